@@ -1,0 +1,436 @@
+package androidx.lifecycle;
+
+import android.database.Cursor;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewGroupOverlay;
+
+import com.torronor.majica.data.repository.CautionStatementRepositoryImpl;
+import com.torronor.majica.data.repository.CautionStatementRepositoryImpl$getCautionStatementLocal$$inlined$map$1;
+import com.torronor.majica.data.repository.ChargeRepositoryImpl;
+import com.torronor.majica.data.repository.HashIdRepositoryImpl$getHashIdLocal$$inlined$map$1;
+import com.torronor.majica.data.repository.RedirectUrlRepositoryImpl;
+import com.torronor.majica.data.repository.TimelineRepositoryImpl;
+import com.torronor.majica.data2.repository.ChangePolicyRepositoryImpl;
+import com.torronor.majica.data2.repository.InstagramRepositoryImpl;
+import com.torronor.majica.data2.repository.CalveRenRepositoryImpl;
+import com.torronor.majica.data2.repository.MemberContactInfoRepositoryImpl;
+import com.torronor.majica.data2.repository.MembersInfoRepositoryImpl;
+import com.torronor.majica.data2.repository.MyStoresRepositoryImpl;
+import com.torronor.majica.datalocal.model.CautionStatementLocal;
+import com.torronor.majica.datalocal.model.HashIdLocal;
+import com.torronor.majica.dataremote.BarcodeOfflineErrorHandler;
+import com.torronor.majica.dataremote.datasource.FireStoreRemoteDataSource;
+import com.torronor.majica.dataremote.retry.RetryRequestManager;
+import com.torronor.majica.domain.model.AppError;
+import com.torronor.majica.domain.model.MaintenanceErrorEventRepository;
+import com.torronor.majica.domain.model.request.AuthEmailRequest;
+import com.torronor.majica.domain2.model.request.AgreementUpdateRequest;
+
+import java.io.IOException;
+import java.time.LocalDate;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Objects;
+
+import app.dispatch.DispatcherProvider;
+import hashid.HashIdHolder;
+import app.local.store.HashIdStore;
+import app.mdc.MdcLocalData;
+import app.prefs.AppPreferences;
+import repository.CautionStatementRepository;
+import repository.ChargeRepository;
+import repository.ExternalConnectorRepository;
+import repository.RedirectUrlRepository;
+import repository.RegisterRepository;
+import repository.TimelineRepository;
+import app.domain.repository.AccountInfoRepository;
+import repository2.AgreementRepository;
+import app.domain.repository.ChangePolicyRepository;
+import repository2.ContentRepository;
+import repository2.AlnovanStoreHolder;
+import repository2.InstagramRepository;
+import repository2.CalveRenRepository;
+import repository2.MemberContactInfoRepository;
+import app.domain.repository.MembersInfoRepository;
+import repository2.MyStoresRepository;
+import app.storage.AlnovanStore;
+import app.usecase.EmailLoginParams;
+
+import xc.v3_2;
+import xc.x3_2;
+
+/**
+ * One class serves many roles. The code v fixes what w holds, and each method casts w to its
+ * role's type. Calling a method under a code it was not built for throws ClassCastException.
+ */
+public final class s_2 implements x3_2, kd.a_2 {
+    public final int v;
+    public Object w;
+
+    /**
+     * Code 26 starts with a kd.l_2 in w and code 28 leaves w null. Any other code gets a fresh
+     * HashMap.
+     */
+    public s_2(int i) {
+        v = i;
+        if (i != 26) {
+            if (i != 28) {
+                w = new HashMap<>();
+                return;
+            }
+            return;
+        }
+        w = new kd.l_2();
+    }
+
+    /**
+     * Indexes 7 and 8 must be the delegated properties behind mdcPCode and mdcLabel, in that
+     * order.
+     */
+    public final MdcLocalData b() {
+        AppPreferences prefs;
+        rk.j_2[] properties;
+        AppPreferences prefs2;
+        return new MdcLocalData((prefs = ((AlnovanStore) (AlnovanStoreHolder) w).prefs).mdcPCode$delegate.getValue(prefs, (properties = AppPreferences.$$delegatedProperties)[7]),
+                (prefs2 = ((AlnovanStore) (AlnovanStoreHolder) w).prefs).mdcLabel$delegate.getValue(prefs2, properties[8]),
+                ((AlnovanStore) (AlnovanStoreHolder) w).prefs.getUcsTitleScreen2());
+    }
+
+    /**
+     * Codes 6, 8 and 15 pick their repository. Every other code falls through to the my-stores
+     * repository, so w must hold one.
+     */
+    public final Object c(fk.c continuation) {
+        switch (v) {
+            case 6:
+                return ((ChargeRepositoryImpl) (ChargeRepository) w).getChargeInfo(continuation);
+            case 8:
+                return ((TimelineRepositoryImpl) (TimelineRepository) w).getNotificationNews(continuation);
+            case 15:
+                return ((CalveRenRepositoryImpl) (CalveRenRepository) w).getDonPenIntegrateInformation(continuation);
+            default:
+                return ((MyStoresRepositoryImpl) (MyStoresRepository) w).getMyStores(continuation);
+        }
+    }
+
+    /**
+     * The default branch assumes w is a member contact info repository and calls its secondary
+     * data source directly.
+     */
+    public final Object d(String str, fk.c continuation) {
+        switch (v) {
+            case 9:
+                return ((RedirectUrlRepositoryImpl) (RedirectUrlRepository) w).getRedirectUrl(str, continuation);
+            case 14:
+                return ((MembersInfoRepositoryImpl) (MembersInfoRepository) w).getCardInfoAuth(str, continuation);
+            default:
+                return ((MemberContactInfoRepositoryImpl) (MemberContactInfoRepository) w).secondaryDataSource.updateMemberContactInfo(str, continuation);
+        }
+    }
+
+    /**
+     * Code 13 packs both strings into one agreement request. Every other code treats w as the
+     * repository behind the default branch.
+     */
+    public final Object e(String str, String str2, fk.c continuation) {
+        switch (v) {
+            case 13:
+                {
+                    ChangePolicyRepository changePolicyRepository = (ChangePolicyRepository) this.w;
+                    AgreementUpdateRequest agreementUpdateRequest = new AgreementUpdateRequest(a1.k_2.q(str, str2));
+                    return ((ChangePolicyRepositoryImpl) changePolicyRepository).agreementUpdate(agreementUpdateRequest, continuation);
+                }
+            default:
+                return ((InstagramRepositoryImpl) (InstagramRepository) this.w).getUserInfoInstagram(str, str2, continuation);
+        }
+    }
+
+    public final Object f(EmailLoginParams emailLoginParams, fk.c continuation) {
+        RegisterRepository registerRepository = (RegisterRepository) this.w;
+        String email = emailLoginParams.email;
+        String password = emailLoginParams.password;
+        LocalDate birthday = emailLoginParams.birthday;
+        // Only email, password and birthday come from the params. The 0, null and 4 are the same
+        // for every login.
+        return registerRepository.sendAuthEmail(new AuthEmailRequest(email, 0, null, password, birthday, 4, null), continuation);
+    }
+
+    public final zm.d_2 g() {
+        switch (v) {
+            case 5:
+                {
+                    CautionStatementRepositoryImpl repository = (CautionStatementRepositoryImpl) (CautionStatementRepository) this.w;
+                    // The mapped local flow runs on the repository's default dispatcher.
+                    zm.d_2<fb.c<CautionStatementLocal, AppError.LocalStorageException>> localFlow = repository.cautionStatementLocalDataSource.observe();
+                    return u.c.K(new CautionStatementRepositoryImpl$getCautionStatementLocal$$inlined$map$1(localFlow),
+                            repository.appCoroutineDispatchers.getDefault());
+                }
+            default:
+                {
+                    HashIdHolder hashIdHolder = (HashIdHolder) this.w;
+                    zm.d_2<fb.c<HashIdLocal, AppError.LocalStorageException>> localFlow = ((HashIdStore) hashIdHolder.store).observe();
+                    // Same shape as code 5, but the store and dispatchers come from the holder.
+                    return u.c.K(new HashIdRepositoryImpl$getHashIdLocal$$inlined$map$1(localFlow), ((DispatcherProvider) hashIdHolder.dispatchers).getDefault());
+                }
+        }
+    }
+
+    @Override
+    public final Object h(kd.h_2 task) {
+        try {
+            Objects.requireNonNull((jh.o_2) this.w);
+            // A null bundle is reported as SERVICE_NOT_AVAILABLE.
+            BaseBundle bundle = (Bundle) task.m(IOException.class);
+            if (bundle == null) {
+                throw new IOException("SERVICE_NOT_AVAILABLE");
+            }
+            // registration_id takes precedence, then unregistered. Without either, an "RST" error
+            // becomes INSTANCE_ID_RESET, and any other error text is thrown as its own message.
+            String result = bundle.getString("registration_id");
+            if (result == null) {
+                result = bundle.getString("unregistered");
+                if (result == null) {
+                    String error = bundle.getString("error");
+                    if ("RST".equals(error)) {
+                        throw new IOException("INSTANCE_ID_RESET");
+                    }
+                    if (error != null) {
+                        throw new IOException(error);
+                    }
+                    // A bundle with neither a result nor an error is logged with its full
+                    // contents, then treated as unavailable.
+                    String response = String.valueOf(bundle);
+                    int length = response.length();
+                    Log.w("FirebaseMessaging", a1.k_2.j(new StringBuilder(length + 21), "Unexpected response: ", response),
+                            new Throwable());
+                    throw new IOException("SERVICE_NOT_AVAILABLE");
+                }
+            }
+            return result;
+        } catch (Throwable throwable) {
+            // rethrow passes the original exception, including a checked IOException, through
+            // without wrapping it.
+            throw rethrow(throwable);
+        }
+    }
+
+    public final zm.o_2 i() {
+        switch (v) {
+            case 11:
+                // Code 11 wraps another s_2 whose w must be a BarcodeOfflineErrorHandler, as the
+                // code 2 constructor stores.
+                return ((BarcodeOfflineErrorHandler) ((s_2) w).w).getErrorEventFlow();
+            default:
+                return ((MaintenanceErrorEventRepository) w).getEventFlow();
+        }
+    }
+
+    /**
+     * The session is stored before the pending callbacks run. The list and b are then cleared, so
+     * each callback runs only once.
+     */
+    public final void j(mc.c session) {
+        mc.a_2 registry = (mc.a_2) this.w;
+        registry.a = session;
+        for (Iterator iterator = registry.c.iterator(); iterator.hasNext();) {
+            mc.k_2 callback = (mc.k_2) iterator.next();
+            mc.c current = ((mc.a_2) this.w).a;
+            callback.b();
+        }
+        ((mc.a_2) this.w).c.clear();
+        ((mc.a_2) this.w).b = null;
+    }
+
+    /**
+     * k() later removes views from this overlay.
+     */
+    public s_2(ViewGroup group) {
+        v = 1;
+        w = group.getOverlay();
+    }
+
+    public s_2(s_2 wrapper) {
+        v = 11;
+        this.w = wrapper;
+    }
+
+    public s_2(BarcodeOfflineErrorHandler barcodeOfflineErrorHandler) {
+        v = 2;
+        d6.c.h(barcodeOfflineErrorHandler, "barcodeOfflineErrorHandler");
+        this.w = barcodeOfflineErrorHandler;
+    }
+
+    public s_2(FireStoreRemoteDataSource dataSource) {
+        v = 3;
+        this.w = dataSource;
+    }
+
+    public s_2(RetryRequestManager retryRequestManager) {
+        v = 4;
+        d6.c.h(retryRequestManager, "retryRequestManager");
+        this.w = retryRequestManager;
+    }
+
+    public s_2(MaintenanceErrorEventRepository repository) {
+        v = 12;
+        this.w = repository;
+    }
+
+    /**
+     * classId must match the type of value that the methods for that code cast w to.
+     */
+    public s_2(Object value, int classId) {
+        v = classId;
+        w = value;
+    }
+
+    public s_2(CautionStatementRepository repository) {
+        v = 5;
+        this.w = repository;
+    }
+
+    public s_2(ChargeRepository repository) {
+        v = 6;
+        this.w = repository;
+    }
+
+    public s_2(ExternalConnectorRepository repository) {
+        v = 7;
+        this.w = repository;
+    }
+
+    public s_2(RedirectUrlRepository repository) {
+        v = 9;
+        this.w = repository;
+    }
+
+    public s_2(RegisterRepository registerRepository) {
+        v = 21;
+        d6.c.h(registerRepository, "registerRepository");
+        this.w = registerRepository;
+    }
+
+    public s_2(TimelineRepository repository) {
+        v = 8;
+        this.w = repository;
+    }
+
+    public s_2(AccountInfoRepository repository) {
+        v = 16;
+        this.w = repository;
+    }
+
+    public s_2(ChangePolicyRepository repository) {
+        v = 13;
+        this.w = repository;
+    }
+
+    public s_2(AlnovanStoreHolder holder) {
+        v = 23;
+        this.w = holder;
+    }
+
+    public s_2(InstagramRepository repository) {
+        v = 18;
+        this.w = repository;
+    }
+
+    public s_2(CalveRenRepository repository) {
+        v = 15;
+        this.w = repository;
+    }
+
+    public s_2(AgreementRepository repository) {
+        v = 19;
+        this.w = repository;
+    }
+
+    public s_2(MemberContactInfoRepository repository) {
+        v = 20;
+        this.w = repository;
+    }
+
+    public s_2(MembersInfoRepository repository) {
+        v = 14;
+        this.w = repository;
+    }
+
+    public s_2(MyStoresRepository repository) {
+        v = 17;
+        this.w = repository;
+    }
+
+    public s_2(ContentRepository repository) {
+        v = 22;
+        this.w = repository;
+    }
+
+    public s_2(HashIdHolder hashIdHolder) {
+        v = 10;
+        this.w = hashIdHolder;
+    }
+
+    /**
+     * Only the first length bytes are copied. A length larger than bytes.length throws, and so
+     * does a negative one.
+     */
+    public s_2(byte[] bytes, int length) {
+        v = 27;
+        System.arraycopy(bytes, 0, w = new byte[length], 0, length);
+    }
+
+    @Override
+    public final Object a() {
+        v3_2 loader = (v3_2) this.w;
+        Cursor cursor = loader.a.query(loader.b, v3_2.h, null, null, null);
+        Object result;
+        // A null cursor and a zero-row cursor both yield the shared immutable empty map.
+        if (cursor == null) {
+            result = Collections.emptyMap();
+        } else {
+            Map emptyMap;
+            query: {
+                Map map;
+                try {
+                    int count = cursor.getCount();
+                    if (count == 0) {
+                        emptyMap = Collections.emptyMap();
+                        break query;
+                    }
+                    // small result sets use the compact map
+                    if (count <= 256) {
+                        map = new o.a_2<>(count);
+                    } else {
+                        // With load factor 1.0 and capacity count, all rows fit without a rehash.
+                        map = new HashMap<>(count, 1.0F);
+                    }
+                    while (cursor.moveToNext()) {
+                        // Column 0 is the key and column 1 the value. A repeated key keeps the
+                        // value from the later row.
+                        map.put(cursor.getString(0), cursor.getString(1));
+                    }
+                } finally {
+                    // The cursor is closed even when reading a row fails.
+                    cursor.close();
+                }
+                return map;
+            }
+            result = emptyMap;
+        }
+        return result;
+    }
+
+    public final void k(View view) {
+        ((ViewGroupOverlay) w).remove(view);
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable ex) throws T {
+        throw (T) ex;
+    }
+}

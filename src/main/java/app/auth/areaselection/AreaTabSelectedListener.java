@@ -1,0 +1,40 @@
+package app.auth.areaselection;
+
+import com.torronor.majica.domain.model.Area;
+import com.torronor.majica.features.auth.area.AreaSelectionFragment;
+import com.torronor.majica.features.auth.area.AreaSelectionViewModel;
+import com.google.android.material.tabs.TabLayout;
+
+public final class AreaTabSelectedListener implements TabLayout.d_2 {
+    public final AreaSelectionFragment fragment;
+
+    public AreaTabSelectedListener(AreaSelectionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    // Tab selected: switch the shown area to the one at the tab's position
+    @Override
+    public final void b(TabLayout.g tab) {
+        // A null tab is ignored, and no event is dispatched.
+        if (tab == null) {
+            return;
+        }
+        AreaSelectionViewModel model = fragment.getAreaSelectionViewModel();
+        // Tab order must match the order of Area VALUES, because the tab's index picks from that
+        // list; an extra tab would go out of range.
+        Area area = (Area) Area.Companion.getVALUES().get(tab.d);
+        d6.c.h(area, "area");
+        model.dispatch(new AreaSelectionEvent.AreaChanged(area));
+    }
+
+    /**
+     * The other two callbacks do nothing; only this selection path changes the area.
+     */
+    @Override
+    public final void a(TabLayout.g tab) {
+    }
+
+    @Override
+    public final void c(TabLayout.g tab) {
+    }
+}

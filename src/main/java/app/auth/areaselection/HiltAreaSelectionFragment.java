@@ -1,0 +1,100 @@
+package app.auth.areaselection;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.f0_2;
+
+import com.torronor.majica.core.base.BaseFragment;
+import com.torronor.majica.features.auth.area.AreaSelectionFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+/**
+ * Hilt base for AreaSelectionFragment: it wraps the context once and injects exactly once when
+ * attached.
+ */
+public abstract class HiltAreaSelectionFragment extends BaseFragment implements oj.b_2 {
+    public ViewComponentManager$FragmentContextWrapper componentContextWrapper;
+    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean contextIsWrapped;
+    public boolean injected = false;
+
+    public HiltAreaSelectionFragment(int i) {
+        super(i);
+    }
+
+    public final void initComponentContext() {
+        // The wrapper is built once; later calls reuse it even if the underlying context changes.
+        if (this.componentContextWrapper == null) {
+            this.componentContextWrapper = new ViewComponentManager$FragmentContextWrapper(super.C(), this);
+            this.contextIsWrapped = kj.a_2.a(super.C());
+        }
+    }
+
+    @Override
+    public final Context C() {
+        // Gives null when the base value is null and no wrapped context was recorded; otherwise it
+        // always gives the wrapper.
+        if (super.C() == null && !this.contextIsWrapped) {
+            return null;
+        }
+        initComponentContext();
+        return this.componentContextWrapper;
+    }
+
+    @Override
+    public final Object g() {
+        // componentManager is volatile, so the unlocked read sees a fully built instance, and the
+        // lock keeps creation to one.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                }
+            }
+        }
+        return this.componentManager.g();
+    }
+
+    @Override
+    public final void X(Context context) {
+        super.X(context);
+        initComponentContext();
+        // X and W both reach this point; the injected flag makes inject run at most once.
+        if (!this.injected) {
+            this.injected = true;
+            ((AreaSelectionInjector) g()).inject((AreaSelectionFragment) this);
+        }
+    }
+
+    @Override
+    public final void W(Activity activity) {
+        Z = true;
+        ViewComponentManager$FragmentContextWrapper contextWrapper = this.componentContextWrapper;
+        // Attaching again to a different activity fails here, because the wrapper still refers to
+        // the first one.
+        v6.b_2.f(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            ((AreaSelectionInjector) g()).inject((AreaSelectionFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater d0(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.d0(bundle);
+        // Inflated views get a context that wraps this fragment instead of the plain inflater
+        // context.
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final f0_2.b_2 j() {
+        return mj.a_2.a(this, super.j());
+    }
+}

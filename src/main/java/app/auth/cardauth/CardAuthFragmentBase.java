@@ -1,0 +1,104 @@
+package app.auth.cardauth;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.torronor.majica.core.base.BaseFragment;
+import com.torronor.majica.features.auth.cardauth.CardAuthFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+/**
+ * Every subclass must be CardAuthFragment, since the inject calls cast this to that class.
+ */
+public abstract class CardAuthFragmentBase extends BaseFragment implements oj.b_2 {
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public boolean contextInjected;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public CardAuthFragmentBase(int deviceId) {
+        super(deviceId);
+    }
+
+    // Wraps the base context once, on first use
+    public final void initializeComponent() {
+        // The wrapper is built once from the context present at that moment and is reused
+        // afterwards.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.C(), this);
+            this.contextInjected = kj.a_2.a(super.C());
+        }
+
+    }
+
+    @Override
+    public final Context C() {
+        // Returns null before attach unless contextInjected was set. Otherwise callers always get
+        // the wrapper, not the raw context.
+        if (super.C() == null && !this.contextInjected) {
+            return null;
+        } else {
+            this.initializeComponent();
+            return this.contextWrapper;
+        }
+    }
+
+    @Override
+    public final void X(Context context) {
+        super.X(context);
+        this.initializeComponent();
+        // The flag limits injection to one call, because both attach hooks run this block.
+        if (!this.injected) {
+            this.injected = true;
+            ((CardAuthFragmentInjector) this.g()).inject((CardAuthFragment) this);
+        }
+
+    }
+
+    @Override
+    public final void W(Activity activity) {
+        this.Z = true;
+        // A repeated attach is allowed only to the same activity the existing wrapper resolves to.
+        v6.b_2.f(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initializeComponent();
+        if (!this.injected) {
+            this.injected = true;
+            ((CardAuthFragmentInjector) this.g()).inject((CardAuthFragment) this);
+        }
+
+    }
+
+    @Override
+    public final LayoutInflater d0(Bundle bundle) {
+        LayoutInflater inflater = super.d0(bundle);
+        // Inflated views get a context wrapper tied to this fragment.
+        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory j() {
+        return mj.a_2.a(this, super.j());
+    }
+
+    @Override
+    public final Object g() {
+        // componentManager is volatile, so the lock is taken only while it is still null. The
+        // inner check ensures only one manager is ever built.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+
+        return this.componentManager.generatedComponent();
+    }
+}

@@ -1,0 +1,137 @@
+package app.auth.cardauth;
+
+import com.torronor.majica.domain.model.AppError;
+import com.torronor.majica.domain.model.CardAuth;
+import com.torronor.majica.features.auth.cardauth.CardAuthUIState;
+
+import java.util.Set;
+
+/**
+ * Outcome of a card authentication attempt: success with the entered credentials, failure with an
+ * error, or a card or PIN validation result.
+ */
+public interface CardAuthResult {
+
+    final class CardAuthSuccess implements CardAuthResult {
+        public final CardAuth cardAuth;
+        public final String cardNumber;
+        public final String pinNumber;
+
+        public CardAuthSuccess(CardAuth cardAuth, String cardNumber, String pinNumber) {
+            d6.c.h(cardAuth, "cardAuth");
+            d6.c.h(cardNumber, "cardno");
+            d6.c.h(pinNumber, "pinno");
+            this.cardAuth = cardAuth;
+            this.cardNumber = cardNumber;
+            this.pinNumber = pinNumber;
+        }
+
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof CardAuthResult.CardAuthSuccess)) {
+                return false;
+            }
+            CardAuthResult.CardAuthSuccess other = (CardAuthResult.CardAuthSuccess) obj;
+            if (!d6.c.a(this.cardAuth, other.cardAuth)) {
+                return false;
+            } else if (!d6.c.a(this.cardNumber, other.cardNumber)) {
+                return false;
+            } else {
+                return d6.c.a(this.pinNumber, other.pinNumber);
+            }
+        }
+
+        public int hashCode() {
+            // Combines fields in the order cardAuth, cardNumber, pinNumber with multiplier 31,
+            // matching equals. For example, hashes 1, 2 and 3 give (2 + 1*31)*31 + 3 = 1026.
+            return (this.cardNumber.hashCode() + this.cardAuth.hashCode() * 31) * 31 + this.pinNumber.hashCode();
+        }
+
+        /**
+         * The text includes the card number and PIN exactly as entered.
+         */
+        public String toString() {
+            return new StringBuilder().append("Success(cardAuth=").append(this.cardAuth).append(", cardno=").append(this.cardNumber).append(", pinno=").append(this.pinNumber).append(")").toString();
+        }
+    }
+
+    final class CardAuthFailure implements CardAuthResult {
+        public final AppError error;
+
+        /**
+         * error is stored as given. hashCode dereferences it, so a null error makes hashCode throw
+         * NullPointerException.
+         */
+        public CardAuthFailure(AppError error) {
+            this.error = error;
+        }
+
+        public boolean equals(Object obj) {
+            return this == obj || obj instanceof CardAuthResult.CardAuthFailure && d6.c.a(this.error, ((CardAuthResult.CardAuthFailure) obj).error);
+        }
+
+        public int hashCode() {
+            return this.error.hashCode();
+        }
+
+        public String toString() {
+            return "Failure(error=" + error + ")";
+        }
+    }
+
+    /**
+     * Marker for results that carry field validation errors rather than an authentication outcome.
+     */
+    interface CardAuthValidation extends CardAuthResult {
+
+        final class CardAuthPinValidation implements CardAuthResult.CardAuthValidation {
+            public final kk.a_2<Set<CardAuthUIState.CardAuthValidationError>> validationErrors;
+
+            /**
+             * The parameter is the raw type, so the element type of the wrapped set is not checked
+             * at compile time.
+             */
+            public CardAuthPinValidation(kk.a_2 validationErrors) {
+                this.validationErrors = validationErrors;
+            }
+
+            public boolean equals(Object obj) {
+                return this == obj || obj instanceof CardAuthResult.CardAuthValidation.CardAuthPinValidation && d6.c.a(this.validationErrors, ((CardAuthResult.CardAuthValidation.CardAuthPinValidation) obj).validationErrors);
+            }
+
+            public int hashCode() {
+                return this.validationErrors.hashCode();
+            }
+
+            public String toString() {
+                return "Pinno(validationErrors=" + validationErrors + ")";
+            }
+        }
+
+        /**
+         * Same shape as CardAuthPinValidation. Only the class and the toString label differ, so a
+         * card result never equals a PIN result.
+         */
+        final class CardAuthCardValidation implements CardAuthResult.CardAuthValidation {
+            public final kk.a_2<Set<CardAuthUIState.CardAuthValidationError>> validationErrors;
+
+            public CardAuthCardValidation(kk.a_2 validationErrors) {
+                this.validationErrors = validationErrors;
+            }
+
+            public boolean equals(Object obj) {
+                return this == obj || obj instanceof CardAuthResult.CardAuthValidation.CardAuthCardValidation && d6.c.a(this.validationErrors, ((CardAuthResult.CardAuthValidation.CardAuthCardValidation) obj).validationErrors);
+            }
+
+            public int hashCode() {
+                return this.validationErrors.hashCode();
+            }
+
+            public String toString() {
+                return "Card(validationErrors=" + this.validationErrors + ")";
+            }
+        }
+    }
+}

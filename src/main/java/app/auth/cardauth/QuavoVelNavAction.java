@@ -1,0 +1,75 @@
+package app.auth.cardauth;
+
+import app.common.NavigationDirection;
+import app.common.Strings;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import com.torronor.majica.R;
+import com.torronor.majica.features.auth.navigator.args.QuavoVelArgs;
+
+import app.charge.Checks;
+
+import java.io.Serializable;
+
+/**
+ * Navigation action from card auth to birthday auth, carrying args under the bundle key "args".
+ * actionId is fixed, so equality and hashing depend on args alone.
+ */
+public final class QuavoVelNavAction implements NavigationDirection {
+    public final QuavoVelArgs args;
+    public final int actionId;
+
+    public QuavoVelNavAction(QuavoVelArgs args) {
+        this.args = args;
+        this.actionId = R.id.action_cardAuthFragment_to_quavoVelFragment;
+    }
+
+    @Override
+    public final int getActionId() {
+        return this.actionId;
+    }
+
+    @Override
+    public final Bundle toBundle() {
+        Bundle bundle = new Bundle();
+        // The branch depends only on the declared type QuavoVelArgs, not on the instance. It
+        // is the same on every call, and a type that is neither Parcelable nor Serializable throws
+        // on every call.
+        if (Parcelable.class.isAssignableFrom(QuavoVelArgs.class)) {
+            bundle.putParcelable("args", args);
+        } else if (Serializable.class.isAssignableFrom(QuavoVelArgs.class)) {
+            bundle.putSerializable("args", (Serializable) (Object) this.args);
+        } else {
+            throw new UnsupportedOperationException(Strings.concat2(QuavoVelArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+        }
+        return bundle;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof QuavoVelNavAction)) {
+            return false;
+        }
+        QuavoVelNavAction quavoVelNavAction = (QuavoVelNavAction) obj;
+        if (!Checks.areEqual(this.args, quavoVelNavAction.args)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Reads args directly, so args must be non-null here.
+        return args.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "ActionCardAuthFragmentToQuavoVelFragment(args=" + args + ")";
+    }
+}

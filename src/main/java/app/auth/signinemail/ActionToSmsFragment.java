@@ -1,0 +1,80 @@
+package app.auth.signinemail;
+
+import a1.n_2;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import com.torronor.majica.R;
+import com.torronor.majica.features.auth.navigator.args.SmsArgs;
+
+import text.Strings;
+
+import java.io.Serializable;
+
+/**
+ * Navigation action to the SMS screen. The action id is fixed, so only args differ between
+ * instances.
+ */
+public final class ActionToSmsFragment implements n_2 {
+    public final SmsArgs args;
+    public final int actionId;
+
+    public ActionToSmsFragment(SmsArgs args) {
+        this.args = args;
+        this.actionId = R.id.action_signInEmailFragment_to_smsFragment;
+    }
+
+    @Override
+    public final Bundle c() {
+        Bundle bundle = new Bundle();
+        // This tests the declared type SmsArgs, not the runtime value, so the same branch runs
+        // every time. Parcelable wins if SmsArgs implements both.
+        if (Parcelable.class.isAssignableFrom(SmsArgs.class)) {
+            bundle.putParcelable("args", this.args);
+        } else {
+            if (!Serializable.class.isAssignableFrom(SmsArgs.class)) {
+                // Reached only if SmsArgs is neither Parcelable nor Serializable. Building the
+                // bundle then fails every time.
+                throw new UnsupportedOperationException(Strings.concatTwo(SmsArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            }
+
+            bundle.putSerializable("args", (Serializable)this.args);
+        }
+
+        return bundle;
+    }
+
+    @Override
+    public final int d() {
+        return this.actionId;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof ActionToSmsFragment)) {
+            return false;
+        } else {
+            ActionToSmsFragment other = (ActionToSmsFragment)o;
+            // actionId is left out of the comparison because it is the same constant in every
+            // instance.
+            if (!d6.c.a(this.args, other.args)) {
+                return false;
+            } else {
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        // This throws if args is null, even though the constructor accepts null.
+        return this.args.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "ActionSignInEmailFragmentToSmsFragment(args=" + this.args + ")";
+    }
+}

@@ -1,0 +1,113 @@
+package app.auth.signinemail;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.f0_2;
+
+import com.torronor.majica.core.base.BaseFragment;
+import com.torronor.majica.features.auth.siginemail.SignInEmailFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Sets up the component context and injects SignInEmailFragment at most once per instance. This
+ * class always casts itself to SignInEmailFragment, so only that subclass can extend it.
+ */
+public abstract class InjectableFragment extends BaseFragment implements oj.b_2 {
+
+    public volatile FragmentComponentManager componentManager;
+    public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
+    public boolean useSuperContext;
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    public InjectableFragment(int layoutId) {
+        super(layoutId);
+    }
+
+    @Override
+    public final Context C() {
+        // Returns null only when the base context is missing and useSuperContext is false.
+        // Otherwise the single shared wrapper is returned.
+        if (super.C() == null && !useSuperContext) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContextWrapper;
+    }
+
+    /**
+     * Both fields are set only on the first call. Later calls keep the first wrapper, even if the
+     * base context changes.
+     */
+    public final void ensureComponentContext() {
+        if (componentContextWrapper == null) {
+            Context context = super.C();
+            componentContextWrapper =
+                    new ViewComponentManager.FragmentContextWrapper(context, this);
+            useSuperContext = kj.a_2.a(super.C());
+        }
+    }
+
+    @Override
+    public final LayoutInflater d0(Bundle savedInstanceState) {
+        // Returns a clone of the base inflater whose context wraps it together with this fragment.
+        LayoutInflater inflater =  super.d0(savedInstanceState);
+        return inflater.cloneInContext(
+                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void W(Activity activity) {
+        Z = true;
+        ViewComponentManager.FragmentContextWrapper contextWrapper = componentContextWrapper;
+        // The check passes only when no wrapper exists yet or the wrapper belongs to the same
+        // activity being passed in.
+        v6.b_2.f(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        // W and X can both run. The injected flag makes sure injection happens only once.
+        if (!injected) {
+            injected = true;
+            SignInEmailFragmentInjector injector = (SignInEmailFragmentInjector) g();
+            injector.inject((SignInEmailFragment) this);
+        }
+    }
+
+    @Override
+    public final void X(Context context) {
+        super.X(context);
+        ensureComponentContext();
+        if (!injected) {
+            injected = true;
+            SignInEmailFragmentInjector injector = (SignInEmailFragmentInjector) g();
+            injector.inject((SignInEmailFragment) this);
+        }
+    }
+
+    @Override
+    public final Object g() {
+        // Double-checked locking. The volatile field lets other threads see the manager only after
+        // it is fully built.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.g();
+    }
+
+    @Override
+    public final f0_2.b_2 j() {
+        return mj.a_2.a(
+                this,
+                super.j());
+    }
+}

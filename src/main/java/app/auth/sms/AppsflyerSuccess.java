@@ -1,0 +1,41 @@
+package app.auth.sms;
+
+import com.torronor.majica.domain.model.register.Appsflyer;
+
+import app.charge.Checks;
+
+/**
+ * Success result whose appsflyer may be null. equals handles null, and hashCode maps null to 0.
+ */
+public final class AppsflyerSuccess implements SecretTokenLocalDataSource {
+    public final Appsflyer appsflyer;
+
+    public AppsflyerSuccess(Appsflyer appsflyer) {
+        this.appsflyer = appsflyer;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        } else if (!(o instanceof AppsflyerSuccess)) {
+            return false;
+        } else {
+            AppsflyerSuccess other = (AppsflyerSuccess)o;
+            return Checks.areEqual(this.appsflyer, other.appsflyer);
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        Appsflyer appsflyer = this.appsflyer;
+        return appsflyer == null ? 0 : appsflyer.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        // Prints "Success(" just as TokenSuccess2 does, so the fields tell the two apart.
+        return "Success(appsflyer=" + this.appsflyer + ')';
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.auth.sms;
+
+import com.torronor.majica.domain.model.AppError;
+
+import app.charge.Checks;
+import app.util.TextHelpers;
+
+/**
+ * error is not checked at construction, but hashCode reads it without a guard, so error is
+ * expected to be non-null.
+ */
+public final class Failure implements SecretTokenLocalDataSource {
+    public final AppError error;
+
+    public Failure(AppError error) {
+        this.error = error;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        } else if (!(o instanceof Failure)) {
+            return false;
+        } else {
+            Failure other = (Failure)o;
+            return Checks.areEqual(this.error, other.error);
+        }
+    }
+
+    @Override
+    public final String toString() {
+        return TextHelpers.wrapObject("Failure(error=", this.error, ")");
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.error.hashCode();
+    }
+}

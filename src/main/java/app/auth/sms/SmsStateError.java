@@ -1,0 +1,22 @@
+package app.auth.sms;
+
+import com.torronor.majica.domain.model.AppError;
+import com.torronor.majica.features.auth.sms.State;
+
+import app.charge.Checks;
+
+public final class SmsStateError implements SecretTokenLocalDataSource {
+
+    public final AppError error;
+    public final State state;
+    
+    /**
+     * Both values are null-checked. There is no equals override, so instances compare by identity.
+     */
+    public SmsStateError(State state, AppError error) {
+        Checks.checkParameterNotNull(state, "state");
+        Checks.checkParameterNotNull(error, "error");
+        this.state = state;
+        this.error = error;
+    }
+}

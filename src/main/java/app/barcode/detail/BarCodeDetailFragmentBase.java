@@ -1,0 +1,110 @@
+package app.barcode.detail;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.torronor.majica.core.base.BaseFragment;
+import com.torronor.majica.features.barcode.barcodedetail.BarCodeDetailFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+/**
+ * Every subclass must be BarCodeDetailFragment, since the inject calls cast this to that class.
+ */
+public abstract class BarCodeDetailFragmentBase extends BaseFragment implements oj.b_2 {
+  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public boolean contextInjected;
+  public volatile FragmentComponentManager componentManager;
+  public final Object componentLock = new Object();
+  public boolean injected = false;
+
+  public BarCodeDetailFragmentBase(int deviceId) {
+    super(deviceId);
+  }
+
+  // Wraps the base context once, on first use
+  public final void initializeComponent() {
+    // Created once from the context held at that time, then reused for every later call.
+    if (this.contextWrapper == null) {
+      this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(
+              super.C(), this);
+      this.contextInjected = kj.a_2.a(super.C());
+    }
+
+  }
+
+  @Override
+  public final Context C() {
+    // Returns null before attach unless contextInjected was set. After that, callers always
+    // receive the wrapper.
+    if (super.C() == null && !this.contextInjected) {
+      return null;
+    } else {
+      this.initializeComponent();
+      return this.contextWrapper;
+    }
+  }
+
+  @Override
+  public final void X(Context context) {
+    super.X(context);
+    this.initializeComponent();
+    // Shared guard with W, so injection happens at most once per instance.
+    if (!this.injected) {
+      this.injected = true;
+      ((BarCodeDetailFragmentInjector) this.g())
+              .inject((BarCodeDetailFragment) this);
+    }
+
+  }
+
+  @Override
+  public final void W(Activity activity) {
+    this.Z = true;
+    // Allows reattaching only to the activity the existing wrapper already resolves to.
+    v6.b_2.f(
+        this.contextWrapper == null
+            ||  FragmentComponentManager.findActivity(this.contextWrapper) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    this.initializeComponent();
+    if (!this.injected) {
+      this.injected = true;
+      ((BarCodeDetailFragmentInjector) this.g())
+              .inject((BarCodeDetailFragment) this);
+    }
+
+  }
+
+  @Override
+  public final LayoutInflater d0(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.d0(savedInstanceState);
+    // Views inflated by this fragment see a context wrapper bound to it.
+    return inflater.cloneInContext((Context) (new ViewComponentManager$FragmentContextWrapper(inflater, this)));
+  }
+
+  @Override
+  public final ViewModelProvider.Factory j() {
+    return mj.a_2.a(this, super.j());
+  }
+
+  @Override
+  public final Object g() {
+    // The volatile field lets the common path skip the lock. The second check inside the lock
+    // keeps a single manager under concurrent calls.
+    if (this.componentManager == null) {
+
+      synchronized (this.componentLock) {
+        if (this.componentManager == null) {
+          this.componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+
+    return this.componentManager.generatedComponent();
+  }
+}

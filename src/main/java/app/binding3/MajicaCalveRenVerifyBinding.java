@@ -1,0 +1,107 @@
+package app.binding3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.torronor.majica.R;
+import com.torronor.majica.features.webview.SafeWrapperWebView;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+
+import app.security.phone.AppHelpers;
+
+/**
+ * Binds the verify screen: a next button, a toolbar, a cancel text and a SafeWrapperWebView under
+ * a ConstraintLayout root.
+ */
+public final class MajicaCalveRenVerifyBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialButton btNext;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  @NonNull
+  public final TextView cancelText;
+
+  @NonNull
+  public final SafeWrapperWebView webView;
+
+  public MajicaCalveRenVerifyBinding(@NonNull ConstraintLayout rootView,
+      @NonNull MaterialButton btNext, @NonNull MaterialToolbar toolbar,
+      @NonNull TextView cancelText, @NonNull SafeWrapperWebView webView) {
+    this.rootView = rootView;
+    this.btNext = btNext;
+    this.toolbar = toolbar;
+    this.cancelText = cancelText;
+    this.webView = webView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MajicaCalveRenVerifyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so a non-null parent supplies layout params. With attachToParent true, a
+    // null parent throws at addView.
+    View root = inflater.inflate(R.layout.fragment_majica_integrate_card_verify, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MajicaCalveRenVerifyBinding bind(@NonNull View rootView) {
+    // On leaving the block early, id names the view that was not found.
+    int id;
+    // Lookups stop at the first missing view, so only one ID is reported even when several are
+    // absent.
+    missingId: {
+      id = R.id.bt_next;
+      MaterialButton btNext = (MaterialButton) AppHelpers.findViewInChildren(rootView, id);
+      if (btNext == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = (MaterialToolbar) AppHelpers.findViewInChildren(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_cancel;
+      TextView cancelText = (TextView) AppHelpers.findViewInChildren(rootView, id);
+      if (cancelText == null) {
+        break missingId;
+      }
+
+      id = R.id.web_view;
+      // This cast throws ClassCastException if web_view in this layout is a different view type.
+      SafeWrapperWebView webView = (SafeWrapperWebView) AppHelpers.findViewInChildren(rootView, id);
+      if (webView == null) {
+        break missingId;
+      }
+
+      // The root cast throws ClassCastException if the layout root is not a ConstraintLayout.
+      return new MajicaCalveRenVerifyBinding((ConstraintLayout) rootView, btNext, toolbar,
+          cancelText, webView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,44 @@
+package app.cache.key;
+
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+
+import app.classkey.l_2;
+import y1.b_2;
+
+/**
+ * Key that combines a wrapped key with an int. Both feed the digest, and both must match for
+ * equals.
+ */
+public final class IntegerSignature implements b_2 {
+
+    public final int value;
+    public final b_2 wrapped;
+
+    public IntegerSignature(final int value, final b_2 wrapped) {
+        this.value = value;
+        this.wrapped = wrapped;
+    }
+
+    @Override
+    public final void b(final MessageDigest md) {
+        // The wrapped key is digested first, then the four big-endian bytes of value. Swapping the
+        // order changes every digest.
+        wrapped.b(md);
+        md.update(ByteBuffer.allocate(4).putInt(value).array());
+    }
+
+    @Override
+    public final boolean equals(final Object o) {
+        if (o instanceof IntegerSignature) {
+            final IntegerSignature that = (IntegerSignature) o;
+            return value == that.value && wrapped.equals(that.wrapped);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return l_2.g(wrapped, value);
+    }
+}

@@ -1,0 +1,120 @@
+package app.calveren;
+
+import a1.k_2;
+
+/**
+ * Inputs dispatched to the card authentication view model from the card number and PIN fields.
+ */
+public interface CardAuthInput {
+    // No arg inputs
+    final class CardNoArgInput implements CardAuthInput {
+        public static final CardNoArgInput INSTANCE = new CardNoArgInput();
+    }
+
+    // Focus change inputs
+    // Card No
+    final class CardNoFocusChanged implements CardAuthInput {
+        /**
+         * Equality and hash depend only on this flag, so hashCode gives 1 for true and 0 for
+         * false.
+         */
+        public final boolean force;
+
+        public CardNoFocusChanged(boolean force) {
+            this.force = force;
+        }
+
+        @Override
+        public final boolean equals(Object o) {
+            return o instanceof CardNoFocusChanged && force == ((CardNoFocusChanged) o).force;
+        }
+
+        @Override
+        public final int hashCode() {
+            return force ? 1 : 0;
+        }
+
+        @Override
+        public final String toString() {
+            return i4.b_2.d("CardNoFocusChanged(force=", force, ")");
+        }
+    }
+    // Card Pin
+    final class CardPinFocusChanged implements CardAuthInput {
+        public final boolean force;
+
+        public CardPinFocusChanged(boolean force) {
+            this.force = force;
+        }
+
+        @Override
+        public final boolean equals(Object o) {
+            return o instanceof CardPinFocusChanged && force == ((CardPinFocusChanged) o).force;
+        }
+
+        @Override
+        public final int hashCode() {
+            return force ? 1 : 0;
+        }
+
+        @Override
+        public final String toString() {
+            return i4.b_2.d("CardPinFocusChanged(force=", force, ")");
+        }
+    }
+
+    // Text change inputs
+    // Card No
+    final class CardNoChanged implements CardAuthInput {
+        public final String value;
+
+        /**
+         * value must not be null because hashCode calls value.hashCode(). The text watchers always
+         * pass at least "" here.
+         */
+        public CardNoChanged(String value) {
+            this.value = value;
+        }
+
+        @Override
+        public final boolean equals(Object o) {
+            return o instanceof CardNoChanged && d6.c.a(value, ((CardNoChanged) o).value);
+        }
+
+        @Override
+        public final int hashCode() {
+            return value.hashCode();
+        }
+
+        @Override
+        public final String toString() {
+            return k_2.h("CardNoChanged(value=", value, ")");
+        }
+    }
+    // Card Pin
+    final class CardPinChanged implements CardAuthInput {
+        public final String value;
+
+        /**
+         * Same rule as CardNoChanged: a null value makes hashCode throw.
+         */
+        public CardPinChanged(String value) {
+            this.value = value;
+        }
+
+        @Override
+        public final boolean equals(Object o) {
+            return o instanceof CardPinChanged && d6.c.a(value, ((CardPinChanged) o).value);
+        }
+
+        @Override
+        public final int hashCode() {
+            return value.hashCode();
+        }
+
+        @Override
+        public final String toString() {
+            return k_2.h("CardPinChanged(value=", value, ")");
+        }
+    }
+}

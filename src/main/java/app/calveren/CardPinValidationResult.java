@@ -1,0 +1,48 @@
+package app.calveren;
+
+import com.torronor.majica.features.integrate.majica.card.CardAuthenticationUIState;
+
+/**
+ * Pairs the PIN text with its validation error. A null error is allowed.
+ */
+public final class CardPinValidationResult {
+    public final String value;
+
+    public final CardAuthenticationUIState.AuthenticationValidateError error;
+
+    public CardPinValidationResult(
+        String value,
+        CardAuthenticationUIState.AuthenticationValidateError validationError
+    ) {
+        d6.c.h(value, "value");
+        this.value = value;
+        this.error = validationError;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof CardPinValidationResult)) return false;
+        CardPinValidationResult that = (CardPinValidationResult) o;
+        if (!d6.c.a(value, that.value)) return false;
+        // The error is compared by reference with ==.
+        return error == that.error;
+    }
+
+    @Override
+    public int hashCode() {
+        // Example: value "1" has hash 49, so 49 * 31 = 1519, and a null error keeps it at 1519.
+        int result = value.hashCode() * 31;
+        result += (error == null ? 0 : error.hashCode());
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        String sb = "CardPinValidationResult(" +
+            "value=" + value +
+            ", error=" + error +
+            ")";
+        return sb;
+    }
+}

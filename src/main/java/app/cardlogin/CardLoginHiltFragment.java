@@ -1,0 +1,113 @@
+package app.cardlogin;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.torronor.majica.core.base.BaseFragment;
+import com.torronor.majica.features.auth.cardlogin.CardLoginFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+/**
+ * Hilt base for CardLoginFragment, supplying the wrapped context, inflater and component. Concrete
+ * subclasses must be CardLoginFragment, since injection casts this to it.
+ */
+public abstract class CardLoginHiltFragment extends BaseFragment implements oj.b_2 {
+
+	public ViewComponentManager$FragmentContextWrapper componentContext;
+
+	public boolean contextReady;
+	/**
+	 * Volatile, so a thread that sees a non-null manager in g() also sees it fully built.
+	 */
+	public volatile FragmentComponentManager componentManager;
+	public final Object lock = new Object();
+
+	/**
+	 * Set before binding, so bindFragment runs once, whichever attach callback comes first.
+	 */
+	public boolean injected = false;
+
+	public CardLoginHiltFragment(int layoutId) {
+		super(layoutId);
+	}
+
+    @Override
+    public final Context C() {
+        // Returns null only while the base has no context and contextReady is false; otherwise the
+        // wrapper is created on first use.
+        if (super.C() == null && !this.contextReady) {
+            return null;
+        } else {
+            this.injectIfNeeded();
+            return this.componentContext;
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory j() {
+        return mj.a_2.a(this, super.j());
+    }
+
+    public final void injectIfNeeded() {
+        // The wrapper is built once; later attaches keep the first base context.
+        if (this.componentContext == null) {
+            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.C(), this);
+            this.contextReady = kj.a_2.a(super.C());
+        }
+    }
+
+    @Override
+    public final void W(Activity activity) {
+        this.Z = true;
+        ViewComponentManager$FragmentContextWrapper fragmentContextWrapper = this.componentContext;
+        // The condition holds on the first attach or on a reattach to the same activity.
+        v6.b_2.f(fragmentContextWrapper == null || FragmentComponentManager.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.injectIfNeeded();
+        if (!this.injected) {
+            this.injected = true;
+            ((CardLoginInjector) this.g()).bindFragment((CardLoginFragment) this);
+        }
+
+    }
+
+    @Override
+    public final void X(Context context) {
+        super.X(context);
+        this.injectIfNeeded();
+        if (!this.injected) {
+            this.injected = true;
+            ((CardLoginInjector) this.g()).bindFragment((CardLoginFragment) this);
+        }
+
+    }
+
+    @Override
+    public final LayoutInflater d0(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.d0(savedInstanceState);
+        // The clone wraps the base inflater, so views inflated through it see this fragment's
+        // component context.
+        LayoutInflater cloned = inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return cloned;
+    }
+
+    @Override
+    public final Object g() {
+        // Double-checked locking: the unsynchronised test skips the lock once the manager exists.
+        if (this.componentManager == null) {
+            synchronized (this.lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+
+        return this.componentManager.g();
+    }
+
+}

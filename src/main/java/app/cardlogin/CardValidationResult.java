@@ -1,0 +1,55 @@
+package app.cardlogin;
+
+import app.charge.Checks;
+
+import com.torronor.majica.features.auth.cardlogin.CardLoginUIState;
+
+/**
+ * Result of individual field validation
+ *
+ * @param value Input value
+ * @param error Validation error
+ */
+public final class CardValidationResult {
+    public final String value;
+    /**
+     * Nullable; a null error hashes to 0.
+     */
+    public final CardLoginUIState.CardLoginValidationError error;
+
+    public CardValidationResult(String value, CardLoginUIState.CardLoginValidationError error) {
+        // The value must be non-null; the error may be null.
+        Checks.checkParameterNotNull(value, "value");
+        this.value = value;
+        this.error = error;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof CardValidationResult)) {
+            return false;
+        }
+        CardValidationResult result = (CardValidationResult) other;
+        if (!Checks.areEqual(value, result.value)) {
+            return false;
+        }
+        // The error is compared by reference, not with equals.
+        return error == result.error;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Example: value "a" (hash 97) with a null error gives 97 * 31 + 0 = 3007.
+        int valueHash = value.hashCode() * 31;
+        CardLoginUIState.CardLoginValidationError error = this.error;
+        return valueHash + (error == null ? 0 : error.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        return "CardValidationResult(value=" + value + ", error=" + error + ")";
+    }
+}

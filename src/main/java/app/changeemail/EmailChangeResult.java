@@ -1,0 +1,95 @@
+package app.changeemail;
+
+import com.torronor.majica.domain.model.AppError;
+import com.torronor.majica.domain2.model.caution.NoteDetail;
+
+import app.util.TextHelpers;
+
+/**
+ * Outcome of an e-mail change. Success, Failure, Idle and EmailValidation are the implementations
+ * shown.
+ */
+public interface EmailChangeResult {
+
+    final class Success implements EmailChangeResult {
+        public final String email;
+        public final String authToken;
+        public final NoteDetail note;
+
+        /**
+         * note is always null from this constructor.
+         */
+        public Success(String email, String authToken) {
+            d6.c.h(email, "email");
+            d6.c.h(authToken, "authToken");
+            this.email = email;
+            this.authToken = authToken;
+            note = null;
+        }
+
+        @Override
+        public final int hashCode() {
+            // Because note is null here, it adds 0 and the hash rests on email and authToken.
+            int i = email.hashCode() * 31;
+            int withToken = a1.k_2.c(authToken, i, 31);
+            NoteDetail note = this.note;
+            return withToken + (note == null ? 0 : note.hashCode());
+        }
+
+        @Override
+        public final String toString() {
+            String email = this.email;
+            String authToken = this.authToken;
+            NoteDetail note = this.note;
+            return TextHelpers.builderOf("Success(email=", email, ", authToken=", authToken, ", note=").append(note).append(")").toString();
+        }
+
+        @Override
+        public final boolean equals(Object other) {
+            if (this == other) {
+                return true;
+            }
+            if (!(other instanceof EmailChangeResult.Success)) {
+                return false;
+            }
+            EmailChangeResult.Success that = (EmailChangeResult.Success) other;
+            // All three fields must match for two Success values to be equal.
+            if (!d6.c.a(email, that.email)) {
+                return false;
+            }
+            if (!d6.c.a(authToken, that.authToken)) {
+                return false;
+            }
+            if (!d6.c.a(note, that.note)) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    final class Failure implements EmailChangeResult {
+        public final AppError error;
+
+        public Failure(AppError error) {
+            this.error = error;
+        }
+
+        @Override
+        public final boolean equals(Object other) {
+            // Equal only to another Failure with a matching error.
+            AppError error = this.error;
+            return other instanceof EmailChangeResult.Failure && d6.c.a(error, ((EmailChangeResult.Failure) other).error);
+        }
+
+        @Override
+        public final String toString() {
+            return TextHelpers.wrap("Failure(error=", error, ")");
+        }
+
+        @Override
+        public final int hashCode() {
+            // The hash depends on error alone, matching equals.
+            return error.hashCode();
+        }
+    }
+}

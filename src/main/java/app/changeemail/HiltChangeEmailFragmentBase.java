@@ -1,0 +1,109 @@
+package app.changeemail;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.f0_2;
+
+import com.torronor.majica.core2.base.BaseFragment;
+import com.torronor.majica.features.security.change_email.ChangeEmailFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Hilt base of the change e-mail screen: wraps the context and injects the fragment once it is attached.
+ */
+public abstract class HiltChangeEmailFragmentBase extends BaseFragment implements oj.b_2 {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    /**
+     * When set, C() hands out the wrapper even while the base context is null.
+     */
+    public boolean needsGetContextFix;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public HiltChangeEmailFragmentBase(int layout) {
+        super(layout);
+    }
+
+    /**
+     * Builds the wrapper only once. Later calls keep it, so it stays tied to the first context
+     * seen.
+     */
+    public final void initComponentContext() {
+        if (contextWrapper == null) {
+            Context context = super.C();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            needsGetContextFix = kj.a_2.a(super.C());
+        }
+    }
+
+    @Override
+    public final void W(Activity activity) {
+        Z = true;
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        // Rejects an attach with an activity other than the one the existing wrapper was built
+        // from.
+        v6.b_2.f(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+        // injected makes injection run once even though both W and X reach this point, in either
+        // order.
+        if (!injected) {
+            injected = true;
+            ((ChangeEmailFragmentInjector) g()).inject((ChangeEmailFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater d0(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.d0(savedInstanceState);
+        // Inflated views get a wrapper bound to this fragment, so their context also resolves
+        // through it.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object g() {
+        // Double-checked creation of the component manager
+        if (componentManager == null) {
+            // componentManager is volatile, so a thread that skips the lock still sees a fully
+            // built manager.
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context C() {
+        // Returns null while nothing is attached, unless needsGetContextFix was set.
+        if (super.C() == null && !needsGetContextFix) {
+            return null;
+        }
+        initComponentContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public final void X(Context base) {
+        super.X(base);
+        initComponentContext();
+        if (!injected) {
+            injected = true;
+            ((ChangeEmailFragmentInjector) g()).inject((ChangeEmailFragment) this);
+        }
+    }
+
+    @Override
+    public final f0_2.b_2 j() {
+        return mj.a_2.a(this, super.j());
+    }
+}

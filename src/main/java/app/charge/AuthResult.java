@@ -1,0 +1,237 @@
+package app.charge;
+
+import android.net.Uri;
+
+import app.message2.LaunchingUrlError;
+import app.result.Result2;
+import app.text.Strings;
+import app.util.MiscHelpers;
+
+import com.torronor.majica.domain.model.AuthToken;
+import com.torronor.majica.domain.model.SecretToken;
+
+/**
+ * Result of auth
+ *
+ */
+public interface AuthResult {
+
+    /**
+     * Singletons with identity equality: compare with INSTANCE or instanceof.
+     */
+    final class Idle implements AuthResult {
+        public static final Idle INSTANCE = new Idle();
+    }
+
+    final class Timeout implements AuthResult {
+        public static final Timeout INSTANCE = new Timeout();
+    }
+
+    final class Dismissed implements AuthResult {
+        public static final Dismissed INSTANCE = new Dismissed();
+    }
+
+    final class Cancelled implements AuthResult {
+        public static final Cancelled INSTANCE = new Cancelled();
+    }
+
+    final class Loading implements AuthResult {
+        public static final Loading INSTANCE = new Loading();
+    }
+
+    /**
+     * Distinct from ChargeEvent.ChargeSideEffect.Retry; the two types are never equal.
+     */
+    final class Retry implements AuthResult {
+        public static final Retry INSTANCE = new Retry();
+    }
+
+    final class UriLaunchedResult implements AuthResult {
+        public final Uri uri;
+        /**
+         * Not checked for null, unlike uri; hashCode dereferences it.
+         */
+        public final Result2<bk.f_2, LaunchingUrlError> result;
+
+        public UriLaunchedResult(Uri uri, Result2<bk.f_2, LaunchingUrlError> result) {
+            Checks.checkParameterNotNull(uri, "uri");
+            this.uri = uri;
+            this.result = result;
+        }
+
+        @Override
+        public final boolean equals(Object other) {
+            if (this == other) {
+                return true;
+            }
+            if (!(other instanceof UriLaunchedResult)) {
+                return false;
+            }
+            UriLaunchedResult launchedResult = (UriLaunchedResult) other;
+            if (!Checks.areEqual(uri, launchedResult.uri)) {
+                return false;
+            }
+            if (!Checks.areEqual(this.result, launchedResult.result)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public final int hashCode() {
+            int uriHash = uri.hashCode() * 31;
+            return this.result.hashCode() + uriHash;
+        }
+
+        @Override
+        public final String toString() {
+            Uri uri = this.uri;
+            Result2 result = this.result;
+            return "UriLaunchedResult(uri=" + uri + ", result=" + result + ")";
+        }
+    }
+
+    /**
+     * Without an equals override, new ErrorCode(5) is not equal to another new ErrorCode(5).
+     */
+    final class ErrorCode implements AuthResult {
+        public final int code;
+
+        public ErrorCode(int code) {
+            this.code = code;
+        }
+    }
+
+    final class BiometricStatus implements AuthResult {
+        public final boolean isAvailable;
+
+        public BiometricStatus(boolean isAvailable) {
+            this.isAvailable = isAvailable;
+        }
+
+        @Override
+        public final boolean equals(Object other) {
+            if (this == other) {
+                return true;
+            }
+            if (!(other instanceof BiometricStatus)) {
+                return false;
+            }
+            BiometricStatus status = (BiometricStatus) other;
+            return this.isAvailable == status.isAvailable;
+        }
+
+        @Override
+        public final int hashCode() {
+            int available = this.isAvailable ? 1 : 0;
+            // Yields 1 for true and 0 for false, consistent with equals on the flag.
+            return available != 0 ? 1 : available;
+        }
+
+        @Override
+        public final String toString() {
+            return MiscHelpers.concatStringBoolean("BiometricStatus(isAvailable=", this.isAvailable, ")");
+        }
+    }
+
+    interface BiometricOutcome extends AuthResult {
+
+        /**
+         * Grouped under BiometricOutcome so either state can be tested with one instanceof check.
+         */
+        final class BiometricEnabled implements BiometricOutcome {
+            public static final BiometricEnabled INSTANCE = new BiometricEnabled();
+        }
+
+        final class BiometricDisabled implements BiometricOutcome {
+            public static final BiometricDisabled INSTANCE = new BiometricDisabled();
+        }
+    }
+
+    final class SetupBiometricSuccess implements AuthResult {
+        /**
+         * Tokens are held as plain Strings; equality, hashing and printing go through the
+         * SecretToken and AuthToken static helpers.
+         */
+        public final String secretToken;
+        public final String authToken;
+
+        /**
+         * Neither token is checked for null here.
+         */
+        public SetupBiometricSuccess(String secretToken, String authToken) {
+            this.secretToken = secretToken;
+            this.authToken = authToken;
+        }
+
+        @Override
+        public final boolean equals(Object other) {
+            if (this == other) {
+                return true;
+            }
+            if (!(other instanceof SetupBiometricSuccess)) {
+                return false;
+            }
+            SetupBiometricSuccess success = (SetupBiometricSuccess) other;
+            if (!SecretToken.equals_impl0(this.secretToken, success.secretToken)) {
+                return false;
+            }
+            if (!AuthToken.equals_impl0(this.authToken, success.authToken)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public final int hashCode() {
+            int secretHash = SecretToken.hashCode_impl(this.secretToken) * 31;
+            // Order matters: secretToken is weighted by 31, so swapping the two tokens usually
+            // changes the hash.
+            return AuthToken.hashCode_impl(this.authToken) + secretHash;
+        }
+
+        @Override
+        public final String toString() {
+            // Both tokens pass through their toString_impl helpers, so whatever those return
+            // appears wherever this object is printed.
+            return Strings.concat5("SetupBiometricSuccess(secretToken=", SecretToken.toString_impl(this.secretToken), ", authToken=",
+                    AuthToken.toString_impl(this.authToken), ")");
+        }
+    }
+
+    final class PasswordConfirmationSuccess implements AuthResult {
+        /**
+         * Not checked for null on construction.
+         */
+        public final String authToken;
+
+        public PasswordConfirmationSuccess(String authToken) {
+            this.authToken = authToken;
+        }
+
+        @Override
+        public final boolean equals(Object other) {
+            if (this == other) {
+                return true;
+            }
+            if (!(other instanceof PasswordConfirmationSuccess)) {
+                return false;
+            }
+            PasswordConfirmationSuccess success = (PasswordConfirmationSuccess) other;
+            if (!AuthToken.equals_impl0(this.authToken, success.authToken)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public final int hashCode() {
+            return AuthToken.hashCode_impl(this.authToken);
+        }
+
+        @Override
+        public final String toString() {
+            return Strings.concat3("PasswordConfirmationSuccess(authToken=", AuthToken.toString_impl(this.authToken), ")");
+        }
+    }
+}

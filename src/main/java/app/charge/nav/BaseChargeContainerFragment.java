@@ -1,0 +1,129 @@
+package app.charge.nav;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.f0_2;
+
+import com.torronor.majica.core.base.BaseFragment;
+import com.torronor.majica.features.charge.container.ChargeContainerFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Functionality shared between Fragments that are injected.
+ */
+abstract public class BaseChargeContainerFragment extends BaseFragment implements oj.b_2 {
+
+    // Holds a reference to the ViewComponentManager.FragmentContextWrapper.
+    public ViewComponentManager.FragmentContextWrapper componentContext;
+
+    // Created lazily in g().
+    public volatile FragmentComponentManager componentManager;
+
+    // Result of kj.a_2.a for the base context, cached together with componentContext.
+    public boolean injected;
+
+    /**
+     * Guards only the creation of componentManager in g(). Because the field is volatile, the
+     * unlocked first check sees a fully built manager.
+     */
+    public final Object componentLock = new Object();
+
+    // Whether this fragment has already been passed to its injector.
+    public boolean injectedFlag = false;
+
+    // Creates the context wrapper once and caches the check of the base context.
+    public final void injectIfNeeded() {
+        // Runs its body once, on the first call, so the wrapper and injected reflect whatever base
+        // context exists at that moment.
+        if (componentContext == null) {
+            componentContext =
+                    new ViewComponentManager.FragmentContextWrapper(super.C(), this);
+            injected = kj.a_2.a(super.C());
+        }
+    }
+
+    /**
+     * Returns the component of the lazily created component manager, using double-checked locking.
+     */
+    @Override
+    public final Object g() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.g();
+    }
+
+    /**
+     * Returns the wrapped context, or null when there is no base context and {@code injected} is false.
+     */
+    @Override
+    public final Context C() {
+        // With no base context and no cached result, null is returned rather than a wrapper around
+        // a missing context.
+        if (super.C() == null && !injected) {
+            return null;
+        }
+        injectIfNeeded();
+        return componentContext;
+    }
+
+    @Override
+    public final void W(Activity activity) {
+        Z = true;
+        // The cached context wrapper has to belong to the activity being attached.
+        v6.b_2.f(componentContext == null || FragmentComponentManager.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectIfNeeded();
+        // The flag is set before injecting, so a later attach through W or X never injects a
+        // second time.
+        if (!injectedFlag) {
+            injectedFlag = true;
+
+            // Inject dependencies only once.
+            ((ChargeContainerInjector) g()).inject((ChargeContainerFragment) this);
+        }
+    }
+
+    @Override
+    public final void X(Context context) {
+        // super.X runs first so that super.C() already returns the attached context when the
+        // wrapper is created.
+        super.X(context);
+        injectIfNeeded();
+        if (!injectedFlag) {
+            injectedFlag = true;
+            ((ChargeContainerInjector) g()).inject((ChargeContainerFragment) this);
+        }
+    }
+
+    /**
+     * Clones the inflater into a context wrapper bound to this fragment.
+     */
+    @Override
+    public final LayoutInflater d0(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.d0(savedInstanceState);
+        // Views inflated from the returned inflater get a context bound to this fragment, not the
+        // bare inflater context.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    /**
+     * Returns the superclass factory wrapped by {@code mj.a_2.a}.
+     */
+    @Override
+    public final f0_2.b_2 j() {
+        return mj.a_2.a(this, super.j());
+    }
+
+    public BaseChargeContainerFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+}

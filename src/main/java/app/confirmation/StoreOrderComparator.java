@@ -1,0 +1,17 @@
+package app.confirmation;
+
+import com.torronor.majica.features.auth.StoreUi;
+
+import java.util.Comparator;
+
+import ordering.FlowReducer;
+
+/**
+ * Orders stores by their serial store id.
+ */
+public final class StoreOrderComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object t1, Object t2) {
+        return FlowReducer.compareValues(((StoreUi) t1).serialStoreId, ((StoreUi) t2).serialStoreId);
+    }
+}

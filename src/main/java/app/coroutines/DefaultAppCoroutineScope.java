@@ -1,0 +1,31 @@
+package app.coroutines;
+
+import app.charge.Checks;
+import app.dispatch.DispatcherProvider;
+import app.dispatch.DispatcherSource;
+import app.dispatch2.CoroutineBuilders;
+
+import kotlin.coroutines.CoroutineContext;
+
+public final class DefaultAppCoroutineScope implements DispatcherSource {
+    public final CoroutineContext coroutineContext;
+
+    @Override
+    public CoroutineContext getCoroutineContext() {
+        return coroutineContext;
+    }
+
+    /**
+     * The scope's context is the default dispatcher plus a job, so coroutines launched here run on
+     * the default dispatcher unless they override it.
+     */
+    public DefaultAppCoroutineScope(DispatcherProvider appCoroutineDispatchers) {
+        Checks.checkParameterNotNull(appCoroutineDispatchers, "appCoroutineDispatchers");
+        coroutineContext = appCoroutineDispatchers.getDefault().plus(CoroutineBuilders.createJob());
+    }
+
+    @Override
+    public String toString() {
+        return "DefaultAppCoroutineScope(coroutineContext=" + coroutineContext + ")";
+    }
+}

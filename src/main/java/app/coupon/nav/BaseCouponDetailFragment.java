@@ -1,0 +1,127 @@
+package app.coupon.nav;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.f0_2;
+
+import com.torronor.majica.core2.base.BaseFragment;
+import com.torronor.majica.features.home.tabcoupon.detail.CouponDetailFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Functionality shared between Fragments that are injected.
+ */
+abstract public class BaseCouponDetailFragment extends BaseFragment implements oj.b_2 {
+
+    // Holds a reference to the ViewComponentManager.FragmentContextWrapper.
+    public ViewComponentManager.FragmentContextWrapper componentContext;
+
+    // Created lazily in g().
+    public volatile FragmentComponentManager componentManager;
+
+    // Result of kj.a_2.a for the base context, cached together with componentContext.
+    public boolean injected;
+
+    /**
+     * Lock used only while creating componentManager. The volatile field makes the unlocked null
+     * check in g() see a complete object.
+     */
+    public final Object componentLock = new Object();
+
+    // Whether this fragment has already been passed to its injector.
+    public boolean injectedFlag = false;
+
+    // Creates the context wrapper once and caches the check of the base context.
+    public final void injectIfNeeded() {
+        // Later calls return early, so the wrapper and injected keep the base context seen on the
+        // first call.
+        if (componentContext == null) {
+            componentContext =
+                    new ViewComponentManager.FragmentContextWrapper(super.C(), this);
+            injected = kj.a_2.a(super.C());
+        }
+    }
+
+    /**
+     * Returns the component of the lazily created component manager, using double-checked locking.
+     */
+    @Override
+    public final Object g() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.g();
+    }
+
+    /**
+     * Returns the wrapped context, or null when there is no base context and {@code injected} is false.
+     */
+    @Override
+    public final Context C() {
+        // Before attach, with no base context and no cached result, this returns null instead of
+        // wrapping a missing context.
+        if (super.C() == null && !injected) {
+            return null;
+        }
+        injectIfNeeded();
+        return componentContext;
+    }
+
+    @Override
+    public final void W(Activity activity) {
+        Z = true;
+        // The cached context wrapper has to belong to the activity being attached.
+        v6.b_2.f(componentContext == null || FragmentComponentManager.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectIfNeeded();
+        // Setting the flag first means a repeated attach through W or X skips injection.
+        if (!injectedFlag) {
+            injectedFlag = true;
+
+            // Inject dependencies only once.
+            ((CouponDetailInjector) g()).inject((CouponDetailFragment) this);
+        }
+    }
+
+    @Override
+    public final void X(Context context) {
+        // The superclass attach runs first so that super.C() holds the new context when the
+        // wrapper is built.
+        super.X(context);
+        injectIfNeeded();
+        if (!injectedFlag) {
+            injectedFlag = true;
+            ((CouponDetailInjector) g()).inject((CouponDetailFragment) this);
+        }
+    }
+
+    /**
+     * Clones the inflater into a context wrapper bound to this fragment.
+     */
+    @Override
+    public final LayoutInflater d0(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.d0(savedInstanceState);
+        // The cloned inflater gives inflated views a context bound to this fragment.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    /**
+     * Returns the superclass factory wrapped by {@code mj.a_2.a}.
+     */
+    @Override
+    public final f0_2.b_2 j() {
+        return mj.a_2.a(this, super.j());
+    }
+
+    public BaseCouponDetailFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+}

@@ -1,0 +1,97 @@
+package app.devicetoken;
+
+import android.content.Context;
+
+import com.torronor.majica.mbaas.DeviceTokenDataSource;
+import com.torronor.majica.popinfo.sdk.util.PopInfoSdkUtil;
+import com.solrelor.mbaas.core.NCMBException;
+import com.solrelor.mbaas.core.b_2;
+
+import app.prefs.AppPreferences;
+
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.Pair;
+
+import uh.d_2;
+import uh.g;
+
+import um.i_2;
+
+import app.dispatch2.j_2;
+
+/**
+ * Handles the installation query result for deviceToken and resumes the continuation once on every
+ * path.
+ */
+public final class TokenQueryCallback<T extends g> implements d_2 {
+    public final j_2<fb.c<Pair<String, String>, DeviceTokenDataSource.CannotGetDeviceTokenException>> continuation;
+    public final NcmbDeviceTokenSource source;
+    public final String deviceToken;
+
+    public TokenQueryCallback(NcmbDeviceTokenSource source,
+                              j_2<? super fb.c<Pair<String, String>, DeviceTokenDataSource.CannotGetDeviceTokenException>> continuation,
+                              String deviceToken) {
+        super();
+        this.source = source;
+        this.continuation = (j_2<fb.c<Pair<String, String>, DeviceTokenDataSource.CannotGetDeviceTokenException>>) (j_2) continuation;
+        this.deviceToken = deviceToken;
+    }
+
+    @Override
+    public final void b(List objectList, NCMBException e) {
+        PopInfoSdkUtil popInfoSdkUtil = PopInfoSdkUtil.INSTANCE;
+        Context applicationContext = source.context.getApplicationContext();
+        String str = popInfoSdkUtil.getDebugPrefix() + "-NCMBInstallation.findInBackground";
+        source.sharedPrefs.getMBassErrorCount();
+        popInfoSdkUtil.notifyDebug(str);
+        if (e == null && objectList != null) {
+            // Only the first result is used, and its c() value becomes the stored objectId.
+            if (!objectList.isEmpty()) {
+                String str2 = ((b_2) objectList.get(0)).c();
+                int blank = str2 != null && !i_2.H(str2) ? 0 : 1;
+                if (blank == 0) {
+                    boolean isChanged = !Objects.equals(source.sharedPrefs.getObjectId(), ((b_2) objectList.get(0)).c());
+                    boolean isObjectIdChanged = isChanged;
+                    // A changed objectId clears the registered flag so the new one counts as
+                    // unregistered. The flag is cleared before the new objectId is written.
+                    if (isObjectIdChanged) {
+                        source.sharedPrefs.objectIdRegisteredPreference.setValue(source.sharedPrefs, AppPreferences.delegatedProperties[18], false);
+                    }
+
+                    source.sharedPrefs.objectIdPreference.setValue(source.sharedPrefs, AppPreferences.delegatedProperties[16], ((b_2) objectList.get(0)).c());
+                    source.sharedPrefs.deviceTokenMbassPreference.setValue(source.sharedPrefs, AppPreferences.delegatedProperties[29], deviceToken);
+                    // Success resets the error window and stamps the token time in seconds.
+                    // shouldRefreshToken compares that time against 86400, which holds off the
+                    // next fetch for a day.
+                    source.sharedPrefs.setMBassErrorCount(0);
+                    source.sharedPrefs.setMBassErrorLastTime(0L);
+                    long tokenLastTime = (int) (System.currentTimeMillis() / source.millisPerSecond);
+                    source.sharedPrefs.mBassDeviceTokenLastTimePreference.setValue(source.sharedPrefs, AppPreferences.delegatedProperties[32], tokenLastTime);
+                    j_2 resumeTarget = continuation;
+                    String str1 = ((b_2) objectList.get(0)).c();
+                    String token = deviceToken;
+                    resumeTarget.resumeWith(new fb.b_2<>(new Pair<>(str1, token)));
+                    return;
+                }
+            }
+
+            // An empty list, or a value rejected by i_2.H, counts as a failure just like an
+            // exception. The count grows by one and the caller gets two empty strings.
+            source.sharedPrefs.setMBassErrorCount(source.sharedPrefs.getMBassErrorCount() + 1);
+            source.sharedPrefs.setMBassErrorLastTime(((int) (System.currentTimeMillis() / source.millisPerSecond)));
+            j_2 resumeTarget = continuation;
+            String str1 = "";
+            resumeTarget.resumeWith(new fb.b_2<>(new Pair<>(str1, str1)));
+            return;
+        } else {
+            source.sharedPrefs.setMBassErrorCount(source.sharedPrefs.getMBassErrorCount() + 1);
+            source.sharedPrefs.setMBassErrorLastTime(((int) (System.currentTimeMillis() / source.millisPerSecond)));
+            j_2 resumeTarget = continuation;
+            String str1 = "";
+            resumeTarget.resumeWith(new fb.b_2<>(new Pair<>(str1, str1)));
+            return;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.di2;
+
+import android.app.Activity;
+
+/**
+ * Holds the pieces needed to build an activity-level component. The activity is not set by the
+ * constructor, so it stays null until assigned.
+ */
+public final class ActivityComponentBuilder implements lj.a_2 {
+  public Activity activity;
+
+  public final AppComponent appComponent;
+
+  public final ActivityRetainedComponentImpl retainedComponent;
+
+  /**
+   * Only the two parent components are captured here; both are stored as given.
+   */
+  public ActivityComponentBuilder(
+      AppComponent appComponent, ActivityRetainedComponentImpl retainedComponent) {
+    this.appComponent = appComponent;
+    this.retainedComponent = retainedComponent;
+  }
+}

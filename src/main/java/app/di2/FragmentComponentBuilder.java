@@ -1,0 +1,30 @@
+package app.di2;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Holds the three parent components for a fragment-level component.
+ */
+public final class FragmentComponentBuilder implements lj.c {
+
+  /**
+   * Not set by the constructor, so it is null until assigned.
+   */
+  public Fragment fragment;
+
+  public final AppComponent applicationComponent;
+
+  public final ActivityRetainedComponentImpl retainedComponent;
+
+  public final ActivityComponentImpl activityComponent;
+
+  public FragmentComponentBuilder(AppComponent applicationComponent,
+      ActivityRetainedComponentImpl retainedComponent,
+      ActivityComponentImpl activityComponent) {
+
+    this.applicationComponent = applicationComponent;
+    this.retainedComponent = retainedComponent;
+    this.activityComponent = activityComponent;
+
+  }
+}

@@ -1,0 +1,26 @@
+package app.di2;
+
+import androidx.lifecycle.b0_2;
+
+/**
+ * Created fresh by ActivityComponentImpl.a() on every call, with the activity's parent components.
+ */
+public final class ViewModelComponentImpl implements lj.e {
+
+  /**
+   * Starts null; the constructor never sets it.
+   */
+  public b0_2 savedStateHandle;
+
+  public final AppComponent applicationComponent;
+
+  public final ActivityRetainedComponentImpl retainedComponent;
+
+  public ViewModelComponentImpl(AppComponent applicationComponent,
+      ActivityRetainedComponentImpl retainedComponent) {
+
+    this.applicationComponent = applicationComponent;
+    this.retainedComponent = retainedComponent;
+
+  }
+}

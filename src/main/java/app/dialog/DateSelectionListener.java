@@ -1,0 +1,30 @@
+package app.dialog;
+
+import com.google.android.material.datepicker.o_2;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+
+import kotlin.jvm.functions.Function1;
+
+public final class DateSelectionListener
+implements o_2 {
+    public final Function1 callback;
+
+    public DateSelectionListener(Function1 callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * The selection arrives as a boxed epoch-millisecond Long. Converting in the device's default
+     * zone means the date can differ from the UTC date near midnight.
+     */
+    @Override
+    public final void a(Object object) {
+        Function1 callback = this.callback;
+        long selection = (Long)object;
+        LocalDate date = Instant.ofEpochMilli(selection).atZone(ZoneId.systemDefault()).toLocalDate();
+        callback.invoke(date);
+    }
+}

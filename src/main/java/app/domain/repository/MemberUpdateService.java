@@ -1,0 +1,14 @@
+package app.domain.repository;
+
+import com.torronor.majica.domain.model.AppError;
+import com.torronor.majica.domain2.model.request.MemberUpdateRequest;
+
+/**
+ * The success type is left open as any Object. Failures are typed as AppError.
+ */
+public interface MemberUpdateService {
+    Object updateMember(
+            final MemberUpdateRequest request,
+            final fk.c<? super fb.c<? extends Object, ? extends AppError>> continuation
+    );
+}

@@ -1,0 +1,21 @@
+package app.events;
+
+import java.util.List;
+
+import zj.a_2;
+
+/**
+ * Returns a boxed Integer; callers unbox the Object to get the version.
+ */
+public final class SchemaVersionFactory implements a_2 {
+  @Override
+  public final Object get() {
+    // Reads the migration list, which initialises SchemaManager, before returning the version.
+    List<SchemaManager.Migration> migrations = SchemaManager.INCREMENTAL_MIGRATIONS;
+    return 4;
+  }
+    public static final class SchemaVersionHolder {
+
+    public static final SchemaVersionFactory instance = new SchemaVersionFactory();
+  }
+}

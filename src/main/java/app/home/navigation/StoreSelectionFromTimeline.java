@@ -1,0 +1,50 @@
+package app.home.navigation;
+
+import com.torronor.majica.domain.model.Store;
+
+import app.charge.Checks;
+
+/**
+ * Store selection opened from the timeline. Equality and hash depend only on store.
+ */
+public final class StoreSelectionFromTimeline implements HomeDirections {
+    public final Store store;
+
+    public StoreSelectionFromTimeline(Store store) {
+        this.store = store;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof StoreSelectionFromTimeline)) {
+            return false;
+        } else {
+            StoreSelectionFromTimeline that = (StoreSelectionFromTimeline)other;
+            // Two instances match when their stores match, including both being null.
+            if ((!Checks.areEqual(this.store, that.store))) {
+                return false;
+            } else {
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        Store currentStore = this.store;
+        int result = 0;
+        // A null store hashes to 0, the same as every other null-store instance.
+        if (currentStore != null) {
+            result = currentStore.hashCode();
+        }
+
+        return result;
+    }
+
+    @Override
+    public final String toString() {
+        return "StoreSelectionFromTimeline(store=" + this.store + ")";
+    }
+}

@@ -1,0 +1,21 @@
+package app.loader;
+
+import zm.t_2;
+
+/**
+ * Contract for a loader publishing LoaderUiState snapshots and Result2 events for Content.
+ */
+public interface Loader<Content> {
+
+    void load();
+
+    void refresh();
+
+    t_2<LoaderUiState<Content>> getState();
+
+    void retry();
+
+    void reset();
+
+    zm.d_2<Result2<Content>> getEventFlow();
+}

@@ -1,0 +1,31 @@
+package app.loader;
+
+/**
+ * Tagged message sink.
+ */
+public interface Logger2 {
+    
+   
+    void log(String tag, String message);
+
+    final class DefaultLogger implements Logger2
+    {
+
+        /**
+         * Shared instance; the class holds no state.
+         */
+        public static final DefaultLogger INSTANCE = new DefaultLogger();
+       
+        // Only validates its arguments; nothing is written.
+        @Override
+        public void log(String tag, String message)
+        {
+
+            d6.c.h(tag, "tag");
+            d6.c.h(message, "message");
+         
+        }
+
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.local.store;
+
+import androidx.datastore.core.DataStore;
+
+import com.torronor.majica.datalocal.model.ReferenceDateTimeMsg;
+
+import storage.errors.LocalStorageErrorMapper;
+
+/**
+ * Both fields are public final and are set only in this constructor.
+ */
+public final class ReferenceDateTimeStore implements TimelineFragmentComponent {
+    public final DataStore<ReferenceDateTimeMsg> dataStore;
+    public final LocalStorageErrorMapper localErrorMapper;
+
+    public ReferenceDateTimeStore(DataStore<ReferenceDateTimeMsg> dataStore, LocalStorageErrorMapper localErrorMapper) {
+        d6.c.h(dataStore, "dataStore");
+        d6.c.h(localErrorMapper, "localErrorMapper");
+        this.dataStore = dataStore;
+        this.localErrorMapper = localErrorMapper;
+    }
+}

@@ -1,0 +1,46 @@
+package app.mapper;
+
+import app.charge.Checks;
+import com.torronor.majica.dataremote.response.AuthTokenResponse;
+import com.torronor.majica.dataremote.response.charge.BalanceResponse;
+import com.torronor.majica.dataremote.response.charge.ChargeResponse;
+import com.torronor.majica.dataremote.response.charge.LocalPushResponse;
+import com.torronor.majica.domain.model.AuthToken;
+import com.torronor.majica.domain.model.charge.Balance;
+import com.torronor.majica.domain.model.charge.Charge;
+import com.torronor.majica.domain.model.charge.LocalPush;
+
+public final class ChargeMapper {
+    /**
+     * Returns a plain String built by AuthToken.constructor_impl, not an AuthToken object.
+     */
+    public static final String toAuthToken(AuthTokenResponse authTokenResponse) {
+        Checks.checkNotNullParameter(authTokenResponse, "<this>");
+        return AuthToken.constructor_impl(authTokenResponse.getAuthToken());
+    }
+
+    /**
+     * Money and point are passed positionally, so their order must match the Balance constructor.
+     */
+    public static final Balance toBalance(BalanceResponse balanceResponse) {
+        Checks.checkNotNullParameter(balanceResponse, "<this>");
+        return new Balance(balanceResponse.getMoney(), balanceResponse.getPoint());
+    }
+
+    /**
+     * Balance and local push are both optional. Each stays null when absent, so a Charge may carry
+     * neither.
+     */
+    public static final Charge toCharge(ChargeResponse chargeResponse) {
+        Checks.checkNotNullParameter(chargeResponse, "<this>");
+        BalanceResponse balance = chargeResponse.getBalance();
+        Balance mappedBalance = balance != null ? toBalance(balance) : null;
+        LocalPushResponse localPush = chargeResponse.getLocalPush();
+        return new Charge(mappedBalance, localPush != null ? toLocalPush(localPush) : null);
+    }
+
+    public static final LocalPush toLocalPush(LocalPushResponse localPushResponse) {
+        Checks.checkNotNullParameter(localPushResponse, "<this>");
+        return new LocalPush(localPushResponse.getTitle(), localPushResponse.getDescription(), localPushResponse.getUrl());
+    }
+}

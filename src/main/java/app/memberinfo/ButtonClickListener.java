@@ -1,0 +1,31 @@
+package app.memberinfo;
+
+import android.view.View;
+
+import com.torronor.majica.features.home.tabmypage.memberinfo.MemberInfoFragment;
+
+import app.kt.UnitValue;
+
+public final class ButtonClickListener implements View.OnClickListener {
+   public final int kind;
+   public final MemberInfoFragment fragment;
+
+   @Override
+   public final void onClick(View view) {
+      // Kind 0 fires the main button signal. Every other kind fires the sub button signal.
+      switch(this.kind) {
+      case 0:
+         // Sends the Unit value. The signal carries the click itself, not any data.
+         this.fragment.mainClickSignal.send(UnitValue.INSTANCE);
+         return;
+      default:
+         this.fragment.subClickSignal.send(UnitValue.INSTANCE);
+         return;
+      }
+   }
+
+   public ButtonClickListener(MemberInfoFragment fragment, int kind) {
+      this.kind = kind;
+      this.fragment = fragment;
+   }
+}

@@ -1,0 +1,68 @@
+package app.message2;
+
+import app.charge.Checks;
+import co.Logger2;
+import org.jetbrains.annotations.NotNull;
+
+import java.util.Iterator;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Dispatcher is itself a handler, so it can be registered inside another dispatcher.
+ */
+public final class MessageDispatcher implements HandlerRegistry {
+    /**
+     * Copy-on-write list: accepts iterates a snapshot, so handlers added or removed mid-dispatch
+     * apply from the next message.
+     */
+    public final CopyOnWriteArrayList<MarkerJob> handlers;
+
+    public MessageDispatcher() {
+        this.handlers = new CopyOnWriteArrayList<MarkerJob>();
+        Logger2.INSTANCE.log(this + "::init");
+    }
+
+    @Override
+    public void addHandler(@NotNull MarkerJob handler) {
+        // Duplicates are allowed; remove drops only the first occurrence.
+        this.handlers.add(handler);
+        Logger2.Sink logger = Logger2.INSTANCE;
+        StringBuilder message = (new StringBuilder()).append("add: handler=").append(handler).append(" -> ");
+        int size = handlers.size();
+        logger.log(message.append(size).toString());
+    }
+
+    @Override
+    public void removeHandler(@NotNull MarkerJob handler) {
+        Checks.checkParameterNotNull(handler, "handler");
+        this.handlers.remove(handler);
+        Logger2.Sink logger = Logger2.INSTANCE;
+        StringBuilder message = (new StringBuilder()).append("remove: handler=").append(handler).append(" -> ");
+        int size = handlers.size();
+        logger.log(message.append(size).toString());
+    }
+
+    // Offers the message to each handler until one accepts it; later handlers are skipped.
+    @Override
+    public boolean accepts(@NotNull Message name) {
+        Checks.checkParameterNotNull(name, "name");
+        Iterator<MarkerJob> iterator = handlers.iterator();
+        boolean handled = false;
+        while(true) {
+            MarkerJob it;
+            do {
+                if (!iterator.hasNext()) {
+                    Logger2.Sink logger = Logger2.INSTANCE;
+                    logger.log("handle: handlers=" + handlers.size() + ", name=" + name + " -> " + handled);
+                    return handled;
+                }
+
+                it = iterator.next();
+            } while(!handled && !it.accepts(name));
+
+            // Once set, !handled short-circuits, so remaining snapshot entries are walked without
+            // calling accepts; with no handlers the result is false.
+            handled = true;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.navigation;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import com.torronor.majica.R;
+import com.torronor.majica.navigator.args.AuthArgs;
+
+import java.io.Serializable;
+
+/**
+ * Same AuthArgs payload as ActionGlobalAuth, but with a different destination id.
+ */
+public final class ActionGlobalAuthLoginAuthMobile implements a1.n_2 {
+    public final AuthArgs args;
+    public final int actionId;
+
+    public ActionGlobalAuthLoginAuthMobile(AuthArgs args) {
+        this.args = args;
+        actionId = R.id.action_global_authFragment_loginAuthMobile;
+    }
+
+    @Override
+    public final Bundle c() {
+        Bundle bundle = new Bundle();
+        if (Parcelable.class.isAssignableFrom(AuthArgs.class)) {
+            bundle.putParcelable("args", args);
+        } else {
+            if (!Serializable.class.isAssignableFrom(AuthArgs.class)) {
+                throw new UnsupportedOperationException(a1.k_2.g(AuthArgs.class.getName(),
+                        " must implement Parcelable or Serializable or must be an Enum."));
+            }
+            bundle.putSerializable("args", (Serializable) (Object) args);
+        }
+        return bundle;
+    }
+
+    @Override
+    public final int d() {
+        return actionId;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ActionGlobalAuthLoginAuthMobile)) {
+            return false;
+        }
+        ActionGlobalAuthLoginAuthMobile that = (ActionGlobalAuthLoginAuthMobile) other;
+        if (!d6.c.a(args, that.args)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Equality and hash depend on args alone.
+        return args.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "ActionGlobalAuthFragmentLoginAuthMobile(args=" + args + ")";
+    }
+}

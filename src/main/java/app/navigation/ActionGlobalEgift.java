@@ -1,0 +1,75 @@
+package app.navigation;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import com.torronor.majica.R;
+import com.torronor.majica.navigator.args.GiftArgs;
+
+import java.io.Serializable;
+
+/**
+ * Navigation request for R.id.action_global_egift. GiftArgs go under the key "args", which the
+ * receiving side must read with the same name.
+ */
+public final class ActionGlobalEgift
+implements a1.n_2 {
+    public final GiftArgs args;
+    /**
+     * This is the same constant for all instances, so only args takes part in equality and
+     * hashing.
+     */
+    public final int actionId;
+
+    public ActionGlobalEgift(GiftArgs giftArgs) {
+        this.args = giftArgs;
+        this.actionId = R.id.action_global_egift;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof ActionGlobalEgift)) {
+            return false;
+        }
+        ActionGlobalEgift other = (ActionGlobalEgift)object;
+        if (!d6.c.a(this.args, other.args)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int d() {
+        return this.actionId;
+    }
+
+    @Override
+    public Bundle c() {
+        Bundle bundle = new Bundle();
+        GiftArgs giftArgs = this.args;
+        // The branch is decided from the declared class. If the type is neither Parcelable nor
+        // Serializable, every call throws.
+        Serializable serializable = GiftArgs.class;
+        if (Parcelable.class.isAssignableFrom((Class<?>)serializable)) {
+            bundle.putParcelable("args", giftArgs);
+        } else {
+            if (!Serializable.class.isAssignableFrom((Class<?>)serializable)) throw new UnsupportedOperationException(a1.k_2.g(GiftArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            bundle.putSerializable("args", (Serializable)(Object)giftArgs);
+        }
+        return bundle;
+    }
+
+    @Override
+    public int hashCode() {
+        // Requires non-null args.
+        return this.args.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "ActionGlobalEgift(args=" + this.args + ')';
+    }
+}

@@ -1,0 +1,59 @@
+package app.navigation;
+
+import android.os.Bundle;
+
+import com.torronor.majica.R;
+
+/**
+ * Navigation request for R.id.action_global_suspended whose only payload is a boolean stored under
+ * "args".
+ */
+public final class ActionGlobalSuspended
+implements a1.n_2 {
+    public final boolean args;
+
+    public ActionGlobalSuspended(boolean suspended) {
+        this.args = suspended;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof ActionGlobalSuspended)) {
+            return false;
+        }
+        ActionGlobalSuspended other = (ActionGlobalSuspended)object;
+        if (this.args != other.args) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int d() {
+        return R.id.action_global_suspended;
+    }
+
+    @Override
+    public Bundle c() {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("args", this.args);
+        return bundle;
+    }
+
+    @Override
+    public int hashCode() {
+        boolean suspended = this.args;
+        int hash = 1;
+        // Hashes true as 1 and false as 0, consistent with equals comparing the flag directly.
+        if (suspended) return hash;
+        return 0;
+    }
+
+    @Override
+    public String toString() {
+        return i4.b_2.d("ActionGlobalSuspended(args=", this.args, ")");
+    }
+}

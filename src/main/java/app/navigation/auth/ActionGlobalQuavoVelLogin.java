@@ -1,0 +1,66 @@
+package app.navigation.auth;
+
+import a1.k_2;
+import a1.n_2;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import com.torronor.majica.R;
+import com.torronor.majica.features.auth.navigator.args.QuavoVelLoginArgs;
+
+import java.io.Serializable;
+
+/**
+ * Action that passes QuavoVelLoginArgs under the "args" key; d() yields the action id and c()
+ * builds the bundle.
+ */
+public final class ActionGlobalQuavoVelLogin implements n_2 {
+    public final QuavoVelLoginArgs args;
+    public final int actionId;
+
+    public ActionGlobalQuavoVelLogin(QuavoVelLoginArgs args) {
+        this.args = args;
+        this.actionId = R.id.action_global_birthday_auth_login;
+    }
+
+    @Override
+    public final int d() {
+        return this.actionId;
+    }
+
+    @Override
+    public final Bundle c() {
+        Bundle result = new Bundle();
+        // Parcelable is tried first, so a type that is both Parcelable and Serializable is stored
+        // as a Parcelable.
+        if (Parcelable.class.isAssignableFrom(QuavoVelLoginArgs.class)) {
+            result.putParcelable("args", this.args);
+        } else if (Serializable.class.isAssignableFrom(QuavoVelLoginArgs.class)) {
+            result.putSerializable("args", (Serializable) (Object) this.args);
+        } else {
+            // The check is on the declared class, not the instance, so it fails for every instance
+            // alike.
+            throw new UnsupportedOperationException(k_2.g(QuavoVelLoginArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+        }
+        return result;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        return (other instanceof ActionGlobalQuavoVelLogin) && d6.c.a(this.args, ((ActionGlobalQuavoVelLogin) other).args);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.args.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "ActionGlobalQuavoVelLogin(args=" + this.args + ")";
+    }
+}

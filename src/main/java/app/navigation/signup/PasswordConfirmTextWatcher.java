@@ -1,0 +1,41 @@
+package app.navigation.signup;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.torronor.majica.features.auth.signup.SignUpFragment;
+import com.torronor.majica.features.auth.signup.SignUpViewModel;
+
+/**
+ * Forwards confirmation field edits to the view model. The before and after callbacks do nothing.
+ */
+public final class PasswordConfirmTextWatcher implements TextWatcher {
+
+    public final SignUpFragment fragment;
+
+    public PasswordConfirmTextWatcher(SignUpFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        SignUpViewModel viewModel = fragment.getViewModel();
+        // Sends the full current text on every change. A null sequence becomes an empty string, so
+        // the event value is never null.
+        String text = s != null ? s.toString() : null;
+        if (text == null) {
+            text = "";
+        }
+        viewModel.dispatch(new SignUpEvent.PasswordConfirmationChanged(text));
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+}

@@ -1,0 +1,114 @@
+package app.navigation.terms;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.torronor.majica.core.base.BaseFragment;
+import com.torronor.majica.features.auth.terms.personalinfo.PersonalInformationTermFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Base for PersonalInformationTermFragment that creates its component lazily and injects it
+ * exactly once after attach.
+ */
+public abstract class PersonalInformationTermFragmentBase extends BaseFragment implements oj.b_2 {
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean contextFromFallback;
+
+    public PersonalInformationTermFragmentBase(int layoutId) {
+        super(layoutId);
+    }
+
+    /**
+     * Double-checked locking on a volatile field, so only one FragmentComponentManager is ever
+     * stored even when threads race.
+     */
+    @Override
+    public final Object g() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final void W(Activity activity) {
+        Z = true;
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        // Fails when the fragment is attached again to another activity, since the wrapper still
+        // holds the first activity's context.
+        v6.b_2.f(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        initializeComponentContext();
+        // inject only on the first attach
+        if (!injected) {
+            injected = true;
+            ((PersonalInformationTermInjector) g()).injectPersonalInformationTermFragment((PersonalInformationTermFragment) this);
+        }
+    }
+
+    @Override
+    public final void X(Context context) {
+        super.X(context);
+        initializeComponentContext();
+        // Both attach overrides inject; the flag makes sure only the first one to run does.
+        if (!injected) {
+            injected = true;
+            ((PersonalInformationTermInjector) g()).injectPersonalInformationTermFragment((PersonalInformationTermFragment) this);
+        }
+    }
+
+    /**
+     * Gives null while the base context is null and contextFromFallback is unset; otherwise
+     * returns the one cached wrapper.
+     */
+    @Override
+    public final Context C() {
+        if (super.C() == null && !contextFromFallback) {
+            return null;
+        }
+        initializeComponentContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public final LayoutInflater d0(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.d0(savedInstanceState);
+        // A fresh wrapper per inflater gives views inflated here a context bound to this fragment.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    /**
+     * Runs its body only while the wrapper is null, so the first base context seen is the one
+     * kept.
+     */
+    public final void initializeComponentContext() {
+        if (contextWrapper == null) {
+            Context baseContext = super.C();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+            contextFromFallback = kj.a_2.a(super.C());
+        }
+    }
+
+
+    @Override
+    public final ViewModelProvider.Factory j() {
+        return mj.a_2.a(
+                this, super.j());
+    }
+}

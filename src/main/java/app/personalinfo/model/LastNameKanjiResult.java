@@ -1,0 +1,52 @@
+package app.personalinfo.model;
+
+import com.torronor.majica.features.auth.personalinfo.PersonalInfoUiState;
+
+import app.charge.Checks;
+
+/**
+ * Pairs a last-name kanji input with its validation error. The value must be non-null; the error
+ * may be null.
+ */
+public final class LastNameKanjiResult {
+
+    public final String value;
+
+    public final PersonalInfoUiState.PersonalInfoValidationError error;
+
+    public LastNameKanjiResult(String value, PersonalInfoUiState.PersonalInfoValidationError error) {
+        // A null value is rejected here because hashCode dereferences value.
+        Checks.checkParameterNotNull(value, "value");
+        this.value = value;
+        this.error = error;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof LastNameKanjiResult)) {
+            return false;
+        }
+        LastNameKanjiResult lastNameKanjiResult = (LastNameKanjiResult) obj;
+        if (!Checks.areEqual(this.value, lastNameKanjiResult.value)) {
+            return false;
+        }
+        // Errors are compared by reference with ==.
+        return this.error == lastNameKanjiResult.error;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode = this.value.hashCode() * 31;
+        PersonalInfoUiState.PersonalInfoValidationError error = this.error;
+        // A null error contributes 0 to the hash.
+        return hashCode + (error == null ? 0 : error.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        return "LastNameKanjiResult(value=" + this.value + ", error=" + this.error + ")";
+    }
+}

@@ -1,0 +1,31 @@
+package app.prefs;
+
+import android.content.SharedPreferences;
+
+import rk.j_2;
+
+public final class BooleanPreference implements nk.b_2 {
+    public final boolean defaultValue;
+    public final String key;
+    public final SharedPreferences prefs;
+
+    public BooleanPreference(String key, SharedPreferences prefs) {
+        this.key = key;
+        this.prefs = prefs;
+        this.defaultValue = false;
+    }
+
+    /**
+     * Returns false when the key was never written. thisRef and property are ignored, so the key
+     * alone picks the value.
+     */
+    public final Boolean getValue(Object thisRef, j_2<?> property) {
+        return this.prefs.contains(this.key) ? this.prefs.getBoolean(this.key, this.defaultValue) : this.defaultValue;
+    }
+
+    public final void setValue(Object thisRef, j_2<?> property, boolean value) {
+        SharedPreferences.Editor editor = this.prefs.edit();
+        editor.putBoolean(this.key, value);
+        editor.apply();
+    }
+}

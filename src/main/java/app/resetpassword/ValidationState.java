@@ -1,0 +1,40 @@
+package app.resetpassword;
+
+import app.charge.Checks;
+import app.util.TextHelpers;
+
+import com.torronor.majica.features.auth.password.reset.by.email.ResetPasswordByEmailUIState.ResetPasswordByEmailValidationError;
+
+import java.util.Set;
+
+import value.ValueHolder;
+
+/**
+ * Carries the set of email validation errors as an AuthResult.
+ */
+public final class ValidationState implements AuthResult {
+    public final ValueHolder<Set<ResetPasswordByEmailValidationError>> validationErrors;
+
+    public ValidationState(ValueHolder<Set<ResetPasswordByEmailValidationError>> validationErrors) {
+        this.validationErrors = validationErrors;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        ValueHolder<Set<ResetPasswordByEmailValidationError>> validationErrors = this.validationErrors;
+        // Equality goes entirely to the ValueHolder's own equals.
+        return o instanceof ValidationState && Checks.areEqual(validationErrors, ((ValidationState) o).validationErrors);
+    }
+
+    @Override
+    public final int hashCode() {
+        // The holder must be non-null, or this throws.
+        return this.validationErrors.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        // The printed label is "Email", not the class name.
+        return TextHelpers.concatStringHolder("Email(validationErrors=", this.validationErrors, ")");
+    }
+}

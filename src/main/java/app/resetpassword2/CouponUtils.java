@@ -1,0 +1,618 @@
+package app.resetpassword2;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+
+import annotations.AnnotationWrapper;
+
+import callbacks.Action;
+import callbacks.ClickCallback;
+
+import app.charge.Checks;
+
+import collections.CollectionUtils;
+
+import com.torronor.majica.R;
+import com.torronor.majica.domain2.model.coupon.CouponInfoItemData;
+import com.torronor.majica.domain2.model.coupon.CouponInfoItemLabel;
+import com.torronor.majica.features.home.talbelia.resetPassword.ResetPasswordUiState;
+import com.torronor.majica.features.home.tabcoupon.list.CouponLabelUI;
+import com.torronor.majica.features.home.tabcoupon.list.CouponUI;
+import com.torronor.majica.features.home.tabcoupon.list.HavingCouponItemUI;
+import com.torronor.majica.features.home.tabcoupon.list.HavingPremiumCouponItem;
+import com.torronor.majica.features.home.tabcoupon.list.NormalItemUI;
+import com.torronor.majica.features.home.tabcoupon.list.NotOwnCouponItemUI;
+import com.torronor.majica.features.home.tabcoupon.list.PremiumCouponItem;
+import com.torronor.majica.features.home.tabcoupon.list.PremiumCouponUnreachableItemUI;
+import com.torronor.majica.features.home.tabcoupon.list.TenantUnreachableCouponItemUI;
+import com.torronor.majica.features.home.tabcoupon.list.TenantUsableCouponItemUI;
+import com.google.android.material.datepicker.CalendarConstraints;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.datepicker.SingleDateSelector;
+import com.google.android.material.datepicker.z_2;
+
+import containers.ItemContainer;
+
+import datasource.SecretTokenLocalDataSource;
+
+import app.dialog.DateSelectionListener;
+import app.dialog.ViewClickHandler;
+
+import flags.Flag;
+import flags.Flags;
+import flags.ValueSupplier;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.EmptyList;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt;
+import kotlin.text.Regex;
+
+import logging.Logger2;
+
+import names.QualifiedName;
+
+import providers.ValueProvider;
+
+import app.changeemail.AppUtils;
+
+import strings.Strings;
+
+import textchecks.TextChecks;
+
+import types.HoldCouponBinding;
+import types.ResolvedType;
+import types.SpecialType;
+import types.WrappedType;
+
+import app.shared.PasswordValidator;
+
+/**
+ * The static helpers need no instance. INSTANCE serves the instance methods get and lookup.
+ */
+public class CouponUtils implements ValueSupplier, SecretTokenLocalDataSource, ValueProvider {
+    public static final CouponUtils INSTANCE = new CouponUtils();
+    public static final int[] recommendYoutubeAttrs = {R.attr.layout_recommend, R.attr.layout_youtube};
+
+    /**
+     * Valid only when both fields are equal, both are non-empty and both match passwordRegex. The
+     * equality check runs first, so any mismatch short-circuits the regex checks.
+     */
+    public static final boolean isPasswordInputValid(ResetPasswordUiState resetPasswordUiState) {
+        Checks.checkParameterNotNull(resetPasswordUiState, "<this>");
+        return Checks.areEqual(resetPasswordUiState.password, resetPasswordUiState.confirmPassword) && resetPasswordUiState.password.length() > 0 && PasswordValidator.passwordRegex.b(resetPasswordUiState.password) && resetPasswordUiState.confirmPassword.length() > 0 && PasswordValidator.passwordRegex.b(resetPasswordUiState.confirmPassword);
+    }
+
+    // The int argument of each copy call is the mask of fields kept from the original.
+    public static final CouponUI copyWithFlag(CouponUI ui, boolean flag) {
+        // Each CouponUI subtype needs its own branch. A subtype not listed here fails with
+        // IllegalStateException rather than being copied without the flag.
+        Checks.checkParameterNotNull(ui, "<this>");
+        if (ui instanceof NormalItemUI) {
+            return NormalItemUI.copyWithFlag((NormalItemUI) ui, flag, 3932159);
+        }
+        if (ui instanceof HavingCouponItemUI) {
+            return HavingCouponItemUI.copyWithFlag((HavingCouponItemUI) ui, flag, 7864319);
+        }
+        if (ui instanceof NotOwnCouponItemUI) {
+            return NotOwnCouponItemUI.copyWithFlag((NotOwnCouponItemUI) ui, flag, 7864319);
+        }
+        if (ui instanceof PremiumCouponItem) {
+            return PremiumCouponItem.copyWithFlag((PremiumCouponItem) ui, flag, 61439);
+        }
+        if (ui instanceof HavingPremiumCouponItem) {
+            return HavingPremiumCouponItem.copyWithFlag((HavingPremiumCouponItem) ui, flag, 122879);
+        }
+        if (ui instanceof PremiumCouponUnreachableItemUI) {
+            return PremiumCouponUnreachableItemUI.copyWithFlag((PremiumCouponUnreachableItemUI) ui, flag, 122879);
+        }
+        // Tenant items are copied through copyOf, and the flag is not applied to them.
+        if (ui instanceof TenantUsableCouponItemUI) {
+            return TenantUsableCouponItemUI.copyOf((TenantUsableCouponItemUI) ui);
+        }
+        if (!(ui instanceof TenantUnreachableCouponItemUI)) {
+            throw new IllegalStateException(Strings.concat3("Must handle for ", ui.getClass().getSimpleName(), ", subclass of CouponUI"));
+        }
+        return TenantUnreachableCouponItemUI.copyOf((TenantUnreachableCouponItemUI) ui);
+    }
+
+    /**
+     * Throws IllegalArgumentException when i4 is not found. When the destination is not itself a
+     * NavGraph, the controller is left untouched.
+     */
+    public static final void popToGraph(NavController controller, int i4) {
+        NavGraph navGraphI1 = controller.i();
+        NavDestination navDestinationV = navGraphI1.v(i4, true);
+        if (navDestinationV == null) {
+            throw new IllegalArgumentException("No destination for " + i4 + " was found in " + navGraphI1);
+        }
+        NavGraph navGraph = navDestinationV instanceof NavGraph ? (NavGraph) navDestinationV : null;
+        if (navGraph == null) {
+            return;
+        }
+        controller.q(navGraph.G, false);
+    }
+
+    /**
+     * Maps indexes 0 to 5 onto the values 1 to 6, so index 2 gives 3. Any other index, negative or
+     * above 5, falls back to 1.
+     */
+    public static int indexToValue(int index) {
+        int[] values = {1, 2, 3, 4, 5, 6};
+        for (int i = 0; i < 6; i++) {
+            int value = values[i];
+            if (value == 0) {
+                throw null;
+            }
+            if (value - 1 == index) {
+                return value;
+            }
+        }
+        return 1;
+    }
+
+    @Override
+    public Object get() {
+        Flag<Long> flag = Flags.longFlag;
+        return com.google.android.gms.internal.measurement.m.w.a().c();
+    }
+
+    public static void showDatePicker(Fragment fragment, LocalDate date, CalendarConstraints calendarConstraints, int resId, ClickCallback clickCallback, Action action) {
+        Checks.checkParameterNotNull(fragment, "<this>");
+        // A given date becomes its midnight in UTC as epoch millis, which is the form
+        // MaterialDatePicker selections use. A null date falls back to z_2.e().
+        long jTimeInMillis = date != null ? date.atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli() : z_2.e().getTimeInMillis();
+        MaterialDatePicker.Builder builder = new MaterialDatePicker.Builder<>(new SingleDateSelector());
+        builder.f = Long.valueOf(jTimeInMillis);
+        builder.b = R.style.ThemeOverlay_App_DatePicker;
+        builder.c = calendarConstraints;
+        // A resId of 0 keeps the builder's own values for d and e.
+        if (resId != 0) {
+            builder.d = resId;
+            builder.e = null;
+        }
+        MaterialDatePicker picker = builder.a();
+        DateSelectionListener dateSelectionListener = new DateSelectionListener(clickCallback);
+        picker.J0.add(dateSelectionListener);
+        picker.N0(false);
+        picker.K0.add(new ViewClickHandler(action, 0));
+        // The tag is built from the fragment's class name, so every picker shown by the same
+        // fragment class shares one tag.
+        picker.P0(fragment.B(), fragment.getClass().getSimpleName() + "_DATE_PICKER");
+    }
+
+    /**
+     * A non-null callback takes precedence, and its result must be a CharSequence or the cast
+     * below throws. A Character is appended as a single char, and other non-text objects go
+     * through String.valueOf. A null obj without a callback reaches append as null.
+     */
+    public static final void appendElement(Appendable appendable, Object obj, ClickCallback clickCallback) throws IOException {
+        Object objInvoke;
+        Checks.checkParameterNotNull(appendable, "<this>");
+        if (clickCallback != null) {
+            objInvoke = clickCallback.invoke(obj);
+        } else if (obj == null ? false : !(obj instanceof CharSequence)) {
+            if (obj instanceof Character) {
+                appendable.append(((Character) obj).charValue());
+                return;
+            }
+            objInvoke = String.valueOf(obj);
+        } else {
+            objInvoke = (CharSequence) obj;
+        }
+        appendable.append((CharSequence) objInvoke);
+    }
+
+    /**
+     * A null end status counts as 0, so only an explicit 1 marks the coupon as ended.
+     */
+    public static final boolean isEndedCoupon(CouponInfoItemData couponInfoItemData) {
+        Checks.checkParameterNotNull(couponInfoItemData, "<this>");
+        Integer endStatus = couponInfoItemData.getEndStatus();
+        return (endStatus != null ? endStatus.intValue() : 0) == 1;
+    }
+
+    public static final int favoriteIcon(boolean favorited) {
+        return favorited ? R.drawable.ic_favorited : R.drawable.ic_not_favorited;
+    }
+
+    /**
+     * Only one level of wrapping is looked through. A WrappedType around another WrappedType is
+     * not matched.
+     */
+    public static final boolean isSpecialType(HoldCouponBinding holdCouponBinding) {
+        Checks.checkParameterNotNull(holdCouponBinding, "<this>");
+        ResolvedType descriptor = holdCouponBinding.unwrap();
+        return (descriptor instanceof SpecialType) || ((descriptor instanceof WrappedType) && (((WrappedType) descriptor).getOriginal() instanceof SpecialType));
+    }
+
+    /**
+     * Returns the first annotation whose class has the given qualified name, or null when none
+     * matches or the array is empty.
+     */
+    public static AnnotationWrapper findAnnotation(Annotation[] annotationArr, QualifiedName fqName) {
+        Checks.checkParameterNotNull(annotationArr, "<this>");
+        Checks.checkParameterNotNull(fqName, "fqName");
+        int length = annotationArr.length;
+        for (int i4 = 0; i4 < length; i4++) {
+            Annotation annotation = annotationArr[i4];
+            // The comparison goes through the annotation's class rather than the annotation
+            // instance.
+            if (Checks.areEqual(ReflectClassUtilKt.a(AppUtils.classIdToJavaClass(AppUtils.annotationClassId(annotation))).b(), fqName)) {
+                return new AnnotationWrapper(annotation);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Expired means the coupon has not ended (end status 0) and has a use status of 4. A null in
+     * either field gives false.
+     */
+    public static final boolean isExpiredCoupon(CouponInfoItemData couponInfoItemData) {
+        Integer endStatus = couponInfoItemData.getEndStatus();
+        if (endStatus != null && endStatus.intValue() == 0) {
+            Integer useStatus = couponInfoItemData.getUseStatus();
+            if (useStatus != null && useStatus.intValue() == 4) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Having means a use status of 3 while the end status is 0.
+     */
+    public static final boolean isHavingCoupon(CouponInfoItemData couponInfoItemData) {
+        Checks.checkParameterNotNull(couponInfoItemData, "<this>");
+        Integer useStatus = couponInfoItemData.getUseStatus();
+        if (useStatus != null && useStatus.intValue() == 3) {
+            Integer endStatus = couponInfoItemData.getEndStatus();
+            if (endStatus != null && endStatus.intValue() == 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The result is false only when the flag comes in false, the end status is 0, and the use
+     * status is 3 or 1 or the reserved status is -1. Every other case yields true, so a true flag
+     * never turns false. For example, false with end 0 and use 1 stays false, while false with a
+     * null end status becomes true.
+     */
+    public static final boolean computeCouponFlag(boolean flag, Integer endStatus, Integer useStatus, Integer reservedStatus) {
+        // A use status of 6 keeps the given flag unchanged.
+        if (useStatus == null || useStatus.intValue() != 6) {
+            if (!flag && endStatus != null && endStatus.intValue() == 0 && (useStatus != null && useStatus.intValue() == 3
+                    || useStatus != null && useStatus.intValue() == 1 || reservedStatus != null && reservedStatus.intValue() == -1)) {
+                flag = false;
+            } else {
+                flag = true;
+            }
+        }
+        return flag;
+    }
+
+    /**
+     * A use status of 6 counts as reserved whatever the end status is. The reserved status of -1
+     * counts only while the end status is 0.
+     */
+    public static final boolean isReservedCoupon(CouponInfoItemData couponInfoItemData) {
+        Checks.checkParameterNotNull(couponInfoItemData, "<this>");
+        if (isUsableCoupon(couponInfoItemData) || isHavingCoupon(couponInfoItemData)) {
+            return true;
+        }
+        Integer endStatus = couponInfoItemData.getEndStatus();
+        if (endStatus != null && endStatus.intValue() == 0) {
+            Integer reservedStatus = couponInfoItemData.getReservedStatus();
+            if (reservedStatus != null && reservedStatus.intValue() == -1) {
+                return true;
+            }
+        }
+        Integer useStatus = couponInfoItemData.getUseStatus();
+        return useStatus != null && useStatus.intValue() == 6;
+    }
+
+    /**
+     * Usable means a use status of 1 while the end status is 0. It cannot overlap with having,
+     * since the two need different use statuses.
+     */
+    public static final boolean isUsableCoupon(CouponInfoItemData couponInfoItemData) {
+        Checks.checkParameterNotNull(couponInfoItemData, "<this>");
+        Integer useStatus = couponInfoItemData.getUseStatus();
+        if (useStatus != null && useStatus.intValue() == 1) {
+            Integer endStatus = couponInfoItemData.getEndStatus();
+            if (endStatus != null && endStatus.intValue() == 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The first 3 digits, the next 4 and all remaining digits are joined with hyphens, so
+     * 12345678901 becomes 123-4567-8901. The pattern needs at least 8 consecutive digits.
+     */
+    public static final String formatPhoneNumber(String str) {
+        Checks.checkParameterNotNull(str, "phoneNumber");
+        return new Regex("(\\d{3})(\\d{4})(\\d+)").d(str, "$1-$2-$3");
+    }
+
+    /**
+     * A non-zero or null pickCoupon routes by typeMogiri to the premium (2) or tenant (3) items,
+     * and any other typeMogiri there returns null. Only a pickCoupon of exactly 0 reaches the
+     * normal, having and not-own items. Every branch needs a non-null couponId and serialStoreId.
+     */
+    public static final CouponUI toCouponUI(CouponInfoItemData couponInfoItemData) {
+        Checks.checkParameterNotNull(couponInfoItemData, "it");
+        Logger2.Tree logger2 = Logger2.tree;
+        logger2.log("use status: " + couponInfoItemData.getUseStatus() + ", endStatus: " + couponInfoItemData.getEndStatus());
+        Integer pickCoupon = couponInfoItemData.getPickCoupon();
+        if (!(pickCoupon != null && pickCoupon.intValue() == 0)) {
+            Integer typeMogiri = couponInfoItemData.getTypeMogiri();
+            if (typeMogiri != null && typeMogiri.intValue() == 2) {
+                if (isUsableCoupon(couponInfoItemData)) {
+                    logger2.log("premium, " + couponInfoItemData.getPickCoupon());
+                    logger2.log("------------------------");
+                    String couponId = couponInfoItemData.getCouponId();
+                    Checks.requireNotNull(couponId);
+                    Integer serialStoreId = couponInfoItemData.getSerialStoreId();
+                    Checks.requireNotNull(serialStoreId);
+                    return new PremiumCouponItem(couponInfoItemData.getDescription(), couponInfoItemData.getTitle(), couponId, serialStoreId.intValue(), couponInfoItemData.getImage1(), couponInfoItemData.getOneDayFlg(), couponInfoItemData.getStart(), couponInfoItemData.getEnd(), couponInfoItemData.getTimeSaleFlg(), couponInfoItemData.getTimeSaleStart(), couponInfoItemData.getTimeSaleEnd(), isReservedCoupon(couponInfoItemData), false, couponInfoItemData.getReservedId(), couponInfoItemData.isLast(), couponInfoItemData.getCouponJanCode());
+                }
+                if (isHavingCoupon(couponInfoItemData)) {
+                    logger2.log("Having premium, " + couponInfoItemData.getPickCoupon());
+                    logger2.log("------------------------");
+                    String couponId2 = couponInfoItemData.getCouponId();
+                    Checks.requireNotNull(couponId2);
+                    Integer serialStoreId2 = couponInfoItemData.getSerialStoreId();
+                    Checks.requireNotNull(serialStoreId2);
+                    return new HavingPremiumCouponItem(couponId2, serialStoreId2.intValue(), couponInfoItemData.getTitle(), couponInfoItemData.getDescription(), couponInfoItemData.getExpirationDate(), couponInfoItemData.getImage1(), couponInfoItemData.getOneDayFlg(), couponInfoItemData.getStart(), couponInfoItemData.getEnd(), couponInfoItemData.getTimeSaleFlg(), couponInfoItemData.getTimeSaleStart(), couponInfoItemData.getTimeSaleEnd(), isReservedCoupon(couponInfoItemData), false, couponInfoItemData.getReservedId(), couponInfoItemData.isLast(), couponInfoItemData.getCouponJanCode());
+                }
+                logger2.log("Not Own premium, " + couponInfoItemData.getPickCoupon());
+                logger2.log("------------------------");
+                String couponId3 = couponInfoItemData.getCouponId();
+                Checks.requireNotNull(couponId3);
+                Integer serialStoreId3 = couponInfoItemData.getSerialStoreId();
+                Checks.requireNotNull(serialStoreId3);
+                return new PremiumCouponUnreachableItemUI(couponId3, serialStoreId3.intValue(), couponInfoItemData.getTitle(), couponInfoItemData.getDescription(), couponInfoItemData.getStatusMsg(), couponInfoItemData.getImage1(), couponInfoItemData.getOneDayFlg(), couponInfoItemData.getStart(), couponInfoItemData.getEnd(), couponInfoItemData.getTimeSaleFlg(), couponInfoItemData.getTimeSaleStart(), couponInfoItemData.getTimeSaleEnd(), isReservedCoupon(couponInfoItemData), false, couponInfoItemData.getReservedId(), couponInfoItemData.isLast(), couponInfoItemData.getCouponJanCode());
+            }
+            Integer typeMogiri2 = couponInfoItemData.getTypeMogiri();
+            if (typeMogiri2 != null && typeMogiri2.intValue() == 3) {
+                // Any tenant coupon that is neither usable nor having is shown as unreachable.
+                if (!isUsableCoupon(couponInfoItemData) && !isHavingCoupon(couponInfoItemData)) {
+                    logger2.log("Tenant Unreachable Coupon, " + couponInfoItemData.getPickCoupon());
+                    logger2.log("------------------------");
+                    String couponId4 = couponInfoItemData.getCouponId();
+                    Checks.requireNotNull(couponId4);
+                    Integer serialStoreId4 = couponInfoItemData.getSerialStoreId();
+                    Checks.requireNotNull(serialStoreId4);
+                    return new TenantUnreachableCouponItemUI(couponId4, serialStoreId4.intValue(), couponInfoItemData.getTitle(), couponInfoItemData.getImage1(), couponInfoItemData.getOneDayFlg(), couponInfoItemData.getStart(), couponInfoItemData.getEnd(), couponInfoItemData.getTimeSaleFlg(), couponInfoItemData.getTimeSaleStart(), couponInfoItemData.getTimeSaleEnd(), couponInfoItemData.getDescription(), couponInfoItemData.getStatusMsg(), couponInfoItemData.getReservedId(), couponInfoItemData.isLast(), couponInfoItemData.getCouponJanCode());
+                }
+                logger2.log("Tenant Usable Coupon, " + couponInfoItemData.getPickCoupon());
+                logger2.log("------------------------");
+                String couponId5 = couponInfoItemData.getCouponId();
+                Checks.requireNotNull(couponId5);
+                Integer serialStoreId5 = couponInfoItemData.getSerialStoreId();
+                Checks.requireNotNull(serialStoreId5);
+                return new TenantUsableCouponItemUI(couponId5, serialStoreId5.intValue(), couponInfoItemData.getTitle(), couponInfoItemData.getImage1(), couponInfoItemData.getOneDayFlg(), couponInfoItemData.getStart(), couponInfoItemData.getEnd(), couponInfoItemData.getTimeSaleFlg(), couponInfoItemData.getTimeSaleStart(), couponInfoItemData.getTimeSaleEnd(), couponInfoItemData.getDescription(), couponInfoItemData.getReservedId(), couponInfoItemData.isLast(), couponInfoItemData.getCouponJanCode());
+            }
+            return null;
+        }
+        if (isUsableCoupon(couponInfoItemData)) {
+            logger2.log("isUsableCoupon");
+            logger2.log("------------------------");
+            String couponId6 = couponInfoItemData.getCouponId();
+            Checks.requireNotNull(couponId6);
+            Integer serialStoreId6 = couponInfoItemData.getSerialStoreId();
+            Checks.requireNotNull(serialStoreId6);
+            int storeId = serialStoreId6.intValue();
+            String image1 = couponInfoItemData.getImage1();
+            String title = couponInfoItemData.getTitle();
+            String discountCode = couponInfoItemData.getDiscountCode();
+            Integer discountValue = couponInfoItemData.getDiscountValue();
+            Iterable<CouponInfoItemLabel> labels = couponInfoItemData.getLabels();
+            // A null label list becomes an empty list. A null entry still yields a label whose
+            // code, title and icon are all null, so the count of labels is kept.
+            List labelList = EmptyList.INSTANCE;
+            if (labels != null) {
+                ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(labels, 10));
+                Iterator<CouponInfoItemLabel> it = labels.iterator();
+                while (it.hasNext()) {
+                    CouponInfoItemLabel label = it.next();
+                    arrayList.add(new CouponLabelUI(label != null ? label.getCode() : null, label != null ? label.getTitle() : null, label != null ? label.getIconImageUrl() : null));
+                }
+                labelList = arrayList;
+            }
+            return new NormalItemUI(couponId6, storeId, image1, title, discountCode, discountValue, labelList, couponInfoItemData.getCouponRemnant(), couponInfoItemData.getOneDayFlg(), couponInfoItemData.getStart(), couponInfoItemData.getEnd(), couponInfoItemData.getTimeSaleFlg(), couponInfoItemData.getTimeSaleStart(), couponInfoItemData.getTimeSaleEnd(), couponInfoItemData.getUseStatus(), couponInfoItemData.getCouponPriceTaxIncluded(), isReservedCoupon(couponInfoItemData), couponInfoItemData.getCouponJanCode(), false, couponInfoItemData.getReservedId(), couponInfoItemData.isLast(), couponInfoItemData.isCouponFree());
+        }
+        if (isHavingCoupon(couponInfoItemData)) {
+            logger2.log("isHavingCoupon");
+            logger2.log("------------------------");
+            String couponId7 = couponInfoItemData.getCouponId();
+            Checks.requireNotNull(couponId7);
+            Integer serialStoreId7 = couponInfoItemData.getSerialStoreId();
+            Checks.requireNotNull(serialStoreId7);
+            int storeId2 = serialStoreId7.intValue();
+            Integer useStatus = couponInfoItemData.getUseStatus();
+            String image12 = couponInfoItemData.getImage1();
+            String title2 = couponInfoItemData.getTitle();
+            Iterable<CouponInfoItemLabel> labels2 = couponInfoItemData.getLabels();
+            List labelList2 = EmptyList.INSTANCE;
+            if (labels2 != null) {
+                ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(labels2, 10));
+                Iterator<CouponInfoItemLabel> it2 = labels2.iterator();
+                while (it2.hasNext()) {
+                    CouponInfoItemLabel label2 = it2.next();
+                    arrayList2.add(new CouponLabelUI(label2 != null ? label2.getCode() : null, label2 != null ? label2.getTitle() : null, label2 != null ? label2.getIconImageUrl() : null));
+                }
+                labelList2 = arrayList2;
+            }
+            return new HavingCouponItemUI(couponId7, storeId2, image12, title2, useStatus, labelList2, couponInfoItemData.getDiscountCode(), couponInfoItemData.getDiscountValue(), couponInfoItemData.getCouponRemnant(), couponInfoItemData.getOneDayFlg(), couponInfoItemData.getStart(), couponInfoItemData.getEnd(), couponInfoItemData.getTimeSaleFlg(), couponInfoItemData.getTimeSaleStart(), couponInfoItemData.getTimeSaleEnd(), couponInfoItemData.getExpirationDate(), couponInfoItemData.getCouponPriceTaxIncluded(), isReservedCoupon(couponInfoItemData), couponInfoItemData.getCouponJanCode(), false, couponInfoItemData.getReservedId(), couponInfoItemData.isLast(), couponInfoItemData.isCouponFree());
+        }
+        logger2.log("isNotOwnCoupon");
+        logger2.log("------------------------");
+        String couponId8 = couponInfoItemData.getCouponId();
+        Checks.requireNotNull(couponId8);
+        Integer serialStoreId8 = couponInfoItemData.getSerialStoreId();
+        Checks.requireNotNull(serialStoreId8);
+        int storeId3 = serialStoreId8.intValue();
+        String image13 = couponInfoItemData.getImage1();
+        String title3 = couponInfoItemData.getTitle();
+        String discountCode2 = couponInfoItemData.getDiscountCode();
+        Integer discountValue2 = couponInfoItemData.getDiscountValue();
+        Iterable<CouponInfoItemLabel> labels3 = couponInfoItemData.getLabels();
+        List labelList3 = EmptyList.INSTANCE;
+        if (labels3 != null) {
+            ArrayList arrayList3 = new ArrayList(CollectionUtils.collectionSizeOrDefault(labels3, 10));
+            Iterator<CouponInfoItemLabel> it3 = labels3.iterator();
+            while (it3.hasNext()) {
+                CouponInfoItemLabel label3 = it3.next();
+                arrayList3.add(new CouponLabelUI(label3 != null ? label3.getCode() : null, label3 != null ? label3.getTitle() : null, label3 != null ? label3.getIconImageUrl() : null));
+            }
+            labelList3 = arrayList3;
+        }
+        return new NotOwnCouponItemUI(couponId8, storeId3, image13, title3, couponInfoItemData.getUseStatus(), labelList3, discountCode2, discountValue2, couponInfoItemData.getCouponRemnant(), couponInfoItemData.getOneDayFlg(), couponInfoItemData.getStart(), couponInfoItemData.getEnd(), couponInfoItemData.getTimeSaleFlg(), couponInfoItemData.getTimeSaleStart(), couponInfoItemData.getTimeSaleEnd(), couponInfoItemData.getStatusMsg(), couponInfoItemData.getCouponPriceTaxIncluded(), isReservedCoupon(couponInfoItemData), couponInfoItemData.getCouponJanCode(), false, couponInfoItemData.getReservedId(), couponInfoItemData.isLast(), couponInfoItemData.isCouponFree());
+    }
+
+    @Override
+    public List lookup(String str) {
+        try {
+            Checks.checkParameterNotNull(str, "hostname");
+            try {
+                InetAddress[] allByName = InetAddress.getAllByName(str);
+                Checks.requireNotNullMessage(allByName, "InetAddress.getAllByName(hostname)");
+                return ArraysKt___ArraysKt.R0(allByName);
+            } catch (NullPointerException e4) {
+                UnknownHostException unknownHostException = new UnknownHostException(Strings.concat2("Broken system behaviour for dns lookup of ", str));
+                unknownHostException.initCause(e4);
+                throw unknownHostException;
+            }
+        } catch (Throwable th2) {
+            // Every throwable is rethrown unchanged, including the checked UnknownHostException,
+            // even though lookup declares none.
+            throw sneakyThrow(th2);
+        }
+    }
+
+    /**
+     * Blank input returns an empty string before any split is attempted.
+     */
+    public static final String lastSegment(String str) {
+        if (TextChecks.isBlank(str)) {
+            return "";
+        }
+        List<String> parts = new Regex("_").e(str, 2);
+        return parts.get(parts.size() - 1);
+    }
+
+    // Reformats a compact timestamp as "yyyy/MM/dd HH:mm"; returns "" when it cannot be cut up.
+    public static final String formatDateTime(String str) {
+        String result = "";
+        try {
+            // Positions 4 to 5 hold the month, 6 to 7 the day, 8 to 9 the hour and 10 to 11 the
+            // minute. Input shorter than 12 characters, or null, throws here and leaves the result
+            // empty, and anything past position 12 is ignored.
+            String year = kotlin.text.c.s0(str, 4);
+            String month = str.substring(4, 6);
+            String day = str.substring(6, 8);
+            String hour = str.substring(8, 10);
+            String minute = str.substring(10, 12);
+            result = year + "/" + month + "/" + day + " " + hour + ":" + minute;
+        } catch (Exception e) {
+        }
+        return result;
+    }
+
+    /**
+     * Without the "arg.favorite" key the current image is left unchanged. With it, the same
+     * drawables as favoriteIcon are used.
+     */
+    public static final void updateFavoriteIcon(Bundle bundle, ImageView iv) {
+        Checks.checkParameterNotNull(bundle, "bundle");
+        Checks.checkParameterNotNull(iv, "iv");
+        if (bundle.containsKey("arg.favorite")) {
+            iv.setImageResource(bundle.getBoolean("arg.favorite") ? R.drawable.ic_favorited
+                    : R.drawable.ic_not_favorited);
+        }
+    }
+
+    /**
+     * Keeps the array order with one wrapper per annotation. An empty array gives an empty list.
+     */
+    public static final List toAnnotationList(Annotation[] annotationArr) {
+        Checks.checkParameterNotNull(annotationArr, "<this>");
+        ArrayList arrayList = new ArrayList(annotationArr.length);
+        for (Annotation annotation : annotationArr) {
+            arrayList.add(new AnnotationWrapper(annotation));
+        }
+        return arrayList;
+    }
+
+    public static final int countItems(ItemContainer items) {
+        Checks.checkParameterNotNull(items, "<this>");
+        return items.getItems().size();
+    }
+
+    /**
+     * Only direct children are searched, and the first TextView with equal text wins.
+     * TextUtils.equals treats two null texts as equal. Returns null when nothing matches.
+     */
+    public static TextView findToolbarTextView(Toolbar toolbar, CharSequence charSequence) {
+        for (int i4 = 0; i4 < toolbar.getChildCount(); i4++) {
+            View childAt = toolbar.getChildAt(i4);
+            if (childAt instanceof TextView) {
+                TextView textView = (TextView) childAt;
+                if (TextUtils.equals(textView.getText(), charSequence)) {
+                    return textView;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * True only for "player" or "vine" cards whose site id parses to this fixed number. A missing
+     * site gives false.
+     */
+    public static boolean isPlayerOrVineCard(com.twitter.sdk.android.core.models.d_2 card) {
+        if ("player".equals(card.b) || "vine".equals(card.b)) {
+            com.twitter.sdk.android.core.models.n_2 site = (com.twitter.sdk.android.core.models.n_2) card.a.a("site");
+            if (site != null) {
+                try {
+                    if (Long.parseLong(site.a) == 586671909L) {
+                        return true;
+                    }
+                } catch (NumberFormatException e) {
+                    // A non-numeric site id never matches.
+                }
+            }
+        }
+        return false;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,45 @@
+package app.scroll;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.torronor.majica.features.home.tabcoupon.CouponTabUI;
+import com.torronor.majica.features.home.tabcoupon.list.CouponListFragment;
+import com.torronor.majica.features.home.tabcoupon.list.CouponListViewModel;
+
+/**
+ * Starts a reload of the current coupon tab when the user pulls to refresh.
+ */
+public final class CouponListRefreshListener implements SwipeRefreshLayout.h_2 {
+    public final CouponListFragment fragment;
+
+    public CouponListRefreshListener(CouponListFragment couponListFragment) {
+        this.fragment = couponListFragment;
+    }
+
+    @Override
+    public final void e() {
+        // This is set before the tab check. It stays true even when no load is dispatched because
+        // the tab code is null or empty.
+        this.fragment.pendingStart = true;
+        String code = this.fragment.couponTab == null ? null : this.fragment.couponTab.code;
+        if (code != null && code.length() != 0) {
+            if (d6.c.a(this.fragment.couponTab == null ? null : this.fragment.couponTab.code, "premium")) {
+                // Only the premium tab asks for an immediate jump to the top after the refresh.
+                this.fragment.scrollToTopImmediate = true;
+            }
+            // Filtering applies to the same two tabs whose filter bar FilterVisibilityObserver
+            // toggles.
+            boolean isFilter = d6.c.a(this.fragment.couponTab == null ? null : this.fragment.couponTab.code, "notice") || d6.c.a(this.fragment.couponTab == null ? null : this.fragment.couponTab.code, "discount");
+            co.a_2.a.a("LoadCouponAction: setupViews");
+            CouponListViewModel viewModel = this.fragment.getCouponListViewModel();
+            int serialStoreId = this.fragment.getTabCouponViewModel().serialStoreId;
+            CouponTabUI couponTab = this.fragment.couponTab;
+            String genre;
+            // Falling back to "" keeps genre non-null for the action.
+            if (couponTab == null || (genre = couponTab.code) == null) {
+                genre = "";
+            }
+            viewModel.dispatch(new CouponListAction.LoadCouponAction(serialStoreId, genre, isFilter));
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app.security.phone;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.torronor.majica.core2.base.BaseFragment;
+import com.torronor.majica.features.security.change_phone_number.ChangePhoneNumberFragment;
+
+import app.util.ContextUtils;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+/**
+ * Abstract base for ChangePhoneNumberFragment. Its C() hands out a wrapper context, and injection
+ * runs exactly once, on whichever of X or W is called first.
+ */
+public abstract class ChangePhoneNumberHiltFragmentBase extends BaseFragment implements oj.b_2  {
+
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public boolean contextCreated;
+
+    public final Object componentLock = new Object();
+    public volatile FragmentComponentManager componentManager;
+    public boolean injected = false;
+
+
+    /**
+     * Builds the wrapper once from super.C() and reuses it afterwards. contextCreated keeps the
+     * ContextUtils.isGetContextFixDisabled result for that same context.
+     */
+    public final void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            Context context = super.C();
+            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            contextCreated = ContextUtils.isGetContextFixDisabled(super.C());
+        }
+    }
+
+    public ChangePhoneNumberHiltFragmentBase(int layoutId){
+        super(layoutId);
+    }
+
+
+    @Override
+    public final Context C() {
+        // Returns null only while super.C() is null and contextCreated is false. Otherwise it
+        // returns the wrapper, creating it on first use.
+        if (super.C() == null && !contextCreated) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+
+    @Override
+    public final void X(Context c) {
+        super.X(c);
+        ensureContextWrapper();
+        // The injected flag stops a second injection when both X and W run. The cast throws
+        // ClassCastException unless the concrete subclass is ChangePhoneNumberFragment.
+        if (!this.injected) {
+            this.injected = true;
+            ((ChangePhoneNumberInjector)g())
+                    .injectChangePhoneNumberFragment((ChangePhoneNumberFragment) ChangePhoneNumberHiltFragmentBase.this);
+        }
+    }
+
+    @Override
+    public final void W(Activity activity) {
+        Z = true;
+        // This condition holds when no wrapper exists yet, or when the wrapper's activity is the
+        // one passed in.
+        v6.b_2.f(this.contextWrapper == null || FragmentComponentManager
+                        .findActivity(this.contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            ((ChangePhoneNumberInjector)g()).injectChangePhoneNumberFragment((ChangePhoneNumberFragment) ChangePhoneNumberHiltFragmentBase.this);
+        }
+
+    }
+
+    @Override
+    public final LayoutInflater d0(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.d0(savedInstanceState);
+        // Each call wraps the inflater in a fresh wrapper, not in the cached contextWrapper.
+        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object g() {
+        // Double-checked locking gives one manager per fragment. The volatile field lets other
+        // threads see a fully published manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this) ;
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory j() {
+        return mj.a_2.a(ChangePhoneNumberHiltFragmentBase.this, super.j());
+    }
+}

@@ -1,0 +1,38 @@
+package app.security.phone;
+
+import app.charge.Checks;
+import app.util.TextHelpers;
+
+import com.torronor.majica.features.security.change_phone_number.ChangePhoneNumberUIState;
+
+import java.util.Set;
+
+/**
+ * Carries the set of validation errors as a ChangePhoneResult.
+ */
+public final class PhoneState implements ChangePhoneResult {
+    public final kk.a_2<Set<ChangePhoneNumberUIState.ChangePhoneNumberValidationError>> validationErrors;
+
+    public PhoneState(kk.a_2 validationErrors) {
+        super();
+        this.validationErrors = validationErrors;
+    }
+
+    public boolean equals( Object other) {
+        if (this != other) {
+            // Equality delegates entirely to validationErrors.
+            return other instanceof PhoneState && Checks.areEqual(this.validationErrors, ((PhoneState)other).validationErrors);
+        } else {
+            return true;
+        }
+    }
+
+    public int hashCode() {
+        // Requires non-null validationErrors.
+        return this.validationErrors.hashCode();
+    }
+
+    public String toString() {
+        return TextHelpers.concatStringWithKk("Phone(validationErrors=", this.validationErrors, ")");
+    }
+}

@@ -1,0 +1,112 @@
+package app.selectaddress.memberinfo;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.torronor.majica.features.home.tabmypage.selectaddress.SelectAddressMemberInfoFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+public abstract class GeneratedSelectAddressMemberInfoFragment extends com.torronor.majica.core.base.BaseFragment implements oj.b_2 {
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean hiltContextFlag = false;
+
+  public boolean injected = false;
+
+  /**
+   * The layout id is only passed up to the base class.
+   */
+  public GeneratedSelectAddressMemberInfoFragment(int layoutId) {
+    super(layoutId);
+  }
+
+  @Override
+  public final Context C() {
+    // Gives null only when there is no base context and the flag was never set. Once the flag is
+    // true, the wrapper is returned even after the base context is gone.
+    if (super.C() == null && !hiltContextFlag) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  /**
+   * The wrapper and the flag are set together, once. Later calls keep the first wrapper even if
+   * the base context changes.
+   */
+  public final void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.C(), this);
+      hiltContextFlag = kj.a_2.a(super.C());
+    }
+  }
+
+  /**
+   * This and W(Activity) can both run on one attach. The injected flag makes injection happen only
+   * once per instance.
+   */
+  @Override
+  public final void X(Context context) {
+    super.X(context);
+    ensureContextWrapper();
+    if (!injected) {
+      injected = true;
+      ((SelectAddressMemberInfoInjector) g()).inject(((SelectAddressMemberInfoFragment) this));
+    }
+  }
+
+  @Override
+  public final void W(Activity activity) {
+    // This assignment comes before the check and before injection.
+    Z = true;
+    ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+    // The condition holds when no wrapper exists yet, or when the existing wrapper resolves to
+    // this same activity. Reattaching to a different activity breaks it.
+    v6.b_2.f(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    if (!injected) {
+      injected = true;
+      ((SelectAddressMemberInfoInjector) g()).inject(((SelectAddressMemberInfoFragment) this));
+    }
+  }
+
+  @Override
+  public final LayoutInflater d0(Bundle savedInstanceState) {
+    // cloneInContext gives a copy, so the inflater from the base class is left as it was. A new
+    // wrapper is built on every call.
+    LayoutInflater inflater = super.d0(savedInstanceState);
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  /**
+   * Creates the component manager at most once even when several threads call this together. The
+   * field is volatile so a thread that skips the lock still sees a fully built manager.
+   */
+  @Override
+  public final Object g() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory j() {
+    return mj.a_2.a(this, super.j());
+  }
+}

@@ -1,0 +1,75 @@
+package app.shared;
+
+import support.Strings;
+
+import java.util.Iterator;
+import java.util.Set;
+
+import app.charge.Checks;
+import collections.BaseSet;
+import kotlin.collections.CollectionsKt___CollectionsKt;
+import runtime.ClassReflector;
+import runtime.ConstructorMarker;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Wraps a set that is guaranteed non-empty at construction; size, iteration and hashing all go to
+ * the wrapped set.
+ */
+public final class NonEmptySet<T> extends BaseSet<T> {
+
+    @NotNull
+    public final Set<T> set;
+
+    @NotNull
+    @Override
+    public String toString() {
+        // Lists elements with joinToString defaults, e.g. "NonEmptySet(a, b)".
+        return Strings.concatThree("NonEmptySet(", CollectionsKt___CollectionsKt.joinToString$default(this.set, null, null, null, null, 63), ")");
+    }
+
+    /**
+     * The field is assigned before the checks, but a failed check throws, so no instance escapes.
+     * Wrapping another NonEmptySet is rejected to avoid nesting.
+     */
+    public NonEmptySet(@NotNull Set<T> set, ConstructorMarker marker) {
+        this.set = set;
+        if (!(!this.set.isEmpty())) {
+            throw new IllegalArgumentException("Require: set is not empty!".toString());
+        } else if (!(!(this.set instanceof NonEmptySet))) {
+            throw new IllegalArgumentException("Require: set is not a NonEmptySet!".toString());
+        }
+    }
+
+    @Override
+    public final int getSize() {
+        return this.set.size();
+    }
+
+    @Override
+    public boolean equals(@Nullable Object other) {
+        if (this == other) {
+            return true;
+        } else if (other == null) {
+            return false;
+        } else if (!Checks.areEqual(ClassReflector.kotlinClassOf(other.getClass()), ClassReflector.kotlinClassOf(NonEmptySet.class))) {
+            return false;
+        } else {
+            NonEmptySet<?> otherSet = (NonEmptySet) other;
+            return Checks.areEqual(this.set, otherSet.set);
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        return this.set.hashCode();
+    }
+
+    @NotNull
+    @Override
+    public Iterator<T> iterator() {
+        return this.set.iterator();
+    }
+}

@@ -1,0 +1,115 @@
+package app.sms.security;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.torronor.majica.core.base.BaseFragment;
+import com.torronor.majica.features.security.sms.SmsSecurityFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import kj.ContextUtils;
+
+/**
+ * Hilt base for the SMS security fragment. It wraps the fragment's context and injects
+ * SmsSecurityFragment at most once per instance, through whichever attach path runs first.
+ */
+public abstract class HiltSmsFragmentBase extends BaseFragment implements oj.b_2 {
+  public ViewComponentManager$FragmentContextWrapper hiltContext;
+
+  public boolean contextReady;
+
+  public final Object componentLock = new Object();
+
+  public volatile FragmentComponentManager componentManager;
+
+  /**
+   * Idempotent: the wrapper is built once, around the context the base class has at that time.
+   * contextReady is recorded from that same first call.
+   */
+  public final void initContextWrapper() {
+    if (hiltContext == null) {
+      Context context = super.C();
+      hiltContext = new ViewComponentManager$FragmentContextWrapper(context, this);
+      contextReady = ContextUtils.isHiltContext(super.C());
+    }
+  }
+
+  @Override
+  public final Context C() {
+    // Returns null only when the base has no context and no ready wrapper was ever recorded.
+    // Otherwise the wrapper is created on demand.
+    if (super.C() == null && !contextReady) {
+      return null;
+    }
+    initContextWrapper();
+    return hiltContext;
+  }
+
+  @Override
+  public final void W(Activity activity) {
+    // Sets the base fragment's "called" flag, as the base onAttach(Activity) would
+    Z = true;
+    // On a first attach the wrapper is still null and the check passes. On a later attach it must
+    // resolve to the same activity.
+    ViewComponentManager$FragmentContextWrapper wrapper = hiltContext;
+    v6.b_2.f(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! " +
+                    "Hilt Fragments should not be retained.");
+    initContextWrapper();
+    // The flag is set before injecting, so a throwing injection is not retried. It also keeps W
+    // and X from injecting twice.
+    if (!injected) {
+      injected = true;
+      ((SmsSecurityInjector) g()).injectFragment((SmsSecurityFragment) this);
+    }
+  }
+
+  @Override
+  public final void X(Context context) {
+    super.X(context);
+    initContextWrapper();
+    if (!injected) {
+      injected = true;
+      ((SmsSecurityInjector) g()).injectFragment((SmsSecurityFragment) this);
+    }
+  }
+
+  public boolean injected = false;
+
+  @Override
+  public final LayoutInflater d0(Bundle savedInstanceState) {
+    LayoutInflater localInflater = super.d0(savedInstanceState);
+    // Views inflated through this inflater get a wrapper around the inflater's context, not the
+    // fragment's own context.
+    return localInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(localInflater, this));
+  }
+
+  @Override
+  public final Object g() {
+    // Double-checked locking. The volatile field and componentLock make sure only one manager is
+    // ever created per fragment.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory j() {
+    return mj.a_2.a(this, super.j());
+  }
+
+  public HiltSmsFragmentBase(int layoutId) {
+    super(layoutId);
+  }
+}

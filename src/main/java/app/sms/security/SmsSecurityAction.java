@@ -1,0 +1,42 @@
+package app.sms.security;
+
+import a1.Strings;
+
+import app.charge.Checks;
+
+/**
+ * Actions sent from the SMS security screen.
+ */
+public interface SmsSecurityAction {
+
+    final class Resend implements SmsSecurityAction {
+        /**
+         * Stateless, so the single shared instance is used.
+         */
+        public static final Resend INSTANCE = new Resend();
+    }
+
+    final class Confirm implements SmsSecurityAction {
+        public final String confirmationCode;
+
+        public Confirm(String confirmationCode) {
+            this.confirmationCode = confirmationCode;
+        }
+
+        @Override
+        public final boolean equals(Object o) {
+            // The class has no null check; hashCode below needs a non-null code.
+            return o instanceof Confirm && Checks.areEqual(confirmationCode, ((Confirm) o).confirmationCode);
+        }
+
+        @Override
+        public final int hashCode() {
+            return confirmationCode.hashCode();
+        }
+
+        @Override
+        public final String toString() {
+            return Strings.concatThree("Confirm(confirmationCode=", confirmationCode, ")");
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.store.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.torronor.majica.core.base.BaseFragment;
+import com.torronor.majica.features.auth.store.follow.MelroRexFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Base that links MelroRexFragment to its Hilt component and injects its fields once.
+ */
+public abstract class Hilt_MelroRexFragment extends BaseFragment implements oj.b_2 {
+  /**
+   * volatile so the double-checked creation in g() hands other threads a fully built manager.
+   */
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  /**
+   * Shared by X and W, so whichever attach path runs first injects and the other skips.
+   */
+  public boolean injected = false;
+
+  public ViewComponentManager.FragmentContextWrapper viewComponentManager;
+
+  public boolean contextWrapped;
+
+  public Hilt_MelroRexFragment(int layoutId) {
+    super(layoutId);
+  }
+
+  @Override
+  public final Context C() {
+    if (super.C() == null && !contextWrapped) {
+      return null;
+    }
+    ensureContextWrapper();
+    return viewComponentManager;
+  }
+
+  /**
+   * Builds the wrapper only once. Later calls keep the first one even if super.C() changes.
+   */
+  public final void ensureContextWrapper() {
+    if (viewComponentManager == null) {
+      viewComponentManager = new ViewComponentManager.FragmentContextWrapper(super.C(), this);
+      contextWrapped = kj.a_2.a(super.C());
+    }
+  }
+
+  @Override
+  public final void X(Context context) {
+    super.X(context);
+    ensureContextWrapper();
+    if (!injected) {
+      injected = true;
+      ((MelroRexInjector) g()).inject((MelroRexFragment) this);
+    }
+  }
+
+  @Override
+  public final void W(Activity activity) {
+    Z = true;
+    ViewComponentManager.FragmentContextWrapper contextWrapper = viewComponentManager;
+    // The check passes only when no wrapper exists yet or the wrapper belongs to this same
+    // activity.
+    v6.b_2.f(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    if (!injected) {
+      injected = true;
+      ((MelroRexInjector) g()).inject((MelroRexFragment) this);
+    }
+  }
+
+  @Override
+  public final LayoutInflater d0(Bundle savedInstanceState) {
+    // Each call builds a fresh wrapper around the inflater instead of reusing
+    // viewComponentManager.
+    LayoutInflater result = super.d0(savedInstanceState);
+    return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+  }
+
+  @Override
+  public final Object g() {
+    // The lock is taken only while the manager is still null.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.g();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory j() {
+    return mj.a_2.a(this, super.j());
+  }
+}

@@ -1,0 +1,15 @@
+package app.store.ui;
+
+import com.torronor.majica.features.auth.StoreUi;
+
+import java.util.Comparator;
+
+/**
+ * Orders stores by serialStoreId through oa.c.c.
+ */
+public final class StoreRankComparator<T> implements Comparator<StoreUi> {
+    @Override
+    public final int compare(StoreUi left, StoreUi right) {
+        return oa.c.c(left.serialStoreId, right.serialStoreId);
+    }
+}

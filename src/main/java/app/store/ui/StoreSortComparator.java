@@ -1,0 +1,15 @@
+package app.store.ui;
+
+import com.torronor.majica.features.auth.StoreUi;
+
+import java.util.Comparator;
+
+/**
+ * Orders stores by businessGroupId through oa.c.c.
+ */
+public final class StoreSortComparator<T> implements Comparator<StoreUi> {
+    @Override
+    public final int compare(StoreUi left, StoreUi right) {
+        return oa.c.c(left.businessGroupId, right.businessGroupId);
+    }
+}

@@ -1,0 +1,120 @@
+package app.storeinfo.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.f0_2;
+
+import com.torronor.majica.core.base.BaseFragment;
+import com.torronor.majica.features.storesearch.storeinfo.StoreInfoWebViewFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Hilt base class of {@link StoreInfoWebViewFragment}: wraps the fragment's context and injects the
+ * fragment once it is attached.
+ */
+public abstract class HiltStoreInfoWebViewFragment extends BaseFragment implements oj.b_2 {
+    public ViewComponentManager.FragmentContextWrapper componentContext;
+
+    public boolean injectedContext;
+
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    /**
+     * The layout is fixed to the web-view layout, and subclasses cannot pick another.
+     */
+    public HiltStoreInfoWebViewFragment() {
+        super(com.torronor.majica.R.layout.fragment_storeinfo_webview);
+    }
+
+    @Override
+    public final void W(Activity activity) {
+        Z = true;
+        ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
+        // A first attach always passes because no wrapper exists yet. A later attach passes only
+        // when FragmentComponentManager.b(wrapper) is the same activity.
+        v6.b_2.f(
+                wrapper == null || FragmentComponentManager.b(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments "
+                        + "should not be retained.");
+        initComponentContext();
+        // This shares the injected flag with X, so whichever of the two runs first does the
+        // injection.
+        if (!injected) {
+            injected = true;
+            StoreInfoWebViewFragmentInjector injectorEntryPoint = (StoreInfoWebViewFragmentInjector) g();
+            StoreInfoWebViewFragment fragment = (StoreInfoWebViewFragment) this;
+            injectorEntryPoint.injectWebViewFragment(fragment);
+        }
+    }
+
+    /**
+     * The wrapper is built at most once. Later calls keep the first wrapper and the
+     * injectedContext value computed alongside it.
+     */
+    public final void initComponentContext() {
+        if (componentContext == null) {
+            componentContext = new ViewComponentManager.FragmentContextWrapper(super.C(), this);
+            injectedContext = kj.a_2.a(super.C());
+        }
+    }
+
+    @Override
+    public final Context C() {
+        // Returns null only while there is no base context and injectedContext is false. Otherwise
+        // the wrapper is created on demand.
+        if (super.C() == null && !injectedContext) {
+            return null;
+        }
+        initComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final void X(Context context) {
+        super.X(context);
+        initComponentContext();
+        if (!injected) {
+            injected = true;
+            StoreInfoWebViewFragmentInjector injectorEntryPoint = (StoreInfoWebViewFragmentInjector) g();
+            StoreInfoWebViewFragment fragment = (StoreInfoWebViewFragment) this;
+            injectorEntryPoint.injectWebViewFragment(fragment);
+        }
+    }
+
+    /**
+     * Returns an inflater whose context is wrapped so that views can reach the fragment's component.
+     */
+    @Override
+    public final LayoutInflater d0(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.d0(savedInstanceState);
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object g() {
+        // Double-checked locking. The volatile field lets the unlocked read see a fully built
+        // manager, and the lock stops two threads from each creating one.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.g();
+    }
+
+    @Override
+    public final f0_2.b_2 j() {
+        return mj.a_2.a(this, super.j());
+    }
+}

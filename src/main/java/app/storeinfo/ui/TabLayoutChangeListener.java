@@ -1,0 +1,22 @@
+package app.storeinfo.ui;
+
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
+
+public final class TabLayoutChangeListener implements View.OnLayoutChangeListener {
+    public final TabLayout.i_2 tab;
+
+    public TabLayoutChangeListener(TabLayout.i_2 tab) {
+        this.tab = tab;
+    }
+
+    @Override
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        d6.c.h(view, "view");
+        // The listener is removed before the click, so the click fires on the first layout change
+        // only, even if it triggers another layout.
+        view.removeOnLayoutChangeListener(this);
+        tab.performClick();
+    }
+}

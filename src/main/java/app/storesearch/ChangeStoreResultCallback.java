@@ -1,0 +1,65 @@
+package app.storesearch;
+
+import android.view.View;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.torronor.majica.features.storesearch.changestore.ChangeStoreFragment;
+
+import java.util.Map;
+
+import rk.j_2;
+
+/**
+ * One callback type serves two launchers. kind 0 handles a permission result map; any other value
+ * handles an activity result.
+ */
+public final class ChangeStoreResultCallback implements ActivityResultCallback {
+    public final int kind;
+    public final ChangeStoreFragment fragment;
+
+    public ChangeStoreResultCallback(ChangeStoreFragment changeStoreFragment, int i) {
+        this.kind = i;
+        this.fragment = changeStoreFragment;
+    }
+
+    @Override
+    public final void b(Object it) {
+        switch (this.kind) {
+            case 0: {
+                ChangeStoreFragment changeStoreFragment = this.fragment;
+                Map map = (Map) it;
+                j_2<Object>[] properties = ChangeStoreFragment.delegatedProperties;
+                d6.c.h(changeStoreFragment, "this$0");
+
+                // One denied entry is enough to show the location container. For example, {a:
+                // true, b: false} shows it. An empty map counts as all granted and goes to
+                // checkGPS.
+                if (!map.values().contains(Boolean.FALSE)) {
+                    changeStoreFragment.checkGPS();
+                } else {
+                    View view = changeStoreFragment.getBinding83().locationContainer;
+                    d6.c.g(view, "binding.locationContainer");
+                    // 0 is View.VISIBLE.
+                    view.setVisibility(0);
+                }
+                return;
+            }
+
+            default: {
+                ChangeStoreFragment changeStoreFragment2 = this.fragment;
+                ActivityResult activityResult = (ActivityResult) it;
+                j_2<Object>[] properties2 = ChangeStoreFragment.delegatedProperties;
+                d6.c.h(changeStoreFragment2, "this$0");
+
+                // The result code is ignored. Only the current permission state decides whether
+                // GPS is checked again.
+                if (changeStoreFragment2.hasLocationPermission()) {
+                    changeStoreFragment2.checkGPS();
+                }
+                return;
+            }
+        }
+    }
+}

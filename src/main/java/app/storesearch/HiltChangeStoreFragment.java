@@ -1,0 +1,99 @@
+package app.storesearch;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.torronor.majica.core.base.BaseFragment;
+import com.torronor.majica.features.storesearch.changestore.ChangeStoreFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Hilt base for the change-store fragment. It wraps the context and injects once per instance on
+ * first attach.
+ */
+public abstract class HiltChangeStoreFragment extends BaseFragment implements oj.b_2 {
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public boolean contextReady;
+    public boolean injected = false;
+
+    public HiltChangeStoreFragment(int i) {
+        super(i);
+    }
+
+    public final Context C() {
+        // Returns null before attach unless contextReady was set. After that, the wrapper is
+        // created lazily.
+        if (super.C() == null && !this.contextReady) {
+            return null;
+        }
+        ensureComponentContext();
+        return this.componentContext;
+    }
+
+    public final void ensureComponentContext() {
+        // The first wrapper is kept for the fragment's lifetime. W checks that a re-attach uses
+        // the same activity.
+        if (this.componentContext == null) {
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.C(), this);
+            this.contextReady = kj.a_2.a(super.C());
+        }
+    }
+
+    public final void X(Context context) {
+        super.X(context);
+        ensureComponentContext();
+        // Both attach paths reach here. The flag ensures injectFragment runs at most once.
+        if (!this.injected) {
+            this.injected = true;
+            ((ChangeStoreInjector) g()).injectFragment((ChangeStoreFragment) this);
+        }
+    }
+
+    public final void W(Activity activity) {
+        this.Z = true;
+        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.componentContext;
+        boolean sameContext = true;
+        // Only an existing wrapper whose context differs from the attaching activity fails the
+        // check.
+        if (fragmentContextWrapper != null && FragmentComponentManager.b(fragmentContextWrapper) != activity) {
+            sameContext = false;
+        }
+        v6.b_2.f(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            ((ChangeStoreInjector) g()).injectFragment((ChangeStoreFragment) this);
+        }
+    }
+
+    public final LayoutInflater d0(Bundle bundle) {
+        LayoutInflater inflater = super.d0(bundle);
+        // The clone gives inflated views a context that wraps this fragment.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    public final ViewModelProvider.Factory j() {
+        return mj.a_2.a(this, super.j());
+    }
+
+    public final Object g() {
+        // The unlocked check avoids locking once the manager exists. The locked check stops two
+        // threads from each creating one.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.g();
+    }
+}

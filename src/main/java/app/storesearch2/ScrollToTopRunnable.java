@@ -1,0 +1,22 @@
+package app.storesearch2;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+public final /* synthetic */ class ScrollToTopRunnable implements Runnable
+{
+    public final LinearLayoutManager linearLayoutManager;
+
+    public /* synthetic */ ScrollToTopRunnable(final LinearLayoutManager linearLayoutManager) {
+        this.linearLayoutManager = linearLayoutManager;
+    }
+
+    /**
+     * Calls m1(0) on the layout manager given at construction. The runnable holds no other state.
+     */
+    @Override
+    public final void run() {
+        final LinearLayoutManager linearLayoutManager = this.linearLayoutManager;
+        d6.c.h(linearLayoutManager, "$linearLayoutManager");
+        linearLayoutManager.m1(0);
+    }
+}

@@ -1,0 +1,83 @@
+package app.storesearch2;
+
+import android.os.RemoteException;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.torronor.majica.features.storesearch.storesearch.StoreSearchFragment;
+import com.torronor.majica.features.storesearch.storesearch.StoreSearchViewModel;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+
+/**
+ * Bridges the fragment to three callback interfaces. Each handler either only logs or dispatches
+ * an event to the fragment's view model.
+ */
+public final /* synthetic */ class StoreSearchCallbacks implements ActivityResultCallback, ad.b_2.e, ad.b_2.b_3 {
+    public final /* synthetic */ StoreSearchFragment $fragment;
+
+    public /* synthetic */ StoreSearchCallbacks(final StoreSearchFragment storeSearchFragment) {
+        this.$fragment = storeSearchFragment;
+    }
+
+    @Override
+    public final void onActivityResult(final Object o) {
+        final StoreSearchFragment storeSearchFragment = this.$fragment;
+        final ActivityResult activityResult = (ActivityResult) o;
+        final rk.j_2<Object>[] delegatedProperties = StoreSearchFragment.$$delegatedProperties;
+        d6.c.h(storeSearchFragment, "this$0");
+        final co.a_2.b_2 instance = co.a_2.a;
+        instance.n(storeSearchFragment.getLogTag());
+        instance.a("checkLocationSettingsLauncher: result=" + activityResult);
+        // Sends true only when v equals -1, the value of Activity.RESULT_OK. Any other value sends
+        // false.
+        storeSearchFragment.getViewModel().dispatch(new StoreSearchEvent.GpsSettingsResult(activityResult.v == -1));
+    }
+
+    @Override
+    public final void a(final int i) {
+        final StoreSearchFragment storeSearchFragment = this.$fragment;
+        final rk.j_2<Object>[] delegatedProperties = StoreSearchFragment.$$delegatedProperties;
+        d6.c.h(storeSearchFragment, "this$0");
+        // Only code 1 reaches the view model. Codes 2 and 3 are only logged, and any other code is
+        // ignored.
+        if (i == 1) {
+            co.a_2.a.a("The user gestured on the map.");
+            storeSearchFragment.getViewModel().dispatch(StoreSearchEvent.OnMapClick.INSTANCE);
+            return;
+        }
+        if (i != 2) {
+            if (i != 3) {
+                return;
+            }
+            co.a_2.a.a("The app moved the camera.");
+        }
+        else {
+            co.a_2.a.a("The user tapped something on the map.");
+        }
+    }
+
+    @Override
+    public final void c(final cd.a_2 mapMarker) {
+        final StoreSearchFragment storeSearchFragment = this.$fragment;
+        final rk.j_2<Object>[] delegatedProperties = StoreSearchFragment.$$delegatedProperties;
+        d6.c.h(storeSearchFragment, "this$0");
+        // A marker equal to clusterManager is only logged and never becomes a SelectStore event.
+        if (d6.c.a(mapMarker, storeSearchFragment.clusterManager)) {
+            final co.a_2.b_2 instance = co.a_2.a;
+            instance.n(storeSearchFragment.getLogTag());
+            instance.a("Ignore " + storeSearchFragment.clusterManager);
+            return;
+        }
+        final StoreSearchViewModel viewModel = storeSearchFragment.getViewModel();
+        final LatLng a;
+        try {
+            a = mapMarker.a.h();
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+        d6.c.g(a, "marker.position");
+        viewModel.dispatch(new StoreSearchEvent.SelectStore(a));
+    }
+}

@@ -1,0 +1,75 @@
+package app.storesearch2;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.torronor.majica.features.storesearch.storesearch.StoreSearchFragment;
+import com.torronor.majica.features.storesearch.storesearch.StoreSearchViewModel;
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.Map;
+
+/**
+ * Activity results and map clicks of the store search fragment; kind 0 handles the location
+ * permission request, any other kind the return from the app permission settings.
+ */
+public final class StoreSearchResultListener implements ActivityResultCallback, ad.b_2.c {
+    public final int kind;
+    public final StoreSearchFragment fragment;
+
+    @Override
+    public final void onActivityResult(Object result) {
+        switch (kind) {
+            case 0:
+                {
+                    // For kind 0 the result is the map of requested permissions whose values are
+                    // grant flags.
+                    Map grantState = (Map) result;
+                    co.a_2.b_2 logger = co.a_2.a;
+                    logger.n(fragment.getLogTag());
+                    logger.a("requestPermissionLauncher: checkLocationPermission: grantState=" + grantState);
+                    StoreSearchViewModel viewModel = fragment.getViewModel();
+                    // granted as soon as any requested permission was granted
+                    boolean granted = false;
+                    // An empty map never sets granted, so it dispatches PermissionDenied.
+                    for (Object value : grantState.values()) {
+                        // Each value is unboxed here, so a null value throws NullPointerException.
+                        if ((Boolean) value) {
+                            granted = true;
+                            break;
+                        }
+                    }
+                    viewModel.dispatch(granted
+                            ? StoreSearchEvent.StoreSearchPermissionResult.PermissionGranted.INSTANCE
+                            : StoreSearchEvent.StoreSearchPermissionResult.PermissionDenied.INSTANCE);
+                    return;
+                }
+            default:
+                {
+                    // The settings result is only logged. The same event is dispatched whatever
+                    // the result code.
+                    ActivityResult activityResult = (ActivityResult) result;
+                    co.a_2.b_2 logger = co.a_2.a;
+                    logger.n(fragment.getLogTag());
+                    logger.a("appPermissionSettingLauncher: result=" + activityResult);
+                    fragment.getViewModel().dispatch(StoreSearchEvent.OnAppPermissionSettings.INSTANCE);
+                    return;
+                }
+        }
+    }
+
+    public StoreSearchResultListener(StoreSearchFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Map click callback. The clicked position is logged nowhere and is not forwarded; only
+     * OnMapClick is dispatched.
+     */
+    @Override
+    public final void a(LatLng latLng) {
+        co.a_2.a.a("The user click something on the map.");
+        fragment.getViewModel().dispatch(StoreSearchEvent.OnMapClick.INSTANCE);
+    }
+}

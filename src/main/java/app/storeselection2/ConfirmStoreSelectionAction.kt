@@ -1,0 +1,23 @@
+package app.storeselection2
+
+import com.torronor.majica.features.auth.store.follow.StoreInformationUi
+import navigator.AuthNavigator.AuthAction
+
+class ConfirmStoreSelectionAction(
+    private val fragment: StoreSelectionFragment
+) : () -> Unit {
+
+    /**
+     * Categories are copied into a new list, with null giving an empty one; followedStores is
+     * passed as is, not copied.
+     */
+    override fun invoke() {
+        // Update AuthViewModel with current store information
+        fragment.authViewModel.storeInformation = StoreInformationUi(
+            followedStoreCategories = ArrayList(fragment.authViewModel.followedStoreCategories.orEmpty()),
+            followedStores = fragment.authViewModel.followedStores
+        )
+
+        fragment.authNavigator.navigate(fragment, AuthAction.ConfirmationToHome)
+    }
+}

@@ -1,0 +1,114 @@
+package app.storeselection2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.f0_2;
+
+import com.torronor.majica.core.base.BaseFragment;
+import com.torronor.majica.features.auth.store.StoreSelectionFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * The casts in W and X assume the subclass is a StoreSelectionFragment. Any other subclass fails
+ * on the first injection.
+ */
+public abstract class HiltFragmentBase extends BaseFragment implements oj.b_2 {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean contextInjected;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public HiltFragmentBase(int layoutRes) {
+        super(layoutRes);
+    }
+
+    /**
+     * Double-checked locking. The volatile field lets other threads see a fully built manager, and
+     * the lock ensures only one is created.
+     */
+    @Override
+    public final Object g() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final void W(Activity activity) {
+        Z = true;
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        // An existing wrapper must belong to the same activity. Attaching again with a different
+        // one fails with the message below.
+        v6.b_2.f(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        ensureContextWrapper();
+        // W and X can both run, and this flag makes injection happen at most once.
+        if (!injected) {
+            injected = true;
+            ((StoreSelectionComponent) g()).inject((StoreSelectionFragment) this);
+        }
+    }
+
+    @Override
+    public final void X(Context context) {
+        super.X(context);
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            ((StoreSelectionComponent) g()).inject((StoreSelectionFragment) this);
+        }
+    }
+
+    @Override
+    public final f0_2.b_2 j() {
+        return mj.a_2.a(this, super.j());
+    }
+
+    /**
+     * The wrapper is built only once. contextInjected keeps the kj.a_2.a result taken when it was
+     * built.
+     */
+    public final void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            Context context = super.C();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextInjected = kj.a_2.a(super.C());
+        }
+    }
+
+    /**
+     * Returns null while there is no base context and contextInjected is false. Otherwise it
+     * always returns the wrapper, never the raw base context.
+     */
+    @Override
+    public final Context C() {
+        if (super.C() == null && !contextInjected) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final LayoutInflater d0(Bundle savedInstanceState) {
+        // Inflate views with the Hilt context wrapper.
+        LayoutInflater inflater = super.d0(savedInstanceState);
+        // Each call wraps the inflater in a new wrapper, so inflated views receive the
+        // fragment-bound context.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+}

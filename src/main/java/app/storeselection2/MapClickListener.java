@@ -1,0 +1,46 @@
+package app.storeselection2;
+
+import androidx.activity.result.ActivityResult;
+
+import com.torronor.majica.features.auth.store.StoreSelectionFragment;
+import com.google.android.gms.maps.model.LatLng;
+
+/**
+ * Handles map clicks and the result of the location settings request for one fragment.
+ */
+public final class MapClickListener implements androidx.activity.result.a_2, ad.b_2.c {
+
+    public final StoreSelectionFragment fragment;
+
+    public MapClickListener(StoreSelectionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Every map click dispatches CameraMoved. The clicked latLng is not used.
+     */
+    @Override
+    public final void a(LatLng latLng) {
+
+        StoreSelectionFragment fragment = this.fragment;
+
+        co.a_2.b_2 logger = co.a_2.a;
+        logger.a("The user click something on the map.");
+
+        fragment.getViewModel().dispatch(StoreSelectionEvent.CameraMoved.INSTANCE);
+    }
+
+    @Override
+    public final void b(Object result) {
+        // Result of the location settings request
+        StoreSelectionFragment fragment = this.fragment;
+        ActivityResult result2 = (ActivityResult) result;
+
+        co.a_2.b_2 logger = co.a_2.a;
+        logger.n(fragment.getLogTag());
+        logger.a("checkLocationSettingsLauncher: result=" + result2);
+
+        // Only a value of -1 reports enabled. Every other value reports disabled.
+        fragment.getViewModel().dispatch(new StoreSelectionEvent.GpsSettingsResult(result2.v == -1));
+    }
+}

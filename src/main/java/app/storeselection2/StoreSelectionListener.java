@@ -1,0 +1,122 @@
+package app.storeselection2;
+
+import android.os.RemoteException;
+
+import androidx.activity.result.ActivityResult;
+
+import com.torronor.majica.features.auth.store.StoreSelectionFragment;
+import com.torronor.majica.features.auth.store.StoreSelectionViewModel;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+
+import java.util.Collection;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * One class serves several callbacks. kind picks the launcher result that b handles: 0 for the
+ * permission request, any other value for the app permission settings.
+ */
+public final class StoreSelectionListener implements androidx.activity.result.a_2, ad.b_2.e, ad.b_2.b_3 {
+
+    public final StoreSelectionFragment fragment;
+    public final int kind;
+
+    public StoreSelectionListener(StoreSelectionFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Only reason 1 dispatches CameraMoved. Reasons 2 and 3 are only logged, and all other values
+     * are ignored.
+     */
+    @Override
+    public final void a(int reason) {
+
+        StoreSelectionFragment fragment = this.fragment;
+
+        switch (reason) {
+            case 1:
+                co.a_2.b_2 logger = co.a_2.a;
+                logger.a("The user gestured on the map.");
+                fragment.getViewModel().dispatch(StoreSelectionEvent.CameraMoved.INSTANCE);
+                break;
+            case 2:
+                co.a_2.b_2 logger2 = co.a_2.a;
+                logger2.a("The user tapped something on the map.");
+                break;
+            case 3:
+                co.a_2.b_2 logger3 = co.a_2.a;
+                logger3.a("The app moved the camera.");
+                break;
+            default:
+                // ignore
+        }
+    }
+
+    @Override
+    public final void b(Object result) {
+
+        switch (this.kind) {
+            case 0:
+                // requestPermissionLauncher
+                StoreSelectionFragment fragment = this.fragment;
+                // The result maps each requested permission to a Boolean grant flag.
+                Map grantState = (Map) result;
+
+                co.a_2.b_2 logger = co.a_2.a;
+                logger.n(fragment.getLogTag());
+                logger.a("requestPermissionLauncher: checkLocationPermission: grantState=" + grantState);
+                StoreSelectionViewModel model = fragment.getViewModel();
+
+                // Granted if any of the requested permissions was granted
+                Collection<Boolean> values = grantState.values();
+                // An empty map gives false, so it counts as denied. A null value in the map throws
+                // when it is unboxed.
+                boolean isPermissionGranted = values.stream().anyMatch(hasPermission -> hasPermission);
+                model.dispatch(isPermissionGranted ?
+                        StoreSelectionEvent.PermissionResult.PermissionGranted.INSTANCE :
+                        StoreSelectionEvent.PermissionResult.PermissionDenied.INSTANCE);
+                break;
+
+            // The settings result carries no grant state. It is only logged before
+            // AppSettingsReturned is sent.
+            default:
+                // appPermissionSettingLauncher
+                StoreSelectionFragment fragment2 = this.fragment;
+                ActivityResult result2 = (ActivityResult) result;
+
+                co.a_2.b_2 logger2 = co.a_2.a;
+                logger2.n(fragment2.getLogTag());
+                logger2.a("appPermissionSettingLauncher: result=" + result2);
+
+                fragment2.getViewModel().dispatch(StoreSelectionEvent.AppSettingsReturned.INSTANCE);
+                break;
+        }
+    }
+
+    @Override
+    public final void c(cd.a_2 marker) {
+
+        StoreSelectionFragment fragment = this.fragment;
+
+        // Taps on the user's own location marker are ignored. Only other markers select a store.
+        if (Objects.equals(marker, fragment.locationMarker)) {
+            co.a_2.b_2 logger4 = co.a_2.a;
+            logger4.n(fragment.getLogTag());
+            logger4.a("Ignore " + fragment.locationMarker);
+        } else {
+            StoreSelectionViewModel model = fragment.getViewModel();
+            LatLng latLng;
+            // The RemoteException is wrapped in an unchecked RuntimeRemoteException, because this
+            // callback cannot throw checked exceptions.
+            try {
+                latLng = marker.a.h();
+            } catch (RemoteException e) {
+                throw new RuntimeRemoteException(e);
+            }
+            model.dispatch(new StoreSelectionEvent.SelectStore(latLng));
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.tabhome;
+
+import android.view.View;
+
+import com.torronor.majica.features.home.tabhome.TabHomeFragment;
+import com.google.android.material.tabs.TabLayout;
+
+import app.charge.Checks;
+import app.common.Unit;
+import app.dispatch2.StateChannel;
+
+public final class TabLayoutChangeListener implements View.OnLayoutChangeListener {
+    public final TabLayout.i_2 tabLayout;
+    public final TabHomeFragment fragment;
+
+    public TabLayoutChangeListener(TabLayout.i_2 tabView, TabHomeFragment tabHomeFragment) {
+        this.tabLayout = tabView;
+        this.fragment = tabHomeFragment;
+    }
+
+    @Override // android.view.View.OnLayoutChangeListener
+    public void onLayoutChange(View view, int i10, int i11, int i12, int i13, int i14, int i15, int i16, int i17) {
+        Checks.checkParameterNotNull(view, "view");
+        // Removed before clicking, so it runs only on the first layout change.
+        view.removeOnLayoutChangeListener(this);
+        // Clicks before completing setupTabDone, so a TabClickListener on this view ignores this
+        // click.
+        this.tabLayout.performClick();
+        StateChannel stateChannel = this.fragment.setupTabDone;
+        if (stateChannel != null) {
+            stateChannel.complete(Unit.INSTANCE);
+        } else {
+            Checks.throwUninitializedProperty("setupTabDone");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.tabhome;
+
+import android.view.View;
+
+import com.torronor.majica.features.home.tabhome.TabHomeFragment;
+import com.google.android.material.tabs.TabLayout;
+
+import app.charge.Checks;
+import app.cardlogin.AppUtils;
+
+public final class TabSetupRunnable implements Runnable {
+    public final TabLayout tabLayout;
+    public final TabHomeFragment fragment;
+
+    public TabSetupRunnable(View view, TabLayout tabLayout, TabHomeFragment tabHomeFragment) {
+        this.tabLayout = tabLayout;
+        this.fragment = tabHomeFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        Checks.requireNotNullMessage(this.tabLayout, "");
+        // Does nothing unless the selected tab view is found.
+        TabLayout.i_2 selectedTab = AppUtils.findTabAt(this.tabLayout, this.tabLayout.getSelectedTabPosition());
+        if (selectedTab != null) {
+            // Counts tabs on the binding's layout but looks up views on the layout passed in.
+            int tabCount = this.fragment.getBinding().tabLayout.getTabCount();
+            for (int i10 = 0; i10 < tabCount; i10++) {
+                Checks.requireNotNullMessage(this.tabLayout, "");
+                View tabView = AppUtils.findTabAt(this.tabLayout, i10);
+                if (tabView != null) {
+                    // Each listener keeps its position, which indexes TimelineTab VALUES.
+                    tabView.setOnClickListener(new TabClickListener(this.fragment, i10));
+                }
+            }
+            // Added after the click listeners. The one programmatic click it makes on this tab
+            // then reaches a listener while setupTabDone is still incomplete, so it is not logged.
+            selectedTab.addOnLayoutChangeListener(new TabLayoutChangeListener(selectedTab, this.fragment));
+        }
+    }
+}

@@ -1,0 +1,561 @@
+package app.timeline2
+
+import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import app.analytics.FirebaseAnalyticsTracker
+import app.binding.ViewBindingMethods
+import app.decoration.ImageLoader
+import app.listener.ImageLoadListener
+import app.logging.AppLogger
+import app.options.ImageLoadOptions
+import com.torronor.majica.R
+import com.torronor.majica.features.home.tabhome.databinding.BannerItemLayoutBinding
+import com.torronor.majica.features.home.tabhome.databinding.TimelineFooterItemLayoutBinding
+import com.torronor.majica.features.home.tabhome.databinding.TimelineItemLayoutBinding
+import com.torronor.majica.features.home.tabhome.databinding.TimelineSlideLayoutBinding
+import com.torronor.majica.firebase_analytics.FirebaseAnalyticsEvent
+import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam
+import com.torronor.majica.popinfo.sdk.AlnovanTracking
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
+
+class TimelineAdapter(
+    private val imageLoader: ImageLoader,
+    private val onTimelineClick: (TimelineUiItem.TimelineItem) -> Unit,
+    private val onBannerClick: (TimelineUiItem.BannerItem) -> Unit,
+    private val analyticsTracker: FirebaseAnalyticsTracker,
+    val onSlideReady: (TimelineUiItem.SlideBannerItem) -> Unit,
+    val onSlideAttached: () -> Unit,
+    val onSlideDetached: () -> Unit,
+    val onVisibilityChanged: (Boolean) -> Unit
+) : ListAdapter<TimelineUiItem, RecyclerView.ViewHolder>(TimelineDiffCallback()) {
+
+    /**
+     * Holds the one slide holder this adapter creates; onCreateViewHolder hands it back for later
+     * slide view types instead of inflating another.
+     */
+    var slideViewHolder: SlideViewHolder? = null
+    var playerListener: VideoPlayerListener? = null
+
+    /**
+     * Receives the row's player view together with its thumbnail and progress views, so the
+     * implementer can switch between them while the video loads.
+     */
+    interface VideoPlayerListener {
+        fun onPlayVideo(
+            position: Int,
+            youTubePlayerView: YouTubePlayerView,
+            videoCode: String,
+            thumbnailView: View,
+            progressView: View,
+            title: String?,
+            duration: String?
+        )
+    }
+
+    /**
+     * Examples: banner index 2 gives -3, timeline index 3 gives 2, footer index 5 gives 5, and the
+     * slide is always -1.
+     */
+    override fun getItemId(position: Int): Long = when (val item = getItem(position)) {
+        is TimelineUiItem.BannerItem        -> -(item.index + 1).toLong()
+        is TimelineUiItem.TimelineItem      -> (item.index - 1).toLong()
+        is TimelineUiItem.FooterItem        -> item.index.toLong()
+        is TimelineUiItem.SlideBannerItem   -> -1L
+    }
+
+    /**
+     * Layout resource ids serve as view types, so onCreateViewHolder can match on the same
+     * constants to pick the holder class.
+     */
+    override fun getItemViewType(position: Int): Int = when (val item = getItem(position)) {
+        is TimelineUiItem.BannerItem -> R.layout.banner_item_layout
+        is TimelineUiItem.TimelineItem -> R.layout.timeline_item_layout
+        is TimelineUiItem.FooterItem -> R.layout.timeline_footer_item_layout
+        is TimelineUiItem.SlideBannerItem -> R.layout.timeline_slide_layout
+    }
+
+    // Calls the generated static inflate(LayoutInflater, ViewGroup, Boolean) of the binding without attaching it.
+    private inline fun <reified T : ViewBinding> ViewGroup.inflateBinding(): T {
+        // The inflater uses the parent's context so the item picks up the parent's theme.
+        val inflater = LayoutInflater.from(context)
+        val method = ViewBindingMethods.inflateMethod(T::class.java)
+        // Only the three-argument inflate(LayoutInflater, ViewGroup, Boolean) overload can be
+        // invoked below.
+        require(method.parameterTypes.size == 3) {
+            "attachToParent is always true for ${T::class.java.simpleName}.inflate"
+        }
+        // The receiver is null because inflate is static. Passing false leaves attaching to the
+        // RecyclerView, which adds the view itself.
+        return method.invoke(null, inflater, this, false) as T
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (viewType) {
+            R.layout.banner_item_layout -> BannerViewHolder(parent.inflateBinding<BannerItemLayoutBinding>())
+            R.layout.timeline_item_layout -> TimelineViewHolder(parent.inflateBinding<TimelineItemLayoutBinding>())
+            R.layout.timeline_footer_item_layout -> FooterViewHolder(parent.inflateBinding<TimelineFooterItemLayoutBinding>())
+            R.layout.timeline_slide_layout -> {
+
+                // The slide layout is inflated only the first time. Later requests reuse the
+                // stored holder and report it as attached again.
+                if (slideViewHolder == null) {
+                    slideViewHolder = SlideViewHolder(parent.inflateBinding<TimelineSlideLayoutBinding>())
+                } else {
+                    onSlideAttached()
+                }
+                slideViewHolder ?: SlideViewHolder(parent.inflateBinding<TimelineSlideLayoutBinding>())
+            }
+
+            else -> error("Unknown viewType=$viewType")
+        }
+    }
+
+    /**
+     * Binds on every attach, not only in onBindViewHolder. Banner and timeline bind() send
+     * impression events, so each attach sends them again.
+     */
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        holder as BaseViewHolder
+        AppLogger.log("onViewAttachedToWindow ${holder.position}  $itemCount")
+
+        // Skips the bind when the holder's position is past the last item, so getItem is not
+        // called out of range.
+        if (holder.position <= itemCount-1) {
+            holder.bind(getItem(holder.position))
+        }
+        AppLogger.log("onViewAttachedToWindow ${holder.position}")
+
+        // The slide holder starts its player and reports itself visible. Every other holder is
+        // bound again.
+        if (holder is SlideViewHolder) {
+            holder.bindPlayer(getItem(holder.position))
+            onVisibilityChanged(true)
+        } else
+            holder.bind(getItem(holder.position))
+    }
+
+    /**
+     * Each holder frees its player when it leaves the window. For the slide this also reports it
+     * hidden.
+     */
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        holder as BaseViewHolder
+        AppLogger.log("onViewDetachedFromWindow ${holder.position}")
+        holder.releasePlayer()
+        if (holder is SlideViewHolder) {
+            onVisibilityChanged(false)
+        }
+     }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val viewHolder = holder as BaseViewHolder
+        viewHolder.bind(getItem(position))
+    }
+
+    /**
+     * bind() fills content, bindPlayer() sets up video when the view attaches, and releasePlayer()
+     * tears the video down when it detaches.
+     */
+    abstract class BaseViewHolder(binding: ViewBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+        abstract fun bind(item: TimelineUiItem)
+        abstract fun bindPlayer(item: TimelineUiItem)
+        abstract fun releasePlayer()
+    }
+
+    inner class SlideViewHolder(private val binding: TimelineSlideLayoutBinding) :
+        BaseViewHolder(binding) {
+        /**
+         * Relies on getItemViewType sending only SlideBannerItem to this holder. Any other item
+         * type would fail this cast.
+         */
+        override fun bind(item: TimelineUiItem) = onSlideReady(item as TimelineUiItem.SlideBannerItem)
+        override fun bindPlayer(item: TimelineUiItem) {
+            AppLogger.tag("[YOUTUBE_SLIDE]")
+            AppLogger.log("onAttached SlideVH")
+            onSlideAttached()
+        }
+
+        override fun releasePlayer() {
+            onSlideDetached()
+        }
+    }
+
+
+    inner class BannerViewHolder(private val binding: BannerItemLayoutBinding) : BaseViewHolder(binding) {
+
+        init {
+            // The position is read when the click happens, not when the listener is set, so the
+            // click follows the item after list changes.
+            binding.clickLayout.setOnClickListener {
+                onBannerClick(getItem(bindingAdapterPosition) as TimelineUiItem.BannerItem)
+            }
+        }
+
+        override fun bind(item: TimelineUiItem) {
+
+            val banner = item as TimelineUiItem.BannerItem
+            AppLogger.log("thumbnailUrl=${banner.thumbnailUrl}")
+            AlnovanTracking.trackEventWithMap(
+                itemView.context,
+                "campaign.detail",
+                mapOf(Pair("campaign_info", banner.analyticsTag)),
+                false
+            )
+            AppLogger.log("firebaseAnalyticsTracker FirebaseAnalyticsEvent.IMPRESSIONS $bindingAdapterPosition")
+
+            analyticsTracker.trackEvent(
+                FirebaseAnalyticsEvent.IMPRESSIONS,
+                mapOf(
+                    FirebaseAnalyticsScreenParam.CAMPAIGN_INFO to banner.analyticsTag,
+                    FirebaseAnalyticsScreenParam.STORE_ID to banner.storeId.toString()
+                ),
+            )
+
+            // The empty image stays visible until the loader reports a resource.
+            binding.imageEmpty.visibility = View.VISIBLE
+            var thumnailUrl = banner.thumbnailUrl
+                // isMovie is nullable, so null counts as not a movie. The movie thumbnail replaces
+                // the regular one only when it is non-empty.
+                if (banner.isMovie == true) {
+                    if (!banner.movieThumbnailUrl.isNullOrEmpty())
+                        thumnailUrl = banner.movieThumbnailUrl.toString()
+                }
+
+            imageLoader.load(thumnailUrl)
+                .dontAnimate()
+                .centerCrop()
+                .placeholder(R.drawable.img_banner_empty)
+                .apply(ImageLoadOptions.defaults())
+                .listener(object : ImageLoadListener<Drawable> {
+
+                    // Returning false leaves the loader to put the drawable into imageThumbnail.
+                    // These callbacks only toggle imageEmpty.
+                    override fun onResourceReady(resource: Drawable?): Boolean {
+                        binding.imageEmpty.visibility = View.INVISIBLE
+                        return false
+                    }
+
+                    override fun onLoadCleared(): Boolean {
+                        binding.imageEmpty.visibility = View.VISIBLE
+                        return false
+                    }
+                })
+                .into(binding.imageThumbnail)
+
+                if (banner.isMovie == true) {
+                    val videoCode = banner.movieUrl
+                    if (!videoCode.isNullOrEmpty()) {
+
+                        binding.safeYouTubePlayerView.visibility = View.VISIBLE
+                        binding.imageThumbnail.visibility = View.VISIBLE
+                        // A player view is added only when none is present, so rebinding reuses
+                        // the existing one. releasePlayer clears it so the next bind adds a new
+                        // one.
+                        if (binding.safeYouTubePlayerView.youTubePlayerView == null)
+                            binding.safeYouTubePlayerView.addPlayerView()
+
+                        val youTubePlayerView =
+                            binding.safeYouTubePlayerView.youTubePlayerView
+                        var loaded = false
+                        if (youTubePlayerView != null) {
+                            // Tags the player view with the holder's adapter position so the
+                            // listener can tell which row it belongs to.
+                            youTubePlayerView.tag = position
+                            val titleYoutube = banner.title
+                            // titleYoutube is preferred. title is used when titleYoutube is null
+                            // or empty.
+                            var title = banner.titleYoutube
+                            if (title.isNullOrEmpty())
+                                title = titleYoutube
+
+                            // loaded becomes true only when a listener is set. Without one, the
+                            // thumbnail stays visible in place of the video.
+                            playerListener?.let {
+                                it.onPlayVideo(
+                                    position,
+                                    youTubePlayerView,
+                                    videoCode,
+                                    binding.imageThumbnail,
+                                    binding.progressBarVideo,
+                                    title,
+                                    banner.duration
+                                )
+                                loaded = true
+                            }
+                        }
+                        if (!loaded)
+                            binding.imageThumbnail.visibility = View.VISIBLE
+                    } else {
+                        binding.imageThumbnail.visibility = View.VISIBLE
+                        binding.safeYouTubePlayerView.visibility = View.GONE
+                    }
+                } else {
+                    binding.imageThumbnail.visibility = View.VISIBLE
+                    binding.safeYouTubePlayerView.visibility = View.GONE
+                }
+                // This runs after onPlayVideo, so a progress view that the listener shows
+                // synchronously is hidden again here.
+                binding.progressBarVideo.visibility = View.GONE
+        }
+
+        /**
+         * Repeats bind()'s video setup without reloading the image or sending analytics. It is
+         * used when the view is reattached.
+         */
+        override fun bindPlayer(item: TimelineUiItem) {
+            val banner = item as TimelineUiItem.BannerItem
+            if (banner.isMovie == true) {
+                val videoCode = banner.movieUrl
+                if (!videoCode.isNullOrEmpty()) {
+
+                    binding.safeYouTubePlayerView.visibility = View.VISIBLE
+                    binding.imageThumbnail.visibility = View.VISIBLE
+                    if (binding.safeYouTubePlayerView.youTubePlayerView == null)
+                        binding.safeYouTubePlayerView.addPlayerView()
+
+                    val youTubePlayerView =
+                        binding.safeYouTubePlayerView.youTubePlayerView
+                    var loaded = false
+                    if (youTubePlayerView != null) {
+                        youTubePlayerView.tag = position
+                        val titleYoutube = banner.title
+                        var title = banner.titleYoutube
+                        if (title.isNullOrEmpty())
+                            title = titleYoutube
+
+                        playerListener?.let {
+                            it.onPlayVideo(
+                                position,
+                                youTubePlayerView,
+                                videoCode,
+                                binding.imageThumbnail,
+                                binding.progressBarVideo,
+                                title,
+                                banner.duration
+                            )
+                            loaded = true
+                        }
+                    }
+                    if (!loaded)
+                        binding.imageThumbnail.visibility = View.VISIBLE
+                } else {
+                    binding.imageThumbnail.visibility = View.VISIBLE
+                    binding.safeYouTubePlayerView.visibility = View.GONE
+                }
+            } else {
+                binding.imageThumbnail.visibility = View.VISIBLE
+                binding.safeYouTubePlayerView.visibility = View.GONE
+            }
+            binding.progressBarVideo.visibility = View.GONE
+
+        }
+
+        /**
+         * Order matters: the player is released, then removed from its container, then the
+         * reference is nulled. A null reference makes the next bind or bindPlayer add a fresh
+         * view.
+         */
+        override fun releasePlayer() {
+            val youTubePlayerView =
+                binding.safeYouTubePlayerView
+            val youtubePlayer = youTubePlayerView.youTubePlayerView
+            if (youtubePlayer != null) {
+                youtubePlayer.release() // Important to release resources
+                youTubePlayerView.removeView(youTubePlayerView.youTubePlayerView)
+                youTubePlayerView.youTubePlayerView = null
+            }
+        }
+    }
+
+    inner class TimelineViewHolder(private val binding: TimelineItemLayoutBinding) : BaseViewHolder(binding) {
+
+        init {
+            binding.clickLayout.setOnClickListener {
+                // The position is read at click time, as in the banner holder.
+                onTimelineClick(getItem(bindingAdapterPosition) as TimelineUiItem.TimelineItem)
+            }
+        }
+
+        override fun bind(item: TimelineUiItem) {
+
+            val timeline = item as TimelineUiItem.TimelineItem
+            binding.messageText.text = timeline.message
+
+            AppLogger.log("firebaseAnalyticsTracker FirebaseAnalyticsEvent.IMPRESSIONS $bindingAdapterPosition")
+            analyticsTracker.trackEvent(
+                FirebaseAnalyticsEvent.IMPRESSIONS,
+                mapOf(
+                    FirebaseAnalyticsScreenParam.CAMPAIGN_INFO to timeline.analyticsTag,
+                    FirebaseAnalyticsScreenParam.STORE_ID to timeline.storeId.toString()
+                ),
+            )
+
+            // Same thumbnail choice as banners: the movie thumbnail is used only when isMovie is
+            // true and the URL is non-empty.
+            var thumnailUrl = timeline.thumbnailUrl
+            if (timeline.isMovie == true) {
+                if (!timeline.movieThumbnailUrl.isNullOrEmpty())
+                    thumnailUrl = timeline.movieThumbnailUrl.toString()
+            }
+
+            imageLoader.load(thumnailUrl)
+                .dontAnimate()
+                .centerCrop()
+                .placeholder(R.drawable.img_timeline_cell_empty)
+                .apply(ImageLoadOptions.defaults())
+                .listener(object : ImageLoadListener<Drawable> {
+
+                    override fun onResourceReady(resource: Drawable?): Boolean {
+                        binding.imageEmpty.visibility = View.INVISIBLE
+                        return false
+                    }
+
+                    override fun onLoadCleared(): Boolean {
+                        binding.imageEmpty.visibility = View.VISIBLE
+                        return false
+                    }
+                })
+                .into(binding.imageThumbnail)
+
+            if (timeline.isMovie == true) {
+                val videoCode = timeline.movieUrl
+                if (!videoCode.isNullOrEmpty()) {
+
+                    binding.safeYouTubePlayerView.visibility = View.VISIBLE
+                    binding.imageThumbnail.visibility = View.VISIBLE
+                    if (binding.safeYouTubePlayerView.youTubePlayerView == null)
+                        binding.safeYouTubePlayerView.addPlayerView()
+
+                    val youTubePlayerView =
+                        binding.safeYouTubePlayerView.youTubePlayerView
+                    var loaded = false
+                    if (youTubePlayerView != null) {
+                        youTubePlayerView.tag = position
+                        val titleYoutube = timeline.title
+                        var title = timeline.titleYoutube
+                        if (title.isNullOrEmpty())
+                            title = titleYoutube
+
+                        playerListener?.let {
+                            it.onPlayVideo(
+                                position,
+                                youTubePlayerView,
+                                videoCode,
+                                binding.imageThumbnail,
+                                binding.progressBarVideo,
+                                title,
+                                timeline.duration
+                            )
+                            loaded = true
+                        }
+                    }
+                    if (!loaded)
+                        binding.imageThumbnail.visibility = View.VISIBLE
+                } else {
+                    binding.imageThumbnail.visibility = View.VISIBLE
+                    binding.safeYouTubePlayerView.visibility = View.GONE
+                }
+            } else {
+                binding.imageThumbnail.visibility = View.VISIBLE
+                binding.safeYouTubePlayerView.visibility = View.GONE
+            }
+            binding.progressBarVideo.visibility = View.GONE
+            // INVISIBLE rather than GONE keeps the ended overlay's space in the layout.
+            binding.endedLayout.visibility = if (timeline.isShowEnd) View.VISIBLE else View.INVISIBLE
+        }
+
+        /**
+         * Unlike bind(), this hides the thumbnail before starting the player, so the player
+         * replaces it once the row is attached. The thumbnail reappears when no listener takes the
+         * video.
+         */
+        override fun bindPlayer(item: TimelineUiItem) {
+            val timeline = item as TimelineUiItem.TimelineItem
+            if (timeline.isMovie == true) {
+                val videoCode = timeline.movieUrl
+                if (!videoCode.isNullOrEmpty()) {
+
+                    binding.safeYouTubePlayerView.visibility = View.VISIBLE
+                    binding.imageThumbnail.visibility = View.GONE
+                    if (binding.safeYouTubePlayerView.youTubePlayerView == null)
+                        binding.safeYouTubePlayerView.addPlayerView()
+
+                    val youTubePlayerView =
+                        binding.safeYouTubePlayerView.youTubePlayerView
+                    var loaded = false
+                    if (youTubePlayerView != null) {
+                        youTubePlayerView.tag = position
+                        val titleYoutube = timeline.title
+                        var title = timeline.titleYoutube
+                        if (title.isNullOrEmpty())
+                            title = titleYoutube
+
+                        playerListener?.let {
+                            it.onPlayVideo(
+                                position,
+                                youTubePlayerView,
+                                videoCode,
+                                binding.imageThumbnail,
+                                binding.progressBarVideo,
+                                title,
+                                timeline.duration
+                            )
+                            loaded = true
+                        }
+                    }
+                    if (!loaded)
+                        binding.imageThumbnail.visibility = View.VISIBLE
+                } else {
+                    binding.imageThumbnail.visibility = View.VISIBLE
+                    binding.safeYouTubePlayerView.visibility = View.GONE
+                }
+            } else {
+                binding.imageThumbnail.visibility = View.VISIBLE
+                binding.safeYouTubePlayerView.visibility = View.GONE
+            }
+            binding.progressBarVideo.visibility = View.GONE
+        }
+
+        /**
+         * Same release order as the banner holder: release, remove, then null the reference so a
+         * fresh view is added later.
+         */
+        override fun releasePlayer() {
+            val youTubePlayerView =
+                binding.safeYouTubePlayerView
+            val youtubePlayer = youTubePlayerView.youTubePlayerView
+            if (youtubePlayer != null) {
+                youtubePlayer.release() // Important to release resources
+                youTubePlayerView.removeView(youTubePlayerView.youTubePlayerView)
+                youTubePlayerView.youTubePlayerView = null
+            }
+        }
+
+    }
+
+    inner class FooterViewHolder(private val binding: TimelineFooterItemLayoutBinding) : BaseViewHolder(binding) {
+
+        override fun bind(item: TimelineUiItem) {
+            val footer = item as TimelineUiItem.FooterItem
+            binding.noteText.text = footer.message
+        }
+
+        /**
+         * Footers have no player, so there is nothing to start.
+         */
+        override fun bindPlayer(item: TimelineUiItem) {
+        }
+
+        /**
+         * Nothing to free, but detach still calls this for every holder.
+         */
+        override fun releasePlayer() {
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.timeline2;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.torronor.majica.features.home.tabhome.timeline.TimeLineFragment;
+
+import app.charge.Checks;
+
+/**
+ * Touching the timeline holds the auto reload timer and lifting the finger restarts it.
+ * ACTION_CANCEL does neither.
+ */
+public final class TimelineTouchListener implements View.OnTouchListener {
+    public final TimeLineFragment fragment;
+
+    public TimelineTouchListener(TimeLineFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        TimeLineFragment fragment = this.fragment;
+        TimeLineFragment.Companion companion = TimeLineFragment.Companion;
+        Checks.checkParameterNotNull(fragment, "this$0");
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN || motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
+            fragment.pauseReloadTimer();
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+            fragment.startReloadTimer();
+        }
+        // Returning false leaves the event for the view's own scrolling and clicks.
+        return false;
+    }
+}

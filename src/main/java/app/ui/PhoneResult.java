@@ -1,0 +1,38 @@
+package app.ui;
+
+import com.torronor.majica.features.auth.password.reset.ResetPasswordUIState;
+
+import java.util.Set;
+
+import app.charge.Checks;
+import app.util.TextHelpers;
+import functions.Function0;
+
+public final class PhoneResult implements ResetPasswordResult {
+    public final Function0<Set<ResetPasswordUIState.ResetPasswordValidationError>> validationErrors;
+
+
+    public PhoneResult(Function0 validationErrors) {
+        this.validationErrors = validationErrors;
+    }
+
+
+    /**
+     * Compares the function objects themselves, never invoking them. Two functions producing equal
+     * sets differ unless their own equals says otherwise.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        return (obj instanceof PhoneResult) && Checks.areEqual(this.validationErrors, ((PhoneResult) obj).validationErrors);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.validationErrors.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return TextHelpers.concatStringWithKk("Phone(validationErrors=", this.validationErrors, ")");
+    }
+}

@@ -1,0 +1,113 @@
+package app.ui.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import app.security.phone.AppHelpers;
+import com.torronor.majica.R;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Binds item_support_setting_default. Fields drop the talbeLia prefix of the ids: divider is
+ * talbeLiaDivider, settingIcon is talbeLiaIcon, and settingMenuName is
+ * talbeLiaMenuName.
+ */
+public final class ItemTalbeLiaDefaultBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final AppCompatImageView settingIcon;
+
+  @NonNull
+  public final MaterialTextView settingMenuName;
+
+  public ItemTalbeLiaDefaultBinding(@NonNull ConstraintLayout rootView,
+      @NonNull View divider, @NonNull AppCompatImageView settingIcon,
+      @NonNull MaterialTextView settingMenuName) {
+    this.rootView = rootView;
+    this.divider = divider;
+    this.settingIcon = settingIcon;
+    this.settingMenuName = settingMenuName;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemTalbeLiaDefaultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated against parent for layout params, never attached here.
+    View root = inflater.inflate(R.layout.item_support_setting_default, parent, false);
+    // parent must be non-null when this is true, or addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemTalbeLiaDefaultBinding bind(@NonNull View rootView) {
+    // Looks up each required child view; the id of the first missing one is reported.
+    int id;
+    missingId: {
+      // The cast runs before any lookup, so a non-ConstraintLayout root throws ClassCastException
+      // ahead of any missing-view error.
+      ConstraintLayout rootView2 = (ConstraintLayout) rootView;
+
+      id = R.ViewIds.talbeLiaDivider;
+      View talbeLiaDivider = AppHelpers.findChildViewById(rootView, id);
+      if (talbeLiaDivider == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.talbeLiaIcon;
+      AppCompatImageView talbeLiaIcon =
+          (AppCompatImageView) AppHelpers.findChildViewById(rootView, id);
+      if (talbeLiaIcon == null) {
+        break missingId;
+      }
+
+      // The arrow has no field but is required. Without it bind throws.
+      id = R.ViewIds.talbeLiaIconArrow;
+      AppCompatImageView talbeLiaIconArrow =
+          (AppCompatImageView) AppHelpers.findChildViewById(rootView, id);
+      if (talbeLiaIconArrow == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.talbeLiaMenuName;
+      MaterialTextView talbeLiaMenuName =
+          (MaterialTextView) AppHelpers.findChildViewById(rootView, id);
+      if (talbeLiaMenuName == null) {
+        break missingId;
+      }
+
+      // The sub name is likewise required even though no field keeps it.
+      id = R.ViewIds.talbeLiaMenuSubName;
+      MaterialTextView talbeLiaMenuSubName =
+          (MaterialTextView) AppHelpers.findChildViewById(rootView, id);
+      if (talbeLiaMenuSubName == null) {
+        break missingId;
+      }
+
+      return new ItemTalbeLiaDefaultBinding(rootView2,
+          talbeLiaDivider, talbeLiaIcon, talbeLiaMenuName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,28 @@
+package app.ui.expand;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.torronor.majica.core2.widget.ExpandableTextView;
+
+public final class CollapseListener extends AnimatorListenerAdapter {
+
+    public final ExpandableTextView view;
+
+    public CollapseListener(final ExpandableTextView view) {
+        this.view = view;
+    }
+
+    /**
+     * The line limit drops to collapsedMaxLine only once the animation ends, and both flags are
+     * cleared with it.
+     */
+    @Override
+    public final void onAnimationEnd(final Animator animation) {
+        d6.c.h(animation, "animation");
+
+        view.setMaxLines(view.collapsedMaxLine);
+        view.expanded = false;
+        view.animating = false;
+    }
+}

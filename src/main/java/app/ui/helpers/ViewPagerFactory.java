@@ -1,0 +1,12 @@
+package app.ui.helpers;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+public final class ViewPagerFactory {
+    /**
+     * pageCount includes the two copy pages at the ends; onPageSelected may be null.
+     */
+    public static final ViewPager2.e createPageChangeCallback(final ViewPager2 pager, final int pageCount, final kk.l_2<? super Integer, bk.f_2> onLoopedPageSelected, final kk.l_2<? super Integer, bk.f_2> onPageSelected) {
+        return new PageChangeCallback(onPageSelected, pageCount, onLoopedPageSelected, pager);
+    }
+}

@@ -1,0 +1,102 @@
+package app.ui.lens;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.f0_2;
+
+import com.torronor.majica.core.base.BaseFragment;
+import com.torronor.majica.features.auth.lens.LensFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+/**
+ * Базовый фрагмент с внедрением зависимостей Hilt
+ */
+public abstract class HiltFragmentBase extends BaseFragment implements oj.b_2 {
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    /**
+     * Set from the base context when the wrapper is built; while true, C() keeps returning the
+     * wrapper even after the base context is gone.
+     */
+    public boolean contextWrapperReady;
+    /**
+     * volatile for the double-checked creation in g().
+     */
+    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public HiltFragmentBase(final int viewRes) {
+        super(viewRes);
+    }
+
+    public final void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.C(), this);
+            this.contextWrapperReady = kj.a_2.a(super.C());
+        }
+    }
+
+    @Override
+    public final void W(final Activity activity) {
+        super.Z = true;
+        final ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        // The wrapper is bound to the first activity, so attaching to a different one fails here.
+        v6.b_2.f(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.ensureContextWrapper();
+        // Both attach paths share this flag, so injection runs at most once per instance.
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((LensInjector)this.g()).inject((LensFragment)this);
+    }
+
+    @Override
+    public final void X(final Context context) {
+        super.X(context);
+        this.ensureContextWrapper();
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((LensInjector)this.g()).inject((LensFragment)this);
+    }
+
+    @Override
+    public final LayoutInflater d0(final Bundle bundle) {
+        final LayoutInflater inflater = super.d0(bundle);
+        // Inflated views get a context wrapper that refers to this fragment.
+        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object g() {
+        // Double-checked locking creates the manager at most once, even with concurrent callers.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                }
+            }
+        }
+        return this.componentManager.g();
+    }
+
+    @Override
+    public final Context C() {
+        if (super.C() == null && !this.contextWrapperReady) {
+            return null;
+        }
+        this.ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final f0_2.b_2 j() {
+        return mj.a_2.a(this, super.j());
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.lens;
+
+import a1.k_2;
+
+/**
+ * События для Lens
+ */
+public interface LensEvent {
+
+    /**
+     * Equality and hash use content only; hashCode dereferences content, so null content throws
+     * there.
+     */
+    final class MedicalTextChanged implements LensEvent {
+        public final String content;
+
+        @Override
+        public final boolean equals(final Object o) {
+            return this == o || (o instanceof MedicalTextChanged && d6.c.a(this.content, ((MedicalTextChanged)o).content));
+        }
+
+        @Override
+        public final int hashCode() {
+            return this.content.hashCode();
+        }
+
+        @Override
+        public final String toString() {
+            return k_2.h("MedicalTextChanged(content=", this.content, ")");
+        }
+
+        public MedicalTextChanged(final String content) {
+            super();
+            this.content = content;
+        }
+    }
+
+    final class ContinueEvent implements LensEvent {
+        /**
+         * Stateless event with one shared instance; equals is not overridden, so comparison is by
+         * identity.
+         */
+        public static final ContinueEvent INSTANCE = new ContinueEvent();
+    }
+
+}

@@ -1,0 +1,106 @@
+package app.ui.password;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.f0_2;
+
+import com.torronor.majica.core.base.BaseFragment;
+import com.torronor.majica.features.account.password.AccountPasswordFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.f_2;
+
+public abstract class AccountPasswordBaseFragment extends BaseFragment implements oj.b_2 {
+  public volatile f_2 componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public AccountPasswordBaseFragment(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  public ViewComponentManager.FragmentContextWrapper componentContext;
+
+  public boolean hiltWrapperEnabled;
+
+  @Override
+  public final Context C() {
+    // Returns null only when super.C() is null and hiltWrapperEnabled is false. Otherwise the
+    // wrapper is created on demand and returned.
+    if (super.C() == null && !hiltWrapperEnabled) {
+      return null;
+    }
+    ensureComponentContext();
+    return componentContext;
+  }
+
+  public final void ensureComponentContext() {
+    // The wrapper and hiltWrapperEnabled are computed once, together, from super.C() at that
+    // moment. Later changes to super.C() are not picked up.
+    if (componentContext == null) {
+      Context superContext = super.C();
+      componentContext = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+      hiltWrapperEnabled = kj.a_2.a(super.C());
+    }
+  }
+
+  @Override
+  public final void W(Activity activity) {
+    Z = true;
+
+    ViewComponentManager.FragmentContextWrapper currentContext = componentContext;
+    // Passes when no wrapper exists yet, or when f_2.b of the existing wrapper equals this
+    // activity.
+    v6.b_2.f(currentContext == null || f_2.b(
+        currentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureComponentContext();
+    // The flag is set before injecting, so W and X together inject at most once, and a throwing
+    // inject is not retried. The cast requires this to be an AccountPasswordFragment.
+    if (!injected) {
+      injected = true;
+      ((PasswordFragmentInjector) g()).inject((AccountPasswordFragment) this);
+    }
+  }
+
+  @Override
+  public final f0_2.b_2 j() {
+    return mj.a_2.a(this, super.j());
+  }
+
+  @Override
+  public final LayoutInflater d0(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.d0(savedInstanceState);
+    // The cloned inflater gives inflated views a wrapper context tied to this fragment, not the
+    // plain base context.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final Object g() {
+    // This is double-checked locking. The field is volatile so other threads never see a partly
+    // constructed manager.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new f_2(this);
+        }
+      }
+    }
+    return componentManager.g();
+  }
+
+  @Override
+  public final void X(Context context) {
+    super.X(context);
+    ensureComponentContext();
+    if (!injected) {
+      injected = true;
+      ((PasswordFragmentInjector) g()).inject((AccountPasswordFragment) this);
+    }
+  }
+}

@@ -1,0 +1,101 @@
+package app.ui.passwordreset;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.torronor.majica.core.base.BaseFragment;
+import com.torronor.majica.features.auth.password.reset.completion.PasswordResetCompletionFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Base class that builds the Hilt component lazily and injects the fragment once, whether attach
+ * arrives with an Activity or a Context.
+ */
+public abstract class PasswordResetCompletionHiltFragment extends BaseFragment implements oj.b_2 {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean disableGetContextFix;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public PasswordResetCompletionHiltFragment(int layout) {
+        super(layout);
+    }
+
+    @Override
+    public final void W(Activity activity) {
+        Z = true;
+        // The condition holds on first attach, or on reattach to the same activity. A retained
+        // fragment reattached to another activity does not meet it.
+        v6.b_2.f(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        inject();
+        // Both attach paths reach this guard, so injection runs at most once per instance. The
+        // cast succeeds only when the concrete class is PasswordResetCompletionFragment.
+        if (!this.injected) {
+            this.injected = true;
+            ((PasswordResetCompletionInjector) this.g()).inject((PasswordResetCompletionFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater d0(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.d0(savedInstanceState);
+        // Views inflated here get a context wrapper bound to this fragment.
+        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public final Object g() {
+        // Double-checked locking. The field is volatile, so the unlocked read sees a fully built
+        // manager, and only one manager is ever created.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    // Creates the Hilt context wrapper once and reads the get-context fix flag.
+    public final void inject() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.C(), this);
+            this.disableGetContextFix = kj.a_2.a(super.C());
+        }
+    }
+
+    @Override
+    public final Context C() {
+        // Without a base context this returns null, unless disableGetContextFix was set when the
+        // wrapper was built. In that case the existing wrapper is returned.
+        if (super.C() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        inject();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final void X(Context context) {
+        super.X(context);
+        this.inject();
+        if (!this.injected) {
+            this.injected = true;
+            ((PasswordResetCompletionInjector) this.g()).inject((PasswordResetCompletionFragment) this);
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory j() {
+        return mj.a_2.a(this, super.j());
+    }
+}

@@ -1,0 +1,69 @@
+package app.usecase;
+
+import app.domain.repository.PinRepository;
+import app.util.TextHelpers;
+import app.text.Strings;
+
+public final class CardEditUseCase {
+
+    public final PinRepository pinRepository;
+
+    public static final class CardEditParams {
+
+        public final String label;
+
+        public final String cardNo;
+
+        public final String pinNo;
+
+        /**
+         * The constructor always sets the same label, so instances differ only by cardNo and
+         * pinNo.
+         */
+        public CardEditParams(String str, String str2) {
+            d6.c.h(str, "cardNo");
+            d6.c.h(str2, "pinNo");
+            this.label = "majica";
+            this.cardNo = str;
+            this.pinNo = str2;
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof CardEditParams)) {
+                return false;
+            }
+            CardEditParams cardEditParams = (CardEditParams) obj;
+            if (!d6.c.a(this.label, cardEditParams.label)) {
+                return false;
+            }
+            if (!d6.c.a(this.cardNo, cardEditParams.cardNo)) {
+                return false;
+            }
+            return d6.c.a(this.pinNo, cardEditParams.pinNo);
+        }
+
+        @Override
+        public final int hashCode() {
+            // pinNo is dereferenced directly, so a null pinNo makes hashCode throw
+            // NullPointerException.
+            return this.pinNo.hashCode() + Strings.hashStringCombine(this.cardNo, this.label.hashCode() * 31, 31);
+        }
+
+        @Override
+        public final String toString() {
+            String str = this.label;
+            String str2 = this.cardNo;
+            String str3 = this.pinNo;
+            StringBuilder sbBuildFiveStrings = TextHelpers.buildFiveStrings("Params(label=", str, ", cardNo=", str2, ", pinNo=");
+            return Strings.finishWithSuffix(sbBuildFiveStrings, str3, ")");
+        }
+    }
+
+    public CardEditUseCase(PinRepository pinRepository) {
+        this.pinRepository = pinRepository;
+    }
+}

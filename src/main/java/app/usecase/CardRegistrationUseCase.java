@@ -1,0 +1,68 @@
+package app.usecase;
+
+import app.domain.repository.PinRepository;
+import app.util.TextHelpers;
+import app.text.Strings;
+
+public final class CardRegistrationUseCase {
+
+    public final PinRepository pinRepository;
+
+    public static final class CardPinParams {
+
+        public final String label;
+
+        public final String cardNo;
+
+        public final String pinNo;
+
+        /**
+         * label is fixed by this constructor, so two instances differ only by cardNo and pinNo.
+         */
+        public CardPinParams(String str, String str2) {
+            d6.c.h(str, "cardNo");
+            d6.c.h(str2, "pinNo");
+            this.label = "majica";
+            this.cardNo = str;
+            this.pinNo = str2;
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof CardPinParams)) {
+                return false;
+            }
+            CardPinParams cardPinParams = (CardPinParams) obj;
+            if (!d6.c.a(this.label, cardPinParams.label)) {
+                return false;
+            }
+            if (!d6.c.a(this.cardNo, cardPinParams.cardNo)) {
+                return false;
+            }
+            return d6.c.a(this.pinNo, cardPinParams.pinNo);
+        }
+
+        @Override
+        public final int hashCode() {
+            // pinNo and label are dereferenced directly; a null pinNo makes this throw
+            // NullPointerException.
+            return this.pinNo.hashCode() + Strings.hashStringCombine(this.cardNo, this.label.hashCode() * 31, 31);
+        }
+
+        @Override
+        public final String toString() {
+            String str = this.label;
+            String str2 = this.cardNo;
+            String str3 = this.pinNo;
+            StringBuilder sbBuildFiveStrings = TextHelpers.buildFiveStrings("Params(label=", str, ", cardNo=", str2, ", pinNo=");
+            return Strings.finishWithSuffix(sbBuildFiveStrings, str3, ")");
+        }
+    }
+
+    public CardRegistrationUseCase(PinRepository pinRepository) {
+        this.pinRepository = pinRepository;
+    }
+}

@@ -1,0 +1,53 @@
+package app.usecase;
+
+import app.charge.Checks;
+import app.common.Strings;
+import app.domain.repository.PinRepository;
+
+public final class CardUseCase {
+    public final PinRepository repository;
+
+    public CardUseCase(PinRepository repository) {
+        this.repository = repository;
+    }
+
+    // Data class for parameters
+    public static final class CardParams {
+        public final String card;
+
+        @Override
+        public final String toString() {
+            return Strings.wrap("Params(card=", card, ")");
+        }
+
+        /**
+         * card is null-checked at construction, and hashCode depends on that because it reads card
+         * without a guard.
+         */
+        public CardParams(String card) {
+            Checks.checkParameterNotNull(card, "card");
+            this.card = card;
+        }
+
+        @Override
+        public final boolean equals(Object o) {
+            if (this == o) {
+                return true;
+            }
+            if (!(o instanceof CardParams)) {
+                return false;
+            }
+            CardParams other = (CardParams) o;
+            // Equality rests on card alone, which matches hashCode.
+            if (!Checks.areEqual(card, other.card)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public final int hashCode() {
+            return card.hashCode();
+        }
+    }
+}

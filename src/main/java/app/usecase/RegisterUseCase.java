@@ -1,0 +1,14 @@
+package app.usecase;
+
+import app.charge.Checks;
+import app.domain.repository.SmsConfirmService;
+
+public final class RegisterUseCase {
+    public final SmsConfirmService registerRepository;
+
+    public RegisterUseCase(SmsConfirmService registerRepository) {
+        // Unlike most of these use cases, the dependency is null-checked here before it is stored.
+        Checks.checkParameterNotNull(registerRepository, "registerRepository");
+        this.registerRepository = registerRepository;
+    }
+}

@@ -1,0 +1,69 @@
+package app.usecase;
+
+import app.text.Strings;
+import app.domain.repository.AccountInfoRepository;
+import app.util.MiscHelpers;
+
+public final class TelAuthUseCase {
+
+    public final AccountInfoRepository accountInfoRepository;
+
+    public static final class TelAuthParams {
+
+        public final String tel;
+
+        public final int updatedflg;
+
+        public final String authtoken;
+
+        /**
+         * updatedflg is always 1 here, so instances differ only by tel and authtoken; authtoken
+         * may be null.
+         */
+        public TelAuthParams(String str, String str2) {
+            d6.c.h(str, "tel");
+            this.tel = str;
+            this.updatedflg = 1;
+            this.authtoken = str2;
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof TelAuthParams)) {
+                return false;
+            }
+            TelAuthParams telAuthParams = (TelAuthParams) obj;
+            if (!d6.c.a(this.tel, telAuthParams.tel)) {
+                return false;
+            }
+            if (this.updatedflg != telAuthParams.updatedflg) {
+                return false;
+            }
+            return d6.c.a(this.authtoken, telAuthParams.authtoken);
+        }
+
+        @Override
+        public final int hashCode() {
+            // tel must be non-null or this throws NullPointerException; a null authtoken adds 0.
+            int iHashCode = this.tel.hashCode() * 31;
+            String str = this.authtoken;
+            return MiscHelpers.hashIntCombine(this.updatedflg, iHashCode, 31) + (str == null ? 0 : str.hashCode());
+        }
+
+        @Override
+        public final String toString() {
+            String str = this.tel;
+            int i = this.updatedflg;
+            String str2 = this.authtoken;
+            StringBuilder sbBuildFieldsWithInt = Strings.buildFieldsWithInt("Params(tel=", str, ", updatedflg=", i, ", authtoken=");
+            return Strings.finishWithSuffix(sbBuildFieldsWithInt, str2, ")");
+        }
+    }
+
+    public TelAuthUseCase(AccountInfoRepository accountInfoRepository) {
+        this.accountInfoRepository = accountInfoRepository;
+    }
+}

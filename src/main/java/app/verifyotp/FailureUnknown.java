@@ -1,0 +1,23 @@
+package app.verifyotp;
+
+import app.charge.Checks;
+
+/**
+ * Failure state with no error. Any two instances are equal.
+ */
+public final class FailureUnknown implements VerifyOtpState {
+
+    public boolean equals(Object obj) {
+        return (obj instanceof FailureUnknown) && Checks.areEqual(null, null);
+    }
+
+    public int hashCode() {
+        // There is no error value to hash; this always throws.
+        throw null;
+    }
+
+    public String toString() {
+        // Prints the same text as a Failure with a null error.
+        return "Failure(error=null)";
+    }
+}

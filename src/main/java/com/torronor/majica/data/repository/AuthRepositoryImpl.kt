@@ -1,0 +1,227 @@
+package com.torronor.majica.data.repository
+
+import com.torronor.majica.datalocal.model.AccessTokenLocal
+import com.torronor.majica.datalocal.model.SecretTokenLocal
+import com.torronor.majica.dataremote.datasource.AccountRemoteDataSource
+import com.torronor.majica.dataremote.datasource.AuthRemoteDataSource
+import com.torronor.majica.dataremote.datasource.SecretTokenRemoteDataSource
+import com.torronor.majica.dataremote.request.CheckPasswordBody
+import com.torronor.majica.dataremote.request.CheckSecretTokenBody
+import com.torronor.majica.dataremote.request.auth.GetSecretTokenBody
+import com.torronor.majica.dataremote.request.auth.UpdatePasswordRequestBody
+import com.torronor.majica.domain.model.AccessToken
+import com.torronor.majica.domain.model.AppError
+import com.torronor.majica.domain.model.AuthToken
+import com.torronor.majica.domain.model.SecretToken
+import com.torronor.majica.domain.model.register.UpdatePassword
+import app.dispatch.DispatcherProvider
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+import logging.Logger2
+import mapper.toAuthToken
+import mapper.toSecretToken
+import mapper.toUpdatePassword
+import provider.Provider2
+import repository.AuthRepository
+import result.Failure
+import result.Result2
+import result.Success
+import app.local.store.AccessTokenStore
+import app.local.store.SecretTokenMetaStore
+import app.local.store.SecretTokenStore
+
+/**
+ * Every method runs its store or remote call on the io dispatcher. Failures are passed through
+ * unchanged, and successes are mapped to domain models.
+ */
+class AuthRepositoryImpl(
+    private val accessTokenLocalDataSource: AccessTokenStore,
+    private val secretTokenLocalDataSource: Provider2<SecretTokenStore>,
+    private val secretRemoteDataSource: SecretTokenRemoteDataSource,
+    private val appCoroutineDispatchers: DispatcherProvider,
+    private val secretMetaLocalDataSource: SecretTokenMetaStore,
+    private val authRemoteDataSource: AuthRemoteDataSource,
+    private val accountRemoteDataSource: AccountRemoteDataSource,
+) : AuthRepository {
+    override suspend fun setSecretKeyExisted(isExisted: Boolean): Result2<Unit, AppError.LocalStorageException> {
+        return withContext(appCoroutineDispatchers.io) {
+            val result = secretMetaLocalDataSource.update {
+                // Building from the current message keeps isDeviceAuthInitialized unchanged while
+                // only the secret-key flag is replaced.
+                it.toBuilder()
+                    .setIsSecretKeyExist(isExisted)
+                    .build()
+            }
+            // The stored message is dropped so callers only learn whether the write succeeded.
+            when (result) {
+                is Success -> Success(Unit)
+                is Failure -> result
+            }
+        }
+    }
+
+    override fun accessToken(): Flow<Result2<AccessToken?, AppError>> {
+        // flowOn moves observe() and the mapping onto io, while collectors keep their own context.
+        return accessTokenLocalDataSource.observe().map { result ->
+            when (result) {
+                is Success -> Success(
+                    result.value?.let { accessToken -> AccessToken(accessToken.accessToken, accessToken.uuid) }
+                )
+                is Failure -> result
+            }
+        }.flowOn(appCoroutineDispatchers.io)
+    }
+
+    override suspend fun saveAccessToken(token: AccessToken?): Result2<Unit, AppError> {
+        return withContext(appCoroutineDispatchers.io) {
+            val result = accessTokenLocalDataSource.update {
+                token?.let {
+                    AccessTokenLocal.newBuilder()
+                        .setAccessToken(token.accessToken)
+                        .setUuid(token.uuid)
+                        .build()
+                }
+            }
+            when (result) {
+                is Success -> Success(Unit)
+                is Failure -> result
+            }
+        }
+    }
+
+    override suspend fun secretToken(): Result2<SecretToken?, AppError> {
+        return withContext(appCoroutineDispatchers.io) {
+            val local = secretTokenLocalDataSource.get()
+                .read()
+            val result = when (local) {
+                is Success -> Success(local.value?.let { SecretToken(it.value) })
+                is Failure -> local
+            }
+            // Only failures are logged, and only the error with the method name, never the token
+            // value.
+            if (result is Failure) {
+                Logger2.tag("AuthRepositoryImpl")
+                Logger2.e(result.error, "secretToken")
+            }
+            result
+        }
+    }
+
+    override suspend fun saveSecretToken(value: SecretToken?): Result2<Unit, AppError> {
+        return withContext(appCoroutineDispatchers.io) {
+            // The store comes from the provider's get() on every call rather than once at
+            // construction. The same happens in secretToken().
+            val saved = secretTokenLocalDataSource.get()
+                .update {
+                    // A null token makes the update block return null instead of a built message.
+                    // The same holds for a null AccessToken in saveAccessToken().
+                    value?.let {
+                        SecretTokenLocal.newBuilder()
+                            .setValue(it.value)
+                            .build()
+                    }
+                }
+            val result = when (saved) {
+                is Success -> Success(Unit)
+                is Failure -> saved
+            }
+            if (result is Failure) {
+                Logger2.tag("AuthRepositoryImpl")
+                // The token itself is kept out of the log.
+                Logger2.e(result.error, "saveSecretToken")
+            }
+            result
+        }
+    }
+
+    override suspend fun isSecretKeyExist(): Result2<Boolean, AppError.LocalStorageException> {
+        return withContext(appCoroutineDispatchers.io) {
+            // first() takes one emission and then stops collecting, so this is a one-time read of
+            // the current flag rather than an ongoing observation.
+            when (val result = secretMetaLocalDataSource.observe().first()) {
+                is Success -> Success(result.value.isSecretKeyExist)
+                is Failure -> result
+            }
+        }
+    }
+
+    override suspend fun remoteSecretToken(firebaseToken: String): Result2<SecretToken, AppError.ApiException> {
+        return withContext(appCoroutineDispatchers.io) {
+            val result = secretRemoteDataSource.getSecretToken(
+                GetSecretTokenBody(firebaseToken),
+            )
+            when (result) {
+                is Success -> Success(result.value.toSecretToken())
+                is Failure -> result
+            }
+        }
+    }
+
+    override suspend fun setDeviceAuthInitialized(): Result2<Unit, AppError.LocalStorageException> {
+        return withContext(appCoroutineDispatchers.io) {
+            val result = secretMetaLocalDataSource.update {
+                // Building from the current message keeps isSecretKeyExist unchanged. Nothing in
+                // this class sets this flag back to false.
+                it.toBuilder()
+                    .setIsDeviceAuthInitialized(true)
+                    .build()
+            }
+            when (result) {
+                is Success -> Success(Unit)
+                is Failure -> result
+            }
+        }
+    }
+
+    override suspend fun isDeviceAuthInitialized(): Result2<Boolean, AppError.LocalStorageException> {
+        return withContext(appCoroutineDispatchers.io) {
+            // This is a one-time read, as in isSecretKeyExist().
+            when (val result = secretMetaLocalDataSource.observe().first()) {
+                is Success -> Success(result.value.isDeviceAuthInitialized)
+                is Failure -> result
+            }
+        }
+    }
+
+    override suspend fun checkSecretToken(token: String): Result2<AuthToken, AppError.ApiException> {
+        return withContext(appCoroutineDispatchers.io) {
+            when (val result = secretRemoteDataSource.checkSecretToken(CheckSecretTokenBody(token))) {
+                is Success -> Success(result.value.toAuthToken())
+                is Failure -> result
+            }
+        }
+    }
+
+    override suspend fun checkPassword(password: String): Result2<AuthToken, AppError.ApiException> {
+        return withContext(appCoroutineDispatchers.io) {
+            when (val result = authRemoteDataSource.checkPassword(CheckPasswordBody(password))) {
+                is Success -> Success(result.value.toAuthToken())
+                is Failure -> result
+            }
+        }
+    }
+
+    override suspend fun updatePassword(
+        oldPassword: String,
+        newPassword: String,
+        authToken: String,
+    ): Result2<UpdatePassword, AppError> {
+        return withContext(appCoroutineDispatchers.io) {
+            // The auth token travels beside the body, apart from the two passwords.
+            val result = accountRemoteDataSource.updatePassword(
+                UpdatePasswordRequestBody(
+                    oldPassword,
+                    newPassword,
+                ),
+                authToken,
+            )
+            when (result) {
+                is Success -> Success(result.value.toUpdatePassword())
+                is Failure -> result
+            }
+        }
+    }
+}

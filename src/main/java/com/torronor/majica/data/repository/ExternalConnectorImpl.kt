@@ -1,0 +1,35 @@
+package com.torronor.majica.data.repository
+
+import com.torronor.majica.dataremote.datasource.ExternalConnectorDataSource
+import com.torronor.majica.dataremote.request.external.ExternalRequestBody
+import com.torronor.majica.domain.model.AppError
+import com.torronor.majica.domain.model.external.ExternalConnector
+import app.dispatch.DispatcherProvider
+import kotlinx.coroutines.withContext
+import mapper.toExternalConnector
+import repository.ExternalConnectorRepository
+import result.Failure
+import result.Result2
+import result.Success
+
+class ExternalConnectorImpl(
+    private val remoteDataSource: ExternalConnectorDataSource,
+    private val appCoroutineDispatchers: DispatcherProvider
+) : ExternalConnectorRepository {
+    /**
+     * Only the token and transaction ids go into the request. The external link id is added only
+     * when the response is mapped.
+     */
+    override suspend fun getExternalConnector(
+        tokenId: String,
+        transactionId: String,
+        externalLinkId: String
+    ): Result2<ExternalConnector, AppError> = withContext(appCoroutineDispatchers.getDefault()) {
+        // The request's third field is always null here.
+        val externalRequest = ExternalRequestBody(tokenId, transactionId, null)
+        when (val result = remoteDataSource.getExternalConnector(externalRequest)) {
+            is Success -> Success(result.value.toExternalConnector(externalLinkId))
+            is Failure -> result
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.torronor.majica.data.repository
+
+import com.torronor.majica.dataremote.datasource.PassInformationRemoteDataSource
+import com.torronor.majica.domain.model.AppError
+import com.torronor.majica.domain.model.PassInformation
+import app.dispatch.DispatcherProvider
+import kotlinx.coroutines.withContext
+import mapper.toPassInformation
+import repository.PassInformationRepository
+import result.Failure
+import result.Result2
+import result.Success
+
+class PassInformationRepositoryImpl(
+    private val passInformationRemoteDataSource: PassInformationRemoteDataSource,
+    private val appCoroutineDispatchers: DispatcherProvider
+) : PassInformationRepository {
+    /**
+     * Both the remote call and toPassInformation run on the default dispatcher, not the caller's.
+     * A Failure is returned as is, without mapping.
+     */
+    override suspend fun getPassInformation(): Result2<PassInformation, AppError.ApiException> =
+        withContext(appCoroutineDispatchers.default) {
+            when (val result = passInformationRemoteDataSource.getPassInformation()) {
+                is Success -> Success(toPassInformation(result.value))
+                is Failure -> result
+            }
+        }
+}

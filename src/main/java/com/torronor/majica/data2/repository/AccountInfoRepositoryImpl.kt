@@ -1,0 +1,45 @@
+package com.torronor.majica.data2.repository
+
+import com.torronor.majica.dataremote2.datasource.AuthDataSource
+import com.torronor.majica.domain.model.AppError
+import com.torronor.majica.domain.model.AuthTel
+import dispatch.AppCoroutineDispatchers
+import local.UUIDLocalDataSource
+import mapper.toAuthTel
+import app.domain.repository.AccountInfoRepository
+import result.Failure
+import result.Result2
+import result.Success
+
+/**
+ * These calls run on whatever dispatcher the caller uses, because nothing here switches context.
+ */
+internal class AccountInfoRepositoryImpl(
+    private val remoteDataSource: AuthDataSource,
+    private val appCoroutineDispatchers: AppCoroutineDispatchers,
+    private val uuidLocalDataSource: UUIDLocalDataSource
+) : AccountInfoRepository {
+
+    /**
+     * A Failure passes through unchanged because its error type is already AppError. Only a
+     * Success payload is mapped, with toAuthTel. The same pattern repeats in authCodeCheck and
+     * authEmail.
+     */
+    override suspend fun authTel(telNo: String, TelNo1: Int, TelNo2: String): Result2<AuthTel, AppError> =
+        when (val result = remoteDataSource.authTel(telNo, TelNo1, TelNo2)) {
+            is Success -> Success(result.value.toAuthTel())
+            is Failure -> result
+        }
+
+    override suspend fun authCodeCheck(authKey: String, TelNo: String): Result2<AuthTel, AppError> =
+        when (val result = remoteDataSource.authCodeCheck(authKey, TelNo)) {
+            is Success -> Success(result.value.toAuthTel())
+            is Failure -> result
+        }
+
+    override suspend fun authEmail(email: String, emailYn: Int, scret: String): Result2<AuthTel, AppError> =
+        when (val result = remoteDataSource.authEmail(email, emailYn, scret)) {
+            is Success -> Success(result.value.toAuthTel())
+            is Failure -> result
+        }
+}

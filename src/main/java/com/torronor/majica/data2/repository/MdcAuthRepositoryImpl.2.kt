@@ -1,0 +1,23 @@
+package com.torronor.majica.data2.repository
+
+import com.torronor.majica.dataremote2.datasource.MdcAuthDataSource
+import com.torronor.majica.domain.model.AppError
+import com.torronor.majica.domain2.model.MdcAuth
+import mapper.toMdcAuth
+import outcome.Failure
+import outcome.Result2
+import outcome.Success
+import app.domain.repository.MdcAuthRepository
+
+internal class MdcAuthRepositoryImpl(
+    private val remoteDataSource: MdcAuthDataSource,
+) : MdcAuthRepository {
+
+    override suspend fun verifyMdcAuth(mdcId: String, email: String, password: String): Result2<MdcAuth, AppError> {
+        val result = remoteDataSource.verifyMdcAuth(mdcId, null, null, email, password)
+        return when (result) {
+            is Success -> Success(result.data.toMdcAuth())
+            is Failure -> result
+        }
+    }
+}

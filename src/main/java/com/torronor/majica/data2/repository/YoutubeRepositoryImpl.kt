@@ -1,0 +1,33 @@
+package com.torronor.majica.data2.repository
+
+import com.torronor.majica.dataremote2.datasource.YoutubeDataSource
+import com.torronor.majica.domain2.model.sns.Youtube
+import mapper.toYoutube
+import repository.YoutubeRepository
+
+/**
+ * Implementation of [YoutubeRepository] that interacts with [YoutubeDataSource]
+ * to validate YouTube videos.
+ *
+ * Delegates the actual API call to the data source and handles the mapping
+ * between raw API data and domain models.
+ */
+class YoutubeRepositoryImpl(
+    private val dataSource: YoutubeDataSource,
+) : YoutubeRepository {
+    /**
+     * Returns Youtube directly rather than a Result2. Anything the data source throws reaches the
+     * caller unmapped.
+     */
+    override suspend fun validateVideoYoutube(
+        id: String,
+        memberId: String,
+        storeId: String,
+        url: String,
+        type: String,
+    ): Youtube {
+        val response =
+            dataSource.validateVideoYoutube(id = id, userId = memberId, storeId = storeId, url = url, type = type)
+        return response.toYoutube()
+    }
+}

@@ -1,0 +1,162 @@
+package com.torronor.majica.datalocal.crypto
+
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
+import connector.ExternalConnectorDataSource
+import app.dispatch.DispatcherProvider
+import java.security.GeneralSecurityException
+import java.util.concurrent.CancellationException
+import kotlin.time.Duration.Companion.milliseconds
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import outcome.Failure
+import outcome.Result2
+import outcome.Success
+
+internal class CryptoImpl(
+    private val aeadProvider: zj.a_2<we.a_2>,
+    private val dispatcherProvider: DispatcherProvider,
+    private val lock: ExternalConnectorDataSource,
+) : Crypto {
+
+    override suspend fun encrypt(bytes: ByteArray): Result2<ByteArray, Crypto.SecurityException> {
+        return withContext(dispatcherProvider.main) {
+            val result: Result2<ByteArray, Throwable> =
+                try {
+                    var times = 0
+                    val maxRetry = 2
+                    var delayDuration = 100.milliseconds
+                    val maxDelayDuration = 1.seconds
+                    // Non-crypto failures are retried with a capped backoff
+                    val encrypted =
+                        run retry@{
+                            while (times < maxRetry) {
+                                try {
+                                    return@retry synchronized(lock) {
+                                        aeadProvider.get().a(bytes, null)
+                                    }
+                                } catch (e: Throwable) {
+                                    val logger = co.a_2.a
+                                    logger.n("[DEBUG_SECRET]")
+                                    logger.a("encrypt times=$times, e=$e")
+
+                                    when {
+                                        e is InvalidProtocolBufferException ||
+                                            e is GeneralSecurityException
+                                        -> {
+                                            throw e
+                                        }
+
+                                        else -> {
+                                            delay(delayDuration)
+                                            delayDuration =
+                                                minOf(
+                                                    delayDuration * 2.0,
+                                                    maxDelayDuration,
+                                                )
+                                            times++
+                                        }
+                                    }
+                                }
+                            }
+
+                            // Final attempt
+                            synchronized(lock) {
+                                aeadProvider.get().a(bytes, null)
+                            }
+                        }
+                    Success(encrypted)
+                } catch (e: Throwable) {
+                    Failure(e)
+                }
+
+            when (result) {
+                is Failure -> {
+                    val e = result.error
+                    // Re-throw cancellation
+                    if (e is CancellationException) throw e
+
+                    if (e is InvalidProtocolBufferException || e is GeneralSecurityException) {
+                        // Crypto failures yield an empty array
+                        Success(ByteArray(0))
+                    } else {
+                        Failure(Crypto.SecurityException(e.message, e))
+                    }
+                }
+
+                is Success -> Success(result.data)
+            }
+        }
+    }
+
+    override suspend fun decrypt(bytes: ByteArray): Result2<ByteArray, Crypto.SecurityException> {
+        if (bytes.isEmpty()) return Success(bytes)
+        return withContext(dispatcherProvider.main) {
+            val result: Result2<ByteArray, Throwable> =
+                try {
+                    var times = 0
+                    val maxRetry = 2
+                    var delayDuration = 100.milliseconds
+                    val maxDelayDuration = 1.seconds
+                    // Non-crypto failures are retried with a capped backoff
+                    val decrypted =
+                        run retry@{
+                            while (times < maxRetry) {
+                                try {
+                                    return@retry synchronized(lock) {
+                                        aeadProvider.get().b(bytes, null)
+                                    }
+                                } catch (e: Throwable) {
+                                    val logger = co.a_2.a
+                                    logger.n("[DEBUG_SECRET]")
+                                    logger.a("decrypt times=$times, e=$e")
+
+                                    when {
+                                        e is InvalidProtocolBufferException ||
+                                            e is GeneralSecurityException
+                                        -> {
+                                            throw e
+                                        }
+
+                                        else -> {
+                                            delay(delayDuration)
+                                            delayDuration =
+                                                minOf(
+                                                    delayDuration * 2.0,
+                                                    maxDelayDuration,
+                                                )
+                                            times++
+                                        }
+                                    }
+                                }
+                            }
+
+                            // Final attempt
+                            synchronized(lock) {
+                                aeadProvider.get().b(bytes, null)
+                            }
+                        }
+                    Success(decrypted)
+                } catch (e: Throwable) {
+                    Failure(e)
+                }
+
+            when (result) {
+                is Failure -> {
+                    val e = result.error
+                    // Re-throw cancellation
+                    if (e is CancellationException) throw e
+
+                    if (e is InvalidProtocolBufferException || e is GeneralSecurityException) {
+                        // Crypto failures yield an empty array
+                        Success(ByteArray(0))
+                    } else {
+                        Failure(Crypto.SecurityException(e.message, e))
+                    }
+                }
+
+                is Success -> Success(result.data)
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.torronor.majica.datalocal2.utils;
+
+/**
+ * Plain mutable flags with no synchronization. Nothing in this class ever resets them.
+ */
+public final class PopupMoneyManager {
+    public boolean dismissed;
+    public boolean shown;
+}

@@ -1,0 +1,33 @@
+package com.torronor.majica.dataremote.datasource
+
+import com.torronor.majica.dataremote.BarcodeOfflineErrorHandler
+import com.torronor.majica.dataremote.response.caution.CautionStatementResponse
+import com.torronor.majica.dataremote.service.ApiService
+import com.torronor.majica.domain.model.AppError
+import app.mapper.ThrowableMapper
+import result.Failure
+import result.Result2
+import result.Success
+
+internal class CautionStatementRemoteDataSourceImpl(
+    private val apiService: ApiService,
+    private val errorMapper: ThrowableMapper,
+    private val barcodeOfflineErrorHandler: BarcodeOfflineErrorHandler
+) : CautionStatementRemoteDataSource {
+
+    override suspend fun getCautionStatement(
+        statementId: String
+    ): Result2<CautionStatementResponse, AppError.ApiException> {
+        val response = when (val result = apiService.getCautionStatement(statementId)) {
+            is Success -> result
+            is Failure -> Failure(errorMapper(result.value))
+        }
+
+        // Only failures reach the offline handler, after mapping, so it receives the mapped error
+        // rather than the raw throwable; the same failure is still returned.
+        if (response is Failure) {
+            barcodeOfflineErrorHandler.tryHandle(response.value)
+        }
+        return response
+    }
+}

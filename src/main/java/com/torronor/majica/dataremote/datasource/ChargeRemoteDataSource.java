@@ -1,0 +1,18 @@
+package com.torronor.majica.dataremote.datasource;
+
+import com.torronor.majica.dataremote.request.ChargeRequestBody;
+import com.torronor.majica.dataremote.response.charge.ChargeResponse;
+import com.torronor.majica.dataremote.response.charge.MoneyChargeInformationResponse;
+import com.torronor.majica.domain.model.AppError;
+
+import coroutines.Continuation;
+
+/**
+ * Both calls can fail with any AppError, not only ApiException, so callers must handle the wider
+ * error type.
+ */
+public interface ChargeRemoteDataSource {
+    Object charge(ChargeRequestBody chargeRequestBody, Continuation<? super fb.c<ChargeResponse, ? extends AppError>> continuation);
+
+    Object getChargeInfo(Continuation<? super fb.c<MoneyChargeInformationResponse, ? extends AppError>> continuation);
+}

@@ -1,0 +1,12 @@
+package com.torronor.majica.dataremote.datasource;
+
+import com.torronor.majica.domain.model.AppError;
+
+import coroutines.Continuation;
+
+/**
+ * Returns the downloaded content as raw bytes, with no decoding.
+ */
+public interface FileRemoteDataSource {
+    Object downloadFileAsBytes(String str, Continuation<? super fb.c<byte[], ? extends AppError.ApiException>> continuation);
+}

@@ -1,0 +1,40 @@
+package com.torronor.majica.dataremote.datasource
+
+import app.mapper.ThrowableMapper
+import com.torronor.majica.domain.model.AppError
+import com.google.firebase.auth.FirebaseAuth
+import fb.Failure
+import fb.Result2
+import fb.Success
+import kotlinx.coroutines.tasks.await
+import java.util.concurrent.CancellationException
+
+class FirebaseAuthRemoteDataSourceImpl(
+    private val auth: FirebaseAuth,
+    private val remoteErrorMapper: ThrowableMapper,
+) : FirebaseAuthRemoteDataSource {
+    /**
+     * Success carries no value; every failure, except cancellation, leaves as an
+     * AppError.ApiException built by remoteErrorMapper.
+     */
+    override suspend fun signInAnonymous(): Result2<Unit, AppError.ApiException> {
+        val result: Result2<Unit, Throwable> =
+            try {
+                auth.signInAnonymously().await()
+                Success(Unit)
+            } catch (e: Throwable) {
+                Failure(e)
+            }
+        // Cancellation must reach the caller instead of being mapped to an API error.
+        if (result is Failure) {
+            val error = result.error
+            if (error is CancellationException) {
+                throw error
+            }
+        }
+        return when (result) {
+            is Success -> result
+            is Failure -> Failure(remoteErrorMapper.invoke(result.error))
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.torronor.majica.dataremote.datasource;
+
+import com.torronor.majica.domain.model.AppError;
+
+import coroutines.Continuation;
+
+/**
+ * Yields a plain String rather than a response object.
+ */
+public interface MoneyChargeWebInfoRemoteDataSource {
+    Object getMoneyChargeWebInfoUrl(Continuation<? super fb.c<String, ? extends AppError.ApiException>> continuation);
+}

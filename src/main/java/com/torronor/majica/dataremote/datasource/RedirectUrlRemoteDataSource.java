@@ -1,0 +1,12 @@
+package com.torronor.majica.dataremote.datasource;
+
+import com.torronor.majica.domain.model.AppError;
+
+import coroutines.Continuation;
+
+/**
+ * Takes a String and yields a String; it fails only with ApiException.
+ */
+public interface RedirectUrlRemoteDataSource {
+    Object getRedirectUrl(String str, Continuation<? super fb.c<String, ? extends AppError.ApiException>> continuation);
+}

@@ -1,0 +1,113 @@
+package com.torronor.majica.dataremote.interceptor
+
+import android.os.Build
+import com.torronor.majica.core.ProductFlavors
+import app.dispatch.DispatcherProvider
+import gn.Interceptor
+import gn.Request
+import gn.Response
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import nc.b_2
+import repository.AuthRepository
+import repository.UUIDRepository
+import zj.a_2
+
+/**
+ * Adds the app version, OS version, User-Agent and, when one is stored, the access token to every
+ * request passing through the chain.
+ */
+class HeaderAuthInterceptor(
+    private val authRepository: a_2<AuthRepository>,
+    private val uuidRepository: UUIDRepository,
+    private val appCoroutineDispatchers: DispatcherProvider,
+) :
+    Interceptor {
+    private fun Interceptor.Chain.proceedAuthHeaders(request: Request): Response {
+        // Only PROD sends the short version "2.0.7"; every other flavor sends the full build
+        // string.
+        val appVersion = when (ProductFlavors.prodFlavor) {
+            ProductFlavors.DEV -> "2.0.7.2007040704"
+            ProductFlavors.DEV2 -> "2.0.7.2007040704"
+            ProductFlavors.STAGING -> "2.0.7.2007040704"
+            ProductFlavors.MAINTENANCE -> "2.0.7.2007040704"
+            ProductFlavors.PROD -> "2.0.7"
+        }
+        co.a_2.a.n("Header")
+        co.a_2.a.a("X-App-Version: $appVersion")
+        val os = "Android ${Build.VERSION.RELEASE}"
+        co.a_2.a.n("Header")
+        co.a_2.a.a("X-OS-Version: $os")
+
+        // when request access token use for authorization
+        val accessToken = b_2.s(runBlocking(appCoroutineDispatchers.default) {
+            // Blocks the calling thread until the token flow emits once, so every request waits on
+            // the stored token.
+            authRepository.get().accessTokenFlow().first()
+        })?.accessToken?.also {
+            co.a_2.a.n("Header")
+            co.a_2.a.a("X-App-AccessToken: <redacted>")
+        }
+
+        // Built after the token lookup because the User-Agent suffix depends on whether a token
+        // exists.
+        val userAgent = getUserAgent(accessToken, request)
+
+        val header = request.newBuilder().apply {
+            accessToken?.let { a("X-App-AccessToken", it) }
+            a("X-OS-Version", os)
+            a("X-App-Version", appVersion)
+            a("User-Agent", userAgent)
+        }
+
+        return proceed(header.build())
+    }
+
+    private fun getUserAgent(accessToken: String?, request: Request): String {
+        // Always the full build string, even under PROD, unlike X-App-Version.
+        val version = "2.0.7.2007040704"
+        var prefix = ""
+        // Suffix precedence: stored token, then an X-App-AccessToken header already on the
+        // request, then the device UUID, e.g. "majica/2.0.7.2007040704/nomember_<uuid>".
+        return when (accessToken != null) {
+            true -> {
+                prefix = "majica/$version/"
+                co.a_2.a.n("UserAgent")
+                co.a_2.a.a("Use AccessToken: <redacted>")
+                accessToken
+            }
+
+            false -> {
+                val tempAccessToken = request.header("X-App-AccessToken")
+                when {
+                    tempAccessToken != null -> {
+                        prefix = "majica/$version/"
+                        co.a_2.a.n("UserAgent")
+                        co.a_2.a.a("TempAccessToken: <redacted>")
+                        tempAccessToken
+                    }
+
+                    else -> {
+                        prefix = "majica/$version/nomember_"
+                        b_2.s(runBlocking(appCoroutineDispatchers.default) {
+                            uuidRepository.getUUID()
+                        }).also {
+                            co.a_2.a.n("UserAgent")
+                            co.a_2.a.a("Use UUID: $it")
+                        }
+                    }
+                }
+            }
+        }.let {
+            "$prefix$it"
+        }.also {
+            co.a_2.a.n("UserAgent")
+            co.a_2.a.a("UserAgent: $prefix<redacted>")
+        }
+    }
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        return chain.proceedAuthHeaders(request)
+    }
+}

@@ -1,0 +1,13 @@
+package com.torronor.majica.dataremote.request
+
+import androidx.annotation.Keep
+import si.f_2
+
+/**
+ * As a data class, its generated toString() includes the secret token.
+ */
+@Keep
+data class CheckSecretTokenBody(
+
+    @f_2(name = "secrettoken") val secretToken: String
+)

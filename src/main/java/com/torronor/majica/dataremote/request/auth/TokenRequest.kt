@@ -1,0 +1,14 @@
+package com.torronor.majica.dataremote.request.auth
+
+import androidx.annotation.Keep
+
+import si.f_2
+
+/**
+ * Request body holding only the terminal id, sent as termid.
+ */
+@Keep
+data class TokenRequest (
+    @f_2(name = "termid")
+    val termId: String,
+)

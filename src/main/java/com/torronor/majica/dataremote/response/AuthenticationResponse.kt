@@ -1,0 +1,15 @@
+package com.torronor.majica.dataremote.response
+
+import androidx.annotation.Keep
+import json.JsonFieldName
+
+/**
+ * Both fields are typed Any?, so callers must check the runtime type before using either one.
+ */
+@Keep
+data class AuthenticationResponse(
+    @JsonFieldName(name = "faceId")
+    val faceId: Any? = null,
+    @JsonFieldName(name = "touchId")
+    val touchId: Any? = null
+)

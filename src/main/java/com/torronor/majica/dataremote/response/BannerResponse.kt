@@ -1,0 +1,26 @@
+package com.torronor.majica.dataremote.response
+
+import androidx.annotation.Keep
+import json.JsonFieldName
+
+/**
+ * displayFlg is a nullable Boolean, so callers must handle null as well as true and false. index
+ * may also be null, so any ordering by it needs a rule for missing values.
+ */
+@Keep
+data class BannerResponse(
+    @JsonFieldName(name = "displayFlg")
+    val displayFlg: Boolean? = null,
+    @JsonFieldName(name = "imageUrl")
+    val imageUrl: String? = null,
+    @JsonFieldName(name = "type")
+    val type: String? = null,
+    @JsonFieldName(name = "url")
+    val url: String? = null,
+    @JsonFieldName(name = "analyticsTag")
+    val analyticsTag: String? = null,
+    @JsonFieldName(name = "index")
+    val index: Int? = null,
+    @JsonFieldName(name = "path_or_link")
+    val pathOrLink: String? = null
+)

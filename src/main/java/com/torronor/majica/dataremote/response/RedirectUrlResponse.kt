@@ -1,0 +1,10 @@
+package com.torronor.majica.dataremote.response
+
+import androidx.annotation.Keep
+import json.JsonFieldName
+
+/**
+ * The path is non-null with no default, so every instance must supply one.
+ */
+@Keep
+data class RedirectUrlResponse(@JsonFieldName(name = "app_view_path") val appViewPath: String)

@@ -1,0 +1,9 @@
+package com.torronor.majica.dataremote.response.auth
+
+import androidx.annotation.Keep
+import si.f_2
+
+@Keep
+data class LoginProcessingResponse(
+    @f_2(name = "appsflyer") val appsflyer: AppsflyerResponse
+)

@@ -1,0 +1,22 @@
+package com.torronor.majica.dataremote.response.auth
+
+import androidx.annotation.Keep
+import si.f_2
+
+/**
+ * Timestamps stay raw Strings, and deletedAt is non-nullable like every other field.
+ */
+@Keep
+data class MajicappResponse(
+    @f_2(name = "deleted_at")
+    val deletedAt: String,
+
+    @f_2(name = "registered_at")
+    val registeredAt: String,
+
+    @f_2(name = "service_code")
+    val serviceCode: String,
+
+    @f_2(name = "service_name")
+    val serviceName: String
+)

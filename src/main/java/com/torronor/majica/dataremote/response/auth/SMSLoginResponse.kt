@@ -1,0 +1,13 @@
+package com.torronor.majica.dataremote.response.auth
+
+import androidx.annotation.Keep
+import si.f_2
+
+/**
+ * Holds both authToken and accessToken, and neither of them is nullable.
+ */
+@Keep
+data class SMSLoginResponse(
+    @f_2(name = "authToken") val authToken: String,
+    @f_2(name = "accessToken") val accessToken: String
+)

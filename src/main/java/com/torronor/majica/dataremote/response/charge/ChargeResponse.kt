@@ -1,0 +1,13 @@
+package com.torronor.majica.dataremote.response.charge
+
+import androidx.annotation.Keep
+import si.f_2
+
+/**
+ * Both parts default to null, so either may be missing; check each.
+ */
+@Keep
+data class ChargeResponse(
+    @f_2(name = "balance") val balance: BalanceResponse? = null,
+    @f_2(name = "localpush") val localPush: LocalPushResponse? = null
+)

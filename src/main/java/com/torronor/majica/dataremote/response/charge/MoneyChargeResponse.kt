@@ -1,0 +1,13 @@
+package com.torronor.majica.dataremote.response.charge
+
+import androidx.annotation.Keep
+import com.torronor.majica.dataremote.response.SimpleResponse
+import si.f_2
+
+/**
+ * simple defaults to null; a present wrapper may still carry nothing.
+ */
+@Keep
+data class MoneyChargeResponse(
+    @f_2(name = "simple") val simple: SimpleResponse? = null
+)

@@ -1,0 +1,15 @@
+package com.torronor.majica.dataremote.response.home
+
+import androidx.annotation.Keep
+import json.JsonFieldName
+
+/**
+ * Both fields are required: non-null with no default.
+ */
+@Keep
+data class ElReceiptResponse(
+    @JsonFieldName(name = "url")
+    val url: String,
+    @JsonFieldName(name = "screenName")
+    val screenName: String,
+)

@@ -1,0 +1,16 @@
+package com.torronor.majica.dataremote.response.home
+
+import androidx.annotation.Keep
+import json.JsonFieldName
+
+/**
+ * Null index or notesCheck means the value is absent, not zero or false.
+ */
+@Keep
+data class SubCatergoryResponse(
+    @JsonFieldName(name = "index") val index: Int? = null,
+    @JsonFieldName(name = "menu_id") val menuId: String? = null,
+    @JsonFieldName(name = "menu_name") val menuName: String? = null,
+    @JsonFieldName(name = "notes_check") val notesCheck: Boolean? = null,
+    @JsonFieldName(name = "path_or_link") val pathOrLink: String? = null,
+)

@@ -1,0 +1,17 @@
+package com.torronor.majica.dataremote2.datasource;
+
+import com.torronor.majica.dataremote2.response.account.SuspendStatusResponse;
+import com.torronor.majica.domain.model.AppError;
+
+public interface AccountStatusDataSource {
+
+  /**
+   * Failures may be any AppError.
+   */
+  Object getAccountSuspendStatus(fk.c<? super fb.c<SuspendStatusResponse, ? extends AppError>> continuation);
+
+  /**
+   * newStatus is a free-form String, and the success payload is untyped.
+   */
+  Object updateAccountStatus(String newStatus, fk.c<? super fb.c<? extends Object, ? extends AppError>> continuation);
+}

@@ -1,0 +1,14 @@
+package com.torronor.majica.dataremote2.datasource;
+
+import com.torronor.majica.dataremote2.response.auth.AddressResponse;
+import com.torronor.majica.domain.model.AppError;
+
+import java.util.List;
+
+public interface AddressDataSource {
+
+  /**
+   * Success yields a list of AddressResponse, and failures are ApiException.
+   */
+  Object getAddresses(String zipCode, String address, fk.c<? super fb.c<? extends List<AddressResponse>, ? extends AppError.ApiException>> continuation);
+}

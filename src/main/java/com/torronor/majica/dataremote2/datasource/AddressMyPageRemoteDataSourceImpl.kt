@@ -1,0 +1,24 @@
+package com.torronor.majica.dataremote2.datasource
+
+import com.torronor.majica.dataremote2.request.auth.GetAddressesBody
+import com.torronor.majica.dataremote2.response.auth.AddressResponse
+import com.torronor.majica.dataremote2.service.ApiService
+import com.torronor.majica.domain.model.AppError
+import result.Result2
+import app.mapper2.MapperFunction
+
+class AddressMyPageRemoteDataSourceImpl(private val apiService: ApiService,
+                                                                private val errorMapper: MapperFunction): AddressDataSource {
+    /**
+     * memberId and code are sent in the request body. A Success list is returned unchanged, even
+     * when empty. Only failures go through errorMapper.
+     */
+    override suspend fun getAddresses(memberId: String, code: String): Result2<List<AddressResponse>, AppError.ApiException> {
+        val result = apiService.getAddressWithoutParamToken(GetAddressesBody(memberId, code))
+        return when(result){
+            is Result2.Success -> result
+            is Result2.Failure -> Result2.Failure(errorMapper.invoke(result.error))
+        }
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.torronor.majica.dataremote2.datasource
+
+import com.torronor.majica.dataremote2.response.mypage.AuthPinResponse
+import com.torronor.majica.dataremote2.service.ApiService
+import com.torronor.majica.domain.model.AppError
+import result.Result2
+import app.mapper2.MapperFunction
+
+class AuthPinRemoteDataSourceImpl(private val apiService: ApiService,
+                                                      private val errorMapper: MapperFunction): AuthPinDataSource {
+
+    /**
+     * pin is passed to ApiService without validation here. Only the Failure branch is rewritten,
+     * through errorMapper, into AppError.ApiException.
+     */
+    override suspend fun authPin(pin: String): Result2<AuthPinResponse, AppError.ApiException> {
+        val result = apiService.authPin(pin)
+        return when(result){
+            is Result2.Success -> result
+            is Result2.Failure -> Result2.Failure(errorMapper.invoke(result.error))
+        }
+
+    }
+}

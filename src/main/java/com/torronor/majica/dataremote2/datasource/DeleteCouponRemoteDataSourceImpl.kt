@@ -1,0 +1,26 @@
+package com.torronor.majica.dataremote2.datasource
+
+import com.torronor.majica.dataremote2.request.DeleteCouponBody
+import com.torronor.majica.dataremote2.response.coupon.CouponDetailUpdateStatusResponse
+import com.torronor.majica.dataremote2.service.ApiService
+import com.torronor.majica.domain.model.AppError
+import app.mapper2.MapperFunction
+import results.Failure
+import results.Result2
+import results.Success
+
+class DeleteCouponRemoteDataSourceImpl(
+    private val apiService: ApiService,
+    private val errorMapper: MapperFunction,
+) : CouponDeleteDataSource {
+    /**
+     * Returns the same status response type as cancelCoupon and updateCoupon; a Failure carries
+     * only the error errorMapper produced.
+     */
+    override suspend fun deleteCoupon(body: DeleteCouponBody): Result2<CouponDetailUpdateStatusResponse, AppError.ApiException> {
+        return when (val res = apiService.deleteCoupon(body)) {
+            is Success -> res
+            is Failure -> Failure(errorMapper.invoke(res.error))
+        }
+    }
+}

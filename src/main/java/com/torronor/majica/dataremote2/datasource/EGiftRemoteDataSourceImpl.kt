@@ -1,0 +1,42 @@
+package com.torronor.majica.dataremote2.datasource
+
+import com.torronor.majica.dataremote2.request.egift.EGiftBody
+import com.torronor.majica.dataremote2.response.gift.EGiftIntegrationResponse
+import com.torronor.majica.dataremote2.response.gift.EGiftResponse
+import com.torronor.majica.dataremote2.service.ApiService
+import com.torronor.majica.domain.model.AppError
+import app.mapper2.MapperFunction
+import result.Failure
+import result.Result
+import result.Success
+
+class EGiftRemoteDataSourceImpl(
+    private val apiService: ApiService,
+    private val errorMapper: MapperFunction
+): EGiftDataSource {
+    override suspend fun getEGiftConfirm(url: String): Result<EGiftResponse, AppError.ApiException> {
+        // The url argument is sent as pointAcquisitionId, the only field set on the body here.
+        val body = EGiftBody(
+            pointAcquisitionId = url
+        )
+        // Success is returned unchanged; only a Failure's error goes through errorMapper, so
+        // callers get AppError.ApiException.
+        return when(val result = apiService.eGiftConfirm(body)) {
+            is Success -> result
+            is Failure -> Failure(errorMapper(result.error))
+        }
+    }
+
+    override suspend fun integrateEGift(
+        url: String
+    ): Result<EGiftIntegrationResponse, AppError.ApiException> {
+        val body = EGiftBody(
+            pointAcquisitionId = url
+        )
+        // Same error mapping as getEGiftConfirm, applied to the integration call.
+        return when(val result = apiService.eGiftIntegration(body)) {
+            is Success -> result
+            is Failure -> Failure(errorMapper(result.error))
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.torronor.majica.dataremote2.datasource;
+
+import com.torronor.majica.dataremote2.response.auth.MdcAuthResponse;
+import com.torronor.majica.domain.model.AppError;
+
+public interface MdcAuthDataSource {
+
+  /**
+   * All five inputs, including birthDate, are Strings, and failures are ApiException.
+   */
+  Object verifyMdcAuth(String mdcId, String contactType, String contact, String birthDate,
+      String authCode, fk.c<? super fb.c<MdcAuthResponse, ? extends AppError.ApiException>> continuation);
+}

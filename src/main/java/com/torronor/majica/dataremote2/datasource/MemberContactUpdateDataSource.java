@@ -1,0 +1,12 @@
+package com.torronor.majica.dataremote2.datasource;
+
+import com.torronor.majica.domain.model.AppError;
+
+public interface MemberContactUpdateDataSource {
+
+  /**
+   * The update request is a raw String, and success is untyped.
+   */
+  Object updateMemberContactInfo(String request,
+      fk.c<? super fb.c<? extends Object, ? extends AppError.ApiException>> continuation);
+}

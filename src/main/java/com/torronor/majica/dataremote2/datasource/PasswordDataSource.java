@@ -1,0 +1,20 @@
+package com.torronor.majica.dataremote2.datasource;
+
+import com.torronor.majica.dataremote.response.AuthTokenResponse;
+import com.torronor.majica.dataremote2.request.ChangePasswordBody;
+import com.torronor.majica.dataremote2.request.CheckPasswordBody;
+import com.torronor.majica.dataremote2.response.member.PasswordUpdateResponse;
+import com.torronor.majica.domain.model.AppError;
+
+public interface PasswordDataSource {
+
+  /**
+   * Failures are narrowed to AppError.ApiException.
+   */
+  Object changePassword(ChangePasswordBody body, fk.c<? super fb.c<PasswordUpdateResponse, ? extends AppError.ApiException>> continuation);
+
+  /**
+   * The check yields AuthTokenResponse from the dataremote package, not a dataremote2 type.
+   */
+  Object checkPassword(CheckPasswordBody body, fk.c<? super fb.c<AuthTokenResponse, ? extends AppError.ApiException>> continuation);
+}

@@ -1,0 +1,12 @@
+package com.torronor.majica.dataremote2.datasource;
+
+import com.torronor.majica.dataremote2.response.sns.YoutubeResponse;
+
+public interface YoutubeDataSource {
+
+  /**
+   * The result is YoutubeResponse directly, with no AppError-typed wrapper.
+   */
+  Object validateVideoYoutube(String apiKey, String path, String part, String fields,
+      String filterType, fk.c<? super YoutubeResponse> continuation);
+}

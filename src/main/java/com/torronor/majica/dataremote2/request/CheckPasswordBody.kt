@@ -1,0 +1,10 @@
+package com.torronor.majica.dataremote2.request
+
+import androidx.annotation.Keep
+import si.f_2
+
+@Keep
+data class CheckPasswordBody(
+        @f_2(name = "password")
+        val password: String
+)

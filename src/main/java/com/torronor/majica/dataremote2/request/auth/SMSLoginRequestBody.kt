@@ -1,0 +1,17 @@
+package com.torronor.majica.dataremote2.request.auth
+
+import androidx.annotation.Keep
+import si.f_2
+
+/**
+ * Shares logintel and password with SMSAuthRequestBody, but carries termid instead of status.
+ */
+@Keep
+data class SMSLoginRequestBody(
+    @f_2(name = "logintel")
+    val loginTel: String,
+    @f_2(name = "password")
+    val password: String,
+    @f_2(name = "termid")
+    val termid: String,
+)

@@ -1,0 +1,9 @@
+package com.torronor.majica.dataremote2.request.egift
+
+import androidx.annotation.Keep
+import si.f_2
+
+@Keep
+data class EGiftBody(
+    @f_2(name = "giftcardno") val cardNumber: String
+)

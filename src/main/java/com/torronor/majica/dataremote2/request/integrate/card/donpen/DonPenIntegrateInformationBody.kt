@@ -1,0 +1,12 @@
+package com.torronor.majica.dataremote2.request.integrate.card.donpen
+
+import androidx.annotation.Keep
+import si.f_2
+
+/**
+ * devicetype defaults to "android", so callers may build this with no arguments.
+ */
+@Keep
+data class DonPenIntegrateInformationBody(
+    @f_2(name = "devicetype") val label: String = "android"
+)

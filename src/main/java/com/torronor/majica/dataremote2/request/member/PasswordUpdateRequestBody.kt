@@ -1,0 +1,11 @@
+package com.torronor.majica.dataremote2.request.member
+
+import androidx.annotation.Keep
+
+import json.JsonFieldName
+
+@Keep
+data class PasswordUpdateRequestBody(
+    @JsonFieldName(name = "newpassword") val newPassword: String,
+    @JsonFieldName(name = "authtoken")   val authToken: String
+)

@@ -1,0 +1,15 @@
+package com.torronor.majica.dataremote2.response
+
+import androidx.annotation.Keep
+import si.f_2
+
+/**
+ * The single field defaults to null, so check it before use.
+ */
+@Keep
+data class MdcInformationResponse(
+
+    @f_2(name = "path_or_link")
+    val pathOrLink: String? = null
+
+)

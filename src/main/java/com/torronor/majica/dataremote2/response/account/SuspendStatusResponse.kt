@@ -1,0 +1,10 @@
+package com.torronor.majica.dataremote2.response.account
+
+import androidx.annotation.Keep
+import json.JsonFieldName
+
+@Keep
+data class SuspendStatusResponse(
+    @JsonFieldName(name = "status")
+    val status: String
+)

@@ -1,0 +1,23 @@
+package com.torronor.majica.dataremote2.response.auth
+
+import androidx.annotation.Keep
+import com.torronor.majica.dataremote2.response.MajicaResponse
+import com.torronor.majica.dataremote2.response.ProfileResponse
+import si.f_2
+
+/**
+ * No field here is nullable or defaulted, unlike the Mdc responses, so every value, including
+ * campaignPoint and the unavailable list, must be supplied.
+ */
+@Keep
+data class MemberRegistrationResponse(
+    @f_2(name = "appsflyer") val appsflyer: AppsflyerResponse,
+    @f_2(name = "campaignPoint") val campaignPoint: Int,
+    @f_2(name = "majica") val majica: MajicaResponse,
+    @f_2(name = "member") val member: MemberResponse,
+    @f_2(name = "notes") val notes: NoteResponse,
+    @f_2(name = "profile") val profile: ProfileResponse,
+    @f_2(name = "topBlock") val topBlock: TopBlockResponse,
+    @f_2(name = "uid") val uid: String,
+    @f_2(name = "unavailable") val unavailable: List<UnavailableResponse>
+)

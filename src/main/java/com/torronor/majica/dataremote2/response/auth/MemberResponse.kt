@@ -1,0 +1,14 @@
+package com.torronor.majica.dataremote2.response.auth
+
+import androidx.annotation.Keep
+import si.f_2
+
+/**
+ * cardno and pinno are required; serialStoreId alone may be null.
+ */
+@Keep
+data class MemberResponse(
+    @f_2(name = "cardno") val cardno: String,
+    @f_2(name = "pinno") val pinno: String,
+    @f_2(name = "serialstoreid") val serialStoreId: Int? = null
+)

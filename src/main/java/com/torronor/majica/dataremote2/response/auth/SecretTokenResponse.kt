@@ -1,0 +1,10 @@
+package com.torronor.majica.dataremote2.response.auth
+
+import androidx.annotation.Keep
+
+import si.f_2
+
+@Keep
+data class SecretTokenResponse(
+    @f_2(name = "secretToken") val secretToken: String
+)

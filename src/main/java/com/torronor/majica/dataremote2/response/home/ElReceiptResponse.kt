@@ -1,0 +1,18 @@
+package com.torronor.majica.dataremote2.response.home
+
+import androidx.annotation.Keep
+import si.f_2
+
+/**
+ * Unlike the other responses, both fields are non-null with no defaults, so every instance needs
+ * both values.
+ */
+@Keep
+data class ElReceiptResponse(
+
+    @f_2("url")
+    val url: String,
+
+    @f_2("screenName")
+    val screenName: String
+)

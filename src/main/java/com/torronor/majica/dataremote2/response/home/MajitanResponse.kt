@@ -1,0 +1,10 @@
+package com.torronor.majica.dataremote2.response.home
+
+import androidx.annotation.Keep
+import json.JsonFieldName
+
+@Keep
+data class MajitanResponse(
+    @JsonFieldName(name = "paymentid")
+    val paymentid: Any? = null
+)

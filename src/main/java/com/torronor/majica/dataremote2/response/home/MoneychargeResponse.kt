@@ -1,0 +1,11 @@
+package com.torronor.majica.dataremote2.response.home
+
+import androidx.annotation.Keep
+import com.torronor.majica.dataremote2.response.SimpleResponse
+import json.JsonFieldName
+
+@Keep
+data class MoneychargeResponse(
+    @JsonFieldName(name = "simple")
+    val simple: SimpleResponse? = null
+)

@@ -1,0 +1,12 @@
+package com.torronor.majica.dataremote2.response.home
+
+import androidx.annotation.Keep
+import json.JsonFieldName
+
+@Keep
+data class NoticeResponse(
+    @JsonFieldName(name = "path_or_link")
+    val pathOrLink: String? = null,
+    @JsonFieldName(name = "title")
+    val title: String? = null
+)

@@ -1,0 +1,13 @@
+package com.torronor.majica.dataremote2.response.mypage
+
+import androidx.annotation.Keep
+
+import com.torronor.majica.dataremote.response.auth.EventResponse
+
+import si.JsonFieldName
+
+@Keep
+data class AppsflyerResponse(
+    @JsonFieldName(name = "cuid") val cuid: String,
+    @JsonFieldName(name = "events") val events: List<EventResponse>
+)

@@ -1,0 +1,40 @@
+package com.torronor.majica.dataremote2.response.mypage
+
+import androidx.annotation.Keep
+import com.torronor.majica.dataremote.response.MajicaResponse
+import si.f_2
+
+/**
+ * Every field is non-null. Profile is fully qualified because this package has its own
+ * ProfileResponse, which this profile is not.
+ */
+@Keep
+data class MemberRegistrationResponse(
+
+    @f_2(name = "appsflyer")
+    val appsflyer: AppsflyerResponse,
+
+    @f_2(name = "campaignPoint")
+    val campaignPoint: Int,
+
+    @f_2(name = "majica")
+    val majica: MajicaResponse,
+
+    @f_2(name = "member")
+    val member: MemberResponse,
+
+    @f_2(name = "notes")
+    val notes: NoteResponse,
+
+    @f_2(name = "profile")
+    val profile: com.torronor.majica.dataremote.response.ProfileResponse,
+
+    @f_2(name = "topBlock")
+    val topBlock: TopBlockResponse,
+
+    @f_2(name = "uid")
+    val uid: String,
+
+    @f_2(name = "unavailable")
+    val unavailable: List<UnavailableResponse>
+)

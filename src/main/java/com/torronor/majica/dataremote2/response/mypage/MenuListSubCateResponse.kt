@@ -1,0 +1,11 @@
+package com.torronor.majica.dataremote2.response.mypage
+
+import androidx.annotation.Keep
+
+/**
+ * Uses the same "menu_list" key as MenuResponse, but holds sub-category items.
+ */
+@Keep
+data class MenuListSubCateResponse(
+    @si.f_2(name = "menu_list") val menuList: List<SubCategoryResponse>
+)

@@ -1,0 +1,11 @@
+package com.torronor.majica.dataremote2.response.mypage
+
+import androidx.annotation.Keep
+
+/**
+ * Each entry carries its own index field, separate from its position in this list.
+ */
+@Keep
+data class MenuResponse(
+    @si.f_2(name = "menu_list") val menuList: List<MenuListResponse>
+)

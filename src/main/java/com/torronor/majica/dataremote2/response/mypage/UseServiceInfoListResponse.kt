@@ -1,0 +1,14 @@
+package com.torronor.majica.dataremote2.response.mypage
+
+import androidx.annotation.Keep
+import com.torronor.majica.dataremote2.response.mypage.memberinfo.MajicappResponse
+import json.JsonFieldName
+
+/**
+ * Wraps the "majicapp" object, which is non-null and has no default value.
+ */
+@Keep
+data class UseServiceInfoListResponse(
+    @JsonFieldName(name = "majicapp")
+    val majicapp: MajicappResponse,
+)

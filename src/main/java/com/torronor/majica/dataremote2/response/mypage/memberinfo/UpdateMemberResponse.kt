@@ -1,0 +1,12 @@
+package com.torronor.majica.dataremote2.response.mypage.memberinfo
+
+import androidx.annotation.Keep
+import si.f_2
+
+/**
+ * Holds one required Boolean; there is no default, so it must always be supplied.
+ */
+@Keep
+data class UpdateMemberResponse(
+    @f_2(name = "authentication") val authentication: Boolean,
+)

@@ -1,0 +1,12 @@
+package com.torronor.majica.dataremote2.response.mypage.memberinfo
+
+import androidx.annotation.Keep
+import si.f_2
+
+/**
+ * Wraps a single required majicapp entry; it cannot be null or omitted.
+ */
+@Keep
+data class UseServiceInfoListResponse(
+    @f_2(name = "majicapp") val majicapp: MajicappResponse
+)

@@ -1,0 +1,8 @@
+package com.torronor.majica.deeplink_handler
+
+import app.message2.UriError
+
+internal val SerialStoreIdError: () -> UriError.InvalidUri =
+    {
+        UriError.InvalidUri("invalid ${URLScheme.QueryParameterName.SerialStoreIdParameter}}")
+    }

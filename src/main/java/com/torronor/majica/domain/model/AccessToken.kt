@@ -1,0 +1,6 @@
+package com.torronor.majica.domain.model
+
+data class AccessToken(
+    val accessToken: String,
+    val uuid: String
+)

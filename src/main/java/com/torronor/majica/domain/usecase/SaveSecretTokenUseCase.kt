@@ -1,0 +1,21 @@
+package com.torronor.majica.domain.usecase
+
+import com.torronor.majica.domain.model.AppError
+import repository.AuthRepository
+import result.Failure
+import result.Result2
+import result.Success
+
+class SaveSecretTokenUseCase(
+    private val authRepository: AuthRepository
+) {
+    /**
+     * An auth failure is returned unchanged; on success, login status is saved true only for a
+     * non-null token.
+     */
+    suspend operator fun invoke(token: String?): Result2<Unit, AppError> =
+        when (val result = authRepository.requestAuth(token)) {
+            is Success -> authRepository.saveLoginStatus(token != null)
+            is Failure -> result
+        }
+}

@@ -1,0 +1,82 @@
+package com.torronor.majica.features.account.password
+
+import kotlinx.coroutines.flow.FlowCollector
+import lce.Lce
+import result.Result2
+import app.ui.password.PasswordState
+
+class SetupSubmitFlowBlock(
+        private val model: AccountPasswordViewModel,
+        private val enabled: Boolean
+) {
+    suspend operator fun invoke(flowCollector: FlowCollector<Lce<PasswordState>?>) {
+        // Loading goes out first so the handler shows progress during the network calls.
+        flowCollector.emit(Lce.Loading)
+        val password = model.uiState.value.password
+        // Login always runs, whether or not biometric setup was requested.
+        val result = model.authTokenUseCase.authRepository.login(password)
+        if (enabled) {
+            val token = when (result) {
+                is Result2.Failure -> {
+                    flowCollector.emit(Lce.Error(result.error))
+                    return
+                }
+
+                is Result2.Success -> result.value
+            }
+            // The login token is exchanged for the secret token that is later saved for biometric
+            // use.
+            val secretTokenResult =
+                    model.secretTokenUseCase.authRepository.fetchSecretToken(token.value)
+            val biometricToken =
+                    when (secretTokenResult) {
+                        is Result2.Failure -> {
+                            flowCollector.emit(Lce.Error(secretTokenResult.error))
+                            return
+                        }
+
+                        is Result2.Success -> secretTokenResult.value
+                    }
+
+            // Like the earlier steps, a failure here ends the flow with one Error and no Content.
+            val authResult = model.authActionUseCase.execute()
+            if (authResult is Result2.Failure) {
+                flowCollector.emit(Lce.Error(authResult.error))
+                return
+            }
+            // Biometric prompt cancelled or failed: emit null so the loading state is cleared.
+            if (!model.awaitBiometricAuthenticationSuccessOrError(token.value)) {
+                flowCollector.emit(null)
+                return
+            }
+
+            // Saved only after biometric success, so a cancelled prompt leaves nothing stored.
+            val saveTokenResult = model.saveSecretTokenUseCase.saveToken(biometricToken.value)
+            if (saveTokenResult is Result2.Failure) {
+                flowCollector.emit(Lce.Error(saveTokenResult.error))
+            } else {
+                flowCollector.emit(
+                        Lce.Content(
+                                PasswordState.SetupBiometricSuccessState(
+                                        biometricToken.value,
+                                        token.value
+                                )
+                        )
+                )
+            }
+        } else {
+            // Without biometric setup, only the login token goes into the success state.
+            val state =
+                    when (result) {
+                        is Result2.Failure -> Lce.Error(result.error)
+                        is Result2.Success ->
+                                Lce.Content(
+                                        PasswordState.AccountPasswordSuccessState(
+                                                result.value.value
+                                        )
+                                )
+                    }
+            flowCollector.emit(state)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.torronor.majica.features.auth
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.createViewModelLazy
+
+// Scoped to the hosting activity, so all auth screens share one instance
+val Fragment.authViewModelLazy: Lazy<AuthViewModel>
+    get() {
+        val result = createViewModelLazy(AuthViewModel::class, { requireActivity().viewModelStore }, { requireActivity().defaultViewModelProviderFactory })
+        return result
+    }
+
+// Walks up the parent fragments to the nearest AuthFragment
+fun Fragment.requireAuthFragment(): AuthFragment {
+    return generateSequence(this) { it.parentFragment }
+        .filterIsInstance<AuthFragment>()
+        .first()
+}

@@ -1,0 +1,16 @@
+package com.torronor.majica.features.auth.area
+
+import kotlinx.coroutines.flow.FlowCollector
+
+@kotlin.jvm.JvmInline
+value class HandleAreaSelectedActionInlinedFilter1Emitter<T>(
+  private val downstream: FlowCollector<List<Int>>
+) : FlowCollector<List<Int>> {
+  override suspend fun emit(value: List<Int>) {
+    // For example, emptyList() is dropped and listOf(3, 7) passes through as is.
+    if (value.isNotEmpty())
+        {
+      downstream.emit(value)
+    }
+  }
+}

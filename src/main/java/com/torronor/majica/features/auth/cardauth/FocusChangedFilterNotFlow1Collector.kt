@@ -1,0 +1,19 @@
+package com.torronor.majica.features.auth.cardauth
+
+import app.auth.cardauth.AuthEvent
+import kotlinx.coroutines.flow.FlowCollector
+
+class FocusChangedFilterNotFlow1Collector<T>(
+    private val downstream: FlowCollector<T>
+) : FlowCollector<T> {
+
+    /**
+     * Every value must be a CardFocusChanged; anything else, null included, throws.
+     */
+    override suspend fun emit(value: T) {
+        // Filtering out changedFocus
+        if (!(value as AuthEvent.CardFocusChanged).changedFocus) {
+            downstream.emit(value)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.torronor.majica.features.auth.cardauth
+
+import kotlinx.coroutines.flow.flow
+import result.Failure
+import result.Success
+import shared.Result2
+import usecase.CardLoginUseCase
+
+internal class SetupSubmitActionLambda2(
+    private val viewModel: CardAuthViewModel,
+) {
+
+    /**
+     * Emits Loading first, then exactly one Content or Error once authentication returns; Content
+     * carries the params so later steps know which card and pin succeeded.
+     */
+    suspend operator fun invoke(params: CardLoginUseCase.CardLoginParams) = flow {
+        emit(Result2.Loading)
+
+        // Direct repository call with separate card and pin parameters
+        viewModel.useCase.registerRepository
+            .authenticateCard(params.cardNo, params.pinNo)
+            .also { result ->
+                emit(
+                    when (result) {
+                        is Success -> Result2.Content(Pair(result.value, params))
+                        is Failure -> Result2.Error(result.error)
+                    }
+                )
+            }
+    }
+}

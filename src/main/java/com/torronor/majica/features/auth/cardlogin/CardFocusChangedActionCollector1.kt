@@ -1,0 +1,14 @@
+package com.torronor.majica.features.auth.cardlogin
+
+import app.cardlogin.CardLoginAction
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Null and any other action type are dropped without error.
+ */
+internal fun FlowCollector<Any?>.emitCardFocusChanged1(): FlowCollector<Any?> =
+  FlowCollector { value ->
+    if (value is CardLoginAction.CardFocusChanged) {
+      emit(value)
+    }
+  }

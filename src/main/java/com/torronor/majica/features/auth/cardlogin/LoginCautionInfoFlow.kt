@@ -1,0 +1,55 @@
+package com.torronor.majica.features.auth.cardlogin
+
+import com.torronor.majica.domain.model.AppError
+import com.torronor.majica.domain.model.caution.CautionStatement
+import com.torronor.majica.domain.model.caution.NoteDetail
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import result.AppResult
+import result.Failure
+import result.Success
+
+/**
+ * Cold flow: nothing happens until it is collected; each result updates the view model and then
+ * emits Unit.
+ */
+internal class LoginCautionInfoFlow(
+    private val loginFlow: Flow<AppResult<*>>,
+    private val viewModel: CardLoginViewModel
+) : Flow<Unit> {
+    override suspend fun collect(collector: FlowCollector<Unit>) {
+        loginFlow
+            .collect { result: AppResult<*> ->
+                when (result) {
+                    is Success -> {
+                        // A null statement, notes or loginAuthCard clears the note; a value that
+                        // is not a CautionStatement throws here.
+                        viewModel.loginCautionNote.value =
+                            (result.value as CautionStatement?)?.notes?.loginAuthCard
+                                ?.let { note: NoteDetail ->
+                                    CardLoginNoteUI(
+                                        title = note.title,
+                                        description = note.description,
+                                        links = note.links?.map {
+                                            CardLoginNoteUI.LinkUI(
+                                                it.replaceKey,
+                                                it.caption,
+                                                it.url
+                                            )
+                                        }
+                                    )
+                                }
+                    }
+                    is Failure -> {
+                        // On failure the previous note is kept and the error goes out as a
+                        // one-shot event.
+                        val error: AppError = result.error
+                        viewModel.actionChannel.send(CardLoginEvent.Error(error))
+                    }
+                }
+
+                // Runs for both outcomes.
+                collector.emit(Unit)
+            }
+    }
+}

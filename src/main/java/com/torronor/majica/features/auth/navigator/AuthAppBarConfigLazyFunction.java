@@ -1,0 +1,55 @@
+package com.torronor.majica.features.auth.navigator;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.e0_2;
+
+import com.torronor.majica.features.integrate.navigator.CalveRenNavigatorKt;
+import com.torronor.majica.features.message.navigator.MessageNavigatorKt;
+import com.torronor.majica.features.storesearch.navigator.StoreSearchNavigatorKt;
+
+import kotlin.reflect.KProperty;
+
+import lk.i_2;
+
+import app.birthdate.d_2;
+
+/**
+ * One delegate class serves several lazy properties. caseIndex is fixed at construction and picks
+ * which one a() resolves.
+ */
+public final class AuthAppBarConfigLazyFunction implements nk.b_2 {
+    public final int caseIndex;
+    public final Fragment fragment;
+
+    public AuthAppBarConfigLazyFunction(Fragment fragment, int i) {
+        this.caseIndex = i;
+        this.fragment = fragment;
+    }
+
+    public final Object a(Object thisRef, KProperty property) {
+        switch (this.caseIndex) {
+            case 0: {
+                Fragment fragment = this.fragment;
+                // The app bar configuration is shared through the AuthNavigatorViewModel
+                NavControllerAuthNavigatorKt$authAppBarConfigLazy$1$1 ownerProducer = new NavControllerAuthNavigatorKt$authAppBarConfigLazy$1$1(fragment);
+                // Case 0 ignores thisRef and property. It looks up AuthNavigatorViewModel through
+                // the owner producer and forces its appBarConfigLazy.
+                return ((AuthNavigatorViewModel) ((e0_2) d_2.d(fragment, i_2.a(AuthNavigatorViewModel.class),
+                        new NavControllerAuthNavigatorKt$authAppBarConfigLazy$lambda_1$$inlined$viewModels$default$1(ownerProducer),
+                        new NavControllerAuthNavigatorKt$authAppBarConfigLazy$lambda_1$$inlined$viewModels$default$2(ownerProducer,
+                        fragment))).getValue()).appBarConfigLazy.getValue();
+            }
+            case 1:
+                // Cases 1 to 3 cast thisRef to Fragment, so a non-Fragment property throws
+                // ClassCastException.
+                return CalveRenNavigatorKt.calveRenContainerViewModelLazy(this.fragment, (Fragment) thisRef, property);
+            case 2:
+                return MessageNavigatorKt.messageNavigatorLazy(this.fragment, (Fragment) thisRef, property);
+            case 3:
+                return MessageNavigatorKt.messageContainerViewModelLazy(this.fragment, (Fragment) thisRef, property);
+            // Any index other than 0 to 3, including negatives, ends here.
+            default:
+                return StoreSearchNavigatorKt.storeSearchAppBarConfigLazy(this.fragment, (Fragment) thisRef, property);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.torronor.majica.features.auth.navigator;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.e0_2;
+
+import com.torronor.majica.features.integrate.navigator.CalveRenNavigatorKt;
+import com.torronor.majica.features.message.navigator.MessageNavigatorKt;
+import com.torronor.majica.features.storesearch.navigator.StoreSearchNavigatorKt;
+
+import kotlin.reflect.KProperty;
+
+import lk.i_2;
+
+import app.birthdate.d_2;
+
+/**
+ * caseIndex picks the lazy this delegate yields. Any index other than 0 to 2 takes the default
+ * branch.
+ */
+public final class AuthNavigatorLazyFunction implements nk.b_2 {
+    public final int caseIndex;
+    public final Fragment fragment;
+
+    public AuthNavigatorLazyFunction(Fragment fragment, int i) {
+        this.caseIndex = i;
+        this.fragment = fragment;
+    }
+
+    public final Object a(Object thisRef, KProperty property) {
+        switch (this.caseIndex) {
+            case 0: {
+                Fragment fragment = this.fragment;
+                // The navigator is shared through the AuthNavigatorViewModel
+                NavControllerAuthNavigatorKt$authNavigatorLazy$1$1 ownerProducer = new NavControllerAuthNavigatorKt$authNavigatorLazy$1$1(fragment);
+                // Case 0 ignores thisRef and property and forces navigatorLazy on the shared view
+                // model.
+                return ((AuthNavigatorViewModel) ((e0_2) d_2.d(fragment,
+                        i_2.a(AuthNavigatorViewModel.class),
+                        new NavControllerAuthNavigatorKt$authNavigatorLazy$lambda_0$$inlined$viewModels$default$1(ownerProducer),
+                        new NavControllerAuthNavigatorKt$authNavigatorLazy$lambda_0$$inlined$viewModels$default$2(ownerProducer,
+                        fragment))).getValue()).navigatorLazy.getValue();
+            }
+            case 1:
+                // The other cases cast thisRef to Fragment and throw ClassCastException if it is
+                // not one.
+                return CalveRenNavigatorKt.calveRenNavigatorLazy(this.fragment, (Fragment) thisRef, property);
+            case 2:
+                return MessageNavigatorKt.messageAppBarConfigLazy(this.fragment, (Fragment) thisRef, property);
+            default:
+                return StoreSearchNavigatorKt.storeSearchNavigatorLazy(this.fragment, (Fragment) thisRef, property);
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.torronor.majica.features.auth.password.reset.completion
+
+import analytics.FirebaseAnalyticsTracker
+import androidx.activity.addCallback
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.navArgs
+import com.torronor.majica.R
+import com.torronor.majica.core.extensions.setThrottledClickListener
+import com.torronor.majica.features.auth.databinding.FragmentResetPasswordCompletionBinding
+import navigator.AuthNavigator
+import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
+import com.torronor.majica.navigator.MainNavigationManager
+import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import app.navigation.AppNavigator
+import app.navigation.NavigationConfiguration
+import passwordreset.BasePasswordResetCompletionFragment
+import app.ui.passwordreset.PasswordResetCompletionFragmentArgs
+import app.auth.cardauth.BackPressUtils
+
+/**
+ * Displays the password reset completion screen.
+ */
+@AndroidEntryPoint
+class PasswordResetCompletionFragment :
+    BasePasswordResetCompletionFragment(R.layout.fragment_reset_password_completion) {
+
+    @Inject lateinit var viewModelFactory: AppNavigator
+    @Inject lateinit var mainNavigationManager: MainNavigationManager
+    @Inject lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
+
+    private val navArgs by navArgs<PasswordResetCompletionFragmentArgs>()
+    private val binding by FragmentViewBindingDelegate(this, FragmentResetPasswordCompletionBinding::class.java, null)
+
+    override val navigationManager: MainNavigationManager
+        get() = mainNavigationManager
+
+    /**
+     * A new configuration is built on every read. authNavigator is only used inside the getter, so
+     * it is not needed while the fragment is being constructed.
+     */
+    override val navState: NavigationConfiguration
+        get() = NavigationConfiguration(
+            navController = authNavigator.findNavController(fragment = this),
+            allowedDestinations = MainNavigationManager.destinations,
+            fragmentTag = PasswordResetCompletionFragment::class.java.simpleName,
+        )
+
+    private val authNavigator by BackPressUtils.createSecondaryNavigator(this)
+
+    override fun setupViews() {
+        setupToolbar()
+
+        // isFromEmail chooses both the analytics screen id and the sign-in action, so the two
+        // branches must stay in step.
+        val firebaseScreenId = if (navArgs.isFromEmail) {
+            FirebaseAnalyticsScreenId.PASSFORGOT_EMAIL_PASSREST_COMP
+        } else {
+            FirebaseAnalyticsScreenId.PASSFORGOT_PASSREST_COMP
+        }
+
+        firebaseAnalyticsTracker.trackScreen(firebaseAnalyticsScreenId = firebaseScreenId)
+
+        binding.btnSignIn.setThrottledClickListener {
+            val authAction = if (navArgs.isFromEmail) {
+                AuthNavigator.AuthAction.SignInToPasswordReset
+            } else {
+                AuthNavigator.AuthAction.UpdatePasswordCompletionToSignIn
+            }
+
+            // The action is chosen on each click from navArgs, not once at setup.
+            authNavigator.navigate(this, authAction)
+        }
+    }
+
+    override fun bindData() { /* No-op */ }
+
+    private fun setupToolbar() {
+        binding.header.toolbar.title = getString(R.string.update_password_title)
+
+        (requireActivity() as AppCompatActivity).apply {
+            setSupportActionBar(binding.header.toolbar)
+            // No up arrow is shown, so the toolbar gives no way back to the reset form.
+            supportActionBar?.setDisplayHomeAsUpEnabled(false)
+            // Back presses are consumed for as long as the view lifecycle lasts. The callback goes
+            // away with the view, so none pile up across view recreation.
+            onBackPressedDispatcher.addCallback(viewLifecycleOwner) { /* Swallow back presses */ }
+        }
+
+        // The empty listener makes taps on the navigation icon do nothing.
+        binding.header.toolbar.setNavigationOnClickListener { }
+    }
+}

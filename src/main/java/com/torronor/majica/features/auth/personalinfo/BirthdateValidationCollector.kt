@@ -1,0 +1,28 @@
+package com.torronor.majica.features.auth.personalinfo
+
+import app.personalinfo.model.BirthdateFieldState
+import kotlinx.coroutines.flow.FlowCollector
+import java.time.LocalDate
+
+class BirthdateValidationCollector<T>(
+    private val collector: FlowCollector<BirthdateFieldState>
+) : FlowCollector<T> {
+
+    override suspend fun emit(
+        value: T
+    ) {
+        // The cast admits null; any non-LocalDate value throws ClassCastException.
+        value as LocalDate?
+        collector.emit(
+            BirthdateFieldState(
+                date = value,
+                error = when {
+                    // Only presence is checked: any non-null date yields no error, whatever its
+                    // value.
+                    value != null -> null
+                    else -> PersonalInfoUiState.PersonalInfoValidationError.INVALID_BIRTHDATE
+                }
+            )
+        )
+    }
+}

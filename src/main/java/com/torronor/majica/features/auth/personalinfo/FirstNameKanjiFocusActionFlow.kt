@@ -1,0 +1,19 @@
+package com.torronor.majica.features.auth.personalinfo
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Flow wrapper para acciones de foco específicas del campo nombre en kanji.
+ */
+class FirstNameKanjiFocusActionFlow(
+    private val upstream: Flow<Any>
+) : Flow<Any> {
+    /**
+     * Each collection wraps the given collector, so only FirstNameKanjiFocusChanged values reach
+     * it and all others are dropped.
+     */
+    override suspend fun collect(collector: FlowCollector<Any>) {
+        upstream.collect(FirstNameKanjiFocusActionCollector(collector))
+    }
+}

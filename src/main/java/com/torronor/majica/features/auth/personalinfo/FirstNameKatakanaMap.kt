@@ -1,0 +1,16 @@
+package com.torronor.majica.features.auth.personalinfo
+
+import app.personalinfo.model.FirstNameKatakana
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Maps each source string through the collector; nothing is filtered or dropped.
+ */
+class FirstNameKatakanaMap(
+  private val source: Flow<String>,
+) : Flow<FirstNameKatakana> {
+  override suspend fun collect(collector: FlowCollector<FirstNameKatakana>) {
+    source.collect(FirstNameKatakanaMapCollector(collector))
+  }
+}

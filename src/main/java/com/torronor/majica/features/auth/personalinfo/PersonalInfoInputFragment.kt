@@ -1,0 +1,456 @@
+package com.torronor.majica.features.auth.personalinfo
+
+import analytics.FirebaseAnalyticsTracker
+import android.util.Log
+import androidx.activity.addCallback
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.navArgs
+import androidx.navigation.ui.AppBarConfiguration
+import navigator.AuthNavigator
+import com.torronor.majica.R
+import com.torronor.majica.core.extensions.collectInViewLifecycle
+import com.torronor.majica.core.extensions.mapWith
+import com.torronor.majica.core.extensions.setThrottledClickListener
+import com.torronor.majica.features.auth.AddressUi
+import com.torronor.majica.features.auth.AuthViewModel
+import com.torronor.majica.features.auth.authViewModels
+import com.torronor.majica.features.auth.navigator.args.PersonalInfoArgs
+import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
+import com.torronor.majica.navigator.MainNavigationManager
+import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentPersonalInfoInputBinding
+import app.mapping.GenderLabels
+import java.time.format.DateTimeFormatter
+import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+import app.navigation.NavigationConfiguration
+import navigatorext.appBarConfigurationDelegate
+import navigatorext.authNavigatorDelegate
+import app.personalinfo.model.AddressFocusListener
+import personalinput.AddressRoomNumberTextWatcher
+import app.personalinfo.model.FieldClickListener
+import app.personalinfo.model.FirstNameKanjiTextWatcher
+import app.personalinfo.model.FirstNameKatakanaTextWatcher
+import app.personalinfo.model.HiltFragment
+import app.personalinfo.model.LastNameKanjiTextWatcher
+import app.personalinfo.model.LastNameKatakanaTextWatcher
+import app.personalinfo.model.MunicipalityTextWatcher
+import app.personalinfo.model.NameFocusListener
+import app.personalinfo.model.PersonalInfoEvent
+import app.personalinfo.model.PersonalInfoInputFragmentArgs
+import personalinput.PostalCodeFormattingWatcher
+import app.personalinfo.model.PostalCodeTextWatcher
+import personalinput.ViewClickListener
+import app.shared.PostalCodeFormatter
+import viewext.done
+
+@AndroidEntryPoint
+class PersonalInfoInputFragment :
+    HiltFragment(R.layout.fragment_personal_info_input) {
+    @Inject
+    lateinit var mainNavigationManager: MainNavigationManager
+
+    @Inject
+    lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
+
+    /**
+     * Set in setupViews and run and cleared in b0. The lambda captures the postal-code EditText
+     * and its formatting watcher.
+     */
+    var postalCodeCleanup: (() -> Unit)? = null
+    val binding: FragmentPersonalInfoInputBinding by
+        FragmentViewBindingDelegate(this, FragmentPersonalInfoInputBinding::class.java, null)
+    val viewModel: PersonalInfoViewModel by viewModels()
+
+    /**
+     * Read on first use from the navigation arguments. NONE means no synchronization, so all
+     * access has to come from one thread.
+     */
+    val args: PersonalInfoArgs by lazy(LazyThreadSafetyMode.NONE) {
+        navArgs<PersonalInfoInputFragmentArgs>().value.personalInfoArgs
+    }
+    val authViewModel: AuthViewModel by authViewModels()
+
+    private val authNavigator: AuthNavigator by authNavigatorDelegate()
+
+    private val appBarConfiguration: AppBarConfiguration by appBarConfigurationDelegate()
+
+    val nonDigitRegex = Regex("\\D")
+
+    // Click signals of the picker fields, consumed as flows in setupViews
+    val dateOfBirthChannel = Channel<Unit>(Channel.UNLIMITED)
+    val genderChannel = Channel<Unit>(Channel.UNLIMITED)
+    val prefectureChannel = Channel<Unit>(Channel.UNLIMITED)
+
+    /**
+     * Built on first access with the first configured locale, so that first access must happen
+     * while the fragment is attached. The locale is then kept for the fragment's lifetime. Month
+     * and day are always two digits, separated by slashes.
+     */
+    val yyyyMMddFormatter: DateTimeFormatter by lazy(LazyThreadSafetyMode.NONE) {
+        DateTimeFormatter.ofPattern(
+            "yyyy/MM/dd",
+            requireContext().resources.configuration.locales.get(0)
+        )
+    }
+
+    override fun getNavigationManager(): MainNavigationManager = mainNavigationManager
+
+    override fun bindViewModel() {
+        viewModel.effects.receiveAsFlow().collectInViewLifecycle(this, Lifecycle.State.STARTED) { }
+        viewModel.uiState.collectInViewLifecycle(this, Lifecycle.State.STARTED) { }
+        viewModel.addressStore.storeFlow.collectInViewLifecycle(this, Lifecycle.State.STARTED) { }
+        viewModel.addressStore.eventFlow.collectInViewLifecycle(this, Lifecycle.State.STARTED) { }
+    }
+
+    override fun getNavState(): NavigationConfiguration {
+        return NavigationConfiguration(
+            authNavigator.findNavController(this),
+            appBarConfiguration,
+            "PersonalInfoInputFragment",
+            null,
+            null
+        )
+    }
+
+    override fun setupViews() {
+        with(binding.layoutHeader) {
+            toolbar.title = getString(R.string.auth_personal_info_title)
+        }
+
+        (requireActivity() as AppCompatActivity).apply {
+            // The activity's action bar is now this view's toolbar, so it is replaced each time
+            // setupViews runs.
+            setSupportActionBar(binding.layoutHeader.toolbar)
+            // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed.
+            // While it is enabled, it receives back presses in place of the default handling.
+            onBackPressedDispatcher.addCallback(viewLifecycleOwner) { }
+        }
+
+        // isMclRegistration is nullable, and null is tracked as the regular registration screen.
+        if (args.isMclRegistration == true) {
+            firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.MCL_REG_PERINFO)
+        } else {
+            firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.REG_PERINFO)
+        }
+
+        // These setText calls run before any TextWatcher is attached below, so restoring the
+        // snapshot sends no Changed events back into the view model.
+        val currentUiState = viewModel.uiState.value
+
+        currentUiState.gender?.let { gender ->
+            binding.textInputLayoutGender.editText!!.setText(
+                GenderLabels.getGenderLabel(gender, requireContext())
+            )
+        }
+
+        currentUiState.birthdate?.let { birthdate ->
+            binding.textInputLayoutDateOfBirth.editText!!.setText(
+                yyyyMMddFormatter.format(birthdate)
+            )
+        }
+
+        with(binding) {
+            textInputLayoutLastNameKanji.editText!!.setText(
+                currentUiState.lastNameKanji
+            )
+            textInputLayoutFirstNameKanji.editText!!.setText(
+                currentUiState.firstNameKanji
+            )
+            textInputLayoutLastNameKatakana.editText!!.setText(
+                currentUiState.lastNameKatakana
+            )
+            textInputLayoutFirstNameKatakana.editText!!.setText(
+                currentUiState.firstNameKatakana
+            )
+            // A null postcode passes null to setText, which leaves the field empty. Otherwise the
+            // stored postcode is shown in formatted form.
+            textInputLayoutPostalCode.editText!!.setText(
+                currentUiState.postcode?.let { postcode ->
+                    PostalCodeFormatter.formatPostalCode(postcode)
+                }
+            )
+            textInputLayoutPrefecture.editText!!.setText(
+                currentUiState.prefecture
+            )
+            textInputLayoutMunicipality.editText!!.setText(
+                currentUiState.city
+            )
+            textInputLayoutAddressRoomNumber.editText!!.setText(
+                currentUiState.address
+            )
+        }
+
+        with(binding) {
+            val targetedTextInputLayout = textInputLayoutGender
+            // The channel is a fragment field, so it outlives the view, while this collector runs
+            // in the view lifecycle scope. Signals sent while no collector exists stay buffered
+            // (capacity is unlimited) and are handled once setupViews runs again. receiveAsFlow
+            // hands each signal to only one collector.
+            genderChannel.receiveAsFlow()
+                .mapWith { viewModel.onEvent(PersonalInfoEvent.GenderFocusChanged(true)) }
+                .onEach {
+                    // Reads uiState.value at the moment the signal is handled, so the field shows
+                    // whatever the view model holds after the focus event.
+                    targetedTextInputLayout.editText?.setText(
+                        viewModel.uiState.value.gender?.let { gender ->
+                            GenderLabels.getGenderLabel(gender, requireContext())
+                        }
+                    )
+                }
+                .launchIn(viewLifecycleOwner.lifecycleScope)
+            val clickListener = ViewClickListener(this@PersonalInfoInputFragment, 0)
+            targetedTextInputLayout.setOnClickListener(clickListener)
+            // The listener is set on both the layout and its EditText, so a tap on either one
+            // sends the same signal.
+            targetedTextInputLayout.editText!!.setOnClickListener(clickListener)
+        }
+
+        with(binding) {
+            val targetedTextInputLayout = textInputLayoutDateOfBirth
+            dateOfBirthChannel.receiveAsFlow()
+                .mapWith { viewModel.onEvent(PersonalInfoEvent.DateFocusChanged(true)) }
+                .onEach {
+                    targetedTextInputLayout.editText?.setText(
+                        viewModel.uiState.value.birthdate?.let { birthdate ->
+                            yyyyMMddFormatter.format(birthdate)
+                        }
+                    )
+                }
+                .launchIn(viewLifecycleOwner.lifecycleScope)
+            val clickListener = FieldClickListener(this@PersonalInfoInputFragment, 0)
+            targetedTextInputLayout.setOnClickListener(clickListener)
+            targetedTextInputLayout.editText!!.setOnClickListener(clickListener)
+        }
+
+        with(binding) {
+            textInputLayoutLastNameKanji.editText?.let { etLastNameKanji ->
+                etLastNameKanji.addTextChangedListener(
+                    LastNameKanjiTextWatcher(this@PersonalInfoInputFragment)
+                )
+                etLastNameKanji.done {
+                    viewModel.onEvent(PersonalInfoEvent.LastNameKanjiFocusChanged(true))
+                }
+                etLastNameKanji.onFocusChangeListener =
+                    NameFocusListener(etLastNameKanji, this@PersonalInfoInputFragment, 2)
+            }
+
+            textInputLayoutFirstNameKanji.editText?.let { etFirstNameKanji ->
+                etFirstNameKanji.addTextChangedListener(
+                    FirstNameKanjiTextWatcher(this@PersonalInfoInputFragment)
+                )
+                etFirstNameKanji.done {
+                    viewModel.onEvent(PersonalInfoEvent.FirstNameKanjiFocusChanged(true))
+                }
+                etFirstNameKanji.onFocusChangeListener =
+                    NameFocusListener(etFirstNameKanji, this@PersonalInfoInputFragment, 1)
+            }
+
+            textInputLayoutLastNameKatakana.editText?.let { etLastNameKatakana ->
+                etLastNameKatakana.addTextChangedListener(
+                    LastNameKatakanaTextWatcher(this@PersonalInfoInputFragment)
+                )
+                etLastNameKatakana.done {
+                    viewModel.onEvent(PersonalInfoEvent.LastNameKatakanaFocusChanged(true))
+                }
+                etLastNameKatakana.onFocusChangeListener =
+                    AddressFocusListener(etLastNameKatakana, this@PersonalInfoInputFragment, 1)
+            }
+
+            textInputLayoutFirstNameKatakana.editText?.let { etFirstNameKatakana ->
+                etFirstNameKatakana.addTextChangedListener(
+                    FirstNameKatakanaTextWatcher(this@PersonalInfoInputFragment)
+                )
+                etFirstNameKatakana.done {
+                    viewModel.onEvent(PersonalInfoEvent.FirstNameKatakanaFocusChanged(true))
+                }
+                etFirstNameKatakana.onFocusChangeListener =
+                    NameFocusListener(etFirstNameKatakana, this@PersonalInfoInputFragment, 0)
+            }
+
+            textInputLayoutPostalCode.editText?.let { etPostCode ->
+                etPostCode.transformationMethod = null
+                etPostCode.addTextChangedListener(
+                    PostalCodeTextWatcher(this@PersonalInfoInputFragment)
+                )
+                etPostCode.done {
+                    viewModel.onEvent(PersonalInfoEvent.PostCodeFocusChanged(true))
+                }
+                etPostCode.onFocusChangeListener =
+                    AddressFocusListener(etPostCode, this@PersonalInfoInputFragment, 2)
+                // This watcher is added after PostalCodeTextWatcher, and TextView notifies
+                // watchers in the order they were added. So the view model's watcher sees each
+                // change before this one does.
+                val cleanup = PostalCodeFormattingWatcher(etPostCode)
+                postalCodeCleanup = {
+                    etPostCode.removeTextChangedListener(cleanup)
+                }
+                etPostCode.addTextChangedListener(cleanup)
+            }
+        }
+
+        with(binding) {
+            prefectureChannel.receiveAsFlow()
+                .mapWith { viewModel.onEvent(PersonalInfoEvent.PrefectureFocusChanged(true)) }
+                .onEach {
+                    textInputLayoutPrefecture.editText?.setText(viewModel.uiState.value.prefecture)
+                }
+                .launchIn(viewLifecycleOwner.lifecycleScope)
+            val clickListener = FieldClickListener(this@PersonalInfoInputFragment, 1)
+            textInputLayoutPrefecture.setOnClickListener(clickListener)
+            textInputLayoutPrefecture.editText!!.setOnClickListener(clickListener)
+        }
+
+        with(binding) {
+            textInputLayoutMunicipality.editText?.let { cityEt ->
+                cityEt.done {
+                    viewModel.onEvent(PersonalInfoEvent.CityFocusChanged(true))
+                }
+                cityEt.addTextChangedListener(
+                    MunicipalityTextWatcher(this@PersonalInfoInputFragment)
+                )
+                cityEt.onFocusChangeListener =
+                    AddressFocusListener(cityEt, this@PersonalInfoInputFragment, 0)
+            }
+
+            textInputLayoutAddressRoomNumber.editText?.let { addressRoomEt ->
+                addressRoomEt.done {
+                    viewModel.onEvent(PersonalInfoEvent.AddressFocusChanged(true))
+                }
+                addressRoomEt.addTextChangedListener(
+                    AddressRoomNumberTextWatcher(this@PersonalInfoInputFragment)
+                )
+                addressRoomEt.onFocusChangeListener =
+                    AddressFocusListener(addressRoomEt, this@PersonalInfoInputFragment, 3)
+            }
+        }
+
+        binding.buttonNext.setThrottledClickListener { viewModel.onEvent(PersonalInfoEvent.NextClicked) }
+
+        binding.buttonSearchAddress.setOnClickListener(ViewClickListener(this, 1))
+
+        // The key must match the request key used by whichever fragment sets the result. The
+        // listener is dropped with the view lifecycle.
+        parentFragmentManager.setFragmentResultListener(
+            "com.torronor.majica.features.auth.navigator.FragmentResultsKeys.request_key",
+            viewLifecycleOwner
+        ) { _, _ -> }
+
+        binding.radio.setRadioGroupChangeListener {
+            Log.e("gender", "clicked value " + binding.radio.getValue())
+        }
+
+        // This prefill runs after every watcher is attached, so each setText also passes through
+        // that field's TextWatchers. The explicit Changed and FocusChanged(true) events are sent
+        // after each one anyway. Nullable strings are passed as empty strings, while prefName, sex
+        // and birthday are passed through as they are.
+        args.memberInfo?.let { memberInfo ->
+            binding.textInputLayoutLastNameKanji.editText!!.setText(memberInfo.lastName)
+            viewModel.onEvent(PersonalInfoEvent.LastNameKanjiChanged(memberInfo.lastName.orEmpty()))
+            viewModel.onEvent(PersonalInfoEvent.LastNameKanjiFocusChanged(true))
+
+            binding.textInputLayoutFirstNameKanji.editText!!.setText(memberInfo.firstName)
+            viewModel.onEvent(PersonalInfoEvent.FirstNameKanjiChanged(memberInfo.firstName.orEmpty()))
+            viewModel.onEvent(PersonalInfoEvent.FirstNameKanjiFocusChanged(true))
+
+            binding.textInputLayoutLastNameKatakana.editText!!.setText(memberInfo.lastNameKana)
+            viewModel.onEvent(
+                PersonalInfoEvent.LastNameKatakanaChanged(memberInfo.lastNameKana.orEmpty())
+            )
+            viewModel.onEvent(PersonalInfoEvent.LastNameKatakanaFocusChanged(true))
+
+            binding.textInputLayoutFirstNameKatakana.editText!!.setText(memberInfo.firstNameKana)
+            viewModel.onEvent(
+                PersonalInfoEvent.FirstNameKatakanaChanged(memberInfo.firstNameKana.orEmpty())
+            )
+            viewModel.onEvent(PersonalInfoEvent.FirstNameKatakanaFocusChanged(true))
+
+            // The two parts are joined with no separator, e.g. "123" and "4567" give "1234567".
+            // Unlike the restore from uiState, this text is not passed through PostalCodeFormatter
+            // first.
+            val postcode = "${memberInfo.zipCode1}${memberInfo.zipCode2}"
+            binding.textInputLayoutPostalCode.editText!!.setText(postcode)
+            viewModel.onEvent(PersonalInfoEvent.PostCodeChanged(postcode))
+            viewModel.onEvent(PersonalInfoEvent.PostCodeFocusChanged(true))
+
+            binding.textInputLayoutPrefecture.editText!!.setText(memberInfo.prefName)
+            viewModel.onEvent(PersonalInfoEvent.PrefectureChanged(memberInfo.prefName))
+            viewModel.onEvent(PersonalInfoEvent.PrefectureFocusChanged(true))
+
+            binding.textInputLayoutMunicipality.editText!!.setText(memberInfo.city)
+            viewModel.onEvent(PersonalInfoEvent.CityChanged(memberInfo.city.orEmpty()))
+            viewModel.onEvent(PersonalInfoEvent.CityFocusChanged(true))
+
+            binding.textInputLayoutAddressRoomNumber.editText!!.setText(memberInfo.town)
+            viewModel.onEvent(PersonalInfoEvent.AddressChanged(memberInfo.town.orEmpty()))
+            viewModel.onEvent(PersonalInfoEvent.AddressFocusChanged(true))
+
+            binding.textInputLayoutGender.editText!!.setText(
+                memberInfo.sex?.let { sex -> GenderLabels.getGenderLabel(sex, requireContext()) }
+            )
+            viewModel.onEvent(PersonalInfoEvent.GenderChanged(memberInfo.sex))
+            viewModel.onEvent(PersonalInfoEvent.GenderFocusChanged(true))
+
+            binding.textInputLayoutDateOfBirth.editText!!.setText(memberInfo.birthday?.format(yyyyMMddFormatter))
+            viewModel.onEvent(PersonalInfoEvent.DateChanged(memberInfo.birthday))
+            viewModel.onEvent(PersonalInfoEvent.DateFocusChanged(true))
+        }
+
+    }
+
+    /**
+     * The prefecture field takes ui.address, and the municipality field takes city and town joined
+     * with no separator, e.g. "A" and "B" give "AB". The room-number field is left unchanged.
+     * Watchers are attached by now, so these setText calls also reach them.
+     */
+    fun applyAddress(ui: AddressUi) {
+        binding.textInputLayoutPrefecture.editText!!.setText(
+            ui.address
+        )
+        viewModel.onEvent(PersonalInfoEvent.PrefectureChanged(ui.address))
+        viewModel.onEvent(PersonalInfoEvent.PrefectureFocusChanged(true))
+
+        val combinedCity = "${ui.city}${ui.town}"
+        binding.textInputLayoutMunicipality.editText!!.setText(combinedCity)
+        viewModel.onEvent(PersonalInfoEvent.CityChanged(combinedCity))
+        viewModel.onEvent(PersonalInfoEvent.CityFocusChanged(true))
+    }
+
+    /**
+     * Removes the postal-code formatting watcher and clears the stored lambda, which captures this
+     * view's EditText. Every field then gets a FocusChanged(false) event, so the view model keeps
+     * no field marked as focused once the view is gone.
+     */
+    override fun b0() {
+        super.b0()
+        postalCodeCleanup?.invoke()
+        postalCodeCleanup = null
+        listOf(
+            PersonalInfoEvent.GenderFocusChanged(false),
+            PersonalInfoEvent.DateFocusChanged(false),
+            PersonalInfoEvent.FirstNameKanjiFocusChanged(false),
+            PersonalInfoEvent.LastNameKanjiFocusChanged(false),
+            PersonalInfoEvent.FirstNameKatakanaFocusChanged(false),
+            PersonalInfoEvent.LastNameKatakanaFocusChanged(false),
+            PersonalInfoEvent.PostCodeFocusChanged(false),
+            PersonalInfoEvent.PrefectureFocusChanged(false),
+            PersonalInfoEvent.CityFocusChanged(false),
+            PersonalInfoEvent.AddressFocusChanged(false)
+        ).forEach { viewModel.onEvent(it) }
+    }
+
+    /**
+     * Clears the personal info held by the shared AuthViewModel after the base handling.
+     */
+    override fun a0() {
+        super.a0()
+        authViewModel.updatePersonalInfo(null)
+    }
+}

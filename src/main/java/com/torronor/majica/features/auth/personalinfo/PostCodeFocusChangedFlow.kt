@@ -1,0 +1,26 @@
+package com.torronor.majica.features.auth.personalinfo
+
+import app.personalinfo.model.PersonalInfoEvent
+import model.PersonalInfoFocusAction
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collect call builds its own collector; an empty upstream yields no actions, and cancelling
+ * the caller stops forwarding.
+ */
+internal class PostCodeFocusChangedFlow(
+    private val upstream: Flow<PersonalInfoEvent.PostCodeFocusChanged>,
+    private val validationErrors: () -> PersonalInfoValidationErrors?
+) : Flow<PersonalInfoFocusAction.Validated.PostCode> {
+    override suspend fun collect(
+        collector: FlowCollector<PersonalInfoFocusAction.Validated.PostCode>
+    ) {
+        upstream.collect(
+            PostCodeFocusChangedCollector(
+                downstream = collector,
+                validationErrors = validationErrors
+            )
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package com.torronor.majica.features.auth.personalinfo
+
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
+import app.personalinfo.model.PersonalInfoEvent
+
+internal class PrefectureValueHandler(
+    private val layout: TextInputLayout,
+    private val fragment: PersonalInfoInputFragment
+) {
+    fun onPrefectureValue(value: String?) {
+        // On null, the focus event is sent only while no prefecture is stored, so an existing
+        // choice is left untouched.
+        if (value == null) {
+            if (fragment.viewModel.uiState.value.prefecture == null) {
+                fragment.viewModel.send(
+                    PersonalInfoEvent.PrefectureFocusChanged(hasFocus = true)
+                )
+            }
+        } else {
+            val editText: TextView = fragment.binding.prefectureInput.editText!!
+            // The field text is set before the change event, so both show the same value.
+            editText.setText(value)
+            fragment.viewModel.send(PersonalInfoEvent.PrefectureChanged(value))
+            fragment.viewModel.send(
+                PersonalInfoEvent.PrefectureFocusChanged(hasFocus = true)
+            )
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.torronor.majica.features.auth.personalinfo
+
+import model.PersonalInfoResult
+import outcome.Failure
+import outcome.Result2
+import outcome.Success
+import usecase.AddressUseCase
+
+private suspend inline fun PersonalInfoViewModel.handleSearchAddressResult(
+    result: Result2<AddressUseCase.AddressParams, PersonalInfoUiState.PersonalInfoValidationError>
+) {
+    when (result) {
+        is Success -> {
+            // The params are cached before load() starts, and a failure only reports its
+            // validation error without loading anything.
+            cache = result.value
+            addressLoader.load()
+        }
+
+        is Failure -> {
+            actionChannel.send(PersonalInfoResult.ValidationFailed(error = result.error))
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.torronor.majica.features.auth.personalinfo
+
+import app.personalinfo.model.PersonalInfoEvent
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Flow that passes on only the [PersonalInfoEvent.FocusRequested] events of the upstream flow.
+ */
+class SetupFocusChangedActions16<R>(private val upstream: Flow<PersonalInfoEvent>) : Flow<R> {
+    /**
+     * Each collect wraps the caller's collector anew, so every collection runs the upstream flow
+     * again.
+     */
+    override suspend fun collect(collector: FlowCollector<R>) = upstream.collect(SetupFocusChangedActions16Collector(collector))
+}

@@ -1,0 +1,13 @@
+package com.torronor.majica.features.auth.personalinfo
+
+import kotlinx.coroutines.yield
+import app.personalinfo.model.PersonalInfoEvent
+
+internal class SetupFocusChangedActions6 {
+    /**
+     * The event is ignored. yield() lets other coroutines run and throws if this one is cancelled.
+     */
+    suspend operator fun invoke(event: PersonalInfoEvent.DateFocusChanged) {
+        yield()
+    }
+}

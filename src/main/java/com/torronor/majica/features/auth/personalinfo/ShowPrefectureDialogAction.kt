@@ -1,0 +1,13 @@
+package com.torronor.majica.features.auth.personalinfo
+
+import app.util2.AppUtils
+
+internal class ShowPrefectureDialogAction(
+    private val fragment: PersonalInfoInputFragment
+) {
+
+    /**
+     * The Unit argument is ignored; it only fits this into a (Unit) -> result call shape.
+     */
+    suspend operator fun invoke(unit: Unit) = AppUtils.callbackFlow(ShowPrefectureDialog(fragment))
+}

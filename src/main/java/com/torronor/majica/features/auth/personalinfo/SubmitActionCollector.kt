@@ -1,0 +1,17 @@
+package com.torronor.majica.features.auth.personalinfo
+
+import kotlinx.coroutines.flow.FlowCollector
+import app.personalinfo.model.PersonalInfoEvent
+
+/**
+ * Forwards only PersonalInfoEvent.Empty values downstream; every other value is dropped without
+ * any signal.
+ */
+private class SubmitActionCollector<T>(private val downstream: FlowCollector<T>) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        when (value) {
+            is PersonalInfoEvent.Empty -> downstream.emit(value = value)
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.torronor.majica.features.auth.siginemail
+
+import app.auth.signinemail.SignInEmailResult
+import shared.Result2
+import app.usecase.EmailLoginParams
+import com.torronor.majica.domain.model.AuthEmail
+
+class SubmitResultHandler(
+    private val viewModel: SignInEmailViewModel,
+) {
+    suspend operator fun invoke(
+        result: Result2<Pair<AuthEmail, EmailLoginParams>>,
+    ) {
+        val resultToEvent = when (result) {
+            is Result2.Content -> {
+                val (authEmail, params) = result.content
+                val email = params.email
+                val password = params.password
+                SignInEmailResult.Success(
+                    authEmail = authEmail,
+                    email = email,
+                    password = password!!,
+                )
+            }
+
+            is Result2.Error -> SignInEmailResult.Failure(result.error)
+            // Loading sends no action and only raises isSubmitting.
+            Result2.Loading -> null
+        }
+        // The action is sent before isSubmitting is cleared. Content and Error both set the flag
+        // back to false.
+        if (resultToEvent != null) viewModel
+            .actions
+            .send(resultToEvent)
+        // Update loading state
+        viewModel.isSubmitting.value = result === Result2.Loading
+    }
+}

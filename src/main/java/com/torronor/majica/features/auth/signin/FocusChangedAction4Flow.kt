@@ -1,0 +1,19 @@
+package com.torronor.majica.features.auth.signin
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collect call starts a fresh upstream collection through FocusChangedAction4Collector.
+ */
+class FocusChangedAction4Flow(
+    private val upstream: Flow<Any>,
+) : Flow<Any> {
+    override suspend fun collect(collector: FlowCollector<Any>) {
+        upstream.collect(
+            FocusChangedAction4Collector(
+                collector,
+            )
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.torronor.majica.features.auth.signin
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Passes on only the password-changed events of the upstream flow.
+ * @see com.torronor.majica.features.auth.signin.SignInViewModel
+ */
+class SignInViewModelAction1(@JvmField val upstream: Flow<Any?>) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        // Each collect starts a fresh collection of the upstream, so nothing is shared between
+        // collectors.
+        upstream.collect(SignInViewModelAction1Collector<Any?>(collector))
+    }
+}

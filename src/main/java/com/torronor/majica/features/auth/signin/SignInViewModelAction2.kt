@@ -1,0 +1,16 @@
+package com.torronor.majica.features.auth.signin
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Passes on only the phone-number-changed events of the upstream flow.
+ * @see com.torronor.majica.features.auth.signin.SignInViewModel
+ */
+class SignInViewModelAction2(@JvmField val upstream: Flow<Any?>) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        // Each collect starts a fresh collection of the upstream and wraps the given collector in
+        // the filter.
+        upstream.collect(SignInViewModelAction2Collector<Any?>(collector))
+    }
+}

@@ -1,0 +1,41 @@
+package com.torronor.majica.features.auth.signin
+
+import com.torronor.majica.data.repository.LoginRepositoryImpl
+import com.torronor.majica.domain.model.AppError
+import com.torronor.majica.domain.model.SMSLogin
+import com.torronor.majica.domain.model.request.SMSAuthRequest
+import kotlinx.coroutines.flow.Flow
+import outcome.Failure
+import outcome.Success
+import shared.Result
+import usecase.LoginUseCase
+
+internal class SignInViewModelLoginFlowFactory(
+    private val model: SignInViewModel
+) {
+    suspend operator fun invoke(params: LoginUseCase.LoginParams): Flow<Result<Pair<SMSLogin, LoginUseCase.LoginParams>>> {
+        // The login request is sent anew on each collection: Loading first, then exactly one
+        // Success or Failure.
+        return kotlinx.coroutines.flow.flow {
+            emit(Result.Loading)
+            val result = (model.authRepository.loginRepository as LoginRepositoryImpl).smsLogin(
+                SMSAuthRequest(
+                    params.phoneNumber,
+                    params.password
+                )
+            )
+            // The params travel with the result so the handler can pass the phone and password on.
+            val mapped: Result<Pair<SMSLogin, LoginUseCase.LoginParams>> = when (result) {
+                is Success -> Result.Success(
+                    Pair(
+                        result.value as SMSLogin,
+                        params
+                    )
+                )
+
+                is Failure -> Result.Failure(result.error as AppError)
+            }
+            emit(mapped)
+        }
+    }
+}

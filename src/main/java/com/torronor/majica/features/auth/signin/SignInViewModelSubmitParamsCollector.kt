@@ -1,0 +1,29 @@
+package com.torronor.majica.features.auth.signin
+
+import kotlinx.coroutines.flow.FlowCollector
+import app.signin.SignInEvent
+import usecase.LoginUseCase
+
+class SignInViewModelSubmitParamsCollector(
+    private val collector: FlowCollector<LoginUseCase.LoginParams>,
+    private val model: SignInViewModel
+) : FlowCollector<Any> {
+    override suspend fun emit(value: Any) {
+        val event = value as SignInEvent.Submit
+        // Upstream must carry only Submit, and uiState must hold a SignInUIState, or these casts
+        // throw.
+        val state = model.uiState.value as SignInUIState
+        val phone = state.phoneNumber
+        val pass = state.password
+        // Any validation error or missing phone or password yields no params, and that submit
+        // emits nothing.
+        val params = if (state.validationErrors.isEmpty() && phone != null && pass != null) {
+            LoginUseCase.LoginParams(phone, pass)
+        } else {
+            null
+        }
+        if (params != null) {
+            collector.emit(params)
+        }
+    }
+}

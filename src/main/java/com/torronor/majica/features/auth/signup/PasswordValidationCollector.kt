@@ -1,0 +1,24 @@
+package com.torronor.majica.features.auth.signup
+
+import kotlinx.coroutines.flow.FlowCollector
+import shared.PasswordFormatRules
+import app.navigation.signup.PasswordValidationResult
+
+class PasswordValidationCollector(
+    private val downstream: FlowCollector<PasswordValidationResult>
+) : FlowCollector<String> {
+
+    override suspend fun emit(value: String) {
+        // value is the password string
+        val error = when {
+            // Empty is checked first, so "" reports EMPTY_PASSWORD whatever the regex would
+            // accept.
+            value.isEmpty() -> SignUpUiState.SignUpValidationError.EMPTY_PASSWORD
+            // matches requires the whole string to fit the pattern, not just a substring.
+            !PasswordFormatRules.passwordRegex.matches(value) -> SignUpUiState.SignUpValidationError.INVALID_FORMAT_PASSWORD
+            else -> null
+        }
+
+        downstream.emit(PasswordValidationResult(value, error))
+    }
+}

@@ -1,0 +1,34 @@
+package com.torronor.majica.features.auth.sms
+
+import shared.Result2
+import com.torronor.majica.domain.usecase.LoginEmailProcessingUseCase
+import result.Failure
+import result.Success
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Emits loading, then the outcome of the e-mail sign-in for the entered code. */
+internal class ConfirmSignInEmailFlowBlock(
+    private val model: SmsViewModel,
+    private val email: String,
+)  {
+    /**
+     * Runs inside a flow builder, so both emits come from the collecting coroutine.
+     */
+    suspend operator fun invoke(collector: FlowCollector<Result2>) {
+        collector.emit(Result2.Loading)
+        // A missing destination or session token is sent as an empty string rather than failing
+        // here.
+        val loginEmailAuthParams = LoginEmailProcessingUseCase.LoginEmailAuthParams(
+            email,
+            this.model.destination ?: "",
+            this.model.sessionToken ?: "",
+            this.model.uiState.value.popInfoId
+        )
+        val result = this.model.loginEmailProcessingUseCase.invoke(loginEmailAuthParams)
+        val resultToEmit = when (result) {
+            is Success ->Result2.Content(result.value)
+            is Failure ->Result2.Error(result.error)
+        }
+        collector.emit(resultToEmit)
+    }
+}

@@ -1,0 +1,34 @@
+package com.torronor.majica.features.auth.sms
+
+import com.torronor.majica.domain.model.request.SMSAuthRequest
+import com.torronor.majica.features.auth.navigator.args.SmsArgs
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import app.auth.sms.SmsAction
+import result.Failure
+import result.Success
+import shared.Result2
+
+class ResendSignInTransform(private val viewModel: SmsViewModel) {
+    suspend operator fun invoke(action: SmsAction.Retry): Flow<Result2<Unit>> = flow {
+        // Loading goes out before the cast and the login call, so resending shows even if either
+        // throws.
+        emit(Result2.Loading)
+        // Throws ClassCastException unless the screen holds sign-in args.
+        val args = viewModel.args.value as SmsArgs.SmsSignInArgs
+        val request = SMSAuthRequest(args.phoneNumber3, args.password)
+        when (val result = viewModel.tokenRepository.loginRepository.smsLogin(request)) {
+            is Success -> {
+                // Tokens are stored before Content is emitted, so readers of the view model see
+                // the new values.
+                result.value.let {
+                    viewModel.destination = it.authToken
+                    viewModel.sessionToken = it.accessToken
+                }
+                emit(Result2.Content(Unit))
+            }
+
+            is Failure -> emit(Result2.Error(result.error))
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.torronor.majica.features.auth.sms
+
+import kotlinx.coroutines.flow.update
+import shared.Result2
+import java.time.LocalDateTime
+
+/**
+ * Success resets expiredDate to now plus TOKEN_DURATION; an error only clears isResending, leaving
+ * the previous expiry.
+ */
+internal fun SmsViewModel.updateSignInEmailState(result: Result2<*>) {
+    when (result) {
+        is Result2.Content -> {
+            _uiState.update {
+                it.copy(
+                    isResending = false,
+                    expiredDate = LocalDateTime.now().plus(SmsViewModel.TOKEN_DURATION)
+                )
+            }
+        }
+        is Result2.Error -> {
+            _uiState.update { it.copy(isResending = false) }
+        }
+        Result2.Loading -> {
+            _uiState.update { it.copy(isResending = true) }
+        }
+    }
+}

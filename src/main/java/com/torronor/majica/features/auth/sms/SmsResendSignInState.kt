@@ -1,0 +1,33 @@
+package com.torronor.majica.features.auth.sms
+
+import kotlinx.coroutines.flow.update
+import shared.Result2
+import java.time.LocalDateTime
+
+/**
+ * Loading sets isResending; Content and Error both clear it, so a finished request does not leave
+ * it set.
+ */
+internal fun SmsViewModel.updateSignInResendState(result: Result2<*>) {
+    when (result) {
+        is Result2.Content -> {
+            _uiState.update {
+                it.copy(
+                    isResending = false,
+                    expiredDate = LocalDateTime.now().plus(SmsViewModel.TOKEN_DURATION),
+                )
+            }
+        }
+        is Result2.Error -> {
+            // A failed resend keeps the previous expiredDate.
+            _uiState.update {
+                it.copy(
+                    isResending = false
+                )
+            }
+        }
+        Result2.Loading -> {
+            _uiState.update { it.copy(isResending = true) }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.torronor.majica.features.auth.store
+
+import ad.b_2
+import android.view.View
+import androidx.activity.result.IntentSenderRequest
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import com.torronor.majica.features.map.showStoresOnMap
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import app.storeselection2.SearchStoreResult
+
+// Collects the latest map/search events, tied to the lifecycle state when useRepeat is set.
+internal suspend inline fun BindViewModelCollector(
+    useRepeat: Boolean,
+    lifecycleOwner: LifecycleOwner,
+    state: Lifecycle.State,
+    flow: Flow<Pair<Pair<b_2, View>, SearchStoreResult>>,
+    fragment: StoreSelectionFragment,
+    noinline onSearchStoreSuccess: () -> Unit
+) {
+    // With useRepeat, collection starts each time the lifecycle reaches state and is cancelled
+    // when it falls below. Otherwise it runs until the caller's coroutine is cancelled.
+    if (useRepeat) {
+        lifecycleOwner.repeatOnLifecycle(state) {
+            // collectLatest cancels an unfinished handleMapEvent when a newer pair arrives, so
+            // only the latest event is drawn.
+            flow.collectLatest { (mapPair, event) ->
+                handleMapEvent(mapPair, event, fragment, onSearchStoreSuccess)
+            }
+        }
+    } else flow.collectLatest { (mapPair, event) ->
+        handleMapEvent(mapPair, event, fragment, onSearchStoreSuccess)
+    }
+}
+
+internal suspend fun handleMapEvent(
+    mapPair: Pair<b_2, View>,
+    event: SearchStoreResult,
+    fragment: StoreSelectionFragment,
+    onSearchStoreSuccess: () -> Unit
+) {
+    val logger = co.a_2.a
+    logger.n(fragment.logTag)
+    logger.a("[DEBUG-MAP] [3] mapPair=$mapPair, event=$event")
+    // Empty is matched by equality, the others by type. An event matching none of them is ignored.
+    if (event == SearchStoreResult.Empty) {
+        fragment.onSearchStoreEmpty()
+    } else if (event is SearchStoreResult.ResolutionRequired) {
+        val intentSender = event.exception.v.y.intentSender
+        fragment.resolutionLauncher.a(IntentSenderRequest(intentSender, null, 0, 0))
+    } else if (event is SearchStoreResult.Failure) {
+        h3.c.R(fragment) { fragment.onSearchStoreFailure(event) }
+    } else if (event is SearchStoreResult.Success) {
+        // The callback is stored on the fragment before the stores are shown on the map.
+        fragment.onSearchStoreSuccess = onSearchStoreSuccess
+        logger.n(fragment.logTag)
+        logger.a("Create onSearchStoreSuccess")
+        val map = mapPair.first
+        val view = mapPair.second
+        map.showStoresOnMap(event.latLng, event.stores, fragment.x0(), event.latLngType, view)
+    }
+}

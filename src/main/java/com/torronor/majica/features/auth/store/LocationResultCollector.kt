@@ -1,0 +1,42 @@
+package com.torronor.majica.features.auth.store
+
+import android.location.Location
+import app.storeselection2.LocationChange
+import com.torronor.majica.features.map.LatLngType
+import com.google.android.gms.maps.model.LatLng
+import result.Failure
+import result.Result2
+import result.Success
+import kotlinx.coroutines.flow.FlowCollector
+import timber.log.Timber
+
+/**
+ * Maps location manager's [Result2] to our [LocationChange] object.
+ */
+class LocationResultCollector(
+    private val downstream: FlowCollector<LocationChange>,
+    private val viewModel: StoreSelectionViewModel
+) : FlowCollector<Result2> {
+
+    override suspend fun emit(value: Result2) {
+        if (value is Failure) {
+            val cause = value.throwable
+            // Timber.tag applies only to the next log call, so it must stay right before Timber.e.
+            Timber.tag(viewModel.getLogTag())
+            Timber.e(cause, "Cannot get current location")
+        }
+
+        val change: LocationChange = when (value) {
+            is Success -> {
+                // A success may carry no location; that becomes a LatLngChange with a null latLng,
+                // not a failure.
+                val location = value.location as Location?
+                val latLng = location?.let { LatLng(it.latitude, it.longitude) }
+                LocationChange.LatLngChange(latLng, LatLngType.CURRENT_LOCATION)
+            }
+            is Failure -> LocationChange.GetLocationFailed(value.throwable)
+        }
+        // Exactly one change goes downstream for each result, failures included.
+        downstream.emit(change)
+    }
+}

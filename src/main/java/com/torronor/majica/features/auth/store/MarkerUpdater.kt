@@ -1,0 +1,19 @@
+package com.torronor.majica.features.auth.store
+
+import bitmaps.markerIconBitmap
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+
+suspend fun StoreSelectionFragment.updateMapMarker(mapPair: Pair<GoogleMap, LatLng?>) {
+	val (map, latLng) = mapPair
+	co.a.a.n(logTag)
+	co.a.a.a("[DEBUG-MAP] [1] map=$map, currentLatLng=$latLng")
+	// Null clears the marker; an existing marker is moved, not re-added, so at most one stays.
+	if (latLng == null) clearMarker() else if (mapMarker != null)
+		mapMarker!!.position = latLng else mapMarker = map.addMarker(
+		MarkerOptions().position(latLng)
+			.icon(markerIconBitmap(x0())?.let(BitmapDescriptorFactory::fromBitmap))
+	)
+}

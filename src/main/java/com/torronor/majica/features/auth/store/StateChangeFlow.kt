@@ -1,0 +1,22 @@
+package com.torronor.majica.features.auth.store
+
+import com.torronor.majica.domain.model.BusinessGroup
+import com.torronor.majica.domain.model.Store
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import state.LoadState
+import app.storeselection2.LocationChange
+import app.storeselection2.StoreSelectionState
+
+class StateChangeFlow(
+    private val upstream: Flow<LoadState<Triple<List<Store>, List<BusinessGroup>, List<Store>>>>,
+    private val change: LocationChange.LatLngChange
+) : Flow<StoreSelectionState.StoreInformationAndLatLng> {
+    /**
+     * Each collect wraps the collector so that all upstream states reach it tagged with the same
+     * location change.
+     */
+    override suspend fun collect(collector: FlowCollector<StoreSelectionState.StoreInformationAndLatLng>) {
+        upstream.collect(StateChangeCollector(collector, change))
+    }
+}

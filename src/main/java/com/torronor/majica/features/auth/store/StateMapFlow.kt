@@ -1,0 +1,21 @@
+package com.torronor.majica.features.auth.store
+
+import com.torronor.majica.domain.model.AppError
+import com.torronor.majica.domain.model.BusinessGroup
+import com.torronor.majica.domain.model.Store
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import outcome.ApiResult
+import state.LoadState
+
+class StateMapFlow(
+    private val upstream: Flow<ApiResult<Triple<List<Store>, List<BusinessGroup>, List<Store>>, AppError>>
+) : Flow<LoadState<Triple<List<Store>, List<BusinessGroup>, List<Store>>>> {
+    /**
+     * Re-collects upstream for every collector, wrapping it in a new mapper. Nothing is cached or
+     * shared between collectors.
+     */
+    override suspend fun collect(collector: FlowCollector<LoadState<Triple<List<Store>, List<BusinessGroup>, List<Store>>>>) {
+        upstream.collect(StateMapCollector(collector))
+    }
+}

@@ -1,0 +1,19 @@
+package com.torronor.majica.features.auth.store
+
+import android.view.View
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import app.storeselection2.SearchStoreResult
+
+/**
+ * Tags each search result with one fixed pair. Output keeps upstream order and count, with no
+ * results dropped or merged.
+ */
+class StoreSelectionFragmentBindViewModel10InlinedMap1(
+    private val source: Flow<SearchStoreResult>,
+    private val pair: Pair<ad.b_2, View>
+) : Flow<Pair<Pair<ad.b_2, View>, SearchStoreResult>> {
+    override suspend fun collect(collector: FlowCollector<Pair<Pair<ad.b_2, View>, SearchStoreResult>>) {
+        source.collect(StoreSelectionFragmentBindViewModel10InlinedMap1Collector(collector, pair))
+    }
+}

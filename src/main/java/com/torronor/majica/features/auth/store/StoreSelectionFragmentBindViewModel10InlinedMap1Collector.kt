@@ -1,0 +1,17 @@
+package com.torronor.majica.features.auth.store
+
+import android.view.View
+import kotlinx.coroutines.flow.FlowCollector
+import app.storeselection2.SearchStoreResult
+
+class StoreSelectionFragmentBindViewModel10InlinedMap1Collector<T>(
+    private val collector: FlowCollector<Pair<Pair<ad.b_2, View>, SearchStoreResult>>,
+    private val pair: Pair<ad.b_2, View>
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // Upstream must emit only SearchStoreResult, or this cast throws ClassCastException and
+        // ends the collection.
+        val it = value as SearchStoreResult
+        collector.emit(pair to it)
+    }
+}

@@ -1,0 +1,17 @@
+package com.torronor.majica.features.auth.store
+
+import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Tags each LatLng from source with the single map value, giving one output per input.
+ */
+class StoreSelectionFragmentBindViewModel5InlinedMap2(
+    private val source: Flow<LatLng>,
+    private val map: ad.b_2
+) : Flow<Pair<ad.b_2, LatLng>> {
+    override suspend fun collect(collector: FlowCollector<Pair<ad.b_2, LatLng>>) {
+        source.collect(StoreSelectionFragmentBindViewModel5InlinedMap2Collector(collector, map))
+    }
+}

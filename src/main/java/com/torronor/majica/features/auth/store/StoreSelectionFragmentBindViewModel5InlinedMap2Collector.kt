@@ -1,0 +1,21 @@
+package com.torronor.majica.features.auth.store
+
+import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.flow.FlowCollector
+
+class StoreSelectionFragmentBindViewModel5InlinedMap2Collector<T>(
+    private val collector: FlowCollector<Pair<ad.b_2, LatLng>>,
+    private val map: ad.b_2
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        return collector.emit(
+            run {
+                val it = value as LatLng
+                // The same map value from construction goes with every location. A value that is
+                // not a LatLng throws here.
+                val result = map to it
+                result
+            }
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.torronor.majica.features.auth.store
+
+import com.torronor.majica.domain.model.Store
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class StoreSelectionFragmentBindViewModel8InlinedMap2(
+    private val source: Flow<List<Store>>,
+    private val map: ad.b_2
+) : Flow<Pair<ad.b_2, List<Store>>> {
+    override suspend fun collect(collector: FlowCollector<Pair<ad.b_2, List<Store>>>) {
+        source.collect(StoreSelectionFragmentBindViewModel8InlinedMap2Collector(collector, map))
+    }
+}

@@ -1,0 +1,21 @@
+package com.torronor.majica.features.auth.store
+
+import com.torronor.majica.domain.model.Store
+import kotlinx.coroutines.flow.FlowCollector
+
+class StoreSelectionFragmentBindViewModel8InlinedMap2Collector<T>(
+    private val collector: FlowCollector<Pair<ad.b_2, List<Store>>>,
+    private val map: ad.b_2
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        return collector.emit(
+            run {
+                // Only the List type is checked here, not its element types. A value that is not a
+                // List throws.
+                val it = value as List<Store>
+                val result = map to it
+                result
+            }
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.torronor.majica.features.auth.terms.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.widget.FrameLayout
+
+/**
+ * Layout inflation from XML calls this two-argument constructor.
+ */
+class FrameLayoutDisableChildTouchEvent(
+    context: Context,
+    attrs: AttributeSet?
+) : FrameLayout(context, attrs) {
+    // Never intercepts; touch events are passed on to the children
+    override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
+        return false
+    }
+
+}

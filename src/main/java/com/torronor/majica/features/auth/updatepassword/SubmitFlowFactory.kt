@@ -1,0 +1,40 @@
+package com.torronor.majica.features.auth.updatepassword
+
+import maps.bitmap.UpdatePasswordEvent
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import outcome.Failure
+import outcome.Success
+import result.Result2
+
+/**
+ * Creates the flow that emits loading, updates the user's password and then emits the outcome.
+ */
+internal class SubmitFlowFactory(private val viewModel: UpdatePasswordViewModel) {
+    operator fun invoke(event: UpdatePasswordEvent.SubmitClicked): Flow<Result2<*>> =
+        flow {
+            // Loading is emitted first so collectors see it before the password update call.
+            emit(Result2.Loading)
+
+            // The flow is cold, so the password and args are read when collection starts, not when
+            // invoke runs.
+            val newPassword = viewModel.uiState.value.newPassword
+            val args = viewModel.args
+            val result = viewModel.updatePasswordUseCase.authRepository.updatePassword(
+                newPassword,
+                args.authToken,
+                args.accessToken,
+            )
+
+            // Success yields Content and Failure yields Error, each built from the result's value.
+            val resultMap = when(result) {
+                is Success -> {
+                    Result2.Content(result.value.appsflyer)
+                }
+                is Failure -> {
+                    Result2.Error(result.value)
+                }
+            }
+            emit(resultMap)
+        }
+}

@@ -1,0 +1,12 @@
+package com.torronor.majica.features.auth.updatepassword
+
+/**
+ * Accesses the UpdatePasswordUIState.validationErrors associated with the UpdatePasswordViewModel.
+ */
+internal class ValidationErrorsAccessor(private val viewModel: UpdatePasswordViewModel) : () -> Map<String, String> {
+    /**
+     * Reads the current UI state on every call rather than keeping a snapshot.
+     */
+    override fun invoke(): Map<String, String> =
+        viewModel.uiState.value.validationErrors
+}

@@ -1,0 +1,35 @@
+package com.torronor.majica.features.charge
+
+import app.charge.AuthResult
+import com.torronor.majica.biometric_extensions.BiometricPromptError
+import app.ui.helpers.AnalyticsHelpers
+import logging.Logger
+import result.Failure
+import result.Result2
+import result.Success
+
+/**
+ * Shows the unavailable dialog for missing biometric hardware, logs other failures,
+ * and reports whether biometrics are available to the view model.
+ */
+internal suspend fun ChargeFragment.handleBiometricResult(
+    result: Result2<Unit, BiometricPromptError>,
+) {
+    if (result is Failure) {
+        // Only missing or unavailable hardware shows the dialog; other failures are logged, not
+        // shown to the user.
+        when (val error = result.error) {
+            BiometricPromptError.HardwareUnavailable,
+            BiometricPromptError.NoHardware,
+            -> AnalyticsHelpers.showErrorAlertDialog(this, ChargeBiometricUnavailableDialog(this))
+
+            else -> {
+                Logger.tag(logTag)
+                Logger.error(error, "show unavailable biometric screen: checkBiometricAvailable")
+            }
+        }
+    }
+
+    // Runs for every result after any dialog or log, with true only on Success.
+    viewModel.dispatch(AuthResult.BiometricStatus(result is Success))
+}

@@ -1,0 +1,187 @@
+package com.torronor.majica.features.charge
+
+import android.view.View
+
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.bumptech.glide.Glide
+import com.torronor.majica.R
+import com.torronor.majica.core.base.BaseFragment
+import com.torronor.majica.core.extensions.collectInViewLifecycle
+import com.torronor.majica.core.extensions.mapEach
+import com.torronor.majica.core.extensions.setThrottledClickListener
+import com.torronor.majica.features.charge.container.ChargeViewModel
+import com.torronor.majica.features.charge.databinding.FragmentChargeBinding
+import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
+import com.torronor.majica.main.api.FireStoreViewModel
+import com.torronor.majica.main.api.mainViewModels
+import com.torronor.majica.navigator.MainNavigationManager
+import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
+
+import action.MainEvent
+import analytics.FirebaseAnalyticsTracker
+import app.action.ChargeAction
+import app.charge.ChargeEvent
+import app.charge.ChargeUiState
+import helpers.openDialog
+import app.navigation.AppNavigator
+import app.navigation.NavigationConfiguration
+import util.formatAmount
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+
+/**
+ * Charge entry screen. It renders ChargeUiState, forwards user input to ChargeViewModel as
+ * ChargeAction, and hands one-shot ChargeEvent values to ChargeEventCollector.
+ */
+@AndroidEntryPoint
+class ChargeFragment :
+    BaseFragment(R.layout.fragment_charge) {
+
+    private val binding by FragmentViewBindingDelegate(
+        this,
+        FragmentChargeBinding::class.java,
+        FragmentChargeBinding::bind
+    )
+
+    // Shared with the grandparent fragment that hosts the charge screens
+    val viewModel by viewModels<ChargeViewModel>({ requireParentFragment().requireParentFragment() })
+    val mainViewModel by mainViewModels()
+    /**
+     * Scoped to the activity, so flash messages dispatched here go to the activity-wide instance.
+     */
+    val fireStoreViewModel by viewModels<FireStoreViewModel>({ requireActivity() })
+
+    @Inject
+    lateinit var mainNavigator: AppNavigator
+
+    @Inject
+    lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
+
+    // Signals consumed by the flows set up in setupBiometric()
+    val authSuccessChannel = Channel<Unit>(Channel.UNLIMITED)
+    /**
+     * UNLIMITED capacity means send() never suspends, and signals sent while no view collector
+     * runs stay buffered.
+     */
+    val authFailureChannel = Channel<Unit>(Channel.UNLIMITED)
+
+    /**
+     * NONE is used because the adapter is only touched from main-thread view setup and callbacks.
+     */
+    private val chargeAdapter: ChargeAdapter by lazy(LazyThreadSafetyMode.NONE) {
+        ChargeAdapter { isChecked, charge ->
+            viewModel.onAction(ChargeAction.TrackDepositUpdated(isChecked, charge))
+        }
+    }
+
+    override fun bindViewModel() {
+        // receiveAsFlow consumes each event once, so an event handled by one view is not replayed
+        // to a recreated view.
+        viewModel.event.receiveAsFlow().collectInViewLifecycle(this) { event ->
+            ChargeEventCollector(this@ChargeFragment).emit(event)
+        }
+
+        viewModel.uiState.collectInViewLifecycle(this) { render(it) }
+
+        viewModel.chargeList.collectInViewLifecycle(this) {
+            chargeAdapter.submitList(it)
+        }
+
+        // The password screen's result is the input that confirms the pending charge.
+        mainViewModel.observeEvent(MainEvent.PasswordResult.Key)
+            .map { it.data }
+            .map { ChargeAction.ConfirmCharge(it) }
+            .collectInViewLifecycle(this) { viewModel.onAction(it) }
+
+        mainViewModel.observeEvent(MainEvent.BiometricResult.Key)
+            .map { ChargeAction.SetupBiometricResult(it.wasBiometricComplete) }
+            .collectInViewLifecycle(this) { viewModel.onAction(it) }
+    }
+
+    override fun setupViews() {
+        firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.CHARGE_INDEX)
+        setupBiometric()
+
+        with(binding) {
+            recyclerView.apply {
+                setHasFixedSize(true)
+                layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+                adapter = chargeAdapter
+            }
+        }
+        initListeners()
+    }
+
+    /**
+     * These collectors are tied to the view lifecycle, so they stop with the view and start again
+     * when setupViews runs for a new view.
+     */
+    private fun setupBiometric() {
+        authFailureChannel.receiveAsFlow()
+            .mapEach { ChargeAction.CancelBiometric }
+            .onEach { viewModel.onAction(it) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        authSuccessChannel.receiveAsFlow()
+            .mapEach { ChargeAction.BiometricAuthenticated }
+            .onEach { viewModel.onAction(it) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    private fun initListeners() {
+        with(binding) {
+            imgClear.setThrottledClickListener {
+                // Resetting to 0 makes render hide this button and disable buttonCharge.
+                viewModel.onAction(ChargeAction.AmountChanged(0))
+            }
+            buttonCharge.setThrottledClickListener {
+                viewModel.onAction(ChargeAction.RequestSubmitCharge)
+            }
+            layoutCard.setThrottledClickListener { viewModel.onAction(ChargeAction.GoToSelectCard) }
+        }
+    }
+
+    private fun render(state: ChargeUiState) = with(binding) {
+        balance.text = formatAmount(state.totalAmount)
+        // A zero or negative total disables the balance, the clear icon and the charge button
+        // together.
+        balance.isEnabled = state.totalAmount > 0
+        imgClear.visibility = if (state.totalAmount > 0) View.VISIBLE else View.GONE
+        chargeAmountText.text = formatAmount(state.balance)
+        buttonCharge.isEnabled = state.totalAmount > 0
+        // With no credit selection, the title text is cleared and Glide is given a null model.
+        cardContentText.text = state.creditSelection?.title
+        Glide.with(requireContext()).load(state.creditSelection?.sImageUrl).into(cardImage)
+    }
+
+    /**
+     * One dialog is logged under two screen ids.
+     */
+    fun openOverMoneyDialog(event: ChargeEvent.OverMoneyWarning) {
+        firebaseAnalyticsTracker
+            .trackScreen(FirebaseAnalyticsScreenId.CHARGE_PRICELIST_OUTSIDENOTICE_EXPENSIVE_POPUP)
+        firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.CHARGE_UPPERLIMIT_ERROR_POPUP)
+        openDialog {
+            setMessage(getString(R.string.error_apply_credit_card_limit_amount, event.maxAmount))
+            setNegativeListener {
+                viewModel.onAction(ChargeAction.GoToSelectCard)
+            }
+        }
+    }
+
+    override fun getNavigationManager(): MainNavigationManager? = null
+
+    override fun getNavState(): NavigationConfiguration? = null
+
+}

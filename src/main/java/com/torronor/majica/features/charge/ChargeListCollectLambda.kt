@@ -1,0 +1,17 @@
+package com.torronor.majica.features.charge
+
+import kotlinx.coroutines.flow.Flow
+
+class ChargeListCollectLambda(
+        private val flow: Flow<List<Any>>,
+        private val adapter: ChargeAdapter
+) {
+
+    /**
+     * Suspends until the flow completes or the calling coroutine is cancelled.
+     */
+    suspend operator fun invoke() {
+        flow.collect(ChargeListCollector(adapter))
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.torronor.majica.features.charge
+
+import android.net.Uri
+import app.charge.ChargeEvent
+import com.torronor.majica.deeplink_handler.launchUri
+import logging.Logger
+import result.Failure
+import result.Success
+
+/**
+ * Opens the overlimit URL from the dialog positive button.
+ */
+internal class ChargeOpenUrlAction(
+    private val fragment: ChargeFragment,
+    private val state: ChargeEvent.OverMoneyWarning,
+) : Function0<Unit> {
+    override fun invoke() {
+        // A null overMoney or url gives an empty string, which is still parsed and launched.
+        val url = state.overMoney?.url.orEmpty()
+        when (val result = fragment.requireActivity().launchUri(Uri.parse(url))) {
+            is Success -> Unit
+            is Failure -> {
+                // Launch failures are only logged, and success does nothing further.
+                Logger.tag(fragment.logTag)
+                Logger.info("Cannot launch url=$url error=${result.error}")
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.torronor.majica.features.charge.container
+
+import app.charge.Checks
+import com.torronor.majica.features.charge.ChargeInfoResult
+import com.torronor.majica.features.charge.ChargeUIState
+
+/**
+ * Builds the charge UI state by handing both arguments to Checks unchanged.
+ */
+internal class BuildChargeUiState {
+
+    suspend operator fun invoke(
+        result: ChargeInfoResult,
+        summaryVisible: Boolean
+    ): ChargeUIState = Checks.buildChargeUIState(result, summaryVisible)
+}

@@ -1,0 +1,55 @@
+package com.torronor.majica.features.charge.container
+
+import app.charge.ChargeEvent
+import com.torronor.majica.domain.model.charge.Charge
+import logging.Logger2
+import shared.Result2
+
+class ChargeResultHandler(
+    private val viewModel: ChargeViewModel
+) {
+    suspend operator fun invoke(result: Result2<Charge>?) {
+        // Every branch except Loading clears isLoading before sending its event.
+        when (result) {
+            // Null is produced when no secret token is available, and it asks the user to retry.
+            null -> {
+                viewModel
+                    .isLoading
+                    .value = false
+                viewModel
+                    .sideEffects
+                    .send(ChargeEvent.ChargeSideEffect.Retry)
+            }
+
+            is Result2.Content -> {
+                viewModel
+                    .isLoading
+                    .value = false
+                viewModel
+                    .sideEffects
+                    .send(ChargeEvent.ChargeSuccess(charge = result.content))
+            }
+
+            is Result2.Error -> {
+                // The tag is set right before the error is logged.
+                Logger2.tag(viewModel.logTag)
+                Logger2.e(result.error, "handle ChargeAction.BiometricAuthenticationResult")
+                viewModel
+                    .isLoading
+                    .value = false
+                // Errors send two events in this order: ChargeFailure first, then
+                // SendSubmitChargeFailed.
+                viewModel
+                    .sideEffects
+                    .send(ChargeEvent.ChargeFailure(result.error))
+                viewModel
+                    .sideEffects
+                    .send(ChargeEvent.SendSubmitChargeFailed(result.error))
+            }
+
+            Result2.Loading -> viewModel
+                .isLoading
+                .value = true
+        }
+    }
+}

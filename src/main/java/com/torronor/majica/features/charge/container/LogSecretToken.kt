@@ -1,0 +1,16 @@
+package com.torronor.majica.features.charge.container
+
+import logging.Logger
+import outcome.Result
+
+internal class LogSecretToken (
+    private val model: ChargeViewModel) {
+
+    /**
+     * The result is ignored, so the same message is logged on success and on failure.
+     */
+    suspend operator fun invoke(result: Result<*>) {
+        Logger.setTag(tag = model.logTag)
+        Logger.log(message = "read secretToken")
+    }
+}

@@ -1,0 +1,15 @@
+package com.torronor.majica.features.charge.container
+
+import charge.ChargeAction
+import kotlinx.coroutines.flow.FlowCollector
+
+class PlusAmountActionCollector<T>(
+    private val downstream: FlowCollector<T>
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // Values of other types are skipped, and matching values keep their order.
+        if (value is ChargeAction.PlusAmountActionCode) {
+            downstream.emit(value)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.torronor.majica.features.charge.container
+
+import charge.ChargeAction
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.emitAll
+
+class RegisterOrUpdateCardFlatMapLatest(private val viewModel: ChargeViewModel) {
+    suspend operator fun invoke(
+        collector: FlowCollector<Any?>,
+        action: ChargeAction.RegisterOrUpdateCardActionCode
+    ) {
+        val flow = channelFlow<Any?> {
+            registerOrUpdateCardProducer(viewModel)
+        }
+        // emitAll suspends until the producer block returns and the channel flow completes.
+        collector.emitAll(flow)
+    }
+}

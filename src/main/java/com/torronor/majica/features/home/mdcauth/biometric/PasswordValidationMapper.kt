@@ -1,0 +1,32 @@
+package com.torronor.majica.features.home.mdcauth.biometric
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import password.state.PasswordValidationResult
+import validation.PasswordFormatRules
+
+class PasswordValidationMapper(
+    private val upstream: Flow<String>
+) : Flow<PasswordValidationResult> {
+    override suspend fun collect(
+        collector: FlowCollector<PasswordValidationResult>
+    ) {
+        upstream.collect { password ->
+            val validationState = if (password.isEmpty()) {
+                AccountPasswordValidationError.EMPTY_PASSWORD
+            } else {
+                // A null error means the password passed the format check.
+                if (PasswordFormatRules.passwordFormat.matches(password)) null
+                else AccountPasswordValidationError.INVALID_FORMAT_PASSWORD
+            }
+
+            // The password travels with its result, so downstream knows which text was checked.
+            collector.emit(
+                PasswordValidationResult(
+                    password = password,
+                    validationError = validationState
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.torronor.majica.features.home.mdcauth.biometric
+
+class ValidationErrorsAccessor(
+    private val model: AccountPasswordViewModel
+) : () -> Set<AccountPasswordValidationError> {
+    override fun invoke(): Set<AccountPasswordValidationError> {
+        // Reads uiState on every call, so each call reflects the state at that moment.
+        return model.uiState.value.validationErrors
+    }
+}

@@ -1,0 +1,75 @@
+package com.torronor.majica.features.home.obretia
+
+import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.torronor.majica.core2.base.BaseViewModel
+import com.torronor.majica.features.home.talbelia.SubCategoryItemUI
+import com.torronor.majica.navigator.args.MyPageMenuArgs
+import java.io.Serializable
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import menu.getDirectMailMenuType
+
+class ObreTiaViewModel(
+    val savedStateHandle: SavedStateHandle
+) : BaseViewModel() {
+    /**
+     * Restores the state saved under this key when present, so a recreated screen keeps its list;
+     * otherwise starts at INITIAL.
+     */
+    val mutableState = MutableStateFlow(
+        savedStateHandle.get<ObreTiaState>("com.torronor.majica.features.home.obretia.ObreTiaViewModel.state")
+            ?: ObreTiaState.INITIAL
+    )
+    val state = mutableState.asStateFlow()
+
+    init {
+        flow {
+            // Navigation args are only read when present and of a storable type
+            val args: MyPageMenuArgs? = if (savedStateHandle.contains("args")) {
+                // Throws before reading "args" when MyPageMenuArgs is neither Parcelable nor
+                // Serializable, since SavedStateHandle could not have stored it.
+                if (!Parcelable::class.java.isAssignableFrom(MyPageMenuArgs::class.java) &&
+                    !Serializable::class.java.isAssignableFrom(MyPageMenuArgs::class.java)
+                ) {
+                    throw UnsupportedOperationException(
+                        MyPageMenuArgs::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
+                    )
+                }
+                savedStateHandle.get<MyPageMenuArgs>("args")
+            } else {
+                null
+            }
+            // Emits once. With no args or no terms this emits null, so obreTia becomes null
+            // rather than an empty list.
+            emit(args?.terms?.map { item ->
+                item
+                    .let { (menuId, menuName, iconPath, route, isVisible, isSwitchOn, idx) ->
+                        SubCategoryItemUI(
+                            getDirectMailMenuType(menuId, route),
+                            menuId,
+                            menuName,
+                            iconPath,
+                            route,
+                            isVisible,
+                            isSwitchOn,
+                            isError = false,
+                            idx
+                        )
+                    }
+            })
+        }.onEach { item ->
+            mutableState.update {
+                // copy keeps every other state field and replaces only the list.
+                it.copy(
+                    obreTia = item
+                )
+            }
+        }.launchIn(viewModelScope)
+    }
+}

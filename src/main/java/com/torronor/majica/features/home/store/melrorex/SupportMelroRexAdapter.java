@@ -1,0 +1,108 @@
+package com.torronor.majica.features.home.store.melrorex;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.w_2;
+
+import app.ui.binding2.ItemSupportMelroRexBinding;
+
+import app.store.ui.MultiItemDiffCallback;
+
+import drawable.BitmapLoader;
+
+import functions.ClickCallback;
+
+import app.decoration.ImageLoader;
+
+import lang.Unit;
+
+import reflect.DefaultConstructorMarker;
+
+import transition.Dispatchers;
+
+import app.navigation.signup.Navigator;
+
+/**
+ * Adapter for the followed-store list. Every view type gets a StoreViewHolder, and only
+ * StoreViewHolder rows are bound.
+ */
+public final class SupportMelroRexAdapter extends w_2<SupportMelroRexUi.MyMelroRexUi, RecyclerView.z_2> {
+
+    public final ImageLoader glide;
+    public final ClickCallback<SupportMelroRexUi.MyMelroRexUi, Unit> onStoreItemClick;
+
+    public SupportMelroRexAdapter(ImageLoader imageLoader, ClickCallback<? super SupportMelroRexUi.MyMelroRexUi, Unit> onItemClick) {
+        super(new MultiItemDiffCallback(2));
+        this.glide = imageLoader;
+        // The wildcard callback accepts any MyMelroRexUi, so narrowing it here holds for every
+        // item this adapter passes.
+        this.onStoreItemClick = (ClickCallback<SupportMelroRexUi.MyMelroRexUi, Unit>) onItemClick;
+    }
+
+    @Override
+    public void o(RecyclerView.z_2 holder, int position) {
+        // Holders of any other type are left unbound.
+        if (holder instanceof StoreViewHolder) {
+            Object item = z(position);
+            SupportMelroRexUi.MyMelroRexUi data = (SupportMelroRexUi.MyMelroRexUi) item;
+            ((StoreViewHolder) holder).bind(data);
+        }
+    }
+
+    /**
+     * The view type is ignored, so every row is inflated from the same layout.
+     */
+    @Override
+    public RecyclerView.z_2 q(ViewGroup viewGroup, int i) {
+        StoreViewHolder.Companion companion = StoreViewHolder.Companion;
+        ImageLoader glide = this.glide;
+        ClickCallback<SupportMelroRexUi.MyMelroRexUi, Unit> onStoreItemClick = this.onStoreItemClick;
+        // attachToRoot is false because RecyclerView attaches the row view itself.
+        ItemSupportMelroRexBinding binding = ItemSupportMelroRexBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        return new StoreViewHolder(binding, glide, onStoreItemClick, (DefaultConstructorMarker) null);
+    }
+
+    public static final class StoreViewHolder extends RecyclerView.z_2 {
+
+        public static final Companion Companion = new Companion();
+        public final ItemSupportMelroRexBinding binding;
+        public final ImageLoader glide;
+        public final ClickCallback<SupportMelroRexUi.MyMelroRexUi, Unit> onItemClick;
+
+        public StoreViewHolder(ItemSupportMelroRexBinding binding, ImageLoader imageLoader, ClickCallback onItemClick, DefaultConstructorMarker defaultConstructorMarker) {
+            super(binding.root);
+            this.binding = binding;
+            this.glide = imageLoader;
+            this.onItemClick = onItemClick;
+        }
+
+        public final void bind(final SupportMelroRexUi.MyMelroRexUi myMelroRexUi) {
+            binding.storeTitle.setText(myMelroRexUi.title);
+            // For a local icon that resolves to a null drawable, the icon view is left as it was,
+            // including on a recycled holder.
+            if (myMelroRexUi.useLocalIcon) {
+                Context context = binding.root.getContext();
+                Drawable drawable = BitmapLoader.getDrawable(context, myMelroRexUi.iconRes);
+                if (drawable != null) {
+                    binding.storeIcon.setImageDrawable(drawable);
+                }
+            } else {
+                // Remote icons are center-cropped, then clipped to a circle, with a cross-fade
+                // when they load.
+                glide.load(myMelroRexUi.imageUrl).centerCrop().circleCrop().transition(Dispatchers.withCrossFade()).into(binding.storeIcon);
+            }
+            final ConstraintLayout containerStore = binding.containerStore;
+            // The click handler captures this item, so it is registered again on each bind to
+            // match the row now shown.
+            Navigator.throttleClick(containerStore, new SupportMelroRexAdapter$StoreViewHolder$bind$2(StoreViewHolder.this, myMelroRexUi));
+        }
+
+        public static final class Companion {
+        }
+    }
+}

@@ -1,0 +1,182 @@
+package com.torronor.majica.features.home.store.melrorex
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.s_2
+import androidx.lifecycle.viewModelScope
+import app.navigation.store.MelroRexEntryPoint
+import app.navigation.store.StoreFailure
+import app.navigation.store.StoreIdle
+import app.navigation.store.StoreState
+import app.result.Failure
+import app.result.Success
+import app.shared.ViewLoadableState
+import co.a_2
+import com.torronor.majica.core.extensions.actionFlow
+import com.torronor.majica.core2.base.BaseViewModel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class SupportMelroRexViewModel(
+    private val savedStateHandle: SavedStateHandle,
+    private val repository: s_2,
+) : BaseViewModel() {
+
+    /**
+     * The extra buffer lets emit return without waiting while collectors are busy. With no
+     * subscriber yet, an emitted action is dropped.
+     */
+    private val actionSharedFlow: MutableSharedFlow<MelroRexEntryPoint> =
+        MutableSharedFlow(extraBufferCapacity = 64)
+
+    /**
+     * Unlimited capacity lets send return without waiting, so emitting an effect never holds up
+     * the state collector.
+     */
+    private val effectChannel: Channel<StoreState> = Channel<StoreState>(capacity = Channel.UNLIMITED).also {
+        channels().add(it)
+    }
+
+    private val isLoading = MutableStateFlow(false)
+
+    /**
+     * A restored state may have been saved mid-load, and no request survives to clear the flag, so
+     * restoring always starts with isLoading false.
+     */
+    private val mutableStateFlow = MutableStateFlow(
+        savedStateHandle.get<SupportMelroRexUiState>(SAVED_STATE_KEY)?.copy(isLoading = false)
+            ?: SupportMelroRexUiState.EMPTY
+    )
+
+    val stateFlow: StateFlow<SupportMelroRexUiState> =
+        mutableStateFlow.asStateFlow()
+
+    init {
+        mutableStateFlow
+            .onEach { state ->
+                savedStateHandle[SAVED_STATE_KEY] = state
+                val logger = a_2.a
+                logger.n(tag())
+                logger.a("mutableStateFlow $state")
+            }
+            .launchIn(viewModelScope)
+
+        actionSharedFlow
+            .onEach { action ->
+                val logger = a_2.a
+                logger.n(tag())
+                logger.a("actionSharedFlow $action")
+            }
+            .launchIn(viewModelScope)
+
+        // Only MelroRexEntryPointImpl starts a load. Other entry points are only logged.
+        val flow = actionSharedFlow.filterIsInstance<MelroRexEntryPoint.MelroRexEntryPointImpl>()
+            .actionFlow {
+                flow {
+                    // Loading is emitted before the repository call so the loading flag is already
+                    // set while c() runs.
+                    emit(ViewLoadableState.Loading)
+                    val result = repository.c()
+                    emit(
+                        when (result) {
+                            is Success -> ViewLoadableState.Content(result.value)
+                            is Failure -> ViewLoadableState.Error(result.error)
+                        }
+                    )
+                }
+            }
+
+        flow.onEach { viewLoadableState ->
+            mutableStateFlow.update { currentState ->
+                when (viewLoadableState) {
+                    is ViewLoadableState.Error -> {
+                        // An error keeps the previously loaded myFollowStores.
+                        currentState.copy(
+                            isLoading = false,
+                            error = viewLoadableState.error,
+                        )
+                    }
+
+                    ViewLoadableState.Loading -> {
+                        currentState.copy(isLoading = true)
+                    }
+
+                    is ViewLoadableState.Content -> {
+                        // Each successful load resets isSelected, isFollowed and isCheckSelected
+                        // to false, discarding earlier choices. storeShortName and shortName both
+                        // take myStore.shortName.
+                        currentState.copy(
+                            isLoading = false,
+                            myFollowStores = viewLoadableState.content.map { myStore ->
+                                SupportMelroRexUi.MyMelroRexUi(
+                                    storeId = myStore.storeId,
+                                    businessGroupId = myStore.businessGroupId,
+                                    businessCategory = myStore.businessCategory,
+                                    storeShortName = myStore.shortName,
+                                    iconPathM = myStore.iconPathM,
+                                    useLocalImage = myStore.useLocalImage,
+                                    isSelected = false,
+                                    isFollowed = false,
+                                    url = myStore.url,
+                                    address = myStore.address,
+                                    iconPathH = myStore.iconPathH,
+                                    index = myStore.index,
+                                    myStore = myStore.isMyStore,
+                                    markType = myStore.markType,
+                                    nameKana = myStore.nameKana,
+                                    prefId = myStore.prefId,
+                                    serialStoreId = myStore.serialStoreId,
+                                    shortName = myStore.shortName,
+                                    zipcode = myStore.zipcode,
+                                    isCheckSelected = false,
+                                    groupIds = myStore.groupId,
+                                )
+                            }
+                        )
+                    }
+                }
+            }
+
+            // The state is updated before the effect is sent, so effect handlers see the new
+            // state.
+            when (viewLoadableState) {
+                is ViewLoadableState.Error -> {
+                    effectChannel.send(StoreFailure(viewLoadableState.error))
+                }
+
+                // Loading sends no effect and leaves the loading flag untouched
+                ViewLoadableState.Loading -> return@onEach
+                is ViewLoadableState.Content -> {
+                    effectChannel.send(StoreIdle)
+                }
+            }
+
+            isLoading.value = viewLoadableState == ViewLoadableState.Loading
+
+        }.launchIn(viewModelScope)
+    }
+
+    private companion object {
+        /**
+         * The fully qualified name keeps this key from clashing with other entries in the same
+         * SavedStateHandle.
+         */
+        internal const val SAVED_STATE_KEY = "com.torronor.majica.features.home.store.melrorex.SupportMelroRexViewModel.state"
+    }
+
+    fun dispatch(action: MelroRexEntryPoint) {
+        // Emitting inside a coroutine lets non-suspending callers dispatch.
+        viewModelScope.launch {
+            actionSharedFlow.emit(action)
+        }
+    }
+
+}

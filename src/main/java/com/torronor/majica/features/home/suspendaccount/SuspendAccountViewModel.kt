@@ -1,0 +1,80 @@
+package com.torronor.majica.features.home.suspendaccount
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.torronor.majica.core2.base.BaseViewModel
+import fb.Result2
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import app.shared.Resource
+import lh.InstagramApi
+import home.suspendaccount.SuspendAccountState
+
+class SuspendAccountViewModel(
+    private val accountRepository: InstagramApi,
+    private val savedStateHandle: SavedStateHandle
+) : BaseViewModel() {
+    val eventFlow = MutableSharedFlow<Any>(extraBufferCapacity = 64)
+    /**
+     * UNLIMITED capacity means send never suspends, so the state-update chain is never held up.
+     */
+    private val eventChannel = Channel<SuspendAccountState>(Channel.UNLIMITED)
+    private val mutableStateFlow = MutableStateFlow(SuspendAccountStateUI.DEFAULT)
+    val state = mutableStateFlow.asStateFlow()
+
+    init {
+        channels += eventChannel
+
+        // Persist every state change so it survives process death
+        mutableStateFlow.onEach {
+            savedStateHandle["com.torronor.majica.features.home.suspendaccount.SuspendAccountViewModel.state"] = it
+        }.launchIn(viewModelScope)
+
+        // Runs once, at construction; getSuspendStatus is not retried after a Failure.
+        flow {
+            emit(Resource.Loading)
+            emit(
+                when (val result = accountRepository.getSuspendStatus()) {
+                    is Result2.Success -> Resource.Content(result.value.status)
+                    is Result2.Failure -> Resource.Error(result.error)
+                }
+            )
+        }
+            .onEach {
+                // This onEach runs before the event one, so isLoading is already false when
+                // IsSuspended is sent.
+                when (it) {
+                    is Resource.Content, is Resource.Error -> {
+                        mutableStateFlow.update { curState ->
+                            curState.copy(isLoading = false)
+                        }
+                    }
+
+                    Resource.Loading -> {
+                        mutableStateFlow.update { curState ->
+                            curState.copy(isLoading = true)
+                        }
+                    }
+                }
+            }
+            .onEach {
+                // Only the exact string "Suspended" gives true; any other status gives false.
+                // Errors send no event.
+                when (it) {
+                    is Resource.Content -> {
+                        eventChannel.send(
+                            SuspendAccountState.IsSuspended(it.content == "Suspended")
+                        )
+                    }
+                    else -> {}
+                }
+            }
+            .launchIn(viewModelScope)
+    }
+}

@@ -1,0 +1,20 @@
+package com.torronor.majica.features.home.tabcoupon
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import scope.ViewScopes
+
+/**
+ * Boolean 값을 받을 때마다 프래그먼트 스코프에서 코루틴 실행
+ */
+class LoadingToggleDirectCollector(private val fragment: TabCouponFragment) : FlowCollector<Boolean> {
+    /**
+     * Launches instead of binding directly, so emit returns at once and the flow never waits for
+     * binding.
+     */
+    override suspend fun emit(value: Boolean) {
+        ViewScopes.lifecycleScope(fragment).launch {
+            fragment.bindViewModelLoading(value)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.torronor.majica.features.home.tabcoupon
+
+import androidx.viewpager2.widget.ViewPager2
+import ym.j_2
+
+class PageChangeCallback(
+    private val fragment: TabCouponGlobalFragment,
+    private val continuation: j_2<Int>
+) : ViewPager2.OnPageChangeCallback() {
+    /**
+     * Updates the swipe layout before handing the position to the continuation.
+     */
+    override fun c(position: Int) {
+        val swipeLayout = fragment.getBinding43().swipeLayout
+        swipeLayout.update(true, true, true)
+        // Passes the position unchanged to s on the continuation.
+        continuation.s(position)
+    }
+}

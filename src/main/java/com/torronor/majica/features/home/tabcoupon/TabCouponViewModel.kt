@@ -1,0 +1,195 @@
+package com.torronor.majica.features.home.tabcoupon
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.torronor.majica.core.extensions.onEachAction
+import com.torronor.majica.core2.base.BaseViewModel
+import com.torronor.majica.domain2.model.coupon.CouponInfo
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.coupon2.TabCouponAction
+import app.coupon2.TabCouponAction.ForceToShowFirstTab
+import app.coupon2.TabCouponAction.LoadTabCouponInfoByStoreAction
+import app.coupon2.TabCouponAction.StoreSelectedAction
+import app.coupon2.TabCouponAction.UpdateCountSoon
+import app.coupon2.TabCouponAction.UpdateCouponCount
+import app.coupon2.TabCouponAction.UpdateItemAction
+import app.coupon2.TabCouponLoadResult
+import app.usecase.CouponInfoUseCase
+
+class TabCouponViewModel(
+    private val couponUseCase: CouponInfoUseCase,
+    private val savedStateHandle: SavedStateHandle
+) : BaseViewModel() {
+
+    val getCouponInfoChannel: Channel<TabCouponLoadResult> =
+        Channel<TabCouponLoadResult>(Channel.UNLIMITED).also { channels.add(it) }
+
+    private val storeSelectedChannel: Channel<TabCouponLoadResult> =
+        Channel<TabCouponLoadResult>(Channel.UNLIMITED).also { channels.add(it) }
+
+    private val updateCouponChannel: Channel<TabCouponLoadResult> =
+        Channel<TabCouponLoadResult>(Channel.UNLIMITED).also { channels.add(it) }
+
+    /**
+     * With no replay and a buffer of 64, emit does not suspend until 64 actions are waiting on a
+     * slow collector.
+     */
+    val eventFlow = MutableSharedFlow<TabCouponAction>(extraBufferCapacity = 64)
+
+    private val loadingFlow = MutableStateFlow(false)
+    val loading: StateFlow<Boolean> = loadingFlow
+    var isInitialized = false
+    var couponInfo: CouponInfo? = null
+
+    @Volatile
+    var tabs: List<CouponTabUI> = emptyList()
+
+    @Volatile
+    var serialStoreId = -1
+
+    var selectedIndex = 0
+    // -------------------------------------------------------------------------
+    // Local (non-state) data
+    // -------------------------------------------------------------------------
+    val tabCache = LinkedHashMap<String, Any>()
+
+    /** Tab index waiting to be selected, -1 if none. */
+    var pendingTabIndex: Int = -1
+
+    /** Tab id to show first, "discount" unless passed in. */
+    var defaultTab: String
+
+    // -------------------------------------------------------------------------
+    // UI State — single StateFlow, saved to SavedStateHandle
+    // -------------------------------------------------------------------------
+
+    private val _uiState: MutableStateFlow<TabCouponUIState>
+
+    /**
+     * Main UI state.
+     * Saved to SavedStateHandle so it survives process death.
+     */
+    val uiState: StateFlow<TabCouponUIState>
+
+    // =========================================================================
+    // 1. Listen for actions from UI → dispatch logic
+    // =========================================================================
+
+    init {
+        // A restored state may have been saved mid-load. isLoading is reset so the screen does not
+        // start stuck in loading.
+        val state = savedStateHandle.get<TabCouponUIState>("com.torronor.majica.features.home.tabcoupon.TabCouponViewModel.state")
+            ?.copy(isLoading = false)
+            ?: TabCouponUIState.EMPTY
+        defaultTab = savedStateHandle.get<String>("DEFAULT_TAB") ?: "discount"
+        // -1 means no store yet, so any selected store id counts as a change.
+        serialStoreId = savedStateHandle.get<Int>("SERIAL_STORE_ID") ?: -1
+        val stateFlow = MutableStateFlow(state)
+        // Every new state is written back to the SavedStateHandle
+        stateFlow
+            .onEach { value ->
+                savedStateHandle["com.torronor.majica.features.home.tabcoupon.TabCouponViewModel.state"] = value
+            }
+            .launchIn(viewModelScope)
+        _uiState = stateFlow
+        uiState = stateFlow.asStateFlow()
+
+        setupGetCouponInfoFirstTimeAction()
+        setupStoreSelectedAction()
+        setUpdateCouponCountAction()
+        // This runs before setDataForceToShowFirstTab and setupUpdateItem subscribe. eventFlow has
+        // no replay, so an action only reaches collectors already subscribed when it is emitted.
+        // The raw saved value may be null, in which case the load keeps the "discount" fallback.
+        dispatch(LoadTabCouponInfoByStoreAction(serialStoreId, true, savedStateHandle.get<String>("DEFAULT_TAB")))
+        setDataForceToShowFirstTab()
+        setupUpdateItem()
+    }
+
+    fun dispatch(action: TabCouponAction) {
+        viewModelScope.launch {
+            eventFlow.emit(action)
+        }
+    }
+
+    fun getTabEvents(): Flow<TabCouponLoadResult> {
+        // receiveAsFlow delivers each result to only one collector, even if several collect this
+        // flow.
+        return getCouponInfoChannel.receiveAsFlow()
+    }
+
+    fun setLoading(loading: Boolean) {
+        // Equal values are skipped, so collectors see only real changes.
+        if (loadingFlow.value != loading) loadingFlow.update { loading }
+    }
+
+    private fun setupGetCouponInfoFirstTimeAction() {
+        eventFlow.filterIsInstance<LoadTabCouponInfoByStoreAction>()
+            .onEachAction { action ->
+                action.defaultTab?.let { defaultTab = it }
+                isInitialized = true
+            }
+            .launchIn(viewModelScope)
+    }
+
+    // ----- STORE CHANGED ACTION -----
+    // Clears the tab cache and reloads the coupon info for the new store.
+    private fun setupStoreSelectedAction() {
+        // Reselecting the current store is dropped here, so the cache is not cleared and no reload
+        // is sent.
+        eventFlow.filterIsInstance<StoreSelectedAction>()
+            .mapNotNull { action -> action.storeId.takeIf { it != serialStoreId } }
+            .onEachAction { storeId ->
+                serialStoreId = storeId
+                // The cache is cleared before the reload is dispatched, so entries from the
+                // previous store are not reused.
+                tabCache.clear()
+                dispatch(LoadTabCouponInfoByStoreAction(storeId, false, defaultTab))
+            }
+            .launchIn(viewModelScope)
+    }
+
+    private fun setUpdateCouponCountAction() {
+        // Both count actions set couponCount the same way, from the state value read when the
+        // action arrives.
+        merge(
+            eventFlow.filterIsInstance<UpdateCouponCount>()
+                .map { action -> _uiState.value.copy(couponCount = action.count) },
+            eventFlow.filterIsInstance<UpdateCountSoon>()
+                .map { action -> _uiState.value.copy(couponCount = action.count) }
+        )
+            .onEach { newState ->
+                _uiState.value = newState
+            }
+            .launchIn(viewModelScope)
+    }
+
+    private fun setDataForceToShowFirstTab() {
+        eventFlow.filterIsInstance<ForceToShowFirstTab>()
+            .onEach { action ->
+                _uiState.update { it.copy(forceToShowFirstTab = action.forceToShowFirstTab) }
+            }
+            .launchIn(viewModelScope)
+    }
+
+    private fun setupUpdateItem() {
+        eventFlow.filterIsInstance<UpdateItemAction>()
+            .onEach { action ->
+                tabCache[action.tabId] = action.item
+            }
+            .launchIn(viewModelScope)
+    }
+}

@@ -1,0 +1,57 @@
+package com.torronor.majica.features.home.tabcoupon
+
+import android.view.View
+import androidx.lifecycle.repeatOnLifecycle
+import app.action.Event2
+import app.coupon2.TabCouponAction
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Collects store-change events into the fragment. With lifecycle true, collection restarts each
+ * time owner reaches state and is cancelled when it drops below.
+ */
+suspend inline fun collectInViewLifecycle1(
+    lifecycle: Boolean,
+    owner: androidx.lifecycle.LifecycleOwner,
+    state: androidx.lifecycle.Lifecycle.State,
+    f: Flow<Any>,
+    tabCouponGlobalFragment: TabCouponGlobalFragment
+) {
+    if (lifecycle)
+        owner.repeatOnLifecycle(state) {
+            f.collect {
+                // Every element must be a SelectedStoreChanged; any other type throws
+                // ClassCastException and ends collection.
+                val eventTABCOUPON = it as Event2.SelectedStoreChanged
+                // An event for the store already loaded does nothing, so repeats never trigger a
+                // reload.
+                if (eventTABCOUPON.store.serialStoreId != tabCouponGlobalFragment.getTabCouponViewModel().serialStoreId) {
+                    // A new store starts again on the first tab.
+                    tabCouponGlobalFragment.tabPosition = 0
+                    tabCouponGlobalFragment.store = eventTABCOUPON.store
+                    tabCouponGlobalFragment.binding.viewPager.visibility = View.GONE
+                    tabCouponGlobalFragment.binding.tabLayout.visibility = View.GONE
+                    tabCouponGlobalFragment.getTabCouponViewModel().dispatch(
+                        TabCouponAction.LoadTabCouponInfoByStoreAction(
+                            eventTABCOUPON.store.serialStoreId
+                        )
+                    )
+                }
+            }
+        } else
+        f.collect {
+            val eventTABCOUPON = it as Event2.SelectedStoreChanged
+
+            if (eventTABCOUPON.store.serialStoreId != tabCouponGlobalFragment.getTabCouponViewModel().serialStoreId) {
+                tabCouponGlobalFragment.tabPosition = 0
+                tabCouponGlobalFragment.store = eventTABCOUPON.store
+                tabCouponGlobalFragment.binding.viewPager.visibility = View.GONE
+                tabCouponGlobalFragment.binding.tabLayout.visibility = View.GONE
+                tabCouponGlobalFragment.getTabCouponViewModel().dispatch(
+                    TabCouponAction.LoadTabCouponInfoByStoreAction(
+                        eventTABCOUPON.store.serialStoreId
+                    )
+                )
+            }
+        }
+}

@@ -1,0 +1,180 @@
+package com.torronor.majica.features.home.tabcoupon.detail
+
+import analytics.FirebaseAnalyticsTracker
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.navArgs
+import com.torronor.majica.R
+import com.torronor.majica.features.home.tabcoupon.databinding.FragmentCouponDetailBinding
+import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
+import com.torronor.majica.main.api.MainViewModel
+import com.torronor.majica.main.api.mainViewModels
+import com.torronor.majica.navigator.MainNavigationManager
+import com.torronor.majica.navigator.args.CouponDetailArgs
+import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
+import app.coupon.nav.BaseCouponDetailFragment
+import app.coupon.nav.CouponDetailFragmentArgs
+import event.MainEvent
+import navigation.MainNavigator
+import app.navigation.NavigationConfiguration
+import textview.setTextOrHide
+import ui.onClick
+import ui.setVisibleIf
+import util.formatDate
+import util.orDefault
+import util.toEventFlow
+import util.toFlow
+import javax.inject.Inject
+import kotlin.LazyThreadSafetyMode
+import kotlinx.coroutines.launch
+
+class CouponDetailFragment :
+  BaseCouponDetailFragment(R.layout.fragment_coupon_detail) {
+  val binding by FragmentViewBindingDelegate(this, FragmentCouponDetailBinding::class.java, null)
+
+  val viewModel: CouponDetailViewModel by viewModels()
+  val mainViewModel: MainViewModel by mainViewModels()
+
+  @Inject
+  lateinit var mainNavigator: MainNavigator
+
+  @Inject
+  lateinit var mainNavigationManager: MainNavigationManager
+
+  @Inject
+  lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
+
+  /**
+   * Resolved once, on first access, from the navigation arguments. NONE mode assumes access only
+   * from the main thread.
+   */
+  val couponDetailArgs: CouponDetailArgs? by lazy(LazyThreadSafetyMode.NONE) {
+    navArgs<CouponDetailFragmentArgs>().value.couponDetailArgs
+  }
+
+  override fun bindViewModel() {
+    // The dispatch happens on every bindViewModel call, before collection starts.
+    val trackingEvents = mainViewModel.dispatch(MainEvent.TrackingCouponPopupExpire).toEventFlow()
+    val trackingOwner = viewLifecycleOwner
+    // Collection runs only while the view is at least STARTED and is cancelled with the view
+    // lifecycle. Events are never tracked against a destroyed view.
+    trackingOwner.lifecycleScope.launch {
+      trackingOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        trackingEvents.collect {
+          firebaseAnalyticsTracker.track(FirebaseAnalyticsScreenId.COUPON_DETAIL_EXPIRATION_ERROR_POPUP)
+        }
+      }
+    }
+
+    val uiState = viewModel.uiState
+    val uiStateOwner = viewLifecycleOwner
+    uiStateOwner.lifecycleScope.launch {
+      uiStateOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        uiState.collect { state ->
+        }
+      }
+    }
+
+    val actions = viewModel.actions.toFlow()
+    val actionsOwner = viewLifecycleOwner
+    actionsOwner.lifecycleScope.launch {
+      actionsOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        actions.collect { action ->
+        }
+      }
+    }
+
+    val popupEvents = mainViewModel.dispatch(MainEvent.ShowPopupCouponExpire)
+    val popupOwner = viewLifecycleOwner
+    popupOwner.lifecycleScope.launch {
+      popupOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        popupEvents.collect { success ->
+        }
+      }
+    }
+  }
+
+  override fun getNavigationManager() = mainNavigationManager
+
+  override fun createToolbarConfig(): NavigationConfiguration {
+    return NavigationConfiguration(mainNavigator.getNavController(),
+      MainNavigationManager.destinations,
+      "CouponDetailFragment",
+      binding.toolbar.toolbar,
+      null)
+  }
+
+  override fun initListeners() {
+    // Bound to the view lifecycle, so the listener is removed when the view is destroyed. The
+    // sender must use the same key string.
+    parentFragmentManager.setFragmentResultListener(
+      "com.torronor.majica.features.home.tabcoupon.detail.CouponDetailFragment.request_key",
+      viewLifecycleOwner
+    ) { _, _ ->
+    }
+
+    binding.buttonFavorite.onClick {
+    }
+
+    binding.layoutHoldCoupon.buttonHoldCoupon.onClick {
+    }
+
+    // A coupon can log several screen ids at once. Pick coupons skip the generic detail event but
+    // still log premium and tenant. Nothing is logged when the args or their coupon are null.
+    couponDetailArgs?.coupon?.let { coupon ->
+      if (!coupon.isPickCoupon) {
+        firebaseAnalyticsTracker.track(FirebaseAnalyticsScreenId.COUPON_DETAIL)
+      }
+
+      if (coupon.isPremium) {
+        firebaseAnalyticsTracker.track(FirebaseAnalyticsScreenId.COUPON_PREMIUM_DETAIL)
+      }
+
+      if (coupon.isTenant) {
+        firebaseAnalyticsTracker.track(FirebaseAnalyticsScreenId.COUPON_TENANT_DETAIL)
+      }
+    }
+  }
+
+  fun updateStatus(isEnded: Boolean, endText: String?, statusText: String?, showDesc: Boolean?) {
+    binding.apply {
+      if (isEnded) {
+        textViewEnd.visibility = View.GONE
+        layoutStatus.isSelected = false
+        textViewStatusMsg.setTextColor(textViewStatusMsg.context.getColor(R.color.neutral20))
+        textViewStatusMsg.text = statusText
+        // The end date is hidden here, so the status row depends only on the status text.
+        layoutStatus.setVisibleIf(!statusText.isNullOrEmpty())
+        layoutHoldCoupon.root.visibility = View.GONE
+        textViewStatusMsgDesc.visibility = View.GONE
+      } else {
+        layoutStatus.isSelected = true
+        textViewStatusMsg.setTextColor(textViewStatusMsg.context.getColor(R.color.primary50))
+        // If formatting yields nothing usable, the raw endText is shown unformatted.
+        val end = endText.formatDate("yyyy/MM/dd").orDefault(endText)
+
+        textViewEnd.setTextOrHide(end)
+        textViewStatusMsg.text = statusText
+        // The status row hides only when both the end date and the status text are empty.
+        layoutStatus.setVisibleIf(!(end.isEmpty() && statusText.isNullOrEmpty()))
+        layoutHoldCoupon.root.visibility = View.GONE
+        // A null showDesc is treated the same as false.
+        if (showDesc == true) {
+          textViewStatusMsgDesc.visibility = View.VISIBLE
+        } else {
+          textViewStatusMsgDesc.visibility = View.GONE
+        }
+      }
+    }
+  }
+
+  // Toggles between the empty layout and the coupon content.
+  fun showEmptyState(isEmpty: Boolean) {
+    binding.layoutEmpty.setVisibleIf(!isEmpty)
+    binding.layoutRoot.setVisibleIf(isEmpty)
+    binding.layoutHoldCoupon.root.setVisibleIf(isEmpty)
+  }
+}

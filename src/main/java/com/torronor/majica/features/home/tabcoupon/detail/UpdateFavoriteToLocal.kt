@@ -1,0 +1,10 @@
+package com.torronor.majica.features.home.tabcoupon.detail
+
+import app.coupon.nav.CouponDetailEvent
+
+/**
+ * Call from a coroutine; it only sends Idle to effects.
+ */
+internal suspend fun CouponDetailViewModel.updateFavoriteToLocal() {
+    effects.send(CouponDetailEvent.Idle)
+}

@@ -1,0 +1,19 @@
+package com.torronor.majica.features.home.tabcoupon.detailprocess
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.Flow
+
+internal suspend inline fun <reified T> collectInViewLifecycle(
+    owner: LifecycleOwner,
+    state: Lifecycle.State,
+    flow: Flow<T>,
+    fragment: CouponDetailProcessFragment
+) {
+    // Collection restarts each time the owner reaches the given state and is cancelled whenever it
+    // drops below that state.
+    owner.repeatOnLifecycle(state) {
+        flow.collect(CouponDetailEventCollector(fragment))
+    }
+}

@@ -1,0 +1,70 @@
+package com.torronor.majica.features.home.tabcoupon.detailprocess
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.navigation.fragment.findNavController
+import app.action.CouponUpdateAction
+import app.action.Event2
+import app.changeemail.AppUtils
+import coupon.detail.CouponDetailProcessState
+import dialogs.ErrorDialogs
+import kotlinx.coroutines.flow.FlowCollector
+
+class CouponDetailEventCollector(
+    private val parent: CouponDetailProcessFragment
+) : FlowCollector<CouponDetailProcessState> {
+    override suspend fun emit(value: CouponDetailProcessState) = with(parent) {
+        // Hold and unhold both merge the returned coupon into the shared coupon state before
+        // broadcasting it, so listeners get the merged copy.
+        when (value) {
+            is CouponDetailProcessState.HoldSuccess -> {
+                val mergeCouponDetail = AppUtils.mergeCouponShare(
+                    parent,
+                    mainViewModel.sharedCouponState,
+                    value.couponDetail
+                )
+                mainViewModel.sendAction(CouponUpdateAction.NeedUpdateCurrentCoupon(mergeCouponDetail))
+                mainViewModel.sendEvent(Event2.UpdateCountSoon(mergeCouponDetail))
+            }
+
+            is CouponDetailProcessState.UnHoldSuccess -> {
+                val mergeCouponDetail = AppUtils.mergeCouponShare(
+                    parent,
+                    mainViewModel.sharedCouponState,
+                    value.couponDetail
+                )
+                mainViewModel.sendAction(CouponUpdateAction.NeedUpdateCurrentCoupon(mergeCouponDetail))
+                mainViewModel.sendEvent(Event2.UpdateCountSoon(mergeCouponDetail))
+
+                // Unhold also returns the updated args to the detail screen under its request key.
+                // The result is set before this screen pops itself.
+                val detailArgs = AppUtils.toCouponDetailArgs(value.couponDetail)
+                setFragmentResult(
+                    "com.torronor.majica.features.home.tabcoupon.detail.CouponDetailFragment.request_key",
+                    bundleOf(
+                        "com.torronor.majica.features.home.tabcoupon.detail.CouponDetailFragment.args" to detailArgs
+                    )
+                )
+                findNavController().popBackStack()
+            }
+
+            is CouponDetailProcessState.Loading -> {
+                // This branch only sends a favourite refresh event. It does not touch the loading
+                // UI.
+                mainViewModel.sendEvent(Event2.UpdateFavoriteEvent())
+            }
+
+            is CouponDetailProcessState.GetFavorite -> {
+                binding.favoriteToggle.isSelected = value.isFavorite
+            }
+
+            is CouponDetailProcessState.Failure -> {
+                // The error action receives the whole failure state.
+                ErrorDialogs.showErrorDialog(
+                    fragment = parent,
+                    action = CouponDetailErrorAction(value, parent)
+                )
+            }
+        }
+    }
+}

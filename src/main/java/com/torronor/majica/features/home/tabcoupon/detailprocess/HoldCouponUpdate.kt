@@ -1,0 +1,40 @@
+package com.torronor.majica.features.home.tabcoupon.detailprocess
+
+import com.torronor.majica.data2.repository.CouponRepositoryImpl
+import com.torronor.majica.domain2.model.coupon.CouponDetail
+import kotlinx.coroutines.flow.FlowCollector
+import result.Failure
+import result.Success
+import ui.Result2
+import app.usecase.CouponDetailUpdateUseCase.CouponDetailUpdateParams
+
+internal suspend fun FlowCollector<Result2<CouponDetail>>.holdCouponUpdate(
+    action: Any?,
+    viewModel: CouponDetailProcessViewModel
+) {
+    // Any other value, such as the Unit from use status 3, ends the flow with nothing emitted.
+    if (action !is CouponDetailUpdateParams) return
+    // Empty goes first so the handler turns on loading before the request runs.
+    emit(Result2.Empty)
+    val resource = when (
+        val resultUpdate = viewModel.couponDetailUpdateUseCase.run {
+            execute(action)
+        }
+    ) {
+        is Success -> (
+                viewModel.couponDetailUseCase.repository as CouponRepositoryImpl
+                ).run {
+                getCouponStatus(
+                    serialStoreId = action.serialStoreId,
+                    couponId = action.couponId
+                )
+            }
+        is Failure -> resultUpdate
+    }
+    emit(
+        when (resource) {
+            is Success -> Result2.Content(resource.value)
+            is Failure -> Result2.Error(resource.error)
+        }
+    )
+}

@@ -1,0 +1,112 @@
+package com.torronor.majica.features.home.tabcoupon.list
+
+import app.action.CouponUpdateAction
+import app.action.Event2
+import com.torronor.majica.domain2.model.coupon.CouponDetail
+import app.scroll.CouponListEvent
+import app.scroll.CouponMapper
+import helpers.FragmentHelpers
+import kotlinx.coroutines.flow.FlowCollector
+import app.navigation.AppNavigator
+import app.util2.AppUtils
+
+class CouponEventCollector(private val fragment: CouponListFragment) : FlowCollector<CouponListEvent> {
+
+    override suspend fun emit(event: CouponListEvent) {
+        when (event) {
+            is CouponListEvent.CouponDetailLoadedEvent -> {
+                // The merged detail is dispatched as an item update before navigating to the
+                // detail screen.
+                fragment.mainViewModel.dispatchAction(
+                    CouponUpdateAction.UpdateItemCoupon(
+                        AppUtils.mergeCouponShare(
+                            fragment,
+                            fragment.mainViewModel.couponShareState,
+                            event.couponDetail
+                        ), true
+                    )
+                )
+                fragment.mainNavigator.navigate(
+                    AppNavigator.NavDirection.GlobalToCouponDetailDirection(
+                        AppUtils.toCouponDetailArgs(event.couponDetail)
+                    )
+                )
+            }
+
+            is CouponListEvent.FailureEvent -> {
+                FragmentHelpers.runWith(fragment) { fragment.onFailureEvent(event) }
+                // Server error handling runs after the failure callback for every FailureEvent.
+                fragment.handleServerErrors(event.error)
+            }
+
+            is CouponListEvent.UpdateCouponCountEvent -> {
+                co.a_2.a.n("CouponDebug")
+                co.a_2.a.a("UpdateCouponCountEvent")
+                // A null tab gives a null tab code.
+                fragment.updateCouponCount(
+                    event.couponCount,
+                    event.time,
+                    event.remnantSoon,
+                    fragment.tab?.code,
+                    event.countSoon
+                )
+            }
+
+            is CouponListEvent.HoldingEvent -> {
+                // The count-soon event is sent only when reservation data is present; the item
+                // update below runs either way.
+                if (event.couponDetailUpdateStatus.reserved != null) {
+                    fragment.mainViewModel.dispatchEvent(
+                        Event2.UpdateCountSoon(
+                            CouponDetail(
+                                reserved = event.couponDetailUpdateStatus.reserved
+                            )
+                        )
+                    )
+                }
+                fragment.mainViewModel.dispatchAction(
+                    CouponUpdateAction.UpdateItemCoupon(
+                        AppUtils.mergeCouponShare(
+                            fragment,
+                            fragment.mainViewModel.couponShareState,
+                            CouponMapper.toCouponDetail(event.couponDetailUpdateStatus)
+                        ), true
+                    )
+                )
+            }
+
+            is CouponListEvent.UpdateItemCouponEvent -> {
+                // Events whose coupon is null or empty are dropped: no item update and no count
+                // refresh.
+                if (!event.couponDetail.coupon.isNullOrEmpty()) {
+
+                    fragment.mainViewModel.dispatchAction(
+                        CouponUpdateAction.UpdateItemCoupon(
+                            AppUtils.mergeCouponShare(
+                                fragment,
+                                fragment.mainViewModel.couponShareState,
+                                event.couponDetail
+                            ), true
+                        )
+                    )
+
+                    co.a_2.a.n("CouponDebug")
+                    co.a_2.a.a("UpdateItemCouponEvent")
+                    // Count and reference time come from the list view model's current UI state,
+                    // not from the event; the tab code is always null here.
+                    fragment.updateCouponCount(
+                        fragment.listViewModel.couponUiState.value.couponCount,
+                        fragment.listViewModel.couponListUIState.value.referenceDateTime,
+                        event.couponDetail.reserved?.remnantSoon,
+                        null,
+                        event.couponDetail.reserved?.countSoon
+                    )
+                }
+            }
+
+            else -> {
+                //Do nothing
+            }
+        }
+    }
+}

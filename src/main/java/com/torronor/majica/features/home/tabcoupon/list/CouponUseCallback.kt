@@ -1,0 +1,32 @@
+package com.torronor.majica.features.home.tabcoupon.list
+
+import com.torronor.majica.firebase_analytics.FirebaseAnalyticsEvent
+import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam
+import app.scroll.CouponListAction
+import tracking.EventTracker
+
+class CouponUseCallback(private val fragment: CouponListFragment) :
+    (NormalItemUI, Int) -> Unit {
+    override fun invoke(item: NormalItemUI, index: Int) {
+        // The caller's list index travels with the hold request along with the coupon and store
+        // ids.
+        fragment.couponListViewModel.dispatch(
+            CouponListAction.HoldAction(item.couponId, item.serialStoreId, index),
+        )
+
+        EventTracker.trackEvent(
+            fragment,
+            "coupon.use",
+            mapOf("coupon_info" to item.janCodeOrCouponId),
+        )
+
+        // STORE_ID carries the selected tab index; both trackers get the same janCodeOrCouponId.
+        fragment.firebaseAnalyticsTracker.logEvent(
+            FirebaseAnalyticsEvent.TAP_HOLDCOUPON,
+            hashMapOf(
+                FirebaseAnalyticsScreenParam.COUPON_INFO to item.janCodeOrCouponId,
+                FirebaseAnalyticsScreenParam.STORE_ID to fragment.selectedTabIndex.toString(),
+            ),
+        )
+    }
+}

@@ -1,0 +1,48 @@
+package com.torronor.majica.features.home.tabcoupon.list
+
+import app.scroll.CouponListAction
+import app.usecase.CouponInfoUseCase
+import logging.Logger2
+import com.torronor.majica.domain2.model.coupon.CouponInfo
+import result.Failure
+import result.Success
+import kotlinx.coroutines.flow.FlowCollector
+import ui.Result2
+
+class LoadMoreCouponsCollector(
+    private val action: CouponListAction.LoadMoreCouponAction,
+    private val viewModel: CouponListViewModel
+) {
+    suspend fun collect(collector: FlowCollector<Result2<CouponInfo>>) {
+        Logger2.log("CouponListAction.LoadCouponAction: serialStoreId2: ${action.serialStoreId}, genre: ${action.genre}")
+        // Empty goes out before the request so the collector can show loading while it runs.
+        collector.emit(Result2.Empty)
+
+        val useCase = viewModel.repository
+        // Requests the page held in currentPage, which the first-page load and each successful
+        // load-more advance.
+        val scoop = CouponInfoUseCase.CouponListParams.LoadCouponsParams(
+            viewModel.currentPage,
+            action.serialStoreId,
+            action.genre,
+            viewModel.couponGenre,
+            viewModel.searchQuery
+        )
+        val fold = scoop.load(useCase.repository)
+
+        collector.emit(
+            when (fold) {
+                is Success -> {
+                    // Only a successful page advances the counter, so after a failure the same
+                    // page is requested again.
+                    viewModel.currentPage++
+                    Result2.Content(fold.value)
+                }
+
+                is Failure -> {
+                    Result2.Error(fold.error)
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package com.torronor.majica.features.home.tabcoupon.list
+
+import com.torronor.majica.domain2.model.coupon.CouponDetailUpdateStatus
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import result.Failure
+import result.Success
+import ui.Result2
+import app.usecase.DeleteCouponUseCase
+
+class UnHoldCouponTransform(
+    private val viewModel: CouponListViewModel
+) :
+    suspend (Pair<DeleteCouponUseCase.DeleteCouponParams, Int>) -> Flow<Result2<Pair<CouponDetailUpdateStatus, Int>>> {
+
+    override suspend fun invoke(value: Pair<DeleteCouponUseCase.DeleteCouponParams, Int>): Flow<Result2<Pair<CouponDetailUpdateStatus, Int>>> =
+        flow {
+            // Empty goes out first so collectors can show loading before the suspending delete
+            // call.
+            emit(Result2.Empty)
+            val deleteCouponResult = viewModel.couponSource.deleteCoupon(value.first)
+            val result = when (deleteCouponResult) {
+                is Success -> Result2.Content(deleteCouponResult.data to value.second)
+                is Failure -> Result2.Error(deleteCouponResult.error)
+            }
+            emit(result)
+        }
+}

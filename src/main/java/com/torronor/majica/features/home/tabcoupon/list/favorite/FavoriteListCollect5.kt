@@ -1,0 +1,72 @@
+package com.torronor.majica.features.home.tabcoupon.list.favorite
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import app.coupon3.CouponAction
+import app.action.CouponUpdateAction
+import app.coupon2.TabCouponAction
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import logging.Logger2
+
+suspend fun favoriteListCollect5FavoriteListFragment(
+    viewLifecycleAware: Boolean,
+    viewLifecycleOwner: LifecycleOwner,
+    state: Lifecycle.State,
+    flow: Flow<CouponUpdateAction>,
+    fragment: FavoriteListFragment
+) {
+    if (viewLifecycleAware) {
+        // Collect only while the view lifecycle is at least in the given state
+        viewLifecycleOwner.repeatOnLifecycle(state) {
+            // A new collector is built on every restart, so it holds no state between runs.
+            flow.collect(FavoriteListEventFlowCollector2(fragment))
+        }
+    } else {
+        val collector = FavoriteListEventFlowCollector2(fragment)
+        flow.collect(collector)
+    }
+}
+
+// Applies shared coupon update events to the favorite list
+class FavoriteListEventFlowCollector2(
+    private val fragment: FavoriteListFragment
+) : FlowCollector<CouponUpdateAction> {
+    override suspend fun emit(value: CouponUpdateAction) {
+        if (value is CouponUpdateAction.UpdateCouponItem) {
+            // Skips events with a null or empty coupon, and those whose shouldUpdate is false.
+            if (!value.couponDetail?.coupon.isNullOrEmpty() && value.shouldUpdate) {
+                Logger2.tag("FAVORITE")
+                Logger2.log("UpdateCouponItem ${fragment.tabName}")
+                fragment.viewModel2.onAction(CouponAction.UpdateCoupons(value.couponDetail?.coupon))
+                // Posts an empty update with shouldUpdate false, which fails the check above, so
+                // the same coupons are not applied twice.
+                fragment.couponUpdateViewModel.update(CouponUpdateAction.UpdateCouponItem(null, false))
+            }
+        } else if (value is CouponUpdateAction.UpdateItemCoupon) {
+            if (!value.couponDetail?.coupon.isNullOrEmpty() && value.shouldUpdate) {
+                Logger2.tag("FAVORITE")
+                Logger2.log("UpdateItemCoupon ${fragment.tabName}")
+                fragment.viewModel2.onAction(CouponAction.UpdateCoupons(value.couponDetail?.coupon))
+                fragment.couponUpdateViewModel.update(CouponUpdateAction.UpdateItemCoupon(null, false))
+                // Unlike UpdateCouponItem, this also passes the full detail to the tab view model,
+                // after the reset has been posted.
+                fragment.tabCouponViewModel.onAction(TabCouponAction.UpdateCouponDetail(value.couponDetail))
+            }
+        } else if (value is CouponUpdateAction.CheckReloadAllCouponTab) {
+            Logger2.tag("FAVORITE")
+            Logger2.log("reloadFavoriteList CheckReloadAllCouponTab ${fragment.tabName}")
+            // Reloads on every such event, with no shouldUpdate or payload check.
+            fragment.reloadFavoriteList()
+        } else if (value is CouponUpdateAction.NeedUpdateCurrentCoupon) {
+            if (value.shouldUpdate) {
+                Logger2.tag("FAVORITE")
+                Logger2.log("NeedUpdateCurrentCoupon ${fragment.tabName}")
+                // couponDetail is non-nullable here, so only shouldUpdate is checked, not whether
+                // the coupon is empty.
+                fragment.viewModel2.onAction(CouponAction.UpdateCoupons(value.couponDetail.coupon))
+            }
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.torronor.majica.features.home.tabcoupon.list.favorite
+
+import com.torronor.majica.domain2.model.coupon.CouponDetail
+import com.torronor.majica.features.home.tabcoupon.TabCouponUIState
+import app.coupon3.CouponDetailEvent
+import dialog.DialogUtils
+import kotlinx.coroutines.flow.FlowCollector
+import main.MainEvent
+import app.scroll.CouponMapper
+import app.navigation.AppNavigator
+import app.coupon2.TabCouponAction
+import util.AppUtils
+
+internal class FavoriteListEventCollector<T>(
+    private val fragment: FavoriteListFragment,
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // The cast throws for values that are not CouponDetailEvent. Event types not listed fall
+        // to else and are ignored.
+        when (val event = value as CouponDetailEvent) {
+            is CouponDetailEvent.OpenCouponDetail -> {
+                val mainNavigator = fragment.mainNavigator
+                mainNavigator.navigate(AppNavigator.NavDirection.GlobalToCouponDetailDirection(event.args))
+            }
+            is CouponDetailEvent.Failure ->
+                DialogUtils.showErrorDialog(fragment, FavoriteListFailureCallback(event, fragment))
+            is CouponDetailEvent.UpdateCouponCountEvent -> {
+                // Count tracking is reported only while the favorite tab is the selected one.
+                if (fragment.tabCouponViewModel.selectedTab == "favorite") {
+                    fragment.trackFavoriteEvent(event.couponCount, event.time, event.remnantSoon, "favorite", event.countSoon)
+                }
+            }
+            is CouponDetailEvent.HoldingEvent -> {
+                val updateStatus = event.couponDetailUpdateStatus
+                // Only a non-null reservation updates the main view model. The mapped coupon is
+                // merged and dispatched either way.
+                if (updateStatus.reserved != null) {
+                    fragment.mainViewModel
+                        .dispatch(MainEvent.UpdateCountSoon(CouponDetail(reserved = updateStatus.reserved)))
+                }
+                val mergeCouponShare = AppUtils.mergeCouponShare(
+                    fragment,
+                    fragment.mainViewModel.lifecycleOwner,
+                    CouponMapper.toCouponDetail(updateStatus),
+                )
+                fragment.tabCouponViewModel
+                    .dispatch(TabCouponAction.UpdateItemCoupon(mergeCouponShare))
+            }
+            is CouponDetailEvent.Idle -> {
+                // Idle stops the refresh spinner and recomputes the empty state from the current
+                // list state.
+                fragment.binding.swipeRefreshLayout.setRefreshing(false)
+                FavoriteListFragment.updateEmptyState(
+                    fragment,
+                    fragment.viewModel.uiState.value as FavoriteListUIState,
+                )
+            }
+            is CouponDetailEvent.UpdateItemCouponEvent -> {
+                // Null or empty coupon payloads are skipped, so nothing is merged, dispatched or
+                // tracked.
+                if (!event.couponDetail.coupon.isNullOrEmpty()) {
+                    val mergeCouponShare = AppUtils.mergeCouponShare(
+                        fragment,
+                        fragment.mainViewModel.lifecycleOwner,
+                        event.couponDetail,
+                    )
+                    fragment.tabCouponViewModel
+                        .dispatch(TabCouponAction.UpdateItemCoupon(mergeCouponShare))
+                    // Counts come from the tab UI state read at this point. A null time is tracked
+                    // as an empty string.
+                    val tabCouponViewModel = fragment.tabCouponViewModel
+                    val uiState = tabCouponViewModel.uiState.value as TabCouponUIState
+                    fragment.trackFavoriteEvent(
+                        uiState.couponCount,
+                        uiState.time ?: "",
+                        event.couponDetail.reserved?.remnantSoon,
+                        "favorite",
+                        uiState.countSoon,
+                    )
+                }
+            }
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,262 @@
+package com.torronor.majica.features.home.tabcoupon.list.favorite
+
+import android.os.Bundle
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.analytics.FirebaseAnalyticsTracker
+import app.coupon2.TabCouponAction
+import app.coupon3.BaseFavoriteListFragment
+import app.dialog.LoadingDialog
+import app.logging.Logger2
+import app.main.MainAction
+import app.navigation.AppNavigator
+import app.navigation.NavigationConfiguration
+import app.scroll.EndOfListScrollListener
+import com.torronor.majica.R
+import com.torronor.majica.features.home.tabcoupon.TabCouponFragment
+import com.torronor.majica.features.home.tabcoupon.TabCouponUIState
+import com.torronor.majica.features.home.tabcoupon.databinding.FragmentCouponListBinding
+import com.torronor.majica.features.home.tabcoupon.list.CouponListAdapter
+import com.torronor.majica.main.api.MainViewModel
+import com.torronor.majica.main.api.mainViewModelLazy
+import com.torronor.majica.navigator.MainNavigationManager
+import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+
+class FavoriteListFragment : BaseFavoriteListFragment() {
+
+    val binding by FragmentViewBindingDelegate(
+        this,
+        FragmentCouponListBinding::class.java,
+        FragmentCouponListBinding::bind
+    )
+
+    val mainViewModel: MainViewModel by mainViewModelLazy()
+
+    val viewModel: FavoriteListViewModel by viewModels()
+    private var isLoadingMore = false
+    private var hasShownLoadingPrompt = false
+    lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
+    /**
+     * Both lateinit fields used in the adapter's callbacks must be set before the list is first
+     * set up, or this throws UninitializedPropertyAccessException. The adapter is built and
+     * touched only on the main thread, hence no lock.
+     */
+    private val couponListAdapter by lazy(LazyThreadSafetyMode.NONE) {
+        CouponListAdapter(
+            firebaseAnalyticsTracker = firebaseAnalyticsTracker,
+            listener = { coupon -> viewModel.onRemoveFavorite(coupon) },
+            itemClickListener = { coupon -> couponSelection.openCouponDetail(coupon.id) },
+            showFavoriteListener = { true },
+            getCouponCallback = { coupon -> viewModel.getCoupon(coupon) },
+            havingCouponItemListener = { coupon -> couponSelection.openCouponDetail(coupon.id) },
+            premiumCouponListener = { couponSelection.openPremiumIntroduction() }
+        )
+    }
+    lateinit var couponSelection: AppNavigator
+    private var wasLoading = false
+    private var scrollToTopPending = false
+    private var scrollToTopJob: Job? = null
+
+    override fun getMainNavigationManager(): MainNavigationManager? = null
+
+    override fun getNavigationConfiguration(): NavigationConfiguration? = null
+
+    override fun bindViewModel() {
+        val uiState = viewModel.uiStateFlow
+        val lifecycleOwner = viewLifecycleOwner
+        lifecycleOwner.lifecycleScope.launch {
+            lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                uiState.collect { state ->
+                    if (wasLoading) {
+                        binding.swipeRefreshLayout.isRefreshing = state.isLoading
+                        wasLoading = state.isLoading
+                    } else {
+                        binding.swipeRefreshLayout.isRefreshing = false
+                        val dialogFragment =
+                            childFragmentManager.findFragmentByTag(LoadingDialog::class.simpleName)
+                        val loadingDialog = dialogFragment as? LoadingDialog
+                        // A visible LoadingDialog clears the latch, so the next load without a
+                        // dialog can raise the tab loading state again.
+                        if (loadingDialog != null && loadingDialog.isAdded) {
+                            hasShownLoadingPrompt = false
+                        }
+                        if (state.isLoading) {
+                            // Only show the tab loading state when no loading dialog is present
+                            if (loadingDialog == null) {
+                                // The latch raises the tab loading state once per loading run, not
+                                // on every loading emission. It stays set until a dialog appears.
+                                if (!hasShownLoadingPrompt) {
+                                    updateTabState(true)
+                                }
+                                hasShownLoadingPrompt = true
+                            }
+                        } else {
+                            updateTabState(false)
+                        }
+                    }
+                    // Renders on every state, including the pull-to-refresh ones.
+                    renderCouponList(state)
+                }
+            }
+        }
+        val uiState2 = viewModel.uiStateFlow
+        val lifecycleOwner2 = viewLifecycleOwner
+        lifecycleOwner2.lifecycleScope.launch {
+            lifecycleOwner2.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                uiState2.collect { state -> renderEmptyState(state) }
+            }
+        }
+        val tabUiState = tabCouponViewModel.uiState
+        val lifecycleOwner3 = viewLifecycleOwner
+        lifecycleOwner3.lifecycleScope.launch {
+            lifecycleOwner3.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                tabUiState.collect {
+                    // Any change to the tab state (keyword, category, sort) re-reports the current
+                    // coupon count with the new filters.
+                    trackCouponCount(viewModel.uiStateFlow.value.coupons.size)
+                }
+            }
+        }
+        val actions = viewModel.actionChannel.receiveAsFlow()
+        val lifecycleOwner4 = viewLifecycleOwner
+        lifecycleOwner4.lifecycleScope.launch {
+            lifecycleOwner4.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                actions.collect { reloadFavorites() }
+            }
+        }
+        val scrollToTopEvents = mainViewModel.scrollToTopEvent.filterNotNull()
+        val lifecycleOwner5 = viewLifecycleOwner
+        lifecycleOwner5.lifecycleScope.launch {
+            lifecycleOwner5.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                // Only marks the request. The scroll runs after the next non-loading list has been
+                // committed.
+                scrollToTopEvents.collect { scrollToTopPending = true }
+            }
+        }
+    }
+
+    private fun renderEmptyState(state: FavoriteListUIState) {
+        if (tabCouponViewModel.tabType != null && tabCouponViewModel.tabType == "favorite") {
+            if (state.coupons.isEmpty() && !state.isLoading) {
+                (requireParentFragment() as? TabCouponFragment)?.showEmptyTitle(
+                    getString(R.string.coupon_list_title_empty_no_selected)
+                )
+                binding.rvCouponList.isVisible = false
+            } else {
+                binding.rvCouponList.isVisible = true
+                (requireParentFragment() as? TabCouponFragment)?.hideEmptyTitle()
+            }
+        }
+    }
+
+    private fun renderCouponList(state: FavoriteListUIState) {
+        // Scrolling inside the commit callback runs after the diff is applied, so position 0 is
+        // the first item of the new list.
+        couponListAdapter.submitList(state.coupons) {
+            if (!state.isLoading && scrollToTopPending) {
+                jobScrollToTop()
+            }
+        }
+        trackCouponCount(state.coupons.size)
+        if (state.coupons.isEmpty()) {
+            // Dispatched on every empty emission, including ones that are still loading.
+            mainViewModel.dispatch(MainAction.FavoriteListEmpty)
+        }
+    }
+
+    private fun jobScrollToTop() {
+        // Only the latest scroll request runs. If onPause cancels it before it runs,
+        // scrollToTopPending stays true, so the next commit tries again.
+        scrollToTopJob?.cancel()
+        scrollToTopJob = lifecycleScope.launch {
+            binding.rvCouponList.scrollToPosition(0)
+            scrollToTopPending = false
+        }
+    }
+
+    override fun setupCouponList() {
+        binding.rvCouponList.setHasFixedSize(true)
+        binding.rvCouponList.adapter = couponListAdapter
+        val rvCouponList = binding.rvCouponList
+        rvCouponList.addOnScrollListener(
+            EndOfListScrollListener { viewModel.loadNextPage() }
+        )
+        binding.swipeRefreshLayout.setOnRefreshListener {
+            // Set before reloading so the collector hands the refresh spinner to the load state.
+            wasLoading = true
+            reloadFavorites()
+        }
+    }
+
+    fun reloadFavorites() {
+        if (tabCouponViewModel.tabType == "favorite") {
+            viewModel.loadFavoriteCoupons(selectedTabIndex, true, false)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        selectedTabIndex = tabCouponViewModel.tabIndex
+        viewModel.pendingPosition = tabCouponViewModel.tabIndex
+    }
+
+    fun updateCouponCount(count: Int?, keyword: String, categoryId: Int?, tabType: String, sortOrder: Int?) {
+        if (tabCouponViewModel.tabType != null && tabCouponViewModel.tabType == "favorite") {
+            // The tabType argument is not forwarded. The action always carries "favorite".
+            tabCouponViewModel.onAction(
+                TabCouponAction.UpdateCouponCount(count, keyword, categoryId, "favorite", sortOrder)
+            )
+        }
+    }
+
+    fun updateTabState(isLoading: Boolean) {
+        if ("favorite" == tabCouponViewModel.tabType && tabCouponViewModel.tabType != null) {
+            tabCouponViewModel.setLoading(isLoading)
+        }
+    }
+
+    fun trackCouponCount(count: Int) {
+        val value: TabCouponUIState = tabCouponViewModel.uiState.value
+        // A null keyword is reported as an empty string.
+        updateCouponCount(count, value.keyword ?: "", value.categoryId, "favorite", value.sortOrder)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        scrollToTopJob?.cancel()
+        updateTabState(false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        trackCouponCount(viewModel.uiStateFlow.value.coupons.size)
+        // Reload unless the favorite tab has been flagged as up to date
+        if (tabCouponViewModel.reloadFlags["favorite"] != false) {
+            Logger2.setTag("FAVORITE")
+            Logger2.log("reloadFavoriteList onResume $selectedTabIndex")
+            tabCouponViewModel.reloadFlags["favorite"] = false
+            reloadFavorites()
+        } else {
+            viewModel.observerCouponDao()
+        }
+    }
+
+    fun setDividerVisible(isVisible: Boolean) {
+        binding.divider.isVisible = isVisible
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The job was already cancelled in onPause. Only the reference is dropped here.
+        scrollToTopJob = null
+    }
+
+    companion object
+}

@@ -1,0 +1,343 @@
+package com.torronor.majica.features.home.tabcoupon.list.favorite
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.torronor.majica.core.extensions.mapActions
+import com.torronor.majica.core2.base.BaseViewModel
+import com.torronor.majica.data2.repository.CouponRepositoryImpl
+import com.torronor.majica.domain2.model.coupon.CouponDetail
+import coupon.CouponDao
+import app.coupon3.CouponAction
+import app.coupon3.CouponDetailEvent
+import app.resetpassword2.CouponUtils
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import result.ApiResult
+import ui.Result2
+import app.usecase.CouponDetailUpdateUseCase
+import app.usecase.CouponDetailUseCase
+import app.usecase.DeleteCouponUseCase
+import util.formatDateTime
+
+private const val STATE_KEY =
+    "com.torronor.majica.features.home.tabcoupon.list.favorite.FavoriteListViewModel.state"
+
+class FavoriteListViewModel(
+    private val couponRepository: CouponDetailUseCase,
+    private val couponDao: CouponDao,
+    private val savedStateHandle: SavedStateHandle,
+    private val couponLocalDataSource: DeleteCouponUseCase,
+    private val couponRemoteDataSource: CouponDetailUpdateUseCase,
+) : BaseViewModel() {
+    private var isFetching = false
+    /**
+     * An unlimited buffer means send never suspends the flow that produces an event, and the
+     * channel is closed along with the ViewModel's closeables.
+     */
+    private val actionChannel = Channel<CouponDetailEvent>(Channel.UNLIMITED).also(closeables::add)
+    /**
+     * Up to 64 actions can queue while collectors are busy before emit has to suspend.
+     */
+    private val eventFlow = MutableSharedFlow<CouponAction>(extraBufferCapacity = 64)
+    private var pendingPosition: Int = -1
+    /**
+     * A restored state never comes back with isLoading set, so a spinner saved mid-load cannot
+     * survive recreation; every later change is written back under STATE_KEY.
+     */
+    private val _uiState = MutableStateFlow(
+        savedStateHandle.get<FavoriteListUIState>(STATE_KEY)?.copy(isLoading = false)
+            ?: FavoriteListUIState.EMPTY
+    ).apply {
+        // Persist every state change so it survives process recreation
+        onEach { savedStateHandle[STATE_KEY] = it }.launchIn(viewModelScope)
+    }
+    val uiState = _uiState.asStateFlow()
+
+    /**
+     * The collectors must subscribe here, before any onAction call, because eventFlow has no
+     * replay and drops actions emitted while nothing collects it.
+     */
+    init {
+        setUpGetCouponDetailAction()
+        setUpRemoveLocalDb()
+        holdCoupon()
+        unHoldCoupon()
+        updateCouponStateItem()
+        needUpdateCurrentCoupon()
+        observerCouponDao()
+    }
+
+    private var loadedCouponIds = HashSet<String>()
+
+    private fun setUpGetCouponDetailAction() {
+        eventFlow.filterIsInstance<CouponAction.GetCouponDetail>()
+            .mapNotNull { it.couponId }
+            .mapActions { couponId -> couponRepository(couponId) }
+            .onEach { result ->
+                if (result is ApiResult.Failure) {
+                    actionChannel.send(CouponDetailEvent.Failure(result.error))
+                }
+            }
+            .launchIn(viewModelScope)
+    }
+
+    private fun setUpRemoveLocalDb() {
+        eventFlow.filterIsInstance<CouponAction.DeleteById>()
+            .mapActions { action ->
+                couponLocalDataSource(listOf(action.couponId))
+                // Returning the id makes the list filter run only after the local delete has
+                // finished.
+                action.couponId
+            }
+            .onEach { couponId ->
+                _uiState.update { state ->
+                    state.copy(coupons = state.coupons.filterNot { it.couponId == couponId })
+                }
+            }
+            .launchIn(viewModelScope)
+    }
+
+    private fun holdCoupon() {
+        eventFlow.filterIsInstance<CouponAction.HoldCoupon>()
+            .mapNotNull { it.id }
+            .mapActions { id -> couponRemoteDataSource(id, true) }
+            .onEach { _uiState.update { it.copy(isLoading = false) } }
+            .onEach { result ->
+                if (result is ApiResult.Failure) {
+                    actionChannel.send(CouponDetailEvent.Failure(result.error))
+                }
+            }
+            .launchIn(viewModelScope)
+    }
+
+    private fun unHoldCoupon() {
+        eventFlow.filterIsInstance<CouponAction.UnHoldCoupon>()
+            .mapNotNull { it.id }
+            .mapActions { id -> couponRemoteDataSource(id, false) }
+            .onEach { _uiState.update { it.copy(isLoading = false) } }
+            .onEach { result ->
+                if (result is ApiResult.Failure) {
+                    actionChannel.send(CouponDetailEvent.Failure(result.error))
+                }
+            }
+            .launchIn(viewModelScope)
+    }
+
+    private fun updateCouponStateItem() {
+        eventFlow.filterIsInstance<CouponAction.UpdateStateItem>()
+            .mapActions { action ->
+                pendingPosition = action.index
+                action.onState
+            }
+            .onEach { onState ->
+                _uiState.update { state ->
+                    state.copy(
+                        coupons = state.coupons.mapIndexed { index, coupon ->
+                            if (index == pendingPosition) CouponUtils.withChecked(coupon, !onState) else coupon
+                        }
+                    )
+                }
+                pendingPosition = -1
+            }
+            .launchIn(viewModelScope)
+    }
+
+    private fun needUpdateCurrentCoupon() {
+        eventFlow.filterIsInstance<CouponAction.NeedUpdate>()
+            .mapNotNull { it.couponId }
+            .mapActions { couponId -> couponRepository(couponId) }
+            .onEach { result ->
+                if (result is ApiResult.Failure) {
+                    actionChannel.send(CouponDetailEvent.Failure(result.error))
+                }
+            }
+            .launchIn(viewModelScope)
+    }
+
+    private fun observerCouponDao() {
+        viewModelScope.launch {
+            // Drop coupons from the list once they are no longer stored as favorites
+            couponDao.observeFavoriteCouponIds().collect { favoriteIds ->
+                _uiState.update { state ->
+                    state.copy(coupons = state.coupons.filter { it.couponId in favoriteIds })
+                }
+            }
+        }
+    }
+
+    fun loadFavoriteCoupons(
+        storeId: Int,
+        refreshed: Boolean,
+        silent: Boolean,
+    ) {
+        isFetching = false
+        if (refreshed) {
+            loadedCouponIds = HashSet()
+        }
+
+        flow<Result2<CouponDetail>?> {
+            val coupons = couponDao.getCouponsByStore(storeId)
+
+            if (coupons.isNotEmpty()) {
+
+                // Every stored coupon has already been fetched
+                if (loadedCouponIds.size >= coupons.size) {
+                    actionChannel.send(CouponDetailEvent.Idle)
+                    isFetching = false
+                    emit(null)
+                    return@flow
+                }
+
+                // Reversing the stored order puts the last stored coupons first, and each page
+                // takes at most 20 not yet loaded.
+                val filteredCoupons = coupons.reversed().filter { it.isFavorite }
+
+                val significantCoupons =
+                    filteredCoupons.filter { it.couponId !in loadedCouponIds }
+
+                val couponsToLoad = significantCoupons.take(20)
+
+                if (couponsToLoad.isEmpty()) {
+                    actionChannel.send(CouponDetailEvent.Idle)
+                    // The list is cleared only on a visible refresh, so a silent refresh keeps
+                    // what is shown.
+                    if (refreshed && !silent) {
+                        _uiState.update { it.copy(coupons = emptyList()) }
+                    }
+                    isFetching = false
+                    emit(null)
+                    return@flow
+                }
+
+                // Ids go to the server as one comma-separated string, e.g. "a,b,c".
+                val json = couponsToLoad.joinToString(",") { it.couponId }
+
+                // Emitted before the network call so the collector shows the spinner while it
+                // waits.
+                emit(Result2.Empty)
+
+                val networkResult =
+                    (couponRepository.repository as CouponRepositoryImpl).getCouponStatus(
+                        storeId = storeId,
+                        couponId = json
+                    )
+
+                val couponDetails = when (networkResult) {
+                    is ApiResult.Success -> {
+
+                        // Ids count as loaded only on success, so a failed page is requested again
+                        // on the next call.
+                        couponsToLoad.forEach { loadedCouponIds.add(it.couponId) }
+
+                        // Local favorites that the server no longer reports as usable
+                        val couponsToDelete = couponsToLoad.filter { localCoupon ->
+                            networkResult.data.coupon?.filter { it.useStatus != -1 && it.endStatus != -1 }
+                                ?.any { it.couponId == localCoupon.couponId } != true
+                        }.map { it.couponId }
+
+                        if (couponsToDelete.isNotEmpty()) {
+                            // Deleting here also fires observeFavoriteCouponIds, which drops these
+                            // coupons from the shown list.
+                            couponDao.deleteCoupons(couponsToDelete)
+                        }
+
+                        Result2.Content(networkResult.data)
+                    }
+                    is ApiResult.Failure -> {
+                        Result2.Error(networkResult.error)
+                    }
+                }
+
+                emit(couponDetails)
+
+            } else {
+                // No stored coupons for this store means nothing is left to show.
+                _uiState.update { it.copy(coupons = emptyList()) }
+                isFetching = false
+                emit(null)
+            }
+        }.onEach { result ->
+            val event = when (result) {
+                is Result2.Content -> {
+                    // Active coupons come first and ended or expired ones last, each group keeping
+                    // the server's order.
+                    val couponUIs = result.content.coupon.orEmpty().let { database ->
+                        when {
+                            database.isEmpty() -> emptyList()
+                            else -> {
+                                val expiredCoupons = database.filter {
+                                    CouponUtils.isEndStatusEnded(it) ||
+                                            CouponUtils.isExpiredCoupon(it)
+                                }
+                                val activeCoupons = database.filter {
+                                    !CouponUtils.isEndStatusEnded(it) &&
+                                            !CouponUtils.isExpiredCoupon(it)
+                                }
+                                activeCoupons + expiredCoupons
+                            }
+                        }
+                    }
+                        .filter { it.couponId?.isNotEmpty() == true && it.serialStoreId != null }
+                        .mapNotNull { data ->
+                            CouponUtils.toCouponUI(data)?.let { ui -> CouponUtils.withChecked(ui, true) }
+                        }
+
+                    // A refresh replaces the list; any other page is appended to it.
+                    val newList = if (refreshed) {
+                        couponUIs
+                    } else {
+                        _uiState.value.coupons.toMutableList().apply { addAll(couponUIs) }
+                    }
+
+                    _uiState.update { it.copy(isLoading = false, coupons = newList) }
+
+                    // Keep loading the next page until a screenful of coupons is shown
+                    if (_uiState.value.coupons.size < 20 && !silent) {
+                        isFetching = true
+                        loadFavoriteCoupons(storeId, refreshed = false, silent = false)
+                    }else{
+                        isFetching = true
+                    }
+
+                    // The reference date is taken from the first coupon in the response only.
+                    val referenceDateTime = result.content.coupon?.firstOrNull()?.referenceDateTime
+                    val formattedDate = referenceDateTime.formatDateTime()
+                    val displayAvailable = result.content.reserved?.remnantSoon
+                    val countAvailable = result.content.reserved?.countSoon
+
+                    CouponDetailEvent.UpdateCouponCountEvent(formattedDate, displayAvailable, countAvailable)
+                }
+                is Result2.Error -> {
+                    _uiState.update { it.copy(isLoading = false) }
+                    CouponDetailEvent.Failure(result.error)
+                }
+                Result2.Empty -> {
+                    _uiState.update { it.copy(isLoading = true) }
+                    null
+                }
+                else -> {
+                    _uiState.update { it.copy(isLoading = false) }
+                    null
+                }
+            }
+            // Only Content and Error produce an event; Empty and null only change isLoading.
+            event?.let { actionChannel.send(it) }
+        }.launchIn(viewModelScope)
+    }
+
+    fun onAction(action: CouponAction) {
+        // emit suspends, so it runs in viewModelScope rather than on the caller.
+        viewModelScope.launch {
+            eventFlow.emit(action)
+        }
+    }
+}

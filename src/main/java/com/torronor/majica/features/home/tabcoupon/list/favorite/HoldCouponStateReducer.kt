@@ -1,0 +1,34 @@
+package com.torronor.majica.features.home.tabcoupon.list.favorite
+
+import app.coupon3.CouponDetailEvent
+import com.torronor.majica.domain2.model.coupon.CouponDetailUpdateStatus
+import kotlinx.coroutines.flow.update
+import mapper.toCouponUI
+import mapper.withChecked
+import ui.Result2
+
+private class HoldCouponStateReducer(private val viewModel: FavoriteListViewModel) {
+
+    suspend operator fun invoke(state: Result2<Pair<CouponDetailUpdateStatus, Int>>) {
+        when (state) {
+            is Result2.Content -> {
+
+                val resultCoupon = state.content.first.coupon?.run { toCouponUI() }
+                val curPosition = state.content.second
+                // All items get checked, not only the held one. E.g. position 2 of 5 replaces item
+                // 2 and checks all five.
+                val newList = viewModel.uiState.value.coupons.mapIndexed { index, couponUI ->
+                    val newCoupon = if (index != curPosition) couponUI else (resultCoupon ?: couponUI)
+                    newCoupon.withChecked(true)
+                }
+                viewModel.uiState.update { it.copy(isLoading = false, coupons = newList) }
+            }
+            is Result2.Error -> {
+                // isLoading is reset before the failure event is sent.
+                viewModel.uiState.update { it.copy(isLoading = false) }
+                viewModel.actionChannel.send(CouponDetailEvent.Failure(state.error))
+            }
+            is Result2.Empty -> viewModel.uiState.update { it.copy(isLoading = true) }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.torronor.majica.features.home.tabcoupon.list.viewholder
+
+import analytics.FirebaseAnalyticsTracker
+import androidx.core.view.isVisible
+import app.coupon4.CouponViewHolder
+import com.torronor.majica.features.home.tabcoupon.list.HavingCouponItemUI
+import com.torronor.majica.firebase_analytics.FirebaseAnalyticsEvent
+import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam
+import com.torronor.majica.popinfo.sdk.AlnovanTracking
+import app.binding.coupon.ItemCouponHavingBinding
+import extension.setOnSingleClickListener
+import mapper.favoriteIcon
+
+class HavingCouponViewHolder(
+    private val binding: ItemCouponHavingBinding,
+    private val onItemClick: ((HavingCouponItemUI, Int) -> Unit)?,
+    private val analyticsTracker: FirebaseAnalyticsTracker?
+) : CouponViewHolder(binding.root) {
+
+    init {
+        binding.couponHeader.getButtonDetail()
+    }
+
+    fun bindView(item: HavingCouponItemUI, isImpression: Boolean, onFavoriteClick: () -> Unit) {
+        // Impression tracking sends the same effectiveCouponId to both Alnovan and Firebase. Date
+        // and time texts are written only on this path.
+        if (isImpression) {
+            AlnovanTracking.trackEventWithMap(
+                itemView.context, "coupon.detail.screen",
+                mapOf("coupon_info" to item.effectiveCouponId), false
+            )
+            analyticsTracker?.logEvent(
+                FirebaseAnalyticsEvent.IMPRESSIONS,
+                mapOf(
+                    FirebaseAnalyticsScreenParam.COUPON_INFO to item.effectiveCouponId,
+                    FirebaseAnalyticsScreenParam.STORE_ID to item.storeId.toString()
+                )
+            )
+            val dateTime = buildDateTimeTexts(
+                item.startDate, item.endDate, item.startTime,
+                item.endTime, item.dayOfWeek, item.dateTimeNote
+            )
+            binding.textDate.text = dateTime.first
+            binding.textTime.text = dateTime.second
+            // The divider is hidden only when both date and time texts are empty
+            binding.groupDividerDateTime.isVisible = !(dateTime.first.isEmpty() && dateTime.second.isEmpty())
+        } else {
+            // textDate and textTime are not cleared here, so a reused holder keeps earlier text,
+            // but the divider hides it. The explanation group is hidden too.
+            binding.groupDividerDateTime.isVisible = false
+            binding.ticketComponent.getBinding().groupExplanation.isVisible = false
+        }
+        // The image, labels, title, prices and bottom view are bound on every call, whether or not
+        // isImpression is set.
+        loadImage(item.image1, binding.ticketComponent.getBinding().couponTicketProductImg)
+        binding.ticketComponent.bindLabels(item.labels)
+        binding.couponHeader.setData(item.title)
+        val priceData = buildDiscountParams(item.discountType, item.discountValue, item.discountUnit, item.taxType)
+        // Missing price keys fall back to an empty string, except the tax, which is passed as
+        // null.
+        binding.ticketComponent.bindPrices(
+            priceData["KEY_PREFIX"] ?: "",
+            priceData["KEY_DISCOUNT_VALUE"] ?: "",
+            priceData["KEY_CURRENCY"] ?: "",
+            priceData["KEY_TAX"]
+        )
+        binding.ticketComponent.setCouponRemnant(formatCouponRemnant(item.couponRemnant))
+        binding.bottomView.setExpirationDate(item.expirationDate)
+        binding.bottomView.setShowFavorite(item.showFavorite)
+        binding.bottomView.setOnFavoriteClickListener{ onFavoriteClick.invoke() }
+        binding.bottomView.getFavoriteIcon().setImageResource(item.isFavorite.favoriteIcon())
+        // adapterPosition is read when the click happens, not at bind time, so it follows the
+        // holder's current position and can be RecyclerView.NO_POSITION.
+        binding.bottomView.getItemCouponUnhold().setOnSingleClickListener { onItemClick?.invoke(item, adapterPosition) }
+    }
+}

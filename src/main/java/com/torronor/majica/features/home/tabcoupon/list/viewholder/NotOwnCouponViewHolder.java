@@ -1,0 +1,94 @@
+package com.torronor.majica.features.home.tabcoupon.list.viewholder;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.Group;
+
+import com.torronor.majica.features.home.tabcoupon.list.NotOwnCouponItemUI;
+import com.torronor.majica.features.home.tabcoupon.widgets.CouponTicketComponent;
+import com.torronor.majica.popinfo.sdk.AlnovanTracking;
+
+import app.coupon4.CouponViewHolder;
+
+import app.resetpassword2.CouponUtils;
+
+import functions.Function0;
+
+import java.util.HashMap;
+
+import kotlin.Pair;
+
+import lang.Unit;
+
+import maps.Strings;
+
+import app.binding.coupon.CouponNotOwnBinding;
+
+import app.navigation.signup.Navigator;
+
+/**
+ * Binds a NotOwnCouponItemUI into a coupon row: validity text, ticket image and discount, remnant,
+ * description and favorite state.
+ */
+public final class NotOwnCouponViewHolder extends CouponViewHolder {
+
+    public final CouponNotOwnBinding binding;
+
+    public NotOwnCouponViewHolder(CouponNotOwnBinding binding) {
+        super(binding.root);
+        this.binding = binding;
+        binding.couponHeader.getButtonDetail();
+    }
+
+    public final void bindItem(NotOwnCouponItemUI notOwnCouponItemUI, boolean isFavourite, Function0<Unit> onFavoriteClick) {
+        // The detail event and the validity lines are handled only when isFavourite is true.
+        // Otherwise the divider group is hidden and both date texts keep whatever they held
+        // before.
+        if (isFavourite) {
+            // The tracked coupon_info falls back to the item id when couponInfo is null.
+            AlnovanTracking.instance.trackEventWithMap(this.a.getContext(), "coupon.detail.screen", Strings.mapOf("coupon_info", notOwnCouponItemUI.couponInfo == null ? notOwnCouponItemUI.id : notOwnCouponItemUI.couponInfo), Boolean.valueOf(false));
+            Pair<String, String> buildAfterGetFavValidateText = buildValidityText(notOwnCouponItemUI.validFrom, notOwnCouponItemUI.validTo, notOwnCouponItemUI.validFromTime, notOwnCouponItemUI.validToTime, notOwnCouponItemUI.validDays, notOwnCouponItemUI.validityNote);
+            binding.itemCouponDateTime.setText((CharSequence) buildAfterGetFavValidateText.v);
+            binding.itemTime.setText((CharSequence) buildAfterGetFavValidateText.w);
+            // The divider shows when either line is non-empty, e.g. an empty date with a non-empty
+            // time still shows it.
+            if (((CharSequence) buildAfterGetFavValidateText.v).length() != 0
+                    || ((CharSequence) buildAfterGetFavValidateText.w).length() != 0) {
+                Group group = binding.groupDividerDateTime;
+                group.setVisibility(View.VISIBLE);
+            } else {
+                Group group = binding.groupDividerDateTime;
+                group.setVisibility(View.GONE);
+            }
+        } else {
+            Group obj5 = binding.groupDividerDateTime;
+            obj5.setVisibility(View.GONE);
+        }
+        String str2 = notOwnCouponItemUI.imageUrl;
+        AppCompatImageView appCompatImageView = binding.ticketComponent.getBinding().couponTicketProductImg;
+        loadImage(str2, appCompatImageView);
+        binding.ticketComponent.setTicketInfo(notOwnCouponItemUI.ticketInfo);
+        binding.couponHeader.setData(notOwnCouponItemUI.headerData);
+        HashMap<String, String> buildPrices = buildDiscountParams(notOwnCouponItemUI.discountKind, notOwnCouponItemUI.discountValue, notOwnCouponItemUI.discountUnit, notOwnCouponItemUI.taxLabel);
+        CouponTicketComponent ticketComponent = binding.ticketComponent;
+        // Missing keys become empty strings, except KEY_TAX, which is passed through and may be
+        // null.
+        String strPrefix = buildPrices.get("KEY_PREFIX");
+        String strDiscountPrice = buildPrices.get("KEY_DISCOUNT_VALUE");
+        String strCurrency = buildPrices.get("KEY_CURRENCY");
+        ticketComponent.setDiscountText(strPrefix == null ? "" : strPrefix, strDiscountPrice == null ? "" : strDiscountPrice, strCurrency != null ? strCurrency : "", buildPrices.get("KEY_TAX"));
+        binding.ticketComponent.setCouponRemnant(formatIntegerText(notOwnCouponItemUI.remnant));
+        binding.itemCouponDesc.setText(notOwnCouponItemUI.description);
+        Group group2 = binding.groupFavorite;
+        Navigator.setVisible(group2, notOwnCouponItemUI.showFavorite);
+        AppCompatImageView appCompatImageView2 = binding.itemCouponFavorite;
+        // The icon and its background both take the click, so tapping either runs onFavoriteClick.
+        Navigator.throttleClick(appCompatImageView2, new NotOwnCouponViewHolder$setOnFavoriteClickListener$1(onFavoriteClick));
+        View view = binding.itemCouponFavoriteBg;
+        Navigator.throttleClick(view, new NotOwnCouponViewHolder$setOnFavoriteClickListener$2(onFavoriteClick));
+        // The icon is set from isFavorite on every bind, so a recycled row never keeps an earlier
+        // state.
+        binding.itemCouponFavorite.setImageResource(CouponUtils.favoriteIcon(notOwnCouponItemUI.isFavorite));
+    }
+}

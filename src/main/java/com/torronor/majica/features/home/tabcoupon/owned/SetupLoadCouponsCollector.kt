@@ -1,0 +1,22 @@
+package com.torronor.majica.features.home.tabcoupon.owned
+
+import result.Failure
+import result.Success
+import com.torronor.majica.data2.repository.CouponOwnedRepositoryImpl
+import kotlinx.coroutines.flow.FlowCollector
+import ui.Result2
+
+internal suspend fun CouponOwnedViewModel.setupLoadCouponsCollector(
+    collector: FlowCollector<Result2<Any?>>
+) {
+    // Emitted before the request so the state handler switches loading on first.
+    collector.emit(Result2.Empty)
+
+    // Throws if the repository is another type; loads only the first page of ten.
+    val result = (coupon.repository as CouponOwnedRepositoryImpl).getCouponOwned(page = 1, pageSize = 10)
+    val resultState: Result2<Any?> = when (result) {
+        is Success -> Result2.Content(result.value)
+        is Failure -> Result2.Error(result.error)
+    }
+    collector.emit(resultState)
+}

@@ -1,0 +1,41 @@
+package com.torronor.majica.features.home.tabcoupon.owned
+
+import com.torronor.majica.domain2.model.coupon.CouponDetail
+import kotlinx.coroutines.flow.update
+import mapper.toCouponUI
+import coupon.mvi.CouponEvent
+import ui.Result
+
+internal suspend fun CouponOwnedViewModel.unHoldCoupon3(w: Result<Triple<CouponDetail, String, Int>>) {
+    when (w) {
+        is Result.Content -> {
+            val couponUI = w.content.first.coupon?.first()?.toCouponUI()
+            val index = w.content.third
+            // index, the triple's third value, must be a valid position in storeUIList or this
+            // throws. Without a coupon, only items with a null couponId are removed.
+            val items = uiStateFlow.value.storeUIList[index].items.filterNot { it.couponId == couponUI?.couponId }
+            // When the store has no coupons left, the whole store list is emptied.
+            val storeUIList =
+                items.takeIf { it.isNotEmpty() }?.let { newItems ->
+                    uiStateFlow.value.storeUIList.mapIndexed { mapIndex, item ->
+                        if (mapIndex == index) {
+                            item.copyWithItems(newItems)
+                        } else {
+                            item
+                        }
+                    }
+                }.orEmpty()
+            uiStateFlow.update { it.copy(isLoading = false, storeUIList = storeUIList) }
+            // Sent only after the new list is in state, carrying the full coupon detail.
+            actionChannel.send(CouponEvent.UpdateStateCouponEvent(w.content.first))
+        }
+
+        is Result.Error -> {
+            // On error the store list is left unchanged; only loading is cleared.
+            uiStateFlow.update { it.copy(isLoading = false) }
+            actionChannel.send(CouponEvent.FailureEvent(w.error))
+        }
+
+        is Result.Empty -> uiStateFlow.update { it.copy(isLoading = true) }
+    }
+}

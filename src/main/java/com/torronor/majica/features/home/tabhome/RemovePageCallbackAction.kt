@@ -1,0 +1,14 @@
+package com.torronor.majica.features.home.tabhome
+
+class RemovePageCallbackAction(
+    private val fragment: TabHomeFragment,
+    private val callback: PageScrollCallback
+) : () -> Unit {
+
+    /**
+     * Runs when the producer closes, detaching the callback from vpPages.
+     */
+    override fun invoke() {
+        fragment.binding.vpPages.unregisterOnPageChangeCallback(callback)
+    }
+}

@@ -1,0 +1,46 @@
+package com.torronor.majica.features.home.tabhome
+
+import app.auth.signinemail.ModelMapper
+import com.bumptech.glide.Glide
+import com.torronor.majica.domain.model.Store
+import j2.d_2
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * A null store clears both the category icon and the name text.
+ */
+class StoreCollector(
+    private val fragment: TabHomeFragment
+) : FlowCollector<Store?> {
+    override suspend fun emit(
+        value: Store?
+    ) {
+        fragment.binding.apply {
+            value?.let {
+                if (it.useLocalImage) {
+                    businessCategoryImage.setImageDrawable(
+                        ModelMapper.loadCategoryIcon(
+                            context = fragment.requireContext(),
+                            category = it.businessCategory
+                        )
+                    )
+                } else {
+                    // Remote icon loaded from iconPathH; requireContext throws if the fragment is
+                    // detached.
+                    Glide
+                        .with(fragment.requireContext())
+                        .load(it.iconPathH)
+                        .j()
+                        .c()
+                        .U(d_2.b())
+                        .into(businessCategoryImage)
+                }
+            } ?: run {
+                // Cleared explicitly so a previous store's icon does not stay visible.
+                businessCategoryImage.setImageDrawable(null)
+            }
+
+            businessText.text = value?.shortName
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.torronor.majica.features.home.tabhome
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.Flow
+
+suspend fun collectInViewLifecycleEmptyView(
+    withLifecycle: Boolean,
+    owner: LifecycleOwner,
+    state: Lifecycle.State,
+    flow: Flow<Boolean>,
+    fragment: TabHomeFragment
+) {
+    // With the flag, collection stops whenever the owner drops below state and restarts on return;
+    // otherwise it runs until the caller is cancelled.
+    if (withLifecycle) {
+        owner.repeatOnLifecycle(state) {
+            flow.collect(EmptyViewVisibilityNestedCollector(fragment))
+        }
+    } else {
+        flow.collect(EmptyViewVisibilityCollector(fragment))
+    }
+}

@@ -1,0 +1,22 @@
+package com.torronor.majica.features.home.tabhome.timeline
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.Flow
+
+suspend fun <T> collectInViewLifecycle4(
+    withViewLifecycle: Boolean,
+    viewLifecycleOwner: LifecycleOwner,
+    minActiveState: Lifecycle.State,
+    flow: Flow<T>,
+    fragment: TimeLineFragment
+) {
+    if (withViewLifecycle) {
+        // repeatOnLifecycle restarts collection whenever the view reaches minActiveState and
+        // cancels it below that; it returns only when destroyed.
+        viewLifecycleOwner.repeatOnLifecycle(minActiveState) {
+            flow.collect(FragmentStateCollector4(fragment))
+        }
+    } else flow.collect(FragmentStateCollector4(fragment))
+}

@@ -1,0 +1,20 @@
+package com.torronor.majica.features.home.tabhome.timeline
+
+import app.action.Event2
+import app.timeline2.TimelineAction.ChangeStoreSerialId
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class FragmentStateCollectorNested4a(private val fragment: TimeLineFragment) : FlowCollector<ChangeStoreSerialId> {
+    override suspend fun emit(value: ChangeStoreSerialId) {
+        // Paging and banner are reset before either view model sees the store change.
+        fragment.resetToFirstPage()
+
+        fragment.bannerAdapter.setDataObject(null)
+        fragment.bannerAdapter.notifyDataSetChanged2()
+
+        fragment.mainViewModel.dispatch(Event2.Marker)
+        // The same store id action is passed on unchanged.
+        fragment.timelineViewModel.dispatch(value)
+
+    }
+}

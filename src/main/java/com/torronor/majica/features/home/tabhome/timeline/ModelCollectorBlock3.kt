@@ -1,0 +1,11 @@
+package com.torronor.majica.features.home.tabhome.timeline
+
+import app.timeline2.TimelineAction
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Suspends until the flow completes or the caller is cancelled.
+ */
+internal suspend fun ModelCollectorBlock3(flow: Flow<TimelineAction>, viewModel: TimelineViewModel) {
+    flow.collect(ModelCollectorNested3a(viewModel))
+}

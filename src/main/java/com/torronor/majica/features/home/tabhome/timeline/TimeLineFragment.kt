@@ -1,0 +1,899 @@
+package com.torronor.majica.features.home.tabhome.timeline
+
+import analytics.AnalyticsTracker
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.GridLayoutManager
+import com.torronor.majica.R
+import com.torronor.majica.core.utils.scrollEvents
+import com.torronor.majica.domain.model.AppError
+import com.torronor.majica.domain.model.timeline.TimelineTab
+import com.torronor.majica.features.home.HomeViewModel
+import com.torronor.majica.features.home.tabhome.TabHomeViewModel
+import com.torronor.majica.features.home.tabhome.databinding.FragmentTimelineBinding
+import com.torronor.majica.firebase_analytics.FirebaseAnalyticsEvent
+import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
+import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam
+import com.torronor.majica.main.api.MainViewModel
+import com.torronor.majica.main.api.sharedMainViewModel
+import com.torronor.majica.navigator.MainNavigationManager
+import com.torronor.majica.popinfo.sdk.AlnovanTracking
+import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
+import common.SpaceItemDecoration
+import config.AppConfig
+import dagger.hilt.android.AndroidEntryPoint
+import event.MainEvent
+import extensions.ViewPagerCallbacks
+import extensions.ifIsAdded
+import extensions.sendTrackingEvent
+import extensions.showErrorDialogFor
+import glide.GlideApp
+import app.tabhome.TabHomeEvent
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
+import loading.renderLoadingUI
+import navigation.NavigationBarConfig
+import navigation.Navigator
+import state.LoadError
+import state.LoadResult
+import state.LoadSuccess
+import state.NetworkError
+import state.UiState
+import timber.log.Timber
+import app.timeline2.AutoSlideTimer
+import ui.BaseFragment
+import app.timeline2.TimelineAdapter
+import ui.TimelineListItem
+import ui.TimelineSlideAdapter
+import ui.TimelineSlideItem
+import app.timeline2.TimelineSpanSizeLookup
+import app.timeline2.TimelineUiItem
+import app.timeline2.YouTubeInitListener
+import app.timeline2.YouTubeSlideListener
+import app.timeline2.YouTubeTimelineListener
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class TimeLineFragment : BaseFragment(), TimelineAdapter.VideoPlayerListener,
+    TimelineSlideAdapter.TimelinePlayerCallback {
+
+    /**
+     * Runs when the binding is released. It detaches listeners and the list adapter so they do not
+     * keep the old views, and pauses every player.
+     */
+    private val binding by FragmentViewBindingDelegate(this, FragmentTimelineBinding::class.java) {
+        // unbind view
+        timelineSlideAdapter.slideListener = null
+        bannerUiItemAdapter.youtubeListener = null
+        rvTimeline.adapter = null
+        for ((_, players) in youtubePlayers) {
+            players.first.pause()
+        }
+    }
+
+    private val timelineViewModel: TimelineViewModel by viewModels()
+
+    /**
+     * requireArguments throws if the fragment was created without arguments.
+     */
+    override val logTag: String by lazy(LazyThreadSafetyMode.PUBLICATION) {
+        "${super.logTag} - ${requireArguments().get(ARG_FRAGMENT_KEY)}"
+    }
+
+    override val navigationManager: MainNavigationManager?
+        get() = null
+
+    override val navigationBarConfig: NavigationBarConfig?
+        get() = null
+
+    @Inject
+    lateinit var navigator: Navigator
+
+    @Inject
+    lateinit var appConfig: AppConfig
+
+    @Inject
+    lateinit var firebaseAnalyticsTracker: AnalyticsTracker
+
+    private val mainViewModel: MainViewModel by sharedMainViewModel()
+    /**
+     * Stays -1 until the adapter reports a slide position.
+     */
+    var currentSlidePosition: Int = -1
+    private var slideItems: ArrayList<TimelineSlideItem> = ArrayList()
+    private var initializedPositions: ArrayList<Int> = ArrayList()
+    private var loadedPositions: ArrayList<Int> = ArrayList()
+    private val slidePositions: HashMap<Int, Int> = HashMap()
+    val youtubePlayers: HashMap<Int, Pair<YouTubePlayer, YouTubePlayerView>> = HashMap()
+    val activePlayers: HashMap<Int, Pair<YouTubePlayer, YouTubePlayerView>> = HashMap()
+    private var reloadTimer: AutoSlideTimer? = null
+    private val timeGaPercents: HashMap<Int, String> = HashMap()
+    private val timeGaPlayed: HashMap<Int, Int> = HashMap()
+    private val percentGaReported: HashMap<Int, String> = HashMap()
+    private val playerViews: ArrayList<YouTubePlayerView> = ArrayList()
+
+    private val bannerUiItemAdapter: TimelineAdapter by lazy(LazyThreadSafetyMode.NONE) {
+        val tracker = firebaseAnalyticsTracker
+        TimelineAdapter(
+            GlideApp.with(this),
+            { url: String -> handleOpenScheme(url) },
+            { items: List<TimelineSlideItem> -> slideItems = ArrayList(items) },
+            tracker,
+            { isTapBanner: Boolean? -> trackSlideBannerGa(isTapBanner) },
+            { callback: ViewPagerCallbacks.PageChangeCallback -> pageChangeCallback = callback },
+            { position: Int -> currentSlidePosition = position },
+            { isReady: Boolean -> isBannerReady = isReady }
+        )
+    }
+    private var isPaused = false
+    private var pageChangeCallback: ViewPagerCallbacks.PageChangeCallback? = null
+    private var hasYoutubeInit: Boolean = false
+    private var positionSlideBanner = ""
+    var isBannerReady = false
+
+    private val timelineSlideAdapter: TimelineSlideAdapter by lazy(LazyThreadSafetyMode.NONE) {
+        TimelineSlideAdapter(
+            GlideApp.with(this),
+            { url: String -> handleOpenScheme(url) },
+            { trackSlideBannerGa(true) }
+        )
+    }
+
+    /**
+     * Scoped to the fragment three levels up; each requireParentFragment throws if the nesting is
+     * shallower.
+     */
+    private val homeViewModel: HomeViewModel by viewModels(
+        ownerProducer = {
+            requireParentFragment()
+                .requireParentFragment()
+                .requireParentFragment()
+        }
+    )
+
+    private val tabHomeViewModel: TabHomeViewModel by viewModels(
+        ownerProducer = { requireParentFragment() }
+    )
+
+    companion object {
+        private const val ARG_FRAGMENT_KEY =
+            "com.torronor.majica.features.home.tabhome.timeline.TimeLineFragment"
+        private const val TIMELINE_TAG = "[TIMELINE]"
+
+        // 3 hours
+        private const val RELOAD_BLOCK_TIME_MS = 10800000L
+    }
+
+    override fun setupViews() {
+        val owner = viewLifecycleOwner
+
+        // timeline scroll listener
+        val scrollFlow = binding.rvTimeline.scrollEvents()
+            .filter { it.dy != 0 }
+            .map { it.dy > 0 }
+            .onEach { isScrollingDown ->
+                Timber.tag(logTag)
+                Timber.d("scroll down: $isScrollingDown")
+            }
+        // Scroll state is forwarded only while the view is RESUMED.
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                scrollFlow.collect { homeViewModel.onTimelineScrolled(it) }
+            }
+        }
+
+        bannerUiItemAdapter.youtubeListener = this
+
+        binding.rvTimeline.apply {
+            adapter = bannerUiItemAdapter
+
+            // slide banners hold YouTube players, so they are never recycled
+            recycledViewPool.setMaxRecycledViews(R.layout.timeline_slide_layout, 0)
+
+            val gridLayoutManager = GridLayoutManager(context)
+            gridLayoutManager.spanSizeLookup = TimelineSpanSizeLookup(this)
+            layoutManager = gridLayoutManager
+            addItemDecoration(
+                SpaceItemDecoration((8 * requireContext().resources.displayMetrics.density).toInt(), 1)
+            )
+        }
+
+        binding.swipeRefreshLayout.setOnRefreshListener { requestRefresh() }
+    }
+
+    override fun bindViewModel() {
+        val owner = viewLifecycleOwner
+
+        val uiState = timelineViewModel.uiState
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                uiState.collectLatest { state ->
+                    if (state is UiState.Error) showErrorDialog(state.error)
+                }
+            }
+        }
+
+        // Loading is shown while either a refresh or a Loading state is active.
+        val loadingFlow = merge(
+            timelineViewModel.isRefreshing,
+            timelineViewModel.uiState.map { it is UiState.Loading }
+        ).onCompletion {
+            Timber.tag(logTag)
+            Timber.d("### renderLoadingUI: false")
+            renderLoadingUI(false)
+        }.distinctUntilChanged()
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                loadingFlow.collect { renderLoadingUI(it) }
+            }
+        }
+
+        timelineViewModel.timelineItems.onEach { items ->
+            var list = items
+            // The footer is appended only to a non-empty list and takes the next index, list.size.
+            // A null or empty list is submitted unchanged.
+            if (!list.isNullOrEmpty()) {
+                val footer = requireContext().getString(R.string.timeline_footer)
+                list = list + TimelineListItem.Footer(footer, list.size)
+            }
+            bannerUiItemAdapter.submitList(list)
+        }.launchIn(lifecycleScope)
+
+        val tabSelectedFlow = tabHomeViewModel.uiState.map { state ->
+            state.selectedTab == timelineViewModel.getTab()
+        }
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                tabSelectedFlow.collect { timelineViewModel.onTabSelected(it) }
+            }
+        }
+
+        val tabVisibleFlow = tabHomeViewModel.uiState.map { state ->
+            state.visibleTab == timelineViewModel.getTab()
+        }
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                tabVisibleFlow.collect { timelineViewModel.setVisible(it) }
+            }
+        }
+
+        // Every tab must have a reload channel in TabHomeViewModel; a missing one throws here.
+        val reloadFlow = tabHomeViewModel.reloadEvents[timelineViewModel.getTab()]!!
+            .receiveAsFlow()
+            .map { bannerUiItemAdapter.itemCount > 0 }
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                reloadFlow.collect { hasItems ->
+                    if (hasItems) resetToFirstPage()
+                    timelineViewModel.reload()
+                }
+            }
+        }
+
+        val scrollToTopFlow = tabHomeViewModel.scrollToTopEvents[timelineViewModel.getTab()]!!
+            .receiveAsFlow()
+            .map { 0 }
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                scrollToTopFlow.collect { binding.rvTimeline.smoothScrollToPosition(it) }
+            }
+        }
+
+        val loadResults = timelineViewModel.loadResults
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                loadResults.collect { handleTimelineResult(it) }
+            }
+        }
+
+        val openSchemeFlow = timelineViewModel.openSchemeEvents.receiveAsFlow()
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                openSchemeFlow.collect { handleOpenScheme(it) }
+            }
+        }
+
+        val timelineUpdatedFlow = timelineViewModel.timelineUpdatedEvents.receiveAsFlow()
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                timelineUpdatedFlow.collect { updateTimeline() }
+            }
+        }
+    }
+
+    /**
+     * A retry restarts the reload timer.
+     */
+    override fun onRetry() {
+        startReloadTimer()
+    }
+
+    /**
+     * Records the pause so the timer state is known, then stops the current timer.
+     */
+    fun pauseReloadTimer() {
+        isPaused = true
+        reloadTimer?.cancel()
+    }
+
+    /**
+     * Refresh goes through TabHomeViewModel, so it follows the same reload path as the tab's
+     * reload events.
+     */
+    private fun requestRefresh() {
+        tabHomeViewModel.send(TabHomeEvent.Reload)
+    }
+
+    /**
+     * The result is marked handled whatever its type, including types with no action.
+     */
+    private fun handleTimelineResult(result: LoadResult<TimelineUiItem>) {
+        when (result) {
+            is LoadError -> showErrorDialog(result.error)
+            is NetworkError -> showErrorDialog(result.error)
+            is LoadSuccess -> {
+                // A pending scroll request is handed to HomeViewModel and cleared, so it runs
+                // once.
+                if (mainViewModel.isPendingScrollToTop) {
+                    homeViewModel.scrollToTop = true
+                    mainViewModel.resetPendingScrollToTop()
+                }
+                binding.rvTimeline.layoutManager?.scrollToPosition(0)
+            }
+            else -> {}
+        }
+        timelineViewModel.isResultHandled = true
+    }
+
+    /**
+     * Remembers the current pager page for the next bind, or 1 when no slide holder exists.
+     */
+    override fun onPause() {
+        timelineViewModel.defaultPage = bannerUiItemAdapter.slideViewHolder?.binding?.vpSlide?.currentItem ?: 1
+        bannerUiItemAdapter.slideViewHolder?.binding?.pageIndicator?.selection
+        val currentItem = bannerUiItemAdapter.slideViewHolder?.binding?.vpSlide?.currentItem
+        // Pauses only the player registered for the page currently shown.
+        activePlayers[currentItem]?.first?.pause()
+        pauseReloadTimer()
+        super.onPause()
+    }
+
+    /**
+     * The pager adapter and page callback are detached before super, while the slide holder is
+     * still reachable.
+     */
+    override fun onDestroyView() {
+
+        bannerUiItemAdapter.slideViewHolder?.binding?.vpSlide?.adapter = null
+
+        // Clear callback to prevent memory leak
+        val callback = pageChangeCallback
+        if (callback != null) {
+            bannerUiItemAdapter.slideViewHolder?.binding?.vpSlide?.unregisterOnPageChangeCallback(callback)
+            pageChangeCallback = null
+        }
+
+        reloadTimer?.cancel()
+        super.onDestroyView()
+    }
+
+    /**
+     * True only once a fetch time has been recorded and the current time is past it. It is false
+     * while lastFetchTime is 0.
+     */
+    fun isBlockTimeElapsed(): Boolean {
+        return System.currentTimeMillis() - mainViewModel.lastFetchTime > 0L &&
+            mainViewModel.lastFetchTime > 0L
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        Timber.tag(TIMELINE_TAG)
+        Timber.d("TIMELINE reload>>>>>>>>>>onResume")
+        val now = System.currentTimeMillis()
+        // If the clock now reads earlier than the previous resume, the block bookkeeping restarts
+        // from now. This keeps the elapsed-time arithmetic below from seeing a negative span.
+        if (mainViewModel.lastFetchTime > 0L && now < mainViewModel.lastRequestTime) {
+            mainViewModel.lastFetchTime = now
+            mainViewModel.lastRefreshCheck = 0L
+            timelineViewModel.lastFetchTime = 0L
+            timelineViewModel.maxSlideBanners = 0
+            Timber.tag(TIMELINE_TAG)
+            Timber.d("TIMELINE reload>>>>>>>>>>resetReloadTimeline")
+        }
+        mainViewModel.lastRequestTime = now
+
+        // The reload checks run only when this tab requested data after the main timeline update
+        // time. Otherwise the tab's fetch time and block count are cleared.
+        val isReloadTimeline = if (timelineViewModel.lastRequestTime > 0L &&
+            timelineViewModel.lastRequestTime > mainViewModel.lastTimelineUpdateTime
+        ) {
+            Timber.tag(TIMELINE_TAG)
+            Timber.d("TIMELINE reload>>>>>>>>>>isReloadTimeline TRUE")
+            true
+        } else {
+            Timber.tag(TIMELINE_TAG)
+            Timber.d(
+                "TIMELINE reload>>>>>>>>>>isReloadTimeline FALSE  " + timelineViewModel.lastRequestTime +
+                    " -- " + mainViewModel.lastTimelineUpdateTime
+            )
+            timelineViewModel.lastFetchTime = 0L
+            timelineViewModel.maxSlideBanners = 0
+            false
+        }
+
+        if (isReloadTimeline) {
+            // reload when a new block of time has started since the timeline was first shown
+            val cacheTime = System.currentTimeMillis()
+            var shouldReload = false
+            if (isBlockTimeElapsed()) {
+                val totalTime = cacheTime - mainViewModel.lastFetchTime
+                // Counts whole 3-hour blocks since the first fetch. For example, 7 h is 25,200,000
+                // ms, which gives 2 blocks with a 3,600,000 ms remainder. Exactly 6 h gives 2
+                // blocks, remainder 0 and no cache reload.
+                val blockTimeReloadTimeline = (totalTime / RELOAD_BLOCK_TIME_MS).toInt()
+                val isTimeReloadTimeline = (totalTime % RELOAD_BLOCK_TIME_MS).toInt() > 0
+                Timber.tag(TIMELINE_TAG)
+                Timber.d(
+                    "TIMELINE reload>>>>>>>>>>>>>>>TotalTime (MS):" + totalTime +
+                        "  blockTimeReloadTimeline=" + blockTimeReloadTimeline +
+                        " timeReloadTimelineOnBlockTime=" + timelineViewModel.maxSlideBanners +
+                        " isTimeReloadTimeline=" + isTimeReloadTimeline +
+                        "  isInitTimelineTab=" + timelineViewModel.isFirstLoad
+                )
+                // Reloads only when a block count beyond the stored maxSlideBanners has been
+                // reached mid-block and this tab has loaded once. Storing the new count means each
+                // block triggers at most one reload.
+                if (blockTimeReloadTimeline > timelineViewModel.maxSlideBanners &&
+                    isTimeReloadTimeline && timelineViewModel.isFirstLoad
+                ) {
+                    Timber.tag(TIMELINE_TAG)
+                    Timber.d("TIMELINE reload>>>>>>>>>>reload Type:CACHE")
+                    timelineViewModel.maxSlideBanners = blockTimeReloadTimeline
+                    shouldReload = true
+                }
+            }
+
+            // reload when coming back from another screen
+            if (!shouldReload) {
+                val navigationTime = System.currentTimeMillis()
+                // Uses an explicit == false, so a null isTimelineVisible does not count as having
+                // navigated away.
+                if (mainViewModel.isTimelineVisible == false && isBlockTimeElapsed() &&
+                    timelineViewModel.isFirstLoad
+                ) {
+                    Timber.tag(TIMELINE_TAG)
+                    Timber.d("TIMELINE reload>>>>>>>>>>reload Type:Navigation")
+                    if (isBlockTimeElapsed()) {
+                        mainViewModel.lastRefreshCheck = navigationTime
+                        timelineViewModel.lastFetchTime = navigationTime
+                    }
+                    shouldReload = true
+                }
+            }
+
+            // reload when another tab was reloaded after this one
+            if (!shouldReload) {
+                val syncTime = System.currentTimeMillis()
+                // Catches a reload done from another tab: the shared refresh check is newer than
+                // this tab's last fetch.
+                if (mainViewModel.lastRefreshCheck > timelineViewModel.lastFetchTime &&
+                    timelineViewModel.isFirstLoad
+                ) {
+                    Timber.tag(TIMELINE_TAG)
+                    Timber.d("TIMELINE reload>>>>>>>>>>reload Type:SyncAllTab")
+                    timelineViewModel.lastFetchTime = syncTime
+                    shouldReload = true
+                }
+            }
+
+            if (shouldReload) {
+                val storeId = timelineViewModel.selectedStoreId
+                val currentStoreId = mainViewModel.currentStoreId()
+                // Reloads only when the store this tab remembered is non-null and still the
+                // current store. A store change skips the reload here.
+                if (storeId != null && storeId == currentStoreId) {
+                    resetToFirstPage()
+                    mainViewModel.send(MainEvent.ReloadTimeline)
+                    timelineViewModel.reload()
+                }
+            }
+        }
+        // Recorded after the checks above, so the next resume compares against the store seen now.
+        timelineViewModel.selectedStoreId = mainViewModel.currentStoreId()
+        // Set after the reload checks so the navigation branch above sees the value from before
+        // this resume.
+        mainViewModel.isTimelineVisible = true
+
+        // Firebase Analytics: Track Timeline page screen view based on selected category
+        when (timelineViewModel.getTab()) {
+            TimelineTab.ALL ->
+                firebaseAnalyticsTracker.logScreenView(FirebaseAnalyticsScreenId.TIMELINE_ALL)
+            TimelineTab.STORE ->
+                firebaseAnalyticsTracker.logScreenView(FirebaseAnalyticsScreenId.TIMELINE_STORE)
+            TimelineTab.ITEM_INFORMATION ->
+                firebaseAnalyticsTracker.logScreenView(FirebaseAnalyticsScreenId.TIMELINE_PRODUCT)
+            TimelineTab.CAMPAIGN ->
+                firebaseAnalyticsTracker.logScreenView(FirebaseAnalyticsScreenId.TIMELINE_CAMPAIGN)
+            TimelineTab.NOTICE ->
+                firebaseAnalyticsTracker.logScreenView(FirebaseAnalyticsScreenId.TIMELINE_NOTICE)
+            else -> {}
+        }
+
+        timelineViewModel.getTab()
+        bannerUiItemAdapter.notifyDataSetChanged()
+        startReloadTimer()
+    }
+
+    /**
+     * Bound to the view lifecycle, so a pending open is cancelled when the view is destroyed.
+     * Calling it with no view throws.
+     */
+    private fun handleOpenScheme(url: String) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            mainViewModel.openScheme(url)
+        }
+    }
+
+    override fun onPlayVideo(
+        position: Int,
+        ytb: YouTubePlayerView,
+        videoId: String,
+        ytbI: View,
+        overLay: View,
+        title: String,
+        item: String
+    ) {
+
+        Timber.tag("[YOUTUBE]")
+        Timber.d("YOUTUBE Timeline>>>> INIT")
+
+        // Remembers that a player was initialised while a scroll-to-top was pending.
+        if (mainViewModel.isPendingScrollToTop) hasYoutubeInit = true
+        initializedPositions.add(position)
+        // A shared mutable flag, starting true, that the init listener can change.
+        val autoPlay = Ref.BooleanRef()
+        autoPlay.element = true
+
+        val listener = YouTubeTimelineListener(
+            ytb,
+            overLay,
+            ytbI,
+            this,
+            position,
+            title,
+            item
+        )
+
+        val initListener = YouTubeInitListener(
+            overLay,
+            autoPlay,
+            this,
+            videoId,
+            position
+        )
+
+        ytb.apply {
+            // remove first so the player view is observed only once
+            viewLifecycleOwner.lifecycle.removeObserver(this)
+            viewLifecycleOwner.lifecycle.addObserver(this)
+            addYouTubePlayerListener(listener)
+            getYouTubePlayerWhenReady(initListener)
+        }
+
+    }
+
+    override fun onYoutubeSlideInit(
+        position: Int,
+        ytb: YouTubePlayerView,
+        videoId: String,
+        ytbI: View,
+        ytbH: View,
+        title: String,
+        item: View
+    ) {
+        // The slide position is taken from the view tag.
+        positionSlideBanner = ytb.tag.toString()
+        Timber.tag("[YOUTUBE_SLIDE]")
+        Timber.d("${requireArguments().get(ARG_FRAGMENT_KEY)} positionSlideBanner=$positionSlideBanner   position==${ytb.tag}")
+
+        val listener = YouTubeSlideListener(
+            ytb,
+            position,
+            this,
+            videoId,
+            ytbI,
+            ytbH,
+            item,
+            title
+        )
+
+        PlayerViewUtils.prepare(ytb)
+
+        // Automatic initialisation must be off before initialize is called manually.
+        ytb.enableAutomaticInitialization = false
+
+        // Hides player controls (0), hides video annotations (3) and does not force captions (0).
+        val iFramePlayerOptions = IFramePlayerOptions.Builder()
+            .controls(0)
+            .ivLoadPolicy(3)
+            .ccLoadPolicy(0)
+            .build()
+
+        try {
+            if (ytb.enableAutomaticInitialization) {
+                throw IllegalStateException("YouTubePlayerView: If you want to initialize this view manually, you need to set 'enableAutomaticInitialization' to false")
+            } else {
+                (ytb as YouTubePlayerView).initialize(
+                    listener,
+                    true,
+                    iFramePlayerOptions
+                )
+            }
+        }
+        catch (e:Exception){
+            e.printStackTrace()
+
+        }
+
+        playerViews.add(ytb)
+
+    }
+
+    /**
+     * Puts the slide banner back on page 1 and drops the adapter's holder reference. The main
+     * screen is then told to reset its slide banner.
+     */
+    fun resetToFirstPage() {
+
+        val page = 1
+        timelineViewModel.defaultPage = page
+
+        currentSlidePosition = 1
+
+        bannerUiItemAdapter.slideViewHolder?.binding?.pageIndicator?.setSelection(0)
+        bannerUiItemAdapter.slideViewHolder = null
+        bannerUiItemAdapter.slideViewHolder?.binding?.vpSlide?.setAdapter(null)
+        mainViewModel.send(MainEvent.ResetSlideBanner)
+
+    }
+
+    /**
+     * Runs on each timeline update. The first call seeds the shared fetch time, so totalTime
+     * starts at 0 and the block count stays 0.
+     */
+    private fun updateTimeline() {
+        val now = System.currentTimeMillis()
+        if (mainViewModel.lastFetchTime == 0L) {
+            mainViewModel.lastFetchTime = now
+        }
+        timelineViewModel.isFirstLoad = true
+        timelineViewModel.lastRequestTime = now
+        val totalTime = now - mainViewModel.lastFetchTime
+        val blockTimeReloadTimeline = (totalTime / RELOAD_BLOCK_TIME_MS).toInt()
+        val isTimeReloadTimeline = (totalTime % RELOAD_BLOCK_TIME_MS).toInt() > 0
+        // The stored block count only grows. For example, 4 h gives 1 block, stored if the
+        // previous value was 0.
+        if (blockTimeReloadTimeline > timelineViewModel.maxSlideBanners && isTimeReloadTimeline) {
+            timelineViewModel.maxSlideBanners = blockTimeReloadTimeline
+        }
+        mainViewModel.updateStoreId(timelineViewModel.selectedStoreId)
+        timelineViewModel.lastFetchTime = now
+    }
+
+    /**
+     * Cancels any running timer first, so only one timer is active. The interval comes from the
+     * view model.
+     */
+    fun startReloadTimer() {
+
+        isPaused = false
+        reloadTimer?.cancel()
+
+        reloadTimer =
+            AutoSlideTimer(this, timelineViewModel.refreshIntervalMs).apply {
+                start()
+            }
+    }
+
+    /**
+     * Track slide banner impressions and taps for the banner currently shown.
+     */
+    fun trackSlideBannerGa(isTapBanner: Boolean?) {
+        try {
+            // Nothing is tracked until the adapter reports the banner as ready.
+            if (!isBannerReady) {
+                return
+            }
+            // Skips tracking in the same state in which onResume would reload after navigation.
+            if (mainViewModel.isTimelineVisible == false && isBlockTimeElapsed() &&
+                timelineViewModel.isFirstLoad
+            ) {
+                return
+            }
+            val viewPager = bannerUiItemAdapter.slideViewHolder?.binding?.vpSlide
+            if (viewPager != null) {
+                var analyticsTag = ""
+                val currentItem = viewPager.currentItem
+                // Maps the pager item to a slide list index, never below 0. Items 0 and 1 give
+                // index 0, and item 3 gives index 2.
+                val index = if (currentItem - 1 > 0) viewPager.currentItem - 1 else 0
+                val item = slideItems[index]
+                // Video items overwrite the values set here. Items without a store id get -1 and
+                // are not tracked.
+                var storeId = if (item is TimelineSlideItem.Banner) {
+                    analyticsTag = item.analyticsTag
+                    item.storeId ?: -1
+                } else {
+                    -1
+                }
+                if (item is TimelineSlideItem.Video) {
+                    analyticsTag = item.analyticsTag
+                    storeId = item.storeId ?: -1
+                }
+                // Only positive store ids are reported.
+                if (storeId > 0) {
+                    Timber.tag(logTag)
+                    Timber.d(
+                        "Timeline SlideBanner GA ===> currentItem: " + index + "  analyticsTag: " +
+                            analyticsTag + " storeId: " + storeId + " isTapBanner: " + isTapBanner
+                    )
+                    if (isTapBanner == true) {
+                        trackBannerTap(analyticsTag, storeId.toString())
+                    } else {
+                        trackBannerImpression(analyticsTag, storeId.toString())
+                    }
+                }
+            }
+        } catch (ex: Exception) {
+            Timber.tag(logTag)
+            Timber.e(ex.message)
+        }
+    }
+
+    /**
+     * Shows the dialog only while the fragment is added.
+     */
+    fun showErrorDialog(
+        appErrorData: AppError,
+    ) {
+        ifIsAdded {
+            showErrorDialogFor(appErrorData)
+        }
+    }
+
+    /**
+     * Firebase Analytics: Track campaign banner impressions.
+     *
+     * Also sends the 'campaign.detail' tracking event with campaign info.
+     *
+     * @param analyticsTag Campaign identifier from analytics_tag field
+     * @param storeId Store identifier for the campaign
+     */
+    fun trackBannerImpression(
+        analyticsTag: String,
+        storeId: String
+    ) {
+        AlnovanTracking.trackEvent(
+            requireContext(),
+            "campaign.detail",
+            mapOf("campaign_info" to analyticsTag),
+            false
+        )
+
+        firebaseAnalyticsTracker.logEvent(
+            FirebaseAnalyticsEvent.IMPRESSIONS,
+            mapOf(
+                FirebaseAnalyticsScreenParam.CAMPAIGN_INFO to analyticsTag,
+                FirebaseAnalyticsScreenParam.STORE_ID to storeId
+            )
+        )
+    }
+
+    /**
+     * Firebase Analytics: Track campaign banner taps.
+     *
+     * Also sends the 'campaign.detail' tracking event with campaign info.
+     *
+     * @param analyticsTag Campaign identifier from analytics_tag field
+     * @param storeId Store identifier for the campaign
+     */
+    fun trackBannerTap(
+        analyticsTag: String,
+        storeId: String
+    ) {
+        sendTrackingEvent(
+            "campaign.detail",
+            mapOf("campaign_info" to analyticsTag)
+        )
+
+        firebaseAnalyticsTracker.logEvent(
+            FirebaseAnalyticsEvent.TAP_BANNER,
+            mapOf(
+                FirebaseAnalyticsScreenParam.CAMPAIGN_INFO to analyticsTag,
+                FirebaseAnalyticsScreenParam.STORE_ID to storeId
+            )
+        )
+    }
+
+    /**
+     * Firebase Analytics: Track YouTube video playback progress.
+     * Logs the PLAY_YOUTUBE event with video metadata.
+     *
+     * @param position Video slide position
+     * @param timeGA Current playback time formatted
+     * @param percentGA Playback percentage
+     * @param title Video title
+     */
+    fun trackYoutubeGa(
+        position: Int,
+        timeGA: String,
+        percentGA: String,
+        title: String
+    ) {
+        // Logs at most once per position for each distinct percentage; repeats of the same value
+        // are dropped.
+        if (timeGaPercents[position] != percentGA) {
+            Timber.tag("[YOUTUBE_GA]")
+            Timber.d("YOUTUBE GA>>>>>>>>>>position=$position timeGA=$timeGA percentGA=$percentGA title=$title")
+            firebaseAnalyticsTracker.logEvent(
+                FirebaseAnalyticsEvent.PLAY_YOUTUBE,
+                mapOf(
+                    FirebaseAnalyticsScreenParam.PLAY_VIDEO_TIME to timeGA,
+                    FirebaseAnalyticsScreenParam.PLAY_VIDEO_PERCENTAGE to percentGA,
+                    FirebaseAnalyticsScreenParam.PLAY_VIDEO_TITLE to title
+                )
+            )
+            timeGaPercents[position] = percentGA
+        }
+    }
+
+    /**
+     * Firebase Analytics: Track YouTube video playback time progress.
+     * Logs the PLAY_YOUTUBE event with video metadata.
+     *
+     * @param position Video slide position
+     * @param timeGA Current playback time formatted
+     * @param percentGA Playback percentage
+     * @param title Video title
+     */
+    fun trackYoutubeTimeGa(
+        position: Int,
+        timeGA: String,
+        percentGA: String,
+        title: String
+    ) {
+        // Keeps its own record, separate from trackYoutubeGa, so the two calls filter repeats
+        // independently.
+        if (percentGaReported[position] != percentGA) {
+            Timber.tag("[YOUTUBE_GA]")
+            Timber.d("YOUTUBE GA>>>>>>>>>>position=$position timeGA=$timeGA percentGA=$percentGA title=$title")
+            firebaseAnalyticsTracker.logEvent(
+                FirebaseAnalyticsEvent.PLAY_YOUTUBE,
+                mapOf(
+                    FirebaseAnalyticsScreenParam.PLAY_VIDEO_TIME to timeGA,
+                    FirebaseAnalyticsScreenParam.PLAY_VIDEO_PERCENTAGE to percentGA,
+                    FirebaseAnalyticsScreenParam.PLAY_VIDEO_TITLE to title
+                )
+            )
+            percentGaReported[position] = percentGA
+        }
+    }
+
+}

@@ -1,0 +1,431 @@
+package com.torronor.majica.features.home.tabhome.timeline
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import api.InstagramApi
+import com.torronor.majica.core.base.loader.BaseViewModelWithLoader
+import com.torronor.majica.core.extensions.action
+import com.torronor.majica.core.extensions.pairwise
+import com.torronor.majica.data.repository.TimelineRepositoryImpl
+import com.torronor.majica.data2.repository.YoutubeRepositoryImpl
+import com.torronor.majica.domain.model.SlideBannerData
+import com.torronor.majica.domain.model.timeline.Timeline
+import com.torronor.majica.domain.model.timeline.TimelineTab
+import app.storage.AlnovanStore
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import loader.LoaderSource
+import app.loader.LoaderUiState
+import logging.Logger2
+import mapper.toUiState
+import repository.HiddenBannerRepository
+import result.Failure
+import result.Result2
+import result.Success
+import app.timeline2.CombinedResultProvider
+import app.timeline2.ListEvent
+import app.timeline2.TimelineAction
+import app.timeline2.TimelineUiState
+import usecase.SecretUseCase
+import util.getYoutubeVideoId
+import youtube.YoutubeHandler
+
+class TimelineViewModel(
+    private val repositories: SecretUseCase,
+    private val networkHelper: InstagramApi,
+    private val savedStateHandle: SavedStateHandle,
+    private val youtubeRepositories: InstagramApi,
+    private val visibilityConfig: HiddenBannerRepository,
+    private val youtubeHandler: YoutubeHandler,
+) : BaseViewModelWithLoader<TimelineUiState>() {
+    private var pendingStoreId: Int? = null
+
+    @Volatile
+    private var selectedStoreId: Int? = null
+    private var initialized = false
+    private var isFirstLoad = false
+    private var currentStoreId = 0
+    private var lastFetchTime = 0L
+    private var lastRequestTime = 0L
+
+    private val logTag3 by lazy(LazyThreadSafetyMode.PUBLICATION) { "${super.getLogTag()} - $tab" }
+
+    /**
+     * This throws IllegalStateException on first access if the argument is missing. logTag3 reads
+     * it too, so the first log call fails the same way.
+     */
+    val tab: TimelineTab by lazy {
+        savedStateHandle.get<TimelineTab>("com.torronor.majica.features.home.tabhome.timeline.TimeLineFragment")
+            ?: error("Require com.torronor.majica.features.home.tabhome.timeline.TimeLineFragment")
+    }
+
+    /**
+     * Extra buffer capacity lets emit return without waiting while collectors lag by up to 64
+     * actions. With replay 0, actions emitted before a collector starts are lost.
+     */
+    private val actions = MutableSharedFlow<TimelineAction>(extraBufferCapacity = 64)
+
+    /**
+     * Unlimited capacity keeps send from suspending the action collectors that request reloads.
+     */
+    private val loadChannel = Channel<Unit>(Channel.UNLIMITED).also { channels.add(it) }
+
+    private val bannerStateChannel = Channel<ListEvent>(Channel.UNLIMITED).also { channels.add(it) }
+
+    private val stateFlow: MutableSharedFlow<TimelineUiState> = MutableSharedFlow(extraBufferCapacity = 1)
+
+    private val maxSlideBanners = 5
+
+    /**
+     * The value is null until the loader emits. After that it mirrors the loader's items and
+     * switches to an empty list when the store changes.
+     */
+    private val itemsStateFlow: StateFlow<List<*>?> =
+        merge<List<*>?>(
+            loaderStateFlow
+                .map { it.data?.items }
+                .onEach {
+                    Logger2.tag(logTag3)
+                    Logger2.debug("[TIMELINE_DEBUG] [itemsStateFlow] LOADER STATE size=${it?.size}")
+                },
+            actions
+                .action<TimelineAction.StoreSelected>()
+                .mapNotNull { it.store }
+                .distinctUntilChangedBy { it.serialStoreId }
+                .pairwise()
+                .onEach {
+                    Logger2.tag(logTag3)
+                    Logger2.debug(
+                        "[TIMELINE_DEBUG] [itemsStateFlow] RESET STATE ${it.first.serialStoreId} -> ${it.second.serialStoreId}",
+                    )
+                }
+                // A different store resets the list
+                .map { emptyList<Any?>() },
+        ).onEach {
+            Logger2.tag(logTag3)
+            Logger2.debug("[TIMELINE_DEBUG] [itemsStateFlow] ITEMS.SIZE ${it?.size}")
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    private var refreshIntervalMs = 3000
+    private var defaultPage = 1
+    private val serialStoreIdFlow: StateFlow<Boolean>
+    private var isReady: Boolean
+
+    init {
+        actions
+            .onEach {
+                Logger2.tag(logTag3)
+                Logger2.debug("###@@@ -> Action=$it")
+            }.launchIn(viewModelScope)
+
+        // A StoreSelected with a null storeId is dropped, so the previous selectedStoreId stays in
+        // effect.
+        actions
+            .action<TimelineAction.StoreSelected>()
+            .mapNotNull { it.storeId }
+            .onEach { selectedStoreId = it }
+            .launchIn(viewModelScope)
+
+        actions
+            .action<TimelineAction.ChangeBannerVisibility>()
+            .map { it.bannerId }
+            .onEach { loadChannel.send(Unit) }
+            .launchIn(viewModelScope)
+
+        // This stays false until the first ChangeStoreSerialId, then stays true.
+        serialStoreIdFlow =
+            actions
+                .action<TimelineAction.ChangeStoreSerialId>()
+                .onEach { selectedStoreId = it.storeId }
+                .onEach { loadChannel.send(Unit) }
+                .map { true }
+                .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+        actions
+            .action<TimelineAction.FollowedStoreChange>()
+            .onEach { loadChannel.send(Unit) }
+            .launchIn(viewModelScope)
+
+        isReady = true
+    }
+
+    override fun createLoaderConfig(): BaseViewModelWithLoader.LoaderConfig<TimelineUiState> {
+        val fetcher =
+            LoaderSource.Fetcher<TimelineUiState>(
+                fetch@{
+                    Logger2.tag(logTag3)
+                    Logger2.debug("###@@@ fetcher: hasStoreSelectedId=${selectedStoreId != null}")
+                    // This copies the volatile field once, so the null check and the repository
+                    // call see the same id even if an action changes it during the fetch.
+                    val storeSelected = selectedStoreId
+                    Logger2.tag(logTag3)
+                    Logger2.debug("Get tab=$tab storeSelected=$storeSelected")
+                    // Without a selected store the fetch never completes
+                    if (storeSelected == null) {
+                        // awaitCancellation returns Nothing, so storeSelected is smart-cast to
+                        // non-null for the rest of the block.
+                        awaitCancellation()
+                    }
+                    val result: Result2<Timeline> =
+                        (repositories.secretRepository as TimelineRepositoryImpl).getTimeline(tab, storeSelected)
+
+                    val timelineResult: Result2<Timeline> =
+                        when (result) {
+                            is Success -> {
+                                isReady = true
+                                var timeline = result.data
+
+                                // Collect the YouTube ids of every movie item
+                                val movieIds = ArrayList<String>()
+                                // map is used only for its side effect here; the mapped list is
+                                // discarded. Items whose URL yields no id are skipped.
+                                timeline.contents?.data?.map { data ->
+                                    if (data.isMovie) {
+                                        val movieId = data.movielUrl?.let { getYoutubeVideoId(it) } ?: ""
+                                        if (movieId.isNotEmpty()) {
+                                            movieIds.add(movieId)
+                                        }
+                                    }
+                                }
+                                timeline.banner?.data?.map { data ->
+                                    if (data.isMovie == true) {
+                                        val movieId = data.movielUrl?.let { getYoutubeVideoId(it) } ?: ""
+                                        if (movieId.isNotEmpty()) {
+                                            movieIds.add(movieId)
+                                        }
+                                    }
+                                }
+                                timeline.slideBanner?.data?.map { data ->
+                                    if (data.isMovie) {
+                                        val movieId = data.movielUrl?.let { getYoutubeVideoId(it) } ?: ""
+                                        if (movieId.isNotEmpty()) {
+                                            movieIds.add(movieId)
+                                        }
+                                    }
+                                }
+
+                                if (movieIds.isEmpty()) {
+                                    Success(timeline)
+                                } else {
+                                    try {
+                                        val youtube =
+                                            (youtubeRepositories.youtubeRepository as YoutubeRepositoryImpl).getVideos(
+                                                youtubeHandler.getClientInfo().first,
+                                                youtubeHandler.getClientInfo().second,
+                                                movieIds.joinToString().replace(" ", ""),
+                                                youtubeHandler.getApiKey(),
+                                                "contentDetails,snippet",
+                                            )
+                                        // If the response has no items, the timeline passes
+                                        // through untouched and earlier playable URLs, titles and
+                                        // durations stay as they were.
+                                        if (youtube.items.isNotEmpty()) {
+                                            // A video without a YouTube rating is playable
+                                            val playableMap = HashMap<String, Boolean>()
+                                            val titleMap = HashMap<String, String>()
+                                            val durationMap = HashMap<String, String>()
+                                            for (item in youtube.items) {
+                                                val id = item.id
+                                                if (id != null) {
+                                                    val ytRating = item.contentDetails?.contentRating?.ytRating
+                                                    // Any id missing from the response is absent from
+                                                    // these maps.
+                                                    playableMap[id] = ytRating == null
+                                                    titleMap[id] = item.title ?: ""
+                                                    durationMap[id] = convertDuration(item.contentDetails?.duration ?: "")
+                                                }
+                                            }
+
+                                            val contents = timeline.contents
+                                            val updatedContents =
+                                                contents?.copy(
+                                                    data =
+                                                        contents.data.map { data ->
+                                                            val playableUrl =
+                                                                if (playableMap[data.movielUrl?.let { getYoutubeVideoId(it) } ?: ""] == true) {
+                                                                    data.movielUrl
+                                                                } else {
+                                                                    ""
+                                                                }
+                                                            val title = titleMap[data.movielUrl?.let { getYoutubeVideoId(it) } ?: ""] ?: ""
+                                                            val duration = durationMap[data.movielUrl?.let { getYoutubeVideoId(it) } ?: ""]
+                                                            data.copy(
+                                                                playableMovieUrl = playableUrl,
+                                                                movieTitle = title,
+                                                                movieDuration = duration ?: "",
+                                                            )
+                                                        },
+                                                )
+
+                                            val banner = timeline.banner
+                                            val updatedBanner =
+                                                banner?.copy(
+                                                    data =
+                                                        banner.data.map { data ->
+                                                            val playableUrl =
+                                                                if (playableMap[data.movielUrl?.let { getYoutubeVideoId(it) } ?: ""] == true) {
+                                                                    data.movielUrl
+                                                                } else {
+                                                                    ""
+                                                                }
+                                                            val title = titleMap[data.movielUrl?.let { getYoutubeVideoId(it) } ?: ""] ?: ""
+                                                            val duration = durationMap[data.movielUrl?.let { getYoutubeVideoId(it) } ?: ""]
+                                                            data.copy(
+                                                                playableMovieUrl = playableUrl,
+                                                                movieTitle = title,
+                                                                movieDuration = duration ?: "",
+                                                            )
+                                                        },
+                                                )
+
+                                            val slideBanner = timeline.slideBanner
+                                            val updatedSlideBanner =
+                                                slideBanner?.copy(
+                                                    data =
+                                                        slideBanner.data.map { data ->
+                                                            val playableUrl =
+                                                                if (playableMap[data.movielUrl?.let { getYoutubeVideoId(it) } ?: ""] == true) {
+                                                                    data.movielUrl
+                                                                } else {
+                                                                    ""
+                                                                }
+                                                            val title = titleMap[data.movielUrl?.let { getYoutubeVideoId(it) } ?: ""] ?: ""
+                                                            val duration = durationMap[data.movielUrl?.let { getYoutubeVideoId(it) } ?: ""]
+                                                            data.copy(
+                                                                playableMovieUrl = playableUrl,
+                                                                movieTitle = title,
+                                                                movieDuration = duration ?: "",
+                                                            )
+                                                        },
+                                                )
+
+                                            timeline =
+                                                timeline.copy(
+                                                    contents = updatedContents,
+                                                    banner = updatedBanner,
+                                                    slideBanner = updatedSlideBanner,
+                                                )
+                                        }
+                                    } catch (e: Exception) {
+                                        e.printStackTrace()
+                                    }
+                                    Success(timeline)
+                                }
+                            }
+
+                            is Failure -> result
+                        }
+
+                    val timeline =
+                        when (timelineResult) {
+                            is Success -> timelineResult.data
+                            is Failure -> return@fetch timelineResult
+                        }
+
+                    // Keep at most maxSlideBanners visible slide banners, tagged with the store
+                    var slideBanner = timeline.slideBanner
+                    val visibleBanners = ArrayList<SlideBannerData>()
+                    // count starts at 1 and rises only for kept banners. Hidden ones do not use up
+                    // any of the maxSlideBanners slots.
+                    var count = 1
+                    slideBanner?.data?.forEach { data ->
+                        if (count <= maxSlideBanners && isBannerVisible(data.invisibleCondition, data.id)) {
+                            // Each kept banner is tagged with the store it was fetched for.
+                            visibleBanners.add(data.copy(storeId = storeSelected))
+                            count++
+                        }
+                    }
+                    slideBanner = slideBanner?.copy(data = visibleBanners)
+                    // The channel is unlimited, so this send never suspends the fetch before the
+                    // state is returned.
+                    bannerStateChannel.send(ListEvent.BannerLoaded(slideBanner, timeline.store))
+                    Success(toUiState(timeline, storeSelected, slideBanner))
+                },
+            )
+
+        val refresherProvider =
+            CombinedResultProvider(
+                refresher1 = fetcher,
+                refresher2 = stateFlow,
+            )
+
+        return BaseViewModelWithLoader.LoaderConfig(
+            refresherProvider = refresherProvider,
+            initialState = LoaderUiState(false),
+        )
+    }
+
+    // Converts an ISO 8601 duration such as "PT1H2M3S" to seconds, minus one when above one
+    private fun convertDuration(duration: String): String {
+        // Example: "PT1H2M3S" becomes "1:2:3", which gives 3 + 2*60 + 1*3600 = 3723 and returns
+        // "3722". Any parse error is caught, so an empty string comes back.
+        var result = ""
+        try {
+            if (duration.isNotEmpty()) {
+                val parts =
+                    duration
+                        .replace("PT", "")
+                        .replace("H", ":")
+                        .replace("M", ":")
+                        .replace("S", "")
+                        .split(":")
+                val multipliers = listOf(1, 60, 3600)
+                var index = 0
+                var total = 0
+                // Parts are read right to left, so the last part counts as seconds, the one before
+                // it as minutes, then hours. A fourth part would index past the multipliers list
+                // and throw.
+                for (i in parts.size - 1 downTo 0) {
+                    // A trailing component with no seconds, such as "PT2M", splits into ["2", ""].
+                    // The empty part fails toInt, so the result stays "".
+                    total += parts[i].toInt() * multipliers[index]
+                    index++
+                }
+                Logger2.tag("[YOUTUBE_GA]")
+                Logger2.debug("YOUTUBE GA>>>>>>>>>>onVideoDuration total API2: $total  durationString=$duration")
+                // Totals of 0 and 1 are returned unchanged, so the result is never negative.
+                result = if (total > 1) (total - 1).toString() else total.toString()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return result
+    }
+
+    private fun isBannerVisible(
+        invisibleCondition: Boolean,
+        id: Int,
+    ): Boolean {
+        // Only banners flagged with invisibleCondition are checked against the hidden ids. All
+        // others are always visible.
+        if (invisibleCondition) {
+            for (hiddenId in (visibilityConfig as AlnovanStore).getHiddenBannerIds()) {
+                if (hiddenId == id) {
+                    return false
+                }
+            }
+            return true
+        }
+        return true
+    }
+
+    override fun getLogTag(): String = logTag3
+
+    fun dispatch(action: TimelineAction) {
+        viewModelScope.launch {
+            // Emitting in a coroutine keeps dispatch non-suspending for callers.
+            actions.emit(action)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.torronor.majica.features.home.tabhome.timeline
+
+import com.torronor.majica.domain.model.Store
+
+object TimelineViewModelItemsStateFlow4: (Store) -> Any? {
+
+    /**
+     * Reduces a store to its serialStoreId. The Int return narrows the declared Any?.
+     */
+    override fun invoke(store: Store) : Int {
+      return store.serialStoreId
+    }
+  }

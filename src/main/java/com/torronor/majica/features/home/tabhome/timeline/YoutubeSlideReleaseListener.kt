@@ -1,0 +1,14 @@
+package com.torronor.majica.features.home.tabhome.timeline
+
+import log.Logger
+
+internal class YoutubeSlideReleaseListener(
+    private val fragment: TimeLineFragment
+) : () -> Unit {
+    override fun invoke() {
+        Logger.setTag("[YOUTUBE_SLIDE]")
+        Logger.log("onReleaseSlide ${fragment.bannerAdapter.slideViewHolder?.binding?.viewPager?.currentItem ?: 1}")
+        // Uses the same index 1 fallback as resume, so both reach one player.
+        fragment.activePlayers[fragment.bannerAdapter.slideViewHolder?.binding?.viewPager?.currentItem ?: 1]?.first?.b()
+    }
+}

@@ -1,0 +1,17 @@
+package com.torronor.majica.features.home.tabhome.timeline
+
+import log.Logger
+
+internal class YoutubeSlideResumeListener(
+    private val fragment: TimeLineFragment
+) : () -> Unit {
+    override fun invoke() {
+        Logger.setTag("[YOUTUBE_SLIDE]")
+        Logger.log("onResumeSlide ${fragment.bannerAdapter.slideViewHolder?.binding?.viewPager?.currentItem ?: 1}")
+        // A missing pager falls back to index 1, the first real slide in the padded list.
+        fragment.activePlayers[fragment.bannerAdapter.slideViewHolder?.binding?.viewPager?.currentItem ?: 1]?.first?.a(
+            0f
+        )
+        fragment.activePlayers[fragment.bannerAdapter.slideViewHolder?.binding?.viewPager?.currentItem ?: 1]?.first?.f()
+    }
+}

@@ -1,0 +1,18 @@
+package com.torronor.majica.features.home.tabmypage
+
+import event.ScreenEvent
+import app.security.phone.AppHelpers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+suspend fun Flow<ScreenEvent.SpecialMemberInfoRequested>.bindCollectInViewLifecycleDefault3(fragment: TabMyPageFragment) {
+	// Each request launches a new fetch in the scope from getViewModelCoroutineScope; earlier
+	// fetches are not cancelled here.
+	this.collect { value ->
+        flow(fetchSpecialMemberInfo1(fragment.model))
+           .onEach(fetchSpecialMemberInfo2(fragment.model))
+           .launchIn(AppHelpers.getViewModelCoroutineScope(fragment.model))
+    }
+}

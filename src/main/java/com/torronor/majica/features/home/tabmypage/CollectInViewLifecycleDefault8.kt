@@ -1,0 +1,16 @@
+package com.torronor.majica.features.home.tabmypage
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.Flow
+
+suspend fun collectInViewLifecycleDefault8(owner: LifecycleOwner, state: Lifecycle.State, flow: Flow<*>, fragment: TabMyPageFragment) {
+    owner.repeatOnLifecycle(state) {
+
+        // repeatOnLifecycle cancels this collection when the owner drops below state and restarts
+        // it on return.
+        collectRefreshSupportCardInfoDefault8(flow, fragment)
+
+    }
+}

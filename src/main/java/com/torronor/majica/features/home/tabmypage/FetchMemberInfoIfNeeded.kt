@@ -1,0 +1,12 @@
+package com.torronor.majica.features.home.tabmypage
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import state.Result2
+
+/**
+ * Cold flow: each collection runs a new member fetch, emitting Empty first, then the result.
+ */
+internal fun TabMyPageViewModel.fetchMemberInfoIfNeeded(): Flow<Result2<TabMyPageUiState>> = flow {
+    emitMemberInfo(this@fetchMemberInfoIfNeeded)
+}

@@ -1,0 +1,29 @@
+package com.torronor.majica.features.home.tabmypage
+
+import com.torronor.majica.domain2.model.mypage.CardInfoAuth
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import app.mypage2.MyPageAction
+import outcome.Failure
+import outcome.Success
+import ui.Result
+import ui.Result.Content
+import ui.Result.Error
+
+internal fun passwordConfirmationResult(
+    model: TabMyPageViewModel,
+    action: MyPageAction.PasswordConfirmationSuccess,
+): Flow<Result<CardInfoAuth>> =
+    flow {
+        // Runs only when collected, once per collection, and emits exactly one Content or Error.
+        val taskResult = model.navigator.updateMemberContactInfo(action.authToken)
+        emit(
+            if (taskResult is Success) {
+                Content(taskResult.value)
+            } else {
+                // Any non-Success result is assumed to be a Failure; another type would throw
+                // here.
+                Error((taskResult as Failure).error)
+            },
+        )
+    }

@@ -1,0 +1,25 @@
+package com.torronor.majica.features.home.tabmypage
+
+import kotlinx.coroutines.flow.update
+import app.mypage2.MyPageResult
+import ui.Result2
+
+//region GetCreditCard
+class TabMyPageViewModelHandleActionGetCreditCard2(
+    private val viewModel: TabMyPageViewModel,
+) : suspend (Result2) -> Unit {
+    override suspend fun invoke(action: Result2) {
+        // Loading shows only while the result is Empty; any other result clears it.
+        viewModel.uiState.update {
+            it.copy(
+                isLoading = action == Result2.Empty,
+            )
+        }
+        // Only a successful result carries the app view path to open
+        if (action !is Result2.Content) return
+        // Content must be a String, or this cast throws.
+        val appViewPath = action.content as String
+        viewModel.uiEvents.send(MyPageResult.GoToCreditCardByAppViewPath(appViewPath = appViewPath))
+    }
+}
+//endregion

@@ -1,0 +1,17 @@
+package com.torronor.majica.features.home.tabmypage.memberinfo
+
+import app.memberinfo.MemberInfoEvent
+import kotlinx.coroutines.flow.FlowCollector
+
+class AddressTextCollector(
+    private val downstream: FlowCollector<String>,
+    private val model: MemberInfoViewModel
+) : FlowCollector<MemberInfoEvent.AddressInput> {
+
+    override suspend fun emit(value: MemberInfoEvent.AddressInput) {
+        // Updated before emitting, so downstream observes the new isSearchingAddress with this
+        // text.
+        model.isSearchingAddress.value = value.isSet
+        downstream.emit(value.text)
+    }
+}

@@ -1,0 +1,18 @@
+package com.torronor.majica.features.home.tabmypage.memberinfo
+
+import app.memberinfo.MemberInfoEvent
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Cold flow: every collect re-collects upstream through a new AddressTextCollector bound to model.
+ */
+class AddressTextFlow(
+    private val upstream: Flow<MemberInfoEvent.AddressInput>,
+    private val model: MemberInfoViewModel
+) : Flow<String> {
+
+    override suspend fun collect(collector: FlowCollector<String>) {
+        upstream.collect(AddressTextCollector(collector, model))
+    }
+}

@@ -1,0 +1,17 @@
+package com.torronor.majica.features.home.tabmypage.memberinfo
+
+import app.memberinfo.MemberInfoEvent
+import kotlinx.coroutines.flow.FlowCollector
+
+class CityTextCollector(
+    private val downstream: FlowCollector<String>,
+    private val model: MemberInfoViewModel
+) : FlowCollector<MemberInfoEvent.CityInput> {
+
+    override suspend fun emit(value: MemberInfoEvent.CityInput) {
+        // Updated before emitting, so downstream observes the new isSearchingAddress with this
+        // text.
+        model.isSearchingAddress.value = value.isSet
+        downstream.emit(value.text)
+    }
+}

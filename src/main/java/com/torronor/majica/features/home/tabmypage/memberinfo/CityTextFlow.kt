@@ -1,0 +1,18 @@
+package com.torronor.majica.features.home.tabmypage.memberinfo
+
+import app.memberinfo.MemberInfoEvent
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Cold flow: every collect re-collects upstream through a new CityTextCollector bound to model.
+ */
+class CityTextFlow(
+    private val upstream: Flow<MemberInfoEvent.CityInput>,
+    private val model: MemberInfoViewModel
+) : Flow<String> {
+
+    override suspend fun collect(collector: FlowCollector<String>) {
+        upstream.collect(CityTextCollector(collector, model))
+    }
+}

@@ -1,0 +1,12 @@
+package com.torronor.majica.features.home.tabmypage.memberinfo
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+// Passes on only AccessoryReservationFirstNameKatakanaFocusChanged events from the upstream flow.
+class FocusChangedFlow_10(private val upstream: Flow<Any>) : Flow<Any> {
+    override suspend fun collect(collector: FlowCollector<Any>) {
+        // Upstream is collected anew on every collect call; nothing is cached.
+        upstream.collect(FocusChangedFlow_10Collector(collector))
+    }
+}

@@ -1,0 +1,12 @@
+package com.torronor.majica.features.home.tabmypage.memberinfo
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+// Passes on only AccessoryReservationPostCodeFocusChanged events from the upstream flow.
+class FocusChangedFlow_13(private val upstream: Flow<Any>) : Flow<Any> {
+    override suspend fun collect(collector: FlowCollector<Any>) {
+        // A new filter per collection keeps concurrent collectors independent of each other.
+        upstream.collect(FocusChangedFlow_13Collector(collector))
+    }
+}

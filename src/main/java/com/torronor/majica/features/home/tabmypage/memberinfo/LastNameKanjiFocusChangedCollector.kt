@@ -1,0 +1,13 @@
+package com.torronor.majica.features.home.tabmypage.memberinfo
+
+import app.memberinfo.MemberInfoEvent
+import kotlinx.coroutines.flow.FlowCollector
+
+class LastNameKanjiFocusChangedCollector<T>(private val downstream: FlowCollector<T>) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // Values must be LastNameKanjiFocusChanged; any other type throws ClassCastException here.
+        if ((value as MemberInfoEvent.LastNameKanjiFocusChanged).force) {
+            downstream.emit(value)
+        }
+    }
+}

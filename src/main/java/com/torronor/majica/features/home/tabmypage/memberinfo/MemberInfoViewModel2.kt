@@ -1,0 +1,45 @@
+package com.torronor.majica.features.home.tabmypage.memberinfo
+
+/**
+ * Null errors are dropped, and equal errors collapse into one set entry. The birthday contributes
+ * only its value, as originalBirthdate, and adds nothing to validationErrors. The address value
+ * becomes town.
+ */
+internal fun buildMemberInfoUiState(
+    gender: GenderResult,
+    firstNameKanji: FirstNameKanjiResult,
+    lastNameKanji: LastNameKanjiResult,
+    firstNameKatakana: FirstNameKatakanaResult,
+    lastNameKatakana: LastNameKatakanaResult,
+    postcode: PostcodeResult,
+    prefecture: PrefectureResult,
+    city: CityResult,
+    address: AddressResult,
+    birthday: BirthdateResult,
+    hasLoadedSavedData: Boolean,
+    isLoading: Boolean,
+): MemberInfoUiState = MemberInfoUiState(
+    isLoading = isLoading,
+    validationErrors = listOfNotNull(
+        gender.error,
+        firstNameKanji.error,
+        lastNameKanji.error,
+        firstNameKatakana.error,
+        lastNameKatakana.error,
+        postcode.error,
+        prefecture.error,
+        city.error,
+        address.error,
+    ).toSet(),
+    gender = gender.value,
+    firstNameKanji = firstNameKanji.value,
+    lastNameKanji = lastNameKanji.value,
+    firstNameKatakana = firstNameKatakana.value,
+    lastNameKatakana = lastNameKatakana.value,
+    postcode = postcode.value,
+    prefecture = prefecture.value,
+    city = city.value,
+    town = address.value,
+    hasLoadedSavedData = hasLoadedSavedData,
+    originalBirthdate = birthday.value,
+)

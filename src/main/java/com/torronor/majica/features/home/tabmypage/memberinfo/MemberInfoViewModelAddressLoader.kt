@@ -1,0 +1,35 @@
+package com.torronor.majica.features.home.tabmypage.memberinfo
+
+import kotlinx.coroutines.awaitCancellation
+import result.Failure
+import result.Result2
+import result.Success
+import util.Strings
+
+/**
+ * On success, the list is paired with the key of the postcode it was fetched for; a failure is
+ * returned unchanged.
+ */
+private suspend fun MemberInfoViewModel.loadAddresses(): Result2<Pair<List<MemberInfoUiState.AddressMemberInfoUi>, String>> {
+    // Without a query there is nothing to load, so wait until the loader is cancelled.
+    val query = activeLoadJob ?: awaitCancellation()
+    // Built from the same query that is fetched, so the key matches the list.
+    val addressKey = Strings.addressKey(query.zipCode1, query.zipCode2)
+
+    return when (
+        val result = getAddressUseCase.repository
+            .getAddresses(query.zipCode1, query.zipCode2)
+    ) {
+        is Success -> Success(
+            result.value.map { address ->
+                MemberInfoUiState.AddressMemberInfoUi(
+                    pref = address.pref,
+                    city = address.city,
+                    town = address.address,
+                    prefCode = address.prefCode,
+                )
+            } to addressKey
+        )
+        is Failure -> result
+    }
+}

@@ -1,0 +1,16 @@
+package com.torronor.majica.features.home.tabmypage.memberinfo
+
+import app.memberinfo.AddressResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class `MemberInfoViewModel$special$$inlined$map$19`(
+    private val `$this_unsafeFlow`: Flow<String?>
+) : Flow<AddressResult> {
+    /**
+     * Each nullable address line from the source becomes exactly one AddressResult, in order.
+     */
+    override suspend fun collect(collector: FlowCollector<AddressResult>) {
+        `$this_unsafeFlow`.collect(`MemberInfoViewModel$special$$inlined$map$19$2`(collector))
+    }
+}

@@ -1,0 +1,14 @@
+package com.torronor.majica.features.home.tabmypage.memberinfo
+
+import app.memberinfo.MemberInfoEvent
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Forwards only upstream events whose force flag is true; all others are dropped silently.
+ */
+class PostCodeFocusChangedFilter(private val upstream: Flow<MemberInfoEvent.PostCodeFocusChanged>) : Flow<MemberInfoEvent.PostCodeFocusChanged> {
+    override suspend fun collect(collector: FlowCollector<MemberInfoEvent.PostCodeFocusChanged>) {
+        upstream.collect(PostCodeFocusChangedCollector(collector))
+    }
+}

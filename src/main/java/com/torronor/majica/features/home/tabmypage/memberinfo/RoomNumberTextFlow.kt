@@ -1,0 +1,19 @@
+package com.torronor.majica.features.home.tabmypage.memberinfo
+
+import app.memberinfo.MemberInfoEvent
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Cold flow: every collect re-collects upstream through a new RoomNumberTextCollector bound to
+ * model.
+ */
+class RoomNumberTextFlow(
+    private val upstream: Flow<MemberInfoEvent.RoomNumberInput>,
+    private val model: MemberInfoViewModel
+) : Flow<String> {
+
+    override suspend fun collect(collector: FlowCollector<String>) {
+        upstream.collect(RoomNumberTextCollector(collector, model))
+    }
+}

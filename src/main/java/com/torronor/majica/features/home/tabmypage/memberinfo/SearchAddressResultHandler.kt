@@ -1,0 +1,24 @@
+package com.torronor.majica.features.home.tabmypage.memberinfo
+
+import app.memberinfo.MemberInfoValidationEvent
+import outcome.Failure
+import outcome.Outcome
+import outcome.Success
+import app.usecase.ZipCodeUseCase
+
+internal suspend fun MemberInfoViewModel.handleSearchAddressResult(
+    result: Outcome<ZipCodeUseCase.ZipCodeParams, MemberInfoUiState.MemberInfoValidationError>
+) {
+    // A failure only sends the validation error as an event and starts no load.
+    when (result) {
+        is Success -> {
+            // The params are stored before load() is called, so the load starts with the new
+            // postcode request in place.
+            activeLoadJob = result.value
+            addressLoader.load()
+        }
+        is Failure -> actionChannel.send(
+            MemberInfoValidationEvent.InvalidPostalCodeEvent(result.value)
+        )
+    }
+}

@@ -1,0 +1,37 @@
+package com.torronor.majica.features.home.tabmypage.memberinfo
+
+import action.MemberInfoEntryAction
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * [upstream] 에서 [MemberInfoEntryAction.AddressFocusChanged] 액션만 걸러서 내보내는 [Flow]
+ */
+class SetupFocusChangedActions17(
+    val upstream: Flow<MemberInfoEntryAction>
+) : Flow<MemberInfoEntryAction.AddressFocusChanged> {
+    override suspend fun collect(collector: FlowCollector<MemberInfoEntryAction.AddressFocusChanged>) {
+        // Completion, cancellation and errors from upstream reach the caller directly through this
+        // call.
+        upstream.collect(
+            SetupFocusChangedActions17Collector(
+                downstream = collector
+            )
+        )
+    }
+}
+
+/**
+ * [MemberInfoEntryAction.AddressFocusChanged] 인 값만 [downstream] 으로 넘기는 collector
+ */
+class SetupFocusChangedActions17Collector<T>(
+    val downstream: FlowCollector<MemberInfoEntryAction.AddressFocusChanged>
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // Works for any T because the check runs at runtime. A non-matching value is dropped, and
+        // upstream continues at once.
+        if (value is MemberInfoEntryAction.AddressFocusChanged) {
+            downstream.emit(value)
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.torronor.majica.features.home.tabmypage.memberinfo
+
+import com.torronor.majica.domain2.model.Gender
+import com.torronor.majica.domain2.model.request.MemberUpdateRequest
+import com.torronor.majica.domain2.usecase.UpdateMemberUseCase
+import java.time.LocalDate
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import outcome.Failure
+import outcome.Success
+import ui.Result2
+
+/**
+ * Emits Empty first, then exactly one Content or Error per collection.
+ */
+internal fun MemberInfoViewModel.submitFlow(): Flow<Result2<Unit>> = flow {
+    // Empty marks the update as in progress.
+    emit(Result2.Empty)
+    val state = uiStateFlow.value
+    // A missing gender is sent as OTHERS.
+    val gender = state.gender ?: Gender.OTHERS
+    // A missing birthday falls back to today's date.
+    val birthDate = uiState.value.birthday ?: LocalDate.now()
+    // Null name, address and phone fields are sent as empty strings rather than null.
+    val memberUpdateRequest = MemberUpdateRequest(
+        lastAddress = lastAddress,
+        lastPostcode = lastPostcode,
+        gender = gender,
+        birthday = birthDate,
+        firstNameKj = state.firstNameKanji.orEmpty(),
+        lastNameKj = state.lastNameKanji.orEmpty(),
+        firstNameKn = state.firstNameKatakana.orEmpty(),
+        lastNameKn = state.lastNameKatakana.orEmpty(),
+        prefecture = state.prefName.orEmpty(),
+        city = state.city.orEmpty(),
+        address1 = state.town.orEmpty(),
+        telephone = uiState.value.tel.orEmpty(),
+        zipCode = state.postcode.orEmpty(),
+    )
+    val result = updateMemberUseCase.execute(
+        param = UpdateMemberUseCase.Params(memberUpdateRequest)
+    )
+    // Content carries the success value and Error carries the failure value.
+    val markupResult = when (result) {
+        is Success -> Result2.Content(result.value)
+        is Failure -> Result2.Error(result.value)
+    }
+    emit(markupResult)
+}

@@ -1,0 +1,44 @@
+package com.torronor.majica.features.home.tabpayment
+
+import android.graphics.drawable.Drawable
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import co.a
+import kotlinx.coroutines.launch
+import r2.c
+import transition.d
+
+internal class CardInfoTarget(private val fragment: TabPaymentFragment) : c<Drawable>() {
+
+    override fun b(resource: Drawable, transition: d<in Drawable>?) {
+        a.n(fragment.logTag)
+        a.a("!@#onResourceReady")
+        // Stops any fallback collection still running, so it no longer feeds card bytes once this
+        // drawable is shown.
+        fragment.imageLoadJob?.cancel(null)
+        fragment.imageLoadJob = null
+        fragment.binding.imgMajicaCard.setImageDrawable(resource)
+    }
+
+    override fun h(placeholder: Drawable?) {
+    }
+
+    override fun d(errorDrawable: Drawable?) {
+        a.n(fragment.logTag)
+        a.a("!@#onLoadFailed")
+        // Cancelling the earlier job first keeps only one collector active.
+        fragment.imageLoadJob?.cancel(null)
+        fragment.imageLoadJob = null
+        // Fall back to the card image bytes from the view model
+        val cardImageFlow = fragment.homeViewModel.uiState
+        val owner = fragment.viewLifecycleOwner
+        fragment.imageLoadJob = owner.lifecycleScope.launch {
+            // Collection pauses below STARTED and restarts on return.
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                cardImageFlow.collect(ByteEmitter(fragment))
+            }
+        }
+        fragment.homeViewModel.loadCardInfo()
+    }
+}

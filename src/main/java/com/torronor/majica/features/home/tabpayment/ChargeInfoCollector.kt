@@ -1,0 +1,24 @@
+package com.torronor.majica.features.home.tabpayment
+
+import com.torronor.majica.domain.model.charge.MoneyChargeInformation
+import kotlinx.coroutines.flow.FlowCollector
+import outcome.Failure
+import outcome.Success
+import resource.Result
+
+/**
+ * Emits Loading before calling the repository, then exactly one Content or Error mapped from its
+ * outcome.
+ */
+internal suspend fun TabPaymentViewModel.collectChargeInfo(
+    collector: FlowCollector<Result<MoneyChargeInformation>>
+) {
+    collector.emit(Result.Loading)
+
+    collector.emit(
+        when (val chargeInfoResult = chargeRepository.c()) {
+            is Success -> Result.Content(chargeInfoResult.value)
+            is Failure -> Result.Error(chargeInfoResult.error)
+        }
+    )
+}

@@ -1,0 +1,140 @@
+package com.torronor.majica.features.home.tabpayment
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.s_2
+import androidx.lifecycle.viewModelScope
+import com.torronor.majica.core.base.BaseViewModel
+import com.torronor.majica.core.extensions.flatMapFirst
+import com.torronor.majica.domain.model.BannerData
+import com.torronor.majica.mbaas.DeviceTokenDataSource
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.prefs.AppPreferences
+import java.time.format.DateTimeFormatter
+import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.runningFold
+import kotlinx.coroutines.launch
+import lh.InstagramApi
+import tabpayment.TabPaymentAction
+import vn.DeviceTokenRepository
+import popinfo.ui.PopinfoDataSource
+import app.local.store.BannerLocalSource
+import kotlin.LazyThreadSafetyMode
+
+@HiltViewModel
+class TabPaymentViewModel @Inject constructor(
+	private val taggedWrapper: s_2,
+	private val instagramApi: InstagramApi,
+	private val savedStateHandle: SavedStateHandle,
+	private val sharedPrefersManager: AppPreferences,
+	private val deviceTokenDataSource: DeviceTokenRepository,
+	private val secondTaggedWrapper: s_2,
+	private val wrapper3: DeviceTokenDataSource,
+	private val alnovanSingleton: PopinfoDataSource
+) : BaseViewModel() {
+
+	/**
+	 * There is no replay or buffer, so an action emitted before the init collectors subscribe is
+	 * dropped.
+	 */
+	private val _action = MutableSharedFlow<TabPaymentAction>()
+	private val _uiStateFlow = MutableStateFlow(
+		(savedStateHandle.get<PaymentUiState>(KEY_SAVE_STATE) ?: PaymentUiState.INITIAL)
+	)
+	val uiState: StateFlow<PaymentUiState> = _uiStateFlow.asStateFlow()
+
+	// Unbounded channel, registered with the base view model
+	private val eventChannel = Channel<Any>(Channel.UNLIMITED).also { channels.add(it) }
+
+	fun dispatchAction(action: TabPaymentAction) {
+		viewModelScope.launch {
+			_action.emit(action)
+		}
+	}
+
+	init {
+		_uiStateFlow
+			.onEach { uiState ->
+				savedStateHandle[KEY_SAVE_STATE] = uiState
+			}
+			.launchIn(viewModelScope)
+
+		_action.filterIsInstance<TabPaymentAction.ToggleMoneyVisibility>()
+			.runningFold(_uiStateFlow.value.isMoneyLayoutVisible) { isVisible, _ ->
+				isVisible != true
+			}
+			.onEach {
+				_uiStateFlow.value = _uiStateFlow.value.copy(isMoneyLayoutVisible = it)
+			}
+			.launchIn(viewModelScope)
+
+		_action.filterIsInstance<TabPaymentAction.ChangeBannerVisibility>()
+			.map {
+				val banner = it.banner
+				BannerData(
+					banner.analyticsTag,
+					banner.none,
+					banner.index,
+					banner.invisibleCondition,
+					banner.message,
+					banner.thumbnailUrl,
+					banner.title,
+					banner.url,
+					banner.isMovie,
+					banner.movieThumbnailUrl,
+					banner.movieUrl,
+				)
+			}
+			.flatMapConcat { data ->
+				flow {
+					emit(((instagramApi.delegate as InstagramApi).delegate as BannerLocalSource).saveBanner(data))
+				}
+			}
+			.launchIn(viewModelScope)
+
+		_action.filterIsInstance<TabPaymentAction.GetChargeInfo>()
+			.flatMapFirst {
+				flow {
+					// Loading is set when the inner flow starts and cleared right after its single
+					// emission.
+					_uiStateFlow.value = _uiStateFlow.value.copy(isLoading = true)
+					emit(Unit)
+				}
+			}
+			.onEach {
+				_uiStateFlow.value = _uiStateFlow.value.copy(isLoading = false)
+			}
+			.launchIn(viewModelScope)
+	}
+
+	init {
+		_action.filterIsInstance<TabPaymentAction.RegisterDeviceToken>()
+			.map {
+				wrapper3.token
+			}
+			.flatMapConcat { token ->
+				suspend { deviceTokenDataSource.register(token) }.asFlow()
+			}
+			.launchIn(viewModelScope)
+	}
+
+	/**
+	 * The lazy initializer is not synchronized.
+	 */
+	private val yyyyMMddFormatter by lazy(LazyThreadSafetyMode.NONE) {
+		DateTimeFormatter.ofPattern("yyyyMMdd")
+	}
+}
+
+private const val KEY_SAVE_STATE = "com.torronor.majica.features.home.tabpayment.TabPaymentViewModel.state"

@@ -1,0 +1,57 @@
+package com.torronor.majica.features.home.tabsearch
+
+import com.torronor.majica.R
+import com.torronor.majica.features.home.homeViewModels
+import com.torronor.majica.navigator.MainNavigationManager
+import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
+import dagger.hilt.android.AndroidEntryPoint
+import ui.tabsearch.FragmentTabSearchBinding
+import app.tabsearch.TabSearchHiltFragment
+import javax.inject.Inject
+import navhost.NavHosts
+import app.navigation.NavigationConfiguration
+import navigation.TabSearchPresenter
+
+@AndroidEntryPoint
+internal class TabSearchFragment : TabSearchHiltFragment(R.layout.fragment_tab_search) {
+
+    /**
+     * Set by Hilt at injection, not in the constructor, hence lateinit.
+     */
+    @Inject
+    lateinit var tabSearchPresenter: TabSearchPresenter
+
+    @Inject
+    lateinit var mainNavigationManager: MainNavigationManager
+
+    private val binding by FragmentViewBindingDelegate(this, FragmentTabSearchBinding::class.java, null)
+    private val homeViewModel by homeViewModels()
+
+    /**
+     * Hilt injects this field before use; reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    override fun getNavigationManager() = mainNavigationManager
+
+    override fun bindData() {
+    }
+
+    override fun setupViews() {
+        val binding = binding.apply {
+
+        }
+    }
+
+
+    /**
+     * Rebuilt on every read, so the nav controller and toolbar are looked up afresh each time.
+     */
+    override val navState: NavigationConfiguration
+        get() = NavigationConfiguration(
+            navController = NavHosts.findNavController(this),
+            appBarConfiguration = homeViewModel.appBarConfiguration,
+            "TabSearchFragment",
+            toolbar = binding.toolbar,
+            null
+        )
+}

@@ -1,0 +1,26 @@
+package com.torronor.majica.features.home.talbelia
+
+import kotlinx.coroutines.flow.FlowCollector
+import outcome.Failure
+import outcome.Success
+import resultstate.Result2
+import talbelia.TalbeLiaAction.SwitchDirectMailAction
+
+internal suspend fun FlowCollector<Result2<Boolean>>.emitDirectMailSwitchResult(
+    viewModel: TalbeLiaViewModel,
+    event: SwitchDirectMailAction
+) {
+    // Loading is sent before the repository call, so it always comes first on every collection.
+    emit(Result2.Loading)
+    emit(
+        when (val response = viewModel.settingChangeDirectMailUseCase.repository.changeDirectMailSetting(event.isEnable)) {
+            is Failure -> Result2.Error(error = response.error)
+            is Success -> {
+                // Written under the full state key only on success, so a failed change leaves the
+                // saved value as it was.
+                viewModel.savedStateHandle["com.torronor.majica.features.home.talbelia.TalbeLiaViewModel.state.mailSetting"] = event.isEnable
+                Result2.Content(data = event.isEnable)
+            }
+        }
+    )
+}

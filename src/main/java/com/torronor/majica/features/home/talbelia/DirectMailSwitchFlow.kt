@@ -1,0 +1,16 @@
+package com.torronor.majica.features.home.talbelia
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import resultstate.Result2
+import talbelia.TalbeLiaAction.SwitchDirectMailAction
+
+/**
+ * A cold flow: every collection calls the repository again.
+ */
+internal fun directMailSwitchFlow(
+    viewModel: TalbeLiaViewModel,
+    event: SwitchDirectMailAction
+): Flow<Result2<Boolean>> = flow {
+    emitDirectMailSwitchResult(viewModel, event)
+}

@@ -1,0 +1,16 @@
+package com.torronor.majica.features.home.talbelia
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Turns each upstream action into a navigation event plus one Unit.
+ */
+class HandleBiometricActionMap3(
+    private val upstream: Flow<Any?>,
+    private val viewModel: TalbeLiaViewModel,
+) : Flow<Unit> {
+    override suspend fun collect(collector: FlowCollector<Unit>) {
+        upstream.collect(HandleBiometricActionMap3Collector(collector, viewModel))
+    }
+}

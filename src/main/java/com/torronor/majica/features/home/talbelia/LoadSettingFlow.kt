@@ -1,0 +1,44 @@
+package com.torronor.majica.features.home.talbelia
+
+import com.torronor.majica.navigator.args.MyPageMenuArgs
+import kotlinx.coroutines.flow.FlowCollector
+import app.changeemail.AppUtils
+import outcome.Failure
+import outcome.Success
+import resultstate.Result2
+import talbelia.TalbeLiaFragmentArgs
+
+internal suspend fun FlowCollector<Result2<MyPageMenuArgs>>.emitLoadSettingResult(
+    viewModel: TalbeLiaViewModel
+) {
+    val myPageMenuArgs = TalbeLiaFragmentArgs.fromSavedStateHandle(viewModel.savedStateHandle).myPageMenuArgs
+    // When the fragment args already hold a non-empty application list, nothing is emitted, not
+    // even Loading. A null or empty list still loads.
+    if (myPageMenuArgs?.application.isNullOrEmpty().not()) {
+        // menyu ro'yxati allaqachon mavjud
+        return
+    }
+
+    emit(Result2.Loading)
+
+    when (val response = viewModel.repository.getMemberInformation()) {
+        is Failure -> {
+            emit(Result2.Error(error = response.error))
+        }
+        is Success -> {
+            val memberInfo = response.value
+            // A null application or menu list gives a null application, and a missing profile
+            // gives a null profile.
+            val args = MyPageMenuArgs(
+                application = memberInfo.application?.menuList?.map { menu ->
+                    AppUtils.toSubCategoryArgs(menu = menu)
+                },
+                profile = memberInfo.profile?.let { profile ->
+                    AppUtils.toProfileArgs(profile = profile)
+                },
+            )
+
+            emit(Result2.Content(data = args))
+        }
+    }
+}

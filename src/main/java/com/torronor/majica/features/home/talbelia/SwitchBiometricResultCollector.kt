@@ -1,0 +1,21 @@
+package com.torronor.majica.features.home.talbelia
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class SwitchBiometricResultCollector(
+    private val downstreamCollector: FlowCollector<Unit>,
+    private val model: TalbeLiaViewModel
+) : FlowCollector<TalbeLiaAction.SwitchBiometricAction> {
+
+    override suspend fun emit(value: TalbeLiaAction.SwitchBiometricAction) {
+        // Switching on loads via ToggleLoadAction; switching off resets.
+        val nextAction = if (value.isOn) {
+            TalbeLiaAction.ToggleLoadAction
+        } else {
+            TalbeLiaAction.ResetAction
+        }
+        model.dispatch(nextAction)
+        // Reached only after dispatch returns, so a throwing dispatch emits nothing.
+        downstreamCollector.emit(Unit)
+    }
+}

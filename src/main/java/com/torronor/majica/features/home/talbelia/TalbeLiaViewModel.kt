@@ -1,0 +1,245 @@
+package com.torronor.majica.features.home.talbelia
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.torronor.majica.core.base.BaseViewModel
+import com.torronor.majica.core.extensions.mapAction
+import com.torronor.majica.domain.usecase.SaveSecretTokenUseCase
+import com.torronor.majica.navigator.args.MyPageMenuArgs
+import data.DataRepository
+import kotlinx.coroutines.async
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import logging.Logger
+import result.dataOrNull
+import setting.SettingRepository
+import talbelia.TalbeLiaAction
+import talbelia.TalbeLiaFragmentArgs
+import usecase.CheckSecretKeyUseCase
+import usecase.GetInitBiometricUseCase
+import usecase.SecretKeyUseCase
+import usecase.SettingUseCase
+
+class TalbeLiaViewModel constructor(
+    private val settingRepository: SettingRepository,
+    private val repository: DataRepository,
+    private val savedStateHandle: SavedStateHandle,
+    private val biometricUseCase: GetInitBiometricUseCase,
+    private val mailSettingUseCase: CheckSecretKeyUseCase,
+    private val secretKeyUseCase: SecretKeyUseCase,
+    private val settingUseCase: SettingUseCase,
+    private val saveSecretTokenUseCase: SaveSecretTokenUseCase
+) : BaseViewModel() {
+
+    var myPageMenuArgs :MyPageMenuArgs? = null
+
+    private val actionFlow = MutableSharedFlow<TalbeLiaAction>()
+    /**
+     * With unlimited capacity, send never suspends while the screen is not collecting.
+     */
+    private val actionChannel = Channel<TalbeLiaAction>(Channel.UNLIMITED)
+
+    init {
+        channels.add(actionChannel)
+    }
+
+    private val _state =
+        MutableStateFlow(savedStateHandle.get<TalbeLiaState>(STATE_SAVE_HANDLE_KEY) ?: TalbeLiaState.INITIAL)
+    val state: StateFlow<TalbeLiaState> = _state.asStateFlow()
+
+    /**
+     * The _state and actionFlow declarations must stay above this block, because properties and
+     * init blocks run in declaration order.
+     */
+    init {
+        stateFlow()
+        loadSettingIfNeed()
+        handleBiometricAction()
+        handleDirectionMailAction()
+        setupBiometricAuthenticationSuccessAction()
+    }
+
+    private fun getSubCategoryItems(): List<SubCategoryItemUI> {
+        return state.value.itemMenu ?: emptyList()
+    }
+
+    private suspend fun handleBiometricSwitch(subCategoryItems: List<SubCategoryItemUI>?): List<SubCategoryItemUI>? {
+        return subCategoryItems?.map { item ->
+            if (item.menuIdString == "menuid_304") {
+                // A null result from any check counts as false. The switch is on only when all
+                // three checks are true.
+                val isInitBiometric = biometricUseCase().dataOrNull() ?: false
+                val isSecretKeyExist = mailSettingUseCase().dataOrNull() ?: false
+                val checkBiometricAvailable = checkBiometricAvailable()
+
+                Logger.log("isInitBiometric $isInitBiometric / isSecretKeyExist $isSecretKeyExist /checkBiometricAvailable $checkBiometricAvailable")
+                item.copy(
+                    isOn = isInitBiometric && isSecretKeyExist && checkBiometricAvailable,
+                    isInitBiometric = isInitBiometric
+                )
+            } else item
+        }
+    }
+
+    // 화면에 기기 생체인증 가능 여부를 요청하고 응답 액션을 기다립니다.
+    private suspend fun checkBiometricAvailable(): Boolean = coroutineScope {
+        // The collector starts before the request is sent because actionFlow keeps no replay, so a
+        // BiometricStatus emitted before anyone subscribes would be lost. This suspends until the
+        // screen answers, with no timeout.
+        val deferred = async {
+            actionFlow.filterIsInstance<TalbeLiaAction.BiometricStatus>().first()
+        }
+        actionChannel.send(TalbeLiaAction.CheckBiometricStatus)
+        deferred.await().isAvailable
+    }
+
+    private fun stateFlow() {
+        flow {
+            // Args set on the property take precedence over the navigation args.
+            var setting = myPageMenuArgs
+            if (setting == null) {
+                setting = TalbeLiaFragmentArgs.fromSavedStateHandle(savedStateHandle).myPageMenuArgs
+            }
+            val menuArr = setting?.application?.map {
+                val menuId = DirectMailMenuType.get(it.menuId, it.pathOrLink)
+                SubCategoryItemUI(
+                    menuId = menuId,
+                    menuIdString = it.menuId,
+                    title = it.menuName,
+                    iconPath = it.iconPath,
+                    pathOrLink = it.pathOrLink,
+                    isShow = it.isVisible,
+                    isOn = it.isSwitchOn,
+                    isInitBiometric = false,
+                    index = it.index
+                )
+            }
+
+            val emailTotal = setting?.profile?.email ?: "0"
+            val setting2 = savedStateHandle.get<Boolean>(STATE_MAILSETTING)
+            // A mail setting saved by DirectMailChangeState overrides the profile value. A missing
+            // profile or email falls back to "0", which means off; "3" would mean on.
+            val result = setting2 ?: (emailTotal != "0")
+
+            val subCategoryItems = menuArr?.map { item ->
+                if (item.menuIdString == "menuid_303" || item.menuIdString == "menuid_conf_app_directmail" || item.pathOrLink.contains("conf_app_directmail")) {
+                    item.copy(isOn = result)
+                } else  {
+                    item.copy()
+                }
+            }
+
+            // Each "menuid_304" item costs one round trip to the screen before this emits.
+            emit(handleBiometricSwitch(subCategoryItems)?.filter { item ->
+                // 생체인증 메뉴는 isInitBiometric이 true인 경우에만 보여줍니다.
+                item.menuIdString != "menuid_304"
+                        || (item.menuIdString == "menuid_304" && item.isInitBiometric)
+            })
+        }.onEach { items ->
+            _state.update { it.copy(itemMenu = items) }
+        }.launchIn(viewModelScope)
+    }
+
+    private fun loadSettingIfNeed() {
+        flow {
+            // This emits only when the restored state already holds items; with none it emits
+            // nothing.
+            val items = getSubCategoryItems()
+            if (items.isNotEmpty()) {
+                emit(handleBiometricSwitch(items))
+            }
+        }.onEach { items ->
+            _state.update { it.copy(itemMenu = items) }
+        }.launchIn(viewModelScope)
+    }
+
+    private fun handleBiometricAction() {
+        actionFlow.filterIsInstance<TalbeLiaAction.BiometricChangeState>()
+            .map { action ->
+                if (action.isOn) {
+                    val secretKeyExist = mailSettingUseCase().dataOrNull() ?: false
+                    if (secretKeyExist) {
+                        dispatch(TalbeLiaAction.BiometricSetup)
+                    } else {
+                        action.pathOrLink?.let {
+                            dispatch(TalbeLiaAction.BiometricMailSettingChangeState(it))
+                        }
+                    }
+                }
+            }
+            .launchIn(viewModelScope)
+
+        actionFlow.filterIsInstance<TalbeLiaAction.BiometricSetup>()
+            .map { action ->
+                Logger.log("TalbeLiaAction.BiometricBtnClick")
+                action
+            }
+            .onEach { actionChannel.send(it) }
+            .launchIn(viewModelScope)
+
+        actionFlow.filterIsInstance<TalbeLiaAction.BiometricMailSettingChangeState>()
+            .map { action -> actionChannel.send(action) }
+            .launchIn(viewModelScope)
+
+        // Re-evaluates the biometric switch against the items currently in state.
+        actionFlow.filterIsInstance<TalbeLiaAction.BiometricRefresh>()
+            .map { handleBiometricSwitch(getSubCategoryItems()) }
+            .onEach { items -> _state.update { it.copy(itemMenu = items) } }
+            .launchIn(viewModelScope)
+    }
+
+    private fun handleDirectionMailAction() {
+        actionFlow.filterIsInstance<TalbeLiaAction.DirectMailChangeState>()
+            .mapAction { action -> action.isOn }
+            .onEach { isOn -> savedStateHandle[STATE_MAILSETTING] = isOn }
+            .onEach { isOn ->
+                _state.update { current ->
+                    current.copy(itemMenu = current.itemMenu?.map { item ->
+                        if (item.menuIdString == "menuid_303" || item.menuIdString == "menuid_conf_app_directmail" || item.pathOrLink.contains("conf_app_directmail")) {
+                            item.copy(isOn = isOn)
+                        } else item
+                    })
+                }
+            }
+            .launchIn(viewModelScope)
+    }
+
+    private fun setupBiometricAuthenticationSuccessAction() {
+        actionFlow.filterIsInstance<TalbeLiaAction.BiometricAuthenticationSuccess>()
+            .mapAction { handleBiometricSwitch(getSubCategoryItems()) }
+            .onEach { items -> _state.update { it.copy(itemMenu = items) } }
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * Emitting in a new coroutine keeps callers from suspending. Collectors of actionFlow also
+     * call this from inside their own handlers, so a direct emit could wait on the very collector
+     * that is busy running it.
+     */
+    fun dispatch(action: TalbeLiaAction) {
+        viewModelScope.launch {
+            actionFlow.emit(action)
+        }
+    }
+
+    private companion object {
+        /**
+         * Fully qualified keys avoid clashes with other entries in the shared SavedStateHandle.
+         */
+        const val STATE_SAVE_HANDLE_KEY = "com.torronor.majica.features.home.talbelia.TalbeLiaViewModel.state"
+        const val STATE_MAILSETTING = "com.torronor.majica.features.home.talbelia.TalbeLiaViewModel.state.mailSetting"
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.torronor.majica.features.home.talbelia.changepassword
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import app.util.checks.ChangePasswordResult
+import result.Failure
+import result.Success
+import ui.Result2
+
+class ChangePasswordSubmitAction(
+    private val model: ChangePasswordViewModel,
+) {
+    // Obtains a token with the current password, then uses it to set the new password.
+    fun submit(): Flow<Result2<ChangePasswordResult>> = flow {
+        // Empty is always the first value, even when login fails.
+        emit(Result2.Empty)
+        // The current password is read once, before login. The new password is read only after
+        // login succeeds.
+        val password = model.uiState.value.password
+        // If login fails, changePassword is never called.
+        when (val loginResult = model.loginUseCase.authRepository.login(password)) {
+            is Success -> {
+                when (
+                    val changePasswordResult = model.changePasswordUseCase.authRepository.changePassword(
+                        authToken = loginResult.value.value,
+                        newPassword = model.uiState.value.newPassword,
+                    )
+                ) {
+                    is Success -> {
+                        emit(Result2.Content(ChangePasswordResult.Success))
+                    }
+
+                    is Failure -> {
+                        // Every path emits exactly two values: Empty, then Content or Error.
+                        emit(Result2.Error(changePasswordResult.value))
+                    }
+                }
+            }
+
+            is Failure -> {
+                emit(Result2.Error(loginResult.value))
+            }
+        }
+    }
+}

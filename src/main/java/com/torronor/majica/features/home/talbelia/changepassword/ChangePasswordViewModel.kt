@@ -1,0 +1,180 @@
+package com.torronor.majica.features.home.talbelia.changepassword
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.torronor.majica.core.base.BaseViewModel
+import com.torronor.majica.core.extensions.flatMapFirst
+import com.torronor.majica.core.extensions.skipUntil
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNot
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import timber.log.Timber
+import app.usecase.AuthCheckUseCase
+import app.usecase.AuthLoginUseCase
+
+@HiltViewModel
+class ChangePasswordViewModel @Inject constructor(
+    private val repository: AuthCheckUseCase,
+    private val validator: AuthLoginUseCase,
+    private val savedStateHandle: SavedStateHandle
+) : BaseViewModel() {
+    /**
+     * Unlimited capacity means send never suspends, so effects queue until the UI collects them.
+     */
+    private val actionChannel = Channel<ChangePasswordEffect>(Channel.UNLIMITED).also { getChannels().add(it) }
+
+    private val isLoading = MutableStateFlow(false)
+
+    /**
+     * The extra buffer lets emit return without waiting for slow collectors; with no collector, an
+     * emitted action is dropped.
+     */
+    private val actionFlow = MutableSharedFlow<ChangePasswordAction>(extraBufferCapacity = 64)
+
+    val uiState: StateFlow<ChangePasswordUIState>
+
+    init {
+        actionFlow.onEach { action ->
+            Timber.tag(getLogTag()).d("-> Action=$action")
+        }.launchIn(viewModelScope)
+
+        // A restored state never starts in the loading state
+        val initialState = savedStateHandle.get<ChangePasswordUIState>(STATE_KEY)
+            ?.copy(isLoading = false)
+            ?: ChangePasswordUIState.Initial
+
+        // Seeding with the restored value lets combine emit before the user types, since combine
+        // waits for every source to emit once.
+        val passwordValidationResultFlow = actionFlow
+            .filterIsInstance<ChangePasswordAction.PasswordValueChanged>()
+            .map { action -> action.value }
+            .onStart { emit(initialState.currentPassword) }
+            .map { password -> validateCurrentPassword(password) }
+            .distinctUntilChanged()
+
+        val newPasswordValidationResultFlow = actionFlow
+            .filterIsInstance<ChangePasswordAction.NewPasswordValueChanged>()
+            .map { action -> action.value }
+            .onStart { emit(initialState.newPassword) }
+            .map { password -> validateNewPassword(password) }
+            .distinctUntilChanged()
+
+        uiState = combine(
+            passwordValidationResultFlow,
+            newPasswordValidationResultFlow,
+            isLoading
+        ) { passwordResult, newPasswordResult, isLoading ->
+            val errors = buildSet(2) {
+                passwordResult.error?.let(::add)
+                newPasswordResult.error?.let(::add)
+            }
+
+            ChangePasswordUIState(
+                isLoading,
+                currentPassword = passwordResult.value,
+                newPassword = newPasswordResult.value,
+                validationErrors = errors
+            )
+        }.onEach { state ->
+            // Store values from the UI into SavedStateHandle on each change
+            savedStateHandle[STATE_KEY] = state
+        }.stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.Lazily,
+            initialValue = initialState
+        )
+
+        // Called after uiState is assigned, because both setups read uiState.value.
+        setupFocusChangedActions()
+        setupSubmit()
+    }
+
+    private fun setupFocusChangedActions() {
+        // Reads the current state when an event arrives, so the effect carries the errors of both
+        // fields, not only the one that changed.
+        val validationErrorsAccessor = { uiState.value.validationErrors }
+
+        // Shared because this flow is collected twice, once directly and once by skipUntil below.
+        val passwordFocusLostFlow = actionFlow
+            .filterIsInstance<ChangePasswordAction.PasswordFocusChanged>()
+            .filter { action -> !action.isFocused }
+            .shareIn(
+                scope = viewModelScope,
+                started = SharingStarted.WhileSubscribed()
+            )
+        // Clearing a field to empty never triggers showing its errors.
+        val passwordChangedFlow = actionFlow
+            .filterIsInstance<ChangePasswordAction.PasswordValueChanged>()
+            .filterNot { action -> action.value.isEmpty() }
+
+        val newPasswordFocusLostFlow = actionFlow
+            .filterIsInstance<ChangePasswordAction.NewPasswordFocusChanged>()
+            .filter { action -> !action.isFocused }
+            .shareIn(
+                scope = viewModelScope,
+                started = SharingStarted.WhileSubscribed()
+            )
+        val newPasswordChangedFlow = actionFlow
+            .filterIsInstance<ChangePasswordAction.NewPasswordValueChanged>()
+            .filterNot { action -> action.value.isEmpty() }
+
+        // Errors of a field are shown once it lost focus, and on every later change
+        merge(
+            merge(passwordFocusLostFlow, passwordChangedFlow.skipUntil(passwordFocusLostFlow))
+                .map { validationErrorsAccessor() },
+            merge(newPasswordFocusLostFlow, newPasswordChangedFlow.skipUntil(newPasswordFocusLostFlow))
+                .map { validationErrorsAccessor() }
+        ).onEach { errors ->
+            actionChannel.send(ChangePasswordEffect.ShowValidationErrors(errors))
+        }.launchIn(viewModelScope)
+    }
+
+    private fun setupSubmit() {
+        actionFlow
+            .filterIsInstance<ChangePasswordAction.ChangePasswordBtnTapped>()
+            .flatMapFirst {
+                // Cleared again when the result arrives, so the UI sees loading only while the
+                // request runs.
+                isLoading.value = true
+                // Both values are read from uiState at tap time rather than carried by the action,
+                // so whatever the state shows then is what gets sent.
+                repository(uiState.value.currentPassword, uiState.value.newPassword)
+            }
+            .onEach { result ->
+                isLoading.value = false
+                actionChannel.send(ChangePasswordEffect.PasswordChangeResult(result))
+            }
+            .launchIn(viewModelScope)
+    }
+
+    fun dispatch(action: ChangePasswordAction) {
+        viewModelScope.launch {
+            actionFlow.emit(action)
+        }
+    }
+
+    companion object {
+        /**
+         * Qualified with the package so it stays distinct from other entries in the same
+         * SavedStateHandle.
+         */
+        private const val STATE_KEY = "com.torronor.majica.features.home.talbelia.changepassword.STATE_KEY"
+    }
+}

@@ -1,0 +1,23 @@
+package com.torronor.majica.features.home.talbelia.changepassword
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import app.util.checks.ChangePasswordEvent
+import app.util.checks.ChangePasswordResult
+
+class PasswordValidationFailureFlow(
+    private val upstream: Flow<*>,
+    private val validationErrorsAccessor: () -> ChangePasswordUIState.ValidationErrors,
+) : Flow<ChangePasswordResult.ValidationFailure.PasswordValidationFailure> {
+    override suspend fun collect(
+        collector: FlowCollector<ChangePasswordResult.ValidationFailure.PasswordValidationFailure>,
+    ) {
+        upstream.collect { event ->
+            event as ChangePasswordEvent.PasswordFocusChanged
+            // Passes the accessor, not a snapshot, so the errors are read whenever it is invoked.
+            collector.emit(
+                ChangePasswordResult.ValidationFailure.PasswordValidationFailure(validationErrorsAccessor),
+            )
+        }
+    }
+}

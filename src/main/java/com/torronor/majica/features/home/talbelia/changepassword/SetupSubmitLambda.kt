@@ -1,0 +1,28 @@
+package com.torronor.majica.features.home.talbelia.changepassword
+
+import app.util.checks.ChangePasswordResult
+import co.a_2
+import ui.Result
+
+class SetupSubmitLambda(private val model: ChangePasswordViewModel) {
+    suspend operator fun <T> invoke(requestState: Result<T>) {
+        val logger = a_2.a
+        logger.n(model.logTag)
+        logger.a("lce=$requestState")
+        val signInAPIResult = when {
+            // Empty sends no action; Content, Error and any other state each send one result to
+            // actionChannel.
+            requestState == Result.Empty -> null
+            requestState is Result.Content<*> -> ChangePasswordResult.Success
+            requestState is Result.Error -> ChangePasswordResult.Error(requestState.error)
+            else -> ChangePasswordResult.Dismissed
+        }
+
+        signInAPIResult?.let {
+            model.actionChannel.send(it)
+        }
+
+        // Loading stays on only while the request is Empty; any other state clears it.
+        model.isLoading.value = requestState === Result.Empty
+    }
+}

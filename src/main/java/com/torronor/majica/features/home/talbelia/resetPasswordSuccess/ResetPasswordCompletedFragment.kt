@@ -1,0 +1,76 @@
+package com.torronor.majica.features.home.talbelia.resetPasswordSuccess
+
+import app.action.Event2
+import analytics.FirebaseAnalyticsTracker
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import co.a_2
+import com.torronor.majica.R
+import com.torronor.majica.core.extensions.setThrottledClickListener
+import com.torronor.majica.features.home.tabmypage.databinding.FragmentResetPasswordCompletedBinding
+import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
+import com.torronor.majica.main.api.mainViewModelOf
+import com.torronor.majica.navigator.MainNavigationManager
+import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import app.navigation.AppNavigator
+import app.navigation.NavigationConfiguration
+import auth.resetpassword.ui.HiltResetPasswordCompletedFragment
+
+@AndroidEntryPoint
+class ResetPasswordCompletedFragment :
+  HiltResetPasswordCompletedFragment(R.layout.fragment_reset_password_completed) {
+
+  @Inject
+  lateinit var mainNavigator: AppNavigator
+
+  @Inject
+  lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
+
+  private val mainViewModel by mainViewModelOf()
+
+  // Blocks back navigation from the completed screen
+  class BackPressedCallback : OnBackPressedCallback(true) {
+    override fun handleOnBackPressed() {
+      a_2.a.a("Cant back anymore!")
+    }
+  }
+
+  private val backPressedCallback = BackPressedCallback()
+
+  private val viewModel by viewModels<ResetPasswordCompletedViewModel>()
+  private val binding by FragmentViewBindingDelegate(this, FragmentResetPasswordCompletedBinding::class.java, null)
+
+  override fun bindViewModel() {
+    binding.btnCompleted.setThrottledClickListener {
+      arguments?.let { bundle ->
+        val popBackTo = bundle.getInt("popBackTo")
+        // getInt returns 0 when the key is absent, so 0 means no return target and falls back to
+        // About.
+        if (popBackTo != 0) {
+          // Removed before leaving so the returned-to screen gets back presses again.
+          backPressedCallback.remove()
+          // Passes the same destination id that is popped to next.
+          mainViewModel.sendEvent(Event2.ResetPasswordSuccess(popBackTo))
+          // inclusive = false keeps the popBackTo destination on the stack and shows it.
+          findNavController().popBackStack(popBackTo, false)
+        } else mainNavigator.navigate(AppNavigator.NavDirection.AboutDirection)
+      } ?: run {
+        mainNavigator.navigate(AppNavigator.NavDirection.AboutDirection)
+      }
+    }
+  }
+
+  override fun setupScreen() {
+    firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.PASSFORGOT_COMP)
+    binding.toolbar.setTitle(getString(R.string.select_birth_date_title))
+    // Added without a lifecycle owner, so back stays blocked until remove() is called, even after
+    // this fragment is gone.
+    requireActivity().onBackPressedDispatcher.addCallback(backPressedCallback)
+  }
+
+  override fun getMainNavigationManager(): MainNavigationManager? = null
+  override fun getBottomBarController(): NavigationConfiguration? = null
+}

@@ -1,0 +1,138 @@
+package com.torronor.majica.features.homepopup.banner
+
+import analytics.FirebaseAnalyticsTracker
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
+import bindings.findBindingInflater
+import com.torronor.majica.R
+import com.torronor.majica.core.extensions.setThrottledClickListener
+import com.torronor.majica.features.homepopup.args.ListBannerArgs
+import com.torronor.majica.features.homepopup.databinding.FragmentPopupBannerBinding
+import com.torronor.majica.firebase_analytics.FirebaseAnalyticsEvent
+import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam
+import dagger.hilt.android.AndroidEntryPoint
+import deeplink.UriResolver
+import app.dialog.DialogHost
+import app.homepopup2.HomePopupBannerHiltDialogFragment
+import images.getFragmentRequestManager
+import javax.inject.Inject
+import app.navigation.AppNavigator
+import app.util.TextHelpers
+
+/**
+ * Full-screen popup that is not cancelable and shows the first banner from the "LIST_BANNER"
+ * argument. Its coupon button passes that banner's URL to couponListener.
+ */
+@AndroidEntryPoint
+class PopupBannerFragment : HomePopupBannerHiltDialogFragment(), DialogHost {
+    @Inject
+    lateinit var preferences: AppNavigator
+    @Inject
+    lateinit var appConfig: UriResolver
+
+    @Inject
+    lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
+
+    private lateinit var binding: FragmentPopupBannerBinding
+
+    private var listArgs: ListBannerArgs? = null
+
+    override val popupTag: String? = PopupBannerFragment::class.simpleName
+    override var dismissListener: ((DialogHost) -> Unit)? = null
+    override var pendingListener: ((DialogHost) -> Unit)? = null
+    var couponListener: ((String) -> Unit)? = null
+
+    override val priority = 9
+
+    override fun isLoading(): Boolean {
+        return E0?.isShowing ?: false
+    }
+
+    override fun Y(savedInstanceState: Bundle?) {
+        super.Y(savedInstanceState)
+        O0(R.style.Theme_AlertDialogFullScreenTransparent)
+        // listArgs stays null when the argument is missing, and onViewCreated then falls back to
+        // empty strings.
+        listArgs = B?.getParcelable("LIST_BANNER")
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        // Inflates the binding through its generated static inflate(LayoutInflater, ViewGroup, boolean)
+        val inflateMethod = findBindingInflater(FragmentPopupBannerBinding::class.java)
+        // Only the three-parameter inflate (inflater, parent, attachToParent) is used, with
+        // attachToParent false. Any other signature throws, with a message that depends on whether
+        // container is null.
+        if (inflateMethod.parameterTypes.size == 3) {
+            binding = inflateMethod.invoke(null, layoutInflater, container, false) as FragmentPopupBannerBinding
+            return binding.root
+        }
+        if (container == null) {
+            throw IllegalArgumentException(
+                "parent must not be null for ${FragmentPopupBannerBinding::class.java.simpleName}.inflate"
+            )
+        }
+        throw IllegalArgumentException(
+            "attachToParent is always true for ${FragmentPopupBannerBinding::class.java.simpleName}.inflate"
+        )
+    }
+
+    override fun k0() {
+        super.k0()
+        E0?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        E0?.setCancelable(false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Only the first banner is shown. With no args or an empty list, itemData is null and the
+        // image request gets an empty URL.
+        val itemData = listArgs?.banners?.firstOrNull()
+
+        binding.apply {
+            tvClose.setThrottledClickListener(PopupBannerDismissAction(this@PopupBannerFragment))
+            btnGetCoupon.setThrottledClickListener(PopupBannerCouponAction(this@PopupBannerFragment, itemData))
+            getFragmentRequestManager().p(itemData?.thumbnailUrl.orEmpty())
+                .t(R.drawable.ic_square_banner_empty)
+                .h(R.drawable.ic_square_banner_empty)
+                .M(ivBanner)
+        }
+        // The impression is sent each time the view is created, with an empty tag when there is no
+        // banner.
+        TextHelpers.sendAnalyticsEvent(
+            FirebaseAnalyticsScreenParam.CAMPAIGN_INFO,
+            itemData?.analyticsTag.orEmpty(),
+            firebaseAnalyticsTracker,
+            FirebaseAnalyticsEvent.IMPRESSIONS,
+        )
+    }
+
+    /**
+     * Unlike dismissQuietly, this notifies dismissListener.
+     */
+    override fun dismiss() {
+        K0(false, false)
+        dismissListener?.invoke(this)
+    }
+
+    override fun dismissQuietly() {
+        K0(false, false)
+    }
+
+    override fun isPersistent(): Boolean {
+        return false
+    }
+
+    override fun showPopup(manager: FragmentManager) {
+        // isLoading is true while E0 is showing, so repeated calls do not add a second instance.
+        if (!Q() && !isLoading()) {
+            P0(manager, PopupBannerFragment::class.simpleName)
+        }
+    }
+}

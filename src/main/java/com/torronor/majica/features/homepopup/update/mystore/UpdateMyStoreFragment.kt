@@ -1,0 +1,156 @@
+package com.torronor.majica.features.homepopup.update.mystore
+
+import analytics.FirebaseAnalyticsTracker
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+import com.bumptech.glide.Glide
+import com.torronor.majica.R
+import com.torronor.majica.features.homepopup.databinding.FragmentUpdateMyStoreBinding
+import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
+import com.torronor.majica.main.api.getMainViewModel
+import com.torronor.majica.navigator.MainNavigationManager
+import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
+import dagger.hilt.android.AndroidEntryPoint
+import decoration.InsetDividerItemDecoration
+import dialog.showErrorAlertDialog
+import errors.toErrorMessage
+import extensions.onClick
+import melrorex.MelroRexAdapter
+import melrorex.UpdateMyStoreAction
+import melrorex.UpdateMyStoreEvent
+import melrorex.UpdateMyStoreHiltFragment
+import javax.inject.Inject
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import loading.showLoading
+import navigation.MainNavigator
+import app.navigation.NavigationConfiguration
+
+@AndroidEntryPoint
+class UpdateMyStoreFragment : UpdateMyStoreHiltFragment(
+    R.layout.fragment_update_my_store,
+) {
+    @Inject
+    override lateinit var mainNavigationManager: MainNavigationManager
+
+    private val viewModel: UpdateMyStoreViewModel by viewModels()
+
+    /**
+     * Clearing the adapter when the view is destroyed stops the RecyclerView from holding the
+     * adapter, which lives as long as the fragment and is reused when the view is recreated.
+     */
+    val binding by FragmentViewBindingDelegate(this, FragmentUpdateMyStoreBinding::class.java) {
+        updateMyStoreRv.adapter = null
+    }
+
+    private val mainViewModel by getMainViewModel()
+
+    @Inject
+    lateinit var mainNavigator: MainNavigator
+
+    @Inject
+    lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
+
+    private val myStoreAdapter by lazy(LazyThreadSafetyMode.NONE) {
+        MelroRexAdapter(Glide.with(this)) {
+            viewModel.onAction(UpdateMyStoreAction.SelectStore(it))
+        }
+    }
+
+    override fun bindViewModel() {
+        // receiveAsFlow makes each event go to one collector only once, so an error dialog or
+        // navigation is not repeated when collection restarts.
+        val eventFlow = viewModel.events.receiveAsFlow()
+        val eventOwner = viewLifecycleOwner
+        // Scoped to the view lifecycle so collection ends with the view and never touches a
+        // destroyed binding.
+        eventOwner.lifecycleScope.launch {
+            // Collection pauses below STARTED, so no dialog or navigation happens while the screen
+            // is in the background.
+            eventOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                eventFlow.collect { event ->
+                    when (event) {
+                        is UpdateMyStoreEvent.Error -> showErrorAlertDialog {
+                            message(event.error.toErrorMessage(requireContext()))
+                            positiveButton(getString(R.string.close)) {}
+                            // The dialog can only be dismissed with the close button.
+                            isCancelable = false
+                        }
+
+                        is UpdateMyStoreEvent.NavigateNext ->
+                            mainNavigator.navigate(MainNavigator.Destination.UpdateMyStoreNext)
+                    }
+                }
+            }
+        }
+
+        val stateFlow = viewModel.uiState
+        val stateOwner = viewLifecycleOwner
+        stateOwner.lifecycleScope.launch {
+            stateOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                stateFlow.collect { state ->
+                    showLoading(state.isLoading)
+                }
+            }
+        }
+
+        // distinctUntilChanged rebinds the list only when the stores change, not when just the
+        // loading flag flips.
+        val storesFlow = viewModel.uiState.map { it.stores }.distinctUntilChanged()
+        val storesOwner = viewLifecycleOwner
+        storesOwner.lifecycleScope.launch {
+            storesOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                storesFlow.collect { stores ->
+                    myStoreAdapter.addStoreList(stores)
+                    // Next is allowed once a store is selected, or when there is only one store
+                    binding.buttonNext.isEnabled = stores.any { it.isSelected } || stores.size == 1
+                }
+            }
+        }
+    }
+
+    override fun setupViewHost() {
+        val recyclerView = binding.updateMyStoreRv
+        recyclerView.setHasFixedSize(true)
+        recyclerView.adapter = myStoreAdapter
+        val drawable = ContextCompat.getDrawable(
+            requireContext(),
+            R.drawable.divider_item_decoration_update_follow_store,
+        )
+        val dividerInset = recyclerView.resources.getDimensionPixelOffset(R.dimen.exv_dp_16)
+        // getDrawable can return null, in which case no divider is drawn.
+        if (drawable != null) {
+            recyclerView.addItemDecoration(InsetDividerItemDecoration(drawable, dividerInset))
+        }
+        setupNextButton()
+    }
+
+    private fun setupNextButton() {
+        binding.buttonNext.onClick {
+            viewModel.onAction(UpdateMyStoreAction.Next)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so the screen view is logged again when returning from another
+        // screen.
+        firebaseAnalyticsTracker.logScreenView(FirebaseAnalyticsScreenId.REREG_CONF_USER_STORE)
+    }
+
+    override fun createNavigationConfiguration(): NavigationConfiguration {
+        return NavigationConfiguration(
+            findNavController(),
+            MainNavigationManager.topLevelDestinations(),
+            "UpdateMyStoreFragment",
+            binding.toolbar,
+            null,
+        )
+    }
+}

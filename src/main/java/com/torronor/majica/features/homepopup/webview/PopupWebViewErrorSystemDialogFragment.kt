@@ -1,0 +1,150 @@
+package com.torronor.majica.features.homepopup.webview
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
+import com.torronor.majica.R
+import com.torronor.majica.core.base.QueuePopupActivity
+import com.torronor.majica.core.extensions.setThrottledClickListener
+import com.torronor.majica.domain.model.AccessToken
+import com.torronor.majica.features.homepopup.changepolicy.PopupChangePolicyFragment
+import com.torronor.majica.main.api.MainViewModel
+import com.torronor.majica.main.api.mainViewModels
+import databinding.FragmentWebviewSystemErrorBinding
+import events.Event
+import app.homepopup3.HiltWebViewDialogFragmentB
+import javax.inject.Inject
+import app.navigation.AppNavigator
+import app.dialog.DialogHost
+import state.Maybe
+import viewbindingutil.BindingReflection
+
+/**
+ * Full-screen error dialog whose single positive button clears queued popups and navigates based
+ * on the main loader state.
+ */
+class PopupWebViewErrorSystemDialogFragment : HiltWebViewDialogFragmentB(),
+  DialogHost {
+
+  override val priority: Int = -1
+  override val popupTag: String = ""
+  private var dismissCallback: ((DialogHost) -> Unit)? = null
+  private val viewModel: MainViewModel by mainViewModels()
+
+  private var cancelCallback: ((DialogHost) -> Unit)? = null
+
+  private lateinit var binding: FragmentWebviewSystemErrorBinding
+
+  @Inject
+  lateinit var mainNavigator: AppNavigator
+
+  override var onDismiss: ((DialogHost) -> Unit)?
+    get() = dismissCallback
+    set(value) {
+      cancelCallback = value
+    }
+
+  override val isLoading: Boolean get() = dialog?.isShowing ?: false
+
+  override fun isCancelable(): Boolean = true
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    setStyle(STYLE_NORMAL, R.style.Theme_AlertDialogFullScreenTransparent)
+  }
+
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    super.onCreateView(inflater, container, savedInstanceState)
+    // The generated binding is inflated through its static inflate method
+    val inflateMethod = BindingReflection.findInflateMethod(FragmentWebviewSystemErrorBinding::class.java)
+    if (inflateMethod.parameterTypes.size == 3) {
+      // The three-parameter inflate is called with attachToParent false. Any other signature
+      // always attaches and is rejected, and a null container fails first.
+      binding = inflateMethod.invoke(null, layoutInflater, container, false) as FragmentWebviewSystemErrorBinding
+      return binding.root
+    }
+    requireNotNull(container) {
+      "parent must not be null for ${FragmentWebviewSystemErrorBinding::class.java.simpleName}.inflate"
+    }
+    throw IllegalArgumentException(
+      "attachToParent is always true for ${FragmentWebviewSystemErrorBinding::class.java.simpleName}.inflate"
+    )
+  }
+
+  override fun onStart() {
+    super.onStart()
+    dialog?.window?.apply {
+      val dimWidth = ViewGroup.LayoutParams.MATCH_PARENT
+      val dimHeight = ViewGroup.LayoutParams.MATCH_PARENT
+      setLayout(dimWidth, dimHeight)
+    }
+    // After this, only the positive button or close() dismisses the dialog. Back presses and
+    // outside touches do not.
+    dialog?.setCancelable(false)
+  }
+
+  override fun onViewCreated(
+    view: View,
+    savedInstanceState: Bundle?
+  ) {
+    // Queued popups are cleared before navigating so none appear over the destination. The host
+    // must be a QueuePopupActivity, and the loader content must already be non-null, or the click
+    // throws.
+    binding.positive.setThrottledClickListener(
+      clickAction = {
+        (activity as QueuePopupActivity).popupQueue.clear()
+
+        val content = checkNotNull(viewModel.loaderUiStateFlow.value.content) {
+          "viewModel.loaderUiStateFlow.value.content is null!"
+        }
+        when (content) {
+          // None leads to settings. Some leads to the about screen, then sends both events in this
+          // order.
+          Maybe.None -> {
+            mainNavigator.navigate(AppNavigator.NavDirection.SettingsDirection)
+          }
+
+          is Maybe.Some -> {
+            val accessToken = content.value as AccessToken
+            mainNavigator.navigate(AppNavigator.NavDirection.AboutDirection)
+            viewModel.onEvent(Event.OnClickedAboutAccountHistoryButton)
+            viewModel.onEvent(Event.OnClickedUpdateInfoButton)
+          }
+        }
+
+        dismiss()
+        dismissCallback?.invoke(this)
+      },
+    )
+  }
+
+  /**
+   * Only dismisses. The callback runs only from close() and the positive button.
+   */
+  override fun cancel() {
+    dismiss()
+  }
+
+  override fun close() {
+    dismiss()
+    dismissCallback?.invoke(this)
+  }
+
+  override fun show(fragmentManager: FragmentManager) {
+    if (!isAdded && !isLoading) { // to avoid the fragment be nested one over another
+      show(fragmentManager, PopupChangePolicyFragment::class.qualifiedName)
+    }
+  }
+
+  /**
+   * Stored as the callback that close() and the positive button invoke.
+   */
+  override fun setOnCancel(callback: ((DialogHost) -> Unit)?) {
+    dismissCallback = callback
+  }
+
+  companion object
+
+}

@@ -1,0 +1,16 @@
+package com.torronor.majica.features.integrate.majica.card
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class FocusChangedAction4(
+    private val source: Flow<Any?>
+) : Flow<Any?> {
+
+    /**
+     * Each collect subscribes to source anew, passing only CardNoFocusChanged events downstream.
+     */
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        source.collect(FocusChangedAction4Collector(collector))
+    }
+}

@@ -1,0 +1,31 @@
+package com.torronor.majica.features.integrate.majica.card
+
+import app.calveren.CardAuthEffect
+import app.calveren.CardAuthInput
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class FocusMap2Flow(
+    private val upstream: Flow<CardAuthInput>,
+    private val mapper: () -> Any?
+): Flow<CardAuthEffect.ValidationErrorsEffect.CardPinValidationErrors> {
+
+    override suspend fun collect(collector: FlowCollector<CardAuthEffect.ValidationErrorsEffect.CardPinValidationErrors>) {
+        upstream.collect(Map2Collector(collector, mapper))
+    }
+
+    class Map2Collector<T>(
+        private val downstream: FlowCollector<CardAuthEffect.ValidationErrorsEffect.CardPinValidationErrors>,
+        private val mapper: () -> Any?
+    ): FlowCollector<T> {
+        override suspend fun emit(value: T) {
+            // Any CardAuthInput passes; the cast only checks the type.
+            value as CardAuthInput
+            // Each input emits one PIN error effect that holds the mapper uncalled, so the errors
+            // are read whenever it is invoked.
+            downstream.emit(
+                CardAuthEffect.ValidationErrorsEffect.CardPinValidationErrors(mapper)
+            )
+        }
+    }
+}

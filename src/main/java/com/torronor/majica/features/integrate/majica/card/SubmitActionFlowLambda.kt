@@ -1,0 +1,34 @@
+package com.torronor.majica.features.integrate.majica.card
+
+import com.torronor.majica.domain2.model.integrate.card.majica.MajicaCalveRenConfirm
+import kotlinx.coroutines.flow.FlowCollector
+import outcome.Failure
+import outcome.Success
+import ui.Result2
+import app.usecase.CardRegistrationUseCase
+
+internal class SubmitActionFlowLambda(
+    private val viewModel: MajicaCalveRenViewModel,
+    private val input: CardRegistrationUseCase.CardPinParams,
+) {
+    /**
+     * Emits two values per call: Empty first, then Content or Error from the authentication
+     * result.
+     */
+    suspend operator fun invoke(collector: FlowCollector<Result2<MajicaCalveRenConfirm>>) {
+        // Loading state before the request is sent
+        collector.emit(Result2.Empty)
+        // Label, card number and PIN are passed in that order, unchanged from the input.
+        val result = viewModel.repository.repository.integrateMajicaCardAuthentication(
+            input.label,
+            input.cardNo,
+            input.pinNo
+        )
+        collector.emit(
+            when (result) {
+                is Success -> Result2.Content(result.value)
+                is Failure -> Result2.Error(result.error)
+            }
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.torronor.majica.features.maintenance.payment
+
+import androidx.fragment.app.FragmentActivity
+import helpers.removeDisableScreenShotAction
+
+/**
+ * Usable as a () -> Unit; keeps the activity reachable while referenced.
+ */
+internal class ScreenshotRemovalAction(
+    private val activity: FragmentActivity,
+) : () -> Unit {
+    override fun invoke() {
+        activity.removeDisableScreenShotAction()
+    }
+}

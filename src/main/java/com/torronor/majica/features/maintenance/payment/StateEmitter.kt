@@ -1,0 +1,15 @@
+package com.torronor.majica.features.maintenance.payment
+
+import app.loader.LoaderUiState
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Emits LoaderUiState updates into the owning fragment. */
+internal class StateEmitter<T>(
+    private val fragment: MaintenancePaymentFragment
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // An item that is not LoaderUiState throws ClassCastException before anything renders.
+        val state = value as LoaderUiState
+        fragment.renderPassInformation(state)
+    }
+}

@@ -1,0 +1,33 @@
+package com.torronor.majica.features.message
+
+import co.a_2
+import app.message.navigator.MessageNavigator
+
+internal fun MessageFragment.navigateFromTab() {
+    // Tab 0 holds Alnovan messages, tab 1 emails; any other position throws.
+    val hasItems = when (val selectedTabPosition = binding.tabLayout.selectedTabPosition) {
+        0 -> alnovanViewModel.uiState.value.items.isNotEmpty()
+        1 -> emailViewModel.uiState.value.items.isNotEmpty()
+        else -> throw IllegalStateException("Unknown selectedTabPosition: $selectedTabPosition")
+    }
+
+    // An empty list on the selected tab only logs; no navigation happens.
+    if (!hasItems) {
+        val logger = a_2.a
+        logger.n(logTag)
+        logger.h("Has no items!")
+        return
+    }
+
+    // Any other position returns without navigating.
+    val action = when (binding.tabLayout.selectedTabPosition) {
+        0 -> MessageNavigator.Action.HomeAction
+        1 -> MessageNavigator.Action.BackAction
+        else -> return
+    }
+
+    messageNavigator.navigate(
+        host = this@navigateFromTab,
+        action = action
+    )
+}

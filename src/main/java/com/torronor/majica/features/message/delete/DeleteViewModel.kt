@@ -1,0 +1,224 @@
+package com.torronor.majica.features.message.delete
+
+import androidx.lifecycle.viewModelScope
+import app.message.delete.DeleteEmailUiState
+import app.message.delete.DeleteEvent
+import app.message.delete.EmailListItem
+import app.message.delete.NewsDeleteItem
+import app.shared.NonEmptySet
+import app.shared.Result2
+import com.torronor.majica.core.base.BaseViewModel
+import com.torronor.majica.core.extensions.flatMapLatestAction
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import outcome.Failure
+import outcome.Success
+import usecase.MessageUseCase
+
+class DeleteViewModel(
+    private val messageUseCase: MessageUseCase,
+    private val saveUseCase: MessageUseCase
+) : BaseViewModel() {
+
+    private val items = MutableStateFlow<List<NewsDeleteItem>>(emptyList<NewsDeleteItem>())
+    private val isLoading = MutableStateFlow(value = false)
+    private val isEnabled = MutableStateFlow(value = true)
+
+    /**
+     * Lazily starts combining on the first subscriber and keeps running for the life of
+     * viewModelScope; until then subscribers see EMPTY.
+     */
+    val uiState: StateFlow<DeleteEmailUiState> =
+        combine(items, isLoading, isEnabled) { dealsItems, loading, enable ->
+            DeleteEmailUiState(
+                items = dealsItems,
+                selectedItems = dealsItems.count { it.isSelected },
+                isLoading = loading,
+                isEnabledButton = enable,
+            )
+        }
+        .stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.Lazily,
+            initialValue = DeleteEmailUiState.EMPTY
+        )
+
+    /**
+     * Only one action fits in the buffer, so emit suspends while a collector is busy; dispatch
+     * launches a coroutine so the caller never waits on that.
+     */
+    private val actions = MutableSharedFlow<EmailListItem>(extraBufferCapacity = 1)
+    /**
+     * Unlimited capacity means send never suspends, so the collectors below are never held up by a
+     * slow event consumer.
+     */
+    private val events = Channel<DeleteEvent>(Channel.UNLIMITED)
+
+    fun dispatch(action: EmailListItem) {
+        viewModelScope.launch { actions.emit(action) }
+    }
+
+    init {
+
+        actions
+            .filterIsInstance<EmailListItem.Placeholder>()
+            .flatMapLatest {
+                flow {
+                    emit(value = Result2.Loading)
+                    val result = messageUseCase.repository.getMessages(
+                        page = 1,
+                        typeMessage = null,
+                        tag = null,
+                        isDelete = true
+                    )
+                    emit(
+                        value = when (result) {
+                            is Success -> Result2.Content(result.value)
+                            is Failure -> Result2.Error(result.error)
+                        },
+                    )
+                }
+            }
+            .onEach { result ->
+                when (result) {
+                    is Result2.Content -> {
+                        // A null message list gives an empty list, and every item starts
+                        // unselected, so a reload clears any selection.
+                        this@DeleteViewModel.items.value = result.value.message?.map {
+                            NewsDeleteItem(
+                                messageId = it.messageId,
+                                imageUrl = it.imageUrl,
+                                receivedDateTime = it.receivedDateTime,
+                                title = it.title,
+                                tagName = it.tagName,
+                                unreadFlg = it.unreadFlg,
+                                isSelected =false
+                            )
+                        } ?: emptyList()
+                        isLoading.value = false
+                        isEnabled.value = false
+
+                    }
+
+                    is Result2.Error -> {
+                        isLoading.value = false
+                        isEnabled.value = false
+                        events.send(element = DeleteEvent.Failure(error = result.error))
+                    }
+
+                    is Result2.Loading -> {
+                        isLoading.value = true
+                    }
+                }
+            }
+            .launchIn(viewModelScope)
+
+
+        /** Handling ItemSelect user action click */
+        actions
+            .filterIsInstance<EmailListItem.ItemSelect>()
+            .onEach { action ->
+                items.update { items ->
+                    items.map { item ->
+                        if (item.messageId == action.messageId) {
+                            // Toggles every item with the given messageId, so duplicate ids flip
+                            // together.
+                            item.copyWithSelected(!item.isSelected)
+                        } else item
+                    }
+                }
+            }
+            .launchIn(viewModelScope)
+
+        actions
+            .filterIsInstance<EmailListItem.ItemSelectAll>()
+            .onEach { action ->
+                items.update { items ->
+                    items.map { item ->
+                        if (item.isSelected != action.selected) {
+                            // Items already in the wanted state are kept as they are rather than
+                            // copied.
+                            item.copyWithSelected(action.selected)
+                        } else item
+                    }
+                }
+            }
+            .launchIn(viewModelScope)
+
+        // Deletes the selected messages; nothing is emitted when none are selected
+        actions
+            .filterIsInstance<EmailListItem.Spacer>()
+            .flatMapLatestAction {
+                flow {
+                    // Selection is read once when the delete starts; duplicate ids collapse in the
+                    // set.
+                    val selectedItems = items.value
+                        .filter { it.isSelected }
+                        .map { it.messageId }.toSet()
+                    // With nothing selected the flow completes without emitting, so loading is
+                    // never shown and NonEmptySet below always gets at least one id.
+                    if (selectedItems.isEmpty()) return@flow
+
+                    val ids = NonEmptySet(selectedItems)
+
+                    emit(value = Result2.Loading)
+                    val result = saveUseCase.saveMessage(ids)
+                    emit(
+                        value = when (result) {
+                            is Success -> Result2.Content(value = ids)
+                            is Failure -> Result2.Error(error = result.error)
+                        }
+                    )
+                }
+            }
+            .onEach { result ->
+                when (result) {
+                    is Result2.Content -> {
+                        // The event carries the ids that were saved, and it is sent before the
+                        // list changes.
+                        events.send(
+                            element = DeleteEvent.DeleteMessages(
+                                selectionMessage = result.value
+                            )
+                        )
+                        // Removes the items that are selected at this point; the saved ids are not
+                        // used here.
+                        items.update { items ->
+                            items.filter { !it.isSelected }
+                        }
+                        isLoading.value = false
+                        isEnabled.value = false
+                    }
+
+                    is Result2.Error -> {
+                        isLoading.value = false
+                        isEnabled.value = false
+                        events.send(
+                            element = DeleteEvent.Failure(
+                                error = result.error
+                            )
+                        )
+                    }
+
+                    is Result2.Loading -> {
+                        // Unlike a load, a delete in progress leaves the button enabled.
+                        isEnabled.value = true
+                        isLoading.value = true
+                    }
+                }
+            }
+            .launchIn(viewModelScope)
+    }
+}

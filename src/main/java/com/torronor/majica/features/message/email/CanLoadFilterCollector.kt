@@ -1,0 +1,29 @@
+package com.torronor.majica.features.message.email
+
+import co.a_2
+import email.PaginationLoadingState
+
+internal fun canLoad(
+    state: EmailUiState,
+    nextPage: Boolean,
+    viewModel: EmailViewModel
+): Boolean {
+    // A further page needs existing pagination and items; the first page needs neither.
+    val canLoad = if (nextPage) {
+        // A further page also needs no load running, and a null hasNext blocks it.
+        state.pagination != null
+            && state.loadingState === PaginationLoadingState.Idle
+            && state.items.isNotEmpty()
+            && state.pagination?.hasNext == true
+    } else {
+        // Loading or Error fail the identity check against Idle, so no second request starts.
+        state.pagination == null
+            && state.firstPageLoadingState === PaginationLoadingState.Idle
+            && state.items.isEmpty()
+    }
+
+    a_2.n(viewModel.logTag)
+    a_2.a("### loadNextPage canLoad=$canLoad")
+
+    return canLoad
+}

@@ -1,0 +1,13 @@
+package com.torronor.majica.features.message.email
+
+import zm.g
+
+class LoadNextPageStateSupplier(
+    private val viewModel: EmailViewModel
+) {
+
+    /**
+     * Reads the state value at call time, so later updates are not seen.
+     */
+    suspend operator fun invoke() = g(viewModel.stateFlow.value)
+}

@@ -1,0 +1,12 @@
+package com.torronor.majica.features.message.email
+
+import com.torronor.majica.domain.model.message.MessagesResult
+import kotlinx.coroutines.flow.FlowCollector
+import loadable.Result2
+
+/**
+ * Emits Loading so collectors see progress before any result arrives.
+ */
+internal suspend fun FlowCollector<Result2<MessagesResult>>.emitLoading() {
+    emit(Result2.Loading)
+}

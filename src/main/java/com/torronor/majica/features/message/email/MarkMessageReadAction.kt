@@ -1,0 +1,23 @@
+package com.torronor.majica.features.message.email
+
+import kotlinx.coroutines.flow.update
+import email.EmailAction
+
+// Clears the flag of the item whose id matches the read-message action.
+internal class MarkMessageReadAction(
+    private val viewModel: EmailViewModel,
+) {
+    suspend operator fun invoke(action: EmailAction.ReadMessage) {
+        val messageId = action.itemId
+        // Sets the flag to false on every item with a matching id; an unmatched id leaves the
+        // items unchanged.
+        viewModel.stateFlow.update { s: EmailUiState ->
+            s.copy(
+                items = s.items.map { item ->
+                    if (item.messageId == messageId) item.copy(readedFlagBoolean = false)
+                    else item
+                },
+            )
+        }
+    }
+}

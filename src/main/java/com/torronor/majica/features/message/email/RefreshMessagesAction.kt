@@ -1,0 +1,16 @@
+package com.torronor.majica.features.message.email
+
+import email.EmailAction
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Cold filter: every collect starts a new collection of source.
+ */
+class RefreshMessagesAction(
+    private val source: Flow<EmailAction>,
+) : Flow<EmailAction.RefreshMessages> {
+    override suspend fun collect(collector: FlowCollector<EmailAction.RefreshMessages>) {
+        source.collect(RefreshMessagesCollector(collector))
+    }
+}

@@ -1,0 +1,33 @@
+package com.torronor.majica.features.message.email
+
+import app.shared.Result2
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import logging.Logger
+import outcome.Failure
+import outcome.Success
+
+// Emits Loading first, then the fetched messages as Content or Error.
+internal class RefreshResultFlow(
+    private val viewModel: EmailViewModel,
+) {
+    /**
+     * The fetch runs only when the flow is collected, once per collection. Loading is always
+     * emitted before it starts.
+     */
+    operator fun invoke() = suspend {
+        Logger.tag(viewModel.logTag)
+        Logger.log("### refresh...")
+        // Always requests the first page.
+        viewModel.messageRepository.repository.getMessages(1, null, null, null)
+    }
+        .asFlow()
+        .map { result ->
+            when (result) {
+                is Success -> Result2.Content(result.value)
+                is Failure -> Result2.Error(result.error)
+            }
+        }
+        .onStart { emit(Result2.Loading) }
+}

@@ -1,0 +1,144 @@
+package com.torronor.majica.features.offlineerror
+
+import androidx.lifecycle.viewModelScope
+import api.InstagramApi
+import co.a_2
+import com.torronor.majica.core.base.loader.BaseViewModelWithLoader
+import com.torronor.majica.core.extensions.loaderFlow
+import com.torronor.majica.core.extensions.takeUntilFlow
+import com.torronor.majica.core.utils.loadingContentErrorFlow
+import com.torronor.majica.domain.model.OfflineHomeInfo
+import com.torronor.majica.domain.usecase.CautionStatementSaveUseCase
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import offlineerror.OfflineErrorEvent
+import offlineerror.OfflineErrorUiState
+import offlineerror.RefreshNotSupported
+import offlineerror.ReloadResult
+import result.Failure
+import result.Success
+import app.shared.Option
+import shared.Result2
+import usecase.CardUseCase
+import java.time.LocalDateTime
+
+class OfflineErrorViewModel(
+    private val offlineHomeSource: InstagramApi,
+    private val cautionSaveUseCase: CautionStatementSaveUseCase,
+    private val homeRepository: CardUseCase
+) : BaseViewModelWithLoader<Option<OfflineHomeInfo>>() {
+    /**
+     * With no replay, an event emitted while nothing collects is dropped. The one-slot buffer lets
+     * emit return without waiting for slow collectors.
+     */
+    private val eventFlow = MutableSharedFlow<OfflineErrorEvent>(extraBufferCapacity = 1)
+    /**
+     * Unbounded so send in onEach never suspends and holds up the retry pipeline.
+     */
+    private val effectChannel = Channel<ReloadResult>(Channel.UNLIMITED)
+
+    private val retryEffects = loaderFlow(eventFlow.filterIsInstance<OfflineErrorEvent.RetryEvent>()) {
+        loadingContentErrorFlow {
+            cautionSaveUseCase()
+        }
+    }.onEach { result ->
+        when (result) {
+            is Result2.Content -> effectChannel.send(ReloadResult.ReloadSuccess)
+            is Result2.Error -> effectChannel.send(ReloadResult.ReloadFailure(result.error))
+            Result2.Loading -> Unit // Do nothing
+        }
+    }
+
+    private val checkAndClearCacheEffects = eventFlow.filterIsInstance<OfflineErrorEvent.BackEvent>()
+        .flatMapLatest {
+            val duration = 5.toDuration(DurationUnit.SECONDS)
+            // A new BackEvent cancels the running ticker and starts a fresh one, because
+            // flatMapLatest drops the previous inner flow.
+            takeUntilFlow(interval(duration), eventFlow.filterIsInstance<OfflineErrorEvent.DismissEvent>())
+        }
+        .onEach {
+            a_2.n(logTag)
+            a_2.a("Check cache expiration...")
+        }
+        .filter {
+            // A clear happens only when content is Some with a non-null expiry strictly in the
+            // past. None or no expiry never clears.
+            val cacheExpire = (uiState.value.content as? Option.Some)?.value?.cacheExpire
+            cacheExpire != null && LocalDateTime.now().isAfter(cacheExpire)
+        }
+        .onEach {
+            a_2.n(logTag)
+            a_2.a("Cache is expired. Clear now!")
+        }
+        .flatMapConcat {
+            (homeRepository::invoke).asFlow()
+        }
+        .onEach {
+            a_2.n(logTag)
+            a_2.a("Cache clearing result: $it")
+        }
+
+    /**
+     * Eager start makes the retry pipeline collect at creation, so retries take effect even before
+     * any UI observes state.
+     */
+    val state = retryEffects.map { OfflineErrorUiState(it is Result2.Loading) }
+        .stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.Eagerly,
+            initialValue = OfflineErrorUiState(false)
+        )
+
+    init {
+        viewModelScope.run {
+            checkAndClearCacheEffects.launchIn(this)
+        }
+    }
+
+    override fun createLoaderConfig(): LoaderConfig<Option<OfflineHomeInfo>> {
+        return LoaderConfig(
+            refresherProvider = {
+                offlineHomeSource.observeOfflineHomeInfo().map { result ->
+                    when (result) {
+                        is Failure -> result
+                        is Success -> Success(result.value?.let { Option.Some(it) } ?: Option.None)
+                    }
+                }
+            },
+            refresher = RefreshNotSupported
+        )
+    }
+
+    fun dispatch(event: OfflineErrorEvent) {
+        // Launching keeps dispatch non-suspending for callers.
+        viewModelScope.launch {
+            eventFlow.emit(event)
+        }
+    }
+}
+
+// Emits Unit right away and then once per period.
+private fun interval(period: Duration): Flow<Unit> = flow {
+    // Never completes on its own; it stops only when its collector is cancelled.
+    while (true) {
+        emit(Unit)
+        delay(period)
+    }
+}

@@ -1,0 +1,17 @@
+package com.torronor.majica.features.security.change_email
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class FocusChangedActionFlowSecond(
+    private val upstream: Flow<Any>,
+) : Flow<Any> {
+
+    /**
+     * upstream 에서 EmailFocusChangedEvent 만 걸러서 전달하는 flow 입니다.
+     */
+    override suspend fun collect(collector: FlowCollector<Any>) {
+        // A new filter wraps each collector, so every collection filters on its own.
+        upstream.collect(FocusChangedEventFilterSecond(collector))
+    }
+}

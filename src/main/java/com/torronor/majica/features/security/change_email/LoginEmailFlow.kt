@@ -1,0 +1,48 @@
+package com.torronor.majica.features.security.change_email
+
+import com.torronor.majica.domain2.model.auth.PasswordAuth
+import com.torronor.majica.domain2.model.auth.PasswordAuthMember
+import kotlinx.coroutines.flow.FlowCollector
+import result.DataResult
+import shared.Result2
+
+/**
+ * Missing member fields fall back to empty strings and authType -1, and both note fields start
+ * null.
+ */
+class LoginEmailFlow(
+    private val authToken: String,
+    private val model: ChangeEmailViewModel
+) {
+    /**
+     * 로딩 상태를 emit 한 뒤 회원 정보를 조회하여, 그 결과를 PasswordAuth 또는 에러로 emit 한다.
+     */
+    suspend fun collectTo(collector: FlowCollector<Result2<PasswordAuth>>) {
+        // Loading goes out before the request, so collectors can show progress while it runs.
+        collector.emit(Result2.Loading)
+
+        when (val result = model.authRepository.repository.getPdlMemberInformation("3", authToken)) {
+            is DataResult.Success -> {
+                collector.emit(
+                    Result2.Content(
+                        PasswordAuth(
+                            isFetched = true,
+                            member = PasswordAuthMember(
+                                result.data.member?.loginTel ?: "",
+                                result.data.member?.authType ?: -1,
+                                result.data.member?.email ?: ""
+                            ),
+                            passForgotEmailAuth = null,
+                            ivricEmailRegAuthcode = null
+                        )
+                    )
+                )
+            }
+
+            is DataResult.Failure -> {
+                // On failure only the error is emitted; no Content follows it.
+                collector.emit(Result2.Error(result.error))
+            }
+        }
+    }
+}

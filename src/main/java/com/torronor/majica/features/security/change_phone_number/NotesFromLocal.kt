@@ -1,0 +1,33 @@
+package com.torronor.majica.features.security.change_phone_number
+
+import com.torronor.majica.domain.model.caution.CautionStatement
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+import network.Failure
+import network.NetworkResult
+import network.Success
+import phone.toNoteDetail
+
+/**
+ * Every emission clears loading, including Failure and null notes; state changes only when notes
+ * exist.
+ */
+internal fun ChangePhoneNumberViewModel.notesFromLocal(
+    localFlow: Flow<NetworkResult<CautionStatement?>>,
+): Flow<Unit> = localFlow.map { result ->
+    when (result) {
+        is Success -> result.value?.notes
+            ?.let {
+                // Both note details are replaced in one atomic update.
+                passwordAuthState.update { pauth ->
+                    pauth.copy(
+                        loginTelExists = it.loginTelExists.toNoteDetail(),
+                        passForgotMobileAuth = it.passForgotMobileAuth.toNoteDetail(),
+                    )
+                }
+            }
+        is Failure -> Unit
+    }
+    loadingState.value = false
+}

@@ -1,0 +1,11 @@
+package com.torronor.majica.features.security.listmethod
+
+import com.torronor.majica.biometric_extensions.checkBiometricAvailable
+
+internal class SetupBiometricCheck(private val fragment: SecurityFragment) {
+    suspend operator fun invoke(): Any {
+        val activity = fragment.v0()
+        // Returns the availability check result untyped; the caller decides how to interpret it.
+        return checkBiometricAvailable(activity)
+    }
+}

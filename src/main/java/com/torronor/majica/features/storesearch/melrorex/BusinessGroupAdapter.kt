@@ -1,0 +1,85 @@
+package com.torronor.majica.features.storesearch.melrorex
+
+import app.decoration.d_2
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.torronor.majica.core.extensions.setThrottledClickListener
+import com.torronor.majica.features.storesearch.databinding.BusinessCategoryItemBinding
+import maps.bitmap.BitmapDescriptors
+import viewbinding.ViewBindings
+
+internal class BusinessGroupAdapter(
+    private val requestManager: d_2,
+    private val onItemClick: (BusinessGroupStoreItem.BusinessGroupItem) -> Unit
+) : ListAdapter<BusinessGroupStoreItem.BusinessGroupItem, BusinessGroupAdapter.VH>(object :
+    DiffUtil.ItemCallback<BusinessGroupStoreItem.BusinessGroupItem>() {
+    override fun areItemsTheSame(
+        oldItem: BusinessGroupStoreItem.BusinessGroupItem,
+        newItem: BusinessGroupStoreItem.BusinessGroupItem
+    ): Boolean {
+        // Rows are matched by businessGroupId, so a group whose title or icon changes is rebound
+        // in place instead of being removed and reinserted.
+        return oldItem.businessGroupUi.businessGroupId == newItem.businessGroupUi.businessGroupId
+    }
+
+    override fun areContentsTheSame(
+        oldItem: BusinessGroupStoreItem.BusinessGroupItem,
+        newItem: BusinessGroupStoreItem.BusinessGroupItem
+    ): Boolean {
+        // Data class equality over businessGroupUi, so any field difference triggers a rebind.
+        return oldItem == newItem
+    }
+}) {
+
+    inner class VH(val binding: BusinessCategoryItemBinding) :
+        RecyclerView.ViewHolder(binding.rootLayout) {
+
+        init {
+            // The listener is attached once per holder and reads the position at click time, so a
+            // recycled holder reports the item it currently shows.
+            binding.rootLayout.rootView.setThrottledClickListener {
+                val adapterPosition = adapterPosition
+                // -1 is RecyclerView.NO_POSITION: the holder was removed or its layout is pending,
+                // so the click is dropped.
+                if (adapterPosition != -1) {
+                    onItemClick(getItem(adapterPosition))
+                }
+            }
+        }
+
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
+        val inflater = LayoutInflater.from(parent.context)
+        // The binding is created through its static inflate(LayoutInflater, ViewGroup, Boolean)
+        val method = ViewBindings.inflateMethod(BusinessCategoryItemBinding::class.java)
+        require(method.parameterTypes.size == 3) {
+            "attachToParent is always true for ${BusinessCategoryItemBinding::class.java.simpleName}.inflate"
+        }
+        // attachToParent must be false here because RecyclerView adds the item view itself.
+        return VH(method.invoke(null, inflater, parent, false) as BusinessCategoryItemBinding)
+    }
+
+    override fun onBindViewHolder(holder: VH, position: Int) {
+        val getItem = getItem(position)
+        val v = getItem.businessGroupUi
+        with(holder.binding) {
+            titleText.text = v.title
+            if (v.useLocalImage) {
+                (BitmapDescriptors.getLocalIcon(getItem, rootLayout.context))?.let {
+                    businessCategoryImage.setImageDrawable(it)
+                }
+            } else {
+                this@BusinessGroupAdapter.requestManager.p(v.iconPathM).j()
+                    .c().U(j2.d_2.b()).M(
+                        businessCategoryImage
+                    )
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,370 @@
+package com.torronor.majica.features.storesearch.storeinfo
+
+import android.graphics.Typeface
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.doOnPreDraw
+import androidx.core.view.get
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.navArgs
+import androidx.navigation.ui.AppBarConfiguration
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.torronor.majica.R
+import com.torronor.majica.core.extensions.collectInViewLifecycle
+import com.torronor.majica.core.extensions.getCategoryIcon
+import com.torronor.majica.core.extensions.getTabViewAt
+import com.torronor.majica.core.extensions.renderLoadingUI
+import com.torronor.majica.core.extensions.setThrottledClickListener
+import com.torronor.majica.core.extensions.toReadableError
+import com.torronor.majica.core.extensions.trackEvent
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
+import com.torronor.majica.features.storesearch.StoreUi
+import com.torronor.majica.features.storesearch.databinding.FragmentStoreInfoBinding
+import com.torronor.majica.features.storesearch.navigator.StoreSearchNavigator
+import com.torronor.majica.features.storesearch.navigator.lazyStoreSearchAppBarConfig
+import com.torronor.majica.features.storesearch.navigator.lazyStoreSearchNavigator
+import com.torronor.majica.firebase_analytics.FirebaseAnalyticsEvent
+import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
+import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam
+import com.torronor.majica.firebase_analytics.FirebaseAnalyticsTracker
+import com.torronor.majica.main.api.Event
+import com.torronor.majica.main.api.MainViewModel
+import com.torronor.majica.main.api.mainViewModels
+import com.torronor.majica.navigator.MainNavigationManager
+import com.torronor.majica.navigator.MainNavigator
+import app.navigation.NavigationConfiguration
+import com.torronor.majica.viewbindingdelegate.viewBinding
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.google.android.material.textview.MaterialTextView
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+@AndroidEntryPoint
+class StoreInfoFragment : Hilt_StoreInfoFragment(R.layout.fragment_store_info) {
+
+    /**
+     * Clearing the adapter when the view is destroyed drops the pager's hold on this fragment.
+     */
+    private val binding by viewBinding<FragmentStoreInfoBinding> { viewPager.adapter = null }
+
+    private val viewModel by viewModels<StoreInfoViewModel>()
+
+    private val storeSearchNavigator: StoreSearchNavigator by lazyStoreSearchNavigator()
+    private val storeSearchAppBarConfig: AppBarConfiguration by lazyStoreSearchAppBarConfig()
+
+    @Inject
+    lateinit var mainNavigator: MainNavigator
+
+    @Inject
+    lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
+
+    @Inject
+    lateinit var mainNavigationManager: MainNavigationManager
+
+    override fun getNavigationManager() = mainNavigationManager
+    override fun getNavState() = NavigationConfiguration(
+        storeSearchNavigator.navController(this),
+        storeSearchAppBarConfig,
+        "StoreInfoFragment",
+        null,
+        null
+    )
+
+    /**
+     * Read lazily on the main thread. The navigation args are parsed on first access.
+     */
+    private val storeItem: StoreUi by lazy(LazyThreadSafetyMode.NONE) {
+        val args: StoreInfoFragmentArgs by navArgs()
+        args.storeInfo.storeItem.store
+    }
+    private val glide by lazy(LazyThreadSafetyMode.NONE) { Glide.with(this) }
+
+    private val mainViewModel: MainViewModel by mainViewModels()
+
+    override fun setupViews() {
+        val binding = binding
+
+        (requireActivity() as AppCompatActivity).apply {
+            setSupportActionBar(binding.toolbar)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            binding.toolbar.title = getString(R.string.store_info_title)
+        }
+
+        binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
+
+        binding.layoutFollow.setThrottledClickListener {
+            viewModel.dispatch(
+                dispatch = StoreInfoViewModel.Dispatch.Follow
+            )
+
+            // Analytics run only for a positive storeId. The event name follows isFollowing as
+            // read here, so true logs the unfollow events.
+            if (storeItem.storeId > 0) {
+                val isFollow = viewModel.uiState.value.isFollowing
+                val params = mapOf("store_id" to storeItem.storeId.toString())
+                trackEvent(
+                    if (isFollow) "storesearch.detail.unfollow" else "storesearch.detail.follow",
+                    properties = params
+                )
+
+                val firebaseParams = mapOf(FirebaseAnalyticsScreenParam.STORE_ID to storeItem.storeId.toString())
+                firebaseAnalyticsTracker.logEvent(
+                    if (isFollow) FirebaseAnalyticsEvent.TAP_UNFOLLOW_STORE else FirebaseAnalyticsEvent.TAP_FOLLOW_STORE,
+                    firebaseParams
+                )
+            }
+        }
+
+        binding.cvTimeline.setOnClickListener {
+            firebaseAnalyticsTracker.logEvent(FirebaseAnalyticsEvent.TAP_GO_TIMELINE, null)
+            // A categoryId of -1 means the navigation args lack the store data, so the store is
+            // built from the info loaded by the view model. If that info is still null, the tap
+            // does nothing beyond the analytics log.
+            if (storeItem.categoryId != -1) {
+                mainViewModel.selectStore(storeItem.toStore())
+                mainNavigator.navigate(MainNavigator.Direction.About)
+                mainViewModel.sendEvent(Event.AboutStoreCoupon)
+                mainViewModel.sendEvent(Event.MovePageToTimeline)
+            } else {
+                viewModel.uiState.value.storeInfoUI?.let { info ->
+                    val store = info.toStore()
+                    // Runs in the activity's scope so selecting, navigating and sending events
+                    // continue after this fragment's view goes away. The order matches the other
+                    // navigation branches.
+                    requireActivity().lifecycleScope.launch {
+                        mainViewModel.selectStore(store)
+                        mainNavigator.navigate(MainNavigator.Direction.About)
+                        mainViewModel.sendEvent(Event.AboutStoreCoupon)
+                        mainViewModel.sendEvent(Event.MovePageToTimeline)
+                    }
+                }
+            }
+        }
+
+        binding.cvCoupon.setThrottledClickListener {
+            // The same -1 rule as the timeline card applies here. The coupon analytics event is
+            // logged only when a store is available to open.
+            if (storeItem.categoryId != -1) {
+                requireActivity().lifecycleScope.launch {
+                    mainViewModel.selectStore(storeItem.toStore())
+                    mainNavigator.navigate(MainNavigator.Direction.About)
+                    mainViewModel.sendEvent(Event.AboutStoreCoupon)
+                    mainViewModel.sendEvent(
+                        Event.MovePageToCoupon(storeItem.toStore(), null, null)
+                    )
+                }
+                firebaseAnalyticsTracker.logEvent(FirebaseAnalyticsEvent.TAP_GO_COUPON, null)
+            } else {
+                Timber.tag(TAG).d("StoreItemInfo: ${viewModel.uiState.value.storeInfoUI?.toStore()}")
+                viewModel.uiState.value.storeInfoUI?.let { info ->
+                    val store = info.toStore()
+                    requireActivity().lifecycleScope.launch {
+                        mainViewModel.selectStore(store)
+                        mainNavigator.navigate(MainNavigator.Direction.About)
+                        mainViewModel.sendEvent(Event.AboutStoreCoupon)
+                        mainViewModel.sendEvent(
+                            Event.MovePageToCoupon(store, null, null)
+                        )
+                    }
+                    firebaseAnalyticsTracker.logEvent(FirebaseAnalyticsEvent.TAP_GO_COUPON, null)
+                }
+            }
+        }
+
+        trackEvent("chirashi.store.storeinfo")
+    }
+
+    override fun bindViewModel() {
+        // Each single event reaches one collector once and is not replayed after the view is
+        // recreated.
+        viewModel.singleEvent.receiveAsFlow().collectInViewLifecycle(this) { event ->
+            when (event) {
+                is StoreInfoSingleEvent.Failure -> showErrorAlertDialog {
+                    firebaseAnalyticsTracker.logScreen(FirebaseAnalyticsScreenId.STORE_DETAIL_FOLLOWLIMIT_ERROR_POPUP)
+                    val readableError = event.error.toReadableError(requireContext())
+                    messageText = readableError.message
+                    this.readableError = readableError
+                    setPositiveButton(getString(R.string.close)) { }
+                    cancelable = false
+                    build()
+                }
+                is StoreInfoSingleEvent.Success -> {
+                    Timber.tag(TAG).d("event: StoreInfoSingleEvent.Success")
+                    // On success, the store's id is recorded, not its storeId.
+                    mainViewModel.followedStoreIds.add(storeItem.id)
+                }
+            }
+        }
+
+        viewModel.uiState.collectInViewLifecycle(this) { state ->
+            renderLoadingUI(state.isLoading)
+
+            val binding = binding
+            Timber.tag(TAG).d("Store Item: $storeItem")
+
+            state.storeInfoUI?.let { uiState ->
+
+                /**
+                 * Load store image by category ID
+                 */
+                val palceholder = getCategoryIcon(
+                    requireContext(),
+                    when {
+                        // The category from the navigation args wins. The loaded info's category
+                        // is used only when the args carry -1.
+                        storeItem.categoryId != -1 -> storeItem.categoryId
+                        else -> uiState.categoryId
+                    }
+                )
+                // When hasIp is true, only the category icon is shown and no image is requested.
+                if (uiState.hasIp) {
+                    binding.imvBusinessCategory.setImageDrawable(palceholder)
+                } else {
+                    glide
+                        .load(uiState.categoryImageUrl)
+                        .placeholder(palceholder)
+                        .error(palceholder)
+                        .centerCrop()
+                        .circleCrop()
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .into(binding.imvBusinessCategory)
+                }
+
+                binding.tvBusiness.text = uiState.title
+
+                /**
+                 * Hide follow button
+                 */
+                binding.layoutFollow.isVisible = !state.isHideFollow
+
+                /**
+                 * Init follow button
+                 */
+                binding.tvFollow.isEnabled = state.isFollowing
+                binding.tvFollow.text = getString(if (state.isFollowing) R.string.store_info_following else R.string.store_info_follow)
+            }
+        }
+
+        // Cancels the tab jobs of the previous tab list
+        var dispose: () -> Unit = {}
+        // distinctUntilChanged rebuilds the pager only when the tab list changes, not on loading
+        // or follow-state updates.
+        viewModel.uiState
+            .mapNotNull { state ->
+                state.storeInfoUI?.tabs
+            }
+            .distinctUntilChanged()
+            .onEach { tabItems ->
+                binding.viewPager.adapter = StoreInfoPagerAdapter(
+                    fragment = this@StoreInfoFragment,
+                    configs = tabItems,
+                    brandId = storeItem.brandId,
+                    storeId = storeItem.storeId,
+                    id = storeItem.id
+                )
+
+                // Keeps every page alive once created. For example, 3 tabs give a limit of 2.
+                binding.viewPager.offscreenPageLimit = tabItems.size - 1
+
+                dispose()
+                // Cancel the previous tab jobs before starting new ones. Otherwise a second
+                // TabLayoutMediator would attach to the same TabLayout and ViewPager2 while the
+                // old listener still restyles tabs.
+                dispose = setupTabLayout(tabItems)
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    /**
+     * Starts the tab listener and mediator jobs for one tab list and returns a function that
+     * cancels both. The caller must call it before the next setup.
+     */
+    private fun setupTabLayout(tabItems: List<TabItemUI>): () -> Unit {
+
+        /**
+         * Produce tab selection status
+         *
+         * True  -> Tab selected
+         * False -> Tab un-selected
+         */
+        val j1 = callbackFlow<Pair<TabLayout.Tab, Boolean>> {
+            // Reselecting also sends true, so the bold style is reapplied. The flow is conflated,
+            // so only the latest state reaches a slow collector.
+            val listener = object : TabLayout.OnTabSelectedListener {
+                override fun onTabReselected(tab: TabLayout.Tab?) {
+                    tab ?: return
+                    trySend(Pair(tab, true))
+                }
+
+                override fun onTabSelected(tab: TabLayout.Tab?) {
+                    tab ?: return
+
+                    trySend(Pair(tab, true))
+
+                    // Selecting the tab at position 1 also logs the item analytics events.
+                    if (tab.position == 1) {
+                        trackEvent("chirashi.store.item")
+                        val params = mapOf(FirebaseAnalyticsScreenParam.FIREBASE_SCREEN to "")
+                        firebaseAnalyticsTracker.logEvent(FirebaseAnalyticsEvent.SCREEN_VIEW, params)
+                    }
+                }
+
+                override fun onTabUnselected(tab: TabLayout.Tab) {
+                    trySend(Pair(tab, false))
+                }
+            }
+            binding.tabLayout.addOnTabSelectedListener(listener)
+            awaitClose { binding.tabLayout.removeOnTabSelectedListener(listener) }
+        }
+            .conflate()
+            .onEach { (tab, isSelected) ->
+                /**
+                 * Bold typeface for the selected tab, normal typeface otherwise
+                 */
+                val position = storeItem.tabPosition ?: tab.position
+                binding.tabLayout.getTabViewAt(position)?.let { tabView ->
+                    val textView = tabView[1] as? MaterialTextView
+                    textView?.setTypeface(null, if (isSelected) Typeface.BOLD else Typeface.NORMAL)
+                }
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        val j2 = callbackFlow<Unit> {
+            val mediator = TabLayoutMediator(
+                binding.tabLayout,
+                binding.viewPager,
+                StoreInfoTabConfig(tabItems)
+            )
+            mediator.attach()
+            awaitClose(mediator::detach)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
+
+        with(binding.tabLayout) {
+            // Waits for the first draw so the mediator has created the tabs. If tabPosition is
+            // null or out of range, getTabAt gives null and nothing is selected.
+            doOnPreDraw {
+                storeItem.tabPosition?.let { position -> getTabAt(position)?.select() }
+            }
+        }
+
+        // Cancelling j1 removes the selection listener, and cancelling j2 detaches the mediator,
+        // through their awaitClose blocks.
+        return {
+            j1.cancel()
+            j2.cancel()
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.torronor.majica.features.storesearch.storesearch
+
+import co.a_2
+import kotlinx.coroutines.flow.FlowCollector
+import app.dialog.LoadingDialogs
+import app.storesearch2.StoreSearchUiState
+
+/**
+ * Renders the same way as StateEmitter; used when collection is not restarted by
+ * repeatOnLifecycle.
+ */
+internal class LifecycleStateEmitter(private val fragment: StoreSearchFragment): FlowCollector<StoreSearchUiState> {
+
+    override suspend fun emit(value: StoreSearchUiState) {
+
+        a_2.a.n(fragment.logTag())
+        a_2.a.a("bindViewModel: state=$value")
+        LoadingDialogs.renderLoadingUI(fragment, value.isLoading)
+
+        if (value.isMapVisible) {
+            fragment.showMapContent()
+        } else {
+            fragment.showPermissionRequest()
+        }
+
+        // The commit runnable may run after emit returns, since the list diff can finish later.
+        fragment.storeAdapter.value.submitList(value.sortedStores, SearchSuccessRunnable(fragment))
+    }
+}

@@ -1,0 +1,20 @@
+package com.torronor.majica.features.storesearch.storesearch
+
+import co.a_2
+
+/** Runs the pending search-success callback once, after the store list has been submitted to the adapter. */
+internal class SearchSuccessRunnable(private val fragment: StoreSearchFragment) : Runnable {
+    /**
+     * The callback is consumed at most once, no matter how many list submissions queue this
+     * runnable.
+     */
+    override fun run() {
+        fragment.mapChannel?.let {
+            it()
+            // Cleared only after the call, so later list commits do not repeat it.
+            fragment.mapChannel = null
+            a_2.a.n(fragment.logTag())
+            a_2.a.a("Call onSearchStoreSuccess")
+        }
+    }
+}

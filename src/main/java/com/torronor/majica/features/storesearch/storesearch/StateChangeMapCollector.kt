@@ -1,0 +1,37 @@
+package com.torronor.majica.features.storesearch.storesearch
+
+import com.torronor.majica.domain.model.Store
+import kotlinx.coroutines.flow.FlowCollector
+import result.Failure
+import result.Result2
+import result.Success
+import state.LoadState
+import app.changeemail.AppUtils
+
+/**
+ * map내부 람다 구현.
+ */
+class StateChangeMapCollector<T>(
+    private val downstream: FlowCollector<LoadState<Pair<List<Store>, List<Store>>>>
+) : FlowCollector<T> {
+
+    override suspend fun emit(value: T) {
+        // Upstream must emit Result2<List<Store>>; any other type throws here.
+        val result: Result2<List<Store>> = value as Result2<List<Store>>
+
+        when (result) {
+            is Success -> {
+                // Fewer than five stores are all kept; an empty list yields two empty lists.
+                val sortedByDistance = result.data  // : repo에서 data 수신.
+                    .sortedWith(AppUtils.cache)
+                    .take(5)
+
+                // First holds the full list as received, second the sorted top five.
+                downstream.emit(LoadState.Content(Pair(result.data, sortedByDistance)))
+            }
+            is Failure -> {
+                downstream.emit(LoadState.Error(result.error))
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.torronor.majica.features.storesearch.storesearch
+
+import co.a_2
+import kotlinx.coroutines.flow.FlowCollector
+import app.dialog.LoadingDialogs
+import app.storesearch2.StoreSearchUiState
+
+/**
+ * Renders each UI state: the loading overlay, then the map or permission request, then the store
+ * list.
+ */
+internal class StateEmitter(private val fragment: StoreSearchFragment): FlowCollector<StoreSearchUiState> {
+
+    override suspend fun emit(value: StoreSearchUiState) {
+        a_2.a.n(fragment.logTag())
+        a_2.a.a("bindViewModel: state=$value")
+        LoadingDialogs.renderLoadingUI(fragment, value.isLoading)
+
+        if (value.isMapVisible) {
+            fragment.showMapContent()
+        } else {
+            fragment.showPermissionRequest()
+        }
+
+        // A new runnable per submission; it runs once the list is committed.
+        fragment.storeAdapter.value.submitList(value.sortedStores, SearchSuccessRunnable(fragment))
+    }
+}

@@ -1,0 +1,151 @@
+package com.torronor.majica.features.webview
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.data.InstagramApi
+import app.resource.Resource.Content
+import app.resource.Resource.Error
+import app.resource.Resource.Loading
+import app.shared.Failure
+import app.shared.Success
+import app.webview.WebViewEvent
+import app.webview.WebViewFragmentArgs
+import app.webview.WebViewResult
+import app.webview.WebViewUiState
+import co.a_2
+import com.torronor.majica.core.base.BaseViewModel
+import com.torronor.majica.core.extensions.flatMapEvent
+import com.torronor.majica.navigator.args.WebViewArgs
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.*
+import kotlinx.coroutines.launch
+
+class ReceiptViewModel(private val receiptRepository: InstagramApi, stateHandle: SavedStateHandle) : BaseViewModel() {
+    private val viewArgs = WebViewFragmentArgs.fromSavedStateHandle(stateHandle)
+    /**
+     * UNLIMITED capacity means send never suspends the effect collectors.
+     */
+    private val actionChannel = Channel<WebViewResult>(Channel.UNLIMITED).also { channels.add(it) }
+
+    private val uiState = MutableStateFlow(
+        stateHandle.get<WebViewUiState>("com.torronor.majica.features.webview.WebViewFragment.state")
+            ?: WebViewUiState.INITIAL
+    )
+    private val effects = MutableSharedFlow<WebViewEvent>(extraBufferCapacity = 64)
+    val uiStateReadOnly = uiState.asStateFlow()
+
+    private val args: WebViewArgs = viewArgs.args
+    /**
+     * Insertion order makes the last key the most recent page. The map starts with the launch url
+     * so that a title fallback exists from the start.
+     */
+    private val titles = linkedMapOf(args.url to Pair(args.title.orEmpty(), args.modalWebView))
+
+    private val webReceiptScreens = listOf(
+        "web_receipts"
+    )
+
+    init {
+        effects.onEach {
+            a_2.n(logTag)
+            a_2.a("Action=$it")
+        }.launchIn(viewModelScope)
+
+        effects
+            .filterIsInstance<WebViewEvent.SaveCurrentWebViewData>()
+            .map {
+                // An empty title falls back to the latest non-empty one and asks for a title reset
+                val defaultTitle = if (titles.isNotEmpty()) {
+                    // (t) is the pair's first component, the title. This picks the newest
+                    // non-empty title.
+                    titles.values.lastOrNull { (t) -> t.isNotEmpty() }?.first.orEmpty()
+                } else { "" }
+
+                val pairs = if (it.title.isNotEmpty()) {
+                    Pair(it.title, it.modalWebView)
+                } else {
+                    Pair(defaultTitle, it.modalWebView)
+                }
+                // A LinkedHashMap keeps a key's first insertion position when its value is
+                // replaced, so revisiting a known uri updates its title without making it the
+                // latest page.
+                titles[it.uri] = pairs
+                it.title.isEmpty()
+            }
+            .onEach {
+                if (it) resetTitle()
+                a_2.n(logTag)
+                a_2.a("!@# Save Title: $titles")
+            }
+            .launchIn(viewModelScope)
+
+        effects
+            .filterIsInstance<WebViewEvent.Reload>()
+            .onEach {
+                // Reload drops the latest page's title and restores the previous one. The guard
+                // avoids last() throwing on an empty map.
+                if (titles.isNotEmpty()) titles.remove(titles.keys.last())
+                a_2.n(logTag)
+                a_2.a("!@# Delete Latest Title: $titles")
+                resetTitle()
+            }
+            .launchIn(viewModelScope)
+
+        effects
+            .filterIsInstance<WebViewEvent.ShowLoading>()
+            .onEach {
+                // This copies the current loading flag and ignores the event's own data.
+                uiState.update { current -> current.copy(isWebLoading = current.loading) }
+            }
+            .launchIn(viewModelScope)
+
+        // Receipt fetch on Close is wired only for screens listed at construction.
+        if (args.screenId in webReceiptScreens) {
+            effects.filterIsInstance<WebViewEvent.Close>()
+                .flatMapEvent {
+                    flow {
+                        emit(Loading)
+                        when (val result = receiptRepository.getWebReceipt()) {
+                            is Success -> emit(Content(result.data))
+                            is Failure -> emit(Error(result.error))
+                        }
+                    }
+                }
+                .onEach { result ->
+                    if (result == Loading) uiState.update { current -> current.copy(loading = true) }
+                    else uiState.update { current -> current.copy(loading = false) }
+                }
+                .onEach {
+                    if (it !is Content) return@onEach
+
+                    val notice = it.content.notice
+                    notice?.let { notice ->
+                        actionChannel.send(
+                            WebViewResult.ShowCheckWebReceiptsResult(
+                                notice.title.orEmpty(),
+                                notice.description.orEmpty(),
+                            )
+                        )
+                    }
+                    it.content.screenName?.let {
+                        // Tracking is sent only for screen names in webReceiptScreens.
+                        if (webReceiptScreens.contains(it)) {
+                            actionChannel.send(WebViewResult.TrackingWebReceiptsResult(it))
+                        }
+                    }
+                }.launchIn(viewModelScope)
+        }
+    }
+
+    private suspend fun resetTitle() {
+        if (titles.isNotEmpty()) {
+            titles[titles.keys.last()]?.let {
+                actionChannel.send(WebViewResult.ResetTitle(it))
+            }
+        }
+    }
+
+    fun dispatch(event: WebViewEvent) {
+        viewModelScope.launch { effects.emit(event) }
+    }
+}

@@ -1,0 +1,16 @@
+package com.torronor.majica.main
+
+import app.action.Event2
+import com.torronor.majica.domain.model.AppError
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Maps each upstream event to its error; each collect starts a fresh collection of upstream.
+ */
+class BindViewModelMap13(private val `$receiver`: Flow<Event2>) : Flow<AppError> {
+  public override suspend fun collect(collector: FlowCollector<AppError>) {
+    val receiver = this@BindViewModelMap13.`$receiver`
+    receiver.collect(BindViewModelMap13Collector(collector))
+  }
+}

@@ -1,0 +1,16 @@
+package com.torronor.majica.main
+
+import app.action.Event2
+import com.torronor.majica.domain.model.AppError
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits one error per upstream event, in upstream order; nothing runs until collect is called.
+ */
+class BindViewModelMap14(private val `$receiver`: Flow<Event2>) : Flow<AppError> {
+  public override suspend fun collect(collector: FlowCollector<AppError>) {
+    val receiver = this@BindViewModelMap14.`$receiver`
+    receiver.collect(BindViewModelMap14Collector(collector))
+  }
+}

@@ -1,0 +1,19 @@
+package com.torronor.majica.main
+
+import app.action.Action
+import app.action.Event2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Turns every upstream event into one BiometricPasswordConfirmationSuccess, so actions match
+ * events in count and order.
+ */
+class BindViewModelMap17(private val `$receiver`: Flow<Event2>) :
+    Flow<Action.BiometricPasswordConfirmationSuccess> {
+  public override suspend fun
+      collect(collector: FlowCollector<Action.BiometricPasswordConfirmationSuccess>) {
+    val receiver = this@BindViewModelMap17.`$receiver`
+    receiver.collect(BindViewModelMap17Collector(collector))
+  }
+}

@@ -1,0 +1,19 @@
+package com.torronor.majica.main
+
+import app.action.Action
+import app.action.Event2
+import kotlinx.coroutines.flow.FlowCollector
+
+class BindViewModelMap18Collector(private val
+    `$collector`: FlowCollector<Action.BiometricPasswordConfirmationSuccess>) : FlowCollector<Event2> {
+    /**
+     * An event other than MdcAccountPasswordSuccess throws ClassCastException before any action is
+     * emitted.
+     */
+    public override suspend fun emit(`value`: Event2) {
+        val collector = this@BindViewModelMap18Collector.`$collector`
+        // The cast only checks the event type; its content is not used.
+        val `value`: Event2.MdcAccountPasswordSuccess = `value` as Event2.MdcAccountPasswordSuccess
+        collector.emit(Action.BiometricPasswordConfirmationSuccess(null))
+    }
+}

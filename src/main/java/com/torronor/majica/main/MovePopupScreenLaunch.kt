@@ -1,0 +1,20 @@
+package com.torronor.majica.main
+
+import app.action.Event2
+import com.torronor.majica.core.fragment.showFirebasePopupScreen
+import com.torronor.majica.navigator.args.PopupScreenArgs
+
+internal class MovePopupScreenLaunch(
+    private val activity: BaseMainActivity,
+    private val args: PopupScreenArgs
+) {
+    /**
+     * Shows the popup screen and notifies the view model when the popup calls back. */
+    fun run() {
+        // The callback's arguments are ignored; any callback dispatches PopupFinished to end the
+        // popup.
+        activity.showFirebasePopupScreen(args, {
+            activity.getMainViewModel().dispatch(Event2.PopupFinished)
+        })
+    }
+}

@@ -1,0 +1,20 @@
+package com.torronor.majica.main
+
+import events.EGiftEvent
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+
+class ObserverEGiftEventCollector3Alt<T>(
+    private val activity: BaseMainActivity
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // Any value other than ShowFlashMessage throws ClassCastException and ends collection.
+        val event = value as EGiftEvent.ShowFlashMessage
+        // Each message waits 100 ms, and the collector stays suspended for that time.
+        delay(100L)
+        activity.flushMessageManager.show(
+            title = event.title,
+            subTitle = event.subTitle
+        )
+    }
+}

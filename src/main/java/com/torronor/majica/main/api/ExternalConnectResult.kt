@@ -1,0 +1,20 @@
+package com.torronor.majica.main.api
+
+import app.action.Action
+import com.torronor.majica.data.repository.ExternalConnectorImpl
+import outcome.Failure
+import outcome.Success
+import state.Result2
+
+internal suspend fun getExternalConnectResult(model: MainViewModel, action: Action.HandleExternalConnect) = model
+    .fetchStoreUseCase
+    .run {
+        (w as ExternalConnectorImpl).getExternalConnector(action.label, action.pCode, action.title)
+    }.let {
+        // Success becomes Content and Failure becomes Error, each carrying its value or error
+        // unchanged.
+        when (it) {
+            is Success -> Result2.Content(it.value)
+            is Failure -> Result2.Error(it.error)
+        }
+    }

@@ -1,0 +1,19 @@
+package com.torronor.majica.main.api
+
+import co.a_2
+import com.torronor.majica.domain.model.AppError
+import result.Result
+
+class HandleUpdateCautionStatementHandler(
+    @JvmField val viewModel: MainViewModel
+) {
+    /**
+     * Only logs the save result under the view model's tag, without retrying or rethrowing.
+     */
+    suspend operator fun invoke(v: Result<Unit, AppError>) {
+        val logger = a_2.b_2
+
+        logger.n(viewModel.getLogTag())
+        logger.a("handleUpdateCautionStatement: $v")
+    }
+}

@@ -1,0 +1,24 @@
+package com.torronor.majica.main.api
+
+import app.action.Event2
+import app.result.Failure
+import app.result.Result2
+import app.result.Success
+import com.torronor.majica.domain.model.AppError
+import kotlinx.coroutines.flow.FlowCollector
+
+class MainViewModelBiometricResultCollector(
+    private val collector: FlowCollector<Event2?>
+) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        // A Success must carry an Event2.Biometric, while a Failure becomes GetBiometricFailure,
+        // so errors arrive as events rather than exceptions.
+        val result =
+            when (val x = value as Result2<*, *>) {
+                is Success -> x.data as Event2.Biometric
+                is Failure -> Event2.GetBiometricFailure(x.error as AppError)
+            }
+        collector.emit(result)
+    }
+}

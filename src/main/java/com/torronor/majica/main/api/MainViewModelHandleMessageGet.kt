@@ -1,0 +1,51 @@
+package com.torronor.majica.main.api
+
+import app.action.Action
+import app.action.SingleEvent
+import app.shared.Result
+import com.torronor.majica.domain.model.message.MessageDetailResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onStart
+
+/**
+ * Emits Loading before the use case runs, then exactly one use-case result, then completes.
+ */
+internal fun MainViewModel.handleMessageGet(
+    event: Action.HandleMessageGet,
+): Flow<Result<*>> = flow {
+    emit(
+        getMessageUseCase(
+            id = event.id,
+            category = event.category,
+        )
+    )
+}.onStart {
+    emitLoading()
+}
+
+private suspend fun FlowCollector<Result<*>>.emitLoading() {
+    emit(Result.Loading)
+}
+
+internal suspend fun MainViewModel.handleMessageGetResult(result: Result<*>) {
+    // Loading produces no single event.
+    val event: SingleEvent? = when (result) {
+        is Result.Content<*> -> SingleEvent.MessageGetSuccess(
+            url = (result.content as MessageDetailResult).message.customUrl
+        )
+        is Result.Error -> SingleEvent.MessageGetFailure(
+            error = result.error
+        )
+        Result.Loading -> null
+    }
+    if (event != null) {
+        // Throws IllegalStateException when no channel is registered for the event's key, so the
+        // event is never sent.
+        val channel = checkNotNull(singleEventChannels[event.key]) {
+            "Must register ${event.key} in MainSingleEvent.Companion.KEYS before using!"
+        }
+        channel.send(event)
+    }
+}

@@ -1,0 +1,26 @@
+package com.torronor.majica.main.api
+
+import android.net.Uri
+import app.action.SingleEvent
+import app.result.Result2
+import com.torronor.majica.domain.model.NotificationData
+
+internal suspend fun MainViewModel.handleNotificationDataResult(result: Result2<*>) {
+    // A successful result carries the notification's data parsed as a Uri.
+    val data: Result2<*> = when (result) {
+        is Result2.Success<*> -> {
+            Result2.Success(
+                data = Uri.parse((result.data as NotificationData).data)
+            )
+        }
+        else -> result
+    }
+    val event = SingleEvent.NotificationDataEvent(
+        data = data
+    )
+    // Throws IllegalStateException if the key has no registered channel; nothing is sent then.
+    val channel = checkNotNull(singleEventChannels[event.key]) {
+        "Must register ${event.key} in MainSingleEvent.Companion.KEYS before using!"
+    }
+    channel.send(event)
+}

@@ -1,0 +1,44 @@
+package com.torronor.majica.main.api
+
+import app.logging.Logger2
+import app.result.Failure
+import app.result.Result2
+import app.result.Success
+import app.shared.Option
+import com.torronor.majica.domain.model.AccessToken
+import com.torronor.majica.domain.model.AppError
+import kotlinx.coroutines.flow.FlowCollector
+
+class MainViewModelLoaderCollector(
+    private val collector: FlowCollector<Success<Option<AccessToken>>>,
+    private val model: MainViewModel
+) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        val result: Success<Option<AccessToken>> =
+            when (val x = value as Result2<*, *>) {
+                is Success -> {
+                    // A null payload becomes Option.None, so downstream never receives a null
+                    // token.
+                    val token = x.data as AccessToken?
+                    Success(
+                        if (token == null) Option.None else Option.Some(token)
+                    )
+                }
+                is Failure -> {
+                    Logger2.also { log ->
+                        log.tag(model.logTag)
+                        // The error must be an AppError, or the cast throws before anything is
+                        // logged.
+                        log.e(x.error as AppError, "Check initial screen")
+                    }
+                    // Failures are logged and swallowed; collectors get None instead of an
+                    // exception.
+                    Success(
+                        Option.None
+                    )
+                }
+            }
+        collector.emit(result)
+    }
+}

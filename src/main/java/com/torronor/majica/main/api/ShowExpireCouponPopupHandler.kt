@@ -1,0 +1,29 @@
+package com.torronor.majica.main.api
+
+import app.action.Action
+import action.MainSingleEvent
+import kotlinx.coroutines.channels.Channel
+
+class ShowExpireCouponPopupHandler(private val viewModel: MainViewModel) {
+    /**
+     * first tells whether the throttle check passed, and second carries the popup text.
+     */
+    suspend operator fun invoke(pair: Pair<Boolean, Action.ValidateShowPopupCouponExpire>) {
+        val canShowPopup = pair.first
+        // When the check failed, nothing is sent and the call returns at once.
+        if (canShowPopup) {
+            val action = pair.second
+            val event = MainSingleEvent.ShowPopupCouponExpire(
+                title = action.title,
+                message = action.message,
+                buttonText = action.buttonText,
+            )
+            // The event's companion object is the channel key
+            val key = MainSingleEvent.ShowPopupCouponExpire
+            // A missing registration throws rather than dropping the popup without notice.
+            val channel = viewModel.singleEventChannels[key]
+                ?: throw IllegalStateException("Must register $key in MainSingleEvent.Companion.KEYS before using!")
+            (channel as Channel<MainSingleEvent>).send(event)
+        }
+    }
+}

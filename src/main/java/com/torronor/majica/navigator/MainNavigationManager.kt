@@ -1,0 +1,33 @@
+package com.torronor.majica.navigator
+
+import androidx.navigation.ui.AppBarConfiguration
+import com.torronor.majica.R
+import events.EventStream
+import app.navigation.NavigationConfiguration
+
+public interface MainNavigationManager  {
+    public val destinations: EventStream<NavigationConfiguration>
+
+    public fun navigateTo(configuration: NavigationConfiguration)
+
+    public fun navigateBack()
+
+    public companion object {
+        // LazyThreadSafetyMode.NONE does no locking, so concurrent first reads from several
+        // threads could build the configuration more than once.
+        public val APPBAR_CONFIGURATION: AppBarConfiguration by lazy(LazyThreadSafetyMode.NONE) {
+            // AppBarConfiguration treats these destinations as top-level, so the app bar shows no
+            // Up button on them.
+            AppBarConfiguration(
+                setOf(
+                    R.id.authFragment,
+                    R.id.homeFragment,
+                    R.id.maintenanceNotificationFragment,
+                    R.id.maintenancePaymentFragment,
+                    R.id.offlineErrorFragment,
+                    R.id.suspendAccountAlreadyFragment
+                )
+            )
+        }
+    }
+}

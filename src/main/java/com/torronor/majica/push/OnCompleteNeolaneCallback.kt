@@ -1,0 +1,5 @@
+package com.torronor.majica.push
+
+interface OnCompleteNeolaneCallback {
+    fun onComplete(token: String)
+}

@@ -1,0 +1,13 @@
+package com.torronor.majica.ui.main.home
+
+import com.torronor.majica.openUrl
+
+internal class HomeUrlOpener(
+    private val url: String,
+    private val fragment: HomeFragment
+) : () -> Unit {
+    override fun invoke() {
+        // Opens the url given at construction each time it is invoked.
+        fragment.appNavigator.openUrl(url)
+    }
+}

@@ -1,0 +1,8 @@
+package com.torronor.majica.ui.main.home
+
+internal object RegisterNeolaneSuccessLogger : (Any) -> Unit {
+    override fun invoke(p1: Any) {
+        // The result value is ignored; only the success message is logged.
+        h.a.a.b("Register neolane successful")
+    }
+}

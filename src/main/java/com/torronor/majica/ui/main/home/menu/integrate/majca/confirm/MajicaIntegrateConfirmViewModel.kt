@@ -1,0 +1,30 @@
+package com.torronor.majica.ui.main.home.menu.integrate.majca.confirm
+
+import androidx.lifecycle.LiveData
+import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
+import me.prilarel.domain.interactor.IntegrateInteractor
+import me.prilarel.domain.pojo.MajicaIntegrateFinish
+
+class MajicaIntegrateConfirmViewModel(
+        private val integrateInteractor: IntegrateInteractor
+) : BaseApiViewModel() {
+
+    private val mutableResult = d.b.a.a<MajicaIntegrateFinish>()
+    /**
+     * Exposed read-only; only the success path of submitIntegrate sets it.
+     */
+    val result: LiveData<MajicaIntegrateFinish> = mutableResult
+
+    fun submitIntegrate(card: String, pin: String) {
+        // An empty card or pin returns without any call, so result never emits for that attempt.
+        if (card.isEmpty() || pin.isEmpty()) return
+
+        callAnotherApi(
+                apiFunction = integrateInteractor.submitIntegrate(card, pin),
+                successAction = { response ->
+                    mutableResult.value = response.result
+                }
+        )
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.torronor.majica.ui.main.home.menu.member.changecommonusingstore
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import butterknife.BindView
+import com.torronor.majica.R
+import com.torronor.majica.extension.onDebounceClick
+import com.torronor.majica.ui.base.fragment.BaseApiFragment
+import com.google.android.material.button.MaterialButton
+import me.prilarel.common.livedata.observeData
+import me.prilarel.data.remote.params.StoreDetailParams
+import me.prilarel.domain.pojo.Store
+
+class ChangeCommonUsingStoreFragment : BaseApiFragment<ChangeCommonUsingStoreViewModel>() {
+    override val layoutResId: Int = R.layout.fragment_change_common_using_store
+    override val screenName: String = "conf_user_store"
+
+    @BindView(R.id.rv_stores)
+    lateinit var vListStoreFollow: RecyclerView
+    @BindView(R.id.bt_save)
+    lateinit var btSave: MaterialButton
+
+    private var adapter = CommonUsingStoreAdapter()
+    private var selectedStore: Store? = null
+    /**
+     * Row whose mark moveSelection clears on the next click; it starts at 0 because selectedStore
+     * starts as the first store.
+     */
+    private var selectedIndex = 0
+
+    override fun bindViewModel() {
+        super.bindViewModel()
+        viewModel.stores.observeData(viewLifecycleOwner) {
+            // Saving defaults to the first store; on an empty list selectedStore becomes null and
+            // saving does nothing.
+            selectedStore = it.firstOrNull()
+            adapter.setItems(it)
+        }
+        viewModel.flashMessage.observeData(viewLifecycleOwner) {
+            showMessage(R.string.change_common_use_store_flash_message)
+        }
+    }
+
+    override fun initView() {
+        super.initView()
+        vListStoreFollow.apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@ChangeCommonUsingStoreFragment.adapter
+        }
+        // moveSelection must run before selectedIndex is overwritten, since it reads the old
+        // index.
+        adapter.onItemClickListener = { position, item ->
+            adapter.moveSelection(selectedIndex, position)
+            selectedStore = item
+            selectedIndex = position
+        }
+        btSave.onDebounceClick {
+            saveSelectedStore()
+        }
+    }
+
+    private fun saveSelectedStore() {
+        // With no store loaded, no request is sent.
+        val store = selectedStore ?: return
+        val params = StoreDetailParams(store.groupId, store.storeId, store.serialStoreId)
+        viewModel.updateFavourite(params)
+    }
+}

@@ -1,0 +1,65 @@
+package com.torronor.majica.ui.main.register.method
+
+import butterknife.BindView
+import com.torronor.majica.R
+import com.torronor.majica.extension.setDebouncedClick
+import com.torronor.majica.ui.base.fragment.BaseFragment
+import com.torronor.majica.ui.view.LoginMethodView
+import me.prilarel.domain.params.RegisterParams
+
+class RegisterMethodFragment : BaseFragment<RegisterMethodViewModel>() {
+    override val layoutResId = R.layout.fragment_register_method
+    override val screenName: String = "reg_cardtype_select"
+    /**
+     * Read from arguments on every access; false when there are no arguments or the key is absent.
+     */
+    private val isFromVisitor: Boolean get() = arguments?.getBoolean("key_is_from_visitor", false) ?: false
+    @BindView(R.id.layout_majica_card)
+    lateinit var layoutMajicaCard: LoginMethodView
+
+    @BindView(R.id.layout_majica_donpen_card)
+    lateinit var layoutMajicaDonpenCard: LoginMethodView
+
+    @BindView(R.id.layout_uny_majica)
+    lateinit var layoutUnyMajica: LoginMethodView
+
+    @BindView(R.id.layout_register_new)
+    lateinit var layoutRegisterNew: LoginMethodView
+
+    override fun initView() {
+        super.initView()
+        // Each existing-card type starts at step 1 and passes the same type string as both route
+        // and typeLogin.
+        layoutMajicaCard.setDebouncedClick {
+            appNavigator.navigateToRegisterStep(
+                "typeMajica",
+                1,
+                RegisterParams(typeLogin = "typeMajica"),
+                isFromVisitor
+            )
+        }
+        layoutMajicaDonpenCard.setDebouncedClick {
+            appNavigator.navigateToRegisterStep(
+                "typeMajicaDonpen",
+                1,
+                RegisterParams(typeLogin = "typeMajicaDonpen"),
+                isFromVisitor
+            )
+        }
+        layoutUnyMajica.setDebouncedClick {
+            appNavigator.navigateToRegisterStep(
+                "typeUnyMajica",
+                1,
+                RegisterParams(typeLogin = "typeUnyMajica"),
+                isFromVisitor
+            )
+        }
+        layoutRegisterNew.setDebouncedClick {
+            appNavigator.navigateToRegisterNew(
+                registerParams = viewModel.getRegisterParams().copy(
+                    typeLogin = "typeNew"
+                )
+            )
+        }
+    }
+}

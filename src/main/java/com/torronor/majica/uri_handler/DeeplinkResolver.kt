@@ -1,0 +1,30 @@
+package com.torronor.majica.uri_handler
+
+import android.net.Uri
+import deeplink.LaunchResult
+import result.Failure
+import result.Result2
+import result.Success
+import app.message2.DeepLinkSource
+import app.message2.LaunchingUrl
+import app.message2.UriError
+
+object DeeplinkResolver {
+    @JvmStatic
+    suspend fun resolveDeeplink(
+        router: DeepLinkSource,
+        uri: Uri,
+        launchingUrl: LaunchingUrl
+    ): Result2<*, LaunchResult> {
+        // Failures are remapped so callers see one LaunchResult error type carrying launchingUrl.
+        // Success passes through unchanged.
+        val launchResult = router.resolveUri(uri)
+        return when (launchResult) {
+            is Success -> launchResult
+            is Failure -> Failure(when (val error = launchResult.error) {
+                is UriError.InvalidUri -> LaunchResult.InvalidUri(error.message, launchingUrl)
+                is UriError.Unknown -> LaunchResult.UnknownError(error.error, launchingUrl)
+            })
+        }
+    }
+}

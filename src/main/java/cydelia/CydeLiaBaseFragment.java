@@ -1,0 +1,118 @@
+package cydelia;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.f0_2;
+
+import com.torronor.majica.core.base.BaseFragment;
+import com.torronor.majica.features.message.detailfanship.CydeLiaFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.f_2;
+
+/** Hilt base of CydeLiaFragment: wraps the context and injects the fragment once on attach. */
+public abstract class CydeLiaBaseFragment extends BaseFragment implements oj.b_2 {
+    /**
+     * Created on first need and then reused; W compares its activity with the one passed in.
+     */
+    public FragmentContextWrapper contextWrapper;
+    public boolean componentContextInjected;
+    /**
+     * Volatile for the double-checked read in g().
+     */
+    public volatile f_2 componentManager;
+    public final Object componentLock;
+    public boolean injected;
+
+    public CydeLiaBaseFragment(int contentLayoutId) {
+        super(contentLayoutId);
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    /**
+     * The guard keeps the first wrapper and flag for the fragment's lifetime.
+     */
+    public final void injectIfNecessary() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new FragmentContextWrapper(super.C(), this);
+            this.componentContextInjected = kj.a_2.a(super.C());
+        }
+    }
+
+    @Override
+    public final Context C() {
+        // Gives null before attach unless a component context was flagged; after that, always the
+        // wrapper.
+        if (super.C() == null && !this.componentContextInjected) {
+            return null;
+        }
+        this.injectIfNecessary();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final void X(Context context) {
+        super.X(context);
+        this.injectIfNecessary();
+        // Both attach overrides share this flag, so inject runs at most once.
+        if (!this.injected) {
+            this.injected = true;
+            ((cydelia.CydeLiaInjector)this.g()).inject((CydeLiaFragment)this);
+        }
+
+    }
+
+    @Override
+    public final void W(Activity activity) {
+        this.Z = true;
+        FragmentContextWrapper wrapper = this.contextWrapper;
+        // Stays true when nothing is wrapped yet; false only when the held wrapper's activity
+        // differs from the one given.
+        boolean sameActivity = true;
+        if (wrapper != null) {
+            if (f_2.b(wrapper) != activity) {
+                sameActivity = false;
+            }
+        }
+
+        // Fails on a second attach to a different activity.
+        v6.b_2.f(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.injectIfNecessary();
+        if (!this.injected) {
+            this.injected = true;
+            ((cydelia.CydeLiaInjector)this.g()).inject((CydeLiaFragment)this);
+        }
+
+    }
+
+    @Override
+    public final LayoutInflater d0(Bundle bundle) {
+        LayoutInflater inflater = super.d0(bundle);
+        // Views inflated here see a wrapper bound to this fragment, not the bare inflater context.
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object g() {
+        // The lock is taken only while the manager is unset; the second check stops a racing
+        // thread from building another one.
+        if (this.componentManager == null) {
+            synchronized(this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new f_2(this);
+                }
+            }
+        }
+
+        return this.componentManager.g();
+    }
+
+    @Override
+    public final f0_2.b_2 j() {
+        return mj.a_2.a(this, super.j());
+    }
+}

@@ -1,0 +1,121 @@
+package email;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.f0_2;
+
+import com.torronor.majica.core.base.BaseFragment;
+import com.torronor.majica.features.message.email.EmailFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import contextutil.ContextUtils;
+
+/**
+ * Hilt base for EmailFragment, fixed to the fragment_email layout. It wraps the context and
+ * injects members once per instance.
+ */
+public abstract class EmailHiltFragment extends BaseFragment implements oj.b_2 {
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+
+    public boolean disableGetContextFix;
+
+    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    public boolean injected = false;
+
+    /**
+     * Calls super constructor
+     * @see BaseFragment#BaseFragment(int)
+     */
+    public EmailHiltFragment() {
+        super(com.torronor.majica.R.layout.fragment_email);
+    }
+
+    /**
+     * The first call creates the wrapper and reads the disable flag. Later calls keep both, even
+     * if the base context has changed.
+     */
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            Context superContext = super.C();
+            contextWrapper = new ViewComponentManager$FragmentContextWrapper(superContext, this);
+            disableGetContextFix = ContextUtils.isFixDisabled(super.C());
+        }
+    }
+
+    @Override
+    public final Context C() {
+        // With no base context, this returns null unless the fix is disabled. In that case a
+        // wrapper is returned and may be built over a null context.
+        if (super.C() == null && !disableGetContextFix) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final f0_2.b_2 j() {
+        return mj.a_2.a(this, super.j());
+    }
+
+    @Override
+    public final void X(Context context) {
+        super.X(context);
+        initContextWrapper();
+        // Both attach callbacks can run on the same instance. The flag limits injection to the
+        // first one.
+        if (!injected) {
+            injected = true;
+            ((EmailFragmentInjector) g()).injectEmailFragment((EmailFragment) this);
+        }
+    }
+
+    @Override
+    public final void W(Activity activity) {
+        Z = true;
+        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        // A wrapper from an earlier attach must wrap this same activity. Attaching to another
+        // activity breaks that rule, as the message says.
+        v6.b_2.f(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+            ((EmailFragmentInjector) g()).injectEmailFragment((EmailFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater d0(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.d0(savedInstanceState);
+
+        // The cloned inflater gives views inflated here the fragment's wrapper context.
+        return localInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(localInflater, this));
+    }
+
+
+    /**
+     * Returns the generated component for this Hilt Fragment.
+     */
+    @Override
+    public final Object g() {
+        // Double-checked locking. The volatile read lets later callers skip the lock once the
+        // manager exists, and the manager is created at most once.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                }
+            }
+        }
+
+        return componentManager.g();
+    }
+}

@@ -1,0 +1,16 @@
+package features.security
+
+import com.torronor.majica.domain.model.AppError
+import com.torronor.majica.domain.model.SecretToken
+import logging.Logger
+import outcome.Result
+import outcome.Success
+
+/**
+ * Any Success, even a null token, logs only the placeholder; failures log the result.
+ */
+fun SecurityViewModel.logSecretToken(result: Result<SecretToken?, AppError>) {
+    Logger.setTag(tag())
+    // The token itself is never written to the log
+    Logger.log("read secretToken=${if (result is Success) "<hidden>" else result}")
+}

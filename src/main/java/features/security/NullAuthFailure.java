@@ -1,0 +1,36 @@
+package features.security;
+
+import java.util.Objects;
+
+import app.charge.Checks;
+
+/**
+ * AuthStep with no error. Any two instances are equal.
+ */
+public final class NullAuthFailure implements AuthState.AuthStep {
+
+    @Override
+    public final boolean equals(Object o) {
+        boolean isSameType = o instanceof NullAuthFailure;
+        boolean result = false;
+        if (isSameType) {
+            Objects.requireNonNull((NullAuthFailure) o);
+            if (Checks.areEqual(null, null)) {
+                result = true;
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public final int hashCode() {
+        // hashCode always throws NullPointerException, so keep instances out of hash-based
+        // collections.
+        throw null;
+    }
+
+    @Override
+    public final String toString() {
+        return "Failure(error=null)";
+    }
+}

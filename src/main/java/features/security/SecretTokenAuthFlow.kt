@@ -1,0 +1,26 @@
+package features.security
+
+import com.torronor.majica.domain.model.AppError
+import com.torronor.majica.domain.model.AuthToken
+import com.torronor.majica.domain.model.SecretToken
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import outcome.Failure
+import outcome.Result
+import outcome.Success
+import uistate.UiResult
+
+fun SecurityViewModel.secretTokenAuthFlow(result: Result<SecretToken?, AppError>): Flow<UiResult<AuthToken>?> {
+    return when(result) {
+        is Success -> {
+            val value = result.value?.value
+            // A missing token yields a single null, not an error, so collectors must handle null.
+            if (value == null) flowOf(null)
+            else flow {
+                emit(exchangeSecretToken(value))
+            }
+        }
+        is Failure -> flowOf(UiResult.Error(result.value))
+    }
+}

@@ -1,0 +1,14 @@
+package me.prilarel.common.api
+
+import androidx.annotation.Keep
+
+@Keep
+class ResultSet<T> (
+    val results: List<T>,
+    val notice: Notice? = null,
+    val uid : String? = null) {
+    /**
+     * Throws NoSuchElementException when results is empty.
+     */
+    fun getResult() = results.first()
+}

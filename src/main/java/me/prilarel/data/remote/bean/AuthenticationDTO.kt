@@ -1,0 +1,13 @@
+package me.prilarel.data.remote.bean
+
+import com.google.gson.k.c_2
+
+/**
+ * Both fields are nullable and default to null, so callers must check each one.
+ */
+data class AuthenticationDTO(
+        @c_2("faceId")
+        val faceId: FaceIdDTO? = null,
+        @c_2("touchId")
+        val touchId: TouchIdDTO? = null
+)

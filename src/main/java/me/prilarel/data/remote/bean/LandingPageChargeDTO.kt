@@ -1,0 +1,11 @@
+package me.prilarel.data.remote.bean
+
+import com.google.gson.k.c_2
+
+/**
+ * Every field defaults to null, so an instance with no path or link is valid.
+ */
+data class LandingPageChargeDTO(
+    @c_2("path_or_link")
+    val pathOrLink: String? = null
+)

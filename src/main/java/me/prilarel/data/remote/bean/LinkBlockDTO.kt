@@ -1,0 +1,13 @@
+package me.prilarel.data.remote.bean
+
+import com.google.gson.k.c_2
+
+/**
+ * Caption and url are independent and either may be null, so check each before use.
+ */
+data class LinkBlockDTO(
+    @c_2("caption")
+    val caption: String? = null,
+    @c_2("url")
+    val url: String? = null
+)

@@ -1,0 +1,12 @@
+package me.prilarel.data.remote.bean
+
+import com.google.gson.k.c_2
+
+/**
+ * All three fields default to 0 when omitted, yet remain nullable for callers.
+ */
+data class NextRankDTO(
+    @c_2("need") val need: Int? = 0,
+    @c_2("progressRate") val progressRate: Int? = 0,
+    @c_2("rank") val rank: Int? = 0
+)

@@ -1,0 +1,15 @@
+package me.prilarel.data.remote.bean
+
+import com.google.gson.k.c_2
+
+/**
+ * Holds two checkboxes plus an overall requireError; every field defaults to null.
+ */
+data class NordeVexInformationAgreementDTO(
+    @c_2("checkbox1")
+    val firstCheckbox: NordeVexInformationCheckboxDTO? = null,
+    @c_2("checkbox2")
+    val secondCheckbox: NordeVexInformationCheckboxDTO? = null,
+    @c_2("require_error")
+    val requireError: String? = null,
+)

@@ -1,0 +1,5 @@
+package me.prilarel.data.remote.params
+
+data class InfoPaymentCompleteParam(
+    val serialstoreid: Int? = null,
+)

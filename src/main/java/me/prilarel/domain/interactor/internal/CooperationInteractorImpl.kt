@@ -1,0 +1,129 @@
+package me.prilarel.domain.interactor.internal
+
+import io.reactivex.rxjava3.core.n
+import me.prilarel.common.api.ResultSet
+import me.prilarel.common.util.NetworkUtil
+import me.prilarel.common.util.ResourceUtil
+import me.prilarel.data.remote.endpoint.ApiEndpoints
+import me.prilarel.data.remote.rest.ApiClient
+import me.prilarel.data.repo.LocalRepo
+import me.prilarel.domain.interactor.CooperationInteractor
+import me.prilarel.domain.pojo.AgreementsData
+import me.prilarel.domain.pojo.BannerData
+import me.prilarel.domain.pojo.CamerasData
+import me.prilarel.domain.pojo.DialogGPS
+import me.prilarel.domain.pojo.Fields
+import me.prilarel.domain.pojo.NoteData
+import me.prilarel.domain.pojo.TutorialsData
+import me.prilarel.domain.pojo.WarningMessage
+import me.prilarel.domain.transform.toAgreementsData
+import me.prilarel.domain.transform.toBannerData
+import me.prilarel.domain.transform.toCamerasData
+import me.prilarel.domain.transform.toData
+import me.prilarel.domain.transform.toEntity
+import me.prilarel.domain.transform.toField
+import me.prilarel.domain.transform.toNoteData
+import me.prilarel.domain.transform.toTutorialsData
+import me.prilarel.domain.transform.toWarningMessage
+
+/**
+ * Serves cooperation content from LocalRepo and fetches the warning message from the API, caching
+ * the response locally.
+ */
+internal class CooperationInteractorImpl(
+    networkUtil: NetworkUtil,
+    resourceUtil: ResourceUtil,
+    localRepo: LocalRepo,
+    apiRepo: ApiClient
+) : BaseInteractor(
+    networkUtil,
+    resourceUtil,
+    localRepo
+), CooperationInteractor {
+    private val apiClient = apiRepo
+
+    /**
+     * Like the getters below, this reads only LocalRepo and returns null when nothing is stored
+     * there.
+     */
+    override fun getAgreementData(): AgreementsData? {
+        val agreementData = localRepo.getAgreementData()
+        return agreementData?.toAgreementsData()
+    }
+
+    override fun getCameraData(): CamerasData? {
+        val cameraData = localRepo.getCameraData()
+        return cameraData?.toCamerasData()
+    }
+
+    override fun getDialogGPSData(): DialogGPS? {
+        val dialogGPSData = localRepo.getDialogGPSData()
+        return dialogGPSData?.toData()
+    }
+
+    override fun getHomeBannerData(): BannerData? {
+        val homeBannerData = localRepo.getHomeBannerData()
+        return homeBannerData?.toBannerData()
+    }
+
+    override fun getInvitationBannerData(): BannerData? {
+        val invitationBannerData = localRepo.getInvitationBannerData()
+        return invitationBannerData?.toBannerData()
+    }
+
+    override fun getInvitationFieldsData(): Fields? {
+        val invitationFieldsData = localRepo.getInvitationFieldsData()
+        return invitationFieldsData?.toField()
+    }
+
+    override fun getNoteData(): NoteData? {
+        val noteData = localRepo.getNoteData()
+        return noteData?.toNoteData()
+    }
+
+    override fun getRegCompleteInvitationBannerData(): BannerData? {
+        val regCompleteInvitationBannerData = localRepo.getRegCompleteInvitationBannerData()
+        return regCompleteInvitationBannerData?.toBannerData()
+    }
+
+    override fun getTutorialsData(): TutorialsData? {
+        val tutorialsData = localRepo.getTutorialsData()
+        return tutorialsData?.toTutorialsData()
+    }
+
+    override fun getWarningMessage(): Pair<n<ResultSet<WarningMessage>>, String> {
+        // Installed apps request the "start" action and others request "install".
+        val path = if (localRepo.isInstalledApp()) {
+            "contents/cooperation/warning-message/action/start"
+        } else "contents/cooperation/warning-message/action/install"
+
+        return withResultSet(
+            apiCall = apiClient.getWarningMessage(
+                url = ApiEndpoints.buildUrl(path), headers = headers
+            ).i0 { api ->
+                localRepo.saveWarningMessage(warningMessageEntity = api?.dto?.toEntity())
+                // Minimum call interval per endpoint, keyed by its path without the "/v1/" prefix
+                localRepo.saveApiLimitCall(linkedMapOf<String, Long>().apply {
+                    // A null dto or apisDTO saves an empty map. A repeated path keeps its first
+                    // position in the map but takes the later interval.
+                    for (api in api?.dto?.apisDTO.orEmpty()) {
+                        // Every "/v1/" is removed, so "/v1/contents/x" is stored as "contents/x".
+                        val urlPath = api.path?.replace("/v1/", "").orEmpty()
+                        // Paths that are null or consist only of "/v1/" are skipped, so none is
+                        // stored under a blank key.
+                        if (urlPath.isNotBlank()) {
+                            // A missing minInterval is stored as 0.
+                            put(urlPath, api.minInterval ?: 0)
+                        }
+                    }
+                })
+            }, path = ApiEndpoints.buildUrl(
+                if (localRepo.isInstalledApp()) {
+                    "contents/cooperation/warning-message/action/start"
+                } else "contents/cooperation/warning-message/action/install"
+            )
+        ) {
+            it.toWarningMessage()
+        }
+    }
+}

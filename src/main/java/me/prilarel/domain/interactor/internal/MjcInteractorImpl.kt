@@ -1,0 +1,104 @@
+package me.prilarel.domain.interactor.internal
+
+import io.reactivex.rxjava3.core.n
+
+import me.prilarel.common.api.ResultSet
+import me.prilarel.common.util.NetworkUtil
+import me.prilarel.common.util.ResourceUtil
+import me.prilarel.data.remote.api.ApiEndpoints
+import me.prilarel.data.remote.params.ChargeMoneyParams
+import me.prilarel.data.remote.params.MemberInformationParams
+import me.prilarel.data.remote.rest.ApiClient
+import me.prilarel.data.repo.LocalRepo
+import me.prilarel.domain.interactor.MjcInteractor
+import me.prilarel.domain.pojo.BalanceCharge
+import me.prilarel.domain.pojo.EGift
+import me.prilarel.domain.pojo.EGiftIntegrationData
+import me.prilarel.domain.pojo.MdcInformation
+import me.prilarel.domain.pojo.MoneyChargeResponse
+import me.prilarel.domain.pojo.ResultConfirmPin
+import me.prilarel.domain.pojo.ResultMajicaData
+import me.prilarel.domain.pojo.WebCharge
+import me.prilarel.domain.pojo.WebReceipt
+import me.prilarel.domain.transform.toBalanceChargeData
+import me.prilarel.domain.transform.toEGift
+import me.prilarel.domain.transform.toEGiftIntegrationData
+import me.prilarel.domain.transform.toMdcInformation
+import me.prilarel.domain.transform.toMoneyCharge
+import me.prilarel.domain.transform.toResultConfirmPin
+import me.prilarel.domain.transform.toResultMajicaData
+import me.prilarel.domain.transform.toWebCharge
+import me.prilarel.domain.transform.toWebReceipt
+
+/**
+ * Every method passes the same endpoint path twice, once to the request and once as the second
+ * argument, so both copies must change together. header comes from BaseInteractor.
+ */
+class MjcInteractorImpl(
+    networkUtil: NetworkUtil,
+    resourceUtil: ResourceUtil,
+    localRepo: LocalRepo,
+    val api: ApiClient
+) : BaseInteractor(networkUtil, resourceUtil, localRepo), MjcInteractor {
+
+    override fun chargeMoney(params: ChargeMoneyParams): Pair<n<ResultSet<BalanceCharge>>, String> = observeResultSet(
+        api.chargeMoney(ApiEndpoints.buildUrl("majica/moneycharge/charge"), header, params),
+        ApiEndpoints.buildUrl("majica/moneycharge/charge")) { it.toBalanceChargeData() }
+
+    override fun getMoneyCharge(): Pair<n<ResultSet<MoneyChargeResponse>>, String> = observeResultSet(
+        api.getMoneyCharge(ApiEndpoints.buildUrl("majica/moneycharge/information"), header),
+        ApiEndpoints.buildUrl("majica/moneycharge/information")) { it.toMoneyCharge() }
+
+    override fun getWebCharge(): Pair<n<ResultSet<WebCharge>>, String> = observeResultSet(
+        api.getWebCharge(ApiEndpoints.buildUrl("majica/charge/information"), header),
+        ApiEndpoints.buildUrl("majica/charge/information")) { it.toWebCharge() }
+
+    override fun getWebReceipt(): Pair<n<ResultSet<WebReceipt>>, String> = observeResultSet(
+        api.getWebReceipt(ApiEndpoints.buildUrl("majica/elreceipt/information"), header),
+        ApiEndpoints.buildUrl("majica/elreceipt/information")) { it.toWebReceipt() }
+
+    /**
+     * Unlike its neighbours, this goes through observeSimple rather than observeResultSet, yet
+     * still yields a ResultSet<EGift>. Keep that return type if the helper is swapped.
+     */
+    override fun getEGiftInfo(cardno: String): Pair<n<ResultSet<EGift>>, String> = observeSimple(
+        api.getEGiftInfo(ApiEndpoints.buildUrl("majica/egift/confirm"), header, cardno),
+        ApiEndpoints.buildUrl("majica/egift/confirm")) { it.toEGift() }
+
+    /**
+     * The member parameters are fixed, so every call sends the same "1" and 10 whatever the
+     * caller.
+     */
+    override fun getMemberRank(): Pair<n<ResultSet<ResultMajicaData>>, String> = observeResultSet(
+        api.getMemberRank(ApiEndpoints.buildUrl("majica/members/information"), header,
+            MemberInformationParams("1", 10)),
+        ApiEndpoints.buildUrl("majica/members/information")) { it.toResultMajicaData() }
+
+    /**
+     * Uses observeSingle, so the declared result is the mapped ResultConfirmPin itself, not one
+     * wrapped in a ResultSet.
+     */
+    override fun authPin(number: String): Pair<n<ResultConfirmPin>, String> = observeSingle(
+        api.authPin(ApiEndpoints.buildUrl("majica/members/pinauth"), header, number),
+        ApiEndpoints.buildUrl("majica/members/pinauth")) { it.toResultConfirmPin() }
+
+    /**
+     * pCode may be null and is handed to the API as is.
+     */
+    override fun mdcInformation(label: String, pCode: String?): Pair<n<MdcInformation>, String> = observeSingle(
+        api.mdcInformation(ApiEndpoints.buildUrl("majica/mdc/information"), header, label, pCode),
+        ApiEndpoints.buildUrl("majica/mdc/information")) { it.toMdcInformation() }
+
+    override fun getEGiftIntegration(cardno: String): Pair<n<ResultSet<EGiftIntegrationData>>, String> = observeResultSet(
+        api.getEGiftIntegration(ApiEndpoints.buildUrl("majica/egift/integration"), header, cardno),
+        ApiEndpoints.buildUrl("majica/egift/integration")) { it.toEGiftIntegrationData() }
+
+    /**
+     * Reuses the getWebCharge call and the toWebCharge mapping, so this endpoint must answer in
+     * the same shape. Unlike the others, it hands buildUrl a full URL rather than a relative path.
+     */
+    override fun getWebChargeMaintenance(): Pair<n<ResultSet<WebCharge>>, String> = observeResultSet(
+        api.getWebCharge(ApiEndpoints.buildUrl("https://api.example/v1/majica/moneycharge/webinfo"),
+            header),
+        ApiEndpoints.buildUrl("https://api.example/v1/majica/moneycharge/webinfo")) { it.toWebCharge() }
+}

@@ -1,0 +1,5 @@
+package me.prilarel.domain.pojo
+
+data class DialogData(
+        val dialogCode: DialogCode? = null
+)

@@ -1,0 +1,10 @@
+package me.prilarel.firebase
+
+/**
+ * Listens for payment completion on the document for one access token.
+ */
+internal interface Firestore {
+
+    fun startPaymentCompleteListener(accessToken: String)
+    fun stopPaymentCompleteListener()
+}

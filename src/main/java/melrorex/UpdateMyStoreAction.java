@@ -1,0 +1,26 @@
+package melrorex;
+
+import com.torronor.majica.features.homepopup.update.followstores.StoreUi;
+
+import app.charge.Checks;
+
+/**
+ * Actions from the update-my-store screen. Dismissed carries no data, so its one shared instance
+ * is used and compared by identity.
+ */
+public interface UpdateMyStoreAction {
+
+    final class StoreClicked implements UpdateMyStoreAction {
+        public final StoreUi storeUi;
+
+        public StoreClicked(StoreUi storeUi) {
+            Checks.checkParameterNotNull(storeUi, "storeUi");
+            this.storeUi = storeUi;
+        }
+    }
+
+    final class Dismissed implements UpdateMyStoreAction {
+        public static final UpdateMyStoreAction.Dismissed instance = new UpdateMyStoreAction.Dismissed();
+
+    }
+}

@@ -1,0 +1,123 @@
+package melrorex;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.f0_2;
+
+import com.torronor.majica.core2.base.BaseFragment;
+import com.torronor.majica.features.homepopup.update.mystore.UpdateMyStoreFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import contextutil.ContextUtils;
+
+/**
+ * Hilt base for UpdateMyStoreFragment. It wraps the fragment's context and injects its members
+ * once, on the first attach.
+ */
+public abstract class UpdateMyStoreHiltFragment extends BaseFragment implements oj.b_2 {
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+
+    public boolean disableGetContextFix;
+
+    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    public boolean injected = false;
+
+    /**
+     * Calls super constructor
+     * @see BaseFragment#BaseFragment(int)
+     */
+    public UpdateMyStoreHiltFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    /**
+     * The wrapper is built only once. Later calls keep the first wrapper even if super.C() has
+     * changed. The disable flag is read from that same base context.
+     */
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            Context superContext = super.C();
+            contextWrapper = new ViewComponentManager$FragmentContextWrapper(superContext, this);
+            disableGetContextFix = ContextUtils.isFixDisabled(super.C());
+        }
+    }
+
+    @Override
+    public final Context C() {
+        // With no base context, this returns null unless the fix is disabled. In that case the
+        // wrapper is returned anyway, and it is built around the null context if it doesn't exist
+        // yet.
+        if (super.C() == null && !disableGetContextFix) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final f0_2.b_2 j() {
+        return mj.a_2.a(this, super.j());
+    }
+
+    @Override
+    public final void X(Context context) {
+        super.X(context);
+        initContextWrapper();
+        // Both attach callbacks can run on the same instance. The flag makes sure members are
+        // injected only once.
+        if (!injected) {
+            injected = true;
+            ((UpdateMyStoreInjector) g()).injectUpdateMyStoreFragment((UpdateMyStoreFragment) this);
+        }
+    }
+
+    @Override
+    public final void W(Activity activity) {
+        Z = true;
+        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        // A wrapper left over from an earlier attach must belong to this same activity.
+        // Re-attaching to a different activity is what the message rejects.
+        v6.b_2.f(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+            ((UpdateMyStoreInjector) g()).injectUpdateMyStoreFragment((UpdateMyStoreFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater d0(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.d0(savedInstanceState);
+
+        // Cloning the inflater with a wrapper gives every view inflated by this fragment the
+        // fragment-scoped context.
+        return localInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(localInflater, this));
+    }
+
+
+    /**
+     * Returns the generated component for this Hilt Fragment.
+     */
+    @Override
+    public final Object g() {
+        // Double-checked locking creates the manager at most once. The volatile field makes the
+        // finished manager visible to other threads.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                }
+            }
+        }
+
+        return componentManager.g();
+    }
+}

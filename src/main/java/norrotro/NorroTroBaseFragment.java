@@ -1,0 +1,107 @@
+package norrotro;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.f0_2;
+
+import com.torronor.majica.core2.base.BaseFragment;
+import com.torronor.majica.features.homepopup.update.followstores.NorroTroFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.f_2;
+
+/** Hilt base of NorroTroFragment: wraps the context and injects the fragment once on attach. */
+public abstract class NorroTroBaseFragment extends BaseFragment implements oj.b_2 {
+    /**
+     * Built once by injectIfNecessary and kept; W checks it against the activity it is given.
+     */
+    public FragmentContextWrapper contextWrapper;
+    public boolean componentContextInjected;
+    /**
+     * Volatile so the unlocked read in g() sees a fully built manager.
+     */
+    public volatile f_2 componentManager;
+    public final Object componentLock;
+    public boolean injected;
+
+    public NorroTroBaseFragment(int contentLayoutId) {
+        super(contentLayoutId);
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    /**
+     * Runs its body once: later calls keep the first wrapper and the first flag value.
+     */
+    public final void injectIfNecessary() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new FragmentContextWrapper(super.C(), this);
+            this.componentContextInjected = kj.a_2.a(super.C());
+        }
+    }
+
+    @Override
+    public final Context C() {
+        // Returns null only while the base gives null and no component context was flagged;
+        // otherwise always the wrapper.
+        if (super.C() == null && !this.componentContextInjected) {
+            return null;
+        }
+        injectIfNecessary();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final void X(Context context) {
+        super.X(context);
+        injectIfNecessary();
+        // The flag limits injection to one run even if both attach overrides are called.
+        if (!this.injected) {
+            this.injected = true;
+            ((NorroTroInjector) g()).inject((NorroTroFragment) this);
+        }
+    }
+
+    @Override
+    public final void W(Activity activity) {
+        this.Z = true;
+        FragmentContextWrapper contextWrapper = this.contextWrapper;
+        // Passes when nothing is wrapped yet or the wrapper's activity is the one given;
+        // reattaching to another activity fails here.
+        v6.b_2.f(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectIfNecessary();
+        if (!this.injected) {
+            this.injected = true;
+            ((NorroTroInjector) g()).inject((NorroTroFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater d0(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.d0(bundle);
+        // Inflated views get a context wrapper tied to this fragment, not the bare inflater
+        // context.
+        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final Object g() {
+        // Double-checked locking: the lock is taken only while the manager is still unset.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new f_2(this);
+                }
+            }
+        }
+        return this.componentManager.g();
+    }
+
+    @Override
+    public final f0_2.b_2 j() {
+        return mj.a_2.a(this, super.j());
+    }
+}

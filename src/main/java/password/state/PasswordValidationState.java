@@ -1,0 +1,37 @@
+package password.state;
+
+import com.torronor.majica.features.home.mdcauth.biometric.AccountPasswordValidationError;
+
+import java.util.Set;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Validation case of PasswordState, declared outside the interface. Its toString label is
+ * "Password".
+ */
+public final class PasswordValidationState implements PasswordState {
+    /**
+     * Equality depends on the kk.a_2 instance's own equals, not on comparing the error sets.
+     */
+    public final kk.a_2<Set<AccountPasswordValidationError>> validationErrors;
+
+    public PasswordValidationState(kk.a_2<Set<AccountPasswordValidationError>> function0) {
+        this.validationErrors = function0;
+    }
+
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            return (obj instanceof PasswordValidationState) && Intrinsics.areEqual(this.validationErrors, ((PasswordValidationState) obj).validationErrors);
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        return this.validationErrors.hashCode();
+    }
+
+    public String toString() {
+        return "Password(validationErrors=" + this.validationErrors + ")";
+    }
+}

@@ -1,0 +1,107 @@
+package pinauth;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.f0_2;
+
+import com.torronor.majica.core2.base.BaseFragment;
+import com.torronor.majica.features.homepopup.authpin.AuthPinFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Hilt base for AuthPinFragment. It wraps the context, injects once on attach and builds its
+ * component lazily. The casts below throw ClassCastException unless the concrete class is
+ * AuthPinFragment.
+ */
+public abstract class HiltAuthPinFragment extends BaseFragment implements oj.b_2 {
+
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+    public boolean isHiltContext;
+
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    // Creates the Hilt context wrapper once.
+    public final void inject() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.C(), this);
+            // Recorded only on the first call, from the context present at that moment.
+            this.isHiltContext = kj.a_2.a(super.C());
+        }
+    }
+
+    @Override
+    public final Context C() {
+        // Returns null before attach, unless a wrapper was already built from a Hilt context.
+        if (super.C() == null && !this.isHiltContext) {
+            return null;
+        }
+        inject();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final void X(Context context) {
+        super.X(context);
+        inject();
+        // Both attach overrides reach this point, so the flag keeps injection to at most once.
+        if (!this.injected) {
+            this.injected = true;
+            ((AuthPinFragmentInjector) g()).injectAuthPinFragment((AuthPinFragment) this);
+        }
+    }
+
+    @Override
+    public final void W(Activity activity) {
+        Z = true;
+        // The wrapper is never rebuilt, so reattaching to another activity must fail here instead
+        // of keeping the old one.
+        v6.b_2.f(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        inject();
+        if (!this.injected) {
+            this.injected = true;
+            ((AuthPinFragmentInjector) g()).injectAuthPinFragment((AuthPinFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater d0(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.d0(savedInstanceState);
+        // Builds a new wrapper on each call, so inflated views get a context tied to this
+        // fragment.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    // Lazily creates the component manager (double-checked locking).
+    @Override
+    public final Object g() {
+        // The field is volatile, so a thread that reads it as non-null also sees a fully built
+        // manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.g();
+    }
+
+    @Override
+    public final f0_2.b_2 j() {
+        return mj.a_2.a(this, super.j());
+    }
+
+    public HiltAuthPinFragment(int layoutId) {
+        super(layoutId);
+    }
+}

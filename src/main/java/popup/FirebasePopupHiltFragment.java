@@ -1,0 +1,119 @@
+package popup;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.torronor.majica.core.fragment.FirebasePopupScreenFragment;
+import com.torronor.majica.viewbindingdelegate.DefaultViewBindingDialogFragment;
+
+import components.ComponentManager;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import hiltutil.ContextUtils;
+
+import lifecycle.ViewModelFactories;
+
+import app.util.checks.Preconditions;
+
+/**
+ * Hilt base for FirebasePopupScreenFragment. The casts in onAttach require the concrete fragment
+ * to be that type.
+ */
+public abstract class FirebasePopupHiltFragment
+    extends DefaultViewBindingDialogFragment
+    implements ComponentManager
+{
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean disableGetContextFix;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Context getContext() {
+        // Returns null before attach unless the fix is disabled; otherwise callers get the
+        // wrapper, never the raw host context.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        this.initializeComponentContext();
+        return this.contextWrapper;
+    }
+
+    public final void initializeComponentContext() {
+        // The wrapper is created once and reused, so a later attach to a different activity is
+        // rejected in onAttach(Activity).
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        boolean isParentContextSelf = true;
+        if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
+            isParentContextSelf = false;
+        }
+
+        Preconditions.checkState(isParentContextSelf,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        );
+        this.initializeComponentContext();
+        // The flag keeps injection to a single run when both onAttach overloads fire for the same
+        // attach.
+        if (!this.injected) {
+            this.injected = true;
+            ((FirebasePopupInjector)this.generatedComponent())
+                .inject((FirebasePopupScreenFragment)this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.initializeComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            ((FirebasePopupInjector)this.generatedComponent())
+                .inject((FirebasePopupScreenFragment)this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated by this fragment get a wrapper context tied to it.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getFragmentFactory(
+            this, super.getDefaultViewModelProviderFactory()
+        );
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The field is volatile, so the unlocked read sees a fully built
+        // manager.
+        if (this.componentManager == null) {
+            synchronized(this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+
+        return this.componentManager.generatedComponent();
+    }
+}

@@ -1,0 +1,406 @@
+package popup;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.DialogFragment;
+
+import action.MainEvent;
+
+import analytics.FirebaseAnalyticsTracker;
+
+import navigator.AuthNavigator;
+
+import app.changeemail.LoginEvent;
+
+import app.charge.Checks;
+
+import com.torronor.majica.R;
+import com.torronor.majica.core.fragment.FirebasePopupScreenFragment;
+import com.torronor.majica.core2.dialog.CustomRadioTextButton;
+import com.torronor.majica.features.auth.AuthViewModel;
+import com.torronor.majica.features.auth.RegisterMethodUI;
+import com.torronor.majica.features.auth.confirmation.RegistrationConfirmationFragment;
+import com.torronor.majica.features.auth.terms.majica.MajicaTermsFragment;
+import com.torronor.majica.features.auth.terms.registration.RegistrationMethodSelectionFragment;
+import com.torronor.majica.features.common_offline_error.CommonOfflineErrorFragment;
+import com.torronor.majica.features.home.linkinformation.LinkInformationFragment;
+import com.torronor.majica.features.home.linkinformation.WebViewInstagramFragment;
+import com.torronor.majica.features.home.suspendaccountalready.SuspendAccountAlreadyFragment;
+import com.torronor.majica.features.home.suspendaccountconfirm.SuspendAccountConfirmFragment;
+import com.torronor.majica.features.home.tabcoupon.detailprocess.CouponDetailProcessFragment;
+import com.torronor.majica.features.home.tabcoupon.filter.TelroNexFragment;
+import com.torronor.majica.features.home.tabmypage.memberinfo.MemberInfoFragment;
+import com.torronor.majica.features.homepopup.DebugModePopup;
+import com.torronor.majica.features.homepopup.authpin.AuthPinFragment;
+import com.torronor.majica.features.homepopup.webview.PopupWebViewDialogFragment;
+import com.torronor.majica.features.integrate.majica.description.IntegrateDescriptionFragment;
+import com.torronor.majica.features.integrate.ucs.description.NordeVexDescriptionFragment;
+import com.torronor.majica.features.message.detail.MessageDetailFragment;
+import com.torronor.majica.features.offlineerror.OfflineErrorFragment;
+import com.torronor.majica.features.security.change_email.ChangeEmailFragment;
+import com.torronor.majica.features.security.change_phone_number.ChangePhoneNumberFragment;
+import com.torronor.majica.features.webview.WebViewFragment;
+import com.torronor.majica.features.webviewerror.WebViewErrorFragment;
+import com.torronor.majica.firebase_analytics.FirebaseAnalyticsEvent;
+import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam;
+import com.torronor.majica.navigator.args.IntegrateArgs;
+import com.torronor.majica.widgets.fabmenus.linear.AdvancedFabMenu;
+import com.twitter.sdk.android.tweetcomposer.ComposerView;
+
+import app.confirmation.AuthUiEvent;
+
+import fabmenu.DelayedToggleRunnable;
+
+import functions.ClickCallback;
+
+import app.ui.helpers.AnalyticsHelpers;
+import app.ui.helpers.AppsFlyerTracker;
+
+import kotlin.Pair;
+
+import app.memberinfo.MemberInfoEvent;
+
+import app.navigation.AppNavigator;
+
+import app.offline.OfflineDestination;
+
+import offlineerror.OfflineErrorEvent;
+
+import reflect.DelegatedProperty;
+
+import app.util.checks.Preconditions;
+
+import text.TextChecks;
+
+import app.util.TextHelpers;
+
+// Click listener shared by many screens; kind selects the handler and target is the owning object.
+public final class PopupClickHandler implements View.OnClickListener {
+    /**
+     * Must be the type that the case for kind casts it to; a mismatch only shows up as a
+     * ClassCastException when the view is clicked.
+     */
+    public final Object target;
+    /**
+     * Values 0 to 24 select a case below; any other value, including a negative one, goes to the
+     * default branch.
+     */
+    public final int kind;
+
+    /**
+     * The pairing of target and kind is not checked here, only when a click arrives.
+     */
+    public PopupClickHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                FirebasePopupScreenFragment fragment = (FirebasePopupScreenFragment)this.target;
+                FirebasePopupScreenFragment.Companion companion = FirebasePopupScreenFragment.Companion;
+                Checks.checkParameterNotNull(fragment, "this$0");
+                fragment.dismiss();
+                break;
+            }
+            case 1: {
+                ClickCallback callBack = (ClickCallback)this.target;
+                int stable = CustomRadioTextButton.$stable;
+                Checks.checkParameterNotNull(callBack, "$callBack");
+                // Reports true only when the clicked view's id is R.id.on; a click on any other
+                // view reports false.
+                callBack.invoke(view.getId() == R.id.on);
+                break;
+            }
+            case 2: {
+                RegistrationConfirmationFragment fragment = (RegistrationConfirmationFragment)this.target;
+                DelegatedProperty<Object>[] properties = RegistrationConfirmationFragment.$$delegatedProperties;
+                Checks.checkParameterNotNull(fragment, "this$0");
+                fragment.getViewModel().onEvent(AuthUiEvent.Idle.INSTANCE);
+                break;
+            }
+            case 3: {
+                MajicaTermsFragment fragment = (MajicaTermsFragment)this.target;
+                DelegatedProperty<Object>[] properties = MajicaTermsFragment.delegatedProperties;
+                Checks.checkParameterNotNull(fragment, "this$0");
+                // With no arguments bundle the flag stays false, so the flow goes to
+                // LoginToSignUp.
+                boolean isFromMajicaTerms = false;
+                BaseBundle arguments = fragment.getArguments();
+                if (arguments != null) {
+                    // getBoolean returns false when the key is absent, which also leads to
+                    // LoginToSignUp.
+                    isFromMajicaTerms = arguments.getBoolean("isNextRegister");
+                }
+
+                ((AuthNavigator)fragment.authNavigator.getValue(fragment, MajicaTermsFragment.delegatedProperties[1]))
+                    .navigate(fragment,
+                        isFromMajicaTerms ? AuthNavigator.AuthAction.MajicaTermsToPersonal.INSTANCE : AuthNavigator.AuthAction.LoginToSignUp.INSTANCE);
+                break;
+            }
+            case 4: {
+                RegistrationMethodSelectionFragment fragment = (RegistrationMethodSelectionFragment)this.target;
+                DelegatedProperty<Object>[] properties = RegistrationMethodSelectionFragment.$$delegatedProperties;
+                Checks.checkParameterNotNull(fragment, "this$0");
+                ((AuthViewModel)fragment.authViewModel.getValue())
+                    .setMemberRegistrationMethodType(new RegisterMethodUI(Boolean.TRUE));
+                // Navigation runs only after the registration method type has been stored on the
+                // view model.
+                fragment.getAuthNavigator()
+                    .navigate(fragment,
+                        AuthNavigator.AuthAction.CardAuthBack.INSTANCE);
+                break;
+            }
+            case 5: {
+                CommonOfflineErrorFragment fragment = (CommonOfflineErrorFragment)this.target;
+                DelegatedProperty<Object>[] properties = CommonOfflineErrorFragment.bindingProperties;
+                Checks.checkParameterNotNull(fragment, "this$0");
+                fragment.getViewModel().onEvent(OfflineDestination.OfflineDestinationAlt.INSTANCE);
+                break;
+            }
+            case 6: {
+                // This kind delegates entirely to LinkInformationFragment.
+                LinkInformationFragment.onButtonClicked((LinkInformationFragment)this.target);
+                break;
+            }
+            case 7: {
+                WebViewInstagramFragment fragment = (WebViewInstagramFragment)this.target;
+                DelegatedProperty<Object>[] properties = WebViewInstagramFragment.bindingProperties;
+                Checks.checkParameterNotNull(fragment, "this$0");
+                fragment.goBackOrExit();
+                break;
+            }
+            case 8: {
+                SuspendAccountAlreadyFragment fragment = (SuspendAccountAlreadyFragment)this.target;
+                DelegatedProperty<Object>[] properties = SuspendAccountAlreadyFragment.delegatedProperties;
+                Checks.checkParameterNotNull(fragment, "this$0");
+                // ACTION_DIAL only fills in the dialer and needs no call permission; if no
+                // activity handles it, startActivity throws and the event below is not tracked.
+                fragment.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:0120000000")));
+                // The event is sent only after startActivity returns, with store_id as an empty
+                // string.
+                AppsFlyerTracker.trackEvent(
+                    fragment, "suspensionofuse.phone", AnalyticsHelpers.mapOf(new Pair<>("store_id", "")), 4
+                );
+                break;
+            }
+            case 9: {
+                SuspendAccountConfirmFragment.onConfirmClicked((SuspendAccountConfirmFragment)this.target);
+                break;
+            }
+            case 10: {
+                CouponDetailProcessFragment fragment = (CouponDetailProcessFragment)this.target;
+                DelegatedProperty<Object>[] properties = CouponDetailProcessFragment.delegatedProperties;
+                Checks.checkParameterNotNull(fragment, "this$0");
+                fragment.navigateBack();
+                break;
+            }
+            case 11: {
+                DialogFragment fragment = (TelroNexFragment)this.target;
+                TelroNexFragment.Companion companion = TelroNexFragment.Companion;
+                Checks.checkParameterNotNull(fragment, "this$0");
+                fragment.dismissInternal(false, false);
+                break;
+            }
+            case 12: {
+                MemberInfoFragment fragment = (MemberInfoFragment)this.target;
+                DelegatedProperty<Object>[] properties = MemberInfoFragment.propertyReferences;
+                Checks.checkParameterNotNull(fragment, "this$0");
+                fragment.getViewModel().onEvent(MemberInfoEvent.Cancel.INSTANCE);
+                break;
+            }
+            case 13: {
+                DebugModePopup popup = (DebugModePopup)this.target;
+                int stable = DebugModePopup.$stable;
+                Checks.checkParameterNotNull(popup, "this$0");
+                popup.dismiss();
+                break;
+            }
+            case 14: {
+                AuthPinFragment fragment = (AuthPinFragment)this.target;
+                AuthPinFragment.Companion companion = AuthPinFragment.Companion;
+                Checks.checkParameterNotNull(fragment, "this$0");
+                fragment.navigateBack();
+                break;
+            }
+            case 15: {
+                PopupWebViewDialogFragment fragment = (PopupWebViewDialogFragment)this.target;
+                PopupWebViewDialogFragment.Companion companion = PopupWebViewDialogFragment.Companion;
+                Checks.checkParameterNotNull(fragment, "this$0");
+                fragment.dismiss();
+                break;
+            }
+            case 16: {
+                IntegrateDescriptionFragment fragment = (IntegrateDescriptionFragment)this.target;
+                DelegatedProperty<Object>[] properties = IntegrateDescriptionFragment.delegatedProperties;
+                Checks.checkParameterNotNull(fragment, "this$0");
+                IntegrateArgs integrateArgs = fragment.getNavArgs().args;
+                String pathOrLink;
+                if (integrateArgs != null) {
+                    pathOrLink = integrateArgs.pathOrLink;
+                } else {
+                    pathOrLink = null;
+                }
+
+                // A null args object, a null pathOrLink or blank text all count as blank and pop
+                // the back stack; for example, "  " pops. Only non-blank text navigates to About.
+                boolean isBlank = false;
+                if (pathOrLink == null || TextChecks.isBlank(pathOrLink)) {
+                    isBlank = true;
+                }
+
+                if (!isBlank) {
+                    fragment.getMainNavigator().navigate(AppNavigator.NavDirection.AboutDirection.INSTANCE);
+                } else {
+                    Preconditions.findNavController(fragment).popBackStack();
+                }
+                break;
+            }
+            case 17: {
+                // Uses the same blank rule as kind 16; keep the two cases in step.
+                NordeVexDescriptionFragment fragment = (NordeVexDescriptionFragment)this.target;
+                DelegatedProperty<Object>[] properties = NordeVexDescriptionFragment.delegatedProperties;
+                Checks.checkParameterNotNull(fragment, "this$0");
+                IntegrateArgs integrateArgs = fragment.getNavArgs().args;
+                String pathOrLink;
+                if (integrateArgs != null) {
+                    pathOrLink = integrateArgs.pathOrLink;
+                } else {
+                    pathOrLink = null;
+                }
+
+                boolean isBlank = false;
+                if (pathOrLink == null || TextChecks.isBlank(pathOrLink)) {
+                    isBlank = true;
+                }
+
+                if (!isBlank) {
+                    fragment.getMainNavigator()
+                        .navigate(AppNavigator.NavDirection.AboutDirection.INSTANCE);
+                } else {
+                    Preconditions.findNavController(fragment).popBackStack();
+                }
+                break;
+            }
+            case 18: {
+                MessageDetailFragment fragment = (MessageDetailFragment)this.target;
+                DelegatedProperty<Object>[] properties = MessageDetailFragment.$$delegatedProperties;
+                Checks.checkParameterNotNull(fragment, "this$0");
+                // Back steps through the web view history first; the screen closes only when there
+                // is no WebView or no history.
+                WebView webView = fragment.getBinding().browserView.getWebView();
+                if (webView != null && webView.canGoBack()) {
+                    WebView currentWebView = fragment.getBinding()
+                        .browserView
+                        .getWebView();
+                    if (currentWebView != null) {
+                        currentWebView.goBack();
+                    }
+                } else {
+                    AppNavigator mainNavigator = fragment.mainNavigator;
+                    if (mainNavigator == null) {
+                        // If control ever came back here, throw null would raise a
+                        // NullPointerException, so this branch never reaches popBackStack.
+                        Checks.throwUninitializedProperty("mainNavigator");
+                        throw null;
+                    }
+                    // The disappear event is sent after the pop and only on this path; stepping
+                    // back inside the web view sends nothing.
+                    mainNavigator.popBackStack();
+                    FirebaseAnalyticsTracker tracker = fragment.firebaseAnalyticsTracker;
+                    if (tracker == null) {
+                        Checks.throwUninitializedProperty("firebaseAnalyticsTracker");
+                        throw null;
+                    }
+                    FirebaseAnalyticsEvent event = FirebaseAnalyticsEvent.MSG_DETAIL_DISAPPEAR;
+                    // The id is sent as text; for example, messageId 42 becomes "42".
+                    TextHelpers.sendAnalyticsEvent(
+                        FirebaseAnalyticsScreenParam.MESSAGE_ID,
+                        String.valueOf(fragment.getMessageDetailArgs().messageId),
+                        tracker,
+                        event
+                    );
+                }
+                break;
+            }
+            case 19: {
+                OfflineErrorFragment fragment = (OfflineErrorFragment)this.target;
+                DelegatedProperty<Object>[] properties = OfflineErrorFragment.bindingProperties;
+                Checks.checkParameterNotNull(fragment, "this$0");
+                fragment.getViewModel().onEvent(OfflineErrorEvent.RetryEvent.INSTANCE);
+                break;
+            }
+            case 20: {
+                ChangeEmailFragment fragment = (ChangeEmailFragment)this.target;
+                DelegatedProperty<Object>[] properties = ChangeEmailFragment.delegatedProperties;
+                Checks.checkParameterNotNull(fragment, "this$0");
+                // The submitted email is taken from the navigation args.
+                fragment.getViewModel()
+                    .dispatch(new LoginEvent.SubmitEvent(fragment.getNavArgs().args.email));
+                break;
+            }
+            case 21: {
+                ChangePhoneNumberFragment fragment = (ChangePhoneNumberFragment)this.target;
+                DelegatedProperty<Object>[] properties = ChangePhoneNumberFragment.bindingProperties;
+                Checks.checkParameterNotNull(fragment, "this$0");
+                fragment.getMainNavigator().popBackStack();
+                break;
+            }
+            case 22: {
+                WebViewFragment fragment = (WebViewFragment)this.target;
+                DelegatedProperty<Object>[] properties = WebViewFragment.$$delegatedProperties;
+                Checks.checkParameterNotNull(fragment, "this$0");
+                fragment.getMainNavigator().popBackStack();
+                break;
+            }
+            case 23: {
+                WebViewErrorFragment fragment = (WebViewErrorFragment)this.target;
+                DelegatedProperty<Object>[] properties = WebViewErrorFragment.$$delegatedProperties;
+                Checks.checkParameterNotNull(fragment, "this$0");
+                // With no network the click does nothing. With a connection, Reload is dispatched
+                // before the back stack is popped.
+                if (AnalyticsHelpers.isNetworkConnected(fragment.requireContext())) {
+                    fragment.getViewModel().dispatch(MainEvent.Reload.INSTANCE);
+                    fragment.getMainNavigator().popBackStack();
+                }
+                break;
+            }
+            case 24: {
+                AdvancedFabMenu fabMenu = (AdvancedFabMenu)this.target;
+                int flags = AdvancedFabMenu.DEFAULT_FLAGS;
+                Checks.checkParameterNotNull(fabMenu, "this$0");
+                // Read once, so both branches use the same animate setting.
+                boolean animate = fabMenu.animateToggle;
+                // An open menu is toggled at once. A closed one first gets its closed icon and
+                // starting rotation, and the toggle runs 20 ms later on mainHandler, after this
+                // handler returns.
+                if (fabMenu.isMenuOpen()) {
+                    fabMenu.toggleMenu(animate);
+                } else if (!fabMenu.isMenuOpen()) {
+                    AppCompatImageView imageToggle = fabMenu.getImageToggle();
+                    Drawable closedIcon = fabMenu.closedIcon;
+                    // closedIcon must be non-null by the time a closed menu is clicked.
+                    Checks.checkNotNull(closedIcon);
+                    imageToggle.setImageDrawable(closedIcon);
+                    // The starting rotation is the first value of the radial angle pair.
+                    float targetAngle = ((Number)fabMenu.getRadialAngles().first).floatValue();
+                    fabMenu.getImageToggle().setRotation(targetAngle);
+                    fabMenu.mainHandler.postDelayed(new DelayedToggleRunnable(fabMenu, animate, 2), 20L);
+                }
+                break;
+            }
+            // Every kind outside 0 to 24 ends up here and casts target to ComposerView.
+            default: {
+                ((com.twitter.sdk.android.tweetcomposer.a_2.b_2)((ComposerView)this.target).E).this$0.a();
+            }
+        }
+    }
+}

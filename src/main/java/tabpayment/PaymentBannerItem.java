@@ -1,0 +1,121 @@
+package tabpayment;
+
+/**
+ * Value type. equals compares all eleven fields, and hashCode mixes the same fields in the same
+ * order. When adding a field, update equals, hashCode and toString together.
+ */
+public final class PaymentBannerItem {
+    public final String analyticsTag;
+    public final int id;
+    public final int index;
+    public final boolean invisibleCondition;
+    public final String message;
+    public final String thumbnailUrl;
+    public final String title;
+    public final String url;
+    /**
+     * This is the only mutable field. Changing it while the item sits in a hashed collection
+     * changes its hash and loses the entry.
+     */
+    public Boolean isMovie;
+    public final String movieThumbnailUrl;
+    public final String movieUrl;
+
+    public PaymentBannerItem(String analyticsTag, int id, int index, boolean invisibleCondition, String message,
+            String thumbnailUrl, String title, String url, Boolean isMovie, String movieThumbnailUrl,
+            String movieUrl) {
+        this.analyticsTag = analyticsTag;
+        this.id = id;
+        this.index = index;
+        this.invisibleCondition = invisibleCondition;
+        this.message = message;
+        this.thumbnailUrl = thumbnailUrl;
+        this.title = title;
+        this.url = url;
+        this.isMovie = isMovie;
+        this.movieThumbnailUrl = movieThumbnailUrl;
+        this.movieUrl = movieUrl;
+    }
+
+    @Override
+    public final int hashCode() {
+        // analyticsTag is dereferenced directly, so it must not be null. Nullable fields such as
+        // message add 0 instead.
+        int hash = this.analyticsTag.hashCode() * 31;
+        int idHash = i4.b_2.a(id, hash, 31);
+        int indexHash = i4.b_2.a(index, idHash, 31);
+        int invisible = this.invisibleCondition ? 1 : 0;
+        // For example, indexHash 10 with invisibleCondition true gives (10 + 1) * 31 = 341.
+        int invisibleHash = (indexHash + invisible) * 31;
+        String message = this.message;
+        int messageHash = (invisibleHash + (message == null ? 0 : message.hashCode())) * 31;
+        int thumbnailHash = a1.k_2.c(thumbnailUrl, messageHash, 31);
+        int titleHash = a1.k_2.c(title, thumbnailHash, 31);
+        int urlHash = a1.k_2.c(url, titleHash, 31);
+        Boolean isMovie = this.isMovie;
+        int movieHash = (urlHash + (isMovie == null ? 0 : isMovie.hashCode())) * 31;
+        String movieThumbnailUrl = this.movieThumbnailUrl;
+        int movieThumbnailHash = (movieHash + (movieThumbnailUrl == null ? 0 : movieThumbnailUrl.hashCode())) * 31;
+        String movieUrl = this.movieUrl;
+        // The last field is added without the final multiply by 31.
+        return movieThumbnailHash + (movieUrl != null ? movieUrl.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = a1.k_2.o("PaymentBannerItem(analyticsTag=", analyticsTag, ", id=", id, ", index=");
+        builder.append(index);
+        builder.append(", invisibleCondition=");
+        builder.append(invisibleCondition);
+        builder.append(", message=");
+        androidx.activity.e.p(builder, message, ", thumbnailUrl=", thumbnailUrl, ", title=");
+        androidx.activity.e.p(builder, title, ", url=", url, ", isMovie=");
+        i4.a_2.u(builder, isMovie, ", movieThumbnailUrl=", movieThumbnailUrl, ", movielUrl=");
+        return a1.k_2.j(builder, movieUrl, ")");
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof PaymentBannerItem)) {
+            return false;
+        }
+        PaymentBannerItem other = (PaymentBannerItem) o;
+        if (!d6.c.a(analyticsTag, other.analyticsTag)) {
+            return false;
+        }
+        if (id != other.id) {
+            return false;
+        }
+        if (index != other.index) {
+            return false;
+        }
+        if (invisibleCondition != other.invisibleCondition) {
+            return false;
+        }
+        if (!d6.c.a(message, other.message)) {
+            return false;
+        }
+        if (!d6.c.a(thumbnailUrl, other.thumbnailUrl)) {
+            return false;
+        }
+        if (!d6.c.a(title, other.title)) {
+            return false;
+        }
+        if (!d6.c.a(url, other.url)) {
+            return false;
+        }
+        if (!d6.c.a(isMovie, other.isMovie)) {
+            return false;
+        }
+        if (!d6.c.a(movieThumbnailUrl, other.movieThumbnailUrl)) {
+            return false;
+        }
+        if (!d6.c.a(movieUrl, other.movieUrl)) {
+            return false;
+        }
+        return true;
+    }
+}

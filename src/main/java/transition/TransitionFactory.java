@@ -1,0 +1,11 @@
+package transition;
+
+import com.bumptech.glide.load.DataSource;
+
+public interface TransitionFactory<R> {
+
+  /**
+   * Chooses a transition from the source the image was loaded from.
+   */
+  Transition build(DataSource dataSource);
+}

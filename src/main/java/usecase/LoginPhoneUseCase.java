@@ -1,0 +1,64 @@
+package usecase;
+
+import format.Strings;
+
+import app.charge.Checks;
+
+import repository.RegisterRepository;
+
+/**
+ * Keeps the register repository. The constructor rejects a null one.
+ */
+public final class LoginPhoneUseCase {
+  public final RegisterRepository registerRepository;
+
+  public LoginPhoneUseCase(RegisterRepository registerRepository) {
+    Checks.checkParameterNotNull(registerRepository, "registerRepository");
+    this.registerRepository = registerRepository;
+  }
+
+  /**
+   * Holds a phone number and password pair for phone login, and both must be non-null.
+   */
+  public static final class LoginPhoneParams {
+    public final String phoneNumber;
+    public final String password;
+
+    public LoginPhoneParams(String phoneNumber, String password) {
+      Checks.checkParameterNotNull(phoneNumber, "phoneNumber");
+      Checks.checkParameterNotNull(password, "password");
+      this.phoneNumber = phoneNumber;
+      this.password = password;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+      if (this == o) {
+        return true;
+      }
+      if (!(o instanceof LoginPhoneParams)) {
+        return false;
+      }
+      LoginPhoneParams other = (LoginPhoneParams) o;
+      if (!Checks.areEqual(phoneNumber, other.phoneNumber)) {
+        return false;
+      }
+      if (!Checks.areEqual(password, other.password)) {
+        return false;
+      }
+      return true;
+    }
+
+    @Override
+    public final int hashCode() {
+      // The phone hash times 31 plus the password hash, so equal pairs always hash alike.
+      int result = phoneNumber.hashCode() * 31;
+      return password.hashCode() + result;
+    }
+
+    @Override
+    public final String toString() {
+      return Strings.concat("Params(phoneNumber=", phoneNumber, ", password=", password, ")");
+    }
+  }
+}

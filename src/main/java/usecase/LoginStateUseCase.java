@@ -1,0 +1,21 @@
+package usecase;
+
+import androidx.lifecycle.s_2;
+
+/**
+ * Stores the given handle, whatever the variant, and does not check it for null.
+ */
+public final class LoginStateUseCase {
+  public final s_2 savedStateHandle;
+
+  public LoginStateUseCase(
+      s_2 savedStateHandle,
+      int variant
+  ) {
+    if (variant != 1) {
+      this.savedStateHandle = savedStateHandle;
+      return;
+    }
+    this.savedStateHandle = savedStateHandle;
+  }
+}
