@@ -1,9 +1,9 @@
 package com.torronor.majica.dataremote
 
 import app.mapper.ThrowableMapper
-import app.shared.Failure
-import app.shared.Result2
-import app.shared.Success
+import result.Failure
+import result.Result2
+import result.Success
 import com.torronor.majica.domain.model.AppError
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow

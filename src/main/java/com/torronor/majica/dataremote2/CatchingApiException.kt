@@ -23,13 +23,13 @@ inline fun <T> catchingApiException(
     }
 
     // Cancellation has to propagate instead of being mapped to an API error.
-    if (result is Failure && result.value is CancellationException) {
+    if (result is Failure && result.error is CancellationException) {
         throw result.value
     }
 
     return when (result) {
         is Success<T> -> result
-        is Failure -> Failure(remoteErrorMapper.invoke(result.value))
+        is Failure -> Failure(remoteErrorMapper.invoke(result.error))
     }
 }
 
@@ -47,13 +47,13 @@ suspend inline fun <T> catchingApiException(
     }
 
     // Cancellation has to propagate instead of being mapped to an API error.
-    if (result is Failure && result.value is CancellationException) {
+    if (result is Failure && result.error is CancellationException) {
         throw result.value
     }
 
     return when (result) {
         is Success<T> -> result
-        is Failure -> Failure(remoteErrorMapper.invoke(result.value))
+        is Failure -> Failure(remoteErrorMapper.invoke(result.error))
     }
 }
 

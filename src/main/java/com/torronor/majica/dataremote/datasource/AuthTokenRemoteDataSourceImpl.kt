@@ -21,7 +21,7 @@ internal class AuthTokenRemoteDataSourceImpl(
         // so callers only ever see AppError.ApiException.
         return when (val response = apiService.checkPassword(body)) {
             is Success -> response
-            is Failure -> Failure(errorMapper(response.value))
+            is Failure -> Failure(errorMapper(response.error))
         }
     }
 }

@@ -20,13 +20,13 @@ internal class CautionStatementRemoteDataSourceImpl(
     ): Result2<CautionStatementResponse, AppError.ApiException> {
         val response = when (val result = apiService.getCautionStatement(statementId)) {
             is Success -> result
-            is Failure -> Failure(errorMapper(result.value))
+            is Failure -> Failure(errorMapper(result.error))
         }
 
         // Only failures reach the offline handler, after mapping, so it receives the mapped error
         // rather than the raw throwable; the same failure is still returned.
         if (response is Failure) {
-            barcodeOfflineErrorHandler.tryHandle(response.value)
+            barcodeOfflineErrorHandler.tryHandle(response.error)
         }
         return response
     }

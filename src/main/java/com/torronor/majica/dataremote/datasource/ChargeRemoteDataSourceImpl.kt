@@ -24,7 +24,7 @@ internal class ChargeRemoteDataSourceImpl(
     ): Result2<ChargeResponse, AppError.ApiException> {
         return when (val response = apiService.charge(body)) {
             is Success -> response
-            is Failure -> Failure(errorMapper(response.value))
+            is Failure -> Failure(errorMapper(response.error))
         }
     }
 
@@ -35,7 +35,7 @@ internal class ChargeRemoteDataSourceImpl(
     override suspend fun getChargeInfo(): Result2<MoneyChargeInformationResponse, AppError.ApiException> {
         return when (val response = apiService.getChargeInfo()) {
             is Success -> response
-            is Failure -> Failure(errorMapper(response.value))
+            is Failure -> Failure(errorMapper(response.error))
         }
     }
 }

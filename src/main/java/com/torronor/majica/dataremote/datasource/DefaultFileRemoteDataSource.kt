@@ -47,7 +47,7 @@ class DefaultFileRemoteDataSource(
         when (results) {
             is Success -> Unit
             is Failure -> {
-                val error = results.value
+                val error = results.error
                 if (error is CancellationException) {
                     throw error
                 }
@@ -56,7 +56,7 @@ class DefaultFileRemoteDataSource(
 
         return when (results) {
             is Success -> results
-            is Failure -> Failure(remoteErrorMapper(results.value))
+            is Failure -> Failure(remoteErrorMapper(results.error))
         }
     }
 }

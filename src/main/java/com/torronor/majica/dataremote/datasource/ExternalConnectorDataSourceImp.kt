@@ -23,7 +23,7 @@ internal class ExternalConnectorDataSourceImp(
     ): Result2<ExternalConnectorResponse, AppError> {
         return when (val response = apiService.getExternalConnectorInfo(body)) {
             is Success -> response
-            is Failure -> Failure(errorMapper(response.value))
+            is Failure -> Failure(errorMapper(response.error))
         }
     }
 }

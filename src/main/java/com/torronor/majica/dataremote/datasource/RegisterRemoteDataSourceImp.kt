@@ -20,7 +20,7 @@ import com.torronor.majica.dataremote.service.ApiService
 import com.torronor.majica.domain.model.AppError
 import app.mapper.ThrowableMapper
 import result.Failure
-import result.Result
+import com.github.michaelbull.result.Result
 import result.Success
 
 /**

@@ -2,7 +2,9 @@ package com.torronor.majica.dataremote.datasource
 
 import app.mapper.ThrowableMapper
 import mapper.toyyyyMMddHHmmss_String
-import util.Result2
+import result.Failure
+import result.Result2
+import result.Success
 import com.torronor.majica.dataremote.request.ContentNotificationNewsRequestBody
 import com.torronor.majica.dataremote.request.GetTimelineBody
 import com.torronor.majica.dataremote.request.LastReferenceMsg
@@ -30,8 +32,8 @@ internal class TimelineRemoteDataSourceImpl(
         // Success is returned as is; only Failure is rebuilt, with its error replaced by the
         // mapped one.
         return when(val result = apiService.getNotificationNews(requestBody)) {
-            is Result2.Success -> result
-            is Result2.Failure -> Result2.Failure(errorMapper(result.error))
+            is Success -> result
+            is Failure -> Failure(errorMapper(result.error))
         }
     }
 
@@ -42,8 +44,8 @@ internal class TimelineRemoteDataSourceImpl(
         // The requested count travels in the action field of the body.
         val requestBody = GetTimelineBody(action = count, lastRef = lastRef)
         return when(val result = apiService.getTimeline(requestBody)) {
-            is Result2.Success -> result
-            is Result2.Failure -> Result2.Failure(errorMapper(result.error))
+            is Success -> result
+            is Failure -> Failure(errorMapper(result.error))
         }
     }
 }

@@ -1,7 +1,9 @@
 package com.torronor.majica.dataremote.datasource
 
 import app.mapper.ThrowableMapper
-import util.Result2
+import result.Failure
+import result.Result2
+import result.Success
 import com.torronor.majica.dataremote.request.auth.TokenRequest
 import com.torronor.majica.dataremote.response.auth.TokenResponse
 import com.torronor.majica.dataremote.service.ApiService
@@ -17,8 +19,8 @@ internal class TokenRemoteDataSourceImp(
      */
     override suspend fun getAccessToken(request: TokenRequest): Result2<TokenResponse, AppError.ApiException> {
         return when(val result = apiService.getAccessToken(request)) {
-            is Result2.Success -> result
-            is Result2.Failure -> Result2.Failure(errorMapper(result.error))
+            is Success -> result
+            is Failure -> Failure(errorMapper(result.error))
         }
     }
 }

@@ -236,14 +236,20 @@ internal interface DataRemoteModule {
         @Provides
         fun moshiConverterFactory(moshi: Moshi) = MoshiConverterFactory.create(moshi)
 
+        /**
+         * The system property majica.base_url (set by the start command and the tests) points both
+         * servers at another host; without it the coded hosts are used.
+         */
         @Provides
-        fun baseUrl(): String = "https://api.store.example"
+        fun baseUrl(): String = System.getProperty(BASE_URL_PROPERTY) ?: "https://api.store.example"
 
         @Provides
         fun v1Name(): String = "/v1/"
 
         @Provides
-        fun maintenanceBaseUrl(): String = "https://api2.store.example"
+        fun maintenanceBaseUrl(): String = System.getProperty(BASE_URL_PROPERTY) ?: "https://api2.store.example"
+
+        private const val BASE_URL_PROPERTY = "majica.base_url"
 
         @Provides
         fun apiService(retrofit: Retrofit): ApiService = ApiService.Factory.invoke(retrofit)

@@ -24,7 +24,7 @@ class MyStoresRemoteDataSourceImpl(
     override suspend fun getMyStoresInformation(): Result2<List<StoreResponse>, AppError.ApiException> {
         return when (val result = apiService.getMyStoresInformation()) {
             is Success -> result
-            is Failure -> Failure(errorMapper(result.value))
+            is Failure -> Failure(errorMapper(result.error))
         }
     }
 
@@ -36,14 +36,14 @@ class MyStoresRemoteDataSourceImpl(
         // and null codes are sent as given.
         return when (val result = apiService.getStoresInformation(GetStoresInformationRequestBody(1, marketCd1, marketCd2))) {
             is Success -> result
-            is Failure -> Failure(errorMapper(result.value))
+            is Failure -> Failure(errorMapper(result.error))
         }
     }
 
     override suspend fun fenneLixStores(body: FennelixStoreBody): Result2<Any, AppError.ApiException> {
         return when (val result = apiService.fenneLixStores(body)) {
             is Success -> result
-            is Failure -> Failure(errorMapper(result.value))
+            is Failure -> Failure(errorMapper(result.error))
         }
     }
 
@@ -62,7 +62,7 @@ class MyStoresRemoteDataSourceImpl(
             )
         )) {
             is Success -> result
-            is Failure -> Failure(errorMapper(result.value))
+            is Failure -> Failure(errorMapper(result.error))
         }
     }
 }

@@ -21,7 +21,7 @@ class RegisterRemoteDataSourceImp(
     override suspend fun smsAuth(body: SMSAuthRequestBody): Result2<SMSAuthResponse, AppError.ApiException> {
         return when (val result = apiService.smsAuth(body)) {
             is Success -> result
-            is Failure -> Failure(errorMapper(result.value))
+            is Failure -> Failure(errorMapper(result.error))
         }
     }
 
@@ -30,7 +30,7 @@ class RegisterRemoteDataSourceImp(
         // untyped as Any.
         return when (val result = apiService.smsConfirmNew(body)) {
             is Success -> result
-            is Failure -> Failure(errorMapper(result.value))
+            is Failure -> Failure(errorMapper(result.error))
         }
     }
 }

@@ -26,14 +26,14 @@ class SecretTokenRemoteDataSourceImpl(
     override suspend fun checkSecretToken(body: CheckSecretTokenBody): Result2<AuthTokenResponse, AppError.ApiException> {
         return when (val result = apiService.checkSecretToken(body)) {
             is Success -> result
-            is Failure -> Failure(errorMapper(result.value))
+            is Failure -> Failure(errorMapper(result.error))
         }
     }
 
     override suspend fun getSecretToken(body: GetSecretTokenBody): Result2<SecretTokenResponse, AppError.ApiException> {
         return when (val result = apiService.getSecretToken(body)) {
             is Success -> result
-            is Failure -> Failure(errorMapper(result.value))
+            is Failure -> Failure(errorMapper(result.error))
         }
     }
 }

@@ -151,7 +151,7 @@ interface DataRemoteModule {
 
     companion object {
 
-        fun baseUrl(): String = "https://api.retail.example"
+        fun baseUrl(): String = System.getProperty("majica.base_url") ?: "https://api.retail.example"
 
         fun v1Name() = "/v1/"
 

@@ -1,6 +1,10 @@
 package com.github.michaelbull.result.coroutines.binding
 
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Result
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.sync.Mutex
 
 /**
@@ -10,25 +14,25 @@ import kotlinx.coroutines.sync.Mutex
 @PublishedApi
 internal class SuspendableResultBindingImpl<E>(
     override val coroutineContext: CoroutineContext,
-) : gb.a_2<E> {
+) : SuspendableResultBinding<E> {
 
     private val w = Mutex()
 
     //can only be 1 value
-    lateinit var internalError: fb.a_2<E>
+    lateinit var internalError: Err<E>
 
-    override suspend fun <V> bind(result: fb.c<V, E>): V {
-        return when (result) {
-            is fb.b_2 -> result.a
-            is fb.a_2 -> {
+    override suspend fun <V> Result<V, E>.bind(): V {
+        return when (this) {
+            is Ok -> value
+            is Err -> {
                 // The lock covers both the check and the assignment, so two errors arriving
                 // together cannot both be stored.
                 w.lock()
                 try {
                     // Only the first error is kept; later ones skip this block.
                     if (!::internalError.isInitialized) {
-                        internalError = result
-                        wm.a0_2.e(this, BindCancellationException)
+                        internalError = this
+                        this@SuspendableResultBindingImpl.cancel(BindCancellationException)
                     }
                     // An error result always throws, so bind never returns a value for it.
                     throw BindCancellationException
