@@ -1,12 +1,12 @@
 package app.mapper;
 
-import callbacks.ClickCallback;
+import kotlin.jvm.functions.Function1;
 import com.torronor.majica.domain.model.AppError;
 
 /**
- * Narrows the callback to one job: turning any Throwable into an ApiException.
+ * A function with one job: turning any Throwable into an ApiException.
  */
-public interface ThrowableMapper extends ClickCallback<Throwable, AppError.ApiException> {
+public interface ThrowableMapper extends Function1<Throwable, AppError.ApiException> {
     @Override
     AppError.ApiException invoke(Throwable t);
 }

@@ -1,11 +1,13 @@
 package app.mapper2;
 
-import callback.ClickCallback;
+import com.torronor.majica.domain.model.AppError;
+
+import kotlin.jvm.functions.Function1;
 
 /**
- * Lets any mapper be passed where a ClickCallback is expected.
+ * Lets the mapper be passed and called as a function (Throwable) -> ApiException.
  */
-public interface MapperFunction extends ClickCallback {
+public interface MapperFunction extends Function1<Throwable, AppError.ApiException> {
    @Override
-   Object invoke(Object inputParam);
+   AppError.ApiException invoke(Throwable t);
 }

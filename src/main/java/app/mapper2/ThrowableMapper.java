@@ -1,11 +1,13 @@
 package app.mapper2;
 
-import callback.ClickCallback;
+import com.torronor.majica.domain.model.AppError;
+
+import kotlin.jvm.functions.Function1;
 
 /**
- * Re-declares ClickCallback's invoke, taking and returning Object.
+ * Re-declares Function1's invoke for a Throwable, returning an ApiException.
  */
-public interface ThrowableMapper extends ClickCallback {
+public interface ThrowableMapper extends Function1<Throwable, AppError.ApiException> {
     @Override
-    Object invoke(Object value);
+    AppError.ApiException invoke(Throwable t);
 }

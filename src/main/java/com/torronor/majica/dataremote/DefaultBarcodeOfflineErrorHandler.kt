@@ -21,9 +21,9 @@ class DefaultBarcodeOfflineErrorHandler : BarcodeOfflineErrorHandler {
     override fun tryHandle(error: AppError.ApiException): Boolean {
         val isAllowedByType =
             error
-                .isMaintenanceError
+                .isMaintenanceError()
                 .not() &&
-                when (error) {
+                when (error as AppError) {
                     is AppError.ApiException.ServerException -> {
                         // Only a known non-2xx status counts: 500 or 404 is handled, 200 or a null
                         // status is not.

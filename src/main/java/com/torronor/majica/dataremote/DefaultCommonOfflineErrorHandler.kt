@@ -21,9 +21,9 @@ class DefaultCommonOfflineErrorHandler : CommonOfflineErrorHandler {
     override fun tryHandle(error: AppError.ApiException): Boolean {
         val isAllowedByType =
             error
-                .isMaintenanceError
+                .isMaintenanceError()
                 .not() &&
-                when (error) {
+                when (error as AppError) {
                     is AppError.ApiException.ServerException -> {
                         // A status outside 200..299 is handled, e.g. 503; a success code or
                         // missing status is rejected.

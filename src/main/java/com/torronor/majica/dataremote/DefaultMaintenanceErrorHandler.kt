@@ -86,12 +86,12 @@ class DefaultMaintenanceErrorHandler(
                 MaintenanceErrorEvent.DisplayMajica(
                     majica = passInfo.majica.toMajica1(),
                     card = card,
-                    errorMessage = error.message
+                    message = error.message
                 )
             } else {
                 MaintenanceErrorEvent.ShowBarcode(
                     card = card,
-                    errorMessage = error.message
+                    message = error.message
                 )
             }
         }

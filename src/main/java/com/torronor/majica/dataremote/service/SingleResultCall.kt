@@ -18,7 +18,7 @@ import app.mapper.ThrowableMapper
 import okhttp3.Request
 import okhttp3.ResponseBody
 import okhttp3.ResponseBody.Companion.toResponseBody
-import okhttp3.internal.http.toHttpDateOrNull
+import dates.toDate
 import okio.Timeout
 import org.greenrobot.eventbus.EventBus
 import retrofit2.Call
@@ -278,7 +278,7 @@ internal data class SingleResultCall<R : Any>(
                     val dateText = raw().headers["Date"]
                     var serverTime: Date? = null
                     serverTime = if (dateText != null) {
-                        dateText.toHttpDateOrNull()
+                        dateText.toDate()
                     } else serverTime
                     if (serverTime != null) {
                         val cal: Calendar = Calendar.getInstance()
