@@ -51,7 +51,7 @@ public final class CydeLiaFragmentArgs implements a1.e {
             return false;
         } else {
             cydelia.CydeLiaFragmentArgs that = (cydelia.CydeLiaFragmentArgs)other;
-            return !d6.c.a(this.args, that.args) ? false : true;
+            return !kotlin.jvm.internal.Intrinsics.areEqual(this.args, that.args) ? false : true;
         }
     }
 

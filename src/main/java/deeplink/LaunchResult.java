@@ -22,9 +22,9 @@ public interface LaunchResult {
             if (this == o) return true;
             if (!(o instanceof InvalidUri)) return false;
             InvalidUri other = (InvalidUri) o;
-            if (!d6.c.a(this.message, other.message))
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.message, other.message))
                 return false;
-            if (!d6.c.a(this.launchingUrl, other.launchingUrl))
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.launchingUrl, other.launchingUrl))
                 return false;
             return true;
         }
@@ -46,7 +46,7 @@ public interface LaunchResult {
         }
 
         public InvalidUri(String message, LaunchingUrl launchingUrl) {
-            d6.c.h(message, "message");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
             this.message = message;
             this.launchingUrl = launchingUrl;
         }
@@ -71,11 +71,11 @@ public interface LaunchResult {
             if (this == o) return true;
             if (!(o instanceof LaunchingUrlError)) return false;
             LaunchingUrlError other = (LaunchingUrlError) o;
-            if (!d6.c.a(this.message, other.message))
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.message, other.message))
                 return false;
-            if (!d6.c.a(this.originalUri, other.originalUri))
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.originalUri, other.originalUri))
                 return false;
-            if (!d6.c.a(this.launchingUrl, other.launchingUrl))
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.launchingUrl, other.launchingUrl))
                 return false;
 
             return true;
@@ -98,7 +98,7 @@ public interface LaunchResult {
         }
 
         public LaunchingUrlError(String message, Uri uri) {
-            d6.c.h(uri, "originalUri");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "originalUri");
             this.message = message;
             this.originalUri = uri;
             this.launchingUrl = null;
@@ -126,7 +126,7 @@ public interface LaunchResult {
             if (this == o) return true;
             if (!(o instanceof Cancelled)) return false;
             Cancelled other = (Cancelled) o;
-            if (!d6.c.a(this.originalUri, other.originalUri))
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.originalUri, other.originalUri))
                 return false;
 
             return true;
@@ -136,7 +136,7 @@ public interface LaunchResult {
          * origin is stored as originalUri; equality and hash depend on it alone.
          */
         public Cancelled(Uri origin) {
-            d6.c.h(origin, "originalUri");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(origin, "originalUri");
             this.originalUri = origin;
         }
 
@@ -164,9 +164,9 @@ public interface LaunchResult {
             if (this == o) return true;
             if (!(o instanceof UnknownError)) return false;
             UnknownError other = (UnknownError) o;
-            if (!d6.c.a(this.e, other.e))
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.e, other.e))
                 return false;
-            if (!d6.c.a(this.launchingUrl, other.launchingUrl))
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.launchingUrl, other.launchingUrl))
                 return false;
 
             return true;
@@ -187,7 +187,7 @@ public interface LaunchResult {
         }
 
         public UnknownError(Throwable e, LaunchingUrl launchingUrl) {
-            d6.c.h(e, "e");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
             this.e = e;
             this.launchingUrl = launchingUrl;
         }

@@ -14,7 +14,7 @@ public interface Scope2 {
 
         @Override
         public final boolean equals(Object o) {
-            return (o instanceof FragmentScope) && d6.c.a(this.fragment, ((FragmentScope) o).fragment);
+            return (o instanceof FragmentScope) && kotlin.jvm.internal.Intrinsics.areEqual(this.fragment, ((FragmentScope) o).fragment);
         }
 
         @Override
@@ -41,7 +41,7 @@ public interface Scope2 {
 
         @Override
         public final boolean equals(Object o) {
-            return (o instanceof ActivityScope) && d6.c.a(this.activity, ((ActivityScope) o).activity);
+            return (o instanceof ActivityScope) && kotlin.jvm.internal.Intrinsics.areEqual(this.activity, ((ActivityScope) o).activity);
         }
 
         public ActivityScope(HostActivity activity) {

@@ -23,7 +23,7 @@ public interface UriAction {
             if (this == o) return true;
             if (!(o instanceof LaunchUriCallApp)) return false;
             LaunchUriCallApp other = (LaunchUriCallApp) o;
-            if (!d6.c.a(this.scheme, other.scheme))
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.scheme, other.scheme))
                 return false;
 
             return true;
@@ -58,7 +58,7 @@ public interface UriAction {
             if (this == o) return true;
             if (!(o instanceof LaunchUriInBrowser)) return false;
             LaunchUriInBrowser other = (LaunchUriInBrowser) o;
-            if (!d6.c.a(this.launchingUrl, other.launchingUrl))
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.launchingUrl, other.launchingUrl))
                 return false;
             return true;
         }
@@ -76,7 +76,7 @@ public interface UriAction {
         public LaunchUriInBrowser(LaunchingUrl launchingUrl) {
             super();
 
-            d6.c.h(launchingUrl, "launchingUrl");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launchingUrl, "launchingUrl");
             this.launchingUrl = launchingUrl;
         }
     }
@@ -89,7 +89,7 @@ public interface UriAction {
             if (this == o) return true;
             if (!(o instanceof LaunchUriInDialer)) return false;
             LaunchUriInDialer other = (LaunchUriInDialer) o;
-            if (!d6.c.a(this.launchingUrl, other.launchingUrl))
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.launchingUrl, other.launchingUrl))
                 return false;
             return true;
         }
@@ -107,7 +107,7 @@ public interface UriAction {
         public LaunchUriInDialer(LaunchingUrl launchingUrl) {
             super();
 
-            d6.c.h(launchingUrl, "launchingUrl");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launchingUrl, "launchingUrl");
             this.launchingUrl = launchingUrl;
         }
     }
@@ -120,7 +120,7 @@ public interface UriAction {
             if (this == o) return true;
             if (!(o instanceof LaunchUriMailer)) return false;
             LaunchUriMailer other = (LaunchUriMailer) o;
-            if (!d6.c.a(this.launchingUrl, other.launchingUrl))
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.launchingUrl, other.launchingUrl))
                 return false;
             return true;
         }
@@ -138,7 +138,7 @@ public interface UriAction {
         public LaunchUriMailer(LaunchingUrl launchingUrl) {
             super();
 
-            d6.c.h(launchingUrl, "launchingUrl");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launchingUrl, "launchingUrl");
             this.launchingUrl = launchingUrl;
         }
     }
@@ -155,7 +155,7 @@ public interface UriAction {
             if (this == o) return true;
             if (!(o instanceof NavigateToWebView)) return false;
             NavigateToWebView other = (NavigateToWebView) o;
-            if (!d6.c.a(this.launchingUrl, other.launchingUrl))
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.launchingUrl, other.launchingUrl))
                 return false;
             // schemeType is compared by identity rather than equals, and must be non-null for
             // hashCode.
@@ -181,7 +181,7 @@ public interface UriAction {
         public NavigateToWebView(LaunchingUrl launchingUrl, OnNavigateToWebView.SchemeType schemeType) {
             super();
 
-            d6.c.h(launchingUrl, "launchingUrl");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launchingUrl, "launchingUrl");
             this.launchingUrl = launchingUrl;
             this.schemeType = schemeType;
         }
@@ -202,15 +202,15 @@ public interface UriAction {
             if (this == o) return true;
             if (!(o instanceof ShareOrCopy)) return false;
             ShareOrCopy other = (ShareOrCopy) o;
-            if (!d6.c.a(this.type, other.type))
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.type, other.type))
                 return false;
-            if (!d6.c.a(this.context, other.context))
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.context, other.context))
                 return false;
-            if (!d6.c.a(this.subject, other.subject))
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.subject, other.subject))
                 return false;
-            if (!d6.c.a(this.flushMsg, other.flushMsg))
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.flushMsg, other.flushMsg))
                 return false;
-            if (!d6.c.a(this.uri, other.uri))
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.uri, other.uri))
                 return false;
             return true;
         }
@@ -236,7 +236,7 @@ public interface UriAction {
         public ShareOrCopy(String type, String context, String subject, String flushMsg, Uri uri) {
             super();
 
-            d6.c.h(type, "type");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
             this.type = type;
             this.context = context;
             this.subject = subject;

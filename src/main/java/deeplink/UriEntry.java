@@ -9,10 +9,10 @@ import app.dispatch2.q_2;
  */
 public final class UriEntry {
     public final Uri uri;
-    public final q_2<fb.c<bk.f_2, LaunchResult>> completableDeferred;
+    public final q_2<com.github.michaelbull.result.Result<kotlin.Unit, LaunchResult>> completableDeferred;
 
-    public UriEntry(Uri uri, q_2<fb.c<bk.f_2, LaunchResult>> completableDeferred) {
-        d6.c.h(uri, "uri");
+    public UriEntry(Uri uri, q_2<com.github.michaelbull.result.Result<kotlin.Unit, LaunchResult>> completableDeferred) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "uri");
         this.uri = uri;
         this.completableDeferred = completableDeferred;
     }
@@ -22,9 +22,9 @@ public final class UriEntry {
         if (this == o) return true;
         if (!(o instanceof UriEntry)) return false;
         UriEntry other = (UriEntry) o;
-        if (!d6.c.a(this.uri, other.uri))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.uri, other.uri))
             return false;
-        if (!d6.c.a(this.completableDeferred, other.completableDeferred))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.completableDeferred, other.completableDeferred))
             return false;
         return true;
     }

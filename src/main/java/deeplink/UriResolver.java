@@ -3,7 +3,7 @@ package deeplink;
 import android.net.Uri;
 
 public interface UriResolver {
-    public abstract Object resolve(Uri uri, fk.c<? super fb.c<bk.f_2, ? extends LaunchResult>> continuation);
+    public abstract Object resolve(Uri uri, kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<kotlin.Unit, ? extends LaunchResult>> continuation);
 
     /**
      * Interface fields are implicitly public, static and final, so this is constant.

@@ -20,7 +20,7 @@ public interface PaginationLoadingState {
         /**
          * A list built from a single element, shared by all users of Loading.
          */
-        public static final List<bk.f_2> loadingPlaceholders = BitmapDescriptors.listOf(bk.f_2.a);
+        public static final List<kotlin.Unit> loadingPlaceholders = BitmapDescriptors.listOf(kotlin.Unit.INSTANCE);
 
 
         /**

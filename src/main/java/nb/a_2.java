@@ -4,16 +4,16 @@ package nb;
  * Provider that memoizes the value of its delegate using double-checked locking.
  * The delegate is released once the value has been stored.
  */
-public final class a_2<T> implements zj.a_2<T> {
+public final class a_2<T> implements javax.inject.Provider<T> {
     public static final Object c = new Object();
 
-    public volatile zj.a_2<T> a;
+    public volatile javax.inject.Provider<T> a;
     /**
      * Holding c means no value is stored yet; any other value is the memoized result.
      */
     public volatile Object b = a_2.c;
 
-    public a_2(zj.a_2<T> provider) {
+    public a_2(javax.inject.Provider<T> provider) {
         a = provider;
     }
 
@@ -54,7 +54,7 @@ public final class a_2<T> implements zj.a_2<T> {
     /**
      * Returns a memoizing provider using the given provider.
      */
-    public static <P extends zj.a_2<T>, T> zj.a_2<T> a(P provider) {
+    public static <P extends javax.inject.Provider<T>, T> javax.inject.Provider<T> a(P provider) {
         // Avoids wrapping an already memoizing provider a second time.
         if (provider instanceof a_2) {
             return provider;

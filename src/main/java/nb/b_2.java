@@ -3,7 +3,7 @@ package nb;
 /**
  * Returns the instance given at construction, unchanged, on every get, including null.
  */
-public final class b_2<T> implements zj.a_2 {
+public final class b_2<T> implements javax.inject.Provider {
 
     public final T a;
 

@@ -19,7 +19,7 @@ public interface NorroTroEvent {
     final class StoreSelected implements norrotro.NorroTroEvent {
         public final StoreUi store;
         public StoreSelected(StoreUi storeUi) {
-            d6.c.h(storeUi, "storeUi");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storeUi, "storeUi");
             this.store = storeUi;
         }
     }

@@ -23,7 +23,7 @@ public interface NorroTroSideEffect {
         public final boolean equals(Object other) {
             if (this != other) {
                 if (other instanceof Failure) {
-                    if (d6.c.a(this.error, ((Failure)other).error)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(this.error, ((Failure)other).error)) {
                         return true;
                     }
                 } else {
@@ -63,7 +63,7 @@ public interface NorroTroSideEffect {
         public final boolean equals(Object other) {
             if (this != other) {
                 if (other instanceof GotoUpdateMyStore) {
-                    if (d6.c.a(this.storeUis, ((GotoUpdateMyStore) other).storeUis)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(this.storeUis, ((GotoUpdateMyStore) other).storeUis)) {
                         return true;
                     }
                 } else {

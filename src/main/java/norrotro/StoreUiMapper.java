@@ -63,7 +63,7 @@ public final class StoreUiMapper implements y1.a_2, j_2, kd.a_2, l_2 {
      * lists the given types.
      */
     public lm.t_2 f(Collection types) {
-        d6.c.h(types, "types");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(types, "types");
         throw new AssertionError(androidx.activity.e.k("There should be no intersection type in existing descriptors, but found: ").append(CollectionsKt___CollectionsKt.v0(types, null, null, null, null, 63)).toString());
     }
 
@@ -73,7 +73,7 @@ public final class StoreUiMapper implements y1.a_2, j_2, kd.a_2, l_2 {
 
     @Override
     public void b(zk.c classDescriptor) {
-        d6.c.h(classDescriptor, "classDescriptor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
     }
 
     /**
@@ -121,8 +121,8 @@ public final class StoreUiMapper implements y1.a_2, j_2, kd.a_2, l_2 {
      * becomes an empty string, while a null icon path passes through as null.
      */
     public static final StoreUi toStoreUi(Store  row) {
-        d6.c.h(row, "<this>");
-        boolean isFavorite = d6.c.a(row.getFavoriteFlg(), Boolean.TRUE);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(row, "<this>");
+        boolean isFavorite = kotlin.jvm.internal.Intrinsics.areEqual(row.getFavoriteFlg(), Boolean.TRUE);
         int id = row.getStoreId();
         Integer groupId = row.getBusinessGroupId();
         int category = row.getBusinessCategory();

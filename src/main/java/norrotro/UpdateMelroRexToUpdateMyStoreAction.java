@@ -54,7 +54,7 @@ public final class UpdateMelroRexToUpdateMyStoreAction implements n_2 {
         if (!(o instanceof UpdateMelroRexToUpdateMyStoreAction)) return false;
         UpdateMelroRexToUpdateMyStoreAction that = (UpdateMelroRexToUpdateMyStoreAction) o;
 
-        if (!d6.c.a(this.args, that.args)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.args, that.args)) {
             return false;
         } else return true;
     }

@@ -18,7 +18,7 @@ public final class AuthPinWrapperKeyListener implements DialogInterface.OnKeyLis
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             WrapperPopupAuthPinBinding binding = this.wrapper.binding;
             if (binding == null) {
-                d6.c.t("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 // If the call above returns, this raises a NullPointerException instead.
                 throw null;
             }

@@ -44,7 +44,7 @@ public interface AuthResult {
 
         @Override
         public final boolean equals(Object o) {
-            return o instanceof Failure && d6.c.a(this.error, ((Failure) o).error);
+            return o instanceof Failure && kotlin.jvm.internal.Intrinsics.areEqual(this.error, ((Failure) o).error);
         }
 
         @Override

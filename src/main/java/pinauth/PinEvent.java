@@ -25,7 +25,7 @@ public interface PinEvent {
 
         @Override
         public final boolean equals(Object o) {
-            return o instanceof PinChanged && d6.c.a(this.value, ((PinChanged) o).value);
+            return o instanceof PinChanged && kotlin.jvm.internal.Intrinsics.areEqual(this.value, ((PinChanged) o).value);
         }
 
         @Override

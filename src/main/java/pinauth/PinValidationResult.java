@@ -9,7 +9,7 @@ public final class PinValidationResult {
     public final PinValidationError error;
 
     public PinValidationResult(String pin, PinValidationError error) {
-        d6.c.h(pin, "pin");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pin, "pin");
         this.pin = pin;
         this.error = error;
     }
@@ -25,7 +25,7 @@ public final class PinValidationResult {
         PinValidationResult pinValidationResult = (PinValidationResult) other;
         // error is compared by reference, so two results match only when they hold the same error
         // instance, or both hold null.
-        return d6.c.a(this.pin, pinValidationResult.pin) && this.error == pinValidationResult.error;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.pin, pinValidationResult.pin) && this.error == pinValidationResult.error;
     }
 
     @Override

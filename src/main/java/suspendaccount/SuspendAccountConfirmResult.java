@@ -19,7 +19,7 @@ public interface SuspendAccountConfirmResult {
     final class Failure implements SuspendAccountConfirmResult {
         public Failure(AppError error) {
             super();
-            d6.c.h(error, "error");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
             this.error = error;
         }
 
@@ -38,7 +38,7 @@ public interface SuspendAccountConfirmResult {
                 return false;
             } else {
                 Failure other = (Failure) o;
-                return d6.c.a(this.error, other.error);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.error, other.error);
             }
         }
 

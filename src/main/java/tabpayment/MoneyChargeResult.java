@@ -16,7 +16,7 @@ public interface MoneyChargeResult {
         public final boolean equals(Object o) {
             MoneyChargeInformationArgs args = moneyChargeInformationArgs;
             // The instanceof test also returns false for a null argument.
-            return o instanceof Success && d6.c.a(args, ((Success) o).moneyChargeInformationArgs);
+            return o instanceof Success && kotlin.jvm.internal.Intrinsics.areEqual(args, ((Success) o).moneyChargeInformationArgs);
         }
 
         public Success(MoneyChargeInformationArgs moneyChargeInformationArgs) {
@@ -41,7 +41,7 @@ public interface MoneyChargeResult {
         @Override
         public final boolean equals(Object o) {
             AppError error = this.error;
-            return o instanceof Failure && d6.c.a(error, ((Failure) o).error);
+            return o instanceof Failure && kotlin.jvm.internal.Intrinsics.areEqual(error, ((Failure) o).error);
         }
 
         @Override

@@ -83,7 +83,7 @@ public final class PaymentBannerItem {
             return false;
         }
         PaymentBannerItem other = (PaymentBannerItem) o;
-        if (!d6.c.a(analyticsTag, other.analyticsTag)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(analyticsTag, other.analyticsTag)) {
             return false;
         }
         if (id != other.id) {
@@ -95,25 +95,25 @@ public final class PaymentBannerItem {
         if (invisibleCondition != other.invisibleCondition) {
             return false;
         }
-        if (!d6.c.a(message, other.message)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(message, other.message)) {
             return false;
         }
-        if (!d6.c.a(thumbnailUrl, other.thumbnailUrl)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(thumbnailUrl, other.thumbnailUrl)) {
             return false;
         }
-        if (!d6.c.a(title, other.title)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(title, other.title)) {
             return false;
         }
-        if (!d6.c.a(url, other.url)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(url, other.url)) {
             return false;
         }
-        if (!d6.c.a(isMovie, other.isMovie)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(isMovie, other.isMovie)) {
             return false;
         }
-        if (!d6.c.a(movieThumbnailUrl, other.movieThumbnailUrl)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(movieThumbnailUrl, other.movieThumbnailUrl)) {
             return false;
         }
-        if (!d6.c.a(movieUrl, other.movieUrl)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(movieUrl, other.movieUrl)) {
             return false;
         }
         return true;

@@ -22,7 +22,7 @@ public interface TabPaymentAction {
                 return false;
             }
             ChangeBannerVisibility other = (ChangeBannerVisibility) o;
-            if (!d6.c.a(banner, other.banner)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(banner, other.banner)) {
                 return false;
             }
             return true;
@@ -61,7 +61,7 @@ public interface TabPaymentAction {
                 return false;
             }
             RegisterDeviceTokenAction other = (RegisterDeviceTokenAction) o;
-            if (!d6.c.a(popinfoId, other.popinfoId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(popinfoId, other.popinfoId)) {
                 return false;
             }
             return true;

@@ -95,7 +95,7 @@ public final class s_2 implements x3_2, kd.a_2 {
      */
     public final MdcLocalData b() {
         AppPreferences prefs;
-        rk.j_2[] properties;
+        kotlin.reflect.KProperty[] properties;
         AppPreferences prefs2;
         return new MdcLocalData((prefs = ((AlnovanStore) (AlnovanStoreHolder) w).prefs).mdcPCode$delegate.getValue(prefs, (properties = AppPreferences.$$delegatedProperties)[7]),
                 (prefs2 = ((AlnovanStore) (AlnovanStoreHolder) w).prefs).mdcLabel$delegate.getValue(prefs2, properties[8]),
@@ -106,7 +106,7 @@ public final class s_2 implements x3_2, kd.a_2 {
      * Codes 6, 8 and 15 pick their repository. Every other code falls through to the my-stores
      * repository, so w must hold one.
      */
-    public final Object c(fk.c continuation) {
+    public final Object c(kotlin.coroutines.Continuation continuation) {
         switch (v) {
             case 6:
                 return ((ChargeRepositoryImpl) (ChargeRepository) w).getChargeInfo(continuation);
@@ -123,7 +123,7 @@ public final class s_2 implements x3_2, kd.a_2 {
      * The default branch assumes w is a member contact info repository and calls its secondary
      * data source directly.
      */
-    public final Object d(String str, fk.c continuation) {
+    public final Object d(String str, kotlin.coroutines.Continuation continuation) {
         switch (v) {
             case 9:
                 return ((RedirectUrlRepositoryImpl) (RedirectUrlRepository) w).getRedirectUrl(str, continuation);
@@ -138,7 +138,7 @@ public final class s_2 implements x3_2, kd.a_2 {
      * Code 13 packs both strings into one agreement request. Every other code treats w as the
      * repository behind the default branch.
      */
-    public final Object e(String str, String str2, fk.c continuation) {
+    public final Object e(String str, String str2, kotlin.coroutines.Continuation continuation) {
         switch (v) {
             case 13:
                 {
@@ -151,7 +151,7 @@ public final class s_2 implements x3_2, kd.a_2 {
         }
     }
 
-    public final Object f(EmailLoginParams emailLoginParams, fk.c continuation) {
+    public final Object f(EmailLoginParams emailLoginParams, kotlin.coroutines.Continuation continuation) {
         RegisterRepository registerRepository = (RegisterRepository) this.w;
         String email = emailLoginParams.email;
         String password = emailLoginParams.password;
@@ -161,20 +161,20 @@ public final class s_2 implements x3_2, kd.a_2 {
         return registerRepository.sendAuthEmail(new AuthEmailRequest(email, 0, null, password, birthday, 4, null), continuation);
     }
 
-    public final zm.d_2 g() {
+    public final kotlinx.coroutines.flow.Flow g() {
         switch (v) {
             case 5:
                 {
                     CautionStatementRepositoryImpl repository = (CautionStatementRepositoryImpl) (CautionStatementRepository) this.w;
                     // The mapped local flow runs on the repository's default dispatcher.
-                    zm.d_2<fb.c<CautionStatementLocal, AppError.LocalStorageException>> localFlow = repository.cautionStatementLocalDataSource.observe();
+                    kotlinx.coroutines.flow.Flow<com.github.michaelbull.result.Result<CautionStatementLocal, AppError.LocalStorageException>> localFlow = repository.cautionStatementLocalDataSource.observe();
                     return u.c.K(new CautionStatementRepositoryImpl$getCautionStatementLocal$$inlined$map$1(localFlow),
                             repository.appCoroutineDispatchers.getDefault());
                 }
             default:
                 {
                     HashIdHolder hashIdHolder = (HashIdHolder) this.w;
-                    zm.d_2<fb.c<HashIdLocal, AppError.LocalStorageException>> localFlow = ((HashIdStore) hashIdHolder.store).observe();
+                    kotlinx.coroutines.flow.Flow<com.github.michaelbull.result.Result<HashIdLocal, AppError.LocalStorageException>> localFlow = ((HashIdStore) hashIdHolder.store).observe();
                     // Same shape as code 5, but the store and dispatchers come from the holder.
                     return u.c.K(new HashIdRepositoryImpl$getHashIdLocal$$inlined$map$1(localFlow), ((DispatcherProvider) hashIdHolder.dispatchers).getDefault());
                 }
@@ -262,7 +262,7 @@ public final class s_2 implements x3_2, kd.a_2 {
 
     public s_2(BarcodeOfflineErrorHandler barcodeOfflineErrorHandler) {
         v = 2;
-        d6.c.h(barcodeOfflineErrorHandler, "barcodeOfflineErrorHandler");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(barcodeOfflineErrorHandler, "barcodeOfflineErrorHandler");
         this.w = barcodeOfflineErrorHandler;
     }
 
@@ -273,7 +273,7 @@ public final class s_2 implements x3_2, kd.a_2 {
 
     public s_2(RetryRequestManager retryRequestManager) {
         v = 4;
-        d6.c.h(retryRequestManager, "retryRequestManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retryRequestManager, "retryRequestManager");
         this.w = retryRequestManager;
     }
 
@@ -312,7 +312,7 @@ public final class s_2 implements x3_2, kd.a_2 {
 
     public s_2(RegisterRepository registerRepository) {
         v = 21;
-        d6.c.h(registerRepository, "registerRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(registerRepository, "registerRepository");
         this.w = registerRepository;
     }
 

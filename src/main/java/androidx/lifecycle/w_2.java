@@ -14,8 +14,8 @@ public final class w_2 extends CoroutineDispatcher {
 
     @Override
     public final void U0(kotlin.coroutines.a_2 context, Runnable block) {
-        d6.c.h(context, "context");
-        d6.c.h(block, "block");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(block, "block");
         g queue = w;
         Objects.requireNonNull(queue);
         i0_2 dispatchers = i0_2.a;
@@ -30,7 +30,7 @@ public final class w_2 extends CoroutineDispatcher {
 
     @Override
     public final boolean W0(kotlin.coroutines.a_2 context) {
-        d6.c.h(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         i0_2 dispatchers = i0_2.a;
         // Dispatch is needed whenever the underlying dispatcher needs it, and otherwise only while
         // queue.a() is false.

@@ -778,13 +778,13 @@ public interface Event2 {
      */
     final class NotificationDataEvent implements Event2 {
         public static final NotificationDataEvent.Key KEY = new NotificationDataEvent.Key();
-        public final fb.c<Uri, AppError> result;
+        public final com.github.michaelbull.result.Result<Uri, AppError> result;
         public final NotificationDataEvent.Key key;
 
-        public NotificationDataEvent(fb.c<? extends Uri, ? extends AppError> result) {
+        public NotificationDataEvent(com.github.michaelbull.result.Result<? extends Uri, ? extends AppError> result) {
             // The wildcard-typed argument is stored under a fixed type through an unchecked cast.
             // Erasure means no check runs here, so the field holds exactly what the caller passed.
-            this.result = (fb.c<Uri, AppError>) result;
+            this.result = (com.github.michaelbull.result.Result<Uri, AppError>) result;
             key = KEY;
         }
 
@@ -1403,12 +1403,12 @@ public interface Event2 {
      */
     final class MaintenanceError implements Event2 {
         public static final MaintenanceError.Key KEY = new MaintenanceError.Key();
-        public final fb.c<MaintenanceErrorEvent, AppError> eventResult;
+        public final com.github.michaelbull.result.Result<MaintenanceErrorEvent, AppError> eventResult;
         public final MaintenanceError.Key key;
 
-        public MaintenanceError(fb.c<? extends MaintenanceErrorEvent, ? extends AppError> eventResult) {
+        public MaintenanceError(com.github.michaelbull.result.Result<? extends MaintenanceErrorEvent, ? extends AppError> eventResult) {
             // Same unchecked narrowing of the wildcard argument as in NotificationDataEvent.
-            this.eventResult = (fb.c<MaintenanceErrorEvent, AppError>) eventResult;
+            this.eventResult = (com.github.michaelbull.result.Result<MaintenanceErrorEvent, AppError>) eventResult;
             key = KEY;
         }
 
@@ -1657,7 +1657,7 @@ public interface Event2 {
         public final UpdateFavoriteEvent.Key key;
 
         // The flag argument is ignored; this constructor always stores false.
-        public UpdateFavoriteEvent(boolean fromDetail, int mask, lk.d_2 marker) {
+        public UpdateFavoriteEvent(boolean fromDetail, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this.fromDetail = false;
             key = KEY;
         }

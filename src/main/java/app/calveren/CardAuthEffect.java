@@ -15,7 +15,7 @@ public interface CardAuthEffect {
         public final MajicaCalveRenConfirm confirm;
 
         public Confirmed(MajicaCalveRenConfirm majicaCalveRenConfirm) {
-            d6.c.h(majicaCalveRenConfirm, "majicaCalveRenConfirm");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(majicaCalveRenConfirm, "majicaCalveRenConfirm");
             this.confirm = majicaCalveRenConfirm;
         }
     }
@@ -33,7 +33,7 @@ public interface CardAuthEffect {
 
         @Override
         public final boolean equals(Object o) {
-            return o instanceof Failure && d6.c.a(error, ((Failure) o).error);
+            return o instanceof Failure && kotlin.jvm.internal.Intrinsics.areEqual(error, ((Failure) o).error);
         }
 
         @Override
@@ -50,19 +50,19 @@ public interface CardAuthEffect {
     // Validation errors
     interface ValidationErrorsEffect extends CardAuthEffect {
         final class CardNoValidationErrors implements ValidationErrorsEffect {
-            public final kk.a_2<Set<CardAuthenticationUIState.AuthenticationValidateError>> validationErrors;
+            public final kotlin.jvm.functions.Function0<Set<CardAuthenticationUIState.AuthenticationValidateError>> validationErrors;
 
             /**
              * validationErrors must not be null because hashCode calls its hashCode().
              */
-            public CardNoValidationErrors(kk.a_2<Set<CardAuthenticationUIState.AuthenticationValidateError>> validationErrors) {
+            public CardNoValidationErrors(kotlin.jvm.functions.Function0<Set<CardAuthenticationUIState.AuthenticationValidateError>> validationErrors) {
                 this.validationErrors = validationErrors;
             }
 
             @Override
             public final boolean equals(Object o) {
                 return o instanceof CardNoValidationErrors
-                        && d6.c.a(validationErrors, ((CardNoValidationErrors) o).validationErrors);
+                        && kotlin.jvm.internal.Intrinsics.areEqual(validationErrors, ((CardNoValidationErrors) o).validationErrors);
             }
 
             @Override
@@ -78,16 +78,16 @@ public interface CardAuthEffect {
         }
 
         final class CardPinValidationErrors implements ValidationErrorsEffect {
-            public final kk.a_2<Set<CardAuthenticationUIState.AuthenticationValidateError>> validationErrors;
+            public final kotlin.jvm.functions.Function0<Set<CardAuthenticationUIState.AuthenticationValidateError>> validationErrors;
 
-            public CardPinValidationErrors(kk.a_2<Set<CardAuthenticationUIState.AuthenticationValidateError>> validationErrors) {
+            public CardPinValidationErrors(kotlin.jvm.functions.Function0<Set<CardAuthenticationUIState.AuthenticationValidateError>> validationErrors) {
                 this.validationErrors = validationErrors;
             }
 
             @Override
             public final boolean equals(Object o) {
                 return o instanceof CardPinValidationErrors
-                        && d6.c.a(validationErrors, ((CardPinValidationErrors) o).validationErrors);
+                        && kotlin.jvm.internal.Intrinsics.areEqual(validationErrors, ((CardPinValidationErrors) o).validationErrors);
             }
 
             @Override

@@ -78,7 +78,7 @@ public interface CardAuthInput {
 
         @Override
         public final boolean equals(Object o) {
-            return o instanceof CardNoChanged && d6.c.a(value, ((CardNoChanged) o).value);
+            return o instanceof CardNoChanged && kotlin.jvm.internal.Intrinsics.areEqual(value, ((CardNoChanged) o).value);
         }
 
         @Override
@@ -104,7 +104,7 @@ public interface CardAuthInput {
 
         @Override
         public final boolean equals(Object o) {
-            return o instanceof CardPinChanged && d6.c.a(value, ((CardPinChanged) o).value);
+            return o instanceof CardPinChanged && kotlin.jvm.internal.Intrinsics.areEqual(value, ((CardPinChanged) o).value);
         }
 
         @Override

@@ -14,7 +14,7 @@ public final class CardPinValidationResult {
         String value,
         CardAuthenticationUIState.AuthenticationValidateError validationError
     ) {
-        d6.c.h(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
         this.error = validationError;
     }
@@ -24,7 +24,7 @@ public final class CardPinValidationResult {
         if (this == o) return true;
         if (!(o instanceof CardPinValidationResult)) return false;
         CardPinValidationResult that = (CardPinValidationResult) o;
-        if (!d6.c.a(value, that.value)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(value, that.value)) return false;
         // The error is compared by reference with ==.
         return error == that.error;
     }

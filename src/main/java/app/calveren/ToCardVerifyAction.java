@@ -54,7 +54,7 @@ public final class ToCardVerifyAction implements n_2 {
             return false;
         }
         ToCardVerifyAction that = (ToCardVerifyAction) object;
-        if (!d6.c.a(this.args, that.args)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.args, that.args)) {
             return false;
         }
         return true;

@@ -29,19 +29,19 @@ public interface CardLoginResult {
             /**
              * Not checked for null on construction; hashCode dereferences it.
              */
-            public final kk.a_2<Set<CardLoginUIState.CardLoginValidationError>> validationErrors;
+            public final kotlin.jvm.functions.Function0<Set<CardLoginUIState.CardLoginValidationError>> validationErrors;
 
             /**
              * The parameter is the raw type, so the Set element type is not checked when it is
              * stored.
              */
-            public CardValidationFailure(kk.a_2 validationErrors) {
+            public CardValidationFailure(kotlin.jvm.functions.Function0 validationErrors) {
                 this.validationErrors = validationErrors;
             }
 
             @Override
             public final boolean equals(Object other) {
-                kk.a_2<Set<CardLoginUIState.CardLoginValidationError>> validationErrors = this.validationErrors;
+                kotlin.jvm.functions.Function0<Set<CardLoginUIState.CardLoginValidationError>> validationErrors = this.validationErrors;
                 // Both the type and the errors must match, so a Pinno failure with the same errors
                 // is not equal to this one.
                 return other instanceof CardValidationFailure
@@ -69,15 +69,15 @@ public interface CardLoginResult {
             /**
              * Not checked for null on construction; hashCode dereferences it.
              */
-            public final kk.a_2<Set<CardLoginUIState.CardLoginValidationError>> validationErrors;
+            public final kotlin.jvm.functions.Function0<Set<CardLoginUIState.CardLoginValidationError>> validationErrors;
 
-            public PinnoValidationFailure(kk.a_2 validationErrors) {
+            public PinnoValidationFailure(kotlin.jvm.functions.Function0 validationErrors) {
                 this.validationErrors = validationErrors;
             }
 
             @Override
             public final boolean equals(Object other) {
-                kk.a_2<Set<CardLoginUIState.CardLoginValidationError>> validationErrors = this.validationErrors;
+                kotlin.jvm.functions.Function0<Set<CardLoginUIState.CardLoginValidationError>> validationErrors = this.validationErrors;
                 // Both the type and the errors must match, so a Card failure with the same errors
                 // is not equal to this one.
                 return other instanceof PinnoValidationFailure

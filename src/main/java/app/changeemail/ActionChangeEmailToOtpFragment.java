@@ -51,7 +51,7 @@ public final class ActionChangeEmailToOtpFragment implements a1.n_2 {
         }
         ActionChangeEmailToOtpFragment that = (ActionChangeEmailToOtpFragment) other;
         // actionId is left out of equality because it never differs between instances.
-        if (!d6.c.a(args, that.args)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(args, that.args)) {
             return false;
         }
         return true;

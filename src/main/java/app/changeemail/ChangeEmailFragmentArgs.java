@@ -50,7 +50,7 @@ public final class ChangeEmailFragmentArgs implements a1.e {
             return false;
         }
         ChangeEmailFragmentArgs that = (ChangeEmailFragmentArgs) other;
-        if (!d6.c.a(args, that.args)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(args, that.args)) {
             return false;
         }
         return true;

@@ -20,8 +20,8 @@ public interface EmailChangeResult {
          * note is always null from this constructor.
          */
         public Success(String email, String authToken) {
-            d6.c.h(email, "email");
-            d6.c.h(authToken, "authToken");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(email, "email");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authToken, "authToken");
             this.email = email;
             this.authToken = authToken;
             note = null;
@@ -54,13 +54,13 @@ public interface EmailChangeResult {
             }
             EmailChangeResult.Success that = (EmailChangeResult.Success) other;
             // All three fields must match for two Success values to be equal.
-            if (!d6.c.a(email, that.email)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(email, that.email)) {
                 return false;
             }
-            if (!d6.c.a(authToken, that.authToken)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(authToken, that.authToken)) {
                 return false;
             }
-            if (!d6.c.a(note, that.note)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(note, that.note)) {
                 return false;
             }
             return true;
@@ -78,7 +78,7 @@ public interface EmailChangeResult {
         public final boolean equals(Object other) {
             // Equal only to another Failure with a matching error.
             AppError error = this.error;
-            return other instanceof EmailChangeResult.Failure && d6.c.a(error, ((EmailChangeResult.Failure) other).error);
+            return other instanceof EmailChangeResult.Failure && kotlin.jvm.internal.Intrinsics.areEqual(error, ((EmailChangeResult.Failure) other).error);
         }
 
         @Override

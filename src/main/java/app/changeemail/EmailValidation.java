@@ -11,16 +11,16 @@ import app.util.TextHelpers;
  * validationErrors.
  */
 public final class EmailValidation implements EmailChangeResult {
-    public final kk.a_2<Set<ChangeEmailUIState.ChangeEmailValidationError>> validationErrors;
+    public final kotlin.jvm.functions.Function0<Set<ChangeEmailUIState.ChangeEmailValidationError>> validationErrors;
 
-    public EmailValidation(kk.a_2 validationErrors) {
+    public EmailValidation(kotlin.jvm.functions.Function0 validationErrors) {
         this.validationErrors = validationErrors;
     }
 
     @Override
     public final boolean equals(Object other) {
-        kk.a_2<Set<ChangeEmailUIState.ChangeEmailValidationError>> validationErrors = this.validationErrors;
-        return other instanceof EmailValidation && d6.c.a(validationErrors, ((EmailValidation) other).validationErrors);
+        kotlin.jvm.functions.Function0<Set<ChangeEmailUIState.ChangeEmailValidationError>> validationErrors = this.validationErrors;
+        return other instanceof EmailValidation && kotlin.jvm.internal.Intrinsics.areEqual(validationErrors, ((EmailValidation) other).validationErrors);
     }
 
     @Override

@@ -10,7 +10,7 @@ public final class EmailValidationResult {
     public final ChangeEmailUIState.ChangeEmailValidationError error;
 
     public EmailValidationResult(String value, ChangeEmailUIState.ChangeEmailValidationError error) {
-        d6.c.h(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
         this.error = error;
     }
@@ -24,7 +24,7 @@ public final class EmailValidationResult {
             return false;
         }
         EmailValidationResult that = (EmailValidationResult) other;
-        if (!d6.c.a(value, that.value)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(value, that.value)) {
             return false;
         }
         // error is compared by identity, not by equals.

@@ -51,9 +51,9 @@ public interface AuthResult {
         /**
          * Not checked for null, unlike uri; hashCode dereferences it.
          */
-        public final Result2<bk.f_2, LaunchingUrlError> result;
+        public final Result2<kotlin.Unit, LaunchingUrlError> result;
 
-        public UriLaunchedResult(Uri uri, Result2<bk.f_2, LaunchingUrlError> result) {
+        public UriLaunchedResult(Uri uri, Result2<kotlin.Unit, LaunchingUrlError> result) {
             Checks.checkParameterNotNull(uri, "uri");
             this.uri = uri;
             this.result = result;

@@ -19,7 +19,7 @@ public final class TabCouponLongClickListener implements View.OnLongClickListene
 	@Override
 	public boolean onLongClick(View view) {
 		TabCouponFragment tabCouponFragment = this.tabCouponFragment;
-		rk.j_2<Object>[] kPropertyArr = TabCouponFragment.bindingDelegates;
+		kotlin.reflect.KProperty<Object>[] kPropertyArr = TabCouponFragment.bindingDelegates;
 		Checks.checkParameterNotNull(tabCouponFragment, "this$0");
 
 		// Returning true marks the long press as handled. The popup is shown on every long press,

@@ -20,7 +20,7 @@ import kotlin.Pair;
 
 import uh.o0_2;
 
-import um.i_2;
+import kotlin.text.StringsKt;
 
 import app.dispatch2.j_2;
 import app.dispatch2.k_2;
@@ -55,7 +55,7 @@ public final class NcmbDeviceTokenSource implements DeviceTokenDataSource {
      * @return device token
      */
     @Override
-    public final Object fetchDeviceToken(fk.c<? super fb.c<Pair<String, String>, CannotGetDeviceTokenException>> completion) {
+    public final Object fetchDeviceToken(kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<Pair<String, String>, CannotGetDeviceTokenException>> completion) {
         k_2 cancellableContinuation = new k_2<>(t5.e.l(completion), 1);
         j_2 continuation = cancellableContinuation;
         cancellableContinuation.s();
@@ -76,7 +76,7 @@ public final class NcmbDeviceTokenSource implements DeviceTokenDataSource {
                     String tokenMessage = debugUtil.getDebugPrefix() + "-NCMBInstallation.getDeviceTokenInBackground";
                     sharedPrefs.getMBassErrorCount();
                     debugUtil.notifyDebug(tokenMessage);
-                    if (e == null && deviceToken != null && !i_2.H(deviceToken)) {
+                    if (e == null && deviceToken != null && !StringsKt.isBlank(deviceToken)) {
                         b_2 sharedInstallation = b_2.d;
                         com.solrelor.mbaas.core.e query = new com.solrelor.mbaas.core.e<>();
                         context.getApplicationContext();
@@ -98,7 +98,7 @@ public final class NcmbDeviceTokenSource implements DeviceTokenDataSource {
                     // A failure still resumes with a pair of two empty strings, never with
                     // CannotGetDeviceTokenException. The count and the time in seconds are written
                     // first so that shouldRefreshToken sees them.
-                    continuation.resumeWith(new fb.b_2<>(new Pair<>("", "")));
+                    continuation.resumeWith(new com.github.michaelbull.result.Ok<>(new Pair<>("", "")));
                 }
             };
             Objects.requireNonNull(installation);
@@ -132,7 +132,7 @@ public final class NcmbDeviceTokenSource implements DeviceTokenDataSource {
                 deviceTokenMBaas = "";
             }
 
-            continuation.resumeWith(new fb.b_2<>(new Pair<>(objectId, deviceTokenMBaas)));
+            continuation.resumeWith(new com.github.michaelbull.result.Ok<>(new Pair<>(objectId, deviceTokenMBaas)));
         }
         // On the refresh path this line is reached before the callback has run, so the
         // continuation may still be unresumed.
@@ -144,11 +144,11 @@ public final class NcmbDeviceTokenSource implements DeviceTokenDataSource {
      */
     public final boolean shouldRefreshToken() {
         // A refresh is skipped when the stored MBaaS token equals the device token and is neither
-        // null nor rejected by i_2.H.
+        // null nor rejected by StringsKt.H.
         boolean isEqualToken = Objects.equals(sharedPrefs.getDeviceTokenMbass(), sharedPrefs.getDeviceToken());
         if (isEqualToken) {
             String deviceTokenMBaas = sharedPrefs.getDeviceTokenMbass();
-            boolean deviceTokenMBaasIsNullOrBlank = deviceTokenMBaas == null || i_2.H(deviceTokenMBaas);
+            boolean deviceTokenMBaasIsNullOrBlank = deviceTokenMBaas == null || StringsKt.isBlank(deviceTokenMBaas);
 
             if (!deviceTokenMBaasIsNullOrBlank) {
                 return false;

@@ -17,7 +17,7 @@ import kotlin.Pair;
 import uh.d_2;
 import uh.g;
 
-import um.i_2;
+import kotlin.text.StringsKt;
 
 import app.dispatch2.j_2;
 
@@ -26,16 +26,16 @@ import app.dispatch2.j_2;
  * path.
  */
 public final class TokenQueryCallback<T extends g> implements d_2 {
-    public final j_2<fb.c<Pair<String, String>, DeviceTokenDataSource.CannotGetDeviceTokenException>> continuation;
+    public final j_2<com.github.michaelbull.result.Result<Pair<String, String>, DeviceTokenDataSource.CannotGetDeviceTokenException>> continuation;
     public final NcmbDeviceTokenSource source;
     public final String deviceToken;
 
     public TokenQueryCallback(NcmbDeviceTokenSource source,
-                              j_2<? super fb.c<Pair<String, String>, DeviceTokenDataSource.CannotGetDeviceTokenException>> continuation,
+                              j_2<? super com.github.michaelbull.result.Result<Pair<String, String>, DeviceTokenDataSource.CannotGetDeviceTokenException>> continuation,
                               String deviceToken) {
         super();
         this.source = source;
-        this.continuation = (j_2<fb.c<Pair<String, String>, DeviceTokenDataSource.CannotGetDeviceTokenException>>) (j_2) continuation;
+        this.continuation = (j_2<com.github.michaelbull.result.Result<Pair<String, String>, DeviceTokenDataSource.CannotGetDeviceTokenException>>) (j_2) continuation;
         this.deviceToken = deviceToken;
     }
 
@@ -50,7 +50,7 @@ public final class TokenQueryCallback<T extends g> implements d_2 {
             // Only the first result is used, and its c() value becomes the stored objectId.
             if (!objectList.isEmpty()) {
                 String str2 = ((b_2) objectList.get(0)).c();
-                int blank = str2 != null && !i_2.H(str2) ? 0 : 1;
+                int blank = str2 != null && !StringsKt.isBlank(str2) ? 0 : 1;
                 if (blank == 0) {
                     boolean isChanged = !Objects.equals(source.sharedPrefs.getObjectId(), ((b_2) objectList.get(0)).c());
                     boolean isObjectIdChanged = isChanged;
@@ -72,25 +72,25 @@ public final class TokenQueryCallback<T extends g> implements d_2 {
                     j_2 resumeTarget = continuation;
                     String str1 = ((b_2) objectList.get(0)).c();
                     String token = deviceToken;
-                    resumeTarget.resumeWith(new fb.b_2<>(new Pair<>(str1, token)));
+                    resumeTarget.resumeWith(new com.github.michaelbull.result.Ok<>(new Pair<>(str1, token)));
                     return;
                 }
             }
 
-            // An empty list, or a value rejected by i_2.H, counts as a failure just like an
+            // An empty list, or a value rejected by StringsKt.H, counts as a failure just like an
             // exception. The count grows by one and the caller gets two empty strings.
             source.sharedPrefs.setMBassErrorCount(source.sharedPrefs.getMBassErrorCount() + 1);
             source.sharedPrefs.setMBassErrorLastTime(((int) (System.currentTimeMillis() / source.millisPerSecond)));
             j_2 resumeTarget = continuation;
             String str1 = "";
-            resumeTarget.resumeWith(new fb.b_2<>(new Pair<>(str1, str1)));
+            resumeTarget.resumeWith(new com.github.michaelbull.result.Ok<>(new Pair<>(str1, str1)));
             return;
         } else {
             source.sharedPrefs.setMBassErrorCount(source.sharedPrefs.getMBassErrorCount() + 1);
             source.sharedPrefs.setMBassErrorLastTime(((int) (System.currentTimeMillis() / source.millisPerSecond)));
             j_2 resumeTarget = continuation;
             String str1 = "";
-            resumeTarget.resumeWith(new fb.b_2<>(new Pair<>(str1, str1)));
+            resumeTarget.resumeWith(new com.github.michaelbull.result.Ok<>(new Pair<>(str1, str1)));
             return;
         }
     }

@@ -33,23 +33,23 @@ public final class ActivityComponentImpl extends ActivityBase {
 
   public SwitchingProvider navControllerMainNavigatorProvider;
 
-  public zj.a_2<ta.a_2> mainNavigatorProvider;
+  public javax.inject.Provider<ta.a_2> mainNavigatorProvider;
 
   public SwitchingProvider stateNavigationManagerProvider;
 
-  public zj.a_2<MainNavigationManager> mainNavigationManagerProvider;
+  public javax.inject.Provider<MainNavigationManager> mainNavigationManagerProvider;
 
-  public zj.a_2<FlushMessageManager> flushMessageManagerProvider;
+  public javax.inject.Provider<FlushMessageManager> flushMessageManagerProvider;
 
   public SwitchingProvider shareCopyHandlerImplProvider;
 
-  public zj.a_2<bb.b_2> shareCopyHandlerProvider;
+  public javax.inject.Provider<bb.b_2> shareCopyHandlerProvider;
 
-  public zj.a_2<bb.d_2> uriHandlerImpProvider;
+  public javax.inject.Provider<bb.d_2> uriHandlerImpProvider;
 
   public SwitchingProvider activityResultApiImplProvider;
 
-  public zj.a_2<ra.a_2> activityResultApiProvider;
+  public javax.inject.Provider<ra.a_2> activityResultApiProvider;
 
   /**
    * The activity is stored before initialize() runs, because providers 0, 2, 3 and 4 read
@@ -71,15 +71,15 @@ public final class ActivityComponentImpl extends ActivityBase {
    * throws AssertionError on first use.
    */
   private void initialize() {
-    this.mainNavigatorProvider = pj.b_2.a(this.navControllerMainNavigatorProvider = new SwitchingProvider<>(self, 0));
-    this.mainNavigationManagerProvider = pj.b_2.a(this.stateNavigationManagerProvider = new SwitchingProvider<>(self, 1));
-    this.flushMessageManagerProvider = pj.b_2.a(new SwitchingProvider<>(self, 2));
+    this.mainNavigatorProvider = dagger.internal.DoubleCheck.provider(this.navControllerMainNavigatorProvider = new SwitchingProvider<>(self, 0));
+    this.mainNavigationManagerProvider = dagger.internal.DoubleCheck.provider(this.stateNavigationManagerProvider = new SwitchingProvider<>(self, 1));
+    this.flushMessageManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 2));
     // Provider 3 reads shareCopyHandlerProvider and mainNavigatorProvider inside its get(), and
     // provider 4 reads flushMessageManagerProvider. All of them are assigned in this method, so no
     // get() may run before initialize() returns.
-    this.shareCopyHandlerProvider = pj.b_2.a(this.shareCopyHandlerImplProvider = new SwitchingProvider<>(self, 4));
-    this.uriHandlerImpProvider = pj.b_2.a(new SwitchingProvider<>(self, 3));
-    this.activityResultApiProvider = pj.b_2.a(this.activityResultApiImplProvider = new SwitchingProvider<>(self, 5));
+    this.shareCopyHandlerProvider = dagger.internal.DoubleCheck.provider(this.shareCopyHandlerImplProvider = new SwitchingProvider<>(self, 4));
+    this.uriHandlerImpProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 3));
+    this.activityResultApiProvider = dagger.internal.DoubleCheck.provider(this.activityResultApiImplProvider = new SwitchingProvider<>(self, 5));
   }
 
   /**
@@ -254,7 +254,7 @@ public final class ActivityComponentImpl extends ActivityBase {
   /**
    * One provider class serves every binding; providerId selects which object get() builds.
    */
-  public static final class SwitchingProvider<T> implements zj.a_2<T> {
+  public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
     public final ActivityComponentImpl componentImpl;
 
     public final int providerId;
@@ -279,7 +279,7 @@ public final class ActivityComponentImpl extends ActivityBase {
           Activity activity = componentImpl.activity;
           // reading the static field triggers class initialization
           int flushModuleInit = q4.a_2.a;
-          d6.c.h(activity, "activity");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
           return (T) new FlushMessageManager(activity);
         }
 
@@ -292,8 +292,8 @@ public final class ActivityComponentImpl extends ActivityBase {
           bb.b_2 onShareCopy = componentImpl.shareCopyHandlerProvider.get();
           // reading the static fields triggers class initialization
           int uriHandlerModuleInit = f3.a_2.a;
-          d6.c.h(activity, "activity");
-          d6.c.h(onShareCopy, "onShareCopy");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onShareCopy, "onShareCopy");
           int uriHandlerInit = bb.d_2.a;
           // Throws ClassCastException if the activity is not a d.e.
           d.e hostActivity = (d.e) activity;

@@ -16,15 +16,15 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedBase {
 
   public final AppComponent applicationComponent;
 
-  public zj.a_2 provideActivityRetainedLifecycleProvider;
+  public javax.inject.Provider provideActivityRetainedLifecycleProvider;
 
   public SwitchingProvider deeplinkIntentHandlerImplProvider;
 
-  public zj.a_2<s0_2> deeplinkIntentHandlerProvider;
+  public javax.inject.Provider<s0_2> deeplinkIntentHandlerProvider;
 
   public SwitchingProvider splashScreenHelperImplProvider;
 
-  public zj.a_2<p4.a_2> splashScreenHelperProvider;
+  public javax.inject.Provider<p4.a_2> splashScreenHelperProvider;
 
   /**
    * The providers need nothing from the application component, so initialize() only creates them.
@@ -38,9 +38,9 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedBase {
   }
 
   private void initialize() {
-    this.provideActivityRetainedLifecycleProvider = pj.b_2.a(new SwitchingProvider<>(0));
-    this.deeplinkIntentHandlerProvider = pj.b_2.a(this.deeplinkIntentHandlerImplProvider = new SwitchingProvider<>(1));
-    this.splashScreenHelperProvider = pj.b_2.a(this.splashScreenHelperImplProvider = new SwitchingProvider<>(2));
+    this.provideActivityRetainedLifecycleProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(0));
+    this.deeplinkIntentHandlerProvider = dagger.internal.DoubleCheck.provider(this.deeplinkIntentHandlerImplProvider = new SwitchingProvider<>(1));
+    this.splashScreenHelperProvider = dagger.internal.DoubleCheck.provider(this.splashScreenHelperImplProvider = new SwitchingProvider<>(2));
   }
 
   /**
@@ -60,7 +60,7 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedBase {
    * None of the cases uses a dependency, so this provider keeps only its id and no component
    * reference.
    */
-  public static final class SwitchingProvider<T> implements zj.a_2<T> {
+  public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
     public final int providerId;
 
     public SwitchingProvider(int providerId) {

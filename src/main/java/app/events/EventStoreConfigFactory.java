@@ -2,9 +2,9 @@ package app.events;
 
 import java.util.Objects;
 
-import zj.a_2;
+import javax.inject.Provider;
 
-public final class EventStoreConfigFactory implements a_2 {
+public final class EventStoreConfigFactory implements Provider {
 
     @Override
     public final Object get() {

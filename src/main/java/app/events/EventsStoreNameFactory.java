@@ -1,8 +1,8 @@
 package app.events;
 
-import zj.a_2;
+import javax.inject.Provider;
 
-public final class EventsStoreNameFactory implements a_2 {
+public final class EventsStoreNameFactory implements Provider {
   @Override
   public final Object get() {
     // Returns the same constant on every call; the holder supplies one shared factory.

@@ -2,12 +2,12 @@ package app.events;
 
 import java.util.List;
 
-import zj.a_2;
+import javax.inject.Provider;
 
 /**
  * Returns a boxed Integer; callers unbox the Object to get the version.
  */
-public final class SchemaVersionFactory implements a_2 {
+public final class SchemaVersionFactory implements Provider {
   @Override
   public final Object get() {
     // Reads the migration list, which initialises SchemaManager, before returning the version.

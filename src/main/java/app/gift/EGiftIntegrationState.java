@@ -14,7 +14,7 @@ public interface EGiftIntegrationState {
         public final EGiftIntegration content;
 
         public Success(EGiftIntegration content) {
-            d6.c.h(content, "content");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "content");
             this.content = content;
         }
 
@@ -33,7 +33,7 @@ public interface EGiftIntegrationState {
                 return false;
             }
             Success success = (Success) obj;
-            if (!d6.c.a(content, success.content)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(content, success.content)) {
                 return false;
             }
             return true;
@@ -52,7 +52,7 @@ public interface EGiftIntegrationState {
         public final AppError appError;
 
         public Error(AppError appError) {
-            d6.c.h(appError, "appError");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appError, "appError");
             this.appError = appError;
         }
 
@@ -70,7 +70,7 @@ public interface EGiftIntegrationState {
                 return false;
             }
             Error error = (Error) obj;
-            if (!d6.c.a(this.appError, error.appError)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.appError, error.appError)) {
                 return false;
             }
             return true;
@@ -119,10 +119,10 @@ public interface EGiftIntegrationState {
                 return false;
             }
             ConfirmError confirmError = (ConfirmError) obj;
-            if (!d6.c.a(title, confirmError.title)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(title, confirmError.title)) {
                 return false;
             }
-            if (!d6.c.a(content, confirmError.content)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(content, confirmError.content)) {
                 return false;
             }
             return true;

@@ -15,7 +15,7 @@ public final class Failure implements Result2
     public Failure(AppError error)
     {
 
-        d6.c.h(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
 
         this.error = error;
 
@@ -41,7 +41,7 @@ public final class Failure implements Result2
 
             Failure other = (Failure)obj;
 
-            if (!d6.c.a(this.error, other.error))
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.error, other.error))
             {
 
                 return false;

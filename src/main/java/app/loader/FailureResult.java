@@ -11,7 +11,7 @@ public final class FailureResult implements Result2 {
    public final AppError error;
 
    public FailureResult(AppError error) {
-      d6.c.h(error, "error");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
       this.error = error;
    }
 
@@ -32,7 +32,7 @@ public final class FailureResult implements Result2 {
          return false;
       } else {
          FailureResult other = (FailureResult)obj;
-         if (!d6.c.a(this.error, other.error)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.error, other.error)) {
             return false;
          } else {
             return true;

@@ -2,7 +2,7 @@ package app.loader;
 
 import com.torronor.majica.domain.model.AppError;
 
-import kk.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.FlowKt__BuildersKt$asFlow$$inlined$unsafeFlow$2;
 
@@ -11,24 +11,24 @@ import kotlinx.coroutines.flow.FlowKt__BuildersKt$asFlow$$inlined$unsafeFlow$2;
  */
 public interface Loadable<Content> {
 
-    zm.d_2<fb.c<Content, AppError>> invoke();
+    kotlinx.coroutines.flow.Flow<com.github.michaelbull.result.Result<Content, AppError>> invoke();
 
     final class SuspendedLoadable<Data> implements Loadable<Data> {
 
-        public final l_2<fk.c<? super fb.c<? extends Data, ? extends AppError>>, Object> function;
+        public final Function1<kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<? extends Data, ? extends AppError>>, Object> function;
 
-        public SuspendedLoadable(l_2<? super fk.c<? super fb.c<? extends Data, ? extends AppError>>, ? extends Object> function) {
+        public SuspendedLoadable(Function1<? super kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<? extends Data, ? extends AppError>>, ? extends Object> function) {
             // Unchecked cast fixes the wildcard parameter types so the field has one concrete
             // type.
-            this.function = (l_2<fk.c<? super fb.c<? extends Data, ? extends AppError>>, Object>) function;
+            this.function = (Function1<kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<? extends Data, ? extends AppError>>, Object>) function;
         }
 
         // Emits the result of the wrapped suspend function as a flow.
         @Override
-        public zm.d_2<fb.c<Data, AppError>> invoke() {
+        public kotlinx.coroutines.flow.Flow<com.github.michaelbull.result.Result<Data, AppError>> invoke() {
             // Double cast through the raw type, because the wildcarded generic types cannot be
             // converted directly.
-            return (zm.d_2<fb.c<Data, AppError>>) (zm.d_2) new FlowKt__BuildersKt$asFlow$$inlined$unsafeFlow$2(this.function);
+            return (kotlinx.coroutines.flow.Flow<com.github.michaelbull.result.Result<Data, AppError>>) (kotlinx.coroutines.flow.Flow) new FlowKt__BuildersKt$asFlow$$inlined$unsafeFlow$2(this.function);
         }
 
         @Override
@@ -46,7 +46,7 @@ public interface Loadable<Content> {
                 return false;
             }
             SuspendedLoadable other = (SuspendedLoadable) obj;
-            if (!d6.c.a(function, other.function)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(function, other.function)) {
                 return false;
             }
             return true;

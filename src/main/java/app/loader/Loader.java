@@ -17,5 +17,5 @@ public interface Loader<Content> {
 
     void reset();
 
-    zm.d_2<Result2<Content>> getEventFlow();
+    kotlinx.coroutines.flow.Flow<Result2<Content>> getEventFlow();
 }

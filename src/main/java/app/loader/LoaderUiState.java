@@ -66,11 +66,11 @@ public final class LoaderUiState<Content> {
          LoaderUiState other = (LoaderUiState)obj;
          if (this.isLoading != other.isLoading) {
             return false;
-         } else if (!d6.c.a(this.error, other.error)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.error, other.error)) {
             return false;
          } else if (this.isRefreshing != other.isRefreshing) {
             return false;
-         } else if (!d6.c.a(this.content, other.content)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.content, other.content)) {
             return false;
          } else {
             return true;

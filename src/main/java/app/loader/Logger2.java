@@ -21,8 +21,8 @@ public interface Logger2 {
         public void log(String tag, String message)
         {
 
-            d6.c.h(tag, "tag");
-            d6.c.h(message, "message");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tag, "tag");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
          
         }
 

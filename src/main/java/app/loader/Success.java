@@ -10,7 +10,7 @@ public final class Success<Content> implements Result2 {
     public Success(Content content)
     {
 
-        d6.c.h(content, "content");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "content");
         this.content = content;
     }
     
@@ -35,7 +35,7 @@ public final class Success<Content> implements Result2 {
 
             Success other = (Success)obj;
 
-            if (!d6.c.a(this.content, other.content))
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.content, other.content))
             {
 
                 return false;

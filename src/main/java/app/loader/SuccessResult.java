@@ -7,7 +7,7 @@ public final class SuccessResult<Content> implements Result2 {
    public final Content content;
 
    public SuccessResult(Content content) {
-      d6.c.h(content, "content");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "content");
       this.content = content;
    }
 
@@ -28,7 +28,7 @@ public final class SuccessResult<Content> implements Result2 {
          return false;
       } else {
          SuccessResult other = (SuccessResult)obj;
-         if (!d6.c.a(this.content, other.content)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.content, other.content)) {
             return false;
          } else {
             return true;

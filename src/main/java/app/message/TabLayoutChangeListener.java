@@ -24,7 +24,7 @@ public final class TabLayoutChangeListener implements View.OnLayoutChangeListene
         // programmatic selection.
         this.tabView.performClick();
         b1 setupTabDone = this.fragment.setupTabDone;
-        setupTabDone.X(bk.f_2.a);
+        setupTabDone.X(kotlin.Unit.INSTANCE);
         this.fragment.viewCreated = true;
     }
 }

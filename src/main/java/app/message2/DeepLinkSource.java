@@ -10,12 +10,12 @@ public interface DeepLinkSource {
     zm.o_2<Message> getMessageFlow();
 
     @NotNull
-    zm.d_2<Message> getMessages();
+    kotlinx.coroutines.flow.Flow<Message> getMessages();
 
     /**
      * Failures are reported as UriError, for example InvalidUri or Unknown.
      */
     @Nullable
-    Object resolveUri(@NotNull Uri uri, @NotNull fk.c<? super Result2<bk.f_2, ? extends UriError>> completion);
+    Object resolveUri(@NotNull Uri uri, @NotNull kotlin.coroutines.Continuation<? super Result2<kotlin.Unit, ? extends UriError>> completion);
 
 }

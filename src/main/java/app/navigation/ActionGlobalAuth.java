@@ -50,7 +50,7 @@ public final class ActionGlobalAuth implements a1.n_2 {
         }
         ActionGlobalAuth that = (ActionGlobalAuth) other;
         // Equality depends on args only, since actionId is a fixed constant.
-        if (!d6.c.a(args, that.args)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(args, that.args)) {
             return false;
         }
         return true;

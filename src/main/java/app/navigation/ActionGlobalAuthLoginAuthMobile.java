@@ -49,7 +49,7 @@ public final class ActionGlobalAuthLoginAuthMobile implements a1.n_2 {
             return false;
         }
         ActionGlobalAuthLoginAuthMobile that = (ActionGlobalAuthLoginAuthMobile) other;
-        if (!d6.c.a(args, that.args)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(args, that.args)) {
             return false;
         }
         return true;

@@ -52,7 +52,7 @@ public final class ActionGlobalCharge implements a1.n_2 {
             return false;
         }
         ActionGlobalCharge that = (ActionGlobalCharge) other;
-        if (!d6.c.a(args, that.args)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(args, that.args)) {
             return false;
         }
         return true;

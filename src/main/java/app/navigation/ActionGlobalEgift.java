@@ -35,7 +35,7 @@ implements a1.n_2 {
             return false;
         }
         ActionGlobalEgift other = (ActionGlobalEgift)object;
-        if (!d6.c.a(this.args, other.args)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.args, other.args)) {
             return false;
         }
         return true;

@@ -29,7 +29,7 @@ implements a1.n_2 {
             return false;
         }
         ActionGlobalMaintenancePaymentFragment other = (ActionGlobalMaintenancePaymentFragment)object;
-        if (!d6.c.a(this.args, other.args)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.args, other.args)) {
             return false;
         }
         return true;

@@ -44,7 +44,7 @@ public final class ActionLinkInformationToMemberContact implements a1.n_2 {
         if (args != that.args) {
             return false;
         }
-        if (!d6.c.a(hospitalName, that.hospitalName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(hospitalName, that.hospitalName)) {
             return false;
         }
         return true;

@@ -50,7 +50,7 @@ public final class GlobalToChangeEmail implements a1.n_2 {
             return false;
         }
         GlobalToChangeEmail that = (GlobalToChangeEmail) other;
-        if (!d6.c.a(args, that.args)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(args, that.args)) {
             return false;
         }
         return true;

@@ -49,7 +49,7 @@ public final class GlobalToChangePhoneNumber implements a1.n_2 {
             return false;
         }
         GlobalToChangePhoneNumber that = (GlobalToChangePhoneNumber) other;
-        if (!d6.c.a(args, that.args)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(args, that.args)) {
             return false;
         }
         return true;

@@ -52,7 +52,7 @@ public final class GlobalToCouponDetail implements a1.n_2 {
             return false;
         }
         GlobalToCouponDetail that = (GlobalToCouponDetail) other;
-        if (!d6.c.a(args, that.args)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(args, that.args)) {
             return false;
         }
         return true;

@@ -32,10 +32,10 @@ implements a1.n_2 {
             return false;
         }
         GlobalToRegisterSmsFragment other = (GlobalToRegisterSmsFragment)object;
-        if (!d6.c.a(this.args, other.args)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.args, other.args)) {
             return false;
         }
-        if (!d6.c.a(this.barcodeArgs, other.barcodeArgs)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.barcodeArgs, other.barcodeArgs)) {
             return false;
         }
         return true;

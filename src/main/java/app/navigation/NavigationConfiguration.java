@@ -22,8 +22,8 @@ public final class NavigationConfiguration {
      * debugScreenName, toolbar and collapsingToolbarLayout may be null.
      */
     public NavigationConfiguration(NavController navController, a_2 appBarConfiguration, String debugScreenName, Toolbar toolbar, CollapsingToolbarLayout collapsingToolbarLayout) {
-        d6.c.h(navController, "navController");
-        d6.c.h(appBarConfiguration, "appBarConfiguration");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navController, "navController");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appBarConfiguration, "appBarConfiguration");
         this.navController = navController;
         this.appBarConfiguration = appBarConfiguration;
         this.debugScreenName = debugScreenName;
@@ -40,19 +40,19 @@ public final class NavigationConfiguration {
             return false;
         }
         NavigationConfiguration other = (NavigationConfiguration)object;
-        if (!d6.c.a(this.navController, other.navController)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.navController, other.navController)) {
             return false;
         }
-        if (!d6.c.a(this.appBarConfiguration, other.appBarConfiguration)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.appBarConfiguration, other.appBarConfiguration)) {
             return false;
         }
-        if (!d6.c.a(this.debugScreenName, other.debugScreenName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.debugScreenName, other.debugScreenName)) {
             return false;
         }
-        if (!d6.c.a(this.toolbar, other.toolbar)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.toolbar, other.toolbar)) {
             return false;
         }
-        if (!d6.c.a(this.collapsingToolbarLayout, other.collapsingToolbarLayout)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.collapsingToolbarLayout, other.collapsingToolbarLayout)) {
             return false;
         }
         return true;

@@ -30,7 +30,7 @@ public interface CouponListAction {
             if (!(obj instanceof GetCouponDetailAction)) {
                 return false;
             }
-            if (!d6.c.a(this.coupons, ((GetCouponDetailAction) obj).coupons)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.coupons, ((GetCouponDetailAction) obj).coupons)) {
                 return false;
             }
             return true;
@@ -38,7 +38,7 @@ public interface CouponListAction {
 
         public final int hashCode() {
             // Throws NullPointerException if coupons is null. The constructor passes it through
-            // d6.c.h first.
+            // kotlin.jvm.internal.Intrinsics.checkNotNullParameter first.
             return this.coupons.hashCode();
         }
 
@@ -47,7 +47,7 @@ public interface CouponListAction {
         }
 
         public GetCouponDetailAction(CouponUI couponUI) {
-            d6.c.h(couponUI, "coupons");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(couponUI, "coupons");
             this.coupons = couponUI;
         }
     }
@@ -86,7 +86,7 @@ public interface CouponListAction {
             if (this.serialStoreId != loadCouponAction.serialStoreId) {
                 return false;
             }
-            if (!d6.c.a(this.genre, loadCouponAction.genre)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.genre, loadCouponAction.genre)) {
                 return false;
             }
             if (this.isRefresh != loadCouponAction.isRefresh) {
@@ -139,7 +139,7 @@ public interface CouponListAction {
             if (this.serialStoreId != loadMoreCouponAction.serialStoreId) {
                 return false;
             }
-            if (!d6.c.a(this.genre, loadMoreCouponAction.genre)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.genre, loadMoreCouponAction.genre)) {
                 return false;
             }
             return true;
@@ -165,7 +165,7 @@ public interface CouponListAction {
                 return false;
             }
             Objects.requireNonNull((NeedUpdateCurrentCouponAction) obj);
-            if (!d6.c.a(null, null)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
                 return false;
             }
             return true;
@@ -231,13 +231,13 @@ public interface CouponListAction {
                 return false;
             }
             UnHoldAction unHoldAction = (UnHoldAction) obj;
-            if (!d6.c.a(this.couponId, unHoldAction.couponId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.couponId, unHoldAction.couponId)) {
                 return false;
             }
-            if (!d6.c.a(this.reversedId, unHoldAction.reversedId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.reversedId, unHoldAction.reversedId)) {
                 return false;
             }
-            if (!d6.c.a(this.serialStoreId, unHoldAction.serialStoreId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.serialStoreId, unHoldAction.serialStoreId)) {
                 return false;
             }
             if (this.position != unHoldAction.position) {
@@ -285,7 +285,7 @@ public interface CouponListAction {
             if (!(obj instanceof UpdateCouponItemAction)) {
                 return false;
             }
-            if (!d6.c.a(this.item, ((UpdateCouponItemAction) obj).item)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.item, ((UpdateCouponItemAction) obj).item)) {
                 return false;
             }
             return true;
@@ -327,10 +327,10 @@ public interface CouponListAction {
             if (this.serialStoreId != updateListFilterSelectedAction.serialStoreId) {
                 return false;
             }
-            if (!d6.c.a(this.sortPair, updateListFilterSelectedAction.sortPair)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.sortPair, updateListFilterSelectedAction.sortPair)) {
                 return false;
             }
-            if (!d6.c.a(this.categoryPair, updateListFilterSelectedAction.categoryPair)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.categoryPair, updateListFilterSelectedAction.categoryPair)) {
                 return false;
             }
             return true;
@@ -346,8 +346,8 @@ public interface CouponListAction {
          */
         @SuppressWarnings("unchecked")
         public UpdateListFilterSelectedAction(int serialStoreId, Pair<? extends List<String>, ? extends List<String>> sortPair, Pair<? extends List<String>, ? extends List<String>> categoryPair) {
-            d6.c.h(sortPair, "sortPair");
-            d6.c.h(categoryPair, "categoryPair");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sortPair, "sortPair");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categoryPair, "categoryPair");
             this.serialStoreId = serialStoreId;
             this.sortPair = (Pair<List<String>, List<String>>) (Pair) sortPair;
             this.categoryPair = (Pair<List<String>, List<String>>) (Pair) categoryPair;
@@ -397,14 +397,14 @@ public interface CouponListAction {
             if (!(obj instanceof UpdateLocalDataAction)) {
                 return false;
             }
-            if (!d6.c.a(this.coupon, ((UpdateLocalDataAction) obj).coupon)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.coupon, ((UpdateLocalDataAction) obj).coupon)) {
                 return false;
             }
             return true;
         }
 
         public final int hashCode() {
-            // coupon must be non-null for this hash. The constructor passes it through d6.c.h
+            // coupon must be non-null for this hash. The constructor passes it through kotlin.jvm.internal.Intrinsics.checkNotNullParameter
             // before storing it.
             return this.coupon.hashCode();
         }
@@ -414,7 +414,7 @@ public interface CouponListAction {
         }
 
         public UpdateLocalDataAction(CouponUI couponUI) {
-            d6.c.h(couponUI, "coupon");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(couponUI, "coupon");
             this.coupon = couponUI;
         }
     }
@@ -452,10 +452,10 @@ public interface CouponListAction {
                 return false;
             }
             HoldAction holdAction = (HoldAction) obj;
-            if (!d6.c.a(this.couponId, holdAction.couponId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.couponId, holdAction.couponId)) {
                 return false;
             }
-            if (!d6.c.a(this.serialStoreId, holdAction.serialStoreId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.serialStoreId, holdAction.serialStoreId)) {
                 return false;
             }
             if (this.position != holdAction.position) {

@@ -18,7 +18,7 @@ public interface CouponListEvent {
         public final CouponDetail couponDetail;
 
         public CouponDetailLoadedEvent(CouponDetail couponDetail2) {
-            d6.c.h(couponDetail2, "couponDetail");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(couponDetail2, "couponDetail");
             this.couponDetail = couponDetail2;
         }
     }
@@ -34,7 +34,7 @@ public interface CouponListEvent {
             AppError appError = this.error;
             // There is no identity shortcut. A FailureEvent still equals itself through the field
             // comparison.
-            return obj instanceof FailureEvent && d6.c.a(appError, ((FailureEvent) obj).error);
+            return obj instanceof FailureEvent && kotlin.jvm.internal.Intrinsics.areEqual(appError, ((FailureEvent) obj).error);
         }
 
         public final String toString() {
@@ -63,7 +63,7 @@ public interface CouponListEvent {
             if (!(obj instanceof HoldingEvent)) {
                 return false;
             }
-            if (!d6.c.a(this.couponDetailUpdateStatus, ((HoldingEvent) obj).couponDetailUpdateStatus)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.couponDetailUpdateStatus, ((HoldingEvent) obj).couponDetailUpdateStatus)) {
                 return false;
             }
             return true;
@@ -78,13 +78,13 @@ public interface CouponListEvent {
         }
 
         public HoldingEvent(CouponDetailUpdateStatus couponDetailUpdateStatus2) {
-            d6.c.h(couponDetailUpdateStatus2, "couponDetailUpdateStatus");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(couponDetailUpdateStatus2, "couponDetailUpdateStatus");
             this.couponDetailUpdateStatus = couponDetailUpdateStatus2;
         }
     }
 
     /**
-     * Counts may each be null. time is passed through d6.c.h, and the hash starts from it.
+     * Counts may each be null. time is passed through kotlin.jvm.internal.Intrinsics.checkNotNullParameter, and the hash starts from it.
      */
     public static final class UpdateCouponCountEvent implements CouponListEvent {
         public final Integer couponCount;
@@ -112,7 +112,7 @@ public interface CouponListEvent {
         }
 
         public UpdateCouponCountEvent(Integer couponCount, String time, Integer remnantSoon, Integer countSoon) {
-            d6.c.h(time, "time");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(time, "time");
             this.couponCount = couponCount;
             this.time = time;
             this.remnantSoon = remnantSoon;
@@ -130,16 +130,16 @@ public interface CouponListEvent {
                 return false;
             }
             UpdateCouponCountEvent event = (UpdateCouponCountEvent) obj;
-            if (!d6.c.a(this.couponCount, event.couponCount)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.couponCount, event.couponCount)) {
                 return false;
             }
-            if (!d6.c.a(this.time, event.time)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.time, event.time)) {
                 return false;
             }
-            if (!d6.c.a(this.remnantSoon, event.remnantSoon)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.remnantSoon, event.remnantSoon)) {
                 return false;
             }
-            if (!d6.c.a(this.countSoon, event.countSoon)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.countSoon, event.countSoon)) {
                 return false;
             }
             return true;
@@ -155,7 +155,7 @@ public interface CouponListEvent {
 
         public final boolean equals(Object obj) {
             CouponDetail detail = this.couponDetail;
-            return obj instanceof UpdateItemCouponEvent && d6.c.a(detail, ((UpdateItemCouponEvent) obj).couponDetail);
+            return obj instanceof UpdateItemCouponEvent && kotlin.jvm.internal.Intrinsics.areEqual(detail, ((UpdateItemCouponEvent) obj).couponDetail);
         }
 
         public UpdateItemCouponEvent(CouponDetail couponDetail2) {

@@ -23,14 +23,14 @@ public final class CouponListRefreshListener implements SwipeRefreshLayout.h_2 {
         this.fragment.pendingStart = true;
         String code = this.fragment.couponTab == null ? null : this.fragment.couponTab.code;
         if (code != null && code.length() != 0) {
-            if (d6.c.a(this.fragment.couponTab == null ? null : this.fragment.couponTab.code, "premium")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(this.fragment.couponTab == null ? null : this.fragment.couponTab.code, "premium")) {
                 // Only the premium tab asks for an immediate jump to the top after the refresh.
                 this.fragment.scrollToTopImmediate = true;
             }
             // Filtering applies to the same two tabs whose filter bar FilterVisibilityObserver
             // toggles.
-            boolean isFilter = d6.c.a(this.fragment.couponTab == null ? null : this.fragment.couponTab.code, "notice") || d6.c.a(this.fragment.couponTab == null ? null : this.fragment.couponTab.code, "discount");
-            co.a_2.a.a("LoadCouponAction: setupViews");
+            boolean isFilter = kotlin.jvm.internal.Intrinsics.areEqual(this.fragment.couponTab == null ? null : this.fragment.couponTab.code, "notice") || kotlin.jvm.internal.Intrinsics.areEqual(this.fragment.couponTab == null ? null : this.fragment.couponTab.code, "discount");
+            timber.log.Timber.Forest.d("LoadCouponAction: setupViews");
             CouponListViewModel viewModel = this.fragment.getCouponListViewModel();
             int serialStoreId = this.fragment.getTabCouponViewModel().serialStoreId;
             CouponTabUI couponTab = this.fragment.couponTab;

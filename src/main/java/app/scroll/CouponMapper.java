@@ -32,12 +32,12 @@ public final class CouponMapper {
 
     public static final CouponInfoCategoryUI toCouponInfoCategoryUI(CouponInfoCategory couponInfoCategory) {
         // The "<this>" label matches the receiver-style name these mappers give their argument.
-        d6.c.h(couponInfoCategory, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(couponInfoCategory, "<this>");
         return new CouponInfoCategoryUI(couponInfoCategory.getTitle(), couponInfoCategory.getCode(), couponInfoCategory.getName());
     }
 
     public static final SortCategoryItemUI toSortCategoryItemUI(SortCategoryItem sortCategoryItem) {
-        d6.c.h(sortCategoryItem, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sortCategoryItem, "<this>");
         return new SortCategoryItemUI(sortCategoryItem.getTitle(), sortCategoryItem.getCode());
     }
 }

@@ -21,15 +21,15 @@ public final class FilterVisibilityObserver implements u_2 {
     @Override
     public final void a(Object obj) {
         Boolean bool = (Boolean) obj;
-        if (d6.c.a(this.fragment.couponTab == null ? null : this.fragment.couponTab.code, "notice") || d6.c.a(this.fragment.couponTab == null ? null : this.fragment.couponTab.code, "discount")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.fragment.couponTab == null ? null : this.fragment.couponTab.code, "notice") || kotlin.jvm.internal.Intrinsics.areEqual(this.fragment.couponTab == null ? null : this.fragment.couponTab.code, "discount")) {
             View view = this.fragment.getBinding().divider;
-            d6.c.g(view, "binding.divider");
-            d6.c.g(bool, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.divider");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "it");
             // 0 and 8 are View.VISIBLE and View.GONE. GONE also removes the views' space from the
             // layout.
             view.setVisibility(bool.booleanValue() ? 0 : 8);
             View filterView = this.fragment.getBinding().llFilter;
-            d6.c.g(filterView, "binding.llFilter");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(filterView, "binding.llFilter");
             filterView.setVisibility(bool.booleanValue() ? 0 : 8);
         }
     }

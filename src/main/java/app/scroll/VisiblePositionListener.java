@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import kk.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A scroll listener that asks for more items when the list nears its end and reports
@@ -18,7 +18,7 @@ public final class VisiblePositionListener extends RecyclerView.OnScrollListener
      * Optional callback that receives the first and last completely visible item positions
      * after each scroll.
      */
-    public final p_2<Integer, Integer, bk.f_2> onPositionsChanged;
+    public final Function2<Integer, Integer, kotlin.Unit> onPositionsChanged;
 
     // paging
     public int previousTotal = 0;
@@ -32,14 +32,14 @@ public final class VisiblePositionListener extends RecyclerView.OnScrollListener
      * position plus this margin.
      */
     public final int visibleThreshold = 5;
-    public final kk.a_2<bk.f_2> onLoadMore;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onLoadMore;
 
     /**
      * Creates a new VisiblePositionListener.
      *
      * @param onLoadMore Callback that will be invoked when the list nears its end.
      */
-    public VisiblePositionListener(kk.a_2<bk.f_2> onLoadMore) {
+    public VisiblePositionListener(kotlin.jvm.functions.Function0<kotlin.Unit> onLoadMore) {
         super();
         this.onLoadMore = onLoadMore;
         // This constructor provides no position callback, so only paging runs.
@@ -48,7 +48,7 @@ public final class VisiblePositionListener extends RecyclerView.OnScrollListener
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        d6.c.h(recyclerView, "recyclerView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
 
         // Without a layout manager there are no positions to measure, so the event is ignored.
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();

@@ -66,12 +66,12 @@ public interface SignInState {
 
         public static final class PasswordValidation implements SignInValidation {
             /**
-             * equals and hashCode delegate to the kk.a_2 instance itself, not to a comparison of
+             * equals and hashCode delegate to the kotlin.jvm.functions.Function0 instance itself, not to a comparison of
              * error sets.
              */
-            public final kk.a_2<Set<SignInUIState.SignInValidationError>> validationErrors;
+            public final kotlin.jvm.functions.Function0<Set<SignInUIState.SignInValidationError>> validationErrors;
 
-            public PasswordValidation(kk.a_2<Set<SignInUIState.SignInValidationError>> function0) {
+            public PasswordValidation(kotlin.jvm.functions.Function0<Set<SignInUIState.SignInValidationError>> function0) {
                 this.validationErrors = function0;
             }
 
@@ -94,11 +94,11 @@ public interface SignInState {
 
         public static final class PhoneValidation implements SignInValidation {
             /**
-             * Same equality rule as PasswordValidation: it depends on the kk.a_2 instance.
+             * Same equality rule as PasswordValidation: it depends on the kotlin.jvm.functions.Function0 instance.
              */
-            public final kk.a_2<Set<SignInUIState.SignInValidationError>> validationErrors;
+            public final kotlin.jvm.functions.Function0<Set<SignInUIState.SignInValidationError>> validationErrors;
 
-            public PhoneValidation(kk.a_2<Set<SignInUIState.SignInValidationError>> function0) {
+            public PhoneValidation(kotlin.jvm.functions.Function0<Set<SignInUIState.SignInValidationError>> function0) {
                 this.validationErrors = function0;
             }
 

@@ -78,18 +78,18 @@ public class SignInSupportUtils implements hm.l_2, e2_2 {
      */
     public static final zm.j_2 createSharedFlow(int replay, int extraBufferCapacity, BufferOverflow onBufferOverflow) {
         if (!(replay >= 0)) {
-            String message = d6.c.s("replay cannot be negative, but was ", replay);
+            String message = kotlin.jvm.internal.Intrinsics.stringPlus("replay cannot be negative, but was ", replay);
             throw new IllegalArgumentException(message.toString());
         }
         if (!(extraBufferCapacity >= 0)) {
-            String message = d6.c.s("extraBufferCapacity cannot be negative, but was ", extraBufferCapacity);
+            String message = kotlin.jvm.internal.Intrinsics.stringPlus("extraBufferCapacity cannot be negative, but was ", extraBufferCapacity);
             throw new IllegalArgumentException(message.toString());
         }
         // A strategy other than SUSPEND needs at least one buffered slot to drop from, so with
         // replay and extraBufferCapacity both 0 only SUSPEND is accepted.
         if (!(replay > 0 || extraBufferCapacity > 0 || onBufferOverflow == BufferOverflow.SUSPEND)) {
             String message =
-                    d6.c.s(
+                    kotlin.jvm.internal.Intrinsics.stringPlus(
                             "replay or extraBufferCapacity must be positive with non-default onBufferOverflow strategy ",
                             onBufferOverflow);
             throw new IllegalArgumentException(message.toString());
@@ -210,7 +210,7 @@ public class SignInSupportUtils implements hm.l_2, e2_2 {
      * Capacity 0 or -3 with SUSPEND returns the same flow with no wrapper; any other combination
      * is wrapped in an.c.
      */
-    public static final zm.d_2 createChannelFlow(o_2 flow, kotlin.coroutines.a_2 context, int capacity, BufferOverflow onBufferOverflow) {
+    public static final kotlinx.coroutines.flow.Flow createChannelFlow(o_2 flow, kotlin.coroutines.a_2 context, int capacity, BufferOverflow onBufferOverflow) {
         if (capacity == 0 || capacity == -3) {
             if (onBufferOverflow == BufferOverflow.SUSPEND) {
                 return flow;
@@ -225,7 +225,7 @@ public class SignInSupportUtils implements hm.l_2, e2_2 {
      */
     public static final boolean hasNonTrivialSupertype(
             g0_2 state, om.h_2 type, g0_2.a_2 supertypesPolicy) {
-        d6.c.h(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
         om.m typeSystem = state.d;
         boolean isClassType = typeSystem.B(type);
         // The start type is tested before state.d(), so this early return needs no matching
@@ -234,9 +234,9 @@ public class SignInSupportUtils implements hm.l_2, e2_2 {
         // Must run before h and i are read, as both are required to be non-null right after.
         state.d();
         ArrayDeque<om.h_2> deque = state.h;
-        d6.c.f(deque);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(deque);
         rm.c visited = state.i;
-        d6.c.f(visited);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(visited);
         deque.push(type);
         while (true) {
             if (!deque.isEmpty()) {
@@ -255,7 +255,7 @@ public class SignInSupportUtils implements hm.l_2, e2_2 {
                                     .toString());
                 }
                 om.h_2 current = deque.pop();
-                d6.c.g(current, "current");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(current, "current");
                 // Already visited types are not expanded again, so cyclic supertype graphs still
                 // terminate.
                 if (visited.add(current)) {
@@ -265,7 +265,7 @@ public class SignInSupportUtils implements hm.l_2, e2_2 {
                                     : supertypesPolicy;
                     // The c.a policy means no expansion, and types for which n holds always get
                     // it, so their supertypes are never walked.
-                    if (d6.c.a(policy, g0_2.a_2.c.a)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(policy, g0_2.a_2.c.a)) {
                         policy = null;
                     }
                     if (policy == null) continue;
@@ -366,7 +366,7 @@ public class SignInSupportUtils implements hm.l_2, e2_2 {
 
     }
     public static final boolean hasPropertyReceiver(ProtoBuf$Property property) {
-        d6.c.h(property, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "<this>");
         return property.k() || property.l();
     }
     /**
@@ -382,13 +382,13 @@ public class SignInSupportUtils implements hm.l_2, e2_2 {
             FlattenStrategy retryFlattenStrategy,
             FlattenStrategy refreshFlattenStrategy,
             Logger2 logger) {
-        d6.c.h(fetcher, "fetcher");
-        d6.c.h(refresher, "refresher");
-        d6.c.h(initialUiState, "initialUiState");
-        d6.c.h(refetchFlattenStrategy, "refetchFlattenStrategy");
-        d6.c.h(retryFlattenStrategy, "retryFlattenStrategy");
-        d6.c.h(refreshFlattenStrategy, "refreshFlattenStrategy");
-        d6.c.h(logger, "logger");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fetcher, "fetcher");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refresher, "refresher");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(initialUiState, "initialUiState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refetchFlattenStrategy, "refetchFlattenStrategy");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retryFlattenStrategy, "retryFlattenStrategy");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refreshFlattenStrategy, "refreshFlattenStrategy");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logger, "logger");
         return new FlowLoaderImpl<>(
                 coroutineScope,
                 fetcher,
@@ -423,7 +423,7 @@ public class SignInSupportUtils implements hm.l_2, e2_2 {
      */
     @Override
     public void c(zk.c descriptor, List list) {
-        d6.c.h(descriptor, "descriptor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         throw new IllegalStateException(androidx.activity.e.k("Incomplete hierarchy for class ").append(((cl.b_2) descriptor).getName()).append(", unresolved classes ").append(list).toString());
     }
 
@@ -498,7 +498,7 @@ public class SignInSupportUtils implements hm.l_2, e2_2 {
                 TypeSubstitutor boundSubstitutor;
                 if (boundDescriptor instanceof j0_2) {
                     j0_2 boundParameter = (j0_2) boundDescriptor;
-                    d6.c.h(boundParameter, "typeParameter");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(boundParameter, "typeParameter");
                     // Bounds on a parameter for which TypeUtilsKt.i holds use the plain
                     // substitutor; every other bound uses the one built over o0_2.
                     boundSubstitutor = TypeUtilsKt.i(boundParameter, null, null) ? substitutor : wrappedSubstitutor;
@@ -534,7 +534,7 @@ public class SignInSupportUtils implements hm.l_2, e2_2 {
      * table through l.
      */
     public static final boolean hasFunctionReceiver(ProtoBuf$Function function) {
-        d6.c.h(function, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "<this>");
         return function.k() || function.l();
     }
     /**
@@ -542,7 +542,7 @@ public class SignInSupportUtils implements hm.l_2, e2_2 {
      */
     public static final Set singletonSet(Object obj) {
         Set set = Collections.singleton(obj);
-        d6.c.g(set, "singleton(element)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(set, "singleton(element)");
         return set;
     }
     /**
@@ -601,7 +601,7 @@ public class SignInSupportUtils implements hm.l_2, e2_2 {
         // Tabs keep their source order in itemsUI.
         ArrayList<TabItemUI> itemsUI = new ArrayList<>(ck.k_2.Y(tabs, 10));
         for (Tab tab : (Iterable<Tab>) tabs) {
-            d6.c.h(tab, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tab, "<this>");
             itemsUI.add(new TabItemUI(tab.getIndex(), tab.getLinkUrl(), tab.getName()));
         }
         boolean useLocalImage = storeInfo.getUseLocalImage();
@@ -613,10 +613,10 @@ public class SignInSupportUtils implements hm.l_2, e2_2 {
      * neither throws.
      */
     public static final ProtoBuf$Type getValueParameterType(ProtoBuf$ValueParameter parameter, sl.e typeTable) {
-        d6.c.h(typeTable, "typeTable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typeTable, "typeTable");
         if (parameter.k()) {
             ProtoBuf$Type type = parameter.A;
-            d6.c.g(type, "type");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(type, "type");
             return type;
         } else if ((parameter.x & 8) == 8) {
             return typeTable.a(parameter.B);
@@ -638,8 +638,8 @@ public class SignInSupportUtils implements hm.l_2, e2_2 {
      * present.
      */
     public static final ProtoBuf$Type getAbbreviatedType(ProtoBuf$Type type, sl.e typeTable) {
-        d6.c.h(type, "<this>");
-        d6.c.h(typeTable, "typeTable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typeTable, "typeTable");
         return type.n()
                 ? type.H
                 : (type.x & 512) == 512
@@ -651,7 +651,7 @@ public class SignInSupportUtils implements hm.l_2, e2_2 {
      * whenever the value fits.
      */
     public static final long toDurationRaw(int timeMillis, DurationUnit unit) {
-        d6.c.h(unit, "unit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit, "unit");
 
         // Any int in SECONDS or finer fits as nanoseconds: Integer.MAX_VALUE s is about 2.1e18 ns,
         // below the 4.6e18 ns limit.
@@ -671,7 +671,7 @@ public class SignInSupportUtils implements hm.l_2, e2_2 {
                 return encodeNanosValue(valueInNanos);
             } else {
                 DurationUnit targetUnit = DurationUnit.MILLISECONDS;
-                d6.c.h(targetUnit, "targetUnit");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(targetUnit, "targetUnit");
 
                 long valueInMillis = targetUnit.v.convert(
                         value,
@@ -685,8 +685,8 @@ public class SignInSupportUtils implements hm.l_2, e2_2 {
     }
 
     public static final ProtoBuf$Type getFunctionReceiverType(ProtoBuf$Function function, sl.e typeTable) {
-        d6.c.h(function, "<this>");
-        d6.c.h(typeTable, "typeTable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typeTable, "typeTable");
         return function.k()
                 ? function.E
                 : function.l()
@@ -698,11 +698,11 @@ public class SignInSupportUtils implements hm.l_2, e2_2 {
      * having neither throws.
      */
     public static final ProtoBuf$Type getFunctionReturnType(ProtoBuf$Function function, sl.e typeTable) {
-        d6.c.h(function, "<this>");
-        d6.c.h(typeTable, "typeTable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typeTable, "typeTable");
         if (function.m()) {
             ProtoBuf$Type type = function.B;
-            d6.c.g(type, "returnType");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(type, "returnType");
             return type;
         } else if ((function.x & 16) == 16) {
             return typeTable.a(function.C);
@@ -716,11 +716,11 @@ public class SignInSupportUtils implements hm.l_2, e2_2 {
      * IllegalStateException.
      */
     public static final ProtoBuf$Type getPropertyReturnType(ProtoBuf$Property property, sl.e typeTable) {
-        d6.c.h(property, "<this>");
-        d6.c.h(typeTable, "typeTable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typeTable, "typeTable");
         if (property.m()) {
             ProtoBuf$Type type = property.B;
-            d6.c.g(type, "returnType");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(type, "returnType");
             return type;
         } else if ((property.x & 16) == 16) {
             return typeTable.a(property.C);
@@ -759,8 +759,8 @@ public class SignInSupportUtils implements hm.l_2, e2_2 {
     public static final al.e createLazyAnnotations(
             l7_2 context,
             ol.d_2 annotationsOwner) {
-        d6.c.h(context, "<this>");
-        d6.c.h(annotationsOwner, "annotationsOwner");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(annotationsOwner, "annotationsOwner");
         return new LazyJavaAnnotations(context, annotationsOwner, false);
     }
     /**
@@ -768,7 +768,7 @@ public class SignInSupportUtils implements hm.l_2, e2_2 {
      */
     @Override
     public void b(CallableMemberDescriptor callableMemberDescriptor) {
-        d6.c.h(callableMemberDescriptor, "descriptor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callableMemberDescriptor, "descriptor");
         throw new IllegalStateException("Cannot infer visibility for " + callableMemberDescriptor);
     }
 }

@@ -55,7 +55,7 @@ public final class ActionChangeStoreToStoreSearch implements n_2 {
             return false;
         }
         ActionChangeStoreToStoreSearch actionChangeStoreToStoreSearch2 = (ActionChangeStoreToStoreSearch) other;
-        if (!d6.c.a(args, actionChangeStoreToStoreSearch2.args)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(args, actionChangeStoreToStoreSearch2.args)) {
             return false;
         }
         return true;

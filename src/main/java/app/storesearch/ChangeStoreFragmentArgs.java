@@ -48,7 +48,7 @@ public final class ChangeStoreFragmentArgs implements a1.e {
             return false;
         }
         ChangeStoreFragmentArgs args2 = (ChangeStoreFragmentArgs) other;
-        if (!d6.c.a(args, args2.args)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(args, args2.args)) {
             return false;
         }
         return true;

@@ -9,7 +9,7 @@ import com.torronor.majica.features.storesearch.changestore.ChangeStoreFragment;
 
 import java.util.Map;
 
-import rk.j_2;
+import kotlin.reflect.KProperty;
 
 /**
  * One callback type serves two launchers. kind 0 handles a permission result map; any other value
@@ -30,8 +30,8 @@ public final class ChangeStoreResultCallback implements ActivityResultCallback {
             case 0: {
                 ChangeStoreFragment changeStoreFragment = this.fragment;
                 Map map = (Map) it;
-                j_2<Object>[] properties = ChangeStoreFragment.delegatedProperties;
-                d6.c.h(changeStoreFragment, "this$0");
+                KProperty<Object>[] properties = ChangeStoreFragment.delegatedProperties;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(changeStoreFragment, "this$0");
 
                 // One denied entry is enough to show the location container. For example, {a:
                 // true, b: false} shows it. An empty map counts as all granted and goes to
@@ -40,7 +40,7 @@ public final class ChangeStoreResultCallback implements ActivityResultCallback {
                     changeStoreFragment.checkGPS();
                 } else {
                     View view = changeStoreFragment.getBinding83().locationContainer;
-                    d6.c.g(view, "binding.locationContainer");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.locationContainer");
                     // 0 is View.VISIBLE.
                     view.setVisibility(0);
                 }
@@ -50,8 +50,8 @@ public final class ChangeStoreResultCallback implements ActivityResultCallback {
             default: {
                 ChangeStoreFragment changeStoreFragment2 = this.fragment;
                 ActivityResult activityResult = (ActivityResult) it;
-                j_2<Object>[] properties2 = ChangeStoreFragment.delegatedProperties;
-                d6.c.h(changeStoreFragment2, "this$0");
+                KProperty<Object>[] properties2 = ChangeStoreFragment.delegatedProperties;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(changeStoreFragment2, "this$0");
 
                 // The result code is ignored. Only the current permission state decides whether
                 // GPS is checked again.

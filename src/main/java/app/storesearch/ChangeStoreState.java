@@ -21,7 +21,7 @@ public interface ChangeStoreState {
         public Loading() {
         }
 
-        public Loading(Pair location, int i, lk.d_2 defaultConstructorMarker) {
+        public Loading(Pair location, int i, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 

@@ -16,7 +16,7 @@ import fd.g2_2;
  * elevation and padding logic.
  */
 public final class StoreCardDelegate implements e2_2 {
-    public static final fk.c[] EMPTY_ARRAY = new fk.c[0];
+    public static final kotlin.coroutines.Continuation[] EMPTY_ARRAY = new kotlin.coroutines.Continuation[0];
     /**
      * Styled attributes are read back by their position in this array, so reordering or removing
      * entries shifts every later index.
@@ -107,7 +107,7 @@ public final class StoreCardDelegate implements e2_2 {
      * Maps a Store to its list item. businessGroupId may be null, since it is boxed.
      */
     public static final StoreUi toStoreUi(Store store) {
-        d6.c.h(store, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(store, "<this>");
         int storeId = store.getStoreId();
         Integer businessGroupId = store.getBusinessGroupId();
         int businessCategory = store.getBusinessCategory();

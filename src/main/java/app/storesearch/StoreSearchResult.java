@@ -26,7 +26,7 @@ public interface StoreSearchResult {
         }
 
         public boolean equals(Object obj) {
-            return (obj instanceof Selected) && d6.c.a(this.store, ((Selected) obj).store);
+            return (obj instanceof Selected) && kotlin.jvm.internal.Intrinsics.areEqual(this.store, ((Selected) obj).store);
         }
     }
 
@@ -48,7 +48,7 @@ public interface StoreSearchResult {
         }
 
         public boolean equals(Object obj) {
-            return (obj instanceof Failure) && d6.c.a(this.error, ((Failure) obj).error);
+            return (obj instanceof Failure) && kotlin.jvm.internal.Intrinsics.areEqual(this.error, ((Failure) obj).error);
         }
     }
 }

@@ -47,7 +47,7 @@ public final class ActionStoreSearchToStoreInfo implements a1.n_2 {
         // Comparing getClass matches instanceof here because the class is final.
         if (o == null || getClass() != o.getClass()) return false;
         ActionStoreSearchToStoreInfo that = (ActionStoreSearchToStoreInfo) o;
-        if (!d6.c.a(args, that.args)) { return false; }
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(args, that.args)) { return false; }
         return true;
     }
 

@@ -16,7 +16,7 @@ public final /* synthetic */ class ScrollToTopRunnable implements Runnable
     @Override
     public final void run() {
         final LinearLayoutManager linearLayoutManager = this.linearLayoutManager;
-        d6.c.h(linearLayoutManager, "$linearLayoutManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(linearLayoutManager, "$linearLayoutManager");
         linearLayoutManager.m1(0);
     }
 }

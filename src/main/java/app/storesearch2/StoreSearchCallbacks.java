@@ -25,11 +25,11 @@ public final /* synthetic */ class StoreSearchCallbacks implements ActivityResul
     public final void onActivityResult(final Object o) {
         final StoreSearchFragment storeSearchFragment = this.$fragment;
         final ActivityResult activityResult = (ActivityResult) o;
-        final rk.j_2<Object>[] delegatedProperties = StoreSearchFragment.$$delegatedProperties;
-        d6.c.h(storeSearchFragment, "this$0");
-        final co.a_2.b_2 instance = co.a_2.a;
-        instance.n(storeSearchFragment.getLogTag());
-        instance.a("checkLocationSettingsLauncher: result=" + activityResult);
+        final kotlin.reflect.KProperty<Object>[] delegatedProperties = StoreSearchFragment.$$delegatedProperties;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storeSearchFragment, "this$0");
+        final timber.log.Timber.Forest instance = timber.log.Timber.Forest;
+        instance.tag(storeSearchFragment.getLogTag());
+        instance.d("checkLocationSettingsLauncher: result=" + activityResult);
         // Sends true only when v equals -1, the value of Activity.RESULT_OK. Any other value sends
         // false.
         storeSearchFragment.getViewModel().dispatch(new StoreSearchEvent.GpsSettingsResult(activityResult.v == -1));
@@ -38,12 +38,12 @@ public final /* synthetic */ class StoreSearchCallbacks implements ActivityResul
     @Override
     public final void a(final int i) {
         final StoreSearchFragment storeSearchFragment = this.$fragment;
-        final rk.j_2<Object>[] delegatedProperties = StoreSearchFragment.$$delegatedProperties;
-        d6.c.h(storeSearchFragment, "this$0");
+        final kotlin.reflect.KProperty<Object>[] delegatedProperties = StoreSearchFragment.$$delegatedProperties;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storeSearchFragment, "this$0");
         // Only code 1 reaches the view model. Codes 2 and 3 are only logged, and any other code is
         // ignored.
         if (i == 1) {
-            co.a_2.a.a("The user gestured on the map.");
+            timber.log.Timber.Forest.d("The user gestured on the map.");
             storeSearchFragment.getViewModel().dispatch(StoreSearchEvent.OnMapClick.INSTANCE);
             return;
         }
@@ -51,23 +51,23 @@ public final /* synthetic */ class StoreSearchCallbacks implements ActivityResul
             if (i != 3) {
                 return;
             }
-            co.a_2.a.a("The app moved the camera.");
+            timber.log.Timber.Forest.d("The app moved the camera.");
         }
         else {
-            co.a_2.a.a("The user tapped something on the map.");
+            timber.log.Timber.Forest.d("The user tapped something on the map.");
         }
     }
 
     @Override
     public final void c(final cd.a_2 mapMarker) {
         final StoreSearchFragment storeSearchFragment = this.$fragment;
-        final rk.j_2<Object>[] delegatedProperties = StoreSearchFragment.$$delegatedProperties;
-        d6.c.h(storeSearchFragment, "this$0");
+        final kotlin.reflect.KProperty<Object>[] delegatedProperties = StoreSearchFragment.$$delegatedProperties;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storeSearchFragment, "this$0");
         // A marker equal to clusterManager is only logged and never becomes a SelectStore event.
-        if (d6.c.a(mapMarker, storeSearchFragment.clusterManager)) {
-            final co.a_2.b_2 instance = co.a_2.a;
-            instance.n(storeSearchFragment.getLogTag());
-            instance.a("Ignore " + storeSearchFragment.clusterManager);
+        if (kotlin.jvm.internal.Intrinsics.areEqual(mapMarker, storeSearchFragment.clusterManager)) {
+            final timber.log.Timber.Forest instance = timber.log.Timber.Forest;
+            instance.tag(storeSearchFragment.getLogTag());
+            instance.d("Ignore " + storeSearchFragment.clusterManager);
             return;
         }
         final StoreSearchViewModel viewModel = storeSearchFragment.getViewModel();
@@ -77,7 +77,7 @@ public final /* synthetic */ class StoreSearchCallbacks implements ActivityResul
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
-        d6.c.g(a, "marker.position");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(a, "marker.position");
         viewModel.dispatch(new StoreSearchEvent.SelectStore(a));
     }
 }

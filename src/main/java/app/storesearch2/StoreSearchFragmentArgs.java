@@ -44,7 +44,7 @@ public final class StoreSearchFragmentArgs implements a1.e {
             return false;
         }
         StoreSearchFragmentArgs storeSearchFragmentArgs = (StoreSearchFragmentArgs) obj;
-        return d6.c.a(this.args, storeSearchFragmentArgs.args);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.args, storeSearchFragmentArgs.args);
     }
 
     @Override

@@ -24,7 +24,7 @@ public interface StoreSearchResult {
         public final AppError appError;
 
         public Failure(AppError appError) {
-            d6.c.h(appError, "appError");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appError, "appError");
             this.appError = appError;
         }
 
@@ -33,7 +33,7 @@ public interface StoreSearchResult {
                 return true;
             }
             else if (obj instanceof StoreSearchResult.Failure other) {
-                return d6.c.a(this.appError, other.appError);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.appError, other.appError);
             }
             return false;
         }
@@ -61,8 +61,8 @@ public interface StoreSearchResult {
          * null.
          */
         public SearchStoreSuccess(LatLngType latLngType,  List<Store> sortedStores, LatLng latLng) {
-            d6.c.h(latLngType, "latLngType");
-            d6.c.h(sortedStores, "sortedStores");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(latLngType, "latLngType");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sortedStores, "sortedStores");
             this.latLngType = latLngType;
             this.sortedStores = sortedStores;
             this.latLng = latLng;
@@ -75,7 +75,7 @@ public interface StoreSearchResult {
             else if (obj instanceof StoreSearchResult.SearchStoreSuccess other) {
                 // latLngType is compared with ==, so equality needs the identical instance. A null
                 // latLng equals only another null.
-                return this.latLngType == other.latLngType && d6.c.a(this.sortedStores, other.sortedStores) && d6.c.a(this.latLng, other.latLng);
+                return this.latLngType == other.latLngType && kotlin.jvm.internal.Intrinsics.areEqual(this.sortedStores, other.sortedStores) && kotlin.jvm.internal.Intrinsics.areEqual(this.latLng, other.latLng);
             }
             return false;
         }
@@ -109,7 +109,7 @@ public interface StoreSearchResult {
         public final ResolvableApiException resolvableApiException;
 
         public LocationSettingsDisabled(ResolvableApiException resolvableApiException) {
-            d6.c.h(resolvableApiException, "resolvableApiException");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resolvableApiException, "resolvableApiException");
             this.resolvableApiException = resolvableApiException;
         }
 
@@ -118,7 +118,7 @@ public interface StoreSearchResult {
                 return true;
             }
             else if (obj instanceof StoreSearchResult.LocationSettingsDisabled other) {
-                return d6.c.a(this.resolvableApiException, other.resolvableApiException);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.resolvableApiException, other.resolvableApiException);
             }
             return false;
         }

@@ -25,9 +25,9 @@ public final class StoreSearchResultListener implements ActivityResultCallback, 
                     // For kind 0 the result is the map of requested permissions whose values are
                     // grant flags.
                     Map grantState = (Map) result;
-                    co.a_2.b_2 logger = co.a_2.a;
-                    logger.n(fragment.getLogTag());
-                    logger.a("requestPermissionLauncher: checkLocationPermission: grantState=" + grantState);
+                    timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+                    logger.tag(fragment.getLogTag());
+                    logger.d("requestPermissionLauncher: checkLocationPermission: grantState=" + grantState);
                     StoreSearchViewModel viewModel = fragment.getViewModel();
                     // granted as soon as any requested permission was granted
                     boolean granted = false;
@@ -49,9 +49,9 @@ public final class StoreSearchResultListener implements ActivityResultCallback, 
                     // The settings result is only logged. The same event is dispatched whatever
                     // the result code.
                     ActivityResult activityResult = (ActivityResult) result;
-                    co.a_2.b_2 logger = co.a_2.a;
-                    logger.n(fragment.getLogTag());
-                    logger.a("appPermissionSettingLauncher: result=" + activityResult);
+                    timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+                    logger.tag(fragment.getLogTag());
+                    logger.d("appPermissionSettingLauncher: result=" + activityResult);
                     fragment.getViewModel().dispatch(StoreSearchEvent.OnAppPermissionSettings.INSTANCE);
                     return;
                 }
@@ -69,7 +69,7 @@ public final class StoreSearchResultListener implements ActivityResultCallback, 
      */
     @Override
     public final void a(LatLng latLng) {
-        co.a_2.a.a("The user click something on the map.");
+        timber.log.Timber.Forest.d("The user click something on the map.");
         fragment.getViewModel().dispatch(StoreSearchEvent.OnMapClick.INSTANCE);
     }
 }

@@ -41,9 +41,9 @@ public final class StoreSearchUiState {
      * currentLatLng and latLng may be null. The lists are kept as given, not copied.
      */
     public StoreSearchUiState(boolean isLoading, List<Store> stores, List<Store> sortedStores, LatLng currentLatLng, LatLng latLng, LatLngType latLngType, boolean isMapVisible, boolean isExpandedStore) {
-        d6.c.h(stores, "stores");
-        d6.c.h(sortedStores, "sortedStores");
-        d6.c.h(latLngType, "latLngType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stores, "stores");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sortedStores, "sortedStores");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(latLngType, "latLngType");
         this.isLoading = isLoading;
         this.stores = stores;
         this.sortedStores = sortedStores;
@@ -91,12 +91,12 @@ public final class StoreSearchUiState {
 
     /**
      * Takes all eight fields in constructor order and passes the lists and latLngType to the same
-     * d6.c.h calls as the constructor.
+     * kotlin.jvm.internal.Intrinsics.checkNotNullParameter calls as the constructor.
      */
     public final StoreSearchUiState copy(boolean b,  List<Store> list,  List<Store> list2,  LatLng latLng,  LatLng latLng2,  LatLngType latLngType, boolean b2, boolean b3) {
-        d6.c.h(list, "stores");
-        d6.c.h(list2, "sortedStores");
-        d6.c.h(latLngType, "latLngType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "stores");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list2, "sortedStores");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(latLngType, "latLngType");
         return new StoreSearchUiState(b, list, list2, latLng, latLng2, latLngType, b2, b3);
     }
 
@@ -111,16 +111,16 @@ public final class StoreSearchUiState {
             if (this.isLoading != storeSearchUiState.isLoading) {
                 return false;
             }
-            if (!d6.c.a(this.stores, storeSearchUiState.stores)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.stores, storeSearchUiState.stores)) {
                 return false;
             }
-            if (!d6.c.a(this.sortedStores, storeSearchUiState.sortedStores)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.sortedStores, storeSearchUiState.sortedStores)) {
                 return false;
             }
-            if (!d6.c.a(this.currentLatLng, storeSearchUiState.currentLatLng)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.currentLatLng, storeSearchUiState.currentLatLng)) {
                 return false;
             }
-            if (!d6.c.a(this.latLng, storeSearchUiState.latLng)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.latLng, storeSearchUiState.latLng)) {
                 return false;
             }
             if (this.latLngType != storeSearchUiState.latLngType) {

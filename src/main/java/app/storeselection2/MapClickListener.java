@@ -24,8 +24,8 @@ public final class MapClickListener implements androidx.activity.result.a_2, ad.
 
         StoreSelectionFragment fragment = this.fragment;
 
-        co.a_2.b_2 logger = co.a_2.a;
-        logger.a("The user click something on the map.");
+        timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+        logger.d("The user click something on the map.");
 
         fragment.getViewModel().dispatch(StoreSelectionEvent.CameraMoved.INSTANCE);
     }
@@ -36,9 +36,9 @@ public final class MapClickListener implements androidx.activity.result.a_2, ad.
         StoreSelectionFragment fragment = this.fragment;
         ActivityResult result2 = (ActivityResult) result;
 
-        co.a_2.b_2 logger = co.a_2.a;
-        logger.n(fragment.getLogTag());
-        logger.a("checkLocationSettingsLauncher: result=" + result2);
+        timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+        logger.tag(fragment.getLogTag());
+        logger.d("checkLocationSettingsLauncher: result=" + result2);
 
         // Only a value of -1 reports enabled. Every other value reports disabled.
         fragment.getViewModel().dispatch(new StoreSelectionEvent.GpsSettingsResult(result2.v == -1));

@@ -38,17 +38,17 @@ public final class StoreSelectionListener implements androidx.activity.result.a_
 
         switch (reason) {
             case 1:
-                co.a_2.b_2 logger = co.a_2.a;
-                logger.a("The user gestured on the map.");
+                timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+                logger.d("The user gestured on the map.");
                 fragment.getViewModel().dispatch(StoreSelectionEvent.CameraMoved.INSTANCE);
                 break;
             case 2:
-                co.a_2.b_2 logger2 = co.a_2.a;
-                logger2.a("The user tapped something on the map.");
+                timber.log.Timber.Forest logger2 = timber.log.Timber.Forest;
+                logger2.d("The user tapped something on the map.");
                 break;
             case 3:
-                co.a_2.b_2 logger3 = co.a_2.a;
-                logger3.a("The app moved the camera.");
+                timber.log.Timber.Forest logger3 = timber.log.Timber.Forest;
+                logger3.d("The app moved the camera.");
                 break;
             default:
                 // ignore
@@ -65,9 +65,9 @@ public final class StoreSelectionListener implements androidx.activity.result.a_
                 // The result maps each requested permission to a Boolean grant flag.
                 Map grantState = (Map) result;
 
-                co.a_2.b_2 logger = co.a_2.a;
-                logger.n(fragment.getLogTag());
-                logger.a("requestPermissionLauncher: checkLocationPermission: grantState=" + grantState);
+                timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+                logger.tag(fragment.getLogTag());
+                logger.d("requestPermissionLauncher: checkLocationPermission: grantState=" + grantState);
                 StoreSelectionViewModel model = fragment.getViewModel();
 
                 // Granted if any of the requested permissions was granted
@@ -87,9 +87,9 @@ public final class StoreSelectionListener implements androidx.activity.result.a_
                 StoreSelectionFragment fragment2 = this.fragment;
                 ActivityResult result2 = (ActivityResult) result;
 
-                co.a_2.b_2 logger2 = co.a_2.a;
-                logger2.n(fragment2.getLogTag());
-                logger2.a("appPermissionSettingLauncher: result=" + result2);
+                timber.log.Timber.Forest logger2 = timber.log.Timber.Forest;
+                logger2.tag(fragment2.getLogTag());
+                logger2.d("appPermissionSettingLauncher: result=" + result2);
 
                 fragment2.getViewModel().dispatch(StoreSelectionEvent.AppSettingsReturned.INSTANCE);
                 break;
@@ -103,9 +103,9 @@ public final class StoreSelectionListener implements androidx.activity.result.a_
 
         // Taps on the user's own location marker are ignored. Only other markers select a store.
         if (Objects.equals(marker, fragment.locationMarker)) {
-            co.a_2.b_2 logger4 = co.a_2.a;
-            logger4.n(fragment.getLogTag());
-            logger4.a("Ignore " + fragment.locationMarker);
+            timber.log.Timber.Forest logger4 = timber.log.Timber.Forest;
+            logger4.tag(fragment.getLogTag());
+            logger4.d("Ignore " + fragment.locationMarker);
         } else {
             StoreSelectionViewModel model = fragment.getViewModel();
             LatLng latLng;

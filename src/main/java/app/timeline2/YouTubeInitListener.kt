@@ -17,9 +17,9 @@ class YouTubeInitListener(
    * The placeholder view is hidden on every init. The position is recorded whichever branch runs.
    */
   override fun a(youTubePlayer: wh.a_2) {
-    val logger = co.a_2.a
-    logger.n("[YOUTUBE]")
-    logger.a("YOUTUBE Timeline>>>>onYouTubePlayer INIT")
+    val logger = timber.log.Timber
+    logger.tag("[YOUTUBE]")
+    logger.d("YOUTUBE Timeline>>>>onYouTubePlayer INIT")
     view.isGone = true
     if (playOnReady.element) {
       youTubePlayer.i()

@@ -98,7 +98,7 @@ import ql.TypeMappingConfiguration
 import ql.TypeMappingMode
 import app.signin.SharedFlows
 import app.action.CouponShareState
-import rk.Property
+import kotlin.reflect.KProperty as Property
 import app.changestore.InlineClassTypes
 import tn.Buffer
 import ul.ClassId
@@ -121,15 +121,15 @@ import zk.TypeParameterDescriptor
 import zm.ChannelAsFlow
 import zm.ChannelFlowBuilder
 import zm.FlattenedFlow
-import zm.Flow
-import zm.FlowCollector
-import zm.MutableSharedFlow
-import zm.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import zm.ReadonlySharedFlow
 import zm.ReadonlyStateFlow
-import zm.SharedFlow
-import zm.SharingStarted
-import zm.StateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import zm.ThrowingCollector
 
 open class AppUtils : Action, EventLogger, ValueSupplier {

@@ -14,7 +14,7 @@ public final class PasswordValidationResult {
 
     public PasswordValidationResult(String password, UpdatePasswordValidationError error) {
         super();
-        d6.c.h(password, "password");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(password, "password");
         this.password = password;
         this.error = error;
     }
@@ -28,7 +28,7 @@ public final class PasswordValidationResult {
         }
         else {
             PasswordValidationResult other = (PasswordValidationResult) o;
-            if (! d6.c.a(this.password, other.password)) {
+            if (! kotlin.jvm.internal.Intrinsics.areEqual(this.password, other.password)) {
                 return false;
             }
             else

@@ -99,7 +99,7 @@ public interface UpdatePasswordEvent {
             }
             else  {
                 NewPasswordChanged other = (NewPasswordChanged) o;
-                return d6.c.a(this.password, other.password);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.password, other.password);
             }
         }
         public int hashCode()  {
@@ -129,7 +129,7 @@ public interface UpdatePasswordEvent {
             }
             else  {
                 NewPasswordConfirmChanged other = (NewPasswordConfirmChanged) o;
-                return d6.c.a(this.newPassword, other.newPassword);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.newPassword, other.newPassword);
             }
         }
         public int hashCode()  {

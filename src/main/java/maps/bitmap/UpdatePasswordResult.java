@@ -23,7 +23,7 @@ public interface UpdatePasswordResult {
         }
 
         public boolean equals(Object o) {
-            return o instanceof UpdatePasswordSuccess && d6.c.a(this.appsflyer, ((UpdatePasswordSuccess) o).appsflyer);
+            return o instanceof UpdatePasswordSuccess && kotlin.jvm.internal.Intrinsics.areEqual(this.appsflyer, ((UpdatePasswordSuccess) o).appsflyer);
         }
 
         public int hashCode() {
@@ -47,7 +47,7 @@ public interface UpdatePasswordResult {
         }
 
         public boolean equals(Object o) {
-            return o instanceof UpdatePasswordError && d6.c.a(this.error, ((UpdatePasswordError) o).error);
+            return o instanceof UpdatePasswordError && kotlin.jvm.internal.Intrinsics.areEqual(this.error, ((UpdatePasswordError) o).error);
         }
 
         public int hashCode() {
@@ -70,7 +70,7 @@ public interface UpdatePasswordResult {
              * The parameter is raw, so the element type of the stored value is not checked at
              * compile time here.
              */
-            public NewPasswordValidationFailure(kk.a_2 validationErrors) {
+            public NewPasswordValidationFailure(kotlin.jvm.functions.Function0 validationErrors) {
                 super();
                 this.newPasswordValidationError = validationErrors;
             }
@@ -90,14 +90,14 @@ public interface UpdatePasswordResult {
                     return false;
                 } else {
                     ValidationFailure.NewPasswordValidationFailure other = (ValidationFailure.NewPasswordValidationFailure) o;
-                    return d6.c.a(this.newPasswordValidationError, other.newPasswordValidationError);
+                    return kotlin.jvm.internal.Intrinsics.areEqual(this.newPasswordValidationError, other.newPasswordValidationError);
                 }
             }
 
             /**
              * Equality, hashing and toString all delegate to this value.
              */
-            public final kk.a_2<Set<UpdatePasswordValidationError>> newPasswordValidationError;
+            public final kotlin.jvm.functions.Function0<Set<UpdatePasswordValidationError>> newPasswordValidationError;
         }
 
         /**
@@ -106,7 +106,7 @@ public interface UpdatePasswordResult {
          */
         final class PasswordValidationFailure implements ValidationFailure {
 
-            public PasswordValidationFailure(kk.a_2 validationErrors) {
+            public PasswordValidationFailure(kotlin.jvm.functions.Function0 validationErrors) {
                 super();
                 this.passwordValidationError = validationErrors;
             }
@@ -126,11 +126,11 @@ public interface UpdatePasswordResult {
                     return false;
                 } else {
                     ValidationFailure.PasswordValidationFailure other = (ValidationFailure.PasswordValidationFailure) o;
-                    return d6.c.a(this.passwordValidationError, other.passwordValidationError);
+                    return kotlin.jvm.internal.Intrinsics.areEqual(this.passwordValidationError, other.passwordValidationError);
                 }
             }
 
-            public final kk.a_2<Set<UpdatePasswordValidationError>> passwordValidationError;
+            public final kotlin.jvm.functions.Function0<Set<UpdatePasswordValidationError>> passwordValidationError;
         }
     }
 }

@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PasswordValidationState implements PasswordState {
     /**
-     * Equality depends on the kk.a_2 instance's own equals, not on comparing the error sets.
+     * Equality depends on the kotlin.jvm.functions.Function0 instance's own equals, not on comparing the error sets.
      */
-    public final kk.a_2<Set<AccountPasswordValidationError>> validationErrors;
+    public final kotlin.jvm.functions.Function0<Set<AccountPasswordValidationError>> validationErrors;
 
-    public PasswordValidationState(kk.a_2<Set<AccountPasswordValidationError>> function0) {
+    public PasswordValidationState(kotlin.jvm.functions.Function0<Set<AccountPasswordValidationError>> function0) {
         this.validationErrors = function0;
     }
 

@@ -46,7 +46,7 @@ public interface AreaSelectionEvent {
         }
 
         public boolean equals(Object obj) {
-            return this == obj ? true : (obj instanceof AreaSelected ? d6.c.a(this.prefIds, ((AreaSelected)obj).prefIds) : false);
+            return this == obj ? true : (obj instanceof AreaSelected ? kotlin.jvm.internal.Intrinsics.areEqual(this.prefIds, ((AreaSelected)obj).prefIds) : false);
         }
 
         public int hashCode() {
@@ -82,7 +82,7 @@ public interface AreaSelectionEvent {
         }
 
         public boolean equals(Object obj) {
-            return this == obj ? true : (obj instanceof TogglePrefectureSelection ? d6.c.a(this.prefectureUiItem, ((TogglePrefectureSelection)obj).prefectureUiItem) : false);
+            return this == obj ? true : (obj instanceof TogglePrefectureSelection ? kotlin.jvm.internal.Intrinsics.areEqual(this.prefectureUiItem, ((TogglePrefectureSelection)obj).prefectureUiItem) : false);
         }
 
         public int hashCode() {

@@ -23,7 +23,7 @@ public final class AreaTabSelectedListener implements TabLayout.d_2 {
         // Tab order must match the order of Area VALUES, because the tab's index picks from that
         // list; an extra tab would go out of range.
         Area area = (Area) Area.Companion.getVALUES().get(tab.d);
-        d6.c.h(area, "area");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(area, "area");
         model.dispatch(new AreaSelectionEvent.AreaChanged(area));
     }
 

@@ -21,7 +21,7 @@ public interface StoreInformationEvent {
         }
 
         public boolean equals(Object obj) {
-            return this == obj ? true : (obj instanceof FetchFailure ? d6.c.a(this.appError, ((FetchFailure)obj).appError) : false);
+            return this == obj ? true : (obj instanceof FetchFailure ? kotlin.jvm.internal.Intrinsics.areEqual(this.appError, ((FetchFailure)obj).appError) : false);
         }
 
         public int hashCode() {
@@ -42,7 +42,7 @@ public interface StoreInformationEvent {
         }
 
         public boolean equals(Object obj) {
-            return this == obj ? true : (obj instanceof GetStoreInformationFailure ? d6.c.a(this.appError, ((GetStoreInformationFailure)obj).appError) : false);
+            return this == obj ? true : (obj instanceof GetStoreInformationFailure ? kotlin.jvm.internal.Intrinsics.areEqual(this.appError, ((GetStoreInformationFailure)obj).appError) : false);
         }
 
         public int hashCode() {
@@ -62,7 +62,7 @@ public interface StoreInformationEvent {
         public GetStoreInformationSuccess(StoreInformationUi storeInformation, ArrayList<PrefectureUi> selectedPrefectures) {
             // selectedPrefectures gets no such call, yet hashCode dereferences it, so a null list
             // makes hashCode throw.
-            d6.c.h(storeInformation, "storeInformation");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storeInformation, "storeInformation");
             this.storeInformation = storeInformation;
             this.selectedPrefectures = selectedPrefectures;
         }
@@ -75,10 +75,10 @@ public interface StoreInformationEvent {
                 return false;
             }
             GetStoreInformationSuccess other = (GetStoreInformationSuccess) obj;
-            if (!d6.c.a(this.storeInformation, other.storeInformation)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.storeInformation, other.storeInformation)) {
                 return false;
             }
-            if (!d6.c.a(this.selectedPrefectures, other.selectedPrefectures)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.selectedPrefectures, other.selectedPrefectures)) {
                 return false;
             }
             return true;

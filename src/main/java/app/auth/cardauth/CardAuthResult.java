@@ -18,9 +18,9 @@ public interface CardAuthResult {
         public final String pinNumber;
 
         public CardAuthSuccess(CardAuth cardAuth, String cardNumber, String pinNumber) {
-            d6.c.h(cardAuth, "cardAuth");
-            d6.c.h(cardNumber, "cardno");
-            d6.c.h(pinNumber, "pinno");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardAuth, "cardAuth");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardNumber, "cardno");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pinNumber, "pinno");
             this.cardAuth = cardAuth;
             this.cardNumber = cardNumber;
             this.pinNumber = pinNumber;
@@ -34,12 +34,12 @@ public interface CardAuthResult {
                 return false;
             }
             CardAuthResult.CardAuthSuccess other = (CardAuthResult.CardAuthSuccess) obj;
-            if (!d6.c.a(this.cardAuth, other.cardAuth)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.cardAuth, other.cardAuth)) {
                 return false;
-            } else if (!d6.c.a(this.cardNumber, other.cardNumber)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.cardNumber, other.cardNumber)) {
                 return false;
             } else {
-                return d6.c.a(this.pinNumber, other.pinNumber);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.pinNumber, other.pinNumber);
             }
         }
 
@@ -69,7 +69,7 @@ public interface CardAuthResult {
         }
 
         public boolean equals(Object obj) {
-            return this == obj || obj instanceof CardAuthResult.CardAuthFailure && d6.c.a(this.error, ((CardAuthResult.CardAuthFailure) obj).error);
+            return this == obj || obj instanceof CardAuthResult.CardAuthFailure && kotlin.jvm.internal.Intrinsics.areEqual(this.error, ((CardAuthResult.CardAuthFailure) obj).error);
         }
 
         public int hashCode() {
@@ -87,18 +87,18 @@ public interface CardAuthResult {
     interface CardAuthValidation extends CardAuthResult {
 
         final class CardAuthPinValidation implements CardAuthResult.CardAuthValidation {
-            public final kk.a_2<Set<CardAuthUIState.CardAuthValidationError>> validationErrors;
+            public final kotlin.jvm.functions.Function0<Set<CardAuthUIState.CardAuthValidationError>> validationErrors;
 
             /**
              * The parameter is the raw type, so the element type of the wrapped set is not checked
              * at compile time.
              */
-            public CardAuthPinValidation(kk.a_2 validationErrors) {
+            public CardAuthPinValidation(kotlin.jvm.functions.Function0 validationErrors) {
                 this.validationErrors = validationErrors;
             }
 
             public boolean equals(Object obj) {
-                return this == obj || obj instanceof CardAuthResult.CardAuthValidation.CardAuthPinValidation && d6.c.a(this.validationErrors, ((CardAuthResult.CardAuthValidation.CardAuthPinValidation) obj).validationErrors);
+                return this == obj || obj instanceof CardAuthResult.CardAuthValidation.CardAuthPinValidation && kotlin.jvm.internal.Intrinsics.areEqual(this.validationErrors, ((CardAuthResult.CardAuthValidation.CardAuthPinValidation) obj).validationErrors);
             }
 
             public int hashCode() {
@@ -115,14 +115,14 @@ public interface CardAuthResult {
          * card result never equals a PIN result.
          */
         final class CardAuthCardValidation implements CardAuthResult.CardAuthValidation {
-            public final kk.a_2<Set<CardAuthUIState.CardAuthValidationError>> validationErrors;
+            public final kotlin.jvm.functions.Function0<Set<CardAuthUIState.CardAuthValidationError>> validationErrors;
 
-            public CardAuthCardValidation(kk.a_2 validationErrors) {
+            public CardAuthCardValidation(kotlin.jvm.functions.Function0 validationErrors) {
                 this.validationErrors = validationErrors;
             }
 
             public boolean equals(Object obj) {
-                return this == obj || obj instanceof CardAuthResult.CardAuthValidation.CardAuthCardValidation && d6.c.a(this.validationErrors, ((CardAuthResult.CardAuthValidation.CardAuthCardValidation) obj).validationErrors);
+                return this == obj || obj instanceof CardAuthResult.CardAuthValidation.CardAuthCardValidation && kotlin.jvm.internal.Intrinsics.areEqual(this.validationErrors, ((CardAuthResult.CardAuthValidation.CardAuthCardValidation) obj).validationErrors);
             }
 
             public int hashCode() {

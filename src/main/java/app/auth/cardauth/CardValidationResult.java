@@ -10,7 +10,7 @@ public final class CardValidationResult {
     public final CardAuthUIState.CardAuthValidationError error;
 
     public CardValidationResult(String value, CardAuthUIState.CardAuthValidationError error) {
-        d6.c.h(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
         this.error = error;
     }
@@ -23,7 +23,7 @@ public final class CardValidationResult {
             return false;
         }
         CardValidationResult ncvres = (CardValidationResult) o;
-        if (!d6.c.a(this.value, ncvres.value)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.value, ncvres.value)) {
             return false;
         }
         // error is compared with ==, so results match only when they hold the same error instance

@@ -10,7 +10,7 @@ public final class PinnoValidationResult {
     public final CardAuthUIState.CardAuthValidationError error;
 
     public PinnoValidationResult(String value, CardAuthUIState.CardAuthValidationError error) {
-        d6.c.h(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
         this.error = error;
     }
@@ -23,7 +23,7 @@ public final class PinnoValidationResult {
             return false;
         }
         PinnoValidationResult ncvres = (PinnoValidationResult) o;
-        if (!d6.c.a(this.value, ncvres.value)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.value, ncvres.value)) {
             return false;
         }
 

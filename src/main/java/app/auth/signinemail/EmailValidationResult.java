@@ -12,7 +12,7 @@ public final class EmailValidationResult {
     public final SignInEmailUIState.SignInEmailValidationError error;
 
     public EmailValidationResult(String value, SignInEmailUIState.SignInEmailValidationError error) {
-        d6.c.h(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
         this.error = error;
     }
@@ -22,7 +22,7 @@ public final class EmailValidationResult {
         if (this == o) return true;
         if (!(o instanceof EmailValidationResult)) return false;
         EmailValidationResult other = (EmailValidationResult) o;
-        if (!d6.c.a(value, other.value)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(value, other.value)) return false;
         return error == other.error;
     }
 

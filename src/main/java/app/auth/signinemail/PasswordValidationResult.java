@@ -12,7 +12,7 @@ public final class PasswordValidationResult {
     public final SignInEmailUIState.SignInEmailValidationError error;
 
     public PasswordValidationResult(String password, SignInEmailUIState.SignInEmailValidationError error) {
-        d6.c.h(password, "password");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(password, "password");
         this.password = password;
         this.error = error;
     }
@@ -22,7 +22,7 @@ public final class PasswordValidationResult {
         if (this == o) return true;
         if (!(o instanceof PasswordValidationResult)) return false;
         PasswordValidationResult other = (PasswordValidationResult) o;
-        if (!d6.c.a(password, other.password)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(password, other.password)) return false;
         return error == other.error;
     }
 

@@ -25,7 +25,7 @@ public interface SignInEmailEvent {
         @Override
         public final boolean equals(Object o) {
             String other = value;
-            return o instanceof EmailChanged && d6.c.a(other, ((EmailChanged) o).value);
+            return o instanceof EmailChanged && kotlin.jvm.internal.Intrinsics.areEqual(other, ((EmailChanged) o).value);
         }
 
         @Override
@@ -49,7 +49,7 @@ public interface SignInEmailEvent {
         @Override
         public final boolean equals(Object o) {
             String other = value;
-            return o instanceof PasswordChanged && d6.c.a(other, ((PasswordChanged) o).value);
+            return o instanceof PasswordChanged && kotlin.jvm.internal.Intrinsics.areEqual(other, ((PasswordChanged) o).value);
         }
 
         @Override

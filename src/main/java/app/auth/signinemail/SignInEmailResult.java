@@ -25,8 +25,8 @@ public interface SignInEmailResult {
 
         public Success(AuthEmail authEmail, String email, String password) {
             // Only authEmail and email go through this check. The password is stored without it.
-            d6.c.h(authEmail, "authEmail");
-            d6.c.h(email, "email");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authEmail, "authEmail");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(email, "email");
             this.authEmail = authEmail;
             this.email = email;
             this.password = password;
@@ -43,7 +43,7 @@ public interface SignInEmailResult {
         @Override
         public final boolean equals(Object o) {
             AppError other = error;
-            return o instanceof Failure && d6.c.a(other, ((Failure) o).error);
+            return o instanceof Failure && kotlin.jvm.internal.Intrinsics.areEqual(other, ((Failure) o).error);
         }
 
         @Override
@@ -64,21 +64,21 @@ public interface SignInEmailResult {
          * exact class.
          */
         final class EmailValidationErrors implements ValidationErrors {
-            public final kk.a_2<Set<SignInEmailUIState.SignInEmailValidationError>> validationErrors;
+            public final kotlin.jvm.functions.Function0<Set<SignInEmailUIState.SignInEmailValidationError>> validationErrors;
 
             /**
-             * Takes a raw kk.a_2, so the element type is unchecked when it is assigned to the
+             * Takes a raw kotlin.jvm.functions.Function0, so the element type is unchecked when it is assigned to the
              * typed field.
              */
-            public EmailValidationErrors(kk.a_2 validationErrors) {
+            public EmailValidationErrors(kotlin.jvm.functions.Function0 validationErrors) {
                 this.validationErrors = validationErrors;
             }
 
             @Override
             public final boolean equals(Object o) {
-                kk.a_2<Set<SignInEmailUIState.SignInEmailValidationError>> other = validationErrors;
-                // Equality depends only on the wrapped kk.a_2 value's own equals.
-                return o instanceof EmailValidationErrors && d6.c.a(other, ((EmailValidationErrors) o).validationErrors);
+                kotlin.jvm.functions.Function0<Set<SignInEmailUIState.SignInEmailValidationError>> other = validationErrors;
+                // Equality depends only on the wrapped kotlin.jvm.functions.Function0 value's own equals.
+                return o instanceof EmailValidationErrors && kotlin.jvm.internal.Intrinsics.areEqual(other, ((EmailValidationErrors) o).validationErrors);
             }
 
             @Override
@@ -93,20 +93,20 @@ public interface SignInEmailResult {
         }
 
         final class PasswordValidationErrors implements ValidationErrors {
-            public final kk.a_2<Set<SignInEmailUIState.SignInEmailValidationError>> validationErrors;
+            public final kotlin.jvm.functions.Function0<Set<SignInEmailUIState.SignInEmailValidationError>> validationErrors;
 
             /**
-             * Takes a raw kk.a_2, so the element type is unchecked when it is assigned to the
+             * Takes a raw kotlin.jvm.functions.Function0, so the element type is unchecked when it is assigned to the
              * typed field.
              */
-            public PasswordValidationErrors(kk.a_2 validationErrors) {
+            public PasswordValidationErrors(kotlin.jvm.functions.Function0 validationErrors) {
                 this.validationErrors = validationErrors;
             }
 
             @Override
             public final boolean equals(Object o) {
-                kk.a_2<Set<SignInEmailUIState.SignInEmailValidationError>> other = validationErrors;
-                return o instanceof PasswordValidationErrors && d6.c.a(other, ((PasswordValidationErrors) o).validationErrors);
+                kotlin.jvm.functions.Function0<Set<SignInEmailUIState.SignInEmailValidationError>> other = validationErrors;
+                return o instanceof PasswordValidationErrors && kotlin.jvm.internal.Intrinsics.areEqual(other, ((PasswordValidationErrors) o).validationErrors);
             }
 
             @Override

@@ -23,7 +23,7 @@ public final class BarCodeDetailFragmentArgs implements e {
    * UnsupportedOperationException.
    */
   public static BarCodeDetailFragmentArgs fromBundle(Bundle bundle) {
-    d6.c.h(bundle, "bundle");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
     // The class loader is set before reading so the stored BarcodeArgs can be rebuilt.
     bundle.setClassLoader(BarCodeDetailFragmentArgs.class.getClassLoader());
     Object value;
@@ -48,7 +48,7 @@ public final class BarCodeDetailFragmentArgs implements e {
       return false;
     }
     BarCodeDetailFragmentArgs other = (BarCodeDetailFragmentArgs) obj;
-    if (!d6.c.a(this.args, other.args)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.args, other.args)) {
       return false;
     }
     return true;

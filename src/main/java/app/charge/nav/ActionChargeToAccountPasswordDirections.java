@@ -48,7 +48,7 @@ public final class ActionChargeToAccountPasswordDirections implements n_2 {
         if (this == other) return true;
         if (!(other instanceof ActionChargeToAccountPasswordDirections)) return false;
         ActionChargeToAccountPasswordDirections otherArgs = (ActionChargeToAccountPasswordDirections) other;
-        if (!d6.c.a(this.args, otherArgs.args)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.args, otherArgs.args)) return false;
         return true;
     }
 

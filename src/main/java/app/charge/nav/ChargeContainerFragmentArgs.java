@@ -32,7 +32,7 @@ public final class ChargeContainerFragmentArgs implements e {
         if (this == other) return true;
         if (!(other instanceof ChargeContainerFragmentArgs)) return false;
         ChargeContainerFragmentArgs otherArgs = (ChargeContainerFragmentArgs) other;
-        if (!d6.c.a(this.args, otherArgs.args)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.args, otherArgs.args)) return false;
         return true;
     }
 

@@ -50,7 +50,7 @@ public final class ActionCouponDetailToProcessDirections implements n_2 {
         if (this == other) return true;
         if (!(other instanceof ActionCouponDetailToProcessDirections)) return false;
         ActionCouponDetailToProcessDirections otherArgs = (ActionCouponDetailToProcessDirections) other;
-        if (!d6.c.a(this.args, otherArgs.args)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.args, otherArgs.args)) return false;
         return true;
     }
 

@@ -64,7 +64,7 @@ public interface CouponDetailEvent {
         public boolean equals(Object other) {
             if (!(other instanceof DetailToProcess)) return false;
             DetailToProcess otherArgs = (DetailToProcess) other;
-            if (!d6.c.a(this.couponDetailArgs, otherArgs.couponDetailArgs)) return false;
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.couponDetailArgs, otherArgs.couponDetailArgs)) return false;
             return true;
         }
 
@@ -95,7 +95,7 @@ public interface CouponDetailEvent {
         public boolean equals(Object other) {
             if (!(other instanceof Failure)) return false;
             Failure otherArgs = (Failure) other;
-            if (!d6.c.a(this.error, otherArgs.error)) return false;
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.error, otherArgs.error)) return false;
             return true;
         }
 
@@ -125,7 +125,7 @@ public interface CouponDetailEvent {
         public boolean equals(Object other) {
             if (!(other instanceof HoldSuccess)) return false;
             HoldSuccess otherArgs = (HoldSuccess) other;
-            if (!d6.c.a(this.couponDetail, otherArgs.couponDetail)) return false;
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.couponDetail, otherArgs.couponDetail)) return false;
             return true;
         }
 
@@ -151,7 +151,7 @@ public interface CouponDetailEvent {
         public boolean equals(Object other) {
             if (!(other instanceof UnHoldSuccess)) return false;
             UnHoldSuccess otherArgs = (UnHoldSuccess) other;
-            if (!d6.c.a(this.couponDetail, otherArgs.couponDetail)) return false;
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.couponDetail, otherArgs.couponDetail)) return false;
             return true;
         }
 

@@ -31,7 +31,7 @@ public final class CouponDetailFragmentArgs implements e {
         if (this == other) return true;
         if (!(other instanceof CouponDetailFragmentArgs)) return false;
         CouponDetailFragmentArgs otherArgs = (CouponDetailFragmentArgs) other;
-        if (!d6.c.a(this.args, otherArgs.args)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.args, otherArgs.args)) return false;
         return true;
     }
 

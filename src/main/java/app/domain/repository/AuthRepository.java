@@ -9,6 +9,6 @@ import com.torronor.majica.domain2.model.auth.PasswordUpdate;
  * AppError.
  */
 public interface AuthRepository {
-    Object login(final String username, final fk.c<? super fb.c<AuthToken, ? extends AppError>> continuation);
-    Object updatePassword(final String newPassword, final String confirmPass, final fk.c<? super fb.c<PasswordUpdate, ? extends AppError>> continuation);
+    Object login(final String username, final kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<AuthToken, ? extends AppError>> continuation);
+    Object updatePassword(final String newPassword, final String confirmPass, final kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<PasswordUpdate, ? extends AppError>> continuation);
 }

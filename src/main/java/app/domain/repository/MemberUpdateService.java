@@ -9,6 +9,6 @@ import com.torronor.majica.domain2.model.request.MemberUpdateRequest;
 public interface MemberUpdateService {
     Object updateMember(
             final MemberUpdateRequest request,
-            final fk.c<? super fb.c<? extends Object, ? extends AppError>> continuation
+            final kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<? extends Object, ? extends AppError>> continuation
     );
 }

@@ -3,16 +3,16 @@ package app.local.store;
 import com.torronor.majica.datalocal.model.AccessTokenLocal;
 import com.torronor.majica.domain.model.AppError;
 
-import kk.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds one AccessTokenLocal; observe and update both type their errors as
  * AppError.LocalStorageException.
  */
 public interface AccessTokenStore {
-    zm.d_2<fb.c<AccessTokenLocal, AppError.LocalStorageException>> observe();
+    kotlinx.coroutines.flow.Flow<com.github.michaelbull.result.Result<AccessTokenLocal, AppError.LocalStorageException>> observe();
 
     Object update(
-            p_2<? super AccessTokenLocal, ? super fk.c<? super AccessTokenLocal>, ? extends Object> function2,
-            fk.c<? super fb.c<AccessTokenLocal, ? extends AppError.LocalStorageException>> continuation);
+            Function2<? super AccessTokenLocal, ? super kotlin.coroutines.Continuation<? super AccessTokenLocal>, ? extends Object> function2,
+            kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<AccessTokenLocal, ? extends AppError.LocalStorageException>> continuation);
 }

@@ -10,7 +10,7 @@ import java.util.List;
  * AppError.LocalStorageException.
  */
 public interface BannerLocalSource {
-    Object insertBanner(BannerData bannerData, fk.c<? super fb.c<bk.f_2, ? extends AppError>> continuation);
+    Object insertBanner(BannerData bannerData, kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<kotlin.Unit, ? extends AppError>> continuation);
 
-    Object saveBanners(List<BannerData> list, fk.c<? super fb.c<? extends List<BannerData>, ? extends AppError.LocalStorageException>> continuation);
+    Object saveBanners(List<BannerData> list, kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<? extends List<BannerData>, ? extends AppError.LocalStorageException>> continuation);
 }

@@ -54,7 +54,7 @@ public final class GlobalMessageDetailFragmentArgs implements a1.e {
             return false;
         } else {
             GlobalMessageDetailFragmentArgs otherArgs = (GlobalMessageDetailFragmentArgs) other;
-            return d6.c.a(this.args, otherArgs.args);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.args, otherArgs.args);
         }
     }
 

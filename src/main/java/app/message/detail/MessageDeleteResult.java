@@ -42,7 +42,7 @@ public interface MessageDeleteResult {
         public final AppError error;
 
         public Failure(AppError error) {
-            d6.c.h(error, "error");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
             this.error = error;
         }
 
@@ -60,7 +60,7 @@ public interface MessageDeleteResult {
                 return false;
             } else {
                 Failure otherResult = (Failure) other;
-                return d6.c.a(this.error, otherResult.error);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.error, otherResult.error);
             }
         }
 

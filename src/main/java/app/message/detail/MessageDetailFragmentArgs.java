@@ -53,7 +53,7 @@ public final class MessageDetailFragmentArgs implements a1.e {
             return false;
         } else {
             MessageDetailFragmentArgs otherArgs = (MessageDetailFragmentArgs) other;
-            return d6.c.a(this.args, otherArgs.args);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.args, otherArgs.args);
         }
     }
 

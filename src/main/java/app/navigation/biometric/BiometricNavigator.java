@@ -21,10 +21,10 @@ public interface BiometricNavigator {
             }
             Objects.requireNonNull((ShowBiometricEnroll) o);
             // launchEnrollIntent and awaitActivityResult are always null here
-            if (!d6.c.a(null, null)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
                 return false;
             }
-            if (!d6.c.a(null, null)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
                 return false;
             }
             return true;

@@ -30,9 +30,9 @@ public final class FieldFocusChangeListener implements android.view.View.OnFocus
             case 0: {
                 EditText it = editText;
                 SignUpFragment fragment = this.fragment;
-                rk.j_2<Object>[] properties = SignUpFragment.delegatedProperties;
-                d6.c.h(it, "$this_run");
-                d6.c.h(fragment, "this$0");
+                kotlin.reflect.KProperty<Object>[] properties = SignUpFragment.delegatedProperties;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$this_run");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // Gaining focus on an empty field only clears its error and resets the hint
                 // colours. Every other change, including losing focus, dispatches a focus event
@@ -41,7 +41,7 @@ public final class FieldFocusChangeListener implements android.view.View.OnFocus
                     CharSequence text = it.getText();
                     if (text == null || text.length() == 0) {
                         final TextInputLayout textInputLayoutPhone = fragment.getBinding17().textInputLayoutPhone;
-                        d6.c.g(
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                                 textInputLayoutPhone,
                                 "binding.textInputLayoutPhone");
                         textInputLayoutPhone.setError(null);
@@ -62,15 +62,15 @@ public final class FieldFocusChangeListener implements android.view.View.OnFocus
             default: {
                 EditText it = editText;
                 SignUpFragment fragment = this.fragment;
-                rk.j_2<Object>[] properties = SignUpFragment.delegatedProperties;
-                d6.c.h(it, "$this_run");
-                d6.c.h(fragment, "this$0");
+                kotlin.reflect.KProperty<Object>[] properties = SignUpFragment.delegatedProperties;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$this_run");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 if (focus) {
                     CharSequence text = it.getText();
                     if (text == null || text.length() == 0) {
                         final TextInputLayout textInputLayoutPasswordConfirm =  fragment.getBinding17().textInputLayoutPasswordConfirm;
-                        d6.c.g(
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                                 textInputLayoutPasswordConfirm,
                                 "binding.textInputLayoutPasswordConfirm");
 

@@ -14,7 +14,7 @@ public final class PasswordValidationResult {
     public final SignUpUiState.SignUpValidationError error;
 
     public PasswordValidationResult(final String password, final SignUpUiState.SignUpValidationError error) {
-        d6.c.h(password, "password");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(password, "password");
 
         this.password = password;
         this.error = error;
@@ -37,7 +37,7 @@ public final class PasswordValidationResult {
         }
 
         final PasswordValidationResult other = (PasswordValidationResult) o;
-        if (!d6.c.a(password, other.password)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(password, other.password)) {
             return false;
         }
         return error == other.error;

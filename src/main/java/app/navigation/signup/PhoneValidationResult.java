@@ -15,7 +15,7 @@ public final class PhoneValidationResult {
     public final SignUpUiState.SignUpValidationError error;
 
     public PhoneValidationResult(@NotNull String value, @Nullable SignUpUiState.SignUpValidationError error) {
-        d6.c.h(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
 
         this.value = value;
         this.error = error;
@@ -36,7 +36,7 @@ public final class PhoneValidationResult {
         }
 
         PhoneValidationResult otherStateResult = (PhoneValidationResult) other;
-        if (!d6.c.a(value, otherStateResult.value)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(value, otherStateResult.value)) {
             return false;
         }
         return error == otherStateResult.error;

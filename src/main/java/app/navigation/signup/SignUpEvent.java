@@ -32,7 +32,7 @@ public interface SignUpEvent {
         public boolean equals(@Nullable Object other) {
             String current = this.value;
             return other instanceof PhoneNumberChanged &&
-                    d6.c.a(current, ((PhoneNumberChanged) other).value);
+                    kotlin.jvm.internal.Intrinsics.areEqual(current, ((PhoneNumberChanged) other).value);
         }
 
         @NotNull
@@ -62,7 +62,7 @@ public interface SignUpEvent {
         public boolean equals(@Nullable Object other) {
             String current = this.value;
             return other instanceof PasswordChanged &&
-                    d6.c.a(current, ((PasswordChanged) other).value);
+                    kotlin.jvm.internal.Intrinsics.areEqual(current, ((PasswordChanged) other).value);
         }
 
         @NotNull
@@ -92,7 +92,7 @@ public interface SignUpEvent {
         public boolean equals(@Nullable Object other) {
             String current = this.value;
             return other instanceof PasswordConfirmationChanged &&
-                    d6.c.a(current, ((PasswordConfirmationChanged) other).value);
+                    kotlin.jvm.internal.Intrinsics.areEqual(current, ((PasswordConfirmationChanged) other).value);
         }
 
         @NotNull

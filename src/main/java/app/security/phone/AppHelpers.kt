@@ -23,8 +23,8 @@ import fd.e2_2
 import fd.f2_2
 import fd.g2_2
 import fd.r3_2
-import gn.j_2
-import gn.p_2
+import okhttp3.CookieJar as j_2
+import okhttp3.HttpUrl as p_2
 import java.lang.reflect.AccessibleObject
 import java.lang.reflect.Constructor
 import java.util.Arrays
@@ -124,28 +124,28 @@ object AppHelpers : m, e2_2, j_2, z0_2 {
 
     // Makes the Java members behind a Kotlin callable accessible through reflection.
     @JvmStatic
-    fun makeCallableAccessible(callable: rk.c<*>) {
+    fun makeCallableAccessible(callable: kotlin.reflect.KCallable<*>) {
         val accessible: AccessibleObject?
         when (callable) {
-            is rk.h_2<*> -> {
-                val property = callable as rk.j_2<*>
+            is kotlin.reflect.KMutableProperty<*> -> {
+                val property = callable as kotlin.reflect.KProperty<*>
                 h3.c.s(property)?.isAccessible = true
                 h3.c.t(property.i())?.isAccessible = true
                 accessible = h3.c.t(callable.k())
             }
-            is rk.j_2<*> -> {
+            is kotlin.reflect.KProperty<*> -> {
                 h3.c.s(callable)?.isAccessible = true
                 accessible = h3.c.t(callable.i())
             }
-            is rk.j_2.b_2<*> -> {
+            is kotlin.reflect.KProperty.Getter<*> -> {
                 h3.c.s(callable.m())?.isAccessible = true
-                accessible = h3.c.t(callable as rk.g<*>)
+                accessible = h3.c.t(callable as kotlin.reflect.KFunction<*>)
             }
-            is rk.h_2.a_2<*> -> {
+            is kotlin.reflect.KMutableProperty.Setter<*> -> {
                 h3.c.s(callable.m())?.isAccessible = true
-                accessible = h3.c.t(callable as rk.g<*>)
+                accessible = h3.c.t(callable as kotlin.reflect.KFunction<*>)
             }
-            is rk.g<*> -> {
+            is kotlin.reflect.KFunction<*> -> {
                 // This branch sets accessibility itself and returns early, so it skips the shared
                 // step at the end.
                 h3.c.t(callable)?.isAccessible = true

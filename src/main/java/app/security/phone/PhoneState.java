@@ -11,9 +11,9 @@ import java.util.Set;
  * Carries the set of validation errors as a ChangePhoneResult.
  */
 public final class PhoneState implements ChangePhoneResult {
-    public final kk.a_2<Set<ChangePhoneNumberUIState.ChangePhoneNumberValidationError>> validationErrors;
+    public final kotlin.jvm.functions.Function0<Set<ChangePhoneNumberUIState.ChangePhoneNumberValidationError>> validationErrors;
 
-    public PhoneState(kk.a_2 validationErrors) {
+    public PhoneState(kotlin.jvm.functions.Function0 validationErrors) {
         super();
         this.validationErrors = validationErrors;
     }

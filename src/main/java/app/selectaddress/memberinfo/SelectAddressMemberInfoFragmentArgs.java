@@ -44,7 +44,7 @@ public final class SelectAddressMemberInfoFragmentArgs implements e {
         return false;
     }
     SelectAddressMemberInfoFragmentArgs that = (SelectAddressMemberInfoFragmentArgs) object;
-    if (!d6.c.a(this.args, that.args)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.args, that.args)) {
         return false;
     }
     return true;

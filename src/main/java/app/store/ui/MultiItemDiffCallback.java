@@ -34,7 +34,7 @@ public final class MultiItemDiffCallback extends DiffUtil.ItemCallback {
 
     /**
      * Decides whether two items stand for the same entry. For each type the key fields go to
-     * d6.c.a or are compared with ==.
+     * kotlin.jvm.internal.Intrinsics.areEqual or are compared with ==.
      */
     @Override
     public boolean b(Object oldItem, Object newItem) {
@@ -49,9 +49,9 @@ public final class MultiItemDiffCallback extends DiffUtil.ItemCallback {
                 // GroupMenu and Menu items match on id only. A GroupMenu paired with a Menu is
                 // false even when the ids are equal.
                 if(oldItem_ instanceof MyPageUiItem.GroupMenu && newItem_ instanceof MyPageUiItem.GroupMenu) {
-                    isSame = d6.c.a(((MyPageUiItem.GroupMenu) oldItem_).id, ((MyPageUiItem.GroupMenu) newItem_).id);
+                    isSame = kotlin.jvm.internal.Intrinsics.areEqual(((MyPageUiItem.GroupMenu) oldItem_).id, ((MyPageUiItem.GroupMenu) newItem_).id);
                 } else if(oldItem_ instanceof MyPageUiItem.Menu && newItem_ instanceof MyPageUiItem.Menu) {
-                    isSame = d6.c.a(((MyPageUiItem.Menu) oldItem_).id, ((MyPageUiItem.Menu) newItem_).id);
+                    isSame = kotlin.jvm.internal.Intrinsics.areEqual(((MyPageUiItem.Menu) oldItem_).id, ((MyPageUiItem.Menu) newItem_).id);
                 } else {
                     isSame = false;
                 }
@@ -77,20 +77,20 @@ public final class MultiItemDiffCallback extends DiffUtil.ItemCallback {
             case 4:
                 CouponUI oldItem_4 = (CouponUI) oldItem;
                 CouponUI newItem_4 = (CouponUI) newItem;
-                return d6.c.a(oldItem_4.getCouponId(), newItem_4.getCouponId());
+                return kotlin.jvm.internal.Intrinsics.areEqual(oldItem_4.getCouponId(), newItem_4.getCouponId());
             case 3:
                 // isSwitchOn is part of the key here. Flipping the switch makes the old and new
                 // entries different items rather than the same item with new contents.
                 SubCategoryItemUI oldItem_3 = (SubCategoryItemUI) oldItem;
                 SubCategoryItemUI newItem_3 = (SubCategoryItemUI) newItem;
-                return d6.c.a(oldItem_3.menuId, newItem_3.menuId)
+                return kotlin.jvm.internal.Intrinsics.areEqual(oldItem_3.menuId, newItem_3.menuId)
                         && oldItem_3.isSwitchOn == newItem_3.isSwitchOn;
             case 2:
                 SupportMelroRexUi.MyMelroRexUi oldItem_2 = (SupportMelroRexUi.MyMelroRexUi) oldItem;
                 SupportMelroRexUi.MyMelroRexUi newItem_2 = (SupportMelroRexUi.MyMelroRexUi) newItem;
                 // Both storeKey and storeId must match. Equal storeIds with different storeKeys
                 // count as different entries.
-                return d6.c.a(oldItem_2.storeKey, newItem_2.storeKey)
+                return kotlin.jvm.internal.Intrinsics.areEqual(oldItem_2.storeKey, newItem_2.storeKey)
                         && oldItem_2.storeId == newItem_2.storeId;
         }
     }
@@ -104,15 +104,15 @@ public final class MultiItemDiffCallback extends DiffUtil.ItemCallback {
             default:
                 MyPageUiItem leftStore_ = (MyPageUiItem) leftStore;
                 MyPageUiItem rightStore_ = (MyPageUiItem) rightStore;
-                return d6.c.a(leftStore_, rightStore_);
+                return kotlin.jvm.internal.Intrinsics.areEqual(leftStore_, rightStore_);
             case 0:
                 BusinessGroupStoreItem leftStore_0 = (BusinessGroupStoreItem) leftStore;
                 BusinessGroupStoreItem rightStore_0 = (BusinessGroupStoreItem) rightStore;
-                return d6.c.a(leftStore_0, rightStore_0);
+                return kotlin.jvm.internal.Intrinsics.areEqual(leftStore_0, rightStore_0);
             case 1:
                 StoreUi leftStore_1 = (StoreUi) leftStore;
                 StoreUi rightStore_1 = (StoreUi) rightStore;
-                return d6.c.a(leftStore_1, rightStore_1);
+                return kotlin.jvm.internal.Intrinsics.areEqual(leftStore_1, rightStore_1);
             case 4:
                 CouponUI leftStore_4 = (CouponUI) leftStore;
                 CouponUI rightStore_4 = (CouponUI) rightStore;
@@ -126,15 +126,15 @@ public final class MultiItemDiffCallback extends DiffUtil.ItemCallback {
                         || (leftStore_4 instanceof PremiumCouponUnreachableItemUI && rightStore_4 instanceof PremiumCouponUnreachableItemUI)
                         || (leftStore_4 instanceof TenantUsableCouponItemUI && rightStore_4 instanceof TenantUsableCouponItemUI)
                         || (leftStore_4 instanceof TenantUnreachableCouponItemUI && rightStore_4 instanceof TenantUnreachableCouponItemUI);
-                return result ? d6.c.a(leftStore_4, rightStore_4) : false;
+                return result ? kotlin.jvm.internal.Intrinsics.areEqual(leftStore_4, rightStore_4) : false;
             case 3:
                 SubCategoryItemUI leftStore_3 = (SubCategoryItemUI) leftStore;
                 SubCategoryItemUI rightStore_3 = (SubCategoryItemUI) rightStore;
-                return d6.c.a(leftStore_3, rightStore_3);
+                return kotlin.jvm.internal.Intrinsics.areEqual(leftStore_3, rightStore_3);
             case 2:
                 SupportMelroRexUi.MyMelroRexUi leftStore_2 = (SupportMelroRexUi.MyMelroRexUi) leftStore;
                 SupportMelroRexUi.MyMelroRexUi rightStore_2 = (SupportMelroRexUi.MyMelroRexUi) rightStore;
-                return d6.c.a(leftStore_2, rightStore_2);
+                return kotlin.jvm.internal.Intrinsics.areEqual(leftStore_2, rightStore_2);
         }
     }
 
@@ -156,7 +156,7 @@ public final class MultiItemDiffCallback extends DiffUtil.ItemCallback {
                     BusinessGroupStoreItem.StoreItem oldStoreItem = (BusinessGroupStoreItem.StoreItem) oldItem_0;
                     BusinessGroupStoreItem.StoreItem newStoreItem = (BusinessGroupStoreItem.StoreItem) newItem_0;
                     // Same store with only the selection changed: the new selection is the payload.
-                    if (d6.c.a(oldStoreItem.storeUi, newStoreItem.storeUi)
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(oldStoreItem.storeUi, newStoreItem.storeUi)
                             && oldStoreItem.isSelected != newStoreItem.isSelected) {
                         // The payload is the new selection as a boxed Boolean, not a Bundle.
                         return newStoreItem.isSelected;
@@ -171,10 +171,10 @@ public final class MultiItemDiffCallback extends DiffUtil.ItemCallback {
 
                 // Everything but the selection is unchanged: the new selection is the payload.
                 if (oldItem_1.storeId == newItem_1.storeId
-                        && d6.c.a(oldItem_1.businessGroupId, newItem_1.businessGroupId)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(oldItem_1.businessGroupId, newItem_1.businessGroupId)
                         && oldItem_1.businessCategory == newItem_1.businessCategory
-                        && d6.c.a(oldItem_1.name, newItem_1.name)
-                        && d6.c.a(oldItem_1.iconPath, newItem_1.iconPath)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(oldItem_1.name, newItem_1.name)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(oldItem_1.iconPath, newItem_1.iconPath)
                         && oldItem_1.isUseImageLocal == newItem_1.isUseImageLocal
                         && oldItem_1.isItemLoadMore == newItem_1.isItemLoadMore
                         && oldItem_1.isSelected != newItem_1.isSelected) {
@@ -190,7 +190,7 @@ public final class MultiItemDiffCallback extends DiffUtil.ItemCallback {
                 Bundle diffBundle = null;
                 // Coupons that are not FavoriteAble never get a payload, even when other fields
                 // change.
-                if (d6.c.a(oldItem_4.getCouponId(), newItem_4.getCouponId())
+                if (kotlin.jvm.internal.Intrinsics.areEqual(oldItem_4.getCouponId(), newItem_4.getCouponId())
                         && oldItem_4 instanceof FavoriteAble && newItem_4 instanceof FavoriteAble
                         && ((FavoriteAble) oldItem_4).isFavorite() != ((FavoriteAble) newItem_4).isFavorite()) {
                     diffBundle = new Bundle();

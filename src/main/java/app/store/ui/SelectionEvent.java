@@ -13,11 +13,11 @@ public interface SelectionEvent {
         public final List<BusinessGroupStoreItem.BusinessGroupItem> selectedBusinessGroup;
 
         /**
-         * Both lists go to d6.c.h with their names before they are stored.
+         * Both lists go to kotlin.jvm.internal.Intrinsics.checkNotNullParameter with their names before they are stored.
          */
         public Next(List<BusinessGroupStoreItem.StoreItem> selectedItems, List<BusinessGroupStoreItem.BusinessGroupItem> selectedBusinessGroup) {
-            d6.c.h(selectedItems, "selectedItems");
-            d6.c.h(selectedBusinessGroup, "selectedBusinessGroup");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedItems, "selectedItems");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedBusinessGroup, "selectedBusinessGroup");
             this.selectedItems = selectedItems;
             this.selectedBusinessGroup = selectedBusinessGroup;
         }
@@ -31,10 +31,10 @@ public interface SelectionEvent {
                 return false;
             }
             Next other = (Next) o;
-            if (!d6.c.a(selectedItems, other.selectedItems)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(selectedItems, other.selectedItems)) {
                 return false;
             }
-            if (!d6.c.a(selectedBusinessGroup, other.selectedBusinessGroup)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(selectedBusinessGroup, other.selectedBusinessGroup)) {
                 return false;
             }
             return true;

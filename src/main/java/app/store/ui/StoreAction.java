@@ -15,11 +15,11 @@ public interface StoreAction {
         }
 
         /**
-         * Equality goes by item only, through d6.c.a.
+         * Equality goes by item only, through kotlin.jvm.internal.Intrinsics.areEqual.
          */
         @Override
         public boolean equals(Object o) {
-            return o instanceof ToggleStoreItem && d6.c.a(item, ((ToggleStoreItem) o).item);
+            return o instanceof ToggleStoreItem && kotlin.jvm.internal.Intrinsics.areEqual(item, ((ToggleStoreItem) o).item);
         }
 
         @Override
@@ -72,7 +72,7 @@ public interface StoreAction {
         @Override
         public boolean equals(Object o) {
             return o instanceof GetStoresInformation
-                    && d6.c.a(storeInformation, ((GetStoresInformation) o).storeInformation);
+                    && kotlin.jvm.internal.Intrinsics.areEqual(storeInformation, ((GetStoresInformation) o).storeInformation);
         }
 
         @Override

@@ -20,8 +20,8 @@ public final class BackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Fragment fragment = this.fragment;
-        rk.j_2<Object>[] kPropertyArr = StoreInfoFragment.delegatedProperties;
-        d6.c.h(fragment, "this$0");
+        kotlin.reflect.KProperty<Object>[] kPropertyArr = StoreInfoFragment.delegatedProperties;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.v0().onBackPressed();
     }
 }

@@ -48,7 +48,7 @@ public final class StoreInfoFragmentArgs implements a1.e {
             return false;
 
         StoreInfoFragmentArgs storeInfoFragmentArgs = (StoreInfoFragmentArgs) obj;
-        if (!d6.c.a(args, storeInfoFragmentArgs.args))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(args, storeInfoFragmentArgs.args))
             return false;
 
         return true;

@@ -25,7 +25,7 @@ public final class StoreInfoPagerAdapter extends FragmentStateAdapter {
 
     // Checks the tabs before the parent's child fragment manager is requested.
     private static FragmentManager childManager(Fragment parent, List<TabItemUI> tabs) {
-        d6.c.h(tabs, "tabs");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tabs, "tabs");
         return parent.B();
     }
 

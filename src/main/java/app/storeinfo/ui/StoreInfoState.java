@@ -20,12 +20,12 @@ public interface StoreInfoState {
         public final AppError error;
 
         public Failure(AppError error) {
-            d6.c.h(error, "error");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
             this.error = error;
         }
 
         /**
-         * Two failures are equal when their errors are equal under d6.c.a, consistent with
+         * Two failures are equal when their errors are equal under kotlin.jvm.internal.Intrinsics.areEqual, consistent with
          * hashCode.
          */
         public boolean equals(Object obj) {
@@ -36,7 +36,7 @@ public interface StoreInfoState {
                 return false;
 
             Failure failure = (Failure) obj;
-            if (!d6.c.a(error, failure.error))
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(error, failure.error))
                 return false;
 
             return true;

@@ -13,7 +13,7 @@ public final class TabLayoutChangeListener implements View.OnLayoutChangeListene
 
     @Override
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        d6.c.h(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         // The listener is removed before the click, so the click fires on the first layout change
         // only, even if it triggers another layout.
         view.removeOnLayoutChangeListener(this);

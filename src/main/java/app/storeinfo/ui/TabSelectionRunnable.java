@@ -26,13 +26,13 @@ public final class TabSelectionRunnable implements Runnable {
     @Override
     public final void run() {
         StoreInfoFragment fragment = this.fragment;
-        rk.j_2<Object>[] kPropertyArr = StoreInfoFragment.delegatedProperties;
+        kotlin.reflect.KProperty<Object>[] kPropertyArr = StoreInfoFragment.delegatedProperties;
         Integer num = fragment.getStoreItem().selectedTabIndex;
         // A stored selectedTabIndex wins over the current selection. For example, null with tab 2
         // selected scrolls to and clicks tab 2.
         int intValue = num != null ? num.intValue() : this.layout.getSelectedTabPosition();
         this.layout.p(intValue, 0.0F, true, true);
-        d6.c.g(this.layout, "");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(this.layout, "");
         TabLayout.i_2 tabView = AppUtils.findTabAt(layout, intValue);
         // With no tab view at that index, the strip is scrolled but nothing is clicked.
         if (tabView != null) {

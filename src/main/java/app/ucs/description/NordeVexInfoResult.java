@@ -26,7 +26,7 @@ public interface NordeVexInfoResult {
         }
 
         public boolean equals(Object obj) {
-            return (obj instanceof Success) && d6.c.a(this.nordeVexInformation, ((Success) obj).nordeVexInformation);
+            return (obj instanceof Success) && kotlin.jvm.internal.Intrinsics.areEqual(this.nordeVexInformation, ((Success) obj).nordeVexInformation);
         }
     }
 
@@ -47,7 +47,7 @@ public interface NordeVexInfoResult {
         }
 
         public boolean equals(Object obj) {
-            return (obj instanceof Failure) && d6.c.a(this.error, ((Failure) obj).error);
+            return (obj instanceof Failure) && kotlin.jvm.internal.Intrinsics.areEqual(this.error, ((Failure) obj).error);
         }
     }
 }

@@ -19,7 +19,7 @@ public final class CollapseListener extends AnimatorListenerAdapter {
      */
     @Override
     public final void onAnimationEnd(final Animator animation) {
-        d6.c.h(animation, "animation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animation, "animation");
 
         view.setMaxLines(view.collapsedMaxLine);
         view.expanded = false;

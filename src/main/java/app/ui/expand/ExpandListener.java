@@ -19,7 +19,7 @@ public final class ExpandListener extends AnimatorListenerAdapter {
      */
     @Override
     public final void onAnimationEnd(final Animator animation) {
-        d6.c.h(animation, "animation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animation, "animation");
 
         view.expanded = true;
         view.animating = false;

@@ -130,7 +130,7 @@ public final class FlingScroller {
      * density of 2.0 gives 320.
      */
     public FlingScroller(final Context context, final Interpolator interpolator, final boolean flywheel) {
-        d6.c.h(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 
         this.finished = true;
         this.friction = ViewConfiguration.getScrollFriction();

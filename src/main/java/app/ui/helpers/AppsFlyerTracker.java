@@ -21,7 +21,7 @@ public final class AppsFlyerTracker {
         if ((mask & 0x2) == 0x0) {
             params = map;
         }
-        d6.c.h(fragment, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "<this>");
         AlnovanTracking.INSTANCE.trackEventWithMap(fragment.x0(), eventName, params, null);
     }
 
@@ -29,27 +29,27 @@ public final class AppsFlyerTracker {
      * Кастомные события для AppsFlyer
      */
     public static final void syncAppsFlyer(final Fragment fragment, final Appsflyer appsflyer) {
-        d6.c.h(fragment, "<this>");
-        d6.c.h(appsflyer, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appsflyer, "data");
         final AppsFlyerLib instance = AppsFlyerLib.getInstance();
         // The customer user id is set before any event is logged, even when the event list is
         // empty.
         instance.setCustomerUserId(appsflyer.getCuid());
         if (!appsflyer.getEvents().isEmpty()) {
-            co.a_2.a.a("setAppsFlyer: data.events = " + appsflyer.getEvents());
+            timber.log.Timber.Forest.d("setAppsFlyer: data.events = " + appsflyer.getEvents());
             for (final Event event : appsflyer.getEvents()) {
                 // Each event is logged on its own; outcomes only reach the debug log, and a failed
                 // event is not retried.
                 AppsFlyerLib.getInstance().logEvent(fragment.x0(), event.getEventName(), (Map) event.getEventParams(), new AppsFlyerRequestListener() {
                     @Override
                     public final void onError(final int errorCode, final String errorMessage) {
-                        d6.c.h(errorMessage, "errorMessage");
-                        co.a_2.a.a("Apps Flyer: " + errorCode + " - " + errorMessage);
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
+                        timber.log.Timber.Forest.d("Apps Flyer: " + errorCode + " - " + errorMessage);
                     }
 
                     @Override
                     public final void onSuccess() {
-                        co.a_2.a.a("Apps Flyer: Success");
+                        timber.log.Timber.Forest.d("Apps Flyer: Success");
                     }
                 });
             }

@@ -8,7 +8,7 @@ import app.cardlogin.AppUtils;
 import com.torronor.majica.core2.widgets.tablayout.TabLayoutView;
 import com.torronor.majica.features.home.talbelia.TalbeLiaAdapter;
 
-import kk.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One listener for three click kinds chosen by mode: 0 is a throttled action, 1 selects a tab, any
@@ -22,7 +22,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     /**
      * Mode 0: value is the minimum gap in milliseconds between accepted clicks.
      */
-    public ClickDispatcher(final int value, final kk.a_2 target) {
+    public ClickDispatcher(final int value, final kotlin.jvm.functions.Function0 target) {
         super();
         this.mode = 0;
         this.value = value;
@@ -42,19 +42,19 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 final TalbeLiaAdapter talbeLiaAdapter = (TalbeLiaAdapter)this.target;
                 final int itemPosition = this.value;
-                d6.c.h(talbeLiaAdapter, "this$0");
-                p_2 function2 = talbeLiaAdapter.onItemClick;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(talbeLiaAdapter, "this$0");
+                Function2 function2 = talbeLiaAdapter.onItemClick;
                 final Object item = talbeLiaAdapter.z(itemPosition);
-                d6.c.g(item, "getItem(position)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
                 function2.invoke(item, itemPosition);
                 break;
             case 1:
                 final TabLayoutView tabLayoutView = (TabLayoutView)this.target;
                 final int tabPosition = this.value;
                 final int stable = TabLayoutView.stable;
-                d6.c.h(tabLayoutView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tabLayoutView, "this$0");
                 tabLayoutView.selectedPosition = tabPosition;
-                kk.l_2 tabSelectedListener;
+                kotlin.jvm.functions.Function1 tabSelectedListener;
                 // Tabs are redrawn and scrolled only after the listener is notified; an unset
                 // listener ends in an exception.
                 if ((tabSelectedListener = tabLayoutView.tabSelectedListener) != null) {
@@ -63,12 +63,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                     tabLayoutView.scrollToTab(tabPosition);
                     break;
                 }
-                d6.c.t("tabSelectedListener");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tabSelectedListener");
                 throw null;
             case 0:
-                final kk.a_2 click = (kk.a_2)this.target;
+                final kotlin.jvm.functions.Function0 click = (kotlin.jvm.functions.Function0)this.target;
                 final int interval = this.value;
-                d6.c.h(click, "$click");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(click, "$click");
                 // повторные нажатия чаще интервала игнорируются
                 if (Math.abs(SystemClock.elapsedRealtime() - AppUtils.lastAttributionTime) > interval) {
                     click.invoke();

@@ -3,17 +3,17 @@ package app.ui.helpers;
 import android.view.View;
 
 public final class FocusChangeListener implements View.OnFocusChangeListener {
-    public final kk.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public FocusChangeListener(final kk.a_2 action) {
+    public FocusChangeListener(final kotlin.jvm.functions.Function0 action) {
         super();
         this.action = action;
     }
 
     @Override
     public final void onFocusChange(final View view, final boolean hasFocus) {
-        final kk.a_2 action = this.action;
-        d6.c.h(action, "$action");
+        final kotlin.jvm.functions.Function0 action = this.action;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
         // Runs the action only when focus is lost, never when it is gained.
         if (!hasFocus) {
             action.invoke();

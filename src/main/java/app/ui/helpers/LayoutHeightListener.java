@@ -22,7 +22,7 @@ public final class LayoutHeightListener implements View.OnLayoutChangeListener {
         final int height = view.getHeight();
         final StringBuilder message = androidx.activity.e.l("oldHeight=", oldBottom - oldTop, ", height=", height, " ");
         message.append(view);
-        co.a_2.a.a(message.toString());
+        timber.log.Timber.Forest.d(message.toString());
         listener.s(height);
     }
 }

@@ -6,16 +6,16 @@ import androidx.viewpager2.widget.ViewPager2;
  * Зацикленный пейджер: крайние страницы служат копиями, с них перескакиваем на реальные
  */
 public final class PageChangeCallback extends ViewPager2.e {
-    public final kk.l_2<Integer, bk.f_2> onLoopedPageSelected;
+    public final kotlin.jvm.functions.Function1<Integer, kotlin.Unit> onLoopedPageSelected;
     public final ViewPager2 pager;
-    public final kk.l_2<Integer, bk.f_2> onPageSelected;
+    public final kotlin.jvm.functions.Function1<Integer, kotlin.Unit> onPageSelected;
     public final int pageCount;
 
-    public PageChangeCallback(final kk.l_2<? super Integer, bk.f_2> onPageSelected, final int pageCount, final kk.l_2<? super Integer, bk.f_2> onLoopedPageSelected, final ViewPager2 pager) {
+    public PageChangeCallback(final kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onPageSelected, final int pageCount, final kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onLoopedPageSelected, final ViewPager2 pager) {
         super();
-        this.onPageSelected = (kk.l_2<Integer, bk.f_2>)onPageSelected;
+        this.onPageSelected = (kotlin.jvm.functions.Function1<Integer, kotlin.Unit>)onPageSelected;
         this.pageCount = pageCount;
-        this.onLoopedPageSelected = (kk.l_2<Integer, bk.f_2>)onLoopedPageSelected;
+        this.onLoopedPageSelected = (kotlin.jvm.functions.Function1<Integer, kotlin.Unit>)onLoopedPageSelected;
         this.pager = pager;
     }
 
@@ -43,7 +43,7 @@ public final class PageChangeCallback extends ViewPager2.e {
 
     @Override
     public final void c(final int i) {
-        final kk.l_2<Integer, bk.f_2> onPageSelected = this.onPageSelected;
+        final kotlin.jvm.functions.Function1<Integer, kotlin.Unit> onPageSelected = this.onPageSelected;
         if (onPageSelected != null) {
             onPageSelected.invoke(i);
         }

@@ -16,7 +16,7 @@ public final class ToolbarElevationListener implements AppBarLayout.f_2 {
     @Override
     public final void a(final AppBarLayout appBarLayout, final int offset) {
         final MaterialToolbar toolbar = this.toolbar;
-        d6.c.h(toolbar, "$toolbar");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toolbar, "$toolbar");
         // Collapsed only when |offset| equals the total scroll range, e.g. offset -200 with range
         // 200; Math.abs makes negative offsets compare correctly.
         if (Math.abs(offset) - appBarLayout.getTotalScrollRange() == 0) {

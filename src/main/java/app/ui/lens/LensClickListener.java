@@ -8,7 +8,7 @@ import com.torronor.majica.features.auth.navigator.args.ConfirmationArgs;
 
 import navigation.AuthDestinations;
 
-import rk.j_2;
+import kotlin.reflect.KProperty;
 
 public final class LensClickListener implements View.OnClickListener {
     public final LensFragment fragment;
@@ -29,16 +29,16 @@ public final class LensClickListener implements View.OnClickListener {
         switch (this.mode) {
             default:
                 final LensFragment fragment = this.fragment;
-                final j_2<Object>[] propertyDelegates = LensFragment.propertyDelegates;
-                d6.c.h(fragment, "this$0");
+                final KProperty<Object>[] propertyDelegates = LensFragment.propertyDelegates;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The medical text is read from the current UI state at click time, not when the
                 // listener was created.
                 fragment.getAuthNavigator3().navigate(fragment, new AuthDestinations.Actions.LensToRegistrationConfirmation(new ConfirmationArgs(((LensUIState)fragment.getViewModel().uiState.getValue()).medicalText)));
                 break;
             case 0:
                 final LensFragment lensFragment = this.fragment;
-                final j_2<Object>[] delegates = LensFragment.propertyDelegates;
-                d6.c.h(lensFragment, "this$0");
+                final KProperty<Object>[] delegates = LensFragment.propertyDelegates;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lensFragment, "this$0");
                 lensFragment.getViewModel().onEvent(LensEvent.ContinueEvent.INSTANCE);
                 break;
         }

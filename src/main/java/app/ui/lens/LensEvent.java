@@ -16,7 +16,7 @@ public interface LensEvent {
 
         @Override
         public final boolean equals(final Object o) {
-            return this == o || (o instanceof MedicalTextChanged && d6.c.a(this.content, ((MedicalTextChanged)o).content));
+            return this == o || (o instanceof MedicalTextChanged && kotlin.jvm.internal.Intrinsics.areEqual(this.content, ((MedicalTextChanged)o).content));
         }
 
         @Override

@@ -10,7 +10,7 @@ public final class LensFailure {
 
     @Override
     public final boolean equals(final Object o) {
-        return this == o || (o instanceof LensFailure && d6.c.a(this.error, ((LensFailure)o).error));
+        return this == o || (o instanceof LensFailure && kotlin.jvm.internal.Intrinsics.areEqual(this.error, ((LensFailure)o).error));
     }
 
     @Override

@@ -6,13 +6,13 @@ import java.util.Objects;
 import java.util.Set;
 
 public final class PasswordValidationState implements app.ui.password.PasswordState {
-	public final kk.a_2<Set<AccountPasswordValidationError>> validationErrors;
+	public final kotlin.jvm.functions.Function0<Set<AccountPasswordValidationError>> validationErrors;
 
 	/**
-	 * The raw-typed parameter accepts any kk.a_2 without a type check on its contents. It must be
+	 * The raw-typed parameter accepts any kotlin.jvm.functions.Function0 without a type check on its contents. It must be
 	 * non-null for hashCode.
 	 */
-	public PasswordValidationState(kk.a_2 validationErrors) {
+	public PasswordValidationState(kotlin.jvm.functions.Function0 validationErrors) {
 		this.validationErrors = validationErrors;
 	}
 

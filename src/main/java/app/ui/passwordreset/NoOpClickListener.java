@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torronor.majica.features.auth.password.reset.completion.PasswordResetCompletionFragment;
 
-import rk.j_2;
+import kotlin.reflect.KProperty;
 
 public final class NoOpClickListener
         implements View.OnClickListener {
@@ -16,6 +16,6 @@ public final class NoOpClickListener
     @Override
     public final void onClick(View view) {
         // Only reads the fragment's property metadata; the click has no other effect.
-        j_2<Object>[] properties = PasswordResetCompletionFragment.delegatedProperties;
+        KProperty<Object>[] properties = PasswordResetCompletionFragment.delegatedProperties;
     }
 }

@@ -13,7 +13,7 @@ public final class PasswordResetCompletionFragmentArgs implements a1.e {
     }
 
     public static final PasswordResetCompletionFragmentArgs fromBundle(Bundle bundle) {
-        d6.c.h(bundle, "bundle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(PasswordResetCompletionFragmentArgs.class.getClassLoader());
         // The key has no default. A bundle without isFromEmail throws IllegalArgumentException
         // instead of yielding false.

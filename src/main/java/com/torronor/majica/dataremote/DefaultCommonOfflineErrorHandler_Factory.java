@@ -4,7 +4,7 @@ package com.torronor.majica.dataremote;
  * The factory is a stateless singleton created lazily by the holder class. get() builds a new
  * handler on every call, so handlers are never shared.
  */
-public final class DefaultCommonOfflineErrorHandler_Factory implements zj.a_2 {
+public final class DefaultCommonOfflineErrorHandler_Factory implements javax.inject.Provider {
     public static DefaultCommonOfflineErrorHandler_Factory create() {
         return InstanceHolder.getInstance();
     }

@@ -4,7 +4,7 @@ package com.torronor.majica.dataremote;
  * The factory is a stateless singleton created lazily by the holder class. get() builds a new,
  * unshared handler on every call, never a cached one.
  */
-public final class DefaultSuspendedAccountErrorHandler_Factory implements zj.a_2 {
+public final class DefaultSuspendedAccountErrorHandler_Factory implements javax.inject.Provider {
     public static DefaultSuspendedAccountErrorHandler_Factory create() {
         return InstanceHolder.getInstance();
     }

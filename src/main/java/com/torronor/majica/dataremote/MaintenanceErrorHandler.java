@@ -10,7 +10,7 @@ import zm.o_2;
  * the other handlers.
  */
 public interface MaintenanceErrorHandler {
-    o_2<fb.c<MaintenanceErrorEvent, AppError>> getErrorEventFlow();
+    o_2<com.github.michaelbull.result.Result<MaintenanceErrorEvent, AppError>> getErrorEventFlow();
 
     void handle(AppError.ApiException.ServerException.Error error);
 }

@@ -1,6 +1,6 @@
 package com.torronor.majica.dataremote;
 
-import bk.f_2;
+import kotlin.Unit;
 
 import com.torronor.majica.domain.model.AppError;
 
@@ -11,7 +11,7 @@ import zm.o_2;
  * argument.
  */
 public interface SuspendedAccountErrorHandler {
-    o_2<f_2> getErrorEventFlow();
+    o_2<Unit> getErrorEventFlow();
 
     boolean notRegistered();
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import app.action.Event2
-import zm.Flow
+import kotlinx.coroutines.flow.Flow
 
 suspend fun Flow<Event2.NavigateMemberContactScreen>.collectMemberContactEvents(
     lifecycleAware: Boolean,

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import app.action.Event2
-import zm.Flow
+import kotlinx.coroutines.flow.Flow
 
 internal suspend fun Flow<Event2.BarcodeOfflineError>.collectOfflineErrors(
     lifecycleAware: Boolean,

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import fb.Result2
-import zm.Flow
+import kotlinx.coroutines.flow.Flow
 
 suspend fun Flow<Result2<Uri>>.collectUriResults(
     lifecycleAware: Boolean,

@@ -3,7 +3,7 @@ package com.torronor.majica.main
 import app.action.Action
 import app.action.Event2
 import android.net.Uri
-import co.a_2
+import timber.log.Timber
 import com.torronor.majica.R
 import com.torronor.majica.deeplink_handler.URLScheme
 import com.torronor.majica.domain.model.timeline.TimelineTab
@@ -81,10 +81,10 @@ class DeeplinkIntentCollector(
     override suspend fun emit(nameQueryParameter: DeeplinkPage) {
         val viewModel = activity.mainViewModel
         val message = "[observeDeeplinkIntentHandler] nameQueryParameter=$nameQueryParameter, viewModel=$viewModel"
-        val logger = a_2.a
-        logger.n("MainActivity")
+        val logger = Timber
+        logger.tag("MainActivity")
         // The identity hash tells apart log lines from different activity instances.
-        logger.a(System.identityHashCode(activity).toString() + " " + message)
+        logger.d(System.identityHashCode(activity).toString() + " " + message)
 
         // Continues only when movePageNameQueryParameterHandler.accepts() returns false; a page
         // that handler accepts stops here, before any flag below is touched.
@@ -102,7 +102,7 @@ class DeeplinkIntentCollector(
             when (activity.getLoaderContent()) {
                 Option.None -> Unit
                 is Option.Some<*> -> {
-                    logger.a("mailCountViewModel initiallyFetch deeplink")
+                    logger.d("mailCountViewModel initiallyFetch deeplink")
                     activity.mailCountViewModel.initiallyFetch()
                 }
             }
@@ -366,8 +366,8 @@ class DeeplinkIntentCollector(
                     activity.mainViewModel.timelineId = null
                 }
                 activity.mainNavigator.navigate(NavDirection.AboutDirection)
-                logger.n("[TIMELINE]")
-                logger.a("TIMELINE>>>>> Deeplink Timeline " + activity.mainViewModel.timelineId)
+                logger.tag("[TIMELINE]")
+                logger.d("TIMELINE>>>>> Deeplink Timeline " + activity.mainViewModel.timelineId)
                 val timelineViewModel = activity.mainViewModel
                 // Resets before ShowTimeline. ShowTimeline gets the id from the deeplink, which
                 // may be null, not the stored field.

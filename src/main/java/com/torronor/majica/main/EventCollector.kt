@@ -2,7 +2,7 @@ package com.torronor.majica.main
 
 import app.action.Event2
 import app.navigation.AppNavigator
-import zm.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class EventCollector(private val activity: BaseMainActivity) : FlowCollector<Event2.NavigateMemberContactScreen> {
 

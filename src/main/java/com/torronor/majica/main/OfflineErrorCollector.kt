@@ -3,7 +3,7 @@ package com.torronor.majica.main
 import co.Logger2
 import app.action.Event2
 import app.navigation.AppNavigator
-import zm.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class OfflineErrorCollector(
     private val activity: BaseMainActivity

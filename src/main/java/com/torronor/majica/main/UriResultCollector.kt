@@ -5,7 +5,7 @@ import co.Logger2
 import fb.Failure
 import fb.Result2
 import fb.Success
-import zm.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class UriResultCollector(private val activity: BaseMainActivity) : FlowCollector<Result2<Uri>> {
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import co.a_2
+import timber.log.Timber
 import com.torronor.majica.R
 import com.torronor.majica.databinding.FragmentSplashBinding
 import com.torronor.majica.domain.model.AccessToken
@@ -66,8 +66,8 @@ class SplashFragment :  HiltSplashFragmentBase(R.layout.fragment_splash) {
             navigationOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 navigation.collect {
                     // Logs the navigation target under this fragment's tag
-                    a_2.n(logTag)
-                    a_2.a("Navigation $it")
+                    Timber.tag(logTag)
+                    Timber.d("Navigation $it")
 
                     when(it) {
                         Option.None -> {

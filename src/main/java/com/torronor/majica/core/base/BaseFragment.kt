@@ -6,7 +6,7 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 
-import co.a_2
+import timber.log.Timber
 
 import com.torronor.majica.navigator.MainNavigationManager
 
@@ -27,21 +27,21 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int): Fragment(contentLa
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		a_2.a.n(logTag)
-		a_2.a.a("onCreate $this")
+		Timber.tag(logTag)
+		Timber.d("onCreate $this")
 
 	}
 
 	override fun onStart() {
 		super.onStart()
-		a_2.a.n(logTag)
-		a_2.a.a("onStart $this")
+		Timber.tag(logTag)
+		Timber.d("onStart $this")
 	}
 
 	override fun onResume() {
 		super.onResume()
-		a_2.a.n(logTag)
-		a_2.a.a("onResume $this")
+		Timber.tag(logTag)
+		Timber.d("onResume $this")
 
 		// Each resume pushes this fragment's navigation state; a null state pushes nothing.
 		navState?.let { nextNavState ->
@@ -51,33 +51,33 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int): Fragment(contentLa
 
 	override fun onPause() {
 		super.onPause()
-		a_2.a.n(logTag)
-		a_2.a.a("onPause $this")
+		Timber.tag(logTag)
+		Timber.d("onPause $this")
 		// This runs on every pause, whether or not onResume pushed a state.
 		navigationManager?.navigateBack()
 	}
 
 	override fun onStop() {
 		super.onStop()
-		a_2.a.n(logTag)
-		a_2.a.a("onStop $this")
+		Timber.tag(logTag)
+		Timber.d("onStop $this")
 	}
 
 	override fun onDestroyView() {
 		super.onDestroyView()
-		a_2.a.n(logTag)
-		a_2.a.a("onDestroyView $this")
+		Timber.tag(logTag)
+		Timber.d("onDestroyView $this")
 	}
 
 	override fun onDestroy() {
 		super.onDestroy()
-		a_2.a.n(logTag)
-		a_2.a.a("onDestroy $this")
+		Timber.tag(logTag)
+		Timber.d("onDestroy $this")
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-		a_2.a.n(logTag)
-		a_2.a.a("onViewCreated $this")
+		Timber.tag(logTag)
+		Timber.d("onViewCreated $this")
 		// setupViews runs first so views are ready when bindData fills them.
 		setupViews()
 		bindData()

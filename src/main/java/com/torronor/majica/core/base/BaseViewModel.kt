@@ -2,7 +2,7 @@ package com.torronor.majica.core.base
 
 import androidx.lifecycle.ViewModel
 
-import co.a_2
+import timber.log.Timber
 
 import kotlinx.coroutines.channels.Channel
 
@@ -26,13 +26,13 @@ abstract class BaseViewModel: ViewModel() {
 
 	override fun onCleared() {
 		super.onCleared()
-		a_2.a.n(logTag)
-		a_2.a.a("onCleared $this")
+		Timber.tag(logTag)
+		Timber.d("onCleared $this")
 
 		//Close all channels in case they exist
 		if (channelsBagLazy.isInitialized()) {
-			a_2.a.n(logTag)
-			a_2.a.a("onCleared close $channels")
+			Timber.tag(logTag)
+			Timber.d("onCleared close $channels")
 			channels.forEach { channel ->
 				channel.close()
 			}

@@ -1,6 +1,6 @@
 package com.torronor.majica.data.repository
 
-import bk.Unit
+import kotlin.Unit
 import com.torronor.majica.dataremote.datasource.StoreRemoteDataSource
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain.model.Prefecture

@@ -14,7 +14,7 @@ import outcome.Result2
 import outcome.Success
 
 internal class CryptoImpl(
-    private val aeadProvider: zj.a_2<we.a_2>,
+    private val aeadProvider: javax.inject.Provider<we.a_2>,
     private val dispatcherProvider: DispatcherProvider,
     private val lock: ExternalConnectorDataSource,
 ) : Crypto {
@@ -36,9 +36,9 @@ internal class CryptoImpl(
                                         aeadProvider.get().a(bytes, null)
                                     }
                                 } catch (e: Throwable) {
-                                    val logger = co.a_2.a
-                                    logger.n("[DEBUG_SECRET]")
-                                    logger.a("encrypt times=$times, e=$e")
+                                    val logger = timber.log.Timber
+                                    logger.tag("[DEBUG_SECRET]")
+                                    logger.d("encrypt times=$times, e=$e")
 
                                     when {
                                         e is InvalidProtocolBufferException ||
@@ -107,9 +107,9 @@ internal class CryptoImpl(
                                         aeadProvider.get().b(bytes, null)
                                     }
                                 } catch (e: Throwable) {
-                                    val logger = co.a_2.a
-                                    logger.n("[DEBUG_SECRET]")
-                                    logger.a("decrypt times=$times, e=$e")
+                                    val logger = timber.log.Timber
+                                    logger.tag("[DEBUG_SECRET]")
+                                    logger.d("decrypt times=$times, e=$e")
 
                                     when {
                                         e is InvalidProtocolBufferException ||

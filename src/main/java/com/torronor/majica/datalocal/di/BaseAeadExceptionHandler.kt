@@ -2,7 +2,7 @@ package com.torronor.majica.datalocal.di
 
 import android.content.Context
 import android.os.Looper
-import co.a_2
+import timber.log.Timber
 import app.local.store.SecretTokenMetaStore
 import kotlinx.coroutines.runBlocking
 import result.Failure
@@ -23,8 +23,8 @@ abstract class BaseAeadExceptionHandler<E : Exception>(
             // The steps below block on disk I/O and runBlocking, so the main thread is rejected.
             check(Looper.getMainLooper() != Looper.myLooper()) { "Must run on worker thread!" }
 
-            a_2.a.n("[DEBUG_SECRET]")
-            a_2.a.b(e, "[ERROR_HANDLER] Start delete ...")
+            Timber.tag("[DEBUG_SECRET]")
+            Timber.b(e, "[ERROR_HANDLER] Start delete ...")
             // Delete the master key entry in the KeyStore
             KeyStore.getInstance("AndroidKeyStore")
                 .apply {
@@ -63,8 +63,8 @@ abstract class BaseAeadExceptionHandler<E : Exception>(
             Failure(t)
         }
 
-        a_2.a.n("[DEBUG_SECRET]")
-        a_2.a.a("[ERROR_HANDLER] Done delete result=$result")
+        Timber.tag("[DEBUG_SECRET]")
+        Timber.d("[ERROR_HANDLER] Done delete result=$result")
 
         return result
     }

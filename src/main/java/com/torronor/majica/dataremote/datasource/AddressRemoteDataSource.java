@@ -12,5 +12,5 @@ import java.util.List;
  * or a suspension.
  */
 public interface AddressRemoteDataSource {
-    Object getAddresses(String str, String str2, String str3, Continuation<? super fb.c<? extends List<AddressResponse>, ? extends AppError.ApiException>> continuation);
+    Object getAddresses(String str, String str2, String str3, Continuation<? super com.github.michaelbull.result.Result<? extends List<AddressResponse>, ? extends AppError.ApiException>> continuation);
 }

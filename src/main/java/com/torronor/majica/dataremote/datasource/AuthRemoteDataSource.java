@@ -23,13 +23,13 @@ public interface AuthRemoteDataSource {
     /**
      * The name is used exactly as it stands, with its suffix, and callers must match it.
      */
-    Object loginQuavoVel_Tm5GxI4(LocalDate localDate, String str, String str2, Continuation<? super fb.c<AuthTokenResponse, ? extends AppError.ApiException>> continuation);
+    Object loginQuavoVel_Tm5GxI4(LocalDate localDate, String str, String str2, Continuation<? super com.github.michaelbull.result.Result<AuthTokenResponse, ? extends AppError.ApiException>> continuation);
 
-    Object processing(String str, LoginProcessingBody loginProcessingBody, Continuation<? super fb.c<LoginProcessingResponse, ? extends AppError.ApiException>> continuation);
+    Object processing(String str, LoginProcessingBody loginProcessingBody, Continuation<? super com.github.michaelbull.result.Result<LoginProcessingResponse, ? extends AppError.ApiException>> continuation);
 
-    Object smsConfirm(String str, SMSLoginConfirmRequestBody sMSLoginConfirmRequestBody, Continuation<? super fb.c<LoginConfirmResponse, ? extends AppError.ApiException>> continuation);
+    Object smsConfirm(String str, SMSLoginConfirmRequestBody sMSLoginConfirmRequestBody, Continuation<? super com.github.michaelbull.result.Result<LoginConfirmResponse, ? extends AppError.ApiException>> continuation);
 
-    Object smsLogin(SMSLoginRequestBody sMSLoginRequestBody, Continuation<? super fb.c<SMSLoginResponse, ? extends AppError.ApiException>> continuation);
+    Object smsLogin(SMSLoginRequestBody sMSLoginRequestBody, Continuation<? super com.github.michaelbull.result.Result<SMSLoginResponse, ? extends AppError.ApiException>> continuation);
 
-    Object updatePassword(UpdatePasswordRequestBody updatePasswordRequestBody, String str, Continuation<? super fb.c<UpdatePasswordResponse, ? extends AppError.ApiException>> continuation);
+    Object updatePassword(UpdatePasswordRequestBody updatePasswordRequestBody, String str, Continuation<? super com.github.michaelbull.result.Result<UpdatePasswordResponse, ? extends AppError.ApiException>> continuation);
 }

@@ -10,5 +10,5 @@ import coroutines.Continuation;
  * Returns the same AuthTokenResponse type as the login calls, failing only with ApiException.
  */
 public interface AuthRemoteDataSource2 {
-    Object checkPassword(CheckPasswordBody checkPasswordBody, Continuation<? super fb.c<AuthTokenResponse, ? extends AppError.ApiException>> continuation);
+    Object checkPassword(CheckPasswordBody checkPasswordBody, Continuation<? super com.github.michaelbull.result.Result<AuthTokenResponse, ? extends AppError.ApiException>> continuation);
 }

@@ -5,7 +5,7 @@ import com.torronor.majica.dataremote.response.auth.TokenResponse;
 import com.torronor.majica.domain.model.AppError;
 
 import fb.Result2;
-import fk.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface AuthRemoteDataSource3 {
 

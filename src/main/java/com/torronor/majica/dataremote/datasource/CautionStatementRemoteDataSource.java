@@ -9,5 +9,5 @@ import coroutines.Continuation;
  * The error type is the wider AppError rather than only ApiException.
  */
 public interface CautionStatementRemoteDataSource {
-    Object getCautionStatement(String str, Continuation<? super fb.c<CautionStatementResponse, ? extends AppError>> continuation);
+    Object getCautionStatement(String str, Continuation<? super com.github.michaelbull.result.Result<CautionStatementResponse, ? extends AppError>> continuation);
 }

@@ -12,7 +12,7 @@ import coroutines.Continuation;
  * error type.
  */
 public interface ChargeRemoteDataSource {
-    Object charge(ChargeRequestBody chargeRequestBody, Continuation<? super fb.c<ChargeResponse, ? extends AppError>> continuation);
+    Object charge(ChargeRequestBody chargeRequestBody, Continuation<? super com.github.michaelbull.result.Result<ChargeResponse, ? extends AppError>> continuation);
 
-    Object getChargeInfo(Continuation<? super fb.c<MoneyChargeInformationResponse, ? extends AppError>> continuation);
+    Object getChargeInfo(Continuation<? super com.github.michaelbull.result.Result<MoneyChargeInformationResponse, ? extends AppError>> continuation);
 }

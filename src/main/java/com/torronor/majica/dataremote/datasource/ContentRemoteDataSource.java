@@ -7,7 +7,7 @@ import com.torronor.majica.domain.model.AppError;
 import java.time.LocalDateTime;
 
 import fb.Result2;
-import fk.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend-style API: each call hands its outcome to $completion as a Result2 of the response or an

@@ -10,5 +10,5 @@ import coroutines.Continuation;
  * The error side is the wider AppError, not just ApiException.
  */
 public interface ExternalConnectorDataSource {
-    Object getExternalConnector(ExternalRequestBody externalRequestBody, Continuation<? super fb.c<ExternalConnectorResponse, ? extends AppError>> continuation);
+    Object getExternalConnector(ExternalRequestBody externalRequestBody, Continuation<? super com.github.michaelbull.result.Result<ExternalConnectorResponse, ? extends AppError>> continuation);
 }

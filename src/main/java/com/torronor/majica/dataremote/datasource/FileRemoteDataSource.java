@@ -8,5 +8,5 @@ import coroutines.Continuation;
  * Returns the downloaded content as raw bytes, with no decoding.
  */
 public interface FileRemoteDataSource {
-    Object downloadFileAsBytes(String str, Continuation<? super fb.c<byte[], ? extends AppError.ApiException>> continuation);
+    Object downloadFileAsBytes(String str, Continuation<? super com.github.michaelbull.result.Result<byte[], ? extends AppError.ApiException>> continuation);
 }

@@ -8,11 +8,11 @@ import com.torronor.majica.domain.model.PopupScreen;
  * The remove methods take the model object itself rather than the string passed to subscribe.
  */
 public interface FireStoreRemoteDataSource {
-    zm.d_2<fb.c<FlushMessage, AppError.ApiException>> subscribeFlushMessage(String str);
+    kotlinx.coroutines.flow.Flow<com.github.michaelbull.result.Result<FlushMessage, AppError.ApiException>> subscribeFlushMessage(String str);
 
     void removeDocumentFlushMessage(FlushMessage flushMessage);
 
-    zm.d_2<fb.c<PopupScreen, AppError.ApiException>> subscribePopupScreen(String str);
+    kotlinx.coroutines.flow.Flow<com.github.michaelbull.result.Result<PopupScreen, AppError.ApiException>> subscribePopupScreen(String str);
 
     void removeDocumentPopupScreen(PopupScreen popupScreen);
 }

@@ -61,8 +61,8 @@ class FireStoreRemoteDataSourceImpl(
                 val popupButtonsResponse: PopupButtonsResponse? = response.button?.let { button ->
                     moshiAdapter.fromJson(button)
                 }
-                co.a_2.a.n("[FIRE_STORE]")
-                co.a_2.a.a("ADDED: ${response}")
+                timber.log.Timber.tag("[FIRE_STORE]")
+                timber.log.Timber.d("ADDED: ${response}")
                 // A null or empty targetScreen becomes "home" on this path. The listener's ADDED
                 // branch passes targetScreen through unchanged.
                 val loadedData = PopupScreen(
@@ -77,8 +77,8 @@ class FireStoreRemoteDataSourceImpl(
                     hashId = hashId,
                     documentId = it.id
                 )
-                co.a_2.a.n("[FIRE_STORE]")
-                co.a_2.a.a("ADDED: $loadedData")
+                timber.log.Timber.tag("[FIRE_STORE]")
+                timber.log.Timber.d("ADDED: $loadedData")
                 // trySendBlocking waits for buffer space instead of dropping the item. Its result
                 // is ignored, so a send to a closed channel is lost silently.
                 trySendBlocking(loadedData)
@@ -88,8 +88,8 @@ class FireStoreRemoteDataSourceImpl(
         val listenerRegistration = initCollectionReferencePopupScreen(hashId)
             .addSnapshotListener { snapshots, error ->
                 if (error != null) {
-                    co.a_2.a.n("[FIRE_STORE]")
-                    co.a_2.a.a("exception: $error")
+                    timber.log.Timber.tag("[FIRE_STORE]")
+                    timber.log.Timber.d("exception: $error")
                     return@addSnapshotListener
                 }
 
@@ -103,8 +103,8 @@ class FireStoreRemoteDataSourceImpl(
                                 val popupButtonsResponse: PopupButtonsResponse? = response.button?.let { button ->
                                     moshiAdapter.fromJson(button)
                                 }
-                                co.a_2.a.n("[FIRE_STORE]")
-                                co.a_2.a.a("ADDED: ${response}")
+                                timber.log.Timber.tag("[FIRE_STORE]")
+                                timber.log.Timber.d("ADDED: ${response}")
                                 val loadedData = PopupScreen(
                                     title = response.title,
                                     body = response.body,
@@ -117,27 +117,27 @@ class FireStoreRemoteDataSourceImpl(
                                     hashId = hashId,
                                     documentId = dc.document.id,
                                 )
-                                co.a_2.a.n("[FIRE_STORE]")
-                                co.a_2.a.a("ADDED: $loadedData")
+                                timber.log.Timber.tag("[FIRE_STORE]")
+                                timber.log.Timber.d("ADDED: $loadedData")
                                 trySendBlocking(loadedData)
                             }
 
                             DocumentChange.Type.MODIFIED -> {
                                 val data = dc.document.f()
-                                co.a_2.a.n("[FIRE_STORE]")
-                                co.a_2.a.a("MODIFIED: $data")
+                                timber.log.Timber.tag("[FIRE_STORE]")
+                                timber.log.Timber.d("MODIFIED: $data")
                             }
 
                             DocumentChange.Type.REMOVED -> {
                                 val data = dc.document.f()
-                                co.a_2.a.n("[FIRE_STORE]")
-                                co.a_2.a.a("REMOVED: $data")
+                                timber.log.Timber.tag("[FIRE_STORE]")
+                                timber.log.Timber.d("REMOVED: $data")
                             }
                         }
                     }
                 } else {
-                    co.a_2.a.n("[FIRE_STORE]")
-                    co.a_2.a.a("exception: $error")
+                    timber.log.Timber.tag("[FIRE_STORE]")
+                    timber.log.Timber.d("exception: $error")
                 }
             }
 
@@ -172,8 +172,8 @@ class FireStoreRemoteDataSourceImpl(
         val listenerRegistration = initCollectionReferenceFlushMessage(hashId)
             .addSnapshotListener { snapshots, error ->
                 if (error != null) {
-                    co.a_2.a.n("[FIRE_STORE]")
-                    co.a_2.a.a("exception: $error")
+                    timber.log.Timber.tag("[FIRE_STORE]")
+                    timber.log.Timber.d("exception: $error")
                     return@addSnapshotListener
                 }
 
@@ -182,8 +182,8 @@ class FireStoreRemoteDataSourceImpl(
                         when (dc.type) {
                             DocumentChange.Type.ADDED -> {
                                 val data = dc.document.toObject(FlushMessage::class.java)!!
-                                co.a_2.a.n("[FIRE_STORE]")
-                                co.a_2.a.a("ADDED: $data")
+                                timber.log.Timber.tag("[FIRE_STORE]")
+                                timber.log.Timber.d("ADDED: $data")
                                 data
                                     .run {
                                         // The same line-break conversion as the initial load,
@@ -201,20 +201,20 @@ class FireStoreRemoteDataSourceImpl(
 
                             DocumentChange.Type.MODIFIED -> {
                                 val data = dc.document.f()
-                                co.a_2.a.n("[FIRE_STORE]")
-                                co.a_2.a.a("MODIFIED: $data")
+                                timber.log.Timber.tag("[FIRE_STORE]")
+                                timber.log.Timber.d("MODIFIED: $data")
                             }
 
                             DocumentChange.Type.REMOVED -> {
                                 val data = dc.document.f()
-                                co.a_2.a.n("[FIRE_STORE]")
-                                co.a_2.a.a("REMOVED: $data")
+                                timber.log.Timber.tag("[FIRE_STORE]")
+                                timber.log.Timber.d("REMOVED: $data")
                             }
                         }
                     }
                 } else {
-                    co.a_2.a.n("[FIRE_STORE]")
-                    co.a_2.a.a("exception: NULL")
+                    timber.log.Timber.tag("[FIRE_STORE]")
+                    timber.log.Timber.d("exception: NULL")
                 }
             }
         awaitClose {
@@ -246,8 +246,8 @@ class FireStoreRemoteDataSourceImpl(
         val listenerRegistration = initCollectionReferenceFlushMessage(hashId)
             .addSnapshotListener { snapshots, error ->
                 if (error != null) {
-                    co.a_2.a.n("[FIRE_STORE]")
-                    co.a_2.a.a("exception: $error")
+                    timber.log.Timber.tag("[FIRE_STORE]")
+                    timber.log.Timber.d("exception: $error")
                     listenerFlushMessageAgain(hashId)
                     return@addSnapshotListener
                 }
@@ -257,8 +257,8 @@ class FireStoreRemoteDataSourceImpl(
                         when (dc.type) {
                             DocumentChange.Type.ADDED -> {
                                 val data = dc.document.toObject(FlushMessage::class.java)!!
-                                co.a_2.a.n("[FIRE_STORE]")
-                                co.a_2.a.a("ADDED: $data")
+                                timber.log.Timber.tag("[FIRE_STORE]")
+                                timber.log.Timber.d("ADDED: $data")
                                 data
                                     .run {
                                         copy(
@@ -274,20 +274,20 @@ class FireStoreRemoteDataSourceImpl(
 
                             DocumentChange.Type.MODIFIED -> {
                                 val data = dc.document.f()
-                                co.a_2.a.n("[FIRE_STORE]")
-                                co.a_2.a.a("MODIFIED: $data")
+                                timber.log.Timber.tag("[FIRE_STORE]")
+                                timber.log.Timber.d("MODIFIED: $data")
                             }
 
                             DocumentChange.Type.REMOVED -> {
                                 val data = dc.document.f()
-                                co.a_2.a.n("[FIRE_STORE]")
-                                co.a_2.a.a("REMOVED: $data")
+                                timber.log.Timber.tag("[FIRE_STORE]")
+                                timber.log.Timber.d("REMOVED: $data")
                             }
                         }
                     }
                 } else {
-                    co.a_2.a.n("[FIRE_STORE]")
-                    co.a_2.a.a("exception: NULL")
+                    timber.log.Timber.tag("[FIRE_STORE]")
+                    timber.log.Timber.d("exception: NULL")
                 }
             }
 
@@ -304,8 +304,8 @@ class FireStoreRemoteDataSourceImpl(
         val listenerRegistration = initCollectionReferencePopupScreen(hashId)
             .addSnapshotListener { snapshots, error ->
                 if (error != null) {
-                    co.a_2.a.n("[FIRE_STORE]")
-                    co.a_2.a.a("exception: $error")
+                    timber.log.Timber.tag("[FIRE_STORE]")
+                    timber.log.Timber.d("exception: $error")
                     listenerPopupScreenAgain(hashId)
                     return@addSnapshotListener
                 }
@@ -318,8 +318,8 @@ class FireStoreRemoteDataSourceImpl(
                                 val popupButtonsResponse: PopupButtonsResponse? = response.button?.let { button ->
                                     moshiAdapter.fromJson(button)
                                 }
-                                co.a_2.a.n("[FIRE_STORE]")
-                                co.a_2.a.a("ADDED: ${response}")
+                                timber.log.Timber.tag("[FIRE_STORE]")
+                                timber.log.Timber.d("ADDED: ${response}")
                                 // targetScreen is passed through unchanged here, with no "home"
                                 // fallback.
                                 val loadedData = PopupScreen(
@@ -334,27 +334,27 @@ class FireStoreRemoteDataSourceImpl(
                                     hashId = hashId,
                                     documentId = dc.document.id
                                 )
-                                co.a_2.a.n("[FIRE_STORE]")
-                                co.a_2.a.a("ADDED: $loadedData")
+                                timber.log.Timber.tag("[FIRE_STORE]")
+                                timber.log.Timber.d("ADDED: $loadedData")
                                 trySendBlocking(loadedData)
                             }
 
                             DocumentChange.Type.MODIFIED -> {
                                 val data = dc.document.f()
-                                co.a_2.a.n("[FIRE_STORE]")
-                                co.a_2.a.a("MODIFIED: $data")
+                                timber.log.Timber.tag("[FIRE_STORE]")
+                                timber.log.Timber.d("MODIFIED: $data")
                             }
 
                             DocumentChange.Type.REMOVED -> {
                                 val data = dc.document.f()
-                                co.a_2.a.n("[FIRE_STORE]")
-                                co.a_2.a.a("REMOVED: $data")
+                                timber.log.Timber.tag("[FIRE_STORE]")
+                                timber.log.Timber.d("REMOVED: $data")
                             }
                         }
                     }
                 } else {
-                    co.a_2.a.n("[FIRE_STORE]")
-                    co.a_2.a.a("exception: $error")
+                    timber.log.Timber.tag("[FIRE_STORE]")
+                    timber.log.Timber.d("exception: $error")
                 }
             }
 

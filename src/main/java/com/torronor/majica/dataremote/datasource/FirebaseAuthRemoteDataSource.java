@@ -1,6 +1,6 @@
 package com.torronor.majica.dataremote.datasource;
 
-import bk.f_2;
+import kotlin.Unit;
 
 import com.torronor.majica.domain.model.AppError;
 
@@ -10,5 +10,5 @@ import coroutines.Continuation;
  * A suspending call with no inputs; it fails only with ApiException.
  */
 public interface FirebaseAuthRemoteDataSource {
-    Object signInAnonymous(Continuation<? super fb.c<f_2, ? extends AppError.ApiException>> continuation);
+    Object signInAnonymous(Continuation<? super com.github.michaelbull.result.Result<Unit, ? extends AppError.ApiException>> continuation);
 }

@@ -10,7 +10,7 @@ import coroutines.Continuation;
  * HomeInformationResponse.
  */
 public interface HomeRemoteDataSource {
-    Object getHomeInformation(Continuation<? super fb.c<HomeInformationResponse, ? extends AppError.ApiException>> continuation);
+    Object getHomeInformation(Continuation<? super com.github.michaelbull.result.Result<HomeInformationResponse, ? extends AppError.ApiException>> continuation);
 
-    Object getHomeInformationInSplash(Continuation<? super fb.c<HomeInformationResponse, ? extends AppError.ApiException>> continuation);
+    Object getHomeInformationInSplash(Continuation<? super com.github.michaelbull.result.Result<HomeInformationResponse, ? extends AppError.ApiException>> continuation);
 }

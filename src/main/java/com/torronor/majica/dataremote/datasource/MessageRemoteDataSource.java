@@ -13,9 +13,9 @@ import java.time.LocalDateTime;
  * Integer, the two LocalDateTimes and the Boolean may all be null.
  */
 public interface MessageRemoteDataSource {
-    Object deleteMessage(l3.d_2<Integer> messageIds, Continuation<? super fb.c<? extends Object, ? extends AppError.ApiException>> continuation);
+    Object deleteMessage(l3.d_2<Integer> messageIds, Continuation<? super com.github.michaelbull.result.Result<? extends Object, ? extends AppError.ApiException>> continuation);
 
-    Object getDetailMessage(String str, Continuation<? super fb.c<MessageDetailResponse, ? extends AppError.ApiException>> continuation);
+    Object getDetailMessage(String str, Continuation<? super com.github.michaelbull.result.Result<MessageDetailResponse, ? extends AppError.ApiException>> continuation);
 
-    Object getMessages(int i, Integer num, LocalDateTime localDateTime, LocalDateTime localDateTime2, Boolean bool, Continuation<? super fb.c<MessagesResponse, ? extends AppError.ApiException>> continuation);
+    Object getMessages(int i, Integer num, LocalDateTime localDateTime, LocalDateTime localDateTime2, Boolean bool, Continuation<? super com.github.michaelbull.result.Result<MessagesResponse, ? extends AppError.ApiException>> continuation);
 }

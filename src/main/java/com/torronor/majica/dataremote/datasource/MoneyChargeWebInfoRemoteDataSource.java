@@ -8,5 +8,5 @@ import coroutines.Continuation;
  * Yields a plain String rather than a response object.
  */
 public interface MoneyChargeWebInfoRemoteDataSource {
-    Object getMoneyChargeWebInfoUrl(Continuation<? super fb.c<String, ? extends AppError.ApiException>> continuation);
+    Object getMoneyChargeWebInfoUrl(Continuation<? super com.github.michaelbull.result.Result<String, ? extends AppError.ApiException>> continuation);
 }

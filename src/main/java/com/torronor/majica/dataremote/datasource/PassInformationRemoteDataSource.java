@@ -9,5 +9,5 @@ import coroutines.Continuation;
  * A suspending call with no inputs; it fails only with ApiException.
  */
 public interface PassInformationRemoteDataSource {
-    Object getPassInformation(Continuation<? super fb.c<PassInformationResponse, ? extends AppError.ApiException>> continuation);
+    Object getPassInformation(Continuation<? super com.github.michaelbull.result.Result<PassInformationResponse, ? extends AppError.ApiException>> continuation);
 }

@@ -8,5 +8,5 @@ import coroutines.Continuation;
  * Takes a String and yields a String; it fails only with ApiException.
  */
 public interface RedirectUrlRemoteDataSource {
-    Object getRedirectUrl(String str, Continuation<? super fb.c<String, ? extends AppError.ApiException>> continuation);
+    Object getRedirectUrl(String str, Continuation<? super com.github.michaelbull.result.Result<String, ? extends AppError.ApiException>> continuation);
 }

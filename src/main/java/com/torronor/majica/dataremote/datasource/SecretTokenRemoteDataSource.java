@@ -13,7 +13,7 @@ import coroutines.Continuation;
  * Both fail only with ApiException.
  */
 public interface SecretTokenRemoteDataSource {
-    Object checkSecretToken(CheckSecretTokenBody checkSecretTokenBody, Continuation<? super fb.c<AuthTokenResponse, ? extends AppError.ApiException>> continuation);
+    Object checkSecretToken(CheckSecretTokenBody checkSecretTokenBody, Continuation<? super com.github.michaelbull.result.Result<AuthTokenResponse, ? extends AppError.ApiException>> continuation);
 
-    Object getSecretToken(GetSecretTokenBody getSecretTokenBody, Continuation<? super fb.c<SecretTokenResponse, ? extends AppError.ApiException>> continuation);
+    Object getSecretToken(GetSecretTokenBody getSecretTokenBody, Continuation<? super com.github.michaelbull.result.Result<SecretTokenResponse, ? extends AppError.ApiException>> continuation);
 }

@@ -26,21 +26,21 @@ import coroutines.Continuation;
  * registerQuavoVel returns AuthTokenResponse, and smsConfirm yields only Object.
  */
 public interface SmsRegisterRemoteDataSource {
-    Object authCodeCheck(String str, AuthCodeRequestBody authCodeRequestBody, Continuation<? super fb.c<AuthTelResponse, ? extends AppError.ApiException>> continuation);
+    Object authCodeCheck(String str, AuthCodeRequestBody authCodeRequestBody, Continuation<? super com.github.michaelbull.result.Result<AuthTelResponse, ? extends AppError.ApiException>> continuation);
 
-    Object authEmail(String str, AuthEmailRequestBody authEmailRequestBody, Continuation<? super fb.c<AuthEmailResponse, ? extends AppError.ApiException>> continuation);
+    Object authEmail(String str, AuthEmailRequestBody authEmailRequestBody, Continuation<? super com.github.michaelbull.result.Result<AuthEmailResponse, ? extends AppError.ApiException>> continuation);
 
-    Object authTel(String str, AuthTelRequestBody authTelRequestBody, Continuation<? super fb.c<AuthTelResponse, ? extends AppError.ApiException>> continuation);
+    Object authTel(String str, AuthTelRequestBody authTelRequestBody, Continuation<? super com.github.michaelbull.result.Result<AuthTelResponse, ? extends AppError.ApiException>> continuation);
 
-    Object getMemberInfo(String str, MemberInfoRequestBody memberInfoRequestBody, Continuation<? super fb.c<MemberInfoResponse, ? extends AppError.ApiException>> continuation);
+    Object getMemberInfo(String str, MemberInfoRequestBody memberInfoRequestBody, Continuation<? super com.github.michaelbull.result.Result<MemberInfoResponse, ? extends AppError.ApiException>> continuation);
 
-    Object registerQuavoVel(String str, QuavoVelRequestBody quavoVelRequestBody, Continuation<? super fb.c<AuthTokenResponse, ? extends AppError.ApiException>> continuation);
+    Object registerQuavoVel(String str, QuavoVelRequestBody quavoVelRequestBody, Continuation<? super com.github.michaelbull.result.Result<AuthTokenResponse, ? extends AppError.ApiException>> continuation);
 
-    Object registerCardAuth(CardAuthRequestBody cardAuthRequestBody, Continuation<? super fb.c<CardAuthResponse, ? extends AppError.ApiException>> continuation);
+    Object registerCardAuth(CardAuthRequestBody cardAuthRequestBody, Continuation<? super com.github.michaelbull.result.Result<CardAuthResponse, ? extends AppError.ApiException>> continuation);
 
-    Object registerMember(String str, MemberRegistrationRequestBody memberRegistrationRequestBody, Continuation<? super fb.c<MemberRegistrationResponse, ? extends AppError.ApiException>> continuation);
+    Object registerMember(String str, MemberRegistrationRequestBody memberRegistrationRequestBody, Continuation<? super com.github.michaelbull.result.Result<MemberRegistrationResponse, ? extends AppError.ApiException>> continuation);
 
-    Object smsAuth(String str, SMSAuthRequestBody sMSAuthRequestBody, Continuation<? super fb.c<SMSAuthResponse, ? extends AppError.ApiException>> continuation);
+    Object smsAuth(String str, SMSAuthRequestBody sMSAuthRequestBody, Continuation<? super com.github.michaelbull.result.Result<SMSAuthResponse, ? extends AppError.ApiException>> continuation);
 
-    Object smsConfirm(SMSConfirmRequestBody sMSConfirmRequestBody, Continuation<? super fb.c<? extends Object, ? extends AppError.ApiException>> continuation);
+    Object smsConfirm(SMSConfirmRequestBody sMSConfirmRequestBody, Continuation<? super com.github.michaelbull.result.Result<? extends Object, ? extends AppError.ApiException>> continuation);
 }

@@ -15,17 +15,17 @@ import java.util.List;
  * takes a list of Prefecture.
  */
 public interface StoreRemoteDataSource {
-    Object melroRex(int i, int i2, int i3, Continuation<? super fb.c<? extends Object, ? extends AppError.ApiException>> continuation);
+    Object melroRex(int i, int i2, int i3, Continuation<? super com.github.michaelbull.result.Result<? extends Object, ? extends AppError.ApiException>> continuation);
 
-    Object getMyStore(Double d, Double d2, Continuation<? super fb.c<StoreInformationResponse, ? extends AppError.ApiException>> continuation);
+    Object getMyStore(Double d, Double d2, Continuation<? super com.github.michaelbull.result.Result<StoreInformationResponse, ? extends AppError.ApiException>> continuation);
 
-    Object getNearStore(Double d, Double d2, boolean z, Continuation<? super fb.c<StoreInformationResponse, ? extends AppError.ApiException>> continuation);
+    Object getNearStore(Double d, Double d2, boolean z, Continuation<? super com.github.michaelbull.result.Result<StoreInformationResponse, ? extends AppError.ApiException>> continuation);
 
-    Object getNearStoreRegistration(Double d, Double d2, boolean z, String str, Continuation<? super fb.c<StoreInformationResponse, ? extends AppError.ApiException>> continuation);
+    Object getNearStoreRegistration(Double d, Double d2, boolean z, String str, Continuation<? super com.github.michaelbull.result.Result<StoreInformationResponse, ? extends AppError.ApiException>> continuation);
 
-    Object getStoreInfoTab(int i, int i2, int i3, Continuation<? super fb.c<StoreInfoTabResponse, ? extends AppError.ApiException>> continuation);
+    Object getStoreInfoTab(int i, int i2, int i3, Continuation<? super com.github.michaelbull.result.Result<StoreInfoTabResponse, ? extends AppError.ApiException>> continuation);
 
-    Object getStoreInformation(int i, List<Prefecture> list, Continuation<? super fb.c<StoreInformationResponse, ? extends AppError.ApiException>> continuation);
+    Object getStoreInformation(int i, List<Prefecture> list, Continuation<? super com.github.michaelbull.result.Result<StoreInformationResponse, ? extends AppError.ApiException>> continuation);
 
-    Object unfollowStore(int i, int i2, int i3, Continuation<? super fb.c<? extends Object, ? extends AppError.ApiException>> continuation);
+    Object unfollowStore(int i, int i2, int i3, Continuation<? super com.github.michaelbull.result.Result<? extends Object, ? extends AppError.ApiException>> continuation);
 }

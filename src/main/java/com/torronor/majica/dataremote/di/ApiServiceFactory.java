@@ -4,8 +4,8 @@ import com.torronor.majica.dataremote.service.ApiService;
 
 import java.util.Objects;
 
-import yn.Retrofit;
-import zj.Provider;
+import retrofit2.Retrofit;
+import javax.inject.Provider;
 
 public final class ApiServiceFactory implements Provider<ApiService> {
     private final Provider<Retrofit> retrofitProvider;

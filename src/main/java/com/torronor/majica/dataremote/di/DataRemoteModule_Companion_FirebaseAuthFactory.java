@@ -4,7 +4,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.Objects;
 
-import zj.Provider;
+import javax.inject.Provider;
 
 public final class DataRemoteModule_Companion_FirebaseAuthFactory implements Provider<FirebaseAuth> {
     public static DataRemoteModule_Companion_FirebaseAuthFactory create() {

@@ -4,7 +4,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.Objects;
 
-import zj.Provider;
+import javax.inject.Provider;
 
 public final class DataRemoteModule_Companion_FirebaseFireStoreFactory implements Provider<FirebaseFirestore> {
     public static DataRemoteModule_Companion_FirebaseFireStoreFactory create() {

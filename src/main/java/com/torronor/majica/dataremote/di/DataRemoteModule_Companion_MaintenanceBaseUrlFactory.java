@@ -2,7 +2,7 @@ package com.torronor.majica.dataremote.di;
 
 import java.util.Objects;
 
-import zj.Provider;
+import javax.inject.Provider;
 
 public final class DataRemoteModule_Companion_MaintenanceBaseUrlFactory implements Provider<String> {
     public static DataRemoteModule_Companion_MaintenanceBaseUrlFactory create() {

@@ -1,6 +1,6 @@
 package com.torronor.majica.dataremote.di;
 
-import zj.Provider;
+import javax.inject.Provider;
 
 public final class DataRemoteModule_Companion_OkHttpClientConnectionTimeoutFactory implements Provider<Long> {
     public static DataRemoteModule_Companion_OkHttpClientConnectionTimeoutFactory create() {

@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
-import zj.Provider;
+import javax.inject.Provider;
 
 public final class ErrorResponseJsonAdapterFactory implements Provider<JsonAdapter<BaseResponse.ErrorResponse>> {
     private final Provider<Moshi> moshiProvider;

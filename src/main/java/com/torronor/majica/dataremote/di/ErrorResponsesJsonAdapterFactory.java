@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
-import zj.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides the adapter for a list of ErrorResponse, separate from the single-object adapter in

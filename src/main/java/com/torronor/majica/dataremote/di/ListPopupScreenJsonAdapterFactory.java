@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
-import zj.Provider;
+import javax.inject.Provider;
 
 /**
  * The adapter this factory supplies is typed for PopupButtonsResponse.

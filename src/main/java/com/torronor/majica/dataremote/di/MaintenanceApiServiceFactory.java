@@ -4,8 +4,8 @@ import com.torronor.majica.dataremote.service.MaintenanceApiService;
 
 import java.util.Objects;
 
-import yn.Retrofit;
-import zj.Provider;
+import retrofit2.Retrofit;
+import javax.inject.Provider;
 
 public final class MaintenanceApiServiceFactory implements Provider<MaintenanceApiService> {
     private final Provider<Retrofit> retrofitProvider;

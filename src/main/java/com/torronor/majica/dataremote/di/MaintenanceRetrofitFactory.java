@@ -2,13 +2,13 @@ package com.torronor.majica.dataremote.di;
 
 import com.torronor.majica.dataremote.service.ResultCallAdapterFactory;
 
-import gn.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import java.util.Objects;
 
-import ao.MoshiConverterFactory;
-import yn.Retrofit;
-import zj.Provider;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+import retrofit2.Retrofit;
+import javax.inject.Provider;
 
 /**
  * Builds the Retrofit passed to maintenanceRetrofitV1 from five providers, calling the module

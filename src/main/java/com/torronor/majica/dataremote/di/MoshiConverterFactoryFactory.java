@@ -2,9 +2,9 @@ package com.torronor.majica.dataremote.di;
 
 import java.util.Objects;
 
-import ao.MoshiConverterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 import com.squareup.moshi.Moshi;
-import zj.Provider;
+import javax.inject.Provider;
 
 public final class MoshiConverterFactoryFactory implements Provider<MoshiConverterFactory> {
     private final Provider<Moshi> moshiProvider;

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.torronor.majica.dataremote.interceptor.HeaderAuthInterceptor;
 
-import gn.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import java.util.Objects;
 
-import zj.Provider;
+import javax.inject.Provider;
 
 /**
  * Timeout units are defined by the module, not here.

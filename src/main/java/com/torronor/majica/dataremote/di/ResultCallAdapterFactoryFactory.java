@@ -9,7 +9,7 @@ import com.torronor.majica.dataremote.CommonOfflineErrorHandler;
 
 import java.util.Objects;
 
-import zj.Provider;
+import javax.inject.Provider;
 
 /**
  * Assembles ResultCallAdapterFactory from four providers; each get() resolves all four and calls

@@ -2,31 +2,31 @@ package com.torronor.majica.dataremote.di;
 
 import com.torronor.majica.dataremote.service.ResultCallAdapterFactory;
 
-import gn.t_2;
+import okhttp3.OkHttpClient;
 
 import java.util.Objects;
 
-import yn.s_2;
+import retrofit2.Retrofit;
 
 /**
- * Builds an s_2 by passing the five supplied dependencies to
+ * Builds an Retrofit by passing the five supplied dependencies to
  * DataRemoteModule.Companion.retrofitV1. It holds no built instance itself.
  */
-public final class RetrofitV1Factory implements zj.a_2<s_2> {
-  private final zj.a_2<String> baseUrlProvider;
+public final class RetrofitV1Factory implements javax.inject.Provider<Retrofit> {
+  private final javax.inject.Provider<String> baseUrlProvider;
 
-  private final zj.a_2<String> v1NameProvider;
+  private final javax.inject.Provider<String> v1NameProvider;
 
-  private final zj.a_2<t_2> clientProvider;
+  private final javax.inject.Provider<OkHttpClient> clientProvider;
 
-  private final zj.a_2<ao.a_2> moshiConverterFactoryProvider;
+  private final javax.inject.Provider<retrofit2.converter.moshi.MoshiConverterFactory> moshiConverterFactoryProvider;
 
-  private final zj.a_2<ResultCallAdapterFactory> resultCallAdapterFactoryProvider;
+  private final javax.inject.Provider<ResultCallAdapterFactory> resultCallAdapterFactoryProvider;
 
-  public RetrofitV1Factory(zj.a_2<String> baseUrlProvider,
-      zj.a_2<String> v1NameProvider, zj.a_2<t_2> clientProvider,
-      zj.a_2<ao.a_2> moshiConverterFactoryProvider,
-      zj.a_2<ResultCallAdapterFactory> resultCallAdapterFactoryProvider) {
+  public RetrofitV1Factory(javax.inject.Provider<String> baseUrlProvider,
+      javax.inject.Provider<String> v1NameProvider, javax.inject.Provider<OkHttpClient> clientProvider,
+      javax.inject.Provider<retrofit2.converter.moshi.MoshiConverterFactory> moshiConverterFactoryProvider,
+      javax.inject.Provider<ResultCallAdapterFactory> resultCallAdapterFactoryProvider) {
     this.baseUrlProvider = baseUrlProvider;
     this.v1NameProvider = v1NameProvider;
     this.clientProvider = clientProvider;
@@ -34,15 +34,15 @@ public final class RetrofitV1Factory implements zj.a_2<s_2> {
     this.resultCallAdapterFactoryProvider = resultCallAdapterFactoryProvider;
   }
 
-  public static RetrofitV1Factory create(zj.a_2<String> baseUrlProvider,
-      zj.a_2<String> v1NameProvider, zj.a_2<t_2> clientProvider,
-      zj.a_2<ao.a_2> moshiConverterFactoryProvider,
-      zj.a_2<ResultCallAdapterFactory> resultCallAdapterFactoryProvider) {
+  public static RetrofitV1Factory create(javax.inject.Provider<String> baseUrlProvider,
+      javax.inject.Provider<String> v1NameProvider, javax.inject.Provider<OkHttpClient> clientProvider,
+      javax.inject.Provider<retrofit2.converter.moshi.MoshiConverterFactory> moshiConverterFactoryProvider,
+      javax.inject.Provider<ResultCallAdapterFactory> resultCallAdapterFactoryProvider) {
     return new RetrofitV1Factory(baseUrlProvider, v1NameProvider, clientProvider, moshiConverterFactoryProvider, resultCallAdapterFactoryProvider);
   }
 
-  public static s_2 retrofitV1(String baseUrl, String v1Name, t_2 client,
-      ao.a_2 moshiConverterFactory,
+  public static Retrofit retrofitV1(String baseUrl, String v1Name, OkHttpClient client,
+      retrofit2.converter.moshi.MoshiConverterFactory moshiConverterFactory,
       ResultCallAdapterFactory resultCallAdapterFactory) {
     // If the module method returns null, this throws NullPointerException with the message instead
     // of passing null on.
@@ -50,7 +50,7 @@ public final class RetrofitV1Factory implements zj.a_2<s_2> {
   }
 
   @Override
-  public s_2 get() {
+  public Retrofit get() {
     // Every call re-reads all five suppliers and calls the module method again, since nothing is
     // cached here.
     return retrofitV1(baseUrlProvider.get(), v1NameProvider.get(), clientProvider.get(), moshiConverterFactoryProvider.get(), resultCallAdapterFactoryProvider.get());

@@ -3,15 +3,15 @@ package com.torronor.majica.dataremote.interceptor
 import android.os.Build
 import com.torronor.majica.core.ProductFlavors
 import app.dispatch.DispatcherProvider
-import gn.Interceptor
-import gn.Request
-import gn.Response
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import nc.b_2
 import repository.AuthRepository
 import repository.UUIDRepository
-import zj.a_2
+import javax.inject.Provider as a_2
 
 /**
  * Adds the app version, OS version, User-Agent and, when one is stored, the access token to every
@@ -33,11 +33,11 @@ class HeaderAuthInterceptor(
             ProductFlavors.MAINTENANCE -> "2.0.7.2007040704"
             ProductFlavors.PROD -> "2.0.7"
         }
-        co.a_2.a.n("Header")
-        co.a_2.a.a("X-App-Version: $appVersion")
+        timber.log.Timber.tag("Header")
+        timber.log.Timber.d("X-App-Version: $appVersion")
         val os = "Android ${Build.VERSION.RELEASE}"
-        co.a_2.a.n("Header")
-        co.a_2.a.a("X-OS-Version: $os")
+        timber.log.Timber.tag("Header")
+        timber.log.Timber.d("X-OS-Version: $os")
 
         // when request access token use for authorization
         val accessToken = b_2.s(runBlocking(appCoroutineDispatchers.default) {
@@ -45,8 +45,8 @@ class HeaderAuthInterceptor(
             // the stored token.
             authRepository.get().accessTokenFlow().first()
         })?.accessToken?.also {
-            co.a_2.a.n("Header")
-            co.a_2.a.a("X-App-AccessToken: <redacted>")
+            timber.log.Timber.tag("Header")
+            timber.log.Timber.d("X-App-AccessToken: <redacted>")
         }
 
         // Built after the token lookup because the User-Agent suffix depends on whether a token
@@ -72,8 +72,8 @@ class HeaderAuthInterceptor(
         return when (accessToken != null) {
             true -> {
                 prefix = "majica/$version/"
-                co.a_2.a.n("UserAgent")
-                co.a_2.a.a("Use AccessToken: <redacted>")
+                timber.log.Timber.tag("UserAgent")
+                timber.log.Timber.d("Use AccessToken: <redacted>")
                 accessToken
             }
 
@@ -82,8 +82,8 @@ class HeaderAuthInterceptor(
                 when {
                     tempAccessToken != null -> {
                         prefix = "majica/$version/"
-                        co.a_2.a.n("UserAgent")
-                        co.a_2.a.a("TempAccessToken: <redacted>")
+                        timber.log.Timber.tag("UserAgent")
+                        timber.log.Timber.d("TempAccessToken: <redacted>")
                         tempAccessToken
                     }
 
@@ -92,8 +92,8 @@ class HeaderAuthInterceptor(
                         b_2.s(runBlocking(appCoroutineDispatchers.default) {
                             uuidRepository.getUUID()
                         }).also {
-                            co.a_2.a.n("UserAgent")
-                            co.a_2.a.a("Use UUID: $it")
+                            timber.log.Timber.tag("UserAgent")
+                            timber.log.Timber.d("Use UUID: $it")
                         }
                     }
                 }
@@ -101,8 +101,8 @@ class HeaderAuthInterceptor(
         }.let {
             "$prefix$it"
         }.also {
-            co.a_2.a.n("UserAgent")
-            co.a_2.a.a("UserAgent: $prefix<redacted>")
+            timber.log.Timber.tag("UserAgent")
+            timber.log.Timber.d("UserAgent: $prefix<redacted>")
         }
     }
 

@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote.request
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * The f_2 name "m39" differs from the property name timeStr.

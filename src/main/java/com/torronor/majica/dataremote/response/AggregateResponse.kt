@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote.response
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Both dates stay as raw strings. No format is parsed or checked here, and either one may be null.

@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote.response
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Every field is nullable with a null default. overMoney is an Int but othersOverMoney is a

@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote.response
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * displayFlg is a nullable Boolean, so callers must handle null as well as true and false. index

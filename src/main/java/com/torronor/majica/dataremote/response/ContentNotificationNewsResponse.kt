@@ -2,7 +2,7 @@ package com.torronor.majica.dataremote.response
 
 import androidx.annotation.Keep
 import com.torronor.majica.dataremote.response.home.PaymentBannerResponse
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 @Keep
 data class ContentNotificationNewsResponse(

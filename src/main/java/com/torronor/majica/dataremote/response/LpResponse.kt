@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote.response
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * The single value may be null, so callers must handle its absence.

@@ -2,7 +2,7 @@ package com.torronor.majica.dataremote.response
 
 import androidx.annotation.Keep
 import com.torronor.majica.dataremote.response.auth.UseServiceInfoListResponse
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Every field is nullable and defaults to null, so an instance can be built with any subset. JSON

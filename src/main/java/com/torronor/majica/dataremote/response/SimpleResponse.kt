@@ -2,7 +2,7 @@ package com.torronor.majica.dataremote.response
 
 import androidx.annotation.Keep
 import com.torronor.majica.dataremote.response.charge.UseDescriptionResponse
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 @Keep
 data class SimpleResponse(

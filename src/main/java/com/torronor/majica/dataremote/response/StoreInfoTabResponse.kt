@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote.response
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * No property has a default, so every argument must be passed; only myStoreDeleteFlg and iconPathH

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.torronor.majica.dataremote.response.auth.StoreResponse
 import com.torronor.majica.dataremote.response.home.PaymentBannerResponse
 import com.torronor.majica.dataremote.response.home.SlideBannerResponse
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * Kept under code shrinking so its members keep their names. Only store is non-null; contents,

@@ -3,7 +3,7 @@ package com.torronor.majica.dataremote.response
 import androidx.annotation.Keep
 import com.torronor.majica.dataremote.response.home.AnimationResponse
 import com.torronor.majica.dataremote.response.home.ImagePathResponse
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * Both fields default to null, so TooltipResponse() builds an empty instance.

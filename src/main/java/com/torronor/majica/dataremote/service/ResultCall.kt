@@ -30,7 +30,7 @@ internal class ResultCall<R>(
     // it was not instantiated with appropriate type parameters then building service should fail.
     // That's why it is safe to suppress wildcards here.
     private val errorConverter: Converter<ResponseBody, @JvmSuppressWildcards List<BaseResponse.ErrorResponse>>,
-) : Call<fb.c<@JvmSuppressWildcards R, CallError>> {
+) : Call<com.github.michaelbull.result.Result<@JvmSuppressWildcards R, CallError>> {
 
     override fun cancel() = delegate.cancel()
 
@@ -41,7 +41,7 @@ internal class ResultCall<R>(
         errorConverter = errorConverter,
     )
 
-    override fun enqueue(callback: Callback<fb.c<@JvmSuppressWildcards R, CallError>>) {
+    override fun enqueue(callback: Callback<com.github.michaelbull.result.Result<@JvmSuppressWildcards R, CallError>>) {
         delegate.enqueue(object : Callback<BaseResponse<R>> {
             override fun onResponse(
                 call: Call<BaseResponse<R>>,
@@ -67,7 +67,7 @@ internal class ResultCall<R>(
                 callback.onResponse(
                     this@ResultCall,
                     retrofit2.Response.success(
-                        fb.a_2(CallError.fromThrowable(t))
+                        com.github.michaelbull.result.Err(CallError.fromThrowable(t))
                     )
                 )
                 Logger2.apply {
@@ -76,7 +76,7 @@ internal class ResultCall<R>(
                 }
             }
 
-            private fun toResult(response: retrofit2.Response<BaseResponse<R>>): fb.c<R, CallError> {
+            private fun toResult(response: retrofit2.Response<BaseResponse<R>>): com.github.michaelbull.result.Result<R, CallError> {
                 // Reading the Date header is best effort. A missing or unparsable header, or any
                 // exception, is only printed, and the response is still converted.
                 try {
@@ -102,28 +102,28 @@ internal class ResultCall<R>(
                 if (!response.isSuccessful) {
                     // response.code() is not [200..300)
                     val exception: HttpException = HttpException(response)
-                    val parseErrorResult: fb.c<List<BaseResponse.ErrorResponse>, Throwable> = try {
+                    val parseErrorResult: com.github.michaelbull.result.Result<List<BaseResponse.ErrorResponse>, Throwable> = try {
                         // A null error body or a null converter result throws here. The catch
                         // below turns it into UnexpectedCallError instead of crashing.
                         val errorBody: ResponseBody = response.errorBody()!!
                         // use closes the error body even if conversion throws.
                         val errorResponses = errorBody.use { errorConverter.convert(it)!! }
-                        fb.b_2(errorResponses)
+                        com.github.michaelbull.result.Ok(errorResponses)
                     } catch (throwable: Throwable) {
-                        fb.a_2(throwable)
+                        com.github.michaelbull.result.Err(throwable)
                     }
 
                     // If the error body parses, the status is kept via the HttpException. If it
                     // does not, only the parse failure is returned, and the HTTP exception reaches
                     // reportError alone.
                     val callError =
-                        if (parseErrorResult is fb.b_2) CallError.HttpError(parseErrorResult.a, exception)
+                        if (parseErrorResult is com.github.michaelbull.result.Ok) CallError.HttpError(parseErrorResult.value, exception)
                         else {
-                            val throwable = (parseErrorResult as fb.a_2).a
+                            val throwable = (parseErrorResult as com.github.michaelbull.result.Err).error
                             reportError(throwable, exception)
                             CallError.UnexpectedCallError(cause = throwable)
                         }
-                    return fb.a_2(callError)
+                    return com.github.michaelbull.result.Err(callError)
                 }
 
                 // A 2xx response with no body, such as 204, is a success only when the declared
@@ -136,7 +136,7 @@ internal class ResultCall<R>(
                 if (successType == Unit::class.java) {
                     @Suppress("UNCHECKED_CAST")
                     // Suppress result of type cast is never Unit as this cast is checked at runtime anyway.
-                    return fb.b_2(Unit) as fb.c<R, CallError>
+                    return com.github.michaelbull.result.Ok(Unit) as com.github.michaelbull.result.Result<R, CallError>
                 }
 
                 val exception = IllegalStateException(
@@ -147,16 +147,16 @@ internal class ResultCall<R>(
                 """.trimMargin()
                 )
                 val callError = CallError.UnexpectedCallError(cause = exception)
-                return fb.a_2(callError)
+                return com.github.michaelbull.result.Err(callError)
             }
 
             // Body rules: returnX false needs a non-empty error, giving HttpError(error, null).
             // returnX true needs an empty error and a non-null result. Any break of these rules
             // becomes an IllegalStateException mapped through CallError.fromThrowable.
-            private fun BaseResponse<R>.toResult(): fb.c<R, CallError> {
+            private fun BaseResponse<R>.toResult(): com.github.michaelbull.result.Result<R, CallError> {
                 val error = resultSet.error.orEmpty()
 
-                val callResult: fb.c<R, Throwable> = try {
+                val callResult: com.github.michaelbull.result.Result<R, Throwable> = try {
                     if (!resultSet.returnX) {
                         if (error.isEmpty()) {
                             throw IllegalStateException("resultSet.error must be not empty when resultSet.return is false.")
@@ -171,15 +171,15 @@ internal class ResultCall<R>(
                     val result = resultSet.result
                         ?: throw IllegalStateException("resultSet.result must be not null when resultSet.return is true")
 
-                    fb.b_2(result)
+                    com.github.michaelbull.result.Ok(result)
                 } catch (throwable: Throwable) {
-                    fb.a_2(throwable)
+                    com.github.michaelbull.result.Err(throwable)
                 }
 
                 // Any failure is mapped to a CallError.
                 return when (callResult) {
-                    is fb.b_2 -> callResult
-                    is fb.a_2 -> fb.a_2(CallError.fromThrowable(callResult.a))
+                    is com.github.michaelbull.result.Ok -> callResult
+                    is com.github.michaelbull.result.Err -> com.github.michaelbull.result.Err(CallError.fromThrowable(callResult.error))
                 }
             }
         })
@@ -188,7 +188,7 @@ internal class ResultCall<R>(
     /**
      * Only enqueue works; calling execute always throws.
      */
-    override fun execute(): retrofit2.Response<fb.c<@JvmSuppressWildcards R, CallError>> {
+    override fun execute(): retrofit2.Response<com.github.michaelbull.result.Result<@JvmSuppressWildcards R, CallError>> {
         throw UnsupportedOperationException("This adapter does not support sync execution")
     }
 

@@ -14,7 +14,7 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
 /**
- * Claims only methods returning Call<fb.c<T, CallError>>. For any other shape it returns null, so
+ * Claims only methods returning Call<com.github.michaelbull.result.Result<T, CallError>>. For any other shape it returns null, so
  * Retrofit asks the next factory.
  */
 internal class ResultCallAdapterFactory private constructor(
@@ -46,7 +46,7 @@ internal class ResultCallAdapterFactory private constructor(
         // match.
         val resultType = getParameterUpperBound(0, callTypeParametrized)
 
-        if (getRawType(resultType) != fb.c::class.java) {
+        if (getRawType(resultType) != com.github.michaelbull.result.Result::class.java) {
             return null
         }
 

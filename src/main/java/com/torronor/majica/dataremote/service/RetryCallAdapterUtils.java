@@ -1,23 +1,23 @@
 package com.torronor.majica.dataremote.service;
 
-import gn.r_2;
-import gn.u_2;
+import okhttp3.MediaType;
+import okhttp3.Request;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 
-import yn.h_2;
+import retrofit2.Invocation;
 
 public final class RetryCallAdapterUtils {
 
   private static final String TAG = "[Retry_CallAdapterFactory]";
 
-  static final r_2 APPLICATION_JSON = r_2.f.b("application/json");
+  static final MediaType APPLICATION_JSON = MediaType.get("application/json");
 
   private static final void debug(String s) {
-    co.a_2.b_2 logger = co.a_2.a;
-    logger.n(TAG);
-    logger.a(s);
+    timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+    logger.tag(TAG);
+    logger.d(s);
   }
 
   // Codes outside the 2xx range are reported as 200.
@@ -33,15 +33,15 @@ public final class RetryCallAdapterUtils {
   }
 
   /**
-   * Returns null when c(h_2.class) gives null, when its method is null, or when the method lacks
+   * Returns null when c(Invocation.class) gives null, when its method is null, or when the method lacks
    * the annotation.
    */
-  static final <T extends Annotation> T getInvocationMethodAnnotation(u_2 request,
+  static final <T extends Annotation> T getInvocationMethodAnnotation(Request request,
       Class<T> annotationClass) {
-    h_2 invocation = request.c(h_2.class);
+    Invocation invocation = request.tag(Invocation.class);
     T annotation;
     if (invocation != null) {
-      Method method = invocation.a;
+      Method method = invocation.method();
       if (method != null) {
         annotation = method.getAnnotation(annotationClass);
       } else {

@@ -4,7 +4,7 @@ import com.torronor.majica.dataremote.CommonOfflineErrorHandler;
 import com.torronor.majica.dataremote.response.BaseResponse;
 import com.torronor.majica.dataremote.retry.RetryRequestManager;
 
-import gn.a0_2;
+import okhttp3.ResponseBody;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -17,13 +17,13 @@ import app.mapper.ThrowableMapper;
  * typed by the element type R. The adapter also hands the error mapper, coroutine scope, retry
  * manager and offline handler to every call.
  */
-public final class SingleResultCallAdapter<R> implements yn.c<BaseResponse<List<R>>, SingleResultCall<R>> {
+public final class SingleResultCallAdapter<R> implements retrofit2.CallAdapter<BaseResponse<List<R>>, SingleResultCall<R>> {
 
   private final ParameterizedType responseType;
 
   private final Type successType;
 
-  private final yn.f_2<a0_2, List<BaseResponse.ErrorResponse>> errorConverter;
+  private final retrofit2.Converter<ResponseBody, List<BaseResponse.ErrorResponse>> errorConverter;
 
   private final ThrowableMapper remoteErrorMapper;
 
@@ -34,7 +34,7 @@ public final class SingleResultCallAdapter<R> implements yn.c<BaseResponse<List<
   private final CommonOfflineErrorHandler commonOfflineErrorHandler;
 
   public SingleResultCallAdapter(ParameterizedType responseType, Type successType,
-      yn.f_2<a0_2, List<BaseResponse.ErrorResponse>> errorConverter,
+      retrofit2.Converter<ResponseBody, List<BaseResponse.ErrorResponse>> errorConverter,
       ThrowableMapper remoteErrorMapper, c3.b_2 appCoroutineScope,
       RetryRequestManager retryRequestManager,
       CommonOfflineErrorHandler commonOfflineErrorHandler) {
@@ -63,7 +63,7 @@ public final class SingleResultCallAdapter<R> implements yn.c<BaseResponse<List<
     return successType;
   }
 
-  public final yn.f_2<a0_2, List<BaseResponse.ErrorResponse>> getErrorConverter() {
+  public final retrofit2.Converter<ResponseBody, List<BaseResponse.ErrorResponse>> getErrorConverter() {
     return errorConverter;
   }
 
@@ -84,7 +84,7 @@ public final class SingleResultCallAdapter<R> implements yn.c<BaseResponse<List<
   }
 
   @Override
-  public SingleResultCall<R> adapt(yn.b_2<BaseResponse<List<R>>> call) {
+  public SingleResultCall<R> adapt(retrofit2.Call<BaseResponse<List<R>>> call) {
     // Each call gets a new SingleResultCall, and all seven collaborators are shared across them.
     // The argument order must match its constructor.
     return new SingleResultCall<>(call, responseType, successType, errorConverter, remoteErrorMapper, appCoroutineScope, retryRequestManager, commonOfflineErrorHandler);

@@ -8,10 +8,10 @@ public interface AccountStatusDataSource {
   /**
    * Failures may be any AppError.
    */
-  Object getAccountSuspendStatus(fk.c<? super fb.c<SuspendStatusResponse, ? extends AppError>> continuation);
+  Object getAccountSuspendStatus(kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<SuspendStatusResponse, ? extends AppError>> continuation);
 
   /**
    * newStatus is a free-form String, and the success payload is untyped.
    */
-  Object updateAccountStatus(String newStatus, fk.c<? super fb.c<? extends Object, ? extends AppError>> continuation);
+  Object updateAccountStatus(String newStatus, kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<? extends Object, ? extends AppError>> continuation);
 }

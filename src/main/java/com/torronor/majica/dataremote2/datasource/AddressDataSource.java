@@ -10,5 +10,5 @@ public interface AddressDataSource {
   /**
    * Success yields a list of AddressResponse, and failures are ApiException.
    */
-  Object getAddresses(String zipCode, String address, fk.c<? super fb.c<? extends List<AddressResponse>, ? extends AppError.ApiException>> continuation);
+  Object getAddresses(String zipCode, String address, kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<? extends List<AddressResponse>, ? extends AppError.ApiException>> continuation);
 }

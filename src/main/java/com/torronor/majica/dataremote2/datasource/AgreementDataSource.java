@@ -9,5 +9,5 @@ public interface AgreementDataSource {
    * Success is untyped Object, and failures are ApiException.
    */
   Object agreementUpdate(AgreementUpdateBody body,
-      fk.c<? super fb.c<? extends Object, ? extends AppError.ApiException>> continuation);
+      kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<? extends Object, ? extends AppError.ApiException>> continuation);
 }

@@ -14,35 +14,35 @@ public interface AuthDataSource {
    * The code check returns the same AuthTelResponse type as authEmail and authTel.
    */
   Object authCodeCheck(String authenKey, String email,
-      fk.c<? super fb.c<AuthTelResponse, ? extends AppError>> continuation);
+      kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<AuthTelResponse, ? extends AppError>> continuation);
 
   /**
    * authMode is a plain int and is passed through as given.
    */
   Object authEmail(String authenKey, int authMode, String email,
-      fk.c<? super fb.c<AuthTelResponse, ? extends AppError>> continuation);
+      kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<AuthTelResponse, ? extends AppError>> continuation);
 
   Object authTel(String authenKey, int authMode, String tel,
-      fk.c<? super fb.c<AuthTelResponse, ? extends AppError>> continuation);
+      kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<AuthTelResponse, ? extends AppError>> continuation);
 
   Object authUserExist(String name, String birthday, String email, String tel,
-      fk.c<? super fb.c<AuthUserExistResponse, ? extends AppError>> continuation);
+      kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<AuthUserExistResponse, ? extends AppError>> continuation);
 
   Object authUserExistPhone(String name, String phone,
-      fk.c<? super fb.c<AuthUserExistResponse, ? extends AppError>> continuation);
+      kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<AuthUserExistResponse, ? extends AppError>> continuation);
 
   Object getLoginTelEmail(PasswordAuthForLoginTelEmailRequestBody request,
-      fk.c<? super fb.c<PasswordAuthResponse, ? extends AppError>> continuation);
+      kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<PasswordAuthResponse, ? extends AppError>> continuation);
 
   /**
    * sendYn is a String rather than a boolean, and the success payload is untyped Object.
    */
   Object registerDeviceToken(String clientId, String deviceCode, String fcmToken, String sendYn,
-      fk.c<? super fb.c<? extends Object, ? extends AppError>> continuation);
+      kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<? extends Object, ? extends AppError>> continuation);
 
   /**
    * Failures here and above may be any AppError, not only ApiException.
    */
   Object userAuth(UserAuthRequestBody request,
-      fk.c<? super fb.c<UserAuthResponse, ? extends AppError>> continuation);
+      kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<UserAuthResponse, ? extends AppError>> continuation);
 }

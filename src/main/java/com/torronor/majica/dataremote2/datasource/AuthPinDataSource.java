@@ -8,5 +8,5 @@ public interface AuthPinDataSource {
   /**
    * The PIN is a String, and failures are ApiException.
    */
-  Object authPin(String pin, fk.c<? super fb.c<AuthPinResponse, ? extends AppError.ApiException>> continuation);
+  Object authPin(String pin, kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<AuthPinResponse, ? extends AppError.ApiException>> continuation);
 }

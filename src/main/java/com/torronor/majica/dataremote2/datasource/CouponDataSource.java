@@ -13,14 +13,14 @@ public interface CouponDataSource {
    * Cancel and update share CouponDetailUpdateStatusResponse.
    */
   Object cancelCoupon(CancelCouponDetailRequestBody body,
-      fk.c<? super fb.c<CouponDetailUpdateStatusResponse, ? extends AppError.ApiException>> continuation);
+      kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<CouponDetailUpdateStatusResponse, ? extends AppError.ApiException>> continuation);
 
   /**
    * The read returns CouponDetailResponse, and all three methods fail only with ApiException.
    */
   Object getCoupon(GetCouponDetailRequestBody body,
-      fk.c<? super fb.c<CouponDetailResponse, ? extends AppError.ApiException>> continuation);
+      kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<CouponDetailResponse, ? extends AppError.ApiException>> continuation);
 
   Object updateCoupon(UpdateCouponDetailRequestBody body,
-      fk.c<? super fb.c<CouponDetailUpdateStatusResponse, ? extends AppError.ApiException>> continuation);
+      kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<CouponDetailUpdateStatusResponse, ? extends AppError.ApiException>> continuation);
 }

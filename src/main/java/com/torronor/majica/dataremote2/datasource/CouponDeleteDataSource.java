@@ -10,5 +10,5 @@ public interface CouponDeleteDataSource {
    * This returns the same status type as cancel and update in CouponDataSource.
    */
   Object deleteCoupon(DeleteCouponBody body,
-      fk.c<? super fb.c<CouponDetailUpdateStatusResponse, ? extends AppError.ApiException>> continuation);
+      kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<CouponDetailUpdateStatusResponse, ? extends AppError.ApiException>> continuation);
 }

@@ -9,5 +9,5 @@ public interface CouponOwnedDataSource {
    * Both filters are boxed Integer, so null is expressible.
    */
   Object getCouponOwned(Integer period, Integer couponType,
-      fk.c<? super fb.c<CouponOwnedResponse, ? extends AppError>> continuation);
+      kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<CouponOwnedResponse, ? extends AppError>> continuation);
 }

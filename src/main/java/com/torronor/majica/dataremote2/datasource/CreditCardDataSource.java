@@ -7,6 +7,6 @@ public interface CreditCardDataSource {
   /**
    * The result is CreditCardResponse directly, with no AppError-typed wrapper.
    */
-  Object getDeepLinkCreditCard(String request, fk.c<? super CreditCardResponse> continuation);
+  Object getDeepLinkCreditCard(String request, kotlin.coroutines.Continuation<? super CreditCardResponse> continuation);
 
 }

@@ -17,7 +17,7 @@ public final class CreditCardDataSourceImpl implements CreditCardDataSource {
   }
 
   @Override
-  public Object getDeepLinkCreditCard(String request, fk.c<? super CreditCardResponse> continuation) {
+  public Object getDeepLinkCreditCard(String request, kotlin.coroutines.Continuation<? super CreditCardResponse> continuation) {
     // The request string is forwarded unchanged, and the result is returned unmapped.
     return apiService.getCreditCard(request, continuation);
   }

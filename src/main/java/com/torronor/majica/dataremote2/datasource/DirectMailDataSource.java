@@ -7,5 +7,5 @@ public interface DirectMailDataSource {
   /**
    * The payload type is Object, so success carries no typed result.
    */
-  Object changeDirectMailConfig(boolean activated, fk.c<? super fb.c<? extends Object, ? extends AppError>> continuation);
+  Object changeDirectMailConfig(boolean activated, kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<? extends Object, ? extends AppError>> continuation);
 }

@@ -8,7 +8,7 @@ public interface EGiftDataSource {
   /**
    * Both methods take a token String, and failures may be any AppError.
    */
-  Object integrateEGift(String token, fk.c<? super fb.c<EGiftIntegrationResponse, ? extends AppError>> continuation);
+  Object integrateEGift(String token, kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<EGiftIntegrationResponse, ? extends AppError>> continuation);
 
-  Object getEGiftConfirm(String token, fk.c<? super fb.c<EGiftResponse, ? extends AppError>> continuation);
+  Object getEGiftConfirm(String token, kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<EGiftResponse, ? extends AppError>> continuation);
 }

@@ -10,5 +10,5 @@ public interface ElReceiptDataSource {
    * Failures are narrowed to AppError.ApiException.
    */
   Object getElReceiptInformation(
-      fk.c<? super fb.c<ElReceiptInformation, ? extends AppError.ApiException>> continuation);
+      kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<ElReceiptInformation, ? extends AppError.ApiException>> continuation);
 }

@@ -8,8 +8,8 @@ public interface InstagramDataSource {
    * Results are InstagramResponse directly, with no AppError-typed wrapper.
    */
   Object getAccessTokenInstagram(String clientId, String clientSecret, String grantType,
-      String redirectUri, fk.c<? super InstagramResponse> continuation);
+      String redirectUri, kotlin.coroutines.Continuation<? super InstagramResponse> continuation);
 
   Object getUserInfoInstagram(String fields, String accessToken,
-      fk.c<? super InstagramResponse> continuation);
+      kotlin.coroutines.Continuation<? super InstagramResponse> continuation);
 }

@@ -12,21 +12,21 @@ public interface IntegrateDataSource {
   /**
    * Failures in every method here may be any AppError.
    */
-  Object integrateUcs(String token, fk.c<? super fb.c<NordeVexResponse, ? extends AppError>> continuation);
+  Object integrateUcs(String token, kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<NordeVexResponse, ? extends AppError>> continuation);
 
-  Object getNordeVexInformation(String token, String cardNumber, fk.c<? super fb.c<NordeVexInformationResponse, ? extends AppError>> continuation);
+  Object getNordeVexInformation(String token, String cardNumber, kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<NordeVexInformationResponse, ? extends AppError>> continuation);
 
   /**
    * This takes the same three arguments as submitIntegrate but returns a different response type.
    */
-  Object authenCard(String cardNumber, String ci, String cardName, fk.c<? super fb.c<MajicaCalveRenConfirmResponse, ? extends AppError>> continuation);
+  Object authenCard(String cardNumber, String ci, String cardName, kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<MajicaCalveRenConfirmResponse, ? extends AppError>> continuation);
 
-  Object submitIntegrate(String cardNumber, String ci, String cardName, fk.c<? super fb.c<MajicaIntegrateFinishResponse, ? extends AppError>> continuation);
+  Object submitIntegrate(String cardNumber, String ci, String cardName, kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<MajicaIntegrateFinishResponse, ? extends AppError>> continuation);
 
   /**
    * This takes no arguments, unlike the other methods here.
    */
-  Object getDonPenIntegrateInformation(fk.c<? super fb.c<DonPenCardIntegrateResponse, ? extends AppError>> continuation);
+  Object getDonPenIntegrateInformation(kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<DonPenCardIntegrateResponse, ? extends AppError>> continuation);
 
-  Object getIntegrateInformation(String cardNumber, fk.c<? super fb.c<MajicaIntegrateResponse, ? extends AppError>> continuation);
+  Object getIntegrateInformation(String cardNumber, kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<MajicaIntegrateResponse, ? extends AppError>> continuation);
 }

@@ -9,5 +9,5 @@ public interface MdcAuthDataSource {
    * All five inputs, including birthDate, are Strings, and failures are ApiException.
    */
   Object verifyMdcAuth(String mdcId, String contactType, String contact, String birthDate,
-      String authCode, fk.c<? super fb.c<MdcAuthResponse, ? extends AppError.ApiException>> continuation);
+      String authCode, kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<MdcAuthResponse, ? extends AppError.ApiException>> continuation);
 }

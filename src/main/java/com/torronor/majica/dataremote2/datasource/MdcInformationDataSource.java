@@ -10,5 +10,5 @@ public interface MdcInformationDataSource {
    * The request body is typed, and failures are narrowed to ApiException.
    */
   Object mdcInformation(MdcInformationRequestBody body,
-      fk.c<? super fb.c<MdcInformationResponse, ? extends AppError.ApiException>> continuation);
+      kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<MdcInformationResponse, ? extends AppError.ApiException>> continuation);
 }

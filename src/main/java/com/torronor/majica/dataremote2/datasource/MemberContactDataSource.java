@@ -9,5 +9,5 @@ public interface MemberContactDataSource {
    * This takes no arguments, and failures are ApiException.
    */
   Object getMemberContactInfo(
-      fk.c<? super fb.c<MemberContactInformationResponse, ? extends AppError.ApiException>> continuation);
+      kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<MemberContactInformationResponse, ? extends AppError.ApiException>> continuation);
 }

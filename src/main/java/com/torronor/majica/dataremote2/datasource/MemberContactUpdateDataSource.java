@@ -8,5 +8,5 @@ public interface MemberContactUpdateDataSource {
    * The update request is a raw String, and success is untyped.
    */
   Object updateMemberContactInfo(String request,
-      fk.c<? super fb.c<? extends Object, ? extends AppError.ApiException>> continuation);
+      kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<? extends Object, ? extends AppError.ApiException>> continuation);
 }

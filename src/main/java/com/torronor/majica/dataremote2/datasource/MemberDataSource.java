@@ -11,7 +11,7 @@ public interface MemberDataSource {
    * All four lookup values are Strings.
    */
   Object getMember(String name, String email, String phone, String token,
-      fk.c<? super fb.c<MemberInfoResponse, ? extends AppError.ApiException>> continuation);
+      kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<MemberInfoResponse, ? extends AppError.ApiException>> continuation);
 
   /**
    * This variant takes a password body, while the next takes an auth token. Both return untyped
@@ -19,9 +19,9 @@ public interface MemberDataSource {
    */
   Object updateMember(
       MemberUpdateWithPasswordRequestBody memberUpdateWithPasswordRequestBody,
-      fk.c<? super fb.c<? extends Object, ? extends AppError.ApiException>> continuation);
+      kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<? extends Object, ? extends AppError.ApiException>> continuation);
 
   Object updateMemberWithAuthToken(
       MemberUpdateWithAuthTokenRequestBody memberUpdateWithAuthTokenRequestBody,
-      fk.c<? super fb.c<? extends Object, ? extends AppError.ApiException>> continuation);
+      kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<? extends Object, ? extends AppError.ApiException>> continuation);
 }

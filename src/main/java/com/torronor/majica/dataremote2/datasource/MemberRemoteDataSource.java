@@ -19,18 +19,18 @@ import kotlin.coroutines.Continuation;
  * either the finished value or the suspension marker. Failures are typed as AppError.ApiException.
  */
 public interface MemberRemoteDataSource {
-    Object personalAuth(PersonalAuthRequestBody personalAuthRequestBody, Continuation<? super fb.c<PersonalAuthResponse, ? extends AppError.ApiException>> continuation);
+    Object personalAuth(PersonalAuthRequestBody personalAuthRequestBody, Continuation<? super com.github.michaelbull.result.Result<PersonalAuthResponse, ? extends AppError.ApiException>> continuation);
 
-    Object loginQuavoVel(QuavoVelRequestBody quavoVelRequestBody, Continuation<? super fb.c<AuthTokenResponse, ? extends AppError.ApiException>> continuation);
+    Object loginQuavoVel(QuavoVelRequestBody quavoVelRequestBody, Continuation<? super com.github.michaelbull.result.Result<AuthTokenResponse, ? extends AppError.ApiException>> continuation);
 
-    Object getMemberInformation(PDLMemberInformationRequestBody pdlMemberInformationRequestBody, Continuation<? super fb.c<PDLMemberInformationResponse, ? extends AppError.ApiException>> continuation);
+    Object getMemberInformation(PDLMemberInformationRequestBody pdlMemberInformationRequestBody, Continuation<? super com.github.michaelbull.result.Result<PDLMemberInformationResponse, ? extends AppError.ApiException>> continuation);
 
     /**
      * The card number is passed on as a raw String; nothing here checks its format or null.
      */
-    Object getMemberCardInfoAuth(String cardNumber, Continuation<? super fb.c<CardInfoAuthResponse, ? extends AppError.ApiException>> continuation);
+    Object getMemberCardInfoAuth(String cardNumber, Continuation<? super com.github.michaelbull.result.Result<CardInfoAuthResponse, ? extends AppError.ApiException>> continuation);
 
-    Object getMembersInfo(Continuation<? super fb.c<MemberInformationResponse, ? extends AppError.ApiException>> continuation);
+    Object getMembersInfo(Continuation<? super com.github.michaelbull.result.Result<MemberInformationResponse, ? extends AppError.ApiException>> continuation);
 
-    Object updatePassword(PasswordUpdateRequestBody passwordUpdateRequestBody, Continuation<? super fb.c<PasswordUpdateResponse, ? extends AppError.ApiException>> continuation);
+    Object updatePassword(PasswordUpdateRequestBody passwordUpdateRequestBody, Continuation<? super com.github.michaelbull.result.Result<PasswordUpdateResponse, ? extends AppError.ApiException>> continuation);
 }

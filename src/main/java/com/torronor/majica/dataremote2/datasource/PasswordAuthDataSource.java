@@ -9,5 +9,5 @@ public interface PasswordAuthDataSource {
   /**
    * Failures are narrowed to AppError.ApiException.
    */
-  Object getAuthToken(PasswordAuthRequestBody request, fk.c<? super fb.c<PasswordAuthResponse, ? extends AppError.ApiException>> continuation);
+  Object getAuthToken(PasswordAuthRequestBody request, kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<PasswordAuthResponse, ? extends AppError.ApiException>> continuation);
 }

@@ -11,10 +11,10 @@ public interface PasswordDataSource {
   /**
    * Failures are narrowed to AppError.ApiException.
    */
-  Object changePassword(ChangePasswordBody body, fk.c<? super fb.c<PasswordUpdateResponse, ? extends AppError.ApiException>> continuation);
+  Object changePassword(ChangePasswordBody body, kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<PasswordUpdateResponse, ? extends AppError.ApiException>> continuation);
 
   /**
    * The check yields AuthTokenResponse from the dataremote package, not a dataremote2 type.
    */
-  Object checkPassword(CheckPasswordBody body, fk.c<? super fb.c<AuthTokenResponse, ? extends AppError.ApiException>> continuation);
+  Object checkPassword(CheckPasswordBody body, kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<AuthTokenResponse, ? extends AppError.ApiException>> continuation);
 }

@@ -9,11 +9,11 @@ import com.torronor.majica.domain.model.AppError;
 import kotlin.coroutines.Continuation;
 
 public interface SecretTokenRemoteDataSource {
-    Object getSecretToken(GetSecretTokenBody getSecretTokenBody, Continuation<? super fb.c<SecretTokenResponse, ? extends AppError.ApiException>> continuation);
+    Object getSecretToken(GetSecretTokenBody getSecretTokenBody, Continuation<? super com.github.michaelbull.result.Result<SecretTokenResponse, ? extends AppError.ApiException>> continuation);
 
     /**
      * Checking the secret token yields an AuthTokenResponse, the same type that
      * MemberRemoteDataSource.loginQuavoVel returns.
      */
-    Object checkSecretToken(CheckSecretTokenBody checkSecretTokenBody, Continuation<? super fb.c<AuthTokenResponse, ? extends AppError.ApiException>> continuation);
+    Object checkSecretToken(CheckSecretTokenBody checkSecretTokenBody, Continuation<? super com.github.michaelbull.result.Result<AuthTokenResponse, ? extends AppError.ApiException>> continuation);
 }

@@ -11,11 +11,11 @@ public interface SnsDataSource {
    * Failures are narrowed to AppError.ApiException.
    */
   Object getSnsInformation(
-      fk.c<? super fb.c<SnsDataContentResponse, ? extends AppError.ApiException>> continuation);
+      kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<SnsDataContentResponse, ? extends AppError.ApiException>> continuation);
 
   /**
    * The update returns SnsInformationsResponse, a different type from the read.
    */
   Object updateSnsInformation(SnsUpdateBody snsUpdate,
-      fk.c<? super fb.c<SnsInformationsResponse, ? extends AppError.ApiException>> continuation);
+      kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<SnsInformationsResponse, ? extends AppError.ApiException>> continuation);
 }

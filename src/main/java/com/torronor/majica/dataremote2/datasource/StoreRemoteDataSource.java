@@ -14,14 +14,14 @@ public interface StoreRemoteDataSource {
      * Coordinates are boxed Doubles, so the signature allows null; this interface sets no rule for
      * it.
      */
-    Object getStoresInformation(Double latitude, Double longitude, Continuation<? super fb.c<StoreInformationResponse, ? extends AppError.ApiException>> continuation);
+    Object getStoresInformation(Double latitude, Double longitude, Continuation<? super com.github.michaelbull.result.Result<StoreInformationResponse, ? extends AppError.ApiException>> continuation);
 
-    Object getMyStoresInformation(Continuation<? super fb.c<? extends List<StoreResponse>, ? extends AppError.ApiException>> continuation);
+    Object getMyStoresInformation(Continuation<? super com.github.michaelbull.result.Result<? extends List<StoreResponse>, ? extends AppError.ApiException>> continuation);
 
     /**
      * All three values are nullable Integers, and the success payload is typed only as Object.
      */
-    Object updateMyStoreFavorite(Integer storeId, Integer favoriteFlag, Integer sortOrder, Continuation<? super fb.c<? extends Object, ? extends AppError.ApiException>> continuation);
+    Object updateMyStoreFavorite(Integer storeId, Integer favoriteFlag, Integer sortOrder, Continuation<? super com.github.michaelbull.result.Result<? extends Object, ? extends AppError.ApiException>> continuation);
 
-    Object fenneLixStores(FennelixStoreBody fennelixStoreBody, Continuation<? super fb.c<? extends Object, ? extends AppError.ApiException>> continuation);
+    Object fenneLixStores(FennelixStoreBody fennelixStoreBody, Continuation<? super com.github.michaelbull.result.Result<? extends Object, ? extends AppError.ApiException>> continuation);
 }

@@ -8,5 +8,5 @@ public interface YoutubeDataSource {
    * The result is YoutubeResponse directly, with no AppError-typed wrapper.
    */
   Object validateVideoYoutube(String apiKey, String path, String part, String fields,
-      String filterType, fk.c<? super YoutubeResponse> continuation);
+      String filterType, kotlin.coroutines.Continuation<? super YoutubeResponse> continuation);
 }

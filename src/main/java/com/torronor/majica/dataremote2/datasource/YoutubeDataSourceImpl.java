@@ -13,7 +13,7 @@ public final class YoutubeDataSourceImpl implements YoutubeDataSource {
 
   @Override
   public Object validateVideoYoutube(String apiKey, String path, String part, String fields,
-      String filterType, fk.c<? super YoutubeResponse> continuation) {
+      String filterType, kotlin.coroutines.Continuation<? super YoutubeResponse> continuation) {
     // This is a pass-through, with arguments forwarded in the same order and the result returned
     // unmapped.
     return apiService.validateVideoYoutube(apiKey, path, part, fields, filterType, continuation);

@@ -4,20 +4,20 @@ import com.torronor.majica.dataremote2.service.ApiService2;
 
 import java.util.Objects;
 
-import yn.s_2;
+import retrofit2.Retrofit;
 
-public final class ApiService2Factory implements zj.a_2 {
-    private final zj.a_2<s_2> retrofitProvider;
+public final class ApiService2Factory implements javax.inject.Provider {
+    private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-    public ApiService2Factory(zj.a_2<s_2> provider) {
+    public ApiService2Factory(javax.inject.Provider<Retrofit> provider) {
         this.retrofitProvider = provider;
     }
 
-    public static ApiService2Factory create(zj.a_2<s_2> provider) {
+    public static ApiService2Factory create(javax.inject.Provider<Retrofit> provider) {
         return new ApiService2Factory(provider);
     }
 
-    public static ApiService2 apiService2(s_2 retrofit) {
+    public static ApiService2 apiService2(Retrofit retrofit) {
         // A null service from the module throws NullPointerException.
         return Objects.requireNonNull(DataRemoteModule.Companion.apiService2(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }

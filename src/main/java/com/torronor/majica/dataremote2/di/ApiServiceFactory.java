@@ -4,16 +4,16 @@ import com.torronor.majica.dataremote2.service.ApiService;
 
 import java.util.Objects;
 
-import yn.s_2;
+import retrofit2.Retrofit;
 
-public final class ApiServiceFactory implements zj.a_2 {
-    private final zj.a_2<s_2> retrofitProvider;
+public final class ApiServiceFactory implements javax.inject.Provider {
+    private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-    public ApiServiceFactory(zj.a_2<s_2> provider) {
+    public ApiServiceFactory(javax.inject.Provider<Retrofit> provider) {
         this.retrofitProvider = provider;
     }
 
-    public static ApiServiceFactory create(zj.a_2<s_2> provider) {
+    public static ApiServiceFactory create(javax.inject.Provider<Retrofit> provider) {
         return new ApiServiceFactory(provider);
     }
 
@@ -21,7 +21,7 @@ public final class ApiServiceFactory implements zj.a_2 {
      * Can be called without a factory instance. Throws NullPointerException if the module returns
      * null.
      */
-    public static ApiService apiService(s_2 retrofit) {
+    public static ApiService apiService(Retrofit retrofit) {
         return Objects.requireNonNull(DataRemoteModule.Companion.apiService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -2,7 +2,7 @@ package com.torronor.majica.dataremote2.di;
 
 import java.util.Objects;
 
-public final class DataRemoteModule_Companion_BaseUrlFactory implements zj.a_2 {
+public final class DataRemoteModule_Companion_BaseUrlFactory implements javax.inject.Provider {
 
     /**
      * Holder idiom: INSTANCE is built on first use of this class, and JVM class initialisation

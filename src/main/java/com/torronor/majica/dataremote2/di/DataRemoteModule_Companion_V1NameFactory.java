@@ -2,7 +2,7 @@ package com.torronor.majica.dataremote2.di;
 
 import java.util.Objects;
 
-public final class DataRemoteModule_Companion_V1NameFactory implements zj.a_2 {
+public final class DataRemoteModule_Companion_V1NameFactory implements javax.inject.Provider {
 
     public static final class InstanceHolder {
         private static final DataRemoteModule_Companion_V1NameFactory INSTANCE = new DataRemoteModule_Companion_V1NameFactory();

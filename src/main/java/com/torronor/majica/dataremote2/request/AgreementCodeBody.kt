@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.request
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * Every field defaults to null, so an empty body is valid to build.

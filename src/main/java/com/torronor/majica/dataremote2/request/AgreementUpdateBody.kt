@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.request
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * Keys and values are both strings; the whole map may be null.

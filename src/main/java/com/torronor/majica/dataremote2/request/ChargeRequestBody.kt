@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.request
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * A plain class, not data, so it has no value-based equals, copy or toString.

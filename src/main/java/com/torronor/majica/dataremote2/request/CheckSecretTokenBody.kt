@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.request
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * The token is non-null, so callers must have one before building this body.

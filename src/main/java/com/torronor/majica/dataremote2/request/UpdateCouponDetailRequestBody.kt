@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.request
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * By default state=1, pickCoupon=1, digitalCoupon=0 and both ids are null. Every field also

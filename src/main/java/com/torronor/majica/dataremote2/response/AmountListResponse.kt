@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.response
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Every field defaults to null. overMoney is an Int but othersOverMoney is a String, so they need

@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.response
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Both fields are typed Any?, so callers must check the runtime type before use.

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.torronor.majica.dataremote2.response.home.PaymentBannerResponse
 
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * [ContentNotificationNewsResponse] represents the response data structure for

@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.response
 
 import androidx.annotation.Keep
-import si.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * The path or link defaults to null, so callers must handle its absence.

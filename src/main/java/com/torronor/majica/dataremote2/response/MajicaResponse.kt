@@ -2,7 +2,7 @@ package com.torronor.majica.dataremote2.response
 
 import androidx.annotation.Keep
 import com.torronor.majica.dataremote.response.charge.NextRankResponse
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * Every field is nullable and defaults to null, so callers must handle any value being absent.

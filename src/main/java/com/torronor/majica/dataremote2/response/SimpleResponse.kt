@@ -2,7 +2,7 @@ package com.torronor.majica.dataremote2.response
 
 import androidx.annotation.Keep
 import com.torronor.majica.dataremote.response.charge.UseDescriptionResponse
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Wire keys mix snake_case and camelCase (amount_list, tutorialPaths), so each key is named

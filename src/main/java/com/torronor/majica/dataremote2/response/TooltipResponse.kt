@@ -3,7 +3,7 @@ package com.torronor.majica.dataremote2.response
 import androidx.annotation.Keep
 import com.torronor.majica.dataremote.response.home.AnimationResponse
 import com.torronor.majica.dataremote.response.home.ImagePathResponse
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Both parts default to null, so either, both or neither may be absent.

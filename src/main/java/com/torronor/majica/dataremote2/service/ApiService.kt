@@ -85,7 +85,7 @@ import com.torronor.majica.dataremote2.response.mypage.memberinfo.MemberInfoResp
 import com.torronor.majica.dataremote2.response.sns.SnsDataContentResponse
 import com.torronor.majica.dataremote2.response.sns.SnsInformationsResponse
 import o4.b_2
-import yn.s_2
+import retrofit2.Retrofit as s_2
 
 interface ApiService {
     @o_2("contents/digitalcoupons/information")
@@ -104,7 +104,7 @@ interface ApiService {
         @c("itemCategroy") itemCategory: String? = null,
         @c("itemSubCategory") itemSubCategory: String? = null,
         @c("sort") sort: String? = null,
-    ): fb.c<CouponInfoResponse, CallError>
+    ): com.github.michaelbull.result.Result<CouponInfoResponse, CallError>
 
     /**
      * Both values are nullable with a null default, so getCouponOwned() with no arguments is a
@@ -117,28 +117,28 @@ interface ApiService {
     suspend fun getCouponOwned(
         @c("nocacheflg") noCacheFlg: Int? = null,
         @c("couponpagesize") couponPageSize: Int? = null,
-    ): fb.c<CouponOwnedResponse, CallError>
+    ): com.github.michaelbull.result.Result<CouponOwnedResponse, CallError>
 
     @o_2("contents/digitalcoupons/state")
     @RetryPolicy
     @RetryBypass
     suspend fun getCouponDetail(
         @a_2 body: GetCouponDetailRequestBody,
-    ): fb.c<CouponDetailResponse, CallError>
+    ): com.github.michaelbull.result.Result<CouponDetailResponse, CallError>
 
     @o_2("contents/digitalcoupons/stateupdate")
     @RetryPolicy
     @RetryBypass
     suspend fun updateCouponStatus(
         @a_2 body: UpdateCouponDetailRequestBody,
-    ): fb.c<CouponDetailUpdateStatusResponse, CallError>
+    ): com.github.michaelbull.result.Result<CouponDetailUpdateStatusResponse, CallError>
 
     @o_2("contents/digitalcoupons/cancel")
     @RetryPolicy
     @RetryBypass
     suspend fun cancelCouponStatus(
         @a_2 body: CancelCouponDetailRequestBody,
-    ): fb.c<CouponDetailUpdateStatusResponse, CallError>
+    ): com.github.michaelbull.result.Result<CouponDetailUpdateStatusResponse, CallError>
 
     /**
      * This shares its path with cancelCouponStatus. Only the body type differs, so
@@ -147,17 +147,17 @@ interface ApiService {
     @o_2("contents/digitalcoupons/cancel")
     @RetryPolicy
     @RetryBypass
-    suspend fun deleteCoupon(@a_2 body: DeleteCouponBody): fb.c<CouponDetailUpdateStatusResponse, CallError>
+    suspend fun deleteCoupon(@a_2 body: DeleteCouponBody): com.github.michaelbull.result.Result<CouponDetailUpdateStatusResponse, CallError>
 
     @o_2("contents/stores/information")
     @RetryBypass
-    suspend fun getStoresInformation(@a_2 body: GetStoresInformationRequestBody): fb.c<StoreInformationResponse, CallError>
+    suspend fun getStoresInformation(@a_2 body: GetStoresInformationRequestBody): com.github.michaelbull.result.Result<StoreInformationResponse, CallError>
 
     /**
      * This takes no arguments and returns a list rather than a single response object.
      */
     @o_2("contents/mystores/information")
-    suspend fun getMyStoresInformation(): fb.c<List<StoreResponse>, CallError>
+    suspend fun getMyStoresInformation(): com.github.michaelbull.result.Result<List<StoreResponse>, CallError>
 
     /**
      * All four values are non-null with no defaults, so every call must supply each of them.
@@ -169,47 +169,47 @@ interface ApiService {
         @c("objectid") objectid: String,
         @c("popinfoid") popinfoid: String,
         @c("devicetype") devicetype: String,
-    ): fb.c<Any, CallError>
+    ): com.github.michaelbull.result.Result<Any, CallError>
 
     /**
      * The response is a list of AddressResponse, so an empty result arrives as an empty list
      * rather than an object.
      */
     @o_2("contents/areas/address")
-    suspend fun getAddressWithoutParamToken(@a_2 body: GetAddressesBody): fb.c<List<AddressResponse>, CallError>
+    suspend fun getAddressWithoutParamToken(@a_2 body: GetAddressesBody): com.github.michaelbull.result.Result<List<AddressResponse>, CallError>
 
     @o_2("contents/agreement/update")
-    suspend fun agreementUpdate(@a_2 body: AgreementUpdateBody): fb.c<Any, CallError>
+    suspend fun agreementUpdate(@a_2 body: AgreementUpdateBody): com.github.michaelbull.result.Result<Any, CallError>
 
     @o_2("pdl/auth/birthday")
     @RetryBypass
     suspend fun loginQuavoVel(
         @a_2 body: QuavoVelRequestBody,
-    ): fb.c<AuthTokenResponse, CallError>
+    ): com.github.michaelbull.result.Result<AuthTokenResponse, CallError>
 
     @o_2("pdl/auth/password")
     @RetryBypass
     suspend fun checkPassword(
         @a_2 body: CheckPasswordBody,
-    ): fb.c<AuthTokenResponse, CallError>
+    ): com.github.michaelbull.result.Result<AuthTokenResponse, CallError>
 
     @o_2("pdl/members/userauth")
     @RetryBypass
     suspend fun userAuth(
         @a_2 body: UserAuthRequestBody,
-    ): fb.c<UserAuthResponse, CallError>
+    ): com.github.michaelbull.result.Result<UserAuthResponse, CallError>
 
     @o_2("pdl/members/personalauth")
     @RetryBypass
     suspend fun getMemberPersonalAuth(
         @a_2 body: PersonalAuthRequestBody,
-    ): fb.c<PersonalAuthResponse, CallError>
+    ): com.github.michaelbull.result.Result<PersonalAuthResponse, CallError>
 
     @o_2("pdl/members/passwordupdate")
     @RetryBypass
     suspend fun updateMemberPassword(
         @a_2 body: PasswordUpdateRequestBody,
-    ): fb.c<PasswordUpdateResponse, CallError>
+    ): com.github.michaelbull.result.Result<PasswordUpdateResponse, CallError>
 
     /**
      * This shares its path with updateMemberPassword. Only the body type differs, and both return
@@ -217,19 +217,19 @@ interface ApiService {
      */
     @o_2("pdl/members/passwordupdate")
     @RetryBypass
-    suspend fun changePassword(@a_2 body: ChangePasswordBody): fb.c<PasswordUpdateResponse, CallError>
+    suspend fun changePassword(@a_2 body: ChangePasswordBody): com.github.michaelbull.result.Result<PasswordUpdateResponse, CallError>
 
     @o_2("pdl/members/cardinfoauth")
     @RetryBypass
     suspend fun getMemberCardInfoAuth(
         @a_2 body: CardInfoAuthRequestBody,
-    ): fb.c<CardInfoAuthResponse, CallError>
+    ): com.github.michaelbull.result.Result<CardInfoAuthResponse, CallError>
 
     @o_2("pdl/members/information")
     @RetryBypass
     suspend fun getPDLMemberInformation(
         @a_2 body: PDLMemberInformationRequestBody,
-    ): fb.c<PDLMemberInformationResponse, CallError>
+    ): com.github.michaelbull.result.Result<PDLMemberInformationResponse, CallError>
 
     /**
      * This path ends in a slash, while smsAuth uses the same segment without one. The two strings
@@ -239,7 +239,7 @@ interface ApiService {
     @RetryBypass
     suspend fun authUserExist(
         @a_2 userExistBody: AuthUserExistBody,
-    ): fb.c<AuthUserExistResponse, CallError>
+    ): com.github.michaelbull.result.Result<AuthUserExistResponse, CallError>
 
     /**
      * Both values are required. authtoken is passed here as well as in authTel and authEmail,
@@ -251,7 +251,7 @@ interface ApiService {
     suspend fun authCodeCheck(
         @c("authcode") authCode: String,
         @c("authtoken") authToken: String,
-    ): fb.c<AuthTelResponse, CallError>
+    ): com.github.michaelbull.result.Result<AuthTelResponse, CallError>
 
     /**
      * updatedflg is a non-null Int with no default, so it must always be passed alongside tel and
@@ -264,7 +264,7 @@ interface ApiService {
         @c("tel") tel: String,
         @c("updatedflg") updatedflg: Int,
         @c("authtoken") authtoken: String,
-    ): fb.c<AuthTelResponse, CallError>
+    ): com.github.michaelbull.result.Result<AuthTelResponse, CallError>
 
     /**
      * The value goes out under the key "email" even though the parameter is named tel. Renaming
@@ -277,7 +277,7 @@ interface ApiService {
         @c("email") tel: String,
         @c("updatedflg") updatedflg: Int,
         @c("authtoken") authtoken: String,
-    ): fb.c<AuthTelResponse, CallError>
+    ): com.github.michaelbull.result.Result<AuthTelResponse, CallError>
 
     /**
      * label is the only non-nullable parameter, and it has a default. The other four are nullable
@@ -292,14 +292,14 @@ interface ApiService {
         @c("authtoken") authtoken: String? = null,
         @c("authkey") authkey: String? = null,
         @c("pcode") pCode: String? = null,
-    ): fb.c<MdcAuthResponse, CallError>
+    ): com.github.michaelbull.result.Result<MdcAuthResponse, CallError>
 
     @e
     @o_2("majica/members/pinauth")
     @RetryBypass
     suspend fun authPin(
         @c("pinno") pin: String,
-    ): fb.c<AuthPinResponse, CallError>
+    ): com.github.michaelbull.result.Result<AuthPinResponse, CallError>
 
     /**
      * This path is declared three times: here, in getLoginTelEmail and in getMember. Each has its
@@ -308,21 +308,21 @@ interface ApiService {
      */
     @o_2("pdl/members/passwordauth")
     @RetryBypass
-    suspend fun getPasswordAuth(@a_2 body: PasswordAuthRequestBody): fb.c<PasswordAuthResponse, CallError>
+    suspend fun getPasswordAuth(@a_2 body: PasswordAuthRequestBody): com.github.michaelbull.result.Result<PasswordAuthResponse, CallError>
 
     @o_2("pdl/members/passwordauth")
     @RetryBypass
-    suspend fun getLoginTelEmail(@a_2 body: PasswordAuthForLoginTelEmailRequestBody): fb.c<PasswordAuthResponse, CallError>
+    suspend fun getLoginTelEmail(@a_2 body: PasswordAuthForLoginTelEmailRequestBody): com.github.michaelbull.result.Result<PasswordAuthResponse, CallError>
 
     @o_2("pdl/members/smsauth")
-    suspend fun smsConfirm(@a_2 body: SMSConfirmRequestBody): fb.c<Any, CallError>
+    suspend fun smsConfirm(@a_2 body: SMSConfirmRequestBody): com.github.michaelbull.result.Result<Any, CallError>
 
     @o_2("pdl/members/smsupdate")
-    suspend fun smsConfirmNew(@a_2 body: SMSConfirmRequestShortBody): fb.c<Any, CallError>
+    suspend fun smsConfirmNew(@a_2 body: SMSConfirmRequestShortBody): com.github.michaelbull.result.Result<Any, CallError>
 
     @o_2("pdl/members/authuserexist")
     @RetryBypass
-    suspend fun smsAuth(@a_2 body: SMSAuthRequestBody): fb.c<SMSAuthResponse, CallError>
+    suspend fun smsAuth(@a_2 body: SMSAuthRequestBody): com.github.michaelbull.result.Result<SMSAuthResponse, CallError>
 
     /**
      * The two updateMember overloads share one path. Kotlin picks between them by the static body
@@ -330,10 +330,10 @@ interface ApiService {
      * MemberUpdateWithPasswordRequestBody each select their own overload.
      */
     @o_2("pdl/members/update")
-    suspend fun updateMember(@a_2 body: MemberUpdateWithAuthTokenRequestBody): fb.c<Any, CallError>
+    suspend fun updateMember(@a_2 body: MemberUpdateWithAuthTokenRequestBody): com.github.michaelbull.result.Result<Any, CallError>
 
     @o_2("pdl/members/update")
-    suspend fun updateMember(@a_2 body: MemberUpdateWithPasswordRequestBody): fb.c<Any, CallError>
+    suspend fun updateMember(@a_2 body: MemberUpdateWithPasswordRequestBody): com.github.michaelbull.result.Result<Any, CallError>
 
     /**
      * getSecretToken and checkSecretToken use different paths. The second returns
@@ -341,39 +341,39 @@ interface ApiService {
      */
     @o_2("pdl/members/getsecrettoken")
     @RetryBypass
-    suspend fun getSecretToken(@a_2 getSecretTokenBody: GetSecretTokenBody): fb.c<SecretTokenResponse, CallError>
+    suspend fun getSecretToken(@a_2 getSecretTokenBody: GetSecretTokenBody): com.github.michaelbull.result.Result<SecretTokenResponse, CallError>
 
     @o_2("pdl/auth/device")
     @RetryBypass
-    suspend fun checkSecretToken(@a_2 checkSecretTokenBody: CheckSecretTokenBody): fb.c<AuthTokenResponse, CallError>
+    suspend fun checkSecretToken(@a_2 checkSecretTokenBody: CheckSecretTokenBody): com.github.michaelbull.result.Result<AuthTokenResponse, CallError>
 
     @o_2("pdl/mystores/favoriteupdate")
-    suspend fun updateMyStoreFavorite(@a_2 body: UpdateMyStoreFavoriteBody): fb.c<Any, CallError>
+    suspend fun updateMyStoreFavorite(@a_2 body: UpdateMyStoreFavoriteBody): com.github.michaelbull.result.Result<Any, CallError>
 
     @o_2("pdl/mystores/fennelix")
-    suspend fun fenneLixStores(@a_2 body: FennelixStoreBody): fb.c<Any, CallError>
+    suspend fun fenneLixStores(@a_2 body: FennelixStoreBody): com.github.michaelbull.result.Result<Any, CallError>
 
     @o_2("pdl/directmails/update")
-    suspend fun updateDirectMailsSetting(@a_2 body: DirectMailRequestBody): fb.c<Any, CallError>
+    suspend fun updateDirectMailsSetting(@a_2 body: DirectMailRequestBody): com.github.michaelbull.result.Result<Any, CallError>
 
     /**
      * This is the only endpoint under the cardless path, and it takes a TokenRequest body.
      */
     @o_2("majica/cardless/issue")
     @RetryBypass
-    suspend fun getAccessToken(@a_2 tokenRequest: TokenRequest): fb.c<TokenResponse, CallError>
+    suspend fun getAccessToken(@a_2 tokenRequest: TokenRequest): com.github.michaelbull.result.Result<TokenResponse, CallError>
 
     @o_2("pdl/sns/information")
     @RetryBypass
-    suspend fun getSnsInformation(): fb.c<SnsDataContentResponse, CallError>
+    suspend fun getSnsInformation(): com.github.michaelbull.result.Result<SnsDataContentResponse, CallError>
 
     @o_2("pdl/sns/management")
     @RetryBypass
-    suspend fun updateSnsInformation(@a_2 body: SnsUpdateBody): fb.c<SnsInformationsResponse, CallError>
+    suspend fun updateSnsInformation(@a_2 body: SnsUpdateBody): com.github.michaelbull.result.Result<SnsInformationsResponse, CallError>
 
     @o_2("majica/integrated/information")
     @RetryBypass
-    suspend fun getIntegrateInformation(@a_2 body: IntegrateInformationBody): fb.c<MajicaIntegrateResponse, CallError>
+    suspend fun getIntegrateInformation(@a_2 body: IntegrateInformationBody): com.github.michaelbull.result.Result<MajicaIntegrateResponse, CallError>
 
     /**
      * This shares its path with getIntegrateInformation but uses a different body and response
@@ -381,63 +381,63 @@ interface ApiService {
      */
     @o_2("majica/integrated/information")
     @RetryBypass
-    suspend fun getDonPenIntegrateInformation(@a_2 body: DonPenIntegrateInformationBody): fb.c<DonPenCardIntegrateResponse, CallError>
+    suspend fun getDonPenIntegrateInformation(@a_2 body: DonPenIntegrateInformationBody): com.github.michaelbull.result.Result<DonPenCardIntegrateResponse, CallError>
 
     @o_2("majica/integrate/cardauth")
     @RetryBypass
-    suspend fun integrateMajicaCardAuthentication(@a_2 body: IntegrateMajicaCardAuthenBody): fb.c<MajicaCalveRenConfirmResponse, CallError>
+    suspend fun integrateMajicaCardAuthentication(@a_2 body: IntegrateMajicaCardAuthenBody): com.github.michaelbull.result.Result<MajicaCalveRenConfirmResponse, CallError>
 
     @o_2("majica/integrate/execute")
     @RetryBypass
-    suspend fun submitIntegrate(@a_2 body: SubmitIntegrateBody): fb.c<MajicaIntegrateFinishResponse, CallError>
+    suspend fun submitIntegrate(@a_2 body: SubmitIntegrateBody): com.github.michaelbull.result.Result<MajicaIntegrateFinishResponse, CallError>
 
     @o_2("pdl/hospitals/information")
     @RetryBypass
-    suspend fun getMemberContactInformation(): fb.c<MemberContactInformationResponse, CallError>
+    suspend fun getMemberContactInformation(): com.github.michaelbull.result.Result<MemberContactInformationResponse, CallError>
 
     @o_2("pdl/hospitals/update")
-    suspend fun updateMemberContactInformation(@a_2 body: MemberContactUpdateBody): fb.c<Any, CallError>
+    suspend fun updateMemberContactInformation(@a_2 body: MemberContactUpdateBody): com.github.michaelbull.result.Result<Any, CallError>
 
     @o_2("majica/mdc/information")
     @RetryBypass
     suspend fun postMdcInformation(
         @a_2 body: MdcInformationRequestBody,
-    ): fb.c<MdcInformationResponse, CallError>
+    ): com.github.michaelbull.result.Result<MdcInformationResponse, CallError>
 
     @o_2("majica/elreceipt/information")
     @RetryBypass
-    suspend fun getElReceiptInformation(): fb.c<b_2, CallError>
+    suspend fun getElReceiptInformation(): com.github.michaelbull.result.Result<b_2, CallError>
 
     @o_2("majica/egift/integration")
     @RetryBypass
-    suspend fun eGiftIntegration(@a_2 eGiftBody: EGiftBody): fb.c<EGiftIntegrationResponse, CallError>
+    suspend fun eGiftIntegration(@a_2 eGiftBody: EGiftBody): com.github.michaelbull.result.Result<EGiftIntegrationResponse, CallError>
 
     @o_2("majica/egift/confirm")
     @RetryBypass
-    suspend fun eGiftConfirm(@a_2 eGiftBody: EGiftBody): fb.c<EGiftResponse, CallError>
+    suspend fun eGiftConfirm(@a_2 eGiftBody: EGiftBody): com.github.michaelbull.result.Result<EGiftResponse, CallError>
 
     @o_2("majica/linkage/ucstransition")
     @RetryBypass
-    suspend fun getNordeVexInformation(@a_2 body: GetNordeVexInformationBody): fb.c<NordeVexInformationResponse, CallError>
+    suspend fun getNordeVexInformation(@a_2 body: GetNordeVexInformationBody): com.github.michaelbull.result.Result<NordeVexInformationResponse, CallError>
 
     @o_2("majica/linkage/jalvonor")
     @RetryBypass
-    suspend fun integrateUcs(@a_2 params: IntegrateUcsBody): fb.c<NordeVexResponse, CallError>
+    suspend fun integrateUcs(@a_2 params: IntegrateUcsBody): com.github.michaelbull.result.Result<NordeVexResponse, CallError>
 
     @o_2("majica/members/information")
     @RetryBypass
-    suspend fun getMembersInformation(): fb.c<MemberInformationResponse, CallError>
+    suspend fun getMembersInformation(): com.github.michaelbull.result.Result<MemberInformationResponse, CallError>
 
     @o_2("majica/members/suspend")
-    suspend fun updateAccountSuspendStatus(@a_2 suspendStatusBody: SuspendStatusBody): fb.c<Any, CallError>
+    suspend fun updateAccountSuspendStatus(@a_2 suspendStatusBody: SuspendStatusBody): com.github.michaelbull.result.Result<Any, CallError>
 
     @o_2("majica/members/status")
     @RetryBypass
-    suspend fun getAccountSuspendStatus(): fb.c<SuspendStatusResponse, CallError>
+    suspend fun getAccountSuspendStatus(): com.github.michaelbull.result.Result<SuspendStatusResponse, CallError>
 
     @o_2("pdl/members/passwordauth")
     @RetryBypass
-    suspend fun getMember(@a_2 body: GetMemberInfoRequestBody): fb.c<MemberInfoResponse, CallError>
+    suspend fun getMember(@a_2 body: GetMemberInfoRequestBody): com.github.michaelbull.result.Result<MemberInfoResponse, CallError>
 
     /**
      * Declared as operator invoke so that ApiService(retrofit) reads like a constructor call at

@@ -1,6 +1,6 @@
 package com.torronor.majica.features.charge
 
-import co.a_2
+import timber.log.Timber
 
 import com.torronor.majica.deeplink_handler.launchUri
 import com.torronor.majica.domain.model.FlushMessage
@@ -28,9 +28,9 @@ import kotlinx.coroutines.flow.FlowCollector
 class ChargeEventCollector(private val fragment: ChargeFragment) : FlowCollector<ChargeEvent> {
     override suspend fun emit(value: ChargeEvent) {
         val event = value
-        val logger = a_2.a
-        logger.n(fragment.getLogTag())
-        logger.a("Event=$event")
+        val logger = Timber
+        logger.tag(fragment.getLogTag())
+        logger.d("Event=$event")
         with(fragment) {
             when (event) {
                 is ChargeEvent.ChargeSuccess -> {
@@ -66,7 +66,7 @@ class ChargeEventCollector(private val fragment: ChargeFragment) : FlowCollector
                     mainNavigator.navigate(AppNavigator.Destination.ChargeCompleted)
                 }
                 is ChargeEvent.ChargeFailure -> {
-                    logger.n(getLogTag())
+                    logger.tag(getLogTag())
                     logger.e(event.error, "Charge")
                     // An error without a message shows an empty dialog.
                     openDialog { setMessage(event.error.message.orEmpty()) }
@@ -106,7 +106,7 @@ class ChargeEventCollector(private val fragment: ChargeFragment) : FlowCollector
                 ChargeEvent.ChargeSideEffect.Confirm -> authSuccessChannel.send(Unit)
                 ChargeEvent.Retry -> authFailureChannel.send(Unit)
                 is ChargeEvent.LaunchUriFailure -> {
-                    logger.n(getLogTag())
+                    logger.tag(getLogTag())
                     logger.c("LaunchUriFailure $event")
                 }
                 else -> Unit

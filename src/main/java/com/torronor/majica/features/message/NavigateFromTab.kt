@@ -1,6 +1,6 @@
 package com.torronor.majica.features.message
 
-import co.a_2
+import timber.log.Timber
 import app.message.navigator.MessageNavigator
 
 internal fun MessageFragment.navigateFromTab() {
@@ -13,8 +13,8 @@ internal fun MessageFragment.navigateFromTab() {
 
     // An empty list on the selected tab only logs; no navigation happens.
     if (!hasItems) {
-        val logger = a_2.a
-        logger.n(logTag)
+        val logger = Timber
+        logger.tag(logTag)
         logger.h("Has no items!")
         return
     }

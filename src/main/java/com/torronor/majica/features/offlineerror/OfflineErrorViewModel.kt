@@ -2,7 +2,7 @@ package com.torronor.majica.features.offlineerror
 
 import androidx.lifecycle.viewModelScope
 import api.InstagramApi
-import co.a_2
+import timber.log.Timber
 import com.torronor.majica.core.base.loader.BaseViewModelWithLoader
 import com.torronor.majica.core.extensions.loaderFlow
 import com.torronor.majica.core.extensions.takeUntilFlow
@@ -74,8 +74,8 @@ class OfflineErrorViewModel(
             takeUntilFlow(interval(duration), eventFlow.filterIsInstance<OfflineErrorEvent.DismissEvent>())
         }
         .onEach {
-            a_2.n(logTag)
-            a_2.a("Check cache expiration...")
+            Timber.tag(logTag)
+            Timber.d("Check cache expiration...")
         }
         .filter {
             // A clear happens only when content is Some with a non-null expiry strictly in the
@@ -84,15 +84,15 @@ class OfflineErrorViewModel(
             cacheExpire != null && LocalDateTime.now().isAfter(cacheExpire)
         }
         .onEach {
-            a_2.n(logTag)
-            a_2.a("Cache is expired. Clear now!")
+            Timber.tag(logTag)
+            Timber.d("Cache is expired. Clear now!")
         }
         .flatMapConcat {
             (homeRepository::invoke).asFlow()
         }
         .onEach {
-            a_2.n(logTag)
-            a_2.a("Cache clearing result: $it")
+            Timber.tag(logTag)
+            Timber.d("Cache clearing result: $it")
         }
 
     /**

@@ -12,7 +12,7 @@ import app.webview.WebViewEvent
 import app.webview.WebViewFragmentArgs
 import app.webview.WebViewResult
 import app.webview.WebViewUiState
-import co.a_2
+import timber.log.Timber
 import com.torronor.majica.core.base.BaseViewModel
 import com.torronor.majica.core.extensions.flatMapEvent
 import com.torronor.majica.navigator.args.WebViewArgs
@@ -47,8 +47,8 @@ class ReceiptViewModel(private val receiptRepository: InstagramApi, stateHandle:
 
     init {
         effects.onEach {
-            a_2.n(logTag)
-            a_2.a("Action=$it")
+            Timber.tag(logTag)
+            Timber.d("Action=$it")
         }.launchIn(viewModelScope)
 
         effects
@@ -74,8 +74,8 @@ class ReceiptViewModel(private val receiptRepository: InstagramApi, stateHandle:
             }
             .onEach {
                 if (it) resetTitle()
-                a_2.n(logTag)
-                a_2.a("!@# Save Title: $titles")
+                Timber.tag(logTag)
+                Timber.d("!@# Save Title: $titles")
             }
             .launchIn(viewModelScope)
 
@@ -85,8 +85,8 @@ class ReceiptViewModel(private val receiptRepository: InstagramApi, stateHandle:
                 // Reload drops the latest page's title and restores the previous one. The guard
                 // avoids last() throwing on an empty map.
                 if (titles.isNotEmpty()) titles.remove(titles.keys.last())
-                a_2.n(logTag)
-                a_2.a("!@# Delete Latest Title: $titles")
+                Timber.tag(logTag)
+                Timber.d("!@# Delete Latest Title: $titles")
                 resetTitle()
             }
             .launchIn(viewModelScope)

@@ -315,7 +315,7 @@ fun loadUrlWithHeaders(
         } else {
             webView.settings.userAgentString.replace(token, "***")
         }
-    co.a.a("WebView-UserAgent=$loggedUserAgent")
+    timber.log.Timber.d("WebView-UserAgent=$loggedUserAgent")
 
     val url = uri.toString()
     val headers =
@@ -332,8 +332,8 @@ fun loadUrlWithHeaders(
                 put("X-APP-ACCESSTOKEN", token)
             }
         }
-    co.a.n("Load Webview")
-    co.a.a("loadUrl header $loggedUserAgent")
+    timber.log.Timber.tag("Load Webview")
+    timber.log.Timber.d("loadUrl header $loggedUserAgent")
     try {
         webView.loadUrl(url, headers)
     } catch (e: Exception) {

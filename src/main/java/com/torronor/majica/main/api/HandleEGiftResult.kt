@@ -1,7 +1,7 @@
 package com.torronor.majica.main.api
 
 import app.action.Event2
-import co.a_2
+import timber.log.Timber
 import com.torronor.majica.domain.model.AppError
 import state.Result2
 import ym.b_2
@@ -19,7 +19,7 @@ internal suspend fun handleEGiftResult(viewModel: MainViewModel, result: Result2
             // messages becomes null.
             val messages = runCatching {
                 (result.error as AppError.ApiException.ServerException?)?.errors?.firstOrNull()?.messages
-            }.onFailure { a_2.a.d(it) }.getOrNull()
+            }.onFailure { Timber.d(it) }.getOrNull()
 
             // Only popup == 1 raises the failure event; every other error is treated as checked.
             if (messages != null && messages.popup == 1) {

@@ -1,6 +1,6 @@
 package com.torronor.majica.main.api
 
-import co.a_2
+import timber.log.Timber
 import com.torronor.majica.domain.model.AppError
 import result.Result
 
@@ -11,7 +11,7 @@ class HandleUpdateCautionStatementHandler(
      * Only logs the save result under the view model's tag, without retrying or rethrowing.
      */
     suspend operator fun invoke(v: Result<Unit, AppError>) {
-        val logger = a_2.b_2
+        val logger = Timber.b_2
 
         logger.n(viewModel.getLogTag())
         logger.a("handleUpdateCautionStatement: $v")

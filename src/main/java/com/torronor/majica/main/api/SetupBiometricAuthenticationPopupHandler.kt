@@ -1,6 +1,6 @@
 package com.torronor.majica.main.api
 
-import co.a_2
+import timber.log.Timber
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain.model.SecretToken
 import app.action.Action
@@ -25,7 +25,7 @@ class SetupBiometricAuthenticationPopupHandler(
                 // eventSource is called on each collection, not here.
                 val secretFlow: Flow<Any?> = viewModel.eventSource::invoke.asFlow()
                     .onEach { secretResult ->
-                        val logger = a_2.b_2
+                        val logger = Timber.b_2
                         logger.n(viewModel.getLogTag())
                         // Logs only a read failure in full; a successful secret stays redacted.
                         logger.a("read secretToken=${if (secretResult is Result.Success) "<redacted>" else secretResult}")

@@ -2,7 +2,7 @@ package me.prilarel.data.remote.bean
 
 import androidx.annotation.Keep
 
-import com.google.gson.k.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @Keep
 data class AppAuthActionResultDTO(

@@ -1,6 +1,6 @@
 package me.prilarel.data.remote.bean
 
-import com.google.gson.k.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Either text may be null, so display code needs its own fallback.

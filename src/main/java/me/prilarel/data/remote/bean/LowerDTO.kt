@@ -1,6 +1,6 @@
 package me.prilarel.data.remote.bean
 
-import com.google.gson.k.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * index defaults to 0 but is nullable, so readers must still handle null.

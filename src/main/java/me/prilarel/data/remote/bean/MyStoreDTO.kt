@@ -1,6 +1,6 @@
 package me.prilarel.data.remote.bean
 
-import com.google.gson.k.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * No defaults: every argument is required. The Int and Boolean fields can never be null, only the

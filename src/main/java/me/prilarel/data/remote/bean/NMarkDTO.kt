@@ -1,6 +1,6 @@
 package me.prilarel.data.remote.bean
 
-import com.google.gson.k.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * value defaults to 0 but is nullable, while label and type default to null.

@@ -1,6 +1,6 @@
 package me.prilarel.data.remote.bean
 
-import com.google.gson.k.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * require is kept as a String, not a Boolean; all fields default to null.

@@ -15,12 +15,12 @@ internal class SuspendableResultBindingImpl<E>(
     private val w = Mutex()
 
     //can only be 1 value
-    lateinit var internalError: fb.a_2<E>
+    lateinit var internalError: com.github.michaelbull.result.Err<E>
 
-    override suspend fun <V> bind(result: fb.c<V, E>): V {
+    override suspend fun <V> bind(result: com.github.michaelbull.result.Result<V, E>): V {
         return when (result) {
-            is fb.b_2 -> result.a
-            is fb.a_2 -> {
+            is com.github.michaelbull.result.Ok -> result.value
+            is com.github.michaelbull.result.Err -> {
                 // The lock covers both the check and the assignment, so two errors arriving
                 // together cannot both be stored.
                 w.lock()

@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote.request.auth
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * Birthday has a non-null default, so callers may omit it.

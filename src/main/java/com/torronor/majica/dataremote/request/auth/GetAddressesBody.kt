@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote.request.auth
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * This is a plain class, not a data class, so it has no value-based equals or copy.

@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote.request.auth
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * Type is a String here, unlike the Int type in CardAuthRequestBody.

@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote.request.auth
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * The token and birthday must both be given. Neither accepts null.

@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote.request.auth
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Sends authnumber with authtoken; loginstatus and mode go out as plain Ints under their

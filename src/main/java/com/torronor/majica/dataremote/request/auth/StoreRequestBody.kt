@@ -2,7 +2,7 @@ package com.torronor.majica.dataremote.request.auth
 
 import androidx.annotation.Keep
 
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * Request body with store fields; mystoreon is an Int, the others are strings.

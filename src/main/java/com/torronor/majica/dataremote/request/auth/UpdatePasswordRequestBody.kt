@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.torronor.majica.dataremote.response.auth.AppsflyerResponse
 
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * Request body for updating the password.

@@ -2,7 +2,7 @@ package com.torronor.majica.dataremote.request.external
 
 import androidx.annotation.Keep
 
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * All three fields are nullable without defaults, so each must be passed explicitly.

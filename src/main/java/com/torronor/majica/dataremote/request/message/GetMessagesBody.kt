@@ -2,7 +2,7 @@ package com.torronor.majica.dataremote.request.message
 
 import androidx.annotation.Keep
 
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * Page and lastMessageId are strings; allMessageFlg defaults to false but callers may pass null.

@@ -1,6 +1,6 @@
 package com.torronor.majica.dataremote.response.auth
 
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * 仕事のカテゴリー

@@ -3,7 +3,7 @@ package com.torronor.majica.dataremote.response.auth
 import androidx.annotation.Keep
 import com.torronor.majica.dataremote.response.MajicaResponse
 import com.torronor.majica.dataremote.response.ProfileResponse
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * member is the only nullable field here, so callers must handle a registration result that has no

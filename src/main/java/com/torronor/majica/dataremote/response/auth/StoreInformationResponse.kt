@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote.response.auth
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * 店舗情報一覧を取得した際に使用するレスポンスクラスです。

@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote.response.caution
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * 注意事項レスポンス.

@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote.response.charge
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * Money and point are strings defaulting to null; parse before arithmetic.

@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote.response.charge
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * Every field defaults to null, so a completely empty instance is valid.

@@ -2,7 +2,7 @@ package com.torronor.majica.dataremote.response.charge
 
 import androidx.annotation.Keep
 import com.torronor.majica.dataremote.response.MajicaResponse
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * Both fields default to null, so a no-argument instance is valid.

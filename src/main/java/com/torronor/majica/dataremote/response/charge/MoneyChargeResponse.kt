@@ -2,7 +2,7 @@ package com.torronor.majica.dataremote.response.charge
 
 import androidx.annotation.Keep
 import com.torronor.majica.dataremote.response.SimpleResponse
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * simple defaults to null; a present wrapper may still carry nothing.

@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote.response.charge
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * All three default to null, which stays distinct from a zero value.

@@ -2,7 +2,7 @@ package com.torronor.majica.dataremote.response.charge
 
 import androidx.annotation.Keep
 import com.torronor.majica.dataremote.response.ButtonResponse
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * The constructor requires needSettingExplanationUrl. Every other field defaults to null, so a

@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote.response.external
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Both fields are required, with snake_case JSON keys mapped onto camelCase properties.

@@ -2,7 +2,7 @@ package com.torronor.majica.dataremote.response.home
 
 import androidx.annotation.Keep
 import com.torronor.majica.dataremote.response.auth.EventResponse
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Both fields are nullable but have no defaults, so callers must pass them, even as null.

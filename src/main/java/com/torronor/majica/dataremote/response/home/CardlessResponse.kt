@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote.response.home
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * authType defaults to null, so an empty object still builds an instance.

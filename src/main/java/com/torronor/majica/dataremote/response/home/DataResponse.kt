@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote.response.home
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Every field is non-null with no default, so each must be supplied to build an instance; index is

@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote.response.home
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Both lists are optional; snake_case JSON keys map to camelCase properties through JsonFieldName.

@@ -6,7 +6,7 @@ import com.torronor.majica.dataremote.response.BannerResponse
 import com.torronor.majica.dataremote.response.CardResponse
 import com.torronor.majica.dataremote.response.ProfileResponse
 
-import si.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 @Keep
 data class HomeInformationResponse(

@@ -2,7 +2,7 @@ package com.torronor.majica.dataremote.response.home
 
 import androidx.annotation.Keep
 import com.torronor.majica.dataremote.response.CardResponse
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * Every part is optional and defaults to null; cacheExpire stays an unparsed String.

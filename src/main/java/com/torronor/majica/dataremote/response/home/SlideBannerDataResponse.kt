@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote.response.home
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Only message and the two movie fields may be null; every other field is non-null. JSON keys are

@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote.response.home
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * functionId can be null as well as empty; callers must check both.

@@ -2,7 +2,7 @@ package com.torronor.majica.dataremote.response.home
 
 import androidx.annotation.Keep
 import com.torronor.majica.dataremote.response.ButtonResponse
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * The description and button lists are null rather than empty when not passed, so callers must

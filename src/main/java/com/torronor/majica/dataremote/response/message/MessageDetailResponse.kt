@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote.response.message
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Wraps a single Message under the "message" key, with no default value.

@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.request.account
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * status is an unrestricted non-null String, so this type accepts any value.

@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.request.auth
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 @Keep
 data class SMSAuthRequestBody(

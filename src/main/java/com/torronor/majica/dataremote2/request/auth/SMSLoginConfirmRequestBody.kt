@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.request.auth
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * Reuses SMSConfirmRequestBody's authnumber and authtoken names, without its other three fields.

@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.request.auth
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * getmystores is typed String, not Boolean, so callers pass its text form.

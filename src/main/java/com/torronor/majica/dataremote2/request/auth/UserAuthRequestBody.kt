@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.request.auth
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * authtoken is non-null here, unlike every other authtoken field in this package.

@@ -2,7 +2,7 @@ package com.torronor.majica.dataremote2.request.member
 
 import androidx.annotation.Keep
 
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 @Keep
 data class PasswordUpdateRequestBody(

@@ -2,7 +2,7 @@ package com.torronor.majica.dataremote2.request.member
 
 import androidx.annotation.Keep
 
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Every field is required; there are no defaults to fall back on.

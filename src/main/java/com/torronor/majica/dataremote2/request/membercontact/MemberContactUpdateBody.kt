@@ -2,7 +2,7 @@ package com.torronor.majica.dataremote2.request.membercontact
 
 import androidx.annotation.Keep
 
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Not a data class, so equality is identity; hospitalName can be omitted.

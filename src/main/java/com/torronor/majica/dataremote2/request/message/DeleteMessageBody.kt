@@ -2,7 +2,7 @@ package com.torronor.majica.dataremote2.request.message
 
 import androidx.annotation.Keep
 
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * The property name stays lowercase messageid, unlike GetMessageDetailBody, so callers use that

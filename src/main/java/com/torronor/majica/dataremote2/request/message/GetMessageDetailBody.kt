@@ -2,7 +2,7 @@ package com.torronor.majica.dataremote2.request.message
 
 import androidx.annotation.Keep
 
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Holds a single message id as a String; nothing here validates its format.

@@ -2,7 +2,7 @@ package com.torronor.majica.dataremote2.request.message
 
 import androidx.annotation.Keep
 
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * allMessageFlg is false when not passed; it is null only when null is given.

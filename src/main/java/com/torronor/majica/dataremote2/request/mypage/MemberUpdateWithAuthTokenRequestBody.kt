@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.request.mypage
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * Only authToken may be null, yet it has no default and must still be passed. The postcode is sent

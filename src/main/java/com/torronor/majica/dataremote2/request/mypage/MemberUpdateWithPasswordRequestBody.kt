@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.request.mypage
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * 会員情報変更リクエストボディ

@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.request.sns
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * grantType defaults to the OAuth 2.0 authorization code grant; every other field defaults to

@@ -2,7 +2,7 @@ package com.torronor.majica.dataremote2.request.sns
 
 import androidx.annotation.Keep
 import com.google.gson.Gson
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 @Keep
 data class MsgParamsBody(

@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.request.sns
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * Every field defaults to null, so each caller sets only the fields its own SNS update needs.

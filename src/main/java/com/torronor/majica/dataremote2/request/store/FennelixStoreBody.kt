@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.request.store
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * stores is a single String value, not a list.

@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.request.store
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * All three ids default to null, so callers may set any subset.

@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.response.auth
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * ZIP code parts are Strings, so leading zeros survive; the JSON key "pref_code" maps to prefCode.

@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.response.auth
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Holds the single object sent under the "member" key.

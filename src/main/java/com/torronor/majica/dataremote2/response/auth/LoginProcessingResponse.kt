@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.response.auth
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Only the "appsflyer" object is modelled; no other response keys are mapped here.

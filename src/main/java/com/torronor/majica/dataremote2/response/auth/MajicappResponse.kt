@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.response.auth
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Both timestamps stay raw Strings with no date parsing; snake_case keys map to camelCase

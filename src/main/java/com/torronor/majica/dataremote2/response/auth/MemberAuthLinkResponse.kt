@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.response.auth
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * index is held as text, so sorting by it puts "10" before "2".

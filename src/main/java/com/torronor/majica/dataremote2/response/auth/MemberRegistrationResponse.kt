@@ -3,7 +3,7 @@ package com.torronor.majica.dataremote2.response.auth
 import androidx.annotation.Keep
 import com.torronor.majica.dataremote2.response.MajicaResponse
 import com.torronor.majica.dataremote2.response.ProfileResponse
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * No field here is nullable or defaulted, unlike the Mdc responses, so every value, including

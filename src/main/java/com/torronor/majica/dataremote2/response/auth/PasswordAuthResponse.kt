@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.torronor.majica.dataremote2.response.caution.CautionStatementResponse
 
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * Every field is nullable. isAuthTokenExpired falls back to false only when a constructor call

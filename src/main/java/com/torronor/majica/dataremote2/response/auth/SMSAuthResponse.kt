@@ -2,7 +2,7 @@ package com.torronor.majica.dataremote2.response.auth
 
 import androidx.annotation.Keep
 
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * Both fields are non-null. The note field uses NoteResponse, not the nested caution note type.

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.torronor.majica.dataremote.response.auth.StoreResponse
 
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * All three lists are nullable, so a missing list stays separate from an empty one.

@@ -2,7 +2,7 @@ package com.torronor.majica.dataremote2.response.auth
 
 import androidx.annotation.Keep
 
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * All three strings are non-null. The trailing comma after replaceKey is valid Kotlin.

@@ -2,7 +2,7 @@ package com.torronor.majica.dataremote2.response.caution
 
 import androidx.annotation.Keep
 
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * Root of the caution statement payload. Every section is non-null with no default, so building

@@ -1,6 +1,6 @@
 package com.torronor.majica.dataremote2.response.coupon
 
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Every property is nullable with a null default, so callers must handle an absent store, reserved

@@ -1,6 +1,6 @@
 package com.torronor.majica.dataremote2.response.coupon
 
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Same keys as CouponDetailResponse, but coupon holds a single item rather than a list.

@@ -2,7 +2,7 @@ package com.torronor.majica.dataremote2.response.coupon
 
 import androidx.annotation.Keep
 
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Kept from code shrinking like CouponInfoCategoryResponse. Index, code and title may each be

@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.response.coupon
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Every field defaults to null, so a label missing any key still builds.

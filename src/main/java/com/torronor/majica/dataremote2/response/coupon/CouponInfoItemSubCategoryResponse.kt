@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.response.coupon
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Same fields and keys as the category type, minus nesting; any value may be null.

@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.response.coupon
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * Counts default to null, not zero. The key "bubblepopMessage" differs in case from its property,

@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.response.coupon
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Each line defaults to null, so an absent line needs a null check.

@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.response.coupon
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 @Keep
 data class PopUpDataResponse(

@@ -1,6 +1,6 @@
 package com.torronor.majica.dataremote2.response.gift
 
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Every field defaults to null, so each text or link may be missing.

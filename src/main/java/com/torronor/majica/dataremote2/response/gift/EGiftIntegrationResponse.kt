@@ -1,6 +1,6 @@
 package com.torronor.majica.dataremote2.response.gift
 
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Both fields default to null, and integratedMoney is held as text rather than a number.

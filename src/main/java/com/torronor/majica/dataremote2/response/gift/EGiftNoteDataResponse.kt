@@ -1,6 +1,6 @@
 package com.torronor.majica.dataremote2.response.gift
 
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * giftMoney defaults to 0, which cannot be told apart from a real zero amount. The other fields

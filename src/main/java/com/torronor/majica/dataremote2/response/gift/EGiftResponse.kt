@@ -1,6 +1,6 @@
 package com.torronor.majica.dataremote2.response.gift
 
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * The "alertnotes" key fills eGiftErrorNotes. Both nested objects default to null, and

@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.response.home
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * Keys here are snake_case, unlike the other responses. Renaming a property leaves its f_2 key

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.torronor.majica.dataremote2.response.BannerResponse
 import com.torronor.majica.dataremote2.response.CardResponse
 import com.torronor.majica.dataremote2.response.ProfileResponse
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 @Keep
 data class HomeInformationResponse(

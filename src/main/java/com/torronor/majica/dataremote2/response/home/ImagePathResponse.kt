@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.response.home
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * Kept from code shrinking; every colour defaults to null, so callers must handle each one

@@ -2,7 +2,7 @@ package com.torronor.majica.dataremote2.response.home
 
 import androidx.annotation.Keep
 import com.torronor.majica.domain.model.home.Next
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * nextRank uses the domain Next model, not Majica1Response.Next, and currentRank is a nullable

@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.response.home
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Null lists mean the key was absent, which differs from an empty list.

@@ -2,7 +2,7 @@ package com.torronor.majica.dataremote2.response.home
 
 import androidx.annotation.Keep
 import com.torronor.majica.dataremote2.response.SimpleResponse
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 @Keep
 data class MoneychargeResponse(

@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.response.home
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * The date is kept as the raw string; no parsing happens here.

@@ -2,7 +2,7 @@ package com.torronor.majica.dataremote2.response.home
 
 import androidx.annotation.Keep
 import com.torronor.majica.dataremote2.response.CardResponse
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * cacheExpire stays an unparsed string; the nested objects are null when their keys are absent.

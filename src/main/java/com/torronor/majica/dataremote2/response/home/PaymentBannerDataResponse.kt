@@ -1,6 +1,6 @@
 package com.torronor.majica.dataremote2.response.home
 
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Only message is nullable; every other property has no default and must be supplied on

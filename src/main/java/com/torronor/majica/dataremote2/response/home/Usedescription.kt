@@ -2,7 +2,7 @@ package com.torronor.majica.dataremote2.response.home
 
 import androidx.annotation.Keep
 import com.torronor.majica.dataremote2.response.ButtonResponse
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * Every field defaults to null, so callers must handle absent lists as well as empty ones.

@@ -2,7 +2,7 @@ package com.torronor.majica.dataremote2.response.member
 
 import androidx.annotation.Keep
 import com.torronor.majica.dataremote2.response.auth.NoteResponse
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Both parts are nullable, so check member before reading its authToken.

@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.response.message
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * The message field is non-nullable and has no default.

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.torronor.majica.dataremote.response.auth.EventResponse
 
-import si.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 @Keep
 data class AppsflyerResponse(

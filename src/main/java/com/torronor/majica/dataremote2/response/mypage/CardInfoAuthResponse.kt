@@ -8,7 +8,7 @@ import com.torronor.majica.dataremote2.response.auth.MemberResponse
 
 import com.torronor.majica.dataremote2.response.auth.NoteResponse
 
-import si.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * The "notes" key binds to the singular property note and holds one NoteResponse. All three parts

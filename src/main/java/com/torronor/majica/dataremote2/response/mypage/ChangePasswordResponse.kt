@@ -2,7 +2,7 @@ package com.torronor.majica.dataremote2.response.mypage
 
 import androidx.annotation.Keep
 
-import si.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * This wraps only the "appsflyer" object. That object carries a cuid and its events.

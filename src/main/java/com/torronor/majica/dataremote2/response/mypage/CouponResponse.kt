@@ -2,7 +2,7 @@ package com.torronor.majica.dataremote2.response.mypage
 
 import androidx.annotation.Keep
 
-import si.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Every field is nullable except stores and pagesize. Key spellings differ, such as "pagesize"

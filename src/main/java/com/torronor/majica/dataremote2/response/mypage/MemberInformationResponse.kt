@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.response.mypage
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * Only status is non-null; every other section may be null and must be checked. Security, linkage,

@@ -2,7 +2,7 @@ package com.torronor.majica.dataremote2.response.mypage
 
 import androidx.annotation.Keep
 import com.torronor.majica.dataremote.response.MajicaResponse
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * Every field is non-null. Profile is fully qualified because this package has its own

@@ -8,9 +8,9 @@ import androidx.annotation.Keep
  */
 @Keep
 data class MenuListResponse(
-    @si.f_2(name = "catergory_name") val catergoryName: String?,
-    @si.f_2(name = "category_name") val categoryName: String?,
-    @si.f_2(name = "index") val index: Int,
-    @si.f_2(name = "sub_catergory") val subCatergory: List<SubCategoryResponse>?,
-    @si.f_2(name = "sub_category") val subCategory: List<SubCategoryResponse>?
+    @com.squareup.moshi.Json(name = "catergory_name") val catergoryName: String?,
+    @com.squareup.moshi.Json(name = "category_name") val categoryName: String?,
+    @com.squareup.moshi.Json(name = "index") val index: Int,
+    @com.squareup.moshi.Json(name = "sub_catergory") val subCatergory: List<SubCategoryResponse>?,
+    @com.squareup.moshi.Json(name = "sub_category") val subCategory: List<SubCategoryResponse>?
 )

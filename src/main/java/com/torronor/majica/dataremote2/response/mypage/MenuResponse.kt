@@ -7,5 +7,5 @@ import androidx.annotation.Keep
  */
 @Keep
 data class MenuResponse(
-    @si.f_2(name = "menu_list") val menuList: List<MenuListResponse>
+    @com.squareup.moshi.Json(name = "menu_list") val menuList: List<MenuListResponse>
 )

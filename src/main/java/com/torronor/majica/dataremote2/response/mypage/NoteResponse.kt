@@ -7,6 +7,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class NoteResponse(
-    @si.f_2(name = "description") val description: String,
-    @si.f_2(name = "title") val title: String
+    @com.squareup.moshi.Json(name = "description") val description: String,
+    @com.squareup.moshi.Json(name = "title") val title: String
 )

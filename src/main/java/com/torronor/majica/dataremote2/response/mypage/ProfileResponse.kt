@@ -8,11 +8,11 @@ import androidx.annotation.Keep
  */
 @Keep
 data class ProfileResponse(
-    @si.f_2(name = "authType") val authType: String?,
-    @si.f_2(name = "loginTel") val loginTel: String?,
-    @si.f_2(name = "contactFlg") val contactFlg: String?,
-    @si.f_2(name = "directmailFlg") val directmailFlg: String?,
-    @si.f_2(name = "email") val email: String?,
-    @si.f_2(name = "pcrAgreementFlg") val pcrAgreementFlg: String?,
-    @si.f_2(name = "antigenAgreementFlg") val antigenAgreementFlg: String?
+    @com.squareup.moshi.Json(name = "authType") val authType: String?,
+    @com.squareup.moshi.Json(name = "loginTel") val loginTel: String?,
+    @com.squareup.moshi.Json(name = "contactFlg") val contactFlg: String?,
+    @com.squareup.moshi.Json(name = "directmailFlg") val directmailFlg: String?,
+    @com.squareup.moshi.Json(name = "email") val email: String?,
+    @com.squareup.moshi.Json(name = "pcrAgreementFlg") val pcrAgreementFlg: String?,
+    @com.squareup.moshi.Json(name = "antigenAgreementFlg") val antigenAgreementFlg: String?
 )

@@ -7,12 +7,12 @@ import androidx.annotation.Keep
  */
 @Keep
 data class ReservedResponse(
-    @si.f_2(name = "count") val count: Int?,
-    @si.f_2(name = "remnant") val remnant: Int?,
-    @si.f_2(name = "countPick") val countPick: Int?,
-    @si.f_2(name = "countSoon") val countSoon: Int?,
-    @si.f_2(name = "countLater") val countLater: Int?,
-    @si.f_2(name = "remnantLater") val remnantLater: Int?,
-    @si.f_2(name = "countWelcome") val countWelcome: Int?,
-    @si.f_2(name = "bubblepopMessage") val bubblepopMessage: String?
+    @com.squareup.moshi.Json(name = "count") val count: Int?,
+    @com.squareup.moshi.Json(name = "remnant") val remnant: Int?,
+    @com.squareup.moshi.Json(name = "countPick") val countPick: Int?,
+    @com.squareup.moshi.Json(name = "countSoon") val countSoon: Int?,
+    @com.squareup.moshi.Json(name = "countLater") val countLater: Int?,
+    @com.squareup.moshi.Json(name = "remnantLater") val remnantLater: Int?,
+    @com.squareup.moshi.Json(name = "countWelcome") val countWelcome: Int?,
+    @com.squareup.moshi.Json(name = "bubblepopMessage") val bubblepopMessage: String?
 )

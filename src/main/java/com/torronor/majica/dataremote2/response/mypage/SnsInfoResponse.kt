@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.response.mypage
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * Both fields are non-null Int, so neither can hold null.

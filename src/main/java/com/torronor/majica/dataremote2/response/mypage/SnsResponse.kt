@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.response.mypage
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * snsinfo is the only nullable field here, so null and an empty list are distinct cases.

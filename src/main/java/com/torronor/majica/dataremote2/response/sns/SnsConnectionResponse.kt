@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.response.sns
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * A null result differs from an empty list; callers must handle both.

@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.response.sns
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * Every field defaults to null when its key is absent; content and note map to the keys "contents"

@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.response.sns
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * items has no default and is non-null, unlike every nested field, which falls back to null.

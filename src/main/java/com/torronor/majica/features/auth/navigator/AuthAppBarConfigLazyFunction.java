@@ -9,7 +9,7 @@ import com.torronor.majica.features.storesearch.navigator.StoreSearchNavigatorKt
 
 import kotlin.reflect.KProperty;
 
-import lk.i_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.birthdate.d_2;
 
@@ -34,7 +34,7 @@ public final class AuthAppBarConfigLazyFunction implements nk.b_2 {
                 NavControllerAuthNavigatorKt$authAppBarConfigLazy$1$1 ownerProducer = new NavControllerAuthNavigatorKt$authAppBarConfigLazy$1$1(fragment);
                 // Case 0 ignores thisRef and property. It looks up AuthNavigatorViewModel through
                 // the owner producer and forces its appBarConfigLazy.
-                return ((AuthNavigatorViewModel) ((e0_2) d_2.d(fragment, i_2.a(AuthNavigatorViewModel.class),
+                return ((AuthNavigatorViewModel) ((e0_2) d_2.d(fragment, Reflection.getOrCreateKotlinClass(AuthNavigatorViewModel.class),
                         new NavControllerAuthNavigatorKt$authAppBarConfigLazy$lambda_1$$inlined$viewModels$default$1(ownerProducer),
                         new NavControllerAuthNavigatorKt$authAppBarConfigLazy$lambda_1$$inlined$viewModels$default$2(ownerProducer,
                         fragment))).getValue()).appBarConfigLazy.getValue();

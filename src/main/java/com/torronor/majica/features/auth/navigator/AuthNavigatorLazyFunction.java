@@ -9,7 +9,7 @@ import com.torronor.majica.features.storesearch.navigator.StoreSearchNavigatorKt
 
 import kotlin.reflect.KProperty;
 
-import lk.i_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.birthdate.d_2;
 
@@ -35,7 +35,7 @@ public final class AuthNavigatorLazyFunction implements nk.b_2 {
                 // Case 0 ignores thisRef and property and forces navigatorLazy on the shared view
                 // model.
                 return ((AuthNavigatorViewModel) ((e0_2) d_2.d(fragment,
-                        i_2.a(AuthNavigatorViewModel.class),
+                        Reflection.getOrCreateKotlinClass(AuthNavigatorViewModel.class),
                         new NavControllerAuthNavigatorKt$authNavigatorLazy$lambda_0$$inlined$viewModels$default$1(ownerProducer),
                         new NavControllerAuthNavigatorKt$authNavigatorLazy$lambda_0$$inlined$viewModels$default$2(ownerProducer,
                         fragment))).getValue()).navigatorLazy.getValue();

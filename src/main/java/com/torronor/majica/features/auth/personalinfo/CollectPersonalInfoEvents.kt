@@ -1,6 +1,6 @@
 package com.torronor.majica.features.auth.personalinfo
 
-import co.a_2
+import timber.log.Timber
 import com.torronor.majica.R
 import com.torronor.majica.features.auth.navigator.args.StoreSelectionArgs
 import helpers.runWithFragment
@@ -18,8 +18,8 @@ internal suspend fun collectPersonalInfoEvents(
     fragment: PersonalInfoInputFragment,
 ) {
     events.collect { event ->
-        a_2.n(fragment.logTag)
-        a_2.a("Event ---------> $event")
+        Timber.tag(fragment.logTag)
+        Timber.d("Event ---------> $event")
         // Event kinds without a branch here fall through to the final branch and are ignored.
         when (event) {
             is PersonalInfoEvent.TokenReceived -> {

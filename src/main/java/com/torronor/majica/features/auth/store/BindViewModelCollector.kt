@@ -41,9 +41,9 @@ internal suspend fun handleMapEvent(
     fragment: StoreSelectionFragment,
     onSearchStoreSuccess: () -> Unit
 ) {
-    val logger = co.a_2.a
-    logger.n(fragment.logTag)
-    logger.a("[DEBUG-MAP] [3] mapPair=$mapPair, event=$event")
+    val logger = timber.log.Timber
+    logger.tag(fragment.logTag)
+    logger.d("[DEBUG-MAP] [3] mapPair=$mapPair, event=$event")
     // Empty is matched by equality, the others by type. An event matching none of them is ignored.
     if (event == SearchStoreResult.Empty) {
         fragment.onSearchStoreEmpty()
@@ -55,8 +55,8 @@ internal suspend fun handleMapEvent(
     } else if (event is SearchStoreResult.Success) {
         // The callback is stored on the fragment before the stores are shown on the map.
         fragment.onSearchStoreSuccess = onSearchStoreSuccess
-        logger.n(fragment.logTag)
-        logger.a("Create onSearchStoreSuccess")
+        logger.tag(fragment.logTag)
+        logger.d("Create onSearchStoreSuccess")
         val map = mapPair.first
         val view = mapPair.second
         map.showStoresOnMap(event.latLng, event.stores, fragment.x0(), event.latLngType, view)

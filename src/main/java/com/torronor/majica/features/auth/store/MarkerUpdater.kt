@@ -8,8 +8,8 @@ import com.google.android.gms.maps.model.MarkerOptions
 
 suspend fun StoreSelectionFragment.updateMapMarker(mapPair: Pair<GoogleMap, LatLng?>) {
 	val (map, latLng) = mapPair
-	co.a.a.n(logTag)
-	co.a.a.a("[DEBUG-MAP] [1] map=$map, currentLatLng=$latLng")
+	timber.log.Timber.tag(logTag)
+	timber.log.Timber.d("[DEBUG-MAP] [1] map=$map, currentLatLng=$latLng")
 	// Null clears the marker; an existing marker is moved, not re-added, so at most one stays.
 	if (latLng == null) clearMarker() else if (mapMarker != null)
 		mapMarker!!.position = latLng else mapMarker = map.addMarker(

@@ -4,8 +4,8 @@ import com.google.android.gms.maps.GoogleMap
 
 suspend fun StoreSelectionFragment.updateStoreList(mapStoreList: Pair<GoogleMap, List<Store>>) {
 	val (map, stores) = mapStoreList
-	co.a.a.n(logTag)
-	co.a.a.a("[DEBUG-MAP] [2] map=$map, stores=${stores.size}")
+	timber.log.Timber.tag(logTag)
+	timber.log.Timber.d("[DEBUG-MAP] [2] map=$map, stores=${stores.size}")
 	// Every emission passes the full list, even an empty one.
 	showStores(map, stores)
 }

@@ -1,6 +1,6 @@
 package com.torronor.majica.features.auth.updatepassword
 
-import co.a_2
+import timber.log.Timber
 import com.torronor.majica.domain.model.register.Appsflyer
 import maps.bitmap.UpdatePasswordResult
 import app.shared.Result2
@@ -10,8 +10,8 @@ import app.shared.Result2
  * clear it.
  */
 internal suspend fun UpdatePasswordViewModel.handleSubmitState(state: Result2) {
-    a_2.a.n(getLogTag())
-    a_2.a.a("lce=$state")
+    Timber.tag(getLogTag())
+    Timber.d("lce=$state")
     val result = when (state) {
         Result2.Loading -> null
         is Result2.Content<*> -> UpdatePasswordResult.UpdatePasswordSuccess(state.content as Appsflyer)

@@ -18,8 +18,8 @@ internal class LinkInformationEventCollector(
      */
     override suspend fun emit(value: LinkInformationEvent) {
         // tag and log every received event
-        co.a_2.a.n("Event")
-        co.a_2.a.a(value.toString())
+        timber.log.Timber.tag("Event")
+        timber.log.Timber.d(value.toString())
         when(value) {
             is Failure -> {
                 with(fragment) {

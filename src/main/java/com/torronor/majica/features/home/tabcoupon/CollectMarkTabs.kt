@@ -3,7 +3,7 @@ package com.torronor.majica.features.home.tabcoupon
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import zm.Flow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Thu thập [flow] bằng [MarkTabsCollector]; khi [withLifecycle] thì chỉ thu thập

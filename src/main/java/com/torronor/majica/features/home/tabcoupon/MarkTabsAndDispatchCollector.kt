@@ -1,7 +1,7 @@
 package com.torronor.majica.features.home.tabcoupon
 
 import app.action.Event2
-import zm.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Đánh dấu tất cả tab coupon hiện tại trong tabCache rồi chuyển tiếp tới các tab fragment.

@@ -1,6 +1,6 @@
 package com.torronor.majica.features.home.tabcoupon
 
-import co.a_2
+import timber.log.Timber
 import com.torronor.majica.domain2.model.coupon.CouponInfo
 import app.coupon2.PopupCouponAction
 import app.coupon2.TabCouponLoadResult
@@ -22,8 +22,8 @@ suspend fun TabCouponViewModel.handleStoreSelectedResult(
 ) {
     val tabCouponLoadResult = when (result) {
         is Result.Content -> {
-            a_2.a.n("ChangeStoreCoupon")
-            a_2.a.a("Call Success LoadingContentError.Content")
+            Timber.tag("ChangeStoreCoupon")
+            Timber.d("Call Success LoadingContentError.Content")
 
             // The fetched info is stored on the view model before any UI state is built from it.
             val couponInfoValue = result.content.first.also {

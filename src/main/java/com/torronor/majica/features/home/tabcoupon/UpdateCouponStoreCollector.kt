@@ -3,7 +3,7 @@ package com.torronor.majica.features.home.tabcoupon
 import app.action.Event2
 import app.coupon2.TabCouponAction
 import co.Logger2
-import zm.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Xử lý sự kiện UpdateCouponStore: tải lại coupon khi cửa hàng thay đổi,

@@ -1,6 +1,6 @@
 package com.torronor.majica.features.home.tabmypage
 
-import co.a_2
+import timber.log.Timber
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import app.mypage2.MyPageAction.BiometricStatus
@@ -17,7 +17,7 @@ internal class BiometricAvailabilityQuery(
             .first()
             .isAvailable
             .also {
-                a_2.a.n("checkBiometricAvailable")
-                a_2.a.a("he $it")
+                Timber.tag("checkBiometricAvailable")
+                Timber.d("he $it")
             }
 }

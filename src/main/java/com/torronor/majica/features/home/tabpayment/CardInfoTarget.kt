@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import co.a
+import timber.log.Timber
 import kotlinx.coroutines.launch
 import r2.c
 import transition.d
@@ -12,8 +12,8 @@ import transition.d
 internal class CardInfoTarget(private val fragment: TabPaymentFragment) : c<Drawable>() {
 
     override fun b(resource: Drawable, transition: d<in Drawable>?) {
-        a.n(fragment.logTag)
-        a.a("!@#onResourceReady")
+        Timber.tag(fragment.logTag)
+        Timber.d("!@#onResourceReady")
         // Stops any fallback collection still running, so it no longer feeds card bytes once this
         // drawable is shown.
         fragment.imageLoadJob?.cancel(null)
@@ -25,8 +25,8 @@ internal class CardInfoTarget(private val fragment: TabPaymentFragment) : c<Draw
     }
 
     override fun d(errorDrawable: Drawable?) {
-        a.n(fragment.logTag)
-        a.a("!@#onLoadFailed")
+        Timber.tag(fragment.logTag)
+        Timber.d("!@#onLoadFailed")
         // Cancelling the earlier job first keeps only one collector active.
         fragment.imageLoadJob?.cancel(null)
         fragment.imageLoadJob = null

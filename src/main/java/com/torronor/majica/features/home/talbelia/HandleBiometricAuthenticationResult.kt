@@ -25,8 +25,8 @@ internal suspend fun TalbeLiaViewModel.handleBiometricAuthenticationResult(
         )
 
         is Result.Error -> {
-            co.a.a.n(logTag)
-            co.a.a.e(result.error, "handle TalbeLiaAction.BiometricAuthenticationResult")
+            timber.log.Timber.tag(logTag)
+            timber.log.Timber.e(result.error, "handle TalbeLiaAction.BiometricAuthenticationResult")
             actionChannel.send(TalbeLiaEvent.FailureEvent(result.error))
         }
 

@@ -1,6 +1,6 @@
 package com.torronor.majica.features.home.talbelia
 
-import co.a_2
+import timber.log.Timber
 import com.torronor.majica.R
 import com.torronor.majica.biometric_extensions.BiometricAuthenticationResult
 import com.torronor.majica.biometric_extensions.BiometricPromptError
@@ -36,8 +36,8 @@ internal suspend fun TalbeLiaFragment.handleBiometricCheck(result: Result<Unit, 
                 }
 
                 else -> {
-                    a_2.a.n(logTag)
-                    a_2.a.e(result.error, "show unavailable biometric screen: checkBiometricAvailable")
+                    Timber.tag(logTag)
+                    Timber.e(result.error, "show unavailable biometric screen: checkBiometricAvailable")
                 }
             }
             false
@@ -68,8 +68,8 @@ internal suspend fun TalbeLiaFragment.handleBiometricPromptResult(
             talbeLiaViewModel.dispatch(TalbeLiaAction.SimpleAction.DismissAction)
         }
         is Err -> {
-            a_2.a.n(logTag)
-            a_2.a.e(result.error, "BiometricPromptError: showBiometricPromptAndRetry")
+            Timber.tag(logTag)
+            Timber.e(result.error, "BiometricPromptError: showBiometricPromptAndRetry")
             talbeLiaViewModel.dispatch(TalbeLiaAction.SimpleAction.RetryAction)
         }
     }

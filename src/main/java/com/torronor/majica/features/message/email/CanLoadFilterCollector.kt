@@ -1,6 +1,6 @@
 package com.torronor.majica.features.message.email
 
-import co.a_2
+import timber.log.Timber
 import email.PaginationLoadingState
 
 internal fun canLoad(
@@ -22,8 +22,8 @@ internal fun canLoad(
             && state.items.isEmpty()
     }
 
-    a_2.n(viewModel.logTag)
-    a_2.a("### loadNextPage canLoad=$canLoad")
+    Timber.tag(viewModel.logTag)
+    Timber.d("### loadNextPage canLoad=$canLoad")
 
     return canLoad
 }

@@ -1,6 +1,6 @@
 package com.torronor.majica.features.message.email
 
-import co.a_2
+import timber.log.Timber
 import com.torronor.majica.domain.model.message.MessagesResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
@@ -15,8 +15,8 @@ internal fun loadNextPageFlow(
     val nextPage = (state.pagination?.current ?: 0) + 1
     val lastMessageId = state.items.lastOrNull()?.messageId
 
-    a_2.n(viewModel.logTag)
-    a_2.a("### loadNextPage nextPage=$nextPage, referenceDateTime=${state.referenceDateTime}, lastMessageId=$lastMessageId")
+    Timber.tag(viewModel.logTag)
+    Timber.d("### loadNextPage nextPage=$nextPage, referenceDateTime=${state.referenceDateTime}, lastMessageId=$lastMessageId")
 
     // onStart emits Loading before the fetch begins, so state changes before any result.
     return suspend { fetchNextPage(viewModel, nextPage, state, lastMessageId) }.asFlow()

@@ -1,6 +1,6 @@
 package com.torronor.majica.features.message.email
 
-import co.a_2
+import timber.log.Timber
 import kotlinx.coroutines.flow.FlowCollector
 import email.PaginationLoadingState
 
@@ -16,8 +16,8 @@ class RefreshActionFilterCollector<T>(
         // Either the first page or the general loading state being Idle lets the state through.
         val canRefresh = (value.firstPageLoadingState is PaginationLoadingState.Idle
                 || value.loadingState is PaginationLoadingState.Idle)
-        a_2.a.n(viewModel.TAG)
-        a_2.a.a("### refresh canRefresh=$canRefresh")
+        Timber.tag(viewModel.TAG)
+        Timber.d("### refresh canRefresh=$canRefresh")
         if (canRefresh) downstream.emit(value)
     }
 }

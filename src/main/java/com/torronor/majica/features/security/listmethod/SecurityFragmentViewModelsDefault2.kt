@@ -1,7 +1,7 @@
 package com.torronor.majica.features.security.listmethod
 
 import androidx.lifecycle.ViewModelStoreOwner
-import kk.Function0
+import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class SecurityFragmentViewModelsDefault2(

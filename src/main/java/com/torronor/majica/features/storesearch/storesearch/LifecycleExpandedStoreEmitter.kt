@@ -1,7 +1,7 @@
 package com.torronor.majica.features.storesearch.storesearch
 
 import android.view.View
-import co.a_2
+import timber.log.Timber
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class LifecycleExpandedStoreEmitter(private val fragment: StoreSearchFragment): FlowCollector<Boolean> {
 
     override suspend fun emit(isExpandedStore: Boolean) {
-        a_2.a.n(fragment.logTag())
-        a_2.a.a("[DEBUG-STORE-SEARCH] isExpandedStore=$isExpandedStore")
+        Timber.tag(fragment.logTag())
+        Timber.d("[DEBUG-STORE-SEARCH] isExpandedStore=$isExpandedStore")
 
         val binding = fragment.binding
         fragment.updateDropDownIcon(isExpandedStore)

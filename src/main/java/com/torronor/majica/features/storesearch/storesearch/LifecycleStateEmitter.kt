@@ -1,6 +1,6 @@
 package com.torronor.majica.features.storesearch.storesearch
 
-import co.a_2
+import timber.log.Timber
 import kotlinx.coroutines.flow.FlowCollector
 import app.dialog.LoadingDialogs
 import app.storesearch2.StoreSearchUiState
@@ -13,8 +13,8 @@ internal class LifecycleStateEmitter(private val fragment: StoreSearchFragment):
 
     override suspend fun emit(value: StoreSearchUiState) {
 
-        a_2.a.n(fragment.logTag())
-        a_2.a.a("bindViewModel: state=$value")
+        Timber.tag(fragment.logTag())
+        Timber.d("bindViewModel: state=$value")
         LoadingDialogs.renderLoadingUI(fragment, value.isLoading)
 
         if (value.isMapVisible) {

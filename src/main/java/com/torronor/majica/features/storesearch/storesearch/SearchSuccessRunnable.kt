@@ -1,6 +1,6 @@
 package com.torronor.majica.features.storesearch.storesearch
 
-import co.a_2
+import timber.log.Timber
 
 /** Runs the pending search-success callback once, after the store list has been submitted to the adapter. */
 internal class SearchSuccessRunnable(private val fragment: StoreSearchFragment) : Runnable {
@@ -13,8 +13,8 @@ internal class SearchSuccessRunnable(private val fragment: StoreSearchFragment) 
             it()
             // Cleared only after the call, so later list commits do not repeat it.
             fragment.mapChannel = null
-            a_2.a.n(fragment.logTag())
-            a_2.a.a("Call onSearchStoreSuccess")
+            Timber.tag(fragment.logTag())
+            Timber.d("Call onSearchStoreSuccess")
         }
     }
 }

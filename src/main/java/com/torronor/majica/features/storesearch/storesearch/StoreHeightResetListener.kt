@@ -1,7 +1,7 @@
 package com.torronor.majica.features.storesearch.storesearch
 
 import android.view.View
-import co.a_2
+import timber.log.Timber
 import app.storeselection.StoreSearchBinding
 
 /**
@@ -22,7 +22,7 @@ internal class StoreHeightResetListener(
         // The params must be reassigned; changing the height field alone does not request a new
         // layout.
         binding.layoutStore.layoutParams = layoutParams
-        a_2.a.n(fragment.logTag())
-        a_2.a.a("[DEBUG-STORE-SEARCH] isExpandedStore=$isExpandedStore -> height=0")
+        Timber.tag(fragment.logTag())
+        Timber.d("[DEBUG-STORE-SEARCH] isExpandedStore=$isExpandedStore -> height=0")
     }
 }

@@ -1,6 +1,6 @@
 package com.torronor.majica.dataremote2.response.coupon.owned
 
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Property couponResponse binds to the JSON key "coupon"; both fields default to null.

@@ -1,6 +1,6 @@
 package com.torronor.majica.dataremote2.response.coupon.owned
 
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Every field defaults to null, so a missing key reads as null rather than 0 or false; callers

@@ -1,6 +1,6 @@
 package com.torronor.majica.dataremote2.response.coupon.owned
 
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * Every property is nullable and defaults to null, so an instance can be built with no arguments

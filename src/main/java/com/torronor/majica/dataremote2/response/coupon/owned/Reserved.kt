@@ -1,6 +1,6 @@
 package com.torronor.majica.dataremote2.response.coupon.owned
 
-import si.Json
+import com.squareup.moshi.Json
 
 /**
  * Every field defaults to null, so a missing value reads as null, not zero; callers must handle

@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.response.coupon.owned
 
 import com.torronor.majica.dataremote2.response.coupon.CouponInfoItemDataResponse
-import si.Json
+import com.squareup.moshi.Json
 
 /**
  * Unlike every other field, iconPathH has no default, so Kotlin callers must always pass it

@@ -1,6 +1,6 @@
 package com.torronor.majica.dataremote2.response.coupon.owned
 
-import si.Json
+import com.squareup.moshi.Json
 
 /**
  * All three lines default to null, so any may be absent.

@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.response.mypage.memberinfo
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * All four fields are non-null Strings without defaults; the dates stay unparsed strings.

@@ -2,7 +2,7 @@ package com.torronor.majica.dataremote2.response.mypage.memberinfo
 
 import androidx.annotation.Keep
 import com.torronor.majica.dataremote2.response.mypage.UseServiceInfoListResponse
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Every profile field defaults to null, so any may be absent. The postal code comes split into

@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.response.mypage.memberinfo
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * Title and description are both required non-null strings; neither has a default.

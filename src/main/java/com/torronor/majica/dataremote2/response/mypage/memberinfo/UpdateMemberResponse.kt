@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.response.mypage.memberinfo
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * Holds one required Boolean; there is no default, so it must always be supplied.

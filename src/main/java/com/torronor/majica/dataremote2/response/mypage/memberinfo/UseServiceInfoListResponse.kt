@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.response.mypage.memberinfo
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * Wraps a single required majicapp entry; it cannot be null or omitted.

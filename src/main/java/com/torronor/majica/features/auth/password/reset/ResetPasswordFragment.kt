@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import co.a_2
+import timber.log.Timber
 import com.torronor.majica.R
 import com.torronor.majica.caution.api.CautionStatementUI.LinkUI
 import com.torronor.majica.caution.api.CautionStatementUI.NoteDetailUI
@@ -159,8 +159,8 @@ class ResetPasswordFragment : BaseFragment2(R.layout.fragment_reset_password) {
             // touching the UI while it is not visible.
             effectsOwner.repeatOnLifecycle(state = Lifecycle.State.STARTED) {
                 effects.collect { effect ->
-                    a_2.a.n("Event")
-                    a_2.a.a(effect.toString())
+                    Timber.tag("Event")
+                    Timber.d(effect.toString())
                     when (effect) {
                         is PhoneValidationResult -> {
                             showPhoneError(effect.validationErrors())

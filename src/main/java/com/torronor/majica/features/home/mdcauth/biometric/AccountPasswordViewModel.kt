@@ -80,9 +80,9 @@ class AccountPasswordViewModel(
 
     init {
         actions.onEach { action ->
-            val logger = co.a_2.a
-            logger.n(logTag)
-            logger.a("-> Action=$action")
+            val logger = timber.log.Timber
+            logger.tag(logTag)
+            logger.d("-> Action=$action")
         }.launchIn(viewModelScope)
 
         // The same restored value seeds _uiState, so this chain starts from what the screen

@@ -10,7 +10,7 @@ import app.navigation.store.StoreState
 import app.result.Failure
 import app.result.Success
 import app.shared.ViewLoadableState
-import co.a_2
+import timber.log.Timber
 import com.torronor.majica.core.extensions.actionFlow
 import com.torronor.majica.core2.base.BaseViewModel
 import kotlinx.coroutines.channels.Channel
@@ -63,17 +63,17 @@ class SupportMelroRexViewModel(
         mutableStateFlow
             .onEach { state ->
                 savedStateHandle[SAVED_STATE_KEY] = state
-                val logger = a_2.a
-                logger.n(tag())
-                logger.a("mutableStateFlow $state")
+                val logger = Timber
+                logger.tag(tag())
+                logger.d("mutableStateFlow $state")
             }
             .launchIn(viewModelScope)
 
         actionSharedFlow
             .onEach { action ->
-                val logger = a_2.a
-                logger.n(tag())
-                logger.a("actionSharedFlow $action")
+                val logger = Timber
+                logger.tag(tag())
+                logger.d("actionSharedFlow $action")
             }
             .launchIn(viewModelScope)
 

@@ -40,8 +40,8 @@ class CouponEventCollector(private val fragment: CouponListFragment) : FlowColle
             }
 
             is CouponListEvent.UpdateCouponCountEvent -> {
-                co.a_2.a.n("CouponDebug")
-                co.a_2.a.a("UpdateCouponCountEvent")
+                timber.log.Timber.tag("CouponDebug")
+                timber.log.Timber.d("UpdateCouponCountEvent")
                 // A null tab gives a null tab code.
                 fragment.updateCouponCount(
                     event.couponCount,
@@ -90,8 +90,8 @@ class CouponEventCollector(private val fragment: CouponListFragment) : FlowColle
                         )
                     )
 
-                    co.a_2.a.n("CouponDebug")
-                    co.a_2.a.a("UpdateItemCouponEvent")
+                    timber.log.Timber.tag("CouponDebug")
+                    timber.log.Timber.d("UpdateItemCouponEvent")
                     // Count and reference time come from the list view model's current UI state,
                     // not from the event; the tab code is always null here.
                     fragment.updateCouponCount(

@@ -1,7 +1,7 @@
 package com.torronor.majica.features.home.tabcoupon.list
 
 import app.action.CouponUpdateAction
-import co.a_2
+import timber.log.Timber
 import app.coupon2.TabCouponAction
 import kotlinx.coroutines.flow.FlowCollector
 import app.scroll.CouponListAction
@@ -16,8 +16,8 @@ class CouponStateCollector(private val fragment: CouponListFragment) : FlowColle
                 // Only a non-empty coupon with isUpdate true is applied; the (null, false) reset
                 // sent below fails this check if it comes back through here.
                 if (!coupon.isNullOrEmpty() && event.isUpdate) {
-                    a_2.n("CouponDebug")
-                    a_2.a("UpdateItemCoupon ${fragment.couponTab?.code}")
+                    Timber.tag("CouponDebug")
+                    Timber.d("UpdateItemCoupon ${fragment.couponTab?.code}")
 
                     fragment.couponListViewModel.dispatch(CouponListAction.UpdateCouponItemAction(event.couponDetail?.coupon))
                     // Replaces the pending update with an empty one that the check above skips.

@@ -1,7 +1,7 @@
 package com.torronor.majica.features.home.tabcoupon.list
 
 import app.action.CouponUpdateAction
-import co.a_2
+import timber.log.Timber
 import app.coupon2.TabCouponAction
 import kotlinx.coroutines.flow.FlowCollector
 import app.scroll.CouponListAction
@@ -17,8 +17,8 @@ class CouponStateLifecycleCollector(private val fragment: CouponListFragment) :
                 // Applied only when the coupon is non-empty and isUpdate is true; a null or empty
                 // coupon is ignored.
                 if (!coupon.isNullOrEmpty() && event.isUpdate) {
-                    a_2.n("CouponDebug")
-                    a_2.a("UpdateItemCoupon ${fragment.couponTab?.code}")
+                    Timber.tag("CouponDebug")
+                    Timber.d("UpdateItemCoupon ${fragment.couponTab?.code}")
 
                     fragment.couponListViewModel.dispatch(
                         CouponListAction

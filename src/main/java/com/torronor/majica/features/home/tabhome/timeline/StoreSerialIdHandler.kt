@@ -1,6 +1,6 @@
 package com.torronor.majica.features.home.tabhome.timeline
 
-import co.a_2
+import timber.log.Timber
 import com.torronor.majica.core.utils.loadingContentErrorFlow
 import kotlinx.coroutines.flow.emptyFlow
 import app.timeline2.TimelineAction
@@ -11,13 +11,13 @@ class StoreSerialIdHandler(
 ) {
     suspend operator fun invoke(): Any? {
         val tag = model.logTag
-        a_2.a.n(tag)
-        a_2.a.a("###@@@ handleChangeStoreSerialId: ${action.serialStoreId}, storeSelectedId=${model.selectedStoreId}")
+        Timber.tag(tag)
+        Timber.d("###@@@ handleChangeStoreSerialId: ${action.serialStoreId}, storeSelectedId=${model.selectedStoreId}")
         // The action's id wins, then the selected store; with neither, nothing is loaded.
         val serialStoreId = action.serialStoreId ?: model.selectedStoreId ?: return emptyFlow<Any?>()
         if (action.isFromDeeplink == true) {
-            a_2.a.n("[TIMELINE]")
-            a_2.a.a("TIMELINE>>>>> handleChangeStoreSerialId == serialStoreId:$serialStoreId")
+            Timber.tag("[TIMELINE]")
+            Timber.d("TIMELINE>>>>> handleChangeStoreSerialId == serialStoreId:$serialStoreId")
             // Clearing isReady before fetching makes later deeplinks skip this block until isReady
             // is true again.
             if (model.isReady) {

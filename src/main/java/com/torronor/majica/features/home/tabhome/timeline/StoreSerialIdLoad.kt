@@ -1,6 +1,6 @@
 package com.torronor.majica.features.home.tabhome.timeline
 
-import co.a_2
+import timber.log.Timber
 import com.torronor.majica.data.repository.TimelineRepositoryImpl
 
 class StoreSerialIdLoad(
@@ -10,8 +10,8 @@ class StoreSerialIdLoad(
     override suspend fun invoke(): Any? {
         val storeId = serialStoreId
         val tag = model.logTag
-        a_2.a.n(tag)
-        a_2.a.a("###@@@ handleChangeStoreSerialId: serialStoreId=$storeId")
+        Timber.tag(tag)
+        Timber.d("###@@@ handleChangeStoreSerialId: serialStoreId=$storeId")
         val tab = model.tab
         // Requires secretRepository to be a TimelineRepositoryImpl, or this throws
         // ClassCastException.

@@ -268,7 +268,7 @@ class MemberInfoViewModel(
 
     fun clearAll() {
         Timber.tag(logTag)
-        Timber.a("clearAll $this")
+        Timber.d("clearAll $this")
     }
 
     // A field is validated when it loses focus, and on every later change of its value

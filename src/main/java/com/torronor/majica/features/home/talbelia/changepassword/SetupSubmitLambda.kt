@@ -1,14 +1,14 @@
 package com.torronor.majica.features.home.talbelia.changepassword
 
 import app.util.checks.ChangePasswordResult
-import co.a_2
+import timber.log.Timber
 import ui.Result
 
 class SetupSubmitLambda(private val model: ChangePasswordViewModel) {
     suspend operator fun <T> invoke(requestState: Result<T>) {
-        val logger = a_2.a
-        logger.n(model.logTag)
-        logger.a("lce=$requestState")
+        val logger = Timber
+        logger.tag(model.logTag)
+        logger.d("lce=$requestState")
         val signInAPIResult = when {
             // Empty sends no action; Content, Error and any other state each send one result to
             // actionChannel.

@@ -5,7 +5,7 @@ import analytics.FirebaseAnalyticsTracker
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import co.a_2
+import timber.log.Timber
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.features.home.tabmypage.databinding.FragmentResetPasswordCompletedBinding
@@ -34,7 +34,7 @@ class ResetPasswordCompletedFragment :
   // Blocks back navigation from the completed screen
   class BackPressedCallback : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
-      a_2.a.a("Cant back anymore!")
+      Timber.d("Cant back anymore!")
     }
   }
 

@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.request.integrate.card.donpen
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * devicetype defaults to "android", so callers may build this with no arguments.

@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.request.integrate.card.majica
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * label is the only field this request sends; it has no default.

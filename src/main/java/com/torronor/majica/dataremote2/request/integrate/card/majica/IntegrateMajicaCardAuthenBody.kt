@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.request.integrate.card.majica
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * Same fields as SubmitIntegrateBody; card and PIN are required, non-null strings.

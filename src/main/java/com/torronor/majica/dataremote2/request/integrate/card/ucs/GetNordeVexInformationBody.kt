@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.request.integrate.card.ucs
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * label and termId are both required; neither has a default value.

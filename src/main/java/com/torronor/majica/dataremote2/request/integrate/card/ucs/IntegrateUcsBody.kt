@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.request.integrate.card.ucs
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * Sends only the card number, with no label or PIN, unlike the majica bodies.

@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.response.integrate.card.majica
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * The authWarning property carries the annotation name "description2", not its own name; every

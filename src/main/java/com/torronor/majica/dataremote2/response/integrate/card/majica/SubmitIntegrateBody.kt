@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.response.integrate.card.majica
 
 import androidx.annotation.Keep
-import si.f_2
+import com.squareup.moshi.Json as f_2
 
 /**
  * Unlike the response classes, all three fields here are required and non-null.

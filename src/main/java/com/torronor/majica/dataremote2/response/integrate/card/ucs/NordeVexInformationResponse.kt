@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.response.integrate.card.ucs
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Property names differ from their keys: "cardno" fills card, and "notes" fills note as a single

@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.response.integrate.card.ucs
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Keep stops shrinking from renaming fields; every field defaults to null when absent.

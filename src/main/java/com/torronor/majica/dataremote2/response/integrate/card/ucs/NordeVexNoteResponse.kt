@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote2.response.integrate.card.ucs
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Both fields are nullable with null defaults, so callers must handle missing text.

@@ -2,7 +2,7 @@ package com.torronor.majica.dataremote2.response.mypage.account.info
 
 import androidx.annotation.Keep
 import com.torronor.majica.dataremote2.response.caution.CautionStatementResponse
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * 회원 존재 여부 확인 response

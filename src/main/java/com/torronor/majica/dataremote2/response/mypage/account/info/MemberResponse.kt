@@ -1,6 +1,6 @@
 package com.torronor.majica.dataremote2.response.mypage.account.info
 
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * 회원 인증 시 내려오는 Member 정보 response
