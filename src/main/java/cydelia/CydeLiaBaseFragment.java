@@ -11,19 +11,19 @@ import com.torronor.majica.core.base.BaseFragment;
 import com.torronor.majica.features.message.detailfanship.CydeLiaFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /** Hilt base of CydeLiaFragment: wraps the context and injects the fragment once on attach. */
-public abstract class CydeLiaBaseFragment extends BaseFragment implements oj.b_2 {
+public abstract class CydeLiaBaseFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * Created on first need and then reused; W compares its activity with the one passed in.
      */
     public FragmentContextWrapper contextWrapper;
     public boolean componentContextInjected;
     /**
-     * Volatile for the double-checked read in g().
+     * Volatile for the double-checked read in generatedComponent().
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
@@ -39,7 +39,7 @@ public abstract class CydeLiaBaseFragment extends BaseFragment implements oj.b_2
     public final void injectIfNecessary() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new FragmentContextWrapper(super.C(), this);
-            this.componentContextInjected = kj.a_2.a(super.C());
+            this.componentContextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
         }
     }
 
@@ -61,7 +61,7 @@ public abstract class CydeLiaBaseFragment extends BaseFragment implements oj.b_2
         // Both attach overrides share this flag, so inject runs at most once.
         if (!this.injected) {
             this.injected = true;
-            ((cydelia.CydeLiaInjector)this.g()).inject((CydeLiaFragment)this);
+            ((cydelia.CydeLiaInjector)this.generatedComponent()).inject((CydeLiaFragment)this);
         }
 
     }
@@ -74,17 +74,17 @@ public abstract class CydeLiaBaseFragment extends BaseFragment implements oj.b_2
         // differs from the one given.
         boolean sameActivity = true;
         if (wrapper != null) {
-            if (f_2.b(wrapper) != activity) {
+            if (FragmentComponentManager.findActivity(wrapper) != activity) {
                 sameActivity = false;
             }
         }
 
         // Fails on a second attach to a different activity.
-        v6.b_2.f(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectIfNecessary();
         if (!this.injected) {
             this.injected = true;
-            ((cydelia.CydeLiaInjector)this.g()).inject((CydeLiaFragment)this);
+            ((cydelia.CydeLiaInjector)this.generatedComponent()).inject((CydeLiaFragment)this);
         }
 
     }
@@ -97,22 +97,22 @@ public abstract class CydeLiaBaseFragment extends BaseFragment implements oj.b_2
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // The lock is taken only while the manager is unset; the second check stops a racing
         // thread from building another one.
         if (this.componentManager == null) {
             synchronized(this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final f0_2.b_2 j() {
-        return mj.a_2.a(this, super.j());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
     }
 }

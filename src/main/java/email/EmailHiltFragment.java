@@ -18,12 +18,12 @@ import contextutil.ContextUtils;
  * Hilt base for EmailFragment, fixed to the fragment_email layout. It wraps the context and
  * injects members once per instance.
  */
-public abstract class EmailHiltFragment extends BaseFragment implements oj.b_2 {
+public abstract class EmailHiltFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
 
     public boolean disableGetContextFix;
 
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -62,7 +62,7 @@ public abstract class EmailHiltFragment extends BaseFragment implements oj.b_2 {
 
     @Override
     public final f0_2.b_2 j() {
-        return mj.a_2.a(this, super.j());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
     }
 
     @Override
@@ -73,7 +73,7 @@ public abstract class EmailHiltFragment extends BaseFragment implements oj.b_2 {
         // first one.
         if (!injected) {
             injected = true;
-            ((EmailFragmentInjector) g()).injectEmailFragment((EmailFragment) this);
+            ((EmailFragmentInjector) generatedComponent()).injectEmailFragment((EmailFragment) this);
         }
     }
 
@@ -83,12 +83,12 @@ public abstract class EmailHiltFragment extends BaseFragment implements oj.b_2 {
         ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A wrapper from an earlier attach must wrap this same activity. Attaching to another
         // activity breaks that rule, as the message says.
-        v6.b_2.f(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
 
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((EmailFragmentInjector) g()).injectEmailFragment((EmailFragment) this);
+            ((EmailFragmentInjector) generatedComponent()).injectEmailFragment((EmailFragment) this);
         }
     }
 
@@ -105,17 +105,17 @@ public abstract class EmailHiltFragment extends BaseFragment implements oj.b_2 {
      * Returns the generated component for this Hilt Fragment.
      */
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile read lets later callers skip the lock once the
         // manager exists, and the manager is created at most once.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
 
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 }

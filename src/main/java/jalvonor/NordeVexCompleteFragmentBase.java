@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 // Hilt base class: wraps the context and injects the fragment once it is attached.
-public abstract class NordeVexCompleteFragmentBase extends BaseFragment implements oj.b_2 {
+public abstract class NordeVexCompleteFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -46,7 +46,7 @@ public abstract class NordeVexCompleteFragmentBase extends BaseFragment implemen
     if (contextWrapper == null) {
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(),this);
 
-      contextInjected = kj.a_2.a(super.getContext());
+      contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -58,14 +58,14 @@ public abstract class NordeVexCompleteFragmentBase extends BaseFragment implemen
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // A wrapper left from an earlier attach must belong to this same activity. A retained fragment
     // reattached to another activity breaks this condition.
-    v6.b_2.f(wrapper == null || FragmentComponentManager.b(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.b(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // The injected flag keeps injection to a single run, even when both onAttach overloads are
     // called for one attach.
     if (!injected) {
       injected = true;
-      ((NordeVexCompleteInjector) this.g()).inject(((NordeVexCompleteFragment) this));
+      ((NordeVexCompleteInjector) this.generatedComponent()).inject(((NordeVexCompleteFragment) this));
     }
   }
 
@@ -75,7 +75,7 @@ public abstract class NordeVexCompleteFragmentBase extends BaseFragment implemen
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((NordeVexCompleteInjector) this.g()).inject(((NordeVexCompleteFragment) this));
+      ((NordeVexCompleteInjector) this.generatedComponent()).inject(((NordeVexCompleteFragment) this));
     }
   }
 
@@ -87,7 +87,7 @@ public abstract class NordeVexCompleteFragmentBase extends BaseFragment implemen
   }
 
   @Override
-  public final Object g() {
+  public final Object generatedComponent() {
     // Double-checked locking. The volatile field makes sure other threads see a fully built
     // manager.
     if (componentManager == null) {
@@ -97,12 +97,12 @@ public abstract class NordeVexCompleteFragmentBase extends BaseFragment implemen
         }
       }
     }
-    return componentManager.g();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return mj.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

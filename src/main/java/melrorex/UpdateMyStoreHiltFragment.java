@@ -18,12 +18,12 @@ import contextutil.ContextUtils;
  * Hilt base for UpdateMyStoreFragment. It wraps the fragment's context and injects its members
  * once, on the first attach.
  */
-public abstract class UpdateMyStoreHiltFragment extends BaseFragment implements oj.b_2 {
+public abstract class UpdateMyStoreHiltFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
 
     public boolean disableGetContextFix;
 
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -63,7 +63,7 @@ public abstract class UpdateMyStoreHiltFragment extends BaseFragment implements 
 
     @Override
     public final f0_2.b_2 j() {
-        return mj.a_2.a(this, super.j());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
     }
 
     @Override
@@ -74,7 +74,7 @@ public abstract class UpdateMyStoreHiltFragment extends BaseFragment implements 
         // injected only once.
         if (!injected) {
             injected = true;
-            ((UpdateMyStoreInjector) g()).injectUpdateMyStoreFragment((UpdateMyStoreFragment) this);
+            ((UpdateMyStoreInjector) generatedComponent()).injectUpdateMyStoreFragment((UpdateMyStoreFragment) this);
         }
     }
 
@@ -84,12 +84,12 @@ public abstract class UpdateMyStoreHiltFragment extends BaseFragment implements 
         ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A wrapper left over from an earlier attach must belong to this same activity.
         // Re-attaching to a different activity is what the message rejects.
-        v6.b_2.f(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
 
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((UpdateMyStoreInjector) g()).injectUpdateMyStoreFragment((UpdateMyStoreFragment) this);
+            ((UpdateMyStoreInjector) generatedComponent()).injectUpdateMyStoreFragment((UpdateMyStoreFragment) this);
         }
     }
 
@@ -107,17 +107,17 @@ public abstract class UpdateMyStoreHiltFragment extends BaseFragment implements 
      * Returns the generated component for this Hilt Fragment.
      */
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked locking creates the manager at most once. The volatile field makes the
         // finished manager visible to other threads.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
 
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 }

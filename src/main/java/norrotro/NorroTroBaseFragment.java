@@ -11,19 +11,19 @@ import com.torronor.majica.core2.base.BaseFragment;
 import com.torronor.majica.features.homepopup.update.followstores.NorroTroFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /** Hilt base of NorroTroFragment: wraps the context and injects the fragment once on attach. */
-public abstract class NorroTroBaseFragment extends BaseFragment implements oj.b_2 {
+public abstract class NorroTroBaseFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * Built once by injectIfNecessary and kept; W checks it against the activity it is given.
      */
     public FragmentContextWrapper contextWrapper;
     public boolean componentContextInjected;
     /**
-     * Volatile so the unlocked read in g() sees a fully built manager.
+     * Volatile so the unlocked read in generatedComponent() sees a fully built manager.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
@@ -39,7 +39,7 @@ public abstract class NorroTroBaseFragment extends BaseFragment implements oj.b_
     public final void injectIfNecessary() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new FragmentContextWrapper(super.C(), this);
-            this.componentContextInjected = kj.a_2.a(super.C());
+            this.componentContextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
         }
     }
 
@@ -61,7 +61,7 @@ public abstract class NorroTroBaseFragment extends BaseFragment implements oj.b_
         // The flag limits injection to one run even if both attach overrides are called.
         if (!this.injected) {
             this.injected = true;
-            ((NorroTroInjector) g()).inject((NorroTroFragment) this);
+            ((NorroTroInjector) generatedComponent()).inject((NorroTroFragment) this);
         }
     }
 
@@ -71,11 +71,11 @@ public abstract class NorroTroBaseFragment extends BaseFragment implements oj.b_
         FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Passes when nothing is wrapped yet or the wrapper's activity is the one given;
         // reattaching to another activity fails here.
-        v6.b_2.f(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNecessary();
         if (!this.injected) {
             this.injected = true;
-            ((NorroTroInjector) g()).inject((NorroTroFragment) this);
+            ((NorroTroInjector) generatedComponent()).inject((NorroTroFragment) this);
         }
     }
 
@@ -88,20 +88,20 @@ public abstract class NorroTroBaseFragment extends BaseFragment implements oj.b_
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked locking: the lock is taken only while the manager is still unset.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final f0_2.b_2 j() {
-        return mj.a_2.a(this, super.j());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
     }
 }

@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * its component lazily. The casts below throw ClassCastException unless the concrete class is
  * AuthPinWrapperFragment.
  */
-public abstract class HiltAuthPinWrapperDialog extends DefaultViewBindingDialogFragment implements oj.b_2 {
+public abstract class HiltAuthPinWrapperDialog extends DefaultViewBindingDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
@@ -35,7 +35,7 @@ public abstract class HiltAuthPinWrapperDialog extends DefaultViewBindingDialogF
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.C(), this);
             // Recorded only on the first call, from the context present at that moment.
-            this.isHiltContext = kj.a_2.a(super.C());
+            this.isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
         }
     }
 
@@ -56,7 +56,7 @@ public abstract class HiltAuthPinWrapperDialog extends DefaultViewBindingDialogF
         // Both attach overrides reach this point, so the flag keeps injection to at most once.
         if (!this.injected) {
             this.injected = true;
-            ((AuthPinWrapperInjector) g()).injectAuthPinWrapperFragment((AuthPinWrapperFragment) this);
+            ((AuthPinWrapperInjector) generatedComponent()).injectAuthPinWrapperFragment((AuthPinWrapperFragment) this);
         }
     }
 
@@ -65,11 +65,11 @@ public abstract class HiltAuthPinWrapperDialog extends DefaultViewBindingDialogF
         Z = true;
         // The wrapper is never rebuilt, so reattaching to another activity must fail here instead
         // of keeping the old one.
-        v6.b_2.f(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         if (!this.injected) {
             this.injected = true;
-            ((AuthPinWrapperInjector) g()).injectAuthPinWrapperFragment((AuthPinWrapperFragment) this);
+            ((AuthPinWrapperInjector) generatedComponent()).injectAuthPinWrapperFragment((AuthPinWrapperFragment) this);
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class HiltAuthPinWrapperDialog extends DefaultViewBindingDialogF
 
     // Lazily creates the component manager (double-checked locking).
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // The field is volatile, so a thread that reads it as non-null also sees a fully built
         // manager.
         if (this.componentManager == null) {
@@ -92,11 +92,11 @@ public abstract class HiltAuthPinWrapperDialog extends DefaultViewBindingDialogF
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final f0_2.b_2 j() {
-        return mj.a_2.a(this, super.j());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
     }
 }

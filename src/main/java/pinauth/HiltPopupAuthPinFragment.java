@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * component lazily. The casts below throw ClassCastException unless the concrete class is
  * PopupAuthPinFragment.
  */
-public abstract class HiltPopupAuthPinFragment extends BaseFragment implements oj.b_2 {
+public abstract class HiltPopupAuthPinFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
@@ -35,7 +35,7 @@ public abstract class HiltPopupAuthPinFragment extends BaseFragment implements o
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.C(), this);
             // Recorded only on the first call, from the context present at that moment.
-            this.isHiltContext = kj.a_2.a(super.C());
+            this.isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
         }
     }
 
@@ -56,7 +56,7 @@ public abstract class HiltPopupAuthPinFragment extends BaseFragment implements o
         // Both attach overrides reach this point, so the flag keeps injection to at most once.
         if (!this.injected) {
             this.injected = true;
-            ((PopupAuthPinInjector) g()).injectPopupAuthPinFragment((PopupAuthPinFragment) this);
+            ((PopupAuthPinInjector) generatedComponent()).injectPopupAuthPinFragment((PopupAuthPinFragment) this);
         }
     }
 
@@ -65,11 +65,11 @@ public abstract class HiltPopupAuthPinFragment extends BaseFragment implements o
         Z = true;
         // The wrapper is never rebuilt, so reattaching to another activity must fail here instead
         // of keeping the old one.
-        v6.b_2.f(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         if (!this.injected) {
             this.injected = true;
-            ((PopupAuthPinInjector) g()).injectPopupAuthPinFragment((PopupAuthPinFragment) this);
+            ((PopupAuthPinInjector) generatedComponent()).injectPopupAuthPinFragment((PopupAuthPinFragment) this);
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class HiltPopupAuthPinFragment extends BaseFragment implements o
 
     // Lazily creates the component manager (double-checked locking).
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // The field is volatile, so a thread that reads it as non-null also sees a fully built
         // manager.
         if (this.componentManager == null) {
@@ -93,12 +93,12 @@ public abstract class HiltPopupAuthPinFragment extends BaseFragment implements o
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final f0_2.b_2 j() {
-        return mj.a_2.a(this, super.j());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
     }
 
     public HiltPopupAuthPinFragment(int layoutId) {

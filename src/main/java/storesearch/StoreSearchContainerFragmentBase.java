@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 // Hilt base class: wraps the context and injects the fragment once it is attached.
-public abstract class StoreSearchContainerFragmentBase extends BaseFragment implements oj.b_2 {
+public abstract class StoreSearchContainerFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -43,7 +43,7 @@ public abstract class StoreSearchContainerFragmentBase extends BaseFragment impl
     if (contextWrapper == null) {
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(),this);
 
-      contextInjected = kj.a_2.a(super.getContext());
+      contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -55,13 +55,13 @@ public abstract class StoreSearchContainerFragmentBase extends BaseFragment impl
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // Any existing wrapper must wrap this same activity. Reattaching a retained fragment to a
     // different activity breaks this condition.
-    v6.b_2.f(wrapper == null || FragmentComponentManager.b(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.b(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // The flag ensures inject runs once, even if both onAttach overloads fire.
     if (!injected) {
       injected = true;
-      ((StoreSearchContainerInjector) this.g()).inject(((StoreSearchContainerFragment) this));
+      ((StoreSearchContainerInjector) this.generatedComponent()).inject(((StoreSearchContainerFragment) this));
     }
   }
 
@@ -71,7 +71,7 @@ public abstract class StoreSearchContainerFragmentBase extends BaseFragment impl
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((StoreSearchContainerInjector) this.g()).inject(((StoreSearchContainerFragment) this));
+      ((StoreSearchContainerInjector) this.generatedComponent()).inject(((StoreSearchContainerFragment) this));
     }
   }
 
@@ -83,7 +83,7 @@ public abstract class StoreSearchContainerFragmentBase extends BaseFragment impl
   }
 
   @Override
-  public final Object g() {
+  public final Object generatedComponent() {
     // Double-checked locking on componentLock. The volatile field publishes the manager safely to
     // other threads.
     if (componentManager == null) {
@@ -93,12 +93,12 @@ public abstract class StoreSearchContainerFragmentBase extends BaseFragment impl
         }
       }
     }
-    return componentManager.g();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return mj.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

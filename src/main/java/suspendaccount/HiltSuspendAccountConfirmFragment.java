@@ -17,11 +17,11 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Connects the suspend-account confirmation screen to Hilt. Hooks are final so the wrapping and
  * injection always run.
  */
-public abstract class HiltSuspendAccountConfirmFragment extends BaseFragment implements oj.b_2 {
+public abstract class HiltSuspendAccountConfirmFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public  ViewComponentManager.FragmentContextWrapper contextWrapper;
     public  boolean hasHiltContext;
     /**
-     * Volatile so that the lock-free null check in g() sees a completely constructed manager.
+     * Volatile so that the lock-free null check in generatedComponent() sees a completely constructed manager.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -41,7 +41,7 @@ public abstract class HiltSuspendAccountConfirmFragment extends BaseFragment imp
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasHiltContext = kj.a_2.a(super.getContext());
+            hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -55,11 +55,11 @@ public abstract class HiltSuspendAccountConfirmFragment extends BaseFragment imp
 
         // Passes only on first attach or on re-attach to the activity the existing wrapper came
         // from.
-        v6.b_2.f(baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (! injected) {
             injected = true;
-            ((SuspendAccountConfirmFragmentInjector) g()).inject((SuspendAccountConfirmFragment) this);
+            ((SuspendAccountConfirmFragmentInjector) generatedComponent()).inject((SuspendAccountConfirmFragment) this);
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class HiltSuspendAccountConfirmFragment extends BaseFragment imp
         ensureContextWrapper();
         if (! injected) {
             injected = true;
-            ((SuspendAccountConfirmFragmentInjector) g()).inject((SuspendAccountConfirmFragment) this);
+            ((SuspendAccountConfirmFragmentInjector) generatedComponent()).inject((SuspendAccountConfirmFragment) this);
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class HiltSuspendAccountConfirmFragment extends BaseFragment imp
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked locking creates at most one manager per instance.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -109,6 +109,6 @@ public abstract class HiltSuspendAccountConfirmFragment extends BaseFragment imp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

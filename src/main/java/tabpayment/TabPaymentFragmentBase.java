@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base for the payment tab fragment. It builds the context wrapper and the component lazily
  * and injects the fragment once, on its first attach.
  */
-public abstract class TabPaymentFragmentBase extends BaseFragment implements oj.b_2 {
+public abstract class TabPaymentFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
@@ -32,7 +32,7 @@ public abstract class TabPaymentFragmentBase extends BaseFragment implements oj.
         // call per instance.
         if (!injected) {
             injected = true;
-            ((TabPaymentFragmentInjector) g()).inject((TabPaymentFragment) this);
+            ((TabPaymentFragmentInjector) generatedComponent()).inject((TabPaymentFragment) this);
         }
     }
 
@@ -42,12 +42,12 @@ public abstract class TabPaymentFragmentBase extends BaseFragment implements oj.
         Context context = fragmentContextWrapper;
         // The wrapper is built only once and keeps its first context, so a later attach must come
         // from the same activity.
-        v6.b_2.f(context == null || FragmentComponentManager.findActivity(context) == activity,
+        dagger.hilt.internal.Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((TabPaymentFragmentInjector) g()).inject((TabPaymentFragment) this);
+            ((TabPaymentFragmentInjector) generatedComponent()).inject((TabPaymentFragment) this);
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class TabPaymentFragmentBase extends BaseFragment implements oj.
     public final void initContextWrapper() {
         if (fragmentContextWrapper == null) {
             fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextChecked = kj.a_2.a(super.getContext());
+            contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class TabPaymentFragmentBase extends BaseFragment implements oj.
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets other threads see a fully built manager
         // without taking the lock.
         if (componentManager == null) {
@@ -100,6 +100,6 @@ public abstract class TabPaymentFragmentBase extends BaseFragment implements oj.
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -33,7 +33,7 @@ public abstract class BaseTalbeLiaFragment extends BaseFragment implements Gener
       if (this.contextWrapper == null) {
          Context context = super.getContext();
          this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-         this.isDaggerContext = kj.a_2.a(super.getContext());
+         this.isDaggerContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -68,7 +68,7 @@ public abstract class BaseTalbeLiaFragment extends BaseFragment implements Gener
       ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
       // The condition holds on first attach, when no wrapper exists yet, or when re-attached to
       // the activity the wrapper already wraps.
-      v6.b_2.f(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContextWrapper();
       if (!this.injected) {
          this.injected = true;
@@ -102,6 +102,6 @@ public abstract class BaseTalbeLiaFragment extends BaseFragment implements Gener
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return mj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

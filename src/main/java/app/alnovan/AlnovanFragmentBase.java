@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
  * Hilt base for AlnovanFragment, which inflates R.layout.fragment_alnovan. It supplies a
  * fragment-scoped context wrapper and injects the fragment once, on first attach.
  */
-public abstract class AlnovanFragmentBase extends BaseFragment implements oj.b_2 {
+public abstract class AlnovanFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
 
@@ -90,7 +90,7 @@ public abstract class AlnovanFragmentBase extends BaseFragment implements oj.b_2
             contextMatches = true;
         }
 
-        v6.b_2.f(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         // The flag stops a second injection when both onAttach overloads run or the fragment
         // attaches again.

@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base class for CompleteFragment that supplies the wrapped context, the view-model factory and
  * one-time injection. The cast in onAttach means only a CompleteFragment may extend it.
  */
-public abstract class BaseCompleteFragment extends BaseFragment implements oj.b_2 {
+public abstract class BaseCompleteFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
 
     /** Context wrapper handed out by getContext(). */
@@ -30,12 +30,12 @@ public abstract class BaseCompleteFragment extends BaseFragment implements oj.b_
     /** Whether this fragment has already been injected; set in onAttach. */
     public boolean injected = false;
     /**
-     * Created lazily in g(); volatile so the double-checked locking sees a fully built instance.
+     * Created lazily in generatedComponent(); volatile so the double-checked locking sees a fully built instance.
      */
     public volatile FragmentComponentManager componentManager;
 
     /**
-     * A private monitor used only by g(), so outside code cannot hold this lock.
+     * A private monitor used only by generatedComponent(), so outside code cannot hold this lock.
      */
     public final Object componentsLock; {
         componentsLock = new Object();
@@ -45,7 +45,7 @@ public abstract class BaseCompleteFragment extends BaseFragment implements oj.b_
      * Lazily creates the component manager and returns its generated component.
      */
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized(this.componentsLock) {
                 if (this.componentManager == null) {
@@ -89,7 +89,7 @@ public abstract class BaseCompleteFragment extends BaseFragment implements oj.b_
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-        return mj.a_2.a(this, factory);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, factory);
     }
 
 
@@ -102,7 +102,7 @@ public abstract class BaseCompleteFragment extends BaseFragment implements oj.b_
         // can run. The flag keeps injection to a single call.
         if (!this.injected) {
             this.injected = true;
-            ((CompleteFragmentInjector)this.g()).inject((CompleteFragment)this);
+            ((CompleteFragmentInjector)this.generatedComponent()).inject((CompleteFragment)this);
         }
 
     }
@@ -113,7 +113,7 @@ public abstract class BaseCompleteFragment extends BaseFragment implements oj.b_
         super.onAttach(activity);
         // Checked before initContextWrapper. The condition holds only if no wrapper exists yet or
         // the existing one resolves to this same activity.
-        v6.b_2.f(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."
@@ -121,7 +121,7 @@ public abstract class BaseCompleteFragment extends BaseFragment implements oj.b_
         this.initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((CompleteFragmentInjector)this.g()).inject((CompleteFragment)this);
+            ((CompleteFragmentInjector)this.generatedComponent()).inject((CompleteFragment)this);
         }
 
     }

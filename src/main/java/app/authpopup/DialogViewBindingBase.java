@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Injection base for AuthErrorPopupFragment. It wraps the dialog's context for the component and
  * injects the subclass once, on the first onAttach overload to run.
  */
-public abstract class DialogViewBindingBase extends DefaultViewBindingDialogFragment implements oj.b_2 {
+public abstract class DialogViewBindingBase extends DefaultViewBindingDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -31,7 +31,7 @@ public abstract class DialogViewBindingBase extends DefaultViewBindingDialogFrag
             componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
             // Stored so getContext can decide whether to return null once the base context is
             // gone.
-            contextInjected = kj.a_2.a(super.getContext());
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -39,7 +39,7 @@ public abstract class DialogViewBindingBase extends DefaultViewBindingDialogFrag
      * Returns the generated component.
      */
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field: at most one component manager is created,
         // and it is published fully built.
         if (componentManager == null) {
@@ -58,13 +58,13 @@ public abstract class DialogViewBindingBase extends DefaultViewBindingDialogFrag
         ViewComponentManager.FragmentContextWrapper wrapper = componentContextWrapper;
         // Passes on the first attach, when there is no wrapper, or when the wrapper's activity
         // equals this activity.
-        v6.b_2.f(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         setupComponentWrapper();
         // Marked before injecting, so the other onAttach overload never injects again.
         if (!injected) {
             injected = true;
-            ((DialogInjector) g()).injectDialog((AuthErrorPopupFragment) this);
+            ((DialogInjector) generatedComponent()).injectDialog((AuthErrorPopupFragment) this);
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class DialogViewBindingBase extends DefaultViewBindingDialogFrag
         setupComponentWrapper();
         if (!injected) {
             injected = true;
-            ((DialogInjector) g()).injectDialog((AuthErrorPopupFragment) this);
+            ((DialogInjector) generatedComponent()).injectDialog((AuthErrorPopupFragment) this);
         }
     }
 
@@ -98,6 +98,6 @@ public abstract class DialogViewBindingBase extends DefaultViewBindingDialogFrag
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Same setup as the other generated fragment base. Injection goes through CardAuthInjector here.
  */
-public abstract class GeneratedMajicaCalveRenFragment extends com.torronor.majica.core2.base.BaseFragment implements oj.b_2 {
+public abstract class GeneratedMajicaCalveRenFragment extends com.torronor.majica.core2.base.BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   public volatile FragmentComponentManager componentManager;
@@ -46,7 +46,7 @@ public abstract class GeneratedMajicaCalveRenFragment extends com.torronor.majic
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.C(), this);
-      hiltContextFlag = kj.a_2.a(super.C());
+      hiltContextFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
     }
   }
 
@@ -59,7 +59,7 @@ public abstract class GeneratedMajicaCalveRenFragment extends com.torronor.majic
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((CardAuthInjector) g()).inject(((MajicaCalveRenFragment) this));
+      ((CardAuthInjector) generatedComponent()).inject(((MajicaCalveRenFragment) this));
     }
   }
 
@@ -69,11 +69,11 @@ public abstract class GeneratedMajicaCalveRenFragment extends com.torronor.majic
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // The condition fails when the fragment is attached again to a different activity than its
     // existing wrapper.
-    v6.b_2.f(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((CardAuthInjector) g()).inject(((MajicaCalveRenFragment) this));
+      ((CardAuthInjector) generatedComponent()).inject(((MajicaCalveRenFragment) this));
     }
   }
 
@@ -88,7 +88,7 @@ public abstract class GeneratedMajicaCalveRenFragment extends com.torronor.majic
    * Double-checked creation. volatile lets threads that skip the lock see a complete manager.
    */
   @Override
-  public final Object g() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -101,6 +101,6 @@ public abstract class GeneratedMajicaCalveRenFragment extends com.torronor.majic
 
   @Override
   public final ViewModelProvider.Factory j() {
-    return mj.a_2.a(this, super.j());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
   }
 }

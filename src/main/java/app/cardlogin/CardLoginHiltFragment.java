@@ -17,13 +17,13 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
  * Hilt base for CardLoginFragment, supplying the wrapped context, inflater and component. Concrete
  * subclasses must be CardLoginFragment, since injection casts this to it.
  */
-public abstract class CardLoginHiltFragment extends BaseFragment implements oj.b_2 {
+public abstract class CardLoginHiltFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
 	public ViewComponentManager$FragmentContextWrapper componentContext;
 
 	public boolean contextReady;
 	/**
-	 * Volatile, so a thread that sees a non-null manager in g() also sees it fully built.
+	 * Volatile, so a thread that sees a non-null manager in generatedComponent() also sees it fully built.
 	 */
 	public volatile FragmentComponentManager componentManager;
 	public final Object lock = new Object();
@@ -51,14 +51,14 @@ public abstract class CardLoginHiltFragment extends BaseFragment implements oj.b
 
     @Override
     public final ViewModelProvider.Factory j() {
-        return mj.a_2.a(this, super.j());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
     }
 
     public final void injectIfNeeded() {
         // The wrapper is built once; later attaches keep the first base context.
         if (this.componentContext == null) {
             this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.C(), this);
-            this.contextReady = kj.a_2.a(super.C());
+            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
         }
     }
 
@@ -67,11 +67,11 @@ public abstract class CardLoginHiltFragment extends BaseFragment implements oj.b
         this.Z = true;
         ViewComponentManager$FragmentContextWrapper fragmentContextWrapper = this.componentContext;
         // The condition holds on the first attach or on a reattach to the same activity.
-        v6.b_2.f(fragmentContextWrapper == null || FragmentComponentManager.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectIfNeeded();
         if (!this.injected) {
             this.injected = true;
-            ((CardLoginInjector) this.g()).bindFragment((CardLoginFragment) this);
+            ((CardLoginInjector) this.generatedComponent()).bindFragment((CardLoginFragment) this);
         }
 
     }
@@ -82,7 +82,7 @@ public abstract class CardLoginHiltFragment extends BaseFragment implements oj.b
         this.injectIfNeeded();
         if (!this.injected) {
             this.injected = true;
-            ((CardLoginInjector) this.g()).bindFragment((CardLoginFragment) this);
+            ((CardLoginInjector) this.generatedComponent()).bindFragment((CardLoginFragment) this);
         }
 
     }
@@ -97,7 +97,7 @@ public abstract class CardLoginHiltFragment extends BaseFragment implements oj.b
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked locking: the unsynchronised test skips the lock once the manager exists.
         if (this.componentManager == null) {
             synchronized (this.lock) {
@@ -107,7 +107,7 @@ public abstract class CardLoginHiltFragment extends BaseFragment implements oj.b
             }
         }
 
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
 }

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Hilt base of the change e-mail screen: wraps the context and injects the fragment once it is attached.
  */
-public abstract class HiltChangeEmailFragmentBase extends BaseFragment implements oj.b_2 {
+public abstract class HiltChangeEmailFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     /**
      * When set, C() hands out the wrapper even while the base context is null.
@@ -38,7 +38,7 @@ public abstract class HiltChangeEmailFragmentBase extends BaseFragment implement
         if (contextWrapper == null) {
             Context context = super.C();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            needsGetContextFix = kj.a_2.a(super.C());
+            needsGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
         }
     }
 
@@ -48,14 +48,14 @@ public abstract class HiltChangeEmailFragmentBase extends BaseFragment implement
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Rejects an attach with an activity other than the one the existing wrapper was built
         // from.
-        v6.b_2.f(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // injected makes injection run once even though both W and X reach this point, in either
         // order.
         if (!injected) {
             injected = true;
-            ((ChangeEmailFragmentInjector) g()).inject((ChangeEmailFragment) this);
+            ((ChangeEmailFragmentInjector) generatedComponent()).inject((ChangeEmailFragment) this);
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class HiltChangeEmailFragmentBase extends BaseFragment implement
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked creation of the component manager
         if (componentManager == null) {
             // componentManager is volatile, so a thread that skips the lock still sees a fully
@@ -98,12 +98,12 @@ public abstract class HiltChangeEmailFragmentBase extends BaseFragment implement
         initComponentContext();
         if (!injected) {
             injected = true;
-            ((ChangeEmailFragmentInjector) g()).inject((ChangeEmailFragment) this);
+            ((ChangeEmailFragmentInjector) generatedComponent()).inject((ChangeEmailFragment) this);
         }
     }
 
     @Override
     public final f0_2.b_2 j() {
-        return mj.a_2.a(this, super.j());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
     }
 }

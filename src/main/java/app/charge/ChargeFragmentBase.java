@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
  * Hilt base class that injects {@link ChargeFragment}.
  */
 public abstract class ChargeFragmentBase extends BaseFragment
-		implements oj.b_2
+		implements dagger.hilt.internal.GeneratedComponentManager
 {
 	public ViewComponentManager$FragmentContextWrapper contextWrapper;
 	public boolean autoInjectWorkaroundActiveFlag;
@@ -39,9 +39,9 @@ public abstract class ChargeFragmentBase extends BaseFragment
 	 * Lazily returns the Hilt component for this charge fragment.
 	 */
 	@Override
-	public Object g() {
+	public Object generatedComponent() {
 		// The volatile field and lock make sure only one FragmentComponentManager is created, even
-		// if g() is called from several threads. The unlocked first read skips the lock once the
+		// if generatedComponent() is called from several threads. The unlocked first read skips the lock once the
 		// manager exists.
 		if (componentManager_ChargeFragmentBase == null) {
 			synchronized (componentManagerLock) {
@@ -75,7 +75,7 @@ public abstract class ChargeFragmentBase extends BaseFragment
 		if (contextWrapper == null) {
 			contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
 			// The flag is set once, from the first context seen, together with the wrapper.
-			autoInjectWorkaroundActiveFlag = kj.a_2.a(super.getContext());
+			autoInjectWorkaroundActiveFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -89,7 +89,7 @@ public abstract class ChargeFragmentBase extends BaseFragment
 		// The condition holds on first attach, when there is no wrapper yet, or when reattaching
 		// to the same activity. It must be checked before initContextWrapper, because after that
 		// call contextWrapper is never null.
-		v6.b_2.f(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == context,
+		dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == context,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initContextWrapper();
 		// Both onAttach overloads can run for one attach. The flag limits binding to a single
@@ -97,7 +97,7 @@ public abstract class ChargeFragmentBase extends BaseFragment
 		if (!injected) {
 			injected = true;
 			ChargeFragment fragment = (ChargeFragment) this;
-			((ChargeFragmentListener) g()).bindChargeFragment((fragment));
+			((ChargeFragmentListener) generatedComponent()).bindChargeFragment((fragment));
 		}
 	}
 
@@ -114,7 +114,7 @@ public abstract class ChargeFragmentBase extends BaseFragment
 		if (!injected) {
 			injected = true;
 			ChargeFragment fragment = (ChargeFragment) this;
-			((ChargeFragmentListener) g()).bindChargeFragment(fragment);
+			((ChargeFragmentListener) generatedComponent()).bindChargeFragment(fragment);
 		}
 	}
 
@@ -135,7 +135,7 @@ public abstract class ChargeFragmentBase extends BaseFragment
 	 */
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return mj.a_2.a(
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
 				this,
 				super.getDefaultViewModelProviderFactory()
 		);

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base for ChargeWebViewFragment that supplies the Hilt component, wrapped context and one-time
  * field injection.
  */
-public abstract class ChargeWebViewHiltFragment extends BaseFragment implements oj.b_2 {
+public abstract class ChargeWebViewHiltFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public boolean injectedContext;
@@ -34,12 +34,12 @@ public abstract class ChargeWebViewHiltFragment extends BaseFragment implements 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.injectedContext = kj.a_2.a(super.getContext());
+            this.injectedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field publishes the manager, and the lock makes
         // sure only one is created.
         if (this.componentManager == null) {
@@ -64,7 +64,7 @@ public abstract class ChargeWebViewHiltFragment extends BaseFragment implements 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -79,7 +79,7 @@ public abstract class ChargeWebViewHiltFragment extends BaseFragment implements 
         // The component must implement ChargeWebViewInjector, and this instance must be a
         // ChargeWebViewFragment, or the casts throw.
         this.injectedOnAttach = true;
-        ((ChargeWebViewInjector) g()).inject((ChargeWebViewFragment) this);
+        ((ChargeWebViewInjector) generatedComponent()).inject((ChargeWebViewFragment) this);
     }
 
     @Override
@@ -92,13 +92,13 @@ public abstract class ChargeWebViewHiltFragment extends BaseFragment implements 
         if (wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity) {
             sameActivity = true;
         }
-        v6.b_2.f(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (this.injectedOnAttach) {
             return;
         }
         this.injectedOnAttach = true;
-        ((ChargeWebViewInjector) g()).inject((ChargeWebViewFragment) this);
+        ((ChargeWebViewInjector) generatedComponent()).inject((ChargeWebViewFragment) this);
     }
 
     @Override

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 public abstract class TabCouponFragmentBase extends BaseFragment
-		implements oj.b_2
+		implements dagger.hilt.internal.GeneratedComponentManager
 {
 	public ViewComponentManager$FragmentContextWrapper contextWrapper;
 	public boolean needsContextFix;
@@ -26,7 +26,7 @@ public abstract class TabCouponFragmentBase extends BaseFragment
 	 * Lazily returns the Hilt component for this coupon tab fragment.
 	 */
 	@Override
-	public Object g() {
+	public Object generatedComponent() {
 		// Double-checked creation: at most one FragmentComponentManager exists per fragment, and
 		// the lock is taken only until it is set.
 		if (componentManager_TabCouponFragmentBase == null) {
@@ -62,7 +62,7 @@ public abstract class TabCouponFragmentBase extends BaseFragment
 			contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
 			// needsContextFix is computed once, from the context present when the wrapper is first
 			// built.
-			needsContextFix = kj.a_2.a(super.getContext());
+			needsContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -82,7 +82,7 @@ public abstract class TabCouponFragmentBase extends BaseFragment
 		super.onAttach(context);
 		// This check has to come before initContextWrapper. It passes on first attach, or when the
 		// wrapper's activity is the one being attached.
-		v6.b_2.f(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == context,
+		dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == context,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initContextWrapper();
 
@@ -91,7 +91,7 @@ public abstract class TabCouponFragmentBase extends BaseFragment
 		if (!injectionDone) {
 			injectionDone = true;
 			TabCouponFragment fragment = (TabCouponFragment) this;
-			((TabCouponInjector) g()).inject((fragment));
+			((TabCouponInjector) generatedComponent()).inject((fragment));
 		}
 	}
 
@@ -108,7 +108,7 @@ public abstract class TabCouponFragmentBase extends BaseFragment
 		if (!injectionDone) {
 			injectionDone = true;
 			TabCouponFragment fragment = (TabCouponFragment) this;
-			((TabCouponInjector) g()).inject(fragment);
+			((TabCouponInjector) generatedComponent()).inject(fragment);
 		}
 	}
 
@@ -128,7 +128,7 @@ public abstract class TabCouponFragmentBase extends BaseFragment
 	 */
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return mj.a_2.a(
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
 				this,
 				super.getDefaultViewModelProviderFactory()
 		);

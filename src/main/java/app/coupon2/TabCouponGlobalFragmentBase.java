@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 public abstract class TabCouponGlobalFragmentBase extends BaseFragment
-		implements oj.b_2
+		implements dagger.hilt.internal.GeneratedComponentManager
 {
 	public ViewComponentManager$FragmentContextWrapper contextWrapper;
 	public boolean needsContextFix;
@@ -26,7 +26,7 @@ public abstract class TabCouponGlobalFragmentBase extends BaseFragment
 	 * Lazily returns the Hilt component for this global coupon tab fragment.
 	 */
 	@Override
-	public Object g() {
+	public Object generatedComponent() {
 		// Double-checked creation guarded by componentManagerLock. The volatile read lets later
 		// calls skip the lock.
 		if (componentManager_TabCouponGlobalFragmentBase == null) {
@@ -61,7 +61,7 @@ public abstract class TabCouponGlobalFragmentBase extends BaseFragment
 		if (contextWrapper == null) {
 			contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
 			// Evaluated only together with the first wrapper creation, never refreshed.
-			needsContextFix = kj.a_2.a(super.getContext());
+			needsContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -81,7 +81,7 @@ public abstract class TabCouponGlobalFragmentBase extends BaseFragment
 		super.onAttach(context);
 		// This must run before initContextWrapper, since a null wrapper is what lets the first
 		// attach pass. Later attaches pass only for the same activity.
-		v6.b_2.f(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == context,
+		dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == context,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initContextWrapper();
 
@@ -89,7 +89,7 @@ public abstract class TabCouponGlobalFragmentBase extends BaseFragment
 		if (!injectionDone) {
 			injectionDone = true;
 			TabCouponGlobalFragment fragment = (TabCouponGlobalFragment) this;
-			((TabCouponGlobalInjector) g()).inject((fragment));
+			((TabCouponGlobalInjector) generatedComponent()).inject((fragment));
 		}
 	}
 
@@ -106,7 +106,7 @@ public abstract class TabCouponGlobalFragmentBase extends BaseFragment
 		if (!injectionDone) {
 			injectionDone = true;
 			TabCouponGlobalFragment fragment = (TabCouponGlobalFragment) this;
-			((TabCouponGlobalInjector) g()).inject(fragment);
+			((TabCouponGlobalInjector) generatedComponent()).inject(fragment);
 		}
 	}
 
@@ -127,7 +127,7 @@ public abstract class TabCouponGlobalFragmentBase extends BaseFragment
 	 */
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return mj.a_2.a(
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
 				this,
 				super.getDefaultViewModelProviderFactory()
 		);

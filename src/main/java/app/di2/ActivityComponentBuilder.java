@@ -6,7 +6,7 @@ import android.app.Activity;
  * Holds the pieces needed to build an activity-level component. The activity is not set by the
  * constructor, so it stays null until assigned.
  */
-public final class ActivityComponentBuilder implements lj.a_2 {
+public final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
   public Activity activity;
 
   public final AppComponent appComponent;

@@ -87,7 +87,7 @@ public final class ActivityComponentImpl extends ActivityBase {
    * names, and a new ViewModelComponentImpl. All three are created again on every call.
    */
   @Override
-  public final mj.a_2.c a() {
+  public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory a() {
     Application application = b6.d_2.q(applicationComponent.applicationContextModule.a);
     // Throws NullPointerException with this message if no Application is returned, rather than
     // passing null into the factory.
@@ -211,7 +211,7 @@ public final class ActivityComponentImpl extends ActivityBase {
     // The size passed here must equal the number of filled slots in keys, which is 109.
     ImmutableSet<String> keySet = ImmutableSet.s(109, keys);
     ViewModelComponentImpl viewModelComponentBuilder = new ViewModelComponentImpl(applicationComponent, retainedComponent);
-    return new mj.a_2.c(application, keySet, viewModelComponentBuilder);
+    return new dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory(application, keySet, viewModelComponentBuilder);
   }
 
   /**
@@ -247,7 +247,7 @@ public final class ActivityComponentImpl extends ActivityBase {
    * A new fragment builder is made on each call, sharing this activity's parent components.
    */
   @Override
-  public final lj.c d() {
+  public final dagger.hilt.android.internal.builders.FragmentComponentBuilder d() {
     return new FragmentComponentBuilder(applicationComponent, retainedComponent, self);
   }
 

@@ -44,15 +44,15 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedBase {
   }
 
   /**
-   * Throws ClassCastException if provider 0 returns something other than ij.a_2.
+   * Throws ClassCastException if provider 0 returns something other than dagger.hilt.android.ActivityRetainedLifecycle.
    */
   @Override
-  public final ij.a_2 a() {
-    return (ij.a_2) provideActivityRetainedLifecycleProvider.get();
+  public final dagger.hilt.android.ActivityRetainedLifecycle a() {
+    return (dagger.hilt.android.ActivityRetainedLifecycle) provideActivityRetainedLifecycleProvider.get();
   }
 
   @Override
-  public final lj.a_2 b() {
+  public final dagger.hilt.android.internal.builders.ActivityComponentBuilder b() {
     return new ActivityComponentBuilder(applicationComponent, self);
   }
 
@@ -72,7 +72,7 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedBase {
     public final T get() {
       switch (providerId) {
         case 0:
-        return (T) new dagger.hilt.android.internal.managers.c.d_2();
+        return (T) new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
 
         case 1:
         return (T) new DeeplinkIntentHandlerImpl();

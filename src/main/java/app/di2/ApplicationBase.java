@@ -5,15 +5,15 @@ import android.app.Application;
 /**
  * Runs application injection at most once per instance, before the platform onCreate.
  */
-public abstract class ApplicationBase extends Application implements oj.b_2 {
+public abstract class ApplicationBase extends Application implements dagger.hilt.internal.GeneratedComponentManager {
   public boolean injected = false;
 
-  public final dagger.hilt.android.internal.managers.d_2 componentManager =
-    new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e() {});
+  public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
+    new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {});
 
   @Override
-  public final Object g() {
-    return componentManager.g();
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -21,7 +21,7 @@ public abstract class ApplicationBase extends Application implements oj.b_2 {
     // The flag stops a second call to onCreate from injecting again.
     if (!injected) {
       injected = true;
-      ((SecretTokenLocalDataSource) componentManager.g()).injectApplication();
+      ((SecretTokenLocalDataSource) componentManager.generatedComponent()).injectApplication();
     }
     super.onCreate();
   }

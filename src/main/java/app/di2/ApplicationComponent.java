@@ -424,14 +424,14 @@ public final class ApplicationComponent extends ApplicationEntryPointBase {
   }
 
   @Override
-  public final lj.d_2 d() {
+  public final dagger.hilt.android.internal.builders.ServiceComponentBuilder d() {
     // Each call returns a new ComponentBuilder bound to this component; nothing is cached between
     // calls.
     return new ComponentBuilder(self);
   }
 
   @Override
-  public final lj.b_2 h() {
+  public final dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder h() {
     // Same as d(): a fresh ComponentBuilder on every call.
     return new ComponentBuilder(self);
   }

@@ -17,5 +17,5 @@ public abstract class ApplicationComponentBase
         w7.b_2, y7.b_2, z7.b_2, a8.a_2, b8.c, b8.g, b8.l_2, c8.b_2, d8.e, d8.h_2, e8.b_2, g8.c, h8.c, i8.b_2, j8.a_2,
         k8.d_2, l8.b_2, m8.f_2, n8.e, o8.c, p8.c, p8.d_2, q8.c, s8.c, t8.i_2, u8.c, v8.d_2, w8.c, x8.d_2, z8.c, a9.d_2,
         b9.c, c9.c, e9.g, h9.c, h9.k_2, j9.d_2, k9.d_2, l9.b_2, l9.g, m9.d_2, n9.b_2, o9.c, r9.e, t9.g, u9.g, w9.c,
-        x9.b_2, y9.e, z9.d_2, aa.e, ba.f_2, da.e, fa.j_2, fa.l_2, ga.m, ha.j_2, ja.c, ya.d_2, mj.a_2.b_2, oj.a_2 {
+        x9.b_2, y9.e, z9.d_2, aa.e, ba.f_2, da.e, fa.j_2, fa.l_2, ga.m, ha.j_2, ja.c, ya.d_2, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

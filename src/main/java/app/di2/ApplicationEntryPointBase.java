@@ -12,6 +12,6 @@ public abstract class ApplicationEntryPointBase
         implements SecretTokenLocalDataSource,
         CautionStatementInitializer.InitializerEntryPoint,
         MigrateInitializer.InitializerEntryPoint,
-        YoutubeInitializer.InitializerEntryPoint, kj.a_2.a_3, dagger.hilt.android.internal.managers.c.a_2,
-        dagger.hilt.android.internal.managers.g.a_2, oj.a_2 {
+        YoutubeInitializer.InitializerEntryPoint, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

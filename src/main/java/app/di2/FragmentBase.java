@@ -3,5 +3,5 @@ package app.di2;
 /**
  * No members; groups the fragment component's interfaces.
  */
-public abstract class FragmentBase implements mj.b_2.b_3, oj.a_2 {
+public abstract class FragmentBase implements dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

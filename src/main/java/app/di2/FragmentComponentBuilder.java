@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Holds the three parent components for a fragment-level component.
  */
-public final class FragmentComponentBuilder implements lj.c {
+public final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
 
   /**
    * Not set by the constructor, so it is null until assigned.

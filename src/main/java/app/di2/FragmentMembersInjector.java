@@ -167,7 +167,7 @@ public final class FragmentMembersInjector extends FragmentInjectorBase {
      * nothing of its own to it.
      */
     @Override
-    public final mj.a_2.c a() {
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory a() {
         return coreComponent.a();
     }
 

@@ -3,5 +3,5 @@ package app.di2;
 /**
  * No members; groups the service component's interfaces.
  */
-public abstract class ServiceBase implements xa.b_2, oj.a_2 {
+public abstract class ServiceBase implements xa.b_2, dagger.hilt.internal.GeneratedComponent {
 }

@@ -3,7 +3,7 @@ package app.di2;
 /**
  * One object serves both builder interfaces and holds only the application component.
  */
-public final class ServiceComponentBuilder implements lj.b_2, lj.d_2 {
+public final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder, dagger.hilt.android.internal.builders.ServiceComponentBuilder {
   public final AppComponent appComponent;
 
   public ServiceComponentBuilder(AppComponent appComponent) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.b0_2;
 /**
  * Created fresh by ActivityComponentImpl.a() on every call, with the activity's parent components.
  */
-public final class ViewModelComponentImpl implements lj.e {
+public final class ViewModelComponentImpl implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
 
   /**
    * Starts null; the constructor never sets it.

@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  */
 public abstract class HiltExpireMoneyDialogFragment
         extends DefaultViewBindingDialogFragment
-        implements oj.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * Volatile, so a manager published under the lock is seen complete by threads reading it
      * without the lock.
@@ -41,7 +41,7 @@ public abstract class HiltExpireMoneyDialogFragment
             // Built once per dialog instance. Later attaches reuse this wrapper and keep the flag
             // read here.
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextFixEnabled = kj.a_2.a(super.getContext());
+            contextFixEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,13 +63,13 @@ public abstract class HiltExpireMoneyDialogFragment
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Reattaching to a different activity fails here instead of keeping a wrapper bound to the
         // old one.
-        v6.b_2.f(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Guards against injecting twice when both onAttach overloads run for the same attach.
         if (!injected) {
             injected = true;
-            ((ExpireMoneyDialogInjector) g())
+            ((ExpireMoneyDialogInjector) generatedComponent())
                     .injectExpireMoneyDialog(((PopupMoneyExpirationFragment) this));
         }
     }
@@ -80,7 +80,7 @@ public abstract class HiltExpireMoneyDialogFragment
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((ExpireMoneyDialogInjector) g())
+            ((ExpireMoneyDialogInjector) generatedComponent())
                     .injectExpireMoneyDialog(((PopupMoneyExpirationFragment) this));
         }
     }
@@ -96,7 +96,7 @@ public abstract class HiltExpireMoneyDialogFragment
 
     // Creates the component manager once, with double-checked locking.
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -104,12 +104,12 @@ public abstract class HiltExpireMoneyDialogFragment
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mj.a_2.a(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

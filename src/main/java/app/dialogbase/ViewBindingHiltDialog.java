@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base for ErrorPopupDialogFragment that supplies the Hilt component, wrapped context and single
  * injection.
  */
-public abstract class ViewBindingHiltDialog extends DefaultViewBindingDialogFragment implements oj.b_2 {
+public abstract class ViewBindingHiltDialog extends DefaultViewBindingDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public boolean injectedContext;
@@ -29,12 +29,12 @@ public abstract class ViewBindingHiltDialog extends DefaultViewBindingDialogFrag
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.injectedContext = kj.a_2.a(super.getContext());
+            this.injectedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so only one manager is ever built.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
@@ -58,7 +58,7 @@ public abstract class ViewBindingHiltDialog extends DefaultViewBindingDialogFrag
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -73,7 +73,7 @@ public abstract class ViewBindingHiltDialog extends DefaultViewBindingDialogFrag
         // Casts require the component to implement DialogInjector and this to be an
         // ErrorPopupDialogFragment.
         this.injectedOnAttach = true;
-        ((DialogInjector) g()).inject((ErrorPopupDialogFragment) this);
+        ((DialogInjector) generatedComponent()).inject((ErrorPopupDialogFragment) this);
     }
 
     @Override
@@ -85,13 +85,13 @@ public abstract class ViewBindingHiltDialog extends DefaultViewBindingDialogFrag
         if (wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity) {
             sameActivity = true;
         }
-        v6.b_2.f(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (this.injectedOnAttach) {
             return;
         }
         this.injectedOnAttach = true;
-        ((DialogInjector) g()).inject((ErrorPopupDialogFragment) this);
+        ((DialogInjector) generatedComponent()).inject((ErrorPopupDialogFragment) this);
     }
 
     @Override

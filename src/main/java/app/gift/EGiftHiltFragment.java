@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base class that builds the Hilt component lazily and injects the fragment once, whether attach
  * arrives with an Activity or a Context.
  */
-public abstract class EGiftHiltFragment extends BaseFragment implements oj.b_2 {
+public abstract class EGiftHiltFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
@@ -33,14 +33,14 @@ public abstract class EGiftHiltFragment extends BaseFragment implements oj.b_2 {
         Z = true;
         // The condition holds on first attach, or on reattach to the same activity. A retained
         // fragment reattached to another activity does not meet it.
-        v6.b_2.f(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         // Both attach paths reach this guard, so injection runs at most once. The cast succeeds
         // only when the concrete class is EGiftFragment.
         if (!this.injected) {
             this.injected = true;
-            ((EGiftFragmentInjector) this.g()).inject((EGiftFragment) this);
+            ((EGiftFragmentInjector) this.generatedComponent()).inject((EGiftFragment) this);
         }
     }
 
@@ -52,7 +52,7 @@ public abstract class EGiftHiltFragment extends BaseFragment implements oj.b_2 {
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked locking. The field is volatile, so only one manager is ever created and
         // the unlocked read sees it fully built.
         if (this.componentManager == null) {
@@ -69,7 +69,7 @@ public abstract class EGiftHiltFragment extends BaseFragment implements oj.b_2 {
     public final void inject() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.C(), this);
-            this.disableGetContextFix = kj.a_2.a(super.C());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
         }
     }
 
@@ -90,12 +90,12 @@ public abstract class EGiftHiltFragment extends BaseFragment implements oj.b_2 {
         this.inject();
         if (!this.injected) {
             this.injected = true;
-            ((EGiftFragmentInjector) this.g()).inject((EGiftFragment) this);
+            ((EGiftFragmentInjector) this.generatedComponent()).inject((EGiftFragment) this);
         }
     }
 
     @Override
     public final ViewModelProvider.Factory j() {
-        return mj.a_2.a(this, super.j());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
     }
 }

@@ -19,10 +19,10 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  */
 public abstract class HomePopupBannerHiltDialogFragment
         extends DefaultViewBindingDialogFragment
-        implements oj.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
-     * Written once, under currl. It is volatile so the unlocked first check in g() sees a fully
+     * Written once, under currl. It is volatile so the unlocked first check in generatedComponent() sees a fully
      * built manager.
      */
     public	volatile	FragmentComponentManager currc;
@@ -34,7 +34,7 @@ public abstract class HomePopupBannerHiltDialogFragment
     public	boolean	inject	=	false;
 
     @Override
-    public	final	Object	g()
+    public	final	Object	generatedComponent()
     {
         if (this.currc == null) {
             synchronized (this.currl) {
@@ -64,10 +64,10 @@ public abstract class HomePopupBannerHiltDialogFragment
         super.onAttach(context);
         initContextWrapper();
 
-        // The component from g() must implement HomePopupBannerInjector, or this cast fails.
+        // The component from generatedComponent() must implement HomePopupBannerInjector, or this cast fails.
         if (!this.inject) {
             this.inject = true;
-            ((HomePopupBannerInjector)(g())).inject((PopupBannerFragment) this);
+            ((HomePopupBannerInjector)(generatedComponent())).inject((PopupBannerFragment) this);
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class HomePopupBannerHiltDialogFragment
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // The cached wrapper is never replaced, so a later attach must come from the same activity
         // it already wraps.
-        v6.b_2.f(wrapper == null ||
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null ||
                         FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
@@ -87,14 +87,14 @@ public abstract class HomePopupBannerHiltDialogFragment
 
         if (!this.inject) {
             this.inject = true;
-            ((HomePopupBannerInjector)(g())).inject((PopupBannerFragment) this);
+            ((HomePopupBannerInjector)(generatedComponent())).inject((PopupBannerFragment) this);
         }
     }
 
     @Override
     public	final	ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return mj.a_2.a(this,
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -113,7 +113,7 @@ public abstract class HomePopupBannerHiltDialogFragment
         if (this.contextWrapper == null) {
             this.contextWrapper = new
                     ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextChecked = kj.a_2.a(super.getContext());
+            this.contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

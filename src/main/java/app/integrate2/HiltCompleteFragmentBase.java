@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Abstract base for the card-complete fragment. Its C() hands out a wrapper context, and injection
  * runs exactly once, on whichever of X or W is called first.
  */
-public abstract class HiltCompleteFragmentBase extends BaseFragment implements oj.b_2 {
+public abstract class HiltCompleteFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
     public boolean contextCreated;
@@ -64,7 +64,7 @@ public abstract class HiltCompleteFragmentBase extends BaseFragment implements o
         // ClassCastException unless the concrete subclass is MajicaCalveRenCompleteFragment.
         if (!this.injected) {
             this.injected = true;
-            ((CompleteFragmentInjector)g())
+            ((CompleteFragmentInjector)generatedComponent())
                     .injectCompleteFragment((MajicaCalveRenCompleteFragment) HiltCompleteFragmentBase.this);
         }
     }
@@ -74,13 +74,13 @@ public abstract class HiltCompleteFragmentBase extends BaseFragment implements o
         Z = true;
         // This condition holds when no wrapper exists yet, or when the wrapper's activity is the
         // one passed in.
-        v6.b_2.f(this.contextWrapper == null || FragmentComponentManager
+        dagger.hilt.internal.Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager
                         .findActivity(this.contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((CompleteFragmentInjector)g()).injectCompleteFragment((MajicaCalveRenCompleteFragment) HiltCompleteFragmentBase.this);
+            ((CompleteFragmentInjector)generatedComponent()).injectCompleteFragment((MajicaCalveRenCompleteFragment) HiltCompleteFragmentBase.this);
         }
 
     }
@@ -93,7 +93,7 @@ public abstract class HiltCompleteFragmentBase extends BaseFragment implements o
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked locking gives one manager per fragment. The volatile field lets other
         // threads see a fully published manager.
         if (this.componentManager == null) {
@@ -108,7 +108,7 @@ public abstract class HiltCompleteFragmentBase extends BaseFragment implements o
 
     @Override
     public final ViewModelProvider.Factory j() {
-        return mj.a_2.a(HiltCompleteFragmentBase.this, super.j());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(HiltCompleteFragmentBase.this, super.j());
     }
 
 }

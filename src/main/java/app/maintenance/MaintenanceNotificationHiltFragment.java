@@ -19,9 +19,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  */
 public abstract class MaintenanceNotificationHiltFragment
         extends BaseFragment
-        implements oj.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
     /**
-     * Written once, under currl. It is volatile so the unlocked first check in g() sees a fully
+     * Written once, under currl. It is volatile so the unlocked first check in generatedComponent() sees a fully
      * built manager.
      */
     public	volatile	FragmentComponentManager currc;
@@ -33,7 +33,7 @@ public abstract class MaintenanceNotificationHiltFragment
     public	boolean	inject	=	false;
 
     @Override
-    public	final	Object	g()
+    public	final	Object	generatedComponent()
     {
         if (this.currc == null) {
             synchronized (this.currl) {
@@ -67,11 +67,11 @@ public abstract class MaintenanceNotificationHiltFragment
         super.onAttach(context);
         initContextWrapper();
 
-        // The component from g() must implement MaintenanceNotificationInjector, or this cast
+        // The component from generatedComponent() must implement MaintenanceNotificationInjector, or this cast
         // fails.
         if (!this.inject) {
             this.inject = true;
-            ((MaintenanceNotificationInjector)(g())).inject((MaintenanceNotificationFragment) this);
+            ((MaintenanceNotificationInjector)(generatedComponent())).inject((MaintenanceNotificationFragment) this);
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class MaintenanceNotificationHiltFragment
 
         // The cached wrapper is never replaced, so a later attach must come from the same activity
         // it already wraps.
-        v6.b_2.f(wrapper == null ||
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null ||
                         FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
@@ -92,7 +92,7 @@ public abstract class MaintenanceNotificationHiltFragment
 
         if (!this.inject) {
             this.inject = true;
-            ((MaintenanceNotificationInjector)(g())).inject((MaintenanceNotificationFragment) this);
+            ((MaintenanceNotificationInjector)(generatedComponent())).inject((MaintenanceNotificationFragment) this);
         }
     }
 
@@ -107,7 +107,7 @@ public abstract class MaintenanceNotificationHiltFragment
     @Override
     public	final	ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return mj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public	final	void	initContextWrapper()
@@ -116,7 +116,7 @@ public abstract class MaintenanceNotificationHiltFragment
         // contextChecked value.
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextChecked = kj.a_2.a(super.getContext());
+            this.contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

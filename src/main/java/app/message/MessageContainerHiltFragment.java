@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base for the message container fragment that supplies the Hilt component, wrapped context and
  * single injection.
  */
-public abstract class MessageContainerHiltFragment extends BaseFragment implements oj.b_2 {
+public abstract class MessageContainerHiltFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public boolean injectedContext;
@@ -33,12 +33,12 @@ public abstract class MessageContainerHiltFragment extends BaseFragment implemen
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.injectedContext = kj.a_2.a(super.getContext());
+            this.injectedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // The lock and the volatile read make sure only one manager is created and published.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
@@ -62,7 +62,7 @@ public abstract class MessageContainerHiltFragment extends BaseFragment implemen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -77,7 +77,7 @@ public abstract class MessageContainerHiltFragment extends BaseFragment implemen
         // injectContainer takes no fragment argument; the component must implement
         // MessageContainerInjector.
         this.injectedOnAttach = true;
-        ((MessageContainerInjector) g()).injectContainer();
+        ((MessageContainerInjector) generatedComponent()).injectContainer();
     }
 
     @Override
@@ -89,13 +89,13 @@ public abstract class MessageContainerHiltFragment extends BaseFragment implemen
         if (wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity) {
             sameActivity = true;
         }
-        v6.b_2.f(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (this.injectedOnAttach) {
             return;
         }
         this.injectedOnAttach = true;
-        ((MessageContainerInjector) g()).injectContainer();
+        ((MessageContainerInjector) generatedComponent()).injectContainer();
     }
 
     @Override

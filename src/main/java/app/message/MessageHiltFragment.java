@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base for MessageFragment that supplies the Hilt component, wrapped context and one-time
  * injection.
  */
-public abstract class MessageHiltFragment extends BaseFragment implements oj.b_2 {
+public abstract class MessageHiltFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public boolean injectedContext;
@@ -34,12 +34,12 @@ public abstract class MessageHiltFragment extends BaseFragment implements oj.b_2
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.injectedContext = kj.a_2.a(super.getContext());
+            this.injectedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked locking: only one manager is created, and the volatile field makes it
         // visible to other threads.
         if (this.componentManager == null) {
@@ -64,7 +64,7 @@ public abstract class MessageHiltFragment extends BaseFragment implements oj.b_2
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -78,7 +78,7 @@ public abstract class MessageHiltFragment extends BaseFragment implements oj.b_2
         // The component must implement MessageFragmentInjector, and this instance must be a
         // MessageFragment.
         this.injectedOnAttach = true;
-        ((MessageFragmentInjector) g()).inject((MessageFragment) this);
+        ((MessageFragmentInjector) generatedComponent()).inject((MessageFragment) this);
     }
 
     @Override
@@ -90,13 +90,13 @@ public abstract class MessageHiltFragment extends BaseFragment implements oj.b_2
         if (wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity) {
             sameActivity = true;
         }
-        v6.b_2.f(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (this.injectedOnAttach) {
             return;
         }
         this.injectedOnAttach = true;
-        ((MessageFragmentInjector) g()).inject((MessageFragment) this);
+        ((MessageFragmentInjector) generatedComponent()).inject((MessageFragment) this);
     }
 
     @Override

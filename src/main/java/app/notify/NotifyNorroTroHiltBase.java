@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
  * Hilt base for NotifyNorroTroFragment. It wraps the context, builds the fragment
  * component lazily and injects the fragment once, on first attach.
  */
-public abstract class NotifyNorroTroHiltBase extends BaseFragment implements oj.b_2 {
+public abstract class NotifyNorroTroHiltBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
     public boolean disableGetContext;
@@ -74,7 +74,7 @@ public abstract class NotifyNorroTroHiltBase extends BaseFragment implements oj.
         super.onAttach(activity);
         // A fragment reattached to a different activity would keep its old wrapper and component,
         // so a mismatch fails here.
-        v6.b_2.f(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");

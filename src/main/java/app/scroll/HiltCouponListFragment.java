@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Hilt base for the coupon list. It wraps the context and injects exactly once per instance.
  */
-public abstract class HiltCouponListFragment extends BaseCouponListFragment implements oj.b_2 {
+public abstract class HiltCouponListFragment extends BaseCouponListFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
      * Volatile, so threads that skip the lock still see a fully built manager.
@@ -35,7 +35,7 @@ public abstract class HiltCouponListFragment extends BaseCouponListFragment impl
             // The wrapper is created once and reused. The flag is read at the same moment, so
             // getContext sees a consistent pair.
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextFixEnabled = kj.a_2.a(super.getContext());
+            contextFixEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -58,14 +58,14 @@ public abstract class HiltCouponListFragment extends BaseCouponListFragment impl
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Fails when an existing wrapper belongs to a different activity, which means the fragment
         // was attached again elsewhere.
-        v6.b_2.f(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Shared with the other onAttach overload, so binding runs only once even when both are
         // called.
         if (!injected) {
             injected = true;
-            ((CouponListFragmentBinder) g())
+            ((CouponListFragmentBinder) generatedComponent())
                     .bind(((CouponListFragment) this));
         }
     }
@@ -76,7 +76,7 @@ public abstract class HiltCouponListFragment extends BaseCouponListFragment impl
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((CouponListFragmentBinder) g())
+            ((CouponListFragmentBinder) generatedComponent())
                     .bind(((CouponListFragment) this));
         }
     }
@@ -92,7 +92,7 @@ public abstract class HiltCouponListFragment extends BaseCouponListFragment impl
 
     // Creates the component manager once, with double-checked locking.
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -100,12 +100,12 @@ public abstract class HiltCouponListFragment extends BaseCouponListFragment impl
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mj.a_2.a(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -19,7 +19,7 @@ import kj.ContextUtils;
  * Hilt base for the splash fragment. Its logic matches the SMS security base but it injects
  * SplashFragment.
  */
-public abstract class HiltSplashFragmentBase<Content> extends BaseFragmentWithLoader<Content> implements oj.b_2 {
+public abstract class HiltSplashFragmentBase<Content> extends BaseFragmentWithLoader<Content> implements dagger.hilt.internal.GeneratedComponentManager {
   public ViewComponentManager$FragmentContextWrapper hiltContext;
 
   public boolean contextReady;
@@ -57,7 +57,7 @@ public abstract class HiltSplashFragmentBase<Content> extends BaseFragmentWithLo
     // A null wrapper (first attach) passes. Otherwise the wrapper's activity must be the one now
     // attaching.
     ViewComponentManager$FragmentContextWrapper wrapper = hiltContext;
-    v6.b_2.f(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                     "Hilt Fragments should not be retained.");
     initContextWrapper();
@@ -65,7 +65,7 @@ public abstract class HiltSplashFragmentBase<Content> extends BaseFragmentWithLo
     // injection throws.
     if (!injected) {
       injected = true;
-      ((SplashInjector) g()).injectFragment((SplashFragment) this);
+      ((SplashInjector) generatedComponent()).injectFragment((SplashFragment) this);
     }
   }
 
@@ -75,7 +75,7 @@ public abstract class HiltSplashFragmentBase<Content> extends BaseFragmentWithLo
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((SplashInjector) g()).injectFragment((SplashFragment) this);
+      ((SplashInjector) generatedComponent()).injectFragment((SplashFragment) this);
     }
   }
 
@@ -89,7 +89,7 @@ public abstract class HiltSplashFragmentBase<Content> extends BaseFragmentWithLo
   }
 
   @Override
-  public final Object g() {
+  public final Object generatedComponent() {
     // Volatile field plus lock gives one FragmentComponentManager per fragment, even with
     // concurrent first calls.
     if (componentManager == null) {
@@ -104,7 +104,7 @@ public abstract class HiltSplashFragmentBase<Content> extends BaseFragmentWithLo
 
   @Override
   public final ViewModelProvider.Factory j() {
-    return mj.a_2.a(this, super.j());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
   }
 
   public HiltSplashFragmentBase(int layoutId) {

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base for the change-store fragment. It wraps the context and injects once per instance on
  * first attach.
  */
-public abstract class HiltChangeStoreFragment extends BaseFragment implements oj.b_2 {
+public abstract class HiltChangeStoreFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ViewComponentManager.FragmentContextWrapper componentContext;
@@ -43,7 +43,7 @@ public abstract class HiltChangeStoreFragment extends BaseFragment implements oj
         // the same activity.
         if (this.componentContext == null) {
             this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.C(), this);
-            this.contextReady = kj.a_2.a(super.C());
+            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
         }
     }
 
@@ -53,7 +53,7 @@ public abstract class HiltChangeStoreFragment extends BaseFragment implements oj
         // Both attach paths reach here. The flag ensures injectFragment runs at most once.
         if (!this.injected) {
             this.injected = true;
-            ((ChangeStoreInjector) g()).injectFragment((ChangeStoreFragment) this);
+            ((ChangeStoreInjector) generatedComponent()).injectFragment((ChangeStoreFragment) this);
         }
     }
 
@@ -66,11 +66,11 @@ public abstract class HiltChangeStoreFragment extends BaseFragment implements oj
         if (fragmentContextWrapper != null && FragmentComponentManager.b(fragmentContextWrapper) != activity) {
             sameContext = false;
         }
-        v6.b_2.f(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((ChangeStoreInjector) g()).injectFragment((ChangeStoreFragment) this);
+            ((ChangeStoreInjector) generatedComponent()).injectFragment((ChangeStoreFragment) this);
         }
     }
 
@@ -81,10 +81,10 @@ public abstract class HiltChangeStoreFragment extends BaseFragment implements oj
     }
 
     public final ViewModelProvider.Factory j() {
-        return mj.a_2.a(this, super.j());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
     }
 
-    public final Object g() {
+    public final Object generatedComponent() {
         // The unlocked check avoids locking once the manager exists. The locked check stops two
         // threads from each creating one.
         if (this.componentManager == null) {
@@ -94,6 +94,6 @@ public abstract class HiltChangeStoreFragment extends BaseFragment implements oj
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 }

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Injection base for StoreSearchFragment. It wraps the fragment's context for the component and
  * injects the subclass once, on whichever onAttach overload runs first.
  */
-public abstract class StoreSearchFragmentBase extends BaseFragment implements oj.b_2 {
+public abstract class StoreSearchFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -36,7 +36,7 @@ public abstract class StoreSearchFragmentBase extends BaseFragment implements oj
             componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
             // Stored so getContext can still choose to return null after the base context
             // disappears.
-            contextInjected = kj.a_2.a(super.getContext());
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -44,7 +44,7 @@ public abstract class StoreSearchFragmentBase extends BaseFragment implements oj
      * Returns the generated component.
      */
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field plus the lock guarantee a single, fully
         // constructed component manager.
         if (componentManager == null) {
@@ -63,13 +63,13 @@ public abstract class StoreSearchFragmentBase extends BaseFragment implements oj
         ViewComponentManager.FragmentContextWrapper wrapper = componentContextWrapper;
         // True on the first attach, when there is no wrapper yet, or when the wrapper's activity
         // is this activity.
-        v6.b_2.f(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         setupComponentWrapper();
         // The flag is set first, so the two onAttach overloads together inject only once.
         if (!injected) {
             injected = true;
-            ((StoreSearchFragmentInjector) g()).injectStoreSearchFragment((StoreSearchFragment) this);
+            ((StoreSearchFragmentInjector) generatedComponent()).injectStoreSearchFragment((StoreSearchFragment) this);
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class StoreSearchFragmentBase extends BaseFragment implements oj
         setupComponentWrapper();
         if (!injected) {
             injected = true;
-            ((StoreSearchFragmentInjector) g()).injectStoreSearchFragment((StoreSearchFragment) this);
+            ((StoreSearchFragmentInjector) generatedComponent()).injectStoreSearchFragment((StoreSearchFragment) this);
         }
     }
 
@@ -103,6 +103,6 @@ public abstract class StoreSearchFragmentBase extends BaseFragment implements oj
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * The casts in W and X assume the subclass is a StoreSelectionFragment. Any other subclass fails
  * on the first injection.
  */
-public abstract class HiltFragmentBase extends BaseFragment implements oj.b_2 {
+public abstract class HiltFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextInjected;
     public volatile FragmentComponentManager componentManager;
@@ -33,7 +33,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements oj.b_2 {
      * the lock ensures only one is created.
      */
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -50,7 +50,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements oj.b_2 {
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // An existing wrapper must belong to the same activity. Attaching again with a different
         // one fails with the message below.
-        v6.b_2.f(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -58,7 +58,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements oj.b_2 {
         // W and X can both run, and this flag makes injection happen at most once.
         if (!injected) {
             injected = true;
-            ((StoreSelectionComponent) g()).inject((StoreSelectionFragment) this);
+            ((StoreSelectionComponent) generatedComponent()).inject((StoreSelectionFragment) this);
         }
     }
 
@@ -68,24 +68,24 @@ public abstract class HiltFragmentBase extends BaseFragment implements oj.b_2 {
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((StoreSelectionComponent) g()).inject((StoreSelectionFragment) this);
+            ((StoreSelectionComponent) generatedComponent()).inject((StoreSelectionFragment) this);
         }
     }
 
     @Override
     public final f0_2.b_2 j() {
-        return mj.a_2.a(this, super.j());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
     }
 
     /**
-     * The wrapper is built only once. contextInjected keeps the kj.a_2.a result taken when it was
+     * The wrapper is built only once. contextInjected keeps the dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled result taken when it was
      * built.
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.C();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            contextInjected = kj.a_2.a(super.C());
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
         }
     }
 

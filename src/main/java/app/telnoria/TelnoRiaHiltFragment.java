@@ -19,9 +19,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  */
 public abstract class TelnoRiaHiltFragment
         extends BaseFragment
-        implements oj.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
     /**
-     * Written once, under currl. It is volatile so the unlocked first check in g() sees a fully
+     * Written once, under currl. It is volatile so the unlocked first check in generatedComponent() sees a fully
      * built manager.
      */
     public	volatile	FragmentComponentManager currc;
@@ -38,7 +38,7 @@ public abstract class TelnoRiaHiltFragment
     }
 
     @Override
-    public	final	Object	g()
+    public	final	Object	generatedComponent()
     {
         if (this.currc == null) {
             synchronized (this.currl) {
@@ -68,10 +68,10 @@ public abstract class TelnoRiaHiltFragment
         super.onAttach(context);
         initContextWrapper();
 
-        // The component from g() must implement TelnoRiaInjector, or this cast fails.
+        // The component from generatedComponent() must implement TelnoRiaInjector, or this cast fails.
         if (!this.inject) {
             this.inject = true;
-            ((TelnoRiaInjector)(g())).inject((TelnoRiaFragment) this);
+            ((TelnoRiaInjector)(generatedComponent())).inject((TelnoRiaFragment) this);
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class TelnoRiaHiltFragment
 
         // The cached wrapper is never replaced, so a later attach must come from the same activity
         // it already wraps.
-        v6.b_2.f(wrapper == null ||
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null ||
                         FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
@@ -92,7 +92,7 @@ public abstract class TelnoRiaHiltFragment
 
         if (!this.inject) {
             this.inject = true;
-            ((TelnoRiaInjector)(g())).inject((TelnoRiaFragment) this);
+            ((TelnoRiaInjector)(generatedComponent())).inject((TelnoRiaFragment) this);
         }
     }
 
@@ -107,7 +107,7 @@ public abstract class TelnoRiaHiltFragment
     @Override
     public	final	ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return mj.a_2.a(this,
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -117,7 +117,7 @@ public abstract class TelnoRiaHiltFragment
         // contextChecked value.
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextChecked = kj.a_2.a(super.getContext());
+            this.contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base for TelroNexFragment that supplies the Hilt component, wrapped context and one-time
  * injection.
  */
-public abstract class TelroNexHiltDialog extends DefaultViewBindingDialogFragment implements oj.b_2 {
+public abstract class TelroNexHiltDialog extends DefaultViewBindingDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public boolean injectedContext;
@@ -30,12 +30,12 @@ public abstract class TelroNexHiltDialog extends DefaultViewBindingDialogFragmen
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.injectedContext = kj.a_2.a(super.getContext());
+            this.injectedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // The volatile field plus the lock give lazy creation of exactly one manager.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
@@ -59,7 +59,7 @@ public abstract class TelroNexHiltDialog extends DefaultViewBindingDialogFragmen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -74,7 +74,7 @@ public abstract class TelroNexHiltDialog extends DefaultViewBindingDialogFragmen
         // The component must implement TelroNexInjector, and this must be a
         // TelroNexFragment, or the casts fail.
         this.injectedOnAttach = true;
-        ((TelroNexInjector) g()).inject((TelroNexFragment) this);
+        ((TelroNexInjector) generatedComponent()).inject((TelroNexFragment) this);
     }
 
     @Override
@@ -86,13 +86,13 @@ public abstract class TelroNexHiltDialog extends DefaultViewBindingDialogFragmen
         if (wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity) {
             sameActivity = true;
         }
-        v6.b_2.f(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (this.injectedOnAttach) {
             return;
         }
         this.injectedOnAttach = true;
-        ((TelroNexInjector) g()).inject((TelroNexFragment) this);
+        ((TelroNexInjector) generatedComponent()).inject((TelroNexFragment) this);
     }
 
     @Override

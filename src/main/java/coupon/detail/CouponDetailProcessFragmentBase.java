@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Injection base for the coupon detail process fragment. It wraps the fragment's context for the
  * component and injects the subclass once, on whichever onAttach overload runs first.
  */
-public abstract class CouponDetailProcessFragmentBase extends BaseFragment implements oj.b_2 {
+public abstract class CouponDetailProcessFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -37,7 +37,7 @@ public abstract class CouponDetailProcessFragmentBase extends BaseFragment imple
             componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
             // The result is kept so that getContext can still decide whether to return null after
             // the base context goes away.
-            contextInjected = kj.a_2.a(super.getContext());
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -45,7 +45,7 @@ public abstract class CouponDetailProcessFragmentBase extends BaseFragment imple
      * Returns the generated component.
      */
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked locking. componentManager is volatile so other threads see a fully built
         // manager, and the lock ensures only one is ever created.
         if (componentManager == null) {
@@ -64,14 +64,14 @@ public abstract class CouponDetailProcessFragmentBase extends BaseFragment imple
         ViewComponentManager.FragmentContextWrapper wrapper = componentContextWrapper;
         // The condition holds on a first attach, when there is no wrapper yet, or when the
         // existing wrapper belongs to this same activity.
-        v6.b_2.f(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         setupComponentWrapper();
         // The flag is set before injecting, so the second onAttach overload does not inject a
         // second time.
         if (!injected) {
             injected = true;
-            ((CouponDetailProcessInjector) g()).injectFragment((CouponDetailProcessFragment) this);
+            ((CouponDetailProcessInjector) generatedComponent()).injectFragment((CouponDetailProcessFragment) this);
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class CouponDetailProcessFragmentBase extends BaseFragment imple
         setupComponentWrapper();
         if (!injected) {
             injected = true;
-            ((CouponDetailProcessInjector) g()).injectFragment((CouponDetailProcessFragment) this);
+            ((CouponDetailProcessInjector) generatedComponent()).injectFragment((CouponDetailProcessFragment) this);
         }
     }
 
@@ -106,6 +106,6 @@ public abstract class CouponDetailProcessFragmentBase extends BaseFragment imple
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

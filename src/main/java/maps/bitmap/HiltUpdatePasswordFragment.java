@@ -17,9 +17,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Connects the update-password screen to Hilt. Every lifecycle hook here is final, so subclasses
  * cannot skip the context wrapping or the injection.
  */
-public abstract class HiltUpdatePasswordFragment extends BaseFragment implements oj.b_2 {
+public abstract class HiltUpdatePasswordFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     /**
-     * Volatile so that the unsynchronized first null check in g() sees a manager fully built by
+     * Volatile so that the unsynchronized first null check in generatedComponent() sees a manager fully built by
      * another thread.
      */
     public volatile  FragmentComponentManager componentManager;
@@ -46,7 +46,7 @@ public abstract class HiltUpdatePasswordFragment extends BaseFragment implements
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasHiltContext = kj.a_2.a(super.getContext());
+            hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -59,11 +59,11 @@ public abstract class HiltUpdatePasswordFragment extends BaseFragment implements
         ViewComponentManager.FragmentContextWrapper baseContext = contextWrapper;
         // The condition holds on first attach, when no wrapper exists yet, or on re-attach to the
         // same activity the wrapper was built from.
-        v6.b_2.f(baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (! injected) {
             injected = true;
-            ((UpdatePasswordFragmentInjector) g()).inject((UpdatePasswordFragment) this);
+            ((UpdatePasswordFragmentInjector) generatedComponent()).inject((UpdatePasswordFragment) this);
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class HiltUpdatePasswordFragment extends BaseFragment implements
         ensureContextWrapper();
         if (! injected) {
             injected = true;
-            ((UpdatePasswordFragmentInjector) g()).inject((UpdatePasswordFragment) this);
+            ((UpdatePasswordFragmentInjector) generatedComponent()).inject((UpdatePasswordFragment) this);
         }
     }
 
@@ -99,7 +99,7 @@ public abstract class HiltUpdatePasswordFragment extends BaseFragment implements
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked locking, so one component manager is created per fragment instance.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -113,6 +113,6 @@ public abstract class HiltUpdatePasswordFragment extends BaseFragment implements
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base for AccountPasswordFragment that supplies a component, a wrapped context and one-time
  * member injection on attach.
  */
-public abstract class AccountPasswordFragmentBase extends BaseFragment implements oj.b_2 {
+public abstract class AccountPasswordFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean injected;
     public volatile FragmentComponentManager componentManager;
@@ -31,13 +31,13 @@ public abstract class AccountPasswordFragmentBase extends BaseFragment implement
     }
 
     /**
-     * The wrapper is built once and then reused. injected keeps the result of kj.a_2.a for the
+     * The wrapper is built once and then reused. injected keeps the result of dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled for the
      * base context at that moment.
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.injected = kj.a_2.a(super.getContext());
+            this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,8 +52,8 @@ public abstract class AccountPasswordFragmentBase extends BaseFragment implement
         return this.componentContext;
     }
 
-    @Override // oj.b_2
-    public final Object g() {
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field plus the lock ensure concurrent callers
         // create a single FragmentComponentManager.
         if (this.componentManager == null) {
@@ -68,7 +68,7 @@ public abstract class AccountPasswordFragmentBase extends BaseFragment implement
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -81,7 +81,7 @@ public abstract class AccountPasswordFragmentBase extends BaseFragment implement
             return;
         }
         this.injectedFlag = true;
-        ((AccountPasswordFragmentInjector) g()).injectAccountPasswordFragment((AccountPasswordFragment) this);
+        ((AccountPasswordFragmentInjector) generatedComponent()).injectAccountPasswordFragment((AccountPasswordFragment) this);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -104,12 +104,12 @@ public abstract class AccountPasswordFragmentBase extends BaseFragment implement
         if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
             z = true;
         }
-        v6.b_2.f(!z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(!z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (this.injectedFlag) {
             return;
         }
         this.injectedFlag = true;
-        ((AccountPasswordFragmentInjector) g()).injectAccountPasswordFragment((AccountPasswordFragment) this);
+        ((AccountPasswordFragmentInjector) generatedComponent()).injectAccountPasswordFragment((AccountPasswordFragment) this);
     }
 }

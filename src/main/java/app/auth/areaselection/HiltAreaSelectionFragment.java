@@ -16,9 +16,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
  * Hilt base for AreaSelectionFragment: it wraps the context once and injects exactly once when
  * attached.
  */
-public abstract class HiltAreaSelectionFragment extends BaseFragment implements oj.b_2 {
+public abstract class HiltAreaSelectionFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager$FragmentContextWrapper componentContextWrapper;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean contextIsWrapped;
     public boolean injected = false;
@@ -31,7 +31,7 @@ public abstract class HiltAreaSelectionFragment extends BaseFragment implements 
         // The wrapper is built once; later calls reuse it even if the underlying context changes.
         if (this.componentContextWrapper == null) {
             this.componentContextWrapper = new ViewComponentManager$FragmentContextWrapper(super.C(), this);
-            this.contextIsWrapped = kj.a_2.a(super.C());
+            this.contextIsWrapped = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
         }
     }
 
@@ -47,17 +47,17 @@ public abstract class HiltAreaSelectionFragment extends BaseFragment implements 
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // componentManager is volatile, so the unlocked read sees a fully built instance, and the
         // lock keeps creation to one.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -67,7 +67,7 @@ public abstract class HiltAreaSelectionFragment extends BaseFragment implements 
         // X and W both reach this point; the injected flag makes inject run at most once.
         if (!this.injected) {
             this.injected = true;
-            ((AreaSelectionInjector) g()).inject((AreaSelectionFragment) this);
+            ((AreaSelectionInjector) generatedComponent()).inject((AreaSelectionFragment) this);
         }
     }
 
@@ -77,11 +77,11 @@ public abstract class HiltAreaSelectionFragment extends BaseFragment implements 
         ViewComponentManager$FragmentContextWrapper contextWrapper = this.componentContextWrapper;
         // Attaching again to a different activity fails here, because the wrapper still refers to
         // the first one.
-        v6.b_2.f(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((AreaSelectionInjector) g()).inject((AreaSelectionFragment) this);
+            ((AreaSelectionInjector) generatedComponent()).inject((AreaSelectionFragment) this);
         }
     }
 
@@ -95,6 +95,6 @@ public abstract class HiltAreaSelectionFragment extends BaseFragment implements 
 
     @Override
     public final f0_2.b_2 j() {
-        return mj.a_2.a(this, super.j());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
     }
 }

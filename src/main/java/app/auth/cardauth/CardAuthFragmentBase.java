@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
 /**
  * Every subclass must be CardAuthFragment, since the inject calls cast this to that class.
  */
-public abstract class CardAuthFragmentBase extends BaseFragment implements oj.b_2 {
+public abstract class CardAuthFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
     public boolean contextInjected;
     public volatile FragmentComponentManager componentManager;
@@ -33,7 +33,7 @@ public abstract class CardAuthFragmentBase extends BaseFragment implements oj.b_
         // afterwards.
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.C(), this);
-            this.contextInjected = kj.a_2.a(super.C());
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
         }
 
     }
@@ -57,7 +57,7 @@ public abstract class CardAuthFragmentBase extends BaseFragment implements oj.b_
         // The flag limits injection to one call, because both attach hooks run this block.
         if (!this.injected) {
             this.injected = true;
-            ((CardAuthFragmentInjector) this.g()).inject((CardAuthFragment) this);
+            ((CardAuthFragmentInjector) this.generatedComponent()).inject((CardAuthFragment) this);
         }
 
     }
@@ -66,11 +66,11 @@ public abstract class CardAuthFragmentBase extends BaseFragment implements oj.b_
     public final void W(Activity activity) {
         this.Z = true;
         // A repeated attach is allowed only to the same activity the existing wrapper resolves to.
-        v6.b_2.f(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponent();
         if (!this.injected) {
             this.injected = true;
-            ((CardAuthFragmentInjector) this.g()).inject((CardAuthFragment) this);
+            ((CardAuthFragmentInjector) this.generatedComponent()).inject((CardAuthFragment) this);
         }
 
     }
@@ -84,11 +84,11 @@ public abstract class CardAuthFragmentBase extends BaseFragment implements oj.b_
 
     @Override
     public final ViewModelProvider.Factory j() {
-        return mj.a_2.a(this, super.j());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // componentManager is volatile, so the lock is taken only while it is still null. The
         // inner check ensures only one manager is ever built.
         if (this.componentManager == null) {

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Sets up the component context and injects SignInEmailFragment at most once per instance. This
  * class always casts itself to SignInEmailFragment, so only that subclass can extend it.
  */
-public abstract class InjectableFragment extends BaseFragment implements oj.b_2 {
+public abstract class InjectableFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
     public volatile FragmentComponentManager componentManager;
     public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
@@ -50,7 +50,7 @@ public abstract class InjectableFragment extends BaseFragment implements oj.b_2 
             Context context = super.C();
             componentContextWrapper =
                     new ViewComponentManager.FragmentContextWrapper(context, this);
-            useSuperContext = kj.a_2.a(super.C());
+            useSuperContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
         }
     }
 
@@ -68,13 +68,13 @@ public abstract class InjectableFragment extends BaseFragment implements oj.b_2 
         ViewComponentManager.FragmentContextWrapper contextWrapper = componentContextWrapper;
         // The check passes only when no wrapper exists yet or the wrapper belongs to the same
         // activity being passed in.
-        v6.b_2.f(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         // W and X can both run. The injected flag makes sure injection happens only once.
         if (!injected) {
             injected = true;
-            SignInEmailFragmentInjector injector = (SignInEmailFragmentInjector) g();
+            SignInEmailFragmentInjector injector = (SignInEmailFragmentInjector) generatedComponent();
             injector.inject((SignInEmailFragment) this);
         }
     }
@@ -85,13 +85,13 @@ public abstract class InjectableFragment extends BaseFragment implements oj.b_2 
         ensureComponentContext();
         if (!injected) {
             injected = true;
-            SignInEmailFragmentInjector injector = (SignInEmailFragmentInjector) g();
+            SignInEmailFragmentInjector injector = (SignInEmailFragmentInjector) generatedComponent();
             injector.inject((SignInEmailFragment) this);
         }
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets other threads see the manager only after
         // it is fully built.
         if (componentManager == null) {
@@ -101,12 +101,12 @@ public abstract class InjectableFragment extends BaseFragment implements oj.b_2 
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final f0_2.b_2 j() {
-        return mj.a_2.a(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.j());
     }

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
 /**
  * Every subclass must be BarCodeDetailFragment, since the inject calls cast this to that class.
  */
-public abstract class BarCodeDetailFragmentBase extends BaseFragment implements oj.b_2 {
+public abstract class BarCodeDetailFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
   public ViewComponentManager$FragmentContextWrapper contextWrapper;
   public boolean contextInjected;
   public volatile FragmentComponentManager componentManager;
@@ -33,7 +33,7 @@ public abstract class BarCodeDetailFragmentBase extends BaseFragment implements 
     if (this.contextWrapper == null) {
       this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(
               super.C(), this);
-      this.contextInjected = kj.a_2.a(super.C());
+      this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
     }
 
   }
@@ -57,7 +57,7 @@ public abstract class BarCodeDetailFragmentBase extends BaseFragment implements 
     // Shared guard with W, so injection happens at most once per instance.
     if (!this.injected) {
       this.injected = true;
-      ((BarCodeDetailFragmentInjector) this.g())
+      ((BarCodeDetailFragmentInjector) this.generatedComponent())
               .inject((BarCodeDetailFragment) this);
     }
 
@@ -67,14 +67,14 @@ public abstract class BarCodeDetailFragmentBase extends BaseFragment implements 
   public final void W(Activity activity) {
     this.Z = true;
     // Allows reattaching only to the activity the existing wrapper already resolves to.
-    v6.b_2.f(
+    dagger.hilt.internal.Preconditions.checkState(
         this.contextWrapper == null
             ||  FragmentComponentManager.findActivity(this.contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     this.initializeComponent();
     if (!this.injected) {
       this.injected = true;
-      ((BarCodeDetailFragmentInjector) this.g())
+      ((BarCodeDetailFragmentInjector) this.generatedComponent())
               .inject((BarCodeDetailFragment) this);
     }
 
@@ -89,11 +89,11 @@ public abstract class BarCodeDetailFragmentBase extends BaseFragment implements 
 
   @Override
   public final ViewModelProvider.Factory j() {
-    return mj.a_2.a(this, super.j());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
   }
 
   @Override
-  public final Object g() {
+  public final Object generatedComponent() {
     // The volatile field lets the common path skip the lock. The second check inside the lock
     // keeps a single manager under concurrent calls.
     if (this.componentManager == null) {

@@ -16,19 +16,19 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Functionality shared between Fragments that are injected.
  */
-abstract public class BaseChargeContainerFragment extends BaseFragment implements oj.b_2 {
+abstract public class BaseChargeContainerFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
     // Holds a reference to the ViewComponentManager.FragmentContextWrapper.
     public ViewComponentManager.FragmentContextWrapper componentContext;
 
-    // Created lazily in g().
+    // Created lazily in generatedComponent().
     public volatile FragmentComponentManager componentManager;
 
-    // Result of kj.a_2.a for the base context, cached together with componentContext.
+    // Result of dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled for the base context, cached together with componentContext.
     public boolean injected;
 
     /**
-     * Guards only the creation of componentManager in g(). Because the field is volatile, the
+     * Guards only the creation of componentManager in generatedComponent(). Because the field is volatile, the
      * unlocked first check sees a fully built manager.
      */
     public final Object componentLock = new Object();
@@ -43,7 +43,7 @@ abstract public class BaseChargeContainerFragment extends BaseFragment implement
         if (componentContext == null) {
             componentContext =
                     new ViewComponentManager.FragmentContextWrapper(super.C(), this);
-            injected = kj.a_2.a(super.C());
+            injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
         }
     }
 
@@ -51,7 +51,7 @@ abstract public class BaseChargeContainerFragment extends BaseFragment implement
      * Returns the component of the lazily created component manager, using double-checked locking.
      */
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -59,7 +59,7 @@ abstract public class BaseChargeContainerFragment extends BaseFragment implement
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -80,7 +80,7 @@ abstract public class BaseChargeContainerFragment extends BaseFragment implement
     public final void W(Activity activity) {
         Z = true;
         // The cached context wrapper has to belong to the activity being attached.
-        v6.b_2.f(componentContext == null || FragmentComponentManager.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         // The flag is set before injecting, so a later attach through W or X never injects a
         // second time.
@@ -88,7 +88,7 @@ abstract public class BaseChargeContainerFragment extends BaseFragment implement
             injectedFlag = true;
 
             // Inject dependencies only once.
-            ((ChargeContainerInjector) g()).inject((ChargeContainerFragment) this);
+            ((ChargeContainerInjector) generatedComponent()).inject((ChargeContainerFragment) this);
         }
     }
 
@@ -100,7 +100,7 @@ abstract public class BaseChargeContainerFragment extends BaseFragment implement
         injectIfNeeded();
         if (!injectedFlag) {
             injectedFlag = true;
-            ((ChargeContainerInjector) g()).inject((ChargeContainerFragment) this);
+            ((ChargeContainerInjector) generatedComponent()).inject((ChargeContainerFragment) this);
         }
     }
 
@@ -116,11 +116,11 @@ abstract public class BaseChargeContainerFragment extends BaseFragment implement
     }
 
     /**
-     * Returns the superclass factory wrapped by {@code mj.a_2.a}.
+     * Returns the superclass factory wrapped by {@code dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory}.
      */
     @Override
     public final f0_2.b_2 j() {
-        return mj.a_2.a(this, super.j());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
     }
 
     public BaseChargeContainerFragment(int contentLayoutId) {

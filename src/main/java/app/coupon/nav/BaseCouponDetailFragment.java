@@ -16,20 +16,20 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Functionality shared between Fragments that are injected.
  */
-abstract public class BaseCouponDetailFragment extends BaseFragment implements oj.b_2 {
+abstract public class BaseCouponDetailFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
     // Holds a reference to the ViewComponentManager.FragmentContextWrapper.
     public ViewComponentManager.FragmentContextWrapper componentContext;
 
-    // Created lazily in g().
+    // Created lazily in generatedComponent().
     public volatile FragmentComponentManager componentManager;
 
-    // Result of kj.a_2.a for the base context, cached together with componentContext.
+    // Result of dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled for the base context, cached together with componentContext.
     public boolean injected;
 
     /**
      * Lock used only while creating componentManager. The volatile field makes the unlocked null
-     * check in g() see a complete object.
+     * check in generatedComponent() see a complete object.
      */
     public final Object componentLock = new Object();
 
@@ -43,7 +43,7 @@ abstract public class BaseCouponDetailFragment extends BaseFragment implements o
         if (componentContext == null) {
             componentContext =
                     new ViewComponentManager.FragmentContextWrapper(super.C(), this);
-            injected = kj.a_2.a(super.C());
+            injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
         }
     }
 
@@ -51,7 +51,7 @@ abstract public class BaseCouponDetailFragment extends BaseFragment implements o
      * Returns the component of the lazily created component manager, using double-checked locking.
      */
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -59,7 +59,7 @@ abstract public class BaseCouponDetailFragment extends BaseFragment implements o
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -80,14 +80,14 @@ abstract public class BaseCouponDetailFragment extends BaseFragment implements o
     public final void W(Activity activity) {
         Z = true;
         // The cached context wrapper has to belong to the activity being attached.
-        v6.b_2.f(componentContext == null || FragmentComponentManager.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         // Setting the flag first means a repeated attach through W or X skips injection.
         if (!injectedFlag) {
             injectedFlag = true;
 
             // Inject dependencies only once.
-            ((CouponDetailInjector) g()).inject((CouponDetailFragment) this);
+            ((CouponDetailInjector) generatedComponent()).inject((CouponDetailFragment) this);
         }
     }
 
@@ -99,7 +99,7 @@ abstract public class BaseCouponDetailFragment extends BaseFragment implements o
         injectIfNeeded();
         if (!injectedFlag) {
             injectedFlag = true;
-            ((CouponDetailInjector) g()).inject((CouponDetailFragment) this);
+            ((CouponDetailInjector) generatedComponent()).inject((CouponDetailFragment) this);
         }
     }
 
@@ -114,11 +114,11 @@ abstract public class BaseCouponDetailFragment extends BaseFragment implements o
     }
 
     /**
-     * Returns the superclass factory wrapped by {@code mj.a_2.a}.
+     * Returns the superclass factory wrapped by {@code dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory}.
      */
     @Override
     public final f0_2.b_2 j() {
-        return mj.a_2.a(this, super.j());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
     }
 
     public BaseCouponDetailFragment(int contentLayoutId) {

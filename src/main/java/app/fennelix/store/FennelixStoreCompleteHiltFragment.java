@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for FennelixStoreCompleteFragment. It wraps the fragment context and injects the fragment
  * through the entry point once, on first attach.
  */
-public abstract class FennelixStoreCompleteHiltFragment extends BaseFragment implements oj.b_2 {
+public abstract class FennelixStoreCompleteHiltFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
     public boolean contextChecked;
     public volatile FragmentComponentManager componentManager;
@@ -39,7 +39,7 @@ public abstract class FennelixStoreCompleteHiltFragment extends BaseFragment imp
             // Built only once. Later calls reuse this wrapper, so reattaching to another activity
             // is caught by the comparison in onAttach(Activity).
             contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            contextChecked = kj.a_2.a(super.getContext());
+            contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class FennelixStoreCompleteHiltFragment extends BaseFragment imp
         ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
         // With an existing wrapper, the activity found inside it must match the incoming one. A
         // retained fragment moved to a new activity fails this comparison.
-        v6.b_2.f(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -70,7 +70,7 @@ public abstract class FennelixStoreCompleteHiltFragment extends BaseFragment imp
         // Inject only on the first attach
         if (!fragmentInjected) {
             fragmentInjected = true;
-            ((FennelixStoreCompleteEntryPoint) g()).injectFragment((FennelixStoreCompleteFragment) this);
+            ((FennelixStoreCompleteEntryPoint) generatedComponent()).injectFragment((FennelixStoreCompleteFragment) this);
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class FennelixStoreCompleteHiltFragment extends BaseFragment imp
         // Inject only on the first attach
         if (!fragmentInjected) {
             fragmentInjected = true;
-            ((FennelixStoreCompleteEntryPoint) g()).injectFragment((FennelixStoreCompleteFragment) this);
+            ((FennelixStoreCompleteEntryPoint) generatedComponent()).injectFragment((FennelixStoreCompleteFragment) this);
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class FennelixStoreCompleteHiltFragment extends BaseFragment imp
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked creation: the volatile field and the lock make concurrent first callers
         // share one manager.
         if (componentManager == null) {
@@ -112,6 +112,6 @@ public abstract class FennelixStoreCompleteHiltFragment extends BaseFragment imp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -15,9 +15,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base fragment that wraps its context for Hilt and injects itself once on attach, using the
- * component returned by g().
+ * component returned by generatedComponent().
  */
-public abstract class HiltInjectedFragment extends BaseFragment implements oj.b_2 {
+public abstract class HiltInjectedFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -33,7 +33,7 @@ public abstract class HiltInjectedFragment extends BaseFragment implements oj.b_
             // The wrapper is built once and then reused. disableGetContext is derived from the
             // same base context at that moment.
             this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContext = kj.a_2.a(super.getContext());
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,12 +54,12 @@ public abstract class HiltInjectedFragment extends BaseFragment implements oj.b_
         ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.contextWrapper;
         // A fragment re-attached to a different activity would keep a wrapper bound to the old
         // one, so that case is rejected.
-        v6.b_2.f(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both onAttach overloads can run. The flag keeps injection to a single call.
         if (!this.injected) {
             this.injected = true;
-            ((ListMethodIntegrateInjector) g()).inject((ListMethodIntegrateFragment) this);
+            ((ListMethodIntegrateInjector) generatedComponent()).inject((ListMethodIntegrateFragment) this);
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class HiltInjectedFragment extends BaseFragment implements oj.b_
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((ListMethodIntegrateInjector) g()).inject((ListMethodIntegrateFragment) this);
+            ((ListMethodIntegrateInjector) generatedComponent()).inject((ListMethodIntegrateFragment) this);
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class HiltInjectedFragment extends BaseFragment implements oj.b_
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile field and componentLock ensures only one
         // FragmentComponentManager is ever created.
         if (this.componentManager == null) {
@@ -92,11 +92,11 @@ public abstract class HiltInjectedFragment extends BaseFragment implements oj.b_
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

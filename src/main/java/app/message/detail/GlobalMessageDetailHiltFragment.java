@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for GlobalMessageDetailFragment. It wraps the context and injects the fragment through the
  * entry point on first attach only.
  */
-public abstract class GlobalMessageDetailHiltFragment extends BaseFragment implements oj.b_2 {
+public abstract class GlobalMessageDetailHiltFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
     public boolean contextChecked;
 
@@ -39,7 +39,7 @@ public abstract class GlobalMessageDetailHiltFragment extends BaseFragment imple
             // Created once and then reused. A context change after this is detected only by the
             // activity comparison in onAttach(Activity).
             contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            contextChecked = kj.a_2.a(super.getContext());
+            contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class GlobalMessageDetailHiltFragment extends BaseFragment imple
         ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
         // An existing wrapper must point at the same activity as this attach. A retained fragment
         // reattached elsewhere does not match.
-        v6.b_2.f(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -71,7 +71,7 @@ public abstract class GlobalMessageDetailHiltFragment extends BaseFragment imple
         if (!fragmentInjected) {
             fragmentInjected = true;
 
-            ((GlobalMessageDetailEntryPoint) g()).injectFragment((GlobalMessageDetailFragment) this);
+            ((GlobalMessageDetailEntryPoint) generatedComponent()).injectFragment((GlobalMessageDetailFragment) this);
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class GlobalMessageDetailHiltFragment extends BaseFragment imple
         if (!fragmentInjected) {
             fragmentInjected = true;
 
-            ((GlobalMessageDetailEntryPoint) g()).injectFragment((GlobalMessageDetailFragment) this);
+            ((GlobalMessageDetailEntryPoint) generatedComponent()).injectFragment((GlobalMessageDetailFragment) this);
         }
     }
 
@@ -97,7 +97,7 @@ public abstract class GlobalMessageDetailHiltFragment extends BaseFragment imple
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Lazy double-checked creation: volatile plus the lock give one manager across threads.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -112,6 +112,6 @@ public abstract class GlobalMessageDetailHiltFragment extends BaseFragment imple
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for MessageDetailFragment. It wraps the fragment context and runs injection through
  * MessageDetailEntryPoint only the first time it attaches.
  */
-public abstract class MessageDetailHiltFragment extends BaseFragment implements oj.b_2 {
+public abstract class MessageDetailHiltFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
     public boolean contextChecked;
     public volatile FragmentComponentManager componentManager;
@@ -38,7 +38,7 @@ public abstract class MessageDetailHiltFragment extends BaseFragment implements 
             // The wrapper is made once. If the base context later changes, the onAttach(Activity)
             // comparison is what notices.
             contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            contextChecked = kj.a_2.a(super.getContext());
+            contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,7 +61,7 @@ public abstract class MessageDetailHiltFragment extends BaseFragment implements 
         ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
         // The activity behind an existing wrapper must equal the one being attached. Retaining the
         // fragment across activities breaks this.
-        v6.b_2.f(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -69,7 +69,7 @@ public abstract class MessageDetailHiltFragment extends BaseFragment implements 
         // Inject only on the first attach
         if (!fragmentInjected) {
             fragmentInjected = true;
-            ((MessageDetailEntryPoint) g()).injectFragment((MessageDetailFragment) this);
+            ((MessageDetailEntryPoint) generatedComponent()).injectFragment((MessageDetailFragment) this);
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class MessageDetailHiltFragment extends BaseFragment implements 
         // Inject only on the first attach
         if (!fragmentInjected) {
             fragmentInjected = true;
-            ((MessageDetailEntryPoint) g()).injectFragment((MessageDetailFragment) this);
+            ((MessageDetailEntryPoint) generatedComponent()).injectFragment((MessageDetailFragment) this);
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class MessageDetailHiltFragment extends BaseFragment implements 
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked lazy init: the volatile read avoids locking once set, and the lock keeps
         // creation to one manager.
         if (componentManager == null) {
@@ -111,6 +111,6 @@ public abstract class MessageDetailHiltFragment extends BaseFragment implements 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base for AuthFragment that builds its component lazily and injects it once, on whichever attach
  * path runs first.
  */
-public abstract class AuthFragmentBase extends BaseFragment implements oj.b_2 {
+public abstract class AuthFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -33,7 +33,7 @@ public abstract class AuthFragmentBase extends BaseFragment implements oj.b_2 {
      * creating a FragmentComponentManager.
      */
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -50,7 +50,7 @@ public abstract class AuthFragmentBase extends BaseFragment implements oj.b_2 {
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Re-attaching to a different activity is rejected, because the wrapper built on first
         // attach keeps that first context.
-        v6.b_2.f(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -58,7 +58,7 @@ public abstract class AuthFragmentBase extends BaseFragment implements oj.b_2 {
         // inject only on the first attach
         if (!injected) {
             injected = true;
-            ((AuthFragmentInjector) g()).injectAuthFragment((AuthFragment) this);
+            ((AuthFragmentInjector) generatedComponent()).injectAuthFragment((AuthFragment) this);
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class AuthFragmentBase extends BaseFragment implements oj.b_2 {
         // instance.
         if (!injected) {
             injected = true;
-            ((AuthFragmentInjector) g()).injectAuthFragment((AuthFragment) this);
+            ((AuthFragmentInjector) generatedComponent()).injectAuthFragment((AuthFragment) this);
         }
     }
 
@@ -103,14 +103,14 @@ public abstract class AuthFragmentBase extends BaseFragment implements oj.b_2 {
         if (contextWrapper == null) {
             Context baseContext = super.C();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
-            contextFromFallback = kj.a_2.a(super.C());
+            contextFromFallback = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
         }
     }
 
 
     @Override
     public final ViewModelProvider.Factory j() {
-        return mj.a_2.a(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.j());
     }
 }

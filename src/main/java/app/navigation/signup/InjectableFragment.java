@@ -25,7 +25,7 @@ import org.jetbrains.annotations.Nullable;
  * SignUpFragment may extend it.
  */
 public abstract class InjectableFragment extends BaseFragment
-        implements oj.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
 
     @Nullable
     public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
@@ -42,12 +42,12 @@ public abstract class InjectableFragment extends BaseFragment
 
     /**
      * The wrapper is built once, from the context present at the first call. contextWrapperEnabled
-     * records kj.a_2.a for that same context.
+     * records dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled for that same context.
      */
     public final void initializeContextWrapper() {
         if (fragmentContextWrapper == null) {
             fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextWrapperEnabled = kj.a_2.a(super.getContext());
+            contextWrapperEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class InjectableFragment extends BaseFragment
         // overloads are called.
         if (!injected) {
             injected = true;
-            ((SignUpFragmentInjector) g()).injectSignUpFragment((SignUpFragment) this);
+            ((SignUpFragmentInjector) generatedComponent()).injectSignUpFragment((SignUpFragment) this);
         }
     }
 
@@ -86,11 +86,11 @@ public abstract class InjectableFragment extends BaseFragment
     @CallSuper
     public final void onAttach(Context context) {
         super.onAttach(context);
-        // The wrapper is created before injection, so g() and getContext see a wrapped context.
+        // The wrapper is created before injection, so generatedComponent() and getContext see a wrapped context.
         initializeContextWrapper();
         if (!injected) {
             injected = true;
-            ((SignUpFragmentInjector) g()).injectSignUpFragment((SignUpFragment) this);
+            ((SignUpFragmentInjector) generatedComponent()).injectSignUpFragment((SignUpFragment) this);
         }
     }
 
@@ -106,7 +106,7 @@ public abstract class InjectableFragment extends BaseFragment
 
     @Override
     @NotNull
-    public final Object g() {
+    public final Object generatedComponent() {
         // The volatile field lets the unlocked read see a fully built manager, and the lock
         // ensures only one is created.
         if (componentManager == null) {
@@ -122,8 +122,8 @@ public abstract class InjectableFragment extends BaseFragment
     @NotNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The default factory is passed through mj.a_2.a together with this fragment.
-        return mj.a_2.a(
+        // The default factory is passed through dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory together with this fragment.
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base for PersonalInformationTermFragment that creates its component lazily and injects it
  * exactly once after attach.
  */
-public abstract class PersonalInformationTermFragmentBase extends BaseFragment implements oj.b_2 {
+public abstract class PersonalInformationTermFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -33,7 +33,7 @@ public abstract class PersonalInformationTermFragmentBase extends BaseFragment i
      * stored even when threads race.
      */
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -50,7 +50,7 @@ public abstract class PersonalInformationTermFragmentBase extends BaseFragment i
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Fails when the fragment is attached again to another activity, since the wrapper still
         // holds the first activity's context.
-        v6.b_2.f(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -58,7 +58,7 @@ public abstract class PersonalInformationTermFragmentBase extends BaseFragment i
         // inject only on the first attach
         if (!injected) {
             injected = true;
-            ((PersonalInformationTermInjector) g()).injectPersonalInformationTermFragment((PersonalInformationTermFragment) this);
+            ((PersonalInformationTermInjector) generatedComponent()).injectPersonalInformationTermFragment((PersonalInformationTermFragment) this);
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class PersonalInformationTermFragmentBase extends BaseFragment i
         // Both attach overrides inject; the flag makes sure only the first one to run does.
         if (!injected) {
             injected = true;
-            ((PersonalInformationTermInjector) g()).injectPersonalInformationTermFragment((PersonalInformationTermFragment) this);
+            ((PersonalInformationTermInjector) generatedComponent()).injectPersonalInformationTermFragment((PersonalInformationTermFragment) this);
         }
     }
 
@@ -101,14 +101,14 @@ public abstract class PersonalInformationTermFragmentBase extends BaseFragment i
         if (contextWrapper == null) {
             Context baseContext = super.C();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
-            contextFromFallback = kj.a_2.a(super.C());
+            contextFromFallback = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
         }
     }
 
 
     @Override
     public final ViewModelProvider.Factory j() {
-        return mj.a_2.a(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.j());
     }
 }

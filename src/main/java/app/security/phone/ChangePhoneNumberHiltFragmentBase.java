@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Abstract base for ChangePhoneNumberFragment. Its C() hands out a wrapper context, and injection
  * runs exactly once, on whichever of X or W is called first.
  */
-public abstract class ChangePhoneNumberHiltFragmentBase extends BaseFragment implements oj.b_2  {
+public abstract class ChangePhoneNumberHiltFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager  {
 
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
     public boolean contextCreated;
@@ -65,7 +65,7 @@ public abstract class ChangePhoneNumberHiltFragmentBase extends BaseFragment imp
         // ClassCastException unless the concrete subclass is ChangePhoneNumberFragment.
         if (!this.injected) {
             this.injected = true;
-            ((ChangePhoneNumberInjector)g())
+            ((ChangePhoneNumberInjector)generatedComponent())
                     .injectChangePhoneNumberFragment((ChangePhoneNumberFragment) ChangePhoneNumberHiltFragmentBase.this);
         }
     }
@@ -75,13 +75,13 @@ public abstract class ChangePhoneNumberHiltFragmentBase extends BaseFragment imp
         Z = true;
         // This condition holds when no wrapper exists yet, or when the wrapper's activity is the
         // one passed in.
-        v6.b_2.f(this.contextWrapper == null || FragmentComponentManager
+        dagger.hilt.internal.Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager
                         .findActivity(this.contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((ChangePhoneNumberInjector)g()).injectChangePhoneNumberFragment((ChangePhoneNumberFragment) ChangePhoneNumberHiltFragmentBase.this);
+            ((ChangePhoneNumberInjector)generatedComponent()).injectChangePhoneNumberFragment((ChangePhoneNumberFragment) ChangePhoneNumberHiltFragmentBase.this);
         }
 
     }
@@ -94,7 +94,7 @@ public abstract class ChangePhoneNumberHiltFragmentBase extends BaseFragment imp
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked locking gives one manager per fragment. The volatile field lets other
         // threads see a fully published manager.
         if (this.componentManager == null) {
@@ -109,6 +109,6 @@ public abstract class ChangePhoneNumberHiltFragmentBase extends BaseFragment imp
 
     @Override
     public final ViewModelProvider.Factory j() {
-        return mj.a_2.a(ChangePhoneNumberHiltFragmentBase.this, super.j());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(ChangePhoneNumberHiltFragmentBase.this, super.j());
     }
 }

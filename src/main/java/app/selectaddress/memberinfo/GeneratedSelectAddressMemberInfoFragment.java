@@ -12,7 +12,7 @@ import com.torronor.majica.features.home.tabmypage.selectaddress.SelectAddressMe
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public abstract class GeneratedSelectAddressMemberInfoFragment extends com.torronor.majica.core.base.BaseFragment implements oj.b_2 {
+public abstract class GeneratedSelectAddressMemberInfoFragment extends com.torronor.majica.core.base.BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   public volatile FragmentComponentManager componentManager;
@@ -48,7 +48,7 @@ public abstract class GeneratedSelectAddressMemberInfoFragment extends com.torro
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.C(), this);
-      hiltContextFlag = kj.a_2.a(super.C());
+      hiltContextFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
     }
   }
 
@@ -62,7 +62,7 @@ public abstract class GeneratedSelectAddressMemberInfoFragment extends com.torro
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((SelectAddressMemberInfoInjector) g()).inject(((SelectAddressMemberInfoFragment) this));
+      ((SelectAddressMemberInfoInjector) generatedComponent()).inject(((SelectAddressMemberInfoFragment) this));
     }
   }
 
@@ -73,11 +73,11 @@ public abstract class GeneratedSelectAddressMemberInfoFragment extends com.torro
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // The condition holds when no wrapper exists yet, or when the existing wrapper resolves to
     // this same activity. Reattaching to a different activity breaks it.
-    v6.b_2.f(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((SelectAddressMemberInfoInjector) g()).inject(((SelectAddressMemberInfoFragment) this));
+      ((SelectAddressMemberInfoInjector) generatedComponent()).inject(((SelectAddressMemberInfoFragment) this));
     }
   }
 
@@ -94,7 +94,7 @@ public abstract class GeneratedSelectAddressMemberInfoFragment extends com.torro
    * field is volatile so a thread that skips the lock still sees a fully built manager.
    */
   @Override
-  public final Object g() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -107,6 +107,6 @@ public abstract class GeneratedSelectAddressMemberInfoFragment extends com.torro
 
   @Override
   public final ViewModelProvider.Factory j() {
-    return mj.a_2.a(this, super.j());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
   }
 }

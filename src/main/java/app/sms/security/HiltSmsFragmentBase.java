@@ -19,7 +19,7 @@ import kj.ContextUtils;
  * Hilt base for the SMS security fragment. It wraps the fragment's context and injects
  * SmsSecurityFragment at most once per instance, through whichever attach path runs first.
  */
-public abstract class HiltSmsFragmentBase extends BaseFragment implements oj.b_2 {
+public abstract class HiltSmsFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
   public ViewComponentManager$FragmentContextWrapper hiltContext;
 
   public boolean contextReady;
@@ -58,7 +58,7 @@ public abstract class HiltSmsFragmentBase extends BaseFragment implements oj.b_2
     // On a first attach the wrapper is still null and the check passes. On a later attach it must
     // resolve to the same activity.
     ViewComponentManager$FragmentContextWrapper wrapper = hiltContext;
-    v6.b_2.f(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                     "Hilt Fragments should not be retained.");
     initContextWrapper();
@@ -66,7 +66,7 @@ public abstract class HiltSmsFragmentBase extends BaseFragment implements oj.b_2
     // and X from injecting twice.
     if (!injected) {
       injected = true;
-      ((SmsSecurityInjector) g()).injectFragment((SmsSecurityFragment) this);
+      ((SmsSecurityInjector) generatedComponent()).injectFragment((SmsSecurityFragment) this);
     }
   }
 
@@ -76,7 +76,7 @@ public abstract class HiltSmsFragmentBase extends BaseFragment implements oj.b_2
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((SmsSecurityInjector) g()).injectFragment((SmsSecurityFragment) this);
+      ((SmsSecurityInjector) generatedComponent()).injectFragment((SmsSecurityFragment) this);
     }
   }
 
@@ -91,7 +91,7 @@ public abstract class HiltSmsFragmentBase extends BaseFragment implements oj.b_2
   }
 
   @Override
-  public final Object g() {
+  public final Object generatedComponent() {
     // Double-checked locking. The volatile field and componentLock make sure only one manager is
     // ever created per fragment.
     if (componentManager == null) {
@@ -106,7 +106,7 @@ public abstract class HiltSmsFragmentBase extends BaseFragment implements oj.b_2
 
   @Override
   public final ViewModelProvider.Factory j() {
-    return mj.a_2.a(this, super.j());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
   }
 
   public HiltSmsFragmentBase(int layoutId) {

@@ -16,9 +16,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Base that links MelroRexFragment to its Hilt component and injects its fields once.
  */
-public abstract class Hilt_MelroRexFragment extends BaseFragment implements oj.b_2 {
+public abstract class Hilt_MelroRexFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
   /**
-   * volatile so the double-checked creation in g() hands other threads a fully built manager.
+   * volatile so the double-checked creation in generatedComponent() hands other threads a fully built manager.
    */
   public volatile FragmentComponentManager componentManager;
 
@@ -52,7 +52,7 @@ public abstract class Hilt_MelroRexFragment extends BaseFragment implements oj.b
   public final void ensureContextWrapper() {
     if (viewComponentManager == null) {
       viewComponentManager = new ViewComponentManager.FragmentContextWrapper(super.C(), this);
-      contextWrapped = kj.a_2.a(super.C());
+      contextWrapped = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
     }
   }
 
@@ -62,7 +62,7 @@ public abstract class Hilt_MelroRexFragment extends BaseFragment implements oj.b
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((MelroRexInjector) g()).inject((MelroRexFragment) this);
+      ((MelroRexInjector) generatedComponent()).inject((MelroRexFragment) this);
     }
   }
 
@@ -72,11 +72,11 @@ public abstract class Hilt_MelroRexFragment extends BaseFragment implements oj.b
     ViewComponentManager.FragmentContextWrapper contextWrapper = viewComponentManager;
     // The check passes only when no wrapper exists yet or the wrapper belongs to this same
     // activity.
-    v6.b_2.f(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((MelroRexInjector) g()).inject((MelroRexFragment) this);
+      ((MelroRexInjector) generatedComponent()).inject((MelroRexFragment) this);
     }
   }
 
@@ -89,7 +89,7 @@ public abstract class Hilt_MelroRexFragment extends BaseFragment implements oj.b
   }
 
   @Override
-  public final Object g() {
+  public final Object generatedComponent() {
     // The lock is taken only while the manager is still null.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -98,11 +98,11 @@ public abstract class Hilt_MelroRexFragment extends BaseFragment implements oj.b
         }
       }
     }
-    return componentManager.g();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory j() {
-    return mj.a_2.a(this, super.j());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
   }
 }

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base class of {@link StoreInfoFragment}: wraps the fragment's context and injects the
  * fragment once it is attached.
  */
-public abstract class HiltStoreInfoFragment extends BaseFragment implements oj.b_2 {
+public abstract class HiltStoreInfoFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper componentContext;
 
     public boolean injectedContext;
@@ -39,7 +39,7 @@ public abstract class HiltStoreInfoFragment extends BaseFragment implements oj.b
     public final void initComponentContext() {
         if (componentContext == null) {
             componentContext = new ViewComponentManager.FragmentContextWrapper(super.C(), this);
-            injectedContext = kj.a_2.a(super.C());
+            injectedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class HiltStoreInfoFragment extends BaseFragment implements oj.b
         // this block.
         if (!injected) {
             injected = true;
-            StoreInfoFragmentInjector injectorEntryPoint = (StoreInfoFragmentInjector) g();
+            StoreInfoFragmentInjector injectorEntryPoint = (StoreInfoFragmentInjector) generatedComponent();
             StoreInfoFragment fragment = (StoreInfoFragment) this;
             injectorEntryPoint.injectFragment(fragment);
         }
@@ -78,7 +78,7 @@ public abstract class HiltStoreInfoFragment extends BaseFragment implements oj.b
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets the unlocked read see a fully built
         // manager, and the lock stops two threads from each creating one.
         if (componentManager == null) {
@@ -88,12 +88,12 @@ public abstract class HiltStoreInfoFragment extends BaseFragment implements oj.b
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final f0_2.b_2 j() {
-        return mj.a_2.a(this, super.j());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
     }
 
     @Override
@@ -102,7 +102,7 @@ public abstract class HiltStoreInfoFragment extends BaseFragment implements oj.b
         ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
         // A first attach always passes because no wrapper exists yet. A later attach passes only
         // when FragmentComponentManager.b(wrapper) is the same activity.
-        v6.b_2.f(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.b(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
@@ -111,7 +111,7 @@ public abstract class HiltStoreInfoFragment extends BaseFragment implements oj.b
         // injection.
         if (!injected) {
             injected = true;
-            StoreInfoFragmentInjector injectorEntryPoint = (StoreInfoFragmentInjector) g();
+            StoreInfoFragmentInjector injectorEntryPoint = (StoreInfoFragmentInjector) generatedComponent();
             StoreInfoFragment fragment = (StoreInfoFragment) this;
             injectorEntryPoint.injectFragment(fragment);
         }

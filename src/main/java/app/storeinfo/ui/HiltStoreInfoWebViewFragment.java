@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base class of {@link StoreInfoWebViewFragment}: wraps the fragment's context and injects the
  * fragment once it is attached.
  */
-public abstract class HiltStoreInfoWebViewFragment extends BaseFragment implements oj.b_2 {
+public abstract class HiltStoreInfoWebViewFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper componentContext;
 
     public boolean injectedContext;
@@ -41,7 +41,7 @@ public abstract class HiltStoreInfoWebViewFragment extends BaseFragment implemen
         ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
         // A first attach always passes because no wrapper exists yet. A later attach passes only
         // when FragmentComponentManager.b(wrapper) is the same activity.
-        v6.b_2.f(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.b(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
@@ -50,7 +50,7 @@ public abstract class HiltStoreInfoWebViewFragment extends BaseFragment implemen
         // injection.
         if (!injected) {
             injected = true;
-            StoreInfoWebViewFragmentInjector injectorEntryPoint = (StoreInfoWebViewFragmentInjector) g();
+            StoreInfoWebViewFragmentInjector injectorEntryPoint = (StoreInfoWebViewFragmentInjector) generatedComponent();
             StoreInfoWebViewFragment fragment = (StoreInfoWebViewFragment) this;
             injectorEntryPoint.injectWebViewFragment(fragment);
         }
@@ -63,7 +63,7 @@ public abstract class HiltStoreInfoWebViewFragment extends BaseFragment implemen
     public final void initComponentContext() {
         if (componentContext == null) {
             componentContext = new ViewComponentManager.FragmentContextWrapper(super.C(), this);
-            injectedContext = kj.a_2.a(super.C());
+            injectedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class HiltStoreInfoWebViewFragment extends BaseFragment implemen
         initComponentContext();
         if (!injected) {
             injected = true;
-            StoreInfoWebViewFragmentInjector injectorEntryPoint = (StoreInfoWebViewFragmentInjector) g();
+            StoreInfoWebViewFragmentInjector injectorEntryPoint = (StoreInfoWebViewFragmentInjector) generatedComponent();
             StoreInfoWebViewFragment fragment = (StoreInfoWebViewFragment) this;
             injectorEntryPoint.injectWebViewFragment(fragment);
         }
@@ -100,7 +100,7 @@ public abstract class HiltStoreInfoWebViewFragment extends BaseFragment implemen
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets the unlocked read see a fully built
         // manager, and the lock stops two threads from each creating one.
         if (componentManager == null) {
@@ -110,11 +110,11 @@ public abstract class HiltStoreInfoWebViewFragment extends BaseFragment implemen
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final f0_2.b_2 j() {
-        return mj.a_2.a(this, super.j());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
     }
 }

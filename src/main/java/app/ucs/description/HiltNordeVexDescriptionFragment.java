@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base for the description fragment: it injects once on first attach and hands out a context
  * wrapper tied to this fragment.
  */
-public abstract class HiltNordeVexDescriptionFragment extends BaseFragment implements oj.b_2 {
+public abstract class HiltNordeVexDescriptionFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ViewComponentManager.FragmentContextWrapper componentContext;
@@ -43,7 +43,7 @@ public abstract class HiltNordeVexDescriptionFragment extends BaseFragment imple
         // see the first one.
         if (this.componentContext == null) {
             this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.C(), this);
-            this.contextReady = kj.a_2.a(super.C());
+            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
         }
     }
 
@@ -53,7 +53,7 @@ public abstract class HiltNordeVexDescriptionFragment extends BaseFragment imple
         // X and W can both run on attach; this flag keeps injection to one call per instance.
         if (!this.injected) {
             this.injected = true;
-            ((UcsDescriptionInjector) g()).injectFragment((NordeVexDescriptionFragment) this);
+            ((UcsDescriptionInjector) generatedComponent()).injectFragment((NordeVexDescriptionFragment) this);
         }
     }
 
@@ -65,11 +65,11 @@ public abstract class HiltNordeVexDescriptionFragment extends BaseFragment imple
         if (fragmentContextWrapper != null && FragmentComponentManager.b(fragmentContextWrapper) != activity) {
             sameContext = false;
         }
-        v6.b_2.f(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((UcsDescriptionInjector) g()).injectFragment((NordeVexDescriptionFragment) this);
+            ((UcsDescriptionInjector) generatedComponent()).injectFragment((NordeVexDescriptionFragment) this);
         }
     }
 
@@ -81,10 +81,10 @@ public abstract class HiltNordeVexDescriptionFragment extends BaseFragment imple
     }
 
     public final ViewModelProvider.Factory j() {
-        return mj.a_2.a(this, super.j());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
     }
 
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field makes the second check and the publish
         // visible across threads, so only one manager is created.
         if (this.componentManager == null) {
@@ -94,6 +94,6 @@ public abstract class HiltNordeVexDescriptionFragment extends BaseFragment imple
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 }

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
 /**
  * Базовый фрагмент с внедрением зависимостей Hilt
  */
-public abstract class HiltFragmentBase extends BaseFragment implements oj.b_2 {
+public abstract class HiltFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
     /**
      * Set from the base context when the wrapper is built; while true, C() keeps returning the
@@ -23,9 +23,9 @@ public abstract class HiltFragmentBase extends BaseFragment implements oj.b_2 {
      */
     public boolean contextWrapperReady;
     /**
-     * volatile for the double-checked creation in g().
+     * volatile for the double-checked creation in generatedComponent().
      */
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -36,7 +36,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements oj.b_2 {
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.C(), this);
-            this.contextWrapperReady = kj.a_2.a(super.C());
+            this.contextWrapperReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
         }
     }
 
@@ -45,14 +45,14 @@ public abstract class HiltFragmentBase extends BaseFragment implements oj.b_2 {
         super.Z = true;
         final ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
         // The wrapper is bound to the first activity, so attaching to a different one fails here.
-        v6.b_2.f(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         // Both attach paths share this flag, so injection runs at most once per instance.
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ((LensInjector)this.g()).inject((LensFragment)this);
+        ((LensInjector)this.generatedComponent()).inject((LensFragment)this);
     }
 
     @Override
@@ -63,7 +63,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements oj.b_2 {
             return;
         }
         this.injected = true;
-        ((LensInjector)this.g()).inject((LensFragment)this);
+        ((LensInjector)this.generatedComponent()).inject((LensFragment)this);
     }
 
     @Override
@@ -74,16 +74,16 @@ public abstract class HiltFragmentBase extends BaseFragment implements oj.b_2 {
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked locking creates the manager at most once, even with concurrent callers.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -97,6 +97,6 @@ public abstract class HiltFragmentBase extends BaseFragment implements oj.b_2 {
 
     @Override
     public final f0_2.b_2 j() {
-        return mj.a_2.a(this, super.j());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
     }
 }

@@ -11,10 +11,10 @@ import com.torronor.majica.core.base.BaseFragment;
 import com.torronor.majica.features.account.password.AccountPasswordFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class AccountPasswordBaseFragment extends BaseFragment implements oj.b_2 {
-  public volatile f_2 componentManager;
+public abstract class AccountPasswordBaseFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -45,7 +45,7 @@ public abstract class AccountPasswordBaseFragment extends BaseFragment implement
     if (componentContext == null) {
       Context superContext = super.C();
       componentContext = new ViewComponentManager.FragmentContextWrapper(superContext, this);
-      hiltWrapperEnabled = kj.a_2.a(super.C());
+      hiltWrapperEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
     }
   }
 
@@ -54,22 +54,22 @@ public abstract class AccountPasswordBaseFragment extends BaseFragment implement
     Z = true;
 
     ViewComponentManager.FragmentContextWrapper currentContext = componentContext;
-    // Passes when no wrapper exists yet, or when f_2.b of the existing wrapper equals this
+    // Passes when no wrapper exists yet, or when FragmentComponentManager.b of the existing wrapper equals this
     // activity.
-    v6.b_2.f(currentContext == null || f_2.b(
+    dagger.hilt.internal.Preconditions.checkState(currentContext == null || FragmentComponentManager.findActivity(
         currentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     // The flag is set before injecting, so W and X together inject at most once, and a throwing
     // inject is not retried. The cast requires this to be an AccountPasswordFragment.
     if (!injected) {
       injected = true;
-      ((PasswordFragmentInjector) g()).inject((AccountPasswordFragment) this);
+      ((PasswordFragmentInjector) generatedComponent()).inject((AccountPasswordFragment) this);
     }
   }
 
   @Override
   public final f0_2.b_2 j() {
-    return mj.a_2.a(this, super.j());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
   }
 
   @Override
@@ -81,17 +81,17 @@ public abstract class AccountPasswordBaseFragment extends BaseFragment implement
   }
 
   @Override
-  public final Object g() {
+  public final Object generatedComponent() {
     // This is double-checked locking. The field is volatile so other threads never see a partly
     // constructed manager.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.g();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -100,7 +100,7 @@ public abstract class AccountPasswordBaseFragment extends BaseFragment implement
     ensureComponentContext();
     if (!injected) {
       injected = true;
-      ((PasswordFragmentInjector) g()).inject((AccountPasswordFragment) this);
+      ((PasswordFragmentInjector) generatedComponent()).inject((AccountPasswordFragment) this);
     }
   }
 }

@@ -33,7 +33,7 @@ public final class RetryCallAdapterUtils {
   }
 
   /**
-   * Returns null when c(Invocation.class) gives null, when its method is null, or when the method lacks
+   * Returns null when tag(Invocation.class) gives null, when its method is null, or when the method lacks
    * the annotation.
    */
   static final <T extends Annotation> T getInvocationMethodAnnotation(Request request,
