@@ -1,7 +1,7 @@
 package app.mapper;
 
 import app.charge.Checks;
-import helpers.DateParser;
+import app.ui.helpers.DateParser;
 import com.torronor.majica.dataremote.mapper.RegisterMemberMapperKt;
 import com.torronor.majica.dataremote.request.auth.AuthEmailRequestBody;
 import com.torronor.majica.dataremote.request.auth.AuthTelRequestBody;

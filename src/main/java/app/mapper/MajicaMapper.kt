@@ -1,6 +1,6 @@
 package app.mapper;
 
-import app.ui.helpers.parseDate;
+import app.ui.helpers.parseDate
 import com.torronor.majica.dataremote.response.home.Majica1Response;
 import com.torronor.majica.dataremote.response.home.MajicaHomeInfoResponse;
 import com.torronor.majica.domain.model.Majica;

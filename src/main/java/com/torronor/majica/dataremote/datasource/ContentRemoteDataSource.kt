@@ -7,11 +7,10 @@ import fb.Result2
 import java.time.LocalDateTime
 
 /**
- * Suspend-style API: each call hands its outcome to $completion as a Result2 of the response or an
- * AppError.
+ * Each call returns a Result2 of the response or an ApiException.
  */
 interface ContentRemoteDataSource {
     suspend fun getTimeline(lastRef: String, count: Int): Result2<TimelineResponse, AppError.ApiException>
 
-    suspend fun getNotificationNews(time: LocalDateTime): Result2<ContentNotificationNewsResponse, AppError.ApiException>
+    suspend fun getNotificationNews(lastReference: LocalDateTime): Result2<ContentNotificationNewsResponse, AppError.ApiException>
 }

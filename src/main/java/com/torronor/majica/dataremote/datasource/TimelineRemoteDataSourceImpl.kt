@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote.datasource
 
 import app.mapper.ThrowableMapper
-import mapper.toyyyyMMddHHmmss_String
+import app.mapper.toyyyyMMddHHmmss_String
 import result.Failure
 import result.Result2
 import result.Success
@@ -23,11 +23,11 @@ internal class TimelineRemoteDataSourceImpl(
     private val errorMapper: ThrowableMapper
 ) : ContentRemoteDataSource {
 
-    override suspend fun getNotificationNews(time: LocalDateTime): Result2<ContentNotificationNewsResponse, AppError.ApiException> {
+    override suspend fun getNotificationNews(lastReference: LocalDateTime): Result2<ContentNotificationNewsResponse, AppError.ApiException> {
         // The cutoff time is sent only as its formatted string in lastRefId; no other time field
         // goes into the request.
         val requestBody = ContentNotificationNewsRequestBody(
-            lastRefernceMsg = LastReferenceMsg(lastRefId = time.toyyyyMMddHHmmss_String())
+            lastReferenceMsg = LastReferenceMsg(timeStr = lastReference.toyyyyMMddHHmmss_String())
         )
         // Success is returned as is; only Failure is rebuilt, with its error replaced by the
         // mapped one.
@@ -42,7 +42,7 @@ internal class TimelineRemoteDataSourceImpl(
         count: Int
     ): Result2<TimelineResponse, AppError.ApiException> {
         // The requested count travels in the action field of the body.
-        val requestBody = GetTimelineBody(action = count, lastRef = lastRef)
+        val requestBody = GetTimelineBody(serialstoreid = count, tab = lastRef)
         return when(val result = apiService.getTimeline(requestBody)) {
             is Success -> result
             is Failure -> Failure(errorMapper(result.error))

@@ -8,7 +8,7 @@ import okhttp3.Request
 import okhttp3.Response
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import nc.b_2
+import com.github.michaelbull.result.get
 import repository.AuthRepository
 import repository.UUIDRepository
 import javax.inject.Provider as a_2
@@ -40,11 +40,11 @@ class HeaderAuthInterceptor(
         timber.log.Timber.d("X-OS-Version: $os")
 
         // when request access token use for authorization
-        val accessToken = b_2.s(runBlocking(appCoroutineDispatchers.default) {
+        val accessToken = runBlocking(appCoroutineDispatchers.default) {
             // Blocks the calling thread until the token flow emits once, so every request waits on
             // the stored token.
             authRepository.get().accessTokenFlow().first()
-        })?.accessToken?.also {
+        }.get()?.accessToken?.also {
             timber.log.Timber.tag("Header")
             timber.log.Timber.d("X-App-AccessToken: <redacted>")
         }
@@ -54,10 +54,10 @@ class HeaderAuthInterceptor(
         val userAgent = getUserAgent(accessToken, request)
 
         val header = request.newBuilder().apply {
-            accessToken?.let { a("X-App-AccessToken", it) }
-            a("X-OS-Version", os)
-            a("X-App-Version", appVersion)
-            a("User-Agent", userAgent)
+            accessToken?.let { addHeader("X-App-AccessToken", it) }
+            addHeader("X-OS-Version", os)
+            addHeader("X-App-Version", appVersion)
+            addHeader("User-Agent", userAgent)
         }
 
         return proceed(header.build())
@@ -89,9 +89,9 @@ class HeaderAuthInterceptor(
 
                     else -> {
                         prefix = "majica/$version/nomember_"
-                        b_2.s(runBlocking(appCoroutineDispatchers.default) {
+                        runBlocking(appCoroutineDispatchers.default) {
                             uuidRepository.getUUID()
-                        }).also {
+                        }.get().also {
                             timber.log.Timber.tag("UserAgent")
                             timber.log.Timber.d("Use UUID: $it")
                         }

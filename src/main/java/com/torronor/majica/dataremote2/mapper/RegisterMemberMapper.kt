@@ -1,6 +1,6 @@
 package com.torronor.majica.dataremote2.mapper
 
-import app.mapper2.toNote
+import com.torronor.majica.dataremote2.mapper.toNote
 import com.torronor.majica.dataremote2.request.auth.MemberRegistrationRequestBody
 import com.torronor.majica.dataremote2.response.CardResponse
 import com.torronor.majica.dataremote2.response.MajicaResponse
