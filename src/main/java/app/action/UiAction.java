@@ -2,7 +2,7 @@ package app.action;
 
 import app.charge.Checks;
 
-import com.torronor.majica.domain.model.FlushMessage;
+import com.torronor.majica.domain2.model.FlushMessage;
 import com.torronor.majica.domain.model.PopupScreen;
 
 import navigation.Strings;

@@ -2,17 +2,17 @@ package app.crypto;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.dispatch.AppCoroutineDispatchers;
-import app.dispatch2.ScopeHandle;
+import app.dispatch.DispatcherProvider;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class DispatcherHolder {
-    public final AppCoroutineDispatchers dispatchers;
+    public final DispatcherProvider dispatchers;
     /**
      * Starts empty (null) and is set atomically by whoever stores a handle.
      */
-    public final AtomicReference<ScopeHandle> ref = new AtomicReference<>();
+    public final AtomicReference<CoroutineScope> ref = new AtomicReference<>();
 
-    public DispatcherHolder(AppCoroutineDispatchers dispatchers) {
+    public DispatcherHolder(DispatcherProvider dispatchers) {
         this.dispatchers = dispatchers;
     }
 

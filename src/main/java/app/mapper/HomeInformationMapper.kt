@@ -19,7 +19,7 @@ import com.torronor.majica.domain.model.Banner;
 import com.torronor.majica.domain.model.BannerData;
 import com.torronor.majica.domain.model.Data;
 import com.torronor.majica.domain.model.HomeInformation;
-import com.torronor.majica.domain.model.Note;
+import com.torronor.majica.domain2.model.Note;
 import com.torronor.majica.domain.model.NotificationBanner;
 import com.torronor.majica.domain.model.SlideBanner;
 import com.torronor.majica.domain.model.SlideBannerData;

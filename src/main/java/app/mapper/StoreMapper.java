@@ -8,7 +8,7 @@ import com.torronor.majica.dataremote.response.auth.BusinessGroupResponse;
 import com.torronor.majica.dataremote.response.auth.StoreInformationResponse;
 import com.torronor.majica.dataremote.response.auth.StoreResponse;
 import com.torronor.majica.domain.model.BusinessCategory;
-import com.torronor.majica.domain.model.BusinessGroup;
+import com.torronor.majica.domain2.model.BusinessGroup;
 import com.torronor.majica.domain.model.Store;
 import com.torronor.majica.domain.model.StoreInformation;
 import com.torronor.majica.domain.model.storeinfo.StoreInfo;

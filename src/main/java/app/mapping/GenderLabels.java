@@ -3,7 +3,7 @@ package app.mapping;
 import android.content.Context;
 
 import com.torronor.majica.R;
-import com.torronor.majica.domain.model.Gender;
+import com.torronor.majica.domain2.model.Gender;
 
 import app.charge.Checks;
 

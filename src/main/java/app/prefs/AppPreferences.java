@@ -2,7 +2,7 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
-import rk.j_2;
+import kotlin.reflect.KProperty;
 
 public final class AppPreferences {
     /**
@@ -55,7 +55,7 @@ public final class AppPreferences {
     public final BooleanPreference notificationEnabled;
     public final SharedPreferences prefs;
     // Property references handed to the preference delegates, indexed in declaration order.
-    public static final j_2<Object>[] $$delegatedProperties = new j_2[]{
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{
             androidx.activity.e.n("isMigrateSuccess", "isMigrateSuccess()Z"),
             androidx.activity.e.n("isNotificationEnable", "isNotificationEnable()Z"),
             androidx.activity.e.n("ucsCardNo", "getUcsCardNo()Ljava/lang/String;"),

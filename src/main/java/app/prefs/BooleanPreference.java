@@ -2,7 +2,7 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
-import rk.j_2;
+import kotlin.reflect.KProperty;
 
 public final class BooleanPreference implements nk.b_2 {
     public final boolean defaultValue;
@@ -19,11 +19,11 @@ public final class BooleanPreference implements nk.b_2 {
      * Returns false when the key was never written. thisRef and property are ignored, so the key
      * alone picks the value.
      */
-    public final Boolean getValue(Object thisRef, j_2<?> property) {
+    public final Boolean getValue(Object thisRef, KProperty<?> property) {
         return this.prefs.contains(this.key) ? this.prefs.getBoolean(this.key, this.defaultValue) : this.defaultValue;
     }
 
-    public final void setValue(Object thisRef, j_2<?> property, boolean value) {
+    public final void setValue(Object thisRef, KProperty<?> property, boolean value) {
         SharedPreferences.Editor editor = this.prefs.edit();
         editor.putBoolean(this.key, value);
         editor.apply();

@@ -2,7 +2,7 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
-import rk.j_2;
+import kotlin.reflect.KProperty;
 
 public final class IntPreference implements nk.b_2 {
     public final int defaultValue;
@@ -10,7 +10,7 @@ public final class IntPreference implements nk.b_2 {
     public final SharedPreferences prefs;
 
     // Key and default are fixed here; the passed key, default and mask are not used.
-    public IntPreference(String key, SharedPreferences prefs, int defaultValue, int mask, lk.d_2 marker) {
+    public IntPreference(String key, SharedPreferences prefs, int defaultValue, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this.key = "KEY_MBASS_ERROR_COUNT";
         this.prefs = prefs;
         this.defaultValue = 0;
@@ -29,11 +29,11 @@ public final class IntPreference implements nk.b_2 {
     /**
      * A never-written key reads as 0, so a stored 0 cannot be told apart from an absent value.
      */
-    public final Integer getValue(Object thisRef, j_2<?> property) {
+    public final Integer getValue(Object thisRef, KProperty<?> property) {
         return this.prefs.contains(this.key) ? this.prefs.getInt(this.key, this.defaultValue) : this.defaultValue;
     }
 
-    public final void setValue(Object thisRef, j_2<?> property, int value) {
+    public final void setValue(Object thisRef, KProperty<?> property, int value) {
         SharedPreferences.Editor editor = this.prefs.edit();
         editor.putInt(this.key, value);
         editor.apply();

@@ -2,7 +2,7 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
-import rk.j_2;
+import kotlin.reflect.KProperty;
 
 public final class LongPreference implements nk.b_2 {
     public final long defaultValue;
@@ -19,11 +19,11 @@ public final class LongPreference implements nk.b_2 {
      * Returns -1 when the key was never written, so -1 means no stored timestamp unless a caller
      * saves -1 itself.
      */
-    public final Long getValue(Object thisRef, j_2<?> property) {
+    public final Long getValue(Object thisRef, KProperty<?> property) {
         return this.prefs.contains(this.key) ? this.prefs.getLong(this.key, this.defaultValue) : this.defaultValue;
     }
 
-    public final void setValue(Object thisRef, j_2<?> property, long value) {
+    public final void setValue(Object thisRef, KProperty<?> property, long value) {
         SharedPreferences.Editor editor = this.prefs.edit();
         editor.putLong(this.key, value);
         editor.apply();

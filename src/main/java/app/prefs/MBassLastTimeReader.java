@@ -2,7 +2,7 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
-import lk.i_2;
+import kotlin.jvm.internal.Reflection;
 
 public final class MBassLastTimeReader {
     public final SharedPreferences prefs;
@@ -20,16 +20,16 @@ public final class MBassLastTimeReader {
         Object value;
         String key = "KEY_MBASS_ERROR_LAST_TIME";
         SharedPreferences sharedPreferences = this.prefs;
-        rk.d_2 typeClass = i_2.a(Long.class);
-        if (d6.c.a(typeClass, i_2.a(String.class))) {
+        kotlin.reflect.KClass typeClass = Reflection.getOrCreateKotlinClass(Long.class);
+        if (kotlin.jvm.internal.Intrinsics.areEqual(typeClass, Reflection.getOrCreateKotlinClass(String.class))) {
             value = sharedPreferences.getString(key, (String) null);
-        } else if (d6.c.a(typeClass, i_2.a(Integer.TYPE))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(typeClass, Reflection.getOrCreateKotlinClass(Integer.TYPE))) {
             value = Integer.valueOf(sharedPreferences.getInt(key, -1));
-        } else if (d6.c.a(typeClass, i_2.a(Boolean.TYPE))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(typeClass, Reflection.getOrCreateKotlinClass(Boolean.TYPE))) {
             value = Boolean.valueOf(sharedPreferences.getBoolean(key, false));
-        } else if (d6.c.a(typeClass, i_2.a(Float.TYPE))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(typeClass, Reflection.getOrCreateKotlinClass(Float.TYPE))) {
             value = Float.valueOf(sharedPreferences.getFloat(key, -1.0f));
-        } else if (d6.c.a(typeClass, i_2.a(Long.TYPE))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(typeClass, Reflection.getOrCreateKotlinClass(Long.TYPE))) {
             // A never-written key gives -1 here, not the 0 fallback below.
             value = Long.valueOf(sharedPreferences.getLong(key, -1L));
         } else {

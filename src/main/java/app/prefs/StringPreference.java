@@ -2,7 +2,7 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
-import rk.j_2;
+import kotlin.reflect.KProperty;
 
 public final class StringPreference implements nk.b_2 {
     public final String defaultValue;
@@ -28,11 +28,11 @@ public final class StringPreference implements nk.b_2 {
         this.defaultValue = "";
     }
 
-    public final String getValue(Object thisRef, j_2<?> property) {
+    public final String getValue(Object thisRef, KProperty<?> property) {
         return this.prefs.contains(this.key) ? this.prefs.getString(this.key, this.defaultValue) : this.defaultValue;
     }
 
-    public final void setValue(Object thisRef, j_2<?> property, String value) {
+    public final void setValue(Object thisRef, KProperty<?> property, String value) {
         SharedPreferences.Editor editor = this.prefs.edit();
         editor.putString(this.key, value);
         editor.apply();

@@ -1,6 +1,6 @@
 package app.storeselection2;
 
-import com.torronor.majica.domain.model.BusinessGroup;
+import com.torronor.majica.domain2.model.BusinessGroup;
 import com.torronor.majica.domain.model.Store;
 import com.torronor.majica.features.map.LatLngType;
 import com.google.android.gms.maps.model.LatLng;

@@ -1,7 +1,7 @@
 package app.storeselection2;
 
 import app.charge.Checks;
-import com.torronor.majica.domain.model.BusinessGroup;
+import com.torronor.majica.domain2.model.BusinessGroup;
 import com.torronor.majica.domain.model.Store;
 import com.torronor.majica.features.map.LatLngType;
 import com.google.android.gms.maps.model.LatLng;

@@ -10,7 +10,7 @@ public final class AuthCheckUseCase {
     public final AuthRepository authRepository;
 
     public AuthCheckUseCase(AuthRepository authRepository) {
-        d6.c.h(authRepository, "authRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authRepository, "authRepository");
         this.authRepository = authRepository;
     }
 }

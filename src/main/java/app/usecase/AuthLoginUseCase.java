@@ -10,7 +10,7 @@ public final class AuthLoginUseCase {
     public final AuthRepository authRepository;
 
     public AuthLoginUseCase(AuthRepository authRepository) {
-        d6.c.h(authRepository, "authRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authRepository, "authRepository");
         this.authRepository = authRepository;
     }
 }

@@ -21,8 +21,8 @@ public final class CardEditUseCase {
          * pinNo.
          */
         public CardEditParams(String str, String str2) {
-            d6.c.h(str, "cardNo");
-            d6.c.h(str2, "pinNo");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "cardNo");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "pinNo");
             this.label = "majica";
             this.cardNo = str;
             this.pinNo = str2;
@@ -37,13 +37,13 @@ public final class CardEditUseCase {
                 return false;
             }
             CardEditParams cardEditParams = (CardEditParams) obj;
-            if (!d6.c.a(this.label, cardEditParams.label)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.label, cardEditParams.label)) {
                 return false;
             }
-            if (!d6.c.a(this.cardNo, cardEditParams.cardNo)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.cardNo, cardEditParams.cardNo)) {
                 return false;
             }
-            return d6.c.a(this.pinNo, cardEditParams.pinNo);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.pinNo, cardEditParams.pinNo);
         }
 
         @Override

@@ -20,8 +20,8 @@ public final class CardRegistrationUseCase {
          * label is fixed by this constructor, so two instances differ only by cardNo and pinNo.
          */
         public CardPinParams(String str, String str2) {
-            d6.c.h(str, "cardNo");
-            d6.c.h(str2, "pinNo");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "cardNo");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "pinNo");
             this.label = "majica";
             this.cardNo = str;
             this.pinNo = str2;
@@ -36,13 +36,13 @@ public final class CardRegistrationUseCase {
                 return false;
             }
             CardPinParams cardPinParams = (CardPinParams) obj;
-            if (!d6.c.a(this.label, cardPinParams.label)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.label, cardPinParams.label)) {
                 return false;
             }
-            if (!d6.c.a(this.cardNo, cardPinParams.cardNo)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.cardNo, cardPinParams.cardNo)) {
                 return false;
             }
-            return d6.c.a(this.pinNo, cardPinParams.pinNo);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.pinNo, cardPinParams.pinNo);
         }
 
         @Override

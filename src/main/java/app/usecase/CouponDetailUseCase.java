@@ -12,7 +12,7 @@ public final class CouponDetailUseCase {
     /**
      * Passes serialStoreId and then couponId, and either may be null.
      */
-    public final Object execute(CouponDetailParams params, fk.c<? super fb.c<CouponDetail, ? extends AppError>> continuation) {
+    public final Object execute(CouponDetailParams params, kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<CouponDetail, ? extends AppError>> continuation) {
         CouponRepository repository = this.couponRepository;
         Integer serialStoreId = params.serialStoreId;
         String couponId = params.couponId;
@@ -44,10 +44,10 @@ public final class CouponDetailUseCase {
                 return false;
             }
             CouponDetailParams couponDetailParams = (CouponDetailParams) obj;
-            if (!d6.c.a(this.serialStoreId, couponDetailParams.serialStoreId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.serialStoreId, couponDetailParams.serialStoreId)) {
                 return false;
             }
-            return d6.c.a(this.couponId, couponDetailParams.couponId);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.couponId, couponDetailParams.couponId);
         }
 
         @Override

@@ -21,7 +21,7 @@ public final class CouponInfoUseCase {
      * Dispatches to the subclass's fetch, so a new kind of query means a new CouponListParams
      * subclass.
      */
-    public final Object execute(CouponListParams params, fk.c<? super fb.c<CouponInfo, ? extends AppError>> continuation) {
+    public final Object execute(CouponListParams params, kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<CouponInfo, ? extends AppError>> continuation) {
         return params.fetch(this.couponInfoSource, continuation);
     }
 
@@ -47,7 +47,7 @@ public final class CouponInfoUseCase {
             public final String category;
 
             @Override // app.usecase.CouponInfoUseCase.CouponListParams
-            public final Object fetch(CouponInfoSource couponInfoSource, fk.c<? super fb.c<CouponInfo, ? extends AppError>> continuation) {
+            public final Object fetch(CouponInfoSource couponInfoSource, kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<CouponInfo, ? extends AppError>> continuation) {
                 String str;
                 String str2 = this.sort;
                 // A null sort skips the text call and is sent as null.
@@ -57,7 +57,7 @@ public final class CouponInfoUseCase {
                     str = kotlin.text.b_2.p0(str2).toString();
                 }
                 // a sort that is blank after trimming is passed as null
-                return CouponInfoSource.CouponInfoDefaults.findCouponInfo$default(couponInfoSource, new Integer(this.serialStoreId), null, this.genre, this.category, new Integer(this.page), null, null, null, null, null, ((str == null || um.i_2.H(str)) ? 1 : 0) != 0 ? null : kotlin.text.b_2.p0(str2).toString(), continuation, 994, null);
+                return CouponInfoSource.CouponInfoDefaults.findCouponInfo$default(couponInfoSource, new Integer(this.serialStoreId), null, this.genre, this.category, new Integer(this.page), null, null, null, null, null, ((str == null || kotlin.text.StringsKt.isBlank(str)) ? 1 : 0) != 0 ? null : kotlin.text.b_2.p0(str2).toString(), continuation, 994, null);
             }
 
             @Override
@@ -75,14 +75,14 @@ public final class CouponInfoUseCase {
                 if (this.serialStoreId != loadCouponsParams.serialStoreId) {
                     return false;
                 }
-                if (!d6.c.a(this.genre, loadCouponsParams.genre)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.genre, loadCouponsParams.genre)) {
                     return false;
                 }
                 // sort is compared as stored here, not as the value fetch sends.
-                if (!d6.c.a(this.sort, loadCouponsParams.sort)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.sort, loadCouponsParams.sort)) {
                     return false;
                 }
-                return d6.c.a(this.category, loadCouponsParams.category);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.category, loadCouponsParams.category);
             }
 
             @Override
@@ -111,7 +111,7 @@ public final class CouponInfoUseCase {
              * in other params.
              */
             public LoadCouponsParams(int i, int i2, String str, String str2, String str3) {
-                d6.c.h(str, "genre");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "genre");
                 this.page = i;
                 this.serialStoreId = i2;
                 this.genre = str;
@@ -144,7 +144,7 @@ public final class CouponInfoUseCase {
             }
 
             @Override // app.usecase.CouponInfoUseCase.CouponListParams
-            public final Object fetch(CouponInfoSource couponInfoSource, fk.c<? super fb.c<CouponInfo, ? extends AppError>> continuation) {
+            public final Object fetch(CouponInfoSource couponInfoSource, kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<CouponInfo, ? extends AppError>> continuation) {
                 // Sends page 1 and expirationTermDate, which LoadCouponsParams leaves null;
                 // category and sort go as null.
                 return CouponInfoSource.CouponInfoDefaults.findCouponInfo$default(couponInfoSource, new Integer(this.serialStoreId), null, this.defaultGenre, null, new Integer(this.page), new Long(this.expirationTermDate), null, null, null, null, null, continuation, 1994, null);
@@ -168,7 +168,7 @@ public final class CouponInfoUseCase {
                 if (this.expirationTermDate != storeSelectionParams.expirationTermDate) {
                     return false;
                 }
-                return d6.c.a(this.defaultGenre, storeSelectionParams.defaultGenre);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.defaultGenre, storeSelectionParams.defaultGenre);
             }
 
             @Override
@@ -197,6 +197,6 @@ public final class CouponInfoUseCase {
         /**
          * Builds and runs the query for these params against the given source.
          */
-        public abstract Object fetch(CouponInfoSource couponInfoSource, fk.c<? super fb.c<CouponInfo, ? extends AppError>> continuation);
+        public abstract Object fetch(CouponInfoSource couponInfoSource, kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<CouponInfo, ? extends AppError>> continuation);
     }
 }

@@ -37,13 +37,13 @@ public final class CouponReservationUseCase {
                 return false;
             }
             CouponReservationParams couponReservationParams = (CouponReservationParams) obj;
-            if (!d6.c.a(this.couponId, couponReservationParams.couponId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.couponId, couponReservationParams.couponId)) {
                 return false;
             }
-            if (!d6.c.a(this.serialStoreId, couponReservationParams.serialStoreId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.serialStoreId, couponReservationParams.serialStoreId)) {
                 return false;
             }
-            return d6.c.a(this.reservedId, couponReservationParams.reservedId);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.reservedId, couponReservationParams.reservedId);
         }
 
         @Override

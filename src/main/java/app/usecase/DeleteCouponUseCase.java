@@ -12,7 +12,7 @@ public final class DeleteCouponUseCase {
     /**
      * Only reversedId, serialStoreId and type reach the repository; couponId is never passed on.
      */
-    public final Object execute(DeleteCouponParams params, fk.c<? super fb.c<CouponDetailUpdateStatus, ? extends AppError>> continuation) {
+    public final Object execute(DeleteCouponParams params, kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<CouponDetailUpdateStatus, ? extends AppError>> continuation) {
         DeleteCouponRepository repository = this.deleteCouponRepository;
         String reversedId = params.reversedId;
         Integer serialStoreId = params.serialStoreId;
@@ -56,16 +56,16 @@ public final class DeleteCouponUseCase {
                 return false;
             }
             DeleteCouponParams deleteCouponParams = (DeleteCouponParams) obj;
-            if (!d6.c.a(this.reversedId, deleteCouponParams.reversedId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.reversedId, deleteCouponParams.reversedId)) {
                 return false;
             }
-            if (!d6.c.a(this.serialStoreId, deleteCouponParams.serialStoreId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.serialStoreId, deleteCouponParams.serialStoreId)) {
                 return false;
             }
-            if (!d6.c.a(this.couponId, deleteCouponParams.couponId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.couponId, deleteCouponParams.couponId)) {
                 return false;
             }
-            return d6.c.a(this.type, deleteCouponParams.type);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.type, deleteCouponParams.type);
         }
 
         @Override

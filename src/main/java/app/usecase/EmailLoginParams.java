@@ -19,7 +19,7 @@ public final class EmailLoginParams {
         // bits set in mask mark arguments left at their default of null
         final String str3 = (mask & 2) != 0 ? null : str2;
         LocalDate localDate3 = (mask & 4) != 0 ? null : localDate;
-        d6.c.h(str, "email");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "email");
         this.email = str;
         this.password = str3;
         this.birthday = localDate3;
@@ -34,13 +34,13 @@ public final class EmailLoginParams {
             return false;
         }
         EmailLoginParams emailLoginParams = (EmailLoginParams) obj;
-        if (!d6.c.a(this.email, emailLoginParams.email)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.email, emailLoginParams.email)) {
             return false;
         }
-        if (!d6.c.a(this.password, emailLoginParams.password)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.password, emailLoginParams.password)) {
             return false;
         }
-        return d6.c.a(this.birthday, emailLoginParams.birthday);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.birthday, emailLoginParams.birthday);
     }
 
     @Override

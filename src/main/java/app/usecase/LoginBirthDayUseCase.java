@@ -23,7 +23,7 @@ public final class LoginBirthDayUseCase {
         if (!(obj instanceof LoginBirthDayUseCase)) {
             return false;
         }
-        return d6.c.a(this.membersInfoRepository, ((LoginBirthDayUseCase) obj).membersInfoRepository);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.membersInfoRepository, ((LoginBirthDayUseCase) obj).membersInfoRepository);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class LoginBirthDayUseCase {
         public final String birthday;
 
         public BirthdayParams(String str) {
-            d6.c.h(str, "birthday");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "birthday");
             this.birthday = str;
         }
 
@@ -54,7 +54,7 @@ public final class LoginBirthDayUseCase {
             if (!(obj instanceof BirthdayParams)) {
                 return false;
             }
-            return d6.c.a(this.birthday, ((BirthdayParams) obj).birthday);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.birthday, ((BirthdayParams) obj).birthday);
         }
 
         @Override

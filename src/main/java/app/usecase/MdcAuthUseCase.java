@@ -14,7 +14,7 @@ public final class MdcAuthUseCase {
     /**
      * Passes authToken, label and pCode in that order; label and pCode may be null.
      */
-    public final Object execute(MdcAuthParams params, fk.c<? super fb.c<MdcAuth, ? extends AppError>> continuation) {
+    public final Object execute(MdcAuthParams params, kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<MdcAuth, ? extends AppError>> continuation) {
         MdcAuthRepository repository = this.mdcAuthRepository;
         String authToken = params.authToken;
         String label = params.label;
@@ -36,7 +36,7 @@ public final class MdcAuthUseCase {
         public final String pCode;
 
         public MdcAuthParams(String str, String str2, String str3) {
-            d6.c.h(str, "authToken");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "authToken");
             this.authToken = str;
             this.label = str2;
             this.pCode = str3;
@@ -51,13 +51,13 @@ public final class MdcAuthUseCase {
                 return false;
             }
             MdcAuthParams mdcAuthParams = (MdcAuthParams) obj;
-            if (!d6.c.a(this.authToken, mdcAuthParams.authToken)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.authToken, mdcAuthParams.authToken)) {
                 return false;
             }
-            if (!d6.c.a(this.label, mdcAuthParams.label)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.label, mdcAuthParams.label)) {
                 return false;
             }
-            return d6.c.a(this.pCode, mdcAuthParams.pCode);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.pCode, mdcAuthParams.pCode);
         }
 
         @Override

@@ -22,7 +22,7 @@ public final class PersonalUseCase {
         if (!(obj instanceof PersonalUseCase)) {
             return false;
         }
-        return d6.c.a(this.membersInfoRepository, ((PersonalUseCase) obj).membersInfoRepository);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.membersInfoRepository, ((PersonalUseCase) obj).membersInfoRepository);
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class PinCheckUseCase {
             if (!(obj instanceof PinParams)) {
                 return false;
             }
-            return d6.c.a(this.pinNo, ((PinParams) obj).pinNo);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.pinNo, ((PinParams) obj).pinNo);
         }
 
         @Override

@@ -21,7 +21,7 @@ public final class TelAuthUseCase {
          * may be null.
          */
         public TelAuthParams(String str, String str2) {
-            d6.c.h(str, "tel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "tel");
             this.tel = str;
             this.updatedflg = 1;
             this.authtoken = str2;
@@ -36,13 +36,13 @@ public final class TelAuthUseCase {
                 return false;
             }
             TelAuthParams telAuthParams = (TelAuthParams) obj;
-            if (!d6.c.a(this.tel, telAuthParams.tel)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.tel, telAuthParams.tel)) {
                 return false;
             }
             if (this.updatedflg != telAuthParams.updatedflg) {
                 return false;
             }
-            return d6.c.a(this.authtoken, telAuthParams.authtoken);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.authtoken, telAuthParams.authtoken);
         }
 
         @Override

@@ -1,7 +1,7 @@
 package com.torronor.majica.features.auth.area
 
 import com.torronor.majica.data.repository.StoreRepositoryImpl
-import com.torronor.majica.domain.model.BusinessGroup
+import com.torronor.majica.domain2.model.BusinessGroup
 import com.torronor.majica.domain.model.Prefecture
 import com.torronor.majica.domain.model.Store
 import com.torronor.majica.features.auth.BusinessGroupUi

@@ -23,7 +23,7 @@ public interface CouponInfoSource {
                 final String couponDescription,
                 final String isUserCouponFound,
                 final String chargeToken,
-                final fk.c continuation,
+                final kotlin.coroutines.Continuation continuation,
                 final int bitMask,
                 final Object marker) {
             // Arguments whose bit is set in the mask take their default of null.

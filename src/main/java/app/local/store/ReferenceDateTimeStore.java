@@ -14,8 +14,8 @@ public final class ReferenceDateTimeStore implements TimelineFragmentComponent {
     public final LocalStorageErrorMapper localErrorMapper;
 
     public ReferenceDateTimeStore(DataStore<ReferenceDateTimeMsg> dataStore, LocalStorageErrorMapper localErrorMapper) {
-        d6.c.h(dataStore, "dataStore");
-        d6.c.h(localErrorMapper, "localErrorMapper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataStore, "dataStore");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localErrorMapper, "localErrorMapper");
         this.dataStore = dataStore;
         this.localErrorMapper = localErrorMapper;
     }

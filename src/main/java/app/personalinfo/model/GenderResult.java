@@ -1,6 +1,6 @@
 package app.personalinfo.model;
 
-import com.torronor.majica.domain.model.Gender;
+import com.torronor.majica.domain2.model.Gender;
 import com.torronor.majica.features.auth.personalinfo.PersonalInfoUiState;
 
 /**

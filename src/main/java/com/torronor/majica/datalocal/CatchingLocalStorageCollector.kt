@@ -12,7 +12,7 @@ internal class CatchingLocalStorageCollector<T>(
     override suspend fun emit(value: T) {
         collector.emit(
             Success(
-                data = value,
+                value = value,
             ),
         )
     }

@@ -27,7 +27,7 @@ import com.torronor.majica.core.dialog.FlushMessageManager
 import com.torronor.majica.core.extensions.collectIn
 import com.torronor.majica.core.extensions.onEachSafely
 import com.torronor.majica.core.extensions.throttleTime
-import com.torronor.majica.domain.model.FlushMessage
+import com.torronor.majica.domain2.model.FlushMessage
 import com.torronor.majica.domain.model.PopupScreen
 import com.torronor.majica.domain.model.content.external.ContentNotificationNews
 import com.torronor.majica.domain2.bus.AuthErrorEvent

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.auth.signinemail.ModelMapper
 import result.Failure
-import result.Result
+import com.github.michaelbull.result.Result
 import result.Success
 
 /**

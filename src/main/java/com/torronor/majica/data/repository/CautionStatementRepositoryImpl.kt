@@ -21,9 +21,9 @@ import app.local.store.CautionStatementStore
 import app.local.store.IdentifierStore
 import app.auth.signinemail.ModelMapper
 import app.mapper.CautionStatementMapper
-import repositories.CautionStatementRepository
+import repository.CautionStatementRepository
 import result.Failure
-import result.Result
+import com.github.michaelbull.result.Result
 import result.Success
 
 /**

@@ -107,7 +107,7 @@ class LoginRepositoryImpl(
         }
 
     /** デバイストークンを取得してログイン処理を送信する */
-    suspend fun processing(loginTel: String, serialStoreId: Int?, pinno: String?, cardno: String?, token: String,
+    override suspend fun processing(loginTel: String, serialStoreId: Int?, pinno: String?, cardno: String?, token: String,
                                    appsflyerUid: String): Result<Appsflyer, AppError> =
         withContext(appCoroutineDispatchers.default) {
             // If the device token cannot be fetched, no processing request is sent and the error

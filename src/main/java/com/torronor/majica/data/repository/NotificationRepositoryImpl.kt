@@ -2,7 +2,7 @@ package com.torronor.majica.data.repository
 
 import com.torronor.majica.datalocal.datasource.NotificationLocalDataSourceImp
 import com.torronor.majica.domain.model.AppError
-import com.torronor.majica.domain.model.NotificationData
+import com.torronor.majica.domain2.model.NotificationData
 import datasource.NotificationLocalDataSource
 import repository.NotificationRepository
 import result.Failure

@@ -16,7 +16,7 @@ import com.torronor.majica.domain.model.AuthTel
 import com.torronor.majica.domain.model.AuthToken
 import com.torronor.majica.domain.model.CardAuth
 import com.torronor.majica.domain.model.MemberInfo
-import com.torronor.majica.domain.model.Note
+import com.torronor.majica.domain2.model.Note
 import com.torronor.majica.domain.model.SMSAuth
 import com.torronor.majica.domain.model.register.MemberRegistration
 import com.torronor.majica.domain.model.request.AuthEmailRequest
@@ -224,10 +224,10 @@ class RegisterRepositoryImpl(
           body = AuthTelRequestBody(tel = request.loginTel, flag = 1),
         ).map {
           SMSAuth(
-            sessionToken = it.authToken,
+            authToken = it.authToken,
             note = Note("", ""),
             accessToken = cloudCodeToken.accessToken,
-            cardNo = cloudCodeToken.cardno,
+            cardno = cloudCodeToken.cardno,
           )
         }.onFailure {
           // The failure is only logged here; bind still returns it as the result.
@@ -292,10 +292,10 @@ class RegisterRepositoryImpl(
         body = AuthTelRequestBody(tel = tel, flag = 1),
       ).map {
         SMSAuth(
-          sessionToken = it.authToken,
+          authToken = it.authToken,
           note = Note("", ""),
           accessToken = accessToken,
-          cardNo = cardNo,
+          cardno = cardNo,
         )
       }
     }

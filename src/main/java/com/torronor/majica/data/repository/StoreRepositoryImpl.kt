@@ -1,6 +1,6 @@
 package com.torronor.majica.data.repository
 
-import bk.Unit
+import kotlin.Unit
 import com.torronor.majica.dataremote.datasource.StoreRemoteDataSource
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain.model.Prefecture
@@ -11,9 +11,9 @@ import app.mapper.toStore
 import app.mapper.toStoreInfo
 import app.mapper.toStoreInformation
 import fb.Failure
-import fb.Result
+import com.github.michaelbull.result.Result
 import fb.Success
-import r4.StoreRepository
+import repository.StoreRepository
 
 /**
  * Each method maps remote DTOs to domain models and passes remote failures through unchanged.

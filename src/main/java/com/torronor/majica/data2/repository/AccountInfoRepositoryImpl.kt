@@ -3,8 +3,8 @@ package com.torronor.majica.data2.repository
 import com.torronor.majica.dataremote2.datasource.AuthDataSource
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain.model.AuthTel
-import dispatch.AppCoroutineDispatchers
-import local.UUIDLocalDataSource
+import app.dispatch.DispatcherProvider
+import app.local.store.DeviceIdStore
 import mapper.toAuthTel
 import app.domain.repository.AccountInfoRepository
 import result.Failure
@@ -16,8 +16,8 @@ import result.Success
  */
 internal class AccountInfoRepositoryImpl(
     private val remoteDataSource: AuthDataSource,
-    private val appCoroutineDispatchers: AppCoroutineDispatchers,
-    private val uuidLocalDataSource: UUIDLocalDataSource
+    private val appCoroutineDispatchers: DispatcherProvider,
+    private val uuidLocalDataSource: DeviceIdStore
 ) : AccountInfoRepository {
 
     /**

@@ -3,7 +3,7 @@ package com.torronor.majica.data2.repository
 import com.torronor.majica.dataremote2.datasource.AddressDataSource
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain2.model.Address
-import dispatch.AppCoroutineDispatchers
+import app.dispatch.DispatcherProvider
 import kotlinx.coroutines.withContext
 import logging.Logger
 import mapper2.toAddress
@@ -14,7 +14,7 @@ import result.Success
 
 internal class AddressMyPageRepositoryImpl(
     private val remoteDataSource: AddressDataSource,
-    private val appCoroutineDispatchers: AppCoroutineDispatchers
+    private val appCoroutineDispatchers: DispatcherProvider
 ) : AddressMyPageRepository {
 
     override suspend fun getAddresses(

@@ -3,7 +3,7 @@ package com.torronor.majica.data2.repository
 import com.torronor.majica.dataremote2.datasource.AuthPinDataSource
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain2.model.mypage.AuthPin
-import dispatch.AppCoroutineDispatchers
+import app.dispatch.DispatcherProvider
 import kotlinx.coroutines.withContext
 import mapper2.toAuthPin
 import app.domain.repository.AuthPinRepository
@@ -13,7 +13,7 @@ import result.Success
 
 internal class AuthPinRepositoryImpl(
     private val remoteDataSource: AuthPinDataSource,
-    private val appCoroutineDispatchers: AppCoroutineDispatchers
+    private val appCoroutineDispatchers: DispatcherProvider
 ) : AuthPinRepository {
 
     override suspend fun authPin(authKey: String): Result2<AuthPin, AppError> =

@@ -1,7 +1,7 @@
 package com.torronor.majica.data2.repository
 
 import app.dispatch.DispatcherProvider
-import repository.AuthRepository
+import app.domain.repository.AuthRepository
 import app.local.store.AccessTokenStore
 import app.local.store.SecretTokenMetaStore
 import app.local.store.SecretTokenStore

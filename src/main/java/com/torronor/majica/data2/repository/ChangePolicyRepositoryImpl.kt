@@ -1,7 +1,7 @@
 package com.torronor.majica.data2.repository
 
 import app.dispatch.DispatcherProvider
-import repository.ChangePolicyRepository
+import app.domain.repository.ChangePolicyRepository
 import mapper2.toAgreementCodeBody
 import result.Result2
 import com.torronor.majica.dataremote2.datasource.AgreementDataSource

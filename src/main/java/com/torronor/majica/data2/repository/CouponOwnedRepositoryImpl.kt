@@ -1,6 +1,6 @@
 package com.torronor.majica.data2.repository
 
-import repository.CouponOwnedRepository
+import app.domain.repository.CouponOwnedRepository
 import app.mapper2.CouponOwnedMapper
 import result.Failure
 import result.Result2

@@ -2,7 +2,7 @@ package com.torronor.majica.data2.repository
 
 import app.dispatch.DispatcherProvider
 import app.mapper2.CouponDetailMapper
-import repository.CouponRepository
+import app.domain.repository.CouponRepository
 import com.torronor.majica.dataremote2.datasource.CouponDataSource
 import com.torronor.majica.dataremote2.request.CancelCouponDetailRequestBody
 import com.torronor.majica.dataremote2.request.GetCouponDetailRequestBody

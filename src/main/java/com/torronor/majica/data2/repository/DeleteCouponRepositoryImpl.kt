@@ -1,7 +1,7 @@
 package com.torronor.majica.data2.repository
 
 import app.dispatch.DispatcherProvider
-import repository.DeleteCouponRepository
+import app.domain.repository.DeleteCouponRepository
 import app.mapper2.CouponDetailMapper
 import com.torronor.majica.dataremote2.datasource.CouponDeleteDataSource
 import com.torronor.majica.dataremote2.request.DeleteCouponBody

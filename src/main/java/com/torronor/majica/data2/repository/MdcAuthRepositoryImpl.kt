@@ -1,16 +1,23 @@
 package com.torronor.majica.data2.repository
 
-import repository.MdcAuthRepository
-import com.torronor.majica.dataremote2.datasource.MdcAuthRemoteDataSource
+import com.torronor.majica.dataremote2.datasource.MdcAuthDataSource
+import com.torronor.majica.domain.model.AppError
+import com.torronor.majica.domain2.model.MdcAuth
+import mapper.toMdcAuth
+import outcome.Failure
+import outcome.Result2
+import outcome.Success
+import app.domain.repository.MdcAuthRepository
 
-class MdcAuthRepositoryImpl(
-    private val remoteDataSource: MdcAuthRemoteDataSource
+internal class MdcAuthRepositoryImpl(
+    private val remoteDataSource: MdcAuthDataSource,
 ) : MdcAuthRepository {
-    /**
-     * Returns Unit, so any failure can only reach the caller as an exception thrown by the data
-     * source.
-     */
-    override suspend fun verifyMdcAuth(userId: String, password: String, otp: String) {
-        remoteDataSource.verifyMdcAuth(userId, password, otp)
+
+    override suspend fun verifyMdcAuth(mdcId: String, email: String, password: String): Result2<MdcAuth, AppError> {
+        val result = remoteDataSource.verifyMdcAuth(mdcId, null, null, email, password)
+        return when (result) {
+            is Success -> Success(result.value.toMdcAuth())
+            is Failure -> result
+        }
     }
 }

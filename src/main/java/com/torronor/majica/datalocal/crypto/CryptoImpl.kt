@@ -1,7 +1,7 @@
 package com.torronor.majica.datalocal.crypto
 
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
-import connector.ExternalConnectorDataSource
+import app.crypto.SyncObject
 import app.dispatch.DispatcherProvider
 import java.security.GeneralSecurityException
 import java.util.concurrent.CancellationException
@@ -14,9 +14,9 @@ import outcome.Result2
 import outcome.Success
 
 internal class CryptoImpl(
-    private val aeadProvider: zj.a_2<we.a_2>,
+    private val aeadProvider: javax.inject.Provider<com.google.crypto.tink.Aead>,
     private val dispatcherProvider: DispatcherProvider,
-    private val lock: ExternalConnectorDataSource,
+    private val lock: SyncObject,
 ) : Crypto {
 
     override suspend fun encrypt(bytes: ByteArray): Result2<ByteArray, Crypto.SecurityException> {
@@ -33,12 +33,12 @@ internal class CryptoImpl(
                             while (times < maxRetry) {
                                 try {
                                     return@retry synchronized(lock) {
-                                        aeadProvider.get().a(bytes, null)
+                                        aeadProvider.get().encrypt(bytes, null)
                                     }
                                 } catch (e: Throwable) {
-                                    val logger = co.a_2.a
-                                    logger.n("[DEBUG_SECRET]")
-                                    logger.a("encrypt times=$times, e=$e")
+                                    val logger = timber.log.Timber
+                                    logger.tag("[DEBUG_SECRET]")
+                                    logger.d("encrypt times=$times, e=$e")
 
                                     when {
                                         e is InvalidProtocolBufferException ||
@@ -62,7 +62,7 @@ internal class CryptoImpl(
 
                             // Final attempt
                             synchronized(lock) {
-                                aeadProvider.get().a(bytes, null)
+                                aeadProvider.get().encrypt(bytes, null)
                             }
                         }
                     Success(encrypted)
@@ -84,7 +84,7 @@ internal class CryptoImpl(
                     }
                 }
 
-                is Success -> Success(result.data)
+                is Success -> Success(result.value)
             }
         }
     }
@@ -104,12 +104,12 @@ internal class CryptoImpl(
                             while (times < maxRetry) {
                                 try {
                                     return@retry synchronized(lock) {
-                                        aeadProvider.get().b(bytes, null)
+                                        aeadProvider.get().decrypt(bytes, null)
                                     }
                                 } catch (e: Throwable) {
-                                    val logger = co.a_2.a
-                                    logger.n("[DEBUG_SECRET]")
-                                    logger.a("decrypt times=$times, e=$e")
+                                    val logger = timber.log.Timber
+                                    logger.tag("[DEBUG_SECRET]")
+                                    logger.d("decrypt times=$times, e=$e")
 
                                     when {
                                         e is InvalidProtocolBufferException ||
@@ -133,7 +133,7 @@ internal class CryptoImpl(
 
                             // Final attempt
                             synchronized(lock) {
-                                aeadProvider.get().b(bytes, null)
+                                aeadProvider.get().decrypt(bytes, null)
                             }
                         }
                     Success(decrypted)
@@ -155,7 +155,7 @@ internal class CryptoImpl(
                     }
                 }
 
-                is Success -> Success(result.data)
+                is Success -> Success(result.value)
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.local.store.IdentifierStore
-import co.Logger
+import logging.Logger
 import com.torronor.majica.domain.model.AppError
 import fb.Failure
 import fb.Result2
@@ -31,7 +31,7 @@ class DataStoreAppVersionLocalDataSource(
      */
     private val mutex = Mutex()
 
-    override suspend fun getVersion(): Result2<String?, AppError> {
+    override suspend fun read(): Result2<String?, AppError> {
         val result: Result2<String?, AppError> = mutex.withLock {
             runCatching {
                 // first() reads one current snapshot instead of observing changes; an unset key
@@ -52,7 +52,7 @@ class DataStoreAppVersionLocalDataSource(
         return result
     }
 
-    override suspend fun update(): Result2<String, AppError> {
+    override suspend fun create(): Result2<String, AppError> {
         val result: Result2<String, AppError> = mutex.withLock {
             runCatching {
                 // edit returns the preferences as saved after this transform, so the key just

@@ -26,7 +26,7 @@ class DataStoreBannerLocalDataSource(
     private val localErrorMapper: LocalStorageErrorMapper
 ) : BannerLocalSource {
 
-    override suspend fun filter(
+    override suspend fun saveBanners(
         bannerDataList: List<BannerData>?
     ): Result<List<BannerData>, AppError.LocalStorageException> =
         binding {

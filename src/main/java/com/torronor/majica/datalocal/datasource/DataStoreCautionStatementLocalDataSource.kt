@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onEach
 import app.local.store.CautionStatementStore
 import logging.Logger
 import result.Failure
-import result.Result
+import com.github.michaelbull.result.Result
 import result.Success
 import java.io.IOException
 import java.util.concurrent.CancellationException

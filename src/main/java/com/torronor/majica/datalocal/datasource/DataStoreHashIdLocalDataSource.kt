@@ -7,7 +7,7 @@ import com.torronor.majica.datalocal.model.HashIdLocal
 import com.torronor.majica.datalocal.model.HASH_ID_LOCAL_NULL
 import com.torronor.majica.domain.model.AppError
 import result.Failure
-import result.Result
+import com.github.michaelbull.result.Result
 import result.Success
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch

@@ -34,8 +34,8 @@ class DataStoreSecretTokenMetaLocalDataSourceImpl(
         }
     }
 
-    override val secretTokenMetaLocalFlow: Flow<Result2<SecretTokenMetaLocal, AppError.LocalStorageException>>
-        get() = dataStore.data
+    override fun observe(): Flow<Result2<SecretTokenMetaLocal, AppError.LocalStorageException>> =
+        dataStore.data
             .onEach {
                 Logger.debug("secretTokenLocal emitted")
             }

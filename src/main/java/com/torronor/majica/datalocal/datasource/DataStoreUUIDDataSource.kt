@@ -22,7 +22,7 @@ class DataStoreUUIDDataSource(
     private val localErrorMapper: LocalStorageErrorMapper,
 ) : DeviceIdStore {
 
-    override suspend fun getUUID(): Result2<String, AppError> {
+    override suspend fun read(): Result2<String, AppError> {
 
         // Read the stored UUID, creating and storing a new one on first use
         val localeUUID: Result2<String, AppError> = mutex.withLock {

@@ -8,12 +8,11 @@ import androidx.datastore.core.Serializer
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStoreFile
-import concurrent.AppCoroutineScope
+import app.dispatch.DispatcherSource as AppCoroutineScope
 import app.crypto.DispatcherHolder
 import app.crypto.MasterKeyHelper
-import crypto.SyncObject
+import app.crypto.SyncObject
 import dagger.hilt.android.qualifiers.ApplicationContext
-import inject.Provider2
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
@@ -22,9 +21,9 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import logging.Logger2
-import app.navigation.signup.Navigator
+import androidx.datastore.dataStoreFile
 
-class AppDataStoreProvider : Provider2 {
+class AppDataStoreProvider {
 
     companion object {
 
@@ -38,8 +37,7 @@ class AppDataStoreProvider : Provider2 {
                 serializer = serializer,
                 scope = scope,
                 produceFile = {
-                    Navigator.dataStoreFile(
-                        context,
+                    context.dataStoreFile(
                         "message_references"
                     )
                 }
@@ -56,8 +54,7 @@ class AppDataStoreProvider : Provider2 {
                 scope = scope,
                 serializer = serializer,
                 produceFile = {
-                    Navigator.dataStoreFile(
-                        context,
+                    context.dataStoreFile(
                         "caution_statement_local"
                     )
                 }
@@ -82,7 +79,7 @@ class AppDataStoreProvider : Provider2 {
             val secretTokenLocalDataStoreScopeManagerManaged =
                 CoroutineScope(
                     supervisorJob +
-                            secretTokenLocalDataStoreScopeManager.dispatchers.dispatcher()
+                            secretTokenLocalDataStoreScopeManager.dispatchers.io
                 )
 
             // The scope of a previously created secret token store is cancelled.
@@ -101,8 +98,7 @@ class AppDataStoreProvider : Provider2 {
                 scope = secretTokenLocalDataStoreScopeManagerManaged,
                 serializer = serializer,
                 produceFile = {
-                    Navigator.dataStoreFile(
-                        applicationContext,
+                    applicationContext.dataStoreFile(
                         "secret_token_local"
                     )
                 }

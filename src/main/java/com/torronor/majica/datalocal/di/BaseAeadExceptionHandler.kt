@@ -2,13 +2,13 @@ package com.torronor.majica.datalocal.di
 
 import android.content.Context
 import android.os.Looper
-import co.a_2
+import timber.log.Timber
 import app.local.store.SecretTokenMetaStore
 import kotlinx.coroutines.runBlocking
 import result.Failure
 import result.Result2
 import result.Success
-import util.getOrThrow
+import com.github.michaelbull.result.getOrThrow
 import java.security.KeyStore
 
 /**
@@ -23,8 +23,8 @@ abstract class BaseAeadExceptionHandler<E : Exception>(
             // The steps below block on disk I/O and runBlocking, so the main thread is rejected.
             check(Looper.getMainLooper() != Looper.myLooper()) { "Must run on worker thread!" }
 
-            a_2.a.n("[DEBUG_SECRET]")
-            a_2.a.b(e, "[ERROR_HANDLER] Start delete ...")
+            Timber.tag("[DEBUG_SECRET]")
+            Timber.w(e, "[ERROR_HANDLER] Start delete ...")
             // Delete the master key entry in the KeyStore
             KeyStore.getInstance("AndroidKeyStore")
                 .apply {
@@ -35,9 +35,9 @@ abstract class BaseAeadExceptionHandler<E : Exception>(
                     it.deleteEntry("_majica_androidx_security_master_key_")
                 }
 
-            // Delete keyset in prefs
+            // Delete keyset in prefs (the file SecureDataStoreProvider.secretTokenCryptoAead keeps it in)
             val isDeletingKeysetSuccess =
-                context.getSharedPreferences("majica_secret_token_secret_prefs", Context.MODE_PRIVATE)
+                context.getSharedPreferences("sample_secret_token_secret_prefs", Context.MODE_PRIVATE)
                     .edit()
                     .clear()
                     .commit()
@@ -63,8 +63,8 @@ abstract class BaseAeadExceptionHandler<E : Exception>(
             Failure(t)
         }
 
-        a_2.a.n("[DEBUG_SECRET]")
-        a_2.a.a("[ERROR_HANDLER] Done delete result=$result")
+        Timber.tag("[DEBUG_SECRET]")
+        Timber.d("[ERROR_HANDLER] Done delete result=$result")
 
         return result
     }

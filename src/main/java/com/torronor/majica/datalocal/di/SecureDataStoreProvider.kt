@@ -9,26 +9,24 @@ import com.google.crypto.tink.Aead
 import com.google.crypto.tink.KeyTemplates
 import com.google.crypto.tink.integration.android.AndroidKeysetManager
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
-import concurrent.AppCoroutineScope
+import app.dispatch.DispatcherSource as AppCoroutineScope
 import app.crypto.KeyStoreAeadExceptionHandler
-import crypto.SyncObject
+import app.crypto.SyncObject
 import app.crypto.TinkAeadExceptionHandler
 import dagger.hilt.android.qualifiers.ApplicationContext
-import inject.Provider2
 import java.security.KeyStoreException
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import logging.Logger2
-import app.navigation.signup.Navigator
+import androidx.datastore.dataStoreFile
 
 /**
  * Each factory below opens its own file name, and DataStore allows only one active instance per
  * file, so no two of these stores may share a name.
  */
-class SecureDataStoreProvider :
-    Provider2 {
+class SecureDataStoreProvider {
 
     companion object {
 
@@ -43,8 +41,7 @@ class SecureDataStoreProvider :
                 scope = scope,
                 serializer = serializer,
                 produceFile = {
-                    Navigator.dataStoreFile(
-                        context,
+                    context.dataStoreFile(
                         "access_token_local"
                     )
                 }
@@ -62,8 +59,7 @@ class SecureDataStoreProvider :
                 scope = scope,
                 serializer = serializer,
                 produceFile = {
-                    Navigator.dataStoreFile(
-                        context,
+                    context.dataStoreFile(
                         "hash_id_local"
                     )
                 }
@@ -81,8 +77,7 @@ class SecureDataStoreProvider :
                 serializer = serializer,
                 scope = scope,
                 produceFile = {
-                    Navigator.dataStoreFile(
-                        context,
+                    context.dataStoreFile(
                         "offline_home_info_local"
                     )
                 }
@@ -100,8 +95,7 @@ class SecureDataStoreProvider :
                 scope = scope,
                 serializer = serializer,
                 produceFile = {
-                    Navigator.dataStoreFile(
-                        context,
+                    context.dataStoreFile(
                         "reference_date_time_msg"
                     )
                 }
@@ -119,8 +113,7 @@ class SecureDataStoreProvider :
                 scope = scope,
                 serializer = serializer,
                 produceFile = {
-                    Navigator.dataStoreFile(
-                        context,
+                    context.dataStoreFile(
                         "secret_token_meta_local"
                     )
                 }
@@ -148,7 +141,7 @@ class SecureDataStoreProvider :
                     throw IllegalStateException("Must run on worker thread!")
                 }
 
-                xe.a_2.a()
+                com.google.crypto.tink.aead.AeadConfig.register()
 
                 return runBlocking {
 
@@ -196,11 +189,11 @@ class SecureDataStoreProvider :
                             // before the delay, so any handling happens before the next attempt.
                             // Other errors are retried unchanged.
                             if (t is KeyStoreException) {
-                                keyStoreAeadExceptionHandler.handle(t)
+                                keyStoreAeadExceptionHandler(t)
                             }
 
                             if (t is InvalidProtocolBufferException) {
-                                tinkAeadExceptionHandler.handle(t)
+                                tinkAeadExceptionHandler(t)
                             }
 
                             delay(currentDelay)

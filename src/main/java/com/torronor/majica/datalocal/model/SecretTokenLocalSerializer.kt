@@ -2,7 +2,7 @@ package com.torronor.majica.datalocal.model
 
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.Serializer
-import co.a_2
+import timber.log.Timber
 import com.torronor.majica.datalocal.crypto.Crypto
 import com.google.protobuf.InvalidProtocolBufferException
 import java.io.InputStream
@@ -16,9 +16,9 @@ class SecretTokenLocalSerializer(private val crypto: Crypto) :
 
     override suspend fun readFrom(input: InputStream): SecretTokenLocal {
 
-        val logger = a_2.a
-        logger.n("[DEBUG_SECRET]")
-        logger.a("readFrom input=$input")
+        val logger = Timber
+        logger.tag("[DEBUG_SECRET]")
+        logger.d("readFrom input=$input")
 
         try {
 
@@ -40,10 +40,10 @@ class SecretTokenLocalSerializer(private val crypto: Crypto) :
 
     override suspend fun writeTo(t: SecretTokenLocal, output: OutputStream) {
 
-        val logger = a_2.a
-        logger.n("[DEBUG_SECRET]")
+        val logger = Timber
+        logger.tag("[DEBUG_SECRET]")
         // The token itself is not logged.
-        logger.a("writeTo output=$output")
+        logger.d("writeTo output=$output")
 
         val bytes = t.toByteArray()
         // Encryption completes before the first write, so a failed encrypt writes no bytes.

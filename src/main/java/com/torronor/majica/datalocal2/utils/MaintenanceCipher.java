@@ -21,7 +21,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import kotlin.sequences.SequencesKt__SequencesKt;
 import kotlin.sequences.SequencesKt___SequencesKt;
-import um.i_2;
+import kotlin.text.StringsKt;
 
 /**
  * Decrypts the maintenance text bundled as a raw resource. The shared instance, the charset and
@@ -39,7 +39,7 @@ public final class MaintenanceCipher {
      */
     public final String decrypt(String cipherText) {
         try {
-            if (i_2.H(cipherText)) {
+            if (StringsKt.isBlank(cipherText)) {
                 return "";
             }
             String plainText = "";
@@ -103,7 +103,7 @@ public final class MaintenanceCipher {
      */
     public final String readMaintenanceFile(Context context) {
         InputStream fis = context.getResources().openRawResource(R.raw.majica_maintain);
-        InputStreamReader isr = new InputStreamReader(fis, um.a_2.b);
+        InputStreamReader isr = new InputStreamReader(fis, kotlin.text.Charsets.UTF_8);
 
         // Buffer the InputStreamReader with a BufferedReader
         BufferedReader br = new BufferedReader(isr);

@@ -31,9 +31,9 @@ public final class PopupCouponPrefs {
     }
 
     public final boolean isIdNew(int id) {
-        co.a_2.b_2 logger2 = co.a_2.a;
+        timber.log.Timber.Forest logger2 = timber.log.Timber.Forest;
         String str = this.storage.getShownPopupCouponIds2();
-        logger2.a(String.valueOf(str != null ? kotlin.text.b_2.h0(str, new String[]{","}) : null));
+        logger2.d(String.valueOf(str != null ? kotlin.text.b_2.h0(str, new String[]{","}) : null));
         String str2 = this.storage.getShownPopupCouponIds2();
         // With no stored string nothing has been recorded yet, so every id counts as new.
         if (str2 == null || !kotlin.text.b_2.h0(str2, new String[]{","}).contains(String.valueOf(id))) {

@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote.datasource;
 
 import com.torronor.majica.domain.model.AppError;
-import com.torronor.majica.domain.model.FlushMessage;
+import com.torronor.majica.domain2.model.FlushMessage;
 import com.torronor.majica.domain.model.PopupScreen;
 
 /**

@@ -3,7 +3,7 @@ package com.torronor.majica.dataremote.datasource
 import com.torronor.majica.dataremote.catchingApiException
 import com.torronor.majica.dataremote.response.PopupButtonsResponse
 import com.torronor.majica.domain.model.AppError
-import com.torronor.majica.domain.model.FlushMessage
+import com.torronor.majica.domain2.model.FlushMessage
 import com.torronor.majica.domain.model.PopupScreen
 import com.google.firebase.firestore.DocumentChange
 import com.google.firebase.firestore.FirebaseFirestore

@@ -18,7 +18,7 @@ import com.torronor.majica.dataremote.response.auth.UseServiceInfoListResponse
 import com.torronor.majica.dataremote.response.home.MoneyResponse
 import com.torronor.majica.dataremote.response.home.PointResponse
 import com.torronor.majica.domain.model.CardAuth
-import com.torronor.majica.domain.model.Gender
+import com.torronor.majica.domain2.model.Gender
 import com.torronor.majica.domain.model.Majica
 import com.torronor.majica.domain.model.home.Money
 import com.torronor.majica.domain.model.home.Next

@@ -5,6 +5,7 @@ import com.torronor.majica.domain.model.register.Card
 import com.torronor.majica.domain.model.register.Event
 import com.torronor.majica.domain.model.register.Pass
 import com.torronor.majica.domain.model.register.Profile
+import com.torronor.majica.domain2.model.Note
 
 /**
  * Only appTitle and status default to null; every other field is nullable but has no default, so

@@ -1,5 +1,7 @@
 package com.torronor.majica.domain.model
 
+import com.torronor.majica.domain2.model.Note
+
 /**
  * Every field is non-null, so all tokens, the note and cardno must be present.
  */

@@ -1,5 +1,7 @@
 package com.torronor.majica.domain.model
 
+import com.torronor.majica.domain2.model.BusinessGroup
+
 /**
  * businessCategories alone may be null, so callers must treat null separately from an empty list.
  */

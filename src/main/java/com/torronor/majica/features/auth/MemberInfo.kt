@@ -2,7 +2,7 @@ package com.torronor.majica.features.auth
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.torronor.majica.domain.model.Gender
+import com.torronor.majica.domain2.model.Gender
 import java.time.LocalDate
 
 data class MemberInfo(

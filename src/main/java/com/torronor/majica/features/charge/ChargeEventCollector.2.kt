@@ -3,7 +3,7 @@ package com.torronor.majica.features.charge
 import co.a_2
 
 import com.torronor.majica.deeplink_handler.launchUri
-import com.torronor.majica.domain.model.FlushMessage
+import com.torronor.majica.domain2.model.FlushMessage
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsEvent
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam

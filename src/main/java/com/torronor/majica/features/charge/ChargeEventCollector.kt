@@ -1,7 +1,7 @@
 package com.torronor.majica.features.charge
 
 import logging.Logger2
-import com.torronor.majica.domain.model.FlushMessage
+import com.torronor.majica.domain2.model.FlushMessage
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsEvent
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam

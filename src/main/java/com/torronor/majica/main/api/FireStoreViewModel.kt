@@ -4,7 +4,7 @@ import androidx.lifecycle.s_2
 import androidx.lifecycle.viewModelScope
 import com.torronor.majica.core.base.BaseViewModel
 import com.torronor.majica.dataremote.datasource.FireStoreRemoteDataSource
-import com.torronor.majica.domain.model.FlushMessage
+import com.torronor.majica.domain2.model.FlushMessage
 import com.torronor.majica.domain.model.PopupScreen
 import fb.ResultValue
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -3,7 +3,7 @@ package com.torronor.majica.main.api
 import android.net.Uri
 import app.action.SingleEvent
 import app.result.Result2
-import com.torronor.majica.domain.model.NotificationData
+import com.torronor.majica.domain2.model.NotificationData
 
 internal suspend fun MainViewModel.handleNotificationDataResult(result: Result2<*>) {
     // A successful result carries the notification's data parsed as a Uri.

@@ -1,7 +1,7 @@
 package com.torronor.majica.domain.model.register
 
 import com.torronor.majica.domain.model.Majica
-import com.torronor.majica.domain.model.Note
+import com.torronor.majica.domain2.model.Note
 
 /**
  * Only member is nullable; every other part must be supplied to build a registration.

@@ -1,6 +1,6 @@
 package com.torronor.majica.domain.model.request
 
-import com.torronor.majica.domain.model.Gender
+import com.torronor.majica.domain2.model.Gender
 import com.torronor.majica.domain.model.Store
 import java.time.LocalDate
 

@@ -1,6 +1,6 @@
 package com.torronor.majica.features.auth.confirmation
 
-import com.torronor.majica.domain.model.Gender
+import com.torronor.majica.domain2.model.Gender
 import com.torronor.majica.features.auth.AuthInformation
 import com.torronor.majica.features.auth.AuthPersonalInformation
 import com.torronor.majica.features.auth.StoreUi

@@ -1,6 +1,6 @@
 package com.torronor.majica.features.auth.personalinfo
 
-import com.torronor.majica.domain.model.Gender
+import com.torronor.majica.domain2.model.Gender
 import kotlinx.coroutines.flow.FlowCollector
 
     /**

@@ -1,7 +1,7 @@
 package com.torronor.majica.features.auth.personalinfo
 
 import com.torronor.majica.R
-import com.torronor.majica.domain.model.Gender
+import com.torronor.majica.domain2.model.Gender
 import app.dialog.SignUpDialogs
 import kotlin.jvm.internal.Ref.IntRef
 import kotlinx.coroutines.channels.ProducerScope

@@ -1,7 +1,7 @@
 package com.torronor.majica.features.auth.personalinfo
 
 import app.personalinfo.model.GenderResult
-import com.torronor.majica.domain.model.Gender
+import com.torronor.majica.domain2.model.Gender
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -2,7 +2,7 @@ package com.torronor.majica.features.auth.personalinfo
 
 import app.mapping.GenderLabels
 import app.personalinfo.model.PersonalInfoEvent
-import com.torronor.majica.domain.model.Gender
+import com.torronor.majica.domain2.model.Gender
 import com.google.android.material.textfield.TextInputLayout
 
 internal class SetupGenderValue(

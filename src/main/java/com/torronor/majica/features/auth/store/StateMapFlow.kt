@@ -1,7 +1,7 @@
 package com.torronor.majica.features.auth.store
 
 import com.torronor.majica.domain.model.AppError
-import com.torronor.majica.domain.model.BusinessGroup
+import com.torronor.majica.domain2.model.BusinessGroup
 import com.torronor.majica.domain.model.Store
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

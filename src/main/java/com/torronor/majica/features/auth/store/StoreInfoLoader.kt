@@ -2,7 +2,7 @@ package com.torronor.majica.features.auth.store
 
 import com.torronor.majica.data.repository.StoreRepositoryImpl
 import com.torronor.majica.domain.model.AppError
-import com.torronor.majica.domain.model.BusinessGroup
+import com.torronor.majica.domain2.model.BusinessGroup
 import com.torronor.majica.domain.model.Store
 import com.torronor.majica.features.map.LatLngType
 import outcome.ApiResult

@@ -1,0 +1,34 @@
+package com.torronor.majica.datalocal.model
+
+import androidx.datastore.core.CorruptionException
+import androidx.datastore.core.Serializer
+import com.torronor.majica.datalocal.crypto.Crypto
+import com.google.protobuf.InvalidProtocolBufferException
+import com.github.michaelbull.result.getOrThrow
+import java.io.InputStream
+import java.io.OutputStream
+
+/**
+ * Stores the message encrypted with [crypto]; an unreadable or undecryptable file is reported to
+ * DataStore as a CorruptionException.
+ */
+class AccessTokenLocalSerializer(private val crypto: Crypto) : Serializer<AccessTokenLocal> {
+
+    override val defaultValue: AccessTokenLocal
+        get() = ACCESS_TOKEN_LOCAL_NULL
+
+    override suspend fun readFrom(input: InputStream): AccessTokenLocal {
+        try {
+            return AccessTokenLocal.parseFrom(crypto.decrypt(input.readBytes()).getOrThrow())
+        } catch (exception: InvalidProtocolBufferException) {
+            throw CorruptionException("Cannot read proto.", exception)
+        } catch (securityException: Crypto.SecurityException) {
+            throw CorruptionException("Cannot decrypt data.", securityException)
+        }
+    }
+
+    override suspend fun writeTo(t: AccessTokenLocal, output: OutputStream) {
+        output.write(crypto.encrypt(t.toByteArray()).getOrThrow())
+        output.flush()
+    }
+}

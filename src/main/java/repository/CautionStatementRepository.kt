@@ -1,0 +1,12 @@
+package repository
+
+import com.torronor.majica.domain.model.AppError
+import com.torronor.majica.domain.model.caution.CautionStatement
+import com.github.michaelbull.result.Result
+
+/** The caution statement: fetched for the stored app version, and kept locally. */
+interface CautionStatementRepository {
+    suspend fun getCautionStatement(): Result<CautionStatement, AppError>
+
+    suspend fun saveCautionStatement(cautionStatement: CautionStatement?): Result<Unit, AppError>
+}
