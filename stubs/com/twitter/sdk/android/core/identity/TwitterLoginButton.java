@@ -1,0 +1,54 @@
+// Stand-in for com.twitter.sdk.android.core.identity.TwitterLoginButton from Twitter Kit, which is
+// not available here. Sign-in with Twitter is not rebuilt: a click reports a TwitterException to
+// the callback (no login screen opens), so onActivityResult never has a login to finish.
+package com.twitter.sdk.android.core.identity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.widget.Button;
+
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.TwitterSession;
+
+public class TwitterLoginButton extends Button {
+    private Callback<TwitterSession> callback;
+
+    public TwitterLoginButton(Context context) {
+        this(context, null);
+    }
+
+    public TwitterLoginButton(Context context, AttributeSet attrs) {
+        this(context, attrs, android.R.attr.buttonStyle);
+    }
+
+    public TwitterLoginButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        super.setOnClickListener(view -> login());
+    }
+
+    public Callback<TwitterSession> getCallback() {
+        return callback;
+    }
+
+    public void setCallback(Callback<TwitterSession> callback) {
+        if (callback == null) {
+            throw new IllegalArgumentException("Callback cannot be null");
+        }
+        this.callback = callback;
+    }
+
+    /** Nothing to finish: no login is ever started. */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    private void login() {
+        if (callback == null) {
+            Log.e("Twitter", "Callback must not be null, did you call setCallback?");
+            return;
+        }
+        callback.failure(new TwitterException("Sign-in with Twitter is not available in this build"));
+    }
+}
