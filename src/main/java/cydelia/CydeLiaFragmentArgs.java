@@ -9,7 +9,7 @@ import com.torronor.majica.navigator.args.CydeLiaArgs;
 
 import java.io.Serializable;
 
-public final class CydeLiaFragmentArgs implements a1.e {
+public final class CydeLiaFragmentArgs implements androidx.navigation.NavArgs {
     public final CydeLiaArgs args;
 
     /**

@@ -1,10 +1,10 @@
 package jalvonor;
 
-import a1.e;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 
-public final class NordeVexCompleteFragmentArgs implements e {
+public final class NordeVexCompleteFragmentArgs implements NavArgs {
   public final String noteTitle;
 
   public final String noteDescription;

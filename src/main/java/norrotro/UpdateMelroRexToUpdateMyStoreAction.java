@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import a1.k_2;
-import a1.n_2;
+import androidx.navigation.NavDirections;
 
 import com.torronor.majica.R;
 import com.torronor.majica.navigator.args.UpdateMyStoreArgs;
@@ -14,7 +14,7 @@ import java.io.Serializable;
 /**
  * Navigation action from the follow-stores screen to the my-store screen, carrying {@link UpdateMyStoreArgs}.
  */
-public final class UpdateMelroRexToUpdateMyStoreAction implements n_2 {
+public final class UpdateMelroRexToUpdateMyStoreAction implements NavDirections {
     /**
      * The action id is fixed; equals and hashCode use args alone.
      */
@@ -27,7 +27,7 @@ public final class UpdateMelroRexToUpdateMyStoreAction implements n_2 {
     }
 
     @Override
-    public Bundle c() {
+    public Bundle getArguments() {
         Bundle result = new Bundle();
         // The checks are on the class, not the value, so every call takes the same branch. A type
         // that is neither Parcelable nor Serializable makes every call throw.
@@ -44,7 +44,7 @@ public final class UpdateMelroRexToUpdateMyStoreAction implements n_2 {
     }
 
     @Override
-    public int d() {
+    public int getActionId() {
         return this.actionId;
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.torronor.majica.core2.base.BaseFragment;
 import com.torronor.majica.features.homepopup.authpin.PopupAuthPinFragment;
@@ -97,7 +97,7 @@ public abstract class HiltPopupAuthPinFragment extends BaseFragment implements d
     }
 
     @Override
-    public final f0_2.b_2 j() {
+    public final ViewModelProvider.Factory j() {
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
     }
 

@@ -1,6 +1,6 @@
 package storesearch;
 
-import a1.e;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -9,7 +9,7 @@ import com.torronor.majica.navigator.args.StoreSearchContainerArgs;
 
 import java.io.Serializable;
 
-public final class StoreSearchContainerFragmentArgs implements e {
+public final class StoreSearchContainerFragmentArgs implements NavArgs {
   public final StoreSearchContainerArgs args;
 
   /**

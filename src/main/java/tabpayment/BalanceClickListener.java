@@ -5,23 +5,23 @@ import android.view.View;
 import com.torronor.majica.features.home.tabpayment.TabPaymentFragment;
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsEvent;
 
-import ym.o_2;
+import kotlinx.coroutines.channels.SendChannel;
 
 public final class BalanceClickListener implements View.OnClickListener {
-    public final ym.j_2 presenter;
+    public final kotlinx.coroutines.channels.ProducerScope presenter;
     public final TabPaymentFragment fragment;
 
     @Override
     public final void onClick(View view) {
-        o_2 presenterRef = this.presenter;
+        SendChannel presenterRef = this.presenter;
         TabPaymentFragment fragmentRef2 = this.fragment;
         // The presenter is notified before the tap is logged. The analytics event carries no
         // parameters.
-        presenterRef.s(kotlin.Unit.INSTANCE);
+        presenterRef.trySend(kotlin.Unit.INSTANCE);
         fragmentRef2.getFirebaseAnalyticsTracker().logEvent(FirebaseAnalyticsEvent.TAP_SHOWBALANCE, null);
     }
 
-    public BalanceClickListener(ym.j_2 presenter, TabPaymentFragment fragment) {
+    public BalanceClickListener(kotlinx.coroutines.channels.ProducerScope presenter, TabPaymentFragment fragment) {
         this.presenter = presenter;
         this.fragment = fragment;
     }

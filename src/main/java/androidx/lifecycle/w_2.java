@@ -13,7 +13,7 @@ public final class w_2 extends CoroutineDispatcher {
     public final g w = new g();
 
     @Override
-    public final void U0(kotlin.coroutines.a_2 context, Runnable block) {
+    public final void U0(kotlin.coroutines.CoroutineContext context, Runnable block) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(block, "block");
         g queue = w;
@@ -29,7 +29,7 @@ public final class w_2 extends CoroutineDispatcher {
     }
 
     @Override
-    public final boolean W0(kotlin.coroutines.a_2 context) {
+    public final boolean W0(kotlin.coroutines.CoroutineContext context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         i0_2 dispatchers = i0_2.a;
         // Dispatch is needed whenever the underlying dispatcher needs it, and otherwise only while

@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binding for alnovan_item_layout. It adds a content text to the email item's views, and all of
  * them are required.
  */
-public final class AlnovanItemBinding implements s1.a_2 {
+public final class AlnovanItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -14,7 +14,7 @@ import com.torronor.majica.R;
 /**
  * Binding for the loading footer. Only the root is exposed.
  */
-public final class AlnovanLoadingFooterItemBinding implements s1.a_2 {
+public final class AlnovanLoadingFooterItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -17,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binding for alnovan_item_selectable_layout: the alnovan item plus a checkbox, every view
  * required.
  */
-public final class AlnovanSelectableItemBinding implements s1.a_2 {
+public final class AlnovanSelectableItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

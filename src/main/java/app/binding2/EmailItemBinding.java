@@ -15,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Binding for email_item_layout. Every listed child is required and is resolved once, in bind.
  */
-public final class EmailItemBinding implements s1.a_2 {
+public final class EmailItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

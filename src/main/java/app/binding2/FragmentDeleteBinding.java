@@ -20,7 +20,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 /**
  * Binding for fragment_delete. It keeps eight views, though bind requires twelve to be present.
  */
-public final class FragmentDeleteBinding implements s1.a_2 {
+public final class FragmentDeleteBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -1,7 +1,7 @@
 package app.calveren;
 
 import a1.k_2;
-import a1.n_2;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -15,7 +15,7 @@ import java.io.Serializable;
  * Navigation action from the card screen to the verify screen, carrying the args under the key
  * "args".
  */
-public final class ToCardVerifyAction implements n_2 {
+public final class ToCardVerifyAction implements NavDirections {
     public final int actionId;
     public final IntegrateArgs args;
 
@@ -27,12 +27,12 @@ public final class ToCardVerifyAction implements n_2 {
     }
 
     @Override
-    public final int d() {
+    public final int getActionId() {
         return actionId;
     }
 
     @Override
-    public final Bundle c() {
+    public final Bundle getArguments() {
         Bundle result = new Bundle();
         // The branch depends on the type, not the value, so every call takes the same path.
         if (Parcelable.class.isAssignableFrom(IntegrateArgs.class)) {

@@ -12,7 +12,7 @@ import java.io.Serializable;
  * Navigation action to the OTP screen with one "args" entry. The destination id is the same for
  * every instance.
  */
-public final class ActionChangeEmailToOtpFragment implements a1.n_2 {
+public final class ActionChangeEmailToOtpFragment implements androidx.navigation.NavDirections {
     public final OtpChangePhoneMailArgs args;
     public final int actionId;
 
@@ -22,7 +22,7 @@ public final class ActionChangeEmailToOtpFragment implements a1.n_2 {
     }
 
     @Override
-    public final Bundle c() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (Parcelable.class.isAssignableFrom(OtpChangePhoneMailArgs.class)) {
             bundle.putParcelable("args", args);
@@ -37,7 +37,7 @@ public final class ActionChangeEmailToOtpFragment implements a1.n_2 {
     }
 
     @Override
-    public final int d() {
+    public final int getActionId() {
         return actionId;
     }
 

@@ -12,7 +12,7 @@ import app.util.MiscHelpers;
 /**
  * Typed holder for the required, non-null "args" entry of the change e-mail screen.
  */
-public final class ChangeEmailFragmentArgs implements a1.e {
+public final class ChangeEmailFragmentArgs implements androidx.navigation.NavArgs {
     public final UpdatePhoneEmailArgs args;
 
     public ChangeEmailFragmentArgs(UpdatePhoneEmailArgs args) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.torronor.majica.core2.base.BaseFragment;
 import com.torronor.majica.features.security.change_email.ChangeEmailFragment;
@@ -103,7 +103,7 @@ public abstract class HiltChangeEmailFragmentBase extends BaseFragment implement
     }
 
     @Override
-    public final f0_2.b_2 j() {
+    public final ViewModelProvider.Factory j() {
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
     }
 }

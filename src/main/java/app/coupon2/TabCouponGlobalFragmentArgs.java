@@ -11,7 +11,7 @@ import app.charge.Checks;
 import app.text.Strings;
 import app.util.MiscHelpers;
 
-public final class TabCouponGlobalFragmentArgs implements a1.e {
+public final class TabCouponGlobalFragmentArgs implements androidx.navigation.NavArgs {
 	public final CouponListArgs args;
 
 	public static final TabCouponGlobalFragmentArgs fromBundle(

@@ -8,7 +8,7 @@ import kotlin.math.abs
 
 class TabCouponGlobalScrollListener(
     private val previousOffset: Ref.IntRef,
-    private val events: ym.j_2<HomeScrollUIEvent>,
+    private val events: kotlinx.coroutines.channels.ProducerScope<HomeScrollUIEvent>,
     private val fragment: TabCouponGlobalFragment
 ) : AppBarLayout.OnOffsetChangedListener {
 
@@ -23,7 +23,7 @@ class TabCouponGlobalScrollListener(
             } else {
                 HomeScrollUIEvent.SHOW_BOTTOM_NAV
             }
-            events.s(event)
+            events.trySend(event)
             // Updated only past the 50px threshold, so small moves add up against the last
             // reported offset.
             previousOffset.element = verticalOffset

@@ -9,7 +9,7 @@ import kotlin.math.abs
 class TabCouponScrollListener(
     private val fragment: TabCouponFragment,
     private val previousOffset: Ref.IntRef,
-    private val events: ym.j_2<HomeScrollUIEvent>
+    private val events: kotlinx.coroutines.channels.ProducerScope<HomeScrollUIEvent>
 ) : AppBarLayout.OnOffsetChangedListener {
 
     override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
@@ -26,7 +26,7 @@ class TabCouponScrollListener(
             } else {
                 HomeScrollUIEvent.SHOW_BOTTOM_NAV
             }
-            events.s(event)
+            events.trySend(event)
             // The baseline moves only once the 50px threshold is passed. From 0, offsets -30 then
             // -60 give no event, then HIDE_BOTTOM_NAV with the baseline now -60.
             previousOffset.element = verticalOffset

@@ -18,13 +18,13 @@ import com.torronor.majica.features.webview.SafeWrapperScrollWebView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the terms screen layout, found once by bind so callers need not repeat
  * lookups. Every field is non-null once construction finishes.
  */
-public final class MajicaTermsBinding implements a_2 {
+public final class MajicaTermsBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 

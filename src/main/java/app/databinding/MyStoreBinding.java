@@ -18,12 +18,12 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the store screen layout. Each field is non-null once bind returns.
  */
-public final class MyStoreBinding implements a_2 {
+public final class MyStoreBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -746,7 +746,7 @@ public final class ApplicationComponent extends ApplicationEntryPointBase {
 
           case 6: { // Aead backed by an Android Keystore master key
             Context context = provideContext(component.appModule);
-            xe.a_2.a();
+            com.google.crypto.tink.aead.AeadConfig.register();
             AndroidKeysetManager.Builder builder = new AndroidKeysetManager.Builder();
             // The keyset is kept in the SharedPreferences file majica_secret_prefs, under the key
             // __majica_encrypted_prefs_keyset__, wrapped by the Android Keystore key named in the

@@ -1,6 +1,6 @@
 package app.di2;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Created fresh by ActivityComponentImpl.a() on every call, with the activity's parent components.
@@ -10,7 +10,7 @@ public final class ViewModelComponentImpl implements dagger.hilt.android.interna
   /**
    * Starts null; the constructor never sets it.
    */
-  public b0_2 savedStateHandle;
+  public SavedStateHandle savedStateHandle;
 
   public final AppComponent applicationComponent;
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import nc.b_2;
 
-import r2.c;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import transition.d_2;
 
@@ -15,7 +15,7 @@ import app.dispatch2.j_2;
  * Image target that resumes the waiting continuation with the loaded bitmap, or with a bitmap
  * made from the given drawable (or null) when loading fails or is cleared.
  */
-public final class BitmapTarget extends c {
+public final class BitmapTarget extends CustomTarget {
     /**
      * The wildcard is dropped so that resumeWith can be passed a Bitmap directly.
      */

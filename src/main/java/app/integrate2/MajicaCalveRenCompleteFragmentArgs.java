@@ -9,7 +9,7 @@ import app.util.Strings;
 /**
  * Holds the two required string arguments for the card-complete screen.
  */
-public final class MajicaCalveRenCompleteFragmentArgs implements a1.e {
+public final class MajicaCalveRenCompleteFragmentArgs implements androidx.navigation.NavArgs {
 
     public final String completeMessage;
     public final String screenTitle;

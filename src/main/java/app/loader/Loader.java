@@ -1,6 +1,6 @@
 package app.loader;
 
-import zm.t_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Contract for a loader publishing LoaderUiState snapshots and Result2 events for Content.
@@ -11,7 +11,7 @@ public interface Loader<Content> {
 
     void refresh();
 
-    t_2<LoaderUiState<Content>> getState();
+    StateFlow<LoaderUiState<Content>> getState();
 
     void retry();
 

@@ -1,6 +1,6 @@
 package app.maintenance;
 
-import a1.e;
+import androidx.navigation.NavArgs;
 import a1.k_2;
 
 import android.os.Bundle;
@@ -17,7 +17,7 @@ import app.util.MiscHelpers;
  * Holds the single required "args" argument. args must not be null, because hashCode dereferences
  * it without a check.
  */
-public	final	class	MaintenanceNotificationFragmentArgs	implements	e
+public	final	class	MaintenanceNotificationFragmentArgs	implements	NavArgs
 {
     public	final	MaintenanceNotificationArgs args;
 

@@ -14,11 +14,11 @@ import java.io.Serializable;
  * Navigation action to the select-address screen. d() returns the action id, and c() builds the
  * bundle passed with it.
  */
-public final class ActionUpdateMemberInfoFragmentToSelectAddressFragment implements a1.n_2 {
+public final class ActionUpdateMemberInfoFragmentToSelectAddressFragment implements androidx.navigation.NavDirections {
     public final SelectAddressMemberInfoArgs args;
 
     @Override
-    public final Bundle c() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Parcelable is checked first, so a type implementing both interfaces is stored with
         // putParcelable under "args".
@@ -40,7 +40,7 @@ public final class ActionUpdateMemberInfoFragmentToSelectAddressFragment impleme
         this.args = selectAddressMemberInfoArgs;
     }
 
-    public final int d() {
+    public final int getActionId() {
         return R.id.action_updateMemberInfoFragment_to_selectAddressFragment;
     }
 

@@ -12,7 +12,7 @@ import java.io.Serializable;
 /**
  * Navigation arguments for the member info screen. args is null when the bundle has no "args" key.
  */
-public final class MemberInfoFragmentArgs implements a1.e {
+public final class MemberInfoFragmentArgs implements androidx.navigation.NavArgs {
     public final UpdateMemberInfoArgs args;
 
     public MemberInfoFragmentArgs() {

@@ -12,7 +12,7 @@ import java.util.Objects;
 /**
  * Navigation action to the message detail screen, carrying args under the key "args".
  */
-public final class MessageDetailAction implements a1.n_2 {
+public final class MessageDetailAction implements androidx.navigation.NavDirections {
     public final MessageDetailArgs args;
     public final int actionId = R.id.action_messageFragment_to_detailMessage;
 
@@ -34,7 +34,7 @@ public final class MessageDetailAction implements a1.n_2 {
     }
 
     @Override
-    public final int d() {
+    public final int getActionId() {
         return this.actionId;
     }
 
@@ -50,7 +50,7 @@ public final class MessageDetailAction implements a1.n_2 {
     }
 
     @Override
-    public final Bundle c() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Parcelable is checked first, so a type that is both is stored as Parcelable.
         if (Parcelable.class.isAssignableFrom(MessageDetailArgs.class)) {

@@ -11,7 +11,7 @@ import java.io.Serializable;
 /**
  * Same AuthArgs payload as ActionGlobalAuth, but with a different destination id.
  */
-public final class ActionGlobalAuthLoginAuthMobile implements a1.n_2 {
+public final class ActionGlobalAuthLoginAuthMobile implements androidx.navigation.NavDirections {
     public final AuthArgs args;
     public final int actionId;
 
@@ -21,7 +21,7 @@ public final class ActionGlobalAuthLoginAuthMobile implements a1.n_2 {
     }
 
     @Override
-    public final Bundle c() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (Parcelable.class.isAssignableFrom(AuthArgs.class)) {
             bundle.putParcelable("args", args);
@@ -36,7 +36,7 @@ public final class ActionGlobalAuthLoginAuthMobile implements a1.n_2 {
     }
 
     @Override
-    public final int d() {
+    public final int getActionId() {
         return actionId;
     }
 

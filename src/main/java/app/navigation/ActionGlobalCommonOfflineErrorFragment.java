@@ -13,7 +13,7 @@ import java.io.Serializable;
  * stored under the key "args".
  */
 public final class ActionGlobalCommonOfflineErrorFragment
-implements a1.n_2 {
+implements androidx.navigation.NavDirections {
     public final OfflineErrorArgs args;
     /**
      * The constructor always assigns the same constant, which is why equals and hashCode ignore
@@ -37,12 +37,12 @@ implements a1.n_2 {
     }
 
     @Override
-    public int d() {
+    public int getActionId() {
         return this.actionId;
     }
 
     @Override
-    public Bundle c() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Parcelable is tried before Serializable. A type that is neither throws
         // UnsupportedOperationException when the bundle is built, not at construction.

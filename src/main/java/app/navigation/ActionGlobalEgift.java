@@ -13,7 +13,7 @@ import java.io.Serializable;
  * receiving side must read with the same name.
  */
 public final class ActionGlobalEgift
-implements a1.n_2 {
+implements androidx.navigation.NavDirections {
     public final GiftArgs args;
     /**
      * This is the same constant for all instances, so only args takes part in equality and
@@ -42,12 +42,12 @@ implements a1.n_2 {
     }
 
     @Override
-    public int d() {
+    public int getActionId() {
         return this.actionId;
     }
 
     @Override
-    public Bundle c() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         GiftArgs giftArgs = this.args;
         // The branch is decided from the declared class. If the type is neither Parcelable nor

@@ -13,7 +13,7 @@ import java.io.Serializable;
  * MaintenanceNotificationArgs stored under the key "args".
  */
 public final class ActionGlobalMaintenanceNotificationFragment
-implements a1.n_2 {
+implements androidx.navigation.NavDirections {
     public final MaintenanceNotificationArgs args;
     /**
      * The constructor always sets the same constant, so equals and hashCode compare args only.
@@ -36,12 +36,12 @@ implements a1.n_2 {
     }
 
     @Override
-    public int d() {
+    public int getActionId() {
         return this.actionId;
     }
 
     @Override
-    public Bundle c() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The declared class decides the storage form, and Parcelable takes precedence over
         // Serializable. A type that is neither throws on every call.

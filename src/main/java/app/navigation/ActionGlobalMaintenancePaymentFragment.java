@@ -13,7 +13,7 @@ import java.io.Serializable;
  * MaintenancePaymentArgs stored under the key "args".
  */
 public final class ActionGlobalMaintenancePaymentFragment
-implements a1.n_2 {
+implements androidx.navigation.NavDirections {
     public final MaintenancePaymentArgs args;
     /**
      * This is a single constant for all instances, so only args decides equality and hash.
@@ -36,12 +36,12 @@ implements a1.n_2 {
     }
 
     @Override
-    public int d() {
+    public int getActionId() {
         return this.actionId;
     }
 
     @Override
-    public Bundle c() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The branch depends on the declared type, not the value. Parcelable is checked first, and
         // a type that is neither throws when the bundle is built.

@@ -13,7 +13,7 @@ import java.io.Serializable;
  * ActionGlobalPasswordAuth, but the instanceof check keeps the two from ever being equal.
  */
 public final class ActionGlobalMdcBiometricPasswordAuth
-implements a1.n_2 {
+implements androidx.navigation.NavDirections {
     public final PasswordArgs args;
     /**
      * The constant is the same for every instance, so it is left out of equals and hashCode.
@@ -36,12 +36,12 @@ implements a1.n_2 {
     }
 
     @Override
-    public int d() {
+    public int getActionId() {
         return this.actionId;
     }
 
     @Override
-    public Bundle c() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Parcelable is checked before Serializable on the declared class. A type that is neither
         // throws on every call.

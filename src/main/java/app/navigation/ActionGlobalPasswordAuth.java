@@ -13,7 +13,7 @@ import java.io.Serializable;
  * equals ActionGlobalMdcBiometricPasswordAuth, because equals checks the class.
  */
 public final class ActionGlobalPasswordAuth
-implements a1.n_2 {
+implements androidx.navigation.NavDirections {
     public final PasswordArgs args;
     /**
      * The same constant is used for every instance, so only args is compared and hashed.
@@ -36,12 +36,12 @@ implements a1.n_2 {
     }
 
     @Override
-    public int d() {
+    public int getActionId() {
         return this.actionId;
     }
 
     @Override
-    public Bundle c() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Storage form follows the declared class, with Parcelable first. A type that is neither
         // throws.

@@ -9,7 +9,7 @@ import com.torronor.majica.R;
  * "args".
  */
 public final class ActionGlobalSuspended
-implements a1.n_2 {
+implements androidx.navigation.NavDirections {
     public final boolean args;
 
     public ActionGlobalSuspended(boolean suspended) {
@@ -32,12 +32,12 @@ implements a1.n_2 {
     }
 
     @Override
-    public int d() {
+    public int getActionId() {
         return R.id.action_global_suspended;
     }
 
     @Override
-    public Bundle c() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("args", this.args);
         return bundle;

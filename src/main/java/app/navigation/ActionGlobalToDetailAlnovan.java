@@ -13,7 +13,7 @@ import java.io.Serializable;
  * under the key "args".
  */
 public final class ActionGlobalToDetailAlnovan
-implements a1.n_2 {
+implements androidx.navigation.NavDirections {
     public final CydeLiaArgs args;
     /**
      * The constructor always sets this to the same id, so equality and hash depend on args alone.
@@ -41,12 +41,12 @@ implements a1.n_2 {
     }
 
     @Override
-    public int d() {
+    public int getActionId() {
         return this.actionId;
     }
 
     @Override
-    public Bundle c() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         CydeLiaArgs cydeLiaArgs = this.args;
         // The declared class fixes the branch, and Parcelable takes precedence. If the type is

@@ -13,7 +13,7 @@ import java.io.Serializable;
  * under the key "args".
  */
 public final class ActionGlobalToDetailMessage
-implements a1.n_2 {
+implements androidx.navigation.NavDirections {
     public final GlobalMessageDetailArgs args;
     /**
      * This is always the same id, so equality and hash depend on args alone.
@@ -41,12 +41,12 @@ implements a1.n_2 {
     }
 
     @Override
-    public int d() {
+    public int getActionId() {
         return this.actionId;
     }
 
     @Override
-    public Bundle c() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         GlobalMessageDetailArgs globalMessageDetailArgs = this.args;
         // The declared class fixes the branch, and Parcelable takes precedence. If the type is

@@ -13,7 +13,7 @@ import java.io.Serializable;
  * are optional.
  */
 public final class ActionGlobalToEvbeLiaUcsFragment
-implements a1.n_2 {
+implements androidx.navigation.NavDirections {
     public final MdcCompleteArgs args;
     public final int actionId;
 
@@ -46,12 +46,12 @@ implements a1.n_2 {
     }
 
     @Override
-    public int d() {
+    public int getActionId() {
         return this.actionId;
     }
 
     @Override
-    public Bundle c() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         MdcCompleteArgs mdcCompleteArgs = this.args;
         Serializable serializable = MdcCompleteArgs.class;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.torronor.majica.R;
 
-import a1.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Directions to the birth date selection destination. The action id is a constant, so popBackTo

@@ -8,7 +8,7 @@ import com.torronor.majica.navigator.args.StoreSearchContainerArgs;
 
 import java.io.Serializable;
 
-import a1.NavDirections;
+import androidx.navigation.NavDirections;
 import app.charge.Intrinsics;
 
 /**

@@ -7,7 +7,7 @@ import com.torronor.majica.R;
 /**
  * Action carrying a boolean under "args" and a hospital name under "hospitalName".
  */
-public final class ActionLinkInformationToMemberContact implements a1.n_2 {
+public final class ActionLinkInformationToMemberContact implements androidx.navigation.NavDirections {
     public final boolean args;
     public final String hospitalName;
     public final int actionId;
@@ -19,7 +19,7 @@ public final class ActionLinkInformationToMemberContact implements a1.n_2 {
     }
 
     @Override
-    public final Bundle c() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("args", args);
         // The name is stored as given, so a null name becomes a null entry.
@@ -28,7 +28,7 @@ public final class ActionLinkInformationToMemberContact implements a1.n_2 {
     }
 
     @Override
-    public final int d() {
+    public final int getActionId() {
         return actionId;
     }
 

@@ -10,7 +10,7 @@ import app.util.MiscHelpers;
  * Action carrying one boolean under "args". The destination id is read from resources on each call
  * instead of being stored.
  */
-public final class ActionSplashToSuspendAccountAlready implements a1.n_2 {
+public final class ActionSplashToSuspendAccountAlready implements androidx.navigation.NavDirections {
     public final boolean args;
 
     public ActionSplashToSuspendAccountAlready(boolean args) {
@@ -23,14 +23,14 @@ public final class ActionSplashToSuspendAccountAlready implements a1.n_2 {
     }
 
     @Override
-    public final Bundle c() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("args", args);
         return bundle;
     }
 
     @Override
-    public final int d() {
+    public final int getActionId() {
         return R.id.action_splashFragment_to_suspendAccountAlreadyFragment;
     }
 

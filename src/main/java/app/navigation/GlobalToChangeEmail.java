@@ -12,7 +12,7 @@ import java.io.Serializable;
  * Global action to the change e-mail screen. Its "args" key is the one
  * ChangeEmailFragmentArgs.fromBundle requires.
  */
-public final class GlobalToChangeEmail implements a1.n_2 {
+public final class GlobalToChangeEmail implements androidx.navigation.NavDirections {
     public final UpdatePhoneEmailArgs args;
     public final int actionId;
 
@@ -22,7 +22,7 @@ public final class GlobalToChangeEmail implements a1.n_2 {
     }
 
     @Override
-    public final Bundle c() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (Parcelable.class.isAssignableFrom(UpdatePhoneEmailArgs.class)) {
             bundle.putParcelable("args", args);
@@ -37,7 +37,7 @@ public final class GlobalToChangeEmail implements a1.n_2 {
     }
 
     @Override
-    public final int d() {
+    public final int getActionId() {
         return actionId;
     }
 

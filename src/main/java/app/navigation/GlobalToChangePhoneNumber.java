@@ -11,7 +11,7 @@ import java.io.Serializable;
 /**
  * Uses the same args type and key as the change e-mail action; only the destination id differs.
  */
-public final class GlobalToChangePhoneNumber implements a1.n_2 {
+public final class GlobalToChangePhoneNumber implements androidx.navigation.NavDirections {
     public final UpdatePhoneEmailArgs args;
     public final int actionId;
 
@@ -21,7 +21,7 @@ public final class GlobalToChangePhoneNumber implements a1.n_2 {
     }
 
     @Override
-    public final Bundle c() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (Parcelable.class.isAssignableFrom(UpdatePhoneEmailArgs.class)) {
             bundle.putParcelable("args", args);
@@ -36,7 +36,7 @@ public final class GlobalToChangePhoneNumber implements a1.n_2 {
     }
 
     @Override
-    public final int d() {
+    public final int getActionId() {
         return actionId;
     }
 

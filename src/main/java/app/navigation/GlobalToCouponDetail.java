@@ -8,7 +8,7 @@ import com.torronor.majica.navigator.args.CouponDetailArgs;
 
 import java.io.Serializable;
 
-public final class GlobalToCouponDetail implements a1.n_2 {
+public final class GlobalToCouponDetail implements androidx.navigation.NavDirections {
     public final CouponDetailArgs args;
     public final int actionId;
 
@@ -26,7 +26,7 @@ public final class GlobalToCouponDetail implements a1.n_2 {
     }
 
     @Override
-    public final Bundle c() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // If the type is neither Parcelable nor Serializable, the bundle has no "args" key and
         // nothing is thrown.
@@ -39,7 +39,7 @@ public final class GlobalToCouponDetail implements a1.n_2 {
     }
 
     @Override
-    public final int d() {
+    public final int getActionId() {
         return actionId;
     }
 

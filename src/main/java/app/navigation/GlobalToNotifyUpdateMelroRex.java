@@ -13,7 +13,7 @@ import java.io.Serializable;
  * under the key "args". The id is fixed, so two instances are equal exactly when their args are.
  */
 public final class GlobalToNotifyUpdateMelroRex
-implements a1.n_2 {
+implements androidx.navigation.NavDirections {
     public final UpdateMelroRexPopupArgs args;
 
     @Override
@@ -32,12 +32,12 @@ implements a1.n_2 {
     }
 
     @Override
-    public int d() {
+    public int getActionId() {
         return R.id.globalToNotifyUpdateMelroRex;
     }
 
     @Override
-    public Bundle c() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The check uses the declared class, not the runtime value, so the same branch runs on
         // every call. Parcelable is tested first and wins when a type implements both.

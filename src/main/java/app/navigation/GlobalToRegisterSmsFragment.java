@@ -14,7 +14,7 @@ import java.io.Serializable;
  * "barcodeArgs". Both take part in equality and hashing.
  */
 public final class GlobalToRegisterSmsFragment
-implements a1.n_2 {
+implements androidx.navigation.NavDirections {
     public final RegisterSmsArgs args;
     public final BarcodeArgs barcodeArgs;
 
@@ -42,12 +42,12 @@ implements a1.n_2 {
     }
 
     @Override
-    public int d() {
+    public int getActionId() {
         return R.id.global_to_registerSmsFragment;
     }
 
     @Override
-    public Bundle c() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Each value is stored according to its own declared type, so the two may be stored
         // differently. If either check fails, it throws before the bundle is returned.

@@ -4,14 +4,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.NavController;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import d1.a_2;
+import androidx.navigation.ui.AppBarConfiguration;
 
 /**
  * Groups the controller, the app bar setup and the optional toolbars that travel together. All
  * five fields take part in equality and hashing.
  */
 public final class NavigationConfiguration {
-    public final a_2 appBarConfiguration;
+    public final AppBarConfiguration appBarConfiguration;
     public final CollapsingToolbarLayout collapsingToolbarLayout;
     public final String debugScreenName;
     public final NavController navController;
@@ -21,7 +21,7 @@ public final class NavigationConfiguration {
      * navController and appBarConfiguration are required, since hashCode dereferences both.
      * debugScreenName, toolbar and collapsingToolbarLayout may be null.
      */
-    public NavigationConfiguration(NavController navController, a_2 appBarConfiguration, String debugScreenName, Toolbar toolbar, CollapsingToolbarLayout collapsingToolbarLayout) {
+    public NavigationConfiguration(NavController navController, AppBarConfiguration appBarConfiguration, String debugScreenName, Toolbar toolbar, CollapsingToolbarLayout collapsingToolbarLayout) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navController, "navController");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appBarConfiguration, "appBarConfiguration");
         this.navController = navController;

@@ -1,7 +1,7 @@
 package app.notify;
 
 import a1.Strings;
-import a1.e;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -16,7 +16,7 @@ import java.io.Serializable;
 /**
  * Typed holder for the "args" navigation argument of the update-follow-stores popup.
  */
-public final class NotifyNorroTroArgs implements e {
+public final class NotifyNorroTroArgs implements NavArgs {
     public final UpdateMelroRexPopupArgs args;
 
     public NotifyNorroTroArgs(UpdateMelroRexPopupArgs args) {

@@ -2,7 +2,7 @@ package app.scroll;
 
 import android.view.View;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
 import com.torronor.majica.features.home.tabcoupon.list.CouponListFragment;
 
@@ -10,7 +10,7 @@ import com.torronor.majica.features.home.tabcoupon.list.CouponListFragment;
  * Shows or hides the divider and filter bar as a Boolean value arrives. On any other tab, or with
  * no tab, nothing changes.
  */
-public final class FilterVisibilityObserver implements u_2 {
+public final class FilterVisibilityObserver implements Observer {
     public final CouponListFragment fragment;
 
     public FilterVisibilityObserver(CouponListFragment couponListFragment) {
@@ -19,7 +19,7 @@ public final class FilterVisibilityObserver implements u_2 {
 
     // The divider and filter bar are only toggled on the notice and discount tabs.
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Boolean bool = (Boolean) obj;
         if (kotlin.jvm.internal.Intrinsics.areEqual(this.fragment.couponTab == null ? null : this.fragment.couponTab.code, "notice") || kotlin.jvm.internal.Intrinsics.areEqual(this.fragment.couponTab == null ? null : this.fragment.couponTab.code, "discount")) {
             View view = this.fragment.getBinding().divider;

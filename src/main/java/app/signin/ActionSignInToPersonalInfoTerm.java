@@ -10,7 +10,7 @@ import com.torronor.majica.R;
  * The only constructor sets isNextRegister to false, and c() writes it under the key
  * isNextRegister.
  */
-public final class ActionSignInToPersonalInfoTerm implements a1.n_2 {
+public final class ActionSignInToPersonalInfoTerm implements androidx.navigation.NavDirections {
 
     public final boolean isNextRegister;
 
@@ -47,14 +47,14 @@ public final class ActionSignInToPersonalInfoTerm implements a1.n_2 {
     }
 
     @Override
-    public Bundle c() {
+    public Bundle getArguments() {
         Bundle result = new Bundle();
         result.putBoolean("isNextRegister", this.isNextRegister);
         return result;
     }
 
     @Override
-    public int d() {
+    public int getActionId() {
         // Navigation action id from the sign-in screen to the personal info terms screen.
         return R.id.action_signInFragment_to_personalInfoTermFragment;
     }

@@ -9,7 +9,7 @@ import com.torronor.majica.features.auth.navigator.args.SignInArgs;
 
 import java.io.Serializable;
 
-public final class SignInFragmentArgs implements a1.e {
+public final class SignInFragmentArgs implements androidx.navigation.NavArgs {
 
     public final SignInArgs args;
 

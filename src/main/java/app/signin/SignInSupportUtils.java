@@ -76,7 +76,7 @@ public class SignInSupportUtils implements hm.l_2, e2_2 {
      * Rejects negative sizes and overflow strategies that have no buffer to act on, then builds
      * the flow with one buffer sized replay plus extraBufferCapacity.
      */
-    public static final zm.j_2 createSharedFlow(int replay, int extraBufferCapacity, BufferOverflow onBufferOverflow) {
+    public static final kotlinx.coroutines.flow.MutableSharedFlow createSharedFlow(int replay, int extraBufferCapacity, BufferOverflow onBufferOverflow) {
         if (!(replay >= 0)) {
             String message = kotlin.jvm.internal.Intrinsics.stringPlus("replay cannot be negative, but was ", replay);
             throw new IllegalArgumentException(message.toString());
@@ -102,7 +102,7 @@ public class SignInSupportUtils implements hm.l_2, e2_2 {
     }
 
     // Bits of defaultsMask mark the arguments that take their default value.
-    public static zm.j_2 createSharedFlowWithDefaults(int replay, int extraBufferCapacity, BufferOverflow onBufferOverflow, int defaultsMask) {
+    public static kotlinx.coroutines.flow.MutableSharedFlow createSharedFlowWithDefaults(int replay, int extraBufferCapacity, BufferOverflow onBufferOverflow, int defaultsMask) {
         // Bit 1 resets replay, bit 2 resets extraBufferCapacity and bit 4 resets the strategy,
         // e.g. mask 5 defaults replay and the strategy but keeps extraBufferCapacity.
         if ((defaultsMask & 1) != 0) {
@@ -210,7 +210,7 @@ public class SignInSupportUtils implements hm.l_2, e2_2 {
      * Capacity 0 or -3 with SUSPEND returns the same flow with no wrapper; any other combination
      * is wrapped in an.c.
      */
-    public static final kotlinx.coroutines.flow.Flow createChannelFlow(o_2 flow, kotlin.coroutines.a_2 context, int capacity, BufferOverflow onBufferOverflow) {
+    public static final kotlinx.coroutines.flow.Flow createChannelFlow(o_2 flow, kotlin.coroutines.CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
         if (capacity == 0 || capacity == -3) {
             if (onBufferOverflow == BufferOverflow.SUSPEND) {
                 return flow;

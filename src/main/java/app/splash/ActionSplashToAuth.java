@@ -1,7 +1,7 @@
 package app.splash;
 
 import a1.Strings;
-import a1.n_2;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -16,7 +16,7 @@ import java.io.Serializable;
 /**
  * Navigation from splash to auth, carrying AuthArgs under the key "args".
  */
-public final class ActionSplashToAuth implements n_2 {
+public final class ActionSplashToAuth implements NavDirections {
   public final AuthArgs args;
 
   public final int actionId;
@@ -29,7 +29,7 @@ public final class ActionSplashToAuth implements n_2 {
 
   // Arguments bundle of the navigation action
   @Override
-  public final Bundle c() {
+  public final Bundle getArguments() {
     Bundle bundle = new Bundle();
     // Decided by the AuthArgs type alone, so each call takes the same branch. It throws only if
     // the type is neither Parcelable nor Serializable.
@@ -47,7 +47,7 @@ public final class ActionSplashToAuth implements n_2 {
 
   // Id of the navigation action
   @Override
-  public final int d() {
+  public final int getActionId() {
     return this.actionId;
   }
 

@@ -1,7 +1,7 @@
 package app.storesearch;
 
 import a1.k_2;
-import a1.n_2;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -15,7 +15,7 @@ import java.io.Serializable;
  * Navigation action from change store to store search. d() gives the action id and c() the
  * argument bundle.
  */
-public final class ActionChangeStoreToStoreSearch implements n_2 {
+public final class ActionChangeStoreToStoreSearch implements NavDirections {
     public final StoreSearchArgs args;
     public final int actionId;
 
@@ -25,12 +25,12 @@ public final class ActionChangeStoreToStoreSearch implements n_2 {
     }
 
     @Override
-    public int d() {
+    public int getActionId() {
         return actionId;
     }
 
     @Override
-    public Bundle c() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Parcelable is checked first, so a type implementing both is stored as Parcelable. The
         // key "args" must match what the destination reads.

@@ -13,7 +13,7 @@ import java.io.Serializable;
  * Navigation arguments for the change-store screen. args is optional and stays null when the
  * bundle has no entry.
  */
-public final class ChangeStoreFragmentArgs implements a1.e {
+public final class ChangeStoreFragmentArgs implements androidx.navigation.NavArgs {
     public final SearchStoreArgs args;
 
     public ChangeStoreFragmentArgs() {

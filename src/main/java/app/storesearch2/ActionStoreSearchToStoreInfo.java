@@ -12,7 +12,7 @@ import java.io.Serializable;
  * Navigation action to the store info screen. The destination id is fixed, and only args varies
  * between instances.
  */
-public final class ActionStoreSearchToStoreInfo implements a1.n_2 {
+public final class ActionStoreSearchToStoreInfo implements androidx.navigation.NavDirections {
     public final StoreDetailArgs args;
     public final int actionId;
 
@@ -22,12 +22,12 @@ public final class ActionStoreSearchToStoreInfo implements a1.n_2 {
     }
 
     @Override
-    public final int d() {
+    public final int getActionId() {
         return this.actionId;
     }
 
     @Override
-    public final Bundle c() {
+    public final Bundle getArguments() {
         Bundle __result = new Bundle();
         // Parcelable is tried before Serializable, so a type implementing both is stored with
         // putParcelable under "args".

@@ -12,7 +12,7 @@ import app.util.MiscHelpers;
 /**
  * Holds the navigation arguments for the store search screen, read from the bundle key "args".
  */
-public final class StoreSearchFragmentArgs implements a1.e {
+public final class StoreSearchFragmentArgs implements androidx.navigation.NavArgs {
     public final StoreSearchArgs args;
 
     public StoreSearchFragmentArgs(StoreSearchArgs storeSearchArgs) {

@@ -17,7 +17,7 @@ import app.security.phone.AppHelpers;
  * Holds view references for business_category_item. Instances come from bind, which throws when a
  * required child is absent.
  */
-public final class BusinessCategoryItemBinding implements s1.a_2 {
+public final class BusinessCategoryItemBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout rootLayout;
 

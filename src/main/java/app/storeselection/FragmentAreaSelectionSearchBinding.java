@@ -20,7 +20,7 @@ import app.security.phone.AppHelpers;
  * Holds view references for fragment_area_selection_search. Instances come from bind, which throws
  * when a required child is absent.
  */
-public final class FragmentAreaSelectionSearchBinding implements s1.a_2 {
+public final class FragmentAreaSelectionSearchBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout rootLayout;
 

@@ -19,7 +19,7 @@ import app.security.phone.AppHelpers;
  * Holds view references for fragment_follow_store_search. Instances come from bind, which throws
  * when a required child is absent.
  */
-public final class FragmentMelroRexSearchBinding implements s1.a_2 {
+public final class FragmentMelroRexSearchBinding implements androidx.viewbinding.ViewBinding {
 
     public final CoordinatorLayout rootLayout;
 

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torronor.majica.R;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.security.phone.AppHelpers;
 
 /**
  * Exposes only the root. tv_load_more is required by bind but is not kept as a field.
  */
-public final class LoadMoreItemBinding implements a_2 {
+public final class LoadMoreItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

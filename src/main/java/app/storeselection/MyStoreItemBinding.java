@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torronor.majica.R;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.security.phone.AppHelpers;
 
 /**
  * Has the same fields as StoreItemBinding. bind also requires tv_title, so item_my_store must
  * contain a tv_title that item_store does not need.
  */
-public final class MyStoreItemBinding implements a_2 {
+public final class MyStoreItemBinding implements ViewBinding {
     @NonNull
     public final ImageView imgStore;
     @NonNull

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.appsflyer.R;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.security.phone.AppHelpers;
 
 /**
  * Binding for prefecture_item_layout, holding a checkbox and its title.
  */
-public final class PrefectureItemBinding implements a_2 {
+public final class PrefectureItemBinding implements ViewBinding {
 
     @NonNull
     public final MaterialCheckBox checkbox;

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.torronor.majica.R;
 import com.google.android.material.card.MaterialCardView;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.security.phone.AppHelpers;
 
 /**
  * Keeps the icon, distance and title views. image_next and image_wrapper must exist in the layout
  * but are not stored.
  */
-public final class SearchStoreItemBinding implements a_2 {
+public final class SearchStoreItemBinding implements ViewBinding {
 
     @NonNull
     public final AppCompatImageView imageIcon;

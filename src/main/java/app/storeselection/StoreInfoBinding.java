@@ -19,14 +19,14 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.security.phone.AppHelpers;
 
 /**
  * Holds the views of fragment_store_info that callers use. Several more views are looked up during
  * bind only to prove the layout has them. Those are not kept as fields.
  */
-public final class StoreInfoBinding implements a_2 {
+public final class StoreInfoBinding implements ViewBinding {
     @NonNull
     public final MaterialCardView cvCoupon;
     @NonNull

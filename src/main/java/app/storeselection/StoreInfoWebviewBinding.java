@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.torronor.majica.R;
 import com.torronor.majica.features.webview.SafeWrapperWebView;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.security.phone.AppHelpers;
 
 /**
  * Binding for fragment_storeinfo_webview. Its single required child is web_view.
  */
-public final class StoreInfoWebviewBinding implements a_2 {
+public final class StoreInfoWebviewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

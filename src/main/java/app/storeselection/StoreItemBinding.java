@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torronor.majica.R;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.security.phone.AppHelpers;
 
 /**
  * Keeps img_store and tv_store. These two are the only views bind requires from item_store.
  */
-public final class StoreItemBinding implements a_2 {
+public final class StoreItemBinding implements ViewBinding {
     @NonNull
     public final ImageView imgStore;
     @NonNull

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torronor.majica.R;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.security.phone.AppHelpers;
 
 /**
  * Keeps the short name and zipcode/address text views. img_store_detail is required but not
  * stored.
  */
-public final class StoreItemSearchBinding implements a_2 {
+public final class StoreItemSearchBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

@@ -18,14 +18,14 @@ import app.ui.binding.ToolbarHeaderBinding;
 import com.torronor.majica.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.security.phone.AppHelpers;
 
 /**
  * Binding for fragment_store_search. The header is an included layout, exposed through its own
  * ToolbarHeaderBinding rather than as a plain view.
  */
-public final class StoreSearchBinding implements a_2 {
+public final class StoreSearchBinding implements ViewBinding {
 
     @NonNull
     public final AppCompatImageView btnReload;

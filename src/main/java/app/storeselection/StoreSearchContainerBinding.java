@@ -12,13 +12,13 @@ import com.torronor.majica.R;
 
 import java.util.Objects;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the FragmentContainerView, so there are no child views to look up or
  * verify.
  */
-public final class StoreSearchContainerBinding implements a_2 {
+public final class StoreSearchContainerBinding implements ViewBinding {
     @NonNull
     public final FragmentContainerView rootView;
 

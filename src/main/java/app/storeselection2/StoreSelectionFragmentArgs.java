@@ -11,7 +11,7 @@ import java.util.Objects;
 /**
  * Fragment arguments read from a Bundle under the key "ars".
  */
-public final class StoreSelectionFragmentArgs implements a1.e {
+public final class StoreSelectionFragmentArgs implements androidx.navigation.NavArgs {
     public final StoreSelectionArgs args;
 
     public StoreSelectionFragmentArgs(StoreSelectionArgs args) {

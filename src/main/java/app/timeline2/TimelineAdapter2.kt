@@ -99,7 +99,7 @@ class TimelineAdapter2(
             imageEmpty.isVisible = true
 
             // Cross-fade of 400 ms
-            val transitionOptions = j2.d_2()
+            val transitionOptions = com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions()
             transitionOptions.v = s2.a_2(400)
             imageLoader.p(item.movieThumbnailUrl)
                 .j()
@@ -193,7 +193,7 @@ class TimelineAdapter2(
             binding.imageEmpty.isVisible = true
 
             // Cross-fade of 400 ms
-            val transitionOptions = j2.d_2()
+            val transitionOptions = com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions()
             transitionOptions.v = s2.a_2(400)
             imageLoader.p(item.thumbnailUrl)
                 .j()

@@ -12,7 +12,7 @@ import java.util.Objects;
  * Navigation arguments of the coupon detail process screen. args is null when the bundle had no
  * "args" entry or the no-argument constructor was used.
  */
-public final class CouponDetailProcessFragmentArgs implements a1.e {
+public final class CouponDetailProcessFragmentArgs implements androidx.navigation.NavArgs {
     public final CouponDetailArgs args;
 
     public CouponDetailProcessFragmentArgs() {

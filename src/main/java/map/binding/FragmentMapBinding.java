@@ -14,7 +14,7 @@ import java.util.Objects;
  * View binding for fragment_map. Its root view is itself the FragmentContainerView, so rootView
  * and container are the same object.
  */
-public final class FragmentMapBinding implements s1.a_2 {
+public final class FragmentMapBinding implements androidx.viewbinding.ViewBinding {
     public final FragmentContainerView rootView;
     public final FragmentContainerView container;
 

@@ -13,7 +13,7 @@ import java.io.Serializable;
  * Navigation arguments for the update-password fragment. Built through fromBundle, args is never
  * null.
  */
-public final class UpdatePasswordFragmentArgs implements a1.e {
+public final class UpdatePasswordFragmentArgs implements androidx.navigation.NavArgs {
     public final UpdatePasswordArgs args;
 
     public UpdatePasswordFragmentArgs(UpdatePasswordArgs args) {

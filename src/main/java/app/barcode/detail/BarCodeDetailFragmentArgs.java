@@ -1,6 +1,6 @@
 package app.barcode.detail;
 
-import a1.e;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -9,7 +9,7 @@ import com.torronor.majica.navigator.args.BarcodeArgs;
 
 import java.io.Serializable;
 
-public final class BarCodeDetailFragmentArgs implements e {
+public final class BarCodeDetailFragmentArgs implements NavArgs {
 
   public final BarcodeArgs args;
 

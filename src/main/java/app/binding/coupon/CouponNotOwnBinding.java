@@ -15,13 +15,13 @@ import com.torronor.majica.R;
 import com.torronor.majica.features.home.tabcoupon.widgets.CouponHeaderView;
 import com.torronor.majica.features.home.tabcoupon.widgets.CouponTicketComponent;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_coupon_not_own. When built through bind, every field is non-null and is
  * set once in the constructor.
  */
-public final class CouponNotOwnBinding implements a_2 {
+public final class CouponNotOwnBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

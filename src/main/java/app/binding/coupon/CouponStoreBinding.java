@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.appsflyer.R;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_coupon_store. The root here is a LinearLayoutCompat rather than a
  * ConstraintLayout.
  */
-public final class CouponStoreBinding implements a_2 {
+public final class CouponStoreBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 

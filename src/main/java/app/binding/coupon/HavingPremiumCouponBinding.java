@@ -16,13 +16,13 @@ import com.torronor.majica.features.home.tabcoupon.widgets.CouponHeaderView;
 import com.torronor.majica.features.home.tabcoupon.widgets.HavingCouponBottomView;
 import com.google.android.material.textview.MaterialTextView;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_having_premium_coupon. Among the ticket-style bindings here, this is the
  * only one that does not require ticketTimerDivider.
  */
-public final class HavingPremiumCouponBinding implements a_2 {
+public final class HavingPremiumCouponBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

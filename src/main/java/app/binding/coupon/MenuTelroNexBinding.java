@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torronor.majica.R;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the single filter text view of item_menu_coupon_filter.
  */
-public final class MenuTelroNexBinding implements a_2 {
+public final class MenuTelroNexBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

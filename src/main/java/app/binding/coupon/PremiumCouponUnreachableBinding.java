@@ -15,13 +15,13 @@ import com.torronor.majica.R;
 import com.torronor.majica.features.home.tabcoupon.widgets.CouponHeaderView;
 import com.google.android.material.textview.MaterialTextView;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_premium_coupon_unreachable. All fields are non-null when built through
  * bind.
  */
-public final class PremiumCouponUnreachableBinding implements a_2 {
+public final class PremiumCouponUnreachableBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torronor.majica.R;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_submenu_coupon_filter. rootView and container always refer to the same
  * object.
  */
-public final class SubmenuTelroNexBinding implements a_2 {
+public final class SubmenuTelroNexBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -15,13 +15,13 @@ import com.torronor.majica.R;
 import com.torronor.majica.features.home.tabcoupon.widgets.CouponHeaderView;
 import com.google.android.material.textview.MaterialTextView;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_tenant_unreachable_coupon. All fields are non-null when built through
  * bind.
  */
-public final class TenantUnreachableCouponBinding implements a_2 {
+public final class TenantUnreachableCouponBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

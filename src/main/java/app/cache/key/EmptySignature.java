@@ -2,12 +2,12 @@ package app.cache.key;
 
 import java.security.MessageDigest;
 
-import y1.b_2;
+import com.bumptech.glide.load.Key;
 
 /**
  * Adds nothing to a digest. equals is inherited identity, so always reuse INSTANCE.
  */
-public final class EmptySignature implements b_2 {
+public final class EmptySignature implements Key {
 
     public static final EmptySignature INSTANCE = new EmptySignature();
 

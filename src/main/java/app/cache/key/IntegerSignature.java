@@ -4,18 +4,18 @@ import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 import app.classkey.l_2;
-import y1.b_2;
+import com.bumptech.glide.load.Key;
 
 /**
  * Key that combines a wrapped key with an int. Both feed the digest, and both must match for
  * equals.
  */
-public final class IntegerSignature implements b_2 {
+public final class IntegerSignature implements Key {
 
     public final int value;
-    public final b_2 wrapped;
+    public final Key wrapped;
 
-    public IntegerSignature(final int value, final b_2 wrapped) {
+    public IntegerSignature(final int value, final Key wrapped) {
         this.value = value;
         this.wrapped = wrapped;
     }

@@ -5,13 +5,13 @@ import androidx.activity.e;
 import java.security.MessageDigest;
 import java.util.Objects;
 
-import y1.b_2;
+import com.bumptech.glide.load.Key;
 
 /**
  * Key for any non-null object. Equality and hash follow the object itself, but the digest uses its
  * toString text.
  */
-public final class ObjectKey implements b_2 {
+public final class ObjectKey implements Key {
 
     public final Object object;
 
@@ -27,7 +27,7 @@ public final class ObjectKey implements b_2 {
     @Override
     public final void b(final MessageDigest messageDigest) {
         // Objects with the same toString give the same digest even when equals tells them apart.
-        messageDigest.update(object.toString().getBytes(b_2.a));
+        messageDigest.update(object.toString().getBytes(Key.a));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.charge.nav;
 
 import a1.k_2;
-import a1.n_2;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -15,7 +15,7 @@ import java.io.Serializable;
  * Action from the charge screen to the account password screen. c() builds the destination bundle,
  * and d() returns the action id.
  */
-public final class ActionChargeToAccountPasswordDirections implements n_2 {
+public final class ActionChargeToAccountPasswordDirections implements NavDirections {
     public final PasswordArgs args;
     public final int actionId = R.id.action_chargeFragment_to_accountPasswordFragment;
 
@@ -24,7 +24,7 @@ public final class ActionChargeToAccountPasswordDirections implements n_2 {
     }
 
     @Override
-    public Bundle c() {
+    public Bundle getArguments() {
         final Bundle bundle = new Bundle();
         // Parcelable is tried before Serializable, so a class that implements both is stored with
         // putParcelable. The "args" key must match the key the destination reads.
@@ -39,7 +39,7 @@ public final class ActionChargeToAccountPasswordDirections implements n_2 {
     }
 
     @Override
-    public int d() {
+    public int getActionId() {
         return actionId;
     }
 

@@ -1,6 +1,6 @@
 package app.charge.nav;
 
-import a1.e;
+import androidx.navigation.NavArgs;
 import a1.k_2;
 
 import android.os.Bundle;
@@ -16,7 +16,7 @@ import java.io.Serializable;
  * Navigation arguments for the charge container. The "args" entry is optional, and args stays null
  * when the bundle does not carry it.
  */
-public final class ChargeContainerFragmentArgs implements e {
+public final class ChargeContainerFragmentArgs implements NavArgs {
     public final MoneyChargeInformationArgs args;
 
     public ChargeContainerFragmentArgs() {

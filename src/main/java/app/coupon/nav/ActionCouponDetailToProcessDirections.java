@@ -1,6 +1,6 @@
 package app.coupon.nav;
 
-import a1.n_2;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -14,7 +14,7 @@ import java.io.Serializable;
  * Action from coupon detail to the coupon detail process screen. args may be null, and the
  * no-argument constructor leaves it null.
  */
-public final class ActionCouponDetailToProcessDirections implements n_2 {
+public final class ActionCouponDetailToProcessDirections implements NavDirections {
     public final CouponDetailArgs args;
     public final int actionId;
 
@@ -28,7 +28,7 @@ public final class ActionCouponDetailToProcessDirections implements n_2 {
     }
 
     @Override
-    public Bundle c() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Parcelable takes precedence over Serializable. A null args is still written under
         // "args".
@@ -41,7 +41,7 @@ public final class ActionCouponDetailToProcessDirections implements n_2 {
     }
 
     @Override
-    public int d() {
+    public int getActionId() {
         return actionId;
     }
 

@@ -1,6 +1,6 @@
 package app.coupon.nav;
 
-import a1.e;
+import androidx.navigation.NavArgs;
 import a1.k_2;
 
 import android.os.Bundle;
@@ -15,7 +15,7 @@ import java.io.Serializable;
 /**
  * Navigation arguments for coupon detail. A missing "args" entry leaves args null.
  */
-public final class CouponDetailFragmentArgs implements e {
+public final class CouponDetailFragmentArgs implements NavArgs {
     public final CouponDetailArgs args;
 
     public CouponDetailFragmentArgs() {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import a1.Strings;
-import a1.e;
+import androidx.navigation.NavArgs;
 
 import app.charge.Checks;
 import app.util.MiscHelpers;
@@ -17,7 +17,7 @@ import java.io.Serializable;
  * Typed holder for the single required "args" navigation argument. Equality, hashing and text form
  * all come from that one value.
  */
-public final class WebViewInstagramFragmentArgs implements e {
+public final class WebViewInstagramFragmentArgs implements NavArgs {
     public final WebViewArgs args;
 
     public WebViewInstagramFragmentArgs(WebViewArgs args) {

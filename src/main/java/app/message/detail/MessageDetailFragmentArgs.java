@@ -10,7 +10,7 @@ import java.io.Serializable;
 /**
  * Holds the required, non-null "args" argument read from a fragment Bundle.
  */
-public final class MessageDetailFragmentArgs implements a1.e {
+public final class MessageDetailFragmentArgs implements androidx.navigation.NavArgs {
     public final MessageDetailArgs args;
 
     /**

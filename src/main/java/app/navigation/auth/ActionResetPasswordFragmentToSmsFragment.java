@@ -1,7 +1,7 @@
 package app.navigation.auth;
 
 import a1.k_2;
-import a1.n_2;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -14,7 +14,7 @@ import java.io.Serializable;
 /**
  * Action from the reset password screen to the SMS screen, passing SmsArgs under the "args" key.
  */
-public final class ActionResetPasswordFragmentToSmsFragment implements n_2 {
+public final class ActionResetPasswordFragmentToSmsFragment implements NavDirections {
     public final SmsArgs args;
     public final int actionId;
 
@@ -24,12 +24,12 @@ public final class ActionResetPasswordFragmentToSmsFragment implements n_2 {
     }
 
     @Override
-    public final int d() {
+    public final int getActionId() {
         return this.actionId;
     }
 
     @Override
-    public final Bundle c() {
+    public final Bundle getArguments() {
         Bundle result = new Bundle();
         // Parcelable is tried before Serializable, so a type that is both goes in as a Parcelable.
         if (Parcelable.class.isAssignableFrom(SmsArgs.class)) {

@@ -14,7 +14,7 @@ import java.io.Serializable;
 /**
  * Typed view of the "args" entry in a fragment's arguments bundle.
  */
-public final class AuthFragmentArgs implements a1.e {
+public final class AuthFragmentArgs implements androidx.navigation.NavArgs {
     public final AuthArgs args;
 
     public AuthFragmentArgs(AuthArgs args) {

@@ -7,7 +7,7 @@ import app.util.MiscHelpers;
 /**
  * Typed view of the boolean "isNextRegister" entry in a fragment's arguments bundle.
  */
-public final class PersonalInformationTermFragmentArgs implements a1.e {
+public final class PersonalInformationTermFragmentArgs implements androidx.navigation.NavArgs {
     public final boolean isNextRegister;
 
     public PersonalInformationTermFragmentArgs(boolean isNextRegister) {

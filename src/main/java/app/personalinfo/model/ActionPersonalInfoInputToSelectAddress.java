@@ -14,7 +14,7 @@ import app.charge.Checks;
  * Carries SelectAddressArgs together with the fixed navigation action id to the select address
  * screen.
  */
-public class ActionPersonalInfoInputToSelectAddress implements a1.n_2 {
+public class ActionPersonalInfoInputToSelectAddress implements androidx.navigation.NavDirections {
 
     public final SelectAddressArgs args;
     public final int actionId;
@@ -25,7 +25,7 @@ public class ActionPersonalInfoInputToSelectAddress implements a1.n_2 {
     }
 
     @Override
-    public int d() {
+    public int getActionId() {
         return this.actionId;
     }
 
@@ -34,7 +34,7 @@ public class ActionPersonalInfoInputToSelectAddress implements a1.n_2 {
      * precedence over Serializable; a type that is neither throws.
      */
     @Override
-    public Bundle c() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (Parcelable.class.isAssignableFrom(SelectAddressArgs.class)) {
             bundle.putParcelable("ars", this.args);

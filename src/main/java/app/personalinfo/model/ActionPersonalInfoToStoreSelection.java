@@ -14,7 +14,7 @@ import app.charge.Checks;
  * Carries StoreSelectionArgs together with the fixed navigation action id to the store selection
  * screen.
  */
-public class ActionPersonalInfoToStoreSelection implements a1.n_2 {
+public class ActionPersonalInfoToStoreSelection implements androidx.navigation.NavDirections {
 
     public final StoreSelectionArgs args;
     public final int actionId;
@@ -25,7 +25,7 @@ public class ActionPersonalInfoToStoreSelection implements a1.n_2 {
     }
 
     @Override
-    public int d() {
+    public int getActionId() {
         return this.actionId;
     }
 
@@ -34,7 +34,7 @@ public class ActionPersonalInfoToStoreSelection implements a1.n_2 {
      * precedence over Serializable; a type that is neither throws.
      */
     @Override
-    public Bundle c() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (Parcelable.class.isAssignableFrom(StoreSelectionArgs.class)) {
             bundle.putParcelable("ars", this.args);

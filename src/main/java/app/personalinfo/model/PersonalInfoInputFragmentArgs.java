@@ -14,7 +14,7 @@ import app.util.MiscHelpers;
  * Holds the PersonalInfoArgs read from the bundle key "args"; instances built by fromBundle never
  * hold null.
  */
-public class PersonalInfoInputFragmentArgs implements a1.e {
+public class PersonalInfoInputFragmentArgs implements androidx.navigation.NavArgs {
 
     public final PersonalInfoArgs args;
 

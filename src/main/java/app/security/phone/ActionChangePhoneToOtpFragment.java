@@ -15,7 +15,7 @@ import java.io.Serializable;
  * Navigation action that carries OtpChangePhoneMailArgs under the key "args". d() returns the
  * fixed action id.
  */
-public final class ActionChangePhoneToOtpFragment implements a1.n_2 {
+public final class ActionChangePhoneToOtpFragment implements androidx.navigation.NavDirections {
 
     public final OtpChangePhoneMailArgs args;
     public final int actionId;
@@ -26,12 +26,12 @@ public final class ActionChangePhoneToOtpFragment implements a1.n_2 {
     }
 
     @Override
-    public final int d() {
+    public final int getActionId() {
         return this.actionId;
     }
 
     @Override
-    public final Bundle c() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Parcelable is tried first, so a type that is both Parcelable and Serializable is stored
         // as Parcelable.

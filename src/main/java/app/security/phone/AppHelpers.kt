@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.ViewModel as d0_2
 import cc.m
 import com.torronor.majica.R
 import com.torronor.majica.caution.api.CautionStatementUI

@@ -14,7 +14,7 @@ import java.io.Serializable;
 /**
  * Wraps the single required UpdatePhoneEmailArgs argument for the change-phone screen.
  */
-public final class ChangePhoneNumberFragmentArgs implements a1.e {
+public final class ChangePhoneNumberFragmentArgs implements androidx.navigation.NavArgs {
 
     public final UpdatePhoneEmailArgs args;
 

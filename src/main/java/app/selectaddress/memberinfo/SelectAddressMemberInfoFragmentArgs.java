@@ -1,6 +1,6 @@
 package app.selectaddress.memberinfo;
 
-import a1.e;
+import androidx.navigation.NavArgs;
 import a1.k_2;
 
 import android.os.Bundle;
@@ -13,7 +13,7 @@ import java.io.Serializable;
 /**
  * Navigation arguments of {@link com.torronor.majica.features.home.tabmypage.selectaddress.SelectAddressMemberInfoFragment}.
  */
-public final class SelectAddressMemberInfoFragmentArgs implements e {
+public final class SelectAddressMemberInfoFragmentArgs implements NavArgs {
   public final SelectAddressMemberInfoArgs args;
 
   public SelectAddressMemberInfoFragmentArgs(SelectAddressMemberInfoArgs args) {

@@ -1,7 +1,7 @@
 package app.sms.security;
 
 import a1.Strings;
-import a1.e;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -16,7 +16,7 @@ import java.io.Serializable;
 /**
  * Typed wrapper for this screen's navigation arguments, stored under the bundle key "args".
  */
-public final class SmsSecurityFragmentArgs implements e {
+public final class SmsSecurityFragmentArgs implements NavArgs {
   public final OtpChangePhoneMailArgs args;
 
   public SmsSecurityFragmentArgs(OtpChangePhoneMailArgs otpChangePhoneMailArgs) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.torronor.majica.core.base.BaseFragment;
 import com.torronor.majica.features.storesearch.storeinfo.StoreInfoFragment;
@@ -92,7 +92,7 @@ public abstract class HiltStoreInfoFragment extends BaseFragment implements dagg
     }
 
     @Override
-    public final f0_2.b_2 j() {
+    public final ViewModelProvider.Factory j() {
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
     }
 

@@ -9,7 +9,7 @@ import com.torronor.majica.features.storesearch.navigator.args.StoreDetailArgs;
 
 import java.io.Serializable;
 
-public final class StoreInfoFragmentArgs implements a1.e {
+public final class StoreInfoFragmentArgs implements androidx.navigation.NavArgs {
 
     public final StoreDetailArgs args;
 

@@ -22,7 +22,7 @@ class BusinessGroupAdapter(
     /**
      * Lets onBindViewHolder bind either row type through one call.
      */
-    abstract class BusinessGroupViewHolder(v: s1.a_2) : RecyclerView.ViewHolder(v.root) {
+    abstract class BusinessGroupViewHolder(v: androidx.viewbinding.ViewBinding) : RecyclerView.ViewHolder(v.root) {
         abstract fun bind(data: BusinessGroupStoreItem)
     }
 
@@ -77,7 +77,7 @@ class BusinessGroupAdapter(
                     imageLoader.p(businessGroupUi.iconPathM)
                         .j()
                         .c()
-                        .U(j2.d_2.b())
+                        .U(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                         .M(imageView)
                 }
                 titleText.text = businessGroupUi.title

@@ -11,12 +11,12 @@ import com.torronor.majica.R;
 import com.google.android.material.button.MaterialButton;
 
 import app.security.phone.AppHelpers;
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_address_member_layout, exposing the select button and the text view.
  */
-public final class AddressMemberBinding implements a_2 {
+public final class AddressMemberBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

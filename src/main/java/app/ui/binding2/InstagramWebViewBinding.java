@@ -11,13 +11,13 @@ import com.torronor.majica.features.webview.SafeWrapperWebView;
 
 import app.security.phone.AppHelpers;
 import app.ui.binding.ToolbarHeaderBinding;
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_webview_instargam. The header is exposed as its own nested binding rather
  * than as a raw view.
  */
-public final class InstagramWebViewBinding implements a_2 {
+public final class InstagramWebViewBinding implements ViewBinding {
 
     public final LinearLayoutCompat rootView;
 

@@ -15,13 +15,13 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.security.phone.AppHelpers;
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_mypage_card_n_rank. Twenty-seven views are required but only fifteen are kept
  * as fields; the rest must still exist for bind to succeed.
  */
-public final class MyPageCardNRankBinding implements a_2 {
+public final class MyPageCardNRankBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

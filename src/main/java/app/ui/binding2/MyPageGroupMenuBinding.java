@@ -10,12 +10,12 @@ import com.torronor.majica.R;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.security.phone.AppHelpers;
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_my_page_group_menu. Only the title text view is required.
  */
-public final class MyPageGroupMenuBinding implements a_2 {
+public final class MyPageGroupMenuBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

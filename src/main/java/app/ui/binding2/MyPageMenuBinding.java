@@ -13,13 +13,13 @@ import com.torronor.majica.R;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.security.phone.AppHelpers;
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_my_page_menu. The layout and rootView fields refer to the same ConstraintLayout
  * object.
  */
-public final class MyPageMenuBinding implements a_2 {
+public final class MyPageMenuBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -13,13 +13,13 @@ import com.torronor.majica.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import app.security.phone.AppHelpers;
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the terms-and-others layout. It keeps the menu recycler and toolbar, and also
  * requires a toolbar divider.
  */
-public final class ObreTiaBinding implements a_2 {
+public final class ObreTiaBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -14,13 +14,13 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
 import app.security.phone.AppHelpers;
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the reset-password-completed layout. It is built through bind, which throws
  * instead of returning a binding with missing views.
  */
-public final class ResetPasswordCompletedBinding implements a_2 {
+public final class ResetPasswordCompletedBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -16,13 +16,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.security.phone.AppHelpers;
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the birth-date layout. Only btnNext, birthDateLayout and toolbar are kept, but every
  * view looked up in bind must exist.
  */
-public final class SelectBirthDateBinding implements a_2 {
+public final class SelectBirthDateBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -17,13 +17,13 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
 import app.security.phone.AppHelpers;
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the change-store layout. Its root is a LinearLayoutCompat, not a ConstraintLayout,
  * and every view checked in bind must exist.
  */
-public final class SupportChangeStoreBinding implements a_2 {
+public final class SupportChangeStoreBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 

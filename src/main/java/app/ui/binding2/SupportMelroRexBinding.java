@@ -14,13 +14,13 @@ import com.torronor.majica.R;
 
 import app.security.phone.AppHelpers;
 import app.ui.binding.ToolbarHeaderBinding;
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the follow-store layout. The toolbar is an included layout, exposed as its own
  * ToolbarHeaderBinding rather than as a plain view.
  */
-public final class SupportMelroRexBinding implements a_2 {
+public final class SupportMelroRexBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -13,13 +13,13 @@ import com.torronor.majica.R;
 import com.google.android.material.button.MaterialButton;
 
 import app.security.phone.AppHelpers;
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the already-suspended layout. Only the call button is kept; both text views are
  * still required.
  */
-public final class SuspendAccountAlreadyBinding implements a_2 {
+public final class SuspendAccountAlreadyBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

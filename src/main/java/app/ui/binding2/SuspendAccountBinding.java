@@ -15,13 +15,13 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
 import app.security.phone.AppHelpers;
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the suspend-account layout. It keeps the next button and toolbar, and requires four
  * more views that bind checks but does not store.
  */
-public final class SuspendAccountBinding implements a_2 {
+public final class SuspendAccountBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

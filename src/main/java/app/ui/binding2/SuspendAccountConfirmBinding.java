@@ -18,13 +18,13 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
 import app.security.phone.AppHelpers;
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the suspend-confirm layout. Its root is a CoordinatorLayout, and seven of its nine
  * checked views are required without being kept.
  */
-public final class SuspendAccountConfirmBinding implements a_2 {
+public final class SuspendAccountConfirmBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 

@@ -15,13 +15,13 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import app.security.phone.AppHelpers;
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the my-page tab. The card-and-rank area is an included layout, exposed as its own
  * MyPageCardNRankBinding.
  */
-public final class TabMyPageBinding implements a_2 {
+public final class TabMyPageBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 

@@ -13,13 +13,13 @@ import com.torronor.majica.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import app.security.phone.AppHelpers;
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the support-setting layout. It keeps the recycler and toolbar, and also requires a
  * toolbar divider.
  */
-public final class TalbeLiaBinding implements a_2 {
+public final class TalbeLiaBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.torronor.majica.R;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the suspend-delete layout. Only the root is bound, so no child view is required.
  */
-public final class TelnoRiaBinding implements a_2 {
+public final class TelnoRiaBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -12,13 +12,13 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.security.phone.AppHelpers;
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the fragment_version_and_license views that callers use. It is created only through bind,
  * which throws if any required child is absent.
  */
-public final class VersionAndLicenseBinding implements a_2 {
+public final class VersionAndLicenseBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
  * View references for R.layout.fragment_common_offline_error. The layout root must be a
  * ConstraintLayout, and it must contain all four views stored below.
  */
-public final class FragmentCommonOfflineErrorBinding implements s1.a_2 {
+public final class FragmentCommonOfflineErrorBinding implements androidx.viewbinding.ViewBinding {
     public final MaterialButton btnBackToHome;
 
     public final MaterialButton btnReload;

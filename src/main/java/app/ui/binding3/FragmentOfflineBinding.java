@@ -24,7 +24,7 @@ import com.google.android.material.card.MaterialCardView;
  * layout_bottom and layoutRank but keeps no field for them, so the layout must keep those views
  * even though callers cannot reach them here.
  */
-public final class FragmentOfflineBinding implements s1.a_2 {
+public final class FragmentOfflineBinding implements androidx.viewbinding.ViewBinding {
     public final MaterialButton btnReload;
 
     public final AppCompatImageView imageRank;

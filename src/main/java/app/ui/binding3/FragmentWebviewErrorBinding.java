@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Binding for R.layout.fragment_webview_error that keeps only the root and the two buttons.
  */
-public final class FragmentWebviewErrorBinding implements s1.a_2 {
+public final class FragmentWebviewErrorBinding implements androidx.viewbinding.ViewBinding {
     public final MaterialButton btnBackToHome;
 
     public final MaterialButton btnReload;

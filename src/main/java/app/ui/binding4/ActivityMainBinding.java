@@ -13,7 +13,7 @@ import java.util.Objects;
 /**
  * The root and container fields always hold the same view.
  */
-public final class ActivityMainBinding implements s1.a_2 {
+public final class ActivityMainBinding implements androidx.viewbinding.ViewBinding {
   public final FragmentContainerView root;
 
   public final FragmentContainerView container;

@@ -13,7 +13,7 @@ import java.util.Objects;
 /**
  * Wraps a single ConstraintLayout root and exposes no child views.
  */
-public final class SplashFragmentBinding implements s1.a_2 {
+public final class SplashFragmentBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout root;
 
   public SplashFragmentBinding(ConstraintLayout rootView) {

@@ -12,12 +12,12 @@ import app.security.phone.AppHelpers;
 
 import com.appsflyer.R;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one amount item row. The title is the only child kept and must be present.
  */
-public final class AmountItemBinding implements a_2 {
+public final class AmountItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -17,13 +17,13 @@ import app.security.phone.AppHelpers;
 import com.torronor.majica.R;
 import com.google.android.material.button.MaterialButton;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the charge screen: the charge button, the card details, the amounts list and
  * the balance and amount texts. All nine fields are non-null once bind returns.
  */
-public final class ChargeBinding implements a_2 {
+public final class ChargeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -16,13 +16,13 @@ import app.security.phone.AppHelpers;
 import com.torronor.majica.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the charge method screen: the images, layouts and titles for the charge
  * machine and the card option, plus the toolbar. Every field is non-null once bind returns.
  */
-public final class ChargeContainerBinding implements a_2 {
+public final class ChargeContainerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

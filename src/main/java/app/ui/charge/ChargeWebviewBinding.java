@@ -12,12 +12,12 @@ import app.security.phone.AppHelpers;
 import com.torronor.majica.R;
 import com.torronor.majica.features.webview.SafeWrapperWebView;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the charge web view screen. The web view must be present and is the only child kept.
  */
-public final class ChargeWebviewBinding implements a_2 {
+public final class ChargeWebviewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

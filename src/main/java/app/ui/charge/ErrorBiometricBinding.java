@@ -14,13 +14,13 @@ import app.ui.binding.ToolbarHeaderBinding;
 
 import com.torronor.majica.R;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the biometric error screen: the included toolbar header and the title text.
  * Both are non-null once bind returns.
  */
-public final class ErrorBiometricBinding implements a_2 {
+public final class ErrorBiometricBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

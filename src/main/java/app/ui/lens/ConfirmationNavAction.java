@@ -9,9 +9,9 @@ import com.torronor.majica.features.auth.navigator.args.ConfirmationArgs;
 import java.io.Serializable;
 
 import a1.k_2;
-import a1.n_2;
+import androidx.navigation.NavDirections;
 
-public final class ConfirmationNavAction implements n_2 {
+public final class ConfirmationNavAction implements NavDirections {
     public final ConfirmationArgs args;
     public final int actionId = R.id.action_lensFragment_to_registrationConfirmationFragment;
 
@@ -21,7 +21,7 @@ public final class ConfirmationNavAction implements n_2 {
     }
 
     @Override
-    public final Bundle c() {
+    public final Bundle getArguments() {
         final Bundle bundle = new Bundle();
         // Parcelable wins when both apply; a type with neither throws
         // UnsupportedOperationException instead of returning an empty bundle.
@@ -38,7 +38,7 @@ public final class ConfirmationNavAction implements n_2 {
     }
 
     @Override
-    public final int d() {
+    public final int getActionId() {
         return this.actionId;
     }
 

@@ -8,7 +8,7 @@ import com.torronor.majica.navigator.args.PasswordArgs;
 import java.io.Serializable;
 import java.util.Objects;
 
-public final class AccountPasswordFragmentArgs implements a1.e {
+public final class AccountPasswordFragmentArgs implements androidx.navigation.NavArgs {
   public final PasswordArgs args;
 
   public static final AccountPasswordFragmentArgs fromBundle(Bundle bundle) {

@@ -9,13 +9,13 @@ import com.torronor.majica.navigator.args.ErrorBiometricArgs;
 import java.io.Serializable;
 import java.util.Objects;
 
-public final class ActionChargePasswordFragmentToErrorBiometricFragment implements a1.n_2 {
+public final class ActionChargePasswordFragmentToErrorBiometricFragment implements androidx.navigation.NavDirections {
   public final ErrorBiometricArgs args;
 
   public final int actionId;
 
   @Override
-  public final Bundle c() {
+  public final Bundle getArguments() {
     Bundle result = new Bundle();
     // Parcelable is tried first, so a type implementing both interfaces is always stored as
     // Parcelable under "args".
@@ -40,7 +40,7 @@ public final class ActionChargePasswordFragmentToErrorBiometricFragment implemen
   }
 
   @Override
-  public final int d() {
+  public final int getActionId() {
     return actionId;
   }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Navigation arguments for the completion screen: a single required flag.
  */
-public final class PasswordResetCompletionFragmentArgs implements a1.e {
+public final class PasswordResetCompletionFragmentArgs implements androidx.navigation.NavArgs {
     public final boolean isFromEmail;
 
     public PasswordResetCompletionFragmentArgs(boolean isFromEmail) {

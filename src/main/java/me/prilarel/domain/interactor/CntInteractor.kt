@@ -1,6 +1,6 @@
 package me.prilarel.domain.interactor
 
-import io.reactivex.rxjava3.core.n
+import io.reactivex.rxjava3.core.Observable as n
 import kotlin.Pair
 import me.prilarel.common.api.ResultSet
 import me.prilarel.data.remote.params.InfoPaymentCompleteParam

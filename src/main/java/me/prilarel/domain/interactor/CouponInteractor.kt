@@ -2,7 +2,7 @@ package me.prilarel.domain.interactor
 
 import androidx.lifecycle.LiveData
 import androidx.paging.PagingData
-import io.reactivex.rxjava3.core.n
+import io.reactivex.rxjava3.core.Observable as n
 import kotlin.Pair
 import me.prilarel.common.api.ResultSet
 import me.prilarel.domain.pojo.CouponDetailPopup

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 
-import zm.r_2
+import kotlinx.coroutines.flow.SharingStarted as r_2
 
 class CautionStatementViewModel(
 		handle: s_2,
@@ -39,6 +39,6 @@ class CautionStatementViewModel(
 			}
 		// Seeding with the restored value lets the screen show it before the flow emits; a result
 		// without data maps to null, and that null is saved too.
-		state = flow.stateIn(viewModelScope, r_2.a_2.b, initialValue)
+		state = flow.stateIn(viewModelScope, r_2.Companion.b, initialValue)
 	}
 }

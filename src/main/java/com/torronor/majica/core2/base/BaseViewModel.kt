@@ -2,7 +2,7 @@ package com.torronor.majica.core2.base
 
 import androidx.lifecycle.ViewModel
 import logging.Logger2
-import ym.b_2
+import kotlinx.coroutines.channels.Channel as b_2
 
 abstract class BaseViewModel : ViewModel() {
 

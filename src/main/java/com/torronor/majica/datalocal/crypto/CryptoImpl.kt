@@ -14,7 +14,7 @@ import outcome.Result2
 import outcome.Success
 
 internal class CryptoImpl(
-    private val aeadProvider: javax.inject.Provider<we.a_2>,
+    private val aeadProvider: javax.inject.Provider<com.google.crypto.tink.Aead>,
     private val dispatcherProvider: DispatcherProvider,
     private val lock: ExternalConnectorDataSource,
 ) : Crypto {

@@ -148,7 +148,7 @@ class SecureDataStoreProvider :
                     throw IllegalStateException("Must run on worker thread!")
                 }
 
-                xe.a_2.a()
+                com.google.crypto.tink.aead.AeadConfig.register()
 
                 return runBlocking {
 

@@ -11,16 +11,16 @@ public final class DocumentSnapshotListener implements sg.d_2 {
     public final int kind;
     public final FireStoreRemoteDataSourceImpl dataSource;
     public final String key;
-    public final ym.j_2 scope;
+    public final kotlinx.coroutines.channels.ProducerScope scope;
 
-    public DocumentSnapshotListener(FireStoreRemoteDataSourceImpl dataSource, String key, ym.j_2 scope) {
+    public DocumentSnapshotListener(FireStoreRemoteDataSourceImpl dataSource, String key, kotlinx.coroutines.channels.ProducerScope scope) {
         this.kind = 0;
         this.dataSource = dataSource;
         this.key = key;
         this.scope = scope;
     }
 
-    public DocumentSnapshotListener(String key, ym.j_2 scope, FireStoreRemoteDataSourceImpl dataSource) {
+    public DocumentSnapshotListener(String key, kotlinx.coroutines.channels.ProducerScope scope, FireStoreRemoteDataSourceImpl dataSource) {
         this.kind = 1;
         this.key = key;
         this.scope = scope;

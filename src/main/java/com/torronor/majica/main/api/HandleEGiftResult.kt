@@ -4,7 +4,7 @@ import app.action.Event2
 import timber.log.Timber
 import com.torronor.majica.domain.model.AppError
 import state.Result2
-import ym.b_2
+import kotlinx.coroutines.channels.Channel as b_2
 
 internal suspend fun handleEGiftResult(viewModel: MainViewModel, result: Result2<*>) {
     val event = when (result) {

@@ -1,6 +1,6 @@
 package me.prilarel.domain.interactor.internal
 
-import io.reactivex.rxjava3.core.n
+import io.reactivex.rxjava3.core.Observable as n
 
 import me.prilarel.common.util.NetworkUtil
 import me.prilarel.common.util.ResourceUtil

@@ -8,7 +8,7 @@ import androidx.paging.PagingData
 import androidx.paging.liveData
 import androidx.paging.map
 
-import io.reactivex.rxjava3.core.n
+import io.reactivex.rxjava3.core.Observable as n
 import io.reactivex.rxjava3.schedulers.a
 
 import me.prilarel.common.api.ResultSet

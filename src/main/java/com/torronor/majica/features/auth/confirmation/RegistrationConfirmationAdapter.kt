@@ -327,7 +327,7 @@ class RegistrationConfirmationAdapter(
                     .i(errorDrawable)
                     .j()
                     .c()
-                    .U(j2.d_2.b())
+                    .U(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                     .M(binding.imageView)
             }
             binding.titleText.text = vo.shortName

@@ -1,7 +1,7 @@
 package com.torronor.majica.features.auth.navigator;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.torronor.majica.features.integrate.navigator.CalveRenNavigatorKt;
 import com.torronor.majica.features.message.navigator.MessageNavigatorKt;
@@ -34,7 +34,7 @@ public final class AuthAppBarConfigLazyFunction implements nk.b_2 {
                 NavControllerAuthNavigatorKt$authAppBarConfigLazy$1$1 ownerProducer = new NavControllerAuthNavigatorKt$authAppBarConfigLazy$1$1(fragment);
                 // Case 0 ignores thisRef and property. It looks up AuthNavigatorViewModel through
                 // the owner producer and forces its appBarConfigLazy.
-                return ((AuthNavigatorViewModel) ((e0_2) d_2.d(fragment, Reflection.getOrCreateKotlinClass(AuthNavigatorViewModel.class),
+                return ((AuthNavigatorViewModel) ((ViewModelLazy) d_2.d(fragment, Reflection.getOrCreateKotlinClass(AuthNavigatorViewModel.class),
                         new NavControllerAuthNavigatorKt$authAppBarConfigLazy$lambda_1$$inlined$viewModels$default$1(ownerProducer),
                         new NavControllerAuthNavigatorKt$authAppBarConfigLazy$lambda_1$$inlined$viewModels$default$2(ownerProducer,
                         fragment))).getValue()).appBarConfigLazy.getValue();

@@ -1,7 +1,7 @@
 package com.torronor.majica.features.auth.navigator;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.torronor.majica.features.integrate.navigator.CalveRenNavigatorKt;
 import com.torronor.majica.features.message.navigator.MessageNavigatorKt;
@@ -34,7 +34,7 @@ public final class AuthNavigatorLazyFunction implements nk.b_2 {
                 NavControllerAuthNavigatorKt$authNavigatorLazy$1$1 ownerProducer = new NavControllerAuthNavigatorKt$authNavigatorLazy$1$1(fragment);
                 // Case 0 ignores thisRef and property and forces navigatorLazy on the shared view
                 // model.
-                return ((AuthNavigatorViewModel) ((e0_2) d_2.d(fragment,
+                return ((AuthNavigatorViewModel) ((ViewModelLazy) d_2.d(fragment,
                         Reflection.getOrCreateKotlinClass(AuthNavigatorViewModel.class),
                         new NavControllerAuthNavigatorKt$authNavigatorLazy$lambda_0$$inlined$viewModels$default$1(ownerProducer),
                         new NavControllerAuthNavigatorKt$authNavigatorLazy$lambda_0$$inlined$viewModels$default$2(ownerProducer,

@@ -8,7 +8,7 @@ import com.torronor.majica.R
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.textwebview.setTextHtml
 import dialog.renderLoadingUI
-import j2.d_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as d_2
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -69,7 +69,7 @@ suspend fun <T> Flow<T>.collectUiStateInViewLifecycle(
                         visibility = View.VISIBLE
                         fragment.glide.value
                             .p(folder.bannerImage)
-                            .U(d_2.b())
+                            .U(d_2.withCrossFade())
                             .M(this)
                     } else visibility = View.GONE
                 }

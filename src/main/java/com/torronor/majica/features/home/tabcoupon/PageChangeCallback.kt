@@ -1,7 +1,7 @@
 package com.torronor.majica.features.home.tabcoupon
 
 import androidx.viewpager2.widget.ViewPager2
-import ym.j_2
+import kotlinx.coroutines.channels.ProducerScope as j_2
 
 class PageChangeCallback(
     private val fragment: TabCouponGlobalFragment,
@@ -14,6 +14,6 @@ class PageChangeCallback(
         val swipeLayout = fragment.getBinding43().swipeLayout
         swipeLayout.update(true, true, true)
         // Passes the position unchanged to s on the continuation.
-        continuation.s(position)
+        continuation.trySend(position)
     }
 }

@@ -3,7 +3,7 @@ package com.torronor.majica.features.home.tabhome
 import app.auth.signinemail.ModelMapper
 import com.bumptech.glide.Glide
 import com.torronor.majica.domain.model.Store
-import j2.d_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as d_2
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -32,7 +32,7 @@ class DirectStoreCollector(
                         .load(it.iconPathH)
                         .j()
                         .c()
-                        .U(d_2.b())
+                        .U(d_2.withCrossFade())
                         .into(businessCategoryImage)
                 }
             } ?: run {

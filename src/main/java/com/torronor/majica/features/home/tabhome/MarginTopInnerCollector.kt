@@ -3,7 +3,7 @@ package com.torronor.majica.features.home.tabhome
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
-import p1.o_2
+import androidx.transition.TransitionManager as o_2
 
 class MarginTopInnerCollector(
     private val skipFirst: Ref.BooleanRef,
@@ -12,7 +12,7 @@ class MarginTopInnerCollector(
     override suspend fun emit(value: Int) {
         // The first value is applied without a transition
         if (skipFirst.element) skipFirst.element = false
-        else o_2.a(fragment.binding.layoutEmpty, null)
+        else o_2.beginDelayedTransition(fragment.binding.layoutEmpty, null)
 
         // While keepEmptyLayoutMarginTop is true, the stored margin is used and value is ignored.
         if (fragment.tabHomeViewModel.keepEmptyLayoutMarginTop) {

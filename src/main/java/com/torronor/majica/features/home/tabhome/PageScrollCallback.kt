@@ -11,6 +11,6 @@ class PageScrollCallback(private val channel: ProducerScope<Float>) : ViewPager2
         positionOffsetPixels: Int
     ) {
         // Only the offset, in the range [0, 1), is passed on; position is ignored.
-        channel.s(positionOffset)
+        channel.trySend(positionOffset)
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import timber.log.Timber
 import kotlinx.coroutines.launch
-import r2.c
+import com.bumptech.glide.request.target.CustomTarget as c
 import transition.d
 
 internal class CardInfoTarget(private val fragment: TabPaymentFragment) : c<Drawable>() {

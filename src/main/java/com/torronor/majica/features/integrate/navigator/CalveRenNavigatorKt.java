@@ -1,7 +1,7 @@
 package com.torronor.majica.features.integrate.navigator;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.torronor.majica.features.auth.navigator.AuthAppBarConfigLazyFunction;
 import com.torronor.majica.features.auth.navigator.AuthNavigatorLazyFunction;
@@ -38,7 +38,7 @@ public final class CalveRenNavigatorKt {
         NavControllerCalveRenNavigatorKt$calveRenNavigatorLazy$1$1 producer = new NavControllerCalveRenNavigatorKt$calveRenNavigatorLazy$1$1(receiver);
         // The cast requires the view model's navigator to be the NavController implementation,
         // otherwise it throws ClassCastException.
-        return (NavControllerCalveRenNavigator) ((CalveRenNavigatorViewModel) ((e0_2) FragmentViewModels.createViewModelLazy(receiver, ClassReflector.classOf(CalveRenNavigatorViewModel.class), new NavControllerCalveRenNavigatorKt$calveRenNavigatorLazy$lambda_1$$inlined$viewModels$default$1(producer), new NavControllerCalveRenNavigatorKt$calveRenNavigatorLazy$lambda_1$$inlined$viewModels$default$2(producer, receiver))).getValue()).calveRenNavigator.getValue();
+        return (NavControllerCalveRenNavigator) ((CalveRenNavigatorViewModel) ((ViewModelLazy) FragmentViewModels.createViewModelLazy(receiver, ClassReflector.classOf(CalveRenNavigatorViewModel.class), new NavControllerCalveRenNavigatorKt$calveRenNavigatorLazy$lambda_1$$inlined$viewModels$default$1(producer), new NavControllerCalveRenNavigatorKt$calveRenNavigatorLazy$lambda_1$$inlined$viewModels$default$2(producer, receiver))).getValue()).calveRenNavigator.getValue();
     }
 
     public static CalveRenNavigatorViewModel calveRenContainerViewModelLazy(Fragment receiver, Fragment fragment, DelegatedProperty property) {
@@ -49,7 +49,7 @@ public final class CalveRenNavigatorKt {
         // This reads the same view model class as calveRenNavigatorLazy. That keeps the
         // navigator and the container view model tied to one owner whenever the producer resolves
         // to the same owner.
-        return (CalveRenNavigatorViewModel) ((e0_2) FragmentViewModels.createViewModelLazy(receiver, ClassReflector.classOf(CalveRenNavigatorViewModel.class), new NavControllerCalveRenNavigatorKt$calveRenContainerViewModelLazy$lambda_0$$inlined$viewModels$default$1(producer), new NavControllerCalveRenNavigatorKt$calveRenContainerViewModelLazy$lambda_0$$inlined$viewModels$default$2(producer, receiver))).getValue();
+        return (CalveRenNavigatorViewModel) ((ViewModelLazy) FragmentViewModels.createViewModelLazy(receiver, ClassReflector.classOf(CalveRenNavigatorViewModel.class), new NavControllerCalveRenNavigatorKt$calveRenContainerViewModelLazy$lambda_0$$inlined$viewModels$default$1(producer), new NavControllerCalveRenNavigatorKt$calveRenContainerViewModelLazy$lambda_0$$inlined$viewModels$default$2(producer, receiver))).getValue();
     }
 
     public static final IntegrateContainerFragment requireCalveRenContainerFragment(Fragment fragment) {

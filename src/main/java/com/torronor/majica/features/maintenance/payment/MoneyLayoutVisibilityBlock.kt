@@ -3,7 +3,7 @@ package com.torronor.majica.features.maintenance.payment
 import android.view.View
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
-import p1.o_2
+import androidx.transition.TransitionManager as o_2
 
 internal class MoneyLayoutVisibilityBlock(
     private val fragment: MaintenancePaymentFragment,
@@ -13,7 +13,7 @@ internal class MoneyLayoutVisibilityBlock(
      * Suspends until the producer scope closes or is cancelled.
      */
     suspend operator fun invoke(scope: ProducerScope<*>) {
-        o_2.a(fragment.binding.moneyLayout, null)
+        o_2.beginDelayedTransition(fragment.binding.moneyLayout, null)
         fragment.binding.moneyLayout.visibility =
             if (visible) {
                 View.VISIBLE

@@ -69,7 +69,7 @@ class AlnovanAdapter(private val requestManager: d_2,
         requestManager.p(item.imageUrl)
             .j()
             .c()
-            .U(j2.d_2.b())
+            .U(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
             .M(binding.imageView)
 
         // Both branches set a color, so a recycled row never keeps the previous item's unread

@@ -1,7 +1,7 @@
 package com.torronor.majica.features.message.navigator;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.torronor.majica.features.auth.navigator.AuthAppBarConfigLazyFunction;
 import com.torronor.majica.features.auth.navigator.AuthNavigatorLazyFunction;
@@ -37,7 +37,7 @@ public final class MessageNavigatorKt {
         NavControllerMessageNavigatorKt$messageAppBarConfigLazy$1$1 producer = new NavControllerMessageNavigatorKt$messageAppBarConfigLazy$1$1(receiver);
         // The app bar config is read straight from the view model's property. A second read of the
         // delegate reuses the same view model rather than building a new one.
-        return (AppBarConfig) ((MessageNavigatorViewModel) ((e0_2) FragmentViewModels.createViewModelLazy(receiver, ClassReflector.classOf(MessageNavigatorViewModel.class), new NavControllerMessageNavigatorKt$messageAppBarConfigLazy$lambda_2$$inlined$viewModels$default$1(producer), new NavControllerMessageNavigatorKt$messageAppBarConfigLazy$lambda_2$$inlined$viewModels$default$2(producer, receiver))).getValue()).appBarConfiguration.getValue();
+        return (AppBarConfig) ((MessageNavigatorViewModel) ((ViewModelLazy) FragmentViewModels.createViewModelLazy(receiver, ClassReflector.classOf(MessageNavigatorViewModel.class), new NavControllerMessageNavigatorKt$messageAppBarConfigLazy$lambda_2$$inlined$viewModels$default$1(producer), new NavControllerMessageNavigatorKt$messageAppBarConfigLazy$lambda_2$$inlined$viewModels$default$2(producer, receiver))).getValue()).appBarConfiguration.getValue();
     }
 
     public static NavControllerMessageNavigator messageNavigatorLazy(Fragment receiver, Fragment fragment, DelegatedProperty property) {
@@ -47,7 +47,7 @@ public final class MessageNavigatorKt {
         NavControllerMessageNavigatorKt$messageNavigatorLazy$1$1 producer = new NavControllerMessageNavigatorKt$messageNavigatorLazy$1$1(receiver);
         // The cast requires the stored navigator to be the NavController implementation, otherwise
         // it throws ClassCastException.
-        return (NavControllerMessageNavigator) ((MessageNavigatorViewModel) ((e0_2) FragmentViewModels.createViewModelLazy(receiver, ClassReflector.classOf(MessageNavigatorViewModel.class), new NavControllerMessageNavigatorKt$messageNavigatorLazy$lambda_0$$inlined$viewModels$default$1(producer), new NavControllerMessageNavigatorKt$messageNavigatorLazy$lambda_0$$inlined$viewModels$default$2(producer, receiver))).getValue()).messageNavigator.getValue();
+        return (NavControllerMessageNavigator) ((MessageNavigatorViewModel) ((ViewModelLazy) FragmentViewModels.createViewModelLazy(receiver, ClassReflector.classOf(MessageNavigatorViewModel.class), new NavControllerMessageNavigatorKt$messageNavigatorLazy$lambda_0$$inlined$viewModels$default$1(producer), new NavControllerMessageNavigatorKt$messageNavigatorLazy$lambda_0$$inlined$viewModels$default$2(producer, receiver))).getValue()).messageNavigator.getValue();
     }
 
     public static MessageContainerViewModel messageContainerViewModelLazy(Fragment receiver, Fragment fragment, DelegatedProperty property) {
@@ -57,7 +57,7 @@ public final class MessageNavigatorKt {
         NavControllerMessageNavigatorKt$messageContainerViewModelLazy$1$1 producer = new NavControllerMessageNavigatorKt$messageContainerViewModelLazy$1$1(receiver);
         // Unlike the two functions above, this returns the view model itself and reads none of its
         // properties.
-        return (MessageContainerViewModel) ((e0_2) FragmentViewModels.createViewModelLazy(receiver, ClassReflector.classOf(MessageContainerViewModel.class), new NavControllerMessageNavigatorKt$messageContainerViewModelLazy$lambda_1$$inlined$viewModels$default$1(producer), new NavControllerMessageNavigatorKt$messageContainerViewModelLazy$lambda_1$$inlined$viewModels$default$2(producer, receiver))).getValue();
+        return (MessageContainerViewModel) ((ViewModelLazy) FragmentViewModels.createViewModelLazy(receiver, ClassReflector.classOf(MessageContainerViewModel.class), new NavControllerMessageNavigatorKt$messageContainerViewModelLazy$lambda_1$$inlined$viewModels$default$1(producer), new NavControllerMessageNavigatorKt$messageContainerViewModelLazy$lambda_1$$inlined$viewModels$default$2(producer, receiver))).getValue();
     }
 
     public static final MessageContainerFragment requireMessageContainerFragment(Fragment fragment) {

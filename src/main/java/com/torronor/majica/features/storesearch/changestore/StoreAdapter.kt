@@ -109,7 +109,7 @@ class StoreAdapter(
                                     requestManager.p(store.iconPathM)
                                         .j()
                                         .c()
-                                        .U(j2.d_2.b())
+                                        .U(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                                         .M(imgStore)
                                 }
                             }
@@ -158,7 +158,7 @@ class StoreAdapter(
                                     requestManager.p(store.iconPathM)
                                         .j()
                                         .c()
-                                        .U(j2.d_2.b())
+                                        .U(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                                         .M(imgStore)
                                 }
                             }

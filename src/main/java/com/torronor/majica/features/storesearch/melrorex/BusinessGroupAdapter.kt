@@ -74,7 +74,7 @@ internal class BusinessGroupAdapter(
                 }
             } else {
                 this@BusinessGroupAdapter.requestManager.p(v.iconPathM).j()
-                    .c().U(j2.d_2.b()).M(
+                    .c().U(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).M(
                         businessCategoryImage
                     )
             }

@@ -1,7 +1,7 @@
 package com.torronor.majica.features.storesearch.navigator;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.torronor.majica.features.auth.navigator.AuthAppBarConfigLazyFunction;
 import com.torronor.majica.features.auth.navigator.AuthNavigatorLazyFunction;
@@ -32,7 +32,7 @@ public final class StoreSearchNavigatorKt {
         NavControllerStoreSearchNavigatorKt$storeSearchAppBarConfigLazy$1$1 producer = new NavControllerStoreSearchNavigatorKt$storeSearchAppBarConfigLazy$1$1(receiver);
         // The view model is created on first access through the lazy, and the app bar config is
         // then read from it at once.
-        return (AppBarConfig) ((StoreSearchNavigatorViewModel) ((e0_2) FragmentViewModels.createViewModelLazy(receiver, ClassReflector.classOf(StoreSearchNavigatorViewModel.class), new NavControllerStoreSearchNavigatorKt$storeSearchAppBarConfigLazy$lambda_1$$inlined$viewModels$default$1(producer), new NavControllerStoreSearchNavigatorKt$storeSearchAppBarConfigLazy$lambda_1$$inlined$viewModels$default$2(producer, receiver))).getValue()).appBarConfiguration.getValue();
+        return (AppBarConfig) ((StoreSearchNavigatorViewModel) ((ViewModelLazy) FragmentViewModels.createViewModelLazy(receiver, ClassReflector.classOf(StoreSearchNavigatorViewModel.class), new NavControllerStoreSearchNavigatorKt$storeSearchAppBarConfigLazy$lambda_1$$inlined$viewModels$default$1(producer), new NavControllerStoreSearchNavigatorKt$storeSearchAppBarConfigLazy$lambda_1$$inlined$viewModels$default$2(producer, receiver))).getValue()).appBarConfiguration.getValue();
     }
 
     public static NavControllerStoreSearchNavigator storeSearchNavigatorLazy(Fragment receiver, Fragment fragment, DelegatedProperty property) {
@@ -42,7 +42,7 @@ public final class StoreSearchNavigatorKt {
         NavControllerStoreSearchNavigatorKt$storeSearchNavigatorLazy$1$1 producer = new NavControllerStoreSearchNavigatorKt$storeSearchNavigatorLazy$1$1(receiver);
         // The cast requires the view model's navigator to be the NavController implementation,
         // otherwise it throws ClassCastException.
-        return (NavControllerStoreSearchNavigator) ((StoreSearchNavigatorViewModel) ((e0_2) FragmentViewModels.createViewModelLazy(receiver, ClassReflector.classOf(StoreSearchNavigatorViewModel.class), new NavControllerStoreSearchNavigatorKt$storeSearchNavigatorLazy$lambda_0$$inlined$viewModels$default$1(producer), new NavControllerStoreSearchNavigatorKt$storeSearchNavigatorLazy$lambda_0$$inlined$viewModels$default$2(producer, receiver))).getValue()).storeSearchNavigator.getValue();
+        return (NavControllerStoreSearchNavigator) ((StoreSearchNavigatorViewModel) ((ViewModelLazy) FragmentViewModels.createViewModelLazy(receiver, ClassReflector.classOf(StoreSearchNavigatorViewModel.class), new NavControllerStoreSearchNavigatorKt$storeSearchNavigatorLazy$lambda_0$$inlined$viewModels$default$1(producer), new NavControllerStoreSearchNavigatorKt$storeSearchNavigatorLazy$lambda_0$$inlined$viewModels$default$2(producer, receiver))).getValue()).storeSearchNavigator.getValue();
     }
 
     public static final FragmentProperty<Fragment, AppBarConfig> storeSearchAppBarConfigProvider(Fragment fragment) {

@@ -72,7 +72,7 @@ internal class BusinessGroupAdapter(
             title.setText(businessGroup.title)
             if (businessGroup.useLocalImage)
                         currentItem.iconDrawable(holder.binding.root.context)?.let { drawable -> businessCategoryImage.setImageDrawable(drawable) }
-            else requestManager.p(businessGroup.iconPathM).j().c().U(j2.d_2.b()).M(businessCategoryImage)
+            else requestManager.p(businessGroup.iconPathM).j().c().U(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).M(businessCategoryImage)
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import b3.d_2
+import com.bumptech.glide.RequestManager as d_2
 import com.torronor.majica.R
 import com.torronor.majica.features.auth.databinding.BusinessCategoryItemLayoutBinding
 import com.torronor.majica.features.auth.databinding.StoreItemLayoutBinding

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import b3.d_2
+import com.bumptech.glide.RequestManager as d_2
 import com.torronor.majica.R
 import com.torronor.majica.features.home.tabmypage.databinding.ItemSupportChangeStoreBinding
 import diff.ItemDiffCallback

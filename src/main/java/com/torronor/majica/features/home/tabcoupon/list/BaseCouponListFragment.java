@@ -1,6 +1,6 @@
 package com.torronor.majica.features.home.tabcoupon.list;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.torronor.majica.core2.base.BaseFragment;
 import com.torronor.majica.features.home.tabcoupon.TabCouponViewModel;
@@ -16,12 +16,12 @@ import viewmodel.ViewModelDelegates;
 public abstract class BaseCouponListFragment extends BaseFragment {
 
     public int selectedTabIndex;
-    public final e0_2 tabCouponViewModel;
+    public final ViewModelLazy tabCouponViewModel;
 
     public BaseCouponListFragment() {
         super(com.torronor.majica.R.layout.fragment_coupon_list);
         BaseCouponListFragment$tabCouponViewModel$2 ownerProducer = new BaseCouponListFragment$tabCouponViewModel$2(this);
-        this.tabCouponViewModel = (e0_2) ViewModelDelegates.createViewModelLazy(this, ClassReflector.getKotlinClass(TabCouponViewModel.class),
+        this.tabCouponViewModel = (ViewModelLazy) ViewModelDelegates.createViewModelLazy(this, ClassReflector.getKotlinClass(TabCouponViewModel.class),
                 new BaseCouponListFragment$special$$inlined$viewModels$default$1(ownerProducer),
                 new BaseCouponListFragment$special$$inlined$viewModels$default$2(ownerProducer, this));
         // -1 means no tab index has been assigned yet.
