@@ -12,7 +12,7 @@ import app.util.MiscHelpers;
 /**
  * Typed holder for the required, non-null "args" entry of the change e-mail screen.
  */
-public final class ChangeEmailFragmentArgs implements a1.e {
+public final class ChangeEmailFragmentArgs implements androidx.navigation.NavArgs {
     public final UpdatePhoneEmailArgs args;
 
     public ChangeEmailFragmentArgs(UpdatePhoneEmailArgs args) {
@@ -50,7 +50,7 @@ public final class ChangeEmailFragmentArgs implements a1.e {
             return false;
         }
         ChangeEmailFragmentArgs that = (ChangeEmailFragmentArgs) other;
-        if (!d6.c.a(args, that.args)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(args, that.args)) {
             return false;
         }
         return true;

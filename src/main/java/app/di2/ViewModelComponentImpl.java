@@ -1,16 +1,16 @@
 package app.di2;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Created fresh by ActivityComponentImpl.a() on every call, with the activity's parent components.
  */
-public final class ViewModelComponentImpl implements lj.e {
+public final class ViewModelComponentImpl implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
 
   /**
    * Starts null; the constructor never sets it.
    */
-  public b0_2 savedStateHandle;
+  public SavedStateHandle savedStateHandle;
 
   public final AppComponent applicationComponent;
 

@@ -13,7 +13,7 @@ import java.io.Serializable;
  * equals ActionGlobalMdcBiometricPasswordAuth, because equals checks the class.
  */
 public final class ActionGlobalPasswordAuth
-implements a1.n_2 {
+implements androidx.navigation.NavDirections {
     public final PasswordArgs args;
     /**
      * The same constant is used for every instance, so only args is compared and hashed.
@@ -29,19 +29,19 @@ implements a1.n_2 {
             return false;
         }
         ActionGlobalPasswordAuth other = (ActionGlobalPasswordAuth)object;
-        if (!d6.c.a(this.args, other.args)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.args, other.args)) {
             return false;
         }
         return true;
     }
 
     @Override
-    public int d() {
+    public int getActionId() {
         return this.actionId;
     }
 
     @Override
-    public Bundle c() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Storage form follows the declared class, with Parcelable first. A type that is neither
         // throws.

@@ -2,7 +2,7 @@ package app.scroll;
 
 import android.view.View;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
 import com.torronor.majica.features.home.tabcoupon.list.CouponListFragment;
 
@@ -10,7 +10,7 @@ import com.torronor.majica.features.home.tabcoupon.list.CouponListFragment;
  * Shows or hides the divider and filter bar as a Boolean value arrives. On any other tab, or with
  * no tab, nothing changes.
  */
-public final class FilterVisibilityObserver implements u_2 {
+public final class FilterVisibilityObserver implements Observer {
     public final CouponListFragment fragment;
 
     public FilterVisibilityObserver(CouponListFragment couponListFragment) {
@@ -19,17 +19,17 @@ public final class FilterVisibilityObserver implements u_2 {
 
     // The divider and filter bar are only toggled on the notice and discount tabs.
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Boolean bool = (Boolean) obj;
-        if (d6.c.a(this.fragment.couponTab == null ? null : this.fragment.couponTab.code, "notice") || d6.c.a(this.fragment.couponTab == null ? null : this.fragment.couponTab.code, "discount")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.fragment.couponTab == null ? null : this.fragment.couponTab.code, "notice") || kotlin.jvm.internal.Intrinsics.areEqual(this.fragment.couponTab == null ? null : this.fragment.couponTab.code, "discount")) {
             View view = this.fragment.getBinding().divider;
-            d6.c.g(view, "binding.divider");
-            d6.c.g(bool, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.divider");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "it");
             // 0 and 8 are View.VISIBLE and View.GONE. GONE also removes the views' space from the
             // layout.
             view.setVisibility(bool.booleanValue() ? 0 : 8);
             View filterView = this.fragment.getBinding().llFilter;
-            d6.c.g(filterView, "binding.llFilter");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(filterView, "binding.llFilter");
             filterView.setVisibility(bool.booleanValue() ? 0 : 8);
         }
     }

@@ -9,9 +9,9 @@ import com.torronor.majica.features.auth.navigator.args.ConfirmationArgs;
 import java.io.Serializable;
 
 import a1.k_2;
-import a1.n_2;
+import androidx.navigation.NavDirections;
 
-public final class ConfirmationNavAction implements n_2 {
+public final class ConfirmationNavAction implements NavDirections {
     public final ConfirmationArgs args;
     public final int actionId = R.id.action_lensFragment_to_registrationConfirmationFragment;
 
@@ -21,7 +21,7 @@ public final class ConfirmationNavAction implements n_2 {
     }
 
     @Override
-    public final Bundle c() {
+    public final Bundle getArguments() {
         final Bundle bundle = new Bundle();
         // Parcelable wins when both apply; a type with neither throws
         // UnsupportedOperationException instead of returning an empty bundle.
@@ -38,14 +38,14 @@ public final class ConfirmationNavAction implements n_2 {
     }
 
     @Override
-    public final int d() {
+    public final int getActionId() {
         return this.actionId;
     }
 
     @Override
     public final boolean equals(final Object o) {
         // Equality uses args only, since actionId is the same for every instance.
-        return this == o || (o instanceof ConfirmationNavAction && d6.c.a(this.args, ((ConfirmationNavAction)o).args));
+        return this == o || (o instanceof ConfirmationNavAction && kotlin.jvm.internal.Intrinsics.areEqual(this.args, ((ConfirmationNavAction)o).args));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Navigation arguments for the completion screen: a single required flag.
  */
-public final class PasswordResetCompletionFragmentArgs implements a1.e {
+public final class PasswordResetCompletionFragmentArgs implements androidx.navigation.NavArgs {
     public final boolean isFromEmail;
 
     public PasswordResetCompletionFragmentArgs(boolean isFromEmail) {
@@ -13,7 +13,7 @@ public final class PasswordResetCompletionFragmentArgs implements a1.e {
     }
 
     public static final PasswordResetCompletionFragmentArgs fromBundle(Bundle bundle) {
-        d6.c.h(bundle, "bundle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(PasswordResetCompletionFragmentArgs.class.getClassLoader());
         // The key has no default. A bundle without isFromEmail throws IllegalArgumentException
         // instead of yielding false.
