@@ -27,8 +27,8 @@ class VisibilityEventCollector(
         }
 
         val visible = when (value) {
-            HomeScrollUIEvent.HideBottomNav -> false
-            HomeScrollUIEvent.ShowBottomNav -> true
+            HomeScrollUIEvent.HIDE_BOTTOM_NAV -> false
+            HomeScrollUIEvent.SHOW_BOTTOM_NAV -> true
             else -> return
         }
 

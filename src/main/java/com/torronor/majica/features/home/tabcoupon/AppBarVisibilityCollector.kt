@@ -14,7 +14,7 @@ class AppBarVisibilityCollector<T>(val fragment: TabCouponFragment) : FlowCollec
                     // animates; the bottom nav is always shown afterwards.
                     val expand = fragment.isAppBarExpanded
                     setExpanded(expand, expand)
-                    fragment.homeViewModel.sendUiEvent(HomeScrollUIEvent.SHOW_BOTTOM_NAV)
+                    fragment.homeViewModel.emitScrollEvent(HomeScrollUIEvent.SHOW_BOTTOM_NAV)
 
                 }
         }

@@ -14,7 +14,7 @@ class AppBarVisibilityRelay<T>(val fragment: TabCouponFragment) : FlowCollector<
                     // SHOW_BOTTOM_NAV is always sent afterwards.
                     val expand = fragment.isAppBarExpanded
                     setExpanded(expand, expand)
-                    fragment.homeViewModel.sendUiEvent(HomeScrollUIEvent.SHOW_BOTTOM_NAV)
+                    fragment.homeViewModel.emitScrollEvent(HomeScrollUIEvent.SHOW_BOTTOM_NAV)
 
                 }
         }

@@ -135,7 +135,7 @@ internal class TabPageChangeCallback(
 
             // Compared against the old selectedIndex, so this must precede its update below.
             if (genre != selectedIndex) {
-                fragment.homeViewModel.sendScrollEvent(HomeScrollUIEvent.SHOW_BOTTOM_NAV)
+                fragment.homeViewModel.emitScrollEvent(HomeScrollUIEvent.SHOW_BOTTOM_NAV)
             }
 
             selectedIndex = genre

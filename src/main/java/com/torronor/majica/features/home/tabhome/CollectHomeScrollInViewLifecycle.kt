@@ -17,7 +17,7 @@ suspend fun TabHomeFragment.collectHomeScrollInViewLifecycle(useRepeatOnLifecycl
         val collector = { marker: MainSingleEvent.ShowAppBar ->
             appBarExpanded = true
             binding.appBar.setExpanded(appBarExpanded, appBarExpanded)
-            homeViewModel.sendScrollEvent(HomeScrollUIEvent.SHOW_BOTTOM_NAV)
+            homeViewModel.emitScrollEvent(HomeScrollUIEvent.SHOW_BOTTOM_NAV)
         }
         // Same choice as for the first-tab event: collect only while in state, or collect until
         // cancelled.

@@ -31,7 +31,7 @@ internal class CardInfoTarget(private val fragment: TabPaymentFragment) : c<Draw
         fragment.imageLoadJob?.cancel(null)
         fragment.imageLoadJob = null
         // Fall back to the card image bytes from the view model
-        val cardImageFlow = fragment.homeViewModel.uiState
+        val cardImageFlow = fragment.homeViewModel.cardImage
         val owner = fragment.viewLifecycleOwner
         fragment.imageLoadJob = owner.lifecycleScope.launch {
             // Collection pauses below STARTED and restarts on return.

@@ -22,8 +22,8 @@ suspend inline fun Flow<LoaderUiState>.TimeLineLatestLaunch(fragment: TimeLineFr
 
       // An empty timeline disables scrolling and shows the bottom nav; a filled one enables
       // scrolling and sends Close.
-      fragment.homeViewModel.send((if (isRetry) HomeScrollUIEvent.DISABLE_SCROLL else HomeScrollUIEvent.ENABLE_SCROLL))
-      if (isRetry) fragment.homeViewModel.send(HomeScrollUIEvent.SHOW_BOTTOM_NAV)
+      fragment.homeViewModel.emitScrollEvent((if (isRetry) HomeScrollUIEvent.DISABLE_SCROLL else HomeScrollUIEvent.ENABLE_SCROLL))
+      if (isRetry) fragment.homeViewModel.emitScrollEvent(HomeScrollUIEvent.SHOW_BOTTOM_NAV)
 
       if (isRetry) {
         fragment.requestRefresh()

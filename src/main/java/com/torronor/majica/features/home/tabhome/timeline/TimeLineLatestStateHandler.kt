@@ -21,8 +21,8 @@ suspend inline fun TimeLineLatestStateHandler(state: LoaderUiState,fragment: Tim
 
     // Missing or empty items disable scrolling, show the bottom nav and request another refresh;
     // otherwise scrolling is enabled and Close is sent.
-    fragment.homeViewModel.send((if (isRetry) HomeScrollUIEvent.DISABLE_SCROLL else HomeScrollUIEvent.ENABLE_SCROLL))
-    if (isRetry) fragment.homeViewModel.send(HomeScrollUIEvent.SHOW_BOTTOM_NAV)
+    fragment.homeViewModel.emitScrollEvent((if (isRetry) HomeScrollUIEvent.DISABLE_SCROLL else HomeScrollUIEvent.ENABLE_SCROLL))
+    if (isRetry) fragment.homeViewModel.emitScrollEvent(HomeScrollUIEvent.SHOW_BOTTOM_NAV)
 
     if (isRetry) {
       fragment.requestRefresh()
