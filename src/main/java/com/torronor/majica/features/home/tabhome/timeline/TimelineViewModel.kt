@@ -11,7 +11,6 @@ import com.torronor.majica.data2.repository.YoutubeRepositoryImpl
 import com.torronor.majica.domain.model.SlideBannerData
 import com.torronor.majica.domain.model.timeline.Timeline
 import com.torronor.majica.domain.model.timeline.TimelineTab
-import app.storage.AlnovanStore
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -410,7 +409,7 @@ class TimelineViewModel(
         // Only banners flagged with invisibleCondition are checked against the hidden ids. All
         // others are always visible.
         if (invisibleCondition) {
-            for (hiddenId in (visibilityConfig as AlnovanStore).getHiddenBannerIds()) {
+            for (hiddenId in visibilityConfig.getHiddenBannerIds()) {
                 if (hiddenId == id) {
                     return false
                 }
