@@ -15,7 +15,7 @@ import app.timeline2.TimelineAdapter2
 import app.timeline2.TimelineBannerAdapter
 import com.torronor.majica.features.home.linkinformation.SubCategoryItemUI
 import com.torronor.majica.features.home.tabhome.timeline.TimelineBannerUiItem
-import com.torronor.majica.features.home.tabhome.timeline.TimelineSlideUiItem
+import app.timeline2.TimelineUiItem2
 import com.torronor.majica.features.storesearch.melrorex.BusinessGroupStoreItem
 
 // Shared click listener; [type] selects which adapter and view holder it serves.
@@ -62,7 +62,7 @@ class ClickDispatcher(
         val position = holder.bindingAdapterPosition
         if (position != RecyclerView.NO_POSITION) {
           // This assumes the row holds a SlideVideoUiItem; any other subtype throws.
-          adapter.onVideoClick(adapter.currentList[position] as TimelineSlideUiItem.SlideVideoUiItem)
+          adapter.onVideoClick(adapter.currentList[position] as TimelineUiItem2.SlideVideoUiItem)
         }
       }
 

@@ -212,6 +212,13 @@ public interface AppNavigator {
         }
 
         /**
+         * The message list, opened from the payment tab's message button.
+         */
+        final class MessageListDirection implements NavDirection {
+            public static final MessageListDirection INSTANCE = new MessageListDirection();
+        }
+
+        /**
          * args may be null here: equals and hashCode both handle a null value.
          */
         final class HomeToChargeDirection implements NavDirection {

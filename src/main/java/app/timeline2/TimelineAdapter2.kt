@@ -15,9 +15,8 @@ import app.adapter.ClickDispatcher
 import com.torronor.majica.R
 import com.torronor.majica.features.home.tabhome.databinding.ItemSlideTimelineBinding
 import com.torronor.majica.features.home.tabhome.databinding.ItemSlideVideoBinding
-import com.torronor.majica.features.home.tabhome.timeline.TimelineSlideUiItem
-import com.torronor.majica.features.home.tabhome.timeline.TimelineSlideUiItem.SlideTimelineUiItem
-import com.torronor.majica.features.home.tabhome.timeline.TimelineSlideUiItem.SlideVideoUiItem
+import app.timeline2.TimelineUiItem2.SlideTimelineUiItem
+import app.timeline2.TimelineUiItem2.SlideVideoUiItem
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 
 /**
@@ -28,19 +27,19 @@ class TimelineAdapter2(
     val imageLoader: a3.d_2,
     val onSlideClick: (SlideTimelineUiItem) -> Unit,
     val onVideoClick: (SlideVideoUiItem) -> Unit,
-) : ListAdapter<TimelineSlideUiItem, RecyclerView.ViewHolder>(
-    object : DiffUtil.ItemCallback<TimelineSlideUiItem>() {
+) : ListAdapter<TimelineUiItem2, RecyclerView.ViewHolder>(
+    object : DiffUtil.ItemCallback<TimelineUiItem2>() {
         /**
          * A video and a timeline slide are never the same item, even with equal ids.
          */
-        override fun areItemsTheSame(oldItem: TimelineSlideUiItem, newItem: TimelineSlideUiItem): Boolean =
+        override fun areItemsTheSame(oldItem: TimelineUiItem2, newItem: TimelineUiItem2): Boolean =
             when {
                 oldItem is SlideVideoUiItem && newItem is SlideVideoUiItem -> oldItem.id == newItem.id
                 oldItem is SlideTimelineUiItem && newItem is SlideTimelineUiItem -> oldItem.id == newItem.id
                 else -> false
             }
 
-        override fun areContentsTheSame(oldItem: TimelineSlideUiItem, newItem: TimelineSlideUiItem): Boolean =
+        override fun areContentsTheSame(oldItem: TimelineUiItem2, newItem: TimelineUiItem2): Boolean =
             oldItem == newItem
     },
 ) {
@@ -76,7 +75,7 @@ class TimelineAdapter2(
     }
 
     abstract class TimelineBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
-        abstract fun bind(item: TimelineSlideUiItem)
+        abstract fun bind(item: TimelineUiItem2)
     }
 
     inner class VideoViewHolder(
@@ -89,7 +88,7 @@ class TimelineAdapter2(
             binding.clickLayout.setOnClickListener(ClickDispatcher(this, this@TimelineAdapter2, 3))
         }
 
-        override fun bind(item: TimelineSlideUiItem) {
+        override fun bind(item: TimelineUiItem2) {
             item as SlideVideoUiItem
 
             val imageEmpty = binding.imageEmpty
@@ -187,7 +186,7 @@ class TimelineAdapter2(
             }
         }
 
-        override fun bind(item: TimelineSlideUiItem) {
+        override fun bind(item: TimelineUiItem2) {
             item as SlideTimelineUiItem
 
             binding.imageEmpty.isVisible = true

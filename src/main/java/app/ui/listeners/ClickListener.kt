@@ -11,7 +11,7 @@ import com.torronor.majica.features.home.store.changestore.StoreUi
 import app.timeline2.TimelineAdapter
 import com.torronor.majica.features.home.tabhome.timeline.TimelineBannerUiItem
 import com.torronor.majica.features.home.tabhome.timeline.TimelineSlideAdapter
-import com.torronor.majica.features.home.tabhome.timeline.TimelineSlideUiItem
+import app.timeline2.TimelineUiItem2
 import com.google.android.material.textfield.TextInputLayout
 import kotlin.jvm.internal.Ref
 
@@ -98,8 +98,8 @@ class ClickListener(
 
                 val pos = holder.bindingAdapterPosition
                 if (pos != -1) {
-                    val item = adapter.currentList[pos] as TimelineSlideUiItem
-                    adapter.onSlideClick(item as TimelineSlideUiItem.SlideTimelineUiItem)
+                    val item = adapter.currentList[pos] as TimelineUiItem2
+                    adapter.onSlideClick(item as TimelineUiItem2.SlideTimelineUiItem)
                 }
             }
 
