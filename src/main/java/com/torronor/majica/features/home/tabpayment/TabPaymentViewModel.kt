@@ -57,7 +57,7 @@ class TabPaymentViewModel @Inject constructor(
 	// Unbounded channel, registered with the base view model
 	private val eventChannel = Channel<Any>(Channel.UNLIMITED).also { channels.add(it) }
 
-	fun dispatchAction(action: TabPaymentAction) {
+	fun dispatch(action: TabPaymentAction) {
 		viewModelScope.launch {
 			_action.emit(action)
 		}
@@ -70,7 +70,7 @@ class TabPaymentViewModel @Inject constructor(
 			}
 			.launchIn(viewModelScope)
 
-		_action.filterIsInstance<TabPaymentAction.ToggleMoneyVisibility>()
+		_action.filterIsInstance<TabPaymentAction.ResumeAction>()
 			.runningFold(_uiStateFlow.value.isMoneyLayoutVisible) { isVisible, _ ->
 				isVisible != true
 			}
@@ -103,7 +103,7 @@ class TabPaymentViewModel @Inject constructor(
 			}
 			.launchIn(viewModelScope)
 
-		_action.filterIsInstance<TabPaymentAction.GetChargeInfo>()
+		_action.filterIsInstance<TabPaymentAction.RefreshAction>()
 			.flatMapFirst {
 				flow {
 					// Loading is set when the inner flow starts and cleared right after its single
@@ -119,7 +119,7 @@ class TabPaymentViewModel @Inject constructor(
 	}
 
 	init {
-		_action.filterIsInstance<TabPaymentAction.RegisterDeviceToken>()
+		_action.filterIsInstance<TabPaymentAction.RegisterDeviceTokenAction>()
 			.map {
 				wrapper3.token
 			}
