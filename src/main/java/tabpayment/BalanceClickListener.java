@@ -5,10 +5,11 @@ import android.view.View;
 import com.torronor.majica.features.home.tabpayment.TabPaymentFragment;
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsEvent;
 
-import ym.o_2;
+import kotlin.Unit;
+import kotlinx.coroutines.channels.SendChannel;
 
 public final class BalanceClickListener implements View.OnClickListener {
-    public final ym.j_2 presenter;
+    public final SendChannel<Unit> presenter;
     public final TabPaymentFragment fragment;
 
     @Override
@@ -21,7 +22,7 @@ public final class BalanceClickListener implements View.OnClickListener {
         fragmentRef2.getFirebaseAnalyticsTracker().logEvent(FirebaseAnalyticsEvent.TAP_SHOWBALANCE, null);
     }
 
-    public BalanceClickListener(ym.j_2 presenter, TabPaymentFragment fragment) {
+    public BalanceClickListener(SendChannel<Unit> presenter, TabPaymentFragment fragment) {
         this.presenter = presenter;
         this.fragment = fragment;
     }

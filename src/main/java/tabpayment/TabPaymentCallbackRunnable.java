@@ -14,7 +14,7 @@ public final class TabPaymentCallbackRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                this.fragment.getBinding().secondaryList.g0(0);
+                this.fragment.getBinding().rvPaymentBanner.scrollToPosition(0);
                 return;
             case 1: {
                 // Callbacks are read at run time, and null ones are skipped.

@@ -13,7 +13,7 @@ public final class TabPaymentScrollRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                this.fragment.getBinding().primaryList.g0(0);
+                this.fragment.getBinding().rvPaymentBannerUpper.scrollToPosition(0);
                 return;
             default:
                 // The callback is read when run executes, not at construction. A null callback is

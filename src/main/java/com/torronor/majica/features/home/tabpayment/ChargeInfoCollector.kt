@@ -16,7 +16,7 @@ internal suspend fun TabPaymentViewModel.collectChargeInfo(
     collector.emit(Result.Loading)
 
     collector.emit(
-        when (val chargeInfoResult = chargeRepository.c()) {
+        when (val chargeInfoResult = chargeRepository.getChargeInfo()) {
             is Success -> Result.Content(chargeInfoResult.value)
             is Failure -> Result.Error(chargeInfoResult.error)
         }

@@ -12,7 +12,7 @@ internal class MoneyLayoutVisibilityProducer(
     private val fragment: TabPaymentFragment,
     private val visible: Boolean
 ) {
-    suspend fun run(producer: ProducerScope<Any?>) {
+    suspend fun run(producer: ProducerScope<*>) {
         // Begun before the visibility change so that the change falls inside the transition.
         ViewTransitions.begin(fragment.binding.moneyLayout, null)
         fragment.binding.moneyLayout.visibility = if (visible) {

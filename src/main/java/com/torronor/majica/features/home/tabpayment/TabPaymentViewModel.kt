@@ -1,7 +1,6 @@
 package com.torronor.majica.features.home.tabpayment
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.s_2
 import androidx.lifecycle.viewModelScope
 import com.torronor.majica.core.base.BaseViewModel
 import com.torronor.majica.core.extensions.flatMapFirst
@@ -25,22 +24,27 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.runningFold
 import kotlinx.coroutines.launch
-import lh.InstagramApi
 import tabpayment.TabPaymentAction
+import repository.ChargeRepository
 import vn.DeviceTokenRepository
+import app.devicetoken.NcmbDeviceTokenSource
+import app.domain.repository.AlnovanRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
+import tabpayment.MoneyChargeResult
 import popinfo.ui.PopinfoDataSource
 import app.local.store.BannerLocalSource
 import kotlin.LazyThreadSafetyMode
 
 @HiltViewModel
 class TabPaymentViewModel @Inject constructor(
-	private val taggedWrapper: s_2,
-	private val instagramApi: InstagramApi,
+	val chargeRepository: ChargeRepository,
+	private val bannerLocalSource: BannerLocalSource,
 	private val savedStateHandle: SavedStateHandle,
 	private val sharedPrefersManager: AppPreferences,
 	private val deviceTokenDataSource: DeviceTokenRepository,
-	private val secondTaggedWrapper: s_2,
-	private val wrapper3: DeviceTokenDataSource,
+	val alnovanRepository: AlnovanRepository,
+	val deviceTokenSource: DeviceTokenDataSource,
 	private val alnovanSingleton: PopinfoDataSource
 ) : BaseViewModel() {
 
@@ -54,8 +58,15 @@ class TabPaymentViewModel @Inject constructor(
 	)
 	val uiState: StateFlow<PaymentUiState> = _uiStateFlow.asStateFlow()
 
+	/** The same state, for the helpers that update it in place. */
+	internal val _uiState: MutableStateFlow<PaymentUiState> get() = _uiStateFlow
+
+	/** Charge information results; one collector receives each. */
+	internal val _resultChannel = Channel<MoneyChargeResult>(Channel.UNLIMITED).also { channelsBagLazy.value.add(it) }
+	val resultFlow: Flow<MoneyChargeResult> = _resultChannel.receiveAsFlow()
+
 	// Unbounded channel, registered with the base view model
-	private val eventChannel = Channel<Any>(Channel.UNLIMITED).also { channels.add(it) }
+	private val eventChannel = Channel<Any>(Channel.UNLIMITED).also { channelsBagLazy.value.add(it) }
 
 	fun dispatch(action: TabPaymentAction) {
 		viewModelScope.launch {
@@ -98,30 +109,22 @@ class TabPaymentViewModel @Inject constructor(
 			}
 			.flatMapConcat { data ->
 				flow {
-					emit(((instagramApi.delegate as InstagramApi).delegate as BannerLocalSource).saveBanner(data))
+					emit(bannerLocalSource.insertBanner(data))
 				}
 			}
 			.launchIn(viewModelScope)
 
+		// A charge tap while the charge information is still loading is dropped.
 		_action.filterIsInstance<TabPaymentAction.RefreshAction>()
-			.flatMapFirst {
-				flow {
-					// Loading is set when the inner flow starts and cleared right after its single
-					// emission.
-					_uiStateFlow.value = _uiStateFlow.value.copy(isLoading = true)
-					emit(Unit)
-				}
-			}
-			.onEach {
-				_uiStateFlow.value = _uiStateFlow.value.copy(isLoading = false)
-			}
+			.flatMapFirst { refreshChargeInfo(it) }
+			.onEach { handleChargeInfoResult(it) }
 			.launchIn(viewModelScope)
 	}
 
 	init {
 		_action.filterIsInstance<TabPaymentAction.RegisterDeviceTokenAction>()
 			.map {
-				wrapper3.token
+				deviceTokenSource.token
 			}
 			.flatMapConcat { token ->
 				suspend { deviceTokenDataSource.register(token) }.asFlow()
