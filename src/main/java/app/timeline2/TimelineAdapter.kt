@@ -14,10 +14,10 @@ import app.listener.ImageLoadListener
 import app.logging.AppLogger
 import app.options.ImageLoadOptions
 import com.torronor.majica.R
-import com.torronor.majica.features.home.tabhome.databinding.BannerItemLayoutBinding
-import com.torronor.majica.features.home.tabhome.databinding.TimelineFooterItemLayoutBinding
-import com.torronor.majica.features.home.tabhome.databinding.TimelineItemLayoutBinding
-import com.torronor.majica.features.home.tabhome.databinding.TimelineSlideLayoutBinding
+import databinding.BannerItemBinding
+import databinding.TimelineFooterItemBinding
+import databinding.TimelineItemBinding
+import databinding.TimelineSlideLayoutBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsEvent
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam
 import com.torronor.majica.popinfo.sdk.AlnovanTracking
@@ -96,9 +96,9 @@ class TimelineAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            R.layout.banner_item_layout -> BannerViewHolder(parent.inflateBinding<BannerItemLayoutBinding>())
-            R.layout.timeline_item_layout -> TimelineViewHolder(parent.inflateBinding<TimelineItemLayoutBinding>())
-            R.layout.timeline_footer_item_layout -> FooterViewHolder(parent.inflateBinding<TimelineFooterItemLayoutBinding>())
+            R.layout.banner_item_layout -> BannerViewHolder(parent.inflateBinding<BannerItemBinding>())
+            R.layout.timeline_item_layout -> TimelineViewHolder(parent.inflateBinding<TimelineItemBinding>())
+            R.layout.timeline_footer_item_layout -> FooterViewHolder(parent.inflateBinding<TimelineFooterItemBinding>())
             R.layout.timeline_slide_layout -> {
 
                 // The slide layout is inflated only the first time. Later requests reuse the
@@ -187,7 +187,7 @@ class TimelineAdapter(
     }
 
 
-    inner class BannerViewHolder(private val binding: BannerItemLayoutBinding) : BaseViewHolder(binding) {
+    inner class BannerViewHolder(private val binding: BannerItemBinding) : BaseViewHolder(binding) {
 
         init {
             // The position is read when the click happens, not when the listener is set, so the
@@ -373,7 +373,7 @@ class TimelineAdapter(
         }
     }
 
-    inner class TimelineViewHolder(private val binding: TimelineItemLayoutBinding) : BaseViewHolder(binding) {
+    inner class TimelineViewHolder(private val binding: TimelineItemBinding) : BaseViewHolder(binding) {
 
         init {
             binding.clickLayout.setOnClickListener {
@@ -539,7 +539,7 @@ class TimelineAdapter(
 
     }
 
-    inner class FooterViewHolder(private val binding: TimelineFooterItemLayoutBinding) : BaseViewHolder(binding) {
+    inner class FooterViewHolder(private val binding: TimelineFooterItemBinding) : BaseViewHolder(binding) {
 
         override fun bind(item: TimelineUiItem) {
             val footer = item as TimelineUiItem.FooterItem

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.adapter.ClickDispatcher
 import com.torronor.majica.R
-import com.torronor.majica.features.home.tabhome.databinding.ItemSlideTimelineBinding
-import com.torronor.majica.features.home.tabhome.databinding.ItemSlideVideoBinding
+import databinding.ItemSlideTimelineBinding
+import databinding.ItemSlideVideoBinding
 import app.timeline2.TimelineUiItem2.SlideTimelineUiItem
 import app.timeline2.TimelineUiItem2.SlideVideoUiItem
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView

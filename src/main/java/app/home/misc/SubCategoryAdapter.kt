@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.torronor.majica.R
 import com.torronor.majica.features.home.linkinformation.SubCategoryItemUI
-import com.torronor.majica.features.home.tabmypage.databinding.FragmentLinkInformationItemBinding
+import app.ui.binding2.FragmentLinkInformationItemBinding
 import com.squareup.picasso.Picasso
 import viewbinding.inflateMethodOf
 

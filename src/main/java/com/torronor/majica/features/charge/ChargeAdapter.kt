@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.torronor.majica.core.extensions.setThrottledClickListener
-import com.torronor.majica.features.charge.databinding.AmountItemBinding
+import app.ui.charge.AmountItemBinding
 import formatting.format
 import app.charge.ChargeAmountItem
 import viewbinding.findInflateMethod

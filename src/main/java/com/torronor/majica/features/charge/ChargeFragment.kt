@@ -13,7 +13,7 @@ import com.torronor.majica.core.extensions.collectInViewLifecycle
 import com.torronor.majica.core.extensions.mapEach
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.features.charge.container.ChargeViewModel
-import com.torronor.majica.features.charge.databinding.FragmentChargeBinding
+import app.ui.charge.ChargeBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.main.api.FireStoreViewModel
 import com.torronor.majica.main.api.mainViewModels
@@ -50,8 +50,8 @@ class ChargeFragment :
 
     private val binding by FragmentViewBindingDelegate(
         this,
-        FragmentChargeBinding::class.java,
-        FragmentChargeBinding::bind
+        ChargeBinding::class.java,
+        ChargeBinding::bind
     )
 
     // Shared with the grandparent fragment that hosts the charge screens

@@ -12,7 +12,7 @@ import auth.AuthRepository
 import app.homepopup.HomePopupDialogBase
 import bindingutil.findInflateMethod
 import com.torronor.majica.R
-import com.torronor.majica.features.homepopup.databinding.FragmentDebugModeBinding
+import app.binding.DebugModeBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.DialogHost
 import app.dialog.ViewClickHandler
@@ -26,7 +26,7 @@ import prefs.SharedPrefManager
 class DebugModePopup() : HomePopupDialogBase(), DialogHost {
     private var onCancelCallback: ((DialogHost) -> Unit)? = null
     private var onDismissCallback: ((DialogHost) -> Unit)? = null
-    private lateinit var binding: FragmentDebugModeBinding
+    private lateinit var binding: DebugModeBinding
     private val style = -1
     private val tagName = DebugModePopup::class.java.simpleName
 
@@ -99,20 +99,20 @@ class DebugModePopup() : HomePopupDialogBase(), DialogHost {
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         // inflate the binding through its static inflate method
-        val inflateMethod = findInflateMethod(FragmentDebugModeBinding::class.java)
+        val inflateMethod = findInflateMethod(DebugModeBinding::class.java)
         // Only the three-argument inflate(inflater, parent, attachToParent) form is accepted.
         if (inflateMethod.parameterTypes.size == 3) {
             // attachToParent is false because the dialog attaches the returned root itself.
-            binding = inflateMethod.invoke(null, layoutInflater, container, false) as FragmentDebugModeBinding
+            binding = inflateMethod.invoke(null, layoutInflater, container, false) as DebugModeBinding
             return binding.root
         }
         // Any other inflate form fails here: a null container fails requireNotNull, otherwise
         // IllegalArgumentException is thrown.
         requireNotNull(container) {
-            "parent must not be null for ${FragmentDebugModeBinding::class.java.simpleName}.inflate"
+            "parent must not be null for ${DebugModeBinding::class.java.simpleName}.inflate"
         }
         throw IllegalArgumentException(
-            "attachToParent is always true for ${FragmentDebugModeBinding::class.java.simpleName}.inflate"
+            "attachToParent is always true for ${DebugModeBinding::class.java.simpleName}.inflate"
         )
     }
 

@@ -17,7 +17,7 @@ import barcode.BarCodeDetailViewEvent
 import com.bumptech.glide.request.target.CustomTarget
 import transition.Transition
 import com.torronor.majica.R
-import com.torronor.majica.features.home.tabpayment.databinding.FragmentBarCodeDetailBinding
+import app.databinding2.BarCodeDetailBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.navigator.args.BarcodeArgs
@@ -45,9 +45,9 @@ class BarCodeDetailFragment :
 
     @Inject lateinit var mainNavigationManager: MainNavigationManager
 
-    private val binding: FragmentBarCodeDetailBinding by FragmentViewBindingDelegate(
+    private val binding: BarCodeDetailBinding by FragmentViewBindingDelegate(
         this,
-        FragmentBarCodeDetailBinding::class.java,
+        BarCodeDetailBinding::class.java,
         null
     )
     private val viewModel: BarcodeDetailViewModel by viewModels()

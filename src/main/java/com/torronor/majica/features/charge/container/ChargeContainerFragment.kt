@@ -28,7 +28,7 @@ import app.ui.helpers.AppsFlyerTracker
 import com.bumptech.glide.Glide
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.setThrottledClickListener
-import com.torronor.majica.features.charge.databinding.FragmentChargeContainerBinding
+import app.ui.charge.ChargeContainerBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsEvent
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam
 import com.torronor.majica.navigator.MainNavigationManager
@@ -55,7 +55,7 @@ class ChargeContainerFragment : BaseChargeContainerFragment(R.layout.fragment_ch
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
-    private val binding by FragmentViewBindingDelegate(this, FragmentChargeContainerBinding::class.java, null)
+    private val binding by FragmentViewBindingDelegate(this, ChargeContainerBinding::class.java, null)
     private val viewModel: ChargeViewModel by viewModels()
     private val navArgs: ChargeContainerFragmentArgs by navArgs()
 

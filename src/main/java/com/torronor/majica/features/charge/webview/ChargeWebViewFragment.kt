@@ -12,15 +12,15 @@ import com.torronor.majica.features.webview.setupWebView
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
-import databinding.FragmentChargeWebviewBinding
+import app.ui.charge.ChargeWebviewBinding
 import javax.inject.Inject
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import app.webview.WebViewNavigation
 
 class ChargeWebViewFragment : ChargeWebViewHiltFragment(R.layout.fragment_charge_webview) {
-    private val binding: FragmentChargeWebviewBinding by
-        FragmentViewBindingDelegate(this, FragmentChargeWebviewBinding::class.java, null)
+    private val binding: ChargeWebviewBinding by
+        FragmentViewBindingDelegate(this, ChargeWebviewBinding::class.java, null)
 
     override val navManager: MainNavigationManager?
         get() = null

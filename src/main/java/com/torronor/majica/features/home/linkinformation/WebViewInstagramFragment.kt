@@ -24,7 +24,7 @@ import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import app.webview.WebViewNavigation
 import com.torronor.majica.R
-import com.torronor.majica.features.home.tabmypage.databinding.FragmentWebviewInstargamBinding
+import app.ui.binding2.InstagramWebViewBinding
 import com.torronor.majica.features.webview.enableJavaScriptAndSetupClientWithCallbacks
 import com.torronor.majica.main.api.MainViewModel
 import com.torronor.majica.main.api.mainViewModel
@@ -98,7 +98,7 @@ class WebViewInstagramFragment :
         findNavController().popBackStack()
     }
 
-    private val binding by FragmentViewBindingDelegate(this, FragmentWebviewInstargamBinding::class.java, null)
+    private val binding by FragmentViewBindingDelegate(this, InstagramWebViewBinding::class.java, null)
     private val viewModel by viewModels<WebViewInstagramViewModel>()
 
     private val navArgsLazy by navArgs<WebViewInstagramFragmentArgs>()

@@ -24,7 +24,7 @@ import com.torronor.majica.datalocal2.utils.PopupCouponPrefs
 import com.torronor.majica.domain.model.timeline.TimelineTab
 import com.torronor.majica.features.home.HomeViewModel
 import com.torronor.majica.features.home.homeViewModels
-import com.torronor.majica.features.home.tabcoupon.databinding.FragmentTabCoupon3Binding
+import app.binding.coupon.FragmentTabCouponBinding
 import com.torronor.majica.features.home.tabcoupon.list.CouponListFragment
 import com.torronor.majica.features.home.tabcoupon.list.CouponListViewModel
 import com.torronor.majica.features.home.tabcoupon.list.favorite.FavoriteListFragment
@@ -64,9 +64,9 @@ import javax.inject.Inject
  */
 class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) {
 
-    private val binding: FragmentTabCoupon3Binding by FragmentViewBindingDelegate(
+    private val binding: FragmentTabCouponBinding by FragmentViewBindingDelegate(
         this,
-        FragmentTabCoupon3Binding::class.java,
+        FragmentTabCouponBinding::class.java,
         null
     )
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.torronor.majica.core2.base.BaseFragment
-import com.torronor.majica.databinding.FragmentTabCouponBinding
+import app.binding.coupon.FragmentTabCouponBinding
 import com.torronor.majica.datalocal2.utils.PopupCouponPrefs
 import com.torronor.majica.features.home.HomeScrollUIEvent
 import com.torronor.majica.features.home.HomeViewModel

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.setThrottledClickListener
-import com.torronor.majica.features.home.tabpayment.databinding.PaymentBannerItemBinding
+import app.databinding2.PaymentBannerItemBinding
 import app.decoration.ImageLoader
 import tabpayment.PaymentBannerItem
 import viewbinding.ViewBindingReflection

@@ -10,8 +10,8 @@ import app.security.phone.AppHelpers
 import app.store.ui.MultiItemDiffCallback
 import com.torronor.majica.R
 import com.torronor.majica.core2.dialog.CustomRadioTextButton
-import com.torronor.majica.features.home.tabmypage.databinding.ItemTalbeLiaDefaultBinding
-import com.torronor.majica.features.home.tabmypage.databinding.ItemTalbeLiaSwitcherBinding
+import app.ui.binding2.ItemTalbeLiaDefaultBinding
+import app.ui.binding2.ItemTalbeLiaSwitcherBinding
 import com.squareup.picasso.Picasso
 import java.lang.reflect.Method
 import viewbinding.findInflateMethod

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.collectInViewLifecycle
 import com.torronor.majica.core.extensions.flattenFirst
-import com.torronor.majica.features.home.tabmypage.databinding.FragmentTalbeLiaBinding
+import app.ui.binding2.TalbeLiaBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.main.api.MainViewModel
 import com.torronor.majica.main.api.mainViewModelLazy
@@ -47,7 +47,7 @@ class TalbeLiaFragment : BaseTalbeLiaFragment(R.layout.fragment_support_setting)
     lateinit var mainNavigator: AppNavigator
 
     private val mainViewModel: MainViewModel by mainViewModelLazy()
-    private val binding by FragmentViewBindingDelegate(this, FragmentTalbeLiaBinding::class.java, null)
+    private val binding by FragmentViewBindingDelegate(this, TalbeLiaBinding::class.java, null)
     private val talbeLiaViewModel by viewModels<TalbeLiaViewModel>()
     /**
      * The adapter is created once per fragment instance and reused if the view is recreated.

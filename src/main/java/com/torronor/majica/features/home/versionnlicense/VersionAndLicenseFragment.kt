@@ -4,7 +4,7 @@ import androidx.fragment.app.viewModels
 import analytics.FirebaseAnalyticsTracker
 import home.versionlicense.VersionAndLicenseFragmentBase
 import com.torronor.majica.R
-import com.torronor.majica.features.home.tabmypage.databinding.FragmentVersionAndLicenseBinding
+import app.ui.binding2.VersionAndLicenseBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.textwebview.setTextHtml
@@ -35,9 +35,9 @@ internal class VersionAndLicenseFragment :
     @Inject
     lateinit var mainNavigationManager: MainNavigationManager
 
-    val binding: FragmentVersionAndLicenseBinding by FragmentViewBindingDelegate(
+    val binding: VersionAndLicenseBinding by FragmentViewBindingDelegate(
         this,
-        FragmentVersionAndLicenseBinding::class.java,
+        VersionAndLicenseBinding::class.java,
         null
     )
 

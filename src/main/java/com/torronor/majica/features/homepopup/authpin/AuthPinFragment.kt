@@ -9,7 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.navigation.AppNavigator
 import app.navigation.NavigationDelegate
 import com.torronor.majica.R
-import com.torronor.majica.features.homepopup.databinding.FragmentAuthPinBinding
+import app.binding.AuthPinBinding
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
@@ -29,7 +29,7 @@ import viewclick.onClick
 @AndroidEntryPoint
 class AuthPinFragment : HiltAuthPinFragment(R.layout.fragment_auth_pin) {
 
-    val binding by FragmentViewBindingDelegate(this, FragmentAuthPinBinding::class.java, null)
+    val binding by FragmentViewBindingDelegate(this, AuthPinBinding::class.java, null)
 
     val viewModel by viewModels<AuthPinViewModel>()
 

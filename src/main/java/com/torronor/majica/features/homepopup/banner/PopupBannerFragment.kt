@@ -10,7 +10,7 @@ import bindings.findBindingInflater
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.features.homepopup.args.ListBannerArgs
-import com.torronor.majica.features.homepopup.databinding.FragmentPopupBannerBinding
+import app.binding.PopupBannerBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsEvent
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam
 import dagger.hilt.android.AndroidEntryPoint
@@ -36,7 +36,7 @@ class PopupBannerFragment : HomePopupBannerHiltDialogFragment(), DialogHost {
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
-    private lateinit var binding: FragmentPopupBannerBinding
+    private lateinit var binding: PopupBannerBinding
 
     private var listArgs: ListBannerArgs? = null
 
@@ -66,21 +66,21 @@ class PopupBannerFragment : HomePopupBannerHiltDialogFragment(), DialogHost {
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         // Inflates the binding through its generated static inflate(LayoutInflater, ViewGroup, boolean)
-        val inflateMethod = findBindingInflater(FragmentPopupBannerBinding::class.java)
+        val inflateMethod = findBindingInflater(PopupBannerBinding::class.java)
         // Only the three-parameter inflate (inflater, parent, attachToParent) is used, with
         // attachToParent false. Any other signature throws, with a message that depends on whether
         // container is null.
         if (inflateMethod.parameterTypes.size == 3) {
-            binding = inflateMethod.invoke(null, layoutInflater, container, false) as FragmentPopupBannerBinding
+            binding = inflateMethod.invoke(null, layoutInflater, container, false) as PopupBannerBinding
             return binding.root
         }
         if (container == null) {
             throw IllegalArgumentException(
-                "parent must not be null for ${FragmentPopupBannerBinding::class.java.simpleName}.inflate"
+                "parent must not be null for ${PopupBannerBinding::class.java.simpleName}.inflate"
             )
         }
         throw IllegalArgumentException(
-            "attachToParent is always true for ${FragmentPopupBannerBinding::class.java.simpleName}.inflate"
+            "attachToParent is always true for ${PopupBannerBinding::class.java.simpleName}.inflate"
         )
     }
 

@@ -9,7 +9,7 @@ import com.torronor.majica.R
 import com.torronor.majica.core.extensions.collectInViewLifecycle
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.features.homepopup.args.AgreementArgs
-import com.torronor.majica.features.homepopup.databinding.FragmentPopupChangePolicyContentBinding
+import app.binding.PopupChangePolicyContentBinding
 import com.torronor.majica.features.homepopup.webview.PopupWebViewDialogFragment
 import com.torronor.majica.features.webview.setupWithCallbacks
 import com.torronor.majica.navigator.MainNavigationManager
@@ -37,7 +37,7 @@ class PopupChangePolicyContentFragment: HiltChangePolicyFragment() {
         private const val ARGS = "AgreementArgs"
     }
 
-    private val binding by FragmentViewBindingDelegate(this, FragmentPopupChangePolicyContentBinding::class.java, null)
+    private val binding by FragmentViewBindingDelegate(this, PopupChangePolicyContentBinding::class.java, null)
 
     @Inject
     lateinit var mainNavigator: AppNavigator

@@ -14,7 +14,7 @@ import app.popup.AgreementPagerAdapter
 import app.popup.DelayedTask
 import com.torronor.majica.R
 import com.torronor.majica.features.homepopup.args.ListAgreementArgs
-import com.torronor.majica.features.homepopup.databinding.FragmentPopupChangePolicyBinding
+import app.binding.PopupChangePolicyBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import dagger.hilt.android.AndroidEntryPoint
 import deeplink.UriHandler
@@ -37,7 +37,7 @@ class PopupChangePolicyFragment : DialogFragment(), DialogHost {
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
-    lateinit var binding: FragmentPopupChangePolicyBinding
+    lateinit var binding: PopupChangePolicyBinding
 
     private val popupId = 3
     private val popupName = PopupChangePolicyFragment::class.simpleName
@@ -56,17 +56,17 @@ class PopupChangePolicyFragment : DialogFragment(), DialogHost {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         // Inflates the binding through its generated static inflate method
-        val inflateMethod = findInflateMethod(FragmentPopupChangePolicyBinding::class.java)
+        val inflateMethod = findInflateMethod(PopupChangePolicyBinding::class.java)
         // Only the three-argument inflate(inflater, parent, attachToParent) form is used. Any
         // other signature is rejected, with a different message when container is null.
         if (inflateMethod.parameterTypes.size == 3) {
-            binding = inflateMethod.invoke(null, layoutInflater, container, false) as FragmentPopupChangePolicyBinding
+            binding = inflateMethod.invoke(null, layoutInflater, container, false) as PopupChangePolicyBinding
             return binding.root
         }
         if (container == null) {
-            throw IllegalArgumentException("parent must not be null for ${FragmentPopupChangePolicyBinding::class.java.simpleName}.inflate")
+            throw IllegalArgumentException("parent must not be null for ${PopupChangePolicyBinding::class.java.simpleName}.inflate")
         }
-        throw IllegalArgumentException("attachToParent is always true for ${FragmentPopupChangePolicyBinding::class.java.simpleName}.inflate")
+        throw IllegalArgumentException("attachToParent is always true for ${PopupChangePolicyBinding::class.java.simpleName}.inflate")
     }
 
     override fun isLoading(): Boolean {

@@ -16,7 +16,7 @@ import app.navigation.AppNavigator
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.features.homepopup.args.CouponPopupArgs
-import com.torronor.majica.features.homepopup.databinding.FragmentPopupCouponBinding
+import app.binding.PopupCouponBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsEvent
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam
 import dagger.hilt.android.AndroidEntryPoint
@@ -66,7 +66,7 @@ class PopupCouponFragment : DialogFragment(), DialogHost {
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
-    lateinit var binding: FragmentPopupCouponBinding
+    lateinit var binding: PopupCouponBinding
 
     private val popupId = 10
 
@@ -84,15 +84,15 @@ class PopupCouponFragment : DialogFragment(), DialogHost {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         // Inflates the binding through its generated static inflate method
-        val inflateMethod = findInflateMethod(FragmentPopupCouponBinding::class.java)
+        val inflateMethod = findInflateMethod(PopupCouponBinding::class.java)
         if (inflateMethod.parameterTypes.size == 3) {
-            binding = inflateMethod.invoke(null, layoutInflater, container, false) as FragmentPopupCouponBinding
+            binding = inflateMethod.invoke(null, layoutInflater, container, false) as PopupCouponBinding
             return binding.root
         }
         if (container == null) {
-            throw IllegalArgumentException("parent must not be null for ${FragmentPopupCouponBinding::class.java.simpleName}.inflate")
+            throw IllegalArgumentException("parent must not be null for ${PopupCouponBinding::class.java.simpleName}.inflate")
         }
-        throw IllegalArgumentException("attachToParent is always true for ${FragmentPopupCouponBinding::class.java.simpleName}.inflate")
+        throw IllegalArgumentException("attachToParent is always true for ${PopupCouponBinding::class.java.simpleName}.inflate")
     }
 
     override fun isLoading(): Boolean {

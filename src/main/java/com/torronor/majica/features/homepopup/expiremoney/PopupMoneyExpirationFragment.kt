@@ -11,7 +11,7 @@ import bindingutil.findInflateMethod
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.datalocal2.utils.PopupMoneyManager
-import com.torronor.majica.features.homepopup.databinding.FragmentPopupMoneyExpirationBinding
+import app.binding.PopupMoneyExpirationBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog2.HiltExpireMoneyDialogFragment
@@ -35,16 +35,16 @@ class PopupMoneyExpirationFragment : HiltExpireMoneyDialogFragment(), DialogHost
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         // The binding is inflated reflectively through its three-argument inflate method.
-        val inflateMethod: Method = findInflateMethod(FragmentPopupMoneyExpirationBinding::class.java)
+        val inflateMethod: Method = findInflateMethod(PopupMoneyExpirationBinding::class.java)
         if (inflateMethod.parameterTypes.size == 3) {
-            binding = inflateMethod.invoke(null, layoutInflater, container, false) as FragmentPopupMoneyExpirationBinding
+            binding = inflateMethod.invoke(null, layoutInflater, container, false) as PopupMoneyExpirationBinding
             return binding.root
         }
         require(container != null) {
-            "parent must not be null for ${FragmentPopupMoneyExpirationBinding::class.java.simpleName}.inflate"
+            "parent must not be null for ${PopupMoneyExpirationBinding::class.java.simpleName}.inflate"
         }
         throw IllegalArgumentException(
-            "attachToParent is always true for ${FragmentPopupMoneyExpirationBinding::class.java.simpleName}.inflate"
+            "attachToParent is always true for ${PopupMoneyExpirationBinding::class.java.simpleName}.inflate"
         )
     }
 
@@ -74,7 +74,7 @@ class PopupMoneyExpirationFragment : HiltExpireMoneyDialogFragment(), DialogHost
         dialog?.setCancelable(false)
     }
 
-    private lateinit var binding: FragmentPopupMoneyExpirationBinding
+    private lateinit var binding: PopupMoneyExpirationBinding
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.ivClose.setThrottledClickListener {
             dismiss()

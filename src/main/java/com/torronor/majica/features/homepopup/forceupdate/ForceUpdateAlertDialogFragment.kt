@@ -23,7 +23,7 @@ import app.navigation.AppNavigator
 import com.torronor.majica.R
 import com.torronor.majica.core.base.QueuePopupActivity
 import com.torronor.majica.features.homepopup.args.ForceUpdateArgs
-import com.torronor.majica.features.homepopup.databinding.ForceUpdateDialogLayoutBinding
+import app.binding.ForceUpdateDialogBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import deeplink.UriResolver
 import javax.inject.Inject
@@ -40,7 +40,7 @@ class ForceUpdateAlertDialogFragment :
 
     private var delayedCallback: ((DialogHost) -> Unit)? = null
 
-    private lateinit var binding: ForceUpdateDialogLayoutBinding
+    private lateinit var binding: ForceUpdateDialogBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,7 +55,7 @@ class ForceUpdateAlertDialogFragment :
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = ForceUpdateDialogLayoutBinding.inflate(layoutInflater, container, false)
+        binding = ForceUpdateDialogBinding.inflate(layoutInflater, container, false)
 
         // A web content error hands control back to the host's popup queue; the cast throws if the
         // host is not a QueuePopupActivity.

@@ -26,7 +26,7 @@ import com.torronor.majica.biometric_extensions.BiometricPromptError
 import com.torronor.majica.biometric_extensions.checkBiometricAvailable
 import com.torronor.majica.biometric_extensions.showBiometricPromptAndRetry
 import com.torronor.majica.core.extensions.mapEvent
-import com.torronor.majica.features.homepopup.databinding.FragmentRegisterSmsBinding
+import app.binding.RegisterSmsBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.main.api.mainViewModels
 import com.torronor.majica.navigator.MainNavigationManager
@@ -49,7 +49,7 @@ import timber.log.Timber
 class RegisterSmsFragment :
     HiltRegisterSmsFragment(R.layout.fragment_register_sms) {
 
-    val binding by FragmentViewBindingDelegate(this, FragmentRegisterSmsBinding::class.java, null)
+    val binding by FragmentViewBindingDelegate(this, RegisterSmsBinding::class.java, null)
 
     @Inject
     lateinit var mainNavigator: AppNavigator

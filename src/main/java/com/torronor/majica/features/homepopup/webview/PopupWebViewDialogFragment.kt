@@ -13,7 +13,7 @@ import com.torronor.majica.R
 import com.torronor.majica.features.homepopup.changepolicy.PopupChangePolicyFragment
 import com.torronor.majica.features.webview.enableJavaScriptAndSetupClientWithCallbacks
 import com.torronor.majica.navigator.args.WebViewArgs
-import databinding.FragmentPopupWebviewBinding
+import app.binding.PopupWebviewBinding
 import app.homepopup3.HiltWebViewDialogFragmentA
 import app.dialog.DialogHost
 import viewbindingutil.BindingReflection
@@ -29,7 +29,7 @@ class PopupWebViewDialogFragment : HiltWebViewDialogFragmentA(), DialogHost {
   override val popupTag: String = ""
   private var dismissCallback: ((DialogHost) -> Unit)? = null
   private var cancelCallback: ((DialogHost) -> Unit)? = null
-  private lateinit var binding: FragmentPopupWebviewBinding
+  private lateinit var binding: PopupWebviewBinding
   private var args: WebViewArgs? = null
 
   override var onDismiss: ((DialogHost) -> Unit)?
@@ -151,19 +151,19 @@ class PopupWebViewDialogFragment : HiltWebViewDialogFragmentA(), DialogHost {
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     super.onCreateView(inflater, container, savedInstanceState)
     // The generated binding is inflated through its static inflate method
-    val inflateMethod = BindingReflection.findInflateMethod(FragmentPopupWebviewBinding::class.java)
+    val inflateMethod = BindingReflection.findInflateMethod(PopupWebviewBinding::class.java)
     // The three-parameter inflate takes attachToParent, which is passed false so the dialog
     // attaches the root itself. Any other signature always attaches and is rejected. A null
     // container fails first.
     if (inflateMethod.parameterTypes.size == 3) {
-      binding = inflateMethod.invoke(null, layoutInflater, container, false) as FragmentPopupWebviewBinding
+      binding = inflateMethod.invoke(null, layoutInflater, container, false) as PopupWebviewBinding
       return binding.root
     }
     requireNotNull(container) {
-      "parent must not be null for ${FragmentPopupWebviewBinding::class.java.simpleName}.inflate"
+      "parent must not be null for ${PopupWebviewBinding::class.java.simpleName}.inflate"
     }
     throw IllegalArgumentException(
-      "attachToParent is always true for ${FragmentPopupWebviewBinding::class.java.simpleName}.inflate"
+      "attachToParent is always true for ${PopupWebviewBinding::class.java.simpleName}.inflate"
     )
   }
 

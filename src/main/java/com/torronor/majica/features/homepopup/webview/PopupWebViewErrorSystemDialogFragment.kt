@@ -12,7 +12,7 @@ import com.torronor.majica.domain.model.AccessToken
 import com.torronor.majica.features.homepopup.changepolicy.PopupChangePolicyFragment
 import com.torronor.majica.main.api.MainViewModel
 import com.torronor.majica.main.api.mainViewModels
-import databinding.FragmentWebviewSystemErrorBinding
+import app.binding.WebviewSystemErrorBinding
 import events.Event
 import app.homepopup3.HiltWebViewDialogFragmentB
 import javax.inject.Inject
@@ -35,7 +35,7 @@ class PopupWebViewErrorSystemDialogFragment : HiltWebViewDialogFragmentB(),
 
   private var cancelCallback: ((DialogHost) -> Unit)? = null
 
-  private lateinit var binding: FragmentWebviewSystemErrorBinding
+  private lateinit var binding: WebviewSystemErrorBinding
 
   @Inject
   lateinit var mainNavigator: AppNavigator
@@ -58,18 +58,18 @@ class PopupWebViewErrorSystemDialogFragment : HiltWebViewDialogFragmentB(),
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     super.onCreateView(inflater, container, savedInstanceState)
     // The generated binding is inflated through its static inflate method
-    val inflateMethod = BindingReflection.findInflateMethod(FragmentWebviewSystemErrorBinding::class.java)
+    val inflateMethod = BindingReflection.findInflateMethod(WebviewSystemErrorBinding::class.java)
     if (inflateMethod.parameterTypes.size == 3) {
       // The three-parameter inflate is called with attachToParent false. Any other signature
       // always attaches and is rejected, and a null container fails first.
-      binding = inflateMethod.invoke(null, layoutInflater, container, false) as FragmentWebviewSystemErrorBinding
+      binding = inflateMethod.invoke(null, layoutInflater, container, false) as WebviewSystemErrorBinding
       return binding.root
     }
     requireNotNull(container) {
-      "parent must not be null for ${FragmentWebviewSystemErrorBinding::class.java.simpleName}.inflate"
+      "parent must not be null for ${WebviewSystemErrorBinding::class.java.simpleName}.inflate"
     }
     throw IllegalArgumentException(
-      "attachToParent is always true for ${FragmentWebviewSystemErrorBinding::class.java.simpleName}.inflate"
+      "attachToParent is always true for ${WebviewSystemErrorBinding::class.java.simpleName}.inflate"
     )
   }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import b3.d_2
 import com.torronor.majica.R
-import com.torronor.majica.features.home.tabmypage.databinding.ItemSupportChangeStoreBinding
+import app.ui.binding2.ItemSupportChangeStoreBinding
 import diff.ItemDiffCallback
 import icon.storeIconDrawable
 import kotlin.LazyThreadSafetyMode

@@ -15,7 +15,7 @@ import app.navigation.store.StoreIdle
 import com.bumptech.glide.Glide
 import com.torronor.majica.R
 import com.torronor.majica.domain.model.AppError
-import com.torronor.majica.features.home.tabmypage.databinding.FragmentSupportMelroRexBinding
+import app.ui.binding2.SupportMelroRexBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.navigator.args.SearchStoreArgs
@@ -37,7 +37,7 @@ import app.navigation.NavigationConfiguration
 @AndroidEntryPoint
 class SupportMelroRexFragment : HiltSupportMelroRexFragment(R.layout.fragment_support_follow_store) {
 
-    private val binding by FragmentViewBindingDelegate(this, FragmentSupportMelroRexBinding::class.java) {}
+    private val binding by FragmentViewBindingDelegate(this, SupportMelroRexBinding::class.java) {}
     private val viewModel: SupportMelroRexViewModel by viewModels()
 
     /**

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
 import com.torronor.majica.R
-import com.torronor.majica.features.home.tabcoupon.databinding.FragmentCouponDetailBinding
+import app.binding.coupon.CouponDetailBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.main.api.MainViewModel
 import com.torronor.majica.main.api.mainViewModels
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 
 class CouponDetailFragment :
   BaseCouponDetailFragment(R.layout.fragment_coupon_detail) {
-  val binding by FragmentViewBindingDelegate(this, FragmentCouponDetailBinding::class.java, null)
+  val binding by FragmentViewBindingDelegate(this, CouponDetailBinding::class.java, null)
 
   val viewModel: CouponDetailViewModel by viewModels()
   val mainViewModel: MainViewModel by mainViewModels()

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import analytics.FirebaseAnalyticsTracker
 import com.torronor.majica.R
-import com.torronor.majica.features.home.tabcoupon.databinding.FragmentCouponProcessBinding
+import app.binding.coupon.CouponProcessBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsEvent
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam
 import com.torronor.majica.main.api.MainViewModel
@@ -44,9 +44,9 @@ import views.visibleOrGone
 class CouponDetailProcessFragment :
     CouponDetailProcessFragmentBase(R.layout.fragment_coupon_process) {
 
-    val binding: FragmentCouponProcessBinding by FragmentViewBindingDelegate(
+    val binding: CouponProcessBinding by FragmentViewBindingDelegate(
         this,
-        FragmentCouponProcessBinding::class.java,
+        CouponProcessBinding::class.java,
         null,
     )
 

@@ -18,7 +18,7 @@ import app.telronex.TelroNexResult
 import app.telronex.DrawableItemDecoration
 import click.setDebouncedClickListener
 import com.torronor.majica.R
-import com.torronor.majica.features.home.tabcoupon.databinding.FragmentTelroNexBinding
+import app.binding.coupon.TelroNexBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.main.api.mainViewModels
 import com.torronor.majica.navigator.args.TelroNexArgs
@@ -37,7 +37,7 @@ class TelroNexFragment : TelroNexHiltDialog() {
 
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
-    private lateinit var binding: FragmentTelroNexBinding
+    private lateinit var binding: TelroNexBinding
     /**
      * NONE skips synchronization; the adapter is only touched from main-thread view callbacks.
      */
@@ -68,7 +68,7 @@ class TelroNexFragment : TelroNexHiltDialog() {
     ): View {
         // The base result is ignored; the dialog's view is always the inflated binding root.
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentTelroNexBinding.inflate(layoutInflater, container, false)
+        binding = TelroNexBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 

@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import bindingutil.findInflateMethod
-import com.torronor.majica.features.home.tabcoupon.databinding.ItemCouponBinding
-import com.torronor.majica.features.home.tabcoupon.databinding.ItemCouponHavingBinding
-import com.torronor.majica.features.home.tabcoupon.databinding.ItemCouponNotOwnBinding
-import com.torronor.majica.features.home.tabcoupon.databinding.ItemHavingPremiumCouponBinding
-import com.torronor.majica.features.home.tabcoupon.databinding.ItemPremiumCouponUnreachableBinding
-import com.torronor.majica.features.home.tabcoupon.databinding.ItemTenantUnreachableCouponBinding
-import com.torronor.majica.features.home.tabcoupon.databinding.ItemTenantUsableCouponBinding
-import com.torronor.majica.features.home.tabcoupon.databinding.ItemUsablePremiumCouponBinding
+import app.binding.coupon.ItemCouponBinding
+import app.binding.coupon.ItemCouponHavingBinding
+import app.binding.coupon.CouponNotOwnBinding
+import app.binding.coupon.HavingPremiumCouponBinding
+import app.binding.coupon.PremiumCouponUnreachableBinding
+import app.binding.coupon.TenantUnreachableCouponBinding
+import app.binding.coupon.TenantUsableCouponItemBinding
+import app.binding.coupon.PremiumCouponItemBinding
 import com.torronor.majica.features.home.tabcoupon.list.viewholder.HavingCouponViewHolder
 import com.torronor.majica.features.home.tabcoupon.list.viewholder.HavingPremiumCouponViewHolder
 import com.torronor.majica.features.home.tabcoupon.list.viewholder.NotOwnCouponViewHolder
@@ -75,28 +75,28 @@ class CouponListAdapter(
                 imageLoader
             )
 
-            2 -> NotOwnCouponViewHolder(inflate<ItemCouponNotOwnBinding>(parent))
+            2 -> NotOwnCouponViewHolder(inflate<CouponNotOwnBinding>(parent))
 
             3 -> UsablePremiumCouponViewHolder(
-                inflate<ItemUsablePremiumCouponBinding>(parent),
+                inflate<PremiumCouponItemBinding>(parent),
                 onItemClick,
                 imageLoader
             )
 
             4 -> HavingPremiumCouponViewHolder(
-                inflate<ItemHavingPremiumCouponBinding>(parent),
+                inflate<HavingPremiumCouponBinding>(parent),
                 onPremiumCouponClick,
                 imageLoader
             )
 
             5 -> PremiumCouponUnreachableViewHolder(
-                inflate<ItemPremiumCouponUnreachableBinding>(parent)
+                inflate<PremiumCouponUnreachableBinding>(parent)
             )
 
-            6 -> TenantUsableCouponViewHolder(inflate<ItemTenantUsableCouponBinding>(parent), onItemClick, imageLoader)
+            6 -> TenantUsableCouponViewHolder(inflate<TenantUsableCouponItemBinding>(parent), onItemClick, imageLoader)
 
             7 -> BoundCouponViewHolder(
-                inflate<ItemTenantUnreachableCouponBinding>(parent)
+                inflate<TenantUnreachableCouponBinding>(parent)
             )
 
             else -> UsableCouponViewHolder(

@@ -13,7 +13,7 @@ import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.extensions.collectInViewLifecycle
 import com.torronor.majica.features.home.tabcoupon.CouponTabUI
 import com.torronor.majica.features.home.tabcoupon.TabCouponFragment
-import com.torronor.majica.features.home.tabcoupon.databinding.FragmentCouponListBinding
+import app.binding.coupon.CouponListBinding
 import com.torronor.majica.features.home.tabcoupon.filter.TelroNexFragment
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.main.api.mainViewModels
@@ -50,8 +50,8 @@ import viewutils.setVisibleOrGone
 class CouponListFragment : HiltCouponListFragment() {
     private val binding by FragmentViewBindingDelegate(
         this,
-        FragmentCouponListBinding::class.java,
-        FragmentCouponListBinding::bind
+        CouponListBinding::class.java,
+        CouponListBinding::bind
     )
 
     @Inject

@@ -25,7 +25,7 @@ import app.ui.helpers.showErrorAlertDialog
 import app.ui.helpers.trackEvent
 import com.torronor.majica.R
 import com.torronor.majica.domain2.model.coupon.CouponDetail
-import com.torronor.majica.features.home.tabcoupon.databinding.FragmentOwnedCouponBinding
+import app.binding.coupon.OwnedCouponBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsEvent
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam
@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class CouponOwnedFragment : HiltCouponOwnedFragment(R.layout.fragment_owned_coupon) {
-    private val binding by FragmentViewBindingDelegate(this, FragmentOwnedCouponBinding::class.java, null)
+    private val binding by FragmentViewBindingDelegate(this, OwnedCouponBinding::class.java, null)
     private val couponViewModel by viewModels<CouponOwnedViewModel>()
     private val mainViewModel: MainViewModel by mainViewModels()
 

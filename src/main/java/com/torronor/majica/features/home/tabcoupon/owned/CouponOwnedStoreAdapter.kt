@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import bindings.findInflateMethod
-import com.torronor.majica.features.home.tabcoupon.databinding.ItemCouponStoreBinding
+import app.binding.coupon.CouponStoreBinding
 import com.torronor.majica.features.home.tabcoupon.list.CouponListAdapter
 import com.torronor.majica.features.home.tabcoupon.list.CouponUI
 import com.torronor.majica.features.home.tabcoupon.list.HavingCouponItemUI
@@ -43,14 +43,14 @@ class CouponOwnedStoreAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // The binding is created through its static inflate(LayoutInflater, ViewGroup, Boolean)
-        val method = findInflateMethod(ItemCouponStoreBinding::class.java)
+        val method = findInflateMethod(CouponStoreBinding::class.java)
         // invoke below passes exactly three arguments, so any other signature fails here with
         // IllegalArgumentException rather than at the reflective call.
         require(method.parameterTypes.size == 3) {
-            "attachToParent is always true for ${ItemCouponStoreBinding::class.java.simpleName}.inflate"
+            "attachToParent is always true for ${CouponStoreBinding::class.java.simpleName}.inflate"
         }
         // attachToParent is false because RecyclerView adds the item view to its parent itself.
-        val binding = method.invoke(null, inflater, parent, false) as ItemCouponStoreBinding
+        val binding = method.invoke(null, inflater, parent, false) as CouponStoreBinding
         return ViewHolder(binding)
     }
 
@@ -106,7 +106,7 @@ class CouponOwnedStoreAdapter(
         context = recyclerView.context
     }
 
-    inner class ViewHolder(val binding: ItemCouponStoreBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class ViewHolder(val binding: CouponStoreBinding) : RecyclerView.ViewHolder(binding.root) {
         /**
          * One inner adapter per holder, built on first bind and reused on rebind. It is
          * unsynchronized because binding runs on the main thread.

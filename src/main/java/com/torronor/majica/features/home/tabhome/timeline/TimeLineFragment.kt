@@ -13,7 +13,7 @@ import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain.model.timeline.TimelineTab
 import com.torronor.majica.features.home.HomeViewModel
 import com.torronor.majica.features.home.tabhome.TabHomeViewModel
-import com.torronor.majica.features.home.tabhome.databinding.FragmentTimelineBinding
+import databinding.TimelineBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsEvent
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam
@@ -76,7 +76,7 @@ class TimeLineFragment : BaseFragment(), TimelineAdapter.VideoPlayerListener,
      * Runs when the binding is released. It detaches listeners and the list adapter so they do not
      * keep the old views, and pauses every player.
      */
-    private val binding by FragmentViewBindingDelegate(this, FragmentTimelineBinding::class.java) {
+    private val binding by FragmentViewBindingDelegate(this, TimelineBinding::class.java) {
         // unbind view
         timelineSlideAdapter.slideListener = null
         bannerUiItemAdapter.youtubeListener = null

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import co.a_2
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.setThrottledClickListener
-import com.torronor.majica.features.home.tabmypage.databinding.FragmentResetPasswordCompletedBinding
+import app.ui.binding2.ResetPasswordCompletedBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.main.api.mainViewModelOf
 import com.torronor.majica.navigator.MainNavigationManager
@@ -41,7 +41,7 @@ class ResetPasswordCompletedFragment :
   private val backPressedCallback = BackPressedCallback()
 
   private val viewModel by viewModels<ResetPasswordCompletedViewModel>()
-  private val binding by FragmentViewBindingDelegate(this, FragmentResetPasswordCompletedBinding::class.java, null)
+  private val binding by FragmentViewBindingDelegate(this, ResetPasswordCompletedBinding::class.java, null)
 
   override fun bindViewModel() {
     binding.btnCompleted.setThrottledClickListener {

@@ -23,7 +23,7 @@ import com.torronor.majica.core.extensions.collectInViewLifecycle
 import com.torronor.majica.core.extensions.flatMapFirst
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.domain.model.AppError
-import com.torronor.majica.features.home.tabmypage.databinding.FragmentSelectBirthDateBinding
+import app.ui.binding2.SelectBirthDateBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.navigator.args.ResetPasswordArgs
@@ -47,7 +47,7 @@ class SelectBirthDateFragment :
   BaseSelectBirthDateFragment(R.layout.fragment_select_birth_date) {
 
   private val binding by
-    FragmentViewBindingDelegate(this, FragmentSelectBirthDateBinding::class.java, null)
+    FragmentViewBindingDelegate(this, SelectBirthDateBinding::class.java, null)
   val viewModel: SelectBirthDateViewModel by viewModels()
   @Inject lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 

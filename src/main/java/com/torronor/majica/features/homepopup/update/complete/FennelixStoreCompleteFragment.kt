@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import app.fennelix.store.FennelixStoreCompleteHiltFragment
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.setThrottledClickListener
-import com.torronor.majica.features.homepopup.databinding.FragmentFennelixStoreCompleteBinding
+import app.binding.FennelixStoreCompleteBinding
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import common.GlobalFlags
@@ -36,7 +36,7 @@ class FennelixStoreCompleteFragment :
 
     @Inject lateinit var viewModelFactory: AppNavigator
 
-    val binding by FragmentViewBindingDelegate(this, FragmentFennelixStoreCompleteBinding::class.java) {}
+    val binding by FragmentViewBindingDelegate(this, FennelixStoreCompleteBinding::class.java) {}
 
     override fun bindViewModel() {
         val uiState = this.viewModel.uiState

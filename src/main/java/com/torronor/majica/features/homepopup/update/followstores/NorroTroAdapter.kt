@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import com.torronor.majica.R
-import com.torronor.majica.features.homepopup.databinding.ItemUpdateMelroRexBinding
+import app.binding.UpdateMelroRexItemBinding
 
 import diffing.ItemDiffCallback
 
@@ -33,7 +33,7 @@ class NorroTroAdapter(
 ) : ListAdapter<StoreUi, NorroTroAdapter.StoreItemVH>(ItemDiffCallback(6)) {
 
     inner class StoreItemVH(
-        val binding: ItemUpdateMelroRexBinding
+        val binding: UpdateMelroRexItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
         /**
@@ -118,14 +118,14 @@ class NorroTroAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StoreItemVH {
         val inflater = LayoutInflater.from(parent.context)
         // The binding is inflated through its (LayoutInflater, ViewGroup, Boolean) inflate method
-        val method = findInflateMethod(ItemUpdateMelroRexBinding::class.java)
+        val method = findInflateMethod(UpdateMelroRexItemBinding::class.java)
         require(method.parameterTypes.size == 3) {
-            "attachToParent is always true for ${ItemUpdateMelroRexBinding::class.java.simpleName}.inflate"
+            "attachToParent is always true for ${UpdateMelroRexItemBinding::class.java.simpleName}.inflate"
         }
         // RecyclerView adds the row itself, so parent is passed only for layout params and
         // attachToParent stays false.
         return StoreItemVH(
-            method.invoke(null, inflater, parent, false) as ItemUpdateMelroRexBinding,
+            method.invoke(null, inflater, parent, false) as UpdateMelroRexItemBinding,
         )
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import click.setOnSafeClick
 import com.bumptech.glide.Glide
 import com.torronor.majica.R
-import com.torronor.majica.features.homepopup.databinding.FragmentNorroTroBinding
+import app.binding.NorroTroBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.main.api.mainViewModelLazy
 import com.torronor.majica.navigator.MainNavigationManager
@@ -57,7 +57,7 @@ class NorroTroFragment :
      * The adapter is created once per fragment and outlives each view, so this lambda detaches it
      * from the list.
      */
-    private val binding by viewBinding<FragmentNorroTroBinding> {
+    private val binding by viewBinding<NorroTroBinding> {
         storeList.adapter = null
     }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
 import com.torronor.majica.R
-import com.torronor.majica.features.homepopup.databinding.FragmentUpdateMyStoreBinding
+import app.binding.UpdateMyStoreBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.main.api.getMainViewModel
 import com.torronor.majica.navigator.MainNavigationManager
@@ -45,7 +45,7 @@ class UpdateMyStoreFragment : UpdateMyStoreHiltFragment(
      * Clearing the adapter when the view is destroyed stops the RecyclerView from holding the
      * adapter, which lives as long as the fragment and is reused when the view is recreated.
      */
-    val binding by FragmentViewBindingDelegate(this, FragmentUpdateMyStoreBinding::class.java) {
+    val binding by FragmentViewBindingDelegate(this, UpdateMyStoreBinding::class.java) {
         updateMyStoreRv.adapter = null
     }
 

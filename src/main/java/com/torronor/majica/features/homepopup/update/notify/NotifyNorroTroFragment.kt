@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.setThrottledClickListener
-import com.torronor.majica.features.homepopup.databinding.UpdateMelroRexDialogLayoutBinding
+import app.binding.UpdateMelroRexDialogBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.main.api.lazyMainViewModel
 import com.torronor.majica.navigator.MainNavigationManager
@@ -27,9 +27,9 @@ class NotifyNorroTroFragment : NotifyNorroTroHiltBase(R.layout.update_follow_sto
 
     private val viewModel: NotifyNorroTroViewModel by viewModels()
 
-    private val binding: UpdateMelroRexDialogLayoutBinding by FragmentViewBindingDelegate(
+    private val binding: UpdateMelroRexDialogBinding by FragmentViewBindingDelegate(
         this,
-        UpdateMelroRexDialogLayoutBinding::class.java
+        UpdateMelroRexDialogBinding::class.java
     ) {}
 
     private val mainViewModel by lazyMainViewModel()

@@ -18,7 +18,7 @@ import app.scroll.EndOfListScrollListener
 import com.torronor.majica.R
 import com.torronor.majica.features.home.tabcoupon.TabCouponFragment
 import com.torronor.majica.features.home.tabcoupon.TabCouponUIState
-import com.torronor.majica.features.home.tabcoupon.databinding.FragmentCouponListBinding
+import app.binding.coupon.CouponListBinding
 import com.torronor.majica.features.home.tabcoupon.list.CouponListAdapter
 import com.torronor.majica.main.api.MainViewModel
 import com.torronor.majica.main.api.mainViewModelLazy
@@ -33,8 +33,8 @@ class FavoriteListFragment : BaseFavoriteListFragment() {
 
     val binding by FragmentViewBindingDelegate(
         this,
-        FragmentCouponListBinding::class.java,
-        FragmentCouponListBinding::bind
+        CouponListBinding::class.java,
+        CouponListBinding::bind
     )
 
     val mainViewModel: MainViewModel by mainViewModelLazy()
