@@ -126,6 +126,47 @@ def put_back_lstar(rdir):
             fh.write(text)
 
 
+def own_res():
+    """Debian's aapt (aapt 1) knows no res/navigation: a copy of src/main/res is made with the
+    navigation graphs under xml/ (NavInflater reads them through Resources.getXml either way) and
+    @navigation/ references rewritten to @xml/. Returns the copy and the graph names."""
+    src = os.path.join(ROOT, 'src', 'main', 'res')
+    out = os.path.join(TARGET, 'res-main')
+    shutil.rmtree(out, ignore_errors=True)
+    graphs = []
+    for d, _, files in os.walk(src):
+        for f in files:
+            rel = os.path.relpath(os.path.join(d, f), src)
+            top = rel.split(os.sep)[0]
+            if top == 'navigation' or top.startswith('navigation-'):
+                graphs.append(os.path.splitext(f)[0])
+                rel = os.path.join('xml' + top[len('navigation'):], *rel.split(os.sep)[1:])
+            t = os.path.join(out, rel)
+            os.makedirs(os.path.dirname(t), exist_ok=True)
+            with open(os.path.join(d, f), 'rb') as fh:
+                data = fh.read()
+            if f.endswith('.xml'):
+                data = data.replace(b'@navigation/', b'@xml/')
+            with open(t, 'wb') as fh:
+                fh.write(data)
+    return out, graphs
+
+
+def put_back_navigation(rdir, graphs):
+    """Adds R.navigation, with the ids of the graphs that aapt packaged as xml resources."""
+    path = os.path.join(rdir, 'com', 'torronor', 'majica', 'R.java')
+    if not graphs or not os.path.exists(path):
+        return
+    with open(path) as fh:
+        text = fh.read()
+    xml = re.search(r'public static final class xml \{(.*?)\n    \}', text, re.S)
+    ids = dict(re.findall(r'public static final int (\w+)=(0x[0-9a-fA-F]+);', xml.group(1))) if xml else {}
+    body = ''.join('        public static final int %s=%s;\n' % (g, ids[g]) for g in sorted(set(graphs)) if g in ids)
+    text = text.replace('public final class R {', 'public final class R {\n    public static final class navigation {\n%s    }' % body, 1)
+    with open(path, 'w') as fh:
+        fh.write(text)
+
+
 def resources():
     dirs, packages = library_res()
     rdir = os.path.join(TARGET, 'generated-sources', 'r')
@@ -133,14 +174,16 @@ def resources():
     os.makedirs(rdir)
     apk = os.path.join(TARGET, 'resources.ap_')
     manifest = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
+    res, graphs = own_res()
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
            '-M', manifest, '-I', FRAMEWORK, '-J', rdir, '-F', apk,
-           '-S', os.path.join(ROOT, 'src', 'main', 'res')]
+           '-S', res]
     for d in dirs:
         cmd += ['-S', d]
     cmd += ['--extra-packages', ':'.join(sorted(set(packages)))]
     subprocess.run(cmd, check=True)
     put_back_lstar(rdir)
+    put_back_navigation(rdir, graphs)
     conf = os.path.join(TARGET, 'robolectric-config', 'com', 'android', 'tools')
     os.makedirs(conf, exist_ok=True)
     with open(os.path.join(conf, 'test_config.properties'), 'w') as fh:
