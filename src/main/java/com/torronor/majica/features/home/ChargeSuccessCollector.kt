@@ -10,9 +10,9 @@ import app.resetpassword2.CouponUtils
  */
 class ChargeSuccessCollector<T>(val fragment: HomeFragment) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        fragment.binding.bottomNavigation.selectedItemId = R.id.tab_payment_nav
+        fragment.binding.bottomNavView.selectedItemId = R.id.tab_payment_nav
         CouponUtils.navigate(
-            fragment.binding.navHostContainer.getFragment<NavHostFragment>().navController,
+            fragment.binding.navHostFragmentHome.getFragment<NavHostFragment>().navController,
             R.id.tab_payment_nav
         )
         // The view model is told of the charge only after the tab change and navigation.

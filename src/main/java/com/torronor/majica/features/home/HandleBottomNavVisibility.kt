@@ -11,7 +11,7 @@ import kotlinx.coroutines.channels.awaitClose
  * then removed.
  */
 internal suspend fun ProducerScope<NavDestination>.handleBottomNavVisibility(fragment: HomeFragment) {
-    val nav = fragment.binding.navHostContainer.getFragment<NavHostFragment>().navController
+    val nav = fragment.binding.navHostFragmentHome.getFragment<NavHostFragment>().navController
     // trySend never suspends the callback; a destination is dropped if the channel is full or
     // closed.
     val destinationListener = NavController.OnDestinationChangedListener { _, destination, _ ->

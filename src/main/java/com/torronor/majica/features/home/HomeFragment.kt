@@ -1,6 +1,7 @@
 package com.torronor.majica.features.home
 
 import analytics.FirebaseAnalyticsTracker
+import android.net.Uri
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -75,15 +76,15 @@ class HomeFragment : HiltFragmentBase(R.layout.fragment_home) {
 
     private val mailCountViewModel: MailCountViewModel by viewModels()
 
-    private val fireStoreViewModel: FireStoreViewModel by viewModels(ownerProducer = { v0() })
+    private val fireStoreViewModel: FireStoreViewModel by viewModels(ownerProducer = { requireActivity() })
 
     /**
      * Set to the current destination's label, or empty when the destination has no label.
      */
     var destinationLabel: String = ""
 
-    override fun getNavState(): NavigationConfiguration? = null
-    override fun getNavigationManager(): MainNavigationManager? = null
+    override val navState: NavigationConfiguration? = null
+    override val navigationManager: MainNavigationManager? = null
 
     override fun setupViews() {
         binding.bottomNavView.apply {
@@ -97,17 +98,15 @@ class HomeFragment : HiltFragmentBase(R.layout.fragment_home) {
                 isCheckable = false
             }
             searchItem.setOnMenuItemClickListener {
-                uriHandler.openDeepLink(
-                    url = "default-tab",
-                    selectedItemId = R.id.tab_search_nav,
-                    optionBundle = null
-                )
+                viewLifecycleOwner.lifecycleScope.launch {
+                    uriHandler.resolve(Uri.parse("default-tab"))
+                }
                 // Returning false leaves the click unconsumed, so the menu's normal selection
                 // handling still runs after the deep link is opened.
                 false
             }
 
-            val navController = binding.navHostContainer.getFragment<NavHostFragment>().navController
+            val navController = binding.navHostFragmentHome.getFragment<NavHostFragment>().navController
 
             // Binds tab selection to the NavController, so setting selectedItemId elsewhere also
             // navigates. This requires menu item ids to match destination ids.
@@ -116,7 +115,7 @@ class HomeFragment : HiltFragmentBase(R.layout.fragment_home) {
             // Reselecting a tab pops back to that tab's start destination. Passing false keeps
             // that destination on the stack.
             setOnItemReselectedListener { item ->
-                binding.navHostContainer.getFragment<NavHostFragment>().navController
+                binding.navHostFragmentHome.getFragment<NavHostFragment>().navController
                     .popBackStack(item.itemId, false)
             }
         }
@@ -166,7 +165,7 @@ class HomeFragment : HiltFragmentBase(R.layout.fragment_home) {
         moveOwner.lifecycleScope.launch {
             moveOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 moveEvents.collect {
-                    binding.bottomNavView.selectedItemId = R.id.tabHomeFragment
+                    binding.bottomNavView.selectedItemId = R.id.tab_home_nav
                 }
             }
         }
@@ -176,7 +175,7 @@ class HomeFragment : HiltFragmentBase(R.layout.fragment_home) {
         timelineOwner.lifecycleScope.launch {
             timelineOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 timelineEvents.collect {
-                    binding.bottomNavView.selectedItemId = R.id.tabHomeFragment
+                    binding.bottomNavView.selectedItemId = R.id.tab_home_nav
                 }
             }
         }
@@ -186,7 +185,7 @@ class HomeFragment : HiltFragmentBase(R.layout.fragment_home) {
         resetOwner.lifecycleScope.launch {
             resetOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 resetEvents.collect {
-                    binding.bottomNavView.selectedItemId = R.id.tabHomeFragment
+                    binding.bottomNavView.selectedItemId = R.id.tab_home_nav
                 }
             }
         }
@@ -196,7 +195,7 @@ class HomeFragment : HiltFragmentBase(R.layout.fragment_home) {
         shopOwner.lifecycleScope.launch {
             shopOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 shopEvents.collect {
-                    binding.bottomNavView.selectedItemId = R.id.tabHomeFragment
+                    binding.bottomNavView.selectedItemId = R.id.tab_home_nav
                 }
             }
         }
@@ -206,7 +205,7 @@ class HomeFragment : HiltFragmentBase(R.layout.fragment_home) {
         homeOwner.lifecycleScope.launch {
             homeOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 homeEvents.collect {
-                    binding.bottomNavView.selectedItemId = R.id.tabHomeFragment
+                    binding.bottomNavView.selectedItemId = R.id.tab_home_nav
                 }
             }
         }
@@ -216,7 +215,7 @@ class HomeFragment : HiltFragmentBase(R.layout.fragment_home) {
         mailOwner.lifecycleScope.launch {
             mailOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 mailEvents.collect {
-                    binding.bottomNavView.selectedItemId = R.id.tabHomeFragment
+                    binding.bottomNavView.selectedItemId = R.id.tab_home_nav
                 }
             }
         }
@@ -226,7 +225,7 @@ class HomeFragment : HiltFragmentBase(R.layout.fragment_home) {
         searchOwner.lifecycleScope.launch {
             searchOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 searchEvents.collect {
-                    binding.bottomNavView.selectedItemId = R.id.tabHomeFragment
+                    binding.bottomNavView.selectedItemId = R.id.tab_home_nav
                 }
             }
         }
@@ -236,7 +235,7 @@ class HomeFragment : HiltFragmentBase(R.layout.fragment_home) {
         profileOwner.lifecycleScope.launch {
             profileOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 profileEvents.collect {
-                    binding.bottomNavView.selectedItemId = R.id.tabHomeFragment
+                    binding.bottomNavView.selectedItemId = R.id.tab_home_nav
                 }
             }
         }
@@ -249,7 +248,7 @@ class HomeFragment : HiltFragmentBase(R.layout.fragment_home) {
         // destination as soon as it is added. trySend never suspends inside the callback, and
         // conflate keeps only the newest destination.
         val visibilityEvents = callbackFlow<NavDestination> {
-            val navController = binding.navHostContainer.getFragment<NavHostFragment>().navController
+            val navController = binding.navHostFragmentHome.getFragment<NavHostFragment>().navController
             val listener = NavController.OnDestinationChangedListener { _, destination, _ ->
                 trySend(destination)
             }
@@ -296,7 +295,7 @@ class HomeFragment : HiltFragmentBase(R.layout.fragment_home) {
      * lifecycle scope is cancelled.
      */
     private fun observeNavDestination() {
-        val navController = binding.navHostContainer.getFragment<NavHostFragment>().navController
+        val navController = binding.navHostFragmentHome.getFragment<NavHostFragment>().navController
         val destinationListener = NavController.OnDestinationChangedListener { _, destination, _ ->
             destinationLabel = destination.label?.toString().orEmpty()
         }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class HomeTabCollector<T>(val fragment: HomeFragment) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        fragment.binding.bottomNavigation.selectedItemId = R.id.tab_home_nav
+        // The emitted value is ignored; any emission just selects the home tab.
+        fragment.binding.bottomNavView.selectedItemId = R.id.tab_home_nav
     }
 }

@@ -12,9 +12,9 @@ import app.resetpassword2.CouponUtils
 class LifecycleChargeSuccessCollector<T>(val fragment: HomeFragment) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Tab selection comes first, then navigation, then onChargeSuccess.
-        fragment.binding.bottomNavigation.selectedItemId = R.id.tab_payment_nav
+        fragment.binding.bottomNavView.selectedItemId = R.id.tab_payment_nav
         CouponUtils.navigate(
-            fragment.binding.navHostContainer.getFragment<NavHostFragment>().navController,
+            fragment.binding.navHostFragmentHome.getFragment<NavHostFragment>().navController,
             R.id.tab_payment_nav
         )
         fragment.viewModel().onChargeSuccess()

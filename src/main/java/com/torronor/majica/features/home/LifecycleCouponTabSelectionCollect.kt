@@ -60,7 +60,7 @@ class LifecycleCouponTabSelectionCollect(
                     mainViewModel.pickupTargetStore = value.store
                     binding.bottomNavView.selectedItemId = R.id.tab_coupon_nav
                     CouponUtils.popBackStackToGraph(
-                        binding.navHostContainer.getFragment<NavHostFragment>().navController,
+                        binding.navHostFragmentHome.getFragment<NavHostFragment>().navController,
                         R.id.tab_coupon_nav
                     )
                     // This is done last, after the back stack is popped, so the bar is shown
@@ -79,7 +79,7 @@ class LifecycleCouponTabSelectionCollect(
                 mainViewModel.pickupTargetStore = value.store
                 binding.bottomNavView.selectedItemId = R.id.tab_coupon_nav
                 CouponUtils.popBackStackToGraph(
-                    binding.navHostContainer.getFragment<NavHostFragment>().navController,
+                    binding.navHostFragmentHome.getFragment<NavHostFragment>().navController,
                     R.id.tab_coupon_nav
                 )
 

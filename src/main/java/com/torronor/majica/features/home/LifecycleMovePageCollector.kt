@@ -14,9 +14,9 @@ class LifecycleMovePageCollector<T>(val homeFragment: HomeFragment) : FlowCollec
         Logger2.setTag(homeFragment.getLogTag())
         // A null value is logged as "null"; logging precedes the tab change.
         Logger2.log(value.toString())
-        homeFragment.binding.bottomNavigation.selectedItemId = R.id.tab_payment_nav
+        homeFragment.binding.bottomNavView.selectedItemId = R.id.tab_payment_nav
         CouponUtils.navigate(
-            homeFragment.binding.navHostContainer.getFragment<NavHostFragment>().navController,
+            homeFragment.binding.navHostFragmentHome.getFragment<NavHostFragment>().navController,
             R.id.tab_payment_nav
         )
     }

@@ -15,9 +15,9 @@ class MovePageCollector<T>(val homeFragment: HomeFragment) : FlowCollector<T> {
         Logger2.setTag(homeFragment.getLogTag())
         // A null value is logged as "null" rather than throwing.
         Logger2.log(value.toString())
-        homeFragment.binding.bottomNavigation.selectedItemId = R.id.tab_payment_nav
+        homeFragment.binding.bottomNavView.selectedItemId = R.id.tab_payment_nav
         CouponUtils.navigate(
-            homeFragment.binding.navHostContainer.getFragment<NavHostFragment>().navController,
+            homeFragment.binding.navHostFragmentHome.getFragment<NavHostFragment>().navController,
             R.id.tab_payment_nav
         )
     }

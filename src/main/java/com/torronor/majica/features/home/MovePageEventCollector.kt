@@ -7,6 +7,6 @@ class MovePageEventCollector<T>(private val fragment: HomeFragment) : FlowCollec
 
     override suspend fun emit(value: T) {
         // The value is ignored, so each emission selects the home tab.
-        fragment.binding.bottomNavigation.selectedItemId = R.id.tab_home_nav
+        fragment.binding.bottomNavView.selectedItemId = R.id.tab_home_nav
     }
 }

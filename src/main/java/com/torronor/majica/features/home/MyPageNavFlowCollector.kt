@@ -9,10 +9,10 @@ class MyPageNavFlowCollector<T>(private val fragment: HomeFragment) : FlowCollec
 
     override suspend fun emit(value: T) {
         // The value is ignored; the tab is selected before popping.
-        fragment.binding.bottomNavigation.selectedItemId = R.id.tab_my_page_nav
+        fragment.binding.bottomNavView.selectedItemId = R.id.tab_my_page_nav
         // Fails unless the container already holds a NavHostFragment.
         val navHostFragment =
-            fragment.binding.navHostContainer.getFragment<NavHostFragment>()
+            fragment.binding.navHostFragmentHome.getFragment<NavHostFragment>()
         val navController = navHostFragment.navController
         navController.popBackStackToGraph(R.id.tab_my_page_nav)
     }

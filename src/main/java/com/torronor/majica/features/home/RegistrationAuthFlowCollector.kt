@@ -13,10 +13,10 @@ class RegistrationAuthFlowCollector<T>(private val fragment: HomeFragment) :
         // Unchecked cast: any value other than MovePageToSupportDoSomething throws here, before
         // the tab changes.
         value as Event.MovePageToSupportDoSomething
-        fragment.binding.bottomNavigation.selectedItemId = R.id.tab_my_page_nav
+        fragment.binding.bottomNavView.selectedItemId = R.id.tab_my_page_nav
 
         val navHostFragment =
-            fragment.binding.navHostContainer.getFragment<NavHostFragment>()
+            fragment.binding.navHostFragmentHome.getFragment<NavHostFragment>()
         val navController = navHostFragment.navController
         navController.popBackStackToGraph(R.id.tab_my_page_nav)
 
