@@ -24,7 +24,7 @@ import app.charge.Checks;
  * value and pass it together with the fragment the move starts from.
  */
 public interface AuthNavigator {
-    void bind(Fragment activeFragment);
+    void popBackStack(@NonNull Fragment fragment);
 
     NavController findNavController(@NonNull Fragment fragment);
 
@@ -981,6 +981,72 @@ public interface AuthNavigator {
             public final String toString() {
                 return "CardAuthLoginToQuavoVelLogin(args=" + args + ")";
             }
+        }
+    
+        // Field-less moves named by NavControllerAuthNavigator; like the other singletons they
+        // compare by identity with INSTANCE.
+        final class SignInToSignInMethodSelection implements AuthAction {
+            public static final SignInToSignInMethodSelection INSTANCE = new SignInToSignInMethodSelection();
+        }
+
+        final class SignInToResetPassword implements AuthAction {
+            public static final SignInToResetPassword INSTANCE = new SignInToResetPassword();
+        }
+
+        final class SignInToRegistrationMethodSelection implements AuthAction {
+            public static final SignInToRegistrationMethodSelection INSTANCE = new SignInToRegistrationMethodSelection();
+        }
+
+        final class SignInToRegistration implements AuthAction {
+            public static final SignInToRegistration INSTANCE = new SignInToRegistration();
+        }
+
+        final class SignInMethodSelectionToCardLogin implements AuthAction {
+            public static final SignInMethodSelectionToCardLogin INSTANCE = new SignInMethodSelectionToCardLogin();
+        }
+
+        final class SignInMethodSelectionToSignInEmail implements AuthAction {
+            public static final SignInMethodSelectionToSignInEmail INSTANCE = new SignInMethodSelectionToSignInEmail();
+        }
+
+        final class TutorialToRegistrationMethodSelection implements AuthAction {
+            public static final TutorialToRegistrationMethodSelection INSTANCE = new TutorialToRegistrationMethodSelection();
+        }
+
+        final class TutorialToSignIn implements AuthAction {
+            public static final TutorialToSignIn INSTANCE = new TutorialToSignIn();
+        }
+
+        final class GlobalToSignIn implements AuthAction {
+            public static final GlobalToSignIn INSTANCE = new GlobalToSignIn();
+        }
+
+        final class GlobalToRegistrationMethodSelection implements AuthAction {
+            public static final GlobalToRegistrationMethodSelection INSTANCE = new GlobalToRegistrationMethodSelection();
+        }
+
+        final class StoreSelectionToAreaSelection implements AuthAction {
+            public static final StoreSelectionToAreaSelection INSTANCE = new StoreSelectionToAreaSelection();
+        }
+
+        final class StoreSelectionToMyStore implements AuthAction {
+            public static final StoreSelectionToMyStore INSTANCE = new StoreSelectionToMyStore();
+        }
+
+        final class AreaSelectionToMelroRex implements AuthAction {
+            public static final AreaSelectionToMelroRex INSTANCE = new AreaSelectionToMelroRex();
+        }
+
+        final class MelroRexToMyStore implements AuthAction {
+            public static final MelroRexToMyStore INSTANCE = new MelroRexToMyStore();
+        }
+
+        final class MyStoreToLens implements AuthAction {
+            public static final MyStoreToLens INSTANCE = new MyStoreToLens();
+        }
+
+        final class RegistrationConfirmationToComplete implements AuthAction {
+            public static final RegistrationConfirmationToComplete INSTANCE = new RegistrationConfirmationToComplete();
         }
     }
 }

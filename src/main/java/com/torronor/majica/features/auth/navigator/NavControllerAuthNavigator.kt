@@ -6,10 +6,10 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 import navigator.AuthNavigator
-import quavovel.QuavoVelToSignUpDirections
-import cardauth.CardAuthToBirthdayAuthDirections
-import cardauth.CardAuthToSignUpDirections
-import cardauthlogin.CardAuthLoginToQuavoVelLoginDirections
+import app.auth.birthday.ActionQuavoVelFragmentToSignUpFragment
+import app.auth.cardauth.QuavoVelNavAction
+import app.auth.cardauth.CardAuthToSignUpAction
+import app.cardlogin.ActionToQuavoVelLogin
 import com.torronor.majica.R
 import com.torronor.majica.features.auth.navigator.args.RegistrationMethodSelectionArgs
 import com.torronor.majica.features.auth.navigator.args.SignInArgs
@@ -17,31 +17,31 @@ import com.torronor.majica.features.auth.navigator.args.SignUpArgs
 import com.torronor.majica.features.auth.requireAuthFragment
 import com.torronor.majica.navigator.prepareNavigation
 import com.torronor.majica.navigator.safeNavigate
-import entry.EntryDirections
-import globalnav.GlobalToBirthdayAuthLoginDirections
-import globalnav.GlobalToRegistrationMethodSelectionDirections
-import globalnav.GlobalToSignInDirections
-import globalnav.GlobalToSmsDirections
-import lens.LensToRegistrationConfirmationDirections
-import mystore.MyStoreToRegistrationConfirmationDirections
-import password.PasswordDirections
-import personalinfo.PersonalInfoToSelectAddressDirections
-import personalinfo.PersonalInfoToStoreSelectionDirections
-import registrationconfirmation.RegistrationConfirmationToPersonalInfoInputDirections
-import registrationmethodselection.RegistrationMethodSelectionToSignUpDirections
-import resetpassword.ResetPasswordToVerifyOtpDirections
-import resetpasswordcompletion.ResetPasswordCompletionToSignInDirections
-import selection.SelectionDirections
-import signin.SignInToRegistrationDirections
-import signin.SignInToRegistrationMethodSelectionDirections
-import signin.SignInToSmsDirections
-import signinemail.SignInEmailToSmsDirections
-import signup.SignUpToSmsDirections
-import sms.SmsToPersonalInfoInputDirections
-import sms.SmsToUpdatePasswordDirections
+import app.navigation.auth.ActionGlobalQuavoVelLogin
+import app.navigation.auth.ActionGlobalRegistrationMethodSelectionFragment
+import app.navigation.auth.ActionGlobalSignInFragment
+import app.navigation.auth.ActionResetPasswordFragmentToSmsFragment
+import app.ui.lens.ConfirmationNavAction
+import app.store.ui.ActionMyStoreFragmentToRegistrationConfirmationFragment
+import app.personalinfo.model.ActionPersonalInfoInputToSelectAddress
+import app.personalinfo.model.ActionPersonalInfoToStoreSelection
+import app.confirmation.ActionToPersonalInfoInput
+import registration.methodselection.ActionToSignUpFragment
+import app.resetpassword.ActionToVerifyOtp
+import app.ui.passwordreset.ActionResetPasswordCompletionFragmentToSignInFragment
+import app.signin.ActionSignInToPersonalInfoTerm
+import app.signin.RegisterMethodSelectionAction
+import app.signin.SmsAction
+import app.auth.signinemail.ActionToSmsFragment
+import app.navigation.signup.ActionSignUpFragmentToSmsFragment
+import app.auth.sms.ActionSmsToPersonalInfoInput
+import app.auth.sms.ActionSmsToUpdatePassword
+import auth.terms.ui.ActionMajicaTermFragmentToRegistrationMethodSelectionFragment
+import auth.terms.ui.ActionMajicaTermFragmentToSignInFragment
+import androidx.core.os.bundleOf
 import tutorial.TutorialToRegistrationMethodSelectionDirections
 import tutorial.TutorialToSignInDirections
-import verifyotp.VerifyOtpToUpdatePasswordDirections
+import app.verifyotp.ActionVerifyOtpToUpdatePassword
 
 class NavControllerAuthNavigator : AuthNavigator {
     /**
@@ -55,9 +55,9 @@ class NavControllerAuthNavigator : AuthNavigator {
      * Always resolves the auth flow's nested host through the enclosing auth fragment's child
      * manager, so a fragment inside the flow gets the auth controller rather than the nearest one.
      */
-    override fun Fragment.findNavController(): NavController {
+    override fun findNavController(fragment: Fragment): NavController {
         val nestedHost =
-            requireAuthFragment()
+            fragment.requireAuthFragment()
                 .childFragmentManager
                 .findFragmentById(R.id.nav_host_fragment_auth_fragment) as NavHostFragment
         val nestedController = nestedHost.navController
@@ -67,166 +67,175 @@ class NavControllerAuthNavigator : AuthNavigator {
         return nestedController
     }
 
-    override fun Fragment.popBackStack() {
+    override fun popBackStack(fragment: Fragment) {
         prepareNavigation()
         // Popping goes through safeNavigate in the same way as forward moves.
-        findNavController().safeNavigate { popBackStack() }
+        findNavController(fragment).safeNavigate { popBackStack() }
     }
 
-    override fun Fragment.navigate(
+    override fun navigate(
+        fragment: Fragment,
         action: AuthNavigator.AuthAction,
     ) {
         prepareNavigation()
-        // The when is used as an expression without else, so it must cover every AuthAction;
-        // adding an action will not compile until it gets a branch here.
-        findNavController().safeNavigate {
+        // AuthAction is a Java interface, so the when needs an else; an action without a branch
+        // here fails loudly instead of being dropped.
+        findNavController(fragment).safeNavigate {
             val direction: NavDirections =
                 when (action) {
-                    // ToEntry and ToEntryFlagged reach the same directions and differ only in the
-                    // boolean argument.
-                    AuthNavigator.AuthAction.ToEntry ->
-                        EntryDirections(false)
-
-                    AuthNavigator.AuthAction.ToEntryFlagged ->
-                        EntryDirections(true)
-
                     is AuthNavigator.AuthAction.SignInToSms ->
-                        SignInToSmsDirections(action.args)
+                        SmsAction(action.args)
 
                     is AuthNavigator.AuthAction.SignInEmailToSms ->
-                        SignInEmailToSmsDirections(action.args)
+                        ActionToSmsFragment(action.args)
 
                     // Actions without arguments use ActionOnlyNavDirections with a raw action id,
                     // which must be an action the auth_nav graph offers from the current
                     // destination.
-                    AuthNavigator.AuthAction.SignInEmailToResetPasswordByEmail ->
+                    is AuthNavigator.AuthAction.SignInToEmail ->
                         ActionOnlyNavDirections(R.id.action_signInEmailFragment_to_resetPasswordByEmailFragment)
 
                     is AuthNavigator.AuthAction.ResetPasswordToVerifyOtp ->
-                        ResetPasswordToVerifyOtpDirections(action.args)
+                        ActionToVerifyOtp(action.args)
 
                     is AuthNavigator.AuthAction.VerifyOtpToUpdatePassword ->
-                        VerifyOtpToUpdatePasswordDirections(action.args)
+                        ActionVerifyOtpToUpdatePassword(action.args)
 
-                    is AuthNavigator.AuthAction.GlobalToSms ->
-                        GlobalToSmsDirections(action.args)
+                    is AuthNavigator.AuthAction.ResetPasswordToSms ->
+                        ActionResetPasswordFragmentToSmsFragment(action.args)
 
                     is AuthNavigator.AuthAction.SmsToUpdatePassword ->
-                        SmsToUpdatePasswordDirections(action.args)
+                        ActionSmsToUpdatePassword(action.args)
 
                     is AuthNavigator.AuthAction.SignUpToSms ->
-                        SignUpToSmsDirections(action.args)
+                        ActionSignUpFragmentToSmsFragment(action.args)
 
                     is AuthNavigator.AuthAction.SmsToPersonalInfoInput ->
-                        SmsToPersonalInfoInputDirections(action.args)
+                        ActionSmsToPersonalInfoInput(action.args)
 
-                    is AuthNavigator.AuthAction.PersonalInfoToStoreSelection ->
-                        PersonalInfoToStoreSelectionDirections(action.args)
+                    is AuthNavigator.AuthAction.StoreSelection ->
+                        ActionPersonalInfoToStoreSelection(action.args)
 
-                    AuthNavigator.AuthAction.StoreSelectionToAreaSelection ->
+                    is AuthNavigator.AuthAction.StoreSelectionToAreaSelection ->
                         ActionOnlyNavDirections(R.id.action_storeSelection_to_areaSelectionFragment)
 
-                    AuthNavigator.AuthAction.AreaSelectionToMelroRex ->
+                    is AuthNavigator.AuthAction.AreaSelectionToMelroRex ->
                         ActionOnlyNavDirections(R.id.action_areaSelectionFragment_to_melroRexFragment)
 
-                    AuthNavigator.AuthAction.MelroRexToMyStore ->
+                    is AuthNavigator.AuthAction.MelroRexToMyStore ->
                         ActionOnlyNavDirections(R.id.action_melroRexFragment_to_myStoreFragment)
 
                     is AuthNavigator.AuthAction.MyStoreToRegistrationConfirmation ->
-                        MyStoreToRegistrationConfirmationDirections(action.args)
+                        ActionMyStoreFragmentToRegistrationConfirmationFragment(action.args)
 
-                    AuthNavigator.AuthAction.MyStoreToLens ->
+                    is AuthNavigator.AuthAction.MyStoreToLens ->
                         ActionOnlyNavDirections(R.id.action_myStoreFragment_to_lensFragment)
 
                     is AuthNavigator.AuthAction.SignInToRegistration ->
-                        SignInToRegistrationDirections()
+                        ActionSignInToPersonalInfoTerm()
 
-                    AuthNavigator.AuthAction.StoreSelectionToMyStore ->
+                    is AuthNavigator.AuthAction.StoreSelectionToMyStore ->
                         ActionOnlyNavDirections(R.id.action_storeSelectionFragment_to_myStoreFragment)
-
-                    is AuthNavigator.AuthAction.ToSelection ->
-                        SelectionDirections(action.flag)
 
                     // Some actions carry no payload, so their arguments are fixed here and every
                     // caller reaches the destination with the same values.
-                    AuthNavigator.AuthAction.TutorialToRegistrationMethodSelection ->
+                    is AuthNavigator.AuthAction.TutorialToRegistrationMethodSelection ->
                         TutorialToRegistrationMethodSelectionDirections(RegistrationMethodSelectionArgs(true, false))
 
-                    AuthNavigator.AuthAction.TutorialToSignIn ->
+                    is AuthNavigator.AuthAction.TutorialToSignIn ->
                         TutorialToSignInDirections(SignInArgs(false))
 
-                    // The two null arguments are passed as null on every sign-up reached from
-                    // registration method selection.
-                    AuthNavigator.AuthAction.RegistrationMethodSelectionToSignUp ->
-                        RegistrationMethodSelectionToSignUpDirections(SignUpArgs(true, null, null))
+                    // Registration without a card (PasswordRecovery is the name the registration
+                    // method screen sends). The two null arguments are passed as null on every
+                    // sign-up reached from registration method selection.
+                    is AuthNavigator.AuthAction.PasswordRecovery ->
+                        ActionToSignUpFragment(SignUpArgs(true, null, null))
 
-                    AuthNavigator.AuthAction.RegistrationMethodSelectionToCardAuth ->
+                    // Registration with a card (CardAuthBack is the name the registration method
+                    // screen sends).
+                    is AuthNavigator.AuthAction.CardAuthBack ->
                         ActionOnlyNavDirections(R.id.action_registrationMethodSelectionFragment_to_cardAuthFragment)
 
-                    AuthNavigator.AuthAction.SignInMethodSelectionToCardLogin ->
+                    is AuthNavigator.AuthAction.SignInMethodSelectionToCardLogin ->
                         ActionOnlyNavDirections(R.id.action_signInMethodSelectionFragment_to_cardLoginFragment)
 
                     is AuthNavigator.AuthAction.PersonalInfoToSelectAddress ->
-                        PersonalInfoToSelectAddressDirections(action.args)
+                        ActionPersonalInfoInputToSelectAddress(action.args)
 
-                    AuthNavigator.AuthAction.RegistrationConfirmationToComplete ->
+                    is AuthNavigator.AuthAction.RegistrationConfirmationToComplete ->
                         ActionOnlyNavDirections(R.id.action_registrationConfirmationFragment_to_completeFragment)
 
                     is AuthNavigator.AuthAction.RegistrationConfirmationToPersonalInfoInput ->
-                        RegistrationConfirmationToPersonalInfoInputDirections(action.args)
+                        ActionToPersonalInfoInput(action.args)
 
                     is AuthNavigator.AuthAction.CardAuthToQuavoVel ->
-                        CardAuthToBirthdayAuthDirections(action.args)
+                        QuavoVelNavAction(action.args)
 
                     is AuthNavigator.AuthAction.CardAuthToSignUp ->
-                        CardAuthToSignUpDirections(action.args)
+                        CardAuthToSignUpAction(action.args)
 
                     is AuthNavigator.AuthAction.QuavoVelToSignUp ->
-                        QuavoVelToSignUpDirections(action.args)
+                        ActionQuavoVelFragmentToSignUpFragment(action.args)
 
                     is AuthNavigator.AuthAction.LensToRegistrationConfirmation ->
-                        LensToRegistrationConfirmationDirections(action.args)
+                        ConfirmationNavAction(action.args)
 
-                    AuthNavigator.AuthAction.SignInToSignInMethodSelection ->
+                    is AuthNavigator.AuthAction.SignInToSignInMethodSelection ->
                         ActionOnlyNavDirections(R.id.action_signInFragment_to_signInMethodSelectionFragment)
 
                     is AuthNavigator.AuthAction.CardAuthLoginToQuavoVelLogin ->
-                        CardAuthLoginToQuavoVelLoginDirections(action.args)
+                        ActionToQuavoVelLogin(action.args)
 
-                    AuthNavigator.AuthAction.SignInToResetPassword ->
+                    is AuthNavigator.AuthAction.SignInToResetPassword ->
                         ActionOnlyNavDirections(R.id.action_signInFragment_to_resetPasswordFragment)
-
-                    // Never reached: the same action is already matched above.
-                    AuthNavigator.AuthAction.SignInToSignInMethodSelection ->
-                        ActionOnlyNavDirections(R.id.action_signInFragment_to_signInMethodSelectionFragment)
 
                     // Unlike the tutorial branch, this passes a single argument to
                     // RegistrationMethodSelectionArgs.
-                    AuthNavigator.AuthAction.SignInToRegistrationMethodSelection ->
-                        SignInToRegistrationMethodSelectionDirections(RegistrationMethodSelectionArgs(false))
+                    is AuthNavigator.AuthAction.SignInToRegistrationMethodSelection ->
+                        RegisterMethodSelectionAction(RegistrationMethodSelectionArgs(false))
 
-                    AuthNavigator.AuthAction.GlobalToRegistrationMethodSelection ->
-                        GlobalToRegistrationMethodSelectionDirections(RegistrationMethodSelectionArgs(false))
+                    is AuthNavigator.AuthAction.GlobalToRegistrationMethodSelection ->
+                        ActionGlobalRegistrationMethodSelectionFragment(RegistrationMethodSelectionArgs(false))
 
-                    AuthNavigator.AuthAction.ResetPasswordCompletionToSignIn ->
-                        ResetPasswordCompletionToSignInDirections(SignInArgs(false))
+                    // The terms screens: personal information terms, then majica terms, which
+                    // lead on to registration or to sign-in depending on isNextRegister.
+                    is AuthNavigator.AuthAction.PersonalTermsToMajicaTerms ->
+                        object : NavDirections {
+                            override val actionId = R.id.action_personalInfoTermFragment_to_majicaTermFragment
+                            override val arguments = bundleOf("isNextRegister" to action.args)
+                        }
 
-                    AuthNavigator.AuthAction.ResetPasswordCompletionToSignInEmail ->
+                    is AuthNavigator.AuthAction.MajicaTermsToPersonal ->
+                        ActionMajicaTermFragmentToRegistrationMethodSelectionFragment(RegistrationMethodSelectionArgs(false))
+
+                    is AuthNavigator.AuthAction.LoginToSignUp ->
+                        ActionMajicaTermFragmentToSignInFragment(SignInArgs(false))
+
+                    is AuthNavigator.AuthAction.UpdatePasswordToUpdatePasswordCompletion ->
+                        object : NavDirections {
+                            override val actionId = R.id.action_updatePasswordFragment_to_resetPasswordCompletionFragment
+                            override val arguments = bundleOf("isFromEmail" to action.args)
+                        }
+
+                    is AuthNavigator.AuthAction.UpdatePasswordCompletionToSignIn ->
+                        ActionResetPasswordCompletionFragmentToSignInFragment(SignInArgs(false))
+
+                    // After a reset by email, sign-in continues on the email screen.
+                    is AuthNavigator.AuthAction.SignInToPasswordReset ->
                         ActionOnlyNavDirections(R.id.action_resetPasswordCompletionFragment_to_signInEmailFragment)
-
-                    is AuthNavigator.AuthAction.ToPassword ->
-                        PasswordDirections(action.flag)
 
                     // Global sign-in uses the same fixed SignInArgs(false) as the tutorial and
                     // reset-completion routes.
-                    AuthNavigator.AuthAction.GlobalToSignIn ->
-                        GlobalToSignInDirections(SignInArgs(false))
+                    is AuthNavigator.AuthAction.GlobalToSignIn ->
+                        ActionGlobalSignInFragment(SignInArgs(false))
 
                     is AuthNavigator.AuthAction.GlobalToQuavoVel ->
-                        GlobalToBirthdayAuthLoginDirections(action.args)
+                        ActionGlobalQuavoVelLogin(action.args)
 
-                    AuthNavigator.AuthAction.SignInMethodSelectionToSignInEmail ->
+                    is AuthNavigator.AuthAction.SignInMethodSelectionToSignInEmail ->
                         ActionOnlyNavDirections(R.id.action_signInMethodSelectionFragment_to_signInEmailFragment)
+
+                    else -> throw IllegalArgumentException("No auth_nav move for $action")
                 }
             // Every branch ends in this single navigate call, made inside safeNavigate.
             navigate(direction)

@@ -18,7 +18,7 @@ class PasswordValidationCollector(
                 value.isEmpty() ->
                     SignInEmailValidationError.EMPTY_PASSWORD
 
-                !PasswordValidator.passwordFormatRules.isValid(value) ->
+                !PasswordValidator.passwordRegex.matches(value) ->
                     SignInEmailValidationError.INVALID_FORMAT_PASSWORD
 
                 else -> null

@@ -15,7 +15,7 @@ class SignInViewModelMap2Collector<T>(@JvmField val downstream: FlowCollector<Pa
         // mismatch.
         val error = if (password.length == 0) {
             SignInUIState.SignInValidationError.EMPTY_PASSWORD
-        } else if (!PasswordValidator.passwordPattern.matches(password)) {
+        } else if (!PasswordValidator.passwordRegex.matches(password)) {
             SignInUIState.SignInValidationError.INVALID_FORMAT_PASSWORD
         } else {
             null

@@ -16,7 +16,7 @@ class SignInViewModelMap4Collector<T>(@JvmField val downstream: FlowCollector<Ph
             SignInUIState.SignInValidationError.EMPTY_PHONE_NUMBER
         } else if (s.length != 11) {
             SignInUIState.SignInValidationError.INVALID_LENGTH_PHONE_NUMBER
-        } else if (!PasswordValidator.phonePattern.matches(s)) {
+        } else if (!PasswordValidator.phoneNumberRegex.matches(s)) {
             SignInUIState.SignInValidationError.INVALID_FORMAT_PHONE_NUMBER
         } else {
             null

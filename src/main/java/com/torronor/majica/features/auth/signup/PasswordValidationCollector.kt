@@ -1,7 +1,7 @@
 package com.torronor.majica.features.auth.signup
 
 import kotlinx.coroutines.flow.FlowCollector
-import shared.PasswordFormatRules
+import app.shared.PasswordValidator
 import app.navigation.signup.PasswordValidationResult
 
 class PasswordValidationCollector(
@@ -15,7 +15,7 @@ class PasswordValidationCollector(
             // accept.
             value.isEmpty() -> SignUpUiState.SignUpValidationError.EMPTY_PASSWORD
             // matches requires the whole string to fit the pattern, not just a substring.
-            !PasswordFormatRules.passwordRegex.matches(value) -> SignUpUiState.SignUpValidationError.INVALID_FORMAT_PASSWORD
+            !PasswordValidator.passwordRegex.matches(value) -> SignUpUiState.SignUpValidationError.INVALID_FORMAT_PASSWORD
             else -> null
         }
 

@@ -26,7 +26,7 @@ class PhoneValidationFlow(
             val errorSignUp = when {
                 value.count() == 0 -> SignUpUiState.SignUpValidationError.EMPTY_PHONE_NUMBER
                 value.count() != 11 -> SignUpUiState.SignUpValidationError.INVALID_LENGTH_PHONE_NUMBER
-                !PasswordValidator.phoneNumberPattern.matches(value) -> SignUpUiState.SignUpValidationError.INVALID_FORMAT_PHONE_NUMBER
+                !PasswordValidator.phoneNumberRegex.matches(value) -> SignUpUiState.SignUpValidationError.INVALID_FORMAT_PHONE_NUMBER
                 else -> null
             }
             // A result is emitted for every input, with a null error when the number passes all

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import usecase.LoginPhoneUseCase
 import usecase.RegisterPhoneUseCase
-import validation.PasswordFormatRules
+import app.shared.PasswordValidator
 
 class SignUpViewModel(
   private val authRepository: LoginPhoneUseCase,
@@ -91,7 +91,7 @@ class SignUpViewModel(
           // Empty is checked before format, so an empty field reports EMPTY_PASSWORD rather than
           // INVALID_PASSWORD.
           password.isEmpty() -> SignUpUiState.SignUpValidationError.EMPTY_PASSWORD
-          !PasswordFormatRules.format.isValid(password) -> SignUpUiState.SignUpValidationError.INVALID_PASSWORD
+          !PasswordValidator.passwordRegex.matches(password) -> SignUpUiState.SignUpValidationError.INVALID_PASSWORD
           else -> null
         }
       )
@@ -110,9 +110,9 @@ class SignUpViewModel(
         // Branch order matters: a confirmation that matches a valid password clears the error
         // before any other check. A non-empty confirmation that matches an invalid password gets
         // INVALID_PASSWORD_CONFIRMATION, not NOT_MATCH.
-        password == passwordConfirm && PasswordFormatRules.format.isValid(password) -> null
+        password == passwordConfirm && PasswordValidator.passwordRegex.matches(password) -> null
         passwordConfirm.isEmpty() -> SignUpUiState.SignUpValidationError.EMPTY_CONFIRM_PASSWORD
-        !PasswordFormatRules.format.isValid(passwordConfirm) -> SignUpUiState.SignUpValidationError.INVALID_PASSWORD_CONFIRMATION
+        !PasswordValidator.passwordRegex.matches(passwordConfirm) -> SignUpUiState.SignUpValidationError.INVALID_PASSWORD_CONFIRMATION
         else -> SignUpUiState.SignUpValidationError.NOT_MATCH_PASSWORD_CONFIRMATION
       }
     )

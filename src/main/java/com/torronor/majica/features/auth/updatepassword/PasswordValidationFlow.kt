@@ -14,7 +14,7 @@ internal class PasswordValidationFlow(
                     // Empty is checked first, so empty input reports EMPTY_NEW_PASSWORD rather
                     // than a format error.
                     password.isEmpty() -> UpdatePasswordValidationError.EMPTY_NEW_PASSWORD
-                    !PasswordValidator.passwordPattern.matches(password) -> UpdatePasswordValidationError.INVALID_FORMAT_NEW_PASSWORD
+                    !PasswordValidator.passwordRegex.matches(password) -> UpdatePasswordValidationError.INVALID_FORMAT_NEW_PASSWORD
                     else -> null
                 }
                 // Emits once per password, valid or not. A null validationResult means valid.

@@ -8,7 +8,7 @@ import com.torronor.majica.core.extensions.flatMapFirst
 import com.torronor.majica.core.extensions.skipUntil
 import com.torronor.majica.domain.model.AuthTel
 import com.torronor.majica.domain.model.request.AuthTelRequest
-import common.PhoneValidator
+import app.shared.PasswordValidator
 import common.ResetPasswordLoadingState
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -71,7 +71,7 @@ class ResetPasswordViewModel(
                         // INVALID_LENGTH, and only 11-character input reaches the regex.
                         phoneNumber.isEmpty() -> ResetPasswordUIState.ResetPasswordValidationError.EMPTY_PHONE_NUMBER
                         phoneNumber.length != 11 -> ResetPasswordUIState.ResetPasswordValidationError.INVALID_LENGTH_PHONE_NUMBER
-                        !PhoneValidator.phoneNumberRegex.matches(phoneNumber) -> ResetPasswordUIState.ResetPasswordValidationError.INVALID_FORMAT_PHONE_NUMBER
+                        !PasswordValidator.phoneNumberRegex.matches(phoneNumber) -> ResetPasswordUIState.ResetPasswordValidationError.INVALID_FORMAT_PHONE_NUMBER
                         else -> null
                     })
             }
