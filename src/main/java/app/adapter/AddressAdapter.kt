@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.torronor.majica.features.auth.AddressUi
-import com.torronor.majica.features.auth.databinding.AddressItemLayoutBinding
+import app.databinding.AddressItemBinding
 
 /**
  * Each row is one AddressUi. A tap passes the item at the row's current position to onItemClick.
@@ -24,7 +24,7 @@ class AddressAdapter(
     }
 ) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AddressViewHolder {
-        val binding = AddressItemLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = AddressItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return AddressViewHolder(binding)
     }
 
@@ -34,7 +34,7 @@ class AddressAdapter(
         holder.binding.textView.text = item.prefecture + item.city + item.town
     }
 
-    inner class AddressViewHolder(val binding: AddressItemLayoutBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class AddressViewHolder(val binding: AddressItemBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             binding.buttonSelect.setOnClickListener {
                 // This reads the position at tap time, because the listener is set once per holder

@@ -12,8 +12,8 @@ import app.ui.listeners.ClickListener
 import app.util.MiscHelpers
 import app.viewbinding.BindingReflection
 import com.torronor.majica.R
-import com.torronor.majica.features.auth.databinding.BusinessCategoryItemLayoutBinding
-import com.torronor.majica.features.auth.databinding.StoreItemLayoutBinding
+import app.databinding.BusinessCategoryItemLayoutBinding
+import app.databinding.StoreItemBinding
 import com.torronor.majica.features.auth.store.follow.BusinessGroupStoreItem
 
 class BusinessGroupAdapter(
@@ -48,11 +48,11 @@ class BusinessGroupAdapter(
             }
 
             R.layout.store_item_layout -> {
-                val method = BindingReflection.inflateMethod(StoreItemLayoutBinding::class.java)
+                val method = BindingReflection.inflateMethod(StoreItemBinding::class.java)
                 require(method.parameterTypes.size == 3) {
-                    "attachToParent is always true for ${StoreItemLayoutBinding::class.java.simpleName}.inflate"
+                    "attachToParent is always true for ${StoreItemBinding::class.java.simpleName}.inflate"
                 }
-                StoreViewHolder(method.invoke(null, inflater, parent, false) as StoreItemLayoutBinding)
+                StoreViewHolder(method.invoke(null, inflater, parent, false) as StoreItemBinding)
             }
 
             else -> error("BusinessCategoryStoreAdapter: invalid viewType=$viewType")
@@ -89,7 +89,7 @@ class BusinessGroupAdapter(
         }
     }
 
-    inner class StoreViewHolder(val binding: StoreItemLayoutBinding) : ItemViewHolder(binding) {
+    inner class StoreViewHolder(val binding: StoreItemBinding) : ItemViewHolder(binding) {
 
         init {
             // The listener is set once when the holder is created, not on every bind.

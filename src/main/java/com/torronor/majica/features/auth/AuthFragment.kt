@@ -1,5 +1,6 @@
 package com.torronor.majica.features.auth
 
+import com.torronor.majica.features.auth.navigator.authNavigatorLazy
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.activityViewModels
@@ -13,10 +14,9 @@ import app.message2.Shortcut
 import app.navigation.NavigationConfiguration
 import app.navigation.auth.AuthFragmentArgs
 import app.navigation.auth.AuthFragmentBase
-import app.navigator.createSecondaryNavigator
 import com.torronor.majica.R
 import com.torronor.majica.deeplink_handler.addHandlerAsFlow
-import com.torronor.majica.features.auth.databinding.FragmentAuthBinding
+import app.databinding.AuthBinding
 import navigator.AuthNavigator
 import com.torronor.majica.features.auth.navigator.args.QuavoVelLoginArgs
 import com.torronor.majica.features.auth.navigator.args.RegistrationMethodSelectionArgs
@@ -34,9 +34,9 @@ class AuthFragment : AuthFragmentBase(
     /**
      * ViewBinding
      */
-    private val binding by FragmentViewBindingDelegate(this, FragmentAuthBinding::class.java, null)
+    private val binding by FragmentViewBindingDelegate(this, AuthBinding::class.java, null)
 
-    private val authNavigator: AuthNavigator by createSecondaryNavigator()
+    private val authNavigator: AuthNavigator by authNavigatorLazy()
 
     /**
      * ViewModel (Scope: Activity)

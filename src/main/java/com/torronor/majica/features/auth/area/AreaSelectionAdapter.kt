@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.torronor.majica.core.extensions.setThrottledClickListener
-import com.torronor.majica.features.auth.databinding.PrefectureItemLayoutBinding
+import app.databinding.PrefectureItemBinding
 import logging.Logger2
 import reflection.ReflectionUtils
 
@@ -46,7 +46,7 @@ class AreaSelectionAdapter(
             }
         }) {
 
-    inner class VH(val binding: PrefectureItemLayoutBinding) :
+    inner class VH(val binding: PrefectureItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         init {
@@ -87,13 +87,13 @@ class AreaSelectionAdapter(
         position: Int
     ): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val method = ReflectionUtils.findInflateMethod(PrefectureItemLayoutBinding::class.java)
+        val method = ReflectionUtils.findInflateMethod(PrefectureItemBinding::class.java)
         // Only the three-argument inflate(inflater, parent, attachToParent) form is supported.
         require(method.parameterTypes.size == 3) {
-            "attachToParent is always true for ${PrefectureItemLayoutBinding::class.java.simpleName}.inflate"
+            "attachToParent is always true for ${PrefectureItemBinding::class.java.simpleName}.inflate"
         }
         // false leaves attaching to RecyclerView, which adds item views itself.
-        val binding = method.invoke(null, inflater, parent, false) as PrefectureItemLayoutBinding
+        val binding = method.invoke(null, inflater, parent, false) as PrefectureItemBinding
         return VH(binding)
     }
 

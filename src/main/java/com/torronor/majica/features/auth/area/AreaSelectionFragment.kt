@@ -1,5 +1,7 @@
 package com.torronor.majica.features.auth.area
 
+import com.torronor.majica.features.auth.navigator.authNavigatorLazy
+import com.torronor.majica.features.auth.navigator.authAppBarConfigLazy
 import analytics.FirebaseAnalyticsTracker
 import androidx.core.view.OneShotPreDrawListener
 import androidx.fragment.app.viewModels
@@ -28,8 +30,8 @@ import com.torronor.majica.domain.model.Area.KYUSHU_OKINAWA
 import com.torronor.majica.features.auth.AuthViewModel
 import com.torronor.majica.features.auth.BusinessGroupUi
 import com.torronor.majica.features.auth.StoreUi
-import com.torronor.majica.features.auth.authViewModels
-import com.torronor.majica.features.auth.databinding.FragmentAreaSelectionBinding
+import com.torronor.majica.features.auth.authViewModelLazy
+import app.databinding.AreaSelectionBinding
 import navigator.AuthNavigator
 import com.torronor.majica.features.auth.store.follow.StoreInformationUi
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
@@ -37,8 +39,6 @@ import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import app.decoration.DividerDecoration
-import delegates.appBarConfigurationDelegate
-import delegates.authNavigatorDelegate
 import dialog.renderLoadingUI
 import errordialog.showErrorAlertDialog
 import errors.toErrorMessage
@@ -59,10 +59,10 @@ internal class AreaSelectionFragment : HiltAreaSelectionFragment(R.layout.fragme
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
     
     private val areaSelectionViewModel: AreaSelectionViewModel by viewModels()
-    private val authViewModel: AuthViewModel by authViewModels()
+    private val authViewModel: AuthViewModel by authViewModelLazy
 
-    private val appBarConfiguration: AppBarConfiguration by appBarConfigurationDelegate()
-    private val authNavigator: AuthNavigator by authNavigatorDelegate()
+    private val appBarConfiguration: AppBarConfiguration by authAppBarConfigLazy()
+    private val authNavigator: AuthNavigator by authNavigatorLazy()
 
     /**
      * Built and used only from main-thread UI callbacks, so no lazy synchronization is needed.
@@ -100,9 +100,9 @@ internal class AreaSelectionFragment : HiltAreaSelectionFragment(R.layout.fragme
             }
         }
     }
-    private val binding: FragmentAreaSelectionBinding by FragmentViewBindingDelegate(
+    private val binding: AreaSelectionBinding by FragmentViewBindingDelegate(
         this,
-        FragmentAreaSelectionBinding::class.java
+        AreaSelectionBinding::class.java
     ) { rvPrefecture.adapter = null }
     override fun getNavigationManager() = mainNavigationManager
 

@@ -1,5 +1,7 @@
 package com.torronor.majica.features.auth.cardauth
 
+import com.torronor.majica.features.auth.navigator.authNavigatorLazy
+import com.torronor.majica.features.auth.navigator.authAppBarConfigLazy
 import analytics.FirebaseAnalyticsTracker
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -12,14 +14,12 @@ import app.auth.cardauth.CardAuthPinTextWatcher
 import app.auth.cardauth.CardAuthResult
 import app.auth.cardauth.CardAuthTextWatcher
 import app.auth.cardauth.FormFocusListener
-import authui.appBarConfiguration
-import authui.authNavigator
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.features.auth.AuthViewModel
 import com.torronor.majica.features.auth.CardRegistrationInfo
-import com.torronor.majica.features.auth.authViewModels
+import com.torronor.majica.features.auth.authViewModelLazy
 import app.databinding.FragmentCardAuthBinding
 import navigator.AuthNavigator
 import com.torronor.majica.features.auth.navigator.args.QuavoVelArgs
@@ -61,12 +61,12 @@ class CardAuthFragment : CardAuthFragmentBase(R.layout.fragment_card_auth) {
     private val binding by FragmentViewBindingDelegate(this, FragmentCardAuthBinding::class.java, null)
     private val viewModel: CardAuthViewModel by viewModels()
     /**
-     * Obtained through authViewModels, unlike the CardAuthViewModel above, which is scoped to this
+     * Obtained through authViewModelLazy, unlike the CardAuthViewModel above, which is scoped to this
      * fragment by viewModels().
      */
-    private val authViewModel: AuthViewModel by authViewModels()
-    private val appBarConfiguration by appBarConfiguration()
-    private val authNavigator by authNavigator()
+    private val authViewModel: AuthViewModel by authViewModelLazy
+    private val appBarConfiguration by authAppBarConfigLazy()
+    private val authNavigator by authNavigatorLazy()
 
     /**
      * Reads the header toolbar from binding, so it needs the view to exist.

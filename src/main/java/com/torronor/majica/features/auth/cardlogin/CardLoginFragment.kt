@@ -1,5 +1,7 @@
 package com.torronor.majica.features.auth.cardlogin
 
+import com.torronor.majica.features.auth.navigator.authNavigatorLazy
+import com.torronor.majica.features.auth.navigator.authAppBarConfigLazy
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.TextPaint
@@ -15,8 +17,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.FirebaseAnalyticsTracker
 import app.auth.cardauth.AuthFocusListener
 import app.auth.cardauth.FormFocusListener
-import app.auth.cardauth.createAuthNavigator
-import app.auth.cardauth.createSecondaryNavigator
 import navigator.AuthNavigator
 import app.cardlogin.CardLoginAction
 import app.cardlogin.CardLoginHiltFragment
@@ -63,9 +63,9 @@ class CardLoginFragment : CardLoginHiltFragment(R.layout.fragment_card_auth_logi
     @Inject
     lateinit var appNavigator: AppNavigator
 
-    private val appBarConfiguration by createAuthNavigator()
+    private val appBarConfiguration by authAppBarConfigLazy()
 
-    private val authNavigator by createSecondaryNavigator()
+    private val authNavigator by authNavigatorLazy()
 
     @Inject
     lateinit var uriHandler: UriResolver

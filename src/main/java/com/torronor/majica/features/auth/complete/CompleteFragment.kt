@@ -1,5 +1,7 @@
 package com.torronor.majica.features.auth.complete
 
+import com.torronor.majica.features.auth.navigator.authNavigatorLazy
+import com.torronor.majica.features.auth.navigator.authAppBarConfigLazy
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
@@ -13,8 +15,6 @@ import app.analytics.FirebaseAnalyticsTracker
 import app.auth.AuthAction
 import app.auth.BaseCompleteFragment
 import app.changeemail.AppUtils
-import app.delegates.createAuthNavigator
-import app.delegates.createSecondaryNavigator
 import app.images.Transitions
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
@@ -25,7 +25,7 @@ import com.torronor.majica.caution.api.CautionStatementViewModel
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.features.auth.AuthViewModel
 import com.torronor.majica.features.auth.MemberRegistrationInfo
-import com.torronor.majica.features.auth.authViewModels
+import com.torronor.majica.features.auth.authViewModelLazy
 import app.databinding.FragmentCompleteBinding
 import navigator.AuthNavigator
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
@@ -55,11 +55,11 @@ class CompleteFragment : BaseCompleteFragment(R.layout.fragment_complete) {
     override lateinit var mainNavigationManager: MainNavigationManager
 
     private val completeViewModel: CompleteViewModel by viewModels()
-    private val authViewModel: AuthViewModel by authViewModels()
+    private val authViewModel: AuthViewModel by authViewModelLazy
     private val cautionStatementViewModel by viewModels<CautionStatementViewModel>()
 
-    private val appBarConfiguration: AppBarConfiguration by createAuthNavigator()
-    private val authNavigator: AuthNavigator by createSecondaryNavigator()
+    private val appBarConfiguration: AppBarConfiguration by authAppBarConfigLazy()
+    private val authNavigator: AuthNavigator by authNavigatorLazy()
 
     private val glide by lazy(LazyThreadSafetyMode.NONE) { AppUtils.getFragmentRequestManager(this) }
 

@@ -19,15 +19,15 @@ import com.torronor.majica.features.auth.confirmation.RegistrationConfirmationUi
 import com.torronor.majica.features.auth.confirmation.RegistrationConfirmationUiState.Item.GenderAndBirthdate
 import com.torronor.majica.features.auth.confirmation.RegistrationConfirmationUiState.Item.Name
 import com.torronor.majica.features.auth.confirmation.RegistrationConfirmationUiState.Item.Phone
-import com.torronor.majica.features.auth.databinding.ConfirmationAddressItemLayoutBinding
-import com.torronor.majica.features.auth.databinding.ConfirmationDirectMailItemLayoutBinding
-import com.torronor.majica.features.auth.databinding.ConfirmationGenderBirthdateItemLayoutBinding
-import com.torronor.majica.features.auth.databinding.ConfirmationHeaderItemLayoutBinding
-import com.torronor.majica.features.auth.databinding.ConfirmationNameItemLayoutBinding
-import com.torronor.majica.features.auth.databinding.ConfirmationPhoneItemLayoutBinding
-import com.torronor.majica.features.auth.databinding.ConfirmationSingleItemLayoutBinding
-import com.torronor.majica.features.auth.databinding.ConfirmationStoreHeaderItemLayoutBinding
-import com.torronor.majica.features.auth.databinding.ConfirmationStoreItemLayoutBinding
+import app.databinding.ConfirmationAddressItemBinding
+import app.databinding.ConfirmationDirectMailItemBinding
+import app.databinding.ConfirmationGenderBirthdateItemBinding
+import app.databinding.ConfirmationHeaderItemBinding
+import app.databinding.ConfirmationNameItemBinding
+import app.databinding.ConfirmationPhoneItemBinding
+import app.databinding.ConfirmationSingleItemBinding2
+import app.databinding.ConfirmationStoreHeaderItemBinding
+import app.databinding.ConfirmationStoreItemBinding
 import formatting.formatPostalCode
 import icons.loadCategoryIcon
 import java.time.format.DateTimeFormatter
@@ -66,43 +66,43 @@ class RegistrationConfirmationAdapter(
         // view itself.
         return when (viewType) {
             Layout.HEADER -> HeaderViewHolder(
-                binding = parent.inflateBinding<ConfirmationHeaderItemLayoutBinding>()
+                binding = parent.inflateBinding<ConfirmationHeaderItemBinding>()
             )
 
             Layout.PHONE -> PhoneViewHolder(
-                binding = parent.inflateBinding<ConfirmationPhoneItemLayoutBinding>()
+                binding = parent.inflateBinding<ConfirmationPhoneItemBinding>()
             )
 
             Layout.NAME -> NameViewHolder(
-                binding = parent.inflateBinding<ConfirmationNameItemLayoutBinding>()
+                binding = parent.inflateBinding<ConfirmationNameItemBinding>()
             )
 
             Layout.ADDRESS -> AddressViewHolder(
-                binding = parent.inflateBinding<ConfirmationAddressItemLayoutBinding>()
+                binding = parent.inflateBinding<ConfirmationAddressItemBinding>()
             )
 
             Layout.GENDER_AND_BIRTHDATE -> GenderBirthdateViewHolder(
-                binding = parent.inflateBinding<ConfirmationGenderBirthdateItemLayoutBinding>()
+                binding = parent.inflateBinding<ConfirmationGenderBirthdateItemBinding>()
             )
 
             Layout.DIRECT_MAIL_FLAG -> DirectMailViewHolder(
-                binding = parent.inflateBinding<ConfirmationDirectMailItemLayoutBinding>()
+                binding = parent.inflateBinding<ConfirmationDirectMailItemBinding>()
             )
 
             Layout.SINGLE -> SingleViewHolder(
-                binding = parent.inflateBinding<ConfirmationSingleItemLayoutBinding>()
+                binding = parent.inflateBinding<ConfirmationSingleItemBinding2>()
             )
 
             Layout.STORE_HEADER -> StoreHeaderViewHolder(
-                binding = parent.inflateBinding<ConfirmationStoreHeaderItemLayoutBinding>()
+                binding = parent.inflateBinding<ConfirmationStoreHeaderItemBinding>()
             )
 
             Layout.STORE_ITEM -> StoreItemVH(
-                binding = parent.inflateBinding<ConfirmationStoreItemLayoutBinding>()
+                binding = parent.inflateBinding<ConfirmationStoreItemBinding>()
             )
 
             Layout.STORE_ITEM -> StoreItemVH(
-                binding = parent.inflateBinding<ConfirmationStoreItemLayoutBinding>()
+                binding = parent.inflateBinding<ConfirmationStoreItemBinding>()
             )
 
             else -> error("Unknown viewType=$viewType")
@@ -127,7 +127,7 @@ class RegistrationConfirmationAdapter(
     }
 
     private class HeaderViewHolder(
-        binding: ConfirmationHeaderItemLayoutBinding
+        binding: ConfirmationHeaderItemBinding
     ) :
         BaseViewHolder(binding) {
         override fun bind(item: RegistrationConfirmationUiState.Item) {
@@ -137,7 +137,7 @@ class RegistrationConfirmationAdapter(
     }
 
     private class PhoneViewHolder(
-        private val binding: ConfirmationPhoneItemLayoutBinding
+        private val binding: ConfirmationPhoneItemBinding
     ) : BaseViewHolder(binding) {
         /**
          * Titles never depend on the item, so they are set once per holder; bind only rewrites the
@@ -159,7 +159,7 @@ class RegistrationConfirmationAdapter(
     }
 
     private class NameViewHolder(
-        private val binding: ConfirmationNameItemLayoutBinding
+        private val binding: ConfirmationNameItemBinding
     ) : BaseViewHolder(binding) {
         init {
             with(binding.content) {
@@ -182,7 +182,7 @@ class RegistrationConfirmationAdapter(
     }
 
     private class AddressViewHolder(
-        private val binding: ConfirmationAddressItemLayoutBinding
+        private val binding: ConfirmationAddressItemBinding
     ) : BaseViewHolder(binding) {
         init {
             with(binding.content) {
@@ -208,7 +208,7 @@ class RegistrationConfirmationAdapter(
      * This is an inner class so it can read the adapter's dateFormatter.
      */
     private inner class GenderBirthdateViewHolder(
-        private val binding: ConfirmationGenderBirthdateItemLayoutBinding
+        private val binding: ConfirmationGenderBirthdateItemBinding
     ) : BaseViewHolder(binding) {
         init {
             with(binding.content) {
@@ -229,7 +229,7 @@ class RegistrationConfirmationAdapter(
     }
 
     private class SingleViewHolder(
-        private val binding: ConfirmationSingleItemLayoutBinding
+        private val binding: ConfirmationSingleItemBinding2
     ) : BaseViewHolder(binding) {
         init {
             binding.textTitle.setText(R.string.auth_registration_confirmation_contact_medical_infor)
@@ -242,7 +242,7 @@ class RegistrationConfirmationAdapter(
     }
 
     private class DirectMailViewHolder(
-        private val binding: ConfirmationDirectMailItemLayoutBinding
+        private val binding: ConfirmationDirectMailItemBinding
     ) : BaseViewHolder(binding) {
         init {
             with(binding.content) {
@@ -263,7 +263,7 @@ class RegistrationConfirmationAdapter(
     }
 
     private class StoreHeaderViewHolder(
-        private val binding: ConfirmationStoreHeaderItemLayoutBinding
+        private val binding: ConfirmationStoreHeaderItemBinding
     ) : BaseViewHolder(binding) {
 
         override fun bind(item: Item) {
@@ -283,7 +283,7 @@ class RegistrationConfirmationAdapter(
     /**
      * This is an inner class so it can use the adapter's imageLoader.
      */
-    private inner class StoreItemVH(private val binding: ConfirmationStoreItemLayoutBinding) :
+    private inner class StoreItemVH(private val binding: ConfirmationStoreItemBinding) :
         BaseViewHolder(binding) {
 
         /**

@@ -1,5 +1,7 @@
 package com.torronor.majica.features.auth.confirmation
 
+import com.torronor.majica.features.auth.navigator.authNavigatorLazy
+import com.torronor.majica.features.auth.navigator.authAppBarConfigLazy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -17,8 +19,6 @@ import app.confirmation.StoreRankComparator
 import app.dialog.renderLoadingUI
 import app.errors.toErrorUi
 import app.flow.asFlowNonShared
-import app.navigation.createAuthNavigator
-import app.navigation.createSecondaryNavigator
 import app.screen.NavigatorControllerContainer
 import app.tracking.toAppsFlyer
 import app.ui.extensions.getFragmentRequestManager
@@ -27,8 +27,8 @@ import app.ui.helpers.syncAppsFlyer
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.features.auth.StoreUi
-import com.torronor.majica.features.auth.authViewModels
-import com.torronor.majica.features.auth.databinding.FragmentRegistrationConfirmationBinding
+import com.torronor.majica.features.auth.authViewModelLazy
+import app.databinding.RegistrationConfirmationBinding
 import navigator.AuthNavigator
 import com.torronor.majica.features.auth.navigator.args.PersonalInfoArgs
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
@@ -43,11 +43,11 @@ import kotlinx.coroutines.launch
 
 class RegistrationConfirmationFragment : HiltBaseFragment(R.layout.fragment_registration_confirmation) {
 
-    private val binding by FragmentViewBindingDelegate(this, FragmentRegistrationConfirmationBinding::class.java, null)
+    private val binding by FragmentViewBindingDelegate(this, RegistrationConfirmationBinding::class.java, null)
     private val viewModel by viewModels<RegistrationConfirmationViewModel>()
-    private val authNavigator by createSecondaryNavigator()
-    private val authViewModel by authViewModels()
-    private val appBarConfiguration by createAuthNavigator()
+    private val authNavigator by authNavigatorLazy()
+    private val authViewModel by authViewModelLazy
+    private val appBarConfiguration by authAppBarConfigLazy()
 
     @Inject
     lateinit var mainNavigationManager: MainNavigationManager

@@ -1,5 +1,7 @@
 package com.torronor.majica.features.auth.lens
 
+import com.torronor.majica.features.auth.navigator.authNavigatorLazy
+import com.torronor.majica.features.auth.navigator.authAppBarConfigLazy
 import analytics.FirebaseAnalyticsTracker
 import android.text.SpannableString
 import android.text.Spanned
@@ -18,7 +20,7 @@ import com.torronor.majica.R
 import com.torronor.majica.core.base.BaseFragment
 import com.torronor.majica.core.base.collectInViewLifecycle
 import com.torronor.majica.features.auth.AuthViewModel
-import com.torronor.majica.features.auth.authViewModels
+import com.torronor.majica.features.auth.authViewModelLazy
 import app.databinding.FragmentLensBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.MainNavigationManager
@@ -30,8 +32,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import app.ui.lens.LensEvent
-import navdelegates.createAuthNavigator
-import navdelegates.createSecondaryNavigator
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import timber.log.Timber
@@ -46,7 +46,7 @@ import viewutils.setStrokeColors
 class LensFragment : BaseFragment(R.layout.fragment_lens) {
 
     private val viewModel: LensViewModel by viewModels()
-    private val authViewModel: AuthViewModel by authViewModels()
+    private val authViewModel: AuthViewModel by authViewModelLazy
     private val binding by FragmentViewBindingDelegate(this, FragmentLensBinding::class.java, null)
 
     @Inject
@@ -58,8 +58,8 @@ class LensFragment : BaseFragment(R.layout.fragment_lens) {
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
-    private val appBarConfiguration by createAuthNavigator()
-    private val authNavigator by createSecondaryNavigator()
+    private val appBarConfiguration by authAppBarConfigLazy()
+    private val authNavigator by authNavigatorLazy()
 
     @Inject
     lateinit var mainNavigationManager: MainNavigationManager

@@ -1,5 +1,7 @@
 package com.torronor.majica.features.auth.personalinfo
 
+import com.torronor.majica.features.auth.navigator.authNavigatorLazy
+import com.torronor.majica.features.auth.navigator.authAppBarConfigLazy
 import analytics.FirebaseAnalyticsTracker
 import android.util.Log
 import androidx.activity.addCallback
@@ -16,7 +18,7 @@ import com.torronor.majica.core.extensions.mapWith
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.features.auth.AddressUi
 import com.torronor.majica.features.auth.AuthViewModel
-import com.torronor.majica.features.auth.authViewModels
+import com.torronor.majica.features.auth.authViewModelLazy
 import com.torronor.majica.features.auth.navigator.args.PersonalInfoArgs
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.MainNavigationManager
@@ -31,8 +33,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import app.navigation.NavigationConfiguration
-import navigatorext.appBarConfigurationDelegate
-import navigatorext.authNavigatorDelegate
 import app.personalinfo.model.AddressFocusListener
 import personalinput.AddressRoomNumberTextWatcher
 import app.personalinfo.model.FieldClickListener
@@ -76,11 +76,11 @@ class PersonalInfoInputFragment :
     val args: PersonalInfoArgs by lazy(LazyThreadSafetyMode.NONE) {
         navArgs<PersonalInfoInputFragmentArgs>().value.personalInfoArgs
     }
-    val authViewModel: AuthViewModel by authViewModels()
+    val authViewModel: AuthViewModel by authViewModelLazy
 
-    private val authNavigator: AuthNavigator by authNavigatorDelegate()
+    private val authNavigator: AuthNavigator by authNavigatorLazy()
 
-    private val appBarConfiguration: AppBarConfiguration by appBarConfigurationDelegate()
+    private val appBarConfiguration: AppBarConfiguration by authAppBarConfigLazy()
 
     val nonDigitRegex = Regex("\\D")
 

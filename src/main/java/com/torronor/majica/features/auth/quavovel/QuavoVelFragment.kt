@@ -1,5 +1,7 @@
 package com.torronor.majica.features.auth.quavovel
 
+import com.torronor.majica.features.auth.navigator.authNavigatorLazy
+import com.torronor.majica.features.auth.navigator.authAppBarConfigLazy
 import analytics.FirebaseAnalyticsTracker
 import android.net.Uri
 import androidx.fragment.app.viewModels
@@ -19,7 +21,7 @@ import com.torronor.majica.core.extensions.flattenFirst
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.deeplink_handler.launchUri
 import com.torronor.majica.features.auth.MemberInfo
-import com.torronor.majica.features.auth.databinding.FragmentQuavoVelBinding
+import app.databinding.QuavoVelBinding
 import navigator.AuthNavigator
 import com.torronor.majica.features.auth.navigator.args.SignUpArgs
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
@@ -29,8 +31,6 @@ import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointBackward
 import dagger.hilt.android.AndroidEntryPoint
 import app.resetpassword2.CouponUtils
-import delegates.createAuthNavigator
-import delegates.createSecondaryNavigator
 import app.dialog.LoadingDialogs
 import app.ui.helpers.AnalyticsHelpers
 import java.time.LocalDate
@@ -53,7 +53,7 @@ import outcome.Result2
 @AndroidEntryPoint
 class QuavoVelFragment : HiltBaseFragment(R.layout.fragment_birthday_auth) {
 
-    private val binding by FragmentViewBindingDelegate(this, FragmentQuavoVelBinding::class.java, null)
+    private val binding by FragmentViewBindingDelegate(this, QuavoVelBinding::class.java, null)
 
     @Inject lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
@@ -63,9 +63,9 @@ class QuavoVelFragment : HiltBaseFragment(R.layout.fragment_birthday_auth) {
 
     private val viewModel by viewModels<QuavoVelViewModel>()
 
-    private val appBarConfiguration: AppBarConfiguration by createAuthNavigator()
+    private val appBarConfiguration: AppBarConfiguration by authAppBarConfigLazy()
 
-    private val authNavigator: AuthNavigator by createSecondaryNavigator()
+    private val authNavigator: AuthNavigator by authNavigatorLazy()
 
     private val args by lazy(LazyThreadSafetyMode.NONE) {
         val safeNavArgs: QuavoVelFragmentArgs by navArgs()

@@ -1,19 +1,19 @@
 package com.torronor.majica.features.auth.select_address
 
+import com.torronor.majica.features.auth.navigator.authNavigatorLazy
+import com.torronor.majica.features.auth.navigator.authAppBarConfigLazy
 import analytics.FirebaseAnalyticsTracker
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.torronor.majica.R
-import com.torronor.majica.features.auth.databinding.FragmentSelectAddressBinding
+import app.databinding.SelectAddressBinding
 import com.torronor.majica.features.auth.navigator.args.SelectAddressArgs
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import app.decoration.DividerDecoration
-import delegates.createAuthNavigator
-import delegates.createSecondaryNavigator
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import app.navigation.NavigationConfiguration
@@ -24,14 +24,14 @@ import app.adapter.SelectAddressFragmentBase
 class SelectAddressFragment :
     SelectAddressFragmentBase(R.layout.fragment_select_address) {
 
-    private val binding by FragmentViewBindingDelegate(this, FragmentSelectAddressBinding::class.java) {
+    private val binding by FragmentViewBindingDelegate(this, SelectAddressBinding::class.java) {
         // addressAdapter is held lazily by the fragment and outlives each view, so it is unhooked
         // from the recycler here rather than left pointing at a destroyed view.
         it.recycler.adapter = null
     }
 
-    private val authNavigator by createSecondaryNavigator()
-    private val appBarConfiguration by createAuthNavigator()
+    private val authNavigator by authNavigatorLazy()
+    private val appBarConfiguration by authAppBarConfigLazy()
 
     override fun getNavState(): NavigationConfiguration {
         return NavigationConfiguration(

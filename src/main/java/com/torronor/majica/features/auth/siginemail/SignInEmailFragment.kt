@@ -1,5 +1,7 @@
 package com.torronor.majica.features.auth.siginemail
 
+import com.torronor.majica.features.auth.navigator.authNavigatorLazy
+import com.torronor.majica.features.auth.navigator.authAppBarConfigLazy
 import analytics.FirebaseAnalyticsTracker
 import android.text.SpannableString
 import android.text.Spanned
@@ -14,14 +16,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.auth.cardauth.AuthFocusListener
-import app.auth.cardauth.BackPressUtils
 import app.auth.cardauth.FormFocusListener
 import com.torronor.majica.R
 import com.torronor.majica.caution.api.CautionStatementUI
 import com.torronor.majica.caution.api.CautionStatementViewModel
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.features.auth.AuthViewModel
-import com.torronor.majica.features.auth.authViewModels
+import com.torronor.majica.features.auth.authViewModelLazy
 import app.databinding.FragmentSignInEmailBinding
 import navigator.AuthNavigator
 import com.torronor.majica.features.auth.navigator.args.SmsArgs
@@ -61,7 +62,7 @@ import javax.inject.Inject
 internal class SignInEmailFragment :
     InjectableFragment(R.layout.fragment_sign_in_email) {
 
-    private val authAppBarConfiguration by BackPressUtils.createAuthNavigator(this)
+    private val authAppBarConfiguration by authAppBarConfigLazy()
 
     /**
      * NONE skips synchronisation, so this must only be read from one thread.
@@ -83,8 +84,8 @@ internal class SignInEmailFragment :
     private val binding by FragmentViewBindingDelegate(this, FragmentSignInEmailBinding::class.java, null)
     private val signInEmailViewModel: SignInEmailViewModel by viewModels()
     private val cautionStatementViewModel: CautionStatementViewModel by viewModels()
-    private val authNavigator by BackPressUtils.createSecondaryNavigator(this)
-    private val authViewModel: AuthViewModel by authViewModels()
+    private val authNavigator by authNavigatorLazy()
+    private val authViewModel: AuthViewModel by authViewModelLazy
 
     override fun bindData() {
         val events = signInEmailViewModel.actions.asFlowNonShared()

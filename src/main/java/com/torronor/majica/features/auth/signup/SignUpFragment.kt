@@ -1,5 +1,7 @@
 package com.torronor.majica.features.auth.signup
 
+import com.torronor.majica.features.auth.navigator.authNavigatorLazy
+import com.torronor.majica.features.auth.navigator.authAppBarConfigLazy
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.TextPaint
@@ -20,7 +22,7 @@ import com.torronor.majica.caution.api.CautionStatementViewModel
 import com.torronor.majica.domain.model.SMSAuth
 import com.torronor.majica.features.auth.AuthInformation
 import com.torronor.majica.features.auth.AuthViewModel
-import com.torronor.majica.features.auth.authViewModels
+import com.torronor.majica.features.auth.authViewModelLazy
 import app.databinding.FragmentSignUpBinding
 import navigator.AuthNavigator
 import com.torronor.majica.features.auth.navigator.args.SignUpArgs
@@ -32,7 +34,6 @@ import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import com.google.android.material.textfield.TextInputLayout
 import app.analytics.FirebaseAnalyticsTracker
-import app.auth.cardauth.BackPressUtils
 import app.auth.cardauth.FormFocusListener
 import app.dialog.LoadingDialogs
 import app.dialog.ViewClickHandler
@@ -70,15 +71,15 @@ class SignUpFragment : InjectableFragment(R.layout.fragment_sign_up) {
         navArgs<SignUpFragmentArgs>().value.args
     }
 
-    private val authViewModel: AuthViewModel by authViewModels()
+    private val authViewModel: AuthViewModel by authViewModelLazy
 
     private val cautionStatementViewModel: CautionStatementViewModel by viewModels()
 
     private var layoutListener: KeyboardPaddingListener? = null
 
-    private val authNavigator: AuthNavigator by BackPressUtils.createSecondaryNavigator(this)
+    private val authNavigator: AuthNavigator by authNavigatorLazy()
 
-    private val appBarConfiguration: AppBarConfiguration by BackPressUtils.createAuthNavigator(this)
+    private val appBarConfiguration: AppBarConfiguration by authAppBarConfigLazy()
 
     val binding: FragmentSignUpBinding by FragmentViewBindingDelegate(this, FragmentSignUpBinding::class.java, null)
 

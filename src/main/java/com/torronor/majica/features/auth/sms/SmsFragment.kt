@@ -1,5 +1,7 @@
 package com.torronor.majica.features.auth.sms
 
+import com.torronor.majica.features.auth.navigator.authNavigatorLazy
+import com.torronor.majica.features.auth.navigator.authAppBarConfigLazy
 import analytics.FirebaseAnalyticsTracker
 import android.text.SpannableString
 import android.text.TextPaint
@@ -19,7 +21,7 @@ import com.torronor.majica.caution.api.CautionStatementUI
 import com.torronor.majica.caution.api.CautionStatementViewModel
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.features.auth.AuthViewModel
-import com.torronor.majica.features.auth.authViewModels
+import com.torronor.majica.features.auth.authViewModelLazy
 import app.databinding.FragmentSmsBinding
 import navigator.AuthNavigator
 import com.torronor.majica.features.auth.navigator.args.PersonalInfoArgs
@@ -30,8 +32,6 @@ import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
-import delegates.authAppBarConfig
-import delegates.authNavigator
 import errors.errorMessage
 import flows.toEventFlow
 import formatting.formatPhoneNumber
@@ -85,9 +85,9 @@ class SmsFragment : SmsFragmentBase(
 
     private val cautionViewModel: CautionStatementViewModel by viewModels()
 
-    private val appBarConfiguration: AppBarConfiguration by authAppBarConfig()
-    private val authNavigator: AuthNavigator by authNavigator()
-    private val authViewModel: AuthViewModel by authViewModels()
+    private val appBarConfiguration: AppBarConfiguration by authAppBarConfigLazy()
+    private val authNavigator: AuthNavigator by authNavigatorLazy()
+    private val authViewModel: AuthViewModel by authViewModelLazy
 
 
     override fun setupViews() {

@@ -1,5 +1,6 @@
 package com.torronor.majica.features.auth.solbenex
 
+import com.torronor.majica.features.auth.navigator.authNavigatorLazy
 import analytics.FirebaseAnalyticsTracker
 import android.net.Uri
 import androidx.lifecycle.lifecycleScope
@@ -15,7 +16,6 @@ import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import deeplink.UriHandler
-import delegates.authNavigator
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -31,7 +31,7 @@ class SignInMethodSelectionFragment : HiltSignInMethodSelectionFragment(R.layout
 	@Inject
 	lateinit var mainNavigationManager: MainNavigationManager
 
-	private val authNavigator: AuthNavigator by authNavigator()
+	private val authNavigator: AuthNavigator by authNavigatorLazy()
 
 	private val binding: FragmentSignInMethodSelectionBinding by FragmentViewBindingDelegate(
 		this,

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.domain.model.Store
-import com.torronor.majica.features.auth.databinding.SelectionStoreItemLayoutBinding
+import app.databinding.SelectionStoreItemBinding
 import app.decoration.ImageLoader
 import app.auth.signinemail.ModelMapper
 import transition.ImageTransitions
@@ -48,7 +48,7 @@ class StoreSelectionAdapter(
         parent: ViewGroup,
         viewType: Int
     ): VH {
-        val binding = SelectionStoreItemLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = SelectionStoreItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return VH(binding)
     }
 
@@ -111,7 +111,7 @@ class StoreSelectionAdapter(
         }
     }
 
-    inner class VH(val binding: SelectionStoreItemLayoutBinding) :
+    inner class VH(val binding: SelectionStoreItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun updateFollowState(followed: Boolean) {
             binding.tvFollow.isSelected = followed

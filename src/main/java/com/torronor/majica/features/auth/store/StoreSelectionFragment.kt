@@ -1,5 +1,7 @@
 package com.torronor.majica.features.auth.store
 
+import com.torronor.majica.features.auth.navigator.authNavigatorLazy
+import com.torronor.majica.features.auth.navigator.authAppBarConfigLazy
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -14,8 +16,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.FirebaseAnalyticsTracker
-import authnavigation.appBarConfigurationDelegate
-import authnavigation.authNavigatorDelegate
 import b.e
 import com.bumptech.glide.Glide
 import com.torronor.majica.R
@@ -25,7 +25,7 @@ import com.torronor.majica.core.extensions.flatMapLatestFlow
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.domain.model.Store
 import com.torronor.majica.features.auth.AuthViewModel
-import com.torronor.majica.features.auth.authViewModels
+import com.torronor.majica.features.auth.authViewModelLazy
 import app.databinding.FragmentStoreSelectionBinding
 import com.torronor.majica.features.map.AppMapFragment
 import com.torronor.majica.features.map.createStoreMarker
@@ -66,13 +66,13 @@ class StoreSelectionFragment : HiltFragmentBase(R.layout.fragment_store_selectio
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
-    private val appBarConfiguration by appBarConfigurationDelegate(this)
-    private val authNavigator by authNavigatorDelegate(this)
+    private val appBarConfiguration by authAppBarConfigLazy()
+    private val authNavigator by authNavigatorLazy()
 
     private val storeViewModel: StoreSelectionViewModel by viewModels()
 
     private var isRegistration: Boolean = false
-    private val authViewModel: AuthViewModel by authViewModels()
+    private val authViewModel: AuthViewModel by authViewModelLazy
 
     /**
      * Granting approximate location alone counts as granted.

@@ -1,5 +1,6 @@
 package com.torronor.majica.features.auth.tutorial
 
+import com.torronor.majica.features.auth.navigator.authNavigatorLazy
 import analytics.FirebaseAnalyticsTracker
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -13,7 +14,6 @@ import navigator.AuthNavigator
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
-import app.auth.cardauth.BackPressUtils
 import app.ui.helpers.ViewPagerFactory
 import app.decoration.ImageLoader
 import javax.inject.Inject
@@ -40,7 +40,7 @@ class TutorialFragment :
 
     private val viewModel by viewModels<TutorialViewModel>()
 
-    private val authNavigator by BackPressUtils.createSecondaryNavigator(this)
+    private val authNavigator by authNavigatorLazy()
 
     @Inject
     override lateinit var mainNavigationManager: MainNavigationManager

@@ -1,5 +1,7 @@
 package com.torronor.majica.features.auth.updatepassword
 
+import com.torronor.majica.features.auth.navigator.authNavigatorLazy
+import com.torronor.majica.features.auth.navigator.authAppBarConfigLazy
 import analytics.FirebaseAnalyticsTracker
 import android.text.Editable
 import android.text.SpannableString
@@ -33,8 +35,6 @@ import com.google.android.material.textfield.TextInputLayout
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.UpdatePasswordBinding
 import deeplink.UriResolver
-import delegates.createAuthNavigator
-import delegates.createSecondaryNavigator
 import app.ui.helpers.AppsFlyerTracker
 import helpers.showErrorAlertDialog
 import helpers.trackStart
@@ -83,9 +83,9 @@ class UpdatePasswordFragment : HiltUpdatePasswordFragment(R.layout.fragment_upda
 
     private val viewModel: UpdatePasswordViewModel by viewModels()
     private val cautionViewModel: CautionStatementViewModel by viewModels()
-    private val appBarConfiguration by createAuthNavigator()
+    private val appBarConfiguration by authAppBarConfigLazy()
 
-    private val authNavigator: AuthNavigator by createSecondaryNavigator()
+    private val authNavigator: AuthNavigator by authNavigatorLazy()
 
     private val navArgs: UpdatePasswordFragmentArgs by navArgs()
     override fun g0() {

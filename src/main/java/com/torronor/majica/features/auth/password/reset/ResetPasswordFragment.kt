@@ -1,5 +1,6 @@
 package com.torronor.majica.features.auth.password.reset
 
+import com.torronor.majica.features.auth.navigator.authNavigatorLazy
 import analytics.FirebaseAnalyticsTracker
 import android.text.Spannable
 import android.text.SpannableString
@@ -20,7 +21,7 @@ import com.torronor.majica.caution.api.CautionStatementUI.NoteDetailUI
 import com.torronor.majica.caution.api.CautionStatementViewModel
 import com.torronor.majica.core.extensions.flatMapFirst
 import com.torronor.majica.core.extensions.setThrottledClickListener
-import com.torronor.majica.features.auth.databinding.FragmentResetPasswordBinding
+import app.databinding.ResetPasswordBinding
 import navigator.AuthNavigator
 import com.torronor.majica.features.auth.navigator.args.SmsArgs
 import com.torronor.majica.features.auth.password.reset.ResetPasswordUIState.ResetPasswordValidationError
@@ -49,7 +50,6 @@ import kotlinx.coroutines.launch
 import loading.renderLoadingUI
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
-import navigator.createSecondaryNavigator
 import app.ui.BaseFragment2
 import app.ui.ErrorClearingTextWatcher
 import app.ui.KeyboardPaddingListener
@@ -63,7 +63,7 @@ import deeplink.UriResolver
 
 class ResetPasswordFragment : BaseFragment2(R.layout.fragment_reset_password) {
 
-    private val binding by FragmentViewBindingDelegate(this, FragmentResetPasswordBinding::class.java, null)
+    private val binding by FragmentViewBindingDelegate(this, ResetPasswordBinding::class.java, null)
 
     @Inject
     lateinit var uriHandler: UriResolver
@@ -79,7 +79,7 @@ class ResetPasswordFragment : BaseFragment2(R.layout.fragment_reset_password) {
 
     private val viewModel by viewModels<ResetPasswordViewModel>()
     private val cautionViewModel by viewModels<CautionStatementViewModel>()
-    private val authNavigator: AuthNavigator by createSecondaryNavigator()
+    private val authNavigator: AuthNavigator by authNavigatorLazy()
     private var globalLayoutListener: KeyboardPaddingListener? = null
 
     private val yyyyMMddFormatter by lazy(LazyThreadSafetyMode.NONE) {

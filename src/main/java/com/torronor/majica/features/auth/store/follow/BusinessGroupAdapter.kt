@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.decoration.d_2
 import bindings.findInflateMethod
 import com.torronor.majica.core.extensions.setThrottledClickListener
-import com.torronor.majica.features.auth.databinding.BusinessCategoryItemBinding
+import app.databinding.BusinessCategoryItemBinding
 import drawables.iconDrawable
 import java.lang.reflect.Method
 

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import b3.d_2
 import com.torronor.majica.R
-import com.torronor.majica.features.auth.databinding.BusinessCategoryItemLayoutBinding
-import com.torronor.majica.features.auth.databinding.StoreItemLayoutBinding
+import app.databinding.BusinessCategoryItemLayoutBinding
+import app.databinding.StoreItemBinding
 import diff.ItemDiffCallback
 import icon.businessGroupIconDrawable
 import kotlin.LazyThreadSafetyMode
@@ -70,7 +70,7 @@ class BusinessStoreAdapter(
         }
     }
 
-    inner class BusinessStoreItemVH(val binding: StoreItemLayoutBinding) :
+    inner class BusinessStoreItemVH(val binding: StoreItemBinding) :
         BindingViewHolder(binding) {
 
         init {
@@ -132,7 +132,7 @@ class BusinessStoreAdapter(
                 )
             )
             R.layout.store_item_layout -> BusinessStoreItemVH(
-                StoreItemLayoutBinding.inflate(
+                StoreItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false

@@ -1,5 +1,7 @@
 package com.torronor.majica.features.auth.store.follow
 
+import com.torronor.majica.features.auth.navigator.authNavigatorLazy
+import com.torronor.majica.features.auth.navigator.authAppBarConfigLazy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -10,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.features.auth.PrefectureUi
-import com.torronor.majica.features.auth.authViewModels
+import com.torronor.majica.features.auth.authViewModelLazy
 import app.databinding.FragmentMelroRexBinding
 import navigator.AuthNavigator
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsEvent
@@ -25,8 +27,6 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.navigation.NavigationConfiguration
-import navdelegates.authAppBarConfigurations
-import navdelegates.authNavigators
 import store.BusinessGroupStoreAdapter
 import app.store.ui.HiltMelroRexFragment
 import app.store.ui.ScrollToPosition
@@ -55,9 +55,9 @@ class MelroRexFragment :
     rvBusinessCategory.adapter = null
   }
   private val storeViewModel: StoreViewModel by viewModels()
-  private val authViewModel by authViewModels()
-  private val appBarConfiguration by authAppBarConfigurations()
-  private val authNavigator by authNavigators()
+  private val authViewModel by authViewModelLazy
+  private val appBarConfiguration by authAppBarConfigLazy()
+  private val authNavigator by authNavigatorLazy()
 
   /**
    * The NONE mode assumes the adapters are only touched from the main thread.

@@ -1,5 +1,7 @@
 package com.torronor.majica.features.auth.store.follow
 
+import com.torronor.majica.features.auth.navigator.authNavigatorLazy
+import com.torronor.majica.features.auth.navigator.authAppBarConfigLazy
 import analytics.FirebaseAnalyticsTracker
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -11,8 +13,8 @@ import app.ui.helpers.ToolbarElevationListener
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.features.auth.AuthViewModel
-import com.torronor.majica.features.auth.authViewModels
-import com.torronor.majica.features.auth.databinding.FragmentMyStoreBinding
+import com.torronor.majica.features.auth.authViewModelLazy
+import app.databinding.MyStoreBinding
 import navigator.AuthNavigator
 import com.torronor.majica.features.auth.navigator.args.ConfirmationArgs
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsEvent
@@ -20,8 +22,6 @@ import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
-import delegates.createAppBarConfiguration
-import delegates.createSecondaryNavigator
 import dialog.renderLoadingUI
 import app.util.TextHelpers
 import app.decoration.ImageLoader
@@ -46,7 +46,7 @@ class MyStoreFragment : HiltMyStoreFragment(R.layout.fragment_my_store) {
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
-    private val authViewModel : AuthViewModel by authViewModels()
+    private val authViewModel : AuthViewModel by authViewModelLazy
     private val storeViewModel : StoreViewModel by viewModels()
 
 
@@ -54,12 +54,12 @@ class MyStoreFragment : HiltMyStoreFragment(R.layout.fragment_my_store) {
      * Detach the adapter when the binding is released so a destroyed RecyclerView does not keep
      * holding the fragment-scoped adapter.
      */
-    private val binding : FragmentMyStoreBinding by FragmentViewBindingDelegate(this, FragmentMyStoreBinding::class.java) {
+    private val binding : MyStoreBinding by FragmentViewBindingDelegate(this, MyStoreBinding::class.java) {
         it.recyclerView.adapter = null
     }
-    private val appBarConfiguration: AppBarConfiguration by createAppBarConfiguration()
+    private val appBarConfiguration: AppBarConfiguration by authAppBarConfigLazy()
 
-    private val authNavigator: AuthNavigator by createSecondaryNavigator()
+    private val authNavigator: AuthNavigator by authNavigatorLazy()
 
 
     /**

@@ -1,5 +1,7 @@
 package com.torronor.majica.features.auth.terms.majica
 
+import com.torronor.majica.features.auth.navigator.authNavigatorLazy
+import com.torronor.majica.features.auth.navigator.authAppBarConfigLazy
 import analytics.FirebaseAnalyticsTracker
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,7 +22,7 @@ import auth.terms.ui.MajicaTermsCheckedChangeListener
 import com.torronor.majica.R
 import com.torronor.majica.caution.api.CautionStatementUI
 import com.torronor.majica.caution.api.CautionStatementViewModel
-import com.torronor.majica.features.auth.databinding.FragmentMajicaTermsBinding
+import app.databinding.MajicaTermsBinding
 import navigator.AuthNavigator
 import com.torronor.majica.features.webview.enableJavaScriptAndSetupClientWithCallbacks
 import com.torronor.majica.features.webview.setupScrollWebView
@@ -28,8 +30,6 @@ import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
-import delegates.appBarConfigurationDelegate
-import delegates.authNavigatorDelegate
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -49,13 +49,13 @@ class MajicaTermsFragment : HiltMajicaTermsFragment(R.layout.fragment_majica_ter
     private var contentBound: Boolean = false
     private var cachedView: View? = null
 
-    val binding: FragmentMajicaTermsBinding by FragmentViewBindingDelegate(this, FragmentMajicaTermsBinding::class.java, null)
+    val binding: MajicaTermsBinding by FragmentViewBindingDelegate(this, MajicaTermsBinding::class.java, null)
 
     private val cautionViewModel: CautionStatementViewModel by viewModels()
     val termsViewModel: MajicaTermsViewModel by viewModels()
 
-    private val authNavigator: AuthNavigator by authNavigatorDelegate(this)
-    private val appBarConfiguration: AppBarConfiguration by appBarConfigurationDelegate(this)
+    private val authNavigator: AuthNavigator by authNavigatorLazy()
+    private val appBarConfiguration: AppBarConfiguration by authAppBarConfigLazy()
 
     override fun bindViewModel() {
         val regAgreement2Flow: StateFlow<CautionStatementUI?> = cautionViewModel.state

@@ -1,5 +1,7 @@
 package com.torronor.majica.features.auth.terms.personalinfo
 
+import com.torronor.majica.features.auth.navigator.authNavigatorLazy
+import com.torronor.majica.features.auth.navigator.authAppBarConfigLazy
 import analytics.FirebaseAnalyticsTracker
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,15 +16,13 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.AppBarConfiguration
 import com.torronor.majica.R
 import com.torronor.majica.caution.api.CautionStatementViewModel
-import com.torronor.majica.features.auth.databinding.FragmentPersonalInformationTermBinding
+import app.databinding.PersonalInformationTermBinding
 import navigator.AuthNavigator
 import com.torronor.majica.features.webview.enableJavaScriptAndSetupClientWithCallbacks
 import com.torronor.majica.features.webview.setupScrollWebView
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
-import delegates.backPressUtilsAuthAppBarDelegate
-import delegates.backPressUtilsAuthNavigatorLazy
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.navigation.AppNavigator
@@ -34,9 +34,9 @@ import app.webview.WebViewNavigation
 
 class PersonalInformationTermFragment : PersonalInformationTermFragmentBase(R.layout.fragment_personal_information_term) {
 
-    private val binding: FragmentPersonalInformationTermBinding by FragmentViewBindingDelegate(
+    private val binding: PersonalInformationTermBinding by FragmentViewBindingDelegate(
         this,
-        FragmentPersonalInformationTermBinding::class.java,
+        PersonalInformationTermBinding::class.java,
         null,
     )
 
@@ -48,9 +48,9 @@ class PersonalInformationTermFragment : PersonalInformationTermFragmentBase(R.la
         navArgs<PersonalInformationTermFragmentArgs>().value
     }
 
-    private val appBarConfiguration: AppBarConfiguration by backPressUtilsAuthAppBarDelegate()
+    private val appBarConfiguration: AppBarConfiguration by authAppBarConfigLazy()
 
-    private val authNavigator: AuthNavigator by backPressUtilsAuthNavigatorLazy()
+    private val authNavigator: AuthNavigator by authNavigatorLazy()
 
     @Inject
     lateinit var mainNavigationManager: MainNavigationManager

@@ -1,5 +1,7 @@
 package com.torronor.majica.features.auth.terms.registration
 
+import com.torronor.majica.features.auth.navigator.authNavigatorLazy
+import com.torronor.majica.features.auth.navigator.authAppBarConfigLazy
 import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
@@ -11,15 +13,13 @@ import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import analytics.FirebaseAnalyticsTracker
 import com.torronor.majica.R
-import com.torronor.majica.features.auth.authViewModels
-import com.torronor.majica.features.auth.databinding.FragmentRegistrationMethodSelectionBinding
+import com.torronor.majica.features.auth.authViewModelLazy
+import app.databinding.RegistrationMethodSelectionBinding
 import navigator.AuthNavigator
 import com.torronor.majica.features.auth.navigator.args.RegistrationMethodSelectionArgs
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
-import delegates.authAppBarConfigurationLazy
-import delegates.authNavigatorLazy
 import javax.inject.Inject
 import registration.methodselection.RegistrationMethodSelectionFragmentBase
 import registration.methodselection.NormalMethodIconLayoutListener
@@ -30,9 +30,9 @@ import kotlin.LazyThreadSafetyMode
 class RegistrationMethodSelectionFragment(
 
 ) : RegistrationMethodSelectionFragmentBase(R.layout.fragment_registration_method_selection) {
-    private val binding: FragmentRegistrationMethodSelectionBinding by FragmentViewBindingDelegate(
+    private val binding: RegistrationMethodSelectionBinding by FragmentViewBindingDelegate(
         this,
-        FragmentRegistrationMethodSelectionBinding::class.java,
+        RegistrationMethodSelectionBinding::class.java,
         null,
     )
 
@@ -43,7 +43,7 @@ class RegistrationMethodSelectionFragment(
     val args: RegistrationMethodSelectionArgs by lazy(LazyThreadSafetyMode.NONE) {
         navArgs<RegistrationMethodSelectionFragmentArgs>().value.args
     }
-    private val authAppBarConfiguration: AppBarConfiguration by authAppBarConfigurationLazy()
+    private val authAppBarConfiguration: AppBarConfiguration by authAppBarConfigLazy()
     /**
      * In the top-level case the main destinations plus authFragment count as top level, so the
      * toolbar shows no Up arrow on them.
@@ -58,7 +58,7 @@ class RegistrationMethodSelectionFragment(
         }
     }
     private val authNavigator: AuthNavigator by authNavigatorLazy()
-    private val authViewModel by authViewModels()
+    private val authViewModel by authViewModelLazy
     /**
      * Rebuilt on every read and reads binding, so it is valid only while the view exists.
      */

@@ -1,12 +1,13 @@
 package com.torronor.majica.features.auth.password.reset.completion
 
+import com.torronor.majica.features.auth.navigator.authNavigatorLazy
 import analytics.FirebaseAnalyticsTracker
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.navArgs
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.setThrottledClickListener
-import com.torronor.majica.features.auth.databinding.FragmentResetPasswordCompletionBinding
+import app.databinding.ResetPasswordCompletionBinding
 import navigator.AuthNavigator
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.MainNavigationManager
@@ -17,7 +18,6 @@ import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import passwordreset.BasePasswordResetCompletionFragment
 import app.ui.passwordreset.PasswordResetCompletionFragmentArgs
-import app.auth.cardauth.BackPressUtils
 
 /**
  * Displays the password reset completion screen.
@@ -31,7 +31,7 @@ class PasswordResetCompletionFragment :
     @Inject lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
     private val navArgs by navArgs<PasswordResetCompletionFragmentArgs>()
-    private val binding by FragmentViewBindingDelegate(this, FragmentResetPasswordCompletionBinding::class.java, null)
+    private val binding by FragmentViewBindingDelegate(this, ResetPasswordCompletionBinding::class.java, null)
 
     override val navigationManager: MainNavigationManager
         get() = mainNavigationManager
@@ -47,7 +47,7 @@ class PasswordResetCompletionFragment :
             fragmentTag = PasswordResetCompletionFragment::class.java.simpleName,
         )
 
-    private val authNavigator by BackPressUtils.createSecondaryNavigator(this)
+    private val authNavigator by authNavigatorLazy()
 
     override fun setupViews() {
         setupToolbar()

@@ -24,7 +24,7 @@ import com.torronor.majica.core.extensions.showDatePicker
 import com.torronor.majica.core.extensions.toMessage
 import deeplink.UriResolver
 import com.torronor.majica.core2.dialog.showErrorAlertDialog
-import com.torronor.majica.features.auth.databinding.FragmentResetPasswordByEmailBinding
+import app.databinding.ResetPasswordByEmailBinding
 import navigator.AuthNavigator
 import com.torronor.majica.features.auth.navigator.args.VerifyOtpArgs
 import com.torronor.majica.features.auth.navigator.lazyFragment
@@ -54,8 +54,8 @@ import timber.log.Timber
 
 class ResetPasswordByEmailFragment : HiltFragment(R.layout.fragment_reset_password_by_email) {
 
-    private val binding: FragmentResetPasswordByEmailBinding by FragmentViewBindingDelegate(
-        this, FragmentResetPasswordByEmailBinding::class.java, null
+    private val binding: ResetPasswordByEmailBinding by FragmentViewBindingDelegate(
+        this, ResetPasswordByEmailBinding::class.java, null
     )
     private val viewModel: ResetPasswordByEmailViewModel by viewModels()
     @Inject lateinit var viewModelFactory: AppNavigator
