@@ -9,7 +9,6 @@ import app.auth.signinemail.SignInEmailEvent;
 import app.cardlogin.CardLoginAction;
 import app.charge.Checks;
 import app.calveren.CardAuthInput;
-import app.reflect.PropertyRef;
 import app.resetpassword2.ResetPasswordAction;
 import app.signin.SignInEvent;
 import app.util.checks.ChangePasswordEvent;
@@ -53,7 +52,6 @@ public final class AuthFocusListener implements View.OnFocusChangeListener {
                 // Case 0 is the card-number field. FormFocusListener case 0 handles the PIN field
                 // of this same fragment.
                 CardAuthFragment cardAuthFragment = (CardAuthFragment) this.fragment;
-                PropertyRef<Object>[] kPropertyArr = CardAuthFragment.I0;
                 Checks.checkParameterNotNull(editText, "$this_run");
                 Checks.checkParameterNotNull(cardAuthFragment, "this$0");
                 if (hasFocus) {
@@ -74,7 +72,6 @@ public final class AuthFocusListener implements View.OnFocusChangeListener {
             case 1:
                 EditText editText2 = this.editText;
                 CardLoginFragment cardLoginFragment = (CardLoginFragment) this.fragment;
-                PropertyRef<Object>[] kPropertyArr2 = CardLoginFragment.J0;
                 Checks.checkParameterNotNull(editText2, "$this_run");
                 Checks.checkParameterNotNull(cardLoginFragment, "this$0");
                 if (hasFocus) {
@@ -94,7 +91,6 @@ public final class AuthFocusListener implements View.OnFocusChangeListener {
             case 2:
                 EditText editText3 = this.editText;
                 SignInEmailFragment signInEmailFragment = (SignInEmailFragment) this.fragment;
-                PropertyRef<Object>[] kPropertyArr3 = SignInEmailFragment.M0;
                 Checks.checkParameterNotNull(editText3, "$this_run");
                 Checks.checkParameterNotNull(signInEmailFragment, "this$0");
                 if (hasFocus) {
@@ -111,7 +107,6 @@ public final class AuthFocusListener implements View.OnFocusChangeListener {
             case 3:
                 EditText editText4 = this.editText;
                 SignInFragment signInFragment = (SignInFragment) this.fragment;
-                PropertyRef<Object>[] kPropertyArr4 = SignInFragment.N0;
                 Checks.checkParameterNotNull(editText4, "$this_run");
                 Checks.checkParameterNotNull(signInFragment, "this$0");
                 if (hasFocus) {
@@ -126,7 +121,6 @@ public final class AuthFocusListener implements View.OnFocusChangeListener {
             case 4:
                 EditText editText5 = this.editText;
                 UpdatePasswordFragment updatePasswordFragment = (UpdatePasswordFragment) this.fragment;
-                PropertyRef<Object>[] kPropertyArr5 = UpdatePasswordFragment.K0;
                 Checks.checkParameterNotNull(editText5, "$this_run");
                 Checks.checkParameterNotNull(updatePasswordFragment, "this$0");
                 if (hasFocus) {
@@ -144,7 +138,6 @@ public final class AuthFocusListener implements View.OnFocusChangeListener {
             case 5:
                 EditText editText6 = this.editText;
                 ChangePasswordFragment changePasswordFragment = (ChangePasswordFragment) this.fragment;
-                PropertyRef<Object>[] kPropertyArr6 = ChangePasswordFragment.F0;
                 Checks.checkParameterNotNull(editText6, "$this_run");
                 Checks.checkParameterNotNull(changePasswordFragment, "this$0");
                 if (hasFocus) {
@@ -159,7 +152,6 @@ public final class AuthFocusListener implements View.OnFocusChangeListener {
             case 6:
                 EditText editText7 = this.editText;
                 ResetPasswordFragment resetPasswordFragment = (ResetPasswordFragment) this.fragment;
-                PropertyRef<Object>[] kPropertyArr7 = ResetPasswordFragment.F0;
                 Checks.checkParameterNotNull(editText7, "$this_run");
                 Checks.checkParameterNotNull(resetPasswordFragment, "this$0");
                 if (hasFocus) {
@@ -177,7 +169,6 @@ public final class AuthFocusListener implements View.OnFocusChangeListener {
             default:
                 EditText editText8 = this.editText;
                 MajicaCalveRenFragment majicaCalveRenFragment = (MajicaCalveRenFragment) this.fragment;
-                PropertyRef<Object>[] kPropertyArr8 = MajicaCalveRenFragment.G0;
                 Checks.checkParameterNotNull(editText8, "$this_run");
                 Checks.checkParameterNotNull(majicaCalveRenFragment, "this$0");
                 if (hasFocus) {

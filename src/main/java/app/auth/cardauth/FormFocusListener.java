@@ -12,7 +12,6 @@ import app.changeemail.LoginEvent;
 import app.charge.Checks;
 import app.calveren.CardAuthInput;
 import app.navigation.signup.SignUpEvent;
-import app.reflect.PropertyRef;
 import app.resetpassword2.ResetPasswordAction;
 import app.security.phone.ChangePhoneAction;
 import app.signin.SignInEvent;
@@ -60,7 +59,6 @@ public final class FormFocusListener implements View.OnFocusChangeListener {
             case 0:
                 EditText editText = this.editText;
                 CardAuthFragment cardAuthFragment = (CardAuthFragment) this.fragment;
-                PropertyRef<Object>[] kPropertyArr = CardAuthFragment.I0;
                 Checks.checkParameterNotNull(editText, "$this_run");
                 Checks.checkParameterNotNull(cardAuthFragment, "this$0");
                 if (hasFocus) {
@@ -81,7 +79,6 @@ public final class FormFocusListener implements View.OnFocusChangeListener {
             case 1:
                 EditText editText2 = this.editText;
                 CardLoginFragment cardLoginFragment = (CardLoginFragment) this.fragment;
-                PropertyRef<Object>[] kPropertyArr2 = CardLoginFragment.J0;
                 Checks.checkParameterNotNull(editText2, "$this_run");
                 Checks.checkParameterNotNull(cardLoginFragment, "this$0");
                 if (hasFocus) {
@@ -101,7 +98,6 @@ public final class FormFocusListener implements View.OnFocusChangeListener {
             case 2:
                 EditText editText3 = this.editText;
                 SignInEmailFragment signInEmailFragment = (SignInEmailFragment) this.fragment;
-                PropertyRef<Object>[] kPropertyArr3 = SignInEmailFragment.M0;
                 Checks.checkParameterNotNull(editText3, "$this_run");
                 Checks.checkParameterNotNull(signInEmailFragment, "this$0");
                 if (hasFocus) {
@@ -117,7 +113,6 @@ public final class FormFocusListener implements View.OnFocusChangeListener {
             case 3:
                 EditText editText4 = this.editText;
                 SignInFragment signInFragment = (SignInFragment) this.fragment;
-                PropertyRef<Object>[] kPropertyArr4 = SignInFragment.N0;
                 Checks.checkParameterNotNull(editText4, "$this_run");
                 Checks.checkParameterNotNull(signInFragment, "this$0");
                 if (hasFocus) {
@@ -132,7 +127,6 @@ public final class FormFocusListener implements View.OnFocusChangeListener {
             case 4:
                 EditText editText5 = this.editText;
                 SignUpFragment signUpFragment = (SignUpFragment) this.fragment;
-                PropertyRef<Object>[] kPropertyArr5 = SignUpFragment.M0;
                 Checks.checkParameterNotNull(editText5, "$this_run");
                 Checks.checkParameterNotNull(signUpFragment, "this$0");
                 if (hasFocus) {
@@ -151,7 +145,6 @@ public final class FormFocusListener implements View.OnFocusChangeListener {
             case 5:
                 EditText editText6 = this.editText;
                 UpdatePasswordFragment updatePasswordFragment = (UpdatePasswordFragment) this.fragment;
-                PropertyRef<Object>[] kPropertyArr6 = UpdatePasswordFragment.K0;
                 Checks.checkParameterNotNull(editText6, "$this_run");
                 Checks.checkParameterNotNull(updatePasswordFragment, "this$0");
                 if (hasFocus) {
@@ -169,7 +162,6 @@ public final class FormFocusListener implements View.OnFocusChangeListener {
             case 6:
                 EditText editText7 = this.editText;
                 ChangePasswordFragment changePasswordFragment = (ChangePasswordFragment) this.fragment;
-                PropertyRef<Object>[] kPropertyArr7 = ChangePasswordFragment.F0;
                 Checks.checkParameterNotNull(editText7, "$this_run");
                 Checks.checkParameterNotNull(changePasswordFragment, "this$0");
                 if (hasFocus) {
@@ -186,7 +178,6 @@ public final class FormFocusListener implements View.OnFocusChangeListener {
             case 7:
                 EditText editText8 = this.editText;
                 ResetPasswordFragment resetPasswordFragment = (ResetPasswordFragment) this.fragment;
-                PropertyRef<Object>[] kPropertyArr8 = ResetPasswordFragment.F0;
                 Checks.checkParameterNotNull(editText8, "$this_run");
                 Checks.checkParameterNotNull(resetPasswordFragment, "this$0");
                 if (hasFocus) {
@@ -203,7 +194,6 @@ public final class FormFocusListener implements View.OnFocusChangeListener {
             case 8:
                 EditText editText9 = this.editText;
                 MajicaCalveRenFragment majicaCalveRenFragment = (MajicaCalveRenFragment) this.fragment;
-                PropertyRef<Object>[] kPropertyArr9 = MajicaCalveRenFragment.G0;
                 Checks.checkParameterNotNull(editText9, "$this_run");
                 Checks.checkParameterNotNull(majicaCalveRenFragment, "this$0");
                 if (hasFocus) {
@@ -220,7 +210,6 @@ public final class FormFocusListener implements View.OnFocusChangeListener {
             case 9:
                 EditText editText10 = this.editText;
                 ChangeEmailFragment changeEmailFragment = (ChangeEmailFragment) this.fragment;
-                PropertyRef<Object>[] kPropertyArr10 = ChangeEmailFragment.H0;
                 Checks.checkParameterNotNull(editText10, "$this_run");
                 Checks.checkParameterNotNull(changeEmailFragment, "this$0");
                 if (hasFocus) {
@@ -249,7 +238,6 @@ public final class FormFocusListener implements View.OnFocusChangeListener {
             default:
                 EditText editText11 = this.editText;
                 ChangePhoneNumberFragment changePhoneNumberFragment = (ChangePhoneNumberFragment) this.fragment;
-                PropertyRef<Object>[] kPropertyArr11 = ChangePhoneNumberFragment.H0;
                 Checks.checkParameterNotNull(editText11, "$this_run");
                 Checks.checkParameterNotNull(changePhoneNumberFragment, "this$0");
                 if (hasFocus) {

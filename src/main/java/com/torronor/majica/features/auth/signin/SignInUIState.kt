@@ -6,7 +6,7 @@ import android.os.Parcelable
 data class SignInUIState(
     val isLoading: Boolean,
     val validationErrors: Set<SignInValidationError>,
-    val phone: String?,
+    val phoneNumber: String?,
     val password: String?
 ) : Parcelable {
     enum class SignInValidationError {
@@ -62,7 +62,7 @@ data class SignInUIState(
         for(e in validationErrors) {
             dest.writeString(e.name)
         }
-        dest.writeString(phone)
+        dest.writeString(phoneNumber)
         dest.writeString(password)
     }
 }

@@ -25,16 +25,28 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import usecase.LoginUseCase
+import app.shared.PasswordValidator
+import app.signin.PasswordValidationResult
+import app.signin.PhoneValidationResult
+import app.signin.SignInEvent
+import app.signin.SignInState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
 
 class SignInViewModel(
-    private val authRepository: LoginUseCase,
+    internal val authRepository: LoginUseCase,
     private val savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
     /**
      * UNLIMITED capacity means send never suspends, so effects queue up even while no one is
      * collecting them.
      */
-    private val actionChannel = Channel<SignInEffect>(Channel.UNLIMITED)
+    internal val actionChannel = Channel<SignInState>(Channel.UNLIMITED)
+
+    /**
+     * Effects for the fragment: validation errors to show, the login result or a failure.
+     */
+    val actions: Flow<SignInState> = actionChannel.receiveAsFlow()
 
     init {
         channels.add(actionChannel)
@@ -46,7 +58,7 @@ class SignInViewModel(
      */
     private val eventFlow = MutableSharedFlow<SignInEvent>(extraBufferCapacity = 64)
 
-    private val submitting = MutableStateFlow(false)
+    internal val submitting = MutableStateFlow(false)
 
     val uiState: StateFlow<SignInUIState>
 
@@ -68,14 +80,14 @@ class SignInViewModel(
         // any typing, and restored values are revalidated.
         val passwordValidationResultFlow = eventFlow
             .filterIsInstance<SignInEvent.PasswordChanged>()
-            .map { it.password }
+            .map { it.value }
             .onStart { emit(initialState.password ?: "") }
             .map { validatePassword(it) }
             .distinctUntilChanged()
 
         val phoneValidationResultFlow = eventFlow
-            .filterIsInstance<SignInEvent.PhoneChanged>()
-            .map { it.phoneNumber }
+            .filterIsInstance<SignInEvent.PhoneNumberChanged>()
+            .map { it.value }
             .onStart { emit(initialState.phoneNumber ?: "") }
             .map { validatePhone(it) }
             .distinctUntilChanged()
@@ -93,7 +105,7 @@ class SignInViewModel(
                     passwordState.error?.let { add(it) }
                 },
                 phoneNumber = phoneState.value,
-                password = passwordState.value,
+                password = passwordState.password,
             )
         }
             // Save state whenever it changes
@@ -115,12 +127,12 @@ class SignInViewModel(
             .exhaustMap { state ->
                 submitting.value = true
                 // Null fields are sent as empty strings.
-                authRepository(state.phoneNumber.orEmpty(), state.password.orEmpty())
+                SignInViewModelLoginFlowFactory(this)(
+                    LoginUseCase.LoginParams(state.phoneNumber.orEmpty(), state.password.orEmpty())
+                )
             }
-            .onEach { result ->
-                submitting.value = false
-                actionChannel.send(SignInEffect.Submitted(result))
-            }
+            // Sends the result to the fragment and lowers submitting once the request is done.
+            .onEach { result -> SignInViewModelResultHandler(this)(result) }
             .launchIn(viewModelScope)
     }
 
@@ -130,33 +142,57 @@ class SignInViewModel(
 
         val phoneFocusGained = eventFlow
             .filterIsInstance<SignInEvent.PhoneFocusChanged>()
-            .filter { it.hasFocus }
+            .filter { it.force }
         val phoneFocusLost = eventFlow
             .filterIsInstance<SignInEvent.PhoneFocusChanged>()
-            .filterNot { it.hasFocus }
+            .filterNot { it.force }
         // Shared so merge and dropUntil both observe the same gained events.
         val sharedPhoneFocusGained = phoneFocusGained
             .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), replay = 0)
 
         val passwordFocusGained = eventFlow
             .filterIsInstance<SignInEvent.PasswordFocusChanged>()
-            .filter { it.hasFocus }
+            .filter { it.force }
         val passwordFocusLost = eventFlow
             .filterIsInstance<SignInEvent.PasswordFocusChanged>()
-            .filterNot { it.hasFocus }
+            .filterNot { it.force }
         val sharedPasswordFocusGained = passwordFocusGained
             .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), replay = 0)
 
         // Focus loss only counts once the field has been focused
         merge(
             merge(sharedPhoneFocusGained, phoneFocusLost.dropUntil(sharedPhoneFocusGained))
-                .map { validationErrorsAccessor() },
+                .map { SignInState.SignInValidation.PhoneValidation(validationErrorsAccessor) },
             merge(sharedPasswordFocusGained, passwordFocusLost.dropUntil(sharedPasswordFocusGained))
-                .map { validationErrorsAccessor() },
+                .map { SignInState.SignInValidation.PasswordValidation(validationErrorsAccessor) },
         )
-            .onEach { errors -> actionChannel.send(SignInEffect.ShowValidationErrors(errors)) }
+            .onEach { validation -> actionChannel.send(validation) }
             .launchIn(viewModelScope)
     }
+
+    /**
+     * The first failing check wins: "" is EMPTY, "123" is INVALID_LENGTH.
+     */
+    private fun validatePhone(phoneNumber: String) = PhoneValidationResult(
+        phoneNumber,
+        when {
+            phoneNumber.isEmpty() -> SignInUIState.SignInValidationError.EMPTY_PHONE_NUMBER
+            phoneNumber.length != 11 -> SignInUIState.SignInValidationError.INVALID_LENGTH_PHONE_NUMBER
+            !PasswordValidator.phoneNumberRegex.matches(phoneNumber) ->
+                SignInUIState.SignInValidationError.INVALID_FORMAT_PHONE_NUMBER
+            else -> null
+        },
+    )
+
+    private fun validatePassword(password: String) = PasswordValidationResult(
+        password,
+        when {
+            password.isEmpty() -> SignInUIState.SignInValidationError.EMPTY_PASSWORD
+            !PasswordValidator.passwordRegex.matches(password) ->
+                SignInUIState.SignInValidationError.INVALID_FORMAT_PASSWORD
+            else -> null
+        },
+    )
 
     fun dispatch(event: SignInEvent) {
         // Launched so callers never suspend, even when the buffer is full.
