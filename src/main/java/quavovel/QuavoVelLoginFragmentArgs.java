@@ -1,13 +1,14 @@
 package quavovel;
 
+import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
 
 import app.charge.Checks;
 import app.util.MiscHelpers;
 import com.torronor.majica.features.auth.navigator.args.QuavoVelLoginArgs;
-import navigation.NavArgs;
-import navigation.Strings;
 
 import java.io.Serializable;
 
@@ -26,7 +27,7 @@ public final class QuavoVelLoginFragmentArgs implements NavArgs {
          QuavoVelLoginArgs args;
          // This check depends only on the type, so it either always passes or always throws.
          if(!Parcelable.class.isAssignableFrom(QuavoVelLoginArgs.class) && !Serializable.class.isAssignableFrom(QuavoVelLoginArgs.class)) {
-            throw new UnsupportedOperationException(Strings.concat(QuavoVelLoginArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(Intrinsics.stringPlus(QuavoVelLoginArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
          } else {
             args = (QuavoVelLoginArgs)bundle.get("args");
             // A key that holds null is rejected as well, so args is never null when the object is

@@ -1,8 +1,8 @@
 package app.cardlogin;
 
-import app.common.NavDirections;
-import app.common.Strings;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavDirections;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -39,7 +39,7 @@ public final class ActionToQuavoVelLogin implements NavDirections {
         } else {
             // Reached only if the args class implements neither interface; the failure happens
             // when arguments are requested, not at construction.
-            throw new UnsupportedOperationException(Strings.concat(QuavoVelLoginArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(Intrinsics.stringPlus(QuavoVelLoginArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         return bundle;
     }

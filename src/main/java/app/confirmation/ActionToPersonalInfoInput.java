@@ -1,5 +1,7 @@
 package app.confirmation;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavDirections;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -10,8 +12,6 @@ import com.torronor.majica.features.auth.navigator.args.PersonalInfoArgs;
 
 import java.io.Serializable;
 
-import navigation.NavDirections;
-import navigation.Strings;
 
 /**
  * The action id is fixed, so equality and hashCode depend only on args.
@@ -37,7 +37,7 @@ public final class ActionToPersonalInfoInput implements NavDirections {
          bundle.putParcelable("args", this.args);
       } else {
          if (!Serializable.class.isAssignableFrom(PersonalInfoArgs.class)) {
-            throw new UnsupportedOperationException(Strings.concat(PersonalInfoArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(Intrinsics.stringPlus(PersonalInfoArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
          }
 
          bundle.putSerializable("args", (Serializable)(Object)this.args);

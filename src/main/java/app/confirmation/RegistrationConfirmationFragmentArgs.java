@@ -1,5 +1,8 @@
 package app.confirmation;
 
+import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -10,8 +13,6 @@ import com.torronor.majica.features.auth.navigator.args.ConfirmationArgs;
 
 import java.io.Serializable;
 
-import navigation.NavArgs;
-import navigation.Strings;
 
 public final class RegistrationConfirmationFragmentArgs implements NavArgs {
    public final ConfirmationArgs args;
@@ -21,11 +22,11 @@ public final class RegistrationConfirmationFragmentArgs implements NavArgs {
     * read if ConfirmationArgs is neither Parcelable nor Serializable.
     */
    public static final RegistrationConfirmationFragmentArgs fromBundle(Bundle bundle) {
-      if (!MiscHelpers.hasArgument(bundle, "bundle", RegistrationConfirmationFragmentArgs.class, "arg")) {
+      if (!MiscHelpers.containsKeyWithLoader(bundle, "bundle", RegistrationConfirmationFragmentArgs.class, "arg")) {
          throw new IllegalArgumentException("Required argument \"arg\" is missing and does not have an android:defaultValue");
       } else {
          if (!Parcelable.class.isAssignableFrom(ConfirmationArgs.class) && !Serializable.class.isAssignableFrom(ConfirmationArgs.class)) {
-            throw new UnsupportedOperationException(Strings.concat(ConfirmationArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(Intrinsics.stringPlus(ConfirmationArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
          }
 
          // A present key with a null value is rejected here.

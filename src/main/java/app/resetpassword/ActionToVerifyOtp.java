@@ -1,7 +1,7 @@
 package app.resetpassword;
 
-import support.Direction;
-import support.Strings;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -18,7 +18,7 @@ import app.charge.Checks;
 /**
  * Navigation action to the OTP screen that carries VerifyOtpArgs under the bundle key "args".
  */
-public final class ActionToVerifyOtp implements Direction {
+public final class ActionToVerifyOtp implements NavDirections {
     public final int actionId = R.id.action_resetPasswordByEmailFragment_to_verifyOtpFragment;
 
     public final VerifyOtpArgs args;
@@ -36,7 +36,7 @@ public final class ActionToVerifyOtp implements Direction {
 
     @NonNull
     @Override
-    public final Bundle toBundle() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Parcelable is tried before Serializable. A type that is neither throws when toBundle
         // runs.
@@ -45,7 +45,7 @@ public final class ActionToVerifyOtp implements Direction {
             bundle.putParcelable("args", (Parcelable) this.args);
         } else {
             if (!Serializable.class.isAssignableFrom(VerifyOtpArgs.class)) {
-                throw new UnsupportedOperationException(Strings.concatTwo(VerifyOtpArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(Intrinsics.stringPlus(VerifyOtpArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
             }
 
             bundle.putSerializable("args", (Serializable) (Object) this.args);

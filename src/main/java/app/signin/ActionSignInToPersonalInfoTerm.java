@@ -1,5 +1,6 @@
 package app.signin;
 
+import androidx.navigation.NavDirections;
 import android.os.Bundle;
 
 import app.util.MiscHelpers;
@@ -10,7 +11,7 @@ import com.torronor.majica.R;
  * The only constructor sets isNextRegister to false, and c() writes it under the key
  * isNextRegister.
  */
-public final class ActionSignInToPersonalInfoTerm implements a1.n_2 {
+public final class ActionSignInToPersonalInfoTerm implements NavDirections {
 
     public final boolean isNextRegister;
 
@@ -47,14 +48,14 @@ public final class ActionSignInToPersonalInfoTerm implements a1.n_2 {
     }
 
     @Override
-    public Bundle c() {
+    public Bundle getArguments() {
         Bundle result = new Bundle();
         result.putBoolean("isNextRegister", this.isNextRegister);
         return result;
     }
 
     @Override
-    public int d() {
+    public int getActionId() {
         // Navigation action id from the sign-in screen to the personal info terms screen.
         return R.id.action_signInFragment_to_personalInfoTermFragment;
     }

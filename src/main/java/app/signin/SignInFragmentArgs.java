@@ -1,5 +1,7 @@
 package app.signin;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavArgs;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -9,7 +11,7 @@ import com.torronor.majica.features.auth.navigator.args.SignInArgs;
 
 import java.io.Serializable;
 
-public final class SignInFragmentArgs implements a1.e {
+public final class SignInFragmentArgs implements NavArgs {
 
     public final SignInArgs args;
 
@@ -23,7 +25,7 @@ public final class SignInFragmentArgs implements a1.e {
             if (Parcelable.class.isAssignableFrom(SignInArgs.class) || Serializable.class.isAssignableFrom(SignInArgs.class)) {
                 args = (SignInArgs) bundle.get("args");
             } else {
-                throw new UnsupportedOperationException(a1.k_2.g(SignInArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(Intrinsics.stringPlus(SignInArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
             }
             if (args == null) {
                 throw new IllegalArgumentException(

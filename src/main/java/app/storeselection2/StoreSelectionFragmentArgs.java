@@ -1,5 +1,6 @@
 package app.storeselection2;
 
+import androidx.navigation.NavArgs;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -11,7 +12,7 @@ import java.util.Objects;
 /**
  * Fragment arguments read from a Bundle under the key "ars".
  */
-public final class StoreSelectionFragmentArgs implements a1.e {
+public final class StoreSelectionFragmentArgs implements NavArgs {
     public final StoreSelectionArgs args;
 
     public StoreSelectionFragmentArgs(StoreSelectionArgs args) {

@@ -1,5 +1,7 @@
 package app.verifyotp;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavDirections;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -9,8 +11,6 @@ import com.torronor.majica.features.auth.navigator.args.UpdatePasswordArgs;
 import java.io.Serializable;
 
 import app.charge.Checks;
-import app.navigation.NavDirections;
-import app.navigation.Strings;
 
 /**
  * Navigation from OTP verification to the password update screen, carrying UpdatePasswordArgs.
@@ -42,7 +42,7 @@ public final class ActionVerifyOtpToUpdatePassword implements NavDirections {
         } else if (Serializable.class.isAssignableFrom(UpdatePasswordArgs.class)) {
             bundle.putSerializable("args", (Serializable) (Object) this.args);
         } else {
-            throw new UnsupportedOperationException(Strings.append(UpdatePasswordArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(Intrinsics.stringPlus(UpdatePasswordArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         return bundle;
     }

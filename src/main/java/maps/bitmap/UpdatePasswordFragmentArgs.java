@@ -1,7 +1,8 @@
 package maps.bitmap;
 
-import a1.k_2;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavArgs;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -13,7 +14,7 @@ import java.io.Serializable;
  * Navigation arguments for the update-password fragment. Built through fromBundle, args is never
  * null.
  */
-public final class UpdatePasswordFragmentArgs implements a1.e {
+public final class UpdatePasswordFragmentArgs implements NavArgs {
     public final UpdatePasswordArgs args;
 
     public UpdatePasswordFragmentArgs(UpdatePasswordArgs args) {
@@ -33,7 +34,7 @@ public final class UpdatePasswordFragmentArgs implements a1.e {
             // every bundle.
             if (!Parcelable.class.isAssignableFrom(UpdatePasswordArgs.class)
                     && !Serializable.class.isAssignableFrom(UpdatePasswordArgs.class))  {
-                throw new UnsupportedOperationException(k_2.g(UpdatePasswordArgs.class.getName(),
+                throw new UnsupportedOperationException(Intrinsics.stringPlus(UpdatePasswordArgs.class.getName(),
                         " must implement Parcelable or Serializable or must be an Enum."));
             }
             else  {

@@ -1,5 +1,6 @@
 package maps.bitmap;
 
+import androidx.navigation.NavDirections;
 import android.os.Bundle;
 
 import com.torronor.majica.R;
@@ -8,7 +9,7 @@ import com.torronor.majica.R;
  * c() puts the flag under the exact key "isFromEmail", and d() gives the action id. Equality and
  * hashing depend only on the flag.
  */
-public final class UpdatePasswordToResetPasswordCompletionAction implements a1.n_2 {
+public final class UpdatePasswordToResetPasswordCompletionAction implements NavDirections {
     public final  boolean isFromEmail;
     public UpdatePasswordToResetPasswordCompletionAction(boolean isFromEmail)  {
         super();
@@ -16,14 +17,14 @@ public final class UpdatePasswordToResetPasswordCompletionAction implements a1.n
     }
 
     @Override
-    public Bundle c()  {
+    public Bundle getArguments()  {
         Bundle bundle = new Bundle();
         bundle.putBoolean("isFromEmail", this.isFromEmail);
         return bundle;
     }
 
     @Override
-    public int d()  {
+    public int getActionId()  {
         return R.id.action_updatePasswordFragment_to_resetPasswordCompletionFragment;
     }
 

@@ -1,7 +1,7 @@
 package registration.methodselection;
 
-import navigation.NavDirections;
-import navigation.Strings;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -63,8 +63,7 @@ public final class ActionToSignUpFragment implements NavDirections {
         } else if (Serializable.class.isAssignableFrom(SignUpArgs.class)) {
             result.putSerializable("args", (Serializable) (Object) this.args);
         } else {
-            throw new UnsupportedOperationException(Strings.concat(SignUpArgs.class.getName(),
-                    " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(Intrinsics.stringPlus(SignUpArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         return result;
     }

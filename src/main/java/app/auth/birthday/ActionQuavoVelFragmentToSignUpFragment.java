@@ -1,5 +1,7 @@
 package app.auth.birthday;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavDirections;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -9,10 +11,8 @@ import com.torronor.majica.features.auth.navigator.args.SignUpArgs;
 import java.io.Serializable;
 
 import app.charge.Checks;
-import app.navigation.NavigationAction;
-import app.navigation.Strings;
 
-public final class ActionQuavoVelFragmentToSignUpFragment implements NavigationAction {
+public final class ActionQuavoVelFragmentToSignUpFragment implements NavDirections {
   public final SignUpArgs args;
 
   /**
@@ -31,7 +31,7 @@ public final class ActionQuavoVelFragmentToSignUpFragment implements NavigationA
   }
 
   @Override
-  public final Bundle toBundle() {
+  public final Bundle getArguments() {
       Bundle bundle = new Bundle();
       // Parcelable is preferred over Serializable. The "args" key must match the key the
       // destination reads.
@@ -40,7 +40,7 @@ public final class ActionQuavoVelFragmentToSignUpFragment implements NavigationA
       } else if (Serializable.class.isAssignableFrom(SignUpArgs.class)) {
           bundle.putSerializable("args", (Serializable) (Object) this.args);
       } else {
-          throw new UnsupportedOperationException(Strings.concat(SignUpArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+          throw new UnsupportedOperationException(Intrinsics.stringPlus(SignUpArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
       }
       return bundle;
   }

@@ -1,7 +1,7 @@
 package app.auth.cardauth;
 
-import a1.n_2;
 
+import androidx.navigation.NavDirections;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -11,7 +11,7 @@ import com.torronor.majica.features.auth.navigator.args.SignUpArgs;
 import java.io.Serializable;
 
 /** Implements navigation actions from cardAuth to signup */
-public final class CardAuthToSignUpAction implements n_2 {
+public final class CardAuthToSignUpAction implements NavDirections {
 
   /**
    * Equality and hash use only args. actionId is always set by the constructor to the
@@ -26,7 +26,7 @@ public final class CardAuthToSignUpAction implements n_2 {
   }
 
   @Override
-  public int d() {
+  public int getActionId() {
     return actionId;
   }
 
@@ -59,7 +59,7 @@ public final class CardAuthToSignUpAction implements n_2 {
    * here.
    */
   @Override
-  public Bundle c() {
+  public Bundle getArguments() {
     Bundle bundle = new Bundle();
     if (Parcelable.class.isAssignableFrom(SignUpArgs.class)) {
       bundle.putParcelable("args", (Parcelable) this.args);

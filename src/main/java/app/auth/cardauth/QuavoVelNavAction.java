@@ -1,7 +1,7 @@
 package app.auth.cardauth;
 
-import app.common.NavigationDirection;
-import app.common.Strings;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -17,7 +17,7 @@ import java.io.Serializable;
  * Navigation action from card auth to birthday auth, carrying args under the bundle key "args".
  * actionId is fixed, so equality and hashing depend on args alone.
  */
-public final class QuavoVelNavAction implements NavigationDirection {
+public final class QuavoVelNavAction implements NavDirections {
     public final QuavoVelArgs args;
     public final int actionId;
 
@@ -32,7 +32,7 @@ public final class QuavoVelNavAction implements NavigationDirection {
     }
 
     @Override
-    public final Bundle toBundle() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The branch depends only on the declared type QuavoVelArgs, not on the instance. It
         // is the same on every call, and a type that is neither Parcelable nor Serializable throws
@@ -42,7 +42,7 @@ public final class QuavoVelNavAction implements NavigationDirection {
         } else if (Serializable.class.isAssignableFrom(QuavoVelArgs.class)) {
             bundle.putSerializable("args", (Serializable) (Object) this.args);
         } else {
-            throw new UnsupportedOperationException(Strings.concat2(QuavoVelArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(Intrinsics.stringPlus(QuavoVelArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         return bundle;
     }

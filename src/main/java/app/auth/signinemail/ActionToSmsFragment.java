@@ -1,14 +1,14 @@
 package app.auth.signinemail;
 
-import a1.n_2;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavDirections;
 import android.os.Bundle;
 import android.os.Parcelable;
 
 import com.torronor.majica.R;
 import com.torronor.majica.features.auth.navigator.args.SmsArgs;
 
-import text.Strings;
 
 import java.io.Serializable;
 
@@ -16,7 +16,7 @@ import java.io.Serializable;
  * Navigation action to the SMS screen. The action id is fixed, so only args differ between
  * instances.
  */
-public final class ActionToSmsFragment implements n_2 {
+public final class ActionToSmsFragment implements NavDirections {
     public final SmsArgs args;
     public final int actionId;
 
@@ -26,7 +26,7 @@ public final class ActionToSmsFragment implements n_2 {
     }
 
     @Override
-    public final Bundle c() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // This tests the declared type SmsArgs, not the runtime value, so the same branch runs
         // every time. Parcelable wins if SmsArgs implements both.
@@ -36,7 +36,7 @@ public final class ActionToSmsFragment implements n_2 {
             if (!Serializable.class.isAssignableFrom(SmsArgs.class)) {
                 // Reached only if SmsArgs is neither Parcelable nor Serializable. Building the
                 // bundle then fails every time.
-                throw new UnsupportedOperationException(Strings.concatTwo(SmsArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(Intrinsics.stringPlus(SmsArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
             }
 
             bundle.putSerializable("args", (Serializable)this.args);
@@ -46,7 +46,7 @@ public final class ActionToSmsFragment implements n_2 {
     }
 
     @Override
-    public final int d() {
+    public final int getActionId() {
         return this.actionId;
     }
 

@@ -1,7 +1,8 @@
 package app.auth.sms;
 
-import app.common.ScreenDirections;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavDirections;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -11,13 +12,12 @@ import com.torronor.majica.features.auth.navigator.args.PersonalInfoArgs;
 import java.io.Serializable;
 
 import app.charge.Checks;
-import app.common.Strings;
 
 /**
  * Navigation from the SMS screen to personal info input. The arguments travel under the key
  * "args".
  */
-public final class ActionSmsToPersonalInfoInput implements ScreenDirections {
+public final class ActionSmsToPersonalInfoInput implements NavDirections {
     public final PersonalInfoArgs args;
     public final int actionId;
 
@@ -37,7 +37,7 @@ public final class ActionSmsToPersonalInfoInput implements ScreenDirections {
         } else if (Serializable.class.isAssignableFrom(PersonalInfoArgs.class)) {
             result.putSerializable("args", (Serializable) (Object) args);
         } else {
-            throw new UnsupportedOperationException(Strings.concat(PersonalInfoArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(Intrinsics.stringPlus(PersonalInfoArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         return result;
     }

@@ -1,7 +1,8 @@
 package app.auth.sms;
 
-import app.common.ScreenDirections;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavDirections;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -11,12 +12,11 @@ import com.torronor.majica.features.auth.navigator.args.UpdatePasswordArgs;
 import java.io.Serializable;
 
 import app.charge.Checks;
-import app.common.Strings;
 
 /**
  * Navigation from the SMS screen to password update. The arguments travel under the key "args".
  */
-public final class ActionSmsToUpdatePassword implements ScreenDirections {
+public final class ActionSmsToUpdatePassword implements NavDirections {
     public final UpdatePasswordArgs args;
     public final int actionId;
 
@@ -36,7 +36,7 @@ public final class ActionSmsToUpdatePassword implements ScreenDirections {
         } else if (Serializable.class.isAssignableFrom(UpdatePasswordArgs.class)) {
             result.putSerializable("args", (Serializable) (Object) args);
         } else {
-            throw new UnsupportedOperationException(Strings.concat(UpdatePasswordArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(Intrinsics.stringPlus(UpdatePasswordArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         return result;
     }

@@ -1,5 +1,8 @@
 package app.auth.sms;
 
+import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -8,11 +11,9 @@ import com.torronor.majica.features.auth.navigator.args.SmsArgs;
 import java.io.Serializable;
 
 import app.charge.Checks;
-import app.common.ScreenArgs;
-import app.common.Strings;
 import app.util.MiscHelpers;
 
-public final class SmsFragmentArgs implements ScreenArgs {
+public final class SmsFragmentArgs implements NavArgs {
     public final SmsArgs args;
 
     public SmsFragmentArgs(SmsArgs args) {
@@ -56,7 +57,7 @@ public final class SmsFragmentArgs implements ScreenArgs {
             // This type check runs before the value is read, so an unsupported type fails with a
             // clear message.
             if (!Parcelable.class.isAssignableFrom(SmsArgs.class) && !Serializable.class.isAssignableFrom(SmsArgs.class)) {
-                throw new UnsupportedOperationException(Strings.concat(SmsArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(Intrinsics.stringPlus(SmsArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
             }
 
             SmsArgs smsArgs = (SmsArgs)bundle.get("args");

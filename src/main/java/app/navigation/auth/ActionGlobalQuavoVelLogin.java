@@ -1,8 +1,8 @@
 package app.navigation.auth;
 
-import a1.k_2;
-import a1.n_2;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavDirections;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -15,7 +15,7 @@ import java.io.Serializable;
  * Action that passes QuavoVelLoginArgs under the "args" key; d() yields the action id and c()
  * builds the bundle.
  */
-public final class ActionGlobalQuavoVelLogin implements n_2 {
+public final class ActionGlobalQuavoVelLogin implements NavDirections {
     public final QuavoVelLoginArgs args;
     public final int actionId;
 
@@ -25,12 +25,12 @@ public final class ActionGlobalQuavoVelLogin implements n_2 {
     }
 
     @Override
-    public final int d() {
+    public final int getActionId() {
         return this.actionId;
     }
 
     @Override
-    public final Bundle c() {
+    public final Bundle getArguments() {
         Bundle result = new Bundle();
         // Parcelable is tried first, so a type that is both Parcelable and Serializable is stored
         // as a Parcelable.
@@ -41,7 +41,7 @@ public final class ActionGlobalQuavoVelLogin implements n_2 {
         } else {
             // The check is on the declared class, not the instance, so it fails for every instance
             // alike.
-            throw new UnsupportedOperationException(k_2.g(QuavoVelLoginArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(Intrinsics.stringPlus(QuavoVelLoginArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         return result;
     }

@@ -1,8 +1,8 @@
 package app.navigation.auth;
 
-import a1.k_2;
-import a1.n_2;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavDirections;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -15,7 +15,7 @@ import java.io.Serializable;
  * Action that passes RegistrationMethodSelectionArgs under the "args" key; d() yields the fixed
  * action id and c() builds a fresh bundle on each call.
  */
-public final class ActionGlobalRegistrationMethodSelectionFragment implements n_2 {
+public final class ActionGlobalRegistrationMethodSelectionFragment implements NavDirections {
     public final RegistrationMethodSelectionArgs args;
     public final int actionId;
 
@@ -25,12 +25,12 @@ public final class ActionGlobalRegistrationMethodSelectionFragment implements n_
     }
 
     @Override
-    public final int d() {
+    public final int getActionId() {
         return this.actionId;
     }
 
     @Override
-    public final Bundle c() {
+    public final Bundle getArguments() {
         Bundle result = new Bundle();
         // Parcelable wins over Serializable when the type is both, so the receiving side must read
         // the same key.
@@ -40,7 +40,7 @@ public final class ActionGlobalRegistrationMethodSelectionFragment implements n_
             result.putSerializable("args", (Serializable) (Object) this.args);
         } else {
             // Depends only on the declared class, so either every call throws or none does.
-            throw new UnsupportedOperationException(k_2.g(RegistrationMethodSelectionArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(Intrinsics.stringPlus(RegistrationMethodSelectionArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         return result;
     }

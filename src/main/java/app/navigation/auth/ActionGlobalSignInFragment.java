@@ -1,8 +1,8 @@
 package app.navigation.auth;
 
-import a1.k_2;
-import a1.n_2;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavDirections;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -15,7 +15,7 @@ import java.io.Serializable;
  * Action that passes SignInArgs under the "args" key; d() yields the action id and c() builds a
  * new bundle on each call.
  */
-public final class ActionGlobalSignInFragment implements n_2 {
+public final class ActionGlobalSignInFragment implements NavDirections {
     public final SignInArgs args;
     public final int actionId;
 
@@ -25,12 +25,12 @@ public final class ActionGlobalSignInFragment implements n_2 {
     }
 
     @Override
-    public final int d() {
+    public final int getActionId() {
         return this.actionId;
     }
 
     @Override
-    public final Bundle c() {
+    public final Bundle getArguments() {
         Bundle result = new Bundle();
         // Parcelable is preferred over Serializable when SignInArgs is both.
         if (Parcelable.class.isAssignableFrom(SignInArgs.class)) {
@@ -39,7 +39,7 @@ public final class ActionGlobalSignInFragment implements n_2 {
             result.putSerializable("args", (Serializable) (Object) this.args);
         } else {
             // Depends on the declared class alone, so it throws for every instance or for none.
-            throw new UnsupportedOperationException(k_2.g(SignInArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(Intrinsics.stringPlus(SignInArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         return result;
     }

@@ -1,8 +1,8 @@
 package app.navigation.auth;
 
-import a1.k_2;
-import a1.n_2;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavDirections;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -14,7 +14,7 @@ import java.io.Serializable;
 /**
  * Action from the reset password screen to the SMS screen, passing SmsArgs under the "args" key.
  */
-public final class ActionResetPasswordFragmentToSmsFragment implements n_2 {
+public final class ActionResetPasswordFragmentToSmsFragment implements NavDirections {
     public final SmsArgs args;
     public final int actionId;
 
@@ -24,12 +24,12 @@ public final class ActionResetPasswordFragmentToSmsFragment implements n_2 {
     }
 
     @Override
-    public final int d() {
+    public final int getActionId() {
         return this.actionId;
     }
 
     @Override
-    public final Bundle c() {
+    public final Bundle getArguments() {
         Bundle result = new Bundle();
         // Parcelable is tried before Serializable, so a type that is both goes in as a Parcelable.
         if (Parcelable.class.isAssignableFrom(SmsArgs.class)) {
@@ -38,7 +38,7 @@ public final class ActionResetPasswordFragmentToSmsFragment implements n_2 {
             result.putSerializable("args", (Serializable) this.args);
         } else {
             // The check uses the declared class, so it fails for all instances or none.
-            throw new UnsupportedOperationException(k_2.g(SmsArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(Intrinsics.stringPlus(SmsArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         return result;
     }

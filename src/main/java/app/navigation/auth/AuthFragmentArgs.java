@@ -1,7 +1,8 @@
 package app.navigation.auth;
 
-import a1.k_2;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavArgs;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -14,7 +15,7 @@ import java.io.Serializable;
 /**
  * Typed view of the "args" entry in a fragment's arguments bundle.
  */
-public final class AuthFragmentArgs implements a1.e {
+public final class AuthFragmentArgs implements NavArgs {
     public final AuthArgs args;
 
     public AuthFragmentArgs(AuthArgs args) {
@@ -32,7 +33,7 @@ public final class AuthFragmentArgs implements a1.e {
         // This check runs before the value is read, so an unsupported type fails even when the key
         // is present.
         if (!Parcelable.class.isAssignableFrom(AuthArgs.class) && !Serializable.class.isAssignableFrom(AuthArgs.class)) {
-            throw new UnsupportedOperationException(k_2.g(AuthArgs.class.getName(),
+            throw new UnsupportedOperationException(Intrinsics.stringPlus(AuthArgs.class.getName(),
                     " must implement Parcelable or Serializable or must be an Enum."));
         }
         AuthArgs authArgs = (AuthArgs) bundle.get("args");

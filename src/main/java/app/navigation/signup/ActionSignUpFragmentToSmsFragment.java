@@ -1,5 +1,7 @@
 package app.navigation.signup;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavDirections;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -9,13 +11,11 @@ import com.torronor.majica.features.auth.navigator.args.SmsArgs;
 import java.io.Serializable;
 
 import app.charge.Checks;
-import common.NavigationDirections;
-import common.Strings;
 
 /**
  * Navigation action from sign-up to the SMS screen; SmsArgs travel under the "args" key.
  */
-public final class ActionSignUpFragmentToSmsFragment implements NavigationDirections {
+public final class ActionSignUpFragmentToSmsFragment implements NavDirections {
     public final int actionId;
     public final SmsArgs args;
 
@@ -31,7 +31,7 @@ public final class ActionSignUpFragmentToSmsFragment implements NavigationDirect
     }
 
     @Override
-    public final Bundle toBundle() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Parcelable is checked first, so a type implementing both interfaces is stored as
         // Parcelable.
@@ -40,7 +40,7 @@ public final class ActionSignUpFragmentToSmsFragment implements NavigationDirect
         } else {
             // When SmsArgs implements neither interface, this throws and no bundle is returned.
             if (!Serializable.class.isAssignableFrom(SmsArgs.class)) {
-                throw new UnsupportedOperationException(Strings.concat(SmsArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(Intrinsics.stringPlus(SmsArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
             }
             bundle.putSerializable("args", (Serializable) this.args);
         }

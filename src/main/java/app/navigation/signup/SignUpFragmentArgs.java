@@ -1,5 +1,8 @@
 package app.navigation.signup;
 
+import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -9,14 +12,12 @@ import java.io.Serializable;
 
 import app.charge.Checks;
 import app.util.MiscHelpers;
-import common.NavigationArgs;
-import common.Strings;
 
 /**
  * Typed wrapper for the navigation arguments of the sign-up screen, read from the "args" key of a
  * Bundle.
  */
-public final class SignUpFragmentArgs implements NavigationArgs {
+public final class SignUpFragmentArgs implements NavArgs {
     public final SignUpArgs args;
 
     /**
@@ -39,7 +40,7 @@ public final class SignUpFragmentArgs implements NavigationArgs {
             throw new IllegalArgumentException("Argument \"args\" is marked as non-null but was passed a null value.");
         } else {
             throw new UnsupportedOperationException(
-                    Strings.concat(SignUpArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum.")
+                    Intrinsics.stringPlus(SignUpArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum.")
             );
         }
     }

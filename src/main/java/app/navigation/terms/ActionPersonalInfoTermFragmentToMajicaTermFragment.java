@@ -1,7 +1,7 @@
 package app.navigation.terms;
 
-import a1.n_2;
 
+import androidx.navigation.NavDirections;
 import android.os.Bundle;
 
 import app.util.MiscHelpers;
@@ -12,7 +12,7 @@ import com.torronor.majica.R;
  * Action to the majica term screen, carrying isNextRegister under the "isNextRegister" key, which
  * the destination must read by that name.
  */
-public final class ActionPersonalInfoTermFragmentToMajicaTermFragment implements n_2 {
+public final class ActionPersonalInfoTermFragmentToMajicaTermFragment implements NavDirections {
     public final boolean isNextRegister;
 
     public ActionPersonalInfoTermFragmentToMajicaTermFragment(boolean isNextRegister) {
@@ -20,12 +20,12 @@ public final class ActionPersonalInfoTermFragmentToMajicaTermFragment implements
     }
 
     @Override
-    public final int d() {
+    public final int getActionId() {
         return R.id.action_personalInfoTermFragment_to_majicaTermFragment;
     }
 
     @Override
-    public final Bundle c() {
+    public final Bundle getArguments() {
         Bundle result = new Bundle();
         // A boolean goes straight into the bundle, with none of the Parcelable or Serializable
         // checks.

@@ -1,5 +1,6 @@
 package app.navigation.terms;
 
+import androidx.navigation.NavArgs;
 import android.os.Bundle;
 
 import app.util.MiscHelpers;
@@ -7,7 +8,7 @@ import app.util.MiscHelpers;
 /**
  * Typed view of the boolean "isNextRegister" entry in a fragment's arguments bundle.
  */
-public final class PersonalInformationTermFragmentArgs implements a1.e {
+public final class PersonalInformationTermFragmentArgs implements NavArgs {
     public final boolean isNextRegister;
 
     public PersonalInformationTermFragmentArgs(boolean isNextRegister) {

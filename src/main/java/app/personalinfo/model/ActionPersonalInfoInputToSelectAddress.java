@@ -1,5 +1,7 @@
 package app.personalinfo.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavDirections;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -14,7 +16,7 @@ import app.charge.Checks;
  * Carries SelectAddressArgs together with the fixed navigation action id to the select address
  * screen.
  */
-public class ActionPersonalInfoInputToSelectAddress implements a1.n_2 {
+public class ActionPersonalInfoInputToSelectAddress implements NavDirections {
 
     public final SelectAddressArgs args;
     public final int actionId;
@@ -25,7 +27,7 @@ public class ActionPersonalInfoInputToSelectAddress implements a1.n_2 {
     }
 
     @Override
-    public int d() {
+    public int getActionId() {
         return this.actionId;
     }
 
@@ -34,13 +36,13 @@ public class ActionPersonalInfoInputToSelectAddress implements a1.n_2 {
      * precedence over Serializable; a type that is neither throws.
      */
     @Override
-    public Bundle c() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (Parcelable.class.isAssignableFrom(SelectAddressArgs.class)) {
             bundle.putParcelable("ars", this.args);
         } else {
             if (!Serializable.class.isAssignableFrom(SelectAddressArgs.class)) {
-                throw new UnsupportedOperationException(a1.k_2.g(SelectAddressArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(Intrinsics.stringPlus(SelectAddressArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
             }
             // The cast goes through Object because the static type is not Serializable; the check
             // above ensures it is at run time.

@@ -1,5 +1,7 @@
 package app.personalinfo.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavArgs;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -14,7 +16,7 @@ import app.util.MiscHelpers;
  * Holds the PersonalInfoArgs read from the bundle key "args"; instances built by fromBundle never
  * hold null.
  */
-public class PersonalInfoInputFragmentArgs implements a1.e {
+public class PersonalInfoInputFragmentArgs implements NavArgs {
 
     public final PersonalInfoArgs args;
 
@@ -32,7 +34,7 @@ public class PersonalInfoInputFragmentArgs implements a1.e {
             // The check is made on the class rather than the value, so it gives the same result on
             // every call.
             if (!Parcelable.class.isAssignableFrom(PersonalInfoArgs.class) && !Serializable.class.isAssignableFrom(PersonalInfoArgs.class)) {
-                throw new UnsupportedOperationException(a1.k_2.g(PersonalInfoArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(Intrinsics.stringPlus(PersonalInfoArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
             }
             personalInfoArgs = (PersonalInfoArgs) bundle.get("args");
             if (personalInfoArgs == null) {

@@ -1,5 +1,6 @@
 package app.store.ui;
 
+import androidx.navigation.NavDirections;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -12,7 +13,7 @@ import java.io.Serializable;
  * Navigation action from MyStoreFragment to the registration confirmation screen. It carries args
  * under the key "arg".
  */
-public final class ActionMyStoreFragmentToRegistrationConfirmationFragment implements a1.n_2 {
+public final class ActionMyStoreFragmentToRegistrationConfirmationFragment implements NavDirections {
     public final ConfirmationArgs args;
     public final int actionId = R.id.action_myStoreFragment_to_registrationConfirmationFragment;
 
@@ -21,12 +22,12 @@ public final class ActionMyStoreFragmentToRegistrationConfirmationFragment imple
     }
 
     @Override
-    public int d() {
+    public int getActionId() {
         return actionId;
     }
 
     @Override
-    public Bundle c() {
+    public Bundle getArguments() {
         Bundle __result = new Bundle();
         // Parcelable is checked first, so a class that is both Parcelable and Serializable is
         // stored as Parcelable. If it is neither, the call throws UnsupportedOperationException.

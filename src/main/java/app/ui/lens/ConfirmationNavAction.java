@@ -1,5 +1,7 @@
 package app.ui.lens;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavDirections;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -8,10 +10,8 @@ import com.torronor.majica.features.auth.navigator.args.ConfirmationArgs;
 
 import java.io.Serializable;
 
-import a1.k_2;
-import a1.n_2;
 
-public final class ConfirmationNavAction implements n_2 {
+public final class ConfirmationNavAction implements NavDirections {
     public final ConfirmationArgs args;
     public final int actionId = R.id.action_lensFragment_to_registrationConfirmationFragment;
 
@@ -21,7 +21,7 @@ public final class ConfirmationNavAction implements n_2 {
     }
 
     @Override
-    public final Bundle c() {
+    public final Bundle getArguments() {
         final Bundle bundle = new Bundle();
         // Parcelable wins when both apply; a type with neither throws
         // UnsupportedOperationException instead of returning an empty bundle.
@@ -30,7 +30,7 @@ public final class ConfirmationNavAction implements n_2 {
         }
         else {
             if (!Serializable.class.isAssignableFrom(ConfirmationArgs.class)) {
-                throw new UnsupportedOperationException(k_2.g(ConfirmationArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(Intrinsics.stringPlus(ConfirmationArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
             }
             bundle.putSerializable("arg", (Serializable)(Object)this.args);
         }
@@ -38,7 +38,7 @@ public final class ConfirmationNavAction implements n_2 {
     }
 
     @Override
-    public final int d() {
+    public final int getActionId() {
         return this.actionId;
     }
 

@@ -1,7 +1,7 @@
 package app.ui.passwordreset;
 
-import a1.n_2;
 
+import androidx.navigation.NavDirections;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -10,7 +10,7 @@ import com.torronor.majica.features.auth.navigator.args.SignInArgs;
 
 import java.io.Serializable;
 
-public final class ActionResetPasswordCompletionFragmentToSignInFragment implements n_2 {
+public final class ActionResetPasswordCompletionFragmentToSignInFragment implements NavDirections {
     public final int actionId;
     public final SignInArgs args;
 
@@ -22,12 +22,12 @@ public final class ActionResetPasswordCompletionFragmentToSignInFragment impleme
     }
 
     @Override
-    public final int d() {
+    public final int getActionId() {
         return this.actionId;
     }
 
     @Override
-    public final Bundle c() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The check runs at runtime. args is stored under key "args" as Parcelable if SignInArgs
         // implements it, otherwise as Serializable. If it is neither, building the bundle throws

@@ -1,11 +1,12 @@
 package app.ui.passwordreset;
 
+import androidx.navigation.NavArgs;
 import android.os.Bundle;
 
 /**
  * Navigation arguments for the completion screen: a single required flag.
  */
-public final class PasswordResetCompletionFragmentArgs implements a1.e {
+public final class PasswordResetCompletionFragmentArgs implements NavArgs {
     public final boolean isFromEmail;
 
     public PasswordResetCompletionFragmentArgs(boolean isFromEmail) {

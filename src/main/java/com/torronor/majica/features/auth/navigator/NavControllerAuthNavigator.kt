@@ -38,7 +38,8 @@ import app.auth.sms.ActionSmsToPersonalInfoInput
 import app.auth.sms.ActionSmsToUpdatePassword
 import auth.terms.ui.ActionMajicaTermFragmentToRegistrationMethodSelectionFragment
 import auth.terms.ui.ActionMajicaTermFragmentToSignInFragment
-import androidx.core.os.bundleOf
+import app.navigation.terms.ActionPersonalInfoTermFragmentToMajicaTermFragment
+import maps.bitmap.UpdatePasswordToResetPasswordCompletionAction
 import tutorial.TutorialToRegistrationMethodSelectionDirections
 import tutorial.TutorialToSignInDirections
 import app.verifyotp.ActionVerifyOtpToUpdatePassword
@@ -200,10 +201,7 @@ class NavControllerAuthNavigator : AuthNavigator {
                     // The terms screens: personal information terms, then majica terms, which
                     // lead on to registration or to sign-in depending on isNextRegister.
                     is AuthNavigator.AuthAction.PersonalTermsToMajicaTerms ->
-                        object : NavDirections {
-                            override val actionId = R.id.action_personalInfoTermFragment_to_majicaTermFragment
-                            override val arguments = bundleOf("isNextRegister" to action.args)
-                        }
+                        ActionPersonalInfoTermFragmentToMajicaTermFragment(action.args)
 
                     is AuthNavigator.AuthAction.MajicaTermsToPersonal ->
                         ActionMajicaTermFragmentToRegistrationMethodSelectionFragment(RegistrationMethodSelectionArgs(false))
@@ -212,10 +210,7 @@ class NavControllerAuthNavigator : AuthNavigator {
                         ActionMajicaTermFragmentToSignInFragment(SignInArgs(false))
 
                     is AuthNavigator.AuthAction.UpdatePasswordToUpdatePasswordCompletion ->
-                        object : NavDirections {
-                            override val actionId = R.id.action_updatePasswordFragment_to_resetPasswordCompletionFragment
-                            override val arguments = bundleOf("isFromEmail" to action.args)
-                        }
+                        UpdatePasswordToResetPasswordCompletionAction(action.args)
 
                     is AuthNavigator.AuthAction.UpdatePasswordCompletionToSignIn ->
                         ActionResetPasswordCompletionFragmentToSignInFragment(SignInArgs(false))

@@ -2,12 +2,11 @@ package com.torronor.majica.features.auth.signin
 
 import app.signin.SignInEvent
 import app.signin.SignInState
-import validation.ValidationErrors
 import kotlinx.coroutines.flow.FlowCollector
 
 class FocusChangedMap1Collector(
     private val downstream: FlowCollector<Any?>,
-    private val validationErrors: ValidationErrors,
+    private val validationErrors: () -> Set<SignInUIState.SignInValidationError>,
 ) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
         // The cast only checks the type; event fields are ignored, so each event emits identical

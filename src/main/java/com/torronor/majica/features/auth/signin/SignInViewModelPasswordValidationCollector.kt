@@ -6,7 +6,7 @@ import app.signin.SignInState
 
 class SignInViewModelPasswordValidationCollector(
     private val collector: FlowCollector<SignInState.SignInValidation.PasswordValidation>,
-    private val validationErrorsAccessor: () -> Any?
+    private val validationErrorsAccessor: () -> Set<SignInUIState.SignInValidationError>
 ) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
         // Upstream must carry only PasswordFocusChanged events; any other value throws

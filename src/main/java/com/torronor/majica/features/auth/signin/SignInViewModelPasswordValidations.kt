@@ -6,7 +6,7 @@ import app.signin.SignInState
 
 class SignInViewModelPasswordValidations(
     private val upstream: Flow<Any>,
-    private val validationErrorsAccessor: () -> Any?
+    private val validationErrorsAccessor: () -> Set<SignInUIState.SignInValidationError>
 ) : Flow<SignInState.SignInValidation.PasswordValidation> {
     /**
      * Every collect starts its own upstream collection, mapping each event to a password

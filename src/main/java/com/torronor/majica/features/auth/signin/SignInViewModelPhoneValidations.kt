@@ -6,7 +6,7 @@ import app.signin.SignInState
 
 class SignInViewModelPhoneValidations(
     private val upstream: Flow<Any>,
-    private val validationErrorsAccessor: () -> Any?
+    private val validationErrorsAccessor: () -> Set<SignInUIState.SignInValidationError>
 ) : Flow<SignInState.SignInValidation.PhoneValidation> {
     /**
      * Each collect starts a fresh upstream collection, so nothing runs until collected.
