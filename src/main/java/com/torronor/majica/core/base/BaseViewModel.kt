@@ -18,7 +18,7 @@ abstract class BaseViewModel: ViewModel() {
 		HashSet(4)
 	}
 
-	private val channels: MutableSet<Channel<*>> by channelsBagLazy
+	protected val channels: MutableSet<Channel<*>> by channelsBagLazy
 
 	protected open val logTag: String by lazy(LazyThreadSafetyMode.PUBLICATION) {
 		javaClass.simpleName
