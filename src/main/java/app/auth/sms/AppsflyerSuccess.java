@@ -1,5 +1,6 @@
 package app.auth.sms;
 
+import com.torronor.majica.features.auth.sms.SmsEvent;
 import com.torronor.majica.domain.model.register.Appsflyer;
 
 import app.charge.Checks;
@@ -7,7 +8,7 @@ import app.charge.Checks;
 /**
  * Success result whose appsflyer may be null. equals handles null, and hashCode maps null to 0.
  */
-public final class AppsflyerSuccess implements SecretTokenLocalDataSource {
+public final class AppsflyerSuccess implements SmsEvent {
     public final Appsflyer appsflyer;
 
     public AppsflyerSuccess(Appsflyer appsflyer) {

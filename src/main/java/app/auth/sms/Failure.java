@@ -1,15 +1,15 @@
 package app.auth.sms;
 
+import com.torronor.majica.features.auth.sms.SmsEvent;
 import com.torronor.majica.domain.model.AppError;
 
 import app.charge.Checks;
-import app.util.TextHelpers;
 
 /**
  * error is not checked at construction, but hashCode reads it without a guard, so error is
  * expected to be non-null.
  */
-public final class Failure implements SecretTokenLocalDataSource {
+public final class Failure implements SmsEvent {
     public final AppError error;
 
     public Failure(AppError error) {
@@ -30,7 +30,7 @@ public final class Failure implements SecretTokenLocalDataSource {
 
     @Override
     public final String toString() {
-        return TextHelpers.wrapObject("Failure(error=", this.error, ")");
+        return "Failure(error=" + this.error + ")";
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.auth.sms;
 
 import app.charge.Checks;
-import app.common.Strings;
 
 /**
  * Actions sent by the SMS screen. Retry carries no data, and the other actions each carry one
@@ -32,7 +31,7 @@ public interface SmsAction {
 
         @Override
         public final String toString() {
-            return Strings.wrap("GetPopInfoId(popInfoId=", popInfoId, ")");
+            return "GetPopInfoId(popInfoId=" + popInfoId + ")";
         }
 
         public GetPopInfoId(String popInfoId) {
@@ -59,7 +58,7 @@ public interface SmsAction {
 
         @Override
         public final String toString() {
-            return Strings.wrap("Confirm(confirmationCode=", confirmationCode, ")");
+            return "Confirm(confirmationCode=" + confirmationCode + ")";
         }
 
         public Confirm(String confirmationCode) {

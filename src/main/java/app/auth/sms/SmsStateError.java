@@ -1,11 +1,12 @@
 package app.auth.sms;
 
+import com.torronor.majica.features.auth.sms.SmsEvent;
 import com.torronor.majica.domain.model.AppError;
 import com.torronor.majica.features.auth.sms.State;
 
 import app.charge.Checks;
 
-public final class SmsStateError implements SecretTokenLocalDataSource {
+public final class SmsStateError implements SmsEvent {
 
     public final AppError error;
     public final State state;

@@ -1,5 +1,6 @@
 package app.auth.sms;
 
+import com.torronor.majica.features.auth.sms.SmsEvent;
 import com.torronor.majica.features.auth.sms.TokenSuccess;
 
 import app.charge.Checks;
@@ -8,7 +9,7 @@ import app.charge.Checks;
  * tokenSuccess is expected to be non-null because hashCode reads it without a guard. toString
  * shares the "Success(" prefix with AppsflyerSuccess.
  */
-public final class TokenSuccess2 implements SecretTokenLocalDataSource {
+public final class TokenSuccess2 implements SmsEvent {
     public final TokenSuccess tokenSuccess;
 
     public TokenSuccess2(TokenSuccess tokenSuccess) {

@@ -15,7 +15,7 @@ import com.torronor.majica.features.auth.navigator.args.RegistrationMethodSelect
 import com.torronor.majica.features.auth.navigator.args.SignInArgs
 import com.torronor.majica.features.auth.navigator.args.SignUpArgs
 import com.torronor.majica.features.auth.requireAuthFragment
-import com.torronor.majica.navigator.prepareNavigation
+import com.torronor.majica.navigator.checkNavigationState
 import com.torronor.majica.navigator.safeNavigate
 import app.navigation.auth.ActionGlobalQuavoVelLogin
 import app.navigation.auth.ActionGlobalRegistrationMethodSelectionFragment
@@ -46,10 +46,10 @@ import app.verifyotp.ActionVerifyOtpToUpdatePassword
 
 class NavControllerAuthNavigator : AuthNavigator {
     /**
-     * prepareNavigation() runs once here and again before every pop and navigate below.
+     * checkNavigationState() runs once here and again before every pop and navigate below.
      */
     init {
-        prepareNavigation()
+        checkNavigationState()
     }
 
     /**
@@ -69,7 +69,7 @@ class NavControllerAuthNavigator : AuthNavigator {
     }
 
     override fun popBackStack(fragment: Fragment) {
-        prepareNavigation()
+        checkNavigationState()
         // Popping goes through safeNavigate in the same way as forward moves.
         findNavController(fragment).safeNavigate { popBackStack() }
     }
@@ -78,7 +78,7 @@ class NavControllerAuthNavigator : AuthNavigator {
         fragment: Fragment,
         action: AuthNavigator.AuthAction,
     ) {
-        prepareNavigation()
+        checkNavigationState()
         // AuthAction is a Java interface, so the when needs an else; an action without a branch
         // here fails loudly instead of being dropped.
         findNavController(fragment).safeNavigate {

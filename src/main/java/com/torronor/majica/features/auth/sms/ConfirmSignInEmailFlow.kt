@@ -1,6 +1,6 @@
 package com.torronor.majica.features.auth.sms
 
-import shared.Result2
+import app.shared.Result2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 internal class ConfirmSignInEmailFlow(
     private val model: SmsViewModel,
 ) {
-    operator fun invoke(email: String): Flow<Result2> {
+    operator fun invoke(email: String): Flow<Result2<*>> {
         // Cold flow: the sign-in runs again on each collection, not at this call.
         return flow { ConfirmSignInEmailFlowBlock(model, email).invoke(this) }
     }

@@ -1,6 +1,6 @@
 package com.torronor.majica.features.auth.sms
 
-import shared.Result2
+import app.shared.Result2
 import com.torronor.majica.domain.usecase.LoginEmailProcessingUseCase
 import result.Failure
 import result.Success
@@ -14,11 +14,11 @@ internal class ConfirmSignInEmailFlowBlock(
     /**
      * Runs inside a flow builder, so both emits come from the collecting coroutine.
      */
-    suspend operator fun invoke(collector: FlowCollector<Result2>) {
-        collector.emit(Result2.Loading)
+    suspend operator fun invoke(collector: FlowCollector<Result2<*>>) {
+        collector.emit(Result2.Loading.INSTANCE)
         // A missing destination or session token is sent as an empty string rather than failing
         // here.
-        val loginEmailAuthParams = LoginEmailProcessingUseCase.LoginEmailAuthParams(
+        val loginEmailAuthParams = LoginEmailProcessingUseCase.Params(
             email,
             this.model.destination ?: "",
             this.model.sessionToken ?: "",

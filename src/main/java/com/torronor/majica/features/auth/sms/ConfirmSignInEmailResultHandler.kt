@@ -3,15 +3,15 @@ package com.torronor.majica.features.auth.sms
 import com.torronor.majica.domain.model.register.Appsflyer
 import app.auth.sms.AppsflyerSuccess
 import app.auth.sms.SmsStateError
-import shared.Result2
+import app.shared.Result2
 
 /** Forwards a finished sign-in result to the view model's channel; loading sends nothing. */
 internal class ConfirmSignInEmailResultHandler(
     private val model: SmsViewModel
 ) {
-    suspend  operator fun invoke(authResult: Result2) {
+    suspend  operator fun invoke(authResult: Result2<*>) {
         val sendToAction = when (authResult){
-            is Result2.Content ->{
+            is Result2.Content<*> ->{
                 // The cast throws ClassCastException if the content is not an Appsflyer.
                 AppsflyerSuccess(authResult.content as Appsflyer)
             }

@@ -13,5 +13,5 @@ class ConfirmSignInFilterFlow(
      */
     override suspend fun collect(
         collector: FlowCollector<String>
-    ) = upstream.collect { if (AppUtils.isValidCode(it)) { collector.emit(it) } }
+    ) = upstream.collect { if (AppUtils.isSixDigits(it)) { collector.emit(it) } }
 }

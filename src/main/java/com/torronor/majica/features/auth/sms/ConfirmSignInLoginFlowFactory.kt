@@ -1,9 +1,8 @@
 package com.torronor.majica.features.auth.sms
 
 import app.shared.Result2
-import com.torronor.majica.domain.model.register.Appsflyer
-import com.torronor.majica.domain.result.Failure
-import com.torronor.majica.domain.result.Success
+import result.Failure
+import result.Success
 import com.torronor.majica.domain.usecase.LoginProcessingUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -12,18 +11,18 @@ internal class ConfirmSignInLoginFlowFactory(
     private val viewModel: SmsViewModel,
 ) {
     // Emits Loading first, then the login outcome as Content or Error.
-    operator fun invoke(confirmMessage: String): Flow<Result2<Appsflyer>> = flow {
+    operator fun invoke(confirmMessage: String): Flow<Result2<*>> = flow {
         // Loading goes out before the use case is called, so collectors can show progress while
         // the login suspends.
-        emit(Result2.Loading)
+        emit(Result2.Loading.INSTANCE)
         // A null destination or session token is sent as an empty string, so the call is never
         // skipped.
-        val loginResult = viewModel.loginProcessingUseCase(
-            params = LoginProcessingUseCase.Params(
-                email = confirmMessage,
-                destination = viewModel.destination ?: "",
-                sessionToken = viewModel.sessionToken ?: "",
-                popInfoID = viewModel.uiState.value.popInfoId
+        val loginResult = viewModel.loginProcessingUseCase.login(
+            LoginProcessingUseCase.Params(
+                authNumber = confirmMessage,
+                authToken = viewModel.destination ?: "",
+                accessToken = viewModel.sessionToken ?: "",
+                popInfoId = viewModel.uiState.value.popInfoId
             )
         )
         emit(

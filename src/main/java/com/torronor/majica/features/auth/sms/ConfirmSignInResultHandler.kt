@@ -10,7 +10,7 @@ internal class ConfirmSignInResultHandler(
 ) {
     suspend operator fun invoke(event: Result2<*>) {
         val signInEffect = when (event) {
-            is Result2.Content -> {
+            is Result2.Content<*> -> {
                 // The cast throws if Content carries anything other than Appsflyer.
                 AppsflyerSuccess(event.content as Appsflyer)
             }

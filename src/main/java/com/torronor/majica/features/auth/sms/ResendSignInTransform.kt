@@ -7,16 +7,16 @@ import kotlinx.coroutines.flow.flow
 import app.auth.sms.SmsAction
 import result.Failure
 import result.Success
-import shared.Result2
+import app.shared.Result2
 
 class ResendSignInTransform(private val viewModel: SmsViewModel) {
-    suspend operator fun invoke(action: SmsAction.Retry): Flow<Result2<Unit>> = flow {
+    suspend operator fun invoke(action: SmsAction.Retry): Flow<Result2<*>> = flow {
         // Loading goes out before the cast and the login call, so resending shows even if either
         // throws.
-        emit(Result2.Loading)
+        emit(Result2.Loading.INSTANCE)
         // Throws ClassCastException unless the screen holds sign-in args.
-        val args = viewModel.args.value as SmsArgs.SmsSignInArgs
-        val request = SMSAuthRequest(args.phoneNumber3, args.password)
+        val args = viewModel.args.args as SmsArgs.SmsSignInArgs
+        val request = SMSAuthRequest(args.phoneNumber, args.password)
         when (val result = viewModel.tokenRepository.loginRepository.smsLogin(request)) {
             is Success -> {
                 // Tokens are stored before Content is emitted, so readers of the view model see

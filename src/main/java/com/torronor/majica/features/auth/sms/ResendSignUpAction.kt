@@ -1,27 +1,24 @@
 package com.torronor.majica.features.auth.sms
 
 import app.auth.sms.SmsAction
-import shared.Result
-import com.torronor.majica.domain.model.request.SMSAuthRequest
+import app.shared.Result2
 import com.torronor.majica.features.auth.navigator.args.SmsArgs
-import outcome.Failure
-import outcome.Success
+import result.Failure
+import result.Success
 import kotlinx.coroutines.flow.flow
 
 class ResendSignUpAction(
     private val viewModel: SmsViewModel
 ) {
-    operator fun invoke(retry: SmsAction.Retry) = flow {
-        emit(Result.Loading)
+    operator fun invoke(retry: SmsAction.Retry) = flow<Result2<*>> {
+        emit(Result2.Loading.INSTANCE)
 
         // Throws ClassCastException unless the args are SmsSignUpArgs, so this resend only works
         // on the sign-up path.
-        val args = viewModel.args.value as SmsArgs.SmsSignUpArgs
-        val result = viewModel.smsRepository.api.signUp(
-            SMSAuthRequest(
-                phoneNumber = args.phoneNumber,
-                password = args.password
-            )
+        val args = viewModel.args.args as SmsArgs.SmsSignUpArgs
+        val result = viewModel.registerInteractor.resendSignUp(
+            phoneNumber = args.phoneNumber,
+            password = args.password
         )
 
         val state = when (result) {
@@ -31,9 +28,9 @@ class ResendSignUpAction(
                 viewModel.destination = result.value.authToken
                 viewModel.sessionToken = result.value.accessToken
 
-                Result.Content(Unit)
+                Result2.Content(Unit)
             }
-            is Failure -> Result.Error(result.error)
+            is Failure -> Result2.Error(result.error)
         }
 
         emit(state)

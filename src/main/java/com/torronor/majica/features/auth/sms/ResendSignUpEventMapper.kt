@@ -1,26 +1,27 @@
 package com.torronor.majica.features.auth.sms
 
-import smscontract.Failure
+import app.auth.sms.Failure
 import app.auth.sms.TokenSuccess2
-import shared.Result
+import app.shared.Result2
 
 class ResendSignUpEventMapper(
     private val viewModel: SmsViewModel
 ) {
-    suspend operator fun invoke(result: Result) {
+    suspend operator fun invoke(result: Result2<*>) {
         // Loading maps to no event, so only final outcomes reach actionChannel.
         val event = when (result) {
-            Result.Loading -> null
-            is Result.Content -> {
+            Result2.Loading.INSTANCE -> null
+            is Result2.Content<*> -> {
                 // Reads the tokens ResendSignUpAction stored just before it emitted Content.
                 TokenSuccess2(
                     TokenSuccess(
-                        sessionToken = viewModel.sessionToken,
-                        destination = viewModel.destination
+                        accessToken = viewModel.sessionToken,
+                        authToken = viewModel.destination
                     )
                 )
             }
-            is Result.Error -> Failure(result.error)
+            is Result2.Error -> Failure(result.error)
+            else -> null
         }
 
         if (event != null) {

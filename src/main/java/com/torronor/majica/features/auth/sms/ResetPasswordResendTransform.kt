@@ -7,18 +7,18 @@ import kotlinx.coroutines.flow.flow
 import app.auth.sms.SmsAction
 import result.Failure
 import result.Success
-import shared.Result2
+import app.shared.Result2
 
 class ResetPasswordResendTransform(private val viewModel: SmsViewModel) {
-    suspend operator fun invoke(smsAction: SmsAction.Retry): Flow<Result2<Unit>> = flow {
+    suspend operator fun invoke(smsAction: SmsAction.Retry): Flow<Result2<*>> = flow {
         // Loading goes out before the cast and the request, so resending shows even if either
         // throws.
-        emit(Result2.Loading)
+        emit(Result2.Loading.INSTANCE)
         // Throws ClassCastException unless the screen holds reset-password args.
-        val args = viewModel.args.value as SmsArgs.SmsResetPasswordArgs
-        val request = AuthTelRequest(args.phoneNumber2, 0, args.birthdate)
+        val args = viewModel.args.args as SmsArgs.SmsResetPasswordArgs
+        val request = AuthTelRequest(args.phoneNumber, 0, args.birthdate)
         emit(
-            when (val result = viewModel.sessionStore.registerRepository.sendAuthTel(request)) {
+            when (val result = viewModel.registerInteractor.registerRepository.authTel(request)) {
                 is Success -> {
                     // Tokens are stored before Content is emitted, because the result handler
                     // reads them from the view model.

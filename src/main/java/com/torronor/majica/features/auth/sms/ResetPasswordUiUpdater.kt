@@ -2,12 +2,12 @@ package com.torronor.majica.features.auth.sms
 
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.update
-import shared.Result2
+import app.shared.Result2
 
 class ResetPasswordUiUpdater(private val viewModel: SmsViewModel) {
-    suspend operator fun invoke(result: Result2<Unit>) {
+    suspend operator fun invoke(result: Result2<*>) {
         when (result) {
-            is Result2.Content -> {
+            is Result2.Content<*> -> {
                 // Only a successful resend restarts the expiry countdown; an error keeps the old
                 // expiredDate.
                 viewModel.uiState.update {
@@ -20,7 +20,7 @@ class ResetPasswordUiUpdater(private val viewModel: SmsViewModel) {
 
             is Result2.Error -> viewModel.uiState.update { it.copy(isResending = false) }
             // isResending stays true until Content or Error arrives.
-            Result2.Loading -> viewModel.uiState.update { it.copy(isResending = true) }
+            Result2.Loading.INSTANCE -> viewModel.uiState.update { it.copy(isResending = true) }
         }
     }
 }

@@ -1,28 +1,26 @@
 package com.torronor.majica.features.auth.sms
 
-import shared.Result2
+import app.shared.Result2
 import com.torronor.majica.domain.model.request.AuthEmailRequest
 import com.torronor.majica.features.auth.navigator.args.SmsArgs
-import outcome.Failure
-import outcome.Success
+import result.Failure
+import result.Success
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import repository.RegisterRepository
 
 internal fun SmsViewModel.signInEmailRetry(): Flow<Result2<*>> = flow {
     // Emitted before the request so isResending shows during it.
-    emit(Result2.Loading)
+    emit(Result2.Loading.INSTANCE)
 
-    // Precondition: args.accessToken must be SmsSignInEmailArgs, otherwise the cast throws.
-    val emailArgs = args.accessToken as SmsArgs.SmsSignInEmailArgs
-    val email = emailArgs.email2
+    // Precondition: the screen holds SmsSignInEmailArgs, otherwise the cast throws.
+    val emailArgs = args.args as SmsArgs.SmsSignInEmailArgs
+    val email = emailArgs.email
     val password = emailArgs.password
-    val response = (repositoryHolder.w as RegisterRepository).sendAuthEmail(
+    val response = registerInteractor.registerRepository.authEmail(
         AuthEmailRequest(
             email,
             0,
-            password = password,
-            code = null
+            password = password
         )
     )
 

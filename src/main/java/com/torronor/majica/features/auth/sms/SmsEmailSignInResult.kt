@@ -1,14 +1,14 @@
 package com.torronor.majica.features.auth.sms
 
-import action.Failure
+import app.auth.sms.Failure
 import app.auth.sms.TokenSuccess2
-import shared.Result2
+import app.shared.Result2
 
 internal suspend fun SmsViewModel.handleSignInEmailResult(result: Result2<*>) {
     // Tokens are read from fields signInEmailRetry sets before it emits Content; Loading sends
     // nothing.
     val action = when (result) {
-        is Result2.Content -> TokenSuccess2(
+        is Result2.Content<*> -> TokenSuccess2(
             TokenSuccess(
                 accessToken = sessionToken,
                 authToken = destination,

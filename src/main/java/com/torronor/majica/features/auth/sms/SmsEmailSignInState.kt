@@ -1,7 +1,7 @@
 package com.torronor.majica.features.auth.sms
 
 import kotlinx.coroutines.flow.update
-import shared.Result2
+import app.shared.Result2
 import java.time.LocalDateTime
 
 /**
@@ -10,8 +10,8 @@ import java.time.LocalDateTime
  */
 internal fun SmsViewModel.updateSignInEmailState(result: Result2<*>) {
     when (result) {
-        is Result2.Content -> {
-            _uiState.update {
+        is Result2.Content<*> -> {
+            uiState.update {
                 it.copy(
                     isResending = false,
                     expiredDate = LocalDateTime.now().plus(SmsViewModel.TOKEN_DURATION)
@@ -19,10 +19,10 @@ internal fun SmsViewModel.updateSignInEmailState(result: Result2<*>) {
             }
         }
         is Result2.Error -> {
-            _uiState.update { it.copy(isResending = false) }
+            uiState.update { it.copy(isResending = false) }
         }
-        Result2.Loading -> {
-            _uiState.update { it.copy(isResending = true) }
+        Result2.Loading.INSTANCE -> {
+            uiState.update { it.copy(isResending = true) }
         }
     }
 }

@@ -1,15 +1,15 @@
 package com.torronor.majica.features.auth.sms
 
-import action.Failure
+import app.auth.sms.Failure
 import app.auth.sms.TokenSuccess2
-import shared.Result2
+import app.shared.Result2
 
 /**
  * Content carries no tokens; both come from fields set before Content is emitted.
  */
 internal suspend fun SmsViewModel.handleSignInResendResult(result: Result2<*>) {
     val action = when (result) {
-        is Result2.Content -> TokenSuccess2(
+        is Result2.Content<*> -> TokenSuccess2(
             TokenSuccess(
                 accessToken = sessionToken,
                 authToken = destination

@@ -2,46 +2,45 @@ package com.torronor.majica.features.auth.sms
 
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.s_2
 import androidx.lifecycle.viewModelScope
-import usecase.LoginPhoneUseCase
 import usecase.LoginUseCase
 import usecase.RegisterInteractor
 import com.torronor.majica.core.base.BaseViewModel
-import com.torronor.majica.core.extensions.flattenFirst
+import com.torronor.majica.core.extensions.flatMapFirst
 import com.torronor.majica.domain.usecase.LoginEmailProcessingUseCase
 import com.torronor.majica.domain.usecase.LoginProcessingUseCase
 import com.torronor.majica.features.auth.navigator.args.SmsArgs
-import instagram.InstagramApi
 import java.io.Serializable
 import java.time.Duration
 import java.time.LocalDateTime
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import result.AuthResult
+import app.auth.sms.AppsflyerSuccess
 import app.auth.sms.SmsAction
 import app.auth.sms.SmsFragmentArgs
-import util.asMutableStateFlow
+import app.auth.sms.SmsStateError
+import app.shared.Result2
+import result.Failure
+import result.Success
 
 class SmsViewModel(
-    private val authRepository: RegisterInteractor,
-    private val smsRepository: LoginPhoneUseCase,
-    private val tokenRepository: LoginUseCase,
-    private val lifecycleSource: s_2,
-    private val loginProcessingUseCase: LoginProcessingUseCase,
-    private val loginEmailProcessingUseCase: LoginEmailProcessingUseCase,
-    private val sessionStore: InstagramApi,
+    internal val registerInteractor: RegisterInteractor,
+    internal val tokenRepository: LoginUseCase,
+    internal val loginProcessingUseCase: LoginProcessingUseCase,
+    internal val loginEmailProcessingUseCase: LoginEmailProcessingUseCase,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
 
@@ -49,7 +48,7 @@ class SmsViewModel(
      * Reads the navigation argument under "args" and throws if it is absent or null, so a missing
      * or null argument fails at construction rather than later.
      */
-    private val args: SmsFragmentArgs = run {
+    internal val args: SmsFragmentArgs = run {
         if (!savedStateHandle.contains("args")) {
             throw IllegalArgumentException("Required argument \"args\" is missing and does not have an android:defaultValue")
         }
@@ -72,16 +71,18 @@ class SmsViewModel(
      * UNLIMITED capacity means send never suspends, so a success result never waits on whoever
      * reads the channel.
      */
-    private val actionChannel = Channel<State>(Channel.UNLIMITED).also(channels::add)
-    
+    internal val actionChannel = Channel<SmsEvent>(Channel.UNLIMITED).also { channels.add(it) }
+
+    val events: Flow<SmsEvent> = actionChannel.receiveAsFlow()
+
     /**
      * The expiry is restored from the saved state when present. Otherwise it starts at now plus
      * TOKEN_DURATION, for example 10:00 becomes 11:00.
      */
-    private val uiState = MutableStateFlow(
+    internal val uiState = MutableStateFlow(
         SmsUiState(
             isConfirming = false,
-            isCompleted = false,
+            isResending = false,
             expiredDate = savedStateHandle.get(EXPIRED_DATE_KEY) ?: LocalDateTime.now().plus(TOKEN_DURATION),
             popInfoId = "",
         ),
@@ -90,28 +91,20 @@ class SmsViewModel(
         onEach { savedStateHandle[EXPIRED_DATE_KEY] = it.expiredDate }
             .launchIn(viewModelScope)
     }
-    
-    val state: StateFlow<SmsUiState> = uiState.asMutableStateFlow()
 
-    private var destination: String? = null
-    private var sessionToken: String? = null
+    val state: StateFlow<SmsUiState> = uiState.asStateFlow()
 
     /**
-     * destination and sessionToken stay null for any other argument type. Every use reads them
-     * through orEmpty.
+     * The auth token and the access token of the code that is waiting for confirmation. They start
+     * as the ones in the arguments, and a resent code replaces them.
      */
+    internal var destination: String? = null
+    internal var sessionToken: String? = null
+
     init {
         val smsArgs = args.args
-        when (smsArgs) {
-            is SmsArgs.SmsSignUpArgs,
-            is SmsArgs.SmsSignInArgs,
-            is SmsArgs.SmsResetPasswordArgs,
-            is SmsArgs.SmsSignInEmailArgs -> {
-                destination = smsArgs.destination
-                sessionToken = smsArgs.sessionToken
-            }
-            else -> Unit
-        }
+        destination = smsArgs.authToken
+        sessionToken = smsArgs.accessToken
 
         // The pop info id is tracked for every argument type, not only those handled below.
         eventFlow
@@ -119,142 +112,116 @@ class SmsViewModel(
             .onEach { action -> uiState.update { it.copy(popInfoId = action.popInfoId) } }
             .launchIn(viewModelScope)
 
-        // Only the confirm action that matches the argument type is collected, so a mismatched
-        // confirm action does nothing.
+        // Blank codes are dropped before the use case runs, so they never produce a Loading result
+        // or toggle isConfirming.
+        val codes = eventFlow
+            .filterIsInstance<SmsAction.Confirm>()
+            .map { it.confirmationCode }
+            .filter { it.isNotBlank() }
+
+        // Only the confirmation that matches the argument type is set up.
         when (smsArgs) {
             is SmsArgs.SmsSignInArgs -> {
-                // Blank codes are dropped before the use case runs, so they never produce a
-                // Loading result or toggle isConfirming.
-                flattenFirst(
-                    flow = eventFlow
-                        .filterIsInstance<SmsAction.ConfirmSignIn>()
-                        .map { it.authCode }
-                        .filter { it.isNotBlank() },
-                    transform = { authCode ->
-                        loginProcessingUseCase(destination.orEmpty(), sessionToken.orEmpty(), authCode)
-                    },
-                )
-                    .onEach { result -> if (result is AuthResult.Success) actionChannel.send(State.SIGN_IN) }
-                    .onEach { result -> uiState.update { it.copy(isConfirming = result == AuthResult.Loading) } }
+                codes
+                    .flatMapFirst { authCode -> ConfirmSignInLoginFlowFactory(this)(authCode) }
+                    .onEach { result -> ConfirmSignInStateUpdater(this)(result) }
+                    .onEach { result -> ConfirmSignInResultHandler(this)(result) }
                     .launchIn(viewModelScope)
             }
             is SmsArgs.SmsSignInEmailArgs -> {
-                flattenFirst(
-                    flow = eventFlow
-                        .filterIsInstance<SmsAction.ConfirmSignInEmail>()
-                        .map { it.authCode }
-                        .filter { it.isNotBlank() },
-                    transform = { authCode ->
-                        loginEmailProcessingUseCase(destination.orEmpty(), sessionToken.orEmpty(), authCode)
-                    },
-                )
-                    .onEach { result -> if (result is AuthResult.Success) actionChannel.send(State.SIGN_IN) }
-                    .onEach { result -> uiState.update { it.copy(isConfirming = result == AuthResult.Loading) } }
+                codes
+                    .flatMapFirst { authCode -> ConfirmSignInEmailFlow(this)(authCode) }
+                    .onEach { result -> ConfirmSignInEmailStateUpdater(this)(result) }
+                    .onEach { result -> ConfirmSignInEmailResultHandler(this)(result) }
                     .launchIn(viewModelScope)
             }
-            is SmsArgs.SmsSignUpArgs -> setupConfirmSignUpAction(State.SIGN_UP)
-            is SmsArgs.SmsResetPasswordArgs -> setupConfirmSignUpAction(State.RESET_PASSWORD)
-            else -> Unit
+            is SmsArgs.SmsSignUpArgs -> setupConfirmCodeAction(codes, State.SIGN_UP)
+            is SmsArgs.SmsResetPasswordArgs -> setupConfirmCodeAction(codes, State.RESET_PASSWORD)
         }
 
-        // Resending a code restarts the expiry timer on success.
+        // Resending a code restarts the expiry timer on success and replaces the tokens.
+        val retries = eventFlow.filterIsInstance<SmsAction.Retry>()
         when (smsArgs) {
             is SmsArgs.SmsSignInArgs -> {
-                flattenFirst(
-                    flow = eventFlow.filterIsInstance<SmsAction.Resend>(),
-                    transform = { smsRepository(destination.orEmpty()) },
-                )
-                    .onEach { result ->
-                        if (result is AuthResult.Success) {
-                            // A successful resend restarts the full window. The collector on
-                            // uiState then writes the new expiry to the saved state.
-                            uiState.update { it.copy(expiredDate = LocalDateTime.now().plus(TOKEN_DURATION)) }
-                        }
-                    }
-                    .onEach { result -> uiState.update { it.copy(isConfirming = result == AuthResult.Loading) } }
+                retries
+                    .flatMapFirst { retry -> ResendSignInTransform(this)(retry) }
+                    .onEach { result -> updateSignInResendState(result) }
+                    .onEach { result -> handleSignInResendResult(result) }
                     .launchIn(viewModelScope)
             }
             is SmsArgs.SmsSignInEmailArgs -> {
-                flattenFirst(
-                    flow = eventFlow.filterIsInstance<SmsAction.Resend>(),
-                    transform = { tokenRepository(destination.orEmpty()) },
-                )
-                    .onEach { result ->
-                        if (result is AuthResult.Success) {
-                            uiState.update { it.copy(expiredDate = LocalDateTime.now().plus(TOKEN_DURATION)) }
-                        }
-                    }
-                    .onEach { result -> uiState.update { it.copy(isConfirming = result == AuthResult.Loading) } }
+                retries
+                    .flatMapFirst { signInEmailRetry() }
+                    .onEach { result -> updateSignInEmailState(result) }
+                    .onEach { result -> handleSignInEmailResult(result) }
                     .launchIn(viewModelScope)
             }
             is SmsArgs.SmsSignUpArgs -> {
-                flattenFirst(
-                    flow = eventFlow.filterIsInstance<SmsAction.Resend>(),
-                    transform = { authRepository.resendSignUp(destination.orEmpty()) },
-                )
-                    .onEach { result ->
-                        if (result is AuthResult.Success) {
-                            uiState.update { it.copy(expiredDate = LocalDateTime.now().plus(TOKEN_DURATION)) }
-                        }
-                    }
-                    .onEach { result -> uiState.update { it.copy(isConfirming = result == AuthResult.Loading) } }
+                retries
+                    .flatMapFirst { retry -> ResendSignUpAction(this)(retry) }
+                    .onEach { result -> ResendSignUpStateUpdater(this)(result) }
+                    .onEach { result -> ResendSignUpEventMapper(this)(result) }
                     .launchIn(viewModelScope)
             }
             is SmsArgs.SmsResetPasswordArgs -> {
-                flattenFirst(
-                    flow = eventFlow.filterIsInstance<SmsAction.Resend>(),
-                    transform = { authRepository.resendResetPassword(destination.orEmpty()) },
-                )
-                    .onEach { result ->
-                        if (result is AuthResult.Success) {
-                            uiState.update { it.copy(expiredDate = LocalDateTime.now().plus(TOKEN_DURATION)) }
-                        }
-                    }
-                    .onEach { result -> uiState.update { it.copy(isConfirming = result == AuthResult.Loading) } }
+                retries
+                    .flatMapFirst { retry -> ResetPasswordResendTransform(this)(retry) }
+                    .onEach { result -> ResetPasswordUiUpdater(this)(result) }
+                    .onEach { result -> ResetPasswordResultHandler(this)(result) }
                     .launchIn(viewModelScope)
             }
-            else -> Unit
         }
     }
 
     /**
-     * Shared by sign-up and password reset. The given state is what is sent to the channel when
-     * confirmation succeeds.
+     * Shared by sign-up and password reset: the code is checked against the phone number the
+     * screen was opened for. The given state is what a failure reports.
      */
-    private fun setupConfirmSignUpAction(state: State) {
-        val actionFlow = eventFlow
-            .filterIsInstance<SmsAction.ConfirmSignUp>()
-            .map { it.authCode }
-            .filter { it.isNotBlank() }
-
-        flattenFirst(
-            flow = actionFlow,
-            transform = { authCode ->
-                flow { emitAll(authRepository.confirmCode(destination.orEmpty(), sessionToken.orEmpty(), authCode)) }
-            },
-        )
-        .onEach { result -> if (result is AuthResult.Success) actionChannel.send(state) }
-        .onEach { result ->
-            uiState.update { it.copy(isConfirming = result == AuthResult.Loading) }
-        }
-        .launchIn(viewModelScope)
+    private fun setupConfirmCodeAction(codes: Flow<String>, state: State) {
+        codes
+            .flatMapFirst { authCode ->
+                flow {
+                    emit(Result2.Loading.INSTANCE)
+                    val result = registerInteractor.confirmCode(
+                        sessionToken.orEmpty(),
+                        args.args.phoneNumber.orEmpty(),
+                        authCode,
+                    )
+                    emit(
+                        when (result) {
+                            is Success -> Result2.Content(Unit)
+                            is Failure -> Result2.Error(result.error)
+                        },
+                    )
+                }
+            }
+            .onEach { result -> uiState.update { it.copy(isConfirming = result === Result2.Loading.INSTANCE) } }
+            .onEach { result ->
+                when (result) {
+                    // A confirmed sign-up or reset code carries no AppsFlyer data.
+                    is Result2.Content<*> -> actionChannel.send(AppsflyerSuccess(null))
+                    is Result2.Error -> actionChannel.send(SmsStateError(state, result.error))
+                    else -> Unit
+                }
+            }
+            .launchIn(viewModelScope)
     }
 
     /**
      * Each action is emitted in its own coroutine, so callers need not suspend.
      */
-    fun dispatch(action: SmsAction) {
+    fun onAction(action: SmsAction) {
         viewModelScope.launch {
             eventFlow.emit(action)
         }
     }
-    
+
     companion object {
         /**
-         * A successful resend resets the expiry to now plus this value, for example 10:15 becomes
-         * 11:15.
+         * A code stays valid for an hour; a successful resend resets the expiry to now plus this
+         * value, for example 10:15 becomes 11:15.
          */
-        private val TOKEN_DURATION = Duration.ofMinutes(60)
+        internal val TOKEN_DURATION: Duration = Duration.ofMinutes(60)
         /**
          * The class-qualified key keeps it distinct from other entries in the same
          * SavedStateHandle, such as "args".
