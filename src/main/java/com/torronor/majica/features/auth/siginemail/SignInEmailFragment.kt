@@ -157,7 +157,7 @@ internal class SignInEmailFragment :
         cautionOwner.lifecycleScope.launch {
             cautionOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 cautionFlow.collect { ui ->
-                    ui?.note?.detail?.let { noteDetail ->
+                    ui?.note?.loginAuthEmail?.let { noteDetail ->
                         bindNoteDetail(noteDetail)
                     }
                 }

@@ -214,7 +214,7 @@ class SignInFragment : SignInFragmentBase(R.layout.fragment_sign_in) {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 cautionStatementViewModel.state.collect { ui ->
-                    ui?.note?.detail?.let { bindNoteDetail(it) }
+                    ui?.note?.loginAuthMobile?.let { bindNoteDetail(it) }
                 }
             }
         }

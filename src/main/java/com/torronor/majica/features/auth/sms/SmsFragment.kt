@@ -33,7 +33,6 @@ import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import errors.errorMessage
-import flows.toEventFlow
 import formatting.formatPhoneNumber
 import helpers.logAppsflyer
 import helpers.logEvent
@@ -44,8 +43,16 @@ import kotlinx.coroutines.launch
 import deeplink.UriResolver
 import loading.renderLoadingUI
 import app.navigation.AppNavigator
-import navigation.ToolbarConfig
-import otp.OnOtpCompletionListener
+import app.navigation.NavigationConfiguration
+import app.auth.sms.AppsflyerSuccess
+import app.auth.sms.Failure
+import app.auth.sms.SmsStateError
+import app.auth.sms.TokenSuccess2
+import otp.OtpListener
+import app.auth.sms.KeyboardPaddingListener
+import app.auth.sms.SmsAction
+import app.auth.sms.SmsFragmentArgs
+import app.auth.sms.SmsFragmentBase
 import app.prefs.AppPreferences
 import storage.getAuthPrefs
 import timber.log.Timber
@@ -104,28 +111,28 @@ class SmsFragment : SmsFragmentBase(
                 }
             }
 
-            layoutOtpInput.setOtpListener(object : OnOtpCompletionListener {
-                override fun onOtpCompleted(otp: String) {
+            otpView.setOtpListener(object : OtpListener {
+                override fun onOtpEntered(otp: String) {
                     // The keyboard is hidden before confirming so it is gone when the loading UI
                     // or the result dialog appears.
-                    binding.layoutOtpInput.hideKeyboard()
-                    viewModel.onAction(SmsAction.Confirm(otp = otp))
+                    binding.otpView.hideKeyboard()
+                    viewModel.onAction(SmsAction.Confirm(otp))
                 }
 
-                override fun onOtpChanged() {
+                override fun onOtpIncomplete() {
                     // nothing
                 }
             })
 
             tvResend.setThrottledClickListener {
-                viewModel.onAction(SmsAction.Retry)
+                viewModel.onAction(SmsAction.Retry.INSTANCE)
             }
 
             // Runs in the fragment's lifecycleScope and only once the fragment is resumed, after
             // this setup has finished.
             if (args is SmsArgs.SmsResetPasswordArgs) {
                 lifecycleScope.launchWhenResumed {
-                    binding.layoutToolbar.toolbar.title =
+                    binding.layoutHeader.toolbar.title =
                         getString(R.string.auth_sms_confirm_reset_password_title)
                 }
             }
@@ -143,7 +150,7 @@ class SmsFragment : SmsFragmentBase(
                 is SmsArgs.SmsSignUpArgs -> {
                     // Firebase Analytics screen ID based on branch
                     val screenId =
-                        if (currentArgs.isSignUpMcl == true) FirebaseAnalyticsScreenId.MCL_REG_IDENTIFI_MOBILE_AUTHCODE_INPUT
+                        if (currentArgs.isCardLess == true) FirebaseAnalyticsScreenId.MCL_REG_IDENTIFI_MOBILE_AUTHCODE_INPUT
                         else FirebaseAnalyticsScreenId.REG_IDENTIFI_MOBILE_AUTHCODE_INPUT
 
                     firebaseAnalyticsTracker.trackScreen(screenId)
@@ -167,7 +174,7 @@ class SmsFragment : SmsFragmentBase(
         val stateOwner = viewLifecycleOwner
         stateOwner.lifecycleScope.launch {
             stateOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.uiState.collect { state ->
+                viewModel.state.collect { state ->
                     handleState(state)
                 }
             }
@@ -176,12 +183,12 @@ class SmsFragment : SmsFragmentBase(
         val cautionOwner = viewLifecycleOwner
         cautionOwner.lifecycleScope.launch {
             cautionOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                cautionViewModel.cautionStatement.collect { cautionStatement ->
+                cautionViewModel.state.collect { cautionStatement ->
                     // The e-mail sign-in shows its own note, every other flow the SMS note
                     val noteDetail = if (args is SmsArgs.SmsSignInEmailArgs) {
-                        cautionStatement?.note?.emailOtpNote
+                        cautionStatement?.note?.loginEmailAuthcodeInput
                     } else {
-                        cautionStatement?.note?.smsOtpNote
+                        cautionStatement?.note?.loginAuthMobile
                     }
                     // A null note leaves the previously shown title and content unchanged.
                     noteDetail?.let { showNoteDetail(it) }
@@ -189,7 +196,7 @@ class SmsFragment : SmsFragmentBase(
             }
         }
 
-        val events = viewModel.events.toEventFlow()
+        val events = viewModel.events
         val eventOwner = viewLifecycleOwner
         eventOwner.lifecycleScope.launch {
             eventOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -200,41 +207,39 @@ class SmsFragment : SmsFragmentBase(
         }
     }
 
-    override fun toolbarConfig(): ToolbarConfig {
-        val navController = authNavigator.navController(this)
-        return ToolbarConfig(
-            navController,
+    override val navState: NavigationConfiguration
+        get() = NavigationConfiguration(
+            authNavigator.findNavController(this),
             appBarConfiguration,
             "SmsFragment",
-            binding.layoutToolbar.toolbar,
+            binding.layoutHeader.toolbar,
             null
         )
-    }
 
     private fun handleState(state: SmsUiState) {
         // Loading is shown while either a confirm or a resend is in flight.
         val hasLoading = state.isConfirming || state.isResending
         renderLoadingUI(hasLoading)
 
-        binding.tvExpiredTime.text = state.formatExpiredDate(requireContext())
+        binding.tvTimeExpired.text = state.formatExpiredDate(requireContext())
     }
 
     private fun handleEvent(event: SmsEvent) {
         when (event) {
-            is SmsEvent.Failure -> {
+            is SmsStateError -> {
                 // Timber.tag applies only to the next log call on this thread, so it must stay
                 // directly before Timber.d.
-                Timber.tag(logTag())
+                Timber.tag(logTag)
                 Timber.d("SMS Failure: $event")
                 // 0: sign-in, 1: sign-up, 2: password reset
-                when (event.type.ordinal) {
+                when (event.state.ordinal) {
                     0 -> firebaseAnalyticsTracker.trackScreen(
                         if (args is SmsArgs.SmsSignInEmailArgs) FirebaseAnalyticsScreenId.LOGIN_EMAIL_AUTHCODE_INPUT_ERROR_POPUP
                         else FirebaseAnalyticsScreenId.LOGIN_MOBILE_AUTHCODE_INPUT_ERROR_POPUP
                     )
 
                     1 -> {
-                        val isSignUpMcl = (args as? SmsArgs.SmsSignUpArgs)?.isSignUpMcl == true
+                        val isSignUpMcl = (args as? SmsArgs.SmsSignUpArgs)?.isCardLess == true
                         firebaseAnalyticsTracker.trackScreen(
                             if (isSignUpMcl) FirebaseAnalyticsScreenId.MCL_REG_IDENTIFI_MOBILE_AUTHCODE_INPUT_ERROR_POPUP
                             else FirebaseAnalyticsScreenId.REG_IDENTIFI_MOBILE_AUTHCODE_INPUT_ERROR_POPUP
@@ -248,18 +253,18 @@ class SmsFragment : SmsFragmentBase(
                     positiveButton(getString(R.string.auth_close)) {
                         // Clears the entered code when the dialog closes so a new code can be
                         // typed into an empty field.
-                        binding.layoutOtpInput.setOTP("")
+                        binding.otpView.setOTP("")
                     }
                     cancelable = false
                 }
             }
 
-            is SmsEvent.Success -> {
+            is AppsflyerSuccess -> {
                 when (val currentArgs = args) {
                     is SmsArgs.SmsSignInArgs, is SmsArgs.SmsSignInEmailArgs -> {
                         // Navigation is requested before the analytics calls, so logging runs
                         // after the destination change has been issued.
-                        mainNavigator.navigate(AppNavigator.Destination.Home)
+                        mainNavigator.navigate(AppNavigator.NavDirection.HomeDirection.INSTANCE)
                         event.appsflyer?.let { logAppsflyer(it) }
                         logEvent("membercard.screen", mapOf("card_type" to "app_majica"))
                         firebaseAnalyticsTracker.trackEvent(FirebaseAnalyticsEvent.LOGIN, null)
@@ -268,20 +273,22 @@ class SmsFragment : SmsFragmentBase(
                     is SmsArgs.SmsSignUpArgs -> {
                         authNavigator.navigate(
                             this,
-                            AuthNavigator.Destination.PersonalInfo(
+                            AuthNavigator.AuthAction.SmsToPersonalInfoInput(
                                 PersonalInfoArgs(
-                                    currentArgs.registerToken,
-                                    (args as? SmsArgs.SmsSignUpArgs)?.isSignUpMcl
+                                    currentArgs.memberInfo,
+                                    currentArgs.isCardLess
                                 )
                             )
                         )
                     }
 
                     is SmsArgs.SmsResetPasswordArgs -> {
+                        // The tokens of the confirmed code: the arguments' ones or those of a resent
+                        // code.
                         authNavigator.navigate(
                             this,
-                            AuthNavigator.Destination.UpdatePassword(
-                                UpdatePasswordArgs(currentArgs.context, args.flowToken, false)
+                            AuthNavigator.AuthAction.SmsToUpdatePassword(
+                                UpdatePasswordArgs(viewModel.sessionToken.orEmpty(), viewModel.destination.orEmpty(), false)
                             )
                         )
                     }
@@ -290,7 +297,7 @@ class SmsFragment : SmsFragmentBase(
                 }
             }
 
-            is SmsEvent.Error -> {
+            is Failure -> {
                 showErrorAlertDialog {
                     message(errorMessage(event.error, requireContext()))
                     positiveButton(getString(R.string.auth_close)) {}
@@ -298,17 +305,17 @@ class SmsFragment : SmsFragmentBase(
                 }
             }
 
-            is SmsEvent.TokenRefreshed -> {
+            is TokenSuccess2 -> {
                 // With no current auth information, null is passed on. Missing tokens are stored
                 // as empty strings rather than null.
-                val information = authViewModel.currentAuthInformation()?.let { authInformation ->
-                    val token = event.token
+                val information = authViewModel.authInformation?.let { authInformation ->
+                    val token = event.tokenSuccess
                     authInformation.copy(
                         accessToken = token.accessToken.orEmpty(),
-                        refreshToken = token.refreshToken.orEmpty()
+                        authToken = token.authToken.orEmpty()
                     )
                 }
-                authViewModel.setAuthInformation(information)
+                authViewModel.authInformation = information
             }
 
             else -> {
@@ -361,8 +368,8 @@ class SmsFragment : SmsFragmentBase(
          * Declared inside the class's companion so it can reach the private binding.
          */
         private fun SmsFragment.showNoteDetail(cautionStatement: CautionStatementUI.NoteDetailUI) {
-            binding.tvTitle.text = cautionStatement.title
-            binding.tvContent.apply {
+            binding.tvNoteTitle.text = cautionStatement.title
+            binding.tvNote.apply {
                 val description = cautionStatement.description
                 val linkClickableSpans = arrayListOf<CautionStatementUI.LinkUI>()
                 cautionStatement.links?.forEach { link ->
