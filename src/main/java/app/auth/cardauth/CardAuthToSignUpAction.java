@@ -1,7 +1,7 @@
 package app.auth.cardauth;
 
-import androidx.navigation.NavDirections;
 
+import androidx.navigation.NavDirections;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -37,7 +37,7 @@ public final class CardAuthToSignUpAction implements NavDirections {
     else {
       final CardAuthToSignUpAction otherArg =
           (CardAuthToSignUpAction) other;
-      if (!kotlin.jvm.internal.Intrinsics.areEqual(args, otherArg.args)) return false;
+      if (!d6.c.a(args, otherArg.args)) return false;
       return true;
     }
   }

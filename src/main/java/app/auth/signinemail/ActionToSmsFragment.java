@@ -1,14 +1,14 @@
 package app.auth.signinemail;
 
-import androidx.navigation.NavDirections;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavDirections;
 import android.os.Bundle;
 import android.os.Parcelable;
 
 import com.torronor.majica.R;
 import com.torronor.majica.features.auth.navigator.args.SmsArgs;
 
-import text.Strings;
 
 import java.io.Serializable;
 
@@ -36,7 +36,7 @@ public final class ActionToSmsFragment implements NavDirections {
             if (!Serializable.class.isAssignableFrom(SmsArgs.class)) {
                 // Reached only if SmsArgs is neither Parcelable nor Serializable. Building the
                 // bundle then fails every time.
-                throw new UnsupportedOperationException(Strings.concatTwo(SmsArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(Intrinsics.stringPlus(SmsArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
             }
 
             bundle.putSerializable("args", (Serializable)this.args);
@@ -59,7 +59,7 @@ public final class ActionToSmsFragment implements NavDirections {
             ActionToSmsFragment other = (ActionToSmsFragment)o;
             // actionId is left out of the comparison because it is the same constant in every
             // instance.
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.args, other.args)) {
+            if (!d6.c.a(this.args, other.args)) {
                 return false;
             } else {
                 return true;

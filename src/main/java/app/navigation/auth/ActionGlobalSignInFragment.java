@@ -1,8 +1,8 @@
 package app.navigation.auth;
 
-import a1.k_2;
-import androidx.navigation.NavDirections;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavDirections;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -39,7 +39,7 @@ public final class ActionGlobalSignInFragment implements NavDirections {
             result.putSerializable("args", (Serializable) (Object) this.args);
         } else {
             // Depends on the declared class alone, so it throws for every instance or for none.
-            throw new UnsupportedOperationException(k_2.g(SignInArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(Intrinsics.stringPlus(SignInArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         return result;
     }
@@ -49,7 +49,7 @@ public final class ActionGlobalSignInFragment implements NavDirections {
         if (this == other) {
             return true;
         }
-        return (other instanceof ActionGlobalSignInFragment) && kotlin.jvm.internal.Intrinsics.areEqual(this.args, ((ActionGlobalSignInFragment) other).args);
+        return (other instanceof ActionGlobalSignInFragment) && d6.c.a(this.args, ((ActionGlobalSignInFragment) other).args);
     }
 
     @Override

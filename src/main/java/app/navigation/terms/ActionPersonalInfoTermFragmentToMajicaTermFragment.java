@@ -1,7 +1,7 @@
 package app.navigation.terms;
 
-import androidx.navigation.NavDirections;
 
+import androidx.navigation.NavDirections;
 import android.os.Bundle;
 
 import app.util.MiscHelpers;

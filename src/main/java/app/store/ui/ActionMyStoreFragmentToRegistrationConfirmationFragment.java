@@ -1,5 +1,6 @@
 package app.store.ui;
 
+import androidx.navigation.NavDirections;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -12,7 +13,7 @@ import java.io.Serializable;
  * Navigation action from MyStoreFragment to the registration confirmation screen. It carries args
  * under the key "arg".
  */
-public final class ActionMyStoreFragmentToRegistrationConfirmationFragment implements androidx.navigation.NavDirections {
+public final class ActionMyStoreFragmentToRegistrationConfirmationFragment implements NavDirections {
     public final ConfirmationArgs args;
     public final int actionId = R.id.action_myStoreFragment_to_registrationConfirmationFragment;
 

@@ -1,7 +1,7 @@
 package app.ui.passwordreset;
 
-import androidx.navigation.NavDirections;
 
+import androidx.navigation.NavDirections;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -53,7 +53,7 @@ public final class ActionResetPasswordCompletionFragmentToSignInFragment impleme
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ActionResetPasswordCompletionFragmentToSignInFragment) || !kotlin.jvm.internal.Intrinsics.areEqual(this.args, ((ActionResetPasswordCompletionFragmentToSignInFragment) obj).args)) {
+        if (!(obj instanceof ActionResetPasswordCompletionFragmentToSignInFragment) || !d6.c.a(this.args, ((ActionResetPasswordCompletionFragmentToSignInFragment) obj).args)) {
             return false;
         }
         return true;

@@ -1,11 +1,12 @@
 package app.ui.passwordreset;
 
+import androidx.navigation.NavArgs;
 import android.os.Bundle;
 
 /**
  * Navigation arguments for the completion screen: a single required flag.
  */
-public final class PasswordResetCompletionFragmentArgs implements androidx.navigation.NavArgs {
+public final class PasswordResetCompletionFragmentArgs implements NavArgs {
     public final boolean isFromEmail;
 
     public PasswordResetCompletionFragmentArgs(boolean isFromEmail) {
@@ -13,7 +14,7 @@ public final class PasswordResetCompletionFragmentArgs implements androidx.navig
     }
 
     public static final PasswordResetCompletionFragmentArgs fromBundle(Bundle bundle) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
+        d6.c.h(bundle, "bundle");
         bundle.setClassLoader(PasswordResetCompletionFragmentArgs.class.getClassLoader());
         // The key has no default. A bundle without isFromEmail throws IllegalArgumentException
         // instead of yielding false.
