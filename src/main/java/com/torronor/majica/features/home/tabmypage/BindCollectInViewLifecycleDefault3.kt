@@ -1,7 +1,7 @@
 package com.torronor.majica.features.home.tabmypage
 
 import event.ScreenEvent
-import app.security.phone.AppHelpers
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
@@ -13,6 +13,6 @@ suspend fun Flow<ScreenEvent.SpecialMemberInfoRequested>.bindCollectInViewLifecy
 	this.collect { value ->
         flow(fetchSpecialMemberInfo1(fragment.model))
            .onEach(fetchSpecialMemberInfo2(fragment.model))
-           .launchIn(AppHelpers.getViewModelCoroutineScope(fragment.model))
+           .launchIn(fragment.model.viewModelScope)
     }
 }

@@ -21,10 +21,11 @@ internal fun biometricAuthenticationFlow(
 ): Flow<Result2<AuthToken>?> = when (action) {
     // Cancel completes without emitting anything, so the handler gets neither a loading state nor
     // a result.
-    MyPageAction.DialogAction.Cancel -> emptyFlow()
+    is MyPageAction.DialogAction.Cancel -> emptyFlow()
 
     // The status check runs once, lazily, each time this flow is collected.
-    MyPageAction.DialogAction.Confirm -> suspend { biometricStatus(model.biometricManager) }.asFlow()
+    // Confirm
+    else -> suspend { biometricStatus(model.biometricManager) }.asFlow()
         .onEach {
             // onEach reports the status to the model before flatMapConcat receives it, so side
             // effects precede the token fetch.
@@ -46,7 +47,7 @@ internal fun biometricAuthenticationFlow(
                         suspend {
                             // The fetch starts only when this inner flow is collected, after the
                             // status has been reported.
-                            when (val result = model.passwordUseCase.authRepository.fetchAuthToken(token)) {
+                            when (val result = model.passwordUseCase.authRepository.checkSecretToken(token)) {
                                 is Failure -> Result2.Error(result.error)
                                 is Success -> Result2.Content(result.value)
                             }

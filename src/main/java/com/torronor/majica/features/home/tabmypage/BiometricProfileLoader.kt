@@ -3,11 +3,10 @@ package com.torronor.majica.features.home.tabmypage
 import com.torronor.majica.domain.model.AppError
 import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.coroutines.binding.binding
-import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import app.mypage2.MyPageResult.BiometricResult.ProfileResult
 
-private class BiometricProfileLoader(
+internal class BiometricProfileLoader(
     private val model: TabMyPageViewModel,
 ) {
     /**
@@ -17,26 +16,25 @@ private class BiometricProfileLoader(
         binding {
             // member info gate – stop if not allowed
             if (!model.getMemberInfoUseCase.fetch().bind()) {
-                return@binding ProfileResult.MemberInfoUnavailable
+                return@binding ProfileResult.Completed.INSTANCE
             }
 
             // card gate – stop if not allowed
             if (!model.checkCardUseCase.execute().bind()) {
-                return@binding ProfileResult.Dismissed
+                return@binding ProfileResult.Dismissed.INSTANCE
             }
 
             // biometric available check
             val available = coroutineScope {
-                // Suspends until actionFlow delivers a BiometricStatus; awaiting immediately keeps
-                // this step sequential.
-                val deferred = async { BiometricAvailabilityQuery(model)() }
-                deferred.await()
+                // Asks the screen through Pending and suspends until actionFlow delivers a
+                // BiometricStatus, which keeps this step sequential.
+                checkBiometricAvailable(model)
             }
 
             if (available) {
-                ProfileResult.Skipped
+                ProfileResult.Skipped.INSTANCE
             } else {
-                ProfileResult.Dismissed
+                ProfileResult.Dismissed.INSTANCE
             }
         }
 }

@@ -13,7 +13,7 @@ import app.mypage2.MyPageResult.BiometricResult.ProfileResult
 /**
  * Maps ProfileResult to BiometricResult.
  */
-private class BiometricResultFlow(
+internal class BiometricResultFlow(
     private val upstream: Flow<Result<ProfileResult, AppError>>,
 ) : Flow<BiometricResult> {
     /**

@@ -2,7 +2,7 @@ package com.torronor.majica.features.home.tabmypage
 
 import app.mypage2.MyPageResult.BiometricResult
 
-private class BiometricResultForwarder(
+internal class BiometricResultForwarder(
     private val model: TabMyPageViewModel,
 ) {
     /**

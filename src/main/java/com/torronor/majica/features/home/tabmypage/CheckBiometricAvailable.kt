@@ -8,8 +8,8 @@ import app.mypage2.MyPageResult
 internal suspend fun CoroutineScope.checkBiometricAvailable(model: TabMyPageViewModel): Boolean {
     // UNDISPATCHED runs the check up to its first suspension before Pending is sent.
     val availabilityDeferred = async(start = CoroutineStart.UNDISPATCHED) {
-        checkBiometricAvailableDeferred(model)
+        BiometricAvailabilityQuery(model)()
     }
-    model.uiEvents.send(MyPageResult.BiometricResult.Pending)
+    model.uiEvents.send(MyPageResult.BiometricResult.Pending.INSTANCE)
     return availabilityDeferred.await()
 }

@@ -3,7 +3,7 @@ package com.torronor.majica.features.home.tabmypage
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import event.TabMyPageEvent
+import app.action.Event2
 import kotlinx.coroutines.flow.Flow
 
 suspend fun <T> collectInViewLifecycle4(
@@ -16,11 +16,11 @@ suspend fun <T> collectInViewLifecycle4(
         // Any element that is not UpdateDirectMailSettingValue fails the cast and throws, ending
         // collection.
         flow.collect { uiEvent ->
-            uiEvent as TabMyPageEvent.UpdateDirectMailSettingValue
+            uiEvent as Event2.UpdateDirectMailSettingValue
             val viewModel = fragment.tabMyPageViewModel
             // A null profile stays null, so the flag is only written when a profile exists.
-            viewModel.myPageMenuArgs = viewModel.myPageMenuArgs.copy(
-                profile = viewModel.myPageMenuArgs.profile?.copy(
+            viewModel.args = viewModel.args.copy(
+                profile = viewModel.args.profile?.copy(
                     directmailFlg = if (uiEvent.isEnable) "1" else "0"
                 )
             )

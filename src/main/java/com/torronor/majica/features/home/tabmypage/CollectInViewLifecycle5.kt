@@ -31,39 +31,39 @@ suspend fun <T> collectInViewLifecycle5(
             // The container is hidden only while the first load is running and the adapter has no
             // items; reloads keep the existing content on screen.
             if (uiEvent.isLoading && fragment.myPageAdapter.currentList.isEmpty()) {
-                fragment.binding.container.visibility = View.GONE
+                fragment.binding.scrollContainer.visibility = View.GONE
             } else {
-                fragment.binding.container.visibility = View.VISIBLE
+                fragment.binding.scrollContainer.visibility = View.VISIBLE
 
                 uiEvent.cardNRank?.let { info ->
-                    fragment.binding.cardNRank.apply {
+                    fragment.binding.cardNRankLayout.apply {
                         if (uiEvent.isShowMajicaPin) {
-                            txtMajicaNPinNumber.text =
+                            txtCardNPinNumber.text =
                                 fragment.getString(R.string.my_page_majica_number)
-                            txtMajicaNPinNumber.setTextColor(
+                            txtCardNPinNumber.setTextColor(
                                 ContextCompat.getColor(
                                     fragment.requireContext(),
                                     R.color.my_page_title_majica_n_pin_expanded
                                 )
                             )
-                            imgMajicaEyeIcon.setBackgroundResource(R.drawable.ic_show_password)
+                            imgCardEyeIcon.setBackgroundResource(R.drawable.ic_show_password)
 
                             groupCardAccountDetail.visibility = View.VISIBLE
                         } else {
-                            txtMajicaNPinNumber.text =
+                            txtCardNPinNumber.text =
                                 fragment.getString(R.string.my_page_majica_pin_number)
-                            txtMajicaNPinNumber.setTextColor(
+                            txtCardNPinNumber.setTextColor(
                                 ContextCompat.getColor(
                                     fragment.requireContext(),
                                     R.color.my_page_title_majica_n_pin_collapsed
                                 )
                             )
-                            imgMajicaEyeIcon.setBackgroundResource(R.drawable.ic_my_page_eye)
+                            imgCardEyeIcon.setBackgroundResource(R.drawable.ic_my_page_eye)
 
                             groupCardAccountDetail.visibility = View.GONE
                         }
 
-                        txtMajicaNumberValue.text =
+                        txtCardNumberValue.text =
                             info.majicaNumber?.let {
                                 // Digits are spaced one by one, e.g. "1234" becomes "1 2 3 4"; on
                                 // failure the text is set to null.

@@ -20,7 +20,7 @@ internal suspend fun FlowCollector<Result2<TabMyPageUiState>>.emitMemberInfo(mod
     // saved data in place.
     val result: Result2<TabMyPageUiState> = when (memberInfoResult) {
         is Success -> {
-            val memberInformation = memberInfoResult.data
+            val memberInformation = memberInfoResult.value
             var majicaNumberUiItem: String? = null
             val listMyPageUiItem = arrayListOf<MyPageUiItem>()
             val pendingKeyTmp = model.pendingKey
@@ -49,11 +49,11 @@ internal suspend fun FlowCollector<Result2<TabMyPageUiState>>.emitMemberInfo(mod
                 majicaNumber = majicaNumberUiItem,
                 pinNumber = pendingValueUiItem,
                 currentRank = memberInformation.majica?.currentRank,
-                currentRankEn = memberInformation.majica?.next?.currentRank,
-                nextRank = memberInformation.majica?.next?.nextRank,
-                nextRankEn = memberInformation.majica?.next?.need,
-                dateFrom = memberInformation.majica?.aggregate?.startDate?.toEpochDay(),
-                dateTo = memberInformation.majica?.aggregate?.endDate?.toEpochDay()
+                nextCurrentYearRank = memberInformation.majica?.next?.currentRank,
+                nextNextYearRank = memberInformation.majica?.next?.nextRank,
+                purchaseToUnlockNextLevel = memberInformation.majica?.next?.need,
+                targetPeriodStartDate = memberInformation.majica?.aggregate?.startDate?.toEpochDay(),
+                targetPeriodEndDate = memberInformation.majica?.aggregate?.endDate?.toEpochDay()
             )
 
             // Each category adds a GroupMenu header, then its visible subcategories in order. A
@@ -61,17 +61,17 @@ internal suspend fun FlowCollector<Result2<TabMyPageUiState>>.emitMemberInfo(mod
             memberInformation.menu?.menuList?.forEach {
                 listMyPageUiItem.add(
                     MyPageUiItem.GroupMenu(
-                        menuResource = it.catergoryName,
-                        menuName = it.catergoryName
+                        id = it.catergoryName,
+                        title = it.catergoryName
                     )
                 )
                 it.subCatergory?.forEach { subCate ->
                     if (subCate.isVisible == true) {
                         listMyPageUiItem.add(
                             MyPageUiItem.Menu(
-                                menuId = subCate.menuId,
-                                menuResource = null,
-                                menuName = subCate.menuName,
+                                id = subCate.menuId,
+                                title = subCate.menuName,
+                                icon = null,
                                 iconPath = subCate.iconPath,
                                 pathOrLink = subCate.pathOrLink,
                                 isVisible = subCate.isVisible == true
@@ -83,11 +83,11 @@ internal suspend fun FlowCollector<Result2<TabMyPageUiState>>.emitMemberInfo(mod
 
             // set data for menu
             model.args = model.args.copy(
-                myPageMenuGold = memberInformation.integration?.menuList?.map { it.toSubCategoryArgs() },
-                myPageMenuBlue = memberInformation.application?.menuList?.map { it.toSubCategoryArgs() },
-                myPageMenuGreen = memberInformation.linkage?.menuList?.map { it.toSubCategoryArgs() },
-                myPageMenuOrange = memberInformation.security?.menuList?.map { it.toSubCategoryArgs() },
-                myPageMenuRed = memberInformation.terms?.menuList?.map { it.toSubCategoryArgs() },
+                integration = memberInformation.integration?.menuList?.map { it.toSubCategoryArgs() },
+                application = memberInformation.application?.menuList?.map { it.toSubCategoryArgs() },
+                linkage = memberInformation.linkage?.menuList?.map { it.toSubCategoryArgs() },
+                security = memberInformation.security?.menuList?.map { it.toSubCategoryArgs() },
+                terms = memberInformation.terms?.menuList?.map { it.toSubCategoryArgs() },
                 profile = memberInformation.profile?.toProfileArgs(),
                 sns = memberInformation.sns?.toSnsArgs(),
                 snsInfo = memberInformation.snsinfo?.map { it.toSnsInfoArgs() }

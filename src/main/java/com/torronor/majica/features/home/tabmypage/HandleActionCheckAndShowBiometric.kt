@@ -13,5 +13,5 @@ internal fun handleActionCheckAndShowBiometric(
         .filterIsInstance<MyPageAction.Refresh>()
         .onEach {
             // Each Refresh dispatches Dismiss first, then still passes downstream unchanged.
-            viewModel.dispatch(MyPageAction.Dismiss)
+            viewModel.dispatch(MyPageAction.Dismiss.INSTANCE)
         }

@@ -32,7 +32,7 @@ internal fun handleActionGetCreditCard(
 
                     emit(Result2.Content(response.appViewPath))
 
-                    Logger2.tag(viewModel.logTag())
+                    Logger2.tag(viewModel.logTag)
                     Logger2.log("app_view_path ${response.appViewPath}")
                 } catch (e: Exception) {
                     emit(Result2.Error(AppError.UnknownException(e)))

@@ -11,7 +11,7 @@ class HandleActionHideCardNRankInfo1(
      * Handles Retry by hiding the card and rank info; the action's contents are not read.
      */
     override suspend fun invoke(action: MyPageAction.Retry) {
-        viewModel.uiState.update { it.copy(isInfoVisible = false) }
+        viewModel.uiState.update { it.copy(isShowMajicaPin = false) }
     }
 }
 //endregion

@@ -23,7 +23,7 @@ internal suspend fun handleBiometricAuthenticationResult(model: TabMyPageViewMod
         }
 
         is Result2.Error -> {
-            Logger.tag(model.logTag())
+            Logger.tag(model.logTag)
             Logger.e(authResult.error, "handle TabMyPageAction.BiometricAuthenticationResult")
             val result = MyPageResult.BiometricResult.BiometricFailure(authResult.error)
             model.uiEvents.send(result)

@@ -29,7 +29,7 @@ suspend fun TabMyPageFragment.handleBiometricAvailability(
 
                 else -> {
                     // The tag applies to the next log call only, so keep it directly before it.
-                    Timber.tag(logTag())
+                    Timber.tag(logTag)
                     Timber.e(
                         biometricAvailabilityResult.error, "show unavailable biometric screen: checkBiometricAvailable"
                     )
@@ -41,7 +41,7 @@ suspend fun TabMyPageFragment.handleBiometricAvailability(
         is Ok -> {}
     }
     // Available only when the check returned Ok.
-    getTabMyPageViewModel().dispatch(
+    tabMyPageViewModel.dispatch(
         MyPageAction.BiometricStatus(
             isAvailable = biometricAvailabilityResult is Ok
         )

@@ -25,12 +25,12 @@ suspend fun TabMyPageFragment.handleBiometricResult(biometricAuthenticationResul
     }
     when (val result = authenticationOutcome) {
         is Err -> {
-            Timber.tag(logTag())
+            Timber.tag(logTag)
             Timber.e(result.error, "BiometricPromptError: showBiometricPromptAndRetry")
-            getTabMyPageViewModel().dispatch(MyPageAction.DialogAction.Cancel)
+            tabMyPageViewModel.dispatch(MyPageAction.DialogAction.Cancel.INSTANCE)
             // A selected menu takes priority for tracking: only "menuid_006" tracks anything,
             // whatever the error type.
-            val pathOrLinkSelected = getTabMyPageViewModel().stateView.value.pathOrLinkSelected
+            val pathOrLinkSelected = tabMyPageViewModel.stateView.value.pathOrLinkSelected
             val screenId =
                 if (pathOrLinkSelected != null) {
                     when (pathOrLinkSelected) {
@@ -50,22 +50,22 @@ suspend fun TabMyPageFragment.handleBiometricResult(biometricAuthenticationResul
                     }
                 }
             screenId?.let {
-                getFirebaseAnalyticsTracker().trackScreen(it)
+                firebaseAnalyticsTracker.trackScreen(it)
             }
         }
 
         is Ok -> {
             // The Confirm action is dispatched before the selected menu is read for tracking.
-            getTabMyPageViewModel().dispatch(MyPageAction.DialogAction.Confirm)
+            tabMyPageViewModel.dispatch(MyPageAction.DialogAction.Confirm.INSTANCE)
             val screenId =
-                getTabMyPageViewModel().stateView.value.pathOrLinkSelected?.let {
+                tabMyPageViewModel.stateView.value.pathOrLinkSelected?.let {
                     when (it) {
                         "menuid_006" -> FirebaseAnalyticsScreenId.CONF_USER_REGIST_AND_BIOMETRIC_AUTH_POPUP
                         else -> null
                     }
                 }
             screenId?.let {
-                getFirebaseAnalyticsTracker().trackScreen(it)
+                firebaseAnalyticsTracker.trackScreen(it)
             }
         }
     }

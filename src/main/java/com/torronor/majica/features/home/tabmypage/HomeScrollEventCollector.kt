@@ -1,21 +1,29 @@
 package com.torronor.majica.features.home.tabmypage
 
 import com.torronor.majica.features.home.HomeScrollUIEvent
+import com.torronor.majica.features.home.HomeViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger2
 
 /**
- * Both scroll events are only logged; neither changes the fragment.
+ * Built on the fragment, scroll events are only logged and never change it. Built on the home
+ * view model, every event is handed on to it.
  */
-internal class HomeScrollEventCollector(
-    private val fragment: TabMyPageFragment
+class HomeScrollEventCollector private constructor(
+    private val fragment: TabMyPageFragment?,
+    private val viewModel: HomeViewModel?,
 ) : FlowCollector<HomeScrollUIEvent> {
+
+    constructor(fragment: TabMyPageFragment) : this(fragment, null)
+
+    constructor(viewModel: HomeViewModel) : this(null, viewModel)
+
     override suspend fun emit(event: HomeScrollUIEvent) {
-        Logger2.instance.tag = fragment.logTag()
-        Logger2.instance.log("Event=$event")
-        when (event) {
-            HomeScrollUIEvent.TabBanners -> Unit
-            HomeScrollUIEvent.TabMyCards -> Unit
+        if (viewModel != null) {
+            viewModel.emitScrollEvent(event)
+            return
         }
+        Logger2.instance.tag = fragment!!.logTag
+        Logger2.instance.log("Event=$event")
     }
 }

@@ -16,31 +16,31 @@ suspend fun TabMyPageFragment.onMenuItemCLick(menu: MyPageUiItem.Menu) {
         "menuid_006" -> {
             // The selection is dispatched before Refresh, so both actions are sent in this order.
             tabMyPageViewModel.dispatch(MyPageAction.SetCurrentMenuSelected("menuid_006"))
-            tabMyPageViewModel.dispatch(MyPageAction.Refresh)
+            tabMyPageViewModel.dispatch(MyPageAction.Refresh.INSTANCE)
         }
         "menuid_019" -> {
             mainNavigator.navigate(
-                AppNavigator.NavDirection.HomeToIntegrateDirection(tabMyPageViewModel.sessionToken)
+                AppNavigator.NavDirection.HomeToIntegrateDirection(tabMyPageViewModel.args)
             )
         }
         "menuid_008" -> {
             mainNavigator.navigate(
-                AppNavigator.NavDirection.HomeToSNSDirection(tabMyPageViewModel.sessionToken)
+                AppNavigator.NavDirection.HomeToSNSDirection(tabMyPageViewModel.args)
             )
         }
         "menuid_009" -> {
             mainNavigator.navigate(
-                AppNavigator.NavDirection.HomeToTalbeLiaDirection(tabMyPageViewModel.sessionToken)
+                AppNavigator.NavDirection.HomeToTalbeLiaDirection(tabMyPageViewModel.args)
             )
         }
         "menuid_022" -> {
             mainNavigator.navigate(
-                AppNavigator.NavDirection.HomeToObreTiaDirection(tabMyPageViewModel.sessionToken)
+                AppNavigator.NavDirection.HomeToObreTiaDirection(tabMyPageViewModel.args)
             )
         }
         "menuid_007" -> {
             mainNavigator.navigate(
-                AppNavigator.NavDirection.HomeToSecurityDirection(tabMyPageViewModel.sessionToken, null)
+                AppNavigator.NavDirection.HomeToSecurityDirection(tabMyPageViewModel.args, null)
             )
         }
         else -> {

@@ -16,7 +16,7 @@ internal fun passwordConfirmationResult(
 ): Flow<Result<CardInfoAuth>> =
     flow {
         // Runs only when collected, once per collection, and emits exactly one Content or Error.
-        val taskResult = model.navigator.updateMemberContactInfo(action.authToken)
+        val taskResult = model.navigator.getCardInfoAuth(action.authToken)
         emit(
             if (taskResult is Success) {
                 Content(taskResult.value)

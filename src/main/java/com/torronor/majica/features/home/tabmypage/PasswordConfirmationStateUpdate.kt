@@ -32,12 +32,15 @@ internal suspend fun updateAfterPasswordConfirmation(
                 // A null cardNRank stays null, so the numbers then live only in pendingKey and
                 // pendingValue.
                 val updatedRank =
-                    oldRank?.withNumbers(
-                        number = data.member.cardno,
-                        pin = data.member.pinno,
-                    )
+                    oldRank?.let { rank ->
+                        MyPageUiItem.CardNRank.withNumbers(
+                            rank,
+                            majicaNumber = data.member.cardno,
+                            pinNumber = data.member.pinno,
+                        )
+                    }
 
-                it.copy(isLoading = false, cardNRank = updatedRank, isCardInfoRevealed = true)
+                it.copy(isLoading = false, cardNRank = updatedRank, isShowMajicaPin = true)
             }
 
             is Error -> {

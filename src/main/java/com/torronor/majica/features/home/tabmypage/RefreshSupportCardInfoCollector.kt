@@ -9,7 +9,7 @@ public class RefreshSupportCardInfoCollector<T>(
 ) : FlowCollector<T> {
     public override suspend fun emit(value: T) {
         // Timber.tag applies only to the next log call, so it must stay directly before Timber.d.
-        Timber.tag(fragment.logTag())
+        Timber.tag(fragment.logTag)
         Timber.d("RefreshSupportCardInfo: $value")
 
         // Fragment의 ViewModel 사용

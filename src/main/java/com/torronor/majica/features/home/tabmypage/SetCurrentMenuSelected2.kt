@@ -10,7 +10,7 @@ class SetCurrentMenuSelected2(
      */
     override suspend fun invoke(selectedMenu: String) {
         viewModel.uiState.update {
-            it.copy(currentMenuSelected = selectedMenu)
+            it.copy(pathOrLinkSelected = selectedMenu)
         }
     }
 }

@@ -13,7 +13,7 @@ internal fun TabMyPageViewModel.setupBiometricCheckFlow(
     // Empty goes out first so collectors mark loading before the suspending call returns.
     emit(Result.Empty)
 
-    val result = navigator.d(action.authToken)
+    val result = navigator.getCardInfoAuth(action.authToken)
     emit(
         when (result) {
             is Success -> Result.Content(result.value)

@@ -1,6 +1,6 @@
 package com.torronor.majica.features.home.tabmypage
 
-import secret.SecretToken
+import com.torronor.majica.domain.model.SecretToken
 import usecase.SecretTokenUseCase
 
 class SetupBiometricFetchSecretTokenReference(private val secretTokenUseCase: SecretTokenUseCase) :

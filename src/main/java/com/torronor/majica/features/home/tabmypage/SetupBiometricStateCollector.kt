@@ -13,11 +13,14 @@ internal suspend fun TabMyPageViewModel.collectBiometricResult(result: Result<Ca
             is Result.Empty -> state.copy(isLoading = true)
             is Result.Content -> state.copy(
                 isLoading = false,
-                cardNRank = state.cardNRank?.withNumbers(
-                    result.data.member.cardno,
-                    result.data.member.pinno,
-                ),
-                pathOrLinkSelected = true,
+                cardNRank = state.cardNRank?.let {
+                    MyPageUiItem.CardNRank.withNumbers(
+                        it,
+                        result.data.member.cardno,
+                        result.data.member.pinno,
+                    )
+                },
+                isShowMajicaPin = true,
             )
             is Result.Error -> state.copy(isLoading = false)
         }

@@ -2,6 +2,7 @@ package com.torronor.majica.features.home.tabmypage
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import app.mypage2.MyPageAction
 
 // Flow of the SetupBiometricSuccess actions of the source flow
 internal class SetupBiometricSuccessFlow<T>(
@@ -12,3 +13,10 @@ internal class SetupBiometricSuccessFlow<T>(
         source.collect(SetupBiometricSuccessFilter(collector))
     }
 }
+
+/**
+ * Same flow as setupBiometricCheckFlow under a second name.
+ */
+internal fun TabMyPageViewModel.setupBiometricSuccessFlow(
+    action: MyPageAction.SetupBiometricSuccess,
+) = setupBiometricCheckFlow(action)

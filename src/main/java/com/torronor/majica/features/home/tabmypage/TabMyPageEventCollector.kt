@@ -57,7 +57,7 @@ class TabMyPageEventCollector(
             is AppFailure -> fragment.showErrorDialog(event.error)
             // trySendBlocking blocks this thread while the channel is full. Its result is not
             // checked, so a send to a closed channel fails silently.
-            MyPageResult.BiometricResult.Pending -> fragment.biometricResults.trySendBlocking(Unit)
+            MyPageResult.BiometricResult.Pending.INSTANCE -> fragment.biometricResults.trySendBlocking(Unit)
             is MyPageResult.BiometricResult.CheckBiometricSuccess -> {
                 // The selection is read again at this point rather than reused. For menu ids other
                 // than null or "menuid_006", nothing happens.
@@ -78,7 +78,7 @@ class TabMyPageEventCollector(
             }
             is MyPageResult.BiometricResult.ProfileResult -> {
                 when (event) {
-                    MyPageResult.BiometricResult.ProfileResult.Skipped -> {
+                    MyPageResult.BiometricResult.ProfileResult.Skipped.INSTANCE -> {
                         // The biometric request is sent before the popup screen is tracked. For
                         // other menu ids, no screen is tracked.
                         fragment.biometricRequests.trySendBlocking(Unit)
@@ -91,7 +91,7 @@ class TabMyPageEventCollector(
                         }
                     }
                     // Completed and Dismissed differ only in isBiometricRegisterSuccess.
-                    MyPageResult.BiometricResult.ProfileResult.Completed -> {
+                    MyPageResult.BiometricResult.ProfileResult.Completed.INSTANCE -> {
                         fragment.mainNavigator.navigate(
                             AppNavigator.NavDirection.HomeToVerifyPasswordDirection(
                                 PasswordArgs(
@@ -103,7 +103,7 @@ class TabMyPageEventCollector(
                             )
                         )
                     }
-                    MyPageResult.BiometricResult.ProfileResult.Dismissed -> {
+                    MyPageResult.BiometricResult.ProfileResult.Dismissed.INSTANCE -> {
                         fragment.mainNavigator.navigate(
                             AppNavigator.NavDirection.HomeToVerifyPasswordDirection(
                                 PasswordArgs(

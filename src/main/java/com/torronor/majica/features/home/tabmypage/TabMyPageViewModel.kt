@@ -1,11 +1,9 @@
 package com.torronor.majica.features.home.tabmypage
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.s_2
 import androidx.lifecycle.viewModelScope
 import co.a_2
 import com.torronor.majica.core.extensions.action
-import com.torronor.majica.core.extensions.mapAsync
 import com.torronor.majica.core2.base.BaseViewModel
 import com.torronor.majica.navigator.args.MyPageMenuArgs
 import kotlinx.coroutines.channels.Channel
@@ -19,6 +17,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.mypage2.MyPageAction
+import app.domain.repository.MembersInfoRepository
+import repository.CreditCardRepository
 import repository.MemberRepository
 import usecase.BiometricManager
 import usecase.CheckCardUseCase
@@ -27,8 +27,8 @@ import usecase.PasswordUseCase
 
 class TabMyPageViewModel(
     val memberRepository: MemberRepository,
-    val navigator: s_2,
-    val settingsRepository: MemberRepository,
+    val navigator: MembersInfoRepository,
+    val settingsRepository: CreditCardRepository,
     val savedStateHandle: SavedStateHandle,
     val getMemberInfoUseCase: GetMemberInfoUseCase,
     val checkCardUseCase: CheckCardUseCase,
@@ -71,113 +71,60 @@ class TabMyPageViewModel(
         uiState.onEach { uiState ->
             savedStateHandle.set("com.torronor.majica.features.home.tabmypage.TabMyPageViewModel.state", uiState)
             val logger = a_2.a
-            logger.n(mType)
+            logger.n(logTag)
             logger.a("mutableStateFlow $uiState")
         }.launchIn(viewModelScope)
 
         actionFlow.onEach { action ->
             val logger = a_2.a
-            logger.n(mType)
+            logger.n(logTag)
             logger.a("actionSharedFlow $action")
         }.launchIn(viewModelScope)
 
-        // When restored state already holds the list, this pipeline is never set up. Only Logout
-        // actions reach getMemberInfoUseCase through it.
+        // When restored state already holds the list, the member information is not fetched
+        // again.
         if (state.listMyPageUiItem == null) {
-            FetchMemberInfoActionFlow(actionFlow)
-                .mapAsync { action ->
-                    getMemberInfoUseCase(action)
-                }
-                .onEach { result ->
-                    uiEvents.send(result)
-                }
+            fetchMemberInfoIfNeeded()
+                .onEach { result -> applyMemberInfoState(result) }
                 .launchIn(viewModelScope)
         }
 
-        // The selection replaces args in memory only; nothing here writes it to savedStateHandle.
-        actionFlow
-            .action<MyPageAction.SelectMenu>()
-            .map { it.menuArgs }
-            .onEach { menuItemSelected ->
-                args = menuItemSelected
-            }
+        SetCurrentMenuSelectedMapFlow(SetCurrentMenuSelectedFlow(actionFlow))
+            .onEach { SetCurrentMenuSelected2(this)(it) }
             .launchIn(viewModelScope)
 
         actionFlow
-            .action<MyPageAction.HideCardNRankInfo>()
-            .onEach {
-                uiEvents.send(it)
-            }
+            .action<MyPageAction.Retry>()
+            .onEach { HandleActionHideCardNRankInfo1(this)(it) }
+            .launchIn(viewModelScope)
+
+        // Refresh dismisses first; each Dismiss runs the card and rank check again.
+        handleActionCheckAndShowBiometric(this, actionFlow).launchIn(viewModelScope)
+        checkCardNRankInfoWhenBiometricOnFlow(this, actionFlow).launchIn(viewModelScope)
+
+        handleActionGetCreditCard(this, actionFlow)
+            .onEach { TabMyPageViewModelHandleActionGetCreditCard2(this)(it) }
+            .launchIn(viewModelScope)
+
+        PasswordConfirmationSuccessFlow<MyPageAction.PasswordConfirmationSuccess>(actionFlow)
+            .flatMapLatest { action -> passwordConfirmationResult(this, action) }
+            .onEach { result -> updateAfterPasswordConfirmation(this, result) }
             .launchIn(viewModelScope)
 
         actionFlow
-            .action<MyPageAction.CheckAndShowBiometric>()
-            .onEach {
-                uiEvents.send(it)
-            }
+            .action<MyPageAction.DialogAction>()
+            .flatMapLatest { action -> biometricAuthenticationFlow(this, action) }
+            .onEach { result -> handleBiometricAuthenticationResult(this, result) }
             .launchIn(viewModelScope)
 
-        actionFlow
-            .action<MyPageAction.GetCreditCard>()
-            .mapAsync { action ->
-                checkCardUseCase(action)
-            }
-            .onEach { result ->
-                uiEvents.send(result)
-            }
+        SetupBiometricSuccessFlow<MyPageAction.SetupBiometricSuccess>(actionFlow)
+            .flatMapLatest { action -> setupBiometricSuccessFlow(action) }
+            .onEach { result -> collectBiometricResult(result) }
             .launchIn(viewModelScope)
 
-        actionFlow
-            .action<MyPageAction.PasswordConfirmationSuccess>()
-            .mapAsync { action ->
-                passwordUseCase(action)
-            }
-            .onEach { result ->
-                uiEvents.send(result)
-            }
-            .launchIn(viewModelScope)
-
-
-        // Each BiometricOn switches to watching stateView, cancelling the previous watch.
-        // isLoading stays true until the list is non-null, and the current value applies at once.
-        actionFlow
-            .action<MyPageAction.BiometricOn>()
-            .flatMapLatest { stateView }
-            .map { it.listMyPageUiItem != null }
-            .onEach { biometricOnItem ->
-                isLoading.value = !biometricOnItem
-            }
-            .launchIn(viewModelScope)
-
-        actionFlow
-            .action<MyPageAction.BiometricAuthenticationSuccess>()
-            .mapAsync { action ->
-                biometricManager(action)
-            }
-            .onEach { result ->
-                uiEvents.send(result)
-            }
-            .launchIn(viewModelScope)
-
-        actionFlow
-            .action<MyPageAction.SetupBiometricSuccess>()
-            .mapAsync { action ->
-                biometricManager(action)
-            }
-            .onEach { result ->
-                uiEvents.send(result)
-            }
-            .launchIn(viewModelScope)
-
-        // The result is the action itself, sent on unchanged.
-        actionFlow
-            .action<MyPageAction.SetupBiometricResult>()
-            .mapAsync { action ->
-                action
-            }
-            .onEach { result ->
-                uiEvents.send(result)
-            }
+        SetupBiometricSuccessUpdateMemberInfoFlow<MyPageAction.SetupBiometricSuccessUpdateMemberInfo>(actionFlow)
+            .flatMapLatest { action -> setupBiometricUpdate(action) }
+            .onEach { result -> sendBiometricEvent(result) }
             .launchIn(viewModelScope)
     }
 
