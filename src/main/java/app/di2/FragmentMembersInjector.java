@@ -865,7 +865,7 @@ public final class FragmentMembersInjector extends FragmentInjectorBase {
     public final void injectTabMyPage(TabMyPageFragment tabMyPageFragment) {
         tabMyPageFragment.mainNavigator = coreComponent.mainNavigatorProvider.get();
         tabMyPageFragment.mainNavigationManager = coreComponent.mainNavigationManagerProvider.get();
-        tabMyPageFragment.preferences = coreComponent.uriHandlerProvider.get();
+        tabMyPageFragment.uriHandler = coreComponent.uriHandlerProvider.get();
         tabMyPageFragment.firebaseAnalyticsTracker =
                 AppComponent.createAnalyticsRepository(applicationComponent);
     }
