@@ -1,8 +1,15 @@
 package app.di2;
 
+import app.main.MainActivityInjector;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * No members; this only groups the interfaces the activity component must implement.
  */
-public abstract class ActivityBase implements ha.h_2, qa.c, mj.a_2.a_3,
-        dagger.hilt.android.internal.managers.f_2.a_2, oj.a_2 {
+public abstract class ActivityBase implements ActivityComponent, MainActivityInjector,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -9,6 +9,20 @@ import com.torronor.majica.navigator.MainNavigationManager;
 import com.torronor.majica.navigator.internal.NavControllerMainNavigator;
 import com.torronor.majica.uri_handler.UriHandlerImp;
 import com.google.common.collect.ImmutableSet;
+import app.action.ActionBus;
+import app.action.ActivityResultSource;
+import app.main.StateNavigationManager;
+import androidx.activity.ComponentActivity;
+import com.torronor.majica.navigator.internal.MainWebViewNavigation;
+import com.torronor.majica.navigator.internal.ShareCopyHandlerImpl;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.DoubleCheck;
+import deeplink.Scope2;
+import deeplink.UriResolver;
+import deeplink.UrlCallback;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -17,7 +31,7 @@ import java.util.Objects;
  * one activity.
  */
 @SuppressWarnings("unchecked")
-public final class ActivityComponentImpl extends ActivityBase {
+public final class ActivityComponentImpl extends CoreComponent {
 
   public final AppComponent applicationComponent;
 
@@ -33,23 +47,17 @@ public final class ActivityComponentImpl extends ActivityBase {
 
   public SwitchingProvider navControllerMainNavigatorProvider;
 
-  public zj.a_2<ta.a_2> mainNavigatorProvider;
-
   public SwitchingProvider stateNavigationManagerProvider;
-
-  public zj.a_2<MainNavigationManager> mainNavigationManagerProvider;
-
-  public zj.a_2<FlushMessageManager> flushMessageManagerProvider;
 
   public SwitchingProvider shareCopyHandlerImplProvider;
 
-  public zj.a_2<bb.b_2> shareCopyHandlerProvider;
+  public Provider<UrlCallback> shareCopyHandlerProvider;
 
-  public zj.a_2<bb.d_2> uriHandlerImpProvider;
+  public Provider<UriResolver> uriHandlerImpProvider;
 
   public SwitchingProvider activityResultApiImplProvider;
 
-  public zj.a_2<ra.a_2> activityResultApiProvider;
+  public Provider<ActivityResultSource> activityResultApiProvider;
 
   /**
    * The activity is stored before initialize() runs, because providers 0, 2, 3 and 4 read
@@ -71,27 +79,27 @@ public final class ActivityComponentImpl extends ActivityBase {
    * throws AssertionError on first use.
    */
   private void initialize() {
-    this.mainNavigatorProvider = pj.b_2.a(this.navControllerMainNavigatorProvider = new SwitchingProvider<>(self, 0));
-    this.mainNavigationManagerProvider = pj.b_2.a(this.stateNavigationManagerProvider = new SwitchingProvider<>(self, 1));
-    this.flushMessageManagerProvider = pj.b_2.a(new SwitchingProvider<>(self, 2));
+    this.mainNavigatorProvider = DoubleCheck.provider(this.navControllerMainNavigatorProvider = new SwitchingProvider<>(self, 0));
+    this.mainNavigationManagerProvider = DoubleCheck.provider(this.stateNavigationManagerProvider = new SwitchingProvider<>(self, 1));
+    this.flushMessageManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 2));
     // Provider 3 reads shareCopyHandlerProvider and mainNavigatorProvider inside its get(), and
     // provider 4 reads flushMessageManagerProvider. All of them are assigned in this method, so no
     // get() may run before initialize() returns.
-    this.shareCopyHandlerProvider = pj.b_2.a(this.shareCopyHandlerImplProvider = new SwitchingProvider<>(self, 4));
-    this.uriHandlerImpProvider = pj.b_2.a(new SwitchingProvider<>(self, 3));
-    this.activityResultApiProvider = pj.b_2.a(this.activityResultApiImplProvider = new SwitchingProvider<>(self, 5));
+    this.shareCopyHandlerProvider = DoubleCheck.provider(this.shareCopyHandlerImplProvider = new SwitchingProvider<>(self, 4));
+    this.uriHandlerImpProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 3));
+    this.activityResultApiProvider = DoubleCheck.provider(this.activityResultApiImplProvider = new SwitchingProvider<>(self, 5));
+    // The fragment component reads the same scoped instances under its own names.
+    this.uriHandlerProvider = this.uriHandlerImpProvider;
+    this.linkHandlerProvider = this.uriHandlerImpProvider;
+    this.webViewHelperProvider = retainedComponent.deeplinkIntentHandlerProvider;
   }
 
   /**
-   * Builds the view-model factory input: the application, the set of registered view-model class
-   * names, and a new ViewModelComponentImpl. All three are created again on every call.
+   * Builds the view-model factory input: the set of registered view-model class names and a new
+   * ViewModelComponentImpl. Both are created again on every call.
    */
   @Override
-  public final mj.a_2.c a() {
-    Application application = b6.d_2.q(applicationComponent.applicationContextModule.a);
-    // Throws NullPointerException with this message if no Application is returned, rather than
-    // passing null into the factory.
-    Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
+  public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     // These 103 names fill keys[6..108]. Adding or removing a view model means updating this list,
     // the array size and both copy counts together.
     String[] viewModelKeys = {"com.torronor.majica.features.barcode.barcodedetail.BarcodeDetailViewModel",
@@ -195,10 +203,8 @@ public final class ActivityComponentImpl extends ActivityBase {
         "com.torronor.majica.features.webviewerror.WebViewErrorViewModel",
         "com.torronor.majica.features.home.linkinformation.WebViewInstagramViewModel",
         "com.torronor.majica.features.webview.WebViewViewModel"};
-    // reading the static field triggers class initialization
-    int immutableSetInit = ImmutableSet.x;
     // 109 = 6 names set directly below + 103 copied from viewModelKeys.
-    Object[] keys = new Object[109];
+    String[] keys = new String[109];
     keys[0] = "com.torronor.majica.features.account.password.AccountPasswordViewModel";
     keys[1] = "com.torronor.majica.features.home.mdcauth.biometric.AccountPasswordViewModel";
     keys[2] = "com.torronor.majica.features.storesearch.area.AreaSelectionSearchViewModel";
@@ -209,9 +215,9 @@ public final class ActivityComponentImpl extends ActivityBase {
     // IndexOutOfBoundsException; any entries past 103 are dropped.
     System.arraycopy(viewModelKeys, 0, keys, 6, 103);
     // The size passed here must equal the number of filled slots in keys, which is 109.
-    ImmutableSet<String> keySet = ImmutableSet.s(109, keys);
+    ImmutableSet<String> keySet = ImmutableSet.copyOf(keys);
     ViewModelComponentImpl viewModelComponentBuilder = new ViewModelComponentImpl(applicationComponent, retainedComponent);
-    return new mj.a_2.c(application, keySet, viewModelComponentBuilder);
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keySet, viewModelComponentBuilder);
   }
 
   /**
@@ -238,8 +244,7 @@ public final class ActivityComponentImpl extends ActivityBase {
   /**
    * Returns the same provider as the mainNavigator field injected into the activity.
    */
-  @Override
-  public final ta.a_2 getContent() {
+  public final navigation.MainNavigator getContent() {
     return mainNavigatorProvider.get();
   }
 
@@ -247,14 +252,14 @@ public final class ActivityComponentImpl extends ActivityBase {
    * A new fragment builder is made on each call, sharing this activity's parent components.
    */
   @Override
-  public final lj.c d() {
+  public final dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
     return new FragmentComponentBuilder(applicationComponent, retainedComponent, self);
   }
 
   /**
    * One provider class serves every binding; providerId selects which object get() builds.
    */
-  public static final class SwitchingProvider<T> implements zj.a_2<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
     public final ActivityComponentImpl componentImpl;
 
     public final int providerId;
@@ -273,13 +278,11 @@ public final class ActivityComponentImpl extends ActivityBase {
         return (T) new NavControllerMainNavigator(componentImpl.activity);
 
         case 1: // com.torronor.majica.navigator.MainNavigationManager
-        return (T) new qa.f_2();
+        return (T) new StateNavigationManager();
 
         case 2: { // com.torronor.majica.core.dialog.FlushMessageManager
           Activity activity = componentImpl.activity;
-          // reading the static field triggers class initialization
-          int flushModuleInit = q4.a_2.a;
-          d6.c.h(activity, "activity");
+          Intrinsics.checkNotNullParameter(activity, "activity");
           return (T) new FlushMessageManager(activity);
         }
 
@@ -288,25 +291,22 @@ public final class ActivityComponentImpl extends ActivityBase {
           Activity activity = component.activity;
           // The navigator wrapper is built from provider 0, so the navigator is resolved before
           // the URI handler is created.
-          a3.f_2 navigator = new a3.f_2(component.mainNavigatorProvider.get());
-          bb.b_2 onShareCopy = componentImpl.shareCopyHandlerProvider.get();
-          // reading the static fields triggers class initialization
-          int uriHandlerModuleInit = f3.a_2.a;
-          d6.c.h(activity, "activity");
-          d6.c.h(onShareCopy, "onShareCopy");
-          int uriHandlerInit = bb.d_2.a;
-          // Throws ClassCastException if the activity is not a d.e.
-          d.e hostActivity = (d.e) activity;
-          bb.c.a_2 activityScope = new bb.c.a_2(hostActivity);
+          MainWebViewNavigation navigator = new MainWebViewNavigation(component.mainNavigatorProvider.get());
+          UrlCallback onShareCopy = componentImpl.shareCopyHandlerProvider.get();
+          Intrinsics.checkNotNullParameter(activity, "activity");
+          Intrinsics.checkNotNullParameter(onShareCopy, "onShareCopy");
+          // Throws ClassCastException if the activity is not a ComponentActivity.
+          ComponentActivity hostActivity = (ComponentActivity) activity;
+          Scope2.ActivityScope activityScope = new Scope2.ActivityScope(hostActivity);
           return (T) new UriHandlerImp(hostActivity, navigator, onShareCopy, activityScope);
         }
 
         // Depends on provider 2, so the flush manager is resolved first.
         case 4:
-        return (T) new l3.g(componentImpl.activity, componentImpl.flushMessageManagerProvider.get());
+        return (T) new ShareCopyHandlerImpl(componentImpl.activity, componentImpl.flushMessageManagerProvider.get());
 
         case 5:
-        return (T) new ra.f_2();
+        return (T) new ActionBus();
 
         // Reached only for an id that initialize() never assigns.
         default:

@@ -2,8 +2,14 @@ package app.di2;
 
 import com.torronor.majica.deeplink_handler.DeeplinkIntentHandlerImpl;
 
-import app.message2.s0_2;
-import app.message2.t0_2;
+import app.message2.DeepLinkSource;
+import app.message2.HandlerRegistry;
+import app.message2.MessageDispatcher;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Component that survives activity recreation. It holds the deeplink handler, the splash helper
@@ -16,15 +22,21 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedBase {
 
   public final AppComponent applicationComponent;
 
-  public zj.a_2 provideActivityRetainedLifecycleProvider;
+  public Provider provideActivityRetainedLifecycleProvider;
 
   public SwitchingProvider deeplinkIntentHandlerImplProvider;
 
-  public zj.a_2<s0_2> deeplinkIntentHandlerProvider;
+  public Provider<DeepLinkSource> deeplinkIntentHandlerProvider;
 
   public SwitchingProvider splashScreenHelperImplProvider;
 
-  public zj.a_2<p4.a_2> splashScreenHelperProvider;
+  public Provider<HandlerRegistry> splashScreenHelperProvider;
+
+  /** The deep-link source as the fragments name it; the same scoped instance. */
+  public Provider<DeepLinkSource> dependencyProviderProvider;
+
+  /** The move-page message dispatcher as the auth screen names it; the same scoped instance. */
+  public Provider<HandlerRegistry> authStateHolderProvider;
 
   /**
    * The providers need nothing from the application component, so initialize() only creates them.
@@ -38,21 +50,23 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedBase {
   }
 
   private void initialize() {
-    this.provideActivityRetainedLifecycleProvider = pj.b_2.a(new SwitchingProvider<>(0));
-    this.deeplinkIntentHandlerProvider = pj.b_2.a(this.deeplinkIntentHandlerImplProvider = new SwitchingProvider<>(1));
-    this.splashScreenHelperProvider = pj.b_2.a(this.splashScreenHelperImplProvider = new SwitchingProvider<>(2));
+    this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<>(0));
+    this.deeplinkIntentHandlerProvider = DoubleCheck.provider(this.deeplinkIntentHandlerImplProvider = new SwitchingProvider<>(1));
+    this.splashScreenHelperProvider = DoubleCheck.provider(this.splashScreenHelperImplProvider = new SwitchingProvider<>(2));
+    this.dependencyProviderProvider = this.deeplinkIntentHandlerProvider;
+    this.authStateHolderProvider = this.splashScreenHelperProvider;
   }
 
   /**
-   * Throws ClassCastException if provider 0 returns something other than ij.a_2.
+   * Throws ClassCastException if provider 0 returns something other than ActivityRetainedLifecycle.
    */
   @Override
-  public final ij.a_2 a() {
-    return (ij.a_2) provideActivityRetainedLifecycleProvider.get();
+  public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+    return (ActivityRetainedLifecycle) provideActivityRetainedLifecycleProvider.get();
   }
 
   @Override
-  public final lj.a_2 b() {
+  public final ActivityComponentBuilder activityComponentBuilder() {
     return new ActivityComponentBuilder(applicationComponent, self);
   }
 
@@ -60,7 +74,7 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedBase {
    * None of the cases uses a dependency, so this provider keeps only its id and no component
    * reference.
    */
-  public static final class SwitchingProvider<T> implements zj.a_2<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
     public final int providerId;
 
     public SwitchingProvider(int providerId) {
@@ -72,13 +86,13 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedBase {
     public final T get() {
       switch (providerId) {
         case 0:
-        return (T) new dagger.hilt.android.internal.managers.c.d_2();
+        return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
         case 1:
         return (T) new DeeplinkIntentHandlerImpl();
 
         case 2:
-        return (T) new t0_2();
+        return (T) new MessageDispatcher();
 
         // Any id outside 0 to 2 is rejected here.
         default:

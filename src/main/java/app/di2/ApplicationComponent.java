@@ -52,9 +52,9 @@ import popinfo.ui.PopinfoDataSource;
 import providers.ProviderFactories;
 import storage.errors.LocalStorageErrorMapper;
 import storage.errors.ThrowableToLocalStorageError;
-import tracking.AnalyticsTracker;
-import tracking.FirebaseAnalyticsTracker;
-import youtube.YoutubeFeature;
+import analytics.FirebaseAnalyticsTracker;
+import com.google.crypto.tink.aead.AeadConfig;
+import media.YoutubeHandler;
 
 import java.util.List;
 import java.util.Objects;
@@ -203,7 +203,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
  * AuthRepository and suspendedAccountErrorHandler supplies the MaintenanceErrorHandler. Go by the
  * declared type and by the SwitchingProvider id each field gets in the constructor.
  */
-public final class ApplicationComponent extends ApplicationEntryPointBase {
+public final class ApplicationComponent extends AppComponent {
   public Provider<SyncObject> syncObjectProvider;
 
   public Provider<DispatcherProvider> coroutineDispatchers;
@@ -229,8 +229,6 @@ public final class ApplicationComponent extends ApplicationEntryPointBase {
   public Provider<MBassLastTimeReader> sharedPrefersManagerLightProvider;
 
   public Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
-
-  public Provider<PopinfoDataSource> alnovanSingletonProvider;
 
   public Provider<PopupMoneyManager> datalocalUtilsProvider;
 
@@ -265,8 +263,6 @@ public final class ApplicationComponent extends ApplicationEntryPointBase {
   public Provider<app.mapper2.ThrowableMapper> instagramApiProvider;
 
   public Provider<AuthRepository> okHttpProvider;
-
-  public Provider<YoutubeFeature> youtubeFeatureProvider;
 
   public Provider<SmsConfirmService> memberRepositoryProvider;
 
@@ -341,9 +337,7 @@ public final class ApplicationComponent extends ApplicationEntryPointBase {
 
   public SwitchingProvider<IdentifierStore> appVersionDataSourceProvider;
 
-  public SwitchingProvider<YoutubeFeature> youtubeProvider;
-
-  public SwitchingProvider<PopinfoDataSource> alnovanProvider;
+  public SwitchingProvider<YoutubeHandler> youtubeProvider;
 
   public SwitchingProvider<MapperFunction> prefectureJsonProvider;
 
@@ -402,12 +396,12 @@ public final class ApplicationComponent extends ApplicationEntryPointBase {
   public SwitchingProvider<app.mapper2.ThrowableMapper> instagramHelperProvider;
 
   @Override
-  public final void injectNothing() {
+  public final void injectApplication() {
   }
 
   @Override
-  public final YoutubeFeature getAnalyticsSource() {
-    // Returns the component-wide YoutubeFeature built by id 37, a YoutubeApiKeyProvider. Repeated
+  public final YoutubeHandler getAnalyticsSource() {
+    // Returns the component-wide YoutubeHandler built by id 37, a YoutubeApiKeyProvider. Repeated
     // calls return the same instance.
     return youtubeFeatureProvider.get();
   }
@@ -424,15 +418,14 @@ public final class ApplicationComponent extends ApplicationEntryPointBase {
   }
 
   @Override
-  public final lj.d_2 d() {
-    // Each call returns a new ComponentBuilder bound to this component; nothing is cached between
-    // calls.
-    return new ComponentBuilder(self);
+  public final dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
+    // Each call returns a new builder bound to this component; nothing is cached between calls.
+    return new ServiceComponentBuilder(self);
   }
 
   @Override
-  public final lj.b_2 h() {
-    // Same as d(): a fresh ComponentBuilder on every call.
+  public final dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    // A fresh ComponentBuilder on every call.
     return new ComponentBuilder(self);
   }
 
@@ -474,6 +467,7 @@ public final class ApplicationComponent extends ApplicationEntryPointBase {
    * that case, not before the line that creates the provider.
    */
   public ApplicationComponent(ApplicationContextModule appModuleParam) {
+    super(appModuleParam);
     this.appModule = appModuleParam;
     aeadProvider = ProviderFactories.wrapInFlow(this, 6);
     // Scoped bindings are kept twice: once as the raw SwitchingProvider and once as its
@@ -662,7 +656,7 @@ public final class ApplicationComponent extends ApplicationEntryPointBase {
     return new HomeRepositoryImpl(new HomeRemoteDataSourceImpl(component.apiServiceProvider.get(), component.authHeaderInterceptorRegistry.get(), component.passInformationProvider.get()), component.hashIdDataSourceProvider.get(), component.coroutineDispatchers.get(), new HomeInfoSynchronizer(component.offlineHomeInfoDataSourceProvider.get(), new DefaultFileRemoteDataSource(component.apiServiceProvider.get(), component.authHeaderInterceptorRegistry.get()), component.apiErrorHandler.get(), component.coroutineDispatchersSource.get()), component.apiErrorHandler.get());
   }
 
-  public static AnalyticsTracker createAnalyticsTracker(ApplicationComponent component) {
+  public static FirebaseAnalyticsTracker createAnalyticsTracker(ApplicationComponent component) {
     FirebaseAnalytics analytics = component.firebaseAnalyticsProvider.get();
     AppPreferences preferences = component.sharedPrefersManagerProvider.get();
     return new FirebaseAnalyticsTracker(analytics, preferences);
@@ -746,7 +740,7 @@ public final class ApplicationComponent extends ApplicationEntryPointBase {
 
           case 6: { // Aead backed by an Android Keystore master key
             Context context = provideContext(component.appModule);
-            xe.a_2.a();
+            AeadConfig.register();
             AndroidKeysetManager.Builder builder = new AndroidKeysetManager.Builder();
             // The keyset is kept in the SharedPreferences file majica_secret_prefs, under the key
             // __majica_encrypted_prefs_keyset__, wrapped by the Android Keystore key named in the
@@ -879,7 +873,7 @@ public final class ApplicationComponent extends ApplicationEntryPointBase {
           return (T) new YoutubeApiKeyProvider(provideContext(component.appModule));
 
           case 38: // com.google.firebase.analytics.FirebaseAnalytics
-          return (T) DataRemoteModule_Companion_FirebaseAnalyticsFactory.firebaseAnalytics();
+          return (T) DataRemoteModule_Companion_FirebaseAnalyticsFactory.firebaseAnalytics(provideContext(component.appModule));
 
           case 39: // com.torronor.majica.popinfo.sdk.AlnovanSingletonImpl
           return (T) new AlnovanSingletonImpl(ApplicationComponent.createAlnovanVersionCheck(component), provideContext(component.appModule));

@@ -14,6 +14,6 @@ public final class FirebaseServiceInjector extends ServiceBase {
 
   @Override
   public final void inject(NCMBFirebaseService ncmbFirebaseService) {
-    ncmbFirebaseService.sharedPrefs = appComponent.sharedPreferencesManagerProvider.get();
+    ncmbFirebaseService.sharedPrefersManager = appComponent.sharedPreferencesManagerProvider.get();
   }
 }

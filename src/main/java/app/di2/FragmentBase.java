@@ -1,7 +1,13 @@
 package app.di2;
 
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
- * No members; groups the fragment component's interfaces.
+ * No members; groups the interfaces of the view-model component, which hands HiltViewModelFactory
+ * the map of view-model providers.
  */
-public abstract class FragmentBase implements mj.b_2.b_3, oj.a_2 {
+public abstract class FragmentBase implements ViewModelComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

@@ -163,12 +163,12 @@ public final class FragmentMembersInjector extends FragmentInjectorBase {
     }
 
     /**
-     * Forwards straight to coreComponent.a() and returns its result unchanged. This class adds
-     * nothing of its own to it.
+     * Forwards straight to coreComponent.getHiltInternalFactoryFactory() and returns its result
+     * unchanged. This class adds nothing of its own to it.
      */
     @Override
-    public final mj.a_2.c a() {
-        return coreComponent.a();
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return coreComponent.getHiltInternalFactoryFactory();
     }
 
     /**

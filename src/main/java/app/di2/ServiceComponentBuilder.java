@@ -1,12 +1,31 @@
 package app.di2;
 
+import android.app.Service;
+
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.internal.Preconditions;
+
 /**
- * One object serves both builder interfaces and holds only the application component.
+ * Builds the component of one service; it holds only the application component and the service.
  */
-public final class ServiceComponentBuilder implements lj.b_2, lj.d_2 {
+public final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
   public final AppComponent appComponent;
+
+  public Service service;
 
   public ServiceComponentBuilder(AppComponent appComponent) {
     this.appComponent = appComponent;
+  }
+
+  @Override
+  public ServiceComponentBuilder service(Service service) {
+    this.service = Preconditions.checkNotNull(service);
+    return this;
+  }
+
+  @Override
+  public ServiceComponent build() {
+    Preconditions.checkBuilderRequirement(service, Service.class);
+    return new FirebaseServiceInjector(appComponent);
   }
 }
