@@ -1,6 +1,6 @@
 package app.loader;
 
-import zm.t_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Contract for a loader publishing LoaderUiState snapshots and Result2 events for Content.
@@ -11,11 +11,11 @@ public interface Loader<Content> {
 
     void refresh();
 
-    t_2<LoaderUiState<Content>> getState();
+    StateFlow<LoaderUiState<Content>> getState();
 
     void retry();
 
     void reset();
 
-    zm.d_2<Result2<Content>> getEventFlow();
+    kotlinx.coroutines.flow.Flow<Result2<Content>> getEventFlow();
 }

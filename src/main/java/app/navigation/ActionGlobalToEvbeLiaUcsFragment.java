@@ -13,7 +13,7 @@ import java.io.Serializable;
  * are optional.
  */
 public final class ActionGlobalToEvbeLiaUcsFragment
-implements a1.n_2 {
+implements androidx.navigation.NavDirections {
     public final MdcCompleteArgs args;
     public final int actionId;
 
@@ -39,19 +39,19 @@ implements a1.n_2 {
             return false;
         }
         ActionGlobalToEvbeLiaUcsFragment other = (ActionGlobalToEvbeLiaUcsFragment)object;
-        if (!d6.c.a(this.args, other.args)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.args, other.args)) {
             return false;
         }
         return true;
     }
 
     @Override
-    public int d() {
+    public int getActionId() {
         return this.actionId;
     }
 
     @Override
-    public Bundle c() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         MdcCompleteArgs mdcCompleteArgs = this.args;
         Serializable serializable = MdcCompleteArgs.class;

@@ -14,7 +14,7 @@ import java.io.Serializable;
 /**
  * Typed view of the "args" entry in a fragment's arguments bundle.
  */
-public final class AuthFragmentArgs implements a1.e {
+public final class AuthFragmentArgs implements androidx.navigation.NavArgs {
     public final AuthArgs args;
 
     public AuthFragmentArgs(AuthArgs args) {
@@ -47,7 +47,7 @@ public final class AuthFragmentArgs implements a1.e {
         if (this == other) {
             return true;
         }
-        return (other instanceof AuthFragmentArgs) && d6.c.a(this.args, ((AuthFragmentArgs) other).args);
+        return (other instanceof AuthFragmentArgs) && kotlin.jvm.internal.Intrinsics.areEqual(this.args, ((AuthFragmentArgs) other).args);
     }
 
     /**
