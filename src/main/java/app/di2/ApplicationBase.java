@@ -2,14 +2,24 @@ package app.di2;
 
 import android.app.Application;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 /**
  * Runs application injection at most once per instance, before the platform onCreate.
  */
-public abstract class ApplicationBase extends Application implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class ApplicationBase extends Application implements GeneratedComponentManager<Object> {
   public boolean injected = false;
 
-  public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
-    new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {});
+  public final ApplicationComponentManager componentManager =
+    new ApplicationComponentManager(new ComponentSupplier() {
+      @Override
+      public Object get() {
+        return new ApplicationComponent(new ApplicationContextModule(ApplicationBase.this));
+      }
+    });
 
   @Override
   public final Object generatedComponent() {
