@@ -18,7 +18,7 @@ public final class BalanceClickListener implements View.OnClickListener {
         TabPaymentFragment fragmentRef2 = this.fragment;
         // The presenter is notified before the tap is logged. The analytics event carries no
         // parameters.
-        presenterRef.s(bk.f_2.a);
+        presenterRef.s(kotlin.Unit.INSTANCE);
         fragmentRef2.getFirebaseAnalyticsTracker().logEvent(FirebaseAnalyticsEvent.TAP_SHOWBALANCE, null);
     }
 

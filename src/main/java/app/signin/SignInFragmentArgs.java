@@ -52,7 +52,7 @@ public final class SignInFragmentArgs implements NavArgs {
 
         SignInFragmentArgs that = (SignInFragmentArgs) other;
 
-        if (!d6.c.a(args, that.args)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(args, that.args)) {
             return false;
         }
 

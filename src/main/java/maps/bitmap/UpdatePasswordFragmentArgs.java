@@ -59,7 +59,7 @@ public final class UpdatePasswordFragmentArgs implements NavArgs {
         }
         else  {
             UpdatePasswordFragmentArgs other = (UpdatePasswordFragmentArgs) o;
-            return d6.c.a(this.args, other.args);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.args, other.args);
         }
     }
 

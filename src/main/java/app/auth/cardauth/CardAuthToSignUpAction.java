@@ -37,7 +37,7 @@ public final class CardAuthToSignUpAction implements NavDirections {
     else {
       final CardAuthToSignUpAction otherArg =
           (CardAuthToSignUpAction) other;
-      if (!d6.c.a(args, otherArg.args)) return false;
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(args, otherArg.args)) return false;
       return true;
     }
   }

@@ -59,7 +59,7 @@ public final class ActionToSmsFragment implements NavDirections {
             ActionToSmsFragment other = (ActionToSmsFragment)o;
             // actionId is left out of the comparison because it is the same constant in every
             // instance.
-            if (!d6.c.a(this.args, other.args)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.args, other.args)) {
                 return false;
             } else {
                 return true;

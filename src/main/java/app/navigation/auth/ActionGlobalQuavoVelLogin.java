@@ -51,7 +51,7 @@ public final class ActionGlobalQuavoVelLogin implements NavDirections {
         if (this == other) {
             return true;
         }
-        return (other instanceof ActionGlobalQuavoVelLogin) && d6.c.a(this.args, ((ActionGlobalQuavoVelLogin) other).args);
+        return (other instanceof ActionGlobalQuavoVelLogin) && kotlin.jvm.internal.Intrinsics.areEqual(this.args, ((ActionGlobalQuavoVelLogin) other).args);
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class ActionGlobalRegistrationMethodSelectionFragment implements Na
         if (this == other) {
             return true;
         }
-        return (other instanceof ActionGlobalRegistrationMethodSelectionFragment) && d6.c.a(this.args, ((ActionGlobalRegistrationMethodSelectionFragment) other).args);
+        return (other instanceof ActionGlobalRegistrationMethodSelectionFragment) && kotlin.jvm.internal.Intrinsics.areEqual(this.args, ((ActionGlobalRegistrationMethodSelectionFragment) other).args);
     }
 
     @Override

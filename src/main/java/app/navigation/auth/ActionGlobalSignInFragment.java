@@ -49,7 +49,7 @@ public final class ActionGlobalSignInFragment implements NavDirections {
         if (this == other) {
             return true;
         }
-        return (other instanceof ActionGlobalSignInFragment) && d6.c.a(this.args, ((ActionGlobalSignInFragment) other).args);
+        return (other instanceof ActionGlobalSignInFragment) && kotlin.jvm.internal.Intrinsics.areEqual(this.args, ((ActionGlobalSignInFragment) other).args);
     }
 
     @Override

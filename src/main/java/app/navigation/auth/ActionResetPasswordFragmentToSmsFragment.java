@@ -48,7 +48,7 @@ public final class ActionResetPasswordFragmentToSmsFragment implements NavDirect
         if (this == other) {
             return true;
         }
-        return (other instanceof ActionResetPasswordFragmentToSmsFragment) && d6.c.a(this.args, ((ActionResetPasswordFragmentToSmsFragment) other).args);
+        return (other instanceof ActionResetPasswordFragmentToSmsFragment) && kotlin.jvm.internal.Intrinsics.areEqual(this.args, ((ActionResetPasswordFragmentToSmsFragment) other).args);
     }
 
     @Override

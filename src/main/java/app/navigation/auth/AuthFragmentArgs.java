@@ -48,7 +48,7 @@ public final class AuthFragmentArgs implements NavArgs {
         if (this == other) {
             return true;
         }
-        return (other instanceof AuthFragmentArgs) && d6.c.a(this.args, ((AuthFragmentArgs) other).args);
+        return (other instanceof AuthFragmentArgs) && kotlin.jvm.internal.Intrinsics.areEqual(this.args, ((AuthFragmentArgs) other).args);
     }
 
     /**

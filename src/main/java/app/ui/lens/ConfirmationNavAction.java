@@ -45,7 +45,7 @@ public final class ConfirmationNavAction implements NavDirections {
     @Override
     public final boolean equals(final Object o) {
         // Equality uses args only, since actionId is the same for every instance.
-        return this == o || (o instanceof ConfirmationNavAction && d6.c.a(this.args, ((ConfirmationNavAction)o).args));
+        return this == o || (o instanceof ConfirmationNavAction && kotlin.jvm.internal.Intrinsics.areEqual(this.args, ((ConfirmationNavAction)o).args));
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class ActionResetPasswordCompletionFragmentToSignInFragment impleme
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ActionResetPasswordCompletionFragmentToSignInFragment) || !d6.c.a(this.args, ((ActionResetPasswordCompletionFragmentToSignInFragment) obj).args)) {
+        if (!(obj instanceof ActionResetPasswordCompletionFragmentToSignInFragment) || !kotlin.jvm.internal.Intrinsics.areEqual(this.args, ((ActionResetPasswordCompletionFragmentToSignInFragment) obj).args)) {
             return false;
         }
         return true;

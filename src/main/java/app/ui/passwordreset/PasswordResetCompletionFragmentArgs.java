@@ -14,7 +14,7 @@ public final class PasswordResetCompletionFragmentArgs implements NavArgs {
     }
 
     public static final PasswordResetCompletionFragmentArgs fromBundle(Bundle bundle) {
-        d6.c.h(bundle, "bundle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(PasswordResetCompletionFragmentArgs.class.getClassLoader());
         // The key has no default. A bundle without isFromEmail throws IllegalArgumentException
         // instead of yielding false.
