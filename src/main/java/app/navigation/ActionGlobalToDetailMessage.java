@@ -13,7 +13,7 @@ import java.io.Serializable;
  * under the key "args".
  */
 public final class ActionGlobalToDetailMessage
-implements a1.n_2 {
+implements androidx.navigation.NavDirections {
     public final GlobalMessageDetailArgs args;
     /**
      * This is always the same id, so equality and hash depend on args alone.
@@ -34,19 +34,19 @@ implements a1.n_2 {
             return false;
         }
         ActionGlobalToDetailMessage other = (ActionGlobalToDetailMessage)object;
-        if (!d6.c.a(this.args, other.args)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.args, other.args)) {
             return false;
         }
         return true;
     }
 
     @Override
-    public int d() {
+    public int getActionId() {
         return this.actionId;
     }
 
     @Override
-    public Bundle c() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         GlobalMessageDetailArgs globalMessageDetailArgs = this.args;
         // The declared class fixes the branch, and Parcelable takes precedence. If the type is

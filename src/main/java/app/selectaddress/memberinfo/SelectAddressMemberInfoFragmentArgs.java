@@ -1,6 +1,6 @@
 package app.selectaddress.memberinfo;
 
-import a1.e;
+import androidx.navigation.NavArgs;
 import a1.k_2;
 
 import android.os.Bundle;
@@ -13,7 +13,7 @@ import java.io.Serializable;
 /**
  * Navigation arguments of {@link com.torronor.majica.features.home.tabmypage.selectaddress.SelectAddressMemberInfoFragment}.
  */
-public final class SelectAddressMemberInfoFragmentArgs implements e {
+public final class SelectAddressMemberInfoFragmentArgs implements NavArgs {
   public final SelectAddressMemberInfoArgs args;
 
   public SelectAddressMemberInfoFragmentArgs(SelectAddressMemberInfoArgs args) {
@@ -44,7 +44,7 @@ public final class SelectAddressMemberInfoFragmentArgs implements e {
         return false;
     }
     SelectAddressMemberInfoFragmentArgs that = (SelectAddressMemberInfoFragmentArgs) object;
-    if (!d6.c.a(this.args, that.args)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.args, that.args)) {
         return false;
     }
     return true;

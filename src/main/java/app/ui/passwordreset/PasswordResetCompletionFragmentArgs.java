@@ -1,11 +1,12 @@
 package app.ui.passwordreset;
 
+import androidx.navigation.NavArgs;
 import android.os.Bundle;
 
 /**
  * Navigation arguments for the completion screen: a single required flag.
  */
-public final class PasswordResetCompletionFragmentArgs implements a1.e {
+public final class PasswordResetCompletionFragmentArgs implements NavArgs {
     public final boolean isFromEmail;
 
     public PasswordResetCompletionFragmentArgs(boolean isFromEmail) {
@@ -13,7 +14,7 @@ public final class PasswordResetCompletionFragmentArgs implements a1.e {
     }
 
     public static final PasswordResetCompletionFragmentArgs fromBundle(Bundle bundle) {
-        d6.c.h(bundle, "bundle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(PasswordResetCompletionFragmentArgs.class.getClassLoader());
         // The key has no default. A bundle without isFromEmail throws IllegalArgumentException
         // instead of yielding false.

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import b3.d_2
+import com.bumptech.glide.RequestManager as d_2
 import com.torronor.majica.R
-import com.torronor.majica.features.home.tabmypage.databinding.ItemSupportChangeStoreBinding
+import app.ui.binding2.ItemSupportChangeStoreBinding
 import diff.ItemDiffCallback
 import icon.storeIconDrawable
 import kotlin.LazyThreadSafetyMode

@@ -5,10 +5,10 @@ import analytics.FirebaseAnalyticsTracker
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import co.a_2
+import timber.log.Timber
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.setThrottledClickListener
-import com.torronor.majica.features.home.tabmypage.databinding.FragmentResetPasswordCompletedBinding
+import app.ui.binding2.ResetPasswordCompletedBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.main.api.mainViewModelOf
 import com.torronor.majica.navigator.MainNavigationManager
@@ -34,14 +34,14 @@ class ResetPasswordCompletedFragment :
   // Blocks back navigation from the completed screen
   class BackPressedCallback : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
-      a_2.a.a("Cant back anymore!")
+      Timber.d("Cant back anymore!")
     }
   }
 
   private val backPressedCallback = BackPressedCallback()
 
   private val viewModel by viewModels<ResetPasswordCompletedViewModel>()
-  private val binding by FragmentViewBindingDelegate(this, FragmentResetPasswordCompletedBinding::class.java, null)
+  private val binding by FragmentViewBindingDelegate(this, ResetPasswordCompletedBinding::class.java, null)
 
   override fun bindViewModel() {
     binding.btnCompleted.setThrottledClickListener {
