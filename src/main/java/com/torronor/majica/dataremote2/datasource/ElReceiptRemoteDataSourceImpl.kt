@@ -5,7 +5,7 @@ import com.torronor.majica.domain.model.AppError
 import app.mapper2.MapperFunction
 import model.ElReceiptInformation
 import result.Failure
-import result.Result
+import com.github.michaelbull.result.Result
 import result.Success
 
 class ElReceiptRemoteDataSourceImpl(

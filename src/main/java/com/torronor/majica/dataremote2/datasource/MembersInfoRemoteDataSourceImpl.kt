@@ -34,15 +34,15 @@ class MembersInfoRemoteDataSourceImpl(
         // Failure is rebuilt around the mapped error.
         return when (val result = apiService.getPDLMemberInformation(membersInfoRequestBody)) {
 
-            is Success<*, *> -> result
-            is Failure<*, *> -> Failure(errorMapper(result.error))
+            is Success -> result
+            is Failure -> Failure(errorMapper(result.error))
         }
     }
 
     override suspend fun getMembersInfo(): Result2<MemberInformationResponse, AppError.ApiException> {
         return when (val result = apiService.getMembersInformation()) {
-            is Success<*, *> -> result
-            is Failure<*, *> -> Failure(errorMapper(result.error))
+            is Success -> result
+            is Failure -> Failure(errorMapper(result.error))
         }
     }
 
@@ -51,8 +51,8 @@ class MembersInfoRemoteDataSourceImpl(
     ): Result2<PersonalAuthResponse, AppError.ApiException> {
         return when (val result = apiService.getMemberPersonalAuth(signUpRequestBody)) {
 
-            is Success<*, *> -> result
-            is Failure<*, *> -> Failure(errorMapper(result.error))
+            is Success -> result
+            is Failure -> Failure(errorMapper(result.error))
         }
     }
 
@@ -62,8 +62,8 @@ class MembersInfoRemoteDataSourceImpl(
         return when (val result =
             apiService.getMemberCardInfoAuth(CardInfoAuthRequestBody(memberAuthCardInfo))) {
 
-            is Success<*, *> -> result
-            is Failure<*, *> -> Failure(errorMapper(result.error))
+            is Success -> result
+            is Failure -> Failure(errorMapper(result.error))
         }
     }
 
@@ -73,16 +73,16 @@ class MembersInfoRemoteDataSourceImpl(
     override suspend fun loginQuavoVel(request: QuavoVelRequestBody): Result2<AuthTokenResponse, AppError.ApiException> {
         return when (val result = apiService.loginQuavoVel(request)) {
 
-            is Success<*, *> -> result
-            is Failure<*, *> -> Failure(errorMapper(result.error))
+            is Success -> result
+            is Failure -> Failure(errorMapper(result.error))
         }
     }
 
     override suspend fun updatePassword(request: PasswordUpdateRequestBody): Result2<PasswordUpdateResponse, AppError.ApiException> {
         return when (val result = apiService.updateMemberPassword(request)) {
 
-            is Success<*, *> -> result
-            is Failure<*, *> -> Failure(errorMapper(result.error))
+            is Success -> result
+            is Failure -> Failure(errorMapper(result.error))
         }
     }
 }

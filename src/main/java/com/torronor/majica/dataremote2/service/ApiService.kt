@@ -84,7 +84,7 @@ import com.torronor.majica.dataremote2.response.mypage.account.info.AuthUserExis
 import com.torronor.majica.dataremote2.response.mypage.memberinfo.MemberInfoResponse
 import com.torronor.majica.dataremote2.response.sns.SnsDataContentResponse
 import com.torronor.majica.dataremote2.response.sns.SnsInformationsResponse
-import o4.b_2
+import model.ElReceiptInformation
 import retrofit2.Retrofit as s_2
 
 interface ApiService {
@@ -406,7 +406,7 @@ interface ApiService {
 
     @o_2("majica/elreceipt/information")
     @RetryBypass
-    suspend fun getElReceiptInformation(): com.github.michaelbull.result.Result<b_2, CallError>
+    suspend fun getElReceiptInformation(): com.github.michaelbull.result.Result<ElReceiptInformation, CallError>
 
     @o_2("majica/egift/integration")
     @RetryBypass
@@ -446,7 +446,7 @@ interface ApiService {
     companion object Factory {
         private const val X_APP_ACCESS_TOKEN: String = "X-App-AccessToken"
         operator fun invoke(retrofit: s_2): ApiService {
-            return retrofit.b(ApiService::class.java)
+            return retrofit.create(ApiService::class.java)
         }
     }
 }
