@@ -163,12 +163,12 @@ public final class FragmentMembersInjector extends FragmentInjectorBase {
     }
 
     /**
-     * Forwards straight to coreComponent.a() and returns its result unchanged. This class adds
-     * nothing of its own to it.
+     * Forwards straight to coreComponent.getHiltInternalFactoryFactory() and returns its result
+     * unchanged. This class adds nothing of its own to it.
      */
     @Override
-    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory a() {
-        return coreComponent.a();
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return coreComponent.getHiltInternalFactoryFactory();
     }
 
     /**
@@ -865,7 +865,7 @@ public final class FragmentMembersInjector extends FragmentInjectorBase {
     public final void injectTabMyPage(TabMyPageFragment tabMyPageFragment) {
         tabMyPageFragment.mainNavigator = coreComponent.mainNavigatorProvider.get();
         tabMyPageFragment.mainNavigationManager = coreComponent.mainNavigationManagerProvider.get();
-        tabMyPageFragment.preferences = coreComponent.uriHandlerProvider.get();
+        tabMyPageFragment.uriHandler = coreComponent.uriHandlerProvider.get();
         tabMyPageFragment.firebaseAnalyticsTracker =
                 AppComponent.createAnalyticsRepository(applicationComponent);
     }

@@ -1,7 +1,9 @@
 package com.torronor.majica.datalocal.crypto
 
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Err
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
-import connector.ExternalConnectorDataSource
+import app.crypto.SyncObject
 import app.dispatch.DispatcherProvider
 import java.security.GeneralSecurityException
 import java.util.concurrent.CancellationException
@@ -14,9 +16,9 @@ import outcome.Result2
 import outcome.Success
 
 internal class CryptoImpl(
-    private val aeadProvider: javax.inject.Provider<we.a_2>,
+    private val aeadProvider: javax.inject.Provider<com.google.crypto.tink.Aead>,
     private val dispatcherProvider: DispatcherProvider,
-    private val lock: ExternalConnectorDataSource,
+    private val lock: SyncObject,
 ) : Crypto {
 
     override suspend fun encrypt(bytes: ByteArray): Result2<ByteArray, Crypto.SecurityException> {
@@ -33,7 +35,7 @@ internal class CryptoImpl(
                             while (times < maxRetry) {
                                 try {
                                     return@retry synchronized(lock) {
-                                        aeadProvider.get().a(bytes, null)
+                                        aeadProvider.get().encrypt(bytes, null)
                                     }
                                 } catch (e: Throwable) {
                                     val logger = timber.log.Timber
@@ -62,7 +64,7 @@ internal class CryptoImpl(
 
                             // Final attempt
                             synchronized(lock) {
-                                aeadProvider.get().a(bytes, null)
+                                aeadProvider.get().encrypt(bytes, null)
                             }
                         }
                     Success(encrypted)
@@ -71,7 +73,7 @@ internal class CryptoImpl(
                 }
 
             when (result) {
-                is Failure -> {
+                is Err -> {
                     val e = result.error
                     // Re-throw cancellation
                     if (e is CancellationException) throw e
@@ -84,7 +86,7 @@ internal class CryptoImpl(
                     }
                 }
 
-                is Success -> Success(result.data)
+                is Ok -> Success(result.value)
             }
         }
     }
@@ -104,7 +106,7 @@ internal class CryptoImpl(
                             while (times < maxRetry) {
                                 try {
                                     return@retry synchronized(lock) {
-                                        aeadProvider.get().b(bytes, null)
+                                        aeadProvider.get().decrypt(bytes, null)
                                     }
                                 } catch (e: Throwable) {
                                     val logger = timber.log.Timber
@@ -133,7 +135,7 @@ internal class CryptoImpl(
 
                             // Final attempt
                             synchronized(lock) {
-                                aeadProvider.get().b(bytes, null)
+                                aeadProvider.get().decrypt(bytes, null)
                             }
                         }
                     Success(decrypted)
@@ -142,7 +144,7 @@ internal class CryptoImpl(
                 }
 
             when (result) {
-                is Failure -> {
+                is Err -> {
                     val e = result.error
                     // Re-throw cancellation
                     if (e is CancellationException) throw e
@@ -155,7 +157,7 @@ internal class CryptoImpl(
                     }
                 }
 
-                is Success -> Success(result.data)
+                is Ok -> Success(result.value)
             }
         }
     }

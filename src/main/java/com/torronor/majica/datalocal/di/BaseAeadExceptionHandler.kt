@@ -8,7 +8,7 @@ import kotlinx.coroutines.runBlocking
 import result.Failure
 import result.Result2
 import result.Success
-import util.getOrThrow
+import com.github.michaelbull.result.getOrThrow
 import java.security.KeyStore
 
 /**
@@ -24,7 +24,7 @@ abstract class BaseAeadExceptionHandler<E : Exception>(
             check(Looper.getMainLooper() != Looper.myLooper()) { "Must run on worker thread!" }
 
             Timber.tag("[DEBUG_SECRET]")
-            Timber.b(e, "[ERROR_HANDLER] Start delete ...")
+            Timber.w(e, "[ERROR_HANDLER] Start delete ...")
             // Delete the master key entry in the KeyStore
             KeyStore.getInstance("AndroidKeyStore")
                 .apply {
@@ -35,9 +35,9 @@ abstract class BaseAeadExceptionHandler<E : Exception>(
                     it.deleteEntry("_majica_androidx_security_master_key_")
                 }
 
-            // Delete keyset in prefs
+            // Delete keyset in prefs (the file SecureDataStoreProvider.secretTokenCryptoAead keeps it in)
             val isDeletingKeysetSuccess =
-                context.getSharedPreferences("majica_secret_token_secret_prefs", Context.MODE_PRIVATE)
+                context.getSharedPreferences("sample_secret_token_secret_prefs", Context.MODE_PRIVATE)
                     .edit()
                     .clear()
                     .commit()
