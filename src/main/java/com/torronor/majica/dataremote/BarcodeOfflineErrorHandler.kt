@@ -1,7 +1,17 @@
 package com.torronor.majica.dataremote
 
+import com.torronor.majica.domain.model.AppError
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow
+
+/**
+ * Has the same two members as CommonOfflineErrorHandler, so only the type keeps the two apart.
+ */
+interface BarcodeOfflineErrorHandler {
+    val errorEventFlow: SharedFlow<AppError.ApiException>
+
+    fun tryHandle(error: AppError.ApiException): Boolean
+}
 
 private const val TAG = "DefaultOfflineErrorHandler"
 

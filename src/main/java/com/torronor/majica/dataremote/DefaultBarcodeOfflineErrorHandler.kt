@@ -23,7 +23,7 @@ class DefaultBarcodeOfflineErrorHandler : BarcodeOfflineErrorHandler {
             error
                 .isMaintenanceError()
                 .not() &&
-                when (error as AppError) {
+                when (error) {
                     is AppError.ApiException.ServerException -> {
                         // Only a known non-2xx status counts: 500 or 404 is handled, 200 or a null
                         // status is not.
@@ -35,11 +35,6 @@ class DefaultBarcodeOfflineErrorHandler : BarcodeOfflineErrorHandler {
                     is AppError.ApiException.UnknownException,
                     is AppError.ApiException.CallCancellationException,
                     -> true
-                    is AppError.UnknownException,
-                    is AppError.LocalStorageException.FileException,
-                    is AppError.LocalStorageException.DatabaseException,
-                    is AppError.LocalStorageException.UnknownException,
-                    -> false
                 }
 
         // Short-circuits so rejected errors, including maintenance errors, are never emitted.

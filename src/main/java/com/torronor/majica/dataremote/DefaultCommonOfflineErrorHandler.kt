@@ -23,7 +23,7 @@ class DefaultCommonOfflineErrorHandler : CommonOfflineErrorHandler {
             error
                 .isMaintenanceError()
                 .not() &&
-                when (error as AppError) {
+                when (error) {
                     is AppError.ApiException.ServerException -> {
                         // A status outside 200..299 is handled, e.g. 503; a success code or
                         // missing status is rejected.
@@ -35,11 +35,6 @@ class DefaultCommonOfflineErrorHandler : CommonOfflineErrorHandler {
                     is AppError.ApiException.UnknownException,
                     is AppError.ApiException.CallCancellationException,
                     -> true
-                    is AppError.UnknownException,
-                    is AppError.LocalStorageException.FileException,
-                    is AppError.LocalStorageException.DatabaseException,
-                    is AppError.LocalStorageException.UnknownException,
-                    -> false
                 }
 
         // Emission happens only after the type check passes, so maintenance errors never reach

@@ -50,14 +50,14 @@ class MessageRemoteDataSourceImpl(
                 pageNumber.toString(),
                 limit?.toString() ?: "0",
                 fromDate?.toyyyyMMddHHmmss_String(),
-                sortBy =
+                nmarks =
                     listOf(
                         GetMessagesBody.Nmark(
                             "campaignmessage",
                             toDate.toyyyyMMddHHmmss_String(),
                         ),
                     ),
-                unReadedMessages = unread,
+                allMessageFlg = unread,
             )
 
         // Every transport or HTTP failure is turned into an AppError.ApiException by errorMapper.

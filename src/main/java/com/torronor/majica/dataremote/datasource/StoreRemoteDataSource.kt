@@ -4,7 +4,7 @@ import com.torronor.majica.dataremote.response.StoreInfoTabResponse
 import com.torronor.majica.dataremote.response.auth.StoreInformationResponse
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain.model.Prefecture
-import result.Result
+import com.github.michaelbull.result.Result
 
 /**
  * The Double coordinates are boxed, so callers may pass null. melroRex and unfollowStore share

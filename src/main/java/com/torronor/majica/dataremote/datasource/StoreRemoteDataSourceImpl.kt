@@ -2,7 +2,7 @@ package com.torronor.majica.dataremote.datasource
 
 import app.mapper.ThrowableMapper
 import result.Failure
-import result.Result
+import com.github.michaelbull.result.Result
 import result.Success
 import com.torronor.majica.dataremote.request.GetMyStoreRequestBody
 import com.torronor.majica.dataremote.request.GetNearStoreRequestBody
@@ -30,7 +30,7 @@ class StoreRemoteDataSourceImpl(
     ): Result<StoreInformationResponse, AppError.ApiException> {
         // hasError is sent as 1 when hasMenuError is true and as null otherwise, never 0.
         return when (val result = apiService.getNearStore(
-            GetNearStoreRequestBody(latitude, longitude, hasError = if (hasMenuError) 1 else null)
+            GetNearStoreRequestBody(latitude, longitude, unLimitFlg = if (hasMenuError) 1 else null)
         )) {
             is Success -> result
             is Failure -> Failure(remoteErrorMapper(result.error))
@@ -46,7 +46,7 @@ class StoreRemoteDataSourceImpl(
         // Same body as getNearStore, sent together with the caller's token.
         return when (val result = apiService.getNearStoreWithToken(
             token = token,
-            body = GetNearStoreRequestBody(latitude, longitude, hasError = if (hasMenuError) 1 else null)
+            body = GetNearStoreRequestBody(latitude, longitude, unLimitFlg = if (hasMenuError) 1 else null)
         )) {
             is Success -> result
             is Failure -> Failure(remoteErrorMapper(result.error))
@@ -55,7 +55,7 @@ class StoreRemoteDataSourceImpl(
 
     override suspend fun getMyStore(latitude: Double?, longitude: Double?): Result<StoreInformationResponse, AppError.ApiException> {
         return when (val result = apiService.getMyStore(
-            GetMyStoreRequestBody(remove = 1, latitude, longitude)
+            GetMyStoreRequestBody(getmystores = 1, lat = latitude, long = longitude)
         )) {
             is Success -> result
             is Failure -> Failure(remoteErrorMapper(result.error))

@@ -11,6 +11,8 @@ import kotlinx.coroutines.withContext
 import logging.Logger2
 import mapper.RemoteErrorMapper
 import result.Result2
+import result.Failure
+import result.Success
 import retrofit2.Call
 import retrofit2.Response
 import retrofit2.awaitResponse
@@ -106,7 +108,7 @@ internal class RetryRequestManager(
 
                 val result: Result2<Unit, AppError> =
                     when (body) {
-                        is Result2.Success -> {
+                        is Success -> {
                             // On Failure the entry stays, so a later retry runs it again with a
                             // fresh call.
                             requests.remove(key)?.apply {
@@ -114,13 +116,13 @@ internal class RetryRequestManager(
                                 originalAck.complete(response as Response<Result2<Any, CallError>>)
                             }
                             Logger2.d("[3-1] [success] complete original")
-                            Result2.Success(Unit)
+                            Success(Unit)
                         }
-                        is Result2.Failure -> {
+                        is Failure -> {
                             // Any other AppError subtype from the mapper makes this cast throw.
                             val newError = remoteErrorMapper(body.error) as AppError.ApiException
                             Logger2.e(newError, "[3-1] [failure] ...")
-                            Result2.Failure(newError)
+                            Failure(newError)
                         }
                     }
 

@@ -210,10 +210,6 @@ internal data class SingleResultCall<R : Any>(
                                     || apiException is AppError.ApiException.InvalidDataException
                                     || apiException is AppError.ApiException.UnknownException
                                     || apiException is AppError.ApiException.CallCancellationException -> true
-                                apiException is AppError.UnknownException -> false
-                                apiException is AppError.LocalStorageException.DatabaseException -> false
-                                apiException is AppError.LocalStorageException.FileException -> false
-                                apiException is AppError.LocalStorageException.UnknownException -> false
                                 else -> throw NoWhenBranchMatchedException()
                             }
                             Timber.tag("[Retry_CallAdapterFactory]").d(

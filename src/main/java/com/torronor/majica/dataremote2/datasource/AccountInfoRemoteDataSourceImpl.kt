@@ -65,9 +65,8 @@ class AccountInfoRemoteDataSourceImpl(
         when (val result = apiService.authUserExist(
             AuthUserExistBody(
                 email = email,
-                telNumber = phone,
+                loginTel = phone,
                 birthday = birthday,
-                loginId = loginId,
             )
         )) {
             is Success -> result
@@ -75,7 +74,7 @@ class AccountInfoRemoteDataSourceImpl(
         }
 
     /**
-     * Same endpoint as authUserExist, but only name and telNumber are set; the other body fields
+     * Same endpoint as authUserExist, but only the phone (loginTel) is set; the other body fields
      * keep their AuthUserExistBody defaults.
      */
     override suspend fun authUserExistPhone(
@@ -84,8 +83,7 @@ class AccountInfoRemoteDataSourceImpl(
     ): Result2<AuthUserExistResponse, AppError> =
         when (val result = apiService.authUserExist(
             AuthUserExistBody(
-                name = name,
-                telNumber = phone,
+                loginTel = phone,
             )
         )) {
             is Success -> result
@@ -101,8 +99,8 @@ class AccountInfoRemoteDataSourceImpl(
         }
 
     /**
-     * userId is sent as id. Named arguments keep each value on its field even though the call
-     * order differs from this signature.
+     * userId is sent as objectid. Named arguments keep each value on its field even though the
+     * call order differs from this signature.
      */
     override suspend fun registerDeviceToken(
         userId: String,
@@ -111,10 +109,10 @@ class AccountInfoRemoteDataSourceImpl(
         appVersion: String
     ): Result2<out Any, AppError> =
         when (val result = apiService.registerDeviceToken(
-            id = userId,
-            osType = osType,
-            appVersion = appVersion,
-            deviceToken = deviceToken
+            devicetoken = deviceToken,
+            objectid = userId,
+            popinfoid = appVersion,
+            devicetype = osType,
         )) {
             is Success -> result
             is Failure -> Failure(errorMapper(result.error))

@@ -5,6 +5,8 @@ import com.torronor.majica.dataremote2.response.account.SuspendStatusResponse
 import com.torronor.majica.dataremote2.service.ApiService
 import com.torronor.majica.domain.model.AppError
 import result.Result2
+import result.Failure
+import result.Success
 import app.mapper2.MapperFunction
 
 /**
@@ -17,8 +19,8 @@ class AccountSuspendStatusRemoteDataSourceImpl(private val apiService: ApiServic
     override suspend fun getAccountSuspendStatus(): Result2<SuspendStatusResponse, AppError.ApiException> {
         val result = apiService.getAccountSuspendStatus()
         return when(result){
-            is Result2.Success -> result
-            is Result2.Failure -> Result2.Failure(errorMapper.invoke(result.error))
+            is Success -> result
+            is Failure -> Failure(errorMapper.invoke(result.error))
         }
 
     }
@@ -30,8 +32,8 @@ class AccountSuspendStatusRemoteDataSourceImpl(private val apiService: ApiServic
     override suspend fun updateAccountStatus(status: String): Result2<Any, AppError.ApiException> {
         val result = apiService.updateAccountSuspendStatus(SuspendStatusBody(status))
         return when(result){
-            is Result2.Success -> result
-            is Result2.Failure -> Result2.Failure(errorMapper.invoke(result.error))
+            is Success -> result
+            is Failure -> Failure(errorMapper.invoke(result.error))
         }
     }
 

@@ -5,6 +5,8 @@ import com.torronor.majica.dataremote2.response.auth.AddressResponse
 import com.torronor.majica.dataremote2.service.ApiService
 import com.torronor.majica.domain.model.AppError
 import result.Result2
+import result.Failure
+import result.Success
 import app.mapper2.MapperFunction
 
 class AddressMyPageRemoteDataSourceImpl(private val apiService: ApiService,
@@ -16,8 +18,8 @@ class AddressMyPageRemoteDataSourceImpl(private val apiService: ApiService,
     override suspend fun getAddresses(memberId: String, code: String): Result2<List<AddressResponse>, AppError.ApiException> {
         val result = apiService.getAddressWithoutParamToken(GetAddressesBody(memberId, code))
         return when(result){
-            is Result2.Success -> result
-            is Result2.Failure -> Result2.Failure(errorMapper.invoke(result.error))
+            is Success -> result
+            is Failure -> Failure(errorMapper.invoke(result.error))
         }
 
     }

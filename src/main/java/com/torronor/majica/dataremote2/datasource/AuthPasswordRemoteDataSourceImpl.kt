@@ -5,6 +5,8 @@ import com.torronor.majica.dataremote2.response.auth.PasswordAuthResponse
 import com.torronor.majica.dataremote2.service.ApiService
 import com.torronor.majica.domain.model.AppError
 import result.Result2
+import result.Failure
+import result.Success
 import app.mapper2.MapperFunction
 
 class AuthPasswordRemoteDataSourceImpl(private val apiService: ApiService,
@@ -17,8 +19,8 @@ class AuthPasswordRemoteDataSourceImpl(private val apiService: ApiService,
     override suspend fun getAuthToken(body: PasswordAuthRequestBody): Result2<PasswordAuthResponse, AppError.ApiException> {
        val result = apiService.getPasswordAuth(body)
         return when(result){
-            is Result2.Success -> result
-            is Result2.Failure -> Result2.Failure(errorMapper.invoke(result.error))
+            is Success -> result
+            is Failure -> Failure(errorMapper.invoke(result.error))
         }
     }
 

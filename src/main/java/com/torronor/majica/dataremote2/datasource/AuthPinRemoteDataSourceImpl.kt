@@ -4,6 +4,8 @@ import com.torronor.majica.dataremote2.response.mypage.AuthPinResponse
 import com.torronor.majica.dataremote2.service.ApiService
 import com.torronor.majica.domain.model.AppError
 import result.Result2
+import result.Failure
+import result.Success
 import app.mapper2.MapperFunction
 
 class AuthPinRemoteDataSourceImpl(private val apiService: ApiService,
@@ -16,8 +18,8 @@ class AuthPinRemoteDataSourceImpl(private val apiService: ApiService,
     override suspend fun authPin(pin: String): Result2<AuthPinResponse, AppError.ApiException> {
         val result = apiService.authPin(pin)
         return when(result){
-            is Result2.Success -> result
-            is Result2.Failure -> Result2.Failure(errorMapper.invoke(result.error))
+            is Success -> result
+            is Failure -> Failure(errorMapper.invoke(result.error))
         }
 
     }

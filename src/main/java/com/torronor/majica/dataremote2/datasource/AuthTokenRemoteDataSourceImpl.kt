@@ -7,6 +7,8 @@ import com.torronor.majica.dataremote2.response.member.PasswordUpdateResponse
 import com.torronor.majica.dataremote2.service.ApiService
 import com.torronor.majica.domain.model.AppError
 import result.Result2
+import result.Failure
+import result.Success
 import app.mapper2.MapperFunction
 
 class AuthTokenRemoteDataSourceImpl(private val apiService: ApiService,
@@ -19,8 +21,8 @@ class AuthTokenRemoteDataSourceImpl(private val apiService: ApiService,
     override suspend fun changePassword(body: ChangePasswordBody) : Result2<PasswordUpdateResponse, AppError.ApiException> {
         val result = apiService.changePassword(body)
         return when(result){
-            is Result2.Success -> result
-            is Result2.Failure -> Result2.Failure(errorMapper.invoke(result.error))
+            is Success -> result
+            is Failure -> Failure(errorMapper.invoke(result.error))
         }
     }
 
@@ -31,8 +33,8 @@ class AuthTokenRemoteDataSourceImpl(private val apiService: ApiService,
     override suspend fun checkPassword(body: CheckPasswordBody) : Result2<AuthTokenResponse, AppError.ApiException> {
         val result = apiService.checkPassword(body)
         return when(result){
-            is Result2.Success -> result
-            is Result2.Failure -> Result2.Failure(errorMapper.invoke(result.error))
+            is Success -> result
+            is Failure -> Failure(errorMapper.invoke(result.error))
         }
     }
 

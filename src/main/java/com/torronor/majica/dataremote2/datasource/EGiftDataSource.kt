@@ -3,7 +3,7 @@ package com.torronor.majica.dataremote2.datasource
 import com.torronor.majica.dataremote2.response.gift.EGiftIntegrationResponse
 import com.torronor.majica.dataremote2.response.gift.EGiftResponse
 import com.torronor.majica.domain.model.AppError
-import result.Result
+import com.github.michaelbull.result.Result
 
 interface EGiftDataSource {
     /**

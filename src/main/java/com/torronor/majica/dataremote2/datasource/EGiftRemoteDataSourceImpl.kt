@@ -7,7 +7,7 @@ import com.torronor.majica.dataremote2.service.ApiService
 import com.torronor.majica.domain.model.AppError
 import app.mapper2.MapperFunction
 import result.Failure
-import result.Result
+import com.github.michaelbull.result.Result
 import result.Success
 
 class EGiftRemoteDataSourceImpl(
@@ -15,9 +15,9 @@ class EGiftRemoteDataSourceImpl(
     private val errorMapper: MapperFunction
 ): EGiftDataSource {
     override suspend fun getEGiftConfirm(url: String): Result<EGiftResponse, AppError.ApiException> {
-        // The url argument is sent as pointAcquisitionId, the only field set on the body here.
+        // The url argument is sent as the gift card number, the only field of the body.
         val body = EGiftBody(
-            pointAcquisitionId = url
+            cardNumber = url
         )
         // Success is returned unchanged; only a Failure's error goes through errorMapper, so
         // callers get AppError.ApiException.
@@ -31,7 +31,7 @@ class EGiftRemoteDataSourceImpl(
         url: String
     ): Result<EGiftIntegrationResponse, AppError.ApiException> {
         val body = EGiftBody(
-            pointAcquisitionId = url
+            cardNumber = url
         )
         // Same error mapping as getEGiftConfirm, applied to the integration call.
         return when(val result = apiService.eGiftIntegration(body)) {

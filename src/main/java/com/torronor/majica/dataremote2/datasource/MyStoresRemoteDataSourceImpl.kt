@@ -56,9 +56,9 @@ class MyStoresRemoteDataSourceImpl(
         // and any server rejection comes back as a mapped Failure.
         return when (val result = apiService.updateMyStoreFavorite(
             UpdateMyStoreFavoriteBody(
-                zoneCd = zoneCd,
-                marketCd = marketCd,
-                storeCd = storeCd
+                groupId = zoneCd,
+                storeId = marketCd,
+                serialStoreId = storeCd
             )
         )) {
             is Success -> result
