@@ -1,6 +1,6 @@
 package app.storeselection2
 
-import ad.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 import android.view.View
 import co.Logger2
 

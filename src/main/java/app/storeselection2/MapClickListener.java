@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.LatLng;
 /**
  * Handles map clicks and the result of the location settings request for one fragment.
  */
-public final class MapClickListener implements androidx.activity.result.a_2, ad.b_2.c {
+public final class MapClickListener implements androidx.activity.result.ActivityResultCallback, com.google.android.gms.maps.GoogleMap.OnMapClickListener {
 
     public final StoreSelectionFragment fragment;
 
@@ -20,7 +20,7 @@ public final class MapClickListener implements androidx.activity.result.a_2, ad.
      * Every map click dispatches CameraMoved. The clicked latLng is not used.
      */
     @Override
-    public final void a(LatLng latLng) {
+    public final void onMapClick(LatLng latLng) {
 
         StoreSelectionFragment fragment = this.fragment;
 
@@ -31,7 +31,7 @@ public final class MapClickListener implements androidx.activity.result.a_2, ad.
     }
 
     @Override
-    public final void b(Object result) {
+    public final void onActivityResult(Object result) {
         // Result of the location settings request
         StoreSelectionFragment fragment = this.fragment;
         ActivityResult result2 = (ActivityResult) result;

@@ -17,7 +17,7 @@ import java.util.Objects;
  * One class serves several callbacks. kind picks the launcher result that b handles: 0 for the
  * permission request, any other value for the app permission settings.
  */
-public final class StoreSelectionListener implements androidx.activity.result.a_2, ad.b_2.e, ad.b_2.b_3 {
+public final class StoreSelectionListener implements androidx.activity.result.ActivityResultCallback, com.google.android.gms.maps.GoogleMap.e, com.google.android.gms.maps.GoogleMap.OnCameraMoveStartedListener {
 
     public final StoreSelectionFragment fragment;
     public final int kind;
@@ -32,7 +32,7 @@ public final class StoreSelectionListener implements androidx.activity.result.a_
      * are ignored.
      */
     @Override
-    public final void a(int reason) {
+    public final void onCameraMoveStarted(int reason) {
 
         StoreSelectionFragment fragment = this.fragment;
 
@@ -56,7 +56,7 @@ public final class StoreSelectionListener implements androidx.activity.result.a_
     }
 
     @Override
-    public final void b(Object result) {
+    public final void onActivityResult(Object result) {
 
         switch (this.kind) {
             case 0:
@@ -97,7 +97,7 @@ public final class StoreSelectionListener implements androidx.activity.result.a_
     }
 
     @Override
-    public final void c(cd.a_2 marker) {
+    public final void c(com.google.android.gms.maps.model.Marker marker) {
 
         StoreSelectionFragment fragment = this.fragment;
 

@@ -1,9 +1,9 @@
 package com.torronor.majica.dataremote2.service
 
-import bo.a_2
-import bo.c
-import bo.e
-import bo.o_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.Field as c
+import retrofit2.http.FormUrlEncoded as e
+import retrofit2.http.POST as o_2
 import com.torronor.majica.dataremote.response.AuthTokenResponse
 import com.torronor.majica.dataremote.response.auth.AuthTelResponse
 import com.torronor.majica.dataremote.response.auth.StoreResponse

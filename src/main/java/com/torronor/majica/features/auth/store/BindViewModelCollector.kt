@@ -1,6 +1,6 @@
 package com.torronor.majica.features.auth.store
 
-import ad.b_2
+import com.google.android.gms.maps.GoogleMap as b_2
 import android.view.View
 import androidx.activity.result.IntentSenderRequest
 import androidx.lifecycle.Lifecycle

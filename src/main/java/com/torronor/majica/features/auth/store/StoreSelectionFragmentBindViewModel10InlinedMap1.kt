@@ -11,9 +11,9 @@ import app.storeselection2.SearchStoreResult
  */
 class StoreSelectionFragmentBindViewModel10InlinedMap1(
     private val source: Flow<SearchStoreResult>,
-    private val pair: Pair<ad.b_2, View>
-) : Flow<Pair<Pair<ad.b_2, View>, SearchStoreResult>> {
-    override suspend fun collect(collector: FlowCollector<Pair<Pair<ad.b_2, View>, SearchStoreResult>>) {
+    private val pair: Pair<com.google.android.gms.maps.GoogleMap, View>
+) : Flow<Pair<Pair<com.google.android.gms.maps.GoogleMap, View>, SearchStoreResult>> {
+    override suspend fun collect(collector: FlowCollector<Pair<Pair<com.google.android.gms.maps.GoogleMap, View>, SearchStoreResult>>) {
         source.collect(StoreSelectionFragmentBindViewModel10InlinedMap1Collector(collector, pair))
     }
 }

@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.storeselection2.SearchStoreResult
 
 class StoreSelectionFragmentBindViewModel10InlinedMap1Collector<T>(
-    private val collector: FlowCollector<Pair<Pair<ad.b_2, View>, SearchStoreResult>>,
-    private val pair: Pair<ad.b_2, View>
+    private val collector: FlowCollector<Pair<Pair<com.google.android.gms.maps.GoogleMap, View>, SearchStoreResult>>,
+    private val pair: Pair<com.google.android.gms.maps.GoogleMap, View>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Upstream must emit only SearchStoreResult, or this cast throws ClassCastException and

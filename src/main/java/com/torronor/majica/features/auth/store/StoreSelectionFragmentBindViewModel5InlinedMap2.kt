@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class StoreSelectionFragmentBindViewModel5InlinedMap2(
     private val source: Flow<LatLng>,
-    private val map: ad.b_2
-) : Flow<Pair<ad.b_2, LatLng>> {
-    override suspend fun collect(collector: FlowCollector<Pair<ad.b_2, LatLng>>) {
+    private val map: com.google.android.gms.maps.GoogleMap
+) : Flow<Pair<com.google.android.gms.maps.GoogleMap, LatLng>> {
+    override suspend fun collect(collector: FlowCollector<Pair<com.google.android.gms.maps.GoogleMap, LatLng>>) {
         source.collect(StoreSelectionFragmentBindViewModel5InlinedMap2Collector(collector, map))
     }
 }

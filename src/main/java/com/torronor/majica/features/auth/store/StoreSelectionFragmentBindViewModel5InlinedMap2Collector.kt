@@ -4,8 +4,8 @@ import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.flow.FlowCollector
 
 class StoreSelectionFragmentBindViewModel5InlinedMap2Collector<T>(
-    private val collector: FlowCollector<Pair<ad.b_2, LatLng>>,
-    private val map: ad.b_2
+    private val collector: FlowCollector<Pair<com.google.android.gms.maps.GoogleMap, LatLng>>,
+    private val map: com.google.android.gms.maps.GoogleMap
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         return collector.emit(

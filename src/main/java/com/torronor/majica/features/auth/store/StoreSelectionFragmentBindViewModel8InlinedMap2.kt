@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class StoreSelectionFragmentBindViewModel8InlinedMap2(
     private val source: Flow<List<Store>>,
-    private val map: ad.b_2
-) : Flow<Pair<ad.b_2, List<Store>>> {
-    override suspend fun collect(collector: FlowCollector<Pair<ad.b_2, List<Store>>>) {
+    private val map: com.google.android.gms.maps.GoogleMap
+) : Flow<Pair<com.google.android.gms.maps.GoogleMap, List<Store>>> {
+    override suspend fun collect(collector: FlowCollector<Pair<com.google.android.gms.maps.GoogleMap, List<Store>>>) {
         source.collect(StoreSelectionFragmentBindViewModel8InlinedMap2Collector(collector, map))
     }
 }

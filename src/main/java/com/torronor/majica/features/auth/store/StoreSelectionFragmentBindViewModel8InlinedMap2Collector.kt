@@ -4,8 +4,8 @@ import com.torronor.majica.domain.model.Store
 import kotlinx.coroutines.flow.FlowCollector
 
 class StoreSelectionFragmentBindViewModel8InlinedMap2Collector<T>(
-    private val collector: FlowCollector<Pair<ad.b_2, List<Store>>>,
-    private val map: ad.b_2
+    private val collector: FlowCollector<Pair<com.google.android.gms.maps.GoogleMap, List<Store>>>,
+    private val map: com.google.android.gms.maps.GoogleMap
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         return collector.emit(

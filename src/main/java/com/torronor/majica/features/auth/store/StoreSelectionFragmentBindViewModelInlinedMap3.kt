@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class StoreSelectionFragmentBindViewModelInlinedMap3(
     private val source: Flow<Any?>
-) : Flow<ad.b_2> {
-    override suspend fun collect(collector: FlowCollector<ad.b_2>) {
+) : Flow<com.google.android.gms.maps.GoogleMap> {
+    override suspend fun collect(collector: FlowCollector<com.google.android.gms.maps.GoogleMap>) {
         source.collect(StoreSelectionFragmentBindViewModelInlinedMap3Collector(collector))
     }
 }
