@@ -39,16 +39,16 @@ public final class FragmentCommonOfflineErrorBinding implements androidx.viewbin
         // i is set to each ID just before that ID is looked up, so on failure it holds the first
         // ID that came back null. Lookups stop at the first null, and the message names that view.
         int i = R.id.btn_back_to_home;
-        MaterialButton materialButton = (MaterialButton) u9.b_2.j(rootView, R.id.btn_back_to_home);
+        MaterialButton materialButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btn_back_to_home);
         if (materialButton != null) {
             i = R.id.btn_reload;
-            MaterialButton materialButton2 = (MaterialButton) u9.b_2.j(rootView, R.id.btn_reload);
+            MaterialButton materialButton2 = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btn_reload);
             if (materialButton2 != null) {
                 i = R.id.imv_error;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) u9.b_2.j(rootView, R.id.imv_error);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.imv_error);
                 if (appCompatImageView != null) {
                     i = R.id.tv_error;
-                    TextView textView = (TextView) u9.b_2.j(rootView, R.id.tv_error);
+                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_error);
                     // The cast throws ClassCastException if the layout root is not a
                     // ConstraintLayout.
                     if (textView != null) return new FragmentCommonOfflineErrorBinding((ConstraintLayout) rootView, materialButton, materialButton2, appCompatImageView, textView);

@@ -60,47 +60,47 @@ public final class FragmentOfflineBinding implements androidx.viewbinding.ViewBi
         // names the first missing view: if imgExpand is absent, the error names imgExpand even
         // when later views are absent too.
         int i = R.id.btn_reload;
-        MaterialButton materialButton = (MaterialButton) u9.b_2.j(rootView, R.id.btn_reload);
+        MaterialButton materialButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btn_reload);
         if (materialButton != null) {
             // cardView, and below it layout_bottom and layoutRank, are checked for presence only.
             // Their references are dropped after the null test.
             i = R.id.cardView;
             MaterialCardView cardView;
-            cardView = (MaterialCardView) u9.b_2.j(rootView, R.id.cardView);
+            cardView = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.cardView);
             if (cardView != null) {
                 i = R.id.imageRank;
                 AppCompatImageView imageRank;
-                imageRank = (AppCompatImageView) u9.b_2.j(rootView, R.id.imageRank);
+                imageRank = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.imageRank);
                 if (imageRank != null) {
                     i = R.id.imgExpand;
                     RelativeLayout imgExpand;
-                    imgExpand = (RelativeLayout) u9.b_2.j(rootView, R.id.imgExpand);
+                    imgExpand = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.imgExpand);
                     if (imgExpand != null) {
                         i = R.id.imgMajicaCard;
                         ImageView imgMajicaCard;
-                        imgMajicaCard = (ImageView) u9.b_2.j(rootView, R.id.imgMajicaCard);
+                        imgMajicaCard = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.imgMajicaCard);
                         if (imgMajicaCard != null) {
                             i = R.id.layout_bottom;
-                            LinearLayout linearLayout = (LinearLayout) u9.b_2.j(rootView, R.id.layout_bottom);
+                            LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.layout_bottom);
                             if (linearLayout != null) {
                                 i = R.id.layout_info;
                                 ConstraintLayout layoutInfo;
-                                layoutInfo = (ConstraintLayout) u9.b_2.j(rootView, R.id.layout_info);
+                                layoutInfo = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.layout_info);
                                 if (layoutInfo != null) {
                                     i = R.id.layoutRank;
-                                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) u9.b_2.j(rootView, R.id.layoutRank);
+                                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.layoutRank);
                                     if (linearLayoutCompat != null) {
                                         i = R.id.textRank;
                                         TextView textRank;
-                                        textRank = (TextView) u9.b_2.j(rootView, R.id.textRank);
+                                        textRank = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.textRank);
                                         if (textRank != null) {
                                             i = R.id.tvDateTime;
                                             CustomTextViewClock tvDateTime;
-                                            tvDateTime = (CustomTextViewClock) u9.b_2.j(rootView, R.id.tvDateTime);
+                                            tvDateTime = (CustomTextViewClock) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvDateTime);
                                             if (tvDateTime != null) {
                                                 i = R.id.tvMessage;
                                                 AppCompatTextView tvMessage;
-                                                tvMessage = (AppCompatTextView) u9.b_2.j(rootView, R.id.tvMessage);
+                                                tvMessage = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvMessage);
                                                 // The cast throws ClassCastException unless the
                                                 // layout root is a NestedScrollView.
                                                 if (tvMessage != null) return new FragmentOfflineBinding((NestedScrollView) rootView, materialButton, imageRank, imgExpand, imgMajicaCard, layoutInfo, textRank, tvDateTime, tvMessage);

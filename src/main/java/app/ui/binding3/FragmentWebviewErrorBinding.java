@@ -34,16 +34,16 @@ public final class FragmentWebviewErrorBinding implements androidx.viewbinding.V
      */
     public static FragmentWebviewErrorBinding bind(View rootView) {
         int id = R.id.btn_back_to_home;
-        MaterialButton btnBackToHome = (MaterialButton) u9.b_2.j(rootView, R.id.btn_back_to_home);
+        MaterialButton btnBackToHome = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btn_back_to_home);
         if (btnBackToHome != null) {
             id = R.id.btn_reload;
-            MaterialButton btnReload = (MaterialButton) u9.b_2.j(rootView, R.id.btn_reload);
+            MaterialButton btnReload = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btn_reload);
             if (btnReload != null) {
                 id = R.id.imv_error;
-                AppCompatImageView imvError = (AppCompatImageView) u9.b_2.j(rootView, R.id.imv_error);
+                AppCompatImageView imvError = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.imv_error);
                 if (imvError != null) {
                     id = R.id.tv_error;
-                    TextView tvError = (TextView) u9.b_2.j(rootView, R.id.tv_error);
+                    TextView tvError = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_error);
                     if (tvError != null)
                         return new FragmentWebviewErrorBinding((ConstraintLayout) rootView, btnBackToHome, btnReload);
                 }

@@ -24,7 +24,7 @@ public final class LoginByInstagramActivity_ViewBinding extends BaseApiActivity_
     super(target, source);
     this.target = target;
 
-    target.swLoginInstagram = butterknife.c.b.f(source, R.id.sw_login_instagram, "field 'swLoginInstagram'", SafeWrapperWebView.class);
+    target.swLoginInstagram = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.sw_login_instagram, "field 'swLoginInstagram'", SafeWrapperWebView.class);
   }
 
   @Override

@@ -306,7 +306,7 @@ class MainActivity : BaseApiActivity<MainViewModel>() {
                 if (isAlive()) {
                     val deletedIds = viewModel.deleteMessageAlnovanIds
                     AlnovanUtils.getPagedMessages(this@MainActivity, deletedIds)
-                    h.a.a.b("Alnovan Update Data")
+                    timber.log.Timber.d("Alnovan Update Data")
                 }
             }
         }
@@ -386,7 +386,7 @@ class MainActivity : BaseApiActivity<MainViewModel>() {
                     dismissAllDialogs(fragment.childFragmentManager)
                 }
             } catch (e: Exception) {
-                h.a.a.g(e, "Dismiss dialog fragment error")
+                timber.log.Timber.e(e, "Dismiss dialog fragment error")
             }
         }
     }
@@ -460,7 +460,7 @@ class MainActivity : BaseApiActivity<MainViewModel>() {
         // Logged-in users skip the GPS guide entirely.
         if (viewModel.isLoggedIn()){
             AlnovanUtils.initPopinfo(this)
-            h.a.a.b("AlnovanUtils startAlnovan")
+            timber.log.Timber.d("AlnovanUtils startAlnovan")
         } else {
             showGpsPopup()
         }
@@ -806,13 +806,13 @@ class MainActivity : BaseApiActivity<MainViewModel>() {
         if (alnovanFcm == true) {
             // intent cannot be null here, because alnovanFcm is only true when intent is not null.
             val messId = intent?.getLongExtra(EXTRA_ALNOVAN_ID, 0L)!!
-            h.a.a.b("Alnovan onNewIntent URL=$alnovanUrl __ID=$messId")
+            timber.log.Timber.d("Alnovan onNewIntent URL=$alnovanUrl __ID=$messId")
             goToAlnovanMessageDetail(alnovanUrl, messId)
             return
         }
         val inappMessage = intent?.getStringExtra(EXTRA_ALNOVAN_INAPP_MESSAGE)
         if (!inappMessage.isNullOrEmpty()) {
-            h.a.a.b("Alnovan onNewIntent schemaUrlInappMessageAlnovan=$inappMessage")
+            timber.log.Timber.d("Alnovan onNewIntent schemaUrlInappMessageAlnovan=$inappMessage")
             activityNavigator.openUrl(inappMessage)
             return
         }
@@ -920,7 +920,7 @@ class MainActivity : BaseApiActivity<MainViewModel>() {
             val INSTANCE = DynamicLinkFailureListener()
         }
         override fun onFailure(e: Exception) {
-            h.a.a.e("getDynamicLink:onFailure ${e.message}")
+            timber.log.Timber.e("getDynamicLink:onFailure ${e.message}")
         }
     }
 

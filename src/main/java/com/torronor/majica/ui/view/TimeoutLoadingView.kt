@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import com.torronor.majica.R
 import com.torronor.majica.extension.hide
 import com.torronor.majica.extension.show
-import h.a.a
+import timber.log.Timber
 
 class TimeoutLoadingView @JvmOverloads constructor(
     context: Context,
@@ -23,7 +23,7 @@ class TimeoutLoadingView @JvmOverloads constructor(
     }
 
     fun hideLoading() {
-        a.b("hide TimeoutLoading")
+        Timber.d("hide TimeoutLoading")
         hide()
         countDownTimer?.cancel()
         countDownTimer = null
@@ -34,7 +34,7 @@ class TimeoutLoadingView @JvmOverloads constructor(
      * hidden sooner.
      */
     fun showLoading() {
-        a.b("show TimeoutLoading")
+        Timber.d("show TimeoutLoading")
         show()
         countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(LOADING_TIMEOUT_MS, TICK_INTERVAL_MS) {

@@ -33,10 +33,10 @@ abstract class BaseDialogFragment : DaggerDialogFragment(), NamedScreen {
     fun dismissSafely() {
         try {
             // dismissAllowingStateLoss still dismisses after state is saved. Any exception is
-            // caught and handed to h.a.a.g instead of thrown.
+            // caught and handed to timber.log.Timber.g instead of thrown.
             dismissAllowingStateLoss()
         } catch (e: Exception) {
-            h.a.a.g(e, "Dismiss dialog fragment error")
+            timber.log.Timber.e(e, "Dismiss dialog fragment error")
         }
 
     }
@@ -47,7 +47,7 @@ abstract class BaseDialogFragment : DaggerDialogFragment(), NamedScreen {
             // is already saved, so exceptions are caught here.
             showNow(fragmentManager, className)
         } catch (e: Exception) {
-            h.a.a.g(e, "Show dialog fragment error")
+            timber.log.Timber.e(e, "Show dialog fragment error")
         }
 
     }

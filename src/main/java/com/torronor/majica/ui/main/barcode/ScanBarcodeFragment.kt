@@ -206,7 +206,7 @@ class ScanBarcodeFragment : BaseFragment<ScanBarcodeViewModel>(), BarcodeRetriev
         } catch (e: Exception) {
             // A failed flash change is only logged, so the button state can differ from the actual
             // torch.
-            h.a.a.g(e, "Turn on/off flash was failed!")
+            timber.log.Timber.e(e, "Turn on/off flash was failed!")
         }
     }
 
@@ -221,12 +221,12 @@ class ScanBarcodeFragment : BaseFragment<ScanBarcodeViewModel>(), BarcodeRetriev
             show(vFlashCameraBt)
         } catch (e: Exception) {
             // A failure here is only logged; the screen stays open without a camera.
-            h.a.a.e("Create camera source fail!")
+            timber.log.Timber.e("Create camera source fail!")
         }
     }
 
     override fun onRetrieved(barcode: Barcode?) {
-        h.a.a.b("Barcode read: [%s]", barcode?.y)
+        timber.log.Timber.d("Barcode read: [%s]", barcode?.y)
         // The result is handed to the main looper before navigating. The isAdded check skips a
         // post that runs after the fragment is detached, and onDestroyView drops any posts still
         // queued.
@@ -247,7 +247,7 @@ class ScanBarcodeFragment : BaseFragment<ScanBarcodeViewModel>(), BarcodeRetriev
 
 
     override fun onRetrievedFailed(reason: String?) {
-        h.a.a.b("On retrieved failed: [%s]", reason)
+        timber.log.Timber.d("On retrieved failed: [%s]", reason)
     }
 
     /**
@@ -258,7 +258,7 @@ class ScanBarcodeFragment : BaseFragment<ScanBarcodeViewModel>(), BarcodeRetriev
             for (i in 0 until it.size()) {
                 val key = it.keyAt(i)
                 val barcode = it.valueAt(i)
-                h.a.a.b("Value: [%s]", barcode.y)
+                timber.log.Timber.d("Value: [%s]", barcode.y)
             }
         }
     }
@@ -284,7 +284,7 @@ class ScanBarcodeFragment : BaseFragment<ScanBarcodeViewModel>(), BarcodeRetriev
      * Shows the no-permission dialog for the camera.
      */
     override fun onPermissionRequestDenied() {
-        h.a.a.b("On permission request: Denied!")
+        timber.log.Timber.d("On permission request: Denied!")
         showPermissionDialog(
             title = getString(R.string.title_dialog_no_permission),
             message = getString(R.string.permission_access_camera_message_scan_barcode)

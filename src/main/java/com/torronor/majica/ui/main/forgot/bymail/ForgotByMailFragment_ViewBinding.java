@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import butterknife.c.b;
+import butterknife.internal.Utils;
 
 import com.torronor.majica.R;
 import com.torronor.majica.ui.base.fragment.BaseApiFragment_ViewBinding;
@@ -26,11 +26,11 @@ public final class ForgotByMailFragment_ViewBinding extends BaseApiFragment_View
     super(target, source);
     this.target = target;
 
-    target.vEmail = b.f(source, R.id.input_email, "field 'vEmail'", InputView.class);
-    target.vBirthday = b.f(source, R.id.view_birthday, "field 'vBirthday'", PickDateView.class);
-    target.vTitleNote = b.f(source, R.id.tv_title_note, "field 'vTitleNote'", TextView.class);
-    target.vNote = b.f(source, R.id.tv_content_note, "field 'vNote'", TextView.class);
-    target.btSend = b.f(source, R.id.bt_send, "field 'btSend'", MaterialButton.class);
+    target.vEmail = Utils.findRequiredViewAsType(source, R.id.input_email, "field 'vEmail'", InputView.class);
+    target.vBirthday = Utils.findRequiredViewAsType(source, R.id.view_birthday, "field 'vBirthday'", PickDateView.class);
+    target.vTitleNote = Utils.findRequiredViewAsType(source, R.id.tv_title_note, "field 'vTitleNote'", TextView.class);
+    target.vNote = Utils.findRequiredViewAsType(source, R.id.tv_content_note, "field 'vNote'", TextView.class);
+    target.btSend = Utils.findRequiredViewAsType(source, R.id.bt_send, "field 'btSend'", MaterialButton.class);
   }
 
   @Override

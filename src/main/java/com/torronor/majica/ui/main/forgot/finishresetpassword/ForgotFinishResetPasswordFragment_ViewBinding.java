@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.UiThread;
 
-import butterknife.c.b;
+import butterknife.internal.Utils;
 
 import com.torronor.majica.R;
 import com.torronor.majica.ui.base.fragment.BaseFragment_ViewBinding;
@@ -23,7 +23,7 @@ public final class ForgotFinishResetPasswordFragment_ViewBinding extends BaseFra
     super(target, source);
     this.target = target;
 
-    target.vTextLogin = b.f(source, R.id.tv_navigate_to_login, "field 'vTextLogin'", LinkTextView.class);
+    target.vTextLogin = Utils.findRequiredViewAsType(source, R.id.tv_navigate_to_login, "field 'vTextLogin'", LinkTextView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import butterknife.c.b;
+import butterknife.internal.Utils;
 
 import com.torronor.majica.R;
 import com.torronor.majica.ui.base.fragment.BaseApiFragment_ViewBinding;
@@ -25,10 +25,10 @@ public final class ForgotPasswordSettingFragment_ViewBinding extends BaseApiFrag
     super(target, source);
     this.target = target;
 
-    target.vPasswordView = b.f(source, R.id.view_password, "field 'vPasswordView'", PasswordSettingView.class);
-    target.vNoteTitle = b.f(source, R.id.tv_note_title, "field 'vNoteTitle'", TextView.class);
-    target.vNoteDesc = b.f(source, R.id.tv_note_desc, "field 'vNoteDesc'", TextView.class);
-    target.btSend = b.f(source, R.id.bt_send, "field 'btSend'", MaterialButton.class);
+    target.vPasswordView = Utils.findRequiredViewAsType(source, R.id.view_password, "field 'vPasswordView'", PasswordSettingView.class);
+    target.vNoteTitle = Utils.findRequiredViewAsType(source, R.id.tv_note_title, "field 'vNoteTitle'", TextView.class);
+    target.vNoteDesc = Utils.findRequiredViewAsType(source, R.id.tv_note_desc, "field 'vNoteDesc'", TextView.class);
+    target.btSend = Utils.findRequiredViewAsType(source, R.id.bt_send, "field 'btSend'", MaterialButton.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
+import butterknife.internal.Utils;
 
 import com.torronor.majica.R;
 
@@ -22,8 +22,8 @@ public final class ChargeOtherViewHolder_ViewBinding implements Unbinder {
   public ChargeOtherViewHolder_ViewBinding(ChargeOtherViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.vAmount = b.f(source, R.id.tv_other_charge_value, "field 'vAmount'", TextView.class);
-    holder.vLastAmountDesc = b.f(source, R.id.tv_other_charge_desc, "field 'vLastAmountDesc'", TextView.class);
+    holder.vAmount = Utils.findRequiredViewAsType(source, R.id.tv_other_charge_value, "field 'vAmount'", TextView.class);
+    holder.vLastAmountDesc = Utils.findRequiredViewAsType(source, R.id.tv_other_charge_desc, "field 'vLastAmountDesc'", TextView.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.UiThread;
 
-import butterknife.c.b;
+import butterknife.internal.Utils;
 
 import com.torronor.majica.R;
 import com.torronor.majica.ui.base.fragment.BaseApiFragment_ViewBinding;
@@ -25,9 +25,9 @@ public final class ConfirmPassFragment_ViewBinding extends BaseApiFragment_ViewB
     super(target, source);
     this.target = target;
 
-    target.vPasswordView = b.f(source, R.id.view_password, "field 'vPasswordView'", PasswordSettingView.class);
-    target.tvUnderLink = b.f(source, R.id.tv_under_link, "field 'tvUnderLink'", LinkTextView.class);
-    target.btnConfirm = b.f(source, R.id.btn_confirm, "field 'btnConfirm'", MaterialButton.class);
+    target.vPasswordView = Utils.findRequiredViewAsType(source, R.id.view_password, "field 'vPasswordView'", PasswordSettingView.class);
+    target.tvUnderLink = Utils.findRequiredViewAsType(source, R.id.tv_under_link, "field 'tvUnderLink'", LinkTextView.class);
+    target.btnConfirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'btnConfirm'", MaterialButton.class);
   }
 
   @Override

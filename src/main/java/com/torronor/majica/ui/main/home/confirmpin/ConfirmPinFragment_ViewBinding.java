@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.UiThread;
 
-import butterknife.c.b;
+import butterknife.internal.Utils;
 
 import com.torronor.majica.R;
 import com.torronor.majica.ui.base.fragment.BaseApiFragment_ViewBinding;
@@ -24,8 +24,8 @@ public final class ConfirmPinFragment_ViewBinding extends BaseApiFragment_ViewBi
     super(target, source);
     this.target = target;
 
-    target.vEditTextPinNumber = b.f(source, R.id.ed_input, "field 'vEditTextPinNumber'", TextInputEditText.class);
-    target.btConfirm = b.f(source, R.id.bt_confirm, "field 'btConfirm'", MaterialButton.class);
+    target.vEditTextPinNumber = Utils.findRequiredViewAsType(source, R.id.ed_input, "field 'vEditTextPinNumber'", TextInputEditText.class);
+    target.btConfirm = Utils.findRequiredViewAsType(source, R.id.bt_confirm, "field 'btConfirm'", MaterialButton.class);
   }
 
   @Override

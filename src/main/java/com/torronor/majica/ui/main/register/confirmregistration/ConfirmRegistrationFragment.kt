@@ -99,7 +99,7 @@ class ConfirmRegistrationFragment :
     override fun bindViewModel() {
         super.bindViewModel()
         LiveDataObserver.observe(viewModel.neolaneSuccessLive, viewLifecycleOwner) {
-            h.a.a.b("Register neolane successful")
+            timber.log.Timber.d("Register neolane successful")
         }
         LiveDataObserver.observe(viewModel.registerParamsLive, viewLifecycleOwner) {
             bindRegisterParams(it)

@@ -17,7 +17,7 @@ class `AddressAdapter$AddressViewHolder_ViewBinding` @UiThread constructor(
   private var target: AddressAdapter.AddressViewHolder? = target
   init {
     this.target = target
-    target.tvItem = butterknife.c.b.f(view, R.id.tv_item_single, "field 'tvItem'", TextView::class.java)
+    target.tvItem = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tv_item_single, "field 'tvItem'", TextView::class.java)
   }
   override fun unbind() {
     // Target is cleared before the field reset, so any later unbind call fails fast.

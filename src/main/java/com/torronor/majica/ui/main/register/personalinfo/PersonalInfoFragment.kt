@@ -429,7 +429,7 @@ class PersonalInfoFragment : BaseStepRegisterFragment<PersonalInfoViewModel>(),
     private fun setupTwitterLoginCallback() {
         vConnectTwitterLogin.callback = object : Callback<TwitterSession>() {
             override fun failure(exception: TwitterException) {
-                h.a.a.f(exception)
+                timber.log.Timber.e(exception)
             }
 
             override fun success(result: Result<TwitterSession>) {
@@ -627,7 +627,7 @@ class PersonalInfoFragment : BaseStepRegisterFragment<PersonalInfoViewModel>(),
      * So "123"/"4567" passes, while "12"/"4567" gets the length message.
      */
     private fun validateZipCode(firstZipcode: String, lastZipcode: String): Boolean {
-        h.a.a.b("isNotInvalidZipCode")
+        timber.log.Timber.d("isNotInvalidZipCode")
         if (firstZipcode.isEmpty() || lastZipcode.isEmpty()) {
             DialogUtil.instance.showMessageById(context, R.string.desc_alert_zipcode_inputdata)
             return false

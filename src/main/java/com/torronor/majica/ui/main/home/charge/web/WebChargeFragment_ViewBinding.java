@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import butterknife.c.b;
+import butterknife.internal.Utils;
 
 import com.torronor.majica.R;
 import com.torronor.majica.ui.base.fragment.BaseApiFragment_ViewBinding;
@@ -25,10 +25,10 @@ public final class WebChargeFragment_ViewBinding extends BaseApiFragment_ViewBin
     super(target, source);
     this.target = target;
 
-    target.vPolicy = b.f(source, R.id.tv_policy, "field 'vPolicy'", TextView.class);
-    target.vConfirm = b.f(source, R.id.cb_confirm, "field 'vConfirm'", CheckBox.class);
-    target.btNext = b.f(source, R.id.bt_next, "field 'btNext'", MaterialButton.class);
-    target.tvMore = b.f(source, R.id.tv_more, "field 'tvMore'", LinkTextView.class);
+    target.vPolicy = Utils.findRequiredViewAsType(source, R.id.tv_policy, "field 'vPolicy'", TextView.class);
+    target.vConfirm = Utils.findRequiredViewAsType(source, R.id.cb_confirm, "field 'vConfirm'", CheckBox.class);
+    target.btNext = Utils.findRequiredViewAsType(source, R.id.bt_next, "field 'btNext'", MaterialButton.class);
+    target.tvMore = Utils.findRequiredViewAsType(source, R.id.tv_more, "field 'tvMore'", LinkTextView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.c.b;
+import butterknife.internal.Utils;
 
 import com.torronor.majica.R;
 import com.torronor.majica.ui.base.fragment.BaseFragment_ViewBinding;
@@ -22,7 +22,7 @@ public final class AllCouponStoreFragment_ViewBinding extends BaseFragment_ViewB
     super(target, source);
     this.target = target;
 
-    target.rvStores = b.f(source, R.id.rv_stores, "field 'rvStores'", RecyclerView.class);
+    target.rvStores = Utils.findRequiredViewAsType(source, R.id.rv_stores, "field 'rvStores'", RecyclerView.class);
   }
 
   @Override

@@ -264,12 +264,12 @@ class CouponListPagerNormalItemFragment :
                 // A missing coupon keeps the current store and genre.
                 storeId = item.coupon?.serialStoreId ?: storeId
                 genre = item.coupon?.genre ?: genre
-                h.a.a.b("CouponListPagerNormalItemFragment fetchFirstDataForTabAll " + storeId)
+                timber.log.Timber.d("CouponListPagerNormalItemFragment fetchFirstDataForTabAll " + storeId)
                 viewModel.applyCouponInfo(item, isFirstFetch = true)
         }
 
         override fun loadCoupons() {
-                h.a.a.b("CouponListPagerNormalItemFragment startGetListCoupon " + storeId)
+                timber.log.Timber.d("CouponListPagerNormalItemFragment startGetListCoupon " + storeId)
                 // The sort is taken from the parent's saved choice for this genre, falling back to
                 // the first category in the shared list. The result may still be null if neither
                 // exists.
@@ -340,7 +340,7 @@ class CouponListPagerNormalItemFragment :
                                 vSort.setExpanded(viewModel.isShowSortCategories)
                         }
 
-                        h.a.a.b("CouponListPagerNormalItemFragment submitList ${it?.size} ${storeId}")
+                        timber.log.Timber.d("CouponListPagerNormalItemFragment submitList ${it?.size} ${storeId}")
                         // This callback runs after the diff is applied, so scrolling here targets
                         // the new list contents. The isInitialized check guards against the
                         // callback running before the view is bound.
