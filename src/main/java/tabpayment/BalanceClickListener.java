@@ -5,23 +5,24 @@ import android.view.View;
 import com.torronor.majica.features.home.tabpayment.TabPaymentFragment;
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsEvent;
 
+import kotlin.Unit;
 import kotlinx.coroutines.channels.SendChannel;
 
 public final class BalanceClickListener implements View.OnClickListener {
-    public final kotlinx.coroutines.channels.ProducerScope presenter;
+    public final SendChannel<Unit> presenter;
     public final TabPaymentFragment fragment;
 
     @Override
     public final void onClick(View view) {
-        SendChannel presenterRef = this.presenter;
+        o_2 presenterRef = this.presenter;
         TabPaymentFragment fragmentRef2 = this.fragment;
         // The presenter is notified before the tap is logged. The analytics event carries no
         // parameters.
-        presenterRef.trySend(kotlin.Unit.INSTANCE);
+        presenterRef.s(kotlin.Unit.INSTANCE);
         fragmentRef2.getFirebaseAnalyticsTracker().logEvent(FirebaseAnalyticsEvent.TAP_SHOWBALANCE, null);
     }
 
-    public BalanceClickListener(kotlinx.coroutines.channels.ProducerScope presenter, TabPaymentFragment fragment) {
+    public BalanceClickListener(SendChannel<Unit> presenter, TabPaymentFragment fragment) {
         this.presenter = presenter;
         this.fragment = fragment;
     }

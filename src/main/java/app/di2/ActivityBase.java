@@ -1,8 +1,15 @@
 package app.di2;
 
+import app.main.MainActivityInjector;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * No members; this only groups the interfaces the activity component must implement.
  */
-public abstract class ActivityBase implements ha.h_2, qa.c, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
-        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
+public abstract class ActivityBase implements ActivityComponent, MainActivityInjector,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -1,5 +1,6 @@
 package app.signin;
 
+import androidx.navigation.NavDirections;
 import android.os.Bundle;
 
 import app.util.MiscHelpers;
@@ -10,7 +11,7 @@ import com.torronor.majica.R;
  * The only constructor sets isNextRegister to false, and c() writes it under the key
  * isNextRegister.
  */
-public final class ActionSignInToPersonalInfoTerm implements androidx.navigation.NavDirections {
+public final class ActionSignInToPersonalInfoTerm implements NavDirections {
 
     public final boolean isNextRegister;
 

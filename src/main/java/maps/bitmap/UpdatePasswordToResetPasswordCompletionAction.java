@@ -1,5 +1,6 @@
 package maps.bitmap;
 
+import androidx.navigation.NavDirections;
 import android.os.Bundle;
 
 import com.torronor.majica.R;
@@ -8,7 +9,7 @@ import com.torronor.majica.R;
  * c() puts the flag under the exact key "isFromEmail", and d() gives the action id. Equality and
  * hashing depend only on the flag.
  */
-public final class UpdatePasswordToResetPasswordCompletionAction implements androidx.navigation.NavDirections {
+public final class UpdatePasswordToResetPasswordCompletionAction implements NavDirections {
     public final  boolean isFromEmail;
     public UpdatePasswordToResetPasswordCompletionAction(boolean isFromEmail)  {
         super();

@@ -1,8 +1,8 @@
 package app.navigation.auth;
 
-import a1.k_2;
-import androidx.navigation.NavDirections;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavDirections;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -40,7 +40,7 @@ public final class ActionGlobalRegistrationMethodSelectionFragment implements Na
             result.putSerializable("args", (Serializable) (Object) this.args);
         } else {
             // Depends only on the declared class, so either every call throws or none does.
-            throw new UnsupportedOperationException(k_2.g(RegistrationMethodSelectionArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(Intrinsics.stringPlus(RegistrationMethodSelectionArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         return result;
     }

@@ -1,8 +1,8 @@
 package app.navigation.auth;
 
-import a1.k_2;
-import androidx.navigation.NavDirections;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavDirections;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -38,7 +38,7 @@ public final class ActionResetPasswordFragmentToSmsFragment implements NavDirect
             result.putSerializable("args", (Serializable) this.args);
         } else {
             // The check uses the declared class, so it fails for all instances or none.
-            throw new UnsupportedOperationException(k_2.g(SmsArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(Intrinsics.stringPlus(SmsArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         return result;
     }
