@@ -35,13 +35,13 @@ class FireStoreRemoteDataSourceImpl(
      */
     private fun initCollectionReferencePopupScreen(hashId: String) = firebaseFirestore
         .a()
-        .e(hashId)
-        .a("screen")
+        .document(hashId)
+        .collection("screen")
 
     private fun initCollectionReferenceFlushMessage(hashId: String) = firebaseFirestore
         .a()
-        .e(hashId)
-        .a("flushMessage")
+        .document(hashId)
+        .collection("flushMessage")
 
     override fun subscribePopupScreen(
         hashId: String,
@@ -73,7 +73,7 @@ class FireStoreRemoteDataSourceImpl(
                     received = response.received,
                     required = response.required ?: false,
                     img = response.img,
-                    buttonList = popupButtonsResponse?.listButton?.map { it.toModel() },
+                    button = popupButtonsResponse?.listButton?.map { it.toModel() },
                     hashId = hashId,
                     documentId = it.id
                 )
@@ -113,7 +113,7 @@ class FireStoreRemoteDataSourceImpl(
                                     received = response.received,
                                     required = response.required ?: false,
                                     img = response.img,
-                                    buttonList = popupButtonsResponse?.listButton?.map { it.toModel() },
+                                    button = popupButtonsResponse?.listButton?.map { it.toModel() },
                                     hashId = hashId,
                                     documentId = dc.document.id,
                                 )
@@ -123,13 +123,13 @@ class FireStoreRemoteDataSourceImpl(
                             }
 
                             DocumentChange.Type.MODIFIED -> {
-                                val data = dc.document.f()
+                                val data = dc.document.data
                                 timber.log.Timber.tag("[FIRE_STORE]")
                                 timber.log.Timber.d("MODIFIED: $data")
                             }
 
                             DocumentChange.Type.REMOVED -> {
-                                val data = dc.document.f()
+                                val data = dc.document.data
                                 timber.log.Timber.tag("[FIRE_STORE]")
                                 timber.log.Timber.d("REMOVED: $data")
                             }
@@ -200,13 +200,13 @@ class FireStoreRemoteDataSourceImpl(
                             }
 
                             DocumentChange.Type.MODIFIED -> {
-                                val data = dc.document.f()
+                                val data = dc.document.data
                                 timber.log.Timber.tag("[FIRE_STORE]")
                                 timber.log.Timber.d("MODIFIED: $data")
                             }
 
                             DocumentChange.Type.REMOVED -> {
-                                val data = dc.document.f()
+                                val data = dc.document.data
                                 timber.log.Timber.tag("[FIRE_STORE]")
                                 timber.log.Timber.d("REMOVED: $data")
                             }
@@ -228,14 +228,14 @@ class FireStoreRemoteDataSourceImpl(
      */
     override fun removeDocumentPopupScreen(popupScreen: PopupScreen) {
         initCollectionReferencePopupScreen(popupScreen.hashId)
-            .e(popupScreen.documentId)
-            .b()
+            .document(popupScreen.documentId)
+            .delete()
     }
 
     override fun removeDocumentFlushMessage(flushMessage: FlushMessage) {
         initCollectionReferenceFlushMessage(flushMessage.hashId)
-            .e(flushMessage.documentId)
-            .b()
+            .document(flushMessage.documentId)
+            .delete()
     }
 
     /**
@@ -273,13 +273,13 @@ class FireStoreRemoteDataSourceImpl(
                             }
 
                             DocumentChange.Type.MODIFIED -> {
-                                val data = dc.document.f()
+                                val data = dc.document.data
                                 timber.log.Timber.tag("[FIRE_STORE]")
                                 timber.log.Timber.d("MODIFIED: $data")
                             }
 
                             DocumentChange.Type.REMOVED -> {
-                                val data = dc.document.f()
+                                val data = dc.document.data
                                 timber.log.Timber.tag("[FIRE_STORE]")
                                 timber.log.Timber.d("REMOVED: $data")
                             }
@@ -330,7 +330,7 @@ class FireStoreRemoteDataSourceImpl(
                                     received = response.received,
                                     required = response.required ?: false,
                                     img = response.img,
-                                    buttonList = popupButtonsResponse?.listButton?.map { it.toModel() },
+                                    button = popupButtonsResponse?.listButton?.map { it.toModel() },
                                     hashId = hashId,
                                     documentId = dc.document.id
                                 )
@@ -340,13 +340,13 @@ class FireStoreRemoteDataSourceImpl(
                             }
 
                             DocumentChange.Type.MODIFIED -> {
-                                val data = dc.document.f()
+                                val data = dc.document.data
                                 timber.log.Timber.tag("[FIRE_STORE]")
                                 timber.log.Timber.d("MODIFIED: $data")
                             }
 
                             DocumentChange.Type.REMOVED -> {
-                                val data = dc.document.f()
+                                val data = dc.document.data
                                 timber.log.Timber.tag("[FIRE_STORE]")
                                 timber.log.Timber.d("REMOVED: $data")
                             }

@@ -4,11 +4,11 @@ import android.os.Build
 import app.dispatch.DispatcherProvider
 import app.dispatch2.runSuspend
 import com.torronor.majica.core.ProductFlavors
-import http.Interceptor
-import http.Request
-import http.Response
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
 import inject.Provider2
-import kotlinx.coroutines.flow.a
+import kotlinx.coroutines.flow.first
 import logging.Logger2
 import repository.AuthRepository
 import repository.UUIDRepository
@@ -47,7 +47,7 @@ class HeaderAuthInterceptor(
 
         // The token is read through runSuspend on the default dispatcher. A failed read or a null
         // token leaves accessToken null, so the token header is skipped.
-        runSuspend(appCoroutineDispatchers.default) { authRepository.get().accessTokenFlow().a() }.getOrNull()?.let { tokenModel ->
+        runSuspend(appCoroutineDispatchers.default) { authRepository.get().accessTokenFlow().first() }.getOrNull()?.let { tokenModel ->
             tokenModel.accessToken?.let { token ->
                 Logger2.tag("Header")
                 Logger2.log("X-App-AccessToken: ****")
@@ -59,7 +59,7 @@ class HeaderAuthInterceptor(
         // identifier.
         val userAgent = getUserAgent(accessToken, request)
 
-        val updatedRequest = Request.Builder(request)
+        val updatedRequest = request.newBuilder()
             .apply {
                 accessToken?.let { header("X-App-AccessToken", it) }
                 header("X-OS-Version", osVersion)
