@@ -12,6 +12,7 @@ import app.mapper.TimelineMapper
 import app.mapper.toContentExternal as toContentExternalOf
 import app.mapper.toExternalConnector as toExternalConnectorOf
 import app.mapper.toHomeInformation as toHomeInformationOf
+import app.mapper.toyyyyMMddHHmmss_String as toyyyyMMddHHmmssOf
 import app.mapper2.IntegrateMappersKt
 import app.mapper2.MdcAuthMappersKt
 import app.mapper2.RegistStoreMapperKt
@@ -96,7 +97,7 @@ fun TimelineResponse.toTimeline() = TimelineMapper.toTimeline(this)
 
 fun UpdatePasswordResponse.toUpdatePassword() = AuthMapper.toUpdatePassword(this)
 
-fun LocalDateTime.toyyyyMMddHHmmss_String(): String = app.mapper.DateTimeFormatKt.toyyyyMMddHHmmss_String(this)
+fun LocalDateTime.toyyyyMMddHHmmss_String(): String = toyyyyMMddHHmmssOf()
 
 fun DonPenCardIntegrateResponse.toDonPenCardIntegrate() = IntegrateMappersKt.toDonPenCardIntegrate(this)
 

@@ -14,12 +14,12 @@ fun ContentNotificationNewsResponse.toContentExternal(): ContentNotificationNews
         config = config?.toConfig(),
         message = message?.map { it.toMessage() },
         messageCount = messageCount,
-        note = notes?.toNote(),
+        notes = notes?.toNote(),
         referenceDateTimeMSG = referenceDateTimeMSG?.yyyyMMddHHmmss_toLocalDateTime(),
-        paymentBannerResponse = paymentBannerUpperResponse?.toBanner(),
-        paymentBannerLowerResponse = paymentBannerResponse?.toBanner(),
-        myStoreOverLimitResponse = myStoreOverLimitResponse?.toMyStoreOverLimit(),
-        unRegistLoginTelResponse = unRegistLoginTelResponse?.toUnRegistLoginTel()
+        paymentBannerUpper = paymentBannerUpperResponse?.toBanner(),
+        paymentBanner = paymentBannerResponse?.toBanner(),
+        myStoreOverLimit = myStoreOverLimitResponse?.toMyStoreOverLimit(),
+        unRegistLoginTel = unRegistLoginTelResponse?.toUnRegistLoginTel()
     )
 }
 
@@ -80,7 +80,7 @@ private fun ContentNotificationNewsResponse.ConfigResponse.toConfig(): ContentNo
 private fun ContentNotificationNewsResponse.NotesResponse.toNote(): ContentNotificationNews.Notes {
     return ContentNotificationNews.Notes(
         button = ContentNotificationNews.Notes.Button(
-            buttonCaption = button?.captionOk
+            captionOk = button?.captionOk
         ),
         contents = contents,
         pathOrLink = pathOrLink,

@@ -75,18 +75,18 @@ fun HomeInformationResponse.toHomeInformation(): HomeInformation {
     return HomeInformation(
         appTitle = appTitle,
         status = status,
-        majica = majica1?.toMajica1(),
+        majica1 = majica1?.toMajica1(),
         profile = profile?.toProfile(),
         card = card?.toCard(),
         pass = Pass(
             card = pass?.card?.toCard(),
             cacheExpire = pass?.cacheExpire?.yyyyMMddHHmm_toLocalDateTime()
         ),
-        banner = specialcaseBanner?.toBanner(),
+        specialcaseBanner = specialcaseBanner?.toBanner(),
         elReceipt = elreceipt?.toElReceipt(),
         notificationBanner = notificationBannerResponse?.toNotificationBanner(),
         ec = ecResponse?.toEC(),
-        appsFlyer = appsflyer?.toAppsflyer(),
+        appsflyer = appsflyer?.toAppsflyer(),
         notes = notes?.toNote()
     )
 }
@@ -147,12 +147,12 @@ fun DataResponse.toData(): Data {
 }
 
 /**
- * menuList fills menu. Each list stays null when absent.
+ * menuList fills menuList. Each list stays null when absent.
  */
 private fun ECResponse.toEC(): EC {
     return EC(
         globalMenu = globalMenu?.map { it.toDomainData() },
-        menu = menuList?.map { it.toDomainData() }
+        menuList = menuList?.map { it.toDomainData() }
     )
 }
 
@@ -178,8 +178,8 @@ private fun ECResponse.GlobalMenu.toDomainData(): EC.GlobalMenu {
  */
 fun NotesResponse.toNote(): Note {
     return Note(
-        title = title,
-        contents = contents
+        description = contents,
+        title = title
     )
 }
 

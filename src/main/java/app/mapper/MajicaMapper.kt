@@ -1,19 +1,20 @@
 package app.mapper;
 
 import app.ui.helpers.parseDate
+import com.torronor.majica.domain.model.charge.NextRank
 import com.torronor.majica.dataremote.response.home.Majica1Response;
 import com.torronor.majica.dataremote.response.home.MajicaHomeInfoResponse;
 import com.torronor.majica.domain.model.Majica;
 import com.torronor.majica.domain.model.Majica1;
 
 /**
- * nextRank keeps only the currentRank of the nested next-rank object, turned into a string.
+ * nextRank keeps the rank, need and progress rate of the nested next-rank object.
  */
 fun MajicaHomeInfoResponse.toMajicaHome() : Majica {
     return Majica(
         currentRank = currentRank,
         money = money,
-        nextRank = nextRank.currentRank.toString(),
+        nextRank = NextRank(rank = nextRank.rank, need = nextRank.need, progressRate = nextRank.progressRate),
         point = point,
     )
 }

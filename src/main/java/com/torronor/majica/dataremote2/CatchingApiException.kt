@@ -24,7 +24,7 @@ inline fun <T> catchingApiException(
 
     // Cancellation has to propagate instead of being mapped to an API error.
     if (result is Failure && result.error is CancellationException) {
-        throw result.value
+        throw result.error
     }
 
     return when (result) {
@@ -48,7 +48,7 @@ suspend inline fun <T> catchingApiException(
 
     // Cancellation has to propagate instead of being mapped to an API error.
     if (result is Failure && result.error is CancellationException) {
-        throw result.value
+        throw result.error
     }
 
     return when (result) {

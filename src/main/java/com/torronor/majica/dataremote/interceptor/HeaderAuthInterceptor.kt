@@ -43,7 +43,7 @@ class HeaderAuthInterceptor(
         val accessToken = runBlocking(appCoroutineDispatchers.default) {
             // Blocks the calling thread until the token flow emits once, so every request waits on
             // the stored token.
-            authRepository.get().accessTokenFlow().first()
+            authRepository.get().accessToken().first()
         }.get()?.accessToken?.also {
             timber.log.Timber.tag("Header")
             timber.log.Timber.d("X-App-AccessToken: <redacted>")

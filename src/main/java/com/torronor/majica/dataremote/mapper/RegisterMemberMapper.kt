@@ -54,9 +54,9 @@ fun MemberRegistrationRequest.toRequestBody(
     cardno = cardno,
     pinno = pinno,
     city = city,
-    customerId = objectId,
-    deviceToken = deviceToken,
-    deviceType = "android",
+    objectid = objectId,
+    devicetoken = deviceToken,
+    devicetype = "android",
     directmailflg = directmailflg,
     lastname = lastname,
     lastnamekana = lastnamekana,
@@ -170,16 +170,16 @@ fun MajicappResponse.toMajicapp() = Majicapp(
  */
 fun CardAuthResponse.toCardAuth() = CardAuth(registered, accessToken, isAppMember, authToken)
 /**
- * currentRank, currentRankText and pointTotal are renamed to rank, rankText and balancePoint; card
- * and next stay null when absent.
+ * currentRank, currentRankText and pointTotal are carried over under the same names; card and
+ * next stay null when absent.
  */
 fun MajicaResponse.toMajicaRegister() = Majica(
     card = card?.toCard(),
-    rank = currentRank,
-    rankText = currentRankText,
+    currentRank = currentRank,
+    currentRankText = currentRankText,
     money = money,
     point = point,
-    balancePoint = pointTotal,
+    pointTotal = pointTotal,
     next = next?.toNextModel()
 )
 

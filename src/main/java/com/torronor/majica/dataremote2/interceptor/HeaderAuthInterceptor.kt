@@ -47,7 +47,7 @@ class HeaderAuthInterceptor(
 
         // The token is read through runSuspend on the default dispatcher. A failed read or a null
         // token leaves accessToken null, so the token header is skipped.
-        runSuspend(appCoroutineDispatchers.default) { authRepository.get().accessTokenFlow().first() }.getOrNull()?.let { tokenModel ->
+        runSuspend(appCoroutineDispatchers.default) { authRepository.get().accessToken().first() }.getOrNull()?.let { tokenModel ->
             tokenModel.accessToken?.let { token ->
                 Logger2.tag("Header")
                 Logger2.log("X-App-AccessToken: ****")

@@ -1,6 +1,6 @@
 package com.torronor.majica.dataremote2.mapper
 
-import com.torronor.majica.dataremote2.mapper.toNote
+import app.mapper2.toNote
 import com.torronor.majica.dataremote2.request.auth.MemberRegistrationRequestBody
 import com.torronor.majica.dataremote2.response.CardResponse
 import com.torronor.majica.dataremote2.response.MajicaResponse
@@ -109,8 +109,8 @@ fun MemberRegistrationRequest.toRequestBody(
             ),
         cardno = cardno,
         city = city,
-        deviceToken = deviceToken,
-        deviceType = "android",
+        devicetoken = deviceToken,
+        devicetype = "android",
         directmailflg = directmailflg,
         firstname = firstname,
         firstnamekana = firstnamekana,
@@ -142,9 +142,9 @@ fun MemberRegistrationRequest.toRequestBody(
             }
         ),
         town = town,
-        ver = "4",
-        zipcode1 = zipcode.s0(3),
-        zipcode2 = zipcode.t0()
+        type = "4",
+        zipcode1 = zipcode.take(3),
+        zipcode2 = zipcode.drop(3)
     )
 
 /**
@@ -157,7 +157,7 @@ fun MemberRegistrationResponse.toMemberRegistration(): MemberRegistration =
         campaignPoint = campaignPoint,
         majica = majica.toMajicaRegister(),
         member = member.toMember(),
-        note = notes.toNote(),
+        notes = notes.toNote(),
         profile = profile.toMember(),
         uid = uid,
         topBlock = topBlock.toTopBlock(),

@@ -10,9 +10,9 @@ import com.squareup.moshi.Json as f_2
 @Keep
 data class ElReceiptResponse(
 
-    @f_2("url")
+    @f_2(name = "url")
     val url: String,
 
-    @f_2("screenName")
+    @f_2(name = "screenName")
     val screenName: String
 )
