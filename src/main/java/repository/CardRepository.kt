@@ -3,8 +3,14 @@ package repository
 import com.github.michaelbull.result.Result
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain.model.HomeInformation
+import com.torronor.majica.domain.model.OfflineHomeInfo
+import kotlinx.coroutines.flow.Flow
 
-/** The home information of the member's card. */
+/** The home information of the member's card, and what of it is kept for offline display. */
 interface CardRepository {
     suspend fun getHomeInformation(): Result<HomeInformation, AppError>
+
+    fun observeOfflineHomeInfo(): Flow<Result<OfflineHomeInfo?, AppError.LocalStorageException>>
+
+    suspend fun getOfflineHomeInfo(): Result<OfflineHomeInfo?, AppError.LocalStorageException>
 }

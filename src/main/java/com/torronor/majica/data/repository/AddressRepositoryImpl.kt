@@ -1,5 +1,7 @@
 package com.torronor.majica.data.repository
 
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Err
 import com.torronor.majica.dataremote.datasource.AddressRemoteDataSource
 import com.torronor.majica.domain.model.Address
 import com.torronor.majica.domain.model.AppError
@@ -7,7 +9,6 @@ import app.dispatch.DispatcherProvider
 import kotlinx.coroutines.withContext
 import mapper.toAddress
 import repository.AddressRepository
-import result.Failure
 import result.Result2
 import result.Success
 import timber.log.Timber
@@ -27,8 +28,8 @@ class AddressRepositoryImpl(
         campaignType: String
     ): Result2<List<Address>, AppError.ApiException> = withContext(appCoroutineDispatchers.getDefault()) {
         when (val result = remoteDataSource.getAddresses(zipCode1, zipCode2, campaignType)) {
-            is Success -> Success(result.value.map { it.toAddress() })
-            is Failure -> {
+            is Ok -> Success(result.value.map { it.toAddress() })
+            is Err -> {
                 // Timber applies this tag only to the next log call, so it must come right before
                 // the error log.
                 Timber.tag("AddressRepositoryImpl")

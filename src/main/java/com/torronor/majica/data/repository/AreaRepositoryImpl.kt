@@ -1,10 +1,11 @@
 package com.torronor.majica.data.repository
 
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Err
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain.model.Area
 import com.torronor.majica.domain.model.Prefecture
 import repository.AreaRepository
-import result.Failure
 import result.Result2
 import result.Success
 import app.local.store.PrefectureLocalDataSource
@@ -20,12 +21,12 @@ class AreaRepositoryImpl(
     override suspend fun getPrefecturesByArea(area: Area): Result2<List<Prefecture>, AppError> {
         // A null prefecture list is treated as empty, so success may hold an empty list.
         return when (val result = localDataSource.getPrefectures()) {
-            is Success -> Success(
+            is Ok -> Success(
                 value = (result.value ?: emptyList())
                     .filter { it.areaId == area.id }
                     .map { Prefecture(it.id, it.areaId, it.name) }
             )
-            is Failure -> result
+            is Err -> result
         }
     }
 }

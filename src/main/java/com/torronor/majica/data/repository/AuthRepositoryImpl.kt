@@ -1,5 +1,7 @@
 package com.torronor.majica.data.repository
 
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Err
 import com.torronor.majica.datalocal.model.AccessTokenLocal
 import com.torronor.majica.datalocal.model.SecretTokenLocal
 import com.torronor.majica.dataremote.datasource.AccountRemoteDataSource
@@ -26,7 +28,6 @@ import mapper.toSecretToken
 import mapper.toUpdatePassword
 import provider.Provider2
 import repository.AuthRepository
-import result.Failure
 import result.Result2
 import result.Success
 import app.local.store.AccessTokenStore
@@ -57,8 +58,8 @@ class AuthRepositoryImpl(
             }
             // The stored message is dropped so callers only learn whether the write succeeded.
             when (result) {
-                is Success -> Success(Unit)
-                is Failure -> result
+                is Ok -> Success(Unit)
+                is Err -> result
             }
         }
     }
@@ -67,10 +68,10 @@ class AuthRepositoryImpl(
         // flowOn moves observe() and the mapping onto io, while collectors keep their own context.
         return accessTokenLocalDataSource.observe().map { result ->
             when (result) {
-                is Success -> Success(
+                is Ok -> Success(
                     result.value?.let { accessToken -> AccessToken(accessToken.accessToken, accessToken.uuid) }
                 )
-                is Failure -> result
+                is Err -> result
             }
         }.flowOn(appCoroutineDispatchers.io)
     }
@@ -86,8 +87,8 @@ class AuthRepositoryImpl(
                 }
             }
             when (result) {
-                is Success -> Success(Unit)
-                is Failure -> result
+                is Ok -> Success(Unit)
+                is Err -> result
             }
         }
     }
@@ -97,12 +98,12 @@ class AuthRepositoryImpl(
             val local = secretTokenLocalDataSource.get()
                 .read()
             val result = when (local) {
-                is Success -> Success(local.value?.let { SecretToken(it.value) })
-                is Failure -> local
+                is Ok -> Success(local.value?.let { SecretToken(it.value) })
+                is Err -> local
             }
             // Only failures are logged, and only the error with the method name, never the token
             // value.
-            if (result is Failure) {
+            if (result is Err) {
                 Logger2.tag("AuthRepositoryImpl")
                 Logger2.e(result.error, "secretToken")
             }
@@ -125,10 +126,10 @@ class AuthRepositoryImpl(
                     }
                 }
             val result = when (saved) {
-                is Success -> Success(Unit)
-                is Failure -> saved
+                is Ok -> Success(Unit)
+                is Err -> saved
             }
-            if (result is Failure) {
+            if (result is Err) {
                 Logger2.tag("AuthRepositoryImpl")
                 // The token itself is kept out of the log.
                 Logger2.e(result.error, "saveSecretToken")
@@ -142,8 +143,8 @@ class AuthRepositoryImpl(
             // first() takes one emission and then stops collecting, so this is a one-time read of
             // the current flag rather than an ongoing observation.
             when (val result = secretMetaLocalDataSource.observe().first()) {
-                is Success -> Success(result.value.isSecretKeyExist)
-                is Failure -> result
+                is Ok -> Success(result.value.isSecretKeyExist)
+                is Err -> result
             }
         }
     }
@@ -154,8 +155,8 @@ class AuthRepositoryImpl(
                 GetSecretTokenBody(firebaseToken),
             )
             when (result) {
-                is Success -> Success(result.value.toSecretToken())
-                is Failure -> result
+                is Ok -> Success(result.value.toSecretToken())
+                is Err -> result
             }
         }
     }
@@ -170,8 +171,8 @@ class AuthRepositoryImpl(
                     .build()
             }
             when (result) {
-                is Success -> Success(Unit)
-                is Failure -> result
+                is Ok -> Success(Unit)
+                is Err -> result
             }
         }
     }
@@ -180,8 +181,8 @@ class AuthRepositoryImpl(
         return withContext(appCoroutineDispatchers.io) {
             // This is a one-time read, as in isSecretKeyExist().
             when (val result = secretMetaLocalDataSource.observe().first()) {
-                is Success -> Success(result.value.isDeviceAuthInitialized)
-                is Failure -> result
+                is Ok -> Success(result.value.isDeviceAuthInitialized)
+                is Err -> result
             }
         }
     }
@@ -189,8 +190,8 @@ class AuthRepositoryImpl(
     override suspend fun checkSecretToken(token: String): Result2<AuthToken, AppError.ApiException> {
         return withContext(appCoroutineDispatchers.io) {
             when (val result = secretRemoteDataSource.checkSecretToken(CheckSecretTokenBody(token))) {
-                is Success -> Success(result.value.toAuthToken())
-                is Failure -> result
+                is Ok -> Success(result.value.toAuthToken())
+                is Err -> result
             }
         }
     }
@@ -198,8 +199,8 @@ class AuthRepositoryImpl(
     override suspend fun checkPassword(password: String): Result2<AuthToken, AppError.ApiException> {
         return withContext(appCoroutineDispatchers.io) {
             when (val result = authRemoteDataSource.checkPassword(CheckPasswordBody(password))) {
-                is Success -> Success(result.value.toAuthToken())
-                is Failure -> result
+                is Ok -> Success(result.value.toAuthToken())
+                is Err -> result
             }
         }
     }
@@ -219,8 +220,8 @@ class AuthRepositoryImpl(
                 authToken,
             )
             when (result) {
-                is Success -> Success(result.value.toUpdatePassword())
-                is Failure -> result
+                is Ok -> Success(result.value.toUpdatePassword())
+                is Err -> result
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.torronor.majica.data.repository
 
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Err
 import com.torronor.majica.datalocal.model.CautionStatementLocal
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain.model.caution.BannerLink
@@ -35,7 +37,7 @@ class CautionStatementLocalFlow(
         collector: FlowCollector<Result<CautionStatement?, AppError.LocalStorageException>>
     ) = upstream.collect { value ->
         val out = when (value) {
-            is Success -> {
+            is Ok -> {
                 // A stored null becomes Success(null), not a Failure, so callers must handle an
                 // absent statement.
                 val data = value.value?.let { p ->
@@ -174,7 +176,7 @@ class CautionStatementLocalFlow(
                 // data is null when nothing is stored.
                 Success(data)
             }
-            is Failure -> value
+            is Err -> value
         }
         // Each upstream value is emitted before the next one is collected, because collect
         // suspends here.

@@ -1,5 +1,7 @@
 package com.torronor.majica.data.repository
 
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Err
 import com.torronor.majica.datalocal.model.AgreementsLocal
 import com.torronor.majica.datalocal.model.BannerLinkLocal
 import com.torronor.majica.datalocal.model.BannersLocal
@@ -16,6 +18,8 @@ import com.torronor.majica.dataremote.datasource.CautionStatementRemoteDataSourc
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain.model.caution.CautionStatement
 import app.dispatch.DispatcherProvider
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 import app.local.store.CautionStatementStore
 import app.local.store.IdentifierStore
@@ -44,7 +48,7 @@ class CautionStatementRepositoryImpl(
     override suspend fun getCautionStatement(): Result<CautionStatement, AppError> {
         return withContext(appCoroutineDispatchers.default) {
             when (val result = appVersionLocalDataSource.read()) {
-                is Success -> {
+                is Ok -> {
                     // Only the exact stored value "2.0.7" selects "start"; every other stored
                     // value requests "install".
                     val appVersion = result.value
@@ -56,7 +60,7 @@ class CautionStatementRepositoryImpl(
                     // If the remote call fails, its Failure is returned as is and the version
                     // store is not written.
                     when (val resultRemote = remoteDataSource.getCautionStatement(type)) {
-                        is Success -> {
+                        is Ok -> {
                             val success = with(CautionStatementMapper) {
                                 Success(resultRemote.value.toCautionStatement())
                             }
@@ -67,15 +71,22 @@ class CautionStatementRepositoryImpl(
                             // Result type.
                             success as Result<CautionStatement, AppError>
                         }
-                        is Failure -> {
+                        is Err -> {
                             resultRemote
                         }
                     }
                 }
-                is Failure -> result
+                is Err -> result
             }
         }
     }
+
+    /**
+     * The stored statement, null while none is stored; mapped on the default dispatcher.
+     */
+    override fun getCautionStatementLocal(): Flow<Result<CautionStatement?, AppError.LocalStorageException>> =
+        CautionStatementLocalFlow(cautionStatementLocalDataSource.observe())
+            .flowOn(appCoroutineDispatchers.default)
 
     /**
      * Stores the statement as the store's new value. If the statement is null, the update lambda
@@ -188,8 +199,8 @@ class CautionStatementRepositoryImpl(
                 // This value becomes the stored value.
                 cautionStatementLocal
             }) {
-                is Success -> Success(Unit)
-                is Failure -> result
+                is Ok -> Success(Unit)
+                is Err -> result
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.torronor.majica.data.repository
 
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Err
 import com.torronor.majica.dataremote.datasource.ChargeRemoteDataSource
 import com.torronor.majica.dataremote.request.ChargeRequestBody
 import com.torronor.majica.domain.model.AppError
@@ -10,7 +12,6 @@ import kotlinx.coroutines.withContext
 import mapper.toCharge
 import mapper.toMoneyChargeInformation
 import repository.ChargeRepository
-import result.Failure
 import result.Result2
 import result.Success
 
@@ -31,8 +32,8 @@ class ChargeRepositoryImpl(
         // and is not checked or converted here.
         val request = ChargeRequestBody(token, amount, descriptor)
         when (val result = remoteDataSource.charge(request)) {
-            is Success -> Success(result.value.toCharge())
-            is Failure -> result
+            is Ok -> Success(result.value.toCharge())
+            is Err -> result
         }
     }
 
@@ -42,8 +43,8 @@ class ChargeRepositoryImpl(
      */
     override suspend fun getChargeInfo(): Result2<MoneyChargeInformation, AppError> = withContext(appCoroutineDispatchers.getDefault()) {
         when (val result = remoteDataSource.getChargeInfo()) {
-            is Success -> Success(result.value.toMoneyChargeInformation())
-            is Failure -> result
+            is Ok -> Success(result.value.toMoneyChargeInformation())
+            is Err -> result
         }
     }
 }

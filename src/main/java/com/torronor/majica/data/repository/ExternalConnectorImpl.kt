@@ -1,5 +1,7 @@
 package com.torronor.majica.data.repository
 
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Err
 import com.torronor.majica.dataremote.datasource.ExternalConnectorDataSource
 import com.torronor.majica.dataremote.request.external.ExternalRequestBody
 import com.torronor.majica.domain.model.AppError
@@ -8,7 +10,6 @@ import app.dispatch.DispatcherProvider
 import kotlinx.coroutines.withContext
 import mapper.toExternalConnector
 import repository.ExternalConnectorRepository
-import result.Failure
 import result.Result2
 import result.Success
 
@@ -28,8 +29,8 @@ class ExternalConnectorImpl(
         // The request's third field is always null here.
         val externalRequest = ExternalRequestBody(tokenId, transactionId, null)
         when (val result = remoteDataSource.getExternalConnector(externalRequest)) {
-            is Success -> Success(result.value.toExternalConnector(externalLinkId))
-            is Failure -> result
+            is Ok -> Success(result.value.toExternalConnector(externalLinkId))
+            is Err -> result
         }
     }
 }

@@ -1,9 +1,10 @@
 package com.torronor.majica.data.repository
 
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Err
 import com.torronor.majica.datalocal.model.HashIdLocal
 import com.torronor.majica.domain.model.AppError
 import kotlinx.coroutines.flow.FlowCollector
-import result.Failure
 import result.Result2
 import result.Success
 
@@ -19,8 +20,8 @@ internal class HashIdLocalFlowCollector(
     override suspend fun emit(value: Result2<HashIdLocal?, AppError.LocalStorageException>) {
         downstream.emit(
             when (value) {
-                is Success -> Success(value.value?.hashId)
-                is Failure -> value
+                is Ok -> Success(value.value?.hashId)
+                is Err -> value
             }
         )
     }

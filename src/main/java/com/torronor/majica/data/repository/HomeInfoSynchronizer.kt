@@ -1,10 +1,13 @@
 package com.torronor.majica.data.repository
 
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Err
 import com.torronor.majica.core.extensions.takeUntil
 import com.torronor.majica.datalocal.model.OfflineHomeInfoLocal
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain.model.HomeInformation
 import com.torronor.majica.domain.model.Majica1
+import com.torronor.majica.domain.model.OfflineHomeInfo
 import com.torronor.majica.dataremote.SuspendedAccountErrorHandler
 import com.torronor.majica.dataremote.datasource.FileRemoteDataSource
 import com.google.protobuf.ByteString
@@ -12,6 +15,7 @@ import java.time.ZoneOffset
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
@@ -51,7 +55,7 @@ class HomeInfoSynchronizer(
             .onEach { Timber.tag(TAG).d("download: result=$it") }
             .map { result ->
                 when (result) {
-                    is Success -> {
+                    is Ok -> {
                         val data = result.value
                         // Only cacheExpire and currentRank are always overwritten, so an update
                         // without a pass keeps the old images but resets cacheExpire to 0.
@@ -72,13 +76,13 @@ class HomeInfoSynchronizer(
                         }
                     }
 
-                    is Failure -> result
+                    is Err -> result
                 }
             }
             .onEach {
                 // A failed download or a failed save is passed on as a value rather than thrown,
                 // so one failure does not stop later updates on this flow.
-                if (it is Failure) Timber.tag(TAG).e(it.error, "save: result=${it.error.cause?.stackTrace}")
+                if (it is Err) Timber.tag(TAG).e(it.error, "save: result=${it.error.cause?.stackTrace}")
                 Timber.tag(TAG).d("save: result=$it") //Just log
             }
             .launchIn(appCoroutineScope)
@@ -95,6 +99,18 @@ class HomeInfoSynchronizer(
             }
             .launchIn(appCoroutineScope)
     }
+
+    /**
+     * Stores null, so readers see no offline info.
+     */
+    suspend fun clearOfflineHomeInfo(): Result2<OfflineHomeInfoLocal, AppError.LocalStorageException> =
+        offlineHomeInfoLocalDataSource.update { ClearOfflineHomeInfo()(it) }
+
+    /**
+     * The stored offline home info as the domain model, one value per stored value.
+     */
+    fun observeOfflineHomeInfo(): Flow<Result2<OfflineHomeInfo?, AppError.LocalStorageException>> =
+        OfflineHomeInfoFlowMap(offlineHomeInfoLocalDataSource.observe())
 
     /**
      * Maps the account's home information to the stored form, downloading the card images when the
@@ -135,7 +151,7 @@ class HomeInfoSynchronizer(
             .also { Timber.tag(TAG).d("downloadFiles: result=$it") }
             .let { result ->
                 when (result) {
-                    is Success -> {
+                    is Ok -> {
                         val (barcodeValue, cardnoValue) = result.value
                         // The pass's local time is read as UTC, so one second after the epoch is
                         // stored as 1000; a missing value is stored as 0.
@@ -149,7 +165,7 @@ class HomeInfoSynchronizer(
                         )
                     }
 
-                    is Failure -> result
+                    is Err -> result
                 }
             }
     }
@@ -175,16 +191,16 @@ class HomeInfoSynchronizer(
             barcodeUrl.isNullOrEmpty() -> {
                 // Only cardNo exists
                 when (val result = remoteDataSource.downloadFileAsBytes(cardNoUrl!!)) {
-                    is Success -> Success(ByteString.EMPTY to ByteString.copyFrom(result.value))
-                    is Failure -> result
+                    is Ok -> Success(ByteString.EMPTY to ByteString.copyFrom(result.value))
+                    is Err -> result
                 }
             }
             // barcodeUrl is non-empty here because the earlier branches did not match.
             cardNoUrl.isNullOrEmpty() -> {
                 // Only barcode exists
                 when (val result = remoteDataSource.downloadFileAsBytes(barcodeUrl)) {
-                    is Success -> Success(ByteString.copyFrom(result.value) to ByteString.EMPTY)
-                    is Failure -> result
+                    is Ok -> Success(ByteString.copyFrom(result.value) to ByteString.EMPTY)
+                    is Err -> result
                 }
             }
             else -> {

@@ -5,12 +5,16 @@ import com.torronor.majica.dataremote.SuspendedAccountErrorHandler
 import com.torronor.majica.dataremote.datasource.HomeRemoteDataSource
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain.model.HomeInformation
+import com.torronor.majica.domain.model.OfflineHomeInfo
 import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.coroutines.binding.binding
 import com.github.michaelbull.result.map
 import app.local.store.HashIdStore
 import app.dispatch.DispatcherProvider
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 import mapper.toHomeInformation
 import repository.CardRepository
@@ -54,6 +58,15 @@ class HomeRepositoryImpl @Inject constructor(
                 }
             }
         }
+
+    override fun observeOfflineHomeInfo(): Flow<Result<OfflineHomeInfo?, AppError.LocalStorageException>> =
+        homeInfoSynchronizer.observeOfflineHomeInfo().flowOn(appCoroutineDispatchers.getDefault())
+
+    /**
+     * The offline home info stored now, read once.
+     */
+    override suspend fun getOfflineHomeInfo(): Result<OfflineHomeInfo?, AppError.LocalStorageException> =
+        observeOfflineHomeInfo().first()
 
     suspend fun clearOfflineHomeInfo(): Result<Unit, AppError.LocalStorageException> {
         return withContext(appCoroutineDispatchers.getDefault()) {

@@ -1,5 +1,7 @@
 package com.torronor.majica.data.repository
 
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Err
 import com.torronor.majica.datalocal.datasource.NotificationLocalDataSourceImp
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain2.model.NotificationData
@@ -18,7 +20,7 @@ class NotificationRepositoryImpl(
      */
     override suspend fun parseToNotificationData(id: String): Result2<NotificationData, AppError> =
         when (val result = (localDataSource as NotificationLocalDataSourceImp).getNotificationData(id)) {
-            is Success -> result.value.let {
+            is Ok -> result.value.let {
                 // Only data, page and pushRequestId are copied into the domain model. A Failure is
                 // passed through unchanged.
                 Success(
@@ -29,6 +31,6 @@ class NotificationRepositoryImpl(
                     )
                 )
             }
-            is Failure -> result
+            is Err -> result
         }
 }

@@ -1,5 +1,7 @@
 package com.torronor.majica.data.repository
 
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Err
 import com.torronor.majica.datalocal.model.OfflineHomeInfoLocal
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain.model.Majica1
@@ -25,7 +27,7 @@ class OfflineHomeInfoFlowMap(
         upstream.collect { result ->
             collector.emit(
                 when (result) {
-                    is Success -> Success(result.value?.let { local ->
+                    is Ok -> Success(result.value?.let { local ->
                         OfflineHomeInfo(
                             barcodeImage = local.barcodeImage.toByteArray().takeIf { it.isNotEmpty() },
                             cardnoImage = local.cardnoImage.toByteArray().takeIf { it.isNotEmpty() },
@@ -52,7 +54,7 @@ class OfflineHomeInfoFlowMap(
                         )
                     })
 
-                    is Failure -> result
+                    is Err -> result
                 }
             )
         }

@@ -1,5 +1,7 @@
 package com.torronor.majica.data.repository
 
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Err
 import com.torronor.majica.dataremote.datasource.PassInformationRemoteDataSource
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain.model.PassInformation
@@ -22,8 +24,8 @@ class PassInformationRepositoryImpl(
     override suspend fun getPassInformation(): Result2<PassInformation, AppError.ApiException> =
         withContext(appCoroutineDispatchers.default) {
             when (val result = passInformationRemoteDataSource.getPassInformation()) {
-                is Success -> Success(toPassInformation(result.value))
-                is Failure -> result
+                is Ok -> Success(toPassInformation(result.value))
+                is Err -> result
             }
         }
 }

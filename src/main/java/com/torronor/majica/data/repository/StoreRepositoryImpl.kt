@@ -1,5 +1,7 @@
 package com.torronor.majica.data.repository
 
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Err
 import kotlin.Unit
 import com.torronor.majica.dataremote.datasource.StoreRemoteDataSource
 import com.torronor.majica.domain.model.AppError
@@ -24,7 +26,7 @@ class StoreRepositoryImpl(private val remoteDataSource: StoreRemoteDataSource) :
         // Passing null for both coordinates requests the user's own store rather than stores near
         // a position.
         return when (val result = remoteDataSource.getMyStore(null, null)) {
-            is Success -> {
+            is Ok -> {
                 // Only the first returned store is used; any others are ignored.
                 val storeDto = result.value.stores?.firstOrNull()
                 val store = storeDto?.toStore()
@@ -42,7 +44,7 @@ class StoreRepositoryImpl(private val remoteDataSource: StoreRemoteDataSource) :
                     ))
                 }
             }
-            is Failure -> result
+            is Err -> result
         }
     }
 
@@ -54,10 +56,10 @@ class StoreRepositoryImpl(private val remoteDataSource: StoreRemoteDataSource) :
         // getMyStore, an empty result is not turned into a failure; whatever the mapper yields,
         // including null, is wrapped in Success.
         return when (val result = remoteDataSource.getMyStore(latitude,longitude)) {
-            is Success -> {
+            is Ok -> {
                 Success(result.value.toStoreInformation())
             }
-            is Failure -> result
+            is Err -> result
         }
     }
 
@@ -66,11 +68,11 @@ class StoreRepositoryImpl(private val remoteDataSource: StoreRemoteDataSource) :
         selectPrefectureList: List<Prefecture>?,
     ): Result<StoreInformation?, AppError.ApiException> {
         return when (val result = remoteDataSource.getStoreInformation(companyId, selectPrefectureList)) {
-            is Success -> {
+            is Ok -> {
                 val data = result.value.toStoreInformation()
                 Success(data)
             }
-            is Failure -> result
+            is Err -> result
         }
     }
     override suspend fun getNearStoreInformation(
@@ -79,10 +81,10 @@ class StoreRepositoryImpl(private val remoteDataSource: StoreRemoteDataSource) :
         shouldSetupUserStore: Boolean
     ): Result<StoreInformation?, AppError> {
         return when (val result = remoteDataSource.getNearStore(latitude, longitude, shouldSetupUserStore)) {
-            is Success -> {
+            is Ok -> {
                 Success(result.value.toStoreInformation())
             }
-            is Failure -> result
+            is Err -> result
         }
     }
 
@@ -93,10 +95,10 @@ class StoreRepositoryImpl(private val remoteDataSource: StoreRemoteDataSource) :
         storeGenre: String
     ): Result<StoreInformation?, AppError> {
         return when (val result = remoteDataSource.getNearStoreRegistration(latitude, longitude, shouldSetupUserStore, storeGenre)) {
-            is Success -> {
+            is Ok -> {
                 Success(result.value.toStoreInformation())
             }
-            is Failure -> result
+            is Err -> result
         }
     }
 
@@ -106,11 +108,11 @@ class StoreRepositoryImpl(private val remoteDataSource: StoreRemoteDataSource) :
         tabId: Int
     ): Result<StoreInfo?, AppError> {
         return when (val result = remoteDataSource.getStoreInfoTab(storeId, companyId, tabId)) {
-            is Success -> {
+            is Ok -> {
                 val data = result.value.toStoreInfo()
                 Success(data)
             }
-            is Failure -> result
+            is Err -> result
         }
     }
 
@@ -120,12 +122,12 @@ class StoreRepositoryImpl(private val remoteDataSource: StoreRemoteDataSource) :
         createdBy: Int
     ): Result<Unit, AppError> {
         return when (val result = remoteDataSource.melroRex(companyId, storeId, createdBy)) {
-            is Success -> {
+            is Ok -> {
                 // The response body is dropped; callers only learn whether the follow succeeded.
                 Success(Unit)
             }
 
-            is Failure -> result
+            is Err -> result
         }
     }
 
@@ -135,10 +137,10 @@ class StoreRepositoryImpl(private val remoteDataSource: StoreRemoteDataSource) :
         userId: Int
     ): Result<Unit, AppError> {
         return when (val result = remoteDataSource.unfollowStore(companyId, storeId, userId)) {
-            is Success -> {
+            is Ok -> {
                 Success(Unit)
             }
-            is Failure -> result
+            is Err -> result
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.torronor.majica.data2.repository
 
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Err
 import com.torronor.majica.dataremote2.datasource.AuthDataSource
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain.model.AuthTel
@@ -27,19 +29,19 @@ internal class AccountInfoRepositoryImpl(
      */
     override suspend fun authTel(telNo: String, TelNo1: Int, TelNo2: String): Result2<AuthTel, AppError> =
         when (val result = remoteDataSource.authTel(telNo, TelNo1, TelNo2)) {
-            is Success -> Success(result.value.toAuthTel())
-            is Failure -> result
+            is Ok -> Success(result.value.toAuthTel())
+            is Err -> result
         }
 
     override suspend fun authCodeCheck(authKey: String, TelNo: String): Result2<AuthTel, AppError> =
         when (val result = remoteDataSource.authCodeCheck(authKey, TelNo)) {
-            is Success -> Success(result.value.toAuthTel())
-            is Failure -> result
+            is Ok -> Success(result.value.toAuthTel())
+            is Err -> result
         }
 
     override suspend fun authEmail(email: String, emailYn: Int, scret: String): Result2<AuthTel, AppError> =
         when (val result = remoteDataSource.authEmail(email, emailYn, scret)) {
-            is Success -> Success(result.value.toAuthTel())
-            is Failure -> result
+            is Ok -> Success(result.value.toAuthTel())
+            is Err -> result
         }
 }

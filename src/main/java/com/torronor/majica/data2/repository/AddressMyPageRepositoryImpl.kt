@@ -1,5 +1,7 @@
 package com.torronor.majica.data2.repository
 
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Err
 import com.torronor.majica.dataremote2.datasource.AddressDataSource
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain2.model.Address
@@ -8,7 +10,6 @@ import kotlinx.coroutines.withContext
 import logging.Logger
 import mapper2.toAddress
 import app.domain.repository.AddressMyPageRepository
-import result.Failure
 import result.Result2
 import result.Success
 
@@ -22,16 +23,16 @@ internal class AddressMyPageRepositoryImpl(
         zipCode2: String
     ): Result2<List<Address>, AppError.ApiException> = withContext(appCoroutineDispatchers.io) {
         val result = when (val response = remoteDataSource.getAddresses(zipCode1, zipCode2)) {
-            is Success -> Success(response.value.map { it.toAddress() })
-            is Failure -> response
+            is Ok -> Success(response.value.map { it.toAddress() })
+            is Err -> response
         }
         // Failures are logged with both zip code parts for context, then returned unchanged. A
         // Success is never logged.
-        if (result is Failure) {
+        if (result is Err) {
             // The tag reads AddressRepositoryImpl, not this class name, so log filters must match
             // that string.
             Logger.tag("AddressRepositoryImpl")
-            Logger.e(result.value, "getAddresses zipCode1=$zipCode1, zipCode2=$zipCode2")
+            Logger.e(result.error, "getAddresses zipCode1=$zipCode1, zipCode2=$zipCode2")
         }
         result
     }

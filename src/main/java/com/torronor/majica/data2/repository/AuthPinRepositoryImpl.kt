@@ -1,5 +1,7 @@
 package com.torronor.majica.data2.repository
 
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Err
 import com.torronor.majica.dataremote2.datasource.AuthPinDataSource
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain2.model.mypage.AuthPin
@@ -21,8 +23,8 @@ internal class AuthPinRepositoryImpl(
             // The remote call and the mapping both run on the io dispatcher. A Failure is returned
             // as is, and only a Success value goes through toAuthPin.
             when (val result = remoteDataSource.authPin(authKey)) {
-                is Success -> Success(result.value.toAuthPin())
-                is Failure -> result
+                is Ok -> Success(result.value.toAuthPin())
+                is Err -> result
             }
         }
 }

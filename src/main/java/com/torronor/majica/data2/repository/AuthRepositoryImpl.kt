@@ -1,5 +1,7 @@
 package com.torronor.majica.data2.repository
 
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Err
 import app.dispatch.DispatcherProvider
 import app.domain.repository.AuthRepository
 import app.local.store.AccessTokenStore
@@ -43,8 +45,8 @@ internal class AuthRepositoryImpl @Inject constructor(
         withContext(appCoroutineDispatchers.io) {
             // A Failure is returned as it came, and only the success value is converted.
             when (val result =authRemoteDataSource.checkPassword(CheckPasswordBody(password))) {
-                is Success -> Success(result.value.toAuthToken())
-                is Failure -> result
+                is Ok -> Success(result.value.toAuthToken())
+                is Err -> result
             }
         }
 
@@ -64,8 +66,8 @@ internal class AuthRepositoryImpl @Inject constructor(
                     newPassword = newPassword
                 )
             )) {
-                is Success -> Success(AuthMapper.toPasswordUpdate(result.value))
-                is Failure -> result
+                is Ok -> Success(AuthMapper.toPasswordUpdate(result.value))
+                is Err -> result
             }
         }
 }

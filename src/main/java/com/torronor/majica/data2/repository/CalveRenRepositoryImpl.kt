@@ -1,5 +1,7 @@
 package com.torronor.majica.data2.repository
 
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Err
 import repository.IntegrateCardRepository
 import mapper.toDonPenCardIntegrate
 import mapper.toMajicaIntegrate
@@ -29,10 +31,10 @@ class CalveRenRepositoryImpl(
 ) : IntegrateCardRepository {
     override suspend fun getDonPenIntegrateInformation(): Result2<DonPenCardIntegrate, AppError> {
         return when (val result = remoteDataSource.getDonPenIntegrateInformation()) {
-            is Success -> {
+            is Ok -> {
                 Success(result.value.toDonPenCardIntegrate())
             }
-            is Failure -> {
+            is Err -> {
                 // Returned as is because a Failure carries only the error and no value that would
                 // need mapping.
                 result
@@ -42,10 +44,10 @@ class CalveRenRepositoryImpl(
 
     override suspend fun getIntegrateInformation(cardNo: String): Result2<MajicaIntegrate, AppError> {
         return when (val result = remoteDataSource.getIntegrateInformation(cardNo)) {
-            is Success -> {
+            is Ok -> {
                 Success(result.value.toMajicaIntegrate())
             }
-            is Failure -> {
+            is Err -> {
                 result
             }
         }
@@ -59,10 +61,10 @@ class CalveRenRepositoryImpl(
         // checked for blank values here.
         return when (val result =
             remoteDataSource.getNordeVexInformation(userId, password)) {
-            is Success -> {
+            is Ok -> {
                 Success(result.value.toUcsIntegrateInformation())
             }
-            is Failure -> {
+            is Err -> {
                 result
             }
         }
@@ -76,10 +78,10 @@ class CalveRenRepositoryImpl(
         // Delegates to authenCard. The method name differs from this repository's naming, but the
         // arguments pass through in the same order: cardNo, pin, token.
         return when (val result = remoteDataSource.authenCard(cardNo, pin, token)) {
-            is Success -> {
+            is Ok -> {
                 Success(result.value.toMajicaIntegrateCardConfirm())
             }
-            is Failure -> {
+            is Err -> {
                 result
             }
         }
@@ -87,10 +89,10 @@ class CalveRenRepositoryImpl(
 
     override suspend fun integrateUcs(userId: String): Result2<NordeVex, AppError> {
         return when (val result = remoteDataSource.integrateUcs(userId)) {
-            is Success -> {
+            is Ok -> {
                 Success(result.value.toUcsIntegrate())
             }
-            is Failure -> {
+            is Err -> {
                 result
             }
         }
@@ -108,10 +110,10 @@ class CalveRenRepositoryImpl(
             pin,
             token
         )) {
-            is Success -> {
+            is Ok -> {
                 Success(result.value.toMajicaIntegrateFinish())
             }
-            is Failure -> {
+            is Err -> {
                 result
             }
         }

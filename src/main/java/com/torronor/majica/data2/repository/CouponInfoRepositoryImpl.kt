@@ -1,8 +1,9 @@
 package com.torronor.majica.data2.repository
 
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Err
 import app.domain.repository.CouponInfoSource
 import mapper2.toCouponInfo
-import result.Failure
 import result.Result2
 import result.Success
 import com.torronor.majica.dataremote2.datasource.CouponInfoDataSource
@@ -37,8 +38,8 @@ internal class CouponInfoRepositoryImpl @Inject constructor(
         return when(val result = dataSource.getCouponInformation(
            couponId,couponTitle,couponDescription,couponImageUrl,totalCount,endTimestamp,latitude,longitude,restaurantAddress,phoneNumber,role
         )){
-            is Success -> Success(result.value.toCouponInfo())
-            is Failure -> result
+            is Ok -> Success(result.value.toCouponInfo())
+            is Err -> result
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.torronor.majica.data2.repository
 
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Err
 import app.domain.repository.CouponOwnedRepository
 import app.mapper2.CouponOwnedMapper
 import result.Failure
@@ -22,8 +24,8 @@ internal class CouponOwnedRepositoryImpl @Inject constructor(
         // A null page or memberId goes straight to the data source. There is no dispatcher switch
         // here, and a Failure is returned unchanged.
         return when(val result =dataSource.getCouponOwned(page, memberId)){
-            is Success -> Success(CouponOwnedMapper.toCouponOwned(result.value))
-            is Failure -> result
+            is Ok -> Success(CouponOwnedMapper.toCouponOwned(result.value))
+            is Err -> result
         }
     }
 

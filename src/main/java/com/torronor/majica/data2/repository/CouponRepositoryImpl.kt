@@ -1,5 +1,7 @@
 package com.torronor.majica.data2.repository
 
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Err
 import app.dispatch.DispatcherProvider
 import app.mapper2.CouponDetailMapper
 import app.domain.repository.CouponRepository
@@ -28,8 +30,8 @@ class CouponRepositoryImpl(
         withContext(dispatchers.default) {
             val params = GetCouponDetailRequestBody(couponId, code)
             when (val res = dataSource.getCoupon(params)) {
-                is Success -> Success(CouponDetailMapper.toCouponDetailPopup(res.value))
-                is Failure -> res
+                is Ok -> Success(CouponDetailMapper.toCouponDetailPopup(res.value))
+                is Err -> res
             }
         }
 
@@ -53,8 +55,8 @@ class CouponRepositoryImpl(
             // Returning res as is only compiles while this data source's failure type is
             // AppError.ApiException, which is narrower than the other methods here.
             when (val res = dataSource.updateCoupon(body)) {
-                is Success -> Success(CouponDetailMapper.toCouponDetailPopup(res.value))
-                is Failure -> res
+                is Ok -> Success(CouponDetailMapper.toCouponDetailPopup(res.value))
+                is Err -> res
             }
         }
 
@@ -62,8 +64,8 @@ class CouponRepositoryImpl(
         withContext(dispatchers.default) {
             val params = CancelCouponDetailRequestBody(couponId, code)
             when (val res = dataSource.cancelCoupon(params)) {
-                is Success -> Success(CouponDetailMapper.toCouponDetailPopup(res.value))
-                is Failure -> res
+                is Ok -> Success(CouponDetailMapper.toCouponDetailPopup(res.value))
+                is Err -> res
             }
         }
 }

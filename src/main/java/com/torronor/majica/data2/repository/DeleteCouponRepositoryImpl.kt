@@ -1,5 +1,7 @@
 package com.torronor.majica.data2.repository
 
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Err
 import app.dispatch.DispatcherProvider
 import app.domain.repository.DeleteCouponRepository
 import app.mapper2.CouponDetailMapper
@@ -7,7 +9,6 @@ import com.torronor.majica.dataremote2.datasource.CouponDeleteDataSource
 import com.torronor.majica.dataremote2.request.DeleteCouponBody
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain2.model.coupon.CouponDetailUpdateStatus
-import result.Failure
 import result.Result2
 import result.Success
 import kotlinx.coroutines.withContext
@@ -29,8 +30,8 @@ class DeleteCouponRepositoryImpl(
         withContext(dispatchers.default) {
             val body = DeleteCouponBody(couponCode, cardNumber, offerDetailId)
             when (val res = dataSource.deleteCoupon(body)) {
-                is Success -> Success(CouponDetailMapper.toCouponDetailPopup(res.value))
-                is Failure -> res
+                is Ok -> Success(CouponDetailMapper.toCouponDetailPopup(res.value))
+                is Err -> res
             }
         }
 }

@@ -1,5 +1,7 @@
 package com.torronor.majica.data2.repository
 
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Err
 import app.dispatch.DispatcherProvider
 import app.domain.repository.CardInfoRepository
 import app.mapper2.EGiftMapper
@@ -27,16 +29,16 @@ class EGiftRepositoryImpl(
     override suspend fun getEGiftConfirm(eGiftId: String): Result2<EGift, AppError> =
         withContext(dispatchers.default) {
             when (val res = dataSource.getEGiftConfirm(eGiftId)) {
-                is Success -> Success(EGiftMapper.toEGift(res.value))
-                is Failure -> res
+                is Ok -> Success(EGiftMapper.toEGift(res.value))
+                is Err -> res
             }
         }
 
     override suspend fun integrateEGift(eGiftId: String): Result2<EGiftIntegration, AppError> =
         withContext(dispatchers.default) {
             when (val res = dataSource.integrateEGift(eGiftId)) {
-                is Success -> Success(EGiftMapper.toEGiftIntegration(res.value))
-                is Failure -> res
+                is Ok -> Success(EGiftMapper.toEGiftIntegration(res.value))
+                is Err -> res
             }
         }
 }

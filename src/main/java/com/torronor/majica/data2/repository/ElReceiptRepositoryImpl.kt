@@ -1,5 +1,7 @@
 package com.torronor.majica.data2.repository
 
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Err
 import app.dispatch.DispatcherProvider
 import repository.ElReceiptRepository
 import mapper.toWebReceipt
@@ -20,8 +22,8 @@ class ElReceiptRepositoryImpl(
         // caller's thread. A Failure is returned unchanged and its error is never remapped.
         return withContext(coroutineDispatchers.getDefault()) {
             when(val result = remoteDataSource.getElReceiptInformation()) {
-                is Success -> Success(result.value.toWebReceipt())
-                is Failure -> result
+                is Ok -> Success(result.value.toWebReceipt())
+                is Err -> result
             }
         }
     }

@@ -1,10 +1,11 @@
 package com.torronor.majica.data2.repository
 
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Err
 import com.torronor.majica.dataremote2.datasource.MdcAuthDataSource
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain2.model.MdcAuth
 import mapper.toMdcAuth
-import outcome.Failure
 import outcome.Result2
 import outcome.Success
 import app.domain.repository.MdcAuthRepository
@@ -16,8 +17,8 @@ internal class MdcAuthRepositoryImpl(
     override suspend fun verifyMdcAuth(mdcId: String, email: String, password: String): Result2<MdcAuth, AppError> {
         val result = remoteDataSource.verifyMdcAuth(mdcId, null, null, email, password)
         return when (result) {
-            is Success -> Success(result.value.toMdcAuth())
-            is Failure -> result
+            is Ok -> Success(result.value.toMdcAuth())
+            is Err -> result
         }
     }
 }

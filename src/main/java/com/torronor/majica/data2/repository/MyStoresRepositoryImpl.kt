@@ -1,5 +1,7 @@
 package com.torronor.majica.data2.repository
 
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Err
 import com.torronor.majica.dataremote2.datasource.StoreRemoteDataSource
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain.model.Store
@@ -10,6 +12,7 @@ import mapper.toRegistStoreBody
 import mapper.toStore
 import repository.MyStoresRepository
 import result.Result2
+import result.Success
 
 /**
  * Implementation of [MyStoresRepository] that works with the user's stores
@@ -31,8 +34,8 @@ class MyStoresRepositoryImpl(
      */
     override suspend fun getMyStoresInformation(): Result2<List<Store>, AppError> {
         return when (val result = dataSource.getMyStoresInformation()) {
-            is Result2.Success -> Result2.Success(value = result.value.map { it.toStore() })
-            is Result2.Failure -> result
+            is Ok -> Success(value = result.value.map { it.toStore() })
+            is Err -> result
         }
     }
 

@@ -1,5 +1,7 @@
 package com.torronor.majica.data2.repository
 
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Err
 import com.torronor.majica.dataremote2.datasource.SmsAuthRemoteDataSource
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain2.model.request.SMSConfirmRequest
@@ -8,6 +10,7 @@ import kotlinx.coroutines.withContext
 import mapper.toRequestShortBody
 import app.domain.repository.SmsConfirmService
 import result.Result2
+import result.Success
 
 /**
  * Implementation of [SmsConfirmService] that delegates to [SmsAuthRemoteDataSource].
@@ -34,8 +37,8 @@ class RegisterRepositoryImpl(
             val body = request.toRequestShortBody()
             val result = smsAuthRemoteDataSource.smsConfirm(body = body)
             when (result) {
-                is Result2.Success -> Result2.Success(value = Unit)
-                is Result2.Failure -> result
+                is Ok -> Success(value = Unit)
+                is Err -> result
             }
         }
 }

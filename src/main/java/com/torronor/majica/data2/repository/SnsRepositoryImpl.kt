@@ -1,5 +1,7 @@
 package com.torronor.majica.data2.repository
 
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Err
 import com.torronor.majica.dataremote2.datasource.SnsDataSource
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain2.model.sns.SnsInformations
@@ -8,6 +10,7 @@ import mapper.toSnsBody
 import mapper.toSnsInformations
 import repository.SnsRepository
 import result.Result2
+import result.Success
 
 /**
  * Repository implementation responsible for coordinating SNS
@@ -27,7 +30,7 @@ internal class SnsRepositoryImpl(
      */
     override suspend fun updateSnsInformation(update: SnsUpdate): Result2<SnsInformations, AppError> =
         when (val result = dataSource.updateSnsInformation(body = update.toSnsBody())) {
-            is Result2.Failure -> result
-            is Result2.Success -> Result2.Success(value = result.value.toSnsInformations())
+            is Err -> result
+            is Ok -> Success(value = result.value.toSnsInformations())
         }
 }

@@ -1,5 +1,7 @@
 package com.torronor.majica.data2.repository
 
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Err
 import com.torronor.majica.dataremote2.datasource.AccountStatusDataSource
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain2.model.account.SuspendStatus
@@ -8,6 +10,7 @@ import kotlinx.coroutines.withContext
 import mapper.toSuspendStatus
 import app.domain.repository.MembersRepository
 import result.Result2
+import result.Success
 
 /**
  * Implements MembersRepository but covers only the account suspend status.
@@ -22,8 +25,8 @@ internal class SuspendAccountRepositoryImpl(
     override suspend fun getSuspendAccountStatus(): Result2<SuspendStatus, AppError> =
         withContext(appCoroutineDispatchers.default) {
             when (val result = dataSource.getAccountSuspendStatus()) {
-                is Result2.Success -> Result2.Success(value = result.value.toSuspendStatus())
-                is Result2.Failure -> result
+                is Ok -> Success(value = result.value.toSuspendStatus())
+                is Err -> result
             }
         }
 

@@ -1,5 +1,7 @@
 package com.torronor.majica.datalocal.crypto
 
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Err
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
 import app.crypto.SyncObject
 import app.dispatch.DispatcherProvider
@@ -71,7 +73,7 @@ internal class CryptoImpl(
                 }
 
             when (result) {
-                is Failure -> {
+                is Err -> {
                     val e = result.error
                     // Re-throw cancellation
                     if (e is CancellationException) throw e
@@ -84,7 +86,7 @@ internal class CryptoImpl(
                     }
                 }
 
-                is Success -> Success(result.value)
+                is Ok -> Success(result.value)
             }
         }
     }
@@ -142,7 +144,7 @@ internal class CryptoImpl(
                 }
 
             when (result) {
-                is Failure -> {
+                is Err -> {
                     val e = result.error
                     // Re-throw cancellation
                     if (e is CancellationException) throw e
@@ -155,7 +157,7 @@ internal class CryptoImpl(
                     }
                 }
 
-                is Success -> Success(result.value)
+                is Ok -> Success(result.value)
             }
         }
     }

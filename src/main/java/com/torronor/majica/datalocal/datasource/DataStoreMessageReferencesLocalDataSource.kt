@@ -1,5 +1,7 @@
 package com.torronor.majica.datalocal.datasource
 
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Err
 import androidx.datastore.core.DataStore
 import com.torronor.majica.datalocal.catchingLocalStorageException
 import com.torronor.majica.datalocal.model.MESSAGE_REFERENCES_LOCAL_NULL
@@ -45,15 +47,15 @@ class DataStoreMessageReferencesLocalDataSource(
             Failure(e)
         }
         // Cancellation must propagate instead of being mapped to a storage error
-        if (outcome is Failure) {
+        if (outcome is Err) {
             val error = outcome.error
             if (error is CancellationException) {
                 throw error
             }
         }
         return when (outcome) {
-            is Success -> outcome
-            is Failure -> Failure(localErrorMapper.invoke(outcome.error))
+            is Ok -> outcome
+            is Err -> Failure(localErrorMapper.invoke(outcome.error))
         }
     }
 

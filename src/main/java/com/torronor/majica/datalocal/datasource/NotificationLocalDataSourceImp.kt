@@ -1,5 +1,7 @@
 package com.torronor.majica.datalocal.datasource
 
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Err
 import com.torronor.majica.datalocal.model.NotificationDataLocal
 import com.torronor.majica.domain.model.AppError
 import com.squareup.moshi.JsonAdapter
@@ -30,13 +32,13 @@ class NotificationLocalDataSourceImp(
             Failure(t)
         }
         // Cancellation is propagated instead of being mapped to a storage error
-        if (result is Failure) {
+        if (result is Err) {
             val error = result.error
             if (error is CancellationException) throw error
         }
         when (result) {
-            is Success -> result
-            is Failure -> Failure(localErrorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(localErrorMapper(result.error))
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.torronor.majica.datalocal.datasource
 
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Err
 import android.content.Context
 import com.torronor.majica.datalocal.model.PrefectureLocal
 import com.torronor.majica.domain.model.AppError
@@ -40,13 +42,13 @@ class PrefectureLocalDataSourceImp(
                 Failure(t)
             }
             // Cancellation is propagated instead of being mapped to a storage error
-            if (result is Failure) {
+            if (result is Err) {
                 val error = result.error
                 if (error is CancellationException) throw error
             }
             when (result) {
-                is Success -> result
-                is Failure -> Failure(localErrorMapper(result.error))
+                is Ok -> result
+                is Err -> Failure(localErrorMapper(result.error))
             }
         }
 }

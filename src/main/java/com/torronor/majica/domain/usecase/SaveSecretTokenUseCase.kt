@@ -1,10 +1,10 @@
 package com.torronor.majica.domain.usecase
 
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Err
 import com.torronor.majica.domain.model.AppError
 import repository.AuthRepository
-import result.Failure
 import result.Result2
-import result.Success
 
 class SaveSecretTokenUseCase(
     private val authRepository: AuthRepository
@@ -15,7 +15,7 @@ class SaveSecretTokenUseCase(
      */
     suspend operator fun invoke(token: String?): Result2<Unit, AppError> =
         when (val result = authRepository.requestAuth(token)) {
-            is Success -> authRepository.saveLoginStatus(token != null)
-            is Failure -> result
+            is Ok -> authRepository.saveLoginStatus(token != null)
+            is Err -> result
         }
 }

@@ -1,7 +1,7 @@
 package com.torronor.majica.features.offlineerror
 
 import androidx.lifecycle.viewModelScope
-import api.InstagramApi
+import repository.CardRepository
 import timber.log.Timber
 import com.torronor.majica.core.base.loader.BaseViewModelWithLoader
 import com.torronor.majica.core.extensions.loaderFlow
@@ -40,7 +40,7 @@ import usecase.CardUseCase
 import java.time.LocalDateTime
 
 class OfflineErrorViewModel(
-    private val offlineHomeSource: InstagramApi,
+    private val offlineHomeSource: CardRepository,
     private val cautionSaveUseCase: CautionStatementSaveUseCase,
     private val homeRepository: CardUseCase
 ) : BaseViewModelWithLoader<Option<OfflineHomeInfo>>() {

@@ -12,11 +12,11 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import repository.InstagramApi
+import repository.CardRepository
 import result.dataOrNull
 
 class BarcodeDetailViewModel(
-    private val barcodeRepository: InstagramApi
+    private val barcodeRepository: CardRepository
 ) : BaseViewModel() {
 
     /**
