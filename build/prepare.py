@@ -126,8 +126,47 @@ def put_back_lstar(rdir):
             fh.write(text)
 
 
+def own_res():
+    """Debian's aapt knows no res/navigation: the graphs go in as res/xml (references to
+    @navigation/ become @xml/), and navigation_ids() adds R.navigation with the same ids."""
+    src = os.path.join(ROOT, 'src', 'main', 'res')
+    out = os.path.join(TARGET, 'appres')
+    shutil.rmtree(out, ignore_errors=True)
+    graphs = []
+    for sub in os.listdir(src):
+        for f in os.listdir(os.path.join(src, sub)):
+            with open(os.path.join(src, sub, f), 'rb') as fh:
+                data = fh.read()
+            dest = sub
+            if sub == 'navigation':
+                dest = 'xml'
+                graphs.append(os.path.splitext(f)[0])
+            if f.endswith('.xml'):
+                data = data.replace(b'"@navigation/', b'"@xml/')
+            os.makedirs(os.path.join(out, dest), exist_ok=True)
+            with open(os.path.join(out, dest, f), 'wb') as fh:
+                fh.write(data)
+    return out, graphs
+
+
+def navigation_ids(rdir, graphs):
+    path = os.path.join(rdir, 'com', 'torronor', 'majica', 'R.java')
+    with open(path) as fh:
+        text = fh.read()
+    xml = re.search(r'public static final class xml \{(.*?)\n    \}', text, re.S)
+    lines = []
+    for g in graphs:
+        m = re.search(r'public static final int %s=(0x[0-9a-fA-F]+);' % g, xml.group(1))
+        lines.append('        public static final int %s=%s;' % (g, m.group(1)))
+    cls = '    public static final class navigation {\n%s\n    }\n' % '\n'.join(lines)
+    text = text.replace('    public static final class xml {', cls + '    public static final class xml {', 1)
+    with open(path, 'w') as fh:
+        fh.write(text)
+
+
 def resources():
     dirs, packages = library_res()
+    appres, graphs = own_res()
     rdir = os.path.join(TARGET, 'generated-sources', 'r')
     shutil.rmtree(rdir, ignore_errors=True)
     os.makedirs(rdir)
@@ -135,12 +174,13 @@ def resources():
     manifest = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
            '-M', manifest, '-I', FRAMEWORK, '-J', rdir, '-F', apk,
-           '-S', os.path.join(ROOT, 'src', 'main', 'res')]
+           '-S', appres]
     for d in dirs:
         cmd += ['-S', d]
     cmd += ['--extra-packages', ':'.join(sorted(set(packages)))]
     subprocess.run(cmd, check=True)
     put_back_lstar(rdir)
+    navigation_ids(rdir, graphs)
     conf = os.path.join(TARGET, 'robolectric-config', 'com', 'android', 'tools')
     os.makedirs(conf, exist_ok=True)
     with open(os.path.join(conf, 'test_config.properties'), 'w') as fh:

@@ -6,7 +6,6 @@ import app.message2.DeepLinkSource;
 import app.message2.HandlerRegistry;
 import app.message2.MessageDispatcher;
 import dagger.hilt.android.ActivityRetainedLifecycle;
-import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
@@ -66,7 +65,7 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedBase {
   }
 
   @Override
-  public final ActivityComponentBuilder activityComponentBuilder() {
+  public final dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
     return new ActivityComponentBuilder(applicationComponent, self);
   }
 

@@ -1,0 +1,24 @@
+package com.torronor.majica
+
+import app.di2.ApplicationBase
+
+/**
+ * The program's Application (named in the manifest). ApplicationBase builds the singleton
+ * component, app.di2.ApplicationComponent, on first use and injects the application before
+ * Application.onCreate; activities, fragments, view models and services marked
+ * @AndroidEntryPoint get their components from it through Hilt's component managers.
+ */
+class App : ApplicationBase() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+    }
+
+    companion object {
+        /** The running application; set in onCreate. */
+        @JvmStatic
+        lateinit var instance: App
+            private set
+    }
+}
