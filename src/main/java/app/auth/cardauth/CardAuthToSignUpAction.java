@@ -1,7 +1,7 @@
 package app.auth.cardauth;
 
-import androidx.navigation.NavDirections;
 
+import androidx.navigation.NavDirections;
 import android.os.Bundle;
 import android.os.Parcelable;
 

@@ -1,8 +1,8 @@
 package app.navigation.auth;
 
-import a1.k_2;
-import androidx.navigation.NavDirections;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavDirections;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -41,7 +41,7 @@ public final class ActionGlobalQuavoVelLogin implements NavDirections {
         } else {
             // The check is on the declared class, not the instance, so it fails for every instance
             // alike.
-            throw new UnsupportedOperationException(k_2.g(QuavoVelLoginArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(Intrinsics.stringPlus(QuavoVelLoginArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         return result;
     }

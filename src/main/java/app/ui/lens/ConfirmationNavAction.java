@@ -1,5 +1,7 @@
 package app.ui.lens;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavDirections;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -8,8 +10,6 @@ import com.torronor.majica.features.auth.navigator.args.ConfirmationArgs;
 
 import java.io.Serializable;
 
-import a1.k_2;
-import androidx.navigation.NavDirections;
 
 public final class ConfirmationNavAction implements NavDirections {
     public final ConfirmationArgs args;
@@ -30,7 +30,7 @@ public final class ConfirmationNavAction implements NavDirections {
         }
         else {
             if (!Serializable.class.isAssignableFrom(ConfirmationArgs.class)) {
-                throw new UnsupportedOperationException(k_2.g(ConfirmationArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(Intrinsics.stringPlus(ConfirmationArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
             }
             bundle.putSerializable("arg", (Serializable)(Object)this.args);
         }
