@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.security.phone.AppHelpers;
 
 import com.torronor.majica.R;
 import com.google.android.material.button.MaterialButton;
@@ -59,13 +60,13 @@ public final class AddressItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button_select;
-      MaterialButton buttonSelect = AppHelpers.findViewInChildren(rootView, id);
+      MaterialButton buttonSelect = ViewBindings.findChildViewById(rootView, id);
       if (buttonSelect == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = AppHelpers.findViewInChildren(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,14 +20,12 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
-import binding.RootBinding;
-import util.ViewFinder;
 
 /**
  * Binding for fragment_area_selection. Field rvPrefecture is filled from the view with id
  * rv_prefecture.
  */
-public final class AreaSelectionBinding implements RootBinding {
+public final class AreaSelectionBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final MaterialButton btnClear;
@@ -75,49 +77,49 @@ public final class AreaSelectionBinding implements RootBinding {
       // app_bar_layout, frTab and layoutButtons are checked for presence only. If any is absent,
       // bind throws, although the binding holds none of them.
       id = R.id.app_bar_layout;
-      final AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildView(rootView, id);
+      final AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.btnClear;
-      final MaterialButton btnClear = (MaterialButton) ViewFinder.findChildView(rootView, id);
+      final MaterialButton btnClear = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnClear == null) {
         break missingId;
       }
 
       id = R.id.buttonNext;
-      final MaterialButton buttonNext = (MaterialButton) ViewFinder.findChildView(rootView, id);
+      final MaterialButton buttonNext = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonNext == null) {
         break missingId;
       }
 
       id = R.id.frTab;
-      final FrameLayout frTab = (FrameLayout) ViewFinder.findChildView(rootView, id);
+      final FrameLayout frTab = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frTab == null) {
         break missingId;
       }
 
       id = R.id.layoutButtons;
-      final ConstraintLayout layoutButtons = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+      final ConstraintLayout layoutButtons = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutButtons == null) {
         break missingId;
       }
 
       id = R.id.rv_prefecture;
-      final RecyclerView rvPrefecture = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      final RecyclerView rvPrefecture = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvPrefecture == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      final TabLayout tabLayout = (TabLayout) ViewFinder.findChildView(rootView, id);
+      final TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      final MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildView(rootView, id);
+      final MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

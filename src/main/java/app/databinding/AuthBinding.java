@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,13 +14,12 @@ import com.torronor.majica.R;
 
 import java.util.Objects;
 
-import binding.RootBinding;
 
 /**
  * Binding for fragment_auth, whose root view is itself the FragmentContainerView. rootView and
  * container are therefore the same object.
  */
-public final class AuthBinding implements RootBinding {
+public final class AuthBinding implements ViewBinding {
   public final FragmentContainerView rootView;
 
   public final FragmentContainerView container;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.security.phone.AppHelpers;
 
 import com.torronor.majica.R;
 import com.google.android.material.card.MaterialCardView;
@@ -60,21 +61,21 @@ public final class BusinessCategoryItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cardView;
-      MaterialCardView cardView = AppHelpers.findViewInChildren(rootView, id);
+      MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.imvBusinessCategory;
       // The field name differs from the id: businessCategoryImage holds imvBusinessCategory.
-      ImageView businessCategoryImage = AppHelpers.findViewInChildren(rootView, id);
+      ImageView businessCategoryImage = ViewBindings.findChildViewById(rootView, id);
       if (businessCategoryImage == null) {
         break missingId;
       }
 
       // The title id is read from com.appsflyer.R rather than the app's R.
-      id = com.appsflyer.R.id.title;
-      TextView title = AppHelpers.findViewInChildren(rootView, id);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.security.phone.AppHelpers;
 
 import com.torronor.majica.R;
 import com.google.android.material.card.MaterialCardView;
@@ -61,20 +62,20 @@ public final class BusinessCategoryItemLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imageView;
-      ImageView image = AppHelpers.findViewInChildren(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       // materialCardView must exist for bind to succeed, but it is not kept in the binding.
       id = R.id.materialCardView;
-      MaterialCardView materialCardView = AppHelpers.findViewInChildren(rootView, id);
+      MaterialCardView materialCardView = ViewBindings.findChildViewById(rootView, id);
       if (materialCardView == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      TextView titleText = AppHelpers.findViewInChildren(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,9 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.security.phone.AppHelpers;
 
-import com.appsflyer.R;
+import com.torronor.majica.R;
 
 /**
  * Handles for confirmation_address_item_layout: a FrameLayout root wrapping one nested item
@@ -51,7 +52,7 @@ public final class ConfirmationAddressItemBinding implements ViewBinding {
   @NonNull
   public static ConfirmationAddressItemBinding bind(@NonNull View rootView) {
     // Only one view is required, so the check is inline rather than a labelled block.
-    View content = AppHelpers.findViewInChildren(rootView, R.id.content);
+    View content = ViewBindings.findChildViewById(rootView, R.id.content);
     if (content == null) {
       String missingId = rootView.getResources().getResourceName(R.id.content);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

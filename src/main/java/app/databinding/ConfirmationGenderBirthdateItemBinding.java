@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,9 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.appsflyer.R;
+import com.torronor.majica.R;
 
-import app.security.phone.AppHelpers;
 
 /**
  * R in this file is com.appsflyer.R. The layout name below is read from com.torronor.majica.R
@@ -54,7 +55,7 @@ public final class ConfirmationGenderBirthdateItemBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.content;
-      View content = AppHelpers.findViewInChildren(rootView, id);
+      View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.security.phone.AppHelpers;
 
 import com.torronor.majica.R;
 
@@ -47,7 +48,7 @@ public final class ConfirmationHeaderItemBinding implements ViewBinding {
     missingId: {
       // textView2 must exist or bind throws, yet the binding does not keep it.
       id = R.id.textView2;
-      TextView textView2 = AppHelpers.findViewInChildren(rootView, R.id.textView2);
+      TextView textView2 = ViewBindings.findChildViewById(rootView, R.id.textView2);
       if (textView2 == null) {
         break missingId;
       }

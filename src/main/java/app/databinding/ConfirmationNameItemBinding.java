@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,9 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.security.phone.AppHelpers;
 
-import com.appsflyer.R;
+import com.torronor.majica.R;
 
 /**
  * Binding whose only child reference is the content view, wrapped as a
@@ -53,7 +54,7 @@ public final class ConfirmationNameItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content;
-      View content = AppHelpers.findViewInChildren(rootView, R.id.content);
+      View content = ViewBindings.findChildViewById(rootView, R.id.content);
       if (content == null) {
         break missingId;
       }

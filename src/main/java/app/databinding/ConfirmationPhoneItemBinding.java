@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,9 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.security.phone.AppHelpers;
 
-import com.appsflyer.R;
+import com.torronor.majica.R;
 
 /**
  * Binding for confirmation_phone_item_layout with one nested ConfirmationSingleItemBinding,
@@ -54,7 +55,7 @@ public final class ConfirmationPhoneItemBinding implements ViewBinding {
     missingId: {
       // The view with ID content is the one bound into layoutHeader.
       id = R.id.content;
-      View content = AppHelpers.findViewInChildren(rootView, R.id.content);
+      View content = ViewBindings.findChildViewById(rootView, R.id.content);
       if (content == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.torronor.majica.R;
 
-import app.security.phone.AppHelpers;
 
 /**
  * Binds the bordered four-item confirmation layout. bind requires every view it looks up,
@@ -75,37 +76,37 @@ public final class ConfirmationQuadrupleItemBinding implements ViewBinding {
       // The borders are checked only for presence. A layout lacking any one of them fails here,
       // before any content is bound.
       id = R.id.border1;
-      View border1 = AppHelpers.findViewInChildren(rootView, id);
+      View border1 = ViewBindings.findChildViewById(rootView, id);
       if (border1 == null) {
         break missingId;
       }
 
       id = R.id.border2;
-      View border2 = AppHelpers.findViewInChildren(rootView, id);
+      View border2 = ViewBindings.findChildViewById(rootView, id);
       if (border2 == null) {
         break missingId;
       }
 
       id = R.id.border3;
-      View border3 = AppHelpers.findViewInChildren(rootView, id);
+      View border3 = ViewBindings.findChildViewById(rootView, id);
       if (border3 == null) {
         break missingId;
       }
 
       id = R.id.border4;
-      View border4 = AppHelpers.findViewInChildren(rootView, id);
+      View border4 = ViewBindings.findChildViewById(rootView, id);
       if (border4 == null) {
         break missingId;
       }
 
       id = R.id.border5;
-      View border5 = AppHelpers.findViewInChildren(rootView, id);
+      View border5 = ViewBindings.findChildViewById(rootView, id);
       if (border5 == null) {
         break missingId;
       }
 
       id = R.id.first_content;
-      View firstContent = AppHelpers.findViewInChildren(rootView, id);
+      View firstContent = ViewBindings.findChildViewById(rootView, id);
       if (firstContent == null) {
         break missingId;
       }
@@ -114,21 +115,21 @@ public final class ConfirmationQuadrupleItemBinding implements ViewBinding {
       ConfirmationItemContentBinding binding_firstContent = ConfirmationItemContentBinding.bind(firstContent);
 
       id = R.id.fourth_content;
-      View fourthContent = AppHelpers.findViewInChildren(rootView, id);
+      View fourthContent = ViewBindings.findChildViewById(rootView, id);
       if (fourthContent == null) {
         break missingId;
       }
       ConfirmationItemContentBinding binding_fourthContent = ConfirmationItemContentBinding.bind(fourthContent);
 
       id = R.id.second_content;
-      View secondContent = AppHelpers.findViewInChildren(rootView, id);
+      View secondContent = ViewBindings.findChildViewById(rootView, id);
       if (secondContent == null) {
         break missingId;
       }
       ConfirmationItemContentBinding binding_secondContent = ConfirmationItemContentBinding.bind(secondContent);
 
       id = R.id.third_content;
-      View thirdContent = AppHelpers.findViewInChildren(rootView, id);
+      View thirdContent = ViewBindings.findChildViewById(rootView, id);
       if (thirdContent == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.torronor.majica.R;
 
-import app.security.phone.AppHelpers;
 
 /**
  * Binds the bordered single-item layout. Top and bottom borders are required by bind but are not
@@ -54,15 +55,15 @@ public final class ConfirmationSingleItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottom_border;
-      View bottomBorder = AppHelpers.findViewInChildren(rootView, id);
+      View bottomBorder = ViewBindings.findChildViewById(rootView, id);
       if (bottomBorder == null) {
         break missingId;
       }
 
       // This id is read from com.appsflyer.R, not the R imported here. The lookup succeeds only if
       // the layout's content view carries that same id value.
-      id = com.appsflyer.R.id.content;
-      View content = AppHelpers.findViewInChildren(rootView, id);
+      id = R.id.content;
+      View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -71,7 +72,7 @@ public final class ConfirmationSingleItemBinding implements ViewBinding {
       ConfirmationItemContentBinding binding_contentItem = ConfirmationItemContentBinding.bind(content);
 
       id = R.id.top_border;
-      View topBorder = AppHelpers.findViewInChildren(rootView, id);
+      View topBorder = ViewBindings.findChildViewById(rootView, id);
       if (topBorder == null) {
         break missingId;
       }

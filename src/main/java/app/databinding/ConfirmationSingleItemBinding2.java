@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.security.phone.AppHelpers;
 
 import com.torronor.majica.R;
 
@@ -59,13 +60,13 @@ public final class ConfirmationSingleItemBinding2 implements ViewBinding {
       // text_content is checked before text_title, so if both are missing the error names
       // text_content.
       id = R.id.text_content;
-      TextView textContent = AppHelpers.findViewInChildren(rootView, R.id.text_content);
+      TextView textContent = ViewBindings.findChildViewById(rootView, R.id.text_content);
       if (textContent == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      TextView textTitle = AppHelpers.findViewInChildren(rootView, R.id.text_title);
+      TextView textTitle = ViewBindings.findChildViewById(rootView, R.id.text_title);
       if (textTitle == null) {
         break missingId;
       }

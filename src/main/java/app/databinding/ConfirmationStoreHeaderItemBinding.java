@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.security.phone.AppHelpers;
 
 import com.torronor.majica.R;
 
@@ -55,13 +56,13 @@ public final class ConfirmationStoreHeaderItemBinding implements ViewBinding {
       // border must exist or bind throws, though the binding does not keep it. It is checked
       // before text_title.
       id = R.id.border;
-      View border = AppHelpers.findViewInChildren(rootView, R.id.border);
+      View border = ViewBindings.findChildViewById(rootView, R.id.border);
       if (border == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      TextView textTitle = AppHelpers.findViewInChildren(rootView, R.id.text_title);
+      TextView textTitle = ViewBindings.findChildViewById(rootView, R.id.text_title);
       if (textTitle == null) {
         break missingId;
       }

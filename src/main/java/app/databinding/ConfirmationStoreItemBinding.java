@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,14 +17,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.torronor.majica.R;
 import com.google.android.material.card.MaterialCardView;
 
-import binding.RootBinding;
-import util.ViewFinder;
 
 /**
  * Holds the views of confirmation_store_item_layout. Field titleText is filled from the view with
  * id text_title.
  */
-public final class ConfirmationStoreItemBinding implements RootBinding {
+public final class ConfirmationStoreItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final View border;
@@ -63,26 +65,26 @@ public final class ConfirmationStoreItemBinding implements RootBinding {
     missingId: {
       // Looked up as a plain View, so any view type carrying this id is accepted.
       id = R.id.border;
-      final View border = ViewFinder.findChildView(rootView, id);
+      final View border = ViewBindings.findChildViewById(rootView, id);
       if (border == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      final ImageView imageView = (ImageView) ViewFinder.findChildView(rootView, id);
+      final ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.materialCardView;
       // Checked for presence only. bind still throws if the layout lacks this view.
-      final MaterialCardView materialCardView = (MaterialCardView) ViewFinder.findChildView(rootView, id);
+      final MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (materialCardView == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      final TextView textTitle = (TextView) ViewFinder.findChildView(rootView, id);
+      final TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.torronor.majica.R;
 
-import app.security.phone.AppHelpers;
 
 /**
  * Binds the bordered two-item layout. All three borders must be present for bind to succeed, but
@@ -65,25 +66,25 @@ public final class ConfirmationTupleItemBinding implements ViewBinding {
       // The borders are checked for presence only. A missing border stops binding before either
       // content is bound.
       id = R.id.border1;
-      View border1 = AppHelpers.findViewInChildren(rootView, id);
+      View border1 = ViewBindings.findChildViewById(rootView, id);
       if (border1 == null) {
         break missingId;
       }
 
       id = R.id.border2;
-      View border2 = AppHelpers.findViewInChildren(rootView, id);
+      View border2 = ViewBindings.findChildViewById(rootView, id);
       if (border2 == null) {
         break missingId;
       }
 
       id = R.id.border3;
-      View border3 = AppHelpers.findViewInChildren(rootView, id);
+      View border3 = ViewBindings.findChildViewById(rootView, id);
       if (border3 == null) {
         break missingId;
       }
 
       id = R.id.first_content;
-      View firstContent = AppHelpers.findViewInChildren(rootView, id);
+      View firstContent = ViewBindings.findChildViewById(rootView, id);
       if (firstContent == null) {
         break missingId;
       }
@@ -92,7 +93,7 @@ public final class ConfirmationTupleItemBinding implements ViewBinding {
       ConfirmationItemContentBinding binding_firstContent = ConfirmationItemContentBinding.bind(firstContent);
 
       id = R.id.second_content;
-      View secondContent = AppHelpers.findViewInChildren(rootView, id);
+      View secondContent = ViewBindings.findChildViewById(rootView, id);
       if (secondContent == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.security.phone.AppHelpers;
 import app.ui.binding.ToolbarHeaderBinding;
 import com.torronor.majica.R;
 import com.google.android.material.button.MaterialButton;
@@ -89,19 +90,19 @@ public final class FragmentCardAuthBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnRegister;
-      final MaterialButton btnRegister = AppHelpers.findViewInChildren(rootView, id);
+      final MaterialButton btnRegister = ViewBindings.findChildViewById(rootView, id);
       if (btnRegister == null) {
         break missingId;
       }
 
       id = R.id.edtCard;
-      final TextInputEditText edtCard = AppHelpers.findViewInChildren(rootView, id);
+      final TextInputEditText edtCard = ViewBindings.findChildViewById(rootView, id);
       if (edtCard == null) {
         break missingId;
       }
 
       id = R.id.edt_pin;
-      final TextInputEditText edtPin = AppHelpers.findViewInChildren(rootView, id);
+      final TextInputEditText edtPin = ViewBindings.findChildViewById(rootView, id);
       if (edtPin == null) {
         break missingId;
       }
@@ -110,7 +111,7 @@ public final class FragmentCardAuthBinding implements ViewBinding {
       // ToolbarHeaderBinding.bind checks its own children and may throw before the later ids here
       // are looked at.
       id = R.id.layout_header;
-      final View layoutHeader = AppHelpers.findViewInChildren(rootView, id);
+      final View layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
@@ -121,13 +122,13 @@ public final class FragmentCardAuthBinding implements ViewBinding {
       final ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.textInputLayoutCard;
-      final TextInputLayout textInputLayoutCard = AppHelpers.findViewInChildren(rootView, id);
+      final TextInputLayout textInputLayoutCard = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutCard == null) {
         break missingId;
       }
 
       id = R.id.textInputLayoutPin;
-      final TextInputLayout textInputLayoutPin = AppHelpers.findViewInChildren(rootView, id);
+      final TextInputLayout textInputLayoutPin = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutPin == null) {
         break missingId;
       }
@@ -135,7 +136,7 @@ public final class FragmentCardAuthBinding implements ViewBinding {
       // tv_header is only checked for presence, not stored. Removing it from the layout makes bind
       // throw.
       id = R.id.tv_header;
-      final TextView tvHeader = AppHelpers.findViewInChildren(rootView, id);
+      final TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }

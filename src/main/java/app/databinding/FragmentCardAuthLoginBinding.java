@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.security.phone.AppHelpers;
 import app.ui.binding.ToolbarHeaderBinding;
 import com.torronor.majica.R;
 import com.google.android.material.button.MaterialButton;
@@ -98,19 +99,19 @@ public final class FragmentCardAuthLoginBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnLogin;
-      final MaterialButton btnLogin = AppHelpers.findViewInChildren(rootView, id);
+      final MaterialButton btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
       id = R.id.edtCard;
-      final TextInputEditText edtCard = AppHelpers.findViewInChildren(rootView, id);
+      final TextInputEditText edtCard = ViewBindings.findChildViewById(rootView, id);
       if (edtCard == null) {
         break missingId;
       }
 
       id = R.id.edt_pin;
-      final TextInputEditText edtPin = AppHelpers.findViewInChildren(rootView, id);
+      final TextInputEditText edtPin = ViewBindings.findChildViewById(rootView, id);
       if (edtPin == null) {
         break missingId;
       }
@@ -118,7 +119,7 @@ public final class FragmentCardAuthLoginBinding implements ViewBinding {
       // The included header is bound through ToolbarHeaderBinding.bind, which may throw for its
       // own children before note_container and the later ids are checked.
       id = R.id.layout_header;
-      final View layoutHeader = AppHelpers.findViewInChildren(rootView, id);
+      final View layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
@@ -129,37 +130,37 @@ public final class FragmentCardAuthLoginBinding implements ViewBinding {
 
       // note_container is required but not stored. tv_header below is handled the same way.
       id = R.id.note_container;
-      final LinearLayout noteContainer = AppHelpers.findViewInChildren(rootView, id);
+      final LinearLayout noteContainer = ViewBindings.findChildViewById(rootView, id);
       if (noteContainer == null) {
         break missingId;
       }
 
       id = R.id.textInputLayoutCard;
-      final TextInputLayout textInputLayoutCard = AppHelpers.findViewInChildren(rootView, id);
+      final TextInputLayout textInputLayoutCard = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutCard == null) {
         break missingId;
       }
 
       id = R.id.textInputLayoutPin;
-      final TextInputLayout textInputLayoutPin = AppHelpers.findViewInChildren(rootView, id);
+      final TextInputLayout textInputLayoutPin = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutPin == null) {
         break missingId;
       }
 
       id = R.id.tv_header;
-      final TextView tvHeader = AppHelpers.findViewInChildren(rootView, id);
+      final TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
       id = R.id.tv_note;
-      final TextView tvNote = AppHelpers.findViewInChildren(rootView, id);
+      final TextView tvNote = ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }
 
       id = R.id.tv_note_title;
-      final TextView tvNoteTitle = AppHelpers.findViewInChildren(rootView, id);
+      final TextView tvNoteTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNoteTitle == null) {
         break missingId;
       }

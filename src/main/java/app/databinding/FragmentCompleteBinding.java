@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.security.phone.AppHelpers;
 import com.torronor.majica.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -67,19 +68,19 @@ public final class FragmentCompleteBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnRegister;
-      final MaterialButton btnRegister = AppHelpers.findViewInChildren(rootView, id);
+      final MaterialButton btnRegister = ViewBindings.findChildViewById(rootView, id);
       if (btnRegister == null) {
         break missingId;
       }
 
       id = R.id.imgMajicaCard;
-      final ImageView imageMajicaCard = AppHelpers.findViewInChildren(rootView, id);
+      final ImageView imageMajicaCard = ViewBindings.findChildViewById(rootView, id);
       if (imageMajicaCard == null) {
         break missingId;
       }
 
       id = R.id.link;
-      final MaterialTextView linkView = AppHelpers.findViewInChildren(rootView, id);
+      final MaterialTextView linkView = ViewBindings.findChildViewById(rootView, id);
       if (linkView == null) {
         break missingId;
       }

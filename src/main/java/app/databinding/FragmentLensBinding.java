@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-import app.security.phone.AppHelpers;
 import app.ui.binding.ToolbarHeaderBinding;
 import com.torronor.majica.R;
 import com.torronor.majica.features.auth.terms.widget.FrameLayoutDisableChildTouchEvent;
@@ -103,20 +104,20 @@ public final class FragmentLensBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_next;
-      final MaterialButton btnNext = AppHelpers.findViewInChildren(rootView, id);
+      final MaterialButton btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       // The checkbox id constant comes from com.appsflyer.R rather than the app's R.
-      id = com.appsflyer.R.id.checkbox;
-      final MaterialCheckBox checkbox = AppHelpers.findViewInChildren(rootView, id);
+      id = R.id.checkbox;
+      final MaterialCheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.checkboxLayout;
-      final FrameLayout checkboxLayout = AppHelpers.findViewInChildren(rootView, id);
+      final FrameLayout checkboxLayout = ViewBindings.findChildViewById(rootView, id);
       if (checkboxLayout == null) {
         break missingId;
       }
@@ -125,25 +126,25 @@ public final class FragmentLensBinding implements ViewBinding {
       // and tv_prompt_input are checked but not stored. Removing any one from the layout makes
       // bind throw.
       id = R.id.framelayout;
-      final FrameLayoutDisableChildTouchEvent framelayout = AppHelpers.findViewInChildren(rootView, id);
+      final FrameLayoutDisableChildTouchEvent framelayout = ViewBindings.findChildViewById(rootView, id);
       if (framelayout == null) {
         break missingId;
       }
 
       id = R.id.guide_line_end;
-      final Guideline guideLineEnd = AppHelpers.findViewInChildren(rootView, id);
+      final Guideline guideLineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guideLineEnd == null) {
         break missingId;
       }
 
       id = R.id.guide_line_start;
-      final Guideline guideLineStart = AppHelpers.findViewInChildren(rootView, id);
+      final Guideline guideLineStart = ViewBindings.findChildViewById(rootView, id);
       if (guideLineStart == null) {
         break missingId;
       }
 
       id = R.id.layout_agreement;
-      final LinearLayoutCompat layoutAgreement = AppHelpers.findViewInChildren(rootView, id);
+      final LinearLayoutCompat layoutAgreement = ViewBindings.findChildViewById(rootView, id);
       if (layoutAgreement == null) {
         break missingId;
       }
@@ -151,62 +152,62 @@ public final class FragmentLensBinding implements ViewBinding {
       // The included header is bound through ToolbarHeaderBinding.bind, which checks its own
       // children and may throw before the ids after it.
       id = R.id.layout_header;
-      final View layoutHeader = AppHelpers.findViewInChildren(rootView, id);
+      final View layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
       final ToolbarHeaderBinding binding_layoutHeader = ToolbarHeaderBinding.bind(layoutHeader);
 
       id = R.id.note_container;
-      final LinearLayout noteContainer = AppHelpers.findViewInChildren(rootView, id);
+      final LinearLayout noteContainer = ViewBindings.findChildViewById(rootView, id);
       if (noteContainer == null) {
         break missingId;
       }
 
       id = R.id.scrollview;
-      final NestedScrollView scrollview = AppHelpers.findViewInChildren(rootView, id);
+      final NestedScrollView scrollview = ViewBindings.findChildViewById(rootView, id);
       if (scrollview == null) {
         break missingId;
       }
 
       id = R.id.textInputMedical;
-      final TextInputLayout textInputMedical = AppHelpers.findViewInChildren(rootView, id);
+      final TextInputLayout textInputMedical = ViewBindings.findChildViewById(rootView, id);
       if (textInputMedical == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      final TextView tvDescription = AppHelpers.findViewInChildren(rootView, id);
+      final TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_intro;
-      final TextView tvIntro = AppHelpers.findViewInChildren(rootView, id);
+      final TextView tvIntro = ViewBindings.findChildViewById(rootView, id);
       if (tvIntro == null) {
         break missingId;
       }
 
       id = R.id.tv_note;
-      final TextView tvNote = AppHelpers.findViewInChildren(rootView, id);
+      final TextView tvNote = ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }
 
       id = R.id.tv_note_title;
-      final TextView tvNoteTitle = AppHelpers.findViewInChildren(rootView, id);
+      final TextView tvNoteTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNoteTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_prompt_input;
-      final AppCompatTextView tvPromptInput = AppHelpers.findViewInChildren(rootView, id);
+      final AppCompatTextView tvPromptInput = ViewBindings.findChildViewById(rootView, id);
       if (tvPromptInput == null) {
         break missingId;
       }
 
       id = R.id.tv_to_confirmation;
-      final MaterialTextView tvToConfirmation = AppHelpers.findViewInChildren(rootView, id);
+      final MaterialTextView tvToConfirmation = ViewBindings.findChildViewById(rootView, id);
       if (tvToConfirmation == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.security.phone.AppHelpers;
 import com.torronor.majica.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -94,13 +95,13 @@ public final class FragmentMelroRexBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.app_bar_layout;
-      final AppBarLayout appBarLayout = AppHelpers.findViewInChildren(rootView, id);
+      final AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.buttonNext;
-      final MaterialButton buttonNext = AppHelpers.findViewInChildren(rootView, id);
+      final MaterialButton buttonNext = ViewBindings.findChildViewById(rootView, id);
       if (buttonNext == null) {
         break missingId;
       }
@@ -108,13 +109,13 @@ public final class FragmentMelroRexBinding implements ViewBinding {
       // buttonWrapper is required but not stored. tv_selected_header and tv_subject below are
       // handled the same way.
       id = R.id.buttonWrapper;
-      final FrameLayout buttonWrapper = AppHelpers.findViewInChildren(rootView, id);
+      final FrameLayout buttonWrapper = ViewBindings.findChildViewById(rootView, id);
       if (buttonWrapper == null) {
         break missingId;
       }
 
       id = R.id.collapsing_toolbar;
-      final CollapsingToolbarLayout collapsingToolbar = AppHelpers.findViewInChildren(rootView, id);
+      final CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
@@ -124,43 +125,43 @@ public final class FragmentMelroRexBinding implements ViewBinding {
       final CoordinatorLayout root = (CoordinatorLayout) rootView;
 
       id = R.id.recycler_business_category_store;
-      final RecyclerView recyclerBusinessCategoryStore = AppHelpers.findViewInChildren(rootView, id);
+      final RecyclerView recyclerBusinessCategoryStore = ViewBindings.findChildViewById(rootView, id);
       if (recyclerBusinessCategoryStore == null) {
         break missingId;
       }
 
       id = R.id.rv_business_category;
-      final RecyclerView rvBusinessCategory = AppHelpers.findViewInChildren(rootView, id);
+      final RecyclerView rvBusinessCategory = ViewBindings.findChildViewById(rootView, id);
       if (rvBusinessCategory == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      final MaterialToolbar toolbar = AppHelpers.findViewInChildren(rootView, id);
+      final MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_count;
-      final TextView tvCount = AppHelpers.findViewInChildren(rootView, id);
+      final TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.tv_selected_header;
-      final TextView tvSelectedHeader = AppHelpers.findViewInChildren(rootView, id);
+      final TextView tvSelectedHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedHeader == null) {
         break missingId;
       }
 
       id = R.id.tv_selected_prefecture;
-      final TextView tvSelectedPrefecture = AppHelpers.findViewInChildren(rootView, id);
+      final TextView tvSelectedPrefecture = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedPrefecture == null) {
         break missingId;
       }
 
       id = R.id.tv_subject;
-      final TextView tvSubject = AppHelpers.findViewInChildren(rootView, id);
+      final TextView tvSubject = ViewBindings.findChildViewById(rootView, id);
       if (tvSubject == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-import app.security.phone.AppHelpers;
 import app.ui.binding.ToolbarHeaderBinding;
 
 import com.torronor.majica.R;
@@ -95,7 +96,7 @@ public final class FragmentSignInEmailBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.btnSignIn;
-      MaterialButton btnSignIn = AppHelpers.findViewInChildren(rootView, R.id.btnSignIn);
+      MaterialButton btnSignIn = ViewBindings.findChildViewById(rootView, R.id.btnSignIn);
       if (btnSignIn == null) {
         break missingId;
       }
@@ -103,13 +104,13 @@ public final class FragmentSignInEmailBinding implements ViewBinding {
       // editPassword, scroll and tvRegister must be present or bind throws, even though the
       // binding keeps no reference to them.
       id = R.id.editPassword;
-      TextInputEditText editPassword = AppHelpers.findViewInChildren(rootView, R.id.editPassword);
+      TextInputEditText editPassword = ViewBindings.findChildViewById(rootView, R.id.editPassword);
       if (editPassword == null) {
         break missingId;
       }
 
       id = R.id.layout_header;
-      View layoutHeader = AppHelpers.findViewInChildren(rootView, R.id.layout_header);
+      View layoutHeader = ViewBindings.findChildViewById(rootView, R.id.layout_header);
       if (layoutHeader == null) {
         break missingId;
       }
@@ -118,49 +119,49 @@ public final class FragmentSignInEmailBinding implements ViewBinding {
       ToolbarHeaderBinding binding_layoutHeader = ToolbarHeaderBinding.bind(layoutHeader);
 
       id = R.id.layout_root;
-      LinearLayout layoutRoot = AppHelpers.findViewInChildren(rootView, R.id.layout_root);
+      LinearLayout layoutRoot = ViewBindings.findChildViewById(rootView, R.id.layout_root);
       if (layoutRoot == null) {
         break missingId;
       }
 
       id = R.id.scroll;
-      NestedScrollView scroll = AppHelpers.findViewInChildren(rootView, R.id.scroll);
+      NestedScrollView scroll = ViewBindings.findChildViewById(rootView, R.id.scroll);
       if (scroll == null) {
         break missingId;
       }
 
       id = R.id.textInputLayoutEmail;
-      TextInputLayout textInputLayoutEmail = AppHelpers.findViewInChildren(rootView, R.id.textInputLayoutEmail);
+      TextInputLayout textInputLayoutEmail = ViewBindings.findChildViewById(rootView, R.id.textInputLayoutEmail);
       if (textInputLayoutEmail == null) {
         break missingId;
       }
 
       id = R.id.textInputLayoutPassword;
-      TextInputLayout textInputLayoutPassword = AppHelpers.findViewInChildren(rootView, R.id.textInputLayoutPassword);
+      TextInputLayout textInputLayoutPassword = ViewBindings.findChildViewById(rootView, R.id.textInputLayoutPassword);
       if (textInputLayoutPassword == null) {
         break missingId;
       }
 
       id = R.id.tv_note;
-      TextView tvNote = AppHelpers.findViewInChildren(rootView, R.id.tv_note);
+      TextView tvNote = ViewBindings.findChildViewById(rootView, R.id.tv_note);
       if (tvNote == null) {
         break missingId;
       }
 
       id = R.id.tv_note_title;
-      TextView tvNoteTitle = AppHelpers.findViewInChildren(rootView, R.id.tv_note_title);
+      TextView tvNoteTitle = ViewBindings.findChildViewById(rootView, R.id.tv_note_title);
       if (tvNoteTitle == null) {
         break missingId;
       }
 
       id = R.id.tvRegister;
-      MaterialTextView tvRegister = AppHelpers.findViewInChildren(rootView, R.id.tvRegister);
+      MaterialTextView tvRegister = ViewBindings.findChildViewById(rootView, R.id.tvRegister);
       if (tvRegister == null) {
         break missingId;
       }
 
       id = R.id.tv_reset_password;
-      MaterialTextView tvResetPassword = AppHelpers.findViewInChildren(rootView, R.id.tv_reset_password);
+      MaterialTextView tvResetPassword = ViewBindings.findChildViewById(rootView, R.id.tv_reset_password);
       if (tvResetPassword == null) {
         break missingId;
       }

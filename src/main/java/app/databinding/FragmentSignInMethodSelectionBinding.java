@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.security.phone.AppHelpers;
 import app.ui.binding.ToolbarHeaderBinding;
 
 import com.torronor.majica.R;
@@ -69,25 +70,25 @@ public final class FragmentSignInMethodSelectionBinding implements ViewBinding {
     // order.
     missingId: {
       id = R.id.btnCardNumberSignIn;
-      MaterialButton btnCardNumberSignIn = AppHelpers.findViewInChildren(rootView, R.id.btnCardNumberSignIn);
+      MaterialButton btnCardNumberSignIn = ViewBindings.findChildViewById(rootView, R.id.btnCardNumberSignIn);
       if (btnCardNumberSignIn == null) {
         break missingId;
       }
 
       id = R.id.btnEmailSignIn;
-      MaterialButton btnEmailSignIn = AppHelpers.findViewInChildren(rootView, R.id.btnEmailSignIn);
+      MaterialButton btnEmailSignIn = ViewBindings.findChildViewById(rootView, R.id.btnEmailSignIn);
       if (btnEmailSignIn == null) {
         break missingId;
       }
 
       id = R.id.btnInquiryForm;
-      MaterialButton btnInquiryForm = AppHelpers.findViewInChildren(rootView, R.id.btnInquiryForm);
+      MaterialButton btnInquiryForm = ViewBindings.findChildViewById(rootView, R.id.btnInquiryForm);
       if (btnInquiryForm == null) {
         break missingId;
       }
 
       id = R.id.layout_header;
-      View layoutHeader = AppHelpers.findViewInChildren(rootView, R.id.layout_header);
+      View layoutHeader = ViewBindings.findChildViewById(rootView, R.id.layout_header);
       if (layoutHeader == null) {
         break missingId;
       }

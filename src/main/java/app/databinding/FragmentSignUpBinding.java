@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-import app.security.phone.AppHelpers;
 import app.ui.binding.ToolbarHeaderBinding;
 
 import com.torronor.majica.R;
@@ -94,7 +95,7 @@ public final class FragmentSignUpBinding implements ViewBinding {
     // order checked here.
     missingId: {
       id = R.id.btnRegister;
-      MaterialButton btnRegister = AppHelpers.findViewInChildren(rootView, R.id.btnRegister);
+      MaterialButton btnRegister = ViewBindings.findChildViewById(rootView, R.id.btnRegister);
       if (btnRegister == null) {
         break missingId;
       }
@@ -102,19 +103,19 @@ public final class FragmentSignUpBinding implements ViewBinding {
       // editPassword, editPasswordConfirm, scroll and tvDescription are checked but not stored.
       // The layout must still contain all of them or bind throws.
       id = R.id.editPassword;
-      TextInputEditText editPassword = AppHelpers.findViewInChildren(rootView, R.id.editPassword);
+      TextInputEditText editPassword = ViewBindings.findChildViewById(rootView, R.id.editPassword);
       if (editPassword == null) {
         break missingId;
       }
 
       id = R.id.editPasswordConfirm;
-      TextInputEditText editPasswordConfirm = AppHelpers.findViewInChildren(rootView, R.id.editPasswordConfirm);
+      TextInputEditText editPasswordConfirm = ViewBindings.findChildViewById(rootView, R.id.editPasswordConfirm);
       if (editPasswordConfirm == null) {
         break missingId;
       }
 
       id = R.id.layout_header;
-      View layoutHeader = AppHelpers.findViewInChildren(rootView, R.id.layout_header);
+      View layoutHeader = ViewBindings.findChildViewById(rootView, R.id.layout_header);
       if (layoutHeader == null) {
         break missingId;
       }
@@ -123,49 +124,49 @@ public final class FragmentSignUpBinding implements ViewBinding {
       ToolbarHeaderBinding binding_layoutHeader = ToolbarHeaderBinding.bind(layoutHeader);
 
       id = R.id.layout_root;
-      LinearLayout layoutRoot = AppHelpers.findViewInChildren(rootView, R.id.layout_root);
+      LinearLayout layoutRoot = ViewBindings.findChildViewById(rootView, R.id.layout_root);
       if (layoutRoot == null) {
         break missingId;
       }
 
       id = R.id.scroll;
-      NestedScrollView scroll = AppHelpers.findViewInChildren(rootView, R.id.scroll);
+      NestedScrollView scroll = ViewBindings.findChildViewById(rootView, R.id.scroll);
       if (scroll == null) {
         break missingId;
       }
 
       id = R.id.textInputLayoutPassword;
-      TextInputLayout textInputLayoutPassword = AppHelpers.findViewInChildren(rootView, R.id.textInputLayoutPassword);
+      TextInputLayout textInputLayoutPassword = ViewBindings.findChildViewById(rootView, R.id.textInputLayoutPassword);
       if (textInputLayoutPassword == null) {
         break missingId;
       }
 
       id = R.id.textInputLayoutPasswordConfirm;
-      TextInputLayout textInputLayoutPasswordConfirm = AppHelpers.findViewInChildren(rootView, R.id.textInputLayoutPasswordConfirm);
+      TextInputLayout textInputLayoutPasswordConfirm = ViewBindings.findChildViewById(rootView, R.id.textInputLayoutPasswordConfirm);
       if (textInputLayoutPasswordConfirm == null) {
         break missingId;
       }
 
       id = R.id.textInputLayoutPhone;
-      TextInputLayout textInputLayoutPhone = AppHelpers.findViewInChildren(rootView, R.id.textInputLayoutPhone);
+      TextInputLayout textInputLayoutPhone = ViewBindings.findChildViewById(rootView, R.id.textInputLayoutPhone);
       if (textInputLayoutPhone == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView tvDescription = AppHelpers.findViewInChildren(rootView, R.id.tvDescription);
+      TextView tvDescription = ViewBindings.findChildViewById(rootView, R.id.tvDescription);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_note;
-      TextView tvNote = AppHelpers.findViewInChildren(rootView, R.id.tv_note);
+      TextView tvNote = ViewBindings.findChildViewById(rootView, R.id.tv_note);
       if (tvNote == null) {
         break missingId;
       }
 
       id = R.id.tv_note_title;
-      TextView tvNoteTitle = AppHelpers.findViewInChildren(rootView, R.id.tv_note_title);
+      TextView tvNoteTitle = ViewBindings.findChildViewById(rootView, R.id.tv_note_title);
       if (tvNoteTitle == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-import app.security.phone.AppHelpers;
 import app.ui.binding.ToolbarHeaderBinding;
 
 import com.torronor.majica.R;
@@ -91,7 +92,7 @@ public final class FragmentSmsBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.layout_header;
-      View layoutHeader = AppHelpers.findViewInChildren(rootView, R.id.layout_header);
+      View layoutHeader = ViewBindings.findChildViewById(rootView, R.id.layout_header);
       if (layoutHeader == null) {
         break missingId;
       }
@@ -99,7 +100,7 @@ public final class FragmentSmsBinding implements ViewBinding {
       ToolbarHeaderBinding binding_layoutHeader = ToolbarHeaderBinding.bind(layoutHeader);
 
       id = R.id.layout_root;
-      LinearLayout layoutRoot = AppHelpers.findViewInChildren(rootView, R.id.layout_root);
+      LinearLayout layoutRoot = ViewBindings.findChildViewById(rootView, R.id.layout_root);
       if (layoutRoot == null) {
         break missingId;
       }
@@ -107,55 +108,55 @@ public final class FragmentSmsBinding implements ViewBinding {
       // note_contain, scroll and tv_time_expired_title are required to exist but are not kept in
       // the binding.
       id = R.id.note_contain;
-      LinearLayout noteContain = AppHelpers.findViewInChildren(rootView, R.id.note_contain);
+      LinearLayout noteContain = ViewBindings.findChildViewById(rootView, R.id.note_contain);
       if (noteContain == null) {
         break missingId;
       }
 
       id = R.id.otp_view;
-      OtpTextView otpView = AppHelpers.findViewInChildren(rootView, R.id.otp_view);
+      OtpTextView otpView = ViewBindings.findChildViewById(rootView, R.id.otp_view);
       if (otpView == null) {
         break missingId;
       }
 
       id = R.id.scroll;
-      NestedScrollView scroll = AppHelpers.findViewInChildren(rootView, R.id.scroll);
+      NestedScrollView scroll = ViewBindings.findChildViewById(rootView, R.id.scroll);
       if (scroll == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView tvDescription = AppHelpers.findViewInChildren(rootView, R.id.tvDescription);
+      TextView tvDescription = ViewBindings.findChildViewById(rootView, R.id.tvDescription);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_note;
-      TextView tvNote = AppHelpers.findViewInChildren(rootView, R.id.tv_note);
+      TextView tvNote = ViewBindings.findChildViewById(rootView, R.id.tv_note);
       if (tvNote == null) {
         break missingId;
       }
 
       id = R.id.tv_note_title;
-      TextView tvNoteTitle = AppHelpers.findViewInChildren(rootView, R.id.tv_note_title);
+      TextView tvNoteTitle = ViewBindings.findChildViewById(rootView, R.id.tv_note_title);
       if (tvNoteTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_resend;
-      TextView tvResend = AppHelpers.findViewInChildren(rootView, R.id.tv_resend);
+      TextView tvResend = ViewBindings.findChildViewById(rootView, R.id.tv_resend);
       if (tvResend == null) {
         break missingId;
       }
 
       id = R.id.tv_time_expired;
-      TextView tvTimeExpired = AppHelpers.findViewInChildren(rootView, R.id.tv_time_expired);
+      TextView tvTimeExpired = ViewBindings.findChildViewById(rootView, R.id.tv_time_expired);
       if (tvTimeExpired == null) {
         break missingId;
       }
 
       id = R.id.tv_time_expired_title;
-      TextView tvTimeExpiredTitle = AppHelpers.findViewInChildren(rootView, R.id.tv_time_expired_title);
+      TextView tvTimeExpiredTitle = ViewBindings.findChildViewById(rootView, R.id.tv_time_expired_title);
       if (tvTimeExpiredTitle == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,6 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.security.phone.AppHelpers;
 import app.ui.binding.ToolbarHeaderBinding;
 
 import com.torronor.majica.R;
@@ -105,25 +106,25 @@ public final class FragmentStoreSelectionBinding implements ViewBinding {
       // Field names are camel case whatever the ID style: btn_my_store fills btnMyStore and
       // permission_contain fills permissionContain.
       id = R.id.btn_my_store;
-      MaterialButton btnMyStore = AppHelpers.findViewInChildren(rootView, R.id.btn_my_store);
+      MaterialButton btnMyStore = ViewBindings.findChildViewById(rootView, R.id.btn_my_store);
       if (btnMyStore == null) {
         break missingId;
       }
 
       id = R.id.btnReload;
-      AppCompatImageView btnReload = AppHelpers.findViewInChildren(rootView, R.id.btnReload);
+      AppCompatImageView btnReload = ViewBindings.findChildViewById(rootView, R.id.btnReload);
       if (btnReload == null) {
         break missingId;
       }
 
       id = R.id.layoutExpand;
-      LinearLayout layoutExpand = AppHelpers.findViewInChildren(rootView, R.id.layoutExpand);
+      LinearLayout layoutExpand = ViewBindings.findChildViewById(rootView, R.id.layoutExpand);
       if (layoutExpand == null) {
         break missingId;
       }
 
       id = R.id.layout_header;
-      View layoutHeader = AppHelpers.findViewInChildren(rootView, R.id.layout_header);
+      View layoutHeader = ViewBindings.findChildViewById(rootView, R.id.layout_header);
       if (layoutHeader == null) {
         break missingId;
       }
@@ -131,7 +132,7 @@ public final class FragmentStoreSelectionBinding implements ViewBinding {
       ToolbarHeaderBinding binding_layoutHeader = ToolbarHeaderBinding.bind(layoutHeader);
 
       id = R.id.layoutStore;
-      ConstraintLayout layoutStore = AppHelpers.findViewInChildren(rootView, R.id.layoutStore);
+      ConstraintLayout layoutStore = ViewBindings.findChildViewById(rootView, R.id.layoutStore);
       if (layoutStore == null) {
         break missingId;
       }
@@ -139,31 +140,31 @@ public final class FragmentStoreSelectionBinding implements ViewBinding {
       id = R.id.mapContainerView;
       // Only the container view is held here. Any fragment placed inside it is not part of this
       // binding.
-      FragmentContainerView mapContainerView = AppHelpers.findViewInChildren(rootView, R.id.mapContainerView);
+      FragmentContainerView mapContainerView = ViewBindings.findChildViewById(rootView, R.id.mapContainerView);
       if (mapContainerView == null) {
         break missingId;
       }
 
       id = R.id.permission_contain;
-      LinearLayout permissionContain = AppHelpers.findViewInChildren(rootView, R.id.permission_contain);
+      LinearLayout permissionContain = ViewBindings.findChildViewById(rootView, R.id.permission_contain);
       if (permissionContain == null) {
         break missingId;
       }
 
       id = R.id.rvStore;
-      RecyclerView rvStore = AppHelpers.findViewInChildren(rootView, R.id.rvStore);
+      RecyclerView rvStore = ViewBindings.findChildViewById(rootView, R.id.rvStore);
       if (rvStore == null) {
         break missingId;
       }
 
       id = R.id.tvExpandStore;
-      TextView tvExpandStore = AppHelpers.findViewInChildren(rootView, R.id.tvExpandStore);
+      TextView tvExpandStore = ViewBindings.findChildViewById(rootView, R.id.tvExpandStore);
       if (tvExpandStore == null) {
         break missingId;
       }
 
       id = R.id.tv_location_permission_setting;
-      MaterialTextView tvLocationPermissionSetting = AppHelpers.findViewInChildren(rootView, R.id.tv_location_permission_setting);
+      MaterialTextView tvLocationPermissionSetting = ViewBindings.findChildViewById(rootView, R.id.tv_location_permission_setting);
       if (tvLocationPermissionSetting == null) {
         break missingId;
       }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,14 +17,12 @@ import com.torronor.majica.R;
 import com.google.android.material.button.MaterialButton;
 import com.rd.PageIndicatorView;
 
-import binding.RootBinding;
-import util.ViewFinder;
 
 /**
  * Holds the views of fragment_tutorial. Every field is set once in the constructor, and bind never
  * passes null for any of them.
  */
-public final class FragmentTutorialBinding implements RootBinding {
+public final class FragmentTutorialBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final MaterialButton btnNextLogin;
@@ -66,25 +68,25 @@ public final class FragmentTutorialBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.btnNextLogin;
-      final MaterialButton btnNextLogin = (MaterialButton) ViewFinder.findChildView(rootView, id);
+      final MaterialButton btnNextLogin = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnNextLogin == null) {
         break missingId;
       }
 
       id = R.id.btnNextRegister;
-      final MaterialButton btnNextRegister = (MaterialButton) ViewFinder.findChildView(rootView, id);
+      final MaterialButton btnNextRegister = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnNextRegister == null) {
         break missingId;
       }
 
       id = R.id.indicator;
-      final PageIndicatorView indicator = (PageIndicatorView) ViewFinder.findChildView(rootView, id);
+      final PageIndicatorView indicator = (PageIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      final ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildView(rootView, id);
+      final ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

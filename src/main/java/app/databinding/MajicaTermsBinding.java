@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +14,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.security.phone.AppHelpers;
 import app.ui.binding.ToolbarHeaderBinding;
 
 import com.torronor.majica.R;
@@ -18,13 +21,12 @@ import com.torronor.majica.features.webview.SafeWrapperScrollWebView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import s1.a_2;
 
 /**
  * Holds the views of the terms screen layout, found once by bind so callers need not repeat
  * lookups. Every field is non-null once construction finishes.
  */
-public final class MajicaTermsBinding implements a_2 {
+public final class MajicaTermsBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -38,14 +40,14 @@ public final class MajicaTermsBinding implements a_2 {
   public final ToolbarHeaderBinding header;
 
   @NonNull
-  public final TermsBinding terms;
+  public final TermsComponentBinding terms;
 
   @NonNull
   public final SafeWrapperScrollWebView webView;
 
   public MajicaTermsBinding(@NonNull LinearLayoutCompat rootView, @NonNull MaterialButton button,
       @NonNull MaterialCheckBox checkbox, @NonNull ToolbarHeaderBinding header,
-      @NonNull TermsBinding terms, @NonNull SafeWrapperScrollWebView webView) {
+      @NonNull TermsComponentBinding terms, @NonNull SafeWrapperScrollWebView webView) {
     this.rootView = rootView;
     this.button = button;
     this.checkbox = checkbox;
@@ -81,38 +83,38 @@ public final class MajicaTermsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.button;
-      MaterialButton button = (MaterialButton) AppHelpers.findViewInChildren(rootView, id);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.checkbox;
-      MaterialCheckBox checkbox = (MaterialCheckBox) AppHelpers.findViewInChildren(rootView, id);
+      id = R.id.checkbox;
+      MaterialCheckBox checkbox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.guide_line_end;
-      Guideline guideLineEnd = (Guideline) AppHelpers.findViewInChildren(rootView, id);
+      Guideline guideLineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideLineEnd == null) {
         break missingId;
       }
 
       id = R.id.guide_line_start;
-      Guideline guideLineStart = (Guideline) AppHelpers.findViewInChildren(rootView, id);
+      Guideline guideLineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideLineStart == null) {
         break missingId;
       }
 
       id = R.id.layout_agreement;
       LinearLayoutCompat layoutAgreement =
-          (LinearLayoutCompat) AppHelpers.findViewInChildren(rootView, id);
+          (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (layoutAgreement == null) {
         break missingId;
       }
 
       id = R.id.layout_header;
-      View layoutHeader = AppHelpers.findViewInChildren(rootView, id);
+      View layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
@@ -121,28 +123,28 @@ public final class MajicaTermsBinding implements a_2 {
       ToolbarHeaderBinding header = ToolbarHeaderBinding.bind(layoutHeader);
 
       id = R.id.layout_terms;
-      View layoutTerms = AppHelpers.findViewInChildren(rootView, id);
+      View layoutTerms = ViewBindings.findChildViewById(rootView, id);
       if (layoutTerms == null) {
         break missingId;
       }
-      TermsBinding terms = TermsBinding.bind(layoutTerms);
+      TermsComponentBinding terms = TermsComponentBinding.bind(layoutTerms);
 
       id = R.id.tv_description;
       AppCompatTextView tvDescription =
-          (AppCompatTextView) AppHelpers.findViewInChildren(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.web_view;
       SafeWrapperScrollWebView webView =
-          (SafeWrapperScrollWebView) AppHelpers.findViewInChildren(rootView, id);
+          (SafeWrapperScrollWebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
       id = R.id.web_view_layout;
-      FrameLayout webViewLayout = (FrameLayout) AppHelpers.findViewInChildren(rootView, id);
+      FrameLayout webViewLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (webViewLayout == null) {
         break missingId;
       }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.security.phone.AppHelpers;
 
 import com.torronor.majica.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -18,12 +21,11 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import s1.a_2;
 
 /**
  * Holds the views of the store screen layout. Each field is non-null once bind returns.
  */
-public final class MyStoreBinding implements a_2 {
+public final class MyStoreBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -79,45 +81,45 @@ public final class MyStoreBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBar = (AppBarLayout) AppHelpers.findViewInChildren(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.buttonNext;
-      MaterialButton buttonNext = (MaterialButton) AppHelpers.findViewInChildren(rootView, id);
+      MaterialButton buttonNext = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonNext == null) {
         break missingId;
       }
 
       id = R.id.buttonWrapper;
-      FrameLayout buttonWrapper = (FrameLayout) AppHelpers.findViewInChildren(rootView, id);
+      FrameLayout buttonWrapper = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonWrapper == null) {
         break missingId;
       }
 
       id = R.id.collapsing_toolbar;
       CollapsingToolbarLayout collapsingToolbar =
-          (CollapsingToolbarLayout) AppHelpers.findViewInChildren(rootView, id);
+          (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = R.id.recycler_business_category_store;
       RecyclerView recyclerBusinessCategoryStore =
-          (RecyclerView) AppHelpers.findViewInChildren(rootView, id);
+          (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerBusinessCategoryStore == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) AppHelpers.findViewInChildren(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView tvDescription = (TextView) AppHelpers.findViewInChildren(rootView, id);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }

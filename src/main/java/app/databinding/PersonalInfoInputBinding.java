@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding.ToolbarHeaderBinding;
-import app.security.phone.AppHelpers;
 
 import com.torronor.majica.R;
 import com.torronor.majica.core.widget.CustomRadioTextButton;
@@ -134,13 +135,13 @@ public final class PersonalInfoInputBinding implements ViewBinding {
     // below. Success returns from inside the block.
     missingId: {
       id = R.id.buttonNext;
-      MaterialButton buttonNext = AppHelpers.findViewInChildren(rootView, id);
+      MaterialButton buttonNext = ViewBindings.findChildViewById(rootView, id);
       if (buttonNext == null) {
         break missingId;
       }
 
       id = R.id.button_search_address;
-      MaterialButton buttonSearchAddress = AppHelpers.findViewInChildren(rootView, id);
+      MaterialButton buttonSearchAddress = ViewBindings.findChildViewById(rootView, id);
       if (buttonSearchAddress == null) {
         break missingId;
       }
@@ -148,61 +149,61 @@ public final class PersonalInfoInputBinding implements ViewBinding {
       // buttonWrapper, coordinatorLayout, the edit texts, llKanjiInput, llKatakanaInput, scroll
       // and the tv views are not stored, but a missing one still makes bind throw.
       id = R.id.buttonWrapper;
-      FrameLayout buttonWrapper = AppHelpers.findViewInChildren(rootView, id);
+      FrameLayout buttonWrapper = ViewBindings.findChildViewById(rootView, id);
       if (buttonWrapper == null) {
         break missingId;
       }
 
       id = R.id.coordinatorLayout;
-      LinearLayoutCompat coordinatorLayout = AppHelpers.findViewInChildren(rootView, id);
+      LinearLayoutCompat coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
       id = R.id.editTextAddressRoomNumber;
-      TextInputEditText editTextAddressRoomNumber = AppHelpers.findViewInChildren(rootView, id);
+      TextInputEditText editTextAddressRoomNumber = ViewBindings.findChildViewById(rootView, id);
       if (editTextAddressRoomNumber == null) {
         break missingId;
       }
 
       id = R.id.editTextFirstNameKanji;
-      TextInputEditText editTextFirstNameKanji = AppHelpers.findViewInChildren(rootView, id);
+      TextInputEditText editTextFirstNameKanji = ViewBindings.findChildViewById(rootView, id);
       if (editTextFirstNameKanji == null) {
         break missingId;
       }
 
       id = R.id.editTextFirstNameKatakana;
-      TextInputEditText editTextFirstNameKatakana = AppHelpers.findViewInChildren(rootView, id);
+      TextInputEditText editTextFirstNameKatakana = ViewBindings.findChildViewById(rootView, id);
       if (editTextFirstNameKatakana == null) {
         break missingId;
       }
 
       id = R.id.editTextLastNameKanji;
-      TextInputEditText editTextLastNameKanji = AppHelpers.findViewInChildren(rootView, id);
+      TextInputEditText editTextLastNameKanji = ViewBindings.findChildViewById(rootView, id);
       if (editTextLastNameKanji == null) {
         break missingId;
       }
 
       id = R.id.editTextLastNameKatakana;
-      TextInputEditText editTextLastNameKatakana = AppHelpers.findViewInChildren(rootView, id);
+      TextInputEditText editTextLastNameKatakana = ViewBindings.findChildViewById(rootView, id);
       if (editTextLastNameKatakana == null) {
         break missingId;
       }
 
       id = R.id.editTextMunicipality;
-      TextInputEditText editTextMunicipality = AppHelpers.findViewInChildren(rootView, id);
+      TextInputEditText editTextMunicipality = ViewBindings.findChildViewById(rootView, id);
       if (editTextMunicipality == null) {
         break missingId;
       }
 
       id = R.id.editTextPostalCode;
-      TextInputEditText editTextPostalCode = AppHelpers.findViewInChildren(rootView, id);
+      TextInputEditText editTextPostalCode = ViewBindings.findChildViewById(rootView, id);
       if (editTextPostalCode == null) {
         break missingId;
       }
 
       id = R.id.layout_header;
-      View layout_header = AppHelpers.findViewInChildren(rootView, id);
+      View layout_header = ViewBindings.findChildViewById(rootView, id);
       if (layout_header == null) {
         break missingId;
       }
@@ -211,111 +212,111 @@ public final class PersonalInfoInputBinding implements ViewBinding {
       ToolbarHeaderBinding binding_layout_header = ToolbarHeaderBinding.bind(layout_header);
 
       id = R.id.llKanjiInput;
-      LinearLayout llKanjiInput = AppHelpers.findViewInChildren(rootView, id);
+      LinearLayout llKanjiInput = ViewBindings.findChildViewById(rootView, id);
       if (llKanjiInput == null) {
         break missingId;
       }
 
       id = R.id.llKatakanaInput;
-      LinearLayout llKatakanaInput = AppHelpers.findViewInChildren(rootView, id);
+      LinearLayout llKatakanaInput = ViewBindings.findChildViewById(rootView, id);
       if (llKatakanaInput == null) {
         break missingId;
       }
 
       // This id is taken from com.appsflyer.R rather than the app's R. The search still runs in
       // this layout's tree.
-      id = com.appsflyer.R.id.radio;
-      CustomRadioTextButton radio = AppHelpers.findViewInChildren(rootView, id);
+      id = R.id.radio;
+      CustomRadioTextButton radio = ViewBindings.findChildViewById(rootView, id);
       if (radio == null) {
         break missingId;
       }
 
       id = R.id.scroll;
-      NestedScrollView scroll = AppHelpers.findViewInChildren(rootView, id);
+      NestedScrollView scroll = ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
       id = R.id.textInputLayoutAddressRoomNumber;
-      TextInputLayout textInputLayoutAddressRoomNumber = AppHelpers.findViewInChildren(rootView, id);
+      TextInputLayout textInputLayoutAddressRoomNumber = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutAddressRoomNumber == null) {
         break missingId;
       }
 
       id = R.id.textInputLayoutDateOfBirth;
-      TextInputLayout textInputLayoutDateOfBirth = AppHelpers.findViewInChildren(rootView, id);
+      TextInputLayout textInputLayoutDateOfBirth = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutDateOfBirth == null) {
         break missingId;
       }
 
       id = R.id.textInputLayoutFirstNameKanji;
-      TextInputLayout textInputLayoutFirstNameKanji = AppHelpers.findViewInChildren(rootView, id);
+      TextInputLayout textInputLayoutFirstNameKanji = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutFirstNameKanji == null) {
         break missingId;
       }
 
       id = R.id.textInputLayoutFirstNameKatakana;
-      TextInputLayout textInputLayoutFirstNameKatakana = AppHelpers.findViewInChildren(rootView, id);
+      TextInputLayout textInputLayoutFirstNameKatakana = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutFirstNameKatakana == null) {
         break missingId;
       }
 
       id = R.id.textInputLayoutGender;
-      TextInputLayout textInputLayoutGender = AppHelpers.findViewInChildren(rootView, id);
+      TextInputLayout textInputLayoutGender = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutGender == null) {
         break missingId;
       }
 
       id = R.id.textInputLayoutLastNameKanji;
-      TextInputLayout textInputLayoutLastNameKanji = AppHelpers.findViewInChildren(rootView, id);
+      TextInputLayout textInputLayoutLastNameKanji = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutLastNameKanji == null) {
         break missingId;
       }
 
       id = R.id.textInputLayoutLastNameKatakana;
-      TextInputLayout textInputLayoutLastNameKatakana = AppHelpers.findViewInChildren(rootView, id);
+      TextInputLayout textInputLayoutLastNameKatakana = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutLastNameKatakana == null) {
         break missingId;
       }
 
       id = R.id.textInputLayoutMunicipality;
-      TextInputLayout textInputLayoutMunicipality = AppHelpers.findViewInChildren(rootView, id);
+      TextInputLayout textInputLayoutMunicipality = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutMunicipality == null) {
         break missingId;
       }
 
       id = R.id.textInputLayoutPostalCode;
-      TextInputLayout textInputLayoutPostalCode = AppHelpers.findViewInChildren(rootView, id);
+      TextInputLayout textInputLayoutPostalCode = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutPostalCode == null) {
         break missingId;
       }
 
       id = R.id.textInputLayoutPrefecture;
-      TextInputLayout textInputLayoutPrefecture = AppHelpers.findViewInChildren(rootView, id);
+      TextInputLayout textInputLayoutPrefecture = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutPrefecture == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView tvDescription = AppHelpers.findViewInChildren(rootView, id);
+      TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvKanji;
-      TextView tvKanji = AppHelpers.findViewInChildren(rootView, id);
+      TextView tvKanji = ViewBindings.findChildViewById(rootView, id);
       if (tvKanji == null) {
         break missingId;
       }
 
       id = R.id.tvKatakana;
-      TextView tvKatakana = AppHelpers.findViewInChildren(rootView, id);
+      TextView tvKatakana = ViewBindings.findChildViewById(rootView, id);
       if (tvKatakana == null) {
         break missingId;
       }
 
       id = R.id.tv_receiver_mail;
-      TextView tvReceiverMail = AppHelpers.findViewInChildren(rootView, id);
+      TextView tvReceiverMail = ViewBindings.findChildViewById(rootView, id);
       if (tvReceiverMail == null) {
         break missingId;
       }

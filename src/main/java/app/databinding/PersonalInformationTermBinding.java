@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding.ToolbarHeaderBinding;
-import app.security.phone.AppHelpers;
 
 import com.torronor.majica.R;
 import com.google.android.material.button.MaterialButton;
@@ -32,11 +33,11 @@ public final class PersonalInformationTermBinding implements ViewBinding {
   public final ToolbarHeaderBinding layoutHeader;
 
   @NonNull
-  public final TermsBinding layoutTerms;
+  public final TermsComponentBinding layoutTerms;
 
   public PersonalInformationTermBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton button, @NonNull ToolbarHeaderBinding layoutHeader,
-      @NonNull TermsBinding layoutTerms) {
+      @NonNull TermsComponentBinding layoutTerms) {
     this.rootView = rootView;
     this.button = button;
     this.layoutHeader = layoutHeader;
@@ -67,7 +68,7 @@ public final class PersonalInformationTermBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button;
-      MaterialButton button = AppHelpers.findViewInChildren(rootView, id);
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
@@ -75,35 +76,35 @@ public final class PersonalInformationTermBinding implements ViewBinding {
       // Both guidelines and tv_description are checked here but not stored. Removing any of them
       // from the layout makes bind throw.
       id = R.id.guide_line_end;
-      Guideline guideLineEnd = AppHelpers.findViewInChildren(rootView, id);
+      Guideline guideLineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guideLineEnd == null) {
         break missingId;
       }
 
       id = R.id.guide_line_start;
-      Guideline guideLineStart = AppHelpers.findViewInChildren(rootView, id);
+      Guideline guideLineStart = ViewBindings.findChildViewById(rootView, id);
       if (guideLineStart == null) {
         break missingId;
       }
 
       id = R.id.layout_header;
-      View layout_header = AppHelpers.findViewInChildren(rootView, id);
+      View layout_header = ViewBindings.findChildViewById(rootView, id);
       if (layout_header == null) {
         break missingId;
       }
       ToolbarHeaderBinding binding_layout_header = ToolbarHeaderBinding.bind(layout_header);
 
       id = R.id.layout_terms;
-      View layout_terms = AppHelpers.findViewInChildren(rootView, id);
+      View layout_terms = ViewBindings.findChildViewById(rootView, id);
       if (layout_terms == null) {
         break missingId;
       }
-      // layout_terms is wrapped in TermsBinding, so callers reach its views through layoutTerms
+      // layout_terms is wrapped in TermsComponentBinding, so callers reach its views through layoutTerms
       // rather than directly.
-      TermsBinding binding_layout_terms = TermsBinding.bind(layout_terms);
+      TermsComponentBinding binding_layout_terms = TermsComponentBinding.bind(layout_terms);
 
       id = R.id.tv_description;
-      AppCompatTextView tvDescription = AppHelpers.findViewInChildren(rootView, id);
+      AppCompatTextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,17 +13,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.appsflyer.R;
+import com.torronor.majica.R;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import binding.RootBinding;
-import util.ViewFinder;
 
 /**
  * Binding for prefecture_item_layout. R in this file is com.appsflyer.R, so app resources are
  * written with the full com.torronor.majica.R prefix.
  */
-public final class PrefectureItemBinding implements RootBinding {
+public final class PrefectureItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final MaterialCheckBox checkbox;
@@ -58,13 +60,13 @@ public final class PrefectureItemBinding implements RootBinding {
       // Unqualified R here is com.appsflyer.R, so this checkbox id comes from that class, not the
       // app's.
       id = R.id.checkbox;
-      final MaterialCheckBox checkbox = (MaterialCheckBox) ViewFinder.findChildView(rootView, id);
+      final MaterialCheckBox checkbox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = com.torronor.majica.R.id.tv_prefecture_title;
-      final TextView tvPrefectureTitle = (TextView) ViewFinder.findChildView(rootView, id);
+      final TextView tvPrefectureTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrefectureTitle == null) {
         break missingId;
       }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,15 +20,13 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.RootBinding;
-import util.ViewFinder;
 
 /**
  * Binding for fragment_birthday_auth. It uses the same ids and fields as QuavoVelLoginBinding;
  * only the inflated layout differs. birthdayInput comes from textInputBirthday and linkText from
  * tvLink.
  */
-public final class QuavoVelBinding implements RootBinding {
+public final class QuavoVelBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -74,14 +76,14 @@ public final class QuavoVelBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.btnRegister;
-      MaterialButton btnRegister = (MaterialButton) ViewFinder.findChildView(rootView, id);
+      MaterialButton btnRegister = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnRegister == null) {
         break missingId;
       }
 
       // The id here is layout_header, unlike layoutHeader in UpdatePasswordBinding.
       id = R.id.layout_header;
-      View layoutHeader = ViewFinder.findChildView(rootView, id);
+      View layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
@@ -89,7 +91,7 @@ public final class QuavoVelBinding implements RootBinding {
       ToolbarHeaderBinding binding_layoutHeader = ToolbarHeaderBinding.bind(layoutHeader);
 
       id = R.id.textInputBirthday;
-      TextInputLayout textInputBirthday = (TextInputLayout) ViewFinder.findChildView(rootView, id);
+      TextInputLayout textInputBirthday = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputBirthday == null) {
         break missingId;
       }
@@ -97,25 +99,25 @@ public final class QuavoVelBinding implements RootBinding {
       // tvCautionContent, tvCautionTitle and tvHeader are checked for presence only. bind throws
       // if any is missing.
       id = R.id.tvCautionContent;
-      MaterialTextView tvCautionContent = (MaterialTextView) ViewFinder.findChildView(rootView, id);
+      MaterialTextView tvCautionContent = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCautionContent == null) {
         break missingId;
       }
 
       id = R.id.tvCautionTitle;
-      MaterialTextView tvCautionTitle = (MaterialTextView) ViewFinder.findChildView(rootView, id);
+      MaterialTextView tvCautionTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCautionTitle == null) {
         break missingId;
       }
 
       id = R.id.tvHeader;
-      TextView tvHeader = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
       id = R.id.tvLink;
-      MaterialTextView linkText = (MaterialTextView) ViewFinder.findChildView(rootView, id);
+      MaterialTextView linkText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (linkText == null) {
         break missingId;
       }

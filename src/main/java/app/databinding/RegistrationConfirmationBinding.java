@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding.ToolbarHeaderBinding;
-import app.security.phone.AppHelpers;
 
 import com.torronor.majica.R;
 import com.google.android.material.button.MaterialButton;
@@ -70,32 +71,32 @@ public final class RegistrationConfirmationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button_fix_info;
-      MaterialButton buttonFixInfo = AppHelpers.findViewInChildren(rootView, id);
+      MaterialButton buttonFixInfo = ViewBindings.findChildViewById(rootView, id);
       if (buttonFixInfo == null) {
         break missingId;
       }
 
       id = R.id.button_register;
-      MaterialButton buttonRegister = AppHelpers.findViewInChildren(rootView, id);
+      MaterialButton buttonRegister = ViewBindings.findChildViewById(rootView, id);
       if (buttonRegister == null) {
         break missingId;
       }
 
       // layoutButtons is required but not exposed. Removing it from the layout makes bind throw.
       id = R.id.layoutButtons;
-      ConstraintLayout layoutButtons = AppHelpers.findViewInChildren(rootView, id);
+      ConstraintLayout layoutButtons = ViewBindings.findChildViewById(rootView, id);
       if (layoutButtons == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = AppHelpers.findViewInChildren(rootView, id);
+      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.toolbar_header;
-      View toolbarHeader = AppHelpers.findViewInChildren(rootView, id);
+      View toolbarHeader = ViewBindings.findChildViewById(rootView, id);
       if (toolbarHeader == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,6 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding.ToolbarHeaderBinding;
-import app.security.phone.AppHelpers;
 
 import com.torronor.majica.R;
 
@@ -85,31 +86,31 @@ public final class RegistrationMethodSelectionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_register;
-      CardView btnRegister = AppHelpers.findViewInChildren(rootView, id);
+      CardView btnRegister = ViewBindings.findChildViewById(rootView, id);
       if (btnRegister == null) {
         break missingId;
       }
 
       id = R.id.btn_register_card;
-      CardView btnRegisterCard = AppHelpers.findViewInChildren(rootView, id);
+      CardView btnRegisterCard = ViewBindings.findChildViewById(rootView, id);
       if (btnRegisterCard == null) {
         break missingId;
       }
 
       id = R.id.imgMethodCard;
-      AppCompatImageView imgMethodCard = AppHelpers.findViewInChildren(rootView, id);
+      AppCompatImageView imgMethodCard = ViewBindings.findChildViewById(rootView, id);
       if (imgMethodCard == null) {
         break missingId;
       }
 
       id = R.id.imgMethodNormal;
-      AppCompatImageView imgMethodNormal = AppHelpers.findViewInChildren(rootView, id);
+      AppCompatImageView imgMethodNormal = ViewBindings.findChildViewById(rootView, id);
       if (imgMethodNormal == null) {
         break missingId;
       }
 
       id = R.id.layout_header;
-      View layout_header = AppHelpers.findViewInChildren(rootView, id);
+      View layout_header = ViewBindings.findChildViewById(rootView, id);
       if (layout_header == null) {
         break missingId;
       }
@@ -118,25 +119,25 @@ public final class RegistrationMethodSelectionBinding implements ViewBinding {
       // tvDescription, tvDescriptionCard, tvTitle and tvTitleCard are required but not stored, so
       // a layout without any of them fails here.
       id = R.id.tvDescription;
-      AppCompatTextView tvDescription = AppHelpers.findViewInChildren(rootView, id);
+      AppCompatTextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvDescriptionCard;
-      AppCompatTextView tvDescriptionCard = AppHelpers.findViewInChildren(rootView, id);
+      AppCompatTextView tvDescriptionCard = ViewBindings.findChildViewById(rootView, id);
       if (tvDescriptionCard == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = AppHelpers.findViewInChildren(rootView, id);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitleCard;
-      AppCompatTextView tvTitleCard = AppHelpers.findViewInChildren(rootView, id);
+      AppCompatTextView tvTitleCard = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleCard == null) {
         break missingId;
       }

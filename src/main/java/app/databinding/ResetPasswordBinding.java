@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.security.phone.AppHelpers;
 import app.ui.binding.ToolbarHeaderBinding;
 
 /**
@@ -94,7 +95,7 @@ public final class ResetPasswordBinding implements ViewBinding {
       // Lookups run in this fixed order. When several views are missing, the exception names only
       // the first one reached.
       id = R.id.btnSendCode;
-      MaterialButton btnSendCode = AppHelpers.findViewInChildren(rootView, id);
+      MaterialButton btnSendCode = ViewBindings.findChildViewById(rootView, id);
       if (btnSendCode == null) {
         break missingId;
       }
@@ -102,13 +103,13 @@ public final class ResetPasswordBinding implements ViewBinding {
       // Checked for presence only. A layout without it cannot be bound even though nothing keeps
       // the reference.
       id = R.id.editBirthday;
-      TextInputEditText editBirthday = AppHelpers.findViewInChildren(rootView, id);
+      TextInputEditText editBirthday = ViewBindings.findChildViewById(rootView, id);
       if (editBirthday == null) {
         break missingId;
       }
 
       id = R.id.layout_header;
-      View layoutHeader = AppHelpers.findViewInChildren(rootView, id);
+      View layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
@@ -117,38 +118,38 @@ public final class ResetPasswordBinding implements ViewBinding {
       ToolbarHeaderBinding binding_layoutHeader = ToolbarHeaderBinding.bind(layoutHeader);
 
       id = R.id.layout_root;
-      LinearLayout layoutRoot = AppHelpers.findViewInChildren(rootView, id);
+      LinearLayout layoutRoot = ViewBindings.findChildViewById(rootView, id);
       if (layoutRoot == null) {
         break missingId;
       }
 
       // Required but not stored. Removing the scroll view from the layout breaks bind.
       id = R.id.scroll;
-      NestedScrollView scroll = AppHelpers.findViewInChildren(rootView, id);
+      NestedScrollView scroll = ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
       id = R.id.textInputLayoutBirthday;
-      TextInputLayout textInputLayoutBirthday = AppHelpers.findViewInChildren(rootView, id);
+      TextInputLayout textInputLayoutBirthday = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutBirthday == null) {
         break missingId;
       }
 
       id = R.id.textInputLayoutPhone;
-      TextInputLayout textInputLayoutPhone = AppHelpers.findViewInChildren(rootView, id);
+      TextInputLayout textInputLayoutPhone = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutPhone == null) {
         break missingId;
       }
 
       id = R.id.tv_note;
-      TextView tvNote = AppHelpers.findViewInChildren(rootView, id);
+      TextView tvNote = ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }
 
       id = R.id.tv_note_title;
-      TextView tvNoteTitle = AppHelpers.findViewInChildren(rootView, id);
+      TextView tvNoteTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNoteTitle == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import com.torronor.majica.R;
 import com.google.android.material.button.MaterialButton;
 
-import app.security.phone.AppHelpers;
 import app.ui.binding.ToolbarHeaderBinding;
 
 /**
@@ -60,13 +61,13 @@ public final class ResetPasswordCompletionBinding implements ViewBinding {
     missingId: {
       // Checked first, so when both views are missing the exception names btnSignIn.
       id = R.id.btnSignIn;
-      MaterialButton btnSignIn = AppHelpers.findViewInChildren(rootView, id);
+      MaterialButton btnSignIn = ViewBindings.findChildViewById(rootView, id);
       if (btnSignIn == null) {
         break missingId;
       }
 
       id = R.id.layout_header;
-      View layoutHeader = AppHelpers.findViewInChildren(rootView, id);
+      View layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import com.torronor.majica.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.security.phone.AppHelpers;
 import app.ui.binding.ToolbarHeaderBinding;
 
 /**
@@ -66,7 +67,7 @@ public final class SelectAddressBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.layout_header;
-      View layoutHeader = AppHelpers.findViewInChildren(rootView, id);
+      View layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
@@ -75,7 +76,7 @@ public final class SelectAddressBinding implements ViewBinding {
       ToolbarHeaderBinding binding_layoutHeader = ToolbarHeaderBinding.bind(layoutHeader);
 
       id = R.id.recycler;
-      RecyclerView recycler = AppHelpers.findViewInChildren(rootView, id);
+      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
@@ -83,13 +84,13 @@ public final class SelectAddressBinding implements ViewBinding {
       // Presence check only. Removing the stroke from the layout breaks bind even though nothing
       // else here uses it.
       id = R.id.stroke;
-      View stroke = AppHelpers.findViewInChildren(rootView, id);
+      View stroke = ViewBindings.findChildViewById(rootView, id);
       if (stroke == null) {
         break missingId;
       }
 
       id = R.id.text_header;
-      MaterialTextView textHeader = AppHelpers.findViewInChildren(rootView, id);
+      MaterialTextView textHeader = ViewBindings.findChildViewById(rootView, id);
       if (textHeader == null) {
         break missingId;
       }

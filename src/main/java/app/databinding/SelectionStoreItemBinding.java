@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.security.phone.AppHelpers;
 import com.torronor.majica.R;
 import com.google.android.material.card.MaterialCardView;
 
@@ -74,32 +75,32 @@ public final class SelectionStoreItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image_icon;
-      final AppCompatImageView imageIcon = AppHelpers.findViewInChildren(rootView, id);
+      final AppCompatImageView imageIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageIcon == null) {
         break missingId;
       }
 
       // image_wrapper is checked but not kept. A layout without it still makes bind throw.
       id = R.id.image_wrapper;
-      final MaterialCardView imageWrapper = AppHelpers.findViewInChildren(rootView, id);
+      final MaterialCardView imageWrapper = ViewBindings.findChildViewById(rootView, id);
       if (imageWrapper == null) {
         break missingId;
       }
 
       id = R.id.text_distance;
-      final TextView textDistance = AppHelpers.findViewInChildren(rootView, id);
+      final TextView textDistance = ViewBindings.findChildViewById(rootView, id);
       if (textDistance == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      final TextView textTitle = AppHelpers.findViewInChildren(rootView, id);
+      final TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_follow;
-      final AppCompatTextView tvFollow = AppHelpers.findViewInChildren(rootView, id);
+      final AppCompatTextView tvFollow = ViewBindings.findChildViewById(rootView, id);
       if (tvFollow == null) {
         break missingId;
       }

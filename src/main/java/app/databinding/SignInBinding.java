@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.security.phone.AppHelpers;
 import app.ui.binding.ToolbarHeaderBinding;
 
 /**
@@ -108,7 +109,7 @@ public final class SignInBinding implements ViewBinding {
       // Lookups run in this fixed order. When several views are missing, the exception names only
       // the first one reached.
       id = R.id.btnSignIn;
-      MaterialButton btnSignIn = AppHelpers.findViewInChildren(rootView, id);
+      MaterialButton btnSignIn = ViewBindings.findChildViewById(rootView, id);
       if (btnSignIn == null) {
         break missingId;
       }
@@ -116,13 +117,13 @@ public final class SignInBinding implements ViewBinding {
       // Checked for presence only. A layout without it cannot be bound even though nothing keeps
       // the reference.
       id = R.id.editPassword;
-      TextInputEditText editPassword = AppHelpers.findViewInChildren(rootView, id);
+      TextInputEditText editPassword = ViewBindings.findChildViewById(rootView, id);
       if (editPassword == null) {
         break missingId;
       }
 
       id = R.id.layout_header;
-      View layoutHeader = AppHelpers.findViewInChildren(rootView, id);
+      View layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
@@ -131,38 +132,38 @@ public final class SignInBinding implements ViewBinding {
       ToolbarHeaderBinding binding_layoutHeader = ToolbarHeaderBinding.bind(layoutHeader);
 
       id = R.id.layout_root;
-      LinearLayout layoutRoot = AppHelpers.findViewInChildren(rootView, id);
+      LinearLayout layoutRoot = ViewBindings.findChildViewById(rootView, id);
       if (layoutRoot == null) {
         break missingId;
       }
 
       // Required but not stored. Removing the scroll view from the layout breaks bind.
       id = R.id.scroll;
-      NestedScrollView scroll = AppHelpers.findViewInChildren(rootView, id);
+      NestedScrollView scroll = ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
       id = R.id.textInputLayoutPassword;
-      TextInputLayout textInputLayoutPassword = AppHelpers.findViewInChildren(rootView, id);
+      TextInputLayout textInputLayoutPassword = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutPassword == null) {
         break missingId;
       }
 
       id = R.id.textInputLayoutPhone;
-      TextInputLayout textInputLayoutPhone = AppHelpers.findViewInChildren(rootView, id);
+      TextInputLayout textInputLayoutPhone = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutPhone == null) {
         break missingId;
       }
 
       id = R.id.tv_note;
-      TextView tvNote = AppHelpers.findViewInChildren(rootView, id);
+      TextView tvNote = ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }
 
       id = R.id.tv_note_title;
-      TextView tvNoteTitle = AppHelpers.findViewInChildren(rootView, id);
+      TextView tvNoteTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNoteTitle == null) {
         break missingId;
       }
@@ -170,19 +171,19 @@ public final class SignInBinding implements ViewBinding {
       // This id is camel-case, unlike the snake-case tv_ ids around it. The layout must use
       // exactly this name.
       id = R.id.tvRegister;
-      MaterialTextView tvRegister = AppHelpers.findViewInChildren(rootView, id);
+      MaterialTextView tvRegister = ViewBindings.findChildViewById(rootView, id);
       if (tvRegister == null) {
         break missingId;
       }
 
       id = R.id.tv_reset_password;
-      MaterialTextView tvResetPassword = AppHelpers.findViewInChildren(rootView, id);
+      MaterialTextView tvResetPassword = ViewBindings.findChildViewById(rootView, id);
       if (tvResetPassword == null) {
         break missingId;
       }
 
       id = R.id.tv_sign_in_method;
-      MaterialTextView tvSignInMethod = AppHelpers.findViewInChildren(rootView, id);
+      MaterialTextView tvSignInMethod = ViewBindings.findChildViewById(rootView, id);
       if (tvSignInMethod == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.security.phone.AppHelpers;
 import com.torronor.majica.R;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
@@ -65,19 +66,19 @@ public final class StoreItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.materialCheckBox;
-      final MaterialCheckBox materialCheckBox = AppHelpers.findViewInChildren(rootView, id);
+      final MaterialCheckBox materialCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (materialCheckBox == null) {
         break missingId;
       }
 
       id = R.id.text_short_name;
-      final TextView textShortName = AppHelpers.findViewInChildren(rootView, id);
+      final TextView textShortName = ViewBindings.findChildViewById(rootView, id);
       if (textShortName == null) {
         break missingId;
       }
 
       id = R.id.text_zipcode_address;
-      final TextView textZipcodeAddress = AppHelpers.findViewInChildren(rootView, id);
+      final TextView textZipcodeAddress = ViewBindings.findChildViewById(rootView, id);
       if (textZipcodeAddress == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
-import app.security.phone.AppHelpers;
 import com.torronor.majica.R;
 import com.torronor.majica.features.webview.SafeWrapperScrollWebView;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -58,8 +59,8 @@ public final class TermsComponentBinding implements ViewBinding {
     missingId: {
       // The checkbox id constant is read from com.appsflyer.R, not the app's R, so the layout's
       // checkbox has to carry that same id.
-      id = com.appsflyer.R.id.checkbox;
-      final MaterialCheckBox checkbox = AppHelpers.findViewInChildren(rootView, id);
+      id = R.id.checkbox;
+      final MaterialCheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
@@ -67,19 +68,19 @@ public final class TermsComponentBinding implements ViewBinding {
       // layout_agreement and web_view_layout are only checked for presence. Either one missing
       // makes bind throw.
       id = R.id.layout_agreement;
-      final LinearLayoutCompat layoutAgreement = AppHelpers.findViewInChildren(rootView, id);
+      final LinearLayoutCompat layoutAgreement = ViewBindings.findChildViewById(rootView, id);
       if (layoutAgreement == null) {
         break missingId;
       }
 
       id = R.id.web_view;
-      final SafeWrapperScrollWebView webView = AppHelpers.findViewInChildren(rootView, id);
+      final SafeWrapperScrollWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
       id = R.id.web_view_layout;
-      final FrameLayout webViewLayout = AppHelpers.findViewInChildren(rootView, id);
+      final FrameLayout webViewLayout = ViewBindings.findChildViewById(rootView, id);
       if (webViewLayout == null) {
         break missingId;
       }

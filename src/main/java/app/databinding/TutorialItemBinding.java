@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,13 +15,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torronor.majica.R;
 
-import binding.RootBinding;
-import util.ViewFinder;
 
 /**
  * Binding for item_tutorial, whose only required view is the image.
  */
-public final class TutorialItemBinding implements RootBinding {
+public final class TutorialItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatImageView imgTutorial;
@@ -49,7 +51,7 @@ public final class TutorialItemBinding implements RootBinding {
     // With a single lookup no labeled block is needed. The id stays final, and the throw sits
     // right at the failed lookup.
     final int id = R.id.img_tutorial;
-    final AppCompatImageView imgTutorial = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+    final AppCompatImageView imgTutorial = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
     if (imgTutorial == null) {
       final String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

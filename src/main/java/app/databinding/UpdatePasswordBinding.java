@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,15 +20,13 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.RootBinding;
-import util.ViewFinder;
 
 /**
  * Binding for fragment_update_password. Field names differ from the layout ids: newPassword,
  * newPasswordConfirm, noteContent and preventiveMeasures come from textInputNewPassword,
  * textInputNewPasswordConfirm, tv_note_content and tv_preventive_measures.
  */
-public final class UpdatePasswordBinding implements RootBinding {
+public final class UpdatePasswordBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -91,21 +93,21 @@ public final class UpdatePasswordBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.btnSubmit;
-      MaterialButton btnSubmit = (MaterialButton) ViewFinder.findChildView(rootView, id);
+      MaterialButton btnSubmit = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       // This id is taken from com.appsflyer.R, not com.torronor.majica.R. The view is checked for
       // presence only.
-      id = com.appsflyer.R.id.content;
-      MaterialTextView content = (MaterialTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.content;
+      MaterialTextView content = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.layoutHeader;
-      View layoutHeader = ViewFinder.findChildView(rootView, id);
+      View layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
@@ -116,13 +118,13 @@ public final class UpdatePasswordBinding implements RootBinding {
       // layout_info, layout_note and stroke are checked for presence only. Any one missing still
       // makes bind throw.
       id = R.id.layout_info;
-      ConstraintLayout layoutInfo = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+      ConstraintLayout layoutInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutInfo == null) {
         break missingId;
       }
 
       id = R.id.layout_note;
-      ConstraintLayout layoutNote = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+      ConstraintLayout layoutNote = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutNote == null) {
         break missingId;
       }
@@ -131,31 +133,31 @@ public final class UpdatePasswordBinding implements RootBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.stroke;
-      View stroke = ViewFinder.findChildView(rootView, id);
+      View stroke = ViewBindings.findChildViewById(rootView, id);
       if (stroke == null) {
         break missingId;
       }
 
       id = R.id.textInputNewPassword;
-      TextInputLayout textInputNewPassword = (TextInputLayout) ViewFinder.findChildView(rootView, id);
+      TextInputLayout textInputNewPassword = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputNewPassword == null) {
         break missingId;
       }
 
       id = R.id.textInputNewPasswordConfirm;
-      TextInputLayout textInputNewPasswordConfirm = (TextInputLayout) ViewFinder.findChildView(rootView, id);
+      TextInputLayout textInputNewPasswordConfirm = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputNewPasswordConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_note_content;
-      TextView tvNoteContent = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvNoteContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoteContent == null) {
         break missingId;
       }
 
       id = R.id.tv_preventive_measures;
-      TextView tvPreventiveMeasures = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvPreventiveMeasures = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPreventiveMeasures == null) {
         break missingId;
       }

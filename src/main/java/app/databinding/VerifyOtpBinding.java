@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,14 +20,12 @@ import com.torronor.majica.otpview.OtpTextView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import binding.RootBinding;
-import util.ViewFinder;
 
 /**
  * Binding for fragment_verify_otp. Its root is a LinearLayoutCompat, and it is a different view
  * from the layoutRoot child.
  */
-public final class VerifyOtpBinding implements RootBinding {
+public final class VerifyOtpBinding implements ViewBinding {
   public final LinearLayoutCompat rootView;
 
   public final LinearLayout layoutRoot;
@@ -84,75 +86,75 @@ public final class VerifyOtpBinding implements RootBinding {
       // app_bar_layout, note_contain, scroll and tv_time_expired_title are checked for presence
       // only. A missing one makes bind throw all the same.
       id = R.id.app_bar_layout;
-      final AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildView(rootView, id);
+      final AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       // A child looked up by id, not the root view passed in.
       id = R.id.layoutRoot;
-      final LinearLayout layoutRoot = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      final LinearLayout layoutRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRoot == null) {
         break missingId;
       }
 
       id = R.id.note_contain;
-      final LinearLayout noteContain = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      final LinearLayout noteContain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (noteContain == null) {
         break missingId;
       }
 
       id = R.id.otp_view;
       // The cast throws if the layout puts a view of another type under otp_view.
-      final OtpTextView otpView = (OtpTextView) ViewFinder.findChildView(rootView, id);
+      final OtpTextView otpView = (OtpTextView) ViewBindings.findChildViewById(rootView, id);
       if (otpView == null) {
         break missingId;
       }
 
       id = R.id.scroll;
-      final NestedScrollView scroll = (NestedScrollView) ViewFinder.findChildView(rootView, id);
+      final NestedScrollView scroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      final MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildView(rootView, id);
+      final MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      final TextView tvDescription = (TextView) ViewFinder.findChildView(rootView, id);
+      final TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_note;
-      final TextView tvNote = (TextView) ViewFinder.findChildView(rootView, id);
+      final TextView tvNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }
 
       id = R.id.tv_note_title;
-      final TextView tvNoteTitle = (TextView) ViewFinder.findChildView(rootView, id);
+      final TextView tvNoteTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoteTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_resend;
-      final TextView tvResend = (TextView) ViewFinder.findChildView(rootView, id);
+      final TextView tvResend = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResend == null) {
         break missingId;
       }
 
       id = R.id.tv_time_expired;
-      final TextView tvTimeExpired = (TextView) ViewFinder.findChildView(rootView, id);
+      final TextView tvTimeExpired = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeExpired == null) {
         break missingId;
       }
 
       id = R.id.tv_time_expired_title;
-      final TextView tvTimeExpiredTitle = (TextView) ViewFinder.findChildView(rootView, id);
+      final TextView tvTimeExpiredTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeExpiredTitle == null) {
         break missingId;
       }
