@@ -104,17 +104,19 @@ internal class AreaSelectionFragment : HiltAreaSelectionFragment(R.layout.fragme
         this,
         AreaSelectionBinding::class.java
     ) { rvPrefecture.adapter = null }
-    override fun getNavigationManager() = mainNavigationManager
+    override val navigationManager
+        get() = mainNavigationManager
 
     /**
      * Rebuilt on each access and reads binding.toolbar, so it is valid only while the view exists.
      */
     override val navState: NavigationConfiguration
         get() = NavigationConfiguration(
-            navController = authNavigator.findNavController(ofFragment = this),
-            appBarConfiguration = appBarConfiguration,
-            analyticsId = this::class.java.simpleName,
-            toolbar = binding.toolbar,
+            authNavigator.findNavController(this),
+            appBarConfiguration,
+            this::class.java.simpleName,
+            binding.toolbar,
+            null,
         )
 
     override fun setupViews() {
@@ -208,7 +210,7 @@ internal class AreaSelectionFragment : HiltAreaSelectionFragment(R.layout.fragme
         authViewModel.setStoreInformation(storeInformation = null)
     }
 
-    override fun bindViewModel() {
+    override fun bindData() {
         val state = areaSelectionViewModel.state
 
         val prefectureMapFlow = state

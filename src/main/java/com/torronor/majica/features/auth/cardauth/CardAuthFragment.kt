@@ -82,7 +82,7 @@ class CardAuthFragment : CardAuthFragmentBase(R.layout.fragment_card_auth) {
     }
 
 
-    override fun bindViewModel() {
+    override fun bindData() {
         // Converted once, outside the launch, so every restart of the STARTED block below collects
         // this same flow object instead of building a new one.
         val actionChannel = viewModel.actionChannel.asFlowNonShared()

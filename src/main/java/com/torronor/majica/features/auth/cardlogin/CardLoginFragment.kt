@@ -76,13 +76,12 @@ class CardLoginFragment : CardLoginHiltFragment(R.layout.fragment_card_auth_logi
     @Inject
     lateinit var mainNavigationManager: MainNavigationManager
 
-    override fun getNavigationManager(): MainNavigationManager {
-        return mainNavigationManager
-    }
+    override val navigationManager: MainNavigationManager
+        get() = mainNavigationManager
 
     private var keyboardListener: KeyboardPaddingListener? = null
 
-    override fun bindViewModel() {
+    override fun bindData() {
         val input = viewModel.actionChannel.asFlowNonShared()
         val eventsOwner = viewLifecycleOwner
         eventsOwner.lifecycleScope.launch {
@@ -169,15 +168,14 @@ class CardLoginFragment : CardLoginHiltFragment(R.layout.fragment_card_auth_logi
 
     }
 
-    override fun getNavState(): NavigationConfiguration {
-        return NavigationConfiguration(
-            navController = authNavigator.findNavController(this),
-            appBarConfiguration = appBarConfiguration,
-            screenName = "CardLoginFragment",
-            toolbar = binding.layoutHeader.toolbar,
-            bottomNavigationView = null
+    override val navState: NavigationConfiguration
+        get() = NavigationConfiguration(
+            authNavigator.findNavController(this),
+            appBarConfiguration,
+            "CardLoginFragment",
+            binding.layoutHeader.toolbar,
+            null,
         )
-    }
 
     /**
      * Each link's replaceKey is replaced everywhere by its caption plus a trailing space, then

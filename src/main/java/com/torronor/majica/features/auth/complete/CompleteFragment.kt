@@ -73,7 +73,7 @@ class CompleteFragment : BaseCompleteFragment(R.layout.fragment_complete) {
         )
     }
 
-    override fun bindViewModel() {
+    override fun bindData() {
         // The registration info may be null; it is dispatched as-is.
         val registrationInfo = authViewModel.savedStateHandle
             .get<MemberRegistrationInfo>("com.torronor.majica.features.auth.AuthViewModel.member_registration_key")

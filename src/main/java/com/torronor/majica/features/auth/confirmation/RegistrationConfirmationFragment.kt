@@ -66,7 +66,7 @@ class RegistrationConfirmationFragment : HiltBaseFragment(R.layout.fragment_regi
         RegistrationConfirmationAdapter(dateFormatter, getFragmentRequestManager())
     }
 
-    override fun bindViewModel() {
+    override fun bindData() {
         val screenState = viewModel.state
         val resultChannel = viewModel.resultChannel.asFlowNonShared()
 
@@ -174,7 +174,8 @@ class RegistrationConfirmationFragment : HiltBaseFragment(R.layout.fragment_regi
             null
         )
 
-    override fun getNavigationManager() = mainNavigationManager
+    override val navigationManager
+        get() = mainNavigationManager
 
     override fun setupViews() {
         // A null registration method type counts as not selected, which picks the MCL screen id

@@ -64,7 +64,8 @@ class LensFragment : BaseFragment(R.layout.fragment_lens) {
     @Inject
     lateinit var mainNavigationManager: MainNavigationManager
 
-    override fun getNavigationManager(): MainNavigationManager = mainNavigationManager
+    override val navigationManager: MainNavigationManager
+        get() = mainNavigationManager
 
     override val navState: NavigationConfiguration
         get() = NavigationConfiguration(
@@ -126,7 +127,7 @@ class LensFragment : BaseFragment(R.layout.fragment_lens) {
         }
     }
 
-    override fun bindViewModel() {
+    override fun bindData() {
         viewModel.state.collectInViewLifecycle(this) { lensState ->
             Timber.tag(logTag)
             Timber.d(lensState.toString())

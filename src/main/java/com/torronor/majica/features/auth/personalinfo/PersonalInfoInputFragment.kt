@@ -101,24 +101,24 @@ class PersonalInfoInputFragment :
         )
     }
 
-    override fun getNavigationManager(): MainNavigationManager = mainNavigationManager
+    override val navigationManager: MainNavigationManager
+        get() = mainNavigationManager
 
-    override fun bindViewModel() {
+    override fun bindData() {
         viewModel.effects.receiveAsFlow().collectInViewLifecycle(this, Lifecycle.State.STARTED) { }
         viewModel.uiState.collectInViewLifecycle(this, Lifecycle.State.STARTED) { }
         viewModel.addressStore.storeFlow.collectInViewLifecycle(this, Lifecycle.State.STARTED) { }
         viewModel.addressStore.eventFlow.collectInViewLifecycle(this, Lifecycle.State.STARTED) { }
     }
 
-    override fun getNavState(): NavigationConfiguration {
-        return NavigationConfiguration(
+    override val navState: NavigationConfiguration
+        get() = NavigationConfiguration(
             authNavigator.findNavController(this),
             appBarConfiguration,
             "PersonalInfoInputFragment",
             null,
             null
         )
-    }
 
     override fun setupViews() {
         with(binding.layoutHeader) {

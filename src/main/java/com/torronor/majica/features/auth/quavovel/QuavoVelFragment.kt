@@ -81,7 +81,7 @@ class QuavoVelFragment : HiltBaseFragment(R.layout.fragment_birthday_auth) {
         )
     }
 
-    override fun bindViewModel() {
+    override fun bindData() {
 
         // Each effect is received by one collector only, so an event is handled once and not
         // replayed after the view is recreated.
@@ -165,18 +165,17 @@ class QuavoVelFragment : HiltBaseFragment(R.layout.fragment_birthday_auth) {
         }
     }
 
-    override fun getNavState(): NavigationConfiguration {
-        return NavigationConfiguration(
-            navController = authNavigator.findNavController(fragment = this),
-            appBarConfiguration = appBarConfiguration,
-            name = "QuavoVelFragment",
-            toolbar = binding.layoutHeader.toolbar,
+    override val navState: NavigationConfiguration
+        get() = NavigationConfiguration(
+            authNavigator.findNavController(this),
+            appBarConfiguration,
+            "QuavoVelFragment",
+            binding.layoutHeader.toolbar,
+            null,
         )
-    }
 
-    override fun getNavigationManager(): MainNavigationManager {
-        return mainNavigationManager
-    }
+    override val navigationManager: MainNavigationManager
+        get() = mainNavigationManager
 
     override fun setupViews() {
         firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.REG_AUTH_BIRTH)

@@ -33,15 +33,14 @@ class SelectAddressFragment :
     private val authNavigator by authNavigatorLazy()
     private val appBarConfiguration by authAppBarConfigLazy()
 
-    override fun getNavState(): NavigationConfiguration {
-        return NavigationConfiguration(
-            navController = authNavigator.findNavController(this),
-            appBarConfiguration = appBarConfiguration,
-            screenName = this@SelectAddressFragment.javaClass.simpleName,
-            toolbar = binding.header.toolbar,
+    override val navState: NavigationConfiguration
+        get() = NavigationConfiguration(
+            authNavigator.findNavController(this),
+            appBarConfiguration,
+            this@SelectAddressFragment.javaClass.simpleName,
+            binding.header.toolbar,
             null,
         )
-    }
 
     // Unwraps the navigation arguments wrapper into the auth flow's arguments.
     private val args: SelectAddressArgs by lazy(LazyThreadSafetyMode.NONE) {

@@ -165,16 +165,14 @@ internal class SignInEmailFragment :
         }
     }
 
-    override fun getNavState(): NavigationConfiguration {
-
-        return NavigationConfiguration(
+    override val navState: NavigationConfiguration
+        get() = NavigationConfiguration(
             authNavigator.findNavController(this),
             appBarConfiguration,
             "SignInEmailFragment",
             binding.layoutToolbar.toolbar,
             null
         )
-    }
 
     override fun setupViews() {
         with(binding) {
@@ -259,7 +257,8 @@ internal class SignInEmailFragment :
         authViewModel.setMemberRegistrationMethodType(null)
     }
 
-    override fun getNavigationManager() = mainNavigationManager
+    override val navigationManager
+        get() = mainNavigationManager
 
     private fun showEmailError(errors: Set<SignInEmailValidationError>) {
         with(binding.textInputLayoutEmail) {

@@ -95,9 +95,11 @@ class SignUpFragment : InjectableFragment(R.layout.fragment_sign_up) {
     @Inject
     lateinit var sessionManager: AppNavigator
 
-    override fun getNavigationManager(): MainNavigationManager = mainNavigationManager
+    override val navigationManager: MainNavigationManager
+        get() = mainNavigationManager
 
-    override fun getNavState(): NavigationConfiguration? = NavigationConfiguration(
+    override val navState: NavigationConfiguration?
+        get() = NavigationConfiguration(
         authNavigator.findNavController(this),
         appBarConfiguration,
         "SignUpFragment",

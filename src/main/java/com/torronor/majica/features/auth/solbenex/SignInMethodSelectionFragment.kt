@@ -1,6 +1,7 @@
 package com.torronor.majica.features.auth.solbenex
 
 import com.torronor.majica.features.auth.navigator.authNavigatorLazy
+import com.torronor.majica.features.auth.navigator.authAppBarConfigLazy
 import analytics.FirebaseAnalyticsTracker
 import android.net.Uri
 import androidx.lifecycle.lifecycleScope
@@ -15,7 +16,7 @@ import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
-import deeplink.UriHandler
+import deeplink.UriResolver
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -23,7 +24,7 @@ import kotlinx.coroutines.launch
 class SignInMethodSelectionFragment : HiltSignInMethodSelectionFragment(R.layout.fragment_sign_in_method_selection) {
 
 	@Inject
-	lateinit var uriHandler: UriHandler
+	lateinit var uriHandler: UriResolver
 
 	@Inject
 	lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
@@ -32,6 +33,7 @@ class SignInMethodSelectionFragment : HiltSignInMethodSelectionFragment(R.layout
 	lateinit var mainNavigationManager: MainNavigationManager
 
 	private val authNavigator: AuthNavigator by authNavigatorLazy()
+	private val appBarConfiguration by authAppBarConfigLazy()
 
 	private val binding: FragmentSignInMethodSelectionBinding by FragmentViewBindingDelegate(
 		this,
@@ -39,41 +41,41 @@ class SignInMethodSelectionFragment : HiltSignInMethodSelectionFragment(R.layout
 		null
 	)
 
-	override fun setupObservers() {}
+	override fun bindData() {}
 
-	override fun getNavigationManager(): MainNavigationManager {
-		return mainNavigationManager
-	}
+	override val navigationManager: MainNavigationManager
+	    get() = mainNavigationManager
 
 	/**
 	 * Reads the toolbar through the view binding, so this is only valid while the fragment's view
 	 * exists.
 	 */
-	override fun getNavState(): NavigationConfiguration = NavigationConfiguration(
-		navController = authNavigator.findNavController(this),
-		destinations = MainNavigationManager.destinations,
-		toolbarTag = "SignInMethodSelectionFragment",
-		toolbar = binding.layoutHeader.toolbar,
-		null
-	)
+	override val navState: NavigationConfiguration
+	    get() = NavigationConfiguration(
+	        authNavigator.findNavController(this),
+	        appBarConfiguration,
+	        "SignInMethodSelectionFragment",
+	        binding.layoutHeader.toolbar,
+	        null,
+	    )
 
 	override fun setupViews() {
 		firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.LOGIN_INFORMATION)
 
 		binding.btnCardNumberSignIn.setThrottledClickListener {
-			authNavigator.navigate(this, AuthNavigator.AuthAction.TermsToSignIn)
+			authNavigator.navigate(this, AuthNavigator.AuthAction.SignInMethodSelectionToCardLogin.INSTANCE)
 		}
 
 		binding.btnInquiryForm.setThrottledClickListener {
 			firebaseAnalyticsTracker.trackEvent(FirebaseAnalyticsEvent.TAP_INQUIRY, null)
 			// Opens the inquiry form in the in-app browser
 			lifecycleScope.launch {
-				uriHandler.handle(Uri.parse("native://webbrowser?url=http%3A%2F%2Finquiry.example%2Fform"))
+				uriHandler.resolve(Uri.parse("native://webbrowser?url=http%3A%2F%2Finquiry.example%2Fform"))
 			}
 		}
 
 		binding.btnEmailSignIn.setThrottledClickListener {
-			authNavigator.navigate(this, AuthNavigator.AuthAction.CardAuthToSignIn)
+			authNavigator.navigate(this, AuthNavigator.AuthAction.SignInMethodSelectionToSignInEmail.INSTANCE)
 		}
 	}
 }

@@ -366,15 +366,14 @@ class StoreSelectionFragment : HiltFragmentBase(R.layout.fragment_store_selectio
         }
     }
 
-    override fun getNavState(): NavigationConfiguration {
-        return NavigationConfiguration(
+    override val navState: NavigationConfiguration
+        get() = NavigationConfiguration(
             authNavigator.findNavController(this),
             appBarConfiguration,
             "StoreSelectionFragment",
             binding.layoutHeader.toolbar,
             null,
         )
-    }
 
     /**
      * This clears only the selected-store marker and leaves the list markers.

@@ -57,7 +57,7 @@ class TutorialFragment :
         TutorialAdapter(ImageLoader.with(this))
     }
 
-    override fun bindViewModel() {
+    override fun bindData() {
         val images = viewModel.images
         val owner = viewLifecycleOwner
         owner.lifecycleScope.launch {

@@ -98,16 +98,17 @@ class UpdatePasswordFragment : HiltUpdatePasswordFragment(R.layout.fragment_upda
         trackStop(v0())
     }
 
-    override fun getNavigationManager(): MainNavigationManager = mainNavigationManager
+    override val navigationManager: MainNavigationManager
+        get() = mainNavigationManager
 
-    override fun getNavState(): NavigationConfiguration {
-        return NavigationConfiguration(
-            navController = authNavigator.findNavController(this),
-            appBaseConfig = appBarConfiguration,
-            logTag = "UpdatePasswordFragment",
-            materialToolbar = binding.layoutHeader.toolbar
+    override val navState: NavigationConfiguration
+        get() = NavigationConfiguration(
+            authNavigator.findNavController(this),
+            appBarConfiguration,
+            "UpdatePasswordFragment",
+            binding.layoutHeader.toolbar,
+            null,
         )
-    }
 
     override fun setupViews() {
         // The email reset flow and the other reset flow are reported under different screen ids.
@@ -193,7 +194,7 @@ class UpdatePasswordFragment : HiltUpdatePasswordFragment(R.layout.fragment_upda
         }
     }
 
-    override fun bindViewModel() {
+    override fun bindData() {
         val cautionState = cautionViewModel.state
         val cautionOwner = viewLifecycleOwner
         // Each collector is tied to viewLifecycleOwner and runs only while the view is at least

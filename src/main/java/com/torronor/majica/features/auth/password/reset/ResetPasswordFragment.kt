@@ -149,7 +149,7 @@ class ResetPasswordFragment : BaseFragment2(R.layout.fragment_reset_password) {
         )
     }
 
-    override fun bindViewModel() {
+    override fun bindData() {
         // Effects are received from the channel, so each one is handled only once. While the view
         // is below STARTED nothing receives, and pending effects wait in the channel.
         val effects = viewModel.effectChannel.receiveAsFlow()

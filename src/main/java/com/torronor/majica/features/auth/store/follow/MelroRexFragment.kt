@@ -174,17 +174,16 @@ class MelroRexFragment :
     }
   }
 
-  override fun getNavState(): NavigationConfiguration {
-    return with(binding) {
+  override val navState: NavigationConfiguration
+      get() = with(binding) {
       NavigationConfiguration(
-        navController = authNavigator.navController(this@MelroRexFragment),
-        appBarConfiguration = appBarConfiguration,
-        screenId = "MelroRexFragment",
-        toolbar = toolbar,
-        collapsingToolbar = collapsingToolbar,
+          authNavigator.findNavController(this@MelroRexFragment),
+          appBarConfiguration,
+          "MelroRexFragment",
+          toolbar,
+          collapsingToolbar,
       )
     }
-  }
 
   override fun setupViews() {
     with(binding) {
@@ -250,7 +249,8 @@ class MelroRexFragment :
     authViewModel.setFollowedStoreCategories(storeViewModel.selectedBusinessGroups().mapTo(ArrayList()) { businessGroupStoreItemModel -> businessGroupStoreItemModel.businessGroupUi })
   }
 
-  override fun getNavigationManager(): MainNavigationManager = mainNavigationManager
+  override val navigationManager: MainNavigationManager
+      get() = mainNavigationManager
   private fun eventScrollToViewBusinessCategory(item: BusinessGroupStoreItem.BusinessGroupItem) {
     lifecycleScope.launch {
       binding.recyclerBusinessCategoryStore.apply {

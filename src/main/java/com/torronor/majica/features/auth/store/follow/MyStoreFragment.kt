@@ -72,7 +72,7 @@ class MyStoreFragment : HiltMyStoreFragment(R.layout.fragment_my_store) {
         }
     }
 
-    override fun bindViewModel() {
+    override fun bindData() {
         // Load only when no data exists yet, so a recreated view reuses the state held in
         // storeViewModel. Followed stores start out unselected.
         if(storeViewModel.uiState.value.storeItemByBusinessCategory == null){

@@ -57,7 +57,7 @@ class MajicaTermsFragment : HiltMajicaTermsFragment(R.layout.fragment_majica_ter
     private val authNavigator: AuthNavigator by authNavigatorLazy()
     private val appBarConfiguration: AppBarConfiguration by authAppBarConfigLazy()
 
-    override fun bindViewModel() {
+    override fun bindData() {
         val regAgreement2Flow: StateFlow<CautionStatementUI?> = cautionViewModel.state
 
         val regAgreement2Scope = viewLifecycleOwner
@@ -115,14 +115,16 @@ class MajicaTermsFragment : HiltMajicaTermsFragment(R.layout.fragment_majica_ter
         }
     }
 
-    override fun getNavState(): NavigationConfiguration = NavigationConfiguration(
-        navController = authNavigator.findNavController(
+    override val navState: NavigationConfiguration
+        get() = NavigationConfiguration(
+            authNavigator.findNavController(
             this
         ),
-        appBarConfiguration = appBarConfiguration,
-        screenNameResId = "MajicaTermsFragment",
-        toolbar = binding.header.toolbar
-    )
+            appBarConfiguration,
+            "MajicaTermsFragment",
+            binding.header.toolbar,
+            null,
+        )
 
     override fun setupViews() {
         binding.checkbox.setOnCheckedChangeListener(FragmentCheckedChangeListener(this, 0))
@@ -152,5 +154,6 @@ class MajicaTermsFragment : HiltMajicaTermsFragment(R.layout.fragment_majica_ter
         cachedView = it
     }
 
-    override fun getNavigationManager(): MainNavigationManager = mainNavigationManager
+    override val navigationManager: MainNavigationManager
+        get() = mainNavigationManager
 }

@@ -104,13 +104,14 @@ class PersonalInformationTermFragment : PersonalInformationTermFragmentBase(R.la
         }
     }
 
-    override fun getNavState(): NavigationConfiguration? {
-        val navController = authNavigator.findNavController(this)
-        val config = appBarConfiguration
-        val toolbar = binding.layoutHeader.toolbar
+    override val navState: NavigationConfiguration?
+        get() {
+            val navController = authNavigator.findNavController(this)
+            val config = appBarConfiguration
+            val toolbar = binding.layoutHeader.toolbar
 
-        return NavigationConfiguration(navController, config, "PersonalInformationTermFragment", toolbar, null)
-    }
+            return NavigationConfiguration(navController, config, "PersonalInformationTermFragment", toolbar, null)
+        }
 
     override fun setupViews() {
         // The checkbox state goes through the view model rather than straight to the button, so

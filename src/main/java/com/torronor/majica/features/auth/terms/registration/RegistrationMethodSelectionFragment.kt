@@ -64,14 +64,15 @@ class RegistrationMethodSelectionFragment(
      */
     override val navState: NavigationConfiguration
         get() = NavigationConfiguration(
-            navController = if (args.isTopLevel) {
+            if (args.isTopLevel) {
                 mainNavigator.navController
             } else {
-                authNavigator.navController(this)
+                authNavigator.findNavController(this)
             },
-            appBarConfiguration = appBarConfiguration,
-            fragmentName = "RegistrationMethodSelectionFragment",
-            toolbar = binding.layoutHeader.toolbar,
+            appBarConfiguration,
+            "RegistrationMethodSelectionFragment",
+            binding.layoutHeader.toolbar,
+            null,
         )
 
     /**
@@ -82,7 +83,8 @@ class RegistrationMethodSelectionFragment(
     @Inject
     lateinit var mainNavigationManager: MainNavigationManager
 
-    override fun getNavigationManager(): MainNavigationManager = mainNavigationManager
+    override val navigationManager: MainNavigationManager
+        get() = mainNavigationManager
 
     @Inject
     lateinit var mainNavigator: AppNavigator
@@ -140,7 +142,7 @@ class RegistrationMethodSelectionFragment(
             if (args.isCardLess == true) {
                 authViewModel.setState { copy(authMethod = AuthMethod.REGISTRATION) }
                 val navArgs = RegistrationFragmentArgs(args = RegistrationArgs())
-                authNavigator.navController(this).navigate(
+                authNavigator.findNavController(this).navigate(
                     NavigationRegistrationMethodSelectionFragmentDirections.Companion.actionRegistrationMethodSelectionFragmentToRegistrationFragment(
                         args = navArgs,
                     ),
@@ -148,7 +150,7 @@ class RegistrationMethodSelectionFragment(
             } else {
                 authViewModel.setState { copy(authMethod = AuthMethod.CARDLESS) }
                 val navArgs = CameraRegistrationFragmentArgs(args = RegistrationArgs())
-                authNavigator.navController(this).navigate(
+                authNavigator.findNavController(this).navigate(
                     NavigationRegistrationMethodSelectionFragmentDirections.Companion.actionRegistrationMethodSelectionFragmentToCameraRegistrationFragment(
                         args = navArgs,
                     ),
@@ -159,7 +161,7 @@ class RegistrationMethodSelectionFragment(
         binding.btnRegisterCard.setOnClickListener {
             authViewModel.setState { copy(authMethod = AuthMethod.REGISTRATION) }
             val navArgs = RegistrationFragmentArgs(args = RegistrationArgs())
-            authNavigator.navController(this).navigate(
+            authNavigator.findNavController(this).navigate(
                 NavigationRegistrationMethodSelectionFragmentDirections.Companion.actionRegistrationMethodSelectionFragmentToRegistrationFragment(
                     args = navArgs,
                 ),

@@ -1,6 +1,7 @@
 package com.torronor.majica.features.auth.password.reset.completion
 
 import com.torronor.majica.features.auth.navigator.authNavigatorLazy
+import com.torronor.majica.features.auth.navigator.authAppBarConfigLazy
 import analytics.FirebaseAnalyticsTracker
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
@@ -42,12 +43,15 @@ class PasswordResetCompletionFragment :
      */
     override val navState: NavigationConfiguration
         get() = NavigationConfiguration(
-            navController = authNavigator.findNavController(fragment = this),
-            allowedDestinations = MainNavigationManager.destinations,
-            fragmentTag = PasswordResetCompletionFragment::class.java.simpleName,
+            authNavigator.findNavController(this),
+            appBarConfiguration,
+            PasswordResetCompletionFragment::class.java.simpleName,
+            null,
+            null,
         )
 
     private val authNavigator by authNavigatorLazy()
+    private val appBarConfiguration by authAppBarConfigLazy()
 
     override fun setupViews() {
         setupToolbar()

@@ -67,7 +67,8 @@ class ResetPasswordByEmailFragment : HiltFragment(R.layout.fragment_reset_passwo
     lateinit var mainNavigationManager: MainNavigationManager
     private val authNavigator: AuthNavigator by lazyFragment()
 
-    override fun getNavigationManager(): MainNavigationManager = mainNavigationManager
+    override val navigationManager: MainNavigationManager
+        get() = mainNavigationManager
 
     private var globalLayoutListener: LayoutListener? = null
 
@@ -152,7 +153,7 @@ class ResetPasswordByEmailFragment : HiltFragment(R.layout.fragment_reset_passwo
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
     }
 
-    override fun bindViewModel() {
+    override fun bindData() {
         // receiveAsFlow consumes each effect, so an effect is handled once even when collection
         // restarts after the view returns to STARTED.
         val effects = viewModel.effects.receiveAsFlow()
@@ -218,13 +219,13 @@ class ResetPasswordByEmailFragment : HiltFragment(R.layout.fragment_reset_passwo
         }
     }
 
-    override fun getNavState(): NavigationConfiguration {
-        val navController = authNavigator.findNavController(this)
-        val destinations = MainNavigationManager.getDestinations()
-        val currentDestinationLabel = ResetPasswordByEmailFragment::class.java.simpleName
-        val toolbar = binding.toolbarLayout.toolbar
-        return NavigationConfiguration(navController, destinations, currentDestinationLabel, toolbar, null)
-    }
+    override val navState: NavigationConfiguration
+        get() {
+            val navController = authNavigator.findNavController(this)
+            val currentDestinationLabel = ResetPasswordByEmailFragment::class.java.simpleName
+            val toolbar = binding.toolbarLayout.toolbar
+            return NavigationConfiguration(navController, appBarConfiguration, currentDestinationLabel, toolbar, null)
+        }
 
     private fun showDateOfBirthInputDialog(): Flow<LocalDate?> =
         callbackFlow {
