@@ -11,8 +11,8 @@ class EmailValidationCollector(
 
     override suspend fun emit(value: String) {
         val result = EmailValidationResult(
-            email = value,
-            error = when {
+            value,
+            when {
                 // The first failing check wins: empty, then length, then format.
                 value.isEmpty() ->
                     SignInEmailValidationError.EMPTY_EMAIL

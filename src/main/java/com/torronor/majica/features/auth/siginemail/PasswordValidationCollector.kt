@@ -11,8 +11,8 @@ class PasswordValidationCollector(
 
     override suspend fun emit(value: String) {
         val result = PasswordValidationResult(
-            password = value,
-            error = when {
+            value,
+            when {
                 // The empty check must stay first, or an empty password would report a format
                 // error instead.
                 value.isEmpty() ->

@@ -52,7 +52,7 @@ import signin.toErrorUi
 import textinput.setClearIconListener
 import timber.log.Timber
 import app.ui.listeners.MaskedPasswordTransformation
-import utils.asFlowNonShared
+import kotlinx.coroutines.flow.receiveAsFlow
 import utils.setEditorActions
 import utils.setHintColors
 import java.net.URLDecoder
@@ -82,13 +82,13 @@ internal class SignInEmailFragment :
     lateinit var mainNavigationManager: MainNavigationManager
 
     private val binding by FragmentViewBindingDelegate(this, FragmentSignInEmailBinding::class.java, null)
-    private val signInEmailViewModel: SignInEmailViewModel by viewModels()
+    val signInEmailViewModel: SignInEmailViewModel by viewModels()
     private val cautionStatementViewModel: CautionStatementViewModel by viewModels()
     private val authNavigator by authNavigatorLazy()
     private val authViewModel: AuthViewModel by authViewModelLazy
 
     override fun bindData() {
-        val events = signInEmailViewModel.actions.asFlowNonShared()
+        val events = signInEmailViewModel.actions.receiveAsFlow()
 
         val eventsOwner = viewLifecycleOwner
         eventsOwner.lifecycleScope.launch {
@@ -127,11 +127,11 @@ internal class SignInEmailFragment :
                             )
                         }
 
-                        is SignInEmailResult.Validation.EmailValidationErrors -> {
+                        is SignInEmailResult.ValidationErrors.EmailValidationErrors -> {
                             showEmailError(event.validationErrors())
                         }
 
-                        is SignInEmailResult.Validation.PasswordValidationErrors -> {
+                        is SignInEmailResult.ValidationErrors.PasswordValidationErrors -> {
                             showPasswordError(event.validationErrors())
                         }
                     }
@@ -219,9 +219,9 @@ internal class SignInEmailFragment :
                 // onDestroyView sets it back to null.
                 formListener = KeyboardPaddingListener(requireView(), layoutRoot)
             }
-            btnSignIn.setThrottledClickListener { signInEmailViewModel.dispatch(SignInEmailEvent.SubmitClicked) }
+            btnSignIn.setThrottledClickListener { signInEmailViewModel.dispatch(SignInEmailEvent.SubmitClicked.INSTANCE) }
             tvResetPassword.setThrottledClickListener {
-                authNavigator.navigate(this@SignInEmailFragment, AuthNavigator.AuthAction.SignInToEmail)
+                authNavigator.navigate(this@SignInEmailFragment, AuthNavigator.AuthAction.SignInToEmail.INSTANCE)
             }
         }
     }
@@ -254,13 +254,13 @@ internal class SignInEmailFragment :
         firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.LOGIN_AUTH_EMAIL)
         // The registration method type is cleared on every resume, including when returning from
         // later screens.
-        authViewModel.setMemberRegistrationMethodType(null)
+        authViewModel.memberRegistrationMethodType = null
     }
 
     override val navigationManager
         get() = mainNavigationManager
 
-    private fun showEmailError(errors: Set<SignInEmailValidationError>) {
+    fun showEmailError(errors: Set<SignInEmailValidationError>) {
         with(binding.textInputLayoutEmail) {
             // The first matching branch wins, so only one message is shown. For example,
             // {EMPTY_EMAIL, INVALID_FORMAT_EMAIL} shows only the empty-email message.
@@ -278,7 +278,7 @@ internal class SignInEmailFragment :
         }
     }
 
-    private fun showPasswordError(errors: Set<SignInEmailValidationError>) {
+    fun showPasswordError(errors: Set<SignInEmailValidationError>) {
         with(binding.textInputLayoutPassword) {
             // An empty password takes priority over a format error. An empty set clears the error.
             error = when {

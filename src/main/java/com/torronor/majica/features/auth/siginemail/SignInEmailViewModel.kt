@@ -1,10 +1,9 @@
 package com.torronor.majica.features.auth.siginemail
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.s_2
 import androidx.lifecycle.viewModelScope
 import com.torronor.majica.core.base.BaseViewModel
-import com.torronor.majica.core.extensions.exhaustMap
+import com.torronor.majica.core.extensions.flatMapFirst
 import com.torronor.majica.core.extensions.skipUntil
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -26,21 +25,24 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.auth.signinemail.SignInEmailEvent
+import app.auth.signinemail.SignInEmailResult
+import app.usecase.EmailLoginParams
+import repository.RegisterRepository
 import app.auth.signinemail.validateEmail
 import app.auth.signinemail.validatePassword
 
 class SignInEmailViewModel(
-    private val authRepository: s_2,
+    internal val authRepository: RegisterRepository,
     private val savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
 
     /**
      * Unlimited capacity means send never suspends the collectors that feed it.
      */
-    private val actions = Channel<Any>(Channel.UNLIMITED)
+    internal val actions = Channel<SignInEmailResult>(Channel.UNLIMITED)
 
     init {
-        getChannels().add(actions)
+        channels.add(actions)
     }
 
     /**
@@ -48,7 +50,7 @@ class SignInEmailViewModel(
      * events.
      */
     val events = MutableSharedFlow<SignInEmailEvent>(extraBufferCapacity = 64)
-    private val isSubmitting = MutableStateFlow(false)
+    internal val isSubmitting = MutableStateFlow(false)
 
     val uiState: StateFlow<SignInEmailUIState>
 
@@ -56,25 +58,25 @@ class SignInEmailViewModel(
         // A restored state never resumes in the submitting state
         val initialState = savedStateHandle.get<SignInEmailUIState>(SAVED_STATE_KEY)?.let { state ->
             SignInEmailUIState(
-                isSubmitting = false,
+                isLoading = false,
                 validationErrors = state.validationErrors,
                 email = state.email,
                 password = state.password
             )
-        } ?: SignInEmailUIState.Initial
+        } ?: SignInEmailUIState.EMPTY
 
         // The onStart seed makes this flow emit once at once, because combine waits for every
         // source before producing any state.
         val passwordValidationResultFlow = events
             .filterIsInstance<SignInEmailEvent.PasswordChanged>()
-            .map { it.password }
+            .map { it.value }
             .onStart { emit(initialState.password ?: "") }
             .map { validatePassword(it) }
             .distinctUntilChanged()
 
         val emailValidationResultFlow = events
             .filterIsInstance<SignInEmailEvent.EmailChanged>()
-            .map { it.email }
+            .map { it.value }
             .onStart { emit(initialState.email ?: "") }
             .map { validateEmail(it) }
             .distinctUntilChanged()
@@ -93,7 +95,7 @@ class SignInEmailViewModel(
             }
 
             SignInEmailUIState(
-                isSubmitting = isSubmitting,
+                isLoading = isSubmitting,
                 validationErrors = errors,
                 email = emailErrors.value,
                 password = passwordErrors.password
@@ -107,18 +109,16 @@ class SignInEmailViewModel(
     init {
         // Handle form submission flow
         events
-            .filterIsInstance<SignInEmailEvent.Submit>()
+            .filterIsInstance<SignInEmailEvent.SubmitClicked>()
             .mapNotNull { uiState.value.takeIf { it.validationErrors.isEmpty() } }
-            .exhaustMap { state ->
-                isSubmitting.value = true
-                state
+            .mapNotNull { state ->
+                val email = state.email ?: return@mapNotNull null
+                val password = state.password ?: return@mapNotNull null
+                EmailLoginParams(email, password, null, 4)
             }
-            .onEach {
-                // Cleared before sending, so the state handed to actions was captured before
-                // isSubmitting became true.
-                isSubmitting.value = false
-                actions.send(it)
-            }
+            // The request goes out once per tap; taps while it is running are ignored.
+            .flatMapFirst { params -> SubmitAuthEmailMapper(this)(params) }
+            .onEach { result -> SubmitResultHandler(this)(result) }
             .launchIn(viewModelScope)
 
         // Reads uiState at the time of each focus event, not when the flows are built.
@@ -128,27 +128,27 @@ class SignInEmailViewModel(
         // events.
         val emailFocusGained = events
             .filterIsInstance<SignInEmailEvent.EmailFocusChanged>()
-            .filter { it.hasFocus }
+            .filter { it.force }
             .shareIn(viewModelScope, SharingStarted.WhileSubscribed())
         val emailFocusLost = events
             .filterIsInstance<SignInEmailEvent.EmailFocusChanged>()
-            .filterNot { it.hasFocus }
+            .filterNot { it.force }
         // Focus losses only count once the field has been focused
         val emailFocus = merge(emailFocusGained, emailFocusLost.skipUntil(emailFocusGained))
-            .map { validationErrorsAccessor() }
+            .map { SignInEmailResult.ValidationErrors.EmailValidationErrors(validationErrorsAccessor) }
 
         val passwordFocusGained = events
             .filterIsInstance<SignInEmailEvent.PasswordFocusChanged>()
-            .filter { it.hasFocus }
+            .filter { it.force }
             .shareIn(viewModelScope, SharingStarted.WhileSubscribed())
         val passwordFocusLost = events
             .filterIsInstance<SignInEmailEvent.PasswordFocusChanged>()
-            .filterNot { it.hasFocus }
+            .filterNot { it.force }
         val passwordFocus = merge(passwordFocusGained, passwordFocusLost.skipUntil(passwordFocusGained))
-            .map { validationErrorsAccessor() }
+            .map { SignInEmailResult.ValidationErrors.PasswordValidationErrors(validationErrorsAccessor) }
 
         // Handle focus change flow
-        val focusChange = merge(
+        val focusChange = merge<SignInEmailResult>(
             emailFocus,
             passwordFocus
         )

@@ -1,7 +1,9 @@
 package com.torronor.majica.features.auth.siginemail
 
-import shared.Result2
-import result.Outcome
+import app.shared.Result2
+import com.torronor.majica.domain.model.request.AuthEmailRequest
+import result.Failure
+import result.Success
 import app.usecase.EmailLoginParams
 import com.torronor.majica.domain.model.AuthEmail
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,17 +14,20 @@ class SubmitAuthEmailBlock(
 ) {
 
     suspend operator fun invoke(
-        collector: FlowCollector<Result2<Pair<AuthEmail, EmailLoginParams>>>,
+        collector: FlowCollector<Result2<*>>,
     ) {
         // Loading always comes first, so the handler can raise the submitting flag before the
         // request suspends.
-        collector.emit(Result2.Loading) // transient state marker
+        collector.emit(Result2.Loading.INSTANCE) // transient state marker
         // The request params are kept with the success value, so the handler gets the credentials
         // back without reading the state again.
-        val result: Result2<Pair<AuthEmail, EmailLoginParams>> =
-            when (val result = viewModel.authRepository.sendAuthEmail(params)) {
-                is Outcome.Success -> Result2.Content(result.value to params)
-                is Outcome.Failure -> Result2.Error(result.error)
+        // Only email, password and birthday come from the params; the update flag is 0 for
+        // every login.
+        val request = AuthEmailRequest(params.email, 0, password = params.password, birthday = params.birthday)
+        val result: Result2<*> =
+            when (val result = viewModel.authRepository.authEmail(request)) {
+                is Success -> Result2.Content(result.value to params)
+                is Failure -> Result2.Error(result.error)
             }
         collector.emit(result)
     }

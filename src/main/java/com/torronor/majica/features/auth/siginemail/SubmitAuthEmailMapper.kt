@@ -1,6 +1,6 @@
 package com.torronor.majica.features.auth.siginemail
 
-import shared.Result2
+import app.shared.Result2
 import app.usecase.EmailLoginParams
 import com.torronor.majica.domain.model.AuthEmail
 import kotlinx.coroutines.flow.Flow
@@ -13,6 +13,6 @@ class SubmitAuthEmailMapper(
      * The flow is cold: sendAuthEmail runs only when it is collected, and runs again on each
      * collection.
      */
-    suspend operator fun invoke(params: EmailLoginParams): Flow<Result2<Pair<AuthEmail, EmailLoginParams>>> =
+    suspend operator fun invoke(params: EmailLoginParams): Flow<Result2<*>> =
         flow { SubmitAuthEmailBlock(viewModel, params)(this) }
 }

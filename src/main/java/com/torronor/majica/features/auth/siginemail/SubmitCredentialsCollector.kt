@@ -16,7 +16,7 @@ class SubmitCredentialsCollector(
         val params = if (state.validationErrors.isEmpty()) { // final validation gate
             val e = state.email
             val p = state.password
-            if (e != null && p != null) EmailLoginParams(e, p) else null
+            if (e != null && p != null) EmailLoginParams(e, p, null, 4) else null
         } else null
         if (params != null) {
             downstream.emit(params)

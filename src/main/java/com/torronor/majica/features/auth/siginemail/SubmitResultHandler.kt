@@ -1,7 +1,7 @@
 package com.torronor.majica.features.auth.siginemail
 
 import app.auth.signinemail.SignInEmailResult
-import shared.Result2
+import app.shared.Result2
 import app.usecase.EmailLoginParams
 import com.torronor.majica.domain.model.AuthEmail
 
@@ -9,23 +9,20 @@ class SubmitResultHandler(
     private val viewModel: SignInEmailViewModel,
 ) {
     suspend operator fun invoke(
-        result: Result2<Pair<AuthEmail, EmailLoginParams>>,
+        result: Result2<*>,
     ) {
         val resultToEvent = when (result) {
-            is Result2.Content -> {
-                val (authEmail, params) = result.content
+            is Result2.Content<*> -> {
+                @Suppress("UNCHECKED_CAST")
+                val (authEmail, params) = result.content as Pair<AuthEmail, EmailLoginParams>
                 val email = params.email
                 val password = params.password
-                SignInEmailResult.Success(
-                    authEmail = authEmail,
-                    email = email,
-                    password = password!!,
-                )
+                SignInEmailResult.Success(authEmail, email, password!!)
             }
 
             is Result2.Error -> SignInEmailResult.Failure(result.error)
             // Loading sends no action and only raises isSubmitting.
-            Result2.Loading -> null
+            else -> null
         }
         // The action is sent before isSubmitting is cleared. Content and Error both set the flag
         // back to false.
@@ -33,6 +30,6 @@ class SubmitResultHandler(
             .actions
             .send(resultToEvent)
         // Update loading state
-        viewModel.isSubmitting.value = result === Result2.Loading
+        viewModel.isSubmitting.value = result === Result2.Loading.INSTANCE
     }
 }
