@@ -20,7 +20,7 @@ class EmailValidationErrorsFlow(
         upstream.collect { _ ->
             collector.emit(
                 SignInEmailResult.ValidationErrors.EmailValidationErrors(
-                    validationErrors = accessor,
+                    accessor,
                 )
             )
         }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns each email focus event into exactly one email validation result.
  */
-class MapValidationErrorsCollector(private val downstream: FlowCollector<SignInEmailResult>, private val validationErrors: () -> SignInEmailFormValidationErrors?) : FlowCollector<Any?> {
+class MapValidationErrorsCollector(private val downstream: FlowCollector<SignInEmailResult>, private val validationErrors: () -> Set<SignInEmailUIState.SignInEmailValidationError>) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         // Throws for null or any other event type; the event's fields are unused.

@@ -13,7 +13,7 @@ class PasswordValidationErrorsCollector<T : SignInEmailEvent>(
         // ClassCastException before anything is emitted.
         value as SignInEmailEvent.PasswordFocusChanged
         val result = SignInEmailResult.ValidationErrors.PasswordValidationErrors(
-            validationErrors = accessor,
+            accessor,
         )
         downstream.emit(result)
     }
