@@ -58,7 +58,7 @@ public final class AuthFocusListener implements View.OnFocusChangeListener {
                     CharSequence text = editText.getText();
                     // Null and zero-length text are both treated as empty.
                     if (text == null || text.length() == 0) {
-                        TextInputLayout textInputLayout = cardAuthFragment.getBinding6().g;
+                        TextInputLayout textInputLayout = cardAuthFragment.getBinding().textInputLayoutCard;
                         // Throws with the field name in the message if the binding lacks this
                         // layout.
                         Checks.requireNotNullMessage(textInputLayout, "binding.textInputLayoutCard");
@@ -77,7 +77,7 @@ public final class AuthFocusListener implements View.OnFocusChangeListener {
                 if (hasFocus) {
                     CharSequence text2 = editText2.getText();
                     if (text2 == null || text2.length() == 0) {
-                        TextInputLayout textInputLayout3 = cardLoginFragment.getBinding7().h;
+                        TextInputLayout textInputLayout3 = cardLoginFragment.getBinding().textInputLayoutPin;
                         Checks.requireNotNullMessage(textInputLayout3, "binding.textInputLayoutPin");
                         textInputLayout3.setError(null);
                         AppUtils.setHintColors(textInputLayout3, true);
@@ -126,7 +126,7 @@ public final class AuthFocusListener implements View.OnFocusChangeListener {
                 if (hasFocus) {
                     CharSequence text5 = editText5.getText();
                     if (text5 == null || text5.length() == 0) {
-                        TextInputLayout textInputLayout5 = updatePasswordFragment.getBinding24().f;
+                        TextInputLayout textInputLayout5 = updatePasswordFragment.getBinding().newPasswordConfirm;
                         Checks.requireNotNullMessage(textInputLayout5, "binding.textInputNewPasswordConfirm");
                         textInputLayout5.setError(null);
                         AppUtils.setHintColors(textInputLayout5, true);

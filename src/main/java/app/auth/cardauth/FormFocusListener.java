@@ -65,7 +65,7 @@ public final class FormFocusListener implements View.OnFocusChangeListener {
                     CharSequence text = editText.getText();
                     // Null and zero-length text both count as empty.
                     if (text == null || text.length() == 0) {
-                        TextInputLayout textInputLayout = cardAuthFragment.getBinding6().h;
+                        TextInputLayout textInputLayout = cardAuthFragment.getBinding().textInputLayoutPin;
                         // Throws with the field name in the message if the binding lacks this
                         // layout.
                         Checks.requireNotNullMessage(textInputLayout, "binding.textInputLayoutPin");
@@ -86,7 +86,7 @@ public final class FormFocusListener implements View.OnFocusChangeListener {
                     if (text2 == null || text2.length() == 0) {
                         // Case 1 is the card field of the card-login form and reads layout g.
                         // AuthFocusListener case 1 handles this form's PIN field.
-                        TextInputLayout textInputLayout2 = cardLoginFragment.getBinding7().g;
+                        TextInputLayout textInputLayout2 = cardLoginFragment.getBinding().textInputLayoutCard;
                         Checks.requireNotNullMessage(textInputLayout2, "binding.textInputLayoutCard");
                         textInputLayout2.setError(null);
                         AppUtils.setHintColors(textInputLayout2, true);
@@ -133,7 +133,7 @@ public final class FormFocusListener implements View.OnFocusChangeListener {
                     CharSequence text5 = editText5.getText();
                     if (text5 == null || text5.length() == 0) {
                         // The sign-up password field resets through layout e of its binding.
-                        TextInputLayout textInputLayout5 = signUpFragment.getBinding17().e;
+                        TextInputLayout textInputLayout5 = signUpFragment.getBinding().textInputLayoutPassword;
                         Checks.requireNotNullMessage(textInputLayout5, "binding.textInputLayoutPassword");
                         textInputLayout5.setError(null);
                         AppUtils.setHintColors(textInputLayout5, true);
@@ -150,7 +150,7 @@ public final class FormFocusListener implements View.OnFocusChangeListener {
                 if (hasFocus) {
                     CharSequence text6 = editText6.getText();
                     if (text6 == null || text6.length() == 0) {
-                        TextInputLayout textInputLayout6 = updatePasswordFragment.getBinding24().e;
+                        TextInputLayout textInputLayout6 = updatePasswordFragment.getBinding().newPassword;
                         Checks.requireNotNullMessage(textInputLayout6, "binding.textInputNewPassword");
                         textInputLayout6.setError(null);
                         AppUtils.setHintColors(textInputLayout6, true);

@@ -92,8 +92,8 @@ class AuthFragment : AuthFragmentBase(
                         accessToken = cardRegistrationInfo?.accessToken ?: "",
                         pinno = cardRegistrationInfo?.pinno ?: "",
                         cardno = cardRegistrationInfo?.cardno ?: "",
-                        fromRegisterType = -1,
-                        isFailure = true
+                        serialStoreId = -1,
+                        isRegister = true
                     )
                     authNavigator.authNavigatorNavigate(
                         this@AuthFragment,

@@ -58,8 +58,8 @@ class CardAuthFragment : CardAuthFragmentBase(R.layout.fragment_card_auth) {
 
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
-    private val binding by FragmentViewBindingDelegate(this, FragmentCardAuthBinding::class.java, null)
-    private val viewModel: CardAuthViewModel by viewModels()
+    val binding by FragmentViewBindingDelegate(this, FragmentCardAuthBinding::class.java, null)
+    val viewModel: CardAuthViewModel by viewModels()
     /**
      * Obtained through authViewModelLazy, unlike the CardAuthViewModel above, which is scoped to this
      * fragment by viewModels().

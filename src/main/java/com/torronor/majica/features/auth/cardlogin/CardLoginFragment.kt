@@ -34,7 +34,7 @@ import app.ui.helpers.EventTracker
 import app.ui.helpers.hideKeyboard
 import app.ui.helpers.showErrorAlertDialog
 import app.ui.helpers.showKeyboard
-import app.util.asFlowNonShared
+import kotlinx.coroutines.flow.receiveAsFlow
 import app.util.setEditorActions
 import app.util.setHintColors
 import com.torronor.majica.R
@@ -82,7 +82,7 @@ class CardLoginFragment : CardLoginHiltFragment(R.layout.fragment_card_auth_logi
     private var keyboardListener: KeyboardPaddingListener? = null
 
     override fun bindData() {
-        val input = viewModel.actionChannel.asFlowNonShared()
+        val input = viewModel.actionChannel.receiveAsFlow()
         val eventsOwner = viewLifecycleOwner
         eventsOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED and restarts on return, so
@@ -104,7 +104,7 @@ class CardLoginFragment : CardLoginHiltFragment(R.layout.fragment_card_auth_logi
                                         authToken = result.cardAuth.authToken,
                                         accessToken = result.cardAuth.accessToken,
                                         pinno = binding.edtPin.text.toString().trim(),
-                                        cardNo = binding.edtCard.text.toString().trim()
+                                        cardno = binding.edtCard.text.toString().trim()
                                     )
                                 )
                             )
@@ -276,11 +276,11 @@ class CardLoginFragment : CardLoginHiltFragment(R.layout.fragment_card_auth_logi
         }
 
         // Created here, registered in onResume, removed in onPause and dropped in onDestroyView.
-        keyboardListener = KeyboardPaddingListener(requireView(), binding.layoutRoot)
+        keyboardListener = KeyboardPaddingListener(requireView(), binding.rootLayout)
 
         // The throttled listener drops rapid repeat taps, so one burst dispatches a single action.
         binding.btnLogin.setThrottledClickListener {
-            viewModel.dispatch(CardLoginAction.Empty)
+            viewModel.dispatch(CardLoginAction.Empty.INSTANCE)
         }
     }
 

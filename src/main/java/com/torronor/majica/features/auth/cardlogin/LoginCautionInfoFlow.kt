@@ -5,7 +5,8 @@ import com.torronor.majica.domain.model.caution.CautionStatement
 import com.torronor.majica.domain.model.caution.NoteDetail
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import result.AppResult
+import app.cardlogin.CardLoginResult
+import com.github.michaelbull.result.Result
 import result.Failure
 import result.Success
 
@@ -14,18 +15,18 @@ import result.Success
  * emits Unit.
  */
 internal class LoginCautionInfoFlow(
-    private val loginFlow: Flow<AppResult<*>>,
+    private val loginFlow: Flow<Result<CautionStatement?, AppError>>,
     private val viewModel: CardLoginViewModel
 ) : Flow<Unit> {
     override suspend fun collect(collector: FlowCollector<Unit>) {
         loginFlow
-            .collect { result: AppResult<*> ->
+            .collect { result ->
                 when (result) {
                     is Success -> {
                         // A null statement, notes or loginAuthCard clears the note; a value that
                         // is not a CautionStatement throws here.
                         viewModel.loginCautionNote.value =
-                            (result.value as CautionStatement?)?.notes?.loginAuthCard
+                            result.value?.notes?.loginAuthCard
                                 ?.let { note: NoteDetail ->
                                     CardLoginNoteUI(
                                         title = note.title,
@@ -44,7 +45,7 @@ internal class LoginCautionInfoFlow(
                         // On failure the previous note is kept and the error goes out as a
                         // one-shot event.
                         val error: AppError = result.error
-                        viewModel.actionChannel.send(CardLoginEvent.Error(error))
+                        viewModel.actionChannel.send(CardLoginResult.CardLoginFailure(error))
                     }
                 }
 

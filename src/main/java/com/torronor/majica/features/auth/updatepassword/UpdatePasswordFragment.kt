@@ -64,7 +64,7 @@ class UpdatePasswordFragment : HiltUpdatePasswordFragment(R.layout.fragment_upda
      * When the binding delegate runs this callback, both password fields are reported to the view
      * model as unfocused.
      */
-    private val binding by FragmentViewBindingDelegate(this, UpdatePasswordBinding::class.java) {
+    val binding by FragmentViewBindingDelegate(this, UpdatePasswordBinding::class.java) {
         viewModel.dispatch(UpdatePasswordEvent.NewPasswordFocusChanged(false))
         viewModel.dispatch(UpdatePasswordEvent.NewPasswordConfirmFocusChanged(false))
     }
@@ -81,7 +81,7 @@ class UpdatePasswordFragment : HiltUpdatePasswordFragment(R.layout.fragment_upda
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
-    private val viewModel: UpdatePasswordViewModel by viewModels()
+    val viewModel: UpdatePasswordViewModel by viewModels()
     private val cautionViewModel: CautionStatementViewModel by viewModels()
     private val appBarConfiguration by authAppBarConfigLazy()
 
