@@ -2,13 +2,13 @@ package quavovel;
 
 import android.view.View;
 
-import channels.Channel;
-import runtime.Unit;
+import kotlinx.coroutines.channels.SendChannel;
+import kotlin.Unit;
 
 public final class ClickForwarder implements View.OnClickListener {
-   public final Channel target;
+   public final SendChannel<Unit> target;
 
-   public ClickForwarder(Channel target) {
+   public ClickForwarder(SendChannel<Unit> target) {
       this.target = target;
    }
 

@@ -36,4 +36,11 @@ public interface QuavoVelState {
    public static final class Loading implements QuavoVelState {
       public static final QuavoVelState.Loading INSTANCE = new QuavoVelState.Loading();
    }
+
+   /**
+    * The birthdate matched and the member is signed in. Compare against INSTANCE.
+    */
+   public static final class Success implements QuavoVelState {
+      public static final QuavoVelState.Success INSTANCE = new QuavoVelState.Success();
+   }
 }

@@ -7,7 +7,7 @@ import java.time.LocalDate
 import java.time.Month
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
-import app.resetpassword2.CouponUtils
+import com.torronor.majica.core.extensions.showDatePicker
 
 /**
  * Show an input dialog to get user's date of birth.
@@ -24,16 +24,15 @@ internal suspend fun ProducerScope<LocalDate?>.showDateOfBirthInputDialog(
     val constraints = CalendarConstraints.Builder()
         .setValidator(DateValidatorPointBackward.now())
         .build()
-    CouponUtils.showDatePicker(
-        fragment = fragment,
-        selection = today,
+    fragment.showDatePicker(
+        selectedDate = today,
         constraints = constraints,
-        titleId = R.string.auth_personal_info_date_of_birth_hint,
-        onPositive = { value ->
+        titleRes = R.string.auth_personal_info_date_of_birth_hint,
+        onDatePicked = { value ->
             trySend(value)
             close()
         },
-        onNegative = {
+        onCancel = {
             trySend(null)
             close()
         }

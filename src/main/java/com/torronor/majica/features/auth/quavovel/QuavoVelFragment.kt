@@ -30,7 +30,7 @@ import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointBackward
 import dagger.hilt.android.AndroidEntryPoint
-import app.resetpassword2.CouponUtils
+import com.torronor.majica.core.extensions.showDatePicker
 import app.dialog.LoadingDialogs
 import app.ui.helpers.AnalyticsHelpers
 import java.time.LocalDate
@@ -217,8 +217,7 @@ class QuavoVelFragment : HiltBaseFragment(R.layout.fragment_birthday_auth) {
 
                     // Each callback sends one value and then closes, so one tap yields at most one
                     // date; cancel sends null.
-                    CouponUtils.showDatePicker(
-                        fragment = this@QuavoVelFragment,
+                    showDatePicker(
                         selectedDate = initialSelection,
                         constraints = constraints,
                         titleRes = R.string.auth_personal_info_date_of_birth_hint,

@@ -31,7 +31,7 @@ import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.textfield.TextInputLayout
-import datepicker.showDatePicker
+import com.torronor.majica.core.extensions.showDatePicker
 import dialogs.showErrorAlertDialog
 import errors.getReadableError
 import java.net.URLDecoder
