@@ -79,14 +79,14 @@ class MajicaTermsFragment : HiltMajicaTermsFragment(R.layout.fragment_majica_ter
                         binding.header.toolbar.title = regAgreement2.title
                         binding.checkbox.text = regAgreement2.firstAgreementText
                         binding.webView.loadUrl(regAgreement2.firstUrl)
-                        binding.layoutTerms.secondCheckbox.text = regAgreement2.secondAgreementText
-                        binding.layoutTerms.webView.loadUrl(regAgreement2.secondUrl)
+                        binding.terms.checkbox.text = regAgreement2.secondAgreementText
+                        binding.terms.webView.loadUrl(regAgreement2.secondUrl)
                         binding.webView.setupScrollWebView(
                             this@MajicaTermsFragment,
                             WebViewNavigation.NavigateToWebViewFragment(mainNavigator),
                             regAgreement2.firstUrl.toUri()
                         )
-                        binding.layoutTerms.webView.setupScrollWebView(
+                        binding.terms.webView.setupScrollWebView(
                             this@MajicaTermsFragment,
                             WebViewNavigation.NavigateToWebViewFragment(mainNavigator),
                             regAgreement2.secondUrl.toUri()
@@ -106,7 +106,7 @@ class MajicaTermsFragment : HiltMajicaTermsFragment(R.layout.fragment_majica_ter
                 // stored choices rather than the view's own.
                 termsStateFlow.collect { state ->
                     binding.checkbox.isChecked = state.firstAgreed
-                    binding.layoutTerms.secondCheckbox.isChecked = state.secondAgreed
+                    binding.terms.checkbox.isChecked = state.secondAgreed
                     // The button is enabled only while both agreements are checked; either one
                     // unchecked disables it.
                     binding.button.isEnabled = (state.firstAgreed && state.secondAgreed)
@@ -128,11 +128,11 @@ class MajicaTermsFragment : HiltMajicaTermsFragment(R.layout.fragment_majica_ter
 
     override fun setupViews() {
         binding.checkbox.setOnCheckedChangeListener(FragmentCheckedChangeListener(this, 0))
-        binding.layoutTerms.secondCheckbox.setOnCheckedChangeListener(MajicaTermsCheckedChangeListener(this))
+        binding.terms.checkbox.setOnCheckedChangeListener(MajicaTermsCheckedChangeListener(this))
         binding.button.setOnClickListener(PopupClickHandler(this, 3))
         // When the inner webView is null, JavaScript and client setup are skipped for that page.
         binding.webView.webView?.enableJavaScriptAndSetupClientWithCallbacks(this, WebViewNavigation.NavigateToWebViewFragment(mainNavigator), null)
-        binding.layoutTerms.webView.webView?.enableJavaScriptAndSetupClientWithCallbacks(this, WebViewNavigation.NavigateToWebViewFragment(mainNavigator), null)
+        binding.terms.webView.webView?.enableJavaScriptAndSetupClientWithCallbacks(this, WebViewNavigation.NavigateToWebViewFragment(mainNavigator), null)
 
         // This screen event is sent whenever setupViews runs, even when the cached view is reused.
         firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.CONF_TERMS)

@@ -81,7 +81,7 @@ class PersonalInformationTermFragment : PersonalInformationTermFragmentBase(R.la
                     contentBound = true
 
                     binding.layoutHeader.toolbar.title = state.regAgreement1!!.title
-                    binding.layoutTerms.agreementCheckBox.text = state.regAgreement1!!.agreementText
+                    binding.layoutTerms.checkbox.text = state.regAgreement1!!.agreementText
                     binding.layoutTerms.webView.loadUrl(state.regAgreement1!!.url)
                     binding.layoutTerms.webView.setupScrollWebView(
                         this@PersonalInformationTermFragment,
@@ -116,7 +116,7 @@ class PersonalInformationTermFragment : PersonalInformationTermFragmentBase(R.la
     override fun setupViews() {
         // The checkbox state goes through the view model rather than straight to the button, so
         // the button follows termsViewModel's state.
-        binding.layoutTerms.agreementCheckBox.setOnCheckedChangeListener { _, isChecked ->
+        binding.layoutTerms.checkbox.setOnCheckedChangeListener { _, isChecked ->
             termsViewModel.dispatch(TermNavigation.TermNavigationAction(isChecked))
         }
 
