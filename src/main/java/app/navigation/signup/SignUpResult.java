@@ -9,7 +9,7 @@ import java.util.Set;
 import app.charge.Checks;
 import app.util.TextHelpers;
 import common.Strings;
-import holders.ValueHolder;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Outcome of a sign-up step: a validation result for one field, a Success carrying what the next
@@ -23,12 +23,12 @@ public interface SignUpResult {
     public interface ValidationResult extends SignUpResult {
 
         public static final class PhoneValidation implements ValidationResult {
-            public final ValueHolder<Set<SignUpUiState.SignUpValidationError>> validationErrors;
+            public final Function0<Set<SignUpUiState.SignUpValidationError>> validationErrors;
 
             /**
-             * The raw ValueHolder parameter means the element type is not checked on construction.
+             * The raw Function0 parameter means the element type is not checked on construction.
              */
-            public PhoneValidation(ValueHolder validationErrors) {
+            public PhoneValidation(Function0 validationErrors) {
                 this.validationErrors = validationErrors;
             }
 
@@ -58,9 +58,9 @@ public interface SignUpResult {
             }
         }
         public static final class PasswordValidation implements ValidationResult  {
-            public final ValueHolder<Set<SignUpUiState.SignUpValidationError>> validationErrors;
+            public final Function0<Set<SignUpUiState.SignUpValidationError>> validationErrors;
 
-            public PasswordValidation(ValueHolder validationErrors) {
+            public PasswordValidation(Function0 validationErrors) {
                 this.validationErrors = validationErrors;
             }
 
@@ -84,9 +84,9 @@ public interface SignUpResult {
         }
 
         public static final class PasswordConfirmValidation implements ValidationResult  {
-            public final ValueHolder<Set<SignUpUiState.SignUpValidationError>> validationErrors;
+            public final Function0<Set<SignUpUiState.SignUpValidationError>> validationErrors;
 
-            public PasswordConfirmValidation(ValueHolder validationErrors) {
+            public PasswordConfirmValidation(Function0 validationErrors) {
                 this.validationErrors = validationErrors;
             }
 

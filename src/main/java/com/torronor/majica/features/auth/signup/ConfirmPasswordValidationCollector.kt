@@ -7,7 +7,7 @@ import java.util.Objects
 
 class ConfirmPasswordValidationCollector(
     private val collector: FlowCollector<SignUpResult.ValidationResult.PasswordConfirmValidation>,
-    private val validationErrorsAccessor: () -> Map<String, String>,
+    private val validationErrorsAccessor: () -> Set<SignUpUiState.SignUpValidationError>,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Upstream must emit only non-null PasswordConfirmFocusChanged events. Any other type

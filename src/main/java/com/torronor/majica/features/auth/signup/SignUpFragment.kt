@@ -36,9 +36,8 @@ import com.google.android.material.textfield.TextInputLayout
 import app.analytics.FirebaseAnalyticsTracker
 import app.auth.cardauth.FormFocusListener
 import app.dialog.LoadingDialogs
-import app.dialog.ViewClickHandler
 import app.error.toErrorUi
-import app.logging.Logger2
+import logging.Logger2
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import app.navigation.signup.FieldFocusChangeListener
@@ -57,6 +56,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.net.URLDecoder
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -103,14 +103,14 @@ class SignUpFragment : InjectableFragment(R.layout.fragment_sign_up) {
         authNavigator.findNavController(this),
         appBarConfiguration,
         "SignUpFragment",
-        binding.layoutToolbar.toolbar,
+        binding.layoutHeader.toolbar,
         null
     )
 
 
     override fun bindData() {
         with(viewModel) {
-            val event = AppUtils.toFlow(actionChannel)
+            val event = actionChannel.receiveAsFlow()
 
             // Collection runs only while the view is at least STARTED and restarts on each return
             // to STARTED, so actions arriving while stopped are not handled until then.
@@ -235,25 +235,24 @@ class SignUpFragment : InjectableFragment(R.layout.fragment_sign_up) {
                 val cardAuthLogin: SignUpArgs.CardAuthData? = args.cardAuthData
                 // Auth information is stored in the shared auth view model before navigating to
                 // the SMS step; it is cleared again in onDestroy.
-                authViewModel.setAuthInformation(
+                authViewModel.authInformation =
                     AuthInformation(
-                        cardAuthLogin = action.phone,
-                        cardAuthPassword = action.password,
-                        cardAuthCardNo = smsAuth.cardno,
-                        cardAuthPinNo = cardAuthLogin?.pinno,
-                        PINAccessToken = smsAuth.accessToken,
-                        PINAuthToken = smsAuth.authToken,
+                        phoneNumber = action.phone,
+                        password = action.password,
+                        cardno = smsAuth.cardno,
+                        pinno = cardAuthLogin?.pinno,
+                        accessToken = smsAuth.accessToken,
+                        authToken = smsAuth.authToken,
                         isCardAuth = cardAuthLogin?.isCardAuth ?: false
                     )
-                )
 
                 val smsArgs = SmsArgs.SmsSignUpArgs(
-                    smsToken = smsAuth.authToken,
+                    authToken = smsAuth.authToken,
                     accessToken = smsAuth.accessToken,
-                    phone = action.phone,
+                    phoneNumber = action.phone,
                     password = action.password,
                     memberInfo = args.memberInfo,
-                    cardNo = smsAuth.cardno,
+                    cardno = smsAuth.cardno,
                     note = SmsArgs.SmsSignUpArgs.Note(smsAuth.note.description, smsAuth.note.title),
                     isCardLess = args.isCardLess,
                 )
@@ -348,7 +347,7 @@ class SignUpFragment : InjectableFragment(R.layout.fragment_sign_up) {
             }
         }
 
-        binding.btnRegister.setOnClickListener(ViewClickHandler(this@SignUpFragment, 4))
+        binding.btnRegister.setOnClickListener { viewModel.dispatch(SignUpEvent.Submit.INSTANCE) }
 
         // The listener is only created here; onResume attaches it to the view tree and onPause
         // detaches it.
@@ -383,7 +382,7 @@ class SignUpFragment : InjectableFragment(R.layout.fragment_sign_up) {
     override fun onDestroy() {
         // Any exception from clearing is printed and swallowed so super.onDestroy() still runs.
         try {
-            authViewModel.setAuthInformation(null)
+            authViewModel.authInformation = null
         } catch (e: Exception) {
             e.printStackTrace()
         }

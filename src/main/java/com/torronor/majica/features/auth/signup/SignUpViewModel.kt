@@ -3,10 +3,13 @@ package com.torronor.majica.features.auth.signup
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.navigation.signup.PasswordValidationResult
+import app.navigation.signup.PhoneValidationResult
+import app.navigation.signup.SignUpEvent
+import app.navigation.signup.SignUpResult
 import com.torronor.majica.core.base.BaseViewModel
-import com.torronor.majica.core.extensions.action
-import com.torronor.majica.core.extensions.dropUntil
-import com.torronor.majica.core.extensions.mapNotNullLatest
+import com.torronor.majica.core.extensions.flatMapFirst
+import com.torronor.majica.core.extensions.skipUntil
 import com.torronor.majica.features.auth.navigator.args.SignUpArgs
 import java.io.Serializable
 import kotlinx.coroutines.channels.Channel
@@ -18,6 +21,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -33,22 +37,22 @@ import usecase.RegisterPhoneUseCase
 import app.shared.PasswordValidator
 
 class SignUpViewModel(
-  private val authRepository: LoginPhoneUseCase,
-  private val validationService: RegisterPhoneUseCase,
+  internal val authRepository: LoginPhoneUseCase,
+  internal val validationService: RegisterPhoneUseCase,
   private val savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
 
   /**
    * Unlimited, so sending an event or effect never suspends the collecting flow.
    */
-  private val actionChannel = Channel<SignUpEvent>(Channel.UNLIMITED).also { channels.add(it) }
+  internal val actionChannel = Channel<SignUpResult>(Channel.UNLIMITED).also { channels.add(it) }
   /**
    * Extra buffer lets emits from dispatch complete without waiting for slow collectors while fewer
    * than 64 are pending.
    */
   private val actionFlow = MutableSharedFlow<SignUpEvent>(extraBufferCapacity = 64)
-  private val submitting = MutableStateFlow(false)
-  private val args: SignUpArgs
+  internal val submitting = MutableStateFlow(false)
+  internal val args: SignUpArgs
 
   init {
     // Navigation arguments are read and checked the same way generated nav args do it.
@@ -71,14 +75,14 @@ class SignUpViewModel(
 
   // A restored state keeps the entered values but never resumes submitting.
   private val initialState: SignUpUiState = savedStateHandle.get<SignUpUiState>(STATE_KEY)
-    ?.copy(isSubmitting = false)
+    ?.copy(isLoading = false)
     ?: SignUpUiState.ALL_ERRORS
 
   /**
    * Shared so that the password check and the confirmation check both read edits from one upstream
    * subscription.
    */
-  private val passwordFlow: Flow<String> = actionFlow.action<SignUpEvent.UiAction.EditPassword>()
+  private val passwordFlow: Flow<String> = actionFlow.filterIsInstance<SignUpEvent.PasswordChanged>()
     .map { it.value }
     .onStart { emit(initialState.password ?: "") }
     .shareIn(viewModelScope, started = SharingStarted.Eagerly)
@@ -91,7 +95,7 @@ class SignUpViewModel(
           // Empty is checked before format, so an empty field reports EMPTY_PASSWORD rather than
           // INVALID_PASSWORD.
           password.isEmpty() -> SignUpUiState.SignUpValidationError.EMPTY_PASSWORD
-          !PasswordValidator.passwordRegex.matches(password) -> SignUpUiState.SignUpValidationError.INVALID_PASSWORD
+          !PasswordValidator.passwordRegex.matches(password) -> SignUpUiState.SignUpValidationError.INVALID_FORMAT_PASSWORD
           else -> null
         }
       )
@@ -100,7 +104,7 @@ class SignUpViewModel(
 
   private val passwordConfirmValidationResultFlow: Flow<PasswordValidationResult> = combine(
     passwordFlow,
-    actionFlow.action<SignUpEvent.UiAction.EditPasswordConfirm>()
+    actionFlow.filterIsInstance<SignUpEvent.PasswordConfirmationChanged>()
       .map { it.value }
       .onStart { emit(initialState.passwordConfirm ?: "") }
   ) { password, passwordConfirm ->
@@ -120,17 +124,13 @@ class SignUpViewModel(
     .distinctUntilChanged()
 
   /**
-   * Phone is only checked for emptiness. Any non-empty text passes.
+   * The phone number is required, has 11 digits and is in the phone number format.
    */
-  private val phoneValidationResultFlow: Flow<PhoneValidationResult> = actionFlow.action<SignUpEvent.UiAction.EditPhone>()
-    .map { it.value }
-    .onStart { emit(initialState.phone ?: "") }
-    .map { phone ->
-      PhoneValidationResult(
-        phone,
-        if (phone.isEmpty()) SignUpUiState.SignUpValidationError.EMPTY_PHONE else null
-      )
-    }
+  private val phoneValidationResultFlow: Flow<PhoneValidationResult> = PhoneValidationFlow(
+    actionFlow.filterIsInstance<SignUpEvent.PhoneNumberChanged>()
+      .map { it.value }
+      .onStart { emit(initialState.phone ?: "") }
+  )
     .distinctUntilChanged()
 
   /**
@@ -145,7 +145,7 @@ class SignUpViewModel(
     submitting
   ) { phone, password, passwordConfirm, isSubmitting ->
     SignUpUiState(
-      isSubmitting = isSubmitting,
+      isLoading = isSubmitting,
       validationErrors = buildSet(3) {
         // At most three errors, inserted in phone, password, confirmation order.
         phone.error?.let { add(it) }
@@ -168,17 +168,12 @@ class SignUpViewModel(
   private fun setupSubmitAction() {
     // A submit is dropped while any validation error exists or a submission is running. It reads
     // the state current at that moment.
-    actionFlow.action<SignUpEvent.UiAction.Submit>()
-      .mapNotNull { uiState.value.takeIf { state -> state.validationErrors.isEmpty() && !state.isSubmitting } }
-      .mapNotNullLatest { state ->
-        submitting.value = true
-        try {
-          validationService(args, state.phone.orEmpty(), state.password.orEmpty())
-        } finally {
-          submitting.value = false
-        }
-      }
-      .onEach { actionChannel.send(it) }
+    actionFlow.filterIsInstance<SignUpEvent.Submit>()
+      .mapNotNull { uiState.value.takeIf { state -> state.validationErrors.isEmpty() && !state.isLoading } }
+      .map { state -> LoginPhoneUseCase.LoginPhoneParams(state.phone.orEmpty(), state.password.orEmpty()) }
+      // The code is requested once per tap; taps while it is being sent are ignored.
+      .flatMapFirst { params -> SubmitAuthHandler(this)(params) }
+      .onEach { result -> SetupSubmitActionHandler(this).handle(result) }
       .launchIn(viewModelScope)
   }
 
@@ -189,51 +184,30 @@ class SignUpViewModel(
     }
 
     // A field reports its errors when it gains focus and, once it had focus, when it loses it.
+    val phoneFocused = actionFlow.filterIsInstance<SignUpEvent.PhoneFocusChanged>()
+      .filter { it.force }
+      .shareIn(viewModelScope, started = SharingStarted.Eagerly)
+    val passwordFocused = actionFlow.filterIsInstance<SignUpEvent.PasswordFocusChanged>()
+      .filter { it.force }
+      .shareIn(viewModelScope, started = SharingStarted.Eagerly)
+    val passwordConfirmFocused = actionFlow.filterIsInstance<SignUpEvent.PasswordConfirmFocusChanged>()
+      .filter { it.force }
+      .shareIn(viewModelScope, started = SharingStarted.Eagerly)
     merge(
-      actionFlow.action<SignUpEvent.UiAction.PhoneFocusChanged>()
-        .filter { it.hasFocus }
-        .shareIn(viewModelScope, started = SharingStarted.Eagerly)
-        .let { focused ->
-          merge(
-            focused,
-            actionFlow.action<SignUpEvent.UiAction.PhoneFocusChanged>()
-              .filterNot { it.hasFocus }
-              .dropUntil(focused)
-          )
-        }
-        .map { validationErrorsAccessor() },
-      actionFlow.action<SignUpEvent.UiAction.PasswordFocusChanged>()
-        .filter { it.hasFocus }
-        .shareIn(viewModelScope, started = SharingStarted.Eagerly)
-        .let { focused ->
-          merge(
-            focused,
-            actionFlow.action<SignUpEvent.UiAction.PasswordFocusChanged>()
-              .filterNot { it.hasFocus }
-              .dropUntil(focused)
-          )
-        }
-        .map { validationErrorsAccessor() },
-      actionFlow.action<SignUpEvent.UiAction.PasswordConfirmFocusChanged>()
-        .filter { it.hasFocus }
-        .shareIn(viewModelScope, started = SharingStarted.Eagerly)
-        .let { focused ->
-          merge(
-            focused,
-            actionFlow.action<SignUpEvent.UiAction.PasswordConfirmFocusChanged>()
-              .filterNot { it.hasFocus }
-              .dropUntil(focused)
-          )
-        }
-        .map { validationErrorsAccessor() },
+      merge(
+        phoneFocused,
+        actionFlow.filterIsInstance<SignUpEvent.PhoneFocusChanged>().filterNot { it.force }.skipUntil(phoneFocused),
+      ).map { SignUpResult.ValidationResult.PhoneValidation(validationErrorsAccessor) },
+      merge(
+        passwordFocused,
+        actionFlow.filterIsInstance<SignUpEvent.PasswordFocusChanged>().filterNot { it.force }.skipUntil(passwordFocused),
+      ).map { SignUpResult.ValidationResult.PasswordValidation(validationErrorsAccessor) },
+      merge(
+        passwordConfirmFocused,
+        actionFlow.filterIsInstance<SignUpEvent.PasswordConfirmFocusChanged>().filterNot { it.force }.skipUntil(passwordConfirmFocused),
+      ).map { SignUpResult.ValidationResult.PasswordConfirmValidation(validationErrorsAccessor) },
     )
-      .onEach { errors ->
-        if (errors.isNotEmpty()) {
-          // Reports the errors of the whole form, not only those of the focused field. It stays
-          // silent when there are none.
-          actionChannel.send(SignUpEvent.Effect.ShowValidationErrors(errors))
-        }
-      }
+      .onEach { validation -> FocusChangedValidationForwarder(this)(validation) }
       .launchIn(viewModelScope)
   }
 

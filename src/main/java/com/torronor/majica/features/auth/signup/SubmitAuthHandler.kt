@@ -6,9 +6,9 @@ import com.torronor.majica.domain.model.SMSAuth
 import com.torronor.majica.domain.model.request.SMSAuthRequest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import outcome.Failure
-import outcome.Outcome
-import outcome.Success
+import com.github.michaelbull.result.Result
+import result.Failure
+import result.Success
 import usecase.LoginPhoneUseCase
 
 internal class SubmitAuthHandler(
@@ -20,38 +20,34 @@ internal class SubmitAuthHandler(
      */
     operator fun invoke(
         params: LoginPhoneUseCase.LoginPhoneParams,
-    ): Flow<Result2> = flow {
-        emit(Result2.Loading)
+    ): Flow<Result2<*>> = flow {
+        emit(Result2.Loading.INSTANCE)
         val cardAuthData = model.args.cardAuthData
-        var smsAuthResult: Outcome
+        val smsAuthResult: Result<SMSAuth, AppError>
         
         // Without card data, SMS auth is requested with the phone number and password.
         if (cardAuthData == null) {
-            smsAuthResult = model.authRepository.registerRepository.requestSmsAuth(
-                smsAuthRequest = SMSAuthRequest(
+            smsAuthResult = model.authRepository.registerRepository.smsAuth(
+                SMSAuthRequest(
                     loginTel = params.phoneNumber,
                     password = params.password
                 )
             )
         } else {
             // With card data, authentication uses the card's access token and number instead of the password
-            smsAuthResult = model.validationService.registerRepository.requestCardSmsAuth(
-                loginTel = params.phoneNumber,
+            smsAuthResult = model.validationService.registerRepository.smsAuthWithCardAuthData(
+                tel = params.phoneNumber,
                 accessToken = cardAuthData.accessToken,
-                cardno = cardAuthData.cardno
+                cardNo = cardAuthData.cardno
             )
         }
         
         // Success must hold SMSAuth and Failure must hold AppError. Anything else throws
         // ClassCastException inside the flow.
-        val finalResult: Result2 = when (smsAuthResult) {
-            is Success -> Result2.Content(
-                data = (smsAuthResult.value as SMSAuth) to params
-            )
+        val finalResult: Result2<*> = when (smsAuthResult) {
+            is Success -> Result2.Content(smsAuthResult.value to params)
 
-            is Failure -> Result2.Error(
-                appError = smsAuthResult.value as AppError
-            )
+            is Failure -> Result2.Error(smsAuthResult.error)
         }
         emit(finalResult)
     }

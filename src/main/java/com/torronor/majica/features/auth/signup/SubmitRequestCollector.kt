@@ -21,10 +21,7 @@ internal class SubmitRequestCollector(
             phoneNumber != null &&
             password != null
         ) {
-            LoginPhoneUseCase.LoginPhoneParams(
-                phoneNumber = phoneNumber,
-                password = password
-            )
+            LoginPhoneUseCase.LoginPhoneParams(phoneNumber, password)
         } else {
             null
         }

@@ -2,9 +2,9 @@ package com.torronor.majica.features.auth.signup
 
 internal class ValidationErrorsAccessor(
     private val model: SignUpViewModel,
-) : () -> Map<String, String> {
+) : () -> Set<SignUpUiState.SignUpValidationError> {
     /**
      * Reads uiState on every call, so callers always see the latest errors.
      */
-    override fun invoke(): Map<String, String> = model.uiState.value.validationErrors
+    override fun invoke(): Set<SignUpUiState.SignUpValidationError> = model.uiState.value.validationErrors
 }
