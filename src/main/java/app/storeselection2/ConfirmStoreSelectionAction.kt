@@ -18,6 +18,6 @@ class ConfirmStoreSelectionAction(
             followedStores = fragment.authViewModel.followedStores
         )
 
-        fragment.authNavigator.navigate(fragment, AuthAction.ConfirmationToHome)
+        fragment.authNavigator.navigate(fragment, AuthAction.StoreSelectionToMyStore.INSTANCE)
     }
 }

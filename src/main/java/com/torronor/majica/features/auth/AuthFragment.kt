@@ -51,8 +51,8 @@ class AuthFragment : AuthFragmentBase(
         navArgs<AuthFragmentArgs>().value.args
     }
 
-    override fun getAppBar(): NavigationConfiguration? = null
-    override fun getMainNavigationManager(): MainNavigationManager? = null
+    override val navState: NavigationConfiguration? = null
+    override val navigationManager: MainNavigationManager? = null
 
     /**
      * Must be assigned before onCreate runs, or the handler registration below throws
@@ -72,15 +72,15 @@ class AuthFragment : AuthFragmentBase(
         addHandlerAsFlow(movePageNameQueryParameterHandler) { message ->
             when (message) {
 
-                Shortcut -> {
-                    authNavigator.authNavigatorNavigate(
+                is Shortcut -> {
+                    authNavigator.navigate(
                         this@AuthFragment,
-                        AuthNavigator.AuthAction.QuavoVelLoginToHome
+                        AuthNavigator.AuthAction.GlobalToRegistrationMethodSelection.INSTANCE
                     )
                     true
                 }
 
-                Close -> {
+                is Close -> {
                     // The key must match the one AuthViewModel saves under. If nothing is stored
                     // there, every field below falls back to an empty string.
                     val cardRegistrationInfo =
@@ -95,17 +95,17 @@ class AuthFragment : AuthFragmentBase(
                         serialStoreId = -1,
                         isRegister = true
                     )
-                    authNavigator.authNavigatorNavigate(
+                    authNavigator.navigate(
                         this@AuthFragment,
                         AuthNavigator.AuthAction.GlobalToQuavoVel(args)
                     )
                     true
                 }
 
-                RefreshEvent -> {
-                    authNavigator.authNavigatorNavigate(
+                is RefreshEvent -> {
+                    authNavigator.navigate(
                         this@AuthFragment,
-                        AuthNavigator.AuthAction.QuavoVelLoginToLogin
+                        AuthNavigator.AuthAction.GlobalToSignIn.INSTANCE
                     )
                     true
                 }
@@ -146,7 +146,7 @@ class AuthFragment : AuthFragmentBase(
             val startArgs = when (args.startDestination) {
                 AuthArgs.StartDestination.SIGN_IN -> {
                     val signInArgs = SignInArgs(
-                        moreInformation = true
+                        isTopLevel = true
                     )
                     Bundle().apply {
                         // A Parcelable class goes in with putParcelable, otherwise Serializable is
@@ -165,7 +165,7 @@ class AuthFragment : AuthFragmentBase(
                 }
                 AuthArgs.StartDestination.REGISTER -> {
                     val registrationArgs = RegistrationMethodSelectionArgs(
-                        moreInformation = true
+                        isTopLevel = true
                     )
                     Bundle().apply {
                         if (Parcelable::class.java.isAssignableFrom(RegistrationMethodSelectionArgs::class.java)) {

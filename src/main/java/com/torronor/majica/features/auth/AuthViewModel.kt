@@ -10,7 +10,7 @@ import timber.log.Timber
  * can save, such as a Parcelable or an ArrayList of them.
  */
 class AuthViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
 
     init {

@@ -82,21 +82,21 @@ internal class AreaSelectionFragment : HiltAreaSelectionFragment(R.layout.fragme
             if (shouldClearSelectedPrefectures) {
                 // Drops every followed store in the deselected prefecture, so followed stores
                 // never outlive their prefecture's selection.
-                val storeUiList = authViewModel.getFollowedStores()
+                val storeUiList = authViewModel.followedStores
                     .filter { it.prefId != prefectureUiItem.prefectureUi.id }
                     .toMutableList()
 
-                authViewModel.setFollowedStores(storeUiList)
+                authViewModel.followedStores = storeUiList
 
                 // Keeps only categories that still have at least one followed store. For example,
                 // stores in groups 1 and 2 and categories 1, 2 and 3 leave categories 1 and 2. A
                 // null category list stays null.
-                val storeGroupUiList = authViewModel.getFollowedStoreCategories()?.filter {
+                val storeGroupUiList = authViewModel.followedStoreCategories?.filter {
                     storeUiList.map { store ->
                         store.businessGroupId
                     }.contains(it.businessGroupId)
                 }
-                authViewModel.setFollowedStoreCategories(storeGroupUiList?.toMutableList())
+                authViewModel.followedStoreCategories = storeGroupUiList?.toMutableList()
             }
         }
     }
@@ -181,8 +181,8 @@ internal class AreaSelectionFragment : HiltAreaSelectionFragment(R.layout.fragme
         binding.btnClear.setThrottledClickListener {
             areaSelectionViewModel.dispatch(event = AreaSelectionEvent.ClearSelection)
             // Clearing also resets followed stores and categories to null, not to empty lists.
-            authViewModel.setFollowedStores(followedStoreList = null)
-            authViewModel.setFollowedStoreCategories(followedStoreCategories = null)
+            authViewModel.followedStores = followedStoreList = null
+            authViewModel.followedStoreCategories = followedStoreCategories = null
         }
 
         binding.buttonNext.setThrottledClickListener {
@@ -190,7 +190,7 @@ internal class AreaSelectionFragment : HiltAreaSelectionFragment(R.layout.fragme
         }
 
         // The screen id depends on whether a member registration method is selected.
-        val screenId = if (authViewModel.getMemberRegistrationMethodType()?.selected == true) {
+        val screenId = if (authViewModel.memberRegistrationMethodType?.selected == true) {
             FirebaseAnalyticsScreenId.REG_STORE_SEARCH_PREF
         } else {
             FirebaseAnalyticsScreenId.MCL_REG_STORE_SEARCH_PREF
@@ -207,7 +207,7 @@ internal class AreaSelectionFragment : HiltAreaSelectionFragment(R.layout.fragme
         super.onDestroyView()
 
         authViewModel.setPrefectures(prefectures = null)
-        authViewModel.setStoreInformation(storeInformation = null)
+        authViewModel.storeInformation = storeInformation = null
     }
 
     override fun bindData() {
@@ -275,9 +275,7 @@ internal class AreaSelectionFragment : HiltAreaSelectionFragment(R.layout.fragme
                         is GetStoreInformationSuccess -> {
                             // Store information gets its followed flags applied before it is
                             // stored. Navigation closes auth only after both values are set.
-                            authViewModel.setStoreInformation(
-                                storeInformation = applySelectedStores(event.storeInformation)
-                            )
+                            authViewModel.storeInformation = storeInformation = applySelectedStores(event.storeInformation)
                             authViewModel.setPrefectures(
                                 prefectures = event.selectedPrefectures
                             )
@@ -309,7 +307,7 @@ internal class AreaSelectionFragment : HiltAreaSelectionFragment(R.layout.fragme
     }
 
     private fun pushSelectedStoreIds() {
-        val followedStoreList = authViewModel.getFollowedStores()
+        val followedStoreList = authViewModel.followedStores
         val selectedStoreIds = followedStoreList.map { it.prefId }
         areaSelectionViewModel.dispatch(
             event = AreaSelectionEvent.AreaSelected(areaIds = selectedStoreIds)
@@ -323,7 +321,7 @@ internal class AreaSelectionFragment : HiltAreaSelectionFragment(R.layout.fragme
         ): StoreInformationUi {
             val businessGroupList: List<BusinessGroupUi> = storeInformation.businessGroups.toMutableList()
             val storeList: MutableList<StoreUi> = storeInformation.stores.toMutableList()
-            val followedStoreList: List<StoreUi> = authViewModel.getFollowedStores().toMutableList()
+            val followedStoreList: List<StoreUi> = authViewModel.followedStores.toMutableList()
 
             // Each followed store that also appears in the fetched list replaces the fetched
             // entry, marked as followed. Followed stores absent from the fetched list are not

@@ -146,7 +146,7 @@ class CompleteFragment : BaseCompleteFragment(R.layout.fragment_complete) {
         }
 
         // A missing registration method counts as not selected and is tracked as MCL_REG_COMPLETE.
-        val isMemberSignUp = authViewModel.getMemberRegistrationMethodType()?.selected ?: false
+        val isMemberSignUp = authViewModel.memberRegistrationMethodType?.selected ?: false
 
         firebaseAnalyticsTracker.trackScreen(
             if (isMemberSignUp) {

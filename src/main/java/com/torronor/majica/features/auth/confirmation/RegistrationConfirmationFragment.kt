@@ -97,7 +97,7 @@ class RegistrationConfirmationFragment : HiltBaseFragment(R.layout.fragment_regi
                                 regData.appsflyerInfo.also { info ->
                                     if (info != null) syncAppsFlyer(info.toAppsFlyer())
                                 }
-                                authNavigator.navigate(this@RegistrationConfirmationFragment, AuthNavigator.AuthAction.TermsToSignUp)
+                                authNavigator.navigate(this@RegistrationConfirmationFragment, AuthNavigator.AuthAction.RegistrationConfirmationToComplete.INSTANCE)
                             }
                         }
                     }

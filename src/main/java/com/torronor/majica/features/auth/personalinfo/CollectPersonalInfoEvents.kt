@@ -31,7 +31,7 @@ internal suspend fun collectPersonalInfoEvents(
                 // just stored. A null accessToken makes error() throw IllegalStateException, which
                 // escapes collect and stops handling of every later event.
                 val token =
-                    fragment.authViewModel.getAuthInformation()?.accessToken
+                    fragment.authViewModel.authInformation?.accessToken
                         ?: error("accessToken is null")
                 navigator.navigate(
                     fragment,

@@ -92,7 +92,7 @@ class SelectAddressFragment :
                 )
             )
             // The result is set first, so it is already stored before authNavigator.bind runs.
-            authNavigator.bind(this@SelectAddressFragment)
+            authNavigator.popBackStack(this@SelectAddressFragment)
         }
     }
 }

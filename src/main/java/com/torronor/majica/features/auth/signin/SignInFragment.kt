@@ -226,7 +226,7 @@ class SignInFragment : SignInFragmentBase(R.layout.fragment_sign_in) {
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(formListener)
         firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.LOGIN_AUTH_MOBILE)
         // The registration method type is cleared on every resume, as on the email sign-in screen.
-        authViewModel.setMemberRegistrationMethodType(null)
+        authViewModel.memberRegistrationMethodType = null
     }
 
     override fun onPause() {

@@ -180,7 +180,7 @@ class StoreSelectionFragment : HiltFragmentBase(R.layout.fragment_store_selectio
             }
 
             btnMyStore.setThrottledClickListener {
-                authNavigator.back(this@StoreSelectionFragment)
+                authNavigator.popBackStack(this@StoreSelectionFragment)
             }
 
         }
@@ -189,7 +189,7 @@ class StoreSelectionFragment : HiltFragmentBase(R.layout.fragment_store_selectio
             text = getString(R.string.auth_store_selection_area_selection)
 
             setOnClickListener {
-                authNavigator.back(this@StoreSelectionFragment)
+                authNavigator.popBackStack(this@StoreSelectionFragment)
             }
         }
 

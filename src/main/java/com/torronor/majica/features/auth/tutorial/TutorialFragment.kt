@@ -125,10 +125,10 @@ class TutorialFragment :
     override fun setupViews() {
         binding.viewPager.adapter = tutorialAdapter
         binding.btnNextRegister.setThrottledClickListener {
-            authNavigator.navigate(this@TutorialFragment, AuthNavigator.AuthAction.NavigateToHome)
+            authNavigator.navigate(this@TutorialFragment, AuthNavigator.AuthAction.TutorialToRegistrationMethodSelection.INSTANCE)
         }
         binding.btnNextLogin.setThrottledClickListener {
-            authNavigator.navigate(this@TutorialFragment, AuthNavigator.AuthAction.NavigateBack)
+            authNavigator.navigate(this@TutorialFragment, AuthNavigator.AuthAction.TutorialToSignIn.INSTANCE)
         }
         firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.TUTORIAL)
     }

@@ -67,15 +67,15 @@ class MelroRexFragment :
       storeViewModel.dispatch(StoreAction.ToggleStoreItem(item))
       // Keep the followed stores of the auth flow in step with the toggled item
       val followedStores = if (item.isSelected) {
-        authViewModel.getFollowedStores().apply {
+        authViewModel.followedStores.apply {
           removeIf { store -> store == item.storeUi }
         }
       } else {
-        authViewModel.getFollowedStores().apply {
+        authViewModel.followedStores.apply {
           add(item.storeUi)
         }
       }
-      authViewModel.setFollowedStores(followedStores)
+      authViewModel.followedStores = followedStores
     }
   }
 
@@ -89,7 +89,7 @@ class MelroRexFragment :
       // selection instead of reloading it. At most 10 stores can be selected.
       if (uiState.value.storeItemByBusinessCategory == null) {
         dispatch(StoreAction.SetMaxOptions(10))
-        dispatch(StoreAction.GetStoresInformation(authViewModel.getStoreInformation()))
+        dispatch(StoreAction.GetStoresInformation(authViewModel.storeInformation))
       }
       val businessCategories = uiState.map {
         it.storeItemByBusinessCategory
@@ -153,7 +153,7 @@ class MelroRexFragment :
                   showLimitDialog()
                   // A missing registration method type counts as a non-member, for both analytics
                   // ids.
-                  val isMember = authViewModel.getMemberRegistrationMethodType()?.selected ?: false
+                  val isMember = authViewModel.memberRegistrationMethodType?.selected ?: false
                   when (isMember) {
                     true -> firebaseAnalyticsTracker.sendEvent(FirebaseAnalyticsScreenId.REG_STORE_SEARCH_PREF_LIST_FOLLOWLIMIT_ERROR_POPUP)
                     false -> firebaseAnalyticsTracker.sendEvent(FirebaseAnalyticsScreenId.MCL_REG_STORE_SEARCH_PREF_LIST_FOLLOWLIMIT_ERROR_POPUP)
@@ -161,8 +161,8 @@ class MelroRexFragment :
                 }
                 is SelectionEvent.Next2 -> {
                   // Both lists are replaced with the ones carried by the event before navigating.
-                  authViewModel.setFollowedStores(event.selectedItems.mapTo(ArrayList()) { item -> item.storeUi })
-                  authViewModel.setFollowedStoreCategories(event.selectedBusinessGroup.mapTo(ArrayList()) { item -> item.businessGroupUi })
+                  authViewModel.followedStores = event.selectedItems.mapTo(ArrayList()) { item -> item.storeUi }
+                  authViewModel.followedStoreCategories = event.selectedBusinessGroup.mapTo(ArrayList()) { item -> item.businessGroupUi }
                   authNavigator.navigate(this@MelroRexFragment, AuthNavigator.Destination.MelroRexNext)
                 }
                 else -> Unit
@@ -221,7 +221,7 @@ class MelroRexFragment :
 
     binding.apply {
       // Shows 0 when no store information is stored.
-      tvCount.text = (authViewModel.getStoreInformation()?.stores ?: emptyList()).size.toString()
+      tvCount.text = (authViewModel.storeInformation?.stores ?: emptyList()).size.toString()
       // The prefectures are read from saved state by key and joined with "、". The text is null
       // when the key is absent.
       tvSelectedPrefecture.text = authViewModel.savedStateHandle
@@ -229,7 +229,7 @@ class MelroRexFragment :
         ?.joinToString("、") { it.name }
     }
     val isMember =
-      authViewModel.getMemberRegistrationMethodType()?.selected ?: false
+      authViewModel.memberRegistrationMethodType?.selected ?: false
     when(isMember) {
       true -> {
         firebaseAnalyticsTracker.sendEvent(FirebaseAnalyticsScreenId.REG_STORE_SEARCH_PREF_LIST)
@@ -244,9 +244,9 @@ class MelroRexFragment :
     // The parent's save runs first, and then the auth flow's lists are overwritten with the
     // current selection.
     super.saveSelectedItems()
-    authViewModel.setFollowedStores(storeViewModel.selectedStores().mapTo(ArrayList()) { storeItemModel ->
-      storeItemModel.storeUi })
-    authViewModel.setFollowedStoreCategories(storeViewModel.selectedBusinessGroups().mapTo(ArrayList()) { businessGroupStoreItemModel -> businessGroupStoreItemModel.businessGroupUi })
+    authViewModel.followedStores = storeViewModel.selectedStores().mapTo(ArrayList()) { storeItemModel ->
+      storeItemModel.storeUi }
+    authViewModel.followedStoreCategories = storeViewModel.selectedBusinessGroups().mapTo(ArrayList()) { businessGroupStoreItemModel -> businessGroupStoreItemModel.businessGroupUi }
   }
 
   override val navigationManager: MainNavigationManager

@@ -135,14 +135,14 @@ class MyStoreFragment : HiltMyStoreFragment(R.layout.fragment_my_store) {
 
                             // Subscribers go to registration confirmation, with an empty memo when
                             // none is stored. Everyone else goes back to login.
-                            val action = if(authViewModel.getAuthPersonalInformation()?.isMailMagazineSubscribed == true){
-                                val confirmationArgs = ConfirmationArgs(memo = authViewModel.getAuthPersonalInformation()?.memo ?: "")
+                            val action = if(authViewModel.authPersonalInformation?.isMailMagazineSubscribed == true){
+                                val confirmationArgs = ConfirmationArgs(memo = authViewModel.authPersonalInformation?.memo ?: "")
                                 AuthNavigator.AuthAction.MyStoreToRegistrationConfirmation(confirmationArgs)
                             }else{
-                                AuthNavigator.AuthAction.BackToLogin
+                                AuthNavigator.AuthAction.MyStoreToLens.INSTANCE
                             }
 
-                            authNavigator.navigate(from = this@MyStoreFragment , action = action)
+                            authNavigator.navigate(this@MyStoreFragment, action)
                         }
                     }
                 }
@@ -183,7 +183,7 @@ class MyStoreFragment : HiltMyStoreFragment(R.layout.fragment_my_store) {
         }
 
         // The tracked screen id depends on the registration method.
-        val screen = if(authViewModel.getMemberRegistrationMethodType()?.selected == true){
+        val screen = if(authViewModel.memberRegistrationMethodType?.selected == true){
             FirebaseAnalyticsScreenId.REG_CONF_USER_STORE
         }else{
             FirebaseAnalyticsScreenId.MCL_REG_CONF_USER_STORE

@@ -14,6 +14,7 @@ import app.navigation.NavigationConfiguration
 import analytics.FirebaseAnalyticsTracker
 import com.torronor.majica.R
 import com.torronor.majica.features.auth.authViewModelLazy
+import com.torronor.majica.features.auth.RegisterMethodUI
 import app.databinding.RegistrationMethodSelectionBinding
 import navigator.AuthNavigator
 import com.torronor.majica.features.auth.navigator.args.RegistrationMethodSelectionArgs
@@ -51,7 +52,7 @@ class RegistrationMethodSelectionFragment(
     private val appBarConfiguration: AppBarConfiguration by lazy(LazyThreadSafetyMode.NONE) {
         if (args.isTopLevel) {
             AppBarConfiguration(
-                topLevelDestinationIds = MainNavigationManager.getDestinations().topLevelIds + R.id.authFragment,
+                topLevelDestinationIds = MainNavigationManager.APPBAR_CONFIGURATION.topLevelDestinations + R.id.authFragment,
             )
         } else {
             authAppBarConfiguration
@@ -65,7 +66,7 @@ class RegistrationMethodSelectionFragment(
     override val navState: NavigationConfiguration
         get() = NavigationConfiguration(
             if (args.isTopLevel) {
-                mainNavigator.navController
+                mainNavigator.getNavController()
             } else {
                 authNavigator.findNavController(this)
             },
@@ -137,35 +138,17 @@ class RegistrationMethodSelectionFragment(
             }
         }
 
+        // Registration without a card goes on to sign-up; the method type is cleared.
         binding.btnRegister.setOnClickListener {
-            // A null isCardLess takes the else branch.
-            if (args.isCardLess == true) {
-                authViewModel.setState { copy(authMethod = AuthMethod.REGISTRATION) }
-                val navArgs = RegistrationFragmentArgs(args = RegistrationArgs())
-                authNavigator.findNavController(this).navigate(
-                    NavigationRegistrationMethodSelectionFragmentDirections.Companion.actionRegistrationMethodSelectionFragmentToRegistrationFragment(
-                        args = navArgs,
-                    ),
-                )
-            } else {
-                authViewModel.setState { copy(authMethod = AuthMethod.CARDLESS) }
-                val navArgs = CameraRegistrationFragmentArgs(args = RegistrationArgs())
-                authNavigator.findNavController(this).navigate(
-                    NavigationRegistrationMethodSelectionFragmentDirections.Companion.actionRegistrationMethodSelectionFragmentToCameraRegistrationFragment(
-                        args = navArgs,
-                    ),
-                )
-            }
+            authViewModel.memberRegistrationMethodType = null
+            authNavigator.navigate(this, AuthNavigator.AuthAction.PasswordRecovery.INSTANCE)
         }
 
+        // Registration with a card goes on to the card check; the method type is stored before
+        // navigating.
         binding.btnRegisterCard.setOnClickListener {
-            authViewModel.setState { copy(authMethod = AuthMethod.REGISTRATION) }
-            val navArgs = RegistrationFragmentArgs(args = RegistrationArgs())
-            authNavigator.findNavController(this).navigate(
-                NavigationRegistrationMethodSelectionFragmentDirections.Companion.actionRegistrationMethodSelectionFragmentToRegistrationFragment(
-                    args = navArgs,
-                ),
-            )
+            authViewModel.memberRegistrationMethodType = RegisterMethodUI(true)
+            authNavigator.navigate(this, AuthNavigator.AuthAction.CardAuthBack.INSTANCE)
         }
     }
     fun loadMethodIcon(

@@ -68,9 +68,9 @@ class PasswordResetCompletionFragment :
 
         binding.btnSignIn.setThrottledClickListener {
             val authAction = if (navArgs.isFromEmail) {
-                AuthNavigator.AuthAction.SignInToPasswordReset
+                AuthNavigator.AuthAction.SignInToPasswordReset.INSTANCE
             } else {
-                AuthNavigator.AuthAction.UpdatePasswordCompletionToSignIn
+                AuthNavigator.AuthAction.UpdatePasswordCompletionToSignIn.INSTANCE
             }
 
             // The action is chosen on each click from navArgs, not once at setup.
