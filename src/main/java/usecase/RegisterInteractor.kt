@@ -15,11 +15,11 @@ class RegisterInteractor(
     @JvmField val registerRepository: RegisterRepository,
 ) {
     /**
-     * Checks [code] against the code last sent to [tel]; [accessToken] is the one that came with
-     * that code.
+     * Checks [code] against the code last sent; [accessToken] and [authToken] are the tokens that
+     * came with that code.
      */
-    suspend fun confirmCode(accessToken: String, tel: String, code: String): Result<AuthTel, AppError> =
-        registerRepository.authCodeCheck(accessToken = accessToken, tel = tel, code = code)
+    suspend fun confirmCode(accessToken: String, authToken: String, code: String): Result<AuthTel, AppError> =
+        registerRepository.authCodeCheck(accessToken, authToken, code)
 
     /**
      * Asks for a new sign-up code with the same phone number and password; the result carries the

@@ -174,8 +174,8 @@ class SmsViewModel(
     }
 
     /**
-     * Shared by sign-up and password reset: the code is checked against the phone number the
-     * screen was opened for. The given state is what a failure reports.
+     * Shared by sign-up and password reset: the code is checked with the tokens of the last code
+     * sent. The given state is what a failure reports.
      */
     private fun setupConfirmCodeAction(codes: Flow<String>, state: State) {
         codes
@@ -184,7 +184,7 @@ class SmsViewModel(
                     emit(Result2.Loading.INSTANCE)
                     val result = registerInteractor.confirmCode(
                         sessionToken.orEmpty(),
-                        args.args.phoneNumber.orEmpty(),
+                        destination.orEmpty(),
                         authCode,
                     )
                     emit(

@@ -2,10 +2,9 @@ package com.torronor.majica.features.auth.password.reset.by.email.verifyotp
 
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.s_2
 import androidx.lifecycle.viewModelScope
 import com.torronor.majica.core.base.BaseViewModel
-import com.torronor.majica.core.extensions.flatMapAction
+import com.torronor.majica.core.extensions.flatMapFirst
 import com.torronor.majica.domain.model.request.AuthEmailRequest
 import com.torronor.majica.features.auth.navigator.args.VerifyOtpArgs
 import java.io.Serializable
@@ -24,16 +23,17 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.verifyotp.VerifyOtpEvent
-import otp.VerifyOtpFailed
-import otp.VerifyOtpSucceeded
-import outcome.Failure
-import outcome.Success
+import app.shared.Result2
+import app.verifyotp.VerifyOtpState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
+import result.Failure
+import result.Success
 import repository.RegisterRepository
-import result.ResultX
 import telauth.TelAuthRepository
 
 internal class VerifyOtpViewModel(
-    private val authRepository: s_2,
+    private val authRepository: RegisterRepository,
     private val telAuthService: TelAuthRepository,
     private val savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
@@ -42,7 +42,8 @@ internal class VerifyOtpViewModel(
      * An unlimited channel lets send never suspend the pipeline, and effects wait here until they
      * are collected.
      */
-    private val effects = Channel<Any>(capacity = Channel.UNLIMITED)
+    private val effects = Channel<VerifyOtpState>(capacity = Channel.UNLIMITED)
+    val effectFlow: Flow<VerifyOtpState> = effects.receiveAsFlow()
 
     // Reads the required navigation argument "args" from the saved state
     private val args: VerifyOtpArgs =
@@ -63,13 +64,17 @@ internal class VerifyOtpViewModel(
             savedStateHandle.get<VerifyOtpArgs>("args")
                 ?: throw IllegalArgumentException("Argument \"args\" is marked as non-null but was passed a null value")
         }
-    private var authToken = args.authToken
-    private var accessToken = args.accessToken
+    /**
+     * The tokens of the code being confirmed; a resent code replaces them. The screen hands them
+     * on to the new-password step.
+     */
+    internal var authToken = args.authToken
+    internal var accessToken = args.accessToken
     private val _state =
         MutableStateFlow(
             VerifyOtpUiState(
-                isLoading = false,
-                isResendingConfirmationCode = false,
+                isConfirming = false,
+                isResending = false,
                 expiredDate = savedStateHandle.get<LocalDateTime>(EXPIRED_DATE) ?: (LocalDateTime.now() + TOKEN_DURATION),
             ),
         )
@@ -85,60 +90,60 @@ internal class VerifyOtpViewModel(
             }.launchIn(viewModelScope)
 
         events
-            .filterIsInstance<VerifyOtpEvent.OnResendConfirmationCode>()
-            .flatMapAction {
+            .filterIsInstance<VerifyOtpEvent.Dismiss>()
+            .flatMapFirst {
                 resendConfirmationCode()
             }.onEach { result ->
                 when (result) {
-                    ResultX.Loading ->
+                    Result2.Loading.INSTANCE ->
                         _state.update {
-                            it.copy(isResendingConfirmationCode = true)
+                            it.copy(isResending = true)
                         }
 
-                    is ResultX.Content ->
+                    is Result2.Content<*> ->
                         _state.update {
                             // The window restarts only on a successful resend. On an error the
                             // previous expiry is kept.
                             it.copy(
-                                isResendingConfirmationCode = false,
+                                isResending = false,
                                 expiredDate = LocalDateTime.now() + TOKEN_DURATION,
                             )
                         }
 
-                    is ResultX.Error ->
+                    is Result2.Error ->
                         _state.update {
-                            it.copy(isResendingConfirmationCode = false)
+                            it.copy(isResending = false)
                         }
                 }
             }.launchIn(viewModelScope)
 
         events
-            .filterIsInstance<VerifyOtpEvent.OnConfirm>()
+            .filterIsInstance<VerifyOtpEvent.Confirm>()
             .map {
                 it.confirmationCode
             }.filter {
                 // Only codes of exactly six digits go on to the server. Anything else is dropped
                 // silently, so no loading state and no failure effect are produced.
                 it.matches("^\\d{6}$".toRegex())
-            }.flatMapAction {
+            }.flatMapFirst {
                 confirmCode(it)
             }.onEach { result ->
                 when (result) {
-                    is ResultX.Content -> effects.send(VerifyOtpSucceeded)
-                    is ResultX.Error -> effects.send(VerifyOtpFailed(result.error))
+                    is Result2.Content<*> -> effects.send(app.verifyotp.Success.INSTANCE)
+                    is Result2.Error -> effects.send(app.verifyotp.Failure(result.error))
                     else -> {}
                 }
-            }.onEach { result -> _state.update { it.copy(isLoading = result is ResultX.Loading) } }
+            }.onEach { result -> _state.update { it.copy(isConfirming = result === Result2.Loading.INSTANCE) } }
             .launchIn(viewModelScope)
     }
 
     private fun resendConfirmationCode() =
-        flow {
-            emit(ResultX.Loading)
+        flow<Result2<*>> {
+            emit(Result2.Loading.INSTANCE)
             val result =
-                (authRepository.w as RegisterRepository)
-                    .getAuthEmail(
-                        AuthEmailRequest(args.email, 0, password = null, birthday = args.birthday),
+                authRepository
+                    .authEmail(
+                        AuthEmailRequest(args.email, 0, password = null, birthday = args.birthdate),
                     )
             emit(
                 when (result) {
@@ -147,19 +152,19 @@ internal class VerifyOtpViewModel(
                         // call sends the new pair instead of the ones from the navigation args.
                         authToken = result.value.authToken
                         accessToken = result.value.accessToken
-                        ResultX.Content(Unit)
+                        Result2.Content(Unit)
                     }
 
-                    is Failure -> ResultX.Error(result.error)
+                    is Failure -> Result2.Error(result.error)
                 },
             )
         }
 
     private fun confirmCode(confirmationCode: String) =
-        flow {
-            emit(ResultX.Loading)
+        flow<Result2<*>> {
+            emit(Result2.Loading.INSTANCE)
             val result =
-                telAuthService.api
+                telAuthService
                     .confirmResetPasswordByEmail(
                         accessToken,
                         confirmationCode,
@@ -167,8 +172,8 @@ internal class VerifyOtpViewModel(
                     )
             emit(
                 when (result) {
-                    is Success -> ResultX.Content(Unit)
-                    is Failure -> ResultX.Error(result.error)
+                    is Success -> Result2.Content(Unit)
+                    is Failure -> Result2.Error(result.error)
                 },
             )
         }
