@@ -7,22 +7,22 @@ import com.torronor.majica.features.auth.password.reset.by.email.ResetPasswordBy
 
 import java.util.Set;
 
-import value.ValueHolder;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Carries the set of email validation errors as an AuthResult.
  */
 public final class ValidationState implements AuthResult {
-    public final ValueHolder<Set<ResetPasswordByEmailValidationError>> validationErrors;
+    public final Function0<Set<ResetPasswordByEmailValidationError>> validationErrors;
 
-    public ValidationState(ValueHolder<Set<ResetPasswordByEmailValidationError>> validationErrors) {
+    public ValidationState(Function0<Set<ResetPasswordByEmailValidationError>> validationErrors) {
         this.validationErrors = validationErrors;
     }
 
     @Override
     public final boolean equals(Object o) {
-        ValueHolder<Set<ResetPasswordByEmailValidationError>> validationErrors = this.validationErrors;
-        // Equality goes entirely to the ValueHolder's own equals.
+        Function0<Set<ResetPasswordByEmailValidationError>> validationErrors = this.validationErrors;
+        // Equality goes entirely to the Function0's own equals.
         return o instanceof ValidationState && Checks.areEqual(validationErrors, ((ValidationState) o).validationErrors);
     }
 

@@ -27,7 +27,16 @@ import com.torronor.majica.core2.dialog.showErrorAlertDialog
 import app.databinding.ResetPasswordByEmailBinding
 import navigator.AuthNavigator
 import com.torronor.majica.features.auth.navigator.args.VerifyOtpArgs
-import com.torronor.majica.features.auth.navigator.lazyFragment
+import com.torronor.majica.features.auth.navigator.authNavigatorLazy
+import com.torronor.majica.features.auth.navigator.authAppBarConfigLazy
+import app.resetpassword.AuthResult
+import app.resetpassword.ClickListener
+import app.resetpassword.EmailTextWatcher
+import app.resetpassword.ErrorClearingWatcher
+import app.resetpassword.HiltFragment
+import app.resetpassword.LayoutListener
+import app.resetpassword.ResetPasswordEvent
+import app.resetpassword.ValidationState
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsTracker
 import app.navigation.AppNavigator
@@ -65,7 +74,9 @@ class ResetPasswordByEmailFragment : HiltFragment(R.layout.fragment_reset_passwo
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
     @Inject
     lateinit var mainNavigationManager: MainNavigationManager
-    private val authNavigator: AuthNavigator by lazyFragment()
+    private val authNavigator: AuthNavigator by authNavigatorLazy()
+
+    private val appBarConfiguration by authAppBarConfigLazy()
 
     override val navigationManager: MainNavigationManager
         get() = mainNavigationManager
@@ -130,7 +141,7 @@ class ResetPasswordByEmailFragment : HiltFragment(R.layout.fragment_reset_passwo
             // active while the fragment is resumed.
             globalLayoutListener = LayoutListener(requireView(), root)
             btnSendCode.setThrottledClickListener {
-                viewModel.dispatch(ResetPasswordEvent.NoOp)
+                viewModel.dispatch(ResetPasswordEvent.NoOp.INSTANCE)
             }
         }
     }
@@ -164,7 +175,7 @@ class ResetPasswordByEmailFragment : HiltFragment(R.layout.fragment_reset_passwo
                 effects.collect { effect ->
                     Timber.tag("Event").d(effect.toString())
                     when (effect) {
-                        is ResetPasswordEffect.AuthFailure -> {
+                        is AuthResult.Failure -> {
                             firebaseAnalyticsTracker.sendScreen(FirebaseAnalyticsScreenId.PASSFORGOT_EMAIL_AUTH_ERROR_POPUP)
                             showErrorAlertDialog {
                                 copyFrom(effect.error.toMessage(requireContext()))
@@ -173,10 +184,10 @@ class ResetPasswordByEmailFragment : HiltFragment(R.layout.fragment_reset_passwo
                                 isDismissible = false
                             }
                         }
-                        is ResetPasswordEffect.AuthSuccess -> {
+                        is AuthResult.Success -> {
                             authNavigator.navigate(
                                 this@ResetPasswordByEmailFragment,
-                                AuthNavigator.Direction.VerifyOtpAfterResetPasswordByEmail(
+                                AuthNavigator.AuthAction.ResetPasswordToVerifyOtp(
                                     VerifyOtpArgs(
                                         effect.authToken,
                                         effect.accessToken,
@@ -186,8 +197,8 @@ class ResetPasswordByEmailFragment : HiltFragment(R.layout.fragment_reset_passwo
                                 )
                             )
                         }
-                        is ShowEmailErrors -> {
-                            showEmailErrors(effect.errors())
+                        is ValidationState -> {
+                            showEmailErrors(effect.validationErrors())
                         }
                     }
                 }
