@@ -14,6 +14,7 @@ import app.navigation.NavigationConfiguration
 import analytics.FirebaseAnalyticsTracker
 import com.torronor.majica.R
 import com.torronor.majica.features.auth.authViewModelLazy
+import com.torronor.majica.features.auth.RegisterMethodUI
 import app.databinding.RegistrationMethodSelectionBinding
 import navigator.AuthNavigator
 import com.torronor.majica.features.auth.navigator.args.RegistrationMethodSelectionArgs
@@ -51,7 +52,7 @@ class RegistrationMethodSelectionFragment(
     private val appBarConfiguration: AppBarConfiguration by lazy(LazyThreadSafetyMode.NONE) {
         if (args.isTopLevel) {
             AppBarConfiguration(
-                topLevelDestinationIds = MainNavigationManager.getDestinations().topLevelIds + R.id.authFragment,
+                topLevelDestinationIds = MainNavigationManager.APPBAR_CONFIGURATION.topLevelDestinations + R.id.authFragment,
             )
         } else {
             authAppBarConfiguration
@@ -64,14 +65,15 @@ class RegistrationMethodSelectionFragment(
      */
     override val navState: NavigationConfiguration
         get() = NavigationConfiguration(
-            navController = if (args.isTopLevel) {
-                mainNavigator.navController
+            if (args.isTopLevel) {
+                mainNavigator.getNavController()
             } else {
-                authNavigator.navController(this)
+                authNavigator.findNavController(this)
             },
-            appBarConfiguration = appBarConfiguration,
-            fragmentName = "RegistrationMethodSelectionFragment",
-            toolbar = binding.layoutHeader.toolbar,
+            appBarConfiguration,
+            "RegistrationMethodSelectionFragment",
+            binding.layoutHeader.toolbar,
+            null,
         )
 
     /**
@@ -82,7 +84,8 @@ class RegistrationMethodSelectionFragment(
     @Inject
     lateinit var mainNavigationManager: MainNavigationManager
 
-    override fun getNavigationManager(): MainNavigationManager = mainNavigationManager
+    override val navigationManager: MainNavigationManager
+        get() = mainNavigationManager
 
     @Inject
     lateinit var mainNavigator: AppNavigator
@@ -135,35 +138,17 @@ class RegistrationMethodSelectionFragment(
             }
         }
 
+        // Registration without a card goes on to sign-up; the method type is cleared.
         binding.btnRegister.setOnClickListener {
-            // A null isCardLess takes the else branch.
-            if (args.isCardLess == true) {
-                authViewModel.setState { copy(authMethod = AuthMethod.REGISTRATION) }
-                val navArgs = RegistrationFragmentArgs(args = RegistrationArgs())
-                authNavigator.navController(this).navigate(
-                    NavigationRegistrationMethodSelectionFragmentDirections.Companion.actionRegistrationMethodSelectionFragmentToRegistrationFragment(
-                        args = navArgs,
-                    ),
-                )
-            } else {
-                authViewModel.setState { copy(authMethod = AuthMethod.CARDLESS) }
-                val navArgs = CameraRegistrationFragmentArgs(args = RegistrationArgs())
-                authNavigator.navController(this).navigate(
-                    NavigationRegistrationMethodSelectionFragmentDirections.Companion.actionRegistrationMethodSelectionFragmentToCameraRegistrationFragment(
-                        args = navArgs,
-                    ),
-                )
-            }
+            authViewModel.memberRegistrationMethodType = null
+            authNavigator.navigate(this, AuthNavigator.AuthAction.PasswordRecovery.INSTANCE)
         }
 
+        // Registration with a card goes on to the card check; the method type is stored before
+        // navigating.
         binding.btnRegisterCard.setOnClickListener {
-            authViewModel.setState { copy(authMethod = AuthMethod.REGISTRATION) }
-            val navArgs = RegistrationFragmentArgs(args = RegistrationArgs())
-            authNavigator.navController(this).navigate(
-                NavigationRegistrationMethodSelectionFragmentDirections.Companion.actionRegistrationMethodSelectionFragmentToRegistrationFragment(
-                    args = navArgs,
-                ),
-            )
+            authViewModel.memberRegistrationMethodType = RegisterMethodUI(true)
+            authNavigator.navigate(this, AuthNavigator.AuthAction.CardAuthBack.INSTANCE)
         }
     }
     fun loadMethodIcon(
