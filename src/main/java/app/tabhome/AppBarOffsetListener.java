@@ -2,18 +2,21 @@ package app.tabhome;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.scroll.ScrollViewModel;
+import kotlinx.coroutines.channels.SendChannel;
 
-public final class AppBarOffsetListener implements AppBarLayout.f_2 {
-    public final ScrollViewModel viewModel;
+/**
+ * Passes every vertical offset of the app bar to the channel of the flow that registered it.
+ */
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
+    public final SendChannel<Integer> channel;
 
-    public AppBarOffsetListener(ScrollViewModel scrollViewModel) {
-        this.viewModel = scrollViewModel;
+    public AppBarOffsetListener(SendChannel<Integer> channel) {
+        this.channel = channel;
     }
 
-    @Override // com.google.android.material.appbar.AppBarLayout.f_2
-    public void a(AppBarLayout appBarLayout, int i10) {
-        // Passes every offset reported by the app bar straight through, unfiltered.
-        this.viewModel.updateOffset(i10);
+    @Override // com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener
+    public void onOffsetChanged(AppBarLayout appBarLayout, int i10) {
+        // Never suspends: an offset that finds the channel full or closed is dropped.
+        this.channel.offer(i10);
     }
 }

@@ -10,13 +10,11 @@ import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.Result;
 
 import app.analytics.FirebaseAnalyticsTracker;
 import app.charge.Checks;
 import app.collections.MapHelpers;
-import app.dispatch2.StateChannel;
-import app.result.ResultKt;
+import kotlinx.coroutines.CompletableDeferred;
 
 public final class TabClickListener implements View.OnClickListener {
     public final TabHomeFragment fragment;
@@ -30,7 +28,7 @@ public final class TabClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         // Clicks before tab setup finishes are ignored. An unset setupTabDone throws.
-        StateChannel stateChannel = this.fragment.setupTabDone;
+        CompletableDeferred<kotlin.Unit> stateChannel = this.fragment.setupTabDone;
         if (stateChannel == null) {
             Checks.throwUninitializedProperty("setupTabDone");
             // Not reached, because the call above always throws.
@@ -39,15 +37,10 @@ public final class TabClickListener implements View.OnClickListener {
         if (stateChannel.isCompleted()) {
             TabHomeFragment tabHomeFragment = this.fragment;
             FirebaseAnalyticsScreenParam param = FirebaseAnalyticsScreenParam.CONTENT;
-            Object result;
-            // An index outside VALUES becomes a failure and then a null tab, so nothing is logged
-            // and no exception escapes.
-            try {
-                result = (TimelineTab) TimelineTab.Companion.getVALUES().get(this.tabIndex);
-            } catch (Throwable e) {
-                result = ResultKt.createFailure(e);
-            }
-            TimelineTab tab = (TimelineTab) (result instanceof Result.Failure ? null : result);
+            // An index outside VALUES gives a null tab, so nothing is logged and no exception
+            // escapes.
+            TimelineTab tab = this.tabIndex >= 0 && this.tabIndex < TimelineTab.Companion.getVALUES().size()
+                    ? TimelineTab.Companion.getVALUES().get(this.tabIndex) : null;
             if (tab != null) {
                 Map map;
                 // Analytics keys are separate from the tab title strings. A tab with no case here

@@ -6,14 +6,14 @@ import com.torronor.majica.features.home.tabhome.TabHomeFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import app.charge.Checks;
-import app.common.Unit;
-import app.dispatch2.StateChannel;
+import kotlin.Unit;
+import kotlinx.coroutines.CompletableDeferred;
 
 public final class TabLayoutChangeListener implements View.OnLayoutChangeListener {
-    public final TabLayout.i_2 tabLayout;
+    public final TabLayout.TabView tabLayout;
     public final TabHomeFragment fragment;
 
-    public TabLayoutChangeListener(TabLayout.i_2 tabView, TabHomeFragment tabHomeFragment) {
+    public TabLayoutChangeListener(TabLayout.TabView tabView, TabHomeFragment tabHomeFragment) {
         this.tabLayout = tabView;
         this.fragment = tabHomeFragment;
     }
@@ -26,7 +26,7 @@ public final class TabLayoutChangeListener implements View.OnLayoutChangeListene
         // Clicks before completing setupTabDone, so a TabClickListener on this view ignores this
         // click.
         this.tabLayout.performClick();
-        StateChannel stateChannel = this.fragment.setupTabDone;
+        CompletableDeferred<kotlin.Unit> stateChannel = this.fragment.setupTabDone;
         if (stateChannel != null) {
             stateChannel.complete(Unit.INSTANCE);
         } else {

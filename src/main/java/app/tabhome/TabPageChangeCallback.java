@@ -8,22 +8,22 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.loader.LoaderUiState;
 
-public final class TabPageChangeCallback extends ViewPager2.e {
+public final class TabPageChangeCallback extends ViewPager2.OnPageChangeCallback {
     public final TabHomeFragment fragment;
 
     public TabPageChangeCallback(TabHomeFragment tabHomeFragment) {
         this.fragment = tabHomeFragment;
     }
 
-    @Override // androidx.viewpager2.widget.ViewPager2.e
-    public void c(int i10) {
+    @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
+    public void onPageSelected(int i10) {
         this.fragment.getTabHomeViewModel();
         AppBarLayout appBarLayout = this.fragment.getBinding().appBarLayout;
         TabHomeFragment tabHomeFragment = this.fragment;
         boolean z10 = tabHomeFragment.appBarExpanded;
         // Applies the stored expanded state on each page change, so pages share one app bar
         // position.
-        appBarLayout.e(z10, z10, true);
+        appBarLayout.setExpanded(z10, z10);
         // Bottom navigation follows the app bar: hidden when collapsed, shown when expanded.
         if (!this.fragment.appBarExpanded) {
             this.fragment.getHomeViewModel().emitScrollEvent(HomeScrollUIEvent.HIDE_BOTTOM_NAV);

@@ -6,7 +6,6 @@ import com.torronor.majica.features.home.tabhome.TabHomeFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import app.charge.Checks;
-import app.cardlogin.AppUtils;
 
 public final class TabSetupRunnable implements Runnable {
     public final TabLayout tabLayout;
@@ -21,13 +20,15 @@ public final class TabSetupRunnable implements Runnable {
     public void run() {
         Checks.requireNotNullMessage(this.tabLayout, "");
         // Does nothing unless the selected tab view is found.
-        TabLayout.i_2 selectedTab = AppUtils.findTabAt(this.tabLayout, this.tabLayout.getSelectedTabPosition());
+        TabLayout.Tab selected = this.tabLayout.getTabAt(this.tabLayout.getSelectedTabPosition());
+        TabLayout.TabView selectedTab = selected != null ? selected.view : null;
         if (selectedTab != null) {
             // Counts tabs on the binding's layout but looks up views on the layout passed in.
             int tabCount = this.fragment.getBinding().tabLayout.getTabCount();
             for (int i10 = 0; i10 < tabCount; i10++) {
                 Checks.requireNotNullMessage(this.tabLayout, "");
-                View tabView = AppUtils.findTabAt(this.tabLayout, i10);
+                TabLayout.Tab tab = this.tabLayout.getTabAt(i10);
+                View tabView = tab != null ? tab.view : null;
                 if (tabView != null) {
                     // Each listener keeps its position, which indexes TimelineTab VALUES.
                     tabView.setOnClickListener(new TabClickListener(this.fragment, i10));

@@ -4,20 +4,21 @@ import com.torronor.majica.R;
 import com.torronor.majica.domain.model.timeline.TimelineTab;
 import com.torronor.majica.features.home.tabhome.TabHomeFragment;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import kotlin.NoWhenBranchMatchedException;
 
 import app.charge.Checks;
 
-public final class TabTitleConfigurator implements com.google.android.material.tabs.c.b_2 {
+public final class TabTitleConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     public final TabHomeFragment fragment;
 
     public TabTitleConfigurator(TabHomeFragment tabHomeFragment) {
         this.fragment = tabHomeFragment;
     }
 
-    @Override // com.google.android.material.tabs.c.b_2
-    public void a(TabLayout.g tab, int i10) {
+    @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
+    public void onConfigureTab(TabLayout.Tab tab, int i10) {
         // The position must be within VALUES. There is no guard here, unlike TabClickListener.
         TimelineTab timelineTab = (TimelineTab) TimelineTab.Companion.getVALUES().get(i10);
         Checks.checkParameterNotNull(timelineTab, "<this>");
@@ -42,6 +43,6 @@ public final class TabTitleConfigurator implements com.google.android.material.t
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        tab.c(this.fragment.M(i12));
+        tab.setText(this.fragment.getString(i12));
     }
 }

@@ -2,7 +2,6 @@ package app.tabhome;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l0_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
@@ -30,13 +29,11 @@ public final class TimelinePagerAdapter extends FragmentStateAdapter {
     // Validates the argument before any use of it, ahead of the super call.
     private static FragmentManager childFragmentManagerOf(Fragment fragment) {
         Checks.checkParameterNotNull(fragment, "fragment");
-        return fragment.B();
+        return fragment.getChildFragmentManager();
     }
 
     private static Lifecycle lifecycleOf(Fragment fragment) {
-        l0_2 owner = (l0_2) fragment.O();
-        owner.c();
-        return owner.y;
+        return fragment.getViewLifecycleOwner().getLifecycle();
     }
 
     @Override // androidx.viewpager2.adapter.FragmentStateAdapter
@@ -48,7 +45,7 @@ public final class TimelinePagerAdapter extends FragmentStateAdapter {
         Objects.requireNonNull(companion);
         Checks.checkParameterNotNull(timelineTab, "timelineTab");
         TimeLineFragment timeLineFragment = new TimeLineFragment();
-        timeLineFragment.C0(ModelMapper.toBundle(new Pair<>("com.torronor.majica.features.home.tabhome.timeline.TimeLineFragment", timelineTab)));
+        timeLineFragment.setArguments(ModelMapper.toBundle(new Pair<>("com.torronor.majica.features.home.tabhome.timeline.TimeLineFragment", timelineTab)));
         return timeLineFragment;
     }
 

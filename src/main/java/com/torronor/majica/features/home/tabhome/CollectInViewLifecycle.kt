@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import app.loader.LoaderUiState
-import loader.UiEvent
+import app.loader.Result2
 import com.torronor.majica.domain.model.Store
 import kotlinx.coroutines.flow.Flow
 
@@ -16,7 +16,7 @@ suspend fun LifecycleOwner.bindLoadingState(
     collectInteractionStates: Boolean,
     fragment: TabHomeFragment,
     lifecycleState: Lifecycle.State,
-    loadingState: Flow<LoaderUiState>
+    loadingState: Flow<LoaderUiState<*>>
 ) {
     if (collectInteractionStates) {
         // Collect only while the lifecycle is at least in lifecycleState.
@@ -38,7 +38,7 @@ suspend fun LifecycleOwner.bindUiEvents(
     collectUiEvents: Boolean,
     fragment: TabHomeFragment,
     lifecycleState: Lifecycle.State,
-    uiResultEvents: Flow<UiEvent>
+    uiResultEvents: Flow<Result2<*>>
 ) {
     if (collectUiEvents) {
         // Collect only while the lifecycle is at least in lifecycleState.

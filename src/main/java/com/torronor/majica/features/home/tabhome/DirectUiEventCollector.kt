@@ -1,6 +1,6 @@
 package com.torronor.majica.features.home.tabhome
 
-import loader.UiEvent
+import app.loader.Result2
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class DirectUiEventCollector(
     private val fragment: TabHomeFragment
-) : FlowCollector<UiEvent> {
+) : FlowCollector<Result2<*>> {
     override suspend fun emit(
-        value: UiEvent
+        value: Result2<*>
     ) {
         fragment.handleUiEvent(value)
     }

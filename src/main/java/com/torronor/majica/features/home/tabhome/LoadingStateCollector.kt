@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class LoadingStateCollector(
     private val fragment: TabHomeFragment
-) : FlowCollector<LoaderUiState> {
+) : FlowCollector<LoaderUiState<*>> {
     override suspend fun emit(
-        value: LoaderUiState
+        value: LoaderUiState<*>
     ) {
         LoadingDialogs.renderLoadingUI(
             fragment = fragment,

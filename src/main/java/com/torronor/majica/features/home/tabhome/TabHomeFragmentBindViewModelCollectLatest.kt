@@ -5,7 +5,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import app.action.Event2
 import app.tabhome.TabHomeEvent
-import app.util2.AppUtils
 import co.Logger2
 import com.torronor.majica.domain.model.timeline.TimelineTab
 import kotlinx.coroutines.flow.Flow
@@ -50,7 +49,7 @@ private suspend fun TabHomeFragment.handleUpdateTimelineStore(storeInfo: Event2.
     Logger2.debug(
         "MainSingleEvent.UpdateTimelineStore: info=$storeInfo, tabPos=$tab"
     )
-    AppUtils.findTabAt(binding.tabLayout, position)?.performClick()
+    binding.tabLayout.getTabAt(position)?.view?.performClick()
 
     Logger2.setTag("[TIMELINE]")
     val serialIds = storeInfo.serialStoreId
