@@ -16,7 +16,8 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
 
     @Override // com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener
     public void onOffsetChanged(AppBarLayout appBarLayout, int i10) {
-        // Never suspends: an offset that finds the channel full or closed is dropped.
+        // Passes every offset reported by the app bar straight through, unfiltered; offer never
+        // suspends, so an offset that finds the channel full or closed is dropped.
         this.channel.offer(i10);
     }
 }
