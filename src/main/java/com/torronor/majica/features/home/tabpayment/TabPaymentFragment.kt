@@ -61,7 +61,7 @@ import tabpayment.TabPaymentFragmentBase
  * information comes from HomeViewModel, the money visibility and the charge information from
  * TabPaymentViewModel.
  */
-class TabPaymentFragment : TabPaymentFragmentBase(R.layout.tab_payment) {
+class TabPaymentFragment : TabPaymentFragmentBase(R.layout.fragment_tab_payment) {
 
     val binding: TabPaymentBinding by FragmentViewBindingDelegate(this, TabPaymentBinding::class.java, null)
 
