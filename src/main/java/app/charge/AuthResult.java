@@ -234,4 +234,65 @@ public interface AuthResult {
             return Strings.concat3("PasswordConfirmationSuccess(authToken=", AuthToken.toString_impl(this.authToken), ")");
         }
     }
+
+    // Actions of the charge screen, dispatched to ChargeViewModel.
+
+    /** Loads the charge information again. */
+    final class ReloadChargeInfo implements AuthResult {
+        public static final ReloadChargeInfo INSTANCE = new ReloadChargeInfo();
+    }
+
+    /** Adds the value of the amount chip at index to the amount to charge. */
+    final class PlusAmount implements AuthResult {
+        public final int index;
+
+        public PlusAmount(int index) {
+            this.index = index;
+        }
+
+        @Override
+        public final boolean equals(Object other) {
+            return this == other || (other instanceof PlusAmount && ((PlusAmount) other).index == this.index);
+        }
+
+        @Override
+        public final int hashCode() {
+            return Integer.hashCode(this.index);
+        }
+
+        @Override
+        public final String toString() {
+            return "PlusAmount(index=" + this.index + ")";
+        }
+    }
+
+    /** Sets the amount to charge back to zero. */
+    final class ClearAmount implements AuthResult {
+        public static final ClearAmount INSTANCE = new ClearAmount();
+    }
+
+    /** The charge button: asks for the password or biometric confirmation. */
+    final class Submit implements AuthResult {
+        public static final Submit INSTANCE = new Submit();
+    }
+
+    /** Opens the card registration (or card change) page. */
+    final class RegisterOrUpdateCard implements AuthResult {
+        public static final RegisterOrUpdateCard INSTANCE = new RegisterOrUpdateCard();
+    }
+
+    /** Biometric confirmation succeeded: the charge is made with the stored secret. */
+    final class BiometricAuthenticationSuccess implements AuthResult {
+        public static final BiometricAuthenticationSuccess INSTANCE = new BiometricAuthenticationSuccess();
+    }
+
+    /** The card registration page has finished loading. */
+    final class WebViewLoaded implements AuthResult {
+        public static final WebViewLoaded INSTANCE = new WebViewLoaded();
+    }
+
+    /** Stops showing the loading state without a result. */
+    final class CancelLoading implements AuthResult {
+        public static final CancelLoading INSTANCE = new CancelLoading();
+    }
 }

@@ -22,7 +22,8 @@ import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 
 import action.MainEvent
 import analytics.FirebaseAnalyticsTracker
-import app.action.ChargeAction
+import app.charge.AuthResult
+import kotlinx.coroutines.flow.filter
 import app.charge.ChargeEvent
 import app.charge.ChargeUiState
 import helpers.openDialog
@@ -42,7 +43,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
  * Charge entry screen. It renders ChargeUiState, forwards user input to ChargeViewModel as
- * ChargeAction, and hands one-shot ChargeEvent values to ChargeEventCollector.
+ * AuthResult actions, and hands one-shot ChargeEvent values to ChargeEventCollector.
  */
 @AndroidEntryPoint
 class ChargeFragment :
@@ -80,19 +81,19 @@ class ChargeFragment :
      * NONE is used because the adapter is only touched from main-thread view setup and callbacks.
      */
     private val chargeAdapter: ChargeAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        ChargeAdapter { isChecked, charge ->
-            viewModel.onAction(ChargeAction.TrackDepositUpdated(isChecked, charge))
+        ChargeAdapter { index ->
+            viewModel.dispatch(AuthResult.PlusAmount(index))
         }
     }
 
-    override fun bindViewModel() {
+    override fun bindData() {
         // receiveAsFlow consumes each event once, so an event handled by one view is not replayed
         // to a recreated view.
         viewModel.event.receiveAsFlow().collectInViewLifecycle(this) { event ->
             ChargeEventCollector(this@ChargeFragment).emit(event)
         }
 
-        viewModel.uiState.collectInViewLifecycle(this) { render(it) }
+        viewModel.stateFlow.collectInViewLifecycle(this) { render(it) }
 
         viewModel.chargeList.collectInViewLifecycle(this) {
             chargeAdapter.submitList(it)
@@ -101,12 +102,13 @@ class ChargeFragment :
         // The password screen's result is the input that confirms the pending charge.
         mainViewModel.observeEvent(MainEvent.PasswordResult.Key)
             .map { it.data }
-            .map { ChargeAction.ConfirmCharge(it) }
-            .collectInViewLifecycle(this) { viewModel.onAction(it) }
+            .map { AuthResult.PasswordConfirmationSuccess(it) }
+            .collectInViewLifecycle(this) { viewModel.dispatch(it) }
 
         mainViewModel.observeEvent(MainEvent.BiometricResult.Key)
-            .map { ChargeAction.SetupBiometricResult(it.wasBiometricComplete) }
-            .collectInViewLifecycle(this) { viewModel.onAction(it) }
+            .filter { it.wasBiometricComplete }
+            .map { AuthResult.BiometricAuthenticationSuccess.INSTANCE }
+            .collectInViewLifecycle(this) { viewModel.dispatch(it) }
     }
 
     override fun setupViews() {
@@ -129,13 +131,13 @@ class ChargeFragment :
      */
     private fun setupBiometric() {
         authFailureChannel.receiveAsFlow()
-            .mapEach { ChargeAction.CancelBiometric }
-            .onEach { viewModel.onAction(it) }
+            .mapEach { AuthResult.Cancelled.INSTANCE }
+            .onEach { viewModel.dispatch(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         authSuccessChannel.receiveAsFlow()
-            .mapEach { ChargeAction.BiometricAuthenticated }
-            .onEach { viewModel.onAction(it) }
+            .mapEach { AuthResult.BiometricAuthenticationSuccess.INSTANCE }
+            .onEach { viewModel.dispatch(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
@@ -143,12 +145,12 @@ class ChargeFragment :
         with(binding) {
             imgClear.setThrottledClickListener {
                 // Resetting to 0 makes render hide this button and disable buttonCharge.
-                viewModel.onAction(ChargeAction.AmountChanged(0))
+                viewModel.dispatch(AuthResult.ClearAmount.INSTANCE)
             }
             buttonCharge.setThrottledClickListener {
-                viewModel.onAction(ChargeAction.RequestSubmitCharge)
+                viewModel.dispatch(AuthResult.Submit.INSTANCE)
             }
-            layoutCard.setThrottledClickListener { viewModel.onAction(ChargeAction.GoToSelectCard) }
+            layoutCard.setThrottledClickListener { viewModel.dispatch(AuthResult.RegisterOrUpdateCard.INSTANCE) }
         }
     }
 
@@ -173,15 +175,15 @@ class ChargeFragment :
             .trackScreen(FirebaseAnalyticsScreenId.CHARGE_PRICELIST_OUTSIDENOTICE_EXPENSIVE_POPUP)
         firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.CHARGE_UPPERLIMIT_ERROR_POPUP)
         openDialog {
-            setMessage(getString(R.string.error_apply_credit_card_limit_amount, event.maxAmount))
+            setMessage(getString(R.string.error_apply_credit_card_limit_amount, event.overMoney?.limitMoney ?: 0))
             setNegativeListener {
-                viewModel.onAction(ChargeAction.GoToSelectCard)
+                viewModel.dispatch(AuthResult.RegisterOrUpdateCard.INSTANCE)
             }
         }
     }
 
-    override fun getNavigationManager(): MainNavigationManager? = null
+    override val navigationManager: MainNavigationManager? = null
 
-    override fun getNavState(): NavigationConfiguration? = null
+    override val navState: NavigationConfiguration? = null
 
 }

@@ -71,9 +71,9 @@ class ChargeContainerFragment : BaseChargeContainerFragment(R.layout.fragment_ch
             null
         )
 
-    override fun bindViewModel() {
+    override fun bindData() {
         with(viewModel) {
-            val events = eventChannel.asFlowNonShared
+            val events = eventChannel
             val eventsOwner = viewLifecycleOwner
             eventsOwner.lifecycleScope.launch {
                 // Collection stops below STARTED and restarts on return, and it is tied to the
@@ -89,13 +89,13 @@ class ChargeContainerFragment : BaseChargeContainerFragment(R.layout.fragment_ch
 
                             is ChargeResult.Loading -> {
                                 Logger2.d("ContainerChargeSingleEvent.RegisterCard")
-                                viewModel.sendAction(AuthResult.Timeout)
+                                viewModel.dispatch(AuthResult.ReloadChargeInfo.INSTANCE)
                                 return@collect
                             }
 
                             is ChargeResult.Idle -> {
                                 Logger2.d("ContainerChargeSingleEvent.UpdateCard")
-                                viewModel.sendAction(AuthResult.Timeout)
+                                viewModel.dispatch(AuthResult.ReloadChargeInfo.INSTANCE)
                                 return@collect
                             }
 
@@ -129,13 +129,13 @@ class ChargeContainerFragment : BaseChargeContainerFragment(R.layout.fragment_ch
                         }
                         // Only Done and a registered CardRegistered reach this point; every other
                         // branch returns from the collect lambda first.
-                        viewModel.sendAction(AuthResult.Cancelled)
+                        viewModel.dispatch(AuthResult.CancelLoading.INSTANCE)
                         binding.layoutMethod.visibility = View.VISIBLE
                     }
                 }
             }
 
-            val texts = uiState
+            val texts = stateFlow
             val textsOwner = viewLifecycleOwner
             textsOwner.lifecycleScope.launch {
                 textsOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -148,7 +148,7 @@ class ChargeContainerFragment : BaseChargeContainerFragment(R.layout.fragment_ch
             }
 
             // This is a second collector on the same state, used only for the loading indicator.
-            val loading = uiState
+            val loading = stateFlow
             val loadingOwner = viewLifecycleOwner
             loadingOwner.lifecycleScope.launch {
                 loadingOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -162,10 +162,10 @@ class ChargeContainerFragment : BaseChargeContainerFragment(R.layout.fragment_ch
 
     override fun setupViews() {
         // While loading, the method layout stays hidden until a later event shows it.
-        if (!viewModel.uiState.value.isLoading) binding.layoutMethod.visibility = View.VISIBLE
+        if (!viewModel.stateFlow.value.isLoading) binding.layoutMethod.visibility = View.VISIBLE
         // With no nav args, the same Timeout action used for Loading and Idle is sent once at
         // setup.
-        if (navArgs.args == null) viewModel.sendAction(AuthResult.Timeout)
+        if (navArgs.args == null) viewModel.dispatch(AuthResult.ReloadChargeInfo.INSTANCE)
     }
 
     private fun renderUIForChargeCard(state: ChargeUiState) {

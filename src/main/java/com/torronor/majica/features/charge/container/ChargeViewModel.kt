@@ -3,7 +3,6 @@ package com.torronor.majica.features.charge.container
 import android.net.Uri
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.s_2
 import androidx.lifecycle.viewModelScope
 import com.torronor.majica.core.base.BaseViewModel
 import com.torronor.majica.core.extensions.action
@@ -12,8 +11,18 @@ import com.torronor.majica.features.charge.ChargeInfoResult
 import com.torronor.majica.features.charge.OverMoney
 import com.torronor.majica.navigator.args.MoneyChargeInformationArgs
 import app.charge.AuthResult
-import common.chargeUiState
-import common.toSelectionUi
+import app.charge.ChargeResult
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.receiveAsFlow
+import app.charge.ChargeAmountItem
+import app.charge.ChargeEvent
+import app.charge.Checks
+import com.torronor.majica.domain.model.AppError
+import com.torronor.majica.domain.model.charge.Charge
+import kotlinx.coroutines.flow.Flow
+import result.Failure
+import result.Result2
+import result.Success
 import app.message2.DeepLinkSource
 import java.io.Serializable
 import kotlinx.coroutines.CoroutineStart
@@ -38,7 +47,6 @@ import usecase.ProfileUseCase
 import usecase.SecretTokenUseCase
 
 class ChargeViewModel(
-    private val taggedWrapper: s_2,
     private val profileUseCase: ProfileUseCase,
     private val savedStateHandle: SavedStateHandle,
     private val deeplinkIntentHandler: DeepLinkSource,
@@ -54,6 +62,9 @@ class ChargeViewModel(
      */
     private val actionChannel = Channel<Any?>(Channel.UNLIMITED).also { channels.add(it) }
     private val resultChannel = Channel<Any?>(Channel.UNLIMITED).also { channels.add(it) }
+
+    /** The results the container reacts to: page loaded, card registration state, failures. */
+    val eventChannel: Flow<ChargeResult> = resultChannel.receiveAsFlow().filterIsInstance()
     /**
      * Restored from saved state so the amount and selections survive process death. It falls back
      * to EMPTY when nothing was saved.
@@ -75,6 +86,15 @@ class ChargeViewModel(
      * without waiting for slow collectors, up to 64 pending actions.
      */
     private val actionFlow = MutableSharedFlow<AuthResult>(extraBufferCapacity = 64)
+
+    /**
+     * One-shot events for the charge screen: the charge outcome, the confirmation to ask for and
+     * the over-limit warning. Each is received by one collector.
+     */
+    val event = Channel<ChargeEvent>(Channel.UNLIMITED).also { channels.add(it) }
+
+    /** The state the amount helpers update in place. */
+    internal val _infoState: MutableStateFlow<ChargeInfoResult> get() = chargeInfoResultFlow
 
     init {
         // Without an "args" entry nothing is applied and loading stays true until WebViewLoaded or
@@ -109,16 +129,17 @@ class ChargeViewModel(
             // Always four entries, in slot order. A missing amount stays null rather than
             // shrinking the list.
             val amountList = listOf(
-                args.moneyCharge?.simple?.amountList?.amount1,
-                args.moneyCharge?.simple?.amountList?.amount2,
-                args.moneyCharge?.simple?.amountList?.amount3,
-                args.moneyCharge?.simple?.amountList?.amount4
+                args.moneyCharge?.simple?.amountList?.idx1,
+                args.moneyCharge?.simple?.amountList?.idx2,
+                args.moneyCharge?.simple?.amountList?.idx3,
+                args.moneyCharge?.simple?.amountList?.idx4
             )
             val point = args.majica?.point ?: 0
-            val hasCard = args.moneyCharge?.simple?.hasCard ?: false
+            // The simple charge's status tells whether a credit card is registered for it.
+            val hasCard = args.moneyCharge?.simple?.status ?: false
             // When arguments exist, a missing description URL throws IllegalStateException and the
             // view model cannot be created.
-            val url = checkNotNull(args.moneyCharge?.simple?.useDescription?.url) { "url is null" }
+            val url = checkNotNull(args.moneyCharge?.simple?.useDescription?.linkUrl) { "url is null" }
 
             // Queues the page load result before the state update below, so it is sent
             // independently of that update.
@@ -127,32 +148,32 @@ class ChargeViewModel(
             // Applies the navigation arguments to the current state
             chargeInfoResultFlow.update { state ->
                 state.copy(
-                    amountList = amountList.map { it?.toInt() },
-                    numberOfPoints = point,
+                    chargeAmounts = amountList.map { it?.toIntOrNull() },
+                    initialBalance = point,
                     cardUri = Uri.parse(
                         args.moneyCharge?.simple?.let { simple ->
-                            simple.hasCard?.let { hasCardValue ->
-                                simple.type?.selections
+                            simple.status?.let { hasCardValue ->
+                                simple.types?.selections
                                     ?.firstOrNull { it.code == "credit" }
                                     ?.let { selection ->
-                                        if (hasCardValue) selection.buttonType?.url else selection.url
+                                        if (hasCardValue) selection.button?.pathOrLink else selection.pathOrLink
                                     }
                             }
                         }
                     ),
-                    hasCard = hasCard,
-                    pointInput = point,
-                    firstSelection = args.moneyCharge?.simple?.type?.selections
-                        ?.firstOrNull { it.id == 1 }
-                        ?.toSelectionUi(),
-                    secondSelection = args.moneyCharge?.simple?.type?.selections
-                        ?.firstOrNull { it.id == 2 }
-                        ?.toSelectionUi(),
-                    creditSelection = args.moneyCharge?.simple?.type?.selections
+                    isRegistered = hasCard,
+                    balance = point,
+                    selectionUscCard = args.moneyCharge?.simple?.types?.selections
+                        ?.firstOrNull { it.index == 1 }
+                        ?.let(Checks::toSelectionUi),
+                    selectionChargeMachine = args.moneyCharge?.simple?.types?.selections
+                        ?.firstOrNull { it.index == 2 }
+                        ?.let(Checks::toSelectionUi),
+                    creditSelection = args.moneyCharge?.simple?.types?.selections
                         ?.firstOrNull { it.code == "credit" }
-                        ?.toSelectionUi(),
+                        ?.let(Checks::toSelectionUi),
                     overMoney = args.moneyCharge?.simple?.amountList?.let {
-                        OverMoney(it.overMoneyOnce, it.overMoneyText, it.overMoneyHref)
+                        OverMoney(it.overMoney, it.overChargeMsg, it.url)
                     }
                 )
             }
@@ -175,12 +196,17 @@ class ChargeViewModel(
     val stateFlow = combine(
         chargeInfoResultFlow,
         loadingState,
-        ::chargeUiState
+        Checks::fromChargeInfo
     ).stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
-        chargeUiState(chargeInfoResultFlow.value, loadingState.value)
+        Checks.fromChargeInfo(chargeInfoResultFlow.value, loadingState.value)
     )
+
+    /** The amount chips; they are enabled only when a card is registered. */
+    val chargeList: Flow<List<ChargeAmountItem>> = stateFlow.map { state ->
+        state.chargeAmounts.map { ChargeAmountItem(it, state.isRegistered) }
+    }
 
     private fun setupChargeInfoResultAndReloadChargeInfoAction() {
         // A new reload cancels any request still in flight. The result replaces the whole state,
@@ -192,18 +218,17 @@ class ChargeViewModel(
     }
 
     private fun setupPlusAmountAction() {
-        // Amounts accumulate with no upper bound, for example 1000 then 5000 gives 6000.
+        // Amounts accumulate, for example 1000 then 5000 gives 6000, until the total would reach
+        // the over-money limit: that tap is refused with an OverMoneyWarning.
         actionFlow.action<AuthResult.PlusAmount>()
-            .map { it.amount }
-            .onEach { amount ->
-                chargeInfoResultFlow.update { it.copy(amount = it.amount + amount) }
-            }
+            .map { it.index }
+            .onEach { index -> PlusAmountUpdater(this).invoke(index) }
             .launchIn(viewModelScope)
     }
 
     private fun setupClearAmountAction() {
         actionFlow.action<AuthResult.ClearAmount>()
-            .onEach { chargeInfoResultFlow.update { it.copy(amount = 0) } }
+            .onEach { chargeInfoResultFlow.update { it.copy(totalAmount = 0, balance = it.initialBalance) } }
             .launchIn(viewModelScope)
     }
 
@@ -214,6 +239,16 @@ class ChargeViewModel(
             .flatMapLatest { authTokenUseCase.auth(false) }
             .map { authToken -> authToken.isNotBlank() }
             .onEach(actionChannel::send)
+            // A stored token confirms with biometrics; otherwise the password screen is opened.
+            .onEach { hasToken ->
+                event.send(
+                    when {
+                        hasToken -> ChargeEvent.ChargeSideEffect.Confirm.INSTANCE
+                        chargeInfoResultFlow.value.isRegistered -> ChargeEvent.ChargeSideEffect.Dismiss.INSTANCE
+                        else -> ChargeEvent.ChargeSideEffect.Retry.INSTANCE
+                    }
+                )
+            }
             .launchIn(viewModelScope)
     }
 
@@ -247,19 +282,21 @@ class ChargeViewModel(
             .flatMapFirst {
                 // The biometric path charges with the stored secret, while the password path uses
                 // the typed password.
-                flow { emit(requestCharge(it.authType, secretTokenUseCase.getSecret())) }
+                flow { emit(requestCharge(secretTokenUseCase.getSecret())) }
             }
             .onEach { resultChannel.send(it) }
+            .onEach { event.send(it.toChargeEvent()) }
             .launchIn(viewModelScope)
     }
 
     private fun setupPasswordConfirmationSuccess() {
         actionFlow.action<AuthResult.PasswordConfirmationSuccess>()
-            .map { it.authType to it.password }
-            .flatMapFirst { (authType, password) ->
-                flow { emit(requestCharge(authType, password)) }
+            .map { it.authToken }
+            .flatMapFirst { authToken ->
+                flow { emit(requestCharge(authToken)) }
             }
             .onEach { resultChannel.send(it) }
+            .onEach { event.send(it.toChargeEvent()) }
             .launchIn(viewModelScope)
     }
 
@@ -286,12 +323,17 @@ class ChargeViewModel(
      * The amount is read when the charge runs, not when the action was dispatched. It is sent as a
      * decimal string, for example 6000 becomes "6000".
      */
-    private suspend fun requestCharge(authType: String, secret: String) =
+    private suspend fun requestCharge(secret: String) =
         profileUseCase.repository.charge(
-            chargeInfoResultFlow.value.amount.toString(),
+            chargeInfoResultFlow.value.totalAmount.toString(),
             "simple",
             secret
         )
+
+    private fun Result2<Charge, AppError>.toChargeEvent(): ChargeEvent = when (this) {
+        is Success -> ChargeEvent.ChargeSuccess(value)
+        is Failure -> ChargeEvent.ChargeFailure(error)
+    }
 
     fun dispatch(action: AuthResult) {
         // Emitting inside a coroutine keeps callers from suspending if the buffer is full.

@@ -26,7 +26,7 @@ class PlusAmountUpdater(private val viewModel: ChargeViewModel) {
                     // loop that reaches the limit sends it.
                     val newBalance = overMoney?.limitMoney?.let { limitMoney ->
                         if (addedAmount >= limitMoney) {
-                            viewModel._sideEffects.send(
+                            viewModel.event.send(
                                 ChargeEvent.OverMoneyWarning(
                                     overMoney
                                 )

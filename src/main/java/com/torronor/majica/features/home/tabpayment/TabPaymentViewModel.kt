@@ -62,11 +62,11 @@ class TabPaymentViewModel @Inject constructor(
 	internal val _uiState: MutableStateFlow<PaymentUiState> get() = _uiStateFlow
 
 	/** Charge information results; one collector receives each. */
-	internal val _resultChannel = Channel<MoneyChargeResult>(Channel.UNLIMITED).also { channelsBagLazy.value.add(it) }
+	internal val _resultChannel = Channel<MoneyChargeResult>(Channel.UNLIMITED).also { channels.add(it) }
 	val resultFlow: Flow<MoneyChargeResult> = _resultChannel.receiveAsFlow()
 
 	// Unbounded channel, registered with the base view model
-	private val eventChannel = Channel<Any>(Channel.UNLIMITED).also { channelsBagLazy.value.add(it) }
+	private val eventChannel = Channel<Any>(Channel.UNLIMITED).also { channels.add(it) }
 
 	fun dispatch(action: TabPaymentAction) {
 		viewModelScope.launch {
