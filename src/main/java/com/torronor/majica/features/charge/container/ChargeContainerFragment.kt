@@ -163,8 +163,8 @@ class ChargeContainerFragment : BaseChargeContainerFragment(R.layout.fragment_ch
     override fun setupViews() {
         // While loading, the method layout stays hidden until a later event shows it.
         if (!viewModel.stateFlow.value.isLoading) binding.layoutMethod.visibility = View.VISIBLE
-        // With no nav args, the same Timeout action used for Loading and Idle is sent once at
-        // setup.
+        // With no nav args, the charge information is loaded once at setup, the same action sent
+        // for Loading and Idle.
         if (navArgs.args == null) viewModel.dispatch(AuthResult.ReloadChargeInfo.INSTANCE)
     }
 
