@@ -1,0 +1,7 @@
+package app.birthdate;
+
+/**
+ * One-shot results of the birth-date check: BirthdateInvalid, BirthdateFailure or BirthdateSuccess.
+ */
+public interface BirthdateState {
+}
