@@ -12,7 +12,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import com.torronor.majica.R;
 import com.torronor.majica.features.home.tabhome.timeline.view.SafeYouTubePlayerView;
 import app.security.phone.AppHelpers;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for banner_item_layout. bind either returns an instance with every field non-null or

@@ -12,7 +12,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import com.torronor.majica.R;
 import com.torronor.majica.features.home.tabhome.timeline.view.SafeYouTubePlayerView;
 import app.security.phone.AppHelpers;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_slide_video. It uses the same ids and field types as BannerItemBinding but

@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.torronor.majica.R;
 import app.security.phone.AppHelpers;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_timeline. The recyclerView field is bound from the id rv_timeline.

@@ -14,7 +14,7 @@ import com.torronor.majica.R;
 import com.torronor.majica.features.home.tabhome.timeline.view.SafeYouTubePlayerView;
 import com.google.android.material.textview.MaterialTextView;
 import app.security.phone.AppHelpers;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for timeline_item_layout. bind requires ten ids but stores seven views besides the root.

@@ -12,7 +12,7 @@ import com.torronor.majica.R;
 import com.torronor.majica.features.home.tabhome.timeline.view.NestedScrollableHost;
 import com.rd.PageIndicatorView;
 import app.security.phone.AppHelpers;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for timeline_slide_layout. The viewPager field is bound from the id viewPagerTimeline,

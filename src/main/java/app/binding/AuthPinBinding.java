@@ -15,7 +15,7 @@ import com.torronor.majica.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_auth_pin with a LinearLayout root. The header is exposed as a nested

@@ -14,7 +14,7 @@ import app.ui.binding.ToolbarHeaderBinding;
 
 import com.torronor.majica.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_debug_mode. The root must be a LinearLayoutCompat, and the header is

@@ -17,7 +17,7 @@ import com.torronor.majica.R;
 import com.torronor.majica.features.webview.SafeWrapperWebView;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for force_update_dialog_layout. The root must be a NestedScrollView, and all four

@@ -15,7 +15,7 @@ import app.security.phone.AppHelpers;
 import com.torronor.majica.R;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_popup_banner. The root must be a ConstraintLayout, and all three children

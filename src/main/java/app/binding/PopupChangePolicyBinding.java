@@ -13,7 +13,7 @@ import app.security.phone.AppHelpers;
 import com.torronor.majica.R;
 import com.torronor.majica.features.homepopup.NonSwipeableViewPager;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_popup_change_policy. The pager field holds the view found under the

@@ -21,7 +21,7 @@ import com.torronor.majica.R;
 import com.torronor.majica.features.webview.SafeWrapperScrollWebView;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_popup_change_policy_content. The root must be a NestedScrollView. Twelve

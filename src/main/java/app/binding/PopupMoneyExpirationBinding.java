@@ -14,7 +14,7 @@ import app.security.phone.AppHelpers;
 import com.torronor.majica.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_popup_money_expiration. The root must be a ConstraintLayout. Four ids are

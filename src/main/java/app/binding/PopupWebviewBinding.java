@@ -14,7 +14,7 @@ import app.ui.binding.ToolbarHeaderBinding;
 import com.torronor.majica.R;
 import com.torronor.majica.features.webview.SafeWrapperWebView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_popup_webview. The root must be a LinearLayoutCompat, and the header is
