@@ -11,7 +11,7 @@ import com.torronor.majica.core.base.BaseFragment;
 import com.torronor.majica.features.charge.ChargeFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Hilt base class that injects {@link ChargeFragment}.
@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
 public abstract class ChargeFragmentBase extends BaseFragment
 		implements dagger.hilt.internal.GeneratedComponentManager
 {
-	public ViewComponentManager$FragmentContextWrapper contextWrapper;
+	public ViewComponentManager.FragmentContextWrapper contextWrapper;
 	public boolean autoInjectWorkaroundActiveFlag;
 	/**
 	 * Hilt-generated component used for injection.
@@ -73,7 +73,7 @@ public abstract class ChargeFragmentBase extends BaseFragment
 	 */
 	public void initContextWrapper() {
 		if (contextWrapper == null) {
-			contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+			contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
 			// The flag is set once, from the first context seen, together with the wrapper.
 			autoInjectWorkaroundActiveFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
@@ -127,7 +127,7 @@ public abstract class ChargeFragmentBase extends BaseFragment
 		LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
 		// Each call wraps the inflater's own context in a new wrapper, so inflated views see this
 		// fragment through it.
-		return result.cloneInContext(new ViewComponentManager$FragmentContextWrapper(result, this));
+		return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
 	}
 
 	/**

@@ -11,12 +11,12 @@ import com.torronor.majica.core2.base.BaseFragment;
 import com.torronor.majica.features.home.tabcoupon.TabCouponFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 public abstract class TabCouponFragmentBase extends BaseFragment
 		implements dagger.hilt.internal.GeneratedComponentManager
 {
-	public ViewComponentManager$FragmentContextWrapper contextWrapper;
+	public ViewComponentManager.FragmentContextWrapper contextWrapper;
 	public boolean needsContextFix;
 	public volatile FragmentComponentManager componentManager_TabCouponFragmentBase = null;
 	public final Object componentManagerLock = new Object();
@@ -59,7 +59,7 @@ public abstract class TabCouponFragmentBase extends BaseFragment
 	 */
 	public void initContextWrapper() {
 		if (contextWrapper == null) {
-			contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+			contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
 			// needsContextFix is computed once, from the context present when the wrapper is first
 			// built.
 			needsContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -120,7 +120,7 @@ public abstract class TabCouponFragmentBase extends BaseFragment
 	public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
 		LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
 		// A fresh wrapper around the inflater's context is created on every call.
-		return result.cloneInContext(new ViewComponentManager$FragmentContextWrapper(result, this));
+		return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
 	}
 
 	/**

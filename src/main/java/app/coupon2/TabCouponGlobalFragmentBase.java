@@ -11,12 +11,12 @@ import com.torronor.majica.core2.base.BaseFragment;
 import com.torronor.majica.features.home.tabcoupon.TabCouponGlobalFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 public abstract class TabCouponGlobalFragmentBase extends BaseFragment
 		implements dagger.hilt.internal.GeneratedComponentManager
 {
-	public ViewComponentManager$FragmentContextWrapper contextWrapper;
+	public ViewComponentManager.FragmentContextWrapper contextWrapper;
 	public boolean needsContextFix;
 	public volatile FragmentComponentManager componentManager_TabCouponGlobalFragmentBase = null;
 	public final Object componentManagerLock = new Object();
@@ -59,7 +59,7 @@ public abstract class TabCouponGlobalFragmentBase extends BaseFragment
 	 */
 	public void initContextWrapper() {
 		if (contextWrapper == null) {
-			contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+			contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
 			// Evaluated only together with the first wrapper creation, never refreshed.
 			needsContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
@@ -119,7 +119,7 @@ public abstract class TabCouponGlobalFragmentBase extends BaseFragment
 		LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
 		// The inflater is cloned with a new wrapper on each call, so the inflater of the
 		// superclass is left unchanged.
-		return result.cloneInContext(new ViewComponentManager$FragmentContextWrapper(result, this));
+		return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
 	}
 
 	/**

@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.torronor.majica.features.home.tabcoupon.list.BaseCouponListFragment;
 import com.torronor.majica.features.home.tabcoupon.list.favorite.FavoriteListFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.util.checks.StateChecks;
-import app.util.ContextUtils;
-import app.util.GeneratedComponentManager;
-import app.util.HiltDefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt-style base for FavoriteListFragment: it wraps the context in the fragment component and
@@ -34,17 +34,17 @@ public abstract class BaseFavoriteListFragment extends BaseCouponListFragment im
      */
     public final void ensureContextWrapper() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = componentContext;
+        ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
         // Rejects a second attach to a different activity, which a retained fragment would cause.
-        StateChecks.check(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
                     + " should not be retained.");
@@ -62,7 +62,7 @@ public abstract class BaseFavoriteListFragment extends BaseCouponListFragment im
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated with this inflater resolve the fragment's component through their
         // context.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -100,8 +100,8 @@ public abstract class BaseFavoriteListFragment extends BaseCouponListFragment im
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltDefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ViewComponentManager.FragmentContextWrapper componentContext;
 }

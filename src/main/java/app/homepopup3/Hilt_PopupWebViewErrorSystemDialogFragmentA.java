@@ -7,18 +7,18 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.util.checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import com.torronor.majica.features.homepopup.webview.PopupWebViewErrorSystemDialogFragmentA;
 import com.torronor.majica.viewbindingdelegate.DefaultViewBindingDialogFragment;
 
-import component.ComponentHolder;
-import contextutil.ContextUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import viewmodel.ViewModelFactories;
 
-public abstract class Hilt_PopupWebViewErrorSystemDialogFragmentA extends DefaultViewBindingDialogFragment implements ComponentHolder {
+public abstract class Hilt_PopupWebViewErrorSystemDialogFragmentA extends DefaultViewBindingDialogFragment implements GeneratedComponentManager {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   /**
@@ -49,7 +49,7 @@ public abstract class Hilt_PopupWebViewErrorSystemDialogFragmentA extends Defaul
     if (contextWrapper == null) {
       Context context = super.getContext();
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-      hasContextWrapper = ContextUtils.hasContextWrapper(super.getContext());
+      hasContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_PopupWebViewErrorSystemDialogFragmentA extends Defaul
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // A fragment kept across activity recreation would still hold the old wrapper. This check
     // fails fast when the new activity differs.
-    StateChecks.checkState(contextWrapper == null
+    Preconditions.checkState(contextWrapper == null
                     || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained.");

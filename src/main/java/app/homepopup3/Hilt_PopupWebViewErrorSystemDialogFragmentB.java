@@ -7,18 +7,18 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.util.checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import com.torronor.majica.features.homepopup.webview.PopupWebViewErrorSystemDialogFragment;
 import com.torronor.majica.viewbindingdelegate.DefaultViewBindingDialogFragment;
 
-import component.ComponentHolder;
-import contextutil.ContextUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import viewmodel.ViewModelFactories;
 
-public abstract class Hilt_PopupWebViewErrorSystemDialogFragmentB extends DefaultViewBindingDialogFragment implements ComponentHolder {
+public abstract class Hilt_PopupWebViewErrorSystemDialogFragmentB extends DefaultViewBindingDialogFragment implements GeneratedComponentManager {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   /**
@@ -48,7 +48,7 @@ public abstract class Hilt_PopupWebViewErrorSystemDialogFragmentB extends Defaul
     if (contextWrapper == null) {
       Context context = super.getContext();
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-      hasContextWrapper = ContextUtils.hasContextWrapper(super.getContext());
+      hasContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -69,7 +69,7 @@ public abstract class Hilt_PopupWebViewErrorSystemDialogFragmentB extends Defaul
     super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // Rejects a second attach to a different activity, which only a retained fragment would reach.
-    StateChecks.checkState(contextWrapper == null
+    Preconditions.checkState(contextWrapper == null
                     || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained.");

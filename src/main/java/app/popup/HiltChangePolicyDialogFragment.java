@@ -15,7 +15,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.util.checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt wiring for the policy dialog. The only subclass allowed is PopupChangePolicyFragment,

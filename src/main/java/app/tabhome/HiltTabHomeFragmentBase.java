@@ -13,10 +13,10 @@ import com.torronor.majica.features.home.tabhome.TabHomeFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.hilt.flags.ContextUtils;
-import app.hilt.internal.GeneratedComponentManager;
-import app.hilt.lifecycle.HiltDefaultViewModelFactories;
-import app.util.checks.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for TabHomeFragment. The cast in each onAttach means only a TabHomeFragment subclass
@@ -42,7 +42,7 @@ public abstract class HiltTabHomeFragmentBase extends BaseFragment implements Ge
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.needsInjection = ContextUtils.isContextFixDisabled(super.getContext());
+            this.needsInjection = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class HiltTabHomeFragmentBase extends BaseFragment implements Ge
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt's factory wraps the default one and falls back to it.
-        return HiltDefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment

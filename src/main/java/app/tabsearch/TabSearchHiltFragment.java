@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.util.checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import com.torronor.majica.core.base.BaseFragment;
 import com.torronor.majica.features.home.tabsearch.TabSearchFragment;
 

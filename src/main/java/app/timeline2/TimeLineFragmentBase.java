@@ -11,11 +11,11 @@ import com.torronor.majica.R;
 import com.torronor.majica.core.base.BaseFragment;
 import com.torronor.majica.features.home.tabhome.timeline.TimeLineFragment;
 
-import app.util.checks.StateChecks;
-import components.ComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 import contexts.ContextChecks;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import viewmodels.ViewModelFactories;
 
 /**
@@ -23,8 +23,8 @@ import viewmodels.ViewModelFactories;
  * one-time injection of TimeLineFragment. Subclasses must be TimeLineFragment, because onBind
  * casts this to that type.
  */
-public abstract class TimeLineFragmentBase extends BaseFragment implements ComponentManager {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class TimeLineFragmentBase extends BaseFragment implements GeneratedComponentManager {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextCheckPassed;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -37,7 +37,7 @@ public abstract class TimeLineFragmentBase extends BaseFragment implements Compo
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
             contextCheckPassed = ContextChecks.passes(super.getContext());
         }
     }
@@ -61,8 +61,8 @@ public abstract class TimeLineFragmentBase extends BaseFragment implements Compo
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
-        StateChecks.checkState(
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained."
@@ -103,7 +103,7 @@ public abstract class TimeLineFragmentBase extends BaseFragment implements Compo
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     /**

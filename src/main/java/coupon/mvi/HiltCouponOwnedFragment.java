@@ -12,13 +12,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.torronor.majica.core2.base.BaseFragment;
 import com.torronor.majica.features.home.tabcoupon.owned.CouponOwnedFragment;
 
-import dagger.hilt.android.internal.lifecycle.HiltDefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextUtils;
-import app.util.checks.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Subclasses must be CouponOwnedFragment, because onAttach casts this to that type for injection.
@@ -46,7 +46,7 @@ public abstract class HiltCouponOwnedFragment extends BaseFragment
     if (componentContext == null) {
       componentContext =
           new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixEnabled = ContextUtils.isContextFixEnabled(super.getContext());
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -118,7 +118,7 @@ public abstract class HiltCouponOwnedFragment extends BaseFragment
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory is passed in as the delegate for the Hilt factory.
-    return HiltDefaultViewModelFactories.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
           this,
           super.getDefaultViewModelProviderFactory());
   }

@@ -11,13 +11,13 @@ import com.torronor.majica.core.base.BaseFragment;
 import com.torronor.majica.features.barcode.barcodedetail.BarCodeDetailFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Every subclass must be BarCodeDetailFragment, since the inject calls cast this to that class.
  */
 public abstract class BarCodeDetailFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
   public boolean contextInjected;
   public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
@@ -31,7 +31,7 @@ public abstract class BarCodeDetailFragmentBase extends BaseFragment implements 
   public final void initializeComponent() {
     // Created once from the context held at that time, then reused for every later call.
     if (this.contextWrapper == null) {
-      this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(
+      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(
               super.C(), this);
       this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
     }
@@ -84,7 +84,7 @@ public abstract class BarCodeDetailFragmentBase extends BaseFragment implements 
   public final LayoutInflater d0(Bundle savedInstanceState) {
     LayoutInflater inflater = super.d0(savedInstanceState);
     // Views inflated by this fragment see a context wrapper bound to it.
-    return inflater.cloneInContext((Context) (new ViewComponentManager$FragmentContextWrapper(inflater, this)));
+    return inflater.cloneInContext((Context) (new ViewComponentManager.FragmentContextWrapper(inflater, this)));
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.util.checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import com.torronor.majica.core.base.BaseFragment;
 import com.torronor.majica.features.home.HomeFragment;
@@ -15,17 +15,17 @@ import com.torronor.majica.features.home.HomeFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import component.ComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.HiltDefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the home fragment. It owns its component and hands out contexts, inflaters and
  * view-model factories that resolve through that component.
  */
-public abstract class HiltFragmentBase extends BaseFragment implements ComponentOwner {
+public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -53,7 +53,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            isHiltContextReady = ContextUtils.isHiltContext(super.getContext());
+            isHiltContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
         super.onAttach(activity);
         // Fails when a wrapper already exists for a different activity, so one instance cannot be
         // reattached to a new host.
-        StateChecks.check(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Same one-time injection as the Context overload.
         if (!injected) {
@@ -112,6 +112,6 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
 
     @Override
     final public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltDefaultViewModelFactories.withHilt(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
