@@ -3,7 +3,7 @@ package membercontact;
 import android.os.Bundle;
 
 import app.charge.Checks;
-import app.common.NavArgs;
+import androidx.navigation.NavArgs;
 import app.util.MiscHelpers;
 
 /**

@@ -3,7 +3,7 @@ package app.popup;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.torronor.majica.features.homepopup.args.AgreementArgs;
 import com.torronor.majica.features.homepopup.changepolicy.PopupChangePolicyContentFragment;
@@ -12,7 +12,7 @@ import java.util.List;
 
 import kotlin.Pair;
 
-public final class AgreementPagerAdapter extends a0_2 {
+public final class AgreementPagerAdapter extends FragmentStatePagerAdapter {
     public final List<AgreementArgs> agreements;
 
     @Override

@@ -9,7 +9,7 @@ import com.torronor.majica.features.home.tabcoupon.list.CouponListViewModel;
 /**
  * Starts a reload of the current coupon tab when the user pulls to refresh.
  */
-public final class CouponListRefreshListener implements SwipeRefreshLayout.h_2 {
+public final class CouponListRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final CouponListFragment fragment;
 
     public CouponListRefreshListener(CouponListFragment couponListFragment) {
@@ -17,7 +17,7 @@ public final class CouponListRefreshListener implements SwipeRefreshLayout.h_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onRefresh() {
         // This is set before the tab check. It stays true even when no load is dispatched because
         // the tab code is null or empty.
         this.fragment.pendingStart = true;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.torronor.majica.features.home.tabhome.timeline.TimeLineFragment;
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants$PlayerState;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 import kotlin.Pair;
@@ -16,14 +16,14 @@ import app.ui.helpers.VideoHelpers;
 import databinding.TimelineSlideLayoutBinding;
 import logging.Logger2;
 import playerui.PlayerUiController;
-import youtubelisteners.BasePlayerListener;
-import youtubeplayer.PlayerController;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
 /**
  * Drives one YouTube slide at a fixed pager position. It controls playback, the overlay views and
  * time tracking for that position only.
  */
-public final class YouTubeSlideListener extends BasePlayerListener {
+public final class YouTubeSlideListener extends AbstractYouTubePlayerListener {
 
     public final YouTubePlayerView playerView;
     public final int position;
@@ -50,7 +50,7 @@ public final class YouTubeSlideListener extends BasePlayerListener {
      * video.
      */
     @Override
-    public final void onReady(PlayerController playerController) {
+    public final void onReady(YouTubePlayer playerController) {
 
         TimelineSlideLayoutBinding timelineSlideLayoutBinding3;
         ViewPager2 viewPager23;
@@ -136,7 +136,7 @@ public final class YouTubeSlideListener extends BasePlayerListener {
     }
 
     @Override
-    public final void onStateChange(PlayerController playerController, PlayerConstants$PlayerState playerConstants$PlayerState) {
+    public final void onStateChange(YouTubePlayer playerController, PlayerConstants.PlayerState playerConstants$PlayerState) {
         TimelineSlideLayoutBinding timelineSlideLayoutBinding;
         TimelineSlideLayoutBinding timelineSlideLayoutBinding6;
         TimelineSlideLayoutBinding timelineSlideLayoutBinding8;
@@ -155,7 +155,7 @@ public final class YouTubeSlideListener extends BasePlayerListener {
         Logger2.Sink logger2 = Logger2.main;
         logger2.tag("[YOUTUBE_SLIDE]");
         logger2.log("onStateChange position=={" + this.position + "}, state=" + playerConstants$PlayerState);
-        PlayerConstants$PlayerState playerConstants$PlayerState2 = PlayerConstants$PlayerState.ENDED;
+        PlayerConstants.PlayerState playerConstants$PlayerState2 = PlayerConstants.PlayerState.ENDED;
         ViewPager2 viewPager2 = null;
         // On ENDED the end overlay is shown. With more than one slide, the video rewinds, the
         // timer restarts and the pager moves on. A lone slide instead empties activePlayers.
@@ -200,7 +200,7 @@ public final class YouTubeSlideListener extends BasePlayerListener {
             }
             return;
         }
-        if (playerConstants$PlayerState == PlayerConstants$PlayerState.PLAYING) {
+        if (playerConstants$PlayerState == PlayerConstants.PlayerState.PLAYING) {
             boolean z2 = true;
             TimelineAdapter.SlideViewHolder slideViewHolder5 = this.fragment.getBannerAdapter().slideViewHolder;
             if (slideViewHolder5 == null || (timelineSlideLayoutBinding8 = slideViewHolder5.binding) == null || (viewPager22 = timelineSlideLayoutBinding8.viewPager) == null || this.position != viewPager22.getCurrentItem()) {
@@ -225,7 +225,7 @@ public final class YouTubeSlideListener extends BasePlayerListener {
                 logger2.log("PlayerConstants.PlayerState.PLAYING pause " + position + " " + currentItem);
                 Pair pair = this.fragment.activePlayers.get(this.position);
                 if (pair != null) {
-                    PlayerController playerController2 = (PlayerController) pair.getFirst();
+                    YouTubePlayer playerController2 = (YouTubePlayer) pair.getFirst();
                     if (playerController2 != null) {
                         playerController2.pause();
                     }
@@ -238,7 +238,7 @@ public final class YouTubeSlideListener extends BasePlayerListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (playerConstants$PlayerState == PlayerConstants$PlayerState.VIDEO_CUED) {
+        } else if (playerConstants$PlayerState == PlayerConstants.PlayerState.VIDEO_CUED) {
             // A cued video on the current page is rewound and played. Cued videos on other pages
             // stay idle.
             boolean z2 = false;
@@ -249,14 +249,14 @@ public final class YouTubeSlideListener extends BasePlayerListener {
             if (z2) {
                 Pair pair2 = this.fragment.activePlayers.get(this.position);
                 if (pair2 != null) {
-                    PlayerController playerController3 = (PlayerController) pair2.getFirst();
+                    YouTubePlayer playerController3 = (YouTubePlayer) pair2.getFirst();
                     if (playerController3 != null) {
                         playerController3.seekTo(0.0f);
                     }
                 }
                 Pair pair3 = this.fragment.activePlayers.get(this.position);
                 if (pair3 != null) {
-                    PlayerController playerController4 = (PlayerController) pair3.getFirst();
+                    YouTubePlayer playerController4 = (YouTubePlayer) pair3.getFirst();
                     if (playerController4 != null) {
                         playerController4.play();
                     }
@@ -277,7 +277,7 @@ public final class YouTubeSlideListener extends BasePlayerListener {
      * after the duration is known.
      */
     @Override
-    public final void onCurrentSecond(PlayerController playerController, float f) {
+    public final void onCurrentSecond(YouTubePlayer playerController, float f) {
         TimelineSlideLayoutBinding timelineSlideLayoutBinding2;
         ViewPager2 viewPager22;
 
@@ -336,7 +336,7 @@ public final class YouTubeSlideListener extends BasePlayerListener {
      * the earlier value.
      */
     @Override
-    public final void onVideoDuration(PlayerController playerController, float f) {
+    public final void onVideoDuration(YouTubePlayer playerController, float f) {
 
         Checks.checkParameterNotNull(playerController, "youTubePlayer");
         Logger2.main.tag("[YOUTUBE_GA]");

@@ -3,12 +3,12 @@ package app.timeline2;
 import android.view.View;
 
 import com.torronor.majica.features.home.tabhome.timeline.TimeLineFragment;
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants$PlayerState;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
-import listener.PlayerListenerAdapter;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import logging.Logger;
 import org.jetbrains.annotations.NotNull;
-import player.PlayerController;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import app.player.PlayerView;
 
 /**
@@ -16,7 +16,7 @@ import app.player.PlayerView;
  * identified by position, which is the key into fragment.slidePositions, so every instance for the
  * same position shares one stored duration.
  */
-public final class YouTubeTimelineListener extends PlayerListenerAdapter {
+public final class YouTubeTimelineListener extends AbstractYouTubePlayerListener {
 
     @NotNull
     public final YouTubePlayerView playerView;
@@ -57,14 +57,14 @@ public final class YouTubeTimelineListener extends PlayerListenerAdapter {
      * whatever the new state is.
      */
     @Override
-    public void onStateChange(PlayerController youTubePlayer, PlayerConstants$PlayerState state) {
+    public void onStateChange(YouTubePlayer youTubePlayer, PlayerConstants.PlayerState state) {
         Logger.INSTANCE.tag("[YOUTUBE]");
         Logger.INSTANCE.log("YOUTUBE Timeline>>>>onStateChange  state==" + state);
         loadingView.setVisibility(View.GONE);
-        if (state == PlayerConstants$PlayerState.PLAYING) {
+        if (state == PlayerConstants.PlayerState.PLAYING) {
             endView.setVisibility(View.GONE);
         }
-        if (state == PlayerConstants$PlayerState.ENDED) {
+        if (state == PlayerConstants.PlayerState.ENDED) {
             endView.setVisibility(View.VISIBLE);
             // The "end" event is only sent once a duration has been recorded for this position.
             // Otherwise there is no value to report.
@@ -80,7 +80,7 @@ public final class YouTubeTimelineListener extends PlayerListenerAdapter {
      * a usable value remains even when durationText is null, empty or not a number.
      */
     @Override
-    public void onVideoDuration(PlayerController youTubePlayer, float duration) {
+    public void onVideoDuration(YouTubePlayer youTubePlayer, float duration) {
         fragment.slidePositions.put(position, (int) duration);
         // A non-numeric durationText makes Integer.parseInt throw. The catch then leaves the
         // player's duration in place.
@@ -107,7 +107,7 @@ public final class YouTubeTimelineListener extends PlayerListenerAdapter {
      * milestone is reported on each tick while its condition holds.
      */
     @Override
-    public void onCurrentSecond(PlayerController youTubePlayer, float seconds) {
+    public void onCurrentSecond(YouTubePlayer youTubePlayer, float seconds) {
         if (seconds > 0) {
             try {
                 Integer durationSlideTrack = fragment.slidePositions.get(position);
@@ -153,7 +153,7 @@ public final class YouTubeTimelineListener extends PlayerListenerAdapter {
      * GONE, so it still takes up its layout space.
      */
     @Override
-    public void onReady(PlayerController youTubePlayer) {
+    public void onReady(YouTubePlayer youTubePlayer) {
         PlayerView playerUi = new PlayerView(playerView, youTubePlayer);
         playerUi.playPauseButton.setVisibility(View.GONE);
         playerUi.fullScreenButton.setVisibility(View.GONE);

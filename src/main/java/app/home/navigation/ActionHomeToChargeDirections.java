@@ -8,14 +8,14 @@ import com.torronor.majica.navigator.args.MoneyChargeInformationArgs;
 
 import java.io.Serializable;
 
-import directions.NavAction;
+import androidx.navigation.NavDirections;
 
 import app.charge.Checks;
 
 /**
  * Navigation action from home to the charge screen. Every instance has the same action id.
  */
-public final class ActionHomeToChargeDirections implements NavAction {
+public final class ActionHomeToChargeDirections implements NavDirections {
     public final int actionId;
     public final MoneyChargeInformationArgs args;
 

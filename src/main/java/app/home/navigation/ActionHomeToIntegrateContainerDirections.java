@@ -9,14 +9,14 @@ import com.torronor.majica.navigator.args.MyPageMenuArgs;
 
 import java.io.Serializable;
 
-import directions.NavAction;
+import androidx.navigation.NavDirections;
 
 import app.charge.Checks;
 
 /**
  * Navigation action from home to the integrate container. It carries two optional arguments.
  */
-public final class ActionHomeToIntegrateContainerDirections implements NavAction {
+public final class ActionHomeToIntegrateContainerDirections implements NavDirections {
 
     public final int actionId;
     public final MyPageMenuArgs args;

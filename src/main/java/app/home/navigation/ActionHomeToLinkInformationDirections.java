@@ -8,7 +8,7 @@ import com.torronor.majica.navigator.args.MyPageMenuArgs;
 
 import java.io.Serializable;
 
-import directions.NavAction;
+import androidx.navigation.NavDirections;
 
 import app.charge.Checks;
 
@@ -16,7 +16,7 @@ import app.charge.Checks;
  * Navigation action from home to the link information screen. Every instance has the same action
  * id.
  */
-public final class ActionHomeToLinkInformationDirections implements NavAction {
+public final class ActionHomeToLinkInformationDirections implements NavDirections {
 
     public final int actionId;
     public final MyPageMenuArgs args;

@@ -8,14 +8,14 @@ import com.torronor.majica.navigator.args.UpdateMemberInfoArgs;
 
 import java.io.Serializable;
 
-import directions.NavAction;
+import androidx.navigation.NavDirections;
 
 import app.charge.Checks;
 
 /**
  * Navigation action from home to the member info screen. Every instance has the same action id.
  */
-public final class ActionHomeToMemberInfoDirections implements NavAction {
+public final class ActionHomeToMemberInfoDirections implements NavDirections {
     public final int actionId;
     public final UpdateMemberInfoArgs args;
 
