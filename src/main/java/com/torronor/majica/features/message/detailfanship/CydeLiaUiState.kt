@@ -3,7 +3,7 @@ package com.torronor.majica.features.message.detailfanship
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class CydeLiaUiState(
+data class CydeLiaUiState(
     val title: String,
     val time: String?,
     val content: String,

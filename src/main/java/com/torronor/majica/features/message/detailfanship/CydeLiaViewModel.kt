@@ -35,7 +35,7 @@ class CydeLiaViewModel(
     private val uiState =
         MutableStateFlow(
             savedStateHandle.get<CydeLiaUiState>("com.torronor.majica.features.message.detail.global.state")
-                ?.let { state -> CydeLiaUiState.clearLoading(state) }
+                ?.copy(isLoading = false)
                 ?: CydeLiaUiState.EMPTY
         ).also { mutableStateFlow ->
             // Persist every state change so it survives process death.
@@ -52,7 +52,7 @@ class CydeLiaViewModel(
     /**
      * The channel is unbounded, so send never suspends the collector that handles back clicks.
      */
-    private val actionChannel = Channel<CydeLiaEffect>(Channel.UNLIMITED)
+    val actionChannel = Channel<CydeLiaEffect>(Channel.UNLIMITED)
 
     /**
      * One extra buffer slot lets an event wait for a subscriber that is collecting but busy. With
@@ -90,12 +90,12 @@ class CydeLiaViewModel(
         eventFlow.filterIsInstance<CydeLiaEvent.BackClicked>()
             .actionFlow {
                 suspend {
-                    alnovanSingleton.delete(listOf(navArgs.messageId))
+                    alnovanSingleton.delete(navArgs.messageId)
                 }.asFlow()
                     .onStart { }
             }.onEach {
                 uiState.update {
-                    CydeLiaUiState.clearLoading(it)
+                    it.copy(isLoading = false)
                 }
                 actionChannel.send(CydeLiaEffect.DeleteSuccess(navArgs.messageId))
             }
@@ -120,10 +120,10 @@ class CydeLiaViewModel(
                 uiState.update { uiState ->
                     uiState.copy(
                         title = message.title ?: "",
-                        receivedDate = message.receivedDateTime,
-                        message = message.content ?: "",
-                        messageId = navArgs.messageId.toString(),
-                        contentType = message.contentType,
+                        time = message.receivedDateTime,
+                        content = message.content ?: "",
+                        id = navArgs.messageId.toString(),
+                        messageType = message.contentType,
                         isLoading = false
                     )
                 }

@@ -115,7 +115,7 @@ class EmailFragment : BaseFragment() {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     messageEvents.collect { event ->
                         when (event) {
-                            is MessageEvents.MessageDeleted -> viewModel.dispatch(EmailAction.MessageDeleted(event.messageId))
+                            is MessageEvents.MessageDeleted -> viewModel.dispatch(EmailAction.MessageDeleted(event.id))
                             is MessageEvents.MessagesDeleted -> viewModel.dispatch(EmailAction.MessagesDeleted(event.ids))
                         }
                     }

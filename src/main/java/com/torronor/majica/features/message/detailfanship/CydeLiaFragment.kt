@@ -1,0 +1,104 @@
+package com.torronor.majica.features.message.detailfanship
+
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.binding2.FragmentDetailBinding
+import app.dialog.LoadingDialogs
+import app.navigation.AppNavigator
+import app.navigation.NavigationConfiguration
+import app.ui.helpers.showErrorAlertDialog
+import com.torronor.majica.R
+import com.torronor.majica.core.extensions.setThrottledClickListener
+import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
+import com.torronor.majica.firebase_analytics.FirebaseAnalyticsTracker
+import com.torronor.majica.navigator.MainNavigationManager
+import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
+import cydelia.CydeLiaBaseFragment
+import cydelia.CydeLiaEffect
+import cydelia.CydeLiaEvent
+import dagger.hilt.android.AndroidEntryPoint
+import app.message2.DeepLinkSource
+import javax.inject.Inject
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import popinfo.ui.PopinfoDataSource
+
+/**
+ * One popinfo (Fanship) message: its title, received date and content. The delete button asks
+ * first, then deletes the message from the popinfo store and goes back.
+ */
+@AndroidEntryPoint
+class CydeLiaFragment : CydeLiaBaseFragment(R.layout.fragment_detail) {
+
+    @Inject
+    lateinit var mainNavigator: AppNavigator
+
+    @Inject
+    lateinit var mainNavigationManager: MainNavigationManager
+
+    @Inject
+    lateinit var dependencyProvider: DeepLinkSource
+
+    @Inject
+    lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
+
+    @Inject
+    lateinit var alnovanSingleton: PopinfoDataSource
+
+    private val binding by FragmentViewBindingDelegate(this, FragmentDetailBinding::class.java, null)
+    private val viewModel by viewModels<CydeLiaViewModel>()
+
+    override val navigationManager: MainNavigationManager
+        get() = mainNavigationManager
+
+    /**
+     * Built on every read and touches binding, so it is only valid while the view exists.
+     */
+    override val navState: NavigationConfiguration
+        get() = NavigationConfiguration(
+            mainNavigator.navController,
+            MainNavigationManager.destinations,
+            CydeLiaFragment::class.java.simpleName,
+            binding.toolbar,
+            null
+        )
+
+    override fun setupViews() {
+        binding.btnDelete.setThrottledClickListener {
+            showErrorAlertDialog {
+                messageText = getString(R.string.message_detail_delete_message)
+                setPositiveButton(getString(R.string.message_delete)) {
+                    viewModel.dispatch(CydeLiaEvent.BackClicked.INSTANCE)
+                }
+                setNegativeButton(getString(R.string.close)) {}
+                cancelable = false
+            }
+            firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.MESSAGE_DETAIL_EDIT_CONF)
+        }
+    }
+
+    override fun bindData() {
+        val owner = viewLifecycleOwner
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.state.collect { state ->
+                    LoadingDialogs.renderLoadingUI(this@CydeLiaFragment, state.isLoading)
+                    binding.tvStore.text = state.title
+                    binding.tvTime.text = state.time ?: ""
+                    binding.webView.loadHtml(state.content)
+                }
+            }
+        }
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.actionChannel.receiveAsFlow().collect { effect ->
+                    when (effect) {
+                        is CydeLiaEffect.DeleteSuccess -> mainNavigator.popBackStack()
+                    }
+                }
+            }
+        }
+    }
+}
