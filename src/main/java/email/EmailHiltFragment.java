@@ -12,7 +12,7 @@ import com.torronor.majica.features.message.email.EmailFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import contextutil.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base for EmailFragment, fixed to the fragment_email layout. It wraps the context and
@@ -45,7 +45,7 @@ public abstract class EmailHiltFragment extends BaseFragment implements dagger.h
         if (contextWrapper == null) {
             Context superContext = super.C();
             contextWrapper = new ViewComponentManager$FragmentContextWrapper(superContext, this);
-            disableGetContextFix = ContextUtils.isFixDisabled(super.C());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
         }
     }
 

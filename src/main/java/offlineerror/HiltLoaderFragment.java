@@ -12,14 +12,14 @@ import com.torronor.majica.features.offlineerror.OfflineErrorFragment;
 
 import component.ComponentProvider;
 
-import contextutil.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.util.checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.HiltDefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for a fragment with a loader. The casts below assume the concrete subclass is
@@ -43,7 +43,7 @@ public abstract class HiltLoaderFragment<Content> extends BaseFragmentWithLoader
    public final void ensureContextWrapper() {
       if (this.contextWrapper == null) {
          this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-         this.contextFixDisabled = ContextUtils.isContextFixDisabled(super.getContext());
+         this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -113,6 +113,6 @@ public abstract class HiltLoaderFragment<Content> extends BaseFragmentWithLoader
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Wraps the default factory so Hilt can supply view models, with the superclass factory as
       // the fallback.
-      return HiltDefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.ContextUtils;
-import app.viewmodel.HiltDefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.torronor.majica.R;
 import com.torronor.majica.core.base.BaseFragment;
@@ -37,7 +37,7 @@ public abstract class AlnovanFragmentBase extends BaseFragment implements dagger
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
             // Set once, when the wrapper is first built, and kept for the fragment's lifetime.
-            this.disableGetContext = ContextUtils.isHiltContext(super.getContext());
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -128,6 +128,6 @@ public abstract class AlnovanFragmentBase extends BaseFragment implements dagger
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // ViewModels requested without an explicit factory go through Hilt, which falls back to
         // the framework default factory.
-        return HiltDefaultViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

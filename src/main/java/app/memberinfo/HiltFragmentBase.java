@@ -12,7 +12,7 @@ import com.torronor.majica.features.home.tabmypage.memberinfo.MemberInfoFragment
 import app.base.BaseFragment;
 import app.component.ComponentOwner;
 import app.context.ContextFlags;
-import app.util.checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import app.viewmodel.DefaultFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;

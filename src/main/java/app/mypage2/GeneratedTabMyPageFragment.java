@@ -13,10 +13,10 @@ import com.torronor.majica.features.home.tabmypage.TabMyPageFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.util.checks.Preconditions;
-import contexts.ContextUtils;
-import viewmodels.HiltDefaultViewModelFactories;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for TabMyPageFragment that adds Hilt injection and a wrapped context. The instance must be
@@ -43,7 +43,7 @@ public abstract class GeneratedTabMyPageFragment extends BaseFragment implements
     if (componentContext == null) {
       componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       // Kept so getContext can go on returning the wrapper after a Hilt context was detected.
-      isContextChecked = ContextUtils.isHiltContext(super.getContext());
+      isContextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -108,6 +108,6 @@ public abstract class GeneratedTabMyPageFragment extends BaseFragment implements
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the superclass factory, which remains the fallback.
-    return HiltDefaultViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

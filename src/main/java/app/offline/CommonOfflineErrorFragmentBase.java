@@ -7,10 +7,10 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.context.ContextUtils;
-import app.generated.GeneratedComponentManager;
-import app.lifecycle.HiltDefaultViewModelFactories;
-import app.util.checks.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import com.torronor.majica.core.base.BaseFragment;
 import com.torronor.majica.features.common_offline_error.CommonOfflineErrorFragment;
@@ -38,7 +38,7 @@ public abstract class CommonOfflineErrorFragmentBase extends BaseFragment implem
     public final void initContextWrapper() {
         if (this.fragmentContextWrapper == null) {
             this.fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.C(), this);
-            this.contextFromParent = ContextUtils.isGetContextFixDisabled(super.C());
+            this.contextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
         }
 
     }
@@ -46,7 +46,7 @@ public abstract class CommonOfflineErrorFragmentBase extends BaseFragment implem
     @Nullable
     @Override
     public ViewModelProvider.Factory j() {
-        return HiltDefaultViewModelFactories.getFragmentFactory(this, super.j());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.j());
     }
 
     @Override

@@ -12,13 +12,13 @@ import app.util.checks.Preconditions;
 import com.torronor.majica.core.base.BaseFragment;
 import com.torronor.majica.features.webview.WebViewFragment;
 
-import components.GeneratedComponentManager;
-import contextfix.ContextUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import viewmodels.HiltDefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the web view fragment. It wraps the fragment's context and injects the fragment once,
@@ -45,7 +45,7 @@ public abstract class HiltWebViewFragment extends BaseFragment implements Genera
             componentContext = new FragmentContextWrapper(baseContext, this);
             // When ContextUtils reports the fix as disabled, getContext keeps returning the
             // wrapper after the fragment loses its base context.
-            contextInjected = ContextUtils.isGetContextFixDisabled(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -108,6 +108,6 @@ public abstract class HiltWebViewFragment extends BaseFragment implements Genera
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltDefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.torronor.majica.core2.base.BaseFragment;
 import com.torronor.majica.features.security.change_phone_number.ChangePhoneNumberFragment;
 
-import app.util.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -36,7 +36,7 @@ public abstract class ChangePhoneNumberHiltFragmentBase extends BaseFragment imp
         if (contextWrapper == null) {
             Context context = super.C();
             contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            contextCreated = ContextUtils.isGetContextFixDisabled(super.C());
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
         }
     }
 

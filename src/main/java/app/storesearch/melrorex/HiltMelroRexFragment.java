@@ -7,9 +7,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.context.ContextUtils;
-import app.util.checks.Preconditions;
-import app.viewmodel.HiltDefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.torronor.majica.core.base.BaseFragment;
 import com.torronor.majica.features.storesearch.melrorex.MelroRexSearchFragment;
@@ -74,7 +74,7 @@ public abstract class HiltMelroRexFragment extends BaseFragment implements Gener
         if (this.contextWrapper == null) {
             Context context = super.C();
             this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            this.contextChecked = ContextUtils.isHiltContext(super.C());
+            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class HiltMelroRexFragment extends BaseFragment implements Gener
 
     @Override
     public final ViewModelProvider.Factory j() {
-        return HiltDefaultViewModelFactories.create(this, super.j());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.j());
     }
 
     @Override
