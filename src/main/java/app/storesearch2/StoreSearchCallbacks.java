@@ -14,7 +14,7 @@ import com.google.android.gms.maps.model.RuntimeRemoteException;
  * Bridges the fragment to three callback interfaces. Each handler either only logs or dispatches
  * an event to the fragment's view model.
  */
-public final /* synthetic */ class StoreSearchCallbacks implements ActivityResultCallback, ad.b_2.e, ad.b_2.b_3 {
+public final /* synthetic */ class StoreSearchCallbacks implements ActivityResultCallback, com.google.android.gms.maps.GoogleMap.e, com.google.android.gms.maps.GoogleMap.OnCameraMoveStartedListener {
     public final /* synthetic */ StoreSearchFragment $fragment;
 
     public /* synthetic */ StoreSearchCallbacks(final StoreSearchFragment storeSearchFragment) {
@@ -36,7 +36,7 @@ public final /* synthetic */ class StoreSearchCallbacks implements ActivityResul
     }
 
     @Override
-    public final void a(final int i) {
+    public final void onCameraMoveStarted(final int i) {
         final StoreSearchFragment storeSearchFragment = this.$fragment;
         final kotlin.reflect.KProperty<Object>[] delegatedProperties = StoreSearchFragment.$$delegatedProperties;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storeSearchFragment, "this$0");
@@ -59,7 +59,7 @@ public final /* synthetic */ class StoreSearchCallbacks implements ActivityResul
     }
 
     @Override
-    public final void c(final cd.a_2 mapMarker) {
+    public final void c(final com.google.android.gms.maps.model.Marker mapMarker) {
         final StoreSearchFragment storeSearchFragment = this.$fragment;
         final kotlin.reflect.KProperty<Object>[] delegatedProperties = StoreSearchFragment.$$delegatedProperties;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storeSearchFragment, "this$0");

@@ -13,7 +13,7 @@ import java.util.Map;
  * Activity results and map clicks of the store search fragment; kind 0 handles the location
  * permission request, any other kind the return from the app permission settings.
  */
-public final class StoreSearchResultListener implements ActivityResultCallback, ad.b_2.c {
+public final class StoreSearchResultListener implements ActivityResultCallback, com.google.android.gms.maps.GoogleMap.OnMapClickListener {
     public final int kind;
     public final StoreSearchFragment fragment;
 
@@ -68,7 +68,7 @@ public final class StoreSearchResultListener implements ActivityResultCallback, 
      * OnMapClick is dispatched.
      */
     @Override
-    public final void a(LatLng latLng) {
+    public final void onMapClick(LatLng latLng) {
         timber.log.Timber.Forest.d("The user click something on the map.");
         fragment.getViewModel().dispatch(StoreSearchEvent.OnMapClick.INSTANCE);
     }

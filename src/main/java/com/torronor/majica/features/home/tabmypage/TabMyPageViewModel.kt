@@ -2,7 +2,7 @@ package com.torronor.majica.features.home.tabmypage
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import co.a_2
+import timber.log.Timber
 import com.torronor.majica.core.extensions.action
 import com.torronor.majica.core2.base.BaseViewModel
 import com.torronor.majica.navigator.args.MyPageMenuArgs
@@ -70,15 +70,15 @@ class TabMyPageViewModel(
         // recreation.
         uiState.onEach { uiState ->
             savedStateHandle.set("com.torronor.majica.features.home.tabmypage.TabMyPageViewModel.state", uiState)
-            val logger = a_2.a
-            logger.n(logTag)
-            logger.a("mutableStateFlow $uiState")
+            val logger = Timber
+            logger.tag(logTag)
+            logger.d("mutableStateFlow $uiState")
         }.launchIn(viewModelScope)
 
         actionFlow.onEach { action ->
-            val logger = a_2.a
-            logger.n(logTag)
-            logger.a("actionSharedFlow $action")
+            val logger = Timber
+            logger.tag(logTag)
+            logger.d("actionSharedFlow $action")
         }.launchIn(viewModelScope)
 
         // When restored state already holds the list, the member information is not fetched

@@ -1,6 +1,6 @@
 package com.torronor.majica.features.storesearch.storesearch
 
-import ad.b_2
+import com.google.android.gms.maps.GoogleMap as b_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle

@@ -1,6 +1,6 @@
 package com.torronor.majica.features.storesearch.storesearch
 
-import ad.b_2
+import com.google.android.gms.maps.GoogleMap as b_2
 import maps.bitmap.d_2
 import bitmap.BitmapLoader
 import timber.log.Timber
