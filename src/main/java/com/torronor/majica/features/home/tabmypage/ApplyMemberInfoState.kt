@@ -1,8 +1,9 @@
 package com.torronor.majica.features.home.tabmypage
 
 import kotlinx.coroutines.flow.update
-import app.mypage2.MyPageResult
-import state.Result2
+import app.mypage2.Finished
+import app.mypage2.ProfileFailure
+import ui.Result2
 
 internal suspend fun TabMyPageViewModel.applyMemberInfoState(result: Result2<TabMyPageUiState>) {
     uiState.update { current ->
@@ -27,8 +28,8 @@ internal suspend fun TabMyPageViewModel.applyMemberInfoState(result: Result2<Tab
     }
 
     when (result) {
-        is Result2.Content -> MyPageResult.Finished
-        is Result2.Error -> MyPageResult.ProfileFailure(result.error)
+        is Result2.Content -> Finished.INSTANCE
+        is Result2.Error -> ProfileFailure(result.error)
         else -> return
     }.let {
         uiEvents.send(it)

@@ -10,6 +10,6 @@ public class AuthTokenMapCollector<T>(
 
     public override suspend fun emit(value: T) {
         // The cast throws if upstream emits anything other than AccountPasswordSuccess.
-        collector.emit((value as Event2.AccountPasswordSuccess).authToken)
+        collector.emit(AuthToken((value as Event2.AccountPasswordSuccess).authToken))
     }
 }

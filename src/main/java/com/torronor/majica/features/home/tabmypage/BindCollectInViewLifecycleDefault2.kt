@@ -11,7 +11,7 @@ import app.mypage2.MyPageAction
 suspend fun TabMyPageFragment.bindCollectInViewLifecycleDefault2(owner: LifecycleOwner, state: Lifecycle.State, flow: Flow<AuthToken>) {
 	owner.repeatOnLifecycle(state) {
 		flow.collect { token ->
-			val md = token.value
+			val md = token.authToken
 			// An empty token value is ignored.
 			if (md.length > 0) {
 				val s = (model.stateView.value as TabMyPageUiState).pathOrLinkSelected

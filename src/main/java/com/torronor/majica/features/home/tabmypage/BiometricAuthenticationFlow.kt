@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.onStart
 import app.mypage2.MyPageAction
 import outcome.Failure
 import outcome.Success
-import state.Result2
+import ui.Result2
 
 @OptIn(ExperimentalCoroutinesApi::class)
 internal fun biometricAuthenticationFlow(

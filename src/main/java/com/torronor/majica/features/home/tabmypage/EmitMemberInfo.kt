@@ -7,7 +7,7 @@ import mapper.toSnsInfoArgs
 import mapper.toSubCategoryArgs
 import outcome.Failure
 import outcome.Success
-import state.Result2
+import ui.Result2
 
 internal suspend fun FlowCollector<Result2<TabMyPageUiState>>.emitMemberInfo(model: TabMyPageViewModel) {
     // Emitted first so applyMemberInfoState can switch to loading before the repository call

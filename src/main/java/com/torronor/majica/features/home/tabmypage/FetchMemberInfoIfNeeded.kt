@@ -2,7 +2,7 @@ package com.torronor.majica.features.home.tabmypage
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import state.Result2
+import ui.Result2
 
 /**
  * Cold flow: each collection runs a new member fetch, emitting Empty first, then the result.

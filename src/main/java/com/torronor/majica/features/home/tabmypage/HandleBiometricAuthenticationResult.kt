@@ -4,7 +4,7 @@ import com.torronor.majica.domain.model.AuthToken
 import kotlinx.coroutines.flow.update
 import logging.Logger
 import app.mypage2.MyPageResult
-import state.Result2
+import ui.Result2
 
 internal suspend fun handleBiometricAuthenticationResult(model: TabMyPageViewModel, authResult: Result2<AuthToken>?) {
     // Loading shows only for Empty; every other outcome, including null, clears it.
@@ -18,7 +18,7 @@ internal suspend fun handleBiometricAuthenticationResult(model: TabMyPageViewMod
         }
 
         is Result2.Content -> {
-            val result = MyPageResult.BiometricResult.CheckBiometricSuccess(authResult.content.value)
+            val result = MyPageResult.BiometricResult.CheckBiometricSuccess(authResult.content.authToken)
             model.uiEvents.send(result)
         }
 

@@ -6,14 +6,14 @@ import kotlinx.coroutines.flow.flow
 import app.mypage2.MyPageAction
 import outcome.Failure
 import outcome.Success
-import ui.Result
-import ui.Result.Content
-import ui.Result.Error
+import ui.Result2
+import ui.Result2.Content
+import ui.Result2.Error
 
 internal fun passwordConfirmationResult(
     model: TabMyPageViewModel,
     action: MyPageAction.PasswordConfirmationSuccess,
-): Flow<Result<CardInfoAuth>> =
+): Flow<Result2<CardInfoAuth>> =
     flow {
         // Runs only when collected, once per collection, and emits exactly one Content or Error.
         val taskResult = model.navigator.getCardInfoAuth(action.authToken)

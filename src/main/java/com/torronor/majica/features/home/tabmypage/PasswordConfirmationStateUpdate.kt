@@ -4,14 +4,14 @@ import com.torronor.majica.domain2.model.mypage.CardInfoAuth
 import kotlinx.coroutines.flow.update
 import app.mypage2.AppFailure
 import app.mypage2.Initial
-import ui.Result
-import ui.Result.Content
-import ui.Result.Empty
-import ui.Result.Error
+import ui.Result2
+import ui.Result2.Content
+import ui.Result2.Empty
+import ui.Result2.Error
 
 internal suspend fun updateAfterPasswordConfirmation(
     model: TabMyPageViewModel,
-    result: Result<CardInfoAuth>,
+    result: Result2<CardInfoAuth>,
 ) {
     // UI 상태 업데이트
     model.uiState.update {
@@ -53,7 +53,7 @@ internal suspend fun updateAfterPasswordConfirmation(
     if (result is Empty) return
     model.uiEvents.send(
         if (result is Content) {
-            Initial
+            Initial.INSTANCE
         } else {
             AppFailure((result as Error).error)
         },

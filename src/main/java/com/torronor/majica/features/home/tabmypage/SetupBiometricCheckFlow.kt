@@ -5,19 +5,19 @@ import kotlinx.coroutines.flow.flow
 import app.mypage2.MyPageAction
 import outcome.Failure
 import outcome.Success
-import resource.Result
+import ui.Result2
 
 internal fun TabMyPageViewModel.setupBiometricCheckFlow(
     action: MyPageAction.SetupBiometricSuccess
-) = flow<Result<CardInfoAuth>> {
+) = flow<Result2<CardInfoAuth>> {
     // Empty goes out first so collectors mark loading before the suspending call returns.
-    emit(Result.Empty)
+    emit(Result2.Empty)
 
     val result = navigator.getCardInfoAuth(action.authToken)
     emit(
         when (result) {
-            is Success -> Result.Content(result.value)
-            is Failure -> Result.Error(result.error)
+            is Success -> Result2.Content(result.value)
+            is Failure -> Result2.Error(result.error)
         }
     )
 }

@@ -3,13 +3,13 @@ package com.torronor.majica.features.home.tabmypage
 import com.torronor.majica.domain.model.AuthToken
 import kotlinx.coroutines.flow.flow
 import app.mypage2.MyPageAction
-import resource.Result
+import ui.Result2
 
 internal fun setupBiometricUpdateFlow(
     action: MyPageAction.SetupBiometricSuccessUpdateMemberInfo
-) = flow<Result<AuthToken>> {
+) = flow<Result2<AuthToken>> {
     // There is no failure path here: only Empty, then the wrapped token.
-    emit(Result.Empty)
+    emit(Result2.Empty)
 
-    emit(Result.Content(AuthToken(action.authToken)))
+    emit(Result2.Content(AuthToken(action.authToken)))
 }

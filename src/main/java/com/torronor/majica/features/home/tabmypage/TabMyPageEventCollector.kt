@@ -95,10 +95,10 @@ class TabMyPageEventCollector(
                         fragment.mainNavigator.navigate(
                             AppNavigator.NavDirection.HomeToVerifyPasswordDirection(
                                 PasswordArgs(
-                                    isBiometricRegisterSuccess = true,
-                                    maxAttempt = maxAttempt,
-                                    firebaseTrackScreen = firebaseTrackScreen,
-                                    firebaseTrackPopUpScreen = firebaseTrackPopUpScreen
+                                    requireSetup = true,
+                                    from = maxAttempt,
+                                    firebaseAnalyticsScreenId = firebaseTrackScreen,
+                                    firebaseAnalyticsErrorPopupScreenId = firebaseTrackPopUpScreen
                                 )
                             )
                         )
@@ -107,10 +107,10 @@ class TabMyPageEventCollector(
                         fragment.mainNavigator.navigate(
                             AppNavigator.NavDirection.HomeToVerifyPasswordDirection(
                                 PasswordArgs(
-                                    isBiometricRegisterSuccess = false,
-                                    maxAttempt = maxAttempt,
-                                    firebaseTrackScreen = firebaseTrackScreen,
-                                    firebaseTrackPopUpScreen = firebaseTrackPopUpScreen
+                                    requireSetup = false,
+                                    from = maxAttempt,
+                                    firebaseAnalyticsScreenId = firebaseTrackScreen,
+                                    firebaseAnalyticsErrorPopupScreenId = firebaseTrackPopUpScreen
                                 )
                             )
                         )
