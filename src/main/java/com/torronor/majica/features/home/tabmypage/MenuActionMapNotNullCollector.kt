@@ -12,9 +12,9 @@ public class MenuActionMapNotNullCollector<T>(
     public override suspend fun emit(value: T) {
         collector.emit(
             (value as Event2.SetupBiometricSuccess).let { if (fragment.tabMyPageViewModel.stateView.value.pathOrLinkSelected == "menuid_006")
-                MyPageAction.SetupBiometricSuccessUpdateMemberInfo(secretToken = it.secretToken, authToken = it.authToken)
+                MyPageAction.SetupBiometricSuccessUpdateMemberInfo(it.secretToken, it.authToken)
             else
-                MyPageAction.SetupBiometricSuccess(secretToken = it.secretToken, authToken = it.authToken)
+                MyPageAction.SetupBiometricSuccess(it.secretToken, it.authToken)
             }
         )
     }

@@ -4,18 +4,21 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.squareup.picasso.Picasso
 import app.ui.binding2.MyPageGroupMenuBinding
 import app.ui.binding2.MyPageMenuBinding
 import app.store.ui.MultiItemDiffCallback
-import views.bindClick
 
 class MyPageAdapter(
     private val picasso: Picasso,
     private val onMenuClick: (MyPageUiItem.Menu) -> Unit,
-) : ListAdapter<MyPageUiItem, ViewHolder>(MultiItemDiffCallback(5)) {
+) : ListAdapter<MyPageUiItem, ViewHolder>(
+    // MultiItemDiffCallback is a raw ItemCallback; type 5 compares MyPageUiItems.
+    @Suppress("UNCHECKED_CAST") (MultiItemDiffCallback(5) as DiffUtil.ItemCallback<MyPageUiItem>)
+) {
     /**
      * Group menus get view type 1 and every other item gets 2; onCreateViewHolder depends on these
      * values.
@@ -53,7 +56,7 @@ class MyPageAdapter(
                 }
 
                 // Rebound on each bind so a recycled holder's click reports this position's menu.
-                containerMenu.bindClick { holder.onMenuClick(menu) }
+                layout.setOnClickListener { holder.onMenuClick(menu) }
 
                 // This one id swaps the arrow for a top divider; both views are set either way
                 // because holders are recycled.

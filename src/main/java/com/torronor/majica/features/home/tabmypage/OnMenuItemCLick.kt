@@ -52,9 +52,9 @@ suspend fun TabMyPageFragment.onMenuItemCLick(menu: MyPageUiItem.Menu) {
     }
     // These events are sent on top of the Firebase logging below, and only for these two ids.
     if (menu.id == "menuid_017") {
-        AppsFlyerTracker.trackEvent(this, "menu.parttimejob")
+        AppsFlyerTracker.trackEvent(this, "menu.parttimejob", null, 2)
     } else if (menu.id == "menuid_013") {
-        AppsFlyerTracker.trackEvent(this, "mypage.introducefriend")
+        AppsFlyerTracker.trackEvent(this, "mypage.introducefriend", null, 2)
     }
 
     val targetEvent = FirebaseAnalyticsEvent.TAP_SUPPORTMENU

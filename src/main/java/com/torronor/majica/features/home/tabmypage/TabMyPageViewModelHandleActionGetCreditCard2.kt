@@ -7,8 +7,8 @@ import ui.Result2
 //region GetCreditCard
 class TabMyPageViewModelHandleActionGetCreditCard2(
     private val viewModel: TabMyPageViewModel,
-) : suspend (Result2) -> Unit {
-    override suspend fun invoke(action: Result2) {
+) : suspend (Result2<String>) -> Unit {
+    override suspend fun invoke(action: Result2<String>) {
         // Loading shows only while the result is Empty; any other result clears it.
         viewModel.uiState.update {
             it.copy(
@@ -17,9 +17,8 @@ class TabMyPageViewModelHandleActionGetCreditCard2(
         }
         // Only a successful result carries the app view path to open
         if (action !is Result2.Content) return
-        // Content must be a String, or this cast throws.
-        val appViewPath = action.content as String
-        viewModel.uiEvents.send(MyPageResult.GoToCreditCardByAppViewPath(appViewPath = appViewPath))
+        val appViewPath = action.content
+        viewModel.uiEvents.send(MyPageResult.GoToCreditCardByAppViewPath(appViewPath))
     }
 }
 //endregion
