@@ -4,7 +4,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.binding2.FragmentDetailBinding
+import androidx.core.view.isVisible
+import app.binding2.FragmentDetailAlnovanBinding
 import app.dialog.LoadingDialogs
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
@@ -30,7 +31,7 @@ import popinfo.ui.PopinfoDataSource
  * first, then deletes the message from the popinfo store and goes back.
  */
 @AndroidEntryPoint
-class CydeLiaFragment : CydeLiaBaseFragment(R.layout.fragment_detail) {
+class CydeLiaFragment : CydeLiaBaseFragment(R.layout.fragment_detail_alnovan) {
 
     @Inject
     lateinit var mainNavigator: AppNavigator
@@ -47,7 +48,7 @@ class CydeLiaFragment : CydeLiaBaseFragment(R.layout.fragment_detail) {
     @Inject
     lateinit var alnovanSingleton: PopinfoDataSource
 
-    private val binding by FragmentViewBindingDelegate(this, FragmentDetailBinding::class.java, null)
+    private val binding by FragmentViewBindingDelegate(this, FragmentDetailAlnovanBinding::class.java, null)
     private val viewModel by viewModels<CydeLiaViewModel>()
 
     override val navigationManager: MainNavigationManager
@@ -87,7 +88,15 @@ class CydeLiaFragment : CydeLiaBaseFragment(R.layout.fragment_detail) {
                     LoadingDialogs.renderLoadingUI(this@CydeLiaFragment, state.isLoading)
                     binding.tvStore.text = state.title
                     binding.tvTime.text = state.time ?: ""
-                    binding.webView.loadHtml(state.content)
+                    // HTML content goes to the web view, anything else to the plain text view.
+                    val isHtml = state.messageType?.contains("html", ignoreCase = true) == true
+                    binding.webView.isVisible = isHtml
+                    binding.svContentText.isVisible = !isHtml
+                    if (isHtml) {
+                        binding.webView.loadHtml(state.content)
+                    } else {
+                        binding.tvAlnovan.text = state.content
+                    }
                 }
             }
         }
