@@ -104,7 +104,7 @@ class BusinessStoreAdapter(
             // string resource.
             binding.storeAddress.text = binding.root.context.getString(
                 R.string.follow_store_item_zipcode_address,
-                formatZipCode(storeUi.zipCode),
+                formatZipCode(storeUi.zipcode),
                 storeUi.address
             )
         }

@@ -21,6 +21,7 @@ import com.torronor.majica.core.extensions.toReadableError
 import com.torronor.majica.core.extensions.trackEvent
 import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import com.torronor.majica.features.storesearch.StoreUi
+import app.storeinfo.ui.StoreInfoFragmentArgs
 import com.torronor.majica.features.storesearch.databinding.FragmentStoreInfoBinding
 import com.torronor.majica.features.storesearch.navigator.StoreSearchNavigator
 import com.torronor.majica.features.storesearch.navigator.lazyStoreSearchAppBarConfig
@@ -88,7 +89,7 @@ class StoreInfoFragment : Hilt_StoreInfoFragment(R.layout.fragment_store_info) {
      */
     private val storeItem: StoreUi by lazy(LazyThreadSafetyMode.NONE) {
         val args: StoreInfoFragmentArgs by navArgs()
-        args.storeInfo.storeItem.store
+        args.args.storeItem.storeUi
     }
     private val glide by lazy(LazyThreadSafetyMode.NONE) { Glide.with(this) }
 

@@ -166,7 +166,7 @@ internal class StoreInfoViewModel constructor(
     /* Flow data fetcher */
     private fun defaultFlow(itemUi: StoreUi) =
             flow<Result2<StoreInfo>> {
-                val result = storeInfoUseCase(itemUi.storeId, itemUi.companyId, itemUi.chainId)
+                val result = storeInfoUseCase(itemUi.businessGroupId, itemUi.storeId, itemUi.serialStoreId)
                 when (result) {
                     is Success -> {
                         emit(Result2.Content(result.value))
@@ -183,8 +183,8 @@ internal class StoreInfoViewModel constructor(
             // Not following means follow through the repository; following means unfollow through
             // the use case. Both take storeId, companyId and chainId in that order.
             val data = if (isFollowing.not())
-                storeRepository.repository.melroRex(itemUi.storeId, itemUi.companyId, itemUi.chainId)
-            else unfollowStoreUseCase(itemUi.storeId, itemUi.companyId, itemUi.chainId)
+                storeRepository.repository.melroRex(itemUi.businessGroupId, itemUi.storeId, itemUi.serialStoreId)
+            else unfollowStoreUseCase(itemUi.businessGroupId, itemUi.storeId, itemUi.serialStoreId)
             when (data) {
                 is Success -> {
                     emit(Result2.Content(Unit))

@@ -16,7 +16,7 @@ internal class StoreClickHandler(val fragment: StoreSearchFragment) : (Store) ->
         fragment.storeSearchNavigator.navigate(
             fragment,
             NavigationAction.StoreSearch.StoreDetailAction(
-                StoreDetailArgs(BusinessGroupStoreItem.StoreItem(StoreUi.fromStore(store)))
+                StoreDetailArgs(BusinessGroupStoreItem.StoreItem(StoreUi.from(store)))
             )
         )
     }
