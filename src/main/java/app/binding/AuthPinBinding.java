@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import app.ui.binding.ToolbarHeaderBinding;
 
 import com.torronor.majica.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_auth_pin with a LinearLayout root. The header is exposed as a nested
@@ -68,13 +68,13 @@ public final class AuthPinBinding implements ViewBinding {
      int id;
      missingId: {
        id = R.id.buttonSubmit;
-       MaterialButton buttonSubmit = AppHelpers.findViewInChildren(rootView, R.id.buttonSubmit);
+       MaterialButton buttonSubmit = ViewBindings.findChildViewById(rootView, R.id.buttonSubmit);
        if (buttonSubmit == null) {
          break missingId;
        }
 
        id = R.id.layoutHeader;
-       View layoutHeader = AppHelpers.findViewInChildren(rootView, R.id.layoutHeader);
+       View layoutHeader = ViewBindings.findChildViewById(rootView, R.id.layoutHeader);
        if (layoutHeader == null) {
          break missingId;
        }
@@ -83,7 +83,7 @@ public final class AuthPinBinding implements ViewBinding {
        ToolbarHeaderBinding binding_layoutHeader = ToolbarHeaderBinding.bind(layoutHeader);
 
        id = R.id.textInputLayoutPin;
-       TextInputLayout textInputLayoutPin = AppHelpers.findViewInChildren(rootView, R.id.textInputLayoutPin);
+       TextInputLayout textInputLayoutPin = ViewBindings.findChildViewById(rootView, R.id.textInputLayoutPin);
        if (textInputLayoutPin == null) {
          break missingId;
        }

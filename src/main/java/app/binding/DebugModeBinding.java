@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import app.ui.binding.ToolbarHeaderBinding;
 
 import com.torronor.majica.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_debug_mode. The root must be a LinearLayoutCompat, and the header is
@@ -62,7 +62,7 @@ public final class DebugModeBinding implements ViewBinding {
     missingId: {
       id = R.id.layout_header;
       // The lookup reuses id, so the id searched for and the id reported always match.
-      View layoutHeader = AppHelpers.findViewInChildren(rootView, id);
+      View layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class DebugModeBinding implements ViewBinding {
       ToolbarHeaderBinding binding_layoutHeader = ToolbarHeaderBinding.bind(layoutHeader);
 
       id = R.id.lnKeyValue;
-      TextView lnKeyValue = AppHelpers.findViewInChildren(rootView, id);
+      TextView lnKeyValue = ViewBindings.findChildViewById(rootView, id);
       if (lnKeyValue == null) {
         break missingId;
       }

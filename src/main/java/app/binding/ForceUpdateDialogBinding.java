@@ -11,13 +11,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 import com.torronor.majica.R;
 import com.torronor.majica.features.webview.SafeWrapperWebView;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for force_update_dialog_layout. The root must be a NestedScrollView, and all four
@@ -74,7 +74,7 @@ public final class ForceUpdateDialogBinding implements ViewBinding {
      int id;
      missingId: {
        id = R.id.imgClose;
-       AppCompatImageView imgClose = AppHelpers.findViewInChildren(rootView, R.id.imgClose);
+       AppCompatImageView imgClose = ViewBindings.findChildViewById(rootView, R.id.imgClose);
        if (imgClose == null) {
          break missingId;
        }
@@ -82,31 +82,31 @@ public final class ForceUpdateDialogBinding implements ViewBinding {
        // layoutToolbar and linearLayout must be present for bind to succeed, but the binding keeps
        // neither.
        id = R.id.layoutToolbar;
-       View layoutToolbar = AppHelpers.findViewInChildren(rootView, R.id.layoutToolbar);
+       View layoutToolbar = ViewBindings.findChildViewById(rootView, R.id.layoutToolbar);
        if (layoutToolbar == null) {
          break missingId;
        }
 
        id = R.id.linearLayout;
-       LinearLayout linearLayout = AppHelpers.findViewInChildren(rootView, R.id.linearLayout);
+       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, R.id.linearLayout);
        if (linearLayout == null) {
          break missingId;
        }
 
        id = R.id.positive;
-       MaterialButton positiveButton = AppHelpers.findViewInChildren(rootView, R.id.positive);
+       MaterialButton positiveButton = ViewBindings.findChildViewById(rootView, R.id.positive);
        if (positiveButton == null) {
          break missingId;
        }
 
        id = com.appsflyer.R.id.title;
-       AppCompatTextView titleView = AppHelpers.findViewInChildren(rootView, com.appsflyer.R.id.title);
+       AppCompatTextView titleView = ViewBindings.findChildViewById(rootView, com.appsflyer.R.id.title);
        if (titleView == null) {
          break missingId;
        }
 
        id = R.id.webviewContent;
-       SafeWrapperWebView webViewContent = AppHelpers.findViewInChildren(rootView, R.id.webviewContent);
+       SafeWrapperWebView webViewContent = ViewBindings.findChildViewById(rootView, R.id.webviewContent);
        if (webViewContent == null) {
          break missingId;
        }

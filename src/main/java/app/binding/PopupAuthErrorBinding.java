@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 import com.torronor.majica.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_popup_auth_error. It exposes only its ConstraintLayout root.
@@ -52,13 +52,13 @@ public final class PopupAuthErrorBinding implements ViewBinding {
       // tv_description and tv_title must both be present for bind to succeed, though neither is
       // stored.
       id = R.id.tv_description;
-      MaterialTextView tvDescription = AppHelpers.findViewInChildren(rootView, R.id.tv_description);
+      MaterialTextView tvDescription = ViewBindings.findChildViewById(rootView, R.id.tv_description);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      MaterialTextView tvTitle = AppHelpers.findViewInChildren(rootView, R.id.tv_title);
+      MaterialTextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

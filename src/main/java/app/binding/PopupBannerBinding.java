@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 import com.torronor.majica.R;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_popup_banner. The root must be a ConstraintLayout, and all three children
@@ -69,19 +69,19 @@ public final class PopupBannerBinding implements ViewBinding {
       // When several children are absent, the check order decides which id is reported:
       // btnGetCoupon, then iv_banner, then tv_close.
       id = R.id.btnGetCoupon;
-      MaterialButton btnGetCoupon = AppHelpers.findViewInChildren(rootView, R.id.btnGetCoupon);
+      MaterialButton btnGetCoupon = ViewBindings.findChildViewById(rootView, R.id.btnGetCoupon);
       if (btnGetCoupon == null) {
         break missingId;
       }
 
       id = R.id.iv_banner;
-      AppCompatImageView ivBanner = AppHelpers.findViewInChildren(rootView, R.id.iv_banner);
+      AppCompatImageView ivBanner = ViewBindings.findChildViewById(rootView, R.id.iv_banner);
       if (ivBanner == null) {
         break missingId;
       }
 
       id = R.id.tv_close;
-      TextView tvClose = AppHelpers.findViewInChildren(rootView, R.id.tv_close);
+      TextView tvClose = ViewBindings.findChildViewById(rootView, R.id.tv_close);
       if (tvClose == null) {
         break missingId;
       }

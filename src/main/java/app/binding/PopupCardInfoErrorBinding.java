@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 import com.torronor.majica.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_popup_card_info_error. The root must be a ConstraintLayout, and both text
@@ -62,13 +62,13 @@ public final class PopupCardInfoErrorBinding implements ViewBinding {
       // tv_description is checked first, so its id is the one reported when both text views are
       // absent.
       id = R.id.tv_description;
-      MaterialTextView tvDescription = AppHelpers.findViewInChildren(rootView, R.id.tv_description);
+      MaterialTextView tvDescription = ViewBindings.findChildViewById(rootView, R.id.tv_description);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      MaterialTextView tvTitle = AppHelpers.findViewInChildren(rootView, R.id.tv_title);
+      MaterialTextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

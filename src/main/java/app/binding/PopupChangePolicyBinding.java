@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 import com.torronor.majica.R;
 import com.torronor.majica.features.homepopup.NonSwipeableViewPager;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_popup_change_policy. The pager field holds the view found under the
@@ -56,7 +56,7 @@ public final class PopupChangePolicyBinding implements ViewBinding {
      int id;
      missingId: {
        id = R.id.pageChangePolicy;
-       NonSwipeableViewPager pager = AppHelpers.findViewInChildren(rootView, R.id.pageChangePolicy);
+       NonSwipeableViewPager pager = ViewBindings.findChildViewById(rootView, R.id.pageChangePolicy);
        if (pager == null) {
          break missingId;
        }

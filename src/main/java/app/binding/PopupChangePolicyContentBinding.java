@@ -15,13 +15,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 import com.torronor.majica.R;
 import com.torronor.majica.features.webview.SafeWrapperScrollWebView;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_popup_change_policy_content. The root must be a NestedScrollView. Twelve
@@ -92,7 +92,7 @@ public final class PopupChangePolicyContentBinding implements ViewBinding {
        // Checks run in this fixed order, and the first absent id stops binding and is the one
        // reported.
        id = R.id.button;
-       MaterialButton button = AppHelpers.findViewInChildren(rootView, R.id.button);
+       MaterialButton button = ViewBindings.findChildViewById(rootView, R.id.button);
        if (button == null) {
          break missingId;
        }
@@ -100,13 +100,13 @@ public final class PopupChangePolicyContentBinding implements ViewBinding {
        // This id is taken from com.appsflyer.R rather than the app's R, so the layout must use
        // that same id for the lookup to succeed.
        id = com.appsflyer.R.id.checkbox;
-       ImageView checkbox = AppHelpers.findViewInChildren(rootView, com.appsflyer.R.id.checkbox);
+       ImageView checkbox = ViewBindings.findChildViewById(rootView, com.appsflyer.R.id.checkbox);
        if (checkbox == null) {
          break missingId;
        }
 
        id = R.id.checkboxText;
-       TextView checkboxText = AppHelpers.findViewInChildren(rootView, R.id.checkboxText);
+       TextView checkboxText = ViewBindings.findChildViewById(rootView, R.id.checkboxText);
        if (checkboxText == null) {
          break missingId;
        }
@@ -114,31 +114,31 @@ public final class PopupChangePolicyContentBinding implements ViewBinding {
        // The two guidelines, layout_agreement, layoutToolbar and web_view_layout are required for
        // bind to succeed but are not kept.
        id = R.id.guide_line_end;
-       Guideline guideLineEnd = AppHelpers.findViewInChildren(rootView, R.id.guide_line_end);
+       Guideline guideLineEnd = ViewBindings.findChildViewById(rootView, R.id.guide_line_end);
        if (guideLineEnd == null) {
          break missingId;
        }
 
        id = R.id.guide_line_start;
-       Guideline guideLineStart = AppHelpers.findViewInChildren(rootView, R.id.guide_line_start);
+       Guideline guideLineStart = ViewBindings.findChildViewById(rootView, R.id.guide_line_start);
        if (guideLineStart == null) {
          break missingId;
        }
 
        id = R.id.imgClose;
-       AppCompatImageView imgClose = AppHelpers.findViewInChildren(rootView, R.id.imgClose);
+       AppCompatImageView imgClose = ViewBindings.findChildViewById(rootView, R.id.imgClose);
        if (imgClose == null) {
          break missingId;
        }
 
        id = R.id.layout_agreement;
-       LinearLayoutCompat layoutAgreement = AppHelpers.findViewInChildren(rootView, R.id.layout_agreement);
+       LinearLayoutCompat layoutAgreement = ViewBindings.findChildViewById(rootView, R.id.layout_agreement);
        if (layoutAgreement == null) {
          break missingId;
        }
 
        id = R.id.layout_terms;
-       View layoutTerms = AppHelpers.findViewInChildren(rootView, R.id.layout_terms);
+       View layoutTerms = ViewBindings.findChildViewById(rootView, R.id.layout_terms);
        if (layoutTerms == null) {
          break missingId;
        }
@@ -147,31 +147,31 @@ public final class PopupChangePolicyContentBinding implements ViewBinding {
        TermsComponentPopupBinding binding_layoutTerms = TermsComponentPopupBinding.bind(layoutTerms);
 
        id = R.id.layoutToolbar;
-       View layoutToolbar = AppHelpers.findViewInChildren(rootView, R.id.layoutToolbar);
+       View layoutToolbar = ViewBindings.findChildViewById(rootView, R.id.layoutToolbar);
        if (layoutToolbar == null) {
          break missingId;
        }
 
        id = R.id.tv_description;
-       AppCompatTextView tvDescription = AppHelpers.findViewInChildren(rootView, R.id.tv_description);
+       AppCompatTextView tvDescription = ViewBindings.findChildViewById(rootView, R.id.tv_description);
        if (tvDescription == null) {
          break missingId;
        }
 
        id = R.id.tv_title;
-       AppCompatTextView tvTitle = AppHelpers.findViewInChildren(rootView, R.id.tv_title);
+       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
        if (tvTitle == null) {
          break missingId;
        }
 
        id = R.id.web_view;
-       SafeWrapperScrollWebView webView = AppHelpers.findViewInChildren(rootView, R.id.web_view);
+       SafeWrapperScrollWebView webView = ViewBindings.findChildViewById(rootView, R.id.web_view);
        if (webView == null) {
          break missingId;
        }
 
        id = R.id.web_view_layout;
-       FrameLayout webViewLayout = AppHelpers.findViewInChildren(rootView, R.id.web_view_layout);
+       FrameLayout webViewLayout = ViewBindings.findChildViewById(rootView, R.id.web_view_layout);
        if (webViewLayout == null) {
          break missingId;
        }

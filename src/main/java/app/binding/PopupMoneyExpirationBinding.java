@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 import com.torronor.majica.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_popup_money_expiration. The root must be a ConstraintLayout. Four ids are
@@ -61,7 +61,7 @@ public final class PopupMoneyExpirationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_close;
-      RelativeLayout closeLayout = AppHelpers.findViewInChildren(rootView, R.id.iv_close);
+      RelativeLayout closeLayout = ViewBindings.findChildViewById(rootView, R.id.iv_close);
       if (closeLayout == null) {
         break missingId;
       }
@@ -69,19 +69,19 @@ public final class PopupMoneyExpirationBinding implements ViewBinding {
       // layout_header and tv_title must be present for bind to succeed, but the binding keeps
       // neither.
       id = R.id.layout_header;
-      RelativeLayout layoutHeader = AppHelpers.findViewInChildren(rootView, R.id.layout_header);
+      RelativeLayout layoutHeader = ViewBindings.findChildViewById(rootView, R.id.layout_header);
       if (layoutHeader == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      MaterialTextView tvDescription = AppHelpers.findViewInChildren(rootView, R.id.tv_description);
+      MaterialTextView tvDescription = ViewBindings.findChildViewById(rootView, R.id.tv_description);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      MaterialTextView tvTitle = AppHelpers.findViewInChildren(rootView, R.id.tv_title);
+      MaterialTextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 import com.torronor.majica.R;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_popup_pin_auth. The root must be a LinearLayout, and buttonReAuthenticate
@@ -56,7 +56,7 @@ public final class PopupPinAuthBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.buttonReAuthenticate;
-      MaterialButton buttonReAuthenticate = AppHelpers.findViewInChildren(rootView, R.id.buttonReAuthenticate);
+      MaterialButton buttonReAuthenticate = ViewBindings.findChildViewById(rootView, R.id.buttonReAuthenticate);
       if (buttonReAuthenticate == null) {
         break missingId;
       }

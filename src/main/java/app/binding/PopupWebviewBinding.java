@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import app.ui.binding.ToolbarHeaderBinding;
 
 import com.torronor.majica.R;
 import com.torronor.majica.features.webview.SafeWrapperWebView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_popup_webview. The root must be a LinearLayoutCompat, and the header is
@@ -61,7 +61,7 @@ public final class PopupWebviewBinding implements ViewBinding {
      int id;
      missingId: {
        id = R.id.layout_header;
-       View layoutHeader = AppHelpers.findViewInChildren(rootView, R.id.layout_header);
+       View layoutHeader = ViewBindings.findChildViewById(rootView, R.id.layout_header);
        if (layoutHeader == null) {
          break missingId;
        }
@@ -70,7 +70,7 @@ public final class PopupWebviewBinding implements ViewBinding {
        ToolbarHeaderBinding binding_layoutHeader = ToolbarHeaderBinding.bind(layoutHeader);
 
        id = R.id.web_view;
-       SafeWrapperWebView webView = AppHelpers.findViewInChildren(rootView, R.id.web_view);
+       SafeWrapperWebView webView = ViewBindings.findChildViewById(rootView, R.id.web_view);
        if (webView == null) {
          break missingId;
        }

@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import app.viewbinding.ViewBinding;
 
 /**
@@ -59,46 +59,46 @@ public final class FragmentDeleteAlnovanBinding implements ViewBinding {
         // id is set before each lookup, so at the throw it holds the id of the first view that was
         // not found.
         int id = R.id.app_bar_container_layout;
-        LinearLayout linearLayout = (LinearLayout) AppHelpers.findViewInChildren(rootView, R.id.app_bar_container_layout);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.app_bar_container_layout);
         if (linearLayout != null) {
             id = R.id.app_bar_layout;
-            AppBarLayout appBarLayout = (AppBarLayout) AppHelpers.findViewInChildren(rootView, R.id.app_bar_layout);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.app_bar_layout);
             if (appBarLayout != null) {
                 // This id constant comes from com.appsflyer.R, not the app's R. The lookup and the
                 // error message both use this same value, so it must equal the checkbox id in the
                 // layout.
                 id = com.appsflyer.R.id.checkbox;
-                MaterialCheckBox materialCheckBox = (MaterialCheckBox) AppHelpers.findViewInChildren(rootView, com.appsflyer.R.id.checkbox);
+                MaterialCheckBox materialCheckBox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, com.appsflyer.R.id.checkbox);
                 if (materialCheckBox != null) {
                     id = R.id.layout_empty;
-                    LinearLayout linearLayout2 = (LinearLayout) AppHelpers.findViewInChildren(rootView, R.id.layout_empty);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_empty);
                     if (linearLayout2 != null) {
                         id = R.id.layout_header_delete;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) AppHelpers.findViewInChildren(rootView, R.id.layout_header_delete);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layout_header_delete);
                         if (constraintLayout != null) {
                             id = R.id.rvDelete;
-                            RecyclerView recyclerView = (RecyclerView) AppHelpers.findViewInChildren(rootView, R.id.rvDelete);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvDelete);
                             if (recyclerView != null) {
                                 id = R.id.stroke;
-                                View view2 = AppHelpers.findViewInChildren(rootView, R.id.stroke);
+                                View view2 = ViewBindings.findChildViewById(rootView, R.id.stroke);
                                 if (view2 != null) {
                                     id = R.id.swipeRefreshLayout;
-                                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) AppHelpers.findViewInChildren(rootView, R.id.swipeRefreshLayout);
+                                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.swipeRefreshLayout);
                                     if (swipeRefreshLayout != null) {
                                         id = R.id.toolbar;
-                                        MaterialToolbar materialToolbar = (MaterialToolbar) AppHelpers.findViewInChildren(rootView, R.id.toolbar);
+                                        MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                         if (materialToolbar != null) {
                                             id = R.id.tvCount;
-                                            TextView textView = (TextView) AppHelpers.findViewInChildren(rootView, R.id.tvCount);
+                                            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvCount);
                                             if (textView != null) {
                                                 id = R.id.tvDelete;
-                                                TextView textView2 = (TextView) AppHelpers.findViewInChildren(rootView, R.id.tvDelete);
+                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvDelete);
                                                 if (textView2 != null) {
                                                     // tvSelectAllTitle is checked but not stored.
                                                     // Removing it from the layout still makes bind()
                                                     // throw, even though no field uses it.
                                                     id = R.id.tvSelectAllTitle;
-                                                    TextView textView3 = (TextView) AppHelpers.findViewInChildren(rootView, R.id.tvSelectAllTitle);
+                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSelectAllTitle);
                                                     if (textView3 != null) {
                                                         // The cast throws ClassCastException if rootView is
                                                         // not a ConstraintLayout. That error differs from

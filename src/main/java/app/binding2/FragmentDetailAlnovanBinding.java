@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import app.viewbinding.ViewBinding;
 
 /**
@@ -52,36 +52,36 @@ public final class FragmentDetailAlnovanBinding implements ViewBinding {
         View view;
         String missingId;
         int id = R.id.app_bar_layout;
-        AppBarLayout appBarLayout = (AppBarLayout) AppHelpers.findViewInChildren(rootView, R.id.app_bar_layout);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.app_bar_layout);
         if (appBarLayout != null) {
             id = R.id.btn_delete;
-            ImageButton imageButton = (ImageButton) AppHelpers.findViewInChildren(rootView, R.id.btn_delete);
+            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.btn_delete);
             if (imageButton != null) {
                 id = R.id.layout_header;
-                LinearLayout linearLayout = (LinearLayout) AppHelpers.findViewInChildren(rootView, R.id.layout_header);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_header);
                 if (linearLayout != null) {
                     id = R.id.stroke4;
-                    View view2 = AppHelpers.findViewInChildren(rootView, R.id.stroke4);
+                    View view2 = ViewBindings.findChildViewById(rootView, R.id.stroke4);
                     if (view2 != null) {
                         // svContentText must be a NestedScrollView; a view of another type with
                         // this id fails the cast rather than the null check.
                         id = R.id.svContentText;
-                        NestedScrollView nestedScrollView = (NestedScrollView) AppHelpers.findViewInChildren(rootView, R.id.svContentText);
+                        NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.svContentText);
                         if (nestedScrollView != null) {
                             id = R.id.toolbar;
-                            MaterialToolbar materialToolbar = (MaterialToolbar) AppHelpers.findViewInChildren(rootView, R.id.toolbar);
+                            MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                             if (materialToolbar != null) {
                                 id = R.id.tvAlnovan;
-                                MaterialTextView materialTextView = (MaterialTextView) AppHelpers.findViewInChildren(rootView, R.id.tvAlnovan);
+                                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.tvAlnovan);
                                 if (materialTextView != null) {
                                     id = R.id.tvStore;
-                                    MaterialTextView materialTextView2 = (MaterialTextView) AppHelpers.findViewInChildren(rootView, R.id.tvStore);
+                                    MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.tvStore);
                                     if (materialTextView2 != null) {
                                         id = R.id.tvTime;
-                                        MaterialTextView materialTextView3 = (MaterialTextView) AppHelpers.findViewInChildren(rootView, R.id.tvTime);
+                                        MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.tvTime);
                                         if (materialTextView3 != null) {
                                             id = R.id.web_view;
-                                            SafeWrapperWebView webView = (SafeWrapperWebView) AppHelpers.findViewInChildren(rootView, R.id.web_view);
+                                            SafeWrapperWebView webView = (SafeWrapperWebView) ViewBindings.findChildViewById(rootView, R.id.web_view);
                                             if (webView != null) {
                                                 // The arguments are passed by position. tvAlnovan,
                                                 // tvStore and tvTime are all MaterialTextView, so a

@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import app.viewbinding.ViewBinding;
 
 /**
@@ -46,31 +46,31 @@ public final class FragmentDetailBinding implements ViewBinding {
         View view;
         String missingId;
         int id = R.id.app_bar_layout;
-        AppBarLayout appBarLayout = (AppBarLayout) AppHelpers.findViewInChildren(rootView, R.id.app_bar_layout);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.app_bar_layout);
         if (appBarLayout != null) {
             id = R.id.btn_delete;
-            ImageButton imageButton = (ImageButton) AppHelpers.findViewInChildren(rootView, R.id.btn_delete);
+            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.btn_delete);
             if (imageButton != null) {
                 id = R.id.layout_header;
-                LinearLayout linearLayout = (LinearLayout) AppHelpers.findViewInChildren(rootView, R.id.layout_header);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_header);
                 if (linearLayout != null) {
                     id = R.id.stroke4;
-                    View view2 = AppHelpers.findViewInChildren(rootView, R.id.stroke4);
+                    View view2 = ViewBindings.findChildViewById(rootView, R.id.stroke4);
                     if (view2 != null) {
                         id = R.id.toolbar;
-                        MaterialToolbar materialToolbar = (MaterialToolbar) AppHelpers.findViewInChildren(rootView, R.id.toolbar);
+                        MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                         if (materialToolbar != null) {
                             id = R.id.tvStore;
-                            MaterialTextView materialTextView = (MaterialTextView) AppHelpers.findViewInChildren(rootView, R.id.tvStore);
+                            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.tvStore);
                             if (materialTextView != null) {
                                 id = R.id.tvTime;
-                                MaterialTextView materialTextView2 = (MaterialTextView) AppHelpers.findViewInChildren(rootView, R.id.tvTime);
+                                MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.tvTime);
                                 if (materialTextView2 != null) {
                                     id = R.id.web_view;
                                     // The view must be a SafeWrapperWebView. A plain WebView with
                                     // this id passes the null check but fails the cast with
                                     // ClassCastException.
-                                    SafeWrapperWebView webView = (SafeWrapperWebView) AppHelpers.findViewInChildren(rootView, R.id.web_view);
+                                    SafeWrapperWebView webView = (SafeWrapperWebView) ViewBindings.findChildViewById(rootView, R.id.web_view);
                                     if (webView != null) {
                                         return new FragmentDetailBinding((ConstraintLayout) rootView, imageButton, materialToolbar, materialTextView, materialTextView2, webView);
                                     }

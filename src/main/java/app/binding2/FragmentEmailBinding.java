@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.torronor.majica.R;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import app.viewbinding.ViewBinding;
 
 /**
@@ -40,18 +40,18 @@ public final class FragmentEmailBinding implements ViewBinding {
         View view;
         String missingId;
         int id = R.id.layout_empty;
-        LinearLayout linearLayout = (LinearLayout) AppHelpers.findViewInChildren(rootView, R.id.layout_empty);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_empty);
         if (linearLayout != null) {
             id = R.id.rvEmail;
-            RecyclerView recyclerView = (RecyclerView) AppHelpers.findViewInChildren(rootView, R.id.rvEmail);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvEmail);
             if (recyclerView != null) {
                 id = R.id.swipeRefreshLayout;
-                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) AppHelpers.findViewInChildren(rootView, R.id.swipeRefreshLayout);
+                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.swipeRefreshLayout);
                 if (swipeRefreshLayout != null) {
                     // tvNote is only checked for presence. Deleting it from the layout makes
                     // bind() throw.
                     id = R.id.tvNote;
-                    TextView textView = (TextView) AppHelpers.findViewInChildren(rootView, R.id.tvNote);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvNote);
                     if (textView != null) {
                         return new FragmentEmailBinding((ConstraintLayout) rootView, linearLayout, recyclerView, swipeRefreshLayout);
                     }

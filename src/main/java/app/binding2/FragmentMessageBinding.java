@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import app.viewbinding.ViewBinding;
 
 /**
@@ -44,27 +44,27 @@ public final class FragmentMessageBinding implements ViewBinding {
         View view;
         String missingId;
         int id = R.id.app_bar_container_layout;
-        LinearLayout linearLayout = (LinearLayout) AppHelpers.findViewInChildren(rootView, R.id.app_bar_container_layout);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.app_bar_container_layout);
         if (linearLayout != null) {
             id = R.id.app_bar_layout;
-            AppBarLayout appBarLayout = (AppBarLayout) AppHelpers.findViewInChildren(rootView, R.id.app_bar_layout);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.app_bar_layout);
             if (appBarLayout != null) {
                 id = R.id.btn_delete;
-                ImageButton imageButton = (ImageButton) AppHelpers.findViewInChildren(rootView, R.id.btn_delete);
+                ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.btn_delete);
                 if (imageButton != null) {
                     id = R.id.tabLayout;
-                    TabLayout tabLayout = (TabLayout) AppHelpers.findViewInChildren(rootView, R.id.tabLayout);
+                    TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.tabLayout);
                     if (tabLayout != null) {
                         id = R.id.toolbar;
-                        MaterialToolbar materialToolbar = (MaterialToolbar) AppHelpers.findViewInChildren(rootView, R.id.toolbar);
+                        MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                         if (materialToolbar != null) {
                             id = R.id.viewPager;
-                            ViewPager2 viewPager2 = (ViewPager2) AppHelpers.findViewInChildren(rootView, R.id.viewPager);
+                            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.viewPager);
                             if (viewPager2 != null) {
                                 // viewStroke is checked last, after every stored view has been
                                 // found. If it is absent, bind() still fails.
                                 id = R.id.viewStroke;
-                                View view2 = AppHelpers.findViewInChildren(rootView, R.id.viewStroke);
+                                View view2 = ViewBindings.findChildViewById(rootView, R.id.viewStroke);
                                 if (view2 != null) {
                                     // The cast throws ClassCastException if the layout root is not
                                     // a ConstraintLayout.

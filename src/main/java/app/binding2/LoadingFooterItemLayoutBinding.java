@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torronor.majica.R;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import app.viewbinding.ViewBinding;
 
 /**
@@ -27,7 +27,7 @@ public final class LoadingFooterItemLayoutBinding implements ViewBinding {
      * NullPointerException naming tvNote.
      */
     public static LoadingFooterItemLayoutBinding bind(View rootView) {
-        TextView textView = (TextView) AppHelpers.findViewInChildren(rootView, R.id.tvNote);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvNote);
         if (textView == null) {
             String missingId = rootView.getResources().getResourceName(R.id.tvNote);
             throw new NullPointerException("Missing required view with ID: " + missingId);

@@ -11,7 +11,7 @@ import com.appsflyer.R;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import app.viewbinding.ViewBinding;
 
 /**
@@ -46,22 +46,22 @@ public final class NewItemSelectableLayoutBinding implements ViewBinding {
         // A failed lookup falls out of the nested ifs, and id still holds the id of the first view
         // not found.
         int id = R.id.checkbox;
-        MaterialCheckBox materialCheckBox = (MaterialCheckBox) AppHelpers.findViewInChildren(rootView, R.id.checkbox);
+        MaterialCheckBox materialCheckBox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, R.id.checkbox);
         if (materialCheckBox != null) {
             id = com.torronor.majica.R.id.imageView;
-            AppCompatImageView imageView = (AppCompatImageView) AppHelpers.findViewInChildren(rootView, com.torronor.majica.R.id.imageView);
+            AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, com.torronor.majica.R.id.imageView);
             if (imageView != null) {
                 id = com.torronor.majica.R.id.stroke;
-                View strokeView = AppHelpers.findViewInChildren(rootView, com.torronor.majica.R.id.stroke);
+                View strokeView = ViewBindings.findChildViewById(rootView, com.torronor.majica.R.id.stroke);
                 if (strokeView != null) {
                     id = com.torronor.majica.R.id.tvContent;
-                    MaterialTextView tvContentView = (MaterialTextView) AppHelpers.findViewInChildren(rootView, com.torronor.majica.R.id.tvContent);
+                    MaterialTextView tvContentView = (MaterialTextView) ViewBindings.findChildViewById(rootView, com.torronor.majica.R.id.tvContent);
                     if (tvContentView != null) {
                         id = com.torronor.majica.R.id.tvStore;
-                        MaterialTextView tvStoreView = (MaterialTextView) AppHelpers.findViewInChildren(rootView, com.torronor.majica.R.id.tvStore);
+                        MaterialTextView tvStoreView = (MaterialTextView) ViewBindings.findChildViewById(rootView, com.torronor.majica.R.id.tvStore);
                         if (tvStoreView != null) {
                             id = com.torronor.majica.R.id.tvTime;
-                            MaterialTextView tvTimeView = (MaterialTextView) AppHelpers.findViewInChildren(rootView, com.torronor.majica.R.id.tvTime);
+                            MaterialTextView tvTimeView = (MaterialTextView) ViewBindings.findChildViewById(rootView, com.torronor.majica.R.id.tvTime);
                             if (tvTimeView != null) {
                                 return new NewItemSelectableLayoutBinding((ConstraintLayout) rootView, materialCheckBox, imageView, strokeView, tvContentView, tvStoreView, tvTimeView);
                             }

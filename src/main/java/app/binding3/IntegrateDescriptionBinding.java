@@ -13,7 +13,7 @@ import com.torronor.majica.R;
 import com.torronor.majica.textwebview.DisplayTextWebView;
 import com.google.android.material.button.MaterialButton;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import app.ui.binding.ToolbarHeaderBinding;
 
 /**
@@ -66,13 +66,13 @@ public final class IntegrateDescriptionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bt_next;
-      MaterialButton btNext = (MaterialButton) AppHelpers.findViewInChildren(rootView, id);
+      MaterialButton btNext = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btNext == null) {
         break missingId;
       }
 
       id = R.id.layoutHeader;
-      View headerView = AppHelpers.findViewInChildren(rootView, id);
+      View headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class IntegrateDescriptionBinding implements ViewBinding {
       ToolbarHeaderBinding header = ToolbarHeaderBinding.bind(headerView);
 
       id = R.id.web_view;
-      DisplayTextWebView webView = (DisplayTextWebView) AppHelpers.findViewInChildren(rootView, id);
+      DisplayTextWebView webView = (DisplayTextWebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

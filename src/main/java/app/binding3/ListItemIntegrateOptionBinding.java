@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.torronor.majica.R;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one option row: a name text and a bottom divider under a ConstraintLayout root.
@@ -60,7 +60,7 @@ public final class ListItemIntegrateOptionBinding implements ViewBinding {
     missingId: {
       // This image must exist for bind to succeed, although no field holds it.
       id = R.id.imageView1;
-      ImageView imageView1 = (ImageView) AppHelpers.findViewInChildren(rootView, id);
+      ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
@@ -70,13 +70,13 @@ public final class ListItemIntegrateOptionBinding implements ViewBinding {
       ConstraintLayout rootView1 = (ConstraintLayout) rootView;
 
       id = R.id.tv_option_name;
-      TextView optionName = (TextView) AppHelpers.findViewInChildren(rootView, id);
+      TextView optionName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (optionName == null) {
         break missingId;
       }
 
       id = R.id.v_bottom_divider;
-      View bottomDivider = AppHelpers.findViewInChildren(rootView, id);
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.torronor.majica.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the integrate method list: a RecyclerView and a toolbar under a LinearLayout root.
@@ -61,13 +61,13 @@ public final class ListMethodIntegrateBinding implements ViewBinding {
     // exception.
     missingId: {
       id = R.id.rv_list_option;
-      RecyclerView recyclerView = (RecyclerView) AppHelpers.findViewInChildren(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) AppHelpers.findViewInChildren(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the card entry screen: card number and PIN input layouts, a toolbar, a next button, and
@@ -82,31 +82,31 @@ public final class MajicaCalveRenBinding implements ViewBinding {
       // Lookups run in this order and stop at the first missing view. That view's resource name
       // goes into the NullPointerException message.
       id = R.id.bt_next;
-      MaterialButton btNext = (MaterialButton) AppHelpers.findViewInChildren(rootView, id);
+      MaterialButton btNext = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btNext == null) {
         break missingId;
       }
 
       id = R.id.layout_card_no;
-      TextInputLayout cardNoLayout = (TextInputLayout) AppHelpers.findViewInChildren(rootView, id);
+      TextInputLayout cardNoLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardNoLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_card_pin;
-      TextInputLayout cardPinLayout = (TextInputLayout) AppHelpers.findViewInChildren(rootView, id);
+      TextInputLayout cardPinLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardPinLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) AppHelpers.findViewInChildren(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_auth_warning;
-      TextView authWarning = (TextView) AppHelpers.findViewInChildren(rootView, id);
+      TextView authWarning = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (authWarning == null) {
         break missingId;
       }
@@ -114,13 +114,13 @@ public final class MajicaCalveRenBinding implements ViewBinding {
       // This title view must exist for bind to succeed, although no field holds it. Dropping it
       // from the layout makes bind throw.
       id = R.id.tv_auth_warning_title;
-      TextView authWarningTitle = (TextView) AppHelpers.findViewInChildren(rootView, id);
+      TextView authWarningTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (authWarningTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView description = (TextView) AppHelpers.findViewInChildren(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }

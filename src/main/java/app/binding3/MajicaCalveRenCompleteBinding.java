@@ -14,7 +14,7 @@ import com.torronor.majica.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the completion screen: a back-home button, a toolbar and a message text under a
@@ -68,19 +68,19 @@ public final class MajicaCalveRenCompleteBinding implements ViewBinding {
     // absent.
     missingId: {
       id = R.id.bt_back_home;
-      MaterialButton btBackHome = (MaterialButton) AppHelpers.findViewInChildren(rootView, id);
+      MaterialButton btBackHome = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btBackHome == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) AppHelpers.findViewInChildren(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      TextView message = (TextView) AppHelpers.findViewInChildren(rootView, id);
+      TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.torronor.majica.features.webview.SafeWrapperWebView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the confirm screen: a next button, a toolbar, a cancel text and a SafeWrapperWebView under
@@ -73,26 +73,26 @@ public final class MajicaCalveRenConfirmBinding implements ViewBinding {
     // absent.
     missingId: {
       id = R.id.bt_next;
-      MaterialButton btNext = (MaterialButton) AppHelpers.findViewInChildren(rootView, id);
+      MaterialButton btNext = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btNext == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) AppHelpers.findViewInChildren(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView cancelText = (TextView) AppHelpers.findViewInChildren(rootView, id);
+      TextView cancelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
       id = R.id.web_view;
       // This cast throws ClassCastException if web_view in this layout is a different view type.
-      SafeWrapperWebView webView = (SafeWrapperWebView) AppHelpers.findViewInChildren(rootView, id);
+      SafeWrapperWebView webView = (SafeWrapperWebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

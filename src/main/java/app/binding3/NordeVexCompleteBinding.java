@@ -14,7 +14,7 @@ import com.torronor.majica.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the UCS completion screen: a back-home button, a toolbar, and note title and description
@@ -72,13 +72,13 @@ public final class NordeVexCompleteBinding implements ViewBinding {
     // absent.
     missingId: {
       id = R.id.bt_back_home;
-      MaterialButton btBackHome = (MaterialButton) AppHelpers.findViewInChildren(rootView, id);
+      MaterialButton btBackHome = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btBackHome == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) AppHelpers.findViewInChildren(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -86,19 +86,19 @@ public final class NordeVexCompleteBinding implements ViewBinding {
       // This view must exist for bind to succeed, although no field holds it. Dropping it from the
       // layout makes bind throw.
       id = R.id.tv_explain;
-      TextView tvExplain = (TextView) AppHelpers.findViewInChildren(rootView, id);
+      TextView tvExplain = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExplain == null) {
         break missingId;
       }
 
       id = R.id.tv_note_description;
-      TextView noteDescription = (TextView) AppHelpers.findViewInChildren(rootView, id);
+      TextView noteDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noteDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_note_title;
-      TextView noteTitle = (TextView) AppHelpers.findViewInChildren(rootView, id);
+      TextView noteTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noteTitle == null) {
         break missingId;
       }

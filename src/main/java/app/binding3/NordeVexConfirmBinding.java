@@ -15,7 +15,7 @@ import com.torronor.majica.features.webview.SafeWrapperWebView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the UCS confirm screen: a next button, a toolbar and a SafeWrapperWebView under a
@@ -67,7 +67,7 @@ public final class NordeVexConfirmBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bt_next;
-      MaterialButton btNext = (MaterialButton) AppHelpers.findViewInChildren(rootView, id);
+      MaterialButton btNext = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btNext == null) {
         break missingId;
       }
@@ -75,26 +75,26 @@ public final class NordeVexConfirmBinding implements ViewBinding {
       // This view and the note title below must both exist for bind to succeed, although no field
       // holds either.
       id = R.id.textView;
-      TextView textView = (TextView) AppHelpers.findViewInChildren(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) AppHelpers.findViewInChildren(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_note_title;
-      TextView tvNoteTitle = (TextView) AppHelpers.findViewInChildren(rootView, id);
+      TextView tvNoteTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoteTitle == null) {
         break missingId;
       }
 
       // This cast throws ClassCastException if web_view in this layout is a different view type.
       id = R.id.web_view;
-      SafeWrapperWebView webView = (SafeWrapperWebView) AppHelpers.findViewInChildren(rootView, id);
+      SafeWrapperWebView webView = (SafeWrapperWebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.torronor.majica.textwebview.DisplayTextWebView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import app.ui.binding.ToolbarHeaderBinding;
 
 /**
@@ -78,13 +78,13 @@ public final class NordeVexDescriptionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bt_next;
-      MaterialButton btNext = (MaterialButton) AppHelpers.findViewInChildren(rootView, id);
+      MaterialButton btNext = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btNext == null) {
         break missingId;
       }
 
       id = R.id.cb_agreement;
-      MaterialCheckBox checkbox = (MaterialCheckBox) AppHelpers.findViewInChildren(rootView, id);
+      MaterialCheckBox checkbox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
@@ -92,13 +92,13 @@ public final class NordeVexDescriptionBinding implements ViewBinding {
       // This image and textView2 below must both exist for bind to succeed, although no field
       // holds either.
       id = R.id.imageView;
-      ImageView imageView = (ImageView) AppHelpers.findViewInChildren(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.layoutHeader;
-      View headerView = AppHelpers.findViewInChildren(rootView, id);
+      View headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
@@ -107,19 +107,19 @@ public final class NordeVexDescriptionBinding implements ViewBinding {
       ToolbarHeaderBinding header = ToolbarHeaderBinding.bind(headerView);
 
       id = R.id.textView2;
-      TextView textView2 = (TextView) AppHelpers.findViewInChildren(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.tv_agreement;
-      TextView agreementText = (TextView) AppHelpers.findViewInChildren(rootView, id);
+      TextView agreementText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (agreementText == null) {
         break missingId;
       }
 
       id = R.id.web_view;
-      DisplayTextWebView webView = (DisplayTextWebView) AppHelpers.findViewInChildren(rootView, id);
+      DisplayTextWebView webView = (DisplayTextWebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

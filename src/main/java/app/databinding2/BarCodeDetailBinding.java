@@ -14,7 +14,7 @@ import com.torronor.majica.R;
 import com.torronor.majica.core.widget.CustomTextViewClock;
 
 import app.ui.binding.ToolbarHeaderBinding;
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 // View binding for the fragment_bar_code_detail layout.
 public final class BarCodeDetailBinding implements ViewBinding {
@@ -64,19 +64,19 @@ public final class BarCodeDetailBinding implements ViewBinding {
       // id is set before each lookup so that the exception after the block names the view that
       // failed.
       id = R.id.cardNumber;
-      final ImageView cardNumber = (ImageView) AppHelpers.findViewInChildren(rootView, R.id.cardNumber);
+      final ImageView cardNumber = (ImageView) ViewBindings.findChildViewById(rootView, R.id.cardNumber);
       if (cardNumber == null) {
         break missingId;
       }
 
       id = R.id.imgMajicaCard;
-      final ImageView imgMajicaCard = (ImageView) AppHelpers.findViewInChildren(rootView, R.id.imgMajicaCard);
+      final ImageView imgMajicaCard = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgMajicaCard);
       if (imgMajicaCard == null) {
         break missingId;
       }
 
       id = R.id.layout_header;
-      final View layoutHeader = AppHelpers.findViewInChildren(rootView, R.id.layout_header);
+      final View layoutHeader = ViewBindings.findChildViewById(rootView, R.id.layout_header);
       if (layoutHeader == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class BarCodeDetailBinding implements ViewBinding {
       final ToolbarHeaderBinding binLayoutHeader = ToolbarHeaderBinding.bind(layoutHeader);
 
       id = R.id.tvDateTime;
-      final CustomTextViewClock tvDateTime = (CustomTextViewClock) AppHelpers.findViewInChildren(rootView, R.id.tvDateTime);
+      final CustomTextViewClock tvDateTime = (CustomTextViewClock) ViewBindings.findChildViewById(rootView, R.id.tvDateTime);
       if (tvDateTime == null) {
         break missingId;
       }

@@ -23,7 +23,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 // View binding for the fragment_tab_payment layout.
 public final class TabPaymentBinding implements ViewBinding {
@@ -192,7 +192,7 @@ public final class TabPaymentBinding implements ViewBinding {
       // Each step sets id before its lookup. Keep that pairing when adding a view, or the message
       // will name the previous view.
       id = R.id.btnCharge;
-      final MaterialButton btnCharge = (MaterialButton) AppHelpers.findViewInChildren(rootView, R.id.btnCharge);
+      final MaterialButton btnCharge = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btnCharge);
       if (btnCharge == null) {
         break missingId;
       }
@@ -200,31 +200,31 @@ public final class TabPaymentBinding implements ViewBinding {
       // cardView and cardViewCharge are checked for presence only. No field keeps them, yet a
       // layout without either one makes bind throw.
       id = R.id.cardView;
-      final MaterialCardView cardView = (MaterialCardView) AppHelpers.findViewInChildren(rootView, R.id.cardView);
+      final MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.cardView);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.cardViewCharge;
-      final MaterialCardView cardViewCharge = (MaterialCardView) AppHelpers.findViewInChildren(rootView, R.id.cardViewCharge);
+      final MaterialCardView cardViewCharge = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.cardViewCharge);
       if (cardViewCharge == null) {
         break missingId;
       }
 
       id = R.id.icToggerView;
-      final AppCompatImageView icToggerView = (AppCompatImageView) AppHelpers.findViewInChildren(rootView, R.id.icToggerView);
+      final AppCompatImageView icToggerView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.icToggerView);
       if (icToggerView == null) {
         break missingId;
       }
 
       id = R.id.imageRank;
-      final AppCompatImageView imageRank = (AppCompatImageView) AppHelpers.findViewInChildren(rootView, R.id.imageRank);
+      final AppCompatImageView imageRank = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.imageRank);
       if (imageRank == null) {
         break missingId;
       }
 
       id = R.id.imgExpand;
-      final RelativeLayout imgExpand = (RelativeLayout) AppHelpers.findViewInChildren(rootView, R.id.imgExpand);
+      final RelativeLayout imgExpand = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.imgExpand);
       if (imgExpand == null) {
         break missingId;
       }
@@ -232,49 +232,49 @@ public final class TabPaymentBinding implements ViewBinding {
       // img_important_notice is required but no field keeps it. It is a different id from
       // important_notice_image, which is stored.
       id = R.id.img_important_notice;
-      final AppCompatImageView imgImportantNotice = (AppCompatImageView) AppHelpers.findViewInChildren(rootView, R.id.img_important_notice);
+      final AppCompatImageView imgImportantNotice = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.img_important_notice);
       if (imgImportantNotice == null) {
         break missingId;
       }
 
       id = R.id.imgMajicaCard;
-      final ImageView imgMajicaCard = (ImageView) AppHelpers.findViewInChildren(rootView, R.id.imgMajicaCard);
+      final ImageView imgMajicaCard = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgMajicaCard);
       if (imgMajicaCard == null) {
         break missingId;
       }
 
       id = R.id.imgMessage;
-      final AppCompatImageView imgMessage = (AppCompatImageView) AppHelpers.findViewInChildren(rootView, R.id.imgMessage);
+      final AppCompatImageView imgMessage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.imgMessage);
       if (imgMessage == null) {
         break missingId;
       }
 
       id = R.id.imgReload;
-      final RelativeLayout imgReload = (RelativeLayout) AppHelpers.findViewInChildren(rootView, R.id.imgReload);
+      final RelativeLayout imgReload = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.imgReload);
       if (imgReload == null) {
         break missingId;
       }
 
       id = R.id.imgToggleView;
-      final RelativeLayout imgToggleView = (RelativeLayout) AppHelpers.findViewInChildren(rootView, R.id.imgToggleView);
+      final RelativeLayout imgToggleView = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.imgToggleView);
       if (imgToggleView == null) {
         break missingId;
       }
 
       id = R.id.important_notice_contain;
-      final ConstraintLayout importantNoticeContain = (ConstraintLayout) AppHelpers.findViewInChildren(rootView, R.id.important_notice_contain);
+      final ConstraintLayout importantNoticeContain = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.important_notice_contain);
       if (importantNoticeContain == null) {
         break missingId;
       }
 
       id = R.id.important_notice_image;
-      final AppCompatImageView importantNoticeImage = (AppCompatImageView) AppHelpers.findViewInChildren(rootView, R.id.important_notice_image);
+      final AppCompatImageView importantNoticeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.important_notice_image);
       if (importantNoticeImage == null) {
         break missingId;
       }
 
       id = R.id.important_notice_text;
-      final ConstraintLayout importantNoticeText = (ConstraintLayout) AppHelpers.findViewInChildren(rootView, R.id.important_notice_text);
+      final ConstraintLayout importantNoticeText = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.important_notice_text);
       if (importantNoticeText == null) {
         break missingId;
       }
@@ -282,7 +282,7 @@ public final class TabPaymentBinding implements ViewBinding {
       // layout_root is a child ConstraintLayout found by id. It is not the NestedScrollView passed
       // in as rootView.
       id = R.id.layout_root;
-      final ConstraintLayout layoutRoot = (ConstraintLayout) AppHelpers.findViewInChildren(rootView, R.id.layout_root);
+      final ConstraintLayout layoutRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layout_root);
       if (layoutRoot == null) {
         break missingId;
       }
@@ -290,13 +290,13 @@ public final class TabPaymentBinding implements ViewBinding {
       // line is looked up as a plain View, so a view of any class satisfies the check. It is
       // required but not stored.
       id = R.id.line;
-      final View line = AppHelpers.findViewInChildren(rootView, R.id.line);
+      final View line = ViewBindings.findChildViewById(rootView, R.id.line);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.money_layout;
-      final ConstraintLayout moneyLayout = (ConstraintLayout) AppHelpers.findViewInChildren(rootView, R.id.money_layout);
+      final ConstraintLayout moneyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.money_layout);
       if (moneyLayout == null) {
         break missingId;
       }
@@ -304,92 +304,92 @@ public final class TabPaymentBinding implements ViewBinding {
       // The two banner lists share a type. The constructor takes rvPaymentBanner before
       // rvPaymentBannerUpper, and swapping them would still compile.
       id = R.id.rvPaymentBanner;
-      final RecyclerView rvPaymentBanner = (RecyclerView) AppHelpers.findViewInChildren(rootView, R.id.rvPaymentBanner);
+      final RecyclerView rvPaymentBanner = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvPaymentBanner);
       if (rvPaymentBanner == null) {
         break missingId;
       }
 
       id = R.id.rvPaymentBannerUpper;
-      final RecyclerView rvPaymentBannerUpper = (RecyclerView) AppHelpers.findViewInChildren(rootView, R.id.rvPaymentBannerUpper);
+      final RecyclerView rvPaymentBannerUpper = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvPaymentBannerUpper);
       if (rvPaymentBannerUpper == null) {
         break missingId;
       }
 
       id = R.id.textExpireLayout;
-      final LinearLayoutCompat textExpireLayout = (LinearLayoutCompat) AppHelpers.findViewInChildren(rootView, R.id.textExpireLayout);
+      final LinearLayoutCompat textExpireLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.textExpireLayout);
       if (textExpireLayout == null) {
         break missingId;
       }
 
       id = R.id.text_expire_point;
-      final MaterialTextView textExpirePoint = (MaterialTextView) AppHelpers.findViewInChildren(rootView, R.id.text_expire_point);
+      final MaterialTextView textExpirePoint = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.text_expire_point);
       if (textExpirePoint == null) {
         break missingId;
       }
 
       id = R.id.text_expire_point_latest_date;
-      final MaterialTextView textExpirePointLatestDate = (MaterialTextView) AppHelpers.findViewInChildren(rootView, R.id.text_expire_point_latest_date);
+      final MaterialTextView textExpirePointLatestDate = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.text_expire_point_latest_date);
       if (textExpirePointLatestDate == null) {
         break missingId;
       }
 
       id = R.id.text_money_expire_date;
-      final MaterialTextView textMoneyExpireDate = (MaterialTextView) AppHelpers.findViewInChildren(rootView, R.id.text_money_expire_date);
+      final MaterialTextView textMoneyExpireDate = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.text_money_expire_date);
       if (textMoneyExpireDate == null) {
         break missingId;
       }
 
       id = R.id.text_point;
-      final MaterialTextView textPoint = (MaterialTextView) AppHelpers.findViewInChildren(rootView, R.id.text_point);
+      final MaterialTextView textPoint = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.text_point);
       if (textPoint == null) {
         break missingId;
       }
 
       id = R.id.text_point_expire_date;
-      final MaterialTextView textPointExpireDate = (MaterialTextView) AppHelpers.findViewInChildren(rootView, R.id.text_point_expire_date);
+      final MaterialTextView textPointExpireDate = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.text_point_expire_date);
       if (textPointExpireDate == null) {
         break missingId;
       }
 
       // text_point_title must be present for bind to succeed, although no field keeps it.
       id = R.id.text_point_title;
-      final MaterialTextView textPointTitle = (MaterialTextView) AppHelpers.findViewInChildren(rootView, R.id.text_point_title);
+      final MaterialTextView textPointTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.text_point_title);
       if (textPointTitle == null) {
         break missingId;
       }
 
       id = R.id.textRank;
-      final TextView textRank = (TextView) AppHelpers.findViewInChildren(rootView, R.id.textRank);
+      final TextView textRank = (TextView) ViewBindings.findChildViewById(rootView, R.id.textRank);
       if (textRank == null) {
         break missingId;
       }
 
       id = R.id.tvDateTime;
-      final CustomTextViewClock tvDateTime = (CustomTextViewClock) AppHelpers.findViewInChildren(rootView, R.id.tvDateTime);
+      final CustomTextViewClock tvDateTime = (CustomTextViewClock) ViewBindings.findChildViewById(rootView, R.id.tvDateTime);
       if (tvDateTime == null) {
         break missingId;
       }
 
       id = R.id.tv_important_notice_description;
-      final AppCompatTextView tvImportantNoticeDescription = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, R.id.tv_important_notice_description);
+      final AppCompatTextView tvImportantNoticeDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_important_notice_description);
       if (tvImportantNoticeDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_important_notice_title;
-      final AppCompatTextView tvImportantNoticeTitle = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, R.id.tv_important_notice_title);
+      final AppCompatTextView tvImportantNoticeTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_important_notice_title);
       if (tvImportantNoticeTitle == null) {
         break missingId;
       }
 
       id = R.id.tvMoney;
-      final MaterialTextView tvMoney = (MaterialTextView) AppHelpers.findViewInChildren(rootView, R.id.tvMoney);
+      final MaterialTextView tvMoney = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.tvMoney);
       if (tvMoney == null) {
         break missingId;
       }
 
       id = R.id.tv_money_expiration_status;
-      final MaterialTextView tvMoneyExpirationStatus = (MaterialTextView) AppHelpers.findViewInChildren(rootView, R.id.tv_money_expiration_status);
+      final MaterialTextView tvMoneyExpirationStatus = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.tv_money_expiration_status);
       if (tvMoneyExpirationStatus == null) {
         break missingId;
       }
@@ -397,26 +397,26 @@ public final class TabPaymentBinding implements ViewBinding {
       // tvMoneySuffix, tvMoneySuffix2 and tvMoneyTitle are required text views that no field
       // holds. Removing any of them from the layout makes bind throw.
       id = R.id.tvMoneySuffix;
-      final MaterialTextView tvMoneySuffix = (MaterialTextView) AppHelpers.findViewInChildren(rootView, R.id.tvMoneySuffix);
+      final MaterialTextView tvMoneySuffix = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.tvMoneySuffix);
       if (tvMoneySuffix == null) {
         break missingId;
       }
 
       id = R.id.tvMoneySuffix2;
-      final MaterialTextView tvMoneySuffix2 = (MaterialTextView) AppHelpers.findViewInChildren(rootView, R.id.tvMoneySuffix2);
+      final MaterialTextView tvMoneySuffix2 = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.tvMoneySuffix2);
       if (tvMoneySuffix2 == null) {
         break missingId;
       }
 
       id = R.id.tvMoneyTitle;
-      final MaterialTextView tvMoneyTitle = (MaterialTextView) AppHelpers.findViewInChildren(rootView, R.id.tvMoneyTitle);
+      final MaterialTextView tvMoneyTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.tvMoneyTitle);
       if (tvMoneyTitle == null) {
         break missingId;
       }
 
       id = R.id.viewBadge;
       // viewBadge, like line, is found as a plain View and is stored without a narrower type.
-      final View viewBadge = AppHelpers.findViewInChildren(rootView, R.id.viewBadge);
+      final View viewBadge = ViewBindings.findChildViewById(rootView, R.id.viewBadge);
       if (viewBadge == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.torronor.majica.R;
 
 import java.util.Objects;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the coupon ticket layout. Thirteen views are kept, and bind verifies
@@ -78,57 +78,57 @@ public final class ComponentCouponTicketViewBinding implements ViewBinding {
         // not found. For example, if groupMagic and textViewPricePref are both absent, only
         // groupMagic is reported.
         int id = R.id.couponTicketExplanationNumber;
-        AppCompatTextView couponTicketExplanationNumber = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, R.id.couponTicketExplanationNumber);
+        AppCompatTextView couponTicketExplanationNumber = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.couponTicketExplanationNumber);
         if (couponTicketExplanationNumber != null) {
             id = R.id.couponTicketExplanationText;
             // couponTicketExplanationText, couponTicketExplanationUnit and couponTicketMagicText
             // must be present for bind to succeed, but they are not passed to the constructor.
-            AppCompatTextView couponTicketExplanationText = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, R.id.couponTicketExplanationText);
+            AppCompatTextView couponTicketExplanationText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.couponTicketExplanationText);
             if (couponTicketExplanationText != null) {
                 id = R.id.couponTicketExplanationUnit;
-                AppCompatTextView couponTicketExplanationUnit = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, R.id.couponTicketExplanationUnit);
+                AppCompatTextView couponTicketExplanationUnit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.couponTicketExplanationUnit);
                 if (couponTicketExplanationUnit != null) {
                     id = R.id.couponTicketMagicNumber;
-                    AppCompatTextView couponTicketMagicNumber = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, R.id.couponTicketMagicNumber);
+                    AppCompatTextView couponTicketMagicNumber = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.couponTicketMagicNumber);
                     if (couponTicketMagicNumber != null) {
                         id = R.id.couponTicketMagicText;
-                        AppCompatTextView couponTicketMagicText = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, R.id.couponTicketMagicText);
+                        AppCompatTextView couponTicketMagicText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.couponTicketMagicText);
                         if (couponTicketMagicText != null) {
                             id = R.id.couponTicketPrice;
-                            AppCompatTextView couponTicketPrice = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, R.id.couponTicketPrice);
+                            AppCompatTextView couponTicketPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.couponTicketPrice);
                             if (couponTicketPrice != null) {
                                 id = R.id.couponTicketPriceBaseline;
-                                AppCompatTextView couponTicketPriceBaseline = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, R.id.couponTicketPriceBaseline);
+                                AppCompatTextView couponTicketPriceBaseline = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.couponTicketPriceBaseline);
                                 if (couponTicketPriceBaseline != null) {
                                     id = R.id.couponTicketPriceLabel;
-                                    AppCompatTextView couponTicketPriceLabel = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, R.id.couponTicketPriceLabel);
+                                    AppCompatTextView couponTicketPriceLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.couponTicketPriceLabel);
                                     if (couponTicketPriceLabel != null) {
                                         id = R.id.couponTicketProductImg;
-                                        AppCompatImageView couponTicketProductImg = (AppCompatImageView) AppHelpers.findViewInChildren(rootView, R.id.couponTicketProductImg);
+                                        AppCompatImageView couponTicketProductImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.couponTicketProductImg);
                                         if (couponTicketProductImg != null) {
                                             id = R.id.couponTicketProductLeft;
-                                            AppCompatImageView couponTicketProductLeft = (AppCompatImageView) AppHelpers.findViewInChildren(rootView, R.id.couponTicketProductLeft);
+                                            AppCompatImageView couponTicketProductLeft = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.couponTicketProductLeft);
                                             if (couponTicketProductLeft != null) {
                                                 id = R.id.couponTicketProductStatus;
-                                                AppCompatImageView couponTicketProductStatus = (AppCompatImageView) AppHelpers.findViewInChildren(rootView, R.id.couponTicketProductStatus);
+                                                AppCompatImageView couponTicketProductStatus = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.couponTicketProductStatus);
                                                 if (couponTicketProductStatus != null) {
                                                     id = R.id.couponTicketZubariTax;
-                                                    AppCompatTextView couponTicketZubariTax = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, R.id.couponTicketZubariTax);
+                                                    AppCompatTextView couponTicketZubariTax = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.couponTicketZubariTax);
                                                     if (couponTicketZubariTax != null) {
                                                         id = R.id.cst_couponTicketProductStatus;
                                                         // This ConstraintLayout becomes productStatusLayout,
                                                         // which is distinct from the productStatus image
                                                         // found just above.
-                                                        ConstraintLayout cst_couponTicketProductStatus = (ConstraintLayout) AppHelpers.findViewInChildren(rootView, R.id.cst_couponTicketProductStatus);
+                                                        ConstraintLayout cst_couponTicketProductStatus = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cst_couponTicketProductStatus);
                                                         if (cst_couponTicketProductStatus != null) {
                                                             id = R.id.groupExplanation;
-                                                            Group groupExplanation = (Group) AppHelpers.findViewInChildren(rootView, R.id.groupExplanation);
+                                                            Group groupExplanation = (Group) ViewBindings.findChildViewById(rootView, R.id.groupExplanation);
                                                             if (groupExplanation != null) {
                                                                 id = R.id.groupMagic;
-                                                                Group groupMagic = (Group) AppHelpers.findViewInChildren(rootView, R.id.groupMagic);
+                                                                Group groupMagic = (Group) ViewBindings.findChildViewById(rootView, R.id.groupMagic);
                                                                 if (groupMagic != null) {
                                                                     id = R.id.textViewPricePref;
-                                                                    AppCompatTextView textViewPricePref = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, R.id.textViewPricePref);
+                                                                    AppCompatTextView textViewPricePref = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.textViewPricePref);
                                                                     if (textViewPricePref != null) {
                                                                         // The arguments follow the constructor's parameter
                                                                         // order, not the lookup order. The three

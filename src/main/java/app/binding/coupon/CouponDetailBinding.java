@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.torronor.majica.R;
 
 import app.ui.binding.ToolbarHeaderBinding;
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the coupon detail fragment layout.
@@ -130,26 +130,26 @@ public final class CouponDetailBinding implements ViewBinding {
         // the exception message reports it.
         int viewIdResId = R.id.buttonFavorite;
         // Property: buttonFavorite
-        FrameLayout buttonFavorite = (FrameLayout) AppHelpers.findViewInChildren(rootView, viewIdResId);
+        FrameLayout buttonFavorite = (FrameLayout) ViewBindings.findChildViewById(rootView, viewIdResId);
         if (buttonFavorite != null) {
             viewIdResId = R.id.divider;
-            View divider = AppHelpers.findViewInChildren(rootView, viewIdResId);
+            View divider = ViewBindings.findChildViewById(rootView, viewIdResId);
             if (divider != null) {
                 viewIdResId = R.id.imageViewCoupon;
                 // Property: imageViewCoupon
-                AppCompatImageView imageViewCoupon = (AppCompatImageView) AppHelpers.findViewInChildren(rootView, viewIdResId);
+                AppCompatImageView imageViewCoupon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewIdResId);
                 if (imageViewCoupon != null) {
                     viewIdResId = R.id.imageViewFavorite;
                     // Property: imageViewFavorite
-                    AppCompatImageView imageViewFavorite = (AppCompatImageView) AppHelpers.findViewInChildren(rootView, viewIdResId);
+                    AppCompatImageView imageViewFavorite = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewIdResId);
                     if (imageViewFavorite != null) {
                         viewIdResId = R.id.imageViewStore;
                         // Property: imageViewStore
-                        AppCompatImageView imageViewStore = (AppCompatImageView) AppHelpers.findViewInChildren(rootView, viewIdResId);
+                        AppCompatImageView imageViewStore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewIdResId);
                         if (imageViewStore != null) {
                             viewIdResId = R.id.layoutCouponDetailMogiri;
                             // Property: couponDetailMogiri
-                            View viewCouponDetailMogiri = AppHelpers.findViewInChildren(rootView, viewIdResId);
+                            View viewCouponDetailMogiri = ViewBindings.findChildViewById(rootView, viewIdResId);
                             if (viewCouponDetailMogiri != null) {
                                 // The nested bind runs as soon as its container is found. A view
                                 // missing inside the included layout fails there, before the later
@@ -158,29 +158,29 @@ public final class CouponDetailBinding implements ViewBinding {
                                         CouponPriceDetailBinding.bind(viewCouponDetailMogiri); // Nested Binding
                                 viewIdResId = R.id.layoutCouponDetailSale;
                                 // Property: couponDetailSale
-                                View viewCouponDetailSale = AppHelpers.findViewInChildren(rootView, viewIdResId);
+                                View viewCouponDetailSale = ViewBindings.findChildViewById(rootView, viewIdResId);
                                 if (viewCouponDetailSale != null) {
                                     PriceCouponDetailSaleBinding couponDetailSale =
                                             PriceCouponDetailSaleBinding.bind(viewCouponDetailSale); // Nested Binding
                                     viewIdResId = R.id.layoutEmpty;
                                     // Property: layoutEmpty
-                                    LinearLayout layoutEmpty = (LinearLayout) AppHelpers.findViewInChildren(rootView, viewIdResId);
+                                    LinearLayout layoutEmpty = (LinearLayout) ViewBindings.findChildViewById(rootView, viewIdResId);
                                     if (layoutEmpty != null) {
                                         viewIdResId = R.id.layoutHeader;
                                         // Property: layoutHeader
-                                        View viewLayoutHeader = AppHelpers.findViewInChildren(rootView, viewIdResId);
+                                        View viewLayoutHeader = ViewBindings.findChildViewById(rootView, viewIdResId);
                                         if (viewLayoutHeader != null) {
                                             ToolbarHeaderBinding layoutHeader =
                                                     ToolbarHeaderBinding.bind(viewLayoutHeader); // Nested Binding
                                             viewIdResId = R.id.layoutHoldCoupon;
                                             // Property: layoutHoldCoupon
-                                            View viewLayoutHoldCoupon = AppHelpers.findViewInChildren(rootView, viewIdResId);
+                                            View viewLayoutHoldCoupon = ViewBindings.findChildViewById(rootView, viewIdResId);
                                             if (viewLayoutHoldCoupon != null) {
                                                 CouponSaleButtonBinding layoutHoldCoupon =
                                                         CouponSaleButtonBinding.bind(viewLayoutHoldCoupon); // Nested Binding
                                                 viewIdResId = R.id.layoutPolicy;
                                                 // Property: layoutPolicy
-                                                View viewLayoutPolicy = AppHelpers.findViewInChildren(rootView, viewIdResId);
+                                                View viewLayoutPolicy = ViewBindings.findChildViewById(rootView, viewIdResId);
                                                 if (viewLayoutPolicy != null) {
                                                     CouponPolicyBinding layoutPolicy =
                                                             CouponPolicyBinding.bind(viewLayoutPolicy); // Nested Binding
@@ -189,45 +189,45 @@ public final class CouponDetailBinding implements ViewBinding {
                                                     // view of another type with the same id throws
                                                     // ClassCastException instead of the missing-view
                                                     // error.
-                                                    LinearLayout layoutRoot = (LinearLayout) AppHelpers.findViewInChildren(rootView, viewIdResId);
+                                                    LinearLayout layoutRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, viewIdResId);
                                                     if (layoutRoot != null) {
                                                         viewIdResId = R.id.layoutScrollView;
-                                                        ScrollView scrollView = (ScrollView) AppHelpers.findViewInChildren(rootView, viewIdResId);
+                                                        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, viewIdResId);
                                                         if (scrollView != null) {
                                                             viewIdResId = R.id.layoutStatus;
-                                                            RelativeLayout layoutStatus = (RelativeLayout) AppHelpers.findViewInChildren(rootView, viewIdResId);
+                                                            RelativeLayout layoutStatus = (RelativeLayout) ViewBindings.findChildViewById(rootView, viewIdResId);
                                                             if (layoutStatus != null) {
                                                                 viewIdResId = R.id.layoutStore;
-                                                                LinearLayout layoutStore = (LinearLayout) AppHelpers.findViewInChildren(rootView, viewIdResId);
+                                                                LinearLayout layoutStore = (LinearLayout) ViewBindings.findChildViewById(rootView, viewIdResId);
                                                                 if (layoutStore != null) {
                                                                     viewIdResId = R.id.layoutTitle;
-                                                                    ConstraintLayout layoutTitle = (ConstraintLayout) AppHelpers.findViewInChildren(rootView, viewIdResId);
+                                                                    ConstraintLayout layoutTitle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewIdResId);
                                                                     if (layoutTitle != null) {
                                                                         viewIdResId = R.id.rootStatus;
-                                                                        RelativeLayout rootStatus = (RelativeLayout) AppHelpers.findViewInChildren(rootView, viewIdResId);
+                                                                        RelativeLayout rootStatus = (RelativeLayout) ViewBindings.findChildViewById(rootView, viewIdResId);
                                                                         if (rootStatus != null) {
                                                                             viewIdResId = R.id.textViewEmpty;
-                                                                            AppCompatTextView textViewEmpty = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, viewIdResId);
+                                                                            AppCompatTextView textViewEmpty = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewIdResId);
                                                                             if (textViewEmpty != null) {
                                                                                 viewIdResId = R.id.textViewEnd;
                                                                                 // Property: textViewEnd
-                                                                                AppCompatTextView textViewEnd = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, viewIdResId);
+                                                                                AppCompatTextView textViewEnd = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewIdResId);
                                                                                 if (textViewEnd != null) {
                                                                                     viewIdResId = R.id.textViewStatusMsg;
                                                                                     // Property: textViewStatusMsg
-                                                                                    AppCompatTextView textViewStatusMsg = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, viewIdResId);
+                                                                                    AppCompatTextView textViewStatusMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewIdResId);
                                                                                     if (textViewStatusMsg != null) {
                                                                                         viewIdResId = R.id.textViewStatusMsgDesc;
                                                                                         // Property: textViewStatusMsgDesc
-                                                                                        AppCompatTextView textViewStatusMsgDesc = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, viewIdResId);
+                                                                                        AppCompatTextView textViewStatusMsgDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewIdResId);
                                                                                         if (textViewStatusMsgDesc != null) {
                                                                                             viewIdResId = R.id.textViewStoreName;
                                                                                             // Property: textViewStoreName
-                                                                                            AppCompatTextView textViewStoreName = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, viewIdResId);
+                                                                                            AppCompatTextView textViewStoreName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewIdResId);
                                                                                             if (textViewStoreName != null) {
                                                                                                 viewIdResId = R.id.textViewTitle;
                                                                                                 // Property: textViewTitle
-                                                                                                AppCompatTextView textViewTitle = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, viewIdResId);
+                                                                                                AppCompatTextView textViewTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewIdResId);
                                                                                                 if (textViewTitle != null) {
 
                                                                                                     // rootView is cast only after every lookup has

@@ -11,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import java.util.Objects;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_coupon_header. The root is the parent the layout was inflated into, not a view
@@ -55,13 +55,13 @@ public final class CouponHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.itemCouponDetail;
-      MaterialTextView itemCouponDetailView = (MaterialTextView) AppHelpers.findViewInChildren(rootView, id);
+      MaterialTextView itemCouponDetailView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemCouponDetailView == null) {
         break missingId;
       }
 
       id = R.id.itemCouponName;
-      MaterialTextView itemCouponNameView = (MaterialTextView) AppHelpers.findViewInChildren(rootView, id);
+      MaterialTextView itemCouponNameView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemCouponNameView == null) {
         break missingId;
       }

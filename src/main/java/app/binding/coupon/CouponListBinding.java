@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.torronor.majica.R;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the coupon list fragment layout.
@@ -65,29 +65,29 @@ public final class CouponListBinding implements ViewBinding {
         // found.
         int viewIdResId = R.id.divider;
         // Property: divider
-        View divider = AppHelpers.findViewInChildren(rootView, viewIdResId);
+        View divider = ViewBindings.findChildViewById(rootView, viewIdResId);
         if (divider != null) {
             viewIdResId = R.id.llFilter;
             // Property: llFilter
-            LinearLayout llFilter = (LinearLayout) AppHelpers.findViewInChildren(rootView, viewIdResId);
+            LinearLayout llFilter = (LinearLayout) ViewBindings.findChildViewById(rootView, viewIdResId);
             if (llFilter != null) {
                 // The resource ids in this layout are snake_case while the fields are camelCase.
                 // Renaming an id in the layout must be mirrored here, not in the field name.
                 viewIdResId = R.id.rv_coupon_list;
                 // Property: rvCouponList
-                RecyclerView rvCouponList = (RecyclerView) AppHelpers.findViewInChildren(rootView, viewIdResId);
+                RecyclerView rvCouponList = (RecyclerView) ViewBindings.findChildViewById(rootView, viewIdResId);
                 if (rvCouponList != null) {
                     viewIdResId = R.id.swipe_refresh_layout;
                     // Property: swipeRefreshLayout
-                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) AppHelpers.findViewInChildren(rootView, viewIdResId);
+                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, viewIdResId);
                     if (swipeRefreshLayout != null) {
                         viewIdResId = R.id.tv_filter;
                         // Property: tvFilter
-                        TextView tvFilter = (TextView) AppHelpers.findViewInChildren(rootView, viewIdResId);
+                        TextView tvFilter = (TextView) ViewBindings.findChildViewById(rootView, viewIdResId);
                         if (tvFilter != null) {
                             viewIdResId = R.id.tv_title;
                             // Property: tvTitle
-                            TextView tvTitle = (TextView) AppHelpers.findViewInChildren(rootView, viewIdResId);
+                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, viewIdResId);
                             if (tvTitle != null) {
 
                                 return new CouponListBinding(rootLayout, divider, llFilter, rvCouponList, swipeRefreshLayout, tvFilter, tvTitle);

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import com.torronor.majica.R;
 
 public final class CouponPolicyBinding implements ViewBinding {
@@ -74,32 +74,32 @@ public final class CouponPolicyBinding implements ViewBinding {
         final LinearLayout rootLayout = (LinearLayout) rootView;
 
         id = R.id.textViewPrecautions;
-        final AppCompatTextView textViewPrecautions = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, id);
+        final AppCompatTextView textViewPrecautions = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (textViewPrecautions == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         // textViewPrecautionsDes must exist or bind throws, but it is not passed to the binding.
         id = R.id.textViewPrecautionsDes;
-        final AppCompatTextView textViewPrecautionsDes = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, id);
+        final AppCompatTextView textViewPrecautionsDes = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (textViewPrecautionsDes == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.textViewPrecautionsTitle;
-        final AppCompatTextView textViewPrecautionsTitle = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, id);
+        final AppCompatTextView textViewPrecautionsTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (textViewPrecautionsTitle == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.textViewTerms;
-        final AppCompatTextView textViewTerms = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, id);
+        final AppCompatTextView textViewTerms = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (textViewTerms == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.textViewTermsTitle;
-        final AppCompatTextView textViewTermsTitle = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, id);
+        final AppCompatTextView textViewTermsTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (textViewTermsTitle == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import com.torronor.majica.R;
 
 public final class CouponPriceDetailBinding implements ViewBinding {
@@ -102,82 +102,82 @@ public final class CouponPriceDetailBinding implements ViewBinding {
         // textViewStartDateTitle and textViewTimeTitle must all exist or bind throws, though none
         // is kept in a field.
         id = R.id.imageViewNeedShowWithStaff;
-        final AppCompatImageView imageViewNeedShowWithStaff = (AppCompatImageView) AppHelpers
-            .findViewInChildren(rootView, id);
+        final AppCompatImageView imageViewNeedShowWithStaff = (AppCompatImageView) ViewBindings
+            .findChildViewById(rootView, id);
         if (imageViewNeedShowWithStaff == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.layoutDateSale;
-        final LinearLayout layoutDateSale = (LinearLayout) AppHelpers.findViewInChildren(rootView, id);
+        final LinearLayout layoutDateSale = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (layoutDateSale == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.layoutNeedShowWithStaff;
-        final LinearLayout layoutNeedShowWithStaff = (LinearLayout) AppHelpers.findViewInChildren(rootView, id);
+        final LinearLayout layoutNeedShowWithStaff = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (layoutNeedShowWithStaff == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.layoutTimeSale;
-        final LinearLayout layoutTimeSale = (LinearLayout) AppHelpers.findViewInChildren(rootView, id);
+        final LinearLayout layoutTimeSale = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (layoutTimeSale == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.textViewDesCanUseWithAnotherCoupon;
-        final AppCompatTextView textViewDesCanUseWithAnotherCoupon = (AppCompatTextView) AppHelpers
-            .findViewInChildren(rootView, id);
+        final AppCompatTextView textViewDesCanUseWithAnotherCoupon = (AppCompatTextView) ViewBindings
+            .findChildViewById(rootView, id);
         if (textViewDesCanUseWithAnotherCoupon == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.textViewDesNeedShowWithStaff;
-        final AppCompatTextView textViewDesNeedShowWithStaff = (AppCompatTextView) AppHelpers
-            .findViewInChildren(rootView, id);
+        final AppCompatTextView textViewDesNeedShowWithStaff = (AppCompatTextView) ViewBindings
+            .findChildViewById(rootView, id);
         if (textViewDesNeedShowWithStaff == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.textViewEndDate;
-        final AppCompatTextView textViewEndDate = (AppCompatTextView) AppHelpers
-            .findViewInChildren(rootView, id);
+        final AppCompatTextView textViewEndDate = (AppCompatTextView) ViewBindings
+            .findChildViewById(rootView, id);
         if (textViewEndDate == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.textViewEndDateTitle;
-        final AppCompatTextView textViewEndDateTitle = (AppCompatTextView) AppHelpers
-            .findViewInChildren(rootView, id);
+        final AppCompatTextView textViewEndDateTitle = (AppCompatTextView) ViewBindings
+            .findChildViewById(rootView, id);
         if (textViewEndDateTitle == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.textViewStartDate;
-        final AppCompatTextView textViewStartDate = (AppCompatTextView) AppHelpers
-                .findViewInChildren(rootView, id);
+        final AppCompatTextView textViewStartDate = (AppCompatTextView) ViewBindings
+                .findChildViewById(rootView, id);
         if (textViewStartDate == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.textViewStartDateTitle;
-        final AppCompatTextView textViewStartDateTitle = (AppCompatTextView) AppHelpers
-                .findViewInChildren(rootView, id);
+        final AppCompatTextView textViewStartDateTitle = (AppCompatTextView) ViewBindings
+                .findChildViewById(rootView, id);
         if (textViewStartDateTitle == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.textViewTime;
-        final AppCompatTextView textViewTime = (AppCompatTextView) AppHelpers
-                .findViewInChildren(rootView, id);
+        final AppCompatTextView textViewTime = (AppCompatTextView) ViewBindings
+                .findChildViewById(rootView, id);
         if (textViewTime == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.textViewTimeTitle;
-        final AppCompatTextView textViewTimeTitle = (AppCompatTextView) AppHelpers
-                .findViewInChildren(rootView, id);
+        final AppCompatTextView textViewTimeTitle = (AppCompatTextView) ViewBindings
+                .findChildViewById(rootView, id);
         if (textViewTimeTitle == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import com.torronor.majica.R;
 
 public final class CouponProcessButtonBinding implements ViewBinding {
@@ -71,13 +71,13 @@ public final class CouponProcessButtonBinding implements ViewBinding {
         int id;
         
         id = R.id.buttonCancelCoupon;
-        final AppCompatTextView buttonCancelCoupon = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, id);
+        final AppCompatTextView buttonCancelCoupon = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (buttonCancelCoupon == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.buttonUseCoupon;
-        final AppCompatButton buttonUseCoupon = (AppCompatButton) AppHelpers.findViewInChildren(rootView, id);
+        final AppCompatButton buttonUseCoupon = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (buttonUseCoupon == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }

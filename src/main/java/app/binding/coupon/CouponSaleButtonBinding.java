@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.torronor.majica.R;
 import com.google.android.material.button.MaterialButton;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_coupon_sale_button, the hold button block of the coupon detail screen.
@@ -44,7 +44,7 @@ public final class CouponSaleButtonBinding implements ViewBinding {
    */
   public static CouponSaleButtonBinding bind(View rootView) {
     int id = R.id.buttonHoldCoupon;
-    MaterialButton buttonHoldCoupon = (MaterialButton) AppHelpers.findViewInChildren(rootView, id);
+    MaterialButton buttonHoldCoupon = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
     if (buttonHoldCoupon != null) {
       return new CouponSaleButtonBinding((FrameLayout) rootView, buttonHoldCoupon);
     }

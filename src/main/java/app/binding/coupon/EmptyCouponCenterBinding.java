@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import com.torronor.majica.R;
 
 /**
@@ -67,7 +67,7 @@ public final class EmptyCouponCenterBinding implements ViewBinding {
         final LinearLayout rootLayout = (LinearLayout) rootView;
 
         id = R.id.textViewEmpty;
-        final AppCompatTextView textViewEmpty = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, id);
+        final AppCompatTextView textViewEmpty = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (textViewEmpty == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }

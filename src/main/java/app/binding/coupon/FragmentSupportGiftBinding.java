@@ -20,7 +20,7 @@ import com.torronor.majica.core2.widget.ExpandableTextView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_support_gift that callers use. When built through bind,
@@ -136,7 +136,7 @@ public final class FragmentSupportGiftBinding implements ViewBinding {
      @IdRes int id;
      missingId: {
        id = R.id.btnCharge;
-       MaterialButton btnCharge = AppHelpers.findViewInChildren(rootView, id);
+       MaterialButton btnCharge = ViewBindings.findChildViewById(rootView, id);
        if (btnCharge == null) {
          break missingId;
        }
@@ -144,91 +144,91 @@ public final class FragmentSupportGiftBinding implements ViewBinding {
        // divider and text_money_suffix are required as well: bind fails without them even though
        // no field keeps them.
        id = R.id.divider;
-       View divider = AppHelpers.findViewInChildren(rootView, id);
+       View divider = ViewBindings.findChildViewById(rootView, id);
        if (divider == null) {
          break missingId;
        }
 
        id = R.id.eGiftRegister;
-       ExpandableTextView eGiftRegister = AppHelpers.findViewInChildren(rootView, id);
+       ExpandableTextView eGiftRegister = ViewBindings.findChildViewById(rootView, id);
        if (eGiftRegister == null) {
          break missingId;
        }
 
        id = R.id.img_expand;
-       AppCompatImageView imgExpand = AppHelpers.findViewInChildren(rootView, id);
+       AppCompatImageView imgExpand = ViewBindings.findChildViewById(rootView, id);
        if (imgExpand == null) {
          break missingId;
        }
 
        id = R.id.ll_expand;
-       LinearLayout llExpand = AppHelpers.findViewInChildren(rootView, id);
+       LinearLayout llExpand = ViewBindings.findChildViewById(rootView, id);
        if (llExpand == null) {
          break missingId;
        }
 
        id = R.id.text_expand;
-       AppCompatTextView textExpand = AppHelpers.findViewInChildren(rootView, id);
+       AppCompatTextView textExpand = ViewBindings.findChildViewById(rootView, id);
        if (textExpand == null) {
          break missingId;
        }
 
        id = R.id.text_info;
-       TextView textInfo = AppHelpers.findViewInChildren(rootView, id);
+       TextView textInfo = ViewBindings.findChildViewById(rootView, id);
        if (textInfo == null) {
          break missingId;
        }
 
        id = R.id.text_majica_balance;
-       AppCompatTextView textMajicaBalance = AppHelpers.findViewInChildren(rootView, id);
+       AppCompatTextView textMajicaBalance = ViewBindings.findChildViewById(rootView, id);
        if (textMajicaBalance == null) {
          break missingId;
        }
 
        id = R.id.text_majica_balance_title;
-       AppCompatTextView textMajicaBalanceTitle = AppHelpers.findViewInChildren(rootView, id);
+       AppCompatTextView textMajicaBalanceTitle = ViewBindings.findChildViewById(rootView, id);
        if (textMajicaBalanceTitle == null) {
          break missingId;
        }
 
        id = R.id.text_majica_number;
-       AppCompatTextView textMajicaNumber = AppHelpers.findViewInChildren(rootView, id);
+       AppCompatTextView textMajicaNumber = ViewBindings.findChildViewById(rootView, id);
        if (textMajicaNumber == null) {
          break missingId;
        }
 
        id = R.id.text_majica_number_title;
-       AppCompatTextView textMajicaNumberTitle = AppHelpers.findViewInChildren(rootView, id);
+       AppCompatTextView textMajicaNumberTitle = ViewBindings.findChildViewById(rootView, id);
        if (textMajicaNumberTitle == null) {
          break missingId;
        }
 
        id = R.id.text_money_suffix;
-       AppCompatTextView textMoneySuffix = AppHelpers.findViewInChildren(rootView, id);
+       AppCompatTextView textMoneySuffix = ViewBindings.findChildViewById(rootView, id);
        if (textMoneySuffix == null) {
          break missingId;
        }
 
        id = R.id.text_precautions;
-       AppCompatTextView textPrecautions = AppHelpers.findViewInChildren(rootView, id);
+       AppCompatTextView textPrecautions = ViewBindings.findChildViewById(rootView, id);
        if (textPrecautions == null) {
          break missingId;
        }
 
        id = R.id.text_precautions_content;
-       ExpandableTextView textPrecautionsContent = AppHelpers.findViewInChildren(rootView, id);
+       ExpandableTextView textPrecautionsContent = ViewBindings.findChildViewById(rootView, id);
        if (textPrecautionsContent == null) {
          break missingId;
        }
 
        id = R.id.toolbar;
-       MaterialToolbar toolbar = AppHelpers.findViewInChildren(rootView, id);
+       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
        if (toolbar == null) {
          break missingId;
        }
 
        id = R.id.top_layout;
-       FrameLayout topLayout = AppHelpers.findViewInChildren(rootView, id);
+       FrameLayout topLayout = ViewBindings.findChildViewById(rootView, id);
        if (topLayout == null) {
          break missingId;
        }

@@ -22,7 +22,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_tab_coupon_3 that callers use. Through bind every field is
@@ -143,49 +143,49 @@ public final class FragmentTabCouponBinding implements ViewBinding {
      @IdRes int id;
      missingId: {
        id = R.id.app_bar_container_layout;
-       LinearLayout appBarContainerLayout = AppHelpers.findViewInChildren(rootView, id);
+       LinearLayout appBarContainerLayout = ViewBindings.findChildViewById(rootView, id);
        if (appBarContainerLayout == null) {
          break missingId;
        }
 
        id = R.id.app_bar_layout;
-       AppBarLayout appBarLayout = AppHelpers.findViewInChildren(rootView, id);
+       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
        if (appBarLayout == null) {
          break missingId;
        }
 
        id = R.id.couponOwnerImageArrowRight;
-       ImageView couponOwnerImageArrowRight = AppHelpers.findViewInChildren(rootView, id);
+       ImageView couponOwnerImageArrowRight = ViewBindings.findChildViewById(rootView, id);
        if (couponOwnerImageArrowRight == null) {
          break missingId;
        }
 
        id = R.id.couponOwnerImageCoupon;
-       ImageView couponOwnerImageCoupon = AppHelpers.findViewInChildren(rootView, id);
+       ImageView couponOwnerImageCoupon = ViewBindings.findChildViewById(rootView, id);
        if (couponOwnerImageCoupon == null) {
          break missingId;
        }
 
        id = R.id.couponOwnerTitle;
-       TextView couponOwnerTitle = AppHelpers.findViewInChildren(rootView, id);
+       TextView couponOwnerTitle = ViewBindings.findChildViewById(rootView, id);
        if (couponOwnerTitle == null) {
          break missingId;
        }
 
        id = R.id.imageView;
-       ImageView imageView = AppHelpers.findViewInChildren(rootView, id);
+       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
        if (imageView == null) {
          break missingId;
        }
 
        id = R.id.layoutAnimate;
-       LinearLayoutCompat layoutAnimate = AppHelpers.findViewInChildren(rootView, id);
+       LinearLayoutCompat layoutAnimate = ViewBindings.findChildViewById(rootView, id);
        if (layoutAnimate == null) {
          break missingId;
        }
 
        id = R.id.layoutCouponOwner;
-       MaterialCardView layoutCouponOwner = AppHelpers.findViewInChildren(rootView, id);
+       MaterialCardView layoutCouponOwner = ViewBindings.findChildViewById(rootView, id);
        if (layoutCouponOwner == null) {
          break missingId;
        }
@@ -193,20 +193,20 @@ public final class FragmentTabCouponBinding implements ViewBinding {
        // ll_layout and materialDivider are required too: bind fails without them even though no
        // field keeps them.
        id = R.id.ll_layout;
-       LinearLayout llLayout = AppHelpers.findViewInChildren(rootView, id);
+       LinearLayout llLayout = ViewBindings.findChildViewById(rootView, id);
        if (llLayout == null) {
          break missingId;
        }
 
        id = R.id.materialDivider;
-       View materialDivider = AppHelpers.findViewInChildren(rootView, id);
+       View materialDivider = ViewBindings.findChildViewById(rootView, id);
        if (materialDivider == null) {
          break missingId;
        }
 
        // The view found under rootEmpty must itself contain what EmptyCouponCenterBinding needs.
        id = R.id.rootEmpty;
-       View rootEmpty = AppHelpers.findViewInChildren(rootView, id);
+       View rootEmpty = ViewBindings.findChildViewById(rootView, id);
        if (rootEmpty == null) {
          break missingId;
        }
@@ -216,43 +216,43 @@ public final class FragmentTabCouponBinding implements ViewBinding {
        EmptyCouponCenterBinding binding_rootEmpty = EmptyCouponCenterBinding.bind(rootEmpty);
 
        id = R.id.tab_layout;
-       TabLayoutView tabLayout = AppHelpers.findViewInChildren(rootView, id);
+       TabLayoutView tabLayout = ViewBindings.findChildViewById(rootView, id);
        if (tabLayout == null) {
          break missingId;
        }
 
        id = R.id.toolbar;
-       MaterialToolbar toolbar = AppHelpers.findViewInChildren(rootView, id);
+       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
        if (toolbar == null) {
          break missingId;
        }
 
        id = R.id.tv_change_store;
-       TextView tvChangeStore = AppHelpers.findViewInChildren(rootView, id);
+       TextView tvChangeStore = ViewBindings.findChildViewById(rootView, id);
        if (tvChangeStore == null) {
          break missingId;
        }
 
        id = R.id.tv_remnant_count;
-       TextView tvRemnantCount = AppHelpers.findViewInChildren(rootView, id);
+       TextView tvRemnantCount = ViewBindings.findChildViewById(rootView, id);
        if (tvRemnantCount == null) {
          break missingId;
        }
 
        id = R.id.tv_store_name;
-       MaterialTextView tvStoreName = AppHelpers.findViewInChildren(rootView, id);
+       MaterialTextView tvStoreName = ViewBindings.findChildViewById(rootView, id);
        if (tvStoreName == null) {
          break missingId;
        }
 
        id = R.id.tv_time;
-       TextView tvTime = AppHelpers.findViewInChildren(rootView, id);
+       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
        if (tvTime == null) {
          break missingId;
        }
 
        id = R.id.viewPager;
-       ViewPager2 viewPager = AppHelpers.findViewInChildren(rootView, id);
+       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
        if (viewPager == null) {
          break missingId;
        }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import com.torronor.majica.R;
 
 /**
@@ -65,7 +65,7 @@ public final class HoldCouponBinding implements ViewBinding {
         int id;
 
         id = R.id.buttonHoldCoupon;
-        final AppCompatButton buttonHoldCoupon = (AppCompatButton) AppHelpers.findViewInChildren(rootView, id);
+        final AppCompatButton buttonHoldCoupon = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (buttonHoldCoupon == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }

@@ -20,7 +20,7 @@ import com.torronor.majica.features.home.tabcoupon.widgets.CouponTicketComponent
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_coupon that callers use. Through bind every field is non-null.
@@ -114,7 +114,7 @@ public final class ItemCouponBinding implements ViewBinding {
      @IdRes int id;
      missingId: {
        id = R.id.btnGetCoupon;
-       MaterialButton btnGetCoupon = AppHelpers.findViewInChildren(rootView, id);
+       MaterialButton btnGetCoupon = ViewBindings.findChildViewById(rootView, id);
        if (btnGetCoupon == null) {
          break missingId;
        }
@@ -123,103 +123,103 @@ public final class ItemCouponBinding implements ViewBinding {
        // ticketTimerDivider, txtRetentionPeriod and txtRetentionPeriodValue are all required. bind
        // fails without any of them even though no field keeps them.
        id = R.id.containerAction;
-       ConstraintLayout containerAction = AppHelpers.findViewInChildren(rootView, id);
+       ConstraintLayout containerAction = ViewBindings.findChildViewById(rootView, id);
        if (containerAction == null) {
          break missingId;
        }
 
        id = R.id.coupon_header;
-       CouponHeaderView couponHeader = AppHelpers.findViewInChildren(rootView, id);
+       CouponHeaderView couponHeader = ViewBindings.findChildViewById(rootView, id);
        if (couponHeader == null) {
          break missingId;
        }
 
        id = R.id.dividerVertical;
-       View dividerVertical = AppHelpers.findViewInChildren(rootView, id);
+       View dividerVertical = ViewBindings.findChildViewById(rootView, id);
        if (dividerVertical == null) {
          break missingId;
        }
 
        id = R.id.groupDividerDateTime;
-       Group groupDividerDateTime = AppHelpers.findViewInChildren(rootView, id);
+       Group groupDividerDateTime = ViewBindings.findChildViewById(rootView, id);
        if (groupDividerDateTime == null) {
          break missingId;
        }
 
        id = R.id.groupFavorite;
-       Group groupFavorite = AppHelpers.findViewInChildren(rootView, id);
+       Group groupFavorite = ViewBindings.findChildViewById(rootView, id);
        if (groupFavorite == null) {
          break missingId;
        }
 
        id = R.id.groupUnhold;
-       Group groupUnhold = AppHelpers.findViewInChildren(rootView, id);
+       Group groupUnhold = ViewBindings.findChildViewById(rootView, id);
        if (groupUnhold == null) {
          break missingId;
        }
 
        id = R.id.itemCouponDateTime;
-       AppCompatTextView itemCouponDateTime = AppHelpers.findViewInChildren(rootView, id);
+       AppCompatTextView itemCouponDateTime = ViewBindings.findChildViewById(rootView, id);
        if (itemCouponDateTime == null) {
          break missingId;
        }
 
        id = R.id.itemCouponFavorite;
-       AppCompatImageView itemCouponFavorite = AppHelpers.findViewInChildren(rootView, id);
+       AppCompatImageView itemCouponFavorite = ViewBindings.findChildViewById(rootView, id);
        if (itemCouponFavorite == null) {
          break missingId;
        }
 
        id = R.id.itemCouponFavoriteBg;
-       View itemCouponFavoriteBg = AppHelpers.findViewInChildren(rootView, id);
+       View itemCouponFavoriteBg = ViewBindings.findChildViewById(rootView, id);
        if (itemCouponFavoriteBg == null) {
          break missingId;
        }
 
        id = R.id.itemCouponUnhold;
-       MaterialTextView itemCouponUnhold = AppHelpers.findViewInChildren(rootView, id);
+       MaterialTextView itemCouponUnhold = ViewBindings.findChildViewById(rootView, id);
        if (itemCouponUnhold == null) {
          break missingId;
        }
 
        id = R.id.itemTime;
-       AppCompatTextView itemTime = AppHelpers.findViewInChildren(rootView, id);
+       AppCompatTextView itemTime = ViewBindings.findChildViewById(rootView, id);
        if (itemTime == null) {
          break missingId;
        }
 
        id = R.id.llDatetime;
-       LinearLayout llDatetime = AppHelpers.findViewInChildren(rootView, id);
+       LinearLayout llDatetime = ViewBindings.findChildViewById(rootView, id);
        if (llDatetime == null) {
          break missingId;
        }
 
        id = R.id.ticketComponent;
-       CouponTicketComponent ticketComponent = AppHelpers.findViewInChildren(rootView, id);
+       CouponTicketComponent ticketComponent = ViewBindings.findChildViewById(rootView, id);
        if (ticketComponent == null) {
          break missingId;
        }
 
        id = R.id.ticketDetailDivider;
-       View ticketDetailDivider = AppHelpers.findViewInChildren(rootView, id);
+       View ticketDetailDivider = ViewBindings.findChildViewById(rootView, id);
        if (ticketDetailDivider == null) {
          break missingId;
        }
 
        id = R.id.ticketTimerDivider;
-       AppCompatImageView ticketTimerDivider = AppHelpers.findViewInChildren(rootView, id);
+       AppCompatImageView ticketTimerDivider = ViewBindings.findChildViewById(rootView, id);
        if (ticketTimerDivider == null) {
          break missingId;
        }
 
        id = R.id.txtRetentionPeriod;
-       AppCompatTextView txtRetentionPeriod = AppHelpers.findViewInChildren(rootView, id);
+       AppCompatTextView txtRetentionPeriod = ViewBindings.findChildViewById(rootView, id);
        if (txtRetentionPeriod == null) {
          break missingId;
        }
 
        id = R.id.txtRetentionPeriodValue;
-       AppCompatTextView txtRetentionPeriodValue = AppHelpers.findViewInChildren(rootView, id);
+       AppCompatTextView txtRetentionPeriodValue = ViewBindings.findChildViewById(rootView, id);
        if (txtRetentionPeriodValue == null) {
          break missingId;
        }

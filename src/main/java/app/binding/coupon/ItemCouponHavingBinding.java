@@ -18,7 +18,7 @@ import com.torronor.majica.features.home.tabcoupon.widgets.CouponHeaderView;
 import com.torronor.majica.features.home.tabcoupon.widgets.CouponTicketComponent;
 import com.torronor.majica.features.home.tabcoupon.widgets.HavingCouponBottomView;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_coupon_having that callers use. Through bind every field is
@@ -89,31 +89,31 @@ public final class ItemCouponHavingBinding implements ViewBinding {
      @IdRes int id;
      missingId: {
        id = R.id.bottom_view;
-       HavingCouponBottomView bottomView = AppHelpers.findViewInChildren(rootView, id);
+       HavingCouponBottomView bottomView = ViewBindings.findChildViewById(rootView, id);
        if (bottomView == null) {
          break missingId;
        }
 
        id = R.id.coupon_header;
-       CouponHeaderView couponHeader = AppHelpers.findViewInChildren(rootView, id);
+       CouponHeaderView couponHeader = ViewBindings.findChildViewById(rootView, id);
        if (couponHeader == null) {
          break missingId;
        }
 
        id = R.id.groupDividerDateTime;
-       Group groupDividerDateTime = AppHelpers.findViewInChildren(rootView, id);
+       Group groupDividerDateTime = ViewBindings.findChildViewById(rootView, id);
        if (groupDividerDateTime == null) {
          break missingId;
        }
 
        id = R.id.itemCouponDateTime;
-       AppCompatTextView itemCouponDateTime = AppHelpers.findViewInChildren(rootView, id);
+       AppCompatTextView itemCouponDateTime = ViewBindings.findChildViewById(rootView, id);
        if (itemCouponDateTime == null) {
          break missingId;
        }
 
        id = R.id.itemTime;
-       AppCompatTextView itemTime = AppHelpers.findViewInChildren(rootView, id);
+       AppCompatTextView itemTime = ViewBindings.findChildViewById(rootView, id);
        if (itemTime == null) {
          break missingId;
        }
@@ -121,19 +121,19 @@ public final class ItemCouponHavingBinding implements ViewBinding {
        // llDatetime and ticketDetailDivider are required too: bind fails without them even though
        // no field keeps them.
        id = R.id.llDatetime;
-       LinearLayout llDatetime = AppHelpers.findViewInChildren(rootView, id);
+       LinearLayout llDatetime = ViewBindings.findChildViewById(rootView, id);
        if (llDatetime == null) {
          break missingId;
        }
 
        id = R.id.ticketComponent;
-       CouponTicketComponent ticketComponent = AppHelpers.findViewInChildren(rootView, id);
+       CouponTicketComponent ticketComponent = ViewBindings.findChildViewById(rootView, id);
        if (ticketComponent == null) {
          break missingId;
        }
 
        id = R.id.ticketDetailDivider;
-       View ticketDetailDivider = AppHelpers.findViewInChildren(rootView, id);
+       View ticketDetailDivider = ViewBindings.findChildViewById(rootView, id);
        if (ticketDetailDivider == null) {
          break missingId;
        }

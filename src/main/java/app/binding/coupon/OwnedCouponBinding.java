@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.torronor.majica.R;
 
 import app.ui.binding.ToolbarHeaderBinding;
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the owned coupon fragment layout.
@@ -54,19 +54,19 @@ public final class OwnedCouponBinding implements ViewBinding {
         // The layout id layout_header backs the field header, and rootEmpty backs emptyStore. The
         // ids and field names do not match, so they must be renamed separately.
         int viewIdResId = R.id.layout_header;
-        View viewLayoutHeader = AppHelpers.findViewInChildren(rootView, viewIdResId);
+        View viewLayoutHeader = ViewBindings.findChildViewById(rootView, viewIdResId);
         if (viewLayoutHeader != null) {
             // The nested bind runs before rootEmpty is looked up, so a missing view inside the
             // header fails first.
             ToolbarHeaderBinding header = ToolbarHeaderBinding.bind(viewLayoutHeader); // Nested Binding
             viewIdResId = R.id.rootEmpty;
-            View viewRootEmpty = AppHelpers.findViewInChildren(rootView, viewIdResId);
+            View viewRootEmpty = ViewBindings.findChildViewById(rootView, viewIdResId);
             if (viewRootEmpty != null) {
                 EmptyCouponCenterBinding emptyStore =
                         EmptyCouponCenterBinding.bind(viewRootEmpty); // Nested Binding
                 viewIdResId = R.id.rv_store_list;
                 // Property: rvStoreList
-                RecyclerView rvStoreList = (RecyclerView) AppHelpers.findViewInChildren(rootView, viewIdResId);
+                RecyclerView rvStoreList = (RecyclerView) ViewBindings.findChildViewById(rootView, viewIdResId);
                 if (rvStoreList != null) {
 
                     // The root is cast only after all three lookups pass, so it must be a

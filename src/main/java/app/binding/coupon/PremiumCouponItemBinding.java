@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import com.torronor.majica.R;
 import com.torronor.majica.features.home.tabcoupon.widgets.CouponHeaderView;
 import com.google.android.material.button.MaterialButton;
@@ -125,7 +125,7 @@ public final class PremiumCouponItemBinding implements ViewBinding {
         id = R.id.btnGetCoupon;
         // Each cast throws ClassCastException if the layout declares the ID on a different view
         // type.
-        final MaterialButton getCouponButton = (MaterialButton) AppHelpers.findViewInChildren(rootView, id);
+        final MaterialButton getCouponButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (getCouponButton == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
@@ -133,61 +133,61 @@ public final class PremiumCouponItemBinding implements ViewBinding {
         // containerAction must exist and be a ConstraintLayout, or bind fails, although no field
         // keeps it.
         id = R.id.containerAction;
-        final ConstraintLayout containerAction = (ConstraintLayout) AppHelpers.findViewInChildren(rootView, id);
+        final ConstraintLayout containerAction = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (containerAction == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = R.id.coupon_description;
-        final MaterialTextView couponDescriptionView = (MaterialTextView) AppHelpers.findViewInChildren(rootView, id);
+        final MaterialTextView couponDescriptionView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
         if (couponDescriptionView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = R.id.coupon_header;
-        final CouponHeaderView couponHeaderView = (CouponHeaderView) AppHelpers.findViewInChildren(rootView, id);
+        final CouponHeaderView couponHeaderView = (CouponHeaderView) ViewBindings.findChildViewById(rootView, id);
         if (couponHeaderView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = R.id.couponTicketProductImg;
-        final AppCompatImageView productImageView = (AppCompatImageView) AppHelpers.findViewInChildren(rootView, id);
+        final AppCompatImageView productImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (productImageView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = R.id.groupDividerDateTime;
-        final Group dateTimeDividerGroup = (Group) AppHelpers.findViewInChildren(rootView, id);
+        final Group dateTimeDividerGroup = (Group) ViewBindings.findChildViewById(rootView, id);
         if (dateTimeDividerGroup == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = R.id.groupFavorite;
-        final Group favoriteGroup = (Group) AppHelpers.findViewInChildren(rootView, id);
+        final Group favoriteGroup = (Group) ViewBindings.findChildViewById(rootView, id);
         if (favoriteGroup == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = R.id.itemCouponDateTime;
-        final AppCompatTextView couponDateTimeText = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, id);
+        final AppCompatTextView couponDateTimeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (couponDateTimeText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = R.id.itemCouponFavorite;
-        final AppCompatImageView favoriteIcon = (AppCompatImageView) AppHelpers.findViewInChildren(rootView, id);
+        final AppCompatImageView favoriteIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (favoriteIcon == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = R.id.itemCouponFavoriteBg;
-        final View favoriteBackground = AppHelpers.findViewInChildren(rootView, id);
+        final View favoriteBackground = ViewBindings.findChildViewById(rootView, id);
         if (favoriteBackground == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = R.id.itemTime;
-        final AppCompatTextView timeText = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, id);
+        final AppCompatTextView timeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (timeText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
@@ -195,19 +195,19 @@ public final class PremiumCouponItemBinding implements ViewBinding {
         // llDatetime, ticketDetailDivider and ticketTimerDivider are likewise required but not
         // kept.
         id = R.id.llDatetime;
-        final LinearLayout llDatetime = (LinearLayout) AppHelpers.findViewInChildren(rootView, id);
+        final LinearLayout llDatetime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (llDatetime == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = R.id.ticketDetailDivider;
-        final View ticketDetailDivider = AppHelpers.findViewInChildren(rootView, id);
+        final View ticketDetailDivider = ViewBindings.findChildViewById(rootView, id);
         if (ticketDetailDivider == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = R.id.ticketTimerDivider;
-        final AppCompatImageView ticketTimerDivider = (AppCompatImageView) AppHelpers.findViewInChildren(rootView, id);
+        final AppCompatImageView ticketTimerDivider = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (ticketTimerDivider == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.torronor.majica.R;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for layout_price_coupon_detail_sale. The root view must be a LinearLayout.
@@ -114,31 +114,31 @@ public final class PriceCouponDetailSaleBinding implements ViewBinding {
       // The lookups run in a fixed order. When several views are absent, only the first one in
       // this order is reported.
       id = R.id.layoutDateSale;
-      LinearLayout layoutDateSale = (LinearLayout) AppHelpers.findViewInChildren(rootView, id);
+      LinearLayout layoutDateSale = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDateSale == null) {
         break missingId;
       }
 
       id = R.id.layoutJanCode;
-      LinearLayout layoutJanCode = (LinearLayout) AppHelpers.findViewInChildren(rootView, id);
+      LinearLayout layoutJanCode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutJanCode == null) {
         break missingId;
       }
 
       id = R.id.layoutNumberCoupon;
-      LinearLayout layoutNumberCoupon = (LinearLayout) AppHelpers.findViewInChildren(rootView, id);
+      LinearLayout layoutNumberCoupon = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutNumberCoupon == null) {
         break missingId;
       }
 
       id = R.id.layoutPrice;
-      LinearLayout layoutPrice = (LinearLayout) AppHelpers.findViewInChildren(rootView, id);
+      LinearLayout layoutPrice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPrice == null) {
         break missingId;
       }
 
       id = R.id.layoutTimeSale;
-      LinearLayout layoutTimeSale = (LinearLayout) AppHelpers.findViewInChildren(rootView, id);
+      LinearLayout layoutTimeSale = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTimeSale == null) {
         break missingId;
       }
@@ -148,99 +148,99 @@ public final class PriceCouponDetailSaleBinding implements ViewBinding {
       LinearLayout layoutRoot = (LinearLayout) rootView;
 
       id = R.id.textViewEndDate;
-      AppCompatTextView endDateView = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, id);
+      AppCompatTextView endDateView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (endDateView == null) {
         break missingId;
       }
 
       id = R.id.textViewEndDateTitle;
-      AppCompatTextView endDateTitleView = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, id);
+      AppCompatTextView endDateTitleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (endDateTitleView == null) {
         break missingId;
       }
 
       id = R.id.textViewJanCode;
-      AppCompatTextView janCodeView = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, id);
+      AppCompatTextView janCodeView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (janCodeView == null) {
         break missingId;
       }
 
       id = R.id.textViewJanCodeTitle;
-      AppCompatTextView janCodeTitleView = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, id);
+      AppCompatTextView janCodeTitleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (janCodeTitleView == null) {
         break missingId;
       }
 
       id = R.id.textViewNumberCoupon;
-      AppCompatTextView numberCouponView = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, id);
+      AppCompatTextView numberCouponView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (numberCouponView == null) {
         break missingId;
       }
 
       id = R.id.textViewNumberCouponPref;
-      AppCompatTextView numberCouponPrefView = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, id);
+      AppCompatTextView numberCouponPrefView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (numberCouponPrefView == null) {
         break missingId;
       }
 
       // This view is stored in the numberCouponSuffixView field.
       id = R.id.textViewNumberCouponSuf;
-      AppCompatTextView numberCouponSufView = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, id);
+      AppCompatTextView numberCouponSufView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (numberCouponSufView == null) {
         break missingId;
       }
 
       id = R.id.textViewPrice;
-      AppCompatTextView priceView = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, id);
+      AppCompatTextView priceView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (priceView == null) {
         break missingId;
       }
 
       id = R.id.textViewPricePref;
-      AppCompatTextView pricePrefView = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, id);
+      AppCompatTextView pricePrefView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (pricePrefView == null) {
         break missingId;
       }
 
       id = R.id.textViewPriceSuf;
-      AppCompatTextView priceSufView = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, id);
+      AppCompatTextView priceSufView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (priceSufView == null) {
         break missingId;
       }
 
       id = R.id.textViewPriceTax;
-      AppCompatTextView priceTaxView = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, id);
+      AppCompatTextView priceTaxView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (priceTaxView == null) {
         break missingId;
       }
 
       id = R.id.textViewStartDate;
-      AppCompatTextView startDateView = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, id);
+      AppCompatTextView startDateView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (startDateView == null) {
         break missingId;
       }
 
       id = R.id.textViewStartDateTitle;
-      AppCompatTextView startDateTitleView = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, id);
+      AppCompatTextView startDateTitleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (startDateTitleView == null) {
         break missingId;
       }
 
       id = R.id.textViewTime;
-      AppCompatTextView timeView = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, id);
+      AppCompatTextView timeView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (timeView == null) {
         break missingId;
       }
 
       id = R.id.textViewTimeTitle;
-      AppCompatTextView timeTitleView = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, id);
+      AppCompatTextView timeTitleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (timeTitleView == null) {
         break missingId;
       }
 
       // This id is stored in the titleSaleView field.
       id = R.id.textViewTitlePrice;
-      AppCompatTextView titleSaleView = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, id);
+      AppCompatTextView titleSaleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleSaleView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.torronor.majica.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the coupon filter fragment layout.
@@ -61,15 +61,15 @@ public final class TelroNexBinding implements ViewBinding {
     public static TelroNexBinding bind(View rootView) {
         int viewIdResId = R.id.btnFilterApply;
         // Property: btnFilterApply
-        MaterialButton btnFilterApply = (MaterialButton) AppHelpers.findViewInChildren(rootView, viewIdResId);
+        MaterialButton btnFilterApply = (MaterialButton) ViewBindings.findChildViewById(rootView, viewIdResId);
         if (btnFilterApply != null) {
             viewIdResId = R.id.rvFilter;
             // Property: rvFilter
-            RecyclerView rvFilter = (RecyclerView) AppHelpers.findViewInChildren(rootView, viewIdResId);
+            RecyclerView rvFilter = (RecyclerView) ViewBindings.findChildViewById(rootView, viewIdResId);
             if (rvFilter != null) {
                 viewIdResId = R.id.toolbar;
                 // Property: toolbar
-                MaterialToolbar toolbar = (MaterialToolbar) AppHelpers.findViewInChildren(rootView, viewIdResId);
+                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, viewIdResId);
                 if (toolbar != null) {
 
                     // The root is cast only after all lookups succeed, so it must be a

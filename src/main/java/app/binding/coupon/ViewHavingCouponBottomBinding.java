@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import java.util.Objects;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the coupon bottom layout. Only the five views the caller uses are
@@ -63,31 +63,31 @@ public final class ViewHavingCouponBottomBinding implements ViewBinding {
         int id = R.id.containerAction;
         // containerAction, dividerVertical, ticketTimerDivider and txtRetentionPeriod must exist
         // for bind to succeed, but they are not kept in the binding.
-        ConstraintLayout containerAction = (ConstraintLayout) AppHelpers.findViewInChildren(rootView, R.id.containerAction);
+        ConstraintLayout containerAction = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.containerAction);
         if (containerAction != null) {
             id = R.id.dividerVertical;
-            View dividerVertical = AppHelpers.findViewInChildren(rootView, R.id.dividerVertical);
+            View dividerVertical = ViewBindings.findChildViewById(rootView, R.id.dividerVertical);
             if (dividerVertical != null) {
                 id = R.id.group_favorite;
-                Group group_favorite = (Group) AppHelpers.findViewInChildren(rootView, R.id.group_favorite);
+                Group group_favorite = (Group) ViewBindings.findChildViewById(rootView, R.id.group_favorite);
                 if (group_favorite != null) {
                     id = R.id.itemCouponFavorite;
-                    AppCompatImageView itemCouponFavorite = (AppCompatImageView) AppHelpers.findViewInChildren(rootView, R.id.itemCouponFavorite);
+                    AppCompatImageView itemCouponFavorite = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.itemCouponFavorite);
                     if (itemCouponFavorite != null) {
                         id = R.id.itemCouponFavoriteBg;
-                        View itemCouponFavoriteBg = AppHelpers.findViewInChildren(rootView, R.id.itemCouponFavoriteBg);
+                        View itemCouponFavoriteBg = ViewBindings.findChildViewById(rootView, R.id.itemCouponFavoriteBg);
                         if (itemCouponFavoriteBg != null) {
                             id = R.id.itemCouponUnhold;
-                            MaterialTextView itemCouponUnhold = (MaterialTextView) AppHelpers.findViewInChildren(rootView, R.id.itemCouponUnhold);
+                            MaterialTextView itemCouponUnhold = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.itemCouponUnhold);
                             if (itemCouponUnhold != null) {
                                 id = R.id.ticketTimerDivider;
-                                AppCompatImageView ticketTimerDivider = (AppCompatImageView) AppHelpers.findViewInChildren(rootView, R.id.ticketTimerDivider);
+                                AppCompatImageView ticketTimerDivider = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ticketTimerDivider);
                                 if (ticketTimerDivider != null) {
                                     id = R.id.txtRetentionPeriod;
-                                    MaterialTextView txtRetentionPeriod = (MaterialTextView) AppHelpers.findViewInChildren(rootView, R.id.txtRetentionPeriod);
+                                    MaterialTextView txtRetentionPeriod = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.txtRetentionPeriod);
                                     if (txtRetentionPeriod != null) {
                                         id = R.id.txtRetentionPeriodValue;
-                                        MaterialTextView txtRetentionPeriodValue = (MaterialTextView) AppHelpers.findViewInChildren(rootView, R.id.txtRetentionPeriodValue);
+                                        MaterialTextView txtRetentionPeriodValue = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.txtRetentionPeriodValue);
                                         if (txtRetentionPeriodValue != null) {
                                             return new ViewHavingCouponBottomBinding(rootView, group_favorite, itemCouponFavorite, itemCouponFavoriteBg, itemCouponUnhold, txtRetentionPeriodValue);
                                         }
