@@ -99,8 +99,8 @@ public final class ForceUpdateDialogBinding implements ViewBinding {
          break missingId;
        }
 
-       id = com.appsflyer.R.id.title;
-       AppCompatTextView titleView = ViewBindings.findChildViewById(rootView, com.appsflyer.R.id.title);
+       id = R.id.title;
+       AppCompatTextView titleView = ViewBindings.findChildViewById(rootView, R.id.title);
        if (titleView == null) {
          break missingId;
        }

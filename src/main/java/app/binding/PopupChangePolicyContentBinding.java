@@ -97,10 +97,8 @@ public final class PopupChangePolicyContentBinding implements ViewBinding {
          break missingId;
        }
 
-       // This id is taken from com.appsflyer.R rather than the app's R, so the layout must use
-       // that same id for the lookup to succeed.
-       id = com.appsflyer.R.id.checkbox;
-       ImageView checkbox = ViewBindings.findChildViewById(rootView, com.appsflyer.R.id.checkbox);
+       id = R.id.checkbox;
+       ImageView checkbox = ViewBindings.findChildViewById(rootView, R.id.checkbox);
        if (checkbox == null) {
          break missingId;
        }

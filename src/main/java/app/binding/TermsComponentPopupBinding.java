@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.appsflyer.R;
+import com.torronor.majica.R;
 import com.torronor.majica.features.webview.SafeWrapperScrollWebView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 

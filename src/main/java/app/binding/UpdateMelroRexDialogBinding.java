@@ -111,9 +111,7 @@ public final class UpdateMelroRexDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from com.appsflyer.R, unlike the others here. It must match the id set on
-      // the title view in this layout.
-      id = com.appsflyer.R.id.title;
+      id = R.id.title;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -76,31 +76,31 @@ public final class AlnovanItemBinding implements androidx.viewbinding.ViewBindin
             // Lookups run image, stroke, content, store, time. A failure reports the first missing
             // one.
             id = R.id.imageView;
-            AppCompatImageView imageView = (AppCompatImageView) u9.b_2.j(rootView, R.id.imageView);
+            AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.stroke;
-            View stroke = u9.b_2.j(rootView, R.id.stroke);
+            View stroke = ViewBindings.findChildViewById(rootView, R.id.stroke);
             if (stroke == null) {
                 break missingId;
             }
 
             id = R.id.tvContent;
-            MaterialTextView contentText = (MaterialTextView) u9.b_2.j(rootView, R.id.tvContent);
+            MaterialTextView contentText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.tvContent);
             if (contentText == null) {
                 break missingId;
             }
 
             id = R.id.tvStore;
-            MaterialTextView storeText = (MaterialTextView) u9.b_2.j(rootView, R.id.tvStore);
+            MaterialTextView storeText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.tvStore);
             if (storeText == null) {
                 break missingId;
             }
 
             id = R.id.tvTime;
-            MaterialTextView timeText = (MaterialTextView) u9.b_2.j(rootView, R.id.tvTime);
+            MaterialTextView timeText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.tvTime);
             if (timeText == null) {
                 break missingId;
             }

@@ -45,7 +45,7 @@ public final class AlnovanLoadingFooterItemBinding implements androidx.viewbindi
         missingId: {
             // tvNote is looked up only to verify it exists. It is not stored in the binding.
             id = R.id.tvNote;
-            TextView tvNote = (TextView) u9.b_2.j(rootView, R.id.tvNote);
+            TextView tvNote = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvNote);
             if (tvNote == null) {
                 break missingId;
             }

@@ -80,39 +80,39 @@ public final class AlnovanSelectableItemBinding implements androidx.viewbinding.
         missingId: {
             // The checkbox id comes from a library R class, not the app's. The layout must declare
             // that same id or the lookup fails.
-            id = com.appsflyer.R.id.checkbox;
-            MaterialCheckBox checkbox = (MaterialCheckBox) u9.b_2.j(rootView, com.appsflyer.R.id.checkbox);
+            id = R.id.checkbox;
+            MaterialCheckBox checkbox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, R.id.checkbox);
             if (checkbox == null) {
                 break missingId;
             }
 
             // The remaining lookups follow the plain alnovan item's order, after the checkbox.
             id = R.id.imageView;
-            AppCompatImageView imageView = (AppCompatImageView) u9.b_2.j(rootView, R.id.imageView);
+            AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.stroke;
-            View stroke = u9.b_2.j(rootView, R.id.stroke);
+            View stroke = ViewBindings.findChildViewById(rootView, R.id.stroke);
             if (stroke == null) {
                 break missingId;
             }
 
             id = R.id.tvContent;
-            MaterialTextView contentText = (MaterialTextView) u9.b_2.j(rootView, R.id.tvContent);
+            MaterialTextView contentText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.tvContent);
             if (contentText == null) {
                 break missingId;
             }
 
             id = R.id.tvStore;
-            MaterialTextView storeText = (MaterialTextView) u9.b_2.j(rootView, R.id.tvStore);
+            MaterialTextView storeText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.tvStore);
             if (storeText == null) {
                 break missingId;
             }
 
             id = R.id.tvTime;
-            MaterialTextView timeText = (MaterialTextView) u9.b_2.j(rootView, R.id.tvTime);
+            MaterialTextView timeText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.tvTime);
             if (timeText == null) {
                 break missingId;
             }

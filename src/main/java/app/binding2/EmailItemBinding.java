@@ -70,25 +70,25 @@ public final class EmailItemBinding implements androidx.viewbinding.ViewBinding 
         // order.
         missingId: {
             id = R.id.imageView;
-            AppCompatImageView imageView = (AppCompatImageView) u9.b_2.j(rootView, R.id.imageView);
+            AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.stroke;
-            View stroke = u9.b_2.j(rootView, R.id.stroke);
+            View stroke = ViewBindings.findChildViewById(rootView, R.id.stroke);
             if (stroke == null) {
                 break missingId;
             }
 
             id = R.id.tvStore;
-            MaterialTextView storeText = (MaterialTextView) u9.b_2.j(rootView, R.id.tvStore);
+            MaterialTextView storeText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.tvStore);
             if (storeText == null) {
                 break missingId;
             }
 
             id = R.id.tvTime;
-            MaterialTextView timeText = (MaterialTextView) u9.b_2.j(rootView, R.id.tvTime);
+            MaterialTextView timeText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.tvTime);
             if (timeText == null) {
                 break missingId;
             }

@@ -16,7 +16,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 import androidx.viewbinding.ViewBindings;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of fragment_delete_alnovan. bind() also requires the app bar
@@ -64,11 +64,8 @@ public final class FragmentDeleteAlnovanBinding implements ViewBinding {
             id = R.id.app_bar_layout;
             AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.app_bar_layout);
             if (appBarLayout != null) {
-                // This id constant comes from com.appsflyer.R, not the app's R. The lookup and the
-                // error message both use this same value, so it must equal the checkbox id in the
-                // layout.
-                id = com.appsflyer.R.id.checkbox;
-                MaterialCheckBox materialCheckBox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, com.appsflyer.R.id.checkbox);
+                id = R.id.checkbox;
+                MaterialCheckBox materialCheckBox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, R.id.checkbox);
                 if (materialCheckBox != null) {
                     id = R.id.layout_empty;
                     LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_empty);

@@ -88,74 +88,74 @@ public final class FragmentDeleteBinding implements androidx.viewbinding.ViewBin
             id = R.id.app_bar_container_layout;
             // The app bar container, app bar layout, delete header, stroke and select-all title
             // are checked but not kept.
-            LinearLayout layout = (LinearLayout) u9.b_2.j(rootView, R.id.app_bar_container_layout);
+            LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.app_bar_container_layout);
             if (layout == null) {
                 break missingId;
             }
 
             id = R.id.app_bar_layout;
-            AppBarLayout appBarLayout = (AppBarLayout) u9.b_2.j(rootView, R.id.app_bar_layout);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.app_bar_layout);
             if (appBarLayout == null) {
                 break missingId;
             }
 
             // The checkbox id is the library's, not the app's. The layout must use that exact id.
-            id = com.appsflyer.R.id.checkbox;
-            MaterialCheckBox checkbox = (MaterialCheckBox) u9.b_2.j(rootView, com.appsflyer.R.id.checkbox);
+            id = R.id.checkbox;
+            MaterialCheckBox checkbox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, R.id.checkbox);
             if (checkbox == null) {
                 break missingId;
             }
 
             id = R.id.layout_empty;
-            LinearLayout emptyLayout = (LinearLayout) u9.b_2.j(rootView, R.id.layout_empty);
+            LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_empty);
             if (emptyLayout == null) {
                 break missingId;
             }
 
             id = R.id.layout_header_delete;
-            ConstraintLayout layoutHeaderDelete = (ConstraintLayout) u9.b_2.j(rootView, R.id.layout_header_delete);
+            ConstraintLayout layoutHeaderDelete = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layout_header_delete);
             if (layoutHeaderDelete == null) {
                 break missingId;
             }
 
             id = R.id.rvDelete;
-            RecyclerView recyclerView = (RecyclerView) u9.b_2.j(rootView, R.id.rvDelete);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvDelete);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.stroke;
-            View stroke = u9.b_2.j(rootView, R.id.stroke);
+            View stroke = ViewBindings.findChildViewById(rootView, R.id.stroke);
             if (stroke == null) {
                 break missingId;
             }
 
             id = R.id.swipeRefreshLayout;
-            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) u9.b_2.j(rootView, R.id.swipeRefreshLayout);
+            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.swipeRefreshLayout);
             if (swipeRefresh == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) u9.b_2.j(rootView, R.id.toolbar);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.tvCount;
-            TextView countText = (TextView) u9.b_2.j(rootView, R.id.tvCount);
+            TextView countText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvCount);
             if (countText == null) {
                 break missingId;
             }
 
             id = R.id.tvDelete;
-            TextView deleteText = (TextView) u9.b_2.j(rootView, R.id.tvDelete);
+            TextView deleteText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvDelete);
             if (deleteText == null) {
                 break missingId;
             }
 
             id = R.id.tvSelectAllTitle;
-            TextView tvSelectAllTitle = (TextView) u9.b_2.j(rootView, R.id.tvSelectAllTitle);
+            TextView tvSelectAllTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSelectAllTitle);
             if (tvSelectAllTitle == null) {
                 break missingId;
             }

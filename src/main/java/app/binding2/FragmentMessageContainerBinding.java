@@ -10,7 +10,7 @@ import com.torronor.majica.R;
 
 import java.util.Objects;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is itself the FragmentContainerView. No child views are

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.torronor.majica.R;
 
 import androidx.viewbinding.ViewBindings;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for loading_footer_item_layout. It exposes only the root.

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.appsflyer.R;
+import com.torronor.majica.R;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBindings;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of new_item_selectable_layout. Every view that bind() checks
@@ -37,11 +37,6 @@ public final class NewItemSelectableLayoutBinding implements ViewBinding {
         this.tvTime = tvTime;
     }
 
-    /**
-     * In this file R is com.appsflyer.R through the import, so only the checkbox id comes from it.
-     * All other ids and the layout are qualified with com.torronor.majica.R, and changing the import
-     * changes which checkbox id is searched.
-     */
     public static NewItemSelectableLayoutBinding bind(View rootView) {
         // A failed lookup falls out of the nested ifs, and id still holds the id of the first view
         // not found.

@@ -104,79 +104,79 @@ public final class CouponNotOwnBinding implements ViewBinding {
       // containerAction, llDatetime, ticketDetailDivider and ticketTimerDivider must be present in
       // the layout, but no field keeps them.
       id = R.id.containerAction;
-      if (u9.b_2.j(rootView, R.id.containerAction) == null) {
+      if (ViewBindings.findChildViewById(rootView, R.id.containerAction) == null) {
         break missingId;
       }
 
       id = R.id.coupon_header;
-      CouponHeaderView couponHeader = (CouponHeaderView) u9.b_2.j(rootView, R.id.coupon_header);
+      CouponHeaderView couponHeader = (CouponHeaderView) ViewBindings.findChildViewById(rootView, R.id.coupon_header);
       if (couponHeader == null) {
         break missingId;
       }
 
       id = R.id.couponStatus;
-      AppCompatTextView couponStatus = (AppCompatTextView) u9.b_2.j(rootView, R.id.couponStatus);
+      AppCompatTextView couponStatus = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.couponStatus);
       if (couponStatus == null) {
         break missingId;
       }
 
       id = R.id.groupDividerDateTime;
-      Group groupDividerDateTime = (Group) u9.b_2.j(rootView, R.id.groupDividerDateTime);
+      Group groupDividerDateTime = (Group) ViewBindings.findChildViewById(rootView, R.id.groupDividerDateTime);
       if (groupDividerDateTime == null) {
         break missingId;
       }
 
       id = R.id.groupFavorite;
-      Group groupFavorite = (Group) u9.b_2.j(rootView, R.id.groupFavorite);
+      Group groupFavorite = (Group) ViewBindings.findChildViewById(rootView, R.id.groupFavorite);
       if (groupFavorite == null) {
         break missingId;
       }
 
       id = R.id.itemCouponDateTime;
       AppCompatTextView itemCouponDateTime =
-          (AppCompatTextView) u9.b_2.j(rootView, R.id.itemCouponDateTime);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.itemCouponDateTime);
       if (itemCouponDateTime == null) {
         break missingId;
       }
 
       id = R.id.itemCouponFavorite;
       AppCompatImageView itemCouponFavorite =
-          (AppCompatImageView) u9.b_2.j(rootView, R.id.itemCouponFavorite);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.itemCouponFavorite);
       if (itemCouponFavorite == null) {
         break missingId;
       }
 
       id = R.id.itemCouponFavoriteBg;
-      View itemCouponFavoriteBg = u9.b_2.j(rootView, R.id.itemCouponFavoriteBg);
+      View itemCouponFavoriteBg = ViewBindings.findChildViewById(rootView, R.id.itemCouponFavoriteBg);
       if (itemCouponFavoriteBg == null) {
         break missingId;
       }
 
       id = R.id.itemTime;
-      AppCompatTextView itemTime = (AppCompatTextView) u9.b_2.j(rootView, R.id.itemTime);
+      AppCompatTextView itemTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.itemTime);
       if (itemTime == null) {
         break missingId;
       }
 
       id = R.id.llDatetime;
-      if (u9.b_2.j(rootView, R.id.llDatetime) == null) {
+      if (ViewBindings.findChildViewById(rootView, R.id.llDatetime) == null) {
         break missingId;
       }
 
       id = R.id.ticketComponent;
       CouponTicketComponent ticketComponent =
-          (CouponTicketComponent) u9.b_2.j(rootView, R.id.ticketComponent);
+          (CouponTicketComponent) ViewBindings.findChildViewById(rootView, R.id.ticketComponent);
       if (ticketComponent == null) {
         break missingId;
       }
 
       id = R.id.ticketDetailDivider;
-      if (u9.b_2.j(rootView, R.id.ticketDetailDivider) == null) {
+      if (ViewBindings.findChildViewById(rootView, R.id.ticketDetailDivider) == null) {
         break missingId;
       }
 
       id = R.id.ticketTimerDivider;
-      if (u9.b_2.j(rootView, R.id.ticketTimerDivider) == null) {
+      if (ViewBindings.findChildViewById(rootView, R.id.ticketTimerDivider) == null) {
         break missingId;
       }
 

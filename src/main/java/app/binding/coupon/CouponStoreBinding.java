@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.appsflyer.R;
+import com.torronor.majica.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -71,32 +71,32 @@ public final class CouponStoreBinding implements ViewBinding {
       // The image id resolves through the imported R class, while every other id in this method is
       // qualified with the app's package.
       id = R.id.image;
-      AppCompatImageView image = (AppCompatImageView) u9.b_2.j(rootView, R.id.image);
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }
 
       // layout_remove_all must exist for bind to succeed, but no field keeps it.
       id = com.torronor.majica.R.id.layout_remove_all;
-      if (u9.b_2.j(rootView, com.torronor.majica.R.id.layout_remove_all) == null) {
+      if (ViewBindings.findChildViewById(rootView, com.torronor.majica.R.id.layout_remove_all) == null) {
         break missingId;
       }
 
       id = com.torronor.majica.R.id.rv_coupon_list;
       RecyclerView recyclerView =
-          (RecyclerView) u9.b_2.j(rootView, com.torronor.majica.R.id.rv_coupon_list);
+          (RecyclerView) ViewBindings.findChildViewById(rootView, com.torronor.majica.R.id.rv_coupon_list);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = com.torronor.majica.R.id.tv_remove_all;
-      TextView removeAllText = (TextView) u9.b_2.j(rootView, com.torronor.majica.R.id.tv_remove_all);
+      TextView removeAllText = (TextView) ViewBindings.findChildViewById(rootView, com.torronor.majica.R.id.tv_remove_all);
       if (removeAllText == null) {
         break missingId;
       }
 
       id = com.torronor.majica.R.id.tv_store_name;
-      TextView storeName = (TextView) u9.b_2.j(rootView, com.torronor.majica.R.id.tv_store_name);
+      TextView storeName = (TextView) ViewBindings.findChildViewById(rootView, com.torronor.majica.R.id.tv_store_name);
       if (storeName == null) {
         break missingId;
       }

@@ -51,7 +51,7 @@ public final class MenuTelroNexBinding implements ViewBinding {
     missingId: {
       // Here id is assigned only on the failure path. That still satisfies definite assignment,
       // because the break is the block's only way out.
-      TextView filterText = (TextView) u9.b_2.j(rootView, R.id.txtFilter);
+      TextView filterText = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtFilter);
       if (filterText == null) {
         id = R.id.txtFilter;
         break missingId;

@@ -67,13 +67,13 @@ public final class SubmenuTelroNexBinding implements ViewBinding {
 
       // Each id is assigned only on its failure path, just before the break. This leaves id
       // definitely set when the block is left.
-      ImageView checkBox = (ImageView) u9.b_2.j(rootView, R.id.materialCheckBox);
+      ImageView checkBox = (ImageView) ViewBindings.findChildViewById(rootView, R.id.materialCheckBox);
       if (checkBox == null) {
         id = R.id.materialCheckBox;
         break missingId;
       }
 
-      TextView filterText = (TextView) u9.b_2.j(rootView, R.id.txtFilter);
+      TextView filterText = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtFilter);
       if (filterText == null) {
         id = R.id.txtFilter;
         break missingId;

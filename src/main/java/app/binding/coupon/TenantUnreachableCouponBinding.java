@@ -87,45 +87,45 @@ public final class TenantUnreachableCouponBinding implements ViewBinding {
     missingId: {
       id = R.id.coupon_description;
       MaterialTextView couponDescription =
-          (MaterialTextView) u9.b_2.j(rootView, R.id.coupon_description);
+          (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.coupon_description);
       if (couponDescription == null) {
         break missingId;
       }
 
       id = R.id.coupon_header;
-      CouponHeaderView couponHeader = (CouponHeaderView) u9.b_2.j(rootView, R.id.coupon_header);
+      CouponHeaderView couponHeader = (CouponHeaderView) ViewBindings.findChildViewById(rootView, R.id.coupon_header);
       if (couponHeader == null) {
         break missingId;
       }
 
       id = R.id.couponStatus;
-      MaterialTextView couponStatus = (MaterialTextView) u9.b_2.j(rootView, R.id.couponStatus);
+      MaterialTextView couponStatus = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.couponStatus);
       if (couponStatus == null) {
         break missingId;
       }
 
       id = R.id.couponTicketProductImg;
       AppCompatImageView couponTicketProductImg =
-          (AppCompatImageView) u9.b_2.j(rootView, R.id.couponTicketProductImg);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.couponTicketProductImg);
       if (couponTicketProductImg == null) {
         break missingId;
       }
 
       id = R.id.groupDividerDateTime;
-      Group groupDividerDateTime = (Group) u9.b_2.j(rootView, R.id.groupDividerDateTime);
+      Group groupDividerDateTime = (Group) ViewBindings.findChildViewById(rootView, R.id.groupDividerDateTime);
       if (groupDividerDateTime == null) {
         break missingId;
       }
 
       id = R.id.itemCouponDateTime;
       AppCompatTextView itemCouponDateTime =
-          (AppCompatTextView) u9.b_2.j(rootView, R.id.itemCouponDateTime);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.itemCouponDateTime);
       if (itemCouponDateTime == null) {
         break missingId;
       }
 
       id = R.id.itemTime;
-      AppCompatTextView itemTime = (AppCompatTextView) u9.b_2.j(rootView, R.id.itemTime);
+      AppCompatTextView itemTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.itemTime);
       if (itemTime == null) {
         break missingId;
       }
@@ -133,17 +133,17 @@ public final class TenantUnreachableCouponBinding implements ViewBinding {
       // llDatetime, ticketDetailDivider and ticketTimerDivider must be present in the layout, but
       // no field keeps them.
       id = R.id.llDatetime;
-      if (u9.b_2.j(rootView, R.id.llDatetime) == null) {
+      if (ViewBindings.findChildViewById(rootView, R.id.llDatetime) == null) {
         break missingId;
       }
 
       id = R.id.ticketDetailDivider;
-      if (u9.b_2.j(rootView, R.id.ticketDetailDivider) == null) {
+      if (ViewBindings.findChildViewById(rootView, R.id.ticketDetailDivider) == null) {
         break missingId;
       }
 
       id = R.id.ticketTimerDivider;
-      if (u9.b_2.j(rootView, R.id.ticketTimerDivider) == null) {
+      if (ViewBindings.findChildViewById(rootView, R.id.ticketTimerDivider) == null) {
         break missingId;
       }
 
