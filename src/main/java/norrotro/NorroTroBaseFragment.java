@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.torronor.majica.core2.base.BaseFragment;
 import com.torronor.majica.features.homepopup.update.followstores.NorroTroFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /** Hilt base of NorroTroFragment: wraps the context and injects the fragment once on attach. */
@@ -18,7 +18,7 @@ public abstract class NorroTroBaseFragment extends BaseFragment implements dagge
     /**
      * Built once by injectIfNecessary and kept; W checks it against the activity it is given.
      */
-    public FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean componentContextInjected;
     /**
      * Volatile so the unlocked read in generatedComponent() sees a fully built manager.
@@ -38,16 +38,16 @@ public abstract class NorroTroBaseFragment extends BaseFragment implements dagge
      */
     public final void injectIfNecessary() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new FragmentContextWrapper(super.C(), this);
-            this.componentContextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentContextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context C() {
+    public final Context getContext() {
         // Returns null only while the base gives null and no component context was flagged;
         // otherwise always the wrapper.
-        if (super.C() == null && !this.componentContextInjected) {
+        if (super.getContext() == null && !this.componentContextInjected) {
             return null;
         }
         injectIfNecessary();
@@ -55,8 +55,8 @@ public abstract class NorroTroBaseFragment extends BaseFragment implements dagge
     }
 
     @Override
-    public final void X(Context context) {
-        super.X(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNecessary();
         // The flag limits injection to one run even if both attach overrides are called.
         if (!this.injected) {
@@ -66,8 +66,8 @@ public abstract class NorroTroBaseFragment extends BaseFragment implements dagge
     }
 
     @Override
-    public final void W(Activity activity) {
-        this.Z = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Passes when nothing is wrapped yet or the wrapper's activity is the one given;
         // reattaching to another activity fails here.
@@ -80,11 +80,11 @@ public abstract class NorroTroBaseFragment extends BaseFragment implements dagge
     }
 
     @Override
-    public final LayoutInflater d0(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.d0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapper tied to this fragment, not the bare inflater
         // context.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -101,7 +101,7 @@ public abstract class NorroTroBaseFragment extends BaseFragment implements dagge
     }
 
     @Override
-    public final ViewModelProvider.Factory j() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -10,16 +10,16 @@ import androidx.lifecycle.ViewModelProvider;
 import com.torronor.majica.core.fragment.FirebasePopupScreenFragment;
 import com.torronor.majica.viewbindingdelegate.DefaultViewBindingDialogFragment;
 
-import components.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hiltutil.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import lifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.util.checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for FirebasePopupScreenFragment. The casts in onAttach require the concrete fragment
@@ -27,7 +27,7 @@ import app.util.checks.Preconditions;
  */
 public abstract class FirebasePopupHiltFragment
     extends DefaultViewBindingDialogFragment
-    implements ComponentManager
+    implements GeneratedComponentManager
 {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean disableGetContextFix;
@@ -50,8 +50,8 @@ public abstract class FirebasePopupHiltFragment
         // The wrapper is created once and reused, so a later attach to a different activity is
         // rejected in onAttach(Activity).
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,12 +92,12 @@ public abstract class FirebasePopupHiltFragment
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a wrapper context tied to it.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory()
         );
     }

@@ -31,9 +31,9 @@ public abstract class GeneratedMajicaCalveRenFragment extends com.torronor.majic
   }
 
   @Override
-  public final Context C() {
+  public final Context getContext() {
     // Gives null only when there is no base context and the flag was never set.
-    if (super.C() == null && !hiltContextFlag) {
+    if (super.getContext() == null && !hiltContextFlag) {
       return null;
     }
     ensureContextWrapper();
@@ -45,8 +45,8 @@ public abstract class GeneratedMajicaCalveRenFragment extends com.torronor.majic
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.C(), this);
-      hiltContextFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hiltContextFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -54,8 +54,8 @@ public abstract class GeneratedMajicaCalveRenFragment extends com.torronor.majic
    * Guarded by injected, so this and W(Activity) inject only once between them.
    */
   @Override
-  public final void X(Context context) {
-    super.X(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     if (!injected) {
       injected = true;
@@ -64,8 +64,8 @@ public abstract class GeneratedMajicaCalveRenFragment extends com.torronor.majic
   }
 
   @Override
-  public final void W(Activity activity) {
-    Z = true;
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // The condition fails when the fragment is attached again to a different activity than its
     // existing wrapper.
@@ -78,10 +78,10 @@ public abstract class GeneratedMajicaCalveRenFragment extends com.torronor.majic
   }
 
   @Override
-  public final LayoutInflater d0(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.d0(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Builds a new wrapper on every call and leaves the base inflater unchanged.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -100,7 +100,7 @@ public abstract class GeneratedMajicaCalveRenFragment extends com.torronor.majic
   }
 
   @Override
-  public final ViewModelProvider.Factory j() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

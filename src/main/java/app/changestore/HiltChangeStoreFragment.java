@@ -13,16 +13,16 @@ import com.torronor.majica.features.home.store.changestore.SupportChangeStoreFra
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.util.checks.StateChecks;
-import app.shared.ContextUtils;
-import app.components.ComponentHolder;
-import app.viewmodels.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for SupportChangeStoreFragment. onAttach casts this to that type, so no other class
  * may extend it.
  */
-public abstract class HiltChangeStoreFragment extends BaseFragment implements ComponentHolder {
+public abstract class HiltChangeStoreFragment extends BaseFragment implements GeneratedComponentManager {
 
     // Holds reference to the generated component.
     public volatile FragmentComponentManager componentManager;
@@ -48,8 +48,8 @@ public abstract class HiltChangeStoreFragment extends BaseFragment implements Co
         // moment.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            disableGetContext = ContextUtils.isContextReady(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class HiltChangeStoreFragment extends BaseFragment implements Co
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // Passes only when no wrapper exists yet or the wrapper belongs to this same activity.
-        StateChecks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeContextWrapper();
         if (!this.injected) {
@@ -108,13 +108,13 @@ public abstract class HiltChangeStoreFragment extends BaseFragment implements Co
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default ViewModel factory goes through ViewModelFactories, which gets the platform
         // factory as its fallback.
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -40,7 +40,7 @@ public abstract class HiltExpireMoneyDialogFragment
         if (contextWrapper == null) {
             // Built once per dialog instance. Later attaches reuse this wrapper and keep the flag
             // read here.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -59,7 +59,7 @@ public abstract class HiltExpireMoneyDialogFragment
 
     @Override
     public final void onAttach(@NonNull Activity activity) {
-        Z = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Reattaching to a different activity fails here instead of keeping a wrapper bound to the
         // old one.
@@ -90,8 +90,7 @@ public abstract class HiltExpireMoneyDialogFragment
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone carries a fragment wrapper, so inflated views resolve this dialog's component.
-        return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Creates the component manager once, with double-checked locking.

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.util.checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.torronor.majica.core.base.BaseFragment;
 import com.torronor.majica.features.integrate.ucs.confirm.NordeVexConfirmFragment;
@@ -15,9 +15,9 @@ import com.torronor.majica.features.integrate.ucs.confirm.NordeVexConfirmFragmen
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hiltcomponent.GeneratedComponentManager;
-import hiltcontext.ContextUtils;
-import hiltviewmodel.HiltDefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base class whose instance must be a NordeVexConfirmFragment, or the inject casts throw
@@ -54,8 +54,8 @@ public abstract class NordeVexConfirmFragmentBase extends BaseFragment
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,8 +64,7 @@ public abstract class NordeVexConfirmFragmentBase extends BaseFragment
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater gets a fresh wrapper so the views it inflates can reach the fragment's
         // component.
-        return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -94,8 +93,7 @@ public abstract class NordeVexConfirmFragmentBase extends BaseFragment
 
     @Override
     public final void onAttach(Activity activity) {
-        // Does the work of super.onAttach(activity), which only records the call.
-        mCalled = true;
+        super.onAttach(activity);
         // The kept wrapper is tied to the first activity, and attaching to another one fails this
         // check.
         Preconditions.checkState(
@@ -112,6 +110,6 @@ public abstract class NordeVexConfirmFragmentBase extends BaseFragment
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Uses the Hilt view model factory and falls back to the default one.
-        return HiltDefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModelProvider;
 import com.torronor.majica.core2.base.BaseFragment;
 import com.torronor.majica.features.home.obretia.ObreTiaFragment;
 
-import app.components.GeneratedComponentManager;
-import app.contexts.ContextUtils;
-import app.util.checks.Preconditions;
-import app.viewmodels.HiltDefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -45,8 +45,8 @@ public abstract class BaseObreTiaFragment extends BaseFragment implements Genera
     // Creates the Hilt context wrapper once, on first use.
     public final void initializeComponentContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextUtils.shouldDisableGetContextFix(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class BaseObreTiaFragment extends BaseFragment implements Genera
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a wrapper that can reach the fragment's Hilt
         // components.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Lazily creates the component manager with double-checked locking.
@@ -112,8 +112,8 @@ public abstract class BaseObreTiaFragment extends BaseFragment implements Genera
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt wraps the default factory so injected view models can be created.
-        return HiltDefaultViewModelFactories
-                .attach(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories
+                .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

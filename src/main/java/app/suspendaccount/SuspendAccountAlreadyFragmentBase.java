@@ -7,17 +7,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.util.checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.torronor.majica.core2.base.BaseFragment;
 import com.torronor.majica.features.home.suspendaccountalready.SuspendAccountAlreadyFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hiltcomponent.GeneratedComponentManager;
-import hiltcontext.ContextUtils;
-import hiltviewmodel.HiltDefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base class whose instance must be a SuspendAccountAlreadyFragment, or the inject casts
@@ -31,7 +31,7 @@ public abstract class SuspendAccountAlreadyFragmentBase extends BaseFragment
     public volatile FragmentComponentManager componentManager;
     public boolean disableGetContextFix;
     public final Object componentManagerLock = new Object();
-    public FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean injected = false;
 
     public SuspendAccountAlreadyFragmentBase(int contentLayoutId) {
@@ -54,16 +54,15 @@ public abstract class SuspendAccountAlreadyFragmentBase extends BaseFragment
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(
-                new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -92,8 +91,7 @@ public abstract class SuspendAccountAlreadyFragmentBase extends BaseFragment
 
     @Override
     public final void onAttach(Activity activity) {
-        // Does the work of super.onAttach(activity), which only records the call.
-        mCalled = true;
+        super.onAttach(activity);
         // The kept wrapper is tied to the first activity, and attaching to another one fails this
         // check.
         Preconditions.checkState(
@@ -110,6 +108,6 @@ public abstract class SuspendAccountAlreadyFragmentBase extends BaseFragment
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Uses the Hilt view model factory and falls back to the default one.
-        return HiltDefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

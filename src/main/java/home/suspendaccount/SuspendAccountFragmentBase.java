@@ -7,15 +7,15 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.util.checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import com.torronor.majica.core2.base.BaseFragment;
 import com.torronor.majica.features.home.suspendaccount.SuspendAccountFragment;
 
-import components.GeneratedComponentManager;
-import contexts.ContextUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import viewmodels.HiltDefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for SuspendAccountFragment. It wraps the context for Hilt, injects once on attach and
@@ -38,8 +38,8 @@ public abstract class SuspendAccountFragmentBase extends BaseFragment implements
             Context context = super.getContext();
 
             componentContextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(context, this);
-            isHiltContext = ContextUtils.isHiltContext(super.getContext());
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class SuspendAccountFragmentBase extends BaseFragment implements
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context wrapping this fragment, not just the activity.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -110,7 +110,7 @@ public abstract class SuspendAccountFragmentBase extends BaseFragment implements
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is passed as the fallback delegate.
-        return HiltDefaultViewModelFactories.getDefaultFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public boolean isHiltContext;

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.torronor.majica.core.base.BaseFragment;
 import com.torronor.majica.features.homepopup.update.complete.FennelixStoreCompleteFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * through the entry point once, on first attach.
  */
 public abstract class FennelixStoreCompleteHiltFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextChecked;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
@@ -38,7 +38,7 @@ public abstract class FennelixStoreCompleteHiltFragment extends BaseFragment imp
         if (contextWrapper == null) {
             // Built only once. Later calls reuse this wrapper, so reattaching to another activity
             // is caught by the comparison in onAttach(Activity).
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -57,9 +57,9 @@ public abstract class FennelixStoreCompleteHiltFragment extends BaseFragment imp
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
+        super.onAttach(activity);
 
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // With an existing wrapper, the activity found inside it must match the incoming one. A
         // retained fragment moved to a new activity fails this comparison.
         dagger.hilt.internal.Preconditions.checkState(
@@ -91,8 +91,7 @@ public abstract class FennelixStoreCompleteHiltFragment extends BaseFragment imp
 
         // Views inflated for this fragment get a context wrapped around this fragment, not the
         // plain inflater context.
-        return inflater.cloneInContext(
-                new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -31,10 +31,10 @@ public abstract class GeneratedSelectAddressMemberInfoFragment extends com.torro
   }
 
   @Override
-  public final Context C() {
+  public final Context getContext() {
     // Gives null only when there is no base context and the flag was never set. Once the flag is
     // true, the wrapper is returned even after the base context is gone.
-    if (super.C() == null && !hiltContextFlag) {
+    if (super.getContext() == null && !hiltContextFlag) {
       return null;
     }
     ensureContextWrapper();
@@ -47,8 +47,8 @@ public abstract class GeneratedSelectAddressMemberInfoFragment extends com.torro
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.C(), this);
-      hiltContextFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hiltContextFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -57,8 +57,8 @@ public abstract class GeneratedSelectAddressMemberInfoFragment extends com.torro
    * once per instance.
    */
   @Override
-  public final void X(Context context) {
-    super.X(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     if (!injected) {
       injected = true;
@@ -67,9 +67,9 @@ public abstract class GeneratedSelectAddressMemberInfoFragment extends com.torro
   }
 
   @Override
-  public final void W(Activity activity) {
+  public final void onAttach(Activity activity) {
     // This assignment comes before the check and before injection.
-    Z = true;
+    super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // The condition holds when no wrapper exists yet, or when the existing wrapper resolves to
     // this same activity. Reattaching to a different activity breaks it.
@@ -82,11 +82,11 @@ public abstract class GeneratedSelectAddressMemberInfoFragment extends com.torro
   }
 
   @Override
-  public final LayoutInflater d0(Bundle savedInstanceState) {
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // cloneInContext gives a copy, so the inflater from the base class is left as it was. A new
     // wrapper is built on every call.
-    LayoutInflater inflater = super.d0(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -106,7 +106,7 @@ public abstract class GeneratedSelectAddressMemberInfoFragment extends com.torro
   }
 
   @Override
-  public final ViewModelProvider.Factory j() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

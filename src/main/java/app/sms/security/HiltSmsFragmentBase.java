@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.torronor.majica.core.base.BaseFragment;
 import com.torronor.majica.features.security.sms.SmsSecurityFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import kj.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base for the SMS security fragment. It wraps the fragment's context and injects
  * SmsSecurityFragment at most once per instance, through whichever attach path runs first.
  */
 public abstract class HiltSmsFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
-  public ViewComponentManager$FragmentContextWrapper hiltContext;
+  public ViewComponentManager.FragmentContextWrapper hiltContext;
 
   public boolean contextReady;
 
@@ -34,17 +34,17 @@ public abstract class HiltSmsFragmentBase extends BaseFragment implements dagger
    */
   public final void initContextWrapper() {
     if (hiltContext == null) {
-      Context context = super.C();
-      hiltContext = new ViewComponentManager$FragmentContextWrapper(context, this);
-      contextReady = ContextUtils.isHiltContext(super.C());
+      Context context = super.getContext();
+      hiltContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Context C() {
+  public final Context getContext() {
     // Returns null only when the base has no context and no ready wrapper was ever recorded.
     // Otherwise the wrapper is created on demand.
-    if (super.C() == null && !contextReady) {
+    if (super.getContext() == null && !contextReady) {
       return null;
     }
     initContextWrapper();
@@ -52,12 +52,11 @@ public abstract class HiltSmsFragmentBase extends BaseFragment implements dagger
   }
 
   @Override
-  public final void W(Activity activity) {
-    // Sets the base fragment's "called" flag, as the base onAttach(Activity) would
-    Z = true;
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
     // On a first attach the wrapper is still null and the check passes. On a later attach it must
     // resolve to the same activity.
-    ViewComponentManager$FragmentContextWrapper wrapper = hiltContext;
+    ViewComponentManager.FragmentContextWrapper wrapper = hiltContext;
     dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                     "Hilt Fragments should not be retained.");
@@ -71,8 +70,8 @@ public abstract class HiltSmsFragmentBase extends BaseFragment implements dagger
   }
 
   @Override
-  public final void X(Context context) {
-    super.X(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     initContextWrapper();
     if (!injected) {
       injected = true;
@@ -83,11 +82,11 @@ public abstract class HiltSmsFragmentBase extends BaseFragment implements dagger
   public boolean injected = false;
 
   @Override
-  public final LayoutInflater d0(Bundle savedInstanceState) {
-    LayoutInflater localInflater = super.d0(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get a wrapper around the inflater's context, not the
     // fragment's own context.
-    return localInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
@@ -105,8 +104,8 @@ public abstract class HiltSmsFragmentBase extends BaseFragment implements dagger
   }
 
   @Override
-  public final ViewModelProvider.Factory j() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public HiltSmsFragmentBase(int layoutId) {

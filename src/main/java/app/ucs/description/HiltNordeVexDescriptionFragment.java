@@ -28,10 +28,10 @@ public abstract class HiltNordeVexDescriptionFragment extends BaseFragment imple
         super(i);
     }
 
-    public final Context C() {
+    public final Context getContext() {
         // Null only while there is no host context and contextReady is still false; otherwise the
         // wrapper is built on demand.
-        if (super.C() == null && !this.contextReady) {
+        if (super.getContext() == null && !this.contextReady) {
             return null;
         }
         ensureComponentContext();
@@ -42,13 +42,13 @@ public abstract class HiltNordeVexDescriptionFragment extends BaseFragment imple
         // The wrapper is built once and kept, so a later attach to another activity would still
         // see the first one.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.C(), this);
-            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final void X(Context context) {
-        super.X(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         // X and W can both run on attach; this flag keeps injection to one call per instance.
         if (!this.injected) {
@@ -57,12 +57,12 @@ public abstract class HiltNordeVexDescriptionFragment extends BaseFragment imple
         }
     }
 
-    public final void W(Activity activity) {
-        this.Z = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.componentContext;
         boolean sameContext = true;
         // Fails only when a wrapper already exists and the context behind it is not this activity.
-        if (fragmentContextWrapper != null && FragmentComponentManager.b(fragmentContextWrapper) != activity) {
+        if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
             sameContext = false;
         }
         dagger.hilt.internal.Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -73,15 +73,15 @@ public abstract class HiltNordeVexDescriptionFragment extends BaseFragment imple
         }
     }
 
-    public final LayoutInflater d0(Bundle bundle) {
-        LayoutInflater inflater = super.d0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get a context that wraps the fragment, not only the
         // activity.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public final ViewModelProvider.Factory j() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final Object generatedComponent() {
