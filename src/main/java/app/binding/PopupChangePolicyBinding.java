@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 import com.torronor.majica.R;
 import com.torronor.majica.features.homepopup.NonSwipeableViewPager;
@@ -56,7 +56,7 @@ public final class PopupChangePolicyBinding implements ViewBinding {
      int id;
      missingId: {
        id = R.id.pageChangePolicy;
-       NonSwipeableViewPager pager = AppHelpers.findViewInChildren(rootView, R.id.pageChangePolicy);
+       NonSwipeableViewPager pager = ViewBindings.findChildViewById(rootView, R.id.pageChangePolicy);
        if (pager == null) {
          break missingId;
        }
