@@ -7,7 +7,7 @@ import com.torronor.majica.domain.model.Address
 import com.torronor.majica.domain.model.AppError
 import app.dispatch.DispatcherProvider
 import kotlinx.coroutines.withContext
-import mapper.toAddress
+import app.mapper.AddressMapper
 import repository.AddressRepository
 import result.Result2
 import result.Success
@@ -28,7 +28,7 @@ class AddressRepositoryImpl(
         campaignType: String
     ): Result2<List<Address>, AppError.ApiException> = withContext(appCoroutineDispatchers.getDefault()) {
         when (val result = remoteDataSource.getAddresses(zipCode1, zipCode2, campaignType)) {
-            is Ok -> Success(result.value.map { it.toAddress() })
+            is Ok -> Success(result.value.map { AddressMapper.toAddress(it) })
             is Err -> {
                 // Timber applies this tag only to the next log call, so it must come right before
                 // the error log.

@@ -20,7 +20,7 @@ class AreaRepositoryImpl(
      */
     override suspend fun getPrefecturesByArea(area: Area): Result2<List<Prefecture>, AppError> {
         // A null prefecture list is treated as empty, so success may hold an empty list.
-        return when (val result = localDataSource.getPrefectures()) {
+        return when (val result = localDataSource.prefectureLocalData()) {
             is Ok -> Success(
                 value = (result.value ?: emptyList())
                     .filter { it.areaId == area.id }

@@ -23,10 +23,9 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import logging.Logger2
-import mapper.toAuthToken
-import mapper.toSecretToken
-import mapper.toUpdatePassword
-import provider.Provider2
+import app.mapper.ChargeMapper
+import app.mapper.AuthMapper
+import javax.inject.Provider
 import repository.AuthRepository
 import result.Result2
 import result.Success
@@ -40,7 +39,7 @@ import app.local.store.SecretTokenStore
  */
 class AuthRepositoryImpl(
     private val accessTokenLocalDataSource: AccessTokenStore,
-    private val secretTokenLocalDataSource: Provider2<SecretTokenStore>,
+    private val secretTokenLocalDataSource: Provider<SecretTokenStore>,
     private val secretRemoteDataSource: SecretTokenRemoteDataSource,
     private val appCoroutineDispatchers: DispatcherProvider,
     private val secretMetaLocalDataSource: SecretTokenMetaStore,
@@ -155,7 +154,7 @@ class AuthRepositoryImpl(
                 GetSecretTokenBody(firebaseToken),
             )
             when (result) {
-                is Ok -> Success(result.value.toSecretToken())
+                is Ok -> Success(SecretToken(AuthMapper.toSecretToken(result.value)))
                 is Err -> result
             }
         }
@@ -190,7 +189,7 @@ class AuthRepositoryImpl(
     override suspend fun checkSecretToken(token: String): Result2<AuthToken, AppError.ApiException> {
         return withContext(appCoroutineDispatchers.io) {
             when (val result = secretRemoteDataSource.checkSecretToken(CheckSecretTokenBody(token))) {
-                is Ok -> Success(result.value.toAuthToken())
+                is Ok -> Success(AuthToken(ChargeMapper.toAuthToken(result.value)))
                 is Err -> result
             }
         }
@@ -199,7 +198,7 @@ class AuthRepositoryImpl(
     override suspend fun checkPassword(password: String): Result2<AuthToken, AppError.ApiException> {
         return withContext(appCoroutineDispatchers.io) {
             when (val result = authRemoteDataSource.checkPassword(CheckPasswordBody(password))) {
-                is Ok -> Success(result.value.toAuthToken())
+                is Ok -> Success(AuthToken(ChargeMapper.toAuthToken(result.value)))
                 is Err -> result
             }
         }
@@ -220,7 +219,7 @@ class AuthRepositoryImpl(
                 authToken,
             )
             when (result) {
-                is Ok -> Success(result.value.toUpdatePassword())
+                is Ok -> Success(AuthMapper.toUpdatePassword(result.value))
                 is Err -> result
             }
         }

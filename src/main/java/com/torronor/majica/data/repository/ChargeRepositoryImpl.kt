@@ -9,8 +9,8 @@ import com.torronor.majica.domain.model.charge.Charge
 import com.torronor.majica.domain.model.charge.MoneyChargeInformation
 import app.dispatch.DispatcherProvider
 import kotlinx.coroutines.withContext
-import mapper.toCharge
-import mapper.toMoneyChargeInformation
+import app.mapper.ChargeMapper
+import app.mapper.ChargeMapperKt
 import repository.ChargeRepository
 import result.Result2
 import result.Success
@@ -32,7 +32,7 @@ class ChargeRepositoryImpl(
         // and is not checked or converted here.
         val request = ChargeRequestBody(token, amount, descriptor)
         when (val result = remoteDataSource.charge(request)) {
-            is Ok -> Success(result.value.toCharge())
+            is Ok -> Success(ChargeMapper.toCharge(result.value))
             is Err -> result
         }
     }
@@ -43,7 +43,7 @@ class ChargeRepositoryImpl(
      */
     override suspend fun getChargeInfo(): Result2<MoneyChargeInformation, AppError> = withContext(appCoroutineDispatchers.getDefault()) {
         when (val result = remoteDataSource.getChargeInfo()) {
-            is Ok -> Success(result.value.toMoneyChargeInformation())
+            is Ok -> Success(ChargeMapperKt.toMoneyChargeInformation(result.value))
             is Err -> result
         }
     }

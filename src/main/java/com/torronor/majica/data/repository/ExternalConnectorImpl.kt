@@ -8,7 +8,7 @@ import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain.model.external.ExternalConnector
 import app.dispatch.DispatcherProvider
 import kotlinx.coroutines.withContext
-import mapper.toExternalConnector
+import app.mapper.toExternalConnector
 import repository.ExternalConnectorRepository
 import result.Result2
 import result.Success

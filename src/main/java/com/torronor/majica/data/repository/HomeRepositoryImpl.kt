@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
-import mapper.toHomeInformation
+import app.mapper.toHomeInformation
 import repository.CardRepository
 import ym.e
 

@@ -23,9 +23,8 @@ import app.dispatch.DispatcherProvider
 import kotlinx.coroutines.withContext
 import app.local.store.DeviceIdStore
 import logging.Logger
-import mapper.toAuthToken
-import mapper.toLoginConfirmRequestBody
-import mapper.toSMSLogin
+import app.mapper.ChargeMapper
+import app.mapper.AuthMapper
 import repository.LoginRepository
 import java.time.LocalDate
 
@@ -49,7 +48,7 @@ class LoginRepositoryImpl(
                 .andThen { uuid ->
                     authDataSource.smsLogin( SMSLoginRequestBody(request.loginTel, request.password, uuid)
                     ).map { smsLoginResponseBody ->
-                        smsLoginResponseBody.toSMSLogin()
+                        AuthMapper.toSMSLogin(smsLoginResponseBody)
                     }
                 }
         }
@@ -64,7 +63,7 @@ class LoginRepositoryImpl(
             // method declares them in.
             authDataSource.loginQuavoVel(birthday, loginTel, uuid)
                 .map { loginQuavoVelResponseBody ->
-                    loginQuavoVelResponseBody.toAuthToken()
+                    AuthToken(ChargeMapper.toAuthToken(loginQuavoVelResponseBody))
                 }
                 .onFailure { error ->
                     Logger.e(error, "loginQuavoVel failed")
@@ -80,7 +79,7 @@ class LoginRepositoryImpl(
                 val verificationResponse =
                     authDataSource.smsConfirm(
                         loginTel = loginTel,
-                        body = request.toLoginConfirmRequestBody()
+                        body = AuthMapper.toLoginConfirmRequestBody(request)
                     ).bind()
                 // A missing store id is sent as -1 on this path, while emailConfirm passes null
                 // for the store id, pinno and cardno.

@@ -11,8 +11,7 @@ import com.github.michaelbull.result.map
 import app.dispatch.DispatcherProvider
 import kotlinx.coroutines.withContext
 import logging.Logger
-import mapper.toMessageDetail
-import mapper.toMessagesResult
+import app.mapper.MessageMapperKt
 import repository.MessageRepository
 import app.shared.NonEmptySet
 import app.local.store.MessageReferenceStore
@@ -58,11 +57,11 @@ class MessageRepositoryImpl(
             // mapped.
             messageRemoteDataSource
                 .getMessages(
-                    limit = limit,
-                    cursorId = cursorId,
-                    time = time,
-                    timeOfLastTapInMailTab = lastReference,
-                    withImportantOnly = unreadOnly,
+                    limit,
+                    cursorId,
+                    time,
+                    lastReference,
+                    unreadOnly,
                 ).bind()
                 .toMessagesResult()
         }
@@ -99,6 +98,6 @@ class MessageRepositoryImpl(
         withContext(appCoroutineDispatchers.getDefault()) {
             messageRemoteDataSource
                 .getDetailMessage(messageId = messageId)
-                .map { it.toMessageDetail() }
+                .map { MessageMapperKt.toMessageDetail(it) }
         }
 }

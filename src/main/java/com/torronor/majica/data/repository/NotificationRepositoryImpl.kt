@@ -19,7 +19,7 @@ class NotificationRepositoryImpl(
      * ClassCastException for any other implementation.
      */
     override suspend fun parseToNotificationData(id: String): Result2<NotificationData, AppError> =
-        when (val result = (localDataSource as NotificationLocalDataSourceImp).getNotificationData(id)) {
+        when (val result = (localDataSource as NotificationLocalDataSourceImp).parseNotificationLocalData(id)) {
             is Ok -> result.value.let {
                 // Only data, page and pushRequestId are copied into the domain model. A Failure is
                 // passed through unchanged.

@@ -7,7 +7,7 @@ import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain.model.PassInformation
 import app.dispatch.DispatcherProvider
 import kotlinx.coroutines.withContext
-import mapper.toPassInformation
+import app.mapper.PassInformationMapperKt
 import repository.PassInformationRepository
 import result.Failure
 import result.Result2
@@ -24,7 +24,7 @@ class PassInformationRepositoryImpl(
     override suspend fun getPassInformation(): Result2<PassInformation, AppError.ApiException> =
         withContext(appCoroutineDispatchers.default) {
             when (val result = passInformationRemoteDataSource.getPassInformation()) {
-                is Ok -> Success(toPassInformation(result.value))
+                is Ok -> Success(PassInformationMapperKt.toPassInformation(result.value))
                 is Err -> result
             }
         }

@@ -15,10 +15,10 @@ import java.time.ZoneOffset
 import kotlinx.coroutines.withContext
 import app.local.store.BannerLocalSource
 import app.local.store.MessageReferenceStore
-import local.TimelineFragmentComponent
+import app.local.store.TimelineFragmentComponent
 import logging.Logger
-import mapper.toContentExternal
-import mapper.toTimeline
+import app.mapper.toContentExternal
+import app.mapper.TimelineMapper
 import repository.TimelineRepository
 
 class TimelineRepositoryImpl(
@@ -45,7 +45,7 @@ class TimelineRepositoryImpl(
                 val response = remoteDataSource.getTimeline(type, page).bind()
 
                 // 1. map ke domain model
-                val dataExternal = response.toTimeline()
+                val dataExternal = TimelineMapper.toTimeline(response)
 
                 // 2. simpan banner ke local data sources
                 val banners = bannerLocalDataSource.saveBanners(dataExternal.banner?.data).bind()

@@ -7,7 +7,7 @@ import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain.model.AuthTel
 import app.dispatch.DispatcherProvider
 import app.local.store.DeviceIdStore
-import mapper.toAuthTel
+import app.mapper.AuthMapper
 import app.domain.repository.AccountInfoRepository
 import result.Failure
 import result.Result2
@@ -29,19 +29,19 @@ internal class AccountInfoRepositoryImpl(
      */
     override suspend fun authTel(telNo: String, TelNo1: Int, TelNo2: String): Result2<AuthTel, AppError> =
         when (val result = remoteDataSource.authTel(telNo, TelNo1, TelNo2)) {
-            is Ok -> Success(result.value.toAuthTel())
+            is Ok -> Success(AuthMapper.toAuthTel(result.value))
             is Err -> result
         }
 
     override suspend fun authCodeCheck(authKey: String, TelNo: String): Result2<AuthTel, AppError> =
         when (val result = remoteDataSource.authCodeCheck(authKey, TelNo)) {
-            is Ok -> Success(result.value.toAuthTel())
+            is Ok -> Success(AuthMapper.toAuthTel(result.value))
             is Err -> result
         }
 
     override suspend fun authEmail(email: String, emailYn: Int, scret: String): Result2<AuthTel, AppError> =
         when (val result = remoteDataSource.authEmail(email, emailYn, scret)) {
-            is Ok -> Success(result.value.toAuthTel())
+            is Ok -> Success(AuthMapper.toAuthTel(result.value))
             is Err -> result
         }
 }

@@ -8,7 +8,7 @@ import com.torronor.majica.domain2.model.Address
 import app.dispatch.DispatcherProvider
 import kotlinx.coroutines.withContext
 import logging.Logger
-import mapper2.toAddress
+import app.mapper2.AddressMapper
 import app.domain.repository.AddressMyPageRepository
 import result.Result2
 import result.Success
@@ -23,7 +23,7 @@ internal class AddressMyPageRepositoryImpl(
         zipCode2: String
     ): Result2<List<Address>, AppError.ApiException> = withContext(appCoroutineDispatchers.io) {
         val result = when (val response = remoteDataSource.getAddresses(zipCode1, zipCode2)) {
-            is Ok -> Success(response.value.map { it.toAddress() })
+            is Ok -> Success(response.value.map { AddressMapper.toAddress(it) })
             is Err -> response
         }
         // Failures are logged with both zip code parts for context, then returned unchanged. A

@@ -7,9 +7,9 @@ import app.domain.repository.AuthRepository
 import app.local.store.AccessTokenStore
 import app.local.store.SecretTokenMetaStore
 import app.local.store.SecretTokenStore
-import mapper.toAuthToken
+import app.mapper.ChargeMapper
 import app.mapper2.AuthMapper
-import provider.Provider2
+import javax.inject.Provider
 import result.Failure
 import result.Result2
 import result.Success
@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 
 internal class AuthRepositoryImpl @Inject constructor(
     private val accessTokenLocalDataSource: AccessTokenStore,
-    private val secretTokenLocalDataSource: Provider2<SecretTokenStore>,
+    private val secretTokenLocalDataSource: Provider<SecretTokenStore>,
     private val secretTokenRemoteDataSource: SecretTokenRemoteDataSource,
     private val appCoroutineDispatchers: DispatcherProvider,
     private val secretMetaLocalDataSource: SecretTokenMetaStore,
@@ -45,7 +45,7 @@ internal class AuthRepositoryImpl @Inject constructor(
         withContext(appCoroutineDispatchers.io) {
             // A Failure is returned as it came, and only the success value is converted.
             when (val result =authRemoteDataSource.checkPassword(CheckPasswordBody(password))) {
-                is Ok -> Success(result.value.toAuthToken())
+                is Ok -> Success(AuthToken(ChargeMapper.toAuthToken(result.value)))
                 is Err -> result
             }
         }

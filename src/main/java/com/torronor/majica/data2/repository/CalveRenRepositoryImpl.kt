@@ -3,12 +3,7 @@ package com.torronor.majica.data2.repository
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Err
 import repository.IntegrateCardRepository
-import mapper.toDonPenCardIntegrate
-import mapper.toMajicaIntegrate
-import mapper.toMajicaIntegrateCardConfirm
-import mapper.toMajicaIntegrateFinish
-import mapper.toUcsIntegrate
-import mapper.toUcsIntegrateInformation
+import app.mapper2.IntegrateMappersKt
 import com.torronor.majica.dataremote2.datasource.IntegrateDataSource
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain2.model.integrate.card.donpen.DonPenCardIntegrate
@@ -32,7 +27,7 @@ class CalveRenRepositoryImpl(
     override suspend fun getDonPenIntegrateInformation(): Result2<DonPenCardIntegrate, AppError> {
         return when (val result = remoteDataSource.getDonPenIntegrateInformation()) {
             is Ok -> {
-                Success(result.value.toDonPenCardIntegrate())
+                Success(IntegrateMappersKt.toDonPenCardIntegrate(result.value))
             }
             is Err -> {
                 // Returned as is because a Failure carries only the error and no value that would
@@ -45,7 +40,7 @@ class CalveRenRepositoryImpl(
     override suspend fun getIntegrateInformation(cardNo: String): Result2<MajicaIntegrate, AppError> {
         return when (val result = remoteDataSource.getIntegrateInformation(cardNo)) {
             is Ok -> {
-                Success(result.value.toMajicaIntegrate())
+                Success(IntegrateMappersKt.toMajicaIntegrate(result.value))
             }
             is Err -> {
                 result
@@ -62,7 +57,7 @@ class CalveRenRepositoryImpl(
         return when (val result =
             remoteDataSource.getNordeVexInformation(userId, password)) {
             is Ok -> {
-                Success(result.value.toUcsIntegrateInformation())
+                Success(IntegrateMappersKt.toNordeVexInformation(result.value))
             }
             is Err -> {
                 result
@@ -79,7 +74,7 @@ class CalveRenRepositoryImpl(
         // arguments pass through in the same order: cardNo, pin, token.
         return when (val result = remoteDataSource.authenCard(cardNo, pin, token)) {
             is Ok -> {
-                Success(result.value.toMajicaIntegrateCardConfirm())
+                Success(IntegrateMappersKt.toMajicaCalveRenConfirm(result.value))
             }
             is Err -> {
                 result
@@ -90,7 +85,7 @@ class CalveRenRepositoryImpl(
     override suspend fun integrateUcs(userId: String): Result2<NordeVex, AppError> {
         return when (val result = remoteDataSource.integrateUcs(userId)) {
             is Ok -> {
-                Success(result.value.toUcsIntegrate())
+                Success(IntegrateMappersKt.toNordeVex(result.value))
             }
             is Err -> {
                 result
@@ -111,7 +106,7 @@ class CalveRenRepositoryImpl(
             token
         )) {
             is Ok -> {
-                Success(result.value.toMajicaIntegrateFinish())
+                Success(IntegrateMappersKt.toMajicaIntegrateFinish(result.value))
             }
             is Err -> {
                 result

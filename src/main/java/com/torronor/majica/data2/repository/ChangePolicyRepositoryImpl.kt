@@ -2,7 +2,7 @@ package com.torronor.majica.data2.repository
 
 import app.dispatch.DispatcherProvider
 import app.domain.repository.ChangePolicyRepository
-import mapper2.toAgreementCodeBody
+import app.mapper2.AgreementMapper
 import result.Result2
 import com.torronor.majica.dataremote2.datasource.AgreementDataSource
 import com.torronor.majica.domain.model.AppError
@@ -21,7 +21,7 @@ internal class ChangePolicyRepositoryImpl @Inject constructor(
      */
     override suspend fun agreementUpdate(request: AgreementUpdateRequest): Result2<Any, AppError> {
         return withContext(appCoroutineDispatchers.io) {
-            remoteDataSource.agreementUpdate(request.toAgreementCodeBody())
+            remoteDataSource.agreementUpdate(AgreementMapper.toAgreementCodeBody(request))
         }
     }
 }

@@ -3,7 +3,7 @@ package com.torronor.majica.data2.repository
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Err
 import app.domain.repository.CouponInfoSource
-import mapper2.toCouponInfo
+import app.mapper2.CouponMapperKt
 import result.Result2
 import result.Success
 import com.torronor.majica.dataremote2.datasource.CouponInfoDataSource
@@ -38,7 +38,7 @@ internal class CouponInfoRepositoryImpl @Inject constructor(
         return when(val result = dataSource.getCouponInformation(
            couponId,couponTitle,couponDescription,couponImageUrl,totalCount,endTimestamp,latitude,longitude,restaurantAddress,phoneNumber,role
         )){
-            is Ok -> Success(result.value.toCouponInfo())
+            is Ok -> Success(CouponMapperKt.toCouponInfo(result.value))
             is Err -> result
         }
     }

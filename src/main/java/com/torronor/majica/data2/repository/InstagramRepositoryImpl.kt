@@ -1,7 +1,7 @@
 package com.torronor.majica.data2.repository
 
 import repository.InstagramRepository
-import mapper.toInstagram
+import app.mapper2.SnsMapper
 import com.torronor.majica.dataremote2.datasource.InstagramDataSource
 import com.torronor.majica.domain2.model.sns.Instagram
 

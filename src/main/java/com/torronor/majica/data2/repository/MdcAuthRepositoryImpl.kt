@@ -5,7 +5,7 @@ import com.github.michaelbull.result.Err
 import com.torronor.majica.dataremote2.datasource.MdcAuthDataSource
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain2.model.MdcAuth
-import mapper.toMdcAuth
+import app.mapper2.MdcAuthMappersKt
 import outcome.Result2
 import outcome.Success
 import app.domain.repository.MdcAuthRepository
@@ -17,7 +17,7 @@ internal class MdcAuthRepositoryImpl(
     override suspend fun verifyMdcAuth(mdcId: String, email: String, password: String): Result2<MdcAuth, AppError> {
         val result = remoteDataSource.verifyMdcAuth(mdcId, null, null, email, password)
         return when (result) {
-            is Ok -> Success(result.value.toMdcAuth())
+            is Ok -> Success(MdcAuthMappersKt.toMdcAuth(result.value))
             is Err -> result
         }
     }

@@ -8,8 +8,8 @@ import com.torronor.majica.domain.model.Store
 import com.torronor.majica.domain2.model.request.RegistStoreRequest
 import app.dispatch.DispatcherProvider
 import kotlinx.coroutines.withContext
-import mapper.toRegistStoreBody
-import mapper.toStore
+import app.mapper2.RegistStoreMapperKt
+import app.mapper.StoreMapper
 import repository.MyStoresRepository
 import result.Result2
 import result.Success
@@ -34,7 +34,7 @@ class MyStoresRepositoryImpl(
      */
     override suspend fun getMyStoresInformation(): Result2<List<Store>, AppError> {
         return when (val result = dataSource.getMyStoresInformation()) {
-            is Ok -> Success(value = result.value.map { it.toStore() })
+            is Ok -> Success(value = result.value.map { StoreMapper.toStore(it) })
             is Err -> result
         }
     }
@@ -43,7 +43,7 @@ class MyStoresRepositoryImpl(
         withContext(appCoroutineDispatchers.default) {
             // The body is mapped inside withContext, so the mapping also runs on the default
             // dispatcher.
-            val body = request.toRegistStoreBody()
+            val body = RegistStoreMapperKt.toRegistStoreBody(request)
             dataSource.fenneLixStores(body = body)
         }
 

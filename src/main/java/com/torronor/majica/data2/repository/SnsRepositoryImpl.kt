@@ -6,8 +6,7 @@ import com.torronor.majica.dataremote2.datasource.SnsDataSource
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain2.model.sns.SnsInformations
 import com.torronor.majica.domain2.model.sns.SnsUpdate
-import mapper.toSnsBody
-import mapper.toSnsInformations
+import app.mapper2.SnsMapper
 import repository.SnsRepository
 import result.Result2
 import result.Success
@@ -29,8 +28,8 @@ internal class SnsRepositoryImpl(
      * the call. A failure is returned unchanged, and only a success is mapped to SnsInformations.
      */
     override suspend fun updateSnsInformation(update: SnsUpdate): Result2<SnsInformations, AppError> =
-        when (val result = dataSource.updateSnsInformation(body = update.toSnsBody())) {
+        when (val result = dataSource.updateSnsInformation(body = SnsMapper.toSnsBody(update))) {
             is Err -> result
-            is Ok -> Success(value = result.value.toSnsInformations())
+            is Ok -> Success(value = SnsMapper.toSnsInformations(result.value))
         }
 }

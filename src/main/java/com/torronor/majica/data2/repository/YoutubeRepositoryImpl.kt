@@ -2,7 +2,7 @@ package com.torronor.majica.data2.repository
 
 import com.torronor.majica.dataremote2.datasource.YoutubeDataSource
 import com.torronor.majica.domain2.model.sns.Youtube
-import mapper.toYoutube
+import app.mapper2.SnsMapper
 import repository.YoutubeRepository
 
 /**
@@ -28,6 +28,6 @@ class YoutubeRepositoryImpl(
     ): Youtube {
         val response =
             dataSource.validateVideoYoutube(id = id, userId = memberId, storeId = storeId, url = url, type = type)
-        return response.toYoutube()
+        return SnsMapper.toYoutube(response)
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context
 import com.torronor.majica.datalocal.model.PrefectureLocal
 import com.torronor.majica.domain.model.AppError
 import com.squareup.moshi.JsonAdapter
-import datasource.PrefectureLocalDataSource
+import app.local.store.PrefectureLocalDataSource
 import app.dispatch.DispatcherProvider
 import kotlinx.coroutines.withContext
 import storage.errors.LocalStorageErrorMapper
