@@ -20,8 +20,9 @@ abstract class BaseLogger {
     val instance: BaseLogger get() = this
     val log: BaseLogger get() = this
 
-    fun tag(tag: String?) {
+    fun tag(tag: String?): BaseLogger {
         this.tag = tag
+        return this
     }
 
     fun setTag(tag: String?) {
