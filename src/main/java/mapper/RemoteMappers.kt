@@ -34,10 +34,8 @@ import com.torronor.majica.dataremote.response.external.ExternalConnectorRespons
 import com.torronor.majica.dataremote.response.home.HomeInformationResponse
 import com.torronor.majica.dataremote.response.message.MessageDetailResponse
 import com.torronor.majica.dataremote.response.message.MessagesResponse
-import com.torronor.majica.dataremote2.request.auth.SMSConfirmRequestShortBody
 import com.torronor.majica.dataremote2.request.sns.SnsUpdateBody
 import com.torronor.majica.dataremote2.request.store.FennelixStoreBody
-import com.torronor.majica.dataremote2.response.account.SuspendStatusResponse
 import com.torronor.majica.dataremote2.response.auth.MdcAuthResponse
 import com.torronor.majica.dataremote2.response.integrate.card.donpen.DonPenCardIntegrateResponse
 import com.torronor.majica.dataremote2.response.integrate.card.majica.MajicaCalveRenConfirmResponse
@@ -49,14 +47,9 @@ import com.torronor.majica.dataremote2.response.sns.InstagramResponse
 import com.torronor.majica.dataremote2.response.sns.SnsInformationsResponse
 import com.torronor.majica.dataremote2.response.sns.YoutubeResponse
 import com.torronor.majica.domain.model.request.SMSConfirmRequest
-import com.torronor.majica.domain2.model.account.SuspendStatus
-import com.torronor.majica.domain2.model.receipt.WebReceipt
-import com.torronor.majica.domain2.model.receipt.WebReceiptNotice
 import com.torronor.majica.domain2.model.request.RegistStoreRequest
 import com.torronor.majica.domain2.model.sns.SnsUpdate
 import java.time.LocalDateTime
-import model.ElReceiptInformation
-import com.torronor.majica.domain2.model.request.SMSConfirmRequest as SMSConfirmShortRequest
 
 // Response -> domain mappers of the remote layer as extensions; the mapping itself is in the
 // app.mapper / app.mapper2 classes.
@@ -123,15 +116,3 @@ fun SnsUpdate.toSnsBody(): SnsUpdateBody = SnsMapper.toSnsBody(this)
 fun SnsInformationsResponse.toSnsInformations() = SnsMapper.toSnsInformations(this)
 
 fun YoutubeResponse.toYoutube() = SnsMapper.toYoutube(this)
-
-/** The short SMS confirmation body carries only the auth token. */
-fun SMSConfirmShortRequest.toRequestShortBody() = SMSConfirmRequestShortBody(authToken = authToken)
-
-fun SuspendStatusResponse.toSuspendStatus() = SuspendStatus(status = status)
-
-/** A missing notice stays null rather than becoming an empty notice. */
-fun ElReceiptInformation.toWebReceipt() = WebReceipt(
-    url = url,
-    notice = notice?.let { WebReceiptNotice(title = it.title, description = it.description, button = it.button) },
-    screenName = screenName,
-)

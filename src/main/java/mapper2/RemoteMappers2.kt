@@ -5,8 +5,6 @@ import app.mapper2.AgreementMapper
 import app.mapper2.CouponMapperKt
 import com.torronor.majica.dataremote2.response.auth.AddressResponse
 import com.torronor.majica.dataremote2.response.coupon.CouponInfoResponse
-import com.torronor.majica.dataremote2.response.mypage.AuthPinResponse
-import com.torronor.majica.domain2.model.mypage.AuthPin
 import com.torronor.majica.domain2.model.request.AgreementCodeRequest
 import com.torronor.majica.domain2.model.request.AgreementUpdateRequest
 
@@ -18,8 +16,5 @@ fun AddressResponse.toAddress() = AddressMapper.toAddress(this)
 fun AgreementCodeRequest.toAgreementCodeBody() = AgreementMapper.toAgreementCodeBody(this)
 
 fun AgreementUpdateRequest.toAgreementCodeBody() = AgreementMapper.toAgreementCodeBody(this)
-
-/** A missing flag counts as not authenticated. */
-fun AuthPinResponse.toAuthPin() = AuthPin(authentication = authentication ?: false)
 
 fun CouponInfoResponse.toCouponInfo() = CouponMapperKt.toCouponInfo(this)
