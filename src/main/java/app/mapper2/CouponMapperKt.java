@@ -1,8 +1,9 @@
 package app.mapper2;
 
+import kotlin.collections.CollectionsKt;
+
 import app.charge.Checks;
 import base.Strings;
-import collections.CollectionUtils;
 import text.StringNumberConversions;
 import text.StringsJvm;
 
@@ -299,7 +300,7 @@ public final class CouponMapperKt {
         Iterable stores = couponInfoResponse.getStores();
         if (stores != null) {
             storeList = new ArrayList(
-                    CollectionUtils.collectionSizeOrDefault(stores, 10)
+                    CollectionsKt.collectionSizeOrDefault(stores, 10)
             );
             Iterator iterator = stores.iterator();
             while (iterator.hasNext()) {
@@ -315,7 +316,7 @@ public final class CouponMapperKt {
 
         Iterable locationStores = couponInfoResponse.getLocationStores();
         if (locationStores != null) {
-            locationStoreList = new ArrayList(CollectionUtils.collectionSizeOrDefault(locationStores, 10));
+            locationStoreList = new ArrayList(CollectionsKt.collectionSizeOrDefault(locationStores, 10));
             Iterator iterator = locationStores.iterator();
             while (iterator.hasNext()) {
                 locationStoreList.add(
@@ -333,7 +334,7 @@ public final class CouponMapperKt {
         // NullPointerException.
         Iterable genres = couponInfoResponse.getGenres();
         if (genres != null) {
-            genreList = new ArrayList(CollectionUtils.collectionSizeOrDefault(genres, 10));
+            genreList = new ArrayList(CollectionsKt.collectionSizeOrDefault(genres, 10));
             Iterator iterator = genres.iterator();
             while (iterator.hasNext()) {
                 genreList.add(
@@ -348,7 +349,7 @@ public final class CouponMapperKt {
 
         Iterable categories = couponInfoResponse.getCategories();
         if (categories != null) {
-            categoryList = new ArrayList(CollectionUtils.collectionSizeOrDefault(categories, 10));
+            categoryList = new ArrayList(CollectionsKt.collectionSizeOrDefault(categories, 10));
             Iterator iterator = categories.iterator();
             while (iterator.hasNext()) {
                 categoryList.add(
@@ -375,7 +376,7 @@ public final class CouponMapperKt {
         }
         Iterable pageLinks = couponInfoResponse.getPageLinks();
         if (pageLinks != null) {
-            pageLinkList = new ArrayList(CollectionUtils.collectionSizeOrDefault(pageLinks, 10));
+            pageLinkList = new ArrayList(CollectionsKt.collectionSizeOrDefault(pageLinks, 10));
             Iterator iterator = pageLinks.iterator();
             while (iterator.hasNext()) {
                 pageLinkList.add(
@@ -391,7 +392,7 @@ public final class CouponMapperKt {
         Iterable itemCategories = couponInfoResponse.getItemCategories();
         if (itemCategories != null) {
             itemCategoryList = new ArrayList(
-                    CollectionUtils.collectionSizeOrDefault(itemCategories, 10)
+                    CollectionsKt.collectionSizeOrDefault(itemCategories, 10)
             );
             Iterator iterator = itemCategories.iterator();
             while (iterator.hasNext()) {
@@ -408,7 +409,7 @@ public final class CouponMapperKt {
         Iterable sortCategoryItems = couponInfoResponse.getSortCategoryItems();
         if (sortCategoryItems != null) {
             sortCategoryItemList = new ArrayList(
-                    CollectionUtils.collectionSizeOrDefault(sortCategoryItems, 10)
+                    CollectionsKt.collectionSizeOrDefault(sortCategoryItems, 10)
             );
             Iterator iterator = sortCategoryItems.iterator();
             while (iterator.hasNext()) {
@@ -512,7 +513,7 @@ public final class CouponMapperKt {
             expirationTerm = expirationTermDate;
             pathList = tutorialPaths;
             categoryValue = category;
-            ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(items, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
             Iterator iterator = items.iterator();
             while (iterator.hasNext()) {
                 arrayList.add(
@@ -551,7 +552,7 @@ public final class CouponMapperKt {
         // A null sub-category list stays null rather than becoming empty.
         Iterable itemSubCategories = categoryResponse.getItemSubCategories();
         if (itemSubCategories != null) {
-            list = new ArrayList(CollectionUtils.collectionSizeOrDefault(itemSubCategories, 10));
+            list = new ArrayList(CollectionsKt.collectionSizeOrDefault(itemSubCategories, 10));
             Iterator iterator = itemSubCategories.iterator();
             while (iterator.hasNext()) {
                 list.add(
@@ -673,7 +674,7 @@ public final class CouponMapperKt {
         ArrayList arrayList = null;
         if (labels != null) {
             ArrayList arrayList2 = new ArrayList(
-                    CollectionUtils.collectionSizeOrDefault(labels, 10)
+                    CollectionsKt.collectionSizeOrDefault(labels, 10)
             );
             Iterator iterator = labels.iterator();
             while (iterator.hasNext()) {
