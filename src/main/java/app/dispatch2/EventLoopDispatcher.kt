@@ -1,7 +1,6 @@
 package app.dispatch2
 
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.internal.ArrayQueue
 
 abstract class EventLoopDispatcher: CoroutineDispatcher() {
 
@@ -56,14 +55,14 @@ abstract class EventLoopDispatcher: CoroutineDispatcher() {
      */
     fun processNextTask(): Boolean {
         val queue = queue ?: return false
-        val head = queue.b
-        if (head == queue.c) return false
-        val elements = queue.a
+        val head = queue.head
+        if (head == queue.tail) return false
+        val elements = queue.elements
         val element = elements[head]
         elements[head] = null
         // Masking wraps the index only if the array size is a power of two, and doubling keeps it
         // so. For example, size 16 and head 15 gives 0.
-        queue.b = (head + 1) and (elements.size - 1)
+        queue.head = (head + 1) and (elements.size - 1)
         val task = element as QueuedTask<*>
         task.run()
         return true
@@ -73,22 +72,22 @@ abstract class EventLoopDispatcher: CoroutineDispatcher() {
         val queue = queue
             ?: ArrayQueue<QueuedTask<*>>().also { this.queue = it }
         // Append at the tail; the backing array doubles once the tail reaches the head
-        val elements = queue.a
-        val tail = queue.c
+        val elements = queue.elements
+        val tail = queue.tail
         elements[tail] = task
-        queue.c = (tail + 1) and (elements.size - 1)
-        val head = queue.b
+        queue.tail = (tail + 1) and (elements.size - 1)
+        val head = queue.head
         // Tail meeting head means the array is full. The entries from head to the end are moved to
         // the front, then those before head follow. For example, size 4 and head 2 copy [2, 3]
         // then [0, 1], leaving head 0 and tail 4 in an 8-slot array.
-        if (queue.c == head) {
+        if (queue.tail == head) {
             val size = elements.size
             val grown = arrayOfNulls<Any>(size shl 1)
             elements.copyInto(grown, startIndex = head)
             elements.copyInto(grown, destinationOffset = size - head, endIndex = head)
-            queue.a = grown
-            queue.b = 0
-            queue.c = size
+            queue.elements = grown
+            queue.head = 0
+            queue.tail = size
         }
     }
 

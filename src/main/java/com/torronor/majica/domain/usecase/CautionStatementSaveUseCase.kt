@@ -3,7 +3,7 @@ package com.torronor.majica.domain.usecase
 import com.torronor.majica.domain.model.AppError
 import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.andThen
-import r4.CautionStatementRepository
+import repository.CautionStatementRepository
 
 class CautionStatementSaveUseCase(
     private val repository: CautionStatementRepository

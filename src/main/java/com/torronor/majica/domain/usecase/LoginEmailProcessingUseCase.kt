@@ -4,9 +4,9 @@ import com.torronor.majica.domain.model.AccessToken
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain.model.register.Appsflyer
 import com.github.michaelbull.result.coroutines.binding.binding
-import r4.AuthRepository
-import r4.LoginRepository
-import r4.UUIDRepository
+import repository.AuthRepository
+import repository.LoginRepository
+import repository.UUIDRepository
 
 class LoginEmailProcessingUseCase(
     private val loginRepository: LoginRepository,
@@ -29,10 +29,10 @@ class LoginEmailProcessingUseCase(
     ) = binding<Appsflyer, AppError> {
         // 처리
         val appsflyer = loginRepository.emailConfirm(
-            authNumber = params.authNumber,
-            authToken = params.authToken,
-            accessToken = params.accessToken,
-            popInfoId = params.popInfoId
+            params.accessToken,
+            params.authNumber,
+            params.authToken,
+            params.popInfoId
         ).bind()
         // UUID 가져오기
         val uuid = uuidRepository.getUUID().bind()
@@ -40,9 +40,9 @@ class LoginEmailProcessingUseCase(
          * The UUID goes in the refreshToken field.
          */
         authRepository.saveAccessToken(
-            accessToken = AccessToken(
+            AccessToken(
                 accessToken = params.accessToken,
-                refreshToken = uuid
+                uuid = uuid
             )
         ).bind()
         /**

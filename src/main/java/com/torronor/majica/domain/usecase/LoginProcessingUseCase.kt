@@ -31,13 +31,12 @@ class LoginProcessingUseCase(
             val status =
                 loginRepository
                     .smsConfirm(
-                        bearerToken = params.accessToken,
-                        smsConfirmRequest =
-                            SMSConfirmRequest(
-                                authNumber = params.authNumber,
-                                authToken = params.authToken,
-                            ),
-                        popInfoId = params.popInfoId,
+                        params.accessToken,
+                        SMSConfirmRequest(
+                            authNumber = params.authNumber,
+                            authToken = params.authToken,
+                        ),
+                        params.popInfoId,
                     ).bind()
 
             val uuid = uuidRepository.getUUID().bind()
@@ -51,12 +50,12 @@ class LoginProcessingUseCase(
              * succeeded.
              */
             authRepository
-                .authenticate(
-                    accessToken = token,
+                .saveAccessToken(
+                    token,
                 ).bind()
 
             /**
-             * The caller gets the SMS confirmation result; the value from authenticate is dropped.
+             * The caller gets the SMS confirmation result; the value from saveAccessToken is dropped.
              */
             status
         }

@@ -6,9 +6,9 @@ import com.torronor.majica.domain.model.AuthToken
 import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.andThen
 import java.time.LocalDate
-import r4.AuthRepository
-import r4.LoginRepository
-import r4.UUIDRepository
+import repository.AuthRepository
+import repository.LoginRepository
+import repository.UUIDRepository
 
 class LoginQuavoVelUseCase(
     private val loginRepository: LoginRepository,
@@ -36,26 +36,26 @@ class LoginQuavoVelUseCase(
         uuidRepository.getUUID().andThen { uuid ->
             // 생년 월일 인증
             loginRepository.loginQuavoVel(
-                authToken = params.authToken,
-                birthday = params.birthday,
-                accessToken = params.accessToken,
+                params.authToken.authToken,
+                params.birthday,
+                params.accessToken,
             ).andThen {
                 // 처리
                 loginRepository.processing(
-                    accessToken = params.accessToken,
-                    refreshToken = null,
-                    pinno = params.pinno,
-                    cardno = params.cardno,
-                    returnURL = params.authToken,
-                    popInfoId = params.popInfoId,
+                    params.accessToken,
+                    null,
+                    params.pinno,
+                    params.cardno,
+                    params.authToken.authToken,
+                    params.popInfoId,
                 )
             }.andThen {
-                // Runs only after both login calls succeed. The device UUID is stored in the
-                // refreshToken field.
+                // Runs only after both login calls succeed. The device UUID is stored beside the
+                // access token.
                 authRepository.saveAccessToken(
-                    accessToken = AccessToken(
+                    AccessToken(
                         accessToken = params.accessToken,
-                        refreshToken = uuid
+                        uuid = uuid
                     )
                 )
             }

@@ -29,8 +29,8 @@ class RegisterMemberUseCase(
             val memberRegistration =
                 registerRepository
                     .registerMember(
-                        bearerToken = params.accessToken,
-                        request = params.memberRegistrationRequest,
+                        params.accessToken,
+                        params.memberRegistrationRequest,
                     ).bind()
 
             val uuid = uuidRepository.getUUID().bind()
@@ -48,8 +48,8 @@ class RegisterMemberUseCase(
              * A failure here returns Err although the member was already registered.
              */
             authRepository
-                .authenticate(
-                    accessToken = token,
+                .saveAccessToken(
+                    token,
                 ).bind()
 
             memberRegistration
