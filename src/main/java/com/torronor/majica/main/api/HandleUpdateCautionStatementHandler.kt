@@ -11,9 +11,9 @@ class HandleUpdateCautionStatementHandler(
      * Only logs the save result under the view model's tag, without retrying or rethrowing.
      */
     suspend operator fun invoke(v: Result<Unit, AppError>) {
-        val logger = Timber.b_2
+        val logger = Timber
 
-        logger.n(viewModel.getLogTag())
-        logger.a("handleUpdateCautionStatement: $v")
+        logger.tag(viewModel.getLogTag())
+        logger.d("handleUpdateCautionStatement: $v")
     }
 }

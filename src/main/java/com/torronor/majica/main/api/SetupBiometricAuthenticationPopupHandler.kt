@@ -25,10 +25,10 @@ class SetupBiometricAuthenticationPopupHandler(
                 // eventSource is called on each collection, not here.
                 val secretFlow: Flow<Any?> = viewModel.eventSource::invoke.asFlow()
                     .onEach { secretResult ->
-                        val logger = Timber.b_2
-                        logger.n(viewModel.getLogTag())
+                        val logger = Timber
+                        logger.tag(viewModel.getLogTag())
                         // Logs only a read failure in full; a successful secret stays redacted.
-                        logger.a("read secretToken=${if (secretResult is Result.Success) "<redacted>" else secretResult}")
+                        logger.d("read secretToken=${if (secretResult is Result.Success) "<redacted>" else secretResult}")
                     }
                     .flatMapConcat { secretResult ->
                         when (secretResult) {

@@ -61,7 +61,7 @@ import com.torronor.majica.navigator.args.StoreSearchContainerArgs
 import com.torronor.majica.navigator.checkNavigationState
 import com.torronor.majica.navigator.safeNavigate
 import com.torronor.majica.R
-import a1.a_2
+import androidx.navigation.ActionOnlyNavDirections as a_2
 import app.ui.password.ActionChargePasswordToErrorBiometricDirections
 import offlineerror.ActionToBarCodeFragment as OfflineErrorActionToBarCodeFragment
 

@@ -1,6 +1,6 @@
 package com.torronor.majica.features.storesearch.navigator
 
-import a1.a_2
+import androidx.navigation.ActionOnlyNavDirections as a_2
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
