@@ -73,7 +73,7 @@ class CompleteFragment : BaseCompleteFragment(R.layout.fragment_complete) {
         )
     }
 
-    override fun bindViewModel() {
+    override fun bindData() {
         // The registration info may be null; it is dispatched as-is.
         val registrationInfo = authViewModel.savedStateHandle
             .get<MemberRegistrationInfo>("com.torronor.majica.features.auth.AuthViewModel.member_registration_key")
@@ -146,7 +146,7 @@ class CompleteFragment : BaseCompleteFragment(R.layout.fragment_complete) {
         }
 
         // A missing registration method counts as not selected and is tracked as MCL_REG_COMPLETE.
-        val isMemberSignUp = authViewModel.getMemberRegistrationMethodType()?.selected ?: false
+        val isMemberSignUp = authViewModel.memberRegistrationMethodType?.selected ?: false
 
         firebaseAnalyticsTracker.trackScreen(
             if (isMemberSignUp) {

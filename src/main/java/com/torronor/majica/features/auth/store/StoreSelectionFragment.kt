@@ -180,7 +180,7 @@ class StoreSelectionFragment : HiltFragmentBase(R.layout.fragment_store_selectio
             }
 
             btnMyStore.setThrottledClickListener {
-                authNavigator.back(this@StoreSelectionFragment)
+                authNavigator.popBackStack(this@StoreSelectionFragment)
             }
 
         }
@@ -189,7 +189,7 @@ class StoreSelectionFragment : HiltFragmentBase(R.layout.fragment_store_selectio
             text = getString(R.string.auth_store_selection_area_selection)
 
             setOnClickListener {
-                authNavigator.back(this@StoreSelectionFragment)
+                authNavigator.popBackStack(this@StoreSelectionFragment)
             }
         }
 
@@ -366,15 +366,14 @@ class StoreSelectionFragment : HiltFragmentBase(R.layout.fragment_store_selectio
         }
     }
 
-    override fun getNavState(): NavigationConfiguration {
-        return NavigationConfiguration(
+    override val navState: NavigationConfiguration
+        get() = NavigationConfiguration(
             authNavigator.findNavController(this),
             appBarConfiguration,
             "StoreSelectionFragment",
             binding.layoutHeader.toolbar,
             null,
         )
-    }
 
     /**
      * This clears only the selected-store marker and leaves the list markers.
