@@ -1,8 +1,8 @@
 package com.torronor.majica.datalocal.model;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
-public final class CautionStatementLocalSerializer_Factory implements Provider2<CautionStatementLocalSerializer> {
+public final class CautionStatementLocalSerializer_Factory implements Provider<CautionStatementLocalSerializer> {
 
     /**
      * INSTANCE is created on first use; JVM class initialization makes that thread-safe.
@@ -29,7 +29,7 @@ public final class CautionStatementLocalSerializer_Factory implements Provider2<
     /**
      * Returns a new serializer on every call; only the factory is shared.
      */
-    @Override // inject.Provider2
+    @Override // javax.inject.Provider
     public CautionStatementLocalSerializer get() {
         return newInstance();
     }
