@@ -56,7 +56,7 @@ public final class ApiExceptionMapper implements MapperFunction {
             }
             final List<ApiException.ServerException.Error> errors = (List<ApiException.ServerException.Error>) destination;
             HttpException cause = httpError.getCause();
-            Integer statusCode = (cause != null) ? cause.code : null;
+            Integer statusCode = (cause != null) ? cause.code() : null;
             final Integer code = statusCode;
             ServerException serverException = new ServerException(errors, code, (Throwable) e);
             result = serverException;
@@ -105,7 +105,7 @@ public final class ApiExceptionMapper implements MapperFunction {
                 // a List.
                 if (!(parsed instanceof Result.Failure))
                     parsed = CollectionsKt.listOf((BaseResponse.ErrorResponse) parsed);
-                if (Result.a(parsed) != null) {
+                if ((parsed instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) parsed).exception : null) != null) {
                     try {
                         // The list adapter reads the same body. If it also fails, its failure
                         // replaces the single-error one.
@@ -130,17 +130,17 @@ public final class ApiExceptionMapper implements MapperFunction {
                 for (BaseResponse.ErrorResponse errorResponse : responses) {
                     errors.add(ApiErrors.toServerErrorException(errorResponse));
                 }
-                Integer code = e.code;
+                Integer code = e.code();
                 outcome = new ServerException(errors, code, (Throwable) e);
             } catch (Throwable error3) {
                 outcome = ResultKt.createFailure(error3);
             }
         }
-        Throwable throwable = Result.a(outcome);
+        Throwable throwable = (outcome instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) outcome).exception : null);
         if (throwable != null) {
             List emptyErrors = EmptyList.INSTANCE;
             e.addSuppressed(throwable);
-            Integer code = e.code;
+            Integer code = e.code();
             outcome = new ServerException(emptyErrors, code, (Throwable) e);
         }
         return (ApiException) outcome;
@@ -172,7 +172,7 @@ public final class ApiExceptionMapper implements MapperFunction {
         } catch (Throwable failure) {
             outcome = ResultKt.createFailure(failure);
         }
-        Throwable error = Result.a(outcome);
+        Throwable error = (outcome instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) outcome).exception : null);
         if (error != null)
             outcome = ApiErrors.access$toApiException(error);
         ApiException result = (ApiException) outcome;

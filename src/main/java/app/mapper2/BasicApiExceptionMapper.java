@@ -55,7 +55,7 @@ public final class BasicApiExceptionMapper implements ThrowableMapper {
             outcome = ResultKt.createFailure(failure);
         }
 
-        Throwable error = Result.a(outcome);
+        Throwable error = (outcome instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) outcome).exception : null);
         // A failure during mapping is passed as a Throwable, so the Throwable overload of
         // Mappers.access$toApiException applies.
         return (ApiException) (error != null ? Mappers.access$toApiException(error) : outcome);
@@ -92,7 +92,7 @@ public final class BasicApiExceptionMapper implements ThrowableMapper {
                 // The list adapter is tried only after the single-error parse failed, and its
                 // outcome, success or failure, replaces that failure.
                 if (parsed instanceof Result.Failure) {
-                    if (Result.a(parsed) != null) {
+                    if ((parsed instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) parsed).exception : null) != null) {
                         try {
                             Object list = this.errorResponsesJsonAdapter.fromJson(body);
                             Checks.checkNotNull(list);
@@ -130,7 +130,7 @@ public final class BasicApiExceptionMapper implements ThrowableMapper {
                     ((List) destination).add(Mappers.toServerErrorException(errorResponse));
                 }
                 List errors = (List) destination;
-                Integer code = exception.code;
+                Integer code = exception.code();
                 ServerException serverException = new ServerException(errors, code, (Throwable) exception);
                 mapped = serverException;
             } catch (Throwable mapError) {
@@ -140,7 +140,7 @@ public final class BasicApiExceptionMapper implements ThrowableMapper {
             bodyResult = mapped;
         }
 
-        Throwable failure = Result.a(bodyResult);
+        Throwable failure = (bodyResult instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) bodyResult).exception : null);
         return (ApiException) (failure != null ? Mappers.access$toApiException(failure) : bodyResult);
     }
 

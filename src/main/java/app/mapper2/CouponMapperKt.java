@@ -3,9 +3,6 @@ package app.mapper2;
 import kotlin.collections.CollectionsKt;
 
 import app.charge.Checks;
-import base.Strings;
-import text.StringNumberConversions;
-import text.StringsJvm;
 
 import com.torronor.majica.dataremote2.response.coupon.CouponInfoCategoryResponse;
 import com.torronor.majica.dataremote2.response.coupon.CouponInfoGenreResponse;
@@ -79,7 +76,7 @@ public final class CouponMapperKt {
                     param3,
                     param4,
                     ENTER_CHARACTER,
-                    Strings.concat("※ ", shortName, "のみ有効"),
+                    "※ " + shortName + "のみ有効",
                     !hideParams
                             ? genDescription(
                             param5,
@@ -140,7 +137,7 @@ public final class CouponMapperKt {
             if (param == null) {
                 param = "";
             }
-            blank = StringsJvm.isBlank(param);
+            blank = kotlin.text.StringsKt.isBlank(param);
             if (!blank) {
                 builder.append(param);
                 builder.append("\n");
@@ -148,7 +145,7 @@ public final class CouponMapperKt {
         }
         String result = builder.toString();
         Checks.requireNotNullMessage(result, "builder.toString()");
-        return kotlin.text.b_2.p0(result).toString();
+        return kotlin.text.StringsKt.trim((CharSequence) result).toString();
     }
 
     /**
@@ -492,7 +489,7 @@ public final class CouponMapperKt {
             notLinked = fipNotLinked;
             // A page number that is not a plain integer becomes null rather than failing the whole
             // mapping. For example "3" gives 3, while "3a" or "" gives null.
-            pageNumber = StringNumberConversions.toIntOrNull(pageNum);
+            pageNumber = kotlin.text.StringsKt.toIntOrNull(pageNum);
             notLinkedMsg = fipNotLinkedMsg;
         } else {
             notLinked = fipNotLinked;
@@ -633,7 +630,7 @@ public final class CouponMapperKt {
         String useStatus = couponInfoItemDataResponse.getUseStatus();
         // The status string is parsed to an Integer. "2" gives 2, while a non-numeric or empty
         // string, or a null field, gives null.
-        Integer useStatusValue = useStatus != null ? StringNumberConversions.toIntOrNull(useStatus) : null;
+        Integer useStatusValue = useStatus != null ? kotlin.text.StringsKt.toIntOrNull(useStatus) : null;
 
         Integer endStatus = couponInfoItemDataResponse.getEndStatus();
         Boolean timeSaleFlg = couponInfoItemDataResponse.getTimeSaleFlg();
@@ -644,7 +641,7 @@ public final class CouponMapperKt {
         String itemPrice = couponInfoItemDataResponse.getItemPrice();
         // The price string is parsed to a Long. "1980" gives 1980, but "1,980" gives null because
         // the comma is not a digit.
-        Long itemPriceValue = itemPrice != null ? StringNumberConversions.toLongOrNull(itemPrice) : null;
+        Long itemPriceValue = itemPrice != null ? kotlin.text.StringsKt.toLongOrNull(itemPrice) : null;
 
         String discountCode = couponInfoItemDataResponse.getDiscountCode();
         Integer discountValue = couponInfoItemDataResponse.getDiscountValue();
@@ -655,7 +652,7 @@ public final class CouponMapperKt {
         String quantity = couponInfoItemDataResponse.getQuantity();
         // Quantity is parsed the same way as the price, so a non-numeric string gives null rather
         // than an exception.
-        Long quantityValue = quantity != null ? StringNumberConversions.toLongOrNull(quantity) : null;
+        Long quantityValue = quantity != null ? kotlin.text.StringsKt.toLongOrNull(quantity) : null;
 
         Integer couponRemnant = couponInfoItemDataResponse.getCouponRemnant();
         String start = couponInfoItemDataResponse.getStart();
