@@ -11,5 +11,5 @@ import result.Result2
 interface AuthRepository {
     suspend fun checkPassword(password: String): Result2<AuthToken, AppError.ApiException>
 
-    suspend fun changePassword(currentPassword: String, newPassword: String): Result2<PasswordUpdate, AppError.ApiException>
+    suspend fun changePassword(authToken: String, newPassword: String): Result2<PasswordUpdate, AppError.ApiException>
 }

@@ -5,7 +5,7 @@ import com.github.michaelbull.result.Err
 import com.torronor.majica.datalocal.model.AccessTokenLocal
 import com.torronor.majica.datalocal.model.SecretTokenLocal
 import com.torronor.majica.dataremote.datasource.AccountRemoteDataSource
-import com.torronor.majica.dataremote.datasource.AuthRemoteDataSource
+import com.torronor.majica.dataremote.datasource.AuthRemoteDataSource2
 import com.torronor.majica.dataremote.datasource.SecretTokenRemoteDataSource
 import com.torronor.majica.dataremote.request.CheckPasswordBody
 import com.torronor.majica.dataremote.request.CheckSecretTokenBody
@@ -43,7 +43,7 @@ class AuthRepositoryImpl(
     private val secretRemoteDataSource: SecretTokenRemoteDataSource,
     private val appCoroutineDispatchers: DispatcherProvider,
     private val secretMetaLocalDataSource: SecretTokenMetaStore,
-    private val authRemoteDataSource: AuthRemoteDataSource,
+    private val authRemoteDataSource: AuthRemoteDataSource2,
     private val accountRemoteDataSource: AccountRemoteDataSource,
 ) : AuthRepository {
     override suspend fun setSecretKeyExisted(isExisted: Boolean): Result2<Unit, AppError.LocalStorageException> {

@@ -61,9 +61,7 @@ class CautionStatementRepositoryImpl(
                     // store is not written.
                     when (val resultRemote = remoteDataSource.getCautionStatement(type)) {
                         is Ok -> {
-                            val success = with(CautionStatementMapper) {
-                                Success(resultRemote.value.toCautionStatement())
-                            }
+                            val success = Success(CautionStatementMapper.toCautionStatement(resultRemote.value))
                             // Runs only after a successful fetch and mapping. Its result is
                             // discarded, so a failed write still returns the fetched statement.
                             appVersionLocalDataSource.create()

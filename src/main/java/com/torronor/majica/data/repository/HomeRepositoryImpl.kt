@@ -18,7 +18,6 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 import app.mapper.toHomeInformation
 import repository.CardRepository
-import ym.e
 
 class HomeRepositoryImpl @Inject constructor(
     private val remoteDataSource: HomeRemoteDataSource,
@@ -41,7 +40,7 @@ class HomeRepositoryImpl @Inject constructor(
                 // still stored and the information still returned.
                 networkResponse.let { homeInformation ->
                     when (homeInformation.status) {
-                        "Registered" -> e.c(homeInfoSynchronizer.updateChannel.s(homeInformation))
+                        "Registered" -> homeInfoSynchronizer.updateChannel.trySend(homeInformation).getOrThrow()
                         else -> suspendedAccountErrorHandler.notRegistered()
                     }
                     hashIdLocalDataSource.update {

@@ -78,7 +78,7 @@ class LoginRepositoryImpl(
             binding<Appsflyer, AppError> {
                 val verificationResponse =
                     authDataSource.smsConfirm(
-                        loginTel = loginTel,
+                        token = loginTel,
                         body = AuthMapper.toLoginConfirmRequestBody(request)
                     ).bind()
                 // A missing store id is sent as -1 on this path, while emailConfirm passes null
@@ -118,15 +118,15 @@ class LoginRepositoryImpl(
                     // key.
                     val (deviceToken, applicationKey) = tokenResult.value
                     authDataSource.processing(
-                        loginTel = loginTel,
+                        token = loginTel,
                         body = LoginProcessingBody(
                             cardno = cardno,
                             pinno = pinno,
                             serialStoreId = serialStoreId,
                             authToken = token,
-                            deviceToken = deviceToken,
-                            applicationKey = applicationKey,
-                            appsflyerUid = appsflyerUid
+                            devicetoken = deviceToken,
+                            objectId = applicationKey,
+                            popInfoId = appsflyerUid
                         )
                     ).map { smsProcessingResponseBody -> smsProcessingResponseBody.appsflyer.toAppsflyer() }
                 }

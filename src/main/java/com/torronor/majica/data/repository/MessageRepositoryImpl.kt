@@ -63,7 +63,7 @@ class MessageRepositoryImpl(
                     lastReference,
                     unreadOnly,
                 ).bind()
-                .toMessagesResult()
+                .let { MessageMapperKt.toMessagesResult(it) }
         }
 
     /**
@@ -89,7 +89,7 @@ class MessageRepositoryImpl(
         messageIds: NonEmptySet<Int>,
     ): Result<Unit, AppError> =
         withContext(appCoroutineDispatchers.getDefault()) {
-            messageRemoteDataSource.deleteMessage(messageIds = messageIds).map {}
+            messageRemoteDataSource.deleteMessage(ids = messageIds).map {}
         }
 
     override suspend fun getMessageDetail(

@@ -1,6 +1,6 @@
 package com.torronor.majica.data.repository
 
-import com.torronor.majica.dataremote.datasource.AuthRemoteDataSource
+import com.torronor.majica.dataremote.datasource.AuthRemoteDataSource3
 import com.torronor.majica.dataremote.datasource.SmsRegisterRemoteDataSource
 import com.torronor.majica.dataremote.mapper.toCardAuth
 import com.torronor.majica.dataremote.mapper.toMemberRegistration
@@ -49,7 +49,7 @@ import app.local.store.DeviceIdStore
  */
 class RegisterRepositoryImpl(
   private val smsRegisterRemoteDataSource: SmsRegisterRemoteDataSource,
-  private val authRemoteDataSource: AuthRemoteDataSource,
+  private val authRemoteDataSource: AuthRemoteDataSource3,
   private val appCoroutineDispatchers: DispatcherProvider,
   private val moshi: Moshi,
   private val deviceTokenDataSource: DeviceTokenDataSource,
@@ -65,8 +65,8 @@ class RegisterRepositoryImpl(
     code: String
   ): Result<AuthTel, AppError.ApiException> {
     return smsRegisterRemoteDataSource.authCodeCheck(
-      accessToken = accessToken,
-      body = AuthCodeRequestBody(
+      token = accessToken,
+      requestBody = AuthCodeRequestBody(
         tel = tel,
         code = code
       )
@@ -86,13 +86,13 @@ class RegisterRepositoryImpl(
     val deviceId = uuidLocalDataSource.read().getOrElse { return Err(it) }
     // binding stops at the first Err, so a failed access token request skips the email call.
     return binding {
-      val cloudCodeToken = authRemoteDataSource.getAccessToken(TokenRequest(deviceId = deviceId)).bind()
+      val cloudCodeToken = authRemoteDataSource.getAccessToken(TokenRequest(termId = deviceId)).bind()
       val accessToken = cloudCodeToken.accessToken
       val cardNo = cloudCodeToken.cardno
 
       smsRegisterRemoteDataSource.authEmail(
-        accessToken = accessToken,
-        body = AuthMapper.toRequestBody(request),
+        token = accessToken,
+        requestBody = AuthMapper.toRequestBody(request),
       ).map {
         // accessToken and cardNo come from the token response, not from the email response.
         AuthMapper.toAuthEmail(it, accessToken, cardNo)
@@ -109,13 +109,13 @@ class RegisterRepositoryImpl(
   ): Result<AuthTel, AppError> {
     val deviceId = uuidLocalDataSource.read().getOrElse { return Err(it) }
     return binding {
-      val cloudCodeToken = authRemoteDataSource.getAccessToken(TokenRequest(deviceId = deviceId)).bind()
+      val cloudCodeToken = authRemoteDataSource.getAccessToken(TokenRequest(termId = deviceId)).bind()
       val accessToken = cloudCodeToken.accessToken
       val cardNo = cloudCodeToken.cardno
 
       smsRegisterRemoteDataSource.authTel(
-        accessToken = accessToken,
-        body = AuthMapper.toRequestBody(request),
+        token = accessToken,
+        requestBody = AuthMapper.toRequestBody(request),
       ).map {
         // As in authEmail, accessToken and cardNo come from the token response.
         AuthMapper.toAuthTel(it, accessToken, cardNo)
@@ -131,8 +131,8 @@ class RegisterRepositoryImpl(
     request: QuavoVelRequest,
   ): Result<AuthToken, AppError.ApiException> = withContext(appCoroutineDispatchers.default) {
     smsRegisterRemoteDataSource.registerQuavoVel(
-      accessToken = accessToken,
-      body = AuthMapper.toRequestBody(request),
+      token = accessToken,
+      requestBody = AuthMapper.toRequestBody(request),
     ).map { AuthToken(ChargeMapper.toAuthToken(it)) }
   }
 
@@ -145,8 +145,8 @@ class RegisterRepositoryImpl(
   ): Result<MemberInfo, AppError> = withContext(appCoroutineDispatchers.default) {
     // The flag is sent as the string "1", while the tel and card bodies take an Int.
     smsRegisterRemoteDataSource.getMemberInfo(
-      authToken = authToken,
-      body = MemberInfoRequestBody(memberId = memberId, flag = "1")
+      token = authToken,
+      requestBody = MemberInfoRequestBody(authtoken = memberId, type = "1")
     ).map {
       AuthMapper.toMemberInfo(it)
     }
@@ -197,8 +197,8 @@ class RegisterRepositoryImpl(
       }
       .andThen { body ->
         smsRegisterRemoteDataSource.registerMember(
-          accessToken = sessionToken,
-          body = body,
+          token = sessionToken,
+          requestBody = body,
         )
       }
 
@@ -215,13 +215,13 @@ class RegisterRepositoryImpl(
       // requested.
       val deviceId = uuidLocalDataSource.read().getOrElse { return@withContext Err(it) }
       binding {
-        val cloudCodeToken = authRemoteDataSource.getAccessToken(TokenRequest(deviceId = deviceId)).bind()
+        val cloudCodeToken = authRemoteDataSource.getAccessToken(TokenRequest(termId = deviceId)).bind()
         val accessToken = cloudCodeToken.accessToken
 
         // The login number goes out with flag 1, the same flag smsAuthWithCardAuthData sends.
         smsRegisterRemoteDataSource.authTel(
-          accessToken = accessToken,
-          body = AuthTelRequestBody(tel = request.loginTel, flag = 1),
+          token = accessToken,
+          requestBody = AuthTelRequestBody(tel = request.loginTel, updatedFlg = 1),
         ).map {
           SMSAuth(
             authToken = it.authToken,
@@ -246,9 +246,9 @@ class RegisterRepositoryImpl(
       smsRegisterRemoteDataSource.registerCardAuth(
         CardAuthRequestBody(
           cardno = cardNo,
-          pass = password,
-          deviceId = deviceId,
-          flag = 1,
+          pinno = password,
+          termid = deviceId,
+          type = 1,
         )
       ).map { it.toCardAuth() }
     }
@@ -264,9 +264,9 @@ class RegisterRepositoryImpl(
       smsRegisterRemoteDataSource.registerCardAuth(
         CardAuthRequestBody(
           cardno = cardNo,
-          pass = password,
-          deviceId = deviceId,
-          flag = 2,
+          pinno = password,
+          termid = deviceId,
+          type = 2,
         )
       ).map { it.toCardAuth() }
     }
@@ -288,8 +288,8 @@ class RegisterRepositoryImpl(
       // No access token is fetched here. The caller's accessToken is sent and returned together
       // with cardNo as given.
       smsRegisterRemoteDataSource.authTel(
-        accessToken = accessToken,
-        body = AuthTelRequestBody(tel = tel, flag = 1),
+        token = accessToken,
+        requestBody = AuthTelRequestBody(tel = tel, updatedFlg = 1),
       ).map {
         SMSAuth(
           authToken = it.authToken,

@@ -67,7 +67,7 @@ class StoreRepositoryImpl(private val remoteDataSource: StoreRemoteDataSource) :
         companyId: Int,
         selectPrefectureList: List<Prefecture>?,
     ): Result<StoreInformation?, AppError.ApiException> {
-        return when (val result = remoteDataSource.getStoreInformation(companyId, selectPrefectureList)) {
+        return when (val result = remoteDataSource.getStoreInformation(companyId, selectPrefectureList.orEmpty())) {
             is Ok -> {
                 val data = result.value.toStoreInformation()
                 Success(data)

@@ -51,10 +51,11 @@ internal class AuthRepositoryImpl @Inject constructor(
         }
 
     /**
-     * Both passwords go into one ChangePasswordBody, and nothing is checked here before sending.
+     * The auth token and the new password go into one ChangePasswordBody, and nothing is checked
+     * here before sending.
      */
     override suspend fun changePassword(
-        currentPassword: String,
+        authToken: String,
         newPassword: String
     ): Result2<PasswordUpdate, AppError.ApiException> =
         withContext(appCoroutineDispatchers.io) {
@@ -62,7 +63,7 @@ internal class AuthRepositoryImpl @Inject constructor(
             // through unchanged.
             when (val result =authRemoteDataSource.changePassword(
                 body = ChangePasswordBody(
-                    currentPassword = currentPassword,
+                    authToken = authToken,
                     newPassword = newPassword
                 )
             )) {

@@ -19,7 +19,7 @@ internal class CouponInfoRepositoryImpl @Inject constructor(
      * Every field is nullable and is forwarded exactly as given, with no defaults or checks
      * applied here.
      */
-    override suspend fun getCouponInformation(
+    suspend fun getCouponInformation(
         couponId: Int?,
         couponTitle: String?,
         couponDescription: String?,

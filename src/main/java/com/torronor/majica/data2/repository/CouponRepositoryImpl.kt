@@ -50,7 +50,7 @@ class CouponRepositoryImpl(
                 UpdateCouponDetailRequestBody(couponId, code, 2, 1, 0)
             } else {
                 // The third field keeps its default value
-                UpdateCouponDetailRequestBody(couponId, code, count = option2, status = option1)
+                UpdateCouponDetailRequestBody(couponId, code, pickCoupon = option2, digitalCoupon = option1)
             }
             // Returning res as is only compiles while this data source's failure type is
             // AppError.ApiException, which is narrower than the other methods here.

@@ -16,15 +16,15 @@ class InstagramRepositoryImpl(
     ): Instagram {
         // Nothing here catches errors. Any exception the data source throws reaches the caller,
         // and no Result wrapper is used, unlike the other repositories.
-        return remoteDataSource.getAccessTokenInstagram(
+        return SnsMapper.toInstagram(remoteDataSource.getAccessTokenInstagram(
             clientId,
             clientSecret,
             redirectUri,
             code
-        ).toInstagram()
+        ))
     }
 
     override suspend fun getUserInfoInstagram(accessToken: String, userId: String): Instagram {
-        return remoteDataSource.getUserInfoInstagram(accessToken, userId).toInstagram()
+        return SnsMapper.toInstagram(remoteDataSource.getUserInfoInstagram(accessToken, userId))
     }
 }

@@ -27,7 +27,7 @@ class YoutubeRepositoryImpl(
         type: String,
     ): Youtube {
         val response =
-            dataSource.validateVideoYoutube(id = id, userId = memberId, storeId = storeId, url = url, type = type)
+            dataSource.validateVideoYoutube(id, memberId, storeId, url, type)
         return SnsMapper.toYoutube(response)
     }
 }

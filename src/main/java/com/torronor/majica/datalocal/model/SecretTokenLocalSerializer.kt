@@ -5,6 +5,7 @@ import androidx.datastore.core.Serializer
 import timber.log.Timber
 import com.torronor.majica.datalocal.crypto.Crypto
 import com.google.protobuf.InvalidProtocolBufferException
+import com.github.michaelbull.result.getOrThrow
 import java.io.InputStream
 import java.io.OutputStream
 
