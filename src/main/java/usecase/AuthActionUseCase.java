@@ -1,6 +1,6 @@
 package usecase;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.charge.Checks;
 

@@ -2,7 +2,7 @@ package usecase;
 
 import com.torronor.majica.data.repository.StoreRepositoryImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import repository.StoreRepository;
 
@@ -23,15 +23,15 @@ public final class DataUseCase {
     this.storeRepository = storeRepository;
   }
 
-  // Mode 0 fetches stores; any other mode searches them.
+  // Mode 0 follows the store; any other mode unfollows it.
   public final Object execute(int first, int second, int third, Continuation continuation) {
     switch (mode) {
       case 0:
         // Both branches need a StoreRepositoryImpl, and any other implementation throws
         // ClassCastException.
-        return ((StoreRepositoryImpl) storeRepository).fetchStores(first, second, third, continuation);
+        return ((StoreRepositoryImpl) storeRepository).melroRex(first, second, third, continuation);
       default:
-        return ((StoreRepositoryImpl) storeRepository).searchStores(first, second, third, continuation);
+        return ((StoreRepositoryImpl) storeRepository).unfollowStore(first, second, third, continuation);
     }
   }
 }

@@ -2,7 +2,7 @@ package usecase;
 
 import com.torronor.majica.data.repository.MessageRepositoryImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import repository.MessageRepository;
 

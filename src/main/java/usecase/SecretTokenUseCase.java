@@ -3,13 +3,13 @@ package usecase;
 import com.torronor.majica.domain.model.AppError;
 import com.torronor.majica.domain.model.SecretToken;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.charge.Checks;
 
 import repository.AuthRepository;
 
-import result.TypedResult;
+import com.github.michaelbull.result.Result;
 
 public final class SecretTokenUseCase {
 
@@ -26,7 +26,7 @@ public final class SecretTokenUseCase {
     /**
      * The result comes back as a typed result holding either a SecretToken or an AppError.
      */
-    public final Object fetchSecretToken(Continuation<? super TypedResult<SecretToken, ? extends AppError>> continuation) {
-        return authRepository.getSecretToken(continuation);
+    public final Object fetchSecretToken(Continuation<? super Result<SecretToken, ? extends AppError>> continuation) {
+        return authRepository.secretToken(continuation);
     }
 }

@@ -1,12 +1,12 @@
 package usecase;
 
-import repository.SecretRepository;
+import repository.TimelineRepository;
 
 public final class SecretUseCase {
-    public final SecretRepository secretRepository;
+    public final TimelineRepository secretRepository;
 
     public SecretUseCase(
-            SecretRepository secretRepository
+            TimelineRepository secretRepository
     ) {
         this.secretRepository = secretRepository;
     }

@@ -1,12 +1,12 @@
 package app.usecase;
 
-import app.domain.repository.PinRepository;
+import repository.IntegrateCardRepository;
 import app.util.TextHelpers;
 import app.text.Strings;
 
 public final class CardEditUseCase {
 
-    public final PinRepository pinRepository;
+    public final IntegrateCardRepository pinRepository;
 
     public static final class CardEditParams {
 
@@ -63,7 +63,7 @@ public final class CardEditUseCase {
         }
     }
 
-    public CardEditUseCase(PinRepository pinRepository) {
+    public CardEditUseCase(IntegrateCardRepository pinRepository) {
         this.pinRepository = pinRepository;
     }
 }

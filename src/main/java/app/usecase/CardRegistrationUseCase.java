@@ -1,12 +1,12 @@
 package app.usecase;
 
-import app.domain.repository.PinRepository;
+import repository.IntegrateCardRepository;
 import app.util.TextHelpers;
 import app.text.Strings;
 
 public final class CardRegistrationUseCase {
 
-    public final PinRepository pinRepository;
+    public final IntegrateCardRepository pinRepository;
 
     public static final class CardPinParams {
 
@@ -62,7 +62,7 @@ public final class CardRegistrationUseCase {
         }
     }
 
-    public CardRegistrationUseCase(PinRepository pinRepository) {
+    public CardRegistrationUseCase(IntegrateCardRepository pinRepository) {
         this.pinRepository = pinRepository;
     }
 }

@@ -2,12 +2,12 @@ package app.usecase;
 
 import app.charge.Checks;
 import app.common.Strings;
-import app.domain.repository.PinRepository;
+import repository.IntegrateCardRepository;
 
 public final class CardUseCase {
-    public final PinRepository repository;
+    public final IntegrateCardRepository repository;
 
-    public CardUseCase(PinRepository repository) {
+    public CardUseCase(IntegrateCardRepository repository) {
         this.repository = repository;
     }
 

@@ -1,14 +1,14 @@
 package app.usecase;
 
-import app.domain.repository.MembersDataRepository;
+import app.domain.repository.MembersInfoRepository;
 
 /**
  * Only holds the repository and offers no operation of its own.
  */
 public final class GetMembersInfoUseCase {
-    public final MembersDataRepository membersInfoRepository;
+    public final MembersInfoRepository membersInfoRepository;
 
-    public GetMembersInfoUseCase(MembersDataRepository membersInfoRepository) {
+    public GetMembersInfoUseCase(MembersInfoRepository membersInfoRepository) {
         this.membersInfoRepository = membersInfoRepository;
     }
 

@@ -1,15 +1,15 @@
 package app.usecase;
 
-import app.domain.repository.PinRepository;
+import repository.IntegrateCardRepository;
 
 /**
- * Holds the given PinRepository; the final field is set only here.
+ * Holds the given IntegrateCardRepository; the final field is set only here.
  */
 public final class PinInfoUseCase {
 
-    public final PinRepository pinRepository;
+    public final IntegrateCardRepository pinRepository;
 
-    public PinInfoUseCase(PinRepository pinRepository) {
+    public PinInfoUseCase(IntegrateCardRepository pinRepository) {
         this.pinRepository = pinRepository;
     }
 }

@@ -1,15 +1,15 @@
 package app.usecase;
 
-import app.domain.repository.AccountRepository;
+import repository.MyStoresRepository;
 
 /**
- * Holds the given AccountRepository; the final field is set only here.
+ * Holds the given MyStoresRepository; the final field is set only here.
  */
 public final class SourceHolder {
 
-    public final AccountRepository accountRepository;
+    public final MyStoresRepository accountRepository;
 
-    public SourceHolder(AccountRepository accountRepository) {
+    public SourceHolder(MyStoresRepository accountRepository) {
         this.accountRepository = accountRepository;
     }
 }
