@@ -57,7 +57,7 @@ public final class CouponInfoUseCase {
                     str = kotlin.text.b_2.p0(str2).toString();
                 }
                 // a sort that is blank after trimming is passed as null
-                return CouponInfoSource.CouponInfoDefaults.findCouponInfo$default(couponInfoSource, new Integer(this.serialStoreId), null, this.genre, this.category, new Integer(this.page), null, null, null, null, null, ((str == null || kotlin.text.StringsKt.isBlank(str)) ? 1 : 0) != 0 ? null : kotlin.text.b_2.p0(str2).toString(), continuation, 994, null);
+                return CouponInfoSource.CouponInfoDefaults.findCouponInfo(couponInfoSource, new Integer(this.serialStoreId), null, this.genre, this.category, new Integer(this.page), null, null, null, null, null, ((str == null || kotlin.text.StringsKt.isBlank(str)) ? 1 : 0) != 0 ? null : kotlin.text.b_2.p0(str2).toString(), continuation, 994, null);
             }
 
             @Override
@@ -147,7 +147,7 @@ public final class CouponInfoUseCase {
             public final Object fetch(CouponInfoSource couponInfoSource, kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<CouponInfo, ? extends AppError>> continuation) {
                 // Sends page 1 and expirationTermDate, which LoadCouponsParams leaves null;
                 // category and sort go as null.
-                return CouponInfoSource.CouponInfoDefaults.findCouponInfo$default(couponInfoSource, new Integer(this.serialStoreId), null, this.defaultGenre, null, new Integer(this.page), new Long(this.expirationTermDate), null, null, null, null, null, continuation, 1994, null);
+                return CouponInfoSource.CouponInfoDefaults.findCouponInfo(couponInfoSource, new Integer(this.serialStoreId), null, this.defaultGenre, null, new Integer(this.page), new Long(this.expirationTermDate), null, null, null, null, null, continuation, 1994, null);
             }
 
             @Override

@@ -20,7 +20,7 @@ public final class MdcAuthUseCase {
         String label = params.label;
         String pCode = params.pCode;
         // Throws ClassCastException unless the repository is an MdcAuthRepositoryImpl.
-        return ((MdcAuthRepositoryImpl) repository).fetchMdcAuth(authToken, label, pCode, continuation);
+        return ((MdcAuthRepositoryImpl) repository).verifyMdcAuth(authToken, label, pCode, continuation);
     }
 
     public MdcAuthUseCase(MdcAuthRepository mdcAuthRepository) {
