@@ -1,9 +1,10 @@
 package app.mapper;
 
-import app.ui.helpers.AnalyticsHelpers;
-import maps.bitmap.BitmapDescriptors;
-import app.changestore.StoreUiMapper;
-import collections.CollectionUtils;
+import kotlin.ResultKt;
+
+import kotlin.collections.CollectionsKt;
+
+import timber.log.Timber;
 import com.torronor.majica.dataremote.MaintenanceErrorHandler;
 import com.torronor.majica.dataremote.SuspendedAccountErrorHandler;
 import com.torronor.majica.dataremote.response.BaseResponse;
@@ -15,7 +16,7 @@ import com.torronor.majica.domain2.bus.AuthErrorEvent;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonEncodingException;
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.charge.Checks;
 
 import java.io.IOException;
@@ -26,7 +27,6 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Result;
 import kotlin.collections.EmptyList;
 
-import results.ResultKt;
 import retrofit2.HttpException;
 
 /**
@@ -51,7 +51,7 @@ public final class ApiErrorConverter implements ThrowableMapper {
         Object result;
         try {
             // Recorded before any branching, so already-converted ApiExceptions are recorded too.
-            StoreUiMapper.recordError(t);
+            Timber.e(t);
             // Branch order matters. A ready ApiException passes through untouched. The Moshi
             // checks must precede IOException because JsonEncodingException extends IOException;
             // otherwise malformed JSON would be treated as an I/O failure.
@@ -113,7 +113,7 @@ public final class ApiErrorConverter implements ThrowableMapper {
                     parsed = ResultKt.createFailure(t);
                 }
                 if (!(parsed instanceof Result.Failure)) {
-                    parsed = BitmapDescriptors.fromErrorResponse((BaseResponse.ErrorResponse) parsed);
+                    parsed = CollectionsKt.listOf((BaseResponse.ErrorResponse) parsed);
                 }
                 // The list parse runs only after the single-object path failed. Its own failure
                 // replaces the earlier one and ends in the empty fallback.
@@ -135,7 +135,7 @@ public final class ApiErrorConverter implements ThrowableMapper {
         if (!(result instanceof Result.Failure)) {
             try {
                 List<BaseResponse.ErrorResponse> errorResponses = (List<BaseResponse.ErrorResponse>) result;
-                ArrayList<AppError.ApiException.ServerException.Error> errors = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(errorResponses, 10));
+                ArrayList<AppError.ApiException.ServerException.Error> errors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(errorResponses, 10));
                 for (BaseResponse.ErrorResponse response : errorResponses) {
                     errors.add(ErrorMapper.toServerErrorException(response));
                 }
@@ -148,9 +148,9 @@ public final class ApiErrorConverter implements ThrowableMapper {
         Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (failure != null) {
             List emptyList = EmptyList.INSTANCE;
-            // Logged with the original HttpException, so unreadable error bodies stay visible even
+            // Attached to the original HttpException as suppressed, so unreadable error bodies stay visible even
             // though callers only see an empty list.
-            AnalyticsHelpers.logException(e, failure);
+            e.addSuppressed(failure);
             int code = e.code();
             result = new AppError.ApiException.ServerException(emptyList, code, e);
         }
@@ -162,7 +162,7 @@ public final class ApiErrorConverter implements ThrowableMapper {
         if (callError instanceof CallError.HttpError) {
             CallError.HttpError httpError = (CallError.HttpError) callError;
             Iterable<BaseResponse.ErrorResponse> errorResponses = httpError.getErrorResponses();
-            ArrayList<AppError.ApiException.ServerException.Error> errors = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(errorResponses, 10));
+            ArrayList<AppError.ApiException.ServerException.Error> errors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(errorResponses, 10));
             for (BaseResponse.ErrorResponse response : errorResponses) {
                 errors.add(ErrorMapper.toServerErrorException(response));
             }
@@ -173,7 +173,7 @@ public final class ApiErrorConverter implements ThrowableMapper {
             exception = serverException;
             // Only this path posts AuthErrorEvent; the HttpException path never posts it.
             if (AppErrorKt.containAuthError(serverException)) {
-                EventDispatcher.getDefault().post(AuthErrorEvent.INSTANCE);
+                EventBus.getDefault().post(AuthErrorEvent.INSTANCE);
             }
         } else if (callError instanceof CallError.IOError) {
             exception = ErrorMapper.access$toApiException(((CallError.IOError) callError).getCause());

@@ -1,7 +1,8 @@
 package app.mapper;
 
+import kotlin.collections.CollectionsKt;
+
 import app.charge.Checks;
-import collections.CollectionUtils;
 import com.torronor.majica.dataremote.response.caution.CautionStatementResponse;
 import com.torronor.majica.domain.model.caution.AgreementLink;
 import com.torronor.majica.domain.model.caution.Agreements;
@@ -38,7 +39,7 @@ public final class CautionStatementMapper {
         if (links != null) {
             // The size is only a capacity hint. The list ends up with exactly one BannerLink per
             // link, in the same order.
-            emptyList = new ArrayList(CollectionUtils.collectionSizeOrDefault(links, 10));
+            emptyList = new ArrayList(CollectionsKt.collectionSizeOrDefault(links, 10));
             for (CautionStatementResponse.Banners.Link link : links) {
                 emptyList.add(toBannerLink(link));
             }
@@ -166,7 +167,7 @@ public final class CautionStatementMapper {
         String description = noteDetailResponse.getDescription();
         Iterable<CautionStatementResponse.Notes.NoteDetailResponse.LinkResponse> links = noteDetailResponse.getLinks();
         if (links != null) {
-            arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(links, 10));
+            arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(links, 10));
             for (CautionStatementResponse.Notes.NoteDetailResponse.LinkResponse linkResponse : links) {
                 arrayList.add(toLink(linkResponse));
             }
@@ -186,7 +187,7 @@ public final class CautionStatementMapper {
         String description = noteIntroDetailResponse.getDescription();
         Iterable<CautionStatementResponse.Notes.NoteDetailResponse.LinkResponse> links = noteIntroDetailResponse.getLinks();
         if (links != null) {
-            arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(links, 10));
+            arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(links, 10));
             for (CautionStatementResponse.Notes.NoteDetailResponse.LinkResponse linkResponse : links) {
                 arrayList.add(toLink(linkResponse));
             }
@@ -215,7 +216,7 @@ public final class CautionStatementMapper {
         String caption = regPrivacyTerms.getCaption();
         String description = regPrivacyTerms.getDescription();
         Iterable<CautionStatementResponse.Agreements.RegAgreement1.RegPrivacyTerms.Link> links = regPrivacyTerms.getLinks();
-        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(links, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(links, 10));
         for (CautionStatementResponse.Agreements.RegAgreement1.RegPrivacyTerms.Link link : links) {
             arrayList.add(toAgreementLink(link));
         }
@@ -231,7 +232,7 @@ public final class CautionStatementMapper {
         String caption = regAppTerms.getCaption();
         String description = regAppTerms.getDescription();
         Iterable<CautionStatementResponse.Agreements.RegAgreement2.RegAppTerms.Link> links = regAppTerms.getLinks();
-        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(links, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(links, 10));
         for (CautionStatementResponse.Agreements.RegAgreement2.RegAppTerms.Link link : links) {
             arrayList.add(toAgreementLink(link));
         }
@@ -255,7 +256,7 @@ public final class CautionStatementMapper {
         String title = tutorialDetailResponse.getTitle();
         String description = tutorialDetailResponse.getDescription();
         Iterable<CautionStatementResponse.Tutorials.TutorialDetailResponse.Image> image = tutorialDetailResponse.getImage();
-        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(image, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(image, 10));
         for (CautionStatementResponse.Tutorials.TutorialDetailResponse.Image imageResponse : image) {
             arrayList.add(toImage(imageResponse));
         }

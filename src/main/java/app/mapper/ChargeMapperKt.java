@@ -1,6 +1,7 @@
 package app.mapper;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
+
 import com.torronor.majica.dataremote.response.AmountListResponse;
 import com.torronor.majica.dataremote.response.AuthenticationResponse;
 import com.torronor.majica.dataremote.response.BannerResponse;
@@ -141,7 +142,7 @@ public final class ChargeMapperKt {
         Tooltip tooltip2 = tooltip != null ? toTooltip(tooltip) : null;
         Iterable<BannerResponse> banner = response.getBanner();
         if (banner != null) {
-            ArrayList<Banner> banners = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(banner, 10));
+            ArrayList<Banner> banners = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(banner, 10));
             for (BannerResponse it : banner) {
                 banners.add(toBanner(it));
             }
@@ -166,7 +167,7 @@ public final class ChargeMapperKt {
         // Null when selections are absent, empty when the response list is empty.
         List<Selection> selectionList = null;
         if (selections != null) {
-            ArrayList<Selection> list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(selections, 10));
+            ArrayList<Selection> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selections, 10));
             for (SelectionResponse it : selections) {
                 list.add(toSelection(it));
             }
@@ -183,7 +184,7 @@ public final class ChargeMapperKt {
         // mapping.
         List<Button> buttonList = null;
         if (button != null) {
-            ArrayList<Button> list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(button, 10));
+            ArrayList<Button> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(button, 10));
             for (ButtonResponse it : button) {
                 list.add(toButton(it));
             }

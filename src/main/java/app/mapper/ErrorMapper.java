@@ -1,14 +1,15 @@
 package app.mapper;
 
-import app.changestore.StoreUiMapper;
+import kotlin.collections.CollectionsKt;
+
+import timber.log.Timber;
 import app.charge.Checks;
-import collections.CollectionUtils;
 import com.torronor.majica.dataremote.response.BaseResponse;
 import com.torronor.majica.dataremote.service.CallCancellationException;
 import com.torronor.majica.domain.model.AppError;
-import io.BitmapLoader;
-import rest.RetrofitResponse;
-import transport.ResponseBodyContent;
+import kotlin.io.CloseableKt;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.net.SocketException;
@@ -47,7 +48,7 @@ public final class ErrorMapper {
   private static final AppError.ApiException.UnknownException toApiException(Throwable th) {
     // Only throwables that reach this overload are logged. Cancellations and IOExceptions are
     // mapped without logging.
-    StoreUiMapper.logException(th);
+    Timber.e(th);
     return new AppError.ApiException.UnknownException(th);
   }
 
@@ -61,7 +62,7 @@ public final class ErrorMapper {
 
   static final String errorBodyAsString(HttpException httpException) {
     try {
-      RetrofitResponse retrofitResponse = httpException.response;
+      Response<?> retrofitResponse = httpException.response();
       Checks.requireNotNull(retrofitResponse);
       // Only an unsuccessful response carries an error body.
       if (retrofitResponse.isSuccessful()) {
@@ -70,22 +71,22 @@ public final class ErrorMapper {
       // A successful response was set to null above, so this check sees null for it, as well as
       // for a missing response.
       Checks.requireNotNull(retrofitResponse);
-      ResponseBodyContent errorBody = retrofitResponse.errorBody;
+      ResponseBody errorBody = retrofitResponse.errorBody();
       Checks.requireNotNull(errorBody);
       String bodyText;
       try {
-        bodyText = errorBody.readString();
+        bodyText = errorBody.string();
       } catch (Throwable cause) {
         // The body is closed on both paths. On failure the original cause is handed to the close
         // and then rethrown unchanged.
         try {
           throw cause;
         } finally {
-          BitmapLoader.closeFinally(errorBody, cause);
+          CloseableKt.closeFinally(errorBody, cause);
         }
       }
       // Success path: the body is closed with no cause before the text is returned.
-      BitmapLoader.closeFinally(errorBody, null);
+      CloseableKt.closeFinally(errorBody, null);
       return bodyText;
     } catch (Throwable thrown) {
       // Every throwable, checked or not, leaves with its original type and no throws clause. The
@@ -133,7 +134,7 @@ public final class ErrorMapper {
     ArrayList buttonList = null;
     if (buttons != null) {
       // This sets only the initial capacity and does not limit how many buttons are mapped.
-      ArrayList mappedButtons = new ArrayList(CollectionUtils.sizeOrDefault(buttons, 10));
+      ArrayList mappedButtons = new ArrayList(CollectionsKt.collectionSizeOrDefault(buttons, 10));
       Iterator it = buttons.iterator();
       while (it.hasNext()) {
         mappedButtons.add(toButton((BaseResponse.ButtonResponse) it.next()));

@@ -1,6 +1,7 @@
 package app.mapper;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
+
 import com.torronor.majica.dataremote.response.message.MessageDetailResponse;
 import com.torronor.majica.dataremote.response.message.MessagesResponse;
 import com.torronor.majica.domain.model.message.MessageDetailResult;
@@ -23,7 +24,7 @@ public final class MessageMapperKt {
         ArrayList<MessagesResult.Message> messages = null;
         if (message != null) {
             // The size argument is only an initial capacity; list order follows the response.
-            messages = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(message, 10));
+            messages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(message, 10));
             for (MessagesResponse.Message it : message) {
                 messages.add(new MessagesResult.Message(it.getIndex(), it.getMessageId(), it.getThankYouFlg(), it.getPointFlg(), it.getFavoriteFlg(), it.getMessagetype(), it.getTagName(), it.getImageUrl(), it.getTitle(), DateTimeFormatKt.yyyyMMddHHmmss_toLocalDateTime(it.getReceivedDateTime()), it.getUnreadFlg(), it.getCustomUrlFlg()));
             }
@@ -37,7 +38,7 @@ public final class MessageMapperKt {
         // throws.
         LocalDateTime referenceDateTime = DateTimeFormatKt.yyyyMMddHHmmss_toLocalDateTime(response.getReferenceDateTime());
         Iterable<MessagesResponse.Nmark> nmarks = response.getNmarks();
-        ArrayList<MessagesResult.Nmark> nmarkList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(nmarks, 10));
+        ArrayList<MessagesResult.Nmark> nmarkList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nmarks, 10));
         // nmarks is iterated without a null check, so a null list throws here.
         for (MessagesResponse.Nmark nmark : nmarks) {
             nmarkList.add(new MessagesResult.Nmark(nmark.getLabel(), nmark.getType(), nmark.getValue()));

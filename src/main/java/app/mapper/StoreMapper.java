@@ -1,7 +1,8 @@
 package app.mapper;
 
+import kotlin.collections.CollectionsKt;
+
 import app.charge.Checks;
-import collections.CollectionUtils;
 import com.torronor.majica.dataremote.response.StoreInfoTabResponse;
 import com.torronor.majica.dataremote.response.auth.BusinessCategoryResponse;
 import com.torronor.majica.dataremote.response.auth.BusinessGroupResponse;
@@ -29,7 +30,7 @@ public final class StoreMapper {
   public static final StoreInformation toStoreInformation(StoreInformationResponse storeInformationResponse) {
     Checks.checkParameterNotNull(storeInformationResponse, "<this>");
     Iterable businessGroups = storeInformationResponse.getBusinessGroups();
-    ArrayList businessGroupList = new ArrayList(CollectionUtils.sizeOrDefault(businessGroups, 10));
+    ArrayList businessGroupList = new ArrayList(CollectionsKt.collectionSizeOrDefault(businessGroups, 10));
     Iterator it = businessGroups.iterator();
     while (it.hasNext()) {
       businessGroupList.add(toBusinessGroup((BusinessGroupResponse) it.next()));
@@ -37,7 +38,7 @@ public final class StoreMapper {
     List storeList = null;
     Iterable stores = storeInformationResponse.getStores();
     if (stores != null) {
-      ArrayList mappedStores = new ArrayList(CollectionUtils.sizeOrDefault(stores, 10));
+      ArrayList mappedStores = new ArrayList(CollectionsKt.collectionSizeOrDefault(stores, 10));
       Iterator storeIterator = stores.iterator();
       while (storeIterator.hasNext()) {
         mappedStores.add(toStore((StoreResponse) storeIterator.next()));
@@ -50,7 +51,7 @@ public final class StoreMapper {
     }
     Iterable locationStores = storeInformationResponse.getLocationStores();
     // Location stores go through the same toStore mapping as stores. Source order is kept.
-    ArrayList locationStoreList = new ArrayList(CollectionUtils.sizeOrDefault(locationStores, 10));
+    ArrayList locationStoreList = new ArrayList(CollectionsKt.collectionSizeOrDefault(locationStores, 10));
     Iterator locationStoreIterator = locationStores.iterator();
     while (locationStoreIterator.hasNext()) {
       locationStoreList.add(toStore((StoreResponse) locationStoreIterator.next()));
@@ -58,7 +59,7 @@ public final class StoreMapper {
     Iterable businessCategories = storeInformationResponse.getBusinessCategories();
     ArrayList businessCategoryList = null;
     if (businessCategories != null) {
-      ArrayList mappedCategories = new ArrayList(CollectionUtils.sizeOrDefault(businessCategories, 10));
+      ArrayList mappedCategories = new ArrayList(CollectionsKt.collectionSizeOrDefault(businessCategories, 10));
       Iterator categoryIterator = businessCategories.iterator();
       while (categoryIterator.hasNext()) {
         mappedCategories.add(toBusinessCategory((BusinessCategoryResponse) categoryIterator.next()));
@@ -105,7 +106,7 @@ public final class StoreMapper {
     boolean useLocalImage = storeInfoTabResponse.getUseLocalImage();
     String iconPathH = storeInfoTabResponse.getIconPathH();
     Iterable tab = storeInfoTabResponse.getTab();
-    ArrayList tabList = new ArrayList(CollectionUtils.sizeOrDefault(tab, 10));
+    ArrayList tabList = new ArrayList(CollectionsKt.collectionSizeOrDefault(tab, 10));
     Iterator it = tab.iterator();
     while (it.hasNext()) {
       tabList.add(toTab((StoreInfoTabResponse.TabResponse) it.next()));

@@ -1,7 +1,8 @@
 package app.mapper;
 
+import kotlin.collections.CollectionsKt;
+
 import app.charge.Checks;
-import collections.CollectionUtils;
 import com.torronor.majica.dataremote.response.TimelineResponse;
 import com.torronor.majica.dataremote.response.home.PaymentBannerResponse;
 import com.torronor.majica.dataremote.response.home.SlideBannerResponse;
@@ -23,7 +24,7 @@ public final class TimelineMapper {
     int onceInHours = contents.getOnceInHours();
     int slideTimeInMSeconds = contents.getSlideTimeInMSeconds();
     Iterable data = contents.getData();
-    ArrayList dataList = new ArrayList(CollectionUtils.sizeOrDefault(data, 10));
+    ArrayList dataList = new ArrayList(CollectionsKt.collectionSizeOrDefault(data, 10));
     Iterator it = data.iterator();
     while (it.hasNext()) {
       dataList.add(toContentsData((TimelineResponse.Contents.Data) it.next()));

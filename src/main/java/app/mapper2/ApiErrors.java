@@ -1,7 +1,9 @@
 package app.mapper2;
 
+import kotlin.collections.CollectionsKt;
+
 import app.charge.Checks;
-import app.changestore.StoreUiMapper;
+import timber.log.Timber;
 import com.torronor.majica.dataremote.response.BaseResponse;
 import com.torronor.majica.dataremote.service.CallCancellationException;
 import com.torronor.majica.domain.model.AppError;
@@ -18,10 +20,9 @@ import java.util.List;
 import kotlin.KotlinNullPointerException;
 import kotlin.collections.EmptyList;
 
-import collections.CollectionUtils;
-import httpbody.ResponseBodyContent;
-import loader.BitmapLoader;
-import http.RetrofitResponse;
+import okhttp3.ResponseBody;
+import kotlin.io.CloseableKt;
+import retrofit2.Response;
 
 import retrofit2.HttpException;
 
@@ -44,7 +45,7 @@ public final class ApiErrors {
       Iterable buttonResponses = errorResponse.getButton();
       List buttons;
       if (buttonResponses != null) {
-         Collection destination = new ArrayList(CollectionUtils.collectionSizeOrDefault(buttonResponses, 10));
+         Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(buttonResponses, 10));
          Iterator iterator = buttonResponses.iterator();
 
          while(iterator.hasNext()) {
@@ -106,7 +107,7 @@ public final class ApiErrors {
     */
    static final String errorBodyAsString(HttpException exception) throws KotlinNullPointerException {
        try {
-          RetrofitResponse response = exception.response;
+          Response<?> response = exception.response();
           Checks.checkNotNull(response);
           // only an unsuccessful response carries an error body
           if (response.isSuccessful()) {
@@ -114,7 +115,7 @@ public final class ApiErrors {
           }
           // A successful response was nulled above, so this check rejects it too.
           Checks.checkNotNull(response);
-          ResponseBodyContent body = response.errorBody;
+          ResponseBody body = response.errorBody();
           Checks.checkNotNull(body);
           String content;
           try {
@@ -123,10 +124,10 @@ public final class ApiErrors {
              try {
                 throw error;
              } finally {
-                BitmapLoader.closeFinally(body, error);
+                CloseableKt.closeFinally(body, error);
              }
           }
-          BitmapLoader.closeFinally(body, null);
+          CloseableKt.closeFinally(body, null);
           return content;
        } catch (Throwable undeclared) {
           // Passes the original throwable on unchanged, whatever its type, despite the narrower
@@ -172,7 +173,7 @@ public final class ApiErrors {
    }
 
    private static final AppError.ApiException.UnknownException toApiException(Throwable throwable) {
-      StoreUiMapper.checkThrowable(throwable);
+      Timber.e(throwable);
       return new AppError.ApiException.UnknownException(throwable);
    }
 

@@ -1,7 +1,11 @@
 package app.mapper2;
 
+import kotlin.ResultKt;
+
+import kotlin.collections.CollectionsKt;
+
 import app.charge.Checks;
-import app.changestore.StoreUiMapper;
+import timber.log.Timber;
 import com.torronor.majica.dataremote.MaintenanceErrorHandler;
 import com.torronor.majica.dataremote.SuspendedAccountErrorHandler;
 import com.torronor.majica.dataremote.response.BaseResponse;
@@ -23,11 +27,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Result;
 import kotlin.collections.EmptyList;
 
-import results.ResultHelpers;
-import collections.CollectionUtils;
-import lists.ListFactory;
-import app.ui.helpers.AnalyticsHelpers;
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.HttpException;
 
@@ -50,20 +50,20 @@ public final class ApiExceptionMapper implements MapperFunction {
         if (e instanceof CallError.HttpError) {
             CallError.HttpError httpError = (CallError.HttpError) e;
             Iterable errorResponses = httpError.getErrorResponses();
-            Object destination = new ArrayList(CollectionUtils.collectionSizeOrDefault(errorResponses, 10));
+            Object destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(errorResponses, 10));
             for (Object server : errorResponses) {
                 ((List) destination).add(ApiErrors.toServerErrorException((BaseResponse.ErrorResponse) server));
             }
             final List<ApiException.ServerException.Error> errors = (List<ApiException.ServerException.Error>) destination;
             HttpException cause = httpError.getCause();
-            Integer statusCode = (cause != null) ? cause.code : null;
+            Integer statusCode = (cause != null) ? cause.code() : null;
             final Integer code = statusCode;
             ServerException serverException = new ServerException(errors, code, (Throwable) e);
             result = serverException;
             // Only this CallError path posts AuthErrorEvent. A raw HttpException mapped by the
             // other overload never does.
             if (AppErrorKt.containAuthError((ApiException) serverException)) {
-                EventDispatcher.getDefault().post(AuthErrorEvent.INSTANCE);
+                EventBus.getDefault().post(AuthErrorEvent.INSTANCE);
             }
         } else if (e instanceof CallError.IOError) {
             result = ApiErrors.access$toApiException(((CallError.IOError) e).getCause());
@@ -87,7 +87,7 @@ public final class ApiExceptionMapper implements MapperFunction {
         try {
             outcome = ApiErrors.errorBodyAsString(e);
         } catch (Throwable error) {
-            outcome = ResultHelpers.createFailure(error);
+            outcome = ResultKt.createFailure(error);
         }
         if (!(outcome instanceof Result.Failure)) {
             try {
@@ -99,13 +99,13 @@ public final class ApiExceptionMapper implements MapperFunction {
                     Checks.checkNotNull(single);
                     parsed = (BaseResponse.ErrorResponse) single;
                 } catch (Throwable error1) {
-                    parsed = ResultHelpers.createFailure(error1);
+                    parsed = ResultKt.createFailure(error1);
                 }
                 // A single error is wrapped as a one-element list, so both JSON shapes continue as
                 // a List.
                 if (!(parsed instanceof Result.Failure))
-                    parsed = ListFactory.listOf((BaseResponse.ErrorResponse) parsed);
-                if (Result.a(parsed) != null) {
+                    parsed = CollectionsKt.listOf((BaseResponse.ErrorResponse) parsed);
+                if ((parsed instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) parsed).exception : null) != null) {
                     try {
                         // The list adapter reads the same body. If it also fails, its failure
                         // replaces the single-error one.
@@ -113,34 +113,34 @@ public final class ApiExceptionMapper implements MapperFunction {
                         Checks.checkNotNull(list);
                         parsed = (List) list;
                     } catch (Throwable error) {
-                        parsed = ResultHelpers.createFailure(error);
+                        parsed = ResultKt.createFailure(error);
                     }
                 }
                 // Rethrows a parse failure so the catch below keeps it as the outcome.
-                ResultHelpers.throwOnFailure(parsed);
+                ResultKt.throwOnFailure(parsed);
                 outcome = (List) parsed;
             } catch (Throwable error2) {
-                outcome = ResultHelpers.createFailure(error2);
+                outcome = ResultKt.createFailure(error2);
             }
         }
         if (!(outcome instanceof Result.Failure)) {
             try {
                 Iterable<BaseResponse.ErrorResponse> responses = (List) outcome;
-                ArrayList<ApiException.ServerException.Error> errors = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(responses, 10));
+                ArrayList<ApiException.ServerException.Error> errors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(responses, 10));
                 for (BaseResponse.ErrorResponse errorResponse : responses) {
                     errors.add(ApiErrors.toServerErrorException(errorResponse));
                 }
-                Integer code = e.code;
+                Integer code = e.code();
                 outcome = new ServerException(errors, code, (Throwable) e);
             } catch (Throwable error3) {
-                outcome = ResultHelpers.createFailure(error3);
+                outcome = ResultKt.createFailure(error3);
             }
         }
-        Throwable throwable = Result.a(outcome);
+        Throwable throwable = (outcome instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) outcome).exception : null);
         if (throwable != null) {
             List emptyErrors = EmptyList.INSTANCE;
-            AnalyticsHelpers.addSuppressed(e, throwable);
-            Integer code = e.code;
+            e.addSuppressed(throwable);
+            Integer code = e.code();
             outcome = new ServerException(emptyErrors, code, (Throwable) e);
         }
         return (ApiException) outcome;
@@ -151,7 +151,7 @@ public final class ApiExceptionMapper implements MapperFunction {
         Object outcome;
         Checks.checkNotNullParameter(t, "t");
         try {
-            StoreUiMapper.checkThrowable(t);
+            Timber.e(t);
             if (t instanceof ApiException) {
                 outcome = (ApiException) t;
             } else if (t instanceof CallCancellationException) {
@@ -170,9 +170,9 @@ public final class ApiExceptionMapper implements MapperFunction {
                 outcome = new ApiException.InvalidDataException(t);
             }
         } catch (Throwable failure) {
-            outcome = ResultHelpers.createFailure(failure);
+            outcome = ResultKt.createFailure(failure);
         }
-        Throwable error = Result.a(outcome);
+        Throwable error = (outcome instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) outcome).exception : null);
         if (error != null)
             outcome = ApiErrors.access$toApiException(error);
         ApiException result = (ApiException) outcome;

@@ -1,7 +1,11 @@
 package app.mapper2;
 
+import kotlin.ResultKt;
+
+import kotlin.collections.CollectionsKt;
+
 import app.charge.Checks;
-import app.changestore.StoreUiMapper;
+import timber.log.Timber;
 import com.torronor.majica.dataremote.response.BaseResponse;
 import com.torronor.majica.dataremote.service.CallError;
 import com.torronor.majica.domain.model.AppError;
@@ -16,9 +20,6 @@ import java.util.List;
 
 import kotlin.Result;
 
-import collections.CollectionUtils;
-import lists.ListFactory;
-import results.ResultHelpers;
 
 import retrofit2.HttpException;
 
@@ -37,7 +38,7 @@ public final class BasicApiExceptionMapper implements ThrowableMapper {
         Checks.checkNotNullParameter(throwable, "t");
         Object outcome;
         try {
-            StoreUiMapper.checkThrowable(throwable);
+            Timber.e(throwable);
             if(throwable instanceof ApiException){
                 outcome = (AppError.ApiException) throwable;
             } else if (!(throwable instanceof CallError)) {
@@ -51,10 +52,10 @@ public final class BasicApiExceptionMapper implements ThrowableMapper {
                 outcome = Mappers.access$toApiException((CallError)throwable);
             }
         } catch (Throwable failure) {
-            outcome = ResultHelpers.createFailure(failure);
+            outcome = ResultKt.createFailure(failure);
         }
 
-        Throwable error = Result.a(outcome);
+        Throwable error = (outcome instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) outcome).exception : null);
         // A failure during mapping is passed as a Throwable, so the Throwable overload of
         // Mappers.access$toApiException applies.
         return (ApiException) (error != null ? Mappers.access$toApiException(error) : outcome);
@@ -71,7 +72,7 @@ public final class BasicApiExceptionMapper implements ThrowableMapper {
         try {
             bodyResult = Mappers.errorBodyAsString(exception);
         } catch (Throwable bodyError) {
-            bodyResult = ResultHelpers.createFailure(bodyError);
+            bodyResult = ResultKt.createFailure(bodyError);
         }
 
         if (!(bodyResult instanceof Result.Failure)) {
@@ -85,19 +86,19 @@ public final class BasicApiExceptionMapper implements ThrowableMapper {
                     Checks.checkNotNull(single);
                     parsed = (BaseResponse.ErrorResponse) single;
                 } catch (Throwable singleError) {
-                    parsed = ResultHelpers.createFailure(singleError);
+                    parsed = ResultKt.createFailure(singleError);
                 }
 
                 // The list adapter is tried only after the single-error parse failed, and its
                 // outcome, success or failure, replaces that failure.
                 if (parsed instanceof Result.Failure) {
-                    if (Result.a(parsed) != null) {
+                    if ((parsed instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) parsed).exception : null) != null) {
                         try {
                             Object list = this.errorResponsesJsonAdapter.fromJson(body);
                             Checks.checkNotNull(list);
                             result = (List) list;
                         } catch (Throwable listError) {
-                            result = ResultHelpers.createFailure(listError);
+                            result = ResultKt.createFailure(listError);
                         }
 
                         parsed = result;
@@ -105,14 +106,14 @@ public final class BasicApiExceptionMapper implements ThrowableMapper {
                 } else {
                     // A single error becomes a one-element list, so both shapes continue as a
                     // List.
-                    parsed = ListFactory.listOf((BaseResponse.ErrorResponse) parsed);
+                    parsed = CollectionsKt.listOf((BaseResponse.ErrorResponse) parsed);
                 }
 
                 // Rethrows a parse failure so the catch below records it as the result.
-                ResultHelpers.throwOnFailure(parsed);
+                ResultKt.throwOnFailure(parsed);
                 result = (List) parsed;
             } catch (Throwable parseError) {
-                result = ResultHelpers.createFailure(parseError);
+                result = ResultKt.createFailure(parseError);
             }
 
             bodyResult = result;
@@ -123,23 +124,23 @@ public final class BasicApiExceptionMapper implements ThrowableMapper {
 
             try {
                 List responses = (List)bodyResult;
-                Collection destination = new ArrayList(CollectionUtils.collectionSizeOrDefault(responses, 10));
+                Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(responses, 10));
                 for (Object item : responses){
                     BaseResponse.ErrorResponse errorResponse = (BaseResponse.ErrorResponse)item;
                     ((List) destination).add(Mappers.toServerErrorException(errorResponse));
                 }
                 List errors = (List) destination;
-                Integer code = exception.code;
+                Integer code = exception.code();
                 ServerException serverException = new ServerException(errors, code, (Throwable) exception);
                 mapped = serverException;
             } catch (Throwable mapError) {
-                mapped = ResultHelpers.createFailure(mapError);
+                mapped = ResultKt.createFailure(mapError);
             }
 
             bodyResult = mapped;
         }
 
-        Throwable failure = Result.a(bodyResult);
+        Throwable failure = (bodyResult instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) bodyResult).exception : null);
         return (ApiException) (failure != null ? Mappers.access$toApiException(failure) : bodyResult);
     }
 

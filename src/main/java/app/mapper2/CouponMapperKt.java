@@ -1,10 +1,8 @@
 package app.mapper2;
 
+import kotlin.collections.CollectionsKt;
+
 import app.charge.Checks;
-import base.Strings;
-import collections.CollectionUtils;
-import text.StringNumberConversions;
-import text.StringsJvm;
 
 import com.torronor.majica.dataremote2.response.coupon.CouponInfoCategoryResponse;
 import com.torronor.majica.dataremote2.response.coupon.CouponInfoGenreResponse;
@@ -78,7 +76,7 @@ public final class CouponMapperKt {
                     param3,
                     param4,
                     ENTER_CHARACTER,
-                    Strings.concat("※ ", shortName, "のみ有効"),
+                    "※ " + shortName + "のみ有効",
                     !hideParams
                             ? genDescription(
                             param5,
@@ -139,7 +137,7 @@ public final class CouponMapperKt {
             if (param == null) {
                 param = "";
             }
-            blank = StringsJvm.isBlank(param);
+            blank = kotlin.text.StringsKt.isBlank(param);
             if (!blank) {
                 builder.append(param);
                 builder.append("\n");
@@ -147,7 +145,7 @@ public final class CouponMapperKt {
         }
         String result = builder.toString();
         Checks.requireNotNullMessage(result, "builder.toString()");
-        return kotlin.text.b_2.p0(result).toString();
+        return kotlin.text.StringsKt.trim((CharSequence) result).toString();
     }
 
     /**
@@ -299,7 +297,7 @@ public final class CouponMapperKt {
         Iterable stores = couponInfoResponse.getStores();
         if (stores != null) {
             storeList = new ArrayList(
-                    CollectionUtils.collectionSizeOrDefault(stores, 10)
+                    CollectionsKt.collectionSizeOrDefault(stores, 10)
             );
             Iterator iterator = stores.iterator();
             while (iterator.hasNext()) {
@@ -315,7 +313,7 @@ public final class CouponMapperKt {
 
         Iterable locationStores = couponInfoResponse.getLocationStores();
         if (locationStores != null) {
-            locationStoreList = new ArrayList(CollectionUtils.collectionSizeOrDefault(locationStores, 10));
+            locationStoreList = new ArrayList(CollectionsKt.collectionSizeOrDefault(locationStores, 10));
             Iterator iterator = locationStores.iterator();
             while (iterator.hasNext()) {
                 locationStoreList.add(
@@ -333,7 +331,7 @@ public final class CouponMapperKt {
         // NullPointerException.
         Iterable genres = couponInfoResponse.getGenres();
         if (genres != null) {
-            genreList = new ArrayList(CollectionUtils.collectionSizeOrDefault(genres, 10));
+            genreList = new ArrayList(CollectionsKt.collectionSizeOrDefault(genres, 10));
             Iterator iterator = genres.iterator();
             while (iterator.hasNext()) {
                 genreList.add(
@@ -348,7 +346,7 @@ public final class CouponMapperKt {
 
         Iterable categories = couponInfoResponse.getCategories();
         if (categories != null) {
-            categoryList = new ArrayList(CollectionUtils.collectionSizeOrDefault(categories, 10));
+            categoryList = new ArrayList(CollectionsKt.collectionSizeOrDefault(categories, 10));
             Iterator iterator = categories.iterator();
             while (iterator.hasNext()) {
                 categoryList.add(
@@ -375,7 +373,7 @@ public final class CouponMapperKt {
         }
         Iterable pageLinks = couponInfoResponse.getPageLinks();
         if (pageLinks != null) {
-            pageLinkList = new ArrayList(CollectionUtils.collectionSizeOrDefault(pageLinks, 10));
+            pageLinkList = new ArrayList(CollectionsKt.collectionSizeOrDefault(pageLinks, 10));
             Iterator iterator = pageLinks.iterator();
             while (iterator.hasNext()) {
                 pageLinkList.add(
@@ -391,7 +389,7 @@ public final class CouponMapperKt {
         Iterable itemCategories = couponInfoResponse.getItemCategories();
         if (itemCategories != null) {
             itemCategoryList = new ArrayList(
-                    CollectionUtils.collectionSizeOrDefault(itemCategories, 10)
+                    CollectionsKt.collectionSizeOrDefault(itemCategories, 10)
             );
             Iterator iterator = itemCategories.iterator();
             while (iterator.hasNext()) {
@@ -408,7 +406,7 @@ public final class CouponMapperKt {
         Iterable sortCategoryItems = couponInfoResponse.getSortCategoryItems();
         if (sortCategoryItems != null) {
             sortCategoryItemList = new ArrayList(
-                    CollectionUtils.collectionSizeOrDefault(sortCategoryItems, 10)
+                    CollectionsKt.collectionSizeOrDefault(sortCategoryItems, 10)
             );
             Iterator iterator = sortCategoryItems.iterator();
             while (iterator.hasNext()) {
@@ -491,7 +489,7 @@ public final class CouponMapperKt {
             notLinked = fipNotLinked;
             // A page number that is not a plain integer becomes null rather than failing the whole
             // mapping. For example "3" gives 3, while "3a" or "" gives null.
-            pageNumber = StringNumberConversions.toIntOrNull(pageNum);
+            pageNumber = kotlin.text.StringsKt.toIntOrNull(pageNum);
             notLinkedMsg = fipNotLinkedMsg;
         } else {
             notLinked = fipNotLinked;
@@ -512,7 +510,7 @@ public final class CouponMapperKt {
             expirationTerm = expirationTermDate;
             pathList = tutorialPaths;
             categoryValue = category;
-            ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(items, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
             Iterator iterator = items.iterator();
             while (iterator.hasNext()) {
                 arrayList.add(
@@ -551,7 +549,7 @@ public final class CouponMapperKt {
         // A null sub-category list stays null rather than becoming empty.
         Iterable itemSubCategories = categoryResponse.getItemSubCategories();
         if (itemSubCategories != null) {
-            list = new ArrayList(CollectionUtils.collectionSizeOrDefault(itemSubCategories, 10));
+            list = new ArrayList(CollectionsKt.collectionSizeOrDefault(itemSubCategories, 10));
             Iterator iterator = itemSubCategories.iterator();
             while (iterator.hasNext()) {
                 list.add(
@@ -632,7 +630,7 @@ public final class CouponMapperKt {
         String useStatus = couponInfoItemDataResponse.getUseStatus();
         // The status string is parsed to an Integer. "2" gives 2, while a non-numeric or empty
         // string, or a null field, gives null.
-        Integer useStatusValue = useStatus != null ? StringNumberConversions.toIntOrNull(useStatus) : null;
+        Integer useStatusValue = useStatus != null ? kotlin.text.StringsKt.toIntOrNull(useStatus) : null;
 
         Integer endStatus = couponInfoItemDataResponse.getEndStatus();
         Boolean timeSaleFlg = couponInfoItemDataResponse.getTimeSaleFlg();
@@ -643,7 +641,7 @@ public final class CouponMapperKt {
         String itemPrice = couponInfoItemDataResponse.getItemPrice();
         // The price string is parsed to a Long. "1980" gives 1980, but "1,980" gives null because
         // the comma is not a digit.
-        Long itemPriceValue = itemPrice != null ? StringNumberConversions.toLongOrNull(itemPrice) : null;
+        Long itemPriceValue = itemPrice != null ? kotlin.text.StringsKt.toLongOrNull(itemPrice) : null;
 
         String discountCode = couponInfoItemDataResponse.getDiscountCode();
         Integer discountValue = couponInfoItemDataResponse.getDiscountValue();
@@ -654,7 +652,7 @@ public final class CouponMapperKt {
         String quantity = couponInfoItemDataResponse.getQuantity();
         // Quantity is parsed the same way as the price, so a non-numeric string gives null rather
         // than an exception.
-        Long quantityValue = quantity != null ? StringNumberConversions.toLongOrNull(quantity) : null;
+        Long quantityValue = quantity != null ? kotlin.text.StringsKt.toLongOrNull(quantity) : null;
 
         Integer couponRemnant = couponInfoItemDataResponse.getCouponRemnant();
         String start = couponInfoItemDataResponse.getStart();
@@ -673,7 +671,7 @@ public final class CouponMapperKt {
         ArrayList arrayList = null;
         if (labels != null) {
             ArrayList arrayList2 = new ArrayList(
-                    CollectionUtils.collectionSizeOrDefault(labels, 10)
+                    CollectionsKt.collectionSizeOrDefault(labels, 10)
             );
             Iterator iterator = labels.iterator();
             while (iterator.hasNext()) {

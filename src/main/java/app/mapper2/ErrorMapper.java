@@ -11,7 +11,7 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
 
-import errors.ErrorHandler;
+import timber.log.Timber;
 
 import kotlin.KotlinNullPointerException;
 import kotlin.NoWhenBranchMatchedException;
@@ -84,7 +84,7 @@ public final class ErrorMapper {
 
     /**
      * HttpError keeps the server error list and the HTTP code, which is null without a cause.
-     * IOError is classified by its exception, and UnexpectedCallError goes through ErrorHandler.
+     * IOError is classified by its exception, and UnexpectedCallError is logged.
      * Any other subtype throws NoWhenBranchMatchedException.
      */
     private static final AppError.ApiException toApiException(CallError callError) {
@@ -144,11 +144,11 @@ public final class ErrorMapper {
     }
 
     /**
-     * Only this overload reports to ErrorHandler. IOExceptions mapped by the other overload are
+     * Only this overload logs the throwable. IOExceptions mapped by the other overload are
      * not reported.
      */
     private static final AppError.ApiException.UnknownException toApiException(Throwable th) {
-        ErrorHandler.handle(th);
+        Timber.e(th);
         return new AppError.ApiException.UnknownException(th);
     }
 

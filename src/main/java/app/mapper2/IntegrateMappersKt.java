@@ -1,7 +1,8 @@
 package app.mapper2;
 
+import kotlin.collections.CollectionsKt;
+
 import app.charge.Checks;
-import collections.CollectionUtils;
 import com.torronor.majica.dataremote2.response.integrate.card.donpen.DonPenCardIntegrateResponse;
 import com.torronor.majica.dataremote2.response.integrate.card.majica.MajicaCalveRenAuthenticationResponse;
 import com.torronor.majica.dataremote2.response.integrate.card.majica.MajicaCalveRenConfirmDescriptionResponse;
@@ -86,7 +87,7 @@ public final class IntegrateMappersKt {
       if (agreements != null) {
          // The size argument only sets the starting capacity. The list still gets exactly one
          // element per source item, so three agreements give three mapped agreements.
-         list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(agreements, 10));
+         list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(agreements, 10));
          for (MajicaIntegrateDescriptionAgreementResponse agreement : agreements) {
             list.add(toMajicaIntegrateDescriptionAgreement(agreement));
          }
@@ -145,7 +146,7 @@ public final class IntegrateMappersKt {
       ArrayList<MajicaIntegrateFinishPushData> list;
       // A null pushData list stays null. Items are mapped one for one and in order.
       if (pushData != null) {
-         list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(pushData, 10));
+         list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pushData, 10));
          for (MajicaIntegrateFinishPushDataResponse item : pushData) {
             list.add(toMajicaIntegrateFinishPushData(item));
          }
@@ -225,7 +226,7 @@ public final class IntegrateMappersKt {
       ArrayList<NordeVexInformationLink> list;
       // A null links list stays null rather than empty. Links keep their source order.
       if (links != null) {
-         list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(links, 10));
+         list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(links, 10));
          for (NordeVexInformationLinkResponse link : links) {
             list.add(toNordeVexInformationLink(link));
          }

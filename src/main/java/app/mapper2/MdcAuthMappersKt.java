@@ -1,7 +1,8 @@
 package app.mapper2;
 
+import kotlin.collections.CollectionsKt;
+
 import app.charge.Checks;
-import collections.CollectionUtils;
 import com.torronor.majica.dataremote2.response.auth.MdcAuthResponse;
 import com.torronor.majica.dataremote2.response.auth.MdcScreenResponse;
 import com.torronor.majica.dataremote2.response.auth.MemberAuthLinkResponse;
@@ -34,7 +35,7 @@ public final class MdcAuthMappersKt {
       ArrayList<MemberAuthLink> list;
       // A null link list stays null rather than empty. Entries are mapped in order, one for one.
       if (link != null) {
-         list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(link, 10));
+         list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(link, 10));
          for (MemberAuthLinkResponse item : link) {
             list.add(toMemberAuthLink(item));
          }

@@ -1,7 +1,8 @@
 package app.mapper2;
 
+import kotlin.collections.CollectionsKt;
+
 import app.charge.Checks;
-import collections.CollectionUtils;
 import com.torronor.majica.dataremote2.response.mypage.MenuListResponse;
 import com.torronor.majica.dataremote2.response.mypage.MenuListSubCateResponse;
 import com.torronor.majica.dataremote2.response.mypage.MenuResponse;
@@ -66,7 +67,7 @@ public final class MenuMapperKt {
          } else {
             Iterable subCatergoryResponses = response.getSubCatergory();
             if (subCatergoryResponses != null) {
-               ArrayList<SubCategory> mapped = new ArrayList<>(CollectionUtils.sizeOrDefault(subCatergoryResponses, 10));
+               ArrayList<SubCategory> mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(subCatergoryResponses, 10));
                Iterator iterator = subCatergoryResponses.iterator();
 
                while(iterator.hasNext()) {
@@ -81,7 +82,7 @@ public final class MenuMapperKt {
       } else {
          Iterable subCategoryResponses = response.getSubCategory();
          if (subCategoryResponses != null) {
-            ArrayList<SubCategory> mapped = new ArrayList<>(CollectionUtils.sizeOrDefault(subCategoryResponses, 10));
+            ArrayList<SubCategory> mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(subCategoryResponses, 10));
             Iterator iterator = subCategoryResponses.iterator();
 
             while(iterator.hasNext()) {
@@ -104,7 +105,7 @@ public final class MenuMapperKt {
    public static final Menu toMenu(MenuResponse response) {
       Checks.checkParameterNotNull(response, "<this>");
       Iterable menuList = response.getMenuList();
-      ArrayList<MenuList> list = new ArrayList<>(CollectionUtils.sizeOrDefault(menuList, 10));
+      ArrayList<MenuList> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(menuList, 10));
       Iterator iterator = menuList.iterator();
 
       while(iterator.hasNext()) {
@@ -121,7 +122,7 @@ public final class MenuMapperKt {
    public static final MenuListSubCate toMenuListSubCate(MenuListSubCateResponse response) {
       Checks.checkParameterNotNull(response, "<this>");
       Iterable menuList = response.getMenuList();
-      ArrayList<SubCategory> list = new ArrayList<>(CollectionUtils.sizeOrDefault(menuList, 10));
+      ArrayList<SubCategory> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(menuList, 10));
       Iterator iterator = menuList.iterator();
 
       while(iterator.hasNext()) {

@@ -1,8 +1,9 @@
 package app.mapper2;
 
+import kotlin.collections.CollectionsKt;
+
 import app.charge.Checks;
 import app.ui.helpers.DateParser;
-import collections.CollectionUtils;
 import com.torronor.majica.dataremote2.response.mypage.BenefitsResponse;
 import com.torronor.majica.dataremote2.response.mypage.CouponResponse;
 import com.torronor.majica.dataremote2.response.mypage.InfomationMajicaResponse;
@@ -348,7 +349,7 @@ public final class MypageMapperKt {
       if (snsInfoResponses != null) {
          // The capacity argument only presizes the list. The loop decides the contents and keeps
          // the response order.
-         ArrayList<SnsInfo> mapped = new ArrayList<>(CollectionUtils.sizeOrDefault(snsInfoResponses, 10));
+         ArrayList<SnsInfo> mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(snsInfoResponses, 10));
          Iterator iterator = snsInfoResponses.iterator();
 
          while(iterator.hasNext()) {

@@ -1,7 +1,8 @@
 package app.mapper2;
 
+import kotlin.collections.CollectionsKt;
+
 import app.charge.Checks;
-import collections.CollectionUtils;
 import com.torronor.majica.dataremote2.response.PDLMemberInformationResponse;
 import com.torronor.majica.domain2.model.PDLMemberInfo;
 
@@ -37,7 +38,7 @@ public final class PdlMemberMapperKt {
       Iterable myStore = member.getMyStore();
       ArrayList<PDLMemberInfo.PDLMyStore> stores;
       if (myStore != null) {
-         stores = new ArrayList<>(CollectionUtils.sizeOrDefault(myStore, 10));
+         stores = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(myStore, 10));
          Iterator iterator = myStore.iterator();
 
          while(iterator.hasNext()) {

@@ -1,7 +1,8 @@
 package app.mapper2;
 
+import kotlin.collections.CollectionsKt;
+
 import app.charge.Checks;
-import collections.CollectionUtils;
 import com.torronor.majica.dataremote2.request.store.RegistStoreParamBody;
 import com.torronor.majica.dataremote2.request.store.FennelixStoreBody;
 import com.torronor.majica.domain2.model.request.RegistStoreParamRequest;
@@ -21,7 +22,7 @@ public final class RegistStoreMapperKt {
       Checks.checkParameterNotNull(request, "<this>");
       Gson gson = new Gson();
       Iterable list = request.getList();
-      Collection bodies = new ArrayList<>(CollectionUtils.sizeOrDefault(list, 10));
+      Collection bodies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
       Iterator iterator = list.iterator();
 
       while(iterator.hasNext()) {

@@ -17,7 +17,7 @@ public final class CouponDetailUseCase {
         Integer serialStoreId = params.serialStoreId;
         String couponId = params.couponId;
         // Throws ClassCastException unless the repository is a CouponRepositoryImpl.
-        return ((CouponRepositoryImpl) repository).fetchCouponDetail(serialStoreId, couponId, continuation);
+        return ((CouponRepositoryImpl) repository).getCouponStatus(serialStoreId, couponId, continuation);
     }
 
     public CouponDetailUseCase(CouponRepository couponRepository) {

@@ -172,7 +172,7 @@ internal data class SingleResultCall<R : Any>(
                 // Every response built in this class has an Ok or Err body, so the non-null
                 // assertion holds here.
                 response.body()!!.let {
-                    return when (it) {
+                    when (it) {
                         is Ok -> {
                             callback.onResponse(this@SingleResultCall, response)
                             Timber.tag("[Retry_CallAdapterFactory]")
@@ -233,7 +233,7 @@ internal data class SingleResultCall<R : Any>(
                                     // awaitOriginalCall returns. The handler runs tryHandle for
                                     // this error, and the factory supplies retry copies.
                                     appCoroutineScope.launch {
-                                        val newResponse = retryRequestManager.awaitOriginalCall(
+                                        val newResponse = retryRequestManager.awaitOriginalCall<R>(
                                             this@SingleResultCall,
                                             { commonOfflineErrorHandler.tryHandle(apiException) },
                                             retryCallFactory()

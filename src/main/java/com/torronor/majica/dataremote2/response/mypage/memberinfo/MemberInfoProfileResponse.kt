@@ -1,7 +1,6 @@
 package com.torronor.majica.dataremote2.response.mypage.memberinfo
 
 import androidx.annotation.Keep
-import com.torronor.majica.dataremote2.response.mypage.UseServiceInfoListResponse
 import com.squareup.moshi.Json as JsonFieldName
 
 /**
