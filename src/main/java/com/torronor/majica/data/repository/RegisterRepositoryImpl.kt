@@ -67,8 +67,8 @@ class RegisterRepositoryImpl(
     return smsRegisterRemoteDataSource.authCodeCheck(
       token = accessToken,
       requestBody = AuthCodeRequestBody(
-        tel = tel,
-        code = code
+        authCode = code,
+        authToken = tel
       )
     ).map {
       AuthMapper.toAuthTel(it)
