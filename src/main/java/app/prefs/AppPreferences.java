@@ -220,6 +220,14 @@ public final class AppPreferences {
     /**
      * Returns null when no IDs have been saved yet.
      */
+    public final String getListReadSlideBanner() {
+        return this.listReadSlideBanner.getValue(this, null);
+    }
+
+    public final void setListReadSlideBanner(String value) {
+        this.listReadSlideBanner.setValue(this, null, value);
+    }
+
     public final String getShownPopupCouponIds() {
         return this.shownPopupCouponIds.getValue(this, $$delegatedProperties[13]);
     }
