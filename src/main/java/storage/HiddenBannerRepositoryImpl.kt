@@ -14,7 +14,7 @@ class HiddenBannerRepositoryImpl @Inject constructor(
 ) : HiddenBannerRepository {
 
     override fun getHiddenBannerIds(): List<Int> =
-        GsonUtil.fromJson<List<Int>>(preferences.listReadSlideBanner, IntListTypeToken().type) ?: emptyList()
+        GsonUtil.fromJson<List<Int>>(preferences.getListReadSlideBanner(), IntListTypeToken().type) ?: emptyList()
 
     private class IntListTypeToken : TypeToken<ArrayList<Int>>()
 }

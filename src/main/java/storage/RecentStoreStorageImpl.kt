@@ -15,7 +15,7 @@ class RecentStoreStorageImpl @Inject constructor(
 
     /** The stored ids; empty when nothing is stored yet or the JSON does not parse. */
     fun loadIntList(): List<Int> {
-        val json = preferences.listReadSlideBanner
+        val json = preferences.getListReadSlideBanner()
         return GsonUtil.fromJson<List<Int>>(json, IntListTypeToken().type) ?: emptyList()
     }
 

@@ -143,7 +143,7 @@ class TabHomeFragment : HiltTabHomeFragmentBase(R.layout.fragment_tab_home) {
                 builder.setPositiveButton(getString(R.string.home_tab_timeline_close)) { }
                 builder.cancelable = false
             }
-            tabHomeViewModel.dispatch(TabHomeEvent.Close)
+            tabHomeViewModel.dispatch(TabHomeEvent.Close.INSTANCE)
         }
     }
 }

@@ -27,7 +27,6 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.loader.Action
-import app.loader.FlowSourceWrapper
 import app.loader.Loadable
 import repository.RecentStoreStorage
 import result.Result2
@@ -75,7 +74,7 @@ class TabHomeViewModel(
     /**
      * Stays null until the first loaded store arrives; an equal store is not re-emitted.
      */
-    val storeState: StateFlow<Store?> = getUiStateFlow()
+    val storeState: StateFlow<Store?> = uiStateFlow
         .mapNotNull { it.content }
         .distinctUntilChanged()
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
@@ -113,8 +112,8 @@ class TabHomeViewModel(
             .launchIn(viewModelScope)
     }
 
-    override fun flowLoaderConfiguration(): LoaderConfig {
-        return LoaderConfig(object : Loadable<Result2<Store, AppError>> {
+    override fun createLoaderConfig(): LoaderConfig {
+        return LoaderConfig(object : Loadable<Store> {
             override fun invoke(): Flow<Result2<Store, AppError>> {
                 // A store passed in saved state takes precedence; getMyStore is queried only when
                 // "CURRENT_STORE" is absent.
@@ -166,7 +165,12 @@ class TabHomeViewModel(
                 )
             }
 
-            override fun asAction(): Action = FlowSourceWrapper(this)
+            override fun asAction(): Action<Store> {
+                val source = this
+                return object : Action<Store> {
+                    override fun invoke(): Flow<Result2<Store, AppError>> = source.invoke()
+                }
+            }
         }
         )
     }
@@ -187,7 +191,7 @@ class TabHomeViewModel(
             val storeSerialIdList = (recentStoreStorage as RecentStoreStorageImpl).loadIntList().toMutableList()
             if (!storeSerialIdList.contains(storeSerialId))
                 storeSerialIdList.add(storeSerialId)
-            recentStoreStorage.preferences.listReadSlideBanner = GsonUtil.toJson(storeSerialIdList)
+            recentStoreStorage.preferences.setListReadSlideBanner(GsonUtil.toJson(storeSerialIdList))
         }
     }
 

@@ -7,7 +7,7 @@ import tabpayment.TabPaymentAction
 internal class ChargeClickAction(private val fragment: TabPaymentFragment) : () -> Unit {
     override fun invoke() {
         // A charge tap requests a refresh, then the tap is logged.
-        fragment.tabPaymentViewModel.dispatch(TabPaymentAction.RefreshAction)
+        fragment.tabPaymentViewModel.dispatch(TabPaymentAction.RefreshAction.INSTANCE)
         fragment.firebaseAnalyticsTracker.logEvent(FirebaseAnalyticsEvent.TAP_CHARGE)
     }
 }

@@ -6,5 +6,5 @@ import tabpayment.TabPaymentAction
  * Must be called from a coroutine, since it suspends.
  */
 suspend fun sendResumeAction(fragment: TabPaymentFragment) {
-    fragment.tabPaymentViewModel.dispatch(TabPaymentAction.ResumeAction)
+    fragment.tabPaymentViewModel.dispatch(TabPaymentAction.ResumeAction.INSTANCE)
 }

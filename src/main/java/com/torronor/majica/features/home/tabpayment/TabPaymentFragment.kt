@@ -136,7 +136,7 @@ class TabPaymentFragment : TabPaymentFragmentBase(R.layout.fragment_tab_payment)
             collectVoidInViewLifecycle(true, owner, Lifecycle.State.STARTED, callbackFlow<Void?> {
                 handleToggleClicks(binding, this@TabPaymentFragment)
             }.map {
-                tabPaymentViewModel.dispatch(TabPaymentAction.ResumeAction)
+                tabPaymentViewModel.dispatch(TabPaymentAction.ResumeAction.INSTANCE)
                 null
             })
         }
@@ -234,12 +234,12 @@ class TabPaymentFragment : TabPaymentFragmentBase(R.layout.fragment_tab_payment)
     /** Shows the badge on the message button while the home information reports unread mail. */
     fun handleMessageBadge(result: Result2<*>) {
         val information = homeViewModel.uiStateFlow.value.content
-        binding.viewBadge.isVisible = result !is Failure<*> && (information?.notificationBanner != null)
+        binding.viewBadge.isVisible = result !is Failure && (information?.notificationBanner != null)
     }
 
     /** Fills the two banner lists from the special-case banner of the home information. */
     fun handleBannerList(result: Result2<*>) {
-        if (result is Failure<*>) return
+        if (result is Failure) return
         val banners = homeViewModel.uiStateFlow.value.content?.specialcaseBanner?.data.orEmpty()
             .sortedBy { it.index }
             .map { it.toPaymentBannerItem() }
@@ -253,12 +253,12 @@ class TabPaymentFragment : TabPaymentFragmentBase(R.layout.fragment_tab_payment)
     )
 
     fun handlePopup(result: Result2<*>) {
-        if (result is Failure<*>) return
+        if (result is Failure) return
         showTabPaymentUi()
     }
 
     fun handleErrorState(result: Result2<*>) {
-        if (result is Failure<*>) {
+        if (result is Failure) {
             LoadingDialogs.renderLoadingUI(this, false)
         }
     }

@@ -26,7 +26,6 @@ import kotlinx.coroutines.flow.runningFold
 import kotlinx.coroutines.launch
 import tabpayment.TabPaymentAction
 import repository.ChargeRepository
-import vn.DeviceTokenRepository
 import app.devicetoken.NcmbDeviceTokenSource
 import app.domain.repository.AlnovanRepository
 import kotlinx.coroutines.flow.Flow
@@ -42,7 +41,6 @@ class TabPaymentViewModel @Inject constructor(
 	private val bannerLocalSource: BannerLocalSource,
 	private val savedStateHandle: SavedStateHandle,
 	private val sharedPrefersManager: AppPreferences,
-	private val deviceTokenDataSource: DeviceTokenRepository,
 	val alnovanRepository: AlnovanRepository,
 	val deviceTokenSource: DeviceTokenDataSource,
 	private val alnovanSingleton: PopinfoDataSource
@@ -95,7 +93,7 @@ class TabPaymentViewModel @Inject constructor(
 				val banner = it.banner
 				BannerData(
 					banner.analyticsTag,
-					banner.none,
+					banner.id,
 					banner.index,
 					banner.invisibleCondition,
 					banner.message,
@@ -122,13 +120,9 @@ class TabPaymentViewModel @Inject constructor(
 	}
 
 	init {
-		_action.filterIsInstance<TabPaymentAction.RegisterDeviceTokenAction>()
-			.map {
-				deviceTokenSource.token
-			}
-			.flatMapConcat { token ->
-				suspend { deviceTokenDataSource.register(token) }.asFlow()
-			}
+		// The NCMB device token is fetched for each request and registered with the popinfo id.
+		RegisterDeviceTokenMap(_action.filterIsInstance(), this)
+			.flatMapConcat(RegisterDeviceTokenFlowLambda(this)::invoke)
 			.launchIn(viewModelScope)
 	}
 
