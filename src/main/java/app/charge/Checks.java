@@ -26,7 +26,16 @@ import java.util.TreeMap;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.UninitializedPropertyAccessException;
 import kotlin.collections.CollectionsKt___CollectionsKt;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.Contexts;
+
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.FqNameUnsafe;
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils;
 import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
 
 /**
@@ -195,30 +204,30 @@ public final class Checks implements ObjectConstructor, uf.e {
 
     public static final SelectionUi toSelectionUi(MoneyChargeInformationArgs.SelectionArgs selectionArgs) {
         // A null selectionArgs throws NullPointerException on the first field read.
-        return new SelectionUi(selectionArgs.label, selectionArgs.title, selectionArgs.mImageUrl, selectionArgs.sImageUrl, selectionArgs.openUrl);
+        return new SelectionUi(selectionArgs.label, selectionArgs.title, selectionArgs.mImageUrl, selectionArgs.sImageUrl, selectionArgs.pathOrLink);
     }
 
     /**
      * Maps a read-only collection class to its mutable counterpart.
      */
-    public zk.c toReadOnlyClass(zk.c readOnly) {
-        ul.d_2 fqName = xl.b_2.g(readOnly);
-        yk.c classMap = yk.c.a;
-        ul.c mutableFqName = yk.c.l.get(fqName);
-        // Only classes with an entry in yk.c.l are accepted; anything else throws
+    public ClassDescriptor toReadOnlyClass(ClassDescriptor readOnly) {
+        FqNameUnsafe fqName = DescriptorUtils.getFqName(readOnly);
+        JavaToKotlinClassMap classMap = JavaToKotlinClassMap.INSTANCE;
+        FqName mutableFqName = classMap.readOnlyToMutable(fqName);
+        // Only read-only collection classes are accepted; anything else throws
         // IllegalArgumentException.
         if (mutableFqName == null) {
             throw new IllegalArgumentException("Given class " + readOnly + " is not a read-only collection");
         }
-        return DescriptorUtilsKt.e(readOnly).j(mutableFqName);
+        return DescriptorUtilsKt.getBuiltIns(readOnly).getBuiltInClassByFqName(mutableFqName);
     }
 
-    public boolean isMutableCollection(zk.c mutable) {
+    public boolean isMutableCollection(ClassDescriptor mutable) {
         checkParameterNotNull(mutable, "mutable");
-        yk.c classMap = yk.c.a;
-        ul.d_2 fqName = xl.b_2.g(mutable);
-        // True only when the name is a key of yk.c.k.
-        return yk.c.k.containsKey(fqName);
+        JavaToKotlinClassMap classMap = JavaToKotlinClassMap.INSTANCE;
+        FqNameUnsafe fqName = DescriptorUtils.getFqName(mutable);
+        // True only for the mutable collection classes.
+        return classMap.isMutable(fqName);
     }
 
     public static int compareInts(int x, int y) {
@@ -231,7 +240,7 @@ public final class Checks implements ObjectConstructor, uf.e {
         checkParameterNotNull(context, "context");
         // Resolved from the application context, so the result does not depend on which Context
         // was passed.
-        return k5.d_2.g(b6.d_2.q(context.getApplicationContext()), entryPoint);
+        return EntryPoints.get(Contexts.getApplication(context.getApplicationContext()), entryPoint);
     }
 
     public static final boolean isRequestWithBody(String method) {
@@ -241,14 +250,14 @@ public final class Checks implements ObjectConstructor, uf.e {
         return !areEqual(method, "GET") && !areEqual(method, "HEAD");
     }
 
-    public static zk.c mapJavaClassToBuiltIn(Checks checks, ul.c fqName, KotlinBuiltIns builtIns) {
+    public static ClassDescriptor mapJavaClassToBuiltIn(Checks checks, FqName fqName, KotlinBuiltIns builtIns) {
         // Throws NullPointerException for a null checks argument, although the value is not
         // otherwise used.
         Objects.requireNonNull(checks);
         checkParameterNotNull(builtIns, "builtIns");
-        ul.b_2 classId = yk.c.a.g(fqName);
+        ClassId classId = JavaToKotlinClassMap.INSTANCE.mapJavaToKotlin(fqName);
         // Returns null when fqName has no class id.
-        return classId != null ? builtIns.j(classId.b()) : null;
+        return classId != null ? builtIns.getBuiltInClassByFqName(classId.asSingleFqName()) : null;
     }
 
     public static boolean areEqual(Object obj1, Object obj2) {
