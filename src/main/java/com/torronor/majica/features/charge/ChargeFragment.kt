@@ -52,7 +52,7 @@ class ChargeFragment :
     private val binding by FragmentViewBindingDelegate(
         this,
         ChargeBinding::class.java,
-        ChargeBinding::bind
+        null
     )
 
     // Shared with the grandparent fragment that hosts the charge screens
@@ -116,7 +116,7 @@ class ChargeFragment :
         setupBiometric()
 
         with(binding) {
-            recyclerView.apply {
+            amountsRecyclerView.apply {
                 setHasFixedSize(true)
                 layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
                 adapter = chargeAdapter
@@ -143,25 +143,25 @@ class ChargeFragment :
 
     private fun initListeners() {
         with(binding) {
-            imgClear.setThrottledClickListener {
-                // Resetting to 0 makes render hide this button and disable buttonCharge.
+            clearImage.setThrottledClickListener {
+                // Resetting to 0 makes render hide this button and disable button.
                 viewModel.dispatch(AuthResult.ClearAmount.INSTANCE)
             }
-            buttonCharge.setThrottledClickListener {
+            button.setThrottledClickListener {
                 viewModel.dispatch(AuthResult.Submit.INSTANCE)
             }
-            layoutCard.setThrottledClickListener { viewModel.dispatch(AuthResult.RegisterOrUpdateCard.INSTANCE) }
+            cardLayout.setThrottledClickListener { viewModel.dispatch(AuthResult.RegisterOrUpdateCard.INSTANCE) }
         }
     }
 
     private fun render(state: ChargeUiState) = with(binding) {
-        balance.text = formatAmount(state.totalAmount)
+        balanceText.text = formatAmount(state.totalAmount)
         // A zero or negative total disables the balance, the clear icon and the charge button
         // together.
-        balance.isEnabled = state.totalAmount > 0
-        imgClear.visibility = if (state.totalAmount > 0) View.VISIBLE else View.GONE
+        balanceText.isEnabled = state.totalAmount > 0
+        clearImage.visibility = if (state.totalAmount > 0) View.VISIBLE else View.GONE
         chargeAmountText.text = formatAmount(state.balance)
-        buttonCharge.isEnabled = state.totalAmount > 0
+        button.isEnabled = state.totalAmount > 0
         // With no credit selection, the title text is cleared and Glide is given a null model.
         cardContentText.text = state.creditSelection?.title
         Glide.with(requireContext()).load(state.creditSelection?.sImageUrl).into(cardImage)

@@ -19,7 +19,7 @@ import app.charge.ChargeResult
 import app.charge.ChargeUiState
 import app.charge.nav.BaseChargeContainerFragment
 import app.charge.nav.ChargeContainerFragmentArgs
-import app.charge2.ChildWebViewFragmentArgs
+import chargewebview.ChargeWebViewFragmentArgs
 import app.dialog.renderLoadingUI
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
@@ -64,10 +64,10 @@ class ChargeContainerFragment : BaseChargeContainerFragment(R.layout.fragment_ch
 
     override val navState: NavigationConfiguration
         get() = NavigationConfiguration(
-            navController = mainNavigator.navController,
-            destinations = MainNavigationManager.destinations,
-            fragmentId = "ChargeContainerFragment",
-            backToolbarButton = binding.toolbar,
+            mainNavigator.navController,
+            MainNavigationManager.destinations,
+            "ChargeContainerFragment",
+            binding.toolbar,
             null
         )
 
@@ -81,7 +81,7 @@ class ChargeContainerFragment : BaseChargeContainerFragment(R.layout.fragment_ch
                 eventsOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     events.collect { event ->
                         when (event) {
-                            ChargeResult.Done -> {
+                            ChargeResult.Done.INSTANCE -> {
                                 // The tag is set before the log call so the message carries it.
                                 Logger2.tag(headJsTag)
                                 Logger2.d("WebViewLoaded")
@@ -130,7 +130,7 @@ class ChargeContainerFragment : BaseChargeContainerFragment(R.layout.fragment_ch
                         // Only Done and a registered CardRegistered reach this point; every other
                         // branch returns from the collect lambda first.
                         viewModel.dispatch(AuthResult.CancelLoading.INSTANCE)
-                        binding.layoutMethod.visibility = View.VISIBLE
+                        binding.methodLayout.visibility = View.VISIBLE
                     }
                 }
             }
@@ -162,7 +162,7 @@ class ChargeContainerFragment : BaseChargeContainerFragment(R.layout.fragment_ch
 
     override fun setupViews() {
         // While loading, the method layout stays hidden until a later event shows it.
-        if (!viewModel.stateFlow.value.isLoading) binding.layoutMethod.visibility = View.VISIBLE
+        if (!viewModel.stateFlow.value.isLoading) binding.methodLayout.visibility = View.VISIBLE
         // With no nav args, the charge information is loaded once at setup, the same action sent
         // for Loading and Idle.
         if (navArgs.args == null) viewModel.dispatch(AuthResult.ReloadChargeInfo.INSTANCE)
@@ -176,7 +176,7 @@ class ChargeContainerFragment : BaseChargeContainerFragment(R.layout.fragment_ch
 
         // The listeners are replaced on every state emission, so a tap uses the latest selection.
         // Analytics is logged even when pathOrLink is null and nothing opens.
-        binding.layoutUscCard.setThrottledClickListener {
+        binding.uscCardLayout.setThrottledClickListener {
             state.selectionUscCard?.pathOrLink?.let { openWebView(it) }
             AppsFlyerTracker.trackEvent(
                 this,
@@ -190,7 +190,7 @@ class ChargeContainerFragment : BaseChargeContainerFragment(R.layout.fragment_ch
                 mapOf(FirebaseAnalyticsScreenParam.CHARGE_TYPE to "mdc/USCカード")
             )
         }
-        binding.layoutChargeMachine.setThrottledClickListener {
+        binding.chargeMachineLayout.setThrottledClickListener {
             state.selectionChargeMachine?.pathOrLink?.let { openWebView(it) }
             AppsFlyerTracker.trackEvent(
                 this,
@@ -222,7 +222,7 @@ class ChargeContainerFragment : BaseChargeContainerFragment(R.layout.fragment_ch
         val navGraph = navController.navInflater.inflate(R.navigation.charge_nav)
         // The web view child gets the url as its start argument
         val args = if (credit) null else {
-            val webViewArgs = ChildWebViewFragmentArgs(uri)
+            val webViewArgs = ChargeWebViewFragmentArgs(uri)
             val bundle = Bundle()
             // Uri implements Parcelable, so this branch is the one taken; the Serializable path
             // and the exception only cover types that are not.
@@ -242,5 +242,10 @@ class ChargeContainerFragment : BaseChargeContainerFragment(R.layout.fragment_ch
         // setGraph replaces the child graph and its back stack on every call, so a repeated
         // CardRegistered event restarts the child flow.
         navController.setGraph(navGraph, args)
+    }
+
+    private companion object {
+        /** Log tag of the card registration page's loading steps. */
+        const val headJsTag = "[CHARGE_WEBVIEW]"
     }
 }
