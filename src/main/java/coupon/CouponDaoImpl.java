@@ -3,18 +3,17 @@ package coupon;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.activity.e;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 
 import app.coupon.CouponEntity;
-import coroutines.Continuation;
-import cursors.CursorUtils;
-import calvomex.RoomQuery;
-import calvomex.SharedStatement;
-import flow.Flow;
-import runtime.Unit;
-import sqlite.CompiledStatement;
+import kotlin.coroutines.Continuation;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,17 +38,17 @@ public final class CouponDaoImpl implements CouponDao {
 
     @Override
     public Object insertCoupon(final CouponEntity coupon, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.c(this.database, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 // In every write, o() is reached only when the statement did not throw, and k()
                 // runs in a finally, so each c() is paired with a k().
-                CouponDaoImpl.this.database.c();
+                CouponDaoImpl.this.database.beginTransaction();
                 try {
-                    SharedStatement adapter = CouponDaoImpl.this.insertAdapter;
+                    SharedSQLiteStatement adapter = CouponDaoImpl.this.insertAdapter;
                     // Bind indices 1 to 3 follow the column order in CouponInsertAdapter's query.
                     // Reordering one requires reordering the other.
-                    CompiledStatement _stmt = adapter.acquire();
+                    SupportSQLiteStatement _stmt = adapter.acquire();
                     try {
                         String couponId = coupon.couponId;
                         // A null couponId is bound as NULL, not rejected.
@@ -58,7 +57,7 @@ public final class CouponDaoImpl implements CouponDao {
                         } else {
                             _stmt.bindString(1, couponId);
                         }
-                        _stmt.bindLong(2, coupon.storeId);
+                        _stmt.bindLong(2, coupon.serialStoreId);
                         _stmt.bindLong(3, (long) (coupon.isFavorite ? 1 : 0));
                         _stmt.executeInsert();
                     } finally {
@@ -66,10 +65,10 @@ public final class CouponDaoImpl implements CouponDao {
                         // closes.
                         adapter.release(_stmt);
                     }
-                    CouponDaoImpl.this.database.o();
+                    CouponDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    CouponDaoImpl.this.database.k();
+                    CouponDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -79,20 +78,20 @@ public final class CouponDaoImpl implements CouponDao {
     public Flow<List<CouponEntity>> observeCoupons(int storeId) {
         // Bound once here, not per call. The callable may run more than once, so the query is
         // released only in finalize.
-        final RoomQuery _statement = RoomQuery.acquire("SELECT * FROM coupon_entity WHERE store_id = ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM coupon_entity WHERE store_id = ?", 1);
         _statement.bindLong(1, storeId);
-        return CoroutinesRoom.a(this.database, new String[]{"coupon_entity"}, new Callable<List<CouponEntity>>() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"coupon_entity"}, new Callable<List<CouponEntity>>() {
             @Override
             public List<CouponEntity> call() throws Exception {
-                Cursor _cursor = CouponDaoImpl.this.database.n(_statement);
+                Cursor _cursor = CouponDaoImpl.this.database.query(_statement);
 
                 List<CouponEntity> result;
                 try {
                     // Column names must match the table: couponId has no underscore, while
                     // store_id and is_favorite do.
-                    int _cursorIndexOfCouponId = CursorUtils.columnIndex(_cursor, "couponId");
-                    int _cursorIndexOfStoreId = CursorUtils.columnIndex(_cursor, "store_id");
-                    int _cursorIndexOfIsFavorite = CursorUtils.columnIndex(_cursor, "is_favorite");
+                    int _cursorIndexOfCouponId = CursorUtil.getColumnIndexOrThrow(_cursor, "couponId");
+                    int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "store_id");
+                    int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
                     // Sized to the row count so the list does not regrow. An empty result gives an
                     // empty list, never null.
                     ArrayList<CouponEntity> _result = new ArrayList<>(_cursor.getCount());
@@ -129,18 +128,18 @@ public final class CouponDaoImpl implements CouponDao {
     @Override
     public Object getCouponsByStore(int storeId, Continuation<? super List<CouponEntity>> continuation) {
         // This callable runs once, so the query is released in the finally along with the cursor.
-        final RoomQuery _statement = RoomQuery.acquire("SELECT * FROM coupon_entity WHERE store_id = ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM coupon_entity WHERE store_id = ?", 1);
         _statement.bindLong(1, storeId);
-        return CoroutinesRoom.b(this.database, new CancellationSignal(), new Callable<List<CouponEntity>>() {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<List<CouponEntity>>() {
             @Override
             public List<CouponEntity> call() throws Exception {
-                Cursor _cursor = CouponDaoImpl.this.database.n(_statement);
+                Cursor _cursor = CouponDaoImpl.this.database.query(_statement);
 
                 List<CouponEntity> result;
                 try {
-                    int _cursorIndexOfCouponId = CursorUtils.columnIndex(_cursor, "couponId");
-                    int _cursorIndexOfStoreId = CursorUtils.columnIndex(_cursor, "store_id");
-                    int _cursorIndexOfIsFavorite = CursorUtils.columnIndex(_cursor, "is_favorite");
+                    int _cursorIndexOfCouponId = CursorUtil.getColumnIndexOrThrow(_cursor, "couponId");
+                    int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "store_id");
+                    int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
                     ArrayList<CouponEntity> _result = new ArrayList<>(_cursor.getCount());
 
                     while (_cursor.moveToNext()) {
@@ -170,10 +169,10 @@ public final class CouponDaoImpl implements CouponDao {
 
     @Override
     public Object deleteCoupon(final String couponId, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.c(this.database, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Object>() {
             @Override
             public Object call() throws Exception {
-                CompiledStatement _stmt = CouponDaoImpl.this.deleteAdapter.acquire();
+                SupportSQLiteStatement _stmt = CouponDaoImpl.this.deleteAdapter.acquire();
                 String id = couponId;
                 // In SQL, couponId = NULL matches no row, so a null id deletes nothing.
                 if (id == null) {
@@ -184,13 +183,13 @@ public final class CouponDaoImpl implements CouponDao {
 
                 // The id is bound before the transaction starts. The shared statement is handed
                 // back only after k() has run.
-                CouponDaoImpl.this.database.c();
+                CouponDaoImpl.this.database.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
-                    CouponDaoImpl.this.database.o();
+                    CouponDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    CouponDaoImpl.this.database.k();
+                    CouponDaoImpl.this.database.endTransaction();
                     CouponDaoImpl.this.deleteAdapter.release(_stmt);
                 }
             }
@@ -199,12 +198,12 @@ public final class CouponDaoImpl implements CouponDao {
 
     @Override
     public Object deleteCoupons(final List<String> couponIds, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.c(this.database, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 // Built per call because the placeholder count depends on the list size: three ids
                 // give "IN (?,?,?)".
-                StringBuilder builder = e.k("DELETE FROM coupon_entity WHERE couponId IN (");
+                StringBuilder builder = new StringBuilder("DELETE FROM coupon_entity WHERE couponId IN (");
                 int _inputSize = couponIds.size();
                 // One placeholder per id, separated by commas
                 for (int i = 0; i < _inputSize; i++) {
@@ -215,11 +214,11 @@ public final class CouponDaoImpl implements CouponDao {
                 }
                 String sql = builder.append(")").toString();
                 RoomDatabase db = CouponDaoImpl.this.database;
-                db.a();
-                db.b();
+                db.assertNotMainThread();
+                db.assertNotSuspendingTransaction();
                 // Compiled per call rather than shared, since the SQL text varies with the list
                 // size.
-                CompiledStatement _stmt = db.d.getWritableDatabase().compileStatement(sql);
+                SupportSQLiteStatement _stmt = db.compileStatement(sql);
                 // SQLite bind indices start at 1 and follow list order, so they match the
                 // placeholders one for one.
                 int _argIndex = 1;
@@ -235,13 +234,13 @@ public final class CouponDaoImpl implements CouponDao {
                     ++_argIndex;
                 }
 
-                CouponDaoImpl.this.database.c();
+                CouponDaoImpl.this.database.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
-                    CouponDaoImpl.this.database.o();
+                    CouponDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    CouponDaoImpl.this.database.k();
+                    CouponDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -250,13 +249,13 @@ public final class CouponDaoImpl implements CouponDao {
     @Override
     public Flow<Boolean> observeFavorite(String couponId, int storeId) {
         // couponId goes to bindString with no null check, so callers must pass a non-null id.
-        final RoomQuery _statement = RoomQuery.acquire("SELECT is_favorite FROM coupon_entity WHERE couponId =? AND store_id=?", 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT is_favorite FROM coupon_entity WHERE couponId =? AND store_id=?", 2);
         _statement.bindString(1, couponId);
         _statement.bindLong(2, storeId);
-        return CoroutinesRoom.a(this.database, new String[]{"coupon_entity"}, new Callable<Boolean>() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"coupon_entity"}, new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                Cursor _cursor = CouponDaoImpl.this.database.n(_statement);
+                Cursor _cursor = CouponDaoImpl.this.database.query(_statement);
                 Boolean _result;
 
                 try {
@@ -280,6 +279,48 @@ public final class CouponDaoImpl implements CouponDao {
                 }
 
                 return _result;
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.release();
+            }
+        });
+    }
+
+    @Override
+    public Flow<Boolean> getCouponIsFavorite(String couponId, int serialStoreId) {
+        return observeFavorite(couponId, serialStoreId);
+    }
+
+    @Override
+    public Object updateFavorite(int serialStoreId, String couponId, boolean isFavorite, Continuation<? super Unit> continuation) {
+        return insertCoupon(new CouponEntity(couponId, serialStoreId, isFavorite), continuation);
+    }
+
+    @Override
+    public Flow<Boolean> getFavorite(int serialStoreId, String couponId) {
+        return observeFavorite(couponId, serialStoreId);
+    }
+
+    @Override
+    public Flow<List<String>> observeFavoriteCouponIds() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT couponId FROM coupon_entity WHERE is_favorite != 0", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"coupon_entity"}, new Callable<List<String>>() {
+            @Override
+            public List<String> call() throws Exception {
+                Cursor _cursor = CouponDaoImpl.this.database.query(_statement);
+                try {
+                    ArrayList<String> _result = new ArrayList<>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        if (!_cursor.isNull(0)) {
+                            _result.add(_cursor.getString(0));
+                        }
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
             }
 
             @Override

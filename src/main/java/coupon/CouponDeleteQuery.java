@@ -2,9 +2,9 @@ package coupon;
 
 import androidx.room.RoomDatabase;
 
-import calvomex.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
-public final class CouponDeleteQuery extends SharedStatement {
+public final class CouponDeleteQuery extends SharedSQLiteStatement {
     public CouponDeleteQuery(RoomDatabase database) {
         super(database);
     }

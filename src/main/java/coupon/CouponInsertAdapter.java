@@ -2,10 +2,9 @@ package coupon;
 
 import androidx.room.RoomDatabase;
 
-import app.coupon.CouponEntity;
-import calvomex.InsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
 
-public final class CouponInsertAdapter extends InsertionAdapter<CouponEntity> {
+public final class CouponInsertAdapter extends SharedSQLiteStatement {
     public CouponInsertAdapter(RoomDatabase database) {
         super(database);
     }
