@@ -57,7 +57,7 @@ class TutorialFragment :
         TutorialAdapter(ImageLoader.with(this))
     }
 
-    override fun bindViewModel() {
+    override fun bindData() {
         val images = viewModel.images
         val owner = viewLifecycleOwner
         owner.lifecycleScope.launch {
@@ -125,10 +125,10 @@ class TutorialFragment :
     override fun setupViews() {
         binding.viewPager.adapter = tutorialAdapter
         binding.btnNextRegister.setThrottledClickListener {
-            authNavigator.navigate(this@TutorialFragment, AuthNavigator.AuthAction.NavigateToHome)
+            authNavigator.navigate(this@TutorialFragment, AuthNavigator.AuthAction.TutorialToRegistrationMethodSelection.INSTANCE)
         }
         binding.btnNextLogin.setThrottledClickListener {
-            authNavigator.navigate(this@TutorialFragment, AuthNavigator.AuthAction.NavigateBack)
+            authNavigator.navigate(this@TutorialFragment, AuthNavigator.AuthAction.TutorialToSignIn.INSTANCE)
         }
         firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.TUTORIAL)
     }
