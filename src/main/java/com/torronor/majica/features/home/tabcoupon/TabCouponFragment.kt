@@ -1,62 +1,120 @@
 package com.torronor.majica.features.home.tabcoupon
 
 import analytics.FirebaseAnalyticsTracker
-import android.content.Context
+import android.animation.LayoutTransition
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.activityViewModels
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import androidx.activity.addCallback
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import by.kirich1409.viewbindingdelegate.viewBinding
-import com.torronor.majica.core2.base.BaseFragment
+import androidx.navigation.fragment.findNavController
+import androidx.viewpager2.widget.ViewPager2
+import app.auth.signinemail.ModelMapper
 import app.binding.coupon.FragmentTabCouponBinding
+import app.coupon2.CouponTabAdapter
+import app.coupon2.PopupCouponAction
+import app.coupon2.TabCouponAction
+import app.coupon2.TabCouponFragmentBase
+import app.coupon2.TabCouponLongClickListener
+import app.navigation.NavigationConfiguration
+import app.shared.PlayerFallbackState
+import cleanup.releaseReferences
+import com.google.android.material.appbar.AppBarLayout
+import com.squareup.picasso.Picasso
+import com.torronor.majica.R
+import com.torronor.majica.core.extensions.collectInViewLifecycle
+import com.torronor.majica.core.extensions.flatMapFirst
+import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.datalocal2.utils.PopupCouponPrefs
-import com.torronor.majica.features.home.HomeScrollUIEvent
+import com.torronor.majica.domain.model.timeline.TimelineTab
 import com.torronor.majica.features.home.HomeViewModel
+import com.torronor.majica.features.home.homeViewModels
+import com.torronor.majica.features.home.tabcoupon.list.CouponListFragment
+import com.torronor.majica.features.home.tabcoupon.list.CouponListViewModel
+import com.torronor.majica.features.home.tabcoupon.list.favorite.FavoriteListFragment
 import com.torronor.majica.features.homepopup.args.CouponPopupArgs
 import com.torronor.majica.features.homepopup.coupon.CouponPopupFragment
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsEvent
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam
-import com.google.android.material.appbar.AppBarLayout
-import dagger.hilt.android.AndroidEntryPoint
-import app.auth.signinemail.ModelMapper
+import com.torronor.majica.main.api.MainViewModel
+import com.torronor.majica.main.api.mainViewModels
+import com.torronor.majica.navigator.MainNavigationManager
+import com.torronor.majica.navigator.args.StoreSearchContainerArgs
+import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import javax.inject.Inject
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.callbackFlow
-import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import logging.Logger2
-import app.coupon2.PopupCouponAction
-import app.shared.PlayerFallbackState
+import mainevent.MainEvent
+import navigation.MainNavigator
+import searchargs.toSearchStoreArgs
+import storeicon.getBusinessCategoryDrawable
+import timber.log.Timber
 
-@AndroidEntryPoint
-class TabCouponFragment : BaseFragment() {
+/**
+ * Inherits the layout from TabCouponFragmentBase. Views are set up in setupViews and flows are
+ * wired in bindViewModel, and both read binding, so they need a live view.
+ */
+class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) {
 
     /**
      * The binding is valid only while the view exists, between onViewCreated and onDestroyView.
      */
-    private val binding: FragmentTabCouponBinding by viewBinding(FragmentTabCouponBinding::bind)
+    internal val binding: FragmentTabCouponBinding by FragmentViewBindingDelegate(
+        this,
+        FragmentTabCouponBinding::class.java,
+        null
+    )
+
+    internal val tabCouponViewModel: TabCouponViewModel by viewModels()
+    internal val mainViewModel: MainViewModel by mainViewModels()
 
     /**
-     * Shared with the host activity, so screenName set here is visible to other fragments of that
-     * activity.
+     * Shared with HomeFragment and the other tabs, so screenName set here is visible to the home
+     * screen's navigation tracking.
      */
-    private val homeViewModel: HomeViewModel by activityViewModels()
+    internal val homeViewModel: HomeViewModel by homeViewModels()
+    internal val couponListViewModel: CouponListViewModel by viewModels()
 
-    private val tabCouponViewModel: TabCouponViewModel by viewModels()
+    @Inject
+    lateinit var mainNavigator: MainNavigator
+
+    @Inject
+    lateinit var mainNavigationManager: MainNavigationManager
 
     @Inject
     lateinit var popupCouponManager: PopupCouponPrefs
 
-    private lateinit var popupCouponCompletableDeferred: CompletableDeferred<Unit>
-
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
+
+    internal var isAppBarExpanded = true
+    internal var isStoreChanged = false
+    private var isEmptyStateVisible = false
+
+    private lateinit var setupTabDone: CompletableDeferred<Unit>
+    private lateinit var popupCouponCompletableDeferred: CompletableDeferred<Unit>
+
+    // SCROLL | ENTER_ALWAYS | SNAP
+    private val appBarScrollFlags = 21
 
     private class TabSelectedListener(
         private val fragment: TabCouponFragment,
@@ -66,14 +124,13 @@ class TabCouponFragment : BaseFragment() {
             val screenParamName = FirebaseAnalyticsScreenParam.CONTENT
             val eventName = FirebaseAnalyticsEvent.TAP_TAB_COUPON
 
-            val tabTelroNexModels = fragment.tabCouponViewModel.filterModels
-            // The index must be within filterModels. The selected type is stored before the pager
-            // moves.
-            fragment.tabCouponViewModel.selectedFilterType = tabTelroNexModels[index].type
+            val tabs = fragment.tabCouponViewModel.tabs
+            // The index must be within tabs. The selected tab is stored before the pager moves.
+            fragment.tabCouponViewModel.selectedIndex = index
             fragment.binding.viewPager.setCurrentItem(index, true)
 
-            // Types not listed here log no event and leave screenName unchanged.
-            when (tabTelroNexModels[index].type) {
+            // Genres not listed here log no event and leave screenName unchanged.
+            when (tabs[index].code) {
                 "discount" -> {
                     fragment.firebaseAnalyticsTracker.logEvent(eventName, mapOf(screenParamName to "coupon_discount"))
                     fragment.homeViewModel.screenName = "coupon_discount"
@@ -191,47 +248,136 @@ class TabCouponFragment : BaseFragment() {
         }
     }
 
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        // A new deferred is made on every attach, and it must exist before onViewCreated starts
-        // the popup collector, which completes it on each path.
-        popupCouponCompletableDeferred = CompletableDeferred()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Any arguments the caller passed are discarded. They are replaced with the store and
+        // default tab selected in mainViewModel when the fragment is created.
+        arguments = bundleOf(
+            "SERIAL_STORE_ID" to mainViewModel.selectedSerialStoreId(),
+            "DEFAULT_TAB" to mainViewModel.defaultTab
+        )
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+    override fun setupViews() {
+        binding.toolbar.setOnLongClickListener(TabCouponLongClickListener(this))
+        // Tied to viewLifecycleOwner, so the callback is removed with the view. While the view
+        // exists, back presses go to mainViewModel instead of the default handling.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            mainViewModel.dispatch(MainEvent.BackPressed)
+        }
+        // Fresh deferreds are made for each view, because the previous view's may already be
+        // completed. They must exist before setupTabLayoutWithViewPager below completes
+        // setupTabDone, and before bindViewModel waits on either. A new popup deferred is made on
+        // every view, and it must exist before the popup collector, which completes it on each
+        // path, starts.
+        setupTabDone = CompletableDeferred()
+        popupCouponCompletableDeferred = CompletableDeferred()
         setupAreaToolbarLayout()
         setupTabLayoutWithViewPager()
+
+        val serialStoreId = mainViewModel.selectedStore?.serialStoreId ?: -1
+        if (serialStoreId != -1) {
+            mainViewModel.selectedStore?.let { store ->
+                binding.tvStoreName.text = store.shortName
+                if (store.useLocalImage) {
+                    binding.imageView.apply {
+                        setImageDrawable(
+                            getBusinessCategoryDrawable(
+                                requireContext(),
+                                store.businessCategory
+                            )
+                        )
+                    }
+                } else {
+                    // With no icon path, the previous image stays in place.
+                    store.iconPathH?.let { iconPathH ->
+                        Picasso.get().load(iconPathH).into(binding.imageView)
+                    }
+                }
+            }
+        }
+
+        // A null defaultTab only matches a tab whose code is itself null. Otherwise the pager
+        // stays on its current page.
+        setupTabLayoutWithViewPager(
+            tabCouponViewModel.tabs,
+            if (serialStoreId == -1) tabCouponViewModel.serialStoreId else serialStoreId,
+            null,
+            false
+        )
+
+        binding.tvChangeStore.setThrottledClickListener {
+            val searchStoreArgs = mainViewModel.searchStore?.toSearchStoreArgs()
+            mainNavigator.navigate(
+                MainNavigator.Destination.StoreSearchContainer(
+                    StoreSearchContainerArgs(searchStoreArgs, 1, 2)
+                )
+            )
+            firebaseAnalyticsTracker.track(FirebaseAnalyticsEvent.TAP_REFINE)
+        }
+
+        binding.layoutCouponOwner.setThrottledClickListener {
+            mainNavigator.navigate(MainNavigator.Destination.HoldCoupon)
+            firebaseAnalyticsTracker.track(FirebaseAnalyticsEvent.TAP_VIEW_HOLDCOUPON)
+        }
+
+        // Animates only when expanding. A collapsed bar is restored without animation.
+        binding.appBarLayout.setExpanded(isAppBarExpanded, isAppBarExpanded)
+
+        callbackFlow {
+            val callback = object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
+                    trySend(position)
+                }
+            }
+            binding.viewPager.registerOnPageChangeCallback(callback)
+            awaitClose { binding.viewPager.unregisterOnPageChangeCallback(callback) }
+        }
+            .conflate()
+            .distinctUntilChanged()
+            .collectInViewLifecycle(this) { position ->
+                tabCouponViewModel.currentTab = position
+                // currentTab is updated first. dispatchToTabFragments then targets the fragment
+                // for the newly current page.
+                sendHomeUIScrollEvents(false, false)
+            }
+    }
+
+    override fun setupListeners() {
+        bindViewModel()
     }
 
     private fun setupAreaToolbarLayout() {
         callbackFlow {
-            var lastOffset = 0
-            val offsetListener = AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
-                if (verticalOffset != lastOffset) {
-                    lastOffset = verticalOffset
-                    // trySend does not suspend inside the listener callback, and its result is
-                    // ignored.
-                    trySend(HomeScrollUIEvent.AppBarLayoutOffsetChanged(verticalOffset))
-                }
+            val listener = AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
+                // trySend does not suspend inside the listener callback, and its result is
+                // ignored.
+                trySend(verticalOffset)
             }
-            binding.appBarLayout.addOnOffsetChangedListener(offsetListener)
+            binding.appBarLayout.addOnOffsetChangedListener(listener)
             // The listener is removed when the collecting scope is cancelled, so it does not
             // outlive the view binding.
-            awaitClose {
-                binding.appBarLayout.removeOnOffsetChangedListener(offsetListener)
+            awaitClose { binding.appBarLayout.removeOnOffsetChangedListener(listener) }
+        }
+            .distinctUntilChanged()
+            .onEach { verticalOffset ->
+                Logger2.tag(logTag)
+                Logger2.debug("[###] APPBAR OFFSET: $verticalOffset")
+                isAppBarExpanded = verticalOffset == 0
             }
-        }.onEach { event ->
-            Logger2.tag(logTag())
-            Logger2.debug("[###] APPBAR OFFSET: $event")
-        }.launchIn(viewLifecycleOwner.lifecycleScope)
+            .collectInViewLifecycle(
+                this,
+                Lifecycle.State.RESUMED,
+                homeViewModel::onAppBarOffsetChanged
+            )
     }
 
+    /**
+     * Tapping a genre tab tracks it and moves the pager; the popup coupon of the loaded store is
+     * shown while the view is at least STARTED.
+     */
     private fun setupTabLayoutWithViewPager() {
-        binding.rvFilter.adapter = TabTelroNexAdapter(
-            tabCouponViewModel.filterModels,
-            TabSelectedListener(this),
-        )
+        binding.tabLayout.tabSelectedListener = TabSelectedListener(this)
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Popup actions are collected only while the view is at least STARTED, and collection
@@ -240,5 +386,471 @@ class TabCouponFragment : BaseFragment() {
                 tabCouponViewModel.popupCouponFlow.collect(PopupCouponCollector(this@TabCouponFragment))
             }
         }
+    }
+
+    private fun bindViewModel() {
+        homeViewModel.couponOwnerCollapsed
+            .conflate()
+            .debounce(200L)
+            .distinctUntilChanged()
+            .collectInViewLifecycle(this) { isCollapsed ->
+                if (isCollapsed) collapseCouponOwner() else expandCouponOwner()
+            }
+
+        tabCouponViewModel.uiState.collectInViewLifecycle(this) { state ->
+            updateStoreHeader(state)
+        }
+
+        tabCouponViewModel.tabsUpdated.collectInViewLifecycle(this) { tabs ->
+            setupTabLayoutWithViewPager(
+                tabs,
+                tabCouponViewModel.serialStoreId,
+                tabCouponViewModel.defaultTab,
+                true
+            )
+        }
+
+        mainViewModel.observeEvent(MainEvent.StoreSelected)
+            .distinctUntilChanged()
+            .collectInViewLifecycle(this) {
+                tabCouponViewModel.dispatch(
+                    TabCouponAction.LoadTabCouponStoreSelectedAction(
+                        mainViewModel.selectedSerialStoreId(),
+                        mainViewModel.defaultTab
+                    )
+                )
+            }
+
+        tabCouponViewModel.effects().collectInViewLifecycle(this) { effect ->
+            val message = effect.message
+            // A null message means the store has content. Any non-null message, including an empty
+            // one, shows the empty state.
+            if (message != null) showEmptyState(message) else showStoreContent()
+        }
+
+        tabCouponViewModel.scrollEvents.receiveAsFlow().collectInViewLifecycle(this) {
+            sendHomeUIScrollEvents(true, false)
+        }
+
+        (setupTabDone::await).asFlow()
+            .flatMapFirst { mainViewModel.observeEvent(MainEvent.OpenCouponTab) }
+            .collectInViewLifecycle(this, Lifecycle.State.RESUMED) {
+                // Runs only after setupTabDone completes, meaning the first tab setup's posted
+                // block has run. Completing popupCouponCompletableDeferred opens the
+                // ShowPopupCoupon handler below, so a popup is never marked shown before
+                // OpenCouponTab has been handled in this view.
+                binding.viewPager.setCurrentItem(0, false)
+                popupCouponCompletableDeferred.complete(Unit)
+            }
+
+        mainViewModel.observeEvent(MainEvent.ExpandAppBar).collectInViewLifecycle(this) {
+            binding.appBarLayout.setExpanded(true, true)
+        }
+
+        mainViewModel.observeEvent(MainEvent.CollapseAppBar).collectInViewLifecycle(this) {
+            binding.appBarLayout.setExpanded(false, true)
+        }
+
+        mainViewModel.observeEvent(MainEvent.ScrollCouponList).collectInViewLifecycle(this) {
+            sendHomeUIScrollEvents(false, true)
+        }
+
+        mainViewModel.observeEvent(MainEvent.ForceScrollCoupon).collectInViewLifecycle(this) {
+            forceScrollAllFragment()
+        }
+
+        mainViewModel.observeEvent(MainEvent.ReloadCouponTab)
+            .distinctUntilChanged()
+            .collectInViewLifecycle(this) {
+                tabCouponViewModel.dispatch(
+                    TabCouponAction.LoadTabCouponInfoByStoreAction(
+                        mainViewModel.selectedSerialStoreId(),
+                        4
+                    )
+                )
+            }
+
+        mainViewModel.observeEvent(MainEvent.StoreChanged)
+            .distinctUntilChanged()
+            .collectInViewLifecycle(this) {
+                isStoreChanged = true
+            }
+
+        (popupCouponCompletableDeferred::await).asFlow()
+            .flatMapFirst { mainViewModel.observeEvent(MainEvent.ShowPopupCoupon) }
+            .collectInViewLifecycle(this) {
+                popupCouponManager.markPopupShown()
+            }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The first branch runs when the selected store is unchanged: the tab reloads only if a
+        // flag asks for it. The second branch treats the resume as a store switch.
+        if (!mainViewModel.isStoreSelectionChanged
+            && mainViewModel.selectedSerialStoreId() == tabCouponViewModel.serialStoreId
+        ) {
+            val model = mainViewModel
+            // This check takes precedence over the flags below. needRefreshCoupon is cleared only
+            // in its own branch, so it survives a resume handled here.
+            if (model.updatedCouponStoreIds.contains(model.selectedSerialStoreId())) {
+                tabCouponViewModel.serialStoreId = mainViewModel.selectedSerialStoreId()
+                homeViewModel.isCouponRefreshed = true
+                tabCouponViewModel.dispatch(
+                    TabCouponAction.LoadTabCouponInfoByStoreAction(
+                        tabCouponViewModel.serialStoreId,
+                        4
+                    )
+                )
+            } else if (homeViewModel.needRefreshCoupon) {
+                homeViewModel.needRefreshCoupon = false
+                tabCouponViewModel.serialStoreId = mainViewModel.selectedSerialStoreId()
+                tabCouponViewModel.dispatch(
+                    TabCouponAction.LoadTabCouponInfoByStoreAction(
+                        tabCouponViewModel.serialStoreId,
+                        4
+                    )
+                )
+            } else if (homeViewModel.needReloadFromDetail) {
+                tabCouponViewModel.serialStoreId = mainViewModel.selectedSerialStoreId()
+                tabCouponViewModel.dispatch(
+                    TabCouponAction.LoadTabCouponInfoByStoreAction(
+                        mainViewModel.selectedSerialStoreId(),
+                        4
+                    )
+                )
+            } else if (homeViewModel.needReloadFromHold) {
+                tabCouponViewModel.serialStoreId = mainViewModel.selectedSerialStoreId()
+                tabCouponViewModel.dispatch(
+                    TabCouponAction.LoadTabCouponInfoByStoreAction(
+                        mainViewModel.selectedSerialStoreId(),
+                        4
+                    )
+                )
+            }
+        } else {
+            tabCouponViewModel.currentTab = 0
+            // Hidden until tabsUpdated delivers the new store's tabs. setupTabLayoutWithViewPager
+            // makes them visible again.
+            binding.viewPager.visibility = View.GONE
+            binding.tabLayout.visibility = View.GONE
+            tabCouponViewModel.serialStoreId = mainViewModel.selectedSerialStoreId()
+            couponListViewModel.serialStoreId = mainViewModel.selectedSerialStoreId()
+            Timber.tag("ChangeStoreCoupon")
+                .d("LoadTabCouponStoreSelectedAction " + mainViewModel.defaultTab)
+            // A null defaultTab leaves the previously stored one in place.
+            mainViewModel.defaultTab?.let { defaultTab ->
+                tabCouponViewModel.defaultTab = defaultTab
+            }
+            tabCouponViewModel.dispatch(
+                TabCouponAction.LoadTabCouponStoreSelectedAction(
+                    mainViewModel.selectedSerialStoreId(),
+                    mainViewModel.defaultTab
+                )
+            )
+            Timber.tag("ChangeStoreCoupon")
+                .d("Send HomeIntercom.ChangeStoreIntercom.StoreSelection Coupon")
+            forceScrollAllFragment()
+            // Jumps to page 0 before sending scroll events, so they reach the fragment tagged
+            // "f0".
+            binding.viewPager.setCurrentItem(0, false)
+            sendHomeUIScrollEvents(true, true)
+            // Cleared so the next resume takes the first branch, unless the store ids differ.
+            mainViewModel.resetStoreSelectionChanged()
+        }
+
+        // Both flags are cleared on every resume. This includes resumes where a higher-priority
+        // branch ran or no branch ran at all.
+        homeViewModel.needReloadFromHold = false
+        homeViewModel.needReloadFromDetail = false
+        mainViewModel.dispatch(MainEvent.CouponTabResumed)
+        mainViewModel.dispatch(MainEvent.ChangeTimelineTab(TimelineTab.ALL, null))
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Drops every homeEvents observer registered with this fragment as owner, so none receive
+        // events while stopped.
+        homeViewModel.homeEvents.removeObservers(this)
+    }
+
+    override fun onDestroyView() {
+        // onDestroy is final in the base, so the references are released with the view.
+        releaseReferences(this)
+        super.onDestroyView()
+    }
+
+    override fun getNavigationManager(): MainNavigationManager = mainNavigationManager
+
+    /**
+     * Reads binding, so it is only valid while the view exists.
+     */
+    override fun getDestination(): NavigationConfiguration =
+        NavigationConfiguration(
+            findNavController(),
+            homeViewModel.appBarConfiguration,
+            "TabCouponFragment",
+            binding.toolbar,
+            null
+        )
+
+    private fun setupTabLayoutWithViewPager(
+        tabs: List<CouponTabUI>?,
+        serialStoreId: Int,
+        defaultTab: String?,
+        smoothScroll: Boolean?
+    ) {
+        Timber.tag("ChangeStoreCoupon")
+            .d("setupTabLayoutWithViewPager ${tabs?.size}, serialStoreId: $serialStoreId")
+        // Null tabs change nothing, so a pager hidden by onResume stays hidden.
+        tabs?.apply {
+            binding.tabLayout.setData(
+                this@apply.map { it.title ?: "" }
+            )
+            val adapter = CouponTabAdapter(this@TabCouponFragment, this)
+            if (isNotEmpty()) {
+                // ViewPager2 rejects a limit of 0, hence the guard. A limit equal to the tab count
+                // keeps every page alive, so switching tabs does not recreate them.
+                binding.viewPager.offscreenPageLimit = size
+            }
+            binding.viewPager.adapter = adapter
+            // Posted so the page selection runs after the new adapter is attached and laid out.
+            binding.tabLayout.post {
+                val defaultIndex = indexOfFirst { it.code == defaultTab }
+                if (defaultIndex >= 0) {
+                    binding.viewPager.setCurrentItem(defaultIndex, smoothScroll == true)
+                    binding.tabLayout.selectTab(defaultIndex)
+                }
+                // Completes even when no tab matched. Later calls find it already completed and
+                // have no effect.
+                setupTabDone.complete(Unit)
+            }
+            binding.viewPager.visibility = View.VISIBLE
+            binding.tabLayout.visibility = View.VISIBLE
+        }
+        if (!tabs.isNullOrEmpty()) {
+            // Each call with non-empty tabs adds another collector. A channel hands each position
+            // to only one of them.
+            tabCouponViewModel.tabSelectionEvents.receiveAsFlow()
+                .collectInViewLifecycle(this, Lifecycle.State.RESUMED) { position ->
+                    binding.viewPager.setCurrentItem(position, false)
+                }
+        }
+    }
+
+    private fun showStoreContent() {
+        val appBarContainer = binding.appBarContainerLayout
+        // The cast requires appBarContainerLayout to be a direct child of an AppBarLayout. The
+        // same holds in showEmptyState.
+        val params = appBarContainer.layoutParams as AppBarLayout.LayoutParams
+        // Restores 21, which is SCROLL (1) + ENTER_ALWAYS (4) + SNAP (16).
+        params.scrollFlags = appBarScrollFlags
+        appBarContainer.layoutParams = params
+        binding.rootEmpty.layoutEmpty.visibility = View.GONE
+        isEmptyStateVisible = false
+    }
+
+    private fun showEmptyState(message: String) {
+        val appBarContainer = binding.appBarContainerLayout
+        val params = appBarContainer.layoutParams as AppBarLayout.LayoutParams
+        // No flags, so the app bar is pinned while the empty message shows.
+        params.scrollFlags = 0
+        appBarContainer.layoutParams = params
+        binding.rootEmpty.layoutEmpty.visibility = View.VISIBLE
+        binding.rootEmpty.tvEmptyMessage.text = message
+        isEmptyStateVisible = true
+    }
+
+    private fun dispatchToTabFragments(
+        dispatchToCouponFragment: (CouponListFragment) -> Unit,
+        dispatchToFavoriteFragment: (FavoriteListFragment) -> Unit
+    ) {
+        childFragmentManager.fragments.forEach { fragment ->
+            // ViewPager2 tags its page fragments as "f" + item id
+            if (fragment.isAdded && fragment.tag == "f${binding.viewPager.currentItem}") {
+                // Pages of any other type are ignored.
+                when (fragment) {
+                    is CouponListFragment -> {
+                        dispatchToCouponFragment.invoke(fragment)
+                    }
+
+                    is FavoriteListFragment -> {
+                        dispatchToFavoriteFragment.invoke(fragment)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun forceScrollAllFragment() {
+        // Exceptions from the page fragments are logged and swallowed, so a failed scroll never
+        // crashes the tab.
+        try {
+            dispatchToTabFragments(
+                dispatchToCouponFragment = { couponFragment ->
+                    couponFragment.forceScroll()
+                },
+                dispatchToFavoriteFragment = { favoriteFragment ->
+                    favoriteFragment.forceScroll()
+                },
+            )
+        } catch (e: Exception) {
+            Timber.e("sendHomeUIScrollEvents: ", e.message)
+        }
+    }
+
+    private fun sendHomeUIScrollEvents(
+        startDelay: Boolean,
+        updateStoreNameAtLeftBottom: Boolean,
+    ) {
+        try {
+            dispatchToTabFragments(
+                dispatchToCouponFragment = { couponFragment ->
+                    couponFragment.onPageScroll(
+                        startDelay = startDelay,
+                        updateStoreName = updateStoreNameAtLeftBottom
+                    )
+                },
+                dispatchToFavoriteFragment = { favoriteFragment ->
+                    favoriteFragment.sendScrollEvents(
+                        startDuration = startDelay
+                    )
+                },
+            )
+        } catch (e: Exception) {
+            Timber.e("sendHomeUIScrollEvents: ", e.message)
+        }
+    }
+
+    /**
+     * x is the left margin and y the right margin. The new params copy only width and height, so
+     * any weight, gravity or vertical margins on the image are reset. The parent must be a
+     * LinearLayoutCompat.
+     */
+    private fun setArrowMargins(x: Int, y: Int) {
+        binding.couponOwnerImageCoupon.apply {
+            val layoutParams = LinearLayoutCompat.LayoutParams(
+                layoutParams.width,
+                layoutParams.height
+            ).apply { setMargins(x, 0, y, 0) }
+            this.layoutParams = layoutParams
+        }
+    }
+
+    private fun applyCouponOwnerLayout(
+        width: Int,
+        height: Int,
+        startMargin: Int,
+        endMargin: Int,
+        bottomMargin: Int,
+        background: Drawable?
+    ) {
+        // Requires layoutCouponOwner to be a direct child of a CoordinatorLayout. Start and end go
+        // to left and right, so they are not mirrored in right-to-left layouts.
+        val params = (binding.layoutCouponOwner.layoutParams as CoordinatorLayout.LayoutParams).apply {
+            this.width = width
+            this.height = height
+            setMargins(startMargin, 0, endMargin, bottomMargin)
+        }
+        binding.layoutCouponOwner.apply {
+            layoutParams = params
+            this.background = background
+        }
+    }
+
+    private fun updateStoreHeader(state: TabCouponUIState) {
+        state.storeName?.let { name ->
+            binding.tvStoreName.text = name
+        }
+
+        // A null flag counts as false, so the remote icon is used.
+        if (state.isForceToShowFirstTab == true) {
+            state.businessCategory?.let { businessCategory ->
+                binding.imageView.apply {
+                    val drawable = getBusinessCategoryDrawable(
+                        requireContext(),
+                        businessCategory.toInt()
+                    )
+                    setImageDrawable(drawable)
+                }
+            }
+        } else {
+            state.iconPathH?.let { iconPathH ->
+                Picasso.get().load(iconPathH).into(binding.imageView)
+            }
+        }
+    }
+
+    private fun collapseCouponOwner() {
+        binding.couponOwnerTitle.visibility = View.GONE
+        binding.couponOwnerImageArrowRight.visibility = View.GONE
+
+        // getDimension returns pixels as a float, and toInt truncates, so 42.7 becomes 42.
+        val heightPx =
+                requireContext().resources.getDimension(R.dimen.coupon_item_btn_get_coupon_height)
+                    .toInt()
+        val marginStartPx =
+                requireContext().resources.getDimension(R.dimen.exv_dp_16).toInt()
+        val marginEndPx =
+                requireContext().resources.getDimension(R.dimen.exv_dp_16).toInt()
+        val marginBottomPx =
+                requireContext().resources.getDimension(R.dimen.coupon_owned_btn_open_margin_bottom)
+                    .toInt()
+        // Collapsed, the owner button wraps its content with no side margins. Expanded, it fills
+        // the width with dimen_24 margins on each side.
+        applyCouponOwnerLayout(
+            width = WRAP_CONTENT,
+            height = heightPx,
+            startMargin = 0,
+            endMargin = 0,
+            bottomMargin = marginBottomPx,
+            background = ContextCompat.getDrawable(
+                requireContext(),
+                R.drawable.bg_coupon_owner_collapse
+            )
+        )
+
+        setArrowMargins(x = marginStartPx, y = marginEndPx)
+
+        // Staggers disappearing children by 200 ms. expandCouponOwner staggers appearing children
+        // the same way.
+        val transition = LayoutTransition().apply {
+            setStagger(LayoutTransition.DISAPPEARING, 200L)
+        }
+        binding.layoutAnimate.layoutTransition = transition
+    }
+
+    private fun expandCouponOwner() {
+        val marginPx =
+                requireContext().resources.getDimension(R.dimen.dimen_24).toInt()
+        val marginStartPx =
+                requireContext().resources.getDimension(R.dimen.exv_dp_8).toInt()
+        val marginEndPx =
+                requireContext().resources.getDimension(R.dimen.exv_dp_8).toInt()
+        val marginBottomPx =
+                requireContext().resources.getDimension(R.dimen.coupon_owned_btn_open_margin_bottom)
+                    .toInt()
+        val heightPx =
+                requireContext().resources.getDimension(R.dimen.coupon_item_btn_get_coupon_height)
+                    .toInt()
+        binding.couponOwnerTitle.visibility = View.VISIBLE
+        binding.couponOwnerImageArrowRight.visibility = View.VISIBLE
+        applyCouponOwnerLayout(
+            width = MATCH_PARENT,
+            height = heightPx,
+            startMargin = marginPx,
+            endMargin = marginPx,
+            bottomMargin = marginBottomPx,
+            background = ContextCompat.getDrawable(
+                requireContext(),
+                R.drawable.bg_coupon_owner_expand
+            )
+        )
+        setArrowMargins(x = marginStartPx, y = marginEndPx)
+
+        val transition = LayoutTransition().apply {
+            setStagger(LayoutTransition.APPEARING, 200L)
+        }
+        binding.layoutAnimate.layoutTransition = transition
     }
 }
