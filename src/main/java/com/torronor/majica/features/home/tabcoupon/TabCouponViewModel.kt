@@ -6,7 +6,6 @@ import com.torronor.majica.core.extensions.onEachAction
 import com.torronor.majica.core2.base.BaseViewModel
 import com.torronor.majica.domain2.model.coupon.CouponInfo
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -18,31 +17,49 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.coupon2.TabCouponAction
 import app.coupon2.TabCouponAction.ForceToShowFirstTab
 import app.coupon2.TabCouponAction.LoadTabCouponInfoByStoreAction
-import app.coupon2.TabCouponAction.StoreSelectedAction
+import app.coupon2.TabCouponAction.LoadTabCouponStoreSelectedAction
+import app.coupon2.PopupCouponAction
 import app.coupon2.TabCouponAction.UpdateCountSoon
 import app.coupon2.TabCouponAction.UpdateCouponCount
-import app.coupon2.TabCouponAction.UpdateItemAction
+import app.coupon2.TabCouponAction.UpdateItemCoupon
 import app.coupon2.TabCouponLoadResult
 import app.usecase.CouponInfoUseCase
 
 class TabCouponViewModel(
-    private val couponUseCase: CouponInfoUseCase,
+    internal val couponUseCase: CouponInfoUseCase,
     private val savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
 
     val getCouponInfoChannel: Channel<TabCouponLoadResult> =
         Channel<TabCouponLoadResult>(Channel.UNLIMITED).also { channels.add(it) }
 
-    private val storeSelectedChannel: Channel<TabCouponLoadResult> =
+    /** The popup coupon of each loaded store; TabCouponFragment shows it. */
+    internal val storeSelectedChannel: Channel<PopupCouponAction> =
+        Channel<PopupCouponAction>(Channel.UNLIMITED).also { channels.add(it) }
+    val popupCouponFlow: Flow<PopupCouponAction> = storeSelectedChannel.receiveAsFlow()
+
+    internal val updateCouponChannel: Channel<TabCouponLoadResult> =
         Channel<TabCouponLoadResult>(Channel.UNLIMITED).also { channels.add(it) }
 
-    private val updateCouponChannel: Channel<TabCouponLoadResult> =
-        Channel<TabCouponLoadResult>(Channel.UNLIMITED).also { channels.add(it) }
+    /** The tabs of each loaded store, for the tab bar and the pager. */
+    val tabsUpdated = MutableSharedFlow<List<CouponTabUI>>(replay = 1, extraBufferCapacity = 1)
+
+    private val effectChannel = Channel<TabCouponEffect>(Channel.UNLIMITED).also { channels.add(it) }
+
+    /** Asks the current page to send its scroll state to the home screen again. */
+    val scrollEvents = Channel<Unit>(Channel.UNLIMITED).also { channels.add(it) }
+
+    /** Pages to move the pager to. */
+    val tabSelectionEvents = Channel<Int>(Channel.UNLIMITED).also { channels.add(it) }
+
+    /** The pager's current page. */
+    var currentTab = 0
 
     /**
      * With no replay and a buffer of 64, emit does not suspend until 64 actions are waiting on a
@@ -77,7 +94,7 @@ class TabCouponViewModel(
     // UI State — single StateFlow, saved to SavedStateHandle
     // -------------------------------------------------------------------------
 
-    private val _uiState: MutableStateFlow<TabCouponUIState>
+    internal val _uiState: MutableStateFlow<TabCouponUIState>
 
     /**
      * Main UI state.
@@ -131,6 +148,15 @@ class TabCouponViewModel(
         return getCouponInfoChannel.receiveAsFlow()
     }
 
+    /** The store's content (null message) or the empty state's message. */
+    fun effects(): Flow<TabCouponEffect> = effectChannel.receiveAsFlow()
+
+    fun setTabs(newTabs: List<CouponTabUI>) {
+        tabs = newTabs
+        tabsUpdated.tryEmit(newTabs)
+        effectChannel.trySend(TabCouponEffect(null))
+    }
+
     fun setLoading(loading: Boolean) {
         // Equal values are skipped, so collectors see only real changes.
         if (loadingFlow.value != loading) loadingFlow.update { loading }
@@ -150,8 +176,9 @@ class TabCouponViewModel(
     private fun setupStoreSelectedAction() {
         // Reselecting the current store is dropped here, so the cache is not cleared and no reload
         // is sent.
-        eventFlow.filterIsInstance<StoreSelectedAction>()
-            .mapNotNull { action -> action.storeId.takeIf { it != serialStoreId } }
+        eventFlow.filterIsInstance<LoadTabCouponStoreSelectedAction>()
+            .onEach { action -> action.genre?.let { defaultTab = it } }
+            .mapNotNull { action -> action.serialStoreId?.takeIf { it != serialStoreId } }
             .onEachAction { storeId ->
                 serialStoreId = storeId
                 // The cache is cleared before the reload is dispatched, so entries from the
@@ -167,7 +194,7 @@ class TabCouponViewModel(
         // action arrives.
         merge(
             eventFlow.filterIsInstance<UpdateCouponCount>()
-                .map { action -> _uiState.value.copy(couponCount = action.count) },
+                .map { action -> _uiState.value.copy(couponCount = action.couponCount) },
             eventFlow.filterIsInstance<UpdateCountSoon>()
                 .map { action -> _uiState.value.copy(couponCount = action.count) }
         )
@@ -180,15 +207,15 @@ class TabCouponViewModel(
     private fun setDataForceToShowFirstTab() {
         eventFlow.filterIsInstance<ForceToShowFirstTab>()
             .onEach { action ->
-                _uiState.update { it.copy(forceToShowFirstTab = action.forceToShowFirstTab) }
+                _uiState.update { it.copy(isForceToShowFirstTab = true) }
             }
             .launchIn(viewModelScope)
     }
 
     private fun setupUpdateItem() {
-        eventFlow.filterIsInstance<UpdateItemAction>()
+        eventFlow.filterIsInstance<UpdateItemCoupon>()
             .onEach { action ->
-                tabCache[action.tabId] = action.item
+                handleUpdateItem(action)
             }
             .launchIn(viewModelScope)
     }
