@@ -42,7 +42,7 @@ import com.torronor.majica.features.home.tabcoupon.list.CouponListFragment
 import com.torronor.majica.features.home.tabcoupon.list.CouponListViewModel
 import com.torronor.majica.features.home.tabcoupon.list.favorite.FavoriteListFragment
 import com.torronor.majica.features.homepopup.args.CouponPopupArgs
-import com.torronor.majica.features.homepopup.coupon.CouponPopupFragment
+import com.torronor.majica.features.homepopup.coupon.PopupCouponFragment
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsEvent
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam
 import com.torronor.majica.main.api.MainViewModel
@@ -191,7 +191,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
                                                 Logger2.tag("PopupCouponManager")
                                                 Logger2.debug("Show ${ite.id}")
                                                 ModelMapper.showDialog(
-                                                    this, CouponPopupFragment.newInstance(
+                                                    this, PopupCouponFragment.newInstance(
                                                         CouponPopupArgs(
                                                             ite.id,
                                                             ite.thumbnailUrl,
