@@ -50,7 +50,7 @@ class SupportChangeStoreViewModel(
         // first emission.
         val savedState = stateHandle.get<SupportChangeStoreUiState>(SUPPORT_CHANGE_STORE_UI_STATE) ?: SupportChangeStoreUiState.EMPTY
         combine(_uiState, _loading) { uiState, loading ->
-            uiState.copy(loading = loading)
+            uiState.copy(isLoading = loading)
         }.onEach {
             // Every combined state is written back, so the saved copy always includes the current
             // loading flag.
