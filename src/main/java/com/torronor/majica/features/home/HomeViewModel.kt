@@ -9,7 +9,11 @@ import app.home.navigation.HomeDirections
 import app.home.navigation.StoreSelection
 import app.home.navigation.StoreSelectionFromCoupon
 import app.home.navigation.StoreSelectionFromTimeline
+import app.loader.Action
 import app.loader.Loadable
+import com.torronor.majica.domain.model.AppError
+import kotlinx.coroutines.flow.flow
+import result.Result2
 import com.torronor.majica.R
 import com.torronor.majica.core.base.loader.BaseViewModelWithLoader
 import com.torronor.majica.domain.model.HomeInformation
@@ -96,7 +100,17 @@ class HomeViewModel @Inject constructor(
     var scrollToTop: Boolean = false
 
     override fun createLoaderConfig(): LoaderConfig = LoaderConfig(
-        Loadable.SuspendedLoadable { homeRepository.getHomeInformation() }
+        object : Loadable<HomeInformation> {
+            override fun invoke(): Flow<Result2<HomeInformation, AppError>> =
+                flow { emit(homeRepository.getHomeInformation()) }
+
+            override fun asAction(): Action<HomeInformation> {
+                val source = this
+                return object : Action<HomeInformation> {
+                    override fun invoke(): Flow<Result2<HomeInformation, AppError>> = source.invoke()
+                }
+            }
+        }
     )
 
     fun emitScrollEvent(event: HomeScrollUIEvent) {
