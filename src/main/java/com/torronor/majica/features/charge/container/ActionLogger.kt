@@ -1,7 +1,7 @@
 package com.torronor.majica.features.charge.container
 
 import app.charge.AuthResult
-import app.log.Logger
+import logging.Logger
 
 /**
  * Only Loading results are accepted, so other AuthResult types never reach this log.

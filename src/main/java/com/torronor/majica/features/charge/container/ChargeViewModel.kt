@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logger.Logger
+import logging.Logger
 import usecase.AuthActionUseCase
 import usecase.AuthTokenUseCase
 import usecase.AuthUseCase

@@ -3,7 +3,7 @@ package com.torronor.majica.features.charge.container
 import app.charge.AuthResult
 import app.charge.ChargeEvent
 import app.charge.isSameUri
-import app.log.Logger
+import logging.Logger
 import app.result.Failure
 import app.result.Success
 import com.torronor.majica.features.charge.ChargeInfoResult

@@ -18,7 +18,7 @@ import app.home.misc.InstagramRedirectClient
 import app.home.misc.InstagramRequest
 import app.home.misc.InstagramResult
 import app.home.misc.WebViewInstagramFragmentArgs
-import app.logging.Logger2
+import logging.Logger2
 import app.message2.DeepLinkSource
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration

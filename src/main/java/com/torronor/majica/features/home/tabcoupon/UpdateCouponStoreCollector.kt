@@ -2,7 +2,7 @@ package com.torronor.majica.features.home.tabcoupon
 
 import app.action.Event2
 import app.coupon2.TabCouponAction
-import co.Logger2
+import logging.Logger2
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import app.action.Event2
 import app.tabhome.TabHomeEvent
-import co.Logger2
+import logging.Logger2
 import com.torronor.majica.domain.model.timeline.TimelineTab
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest

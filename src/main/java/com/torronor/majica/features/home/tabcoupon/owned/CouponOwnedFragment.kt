@@ -17,7 +17,7 @@ import app.dialog.renderLoadingUI
 import app.flow.asFlowNonShared
 import app.flow.distinctUntilChanged
 import app.flow.mergeCouponShare
-import app.logging.Logger2
+import logging.Logger2
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import app.navigation.util.findNavigationController

@@ -1,7 +1,7 @@
 package com.torronor.majica.features.home.tabhome.timeline
 
 import dialog.renderLoadingUI
-import log.Logger
+import logging.Logger
 import kotlinx.coroutines.flow.FlowCollector
 
 class LoadingEmitter(private val fragment: TimeLineFragment) : FlowCollector<Boolean> {

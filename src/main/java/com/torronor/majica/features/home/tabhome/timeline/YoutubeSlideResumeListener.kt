@@ -1,6 +1,6 @@
 package com.torronor.majica.features.home.tabhome.timeline
 
-import log.Logger
+import logging.Logger
 
 internal class YoutubeSlideResumeListener(
     private val fragment: TimeLineFragment

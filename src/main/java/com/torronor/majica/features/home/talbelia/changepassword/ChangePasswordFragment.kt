@@ -16,7 +16,7 @@ import app.common.setEditorActions
 import app.dialog.LoadingDialogs
 import app.errors.errorDialogContent
 import app.ui.helpers.AnalyticsHelpers
-import app.logging.Logger2
+import logging.Logger2
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import app.security.phone.AppHelpers

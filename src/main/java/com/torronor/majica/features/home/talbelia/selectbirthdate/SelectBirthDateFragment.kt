@@ -12,7 +12,7 @@ import app.birthdate.BirthdateSuccess
 import app.dialog.renderLoadingUI
 import app.error.toErrorUi
 import app.errordialog.showErrorAlertDialog
-import app.logging.Logger
+import logging.Logger
 import app.mypage.MyPageRankUtils
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration

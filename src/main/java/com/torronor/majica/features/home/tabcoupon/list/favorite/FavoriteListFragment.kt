@@ -10,7 +10,7 @@ import app.analytics.FirebaseAnalyticsTracker
 import app.coupon2.TabCouponAction
 import app.coupon3.BaseFavoriteListFragment
 import app.dialog.LoadingDialog
-import app.logging.Logger2
+import logging.Logger2
 import app.main.MainAction
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
