@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModelProvider;
 import com.torronor.majica.core.base.BaseFragment;
 import com.torronor.majica.features.home.talbelia.selectbirthdate.SelectBirthDateFragment;
 
-import app.components.GeneratedComponentManager;
-import app.contexts.ContextUtils;
-import app.util.checks.Preconditions;
-import app.viewmodels.HiltDefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -46,7 +46,7 @@ public abstract class BaseSelectBirthDateFragment extends BaseFragment implement
     public final void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextUtils.shouldDisableGetContextFix(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

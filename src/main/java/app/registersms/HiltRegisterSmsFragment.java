@@ -7,24 +7,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.util.checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.torronor.majica.core.base.BaseFragment;
 import com.torronor.majica.features.homepopup.registersms.RegisterSmsFragment;
 
-import component.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import fragmentcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base class that builds the component and injects {@link RegisterSmsFragment}.
  */
-public abstract class HiltRegisterSmsFragment extends BaseFragment implements ComponentProvider {
+public abstract class HiltRegisterSmsFragment extends BaseFragment implements GeneratedComponentManager {
     /**
      * Volatile so the double-checked read in generatedComponent sees a fully built manager.
      */
@@ -75,7 +75,7 @@ public abstract class HiltRegisterSmsFragment extends BaseFragment implements Co
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            needsContextFallback = ContextUtils.needsFallback(super.getContext());
+            needsContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -125,6 +125,6 @@ public abstract class HiltRegisterSmsFragment extends BaseFragment implements Co
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

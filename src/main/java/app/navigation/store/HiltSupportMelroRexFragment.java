@@ -12,16 +12,16 @@ import com.torronor.majica.features.home.store.melrorex.SupportMelroRexFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import app.util.checks.Guards;
-import components.ComponentSource;
-import contexts.ContextUtils;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment wiring the Hilt component and context wrapper; injection casts this to
  * SupportMelroRexFragment, so subclasses must be that type.
  */
-public abstract class HiltSupportMelroRexFragment extends BaseFragment implements ComponentSource {
+public abstract class HiltSupportMelroRexFragment extends BaseFragment implements GeneratedComponentManager {
     public boolean fallbackContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
@@ -42,7 +42,7 @@ public abstract class HiltSupportMelroRexFragment extends BaseFragment implement
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.fallbackContext = ContextUtils.isFallbackContext(super.getContext());
+            this.fallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -51,7 +51,7 @@ public abstract class HiltSupportMelroRexFragment extends BaseFragment implement
         super.onAttach(activity);
         // Re-attaching to a different activity is rejected, because the wrapper and injected
         // members belong to the first one.
-        Guards.checkArgument(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Members are injected only on the first attach.
         if (!this.injected) {
@@ -111,6 +111,6 @@ public abstract class HiltSupportMelroRexFragment extends BaseFragment implement
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.attachViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
