@@ -81,9 +81,6 @@ class HomeViewModel @Inject constructor(
     var couponScreenName: String? = null
     var currentContent: String? = null
 
-    /** The page last selected in the coupon tab. */
-    var couponTabPosition: Int = 0
-
     /** Store chosen from the timeline or the coupon tab, cleared by a reset. */
     var timelineStore: Store? = null
         private set
@@ -127,8 +124,6 @@ class HomeViewModel @Inject constructor(
     fun onAppBarOffsetChanged(verticalOffset: Int) {
         appBarOffsets.tryEmit(verticalOffset)
     }
-
-    fun currentTabPosition(): Int = couponTabPosition
 
     fun dispatch(direction: HomeDirections) {
         when (direction) {
