@@ -646,7 +646,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
         // Restores 21, which is SCROLL (1) + ENTER_ALWAYS (4) + SNAP (16).
         params.scrollFlags = appBarScrollFlags
         appBarContainer.layoutParams = params
-        binding.rootEmpty.layoutEmpty.visibility = View.GONE
+        binding.rootEmpty.root.visibility = View.GONE
         isEmptyStateVisible = false
     }
 
@@ -656,8 +656,8 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
         // No flags, so the app bar is pinned while the empty message shows.
         params.scrollFlags = 0
         appBarContainer.layoutParams = params
-        binding.rootEmpty.layoutEmpty.visibility = View.VISIBLE
-        binding.rootEmpty.tvEmptyMessage.text = message
+        binding.rootEmpty.root.visibility = View.VISIBLE
+        binding.rootEmpty.emptyText.text = message
         isEmptyStateVisible = true
     }
 
