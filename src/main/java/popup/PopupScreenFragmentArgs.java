@@ -9,15 +9,14 @@ import com.torronor.majica.navigator.args.PopupScreenArgs;
 
 import java.io.Serializable;
 
-import nav.NavigationArgs;
-import nav.Strings;
+import androidx.navigation.NavArgs;
 
 import app.util.MiscHelpers;
 
 /**
  * Navigation arguments for the popup screen. When built by fromBundle, args is never null.
  */
-public final class PopupScreenFragmentArgs implements NavigationArgs {
+public final class PopupScreenFragmentArgs implements NavArgs {
    public final PopupScreenArgs args;
 
    public static final PopupScreenFragmentArgs fromBundle(Bundle bundle) {
@@ -28,8 +27,7 @@ public final class PopupScreenFragmentArgs implements NavigationArgs {
       // PopupScreenArgs must be Parcelable or Serializable to be read back from the bundle.
       if (!Parcelable.class.isAssignableFrom(PopupScreenArgs.class)
             && !Serializable.class.isAssignableFrom(PopupScreenArgs.class)) {
-         throw new UnsupportedOperationException(Strings.concat(PopupScreenArgs.class.getName(),
-               " must implement Parcelable or Serializable or must be an Enum."));
+         throw new UnsupportedOperationException(Intrinsics.stringPlus(PopupScreenArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
       }
       PopupScreenArgs args = (PopupScreenArgs)bundle.get("args");
       // A key that is present but holds null is also rejected.

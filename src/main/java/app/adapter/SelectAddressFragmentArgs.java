@@ -4,8 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import app.charge.Checks;
-import app.common.NavArgs;
-import app.common.Strings;
+import androidx.navigation.NavArgs;
 import app.util.MiscHelpers;
 
 import com.torronor.majica.features.auth.navigator.args.SelectAddressArgs;
@@ -40,7 +39,7 @@ public final class SelectAddressFragmentArgs implements NavArgs {
                 throw new IllegalArgumentException("Argument \"ars\" is marked as non-null but was passed a null value.");
             }
         } else {
-            throw new UnsupportedOperationException(Strings.plus(SelectAddressArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(Intrinsics.stringPlus(SelectAddressArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         return new SelectAddressFragmentArgs(selectAddressArgs);
     }

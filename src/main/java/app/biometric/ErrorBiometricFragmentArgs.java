@@ -13,7 +13,6 @@ import helpers.BundleHelpers;
 
 import java.io.Serializable;
 
-import text.Strings;
 
 /**
  * Navigation arguments for the biometric error screen. The value is required and non-null when
@@ -64,7 +63,7 @@ public final class ErrorBiometricFragmentArgs implements NavArgs {
             // Both tests use class constants, so every call gives the same result.
             // ErrorBiometricArgs must be Parcelable or Serializable for the cast below.
             if (!Parcelable.class.isAssignableFrom(ErrorBiometricArgs.class) && !Serializable.class.isAssignableFrom(ErrorBiometricArgs.class)) {
-                throw new UnsupportedOperationException(Strings.concat(ErrorBiometricArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(Intrinsics.stringPlus(ErrorBiometricArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
             } else {
                 ErrorBiometricArgs args = (ErrorBiometricArgs)bundle.get("args");
                 // A key that is present but mapped to null is rejected here rather than wrapped.

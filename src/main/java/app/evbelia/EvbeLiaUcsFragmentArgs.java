@@ -1,7 +1,6 @@
 package app.evbelia;
 
-import common.NavArgs;
-import common.Strings;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -33,7 +32,7 @@ public final class EvbeLiaUcsFragmentArgs implements NavArgs {
       if (Parcelable.class.isAssignableFrom(MdcCompleteArgs.class) || Serializable.class.isAssignableFrom(MdcCompleteArgs.class)) {
         args = (MdcCompleteArgs)bundle.get("args");
       } else {
-        throw new UnsupportedOperationException(Strings.concat(MdcCompleteArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+        throw new UnsupportedOperationException(Intrinsics.stringPlus(MdcCompleteArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
       }
     } else {
       args = null;

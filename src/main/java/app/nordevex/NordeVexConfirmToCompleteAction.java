@@ -1,7 +1,6 @@
 package app.nordevex;
 
-import navigation.Strings;
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 
@@ -61,11 +60,6 @@ public final class NordeVexConfirmToCompleteAction implements NavDirections {
 
     @Override
     public final String toString() {
-        return Strings.concat(
-                "ActionNordeVexConfirmFragmentToNordeVexCompleteFragment(noteTitle=",
-                noteTitle,
-                ", noteDescription=",
-                noteDescription,
-                ")");
+        return "ActionNordeVexConfirmFragmentToNordeVexCompleteFragment(noteTitle=" + noteTitle + ", noteDescription=" + noteDescription + ")";
     }
 }

@@ -1,6 +1,5 @@
 package app.nordevex;
 
-import navigation.Strings;
 
 import app.charge.Checks;
 import app.util.TextHelpers;
@@ -23,7 +22,7 @@ public interface NordeVexResult {
 
         @Override
         public final String toString() {
-            return Strings.concat("Success(noteTitle=", noteTitle, ", noteDescription=", noteDescription, ")");
+            return "Success(noteTitle=" + noteTitle + ", noteDescription=" + noteDescription + ")";
         }
 
         @Override

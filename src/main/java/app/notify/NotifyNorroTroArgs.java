@@ -1,6 +1,5 @@
 package app.notify;
 
-import a1.Strings;
 import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
@@ -32,7 +31,7 @@ public final class NotifyNorroTroArgs implements NavArgs {
                 // ClassCastException here.
                 args = (UpdateMelroRexPopupArgs)bundle.get("args");
             } else {
-                throw new UnsupportedOperationException(Strings.concat(UpdateMelroRexPopupArgs.class.getName()," must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(Intrinsics.stringPlus(UpdateMelroRexPopupArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         } else {
             throw new IllegalArgumentException("Required argument \"args\" is missing and does not have an android:defaultValue");

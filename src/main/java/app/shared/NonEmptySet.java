@@ -1,6 +1,5 @@
 package app.shared;
 
-import support.Strings;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -27,7 +26,7 @@ public final class NonEmptySet<T> extends BaseSet<T> {
     @Override
     public String toString() {
         // Lists elements with joinToString defaults, e.g. "NonEmptySet(a, b)".
-        return Strings.concatThree("NonEmptySet(", CollectionsKt___CollectionsKt.joinToString$default(this.set, null, null, null, null, 63), ")");
+        return "NonEmptySet(" + CollectionsKt___CollectionsKt.joinToString$default(this.set, null, null, null, null, 63) + ")";
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.suspendaccount;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 

@@ -1,6 +1,5 @@
 package app.sms.security;
 
-import a1.Strings;
 
 import app.charge.Checks;
 
@@ -36,7 +35,7 @@ public interface SmsSecurityAction {
 
         @Override
         public final String toString() {
-            return Strings.concatThree("Confirm(confirmationCode=", confirmationCode, ")");
+            return "Confirm(confirmationCode=" + confirmationCode + ")";
         }
     }
 }

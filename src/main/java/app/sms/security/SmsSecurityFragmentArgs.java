@@ -1,6 +1,5 @@
 package app.sms.security;
 
-import a1.Strings;
 import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
@@ -37,7 +36,7 @@ public final class SmsSecurityFragmentArgs implements NavArgs {
       // A present key holding null is rejected, so args is never null once constructed.
       throw new IllegalArgumentException("Argument \"args\" is marked as non-null but was passed a null value.");
     }
-    throw new UnsupportedOperationException(Strings.concat(OtpChangePhoneMailArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+    throw new UnsupportedOperationException(Intrinsics.stringPlus(OtpChangePhoneMailArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
   }
 
   public boolean equals(Object obj) {

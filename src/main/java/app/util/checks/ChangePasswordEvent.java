@@ -2,7 +2,6 @@ package app.util.checks;
 
 import app.charge.Checks;
 import app.util.MiscHelpers;
-import text.Strings;
 
 /**
  * Input events of the change-password screen. Each value type compares by its single field.
@@ -22,7 +21,7 @@ public interface ChangePasswordEvent {
         @Override
         public String toString() {
             // The password text appears unmasked in this output.
-            return Strings.concat("NewPasswordChanged(newPassword=", this.newPassword, ")");
+            return "NewPasswordChanged(newPassword=" + this.newPassword + ")";
         }
 
         @Override
@@ -104,7 +103,7 @@ public interface ChangePasswordEvent {
 
         @Override
         public String toString() {
-            return Strings.concat("PasswordChanged(password=", this.password, ")");
+            return "PasswordChanged(password=" + this.password + ")";
         }
     }
 
