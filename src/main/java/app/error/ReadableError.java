@@ -2,7 +2,6 @@ package app.error;
 
 import app.charge.Checks;
 import app.util.MiscHelpers;
-import app.util.Strings;
 
 import com.torronor.majica.domain.model.AppError;
 
@@ -86,6 +85,6 @@ public final class ReadableError {
         sb.append(maintenanceError);
         sb.append(", isAppAuthError=");
         MiscHelpers.appendBooleanPair(sb, appAuthError, ", isOfflineError=", offlineError, ", isCallCancellation=");
-        return Strings.appendBooleanAndClose(sb, callCancellation, ")");
+        return sb.append(callCancellation).append(")").toString();
     }
 }

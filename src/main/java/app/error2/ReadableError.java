@@ -2,7 +2,7 @@ package app.error2;
 
 import com.torronor.majica.domain.model.AppError;
 
-import app.charge.c;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable error for display. Every field, including title, takes part in equals, hashCode and
@@ -73,13 +73,13 @@ public final class ReadableError {
             return false;
         } else {
             ReadableError error = (ReadableError) other;
-            if (!c.a(this.message, error.message)) {
+            if (!Intrinsics.areEqual(this.message, error.message)) {
                 return false;
-            } else if (!c.a(this.title, error.title)) {
+            } else if (!Intrinsics.areEqual(this.title, error.title)) {
                 return false;
-            } else if (!c.a(this.link, error.link)) {
+            } else if (!Intrinsics.areEqual(this.link, error.link)) {
                 return false;
-            } else if (!c.a(this.button, error.button)) {
+            } else if (!Intrinsics.areEqual(this.button, error.button)) {
                 return false;
             } else if (this.isMaintenanceError != error.isMaintenanceError) {
                 return false;
