@@ -31,7 +31,7 @@ class AddressAdapter(
     override fun onBindViewHolder(holder: AddressViewHolder, position: Int) {
         val item = getItem(position)
         // The parts are joined with no separator.
-        holder.binding.textView.text = item.prefecture + item.city + item.town
+        holder.binding.textView.text = item.pref + item.city + item.address
     }
 
     inner class AddressViewHolder(val binding: AddressItemBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import androidx.recyclerview.widget.RecyclerView
 import com.torronor.majica.R
-import z.Resources2
+import androidx.core.content.ContextCompat
 
 class DividerDecoration(val context: Context) : RecyclerView.ItemDecoration() {
 
@@ -16,7 +16,7 @@ class DividerDecoration(val context: Context) : RecyclerView.ItemDecoration() {
     init {
         // Throws at construction if the stroke drawable cannot be loaded, so onDraw never sees a
         // null divider.
-        divider = Resources2.DrawableLoader.getDrawable(context, R.drawable.stroke)!!
+        divider = ContextCompat.getDrawable(context, R.drawable.stroke)!!
     }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
@@ -27,14 +27,14 @@ class DividerDecoration(val context: Context) : RecyclerView.ItemDecoration() {
 
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
-            val index = parent.J(child)
+            val index = parent.getChildAdapterPosition(child)
             //If item is last one in list, the line starts at the left edge
             val params = child.layoutParams as RecyclerView.LayoutParams
             // The divider starts below the child's bottom margin, so it sits in the gap and does
             // not cover the item.
             val top = child.bottom + params.bottomMargin
             val bottom = top + divider.intrinsicHeight
-            if (index != state.b() - 1) {
+            if (index != state.itemCount - 1) {
                 divider.setBounds(left, top, right, bottom)
             } else {
                 divider.setBounds(0, top, right, bottom)

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.timeline2.TimelineAdapter
-import app.timeline2.TimelineBannerUiItem
+import app.timeline2.TimelineUiItem
 import com.torronor.majica.R
 
 class SpacingDecoration(
@@ -24,7 +24,7 @@ class SpacingDecoration(
                 // Gap between neighbours is 2 × spacing. The first and last items get nothing on
                 // their outer edge. A single item takes the first-item branch.
                 val adapter = parent.adapter!!
-                val position = parent.J(view)
+                val position = parent.getChildAdapterPosition(view)
                 if (position == 0) { // first
                     outRect.left = 0
                     outRect.right = spacing
@@ -43,7 +43,7 @@ class SpacingDecoration(
                 // The vertical layout expects a TimelineAdapter; any other adapter throws
                 // ClassCastException.
                 val adapter = parent.adapter!! as TimelineAdapter
-                val position = parent.J(view)
+                val position = parent.getChildAdapterPosition(view)
                 // A view without an adapter position would otherwise index the item list with -1.
                 if (position != RecyclerView.NO_POSITION) {
                     val viewType = adapter.getItemViewType(position)
@@ -51,7 +51,7 @@ class SpacingDecoration(
                         R.layout.timeline_item_layout -> {
                             outRect.top = spacing
                             outRect.bottom = 0
-                            val item = adapter.differ.items[position] as TimelineBannerUiItem.TimelineUiItem
+                            val item = adapter.currentList[position] as TimelineUiItem.TimelineItem
                             // Items alternate between two columns by index. With spacing 15, index
                             // 1 gets left 15 and right 7, and index 2 gets left 8 and right 15.
                             // The middle gap still totals 15 despite integer division.

@@ -1,7 +1,7 @@
 package app.storage
 
 import app.domain.repository.AlnovanRepository
-import app.logging.Logger2
+import logging.Logger2
 import app.prefs.AppPreferences
 import com.torronor.majica.datalocal2.utils.ArrayListTypeToken
 import com.torronor.majica.datalocal2.utils.GsonUtil
@@ -16,7 +16,7 @@ class AlnovanStore(private val sharedPrefersManager: AppPreferences) : AlnovanRe
     override fun loadAlnovanIds(): List<Long> {
         val json = sharedPrefersManager.listDeleteMessAlnovan
         return try {
-            GsonUtil.gson.fromJson(json, ArrayListTypeToken().type) ?: emptyList()
+            GsonUtil.fromJson<List<Long>>(json, ArrayListTypeToken().type) ?: emptyList()
         } catch (e: Exception) {
             Logger2.error("Parse json error ${e.message}")
             emptyList()
