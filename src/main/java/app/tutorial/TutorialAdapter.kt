@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemTutorialBinding
-import app.decoration.ImageLoader
+import app.binding.ViewBindingMethods
+import app.databinding.TutorialItemBinding
+import com.bumptech.glide.RequestManager
 import com.torronor.majica.caution.api.CautionStatementUI.TutorialsUi
-import lc.ViewBindingReflection
 
-class TutorialAdapter(val imageLoader: ImageLoader) :
+class TutorialAdapter(val imageLoader: RequestManager) :
     ListAdapter<TutorialsUi.ImageUi, TutorialAdapter.TutorialViewHolder>(diff) {
 
     companion object {
@@ -28,7 +28,7 @@ class TutorialAdapter(val imageLoader: ImageLoader) :
         }
     }
 
-    inner class TutorialViewHolder(val binding: ItemTutorialBinding) :
+    inner class TutorialViewHolder(val binding: TutorialItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TutorialViewHolder {
@@ -37,18 +37,18 @@ class TutorialAdapter(val imageLoader: ImageLoader) :
          * The binding's static inflate method is looked up by reflection, which is why it is
          * invoked with a null receiver.
          */
-        val method = ViewBindingReflection.inflateMethod(ItemTutorialBinding::class.java)
+        val method = ViewBindingMethods.inflateMethod(TutorialItemBinding::class.java)
         // Only an inflate(inflater, parent, attachToParent) method can inflate without attaching
         if (method.parameterTypes.size != 3) {
             throw IllegalArgumentException(
-                "attachToParent is always true for ${ItemTutorialBinding::class.java.simpleName}.inflate"
+                "attachToParent is always true for ${TutorialItemBinding::class.java.simpleName}.inflate"
             )
         }
         /**
          * False leaves attaching to RecyclerView. An item view already attached to the parent
          * cannot be added again.
          */
-        val binding = method.invoke(null, inflater, parent, false) as ItemTutorialBinding
+        val binding = method.invoke(null, inflater, parent, false) as TutorialItemBinding
         return TutorialViewHolder(binding)
     }
 
