@@ -2,24 +2,26 @@
 
 package app.util2
 
-import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
-import kotlinx.coroutines.flow.internal.ChannelFlowOperatorImpl
-import kotlinx.coroutines.flow.internal.FusibleFlow
-import kotlinx.coroutines.flow.internal.NopCollector
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.text.Html
 import android.text.Spanned
-import android.text.TextUtils
-import android.util.Log
+import android.view.View
 import android.widget.EditText
+import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.Fragment
-import maps.bitmap.FunctionTypes
-import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmClassName
+import app.action.CouponShareState
+import app.ui.helpers.AppsFlyerTracker
+import app.ui.helpers.DoneActionListener
+import app.ui.helpers.FocusLostListener
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textfield.TextInputLayout
 import com.torronor.majica.R
+import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.domain.model.Store
 import com.torronor.majica.domain.model.content.external.ContentNotificationNews
 import com.torronor.majica.domain2.model.coupon.CouponDetail
@@ -29,16 +31,6 @@ import com.torronor.majica.features.homepopup.args.ForceUpdateDataItem
 import com.torronor.majica.features.homepopup.args.NoticeDataItem
 import com.torronor.majica.navigator.args.CouponDetailArgs
 import com.torronor.majica.navigator.args.SearchStoreArgs
-import com.google.android.gms.internal.firebase_auth_api.zzwu
-import com.google.android.gms.internal.measurement.b0_2
-import com.google.android.material.textfield.TextInputLayout
-import com.google.crypto.tink.shaded.protobuf.ByteString
-import com.google.firebase.auth.PhoneMultiFactorInfo
-import app.util.checks.Preconditions
-import fd.ValueSupplier
-import app.ui.helpers.DoneActionListener
-import app.ui.helpers.FocusLostListener
-import hn.Util
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
 import java.net.IDN
@@ -51,109 +43,110 @@ import java.util.Arrays
 import java.util.Date
 import java.util.Locale
 import java.util.Objects
-import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmTypeFactory
-import ke.PathTarget
-import km.LazyValue
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
-import kotlin.reflect.jvm.internal.impl.builtins.b_2
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
-import kotlin.reflect.jvm.internal.impl.descriptors.annotations.CompositeAnnotations
-import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType
-import kotlin.reflect.jvm.internal.impl.types.IntersectionTypeConstructor
-import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
-import kotlin.reflect.jvm.internal.impl.types.Variance
-import kotlin.reflect.jvm.internal.impl.types.checker.a_2
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
-import kotlin.reflect.jvm.internal.impl.utils.FunctionsKt
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
-import kotlinx.coroutines.flow.CallbackFlowBuilder
-import kotlinx.coroutines.flow.FlowKt__DistinctKt
-import kotlinx.coroutines.flow.FlowKt__MergeKt
-import kotlinx.coroutines.flow.`FlowKt__MergeKt$flatMapConcat$$inlined$map$1`
-import kotlinx.coroutines.flow.`FlowKt__MergeKt$flatMapMerge$$inlined$map$1`
-import kotlinx.coroutines.flow.FlowKt__ShareKt
-import kotlinx.coroutines.flow.`FlowKt__ZipKt$combine$$inlined$combineUnsafe$FlowKt__ZipKt$1`
-import kotlinx.coroutines.flow.`FlowKt__ZipKt$combine$$inlined$combineUnsafe$FlowKt__ZipKt$2`
-import kotlinx.coroutines.flow.internal.ChannelFlow
-import kotlinx.coroutines.flow.internal.ChannelFlowMerge
-import kotlinx.coroutines.flow.internal.ChannelFlowTransformLatest
-import kotlinx.coroutines.flow.internal.ChannelLimitedFlowMerge
-import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils
-import kotlin.reflect.jvm.internal.impl.types.FlexibleType
-import kotlin.reflect.jvm.internal.impl.types.FlexibleTypeWithEnhancement
-import kotlin.reflect.jvm.internal.impl.types.KotlinType
-import kotlin.reflect.jvm.internal.impl.types.SimpleType
-import kotlin.reflect.jvm.internal.impl.types.SimpleTypeWithEnhancement
-import kotlin.reflect.jvm.internal.impl.types.TypeWithEnhancement
-import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
-import norrotro.TypeMappingConfigurationImpl
-import n2.Action
-import nc.StateFlows
-import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder
-import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
-import kotlin.reflect.jvm.internal.impl.load.kotlin.TypeMappingConfiguration
-import kotlin.reflect.jvm.internal.impl.load.kotlin.TypeMappingMode
-import app.signin.SharedFlows
-import app.action.CouponShareState
-import kotlin.reflect.KProperty as Property
-import app.changestore.InlineClassTypes
-import okio.Buffer
-import kotlin.reflect.jvm.internal.impl.name.ClassId
-import kotlin.reflect.jvm.internal.impl.name.SpecialNames
-import app.util.checks.TypeEnhancement
-import wk.SuspendFunctionTypes
-import app.dispatch2.CoroutineScope
-import app.dispatch2.Job
-import xf.EventLogger
-import xl.InlineClassesUtils
-import androidx.core.app.NotificationManagerCompat
-import yj.TypeSystemContexts
-import kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.ReceiveChannel
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
-import kotlinx.coroutines.flow.ChannelAsFlow
-import kotlinx.coroutines.flow.ChannelFlowBuilder
-import zm.FlattenedFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.ReadonlySharedFlow
-import kotlinx.coroutines.flow.ReadonlyStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.ThrowingCollector
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.produceIn
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import okio.Buffer
 
-open class AppUtils : Action, EventLogger, ValueSupplier {
-
-    override fun get(): Any? {
-        return b0_2.w.v.a().a()
-    }
-
-    override fun logEvent(bundle: Bundle) {
-        // Level 3 is Log.DEBUG. The bundle is never forwarded, and this method only logs.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-            Log.d("FirebaseCrashlytics", "Skipping logging Crashlytics event to Firebase, no Firebase Analytics", null)
-        }
-    }
-
-    fun moveTo(target: PathTarget, x: Float, y: Float) {
-        throw NullPointerException()
-    }
-
-    override fun execute() {}
+open class AppUtils {
 
     companion object {
         @JvmField
         val INSTANCE = AppUtils()
+
+        /** Box, label and hint colours of a field that is valid (true) or not (false). */
+        @JvmStatic
+        fun setHintColors(layout: TextInputLayout, isValid: Boolean) = setValidState(layout, isValid)
+
+        /** As setHintColors, with the invalid hint colour for an empty invalid field. */
+        @JvmStatic
+        fun updateInputState(layout: TextInputLayout, isValid: Boolean) = setInputState(layout, isValid)
+
+        @JvmStatic
+        fun toCouponDetailArgs(detail: CouponDetail): CouponDetailArgs = detail.toCouponDetailArgs()
+
+        @JvmStatic
+        fun formatDateTime(s: String?): String = app.util2.formatDateTime(s)
+
+        @JvmStatic
+        fun fromHtml(html: String): Spanned = html.toHtmlSpanned()
+
+        @JvmStatic
+        fun toSearchStoreArg(store: Store): SearchStoreArgs = store.toSearchStoreArgs
+
+        @JvmStatic
+        fun mergeCouponShare(
+            fragment: Fragment,
+            stateCouponShareFlow: SharedFlow<*>,
+            couponDetailEvent: CouponDetail
+        ): CouponDetail = fragment.mergeSharedCoupons(stateCouponShareFlow, couponDetailEvent)
+
+        @JvmStatic
+        fun setEditorActions(editText: EditText, action: () -> Unit) = editText.setOnDoneListener(action)
+
+        /** The channel as a flow that may be collected again after a cancelled collection. */
+        @JvmStatic
+        fun <T> toFlow(channel: ReceiveChannel<T>): Flow<T> = channel.receiveAsFlow()
+
+        @JvmStatic
+        fun <T> asStateFlow(flow: MutableStateFlow<T>): StateFlow<T> = flow.asStateFlow()
+
+        @JvmStatic
+        fun <T, R> flatMapConcat(flow: Flow<T>, transform: suspend (T) -> Flow<R>): Flow<R> =
+            flow.flatMapConcat(transform)
+
+        @JvmStatic
+        fun <T> callbackFlow(block: suspend ProducerScope<T>.() -> Unit): Flow<T> =
+            kotlinx.coroutines.flow.callbackFlow(block)
+
+        /** Emits every value of flow into collector. */
+        @JvmStatic
+        suspend fun <T> collectOrThrow(collector: FlowCollector<T>, flow: Flow<T>) = collector.emitAll(flow)
+
+        /** An AppsFlyer event, as AppsFlyerTracker.trackEvent sends it. */
+        @JvmStatic
+        fun trackEvent(fragment: Fragment, eventName: String, values: Map<*, *>?, mask: Int) =
+            AppsFlyerTracker.trackEvent(fragment, eventName, values, mask)
+
+        /** The view of the tab at index, or null when there is no such tab. */
+        @JvmStatic
+        fun findTabAt(layout: TabLayout, index: Int): TabLayout.TabView? = layout.getTabAt(index)?.view
+
+        @JvmStatic
+        fun getFragmentRequestManager(fragment: Fragment): RequestManager = Glide.with(fragment)
+
+        /** A phone number is 10 or 11 digits. */
+        @JvmStatic
+        fun isValidPhoneNumber(phone: String): Boolean = phone.length in 10..11 && phone.all { it in '0'..'9' }
     }
 }
 
@@ -268,7 +261,12 @@ fun decodeIpv6(input: String, pos: Int, limit: Int): InetAddress? {
         i = groupOffset
         var value = 0
         while (i < limit) {
-            val hexDigit = Util.parseHexDigit(input[i])
+            val hexDigit = when (val c = input[i]) {
+                in '0'..'9' -> c - '0'
+                in 'a'..'f' -> c - 'a' + 10
+                in 'A'..'F' -> c - 'A' + 10
+                else -> -1
+            }
             if (hexDigit == -1) {
                 break
             }
@@ -301,66 +299,16 @@ fun decodeIpv6(input: String, pos: Int, limit: Int): InetAddress? {
 }
 
 suspend fun <T> emitAll(collector: FlowCollector<T>, flow: Flow<T>) {
-    // A ThrowingCollector rethrows its stored exception before the flow is collected, so nothing
-    // is emitted into it.
-    if (collector is ThrowingCollector) {
-        throw collector.exception
-    }
-    flow.collect(collector)
-}
-
-/**
- * Renders bytes as a quoted-string body. Quotes, backslash and the common control characters get
- * their short escapes, and other bytes outside 32..126 become three octal digits.
- */
-fun escapeBytes(input: ByteString): String {
-    val builder = StringBuilder(input.size())
-    var i = 0
-    while (i < input.size()) {
-        var b = input.a(i).toInt()
-        when (b) {
-            34 -> builder.append("\\\"")
-            39 -> builder.append("\\'")
-            92 -> builder.append("\\\\")
-            7 -> builder.append("\\a")
-            8 -> builder.append("\\b")
-            9 -> builder.append("\\t")
-            10 -> builder.append("\\n")
-            11 -> builder.append("\\v")
-            12 -> builder.append("\\f")
-            13 -> builder.append("\\r")
-            else -> {
-                // Bytes outside printable ASCII are written as octal escapes.
-                if (b < 32 || b > 126) {
-                    // Worked value: 200 gives the digits 3, 1, 0, written as "\310", and 0 gives
-                    // "\000". Masking with 3 and 7 keeps every digit in 0..7, even for a negative
-                    // b.
-                    builder.append('\\')
-                    builder.append(((b ushr 6 and 3) + 48).toChar())
-                    builder.append(((b ushr 3 and 7) + 48).toChar())
-                    b = (b and 7) + 48
-                }
-                builder.append(b.toChar())
-            }
-        }
-        i++
-    }
-    return builder.toString()
+    collector.emitAll(flow)
 }
 
 fun <T, R> flatMapConcat(flow: Flow<T>, transform: suspend (T) -> Flow<R>): Flow<R> {
-    val flows = `FlowKt__MergeKt$flatMapConcat$$inlined$map$1`(flow, transform)
-    return FlattenedFlow(flows)
+    return flow.flatMapConcat(transform)
 }
 
+@OptIn(FlowPreview::class)
 fun <T, R> flatMapMerge(flow: Flow<T>, transform: suspend (T) -> Flow<R>): Flow<R> {
-    val concurrency = FlowKt__MergeKt.a
-    val flows = `FlowKt__MergeKt$flatMapMerge$$inlined$map$1`(flow, transform)
-    // Concurrency must be positive. A value of 1 takes the same sequential path as flatMapConcat.
-    if (concurrency <= 0) {
-        throw IllegalArgumentException("Expected positive concurrency level, but had $concurrency")
-    }
-    return if (concurrency == 1) FlattenedFlow(flows) else ChannelFlowMerge(flows, concurrency)
+    return flow.flatMapMerge(transform = transform)
 }
 
 fun <T> flowOn(flow: Flow<T>, context: CoroutineContext): Flow<T> {
@@ -370,223 +318,16 @@ fun <T> flowOn(flow: Flow<T>, context: CoroutineContext): Flow<T> {
     if (dispatcher[Job] != null) {
         throw IllegalArgumentException("Flow context cannot contain job in it. Had $dispatcher")
     }
-    var result = flow
-    if (context != EmptyCoroutineContext) {
-        // A fusible flow merges the dispatcher into its existing operator, so no extra channel is
-        // added.
-        result = if (flow is FusibleFlow<*>) {
-            (flow as FusibleFlow<T>).fuse(dispatcher)
-        } else {
-            ChannelFlowOperatorImpl(flow, dispatcher)
-        }
-    }
-    return result
-}
-
-/**
- * Maps a Kotlin type to its JVM type object and recurses for suspend functions, intersections,
- * inline classes, array elements, type parameters and aliases. writeGenericType is called only for
- * the primitive, mapped-builtin and class cases.
- */
-fun mapType(
-    kotlinType: KotlinType,
-    mode: TypeMappingMode,
-    writeGenericType: (KotlinType, Any, TypeMappingMode) -> Unit
-): Any {
-    val factory = JvmTypeFactory.INSTANCE
-    val configuration = TypeMappingConfigurationImpl.INSTANCE
-    if (FunctionTypes.isSuspendFunctionType(kotlinType)) {
-        FunctionTypes.isSuspendFunctionType(kotlinType)
-        val builtIns = TypeUtilsKt.g(kotlinType)
-        val annotations = kotlinType.annotations
-        val receiverType = FunctionTypes.getReceiverTypeFromFunctionType(kotlinType)
-        val contextReceiverTypes = FunctionTypes.getContextReceiverTypes(kotlinType)
-        val parameterTypes = FunctionTypes.getValueParameterTypesFromFunctionType(kotlinType).map { it.type }
-        // A suspend function is mapped as a function taking a trailing continuation.
-        val continuationType = KotlinTypeFactory.f(
-            Annotations.EMPTY,
-            SuspendFunctionTypes.FAKE_CONTINUATION_CLASS_DESCRIPTOR.typeConstructor,
-            FunctionTypes.singletonList(TypeUtilsKt.a(FunctionTypes.getReturnTypeFromFunctionType(kotlinType))),
-            false,
-            null
-        )
-        // The rewritten function takes an extra continuation parameter after the value parameters
-        // and returns nullable Any.
-        val nullableAnyType = TypeUtilsKt.g(kotlinType).q()
-        val functionType = FunctionTypes.createFunctionType(
-            builtIns, annotations, receiverType, contextReceiverTypes,
-            parameterTypes + continuationType, nullableAnyType, false
-        )
-        // The rewritten type keeps the original's nullability.
-        return mapType(functionType.makeNullableAsSpecified(kotlinType.isMarkedNullable), mode, writeGenericType)
-    }
-    val typeConstructor = TypeSystemContexts.CLASSIC.typeConstructor(kotlinType)
-    var jvmType: Any?
-    if (a_2.a_3.K(typeConstructor)) {
-        val primitiveType: PrimitiveType? = a_2.a_3.u(typeConstructor)
-        if (primitiveType != null) {
-            var primitiveJvmType: Any = factory.createPrimitiveType(primitiveType)
-            // Nullable primitives and those with enhanced nullability use the boxed type, for
-            // example Int? maps to java/lang/Integer.
-            val isNullable = a_2.a_3.X(kotlinType) || TypeEnhancement.hasEnhancedNullability(kotlinType)
-            if (isNullable) {
-                primitiveJvmType = factory.boxType(primitiveJvmType)
-            }
-            jvmType = primitiveJvmType
-        } else {
-            val arrayElementType: PrimitiveType? = a_2.a_3.t(typeConstructor)
-            if (arrayElementType != null) {
-                val builder = androidx.activity.e.j('[')
-                val jvmPrimitiveType = JvmPrimitiveType.J[arrayElementType] as JvmPrimitiveType?
-                if (jvmPrimitiveType == null) {
-                    JvmPrimitiveType.d(4)
-                    throw NullPointerException()
-                }
-                jvmType = factory.createFromString(builder.append(jvmPrimitiveType.h()).toString())
-            } else if (a_2.a_3.d0(typeConstructor)) {
-                val fqName = a_2.a_3.q(typeConstructor)
-                val classId = JavaToKotlinClassMap.INSTANCE.mapKotlinToJava(fqName)
-                if (classId != null) {
-                    // With kotlinCollectionsToJavaCollections off, a class that has a
-                    // read-only/mutable mapping returns null here. It is then mapped by the
-                    // general class path below.
-                    jvmType = if (!mode.kotlinCollectionsToJavaCollections &&
-                        JavaToKotlinClassMap.mutabilityMappings.any { it.javaClassId == classId }
-                    ) {
-                        null
-                    } else {
-                        factory.createObjectType(JvmClassName.byClassId(classId).internalName)
-                    }
-                } else {
-                    jvmType = null
-                }
-            } else {
-                jvmType = null
-            }
-        }
-    } else {
-        jvmType = null
-    }
-    if (jvmType != null) {
-        // needPrimitiveBoxing boxes even non-nullable primitives, for example when the type is
-        // used as a generic argument.
-        if (mode.needPrimitiveBoxing) {
-            jvmType = factory.boxType(jvmType)
-        }
-        writeGenericType(kotlinType, jvmType, mode)
-        return jvmType
-    }
-    val constructor = kotlinType.constructor
-    if (constructor is IntersectionTypeConstructor) {
-        val alternative = constructor.a
-        if (alternative == null) {
-            configuration.commonSupertype(constructor.b)
-            throw NullPointerException()
-        }
-        return mapType(TypeUtilsKt.m(alternative), mode, writeGenericType)
-    }
-    // Every type that reaches this point must have a declaration descriptor.
-    val descriptor = constructor.declarationDescriptor
-        ?: throw UnsupportedOperationException("no descriptor for type constructor of $kotlinType")
-    // Error types map to a placeholder class name, so mapping continues instead of failing.
-    if (ErrorUtils.isError(descriptor)) {
-        val errorType = factory.createObjectType("error/NonExistentClass")
-        descriptor as ClassDescriptor
-        return errorType
-    }
-    val isClass = descriptor is ClassDescriptor
-    // Arrays need exactly one type argument.
-    if (isClass && b_2.A(kotlinType)) {
-        if (kotlinType.arguments.size != 1) {
-            throw UnsupportedOperationException("arrays must have one type argument")
-        }
-        val memberProjection = kotlinType.arguments[0]
-        val memberType = memberProjection.type
-        val elementJvmType: Any
-        // With an in-projection only a lower bound is known, so the element type becomes Object.
-        if (memberProjection.projectionKind == Variance.IN_VARIANCE) {
-            elementJvmType = factory.createObjectType("java/lang/Object")
-        } else {
-            val variance = memberProjection.projectionKind
-            // Annotation parameters keep the current mode. Otherwise the mode matching the
-            // projection's variance is used, falling back to the current mode when it is null.
-            val memberMode: TypeMappingMode = if (!mode.isForAnnotationParameter) {
-                when (variance.ordinal) {
-                    0 -> mode.genericInvariantArgumentMode ?: mode
-                    1 -> mode.genericContravariantArgumentMode ?: mode
-                    else -> mode.genericArgumentMode ?: mode
-                }
-            } else {
-                mode
-            }
-            elementJvmType = mapType(memberType, memberMode, writeGenericType)
-        }
-        return factory.createFromString(androidx.activity.e.j('[').append(factory.toString(elementJvmType)).toString())
-    }
-    if (isClass) {
-        // Inline classes are replaced by their expanded type unless wrapping is required. The
-        // recursive call sets needInlineClassWrapping, so the expanded type is not unwrapped
-        // again.
-        if (InlineClassesUtils.isInlineClass(descriptor) && !mode.needInlineClassWrapping) {
-            val expandedType = InlineClassTypes.computeExpandedType(kotlinType, HashSet()) as KotlinType?
-            if (expandedType != null) {
-                return mapType(
-                    expandedType,
-                    TypeMappingMode(
-                        mode.needPrimitiveBoxing,
-                        true,
-                        mode.isForAnnotationParameter,
-                        mode.skipDeclarationSiteWildcards,
-                        mode.skipDeclarationSiteWildcardsIfPossible,
-                        mode.genericArgumentMode,
-                        mode.kotlinCollectionsToJavaCollections,
-                        mode.genericContravariantArgumentMode,
-                        mode.genericInvariantArgumentMode
-                    ),
-                    writeGenericType
-                )
-            }
-        }
-        val classJvmType: Any
-        if (mode.isForAnnotationParameter && b_2.F(descriptor as ClassDescriptor)) {
-            classJvmType = factory.javaLangClassType()
-        } else {
-            val classDescriptor = descriptor as ClassDescriptor
-            classDescriptor.original
-            // Enum entries are mapped to their enum class.
-            val enumClassIfEnumEntry = (
-                if (classDescriptor.kind == ClassKind.ENUM_ENTRY) {
-                    classDescriptor.containingDeclaration as ClassDescriptor
-                } else {
-                    classDescriptor
-                }
-            ).original
-            classJvmType = factory.createObjectType(computeInternalName(enumClassIfEnumEntry, configuration))
-        }
-        writeGenericType(kotlinType, classJvmType, mode)
-        return classJvmType
-    }
-    // Type parameters are mapped with FunctionsKt.b in place of writeGenericType, so the caller's
-    // writer is not invoked for this mapping.
-    if (descriptor is TypeParameterDescriptor) {
-        return mapType(TypeUtilsKt.h(descriptor), mode, FunctionsKt.b)
-    }
-    // Type aliases are expanded only when mode.mapTypeAliases is set. Any other descriptor kind is
-    // unsupported.
-    if (descriptor !is TypeAliasDescriptor || !mode.mapTypeAliases) {
-        throw UnsupportedOperationException("Unknown type $kotlinType")
-    }
-    return mapType(descriptor.expandedType, mode, writeGenericType)
+    return flow.flowOn(dispatcher)
 }
 
 fun <T> merge(vararg flows: Flow<T>): Flow<T> {
-    val iterable = flows.asIterable()
-    return ChannelLimitedFlowMerge(iterable)
+    return kotlinx.coroutines.flow.merge(*flows)
 }
 
+@OptIn(FlowPreview::class)
 fun <T> produceIn(flow: Flow<T>, scope: CoroutineScope): ReceiveChannel<T> {
-    val channelFlow = flow as? ChannelFlow<T>
-    return (channelFlow ?: ChannelFlowOperatorImpl(flow)).k(scope)
+    return flow.produceIn(scope)
 }
 
 fun InputStream.toByteArray(): ByteArray {
@@ -615,7 +356,7 @@ fun startActivityIfResolvable(context: Context, intent: Intent): Boolean {
 }
 
 fun Context.areNotificationsEnabled(): Boolean {
-    val areNotificationsEnabled = NotificationManagerCompat(this).notificationManager.areNotificationsEnabled()
+    val areNotificationsEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled()
     var enabled = false
     if (areNotificationsEnabled) {
         val notificationManager = getSystemService("notification") as NotificationManager
@@ -678,7 +419,7 @@ fun CouponDetail.toCouponDetailArgs() = CouponDetailArgs(
             label?.let { CouponDetailArgs.CouponInfoItemLabelArgs(it.code, it.title, it.iconImageUrl) }
         }
         CouponDetailArgs.CouponInfoItemDataArgs(
-            data.couponId, data.couponKbn, data.serialStoreId, data.shortName, data.name,
+            null, data.couponId, data.couponKbn, data.serialStoreId, data.shortName, data.name,
             data.couponJanCode, data.productUrl, data.genres, data.title, data.image1, data.premiumImage,
             data.reservedStatus, data.reservedId, data.useStatus, data.endStatus, data.timeSaleFlg,
             data.timeSaleStart, data.timeSaleEnd, data.doreDemoFlg, data.itemPrice, data.discountCode,
@@ -688,11 +429,9 @@ fun CouponDetail.toCouponDetailArgs() = CouponDetailArgs(
             data.param5, data.param6, data.param7, data.param8, data.param9, data.param10, data.pickCoupon,
             data.digitalCoupon, data.expirationDate, data.statusMsg, data.type, data.typeMogiri,
             data.isBookingType, data.description, data.descriptionDetail, data.termOfUseDetail,
-            data.termOfUseNotDetail, data.referenceDateTime, data.isCouponFree, 1, 0
+            data.termOfUseNotDetail, data.referenceDateTime, data.isCouponFree
         )
-    },
-    null,
-    24
+    }
 )
 
 fun <T> buffer(flow: Flow<T>, capacity: Int): Flow<T> {
@@ -711,12 +450,7 @@ fun <T> buffer(flow: Flow<T>, capacity: Int): Flow<T> {
         overflow = BufferOverflow.DROP_OLDEST
         bufferCapacity = 0
     }
-    // A fusible flow absorbs the buffer settings instead of gaining another channel stage.
-    return if (flow is FusibleFlow<*>) {
-        (flow as FusibleFlow<T>).fuse(capacity = bufferCapacity, onBufferOverflow = overflow)
-    } else {
-        ChannelFlowOperatorImpl(flow, capacity = bufferCapacity, onBufferOverflow = overflow)
-    }
+    return flow.buffer(bufferCapacity, overflow)
 }
 
 fun String.toCanonicalHost(): String? {
@@ -817,7 +551,7 @@ inline val ContentNotificationNews.Config.ForceUpdate.toForceUpdateDataItem
     )
 
 fun <T> channelFlow(block: suspend ProducerScope<T>.() -> Unit): Flow<T> {
-    return ChannelFlowBuilder(block, EmptyCoroutineContext, -2, BufferOverflow.SUSPEND)
+    return kotlinx.coroutines.flow.channelFlow(block)
 }
 
 fun coerceIn(value: Long, range: ClosedRange<Long>): Long {
@@ -857,39 +591,14 @@ fun until(from: Int, to: Int): IntRange {
 }
 
 suspend fun <T> collectLatest(flow: Flow<T>, action: suspend (T) -> Unit) {
-    // Capacity 0 adds no queue between the upstream and the action.
-    collect(buffer(FlowKt__MergeKt.a(flow, action), 0))
-}
-
-fun toPhoneMultiFactorInfoList(list: List<zzwu?>?): List<PhoneMultiFactorInfo> {
-    if (list != null && list.isNotEmpty()) {
-        val result = ArrayList<PhoneMultiFactorInfo>()
-        for (item in list) {
-            var info: PhoneMultiFactorInfo? = null
-            // Items that are null or have an empty id are dropped. A null or empty list gives a
-            // new empty list.
-            if (item != null && !TextUtils.isEmpty(item.v)) {
-                val displayName = item.w
-                val phoneNumber = item.x
-                val enrollmentTimestamp = item.y
-                val uid = item.v
-                Preconditions.checkNotEmpty(uid)
-                info = PhoneMultiFactorInfo(displayName, phoneNumber, enrollmentTimestamp, uid)
-            }
-            if (info != null) {
-                result.add(info)
-            }
-        }
-        return result
-    }
-    return ArrayList()
+    flow.collectLatest(action)
 }
 
 fun Fragment.mergeSharedCoupons(
     stateCouponShareFlow: SharedFlow<*>,
     couponDetailEvent: CouponDetail
 ): CouponDetail {
-    val shareFlow = stateCouponShareFlow as ReadonlySharedFlow<*>
+    val shareFlow = stateCouponShareFlow
     // Only the first replayed state is read. States other than Loaded or Updated leave the event
     // unchanged.
     if (shareFlow.replayCache.isNotEmpty()) {
@@ -931,33 +640,6 @@ fun Fragment.mergeSharedCoupons(
     return couponDetailEvent
 }
 
-/**
- * Builds a JVM internal name. Package dots become '/' and nesting uses '$', for example class
- * Inner in Outer in package a.b gives "a/b/Outer$Inner". A class in the root package gets just its
- * simple name.
- */
-fun computeInternalName(klass: ClassDescriptor, typeMappingConfiguration: TypeMappingConfiguration): String {
-    typeMappingConfiguration.getPredefinedFullInternalNameForClass(klass)
-    val container = klass.containingDeclaration
-    val name = klass.name
-    // A missing or special name is replaced by a safe identifier, so anonymous classes still get a
-    // valid name segment.
-    var simpleName = (if (name == null || name.isSpecial) SpecialNames.SAFE_IDENTIFIER_FOR_NO_NAME else name).identifier
-    if (container is PackageFragmentDescriptor) {
-        val fqName = container.fqName
-        if (!fqName.isRoot) {
-            simpleName = fqName.asString().replace('.', '/') + "/" + simpleName
-        }
-        return simpleName
-    }
-    // Only package fragments and classes are valid containers, so a class declared elsewhere
-    // throws.
-    val containerClass = container as? ClassDescriptor
-        ?: throw IllegalArgumentException("Unexpected container: $container for $klass")
-    typeMappingConfiguration.getPredefinedInternalNameForClass(containerClass)
-    return computeInternalName(containerClass, typeMappingConfiguration) + "\$" + simpleName
-}
-
 fun checkToIndex(toIndex: Int, size: Int) {
     // toIndex equal to size is allowed because the end is exclusive.
     if (toIndex > size) {
@@ -975,7 +657,7 @@ fun distance(x1: Float, y1: Float, x2: Float, y2: Float): Float {
 fun <T> distinctUntilChanged(flow: Flow<T>): Flow<T> {
     // A StateFlow already suppresses equal consecutive values, so it is returned as is.
     return if (flow !is StateFlow<*>) {
-        FlowKt__DistinctKt.a(flow, FlowKt__DistinctKt.a, FlowKt__DistinctKt.b)
+        flow.distinctUntilChanged()
     } else {
         flow
     }
@@ -987,11 +669,6 @@ fun <T> distinctUntilChanged(flow: Flow<T>): Flow<T> {
  */
 fun downTo(from: Int, to: Int): IntProgression {
     return IntProgression.fromClosedRange(from, to, -1)
-}
-
-fun KotlinClassFinder.findKotlinClass(classId: ClassId): KotlinJvmBinaryClass? {
-    val result = findKotlinClassOrContent(classId)
-    return result?.toKotlinJvmBinaryClass()
 }
 
 fun String.toPriceString(): String {
@@ -1010,18 +687,6 @@ fun String.toAmountString(): String {
     val dd = toDoubleOrNull()
     val formatted = df2.format(dd ?: 0.0)
     return formatted.replace(".", ",")
-}
-
-fun KotlinType.getEnhancement(): KotlinType? {
-    return if (this is TypeWithEnhancement) enhancement else null
-}
-
-fun <T> LazyValue<T>.getValue(p: Property): T {
-    return invoke()
-}
-
-fun UnwrappedType.inheritEnhancement(origin: KotlinType): UnwrappedType {
-    return wrapEnhancement(origin.getEnhancement())
 }
 
 fun isUpperCaseAsciiAt(s: String, index: Int): Boolean {
@@ -1045,7 +710,7 @@ fun EditText.setOnDoneListener(action: () -> Unit) {
 }
 
 fun <T> receiveAsFlow(channel: ReceiveChannel<T>): Flow<T> {
-    return ChannelAsFlow(channel, false)
+    return channel.receiveAsFlow()
 }
 
 fun setValidState(layout: TextInputLayout, isValid: Boolean) {
@@ -1065,11 +730,7 @@ fun setValidState(layout: TextInputLayout, isValid: Boolean) {
 }
 
 fun <T> shareIn(flow: Flow<T>, scope: CoroutineScope, started: SharingStarted, replay: Int): SharedFlow<T> {
-    val config = FlowKt__ShareKt.a(flow, replay)
-    val shared: MutableSharedFlow<T> =
-        SharedFlows.MutableSharedFlow(replay, config.extraBufferCapacity, config.onBufferOverflow)
-    val job = FlowKt__ShareKt.b(scope, config.context, config.upstream, shared, started, SharedFlows.NO_VALUE)
-    return ReadonlySharedFlow(shared, job)
+    return flow.shareIn(scope, started, replay)
 }
 
 fun smear(hashCode: Int): Int {
@@ -1079,23 +740,19 @@ fun smear(hashCode: Int): Int {
 }
 
 fun <T> asSharedFlow(flow: MutableSharedFlow<T>): SharedFlow<T> {
-    return ReadonlySharedFlow(flow, null)
+    return flow.asSharedFlow()
 }
 
 fun <T> stateIn(flow: Flow<T>, scope: CoroutineScope, started: SharingStarted, initialValue: T): StateFlow<T> {
-    // Replay is fixed at 1 so the state always holds its latest value, starting from initialValue.
-    val config = FlowKt__ShareKt.a(flow, 1)
-    val state: MutableStateFlow<T> = StateFlows.MutableStateFlow(initialValue)
-    val job = FlowKt__ShareKt.b(scope, config.context, config.upstream, state, started, initialValue)
-    return ReadonlyStateFlow(state, job)
+    return flow.stateIn(scope, started, initialValue)
 }
 
 fun <T> asStateFlow(flow: MutableStateFlow<T>): StateFlow<T> {
-    return ReadonlyStateFlow(flow, null)
+    return flow.asStateFlow()
 }
 
 fun <T> callbackFlow(block: suspend ProducerScope<T>.() -> Unit): Flow<T> {
-    return CallbackFlowBuilder(block)
+    return kotlinx.coroutines.flow.callbackFlow(block)
 }
 
 inline val Store.toSearchStoreArgs
@@ -1247,8 +904,9 @@ fun coerceToHalfLongRange(value: Long): Long {
     return value
 }
 
+@OptIn(ExperimentalCoroutinesApi::class)
 fun <T, R> transformLatest(flow: Flow<T>, transform: suspend FlowCollector<R>.(T) -> Unit): Flow<R> {
-    return ChannelFlowTransformLatest(transform, flow)
+    return flow.transformLatest(transform)
 }
 
 fun ClassLoader.tryLoadClass(fqName: String): Class<*>? {
@@ -1263,23 +921,7 @@ fun ClassLoader.tryLoadClass(fqName: String): Class<*>? {
 }
 
 suspend fun <T> collect(flow: Flow<T>) {
-    flow.collect(NopCollector)
-}
-
-fun UnwrappedType.wrapEnhancement(enhancement: KotlinType?): UnwrappedType {
-    // An existing enhancement wrapper is removed first, so wrappers never nest.
-    if (this is TypeWithEnhancement) {
-        return origin.wrapEnhancement(enhancement)
-    }
-    // A null enhancement, or one equal to the type itself, leaves the type unwrapped.
-    if (enhancement != null && enhancement != this) {
-        return when (this) {
-            is SimpleType -> SimpleTypeWithEnhancement(this, enhancement)
-            is FlexibleType -> FlexibleTypeWithEnhancement(this, enhancement)
-            else -> throw NoWhenBranchMatchedException()
-        }
-    }
-    return this
+    flow.collect()
 }
 
 fun <T1, T2, T3, R> combine(
@@ -1288,9 +930,7 @@ fun <T1, T2, T3, R> combine(
     flow3: Flow<T3>,
     transform: suspend (T1, T2, T3) -> R
 ): Flow<R> {
-    // The array order matches the order of the transform's parameters.
-    val flows = arrayOf<Flow<*>>(flow, flow2, flow3)
-    return `FlowKt__ZipKt$combine$$inlined$combineUnsafe$FlowKt__ZipKt$1`(flows, transform)
+    return kotlinx.coroutines.flow.combine(flow, flow2, flow3, transform)
 }
 
 /**
@@ -1305,20 +945,7 @@ fun <T1, T2, T3, T4, R> combine(
     flow4: Flow<T4>,
     transform: suspend (T1, T2, T3, T4) -> R
 ): Flow<R> {
-    // The array order matches the order of the transform's parameters.
-    val flows = arrayOf<Flow<*>>(flow, flow2, flow3, flow4)
-    return `FlowKt__ZipKt$combine$$inlined$combineUnsafe$FlowKt__ZipKt$2`(flows, transform)
-}
-
-fun composeAnnotations(first: Annotations, second: Annotations): Annotations {
-    var result = first
-    // The composite wrapper is built only when both sides have annotations.
-    if (first.isEmpty()) {
-        result = second
-    } else if (!second.isEmpty()) {
-        result = CompositeAnnotations(first, second)
-    }
-    return result
+    return kotlinx.coroutines.flow.combine(flow, flow2, flow3, flow4, transform)
 }
 
 fun <T> conflate(flow: Flow<T>): Flow<T> {
@@ -1326,7 +953,7 @@ fun <T> conflate(flow: Flow<T>): Flow<T> {
 }
 
 fun <T> consumeAsFlow(channel: ReceiveChannel<T>): Flow<T> {
-    return ChannelAsFlow(channel, true)
+    return channel.consumeAsFlow()
 }
 
 /**
@@ -1375,3 +1002,9 @@ fun parseDate(s: String?, format: String): Date? {
     }
     return date
 }
+
+fun EditText.setEditorActions(action: () -> Unit) = setOnDoneListener(action)
+
+fun <T> asFlowNonShared(channel: ReceiveChannel<T>): Flow<T> = channel.receiveAsFlow()
+
+fun View.setSafeClickListener(action: () -> Unit) = setThrottledClickListener(action)
