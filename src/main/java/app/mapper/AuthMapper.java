@@ -1,7 +1,7 @@
 package app.mapper;
 
 import app.charge.Checks;
-import helpers.DateParser;
+import app.ui.helpers.DateParser;
 import com.torronor.majica.dataremote.mapper.RegisterMemberMapperKt;
 import com.torronor.majica.dataremote.request.auth.AuthEmailRequestBody;
 import com.torronor.majica.dataremote.request.auth.AuthTelRequestBody;
@@ -19,9 +19,9 @@ import com.torronor.majica.dataremote.response.auth.SecretTokenResponse;
 import com.torronor.majica.dataremote.response.auth.UpdatePasswordResponse;
 import com.torronor.majica.domain.model.AuthEmail;
 import com.torronor.majica.domain.model.AuthTel;
-import com.torronor.majica.domain.model.Gender;
+import com.torronor.majica.domain2.model.Gender;
 import com.torronor.majica.domain.model.MemberInfo;
-import com.torronor.majica.domain.model.Note;
+import com.torronor.majica.domain2.model.Note;
 import com.torronor.majica.domain.model.SMSAuth;
 import com.torronor.majica.domain.model.SMSLogin;
 import com.torronor.majica.domain.model.SecretToken;

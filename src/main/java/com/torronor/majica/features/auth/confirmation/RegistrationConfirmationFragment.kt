@@ -66,7 +66,7 @@ class RegistrationConfirmationFragment : HiltBaseFragment(R.layout.fragment_regi
         RegistrationConfirmationAdapter(dateFormatter, getFragmentRequestManager())
     }
 
-    override fun bindViewModel() {
+    override fun bindData() {
         val screenState = viewModel.state
         val resultChannel = viewModel.resultChannel.asFlowNonShared()
 
@@ -97,7 +97,7 @@ class RegistrationConfirmationFragment : HiltBaseFragment(R.layout.fragment_regi
                                 regData.appsflyerInfo.also { info ->
                                     if (info != null) syncAppsFlyer(info.toAppsFlyer())
                                 }
-                                authNavigator.navigate(this@RegistrationConfirmationFragment, AuthNavigator.AuthAction.TermsToSignUp)
+                                authNavigator.navigate(this@RegistrationConfirmationFragment, AuthNavigator.AuthAction.RegistrationConfirmationToComplete.INSTANCE)
                             }
                         }
                     }
@@ -174,7 +174,8 @@ class RegistrationConfirmationFragment : HiltBaseFragment(R.layout.fragment_regi
             null
         )
 
-    override fun getNavigationManager() = mainNavigationManager
+    override val navigationManager
+        get() = mainNavigationManager
 
     override fun setupViews() {
         // A null registration method type counts as not selected, which picks the MCL screen id
