@@ -364,19 +364,19 @@ public interface Action {
             if (!(o instanceof BiometricPasswordConfirmationSuccess))
                 return false;
             BiometricPasswordConfirmationSuccess that = (BiometricPasswordConfirmationSuccess) o;
-            return AuthToken.equals_impl0(this.authToken, that.authToken);
+            return this.authToken.equals(that.authToken);
         }
 
 
         @Override
         public String toString() {
             return "BiometricPasswordConfirmationSuccess(" +
-                    "authToken=" + AuthToken.toString_impl(this.authToken) + ")";
+                    "authToken=" + "AuthToken(authToken=" + this.authToken + ")" + ")";
         }
 
         @Override
         public int hashCode() {
-            return AuthToken.hashCode_impl(this.authToken);
+            return this.authToken.hashCode();
         }
 
     }

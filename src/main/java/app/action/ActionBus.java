@@ -1,12 +1,11 @@
 package app.action;
 
-import kotlinx.coroutines.flow.SharedFlowImpl;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
-import app.signin.SignInSupportUtils;
-import app.util2.AppUtils;
-import flow.EventFlow;
-import flow.MutableEventFlow;
-import flow.StateEventFlow;
 
 /**
  * Passes activity results to collectors of activityResults(). The fields events and eventFlow are
@@ -14,17 +13,16 @@ import flow.StateEventFlow;
  */
 public final class ActionBus implements ActivityResultSource {
 
-    public final SharedFlowImpl events;
-    public final StateEventFlow eventFlow;
+    public final MutableSharedFlow<ActivityResultSource.ActivityResultEvent> events;
+    public final SharedFlow<ActivityResultSource.ActivityResultEvent> eventFlow;
 
     public ActionBus() {
-        MutableEventFlow flow = SignInSupportUtils.createSharedFlowWithDefaults(0, Integer.MAX_VALUE, null, 5);
-        events = (SharedFlowImpl) flow;
-        eventFlow = (StateEventFlow) AppUtils.asStateFlow(flow);
+        events = SharedFlowKt.MutableSharedFlow(0, Integer.MAX_VALUE, BufferOverflow.SUSPEND);
+        eventFlow = FlowKt.asSharedFlow(events);
     }
 
     @Override
-    public EventFlow<ActivityResultSource.ActivityResultEvent> activityResults() {
+    public SharedFlow<ActivityResultSource.ActivityResultEvent> activityResults() {
         return eventFlow;
     }
 

@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import app.charge.Checks;
 
-import stream.SharedStream;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import app.util.MiscHelpers;
 
 public interface ActivityResultSource {
-   SharedStream<ActivityResultEvent> activityResults();
+   SharedFlow<ActivityResultEvent> activityResults();
 
    void sendActivityResult(ActivityResultEvent result);
 
@@ -29,8 +29,8 @@ public interface ActivityResultSource {
 
       @Override
       public String toString() {
-         return androidx.activity.e.l("ActivityResultEvent(requestCode=", this.requestCode, ", resultCode=", this.resultCode, ", data=")
-               .append(this.data).append(")").toString();
+         return "ActivityResultEvent(requestCode=" + this.requestCode + ", resultCode=" + this.resultCode + ", data="
+               + this.data + ")";
       }
 
       @Override

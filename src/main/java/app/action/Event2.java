@@ -267,7 +267,7 @@ public interface Event2 {
         public final String toString() {
             // Formats the token through AuthToken.toString_impl instead of concatenating the raw
             // string.
-            return "AccountPasswordSuccess(authToken=" + AuthToken.toString_impl(authToken) + ")";
+            return "AccountPasswordSuccess(authToken=" + "AuthToken(authToken=" + authToken + ")" + ")";
         }
 
         public AccountPasswordSuccess(String authToken) {
@@ -286,7 +286,7 @@ public interface Event2 {
             AccountPasswordSuccess event = (AccountPasswordSuccess) other;
             // Compares through AuthToken's helper so the result agrees with AuthToken's own
             // equality.
-            if (!AuthToken.equals_impl0(authToken, event.authToken)) {
+            if (!authToken.equals(event.authToken)) {
                 return false;
             }
             return true;
@@ -299,7 +299,7 @@ public interface Event2 {
 
         @Override
         public final int hashCode() {
-            return AuthToken.hashCode_impl(authToken);
+            return authToken.hashCode();
         }
 
         public static final class Key implements Event2.Key<AccountPasswordSuccess> {}
@@ -311,7 +311,7 @@ public interface Event2 {
 
         @Override
         public final String toString() {
-            return "MdcAccountPasswordSuccess(authToken=" + AuthToken.toString_impl(null) + ")";
+            return "MdcAccountPasswordSuccess(authToken=" + "AuthToken(authToken=" + null + ")" + ")";
         }
 
         @Override
@@ -324,7 +324,7 @@ public interface Event2 {
             }
             // There is no field to compare, so this always compares null with null and every
             // instance equals every other.
-            if (!AuthToken.equals_impl0(null, null)) {
+            if (!java.util.Objects.equals(null, null)) {
                 return false;
             }
             return true;
@@ -339,7 +339,7 @@ public interface Event2 {
         public final int hashCode() {
             // Every instance hashes to the same value, which keeps hashCode consistent with equals
             // above.
-            return AuthToken.hashCode_impl(null);
+            return java.util.Objects.hashCode(null);
         }
 
         public static final class Key implements Event2.Key<MdcAccountPasswordSuccess> {}
@@ -832,8 +832,8 @@ public interface Event2 {
 
         @Override
         public final String toString() {
-            return "SetupBiometricSuccess(secretToken=" + SecretToken.toString_impl(secretToken) + ", authToken="
-                    + AuthToken.toString_impl(authToken) + ")";
+            return "SetupBiometricSuccess(secretToken=" + "SecretToken(value=" + secretToken + ")" + ", authToken="
+                    + "AuthToken(authToken=" + authToken + ")" + ")";
         }
 
         public SetupBiometricSuccess(String secretToken, String authToken) {
@@ -851,10 +851,10 @@ public interface Event2 {
                 return false;
             }
             SetupBiometricSuccess event = (SetupBiometricSuccess) other;
-            if (!SecretToken.equals_impl0(secretToken, event.secretToken)) {
+            if (!secretToken.equals(event.secretToken)) {
                 return false;
             }
-            if (!AuthToken.equals_impl0(authToken, event.authToken)) {
+            if (!authToken.equals(event.authToken)) {
                 return false;
             }
             return true;
@@ -869,8 +869,8 @@ public interface Event2 {
         public final int hashCode() {
             // The hash is 31 * secret-token hash + auth-token hash; swapping the two fields would
             // change every value.
-            int hashCode = SecretToken.hashCode_impl(secretToken) * 31;
-            return AuthToken.hashCode_impl(authToken) + hashCode;
+            int hashCode = secretToken.hashCode() * 31;
+            return authToken.hashCode() + hashCode;
         }
 
         public static final class Key implements Event2.Key<SetupBiometricSuccess> {}
@@ -882,8 +882,8 @@ public interface Event2 {
 
         @Override
         public final String toString() {
-            return "MdcSetupBiometricSuccess(secretToken=" + SecretToken.toString_impl(null) + ", authToken="
-                    + AuthToken.toString_impl(null) + ")";
+            return "MdcSetupBiometricSuccess(secretToken=" + "SecretToken(value=" + null + ")" + ", authToken="
+                    + "AuthToken(authToken=" + null + ")" + ")";
         }
 
         @Override
@@ -896,10 +896,10 @@ public interface Event2 {
             }
             // Both checks compare null with null, so every instance equals every other, as in
             // MdcAccountPasswordSuccess.
-            if (!SecretToken.equals_impl0(null, null)) {
+            if (!java.util.Objects.equals(null, null)) {
                 return false;
             }
-            if (!AuthToken.equals_impl0(null, null)) {
+            if (!java.util.Objects.equals(null, null)) {
                 return false;
             }
             return true;
@@ -913,8 +913,8 @@ public interface Event2 {
         @Override
         public final int hashCode() {
             // Constant across all instances, which matches equals.
-            int hashCode = SecretToken.hashCode_impl(null) * 31;
-            return AuthToken.hashCode_impl(null) + hashCode;
+            int hashCode = java.util.Objects.hashCode(null) * 31;
+            return java.util.Objects.hashCode(null) + hashCode;
         }
 
         public static final class Key implements Event2.Key<MdcSetupBiometricSuccess> {}

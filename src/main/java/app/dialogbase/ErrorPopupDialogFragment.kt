@@ -8,9 +8,9 @@ import androidx.fragment.app.FragmentManager
 import app.binding.PopupCardInfoErrorBinding
 import app.dialog.DialogHost
 import com.torronor.majica.R
-import com.torronor.majica.core2.utils.setTextHtml
+import com.torronor.majica.textwebview.setTextHtml
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
-import la.FirebaseAnalyticsTracker
+import analytics.FirebaseAnalyticsTracker
 import javax.inject.Inject
 
 class ErrorPopupDialogFragment : ViewBindingHiltDialog(), DialogHost {
@@ -24,19 +24,16 @@ class ErrorPopupDialogFragment : ViewBindingHiltDialog(), DialogHost {
     private var confirmCallback: ((DialogHost) -> Unit)? = null
 
     // Tag under which the dialog is shown
-    override val dialogTag: String = this::class.java.simpleName
+    val dialogTag: String = this::class.java.simpleName
 
     // Whether the dialog is shown or hidden
-    override val isLoading: Boolean
-        get() = dialog?.isShowing ?: false
+    override fun isLoading(): Boolean = dialog?.isShowing ?: false
 
-    override val style: Int = 1
+    override fun getStyle(): Int = 1
 
-    override val cancelable: Boolean
-        get() = true
+    override fun isCancelable(): Boolean = true
 
-    override val onDismiss: ((DialogHost) -> Unit)?
-        get() = dismissCallback
+    override fun getOnDismiss(): ((DialogHost) -> Unit)? = dismissCallback
 
     override fun setOnDismiss(callback: ((DialogHost) -> Unit)?) {
         confirmCallback = callback
@@ -46,7 +43,7 @@ class ErrorPopupDialogFragment : ViewBindingHiltDialog(), DialogHost {
         dismissCallback = callback
     }
 
-    override fun hide() {
+    fun hide() {
         dismiss()
         // Runs the callback stored by setOnCancel, only after dismissal.
         dismissCallback?.invoke(this)
@@ -59,13 +56,13 @@ class ErrorPopupDialogFragment : ViewBindingHiltDialog(), DialogHost {
     override fun show(manager: FragmentManager) {
         // isAdded also catches a show transaction that is still pending, before a dialog exists,
         // so repeated calls add at most one instance.
-        if (!isAdded && !isLoading) show(manager, dialogTag)
+        if (!isAdded && !isLoading()) show(manager, dialogTag)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set here because the dialog window is created after onCreate and takes its theme then.
-        setThemeRes(R.style.Theme_AlertDialogFullScreen)
+        setStyle(STYLE_NORMAL, R.style.Theme_AlertDialogFullScreen)
     }
 
 
