@@ -11,7 +11,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.torronor.majica.R;
 import com.torronor.majica.features.home.tabhome.timeline.view.SafeYouTubePlayerView;
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -71,35 +71,35 @@ public final class BannerItemBinding implements ViewBinding {
     missingId: {
       id = R.id.click_layout;
       ConstraintLayout clickLayout =
-          (ConstraintLayout) AppHelpers.findViewInChildren(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clickLayout == null) {
         break missingId;
       }
 
       id = R.id.image_empty;
       AppCompatImageView imageEmpty =
-          (AppCompatImageView) AppHelpers.findViewInChildren(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageEmpty == null) {
         break missingId;
       }
 
       id = R.id.image_thumbnail;
       AppCompatImageView imageThumbnail =
-          (AppCompatImageView) AppHelpers.findViewInChildren(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageThumbnail == null) {
         break missingId;
       }
 
       id = R.id.progressBarVideo;
       ContentLoadingProgressBar progressBarVideo =
-          (ContentLoadingProgressBar) AppHelpers.findViewInChildren(rootView, id);
+          (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarVideo == null) {
         break missingId;
       }
 
       id = R.id.safeYouTubePlayerView;
       SafeYouTubePlayerView safeYouTubePlayerView =
-          (SafeYouTubePlayerView) AppHelpers.findViewInChildren(rootView, id);
+          (SafeYouTubePlayerView) ViewBindings.findChildViewById(rootView, id);
       if (safeYouTubePlayerView == null) {
         break missingId;
       }

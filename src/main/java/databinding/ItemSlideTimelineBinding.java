@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torronor.majica.R;
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -59,21 +59,21 @@ public final class ItemSlideTimelineBinding implements ViewBinding {
     missingId: {
       id = R.id.click_layout;
       ConstraintLayout clickLayout =
-          (ConstraintLayout) AppHelpers.findViewInChildren(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clickLayout == null) {
         break missingId;
       }
 
       id = R.id.image_empty;
       AppCompatImageView imageEmpty =
-          (AppCompatImageView) AppHelpers.findViewInChildren(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageEmpty == null) {
         break missingId;
       }
 
       id = R.id.image_thumbnail;
       AppCompatImageView imageThumbnail =
-          (AppCompatImageView) AppHelpers.findViewInChildren(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageThumbnail == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.torronor.majica.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -88,14 +88,14 @@ public final class TabHomeBinding implements ViewBinding {
     missingId: {
       id = R.id.app_bar_container_layout;
       LinearLayout appBarContainerLayout =
-          (LinearLayout) AppHelpers.findViewInChildren(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarContainerLayout == null) {
         break missingId;
       }
 
       id = R.id.app_bar_layout;
       AppBarLayout appBarLayout =
-          (AppBarLayout) AppHelpers.findViewInChildren(rootView, id);
+          (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
@@ -104,14 +104,14 @@ public final class TabHomeBinding implements ViewBinding {
       // and businessText from tvBusiness.
       id = R.id.imvBusinessCategory;
       ImageView businessCategoryImage =
-          (ImageView) AppHelpers.findViewInChildren(rootView, id);
+          (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (businessCategoryImage == null) {
         break missingId;
       }
 
       id = R.id.layout_empty;
       LinearLayout layoutEmpty =
-          (LinearLayout) AppHelpers.findViewInChildren(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEmpty == null) {
         break missingId;
       }
@@ -120,42 +120,42 @@ public final class TabHomeBinding implements ViewBinding {
       // holds this view.
       id = R.id.layout_header;
       ConstraintLayout layoutHeader =
-          (ConstraintLayout) AppHelpers.findViewInChildren(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
       TabLayout tabLayout =
-          (TabLayout) AppHelpers.findViewInChildren(rootView, id);
+          (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
       MaterialToolbar toolbar =
-          (MaterialToolbar) AppHelpers.findViewInChildren(rootView, id);
+          (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvBusiness;
       TextView businessText =
-          (TextView) AppHelpers.findViewInChildren(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (businessText == null) {
         break missingId;
       }
 
       id = R.id.tv_change_store;
       TextView changeStoreText =
-          (TextView) AppHelpers.findViewInChildren(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (changeStoreText == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
       ViewPager2 viewPager =
-          (ViewPager2) AppHelpers.findViewInChildren(rootView, id);
+          (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

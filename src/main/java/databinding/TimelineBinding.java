@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.torronor.majica.R;
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -53,14 +53,14 @@ public final class TimelineBinding implements ViewBinding {
       // Lookup order decides which id is reported when both are missing: rv_timeline is checked
       // before swipe_refresh_layout.
       id = R.id.rv_timeline;
-      RecyclerView recyclerView = (RecyclerView) AppHelpers.findViewInChildren(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_layout;
       SwipeRefreshLayout swipeRefreshLayout =
-          (SwipeRefreshLayout) AppHelpers.findViewInChildren(rootView, id);
+          (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torronor.majica.R;
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -48,7 +48,7 @@ public final class TimelineFooterItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvNote;
-      TextView noteText = (TextView) AppHelpers.findViewInChildren(rootView, id);
+      TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }

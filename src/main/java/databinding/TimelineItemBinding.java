@@ -13,7 +13,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import com.torronor.majica.R;
 import com.torronor.majica.features.home.tabhome.timeline.view.SafeYouTubePlayerView;
 import com.google.android.material.textview.MaterialTextView;
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -78,7 +78,7 @@ public final class TimelineItemBinding implements ViewBinding {
     missingId: {
       id = R.id.click_layout;
       ConstraintLayout clickLayout =
-          (ConstraintLayout) AppHelpers.findViewInChildren(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clickLayout == null) {
         break missingId;
       }
@@ -87,42 +87,42 @@ public final class TimelineItemBinding implements ViewBinding {
       // view_content_timeline below follow the same rule.
       id = R.id.constraintLayout;
       ConstraintLayout constraintLayout =
-          (ConstraintLayout) AppHelpers.findViewInChildren(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = R.id.ended_layout;
       ConstraintLayout endedLayout =
-          (ConstraintLayout) AppHelpers.findViewInChildren(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (endedLayout == null) {
         break missingId;
       }
 
       id = R.id.image_empty;
       AppCompatImageView imageEmpty =
-          (AppCompatImageView) AppHelpers.findViewInChildren(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageEmpty == null) {
         break missingId;
       }
 
       id = R.id.image_thumbnail;
       AppCompatImageView imageThumbnail =
-          (AppCompatImageView) AppHelpers.findViewInChildren(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageThumbnail == null) {
         break missingId;
       }
 
       id = R.id.progressBarVideo;
       ContentLoadingProgressBar progressBarVideo =
-          (ContentLoadingProgressBar) AppHelpers.findViewInChildren(rootView, id);
+          (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarVideo == null) {
         break missingId;
       }
 
       id = R.id.safeYouTubePlayerView;
       SafeYouTubePlayerView safeYouTubePlayerView =
-          (SafeYouTubePlayerView) AppHelpers.findViewInChildren(rootView, id);
+          (SafeYouTubePlayerView) ViewBindings.findChildViewById(rootView, id);
       if (safeYouTubePlayerView == null) {
         break missingId;
       }
@@ -131,21 +131,21 @@ public final class TimelineItemBinding implements ViewBinding {
       // with ClassCastException.
       id = R.id.text_message;
       MaterialTextView messageText =
-          (MaterialTextView) AppHelpers.findViewInChildren(rootView, id);
+          (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       // The TextView cast accepts any TextView subclass found under this id.
       id = R.id.textView;
-      TextView textView = (TextView) AppHelpers.findViewInChildren(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.view_content_timeline;
       ConstraintLayout viewContentTimeline =
-          (ConstraintLayout) AppHelpers.findViewInChildren(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewContentTimeline == null) {
         break missingId;
       }

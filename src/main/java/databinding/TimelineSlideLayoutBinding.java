@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.torronor.majica.R;
 import com.torronor.majica.features.home.tabhome.timeline.view.NestedScrollableHost;
 import com.rd.PageIndicatorView;
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -54,7 +54,7 @@ public final class TimelineSlideLayoutBinding implements ViewBinding {
     missingId: {
       id = R.id.indicator;
       PageIndicatorView indicator =
-          (PageIndicatorView) AppHelpers.findViewInChildren(rootView, id);
+          (PageIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
@@ -66,7 +66,7 @@ public final class TimelineSlideLayoutBinding implements ViewBinding {
       // nestedScrollableHost must be present, though the binding keeps no field for it.
       id = R.id.nestedScrollableHost;
       NestedScrollableHost nestedScrollableHost =
-          (NestedScrollableHost) AppHelpers.findViewInChildren(rootView, id);
+          (NestedScrollableHost) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollableHost == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class TimelineSlideLayoutBinding implements ViewBinding {
       // The field name and the id differ: this id fills viewPager.
       id = R.id.viewPagerTimeline;
       ViewPager2 viewPager =
-          (ViewPager2) AppHelpers.findViewInChildren(rootView, id);
+          (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
