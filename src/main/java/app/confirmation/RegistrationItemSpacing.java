@@ -13,7 +13,7 @@ import com.torronor.majica.features.auth.confirmation.RegistrationConfirmationUi
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class RegistrationItemSpacing extends RecyclerView.ItemDecoration {
    public final int spacing;
@@ -31,13 +31,13 @@ public final class RegistrationItemSpacing extends RecyclerView.ItemDecoration {
       RecyclerView.Adapter recyclerAdapter = parent.getAdapter();
       Checks.requireNotNull(recyclerAdapter);
       RegistrationConfirmationAdapter adapter = (RegistrationConfirmationAdapter)recyclerAdapter;
-      int position = parent.J(view);
+      int position = parent.getChildAdapterPosition(view);
       // A position of -1 leaves outRect untouched.
       if (position != -1) {
-         List currentList = adapter.mDiffer.mReadOnlyList;
+         List currentList = adapter.getCurrentList();
          Checks.requireNotNullMessage(currentList, "adapter.currentList");
          // A position past the end of the current list gives null, and no offset is set.
-         RegistrationConfirmationUiState.Item item = (RegistrationConfirmationUiState.Item)CollectionsKt___CollectionsKt.getOrNull(currentList, position);
+         RegistrationConfirmationUiState.Item item = (RegistrationConfirmationUiState.Item)CollectionsKt.getOrNull(currentList, position);
          if (item != null) {
             // Every item gets bottom spacing except store headers and store items that do not end a section.
             boolean addSpacing;

@@ -2,11 +2,10 @@ package app.dialog;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.DialogFragment;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
@@ -23,11 +22,11 @@ public final class LoadingDialogs {
       Object result;
       try {
          synchronized(fragment) {
-            k_2 existing = null;
+            DialogFragment existing = null;
             if(show) {
-               FragmentManager manager = fragment.B();
+               FragmentManager manager = fragment.getChildFragmentManager();
                String tag = TAG;
-               Fragment found = manager.H(tag);
+               Fragment found = manager.findFragmentByTag(tag);
                LoadingDialogFragment current;
                if(found instanceof LoadingDialogFragment) {
                   current = (LoadingDialogFragment)found;
@@ -36,32 +35,32 @@ public final class LoadingDialogs {
                }
 
                // a loading dialog that is still showing is left in place
-               if(current != null && current.E0 != null && current.M0().isShowing() && !current.H) {
-                  Logger2.logger.info(fragment + " renderLoadingUI " + show + " - found existing dialog");
+               if(current != null && current.getDialog() != null && current.requireDialog().isShowing() && !current.isRemoving()) {
+                  Logger2.INSTANCE.info(fragment + " renderLoadingUI " + show + " - found existing dialog");
                } else {
-                  Fragment previous = fragment.B().H(tag);
+                  Fragment previous = fragment.getChildFragmentManager().findFragmentByTag(tag);
                   if(previous instanceof LoadingDialogFragment) {
                      existing = (LoadingDialogFragment)previous;
                   }
 
                   if(existing != null) {
-                     existing.J0();
-                     Logger2.logger.info(fragment + " renderLoadingUI " + show + " successfully - remove existing dialog");
+                     existing.dismiss();
+                     Logger2.INSTANCE.info(fragment + " renderLoadingUI " + show + " successfully - remove existing dialog");
                   }
 
-                  (new LoadingDialogFragment()).P0(fragment.B(), tag);
+                  (new LoadingDialogFragment()).show(fragment.getChildFragmentManager(), tag);
                }
             } else {
                // Hiding when no loading dialog is attached does nothing, apart from the log line
                // below.
-               Fragment previous = fragment.B().H(TAG);
+               Fragment previous = fragment.getChildFragmentManager().findFragmentByTag(TAG);
                if(previous instanceof LoadingDialogFragment) {
                   existing = (LoadingDialogFragment)previous;
                }
 
                if(existing != null) {
-                  existing.J0();
-                  Logger2.logger.info(fragment + " renderLoadingUI " + show + " successfully - remove existing dialog");
+                  existing.dismiss();
+                  Logger2.INSTANCE.info(fragment + " renderLoadingUI " + show + " successfully - remove existing dialog");
                }
             }
          }
@@ -73,13 +72,13 @@ public final class LoadingDialogs {
 
       // The outcome is logged for every call, including failed ones.
       String status;
-      if(Result.a(result) == null) {
+      if(result == Unit.INSTANCE) {
          status = "SUCCESS";
       } else {
          status = "FAILURE";
       }
 
-      Logger2.logger.info("[" + status + "] >>> " + fragment + " renderLoadingUI " + show);
+      Logger2.INSTANCE.info("[" + status + "] >>> " + fragment + " renderLoadingUI " + show);
       return result;
    }
 }

@@ -1,9 +1,13 @@
 package app.dialog;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p_2;
+import android.content.Context;
 
-import app.logging.Logger2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import logging.Logger2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -15,10 +19,12 @@ public final class SignUpDialogs {
     * attached under that tag. A failure during removal is only logged and does not stop the new
     * dialog.
     */
-   public static final AlertDialogFragment showSignUpFragment(p_2 activity, Function1 init) {
+   public static final AlertDialogFragment showSignUpFragment(Context context, Function1 init) {
+      // The context may be a fragment's wrapped context; the dialog is shown by its activity.
+      FragmentActivity activity = (FragmentActivity) FragmentComponentManager.findActivity(context);
       try {
          // dismiss a dialog that is still attached under the same tag
-         Fragment fragment = activity.w().H(TAG + "SignUpFragment");
+         Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(TAG + "SignUpFragment");
          AlertDialogFragment existing = null;
          if(fragment instanceof AlertDialogFragment) {
             existing = (AlertDialogFragment)fragment;
@@ -29,16 +35,16 @@ public final class SignUpDialogs {
          }
 
          if(existing != null) {
-            existing.J0();
+            existing.dismiss();
          }
 
-         Logger2 logger = Logger2.logger;
+         Logger2 logger = Logger2.INSTANCE;
          StringBuilder message = new StringBuilder();
          message.append("dismissAlertDialog tag=");
          message.append("SignUpFragment");
          logger.info(message.toString());
       } catch (Exception e) {
-         Logger2.logger.error(e, "dismissAlertDialog tag=SignUpFragment");
+         Logger2.INSTANCE.error(e, "dismissAlertDialog tag=SignUpFragment");
       }
 
       // The init callback fills the builder before the dialog receives it. Lookup and show use the
@@ -47,7 +53,7 @@ public final class SignUpDialogs {
       init.invoke(builder);
       AlertDialogFragment dialog = new AlertDialogFragment();
       dialog.builder = builder;
-      dialog.P0(activity.w(), TAG + "SignUpFragment");
+      dialog.show(activity.getSupportFragmentManager(), TAG + "SignUpFragment");
       return dialog;
    }
 }

@@ -3,13 +3,12 @@ package app.image;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import nc.b_2;
+import androidx.core.graphics.drawable.DrawableKt;
 
 import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-import transition.d_2;
-
-import app.dispatch2.j_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Image target that resumes the waiting continuation with the loaded bitmap, or with a bitmap
@@ -19,38 +18,38 @@ public final class BitmapTarget extends CustomTarget {
     /**
      * The wildcard is dropped so that resumeWith can be passed a Bitmap directly.
      */
-    public final j_2<Bitmap> continuation;
+    public final CancellableContinuation<Bitmap> continuation;
 
-    public BitmapTarget(j_2<? super Bitmap> continuation) {
-        this.continuation = (j_2<Bitmap>) continuation;
+    public BitmapTarget(CancellableContinuation<? super Bitmap> continuation) {
+        this.continuation = (CancellableContinuation<Bitmap>) continuation;
     }
 
     @Override
-    public void d(Drawable placeholder) {
-        // When z() returns true nothing is resumed, for clearing and failure alike.
-        if (this.continuation.z()) {
+    public void onLoadCleared(Drawable placeholder) {
+        // When isCompleted() returns true nothing is resumed, for clearing and failure alike.
+        if (this.continuation.isCompleted()) {
             return;
         }
 
-        // A null placeholder resumes with null rather than being passed to b_2.L.
-        continuation.resumeWith(placeholder != null ? b_2.L(placeholder, 0, 0, 7) : null);
+        // A null placeholder resumes with null rather than being drawn into a bitmap.
+        continuation.resumeWith(placeholder != null ? DrawableKt.toBitmap(placeholder, placeholder.getIntrinsicWidth(), placeholder.getIntrinsicHeight(), null) : null);
     }
 
     @Override
-    public void h(Drawable placeholder) {
-        if (this.continuation.z()) {
+    public void onLoadFailed(Drawable placeholder) {
+        if (this.continuation.isCompleted()) {
             return;
         }
 
-        continuation.resumeWith(placeholder != null ? b_2.L(placeholder, 0, 0, 7) : null);
+        continuation.resumeWith(placeholder != null ? DrawableKt.toBitmap(placeholder, placeholder.getIntrinsicWidth(), placeholder.getIntrinsicHeight(), null) : null);
     }
 
     @Override
-    public void b(Object resource, d_2 transition) {
-        // The cast comes before the z() check, so a resource that is not a Bitmap throws even when
+    public void onResourceReady(Object resource, Transition transition) {
+        // The cast comes before the isCompleted() check, so a resource that is not a Bitmap throws even when
         // nothing would be resumed.
         Bitmap bitmap = (Bitmap) resource;
-        if (this.continuation.z()) {
+        if (this.continuation.isCompleted()) {
             return;
         }
         this.continuation.resumeWith(bitmap);

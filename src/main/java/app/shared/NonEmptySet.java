@@ -5,10 +5,9 @@ import java.util.Iterator;
 import java.util.Set;
 
 import app.charge.Checks;
-import collections.BaseSet;
-import kotlin.collections.CollectionsKt___CollectionsKt;
-import runtime.ClassReflector;
-import runtime.ConstructorMarker;
+import kotlin.collections.AbstractSet;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -17,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
  * Wraps a set that is guaranteed non-empty at construction; size, iteration and hashing all go to
  * the wrapped set.
  */
-public final class NonEmptySet<T> extends BaseSet<T> {
+public final class NonEmptySet<T> extends AbstractSet<T> {
 
     @NotNull
     public final Set<T> set;
@@ -26,14 +25,14 @@ public final class NonEmptySet<T> extends BaseSet<T> {
     @Override
     public String toString() {
         // Lists elements with joinToString defaults, e.g. "NonEmptySet(a, b)".
-        return "NonEmptySet(" + CollectionsKt___CollectionsKt.joinToString$default(this.set, null, null, null, null, 63) + ")";
+        return "NonEmptySet(" + CollectionsKt.joinToString(this.set, ", ", "", "", -1, "...", null) + ")";
     }
 
     /**
      * The field is assigned before the checks, but a failed check throws, so no instance escapes.
      * Wrapping another NonEmptySet is rejected to avoid nesting.
      */
-    public NonEmptySet(@NotNull Set<T> set, ConstructorMarker marker) {
+    public NonEmptySet(@NotNull Set<T> set) {
         this.set = set;
         if (!(!this.set.isEmpty())) {
             throw new IllegalArgumentException("Require: set is not empty!".toString());
@@ -53,7 +52,7 @@ public final class NonEmptySet<T> extends BaseSet<T> {
             return true;
         } else if (other == null) {
             return false;
-        } else if (!Checks.areEqual(ClassReflector.kotlinClassOf(other.getClass()), ClassReflector.kotlinClassOf(NonEmptySet.class))) {
+        } else if (!Checks.areEqual(Reflection.getOrCreateKotlinClass(other.getClass()), Reflection.getOrCreateKotlinClass(NonEmptySet.class))) {
             return false;
         } else {
             NonEmptySet<?> otherSet = (NonEmptySet) other;

@@ -3,15 +3,12 @@ package app.util;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.analytics.FirebaseAnalyticsTracker;
-import app.charge.Checks;
-import app.collections.Maps;
-import app.components.ApplicationComponent;
-import app.di2.AppComponent;
-import app.functions.Function0;
-import app.inject.Provider2;
-import app.internal.DoubleCheck;
-import app.store.Store;
+import analytics.FirebaseAnalyticsTracker;
+import app.di2.ApplicationComponent;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
 
 import com.torronor.majica.domain.model.AppError;
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsEvent;
@@ -126,8 +123,8 @@ public class TextHelpers {
         return list.iterator();
     }
 
-    public static Provider2 wrapInFlow(final AppComponent isComponent, final int preAddressImpl) {
-        return DoubleCheck.provider(new AppComponent.SwitchingProvider<>(isComponent, preAddressImpl));
+    public static Provider wrapInFlow(final ApplicationComponent isComponent, final int preAddressImpl) {
+        return DoubleCheck.provider(new ApplicationComponent.SwitchingProvider<>(isComponent, preAddressImpl));
     }
 
     public static void writeIntAndBoolean(final Parcel parcel, final int value, final Boolean b) {
@@ -139,7 +136,7 @@ public class TextHelpers {
 
     public static void sendAnalyticsEvent(final FirebaseAnalyticsScreenParam firebaseAnalyticsScreenParam, final String s, final FirebaseAnalyticsTracker firebaseAnalyticsTracker, final FirebaseAnalyticsEvent firebaseAnalyticsEvent) {
         // The event carries exactly one parameter, which maps the screen param to s.
-        firebaseAnalyticsTracker.track(firebaseAnalyticsEvent, Maps.mapOf(new Pair(firebaseAnalyticsScreenParam, s)));
+        firebaseAnalyticsTracker.track(firebaseAnalyticsEvent, MapsKt.mapOf(new Pair(firebaseAnalyticsScreenParam, s)));
     }
 
     public static void appendIntThreeStrings(final StringBuilder sb, final int value, final String str, final String str2, final String str3) {
@@ -175,14 +172,6 @@ public class TextHelpers {
         sb.append(str);
         sb.append(str2);
         sb.append(str3);
-    }
-
-    public static boolean getBooleanOrThrow(final Store.Reader reader, final int index, final String message) {
-        final Boolean value = reader.getBoolean(index);
-        // Unboxing on return would throw NullPointerException for a null value. The check before
-        // it gives that case the caller's message.
-        Checks.requireNotNullMessage(value, message);
-        return value;
     }
 
 }
