@@ -5,8 +5,6 @@ import android.util.Log;
 import bn.t_2;
 
 import com.torronor.majica.R;
-import com.torronor.majica.domain.model.Store;
-import com.torronor.majica.features.homepopup.update.followstores.StoreUi;
 import com.google.gson.internal.j_2;
 
 import java.io.File;
@@ -23,6 +21,11 @@ import ql.l_2;
 
 /**
  * Holds shared attribute arrays and tokens and serves several unrelated interfaces.
+ *
+ * Library internals merged into one class (Glide's byte-buffer encoder and pool factory,
+ * kotlinx.coroutines' symbols, kotlin-reflect's type checker, Maps and SwipeRefreshLayout
+ * attribute arrays) under obfuscated interface names; nothing in the app uses them, so this file
+ * stays out of the build. The app's Store.toStoreUi that stood here is in StoreUiMapping.kt.
  */
 public final class StoreUiMapper implements y1.a_2, j_2, kd.a_2, l_2 {
     public static final t_2 retryAtomic;
@@ -116,22 +119,4 @@ public final class StoreUiMapper implements y1.a_2, j_2, kd.a_2, l_2 {
     public StoreUiMapper() {
     }
 
-    /**
-     * Only Boolean.TRUE marks a favorite, so a null flag means not favorite. A null short name
-     * becomes an empty string, while a null icon path passes through as null.
-     */
-    public static final StoreUi toStoreUi(Store  row) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(row, "<this>");
-        boolean isFavorite = kotlin.jvm.internal.Intrinsics.areEqual(row.getFavoriteFlg(), Boolean.TRUE);
-        int id = row.getStoreId();
-        Integer groupId = row.getBusinessGroupId();
-        int category = row.getBusinessCategory();
-        String shortName = row.getShortName();
-        if (shortName == null) shortName = "";
-        boolean useLocalImage = row.getUseLocalImage();
-        String iconUrl = row.getIconPathM();
-
-        // The two false flags and 192 are the same for every store.
-        return new StoreUi(id,groupId,category,shortName,iconUrl,useLocalImage, false,false, isFavorite,192);
-    }
 }
