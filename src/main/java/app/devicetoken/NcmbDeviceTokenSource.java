@@ -10,11 +10,7 @@ import com.solrelor.mbaas.core.b_2;
 
 import app.prefs.AppPreferences;
 
-import java.io.IOException;
-import java.util.ArrayList;
-import java.util.LinkedList;
 import java.util.Objects;
-import java.util.Queue;
 
 import kotlin.Pair;
 
@@ -22,8 +18,10 @@ import uh.o0_2;
 
 import kotlin.text.StringsKt;
 
-import app.dispatch2.j_2;
-import app.dispatch2.k_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Class to handle device token from ncmb
@@ -56,9 +54,9 @@ public final class NcmbDeviceTokenSource implements DeviceTokenDataSource {
      */
     @Override
     public final Object fetchDeviceToken(kotlin.coroutines.Continuation<? super com.github.michaelbull.result.Result<Pair<String, String>, CannotGetDeviceTokenException>> completion) {
-        k_2 cancellableContinuation = new k_2<>(t5.e.l(completion), 1);
-        j_2 continuation = cancellableContinuation;
-        cancellableContinuation.s();
+        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(completion), 1);
+        CancellableContinuation continuation = cancellableContinuation;
+        cancellableContinuation.initCancellability();
         // Without a refresh, the continuation is resumed synchronously with the stored objectId
         // and token, each null mapped to "".
         if (shouldRefreshToken()) {
@@ -102,24 +100,12 @@ public final class NcmbDeviceTokenSource implements DeviceTokenDataSource {
                 }
             };
             Objects.requireNonNull(installation);
-            // When the holder already has a queue, the callback is only appended here. The
-            // continuation is then resumed only when that callback is called.
-            if (((Queue) com.google.gson.b_2.c().a == null ? 0 : 1) != 0) {
-                com.google.gson.b_2 queueHolder = com.google.gson.b_2.c();
-                if (((Queue) queueHolder.a) == null) {
-                    queueHolder.a = new LinkedList();
-                }
-                Queue queue = (Queue) queueHolder.a;
-                queue.add(callback);
+            // The installation's device token (the NCMB SDK's getDeviceTokenInBackground): the one
+            // already got, or one got now and registered.
+            if (installation.n() != null) {
+                callback.f(installation.n(), null);
             } else {
-                Context context = (NCMB.c()).e;
-                if (((ArrayList) mf.c.d()).isEmpty()) {
-                    callback.f(null, new NCMBException(new IOException("Can not get device token, please check your google-service.json")));
-                } else if (installation.n() != null) {
-                    callback.f(installation.n(), null);
-                } else {
-                    installation.l(callback);
-                }
+                installation.l(callback);
             }
         } else {
             String objectId = sharedPrefs.getObjectId();
@@ -136,7 +122,7 @@ public final class NcmbDeviceTokenSource implements DeviceTokenDataSource {
         }
         // On the refresh path this line is reached before the callback has run, so the
         // continuation may still be unresumed.
-        return cancellableContinuation.r();
+        return cancellableContinuation.getResult();
     }
 
     /**
@@ -144,7 +130,7 @@ public final class NcmbDeviceTokenSource implements DeviceTokenDataSource {
      */
     public final boolean shouldRefreshToken() {
         // A refresh is skipped when the stored MBaaS token equals the device token and is neither
-        // null nor rejected by StringsKt.H.
+        // null nor blank.
         boolean isEqualToken = Objects.equals(sharedPrefs.getDeviceTokenMbass(), sharedPrefs.getDeviceToken());
         if (isEqualToken) {
             String deviceTokenMBaas = sharedPrefs.getDeviceTokenMbass();
@@ -161,7 +147,7 @@ public final class NcmbDeviceTokenSource implements DeviceTokenDataSource {
         // After a reset the stored time is 0, so this test passes again on later calls until a new
         // error is stored. Example: error at 1000, now 87401, difference 86401 > 86400, so the
         // count goes back to 0.
-        if (Math.abs(currentTime - sharedPrefs.mBassErrorLastTimePreference.getValue(sharedPrefs, AppPreferences.delegatedProperties[31]).longValue()) > refreshIntervalSeconds) {
+        if (Math.abs(currentTime - sharedPrefs.getMBassErrorLastTime()) > refreshIntervalSeconds) {
             sharedPrefs.setMBassErrorCount(0);
             sharedPrefs.setMBassErrorLastTime(0L);
         }
@@ -170,7 +156,7 @@ public final class NcmbDeviceTokenSource implements DeviceTokenDataSource {
         if (isMBassError) {
             return false;
         } else {
-            long lastTokenTime = sharedPrefs.mBassDeviceTokenLastTimePreference.getValue(sharedPrefs, AppPreferences.delegatedProperties[32]);
+            long lastTokenTime = sharedPrefs.getMBassDeviceTokenLastTime();
             // Refresh only when the last successful fetch is over a day old. Example: stored 5000,
             // now 91401, difference 86401, so true; at exactly 86400 it is false. Index 32 is the
             // one TokenQueryCallback writes.
