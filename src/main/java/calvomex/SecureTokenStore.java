@@ -101,7 +101,7 @@ public final class SecureTokenStore implements ResourceEncoder, Continuation, kd
         try {
             return getMarkerFile().createNewFile();
         } catch (IOException ioException) {
-            Log.e("FirebaseCrashlytics", androidx.activity.e.k("Error creating marker: ").append((String) this.first).toString(), ioException);
+            Log.e("FirebaseCrashlytics", new StringBuilder("Error creating marker: ").append((String) this.first).toString(), ioException);
             return false;
         }
     }

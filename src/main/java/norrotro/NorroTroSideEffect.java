@@ -42,7 +42,7 @@ public interface NorroTroSideEffect {
         }
 
         public final String toString() {
-            return i4.a_2.d("Failure(error=", this.error, ")");
+            return "Failure(error=" + this.error + ")";
         }
     }
 
@@ -81,7 +81,7 @@ public interface NorroTroSideEffect {
         }
 
         public final String toString() {
-            return i4.a_2.f("GotoUpdateMyStore(storeUi=", this.storeUis, ")");
+            return "GotoUpdateMyStore(storeUi=" + this.storeUis + ")";
         }
     }
 

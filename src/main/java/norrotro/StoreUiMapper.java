@@ -67,7 +67,7 @@ public final class StoreUiMapper implements y1.a_2, j_2, kd.a_2, l_2 {
      */
     public lm.t_2 f(Collection types) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(types, "types");
-        throw new AssertionError(androidx.activity.e.k("There should be no intersection type in existing descriptors, but found: ").append(CollectionsKt___CollectionsKt.v0(types, null, null, null, null, 63)).toString());
+        throw new AssertionError(new StringBuilder("There should be no intersection type in existing descriptors, but found: ").append(CollectionsKt___CollectionsKt.v0(types, null, null, null, null, 63)).toString());
     }
 
     @Override

@@ -3,7 +3,7 @@ package norrotro;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import a1.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.NavDirections;
 
 import com.torronor.majica.R;
@@ -37,7 +37,7 @@ public final class UpdateMelroRexToUpdateMyStoreAction implements NavDirections 
         } else if (Serializable.class.isAssignableFrom(UpdateMyStoreArgs.class)) {
             result.putSerializable("args", (Serializable)(Object)this.args);
         } else {
-            throw new UnsupportedOperationException(k_2.g(UpdateMyStoreArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(Intrinsics.stringPlus(UpdateMyStoreArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
         }
 
         return result;

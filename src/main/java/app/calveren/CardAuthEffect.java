@@ -43,7 +43,7 @@ public interface CardAuthEffect {
 
         @Override
         public final String toString() {
-            return i4.a_2.d("Failure(error=", error, ")");
+            return "Failure(error=" + error + ")";
         }
     }
 
@@ -73,7 +73,7 @@ public interface CardAuthEffect {
             @Override
             public final String toString() {
                 // The printed name is shortened to "CardNo", not the full class name.
-                return i4.a_2.g("CardNo(validationErrors=", validationErrors, ")");
+                return "CardNo(validationErrors=" + validationErrors + ")";
             }
         }
 
@@ -98,7 +98,7 @@ public interface CardAuthEffect {
             @Override
             public final String toString() {
                 // The printed name is shortened to "CardPin".
-                return i4.a_2.g("CardPin(validationErrors=", validationErrors, ")");
+                return "CardPin(validationErrors=" + validationErrors + ")";
             }
         }
     }

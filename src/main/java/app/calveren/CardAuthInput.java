@@ -1,6 +1,5 @@
 package app.calveren;
 
-import a1.k_2;
 
 /**
  * Inputs dispatched to the card authentication view model from the card number and PIN fields.
@@ -36,7 +35,7 @@ public interface CardAuthInput {
 
         @Override
         public final String toString() {
-            return i4.b_2.d("CardNoFocusChanged(force=", force, ")");
+            return "CardNoFocusChanged(force=" + force + ")";
         }
     }
     // Card Pin
@@ -59,7 +58,7 @@ public interface CardAuthInput {
 
         @Override
         public final String toString() {
-            return i4.b_2.d("CardPinFocusChanged(force=", force, ")");
+            return "CardPinFocusChanged(force=" + force + ")";
         }
     }
 
@@ -88,7 +87,7 @@ public interface CardAuthInput {
 
         @Override
         public final String toString() {
-            return k_2.h("CardNoChanged(value=", value, ")");
+            return "CardNoChanged(value=" + value + ")";
         }
     }
     // Card Pin
@@ -114,7 +113,7 @@ public interface CardAuthInput {
 
         @Override
         public final String toString() {
-            return k_2.h("CardPinChanged(value=", value, ")");
+            return "CardPinChanged(value=" + value + ")";
         }
     }
 }

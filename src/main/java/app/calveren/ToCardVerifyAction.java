@@ -1,6 +1,6 @@
 package app.calveren;
 
-import a1.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
@@ -40,7 +40,7 @@ public final class ToCardVerifyAction implements NavDirections {
         } else if (Serializable.class.isAssignableFrom(IntegrateArgs.class)) {
             result.putSerializable("args", (Serializable) (Object) this.args);
         } else {
-            throw new UnsupportedOperationException(k_2.g(IntegrateArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(Intrinsics.stringPlus(IntegrateArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         return result;
     }

@@ -52,7 +52,7 @@ public final class MultiClassKey {
 
     @Override // java.lang.Object
     public final String toString() {
-        StringBuilder sbStartBuilder = androidx.activity.e.k("MultiClassKey{first=");
+        StringBuilder sbStartBuilder = new StringBuilder("MultiClassKey{first=");
         sbStartBuilder.append(this.first);
         sbStartBuilder.append(", second=");
         sbStartBuilder.append(this.second);

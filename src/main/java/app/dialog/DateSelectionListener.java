@@ -1,6 +1,6 @@
 package app.dialog;
 
-import com.google.android.material.datepicker.o_2;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
 import java.time.Instant;
 import java.time.LocalDate;
@@ -9,7 +9,7 @@ import java.time.ZoneId;
 import kotlin.jvm.functions.Function1;
 
 public final class DateSelectionListener
-implements o_2 {
+implements MaterialPickerOnPositiveButtonClickListener {
     public final Function1 callback;
 
     public DateSelectionListener(Function1 callback) {
@@ -21,7 +21,7 @@ implements o_2 {
      * zone means the date can differ from the UTC date near midnight.
      */
     @Override
-    public final void a(Object object) {
+    public final void onPositiveButtonClick(Object object) {
         Function1 callback = this.callback;
         long selection = (Long)object;
         LocalDate date = Instant.ofEpochMilli(selection).atZone(ZoneId.systemDefault()).toLocalDate();

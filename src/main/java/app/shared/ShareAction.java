@@ -10,10 +10,7 @@ import com.torronor.majica.R;
 import com.torronor.majica.core.dialog.FlushMessageManager;
 
 import app.charge.Checks;
-import app.ui.helpers.ResultBinding;
 import deeplink.UrlCallback;
-import result.Success;
-import signal.Signal;
 
 /**
  * Handles share requests by type; types other than "sns" and "cp" do nothing.
@@ -64,7 +61,5 @@ public final class ShareAction implements UrlCallback {
                 flushMessageManager.showMessage(message, null);
             }
         }
-        // Reads the shared result holder; the value is not used here.
-        Success<Signal> result = ResultBinding.value;
     }
 }

@@ -1,6 +1,5 @@
 package maps.bitmap;
 
-import a1.k_2;
 
 /**
  * Events from the update-password screen. Subtypes with fields compare by value, so two events
@@ -42,7 +41,7 @@ public interface UpdatePasswordEvent {
             return value;
         }
         public String toString() {
-            return i4.b_2.d("NewPasswordFocusChanged(force=", this.force, ")");
+            return "NewPasswordFocusChanged(force=" + this.force + ")";
         }
     }
 
@@ -71,7 +70,7 @@ public interface UpdatePasswordEvent {
             return value;
         }
         public String toString() {
-            return i4.b_2.d("NewPasswordConfirmFocusChanged(force=", this.force, ")");
+            return "NewPasswordConfirmFocusChanged(force=" + this.force + ")";
         }
 
         public final boolean force;
@@ -88,7 +87,7 @@ public interface UpdatePasswordEvent {
             this.password = password;
         }
         public String toString()  {
-            return k_2.h("NewPasswordChanged(password=", this.password, ")");
+            return "NewPasswordChanged(password=" + this.password + ")";
         }
         public boolean equals(Object o)  {
             if (this == o)  {
@@ -118,7 +117,7 @@ public interface UpdatePasswordEvent {
             this.newPassword = newPassword;
         }
         public String toString()  {
-            return k_2.h("NewPasswordConfirmChanged(newPassword=", this.newPassword, ")");
+            return "NewPasswordConfirmChanged(newPassword=" + this.newPassword + ")";
         }
         public boolean equals(Object o)  {
             if (this == o)  {

@@ -55,7 +55,7 @@ public interface UpdatePasswordResult {
         }
 
         public String toString() {
-            return i4.a_2.d("Error(error=", this.error, ")");
+            return "Error(error=" + this.error + ")";
         }
     }
 
@@ -76,7 +76,7 @@ public interface UpdatePasswordResult {
             }
 
             public String toString() {
-                return i4.a_2.g("NewPassword(validationErrors=", this.newPasswordValidationError, ")");
+                return "NewPassword(validationErrors=" + this.newPasswordValidationError + ")";
             }
 
             public int hashCode() {
@@ -112,7 +112,7 @@ public interface UpdatePasswordResult {
             }
 
             public String toString() {
-                return i4.a_2.g("Password(validationErrors=", this.passwordValidationError, ")");
+                return "Password(validationErrors=" + this.passwordValidationError + ")";
             }
 
             public int hashCode() {

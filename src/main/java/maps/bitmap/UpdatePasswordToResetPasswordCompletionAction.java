@@ -47,6 +47,6 @@ public final class UpdatePasswordToResetPasswordCompletionAction implements NavD
     }
 
     public String toString()  {
-        return i4.b_2.d("ActionUpdatePasswordFragmentToResetPasswordCompletionFragment(isFromEmail=", this.isFromEmail, ")");
+        return "ActionUpdatePasswordFragmentToResetPasswordCompletionFragment(isFromEmail=" + this.isFromEmail + ")";
     }
 }

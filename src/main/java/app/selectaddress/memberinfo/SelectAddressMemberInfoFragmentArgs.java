@@ -1,7 +1,7 @@
 package app.selectaddress.memberinfo;
 
 import androidx.navigation.NavArgs;
-import a1.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -28,7 +28,7 @@ public final class SelectAddressMemberInfoFragmentArgs implements NavArgs {
     // Checks the type, not the stored value, so the result is the same on every call.
     if (!Parcelable.class.isAssignableFrom(SelectAddressMemberInfoArgs.class)
         && !Serializable.class.isAssignableFrom(SelectAddressMemberInfoArgs.class)) {
-      throw new UnsupportedOperationException(k_2.g(SelectAddressMemberInfoArgs.class.getName(),
+      throw new UnsupportedOperationException(Intrinsics.stringPlus(SelectAddressMemberInfoArgs.class.getName(),
           " must implement Parcelable or Serializable or must be an Enum."));
     }
     SelectAddressMemberInfoArgs args = (SelectAddressMemberInfoArgs) bundle.get("args");

@@ -38,7 +38,7 @@ public interface NordeVexInfoResult {
         }
 
         public String toString() {
-            return i4.a_2.d("Failure(error=", this.error, ")");
+            return "Failure(error=" + this.error + ")";
         }
 
         public int hashCode() {

@@ -7,7 +7,7 @@ import java.util.Set;
 
 import app.charge.Checks;
 import app.util.TextHelpers;
-import holders.Holder;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Outcomes of a change-password attempt.
@@ -21,12 +21,12 @@ public interface ChangePasswordResult {
 
         final class NewPasswordValidationFailure implements ValidationFailure {
             /**
-             * Equality and hash delegate to the Holder.
+             * Equality and hash delegate to the accessor.
              */
-            public final Holder<Set<ChangePasswordValidationError>> validationErrors;
+            public final Function0<Set<ChangePasswordValidationError>> validationErrors;
 
             public NewPasswordValidationFailure(
-                Holder<Set<ChangePasswordValidationError>> validationErrors) {
+                Function0<Set<ChangePasswordValidationError>> validationErrors) {
                 this.validationErrors = validationErrors;
             }
 
@@ -54,10 +54,10 @@ public interface ChangePasswordResult {
         }
 
         final class PasswordValidationFailure implements ValidationFailure {
-            public final Holder<Set<ChangePasswordValidationError>> validationErrors;
+            public final Function0<Set<ChangePasswordValidationError>> validationErrors;
 
             public PasswordValidationFailure(
-                Holder<Set<ChangePasswordValidationError>> validationErrors) {
+                Function0<Set<ChangePasswordValidationError>> validationErrors) {
                 this.validationErrors = validationErrors;
             }
 
