@@ -21,7 +21,7 @@ public abstract class FocusTrackingFragment extends BaseFragment {
     @Override
     public void b0() {
         super.b0();
-        FragmentActivity activity = v0();
+        FragmentActivity activity = requireActivity();
         FocusTrackingActivity focusTrackingActivity = null;
         if (activity instanceof FocusTrackingActivity) {
             focusTrackingActivity = (FocusTrackingActivity) activity;
@@ -38,7 +38,7 @@ public abstract class FocusTrackingFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         Checks.checkParameterNotNull(view, "view");
         super.onViewCreated(view, bundle);
-        FragmentActivity activity = v0();
+        FragmentActivity activity = requireActivity();
         FocusTrackingActivity focusTrackingActivity = null;
         if (activity instanceof FocusTrackingActivity) {
             focusTrackingActivity = (FocusTrackingActivity) activity;

@@ -2668,7 +2668,7 @@ public interface Event2 {
             keys[75] = MarkerH1.INSTANCE;
             // Every slot must be set before this point, because the whole array is passed on at
             // once.
-            events = b6.d_2.G(keys);
+            events = kotlin.collections.CollectionsKt.listOf(keys);
         }
     }
 }

@@ -5,7 +5,6 @@ import app.charge.Checks;
 import com.torronor.majica.domain2.model.FlushMessage;
 import com.torronor.majica.domain.model.PopupScreen;
 
-import navigation.Strings;
 
 /**
  * UI actions. Each class holds one field and compares by that field alone.
@@ -21,7 +20,7 @@ public interface UiAction {
         }
 
         public final String toString() {
-            return Strings.surround("ChangeScreenAction(targetScreen=", this.targetScreen, ")");
+            return "ChangeScreenAction(targetScreen=" + this.targetScreen + ")";
         }
 
         public final int hashCode() {

@@ -1,5 +1,9 @@
 package app.biometric;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import app.util.MiscHelpers;
+
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -9,7 +13,6 @@ import app.charge.Checks;
 
 import com.torronor.majica.navigator.args.ErrorBiometricArgs;
 
-import helpers.BundleHelpers;
 
 import java.io.Serializable;
 
@@ -57,7 +60,7 @@ public final class ErrorBiometricFragmentArgs implements NavArgs {
     public static final ErrorBiometricFragmentArgs fromBundle(Bundle bundle) {
         // An absent key is rejected before any type or null check, and each failure has its own
         // message.
-        if (!BundleHelpers.hasArgument(bundle, "bundle", ErrorBiometricFragmentArgs.class, "args")) {
+        if (!MiscHelpers.hasArgument(bundle, "bundle", ErrorBiometricFragmentArgs.class, "args")) {
             throw new IllegalArgumentException("Required argument \"args\" is missing and does not have an android:defaultValue");
         } else {
             // Both tests use class constants, so every call gives the same result.

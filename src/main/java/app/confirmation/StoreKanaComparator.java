@@ -4,7 +4,7 @@ import com.torronor.majica.features.auth.StoreUi;
 
 import java.util.Comparator;
 
-import ordering.FlowReducer;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders stores by their kana name; stores without one sort as "\uff9d".
@@ -15,6 +15,6 @@ public final class StoreKanaComparator<T> implements Comparator {
         String nameKana = ((StoreUi) t1).nameKana;
         String first = nameKana == null ? "\uff9d" : nameKana;
         String otherNameKana = ((StoreUi) t2).nameKana;
-        return FlowReducer.compareValues(first, otherNameKana != null ? otherNameKana : "\uff9d");
+        return ComparisonsKt.compareValues(first, otherNameKana != null ? otherNameKana : "\uff9d");
     }
 }

@@ -4,7 +4,7 @@ import com.torronor.majica.features.auth.StoreUi;
 
 import java.util.Comparator;
 
-import ordering.FlowReducer;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders stores by their business group id.
@@ -12,6 +12,6 @@ import ordering.FlowReducer;
 public final class StoreRankComparator<T> implements Comparator {
     @Override
     public final int compare(Object t1, Object t2) {
-        return FlowReducer.compareValues(((StoreUi) t1).businessGroupId, ((StoreUi) t2).businessGroupId);
+        return ComparisonsKt.compareValues(((StoreUi) t1).businessGroupId, ((StoreUi) t2).businessGroupId);
     }
 }

@@ -5,7 +5,6 @@ import java.util.Iterator;
 import java.util.Set;
 
 import app.charge.Checks;
-import kotlin.collections.AbstractSet;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
 
@@ -16,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
  * Wraps a set that is guaranteed non-empty at construction; size, iteration and hashing all go to
  * the wrapped set.
  */
-public final class NonEmptySet<T> extends AbstractSet<T> {
+public final class NonEmptySet<T> extends java.util.AbstractSet<T> {
 
     @NotNull
     public final Set<T> set;
@@ -42,7 +41,7 @@ public final class NonEmptySet<T> extends AbstractSet<T> {
     }
 
     @Override
-    public final int getSize() {
+    public final int size() {
         return this.set.size();
     }
 

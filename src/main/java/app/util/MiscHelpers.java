@@ -106,4 +106,14 @@ public class MiscHelpers {
     public static int hashResponseCombine(final CautionStatementResponse.Notes.NoteDetailResponse noteDetailResponse, final int n, final int i) {
         return (noteDetailResponse.hashCode() + n) * i;
     }
+
+    /**
+     * Whether a navigation-args bundle holds key. The bundle gets argsClass's class loader first,
+     * so Parcelable values of the app's classes can be read from it.
+     */
+    public static boolean hasArgument(Bundle bundle, String paramName, Class<?> argsClass, String key) {
+        Checks.checkParameterNotNull(bundle, paramName);
+        bundle.setClassLoader(argsClass.getClassLoader());
+        return bundle.containsKey(key);
+    }
 }

@@ -1,5 +1,7 @@
 package maps.bitmap;
 
+import app.util.MiscHelpers;
+
 
 import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.NavArgs;
@@ -26,7 +28,7 @@ public final class UpdatePasswordFragmentArgs implements NavArgs {
         UpdatePasswordArgs args;
         // Checks run in this order: key present, type storable in a bundle, value non-null. Each
         // failure throws its own exception.
-        if (!i4.b_2.m(bundle, "bundle", UpdatePasswordFragmentArgs.class, "args"))  {
+        if (!MiscHelpers.hasArgument(bundle, "bundle", UpdatePasswordFragmentArgs.class, "args"))  {
             throw new IllegalArgumentException("Required argument \"args\" is missing and does not have an android:defaultValue");
         }
         else  {

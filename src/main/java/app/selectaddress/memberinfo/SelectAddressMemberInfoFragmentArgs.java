@@ -1,5 +1,7 @@
 package app.selectaddress.memberinfo;
 
+import app.util.MiscHelpers;
+
 import androidx.navigation.NavArgs;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +24,7 @@ public final class SelectAddressMemberInfoFragmentArgs implements NavArgs {
 
   public static final SelectAddressMemberInfoFragmentArgs fromBundle(Bundle bundle) {
     // Throws if the "args" key check fails. The bundle is not read before this.
-    if (!i4.b_2.m(bundle, "bundle", SelectAddressMemberInfoFragmentArgs.class, "args")) {
+    if (!MiscHelpers.hasArgument(bundle, "bundle", SelectAddressMemberInfoFragmentArgs.class, "args")) {
       throw new IllegalArgumentException("Required argument \"args\" is missing and does not have an android:defaultValue");
     }
     // Checks the type, not the stored value, so the result is the same on every call.

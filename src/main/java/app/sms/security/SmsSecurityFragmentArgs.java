@@ -1,5 +1,7 @@
 package app.sms.security;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
