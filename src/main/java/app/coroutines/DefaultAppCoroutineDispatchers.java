@@ -1,8 +1,7 @@
 package app.coroutines;
 
 import app.dispatch.DispatcherProvider;
-import app.dispatch2.AppDispatchers;
-import app.dispatchloader.DispatcherLoader;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -13,16 +12,16 @@ import kotlinx.coroutines.CoroutineDispatcher;
 public final class DefaultAppCoroutineDispatchers implements DispatcherProvider {
     @Override
     public CoroutineDispatcher getIo() {
-        return DispatcherLoader.dispatcher;
+        return Dispatchers.getIO();
     }
 
     @Override
     public CoroutineDispatcher getDefault() {
-        return AppDispatchers.DEFAULT;
+        return Dispatchers.getDefault();
     }
 
     @Override
     public CoroutineDispatcher getMain() {
-        return AppDispatchers.MAIN;
+        return Dispatchers.getMain();
     }
 }

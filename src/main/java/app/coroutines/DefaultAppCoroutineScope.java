@@ -3,7 +3,7 @@ package app.coroutines;
 import app.charge.Checks;
 import app.dispatch.DispatcherProvider;
 import app.dispatch.DispatcherSource;
-import app.dispatch2.CoroutineBuilders;
+import kotlinx.coroutines.SupervisorKt;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -21,7 +21,7 @@ public final class DefaultAppCoroutineScope implements DispatcherSource {
      */
     public DefaultAppCoroutineScope(DispatcherProvider appCoroutineDispatchers) {
         Checks.checkParameterNotNull(appCoroutineDispatchers, "appCoroutineDispatchers");
-        coroutineContext = appCoroutineDispatchers.getDefault().plus(CoroutineBuilders.createJob());
+        coroutineContext = appCoroutineDispatchers.getDefault().plus(SupervisorKt.SupervisorJob(null));
     }
 
     @Override

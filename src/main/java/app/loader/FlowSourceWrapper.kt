@@ -1,29 +1,21 @@
 package app.loader
 
+import com.github.michaelbull.result.Result
 import com.torronor.majica.domain.model.AppError
-import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.flow.Flow
-import result.Result2
 
-internal class FlowSourceWrapper(
-    private val flowSupplier: Loadable<Any>
-) : Action, FunctionAdapter {
+/**
+ * A Loadable used as an Action. Equality goes by the wrapped source, so wrappers of the same
+ * source compare equal; hashCode uses the same source.
+ */
+class FlowSourceWrapper<Content>(
+    private val flowSupplier: Loadable<Content>
+) : Action<Content> {
 
-    override val functionDelegate: Function<*> get() = flowSupplier::invoke
+    override fun equals(other: Any?): Boolean =
+        other is FlowSourceWrapper<*> && flowSupplier == other.flowSupplier
 
-    /**
-     * Equality goes by the delegate, a bound reference to flowSupplier::invoke, so wrappers of the
-     * same supplier compare equal. hashCode uses the same delegate.
-     */
-    override fun equals(other: Any?): Boolean = when (other) {
-        is Action -> when (other) {
-            is FunctionAdapter -> functionDelegate == other.functionDelegate
-            else -> false
-        }
-        else -> false
-    }
+    override fun hashCode(): Int = flowSupplier.hashCode()
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
-
-    override fun invoke(): Flow<Result2<Any, AppError>> = flowSupplier.invoke()
+    override fun invoke(): Flow<Result<Content, AppError>> = flowSupplier.invoke()
 }

@@ -66,7 +66,7 @@ public final class NavigationConfiguration {
         int result = this.navController.hashCode() * 31;
         int fieldHash = this.appBarConfiguration.hashCode();
         result = (result + fieldHash) * 31;
-        fieldHash = a1.k_2.c(this.debugScreenName, result, 31);
+        fieldHash = (result + (this.debugScreenName == null ? 0 : this.debugScreenName.hashCode())) * 31;
         Toolbar toolbar = this.toolbar;
         // A missing toolbar or collapsing layout counts as 0.
         result = toolbar == null ? 0 : toolbar.hashCode();

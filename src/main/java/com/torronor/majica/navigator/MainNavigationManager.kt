@@ -3,10 +3,18 @@ package com.torronor.majica.navigator
 import androidx.navigation.ui.AppBarConfiguration
 import com.torronor.majica.R
 import events.EventStream
+import kotlinx.coroutines.flow.StateFlow
 import app.navigation.NavigationConfiguration
 
 public interface MainNavigationManager  {
     public val destinations: EventStream<NavigationConfiguration>
+
+    /**
+     * The current screen's navigation setup, null while no screen has published one (or after it
+     * paused).
+     */
+    public val navigationState: StateFlow<NavigationConfiguration?>
+        get() = destinations
 
     public fun navigateTo(configuration: NavigationConfiguration)
 

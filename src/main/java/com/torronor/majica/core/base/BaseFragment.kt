@@ -78,14 +78,20 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int): Fragment(contentLa
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		Timber.tag(logTag)
 		Timber.d("onViewCreated $this")
-		// setupViews runs first so views are ready when bindData fills them.
+		// setupViews runs first so views are ready when bindData fills them; the view model is
+		// bound last.
 		setupViews()
 		bindData()
+		bindViewModel()
 	}
 
 
 	abstract fun setupViews()
 
-	abstract fun bindData()
+	/** Fills the views; screens that bind everything in bindViewModel leave it empty. */
+	open fun bindData() {}
+
+	/** Starts observing the view model once the views are set up. */
+	open fun bindViewModel() {}
 
 }

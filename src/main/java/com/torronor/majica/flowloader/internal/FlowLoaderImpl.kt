@@ -7,7 +7,8 @@ import app.loader.Loadable
 import app.loader.Loader
 import app.loader.LoaderUiState
 import app.loader.Logger2
-import com.torronor.majica.flowloader.Result2
+import app.loader.Result2
+import com.torronor.majica.flowloader.flattenWith
 import java.util.concurrent.CancellationException
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +34,7 @@ import kotlinx.coroutines.launch
 import result.Failure
 import result.Success
 
-internal class FlowLoaderImpl<Content : Any> (
+internal class FlowLoaderImpl<Content> (
     private val scope: CoroutineScope,
     private val fetcher: Loadable<Content>,
     private val refresher: Action<Content>,
@@ -44,7 +45,7 @@ internal class FlowLoaderImpl<Content : Any> (
     private val logger: Logger2,
 ) : Loader<Content> {
 
-    private val tag: String by lazy(LazyThreadSafetyMode.PUBLICATION) { toString().m0() }
+    private val tag: String by lazy(LazyThreadSafetyMode.PUBLICATION) { toString().substringAfterLast('.') }
     private val stateFlow = MutableStateFlow(initialUiState)
     /**
      * Up to 16 actions can be buffered before emit suspends for a slow collector.
@@ -183,7 +184,7 @@ internal class FlowLoaderImpl<Content : Any> (
         scope.launch { actionFlow.emit(FlowAction.Retry) }
     }
 
-    override fun refetch() {
+    override fun reset() {
         scope.launch { actionFlow.emit(FlowAction.Refetch) }
     }
 
@@ -191,7 +192,7 @@ internal class FlowLoaderImpl<Content : Any> (
         scope.launch { actionFlow.emit(FlowAction.Refresh) }
     }
 
-    override fun initiallyFetch() {
+    override fun load() {
         scope.launch { actionFlow.emit(FlowAction.InitiallyFetch) }
     }
 

@@ -2,7 +2,8 @@ package com.torronor.majica.navigator.internal
 
 import android.app.Activity
 import androidx.navigation.NavController
-import androidx.navigation.b_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.Navigation
 import app.navigation.AppNavigator
 import app.navigation.ActionAccountPasswordToUpdateMemberInfo
 import app.navigation.ActionGlobalAuth
@@ -61,15 +62,30 @@ import com.torronor.majica.navigator.args.StoreSearchContainerArgs
 import com.torronor.majica.navigator.checkNavigationState
 import com.torronor.majica.navigator.safeNavigate
 import com.torronor.majica.R
-import a1.a_2
 import app.ui.password.ActionChargePasswordToErrorBiometricDirections
 import offlineerror.ActionToBarCodeFragment as OfflineErrorActionToBarCodeFragment
+import androidx.biometric.BiometricManager
+import androidx.biometric.BiometricPrompt
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import app.shared.Option
+import appstate.LoaderContent
+import com.torronor.majica.main.BaseMainActivity
+import com.torronor.majica.navigator.args.CydeLiaArgs
+import com.torronor.majica.navigator.args.PopupScreenArgs
+import deeplink.DeepLink
+import kotlinx.coroutines.launch
+import mainstate.MainEvent
+import navigation.MainNavigator
+import timber.log.Timber
 
 /**
  * Maps each AppNavigator.NavDirection to one navigation action and runs it on the NavController
  * found from the activity passed in.
  */
-internal class NavControllerMainNavigator(private val activity: Activity) : AppNavigator {
+internal class NavControllerMainNavigator(private val activity: Activity) : MainNavigator {
     /**
      * Runs once at construction. Each public call below repeats the check instead of relying on
      * this one, because state can change between creation and use.
@@ -95,28 +111,28 @@ internal class NavControllerMainNavigator(private val activity: Activity) : AppN
                 // NavController only resolves an action reachable from the current destination and
                 // throws IllegalArgumentException otherwise. Home here leaves from the auth
                 // fragment, while Clear, Login and About reach home by other ids.
-                AppNavigator.NavDirection.HomeDirection -> a_2(R.id.action_authFragment_to_homeFragment)
+                AppNavigator.NavDirection.HomeDirection -> ActionOnlyNavDirections(R.id.action_authFragment_to_homeFragment)
                 // Dismiss and Settings both use the DEFAULT start destination, but they go through
                 // different actions: the splash-to-auth action here and the global auth action
                 // under Settings.
                 AppNavigator.NavDirection.DismissDirection -> ActionSplashToAuth(AuthArgs(startDestination))
                 // This id is the splash fragment's own way to home, so it only works while splash
                 // is current.
-                AppNavigator.NavDirection.ClearDirection -> a_2(R.id.action_splashFragment_to_homeFragment)
+                AppNavigator.NavDirection.ClearDirection -> ActionOnlyNavDirections(R.id.action_splashFragment_to_homeFragment)
                 is AppNavigator.NavDirection.EnabledDirection -> ActionSplashToSuspendAccountAlready(navDirection.enabled)
-                AppNavigator.NavDirection.RefreshDirection -> a_2(R.id.action_splashFragment_to_telnoRiaFragment)
+                AppNavigator.NavDirection.RefreshDirection -> ActionOnlyNavDirections(R.id.action_splashFragment_to_telnoRiaFragment)
                 is AppNavigator.NavDirection.HomeToChargeDirection -> ActionHomeToChargeDirections(
                     navDirection.args
                 )
                 AppNavigator.NavDirection.SettingsDirection -> ActionGlobalAuth(AuthArgs(startDestination))
-                AppNavigator.NavDirection.PolicyDirection -> a_2(R.id.action_global_to_message)
+                AppNavigator.NavDirection.PolicyDirection -> ActionOnlyNavDirections(R.id.action_global_to_message)
                 // Search opens charge with null args. HomeToChargeDirection above is the branch
                 // that supplies charge args.
                 AppNavigator.NavDirection.SearchDirection -> ActionGlobalCharge(null)
                 is AppNavigator.NavDirection.GlobalToMessageDetailDirection -> ActionGlobalToDetailMessage(
                     navDirection.args
                 )
-                AppNavigator.NavDirection.HomeToMessageContainerDirection -> a_2(R.id.action_homeFragment_to_messageContainerFragment)
+                AppNavigator.NavDirection.HomeToMessageContainerDirection -> ActionOnlyNavDirections(R.id.action_homeFragment_to_messageContainerFragment)
                 is AppNavigator.NavDirection.HomeToBarCodeDetailDirection -> ActionHomeFragmentToBarCodeFragment(navDirection.args)
                 // the args of this direction are always null
                 is AppNavigator.NavDirection.NotifyFennelixStoreToBarCodeDetailDirection -> throw NullPointerException()
@@ -135,8 +151,8 @@ internal class NavControllerMainNavigator(private val activity: Activity) : AppN
                 is AppNavigator.NavDirection.AccountPasswordToErrorBiometricDirection -> ActionChargePasswordToErrorBiometricDirections(
                     navDirection.args
                 )
-                AppNavigator.NavDirection.LoginDirection -> a_2(R.id.action_charge_to_homeFragment)
-                AppNavigator.NavDirection.AboutDirection -> a_2(R.id.action_global_homeFragment)
+                AppNavigator.NavDirection.LoginDirection -> ActionOnlyNavDirections(R.id.action_charge_to_homeFragment)
+                AppNavigator.NavDirection.AboutDirection -> ActionOnlyNavDirections(R.id.action_global_homeFragment)
                 // Help opens store search with no SearchStoreArgs, second value 2 and third value
                 // 0. The store-item branch below passes 3 with a filled SearchStoreArgs, and
                 // GlobalToChangeStore passes null for the whole container args.
@@ -157,13 +173,13 @@ internal class NavControllerMainNavigator(private val activity: Activity) : AppN
                 // the args of this direction are always null
                 is AppNavigator.NavDirection.GlobalPopupScreenDirection -> throw NullPointerException()
 
-                AppNavigator.NavDirection.ShowListDirection -> a_2(R.id.action_global_ucs_integrate_confirm)
+                AppNavigator.NavDirection.ShowListDirection -> ActionOnlyNavDirections(R.id.action_global_ucs_integrate_confirm)
                 is AppNavigator.NavDirection.UcsConfirmToCompleteDirection -> NordeVexConfirmToCompleteAction(
                     noteTitle = navDirection.noteTitle,
                     noteDescription = navDirection.noteDescription
                 )
                 // This id is only reachable while the UCS integrate complete fragment is current.
-                AppNavigator.NavDirection.NoticeDirection -> a_2(R.id.action_nordeVexCompleteFragment_to_homeFragment)
+                AppNavigator.NavDirection.NoticeDirection -> ActionOnlyNavDirections(R.id.action_nordeVexCompleteFragment_to_homeFragment)
                 is AppNavigator.NavDirection.HomeToIntegrateDirection -> ActionHomeToIntegrateContainerDirections(
                     navDirection.args,
                     null
@@ -179,13 +195,13 @@ internal class NavControllerMainNavigator(private val activity: Activity) : AppN
                 is AppNavigator.NavDirection.HomeToTalbeLiaDirection -> ActionHomeFragmentToTalbeLiaFragment(
                     navDirection.args
                 )
-                is AppNavigator.NavDirection.ReviewDirection -> a_2(R.id.action_talbeLiaFragment_to_changePasswordFragment)
+                is AppNavigator.NavDirection.ReviewDirection -> ActionOnlyNavDirections(R.id.action_talbeLiaFragment_to_changePasswordFragment)
                 is AppNavigator.NavDirection.TalbeLiaToVerifyPasswordDirection -> ToAccountPasswordFragmentAction(
                     navDirection.args
                 )
-                is AppNavigator.NavDirection.MenuDirection -> a_2(R.id.action_homeFragment_to_supportChangeMyStoreFragment)
+                is AppNavigator.NavDirection.MenuDirection -> ActionOnlyNavDirections(R.id.action_homeFragment_to_supportChangeMyStoreFragment)
                 is AppNavigator.NavDirection.ProfileDirection ->
-                    a_2(R.id.action_homeFragment_to_supportMelroRex)
+                    ActionOnlyNavDirections(R.id.action_homeFragment_to_supportMelroRex)
 
                 is AppNavigator.NavDirection.HomeToSNSDirection ->
                     ActionHomeToLinkInformationDirections(navDirection.args)
@@ -196,8 +212,8 @@ internal class NavControllerMainNavigator(private val activity: Activity) : AppN
                 is AppNavigator.NavDirection.DisabledDirection ->
                     ActionGlobalSuspended(navDirection.enabled)
 
-                is AppNavigator.NavDirection.StoreDirection -> a_2(R.id.action_homeFragment_to_suspendAccountFragment)
-                is AppNavigator.NavDirection.TimerDirection -> a_2(R.id.action_suspendAccountFragment_to_suspendAccountConfirmFragment)
+                is AppNavigator.NavDirection.StoreDirection -> ActionOnlyNavDirections(R.id.action_homeFragment_to_suspendAccountFragment)
+                is AppNavigator.NavDirection.TimerDirection -> ActionOnlyNavDirections(R.id.action_suspendAccountFragment_to_suspendAccountConfirmFragment)
 
                 // Logout, Confirm and Cancel use the same action and differ only in the auth start
                 // destination they pass.
@@ -214,7 +230,7 @@ internal class NavControllerMainNavigator(private val activity: Activity) : AppN
                 is AppNavigator.NavDirection.CouponDetailToCouponDetailProcessDirection ->
                     ActionCouponDetailToProcessDirections(navDirection.args)
                 is AppNavigator.NavDirection.CouponDirection ->
-                    a_2(R.id.action_obreTiaFragment_to_versionNLicenseFragment)
+                    ActionOnlyNavDirections(R.id.action_obreTiaFragment_to_versionNLicenseFragment)
                 is AppNavigator.NavDirection.MdcAuthPasswordToMdcAuthCompleteDirection ->
                     ActionGlobalToEvbeLiaUcsFragment(navDirection.args)
                 is AppNavigator.NavDirection.HomeToSecurityDirection ->
@@ -263,12 +279,12 @@ internal class NavControllerMainNavigator(private val activity: Activity) : AppN
                 // the args of this direction are always null
                 is AppNavigator.NavDirection.CouponListToTelroNexDirection -> throw NullPointerException()
 
-                is AppNavigator.NavDirection.OrderDirection -> a_2(R.id.action_homeFragment_to_couponOwnedFragment)
-                AppNavigator.NavDirection.PaymentDirection -> a_2(R.id.action_global_offlineErrorFragment)
+                is AppNavigator.NavDirection.OrderDirection -> ActionOnlyNavDirections(R.id.action_homeFragment_to_couponOwnedFragment)
+                AppNavigator.NavDirection.PaymentDirection -> ActionOnlyNavDirections(R.id.action_global_offlineErrorFragment)
                 is AppNavigator.NavDirection.OfflineErrorToBarCodeDetailDirection -> OfflineErrorActionToBarCodeFragment(navDirection.args)
                 // This id is the return path from the offline error fragment. Opening that
                 // fragment itself uses the global id under PaymentDirection.
-                AppNavigator.NavDirection.HistoryDirection -> a_2(R.id.action_offlineErrorFragment_to_homeFragment)
+                AppNavigator.NavDirection.HistoryDirection -> ActionOnlyNavDirections(R.id.action_offlineErrorFragment_to_homeFragment)
                 is AppNavigator.NavDirection.GlobalToCouponDirection -> ActionGlobalToTabCouponFragmentGlobal()
 
                 // Favorite passes null as the only argument of this action.
@@ -279,23 +295,23 @@ internal class NavControllerMainNavigator(private val activity: Activity) : AppN
                 is AppNavigator.NavDirection.GlobalCommonOfflineErrorFragmentDirection -> ActionGlobalCommonOfflineErrorFragment(
                     navDirection.args
                 )
-                AppNavigator.NavDirection.ScanDirection -> a_2(R.id.action_global_webViewErrorFragment)
+                AppNavigator.NavDirection.ScanDirection -> ActionOnlyNavDirections(R.id.action_global_webViewErrorFragment)
                 // Feed leaves from the notify-update-follow-stores fragment. Map below reaches the
                 // same target through a global id, so only Map works from other destinations.
-                AppNavigator.NavDirection.FeedDirection -> a_2(R.id.action_notifyNorroTroFragment_to_updateMelroRexFragment)
+                AppNavigator.NavDirection.FeedDirection -> ActionOnlyNavDirections(R.id.action_notifyNorroTroFragment_to_updateMelroRexFragment)
 
-                AppNavigator.NavDirection.MapDirection -> a_2(R.id.global_to_updateMelroRexFragment)
+                AppNavigator.NavDirection.MapDirection -> ActionOnlyNavDirections(R.id.global_to_updateMelroRexFragment)
 
                 is AppNavigator.NavDirection.GlobalToNotifyNorroTroDirection ->
                     GlobalToNotifyUpdateMelroRex(navDirection.args)
 
                 // This id only applies while the update-my-store fragment is current.
-                AppNavigator.NavDirection.InboxDirection -> a_2(R.id.action_updateMyStoreFragment_to_fennelixStoreCompleteFragment)
+                AppNavigator.NavDirection.InboxDirection -> ActionOnlyNavDirections(R.id.action_updateMyStoreFragment_to_fennelixStoreCompleteFragment)
 
                 is AppNavigator.NavDirection.NorroTroToUpdateMyStoreDirection ->
                     UpdateMelroRexToUpdateMyStoreAction(navDirection.args)
                 AppNavigator.NavDirection.UpdateDirection ->
-                    a_2(R.id.global_to_registPhoneNumberSuccess)
+                    ActionOnlyNavDirections(R.id.global_to_registPhoneNumberSuccess)
 
                 is AppNavigator.NavDirection.GlobalToRegisterSmsFragmentDirection ->
                     GlobalToRegisterSmsFragment(args = navDirection.args, barcodeArgs = navDirection.barcodeArgs)
@@ -313,7 +329,7 @@ internal class NavControllerMainNavigator(private val activity: Activity) : AppN
      * therefore resolves the controller from the activity at that moment.
      */
     override val navController: NavController
-        get() = b_2.a(activity)
+        get() = Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main)
 
     /**
      * Popping goes through the same state check and safeNavigate wrapper as navigate, so both
@@ -325,5 +341,87 @@ internal class NavControllerMainNavigator(private val activity: Activity) : AppN
         navController.safeNavigate {
             popBackStack()
         }
+    }
+
+    /**
+     * The activity's URI handler decides where the link goes: a move-page link to its screen,
+     * a web page to the web view or the browser, a phone number to the dialer.
+     */
+    override fun navigate(deepLink: DeepLink) {
+        checkNavigationState()
+        val host = activity as? BaseMainActivity ?: return
+        host.lifecycleScope.launch {
+            val result = host.recordManager.resolve(deepLink.uri)
+            Timber.tag("MainNavigator").d("navigate ${deepLink.uri} -> $result")
+        }
+    }
+
+    /** Home when a token is saved, the sign-in screens otherwise. */
+    override fun navigate(content: LoaderContent) {
+        when (content) {
+            is Option.Some -> navigate(AppNavigator.NavDirection.AboutDirection)
+            Option.None -> navigate(AppNavigator.NavDirection.SettingsDirection)
+        }
+    }
+
+    /** Opens the popinfo (fan-ship) message with that id. */
+    override fun navigateToMessageDetail(messageId: Long) {
+        navigate(AppNavigator.NavDirection.GlobalToAlnovanDetailDirection(CydeLiaArgs(messageId)))
+    }
+
+    override fun navigateToPopupScreen(args: PopupScreenArgs) {
+        checkNavigationState()
+        navController.safeNavigate {
+            navigate(R.id.action_global_to_popupScreenFragment, bundleOf("args" to args))
+        }
+    }
+
+    override fun handle(event: MainEvent) {
+        when (event) {
+            is MainEvent.OpenEGift -> navigate(AppNavigator.NavDirection.GlobalToEGiftDirection(event.args))
+            is MainEvent.ReceiveEGift -> navigate(AppNavigator.NavDirection.GlobalToEGiftDirection(event.args))
+            is MainEvent.NavigateWhenReady -> navigate(event.direction)
+            // Signing in again starts from the auth screens.
+            MainEvent.ShowLoginRequired -> navigate(AppNavigator.NavDirection.SettingsDirection)
+            else -> Timber.tag("MainNavigator").d("handle: nothing to open for $event")
+        }
+    }
+
+    /**
+     * Asks for the device credential with the system biometric prompt. Success and failure are
+     * only logged here; the screens that need the outcome run their own prompt.
+     */
+    override fun showBiometricPrompt() {
+        val host = activity as? FragmentActivity ?: return
+        val available = BiometricManager.from(host)
+            .canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+        if (available != BiometricManager.BIOMETRIC_SUCCESS) {
+            Timber.tag("MainNavigator").d("showBiometricPrompt: biometrics unavailable ($available)")
+            return
+        }
+        val prompt = BiometricPrompt(
+            host,
+            ContextCompat.getMainExecutor(host),
+            object : BiometricPrompt.AuthenticationCallback() {
+                override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
+                    Timber.tag("MainNavigator").d("biometric authentication succeeded")
+                }
+
+                override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
+                    Timber.tag("MainNavigator").d("biometric authentication error $errorCode $errString")
+                }
+            }
+        )
+        prompt.authenticate(
+            BiometricPrompt.PromptInfo.Builder()
+                .setTitle(host.getString(R.string.title_text_dialog_biometric))
+                .setNegativeButtonText(host.getString(R.string.negative_bt_text_dialog_biometric))
+                .build()
+        )
+    }
+
+    /** Starting shows the prompt; cancelling needs nothing, as no prompt is kept open here. */
+    override fun handleBiometricAuth(start: Boolean) {
+        if (start) showBiometricPrompt()
     }
 }

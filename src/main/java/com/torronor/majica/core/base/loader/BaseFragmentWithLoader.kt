@@ -21,7 +21,7 @@ abstract class BaseFragmentWithLoader<Content>(layoutId: Int) : BaseFragment(lay
      */
     override fun bindViewModel() {
         // Render uiState from ViewModel
-        val uiStateFlow = getViewModel().uiStateFlow
+        val uiStateFlow = viewModel.uiStateFlow
         // Collecting in the view lifecycle scope ends the collection when the view is destroyed,
         // even if the fragment itself is kept.
         val uiStateLifecycleOwner = viewLifecycleOwner
@@ -37,7 +37,7 @@ abstract class BaseFragmentWithLoader<Content>(layoutId: Int) : BaseFragment(lay
         }
 
         // Dispatching events from ViewModel
-        val eventFlow = getViewModel().eventFlow
+        val eventFlow = viewModel.eventFlow
         val eventLifecycleOwner = viewLifecycleOwner
         // collect never returns, so events need their own coroutine; in the same block as uiState
         // they would never be collected.
@@ -51,13 +51,13 @@ abstract class BaseFragmentWithLoader<Content>(layoutId: Int) : BaseFragment(lay
         }
 
         // Triggering the loading
-        val uiState = getViewModel().uiStateFlow.value
+        val uiState = viewModel.uiStateFlow.value
         if (uiState.error!=null && uiState.content==null && !uiState.isRefreshing) {
-            getViewModel().start()
+            viewModel.start()
         }
 
         // Triggering retry
-        getViewModel().retry()
+        viewModel.retry()
     }
 
     fun renderState(state: LoaderUiState<Content>) {
@@ -82,7 +82,7 @@ abstract class BaseFragmentWithLoader<Content>(layoutId: Int) : BaseFragment(lay
     /**
      * Returns the [BaseViewModelWithLoader] used by this fragment.
      * */
-    abstract fun getViewModel(): BaseViewModelWithLoader<Content>
+    abstract val viewModel: BaseViewModelWithLoader<Content>
 
     /**
      * Show loading - You should check if the content is there or not before showing loading

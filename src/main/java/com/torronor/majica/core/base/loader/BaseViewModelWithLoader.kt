@@ -23,7 +23,7 @@ abstract class BaseViewModelWithLoader<Content> : BaseViewModel() {
     /**
      * Initializing [Loader] lazily using the information provided from creating a [LoaderConfig]
      * */
-    private val _loader : Loader<Content> by lazy(LazyThreadSafetyMode.NONE) {
+    private val _loader: Loader<Content> by lazy(LazyThreadSafetyMode.NONE) {
         // With LazyThreadSafetyMode.NONE the first access must come from one thread only;
         // createLoaderConfig then runs exactly once, on the first getLoader call, not during
         // construction.
@@ -34,32 +34,33 @@ abstract class BaseViewModelWithLoader<Content> : BaseViewModel() {
             coroutineScope = viewModelScope,
             intent = loaderConfig.refresherProvider,
             operation = loaderConfig.refresher,
-            initialState = loaderConfig.initialUiState,
+            initialState = loaderConfig.initialState,
             refetchStrategy = loaderConfig.refetchFlattenStrategy,
             retryStrategy = loaderConfig.retryFlattenStrategy,
             refreshStrategy = loaderConfig.refreshFlattenStrategy,
-            logger = loaderConfig.logger
+            logger = loaderConfig.logger ?: DefaultLoaderLogger(logTag)
         )
     }
 
     /**
      * Called when the loader is accessed for the first time.
      * */
-    abstract fun createLoaderConfig(): LoaderConfig
+    abstract fun createLoaderConfig(): LoaderConfig<Content>
 
     /**
      * A class that contains properties required for flow loader.
      *
      * Its generics [Content] is the one used in the enclosing [BaseViewModelWithLoader].
      * */
-    inner class LoaderConfig(
+    class LoaderConfig<Content>(
         val refresherProvider: Loadable<Content>,
         val refresher: Action<Content> = refresherProvider.asAction(),
-        val initialUiState: LoaderUiState<Content> = LoaderUiState(true, null, false, null),
+        val initialState: LoaderUiState<Content> = LoaderUiState(true, null, false, null),
         val refetchFlattenStrategy: FlattenStrategy = FlattenStrategy.LATEST,
         val retryFlattenStrategy: FlattenStrategy = FlattenStrategy.LATEST,
         val refreshFlattenStrategy: FlattenStrategy = FlattenStrategy.FIRST,
-        val logger: LoaderLogger = DefaultLoaderLogger(logTag)
+        /** Null logs through a DefaultLoaderLogger tagged with the view model's logTag. */
+        val logger: LoaderLogger? = null
     )
 
     /** Returns the lazily created [Loader]. */

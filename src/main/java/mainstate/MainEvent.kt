@@ -1,0 +1,197 @@
+package mainstate
+
+import android.net.Uri
+import app.action.Event2
+import app.navigation.AppNavigator
+import com.torronor.majica.navigator.args.GiftArgs
+
+/**
+ * What the main view model tells the main activity and its screens, one event to one collector.
+ * Each type has one key (its companion, or the object itself) under which it is sent and
+ * observed, like the app's other events (Event2); MainViewModel registers every key in [KEYS].
+ */
+sealed class MainEvent : Event2 {
+
+    protected abstract val eventKey: Key<out MainEvent>
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getKey(): Event2.Key<Event2> = eventKey as Event2.Key<Event2>
+
+    /** The key of one event type: observeEvent(MainEvent.OpenDeepLink) observes that type. */
+    interface Key<E : MainEvent> : Event2.Key<E>
+
+    /** The splash screen may bind its view model: local data has been migrated. */
+    object BindViewModel : MainEvent(), Key<BindViewModel> {
+        override val eventKey get() = this
+    }
+
+    data class OpenDeepLink(val uri: Uri) : MainEvent() {
+        override val eventKey get() = Companion
+        companion object : Key<OpenDeepLink>
+    }
+
+    data class OpenWebView(val url: String) : MainEvent() {
+        override val eventKey get() = Companion
+        companion object : Key<OpenWebView>
+    }
+
+    data class OpenBrowser(val url: String) : MainEvent() {
+        override val eventKey get() = Companion
+        companion object : Key<OpenBrowser>
+    }
+
+    data class OpenCouponDetail(val url: String?) : MainEvent() {
+        override val eventKey get() = Companion
+        companion object : Key<OpenCouponDetail>
+    }
+
+    /** A tapped notification; a null url opens nothing. */
+    data class OpenNotification(val url: String?) : MainEvent() {
+        override val eventKey get() = Companion
+        companion object : Key<OpenNotification>
+    }
+
+    data class OpenCampaign(val url: String?) : MainEvent() {
+        override val eventKey get() = Companion
+        companion object : Key<OpenCampaign>
+    }
+
+    /** Opens the e-gift screen for the card. */
+    data class OpenEGift(val args: GiftArgs) : MainEvent() {
+        override val eventKey get() = Companion
+        companion object : Key<OpenEGift>
+    }
+
+    /** An e-gift code was received for the card. */
+    data class ReceiveEGift(val args: GiftArgs) : MainEvent() {
+        override val eventKey get() = Companion
+        companion object : Key<ReceiveEGift>
+    }
+
+    data class ShowEGiftError(val message: String?) : MainEvent() {
+        override val eventKey get() = Companion
+        companion object : Key<ShowEGiftError>
+    }
+
+    object RefreshEGift : MainEvent(), Key<RefreshEGift> {
+        override val eventKey get() = this
+    }
+
+    /** Navigates as soon as the activity's navigation is set up. */
+    data class NavigateWhenReady(val direction: AppNavigator.NavDirection) : MainEvent() {
+        override val eventKey get() = Companion
+        companion object : Key<NavigateWhenReady>
+    }
+
+    data class ShowFlushMessage(val title: String?, val body: String?) : MainEvent() {
+        override val eventKey get() = Companion
+        companion object : Key<ShowFlushMessage>
+    }
+
+    data class ShowError(val message: String?) : MainEvent() {
+        override val eventKey get() = Companion
+        companion object : Key<ShowError>
+    }
+
+    data class ShowNetworkError(val message: String?) : MainEvent() {
+        override val eventKey get() = Companion
+        companion object : Key<ShowNetworkError>
+    }
+
+    data class ShowMaintenance(val message: String?) : MainEvent() {
+        override val eventKey get() = Companion
+        companion object : Key<ShowMaintenance>
+    }
+
+    data class ShowServerError(val message: String?) : MainEvent() {
+        override val eventKey get() = Companion
+        companion object : Key<ShowServerError>
+    }
+
+    /** Network errors left the app without data: the offline screen. */
+    object ShowOffline : MainEvent(), Key<ShowOffline> {
+        override val eventKey get() = this
+    }
+
+    object StartBiometricAuth : MainEvent(), Key<StartBiometricAuth> {
+        override val eventKey get() = this
+    }
+
+    object CancelBiometricAuth : MainEvent(), Key<CancelBiometricAuth> {
+        override val eventKey get() = this
+    }
+
+    /** Whether biometric sign-in is switched on, as stored. */
+    data class BiometricState(val enabled: Boolean) : MainEvent() {
+        override val eventKey get() = Companion
+        companion object : Key<BiometricState>
+    }
+
+    object BiometricAuthenticationSucceeded : MainEvent(), Key<BiometricAuthenticationSucceeded> {
+        override val eventKey get() = this
+    }
+
+    /** The biometric prompt of the MDC flows; popupType is "mdc_entry" or "mdc_integrate". */
+    sealed class Biometric : MainEvent() {
+        data class MdcEntry(val popupType: String, val isEnabled: Boolean) : Biometric() {
+            override val eventKey get() = Companion
+            companion object : Key<MdcEntry>
+        }
+
+        data class MdcIntegrate(val popupType: String, val isEnabled: Boolean) : Biometric() {
+            override val eventKey get() = Companion
+            companion object : Key<MdcIntegrate>
+        }
+
+        data class Failed(val popupType: String) : Biometric() {
+            override val eventKey get() = Companion
+            companion object : Key<Failed>
+        }
+    }
+
+    object ShowLoginRequired : MainEvent(), Key<ShowLoginRequired> {
+        override val eventKey get() = this
+    }
+
+    object ShowWebViewError : MainEvent(), Key<ShowWebViewError> {
+        override val eventKey get() = this
+    }
+
+    object ShowAuthError : MainEvent(), Key<ShowAuthError> {
+        override val eventKey get() = this
+    }
+
+    /** The content shown depends on the sign-in state; reload it. */
+    object ReloadContent : MainEvent(), Key<ReloadContent> {
+        override val eventKey get() = this
+    }
+
+    data class HandlePopupAction(val actionUrl: String, val name: String, val caption: String) : MainEvent() {
+        override val eventKey get() = Companion
+        companion object : Key<HandlePopupAction>
+    }
+
+    object CouponExpired : MainEvent(), Key<CouponExpired> {
+        override val eventKey get() = this
+    }
+
+    object CautionStatementUpdated : MainEvent(), Key<CautionStatementUpdated> {
+        override val eventKey get() = this
+    }
+
+    companion object {
+        /** Every key above; MainViewModel opens one channel per key. */
+        val KEYS: List<Key<*>> by lazy {
+            listOf(
+                BindViewModel, OpenDeepLink, OpenWebView, OpenBrowser, OpenCouponDetail,
+                OpenNotification, OpenCampaign, OpenEGift, ReceiveEGift, ShowEGiftError,
+                RefreshEGift, NavigateWhenReady, ShowFlushMessage, ShowError, ShowNetworkError,
+                ShowMaintenance, ShowServerError, ShowOffline, StartBiometricAuth,
+                CancelBiometricAuth, BiometricState, BiometricAuthenticationSucceeded,
+                Biometric.MdcEntry, Biometric.MdcIntegrate, Biometric.Failed, ShowLoginRequired,
+                ShowWebViewError, ShowAuthError, ReloadContent, HandlePopupAction, CouponExpired,
+                CautionStatementUpdated,
+            )
+        }
+    }
+}
