@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torronor.majica.R;
 
-import app.security.phone.AppHelpers;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for loading_footer_item_layout. It exposes only the root.
@@ -27,7 +27,7 @@ public final class LoadingFooterItemLayoutBinding implements ViewBinding {
      * NullPointerException naming tvNote.
      */
     public static LoadingFooterItemLayoutBinding bind(View rootView) {
-        TextView textView = (TextView) AppHelpers.findViewInChildren(rootView, R.id.tvNote);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvNote);
         if (textView == null) {
             String missingId = rootView.getResources().getResourceName(R.id.tvNote);
             throw new NullPointerException("Missing required view with ID: " + missingId);

@@ -30,7 +30,7 @@ import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointBackward
 import dagger.hilt.android.AndroidEntryPoint
-import app.resetpassword2.CouponUtils
+import com.torronor.majica.core.extensions.showDatePicker
 import app.dialog.LoadingDialogs
 import app.ui.helpers.AnalyticsHelpers
 import java.time.LocalDate
@@ -81,7 +81,7 @@ class QuavoVelFragment : HiltBaseFragment(R.layout.fragment_birthday_auth) {
         )
     }
 
-    override fun bindViewModel() {
+    override fun bindData() {
 
         // Each effect is received by one collector only, so an event is handled once and not
         // replayed after the view is recreated.
@@ -165,18 +165,17 @@ class QuavoVelFragment : HiltBaseFragment(R.layout.fragment_birthday_auth) {
         }
     }
 
-    override fun getNavState(): NavigationConfiguration {
-        return NavigationConfiguration(
-            navController = authNavigator.findNavController(fragment = this),
-            appBarConfiguration = appBarConfiguration,
-            name = "QuavoVelFragment",
-            toolbar = binding.layoutHeader.toolbar,
+    override val navState: NavigationConfiguration
+        get() = NavigationConfiguration(
+            authNavigator.findNavController(this),
+            appBarConfiguration,
+            "QuavoVelFragment",
+            binding.layoutHeader.toolbar,
+            null,
         )
-    }
 
-    override fun getNavigationManager(): MainNavigationManager {
-        return mainNavigationManager
-    }
+    override val navigationManager: MainNavigationManager
+        get() = mainNavigationManager
 
     override fun setupViews() {
         firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.REG_AUTH_BIRTH)
@@ -218,8 +217,7 @@ class QuavoVelFragment : HiltBaseFragment(R.layout.fragment_birthday_auth) {
 
                     // Each callback sends one value and then closes, so one tap yields at most one
                     // date; cancel sends null.
-                    CouponUtils.showDatePicker(
-                        fragment = this@QuavoVelFragment,
+                    showDatePicker(
                         selectedDate = initialSelection,
                         constraints = constraints,
                         titleRes = R.string.auth_personal_info_date_of_birth_hint,
