@@ -13,10 +13,10 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import java.util.Objects;
 
-public abstract class HiltMainActivityBase extends FocusTrackingActivity implements GeneratedComponentManager {
+public abstract class HiltMainActivityBase extends FocusTrackingActivity implements GeneratedComponentManager<Object> {
 
     public HiltMainActivityBase() {
-        t(new InjectionCallback(this));
+        addOnContextAvailableListener(new InjectionCallback(this));
     }
 
     public volatile ActivityComponentManager componentManager;
@@ -40,13 +40,9 @@ public abstract class HiltMainActivityBase extends FocusTrackingActivity impleme
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        DefaultViewModelFactories.InternalFactoryFactory factoryFactory =
-                EntryPoints.get(this, DefaultViewModelFactories.ActivityEntryPoint.class)
-                        .getHiltInternalFactoryFactory();
-        // Throws NullPointerException if the entry point yields no factory factory.
-        Objects.requireNonNull(factoryFactory);
-        // With no intent the extras are null; with an intent they may still be null.
-        Bundle extras = getIntent() != null ? getIntent().getExtras() : null;
-        return factoryFactory.getHiltViewModelFactory(this, extras, defaultFactory);
+        // The activity component's ActivityEntryPoint supplies the factory: view models whose
+        // class names the component lists come from its view-model map, others from the default
+        // factory.
+        return DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
     }
 }

@@ -1,10 +1,12 @@
 package app.main;
 
-import a.b_2;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.torronor.majica.main.BaseMainActivity;
 
-public final class InjectionCallback implements b_2 {
+public final class InjectionCallback implements OnContextAvailableListener {
     public final HiltMainActivityBase activity;
 
     public InjectionCallback(HiltMainActivityBase activity) {
@@ -13,7 +15,7 @@ public final class InjectionCallback implements b_2 {
 
     // Injects the activity the first time this callback runs.
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         HiltMainActivityBase main = activity;
         // The flag lives on the activity, so later calls do nothing; the cast requires the
         // activity to be a BaseMainActivity.

@@ -10,17 +10,19 @@ import androidx.lifecycle.ViewModelProvider;
 import com.torronor.majica.core.base.loader.BaseFragmentWithLoader;
 import com.torronor.majica.splash.SplashFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import kj.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for the splash fragment. Its logic matches the SMS security base but it injects
  * SplashFragment.
  */
-public abstract class HiltSplashFragmentBase<Content> extends BaseFragmentWithLoader<Content> implements dagger.hilt.internal.GeneratedComponentManager {
-  public ViewComponentManager$FragmentContextWrapper hiltContext;
+public abstract class HiltSplashFragmentBase<Content> extends BaseFragmentWithLoader<Content> implements GeneratedComponentManager<Object> {
+  public ContextWrapper hiltContext;
 
   public boolean contextReady;
 
@@ -34,16 +36,16 @@ public abstract class HiltSplashFragmentBase<Content> extends BaseFragmentWithLo
    */
   public final void initContextWrapper() {
     if (hiltContext == null) {
-      Context context = super.C();
-      hiltContext = new ViewComponentManager$FragmentContextWrapper(context, this);
-      contextReady = ContextUtils.isHiltContext(super.C());
+      Context context = super.getContext();
+      hiltContext = FragmentComponentManager.createContextWrapper(context, this);
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Context C() {
+  public final Context getContext() {
     // Null only when the base has no context and the wrapper was never marked ready.
-    if (super.C() == null && !contextReady) {
+    if (super.getContext() == null && !contextReady) {
       return null;
     }
     initContextWrapper();
@@ -51,12 +53,12 @@ public abstract class HiltSplashFragmentBase<Content> extends BaseFragmentWithLo
   }
 
   @Override
-  public final void W(Activity activity) {
-    // Sets the base fragment's "called" flag, as the base onAttach(Activity) would
-    Z = true;
+  @SuppressWarnings("deprecation")
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
     // A null wrapper (first attach) passes. Otherwise the wrapper's activity must be the one now
     // attaching.
-    ViewComponentManager$FragmentContextWrapper wrapper = hiltContext;
+    ContextWrapper wrapper = hiltContext;
     dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                     "Hilt Fragments should not be retained.");
@@ -70,8 +72,8 @@ public abstract class HiltSplashFragmentBase<Content> extends BaseFragmentWithLo
   }
 
   @Override
-  public final void X(Context context) {
-    super.X(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     initContextWrapper();
     if (!injected) {
       injected = true;
@@ -82,10 +84,10 @@ public abstract class HiltSplashFragmentBase<Content> extends BaseFragmentWithLo
   public boolean injected = false;
 
   @Override
-  public final LayoutInflater d0(Bundle savedInstanceState) {
-    LayoutInflater localInflater = super.d0(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views see a wrapper over the inflater's context.
-    return localInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
@@ -103,8 +105,8 @@ public abstract class HiltSplashFragmentBase<Content> extends BaseFragmentWithLo
   }
 
   @Override
-  public final ViewModelProvider.Factory j() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public HiltSplashFragmentBase(int layoutId) {

@@ -2,7 +2,7 @@ package com.torronor.majica.core
 
 import android.content.Context
 
-import c2.g
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
 
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.module.AppGlideModule
@@ -11,7 +11,7 @@ class MajicaAppGlideModule : AppGlideModule() {
 
 	override fun applyOptions(context: Context, builder: GlideBuilder) {
 		// 200 * 1024 * 1024 = 209,715,200 bytes.
-		val diskCacheSize = g(context, 200L * 1024 * 1024)//Limit size to 200 MB
+		val diskCacheSize = InternalCacheDiskCacheFactory(context, 200L * 1024 * 1024)//Limit size to 200 MB
 		builder.setDiskCache(diskCacheSize)
 	}
 }

@@ -21,7 +21,7 @@ import appstate.LoaderContent
 import appstate.PopupConfig
 import autherror.AuthErrorDialogFragment
 import com.torronor.majica.R
-import com.torronor.majica.core.base.QueuePopupActivity
+import app.main.HiltMainActivityBase
 import com.torronor.majica.core.dialog.FlushDialogFragment
 import com.torronor.majica.core.dialog.FlushMessageManager
 import com.torronor.majica.core.extensions.collectIn
@@ -109,7 +109,7 @@ import util.isNotificationEnabled
 import util.toForceUpdateDataItem
 
 @AndroidEntryPoint
-abstract class BaseMainActivity : QueuePopupActivity() {
+abstract class BaseMainActivity : HiltMainActivityBase() {
 
     companion object {
         private val SPLASH_TIMEOUT = 5000.toDuration(DurationUnit.MILLISECONDS)

@@ -10,5 +10,5 @@ class MainActivity : BaseMainActivity() {
     /**
      * Resolved through the binding each time it is read, never stored in a field.
      */
-    override val navHostContainer: FragmentContainerView get() = binding.navHostFragmentActivityMain
+    override fun getNavHostContainer(): FragmentContainerView = binding.container
 }

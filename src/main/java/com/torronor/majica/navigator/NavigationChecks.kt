@@ -27,3 +27,13 @@ inline fun NavController.safeNavigate(block: NavController.() -> Unit) {
         Timber.tag("Navigation").w(e, "Navigation ignored: no graph set")
     }
 }
+
+/**
+ * Views and their listeners may only be touched on the main thread; a binding flow started
+ * elsewhere fails here.
+ */
+fun ensureInitialized() {
+    check(Looper.myLooper() == Looper.getMainLooper()) {
+        "Expected to be called on the main thread but was ${Thread.currentThread().name}"
+    }
+}

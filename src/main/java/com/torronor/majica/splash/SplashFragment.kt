@@ -1,6 +1,6 @@
 package com.torronor.majica.splash
 
-import action.Event
+import mainstate.MainEvent
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -22,12 +22,12 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
-import screen.ScreenEvent
+import loader.LoaderEvent
 import app.shared.Option
 import app.splash.HiltSplashFragmentBase
 
 @AndroidEntryPoint
-class SplashFragment :  HiltSplashFragmentBase(R.layout.fragment_splash) {
+class SplashFragment :  HiltSplashFragmentBase<Option<AccessToken>>(R.layout.fragment_splash) {
 
     private val binding: FragmentSplashBinding by FragmentViewBindingDelegate(this, FragmentSplashBinding::class.java, null)
 
@@ -38,12 +38,12 @@ class SplashFragment :  HiltSplashFragmentBase(R.layout.fragment_splash) {
 
     override fun setupViews() {}
 
-    override fun navigationManager(): MainNavigationManager? = null
+    override val navigationManager: MainNavigationManager? = null
 
-    override fun navState(): NavigationConfiguration? = null
+    override val navState: NavigationConfiguration? = null
 
     override fun bindViewModel() {
-        val events = viewModel.eventsFor(Event.BindViewModel)
+        val events = viewModel.observeEvent(MainEvent.BindViewModel)
         val eventsOwner = viewLifecycleOwner
         eventsOwner.lifecycleScope.launch {
             // Collection stops when the view goes below STARTED and restarts from scratch when it
@@ -58,7 +58,7 @@ class SplashFragment :  HiltSplashFragmentBase(R.layout.fragment_splash) {
 
         // States without content are dropped, and an unchanged Option does not navigate twice; the
         // distinct filter starts fresh each time collection restarts.
-        val navigation = viewModel.state()
+        val navigation = viewModel.uiStateFlow
             .mapNotNull { it.content }
             .distinctUntilChanged()
         val navigationOwner = viewLifecycleOwner
@@ -89,11 +89,11 @@ class SplashFragment :  HiltSplashFragmentBase(R.layout.fragment_splash) {
         }
     }
 
-    override fun handleEvent(event: ScreenEvent) {
+    override fun handleEvent(event: LoaderEvent<Option<AccessToken>>) {
 
     }
 
-    override fun renderContent(content: Option<AccessToken>) {
+    override fun renderContent(content: Option<AccessToken>?) {
     }
 
     override fun showLoading() {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import state.SplashState
 
 class SplashViewModel : BaseViewModel() {
-    private val actionChannel = Channel<SplashAction>(Channel.UNLIMITED).also { mQMBaseDisposables.add(it) }
+    private val actionChannel = Channel<SplashAction>(Channel.UNLIMITED).also { channels.add(it) }
     /**
      * The buffer lets emit return without waiting for the state collector.
      */

@@ -26,7 +26,7 @@ class ActivityViewBindingDelegate<T : ViewBinding>(viewBinderClass: Class<T>) :
 
     override fun getValue(thisRef: Activity, property: KProperty<*>): T {
         val content = thisRef.findViewById<ViewGroup>(android.R.id.content)
-        val root = content.getChildAt(0)
+        val root = content?.getChildAt(0)
             ?: throw IllegalStateException("Activity $thisRef has no content view yet; call setContentView first.")
         binding?.let { if (it.root === root) return it }
         return viewBinder(root).also { binding = it }

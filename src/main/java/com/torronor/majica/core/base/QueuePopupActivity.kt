@@ -49,7 +49,7 @@ public abstract class QueuePopupActivity : BaseActivity() {
         }
         // The existing onCancel is replaced, not chained. The callback fires only for cancelable
         // popups.
-        basePopup.onCancel = {
+        basePopup.setOnCancel {
             if(it.isCancelable) {
                 callback?.invoke(it)
             }
@@ -139,7 +139,7 @@ public abstract class QueuePopupActivity : BaseActivity() {
                 || currentPopup.style == 9
                 || currentPopup.style == 11) {
             val newQueue = arrayListOf<DialogHost>()
-            popupQueue.map {
+            popupQueue.forEach {
                 if (it.style == 10
                         || it.style == 9
                         || it.style == 11) {

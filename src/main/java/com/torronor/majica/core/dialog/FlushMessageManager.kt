@@ -13,7 +13,7 @@ class FlushMessageManager(activity: Activity) {
         // Runs in the activity's scope and is cancelled with it.
         return activity.lifecycleScope.launch {
             val fragment = FlushDialogFragment.create(title, subtitle)
-            activity.showPopup(fragment)
+            activity.addAndShowBasePopup(fragment)
         }
     }
 

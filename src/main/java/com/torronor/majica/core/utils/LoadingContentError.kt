@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import result.Failure
-import result.Result
+import com.github.michaelbull.result.Result
 import result.Success
-import shared.Result2
+import app.shared.Result2
 
 /**
  * Each collection runs block once, emitting Loading first, then exactly one Content or Error.
@@ -17,7 +17,7 @@ fun <T>  loadingContentErrorFlow(block: suspend () -> Result<T, AppError>): Flow
   return block.asFlow()
       .map { result ->
         when (result) {
-          is Success -> Result2.Content(result.data)
+          is Success -> Result2.Content(result.value)
           is Failure -> Result2.Error(result.error)
         }
       }

@@ -21,7 +21,7 @@ abstract class BaseViewModel : ViewModel() {
         if (channelsBagLazy.isInitialized()) {
             Logger2.tag(logTag)
             Logger2.debug("onCleared close $channels")
-            channels.forEach { it.a() }
+            channels.forEach { it.close() }
             channels.clear()
         }
         super.onCleared()

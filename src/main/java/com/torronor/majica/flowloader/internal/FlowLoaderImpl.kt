@@ -202,7 +202,6 @@ internal class FlowLoaderImpl<Content> (
      * Each event goes to only one collector; with several collectors the events are split between
      * them.
      */
-    override val eventFlow: Flow<Result2<Content>>
-        get() = eventChannel.receiveAsFlow()
+    override fun getEventFlow(): Flow<Result2<Content>> = eventChannel.receiveAsFlow()
 
 }

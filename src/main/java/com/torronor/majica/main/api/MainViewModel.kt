@@ -2,82 +2,68 @@ package com.torronor.majica.main.api
 
 import android.content.Context
 import android.os.Bundle
+import androidx.core.net.toUri
 import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.s_2
+import androidx.lifecycle.viewModelScope
+import app.action.Event2
+import app.devicetoken.NcmbDeviceTokenSource
+import app.loader.Loadable
+import app.loader.LoaderUiState
+import app.shared.Option
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.get
+import com.github.michaelbull.result.getError
+import com.github.michaelbull.result.map
 import com.torronor.majica.core.base.loader.BaseViewModelWithLoader
-import com.torronor.majica.core.extensions.switchMap
+import com.torronor.majica.dataremote.BarcodeOfflineErrorHandler
+import com.torronor.majica.dataremote.CommonOfflineErrorHandler
+import com.torronor.majica.dataremote.MaintenanceErrorHandler
 import com.torronor.majica.domain.model.AccessToken
-import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain.model.Store
 import com.torronor.majica.domain.model.timeline.TimelineTab
 import com.torronor.majica.domain.usecase.CautionStatementSaveUseCase
 import com.torronor.majica.domain2.usecase.MigrateDataLocalUseCase
 import com.torronor.majica.mbaas.DeviceTokenDataSource
-import app.security.phone.AppHelpers
-import instagram.InstagramApi
-import jobs.JobFactory
+import app.action.CouponUpdateAction
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
-import loader.FlowLoader
-import loader.FlowLoaderWrapper
-import loader.Loader
-import app.loader.LoaderUiState
-import mainaction.Action
-import app.action.CouponUpdateAction
-import mainaction.MainSingleEvent
-import app.usecase.CardInfoUseCase
-import app.usecase.MdcAuthUseCase
-import app.devicetoken.NcmbDeviceTokenSource
-import app.shared.Option
-import result.ApiResult
+import mainstate.MainAction
+import mainstate.MainEvent
+import org.json.JSONObject
 import timber.log.Timber
 import usecase.AccessTokenUseCase
 import usecase.BiometricUseCase
-import usecase.CouponUseCase
-import usecase.MessageUseCase
-import usecase.StoreUseCase
-import app.dispatch2.r_2
 
 class MainViewModel(
     private val context: Context,
     private val accessTokenUseCase: AccessTokenUseCase,
     private val savedStateHandle: SavedStateHandle,
-    private val instagramApi: InstagramApi,
-    private val instagramAuthApi: InstagramApi,
-    private val authSource: s_2,
-    private val cardInfoUseCase: CardInfoUseCase,
-    private val storeSource: s_2,
-    private val couponSource: s_2,
-    private val maintenanceErrorSource: s_2,
-    private val offlineErrorSource: s_2,
-    private val storeUseCase: StoreUseCase,
+    private val maintenanceErrorSource: MaintenanceErrorHandler,
+    private val offlineErrorSource: CommonOfflineErrorHandler,
+    private val barcodeOfflineErrorSource: BarcodeOfflineErrorHandler,
     private val cautionStatementSaveUseCase: CautionStatementSaveUseCase,
-    private val couponUseCase: CouponUseCase,
     private val tokenUseCase: AccessTokenUseCase,
-    private val messageUseCase: MessageUseCase,
-    private val mdcAuthUseCase: MdcAuthUseCase,
     private val biometricUseCase: BiometricUseCase,
-    private val settingSource: s_2,
-    private val instagramMediaApi: InstagramApi,
-    private val instagramEventApi: InstagramApi,
     private val migrateDataLocalUseCase: MigrateDataLocalUseCase,
     private val ncmbDeviceTokenSource: NcmbDeviceTokenSource,
     private val deviceTokenDataSource: DeviceTokenDataSource
@@ -111,13 +97,14 @@ class MainViewModel(
 
     var isDialogShown: Boolean = false
 
-    private val job: r_2 = JobFactory.create()
+    /** Set from the launching intent: whether this session was opened from a link. */
+    var isOpenedFromDeeplink: Boolean = false
 
     /**
      * With no replay, an action emitted while no collector is subscribed is dropped. The buffer of
      * 1 lets emit return without waiting for slow collectors.
      */
-    private val actionFlow = MutableSharedFlow<Action>(extraBufferCapacity = 1)
+    private val actionFlow = MutableSharedFlow<app.action.Action>(extraBufferCapacity = 1)
 
     val storeChangeHandledIds: HashSet<Int> = HashSet()
 
@@ -133,14 +120,14 @@ class MainViewModel(
     val couponUpdateActions: SharedFlow<CouponUpdateAction> = couponUpdateActionFlow
         .filterNotNull()
         .distinctUntilChanged()
-        .shareIn(AppHelpers.getViewModelCoroutineScope(this), SharingStarted.Lazily, 1)
+        .shareIn(viewModelScope, SharingStarted.Lazily, 1)
 
-    // One unlimited channel per registered single-event key
-    private val singleEventChannels: Map<MainSingleEvent.Key<*>, Channel<MainSingleEvent>> =
-        MainSingleEvent.KEYS.associateWith {
+    // One unlimited channel per registered single-event key: the app's events and the main ones
+    private val singleEventChannels: Map<Event2.Key<*>, Channel<Event2>> =
+        (Event2.EventRegistry.events + MainEvent.KEYS).distinct().associateWith {
             // With UNLIMITED capacity, send never suspends, so events wait until collected. Each
             // event reaches only one collector of receiveAsFlow.
-            Channel<MainSingleEvent>(Channel.UNLIMITED).also { channel -> channels.add(channel) }
+            Channel<Event2>(Channel.UNLIMITED).also { channel -> channels.add(channel) }
         }
 
     init {
@@ -150,10 +137,10 @@ class MainViewModel(
         handleMigrate()
         actionFlow
             .onEach { action -> Timber.tag(logTag).d("Dispatch $action") }
-            .launchIn(AppHelpers.getViewModelCoroutineScope(this))
-        loaderState
+            .launchIn(viewModelScope)
+        uiStateFlow
             .mapNotNull { state ->
-                when (val data = state.data) {
+                when (val data = state.content) {
                     // A null state carries no data, so nothing is saved while loading and an
                     // earlier saved bundle is kept.
                     null -> null
@@ -167,34 +154,33 @@ class MainViewModel(
                 // under the same key, so both strings must change together.
                 savedStateHandle["com.torronor.majica.main.api.MainViewMode.state"] = bundle
             }
-            .launchIn(AppHelpers.getViewModelCoroutineScope(this))
+            .launchIn(viewModelScope)
+        handleInitialize()
+        handlePushActions()
+        handlePopupAction()
         handleBiometric()
-        handleEGiftAction()
-        handleNotificationData()
-        handleMdcInformation()
-        handleExternalConnector()
-        handleMessageGet()
-        handleShowExpireCouponPopup()
-        setupGetDonPenIntegrateInformationAction()
         setupBiometricAuthenticationSuccessAction()
         handleMaintenanceError()
         handleOfflineError()
-        handleContactInformation()
         handleUpdateCautionStatement()
     }
 
-    override fun flowLoaderConfiguration(): BaseViewModelWithLoader<Option<AccessToken>>.LoaderConfig {
-        val loader = object : FlowLoader<Option<AccessToken>> {
-            override fun invoke(): Flow<Option<AccessToken>> =
-                accessTokenUseCase.repository.accessTokenFlow()
-                    .map { result: ApiResult<AccessToken, AppError> ->
-                        result.getOrNull()?.let { Option.Some(it) } ?: Option.None
+    override fun createLoaderConfig(): LoaderConfig<Option<AccessToken>> {
+        // The saved token, read once per fetch. A failed read is logged and counts as no token,
+        // so the app shows the sign-in screens rather than an error.
+        val loader = Loadable<Option<AccessToken>> {
+            accessTokenUseCase.repository.accessToken()
+                .take(1)
+                .map { result ->
+                    val token = result.get()
+                    if (token == null) {
+                        result.getError()?.let { error -> Timber.tag(logTag).e(error, "Check initial screen") }
                     }
-
-            override fun toLoader(): Loader<Option<AccessToken>> = FlowLoaderWrapper(this)
+                    Ok(if (token == null) Option.None else Option.Some(token))
+                }
         }
         // A refresh always yields Option.None; it never reloads a token.
-        val refresh = Loader.Suspending<Option<AccessToken>> { Option.None }
+        val refresh = app.loader.Action.SuspendedAction<Option<AccessToken>> { Ok(Option.None) }
         // A missing bundle means nothing was saved, so the loader starts empty; an empty bundle
         // means a saved Option.None.
         val bundle = savedStateHandle.get<Bundle>("com.torronor.majica.main.api.MainViewMode.state")
@@ -219,8 +205,12 @@ class MainViewModel(
         return LoaderConfig(loader, refresh, loaderUiState)
     }
 
-    fun dispatch(action: Action) {
-        AppHelpers.getViewModelCoroutineScope(this).launch {
+    /** The loader's state: the saved sign-in once loaded. */
+    val loaderUiStateFlow: StateFlow<LoaderUiState<Option<AccessToken>>>
+        get() = uiStateFlow
+
+    fun dispatch(action: app.action.Action) {
+        viewModelScope.launch {
             actionFlow.emit(action)
         }
     }
@@ -229,9 +219,9 @@ class MainViewModel(
      * Throws IllegalStateException for a key missing from KEYS. The cast holds only while each
      * key's channel receives events of that key's type.
      */
-    fun <E : MainSingleEvent> eventFlow(key: MainSingleEvent.Key<out E>): Flow<E> {
+    fun <E : Event2> eventFlow(key: Event2.Key<out E>): Flow<E> {
         val channel = singleEventChannels[key]
-            ?: error("Must register $key in MainSingleEvent.Companion.KEYS before using!")
+            ?: error("Must register $key in MainEvent.KEYS or Event2.EventRegistry before using!")
         @Suppress("UNCHECKED_CAST")
         return channel.receiveAsFlow().map { it as E }
     }
@@ -248,21 +238,26 @@ class MainViewModel(
 
     fun send(couponUpdateAction: CouponUpdateAction?) {
         // A null action is emitted but never reaches couponUpdateActions.
-        AppHelpers.getViewModelCoroutineScope(this).launch {
+        viewModelScope.launch {
             couponUpdateActionFlow.emit(couponUpdateAction)
         }
     }
 
-    fun send(event: MainSingleEvent) {
-        AppHelpers.getViewModelCoroutineScope(this).launch {
+    fun send(event: Event2) {
+        viewModelScope.launch {
             Timber.tag(logTag).d("MainSingleEvent: $event")
             // The key lookup runs inside the launched coroutine, so an unregistered key fails
             // there rather than at the caller.
             val channel = singleEventChannels[event.key]
-                ?: error("Must register ${event.key} in MainSingleEvent.Companion.KEYS before using!")
+                ?: error("Must register ${event.key} in MainEvent.KEYS or Event2.EventRegistry before using!")
             channel.send(event)
         }
     }
+
+    /** The events of one key, each delivered to one collector. */
+    fun <E : Event2> observeEvent(key: Event2.Key<out E>): Flow<E> = eventFlow(key)
+
+    fun sendEvent(event: Event2) = send(event)
 
     fun setStore(store: Store?) {
         // Compares against selectedStoreId, so a store with the current id is not a change. Moving
@@ -282,126 +277,109 @@ class MainViewModel(
         selectedStoreId = storeId
     }
 
-    private inline fun <reified T : Action> action(): Flow<T> = actionFlow.filterIsInstance()
+    private inline fun <reified T : app.action.Action> action(): Flow<T> = actionFlow.filterIsInstance()
 
+    /**
+     * Migrates what older versions stored, then lets the splash screen bind (BindViewModel), so
+     * the saved token is read only after it may have been moved. A device token due for refresh
+     * is fetched last.
+     */
     private fun handleMigrate() {
-        AppHelpers.getViewModelCoroutineScope(this).launch {
+        viewModelScope.launch {
             migrateDataLocalUseCase()
+            send(MainEvent.BindViewModel)
+            if (ncmbDeviceTokenSource.shouldRefreshToken()) {
+                ncmbDeviceTokenSource.fetchDeviceToken()
+            }
         }
+    }
+
+    /**
+     * The first Initialize starts the loader; a later one (after the agreement popup closed)
+     * fetches the saved sign-in again.
+     */
+    private fun handleInitialize() {
+        action<MainAction.Initialize>()
+            .onEach {
+                if (uiStateFlow.value.content == null) start() else refetch()
+            }
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * A push opened the app: its payload's url, if any, is opened like a tapped notification. A
+     * new FCM token is logged; the device token is registered by the NCMB token source.
+     */
+    private fun handlePushActions() {
+        action<MainAction.SolrelorPushData>()
+            .mapNotNull { action ->
+                runCatching { JSONObject(action.data).optString("url").takeIf { it.isNotEmpty() } }
+                    .getOrNull()
+            }
+            .onEach { url -> send(MainEvent.OpenNotification(url)) }
+            .launchIn(viewModelScope)
+        action<MainAction.RegisterPushToken>()
+            .onEach { Timber.tag(logTag).d("Push token ${it.token}") }
+            .launchIn(viewModelScope)
+        action<MainAction.CouponExpire>()
+            .onEach { isPopupShown = true }
+            .launchIn(viewModelScope)
+    }
+
+    /** A popup button: its action URL is opened as a link. */
+    private fun handlePopupAction() {
+        action<MainAction.PopupAction>()
+            .filter { it.actionUrl.isNotEmpty() }
+            .onEach { send(MainEvent.OpenDeepLink(it.actionUrl.toUri())) }
+            .launchIn(viewModelScope)
     }
 
     @OptIn(ExperimentalCoroutinesApi::class)
     private fun handleBiometric() {
         // The stored setting is written before isBiometricAvailable changes, for each action.
-        action<Action.SetBiometric>()
+        action<MainAction.SetBiometric>()
             .onEach { biometricUseCase.setEnabled(it.isEnabled) }
             .onEach { isBiometricAvailable = it.isEnabled }
-            .launchIn(AppHelpers.getViewModelCoroutineScope(this))
+            .launchIn(viewModelScope)
         // flatMapLatest cancels the previous observation when a new ObserveBiometric arrives, so
         // only one observer runs.
-        action<Action.ObserveBiometric>()
+        action<MainAction.ObserveBiometric>()
             .flatMapLatest { biometricUseCase.observeEnabled() }
-            .map { enabled -> MainSingleEvent.BiometricState(enabled) }
+            .map { enabled -> MainEvent.BiometricState(enabled) }
             .onEach { send(it) }
-            .launchIn(AppHelpers.getViewModelCoroutineScope(this))
-        action<Action.AuthenticateBiometric>()
-            .map { getSelectedStoreId() }
-            .switchMap { storeId -> biometricUseCase.authenticate(storeId) }
-            .onEach { send(MainSingleEvent.BiometricAuthenticated(it)) }
-            .launchIn(AppHelpers.getViewModelCoroutineScope(this))
-    }
-
-    private fun handleEGiftAction() {
-        action<Action.OpenEGift>()
-            .switchMap { cardInfoUseCase.getEGift(it) }
-            .onEach { send(MainSingleEvent.OpenEGift(it)) }
-            .launchIn(AppHelpers.getViewModelCoroutineScope(this))
+            .launchIn(viewModelScope)
     }
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    private fun handleNotificationData() {
-        // Notifications without data are skipped. flatMapConcat handles them in order and waits
-        // for each resolution flow to complete before starting the next.
-        action<Action.ReceiveNotification>()
-            .mapNotNull { it.data }
-            .flatMapConcat { data -> messageUseCase.resolveNotification(data) }
-            .onEach { send(MainSingleEvent.OpenNotification(it)) }
-            .launchIn(AppHelpers.getViewModelCoroutineScope(this))
-    }
-
-    private fun handleMdcInformation() {
-        action<Action.GetMdcInformation>()
-            .switchMap { mdcAuthUseCase.getInformation() }
-            .onEach { send(MainSingleEvent.MdcInformation(it)) }
-            .launchIn(AppHelpers.getViewModelCoroutineScope(this))
-    }
-
-    private fun handleExternalConnector() {
-        action<Action.ConnectExternal>()
-            .switchMap { cardInfoUseCase.connectExternal(it) }
-            .onEach { send(MainSingleEvent.ExternalConnected(it)) }
-            .launchIn(AppHelpers.getViewModelCoroutineScope(this))
-    }
-
-    private fun handleMessageGet() {
-        action<Action.GetMessage>()
-            .switchMap { messageUseCase.getMessages() }
-            .onEach { send(MainSingleEvent.MessageReceived(it)) }
-            .launchIn(AppHelpers.getViewModelCoroutineScope(this))
-    }
-
-    private fun handleShowExpireCouponPopup() {
-        action<Action.ExpireCouponPopupShown>()
-            .onEach { isPopupShown = true }
-            .launchIn(AppHelpers.getViewModelCoroutineScope(this))
-        action<Action.CheckExpireCoupon>()
-            .switchMap { couponUseCase.getExpiringCoupons() }
-            .onEach { send(MainSingleEvent.ShowExpireCouponPopup(it)) }
-            .launchIn(AppHelpers.getViewModelCoroutineScope(this))
-    }
-
-    private fun setupGetDonPenIntegrateInformationAction() {
-        action<Action.GetDonPenIntegrateInformation>()
-            .switchMap { cardInfoUseCase.getDonPenIntegrateInformation(getSelectedStoreId()) }
-            .launchIn(AppHelpers.getViewModelCoroutineScope(this))
-    }
-
     private fun setupBiometricAuthenticationSuccessAction() {
-        action<Action.BiometricAuthenticationSuccess>()
-            .switchMap { tokenUseCase.repository.accessTokenFlow() }
-            .onEach { send(MainSingleEvent.BiometricAuthenticationSucceeded) }
-            .launchIn(AppHelpers.getViewModelCoroutineScope(this))
+        action<MainAction.BiometricAuthenticationSuccess>()
+            .flatMapLatest { tokenUseCase.repository.accessToken().take(1) }
+            .onEach { send(MainEvent.BiometricAuthenticationSucceeded) }
+            .launchIn(viewModelScope)
     }
 
     private fun handleMaintenanceError() {
-        maintenanceErrorSource.i()
-            .onEach { send(MainSingleEvent.ShowMaintenance(it)) }
-            .launchIn(AppHelpers.getViewModelCoroutineScope(this))
+        maintenanceErrorSource.errorEventFlow
+            .onEach { result -> send(MainEvent.ShowMaintenance(result.get()?.toString())) }
+            .launchIn(viewModelScope)
     }
 
     private fun handleOfflineError() {
-        offlineErrorSource.i()
-            .onEach { send(MainSingleEvent.ShowOffline) }
-            .launchIn(AppHelpers.getViewModelCoroutineScope(this))
+        offlineErrorSource.errorEventFlow
+            .onEach { send(MainEvent.ShowOffline) }
+            .launchIn(viewModelScope)
         // Any value from this event flow is treated as offline; the value itself is ignored.
-        instagramEventApi.delegate.eventFlow
-            .onEach { send(MainSingleEvent.ShowOffline) }
-            .launchIn(AppHelpers.getViewModelCoroutineScope(this))
-    }
-
-    private fun handleContactInformation() {
-        action<Action.GetContactInformation>()
-            .switchMap { storeUseCase.getContactInformation(getSelectedStoreId()) }
-            .onEach { send(MainSingleEvent.ContactInformation(it)) }
-            .launchIn(AppHelpers.getViewModelCoroutineScope(this))
+        barcodeOfflineErrorSource.errorEventFlow
+            .onEach { send(MainEvent.ShowOffline) }
+            .launchIn(viewModelScope)
     }
 
     private fun handleUpdateCautionStatement() {
-        action<Action.UpdateCautionStatement>()
+        action<MainAction.UpdateCautionStatement>()
             .take(1)
-            .map { cautionStatementSaveUseCase(it.statement) }
-            .onEach { send(MainSingleEvent.CautionStatementUpdated) }
-            .launchIn(AppHelpers.getViewModelCoroutineScope(this))
+            .map { cautionStatementSaveUseCase() }
+            .onEach { send(MainEvent.CautionStatementUpdated) }
+            .launchIn(viewModelScope)
     }
 
     companion object

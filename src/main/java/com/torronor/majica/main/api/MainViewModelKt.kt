@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 fun Fragment.mainViewModelLazy(): Lazy<MainViewModel> {
     // As a lambda, the owner is resolved only when the lazy value is first read.
-    val ownerProducer: () -> ViewModelStoreOwner = { v0() }
+    val ownerProducer: () -> ViewModelStoreOwner = { requireActivity() }
     return createViewModelLazy(
         viewModelClass = MainViewModel::class,
         storeProducer = { ownerProducer().viewModelStore },

@@ -132,7 +132,7 @@ internal class NavControllerMainNavigator(private val activity: Activity) : Main
                 is AppNavigator.NavDirection.GlobalToMessageDetailDirection -> ActionGlobalToDetailMessage(
                     navDirection.args
                 )
-                AppNavigator.NavDirection.HomeToMessageContainerDirection -> ActionOnlyNavDirections(R.id.action_homeFragment_to_messageContainerFragment)
+                AppNavigator.NavDirection.MessageListDirection -> ActionOnlyNavDirections(R.id.action_homeFragment_to_messageContainerFragment)
                 is AppNavigator.NavDirection.HomeToBarCodeDetailDirection -> ActionHomeFragmentToBarCodeFragment(navDirection.args)
                 // the args of this direction are always null
                 is AppNavigator.NavDirection.NotifyFennelixStoreToBarCodeDetailDirection -> throw NullPointerException()

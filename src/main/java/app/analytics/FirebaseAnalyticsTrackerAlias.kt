@@ -1,0 +1,4 @@
+package app.analytics
+
+/** The app's analytics tracker; see analytics.FirebaseAnalyticsTracker. */
+typealias FirebaseAnalyticsTracker = analytics.FirebaseAnalyticsTracker

@@ -1,0 +1,4 @@
+package com.torronor.majica.firebase_analytics
+
+/** The app's analytics tracker; see analytics.FirebaseAnalyticsTracker. */
+typealias FirebaseAnalyticsTracker = analytics.FirebaseAnalyticsTracker
