@@ -91,7 +91,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import loader.LoaderUiStateHolder
-import mainstate.ActivityResultHandler
+import app.action.ActivityResultSource
 import mainstate.FireStoreEvent
 import mainstate.MainAction
 import mainstate.MainEvent
@@ -277,7 +277,7 @@ abstract class BaseMainActivity : HiltMainActivityBase() {
     lateinit var loaderUiStateHolder: LoaderUiStateHolder
 
     @Inject
-    lateinit var activityResultHandler: ActivityResultHandler
+    lateinit var activityResultHandler: ActivityResultSource
     @Inject
     lateinit var splashScreenHelper: SplashScreenHelper
 
@@ -392,7 +392,7 @@ abstract class BaseMainActivity : HiltMainActivityBase() {
         // list shows nothing and marks nothing.
         list.firstOrNull { it.afterNow == true }?.let { message ->
             Timber.tag("POPUP").d("flushMessageManager.showFlushMessage")
-            showAndDisplayImmediately(FlushDialogFragment.newInstance(message.title, message.body), null)
+            addAndShowBasePopup(FlushDialogFragment.newInstance(message.title, message.body), null)
             fireStoreViewModel.onEvent(FireStoreEvent.MarkFlushMessageRead(message))
             // Branches are tested in order and the first match wins. The payment template also
             // logs impressions based on the title.
@@ -419,7 +419,7 @@ abstract class BaseMainActivity : HiltMainActivityBase() {
                 firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.REG_POINT_ASSIGNMENT_COMP_POPUP)
             }
         } ?: list.firstOrNull { it.required == true }?.let { message ->
-            showAndDisplayImmediately(FlushDialogFragment.newInstance(message.title, message.body), null)
+            addAndShowBasePopup(FlushDialogFragment.newInstance(message.title, message.body), null)
             fireStoreViewModel.onEvent(FireStoreEvent.MarkFlushMessageRead(message))
             if (message.templateId == "payment/notification") {
                 firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.PAY_COMPLETED_FLASHMESSAGE)
@@ -456,7 +456,7 @@ abstract class BaseMainActivity : HiltMainActivityBase() {
                 false
             }
         }?.let { message ->
-            showAndDisplayImmediately(FlushDialogFragment.newInstance(message.title, message.body), null)
+            addAndShowBasePopup(FlushDialogFragment.newInstance(message.title, message.body), null)
             list.forEach { other ->
                 if (other.required == false) {
                     fireStoreViewModel.onEvent(FireStoreEvent.MarkFlushMessageRead(other))
@@ -546,7 +546,7 @@ abstract class BaseMainActivity : HiltMainActivityBase() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        activityResultHandler.handle(ActivityResultHandler.Result(requestCode, resultCode, data))
+        activityResultHandler.sendActivityResult(ActivityResultSource.ActivityResultEvent(requestCode, resultCode, data))
     }
 
     @OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class)
@@ -676,7 +676,7 @@ abstract class BaseMainActivity : HiltMainActivityBase() {
             .collectIn(this, Lifecycle.State.STARTED) { mainNavigator.handle(it) }
         mainViewModel.observeEvent(MainEvent.ShowFlushMessage)
             .collectIn(this, Lifecycle.State.STARTED) { event ->
-                showAndDisplayImmediately(FlushDialogFragment.newInstance(event.title, event.body), null)
+                addAndShowBasePopup(FlushDialogFragment.newInstance(event.title, event.body), null)
             }
         merge(
             mainViewModel.observeEvent(MainEvent.ShowError).map { it.message },
@@ -684,7 +684,7 @@ abstract class BaseMainActivity : HiltMainActivityBase() {
             mainViewModel.observeEvent(MainEvent.ShowMaintenance).map { it.message },
             mainViewModel.observeEvent(MainEvent.ShowServerError).map { it.message },
         ).collectIn(this, Lifecycle.State.RESUMED) { message ->
-            showAndDisplayImmediately(FlushDialogFragment.newInstance(null, message), null)
+            addAndShowBasePopup(FlushDialogFragment.newInstance(null, message), null)
         }
         merge(
             mainViewModel.observeEvent(MainEvent.StartBiometricAuth).map { true },
@@ -784,7 +784,7 @@ abstract class BaseMainActivity : HiltMainActivityBase() {
     fun registerEvenBusInBackground(bus: IEventBus) {
         if (bus is CouponExpireEvent) {
             mainViewModel.dispatch(
-                MainAction.CouponExpire(bus.couponId ?: "", bus.title, bus.message, bus.expireDate)
+                MainAction.CouponExpire(bus.onceInHours ?: "", bus.title, bus.message, bus.buttonText)
             )
             mainViewModel.sendEvent(MainEvent.CouponExpired)
         }
