@@ -18,7 +18,7 @@ import app.crypto.TinkAeadExceptionHandler;
 import app.devicetoken.NcmbDeviceTokenSource;
 import app.dispatch.DispatcherProvider;
 import app.dispatch.DispatcherSource;
-import app.domain.repository.AuthRepository;
+import repository.AuthRepository;
 import app.domain.repository.RegisterRepository;
 import app.domain.repository.MemberUpdateService;
 import app.domain.repository.SmsConfirmService;

@@ -3,8 +3,19 @@ package app.di2;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import android.content.Context;
+
+import app.devicetoken.NcmbDeviceTokenSource;
 import com.google.common.collect.ImmutableMap;
+import com.torronor.majica.dataremote.datasource.FireStoreRemoteDataSourceImpl;
+import com.torronor.majica.features.auth.AuthViewModel;
+import com.torronor.majica.features.home.mail.MailCountViewModel;
+import com.torronor.majica.main.api.FireStoreViewModel;
+import com.torronor.majica.main.api.MainViewModel;
 import com.torronor.majica.splash.SplashViewModel;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import usecase.AccessTokenUseCase;
+import usecase.BiometricUseCase;
 
 import dagger.hilt.android.ViewModelLifecycle;
 
@@ -46,6 +57,10 @@ public final class ViewModelMapComponent extends FragmentBase {
   public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
     return ImmutableMap.<String, Provider<ViewModel>>builder()
         .put("com.torronor.majica.splash.SplashViewModel", new SwitchingProvider<>(this, 0))
+        .put("com.torronor.majica.main.api.MainViewModel", new SwitchingProvider<>(this, 1))
+        .put("com.torronor.majica.main.api.FireStoreViewModel", new SwitchingProvider<>(this, 2))
+        .put("com.torronor.majica.features.auth.AuthViewModel", new SwitchingProvider<>(this, 3))
+        .put("com.torronor.majica.features.home.mail.MailCountViewModel", new SwitchingProvider<>(this, 4))
         .build();
   }
 
@@ -69,6 +84,43 @@ public final class ViewModelMapComponent extends FragmentBase {
       switch (id) {
         case 0: // com.torronor.majica.splash.SplashViewModel
         return (T) new SplashViewModel();
+
+        case 1: { // com.torronor.majica.main.api.MainViewModel
+          ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(app.appModule);
+          // One use case over the shared AuthRepository (id 3) serves both token parameters.
+          AccessTokenUseCase accessTokenUseCase = new AccessTokenUseCase(app.okHttpProvider.get());
+          NcmbDeviceTokenSource deviceTokenSource = app.createDataCoroutineHelper();
+          return (T) new MainViewModel(
+              context,
+              accessTokenUseCase,
+              component.savedStateHandle,
+              app.suspendedAccountErrorHandler.get(),
+              app.commonOfflineErrorHandler.get(),
+              app.passInformationProvider.get(),
+              app.createCautionStatementSaveUseCase(),
+              accessTokenUseCase,
+              new BiometricUseCase(app.okHttpProvider.get()),
+              app.createMigrateDataLocalUseCase(),
+              deviceTokenSource,
+              deviceTokenSource);
+        }
+
+        case 2: { // com.torronor.majica.main.api.FireStoreViewModel
+          ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+          return (T) new FireStoreViewModel(
+              app.hashIdDataSourceProvider.get(),
+              new FireStoreRemoteDataSourceImpl(app.firebaseFirestoreProvider.get(), app.popupButtonsAdapterProvider.get(), app.authHeaderInterceptorRegistry.get()));
+        }
+
+        case 3: // com.torronor.majica.features.auth.AuthViewModel
+        return (T) new AuthViewModel(component.savedStateHandle);
+
+        case 4: { // com.torronor.majica.features.home.mail.MailCountViewModel
+          // Reads the notification news through the timeline repository (s_2 role 8).
+          ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+          return (T) new MailCountViewModel(new androidx.lifecycle.s_2(ApplicationComponent.createTimelineRepository(app)));
+        }
 
         default:
         throw new AssertionError(id);

@@ -84,6 +84,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.produceIn
@@ -101,8 +102,6 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import record.RecordManager
-import result.Resource
-import app.loader.Success
 import timber.log.Timber
 import tracking.trackEvent
 import util.isNotificationEnabled
@@ -162,13 +161,13 @@ abstract class BaseMainActivity : HiltMainActivityBase() {
 
         fun handlePopup(
             activity: BaseMainActivity,
-            response: Resource<ContentNotificationNews>,
+            response: ContentNotificationNews,
         ) {
-            if (response is Success) {
+            run {
                 if (
-                    response.data.agreement.isNullOrEmpty().not()
+                    response.agreement.isNullOrEmpty().not()
                 ) {
-                    response.data.agreement?.let { agreements ->
+                    response.agreement?.let { agreements ->
                         PopupChangePolicyFragment.newInstance(
                             agreements.map { it.toAgreementArgs() }
                                 .let { ListAgreementArgs(it) }
@@ -185,7 +184,7 @@ abstract class BaseMainActivity : HiltMainActivityBase() {
                 // A null status skips the force update. Any value other than "None" shows it at
                 // most once per PopupConfig instance, because isEnabled is cleared right after the
                 // popup is queued.
-                response.data.config?.forceUpdate?.status?.let { status ->
+                response.config?.forceUpdate?.status?.let { status ->
                     if (status != "None") {
                         // Lazily created singleton holding whether the force update popup may still be shown
                         if (PopupConfig.instance == null) {
@@ -196,7 +195,7 @@ abstract class BaseMainActivity : HiltMainActivityBase() {
                             // non-null here.
                             ForceUpdateAlertDialogFragment.newInstance(
                                 ForceUpdateArgs(
-                                    response.data.config?.forceUpdate!!.toForceUpdateDataItem()
+                                    response.config?.forceUpdate!!.toForceUpdateDataItem()
                                 )
                             ).apply {
                                 // Dismissing the force update dialog closes the activity.
@@ -271,6 +270,10 @@ abstract class BaseMainActivity : HiltMainActivityBase() {
     lateinit var bindingHelper: BindingHelper
     var popupPending = false
     var popupsDeferred = false
+
+    /** Firestore flush messages and popup screens that arrived before the first queue update. */
+    private val pendingFlushMessages = mutableListOf<FlushMessage>()
+    private val pendingPopupScreens = mutableListOf<PopupScreen>()
     @Inject
     lateinit var recordManager: RecordManager
     @Inject
@@ -358,8 +361,8 @@ abstract class BaseMainActivity : HiltMainActivityBase() {
                     FirebaseAnalyticsEvent.MSG_DETAIL_APPEAR,
                     mapOf(FirebaseAnalyticsScreenParam.MESSAGE_ID to id.toString())
                 )
-                AlnovanTracking.trackMessageOpen(this, id.toString())
-                alnovanSingleton.markAsRead(id)
+                AlnovanTracking.trackDetailAppear(this, id.toString())
+                alnovanSingleton.markAsRead(listOf(id))
             }
             return
         }
@@ -368,7 +371,7 @@ abstract class BaseMainActivity : HiltMainActivityBase() {
         }
         // Without a URL, a positive id opens that message's detail screen through the callback.
         if (id > 0L) {
-            f_2.a(this, "listBaseUi", AlnovanUtils.MessageCallback(lifecycle) {
+            f_2.a(this, "listBaseUi", AlnovanUtils.DataUpdateCallback(lifecycle) {
                 mainNavigator.navigateToMessageDetail(id)
             })
         }
@@ -392,7 +395,7 @@ abstract class BaseMainActivity : HiltMainActivityBase() {
         // list shows nothing and marks nothing.
         list.firstOrNull { it.afterNow == true }?.let { message ->
             Timber.tag("POPUP").d("flushMessageManager.showFlushMessage")
-            addAndShowBasePopup(FlushDialogFragment.newInstance(message.title, message.body), null)
+            addAndShowBasePopup(FlushDialogFragment.create(message.title, message.body), null)
             fireStoreViewModel.onEvent(FireStoreEvent.MarkFlushMessageRead(message))
             // Branches are tested in order and the first match wins. The payment template also
             // logs impressions based on the title.
@@ -419,7 +422,7 @@ abstract class BaseMainActivity : HiltMainActivityBase() {
                 firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.REG_POINT_ASSIGNMENT_COMP_POPUP)
             }
         } ?: list.firstOrNull { it.required == true }?.let { message ->
-            addAndShowBasePopup(FlushDialogFragment.newInstance(message.title, message.body), null)
+            addAndShowBasePopup(FlushDialogFragment.create(message.title, message.body), null)
             fireStoreViewModel.onEvent(FireStoreEvent.MarkFlushMessageRead(message))
             if (message.templateId == "payment/notification") {
                 firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.PAY_COMPLETED_FLASHMESSAGE)
@@ -456,7 +459,7 @@ abstract class BaseMainActivity : HiltMainActivityBase() {
                 false
             }
         }?.let { message ->
-            addAndShowBasePopup(FlushDialogFragment.newInstance(message.title, message.body), null)
+            addAndShowBasePopup(FlushDialogFragment.create(message.title, message.body), null)
             list.forEach { other ->
                 if (other.required == false) {
                     fireStoreViewModel.onEvent(FireStoreEvent.MarkFlushMessageRead(other))
@@ -676,7 +679,7 @@ abstract class BaseMainActivity : HiltMainActivityBase() {
             .collectIn(this, Lifecycle.State.STARTED) { mainNavigator.handle(it) }
         mainViewModel.observeEvent(MainEvent.ShowFlushMessage)
             .collectIn(this, Lifecycle.State.STARTED) { event ->
-                addAndShowBasePopup(FlushDialogFragment.newInstance(event.title, event.body), null)
+                addAndShowBasePopup(FlushDialogFragment.create(event.title, event.body), null)
             }
         merge(
             mainViewModel.observeEvent(MainEvent.ShowError).map { it.message },
@@ -684,7 +687,7 @@ abstract class BaseMainActivity : HiltMainActivityBase() {
             mainViewModel.observeEvent(MainEvent.ShowMaintenance).map { it.message },
             mainViewModel.observeEvent(MainEvent.ShowServerError).map { it.message },
         ).collectIn(this, Lifecycle.State.RESUMED) { message ->
-            addAndShowBasePopup(FlushDialogFragment.newInstance(null, message), null)
+            addAndShowBasePopup(FlushDialogFragment.create(null, message), null)
         }
         merge(
             mainViewModel.observeEvent(MainEvent.StartBiometricAuth).map { true },
@@ -736,13 +739,14 @@ abstract class BaseMainActivity : HiltMainActivityBase() {
         // The system notification state is pushed to the SDK only while its own push setting is
         // off.
         if (!PopinfoSettingUtils.isPushEnabled(this)) {
-            AlnovanUtils.updatePushSetting(this, isEnabledNotification)
+            AlnovanUtils.setAlnovanEnabled(this, isEnabledNotification)
         }
         handleIntentAlnovan(intent)
 
         // Notification news popups
-        mailCountViewModel.notificationNewsFlow
-            .filter { it is Success }
+        // The news the mail-count view model loaded; each new content is checked for popups.
+        mailCountViewModel.uiStateFlow
+            .mapNotNull { it.content }
             .distinctUntilChanged()
             .collectIn(this, Lifecycle.State.RESUMED, false) { handlePopup(this, it) }
 
@@ -841,7 +845,7 @@ abstract class BaseMainActivity : HiltMainActivityBase() {
         // Only an enabled state is pushed here, so disabling notifications is reported only
         // through onCreate.
         if (isNotificationEnabled(this)) {
-            AlnovanUtils.updatePushSetting(this, isNotificationEnabled(this))
+            AlnovanUtils.setAlnovanEnabled(this, isNotificationEnabled(this))
         }
         // The null check prevents a second registration on repeated resumes. The receiver accepts
         // only broadcasts from this app and stays registered until onDestroy.

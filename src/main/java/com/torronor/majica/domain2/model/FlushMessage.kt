@@ -13,5 +13,7 @@ data class FlushMessage(
     val data: String? = null,
     val required: Boolean? = false,
     val hashId: String = "",
-    val documentId: String = ""
+    val documentId: String = "",
+    /** True for a message received after the screen opened; shown first, like PopupScreen's. */
+    val afterNow: Boolean? = false
 )

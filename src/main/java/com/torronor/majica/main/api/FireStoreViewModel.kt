@@ -1,12 +1,14 @@
 package com.torronor.majica.main.api
 
-import androidx.lifecycle.s_2
 import androidx.lifecycle.viewModelScope
 import com.torronor.majica.core.base.BaseViewModel
 import com.torronor.majica.dataremote.datasource.FireStoreRemoteDataSource
 import com.torronor.majica.domain2.model.FlushMessage
 import com.torronor.majica.domain.model.PopupScreen
-import fb.ResultValue
+import app.local.store.HashIdStore
+import com.github.michaelbull.result.get
+import kotlinx.coroutines.flow.Flow
+import mainstate.FireStoreEvent
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -27,11 +29,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import lh.InstagramApi
-import nc.valueOrNull
-import usecase.FlushMessageUseCase
-import usecase.PopupScreenUseCase
-import co.Logger2
+import logging.Logger2
 import app.action.UiAction
 import app.action.UiAction.ChangeScreenAction
 import app.action.UiAction.ChargeAction
@@ -39,14 +37,9 @@ import app.action.UiAction.RemoveFlushMessageAction
 import app.action.UiAction.RemovePopupScreenAction
 
 class FireStoreViewModel(
-    instagramApi: InstagramApi,
-    private val remoteSource: s_2,
-
-    private val flushMessageRepository: FlushMessageUseCase,
-    private val flushMessageDeleter: FlushMessageUseCase,
-
-    private val popupScreenRepository: PopupScreenUseCase,
-    private val popupScreenDeleter: PopupScreenUseCase,
+    /** The member's hash id, under which the member's Firestore documents are kept. */
+    private val hashIdStore: HashIdStore,
+    private val fireStoreRemoteDataSource: FireStoreRemoteDataSource,
 ) : BaseViewModel() {
 
     /** Global Actions **/
@@ -65,11 +58,6 @@ class FireStoreViewModel(
     val flushMessages = mutableListOf<FlushMessage>()
     val popupScreens = mutableListOf<PopupScreen>()
 
-    init {
-        viewModelScope.launch {
-            instagramApi.initialize()
-        }
-    }
 
     /**
      * Starts with "", so before the first ChangeScreenAction only entries with a null or empty
@@ -133,14 +121,14 @@ class FireStoreViewModel(
      * A new subscription starts only when the id changes. A null id switches to an empty flow, and
      * entries already collected stay in the list.
      */
-    private fun initSubscribeFlushMessage() = remoteSource.g()
-        .map { it.valueOrNull() }
+    private fun initSubscribeFlushMessage() = hashIdStore.observe()
+        .map { it.get()?.hashId?.takeIf { id -> id.isNotEmpty() } }
         .distinctUntilChanged()
         .flatMapLatest { userId ->
-            userId?.let { (flushMessageRepository.repository.w as FireStoreRemoteDataSource).subscribeFlushMessage(it) } ?: emptyFlow()
+            userId?.let { fireStoreRemoteDataSource.subscribeFlushMessage(it) } ?: emptyFlow()
         }
         .onEach { result ->
-            val message = result.valueOrNull() ?: return@onEach
+            val message = result?.get() ?: return@onEach
             // Duplicate documentIds are ignored, so later changes to a known document never
             // replace the stored copy.
             if (!flushMessages.map { it.documentId }.contains(message.documentId)) {
@@ -160,19 +148,19 @@ class FireStoreViewModel(
             }
         }
         .filter { result ->
-            result.valueOrNull()?.targetScreen == targetScreenFlow.value ||
-                result.valueOrNull()?.targetScreen.isNullOrEmpty()
+            result?.get()?.targetScreen == targetScreenFlow.value ||
+                result?.get()?.targetScreen.isNullOrEmpty()
         }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, ResultValue(null))
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    private fun initSubscribePopupScreen() = remoteSource.g()
-        .map { it.valueOrNull() }
+    private fun initSubscribePopupScreen() = hashIdStore.observe()
+        .map { it.get()?.hashId?.takeIf { id -> id.isNotEmpty() } }
         .distinctUntilChanged()
         .flatMapLatest { userId ->
-            userId?.let { (popupScreenRepository.repository.w as FireStoreRemoteDataSource).subscribePopupScreen(it) } ?: emptyFlow()
+            userId?.let { fireStoreRemoteDataSource.subscribePopupScreen(it) } ?: emptyFlow()
         }
         .onEach { result ->
-            val screen = result.valueOrNull() ?: return@onEach
+            val screen = result?.get() ?: return@onEach
             if (!popupScreens.map { it.documentId }.contains(screen.documentId)) {
                 if (isAfterNow(screen.received) &&
                     (screen.targetScreen == targetScreenFlow.value || screen.targetScreen.isNullOrEmpty())
@@ -195,7 +183,7 @@ class FireStoreViewModel(
         actionFlow.filterIsInstance<RemoveFlushMessageAction>()
             .onEach { action ->
                 if (action.flushMessage.hashId.isNotEmpty()) {
-                    (flushMessageDeleter.repository.w as FireStoreRemoteDataSource).removeDocumentFlushMessage(action.flushMessage)
+                    fireStoreRemoteDataSource.removeDocumentFlushMessage(action.flushMessage)
                 }
                 flushMessages.find { it.documentId == action.flushMessage.documentId }?.let {
                     flushMessages.remove(it)
@@ -211,7 +199,7 @@ class FireStoreViewModel(
     private fun initDeletePopupScreen() {
         actionFlow.filterIsInstance<RemovePopupScreenAction>()
             .onEach { action ->
-                (popupScreenDeleter.repository.w as FireStoreRemoteDataSource).removeDocumentPopupScreen(action.popupScreen)
+                fireStoreRemoteDataSource.removeDocumentPopupScreen(action.popupScreen)
                 popupScreens.find { it.documentId == action.popupScreen.documentId }?.let {
                     popupScreens.remove(it)
                 }
@@ -236,6 +224,29 @@ class FireStoreViewModel(
             // emit returns at once while the 64-slot buffer has room. Otherwise it suspends inside
             // this coroutine rather than the caller.
             actionFlow.emit(action)
+        }
+    }
+
+    /** Starts following the member's Firestore flush messages and popup screens. */
+    fun startListening() {
+        if (!::flushMessageState.isInitialized) {
+            initFlushMessageFlow()
+        }
+    }
+
+    /** The flush messages for the current screen, once listening started. */
+    val flushMessagesFlow: Flow<List<FlushMessage>>?
+        get() = if (::flushMessageState.isInitialized) flushMessageState else null
+
+    /** The popup screens for the current screen, once listening started. */
+    val popupScreensFlow: Flow<List<PopupScreen>>?
+        get() = if (::popupScreenState.isInitialized) popupScreenState else null
+
+    /** What the activity did with an entry: shown entries are removed from Firestore and the list. */
+    fun onEvent(event: FireStoreEvent) {
+        when (event) {
+            is FireStoreEvent.MarkFlushMessageRead -> dispatch(RemoveFlushMessageAction(event.flushMessage))
+            is FireStoreEvent.MarkPopupScreenRead -> dispatch(RemovePopupScreenAction(event.popupScreen))
         }
     }
 

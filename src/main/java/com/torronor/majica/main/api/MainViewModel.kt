@@ -47,6 +47,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import mainstate.MainAction
 import mainstate.MainEvent
 import org.json.JSONObject
@@ -289,7 +290,8 @@ class MainViewModel(
             migrateDataLocalUseCase()
             send(MainEvent.BindViewModel)
             if (ncmbDeviceTokenSource.shouldRefreshToken()) {
-                ncmbDeviceTokenSource.fetchDeviceToken()
+                // fetchDeviceToken is a suspending Java method: it takes the continuation.
+                suspendCoroutineUninterceptedOrReturn<Any?> { ncmbDeviceTokenSource.fetchDeviceToken(it) }
             }
         }
     }

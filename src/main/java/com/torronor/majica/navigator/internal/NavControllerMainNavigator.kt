@@ -47,7 +47,7 @@ import app.home.navigation.ActionHomeToObreTiaDirections
 import app.charge.nav.ActionChargeToAccountPasswordDirections
 import app.coupon.nav.ActionCouponDetailToProcessDirections
 import app.biometric.ActionErrorBiometricFragmentToTalbeLiaFragment
-import maintenancepayment.ActionToBarCodeFragment
+import app.maintenance.payment.ActionToBarCodeFragment
 import app.home.misc.ActionLinkInformationToWebViewInstagram
 import app.memberinfo.ActionUpdateMemberInfoFragmentToSelectAddressFragment
 import app.changeemail.ActionChangeEmailToOtpFragment
@@ -62,7 +62,7 @@ import com.torronor.majica.navigator.args.StoreSearchContainerArgs
 import com.torronor.majica.navigator.checkNavigationState
 import com.torronor.majica.navigator.safeNavigate
 import com.torronor.majica.R
-import app.ui.password.ActionChargePasswordToErrorBiometricDirections
+import app.ui.password.ActionChargePasswordFragmentToErrorBiometricFragment
 import offlineerror.ActionToBarCodeFragment as OfflineErrorActionToBarCodeFragment
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
@@ -148,7 +148,7 @@ internal class NavControllerMainNavigator(private val activity: Activity) : Main
                 is AppNavigator.NavDirection.ChargeToChargePasswordDirection -> ActionChargeToAccountPasswordDirections(
                     navDirection.args
                 )
-                is AppNavigator.NavDirection.AccountPasswordToErrorBiometricDirection -> ActionChargePasswordToErrorBiometricDirections(
+                is AppNavigator.NavDirection.AccountPasswordToErrorBiometricDirection -> ActionChargePasswordFragmentToErrorBiometricFragment(
                     navDirection.args
                 )
                 AppNavigator.NavDirection.LoginDirection -> ActionOnlyNavDirections(R.id.action_charge_to_homeFragment)
@@ -175,8 +175,8 @@ internal class NavControllerMainNavigator(private val activity: Activity) : Main
 
                 AppNavigator.NavDirection.ShowListDirection -> ActionOnlyNavDirections(R.id.action_global_ucs_integrate_confirm)
                 is AppNavigator.NavDirection.UcsConfirmToCompleteDirection -> NordeVexConfirmToCompleteAction(
-                    noteTitle = navDirection.noteTitle,
-                    noteDescription = navDirection.noteDescription
+                    navDirection.noteTitle,
+                    navDirection.noteDescription
                 )
                 // This id is only reachable while the UCS integrate complete fragment is current.
                 AppNavigator.NavDirection.NoticeDirection -> ActionOnlyNavDirections(R.id.action_nordeVexCompleteFragment_to_homeFragment)
@@ -302,6 +302,9 @@ internal class NavControllerMainNavigator(private val activity: Activity) : Main
 
                 AppNavigator.NavDirection.MapDirection -> ActionOnlyNavDirections(R.id.global_to_updateMelroRexFragment)
 
+                // From a store map to the store list: the store search screen.
+                AppNavigator.NavDirection.MapToListDirection -> ActionGlobalStoreSearch(null)
+
                 is AppNavigator.NavDirection.GlobalToNotifyNorroTroDirection ->
                     GlobalToNotifyUpdateMelroRex(navDirection.args)
 
@@ -314,7 +317,7 @@ internal class NavControllerMainNavigator(private val activity: Activity) : Main
                     ActionOnlyNavDirections(R.id.global_to_registPhoneNumberSuccess)
 
                 is AppNavigator.NavDirection.GlobalToRegisterSmsFragmentDirection ->
-                    GlobalToRegisterSmsFragment(args = navDirection.args, barcodeArgs = navDirection.barcodeArgs)
+                    GlobalToRegisterSmsFragment(navDirection.args, navDirection.barcodeArgs)
             }
 
             // This has to resolve to the NavController call that takes the built directions. It

@@ -63,7 +63,8 @@ object AlnovanUtils {
         f_2.a(context, "listBaseUi", DataUpdateCallback(lifecycle, callback))
     }
 
-    private class DataUpdateCallback(
+    /** Runs callback when the message list refresh answers; with a lifecycle, only while created. */
+    class DataUpdateCallback(
         private val lifecycle: Lifecycle?,
         private val callback: (() -> Unit)?,
     ) : PopinfoAsyncCallback<Boolean>() {
