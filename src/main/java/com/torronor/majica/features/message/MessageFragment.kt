@@ -17,8 +17,8 @@ import com.torronor.majica.features.message.email.EmailAction
 import com.torronor.majica.features.message.email.EmailViewModel
 import com.torronor.majica.features.message.alnovan.AlnovanAction
 import com.torronor.majica.features.message.alnovan.AlnovanViewModel
-import com.torronor.majica.features.message.navigator.MessageNavigator
-import com.torronor.majica.features.message.navigator.lazyMessageNavigator
+import app.message.navigator.MessageNavigator
+import com.torronor.majica.features.message.navigator.messageDetailsProvider
 import com.torronor.majica.main.api.MainViewModel
 import com.torronor.majica.main.api.mainViewModel
 import com.torronor.majica.navigator.MainNavigationManager
@@ -61,7 +61,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
-    private val messageNavigator: MessageNavigator by lazyMessageNavigator()
+    private val messageNavigator: MessageNavigator by messageDetailsProvider()
 
     var needsRefresh = true
     var isViewCreated = false

@@ -6,7 +6,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import com.torronor.majica.R
-import com.torronor.majica.navigator.assertNavigationAllowed
+import com.torronor.majica.navigator.checkNavigationState
 import com.torronor.majica.navigator.safeNavigate
 import app.integrate.confirm.ToCompleteNavAction
 import app.calveren.ToCardVerifyAction
@@ -24,7 +24,7 @@ class NavControllerCalveRenNavigator : CalveRenNavigator {
      */
     init {
         // Checked at construction and again before every pop or navigate call.
-        assertNavigationAllowed()
+        checkNavigationState()
     }
 
     /**
@@ -48,7 +48,7 @@ class NavControllerCalveRenNavigator : CalveRenNavigator {
      * Pops the back stack of the integrate card navigation graph.
      */
     override fun Fragment.popBackStack() {
-        assertNavigationAllowed()
+        checkNavigationState()
 
         // The graph check runs before the block, so a wrong controller fails before any back stack
         // change.
@@ -65,7 +65,7 @@ class NavControllerCalveRenNavigator : CalveRenNavigator {
     override fun Fragment.navigate(
         destination: IntegrateDestination
     ) {
-        assertNavigationAllowed()
+        checkNavigationState()
         
         requireNavController().safeNavigate {
             // With no else branch, a new IntegrateDestination subtype fails to compile until it is

@@ -25,7 +25,7 @@ import com.torronor.majica.R
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.features.message.MessageContainerViewModel
 import app.binding2.FragmentDeleteBinding
-import com.torronor.majica.features.message.navigator.MessageNavigator
+import app.message.navigator.MessageNavigator
 import com.torronor.majica.features.message.navigator.messageAppBarConfigProvider
 import com.torronor.majica.features.message.navigator.messageContainerViewModelProvider
 import com.torronor.majica.features.message.navigator.messageDetailsProvider

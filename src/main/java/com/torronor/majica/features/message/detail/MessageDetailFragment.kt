@@ -12,11 +12,11 @@ import com.torronor.majica.R
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.features.message.MessageContainerViewModel
 import app.binding2.FragmentDetailBinding
-import com.torronor.majica.features.message.navigator.MessageNavigator
+import app.message.navigator.MessageNavigator
 import com.torronor.majica.features.message.navigator.args.MessageDetailArgs
 import com.torronor.majica.features.message.navigator.messageAppBarConfigProvider
 import com.torronor.majica.features.message.navigator.messageContainerViewModelProvider
-import com.torronor.majica.features.message.navigator.messageNavigatorProvider
+import com.torronor.majica.features.message.navigator.messageDetailsProvider
 import com.torronor.majica.features.webview.setupWebView
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.MainNavigationManager
@@ -53,7 +53,7 @@ class MessageDetailFragment: MessageDetailHiltFragment(R.layout.fragment_detail)
     /**
      * Navigator of the message graph
      */
-    private val messageNavigator: MessageNavigator by messageNavigatorProvider()
+    private val messageNavigator: MessageNavigator by messageDetailsProvider()
 
     /**
      * Read lazily, on first use, because arguments are only reliable once the fragment is

@@ -18,7 +18,7 @@ import com.torronor.majica.core.utils.scrollEvents
 import com.torronor.majica.core.extensions.throttleTime
 import com.torronor.majica.features.message.MessageContainerViewModel
 import app.binding2.FragmentEmailBinding
-import com.torronor.majica.features.message.navigator.MessageNavigator
+import app.message.navigator.MessageNavigator
 import com.torronor.majica.features.message.navigator.args.MessageDetailArgs
 import com.torronor.majica.features.message.navigator.messageContainerViewModelProvider
 import com.torronor.majica.features.message.navigator.messageDetailsProvider

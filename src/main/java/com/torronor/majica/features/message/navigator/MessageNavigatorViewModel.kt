@@ -3,7 +3,7 @@ package com.torronor.majica.features.message.navigator
 import androidx.navigation.ui.AppBarConfiguration
 import com.torronor.majica.R
 import com.torronor.majica.core.base.BaseViewModel
-import navigator.MessageNavigator
+import app.message.navigator.MessageNavigator
 
 /**
  * ViewModel that lazily creates the message [MessageNavigator] and its [AppBarConfiguration].

@@ -5,10 +5,10 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.torronor.majica.R
-import com.torronor.majica.navigator.checkNavigationAllowed
+import com.torronor.majica.navigator.checkNavigationState
 import com.torronor.majica.navigator.safeNavigate
 import app.message.MessageDetailAction
-import navigator.MessageNavigator
+import app.message.navigator.MessageNavigator
 
 /**
  * Id of the [NavHostFragment] inside the message container fragment.
@@ -29,17 +29,17 @@ class NavControllerMessageNavigator : MessageNavigator {
      * Runs the same check the navigation calls use, but already when the navigator is built.
      */
     init {
-        checkNavigationAllowed()
+        checkNavigationState()
     }
 
     /**
      * @return The [NavController] of the [NavHostFragment] with id [NAV_HOST_FRAGMENT_ID]
      * in the message container fragment's child fragment manager.
      */
-    override fun Fragment.findNavController(): NavController {
+    override fun findNavController(fragment: Fragment): NavController {
         // The cast throws if no fragment has this id or it is not a NavHostFragment.
         val navHostFragment =
-            requireMessageContainerFragment().childFragmentManager.findFragmentById(NAV_HOST_FRAGMENT_ID) as NavHostFragment
+            fragment.requireMessageContainerFragment().childFragmentManager.findFragmentById(NAV_HOST_FRAGMENT_ID) as NavHostFragment
 
         val navController = navHostFragment.navController
         // Throws IllegalStateException if the host holds a graph other than the message graph,
@@ -49,16 +49,16 @@ class NavControllerMessageNavigator : MessageNavigator {
         return navController
     }
 
-    override fun Fragment.popBackStack() {
-        checkNavigationAllowed()
-        findNavController().safeNavigate { popBackStack() }
+    override fun popBackStack(fragment: Fragment) {
+        checkNavigationState()
+        findNavController(fragment).safeNavigate { popBackStack() }
     }
 
-    override fun Fragment.navigate(action: MessageNavigator.Action) {
-        checkNavigationAllowed()
-        findNavController().safeNavigate {
-            // The when has no else branch, so a new Action subtype will not compile until it is
-            // mapped here.
+    override fun navigate(fragment: Fragment, action: MessageNavigator.Action) {
+        checkNavigationState()
+        findNavController(fragment).safeNavigate {
+            // Action is a Java interface, so the when needs an else branch; an unknown action does
+            // not navigate.
             navigate(
                 when (action) {
                     is MessageNavigator.Action.MessageToDetail ->
@@ -69,6 +69,7 @@ class NavControllerMessageNavigator : MessageNavigator {
                     is MessageNavigator.Action.HomeAction ->
                         ActionOnlyNavDirections(R.id.action_messageFragment_to_deleteMessageAlnovan)
 
+                    else -> return@safeNavigate
                 }
             )
         }

@@ -1,18 +1,17 @@
 package com.torronor.majica.features.storesearch.navigator
 
-import a1.a_2
 import androidx.fragment.app.Fragment
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.torronor.majica.R
 import com.torronor.majica.features.storesearch.navigator.args.StoreSearchArgs
 import com.torronor.majica.features.storesearch.requireSearchStoreContainerFragment
-import com.torronor.majica.navigator.ensureNavigationSetup
+import com.torronor.majica.navigator.checkNavigationState
 import com.torronor.majica.navigator.safeNavigate
 import app.storesearch.melrorex.StoreDetailNavAction
 import app.storesearch2.ActionStoreSearchToStoreInfo
 import app.storesearch.ActionChangeStoreToStoreSearch
-import storesearchnav.StoreSearchNavigator
 
 /**
  * Finds the controller in the store search container and turns each Destination into a navigation
@@ -20,34 +19,35 @@ import storesearchnav.StoreSearchNavigator
  */
 class NavControllerStoreSearchNavigator : StoreSearchNavigator {
     init {
-        ensureNavigationSetup()
+        checkNavigationState()
     }
 
-    override fun Fragment.findNavController(): NavController {
+    override fun findNavController(fragment: Fragment): NavController {
         // The nav host lives inside the store search container fragment
-        val navHostFragment = requireSearchStoreContainerFragment().B()
-            .G(R.id.nav_host_fragment_store_search_fragment) as NavHostFragment
-        val navController = navHostFragment.J0()
+        val navHostFragment = fragment.requireSearchStoreContainerFragment().childFragmentManager
+            .findFragmentById(R.id.nav_host_fragment_store_search_fragment) as NavHostFragment
+        val navController = navHostFragment.navController
         // Throws IllegalStateException unless this id is R.id.store_search_nav, so a mismatched
         // controller fails here instead of during navigation.
-        check(navController.i().C == R.id.store_search_nav)
+        check(navController.graph.id == R.id.store_search_nav)
         return navController
     }
 
-    override fun Fragment.navigate(destination: StoreSearchNavigator.Destination) {
-        ensureNavigationSetup()
-        findNavController().safeNavigate {
+    override fun navigate(fragment: Fragment, direction: StoreSearchNavigator.Destination) {
+        val destination = direction
+        checkNavigationState()
+        findNavController(fragment).safeNavigate {
             // The when is an expression with no else branch, so every new Destination subtype
             // needs a branch here or this file won't compile.
-            this.n(
+            this.navigate(
                 when (destination) {
                     StoreSearchNavigator.Destination.StoreSearch -> {
                         ActionChangeStoreToStoreSearch(StoreSearchArgs(false))
                     }
                     StoreSearchNavigator.Destination.AreaSelectionSearch ->
-                        a_2(R.id.action_storeSearchFragment_to_areaSelectionSearchFragment)
+                        ActionOnlyNavDirections(R.id.action_storeSearchFragment_to_areaSelectionSearchFragment)
                     StoreSearchNavigator.Destination.MelroRexSearch ->
-                        a_2(R.id.action_areaSelectionSearchFragment_to_melroRexSearchFragment)
+                        ActionOnlyNavDirections(R.id.action_areaSelectionSearchFragment_to_melroRexSearchFragment)
                     is StoreSearchNavigator.Destination.StoreDetail ->
                         StoreDetailNavAction(destination.args)
                     is StoreSearchNavigator.Destination.StoreInfo ->
