@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.torronor.majica.features.message.databinding.LoadingFooterItemLayoutBinding
+import app.binding2.LoadingFooterItemLayoutBinding
 import viewbinding.findInflateMethod
 
 /**

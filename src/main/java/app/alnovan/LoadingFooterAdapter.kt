@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.torronor.majica.features.message.databinding.AlnovanLoadingFooterItemLayoutBinding
+import app.binding2.AlnovanLoadingFooterItemBinding
 import viewbinding.inflateMethodOf
 
 /**
@@ -19,20 +19,20 @@ class LoadingFooterAdapter : ListAdapter<Unit, LoadingFooterAdapter.LoadingFoote
     }
 ) {
 
-    inner class LoadingFooterViewHolder(binding: AlnovanLoadingFooterItemLayoutBinding) :
+    inner class LoadingFooterViewHolder(binding: AlnovanLoadingFooterItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LoadingFooterViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         // The binding's static inflate(LayoutInflater, ViewGroup, Boolean) is looked up reflectively
-        val method = inflateMethodOf(AlnovanLoadingFooterItemLayoutBinding::class.java)
+        val method = inflateMethodOf(AlnovanLoadingFooterItemBinding::class.java)
         /**
          * Guards the three-argument invoke below.
          */
         require(method.parameterTypes.size == 3) {
-            "attachToParent is always true for ${AlnovanLoadingFooterItemLayoutBinding::class.java.simpleName}.inflate"
+            "attachToParent is always true for ${AlnovanLoadingFooterItemBinding::class.java.simpleName}.inflate"
         }
-        val binding = method.invoke(null, layoutInflater, parent, false) as AlnovanLoadingFooterItemLayoutBinding
+        val binding = method.invoke(null, layoutInflater, parent, false) as AlnovanLoadingFooterItemBinding
         return LoadingFooterViewHolder(binding)
     }
 

@@ -12,7 +12,7 @@ import app.image.Dispatchers
 import app.logging.Logger2
 import app.util.findInflateMethod
 import com.torronor.majica.R
-import com.torronor.majica.features.message.databinding.NewItemSelectableLayoutBinding
+import app.binding2.NewItemSelectableLayoutBinding
 import java.time.format.DateTimeFormatter
 
 /**

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.home.misc.ItemDiffCallback
 import app.shared.PostalCodeFormatter
-import app.storeselection.BusinessCategoryItemSearchLayoutBinding
-import app.storeselection.StoreItemSearchLayoutBinding
+import app.storeselection.BusinessCategorySearchItemBinding
+import app.storeselection.StoreItemSearchBinding
 import app.util.MiscHelpers
 import com.torronor.majica.R
 import com.torronor.majica.features.storesearch.melrorex.BusinessGroupStoreItem
@@ -27,7 +27,7 @@ class BusinessGroupAdapter(
     }
 
     inner class StoreItemViewHolder(
-        private val binding: StoreItemSearchLayoutBinding /** see [getItemViewType] */
+        private val binding: StoreItemSearchBinding /** see [getItemViewType] */
     ) : BusinessGroupViewHolder(binding) {
 
         init {
@@ -61,7 +61,7 @@ class BusinessGroupAdapter(
     }
 
     inner class BusinessGroupItemViewHolder(
-        private val binding: BusinessCategoryItemSearchLayoutBinding /** see [getItemViewType] */
+        private val binding: BusinessCategorySearchItemBinding /** see [getItemViewType] */
     ) : BusinessGroupViewHolder(binding) {
         override fun bind(data: BusinessGroupStoreItem) {
             data as BusinessGroupItem
@@ -113,23 +113,23 @@ class BusinessGroupAdapter(
         return when (viewType) {
             R.layout.business_category_item_search_layout -> {
                 val inflater = LayoutInflater.from(parent.context)
-                val method = lc.a_2.E(BusinessCategoryItemSearchLayoutBinding::class.java)
+                val method = lc.a_2.E(BusinessCategorySearchItemBinding::class.java)
                 // Fails fast unless the method takes exactly the three arguments passed below.
                 require(method.parameterTypes.size == 3) {
-                    "attachToParent is always true for ${BusinessCategoryItemSearchLayoutBinding::class.java.simpleName}.inflate"
+                    "attachToParent is always true for ${BusinessCategorySearchItemBinding::class.java.simpleName}.inflate"
                 }
                 // attachToParent is false because RecyclerView adds the item view to the parent
                 // itself.
-                val binding = method.invoke(null, inflater, parent, false) as BusinessCategoryItemSearchLayoutBinding
+                val binding = method.invoke(null, inflater, parent, false) as BusinessCategorySearchItemBinding
                 BusinessGroupItemViewHolder(binding)
             }
             R.layout.store_item_search_layout -> {
                 val inflater = LayoutInflater.from(parent.context)
-                val method = lc.a_2.E(StoreItemSearchLayoutBinding::class.java)
+                val method = lc.a_2.E(StoreItemSearchBinding::class.java)
                 require(method.parameterTypes.size == 3) {
-                    "attachToParent is always true for ${StoreItemSearchLayoutBinding::class.java.simpleName}.inflate"
+                    "attachToParent is always true for ${StoreItemSearchBinding::class.java.simpleName}.inflate"
                 }
-                val binding = method.invoke(null, inflater, parent, false) as StoreItemSearchLayoutBinding
+                val binding = method.invoke(null, inflater, parent, false) as StoreItemSearchBinding
                 StoreItemViewHolder(binding)
             }
             else -> error("BusinessCategoryStoreAdapter: invalid viewType=$viewType")

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import com.torronor.majica.R
-import com.torronor.majica.features.integrate.databinding.FragmentIntegrateContainerBinding
+import app.binding3.IntegrateContainerBinding
 import com.torronor.majica.features.integrate.listmethod.ListMethodIntegrateFragment
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.navigator.args.IntegrateArgs
@@ -22,9 +22,9 @@ class IntegrateContainerFragment :
         R.layout.fragment_integrate_container
     ) {
 
-    private val binding: FragmentIntegrateContainerBinding by FragmentViewBindingDelegate(
+    private val binding: IntegrateContainerBinding by FragmentViewBindingDelegate(
         this,
-        FragmentIntegrateContainerBinding::class.java,
+        IntegrateContainerBinding::class.java,
         null
     )
 

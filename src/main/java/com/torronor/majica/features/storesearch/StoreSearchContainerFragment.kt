@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
-import com.torronor.majica.features.storesearch.databinding.FragmentStoreSearchContainerBinding
+import app.storeselection.StoreSearchContainerBinding
 import app.storeinfo.ui.StoreInfoFragmentArgs
 import app.storesearch2.StoreSearchFragmentArgs
 import app.navigation.NavigationConfiguration
@@ -26,7 +26,7 @@ import storesearch.StoreSearchContainerFragmentBase
 class StoreSearchContainerFragment : StoreSearchContainerFragmentBase(R.layout.fragment_store_search_container) {
 
     private val viewModel by viewModels<StoreSearchContainerViewModel>()
-    private val binding by FragmentViewBindingDelegate(this, FragmentStoreSearchContainerBinding::class.java, null)
+    private val binding by FragmentViewBindingDelegate(this, StoreSearchContainerBinding::class.java, null)
     lateinit var navigationManager: Navigator
 
     /**

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import click.waitThenInvoke
 import com.torronor.majica.R
 import com.torronor.majica.features.home.talbelia.SubCategoryItemUI
-import com.torronor.majica.features.home.tabmypage.databinding.ItemTalbeLiaSwitcherBinding
-import com.torronor.majica.features.home.tabmypage.databinding.ItemTermsAndOtherBinding
+import app.ui.binding2.ItemTalbeLiaSwitcherBinding
+import app.ui.binding2.ItemTermsAndOtherBinding
 import com.squareup.picasso.Picasso
 import app.home.misc.ItemDiffCallback
 import inflate.findInflateMethod

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import app.obretia.BaseObreTiaFragment
 import com.torronor.majica.R
 import com.torronor.majica.features.home.talbelia.SubCategoryItemUI
-import com.torronor.majica.features.home.tabmypage.databinding.FragmentObreTiaBinding
+import app.ui.binding2.ObreTiaBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
@@ -35,7 +35,7 @@ class ObreTiaFragment : BaseObreTiaFragment(R.layout.fragment_terms_and_others) 
      * The adapter is created once per fragment and outlives each view, so this block detaches it
      * from the recycler to stop it keeping an old view reachable.
      */
-    private val binding by FragmentViewBindingDelegate(this, FragmentObreTiaBinding::class.java) {
+    private val binding by FragmentViewBindingDelegate(this, ObreTiaBinding::class.java) {
         menuRecycler.adapter = null
     }
 

@@ -9,7 +9,7 @@ import androidx.navigation.ui.AppBarConfiguration
 import home.suspendaccount.SuspendAccountFragmentBase
 import home.suspendaccount.SuspendAccountState
 import com.torronor.majica.R
-import com.torronor.majica.features.home.tabmypage.databinding.FragmentSuspendAccountBinding
+import app.ui.binding2.SuspendAccountBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
@@ -31,7 +31,7 @@ class SuspendAccountFragment : SuspendAccountFragmentBase(R.layout.fragment_susp
     @Inject
     lateinit var mainNavigationManager: MainNavigationManager
 
-    private val binding by FragmentViewBindingDelegate(this, FragmentSuspendAccountBinding::class.java, null)
+    private val binding by FragmentViewBindingDelegate(this, SuspendAccountBinding::class.java, null)
 
     private val viewModel: SuspendAccountViewModel by viewModels()
 

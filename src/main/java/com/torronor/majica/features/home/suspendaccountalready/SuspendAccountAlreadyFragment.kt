@@ -4,7 +4,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.torronor.majica.R
 import com.torronor.majica.features.home.telnoria.TelnoRiaViewModel
-import com.torronor.majica.features.home.tabmypage.databinding.FragmentSuspendAccountAlreadyBinding
+import app.ui.binding2.SuspendAccountAlreadyBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
@@ -24,7 +24,7 @@ class SuspendAccountAlreadyFragment :
     @Inject
     lateinit var appNavigator: AppNavigator
 
-    val binding by FragmentViewBindingDelegate(this, FragmentSuspendAccountAlreadyBinding::class.java, null)
+    val binding by FragmentViewBindingDelegate(this, SuspendAccountAlreadyBinding::class.java, null)
     val viewModelLazy: TelnoRiaViewModel by viewModels()
     val navArgs: SuspendAccountAlreadyFragmentArgs by navArgs()
 

@@ -9,7 +9,7 @@ import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.features.home.suspendaccount.SuspendAccountFragment
-import com.torronor.majica.features.home.tabmypage.databinding.FragmentSuspendAccountConfirmBinding
+import app.ui.binding2.SuspendAccountConfirmBinding
 import suspendaccount.HiltSuspendAccountConfirmFragment
 import suspendaccount.SuspendAccountConfirmEvent
 import suspendaccount.SuspendAccountConfirmResult
@@ -29,7 +29,7 @@ import loading.renderLoadingUI
 class SuspendAccountConfirmFragment :
     HiltSuspendAccountConfirmFragment(R.layout.fragment_suspend_account_confirm) {
 
-    private val binding by FragmentViewBindingDelegate(this, FragmentSuspendAccountConfirmBinding::class.java, null)
+    private val binding by FragmentViewBindingDelegate(this, SuspendAccountConfirmBinding::class.java, null)
     private val viewModel by viewModels<SuspendAccountConfirmViewModel>()
 
     @Inject

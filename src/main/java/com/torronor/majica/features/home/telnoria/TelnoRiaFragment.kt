@@ -4,7 +4,7 @@ import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import analytics.FirebaseAnalyticsTracker
 import com.torronor.majica.R
-import com.torronor.majica.features.home.tabmypage.databinding.FragmentTelnoRiaBinding
+import app.ui.binding2.TelnoRiaBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
@@ -26,7 +26,7 @@ class TelnoRiaFragment :
 
     private val binding by FragmentViewBindingDelegate(
         this,
-        FragmentTelnoRiaBinding::class.java,
+        TelnoRiaBinding::class.java,
         null
     )
     private val viewModel by viewModels<TelnoRiaViewModel>()

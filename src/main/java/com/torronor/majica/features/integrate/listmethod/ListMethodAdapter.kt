@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import bindingutil.findInflateMethod
 import com.torronor.majica.domain2.model.mypage.SubCategory
-import databinding.LayoutItemListIntegrateOptionBinding
+import app.binding3.ListItemIntegrateOptionBinding
 import extensions.onClick
 
 class ListMethodAdapter(
@@ -42,17 +42,17 @@ class ListMethodAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
         val inflater = LayoutInflater.from(parent.context)
         // The binding's static inflate(inflater, parent, attachToParent) is called reflectively
-        val method = findInflateMethod(LayoutItemListIntegrateOptionBinding::class.java)
+        val method = findInflateMethod(ListItemIntegrateOptionBinding::class.java)
         require(method.parameterTypes.size == 3) {
-            "attachToParent is always true for ${LayoutItemListIntegrateOptionBinding::class.java.simpleName}.inflate"
+            "attachToParent is always true for ${ListItemIntegrateOptionBinding::class.java.simpleName}.inflate"
         }
         // attachToParent is false because RecyclerView attaches the row itself; passing parent
         // still gives the root its layout params.
-        return VH(method.invoke(null, inflater, parent, false) as LayoutItemListIntegrateOptionBinding)
+        return VH(method.invoke(null, inflater, parent, false) as ListItemIntegrateOptionBinding)
     }
 
     inner class VH(
-        val binding: LayoutItemListIntegrateOptionBinding
+        val binding: ListItemIntegrateOptionBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         init {
             binding.root.rootView.onClick {

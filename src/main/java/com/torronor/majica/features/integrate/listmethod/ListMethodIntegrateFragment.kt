@@ -20,7 +20,7 @@ import flows.asFlowNonShared
 import loading.renderLoadingUI
 import deeplink.UriResolver
 import com.torronor.majica.domain2.model.mypage.SubCategory
-import com.torronor.majica.features.integrate.databinding.FragmentListMethodIntegrateBinding
+import app.binding3.ListMethodIntegrateBinding
 import com.torronor.majica.features.integrate.navigator.CalveRenNavigator
 import com.torronor.majica.features.integrate.navigator.calveRenNavigatorProvider
 import com.torronor.majica.features.integrate.navigator.calveRenNavigatorViewModelProvider
@@ -155,7 +155,7 @@ class ListMethodIntegrateFragment :
         binding.recyclerView.adapter = listMethodAdapter
     }
 
-    private val binding by FragmentViewBindingDelegate(this, FragmentListMethodIntegrateBinding::class.java, null)
+    private val binding by FragmentViewBindingDelegate(this, ListMethodIntegrateBinding::class.java, null)
     private val navArgs by navArgs<IntegrateContainerArgs>()
     val viewModel by viewModels<ListMethodIntegrateViewModel>()
     @Inject lateinit var mainNavigator: AppNavigator

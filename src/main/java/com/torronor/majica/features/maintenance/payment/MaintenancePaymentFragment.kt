@@ -22,7 +22,7 @@ import com.torronor.majica.core.extensions.setOnSingleClickListener
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain.model.Majica
 import com.torronor.majica.domain.model.PassInformation
-import com.torronor.majica.features.maintenance.databinding.FragmentMaintenancePaymentBinding
+import app.maintenance.ui.MaintenancePaymentBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
@@ -69,7 +69,7 @@ class MaintenancePaymentFragment : BaseMaintenancePaymentFragment(R.layout.fragm
     @Inject
     lateinit var mainNavigationManager: MainNavigationManager
 
-    val binding by FragmentViewBindingDelegate(this, FragmentMaintenancePaymentBinding::class.java, null)
+    val binding by FragmentViewBindingDelegate(this, MaintenancePaymentBinding::class.java, null)
 
     /**
      * Read lazily so navArgs is only resolved once arguments exist.

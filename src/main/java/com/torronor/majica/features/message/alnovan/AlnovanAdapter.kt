@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.r_2
 import androidx.recyclerview.widget.w_2
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.setThrottledClickListener
-import com.torronor.majica.features.message.databinding.AlnovanItemLayoutBinding
+import app.binding2.AlnovanItemBinding
 import com.torronor.majica.popinfo.sdk.data.AlnovanMessageInfo
 import ui.setTextOrHide
 import app.resetpassword2.CouponUtils
@@ -29,7 +29,7 @@ class AlnovanAdapter(private val requestManager: d_2,
     }
 
 }) {
-    inner class VH(val binding: AlnovanItemLayoutBinding) : RecyclerView.z_2(binding.root) {
+    inner class VH(val binding: AlnovanItemBinding) : RecyclerView.z_2(binding.root) {
         init {
             binding.root.rootView.setThrottledClickListener {
                 val position = f()
@@ -43,7 +43,7 @@ class AlnovanAdapter(private val requestManager: d_2,
     }
 
     override fun q(parent: ViewGroup, viewType: Int): VH {
-        val binding = AlnovanItemLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = AlnovanItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return VH(binding)
     }
 

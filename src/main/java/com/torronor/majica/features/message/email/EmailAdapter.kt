@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.setThrottledClickListener
-import com.torronor.majica.features.message.databinding.EmailItemLayoutBinding
+import app.binding2.EmailItemBinding
 import email.EmailItem
 import app.decoration.ImageLoader
 import imagetransforms.ImageTransforms
@@ -28,7 +28,7 @@ class EmailAdapter(
             oldItem.messageId == newItem.messageId
     }) {
 
-    inner class VH(val binding: EmailItemLayoutBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class VH(val binding: EmailItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         init {
             binding.root.rootView.setThrottledClickListener {
@@ -43,11 +43,11 @@ class EmailAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
         val inflater = LayoutInflater.from(parent.context)
         // The binding is inflated through its static inflate(inflater, parent, attachToParent) method.
-        val inflateMethod = findInflateMethod(EmailItemLayoutBinding::class.java)
+        val inflateMethod = findInflateMethod(EmailItemBinding::class.java)
         require(inflateMethod.parameterTypes.size == 3) {
-            "attachToParent is always true for ${EmailItemLayoutBinding::class.java.simpleName}.inflate"
+            "attachToParent is always true for ${EmailItemBinding::class.java.simpleName}.inflate"
         }
-        val binding = inflateMethod.invoke(null, inflater, parent, false) as EmailItemLayoutBinding
+        val binding = inflateMethod.invoke(null, inflater, parent, false) as EmailItemBinding
         return VH(binding)
     }
 

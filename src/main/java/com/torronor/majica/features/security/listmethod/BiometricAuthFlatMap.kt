@@ -5,7 +5,7 @@ import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.coroutines.binding.SuspendableResultBindingImpl
-import helpers.ResultBinding
+import app.ui.helpers.ResultBinding
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 

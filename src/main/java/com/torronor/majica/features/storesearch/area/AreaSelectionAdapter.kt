@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.torronor.majica.core.extensions.setThrottledClickListener
-import databinding.PrefectureItemLayoutBinding
+import app.storeselection.PrefectureItemBinding
 import logging.Logger
 import reflection.findInflateMethod
 
@@ -83,20 +83,20 @@ class AreaSelectionAdapter(
     ): VH {
         val inflater = LayoutInflater.from(parent.context)
         // The binding is created through its static inflate(LayoutInflater, ViewGroup, boolean) method
-        val method = findInflateMethod(PrefectureItemLayoutBinding::class.java)
+        val method = findInflateMethod(PrefectureItemBinding::class.java)
         // The call below passes exactly three arguments, so any other signature fails here with
         // IllegalArgumentException.
         require(method.parameterTypes.size == 3) {
-            "attachToParent is always true for ${PrefectureItemLayoutBinding::class.java.simpleName}.inflate"
+            "attachToParent is always true for ${PrefectureItemBinding::class.java.simpleName}.inflate"
         }
         // The receiver is null because inflate is static. Passing false leaves attaching the row
         // to RecyclerView.
-        val binding = method.invoke(null, inflater, parent, false) as PrefectureItemLayoutBinding
+        val binding = method.invoke(null, inflater, parent, false) as PrefectureItemBinding
         return VH(binding)
     }
 
     inner class VH(
-        val binding: PrefectureItemLayoutBinding,
+        val binding: PrefectureItemBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
         init {
             itemView.rootView.setThrottledClickListener {

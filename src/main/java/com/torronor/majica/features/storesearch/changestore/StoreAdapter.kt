@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.torronor.majica.core.extensions.setThrottledClickListener
-import com.torronor.majica.features.storesearch.databinding.ItemLoadMoreBinding
-import com.torronor.majica.features.storesearch.databinding.ItemMyStoreBinding
-import com.torronor.majica.features.storesearch.databinding.ItemStoreBinding
-import com.torronor.majica.features.storesearch.databinding.ItemTitleBinding
+import app.storeselection.LoadMoreItemBinding
+import app.storeselection.MyStoreItemBinding
+import app.storeselection.StoreItemBinding
+import app.storeselection.TitleItemBinding
 import icons.loadCategoryIcon
 import inflation.InflateMethods
 
@@ -54,24 +54,24 @@ class StoreAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             1 -> {
-                ViewHolderStore(inflateSimple<ItemStoreBinding>(parent))
+                ViewHolderStore(inflateSimple<StoreItemBinding>(parent))
             }
             2 -> {
-                ViewHolderLoadMore(inflateSimple<ItemLoadMoreBinding>(parent))
+                ViewHolderLoadMore(inflateSimple<LoadMoreItemBinding>(parent))
             }
             3 -> {
-                TitleViewHolder(inflateSimple<ItemTitleBinding>(parent))
+                TitleViewHolder(inflateSimple<TitleItemBinding>(parent))
             }
             4 -> {
-                MyStoreTitleViewHolder(inflateSimple<ItemTitleBinding>(parent))
+                MyStoreTitleViewHolder(inflateSimple<TitleItemBinding>(parent))
             }
             5 -> {
-                MyStoreViewHolder(inflateSimple<ItemMyStoreBinding>(parent))
+                MyStoreViewHolder(inflateSimple<MyStoreItemBinding>(parent))
             }
             else -> {
                 // An unknown view type falls back to the title holder, which binds nothing unless
                 // the item is a Title.
-                TitleViewHolder(inflateSimple<ItemTitleBinding>(parent))
+                TitleViewHolder(inflateSimple<TitleItemBinding>(parent))
             }
         }
     }
@@ -173,7 +173,7 @@ class StoreAdapter(
         }
     }
 
-    inner class ViewHolderStore(val binding: ItemStoreBinding) :
+    inner class ViewHolderStore(val binding: StoreItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         init {
             itemView.rootView.setThrottledClickListener {
@@ -184,7 +184,7 @@ class StoreAdapter(
         }
     }
 
-    inner class ViewHolderLoadMore(binding: ItemLoadMoreBinding) :
+    inner class ViewHolderLoadMore(binding: LoadMoreItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         init {
             itemView.rootView.setThrottledClickListener {
@@ -194,15 +194,15 @@ class StoreAdapter(
         }
     }
 
-    inner class TitleViewHolder(val binding: ItemTitleBinding) :
+    inner class TitleViewHolder(val binding: TitleItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     // Shares the title layout, but as a separate class onBindViewHolder can tell the two title
     // kinds apart.
-    inner class MyStoreTitleViewHolder(val binding: ItemTitleBinding) :
+    inner class MyStoreTitleViewHolder(val binding: TitleItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     // Sets no click listener, so my-store rows never call onItemClick.
-    inner class MyStoreViewHolder(val binding: ItemMyStoreBinding) :
+    inner class MyStoreViewHolder(val binding: MyStoreItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.torronor.majica.core.extensions.setThrottledClickListener
-import com.torronor.majica.features.storesearch.databinding.BusinessCategoryItemBinding
+import app.storeselection.BusinessCategoryItemBinding
 import maps.bitmap.BitmapDescriptors
 import viewbinding.ViewBindings
 

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import bindings.RootBinding
 
 import com.torronor.majica.R
-import com.torronor.majica.features.storesearch.databinding.BusinessCategoryItemSearchLayoutBinding
-import com.torronor.majica.features.storesearch.databinding.StoreItemSearchLayoutBinding
+import app.storeselection.BusinessCategorySearchItemBinding
+import app.storeselection.StoreItemSearchBinding
 
 import diffing.ItemDiffCallback
 
@@ -45,7 +45,7 @@ class BusinessStoreAdapter(
     }
 
     inner class BusinessCategoryVH(
-        val binding: BusinessCategoryItemSearchLayoutBinding
+        val binding: BusinessCategorySearchItemBinding
     ) : BaseBusinessVH(binding) {
 
         val colorDrawable by lazy(LazyThreadSafetyMode.NONE) {
@@ -82,7 +82,7 @@ class BusinessStoreAdapter(
     }
 
     inner class StoreItemSearchVH(
-        val binding: StoreItemSearchLayoutBinding
+        val binding: StoreItemSearchBinding
     ) : BaseBusinessVH(binding) {
 
         init {
@@ -138,23 +138,23 @@ class BusinessStoreAdapter(
         if (viewType == R.layout.business_category_item_search_layout) {
             val inflater = LayoutInflater.from(parent.context)
             // The binding is inflated through its (LayoutInflater, ViewGroup, Boolean) inflate method
-            val method = findInflateMethod(BusinessCategoryItemSearchLayoutBinding::class.java)
+            val method = findInflateMethod(BusinessCategorySearchItemBinding::class.java)
             require(method.parameterTypes.size == 3) {
-                "attachToParent is always true for ${BusinessCategoryItemSearchLayoutBinding::class.java.simpleName}.inflate"
+                "attachToParent is always true for ${BusinessCategorySearchItemBinding::class.java.simpleName}.inflate"
             }
             return BusinessCategoryVH(
-                method.invoke(null, inflater, parent, false) as BusinessCategoryItemSearchLayoutBinding
+                method.invoke(null, inflater, parent, false) as BusinessCategorySearchItemBinding
             )
         }
 
         if (viewType == R.layout.store_item_search_layout) {
             val inflater = LayoutInflater.from(parent.context)
-            val method = findInflateMethod(StoreItemSearchLayoutBinding::class.java)
+            val method = findInflateMethod(StoreItemSearchBinding::class.java)
             require(method.parameterTypes.size == 3) {
-                "attachToParent is always true for ${StoreItemSearchLayoutBinding::class.java.simpleName}.inflate"
+                "attachToParent is always true for ${StoreItemSearchBinding::class.java.simpleName}.inflate"
             }
             return StoreItemSearchVH(
-                method.invoke(null, inflater, parent, false) as StoreItemSearchLayoutBinding
+                method.invoke(null, inflater, parent, false) as StoreItemSearchBinding
             )
         }
 

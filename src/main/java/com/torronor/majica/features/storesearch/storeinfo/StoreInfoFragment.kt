@@ -22,7 +22,7 @@ import com.torronor.majica.core.extensions.trackEvent
 import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import com.torronor.majica.features.storesearch.StoreUi
 import app.storeinfo.ui.StoreInfoFragmentArgs
-import com.torronor.majica.features.storesearch.databinding.FragmentStoreInfoBinding
+import app.storeselection.StoreInfoBinding
 import com.torronor.majica.features.storesearch.navigator.StoreSearchNavigator
 import com.torronor.majica.features.storesearch.navigator.lazyStoreSearchAppBarConfig
 import com.torronor.majica.features.storesearch.navigator.lazyStoreSearchNavigator
@@ -59,7 +59,7 @@ class StoreInfoFragment : Hilt_StoreInfoFragment(R.layout.fragment_store_info) {
     /**
      * Clearing the adapter when the view is destroyed drops the pager's hold on this fragment.
      */
-    private val binding by viewBinding<FragmentStoreInfoBinding> { viewPager.adapter = null }
+    private val binding by viewBinding<StoreInfoBinding> { viewPager.adapter = null }
 
     private val viewModel by viewModels<StoreInfoViewModel>()
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.torronor.majica.R
-import com.torronor.majica.features.storesearch.databinding.FragmentStoreinfoWebviewBinding
+import app.storeselection.StoreInfoWebviewBinding
 import com.torronor.majica.features.webview.setupWebView
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
@@ -18,7 +18,7 @@ import app.webview.WebViewNavigation
 import app.storeinfo.ui.HiltStoreInfoWebViewFragment
 
 class StoreInfoWebViewFragment : HiltStoreInfoWebViewFragment() {
-    private val binding by FragmentViewBindingDelegate(this, FragmentStoreinfoWebviewBinding::class.java, null)
+    private val binding by FragmentViewBindingDelegate(this, StoreInfoWebviewBinding::class.java, null)
     /**
      * Read on first use and throws if the Bundle lacks ARG_TAB. NONE skips locking, so touch it
      * only from the main thread.

@@ -29,7 +29,7 @@ import com.torronor.majica.domain.model.Store
 import com.torronor.majica.features.map.AppMapFragment
 import com.torronor.majica.features.map.MapMarker
 import com.torronor.majica.features.map.addStoreMarker
-import com.torronor.majica.features.storesearch.databinding.FragmentStoreSearchBinding
+import app.storeselection.StoreSearchBinding
 import com.torronor.majica.features.storesearch.navigator.StoreSearchNavigator
 import com.torronor.majica.features.storesearch.navigator.storeSearchAppBarConfigLazy
 import com.torronor.majica.features.storesearch.navigator.storeSearchNavigatorLazy
@@ -52,10 +52,10 @@ class StoreSearchFragment :
     StoreSearchFragmentBase(R.layout.fragment_store_search) {
 
     /** View binding of the store search layout */
-    val binding: FragmentStoreSearchBinding by FragmentViewBindingDelegate(
+    val binding: StoreSearchBinding by FragmentViewBindingDelegate(
         this,
-        FragmentStoreSearchBinding::class.java,
-        FragmentStoreSearchBinding::bind
+        StoreSearchBinding::class.java,
+        StoreSearchBinding::bind
     )
 
     /** ViewModel scoped to this fragment */

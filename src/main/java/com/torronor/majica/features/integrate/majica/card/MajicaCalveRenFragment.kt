@@ -23,7 +23,7 @@ import com.torronor.majica.R
 import com.torronor.majica.features.integrate.IntegrateUi
 import com.torronor.majica.features.integrate.Screen1
 import com.torronor.majica.features.integrate.Screen2
-import com.torronor.majica.features.integrate.databinding.FragmentMajicaCalveRenBinding
+import app.binding3.MajicaCalveRenBinding
 import com.torronor.majica.features.integrate.navigator.CalveRenNavigator
 import com.torronor.majica.features.integrate.navigator.agrs.IntegrateArgs
 import com.torronor.majica.features.integrate.navigator.calveRenNavigatorProvider
@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class MajicaCalveRenFragment : Hilt_MajicaCalveRenFragment(R.layout.fragment_majica_integrate_card) {
 
-    private val binding by FragmentViewBindingDelegate(this, FragmentMajicaCalveRenBinding::class.java, null)
+    private val binding by FragmentViewBindingDelegate(this, MajicaCalveRenBinding::class.java, null)
     private val viewModel by viewModels<MajicaCalveRenViewModel>()
     private val navigatorViewModel by calveRenNavigatorViewModelProvider()
     private val navigator by calveRenNavigatorProvider()

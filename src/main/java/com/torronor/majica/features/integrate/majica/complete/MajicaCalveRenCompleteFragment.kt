@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import com.torronor.majica.R
-import com.torronor.majica.features.integrate.databinding.FragmentMajicaCalveRenCompleteBinding
+import app.binding3.MajicaCalveRenCompleteBinding
 import com.torronor.majica.features.integrate.navigator.CalveRenNavigator
 import com.torronor.majica.features.integrate.navigator.CalveRenNavigatorViewModel
 import com.torronor.majica.features.integrate.navigator.calveRenNavigatorProvider
@@ -39,9 +39,9 @@ class MajicaCalveRenCompleteFragment : HiltCompleteFragmentBase(R.layout.fragmen
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
-    val binding: FragmentMajicaCalveRenCompleteBinding by FragmentViewBindingDelegate(
+    val binding: MajicaCalveRenCompleteBinding by FragmentViewBindingDelegate(
         this,
-        FragmentMajicaCalveRenCompleteBinding::class.java,
+        MajicaCalveRenCompleteBinding::class.java,
         null
     )
 

@@ -23,7 +23,7 @@ import app.util.wrapHtmlBody
 import app.util2.setSafeClickListener
 import co.Logger
 import com.torronor.majica.R
-import com.torronor.majica.features.integrate.databinding.FragmentMajicaCalveRenConfirmBinding
+import app.binding3.MajicaCalveRenConfirmBinding
 import com.torronor.majica.features.integrate.navigator.CalveRenNavigator
 import com.torronor.majica.features.integrate.navigator.calveRenNavigatorProvider
 import com.torronor.majica.features.integrate.navigator.calveRenNavigatorViewModelProvider
@@ -45,7 +45,7 @@ class MajicaCalveRenConfirmFragment() :
 
     private val binding by FragmentViewBindingDelegate(
         this,
-        FragmentMajicaCalveRenConfirmBinding::class.java,
+        MajicaCalveRenConfirmBinding::class.java,
         null
     )
     private val viewModel by viewModels<MajicaCalveRenConfirmViewModel>()

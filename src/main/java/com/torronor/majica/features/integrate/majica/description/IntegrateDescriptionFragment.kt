@@ -18,7 +18,7 @@ import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentIntegrateDescriptionBinding
+import app.binding3.IntegrateDescriptionBinding
 import dialog.showErrorAlertDialog
 import flow.asFlowNonShared
 import features.integrate.description.HiltIntegrateDescriptionFragment
@@ -40,7 +40,7 @@ class IntegrateDescriptionFragment : HiltIntegrateDescriptionFragment(R.layout.f
 
     @Inject lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
-    private val binding by FragmentViewBindingDelegate(this, FragmentIntegrateDescriptionBinding::class.java, null)
+    private val binding by FragmentViewBindingDelegate(this, IntegrateDescriptionBinding::class.java, null)
 
     private val viewModel: IntegrateDescriptionViewModel by viewModels()
 
