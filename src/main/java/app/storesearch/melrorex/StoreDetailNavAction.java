@@ -7,7 +7,7 @@ import androidx.navigation.NavDirections;
 
 import app.navigation.Strings;
 
-import com.torronor.majica.R.ViewIds;
+import com.torronor.majica.R;
 import com.torronor.majica.features.storesearch.navigator.args.StoreDetailArgs;
 
 import java.io.Serializable;
@@ -23,7 +23,7 @@ public final class StoreDetailNavAction implements NavDirections {
 
     public StoreDetailNavAction(StoreDetailArgs args) {
         this.args = args;
-        this.actionId = ViewIds.action_melroRexSearchFragment_to_storeInfoFragment;
+        this.actionId = R.id.action_melroRexSearchFragment_to_storeInfoFragment;
     }
 
     @Override
