@@ -81,7 +81,7 @@ class PersonalInformationTermFragment : PersonalInformationTermFragmentBase(R.la
                     contentBound = true
 
                     binding.layoutHeader.toolbar.title = state.regAgreement1!!.title
-                    binding.layoutTerms.agreementCheckBox.text = state.regAgreement1!!.agreementText
+                    binding.layoutTerms.checkbox.text = state.regAgreement1!!.agreementText
                     binding.layoutTerms.webView.loadUrl(state.regAgreement1!!.url)
                     binding.layoutTerms.webView.setupScrollWebView(
                         this@PersonalInformationTermFragment,
@@ -104,18 +104,19 @@ class PersonalInformationTermFragment : PersonalInformationTermFragmentBase(R.la
         }
     }
 
-    override fun getNavState(): NavigationConfiguration? {
-        val navController = authNavigator.findNavController(this)
-        val config = appBarConfiguration
-        val toolbar = binding.layoutHeader.toolbar
+    override val navState: NavigationConfiguration?
+        get() {
+            val navController = authNavigator.findNavController(this)
+            val config = appBarConfiguration
+            val toolbar = binding.layoutHeader.toolbar
 
-        return NavigationConfiguration(navController, config, "PersonalInformationTermFragment", toolbar, null)
-    }
+            return NavigationConfiguration(navController, config, "PersonalInformationTermFragment", toolbar, null)
+        }
 
     override fun setupViews() {
         // The checkbox state goes through the view model rather than straight to the button, so
         // the button follows termsViewModel's state.
-        binding.layoutTerms.agreementCheckBox.setOnCheckedChangeListener { _, isChecked ->
+        binding.layoutTerms.checkbox.setOnCheckedChangeListener { _, isChecked ->
             termsViewModel.dispatch(TermNavigation.TermNavigationAction(isChecked))
         }
 
