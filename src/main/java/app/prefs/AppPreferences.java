@@ -198,6 +198,24 @@ public final class AppPreferences {
         return this.deviceToken.getValue(this, $$delegatedProperties[14]);
     }
 
+    /**
+     * The FCM token last handed to the push service; index 14 as in getDeviceToken.
+     */
+    public final void setDeviceToken(String value) {
+        this.deviceToken.setValue(this, $$delegatedProperties[14], value);
+    }
+
+    /**
+     * Index 17 is the isDeviceTokenRegistered entry: whether the current token reached the server.
+     */
+    public final boolean isDeviceTokenRegistered() {
+        return this.isDeviceTokenRegistered.getValue(this, $$delegatedProperties[17]);
+    }
+
+    public final void setDeviceTokenRegistered(boolean value) {
+        this.isDeviceTokenRegistered.setValue(this, $$delegatedProperties[17], value);
+    }
+
     public final String getDeviceTokenMbass() {
         return this.deviceTokenMbass.getValue(this, $$delegatedProperties[29]);
     }

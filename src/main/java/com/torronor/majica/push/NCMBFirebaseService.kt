@@ -17,7 +17,8 @@ import com.torronor.majica.popinfo.sdk.util.AlnovanDataGsonUtil
 import com.torronor.majica.popinfo.sdk.util.ObjectTypeToken
 import com.google.firebase.messaging.RemoteMessage
 
-import compat.NotificationBuilder
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 
 import push.firebase.HiltNCMBFirebaseService
 
@@ -26,8 +27,6 @@ import jp.iridge.popinfo.sdk.Popinfo
 import logging.Logger2
 
 import app.prefs.AppPreferences
-
-import resources.Resources2
 
 import java.util.Random
 
@@ -110,15 +109,15 @@ class NCMBFirebaseService : HiltNCMBFirebaseService() {
                         intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 val sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
                 val CHANNEL_ID = "com.adobecampaing.push.channel"
-                val notificationBuilder = NotificationBuilder(this, CHANNEL_ID)
-                notificationBuilder.notification.icon = R.drawable.ic_push_notification
-                notificationBuilder.color = Resources2.ColorLookup.getColor(this, R.color.main_bg_notification)
+                val notificationBuilder = NotificationCompat.Builder(this, CHANNEL_ID)
+                notificationBuilder.setSmallIcon(R.drawable.ic_push_notification)
+                notificationBuilder.setColor(ContextCompat.getColor(this, R.color.main_bg_notification))
                 notificationBuilder.setContentTitle(title)
                 notificationBuilder.setContentText(message)
                 notificationBuilder.setAutoCancel(true)
                 notificationBuilder.setSound(sound)
-                notificationBuilder.contentIntent = pendingIntent
-                notificationBuilder.largeIcon = BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher)
+                notificationBuilder.setContentIntent(pendingIntent)
+                notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher))
                 val CHANNEL_NAME = "Push Channel"
                 val CHANNEL_DESCRIPTION = "push notification channel"
                 val channel = NotificationChannel(CHANNEL_ID,
@@ -129,7 +128,7 @@ class NCMBFirebaseService : HiltNCMBFirebaseService() {
                 // The channel must exist before notify on Android 8 and later. Re-creating an
                 // existing ID only updates its name and description.
                 notificationManager.createNotificationChannel(channel)
-                notificationBuilder.channelId = CHANNEL_ID
+                notificationBuilder.setChannelId(CHANNEL_ID)
                 val notification = notificationBuilder.build()
                 val mNotificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 // requestId stays 0 without push_request_id. notify with the same id replaces the
@@ -149,11 +148,10 @@ class NCMBFirebaseService : HiltNCMBFirebaseService() {
     override fun onNewToken(token: String) {
         Logger2.log.d("Alnovan onNewToken ::$token")
         Popinfo.setToken(applicationContext, token);
-        // The comparison is against deviceToken2 while the store below goes to deviceToken. A
-        // changed token marks the device as not registered.
-        if (sharedPrefersManager.deviceToken2 != token) {
-            sharedPrefersManager.isDeviceTokenRegistered = false
+        // A changed token marks the device as not registered, so it is sent to the server again.
+        if (sharedPrefersManager.getDeviceToken() != token) {
+            sharedPrefersManager.setDeviceTokenRegistered(false)
         }
-        sharedPrefersManager.deviceToken = token
+        sharedPrefersManager.setDeviceToken(token)
     }
 }

@@ -1,8 +1,8 @@
 package com.torronor.majica.popinfo.sdk.util
 
-import types.TypeCapture
+import com.google.gson.reflect.TypeToken
 
 /**
  * Type token for Any, so Gson parses push payloads into generic maps and lists.
  */
-class ObjectTypeToken : TypeCapture<Any>()
+class ObjectTypeToken : TypeToken<Any>()
