@@ -50,4 +50,12 @@ public interface Message {
         @NotNull
         public static final Idle INSTANCE = new Idle();
     }
+
+    /**
+     * name=invitation_code_popup: the invitation code popup. Identity-compared through INSTANCE.
+     */
+    static final class InvitationCodePopup implements Message {
+        @NotNull
+        public static final InvitationCodePopup INSTANCE = new InvitationCodePopup();
+    }
 }

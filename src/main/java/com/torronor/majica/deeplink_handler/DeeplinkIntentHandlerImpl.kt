@@ -15,10 +15,10 @@ import app.message2.ConfUserRegist
 import app.message2.ConfUserStop
 import app.message2.ConfUserStore
 import app.message2.ConfVersion
-import app.message2.Coupon
-import app.message2.CouponDetail
+import app.message2.Coupon2
+import app.message2.CouponDetail2
 import app.message2.DeepLinkSource
-import app.message2.EGift
+import app.message2.EGift2
 import app.message2.EcsPassAuthen
 import app.message2.ExternalConnect
 import app.message2.HomeEvent
@@ -41,14 +41,14 @@ import app.message2.StoreItem
 import app.message2.Stores
 import app.message2.Support
 import app.message2.TabMessage
-import app.message2.Timeline
+import app.message2.Timeline2
 import app.message2.UcsShiftConf
 import app.message2.UpdateProfileFlag
 import app.message2.UriError
 import app.message2.WebReceipts
 import app.ui.helpers.failIfFalse
 import app.ui.helpers.unwrapOrFail
-import co.Logger2
+import logging.Logger2
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
@@ -73,12 +73,12 @@ class DeeplinkIntentHandlerImpl : DeepLinkSource {
     override val messageFlow: Flow<Message>
         get() = channel.receiveAsFlow()
 
-    override suspend fun handle(uri: Uri): Result<Unit, UriError> {
+    override suspend fun resolveUri(uri: Uri): Result<Unit, UriError> {
         val result = binding<Message, UriError> {
-            unwrapOrFail(uri) { UriError.Invalid("uri is null") }
+            unwrapOrFail(uri) { UriError.InvalidUri("uri is null") }
 
             val scheme = URLScheme.parse(uri)
-                .mapError { UriError.Invalid(it) }
+                .mapError { UriError.InvalidUri(it) }
                 .bind()
 
             // Only move-page links that carry a page name are handled
@@ -90,17 +90,17 @@ class DeeplinkIntentHandlerImpl : DeepLinkSource {
                         (scheme.scheme == URLScheme.Scheme.NativeScheme
                                 && scheme.host == URLScheme.Host.MOVE_PAGE.rawValue
                                 && scheme.queryParameters.contains(URLScheme.QueryParameterName.NAME.rawValue))
-            failIfFalse(acceptable) { UriError.Invalid("uri is not a move page link") }
+            failIfFalse(acceptable) { UriError.InvalidUri("uri is not a move page link") }
 
             val name = runCatching { scheme.uri.getQueryParameter("name") }
-                .mapError { UriError.Unexpected(it) }
+                .mapError { UriError.Unknown(it) }
                 .bind()
 
             val destination: Result<Message, UriError> = when (name) {
-                "flushmsg" -> Ok(Message.FlushMessage(scheme.uri.getQueryParameter("msg")))
+                "flushmsg" -> Ok(Message.FlushMessage2(scheme.uri.getQueryParameter("msg")))
                 "timeline" -> {
                     val serialStoreId = scheme.uri.getQueryParameter("serialStoreId")?.toIntOrNull()
-                    Ok(Timeline(scheme.uri.getQueryParameter("tab"), serialStoreId))
+                    Ok(Timeline2(scheme.uri.getQueryParameter("tab"), serialStoreId))
                 }
                 "support" -> Ok(Support)
                 "ucsmdc_integra_link" -> Ok(
@@ -126,26 +126,26 @@ class DeeplinkIntentHandlerImpl : DeepLinkSource {
                         ?: scheme.uri.getQueryParameter("linkUrl"))?.toUri()
                     Ok(
                         WebReceipts(
-                            unwrapOrFail(url) { UriError.Invalid("url is null") },
+                            unwrapOrFail(url) { UriError.InvalidUri("url is null") },
                             scheme.uri.getQueryParameter("title")
                         )
                     )
                 }
                 "coupon" -> {
                     val serialStoreId = scheme.uri.getQueryParameter("serialStoreId")?.toIntOrNull()
-                    Ok(Coupon(serialStoreId, scheme.uri.getQueryParameter("tab")))
+                    Ok(Coupon2(serialStoreId, scheme.uri.getQueryParameter("tab")))
                 }
                 "conf_user_contact" -> Ok(ConfUserContact)
                 "ucsmdc_integra_password_auth" -> Ok(IntegraPasswordAuth(scheme.uri.getQueryParameter("pcode")))
                 "conf_authen_update" -> Ok(ConfAuthenUpdate(scheme.uri.getQueryParameter("disp_screen")))
                 "coupon_detail" -> {
                     val serialStoreId = scheme.uri.getQueryParameter("serialStoreId")?.toIntOrNull()
-                    Ok(CouponDetail(serialStoreId, scheme.uri.getQueryParameter("couponId")))
+                    Ok(CouponDetail2(serialStoreId, scheme.uri.getQueryParameter("couponId")))
                 }
                 "stores" -> Ok(Stores)
                 "message_get" -> {
                     val messageId = scheme.uri.getQueryParameter("messageId")?.toIntOrNull()
-                    Ok(MessageGet(unwrapOrFail(messageId) { UriError.Invalid("messageId is null") }))
+                    Ok(MessageGet(unwrapOrFail(messageId) { UriError.InvalidUri("messageId is null") }))
                 }
                 "login_auth_mobile" -> Ok(LoginAuthMobile)
                 "conf_app" -> Ok(ConfApp)
@@ -166,7 +166,7 @@ class DeeplinkIntentHandlerImpl : DeepLinkSource {
                         unwrapOrFail(
                             scheme.uri.getQueryParameter("url")
                                 ?: scheme.uri.getQueryParameter("linkUrl")
-                        ) { UriError.Invalid("url is null") }
+                        ) { UriError.InvalidUri("url is null") }
                     ).toUri()
                     Ok(
                         LinkInformation(
@@ -181,9 +181,9 @@ class DeeplinkIntentHandlerImpl : DeepLinkSource {
                 "conf_search" -> Ok(ConfSearch)
                 "egift" -> {
                     val cardNo = unwrapOrFail(scheme.uri.getQueryParameter("cardno")) {
-                        UriError.Invalid("cardno is null")
+                        UriError.InvalidUri("cardno is null")
                     }
-                    Ok(EGift(cardNo))
+                    Ok(EGift2(cardNo))
                 }
                 "popup" -> Ok(
                     Popup(
@@ -195,13 +195,13 @@ class DeeplinkIntentHandlerImpl : DeepLinkSource {
                 "store", "store_itemlist" -> {
                     val serialStoreId = unwrapOrFail(
                         scheme.uri.getQueryParameter("serialStoreId")?.toIntOrNull()
-                    ) { UriError.Invalid("serialStoreId is null") }
+                    ) { UriError.InvalidUri("serialStoreId is null") }
                     val storeId = unwrapOrFail(
                         scheme.uri.getQueryParameter("storeId")?.toIntOrNull()
-                    ) { UriError.Invalid("storeId is null") }
+                    ) { UriError.InvalidUri("storeId is null") }
                     val groupId = unwrapOrFail(
                         scheme.uri.getQueryParameter("groupId")?.toIntOrNull()
-                    ) { UriError.Invalid("groupId is null") }
+                    ) { UriError.InvalidUri("groupId is null") }
                     Ok(
                         StoreItem(
                             groupId,
@@ -219,7 +219,7 @@ class DeeplinkIntentHandlerImpl : DeepLinkSource {
                 "conf_user_stop" -> Ok(ConfUserStop)
                 "message_detail" -> {
                     val messageId = scheme.uri.getQueryParameter("messageId")?.toIntOrNull()
-                    Ok(MessageDetail(unwrapOrFail(messageId) { UriError.Invalid("messageId is null") }))
+                    Ok(MessageDetail(unwrapOrFail(messageId) { UriError.InvalidUri("messageId is null") }))
                 }
                 "cardinfo_auth_password_auth" -> Ok(CardInfoAuthPasswordAuth)
                 "menu_inte_donpen_info" -> Ok(MenuInteDonpenInfo)
@@ -228,18 +228,18 @@ class DeeplinkIntentHandlerImpl : DeepLinkSource {
                 "pop_to_root" -> Ok(Navigation.POP_TO_ROOT)
                 "message" -> {
                     val tab = unwrapOrFail(scheme.uri.getQueryParameter("tab")) {
-                        UriError.Invalid("tab is null")
+                        UriError.InvalidUri("tab is null")
                     }
                     Ok(TabMessage(tab))
                 }
                 "account_link" -> Ok(Registration.ACCOUNT_LINK)
                 "store_search" -> Ok(Navigation.STORE_SEARCH)
                 "ucsshift_conf" -> Ok(UcsShiftConf)
-                "invitation_code_popup" -> Ok(Message.InvitationCodePopup)
+                "invitation_code_popup" -> Ok(Message.InvitationCodePopup.INSTANCE)
                 "conf_app_password" -> Ok(Navigation.CONF_APP_PASSWORD)
                 "menu_inte_ucs" -> Ok(MenuInteUcs)
                 "charge_index" -> Ok(ChargeIndex)
-                else -> Err(UriError.Invalid("name is unknown"))
+                else -> Err(UriError.InvalidUri("name is unknown"))
             }
             destination.bind()
         }
