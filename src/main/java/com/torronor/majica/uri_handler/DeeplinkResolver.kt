@@ -12,18 +12,19 @@ import app.message2.UriError
 object DeeplinkResolver {
     @JvmStatic
     suspend fun resolveDeeplink(
-        router: DeepLinkSource,
+        deeplinkIntentHandler: DeepLinkSource,
         uri: Uri,
-        launchingUrl: LaunchingUrl
-    ): Result2<*, LaunchResult> {
+        url: LaunchingUrl?
+    ): Result2<Unit, LaunchResult> {
+        val launchingUrl = url
         // Failures are remapped so callers see one LaunchResult error type carrying launchingUrl.
         // Success passes through unchanged.
-        val launchResult = router.resolveUri(uri)
+        val launchResult = deeplinkIntentHandler.resolveUri(uri)
         return when (launchResult) {
             is Success -> launchResult
             is Failure -> Failure(when (val error = launchResult.error) {
                 is UriError.InvalidUri -> LaunchResult.InvalidUri(error.message, launchingUrl)
-                is UriError.Unknown -> LaunchResult.UnknownError(error.error, launchingUrl)
+                is UriError.Unknown -> LaunchResult.UnknownError(error.e, launchingUrl)
             })
         }
     }

@@ -18,7 +18,7 @@ import deeplink.UriHandlerLog
 import deeplink.UriResolver
 import deeplink.UrlCallback
 import deeplink.lifecycleOwner
-import launching.LaunchingUrlError
+import app.message2.LaunchingUrlError
 import logging.Logger2
 import result.Failure
 import result.Result2
@@ -139,7 +139,7 @@ class UriHandlerImp(
                             is UriAction.NavigateToWebView -> {
                                 // Navigation always reports success, because navigate returns no
                                 // result.
-                                onNavigateToWebView.navigate(action.launchingUrl, action.schemeType)
+                                onNavigateToWebView.navigateToWebView(action.launchingUrl, action.schemeType)
                                 UNIT_RESULT
                             }
 
@@ -162,10 +162,10 @@ class UriHandlerImp(
                                 val callback = urlCallback
                                 if (callback != null) {
                                     callback.onResult(
-                                        resultType = action.type,
-                                        context = action.context,
-                                        subject = action.subject,
-                                        toastMessage = action.flushMsg
+                                        action.type,
+                                        action.context,
+                                        action.subject,
+                                        action.flushMsg
                                     )
                                     UNIT_RESULT
                                 } else {

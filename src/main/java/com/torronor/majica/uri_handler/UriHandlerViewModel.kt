@@ -3,7 +3,6 @@ package com.torronor.majica.uri_handler
 import android.net.Uri
 import androidx.core.net.toUri
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.s_2
 import androidx.lifecycle.viewModelScope
 import com.torronor.majica.deeplink_handler.URLScheme
 import com.torronor.majica.deeplink_handler.getLaunchingUrl
@@ -27,14 +26,16 @@ import kotlinx.coroutines.flow.produceIn
 import kotlinx.coroutines.flow.receiveAsFlow
 import logging.Logger
 import deeplink.LaunchResult
-import model.TAG
+import deeplink.UriHandlerLog.TAG
+import com.torronor.majica.uri_handler.DeeplinkResolver.resolveDeeplink
+import repository.RedirectUrlRepository
 import deeplink.UriAction
 import deeplink.UriEntry
 import results.ensure
 
 class UriHandlerViewModel(
     val deeplinkIntentHandler: DeepLinkSource,
-    val savedStateHandle: s_2
+    val savedStateHandle: RedirectUrlRepository
 ) : ViewModel() {
 
     /**
@@ -219,11 +220,11 @@ class UriHandlerViewModel(
                 }
 
                 UriAction.ShareOrCopy(
-                    type = t,
+                    type = t!!,
                     context = context,
                     subject = subject,
                     flushMsg = flushMsg,
-                    originalUri = uri
+                    uri = uri
                 )
             }
         } else {
@@ -256,7 +257,7 @@ class UriHandlerViewModel(
                     // Only http or https links with an OTHER host reach this lookup. An Err from d
                     // stops the whole binding as RedirectError.
                     val updateMemberContactInfoResult = savedStateHandle
-                        .d(uri.toString())
+                        .getRedirectUrl(uri.toString())
                         .map { it.toUri() }
                         .mapError { appError ->
                             LaunchResult.RedirectError(appError, null)
@@ -287,28 +288,28 @@ class UriHandlerViewModel(
 
                     URLScheme.Host.WEB_BROWSER -> {
                         UriAction.NavigateToWebView(
-                            url = url,
+                            launchingUrl = url,
                             schemeType = OnNavigateToWebView.SchemeType.DEFINED
                         )
                     }
 
                     URLScheme.Host.MOVE_PAGE -> {
                         UriAction.NavigateToWebView(
-                            url = url,
+                            launchingUrl = url,
                             schemeType = OnNavigateToWebView.SchemeType.DEFINED
                         )
                     }
 
                     URLScheme.Host.CALL_APP -> {
                         UriAction.NavigateToWebView(
-                            url = url,
+                            launchingUrl = url,
                             schemeType = OnNavigateToWebView.SchemeType.DEFINED
                         )
                     }
                     // 공유하기
                     URLScheme.Host.SHARE -> {
                         UriAction.NavigateToWebView(
-                            url = url,
+                            launchingUrl = url,
                             schemeType = OnNavigateToWebView.SchemeType.DEFINED
                         )
                     }
@@ -321,7 +322,7 @@ class UriHandlerViewModel(
                             && scheme.scheme == URLScheme.Scheme.HttpsScheme
                         ) {
                             UriAction.NavigateToWebView(
-                                url = url,
+                                launchingUrl = url,
                                 schemeType = OnNavigateToWebView.SchemeType.DEFINED
                             )
                         } else if (host.rawValue == null && scheme.scheme == URLScheme.Scheme.TelScheme) {
@@ -330,7 +331,7 @@ class UriHandlerViewModel(
                             UriAction.LaunchUriMailer(url)
                         } else {
                             UriAction.NavigateToWebView(
-                                url = url,
+                                launchingUrl = url,
                                 schemeType = OnNavigateToWebView.SchemeType.UNKNOWN
                             )
                         }
