@@ -17,7 +17,7 @@ import app.analytics.AnalyticsWebInterface
 import app.message2.LaunchingUrl
 import app.message2.shouldOpenInWebView
 import app.navigation.AppNavigator
-import app.result.valueOrNull
+import result.getOrNull
 import app.shared.Option
 import app.shared.PlayerFallbackState
 import app.ui.UiHelpers
@@ -152,7 +152,7 @@ fun enableJavaScriptAndSetupClient(
         }
     }
     val majicaUuid: () -> String? = {
-        webViewViewModel.uuid.value?.valueOrNull()
+        webViewViewModel.uuid.value?.getOrNull()
     }
 
     var isEcCheckoutPage = false
