@@ -46,8 +46,8 @@ import app.message2.UcsShiftConf
 import app.message2.UpdateProfileFlag
 import app.message2.UriError
 import app.message2.WebReceipts
-import app.ui.helpers.failIfFalse
-import app.ui.helpers.unwrapOrFail
+import result.ensureNotNull
+import results.ensure
 import logging.Logger2
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
@@ -75,22 +75,22 @@ class DeeplinkIntentHandlerImpl : DeepLinkSource {
 
     override suspend fun resolveUri(uri: Uri): Result<Unit, UriError> {
         val result = binding<Message, UriError> {
-            unwrapOrFail(uri) { UriError.InvalidUri("uri is null") }
+            ensureNotNull(uri) { UriError.InvalidUri("uri is null") }
 
-            val scheme = URLScheme.parse(uri)
+            val scheme = URLScheme(uri)
                 .mapError { UriError.InvalidUri(it) }
                 .bind()
 
             // Only move-page links that carry a page name are handled
             val acceptable =
                 (scheme.scheme.rawValue.lowercase() == "majicaapp"
-                        && scheme.host == URLScheme.Host.MOVE_PAGE.rawValue
-                        && scheme.queryParameters.contains(URLScheme.QueryParameterName.NAME.rawValue))
+                        && scheme.host == URLScheme.Host.MOVE_PAGE
+                        && scheme.queryParameters.contains(URLScheme.QueryParameterName.NameParameter))
                         ||
                         (scheme.scheme == URLScheme.Scheme.NativeScheme
-                                && scheme.host == URLScheme.Host.MOVE_PAGE.rawValue
-                                && scheme.queryParameters.contains(URLScheme.QueryParameterName.NAME.rawValue))
-            failIfFalse(acceptable) { UriError.InvalidUri("uri is not a move page link") }
+                                && scheme.host == URLScheme.Host.MOVE_PAGE
+                                && scheme.queryParameters.contains(URLScheme.QueryParameterName.NameParameter))
+            ensure(acceptable) { UriError.InvalidUri("uri is not a move page link") }
 
             val name = runCatching { scheme.uri.getQueryParameter("name") }
                 .mapError { UriError.Unknown(it) }
@@ -126,7 +126,7 @@ class DeeplinkIntentHandlerImpl : DeepLinkSource {
                         ?: scheme.uri.getQueryParameter("linkUrl"))?.toUri()
                     Ok(
                         WebReceipts(
-                            unwrapOrFail(url) { UriError.InvalidUri("url is null") },
+                            ensureNotNull(url) { UriError.InvalidUri("url is null") },
                             scheme.uri.getQueryParameter("title")
                         )
                     )
@@ -145,7 +145,7 @@ class DeeplinkIntentHandlerImpl : DeepLinkSource {
                 "stores" -> Ok(Stores)
                 "message_get" -> {
                     val messageId = scheme.uri.getQueryParameter("messageId")?.toIntOrNull()
-                    Ok(MessageGet(unwrapOrFail(messageId) { UriError.InvalidUri("messageId is null") }))
+                    Ok(MessageGet(ensureNotNull(messageId) { UriError.InvalidUri("messageId is null") }))
                 }
                 "login_auth_mobile" -> Ok(LoginAuthMobile)
                 "conf_app" -> Ok(ConfApp)
@@ -163,7 +163,7 @@ class DeeplinkIntentHandlerImpl : DeepLinkSource {
                 "cardinfo" -> Ok(CardInfo)
                 "lp" -> {
                     val url = Uri.decode(
-                        unwrapOrFail(
+                        ensureNotNull(
                             scheme.uri.getQueryParameter("url")
                                 ?: scheme.uri.getQueryParameter("linkUrl")
                         ) { UriError.InvalidUri("url is null") }
@@ -180,7 +180,7 @@ class DeeplinkIntentHandlerImpl : DeepLinkSource {
                 "home" -> Ok(HomeEvent(scheme.uri.getQueryParameter("eventName")))
                 "conf_search" -> Ok(ConfSearch)
                 "egift" -> {
-                    val cardNo = unwrapOrFail(scheme.uri.getQueryParameter("cardno")) {
+                    val cardNo = ensureNotNull(scheme.uri.getQueryParameter("cardno")) {
                         UriError.InvalidUri("cardno is null")
                     }
                     Ok(EGift2(cardNo))
@@ -193,13 +193,13 @@ class DeeplinkIntentHandlerImpl : DeepLinkSource {
                     )
                 )
                 "store", "store_itemlist" -> {
-                    val serialStoreId = unwrapOrFail(
+                    val serialStoreId = ensureNotNull(
                         scheme.uri.getQueryParameter("serialStoreId")?.toIntOrNull()
                     ) { UriError.InvalidUri("serialStoreId is null") }
-                    val storeId = unwrapOrFail(
+                    val storeId = ensureNotNull(
                         scheme.uri.getQueryParameter("storeId")?.toIntOrNull()
                     ) { UriError.InvalidUri("storeId is null") }
-                    val groupId = unwrapOrFail(
+                    val groupId = ensureNotNull(
                         scheme.uri.getQueryParameter("groupId")?.toIntOrNull()
                     ) { UriError.InvalidUri("groupId is null") }
                     Ok(
@@ -219,7 +219,7 @@ class DeeplinkIntentHandlerImpl : DeepLinkSource {
                 "conf_user_stop" -> Ok(ConfUserStop)
                 "message_detail" -> {
                     val messageId = scheme.uri.getQueryParameter("messageId")?.toIntOrNull()
-                    Ok(MessageDetail(unwrapOrFail(messageId) { UriError.InvalidUri("messageId is null") }))
+                    Ok(MessageDetail(ensureNotNull(messageId) { UriError.InvalidUri("messageId is null") }))
                 }
                 "cardinfo_auth_password_auth" -> Ok(CardInfoAuthPasswordAuth)
                 "menu_inte_donpen_info" -> Ok(MenuInteDonpenInfo)
@@ -227,7 +227,7 @@ class DeeplinkIntentHandlerImpl : DeepLinkSource {
                 "conf_version" -> Ok(ConfVersion)
                 "pop_to_root" -> Ok(Navigation.POP_TO_ROOT)
                 "message" -> {
-                    val tab = unwrapOrFail(scheme.uri.getQueryParameter("tab")) {
+                    val tab = ensureNotNull(scheme.uri.getQueryParameter("tab")) {
                         UriError.InvalidUri("tab is null")
                     }
                     Ok(TabMessage(tab))

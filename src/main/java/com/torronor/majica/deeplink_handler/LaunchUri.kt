@@ -20,12 +20,12 @@ import app.message2.LaunchingUrl
 import app.message2.LaunchingUrlError
 import deeplink.getSchemeQueryParameter
 import logging.Logger
-import validation.ensure
+import results.ensure
 
 fun getLaunchingUrl(originalUri: Uri): Result<LaunchingUrl, LaunchingUrlError> =
     binding {
         val urlScheme =
-            URLScheme.parse(originalUri).mapError { message -> LaunchingUrlError(message, originalUri) }.bind()
+            URLScheme(originalUri).mapError { message -> LaunchingUrlError(message, originalUri) }.bind()
         Logger.log("getLaunchingUrl uri=$originalUri \n -> urlScheme=$urlScheme")
         val uri = when (urlScheme.scheme) {
             Scheme.TelScheme,

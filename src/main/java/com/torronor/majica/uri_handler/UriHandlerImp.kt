@@ -144,7 +144,7 @@ class UriHandlerImp(
                             }
 
                             is UriAction.LaunchUriCallApp -> {
-                                val launchResult = launchCallApp(activity, action.scheme)
+                                val launchResult = activity.launchCallApp(action.scheme)
                                 when (launchResult) {
                                     is Success -> launchResult
                                     is Failure -> Failure(

@@ -2,6 +2,7 @@ package com.torronor.majica.uri_handler
 
 import android.net.Uri
 import androidx.core.net.toUri
+import com.torronor.majica.core.extensions.flatMapFirst
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.torronor.majica.deeplink_handler.URLScheme
@@ -112,8 +113,7 @@ class UriHandlerViewModel(
             }
 
             is Err -> {
-                val launchingUrlResult = uri
-                    .getLaunchingUrl()
+                val launchingUrlResult = getLaunchingUrl(uri)
                     .mapError { error ->
                         LaunchResult.LaunchingUrlError(
                             message = error.message,
@@ -159,8 +159,7 @@ class UriHandlerViewModel(
             // When the host is not CALL_APP, the error from the previous step is kept rather than
             // replaced.
             binding<UriAction, LaunchResult> {
-                val schemeResult = URLScheme
-                    .parse(uri)
+                val schemeResult = URLScheme(uri)
                     .mapError { _ ->
                         LaunchResult.InvalidUri(
                             message = "Uri scheme error",
@@ -169,7 +168,7 @@ class UriHandlerViewModel(
                     }
                 val scheme = schemeResult.bind()
 
-                ensure(scheme.getHost() is URLScheme.Host.CALL_APP) {
+                ensure(scheme.host is URLScheme.Host.CALL_APP) {
                     error
                 }
 
@@ -184,8 +183,7 @@ class UriHandlerViewModel(
         // Handler share copy
         val result7 = if (result6 is Err) {
             binding<UriAction, LaunchResult> {
-                val schemeResult = URLScheme
-                    .parse(uri)
+                val schemeResult = URLScheme(uri)
                     .mapError { _ ->
                         LaunchResult.LaunchingUrlError(
                             message = "Uri scheme error",
@@ -196,17 +194,17 @@ class UriHandlerViewModel(
 
                 // Every Err that reaches this step ends with one of the share errors here,
                 // whatever the earlier error was.
-                ensure(scheme.getHost() is URLScheme.Host.SHARE) {
+                ensure(scheme.host is URLScheme.Host.SHARE) {
                     LaunchResult.LaunchingUrlError(
                         message = "Handle Share Copy not at here",
                         originalUri = uri
                     )
                 }
 
-                val context = scheme.getUri().getQueryParameter("context") ?: ""
-                val subject = scheme.getUri().getQueryParameter("subject") ?: ""
-                val flushMsg = scheme.getUri().getQueryParameter("flushmsg")
-                val t = scheme.getUri().getQueryParameter("t")
+                val context = scheme.uri.getQueryParameter("context") ?: ""
+                val subject = scheme.uri.getQueryParameter("subject") ?: ""
+                val flushMsg = scheme.uri.getQueryParameter("flushmsg")
+                val t = scheme.uri.getQueryParameter("t")
 
                 // t must be exactly "cp" or "sns"; a missing t also fails. context and subject
                 // default to empty, while flushMsg may stay null.
@@ -253,7 +251,7 @@ class UriHandlerViewModel(
 
             if (scheme.scheme is URLScheme.Scheme.HttpsScheme || scheme.scheme is URLScheme.Scheme.HttpScheme) {
                 // host is other link
-                if (scheme.getHost() is URLScheme.Host.OTHER) {
+                if (scheme.host is URLScheme.Host.OTHER) {
                     // Only http or https links with an OTHER host reach this lookup. An Err from d
                     // stops the whole binding as RedirectError.
                     val updateMemberContactInfoResult = savedStateHandle
@@ -281,7 +279,7 @@ class UriHandlerViewModel(
                 Logger.tag(TAG)
                 Logger.d("[handleUriHandlerError]  $uri")
 
-                when (val host = scheme.getHost()) {
+                when (val host = scheme.host) {
                     URLScheme.Host.OPEN_BROWSER -> {
                         UriAction.LaunchUriInBrowser(url)
                     }

@@ -178,7 +178,7 @@ fun enableJavaScriptAndSetupClient(
     val activity = fragment.requireActivity() as AppCompatActivity
     val navigationToWebView =
         object : OnNavigateToWebView {
-            override fun navigate(url: LaunchingUrl, type: OnNavigateToWebView.SchemeType) {
+            override fun navigateToWebView(url: LaunchingUrl, type: OnNavigateToWebView.SchemeType) {
                 when (type) {
                     OnNavigateToWebView.SchemeType.DEFINED -> {
                         when (navigation) {
