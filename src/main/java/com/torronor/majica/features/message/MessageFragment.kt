@@ -61,7 +61,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
-    private val messageNavigator: MessageNavigator by messageDetailsProvider()
+    val messageNavigator: MessageNavigator by messageDetailsProvider()
 
     var needsRefresh = true
     var isViewCreated = false

@@ -11,7 +11,7 @@ import com.torronor.majica.features.storesearch.melrorex.StoreInformationUi
  */
 class StoreSearchContainerViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
 
-    private val savedStateHandle = savedStateHandle
+    val savedStateHandle = savedStateHandle
 
     init {
         Logger2.tag(logTag)

@@ -27,7 +27,7 @@ class ReceiptViewModel(private val receiptRepository: InstagramApi, stateHandle:
      */
     private val actionChannel = Channel<WebViewResult>(Channel.UNLIMITED).also { channels.add(it) }
 
-    private val uiState = MutableStateFlow(
+    val uiState = MutableStateFlow(
         stateHandle.get<WebViewUiState>("com.torronor.majica.features.webview.WebViewFragment.state")
             ?: WebViewUiState.INITIAL
     )

@@ -142,7 +142,7 @@ class WebViewFragment : HiltWebViewFragment(R.layout.fragment_webview) {
 
     private var downloadListener: ((Uri, Boolean, String?) -> Unit)? = null
 
-    private val receiptViewModel by viewModels<ReceiptViewModel>()
+    val receiptViewModel by viewModels<ReceiptViewModel>()
 
     private val mainViewModel: MainViewModel by mainViewModels()
 

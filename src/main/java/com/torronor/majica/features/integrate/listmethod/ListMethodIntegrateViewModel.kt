@@ -35,7 +35,7 @@ class ListMethodIntegrateViewModel(
      * Unlimited capacity means send never suspends, so each one-shot result is queued rather than
      * dropped, even while no one is collecting.
      */
-    private val effects = Channel<IntegrateResult>(capacity = Channel.UNLIMITED)
+    val effects = Channel<IntegrateResult>(capacity = Channel.UNLIMITED)
 
     /**
      * No replay: events dispatched while nothing collects are lost. With 64 extra slots, emit

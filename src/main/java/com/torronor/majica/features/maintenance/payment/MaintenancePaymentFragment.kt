@@ -188,7 +188,7 @@ class MaintenancePaymentFragment : BaseMaintenancePaymentFragment(R.layout.fragm
     /**
      * Both failure kinds open the same dialog; successes are rendered through uiStateFlow instead.
      */
-    private fun handleErrorEvent(event: LoadResult<PassInformation>) {
+    fun handleErrorEvent(event: LoadResult<PassInformation>) {
         when (event) {
             is Failure -> showErrorDialog(event.error)
 
@@ -200,7 +200,7 @@ class MaintenancePaymentFragment : BaseMaintenancePaymentFragment(R.layout.fragm
         }
     }
 
-    private fun renderPassInformation(state: LoaderUiState<PassInformation>) = with(binding) {
+    fun renderPassInformation(state: LoaderUiState<PassInformation>) = with(binding) {
         val model = state.content
         val majica = model?.majica
         val barcodeLink = model?.pass?.card?.barcodeImageUrl
@@ -346,7 +346,7 @@ class MaintenancePaymentFragment : BaseMaintenancePaymentFragment(R.layout.fragm
     /**
      * Show error dialog for [error]
      */
-    private fun showErrorDialog(error: AppError) {
+    fun showErrorDialog(error: AppError) {
         showDialog { error.toDialog(requireContext()) }
     }
 

@@ -46,7 +46,7 @@ class AlnovanViewModel(
     /**
      * Unlimited capacity means send never suspends the loading coroutines.
      */
-    private val effectChannel = Channel<AlnovanEffect>(Channel.UNLIMITED)
+    val effectChannel = Channel<AlnovanEffect>(Channel.UNLIMITED)
 
     private val mutableState =
         MutableStateFlow(AlnovanUiState(emptyList(), PaginationLoadingState.Idle, PaginationLoadingState.Idle, false))

@@ -64,7 +64,7 @@ class DeleteViewModel(
      * Unlimited capacity means send never suspends, so the collectors below are never held up by a
      * slow event consumer.
      */
-    private val events = Channel<DeleteEvent>(Channel.UNLIMITED)
+    val events = Channel<DeleteEvent>(Channel.UNLIMITED)
 
     fun dispatch(action: EmailListItem) {
         viewModelScope.launch { actions.emit(action) }

@@ -36,7 +36,7 @@ class AlnovanDeleteViewModel(
      * Unlimited capacity means send never suspends, so NoMessages is queued even when nothing is
      * reading events yet.
      */
-    private val eventChannel = Channel<AlnovanEvent>(Channel.UNLIMITED)
+    val eventChannel = Channel<AlnovanEvent>(Channel.UNLIMITED)
 
     private val deleting = MutableStateFlow(false)
     private val selectable = MutableStateFlow(true)

@@ -28,12 +28,12 @@ import email.PaginationLoadingState
 import usecase.MessageUseCase
 
 class EmailViewModel(
-    private val messageRepository: MessageUseCase,
-    private val accountRepository: MessageUseCase,
-    private val settingsRepository: MessageUseCase
+    val messageRepository: MessageUseCase,
+    val accountRepository: MessageUseCase,
+    val settingsRepository: MessageUseCase
 ) : BaseViewModel() {
 
-    private val stateFlow = MutableStateFlow(
+    val stateFlow = MutableStateFlow(
         EmailUiState(
             items = listOf(),
             filterMode = null,
@@ -46,7 +46,7 @@ class EmailViewModel(
         )
     )
 
-    private val actionChannel = Channel<EmailAction>(Channel.UNLIMITED)
+    val actionChannel = Channel<EmailAction>(Channel.UNLIMITED)
 
     /**
      * With replay 0, actions emitted before a collector subscribes are lost; one extra slot lets

@@ -39,9 +39,9 @@ import java.io.Serializable
  * ViewModel for the phone number change flow.
  */
 class ChangePhoneNumberViewModel(
-    private val repository: MembersInfoUseCase,
+    val repository: MembersInfoUseCase,
     storage: s_2,
-    private val dataSource: TelAuthUseCase,
+    val dataSource: TelAuthUseCase,
     localStorage: s_2,
     private val savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
@@ -59,10 +59,10 @@ class ChangePhoneNumberViewModel(
     private val actionFlow = MutableSharedFlow<ChangePhoneAction>(extraBufferCapacity = 64)
 
     // Simple loading state flow
-    private val loadingState = MutableStateFlow(false)
+    val loadingState = MutableStateFlow(false)
 
     // Store note details and password auth to prevent double API calls
-    private val passwordAuthState = MutableStateFlow(PasswordAuth(null, null, null, null))
+    val passwordAuthState = MutableStateFlow(PasswordAuth(null, null, null, null))
 
     val uiState: StateFlow<ChangePhoneNumberUIState>
 

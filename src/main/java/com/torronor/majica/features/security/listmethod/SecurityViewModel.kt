@@ -36,9 +36,9 @@ class SecurityViewModel(
     private val memberRepository: MemberRepository,
     private val savedStateHandle: SavedStateHandle,
     sharedPrefersManager: AppPreferences,
-    private val settingsUseCase: AuthTokenUseCase,
-    private val biometricUseCase: AuthActionUseCase,
-    private val cardRankUseCase: SecretTokenUseCase,
+    val settingsUseCase: AuthTokenUseCase,
+    val biometricUseCase: AuthActionUseCase,
+    val cardRankUseCase: SecretTokenUseCase,
     private val authUseCase: AuthUseCase
 ) : BaseViewModel() {
 
@@ -46,14 +46,14 @@ class SecurityViewModel(
      * No replay or buffer, so an action emitted while no handler is collecting is dropped; the
      * handlers below subscribe during init.
      */
-    private val actionFlow: MutableSharedFlow<SecurityState> = MutableSharedFlow()
+    val actionFlow: MutableSharedFlow<SecurityState> = MutableSharedFlow()
     /**
      * Unlimited capacity keeps send from suspending the action handlers when events are not yet
      * consumed.
      */
     val eventChannel: Channel<SecurityEvent> = Channel(Channel.UNLIMITED)
 
-    private val stateFlow: MutableStateFlow<SecuritySettingState>
+    val stateFlow: MutableStateFlow<SecuritySettingState>
     val uiState: StateFlow<SecuritySettingState>
     private val initialArgs: MyPageMenuArgs?
     private var loadedMenuArgs: MyPageMenuArgs? = null

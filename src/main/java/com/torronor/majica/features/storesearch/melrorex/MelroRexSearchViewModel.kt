@@ -33,7 +33,7 @@ class MelroRexSearchViewModel(
 
     val effects = Channel<MelroRexAction>(Channel.UNLIMITED).also { channels.add(it) }
 
-    private val uiState = MutableStateFlow(
+    val uiState = MutableStateFlow(
         savedStateHandle.get<MelroRexUIState>("com.torronor.majica.features.storesearch.melrorex.MelroRexSearchViewModel.state")?.copy()
             ?: MelroRexUIState.DEFAULT_STATE
     )

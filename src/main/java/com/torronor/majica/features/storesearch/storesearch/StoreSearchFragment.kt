@@ -121,7 +121,7 @@ class StoreSearchFragment :
         AppUtils.getFragmentRequestManager(this)
     }
 
-    private val storeAdapter: StoreSearchAdapter by lazy(LazyThreadSafetyMode.NONE) {
+    val storeAdapter: StoreSearchAdapter by lazy(LazyThreadSafetyMode.NONE) {
         // A list tap dispatches the same OnStoreClick event as a marker tap, so both paths behave
         // the same way.
         StoreSearchAdapter(
@@ -144,7 +144,7 @@ class StoreSearchFragment :
     }
 
     /** ActivityResultLauncher for opening app settings */
-    private val settingsLauncher = registerForActivityResult(
+    val settingsLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
         // The user may have changed the permission in system settings, so it is checked again on
@@ -153,7 +153,7 @@ class StoreSearchFragment :
     }
 
     /** ActivityResultLauncher for location permission check */
-    private val permissionLauncher = registerForActivityResult(
+    val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
         viewModel.dispatch(
@@ -317,7 +317,7 @@ class StoreSearchFragment :
         }
     }
 
-    private fun checkLocationPermission() {
+    fun checkLocationPermission() {
         val hasCoarse = ContextCompat.checkSelfPermission(
             requireContext(),
             Manifest.permission.ACCESS_COARSE_LOCATION
@@ -399,7 +399,7 @@ class StoreSearchFragment :
         markers = null
     }
 
-    private fun updateDropDownIcon(isExpanded: Boolean) = with(binding) {
+    fun updateDropDownIcon(isExpanded: Boolean) = with(binding) {
         when (isExpanded) {
             // Expanded shows the drop-down icon and collapsed shows the up arrow.
             true -> R.drawable.ic_drop_down_gray
@@ -414,7 +414,7 @@ class StoreSearchFragment :
         }
     }
 
-    private fun renderStores(
+    fun renderStores(
         map: AppMap,
         stores: List<Store>
     ) {
@@ -446,13 +446,13 @@ class StoreSearchFragment :
         }
     }
 
-    private fun showMapContent() {
+    fun showMapContent() {
         binding.permissionContain.isVisible = false
         binding.mapContainerView.isVisible = true
         binding.layoutStore.isVisible = true
     }
 
-    private fun showPermissionRequest() {
+    fun showPermissionRequest() {
         binding.permissionContain.isVisible = true
         binding.mapContainerView.isVisible = false
         binding.layoutStore.isVisible = false

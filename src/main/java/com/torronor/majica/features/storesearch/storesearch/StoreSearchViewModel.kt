@@ -29,7 +29,7 @@ class StoreSearchViewModel(
      * With no replay, an event emitted while nothing collects is dropped. The one-slot buffer lets
      * a single emit finish without waiting for slow collectors.
      */
-    private val actionFlow: MutableSharedFlow<StoreSearchEvent> =
+    val actionFlow: MutableSharedFlow<StoreSearchEvent> =
         MutableSharedFlow(extraBufferCapacity = 1)
 
     /**

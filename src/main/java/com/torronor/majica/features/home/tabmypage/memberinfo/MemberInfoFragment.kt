@@ -48,9 +48,9 @@ import kotlin.LazyThreadSafetyMode
 
 @AndroidEntryPoint
 class MemberInfoFragment : HiltFragmentBase(R.layout.fragment_member_info) {
-    private val binding by FragmentViewBindingDelegate(this, FragmentMemberInfoBinding::class.java, null)
+    val binding by FragmentViewBindingDelegate(this, FragmentMemberInfoBinding::class.java, null)
 
-    private val viewModel: MemberInfoViewModel by viewModels()
+    val viewModel: MemberInfoViewModel by viewModels()
 
     private var postalCodeCleanup: (() -> Unit)? = null
     private val nonDigitRegex = Regex("\\D")
@@ -82,7 +82,7 @@ class MemberInfoFragment : HiltFragmentBase(R.layout.fragment_member_info) {
      * Uses the first configured locale. It needs an attached context, so it must not be read
      * before the fragment is attached.
      */
-    private val yyyyMMddFormatter by lazy(LazyThreadSafetyMode.NONE) {
+    val yyyyMMddFormatter by lazy(LazyThreadSafetyMode.NONE) {
         DateTimeFormatter.ofPattern("yyyy/MM/dd", requireContext().resources.configuration.locales[0])
     }
 

@@ -38,7 +38,7 @@ import app.usecase.ZipCodeUseCase
 class MemberInfoViewModel(
     instagramApi: InstagramApi,
     authActionUseCase: AuthActionUseCase,
-    private val updateMemberUseCase: UpdateMemberUseCase,
+    val updateMemberUseCase: UpdateMemberUseCase,
     private val savedStateHandle: SavedStateHandle,
     private val repository: ZipCodeUseCase,
     private val membersInfoUseCase: MembersInfoUseCase
@@ -49,12 +49,12 @@ class MemberInfoViewModel(
      * SearchAddress event has set this.
      */
     @Volatile
-    private var activeLoadJob: ZipCodeUseCase.ZipCodeParams? = null
-    private var lastPostcode: String = ""
-    private var lastAddress: String = ""
+    var activeLoadJob: ZipCodeUseCase.ZipCodeParams? = null
+    var lastPostcode: String = ""
+    var lastAddress: String = ""
 
     // Closed together with the view model by the base class
-    private val actionChannel = Channel<MemberInfoEvent>(Channel.UNLIMITED).also { closeables.add(it) }
+    val actionChannel = Channel<MemberInfoEvent>(Channel.UNLIMITED).also { closeables.add(it) }
 
     /**
      * Unsynchronized lazy, so it must be first touched from one thread only. The search action,
@@ -80,10 +80,10 @@ class MemberInfoViewModel(
      * With no replay, an event emitted while nothing collects is dropped. The 64 extra slots let
      * emit return without waiting for slow collectors.
      */
-    private val actions = MutableSharedFlow<MemberInfoEvent>(extraBufferCapacity = 64)
-    private val isSubmitting = MutableStateFlow(false)
+    val actions = MutableSharedFlow<MemberInfoEvent>(extraBufferCapacity = 64)
+    val isSubmitting = MutableStateFlow(false)
     private val _state: MutableStateFlow<MemberInfoUiState>
-    private val isSearchingAddress: MutableStateFlow<Boolean>
+    val isSearchingAddress: MutableStateFlow<Boolean>
     val uiStateFlow: StateFlow<MemberInfoUiState>
 
     /**

@@ -30,14 +30,14 @@ import kotlinx.coroutines.launch
 import app.usecase.CardRegistrationUseCase
 
 class MajicaCalveRenViewModel(
-    private val repository: CardRegistrationUseCase,
+    val repository: CardRegistrationUseCase,
     private val savedState: SavedStateHandle
 ) : BaseViewModel() {
 
     // One-shot events for the screen; the base view model keeps track of the channel.
     private val eventChannel = Channel<Any>(Channel.UNLIMITED).also { channels.add(it) }
     private val actionFlow = MutableSharedFlow<CardAuthInput>(extraBufferCapacity = 64)
-    private val submitting = MutableStateFlow(false)
+    val submitting = MutableStateFlow(false)
 
     val uiState: StateFlow<CardAuthenticationUIState>
 

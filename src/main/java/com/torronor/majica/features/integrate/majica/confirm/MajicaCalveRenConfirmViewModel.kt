@@ -23,7 +23,7 @@ class MajicaCalveRenConfirmViewModel(
      * The unlimited buffer means send never suspends, so a slow reader of results cannot stall
      * this pipeline.
      */
-    private val events = Channel<ConfirmResult>(Channel.UNLIMITED).also {
+    val events = Channel<ConfirmResult>(Channel.UNLIMITED).also {
         closeables().add(it)
     }
 

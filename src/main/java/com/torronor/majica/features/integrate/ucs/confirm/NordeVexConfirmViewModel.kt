@@ -23,7 +23,7 @@ public class NordeVexConfirmViewModel public constructor(
      * With unlimited capacity, send never suspends, so results queue until collected instead of
      * stalling the submit pipeline.
      */
-    private val submitChannel =
+    val submitChannel =
         Channel<NordeVexResult>(Channel.UNLIMITED).also(channels::add)
     /**
      * The extra buffer lets emit return without waiting on slow collectors, for up to 64 pending
