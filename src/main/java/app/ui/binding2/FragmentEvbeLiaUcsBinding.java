@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
 import app.security.phone.AppHelpers;
-import app.ui.common.HeaderLayoutBinding;
+import app.ui.binding.ToolbarHeaderBinding;
 import com.torronor.majica.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -26,7 +26,7 @@ public final class FragmentEvbeLiaUcsBinding implements ViewBinding {
   public final MaterialButton buttonBackToHome;
 
   @NonNull
-  public final HeaderLayoutBinding layoutHeader;
+  public final ToolbarHeaderBinding layoutHeader;
 
   @NonNull
   public final TextView description;
@@ -38,7 +38,7 @@ public final class FragmentEvbeLiaUcsBinding implements ViewBinding {
   public final TextView noteTitle;
 
   public FragmentEvbeLiaUcsBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull MaterialButton buttonBackToHome, @NonNull HeaderLayoutBinding layoutHeader,
+      @NonNull MaterialButton buttonBackToHome, @NonNull ToolbarHeaderBinding layoutHeader,
       @NonNull TextView description, @NonNull TextView noteDescription,
       @NonNull TextView noteTitle) {
     this.rootView = rootView;
@@ -87,7 +87,7 @@ public final class FragmentEvbeLiaUcsBinding implements ViewBinding {
       }
       // Binding the header waits until its view is found, so its absence is reported as
       // layoutHeader.
-      HeaderLayoutBinding binding_layoutHeader = HeaderLayoutBinding.bind(layoutHeader);
+      ToolbarHeaderBinding binding_layoutHeader = ToolbarHeaderBinding.bind(layoutHeader);
 
       // This cast follows the button and header checks, so either of those going missing is
       // reported before a wrong root type.

@@ -1,6 +1,6 @@
 package com.torronor.majica.ui.main;
 
-import com.torronor.majica.ui.main.evbelia.EvbeLiaUcsFragment;
+import com.torronor.majica.features.home.mdcauth.EvbeLiaUcsFragment;
 
 import dagger.android.AndroidInjector;
 

@@ -1,5 +1,7 @@
 package com.torronor.majica.ui.main.evbelia;
 
+import com.torronor.majica.features.home.mdcauth.EvbeLiaUcsFragment;
+
 import android.view.View;
 import android.widget.TextView;
 
