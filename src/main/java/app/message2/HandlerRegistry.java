@@ -3,10 +3,10 @@ package app.message2;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * A registry is itself a MarkerJob, so registries can nest.
+ * A registry is itself a EventFilter, so registries can nest.
  */
-public interface HandlerRegistry extends MarkerJob {
-    public void addHandler(@NotNull MarkerJob handler);
+public interface HandlerRegistry extends EventFilter {
+    public void addHandler(@NotNull EventFilter handler);
 
-    public void removeHandler(@NotNull MarkerJob handler);
+    public void removeHandler(@NotNull EventFilter handler);
 }

@@ -1,7 +1,7 @@
 package app.message2;
 
 import app.charge.Checks;
-import co.Logger2;
+import logging.Logger2;
 import org.jetbrains.annotations.NotNull;
 
 import java.util.Iterator;
@@ -15,28 +15,28 @@ public final class MessageDispatcher implements HandlerRegistry {
      * Copy-on-write list: accepts iterates a snapshot, so handlers added or removed mid-dispatch
      * apply from the next message.
      */
-    public final CopyOnWriteArrayList<MarkerJob> handlers;
+    public final CopyOnWriteArrayList<EventFilter> handlers;
 
     public MessageDispatcher() {
-        this.handlers = new CopyOnWriteArrayList<MarkerJob>();
+        this.handlers = new CopyOnWriteArrayList<EventFilter>();
         Logger2.INSTANCE.log(this + "::init");
     }
 
     @Override
-    public void addHandler(@NotNull MarkerJob handler) {
+    public void addHandler(@NotNull EventFilter handler) {
         // Duplicates are allowed; remove drops only the first occurrence.
         this.handlers.add(handler);
-        Logger2.Sink logger = Logger2.INSTANCE;
+        Logger2 logger = Logger2.INSTANCE;
         StringBuilder message = (new StringBuilder()).append("add: handler=").append(handler).append(" -> ");
         int size = handlers.size();
         logger.log(message.append(size).toString());
     }
 
     @Override
-    public void removeHandler(@NotNull MarkerJob handler) {
+    public void removeHandler(@NotNull EventFilter handler) {
         Checks.checkParameterNotNull(handler, "handler");
         this.handlers.remove(handler);
-        Logger2.Sink logger = Logger2.INSTANCE;
+        Logger2 logger = Logger2.INSTANCE;
         StringBuilder message = (new StringBuilder()).append("remove: handler=").append(handler).append(" -> ");
         int size = handlers.size();
         logger.log(message.append(size).toString());
@@ -46,13 +46,13 @@ public final class MessageDispatcher implements HandlerRegistry {
     @Override
     public boolean accepts(@NotNull Message name) {
         Checks.checkParameterNotNull(name, "name");
-        Iterator<MarkerJob> iterator = handlers.iterator();
+        Iterator<EventFilter> iterator = handlers.iterator();
         boolean handled = false;
         while(true) {
-            MarkerJob it;
+            EventFilter it;
             do {
                 if (!iterator.hasNext()) {
-                    Logger2.Sink logger = Logger2.INSTANCE;
+                    Logger2 logger = Logger2.INSTANCE;
                     logger.log("handle: handlers=" + handlers.size() + ", name=" + name + " -> " + handled);
                     return handled;
                 }

@@ -5,7 +5,7 @@ import email.EmailItem
 import email.PaginationLoadingState
 import java.time.LocalDateTime
 
-internal data class EmailUiState(
+data class EmailUiState(
     val items: List<EmailItem>,
     val pagination: MessagesResult.Pagination?,
     val referenceDateTime: LocalDateTime?,

@@ -9,7 +9,7 @@ import com.torronor.majica.features.storesearch.StoreUi
  * Each subtype parcels only its wrapped value and writes no type marker. A reader must already
  * know which subtype comes next and call that subtype's CREATOR.
  */
-internal sealed interface BusinessGroupStoreItem : Parcelable {
+sealed interface BusinessGroupStoreItem : Parcelable {
 
     data class StoreItem(val storeUi: StoreUi) : BusinessGroupStoreItem {
         override fun describeContents() = 0

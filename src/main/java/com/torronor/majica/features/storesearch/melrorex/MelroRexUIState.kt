@@ -3,7 +3,7 @@ package com.torronor.majica.features.storesearch.melrorex
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class MelroRexUIState(
+data class MelroRexUIState(
     val storeItemByBusinessCategory: Map<BusinessGroupStoreItem.BusinessGroupItem?, List<BusinessGroupStoreItem.StoreItem>>?,
     val maxOptions :Int,
     val isRegistering :Boolean,

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.torronor.majica.features.storesearch.BusinessGroupUi
 import com.torronor.majica.features.storesearch.StoreUi
 
-internal data class StoreInformationUi(
+data class StoreInformationUi(
     val businessGroups: List<BusinessGroupUi>,
     val stores:List<StoreUi>
 ): Parcelable {
