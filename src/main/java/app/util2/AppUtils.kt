@@ -127,6 +127,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.ReadonlySharedFlow
 import kotlinx.coroutines.flow.ReadonlyStateFlow
+import app.shared.PasswordValidator
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -154,6 +155,10 @@ open class AppUtils : Action, EventLogger, ValueSupplier {
     companion object {
         @JvmField
         val INSTANCE = AppUtils()
+
+        /** A mobile number as the phone screens take it: 11 half-width digits. */
+        @JvmStatic
+        fun isValidPhoneNumber(phone: String): Boolean = PasswordValidator.phoneNumberRegex.matches(phone)
     }
 }
 

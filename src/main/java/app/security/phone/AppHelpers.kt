@@ -263,7 +263,7 @@ object AppHelpers : m, e2_2, j_2, z0_2 {
         val error = when {
             phoneNumber.isEmpty() -> ChangePhoneNumberValidationError.EMPTY_PHONE_NUMBER
             phoneNumber.length != 11 -> ChangePhoneNumberValidationError.INVALID_LENGTH_PHONE_NUMBER
-            !PasswordValidator.phoneNumberFormat.matches(phoneNumber) -> ChangePhoneNumberValidationError.INVALID_FORMAT_PHONE_NUMBER
+            !PasswordValidator.phoneNumberRegex.matches(phoneNumber) -> ChangePhoneNumberValidationError.INVALID_FORMAT_PHONE_NUMBER
             else -> null
         }
         // The error is null when the number passes all checks.

@@ -5,7 +5,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.s_2
 import androidx.lifecycle.viewModelScope
 import app.util2.AppUtils
-import com.torronor.majica.core.extensions.transformLatest
 import com.torronor.majica.core.extensions.withLatest
 import com.torronor.majica.core2.base.BaseViewModel
 import com.torronor.majica.domain2.model.auth.PasswordAuth
@@ -21,6 +20,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNot
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
@@ -50,7 +50,7 @@ class ChangePhoneNumberViewModel(
      * An unlimited buffer means send in the Submit pipeline never suspends, and results stay
      * queued while nothing is collecting them.
      */
-    private val eventChannel = Channel<Any>(Channel.UNLIMITED).also { channels.add(it) }
+    val actionChannel = Channel<Any>(Channel.UNLIMITED).also { channels.add(it) }
 
     /**
      * With no subscriber, an emitted action is dropped. Otherwise up to 64 pending actions are
@@ -87,8 +87,8 @@ class ChangePhoneNumberViewModel(
 
         // combine emits nothing until every source has emitted once, so onStart seeds this flow
         // with the restored phone.
-        val phoneValidationResultFlow = actionFlow.filterIsInstance<ChangePhoneAction.PhoneChanged>()
-            .map { it.phone }
+        val phoneValidationResultFlow = actionFlow.filterIsInstance<ChangePhoneAction.PhoneNumberChanged>()
+            .map { it.value }
             .onStart { emit(initialState.phone) }
             .map { phone ->
                 when {
@@ -133,26 +133,18 @@ class ChangePhoneNumberViewModel(
             // Get login phone number for phone update
             actionFlow.filterIsInstance<ChangePhoneAction.GetLoginPhone>()
                 .mapNotNull { it.authToken }
-                .transformLatest { authToken ->
-                    loadingState.value = true
-                    // transformLatest cancels an unfinished lookup when a newer GetLoginPhone
-                    // arrives, and loading stays true until the newer one emits.
-                    emit(dataSource.mbGetByAuthToken(mbTelAuthToken = authToken))
-                }.onEach { member ->
-                    loadingState.value = false
-
-                    // Update state with login phone tel
-                    passwordAuthState.update { it.copy(member = member) }
-                }
+                // flatMapLatest cancels an unfinished lookup when a newer GetLoginPhone arrives,
+                // and loading stays true until the newer one ends.
+                .flatMapLatest { authToken -> loginPhoneFlow(authToken) }
+                // The member's login tel goes into the state
+                .onEach { result -> handleLoginPhoneResult(result) }
                 .launchIn(viewModelScope)
         }
 
         actionFlow.filterIsInstance<ChangePhoneAction.Submit>()
-            .mapNotNull {
+            .mapNotNull { submit ->
                 // A Submit is dropped when the current phone is null.
-                uiState.value.phone
-            }.transformLatest { phone ->
-                loadingState.value = true
+                val phone = uiState.value.phone ?: return@mapNotNull null
 
                 val dispScreen = savedStateHandle.get<UpdatePhoneEmailArgs>("args")?.dispScreen
 
@@ -163,23 +155,14 @@ class ChangePhoneNumberViewModel(
                     else -> passwordAuthState.value.member?.loginTel
                 }
 
-                // No OTP is sent and no event is queued here, so loading must be cleared before
-                // returning.
-                if (mbTel.isNullOrBlank()) {
-                    loadingState.value = false
-                    return@transformLatest
-                }
-
-                // Send OTP for verification before proceeding
-                emit(dataSource.sendOTP(mbTel = mbTel))
-            }.onEach { result ->
-                // Turn off loading state first
-                loadingState.value = false
-
-                // The OTP result is delivered once through the channel rather than kept in
-                // uiState.
-                eventChannel.send(result)
+                // A blank number sends no code.
+                if (mbTel.isNullOrBlank()) return@mapNotNull null
+                TelAuthUseCase.TelAuthParams(mbTel, submit.authToken)
             }
+            // The code is sent to the number (pdl/auth/tel), with loading shown meanwhile
+            .flatMapLatest { params -> SetupSubmitActionLambda2(this)(params) }
+            // The result is delivered once through the channel rather than kept in uiState.
+            .onEach { result -> SetupSubmitActionLambda3(this)(result) }
             .launchIn(viewModelScope)
 
         // Validate forgotten input fields

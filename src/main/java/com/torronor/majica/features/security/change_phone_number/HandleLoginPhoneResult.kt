@@ -4,7 +4,7 @@ import com.torronor.majica.domain2.model.auth.PasswordAuth
 import kotlinx.coroutines.flow.update
 import app.security.phone.ChangePhoneResult
 import phone.ChangePhoneSuccess
-import shared.Result2
+import app.shared.Result2
 
 internal suspend fun ChangePhoneNumberViewModel.handleLoginPhoneResult(
     result: Result2<PasswordAuth>,

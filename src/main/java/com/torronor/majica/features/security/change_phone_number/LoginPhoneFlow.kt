@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import network.Failure
 import network.Success
-import shared.Result2
+import app.shared.Result2
 
 internal fun ChangePhoneNumberViewModel.loginPhoneFlow(
     authToken: String

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import result.Failure
 import result.Success
-import shared.Result2
+import app.shared.Result2
 import app.usecase.TelAuthUseCase
 
 /** Inner implementation of setupSubmitAction */

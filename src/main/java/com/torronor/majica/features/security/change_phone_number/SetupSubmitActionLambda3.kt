@@ -2,7 +2,7 @@ package com.torronor.majica.features.security.change_phone_number
 
 import com.torronor.majica.domain.model.AuthTel
 import app.security.phone.ChangePhoneResult
-import shared.Result2
+import app.shared.Result2
 
 /** Inner implementation of setupSubmitAction */
 internal class SetupSubmitActionLambda3(
@@ -12,12 +12,12 @@ internal class SetupSubmitActionLambda3(
         val action: ChangePhoneResult? = when (result) {
             is Result2.Content -> {
                 ChangePhoneResult.Success(
-                    phone = result.content.second,
-                    authToken = result.content.first.authToken
+                    result.content.second,
+                    result.content.first.authToken
                 )
             }
             is Result2.Error -> ChangePhoneResult.Failure(
-                error = result.error
+                result.error
             )
             // Loading produces no action, so nothing is sent on the channel.
             Result2.Loading -> {
