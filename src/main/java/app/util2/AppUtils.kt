@@ -56,6 +56,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import app.shared.PasswordValidator
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -144,9 +145,9 @@ open class AppUtils {
         @JvmStatic
         fun getFragmentRequestManager(fragment: Fragment): RequestManager = Glide.with(fragment)
 
-        /** A phone number is 10 or 11 digits. */
+        /** A mobile number as the phone screens take it: 11 half-width digits. */
         @JvmStatic
-        fun isValidPhoneNumber(phone: String): Boolean = phone.length in 10..11 && phone.all { it in '0'..'9' }
+        fun isValidPhoneNumber(phone: String): Boolean = PasswordValidator.phoneNumberRegex.matches(phone)
     }
 }
 
