@@ -227,7 +227,7 @@ class DbRepo(context: Context) : PrefsRepo(context), LocalRepo {
      * Decryption runs only while the cache is empty, so after the first non-empty result later
      * calls skip preferences and CryptoHelper entirely.
      */
-    override fun getAccessToken(): String {
+    override val accessToken: String get() {
         if (cachedAccessToken.isEmpty()) {
             val encrypted = prefs.getString(KEY_ACCESS_TOKEN, null)
             cachedAccessToken = CryptoHelper.decrypt(KEY_ALIAS, encrypted.orEmpty())
@@ -240,23 +240,23 @@ class DbRepo(context: Context) : PrefsRepo(context), LocalRepo {
         return prefs.getObjectPref(KEY_AGREEMENT, clz = AgreementsDataEntity::class.java)
     }
 
-    override fun getApiLimitCall(): Map<String, Long> {
+    override val apiLimitCall: Map<String, Long> get() {
         val json = prefs.getString(KEY_API_LIMIT_CALL, null)
         return GsonHelper.fromJson(json, object : TypeToken<Map<String, Long>>() {}.type) ?: emptyMap()
     }
 
-    override fun getAuthMethod(): String {
+    override val authMethod: String get() {
         return prefs.getString(KEY_AUTH_METHOD, null).orEmpty()
     }
 
     /**
      * -1 means no PIN stored.
      */
-    override fun getAuthPin(): Int {
+    override val authPin: Int get() {
         return prefs.getInt(KEY_AUTH_PIN, -1)
     }
 
-    override fun getAuthToken(): String {
+    override val authToken: String get() {
         return prefs.getString(KEY_AUTH_TOKEN, null).orEmpty()
     }
 
@@ -269,7 +269,7 @@ class DbRepo(context: Context) : PrefsRepo(context), LocalRepo {
         return GsonHelper.fromJson(json, object : TypeToken<List<Int>>() {}.type) ?: listOf()
     }
 
-    override fun getCallCenterTel(): String? {
+    override val callCenterTel: String? get() {
         return prefs.getString(KEY_HOME_CALL_CENTER_TEL, null)
     }
 
@@ -277,42 +277,42 @@ class DbRepo(context: Context) : PrefsRepo(context), LocalRepo {
         return prefs.getObjectPref(KEY_CAMERA, clz = CamerasDataEntity::class.java)
     }
 
-    override fun getChargedAmount(): String {
+    override val chargedAmount: String get() {
         return prefs.getString(AMOUNT_LAST_CHARGE, null).orEmpty()
     }
 
     /**
      * Coordinates are stored as Long. -1 means none saved.
      */
-    override fun getCheckInLatitude(): Long {
+    override val checkInLatitude: Long get() {
         return prefs.getLong(KEY_CHECK_IN_LATITUDE, -1)
     }
 
-    override fun getCheckInLongitude(): Long {
+    override val checkInLongitude: Long get() {
         return prefs.getLong(KEY_CHECK_IN_LONGITUDE, -1)
     }
 
-    override fun getCheckInStoreId(): Int {
+    override val checkInStoreId: Int get() {
         return prefs.getInt(KEY_CHECK_IN_STORE_ID, -1)
     }
 
-    override fun getCouponExpirationTermDate() : String? {
+    override val couponExpirationTermDate: String? get() {
         return prefs.getString(KEY_COUPON_EXPIRATION_TERM_DATE, null)
     }
 
-    override fun getCouponReserved(): Int {
+    override val couponReserved: Int get() {
         return prefs.getInt(KEY_COUPON_RESERVED, -1)
     }
 
-    override fun getDateTimeGvLastReference(): String {
+    override val dateTimeGvLastReference: String get() {
         return getPrefsDateTime(KEY_DATE_TIME_GV)
     }
 
-    override fun getDateTimeMsgLastReference(): String {
+    override val dateTimeMsgLastReference: String get() {
         return getPrefsDateTime(KEY_DATE_TIME_MSG)
     }
 
-    override fun getDeleteMessageAlnovan(): List<Int> {
+    override val deleteMessageAlnovan: List<Int> get() {
         val json = prefs.getString(KEY_LIST_DELETE_MESSAGE_ALNOVAN, null)
         return GsonHelper.fromJson(json, object : TypeToken<ArrayList<Int>>() {}.type) ?: listOf()
     }
@@ -321,7 +321,7 @@ class DbRepo(context: Context) : PrefsRepo(context), LocalRepo {
      * Generated once and persisted, so it stays stable until preferences are cleared. Removing the
      * four dashes from a UUID leaves 32 hex characters.
      */
-    override fun getDeviceId(): String {
+    override val deviceId: String get() {
         var deviceId = prefs.getString(KEY_DEVICE_ID, null).orEmpty()
 
         if (deviceId.isEmpty()) {
@@ -332,7 +332,7 @@ class DbRepo(context: Context) : PrefsRepo(context), LocalRepo {
         return deviceId
     }
 
-    override fun getDeviceToken(): String {
+    override val deviceToken: String get() {
         return prefs.getString(KEY_DEVICE_TOKEN, null).orEmpty()
     }
 
@@ -340,11 +340,11 @@ class DbRepo(context: Context) : PrefsRepo(context), LocalRepo {
         return prefs.getObjectPref(keyDIALOG_GPS, clz = DialogGPSEntity::class.java)
     }
 
-    override fun getFirebaseToken(): String? {
+    override val firebaseToken: String? get() {
         return prefs.getString(KEY_FIREBASE_TOKEN, null)
     }
 
-    override fun getGrantedPermissions(): List<String> {
+    override val grantedPermissions: List<String> get() {
         return prefs.getListPref(KEY_GRANTED_PERMISSIONS)
     }
 
@@ -352,7 +352,7 @@ class DbRepo(context: Context) : PrefsRepo(context), LocalRepo {
         return prefs.getObjectPref(KEY_BANNER, clz = BannerDataEntity::class.java)
     }
 
-    override fun getHomeBannerUrl(): String? {
+    override val homeBannerUrl: String? get() {
         return prefs.getString(KEY_HOME_BANNER, null)
     }
 
@@ -376,7 +376,7 @@ class DbRepo(context: Context) : PrefsRepo(context), LocalRepo {
         return prefs.getObjectPref(KEY_INVIATION_BANNER, clz = BannerDataEntity::class.java)
     }
 
-    override fun getInvitationFieldsData(): FieldEntity? {
+    override val invitationFieldsData: FieldEntity? get() {
         return prefs.getObjectPref(KEY_INVITATION_FIELDS, clz = FieldEntity::class.java)
     }
 
@@ -423,16 +423,16 @@ class DbRepo(context: Context) : PrefsRepo(context), LocalRepo {
         return prefs.getBoolean(KEY_VIEW_WEB_CHARGE_POLICY, false)
     }
 
-    override fun getLastCard(): LastCardEntity? {
+    override val lastCard: LastCardEntity? get() {
         val json = prefs.getString(KEY_LAST_CARD, null).orEmpty()
         return GsonHelper.fromJson(json, object : TypeToken<LastCardEntity>() {}.type)
     }
 
-    override fun getListCacheImage(): List<String> {
+    override val listCacheImage: List<String> get() {
         return prefs.getListPref(KEY_CACHE_TUTORIAL_DEFAULT)
     }
 
-    override fun getMailValid(): String {
+    override val mailValid: String get() {
         return prefs.getString(KEY_EMAIL_VALIDATION, null).orEmpty()
     }
 
@@ -440,11 +440,11 @@ class DbRepo(context: Context) : PrefsRepo(context), LocalRepo {
         return prefs.getObjectPref(KEY_MENU, clz = HomeMenuEntity::class.java)
     }
 
-    override fun getMessageIdPayment(): List<String> {
+    override val messageIdPayment: List<String> get() {
         return prefs.getListPref(KEY_MESSAGE_ID_PAYMENT_COMPLETE)
     }
 
-    override fun getNewMessages(): List<MessageEntity> {
+    override val newMessages: List<MessageEntity> get() {
         val json = prefs.getString(KEY_NEW_MESSAGE, null)
         return GsonHelper.fromJson(json, object : TypeToken<List<MessageEntity>>() {}.type) ?: listOf()
     }
@@ -454,7 +454,7 @@ class DbRepo(context: Context) : PrefsRepo(context), LocalRepo {
         return GsonHelper.fromJson(json, object : TypeToken<List<NmarksEntity>>() {}.type) ?: listOf()
     }
 
-    override fun getNmarksAlnovan(): Int {
+    override val nmarksAlnovan: Int get() {
         // -1 means no baseline yet, which isShowBadgeHomeAlnovan relies on.
         return prefs.getInt(KEY_LIST_NMARKS_ALNOVAN, -1)
     }
@@ -465,7 +465,7 @@ class DbRepo(context: Context) : PrefsRepo(context), LocalRepo {
      * KEY_ constants here. A non-string value under that key makes getString throw, which is
      * caught and the tab skipped.
      */
-    override fun getNmarksLastReference(): List<NmarkParams> {
+    override val nmarksLastReference: List<NmarkParams> get() {
         val nmarkParams: MutableList<NmarkParams> = mutableListOf()
         MessageTab.values().forEach { tab ->
             if (tab.label == MessageTab.APP.label) {
@@ -483,7 +483,7 @@ class DbRepo(context: Context) : PrefsRepo(context), LocalRepo {
      * Reads the "<label>_none" key written by saveNmarkLastReferenceNone. Unlike
      * getNmarksLastReference, a read failure here is not caught.
      */
-    override fun getNmarksLastReferenceNone(): List<NmarkParams> {
+    override val nmarksLastReferenceNone: List<NmarkParams> get() {
         val nmarkParams: MutableList<NmarkParams> = mutableListOf()
         MessageTab.values().forEach { tab ->
             if (tab.label == MessageTab.APP.label) {
@@ -493,7 +493,7 @@ class DbRepo(context: Context) : PrefsRepo(context), LocalRepo {
         return nmarkParams
     }
 
-    override fun getNotFirstTimeLog(): Boolean {
+    override val notFirstTimeLog: Boolean get() {
         return prefs.getBoolean(KEY_KEY_FIRST_TIME_SHOW_POPUP, false)
     }
 
@@ -501,36 +501,36 @@ class DbRepo(context: Context) : PrefsRepo(context), LocalRepo {
         return prefs.getObjectPref(KEY_NOTE, clz = NoteDataEntity::class.java)
     }
 
-    override fun getObjectId(): String? {
+    override val objectId: String? get() {
         return prefs.getString(KEY_OBJECT_ID, null)
     }
 
-    override fun getOpenAppTimeToOpenInAppReview(): Int {
+    override val openAppTimeToOpenInAppReview: Int get() {
         return prefs.getInt(KEY_IN_APP_REVIEW_AND_OPEN_APP, -1)
     }
 
-    override fun getPasswordAuth(): String {
+    override val passwordAuth: String get() {
         return prefs.getString(KEY_CREATE_PASSWORD_AUTHENTICATION_DATA, null).orEmpty()
     }
 
-    override fun getPaymentVolume(): Float? {
+    override val paymentVolume: Float? get() {
         // -1f means no volume stored. The result is never null.
         return prefs.getFloat(key_payment_volume_control, -1f)
     }
 
-    override fun getPhoneValid(): String {
+    override val phoneValid: String get() {
         return prefs.getString(KEY_PHONE_VALIDATION, null).orEmpty()
     }
 
-    override fun getPopinfoId(): String? {
+    override val popinfoId: String? get() {
         return prefs.getString(KEY_POPINFO_ID, null)
     }
 
-    override fun getPriceScan(): PriceScanDTO? {
+    override val priceScan: PriceScanDTO? get() {
         return prefs.getObjectPref(KEY_HOME_PRICE_SCAN, clz = PriceScanDTO::class.java)
     }
 
-    override fun getProfile(): ProfileEntity? {
+    override val profile: ProfileEntity? get() {
         val json = prefs.getString(key_profile, null)
         return GsonHelper.fromJson(json, ProfileEntity::class.java)
     }
@@ -539,27 +539,27 @@ class DbRepo(context: Context) : PrefsRepo(context), LocalRepo {
         return prefs.getObjectPref(KEY_REG_COMPLETE_INVIATION_BANNER, clz = BannerDataEntity::class.java)
     }
 
-    override fun getSelectMethodAuthentication(): Int {
+    override val selectMethodAuthentication: Int get() {
         return prefs.getInt(KEY_METHOD_AUTHENTICATION, -1);
     }
 
-    override fun getSettingAuthentication(): Boolean {
+    override val settingAuthentication: Boolean get() {
         return prefs.getBoolean(KEY_NOT_SETTING_AUTHENTICATION, false)
     }
 
     /**
      * With nothing stored, the default is 1 on API 23 and above and 0 below.
      */
-    override fun getSettingMethodAuth(): Int {
+    override val settingMethodAuth: Int get() {
         val defaultMethodAuth = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) 1 else 0
         return prefs.getInt(KEY_SETTING_METHOD_AUTH, defaultMethodAuth)
     }
 
-    override fun getTelCenter(): String {
+    override val telCenter: String get() {
         return prefs.getString(KEY_TEL_CENTER, null).orEmpty()
     }
 
-    override fun getTimeAccessAlnovan(): Long {
+    override val timeAccessAlnovan: Long get() {
         return prefs.getLong(KEY_TIME_ACCESS_ALNOVAN, -1)
     }
 
@@ -567,19 +567,19 @@ class DbRepo(context: Context) : PrefsRepo(context), LocalRepo {
         return prefs.getObjectPref(KEY_TUTORIALS, clz = TutorialsDataEntity::class.java)
     }
 
-    override fun getNordeVexCard(): String? {
+    override val nordeVexCard: String? get() {
         return prefs.getString(KEY_UCS_INTEGRATE_CARD, null)
     }
 
-    override fun getNordeVexDescription(): String? {
+    override val nordeVexDescription: String? get() {
         return prefs.getString(KEY_UCS_INTEGRATE_DESCRIPTION, null)
     }
 
-    override fun getNordeVexTitle(): String? {
+    override val nordeVexTitle: String? get() {
         return prefs.getString(KEY_UCS_INTEGRATE_TITLE, null)
     }
 
-    override fun getUid(): String {
+    override val uid: String get() {
         return prefs.getString(KEY_UID, "").orEmpty()
     }
 
@@ -587,11 +587,11 @@ class DbRepo(context: Context) : PrefsRepo(context), LocalRepo {
         return prefs.getString(KEY_UNAVAILABLE, null).orEmpty()
     }
 
-    override fun getUnikoIntegrateMoney(): Int? {
+    override val unikoIntegrateMoney: Int? get() {
         return prefs.getInt(KEY_UNIKO_INTEGRATE_MONEY, -1)
     }
 
-    override fun getUnikoIntegratePoint(): Int? {
+    override val unikoIntegratePoint: Int? get() {
         return prefs.getInt(KEY_UNIKO_INTEGRATE_POINT, -1)
     }
 
@@ -608,15 +608,15 @@ class DbRepo(context: Context) : PrefsRepo(context), LocalRepo {
         return prefs.getBoolean("$KEY_AUTHENTICATION$serviceCode", false)
     }
 
-    override fun isDeviceTokenRegistered(): Boolean {
+    override val isDeviceTokenRegistered: Boolean get() {
         return prefs.getBoolean(KEY_IS_DEVICE_TOKEN_REGISTED, false)
     }
 
-    override fun isEnableNotification(): Boolean {
+    override val isEnableNotification: Boolean get() {
         return prefs.getBoolean(KEY_REQUIRED_NOTIFICATION_SETTING, false)
     }
 
-    override fun isInstalledApp(): Boolean {
+    override val isInstalledApp: Boolean get() {
         return prefs.getBoolean(KEY_APP_INSTALLED, false)
     }
 
@@ -624,13 +624,13 @@ class DbRepo(context: Context) : PrefsRepo(context), LocalRepo {
      * True only when the stored string contains KEY_VISITOR_MEMBER. saveLightMember writes either
      * that value or an empty string to its own file.
      */
-    override fun isLightMember(): Boolean {
+    override val isLightMember: Boolean get() {
         val lightMember = context.getSharedPreferences(KEY_REF_REGISTER, Context.MODE_PRIVATE)
             .getString(KEY_LIGHT_MEMBER, null) ?: ""
         return if (lightMember.isNotEmpty()) lightMember.contains(KEY_VISITOR_MEMBER) else false
     }
 
-    override fun isObjectIdRegistered(): Boolean {
+    override val isObjectIdRegistered: Boolean get() {
         return prefs.getBoolean(KEY_IS_OBJECT_ID_REGISTED, false)
     }
 

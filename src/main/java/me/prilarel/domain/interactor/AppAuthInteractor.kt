@@ -11,12 +11,7 @@ import me.prilarel.domain.pojo.AppAuthInfo
  */
 interface AppAuthInteractor {
 
-    fun getAppAuthInfo(serviceCode: String, source: String): Pair<n<ResultSet<AppAuthInfo>>, String>
+    fun getAppAuthInfo(serviceCode: String?, source: String?): Pair<n<ResultSet<AppAuthInfo>>, String>
 
-    fun doAction(
-        rd: String,
-        serviceCode: String,
-        cancelUrl: String,
-        action: String
-    ): Pair<n<ResultSet<String>>, String>
+    fun doAction(rd: String?, serviceCode: String?, cancelUrl: String?, action: String): Pair<n<ResultSet<String>>, String>
 }

@@ -24,19 +24,13 @@ interface CntInteractor {
      * popinfoId is the only nullable argument, so callers may pass null for it. The other four
      * must be non-null.
      */
-    fun registerDeviceToken(
-        deviceToken: String,
-        deviceType: String,
-        pushEngine: String,
-        objectId: String,
-        popinfoId: String?
-    ): Pair<n<Any>, String>
+    fun registerDeviceToken(deviceToken: String, deviceType: String, pushEngine: String, objectId: String?, popinfoId: String?): Pair<n<Any>, String>
 
     /**
      * The result type is Any, so callers can only learn whether the call finished, not any typed
      * data.
      */
-    fun updateAgreement(agreementCode: String, appAgreementCode: String): Pair<n<Any>, String>
+    fun updateAgreement(agreementCode: String?, appAgreementCode: String?): Pair<n<Any>, String>
 
     fun priceScanResult(params: PriceScanParams): Pair<n<ResultSet<PriceScanResult>>, String>
 
@@ -44,5 +38,5 @@ interface CntInteractor {
      * This is exposed as a MutableMap, so callers can add, change or remove limits in place. Keys
      * are Strings and values are Longs.
      */
-    val listApiLimit: MutableMap<String, Long>
+    val listApiLimit: Map<String, Long>
 }

@@ -17,15 +17,15 @@ interface CooperationInteractor {
     /**
      * These values are returned directly, with no stream or ResultSet around them.
      */
-    val noteData: NoteData
-    val dialogGPSData: DialogGPS
-    val cameraData: CamerasData
-    val tutorialsData: TutorialsData
-    val agreementData: AgreementsData
-    val homeBannerData: BannerData
-    val invitationFieldsData: Fields
-    val invitationBannerData: BannerData
-    val regCompleteInvitationBannerData: BannerData
+    val noteData: NoteData?
+    val dialogGPSData: DialogGPS?
+    val cameraData: CamerasData?
+    val tutorialsData: TutorialsData?
+    val agreementData: AgreementsData?
+    val homeBannerData: BannerData?
+    val invitationFieldsData: Fields?
+    val invitationBannerData: BannerData?
+    val regCompleteInvitationBannerData: BannerData?
     /**
      * warningMessage is the only member here that returns a Pair of a stream and a String.
      */

@@ -28,7 +28,7 @@ interface CouponInteractor {
      */
     fun setCouponReserved(couponSoon: Int?)
 
-    fun getHavingCoupons(page: Int, type: Int, info: Int, dateTime: String, expirationTime: String): Pair<n<ResultSet<HavingCoupon>>, String>
+    fun getHavingCoupons(page: Int, type: Int, info: Int, dateTime: String?, expirationTime: String?): Pair<n<ResultSet<HavingCoupon>>, String>
 
     /**
      * Every argument defaults to null, so getInfo() may be called with no arguments, and any
@@ -48,10 +48,7 @@ interface CouponInteractor {
         sort: String? = null
     ): Pair<n<ResultSet<CouponInfo>>, String>
 
-    fun getCouponStatus(
-        serialStoreId: Int?,
-        couponId: String
-    ): Pair<n<ResultSet<CouponDetailPopup>>, String>
+    fun getCouponStatus(serialStoreId: Int?, couponId: String?): Pair<n<ResultSet<CouponDetailPopup>>, String>
 
     fun registerStore(
         groupId: Int?,
@@ -62,42 +59,23 @@ interface CouponInteractor {
     /**
      * isPopup is nullable but defaults to false. An explicit null is still allowed.
      */
-    fun updateCoupon(
-        serialStoreId: Int?,
-        couponId: String,
-        digitalCoupon: Int?,
-        pickCoupon: Int?,
-        isPopup: Boolean? = false
-    ): Pair<n<ResultSet<CouponDetailPopup>>, String>
+    fun updateCoupon(serialStoreId: Int?, couponId: String?, digitalCoupon: Int?, pickCoupon: Int?, isPopup: Boolean? = false): Pair<n<ResultSet<CouponDetailPopup>>, String>
 
     /**
      * The signature and defaults match updateCoupon exactly, so callers can switch between the two
      * without changing arguments.
      */
-    fun updateCouponLocal(
-        serialStoreId: Int?,
-        couponId: String,
-        digitalCoupon: Int?,
-        pickCoupon: Int?,
-        isPopup: Boolean? = false
-    ): Pair<n<ResultSet<CouponDetailPopup>>, String>
+    fun updateCouponLocal(serialStoreId: Int?, couponId: String?, digitalCoupon: Int?, pickCoupon: Int?, isPopup: Boolean? = false): Pair<n<ResultSet<CouponDetailPopup>>, String>
 
     /**
      * type defaults to 0 when it is omitted.
      */
-    fun cancelCoupon(
-        serialStoreId: Int?,
-        reservedId: String,
-        type: Int = 0
-    ): Pair<n<ResultSet<CouponDetailPopup>>, String>
+    fun cancelCoupon(serialStoreId: Int?, reservedId: String?, type: Int = 0): Pair<n<ResultSet<CouponDetailPopup>>, String>
 
     /**
      * This takes the same arguments as getCouponStatus and returns the same result type.
      */
-    fun getAndSaveCouponStatus(
-        serialStoreId: Int?,
-        couponId: String
-    ): Pair<n<ResultSet<CouponDetailPopup>>, String>
+    fun getAndSaveCouponStatus(serialStoreId: Int?, couponId: String?): Pair<n<ResultSet<CouponDetailPopup>>, String>
 
     fun saveCouponLocal(coupon: CouponDetailPopup)
 }

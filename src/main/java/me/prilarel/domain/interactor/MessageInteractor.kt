@@ -38,9 +38,9 @@ interface MessageInteractor {
     /**
      * These lists are exposed as MutableList, so callers can modify them in place.
      */
-    val nmarks: MutableList<Nmarks>
+    val nmarks: List<Nmarks>
 
-    val deleteMessageAlnovan: MutableList<Int>
+    val deleteMessageAlnovan: List<Int>
 
     /**
      * Access time is held as a Long.

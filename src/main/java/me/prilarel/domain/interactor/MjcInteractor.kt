@@ -42,7 +42,7 @@ interface MjcInteractor {
     /**
      * Like authPin, this returns the payload without a ResultSet around it.
      */
-    fun mdcInformation(label: String, pCode: String): Pair<n<MdcInformation>, String>
+    fun mdcInformation(label: String, pCode: String?): Pair<n<MdcInformation>, String>
 
     /**
      * getEGiftIntegration and getEGiftInfo both take only the card number.

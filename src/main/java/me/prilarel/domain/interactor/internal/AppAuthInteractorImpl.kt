@@ -25,9 +25,9 @@ class AppAuthInteractorImpl(networkUtil: NetworkUtil,
     override fun doAction(rd: String?, serviceCode: String?, cancelUrl: String?, action: String):
             Pair<n<ResultSet<String>>, String> {
         return createResult(
-            api.actionAppAuth(ApiEndpoints.url("pdl/app/auth"),
+            api.actionAppAuth(ApiEndpoints.buildUrl("pdl/app/auth"),
                 headers(), serviceCode, rd, cancelUrl, action),
-            ApiEndpoints.url("pdl/app/auth")) {
+            ApiEndpoints.buildUrl("pdl/app/auth")) {
             it.pathOrLink
         }
     }
@@ -35,9 +35,9 @@ class AppAuthInteractorImpl(networkUtil: NetworkUtil,
     override fun getAppAuthInfo(serviceCode: String?, source: String?):
             Pair<n<ResultSet<AppAuthInfo>>, String> {
         return createResult(
-            api.getInfoAppAuth(ApiEndpoints.url("pdl/app/connect"),
+            api.getInfoAppAuth(ApiEndpoints.buildUrl("pdl/app/connect"),
                 headers(), serviceCode, source),
-            ApiEndpoints.url("pdl/app/connect")) {
+            ApiEndpoints.buildUrl("pdl/app/connect")) {
             // The whole response is converted to AppAuthInfo, unlike doAction, which keeps a
             // single field.
             it.toAppAuthInfo()

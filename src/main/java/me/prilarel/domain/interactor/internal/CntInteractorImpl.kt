@@ -36,23 +36,23 @@ class CntInteractorImpl(networkUtil: NetworkUtil,
     override fun getAddress(params: ZipCodeParam):
             Pair<n<ResultSet<AddressData>>, String> {
         return mapResult(
-                apiRepo.getAddress(ApiEndpoints.url("contents/areas/address"), headers(), params),
-                ApiEndpoints.url("contents/areas/address")
+                apiRepo.getAddress(ApiEndpoints.buildUrl("contents/areas/address"), headers(), params),
+                ApiEndpoints.buildUrl("contents/areas/address")
         ) {it.toAddress()}
     }
 
     /**
-     * Reads the map straight from apiLimiter(); nothing here adds or filters entries.
+     * Reads the map straight from localRepo; nothing here adds or filters entries.
      */
-    override fun getListApiLimit(): Map<String, Long> {
-        return apiLimiter().apiLimitCall
+    override val listApiLimit: Map<String, Long> get() {
+        return localRepo.apiLimitCall
     }
 
     override fun infoPaymentComplete(param: InfoPaymentCompleteParam): Pair<n<ResultSet<PaymentComplete>>, String> {
         return createResult(
-                apiRepo.paymentCompleteInfo(ApiEndpoints.url("contents/settlement/notices"),
+                apiRepo.paymentCompleteInfo(ApiEndpoints.buildUrl("contents/settlement/notices"),
                         headers(), param),
-                ApiEndpoints.url("contents/settlement/notices")) {
+                ApiEndpoints.buildUrl("contents/settlement/notices")) {
             it.toPojo()
         }
     }
@@ -60,10 +60,10 @@ class CntInteractorImpl(networkUtil: NetworkUtil,
     override fun priceScanResult(params: PriceScanParams): Pair<n<ResultSet<PriceScanResult>>, String> {
         return createResult(
                 apiRepo.priceScan(
-                        ApiEndpoints.url("contents/items/information"),
+                        ApiEndpoints.buildUrl("contents/items/information"),
                         headers(), params
                 ),
-                ApiEndpoints.url("contents/items/information")
+                ApiEndpoints.buildUrl("contents/items/information")
         ) { it.toPriceScanResult() }
     }
 
@@ -75,9 +75,9 @@ class CntInteractorImpl(networkUtil: NetworkUtil,
                                      pushEngine: String, objectId: String?, popinfoId: String?
     ): Pair<n<Any>, String> {
         return mapResultAndConsume(
-                apiRepo.registerDeviceToken(ApiEndpoints.url("contents/mobilebackend/update"),
+                apiRepo.registerDeviceToken(ApiEndpoints.buildUrl("contents/mobilebackend/update"),
                         headers(), deviceToken, deviceType, pushEngine, objectId, popinfoId),
-                ApiEndpoints.url("contents/mobilebackend/update"),
+                ApiEndpoints.buildUrl("contents/mobilebackend/update"),
                 {},
                 {})
     }
@@ -89,11 +89,11 @@ class CntInteractorImpl(networkUtil: NetworkUtil,
     override fun updateAgreement(agreementCode: String?, appAgreementCode: String?): Pair<n<Any>, String> {
         // each code that is sent is flagged "on"; a missing code has no flag
         return mapResultAndConsume(
-                apiRepo.updateAgreement(ApiEndpoints.url("contents/agreement/update"),
+                apiRepo.updateAgreement(ApiEndpoints.buildUrl("contents/agreement/update"),
                     headers(),
                     UpdateAgreementParam(agreementCode, if (agreementCode == null) null else "on",
                             appAgreementCode, if (appAgreementCode == null) null else "on")),
-                ApiEndpoints.url("contents/agreement/update"),
+                ApiEndpoints.buildUrl("contents/agreement/update"),
         {},
                 {})
     }

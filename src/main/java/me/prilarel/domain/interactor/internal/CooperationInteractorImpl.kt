@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable as n
 import me.prilarel.common.api.ResultSet
 import me.prilarel.common.util.NetworkUtil
 import me.prilarel.common.util.ResourceUtil
-import me.prilarel.data.remote.endpoint.ApiEndpoints
+import me.prilarel.data.remote.ApiEndpoints
 import me.prilarel.data.remote.rest.ApiClient
 import me.prilarel.data.repo.LocalRepo
 import me.prilarel.domain.interactor.CooperationInteractor
@@ -46,52 +46,52 @@ internal class CooperationInteractorImpl(
      * Like the getters below, this reads only LocalRepo and returns null when nothing is stored
      * there.
      */
-    override fun getAgreementData(): AgreementsData? {
+    override val agreementData: AgreementsData? get() {
         val agreementData = localRepo.getAgreementData()
         return agreementData?.toAgreementsData()
     }
 
-    override fun getCameraData(): CamerasData? {
+    override val cameraData: CamerasData? get() {
         val cameraData = localRepo.getCameraData()
         return cameraData?.toCamerasData()
     }
 
-    override fun getDialogGPSData(): DialogGPS? {
+    override val dialogGPSData: DialogGPS? get() {
         val dialogGPSData = localRepo.getDialogGPSData()
         return dialogGPSData?.toData()
     }
 
-    override fun getHomeBannerData(): BannerData? {
+    override val homeBannerData: BannerData? get() {
         val homeBannerData = localRepo.getHomeBannerData()
         return homeBannerData?.toBannerData()
     }
 
-    override fun getInvitationBannerData(): BannerData? {
+    override val invitationBannerData: BannerData? get() {
         val invitationBannerData = localRepo.getInvitationBannerData()
         return invitationBannerData?.toBannerData()
     }
 
-    override fun getInvitationFieldsData(): Fields? {
+    override val invitationFieldsData: Fields? get() {
         val invitationFieldsData = localRepo.getInvitationFieldsData()
         return invitationFieldsData?.toField()
     }
 
-    override fun getNoteData(): NoteData? {
+    override val noteData: NoteData? get() {
         val noteData = localRepo.getNoteData()
         return noteData?.toNoteData()
     }
 
-    override fun getRegCompleteInvitationBannerData(): BannerData? {
+    override val regCompleteInvitationBannerData: BannerData? get() {
         val regCompleteInvitationBannerData = localRepo.getRegCompleteInvitationBannerData()
         return regCompleteInvitationBannerData?.toBannerData()
     }
 
-    override fun getTutorialsData(): TutorialsData? {
+    override val tutorialsData: TutorialsData? get() {
         val tutorialsData = localRepo.getTutorialsData()
         return tutorialsData?.toTutorialsData()
     }
 
-    override fun getWarningMessage(): Pair<n<ResultSet<WarningMessage>>, String> {
+    override val warningMessage: Pair<n<ResultSet<WarningMessage>>, String> get() {
         // Installed apps request the "start" action and others request "install".
         val path = if (localRepo.isInstalledApp()) {
             "contents/cooperation/warning-message/action/start"
@@ -99,7 +99,7 @@ internal class CooperationInteractorImpl(
 
         return withResultSet(
             apiCall = apiClient.getWarningMessage(
-                url = ApiEndpoints.buildUrl(path), headers = headers
+                url = ApiEndpoints.buildUrl(path), headers = headers()
             ).i0 { api ->
                 localRepo.saveWarningMessage(warningMessageEntity = api?.dto?.toEntity())
                 // Minimum call interval per endpoint, keyed by its path without the "/v1/" prefix

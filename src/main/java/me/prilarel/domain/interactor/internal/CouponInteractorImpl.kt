@@ -16,7 +16,7 @@ import me.prilarel.common.util.NetworkUtil
 import me.prilarel.common.util.ResourceUtil
 import me.prilarel.data.local.db.LocalDb
 import me.prilarel.data.local.entity.transformer.updateItem
-import me.prilarel.data.remote.api.endpoint
+import me.prilarel.data.remote.ApiEndpoints
 import me.prilarel.data.remote.paging.HistoryCouponPagingSource
 import me.prilarel.data.remote.params.CancelCouponParam
 import me.prilarel.data.remote.params.CouponDetailPopupParam
@@ -82,11 +82,11 @@ internal class CouponInteractorImpl(
 		// stay identical.
 		return execute(
 			apiClient.updateCouponStatus(
-				endpoint("contents/digitalcoupons/stateupdate"),
-				token(),
+				ApiEndpoints.buildUrl("contents/digitalcoupons/stateupdate"),
+				headers(),
 				params
 			),
-			endpoint("contents/digitalcoupons/stateupdate")
+			ApiEndpoints.buildUrl("contents/digitalcoupons/stateupdate")
 		) {
 			it.toCouponDetailPopup()
 		}
@@ -116,8 +116,8 @@ internal class CouponInteractorImpl(
 		)
 		return execute(
 			apiClient.updateCouponStatus(
-				endpoint("contents/digitalcoupons/stateupdate"),
-				token(),
+				ApiEndpoints.buildUrl("contents/digitalcoupons/stateupdate"),
+				headers(),
 				params
 			).a0 {
 				// Without a coupon id there is no local row to look up, so the local write is
@@ -132,7 +132,7 @@ internal class CouponInteractorImpl(
 				}
 				localDb.couponDao().update(updatedItem)
 			},
-			endpoint("contents/digitalcoupons/stateupdate")
+			ApiEndpoints.buildUrl("contents/digitalcoupons/stateupdate")
 		) {
 			it.toCouponDetailPopup()
 		}
@@ -153,8 +153,8 @@ internal class CouponInteractorImpl(
 	): Pair<n<ResultSet<CouponInfo>>, String> {
 		return execute(
 			apiClient.getCouponInformation(
-				url = endpoint("contents/digitalcoupons/information"),
-				token = token(),
+				url = ApiEndpoints.buildUrl("contents/digitalcoupons/information"),
+				token = headers(),
 				serialStoreId = serialStoreId,
 				referenceDataTime = referenceDataTime,
 				genre = genre,
@@ -167,7 +167,7 @@ internal class CouponInteractorImpl(
 				itemSubcategory = itemSubCategory,
 				sort = sort
 			),
-			endpoint("contents/digitalcoupons/information")
+			ApiEndpoints.buildUrl("contents/digitalcoupons/information")
 		) {
 			it.toCouponInfo()
 		}
@@ -192,23 +192,23 @@ internal class CouponInteractorImpl(
 
 		return execute(
 			apiClient.getHavingCoupon(
-				url = endpoint("contents/digitalcoupons/retained"),
-				token = token(),
+				url = ApiEndpoints.buildUrl("contents/digitalcoupons/retained"),
+				token = headers(),
 				params = params
 			),
-			endpoint("contents/digitalcoupons/retained")
+			ApiEndpoints.buildUrl("contents/digitalcoupons/retained")
 		) {
 			it.toHavingCoupon()
 		}
 	}
 
-	override fun getHistoryCoupon(): LiveData<PagingData<HistoryCoupon.Coupon.Date>> {
+	override val historyCoupon: LiveData<PagingData<HistoryCoupon.Coupon.Date>> get() {
 		return Pager(
 			config = PagingConfig(
 				pageSize = PAGE_SIZE
 			),
 			pagingSourceFactory = {
-				HistoryCouponPagingSource(apiClient, localRepo())
+				HistoryCouponPagingSource(apiClient, localRepo)
 			}
 		).liveData.map { pagingData ->
 			pagingData.map {
@@ -230,11 +230,11 @@ internal class CouponInteractorImpl(
 
 		return execute(
 			apiClient.cancelCoupon(
-				url = endpoint("contents/digitalcoupons/cancel"),
-				token = token(),
+				url = ApiEndpoints.buildUrl("contents/digitalcoupons/cancel"),
+				token = headers(),
 				params = params
 			),
-			endpoint("contents/digitalcoupons/cancel")
+			ApiEndpoints.buildUrl("contents/digitalcoupons/cancel")
 		) {
 			it.toCouponDetailPopup()
 		}
@@ -251,11 +251,11 @@ internal class CouponInteractorImpl(
 
 		return execute(
 			apiClient.getCouponDetailPopup(
-				url = endpoint("contents/digitalcoupons/state"),
-				token = token(),
+				url = ApiEndpoints.buildUrl("contents/digitalcoupons/state"),
+				token = headers(),
 				params = params
 			),
-			endpoint("contents/digitalcoupons/state")
+			ApiEndpoints.buildUrl("contents/digitalcoupons/state")
 		) {
 			it.toCouponDetailPopup()
 		}
@@ -276,11 +276,11 @@ internal class CouponInteractorImpl(
 
 		return execute(
 			apiClient.getCouponDetailPopup(
-				url = endpoint("contents/digitalcoupons/state"),
-				token = token(),
+				url = ApiEndpoints.buildUrl("contents/digitalcoupons/state"),
+				token = headers(),
 				params = params
 			),
-			endpoint("contents/digitalcoupons/state")
+			ApiEndpoints.buildUrl("contents/digitalcoupons/state")
 		) {
 			it.toCouponDetailPopup()
 		}
@@ -288,11 +288,11 @@ internal class CouponInteractorImpl(
 
 	override fun setCouponReserved(couponSoon: Int?) {
 		// The value is stored through LocalRepo only, with no request made.
-		localRepo().saveCouponReserved(couponSoon)
+		localRepo.saveCouponReserved(couponSoon)
 	}
 
-	override fun getCouponReserved(): Int {
-		return localRepo().getCouponReserved()
+	override val couponReserved: Int get() {
+		return localRepo.getCouponReserved()
 	}
 
 	override fun saveCouponLocal(coupon: CouponDetailPopup) {
@@ -315,8 +315,8 @@ internal class CouponInteractorImpl(
 		// The response body is not mapped. Unit is the default value, and the handler ignores its
 		// input.
 		return executeWithDefault(
-			apiClient.getAddStore(endpoint("pdl/mystores/add"), token(), params),
-			endpoint("pdl/mystores/add"),
+			apiClient.getAddStore(ApiEndpoints.buildUrl("pdl/mystores/add"), headers(), params),
+			ApiEndpoints.buildUrl("pdl/mystores/add"),
 			Unit
 		) { _: Unit -> }
 	}

@@ -1,11 +1,13 @@
 package me.prilarel.domain.interactor.internal
 
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.core.SingleOnSubscribe
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
+import com.torronor.majica.R
 import java.util.concurrent.Callable
 import me.prilarel.common.api.ApiException
 import me.prilarel.common.api.ResultSet
@@ -13,11 +15,10 @@ import me.prilarel.common.util.NetworkUtil
 import me.prilarel.common.util.ResourceUtil
 import me.prilarel.data.MessageTab
 import me.prilarel.data.remote.bean.YoutubeValidateVideoDTO
-import me.prilarel.data.remote.endpoint.url
+import me.prilarel.data.remote.ApiEndpoints
 import me.prilarel.data.remote.params.HomePopupParams
 import me.prilarel.data.remote.rest.ApiClient
 import me.prilarel.data.repo.LocalRepo
-import me.prilarel.domain.StringRes2
 import me.prilarel.domain.interactor.HomeInteractor
 import me.prilarel.domain.pojo.HomeData
 import me.prilarel.domain.pojo.HomeInformation
@@ -49,7 +50,7 @@ internal class HomeInteractorImpl(
 
     private fun getHomeInformation(): Single<ResultSet<HomeInformation>> {
         val single = apiRepo.homeInformation(
-            url("pdl/homes/information"),
+            ApiEndpoints.buildUrl("pdl/homes/information"),
             headers(),
             localRepo.nmarksLastReference
         )
@@ -71,14 +72,14 @@ internal class HomeInteractorImpl(
                 )
             }
         return single.handleRequest(
-            url("pdl/homes/information")
+            ApiEndpoints.buildUrl("pdl/homes/information")
         ) { it.toHomeInformation() }.first
     }
 
     private inner class InformationFlatMapper(val googleApiKey: String) :
         Function<ResultSet<HomeInformation>, SingleSource<out ResultSet<HomeData>>> {
 
-        override fun apply(responseInfo: ResultSet<HomeInformation>) = getHomePopup().first
+        override fun apply(responseInfo: ResultSet<HomeInformation>) = homePopup.first.firstOrError()
             .flatMap(PopupFlatMapper(responseInfo))
 
         private inner class PopupFlatMapper(val responseInfo: ResultSet<HomeInformation>) :
@@ -201,32 +202,33 @@ internal class HomeInteractorImpl(
                 part = "contentDetails"
             )
             .map(YoutubeMapper)
+            .firstOrError()
         else -> Single.fromCallable(Callable<Youtube> {
             throw ApiException(
                 code = 4100,
-                message = resourceUtil.getString(StringRes2.network_error)
+                errorMessage = resourceUtil.getString(R.string.network_error)
             )
         })
     }
 
-    override fun getHomeData(googleApiKey: String): Pair<Single<ResultSet<HomeData>>, String> {
+    override fun getHomeData(googleApiKey: String): Pair<Observable<ResultSet<HomeData>>, String> {
         // The popup request starts only after the information request succeeds. Only the
         // information URL is returned.
         val rx = getHomeInformation().flatMap(InformationFlatMapper(googleApiKey))
-        return rx to url("pdl/homes/information")
+        return rx.toObservable() to ApiEndpoints.buildUrl("pdl/homes/information")
     }
 
-    override fun getHomePopup(): Pair<Single<ResultSet<HomePopup>>, String> {
+    override val homePopup: Pair<Observable<ResultSet<HomePopup>>, String> get() {
         val params = HomePopupParams(
             localRepo.dateTimeGvLastReference,
             localRepo.dateTimeMsgLastReference
         )
 
-        val single = apiRepo.homePopup(url("contents/homes/popup"), headers(), params)
+        val single = apiRepo.homePopup(ApiEndpoints.buildUrl("contents/homes/popup"), headers(), params)
             .a0 { t -> t.dto?.referenceDateTimeGV?.let { localRepo.saveDateTimeGvLastReference(it) } }
 
-        val rx = single.handleRequest(url("contents/homes/popup")) { it.toHomePopup() }.first
-        return rx to url("contents/homes/popup")
+        val rx = single.handleRequest(ApiEndpoints.buildUrl("contents/homes/popup")) { it.toHomePopup() }.first
+        return rx.toObservable() to ApiEndpoints.buildUrl("contents/homes/popup")
     }
 
     override fun saveDateTimeMsgLastReference(dateTimeMsg: String) {

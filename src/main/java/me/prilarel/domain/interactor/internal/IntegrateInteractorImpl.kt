@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable as n
 import me.prilarel.common.api.ResultSet
 import me.prilarel.common.util.NetworkUtil
 import me.prilarel.common.util.ResourceUtil
-import me.prilarel.data.remote.endpoint.ApiEndpoints
+import me.prilarel.data.remote.ApiEndpoints
 import me.prilarel.data.remote.bean.SubmitIntegrateParams
 import me.prilarel.data.remote.params.CompleteNordeVexParams
 import me.prilarel.data.remote.params.GetNordeVexInformationParams
@@ -40,109 +40,109 @@ class IntegrateInteractorImpl
         // The auth token is sent in the params to the password-auth endpoint, not in headers().
         override fun completeIntegrateUcs(authToken: String) = request(
             single = apiClient.completeNordeVex(
-                url = ApiEndpoints.endpoint("pdl/members/passwordauth"),
+                url = ApiEndpoints.buildUrl("pdl/members/passwordauth"),
                 headers = headers(),
                 params = CompleteNordeVexParams(authToken),
             ),
-            tag = ApiEndpoints.endpoint("pdl/members/passwordauth"),
+            tag = ApiEndpoints.buildUrl("pdl/members/passwordauth"),
             toPojo = { it.toNordeVexCompletion() },
         )
 
-        override fun getDoOpenCardInformation() = request(
+        override val doOpenCardInformation get() = request(
             single = apiClient.getDoOpenCardIntegrateInformation(
-                url = ApiEndpoints.endpoint("majica/integrated/information"),
+                url = ApiEndpoints.buildUrl("majica/integrated/information"),
                 headers = headers(),
             ),
-            tag = ApiEndpoints.endpoint("majica/integrated/information"),
+            tag = ApiEndpoints.buildUrl("majica/integrated/information"),
             toPojo = { it.toDoOpenCardIntegrate() },
         )
 
         // The caller's label is sent as externalId.
         override fun getExternalConnectInfo(label: String) = request(
             single = apiClient.getExternalInfo(
-                url = ApiEndpoints.endpoint("connect/external/information"), headers = headers(),
+                url = ApiEndpoints.buildUrl("connect/external/information"), headers = headers(),
                 externalId = label,
             ),
-            tag = ApiEndpoints.endpoint("connect/external/information"),
+            tag = ApiEndpoints.buildUrl("connect/external/information"),
             toPojo = { it.toPojo() },
         )
 
-        override fun getInformation() = request(
+        override val information get() = request(
             single = apiClient.getIntegrateInformation(
-                url = ApiEndpoints.endpoint("majica/integrated/information"),
+                url = ApiEndpoints.buildUrl("majica/integrated/information"),
                 headers = headers(),
                 params = IntegrateInformationParams("majica"),
             ),
-            tag = ApiEndpoints.endpoint("majica/integrated/information"),
+            tag = ApiEndpoints.buildUrl("majica/integrated/information"),
             toPojo = { it.toMajicaIntegrate() },
         )
 
         // The device id is read from localRepo at call time and sent with the "ucs" type.
-        override fun getNordeVexInformation() = request(
+        override val nordeVexInformation get() = request(
             single = apiClient.getNordeVexInformation(
-                url = ApiEndpoints.endpoint("majica/linkage/ucstransition"),
+                url = ApiEndpoints.buildUrl("majica/linkage/ucstransition"),
                 headers = headers(),
-                params = GetNordeVexInformationParams("ucs", localRepo().deviceId),
+                params = GetNordeVexInformationParams("ucs", localRepo.deviceId),
             ),
-            tag = ApiEndpoints.endpoint("majica/linkage/ucstransition"),
+            tag = ApiEndpoints.buildUrl("majica/linkage/ucstransition"),
             toPojo = { it.toNordeVexInformation() },
         )
 
         // This hits the same endpoint and tag as getInformation and maps with the same converter.
         // Only the "uniko" type in the params tells the two calls apart, so the tag alone cannot.
-        override fun getUnikoInformation() = request(
+        override val unikoInformation get() = request(
             single = apiClient.getIntegrateInformation(
-                url = ApiEndpoints.endpoint("majica/integrated/information"),
+                url = ApiEndpoints.buildUrl("majica/integrated/information"),
                 headers = headers(),
                 params = IntegrateInformationParams("uniko"),
             ),
-            tag = ApiEndpoints.endpoint("majica/integrated/information"),
+            tag = ApiEndpoints.buildUrl("majica/integrated/information"),
             toPojo = { it.toMajicaIntegrate() },
         )
 
         // The card number and PIN go in the request body with the "majica" type.
         override fun integrateMajicaCardAuthentication(card: String, pin: String) = request(
             single = apiClient.integrateMajicaCardAuthentication(
-                url = ApiEndpoints.endpoint("majica/integrate/cardauth"),
+                url = ApiEndpoints.buildUrl("majica/integrate/cardauth"),
                 headers = headers(),
                 params = IntegrateMajicaCardAuthenticationParams("majica", card, pin),
             ),
-            tag = ApiEndpoints.endpoint("majica/integrate/cardauth"),
+            tag = ApiEndpoints.buildUrl("majica/integrate/cardauth"),
             toPojo = { it.toMajicaCalveRenConfirm() },
         )
 
         // Without a stored UCS card the request fails right away with an empty tag.
-        override fun integrateUcs(): Pair<n<ResultSet<NordeVex>>, String> = localRepo().nordeVexCard?.let {
+        override fun integrateUcs(): Pair<n<ResultSet<NordeVex>>, String> = localRepo.nordeVexCard?.let {
             // Inside let, "it" is the stored UCS card sent as the request params; the "it" in
             // toPojo shadows it and is the response.
             request(
                 single = apiClient.integrateUcs(
-                    url = ApiEndpoints.endpoint("majica/linkage/jalvonor"),
+                    url = ApiEndpoints.buildUrl("majica/linkage/jalvonor"),
                     headers = headers(),
                     params = IntegrateUcsParams(it),
                 ),
-                tag = ApiEndpoints.endpoint("majica/linkage/jalvonor"),
+                tag = ApiEndpoints.buildUrl("majica/linkage/jalvonor"),
                 toPojo = { it.toNordeVex() },
             )
         } ?: Pair(n.l0(Throwable()), "")
 
         override fun integrateUnikoCard(card: String, pin: String) = request(
             single = apiClient.integrateUnikoCard(
-                url = ApiEndpoints.endpoint("majica/cardintegrate/cardauth"),
+                url = ApiEndpoints.buildUrl("majica/cardintegrate/cardauth"),
                 headers = headers(),
                 params = IntegrateUnikoCardParams("uniko", card, pin),
             ),
-            tag = ApiEndpoints.endpoint("majica/cardintegrate/cardauth"),
+            tag = ApiEndpoints.buildUrl("majica/cardintegrate/cardauth"),
             toPojo = { it.toUnikoCalveRen() },
         )
 
         override fun submitIntegrate(card: String, pin: String) = request(
             single = apiClient.submitIntegrate(
-                url = ApiEndpoints.endpoint("majica/integrate/execute"),
+                url = ApiEndpoints.buildUrl("majica/integrate/execute"),
                 headers = headers(),
                 params = SubmitIntegrateParams("majica", card, pin),
             ),
-            tag = ApiEndpoints.endpoint("majica/integrate/execute"),
+            tag = ApiEndpoints.buildUrl("majica/integrate/execute"),
             toPojo = { it.toMajicaIntegrateFinish() },
         )
 
@@ -150,11 +150,11 @@ class IntegrateInteractorImpl
         // only in the "uniko" type and the ApiClient method called.
         override fun submitUnikoIntegrate(card: String, pin: String) = request(
             single = apiClient.submitUnikoIntegrate(
-                url = ApiEndpoints.endpoint("majica/integrate/execute"),
+                url = ApiEndpoints.buildUrl("majica/integrate/execute"),
                 headers = headers(),
                 params = SubmitIntegrateParams("uniko", card, pin),
             ),
-            tag = ApiEndpoints.endpoint("majica/integrate/execute"),
+            tag = ApiEndpoints.buildUrl("majica/integrate/execute"),
             toPojo = { it.toMajicaIntegrateFinish() },
         )
     }

@@ -18,14 +18,14 @@ class MaintenanceInteractorImpl(
     private val apiRepo: ApiClient
 ) : BaseInteractor(networkUtil, resourceUtil, localRepo), MaintenanceInteractor {
 
-    override fun getMaintainData(): Pair<n<ResultSet<MaintainInformation>>, String> {
+    override val maintainData: Pair<n<ResultSet<MaintainInformation>>, String> get() {
         // This URL is absolute, while the other interactors pass relative paths such as
         // "contents/messages/delete" to buildUrl.
         val endpoint = ApiEndpoints.buildUrl("https://api.example/v1/pdl/pass/information")
-        val headers = getHeaders()
+        val headers = headers()
         val call = apiRepo.getDataMaintain(endpoint, headers)
         // The endpoint string passed here must match the one given to getDataMaintain above.
-        return handleResponse(call, endpoint, transformer = {
+        return handleResponse(call, endpoint, transform = {
             it.toMaintainInformation()
         })
     }

@@ -25,34 +25,34 @@ class MessageInteractorImpl(
     private val apiRepo: ApiClient
 ) : BaseInteractor(networkUtil, resourceUtil, localRepo), MessageInteractor {
 
-    override fun getDeleteMessageAlnovan(): List<Int> = getLocalRepo()
+    override val deleteMessageAlnovan: List<Int> get() = localRepo
         .deleteMessageAlnovan
 
     override fun saveDeleteMessageAlnovan(messageIds: List<Int>) {
-        getLocalRepo().saveDeleteMessageAlnovan(messageIds)
+        localRepo.saveDeleteMessageAlnovan(messageIds)
     }
 
     /**
      * Marks are cleared by saving an empty list.
      */
-    override fun deleteNmarks() = getLocalRepo().saveNmarks(emptyList())
+    override fun deleteNmarks() = localRepo.saveNmarks(emptyList())
 
-    override fun getNmarksAlnovan(): Int = getLocalRepo().nmarksAlnovan
+    override val nmarksAlnovan: Int get() = localRepo.nmarksAlnovan
 
     override fun saveNmarksAlnovan(nmarksAlnovan: Int) {
-        getLocalRepo().saveNmarksAlnovan(nmarksAlnovan)
+        localRepo.saveNmarksAlnovan(nmarksAlnovan)
     }
 
-    override fun getTimeAccessAlnovan(): Long = getLocalRepo().timeAccessAlnovan
+    override val timeAccessAlnovan: Long get() = localRepo.timeAccessAlnovan
 
-    override fun isShowBadgeHome(): Boolean = getLocalRepo().isShowBadgeHome
+    override val isShowBadgeHome: Boolean get() = localRepo.isShowBadgeHome
 
     override fun isShowBadgeHomeAlnovan(nmarksAlnovan: Int): Boolean {
-        return getLocalRepo().isShowBadgeHomeAlnovan(nmarksAlnovan)
+        return localRepo.isShowBadgeHomeAlnovan(nmarksAlnovan)
     }
 
     override fun saveTimeAccessAlnovan() {
-        getLocalRepo().saveTimeAccessAlnovan()
+        localRepo.saveTimeAccessAlnovan()
     }
 
     /**
@@ -64,7 +64,7 @@ class MessageInteractorImpl(
 
     override fun deleteMessage(messageIds: List<Int>): Pair<n<ResultSet<Unit>>, String> {
         val endpoint = ApiEndpoints.buildUrl("contents/messages/delete")
-        val headers = getHeaders()
+        val headers = headers()
         // The ids go in one comma-separated parameter, e.g. [3, 7] becomes "3,7".
         val queryParams = DeleteMessageParams(messageIds.joinToString(","))
         val call = apiRepo.deleteMessage(endpoint, headers, queryParams)
@@ -79,22 +79,22 @@ class MessageInteractorImpl(
         // true prefers the "none" reference marks and falls back to the last reference when none
         // are stored; false and null always use the last reference.
         if (fromStart == true) {
-            params.nmarks = getLocalRepo().nmarksLastReferenceNone
-            if (getLocalRepo().nmarksLastReferenceNone.isEmpty()) {
-                params.nmarks = getLocalRepo().nmarksLastReference
+            params.nmarks = localRepo.nmarksLastReferenceNone
+            if (localRepo.nmarksLastReferenceNone.isEmpty()) {
+                params.nmarks = localRepo.nmarksLastReference
             }
         } else {
-            params.nmarks = getLocalRepo().nmarksLastReference
+            params.nmarks = localRepo.nmarksLastReference
         }
 
         // After a response, the returned marks are saved; a null dto or null list saves an empty
         // list.
         val call = apiRepo.getMessages(
             ApiEndpoints.buildUrl("contents/messages/information"),
-            getHeaders(),
+            headers(),
             params
         ).a0 { respond ->
-            getLocalRepo().saveNmarks(
+            localRepo.saveNmarks(
                 respond.dto?.nmarks?.let { nmarks ->
                     ArrayList<NmarksEntity>().apply {
                         nmarks.forEach { nmarksDTO ->
@@ -112,13 +112,13 @@ class MessageInteractorImpl(
 
             // Labels come from the request's marks, the time from the response, which may be null.
             params.nmarks?.forEach { nmarksDTO ->
-                getLocalRepo().saveNmarkLastReferenceNone(
+                localRepo.saveNmarkLastReferenceNone(
                     nmarksDTO.label,
                     respond.dto?.referenceDateTime
                 )
                 // null updates both references like true; false updates only the "none" reference.
                 if (fromStart == true || fromStart == null) {
-                    getLocalRepo().saveNmarkLastReference(
+                    localRepo.saveNmarkLastReference(
                         nmarksDTO.label,
                         respond.dto?.referenceDateTime
                     )
@@ -130,14 +130,14 @@ class MessageInteractorImpl(
         return handleResponse(
             call,
             ApiEndpoints.buildUrl("contents/messages/information"),
-            transformer = {
+            transform = {
                 it.toMessageInformation()
             }
         )
     }
 
-    override fun getNmarks(): List<Nmarks> {
-        return getLocalRepo().nmarks.map {
+    override val nmarks: List<Nmarks> get() {
+        return localRepo.nmarks.map {
             it.toNmark()
         }
     }

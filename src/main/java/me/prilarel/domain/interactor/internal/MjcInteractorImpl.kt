@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Observable as n
 import me.prilarel.common.api.ResultSet
 import me.prilarel.common.util.NetworkUtil
 import me.prilarel.common.util.ResourceUtil
-import me.prilarel.data.remote.api.ApiEndpoints
+import me.prilarel.data.remote.ApiEndpoints
 import me.prilarel.data.remote.params.ChargeMoneyParams
 import me.prilarel.data.remote.params.MemberInformationParams
 import me.prilarel.data.remote.rest.ApiClient
@@ -32,7 +32,7 @@ import me.prilarel.domain.transform.toWebReceipt
 
 /**
  * Every method passes the same endpoint path twice, once to the request and once as the second
- * argument, so both copies must change together. header comes from BaseInteractor.
+ * argument, so both copies must change together. headers() comes from BaseInteractor.
  */
 class MjcInteractorImpl(
     networkUtil: NetworkUtil,
@@ -42,19 +42,19 @@ class MjcInteractorImpl(
 ) : BaseInteractor(networkUtil, resourceUtil, localRepo), MjcInteractor {
 
     override fun chargeMoney(params: ChargeMoneyParams): Pair<n<ResultSet<BalanceCharge>>, String> = observeResultSet(
-        api.chargeMoney(ApiEndpoints.buildUrl("majica/moneycharge/charge"), header, params),
+        api.chargeMoney(ApiEndpoints.buildUrl("majica/moneycharge/charge"), headers(), params),
         ApiEndpoints.buildUrl("majica/moneycharge/charge")) { it.toBalanceChargeData() }
 
-    override fun getMoneyCharge(): Pair<n<ResultSet<MoneyChargeResponse>>, String> = observeResultSet(
-        api.getMoneyCharge(ApiEndpoints.buildUrl("majica/moneycharge/information"), header),
+    override val moneyCharge: Pair<n<ResultSet<MoneyChargeResponse>>, String> get() = observeResultSet(
+        api.getMoneyCharge(ApiEndpoints.buildUrl("majica/moneycharge/information"), headers()),
         ApiEndpoints.buildUrl("majica/moneycharge/information")) { it.toMoneyCharge() }
 
-    override fun getWebCharge(): Pair<n<ResultSet<WebCharge>>, String> = observeResultSet(
-        api.getWebCharge(ApiEndpoints.buildUrl("majica/charge/information"), header),
+    override val webCharge: Pair<n<ResultSet<WebCharge>>, String> get() = observeResultSet(
+        api.getWebCharge(ApiEndpoints.buildUrl("majica/charge/information"), headers()),
         ApiEndpoints.buildUrl("majica/charge/information")) { it.toWebCharge() }
 
-    override fun getWebReceipt(): Pair<n<ResultSet<WebReceipt>>, String> = observeResultSet(
-        api.getWebReceipt(ApiEndpoints.buildUrl("majica/elreceipt/information"), header),
+    override val webReceipt: Pair<n<ResultSet<WebReceipt>>, String> get() = observeResultSet(
+        api.getWebReceipt(ApiEndpoints.buildUrl("majica/elreceipt/information"), headers()),
         ApiEndpoints.buildUrl("majica/elreceipt/information")) { it.toWebReceipt() }
 
     /**
@@ -62,15 +62,15 @@ class MjcInteractorImpl(
      * still yields a ResultSet<EGift>. Keep that return type if the helper is swapped.
      */
     override fun getEGiftInfo(cardno: String): Pair<n<ResultSet<EGift>>, String> = observeSimple(
-        api.getEGiftInfo(ApiEndpoints.buildUrl("majica/egift/confirm"), header, cardno),
+        api.getEGiftInfo(ApiEndpoints.buildUrl("majica/egift/confirm"), headers(), cardno),
         ApiEndpoints.buildUrl("majica/egift/confirm")) { it.toEGift() }
 
     /**
      * The member parameters are fixed, so every call sends the same "1" and 10 whatever the
      * caller.
      */
-    override fun getMemberRank(): Pair<n<ResultSet<ResultMajicaData>>, String> = observeResultSet(
-        api.getMemberRank(ApiEndpoints.buildUrl("majica/members/information"), header,
+    override val memberRank: Pair<n<ResultSet<ResultMajicaData>>, String> get() = observeResultSet(
+        api.getMemberRank(ApiEndpoints.buildUrl("majica/members/information"), headers(),
             MemberInformationParams("1", 10)),
         ApiEndpoints.buildUrl("majica/members/information")) { it.toResultMajicaData() }
 
@@ -79,26 +79,26 @@ class MjcInteractorImpl(
      * wrapped in a ResultSet.
      */
     override fun authPin(number: String): Pair<n<ResultConfirmPin>, String> = observeSingle(
-        api.authPin(ApiEndpoints.buildUrl("majica/members/pinauth"), header, number),
+        api.authPin(ApiEndpoints.buildUrl("majica/members/pinauth"), headers(), number),
         ApiEndpoints.buildUrl("majica/members/pinauth")) { it.toResultConfirmPin() }
 
     /**
      * pCode may be null and is handed to the API as is.
      */
     override fun mdcInformation(label: String, pCode: String?): Pair<n<MdcInformation>, String> = observeSingle(
-        api.mdcInformation(ApiEndpoints.buildUrl("majica/mdc/information"), header, label, pCode),
+        api.mdcInformation(ApiEndpoints.buildUrl("majica/mdc/information"), headers(), label, pCode),
         ApiEndpoints.buildUrl("majica/mdc/information")) { it.toMdcInformation() }
 
     override fun getEGiftIntegration(cardno: String): Pair<n<ResultSet<EGiftIntegrationData>>, String> = observeResultSet(
-        api.getEGiftIntegration(ApiEndpoints.buildUrl("majica/egift/integration"), header, cardno),
+        api.getEGiftIntegration(ApiEndpoints.buildUrl("majica/egift/integration"), headers(), cardno),
         ApiEndpoints.buildUrl("majica/egift/integration")) { it.toEGiftIntegrationData() }
 
     /**
      * Reuses the getWebCharge call and the toWebCharge mapping, so this endpoint must answer in
      * the same shape. Unlike the others, it hands buildUrl a full URL rather than a relative path.
      */
-    override fun getWebChargeMaintenance(): Pair<n<ResultSet<WebCharge>>, String> = observeResultSet(
+    override val webChargeMaintenance: Pair<n<ResultSet<WebCharge>>, String> get() = observeResultSet(
         api.getWebCharge(ApiEndpoints.buildUrl("https://api.example/v1/majica/moneycharge/webinfo"),
-            header),
+            headers()),
         ApiEndpoints.buildUrl("https://api.example/v1/majica/moneycharge/webinfo")) { it.toWebCharge() }
 }

@@ -245,7 +245,7 @@ class PdlInteractorImpl constructor(
       transform = { it.toConfirmPassResult() })
   }
 
-  override fun getDigitCardInfo(): Pair<n<ResultSet<DigitCardInfo>>, String> {
+  override val digitCardInfo: Pair<n<ResultSet<DigitCardInfo>>, String> get() {
     // localRepo.authToken is read when this method is called, not when the request runs. A token
     // saved by an earlier auth call must already be stored by then.
     return handleResponse(
@@ -259,7 +259,7 @@ class PdlInteractorImpl constructor(
     )
   }
 
-  override fun getHospitalInfo(): Pair<n<ResultSet<HospitalInfo>>, String> {
+  override val hospitalInfo: Pair<n<ResultSet<HospitalInfo>>, String> get() {
     return handleResponse(
       request = apiClient.getHospitalInfo(
         ApiEndpoints.buildUrl("pdl/hospitals/information"), headers()
@@ -285,7 +285,7 @@ class PdlInteractorImpl constructor(
     )
   }
 
-  override fun getSnsInformation(): Pair<n<ResultSet<SnsDataContent>>, String> {
+  override val snsInformation: Pair<n<ResultSet<SnsDataContent>>, String> get() {
     return handleResponse(
       request = apiClient.getSnsInformation(
         ApiEndpoints.buildUrl("pdl/sns/information"), headers()
@@ -295,7 +295,7 @@ class PdlInteractorImpl constructor(
     )
   }
 
-  override fun getUserId(): Pair<n<ResultSet<GetUserIdData>>, String> {
+  override val userId: Pair<n<ResultSet<GetUserIdData>>, String> get() {
     // The token is read at call time, as in getDigitCardInfo.
     return handleResponse(
       request = apiClient.loginId(

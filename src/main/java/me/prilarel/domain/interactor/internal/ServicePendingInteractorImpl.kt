@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Observable as n
 import me.prilarel.common.api.ResultSet
 import me.prilarel.common.util.NetworkUtil
 import me.prilarel.common.util.ResourceUtil
-import me.prilarel.data.remote.api.ApiEndpoints
+import me.prilarel.data.remote.ApiEndpoints
 import me.prilarel.data.remote.rest.ApiClient
 import me.prilarel.data.repo.LocalRepo
 import me.prilarel.domain.interactor.ServicePendingInteractor
@@ -21,8 +21,8 @@ class ServicePendingInteractorImpl(
     /**
      * Only the status field of the response is kept in MemberStatus.
      */
-    override fun getMemberStatus(): Pair<n<ResultSet<MemberStatus>>, String> = observeResultSet(
-        api.getMemberStatus(ApiEndpoints.buildUrl("majica/members/status"), header),
+    override val memberStatus: Pair<n<ResultSet<MemberStatus>>, String> get() = observeResultSet(
+        api.getMemberStatus(ApiEndpoints.buildUrl("majica/members/status"), headers()),
         ApiEndpoints.buildUrl("majica/members/status")) { MemberStatus(it.status) }
 
     /**
@@ -30,6 +30,6 @@ class ServicePendingInteractorImpl(
      * empty.
      */
     override fun pendingService(): Pair<n<ResultSet<Unit>>, String> = observeAction(
-        api.pendingService(ApiEndpoints.buildUrl("majica/members/suspend"), header),
+        api.pendingService(ApiEndpoints.buildUrl("majica/members/suspend"), headers()),
         ApiEndpoints.buildUrl("majica/members/suspend"), Unit) {}
 }

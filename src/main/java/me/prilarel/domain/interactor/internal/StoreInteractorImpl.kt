@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable
 import me.prilarel.common.api.ResultSet
 import me.prilarel.common.util.NetworkUtil
 import me.prilarel.common.util.ResourceUtil
-import me.prilarel.data.remote.api.ApiEndpoints
+import me.prilarel.data.remote.ApiEndpoints
 import me.prilarel.data.remote.bean.ChirashiDetailDTO
 import me.prilarel.data.remote.bean.CouponInfoDTO
 import me.prilarel.data.remote.bean.InfoStoreDTO
@@ -115,7 +115,7 @@ class StoreInteractorImpl(
      * The response is a list. observeList maps each StoreDTO with toStore, and the result is typed
      * per Store.
      */
-    override fun getFollowStores(): Pair<Observable<ResultSet<Store>>, String> {
+    override val followStores: Pair<Observable<ResultSet<Store>>, String> get() {
         val url = ApiEndpoints.buildUrl("contents/mystores/information")
         return apiClient
             .getFollowStores(
@@ -213,7 +213,7 @@ class StoreInteractorImpl(
             .observeUnit(url = url, Unit) { }
     }
 
-    override fun getPrefectures(): Pair<Observable<ResultSet<Prefecture>>, String> {
+    override val prefectures: Pair<Observable<ResultSet<Prefecture>>, String> get() {
         val url = ApiEndpoints.buildUrl("contents/areas/prefectures")
         return apiClient
             .getPrefectures(
