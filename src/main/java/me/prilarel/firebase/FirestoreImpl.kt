@@ -4,8 +4,8 @@ import com.google.common.reflect.TypeToken
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
-import me.prilarel.common.bus.EventBus
-import me.prilarel.common.bus.Result
+import me.prilarel.common.rxbus.RxBus
+import me.prilarel.common.rxbus.RxEvent
 import me.prilarel.common.util.GsonHelper
 import me.prilarel.firebase.pojo.ContentFS
 import me.prilarel.firebase.pojo.PaymentCompleteFS
@@ -25,7 +25,7 @@ internal class FirestoreImpl : Firestore {
 
         paymentListener = Firebase.firestore.collection(notificationsCollection).document(accessToken).addSnapshotListener { snapshot, e ->
             // 1001: payment listener error, 1000: payment completed
-            val result = e?.let { Result<Any>(1001, it) } ?: kotlin.run {
+            val result = e?.let { RxEvent<Any>(1001, it) } ?: kotlin.run {
                 // A missing or deleted document posts nothing.
                 if (snapshot == null || !snapshot.exists()) {
                     return@addSnapshotListener
@@ -47,9 +47,9 @@ internal class FirestoreImpl : Firestore {
                     receivedAt,
                     content
                 )
-                Result(1000, paymentCompleteFS)
+                RxEvent(1000, paymentCompleteFS)
             }
-            EventBus.instance.post(result)
+            RxBus.instance.post(result)
         }
     }
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder
 import common.ui.mvvm.Navigator
 import common.ui.mvvm.viewmodel.CoreViewModel
 import dagger.android.support.DaggerFragment
-import io.reactivex.rxjava3.disposables.a
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.lang.reflect.ParameterizedType
 import me.prilarel.core.base.CoreInterface
 
@@ -40,9 +40,9 @@ abstract class CoreFragment<P : CoreViewModel> : DaggerFragment(), CoreInterface
     lateinit var viewModel: P
 
     /**
-     * Instance of [io.reactivex.rxjava3.disposables.a] to keep track of each subscription
+     * Instance of [CompositeDisposable] to keep track of each subscription
      */
-    protected val disposables = a()
+    protected val disposables = CompositeDisposable()
 
     override fun bindViewModel() {
         CoreInterface.AndroidView.AndroidViewDefaults.bindViewModel(this)
@@ -123,7 +123,7 @@ abstract class CoreFragment<P : CoreViewModel> : DaggerFragment(), CoreInterface
      * down.
      */
     override fun onDestroyView() {
-        disposables.b()
+        disposables.clear()
         viewModel.onViewDestroy()
         unbinder?.unbind()
         super.onDestroyView()
