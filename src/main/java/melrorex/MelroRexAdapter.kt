@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.decoration.ImageLoader
+import com.bumptech.glide.RequestManager
 import app.home.misc.ItemDiffCallback
 import com.torronor.majica.features.homepopup.databinding.ItemUpdateMelroRexBinding
 import com.torronor.majica.features.homepopup.update.followstores.StoreUi
@@ -18,7 +18,7 @@ import viewbinding.findInflateMethod
  * Clicking a row reports the StoreUi at that row's current position.
  */
 internal class MelroRexAdapter(
-    private val imageLoader: ImageLoader,
+    private val imageLoader: RequestManager,
     private val onItemClick: (StoreUi) -> Unit
 ) : ListAdapter<StoreUi, MelroRexAdapter.StoreViewHolder>(ItemDiffCallback(5)) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StoreViewHolder {

@@ -12,8 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.s_2;
 
 import app.charge.Checks;
-import app.classkey.VersionCheck;
-import app.decoration.ImageLoader;
+import com.bumptech.glide.RequestManager;
 import app.storesearch2.DistanceComparator;
 
 import buffer.ExternalConnectorDataSource;
@@ -101,7 +100,6 @@ import reflection.ClassReflector;
 
 import remote.ElReceiptRemoteDataSource;
 
-import retriever.RequestManagerRetriever;
 
 import scopes.ScopeCollection;
 
@@ -699,28 +697,15 @@ public final class AppUtils implements ElReceiptRemoteDataSource {
     }
 
     /**
-     * C() must be non-null, or a NullPointerException carrying the given message is thrown. When
-     * VersionCheck.isBackgroundThread() is true, the manager comes from the application context
-     * rather than from the fragment.
+     * Glide's request manager for the fragment (Glide.with: throws when the fragment is not
+     * attached; on a background thread the manager comes from the application context).
      */
-    public static ImageLoader getFragmentRequestManager(Fragment fragment) {
-        Context context = fragment.C();
-        Objects.requireNonNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        RequestManagerRetriever retriever = Glide.b(context).A;
-        Objects.requireNonNull(retriever);
-        Objects.requireNonNull(fragment.C(), "You cannot start a load on a fragment before it is attached or after it is destroyed");
-        if (VersionCheck.isBackgroundThread()) {
-            return (ImageLoader) retriever.get(fragment.C().getApplicationContext());
-        }
-        if (fragment.A() != null) {
-            fragment.A();
-            retriever.activityTracker.register();
-        }
-        return (ImageLoader) retriever.getForFragment(fragment.C(), fragment.B(), fragment, fragment.T());
+    public static RequestManager getFragmentRequestManager(Fragment fragment) {
+        return Glide.with(fragment);
     }
 
-    public static ImageLoader getContextRequestManager(Context context) {
-        return (ImageLoader) Glide.e(context);
+    public static RequestManager getContextRequestManager(Context context) {
+        return Glide.with(context);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.decoration.ImageLoader
+import com.bumptech.glide.RequestManager
 import app.store.ui.MultiItemDiffCallback
 import app.ui.listeners.ClickListener
 import bindingutil.BindingMethods
@@ -18,7 +18,7 @@ import imageutil.BitmapLoader
  * Full binds load the logo. Boolean payloads only refresh the check state.
  */
 class StoreAdapter(
-    val imageLoader: ImageLoader,
+    val imageLoader: RequestManager,
     val onItemClick: (StoreUi) -> Unit,
 ) : ListAdapter<StoreUi, RecyclerView.ViewHolder>(MultiItemDiffCallback<StoreUi>(1)) {
 

@@ -4,7 +4,8 @@ import support.Strings;
 
 import app.changeemail.AppUtils;
 import app.charge.Checks;
-import app.decoration.ImageLoader;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import android.content.Context;
 import android.view.View;
@@ -15,8 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import logging.Logger2;
 
 import com.torronor.majica.R;
-
-import imaging.ImageRequestManager;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -62,7 +61,7 @@ public class CouponViewHolder extends RecyclerView.ViewHolder {
     public final void loadImage(String url, ImageView view) {
         Logger2.INSTANCE.debug(Strings.concat("imageUrl: ", url));
 
-        ImageRequestManager requestManager = ImageLoader.with(context);
+        RequestManager requestManager = Glide.with(context);
 
         // Null becomes "" so the contains check and load get a non-null string.
         if (url == null) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.analytics.FirebaseAnalyticsTracker
 import app.binding.ViewBindingMethods
-import app.decoration.ImageLoader
+import com.bumptech.glide.RequestManager
 import app.listener.ImageLoadListener
 import app.logging.AppLogger
 import app.options.ImageLoadOptions
@@ -24,7 +24,7 @@ import com.torronor.majica.popinfo.sdk.AlnovanTracking
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 
 class TimelineAdapter(
-    private val imageLoader: ImageLoader,
+    private val imageLoader: RequestManager,
     private val onTimelineClick: (TimelineUiItem.TimelineItem) -> Unit,
     private val onBannerClick: (TimelineUiItem.BannerItem) -> Unit,
     private val analyticsTracker: FirebaseAnalyticsTracker,

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.decoration.ImageLoader
-import app.image.Dispatchers
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.logging.Logger2
 import app.text.formatDateTime
 import app.text.substringAfterLastUnderscore
@@ -22,7 +22,7 @@ import com.torronor.majica.popinfo.sdk.data.AlnovanMessageInfo
  * メッセージのアダプター
  */
 class AlnovanMessageAdapter(
-    private val requestManager: ImageLoader,
+    private val requestManager: RequestManager,
     private val onItemClick: (AlnovanMessageInfo) -> Unit,
 ) : ListAdapter<AlnovanMessageInfo, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<AlnovanMessageInfo>() {
         /**
@@ -86,7 +86,7 @@ class AlnovanMessageAdapter(
             binding.stroke.layoutParams = layoutParams
 
             requestManager.load(alnovanMessageInfo.imageUrl).centerCrop().circleCrop()
-                .transition(Dispatchers.defaultTransition()).into(imageView)
+                .transition(DrawableTransitionOptions.withCrossFade()).into(imageView)
             checkbox.isChecked = alnovanMessageInfo.isSelected
         }
     }

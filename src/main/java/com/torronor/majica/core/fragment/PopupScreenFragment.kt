@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.changeemail.AppUtils
-import app.decoration.ImageLoader
+import com.bumptech.glide.RequestManager
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import com.torronor.majica.R
@@ -62,7 +62,7 @@ class PopupScreenFragment : PopupScreenHiltFragment(R.layout.fragment_popup_scre
             }
         }
     }
-    private val glide: ImageLoader by lazy(LazyThreadSafetyMode.NONE) {
+    private val glide: RequestManager by lazy(LazyThreadSafetyMode.NONE) {
         AppUtils.getFragmentRequestManager(this)
     }
 

@@ -24,7 +24,7 @@ import com.torronor.majica.navigator.args.BarcodeArgs
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.helpers.AnalyticsHelpers
-import app.decoration.ImageLoader
+import com.bumptech.glide.RequestManager
 import app.changeemail.AppUtils
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -68,7 +68,7 @@ class BarCodeDetailFragment :
     /**
      * Used only from main-thread view callbacks, so no lazy synchronization is used.
      */
-    private val requestManager: ImageLoader by lazy(LazyThreadSafetyMode.NONE) {
+    private val requestManager: RequestManager by lazy(LazyThreadSafetyMode.NONE) {
         AppUtils.getFragmentRequestManager(this)
     }
 

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import app.databinding2.PaymentBannerItemBinding
-import app.decoration.ImageLoader
+import com.bumptech.glide.RequestManager
 import tabpayment.PaymentBannerItem
 import viewbinding.ViewBindingReflection
 
 class PaymentBannerAdapter(
-    private val imageLoader: ImageLoader,
+    private val imageLoader: RequestManager,
     private val onItemClick: (PaymentBannerItem) -> Unit
 ) : ListAdapter<PaymentBannerItem, PaymentBannerAdapter.VH>(object : DiffUtil.ItemCallback<PaymentBannerItem>() {
 

@@ -21,7 +21,7 @@ import extensions.getCategoryDrawable
 
 import formatting.formatZipCode
 
-import imageloading.ImageRequestManager
+import com.bumptech.glide.RequestManager
 
 import kotlin.LazyThreadSafetyMode
 
@@ -32,7 +32,7 @@ import transitions.DrawableTransitions
  * always receives a StoreItem.
  */
 class BusinessStoreAdapter(
-    val requestManager: ImageRequestManager,
+    val requestManager: RequestManager,
     val onItemClick: (BusinessGroupStoreItem.StoreItem) -> Unit
 ) : ListAdapter<BusinessGroupStoreItem, BusinessStoreAdapter.BaseBusinessVH>(ItemDiffCallback(8)) {
 

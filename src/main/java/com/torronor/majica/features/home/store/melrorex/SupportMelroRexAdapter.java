@@ -17,13 +17,13 @@ import drawable.BitmapLoader;
 
 import functions.ClickCallback;
 
-import app.decoration.ImageLoader;
+import com.bumptech.glide.RequestManager;
 
 import lang.Unit;
 
 import reflect.DefaultConstructorMarker;
 
-import transition.Dispatchers;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import app.navigation.signup.Navigator;
 
@@ -33,10 +33,10 @@ import app.navigation.signup.Navigator;
  */
 public final class SupportMelroRexAdapter extends w_2<SupportMelroRexUi.MyMelroRexUi, RecyclerView.z_2> {
 
-    public final ImageLoader glide;
+    public final RequestManager glide;
     public final ClickCallback<SupportMelroRexUi.MyMelroRexUi, Unit> onStoreItemClick;
 
-    public SupportMelroRexAdapter(ImageLoader imageLoader, ClickCallback<? super SupportMelroRexUi.MyMelroRexUi, Unit> onItemClick) {
+    public SupportMelroRexAdapter(RequestManager imageLoader, ClickCallback<? super SupportMelroRexUi.MyMelroRexUi, Unit> onItemClick) {
         super(new MultiItemDiffCallback(2));
         this.glide = imageLoader;
         // The wildcard callback accepts any MyMelroRexUi, so narrowing it here holds for every
@@ -60,7 +60,7 @@ public final class SupportMelroRexAdapter extends w_2<SupportMelroRexUi.MyMelroR
     @Override
     public RecyclerView.z_2 q(ViewGroup viewGroup, int i) {
         StoreViewHolder.Companion companion = StoreViewHolder.Companion;
-        ImageLoader glide = this.glide;
+        RequestManager glide = this.glide;
         ClickCallback<SupportMelroRexUi.MyMelroRexUi, Unit> onStoreItemClick = this.onStoreItemClick;
         // attachToRoot is false because RecyclerView attaches the row view itself.
         ItemSupportMelroRexBinding binding = ItemSupportMelroRexBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
@@ -71,10 +71,10 @@ public final class SupportMelroRexAdapter extends w_2<SupportMelroRexUi.MyMelroR
 
         public static final Companion Companion = new Companion();
         public final ItemSupportMelroRexBinding binding;
-        public final ImageLoader glide;
+        public final RequestManager glide;
         public final ClickCallback<SupportMelroRexUi.MyMelroRexUi, Unit> onItemClick;
 
-        public StoreViewHolder(ItemSupportMelroRexBinding binding, ImageLoader imageLoader, ClickCallback onItemClick, DefaultConstructorMarker defaultConstructorMarker) {
+        public StoreViewHolder(ItemSupportMelroRexBinding binding, RequestManager imageLoader, ClickCallback onItemClick, DefaultConstructorMarker defaultConstructorMarker) {
             super(binding.root);
             this.binding = binding;
             this.glide = imageLoader;
@@ -94,7 +94,7 @@ public final class SupportMelroRexAdapter extends w_2<SupportMelroRexUi.MyMelroR
             } else {
                 // Remote icons are center-cropped, then clipped to a circle, with a cross-fade
                 // when they load.
-                glide.load(myMelroRexUi.imageUrl).centerCrop().circleCrop().transition(Dispatchers.withCrossFade()).into(binding.storeIcon);
+                glide.load(myMelroRexUi.imageUrl).centerCrop().circleCrop().transition(DrawableTransitionOptions.withCrossFade()).into(binding.storeIcon);
             }
             final ConstraintLayout containerStore = binding.containerStore;
             // The click handler captures this item, so it is registered again on each bind to

@@ -11,7 +11,8 @@ import app.action.Event2
 import app.analytics.FirebaseAnalyticsTracker
 import app.common.showPopup
 import app.common.toErrorUi
-import app.decoration.ImageLoader
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
 import app.dialog.expired.getCouponExpiredDialogInstance
 import app.dialog.renderLoadingUI
 import app.flow.asFlowNonShared
@@ -237,7 +238,7 @@ class CouponOwnedFragment : HiltCouponOwnedFragment(R.layout.fragment_owned_coup
      */
     private val couponListAdapter: CouponOwnedStoreAdapter by lazy(LazyThreadSafetyMode.NONE) {
         CouponOwnedStoreAdapter(
-            glideRequestManager = ImageLoader.with(this),
+            glideRequestManager = Glide.with(this),
             onShopInfoImageClicked = { _, _ -> },
             onCouponClicked = { coupon, _, _ ->
                 // go detail

@@ -20,14 +20,14 @@ import com.torronor.majica.features.home.tabcoupon.list.TenantUsableCouponItemUI
 import com.squareup.picasso.Picasso
 import app.home.misc.ItemDiffCallback
 import drawables.BitmapLoader
-import app.decoration.ImageLoader
+import com.bumptech.glide.RequestManager
 import views.setOnClickAction
 
 /**
  * Outer list of stores. Each row holds its own nested coupon list and a store icon.
  */
 class CouponOwnedStoreAdapter(
-    imageLoader: ImageLoader,
+    imageLoader: RequestManager,
     private val onItemReleaseClick: (String, Int) -> Unit,
     private val onCouponClick: (CouponUI, Int, Int) -> Unit,
     private val onHavingCouponClick: ((HavingCouponItemUI, Int, Int) -> Unit)?,

@@ -18,7 +18,7 @@ import drawables.getDrawableCompat
 
 import extensions.findInflateMethod
 
-import imageloading.ImageRequestManager
+import com.bumptech.glide.RequestManager
 
 import kotlin.LazyThreadSafetyMode
 
@@ -28,7 +28,7 @@ import transitions.DrawableTransitions
  * Rows for the stores to follow. A tap passes the StoreUi of the tapped row to onItemClick.
  */
 class NorroTroAdapter(
-    val requestManager: ImageRequestManager,
+    val requestManager: RequestManager,
     val onItemClick: (StoreUi) -> Unit
 ) : ListAdapter<StoreUi, NorroTroAdapter.StoreItemVH>(ItemDiffCallback(6)) {
 

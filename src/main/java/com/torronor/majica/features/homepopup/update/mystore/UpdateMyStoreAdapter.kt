@@ -19,7 +19,7 @@ import drawables.getDrawableCompat
 
 import extensions.findInflateMethod
 
-import imageloading.ImageRequestManager
+import com.bumptech.glide.RequestManager
 
 import kotlin.LazyThreadSafetyMode
 
@@ -30,7 +30,7 @@ import transitions.DrawableTransitions
  * store. A tap hands the tapped StoreUi to onItemClick.
  */
 class UpdateMyStoreAdapter(
-    val requestManager: ImageRequestManager,
+    val requestManager: RequestManager,
     val onItemClick: (StoreUi) -> Unit
 ) : ListAdapter<StoreUi, UpdateMyStoreAdapter.StoreItemVH>(ItemDiffCallback(7)) {
 
