@@ -39,7 +39,7 @@ import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import app.decoration.DividerDecoration
-import dialog.renderLoadingUI
+import app.dialog.renderLoadingUI
 import errordialog.showErrorAlertDialog
 import errors.toErrorMessage
 import javax.inject.Inject

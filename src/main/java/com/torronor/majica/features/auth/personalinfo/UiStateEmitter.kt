@@ -1,7 +1,7 @@
 package com.torronor.majica.features.auth.personalinfo
 
 import kotlinx.coroutines.flow.FlowCollector
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 
 /**
  * 사용자 인터페이스 상태 업데이트를 관리합니다.

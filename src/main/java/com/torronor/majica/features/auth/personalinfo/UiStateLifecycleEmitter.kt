@@ -1,7 +1,7 @@
 package com.torronor.majica.features.auth.personalinfo
 
 import kotlinx.coroutines.flow.FlowCollector
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 
 class UiStateLifecycleEmitter(
     private val fragment: PersonalInfoInputFragment,

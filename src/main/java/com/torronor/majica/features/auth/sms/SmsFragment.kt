@@ -41,7 +41,7 @@ import java.net.URLDecoder
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import deeplink.UriResolver
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import app.auth.sms.AppsflyerSuccess

@@ -2,7 +2,7 @@ package com.torronor.majica.features.auth.store
 
 import com.torronor.majica.R
 import com.torronor.majica.features.erroralertdialog.ErrorAlertDialogFragment
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 import mapping.toErrorUi
 import app.storeselection2.SearchStoreResult
 

@@ -42,7 +42,7 @@ import helpers.trackStop
 import java.net.URLDecoder
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 import logging.Logger2
 import app.auth.signinemail.ModelMapper
 import app.navigation.AppNavigator

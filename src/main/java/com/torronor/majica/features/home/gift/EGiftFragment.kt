@@ -30,7 +30,7 @@ import app.gift.EGiftIntegrationState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 import logging.Logger2
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
@@ -114,7 +114,7 @@ class EGiftFragment :
         uiStateOwner.lifecycleScope.launch {
             uiStateOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 uiStateFlow.collect {
-                    renderLoadingUI(this@EGiftFragment, it.isLoading)
+                    this@EGiftFragment.renderLoadingUI(it.isLoading)
                     renderEGiftScreenUIByStatus(it)
                 }
             }

@@ -7,7 +7,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.textwebview.setTextHtml
-import dialog.renderLoadingUI
+import app.dialog.renderLoadingUI
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as d_2
 import kotlinx.coroutines.flow.Flow
 
@@ -25,7 +25,7 @@ suspend fun <T> Flow<T>.collectUiStateInViewLifecycle(
         collect { safeValue ->
             val res = safeValue as LinkInformationUiState
             // Loading is rendered for every state, even when the content is null.
-            renderLoadingUI(fragment,res.isLoading)
+            fragment.renderLoadingUI(res.isLoading)
             // Null content leaves all views as they were last drawn.
             res.snsDataContentUI?.let { folder ->
                 /*show*/

@@ -20,7 +20,7 @@ import deeplink.UriResolver
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 import app.navigation.NavigationConfiguration
 
 @AndroidEntryPoint
@@ -59,7 +59,7 @@ class ObreTiaFragment : BaseObreTiaFragment(R.layout.fragment_terms_and_others) 
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 state.collect { uiState ->
-                    renderLoadingUI(this@ObreTiaFragment, uiState.isLoading)
+                    this@ObreTiaFragment.renderLoadingUI(uiState.isLoading)
                     // A null menu is shown as an empty list.
                     obreTiaAdapter.submitList(uiState.itemMenu ?: emptyList())
                 }

@@ -13,7 +13,7 @@ import app.ui.binding2.SuspendAccountBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
-import dialog.renderLoadingUI
+import app.dialog.renderLoadingUI
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.navigation.AppNavigator

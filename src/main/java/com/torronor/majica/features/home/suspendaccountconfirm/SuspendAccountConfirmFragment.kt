@@ -23,7 +23,7 @@ import errors.toMessage
 import flows.asFlowNonShared
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 
 @AndroidEntryPoint
 class SuspendAccountConfirmFragment :

@@ -18,7 +18,7 @@ import errormapping.toErrorAlert
 import eventflow.asEventFlow
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import loadingui.renderLoadingUI
+import app.dialog.renderLoadingUI
 import pinauth.AuthPinAction
 import pinauth.HiltAuthPinFragment
 import pinauth.PinEvent

@@ -17,7 +17,7 @@ import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.showDialog
 import javax.inject.Inject
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 import app.auth.signinemail.ModelMapper
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration

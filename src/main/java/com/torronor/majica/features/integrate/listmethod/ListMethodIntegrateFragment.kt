@@ -17,7 +17,7 @@ import analytics.FirebaseAnalyticsTracker
 import dialog.showErrorAlertDialog
 import errors.toErrorUi
 import flows.asFlowNonShared
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 import deeplink.UriResolver
 import com.torronor.majica.domain2.model.mypage.SubCategory
 import app.binding3.ListMethodIntegrateBinding

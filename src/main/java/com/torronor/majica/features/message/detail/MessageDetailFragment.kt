@@ -28,7 +28,7 @@ import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.launch
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 import logging.Logger2
 import messagedetail.Event
 import app.message.detail.MessageDeleteResult

@@ -44,7 +44,7 @@ import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 import app.navigation.AppNavigator
 import navigation.ScreenInfo
 import deeplink.UriResolver

@@ -42,7 +42,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import deeplink.UriHandler
 import dialogs.showErrorAlertDialog
 import kotlinx.coroutines.launch
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 import logging.Logger
 import mapper.toNoteDetailArgs
 import app.navigation.NavigationConfiguration

@@ -32,7 +32,7 @@ import formatting.formatPhoneNumber
 import java.net.URLDecoder
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import otp.OtpListener

@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import app.ui.BaseFragment2
@@ -197,7 +197,7 @@ class ResetPasswordFragment : BaseFragment2(R.layout.fragment_reset_password) {
         uiStateOwner.lifecycleScope.launch {
             uiStateOwner.repeatOnLifecycle(state = Lifecycle.State.STARTED) {
                 uiState.collect {
-                    renderLoadingUI(this@ResetPasswordFragment, it.isLoading)
+                    this@ResetPasswordFragment.renderLoadingUI(it.isLoading)
                     // Sending requires both a clean validation result and a chosen birthdate.
                     binding.btnSendCode.isEnabled = it.validationErrors.isEmpty() && it.birthdate != null
                 }

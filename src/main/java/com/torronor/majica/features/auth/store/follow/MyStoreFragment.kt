@@ -22,7 +22,7 @@ import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
-import dialog.renderLoadingUI
+import app.dialog.renderLoadingUI
 import app.util.TextHelpers
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager

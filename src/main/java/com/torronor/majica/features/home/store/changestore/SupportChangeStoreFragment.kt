@@ -23,7 +23,7 @@ import errors.toErrorUi
 import javax.inject.Inject
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 
 /**
  * The "my store" choice of the support menu: the followed stores with the current favourite

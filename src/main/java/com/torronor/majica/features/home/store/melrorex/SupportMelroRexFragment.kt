@@ -29,7 +29,7 @@ import errors.toErrorUi
 import flows.asFlowNonShared
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 import logging.Logger
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration

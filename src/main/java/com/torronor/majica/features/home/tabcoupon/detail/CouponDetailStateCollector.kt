@@ -10,7 +10,7 @@ import app.resetpassword2.CouponUtils
 import imageloader.bindCouponImage
 import imageloader.bindStoreImage
 import kotlinx.coroutines.flow.FlowCollector
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 import numbers.formatGroupedNumber
 import storeicon.loadDrawable
 import textext.setTextOrHide
@@ -28,7 +28,7 @@ class CouponDetailStateCollector(
 
     override suspend fun emit(uiState: CouponDetailUIState) {
         // 1. Loading
-        renderLoadingUI(fragment, uiState.isLoading)
+        fragment.renderLoadingUI(uiState.isLoading)
 
         // Without args, only the loading UI is updated. The rest of the screen keeps its previous
         // state.

@@ -11,7 +11,7 @@ import com.torronor.majica.core2.utils.setTextHtml
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import drawables.CoreComponent
 import kotlinx.coroutines.flow.FlowCollector
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 import views.setOnClickAction
 import views.setVisible
 

@@ -27,7 +27,7 @@ import errordialog.showErrorDialog
 import flows.asFlowNonShared
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 
 class TelroNexFragment : TelroNexHiltDialog() {
     private val mainViewModel by mainViewModels()

@@ -1,6 +1,6 @@
 package com.torronor.majica.features.home.tabhome.timeline
 
-import dialog.renderLoadingUI
+import app.dialog.renderLoadingUI
 import logging.Logger
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,7 +9,7 @@ class LoadingEmitter(private val fragment: TimeLineFragment) : FlowCollector<Boo
         // Other listeners change the Logger tag, so it is set before each log.
         Logger.setTag(fragment.logTag)
         Logger.log("### renderLoadingUI: $value")
-        renderLoadingUI(fragment, value)
+        fragment.renderLoadingUI(value)
     }
 
 }

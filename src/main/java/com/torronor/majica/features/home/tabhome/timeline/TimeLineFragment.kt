@@ -46,7 +46,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 import navigation.NavigationBarConfig
 import navigation.Navigator
 import state.LoadError

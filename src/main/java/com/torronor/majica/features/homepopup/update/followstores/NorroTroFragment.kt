@@ -27,7 +27,7 @@ import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 import nav.navController
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration

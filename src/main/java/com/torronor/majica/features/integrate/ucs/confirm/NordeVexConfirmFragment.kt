@@ -17,7 +17,7 @@ import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import app.binding3.NordeVexConfirmBinding
 import deeplink.UriResolver
-import dialog.renderLoadingUI
+import app.dialog.renderLoadingUI
 import flows.asFlowNonShared
 import app.ui.helpers.AnalyticsHelpers
 import javax.inject.Inject

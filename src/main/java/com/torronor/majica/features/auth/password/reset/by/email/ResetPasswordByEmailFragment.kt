@@ -16,7 +16,7 @@ import com.torronor.majica.R
 import com.torronor.majica.caution.api.CautionStatementUI
 import com.torronor.majica.caution.api.CautionStatementViewModel
 import com.torronor.majica.core.extensions.onClick
-import com.torronor.majica.core.extensions.renderLoadingUI
+import app.dialog.renderLoadingUI
 import com.torronor.majica.core.extensions.setEditorActions
 import com.torronor.majica.core.extensions.setHintColors
 import com.torronor.majica.core.extensions.setThrottledClickListener
