@@ -7,16 +7,21 @@ import androidx.viewbinding.ViewBinding
 import java.lang.reflect.Method
 
 /**
- * The generated `static T inflate(LayoutInflater, ViewGroup, boolean)` of a view-binding class.
- * Throws NoSuchMethodException when the class has none.
+ * The generated `static T inflate(LayoutInflater, ViewGroup, boolean)` of a view-binding class,
+ * or, for a layout whose root is a merge tag, its `inflate(LayoutInflater, ViewGroup)`, which
+ * always attaches. Throws NoSuchMethodException when the class has neither.
  */
 fun <T : ViewBinding> findInflateMethod(bindingClass: Class<T>): Method =
-    bindingClass.getMethod(
-        "inflate",
-        LayoutInflater::class.java,
-        ViewGroup::class.java,
-        Boolean::class.javaPrimitiveType,
-    )
+    try {
+        bindingClass.getMethod(
+            "inflate",
+            LayoutInflater::class.java,
+            ViewGroup::class.java,
+            Boolean::class.javaPrimitiveType,
+        )
+    } catch (e: NoSuchMethodException) {
+        bindingClass.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java)
+    }
 
 /** Receiver form of [findInflateMethod]. */
 fun <T : ViewBinding> Class<T>.findInflateMethod(): Method = findInflateMethod(this)

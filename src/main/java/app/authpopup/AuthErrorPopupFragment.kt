@@ -10,7 +10,7 @@ import app.dialog.DialogHost
 import com.torronor.majica.R
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import la.FirebaseAnalyticsTracker
-import lc.findInflateMethod
+import viewbinding.findInflateMethod
 
 class AuthErrorPopupFragment : DialogViewBindingBase(), DialogHost {
 

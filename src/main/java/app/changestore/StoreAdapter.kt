@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.RequestManager
 import app.store.ui.MultiItemDiffCallback
 import app.ui.listeners.ClickListener
-import bindingutil.BindingMethods
+import viewbinding.findInflateMethod
 import com.torronor.majica.features.home.store.changestore.StoreUi
 import com.torronor.majica.features.home.tabmypage.databinding.ItemSupportChangeStoreBinding
 import imageoptions.LoadOptions
@@ -53,7 +53,7 @@ class StoreAdapter(
     ): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // The binding is created through its static inflate(LayoutInflater, ViewGroup, boolean) method
-        val inflateMethod = BindingMethods.findInflateMethod(ItemSupportChangeStoreBinding::class.java)
+        val inflateMethod = findInflateMethod(ItemSupportChangeStoreBinding::class.java)
         // Only the three-argument inflate form is accepted, because the call below passes
         // inflater, parent and false.
         if (inflateMethod.parameterTypes.size != 3) {

@@ -11,7 +11,7 @@ import com.bumptech.glide.RequestManager
 import com.torronor.majica.R
 import com.torronor.majica.domain.model.Store
 import j2.LoadDispatchers
-import lc.findInflateMethod
+import viewbinding.findInflateMethod
 import java.text.DecimalFormat
 
 internal class StoreSearchAdapter(

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.analytics.FirebaseAnalyticsTracker
-import app.binding.ViewBindingMethods
+import viewbinding.findInflateMethod
 import com.bumptech.glide.RequestManager
 import app.listener.ImageLoadListener
 import app.logging.AppLogger
@@ -83,7 +83,7 @@ class TimelineAdapter(
     private inline fun <reified T : ViewBinding> ViewGroup.inflateBinding(): T {
         // The inflater uses the parent's context so the item picks up the parent's theme.
         val inflater = LayoutInflater.from(context)
-        val method = ViewBindingMethods.inflateMethod(T::class.java)
+        val method = findInflateMethod(T::class.java)
         // Only the three-argument inflate(LayoutInflater, ViewGroup, Boolean) overload can be
         // invoked below.
         require(method.parameterTypes.size == 3) {

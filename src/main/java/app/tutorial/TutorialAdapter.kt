@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ViewBindingMethods
+import viewbinding.findInflateMethod
 import app.databinding.TutorialItemBinding
 import com.bumptech.glide.RequestManager
 import com.torronor.majica.caution.api.CautionStatementUI.TutorialsUi
@@ -37,7 +37,7 @@ class TutorialAdapter(val imageLoader: RequestManager) :
          * The binding's static inflate method is looked up by reflection, which is why it is
          * invoked with a null receiver.
          */
-        val method = ViewBindingMethods.inflateMethod(TutorialItemBinding::class.java)
+        val method = findInflateMethod(TutorialItemBinding::class.java)
         // Only an inflate(inflater, parent, attachToParent) method can inflate without attaching
         if (method.parameterTypes.size != 3) {
             throw IllegalArgumentException(

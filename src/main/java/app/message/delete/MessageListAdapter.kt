@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.logging.Logger2
-import app.util.findInflateMethod
+import viewbinding.findInflateMethod
 import com.torronor.majica.R
 import app.binding2.NewItemSelectableLayoutBinding
 import java.time.format.DateTimeFormatter

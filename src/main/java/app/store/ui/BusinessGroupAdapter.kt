@@ -10,7 +10,7 @@ import com.bumptech.glide.RequestManager
 import app.shared.PostalCodeFormatter
 import app.ui.listeners.ClickListener
 import app.util.MiscHelpers
-import app.viewbinding.BindingReflection
+import viewbinding.findInflateMethod
 import com.torronor.majica.R
 import app.databinding.BusinessCategoryItemLayoutBinding
 import app.databinding.StoreItemBinding
@@ -37,7 +37,7 @@ class BusinessGroupAdapter(
         return when (viewType) {
             R.layout.business_category_item_layout -> {
                 // Inflate through the binding's static inflate(LayoutInflater, ViewGroup, Boolean)
-                val method = BindingReflection.inflateMethod(BusinessCategoryItemLayoutBinding::class.java)
+                val method = findInflateMethod(BusinessCategoryItemLayoutBinding::class.java)
                 // The invoke below passes exactly three arguments, with attachToParent false so
                 // RecyclerView attaches the view itself. A binding with another inflate signature
                 // fails here instead of inside invoke.
@@ -48,7 +48,7 @@ class BusinessGroupAdapter(
             }
 
             R.layout.store_item_layout -> {
-                val method = BindingReflection.inflateMethod(StoreItemBinding::class.java)
+                val method = findInflateMethod(StoreItemBinding::class.java)
                 require(method.parameterTypes.size == 3) {
                     "attachToParent is always true for ${StoreItemBinding::class.java.simpleName}.inflate"
                 }

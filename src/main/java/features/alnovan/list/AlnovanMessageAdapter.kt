@@ -12,7 +12,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.logging.Logger2
 import app.text.formatDateTime
 import app.text.substringAfterLastUnderscore
-import app.util.findInflateMethod
+import viewbinding.findInflateMethod
 import app.view.setTextOrHide
 import com.torronor.majica.R
 import com.torronor.majica.features.message.databinding.AlnovanItemSelectableLayoutBinding

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import auth.AuthRepository
 import app.homepopup.HomePopupDialogBase
-import bindingutil.findInflateMethod
+import viewbinding.findInflateMethod
 import com.torronor.majica.R
 import app.binding.DebugModeBinding
 import dagger.hilt.android.AndroidEntryPoint

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import app.databinding.PrefectureItemBinding
 import logging.Logger2
-import reflection.ReflectionUtils
+import viewbinding.findInflateMethod
 
 class AreaSelectionAdapter(
     private val onItemClick: (PrefectureUiItem) -> Unit
@@ -87,7 +87,7 @@ class AreaSelectionAdapter(
         position: Int
     ): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val method = ReflectionUtils.findInflateMethod(PrefectureItemBinding::class.java)
+        val method = findInflateMethod(PrefectureItemBinding::class.java)
         // Only the three-argument inflate(inflater, parent, attachToParent) form is supported.
         require(method.parameterTypes.size == 3) {
             "attachToParent is always true for ${PrefectureItemBinding::class.java.simpleName}.inflate"

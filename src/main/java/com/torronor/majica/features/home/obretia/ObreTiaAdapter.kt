@@ -14,7 +14,7 @@ import app.ui.binding2.ItemTalbeLiaSwitcherBinding
 import app.ui.binding2.ItemTermsAndOtherBinding
 import com.squareup.picasso.Picasso
 import app.home.misc.ItemDiffCallback
-import inflate.findInflateMethod
+import viewbinding.findInflateMethod
 import menu.isExpandableItem
 
 class ObreTiaAdapter(

@@ -10,7 +10,7 @@ import com.torronor.majica.core.extensions.setThrottledClickListener
 import app.databinding2.PaymentBannerItemBinding
 import com.bumptech.glide.RequestManager
 import tabpayment.PaymentBannerItem
-import viewbinding.ViewBindingReflection
+import viewbinding.findInflateMethod
 
 class PaymentBannerAdapter(
     private val imageLoader: RequestManager,
@@ -39,7 +39,7 @@ class PaymentBannerAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
         val inflater = LayoutInflater.from(parent.context)
         // The binding is created through its static inflate(inflater, parent, attachToParent) method
-        val method = ViewBindingReflection.getInflateMethod(PaymentBannerItemBinding::class.java)
+        val method = findInflateMethod(PaymentBannerItemBinding::class.java)
         // Throws IllegalArgumentException unless the inflate method takes three parameters,
         // because the invoke below passes exactly three.
         require(method.parameterTypes.size == 3) {

@@ -16,7 +16,7 @@ import com.torronor.majica.navigator.args.WebViewArgs
 import app.binding.PopupWebviewBinding
 import app.homepopup3.HiltWebViewDialogFragmentA
 import app.dialog.DialogHost
-import viewbindingutil.BindingReflection
+import viewbinding.findInflateMethod
 import app.webview.WebViewNavigation
 
 /**
@@ -151,7 +151,7 @@ class PopupWebViewDialogFragment : HiltWebViewDialogFragmentA(), DialogHost {
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     super.onCreateView(inflater, container, savedInstanceState)
     // The generated binding is inflated through its static inflate method
-    val inflateMethod = BindingReflection.findInflateMethod(PopupWebviewBinding::class.java)
+    val inflateMethod = findInflateMethod(PopupWebviewBinding::class.java)
     // The three-parameter inflate takes attachToParent, which is passed false so the dialog
     // attaches the root itself. Any other signature always attaches and is rejected. A null
     // container fails first.

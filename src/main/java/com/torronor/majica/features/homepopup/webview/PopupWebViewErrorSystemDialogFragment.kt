@@ -19,7 +19,7 @@ import javax.inject.Inject
 import app.navigation.AppNavigator
 import app.dialog.DialogHost
 import state.Maybe
-import viewbindingutil.BindingReflection
+import viewbinding.findInflateMethod
 
 /**
  * Full-screen error dialog whose single positive button clears queued popups and navigates based
@@ -58,7 +58,7 @@ class PopupWebViewErrorSystemDialogFragment : HiltWebViewDialogFragmentB(),
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     super.onCreateView(inflater, container, savedInstanceState)
     // The generated binding is inflated through its static inflate method
-    val inflateMethod = BindingReflection.findInflateMethod(WebviewSystemErrorBinding::class.java)
+    val inflateMethod = findInflateMethod(WebviewSystemErrorBinding::class.java)
     if (inflateMethod.parameterTypes.size == 3) {
       // The three-parameter inflate is called with attachToParent false. Any other signature
       // always attaches and is rejected, and a null container fails first.

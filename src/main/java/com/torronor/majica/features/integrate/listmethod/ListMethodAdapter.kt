@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import bindingutil.findInflateMethod
+import viewbinding.findInflateMethod
 import com.torronor.majica.domain2.model.mypage.SubCategory
 import app.binding3.ListItemIntegrateOptionBinding
 import extensions.onClick

@@ -13,7 +13,7 @@ import email.EmailItem
 import com.bumptech.glide.RequestManager
 import imagetransforms.ImageTransforms
 import java.time.format.DateTimeFormatter
-import viewbindings.findInflateMethod
+import viewbinding.findInflateMethod
 
 class EmailAdapter(
     private val imageLoader: RequestManager,

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import app.storeselection.PrefectureItemBinding
 import logging.Logger
-import reflection.findInflateMethod
+import viewbinding.findInflateMethod
 
 class AreaSelectionAdapter(
     private val onItemClick: (PrefectureUiItem) -> Unit,

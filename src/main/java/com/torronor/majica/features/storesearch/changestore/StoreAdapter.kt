@@ -11,7 +11,7 @@ import app.storeselection.MyStoreItemBinding
 import app.storeselection.StoreItemBinding
 import app.storeselection.TitleItemBinding
 import icons.loadCategoryIcon
-import inflation.InflateMethods
+import viewbinding.findInflateMethod
 
 /**
  * Adapter for a mixed list of store rows, section titles and a load-more row. The diff callback
@@ -79,7 +79,7 @@ class StoreAdapter(
     // Inflates a view binding through its static inflate(LayoutInflater, ViewGroup, Boolean) method
     private inline fun <reified T : Any> inflateSimple(parent: ViewGroup): T {
         val inflater = LayoutInflater.from(parent.context)
-        val method = InflateMethods.findInflateMethod(T::class.java)
+        val method = findInflateMethod(T::class.java)
         // The method found by reflection must take the three arguments passed below, or require
         // throws IllegalArgumentException before invoke.
         require(method.parameterTypes.size == 3) {

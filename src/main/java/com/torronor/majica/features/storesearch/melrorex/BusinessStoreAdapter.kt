@@ -16,7 +16,7 @@ import app.storeselection.StoreItemSearchBinding
 
 import diffing.ItemDiffCallback
 
-import extensions.findInflateMethod
+import viewbinding.findInflateMethod
 import extensions.getCategoryDrawable
 
 import formatting.formatZipCode

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.decoration.d_2
-import bindings.findInflateMethod
+import viewbinding.findInflateMethod
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import app.databinding.BusinessCategoryItemBinding
 import drawables.iconDrawable

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import bindingutil.findInflateMethod
+import viewbinding.findInflateMethod
 import app.binding.coupon.ItemCouponBinding
 import app.binding.coupon.ItemCouponHavingBinding
 import app.binding.coupon.CouponNotOwnBinding

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import bindings.findInflateMethod
+import viewbinding.findInflateMethod
 import app.binding.coupon.CouponStoreBinding
 import com.torronor.majica.features.home.tabcoupon.list.CouponListAdapter
 import com.torronor.majica.features.home.tabcoupon.list.CouponUI

@@ -16,7 +16,7 @@ import diffing.ItemDiffCallback
 
 import drawables.getDrawableCompat
 
-import extensions.findInflateMethod
+import viewbinding.findInflateMethod
 
 import com.bumptech.glide.RequestManager
 
