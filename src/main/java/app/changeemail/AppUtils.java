@@ -577,7 +577,7 @@ public final class AppUtils implements ElReceiptRemoteDataSource {
     }
 
     /**
-     * The callback configures the builder first. The dialog is created and handed to P0 only when
+     * The callback configures the builder first. The dialog is created and shown only when
      * neither isDismissible nor isCloseOnAction is set; otherwise nothing happens. The tag appends
      * the fragment's simple class name to "ErrorAlertDialogFragment.", so each host class gets its
      * own tag.
@@ -588,21 +588,21 @@ public final class AppUtils implements ElReceiptRemoteDataSource {
 
         Checks.checkParameterNotNull(fragment, "<this>");
 
-        FragmentActivity activity = fragment.v0();
+        FragmentActivity activity = fragment.requireActivity();
 
         ErrorAlertDialogFragment.Builder builder = new ErrorAlertDialogFragment.Builder();
 
         clickCallback.invoke(builder);
 
-        if (!builder.isDismissible) {
-            if (!builder.isCloseOnAction) {
+        if (!builder.isDismissible()) {
+            if (!builder.isCloseOnAction()) {
                 ErrorAlertDialogFragment.Companion companion = ErrorAlertDialogFragment.Companion;
 
                 ErrorAlertDialogFragment errorAlertDialogFragment = new ErrorAlertDialogFragment();
 
-                errorAlertDialogFragment.builder = builder;
+                errorAlertDialogFragment.setBuilder(builder);
 
-                errorAlertDialogFragment.P0(activity.w(), "ErrorAlertDialogFragment." + simpleName);
+                errorAlertDialogFragment.show(activity.getSupportFragmentManager(), "ErrorAlertDialogFragment." + simpleName);
             }
         }
     }

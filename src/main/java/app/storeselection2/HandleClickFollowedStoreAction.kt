@@ -5,7 +5,7 @@ import com.torronor.majica.features.auth.BusinessGroupUi
 import com.torronor.majica.features.auth.StoreUi
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import app.ui.helpers.createParams
-import app.ui.helpers.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import app.ui.helpers.trackEvent
 
 class HandleClickFollowedStoreAction(
@@ -39,7 +39,7 @@ class HandleClickFollowedStoreAction(
                         FirebaseAnalyticsScreenId.MCL_REG_STORE_SEARCH_FOLLOWLIMIT_ERROR_POPUP
                     )
                 }
-                showErrorAlertDialog(fragment, ShowLimitDialogAction(fragment))
+                fragment.showErrorAlertDialog(ShowLimitDialogAction(fragment))
             } else {
                 // Add follow
                 followedStores.add(storeUi)

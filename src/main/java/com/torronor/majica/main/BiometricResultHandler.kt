@@ -5,7 +5,7 @@ import com.torronor.majica.biometric_extensions.BiometricPromptError
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
-import dialog.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 
 /**
  * Handles the biometric availability result: shows an alert when the hardware is missing or

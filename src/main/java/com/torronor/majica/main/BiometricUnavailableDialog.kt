@@ -18,6 +18,6 @@ internal class BiometricUnavailableDialog(
             messageText = activity.getString(R.string.error_biometric_unavailable_biometric_error_message)
             setPositiveButton(activity.getString(R.string.close), DismissDialogAction)
             // Not cancelable, so the user has to press the close button to leave this alert.
-            isCancelable = false
+            cancelable = false
         }
 }

@@ -2,11 +2,11 @@ package com.torronor.majica.features.charge
 
 import app.charge.AuthResult
 import com.torronor.majica.biometric_extensions.BiometricPromptError
-import app.ui.helpers.AnalyticsHelpers
 import logging.Logger
 import result.Failure
 import result.Result2
 import result.Success
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 
 /**
  * Shows the unavailable dialog for missing biometric hardware, logs other failures,
@@ -21,7 +21,7 @@ internal suspend fun ChargeFragment.handleBiometricResult(
         when (val error = result.error) {
             BiometricPromptError.HardwareUnavailable,
             BiometricPromptError.NoHardware,
-            -> AnalyticsHelpers.showErrorAlertDialog(this, ChargeBiometricUnavailableDialog(this))
+            -> showErrorAlertDialog(ChargeBiometricUnavailableDialog(this))
 
             else -> {
                 Logger.tag(logTag)

@@ -27,7 +27,7 @@ import com.torronor.majica.navigator.args.WebViewArgs
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import app.message2.DeepLinkSource
-import dialogs.showErrorAlertDialog
+import com.torronor.majica.core2.dialog.showErrorAlertDialog
 import events.MainEvent
 import flowutil.asEventFlow
 import helpers.isThereUpdate
@@ -201,9 +201,9 @@ class WebViewFragment : HiltWebViewFragment(R.layout.fragment_webview) {
                 showErrorAlertDialog {
                     title = event.title
                     message = event.description
-                    isCancelable = true
-                    shouldShowTitle = true
-                    positiveButton(getString(R.string.close)) {}
+                    cancelable = true
+                    showTitle = true
+                    setButton(getString(R.string.close)) {}
                 }
                 trackEvent("membercard.history.screen")
             }

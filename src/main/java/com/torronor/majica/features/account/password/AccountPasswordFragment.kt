@@ -49,7 +49,7 @@ import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import com.google.android.material.textfield.TextInputLayout
 import errors.toErrorUi
 import events.MainEvent
-import helpers.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import helpers.trackScreenStart
 import helpers.trackScreenStop
 import javax.inject.Inject
@@ -184,7 +184,7 @@ class AccountPasswordFragment : AccountPasswordBaseFragment(R.layout.fragment_ac
                 showErrorAlertDialog {
                     setError(state.error.toErrorUi(requireContext()))
                     setNegativeButton(this@AccountPasswordFragment.getString(R.string.close)) {}
-                    isCancelable = false
+                    cancelable = false
                 }
             }
             is PasswordValidationState -> {
@@ -301,9 +301,9 @@ class AccountPasswordFragment : AccountPasswordBaseFragment(R.layout.fragment_ac
                     // sent.
                     if (error == BiometricPromptError.HardwareUnavailable || error == BiometricPromptError.NoHardware) {
                         showErrorAlertDialog {
-                            message = getString(R.string.error_biometric_unavailable_biometric_error_message)
+                            messageText = getString(R.string.error_biometric_unavailable_biometric_error_message)
                             setNegativeButton(getString(R.string.close)) {}
-                            isCancelable = false
+                            cancelable = false
                         }
                     } else if (error == BiometricPromptError.NoneEnrolled) {
                         // With nothing enrolled, the password result still counts: the success

@@ -40,7 +40,7 @@ import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import app.decoration.DividerDecoration
 import app.dialog.renderLoadingUI
-import errordialog.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import errors.toErrorMessage
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
@@ -290,14 +290,14 @@ internal class AreaSelectionFragment : HiltAreaSelectionFragment(R.layout.fragme
                             showErrorAlertDialog {
                                 setMessage(event.appError.toErrorMessage(requireContext()))
                                 setPositiveButton(this@AreaSelectionFragment.getString(R.string.auth_close)) {}
-                                isCancelable = false
+                                cancelable = false
                             }
                         }
                         is FetchFailure -> {
                             showErrorAlertDialog {
                                 setMessage(event.appError.toErrorMessage(requireContext()))
                                 setPositiveButton(this@AreaSelectionFragment.getString(R.string.auth_close)) {}
-                                isCancelable = false
+                                cancelable = false
                             }
                         }
                     }

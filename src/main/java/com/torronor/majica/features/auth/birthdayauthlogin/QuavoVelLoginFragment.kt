@@ -23,7 +23,7 @@ import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
-import helpers.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import java.time.LocalDate
 import java.time.Month
 import java.time.format.DateTimeFormatter
@@ -151,9 +151,9 @@ class QuavoVelLoginFragment : HiltBaseFragment(R.layout.fragment_birthday_auth_l
                         is QuavoVelState.Failure -> {
                             firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.LOGIN_AUTH_BIRTH_ERROR_POPUP)
                             showErrorAlertDialog {
-                                setMessage(effect.appError.toErrorUi(requireContext()))
-                                setOkButton(this@QuavoVelLoginFragment.getString(R.string.auth_close)) { }
-                                closeOnBackdropTap = false
+                                setError(effect.appError.toErrorUi(requireContext()))
+                                setPositiveButton(this@QuavoVelLoginFragment.getString(R.string.auth_close)) { }
+                                cancelable = false
                             }
                         }
                     }

@@ -43,6 +43,7 @@ import app.navigation.NavigationConfiguration
 import utils.asFlowNonShared
 import utils.setEditorActions
 import utils.setScopedTextColors
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 
 /**
  * Kullanıcının kart numarası/pin ile authentication yaptığı screen
@@ -156,7 +157,7 @@ class CardAuthFragment : CardAuthFragmentBase(R.layout.fragment_card_auth) {
                             }
 
 
-                            AnalyticsHelpers.showErrorAlertDialog(this@CardAuthFragment) {
+                            this@CardAuthFragment.showErrorAlertDialog {
                                 val errorUi = ModelMapper.toErrorUi(action.error, requireContext())
                                 messageText = errorUi.message
                                 readableError = errorUi
@@ -166,7 +167,7 @@ class CardAuthFragment : CardAuthFragmentBase(R.layout.fragment_card_auth) {
                                 // card values are read from the fields, trimmed, at the moment
                                 // this runs, not from the failed attempt. Pin comes before card in
                                 // the argument order.
-                                positiveActionWithParams = { params ->
+                                positiveButtonClickListenerWithParams = { params ->
                                     Logger2.log("XXX positiveActionWithParams ${authViewModel.hashCode()}")
                                     authViewModel.savedStateHandle["com.torronor.majica.features.auth.AuthViewModel.card_registration_key"] =
                                         CardRegistrationInfo(

@@ -32,7 +32,7 @@ import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import app.ui.helpers.EventTracker
 import app.ui.helpers.hideKeyboard
-import app.ui.helpers.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import app.ui.helpers.showKeyboard
 import kotlinx.coroutines.flow.receiveAsFlow
 import app.util.setEditorActions

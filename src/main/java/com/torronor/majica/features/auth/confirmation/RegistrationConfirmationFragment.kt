@@ -22,7 +22,7 @@ import app.flow.asFlowNonShared
 import app.screen.NavigatorControllerContainer
 import app.tracking.toAppsFlyer
 import app.ui.extensions.getFragmentRequestManager
-import app.ui.extensions.showErrorAlertDialog
+import com.torronor.majica.core2.dialog.showErrorAlertDialog
 import app.ui.helpers.syncAppsFlyer
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.setThrottledClickListener

@@ -27,6 +27,6 @@ internal class AddressErrorDialog(
         )
         builder.setPositiveButton(fragment.getString(R.string.auth_close), CloseButtonNoOp)
         // Back and outside taps cannot dismiss it; only the close button can.
-        builder.isCancelable = false
+        builder.cancelable = false
     }
 }

@@ -32,7 +32,6 @@ import com.google.android.material.datepicker.DateValidatorPointBackward
 import dagger.hilt.android.AndroidEntryPoint
 import com.torronor.majica.core.extensions.showDatePicker
 import app.dialog.LoadingDialogs
-import app.ui.helpers.AnalyticsHelpers
 import java.time.LocalDate
 import java.time.Month
 import java.time.format.DateTimeFormatter
@@ -49,6 +48,7 @@ import app.auth.signinemail.ModelMapper
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import outcome.Result2
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 
 @AndroidEntryPoint
 class QuavoVelFragment : HiltBaseFragment(R.layout.fragment_birthday_auth) {
@@ -134,11 +134,11 @@ class QuavoVelFragment : HiltBaseFragment(R.layout.fragment_birthday_auth) {
                         }
 
                         is QuavoVelResult.Failure -> {
-                            AnalyticsHelpers.showErrorAlertDialog(this@QuavoVelFragment) {
+                            this@QuavoVelFragment.showErrorAlertDialog {
                                 val readableError =
                                     ModelMapper.toErrorUi(event.appError, requireContext())
-                                message = readableError.message
-                                readableError(readableError)
+                                messageText = readableError.message
+                                this.readableError = readableError
                                 setPositiveButton(getString(R.string.auth_close)) {}
                                 // The dialog can only be dismissed with the close button.
                                 cancelable = false

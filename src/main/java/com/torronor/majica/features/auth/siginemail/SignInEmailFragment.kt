@@ -33,7 +33,7 @@ import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import com.google.android.material.textfield.TextInputLayout
 import dagger.hilt.android.AndroidEntryPoint
 import helpers.hideKeyboard
-import helpers.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import helpers.showKeyboard
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -102,11 +102,11 @@ internal class SignInEmailFragment :
                         is SignInEmailResult.Failure -> {
                             firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.LOGIN_AUTH_EMAIL_ERROR_POPUP)
                             showErrorAlertDialog {
-                                setMessage(event.error.toErrorUi(requireContext()))
-                                setOkButton(this@SignInEmailFragment.getString(R.string.auth_close)) { }
+                                setError(event.error.toErrorUi(requireContext()))
+                                setPositiveButton(this@SignInEmailFragment.getString(R.string.auth_close)) { }
                                 // The dialog closes only through the OK button, not by tapping
                                 // outside it.
-                                closeOnBackdropTap = false
+                                cancelable = false
                             }
                         }
 

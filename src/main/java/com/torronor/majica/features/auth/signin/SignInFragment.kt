@@ -44,7 +44,7 @@ import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import deeplink.UriResolver
 import helpers.hideKeyboard
-import helpers.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import helpers.showKeyboard
 import java.net.URLDecoder
 import javax.inject.Inject
@@ -171,9 +171,9 @@ class SignInFragment : SignInFragmentBase(R.layout.fragment_sign_in) {
                         is SignInState.Failure -> {
                             firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.LOGIN_AUTH_MOBILE_ERROR_POPUP)
                             showErrorAlertDialog {
-                                setMessage(action.error.toErrorUi(requireContext()))
-                                setOkButton(this@SignInFragment.getString(R.string.auth_close)) { }
-                                closeOnBackdropTap = false
+                                setError(action.error.toErrorUi(requireContext()))
+                                setPositiveButton(this@SignInFragment.getString(R.string.auth_close)) { }
+                                cancelable = false
                             }
                         }
 

@@ -58,6 +58,7 @@ import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 
 @AndroidEntryPoint
 class SignUpFragment : InjectableFragment(R.layout.fragment_sign_up) {
@@ -272,7 +273,7 @@ class SignUpFragment : InjectableFragment(R.layout.fragment_sign_up) {
                         FirebaseAnalyticsScreenId.REG_IDENTIFI_MOBILE_INPUT_ERROR_POPUP
                 )
 
-                AnalyticsHelpers.showErrorAlertDialog(this@SignUpFragment) {
+                this@SignUpFragment.showErrorAlertDialog {
                     setError(action.error.toErrorUi(requireContext()))
                     setPositiveButton(getString(R.string.auth_close)) {}
                     // The dialog can only be dismissed with the close button.

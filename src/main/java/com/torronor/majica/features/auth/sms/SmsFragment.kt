@@ -36,7 +36,7 @@ import errors.errorMessage
 import formatting.formatPhoneNumber
 import helpers.logAppsflyer
 import helpers.logEvent
-import helpers.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import java.net.URLDecoder
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -249,8 +249,8 @@ class SmsFragment : SmsFragmentBase(
                     2 -> firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.PASSFORGOT_AUTH_AUTHCODE_INPUT_ERROR_POPUP)
                 }
                 showErrorAlertDialog {
-                    message(errorMessage(event.error, requireContext()))
-                    positiveButton(getString(R.string.auth_close)) {
+                    setMessage(errorMessage(event.error, requireContext()))
+                    setPositiveButton(getString(R.string.auth_close)) {
                         // Clears the entered code when the dialog closes so a new code can be
                         // typed into an empty field.
                         binding.otpView.setOTP("")
@@ -299,8 +299,8 @@ class SmsFragment : SmsFragmentBase(
 
             is Failure -> {
                 showErrorAlertDialog {
-                    message(errorMessage(event.error, requireContext()))
-                    positiveButton(getString(R.string.auth_close)) {}
+                    setMessage(errorMessage(event.error, requireContext()))
+                    setPositiveButton(getString(R.string.auth_close)) {}
                     cancelable = false
                 }
             }

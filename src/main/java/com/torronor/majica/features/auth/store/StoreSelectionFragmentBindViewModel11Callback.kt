@@ -23,7 +23,7 @@ class StoreSelectionFragmentBindViewModel11Callback(
         p1.setPositiveButton(fragment.getString(R.string.close)) {
             fragment.renderLoadingUI(false)
         }
-        p1.isCancelable = false
+        p1.cancelable = false
         p1.setErrorIcon()
     }
 }

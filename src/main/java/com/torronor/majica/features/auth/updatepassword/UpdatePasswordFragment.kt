@@ -36,7 +36,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.UpdatePasswordBinding
 import deeplink.UriResolver
 import app.ui.helpers.AppsFlyerTracker
-import helpers.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import helpers.trackStart
 import helpers.trackStop
 import java.net.URLDecoder
@@ -259,7 +259,7 @@ class UpdatePasswordFragment : HiltUpdatePasswordFragment(R.layout.fragment_upda
                                 val error = ModelMapper.toErrorUi(action.error, requireContext())
                                 messageText = error.message
                                 readableError = error
-                                addNegativeButton(this@UpdatePasswordFragment.getString(R.string.close)) {}
+                                setNegativeButton(this@UpdatePasswordFragment.getString(R.string.close)) {}
                                 cancelable = false
                                 setErrorIcon()
                             }

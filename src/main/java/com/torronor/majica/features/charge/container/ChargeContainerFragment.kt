@@ -23,7 +23,6 @@ import chargewebview.ChargeWebViewFragmentArgs
 import app.dialog.renderLoadingUI
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
-import app.ui.helpers.AnalyticsHelpers
 import app.ui.helpers.AppsFlyerTracker
 import com.bumptech.glide.Glide
 import com.torronor.majica.R
@@ -39,6 +38,7 @@ import java.io.Serializable
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.Logger2
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 
 @AndroidEntryPoint
 class ChargeContainerFragment : BaseChargeContainerFragment(R.layout.fragment_charge_container) {
@@ -114,7 +114,7 @@ class ChargeContainerFragment : BaseChargeContainerFragment(R.layout.fragment_ch
                             is ChargeResult.Failure -> {
                                 // The dialog cannot be cancelled and dismissed only through the
                                 // close button, whose action is empty.
-                                AnalyticsHelpers.showErrorAlertDialog(fragment = this@ChargeContainerFragment) {
+                                this@ChargeContainerFragment.showErrorAlertDialog {
                                     val errorUi = ModelMapper.toErrorUi(event.error, requireContext())
                                     messageText = errorUi.message
                                     readableError = errorUi

@@ -18,7 +18,7 @@ import com.torronor.majica.firebase_analytics.FirebaseAnalyticsTracker
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.showErrorAlertDialog
+import com.torronor.majica.core2.dialog.showErrorAlertDialog
 import errors.toMessage
 import flows.asFlowNonShared
 import javax.inject.Inject

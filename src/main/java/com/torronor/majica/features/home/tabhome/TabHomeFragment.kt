@@ -27,7 +27,7 @@ import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import databinding.TabHomeBinding
 import deeplink.UriResolver
-import dialog.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import javax.inject.Inject
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.filterNotNull
@@ -138,10 +138,10 @@ class TabHomeFragment : HiltTabHomeFragmentBase(R.layout.fragment_tab_home) {
     /** A failed store load shows the error dialog; the timeline pages keep their own state. */
     fun handleUiEvent(event: Result2<*>) {
         if (event is Failure) {
-            showErrorAlertDialog(this) { builder ->
-                builder.setError(ModelMapper.toErrorUi(event.error, requireContext()))
-                builder.setPositiveButton(getString(R.string.home_tab_timeline_close)) { }
-                builder.cancelable = false
+            showErrorAlertDialog {
+                setError(ModelMapper.toErrorUi(event.error, requireContext()))
+                setPositiveButton(getString(R.string.home_tab_timeline_close)) { }
+                cancelable = false
             }
             tabHomeViewModel.dispatch(TabHomeEvent.Close.INSTANCE)
         }

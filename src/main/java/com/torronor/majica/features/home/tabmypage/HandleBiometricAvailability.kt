@@ -5,7 +5,7 @@ import com.torronor.majica.biometric_extensions.BiometricPromptError
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
-import dialogs.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import app.mypage2.MyPageAction
 import timber.log.Timber
 

@@ -22,7 +22,7 @@ import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import deeplink.UriResolver
-import dialogs.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import event.ScreenEvent
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel

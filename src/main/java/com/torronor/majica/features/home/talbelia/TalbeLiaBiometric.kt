@@ -10,7 +10,7 @@ import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.coroutines.binding.binding
-import extensions.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import talbelia.TalbeLiaAction
 
 internal suspend fun TalbeLiaFragment.checkBiometricAvailability(): Result<Unit, BiometricPromptError> {

@@ -13,7 +13,7 @@ import app.binding.AuthPinBinding
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
-import errordialog.showErrorAlertDialog
+import com.torronor.majica.core2.dialog.showErrorAlertDialog
 import errormapping.toErrorAlert
 import eventflow.asEventFlow
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package com.torronor.majica.features.homepopup.changepolicy
 
-import alert.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels

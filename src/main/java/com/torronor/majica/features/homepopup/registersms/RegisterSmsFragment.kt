@@ -9,7 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.analytics.FirebaseAnalyticsTracker
-import app.dialog.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import app.error.toReadableError
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
@@ -108,12 +108,11 @@ class RegisterSmsFragment :
         when (actionResult) {
             is BiometricResult.ShowError -> {
                 showErrorAlertDialog {
-                    applyDefaults()
                     val readableError = toReadableError(actionResult.error, requireContext())
-                    message = readableError.message
+                    messageText = readableError.message
                     this.readableError = readableError
-                    positiveButton(this@RegisterSmsFragment.getString(R.string.close)) { }
-                    isCancelable = false
+                    setPositiveButton(this@RegisterSmsFragment.getString(R.string.close)) { }
+                    cancelable = false
                 }
             }
 
@@ -169,9 +168,9 @@ class RegisterSmsFragment :
                     val error = availability.error
                     if (error == BiometricPromptError.HardwareUnavailable || error == BiometricPromptError.NoHardware) {
                         showErrorAlertDialog {
-                            message = getString(R.string.error_biometric_unavailable_biometric_error_message)
-                            positiveButton(getString(R.string.close)) { }
-                            isCancelable = false
+                            messageText = getString(R.string.error_biometric_unavailable_biometric_error_message)
+                            setPositiveButton(getString(R.string.close)) { }
+                            cancelable = false
                         }
                     } else {
                         Timber.tag(logTag).e(error, "show unavailable biometric screen: checkBiometricAvailable")

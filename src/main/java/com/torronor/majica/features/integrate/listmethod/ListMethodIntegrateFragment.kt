@@ -14,7 +14,7 @@ import app.integrate.IntegrateContainerArgs
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import analytics.FirebaseAnalyticsTracker
-import dialog.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import errors.toErrorUi
 import flows.asFlowNonShared
 import app.dialog.renderLoadingUI
@@ -66,12 +66,12 @@ class ListMethodIntegrateFragment :
                                 // requireContext is safe to call here because collection only runs
                                 // while the view lifecycle is STARTED.
                                 val readableError = toErrorUi(effectResult.error, requireContext())
-                                message = readableError.message
+                                messageText = readableError.message
                                 this.readableError = readableError
                                 setPositiveButton(getString(R.string.dialog_cancel)) {}
                                 // The dialog can only be closed with its single button, whose
                                 // handler does nothing beyond dismissing.
-                                isCancelable = false
+                                cancelable = false
                                 setErrorIcon()
                             }
                         }

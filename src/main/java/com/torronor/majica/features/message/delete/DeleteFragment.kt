@@ -19,7 +19,7 @@ import app.message.delete.EmailListItem
 import app.message.delete.NewsSelectableAdapter
 import app.message.delete.NewsSelectableItemUiModel
 import app.navigation.NavigationConfiguration
-import app.ui.helpers.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import app.util2.AppUtils
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.setThrottledClickListener
@@ -157,7 +157,7 @@ class DeleteFragment : DeleteBaseFragment(R.layout.fragment_delete) {
                             showErrorAlertDialog {
                                 setError(event.error.toErrorUi(requireContext()))
                                 setPositiveButton(getString(R.string.message_error_dialog_close)) {}
-                                isCancelable = false
+                                cancelable = false
                             }
                         }
                     }
@@ -206,7 +206,7 @@ class DeleteFragment : DeleteBaseFragment(R.layout.fragment_delete) {
                     setNegativeButton(getString(R.string.close)) {
                     }
                     // Not cancelable, so the dialog closes only through a button.
-                    isCancelable = false
+                    cancelable = false
                 }
 
                 // Tracked when the popup opens, whatever the user then chooses.

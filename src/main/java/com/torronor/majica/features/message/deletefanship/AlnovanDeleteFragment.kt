@@ -18,7 +18,7 @@ import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.Logger2
@@ -143,7 +143,7 @@ class AlnovanDeleteFragment : BaseFragment(R.layout.fragment_delete_alnovan) {
             setPositiveButton(getString(R.string.message_delete)) { viewModel.dispatch(AlnovanDeleteAction.Confirm) }
             setNegativeButton(getString(R.string.close)) { }
             // Only the two buttons close the dialog.
-            isCancelable = false
+            cancelable = false
         }
         // The popup is tracked as its own screen each time it opens.
         firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.MESSAGE_NOTICE_EDIT_CONF_POPUP)

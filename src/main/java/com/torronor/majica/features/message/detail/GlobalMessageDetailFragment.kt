@@ -17,7 +17,7 @@ import app.dialog.LoadingDialogs
 import app.error.toErrorUi
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
-import app.ui.helpers.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import app.webview.WebViewNavigation
 import app.logging.Logger2
 import kotlinx.coroutines.flow.collect

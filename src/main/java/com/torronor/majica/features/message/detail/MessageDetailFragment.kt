@@ -21,7 +21,7 @@ import com.torronor.majica.features.webview.setupWebView
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
-import errordialog.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import errors.toErrorUi
 import flowutil.asFlowNonShared
 import java.time.format.DateTimeFormatter

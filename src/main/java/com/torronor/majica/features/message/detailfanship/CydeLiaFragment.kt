@@ -9,7 +9,7 @@ import app.binding2.FragmentDetailAlnovanBinding
 import app.dialog.LoadingDialogs
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
-import app.ui.helpers.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId

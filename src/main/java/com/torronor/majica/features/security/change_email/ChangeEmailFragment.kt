@@ -35,7 +35,7 @@ import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.navigator.args.OtpChangePhoneMailArgs
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
-import errordialog.showErrorAlertDialog
+import com.torronor.majica.core2.dialog.showErrorAlertDialog
 import errormapper.toErrorUi
 import extensions.asFlowNonShared
 import extensions.setEditorActions
@@ -165,10 +165,9 @@ class ChangeEmailFragment : ChangeEmailFragmentBase(R.layout.fragment_change_ema
                         showErrorAlertDialog {
                             val errorUi = action.error.toErrorUi(requireContext())
                             title = errorUi.title
-                            this.errorUi = errorUi
-                            positiveButton(getString(R.string.close)) {}
-                            isCancelable = false
-                            build()
+                            copyFrom(errorUi)
+                            setButton(getString(R.string.close)) {}
+                            cancelable = false
                         }
                     } else if (action is EmailChangeResult.Success) {
                         // The OTP screen gets its analytics ids from here, picked by whether a

@@ -40,7 +40,7 @@ import com.torronor.majica.navigator.args.OtpChangePhoneMailArgs
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import deeplink.UriHandler
-import dialogs.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import kotlinx.coroutines.launch
 import app.dialog.renderLoadingUI
 import logging.Logger

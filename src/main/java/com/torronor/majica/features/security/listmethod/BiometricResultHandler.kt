@@ -1,6 +1,6 @@
 package com.torronor.majica.features.security.listmethod
 
-import alert.showErrorAlertDialog
+import com.torronor.majica.core2.dialog.showErrorAlertDialog
 import com.torronor.majica.biometric_extensions.BiometricPromptError
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok

@@ -24,7 +24,7 @@ import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import deeplink.UriResolver
-import dialogs.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import errors.toErrorUi
 import events.MainEvent
 import flows.asFlowNonShared
@@ -116,7 +116,7 @@ class SmsSecurityFragment : HiltSmsFragmentBase(R.layout.fragment_security_sms) 
                                     // entry starts over.
                                     binding.otpView.setOTP("")
                                 }
-                                isCancelable = false
+                                cancelable = false
                             }
 
                             // The failure screen is tracked only when the args provide an id. This
@@ -141,7 +141,7 @@ class SmsSecurityFragment : HiltSmsFragmentBase(R.layout.fragment_security_sms) 
                             showErrorAlertDialog {
                                 setError(effect.error.toErrorUi(requireContext()))
                                 setPositiveButton(getString(R.string.close)) {}
-                                isCancelable = false
+                                cancelable = false
                             }
                         }
                         Idle -> Unit

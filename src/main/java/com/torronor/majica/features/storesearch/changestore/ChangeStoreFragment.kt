@@ -26,7 +26,7 @@ import app.storesearch.ChangeStoreResultCallback
 import app.storesearch.ChangeStoreState
 import app.storesearch.HiltChangeStoreFragment
 import app.storesearch.StoreSearchResult
-import app.ui.helpers.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import app.ui.helpers.toParams
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.setThrottledClickListener

@@ -34,7 +34,7 @@ import app.storesearch.melrorex.HiltMelroRexFragment
 import app.storesearch.melrorex.StrokeItemDecoration
 import app.navigation.NavigationConfiguration
 import app.ui.helpers.ToolbarElevationListener
-import uihelpers.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 
 /**
  * Follow Step Store Search Fragment
@@ -276,7 +276,7 @@ class MelroRexSearchFragment :
                 getString(R.string.follow_store_reached_limit_content)
             setPositiveButton(getString(R.string.close)) {}
             // The dialog is not cancelable, so only the close button dismisses it.
-            setCancelable(false)
+            cancelable = false
         }
         // The popup is tracked as its own screen each time it is shown.
         firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.STORE_DETAIL_FOLLOWLIMIT_ERROR_POPUP)

@@ -200,7 +200,6 @@ class StoreInfoFragment : Hilt_StoreInfoFragment(R.layout.fragment_store_info) {
                     this.readableError = readableError
                     setPositiveButton(getString(R.string.close)) { }
                     cancelable = false
-                    build()
                 }
                 is StoreInfoSingleEvent.Success -> {
                     Timber.tag(TAG).d("event: StoreInfoSingleEvent.Success")

@@ -32,7 +32,7 @@ import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.textfield.TextInputLayout
 import com.torronor.majica.core.extensions.showDatePicker
-import dialogs.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import errors.getReadableError
 import java.net.URLDecoder
 import java.time.LocalDate

@@ -34,7 +34,7 @@ import app.store.ui.SelectionEvent
 import app.store.ui.StoreAction
 import app.store.ui.StrokeDividerDecoration
 import app.ui.helpers.ToolbarElevationListener
-import ui.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 
 @AndroidEntryPoint
 class MelroRexFragment :

@@ -18,7 +18,7 @@ import com.torronor.majica.R
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
-import dialog.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import errors.toErrorUi
 import javax.inject.Inject
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -95,7 +95,7 @@ class SupportChangeStoreFragment : HiltChangeStoreFragment(R.layout.fragment_sup
             setError(error.toErrorUi(requireContext()))
             // The close button runs no action of its own.
             setPositiveButton(getString(R.string.my_page_close)) {}
-            isCancelable = true
+            cancelable = true
         }
     }
 

@@ -24,7 +24,7 @@ import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import app.error2.DividerItemDecoration
 import deeplink.UriResolver
-import dialog.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import errors.toErrorUi
 import flows.asFlowNonShared
 import javax.inject.Inject
@@ -121,7 +121,7 @@ class SupportMelroRexFragment : HiltSupportMelroRexFragment(R.layout.fragment_su
             setError(error.toErrorUi(requireContext()))
             // The close button runs no action of its own.
             setPositiveButton(getString(R.string.my_page_close)) {}
-            isCancelable = true
+            cancelable = true
         }
     }
 

@@ -2,7 +2,7 @@ package com.torronor.majica.features.home.tabcoupon.detail
 
 import app.action.CouponUpdateAction
 import action.Event
-import alert.showErrorDialog
+import com.torronor.majica.core2.dialog.showErrorAlertDialog
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import app.coupon.nav.CouponDetailEvent
@@ -54,10 +54,7 @@ internal class CouponDetailEventCollector(
             is CouponDetailEvent.Failure -> with(fragment) {
                 // The dialog appears for every failure. Only server exceptions also feed analytics
                 // below.
-                showErrorDialog(this) {
-                    errorMessage = event.error.displayMessage
-                    onPositiveAction = {}
-                }
+                showErrorAlertDialog(ErrorDialogBuilderCallback(event, this))
 
                 when (val error = event.error) {
                     is AppError.ApiException.ServerException -> {

@@ -17,6 +17,6 @@ internal class ErrorDialogBuilderCallback(
         val closeText = fragment.getString(R.string.close)
         builder.setButton(closeText, ErrorDialogCloseListener)
         // Not cancelable, so only the close button dismisses the dialog.
-        builder.isCancelable = false
+        builder.cancelable = false
     }
 }

@@ -7,7 +7,7 @@ import app.action.CouponUpdateAction
 import app.action.Event2
 import app.changeemail.AppUtils
 import coupon.detail.CouponDetailProcessState
-import dialogs.ErrorDialogs
+import com.torronor.majica.core2.dialog.showErrorAlertDialog
 import kotlinx.coroutines.flow.FlowCollector
 
 class CouponDetailEventCollector(
@@ -60,10 +60,7 @@ class CouponDetailEventCollector(
 
             is CouponDetailProcessState.Failure -> {
                 // The error action receives the whole failure state.
-                ErrorDialogs.showErrorDialog(
-                    fragment = parent,
-                    action = CouponDetailErrorAction(value, parent)
-                )
+                parent.showErrorAlertDialog(CouponDetailErrorDialogConfigurer(value, parent))
             }
         }
     }

@@ -23,7 +23,7 @@ import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.main.api.mainViewModels
 import com.torronor.majica.navigator.args.TelroNexArgs
 import common.getErrorMessage
-import errordialog.showErrorDialog
+import com.torronor.majica.core2.dialog.showErrorAlertDialog
 import flows.asFlowNonShared
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -131,7 +131,7 @@ class TelroNexFragment : TelroNexHiltDialog() {
                 actions.collect { action ->
                     when (action) {
                         is TelroNexResult.Failure -> {
-                            showErrorDialog {
+                            showErrorAlertDialog {
                                 copyFrom(action.error.getErrorMessage(requireContext()))
                                 setButton(getString(R.string.close)) { }
                                 // With cancelable false, the close button is the only way out of

@@ -22,7 +22,7 @@ import logging.Logger2
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import app.navigation.util.findNavigationController
-import app.ui.helpers.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import app.ui.helpers.trackEvent
 import com.torronor.majica.R
 import com.torronor.majica.domain2.model.coupon.CouponDetail

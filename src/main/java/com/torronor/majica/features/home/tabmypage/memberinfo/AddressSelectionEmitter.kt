@@ -1,6 +1,6 @@
 package com.torronor.majica.features.home.tabmypage.memberinfo
 
-import changeemail.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import com.torronor.majica.domain2.model.Address
 import com.torronor.majica.navigator.args.AddressMemberInfoArgs
 import com.torronor.majica.navigator.args.SelectAddressMemberInfoArgs

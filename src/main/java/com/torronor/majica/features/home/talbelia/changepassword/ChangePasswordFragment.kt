@@ -10,7 +10,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.FirebaseAnalyticsTracker
 import app.auth.cardauth.AuthFocusListener
 import app.auth.cardauth.FormFocusListener
-import app.changeemail.showErrorAlertDialog
+import com.torronor.majica.core2.dialog.showErrorAlertDialog
 import app.common.asFlowNonShared
 import app.common.setEditorActions
 import app.dialog.LoadingDialogs

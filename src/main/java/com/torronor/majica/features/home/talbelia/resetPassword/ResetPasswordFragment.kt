@@ -21,7 +21,7 @@ import app.resetpassword2.ResetPasswordHiltFragment
 import app.resetpassword2.ResetPasswordState
 import app.security.phone.updateValidationColors
 import app.ui.binding2.FragmentResetPasswordAuthBinding
-import app.ui.helpers.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import app.ui.helpers.startTracking
 import app.ui.helpers.stopTracking
 import app.ui.helpers.syncAppsFlyer
@@ -177,7 +177,7 @@ class ResetPasswordFragment :
 							setError(action.appError.toErrorUi(x0()))
 							setPositiveButton(getString(R.string.close)) {}
 							// Not cancelable, so the close button is the only way out.
-							setCancelable(false)
+							cancelable = false
 						}
 
 						is ResetPasswordState.ValidationErrorsState.NewPasswordErrors -> showNewPasswordError(

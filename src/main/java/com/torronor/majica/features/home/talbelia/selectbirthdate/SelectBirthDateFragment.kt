@@ -11,7 +11,7 @@ import app.birthdate.BirthdateInvalid
 import app.birthdate.BirthdateSuccess
 import app.dialog.renderLoadingUI
 import app.error.toErrorUi
-import app.errordialog.showErrorAlertDialog
+import com.torronor.majica.core2.dialog.showErrorAlertDialog
 import logging.Logger
 import app.mypage.MyPageRankUtils
 import app.navigation.AppNavigator
@@ -181,7 +181,7 @@ class SelectBirthDateFragment :
 
   private fun showErrorDialog(error: AppError) {
     showErrorAlertDialog {
-      setMessage(error.toErrorUi(requireContext()))
+      copyFrom(error.toErrorUi(requireContext()))
       setButton(getString(R.string.my_page_close)) {}
       // Only the close button dismisses the error dialog.
       cancelable = false

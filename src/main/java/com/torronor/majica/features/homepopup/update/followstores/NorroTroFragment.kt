@@ -19,7 +19,7 @@ import com.torronor.majica.navigator.args.UpdateMyStoreArgs
 import com.torronor.majica.viewbindingdelegate.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import decoration.DrawableDividerDecoration
-import dialog.showErrorAlertDialog
+import com.torronor.majica.core2.dialog.showErrorAlertDialog
 import errors.toErrorArgs
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
@@ -85,7 +85,7 @@ class NorroTroFragment :
                                 setButton(getString(R.string.close)) { }
                                 // The dialog closes only through its button, never by back press
                                 // or an outside tap.
-                                isCancelable = false
+                                cancelable = false
                             }
                         }
                         is SideEffect.Idle -> {
@@ -94,7 +94,7 @@ class NorroTroFragment :
                             showErrorAlertDialog {
                                 message = getString(R.string.follow_store_reached_limit_content)
                                 setButton(getString(R.string.close)) { }
-                                isCancelable = false
+                                cancelable = false
                             }
                         }
                         is SideEffect.GotoUpdateMyStore -> {

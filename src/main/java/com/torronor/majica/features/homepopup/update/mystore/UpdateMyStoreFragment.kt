@@ -16,7 +16,7 @@ import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import decoration.InsetDividerItemDecoration
-import dialog.showErrorAlertDialog
+import com.torronor.majica.core2.dialog.showErrorAlertDialog
 import errors.toErrorMessage
 import extensions.onClick
 import melrorex.MelroRexAdapter
@@ -77,10 +77,10 @@ class UpdateMyStoreFragment : UpdateMyStoreHiltFragment(
                 eventFlow.collect { event ->
                     when (event) {
                         is UpdateMyStoreEvent.Error -> showErrorAlertDialog {
-                            message(event.error.toErrorMessage(requireContext()))
-                            positiveButton(getString(R.string.close)) {}
+                            setMessage(event.error.toErrorMessage(requireContext()))
+                            setButton(getString(R.string.close)) {}
                             // The dialog can only be dismissed with the close button.
-                            isCancelable = false
+                            cancelable = false
                         }
 
                         is UpdateMyStoreEvent.NavigateNext ->

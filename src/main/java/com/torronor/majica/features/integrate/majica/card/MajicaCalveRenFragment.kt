@@ -16,7 +16,7 @@ import app.logging.Logger2
 import app.ui.click.setOnSingleClickListener
 import app.ui.helpers.applyScreenMode
 import app.ui.helpers.restoreScreenMode
-import app.ui.helpers.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import app.ui.input.doOnInputTouched
 import app.ui.input.setErrorHidden
 import com.torronor.majica.R

@@ -17,7 +17,7 @@ import app.integrate.confirm.ConfirmFragmentArgs
 import app.integrate.confirm.ConfirmResult
 import app.integrate.confirm.HiltInjectedFragment
 import app.navigation.NavigationConfiguration
-import app.ui.helpers.showErrorAlertDialog
+import com.torronor.majica.core2.dialog.showErrorAlertDialog
 import app.util.toErrorUi
 import app.util.wrapHtmlBody
 import app.util2.setSafeClickListener
@@ -90,12 +90,11 @@ class MajicaCalveRenConfirmFragment() :
                             showErrorAlertDialog {
                                 val errorUi = it.error.toErrorUi(requireContext())
                                 this.title = errorUi.title
-                                this.message = errorUi
-                                setNegativeButton(getString(R.string.dialog_cancel)) {}
+                                copyFrom(errorUi)
+                                setButton(getString(R.string.dialog_cancel)) {}
                                 // The dialog cannot be dismissed by tapping outside it; only the
                                 // cancel button closes it.
                                 this.cancelable = false
-                                build()
                             }
                             firebaseAnalyticsTracker.trackScreen(
                                 FirebaseAnalyticsScreenId.ERROR_COMMON

@@ -19,7 +19,7 @@ import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding3.IntegrateDescriptionBinding
-import dialog.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import flow.asFlowNonShared
 import features.integrate.description.HiltIntegrateDescriptionFragment
 import integrate.IntegrateDescriptionAction

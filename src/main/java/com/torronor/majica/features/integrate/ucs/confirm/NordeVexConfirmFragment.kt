@@ -19,7 +19,6 @@ import app.binding3.NordeVexConfirmBinding
 import deeplink.UriResolver
 import app.dialog.renderLoadingUI
 import flows.asFlowNonShared
-import app.ui.helpers.AnalyticsHelpers
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.Logger2
@@ -31,6 +30,7 @@ import nordevex.NordeVexConfirmAction
 import app.nordevex.NordeVexConfirmFragmentBase
 import app.nordevex.NordeVexResult
 import app.util.TextHelpers
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 
 class NordeVexConfirmFragment :
     NordeVexConfirmFragmentBase(R.layout.fragment_ucs_integrate_confirm) {
@@ -98,14 +98,13 @@ class NordeVexConfirmFragment :
                         is NordeVexResult.Failure ->{
                             // The error popup screen is tracked before the dialog is shown.
                             firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.UCSSHIFT_CONF_ERRO_POPUP)
-                            AnalyticsHelpers.showErrorAlertDialog(fragment = this@NordeVexConfirmFragment,
+                            this@NordeVexConfirmFragment.showErrorAlertDialog(
                                 config = {
                                     val errorUi = ModelMapper.toErrorUi(result.error, requireContext())
-                                    this.message = errorUi.message
-                                    this.errorDialog = errorUi
+                                    this.messageText = errorUi.message
+                                    this.readableError = errorUi
                                     this.setPositiveButton(getString(R.string.btn_ok)) {}
-                                    this.isCancelable = false
-                                    this.build()
+                                    this.cancelable = false
                                 })
                         }
                     }

@@ -3,7 +3,7 @@ package com.torronor.majica.features.home.tabcoupon.list.favorite
 import com.torronor.majica.domain2.model.coupon.CouponDetail
 import com.torronor.majica.features.home.tabcoupon.TabCouponUIState
 import app.coupon3.CouponDetailEvent
-import dialog.DialogUtils
+import com.torronor.majica.core2.dialog.showErrorAlertDialog
 import kotlinx.coroutines.flow.FlowCollector
 import main.MainEvent
 import app.scroll.CouponMapper
@@ -23,7 +23,7 @@ internal class FavoriteListEventFlowCollector<T>(
                 mainNavigator.navigate(AppNavigator.NavDirection.GlobalToCouponDetailDirection(event.args))
             }
             is CouponDetailEvent.Failure ->
-                DialogUtils.showErrorDialog(fragment, FavoriteListFailureCallback(event, fragment))
+                fragment.showErrorAlertDialog(ErrorAlertDialogSetup(event, fragment))
             is CouponDetailEvent.UpdateCouponCountEvent -> {
                 // Tracking is skipped unless the selected tab is favorite.
                 if (fragment.tabCouponViewModel.selectedTab == "favorite") {

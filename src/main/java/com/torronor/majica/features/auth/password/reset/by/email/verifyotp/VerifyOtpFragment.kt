@@ -29,7 +29,7 @@ import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import deeplink.UriResolver
 import helpers.hideKeyboard
-import helpers.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import loading.showLoading
@@ -130,12 +130,12 @@ class VerifyOtpFragment : HiltVerifyOtpFragmentBase(R.layout.fragment_verify_otp
                         is Failure -> {
                             firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.PASSFORGOT_EMAIL_AUTH_AUTHCODE_INPUT_ERROR_POPUP)
                             showErrorAlertDialog {
-                                setMessage(effect.error.toErrorUi(requireContext()))
-                                setOkButton(this@VerifyOtpFragment.getString(R.string.auth_close)) {
+                                setError(effect.error.toErrorUi(requireContext()))
+                                setPositiveButton(this@VerifyOtpFragment.getString(R.string.auth_close)) {
                                     // A new code can be typed into an empty field.
                                     binding.otpView.setOTP("")
                                 }
-                                closeOnBackdropTap = false
+                                cancelable = false
                             }
                         }
 
