@@ -7,9 +7,11 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Contract for a dialog that is shown through a FragmentManager and can be dismissed or cancelled.
+ * The popup tag is known before the dialog is shown (a fragment's own tag is not), so the popup
+ * queue compares popups by it.
  */
 public interface DialogHost {
-   String getTag();
+   String getPopupTag();
 
    int getStyle();
 
@@ -28,4 +30,13 @@ public interface DialogHost {
    void cancel();
 
    void setOnCancel(Function1<? super DialogHost, Unit> listener);
+
+   /** Called when the dialog is shown; dialogs that report nothing ignore it. */
+   default void setOnShow(Function1<? super DialogHost, Unit> listener) {
+   }
+
+   /** Whether the dialog stays when the queue clears its temporary popups. */
+   default boolean isPersistent() {
+      return false;
+   }
 }

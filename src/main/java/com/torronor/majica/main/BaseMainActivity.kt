@@ -175,7 +175,7 @@ abstract class BaseMainActivity : HiltMainActivityBase() {
                             // Closing the agreement popup re-runs initialization. The force update
                             // check below still runs in the same call, so both popups can be
                             // queued together.
-                            dismissCallback = { activity.mainViewModel.dispatch(MainAction.Initialize) }
+                            setOnDismiss { activity.mainViewModel.dispatch(MainAction.Initialize) }
                         }.also {
                             activity.addAndShowBasePopup(it)
                         }
@@ -199,7 +199,7 @@ abstract class BaseMainActivity : HiltMainActivityBase() {
                                 )
                             ).apply {
                                 // Dismissing the force update dialog closes the activity.
-                                this.dismissCallback = { activity.finish() }
+                                this.setOnDismiss { activity.finish() }
                             }.also {
                                 activity.addAndShowBasePopup(it)
                             }

@@ -17,12 +17,12 @@ public abstract class QueuePopupActivity : BaseActivity() {
 
     public fun addAndShowBasePopup(basePopup: DialogHost, callback: ((DialogHost) -> Unit)? = null){
         Logger.setTag("POPUP")
-        Logger.log("addAndShowBasePopup ${basePopup.tag}")
+        Logger.log("addAndShowBasePopup ${basePopup.popupTag}")
         // Duplicate tags are refused, except empty or null tags, coupon and flush popups, or when
         // the queue is empty.
-        if(!basePopup.tag.isNullOrEmpty() && basePopup.tag != "PopupCouponFragment" && basePopup.tag != "FlushDialogFragment" && !popupQueue.isNullOrEmpty()){
+        if(!basePopup.popupTag.isNullOrEmpty() && basePopup.popupTag != "PopupCouponFragment" && basePopup.popupTag != "FlushDialogFragment" && !popupQueue.isNullOrEmpty()){
             //CHECK IF ITS ALREADY IN THE QUEUE FIRST
-            if(popupQueue.map { it }.any{ it.tag == basePopup.tag}) {
+            if(popupQueue.map { it }.any{ it.popupTag == basePopup.popupTag}) {
                 return
             }
 
@@ -32,7 +32,7 @@ public abstract class QueuePopupActivity : BaseActivity() {
         val originalCallback = basePopup.onDismiss
         basePopup.onDismiss = {
             Logger.setTag("POPUP")
-            Logger.log("${basePopup.tag} onDismiss")
+            Logger.log("${basePopup.popupTag} onDismiss")
             //REMOVE POPUP ON TOP
             if (!popupQueue.isNullOrEmpty()) {
                 // The head of the queue is treated as the popup on screen, so any dismissal drops
@@ -57,19 +57,19 @@ public abstract class QueuePopupActivity : BaseActivity() {
 
         if(popupQueue.isEmpty()){
             Logger.setTag("POPUP")
-            Logger.log("${basePopup.tag} add popups.isEmpty()")
+            Logger.log("${basePopup.popupTag} add popups.isEmpty()")
             popupQueue.add(basePopup)
         }else if(basePopup.style >= popupQueue.first().style){
             // the new popup has the same or lower priority than the first popup on the queue
-            if(basePopup.tag == "FlushDialogFragment"){
+            if(basePopup.popupTag == "FlushDialogFragment"){
                 //REPLACE EXISTING FlushDialogFragment ON POPUP QUEUE
                 // TODO: revisit this statement
                 //IF ALREADY EXIST replace it and do not add it again
                 val isExisting = popupQueue
-                    .any{ it.tag == "FlushDialogFragment"}
+                    .any{ it.popupTag == "FlushDialogFragment"}
                 // The new flush popup is appended after the one showing. Dismissing that one
                 // triggers its onDismiss, which pops the head and shows the next entry.
-                if(popupQueue.first().tag == "FlushDialogFragment"){
+                if(popupQueue.first().popupTag == "FlushDialogFragment"){
                     val loadingInstance = popupQueue.first()
                     popupQueue.add(basePopup)
                     if(loadingInstance.isLoading) {
@@ -79,7 +79,7 @@ public abstract class QueuePopupActivity : BaseActivity() {
                 }
                 // Setting by index is not a structural change, so it is allowed while iterating.
                 popupQueue.mapIndexed { index, e ->
-                    if(e.tag == "FlushDialogFragment"){
+                    if(e.popupTag == "FlushDialogFragment"){
                         popupQueue[index] = basePopup
                     }
                 }
@@ -110,17 +110,17 @@ public abstract class QueuePopupActivity : BaseActivity() {
             // then bring the new popup to the top
             popupQueue.map {
                 Logger.setTag("POPUP")
-                Logger.log("${it.tag} isShowing ${it.isLoading}")
+                Logger.log("${it.popupTag} isShowing ${it.isLoading}")
                 if(it.isLoading){
                     Logger.setTag("POPUP")
-                    Logger.log("${it.tag} dismissPopupForWait")
+                    Logger.log("${it.popupTag} dismissPopupForWait")
                     // Cancelled popups stay in the queue and are shown again once the new head is
                     // dismissed.
                     it.cancel()
                 }
             }
             Logger.setTag("POPUP")
-            Logger.log("${basePopup.tag} add basePopup.priority < popups.first().priority")
+            Logger.log("${basePopup.popupTag} add basePopup.priority < popups.first().priority")
             popupQueue.add(0, basePopup)
         }
 
@@ -165,7 +165,7 @@ public abstract class QueuePopupActivity : BaseActivity() {
     public fun hasNamedPopupShowing(): Boolean {
         if(popupQueue.isNullOrEmpty()) return false
         val hasShowing = popupQueue
-                .any{ !it.tag.isNullOrEmpty() && it.isLoading}
+                .any{ !it.popupTag.isNullOrEmpty() && it.isLoading}
         return hasShowing
     }
     /**

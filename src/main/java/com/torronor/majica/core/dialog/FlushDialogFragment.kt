@@ -21,7 +21,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logging.Logger
 import app.dialog.DialogHost
-import app.dialog.ViewClickHandler
 
 /**
  * Full-screen, see-through dialog that shows an optional title and subtitle. DialogHost members
@@ -43,15 +42,27 @@ class FlushDialogFragment : DialogFragment(R.layout.fragment_flush_message), Dia
         }
     }
 
-    override var onDismiss: ((DialogHost) -> Unit)? = null
+    private var onDismiss: ((DialogHost) -> Unit)? = null
+
+    private var onCancelListener: ((DialogHost) -> Unit)? = null
 
     private var onShowListener: ((DialogHost) -> Unit)? = null
 
+    override fun getOnDismiss(): ((DialogHost) -> Unit)? = onDismiss
+
+    override fun setOnDismiss(listener: ((DialogHost) -> Unit)?) {
+        onDismiss = listener
+    }
+
+    override fun setOnCancel(listener: ((DialogHost) -> Unit)?) {
+        onCancelListener = listener
+    }
+
     private val binding by FragmentViewBindingDelegate(this, FragmentFlushMessageBinding::class.java, null)
 
-    override val style: Int = 8
+    override fun getStyle(): Int = 8
 
-    override val popupTag: String? = FlushDialogFragment::class.simpleName
+    override fun getPopupTag(): String? = FlushDialogFragment::class.simpleName
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val container = RelativeLayout(requireActivity()).apply {
@@ -126,6 +137,7 @@ class FlushDialogFragment : DialogFragment(R.layout.fragment_flush_message), Dia
 
     override fun cancel() {
         super.dismiss()
+        onCancelListener?.invoke(this)
     }
 
     override fun setOnShow(listener: ((DialogHost) -> Unit)?) {
@@ -154,10 +166,15 @@ class FlushDialogFragment : DialogFragment(R.layout.fragment_flush_message), Dia
 
         binding.let {
             // One handler receives clicks from the root, the message area and the close icon.
-            ViewClickHandler(this, 1).apply {
+            // Clicks on the message area are ignored; any other closes the dialog.
+            View.OnClickListener { clicked ->
+                if (clicked.id != R.id.notification_layout) {
+                    dismiss()
+                }
+            }.apply {
                 it.root.setOnClickListener(this)
-            it.notificationLayout.setOnClickListener(this)
-            it.closeImage.setOnClickListener(this)
+                it.notificationLayout.setOnClickListener(this)
+                it.closeImage.setOnClickListener(this)
             }
         }
     }
