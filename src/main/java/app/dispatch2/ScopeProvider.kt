@@ -2,5 +2,7 @@ package app.dispatch2
 
 import kotlinx.coroutines.CoroutineScope
 
-/** Something that hands out a coroutine scope: its own context is the scope's context. */
+/**
+ * The application-wide coroutine scope: work launched in it outlives any screen.
+ */
 interface ScopeProvider : CoroutineScope
