@@ -47,7 +47,6 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import mainstate.MainAction
 import mainstate.MainEvent
 import org.json.JSONObject
@@ -290,8 +289,7 @@ class MainViewModel(
             migrateDataLocalUseCase()
             send(MainEvent.BindViewModel)
             if (ncmbDeviceTokenSource.shouldRefreshToken()) {
-                // fetchDeviceToken is a suspending Java method: it takes the continuation.
-                suspendCoroutineUninterceptedOrReturn<Any?> { ncmbDeviceTokenSource.fetchDeviceToken(it) }
+                ncmbDeviceTokenSource.fetchDeviceToken()
             }
         }
     }
