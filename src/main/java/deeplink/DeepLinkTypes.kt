@@ -8,3 +8,6 @@ typealias BindingHelper = app.message2.DeepLinkSource
  * screens; the splash and auth screens register theirs while they show.
  */
 typealias SplashScreenHelper = app.message2.HandlerRegistry
+
+/** The activity's URI handler, under the name the dialogs use; see UriResolver. */
+typealias UriHandler = deeplink.UriResolver

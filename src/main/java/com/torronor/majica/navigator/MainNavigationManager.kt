@@ -21,6 +21,13 @@ public interface MainNavigationManager  {
     public fun navigateBack()
 
     public companion object {
+        /** The app bar setup with the top-level destinations; the same as APPBAR_CONFIGURATION. */
+        public val destinations: AppBarConfiguration
+            @JvmName("destinationsConfiguration") get() = APPBAR_CONFIGURATION
+
+        /** The same app bar setup, for the screens that ask for it as a call. */
+        public fun getDestinations(): AppBarConfiguration = APPBAR_CONFIGURATION
+
         // LazyThreadSafetyMode.NONE does no locking, so concurrent first reads from several
         // threads could build the configuration more than once.
         public val APPBAR_CONFIGURATION: AppBarConfiguration by lazy(LazyThreadSafetyMode.NONE) {

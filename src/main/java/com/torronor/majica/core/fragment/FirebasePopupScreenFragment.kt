@@ -18,7 +18,7 @@ import com.torronor.majica.core.databinding.FragmentFirebasePopupScreenBinding
 import com.torronor.majica.core.fragment.adapter.ButtonAdapter
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.args.PopupScreenArgs
-import d.e
+import androidx.activity.ComponentActivity
 import dagger.hilt.android.AndroidEntryPoint
 import deeplink.UriResolver
 import app.dialog.DialogHost
@@ -94,7 +94,7 @@ class FirebasePopupScreenFragment : FirebasePopupHiltFragment(), DialogHost {
                 title = args.title
             }
             body.text = args.body
-            buttonAdapter.setButtons(args.listButton)
+            buttonAdapter.submitList(args.listButton)
         }
 
         // load image
@@ -134,13 +134,12 @@ class FirebasePopupScreenFragment : FirebasePopupHiltFragment(), DialogHost {
         dismissCallback = callback
     }
 
-    override val isPopupCancelable: Boolean
-        get() = true
+    override fun isCancelable(): Boolean = true
 
     override fun show(manager: FragmentManager) {
         // Skips showing when already added or while the dialog is showing, so repeated calls never
         // stack a second copy.
-        if (!isAdded && !isLoading)
+        if (!isAdded && !isLoading())
             super.show(manager, FirebasePopupScreenFragment::class.simpleName)
     }
 
@@ -152,8 +151,7 @@ class FirebasePopupScreenFragment : FirebasePopupHiltFragment(), DialogHost {
         resultCallback = callback
     }
 
-    override val isLoading: Boolean
-        get() = dialog?.isShowing ?: false
+    override fun isLoading(): Boolean = dialog?.isShowing ?: false
 
     /**
      * Calls the base dismiss directly, so the popup closes without invoking resultCallback, unlike
@@ -168,7 +166,7 @@ class FirebasePopupScreenFragment : FirebasePopupHiltFragment(), DialogHost {
     }
 }
 
-fun e.showFirebasePopupScreen(
+fun ComponentActivity.showFirebasePopupScreen(
     args: PopupScreenArgs,
     callback: ((DialogHost) -> Unit)?
 ) {

@@ -4,8 +4,8 @@ import android.net.Uri
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.changeemail.AppUtils
-import app.decoration.ImageLoader
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import com.torronor.majica.R
@@ -17,7 +17,7 @@ import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import deeplink.UriResolver
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import log.Logger
+import logging.Logger
 import popup.PopupScreenFragmentArgs
 import popup.PopupScreenHiltFragment
 
@@ -25,7 +25,7 @@ class PopupScreenFragment : PopupScreenHiltFragment(R.layout.fragment_popup_scre
 
     @Inject
     lateinit var mainNavigationManager: MainNavigationManager
-    override val manager: MainNavigationManager
+    override val navigationManager: MainNavigationManager
         get() = mainNavigationManager
 
     @Inject
@@ -62,12 +62,12 @@ class PopupScreenFragment : PopupScreenHiltFragment(R.layout.fragment_popup_scre
             }
         }
     }
-    private val glide: ImageLoader by lazy(LazyThreadSafetyMode.NONE) {
-        AppUtils.getFragmentRequestManager(this)
+    private val glide: RequestManager by lazy(LazyThreadSafetyMode.NONE) {
+        Glide.with(this)
     }
 
     override fun setupViews() {
-        Logger.tag(loggerTag)
+        Logger.tag(logTag)
         Logger.debug("args=$args")
 
         binding.apply {
@@ -87,14 +87,14 @@ class PopupScreenFragment : PopupScreenHiltFragment(R.layout.fragment_popup_scre
     override fun bindData() = Unit
 
     /**
-     * The null last argument is positional because the earlier ones are named.
+     * The popup's own toolbar with the app's top-level destinations; no collapsing toolbar.
      */
-    override fun getNavState(): NavigationConfiguration =
-        NavigationConfiguration(
-            navController = mainNavigator.navController,
-            appBarConfiguration = MainNavigationManager.destinations,
-            loggerTag = "PopupScreenFragment",
-            toolbar = binding.toolbar,
+    override val navState: NavigationConfiguration
+        get() = NavigationConfiguration(
+            mainNavigator.navController,
+            MainNavigationManager.destinations,
+            "PopupScreenFragment",
+            binding.toolbar,
             null,
         )
 }

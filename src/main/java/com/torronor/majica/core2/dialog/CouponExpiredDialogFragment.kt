@@ -8,19 +8,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import basedialog.BaseDialogFragment
-import clicks.setOnClick
+import com.torronor.majica.extension.setOnClick
 import com.torronor.majica.R
 import com.torronor.majica.core2.utils.setTextHtml
 import databinding.CouponExpiredDialogBinding
 import app.dialog.DialogHost
-import settings.SettingsStore
+import deeplink.UriResolver
 import viewbinding.findInflateMethod
 
 class CouponExpiredDialogFragment : BaseDialogFragment(), DialogHost {
 
-    lateinit var navigator: FirebaseAnalyticsTracker
+    lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
-    lateinit var settingsStore: SettingsStore
+    lateinit var uriHandler: UriResolver
 
     companion object {
         const val COUPON_EXPIRED_DIALOG_TAG = "CouponExpiredDialog"
@@ -37,7 +37,7 @@ class CouponExpiredDialogFragment : BaseDialogFragment(), DialogHost {
     private val tagName = CouponExpiredDialogFragment::class.simpleName ?: COUPON_EXPIRED_DIALOG_TAG
 
     override fun getStyle() = 11
-    override fun getDialogTag() = tagName
+    override fun getPopupTag() = tagName
 
     override fun isCancelable() = false
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.util.MiscHelpers
+import viewbinding.findInflateMethod
 import com.torronor.majica.core.databinding.ItemButtonBinding
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.navigator.args.ButtonArgs
@@ -39,7 +39,7 @@ class ButtonAdapter(
     ): VH {
         val inflater = LayoutInflater.from(parent.context)
         // The binding is inflated reflectively through its static inflate(inflater, parent, attachToParent)
-        val method = MiscHelpers.getInflateMethod(ItemButtonBinding::class.java)
+        val method = findInflateMethod(ItemButtonBinding::class.java)
         /**
          * Only the three-argument inflate(inflater, parent, attachToParent) overload is accepted.
          * Any other shape fails fast with IllegalArgumentException.
