@@ -26,25 +26,26 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import app.changeemail.LoginEvent
 import app.usecase.MembersInfoUseCase
 import app.usecase.UpdateEmailAuthTokenUseCase
 
 class ChangeEmailViewModel(
-    private val membersInfoUseCase: MembersInfoUseCase,
+    val authRepository: MembersInfoUseCase,
     noteUseCase: s_2,
-    private val updateEmailAuthTokenUseCase: UpdateEmailAuthTokenUseCase,
+    val authService: UpdateEmailAuthTokenUseCase,
     localNoteUseCase: s_2,
     private val savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
 
-    val events = Channel<Any>(Channel.UNLIMITED).also { channels.add(it) }
+    val actionChannel = Channel<Any>(Channel.UNLIMITED).also { channels.add(it) }
     /**
      * With no replay, actions emitted before a flow starts collecting are lost. The 64-slot buffer
      * lets emit return without waiting for collectors.
      */
     private val actions = MutableSharedFlow<LoginEvent>(extraBufferCapacity = 64)
-    private val isLoading = MutableStateFlow(false)
-    private val passwordAuth = MutableStateFlow(PasswordAuth(null, null, null, null))
+    val loadingState = MutableStateFlow(false)
+    val passwordAuthState = MutableStateFlow(PasswordAuth(null, null, null, null))
 
     // Restores the saved state, dropping the loading flag.
     private val initialState = savedStateHandle
@@ -66,21 +67,21 @@ class ChangeEmailViewModel(
      * The saved email is validated first, so errors show before any typing, and identical results
      * do not rebuild the state.
      */
-    private val emailValidationResultFlow = actions.action<LoginEvent.EmailChanged>()
-        .map { it.email }
+    private val emailValidationResultFlow = actions.action<LoginEvent.EmailChangedEvent>()
+        .map { it.value }
         .onStart { emit(initialState.email ?: "") }
         .map { email -> validateEmail(email) }
         .distinctUntilChanged()
 
-    val state: StateFlow<ChangeEmailUIState>
+    val uiState: StateFlow<ChangeEmailUIState>
 
     init {
         // Each combined state is saved under the key initialState reads. Until all three flows
         // have emitted, state keeps initialState.
-        state = combine(
+        uiState = combine(
             emailValidationResultFlow,
-            passwordAuth,
-            isLoading,
+            passwordAuthState,
+            loadingState,
             ::buildChangeEmailUIState
         ).onEach {
             savedStateHandle["com.torronor.majica.features.security.change_email.ChangeEmailViewModel.state"] = it
@@ -89,7 +90,7 @@ class ChangeEmailViewModel(
             SharingStarted.Eagerly,
             initialState
         )
-        // These run after state is assigned because the submit and focus flows read state.value.
+        // These run after uiState is assigned because the submit and focus flows read uiState.value.
         getNotesFromLocal(localNoteUseCase)
         getLoginEmail()
         setupSubmitAction()
@@ -98,39 +99,40 @@ class ChangeEmailViewModel(
 
     private fun getNotesFromLocal(localNoteUseCase: s_2) {
         localNoteUseCase.g()
-            .map { passwordAuth.value = it }
+            .map { passwordAuthState.value = it }
             .launchIn(viewModelScope)
     }
 
     private fun getLoginEmail() {
-        actions.action<LoginEvent.LoadLoginEmail>()
-            .mapNotNull { it.email }
-            .switchMap { email -> membersInfoUseCase(email) }
-            .onEach { passwordAuth.value = it }
+        actions.action<LoginEvent.GetLoginEmailEvent>()
+            .mapNotNull { it.authToken }
+            // The member's login email, read with the auth token of the password check
+            .switchMap { authToken -> LoginEmailTransform(this).transform(authToken) }
+            .onEach { LoginEmailCollector(this).handle(it) }
             .launchIn(viewModelScope)
     }
 
     private fun setupSubmitAction() {
-        // Submits are ignored while the email is null.
-        actions.action<LoginEvent.Submit>()
-            .mapNotNull { state.value.email }
-            .switchMap { email -> updateEmailAuthTokenUseCase(email) }
-            .onEach { events.send(it) }
+        // Submits are ignored while the email is empty or has validation errors.
+        UpdateEmailParamsFlow(SubmitActionFlow(actions), this)
+            // The code is sent to the new email (pdl/auth/email)
+            .switchMap { params -> SubmitEmailInputMapper(this)(params) }
+            .onEach { ResultToEventCollector(this)(it) }
             .launchIn(viewModelScope)
     }
 
     private fun setupFocusChangedActions() {
         // Reads the errors when each focus event arrives, not at setup.
-        val validationErrorsAccessor = { state.value.validationErrors }
-        val focused = actions.action<LoginEvent.FocusChanged>()
-            .filter { it.hasFocus }
-        val unfocused = actions.action<LoginEvent.FocusChanged>()
-            .filterNot { it.hasFocus }
+        val validationErrorsAccessor = { uiState.value.validationErrors }
+        val focused = actions.action<LoginEvent.EmailFocusChangedEvent>()
+            .filter { it.focus }
+        val unfocused = actions.action<LoginEvent.EmailFocusChangedEvent>()
+            .filterNot { it.focus }
         // Shared because the focused stream is collected twice, by merge and by dropUntil.
         val sharedFocused = focused.shareIn(viewModelScope, SharingStarted.WhileSubscribed())
         merge(sharedFocused, unfocused.dropUntil(sharedFocused))
             .map { validationErrorsAccessor() }
-            .onEach { events.send(it) }
+            .onEach { actionChannel.send(it) }
             .launchIn(viewModelScope)
     }
 

@@ -4,7 +4,7 @@ import app.changeemail.EmailChangeResult
 import changeemail.LoginEmailLoaded
 import com.torronor.majica.domain2.model.auth.PasswordAuth
 import kotlinx.coroutines.flow.update
-import shared.Result2
+import app.shared.Result2
 
 class LoginEmailCollector(
     private val model: ChangeEmailViewModel

@@ -3,8 +3,9 @@ package com.torronor.majica.features.security.change_email
 import com.torronor.majica.domain2.model.auth.PasswordAuth
 import com.torronor.majica.domain2.model.auth.PasswordAuthMember
 import kotlinx.coroutines.flow.FlowCollector
-import result.DataResult
-import shared.Result2
+import result.Failure
+import result.Success
+import app.shared.Result2
 
 /**
  * Missing member fields fall back to empty strings and authType -1, and both note fields start
@@ -21,25 +22,25 @@ class LoginEmailFlow(
         // Loading goes out before the request, so collectors can show progress while it runs.
         collector.emit(Result2.Loading)
 
-        when (val result = model.authRepository.repository.getPdlMemberInformation("3", authToken)) {
-            is DataResult.Success -> {
+        when (val result = model.authRepository.membersInfoRepository.getPdlMemberInformation("3", authToken)) {
+            is Success -> {
                 collector.emit(
                     Result2.Content(
                         PasswordAuth(
-                            isFetched = true,
+                            authentication = true,
                             member = PasswordAuthMember(
-                                result.data.member?.loginTel ?: "",
-                                result.data.member?.authType ?: -1,
-                                result.data.member?.email ?: ""
+                                result.value.member?.loginTel ?: "",
+                                result.value.member?.authType ?: -1,
+                                result.value.member?.email ?: ""
                             ),
-                            passForgotEmailAuth = null,
-                            ivricEmailRegAuthcode = null
+                            noteDetail = null,
+                            noteSms = null
                         )
                     )
                 )
             }
 
-            is DataResult.Failure -> {
+            is Failure -> {
                 // On failure only the error is emitted; no Content follows it.
                 collector.emit(Result2.Error(result.error))
             }

@@ -1,7 +1,7 @@
 package com.torronor.majica.features.security.change_email
 
 import app.changeemail.EmailChangeResult
-import shared.Result2
+import app.shared.Result2
 import com.torronor.majica.domain.model.AuthTel
 
 class ResultToEventCollector(private val viewModel: ChangeEmailViewModel) {

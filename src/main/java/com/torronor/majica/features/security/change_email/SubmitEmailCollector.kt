@@ -2,7 +2,7 @@ package com.torronor.majica.features.security.change_email
 
 import result.Failure
 import result.Success
-import shared.Result2
+import app.shared.Result2
 import app.usecase.UpdateEmailAuthTokenUseCase
 import com.torronor.majica.data2.repository.AccountInfoRepositoryImpl
 import com.torronor.majica.domain.model.AuthTel
