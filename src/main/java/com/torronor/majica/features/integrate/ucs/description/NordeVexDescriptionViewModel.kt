@@ -33,7 +33,7 @@ class NordeVexDescriptionViewModel(
     /**
      * UNLIMITED capacity means send never suspends, and results queue until they are collected.
      */
-    private val effectChannel = Channel<NordeVexInfoResult>(Channel.UNLIMITED)
+    val effectChannel = Channel<NordeVexInfoResult>(Channel.UNLIMITED)
 
     /**
      * The extra buffer lets emit return without waiting for slow collectors, up to 64 pending
