@@ -163,7 +163,7 @@ public final class PopupClickHandler implements View.OnClickListener {
                 CommonOfflineErrorFragment fragment = (CommonOfflineErrorFragment)this.target;
                 DelegatedProperty<Object>[] properties = CommonOfflineErrorFragment.bindingProperties;
                 Checks.checkParameterNotNull(fragment, "this$0");
-                fragment.getViewModel().onEvent(OfflineDestination.OfflineDestinationAlt.INSTANCE);
+                fragment.getViewModel().dispatch(OfflineDestination.OfflineDestinationAlt.instance);
                 break;
             }
             case 6: {

@@ -37,7 +37,7 @@ import popup.PopupClickHandler
 @AndroidEntryPoint
 class CommonOfflineErrorFragment: BaseFragment(R.layout.fragment_common_offline_error){
     private val binding by FragmentViewBindingDelegate(this, FragmentCommonOfflineErrorBinding::class.java, null)
-    private val viewModel : CommonOfflineErrorViewModel by viewModels()
+    val viewModel : CommonOfflineErrorViewModel by viewModels()
 
     private val mainVM: MainViewModel by mainViewModelOf()
 
@@ -89,7 +89,7 @@ class CommonOfflineErrorFragment: BaseFragment(R.layout.fragment_common_offline_
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                render.map{uiState -> uiState.isloading}
+                render.map{uiState -> uiState.isLoading}
                     .collect{
                         // This runs once for each isloading value while the view is started.
                         LoadingDialogs.renderLoadingUI(this@CommonOfflineErrorFragment, it)
@@ -117,7 +117,7 @@ class CommonOfflineErrorFragment: BaseFragment(R.layout.fragment_common_offline_
                             Logger2.tag(logTag)
                             Logger2.e(offlineState.appError, "CommonOfflineSingleEvent.Cancel.Failure")
                         }
-                        ReadyState -> {
+                        is ReadyState -> {
                             // This reads the current value instead of collecting it and uses the
                             // same rule as the button label: with loaded content the user goes
                             // home, otherwise this screen is just popped.
