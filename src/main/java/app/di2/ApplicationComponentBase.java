@@ -75,6 +75,7 @@ public abstract class ApplicationComponentBase
         app.storesearch2.StoreSearchInjector,
         app.storesearch.ChangeStoreInjector,
         storesearch.StoreSearchContainerInjector,
+        app.storesearch.area.AreaSelectionSearchInjector,
         app.tabhome.TabHomeFragmentInjector,
         app.mypage2.TabMyPageFragmentInjector,
         tabpayment.TabPaymentFragmentInjector,

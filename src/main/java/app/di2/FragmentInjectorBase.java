@@ -551,6 +551,12 @@ public abstract class FragmentInjectorBase extends ApplicationComponentBase {
         injectTabHome(fragment);
     }
 
+    /** AreaSelectionSearchInjector.inject */
+    @Override
+    public final void inject(com.torronor.majica.features.storesearch.area.AreaSelectionSearchFragment fragment) {
+        injectAreaSelectionSearch(fragment);
+    }
+
     /** TabMyPageFragmentInjector.inject */
     @Override
     public final void inject(com.torronor.majica.features.home.tabmypage.TabMyPageFragment fragment) {

@@ -56,7 +56,7 @@ class AreaSelectionSearchViewModel(
      * The effect channel is unlimited, so sending an effect never suspends the collector that
      * produces it.
      */
-    private val actionChannel = Channel<AreaSelectionEffect>(Channel.UNLIMITED)
+    val actionChannel = Channel<AreaSelectionEffect>(Channel.UNLIMITED)
 
     // A restored state never resumes an interrupted store information request.
     private val mutableUiState = MutableStateFlow(
@@ -108,7 +108,7 @@ class AreaSelectionSearchViewModel(
                         prefecturesByArea = it.prefecturesByArea?.mapValues { (_, prefectures) ->
                             prefectures.map { prefecture ->
                                 if (prefecture.prefectureUi.id == toggledPrefecture.prefectureUi.id) {
-                                    prefecture.copy(selected = !prefecture.selected)
+                                    prefecture.copy(isSelected = !prefecture.isSelected)
                                 } else {
                                     prefecture
                                 }
@@ -126,8 +126,8 @@ class AreaSelectionSearchViewModel(
                     it.copy(
                         prefecturesByArea = it.prefecturesByArea?.mapValues { (_, prefectures) ->
                             prefectures.map { prefecture ->
-                                if (prefecture.selected) {
-                                    prefecture.copy(selected = false)
+                                if (prefecture.isSelected) {
+                                    prefecture.copy(isSelected = false)
                                 } else {
                                     prefecture
                                 }
@@ -143,7 +143,7 @@ class AreaSelectionSearchViewModel(
             .flatMapFlow {
                 val selectedPrefectures = mutableUiState.value.prefecturesByArea
                     ?.values
-                    ?.flatMap { prefectureItem -> prefectureItem.filter { it.selected } }
+                    ?.flatMap { prefectureItem -> prefectureItem.filter { it.isSelected } }
                     .orEmpty()
 
                 // With nothing selected no flow is emitted, so the loading flag, the error and the
