@@ -1,7 +1,9 @@
 package app.selectaddress.memberinfo;
 
+import app.util.MiscHelpers;
+
 import androidx.navigation.NavArgs;
-import a1.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -22,13 +24,13 @@ public final class SelectAddressMemberInfoFragmentArgs implements NavArgs {
 
   public static final SelectAddressMemberInfoFragmentArgs fromBundle(Bundle bundle) {
     // Throws if the "args" key check fails. The bundle is not read before this.
-    if (!i4.b_2.m(bundle, "bundle", SelectAddressMemberInfoFragmentArgs.class, "args")) {
+    if (!MiscHelpers.hasArgument(bundle, "bundle", SelectAddressMemberInfoFragmentArgs.class, "args")) {
       throw new IllegalArgumentException("Required argument \"args\" is missing and does not have an android:defaultValue");
     }
     // Checks the type, not the stored value, so the result is the same on every call.
     if (!Parcelable.class.isAssignableFrom(SelectAddressMemberInfoArgs.class)
         && !Serializable.class.isAssignableFrom(SelectAddressMemberInfoArgs.class)) {
-      throw new UnsupportedOperationException(k_2.g(SelectAddressMemberInfoArgs.class.getName(),
+      throw new UnsupportedOperationException(Intrinsics.stringPlus(SelectAddressMemberInfoArgs.class.getName(),
           " must implement Parcelable or Serializable or must be an Enum."));
     }
     SelectAddressMemberInfoArgs args = (SelectAddressMemberInfoArgs) bundle.get("args");

@@ -5,7 +5,7 @@ import com.github.michaelbull.result.Err
 import com.torronor.majica.datalocal.model.AccessTokenLocal
 import com.torronor.majica.datalocal.model.SecretTokenLocal
 import com.torronor.majica.dataremote.datasource.AccountRemoteDataSource
-import com.torronor.majica.dataremote.datasource.AuthRemoteDataSource
+import com.torronor.majica.dataremote.datasource.AuthRemoteDataSource2
 import com.torronor.majica.dataremote.datasource.SecretTokenRemoteDataSource
 import com.torronor.majica.dataremote.request.CheckPasswordBody
 import com.torronor.majica.dataremote.request.CheckSecretTokenBody
@@ -23,10 +23,9 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import logging.Logger2
-import mapper.toAuthToken
-import mapper.toSecretToken
-import mapper.toUpdatePassword
-import provider.Provider2
+import app.mapper.ChargeMapper
+import app.mapper.AuthMapper
+import javax.inject.Provider
 import repository.AuthRepository
 import result.Result2
 import result.Success
@@ -40,11 +39,11 @@ import app.local.store.SecretTokenStore
  */
 class AuthRepositoryImpl(
     private val accessTokenLocalDataSource: AccessTokenStore,
-    private val secretTokenLocalDataSource: Provider2<SecretTokenStore>,
+    private val secretTokenLocalDataSource: Provider<SecretTokenStore>,
     private val secretRemoteDataSource: SecretTokenRemoteDataSource,
     private val appCoroutineDispatchers: DispatcherProvider,
     private val secretMetaLocalDataSource: SecretTokenMetaStore,
-    private val authRemoteDataSource: AuthRemoteDataSource,
+    private val authRemoteDataSource: AuthRemoteDataSource2,
     private val accountRemoteDataSource: AccountRemoteDataSource,
 ) : AuthRepository {
     override suspend fun setSecretKeyExisted(isExisted: Boolean): Result2<Unit, AppError.LocalStorageException> {
@@ -155,7 +154,7 @@ class AuthRepositoryImpl(
                 GetSecretTokenBody(firebaseToken),
             )
             when (result) {
-                is Ok -> Success(result.value.toSecretToken())
+                is Ok -> Success(SecretToken(AuthMapper.toSecretToken(result.value)))
                 is Err -> result
             }
         }
@@ -190,7 +189,7 @@ class AuthRepositoryImpl(
     override suspend fun checkSecretToken(token: String): Result2<AuthToken, AppError.ApiException> {
         return withContext(appCoroutineDispatchers.io) {
             when (val result = secretRemoteDataSource.checkSecretToken(CheckSecretTokenBody(token))) {
-                is Ok -> Success(result.value.toAuthToken())
+                is Ok -> Success(AuthToken(ChargeMapper.toAuthToken(result.value)))
                 is Err -> result
             }
         }
@@ -199,7 +198,7 @@ class AuthRepositoryImpl(
     override suspend fun checkPassword(password: String): Result2<AuthToken, AppError.ApiException> {
         return withContext(appCoroutineDispatchers.io) {
             when (val result = authRemoteDataSource.checkPassword(CheckPasswordBody(password))) {
-                is Ok -> Success(result.value.toAuthToken())
+                is Ok -> Success(AuthToken(ChargeMapper.toAuthToken(result.value)))
                 is Err -> result
             }
         }
@@ -220,7 +219,7 @@ class AuthRepositoryImpl(
                 authToken,
             )
             when (result) {
-                is Ok -> Success(result.value.toUpdatePassword())
+                is Ok -> Success(AuthMapper.toUpdatePassword(result.value))
                 is Err -> result
             }
         }
