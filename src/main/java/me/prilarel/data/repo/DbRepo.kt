@@ -636,7 +636,7 @@ class DbRepo(context: Context) : PrefsRepo(context), LocalRepo {
 
     override fun isShowBadgeHome(): Boolean {
         // An entry with a null value counts as 0. An empty list gives false.
-        return getNmarks().any { it.getValue() ?: 0 > 0 }
+        return getNmarks().any { (it.value ?: 0) > 0 }
     }
 
     /**
@@ -647,7 +647,7 @@ class DbRepo(context: Context) : PrefsRepo(context), LocalRepo {
      * the baseline.
      */
     override fun isShowBadgeHomeAlnovan(nmarksAlnovan: Int): Boolean {
-        val nmarkAlnovan = getNmarksAlnovan()
+        val nmarkAlnovan = nmarksAlnovan
         val isShow = nmarkAlnovan >= 0 && nmarksAlnovan > nmarkAlnovan
         if (!isShow) saveNmarksAlnovan(nmarksAlnovan)
 
@@ -746,7 +746,7 @@ class DbRepo(context: Context) : PrefsRepo(context), LocalRepo {
      */
     override fun saveDeleteMessageAlnovan(listMessageAlnovan: List<Int>) {
         val listDeleteMessage = mutableListOf<Int>().apply {
-            addAll(getDeleteMessageAlnovan())
+            addAll(deleteMessageAlnovan)
             listMessageAlnovan.forEach { if (!contains(it)) add(it) }
         }
         prefs.savePref(KEY_LIST_DELETE_MESSAGE_ALNOVAN, GsonHelper.toJson(listDeleteMessage))
@@ -970,17 +970,17 @@ class DbRepo(context: Context) : PrefsRepo(context), LocalRepo {
     override fun saveWarningMessage(messageDataEntity: WarningMessageEntity?) {
         // Any null link in this chain leaves dialogGPSData null.
         val dialogGPSData = messageDataEntity?.let {
-            it.getDialogEntity()?.getDialogDataEntity()?.getDialogCodeEntity()?.getDialogGPSEntity()
+            it.dialogEntity?.dialogDataEntity?.dialogCodeEntity?.dialogGPSEntity
         }
 
-        prefs.saveObjectPref(KEY_NOTE, messageDataEntity?.getNotes())
-        prefs.saveObjectPref(KEY_CAMERA, messageDataEntity?.getCameraData())
-        prefs.saveObjectPref(KEY_TUTORIALS, messageDataEntity?.getTutorialsData())
-        prefs.saveObjectPref(KEY_BANNER, messageDataEntity?.getBannersData()?.home)
-        prefs.saveObjectPref(KEY_INVIATION_BANNER, messageDataEntity?.getBannersData()?.cardInfoInvitation)
-        prefs.saveObjectPref(KEY_REG_COMPLETE_INVIATION_BANNER, messageDataEntity?.getBannersData()?.regCompleteInvitation)
-        prefs.saveObjectPref(KEY_INVITATION_FIELDS, messageDataEntity?.getFields())
-        prefs.saveObjectPref(KEY_AGREEMENT, messageDataEntity?.getAgreementData())
+        prefs.saveObjectPref(KEY_NOTE, messageDataEntity?.notes)
+        prefs.saveObjectPref(KEY_CAMERA, messageDataEntity?.cameraData)
+        prefs.saveObjectPref(KEY_TUTORIALS, messageDataEntity?.tutorialsData)
+        prefs.saveObjectPref(KEY_BANNER, messageDataEntity?.bannersData?.home)
+        prefs.saveObjectPref(KEY_INVIATION_BANNER, messageDataEntity?.bannersData?.cardInfoInvitation)
+        prefs.saveObjectPref(KEY_REG_COMPLETE_INVIATION_BANNER, messageDataEntity?.bannersData?.regCompleteInvitation)
+        prefs.saveObjectPref(KEY_INVITATION_FIELDS, messageDataEntity?.fields)
+        prefs.saveObjectPref(KEY_AGREEMENT, messageDataEntity?.agreementData)
         prefs.saveObjectPref(keyDIALOG_GPS, dialogGPSData)
     }
 

@@ -2,6 +2,7 @@ package me.prilarel.domain.pojo
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Authentication(
 	val faceId: FaceId? = null,
@@ -10,8 +11,8 @@ data class Authentication(
 	companion object CREATOR : Parcelable.Creator<Authentication> {
 		override fun createFromParcel(parcel: Parcel): Authentication {
 			return Authentication(
-				if (parcel.readInt() != 0) FaceId.createFromParcel(parcel) else null,
-				if (parcel.readInt() != 0) TouchId.createFromParcel(parcel) else null
+				if (parcel.readInt() != 0) FaceId.CREATOR.createFromParcel(parcel) else null,
+				if (parcel.readInt() != 0) parcelableCreator<TouchId>().createFromParcel(parcel) else null
 			)
 		}
 

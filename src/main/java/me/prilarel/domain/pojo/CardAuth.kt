@@ -2,6 +2,7 @@ package me.prilarel.domain.pojo
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class CardAuth (
     val registered: Boolean = false,
@@ -63,7 +64,7 @@ data class CardAuth (
                 if (parcel.readInt() != 0) RegistrationMessage.CREATOR.createFromParcel(parcel) else null,
                 if (parcel.readInt() != 0) Member.CREATOR.createFromParcel(parcel) else null,
                 parcel.readString()!!,
-                if (parcel.readInt() != 0) Note.CREATOR.createFromParcel(parcel) else null
+                if (parcel.readInt() != 0) parcelableCreator<Note>().createFromParcel(parcel) else null
             )
         }
 

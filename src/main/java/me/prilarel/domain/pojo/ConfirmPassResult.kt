@@ -2,6 +2,7 @@ package me.prilarel.domain.pojo
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ConfirmPassResult(
     val authentication: Boolean? = null,
@@ -55,7 +56,7 @@ data class ConfirmPassResult(
                     null
                 },
                 if (parcel.readInt() != 0) {
-                    Note.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<Note>().createFromParcel(parcel)
                 } else {
                     null
                 }

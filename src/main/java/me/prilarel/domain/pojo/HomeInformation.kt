@@ -2,6 +2,7 @@ package me.prilarel.domain.pojo
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable snapshot of the home screen data; every property is nullable, so any part can be
@@ -231,7 +232,7 @@ data class HomeInformation(
                     MenuData.CREATOR.createFromParcel(parcel)
                 },
                 parcel.readInt().takeIf { it != 0 }?.let {
-                    MoneyCharge.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<MoneyCharge>().createFromParcel(parcel)
                 },
                 parcel.readInt().takeIf { it != 0 }?.let {
                     var countInArray = parcel.readInt()

@@ -4,7 +4,7 @@ package me.prilarel.domain.pojo
  * The invitation code field of the registration form: its title, description and placeholder.
  */
 data class InvitationInfo(
-    val title: String = "",
-    val description: String = "",
-    val placeholder: String = ""
+    val title: String? = "",
+    val description: String? = "",
+    val placeholder: String? = ""
 )

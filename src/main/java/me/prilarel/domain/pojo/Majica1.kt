@@ -2,6 +2,7 @@ package me.prilarel.domain.pojo
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Nullable numbers default to 0 and the flag to false, so a default instance writes a present
@@ -44,7 +45,7 @@ data class Majica1(
                     if (it != 0) parcel.readInt() != 0 else null
                 },
                 parcel.readInt().let {
-                    if (it != 0) Money.CREATOR.createFromParcel(parcel) else null
+                    if (it != 0) parcelableCreator<Money>().createFromParcel(parcel) else null
                 },
                 parcel.readInt().let {
                     if (it != 0) Next.CREATOR.createFromParcel(parcel) else null

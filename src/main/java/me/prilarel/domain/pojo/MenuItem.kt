@@ -16,7 +16,9 @@ data class MenuItem(
         var pathOrLink: String? = null,
         var notes: MenuNoteData? = null,
         var isSection: Boolean = false,
-        var isGrid: Boolean = false
+        var isGrid: Boolean = false,
+        var isCached: Boolean = false,
+        var isSubCategory: Boolean = false
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
 
@@ -57,9 +59,11 @@ data class MenuItem(
             parcel.writeInt(0)
         }
 
-        // These two are non-null, so each takes one int with no presence marker.
+        // These four are non-null, so each takes one int with no presence marker.
         parcel.writeInt(if(this.isSection) 1 else 0)
         parcel.writeInt(if(this.isGrid) 1 else 0)
+        parcel.writeInt(if(this.isCached) 1 else 0)
+        parcel.writeInt(if(this.isSubCategory) 1 else 0)
 
     }
 
@@ -109,6 +113,12 @@ data class MenuItem(
                         parcel.readInt() != 0,
 
                     isGrid =
+                        parcel.readInt() != 0,
+
+                    isCached =
+                        parcel.readInt() != 0,
+
+                    isSubCategory =
                         parcel.readInt() != 0
             )
 

@@ -2,6 +2,7 @@ package me.prilarel.domain.pojo
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable form of a money charge payload. Every field is optional, and null survives a parcel
@@ -100,11 +101,11 @@ data class MoneyChargeDataSimple(
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
-                    if (parcel.readInt() != 0) MoneyAmountList.CREATOR.createFromParcel(parcel) else null,
-                    if (parcel.readInt() != 0) UseDescriptionData.CREATOR.createFromParcel(parcel) else null,
+                    if (parcel.readInt() != 0) parcelableCreator<MoneyAmountList>().createFromParcel(parcel) else null,
+                    if (parcel.readInt() != 0) parcelableCreator<UseDescriptionData>().createFromParcel(parcel) else null,
                     if (parcel.readInt() != 0) AuthenticationData.CREATOR.createFromParcel(parcel) else null,
                     parcel.createStringArrayList(),
-                    if (parcel.readInt() != 0) Tooltip.CREATOR.createFromParcel(parcel) else null,
+                    if (parcel.readInt() != 0) parcelableCreator<Tooltip>().createFromParcel(parcel) else null,
                     if (parcel.readInt() != 0) LandingPageCharge.CREATOR.createFromParcel(parcel) else null,
                     if (parcel.readInt() != 0) ChargeType.CREATOR.createFromParcel(parcel) else null,
                     if (parcel.readInt() != 0) {

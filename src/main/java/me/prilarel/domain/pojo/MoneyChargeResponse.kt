@@ -2,6 +2,7 @@ package me.prilarel.domain.pojo
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable pair of charge data and a home result; either may be null and stays null after a
@@ -37,7 +38,7 @@ data class MoneyChargeResponse(
             // Markers are read in write order, so a null chargeData still consumes its marker
             // before majica is read.
             return MoneyChargeResponse(
-                    if (parcel.readInt() != 0) MoneyChargeData.CREATOR.createFromParcel(parcel) else null,
+                    if (parcel.readInt() != 0) parcelableCreator<MoneyChargeData>().createFromParcel(parcel) else null,
                     if (parcel.readInt() != 0) MajicaHomeResult.CREATOR.createFromParcel(parcel) else null)
         }
 

@@ -2,6 +2,7 @@ package me.prilarel.domain.pojo
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Either part may be absent. A null one costs a single 0 int in the parcel.
@@ -13,7 +14,7 @@ data class PersonalAuth(
   // Each nested object is preceded by a presence flag (1 = object follows, 0 = null)
   private constructor(parcel: Parcel) : this(
       parcel.readInt().takeIf { it != 0 }?.let { MemberPersonalAuth.CREATOR.createFromParcel(parcel) },
-      parcel.readInt().takeIf { it != 0 }?.let { Note.CREATOR.createFromParcel(parcel) })
+      parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<Note>().createFromParcel(parcel) })
 
   /**
    * Member is written before note, matching the constructor's read order. Each nested object

@@ -2,6 +2,7 @@ package me.prilarel.domain.pojo
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * プロフィールTOP画面用
@@ -30,7 +31,7 @@ data class ProfileHomeResult(
         source.readString(),
         source.readString(),
         source.readString(),
-        if (source.readInt() != 0) UseServiceInfoList.CREATOR.createFromParcel(source) else null,
+        if (source.readInt() != 0) parcelableCreator<UseServiceInfoList>().createFromParcel(source) else null,
         source.readString(),
         source.readString(),
         if (source.readInt() != 0) source.readInt() else null,

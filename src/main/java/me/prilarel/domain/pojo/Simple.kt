@@ -2,6 +2,7 @@ package me.prilarel.domain.pojo
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Simple(
     val amountList: AmountList? = null,
@@ -69,7 +70,7 @@ data class Simple(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                parcel.readInt().takeIf { it != 0 }?.let { Tooltip.CREATOR.createFromParcel(parcel) },
+                parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<Tooltip>().createFromParcel(parcel) },
                 parcel.createStringArrayList(),
                 parcel.readString(),
                 parcel.readString(),

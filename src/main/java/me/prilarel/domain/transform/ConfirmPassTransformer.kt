@@ -38,7 +38,7 @@ fun ConfirmPassDTO.toConfirmPassResult(): ConfirmPassResult {
             authType = this.memberInfoDTO?.authType,
             authToken = this.memberInfoDTO?.authToken
         ),
-        notes = Note(
+        note = Note(
             title = this.notes?.title,
             description = this.notes?.description
         )

@@ -25,8 +25,8 @@ fun RegisterParams.toConfirmDataRequest(
         anniversary1 = this.memberInfo?.anniversary1,
         firstName = this.memberInfo?.firstName,
         lastName = this.memberInfo?.lastName,
-        firstNamePhonetic = this.memberInfo?.firstNameKana,
-        lastNamePhonetic = this.memberInfo?.lastNameKana,
+        firstNameKana = this.memberInfo?.firstNameKana,
+        lastNameKana = this.memberInfo?.lastNameKana,
         birthday = this.memberInfo?.birthday,
         prefName = this.memberInfo?.prefName,
         sex = this.memberInfo?.sex,
@@ -38,17 +38,17 @@ fun RegisterParams.toConfirmDataRequest(
         // Info
         loginTel = this.loginTel,
         email = this.email,
-        pass = this.password,
+        password = this.password,
         cardNo = this.cardNo,
         pinNo = this.pinNo,
         groupId = this.groupId.toString(),
-        registrationSource = this.serialStoreId.toString(),
+        serialStoreId = this.serialStoreId.toString(),
         storeId = this.storeId.toString(),
         // "5"/"3" for light members, "4"/"1" otherwise, depending on whether this is a new registration
-        memberType = if (isLightMember) {
-            if (this.isRegisterNew) "5" else "3"
+        loginType = if (isLightMember) {
+            if (this.isRegisterNew()) "5" else "3"
         } else {
-            if (this.isRegisterNew) "4" else "1"
+            if (this.isRegisterNew()) "4" else "1"
         },
         sns = memberInfo?.sns?.takeIf { it.isNotEmpty() }?.run {
             // A null or empty sns list sends null rather than an empty JSON array. Otherwise each
@@ -56,10 +56,10 @@ fun RegisterParams.toConfirmDataRequest(
             GsonHelper.toJson(map(SnsInfo::toSnsRequest))
         },
         // Device
-        platformToken = deviceToken,
+        deviceToken = deviceToken,
         objectId = objectId,
         // Optional
         invitationCode = memberInfo?.invitationCode,
-        popinfoMemberId = popinfoId
+        popinfoId = popinfoId
     )
 }

@@ -31,7 +31,7 @@ fun CouponDetailPopupDTO.StoreDTO.toStorePopup(): CouponDetailPopup.Store {
     return CouponDetailPopup.Store(
         groupId, storeId, serialStoreId,
         name, shortName, businessCategory, favoriteFlg, useLocalImage,
-        iconPathM, iconPathH, tutorialPaths, isMyStore
+        iconPathM, iconPathH, tutorialPaths?.filterNotNull(), isMyStore
     )
 }
 
@@ -94,13 +94,13 @@ fun CouponInfoItemDataEntity.updateItem(pojo: CouponDetailPopup): CouponInfoItem
         digitalCoupon = pojo.coupon?.digitalCoupon,
         expirationDate = pojo.coupon?.expirationDate,
         statusMsg = pojo.coupon?.statusMsg,
-        couponType = type,
+        type = type,
         typeMogiri = typeMogiri,
-        isCouponType = (type == 1234),
+        isBookingType = (type == 1234),
         bubblePopMessage = pojo.reserved?.bubblePopMessage,
         description = description,
-        termOfUse = termOfUseTrue,
-        couponShortMessage = termOfUseFalse,
+        termOfUseDetail = termOfUseTrue,
+        termOfUseNotDetail = termOfUseFalse,
         reservedId = pojo.coupon?.reservedId,
         isActive = pojo.coupon?.isActive,
         labels = pojo.coupon?.labels?.map { it.toDTO() },
@@ -159,7 +159,7 @@ fun getCouponPopUpFromStore(store: HavingCoupon.Coupon.Store, item: ItemCoupon):
             pickCoupon = item.pickCoupon,
             digitalCoupon = item.digitalCoupon,
             expirationDate = item.expirationDate,
-            couponTermOfUse = getTermOfUse(
+            termOfUseNotDetail = getTermOfUse(
                 item.param2, item.param3, item.param4,
                 item.param5, item.param6, item.param7,
                 item.param8, item.param9, item.param10,

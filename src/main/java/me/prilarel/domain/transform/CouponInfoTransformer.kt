@@ -104,18 +104,18 @@ fun CouponInfoStoreDTO.toCouponInfoStore(): CouponInfoStore = CouponInfoStore(
 
 /**
  * Each absent list stays null rather than becoming empty; present lists are mapped element by
- * element into a new ArrayList.
+ * element into a new ArrayList, null elements left out.
  */
 fun CouponInfoDTO.toCouponInfo() = CouponInfo(
-    stores = stores?.map { it.toCouponInfoStore() }?.let {ArrayList(it)},
-    locationStores = locationStores?.map { it.toCouponInfoLocationStore() }?.let {ArrayList(it)},
-    genres = genres?.map { it.toCouponInfoGenre() }?.let {ArrayList(it)},
-    categories = categories?.map { it.toCouponInfoCategory() }?.let {ArrayList(it)},
+    stores = stores?.mapNotNull { it?.toCouponInfoStore() }?.let {ArrayList(it)},
+    locationStores = locationStores?.mapNotNull { it?.toCouponInfoLocationStore() }?.let {ArrayList(it)},
+    genres = genres?.mapNotNull { it?.toCouponInfoGenre() }?.let {ArrayList(it)},
+    categories = categories?.mapNotNull { it?.toCouponInfoCategory() }?.let {ArrayList(it)},
     reserved = reserved?.toCouponInfoReserved() ,
     coupon = coupon?.toCouponInfoItem() ,
-    pageLinks = pageLinks?.map { it.toCouponInfoPageLink() }?.let {ArrayList(it)},
-    itemCategories = itemCategories?.map { it.toCouponInfoItemCategory() }?.let {ArrayList(it)},
-    sortCategoryItems = sortCategoryItems?.map { it.toSortCategoryItem() }?.let {ArrayList(it)},
+    pageLinks = pageLinks?.mapNotNull { it?.toCouponInfoPageLink() }?.let {ArrayList(it)},
+    itemCategories = itemCategories?.mapNotNull { it?.toCouponInfoItemCategory() }?.let {ArrayList(it)},
+    sortCategories = sortCategoryItems?.mapNotNull { it?.toSortCategoryItem() }?.let {ArrayList(it)},
 )
 
 

@@ -18,8 +18,8 @@ fun EGiftDTO.toEGift(): EGift {
         memberStatus = this.memberStatus,
         title = this.title,
         description = this.description,
-        noteData = this.eGiftNotes?.toEGiftNoteData(),
-        noteError = this.eGiftErrorNotes?.toEGiftError()
+        eGiftNotes = this.eGiftNotes?.toEGiftNoteData(),
+        eGiftErrorNotes = this.eGiftErrorNotes?.toEGiftError()
     )
 }
 
@@ -33,7 +33,7 @@ fun EGiftNoteDataDTO.toEGiftNoteData(): EGiftNoteData {
         remainTitle = this.remainTitle,
         giftMoney = this.giftMoney,
         cancelUrl = this.cancelUrl,
-        majicaCardNo = this.majicaCardno
+        majicaCardno = this.majicaCardno
     )
 }
 

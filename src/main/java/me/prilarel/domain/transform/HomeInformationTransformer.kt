@@ -126,11 +126,11 @@ import me.prilarel.domain.pojo.Visitor2Member
 import me.prilarel.domain.pojo.VisitorMember
 
 /**
- * The DTO's amountList is exposed as amount. Each nested part is converted only when present.
+ * Each nested part is converted only when present.
  */
 internal fun SimpleDTO.toSimple(): Simple {
     return Simple(
-        amount = this.amountList?.toAmountList(),
+        amountList = this.amountList?.toAmountList(),
         authentication = this.authentication?.toAuthentication(),
         description = this.description,
         status = this.status,
@@ -146,7 +146,7 @@ internal fun SimpleDTO.toSimple(): Simple {
 internal fun UseDescriptionDTO.toUseDescription(): UseDescription {
     return UseDescription(
         button = this.button?.map { it.toButton() },
-        description = this.description,
+        description = this.description?.filterNotNull(),
         imageUrl = this.imageUrl,
         linkUrl = this.linkUrl,
         title = this.title
@@ -846,7 +846,7 @@ internal fun CooperationPopupDTO.toCooperationPopup(): CooperationPopup {
  */
 internal fun GoodValueHomeResultDTO.toGoodValueHomeResult(): GoodValueHomeResult {
     return GoodValueHomeResult(
-        newFlg = this.isNewFlg
+        isNewFlg = this.isNewFlg
     )
 }
 
@@ -944,7 +944,7 @@ internal fun Visitor2MemberDTO.toVisitor2Member(): Visitor2Member {
         description = this.description,
         images = this.images?.map { it.toImageVisitorMember() },
         buttons = this.buttons?.map { it.toButtonVisitorMember() },
-        closeButton = this.isCloseButton
+        isCloseButton = this.isCloseButton
     )
 }
 

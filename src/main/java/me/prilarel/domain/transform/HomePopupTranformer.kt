@@ -86,14 +86,14 @@ fun HomePopupDTO.toHomePopup() =
         goodValue = goodValue?.toGoodValue(),
         note = note?.toNotes(),
         messages = messages?.map { it.toMessage() },
-        referenceDateTimeGoodValue = referenceDateTimeGV,
-        referenceDateTimeMessage = referenceDateTimeMSG,
+        referenceDateTimeGV = referenceDateTimeGV,
+        referenceDateTimeMSG = referenceDateTimeMSG,
         config = config?.toConfig(),
         recommendTop = recommendTop?.toRecommend(),
         recommend = recommend?.toRecommend(),
         recommend2 = recommend2?.toRecommend(),
         recommendPopup = recommendPopup?.toRecommend(),
-        homePopup = recommend?.toRecommend(),
+        notice = notice?.toRecommend(),
         checkInPopup = checkInPopup?.toCheckInPopup(),
         notifyShopPopup = notifyShopPopup?.toNotifyShopPopup()
     )

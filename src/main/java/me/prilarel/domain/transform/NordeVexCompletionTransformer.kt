@@ -70,7 +70,7 @@ fun NordeVexCompletionDTO.toNordeVexCompletion(): NordeVexCompletion =
         member = member?.toNordeVexCompletionMember(),
         appFlyer = appFlyer?.toNordeVexCompletionAppFlyer(),
         authentication = authentication,
-        authTokenExpired = isAuthTokenExpired,
+        isAuthTokenExpired = isAuthTokenExpired,
         note = note?.toNordeVexCompletionNote()
     )
 
@@ -98,7 +98,7 @@ fun NordeVexCompletionMember.toMemberInfo(): MemberInfo =
         anniversary3 = anniversary3,
         anniversary2 = anniversary2,
         anniversary1 = anniversary1,
-        logintel = logintel,
+        loginTel = logintel,
         authType = authType,
         authToken = authToken
     )

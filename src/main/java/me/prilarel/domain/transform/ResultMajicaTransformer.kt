@@ -16,7 +16,7 @@ fun ResultMajicaDataDTO.toResultMajicaData() = ResultMajicaData(
     majica = this.majica?.toMajica1(),
     benefit = this.benefit?.toBenefit(),
     coupon = this.coupon?.toCoupon(),
-    reservedCoupon = this.reservedDTO?.toCouponInfoReserved()
+    reserved = this.reservedDTO?.toCouponInfoReserved()
 )
 
 /**

@@ -33,9 +33,9 @@ fun ResultRegisterDTO.toResultRegister() = ResultRegister(
     note = this.note?.toNote(),
     unavailable = this.unavailable?.map { it.toUnavailable() },
     majica = this.majica?.toMajica(),
-    topBlockDateTime = this.topBlock?.toTopBlock(),
-    middleBlockDateTime = this.middleBlock?.toMiddleBlock(),
-    bottomBlockDateTime = this.bottomBlock?.toBottomBlock(),
+    topBlock = this.topBlock?.toTopBlock(),
+    middleBlock = this.middleBlock?.toMiddleBlock(),
+    bottomBlock = this.bottomBlock?.toBottomBlock(),
     appsFlyer = this.appsFlyer?.toPojo()
 )
 

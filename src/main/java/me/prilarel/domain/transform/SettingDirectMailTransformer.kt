@@ -7,5 +7,5 @@ import me.prilarel.domain.pojo.SettingDirectMailResult
  * Renames the response's directmailflg to directMailFlag without changing its value.
  */
 fun SettingDirectMailDTO.toSettingDirectMailResult() = SettingDirectMailResult(
-    directMailFlag = this.directmailflg
+    directmailflg = this.directmailflg
 )

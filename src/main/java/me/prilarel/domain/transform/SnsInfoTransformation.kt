@@ -24,7 +24,7 @@ fun SnsInformationDTO.toSns() = SnsInfo(
  * A null list stays null rather than becoming empty.
  */
 fun SnsInformationsDTO.toSnsInfos() = SnsInformations(
-    snsInformations = this.snsInformations?.map { it.toSns() })
+    snsInfos = this.snsInformations?.map { it.toSns() })
 
 /**
  * Named arguments; noProcess is not carried into the request.

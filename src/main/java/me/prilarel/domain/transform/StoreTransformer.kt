@@ -35,13 +35,13 @@ fun StoreDTO.toStore(): Store =
         serialStoreId = serialStoreId ?: 0,
         name = name.orEmpty(),
         shortName = shortName.orEmpty(),
-        category = businessCategory ?: 0,
+        businessCategory = businessCategory ?: 0,
         distance = distance ?: 0,
-        useLocalImage = useLocalImage ?: false,
+        isUseLocalImage = useLocalImage ?: false,
         iconPathM = iconPathM.orEmpty(),
         iconPathH = iconPathH.orEmpty(),
         latitude = latitude.orEmpty(),
         longitude = longitude.orEmpty(),
         url = url.orEmpty(),
-        favoriteFlag = favoriteFlg ?: false
+        favoriteFlg = favoriteFlg ?: false
     )

@@ -136,8 +136,8 @@ fun WarningMessageEntity.toWarningMessage() = WarningMessage(
         cameraData = cameraData?.toCamerasData(),
         tutorialsData = tutorialsData?.toTutorialsData(),
         bannersData = bannersData?.toBannersData(),
-        dialogEntity = dialogEntity?.toData(),
-        fields = fields?.toField())
+        dialogMessage = dialogEntity?.toData(),
+        field = fields?.toField())
 
 fun WarningMessageDTO.toWarningMessage() = WarningMessage(
         notes = notes?.toNoteData(),
@@ -145,7 +145,7 @@ fun WarningMessageDTO.toWarningMessage() = WarningMessage(
         cameraData = cameraData?.toCamerasData(),
         tutorialsData = tutorialsData?.toTutorialsData(),
         bannersData = bannersData?.toBannersData(),
-        dialogEntity = dialogDTO?.toData())
+        dialogMessage = dialogDTO?.toData())
 
 /**
  * Each note is converted only when present. confUser is a MessageDataDTO and maps through
@@ -191,10 +191,10 @@ fun NoteDataEntity.toNoteData() = NoteData(
         regIdentifiEmailInput = regIdentifiEmailInput?.toNoteMessage(),
         mclRegIdentifiEmailInput = mclRegIdentifiEmailInput?.toNoteMessage(),
         loginAuthMail = loginAuthMail?.toNoteMessage(),
-        passforgotMobileAuthDTO = passforgotMobileAuth?.toNoteMessage(),
-        passforgotEmailAuthDTO = passforgotEmailAuth?.toNoteMessage(),
-        regAuthCardMdcDTO = regAuthCardMdc?.toNoteMessage(),
-        loginAuthCardMdcDTO = loginAuthCardMdc?.toNoteMessage())
+        passforgotMobileAuth = passforgotMobileAuth?.toNoteMessage(),
+        passforgotEmailAuth = passforgotEmailAuth?.toNoteMessage(),
+        regAuthCardMdc = regAuthCardMdc?.toNoteMessage(),
+        loginAuthCardMdc = loginAuthCardMdc?.toNoteMessage())
 
 fun NoteDataDTO.toNoteData() = NoteData(
         loginAuthCard = loginAuthCard?.toNoteMessage(),
@@ -212,10 +212,10 @@ fun NoteDataDTO.toNoteData() = NoteData(
         regIdentifiEmailInput = regIdentifiEmailInput?.toNoteMessage(),
         mclRegIdentifiEmailInput = mclRegIdentifiEmailInput?.toNoteMessage(),
         loginAuthMail = loginAuthMail?.toNoteMessage(),
-        passforgotMobileAuthDTO = passforgotMobileAuth?.toNoteMessage(),
-        passforgotEmailAuthDTO = passforgotEmailAuth?.toNoteMessage(),
-        regAuthCardMdcDTO = regAuthCardMdc?.toNoteMessage(),
-        loginAuthCardMdcDTO = loginAuthCardMdc?.toNoteMessage())
+        passforgotMobileAuth = passforgotMobileAuth?.toNoteMessage(),
+        passforgotEmailAuth = passforgotEmailAuth?.toNoteMessage(),
+        regAuthCardMdc = regAuthCardMdc?.toNoteMessage(),
+        loginAuthCardMdc = loginAuthCardMdc?.toNoteMessage())
 
 fun AgreementsDataDTO.toEntity() = AgreementsDataEntity(termData = termData?.toEntity())
 
@@ -256,7 +256,7 @@ fun CardScanDataEntity.toCardScanData() = CardScanData(
         title = title,
         description = description,
         description2 = description2,
-        buttons = button?.map { it.toButtonScanData() })
+        button = button?.map { it.toButtonScanData() })
 
 /**
  * The strings are passed through without the "" defaults that toEntity applies.
@@ -265,7 +265,7 @@ fun CardScanDataDTO.toCardScanData() = CardScanData(
         title = title,
         description = description,
         description2 = description2,
-        buttons = button?.map { it.toButtonScanData() })
+        button = button?.map { it.toButtonScanData() })
 
 /**
  * Nulls are kept in the entity. toButtonScanData turns them into "" when reading.
@@ -310,12 +310,12 @@ fun BannerDataDTO.toEntity() = BannerDataEntity(
 fun BannerDataEntity.toBannerData() = BannerData(
         title = title,
         description = description,
-        images = image?.map { it.toImageData() })
+        image = image?.map { it.toImageData() })
 
 fun BannerDataDTO.toBannerData() = BannerData(
         title = title,
         description = description,
-        images = image?.map { it.toImageData() })
+        image = image?.map { it.toImageData() })
 
 /**
  * Nulls are kept as they are. toImageData swaps them for "" when building the domain object.
@@ -444,13 +444,13 @@ fun FieldEntity.toField() = Fields(
  * A missing invitationInfo list becomes an empty list, so RegGender is never built with null on
  * this path.
  */
-fun RegGenderDTO.toRegGender() = RegGender(invitationInfo = invitationInfo?.map { it.toInvitationInfo() }
+fun RegGenderDTO.toRegGender() = RegGender(info = invitationInfo?.map { it.toInvitationInfo() }
         ?: arrayListOf())
 
 /**
  * No null check is needed because toEntity always stores a list, empty when the DTO had none.
  */
-fun RegGenderEntity.toGender() = RegGender(invitationInfo = invitationInfo.map { it.toInvitationInfo() })
+fun RegGenderEntity.toGender() = RegGender(info = invitationInfo.map { it.toInvitationInfo() })
 
 /**
  * A null list is stored as an empty list. This keeps RegGenderEntity.invitationInfo non-null,
@@ -484,23 +484,23 @@ fun InvitationInfoEntity.toInvitationInfo() = InvitationInfo(
 fun DialogDTO.toEntity() = DialogEntity(
         dialogDataEntity = dialogDataDTO?.toEntity())
 
-fun DialogEntity.toData() = DialogMessage(dialogDataEntity = dialogDataEntity?.toData())
+fun DialogEntity.toData() = DialogMessage(dialogData = dialogDataEntity?.toData())
 
-fun DialogDTO.toData() = DialogMessage(dialogDataEntity = dialogDataDTO?.toData())
+fun DialogDTO.toData() = DialogMessage(dialogData = dialogDataDTO?.toData())
 
 fun DialogDataDTO.toEntity() = DialogDataEntity(
         dialogCodeEntity = dialogCodeDTO?.toEntity())
 
-fun DialogDataEntity.toData() = DialogData(dialogCodeEntity = dialogCodeEntity?.toData())
+fun DialogDataEntity.toData() = DialogData(dialogCode = dialogCodeEntity?.toData())
 
-fun DialogDataDTO.toData() = DialogData(dialogCodeEntity = dialogCodeDTO?.toData())
+fun DialogDataDTO.toData() = DialogData(dialogCode = dialogCodeDTO?.toData())
 
 fun DialogCodeDTO.toEntity() = DialogCodeEntity(
         dialogGPSEntity = dialogGPSDTO?.toEntity())
 
-fun DialogCodeEntity.toData() = DialogCode(dialogGPSEntity = dialogGPSEntity?.toData())
+fun DialogCodeEntity.toData() = DialogCode(dialogGPS = dialogGPSEntity?.toData())
 
-fun DialogCodeDTO.toData() = DialogCode(dialogGPSEntity = dialogGPSDTO?.toData())
+fun DialogCodeDTO.toData() = DialogCode(dialogGPS = dialogGPSDTO?.toData())
 
 /**
  * Flattens the nested dialog chain into one DialogGPS. A null at any level gives a DialogGPS with

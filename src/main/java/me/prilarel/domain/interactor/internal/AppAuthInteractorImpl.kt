@@ -26,9 +26,9 @@ class AppAuthInteractorImpl(networkUtil: NetworkUtil,
             Pair<n<ResultSet<String>>, String> {
         return createResult(
             api.actionAppAuth(ApiEndpoints.buildUrl("pdl/app/auth"),
-                headers(), serviceCode, rd, cancelUrl, action),
+                headers(), serviceCode ?: "ec", rd, cancelUrl, action),
             ApiEndpoints.buildUrl("pdl/app/auth")) {
-            it.pathOrLink
+            it.pathOrLink.orEmpty()
         }
     }
 
@@ -36,7 +36,7 @@ class AppAuthInteractorImpl(networkUtil: NetworkUtil,
             Pair<n<ResultSet<AppAuthInfo>>, String> {
         return createResult(
             api.getInfoAppAuth(ApiEndpoints.buildUrl("pdl/app/connect"),
-                headers(), serviceCode, source),
+                headers(), serviceCode ?: "ec", source.orEmpty()),
             ApiEndpoints.buildUrl("pdl/app/connect")) {
             // The whole response is converted to AppAuthInfo, unlike doAction, which keeps a
             // single field.

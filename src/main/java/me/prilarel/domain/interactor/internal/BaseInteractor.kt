@@ -106,7 +106,7 @@ abstract class BaseInteractor(
             }
             .subscribeOn(Schedulers.io())
 
-    private fun <D, R> respondFirst(request: Observable<ApiRespond<D>>, transform: (D) -> R): Observable<R> =
+    private fun <D, R : Any> respondFirst(request: Observable<ApiRespond<D>>, transform: (D) -> R): Observable<R> =
         respond(request, null, false, transform).map { resultSet ->
             resultSet.results.firstOrNull()
                 ?: throw ApiException(code = ApiException.ERROR_CODE_EMPTY_RESULT)
@@ -192,7 +192,7 @@ abstract class BaseInteractor(
      * The first result itself rather than a ResultSet; an answer without results fails with
      * ERROR_CODE_EMPTY_RESULT.
      */
-    protected fun <D, R> handleRawResponse(
+    protected fun <D, R : Any> handleRawResponse(
         request: Observable<ApiRespond<D>>,
         transform: (D) -> R,
         url: String
@@ -257,7 +257,7 @@ abstract class BaseInteractor(
         transform: (D) -> R
     ): Pair<Observable<ResultSet<R>>, String> = handleResponseWithDefault(request, url, default, transform)
 
-    protected fun <D, R> observeSingle(
+    protected fun <D, R : Any> observeSingle(
         request: Observable<ApiRespond<D>>,
         url: String,
         transform: (D) -> R

@@ -72,7 +72,7 @@ internal class CooperationInteractorImpl(
     }
 
     override val invitationFieldsData: Fields? get() {
-        val invitationFieldsData = localRepo.getInvitationFieldsData()
+        val invitationFieldsData = localRepo.invitationFieldsData
         return invitationFieldsData?.toField()
     }
 
@@ -93,15 +93,15 @@ internal class CooperationInteractorImpl(
 
     override val warningMessage: Pair<n<ResultSet<WarningMessage>>, String> get() {
         // Installed apps request the "start" action and others request "install".
-        val path = if (localRepo.isInstalledApp()) {
+        val path = if (localRepo.isInstalledApp) {
             "contents/cooperation/warning-message/action/start"
         } else "contents/cooperation/warning-message/action/install"
 
         return withResultSet(
             apiCall = apiClient.getWarningMessage(
                 url = ApiEndpoints.buildUrl(path), headers = headers()
-            ).i0 { api ->
-                localRepo.saveWarningMessage(warningMessageEntity = api?.dto?.toEntity())
+            ).doOnNext { api ->
+                localRepo.saveWarningMessage(messageDataEntity = api?.dto?.toEntity())
                 // Minimum call interval per endpoint, keyed by its path without the "/v1/" prefix
                 localRepo.saveApiLimitCall(linkedMapOf<String, Long>().apply {
                     // A null dto or apisDTO saves an empty map. A repeated path keeps its first
@@ -118,7 +118,7 @@ internal class CooperationInteractorImpl(
                     }
                 })
             }, path = ApiEndpoints.buildUrl(
-                if (localRepo.isInstalledApp()) {
+                if (localRepo.isInstalledApp) {
                     "contents/cooperation/warning-message/action/start"
                 } else "contents/cooperation/warning-message/action/install"
             )

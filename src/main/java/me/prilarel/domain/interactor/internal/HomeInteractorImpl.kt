@@ -54,7 +54,7 @@ internal class HomeInteractorImpl(
             headers(),
             localRepo.nmarksLastReference
         )
-            .a0 { respond ->
+            .doOnNext { respond ->
                 localRepo.saveMenuData(respond.dto?.menu?.toEntity())
                 // The uid is stored only when the response has one. HomeData results read
                 // localRepo.uid later, so they get this value or an earlier one.
@@ -63,10 +63,10 @@ internal class HomeInteractorImpl(
                     respond.dto?.nMarks?.map {
                         // Only the APP tab keeps its server count. Every other tab is saved with
                         // count 0, and a missing nMarks saves an empty list.
-                        if (it.label == MessageTab.APP.value) {
+                        if (it.label == MessageTab.APP.label) {
                             it.toEntity()
                         } else {
-                            it.toEntity().copy(count = 0)
+                            it.toEntity().copy(value = 0)
                         }
                     } ?: emptyList()
                 )
@@ -156,8 +156,8 @@ internal class HomeInteractorImpl(
 
     private fun List<PopupData>?.markValidVideos(youtubeItems: List<Youtube.Items>) {
         this?.forEach { popupData ->
-            popupData.validVideoUrl =
-                youtubeItems.any { it.id == popupData.youtubeId }
+            popupData.isValidVideoUrl =
+                youtubeItems.any { it.id == popupData.getYoutubeId() }
         }
     }
 
@@ -165,14 +165,14 @@ internal class HomeInteractorImpl(
     // Drops popups that are hidden once opened and were already opened, keeping at most MAX_POPUP_ITEMS.
     private fun List<PopupData>?.filterPopups(): List<PopupData> {
         // This is read on each call, so banners opened since the last call are already excluded.
-        val idOpened = localRepo.idBannerOpened
+        val idOpened = localRepo.getIdBannerOpened()
         return this
             ?.filterNot { it.invisibleCondition == true && idOpened.contains(it.id) }
             ?.take(MAX_POPUP_ITEMS)
             ?: emptyList()
     }
 
-    private fun List<PopupData>?.youtubeIds() = filterPopups().map { it.youtubeId }
+    private fun List<PopupData>?.youtubeIds() = filterPopups().map { it.getYoutubeId() }
 
     /**
      * filterPopups applies to each list on its own, so up to three times MAX_POPUP_ITEMS ids can
@@ -225,7 +225,7 @@ internal class HomeInteractorImpl(
         )
 
         val single = apiRepo.homePopup(ApiEndpoints.buildUrl("contents/homes/popup"), headers(), params)
-            .a0 { t -> t.dto?.referenceDateTimeGV?.let { localRepo.saveDateTimeGvLastReference(it) } }
+            .doOnNext { t -> t.dto?.referenceDateTimeGV?.let { localRepo.saveDateTimeGvLastReference(it) } }
 
         val rx = single.handleRequest(ApiEndpoints.buildUrl("contents/homes/popup")) { it.toHomePopup() }.first
         return rx.toObservable() to ApiEndpoints.buildUrl("contents/homes/popup")

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Consumer
  * It discards every throwable, so the errors end silently.
  */
 internal object IgnoreErrorConsumer : Consumer<Throwable> {
-	override fun accept(t: Throwable?) {
+	override fun accept(t: Throwable) {
 
 	}
 

@@ -42,7 +42,7 @@ class IntegrateInteractorImpl
             single = apiClient.completeNordeVex(
                 url = ApiEndpoints.buildUrl("pdl/members/passwordauth"),
                 headers = headers(),
-                params = CompleteNordeVexParams(authToken),
+                body = CompleteNordeVexParams(authToken),
             ),
             tag = ApiEndpoints.buildUrl("pdl/members/passwordauth"),
             toPojo = { it.toNordeVexCompletion() },
@@ -61,7 +61,7 @@ class IntegrateInteractorImpl
         override fun getExternalConnectInfo(label: String) = request(
             single = apiClient.getExternalInfo(
                 url = ApiEndpoints.buildUrl("connect/external/information"), headers = headers(),
-                externalId = label,
+                label = label,
             ),
             tag = ApiEndpoints.buildUrl("connect/external/information"),
             toPojo = { it.toPojo() },
@@ -71,7 +71,7 @@ class IntegrateInteractorImpl
             single = apiClient.getIntegrateInformation(
                 url = ApiEndpoints.buildUrl("majica/integrated/information"),
                 headers = headers(),
-                params = IntegrateInformationParams("majica"),
+                body = IntegrateInformationParams("majica"),
             ),
             tag = ApiEndpoints.buildUrl("majica/integrated/information"),
             toPojo = { it.toMajicaIntegrate() },
@@ -82,7 +82,7 @@ class IntegrateInteractorImpl
             single = apiClient.getNordeVexInformation(
                 url = ApiEndpoints.buildUrl("majica/linkage/ucstransition"),
                 headers = headers(),
-                params = GetNordeVexInformationParams("ucs", localRepo.deviceId),
+                body = GetNordeVexInformationParams("ucs", localRepo.deviceId),
             ),
             tag = ApiEndpoints.buildUrl("majica/linkage/ucstransition"),
             toPojo = { it.toNordeVexInformation() },
@@ -94,7 +94,7 @@ class IntegrateInteractorImpl
             single = apiClient.getIntegrateInformation(
                 url = ApiEndpoints.buildUrl("majica/integrated/information"),
                 headers = headers(),
-                params = IntegrateInformationParams("uniko"),
+                body = IntegrateInformationParams("uniko"),
             ),
             tag = ApiEndpoints.buildUrl("majica/integrated/information"),
             toPojo = { it.toMajicaIntegrate() },
@@ -105,7 +105,7 @@ class IntegrateInteractorImpl
             single = apiClient.integrateMajicaCardAuthentication(
                 url = ApiEndpoints.buildUrl("majica/integrate/cardauth"),
                 headers = headers(),
-                params = IntegrateMajicaCardAuthenticationParams("majica", card, pin),
+                body = IntegrateMajicaCardAuthenticationParams("majica", card, pin),
             ),
             tag = ApiEndpoints.buildUrl("majica/integrate/cardauth"),
             toPojo = { it.toMajicaCalveRenConfirm() },
@@ -119,18 +119,18 @@ class IntegrateInteractorImpl
                 single = apiClient.integrateUcs(
                     url = ApiEndpoints.buildUrl("majica/linkage/jalvonor"),
                     headers = headers(),
-                    params = IntegrateUcsParams(it),
+                    body = IntegrateUcsParams(it),
                 ),
                 tag = ApiEndpoints.buildUrl("majica/linkage/jalvonor"),
                 toPojo = { it.toNordeVex() },
             )
-        } ?: Pair(n.l0(Throwable()), "")
+        } ?: Pair(n.error(Throwable()), "")
 
         override fun integrateUnikoCard(card: String, pin: String) = request(
             single = apiClient.integrateUnikoCard(
                 url = ApiEndpoints.buildUrl("majica/cardintegrate/cardauth"),
                 headers = headers(),
-                params = IntegrateUnikoCardParams("uniko", card, pin),
+                body = IntegrateUnikoCardParams("uniko", card, pin),
             ),
             tag = ApiEndpoints.buildUrl("majica/cardintegrate/cardauth"),
             toPojo = { it.toUnikoCalveRen() },
@@ -140,7 +140,7 @@ class IntegrateInteractorImpl
             single = apiClient.submitIntegrate(
                 url = ApiEndpoints.buildUrl("majica/integrate/execute"),
                 headers = headers(),
-                params = SubmitIntegrateParams("majica", card, pin),
+                body = SubmitIntegrateParams("majica", card, pin),
             ),
             tag = ApiEndpoints.buildUrl("majica/integrate/execute"),
             toPojo = { it.toMajicaIntegrateFinish() },
@@ -152,7 +152,7 @@ class IntegrateInteractorImpl
             single = apiClient.submitUnikoIntegrate(
                 url = ApiEndpoints.buildUrl("majica/integrate/execute"),
                 headers = headers(),
-                params = SubmitIntegrateParams("uniko", card, pin),
+                body = SubmitIntegrateParams("uniko", card, pin),
             ),
             tag = ApiEndpoints.buildUrl("majica/integrate/execute"),
             toPojo = { it.toMajicaIntegrateFinish() },

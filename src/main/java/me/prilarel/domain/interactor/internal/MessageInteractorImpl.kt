@@ -45,7 +45,7 @@ class MessageInteractorImpl(
 
     override val timeAccessAlnovan: Long get() = localRepo.timeAccessAlnovan
 
-    override val isShowBadgeHome: Boolean get() = localRepo.isShowBadgeHome
+    override val isShowBadgeHome: Boolean get() = localRepo.isShowBadgeHome()
 
     override fun isShowBadgeHomeAlnovan(nmarksAlnovan: Int): Boolean {
         return localRepo.isShowBadgeHomeAlnovan(nmarksAlnovan)
@@ -93,17 +93,17 @@ class MessageInteractorImpl(
             ApiEndpoints.buildUrl("contents/messages/information"),
             headers(),
             params
-        ).a0 { respond ->
+        ).doOnNext { respond ->
             localRepo.saveNmarks(
                 respond.dto?.nmarks?.let { nmarks ->
                     ArrayList<NmarksEntity>().apply {
                         nmarks.forEach { nmarksDTO ->
                             if (nmarksDTO.label == MessageTab.APP.label) {
-                                // Only APP-tab entries keep their message id.
+                                // Only APP-tab entries keep their count.
                                 this.add(nmarksDTO.toEntity())
                             } else {
-                                // Entries of other tabs are stored with the message id reset to 0
-                                this.add(nmarksDTO.toEntity().copy(messageId = 0))
+                                // Entries of other tabs are stored with the count reset to 0
+                                this.add(nmarksDTO.toEntity().copy(value = 0))
                             }
                         }
                     }
@@ -137,7 +137,7 @@ class MessageInteractorImpl(
     }
 
     override val nmarks: List<Nmarks> get() {
-        return localRepo.nmarks.map {
+        return localRepo.getNmarks().map {
             it.toNmark()
         }
     }

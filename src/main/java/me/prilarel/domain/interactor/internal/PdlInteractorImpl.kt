@@ -83,7 +83,7 @@ class PdlInteractorImpl constructor(
     val request =
       apiClient.authBirthday(
         ApiEndpoints.buildUrl("pdl/members/userauth"), headers(), params
-      ).a0 { respond ->
+      ).doOnNext { respond ->
         localRepo.saveAuthToken(respond.dto?.member?.authToken)
       }
     return handleResponse(request, ApiEndpoints.buildUrl("pdl/members/userauth"),
@@ -98,7 +98,7 @@ class PdlInteractorImpl constructor(
     val request =
       apiClient.authCard(
         ApiEndpoints.buildUrl("pdl/members/cardauth"), headers(), params
-      ).a0 { respond ->
+      ).doOnNext { respond ->
         localRepo.saveAccessToken(respond.dto?.accessToken)
         localRepo.saveAuthToken(respond.dto?.member?.authToken)
       }
@@ -185,7 +185,7 @@ class PdlInteractorImpl constructor(
     return handleResponse(
       request = apiClient.authUserExist(
         ApiEndpoints.buildUrl("pdl/members/authuserexist/"), headers(), userExistParams
-      ).a0 { respond ->
+      ).doOnNext { respond ->
         localRepo.saveAccessToken(respond.dto?.accessToken)
         localRepo.saveAuthToken(respond.dto?.authToken)
       },
@@ -220,7 +220,7 @@ class PdlInteractorImpl constructor(
     return handleResponse(
       request = apiClient.confirmRegister(
         ApiEndpoints.buildUrl("pdl/members/registration"), headers(), params
-      ).a0 { respond ->
+      ).doOnNext { respond ->
         respond.dto?.uid?.let { localRepo.saveUid(it) }
       },
       transform = { it.toResultRegister() },
@@ -238,7 +238,7 @@ class PdlInteractorImpl constructor(
         ApiEndpoints.buildUrl("pdl/members/passwordauth"), headers(), dispScreen,
         authType, authKey
       )
-        .a0 { respond ->
+        .doOnNext { respond ->
           localRepo.saveAuthToken(respond.dto?.memberInfoDTO?.authToken)
         },
       url = ApiEndpoints.buildUrl("pdl/members/passwordauth"),
@@ -325,7 +325,7 @@ class PdlInteractorImpl constructor(
     // is saved from this response; the auth token is left as it was.
     val request = apiClient.getAccessToken(
       ApiEndpoints.buildUrl("majica/cardless/issue"), headers(), deviceUtil.deviceId()
-    ).a0 { respond ->
+    ).doOnNext { respond ->
       localRepo.saveAccessToken(respond.dto?.accessToken)
     }
     return handleResponse(

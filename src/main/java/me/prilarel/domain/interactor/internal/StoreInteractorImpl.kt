@@ -56,7 +56,7 @@ class StoreInteractorImpl(
             .getAddStore(
                 url = url,
                 headers = headers(),
-                storeDetailParams = params
+                body = params
             )
             .observeUnit(url = url, Unit) { }
     }
@@ -73,9 +73,9 @@ class StoreInteractorImpl(
             .getChirashiDetail(
                 url = url,
                 headers = headers(),
-                groupId = params.groupId,
-                storeId = params.storeId,
-                serialStoreId = params.serialStoreId,
+                groupid = params.groupId,
+                storeid = params.storeId,
+                serialstoreid = params.serialStoreId,
                 referer = params.referer
             )
             .toResult(url = url, transform = ChirashiDetailDTO::toPojo)
@@ -106,7 +106,7 @@ class StoreInteractorImpl(
             .getDeleteStore(
                 url = url,
                 headers = headers(),
-                storeDetailParams = params
+                body = params
             )
             .observeUnit(url = url, Unit) { }
     }
@@ -131,7 +131,7 @@ class StoreInteractorImpl(
             .getInfoStoreFollow(
                 url = url,
                 headers = headers(),
-                storeDetailParams = params
+                body = params
             )
             .toResult(url = url, transform = InfoStoreDTO::toInfoStoreFollow)
     }
@@ -171,7 +171,7 @@ class StoreInteractorImpl(
             .getStoresByLocation(
                 url = if (isRegistered) urlRegister else urlNonRegister,
                 headers = headers(),
-                params = params,
+                body = params,
             )
             .observeList(
                 url = if (isRegistered) urlRegister else urlNonRegister,
@@ -194,7 +194,7 @@ class StoreInteractorImpl(
             .getStoresByPrefecture(
                 url = if (isRegistered) urlRegister else urlNonRegister,
                 headers = headers(),
-                prefectureId = prefectureId,
+                prefid = prefectureId,
             )
             .observeList(
                 url = if (isRegistered) urlRegister else urlNonRegister,
@@ -208,7 +208,7 @@ class StoreInteractorImpl(
             .updateFavouriteStore(
                 url = url,
                 headers = headers(),
-                storeDetailParams = params
+                body = params
             )
             .observeUnit(url = url, Unit) { }
     }

@@ -43,7 +43,7 @@ fun CouponInfoItemDataEntity.updateItem(dto: CouponDetailPopupDTO): CouponInfoIt
         statusMsg = dto.coupon?.statusMsg,
         type = type,
         typeMogiri = getTypeMogiri(type, dto.coupon?.genres),
-        isTypeCoupon = type == 1234,
+        isBookingType = type == 1234,
         bubblePopMessage = dto.reserved?.bubblePopMessage,
         description = getDescription(
             type = type,
@@ -63,7 +63,7 @@ fun CouponInfoItemDataEntity.updateItem(dto: CouponDetailPopupDTO): CouponInfoIt
             param9 = dto.coupon?.param9,
             param10 = dto.coupon?.param10
         ),
-        termsOfUseDetail = getTermOfUse(
+        termOfUseDetail = getTermOfUse(
             param2 = dto.coupon?.param2,
             param3 = dto.coupon?.param3,
             param4 = dto.coupon?.param4,
@@ -77,7 +77,7 @@ fun CouponInfoItemDataEntity.updateItem(dto: CouponDetailPopupDTO): CouponInfoIt
             issuedCondition = dto.coupon?.issuedCondition,
             isCouponDetail = true
         ),
-        termsOfUse = getTermOfUse(
+        termOfUseNotDetail = getTermOfUse(
             param2 = dto.coupon?.param2,
             param3 = dto.coupon?.param3,
             param4 = dto.coupon?.param4,
@@ -92,9 +92,9 @@ fun CouponInfoItemDataEntity.updateItem(dto: CouponDetailPopupDTO): CouponInfoIt
             isCouponDetail = false
         ),
         reservedId =  dto.coupon?.reservedId,
-        isActive =  dto.coupon?.isActive,
-        couponLabels =  dto.coupon?.labels,
-        termsUseMsg = dto.coupon?.tarmsUseMsgs
+        isActive =  dto.coupon?.isActive(),
+        labels =  dto.coupon?.labels,
+        tarmsUseMsgs = dto.coupon?.tarmsUseMsgs
     )
 }
 
