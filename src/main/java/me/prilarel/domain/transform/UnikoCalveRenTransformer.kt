@@ -26,7 +26,7 @@ private fun UnikoIntegrateConfirmPopupDTO.toUnikoIntegrateConfirmPopup(): UnikoI
     UnikoIntegrateConfirmPopup(
         title = title,
         description = description,
-        ConfirmButtonText = confirmButtonText,
+        ConfirmButtonText = ConfirmButtonText,
         cancelButtonText = cancelButtonText
     )
 
