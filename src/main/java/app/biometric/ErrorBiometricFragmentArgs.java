@@ -1,5 +1,9 @@
 package app.biometric;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import app.util.MiscHelpers;
+
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -9,11 +13,9 @@ import app.charge.Checks;
 
 import com.torronor.majica.navigator.args.ErrorBiometricArgs;
 
-import helpers.BundleHelpers;
 
 import java.io.Serializable;
 
-import text.Strings;
 
 /**
  * Navigation arguments for the biometric error screen. The value is required and non-null when
@@ -58,13 +60,13 @@ public final class ErrorBiometricFragmentArgs implements NavArgs {
     public static final ErrorBiometricFragmentArgs fromBundle(Bundle bundle) {
         // An absent key is rejected before any type or null check, and each failure has its own
         // message.
-        if (!BundleHelpers.hasArgument(bundle, "bundle", ErrorBiometricFragmentArgs.class, "args")) {
+        if (!MiscHelpers.hasArgument(bundle, "bundle", ErrorBiometricFragmentArgs.class, "args")) {
             throw new IllegalArgumentException("Required argument \"args\" is missing and does not have an android:defaultValue");
         } else {
             // Both tests use class constants, so every call gives the same result.
             // ErrorBiometricArgs must be Parcelable or Serializable for the cast below.
             if (!Parcelable.class.isAssignableFrom(ErrorBiometricArgs.class) && !Serializable.class.isAssignableFrom(ErrorBiometricArgs.class)) {
-                throw new UnsupportedOperationException(Strings.concat(ErrorBiometricArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(Intrinsics.stringPlus(ErrorBiometricArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
             } else {
                 ErrorBiometricArgs args = (ErrorBiometricArgs)bundle.get("args");
                 // A key that is present but mapped to null is rejected here rather than wrapped.

@@ -23,9 +23,8 @@ import app.dispatch.DispatcherProvider
 import kotlinx.coroutines.withContext
 import app.local.store.DeviceIdStore
 import logging.Logger
-import mapper.toAuthToken
-import mapper.toLoginConfirmRequestBody
-import mapper.toSMSLogin
+import app.mapper.ChargeMapper
+import app.mapper.AuthMapper
 import repository.LoginRepository
 import java.time.LocalDate
 
@@ -49,7 +48,7 @@ class LoginRepositoryImpl(
                 .andThen { uuid ->
                     authDataSource.smsLogin( SMSLoginRequestBody(request.loginTel, request.password, uuid)
                     ).map { smsLoginResponseBody ->
-                        smsLoginResponseBody.toSMSLogin()
+                        AuthMapper.toSMSLogin(smsLoginResponseBody)
                     }
                 }
         }
@@ -64,7 +63,7 @@ class LoginRepositoryImpl(
             // method declares them in.
             authDataSource.loginQuavoVel(birthday, loginTel, uuid)
                 .map { loginQuavoVelResponseBody ->
-                    loginQuavoVelResponseBody.toAuthToken()
+                    AuthToken(ChargeMapper.toAuthToken(loginQuavoVelResponseBody))
                 }
                 .onFailure { error ->
                     Logger.e(error, "loginQuavoVel failed")
@@ -79,8 +78,8 @@ class LoginRepositoryImpl(
             binding<Appsflyer, AppError> {
                 val verificationResponse =
                     authDataSource.smsConfirm(
-                        loginTel = loginTel,
-                        body = request.toLoginConfirmRequestBody()
+                        token = loginTel,
+                        body = AuthMapper.toLoginConfirmRequestBody(request)
                     ).bind()
                 // A missing store id is sent as -1 on this path, while emailConfirm passes null
                 // for the store id, pinno and cardno.
@@ -119,15 +118,15 @@ class LoginRepositoryImpl(
                     // key.
                     val (deviceToken, applicationKey) = tokenResult.value
                     authDataSource.processing(
-                        loginTel = loginTel,
+                        token = loginTel,
                         body = LoginProcessingBody(
                             cardno = cardno,
                             pinno = pinno,
                             serialStoreId = serialStoreId,
                             authToken = token,
-                            deviceToken = deviceToken,
-                            applicationKey = applicationKey,
-                            appsflyerUid = appsflyerUid
+                            devicetoken = deviceToken,
+                            objectId = applicationKey,
+                            popInfoId = appsflyerUid
                         )
                     ).map { smsProcessingResponseBody -> smsProcessingResponseBody.appsflyer.toAppsflyer() }
                 }

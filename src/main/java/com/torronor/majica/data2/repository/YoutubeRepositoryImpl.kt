@@ -2,7 +2,7 @@ package com.torronor.majica.data2.repository
 
 import com.torronor.majica.dataremote2.datasource.YoutubeDataSource
 import com.torronor.majica.domain2.model.sns.Youtube
-import mapper.toYoutube
+import app.mapper2.SnsMapper
 import repository.YoutubeRepository
 
 /**
@@ -27,7 +27,7 @@ class YoutubeRepositoryImpl(
         type: String,
     ): Youtube {
         val response =
-            dataSource.validateVideoYoutube(id = id, userId = memberId, storeId = storeId, url = url, type = type)
-        return response.toYoutube()
+            dataSource.validateVideoYoutube(id, memberId, storeId, url, type)
+        return SnsMapper.toYoutube(response)
     }
 }
