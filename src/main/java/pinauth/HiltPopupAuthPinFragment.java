@@ -1,5 +1,9 @@
 package pinauth;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -18,7 +22,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * component lazily. The casts below throw ClassCastException unless the concrete class is
  * PopupAuthPinFragment.
  */
-public abstract class HiltPopupAuthPinFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class HiltPopupAuthPinFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
 

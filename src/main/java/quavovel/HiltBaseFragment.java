@@ -1,5 +1,13 @@
 package quavovel;
 
+import dagger.hilt.internal.Preconditions;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,21 +15,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.util.checks.Preconditions;
 import com.torronor.majica.core.base.BaseFragment;
 import com.torronor.majica.features.auth.birthdayauthlogin.QuavoVelLoginFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hiltcomponents.GeneratedComponentManager;
-import hiltflags.ContextUtils;
-import hiltlifecycle.HiltDefaultViewModelFactories;
 
 /**
  * Only a QuavoVelLoginFragment may extend this, because injection casts this to that type.
  */
-public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager {
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
    /**
     * Declared volatile so the double-checked creation in generatedComponent publishes a fully
     * built manager.
@@ -44,7 +48,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
       if(this.contextWrapper == null) {
          Context context = super.getContext();
          this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-         this.contextInjected = ContextUtils.isGetContextFixDisabled(super.getContext());
+         this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -79,7 +83,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Passes the default factory on to Hilt's fragment factory.
-      return HiltDefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override

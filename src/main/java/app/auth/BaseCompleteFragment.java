@@ -1,5 +1,11 @@
 package app.auth;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,7 +16,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.torronor.majica.core.base.BaseFragment;
 import com.torronor.majica.features.auth.complete.CompleteFragment;
 
-import contexts.ContextUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -19,7 +24,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base class for CompleteFragment that supplies the wrapped context, the view-model factory and
  * one-time injection. The cast in onAttach means only a CompleteFragment may extend it.
  */
-public abstract class BaseCompleteFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class BaseCompleteFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
 
     /** Context wrapper handed out by getContext(). */
@@ -65,7 +70,7 @@ public abstract class BaseCompleteFragment extends BaseFragment implements dagge
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextFlag = ContextUtils.isActivityContext(super.getContext());
+            this.contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -1,5 +1,11 @@
 package app.birthdate;
 
+import dagger.hilt.internal.Preconditions;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,10 +17,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.torronor.majica.core.base.BaseFragment;
 import com.torronor.majica.features.home.talbelia.selectbirthdate.SelectBirthDateFragment;
 
-import app.components.GeneratedComponentManager;
-import app.contexts.ContextUtils;
-import app.util.checks.Preconditions;
-import app.viewmodels.HiltDefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -22,7 +24,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt wiring for the birth date screen. The casts in onAttach only succeed when the concrete
  * class is SelectBirthDateFragment.
  */
-public abstract class BaseSelectBirthDateFragment extends BaseFragment implements GeneratedComponentManager {
+public abstract class BaseSelectBirthDateFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -46,7 +48,7 @@ public abstract class BaseSelectBirthDateFragment extends BaseFragment implement
     public final void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextUtils.shouldDisableGetContextFix(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -112,8 +114,8 @@ public abstract class BaseSelectBirthDateFragment extends BaseFragment implement
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt wraps the default factory so injected view models can be created.
-        return HiltDefaultViewModelFactories
-                .attach(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories
+                .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -1,5 +1,9 @@
 package app.cardlogin;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,13 +15,13 @@ import com.torronor.majica.core.base.BaseFragment;
 import com.torronor.majica.features.auth.cardlogin.CardLoginFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Hilt base for CardLoginFragment, supplying the wrapped context, inflater and component. Concrete
  * subclasses must be CardLoginFragment, since injection casts this to it.
  */
-public abstract class CardLoginHiltFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class CardLoginHiltFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
 	public ViewComponentManager$FragmentContextWrapper componentContext;
 

@@ -1,5 +1,13 @@
 package app.registersms;
 
+import dagger.hilt.internal.Preconditions;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,24 +15,20 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.util.checks.Preconditions;
 
 import com.torronor.majica.core.base.BaseFragment;
 import com.torronor.majica.features.homepopup.registersms.RegisterSmsFragment;
 
-import component.ComponentProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import fragmentcontext.ContextUtils;
 
-import viewmodel.DefaultViewModelFactories;
 
 /**
  * Hilt base class that builds the component and injects {@link RegisterSmsFragment}.
  */
-public abstract class HiltRegisterSmsFragment extends BaseFragment implements ComponentProvider {
+public abstract class HiltRegisterSmsFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the double-checked read in generatedComponent sees a fully built manager.
      */
@@ -75,7 +79,7 @@ public abstract class HiltRegisterSmsFragment extends BaseFragment implements Co
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            needsContextFallback = ContextUtils.needsFallback(super.getContext());
+            needsContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -125,6 +129,6 @@ public abstract class HiltRegisterSmsFragment extends BaseFragment implements Co
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

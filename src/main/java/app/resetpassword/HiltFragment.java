@@ -1,5 +1,13 @@
 package app.resetpassword;
 
+import dagger.hilt.internal.Preconditions;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -14,15 +22,11 @@ import com.torronor.majica.features.auth.password.reset.by.email.ResetPasswordBy
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.util.checks.StateChecks;
-import component.ComponentHolder;
-import contexts.ContextUtils;
-import factories.ViewModelFactories;
 
 /**
  * Hilt base for ResetPasswordByEmailFragment. Any other subclass fails the cast in onAttach.
  */
-public abstract class HiltFragment extends BaseFragment implements ComponentHolder {
+public abstract class HiltFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextReady;
     public volatile FragmentComponentManager generatedComponentManager;
@@ -52,7 +56,7 @@ public abstract class HiltFragment extends BaseFragment implements ComponentHold
         if (this.contextWrapper == null) {
             Context baseContext = super.getContext();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
-            this.contextReady = ContextUtils.isValidContext(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,7 +67,7 @@ public abstract class HiltFragment extends BaseFragment implements ComponentHold
         ViewComponentManager.FragmentContextWrapper wrapperContext = this.contextWrapper;
         // Re-attaching to a different activity fails, since the existing wrapper is tied to the
         // first one.
-        StateChecks.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         // The flag keeps injection to one run, whichever onAttach overload fires first.
         if (!this.injected) {
@@ -112,6 +116,6 @@ public abstract class HiltFragment extends BaseFragment implements ComponentHold
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models can be created for this fragment.
-        return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,5 +1,11 @@
 package app.signin;
 
+import dagger.hilt.internal.Preconditions;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,18 +16,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.torronor.majica.core.base.BaseFragment;
 import com.torronor.majica.features.auth.signin.SignInFragment;
 
-import app.util.checks.Preconditions;
-import components.GeneratedComponentManager;
-import contexts.ContextUtils;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import viewmodels.HiltDefaultViewModelFactories;
 
 /**
  * Base for the sign-in fragment. It supplies the dependency component, wraps the fragment's
  * context and injects the fragment on its first attach.
  */
-public abstract class SignInFragmentBase extends BaseFragment implements GeneratedComponentManager {
+public abstract class SignInFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
 
     public boolean injected = false;
 
@@ -72,7 +74,7 @@ public abstract class SignInFragmentBase extends BaseFragment implements Generat
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Records whether the base context was an activity. getContext relies on this once
             // super.getContext() becomes null.
-            contextWrapperNeeded = ContextUtils.isActivityContext(super.getContext());
+            contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -113,6 +115,6 @@ public abstract class SignInFragmentBase extends BaseFragment implements Generat
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The fragment's own default factory is passed in as the fallback for the returned
         // factory.
-        return HiltDefaultViewModelFactories.getFragmentFactory( this,  super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory( this,  super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,5 +1,13 @@
 package app.solbenex;
 
+import dagger.hilt.internal.Preconditions;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,16 +21,12 @@ import com.torronor.majica.features.auth.solbenex.SignInMethodSelectionFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.util.checks.StateChecks;
-import app.shared.ContextUtils;
-import app.components.ComponentHolder;
-import app.viewmodels.ViewModelFactories;
 
 /**
  * Hilt base for SignInMethodSelectionFragment. The casts in onAttach assume that class is the only
  * subclass.
  */
-public abstract class HiltSignInMethodSelectionFragment extends BaseFragment implements ComponentHolder {
+public abstract class HiltSignInMethodSelectionFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
     // Holds reference to the generated component.
     public volatile FragmentComponentManager componentManager;
@@ -47,7 +51,7 @@ public abstract class HiltSignInMethodSelectionFragment extends BaseFragment imp
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            disableGetContext = ContextUtils.isContextReady(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,7 +87,7 @@ public abstract class HiltSignInMethodSelectionFragment extends BaseFragment imp
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // The wrapper is built only once, so a retained fragment reattached to another activity
         // would keep the old one. That case fails here.
-        StateChecks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeContextWrapper();
         // Stops a second injection when both onAttach overloads run for the same attach.
@@ -115,6 +119,6 @@ public abstract class HiltSignInMethodSelectionFragment extends BaseFragment imp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,5 +1,13 @@
 package app.verifyotp;
 
+import dagger.hilt.internal.Preconditions;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,16 +21,12 @@ import com.torronor.majica.features.auth.password.reset.by.email.verifyotp.Verif
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.hilt.flags.ContextUtils;
-import app.hilt.internal.GeneratedComponentManager;
-import app.hilt.lifecycle.HiltDefaultViewModelFactories;
-import app.util.checks.Preconditions;
 
 /**
  * Hilt base for VerifyOtpFragment. The cast in each onAttach means only a VerifyOtpFragment
  * subclass can attach without a ClassCastException.
  */
-public abstract class HiltVerifyOtpFragmentBase extends BaseFragment implements GeneratedComponentManager {
+public abstract class HiltVerifyOtpFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean needsInjection;
     /**
@@ -47,7 +51,7 @@ public abstract class HiltVerifyOtpFragmentBase extends BaseFragment implements 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.needsInjection = ContextUtils.isContextFixDisabled(super.getContext());
+            this.needsInjection = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -102,7 +106,7 @@ public abstract class HiltVerifyOtpFragmentBase extends BaseFragment implements 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt's factory wraps the default one and falls back to it.
-        return HiltDefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -1,5 +1,9 @@
 package maps.bitmap;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -17,7 +21,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Connects the update-password screen to Hilt. Every lifecycle hook here is final, so subclasses
  * cannot skip the context wrapping or the injection.
  */
-public abstract class HiltUpdatePasswordFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class HiltUpdatePasswordFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     /**
      * Volatile so that the unsynchronized first null check in generatedComponent() sees a manager fully built by
      * another thread.

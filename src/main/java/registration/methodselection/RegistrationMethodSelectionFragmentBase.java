@@ -1,5 +1,13 @@
 package registration.methodselection;
 
+import dagger.hilt.internal.Preconditions;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,21 +15,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.util.checks.Preconditions;
 import com.torronor.majica.core.base.BaseFragment;
 import com.torronor.majica.features.auth.terms.registration.RegistrationMethodSelectionFragment;
 
-import components.GeneratedComponentManager;
-import contexts.ContextUtils;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import viewmodels.HiltDefaultViewModelFactories;
 
 /**
  * Base for RegistrationMethodSelectionFragment. It wraps the context for Hilt, injects once on
  * attach and builds the component lazily. The casts require that subclass.
  */
-public abstract class RegistrationMethodSelectionFragmentBase extends BaseFragment implements GeneratedComponentManager {
+public abstract class RegistrationMethodSelectionFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -39,7 +43,7 @@ public abstract class RegistrationMethodSelectionFragmentBase extends BaseFragme
 
             componentContextWrapper =
                     new ViewComponentManager.FragmentContextWrapper(context, this);
-            isHiltContext = ContextUtils.isHiltContext(super.getContext());
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -110,7 +114,7 @@ public abstract class RegistrationMethodSelectionFragmentBase extends BaseFragme
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is passed as the fallback delegate.
-        return HiltDefaultViewModelFactories.getDefaultFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public boolean isHiltContext;

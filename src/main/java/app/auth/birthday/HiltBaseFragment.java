@@ -1,5 +1,13 @@
 package app.auth.birthday;
 
+import dagger.hilt.internal.Preconditions;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,15 +20,11 @@ import com.torronor.majica.features.auth.quavovel.QuavoVelFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import app.hilt.component.ComponentOwner;
-import app.hilt.context.ContextUtils;
-import app.hilt.factory.ViewModelFactories;
-import app.util.checks.StateChecks;
 
 /**
  * Hilt base for {@link QuavoVelFragment}: wraps its context and injects it once on attach.
  */
-public abstract class HiltBaseFragment extends BaseFragment implements ComponentOwner {
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     /**
      * Use to lock instantiation of componentManager
      */
@@ -64,7 +68,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -75,7 +79,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
         if (componentContextWrapper == null) {
             Context context = super.getContext();
             componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            contextInjected = ContextUtils.isHiltContext(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,7 +92,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
         mCalled = true;
         // The wrapper stays bound to the first activity. Reattaching to a different activity fails
         // this check.
-        StateChecks.checkState(componentContextWrapper == null
+        Preconditions.checkState(componentContextWrapper == null
                         || FragmentComponentManager.findActivity(componentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -1,5 +1,13 @@
 package app.auth.sms;
 
+import dagger.hilt.internal.Preconditions;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,16 +21,12 @@ import com.torronor.majica.features.auth.sms.SmsFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.hilt.components.ComponentOwner;
-import app.hilt.context.GetContextFix;
-import app.hilt.viewmodel.ViewModelFactories;
-import app.util.checks.StateChecks;
 
 /**
  * Base for SmsFragment. It wraps the context, creates the component lazily and injects once when
  * the fragment is attached.
  */
-public abstract class SmsFragmentBase extends BaseFragment implements ComponentOwner {
+public abstract class SmsFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
     
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -37,7 +41,7 @@ public abstract class SmsFragmentBase extends BaseFragment implements ComponentO
     public final void ensureContextWrapper() {
         if (viewComponentManager == null) {
             viewComponentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hiltContextAvailable = GetContextFix.isDisabled(super.getContext());
+            hiltContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -47,7 +51,7 @@ public abstract class SmsFragmentBase extends BaseFragment implements ComponentO
         ViewComponentManager.FragmentContextWrapper wrapper = viewComponentManager;
         // A fragment reattached to a different activity would keep a wrapper bound to the old one,
         // so a mismatch fails here instead.
-        StateChecks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // The Context overload's super call can reach this Activity overload, so the flag stops a
         // second inject in a single attach.
@@ -107,6 +111,6 @@ public abstract class SmsFragmentBase extends BaseFragment implements ComponentO
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

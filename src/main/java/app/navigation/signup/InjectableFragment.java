@@ -1,5 +1,9 @@
 package app.navigation.signup;
 
+import dagger.hilt.internal.Preconditions;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,7 +13,6 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.LayoutRes;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.util.checks.Preconditions;
 
 import com.torronor.majica.core.base.BaseFragment;
 import com.torronor.majica.features.auth.signup.SignUpFragment;
@@ -25,7 +28,7 @@ import org.jetbrains.annotations.Nullable;
  * SignUpFragment may extend it.
  */
 public abstract class InjectableFragment extends BaseFragment
-        implements dagger.hilt.internal.GeneratedComponentManager {
+        implements GeneratedComponentManager<Object> {
 
     @Nullable
     public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;

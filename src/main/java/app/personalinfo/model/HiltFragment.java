@@ -1,5 +1,13 @@
 package app.personalinfo.model;
 
+import dagger.hilt.internal.Preconditions;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,24 +17,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.torronor.majica.features.auth.personalinfo.PersonalInfoInputFragment;
 
-import component.GeneratedComponentManager;
 
-import context.ContextUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import focus.FocusTrackingFragment;
 
-import app.util.checks.Preconditions;
 
-import viewmodel.HiltDefaultViewModelFactories;
 
 /**
  * Base fragment that takes its dependencies from a generated component on first attach. Each
  * instance is bound at most once, whichever onAttach overload runs.
  */
-public abstract class HiltFragment extends FocusTrackingFragment implements GeneratedComponentManager {
+public abstract class HiltFragment extends FocusTrackingFragment implements GeneratedComponentManager<Object> {
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -44,7 +48,7 @@ public abstract class HiltFragment extends FocusTrackingFragment implements Gene
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.contextWrapperNeeded = ContextUtils.needsWrapper(super.getContext());
+            this.contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,7 +69,7 @@ public abstract class HiltFragment extends FocusTrackingFragment implements Gene
     @Override // androidx.fragment.app.Fragment, androidx.lifecycle.HasDefaultViewModelProviderFactory
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be built through the component.
-        return HiltDefaultViewModelFactories.getFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -1,5 +1,9 @@
 package app.store.ui;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -16,7 +20,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Base that links MyStoreFragment to its Hilt component and injects its fields once.
  */
-public abstract class Hilt_MyStoreFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class Hilt_MyStoreFragment extends BaseFragment implements GeneratedComponentManager<Object> {
   /**
    * volatile so the double-checked creation in generatedComponent() hands other threads a fully built manager.
    */

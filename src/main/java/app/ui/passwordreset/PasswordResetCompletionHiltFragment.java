@@ -1,5 +1,9 @@
 package app.ui.passwordreset;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -17,7 +21,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base class that builds the Hilt component lazily and injects the fragment once, whether attach
  * arrives with an Activity or a Context.
  */
-public abstract class PasswordResetCompletionHiltFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class PasswordResetCompletionHiltFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;

@@ -1,5 +1,9 @@
 package auth.resetpassword.ui;
 
+import dagger.hilt.internal.Preconditions;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,11 +15,9 @@ import com.torronor.majica.core2.base.BaseFragment;
 import com.torronor.majica.features.home.talbelia.resetPasswordSuccess.ResetPasswordCompletedFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.HiltDefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.util.checks.Preconditions;
 
 /**
  * Hilt base for ResetPasswordCompletedFragment. The injection call casts this to that type, so
@@ -97,7 +99,7 @@ public abstract class HiltResetPasswordCompletedFragment extends BaseFragment im
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // The superclass default factory is handed to Hilt's factory as its fallback.
-      return HiltDefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override

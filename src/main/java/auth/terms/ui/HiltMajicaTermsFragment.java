@@ -1,5 +1,9 @@
 package auth.terms.ui;
 
+import dagger.hilt.internal.Preconditions;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,11 +15,9 @@ import com.torronor.majica.core.base.BaseFragment;
 import com.torronor.majica.features.auth.terms.majica.MajicaTermsFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.HiltDefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.util.checks.Preconditions;
 
 /**
  * Hilt base for MajicaTermsFragment. Injection casts this to that type, so it is the only subclass
@@ -97,7 +99,7 @@ public abstract class HiltMajicaTermsFragment extends BaseFragment implements Ge
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Hilt's factory wraps the superclass default, which it receives as the fallback.
-      return HiltDefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
