@@ -19,10 +19,7 @@ internal class PasswordValidationFlow(
                 }
                 // Emits once per password, valid or not. A null validationResult means valid.
                 collector.emit(
-                    PasswordValidationResult(
-                        password = password,
-                        validationResult = validationError
-                    )
+                    PasswordValidationResult(password, validationError)
                 )
             }
         }

@@ -3,9 +3,9 @@ package com.torronor.majica.features.auth.updatepassword
 import maps.bitmap.UpdatePasswordEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import outcome.Failure
-import outcome.Success
-import result.Result2
+import app.shared.Result2
+import result.Failure
+import result.Success
 
 /**
  * Creates the flow that emits loading, updates the user's password and then emits the outcome.
@@ -14,13 +14,13 @@ internal class SubmitFlowFactory(private val viewModel: UpdatePasswordViewModel)
     operator fun invoke(event: UpdatePasswordEvent.SubmitClicked): Flow<Result2<*>> =
         flow {
             // Loading is emitted first so collectors see it before the password update call.
-            emit(Result2.Loading)
+            emit(Result2.Loading.INSTANCE)
 
             // The flow is cold, so the password and args are read when collection starts, not when
             // invoke runs.
             val newPassword = viewModel.uiState.value.newPassword
             val args = viewModel.args
-            val result = viewModel.updatePasswordUseCase.authRepository.updatePassword(
+            val result = viewModel.authRepository.updatePassword(
                 newPassword,
                 args.authToken,
                 args.accessToken,
@@ -32,7 +32,7 @@ internal class SubmitFlowFactory(private val viewModel: UpdatePasswordViewModel)
                     Result2.Content(result.value.appsflyer)
                 }
                 is Failure -> {
-                    Result2.Error(result.value)
+                    Result2.Error(result.error)
                 }
             }
             emit(resultMap)

@@ -9,18 +9,19 @@ import app.shared.Result2
  * content must be an Appsflyer or the cast throws. Loading alone sets isLoading; Content and Error
  * clear it.
  */
-internal suspend fun UpdatePasswordViewModel.handleSubmitState(state: Result2) {
-    Timber.tag(getLogTag())
+internal suspend fun UpdatePasswordViewModel.handleSubmitState(state: Result2<*>) {
+    Timber.tag("UpdatePasswordViewModel")
     Timber.d("lce=$state")
     val result = when (state) {
-        Result2.Loading -> null
+        Result2.Loading.INSTANCE -> null
         is Result2.Content<*> -> UpdatePasswordResult.UpdatePasswordSuccess(state.content as Appsflyer)
         is Result2.Error -> UpdatePasswordResult.UpdatePasswordError(state.error)
+        else -> null
     }
     // Loading produces no action for the screen
     if (result != null) {
         actionChannel.send(result)
     }
     // Runs after send, so loading clears only once the result is handed to actionChannel.
-    isLoading.value = state == Result2.Loading
+    isLoading.value = state === Result2.Loading.INSTANCE
 }

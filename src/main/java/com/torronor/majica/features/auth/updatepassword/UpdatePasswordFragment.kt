@@ -53,7 +53,7 @@ import maps.bitmap.UpdatePasswordEvent
 import maps.bitmap.UpdatePasswordFragmentArgs
 import maps.bitmap.UpdatePasswordResult
 import textutils.replaceLink
-import utils.asFlowNonShared
+import kotlinx.coroutines.flow.receiveAsFlow
 import utils.editorAction
 import utils.setHintColors
 
@@ -112,7 +112,7 @@ class UpdatePasswordFragment : HiltUpdatePasswordFragment(R.layout.fragment_upda
 
     override fun setupViews() {
         // The email reset flow and the other reset flow are reported under different screen ids.
-        firebaseAnalyticsTracker.trackScreen(if (navArgs.args.isEmail)
+        firebaseAnalyticsTracker.trackScreen(if (navArgs.args.isFromEmail)
             FirebaseAnalyticsScreenId.PASSFORGOT_EMAIL_PASSREST_INPUT
         else
             FirebaseAnalyticsScreenId.PASSFORGOT_PASSREST_INPUT)
@@ -190,7 +190,7 @@ class UpdatePasswordFragment : HiltUpdatePasswordFragment(R.layout.fragment_upda
         // The click listener is throttled, so rapid repeated taps should not send several
         // SubmitClicked events.
         binding.btnSubmit.setThrottledClickListener {
-            viewModel.dispatch(UpdatePasswordEvent.SubmitClicked)
+            viewModel.dispatch(UpdatePasswordEvent.SubmitClicked.instance)
         }
     }
 
@@ -202,7 +202,7 @@ class UpdatePasswordFragment : HiltUpdatePasswordFragment(R.layout.fragment_upda
         cautionOwner.lifecycleScope.launch {
             cautionOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 cautionState.collect { caution ->
-                    if (navArgs.args.isEmail) {
+                    if (navArgs.args.isFromEmail) {
                         caution?.note?.passforgotEmailPassrestInput?.let {
                             showNoteDetail(it)
                         }
@@ -223,7 +223,7 @@ class UpdatePasswordFragment : HiltUpdatePasswordFragment(R.layout.fragment_upda
             }
         }
         // Actions go through a non-shared flow and are collected only while the view is started.
-        val actions = viewModel.actionChannel.asFlowNonShared()
+        val actions = viewModel.actionChannel.receiveAsFlow()
         val actionOwner = viewLifecycleOwner
         actionOwner.lifecycleScope.launch {
             actionOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -241,7 +241,7 @@ class UpdatePasswordFragment : HiltUpdatePasswordFragment(R.layout.fragment_upda
                             authNavigator.navigate(
                                 this@UpdatePasswordFragment,
                                 AuthNavigator.AuthAction.UpdatePasswordToUpdatePasswordCompletion(
-                                    navArgs.args.isEmail
+                                    navArgs.args.isFromEmail
                                 )
                             )
                             // AppsFlyer is synced only when the success result carries a payload

@@ -4,12 +4,13 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.torronor.majica.core.base.BaseViewModel
-import com.torronor.majica.core.extensions.action
 import com.torronor.majica.core.extensions.flatMapFirst
 import com.torronor.majica.core.extensions.skipUntil
 import com.torronor.majica.features.auth.navigator.args.UpdatePasswordArgs
-import dagger.hilt.android.lifecycle.HiltViewModel
-import usecase.AuthActionUseCase
+import maps.bitmap.PasswordValidationResult
+import maps.bitmap.UpdatePasswordEvent
+import maps.bitmap.UpdatePasswordResult
+import repository.AuthRepository
 import app.shared.PasswordValidator
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -18,8 +19,8 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -31,26 +32,25 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.io.Serializable
-import javax.inject.Inject
 
-@HiltViewModel
-class UpdatePasswordViewModel
-@Inject
-constructor(
-    private val authRepository: AuthActionUseCase,
+/**
+ * The last step of a password reset: a new password for the member whose code was confirmed.
+ */
+class UpdatePasswordViewModel(
+    internal val authRepository: AuthRepository,
     private val savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
 
     // An unlimited channel means send never suspends the collecting flows.
-    private val actionChannel = Channel<UpdatePasswordSideEffect>(capacity = Channel.UNLIMITED).also {
-        channelsToClose.add(it)
+    internal val actionChannel = Channel<UpdatePasswordResult>(capacity = Channel.UNLIMITED).also {
+        channels.add(it)
     }
-    private val isLoading = MutableStateFlow(false)
+    internal val isLoading = MutableStateFlow(false)
     // There is no replay, so an action dispatched while nothing is collecting is dropped. emit
     // suspends only once 64 undelivered actions are buffered.
     private val actions = MutableSharedFlow<UpdatePasswordEvent>(extraBufferCapacity = 64)
     // A missing or null "args" entry throws here, so the ViewModel cannot be created without it.
-    private val args: UpdatePasswordArgs = run {
+    internal val args: UpdatePasswordArgs = run {
         if (!savedStateHandle.contains("args")) {
             throw IllegalArgumentException("Required argument \"args\" is missing and does not have an android:defaultValue")
         }
@@ -81,21 +81,22 @@ constructor(
             ?.copy(isLoading = false)
             ?: UpdatePasswordUIState.Initial
 
-        val newPasswordResult = actions
-            .action<UpdatePasswordEvent.PasswordChanged>()
-            .map { it.password }
-            .onStart { emit(initialState.newPassword) }
-            .map { validatePassword(it) }
+        val newPasswordResult = PasswordValidationFlow(
+            actions
+                .filterIsInstance<UpdatePasswordEvent.NewPasswordChanged>()
+                .map { it.password }
+                .onStart { emit(initialState.password) }
+        )
             .distinctUntilChanged()
 
         // Combining with the new password text re-checks the confirmation whenever either field
         // changes, not only when the confirmation is edited.
         val newPasswordConfirmResult = combine(
-            newPasswordResult.map { it.text },
+            newPasswordResult.map { it.password },
             actions
-                .action<UpdatePasswordEvent.PasswordConfirmChanged>()
-                .map { it.passwordConfirm }
-                .onStart { emit(initialState.newPasswordConfirm) },
+                .filterIsInstance<UpdatePasswordEvent.NewPasswordConfirmChanged>()
+                .map { it.newPassword }
+                .onStart { emit(initialState.confirmPassword) },
         ) { password, passwordConfirm ->
             val error = when {
                 // A matching confirmation is accepted only if the new password also passes the
@@ -117,8 +118,8 @@ constructor(
         ) { newPassword, newPasswordConfirm, isLoading ->
             UpdatePasswordUIState(
                 isLoading = isLoading,
-                newPassword = newPassword.text,
-                newPasswordConfirm = newPasswordConfirm.text,
+                password = newPassword.password,
+                confirmPassword = newPasswordConfirm.password,
                 validationErrors = buildSet {
                     newPassword.error?.let { add(it) }
                     newPasswordConfirm.error?.let { add(it) }
@@ -148,64 +149,39 @@ constructor(
             run {
                 // This is shared so that merge and skipUntil observe one upstream of focus events.
                 val focused = actions
-                    .action<UpdatePasswordEvent.NewPasswordFocusChanged>()
-                    .filter { it.isFocused }
+                    .filterIsInstance<UpdatePasswordEvent.NewPasswordFocusChanged>()
+                    .filter { it.force }
                     .shareIn(viewModelScope, SharingStarted.WhileSubscribed())
                 val unfocused = actions
-                    .action<UpdatePasswordEvent.NewPasswordFocusChanged>()
-                    .filterNot { it.isFocused }
+                    .filterIsInstance<UpdatePasswordEvent.NewPasswordFocusChanged>()
+                    .filterNot { it.force }
                 // A focus loss only counts once the field has been focused
                 merge(focused, unfocused.skipUntil(focused))
-                    .map { validationErrorsAccessor() }
+                    .map { UpdatePasswordResult.ValidationFailure.NewPasswordValidationFailure(validationErrorsAccessor) }
             },
             run {
                 val focused = actions
-                    .action<UpdatePasswordEvent.NewPasswordConfirmFocusChanged>()
-                    .filter { it.isFocused }
+                    .filterIsInstance<UpdatePasswordEvent.NewPasswordConfirmFocusChanged>()
+                    .filter { it.force }
                     .shareIn(viewModelScope, SharingStarted.WhileSubscribed())
                 val unfocused = actions
-                    .action<UpdatePasswordEvent.NewPasswordConfirmFocusChanged>()
-                    .filterNot { it.isFocused }
+                    .filterIsInstance<UpdatePasswordEvent.NewPasswordConfirmFocusChanged>()
+                    .filterNot { it.force }
                 merge(focused, unfocused.skipUntil(focused))
-                    .map { validationErrorsAccessor() }
+                    .map { UpdatePasswordResult.ValidationFailure.PasswordValidationFailure(validationErrorsAccessor) }
             },
         )
-            .onEach { actionChannel.send(UpdatePasswordSideEffect.ShowValidationErrors(it)) }
+            .onEach { actionChannel.send(it) }
             .launchIn(viewModelScope)
     }
 
     private fun setupSubmit() {
         actions
-            .action<UpdatePasswordEvent.SubmitClicked>()
-            .flatMapFirst {
-                val state = uiState.value
-                // A submit with any validation error is dropped, and isLoading is left unchanged.
-                if (state.validationErrors.isNotEmpty()) {
-                    emptyFlow()
-                } else {
-                    authRepository.submitUpdatePassword(
-                        email = args.email,
-                        code = args.code,
-                        newPassword = state.newPassword
-                    )
-                        .onStart {
-                            // Loading turns on only once the request flow is collected, and it is
-                            // reset when a result arrives.
-                            isLoading.emit(true)
-                        }
-                }
-            }
-            .onEach { result ->
-                isLoading.emit(false)
-                result
-                    .onSuccess {
-                        actionChannel.send(UpdatePasswordSideEffect.UpdatePasswordSuccess)
-                    }
-                    .onFailure {
-                        // A failure with no message shows an empty dialog text.
-                        actionChannel.send(UpdatePasswordSideEffect.InfoDialog(it.message.orEmpty()))
-                    }
-            }
+            .filterIsInstance<UpdatePasswordEvent.SubmitClicked>()
+            // A submit with any validation error is dropped, and isLoading is left unchanged.
+            .filter { uiState.value.validationErrors.isEmpty() }
+            .flatMapFirst { SubmitFlowFactory(this)(it) }
+            .onEach { state -> handleSubmitState(state) }
             .launchIn(viewModelScope)
     }
 
