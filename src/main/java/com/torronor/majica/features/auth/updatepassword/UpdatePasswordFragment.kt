@@ -230,10 +230,10 @@ class UpdatePasswordFragment : HiltUpdatePasswordFragment(R.layout.fragment_upda
                 actions.collect { action ->
                     when (action) {
                         is UpdatePasswordResult.ValidationFailure.NewPasswordValidationFailure -> showNewPasswordErrors(
-                            action.validationErrors()
+                            action.newPasswordValidationError()
                         )
                         is UpdatePasswordResult.ValidationFailure.PasswordValidationFailure -> showConfirmPasswordErrors(
-                            action.validationErrors()
+                            action.passwordValidationError()
                         )
                         is UpdatePasswordResult.UpdatePasswordSuccess -> {
                             // isEmail is passed on so the completion screen belongs to the same
