@@ -1,5 +1,7 @@
 package app.ui;
 
+import resetpassword.ResetPasswordUserAction;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -35,7 +37,7 @@ public final class ResetPasswordTextWatcher implements TextWatcher {
             text = "";
         }
 
-        vm.dispatch(new ResetPasswordEvent.TextChanged(text));
+        vm.dispatch(new ResetPasswordUserAction.PhoneChanged(text));
     }
 
 

@@ -53,7 +53,7 @@ import app.navigation.NavigationConfiguration
 import app.ui.BaseFragment2
 import app.ui.ErrorClearingTextWatcher
 import app.ui.KeyboardPaddingListener
-import resetpassword.PhoneValidationResult
+import app.ui.PhoneResult
 import app.ui.ResetPasswordResult
 import app.ui.ResetPasswordTextWatcher
 import resetpassword.ResetPasswordUserAction
@@ -77,7 +77,7 @@ class ResetPasswordFragment : BaseFragment2(R.layout.fragment_reset_password) {
     @Inject
     override lateinit var mainNavigationManager: MainNavigationManager
 
-    private val viewModel by viewModels<ResetPasswordViewModel>()
+    val viewModel by viewModels<ResetPasswordViewModel>()
     private val cautionViewModel by viewModels<CautionStatementViewModel>()
     private val authNavigator: AuthNavigator by authNavigatorLazy()
     private var globalLayoutListener: KeyboardPaddingListener? = null
@@ -162,7 +162,7 @@ class ResetPasswordFragment : BaseFragment2(R.layout.fragment_reset_password) {
                     Timber.tag("Event")
                     Timber.d(effect.toString())
                     when (effect) {
-                        is PhoneValidationResult -> {
+                        is PhoneResult -> {
                             showPhoneError(effect.validationErrors())
                         }
 

@@ -2,14 +2,17 @@ package com.torronor.majica.features.auth.password.reset
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import auth.InstagramApi
 import com.torronor.majica.core.base.BaseViewModel
 import com.torronor.majica.core.extensions.flatMapFirst
 import com.torronor.majica.core.extensions.skipUntil
 import com.torronor.majica.domain.model.AuthTel
 import com.torronor.majica.domain.model.request.AuthTelRequest
 import app.shared.PasswordValidator
-import common.ResetPasswordLoadingState
+import app.shared.Result2
+import app.ui.PhoneResult
+import app.ui.ResetPasswordResult
+import repository.RegisterRepository
+import resetpassword.ResetPasswordUserAction
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -37,12 +40,12 @@ import java.time.LocalDate
 
 class ResetPasswordViewModel(
     private val savedStateHandle: SavedStateHandle,
-    private val authRepository: InstagramApi
+    private val registerRepository: RegisterRepository
 ) : BaseViewModel() {
     /**
      * UNLIMITED capacity means send never suspends the flows that produce effects.
      */
-    private val effectChannel = Channel<Any>(Channel.UNLIMITED).also { channels.add(it) }
+    val effectChannel = Channel<ResetPasswordResult>(Channel.UNLIMITED).also { channels.add(it) }
 
     val uiState: StateFlow<ResetPasswordUIState>
 
@@ -50,7 +53,7 @@ class ResetPasswordViewModel(
      * A SharedFlow drops emissions with no subscribers; the buffer lets emit return without
      * waiting for slow collectors.
      */
-    private val actionFlow = MutableSharedFlow<ResetPasswordAction>(extraBufferCapacity = 64)
+    private val actionFlow = MutableSharedFlow<ResetPasswordUserAction>(extraBufferCapacity = 64)
     private val loadingState = MutableStateFlow(false)
 
     init {
@@ -60,7 +63,7 @@ class ResetPasswordViewModel(
             ResetPasswordUIState.DEFAULT.copy(isLoading = false, phone = it.phone, birthdate = it.birthdate, validationErrors = it.validationErrors)
         } ?: ResetPasswordUIState.DEFAULT
 
-        val phone = actionFlow.filterIsInstance<ResetPasswordAction.PhoneChanged>()
+        val phone = actionFlow.filterIsInstance<ResetPasswordUserAction.PhoneChanged>()
             .map { it.phone }
             .onStart { emit(restoredState.phone.orEmpty()) }
             .map { phoneNumber ->
@@ -77,7 +80,7 @@ class ResetPasswordViewModel(
             }
             .distinctUntilChanged()
 
-        val birthdate = actionFlow.filterIsInstance<ResetPasswordAction.BirthdateChanged>()
+        val birthdate = actionFlow.filterIsInstance<ResetPasswordUserAction.BirthdateChanged>()
             .map { it.date }
 
         uiState = combine(
@@ -98,7 +101,7 @@ class ResetPasswordViewModel(
             savedStateHandle[STATE_KEY] = it
         }.stateIn(viewModelScope, SharingStarted.Eagerly, restoredState)
 
-        actionFlow.filterIsInstance<ResetPasswordAction.Submit>()
+        actionFlow.filterIsInstance<ResetPasswordUserAction.SendCode>()
             .mapNotNull { buildSubmitRequest() }
             .flatMapFirst { request -> submit(request) }
             .onEach { handleSubmitResult(it) }
@@ -106,14 +109,14 @@ class ResetPasswordViewModel(
 
         // Validation gets a reader, not a snapshot, so it sees the errors current when it is read.
         val validationErrorsAccessor = { uiState.value.validationErrors }
-        val focusGained = actionFlow.filterIsInstance<ResetPasswordAction.FocusChanged>()
+        val focusGained = actionFlow.filterIsInstance<ResetPasswordUserAction.PhoneDone>()
             .filter { it.focused }
             .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 0)
-        val focusLost = actionFlow.filterIsInstance<ResetPasswordAction.FocusChanged>()
+        val focusLost = actionFlow.filterIsInstance<ResetPasswordUserAction.PhoneDone>()
             .filterNot { it.focused }
         // Focus losses only count once a field has gained focus.
         merge(focusGained, focusLost.skipUntil(focusGained))
-            .map { Validation(validationErrorsAccessor) }
+            .map { PhoneResult(validationErrorsAccessor) }
             .onEach { effectChannel.send(it) }
             .launchIn(viewModelScope)
     }
@@ -125,43 +128,47 @@ class ResetPasswordViewModel(
         // A Submit with errors or a missing phone or birthdate maps to null and is dropped by
         // mapNotNull.
         return if (state.validationErrors.isEmpty() && phone != null && birthdate != null) {
-            AuthTelRequest(phone = phone, flag = 0, birthdate = birthdate)
+            AuthTelRequest(tel = phone, updatedFlg = 0, birthday = birthdate)
         } else {
             null
         }
     }
 
-    private fun submit(authTelRequest: AuthTelRequest): Flow<ResetPasswordLoadingState<AuthTel>> = flow {
-        emit(ResetPasswordLoadingState.Loading)
+    private fun submit(authTelRequest: AuthTelRequest): Flow<Result2<*>> = flow {
+        emit(Result2.Loading.INSTANCE)
         emit(
-            when (val result = authRepository.registerRepository.submit(authTelRequest)) {
-                is Success -> ResetPasswordLoadingState.Authorized(result.value)
-                is Failure -> ResetPasswordLoadingState.Failed(result.error)
+            when (val result = registerRepository.authTel(authTelRequest)) {
+                is Success -> Result2.Content(result.value)
+                is Failure -> Result2.Error(result.error)
             }
         )
     }
 
-    private suspend fun handleSubmitResult(result: ResetPasswordLoadingState<AuthTel>) {
+    /**
+     * A sent code carries the phone number and birthdate on to the SMS step, in the refreshToken and
+     * expiryDate slots of Authorized.
+     */
+    private suspend fun handleSubmitResult(result: Result2<*>) {
         val effect = when (result) {
-            is ResetPasswordLoadingState.Authorized -> ResetPasswordResult.Authorized(
-                token = result.authTel.authToken,
-                phone = uiState.value.phone.orEmpty(),
-                birthdate = uiState.value.birthdate ?: LocalDate.now(),
-                accessToken = result.authTel.accessToken,
-                cardNo = result.authTel.cardno
-            )
+            is Result2.Content<*> -> {
+                val authTel = result.content as AuthTel
+                ResetPasswordResult.Authorized(
+                    authTel.authToken,
+                    uiState.value.phone.orEmpty(),
+                    uiState.value.birthdate ?: LocalDate.now(),
+                    authTel.accessToken,
+                    authTel.cardno,
+                )
+            }
 
-            is ResetPasswordLoadingState.Failed -> ResetPasswordResult.Failure(result.error)
-            // Loading yields no effect and only toggles loadingState.
-            ResetPasswordLoadingState.Loading -> null
+            is Result2.Error -> ResetPasswordResult.Failure(result.error)
+            else -> null
         }
         effect?.let { effectChannel.send(it) }
-        // Set after the effect is sent, so the result reaches the channel before the loading flag
-        // clears. Only Loading sets it to true.
-        loadingState.value = result == ResetPasswordLoadingState.Loading
+        loadingState.value = result === Result2.Loading.INSTANCE
     }
 
-    fun dispatch(action: ResetPasswordAction) {
+    fun dispatch(action: ResetPasswordUserAction) {
         viewModelScope.launch {
             actionFlow.emit(action)
         }
