@@ -1,6 +1,7 @@
 package com.torronor.majica.features.auth.password.reset
 
 import com.torronor.majica.features.auth.navigator.authNavigatorLazy
+import com.torronor.majica.features.auth.navigator.authAppBarConfigLazy
 import analytics.FirebaseAnalyticsTracker
 import android.text.Spannable
 import android.text.SpannableString
@@ -69,17 +70,21 @@ class ResetPasswordFragment : BaseFragment2(R.layout.fragment_reset_password) {
     lateinit var uriHandler: UriResolver
 
     @Inject
-    lateinit var appNavigator: AppNavigator
+    lateinit var mainNavigator: AppNavigator
 
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
     @Inject
-    override lateinit var mainNavigationManager: MainNavigationManager
+    lateinit var mainNavigationManager: MainNavigationManager
+
+    override val navigationManager: MainNavigationManager
+        get() = mainNavigationManager
 
     val viewModel by viewModels<ResetPasswordViewModel>()
     private val cautionViewModel by viewModels<CautionStatementViewModel>()
     private val authNavigator: AuthNavigator by authNavigatorLazy()
+    private val appBarConfiguration by authAppBarConfigLazy()
     private var globalLayoutListener: KeyboardPaddingListener? = null
 
     private val yyyyMMddFormatter by lazy(LazyThreadSafetyMode.NONE) {
@@ -93,9 +98,9 @@ class ResetPasswordFragment : BaseFragment2(R.layout.fragment_reset_password) {
     }
 
     private fun showNote(ui: NoteDetailUI) {
-        binding.title.text = ui.title
+        binding.tvNoteTitle.text = ui.title
 
-        val descriptionView = binding.description
+        val descriptionView = binding.tvNote
         var descriptionText = ui.description
 
         val linksList = ArrayList<LinkUI>()
@@ -136,18 +141,17 @@ class ResetPasswordFragment : BaseFragment2(R.layout.fragment_reset_password) {
 
         descriptionView.text = spannableLinks
         // Without a LinkMovementMethod, taps on the ClickableSpans are not dispatched.
-        binding.description.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvNote.movementMethod = LinkMovementMethod.getInstance()
     }
 
-    override fun getToolbarConfig(): NavigationConfiguration {
-        return NavigationConfiguration(
+    override val navState: NavigationConfiguration
+        get() = NavigationConfiguration(
             authNavigator.findNavController(this),
-            MainNavigationManager.destinations,
+            appBarConfiguration,
             "ResetPasswordFragment",
-            binding.layoutToolbar.toolbar,
+            binding.layoutHeader.toolbar,
             null
         )
-    }
 
     override fun bindData() {
         // Effects are received from the channel, so each one is handled only once. While the view
@@ -225,7 +229,7 @@ class ResetPasswordFragment : BaseFragment2(R.layout.fragment_reset_password) {
         val uiState = viewModel.uiState.value
 
         binding.textInputLayoutPhone.editText!!.setText(uiState.phone)
-        binding.textInputLayoutBirthdate.editText!!.setText(
+        binding.textInputLayoutBirthday.editText!!.setText(
             uiState.birthdate?.format(yyyyMMddFormatter)
         )
 
@@ -239,7 +243,7 @@ class ResetPasswordFragment : BaseFragment2(R.layout.fragment_reset_password) {
             viewModel.dispatch(ResetPasswordUserAction.PhoneDone(true))
         }
 
-        binding.textInputLayoutBirthdate.apply {
+        binding.textInputLayoutBirthday.apply {
             endIconMode = TextInputLayout.END_ICON_CUSTOM
             endIconDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_drop_down)
             editText!!.addTextChangedListener(ErrorClearingTextWatcher(this))
