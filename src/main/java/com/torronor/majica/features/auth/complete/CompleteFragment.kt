@@ -107,8 +107,8 @@ class CompleteFragment : BaseCompleteFragment(R.layout.fragment_complete) {
                     cautionStatementViewModel.state.collect { uiState ->
                         val link = uiState?.mclRegComplete?.links?.firstOrNull()
                         // With no first link, the view is hidden and its text is set to null.
-                        binding.link.visibility = if (link != null) View.VISIBLE else View.GONE
-                        binding.link.text = link?.caption
+                        binding.linkView.visibility = if (link != null) View.VISIBLE else View.GONE
+                        binding.linkView.text = link?.caption
                     }
                 }
             }
@@ -125,7 +125,7 @@ class CompleteFragment : BaseCompleteFragment(R.layout.fragment_complete) {
             }
         }
 
-        with(binding.link) {
+        with(binding.linkView) {
             setThrottledClickListener {
                 // The URL is read from the state at click time, not captured when the link text
                 // was bound.
@@ -135,7 +135,7 @@ class CompleteFragment : BaseCompleteFragment(R.layout.fragment_complete) {
                     if (link.contains("/p/webview/lp/lp_friend/lp_friend_entry.html")) {
                         firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.REFERRAL_CODE_INPUT_POPUP)
                     }
-                    // Inside with(binding.link) the receiver is a View, so this is the fragment's
+                    // Inside with(binding.linkView) the receiver is a View, so this is the fragment's
                     // lifecycleScope and resolving outlives the view until the fragment is
                     // destroyed.
                     lifecycleScope.launch {
@@ -168,7 +168,7 @@ class CompleteFragment : BaseCompleteFragment(R.layout.fragment_complete) {
                 .load(url)
                 .placeholder(placeholder)
                 .transition(Transitions.crossFade())
-                .into(binding.image)
+                .into(binding.imageMajicaCard)
         }
     }
 }

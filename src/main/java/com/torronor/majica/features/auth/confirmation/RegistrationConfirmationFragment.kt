@@ -198,7 +198,7 @@ class RegistrationConfirmationFragment : HiltBaseFragment(R.layout.fragment_regi
             FirebaseAnalyticsScreenId.MCL_REG_CONFIRM
         }
         firebaseAnalyticsTracker.trackScreen(screenId)
-        binding.buttonFixInfo.setThrottledClickListener {
+        binding.fixInfoButton.setThrottledClickListener {
             authNavigator.navigate(
                 this,
                 AuthNavigator.AuthAction.RegistrationConfirmationToPersonalInfoInput(

@@ -24,7 +24,7 @@ import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentPersonalInfoInputBinding
+import app.databinding.PersonalInfoInputBinding
 import app.mapping.GenderLabels
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
@@ -65,8 +65,8 @@ class PersonalInfoInputFragment :
      * and its formatting watcher.
      */
     var postalCodeCleanup: (() -> Unit)? = null
-    val binding: FragmentPersonalInfoInputBinding by
-        FragmentViewBindingDelegate(this, FragmentPersonalInfoInputBinding::class.java, null)
+    val binding: PersonalInfoInputBinding by
+        FragmentViewBindingDelegate(this, PersonalInfoInputBinding::class.java, null)
     val viewModel: PersonalInfoViewModel by viewModels()
 
     /**

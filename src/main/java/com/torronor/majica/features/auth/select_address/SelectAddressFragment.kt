@@ -38,7 +38,7 @@ class SelectAddressFragment :
             authNavigator.findNavController(this),
             appBarConfiguration,
             this@SelectAddressFragment.javaClass.simpleName,
-            binding.header.toolbar,
+            binding.layoutHeader.toolbar,
             null,
         )
 
@@ -64,7 +64,7 @@ class SelectAddressFragment :
 
         firebaseAnalyticsTracker.trackScreen(screenId)
 
-        binding.headerText.text =
+        binding.textHeader.text =
             getString(R.string.auth_select_address_header, args.formattedPostalCode)
 
         binding.recycler.apply {

@@ -170,7 +170,7 @@ internal class SignInEmailFragment :
             authNavigator.findNavController(this),
             appBarConfiguration,
             "SignInEmailFragment",
-            binding.layoutToolbar.toolbar,
+            binding.layoutHeader.toolbar,
             null
         )
 

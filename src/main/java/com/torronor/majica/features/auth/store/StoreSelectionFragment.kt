@@ -197,7 +197,7 @@ class StoreSelectionFragment : HiltFragmentBase(R.layout.fragment_store_selectio
             storeViewModel.dispatch(StoreSelectionEvent.ReloadStores)
         }
 
-        binding.btnCurrentLocation.setOnClickListener {
+        binding.btnReload.setOnClickListener {
             checkLocationPermission()
         }
 
@@ -405,7 +405,7 @@ class StoreSelectionFragment : HiltFragmentBase(R.layout.fragment_store_selectio
         // Đổi icon mũi tên của danh sách store theo trạng thái thu gọn
         private fun StoreSelectionFragment.updateStoreListArrow(isCollapsed: Boolean) {
             val drawableRes = if (isCollapsed) R.drawable.ic_drop_down_gray else R.drawable.ic_arrow_up
-            binding.tvStoreListToggle.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding.tvExpandStore.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 null,
                 null,
                 ContextCompat.getDrawable(requireContext(), drawableRes),

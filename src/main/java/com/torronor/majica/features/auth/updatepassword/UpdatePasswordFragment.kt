@@ -116,9 +116,9 @@ class UpdatePasswordFragment : HiltUpdatePasswordFragment(R.layout.fragment_upda
             FirebaseAnalyticsScreenId.PASSFORGOT_EMAIL_PASSREST_INPUT
         else
             FirebaseAnalyticsScreenId.PASSFORGOT_PASSREST_INPUT)
-        binding.layoutRoot
+        binding.root
         z0()
-        binding.textInputNewPassword.apply {
+        binding.newPassword.apply {
             hint = getString(R.string.update_password_title_hint)
             helperText = getString(R.string.update_password_helper_text)
             errorIconDrawable = null
@@ -154,7 +154,7 @@ class UpdatePasswordFragment : HiltUpdatePasswordFragment(R.layout.fragment_upda
             }
         }
 
-        binding.textInputNewPasswordConfirm.apply {
+        binding.newPasswordConfirm.apply {
             hint = getString(R.string.update_password_confirm_hint)
             helperText = getString(R.string.update_password_helper_text)
             errorIconDrawable = null
@@ -279,7 +279,7 @@ class UpdatePasswordFragment : HiltUpdatePasswordFragment(R.layout.fragment_upda
             errors.contains(INVALID_FORMAT_NEW_PASSWORD) -> getString(R.string.update_password_type_error)
             else -> null
         }
-        binding.textInputNewPassword.let { layout ->
+        binding.newPassword.let { layout ->
             layout.error = helperText
             // Normal hint colours are used only when there is no error text.
             layout.setHintColors(helperText == null)
@@ -295,7 +295,7 @@ class UpdatePasswordFragment : HiltUpdatePasswordFragment(R.layout.fragment_upda
             errors.contains(NOT_MATCH_NEW_PASSWORD_CONFIRM) -> getString(R.string.update_password_not_match)
             else -> null
         }
-        binding.textInputNewPasswordConfirm.let { layout ->
+        binding.newPasswordConfirm.let { layout ->
             layout.error = helperText
             layout.setHintColors(helperText == null)
         }
@@ -348,8 +348,8 @@ class UpdatePasswordFragment : HiltUpdatePasswordFragment(R.layout.fragment_upda
                 )
             }
         }
-        binding.tvNoteContent.setTextHtml(logTn.toString())
-        binding.tvNoteContent.movementMethod = LinkMovementMethod.getInstance()
+        binding.noteContent.setTextHtml(logTn.toString())
+        binding.noteContent.movementMethod = LinkMovementMethod.getInstance()
     }
 
 }

@@ -114,7 +114,7 @@ class MyStoreFragment : HiltMyStoreFragment(R.layout.fragment_my_store) {
 
                     // Header rows never count, so Next is enabled only while at least one store
                     // item is selected.
-                    binding.buttonNext.isEnabled = storeCategories.any {
+                    binding.button.isEnabled = storeCategories.any {
                         it is BusinessGroupStoreItem.StoreItem && it.isSelected
                     }
                 }
@@ -168,7 +168,7 @@ class MyStoreFragment : HiltMyStoreFragment(R.layout.fragment_my_store) {
             appBarLayout.addOnOffsetChangedListener(ToolbarElevationListener(toolbar))
         }
 
-        binding.buttonNext.setThrottledClickListener {
+        binding.button.setThrottledClickListener {
             // The analytics event is sent only when the current index is above zero.
             if(storeViewModel.getCurrentIndexText().toInt() > 0){
                 TextHelpers.sendAnalyticsEvent(

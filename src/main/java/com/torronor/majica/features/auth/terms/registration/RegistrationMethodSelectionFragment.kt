@@ -99,13 +99,13 @@ class RegistrationMethodSelectionFragment(
             firebaseAnalyticsTracker.trackScreenView(FirebaseAnalyticsScreenId.REG_CARDTYPE_SELECT)
         }
 
-        binding.btnRegister.apply {
+        binding.registerButton.apply {
             // width is final only after a finished layout pass; before that it can be 0, and a
             // 0-sized bitmap would make toBitmap throw.
             if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
                 loadMethodIcon(
                     fragment = this@RegistrationMethodSelectionFragment,
-                    view = binding.imgMethodNormal,
+                    view = binding.normalMethodImage,
                     iconRes = R.drawable.ic_barcode,
                     expectedWidth = width,
                 )
@@ -120,11 +120,11 @@ class RegistrationMethodSelectionFragment(
             }
         }
 
-        binding.btnRegisterCard.apply {
+        binding.registerButtonCard.apply {
             if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
                 loadMethodIcon(
                     fragment = this@RegistrationMethodSelectionFragment,
-                    view = binding.imgMethodCard,
+                    view = binding.cardMethodImage,
                     iconRes = R.drawable.ic_cardin,
                     expectedWidth = width,
                 )
@@ -139,14 +139,14 @@ class RegistrationMethodSelectionFragment(
         }
 
         // Registration without a card goes on to sign-up; the method type is cleared.
-        binding.btnRegister.setOnClickListener {
+        binding.registerButton.setOnClickListener {
             authViewModel.memberRegistrationMethodType = null
             authNavigator.navigate(this, AuthNavigator.AuthAction.PasswordRecovery.INSTANCE)
         }
 
         // Registration with a card goes on to the card check; the method type is stored before
         // navigating.
-        binding.btnRegisterCard.setOnClickListener {
+        binding.registerButtonCard.setOnClickListener {
             authViewModel.memberRegistrationMethodType = RegisterMethodUI(true)
             authNavigator.navigate(this, AuthNavigator.AuthAction.CardAuthBack.INSTANCE)
         }

@@ -81,10 +81,10 @@ class PasswordResetCompletionFragment :
     override fun bindData() { /* No-op */ }
 
     private fun setupToolbar() {
-        binding.header.toolbar.title = getString(R.string.update_password_title)
+        binding.layoutHeader.toolbar.title = getString(R.string.update_password_title)
 
         (requireActivity() as AppCompatActivity).apply {
-            setSupportActionBar(binding.header.toolbar)
+            setSupportActionBar(binding.layoutHeader.toolbar)
             // No up arrow is shown, so the toolbar gives no way back to the reset form.
             supportActionBar?.setDisplayHomeAsUpEnabled(false)
             // Back presses are consumed for as long as the view lifecycle lasts. The callback goes
@@ -93,6 +93,6 @@ class PasswordResetCompletionFragment :
         }
 
         // The empty listener makes taps on the navigation icon do nothing.
-        binding.header.toolbar.setNavigationOnClickListener { }
+        binding.layoutHeader.toolbar.setNavigationOnClickListener { }
     }
 }

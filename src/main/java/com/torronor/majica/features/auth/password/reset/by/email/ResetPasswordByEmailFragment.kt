@@ -234,7 +234,7 @@ class ResetPasswordByEmailFragment : HiltFragment(R.layout.fragment_reset_passwo
         get() {
             val navController = authNavigator.findNavController(this)
             val currentDestinationLabel = ResetPasswordByEmailFragment::class.java.simpleName
-            val toolbar = binding.toolbarLayout.toolbar
+            val toolbar = binding.layoutHeader.toolbar
             return NavigationConfiguration(navController, appBarConfiguration, currentDestinationLabel, toolbar, null)
         }
 
@@ -285,8 +285,8 @@ class ResetPasswordByEmailFragment : HiltFragment(R.layout.fragment_reset_passwo
     }
 
     private fun showNoteDetail(ui: CautionStatementUI.NoteDetailUI) {
-        binding.titleText.text = ui.title
-        binding.noteText.apply {
+        binding.tvNoteTitle.text = ui.title
+        binding.tvNote.apply {
             var description = ui.description
             val links = mutableListOf<CautionStatementUI.LinkUI>()
             ui.links?.forEach { link ->
