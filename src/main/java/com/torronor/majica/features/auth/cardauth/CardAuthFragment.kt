@@ -40,7 +40,7 @@ import logging.Logger2
 import app.auth.signinemail.ModelMapper
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
-import utils.asFlowNonShared
+import kotlinx.coroutines.flow.receiveAsFlow
 import utils.setEditorActions
 import utils.setScopedTextColors
 
@@ -85,7 +85,7 @@ class CardAuthFragment : CardAuthFragmentBase(R.layout.fragment_card_auth) {
     override fun bindData() {
         // Converted once, outside the launch, so every restart of the STARTED block below collects
         // this same flow object instead of building a new one.
-        val actionChannel = viewModel.actionChannel.asFlowNonShared()
+        val actionChannel = viewModel.actionChannel.receiveAsFlow()
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the view drops below STARTED and resumes when it returns, so
             // binding and dialogs are only touched while the view is visible.
@@ -94,10 +94,10 @@ class CardAuthFragment : CardAuthFragmentBase(R.layout.fragment_card_auth) {
                     Logger2.tag("Event")
                     Logger2.log(action.toString())
                     when (action) {
-                        is CardAuthResult.Validation.CardAuthCardValidation -> {
+                        is CardAuthResult.CardAuthValidation.CardAuthCardValidation -> {
                             showCardNumberError(action.validationErrors())
                         }
-                        is CardAuthResult.Validation.CardAuthPinValidation -> {
+                        is CardAuthResult.CardAuthValidation.CardAuthPinValidation -> {
                             showPinnoError(action.validationErrors())
                         }
                         is CardAuthResult.CardAuthSuccess -> {
@@ -110,7 +110,7 @@ class CardAuthFragment : CardAuthFragmentBase(R.layout.fragment_card_auth) {
 
                                     authNavigator.navigate(
                                         this@CardAuthFragment,
-                                        AuthNavigator.Action.GoQuavoVel(
+                                        AuthNavigator.AuthAction.CardAuthToQuavoVel(
                                             QuavoVelArgs(
                                                 accessToken,
                                                 authToken,
@@ -123,14 +123,14 @@ class CardAuthFragment : CardAuthFragmentBase(R.layout.fragment_card_auth) {
                                 } else {
                                     authNavigator.navigate(
                                         this@CardAuthFragment,
-                                        AuthNavigator.Action.GoSignUp(
+                                        AuthNavigator.AuthAction.CardAuthToSignUp(
                                             SignUpArgs(
                                                 null,
-                                                cardAuth = SignUpArgs.CardAuthData(
-                                                    cardNumber = action.cardNumber,
-                                                    pinNumber = action.pinNumber,
+                                                SignUpArgs.CardAuthData(
+                                                    cardno = action.cardNumber,
+                                                    pinno = action.pinNumber,
                                                     accessToken = accessToken,
-                                                    true
+                                                    isCardAuth = true
                                                 )
                                             )
                                         )
@@ -246,7 +246,7 @@ class CardAuthFragment : CardAuthFragmentBase(R.layout.fragment_card_auth) {
 
         // A tap only dispatches AuthEvent.Idle. What follows comes back through actionChannel.
         binding.btnRegister.setThrottledClickListener {
-            viewModel.dispatch(AuthEvent.Idle)
+            viewModel.dispatch(AuthEvent.Idle.INSTANCE)
         }
         AppUtils.trackEvent(
             this, "onboarding.newsignup.majica",

@@ -2,9 +2,12 @@ package com.torronor.majica.features.auth.cardauth
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.auth.cardauth.AuthEvent
+import app.auth.cardauth.CardAuthResult
+import app.auth.cardauth.CardValidationResult
+import app.auth.cardauth.PinnoValidationResult
 import com.torronor.majica.core.base.BaseViewModel
-import com.torronor.majica.core.extensions.collectWithAction
-import com.torronor.majica.core.extensions.dropUntil
+import com.torronor.majica.core.extensions.flatMapFirst
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,9 +15,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
-import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -22,19 +23,25 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import result.Failure
+import result.Success
 import usecase.CardLoginUseCase
 
+/**
+ * Registration with an existing card: the card number and PIN are checked with the server before
+ * the birthdate step.
+ */
 class CardAuthViewModel(
     private val useCase: CardLoginUseCase,
     private val savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
 
-    // Registered with the base view model so it is closed together with it
-    private val effectChannel = Channel<Any>(Channel.UNLIMITED).also { channels.add(it) }
+    /**
+     * Results for the screen: the card check and the field errors to show.
+     */
+    val actionChannel = Channel<CardAuthResult>(Channel.UNLIMITED).also { channels.add(it) }
 
     /**
      * With no replay, an event emitted while nothing collects is dropped; while collectors lag, up
@@ -48,123 +55,101 @@ class CardAuthViewModel(
     val state: StateFlow<CardAuthUIState>
 
     init {
-        // A restored state never starts out submitting
         val cardState = savedStateHandle.get<CardAuthUIState>("com.torronor.majica.features.auth.cardauth.CardAuthViewModel.state")
-            ?.let {
-                CardAuthUIState(
-                    card = it.card,
-                    pinno = it.pinno,
-                    validationErrors = it.validationErrors,
-                    isSubmit = false
-                )
-            } ?: CardAuthUIState.EMPTY
+            ?.copy(isLoading = false)
+            ?: CardAuthUIState.EMPTY
 
-        // Seeding with the restored card gives combine a first value before any CardChanged event
-        // arrives, so state is built without waiting for typing.
-        val cardValidationResultFlow = _eventFlow.filterIsInstance<AuthEvent.CardChanged>()
-            .map { it.number }
+        val cardValidationResultFlow = _eventFlow.filterIsInstance<AuthEvent.CardNumberChanged>()
+            .map { it.value }
             .onStart { emit(cardState.card ?: "") }
             .map { validateCard(it) }
             .distinctUntilChanged()
-        // Seeded with the restored PIN for the same reason as the card flow.
         val pinnoValidationResultFlow = _eventFlow.filterIsInstance<AuthEvent.PinChanged>()
-            .map { it.no }
+            .map { it.value }
             .onStart { emit(cardState.pinno ?: "") }
             .map { validatePinno(it) }
             .distinctUntilChanged()
 
-        // Until the first collector starts this chain, state.value stays the restored cardState;
-        // Lazily keeps it running after that.
         state =
             combine(
                 cardValidationResultFlow,
                 pinnoValidationResultFlow,
                 _submittingState,
-            ) {
-                card,pinno,isSubmit->
+            ) { card, pinno, isSubmit ->
                 CardAuthUIState(
+                    isLoading = isSubmit,
+                    validationErrors = setOfNotNull(card.error, pinno.error),
                     card = card.value,
                     pinno = pinno.value,
-                    validationErrors = setOfNotNull(card.error,pinno.error),
-                    isSubmit = isSubmit
                 )
             }
                 .onEach {
-                    // Every combined state is saved, so a recreated view model starts from the
-                    // last input.
                     savedStateHandle["com.torronor.majica.features.auth.cardauth.CardAuthViewModel.state"] = it
                 }
-                .stateIn(viewModelScope, SharingStarted.Lazily, cardState)
+                .stateIn(viewModelScope, SharingStarted.Eagerly, cardState)
 
+        // Idle is the register button; a tap with field errors is dropped, and taps while the check
+        // runs are ignored.
         _eventFlow
-            .filterIsInstance<AuthEvent.SubmitButtonClicked>()
-            .mapNotNull {
-                // Reads the state at click time, so the values sent are whatever was last
-                // validated.
-                val value = state.value
-                CardAuthModel(cardNo = value.card, pinno = value.pinno)
-            }
-            .collectWithAction(
-                action = {
-                    val authModel = it
-                    flow {
-                        // The flag is raised for the whole call and lowered in finally, even when
-                        // the call throws; a throwing call emits nothing, so no effect is sent for
-                        // it.
-                        _submittingState.update { true }
-                        try {
-                            emit(useCase(authModel.cardNo,authModel.pinno))
-                        } catch (exception:Throwable){
-
-                        }finally {
-                            _submittingState.update { false }
+            .filterIsInstance<AuthEvent.Idle>()
+            .mapNotNull { state.value.takeIf { it.validationErrors.isEmpty() } }
+            .flatMapFirst { value ->
+                flow {
+                    _submittingState.value = true
+                    val cardNo = value.card.orEmpty()
+                    val pinno = value.pinno.orEmpty()
+                    val result = useCase.registerRepository.registerCardAuth(cardNo, pinno)
+                    emit(
+                        when (result) {
+                            is Success -> CardAuthResult.CardAuthSuccess(result.value, cardNo, pinno)
+                            is Failure -> CardAuthResult.CardAuthFailure(result.error)
                         }
-
-                    }
+                    )
                 }
-            ).onEach {
-                // The channel is unlimited, so send never suspends here.
-                effectChannel.send(it)
+            }
+            .onEach {
+                _submittingState.value = false
+                actionChannel.send(it)
             }
             .launchIn(viewModelScope)
 
-        // Evaluated per focus event, so it yields the errors current at that moment.
+        // Each focus event reports the errors current when it arrives.
         val validationErrorsAccessor = { state.value.validationErrors }
-
-        // Shared so that both the merge and dropUntil use one upstream collection.
-        val cardFocusGained = _eventFlow
-            .filterIsInstance<AuthEvent.CardFocusChanged>()
-            .filter { it.isGainedFocus }
-            .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 0)
-        val cardFocusLost = _eventFlow
-            .filterIsInstance<AuthEvent.CardFocusChanged>()
-            .filterNot { it.isGainedFocus }
-
-        val pinFocusGained = _eventFlow
-            .filterIsInstance<AuthEvent.PinFocusChanged>()
-            .filter { it.isGainedFocus }
-            .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 0)
-        val pinFocusLost = _eventFlow
-            .filterIsInstance<AuthEvent.PinFocusChanged>()
-            .filterNot { it.isGainedFocus }
-
-        // A lost focus only counts once the field had gained focus before
         merge(
-            merge(cardFocusGained, cardFocusLost.dropUntil(cardFocusGained))
-                .map { validationErrorsAccessor() },
-            merge(pinFocusGained, pinFocusLost.dropUntil(pinFocusGained))
-                .map { validationErrorsAccessor() },
+            _eventFlow.filterIsInstance<AuthEvent.CardFocusChanged>()
+                .map { CardAuthResult.CardAuthValidation.CardAuthCardValidation(validationErrorsAccessor) },
+            _eventFlow.filterIsInstance<AuthEvent.PinFocusChanged>()
+                .map { CardAuthResult.CardAuthValidation.CardAuthPinValidation(validationErrorsAccessor) },
         )
-            .onEach {
-                effectChannel.send(it)
-            }
+            .onEach { actionChannel.send(it) }
             .launchIn(viewModelScope)
     }
 
+    /**
+     * The card number is required and has 16 digits.
+     */
+    private fun validateCard(cardNumber: String) = CardValidationResult(
+        cardNumber,
+        when {
+            cardNumber.isEmpty() -> CardAuthUIState.CardAuthValidationError.EMPTY_CARD_NUMBER
+            cardNumber.length != 16 -> CardAuthUIState.CardAuthValidationError.INVALID_LENGTH_CARD_NUMBER
+            else -> null
+        },
+    )
 
+    /**
+     * The PIN is required and has 4 digits.
+     */
+    private fun validatePinno(pinno: String) = PinnoValidationResult(
+        pinno,
+        when {
+            pinno.isEmpty() -> CardAuthUIState.CardAuthValidationError.EMPTY_PINNO
+            pinno.length != 4 -> CardAuthUIState.CardAuthValidationError.INVALID_LENGTH_PINNO
+            else -> null
+        },
+    )
 
-    fun dispatch(event: AuthEvent):Unit {
-        // Launching lets callers dispatch without suspending.
+    fun dispatch(event: AuthEvent) {
         viewModelScope.launch {
             _eventFlow.emit(event)
         }
