@@ -99,9 +99,9 @@ class QuavoVelFragment : HiltBaseFragment(R.layout.fragment_birthday_auth) {
 
                         is QuavoVelResult.Success -> {
                             authNavigator.navigate(
-                                from = this@QuavoVelFragment,
-                                action = AuthNavigator.AuthAction.QuavoVelToSignUp(
-                                    args = SignUpArgs(
+                                this@QuavoVelFragment,
+                                AuthNavigator.AuthAction.QuavoVelToSignUp(
+                                    SignUpArgs(
                                         memberInfo = event.memberInfo.let {
                                             // Missing member info is passed on as null rather than
                                             // as an empty MemberInfo.
@@ -125,8 +125,8 @@ class QuavoVelFragment : HiltBaseFragment(R.layout.fragment_birthday_auth) {
                                         cardAuthData = SignUpArgs.CardAuthData(
                                             cardno = args.cardno,
                                             pinno = args.pinno,
-                                            autoLogin = true,
-                                            accessToken = args.accessToken
+                                            accessToken = args.accessToken,
+                                            isCardAuth = true
                                         )
                                     )
                                 )

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth.birthday.QuavoVelEvent
 import app.auth.birthday.QuavoVelResult
 import com.torronor.majica.core.base.BaseViewModel
-import com.torronor.majica.core.extensions.flatMapFlow
+import com.torronor.majica.core.extensions.flatMapFirst
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain.model.AuthToken
 import com.torronor.majica.domain.model.MemberInfo
@@ -28,9 +28,10 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import response.Failure
-import response.Success
-import shared.Result2
+import app.shared.Result2
+import kotlinx.coroutines.flow.flow
+import result.Failure
+import result.Success
 import usecase.RegisterUseCase
 import usecase.RegisterValidator
 
@@ -87,43 +88,38 @@ class QuavoVelViewModel(
      * A registration Failure passes through unchanged. Success(null) later becomes
      * QuavoVelResult.Success(null).
      */
-    private suspend fun register(birthdate: LocalDate) =
-        when (val authResult = authApi.authRepository.registerBirthday(args.accessToken, QuavoVelRequest(args.authToken, birthdate))) {
+    private suspend fun register(birthdate: LocalDate): Result2<*> =
+        when (val authResult = authApi.registerRepository.registerQuavoVel(args.accessToken, QuavoVelRequest(args.authToken, birthdate))) {
             is Success -> {
-                val authToken = authResult.value as AuthToken
-                when (val result = memberRepository.memberInfoRepository.fetchMemberInfo(args.accessToken, authToken)) {
-                    is Success -> result
+                val authToken = authResult.value
+                when (val result = memberRepository.registerRepository.getMemberInfo(args.accessToken, authToken.authToken)) {
+                    is Success -> Result2.Content(result.value)
                     // A failed member lookup still counts as a successful authentication.
-                    is Failure -> Success(null)
+                    is Failure -> Result2.Content<MemberInfo?>(null)
                 }
             }
-            is Failure -> authResult
+            is Failure -> Result2.Error(authResult.error)
         }
 
     /**
      * An Empty event is the submit trigger. mapNotNull drops submits made before any birthdate is
      * chosen.
      */
-    private val loadResults: Flow<Result2<MemberInfo?>> =
+    private val loadResults: Flow<Result2<*>> =
         actionFlow
             .filterIsInstance<QuavoVelEvent.Empty>()
             .mapNotNull { birthdate.value }
-            .flatMapFlow { birthdate ->
-                suspend { register(birthdate) }
-                    .asFlow()
-                    .map { result ->
-                        when (result) {
-                            is Success -> Result2.Content(result.value as MemberInfo?)
-                            is Failure -> Result2.Error(result.error as AppError)
-                        }
-                    }
-                    .onStart { emit(Result2.Loading) }
+            .flatMapFirst { birthdate ->
+                flow {
+                    emit(Result2.Loading.INSTANCE)
+                    emit(register(birthdate))
+                }
             }.onEach { result ->
                 when (result) {
-                    is Result2.Content -> effects.send(QuavoVelResult.Success(result.content))
+                    is Result2.Content<*> -> effects.send(QuavoVelResult.Success(result.content as MemberInfo?))
                     is Result2.Error -> effects.send(QuavoVelResult.Failure(result.error))
                     // Loading sends no effect. It only turns isLoading on.
-                    Result2.Loading -> Unit
+                    else -> Unit
                 }
             }
 
@@ -133,7 +129,7 @@ class QuavoVelViewModel(
      * registration for each submit.
      */
     private val isLoading = loadResults
-        .map { it is Result2.Loading }
+        .map { it === Result2.Loading.INSTANCE }
         .onStart { emit(false) }
 
     /**
