@@ -111,7 +111,7 @@ class QuavoVelViewModel(
             .mapNotNull { birthdate.value }
             .flatMapFirst { birthdate ->
                 flow {
-                    emit(Result2.Loading.INSTANCE)
+                    emit(Result2.Loading)
                     emit(register(birthdate))
                 }
             }.onEach { result ->
@@ -129,7 +129,7 @@ class QuavoVelViewModel(
      * registration for each submit.
      */
     private val isLoading = loadResults
-        .map { it === Result2.Loading.INSTANCE }
+        .map { it === Result2.Loading }
         .onStart { emit(false) }
 
     /**

@@ -18,7 +18,7 @@ class SubmitAuthEmailBlock(
     ) {
         // Loading always comes first, so the handler can raise the submitting flag before the
         // request suspends.
-        collector.emit(Result2.Loading.INSTANCE) // transient state marker
+        collector.emit(Result2.Loading) // transient state marker
         // The request params are kept with the success value, so the handler gets the credentials
         // back without reading the state again.
         // Only email, password and birthday come from the params; the update flag is 0 for

@@ -30,6 +30,6 @@ class SubmitResultHandler(
             .actions
             .send(resultToEvent)
         // Update loading state
-        viewModel.isSubmitting.value = result === Result2.Loading.INSTANCE
+        viewModel.isSubmitting.value = result === Result2.Loading
     }
 }

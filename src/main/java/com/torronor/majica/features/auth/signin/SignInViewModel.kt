@@ -3,8 +3,8 @@ package com.torronor.majica.features.auth.signin
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.torronor.majica.core.base.BaseViewModel
-import com.torronor.majica.core.extensions.dropUntil
-import com.torronor.majica.core.extensions.exhaustMap
+import com.torronor.majica.core.extensions.skipUntil
+import com.torronor.majica.core.extensions.flatMapFirst
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -124,7 +124,7 @@ class SignInViewModel(
         eventFlow
             .filterIsInstance<SignInEvent.Submit>()
             .mapNotNull { uiState.value.takeIf { it.validationErrors.isEmpty() } }
-            .exhaustMap { state ->
+            .flatMapFirst { state ->
                 submitting.value = true
                 // Null fields are sent as empty strings.
                 SignInViewModelLoginFlowFactory(this)(
@@ -161,9 +161,9 @@ class SignInViewModel(
 
         // Focus loss only counts once the field has been focused
         merge(
-            merge(sharedPhoneFocusGained, phoneFocusLost.dropUntil(sharedPhoneFocusGained))
+            merge(sharedPhoneFocusGained, phoneFocusLost.skipUntil(sharedPhoneFocusGained))
                 .map { SignInState.SignInValidation.PhoneValidation(validationErrorsAccessor) },
-            merge(sharedPasswordFocusGained, passwordFocusLost.dropUntil(sharedPasswordFocusGained))
+            merge(sharedPasswordFocusGained, passwordFocusLost.skipUntil(sharedPasswordFocusGained))
                 .map { SignInState.SignInValidation.PasswordValidation(validationErrorsAccessor) },
         )
             .onEach { validation -> actionChannel.send(validation) }

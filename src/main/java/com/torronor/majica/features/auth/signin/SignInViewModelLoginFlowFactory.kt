@@ -5,19 +5,19 @@ import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain.model.SMSLogin
 import com.torronor.majica.domain.model.request.SMSAuthRequest
 import kotlinx.coroutines.flow.Flow
-import outcome.Failure
-import outcome.Success
-import shared.Result
+import app.shared.Result2
+import result.Failure
+import result.Success
 import usecase.LoginUseCase
 
 internal class SignInViewModelLoginFlowFactory(
     private val model: SignInViewModel
 ) {
-    suspend operator fun invoke(params: LoginUseCase.LoginParams): Flow<Result<Pair<SMSLogin, LoginUseCase.LoginParams>>> {
+    suspend operator fun invoke(params: LoginUseCase.LoginParams): Flow<Result2<Pair<SMSLogin, LoginUseCase.LoginParams>>> {
         // The login request is sent anew on each collection: Loading first, then exactly one
         // Success or Failure.
         return kotlinx.coroutines.flow.flow {
-            emit(Result.Loading)
+            emit(Result2.Loading)
             val result = (model.authRepository.loginRepository as LoginRepositoryImpl).smsLogin(
                 SMSAuthRequest(
                     params.phoneNumber,
@@ -25,15 +25,15 @@ internal class SignInViewModelLoginFlowFactory(
                 )
             )
             // The params travel with the result so the handler can pass the phone and password on.
-            val mapped: Result<Pair<SMSLogin, LoginUseCase.LoginParams>> = when (result) {
-                is Success -> Result.Success(
+            val mapped: Result2<Pair<SMSLogin, LoginUseCase.LoginParams>> = when (result) {
+                is Success -> Result2.Content(
                     Pair(
                         result.value as SMSLogin,
                         params
                     )
                 )
 
-                is Failure -> Result.Failure(result.error as AppError)
+                is Failure -> Result2.Error(result.error as AppError)
             }
             emit(mapped)
         }

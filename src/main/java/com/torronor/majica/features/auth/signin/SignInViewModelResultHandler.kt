@@ -1,17 +1,17 @@
 package com.torronor.majica.features.auth.signin
 
 import com.torronor.majica.domain.model.SMSLogin
-import shared.Result
+import app.shared.Result2
 import app.signin.SignInState
 import usecase.LoginUseCase
 
 internal class SignInViewModelResultHandler(
     private val model: SignInViewModel
 ) {
-    suspend operator fun invoke(result: Result<Pair<SMSLogin, LoginUseCase.LoginParams>>) {
+    suspend operator fun invoke(result: Result2<Pair<SMSLogin, LoginUseCase.LoginParams>>) {
         // Success forwards the login result together with the credentials that produced it.
         val action = when (result) {
-            is Result.Success -> {
+            is Result2.Content -> {
                 val payload = result.content
                 SignInState.SmsLoginRequest(
                     payload.first,
@@ -20,15 +20,15 @@ internal class SignInViewModelResultHandler(
                 )
             }
 
-            is Result.Failure -> SignInState.Failure(result.error)
+            is Result2.Error -> SignInState.Failure(result.error)
             // Loading sends no action; it only raises the submitting flag below.
-            Result.Loading -> null
+            Result2.Loading -> null
         }
         if (action != null) {
             model.actionChannel.send(action)
         }
         // Only a pending request keeps the submitting flag raised
-        val submitting = result === Result.Loading
+        val submitting = result === Result2.Loading
         // Set after the send, so the flag drops only once the result action is queued.
         model.submitting.value = submitting
     }

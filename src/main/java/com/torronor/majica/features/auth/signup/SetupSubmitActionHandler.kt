@@ -25,6 +25,6 @@ class SetupSubmitActionHandler(
         // set until the action is delivered.
         results?.let {viewModel.actionChannel.send(it) }
         // Content and Error both clear the flag.
-        viewModel.submitting.value = state === Result2.Loading.INSTANCE
+        viewModel.submitting.value = state === Result2.Loading
     }
 }

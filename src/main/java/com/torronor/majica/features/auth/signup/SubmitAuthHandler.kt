@@ -21,7 +21,7 @@ internal class SubmitAuthHandler(
     operator fun invoke(
         params: LoginPhoneUseCase.LoginPhoneParams,
     ): Flow<Result2<*>> = flow {
-        emit(Result2.Loading.INSTANCE)
+        emit(Result2.Loading)
         val cardAuthData = model.args.cardAuthData
         val smsAuthResult: Result<SMSAuth, AppError>
         

@@ -15,7 +15,7 @@ internal class ConfirmSignInEmailFlowBlock(
      * Runs inside a flow builder, so both emits come from the collecting coroutine.
      */
     suspend operator fun invoke(collector: FlowCollector<Result2<*>>) {
-        collector.emit(Result2.Loading.INSTANCE)
+        collector.emit(Result2.Loading)
         // A missing destination or session token is sent as an empty string rather than failing
         // here.
         val loginEmailAuthParams = LoginEmailProcessingUseCase.Params(

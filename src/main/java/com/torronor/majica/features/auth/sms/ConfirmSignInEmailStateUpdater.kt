@@ -11,7 +11,7 @@ internal class ConfirmSignInEmailStateUpdater(
         // fields.
         do  {
             val old = this.model.uiState.value
-            val isLoading = authResult === Result2.Loading.INSTANCE
+            val isLoading = authResult === Result2.Loading
         } while (!this.model.uiState.compareAndSet(old, old.copy(isConfirming = isLoading)))
     }
 }

@@ -14,7 +14,7 @@ internal class ConfirmSignInLoginFlowFactory(
     operator fun invoke(confirmMessage: String): Flow<Result2<*>> = flow {
         // Loading goes out before the use case is called, so collectors can show progress while
         // the login suspends.
-        emit(Result2.Loading.INSTANCE)
+        emit(Result2.Loading)
         // A null destination or session token is sent as an empty string, so the call is never
         // skipped.
         val loginResult = viewModel.loginProcessingUseCase.login(

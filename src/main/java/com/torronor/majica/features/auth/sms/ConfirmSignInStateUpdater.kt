@@ -9,6 +9,6 @@ internal class ConfirmSignInStateUpdater(
     // The UI shows the confirming state only while the login is loading.
     suspend operator fun invoke(event: Result2<*>) {
         // Any event other than Loading, whether Content or Error, clears the confirming flag.
-        viewModel.uiState.update { it.copy(isConfirming = (event === Result2.Loading.INSTANCE)) }
+        viewModel.uiState.update { it.copy(isConfirming = (event === Result2.Loading)) }
     }
 }

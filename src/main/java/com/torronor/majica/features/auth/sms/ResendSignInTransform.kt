@@ -13,7 +13,7 @@ class ResendSignInTransform(private val viewModel: SmsViewModel) {
     suspend operator fun invoke(action: SmsAction.Retry): Flow<Result2<*>> = flow {
         // Loading goes out before the cast and the login call, so resending shows even if either
         // throws.
-        emit(Result2.Loading.INSTANCE)
+        emit(Result2.Loading)
         // Throws ClassCastException unless the screen holds sign-in args.
         val args = viewModel.args.args as SmsArgs.SmsSignInArgs
         val request = SMSAuthRequest(args.phoneNumber, args.password)

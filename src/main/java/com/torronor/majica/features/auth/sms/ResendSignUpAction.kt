@@ -11,7 +11,7 @@ class ResendSignUpAction(
     private val viewModel: SmsViewModel
 ) {
     operator fun invoke(retry: SmsAction.Retry) = flow<Result2<*>> {
-        emit(Result2.Loading.INSTANCE)
+        emit(Result2.Loading)
 
         // Throws ClassCastException unless the args are SmsSignUpArgs, so this resend only works
         // on the sign-up path.

@@ -10,7 +10,7 @@ class ResendSignUpEventMapper(
     suspend operator fun invoke(result: Result2<*>) {
         // Loading maps to no event, so only final outcomes reach actionChannel.
         val event = when (result) {
-            Result2.Loading.INSTANCE -> null
+            Result2.Loading -> null
             is Result2.Content<*> -> {
                 // Reads the tokens ResendSignUpAction stored just before it emitted Content.
                 TokenSuccess2(

@@ -11,7 +11,7 @@ class ResendSignUpStateUpdater(
         // Only a successful resend moves expiredDate, to now plus TOKEN_DURATION. An error keeps
         // the old expiry and only ends the resending state.
         when (result) {
-            Result2.Loading.INSTANCE -> viewModel.uiState.update { state ->
+            Result2.Loading -> viewModel.uiState.update { state ->
                 state.copy(
                     isResending = true
                 )

@@ -13,7 +13,7 @@ class ResetPasswordResendTransform(private val viewModel: SmsViewModel) {
     suspend operator fun invoke(smsAction: SmsAction.Retry): Flow<Result2<*>> = flow {
         // Loading goes out before the cast and the request, so resending shows even if either
         // throws.
-        emit(Result2.Loading.INSTANCE)
+        emit(Result2.Loading)
         // Throws ClassCastException unless the screen holds reset-password args.
         val args = viewModel.args.args as SmsArgs.SmsResetPasswordArgs
         val request = AuthTelRequest(args.phoneNumber, 0, args.birthdate)

@@ -20,7 +20,7 @@ class ResetPasswordUiUpdater(private val viewModel: SmsViewModel) {
 
             is Result2.Error -> viewModel.uiState.update { it.copy(isResending = false) }
             // isResending stays true until Content or Error arrives.
-            Result2.Loading.INSTANCE -> viewModel.uiState.update { it.copy(isResending = true) }
+            Result2.Loading -> viewModel.uiState.update { it.copy(isResending = true) }
         }
     }
 }

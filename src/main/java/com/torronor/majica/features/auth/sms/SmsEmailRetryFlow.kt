@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
 
 internal fun SmsViewModel.signInEmailRetry(): Flow<Result2<*>> = flow {
     // Emitted before the request so isResending shows during it.
-    emit(Result2.Loading.INSTANCE)
+    emit(Result2.Loading)
 
     // Precondition: the screen holds SmsSignInEmailArgs, otherwise the cast throws.
     val emailArgs = args.args as SmsArgs.SmsSignInEmailArgs

@@ -21,7 +21,7 @@ internal fun SmsViewModel.updateSignInEmailState(result: Result2<*>) {
         is Result2.Error -> {
             uiState.update { it.copy(isResending = false) }
         }
-        Result2.Loading.INSTANCE -> {
+        Result2.Loading -> {
             uiState.update { it.copy(isResending = true) }
         }
     }

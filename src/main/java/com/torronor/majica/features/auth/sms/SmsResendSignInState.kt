@@ -26,7 +26,7 @@ internal fun SmsViewModel.updateSignInResendState(result: Result2<*>) {
                 )
             }
         }
-        Result2.Loading.INSTANCE -> {
+        Result2.Loading -> {
             uiState.update { it.copy(isResending = true) }
         }
     }

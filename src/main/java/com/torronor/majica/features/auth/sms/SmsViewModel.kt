@@ -181,7 +181,7 @@ class SmsViewModel(
         codes
             .flatMapFirst { authCode ->
                 flow {
-                    emit(Result2.Loading.INSTANCE)
+                    emit(Result2.Loading)
                     val result = registerInteractor.confirmCode(
                         sessionToken.orEmpty(),
                         destination.orEmpty(),
@@ -195,7 +195,7 @@ class SmsViewModel(
                     )
                 }
             }
-            .onEach { result -> uiState.update { it.copy(isConfirming = result === Result2.Loading.INSTANCE) } }
+            .onEach { result -> uiState.update { it.copy(isConfirming = result === Result2.Loading) } }
             .onEach { result ->
                 when (result) {
                     // A confirmed sign-up or reset code carries no AppsFlyer data.

@@ -14,7 +14,7 @@ internal class SubmitFlowFactory(private val viewModel: UpdatePasswordViewModel)
     operator fun invoke(event: UpdatePasswordEvent.SubmitClicked): Flow<Result2<*>> =
         flow {
             // Loading is emitted first so collectors see it before the password update call.
-            emit(Result2.Loading.INSTANCE)
+            emit(Result2.Loading)
 
             // The flow is cold, so the password and args are read when collection starts, not when
             // invoke runs.

@@ -13,7 +13,7 @@ internal suspend fun UpdatePasswordViewModel.handleSubmitState(state: Result2<*>
     Timber.tag("UpdatePasswordViewModel")
     Timber.d("lce=$state")
     val result = when (state) {
-        Result2.Loading.INSTANCE -> null
+        Result2.Loading -> null
         is Result2.Content<*> -> UpdatePasswordResult.UpdatePasswordSuccess(state.content as Appsflyer)
         is Result2.Error -> UpdatePasswordResult.UpdatePasswordError(state.error)
         else -> null
@@ -23,5 +23,5 @@ internal suspend fun UpdatePasswordViewModel.handleSubmitState(state: Result2<*>
         actionChannel.send(result)
     }
     // Runs after send, so loading clears only once the result is handed to actionChannel.
-    isLoading.value = state === Result2.Loading.INSTANCE
+    isLoading.value = state === Result2.Loading
 }

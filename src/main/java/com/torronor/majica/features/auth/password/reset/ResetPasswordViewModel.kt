@@ -135,7 +135,7 @@ class ResetPasswordViewModel(
     }
 
     private fun submit(authTelRequest: AuthTelRequest): Flow<Result2<*>> = flow {
-        emit(Result2.Loading.INSTANCE)
+        emit(Result2.Loading)
         emit(
             when (val result = registerRepository.authTel(authTelRequest)) {
                 is Success -> Result2.Content(result.value)
@@ -165,7 +165,7 @@ class ResetPasswordViewModel(
             else -> null
         }
         effect?.let { effectChannel.send(it) }
-        loadingState.value = result === Result2.Loading.INSTANCE
+        loadingState.value = result === Result2.Loading
     }
 
     fun dispatch(action: ResetPasswordUserAction) {

@@ -95,7 +95,7 @@ internal class VerifyOtpViewModel(
                 resendConfirmationCode()
             }.onEach { result ->
                 when (result) {
-                    Result2.Loading.INSTANCE ->
+                    Result2.Loading ->
                         _state.update {
                             it.copy(isResending = true)
                         }
@@ -133,13 +133,13 @@ internal class VerifyOtpViewModel(
                     is Result2.Error -> effects.send(app.verifyotp.Failure(result.error))
                     else -> {}
                 }
-            }.onEach { result -> _state.update { it.copy(isConfirming = result === Result2.Loading.INSTANCE) } }
+            }.onEach { result -> _state.update { it.copy(isConfirming = result === Result2.Loading) } }
             .launchIn(viewModelScope)
     }
 
     private fun resendConfirmationCode() =
         flow<Result2<*>> {
-            emit(Result2.Loading.INSTANCE)
+            emit(Result2.Loading)
             val result =
                 authRepository
                     .authEmail(
@@ -162,7 +162,7 @@ internal class VerifyOtpViewModel(
 
     private fun confirmCode(confirmationCode: String) =
         flow<Result2<*>> {
-            emit(Result2.Loading.INSTANCE)
+            emit(Result2.Loading)
             val result =
                 telAuthService
                     .confirmResetPasswordByEmail(
