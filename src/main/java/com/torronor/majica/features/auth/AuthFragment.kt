@@ -28,7 +28,7 @@ import java.io.Serializable
 import kotlinx.coroutines.flow.launchIn
 
 class AuthFragment : AuthFragmentBase(
-    contentLayoutId = R.layout.fragment_auth
+    R.layout.fragment_auth
 ) {
 
     /**
@@ -69,7 +69,7 @@ class AuthFragment : AuthFragmentBase(
 
         // Returning true marks a message as handled, and false leaves it unhandled. Collection
         // runs in lifecycleScope and stops when the fragment is destroyed.
-        addHandlerAsFlow(movePageNameQueryParameterHandler) { message ->
+        movePageNameQueryParameterHandler.addHandlerAsFlow { message ->
             when (message) {
 
                 is Shortcut -> {
@@ -115,7 +115,7 @@ class AuthFragment : AuthFragmentBase(
         }.launchIn(lifecycleScope)
     }
 
-    override fun navigateToStartDestination() {
+    private fun navigateToStartDestination() {
         // The cast throws ClassCastException if the container holds a different fragment type.
         val navHostFragment =
             binding.container.getFragment<NavHostFragment>() as NavHostFragment
@@ -137,9 +137,9 @@ class AuthFragment : AuthFragmentBase(
             graph.setStartDestination(
                 when (args.startDestination) {
                     AuthArgs.StartDestination.SIGN_IN -> R.id.signInFragment
-                    AuthArgs.StartDestination.REGISTER -> R.id.registrationMethodSelectionFragment
-                    AuthArgs.StartDestination.BIRTHDAY_AUTH -> R.id.quavoVelLoginFragment
-                    AuthArgs.StartDestination.ACCEPT_TERMS -> R.id.tutorialFragment
+                    AuthArgs.StartDestination.REGISTRATION_METHOD_SELECTION -> R.id.registrationMethodSelectionFragment
+                    AuthArgs.StartDestination.BIRTHDAY_LOGIN_AUTH -> R.id.quavoVelLoginFragment
+                    AuthArgs.StartDestination.DEFAULT -> R.id.tutorialFragment
                 }
             )
 
@@ -163,7 +163,7 @@ class AuthFragment : AuthFragmentBase(
                         }
                     }
                 }
-                AuthArgs.StartDestination.REGISTER -> {
+                AuthArgs.StartDestination.REGISTRATION_METHOD_SELECTION -> {
                     val registrationArgs = RegistrationMethodSelectionArgs(
                         isTopLevel = true
                     )
@@ -180,7 +180,7 @@ class AuthFragment : AuthFragmentBase(
                         }
                     }
                 }
-                AuthArgs.StartDestination.BIRTHDAY_AUTH -> {
+                AuthArgs.StartDestination.BIRTHDAY_LOGIN_AUTH -> {
                     // Starting here directly passes empty tokens and card values.
                     val birthdayArgs = QuavoVelLoginArgs(
                         authToken = "",
@@ -202,7 +202,7 @@ class AuthFragment : AuthFragmentBase(
                     }
                 }
                 // The tutorial start destination receives no arguments.
-                AuthArgs.StartDestination.ACCEPT_TERMS -> null
+                AuthArgs.StartDestination.DEFAULT -> null
             }
 
             controller.setGraph(graph, startArgs)
@@ -210,5 +210,9 @@ class AuthFragment : AuthFragmentBase(
     }
 
     override fun setupViews() {
+        navigateToStartDestination()
+    }
+
+    override fun bindData() {
     }
 }
