@@ -48,6 +48,11 @@ class AuthViewModel(
             savedStateHandle.set(KEY_AUTH, value)
         }
 
+    /** Keeps the auth information with [accessToken] in place of its token; nothing without it. */
+    fun setAccessToken(accessToken: String) {
+        authInformation = authInformation?.copy(accessToken = accessToken)
+    }
+
     var authPersonalInformation: AuthPersonalInformation?
         get() = savedStateHandle.get(KEY_AUTH_PERSONAL)
         set(value) {

@@ -1,6 +1,6 @@
 package com.torronor.majica.features.auth.personalinfo
 
-import app.personalinfo.model.Address2
+import app.personalinfo.model.AddressResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class Address2ValidationMap(
   private val source: Flow<String?>,
-) : Flow<Address2> {
-  override suspend fun collect(collector: FlowCollector<Address2>) {
+) : Flow<AddressResult> {
+  override suspend fun collect(collector: FlowCollector<AddressResult>) {
     source.collect(Address2ValidationCollector(collector))
   }
 }

@@ -1,6 +1,6 @@
 package com.torronor.majica.features.auth.personalinfo
 
-import app.auth.signinemail.ModelMapper
+import app.auth.signinemail.ModelMapper.toReadableError
 import app.loader.Failure
 import app.loader.Result2
 import com.torronor.majica.R
@@ -21,12 +21,10 @@ internal class AddressErrorDialog(
         // The error is mapped to UI form using the fragment's context, so the fragment must be
         // attached.
         builder.setError(
-            ModelMapper.toErrorUi(
-                (result as Failure).error, fragment.requireContext()
-            )
+            (result as Failure).error.toReadableError(fragment.requireContext())
         )
         builder.setPositiveButton(fragment.getString(R.string.auth_close), CloseButtonNoOp)
         // Back and outside taps cannot dismiss it; only the close button can.
-        builder.isCancelable = false
+        builder.cancelable = false
     }
 }

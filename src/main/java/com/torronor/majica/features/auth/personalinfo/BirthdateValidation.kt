@@ -1,19 +1,19 @@
 package com.torronor.majica.features.auth.personalinfo
 
-import app.personalinfo.model.BirthdateFieldState
+import app.personalinfo.model.BirthdateResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import java.time.LocalDate
 
 /**
- * Emits one BirthdateFieldState per incoming date, in order, null included.
+ * Emits one BirthdateResult per incoming date, in order, null included.
  */
 class BirthdateValidation(
     private val source: Flow<LocalDate?>
-) : Flow<BirthdateFieldState> {
+) : Flow<BirthdateResult> {
 
     override suspend fun collect(
-        collector: FlowCollector<BirthdateFieldState>
+        collector: FlowCollector<BirthdateResult>
     ) = source.collect(
         BirthdateValidationCollector(collector)
     )

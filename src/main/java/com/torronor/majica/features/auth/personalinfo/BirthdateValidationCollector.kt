@@ -1,11 +1,11 @@
 package com.torronor.majica.features.auth.personalinfo
 
-import app.personalinfo.model.BirthdateFieldState
+import app.personalinfo.model.BirthdateResult
 import kotlinx.coroutines.flow.FlowCollector
 import java.time.LocalDate
 
 class BirthdateValidationCollector<T>(
-    private val collector: FlowCollector<BirthdateFieldState>
+    private val collector: FlowCollector<BirthdateResult>
 ) : FlowCollector<T> {
 
     override suspend fun emit(
@@ -14,9 +14,9 @@ class BirthdateValidationCollector<T>(
         // The cast admits null; any non-LocalDate value throws ClassCastException.
         value as LocalDate?
         collector.emit(
-            BirthdateFieldState(
-                date = value,
-                error = when {
+            BirthdateResult(
+                value,
+                when {
                     // Only presence is checked: any non-null date yields no error, whatever its
                     // value.
                     value != null -> null

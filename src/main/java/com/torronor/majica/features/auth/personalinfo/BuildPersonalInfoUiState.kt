@@ -1,5 +1,16 @@
 package com.torronor.majica.features.auth.personalinfo
 
+import app.personalinfo.model.AddressResult
+import app.personalinfo.model.BirthdateResult
+import app.personalinfo.model.CityResult
+import app.personalinfo.model.FirstNameKanjiResult
+import app.personalinfo.model.FirstNameKatakanaResult
+import app.personalinfo.model.GenderResult
+import app.personalinfo.model.LastNameKanjiResult
+import app.personalinfo.model.LastNameKatakanaResult
+import app.personalinfo.model.PostCodeResult
+import app.personalinfo.model.PrefectureResult
+
     /**
      * Merges the ten field results into one state. Each field's value is copied as-is, even when
      * that same field also reports an error.
@@ -11,11 +22,11 @@ package com.torronor.majica.features.auth.personalinfo
         lastNameKanji: LastNameKanjiResult,
         firstNameKatakana: FirstNameKatakanaResult,
         lastNameKatakana: LastNameKatakanaResult,
-        postcode: PostcodeResult,
+        postcode: PostCodeResult,
         prefecture: PrefectureResult,
         city: CityResult,
         address: AddressResult,
-        isSaving: Boolean,
+        directMailFlg: Boolean,
         isLoading: Boolean
     ): PersonalInfoUiState {
         val genderValue = gender.gender
@@ -58,7 +69,7 @@ package com.torronor.majica.features.auth.personalinfo
             prefecture = prefectureValue,
             city = cityValue,
             address = addressValue,
-            validationError = validationError,
-            isSaving = isSaving,
+            validationErrors = validationError,
+            directMailFlg = directMailFlg,
         )
     }

@@ -1,6 +1,6 @@
 package com.torronor.majica.features.auth.personalinfo
 
-import app.personalinfo.model.City
+import app.personalinfo.model.CityResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class CityValidationMap(
   private val source: Flow<String?>,
-) : Flow<City> {
-  override suspend fun collect(collector: FlowCollector<City>) {
+) : Flow<CityResult> {
+  override suspend fun collect(collector: FlowCollector<CityResult>) {
     source.collect(CityValidationCollector(collector))
   }
 }

@@ -3,11 +3,10 @@ package com.torronor.majica.features.auth.personalinfo
 import timber.log.Timber
 import com.torronor.majica.R
 import com.torronor.majica.features.auth.navigator.args.StoreSelectionArgs
-import helpers.runWithFragment
 import kotlinx.coroutines.flow.Flow
 import model.PersonalInfoEvent
 import navigator.AuthNavigator
-import ui.updateValidationColors
+import app.security.phone.AppHelpers.updateValidationColors
 
 /**
  * This suspends until the flow completes or the calling coroutine is cancelled. Events are handled
@@ -18,14 +17,14 @@ internal suspend fun collectPersonalInfoEvents(
     fragment: PersonalInfoInputFragment,
 ) {
     events.collect { event ->
-        Timber.tag(fragment.logTag)
+        Timber.tag(PersonalInfoInputFragment::class.java.simpleName)
         Timber.d("Event ---------> $event")
         // Event kinds without a branch here fall through to the final branch and are ignored.
         when (event) {
             is PersonalInfoEvent.TokenReceived -> {
-                // This must run before getAuthInformation below, which is expected to return the
+                // This must run before authInformation is read below, which is expected to hold the
                 // updated access token.
-                fragment.authViewModel.updateToken(event.token)
+                fragment.authViewModel.setAccessToken(event.token)
                 val navigator = fragment.authNavigator
                 // This is read after updateToken so that the navigation argument carries the token
                 // just stored. A null accessToken makes error() throw IllegalStateException, which
@@ -39,7 +38,7 @@ internal suspend fun collectPersonalInfoEvents(
                 )
             }
 
-            is PersonalInfoEvent.FieldError.Address -> {
+            is PersonalInfoEvent.FieldValidation.Address -> {
                 val layout = fragment.binding.textInputLayoutAddressRoomNumber
                 val errors = event.errors()
                 val message = if (PersonalInfoUiState.PersonalInfoValidationError.INVALID_ADDRESS in errors) {
@@ -56,10 +55,10 @@ internal suspend fun collectPersonalInfoEvents(
                 layout.error = errorText
                 // The second argument is true only when the field shows no error, so the colours
                 // follow the message state set just above.
-                updateValidationColors(layout, errorText == null)
+                layout.updateValidationColors(errorText == null)
             }
 
-            is PersonalInfoEvent.FieldError.City -> {
+            is PersonalInfoEvent.FieldValidation.Municipality -> {
                 val layout = fragment.binding.textInputLayoutMunicipality
                 val errors = event.errors()
                 val message = if (PersonalInfoUiState.PersonalInfoValidationError.INVALID_CITY in errors) {
@@ -73,10 +72,10 @@ internal suspend fun collectPersonalInfoEvents(
                 val invalid = PersonalInfoUiState.PersonalInfoValidationError.INVALID_CITY in event.errors()
                 val errorText = if (invalid) fragment.getString(R.string.auth_personal_info_empty_city_error) else null
                 layout.error = errorText
-                updateValidationColors(layout, errorText == null)
+                layout.updateValidationColors(errorText == null)
             }
 
-            is PersonalInfoEvent.FieldError.FirstNameKanji -> {
+            is PersonalInfoEvent.FieldValidation.FirstNameKanji -> {
                 val layout = fragment.binding.textInputLayoutFirstNameKanji
                 val errors = event.errors()
                 val message =
@@ -93,10 +92,10 @@ internal suspend fun collectPersonalInfoEvents(
                 val errorText =
                     if (invalid) fragment.getString(R.string.auth_personal_info_empty_first_name_kanji_error) else null
                 layout.error = errorText
-                updateValidationColors(layout, errorText == null)
+                layout.updateValidationColors(errorText == null)
             }
 
-            is PersonalInfoEvent.FieldError.FirstNameKatakana -> {
+            is PersonalInfoEvent.FieldValidation.FirstNameKatakana -> {
                 val errors = event.errors()
                 val layout = fragment.binding.textInputLayoutFirstNameKatakana
                 val message =
@@ -119,10 +118,10 @@ internal suspend fun collectPersonalInfoEvents(
                     else -> null
                 }
                 layout.error = errorText
-                updateValidationColors(layout, errorText == null)
+                layout.updateValidationColors(errorText == null)
             }
 
-            is PersonalInfoEvent.FieldError.LastNameKanji -> {
+            is PersonalInfoEvent.FieldValidation.LastNameKanji -> {
                 val layout = fragment.binding.textInputLayoutLastNameKanji
                 val errors = event.errors()
                 val message =
@@ -139,10 +138,10 @@ internal suspend fun collectPersonalInfoEvents(
                 val errorText =
                     if (invalid) fragment.getString(R.string.auth_personal_info_empty_last_name_kanji_error) else null
                 layout.error = errorText
-                updateValidationColors(layout, errorText == null)
+                layout.updateValidationColors(errorText == null)
             }
 
-            is PersonalInfoEvent.FieldError.LastNameKatakana -> {
+            is PersonalInfoEvent.FieldValidation.LastNameKatakana -> {
                 val errors = event.errors()
                 val layout = fragment.binding.textInputLayoutLastNameKatakana
                 val message =
@@ -164,10 +163,10 @@ internal suspend fun collectPersonalInfoEvents(
                     else -> null
                 }
                 layout.error = errorText
-                updateValidationColors(layout, errorText == null)
+                layout.updateValidationColors(errorText == null)
             }
 
-            is PersonalInfoEvent.FieldError.PostalCode -> {
+            is PersonalInfoEvent.FieldValidation.PostalCode -> {
                 val errors = event.errors()
                 val layout = fragment.binding.textInputLayoutPostalCode
                 val message =
@@ -189,10 +188,10 @@ internal suspend fun collectPersonalInfoEvents(
                     else -> null
                 }
                 layout.error = errorText
-                updateValidationColors(layout, errorText == null)
+                layout.updateValidationColors(errorText == null)
             }
 
-            is PersonalInfoEvent.FieldError.Prefecture -> {
+            is PersonalInfoEvent.FieldValidation.Prefecture -> {
                 val layout = fragment.binding.textInputLayoutPrefecture
                 val errors = event.errors()
                 val message = if (PersonalInfoUiState.PersonalInfoValidationError.INVALID_PREFECTURE in errors) {
@@ -206,10 +205,10 @@ internal suspend fun collectPersonalInfoEvents(
                 val invalid = PersonalInfoUiState.PersonalInfoValidationError.INVALID_PREFECTURE in event.errors()
                 val errorText = if (invalid) fragment.getString(R.string.auth_personal_info_empty_prefecture_error) else null
                 layout.error = errorText
-                updateValidationColors(layout, errorText == null)
+                layout.updateValidationColors(errorText == null)
             }
 
-            is PersonalInfoEvent.FieldError.DateOfBirth -> {
+            is PersonalInfoEvent.FieldValidation.DateOfBirth -> {
                 val layout = fragment.binding.textInputLayoutDateOfBirth
                 val errors = event.errors()
                 val invalid = PersonalInfoUiState.PersonalInfoValidationError.INVALID_BIRTHDATE in errors
@@ -226,10 +225,10 @@ internal suspend fun collectPersonalInfoEvents(
                 val errorText =
                     if (fieldInvalid) fragment.getString(R.string.auth_personal_info_empty_date_of_birth_error) else null
                 layout.error = errorText
-                updateValidationColors(layout, errorText == null)
+                layout.updateValidationColors(errorText == null)
             }
 
-            is PersonalInfoEvent.FieldError.Gender -> {
+            is PersonalInfoEvent.FieldValidation.Gender -> {
                 val layout = fragment.binding.textInputLayoutGender
                 val errors = event.errors()
                 val message = if (PersonalInfoUiState.PersonalInfoValidationError.INVALID_GENDER in errors) {
@@ -243,10 +242,10 @@ internal suspend fun collectPersonalInfoEvents(
                 val invalid = PersonalInfoUiState.PersonalInfoValidationError.INVALID_GENDER in event.errors()
                 val errorText = if (invalid) fragment.getString(R.string.auth_personal_info_empty_gender_error) else null
                 layout.error = errorText
-                updateValidationColors(layout, errorText == null)
+                layout.updateValidationColors(errorText == null)
             }
 
-            is PersonalInfoEvent.ErrorReceived -> {
+            is PersonalInfoEvent.ErrorOccurred -> {
                 // Only the two postal code errors are shown; any other error is ignored.
                 val errorMessage = when (event.error.ordinal) {
                     // The match is on the enum's ordinal, not on its constants, so adding,
@@ -260,7 +259,7 @@ internal suspend fun collectPersonalInfoEvents(
                 }
                 // This runs only when one of the two ordinals above matched, so errorMessage is
                 // never null here.
-                runWithFragment(fragment, BindViewModelErrorAction(errorMessage, fragment))
+                fragment.bindViewModelErrorAction(errorMessage)
             }
 
             else -> Unit

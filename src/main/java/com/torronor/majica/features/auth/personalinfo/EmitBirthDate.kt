@@ -6,4 +6,4 @@ import java.time.LocalDate
     /**
      * Emits the state's birthdate to this collector unchanged.
      */
-    suspend fun FlowCollector<LocalDate>.emitBirthDate(state: PersonalInfoUiState) = emit(state.birthdate)
+    suspend fun FlowCollector<LocalDate?>.emitBirthDate(state: PersonalInfoUiState) = emit(state.birthdate)

@@ -15,6 +15,6 @@ internal class ErrorMessageDialog(
         builder.setMessage(message)
         builder.setPositiveButton(fragment.getString(R.string.auth_close), CloseButtonClick)
         // Back and outside taps cannot dismiss it; only the close button can.
-        builder.isCancelable = false
+        builder.cancelable = false
     }
 }

@@ -1,6 +1,6 @@
 package com.torronor.majica.features.auth.personalinfo
 
-import app.personalinfo.model.FirstNameKanjiFieldState
+import app.personalinfo.model.FirstNameKanjiResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class FirstNameKanjiValidation(
     private val source: Flow<String>
-) : Flow<FirstNameKanjiFieldState> {
+) : Flow<FirstNameKanjiResult> {
 
     /**
-     * @param collector [FlowCollector] of [FirstNameKanjiFieldState]
+     * @param collector [FlowCollector] of [FirstNameKanjiResult]
      */
     override suspend fun collect(
-        collector: FlowCollector<FirstNameKanjiFieldState>
+        collector: FlowCollector<FirstNameKanjiResult>
     ) = source
         .collect(
             FirstNameKanjiValidationCollector(collector)

@@ -14,8 +14,8 @@ class FirstNameKatakanaValidationCollector<T>(
         value as String
         collector.emit(
             FirstNameKatakanaResult(
-                firstNameKatakana = value,
-                error = when {
+                value,
+                when {
                     // Empty is checked before the pattern, so "" reports EMPTY_FIRST_NAME_KATAKANA
                     // rather than INVALID_FIRST_NAME_KATAKANA; swapping the branches changes which
                     // error an empty field gets.

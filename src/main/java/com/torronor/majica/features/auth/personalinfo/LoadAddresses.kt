@@ -1,30 +1,30 @@
 package com.torronor.majica.features.auth.personalinfo
 
+import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.features.auth.AddressUi
 import kotlinx.coroutines.awaitCancellation
 import result.Failure
 import result.Result2
 import result.Success
-import util.Strings
 
     // Suspends forever until address lookup parameters are available
-    suspend fun PersonalInfoViewModel.loadAddresses(): Result2<Pair<List<AddressUi>, String>> {
+    suspend fun PersonalInfoViewModel.loadAddresses(): Result2<Pair<ArrayList<AddressUi>, String>, AppError> {
         // Without pendingParams this suspends until the caller is cancelled, so it never returns.
-        val p = pendingParams ?: awaitCancellation()
+        val p = cache ?: awaitCancellation()
         // A Failure passes through untouched. On success, the postcode is formatted from both zip
         // parts.
-        return when (val response = src.repository.getAddresses(p.zipCode1, p.zipCode2, p.accessToken)) {
+        return when (val response = repository.addressRepository.getAddresses(p.zipCode1, p.zipCode2, p.accessToken)) {
             is Success -> Success(
                 Pair(
-                    response.value.map { address ->
+                    ArrayList(response.value.map { address ->
                         AddressUi(
                             address.pref,
                             address.city,
                             address.address,
                             address.prefCode
                         )
-                    },
-                    Strings.formatPostcode(p.zipCode1, p.zipCode2)
+                    }),
+                    p.zipCode1 + p.zipCode2
                 )
             )
             is Failure -> response

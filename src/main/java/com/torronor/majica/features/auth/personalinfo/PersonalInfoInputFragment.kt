@@ -3,7 +3,6 @@ package com.torronor.majica.features.auth.personalinfo
 import com.torronor.majica.features.auth.navigator.authNavigatorLazy
 import com.torronor.majica.features.auth.navigator.authAppBarConfigLazy
 import analytics.FirebaseAnalyticsTracker
-import android.util.Log
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
@@ -14,13 +13,13 @@ import androidx.navigation.ui.AppBarConfiguration
 import navigator.AuthNavigator
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.collectInViewLifecycle
-import com.torronor.majica.core.extensions.mapWith
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.features.auth.AddressUi
 import com.torronor.majica.features.auth.AuthViewModel
 import com.torronor.majica.features.auth.authViewModelLazy
 import com.torronor.majica.features.auth.navigator.args.PersonalInfoArgs
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
@@ -34,7 +33,6 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import app.navigation.NavigationConfiguration
 import app.personalinfo.model.AddressFocusListener
-import personalinput.AddressRoomNumberTextWatcher
 import app.personalinfo.model.FieldClickListener
 import app.personalinfo.model.FirstNameKanjiTextWatcher
 import app.personalinfo.model.FirstNameKatakanaTextWatcher
@@ -45,11 +43,12 @@ import app.personalinfo.model.MunicipalityTextWatcher
 import app.personalinfo.model.NameFocusListener
 import app.personalinfo.model.PersonalInfoEvent
 import app.personalinfo.model.PersonalInfoInputFragmentArgs
-import personalinput.PostalCodeFormattingWatcher
+import app.memberinfo.PostalCodeFormattingTextWatcher
 import app.personalinfo.model.PostalCodeTextWatcher
-import personalinput.ViewClickListener
+import app.personalinfo.model.SearchAddressClickListener
+import app.personalinfo.model.FirstNameTextWatcher
 import app.shared.PostalCodeFormatter
-import viewext.done
+import app.util2.setOnDoneListener
 
 @AndroidEntryPoint
 class PersonalInfoInputFragment :
@@ -74,11 +73,11 @@ class PersonalInfoInputFragment :
      * access has to come from one thread.
      */
     val args: PersonalInfoArgs by lazy(LazyThreadSafetyMode.NONE) {
-        navArgs<PersonalInfoInputFragmentArgs>().value.personalInfoArgs
+        navArgs<PersonalInfoInputFragmentArgs>().value.args
     }
     val authViewModel: AuthViewModel by authViewModelLazy
 
-    private val authNavigator: AuthNavigator by authNavigatorLazy()
+    val authNavigator: AuthNavigator by authNavigatorLazy()
 
     private val appBarConfiguration: AppBarConfiguration by authAppBarConfigLazy()
 
@@ -105,10 +104,18 @@ class PersonalInfoInputFragment :
         get() = mainNavigationManager
 
     override fun bindData() {
-        viewModel.effects.receiveAsFlow().collectInViewLifecycle(this, Lifecycle.State.STARTED) { }
-        viewModel.uiState.collectInViewLifecycle(this, Lifecycle.State.STARTED) { }
-        viewModel.addressStore.storeFlow.collectInViewLifecycle(this, Lifecycle.State.STARTED) { }
-        viewModel.addressStore.eventFlow.collectInViewLifecycle(this, Lifecycle.State.STARTED) { }
+        viewModel.actionChannel.receiveAsFlow().collectInViewLifecycle(this, Lifecycle.State.STARTED) {
+            ValidationEventEmitter(this).emit(it)
+        }
+        viewModel.uiState.collectInViewLifecycle(this, Lifecycle.State.STARTED) {
+            UiStateLifecycleEmitter(this).emit(it)
+        }
+        viewModel.addressLoader.state.collectInViewLifecycle(this, Lifecycle.State.STARTED) {
+            ViewLifecycleStateCollector(this).emit(it)
+        }
+        viewModel.addressLoader.eventFlow.collectInViewLifecycle(this, Lifecycle.State.STARTED) {
+            ViewLifecycleAddressSelectionCollector(this).emit(it)
+        }
     }
 
     override val navState: NavigationConfiguration
@@ -134,8 +141,8 @@ class PersonalInfoInputFragment :
             onBackPressedDispatcher.addCallback(viewLifecycleOwner) { }
         }
 
-        // isMclRegistration is nullable, and null is tracked as the regular registration screen.
-        if (args.isMclRegistration == true) {
+        // isCardLess is nullable, and null is tracked as the regular registration screen.
+        if (args.isCardLess == true) {
             firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.MCL_REG_PERINFO)
         } else {
             firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.REG_PERINFO)
@@ -195,7 +202,7 @@ class PersonalInfoInputFragment :
             // (capacity is unlimited) and are handled once setupViews runs again. receiveAsFlow
             // hands each signal to only one collector.
             genderChannel.receiveAsFlow()
-                .mapWith { viewModel.onEvent(PersonalInfoEvent.GenderFocusChanged(true)) }
+                .onEach { viewModel.onEvent(PersonalInfoEvent.GenderFocusChanged(true)) }
                 .onEach {
                     // Reads uiState.value at the moment the signal is handled, so the field shows
                     // whatever the view model holds after the focus event.
@@ -206,7 +213,7 @@ class PersonalInfoInputFragment :
                     )
                 }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
-            val clickListener = ViewClickListener(this@PersonalInfoInputFragment, 0)
+            val clickListener = SearchAddressClickListener(this@PersonalInfoInputFragment, 0)
             targetedTextInputLayout.setOnClickListener(clickListener)
             // The listener is set on both the layout and its EditText, so a tap on either one
             // sends the same signal.
@@ -216,7 +223,7 @@ class PersonalInfoInputFragment :
         with(binding) {
             val targetedTextInputLayout = textInputLayoutDateOfBirth
             dateOfBirthChannel.receiveAsFlow()
-                .mapWith { viewModel.onEvent(PersonalInfoEvent.DateFocusChanged(true)) }
+                .onEach { viewModel.onEvent(PersonalInfoEvent.DateFocusChanged(true)) }
                 .onEach {
                     targetedTextInputLayout.editText?.setText(
                         viewModel.uiState.value.birthdate?.let { birthdate ->
@@ -235,7 +242,7 @@ class PersonalInfoInputFragment :
                 etLastNameKanji.addTextChangedListener(
                     LastNameKanjiTextWatcher(this@PersonalInfoInputFragment)
                 )
-                etLastNameKanji.done {
+                etLastNameKanji.setOnDoneListener {
                     viewModel.onEvent(PersonalInfoEvent.LastNameKanjiFocusChanged(true))
                 }
                 etLastNameKanji.onFocusChangeListener =
@@ -246,7 +253,7 @@ class PersonalInfoInputFragment :
                 etFirstNameKanji.addTextChangedListener(
                     FirstNameKanjiTextWatcher(this@PersonalInfoInputFragment)
                 )
-                etFirstNameKanji.done {
+                etFirstNameKanji.setOnDoneListener {
                     viewModel.onEvent(PersonalInfoEvent.FirstNameKanjiFocusChanged(true))
                 }
                 etFirstNameKanji.onFocusChangeListener =
@@ -257,7 +264,7 @@ class PersonalInfoInputFragment :
                 etLastNameKatakana.addTextChangedListener(
                     LastNameKatakanaTextWatcher(this@PersonalInfoInputFragment)
                 )
-                etLastNameKatakana.done {
+                etLastNameKatakana.setOnDoneListener {
                     viewModel.onEvent(PersonalInfoEvent.LastNameKatakanaFocusChanged(true))
                 }
                 etLastNameKatakana.onFocusChangeListener =
@@ -268,7 +275,7 @@ class PersonalInfoInputFragment :
                 etFirstNameKatakana.addTextChangedListener(
                     FirstNameKatakanaTextWatcher(this@PersonalInfoInputFragment)
                 )
-                etFirstNameKatakana.done {
+                etFirstNameKatakana.setOnDoneListener {
                     viewModel.onEvent(PersonalInfoEvent.FirstNameKatakanaFocusChanged(true))
                 }
                 etFirstNameKatakana.onFocusChangeListener =
@@ -280,7 +287,7 @@ class PersonalInfoInputFragment :
                 etPostCode.addTextChangedListener(
                     PostalCodeTextWatcher(this@PersonalInfoInputFragment)
                 )
-                etPostCode.done {
+                etPostCode.setOnDoneListener {
                     viewModel.onEvent(PersonalInfoEvent.PostCodeFocusChanged(true))
                 }
                 etPostCode.onFocusChangeListener =
@@ -288,7 +295,7 @@ class PersonalInfoInputFragment :
                 // This watcher is added after PostalCodeTextWatcher, and TextView notifies
                 // watchers in the order they were added. So the view model's watcher sees each
                 // change before this one does.
-                val cleanup = PostalCodeFormattingWatcher(etPostCode)
+                val cleanup = PostalCodeFormattingTextWatcher(etPostCode)
                 postalCodeCleanup = {
                     etPostCode.removeTextChangedListener(cleanup)
                 }
@@ -298,7 +305,7 @@ class PersonalInfoInputFragment :
 
         with(binding) {
             prefectureChannel.receiveAsFlow()
-                .mapWith { viewModel.onEvent(PersonalInfoEvent.PrefectureFocusChanged(true)) }
+                .onEach { viewModel.onEvent(PersonalInfoEvent.PrefectureFocusChanged(true)) }
                 .onEach {
                     textInputLayoutPrefecture.editText?.setText(viewModel.uiState.value.prefecture)
                 }
@@ -310,7 +317,7 @@ class PersonalInfoInputFragment :
 
         with(binding) {
             textInputLayoutMunicipality.editText?.let { cityEt ->
-                cityEt.done {
+                cityEt.setOnDoneListener {
                     viewModel.onEvent(PersonalInfoEvent.CityFocusChanged(true))
                 }
                 cityEt.addTextChangedListener(
@@ -321,20 +328,20 @@ class PersonalInfoInputFragment :
             }
 
             textInputLayoutAddressRoomNumber.editText?.let { addressRoomEt ->
-                addressRoomEt.done {
+                addressRoomEt.setOnDoneListener {
                     viewModel.onEvent(PersonalInfoEvent.AddressFocusChanged(true))
                 }
                 addressRoomEt.addTextChangedListener(
-                    AddressRoomNumberTextWatcher(this@PersonalInfoInputFragment)
+                    FirstNameTextWatcher(this@PersonalInfoInputFragment)
                 )
                 addressRoomEt.onFocusChangeListener =
                     AddressFocusListener(addressRoomEt, this@PersonalInfoInputFragment, 3)
             }
         }
 
-        binding.buttonNext.setThrottledClickListener { viewModel.onEvent(PersonalInfoEvent.NextClicked) }
+        binding.buttonNext.setThrottledClickListener { viewModel.onEvent(PersonalInfoEvent.Empty.INSTANCE) }
 
-        binding.buttonSearchAddress.setOnClickListener(ViewClickListener(this, 1))
+        binding.buttonSearchAddress.setOnClickListener(SearchAddressClickListener(this, 1))
 
         // The key must match the request key used by whichever fragment sets the result. The
         // listener is dropped with the view lifecycle.
@@ -343,9 +350,7 @@ class PersonalInfoInputFragment :
             viewLifecycleOwner
         ) { _, _ -> }
 
-        binding.radio.setRadioGroupChangeListener {
-            Log.e("gender", "clicked value " + binding.radio.getValue())
-        }
+        binding.radio.radioGroupChangeListener = DirectMailRadioListener(this)
 
         // This prefill runs after every watcher is attached, so each setText also passes through
         // that field's TextWatchers. The explicit Changed and FocusChanged(true) events are sent
@@ -406,18 +411,25 @@ class PersonalInfoInputFragment :
     }
 
     /**
-     * The prefecture field takes ui.address, and the municipality field takes city and town joined
+     * Shows [errorMessage] in the error dialog; only its close button dismisses it.
+     */
+    fun bindViewModelErrorAction(errorMessage: String) {
+        showErrorAlertDialog(ErrorMessageDialog(errorMessage, this))
+    }
+
+    /**
+     * The prefecture field takes ui.pref, and the municipality field takes city and address joined
      * with no separator, e.g. "A" and "B" give "AB". The room-number field is left unchanged.
      * Watchers are attached by now, so these setText calls also reach them.
      */
     fun applyAddress(ui: AddressUi) {
         binding.textInputLayoutPrefecture.editText!!.setText(
-            ui.address
+            ui.pref
         )
-        viewModel.onEvent(PersonalInfoEvent.PrefectureChanged(ui.address))
+        viewModel.onEvent(PersonalInfoEvent.PrefectureChanged(ui.pref))
         viewModel.onEvent(PersonalInfoEvent.PrefectureFocusChanged(true))
 
-        val combinedCity = "${ui.city}${ui.town}"
+        val combinedCity = "${ui.city}${ui.address}"
         binding.textInputLayoutMunicipality.editText!!.setText(combinedCity)
         viewModel.onEvent(PersonalInfoEvent.CityChanged(combinedCity))
         viewModel.onEvent(PersonalInfoEvent.CityFocusChanged(true))
@@ -428,8 +440,8 @@ class PersonalInfoInputFragment :
      * view's EditText. Every field then gets a FocusChanged(false) event, so the view model keeps
      * no field marked as focused once the view is gone.
      */
-    override fun b0() {
-        super.b0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         postalCodeCleanup?.invoke()
         postalCodeCleanup = null
         listOf(
@@ -449,8 +461,8 @@ class PersonalInfoInputFragment :
     /**
      * Clears the personal info held by the shared AuthViewModel after the base handling.
      */
-    override fun a0() {
-        super.a0()
-        authViewModel.updatePersonalInfo(null)
+    override fun onDestroy() {
+        super.onDestroy()
+        authViewModel.authPersonalInformation = null
     }
 }

@@ -1,12 +1,12 @@
 package com.torronor.majica.features.auth.personalinfo
 
-import model.PersonalInfoResult
+import model.PersonalInfoEvent
 import outcome.Failure
 import outcome.Result2
 import outcome.Success
 import usecase.AddressUseCase
 
-private suspend inline fun PersonalInfoViewModel.handleSearchAddressResult(
+internal suspend fun PersonalInfoViewModel.handleSearchAddressResult(
     result: Result2<AddressUseCase.AddressParams, PersonalInfoUiState.PersonalInfoValidationError>
 ) {
     when (result) {
@@ -18,7 +18,7 @@ private suspend inline fun PersonalInfoViewModel.handleSearchAddressResult(
         }
 
         is Failure -> {
-            actionChannel.send(PersonalInfoResult.ValidationFailed(error = result.error))
+            actionChannel.send(PersonalInfoEvent.ErrorOccurred(error = result.error))
         }
     }
 }

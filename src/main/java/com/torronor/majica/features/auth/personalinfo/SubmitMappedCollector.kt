@@ -9,7 +9,7 @@ import model.PersonalInfoResult
  * Turns each upstream value into a submission built from the current UI state, ignoring the value
  * itself.
  */
-private class SubmitMappedCollector<T>(
+internal class SubmitMappedCollector<T>(
     private val downstream: FlowCollector<PersonalInfoResult.Submitted>,
     private val viewModel: PersonalInfoViewModel
 ) : FlowCollector<T> {
@@ -45,9 +45,9 @@ private class SubmitMappedCollector<T>(
                             prefecture = it.prefecture,
                             city = it.city,
                             address = it.address,
-                            directMailFlag = directMailFlag,
-                            hotpepperContactFlag = memberInfo?.contactFlag,
-                            hospitalName = memberInfo?.hospitalName
+                            isNewMember = directMailFlag,
+                            isMailMagazineSubscribed = memberInfo?.contactFlag,
+                            memo = memberInfo?.hospitalName
                         )
                     )
                 )

@@ -8,7 +8,7 @@ import model.PersonalInfoResult
  * Every collect re-collects the source and emits one Submitted per trigger whose state passes the
  * checks.
  */
-private class SubmitMappedFlow(
+internal class SubmitMappedFlow(
     private val source: Flow<Any>,
     private val viewModel: PersonalInfoViewModel
 ) : Flow<PersonalInfoResult.Submitted> {

@@ -5,6 +5,6 @@ import model.PersonalInfoResult
 /**
  * Sends a fresh Submitted with the same information, suspending until the channel accepts it.
  */
-private suspend inline fun PersonalInfoViewModel.handleSubmitResult(
+internal suspend fun PersonalInfoViewModel.handleSubmitResult(
     result: PersonalInfoResult.Submitted
 ) { actionChannel.send(PersonalInfoResult.Submitted(information = result.information)) }

@@ -3,7 +3,6 @@ package com.torronor.majica.features.auth.personalinfo
 import com.torronor.majica.R
 import com.torronor.majica.features.auth.navigator.args.StoreSelectionArgs
 import com.torronor.majica.features.auth.personalinfo.PersonalInfoUiState.PersonalInfoValidationError
-import extensions.runOnViewLifecycle
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
 import model.PersonalInfoEvent
@@ -18,8 +17,9 @@ import model.PersonalInfoEvent.FieldValidation.Municipality
 import model.PersonalInfoEvent.FieldValidation.PostalCode
 import model.PersonalInfoEvent.FieldValidation.Prefecture
 import model.PersonalInfoEvent.TokenReceived
+import model.PersonalInfoResult
 import navigator.AuthNavigator
-import app.security.phone.AppHelpers
+import app.security.phone.AppHelpers.updateValidationColors
 
 /**
  * Applies each PersonalInfoEvent to the personal info form. A field event sets or clears that
@@ -31,7 +31,7 @@ class ValidationEventEmitter(
 ) : FlowCollector<PersonalInfoEvent> {
     override suspend fun emit(value: PersonalInfoEvent) {
         // The tag is set before the log call so the event line goes out under the fragment's tag.
-        Logger.tag(fragment.logTag)
+        Logger.tag(PersonalInfoInputFragment::class.java.simpleName)
         Logger.log("Event ---------> $value")
 
         // A field branch yields true when it produced no error message. Branches that return skip
@@ -55,6 +55,22 @@ class ValidationEventEmitter(
                 // Returns before the recolor step because a token event maps to no field.
                 // Navigation throws IllegalStateException if the view model holds no access token
                 // after setAccessToken.
+                return
+            }
+
+            // The complete form is kept in the shared view model for the confirmation screen, then
+            // the store selection follows.
+            is PersonalInfoResult.Submitted -> {
+                fragment.authViewModel.authPersonalInformation = value.information
+                fragment.authNavigator.navigate(
+                    fragment,
+                    AuthNavigator.AuthAction.StoreSelection(
+                        StoreSelectionArgs(
+                            accessToken = fragment.authViewModel.authInformation?.accessToken
+                                ?: error("accessToken is null")
+                        )
+                    )
+                )
                 return
             }
 
@@ -234,7 +250,7 @@ class ValidationEventEmitter(
                 textInputLayout.error = message
                 // The postal code field is recolored here and returns, so it is left out of the
                 // layout lookup below.
-                AppHelpers.updateValidationColors(textInputLayout, message == null)
+                textInputLayout.updateValidationColors(message == null)
                 return
             }
 
@@ -252,11 +268,7 @@ class ValidationEventEmitter(
                 }
                 // The message goes to bindViewModelErrorAction through the fragment's view
                 // lifecycle, not onto a field layout.
-                fragment.runOnViewLifecycle {
-                    fragment.bindViewModelErrorAction(
-                        errorMessage = errorMessage
-                    )
-                }
+                fragment.bindViewModelErrorAction(errorMessage)
                 return
             }
         }
@@ -279,7 +291,7 @@ class ValidationEventEmitter(
         // 유효성 검사 색상 업데이트
         textInputLayout?.let {
             // Colors follow isValid, which is true exactly when the branch set no error message.
-            AppHelpers.updateValidationColors(it, isValid)
+            it.updateValidationColors(isValid)
         }
     }
 }
