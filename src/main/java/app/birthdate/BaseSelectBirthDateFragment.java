@@ -1,11 +1,5 @@
 package app.birthdate;
 
-import dagger.hilt.internal.Preconditions;
-
-import dagger.hilt.android.flags.FragmentGetContextFix;
-
-import dagger.hilt.internal.GeneratedComponentManager;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -17,6 +11,10 @@ import androidx.lifecycle.ViewModelProvider;
 import com.torronor.majica.core.base.BaseFragment;
 import com.torronor.majica.features.home.talbelia.selectbirthdate.SelectBirthDateFragment;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -24,7 +22,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt wiring for the birth date screen. The casts in onAttach only succeed when the concrete
  * class is SelectBirthDateFragment.
  */
-public abstract class BaseSelectBirthDateFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class BaseSelectBirthDateFragment extends BaseFragment implements GeneratedComponentManager {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -114,8 +112,8 @@ public abstract class BaseSelectBirthDateFragment extends BaseFragment implement
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt wraps the default factory so injected view models can be created.
-        return DefaultViewModelFactories
-                .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return HiltDefaultViewModelFactories
+                .attach(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -1,13 +1,5 @@
 package app.registersms;
 
-import dagger.hilt.internal.Preconditions;
-
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
-import dagger.hilt.android.flags.FragmentGetContextFix;
-
-import dagger.hilt.internal.GeneratedComponentManager;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -15,20 +7,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.internal.Preconditions;
 
 import com.torronor.majica.core.base.BaseFragment;
 import com.torronor.majica.features.homepopup.registersms.RegisterSmsFragment;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base class that builds the component and injects {@link RegisterSmsFragment}.
  */
-public abstract class HiltRegisterSmsFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltRegisterSmsFragment extends BaseFragment implements GeneratedComponentManager {
     /**
      * Volatile so the double-checked read in generatedComponent sees a fully built manager.
      */
