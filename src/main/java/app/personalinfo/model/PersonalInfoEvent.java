@@ -225,6 +225,30 @@ public interface PersonalInfoEvent {
     }
 
     /**
+     * Stateless focus events, like Empty: equality is identity, so only INSTANCE should be used.
+     * The focus-action filters of the view model select them by type.
+     */
+    public static final class FocusChanged implements PersonalInfoEvent {
+        public static final FocusChanged INSTANCE = new FocusChanged();
+    }
+
+    public static final class FocusCleared implements PersonalInfoEvent {
+        public static final FocusCleared INSTANCE = new FocusCleared();
+    }
+
+    public static final class FocusMoved implements PersonalInfoEvent {
+        public static final FocusMoved INSTANCE = new FocusMoved();
+    }
+
+    public static final class FocusReleased implements PersonalInfoEvent {
+        public static final FocusReleased INSTANCE = new FocusReleased();
+    }
+
+    public static final class FocusRequested implements PersonalInfoEvent {
+        public static final FocusRequested INSTANCE = new FocusRequested();
+    }
+
+    /**
      * New first-name kanji text. hashCode dereferences value, so the value is expected to be
      * non-null.
      */

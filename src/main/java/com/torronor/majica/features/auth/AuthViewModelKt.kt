@@ -6,7 +6,7 @@ import androidx.fragment.app.createViewModelLazy
 // Scoped to the hosting activity, so all auth screens share one instance
 val Fragment.authViewModelLazy: Lazy<AuthViewModel>
     get() {
-        val result = createViewModelLazy(AuthViewModel::class, { requireActivity().viewModelStore }, { requireActivity().defaultViewModelProviderFactory })
+        val result = createViewModelLazy(AuthViewModel::class, { requireActivity().viewModelStore }, factoryProducer = { requireActivity().defaultViewModelProviderFactory })
         return result
     }
 

@@ -7,7 +7,7 @@ import app.personalinfo.model.PersonalInfoEvent
  * Passes PersonalInfoEvent.AddressChanged values downstream and drops every other value it
  * receives.
  */
-private class AddressChangedCollector<T>(private val downstream: FlowCollector<T>) : FlowCollector<T> {
+internal class AddressChangedCollector<T>(private val downstream: FlowCollector<T>) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         when (value) {
             is PersonalInfoEvent.AddressChanged -> downstream.emit(value = value)

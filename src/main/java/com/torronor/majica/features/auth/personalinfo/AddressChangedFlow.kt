@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Narrows the source to AddressChanged events; each collect subscribes to the source again.
  */
-private class AddressChangedFlow(private val source: Flow<Any>) : Flow<Any> {
+internal class AddressChangedFlow(private val source: Flow<Any>) : Flow<Any> {
     override suspend fun collect(collector: FlowCollector<Any>) {
         source.collect(AddressChangedCollector(downstream = collector))
     }

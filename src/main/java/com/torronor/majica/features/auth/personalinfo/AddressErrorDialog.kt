@@ -10,7 +10,7 @@ import java.util.ArrayList
 import kotlin.Pair
 
 internal class AddressErrorDialog(
-    private val result: Result2<Pair<ArrayList<AddressUi>, String?>>,
+    private val result: Result2<Pair<ArrayList<AddressUi>, String>>,
     private val fragment: PersonalInfoInputFragment
 ): (ErrorAlertDialogFragment.Builder) -> Unit {
 

@@ -10,6 +10,6 @@ internal class AddressRoomNumberFocus(
      * Only ever reports focus gained; focus loss is never sent from here.
      */
     override fun invoke() {
-        fragment.getViewModel().onEvent(PersonalInfoEvent.AddressFocusChanged(true))
+        fragment.viewModel.onEvent(PersonalInfoEvent.AddressFocusChanged(true))
     }
 }

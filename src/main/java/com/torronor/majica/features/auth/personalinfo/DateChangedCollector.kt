@@ -7,7 +7,7 @@ import app.personalinfo.model.PersonalInfoEvent
  * Only PersonalInfoEvent.DateChanged values reach downstream; anything else is ignored without
  * error.
  */
-private class DateChangedCollector<T>(private val downstream: FlowCollector<T>) : FlowCollector<T> {
+internal class DateChangedCollector<T>(private val downstream: FlowCollector<T>) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         when (value) {
             is PersonalInfoEvent.DateChanged -> downstream.emit(value = value)

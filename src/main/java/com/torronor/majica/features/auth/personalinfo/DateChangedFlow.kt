@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Exposes only DateChanged events from the source; each collect re-collects it.
  */
-private class DateChangedFlow(private val source: Flow<Any>) : Flow<Any> {
+internal class DateChangedFlow(private val source: Flow<Any>) : Flow<Any> {
     override suspend fun collect(collector: FlowCollector<Any>) {
         source.collect(DateChangedCollector(downstream = collector))
     }

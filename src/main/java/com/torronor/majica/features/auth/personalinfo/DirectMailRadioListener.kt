@@ -10,7 +10,7 @@ internal class DirectMailRadioListener(
      * Forwards the radio state unchanged, both true and false.
      */
     override fun invoke(value: Boolean) {
-        fragment.getViewModel().onEvent(
+        fragment.viewModel.onEvent(
             PersonalInfoEvent.DirectMailChanged(value)
         )
     }

@@ -10,6 +10,6 @@ internal class FirstNameKanjiFocus(
      * Only ever reports focus gained; focus loss is never sent from here.
      */
     override fun invoke() {
-        fragment.getViewModel().onEvent(PersonalInfoEvent.FirstNameKanjiFocusChanged(true))
+        fragment.viewModel.onEvent(PersonalInfoEvent.FirstNameKanjiFocusChanged(true))
     }
 }

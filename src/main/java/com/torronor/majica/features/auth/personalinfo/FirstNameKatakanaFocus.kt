@@ -10,6 +10,6 @@ internal class FirstNameKatakanaFocus(
      * Only ever reports focus gained; focus loss is never sent from here.
      */
     override fun invoke() {
-        fragment.getViewModel().onEvent(PersonalInfoEvent.FirstNameKatakanaFocusChanged(true))
+        fragment.viewModel.onEvent(PersonalInfoEvent.FirstNameKatakanaFocusChanged(true))
     }
 }

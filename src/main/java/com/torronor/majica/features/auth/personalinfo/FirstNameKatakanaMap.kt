@@ -1,6 +1,6 @@
 package com.torronor.majica.features.auth.personalinfo
 
-import app.personalinfo.model.FirstNameKatakana
+import app.personalinfo.model.PostCodeResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class FirstNameKatakanaMap(
   private val source: Flow<String>,
-) : Flow<FirstNameKatakana> {
-  override suspend fun collect(collector: FlowCollector<FirstNameKatakana>) {
+) : Flow<PostCodeResult> {
+  override suspend fun collect(collector: FlowCollector<PostCodeResult>) {
     source.collect(FirstNameKatakanaMapCollector(collector))
   }
 }

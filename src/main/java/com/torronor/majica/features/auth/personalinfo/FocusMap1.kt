@@ -1,7 +1,7 @@
 package com.torronor.majica.features.auth.personalinfo
 
 import app.personalinfo.model.PersonalInfoEvent
-import model.PersonalInfoFieldState
+import model.PersonalInfoEvent.FieldValidation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each gender focus event to one Validated.Gender state; the count of emissions matches
  * upstream.
  */
-internal class FocusMap1(private val upstream: Flow<PersonalInfoEvent.GenderFocusChanged>, private val validationErrors: () -> Any?) : Flow<PersonalInfoFieldState.Validated.Gender> {
-    override suspend fun collect(collector: FlowCollector<PersonalInfoFieldState.Validated.Gender>) {
+internal class FocusMap1(private val upstream: Flow<PersonalInfoEvent.GenderFocusChanged>, private val validationErrors: () -> Set<PersonalInfoUiState.PersonalInfoValidationError>) : Flow<FieldValidation.Gender> {
+    override suspend fun collect(collector: FlowCollector<FieldValidation.Gender>) {
         // Each collect wraps the caller's collector anew; the error supplier is passed on, not
         // invoked here.
         upstream.collect(FocusMap1Collector(collector, validationErrors))

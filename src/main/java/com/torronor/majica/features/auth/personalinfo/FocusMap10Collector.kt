@@ -1,10 +1,10 @@
 package com.torronor.majica.features.auth.personalinfo
 
 import app.personalinfo.model.PersonalInfoEvent
-import model.PersonalInfoFieldState
+import model.PersonalInfoEvent.FieldValidation
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class FocusMap10Collector<T>(private val collector: FlowCollector<PersonalInfoFieldState.Validated.Address>, private val validationErrors: () -> Any?) : FlowCollector<T> {
+internal class FocusMap10Collector<T>(private val collector: FlowCollector<FieldValidation.Address>, private val validationErrors: () -> Set<PersonalInfoUiState.PersonalInfoValidationError>) : FlowCollector<T> {
     /**
      * The cast only checks the type and throws ClassCastException otherwise; the event's fields
      * are never read here.
@@ -13,6 +13,6 @@ internal class FocusMap10Collector<T>(private val collector: FlowCollector<Perso
         // Every focus event becomes a validated state carrying the error supplier.
         value as PersonalInfoEvent.AddressFocusChanged
         // The supplier itself is passed, so validationErrors is not called at emit time.
-        collector.emit(PersonalInfoFieldState.Validated.Address(validationErrors))
+        collector.emit(FieldValidation.Address(validationErrors))
     }
 }

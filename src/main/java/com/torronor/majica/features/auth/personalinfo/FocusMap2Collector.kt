@@ -1,10 +1,10 @@
 package com.torronor.majica.features.auth.personalinfo
 
 import app.personalinfo.model.PersonalInfoEvent
-import model.PersonalInfoFieldState
+import model.PersonalInfoEvent.FieldValidation
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class FocusMap2Collector<T>(private val collector: FlowCollector<PersonalInfoFieldState.Validated.Date>, private val validationErrors: () -> Any?) : FlowCollector<T> {
+internal class FocusMap2Collector<T>(private val collector: FlowCollector<FieldValidation.DateOfBirth>, private val validationErrors: () -> Set<PersonalInfoUiState.PersonalInfoValidationError>) : FlowCollector<T> {
     /**
      * The cast only checks the type and throws ClassCastException otherwise; the event's fields
      * are never read here.
@@ -13,6 +13,6 @@ internal class FocusMap2Collector<T>(private val collector: FlowCollector<Person
         // Every focus event becomes a validated state carrying the error supplier.
         value as PersonalInfoEvent.DateFocusChanged
         // The supplier itself is passed, so validationErrors is not called at emit time.
-        collector.emit(PersonalInfoFieldState.Validated.Date(validationErrors))
+        collector.emit(FieldValidation.DateOfBirth(validationErrors))
     }
 }

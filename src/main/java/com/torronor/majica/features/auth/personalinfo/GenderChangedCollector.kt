@@ -7,7 +7,7 @@ import app.personalinfo.model.PersonalInfoEvent
  * Lets only PersonalInfoEvent.GenderChanged through to downstream; all other values are discarded
  * here.
  */
-private class GenderChangedCollector<T>(private val downstream: FlowCollector<T>) : FlowCollector<T> {
+internal class GenderChangedCollector<T>(private val downstream: FlowCollector<T>) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         when (value) {
             is PersonalInfoEvent.GenderChanged -> downstream.emit(value = value)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Filters the source down to GenderChanged events; each collect starts a new collection.
  */
-private class GenderChangedFlow(private val source: Flow<Any>) : Flow<Any> {
+internal class GenderChangedFlow(private val source: Flow<Any>) : Flow<Any> {
     override suspend fun collect(collector: FlowCollector<Any>) {
         source.collect(GenderChangedCollector(downstream = collector))
     }

@@ -2,6 +2,7 @@ package com.torronor.majica.features.auth.personalinfo
 
 import com.torronor.majica.R
 import com.torronor.majica.domain2.model.Gender
+import app.dialog.AlertDialogFragment
 import app.dialog.SignUpDialogs
 import kotlin.jvm.internal.Ref.IntRef
 import kotlinx.coroutines.channels.ProducerScope
@@ -19,7 +20,7 @@ internal suspend fun ProducerScope<Gender?>.showGenderDialog(
         R.array.auth_personal_info_genders_array
     )
     val selectedIndex = IntRef()
-    val editText = fragment.binding.genderInput.editText!!
+    val editText = fragment.binding.textInputLayoutGender.editText!!
     val currentSelection = editText.text.toString()
     // Preselects the entry matching the field text. Empty or unknown text gives index 0, the first
     // entry.
@@ -37,9 +38,9 @@ internal suspend fun ProducerScope<Gender?>.showGenderDialog(
             }
         }
     }
-    SignUpDialogs.showAlertDialog(
-        context = fragment.requireContext()
-    ) {
+    SignUpDialogs.showSignUpFragment(
+        fragment.requireContext()
+    ) { (it as AlertDialogFragment.Builder).run {
         title = fragment.getString(
             R.string.auth_personal_info_genders_title
         )
@@ -63,6 +64,6 @@ internal suspend fun ProducerScope<Gender?>.showGenderDialog(
         // Not cancelable, so the channel is closed only by OK or Cancel and the wait below can
         // end.
         isCancelable = false
-    }
+    } }
     awaitClose {}
 }

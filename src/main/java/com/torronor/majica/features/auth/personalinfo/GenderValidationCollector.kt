@@ -16,8 +16,8 @@ class GenderValidationCollector<T>(
         value as Gender?
         collector.emit(
             GenderResult(
-                gender = value,
-                error = when {
+                value,
+                when {
                     // Null still reaches the result as gender, paired with INVALID_GENDER.
                     value != null -> null
                     else -> PersonalInfoUiState.PersonalInfoValidationError.INVALID_GENDER

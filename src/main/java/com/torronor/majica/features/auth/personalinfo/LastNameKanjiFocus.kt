@@ -10,6 +10,6 @@ internal class LastNameKanjiFocus(
      * Only ever reports focus gained; focus loss is never sent from here.
      */
     override fun invoke() {
-        fragment.getViewModel().onEvent(PersonalInfoEvent.LastNameKanjiFocusChanged(true))
+        fragment.viewModel.onEvent(PersonalInfoEvent.LastNameKanjiFocusChanged(true))
     }
 }

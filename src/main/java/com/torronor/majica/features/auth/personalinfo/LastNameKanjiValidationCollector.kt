@@ -15,8 +15,8 @@ class LastNameKanjiValidationCollector<T>(
         value as String
         collector.emit(
             LastNameKanjiResult(
-                lastNameKanji = value,
-                error = when {
+                value,
+                when {
                     // A failed match still emits the typed value alongside
                     // INVALID_LAST_NAME_KANJI.
                     Validators.shortTextPattern.matches(value) -> null

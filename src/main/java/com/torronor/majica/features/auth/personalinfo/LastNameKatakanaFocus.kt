@@ -10,6 +10,6 @@ internal class LastNameKatakanaFocus(
      * Only ever reports focus gained; focus loss is never sent from here.
      */
     override fun invoke() {
-        fragment.getViewModel().onEvent(PersonalInfoEvent.LastNameKatakanaFocusChanged(true))
+        fragment.viewModel.onEvent(PersonalInfoEvent.LastNameKatakanaFocusChanged(true))
     }
 }

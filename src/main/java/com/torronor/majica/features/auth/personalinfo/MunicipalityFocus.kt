@@ -10,6 +10,6 @@ internal class MunicipalityFocus(
      * City focus event; only ever reports focus gained, never focus loss.
      */
     override fun invoke() {
-        fragment.getViewModel().onEvent(PersonalInfoEvent.CityFocusChanged(true))
+        fragment.viewModel.onEvent(PersonalInfoEvent.CityFocusChanged(true))
     }
 }

@@ -10,6 +10,6 @@ internal class NextButtonClick(
      * Sends the Empty event; no field values are passed with it.
      */
     override fun invoke() {
-        fragment.getViewModel().onEvent(PersonalInfoEvent.Empty)
+        fragment.viewModel.onEvent(PersonalInfoEvent.Empty.INSTANCE)
     }
 }

@@ -1,12 +1,12 @@
 package com.torronor.majica.features.auth.personalinfo
 
 import app.personalinfo.model.PersonalInfoEvent
-import app.dispatch2.w
+import kotlinx.coroutines.yield
 
 /**
  * Suspend function: call it from a coroutine or another suspend function.
  */
 internal suspend fun onPrefectureFocusChanged(event: PersonalInfoEvent.PrefectureFocusChanged) {
-    val hasFocus = event.hasFocus
-    w()
+    val hasFocus = event.force
+    yield()
 }

@@ -13,6 +13,7 @@ import androidx.navigation.ui.AppBarConfiguration
 import navigator.AuthNavigator
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.collectInViewLifecycle
+import com.torronor.majica.core.extensions.flatMapFirst
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.features.auth.AddressUi
 import com.torronor.majica.features.auth.AuthViewModel
@@ -201,17 +202,11 @@ class PersonalInfoInputFragment :
             // in the view lifecycle scope. Signals sent while no collector exists stay buffered
             // (capacity is unlimited) and are handled once setupViews runs again. receiveAsFlow
             // hands each signal to only one collector.
+            // Each signal shows the gender choice; a tap while it is open is ignored. The choice
+            // (or its cancel) goes to the field and the view model.
             genderChannel.receiveAsFlow()
-                .onEach { viewModel.onEvent(PersonalInfoEvent.GenderFocusChanged(true)) }
-                .onEach {
-                    // Reads uiState.value at the moment the signal is handled, so the field shows
-                    // whatever the view model holds after the focus event.
-                    targetedTextInputLayout.editText?.setText(
-                        viewModel.uiState.value.gender?.let { gender ->
-                            GenderLabels.getGenderLabel(gender, requireContext())
-                        }
-                    )
-                }
+                .flatMapFirst { ShowGenderDialogAction(this@PersonalInfoInputFragment)(it) }
+                .onEach { SetupGenderValue(targetedTextInputLayout, this@PersonalInfoInputFragment)(it) }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
             val clickListener = SearchAddressClickListener(this@PersonalInfoInputFragment, 0)
             targetedTextInputLayout.setOnClickListener(clickListener)
@@ -223,14 +218,8 @@ class PersonalInfoInputFragment :
         with(binding) {
             val targetedTextInputLayout = textInputLayoutDateOfBirth
             dateOfBirthChannel.receiveAsFlow()
-                .onEach { viewModel.onEvent(PersonalInfoEvent.DateFocusChanged(true)) }
-                .onEach {
-                    targetedTextInputLayout.editText?.setText(
-                        viewModel.uiState.value.birthdate?.let { birthdate ->
-                            yyyyMMddFormatter.format(birthdate)
-                        }
-                    )
-                }
+                .flatMapFirst { ShowDateOfBirthDialogAction(this@PersonalInfoInputFragment)(it) }
+                .onEach { SetupDateOfBirthValue(targetedTextInputLayout, this@PersonalInfoInputFragment)(it) }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
             val clickListener = FieldClickListener(this@PersonalInfoInputFragment, 0)
             targetedTextInputLayout.setOnClickListener(clickListener)
@@ -305,10 +294,8 @@ class PersonalInfoInputFragment :
 
         with(binding) {
             prefectureChannel.receiveAsFlow()
-                .onEach { viewModel.onEvent(PersonalInfoEvent.PrefectureFocusChanged(true)) }
-                .onEach {
-                    textInputLayoutPrefecture.editText?.setText(viewModel.uiState.value.prefecture)
-                }
+                .flatMapFirst { ShowPrefectureDialogAction(this@PersonalInfoInputFragment)(it) }
+                .onEach { PrefectureValueHandler(textInputLayoutPrefecture, this@PersonalInfoInputFragment).onPrefectureValue(it) }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
             val clickListener = FieldClickListener(this@PersonalInfoInputFragment, 1)
             textInputLayoutPrefecture.setOnClickListener(clickListener)

@@ -10,6 +10,6 @@ internal class PostCodeFocus(
      * Only ever reports focus gained; focus loss is never sent from here.
      */
     override fun invoke() {
-        fragment.getViewModel().onEvent(PersonalInfoEvent.PostCodeFocusChanged(true))
+        fragment.viewModel.onEvent(PersonalInfoEvent.PostCodeFocusChanged(true))
     }
 }

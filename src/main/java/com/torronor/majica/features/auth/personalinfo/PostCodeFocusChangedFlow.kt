@@ -1,7 +1,7 @@
 package com.torronor.majica.features.auth.personalinfo
 
 import app.personalinfo.model.PersonalInfoEvent
-import model.PersonalInfoFocusAction
+import model.PersonalInfoEvent.FieldValidation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class PostCodeFocusChangedFlow(
     private val upstream: Flow<PersonalInfoEvent.PostCodeFocusChanged>,
-    private val validationErrors: () -> PersonalInfoValidationErrors?
-) : Flow<PersonalInfoFocusAction.Validated.PostCode> {
+    private val validationErrors: () -> Set<PersonalInfoUiState.PersonalInfoValidationError>
+) : Flow<FieldValidation.PostalCode> {
     override suspend fun collect(
-        collector: FlowCollector<PersonalInfoFocusAction.Validated.PostCode>
+        collector: FlowCollector<FieldValidation.PostalCode>
     ) {
         upstream.collect(
             PostCodeFocusChangedCollector(

@@ -1,7 +1,7 @@
 package com.torronor.majica.features.auth.personalinfo
 
 import com.torronor.majica.R
-import dialog.AlertDialogs.AlertDialogBuilder
+import app.dialog.AlertDialogFragment
 import kotlin.jvm.internal.Ref.IntRef
 import kotlinx.coroutines.channels.ProducerScope
 
@@ -10,8 +10,8 @@ internal class PrefectureDialogConfig(
     private val prefectures: Array<String>,
     private val selectedIndex: IntRef,
     private val channel: ProducerScope<String?>
-) : (AlertDialogBuilder) -> Unit {
-    override fun invoke(builder: AlertDialogBuilder) {
+) : (AlertDialogFragment.Builder) -> Unit {
+    override fun invoke(builder: AlertDialogFragment.Builder) {
         builder.title = fragment.getString(
             R.string.auth_personal_info_prefecture_hint
         )

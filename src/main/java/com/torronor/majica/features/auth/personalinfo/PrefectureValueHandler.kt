@@ -13,17 +13,17 @@ internal class PrefectureValueHandler(
         // choice is left untouched.
         if (value == null) {
             if (fragment.viewModel.uiState.value.prefecture == null) {
-                fragment.viewModel.send(
-                    PersonalInfoEvent.PrefectureFocusChanged(hasFocus = true)
+                fragment.viewModel.dispatch(
+                    PersonalInfoEvent.PrefectureFocusChanged(true)
                 )
             }
         } else {
-            val editText: TextView = fragment.binding.prefectureInput.editText!!
+            val editText: TextView = fragment.binding.textInputLayoutPrefecture.editText!!
             // The field text is set before the change event, so both show the same value.
             editText.setText(value)
-            fragment.viewModel.send(PersonalInfoEvent.PrefectureChanged(value))
-            fragment.viewModel.send(
-                PersonalInfoEvent.PrefectureFocusChanged(hasFocus = true)
+            fragment.viewModel.dispatch(PersonalInfoEvent.PrefectureChanged(value))
+            fragment.viewModel.dispatch(
+                PersonalInfoEvent.PrefectureFocusChanged(true)
             )
         }
     }

@@ -1,7 +1,7 @@
 package com.torronor.majica.features.auth.personalinfo
 
 import android.widget.EditText
-import personalinfo.PostalCodeTextWatcher
+import app.personalinfo.model.PostalCodeTextWatcher
 
 internal class RemovePostalCodeWatcher(
     private val editText: EditText,

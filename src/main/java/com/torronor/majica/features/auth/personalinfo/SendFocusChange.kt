@@ -1,9 +1,8 @@
 package com.torronor.majica.features.auth.personalinfo
 
-import app.personalinfo.model.PersonalInfoAction
 
 /**
- * Any Change action, not only focus changes, goes to actionChannel unchanged.
+ * Any event, not only field validations, goes to actionChannel unchanged.
  */
-internal suspend fun PersonalInfoViewModel.sendFocusChange(value: PersonalInfoAction.Change) =
+internal suspend fun PersonalInfoViewModel.sendFocusChange(value: model.PersonalInfoEvent) =
     actionChannel.send(value)

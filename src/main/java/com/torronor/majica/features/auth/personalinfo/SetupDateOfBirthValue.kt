@@ -14,17 +14,17 @@ internal class SetupDateOfBirthValue(
      */
     suspend operator fun invoke(value: LocalDate?) {
         if(value == null) {
-            val uiState = fragment.getViewModel().uiState.value
+            val uiState = fragment.viewModel.uiState.value
             if(uiState.birthdate == null)
-                fragment.getViewModel().onEvent(PersonalInfoEvent.DateFocusChanged(true))
+                fragment.viewModel.onEvent(PersonalInfoEvent.DateFocusChanged(true))
 
             return
         }
-        val value1 = fragment.dateFormatter.format(value)
+        val value1 = fragment.yyyyMMddFormatter.format(value)
         // The view model gets the LocalDate itself; only the field text uses the formatted string.
-        fragment.getViewModel().onEvent(PersonalInfoEvent.DateChanged(value))
-        fragment.getViewModel().onEvent(PersonalInfoEvent.DateFocusChanged(true))
+        fragment.viewModel.onEvent(PersonalInfoEvent.DateChanged(value))
+        fragment.viewModel.onEvent(PersonalInfoEvent.DateFocusChanged(true))
         // Throws if the date layout has no EditText.
-        fragment.binding.dateOfBirthInput.editText!!.setText(value1)
+        fragment.binding.textInputLayoutDateOfBirth.editText!!.setText(value1)
     }
 }

@@ -15,19 +15,19 @@ internal class SetupGenderValue(
      */
     suspend operator fun invoke(value: Gender?) {
         if(value == null) {
-            val uiState = fragment.getViewModel().uiState.value
+            val uiState = fragment.viewModel.uiState.value
             if(uiState.gender == null)
-                fragment.getViewModel().onEvent(PersonalInfoEvent.GenderFocusChanged(true))
+                fragment.viewModel.onEvent(PersonalInfoEvent.GenderFocusChanged(true))
 
             return
         }
         // Shows the label resolved for the context, not the enum name; throws if the layout has no
         // EditText.
-        fragment.binding.genderInput.editText!!.setText(
+        fragment.binding.textInputLayoutGender.editText!!.setText(
             GenderLabels.getGenderLabel(value, fragment.requireContext())
         )
         // Field text is set before the view model events are sent.
-        fragment.getViewModel().onEvent(PersonalInfoEvent.GenderChanged(value))
-        fragment.getViewModel().onEvent(PersonalInfoEvent.GenderFocusChanged(true))
+        fragment.viewModel.onEvent(PersonalInfoEvent.GenderChanged(value))
+        fragment.viewModel.onEvent(PersonalInfoEvent.GenderFocusChanged(true))
     }
 }

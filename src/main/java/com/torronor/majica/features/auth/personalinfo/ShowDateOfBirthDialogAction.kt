@@ -1,6 +1,7 @@
 package com.torronor.majica.features.auth.personalinfo
 
 import app.util2.AppUtils
+import java.time.LocalDate
 
 internal class ShowDateOfBirthDialogAction(
     private val fragment: PersonalInfoInputFragment
@@ -9,5 +10,5 @@ internal class ShowDateOfBirthDialogAction(
     /**
      * The Unit argument is ignored; it only fits this into a (Unit) -> result call shape.
      */
-    suspend operator fun invoke(unit: Unit) = AppUtils.callbackFlow(ShowDateOfBirthInputDialog(fragment))
+    suspend operator fun invoke(unit: Unit) = AppUtils.callbackFlow<LocalDate?> { showDateOfBirthInputDialog(fragment) }
 }

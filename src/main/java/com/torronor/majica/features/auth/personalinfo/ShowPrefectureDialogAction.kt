@@ -9,5 +9,5 @@ internal class ShowPrefectureDialogAction(
     /**
      * The Unit argument is ignored; it only fits this into a (Unit) -> result call shape.
      */
-    suspend operator fun invoke(unit: Unit) = AppUtils.callbackFlow(ShowPrefectureDialog(fragment))
+    suspend operator fun invoke(unit: Unit) = AppUtils.callbackFlow<String?> { fragment.runPrefectureDialog(this) }
 }

@@ -7,7 +7,7 @@ import app.personalinfo.model.PersonalInfoEvent
  * Forwards only PersonalInfoEvent.Empty values downstream; every other value is dropped without
  * any signal.
  */
-private class SubmitActionCollector<T>(private val downstream: FlowCollector<T>) : FlowCollector<T> {
+internal class SubmitActionCollector<T>(private val downstream: FlowCollector<T>) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         when (value) {
             is PersonalInfoEvent.Empty -> downstream.emit(value = value)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Restricts the source to PersonalInfoEvent.Empty; each collect subscribes to the source anew.
  */
-private class SubmitActionFlow(private val source: Flow<Any>) : Flow<Any> {
+internal class SubmitActionFlow(private val source: Flow<Any>) : Flow<Any> {
     override suspend fun collect(collector: FlowCollector<Any>) {
         source.collect(SubmitActionCollector(downstream = collector))
     }

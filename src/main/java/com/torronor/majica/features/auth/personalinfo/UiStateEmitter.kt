@@ -1,7 +1,7 @@
 package com.torronor.majica.features.auth.personalinfo
 
 import kotlinx.coroutines.flow.FlowCollector
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 
 /**
  * 사용자 인터페이스 상태 업데이트를 관리합니다.
@@ -22,9 +22,9 @@ class UiStateEmitter(
         // Submit is enabled only while validationErrors is empty. Any error disables it until a
         // later state clears them.
         if (value.validationErrors.isEmpty()) {
-            fragment.binding.submitButton.isEnabled = true
+            fragment.binding.buttonNext.isEnabled = true
         } else {
-            fragment.binding.submitButton.isEnabled = false
+            fragment.binding.buttonNext.isEnabled = false
         }
     }
 }

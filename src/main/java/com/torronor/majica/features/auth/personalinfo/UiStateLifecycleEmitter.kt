@@ -1,7 +1,7 @@
 package com.torronor.majica.features.auth.personalinfo
 
 import kotlinx.coroutines.flow.FlowCollector
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 
 class UiStateLifecycleEmitter(
     private val fragment: PersonalInfoInputFragment,
@@ -17,9 +17,9 @@ class UiStateLifecycleEmitter(
         // Submit is enabled only when there are no validation errors, including on the first
         // state.
         if (value.validationErrors.isEmpty()) {
-            fragment.binding.submitButton.isEnabled = true
+            fragment.binding.buttonNext.isEnabled = true
         } else {
-            fragment.binding.submitButton.isEnabled = false
+            fragment.binding.buttonNext.isEnabled = false
         }
     }
 }

@@ -3,7 +3,7 @@ package com.torronor.majica.features.auth.personalinfo
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import app.loader.LoaderResult
+import app.loader.Result2
 import com.torronor.majica.features.auth.AddressUi
 import java.util.ArrayList
 import kotlinx.coroutines.flow.Flow
@@ -13,7 +13,7 @@ internal suspend fun launchViewLifecycleAddress(
     usesFragmentVisibilityLifecycle: Boolean,
     collectionLifecycleOwner: LifecycleOwner,
     viewUpdateMinState: Lifecycle.State,
-    viewLifecycleAddressFlow: Flow<LoaderResult<Pair<ArrayList<AddressUi>, String>>>,
+    viewLifecycleAddressFlow: Flow<Result2<Pair<ArrayList<AddressUi>, String>>>,
     fragment: PersonalInfoInputFragment
 ) {
     if (usesFragmentVisibilityLifecycle) {

@@ -2,11 +2,11 @@ package com.torronor.majica.features.auth.personalinfo
 
 import app.loader.Failure
 import app.loader.FailureResult
-import app.loader.LoaderResult
+import app.loader.Result2
 import app.loader.Success
 import app.loader.SuccessResult
 import app.shared.PostalCodeFormatter
-import app.ui.helpers.AnalyticsHelpers
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import com.torronor.majica.features.auth.AddressUi
 import navigator.AuthNavigator
 import com.torronor.majica.features.auth.navigator.args.SelectAddressArgs
@@ -15,36 +15,33 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class ViewLifecycleAddressSelectionCollector(
     private val fragment: PersonalInfoInputFragment
-) : FlowCollector<LoaderResult<Pair<ArrayList<AddressUi>, String>>> {
-    override suspend fun emit(value: LoaderResult<Pair<ArrayList<AddressUi>, String>>) {
+) : FlowCollector<Result2<Pair<ArrayList<AddressUi>, String>>> {
+    override suspend fun emit(value: Result2<Pair<ArrayList<AddressUi>, String>>) {
         // Empty address lists on Success are ignored. Failure is reported through
-        // AnalyticsHelpers.showFailure. FailureResult and SuccessResult throw
+        // showErrorAlertDialog with AddressErrorDialog. FailureResult and SuccessResult throw
         // IllegalStateException, so upstream must emit only Success or Failure.
         when (value) {
-            is Success -> value.content.first
+            is Success<*> -> (value.content as Pair<ArrayList<AddressUi>, String>).let { content -> content.first
                 .takeUnless(ArrayList<AddressUi>::isEmpty)
                 ?.let { addresses ->
-                    addresses.firstOrNull()?.let(fragment::applyAddress) ?: run {
+                    addresses.singleOrNull()?.let(fragment::applyAddress) ?: run {
                         // Navigation passes the result's postal code through PostalCodeFormatter.
-                        // requestedPostalCode comes from the fragment's arguments as is.
-                        fragment.resolveAuthNavigator().navigate(
+                        // isCardLess comes from the fragment's arguments.
+                        fragment.authNavigator.navigate(
                             fragment,
                             AuthNavigator.AuthAction.PersonalInfoToSelectAddress(
                                 SelectAddressArgs(
-                                    addressEntities = addresses,
-                                    postalCode = PostalCodeFormatter.formatPostalCode(value.content.second),
-                                    requestedPostalCode = fragment.args.postalCode
+                                    addresses = addresses,
+                                    formattedPostalCode = PostalCodeFormatter.formatPostalCode(content.second),
+                                    isCardLess = fragment.args.isCardLess
                                 )
                             )
                         )
                     }
-                }
-            is Failure -> AnalyticsHelpers.showFailure(
-                fragment,
-                FailureAction(value, fragment)
-            )
+                } }
+            is Failure -> fragment.showErrorAlertDialog(AddressErrorDialog(value, fragment))
             is FailureResult -> error("Should not reach here!")
-            is SuccessResult -> error("Should not reach here!")
+            is SuccessResult<*> -> error("Should not reach here!")
         }
     }
 }

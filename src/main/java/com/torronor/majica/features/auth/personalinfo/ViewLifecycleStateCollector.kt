@@ -6,12 +6,14 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class ViewLifecycleStateCollector(
     private val fragment: PersonalInfoInputFragment
-) : FlowCollector<LoaderUiState> {
+) : FlowCollector<LoaderUiState<*>> {
     /**
      * Drives the loading UI only from isLoading; nothing else in the state is used.
      */
-    override suspend fun emit(value: LoaderUiState) = LoadingDialogs.renderLoadingUI(
-        fragment,
-        value.isLoading
-    )
+    override suspend fun emit(value: LoaderUiState<*>) {
+        LoadingDialogs.renderLoadingUI(
+            fragment,
+            value.isLoading
+        )
+    }
 }

@@ -6,12 +6,14 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class ViewLifecycleValueCollector(
     private val fragment: PersonalInfoInputFragment
-) : FlowCollector<LoaderUiState> {
+) : FlowCollector<LoaderUiState<*>> {
     /**
      * Shows or hides the loading UI from isLoading alone; other state fields are ignored.
      */
-    override suspend fun emit(value: LoaderUiState) = LoadingDialogs.renderLoadingUI(
-        fragment,
-        value.isLoading
-    )
+    override suspend fun emit(value: LoaderUiState<*>) {
+        LoadingDialogs.renderLoadingUI(
+            fragment,
+            value.isLoading
+        )
+    }
 }

@@ -11,7 +11,7 @@ internal suspend fun launchViewLifecycleValue(
     usesFragmentVisibilityLifecycle: Boolean,
     collectionLifecycleOwner: LifecycleOwner,
     viewUpdateMinState: Lifecycle.State,
-    viewLifecycleValueFlow: Flow<LoaderUiState>,
+    viewLifecycleValueFlow: Flow<LoaderUiState<*>>,
     fragment: PersonalInfoInputFragment
 ) {
     if (usesFragmentVisibilityLifecycle) {

@@ -6,7 +6,7 @@ import com.torronor.majica.features.auth.StoreUi
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-internal data class StoreInformationUi(
+data class StoreInformationUi(
     val businessGroups: List<BusinessGroupUi>,
     val stores: List<StoreUi>
 ): Parcelable
