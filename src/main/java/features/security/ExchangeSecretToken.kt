@@ -1,8 +1,8 @@
 package features.security
 
 import com.torronor.majica.domain.model.AuthToken
-import outcome.Failure
-import outcome.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import uistate.UiResult
 
 /**
@@ -10,6 +10,6 @@ import uistate.UiResult
  */
 suspend fun SecurityViewModel.exchangeSecretToken(secretToken: String): UiResult<AuthToken> =
     when (val result = authUseCase.authRepository.fetchAuthToken(secretToken)) {
-        is Success -> UiResult.Content(result.value)
-        is Failure -> UiResult.Error(result.value)
+        is Ok -> UiResult.Content(result.value)
+        is Err -> UiResult.Error(result.value)
     }

@@ -1,5 +1,6 @@
 package features.security
 
+import com.github.michaelbull.result.Ok
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain.model.SecretToken
 import logging.Logger
@@ -12,5 +13,5 @@ import outcome.Success
 fun SecurityViewModel.logSecretToken(result: Result<SecretToken?, AppError>) {
     Logger.setTag(tag())
     // The token itself is never written to the log
-    Logger.log("read secretToken=${if (result is Success) "<hidden>" else result}")
+    Logger.log("read secretToken=${if (result is Ok) "<hidden>" else result}")
 }

@@ -6,14 +6,14 @@ import com.torronor.majica.domain.model.SecretToken
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
-import outcome.Failure
+import com.github.michaelbull.result.Err
 import outcome.Result
-import outcome.Success
+import com.github.michaelbull.result.Ok
 import uistate.UiResult
 
 fun SecurityViewModel.secretTokenAuthFlow(result: Result<SecretToken?, AppError>): Flow<UiResult<AuthToken>?> {
     return when(result) {
-        is Success -> {
+        is Ok -> {
             val value = result.value?.value
             // A missing token yields a single null, not an error, so collectors must handle null.
             if (value == null) flowOf(null)
@@ -21,6 +21,6 @@ fun SecurityViewModel.secretTokenAuthFlow(result: Result<SecretToken?, AppError>
                 emit(exchangeSecretToken(value))
             }
         }
-        is Failure -> flowOf(UiResult.Error(result.value))
+        is Err -> flowOf(UiResult.Error(result.error))
     }
 }

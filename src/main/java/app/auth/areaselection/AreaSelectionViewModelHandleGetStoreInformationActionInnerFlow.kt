@@ -10,8 +10,8 @@ import com.torronor.majica.features.auth.StoreUi
 import com.torronor.majica.features.auth.store.follow.StoreInformationUi
 import kotlinx.coroutines.flow.flow
 import resource.Result2
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 
 internal fun AreaSelectionViewModel.storeInformationFlow(
     selectedPrefectureItem: List<PrefectureUiItem>
@@ -34,7 +34,7 @@ internal fun AreaSelectionViewModel.storeInformationFlow(
     // The flow emits exactly two values: Loading, then Content or Error.
     emit(
         when (response) {
-            is Success -> {
+            is Ok -> {
                 val response = response.value
                 val storeInformation =
                     StoreInformationUi(
@@ -57,7 +57,7 @@ internal fun AreaSelectionViewModel.storeInformationFlow(
                 )
             }
 
-            is Failure -> Result2.Error(response.error)
+            is Err -> Result2.Error(response.error)
         }
     )
 }

@@ -1,5 +1,6 @@
 package com.torronor.majica.dataremote2
 
+import com.github.michaelbull.result.Err
 import com.torronor.majica.domain.model.AppError
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow
@@ -23,13 +24,13 @@ inline fun <T> catchingApiException(
     }
 
     // Cancellation has to propagate instead of being mapped to an API error.
-    if (result is Failure && result.error is CancellationException) {
+    if (result is Err && result.error is CancellationException) {
         throw result.error
     }
 
     return when (result) {
         is Success<T> -> result
-        is Failure -> Failure(remoteErrorMapper.invoke(result.error))
+        is Err -> Failure(remoteErrorMapper.invoke(result.error))
     }
 }
 
@@ -47,13 +48,13 @@ suspend inline fun <T> catchingApiException(
     }
 
     // Cancellation has to propagate instead of being mapped to an API error.
-    if (result is Failure && result.error is CancellationException) {
+    if (result is Err && result.error is CancellationException) {
         throw result.error
     }
 
     return when (result) {
         is Success<T> -> result
-        is Failure -> Failure(remoteErrorMapper.invoke(result.error))
+        is Err -> Failure(remoteErrorMapper.invoke(result.error))
     }
 }
 

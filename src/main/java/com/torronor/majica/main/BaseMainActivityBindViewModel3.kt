@@ -7,8 +7,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.torronor.majica.domain.model.MaintenanceErrorEvent
 import com.torronor.majica.navigator.args.MaintenanceNotificationArgs
 import com.torronor.majica.navigator.args.MaintenancePaymentArgs
-import fb.Failure
-import fb.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import app.ui.helpers.AnalyticsHelpers
 import kotlinx.coroutines.flow.Flow
 import app.action.Event2
@@ -41,7 +41,7 @@ class BaseMainActivityBindViewModel3(
                 // requested while the owner is below that state.
                 flow.collect { item ->
                     when (val result = item.value) {
-                        is Success -> {
+                        is Ok -> {
                             // Only the three handled event types navigate; any other
                             // MaintenanceErrorEvent is ignored.
                             when (val event = result.value) {
@@ -108,7 +108,7 @@ class BaseMainActivityBindViewModel3(
                             }
                         }
 
-                        is Failure -> {
+                        is Err -> {
                             // handleError is passed to showError as a callback rather than called
                             // directly. The tag is the runtime subclass name, not
                             // BaseMainActivity.
@@ -127,7 +127,7 @@ class BaseMainActivityBindViewModel3(
             // the event handling above and must be kept in step with it.
             flow.collect { item ->
                 when (val result = item.value) {
-                    is Success -> {
+                    is Ok -> {
                         when (val event = result.value) {
                             is MaintenanceErrorEvent.DisplayMajica -> {
                                 activity.mainNavigator.navigate(
@@ -185,7 +185,7 @@ class BaseMainActivityBindViewModel3(
                         }
                     }
 
-                    is Failure -> {
+                    is Err -> {
                         val error = result.error
                         AnalyticsHelpers.showError(
                             activity,

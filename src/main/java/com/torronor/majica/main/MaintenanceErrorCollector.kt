@@ -7,8 +7,8 @@ import com.torronor.majica.navigator.args.MaintenanceNotificationArgs
 import com.torronor.majica.navigator.args.MaintenancePaymentArgs
 import kotlinx.coroutines.flow.FlowCollector
 import app.navigation.AppNavigator.NavDirection
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import app.ui.helpers.AnalyticsHelpers
 
 /**
@@ -17,7 +17,7 @@ import app.ui.helpers.AnalyticsHelpers
 internal class MaintenanceErrorCollector(private val activity: BaseMainActivity): FlowCollector<MaintenanceError> {
   override suspend fun emit(value: MaintenanceError) {
     when (val event = value.eventResult) {
-      is Success -> {
+      is Ok -> {
         val event1 = event.value
         when (event1) {
           is MaintenanceErrorEvent.ShowMaintenanceNotification -> {
@@ -78,7 +78,7 @@ internal class MaintenanceErrorCollector(private val activity: BaseMainActivity)
           }
         }
       }
-      is Failure -> {
+      is Err -> {
         val err = event.value
         // The activity's simple class name labels where the error happened.
         AnalyticsHelpers.trackError(activity, activity.javaClass.simpleName, ErrorDialogAction(err, activity))

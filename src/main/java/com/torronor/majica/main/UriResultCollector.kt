@@ -2,9 +2,9 @@ package com.torronor.majica.main
 
 import android.net.Uri
 import co.Logger2
-import fb.Failure
+import com.github.michaelbull.result.Err
 import fb.Result2
-import fb.Success
+import com.github.michaelbull.result.Ok
 import kotlinx.coroutines.flow.FlowCollector
 
 class UriResultCollector(private val activity: BaseMainActivity) : FlowCollector<Result2<Uri>> {
@@ -13,8 +13,8 @@ class UriResultCollector(private val activity: BaseMainActivity) : FlowCollector
         // A Failure is logged unchanged; only a Success payload is resolved by the activity's uri
         // handler before logging.
         val result = when (value) {
-            is Success -> activity.uriHandler.resolve(value.payload)
-            is Failure -> value
+            is Ok -> activity.uriHandler.resolve(value.payload)
+            is Err -> value
         }
 
         val logger = Logger2.Default

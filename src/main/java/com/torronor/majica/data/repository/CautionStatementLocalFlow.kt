@@ -17,7 +17,6 @@ import com.torronor.majica.domain.model.caution.Note
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.auth.signinemail.ModelMapper
-import result.Failure
 import com.github.michaelbull.result.Result
 import result.Success
 

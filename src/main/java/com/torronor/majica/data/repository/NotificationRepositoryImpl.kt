@@ -7,7 +7,6 @@ import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain2.model.NotificationData
 import datasource.NotificationLocalDataSource
 import repository.NotificationRepository
-import result.Failure
 import result.Result2
 import result.Success
 

@@ -10,7 +10,6 @@ import java.time.Instant
 import java.time.ZoneOffset
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import result.Failure
 import result.Result2
 import result.Success
 

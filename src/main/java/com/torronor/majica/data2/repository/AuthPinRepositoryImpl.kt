@@ -9,7 +9,6 @@ import app.dispatch.DispatcherProvider
 import kotlinx.coroutines.withContext
 import mapper2.toAuthPin
 import app.domain.repository.AuthPinRepository
-import result.Failure
 import result.Result2
 import result.Success
 

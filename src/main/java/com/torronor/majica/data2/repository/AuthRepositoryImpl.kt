@@ -10,7 +10,6 @@ import app.local.store.SecretTokenStore
 import app.mapper.ChargeMapper
 import app.mapper2.AuthMapper
 import javax.inject.Provider
-import result.Failure
 import result.Result2
 import result.Success
 import com.torronor.majica.dataremote2.datasource.PasswordAuthDataSource

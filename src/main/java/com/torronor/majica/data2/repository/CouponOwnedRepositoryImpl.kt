@@ -4,7 +4,6 @@ import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Err
 import app.domain.repository.CouponOwnedRepository
 import app.mapper2.CouponOwnedMapper
-import result.Failure
 import result.Result2
 import result.Success
 import com.torronor.majica.dataremote2.datasource.CouponOwnedDataSource

@@ -8,7 +8,6 @@ import mapper.toWebReceipt
 import com.torronor.majica.dataremote2.datasource.ElReceiptDataSource
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain2.model.receipt.WebReceipt
-import result.Failure
 import result.Result2
 import result.Success
 import kotlinx.coroutines.withContext

@@ -1,5 +1,6 @@
 package com.torronor.majica.dataremote.datasource
 
+import com.github.michaelbull.result.Err
 import com.torronor.majica.dataremote.request.auth.GetAddressesBody
 import com.torronor.majica.dataremote.response.auth.AddressResponse
 import com.torronor.majica.dataremote.service.ApiService
@@ -7,7 +8,7 @@ import com.torronor.majica.domain.model.AppError
 import app.mapper.ThrowableMapper
 import result.Failure
 import result.Result2
-import result.Success
+import com.github.michaelbull.result.Ok
 
 internal class AddressRemoteDataSourceImpl(
     private val apiService: ApiService,
@@ -23,8 +24,8 @@ internal class AddressRemoteDataSourceImpl(
         // Success passes through unchanged. A failure's throwable is mapped into an
         // AppError.ApiException, so callers see one error type.
         return when (result) {
-            is Success -> result
-            is Failure -> Failure(errorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper(result.error))
         }
     }
 

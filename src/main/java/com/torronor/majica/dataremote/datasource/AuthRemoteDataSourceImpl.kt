@@ -1,5 +1,6 @@
 package com.torronor.majica.dataremote.datasource
 
+import com.github.michaelbull.result.Err
 import com.torronor.majica.dataremote.request.LoginQuavoVelRequestBody
 import com.torronor.majica.dataremote.request.auth.LoginProcessingBody
 import com.torronor.majica.dataremote.request.auth.SMSLoginConfirmRequestBody
@@ -18,7 +19,7 @@ import java.time.format.DateTimeFormatter
 import app.mapper.ThrowableMapper
 import result.Failure
 import result.Result2
-import result.Success
+import com.github.michaelbull.result.Ok
 
 /**
  *  認証処理関連のRemoteDataSourceクラス
@@ -47,8 +48,8 @@ internal class AuthRemoteDataSourceImpl(
         // The API takes the auth token first and the body second.
         val result = apiService.loginQuavoVel(authToken, body)
         return when (result) {
-            is Success -> result
-            is Failure -> Failure(errorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper(result.error))
         }
     }
 
@@ -62,8 +63,8 @@ internal class AuthRemoteDataSourceImpl(
     ): Result2<LoginProcessingResponse, AppError.ApiException> {
         val result = apiService.loginProcessing(token, body)
         return when (result) {
-            is Success -> result
-            is Failure -> Failure(errorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper(result.error))
         }
     }
 
@@ -73,8 +74,8 @@ internal class AuthRemoteDataSourceImpl(
     ): Result2<LoginConfirmResponse, AppError.ApiException> {
         val result = apiService.smsLoginCheck(token, body)
         return when (result) {
-            is Success -> result
-            is Failure -> Failure(errorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper(result.error))
         }
     }
 
@@ -84,8 +85,8 @@ internal class AuthRemoteDataSourceImpl(
     override suspend fun smsLogin(body: SMSLoginRequestBody): Result2<SMSLoginResponse, AppError.ApiException> {
         val result = apiService.smsLogin(body)
         return when (result) {
-            is Success -> result
-            is Failure -> Failure(errorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper(result.error))
         }
     }
 
@@ -99,8 +100,8 @@ internal class AuthRemoteDataSourceImpl(
     ): Result2<UpdatePasswordResponse, AppError.ApiException> {
         val result = apiService.updatePassword(token, body)
         return when (result) {
-            is Success -> result
-            is Failure -> Failure(errorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper(result.error))
         }
     }
 

@@ -1,5 +1,6 @@
 package com.torronor.majica.dataremote.datasource
 
+import com.github.michaelbull.result.Err
 import com.torronor.majica.dataremote.request.CheckPasswordBody
 import com.torronor.majica.dataremote.response.AuthTokenResponse
 import com.torronor.majica.dataremote.service.ApiService
@@ -7,7 +8,7 @@ import com.torronor.majica.domain.model.AppError
 import app.mapper.ThrowableMapper
 import result.Failure
 import result.Result2
-import result.Success
+import com.github.michaelbull.result.Ok
 
 internal class AuthTokenRemoteDataSourceImpl(
     private val apiService: ApiService,
@@ -20,8 +21,8 @@ internal class AuthTokenRemoteDataSourceImpl(
         // A Success passes through unchanged. A Failure's throwable is converted by errorMapper,
         // so callers only ever see AppError.ApiException.
         return when (val response = apiService.checkPassword(body)) {
-            is Success -> response
-            is Failure -> Failure(errorMapper(response.error))
+            is Ok -> response
+            is Err -> Failure(errorMapper(response.error))
         }
     }
 }

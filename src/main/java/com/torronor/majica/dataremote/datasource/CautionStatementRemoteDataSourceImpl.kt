@@ -1,5 +1,6 @@
 package com.torronor.majica.dataremote.datasource
 
+import com.github.michaelbull.result.Err
 import com.torronor.majica.dataremote.BarcodeOfflineErrorHandler
 import com.torronor.majica.dataremote.response.caution.CautionStatementResponse
 import com.torronor.majica.dataremote.service.ApiService
@@ -7,7 +8,7 @@ import com.torronor.majica.domain.model.AppError
 import app.mapper.ThrowableMapper
 import result.Failure
 import result.Result2
-import result.Success
+import com.github.michaelbull.result.Ok
 
 internal class CautionStatementRemoteDataSourceImpl(
     private val apiService: ApiService,
@@ -19,13 +20,13 @@ internal class CautionStatementRemoteDataSourceImpl(
         statementId: String
     ): Result2<CautionStatementResponse, AppError.ApiException> {
         val response = when (val result = apiService.getCautionStatement(statementId)) {
-            is Success -> result
-            is Failure -> Failure(errorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper(result.error))
         }
 
         // Only failures reach the offline handler, after mapping, so it receives the mapped error
         // rather than the raw throwable; the same failure is still returned.
-        if (response is Failure) {
+        if (response is Err) {
             barcodeOfflineErrorHandler.tryHandle(response.error)
         }
         return response

@@ -1,5 +1,6 @@
 package com.torronor.majica.dataremote.datasource
 
+import com.github.michaelbull.result.Err
 import com.torronor.majica.dataremote.request.ChargeRequestBody
 import com.torronor.majica.dataremote.response.charge.ChargeResponse
 import com.torronor.majica.dataremote.response.charge.MoneyChargeInformationResponse
@@ -8,7 +9,7 @@ import com.torronor.majica.domain.model.AppError
 import app.mapper.ThrowableMapper
 import result.Failure
 import result.Result2
-import result.Success
+import com.github.michaelbull.result.Ok
 
 internal class ChargeRemoteDataSourceImpl(
     private val apiService: ApiService,
@@ -23,8 +24,8 @@ internal class ChargeRemoteDataSourceImpl(
         body: ChargeRequestBody
     ): Result2<ChargeResponse, AppError.ApiException> {
         return when (val response = apiService.charge(body)) {
-            is Success -> response
-            is Failure -> Failure(errorMapper(response.error))
+            is Ok -> response
+            is Err -> Failure(errorMapper(response.error))
         }
     }
 
@@ -34,8 +35,8 @@ internal class ChargeRemoteDataSourceImpl(
      */
     override suspend fun getChargeInfo(): Result2<MoneyChargeInformationResponse, AppError.ApiException> {
         return when (val response = apiService.getChargeInfo()) {
-            is Success -> response
-            is Failure -> Failure(errorMapper(response.error))
+            is Ok -> response
+            is Err -> Failure(errorMapper(response.error))
         }
     }
 }

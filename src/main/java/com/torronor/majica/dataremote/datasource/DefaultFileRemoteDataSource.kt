@@ -1,5 +1,7 @@
 package com.torronor.majica.dataremote.datasource
 
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import com.torronor.majica.dataremote.service.ApiService
 import com.torronor.majica.domain.model.AppError
 import java.io.IOException
@@ -45,8 +47,8 @@ class DefaultFileRemoteDataSource(
 
         // Coroutine cancellation is propagated instead of being mapped to an error
         when (results) {
-            is Success -> Unit
-            is Failure -> {
+            is Ok -> Unit
+            is Err -> {
                 val error = results.error
                 if (error is CancellationException) {
                     throw error
@@ -55,8 +57,8 @@ class DefaultFileRemoteDataSource(
         }
 
         return when (results) {
-            is Success -> results
-            is Failure -> Failure(remoteErrorMapper(results.error))
+            is Ok -> results
+            is Err -> Failure(remoteErrorMapper(results.error))
         }
     }
 }

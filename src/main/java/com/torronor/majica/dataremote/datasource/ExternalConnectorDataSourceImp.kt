@@ -1,5 +1,6 @@
 package com.torronor.majica.dataremote.datasource
 
+import com.github.michaelbull.result.Err
 import com.torronor.majica.dataremote.request.external.ExternalRequestBody
 import com.torronor.majica.dataremote.response.external.ExternalConnectorResponse
 import com.torronor.majica.dataremote.service.ApiService
@@ -7,7 +8,7 @@ import com.torronor.majica.domain.model.AppError
 import app.mapper.ThrowableMapper
 import result.Failure
 import result.Result2
-import result.Success
+import com.github.michaelbull.result.Ok
 
 internal class ExternalConnectorDataSourceImp(
     private val apiService: ApiService,
@@ -22,8 +23,8 @@ internal class ExternalConnectorDataSourceImp(
         body: ExternalRequestBody
     ): Result2<ExternalConnectorResponse, AppError> {
         return when (val response = apiService.getExternalConnectorInfo(body)) {
-            is Success -> response
-            is Failure -> Failure(errorMapper(response.error))
+            is Ok -> response
+            is Err -> Failure(errorMapper(response.error))
         }
     }
 }

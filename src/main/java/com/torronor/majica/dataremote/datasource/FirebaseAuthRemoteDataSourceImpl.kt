@@ -1,5 +1,7 @@
 package com.torronor.majica.dataremote.datasource
 
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import app.mapper.ThrowableMapper
 import com.torronor.majica.domain.model.AppError
 import com.google.firebase.auth.FirebaseAuth
@@ -26,15 +28,15 @@ class FirebaseAuthRemoteDataSourceImpl(
                 Failure(e)
             }
         // Cancellation must reach the caller instead of being mapped to an API error.
-        if (result is Failure) {
+        if (result is Err) {
             val error = result.error
             if (error is CancellationException) {
                 throw error
             }
         }
         return when (result) {
-            is Success -> result
-            is Failure -> Failure(remoteErrorMapper.invoke(result.error))
+            is Ok -> result
+            is Err -> Failure(remoteErrorMapper.invoke(result.error))
         }
     }
 }

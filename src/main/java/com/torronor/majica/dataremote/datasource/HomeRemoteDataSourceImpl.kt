@@ -1,5 +1,6 @@
 package com.torronor.majica.dataremote.datasource
 
+import com.github.michaelbull.result.Err
 import app.mapper.ThrowableMapper
 import com.torronor.majica.dataremote.BarcodeOfflineErrorHandler
 import com.torronor.majica.dataremote.response.home.HomeInformationResponse
@@ -7,7 +8,7 @@ import com.torronor.majica.dataremote.service.ApiService
 import com.torronor.majica.domain.model.AppError
 import fb.Failure
 import fb.Result2
-import fb.Success
+import com.github.michaelbull.result.Ok
 
 @Suppress("MaxLineLength")
 class HomeRemoteDataSourceImpl(
@@ -18,12 +19,12 @@ class HomeRemoteDataSourceImpl(
     override suspend fun getHomeInformation(): Result2<HomeInformationResponse, AppError.ApiException> {
         val homeInfo: Result2<HomeInformationResponse, AppError.ApiException> =
             when (val result = apiService.getHomeInformation()) {
-                is Success -> result
-                is Failure -> Failure(errorMapper.invoke(result.error))
+                is Ok -> result
+                is Err -> Failure(errorMapper.invoke(result.error))
             }
         // Only this call passes failures to barcodeOfflineErrorHandler. The failure is still
         // returned unchanged whatever tryHandle does.
-        if (homeInfo is Failure) {
+        if (homeInfo is Err) {
             barcodeOfflineErrorHandler.tryHandle(homeInfo.error)
         }
         return homeInfo
@@ -35,7 +36,7 @@ class HomeRemoteDataSourceImpl(
      */
     override suspend fun getHomeInformationInSplash(): Result2<HomeInformationResponse, AppError.ApiException> =
         when (val result = apiService.getHomeInformationInSplash()) {
-            is Success -> result
-            is Failure -> Failure(errorMapper.invoke(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper.invoke(result.error))
         }
 }

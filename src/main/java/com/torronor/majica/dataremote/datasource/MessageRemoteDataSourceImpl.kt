@@ -1,5 +1,6 @@
 package com.torronor.majica.dataremote.datasource
 
+import com.github.michaelbull.result.Err
 import app.mapper.ThrowableMapper
 import app.mapper.toyyyyMMddHHmmss_String
 import app.shared.NonEmptySet
@@ -12,7 +13,7 @@ import com.torronor.majica.dataremote.service.ApiService
 import com.torronor.majica.domain.model.AppError
 import fb.Failure
 import fb.Result2
-import fb.Success
+import com.github.michaelbull.result.Ok
 import java.time.LocalDateTime
 
 @Suppress("MaxLineLength")
@@ -25,16 +26,16 @@ class MessageRemoteDataSourceImpl(
         // keeps this string from being empty.
         val body = DeleteMessageBody(ids.joinToString(","))
         return when (val result = apiService.deleteMessages(body)) {
-            is Success -> result
-            is Failure -> Failure(errorMapper.invoke(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper.invoke(result.error))
         }
     }
 
     override suspend fun getDetailMessage(messageId: String): Result2<MessageDetailResponse, AppError.ApiException> {
         val body = GetMessageDetailBody(messageId)
         return when (val result = apiService.getMessageDetail(body)) {
-            is Success -> result
-            is Failure -> Failure(errorMapper.invoke(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper.invoke(result.error))
         }
     }
 
@@ -62,8 +63,8 @@ class MessageRemoteDataSourceImpl(
 
         // Every transport or HTTP failure is turned into an AppError.ApiException by errorMapper.
         return when (val result = apiService.getMessages(body)) {
-            is Success -> result
-            is Failure -> Failure(errorMapper.invoke(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper.invoke(result.error))
         }
     }
 }

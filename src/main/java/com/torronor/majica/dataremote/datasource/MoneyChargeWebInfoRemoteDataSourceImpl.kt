@@ -1,5 +1,7 @@
 package com.torronor.majica.dataremote.datasource
 
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import com.torronor.majica.dataremote.response.MoneyChargeWebInfoResponse
 import com.torronor.majica.dataremote.service.MaintenanceApiService
 import com.torronor.majica.domain.model.AppError
@@ -17,13 +19,13 @@ class MoneyChargeWebInfoRemoteDataSourceImpl(
         // Errors are mapped first so both branches share the AppError.ApiException error type.
         val result: Result2<MoneyChargeWebInfoResponse, AppError.ApiException> =
             when (val response = maintenanceApiService.getMoneyChargeWebInfo()) {
-                is Success -> response
-                is Failure -> Failure(remoteErrorMapper(response.error))
+                is Ok -> response
+                is Err -> Failure(remoteErrorMapper(response.error))
             }
         // Only the url field is exposed, and a failure is passed on as it is.
         return when (result) {
-            is Success -> Success(result.value.url)
-            is Failure -> result
+            is Ok -> Success(result.value.url)
+            is Err -> result
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.torronor.majica.dataremote.datasource
 
+import com.github.michaelbull.result.Err
 import com.torronor.majica.dataremote.BarcodeOfflineErrorHandler
 import com.torronor.majica.dataremote.response.PassInformationResponse
 import com.torronor.majica.dataremote.service.MaintenanceApiService
@@ -7,7 +8,7 @@ import com.torronor.majica.domain.model.AppError
 import app.mapper.ThrowableMapper
 import result.Failure
 import result.Result2
-import result.Success
+import com.github.michaelbull.result.Ok
 
 class PassInformationRemoteDataSourceImpl(
     private val remoteErrorMapper: ThrowableMapper,
@@ -17,11 +18,11 @@ class PassInformationRemoteDataSourceImpl(
     override suspend fun getPassInformation(): Result2<PassInformationResponse, AppError.ApiException> {
         val result: Result2<PassInformationResponse, AppError.ApiException> =
             when (val response = maintenanceApiService.getPassInformation()) {
-                is Success -> response
-                is Failure -> Failure(remoteErrorMapper(response.error))
+                is Ok -> response
+                is Err -> Failure(remoteErrorMapper(response.error))
             }
         // The mapped error, not the raw one, goes to the offline handler.
-        if (result is Failure) {
+        if (result is Err) {
             // The handler's outcome does not change the return value, so callers still get the
             // Failure.
             barcodeOfflineErrorHandler.tryHandle(result.error)

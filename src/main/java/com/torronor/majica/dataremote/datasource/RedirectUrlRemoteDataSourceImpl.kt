@@ -1,5 +1,7 @@
 package com.torronor.majica.dataremote.datasource
 
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import com.torronor.majica.dataremote.response.RedirectUrlResponse
 import com.torronor.majica.domain.model.AppError
 import com.squareup.moshi.JsonAdapter
@@ -86,14 +88,14 @@ class RedirectUrlRemoteDataSourceImpl(
             Failure(e)
         }
         // キャンセルは呼び出し元へそのまま伝える
-        if (result is Failure) {
+        if (result is Err) {
             val error = result.error
             // Cancellation is rethrown so it is not mapped into a Failure.
             if (error is CancellationException) throw error
         }
         return when (result) {
-            is Success -> result
-            is Failure -> Failure(remoteErrorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(remoteErrorMapper(result.error))
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.torronor.majica.dataremote.datasource
 
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import com.torronor.majica.dataremote.request.auth.AuthCodeRequestBody
 import com.torronor.majica.dataremote.request.auth.AuthEmailRequestBody
 import com.torronor.majica.dataremote.request.auth.AuthTelRequestBody
@@ -43,8 +45,8 @@ class RegisterRemoteDataSourceImp(
         requestBody: AuthCodeRequestBody
     ): Result<AuthTelResponse, AppError.ApiException> =
         when (val result = apiService.authCodeCheck(token, requestBody)) {
-            is Success -> result
-            is Failure -> Failure(errorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper(result.error))
         }
 
     override suspend fun authEmail(
@@ -52,8 +54,8 @@ class RegisterRemoteDataSourceImp(
         requestBody: AuthEmailRequestBody
     ): Result<AuthEmailResponse, AppError.ApiException> =
         when (val result = apiService.authEmail(token, requestBody)) {
-            is Success -> result
-            is Failure -> Failure(errorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper(result.error))
         }
 
     override suspend fun authTel(
@@ -61,8 +63,8 @@ class RegisterRemoteDataSourceImp(
         requestBody: AuthTelRequestBody
     ): Result<AuthTelResponse, AppError.ApiException> =
         when (val result = apiService.authTel(token, requestBody)) {
-            is Success -> result
-            is Failure -> Failure(errorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper(result.error))
         }
 
     override suspend fun getMemberInfo(
@@ -70,8 +72,8 @@ class RegisterRemoteDataSourceImp(
         requestBody: MemberInfoRequestBody
     ): Result<MemberInfoResponse, AppError.ApiException> =
         when (val result = apiService.getMemberInfo(token, requestBody)) {
-            is Success -> result
-            is Failure -> Failure(errorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper(result.error))
         }
 
     /**
@@ -83,8 +85,8 @@ class RegisterRemoteDataSourceImp(
         requestBody: QuavoVelRequestBody
     ): Result<AuthTokenResponse, AppError.ApiException> =
         when (val result = apiService.registerQuavoVel(token, requestBody)) {
-            is Success -> result
-            is Failure -> Failure(errorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper(result.error))
         }
 
     /**
@@ -94,8 +96,8 @@ class RegisterRemoteDataSourceImp(
         requestBody: CardAuthRequestBody
     ): Result<CardAuthResponse, AppError.ApiException> =
         when (val result = apiService.registerCardAuth(requestBody)) {
-            is Success -> result
-            is Failure -> Failure(errorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper(result.error))
         }
 
     override suspend fun registerMember(
@@ -103,8 +105,8 @@ class RegisterRemoteDataSourceImp(
         requestBody: MemberRegistrationRequestBody
     ): Result<MemberRegistrationResponse, AppError.ApiException> =
         when (val result = apiService.registerMember(token, requestBody)) {
-            is Success -> result
-            is Failure -> Failure(errorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper(result.error))
         }
 
     override suspend fun smsAuth(
@@ -112,8 +114,8 @@ class RegisterRemoteDataSourceImp(
         requestBody: SMSAuthRequestBody
     ): Result<SMSAuthResponse, AppError.ApiException> =
         when (val result = apiService.smsAuth(token, requestBody)) {
-            is Success -> result
-            is Failure -> Failure(errorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper(result.error))
         }
 
     /**
@@ -124,7 +126,7 @@ class RegisterRemoteDataSourceImp(
         requestBody: SMSConfirmRequestBody
     ): Result<Any, AppError.ApiException> =
         when (val result = apiService.smsConfirm(requestBody)) {
-            is Success -> result
-            is Failure -> Failure(errorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper(result.error))
         }
 }

@@ -1,5 +1,6 @@
 package com.torronor.majica.dataremote.datasource
 
+import com.github.michaelbull.result.Err
 import com.torronor.majica.dataremote.request.CheckSecretTokenBody
 import com.torronor.majica.dataremote.request.auth.GetSecretTokenBody
 import com.torronor.majica.dataremote.response.AuthTokenResponse
@@ -9,7 +10,7 @@ import com.torronor.majica.domain.model.AppError
 import app.mapper.ThrowableMapper
 import result.Failure
 import com.github.michaelbull.result.Result
-import result.Success
+import com.github.michaelbull.result.Ok
 
 /**
  * Wraps ApiService calls so callers only ever see AppError.ApiException as the failure type.
@@ -25,8 +26,8 @@ class SecretTokenRemoteDataSourceImpl(
         // A Success is returned as the same object; only a Failure is rebuilt, with its error
         // passed through errorMapper.
         return when (val response = apiService.checkSecretToken(body)) {
-            is Success -> response
-            is Failure -> Failure(response.error.let { errorMapper(it) })
+            is Ok -> response
+            is Err -> Failure(response.error.let { errorMapper(it) })
         }
     }
 
@@ -35,8 +36,8 @@ class SecretTokenRemoteDataSourceImpl(
     ): Result<SecretTokenResponse,AppError.ApiException> {
         // Same mapping as checkSecretToken.
         return when (val response = apiService.getSecretToken(body)) {
-            is Success -> response
-            is Failure -> Failure(response.error.let { errorMapper(it) })
+            is Ok -> response
+            is Err -> Failure(response.error.let { errorMapper(it) })
         }
     }
 }

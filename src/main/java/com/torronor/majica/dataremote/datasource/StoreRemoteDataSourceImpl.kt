@@ -1,5 +1,7 @@
 package com.torronor.majica.dataremote.datasource
 
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import app.mapper.ThrowableMapper
 import result.Failure
 import com.github.michaelbull.result.Result
@@ -32,8 +34,8 @@ class StoreRemoteDataSourceImpl(
         return when (val result = apiService.getNearStore(
             GetNearStoreRequestBody(latitude, longitude, unLimitFlg = if (hasMenuError) 1 else null)
         )) {
-            is Success -> result
-            is Failure -> Failure(remoteErrorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(remoteErrorMapper(result.error))
         }
     }
 
@@ -48,8 +50,8 @@ class StoreRemoteDataSourceImpl(
             token = token,
             body = GetNearStoreRequestBody(latitude, longitude, unLimitFlg = if (hasMenuError) 1 else null)
         )) {
-            is Success -> result
-            is Failure -> Failure(remoteErrorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(remoteErrorMapper(result.error))
         }
     }
 
@@ -57,8 +59,8 @@ class StoreRemoteDataSourceImpl(
         return when (val result = apiService.getMyStore(
             GetMyStoreRequestBody(getmystores = 1, lat = latitude, long = longitude)
         )) {
-            is Success -> result
-            is Failure -> Failure(remoteErrorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(remoteErrorMapper(result.error))
         }
     }
 
@@ -68,8 +70,8 @@ class StoreRemoteDataSourceImpl(
         return when (val result = apiService.getStoreInformation(
             body = StoreRequestBody(data, page, "0")
         )) {
-            is Success -> result
-            is Failure -> Failure(remoteErrorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(remoteErrorMapper(result.error))
         }
     }
 
@@ -83,8 +85,8 @@ class StoreRemoteDataSourceImpl(
         return when (val result = apiService.getStoreInfoTabs(
             GetStoreInfoTabsRequestBody(storeId, memberId, tab)
         )) {
-            is Success -> result
-            is Failure -> Failure(remoteErrorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(remoteErrorMapper(result.error))
         }
     }
 
@@ -92,16 +94,16 @@ class StoreRemoteDataSourceImpl(
         // page fills the body's third slot, which getStoreInfoTab uses for tab; memberId still
         // comes second.
         return when (val result = apiService.melroRex(GetStoreInfoTabsRequestBody(storeId, memberId, page))) {
-            is Success -> result
-            is Failure -> Failure(remoteErrorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(remoteErrorMapper(result.error))
         }
     }
 
     override suspend fun unfollowStore(storeId: Int, page: Int, memberId: Int): Result<Any, AppError.ApiException> {
         // Mirrors melroRex with the same body and argument order.
         return when (val result = apiService.unfollowStore(GetStoreInfoTabsRequestBody(storeId, memberId, page))) {
-            is Success -> result
-            is Failure -> Failure(remoteErrorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(remoteErrorMapper(result.error))
         }
     }
 

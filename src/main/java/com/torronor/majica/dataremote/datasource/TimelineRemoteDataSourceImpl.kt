@@ -1,10 +1,11 @@
 package com.torronor.majica.dataremote.datasource
 
+import com.github.michaelbull.result.Err
 import app.mapper.ThrowableMapper
 import app.mapper.toyyyyMMddHHmmss_String
 import result.Failure
 import result.Result2
-import result.Success
+import com.github.michaelbull.result.Ok
 import com.torronor.majica.dataremote.request.ContentNotificationNewsRequestBody
 import com.torronor.majica.dataremote.request.GetTimelineBody
 import com.torronor.majica.dataremote.request.LastReferenceMsg
@@ -32,8 +33,8 @@ internal class TimelineRemoteDataSourceImpl(
         // Success is returned as is; only Failure is rebuilt, with its error replaced by the
         // mapped one.
         return when(val result = apiService.getNotificationNews(requestBody)) {
-            is Success -> result
-            is Failure -> Failure(errorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper(result.error))
         }
     }
 
@@ -44,8 +45,8 @@ internal class TimelineRemoteDataSourceImpl(
         // The requested count travels in the action field of the body.
         val requestBody = GetTimelineBody(serialstoreid = count, tab = lastRef)
         return when(val result = apiService.getTimeline(requestBody)) {
-            is Success -> result
-            is Failure -> Failure(errorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper(result.error))
         }
     }
 }

@@ -1,9 +1,10 @@
 package com.torronor.majica.dataremote.datasource
 
+import com.github.michaelbull.result.Err
 import app.mapper.ThrowableMapper
 import result.Failure
 import result.Result2
-import result.Success
+import com.github.michaelbull.result.Ok
 import com.torronor.majica.dataremote.request.auth.TokenRequest
 import com.torronor.majica.dataremote.response.auth.TokenResponse
 import com.torronor.majica.dataremote.service.ApiService
@@ -19,8 +20,8 @@ internal class TokenRemoteDataSourceImp(
      */
     override suspend fun getAccessToken(request: TokenRequest): Result2<TokenResponse, AppError.ApiException> {
         return when(val result = apiService.getAccessToken(request)) {
-            is Success -> result
-            is Failure -> Failure(errorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper(result.error))
         }
     }
 }

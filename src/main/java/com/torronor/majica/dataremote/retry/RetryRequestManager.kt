@@ -1,5 +1,7 @@
 package com.torronor.majica.dataremote.retry
 
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import com.torronor.majica.dataremote.service.CallError
 import com.torronor.majica.domain.model.AppError
 import app.dispatch.DispatcherProvider
@@ -108,7 +110,7 @@ internal class RetryRequestManager(
 
                 val result: Result2<Unit, AppError> =
                     when (body) {
-                        is Success -> {
+                        is Ok -> {
                             // On Failure the entry stays, so a later retry runs it again with a
                             // fresh call.
                             requests.remove(key)?.apply {
@@ -118,7 +120,7 @@ internal class RetryRequestManager(
                             Logger2.d("[3-1] [success] complete original")
                             Success(Unit)
                         }
-                        is Failure -> {
+                        is Err -> {
                             // Any other AppError subtype from the mapper makes this cast throw.
                             val newError = remoteErrorMapper(body.error) as AppError.ApiException
                             Logger2.e(newError, "[3-1] [failure] ...")

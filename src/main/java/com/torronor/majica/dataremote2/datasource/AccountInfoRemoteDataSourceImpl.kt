@@ -1,5 +1,7 @@
 package com.torronor.majica.dataremote2.datasource
 
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import apiresult.Failure
 import apiresult.Result2
 import apiresult.Success
@@ -29,8 +31,8 @@ class AccountInfoRemoteDataSourceImpl(
         code: String
     ): Result2<AuthTelResponse, AppError> =
         when (val result = apiService.authCodeCheck(tel, code)) {
-            is Success -> result
-            is Failure -> Failure(errorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper(result.error))
         }
 
     override suspend fun authEmail(
@@ -39,8 +41,8 @@ class AccountInfoRemoteDataSourceImpl(
         token: String
     ): Result2<AuthTelResponse, AppError> =
         when (val result = apiService.authEmail(email, type, token)) {
-            is Success -> result
-            is Failure -> Failure(errorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper(result.error))
         }
 
     override suspend fun authTel(
@@ -49,8 +51,8 @@ class AccountInfoRemoteDataSourceImpl(
         token: String
     ): Result2<AuthTelResponse, AppError> =
         when (val result = apiService.authTel(tel, type, token)) {
-            is Success -> result
-            is Failure -> Failure(errorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper(result.error))
         }
 
     /**
@@ -69,8 +71,8 @@ class AccountInfoRemoteDataSourceImpl(
                 birthday = birthday,
             )
         )) {
-            is Success -> result
-            is Failure -> Failure(errorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper(result.error))
         }
 
     /**
@@ -86,16 +88,16 @@ class AccountInfoRemoteDataSourceImpl(
                 loginTel = phone,
             )
         )) {
-            is Success -> result
-            is Failure -> Failure(errorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper(result.error))
         }
 
     override suspend fun getLoginTelEmail(
         body: PasswordAuthForLoginTelEmailRequestBody
     ): Result2<PasswordAuthResponse, AppError> =
         when (val result = apiService.getLoginTelEmail(body)) {
-            is Success -> result
-            is Failure -> Failure(errorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper(result.error))
         }
 
     /**
@@ -114,15 +116,15 @@ class AccountInfoRemoteDataSourceImpl(
             popinfoid = appVersion,
             devicetype = osType,
         )) {
-            is Success -> result
-            is Failure -> Failure(errorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper(result.error))
         }
 
     override suspend fun userAuth(
         body: UserAuthRequestBody
     ): Result2<UserAuthResponse, AppError> =
         when (val result = apiService.userAuth(body)) {
-            is Success -> result
-            is Failure -> Failure(errorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper(result.error))
         }
 }

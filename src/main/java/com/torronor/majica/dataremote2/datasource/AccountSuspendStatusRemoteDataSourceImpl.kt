@@ -1,5 +1,7 @@
 package com.torronor.majica.dataremote2.datasource
 
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import com.torronor.majica.dataremote2.request.account.SuspendStatusBody
 import com.torronor.majica.dataremote2.response.account.SuspendStatusResponse
 import com.torronor.majica.dataremote2.service.ApiService
@@ -19,8 +21,8 @@ class AccountSuspendStatusRemoteDataSourceImpl(private val apiService: ApiServic
     override suspend fun getAccountSuspendStatus(): Result2<SuspendStatusResponse, AppError.ApiException> {
         val result = apiService.getAccountSuspendStatus()
         return when(result){
-            is Success -> result
-            is Failure -> Failure(errorMapper.invoke(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper.invoke(result.error))
         }
 
     }
@@ -32,8 +34,8 @@ class AccountSuspendStatusRemoteDataSourceImpl(private val apiService: ApiServic
     override suspend fun updateAccountStatus(status: String): Result2<Any, AppError.ApiException> {
         val result = apiService.updateAccountSuspendStatus(SuspendStatusBody(status))
         return when(result){
-            is Success -> result
-            is Failure -> Failure(errorMapper.invoke(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper.invoke(result.error))
         }
     }
 

@@ -1,5 +1,7 @@
 package com.torronor.majica.dataremote2.datasource
 
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import com.torronor.majica.dataremote2.request.auth.GetAddressesBody
 import com.torronor.majica.dataremote2.response.auth.AddressResponse
 import com.torronor.majica.dataremote2.service.ApiService
@@ -18,8 +20,8 @@ class AddressMyPageRemoteDataSourceImpl(private val apiService: ApiService,
     override suspend fun getAddresses(memberId: String, code: String): Result2<List<AddressResponse>, AppError.ApiException> {
         val result = apiService.getAddressWithoutParamToken(GetAddressesBody(memberId, code))
         return when(result){
-            is Success -> result
-            is Failure -> Failure(errorMapper.invoke(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper.invoke(result.error))
         }
 
     }

@@ -1,5 +1,7 @@
 package com.torronor.majica.dataremote2.datasource
 
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import com.torronor.majica.dataremote2.request.auth.PasswordAuthRequestBody
 import com.torronor.majica.dataremote2.response.auth.PasswordAuthResponse
 import com.torronor.majica.dataremote2.service.ApiService
@@ -19,8 +21,8 @@ class AuthPasswordRemoteDataSourceImpl(private val apiService: ApiService,
     override suspend fun getAuthToken(body: PasswordAuthRequestBody): Result2<PasswordAuthResponse, AppError.ApiException> {
        val result = apiService.getPasswordAuth(body)
         return when(result){
-            is Success -> result
-            is Failure -> Failure(errorMapper.invoke(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper.invoke(result.error))
         }
     }
 

@@ -1,11 +1,12 @@
 package com.torronor.majica.dataremote2.datasource
 
+import com.github.michaelbull.result.Err
 import com.torronor.majica.dataremote2.response.mypage.AuthPinResponse
 import com.torronor.majica.dataremote2.service.ApiService
 import com.torronor.majica.domain.model.AppError
 import result.Result2
 import result.Failure
-import result.Success
+import com.github.michaelbull.result.Ok
 import app.mapper2.MapperFunction
 
 class AuthPinRemoteDataSourceImpl(private val apiService: ApiService,
@@ -18,8 +19,8 @@ class AuthPinRemoteDataSourceImpl(private val apiService: ApiService,
     override suspend fun authPin(pin: String): Result2<AuthPinResponse, AppError.ApiException> {
         val result = apiService.authPin(pin)
         return when(result){
-            is Success -> result
-            is Failure -> Failure(errorMapper.invoke(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper.invoke(result.error))
         }
 
     }

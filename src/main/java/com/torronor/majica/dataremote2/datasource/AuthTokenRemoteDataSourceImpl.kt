@@ -1,5 +1,7 @@
 package com.torronor.majica.dataremote2.datasource
 
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import com.torronor.majica.dataremote.response.AuthTokenResponse
 import com.torronor.majica.dataremote2.request.ChangePasswordBody
 import com.torronor.majica.dataremote2.request.CheckPasswordBody
@@ -21,8 +23,8 @@ class AuthTokenRemoteDataSourceImpl(private val apiService: ApiService,
     override suspend fun changePassword(body: ChangePasswordBody) : Result2<PasswordUpdateResponse, AppError.ApiException> {
         val result = apiService.changePassword(body)
         return when(result){
-            is Success -> result
-            is Failure -> Failure(errorMapper.invoke(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper.invoke(result.error))
         }
     }
 
@@ -33,8 +35,8 @@ class AuthTokenRemoteDataSourceImpl(private val apiService: ApiService,
     override suspend fun checkPassword(body: CheckPasswordBody) : Result2<AuthTokenResponse, AppError.ApiException> {
         val result = apiService.checkPassword(body)
         return when(result){
-            is Success -> result
-            is Failure -> Failure(errorMapper.invoke(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper.invoke(result.error))
         }
     }
 

@@ -1,5 +1,7 @@
 package com.torronor.majica.dataremote2.datasource
 
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import app.mapper2.MapperFunction
 import result.Failure
 import result.Result2
@@ -38,8 +40,8 @@ class CalveRenDataSourceImpl(
         return when (val result = apiService.integrateMajicaCardAuthentication(
             IntegrateMajicaCardAuthenBody(cardNumber, birthDate, pin)
         )) {
-            is Success -> result
-            is Failure -> Failure(errorMapper.invoke(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper.invoke(result.error))
         }
     }
 
@@ -47,16 +49,16 @@ class CalveRenDataSourceImpl(
     override suspend fun getDonPenIntegrateInformation(): Result2<DonPenCardIntegrateResponse, AppError> {
         // There is no caller input. The request body is built only from its constructor defaults.
         return when (val result = apiService.getDonPenIntegrateInformation(DonPenIntegrateInformationBody())) {
-            is Success -> result
-            is Failure -> Failure(errorMapper.invoke(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper.invoke(result.error))
         }
     }
 
     // Majica Card Integration
     override suspend fun getIntegrateInformation(integrateNo: String): Result2<MajicaIntegrateResponse, AppError> {
         return when (val result = apiService.getIntegrateInformation(IntegrateInformationBody(integrateNo))) {
-            is Success -> result
-            is Failure -> Failure(errorMapper.invoke(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper.invoke(result.error))
         }
     }
 
@@ -67,15 +69,15 @@ class CalveRenDataSourceImpl(
         return when (val result = apiService.getNordeVexInformation(
             GetNordeVexInformationBody(ucsNo, ucsType)
         )) {
-            is Success -> result
-            is Failure -> Failure(errorMapper.invoke(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper.invoke(result.error))
         }
     }
 
     override suspend fun integrateUcs(ucsNo: String): Result2<NordeVexResponse, AppError> {
         return when (val result = apiService.integrateUcs(IntegrateUcsBody(ucsNo))) {
-            is Success -> result
-            is Failure -> Failure(errorMapper.invoke(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper.invoke(result.error))
         }
     }
 
@@ -87,8 +89,8 @@ class CalveRenDataSourceImpl(
         return when (val result = apiService.submitIntegrate(
             SubmitIntegrateBody(cardNumber, birthDate, pin)
         )) {
-            is Success -> result
-            is Failure -> Failure(errorMapper.invoke(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper.invoke(result.error))
         }
     }
 }

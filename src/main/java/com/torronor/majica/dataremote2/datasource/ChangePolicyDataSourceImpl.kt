@@ -1,12 +1,13 @@
 package com.torronor.majica.dataremote2.datasource
 
+import com.github.michaelbull.result.Err
 import com.torronor.majica.dataremote2.request.AgreementUpdateBody
 import com.torronor.majica.dataremote2.service.ApiService
 import com.torronor.majica.domain.model.AppError
 import app.mapper2.MapperFunction
 import results.Failure
 import results.Result2
-import results.Success
+import com.github.michaelbull.result.Ok
 
 class ChangePolicyDataSourceImpl(
     private val apiService: ApiService,
@@ -16,8 +17,8 @@ class ChangePolicyDataSourceImpl(
         // Success is returned as the same instance; a Failure is rebuilt so its error is always
         // the one errorMapper produced.
         return when (val res = apiService.agreementUpdate(body)) {
-            is Success -> res
-            is Failure -> Failure(errorMapper.invoke(res.error))
+            is Ok -> res
+            is Err -> Failure(errorMapper.invoke(res.error))
         }
     }
 }

@@ -1,12 +1,13 @@
 package com.torronor.majica.dataremote2.datasource
 
+import com.github.michaelbull.result.Err
 import com.torronor.majica.dataremote2.response.coupon.CouponInfoResponse
 import com.torronor.majica.dataremote2.service.ApiService
 import com.torronor.majica.domain.model.AppError
 import app.mapper2.MapperFunction
 import results.Failure
 import results.Result2
-import results.Success
+import com.github.michaelbull.result.Ok
 
 class CouponInfoDataSourceImpl(
     private val apiService: ApiService,
@@ -32,11 +33,11 @@ class CouponInfoDataSourceImpl(
         // Arguments are passed by position, so reordering either signature silently swaps
         // same-typed values such as latitude and longitude.
         return when (val result = apiService.getCouponInformation(id, keyword, code, type, count, amount, latitude, longitude, sortKey, sortOrder, category) ) {
-            is Success -> {
+            is Ok -> {
                 result
             }
 
-            is Failure -> {
+            is Err -> {
                 Failure(errorMapper.invoke(result.error))
             }
         }

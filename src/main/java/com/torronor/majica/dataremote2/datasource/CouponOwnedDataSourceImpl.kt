@@ -1,12 +1,13 @@
 package com.torronor.majica.dataremote2.datasource
 
+import com.github.michaelbull.result.Err
 import com.torronor.majica.dataremote2.response.coupon.owned.CouponOwnedResponse
 import com.torronor.majica.dataremote2.service.ApiService
 import com.torronor.majica.domain.model.AppError
 import app.mapper2.MapperFunction
 import results.Failure
 import results.Result2
-import results.Success
+import com.github.michaelbull.result.Ok
 
 class CouponOwnedDataSourceImpl(
     private val apiService: ApiService,
@@ -23,11 +24,11 @@ class CouponOwnedDataSourceImpl(
         // Success passes through unchanged; Failure is rewrapped with the error mapped by
         // errorMapper.
         return when (val result = apiService.getCouponOwned(page, size)) {
-            is Success -> {
+            is Ok -> {
                 result
             }
 
-            is Failure -> {
+            is Err -> {
                 Failure(errorMapper.invoke(result.error))
             }
         }

@@ -1,5 +1,7 @@
 package com.torronor.majica.dataremote2.datasource
 
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import com.torronor.majica.dataremote2.request.CancelCouponDetailRequestBody
 import com.torronor.majica.dataremote2.request.GetCouponDetailRequestBody
 import com.torronor.majica.dataremote2.request.UpdateCouponDetailRequestBody
@@ -26,22 +28,22 @@ class CouponRemoteDataSourceImpl(
      */
     override suspend fun cancelCoupon(body: CancelCouponDetailRequestBody): Result2<CouponDetailUpdateStatusResponse, AppError.ApiException> {
         return when (val res = apiService.cancelCouponStatus(body)) {
-            is Success -> res
-            is Failure -> Failure(errorMapper.invoke(res.error))
+            is Ok -> res
+            is Err -> Failure(errorMapper.invoke(res.error))
         }
     }
 
     override suspend fun getCoupon(body: GetCouponDetailRequestBody): Result2<CouponDetailResponse, AppError.ApiException> {
         return when (val res = apiService.getCouponDetail(body)) {
-            is Success -> res
-            is Failure -> Failure(errorMapper.invoke(res.error))
+            is Ok -> res
+            is Err -> Failure(errorMapper.invoke(res.error))
         }
     }
 
     override suspend fun updateCoupon(body: UpdateCouponDetailRequestBody): Result2<CouponDetailUpdateStatusResponse, AppError.ApiException> {
         return when (val res = apiService.updateCouponStatus(body)) {
-            is Success -> res
-            is Failure -> Failure(errorMapper.invoke(res.error))
+            is Ok -> res
+            is Err -> Failure(errorMapper.invoke(res.error))
         }
     }
 }

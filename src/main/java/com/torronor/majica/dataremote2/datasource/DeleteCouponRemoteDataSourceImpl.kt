@@ -1,5 +1,6 @@
 package com.torronor.majica.dataremote2.datasource
 
+import com.github.michaelbull.result.Err
 import com.torronor.majica.dataremote2.request.DeleteCouponBody
 import com.torronor.majica.dataremote2.response.coupon.CouponDetailUpdateStatusResponse
 import com.torronor.majica.dataremote2.service.ApiService
@@ -7,7 +8,7 @@ import com.torronor.majica.domain.model.AppError
 import app.mapper2.MapperFunction
 import results.Failure
 import results.Result2
-import results.Success
+import com.github.michaelbull.result.Ok
 
 class DeleteCouponRemoteDataSourceImpl(
     private val apiService: ApiService,
@@ -19,8 +20,8 @@ class DeleteCouponRemoteDataSourceImpl(
      */
     override suspend fun deleteCoupon(body: DeleteCouponBody): Result2<CouponDetailUpdateStatusResponse, AppError.ApiException> {
         return when (val res = apiService.deleteCoupon(body)) {
-            is Success -> res
-            is Failure -> Failure(errorMapper.invoke(res.error))
+            is Ok -> res
+            is Err -> Failure(errorMapper.invoke(res.error))
         }
     }
 }

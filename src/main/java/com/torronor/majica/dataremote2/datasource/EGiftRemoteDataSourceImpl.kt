@@ -1,5 +1,6 @@
 package com.torronor.majica.dataremote2.datasource
 
+import com.github.michaelbull.result.Err
 import com.torronor.majica.dataremote2.request.egift.EGiftBody
 import com.torronor.majica.dataremote2.response.gift.EGiftIntegrationResponse
 import com.torronor.majica.dataremote2.response.gift.EGiftResponse
@@ -8,7 +9,7 @@ import com.torronor.majica.domain.model.AppError
 import app.mapper2.MapperFunction
 import result.Failure
 import com.github.michaelbull.result.Result
-import result.Success
+import com.github.michaelbull.result.Ok
 
 class EGiftRemoteDataSourceImpl(
     private val apiService: ApiService,
@@ -22,8 +23,8 @@ class EGiftRemoteDataSourceImpl(
         // Success is returned unchanged; only a Failure's error goes through errorMapper, so
         // callers get AppError.ApiException.
         return when(val result = apiService.eGiftConfirm(body)) {
-            is Success -> result
-            is Failure -> Failure(errorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper(result.error))
         }
     }
 
@@ -35,8 +36,8 @@ class EGiftRemoteDataSourceImpl(
         )
         // Same error mapping as getEGiftConfirm, applied to the integration call.
         return when(val result = apiService.eGiftIntegration(body)) {
-            is Success -> result
-            is Failure -> Failure(errorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper(result.error))
         }
     }
 }

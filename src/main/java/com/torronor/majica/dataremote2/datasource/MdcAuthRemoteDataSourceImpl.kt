@@ -1,9 +1,10 @@
 package com.torronor.majica.dataremote2.datasource
 
+import com.github.michaelbull.result.Err
 import app.mapper2.MapperFunction
 import result.Failure
 import result.Result2
-import result.Success
+import com.github.michaelbull.result.Ok
 import com.torronor.majica.dataremote2.response.auth.MdcAuthResponse
 import com.torronor.majica.dataremote2.service.ApiService
 import com.torronor.majica.domain.model.AppError
@@ -28,8 +29,8 @@ class MdcAuthRemoteDataSourceImpl(
             deviceId,
             token
         )) {
-            is Success -> result
-            is Failure -> Failure(errorMapper.invoke(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper.invoke(result.error))
         }
     }
 

@@ -1,9 +1,10 @@
 package com.torronor.majica.dataremote2.datasource
 
+import com.github.michaelbull.result.Err
 import app.mapper2.MapperFunction
 import result.Failure
 import result.Result2
-import result.Success
+import com.github.michaelbull.result.Ok
 import com.torronor.majica.dataremote2.request.MdcInformationRequestBody
 import com.torronor.majica.dataremote2.response.MdcInformationResponse
 import com.torronor.majica.dataremote2.service.ApiService
@@ -17,8 +18,8 @@ class MdcInformationRemoteDataSourceImpl(
         // The caller's body is posted unchanged. A Success is returned as is, and only a Failure's
         // error goes through errorMapper.
         return when (val result = apiService.postMdcInformation(body)) {
-            is Success -> result
-            is Failure -> Failure(errorMapper.invoke(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper.invoke(result.error))
         }
     }
 

@@ -1,12 +1,13 @@
 package com.torronor.majica.dataremote2.datasource
 
+import com.github.michaelbull.result.Err
 import app.mapper2.MapperFunction
 import com.torronor.majica.dataremote2.request.membercontact.MemberContactUpdateBody
 import com.torronor.majica.dataremote2.service.ApiService
 import com.torronor.majica.domain.model.AppError
 import result.Failure
 import result.Result2
-import result.Success
+import com.github.michaelbull.result.Ok
 
 class MemberContactUpdateDataSourceImpl(
     private val apiService: ApiService,
@@ -20,8 +21,8 @@ class MemberContactUpdateDataSourceImpl(
         // As in the other data sources, only the Failure branch is mapped. Success is passed
         // through untouched.
         return when (result) {
-            is Failure -> Failure(errorMapper(result.error))
-            is Success -> result
+            is Err -> Failure(errorMapper(result.error))
+            is Ok -> result
         }
     }
 }

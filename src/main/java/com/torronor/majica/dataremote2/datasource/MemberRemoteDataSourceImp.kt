@@ -1,5 +1,6 @@
 package com.torronor.majica.dataremote2.datasource
 
+import com.github.michaelbull.result.Err
 import app.mapper2.MapperFunction
 import com.torronor.majica.dataremote2.request.mypage.GetMemberInfoRequestBody
 import com.torronor.majica.dataremote2.request.mypage.MemberUpdateWithAuthTokenRequestBody
@@ -9,7 +10,7 @@ import com.torronor.majica.dataremote2.service.ApiService
 import com.torronor.majica.domain.model.AppError
 import result.Failure
 import result.Result2
-import result.Success
+import com.github.michaelbull.result.Ok
 
 /**
  * Each method sends one request body through apiService. Only a Failure's error is mapped via
@@ -30,8 +31,8 @@ class MemberRemoteDataSourceImp(
         val memberInfoRequestBody = GetMemberInfoRequestBody(memberId,token,memberEmail)
         val result = apiService.getMember(memberInfoRequestBody)
         return when (result) {
-            is Failure -> Failure(errorMapper(result.error))
-            is Success -> result
+            is Err -> Failure(errorMapper(result.error))
+            is Ok -> result
         }
     }
 
@@ -40,8 +41,8 @@ class MemberRemoteDataSourceImp(
     ): Result2<Any, AppError.ApiException> {
         val result = apiService.updateMember(memberUpdateWithPasswordRequestBody)
         return when (result) {
-            is Failure -> Failure(errorMapper(result.error))
-            is Success -> result
+            is Err -> Failure(errorMapper(result.error))
+            is Ok -> result
         }
     }
 
@@ -52,8 +53,8 @@ class MemberRemoteDataSourceImp(
         // the declared type of this auth-token body.
         val result = apiService.updateMember(memberUpdateWithAuthTokenRequestBody)
         return when (result) {
-            is Failure -> Failure(errorMapper(result.error))
-            is Success -> result
+            is Err -> Failure(errorMapper(result.error))
+            is Ok -> result
         }
     }
 

@@ -1,5 +1,7 @@
 package com.torronor.majica.dataremote2.datasource
 
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import com.torronor.majica.dataremote.response.AuthTokenResponse
 import com.torronor.majica.dataremote2.request.PDLMemberInformationRequestBody
 import com.torronor.majica.dataremote2.request.auth.QuavoVelRequestBody
@@ -34,15 +36,15 @@ class MembersInfoRemoteDataSourceImpl(
         // Failure is rebuilt around the mapped error.
         return when (val result = apiService.getPDLMemberInformation(membersInfoRequestBody)) {
 
-            is Success -> result
-            is Failure -> Failure(errorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper(result.error))
         }
     }
 
     override suspend fun getMembersInfo(): Result2<MemberInformationResponse, AppError.ApiException> {
         return when (val result = apiService.getMembersInformation()) {
-            is Success -> result
-            is Failure -> Failure(errorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper(result.error))
         }
     }
 
@@ -51,8 +53,8 @@ class MembersInfoRemoteDataSourceImpl(
     ): Result2<PersonalAuthResponse, AppError.ApiException> {
         return when (val result = apiService.getMemberPersonalAuth(signUpRequestBody)) {
 
-            is Success -> result
-            is Failure -> Failure(errorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper(result.error))
         }
     }
 
@@ -62,8 +64,8 @@ class MembersInfoRemoteDataSourceImpl(
         return when (val result =
             apiService.getMemberCardInfoAuth(CardInfoAuthRequestBody(memberAuthCardInfo))) {
 
-            is Success -> result
-            is Failure -> Failure(errorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper(result.error))
         }
     }
 
@@ -73,16 +75,16 @@ class MembersInfoRemoteDataSourceImpl(
     override suspend fun loginQuavoVel(request: QuavoVelRequestBody): Result2<AuthTokenResponse, AppError.ApiException> {
         return when (val result = apiService.loginQuavoVel(request)) {
 
-            is Success -> result
-            is Failure -> Failure(errorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper(result.error))
         }
     }
 
     override suspend fun updatePassword(request: PasswordUpdateRequestBody): Result2<PasswordUpdateResponse, AppError.ApiException> {
         return when (val result = apiService.updateMemberPassword(request)) {
 
-            is Success -> result
-            is Failure -> Failure(errorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper(result.error))
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.torronor.majica.dataremote2.datasource
 
+import com.github.michaelbull.result.Err
 import app.mapper2.MapperFunction
 import com.torronor.majica.dataremote.response.auth.StoreResponse
 import com.torronor.majica.dataremote2.request.store.GetStoresInformationRequestBody
@@ -10,7 +11,7 @@ import com.torronor.majica.dataremote2.service.ApiService
 import com.torronor.majica.domain.model.AppError
 import result.Failure
 import result.Result2
-import result.Success
+import com.github.michaelbull.result.Ok
 
 /**
  * Adapts ApiService store calls to StoreRemoteDataSource. A success is passed through untouched,
@@ -23,8 +24,8 @@ class MyStoresRemoteDataSourceImpl(
 ) : StoreRemoteDataSource {
     override suspend fun getMyStoresInformation(): Result2<List<StoreResponse>, AppError.ApiException> {
         return when (val result = apiService.getMyStoresInformation()) {
-            is Success -> result
-            is Failure -> Failure(errorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper(result.error))
         }
     }
 
@@ -35,15 +36,15 @@ class MyStoresRemoteDataSourceImpl(
         // The first body field is always 1 here. Only the two market codes come from the caller,
         // and null codes are sent as given.
         return when (val result = apiService.getStoresInformation(GetStoresInformationRequestBody(1, marketCd1, marketCd2))) {
-            is Success -> result
-            is Failure -> Failure(errorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper(result.error))
         }
     }
 
     override suspend fun fenneLixStores(body: FennelixStoreBody): Result2<Any, AppError.ApiException> {
         return when (val result = apiService.fenneLixStores(body)) {
-            is Success -> result
-            is Failure -> Failure(errorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper(result.error))
         }
     }
 
@@ -61,8 +62,8 @@ class MyStoresRemoteDataSourceImpl(
                 serialStoreId = storeCd
             )
         )) {
-            is Success -> result
-            is Failure -> Failure(errorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper(result.error))
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.torronor.majica.dataremote2.datasource
 
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import app.mapper2.MapperFunction
 import com.torronor.majica.dataremote2.request.auth.SMSAuthRequestBody
 import com.torronor.majica.dataremote2.request.auth.SMSConfirmRequestShortBody
@@ -20,8 +22,8 @@ class RegisterRemoteDataSourceImp(
 ) : SmsAuthRemoteDataSource {
     override suspend fun smsAuth(body: SMSAuthRequestBody): Result2<SMSAuthResponse, AppError.ApiException> {
         return when (val result = apiService.smsAuth(body)) {
-            is Success -> result
-            is Failure -> Failure(errorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper(result.error))
         }
     }
 
@@ -29,8 +31,8 @@ class RegisterRemoteDataSourceImp(
         // smsConfirm delegates to smsConfirmNew with the short body. The success payload stays
         // untyped as Any.
         return when (val result = apiService.smsConfirmNew(body)) {
-            is Success -> result
-            is Failure -> Failure(errorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper(result.error))
         }
     }
 }

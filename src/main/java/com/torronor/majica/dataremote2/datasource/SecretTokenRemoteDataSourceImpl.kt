@@ -1,5 +1,6 @@
 package com.torronor.majica.dataremote2.datasource
 
+import com.github.michaelbull.result.Err
 import app.mapper2.MapperFunction
 import com.torronor.majica.dataremote.response.AuthTokenResponse
 import com.torronor.majica.dataremote2.request.CheckSecretTokenBody
@@ -9,7 +10,7 @@ import com.torronor.majica.dataremote2.service.ApiService
 import com.torronor.majica.domain.model.AppError
 import result.Failure
 import result.Result2
-import result.Success
+import com.github.michaelbull.result.Ok
 
 /**
  * Token calls share the error path of the other data sources: errorMapper converts only the
@@ -25,15 +26,15 @@ class SecretTokenRemoteDataSourceImpl(
      */
     override suspend fun checkSecretToken(body: CheckSecretTokenBody): Result2<AuthTokenResponse, AppError.ApiException> {
         return when (val result = apiService.checkSecretToken(body)) {
-            is Success -> result
-            is Failure -> Failure(errorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper(result.error))
         }
     }
 
     override suspend fun getSecretToken(body: GetSecretTokenBody): Result2<SecretTokenResponse, AppError.ApiException> {
         return when (val result = apiService.getSecretToken(body)) {
-            is Success -> result
-            is Failure -> Failure(errorMapper(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper(result.error))
         }
     }
 }

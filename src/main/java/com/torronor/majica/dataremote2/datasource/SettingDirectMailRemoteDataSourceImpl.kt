@@ -1,12 +1,13 @@
 package com.torronor.majica.dataremote2.datasource
 
+import com.github.michaelbull.result.Err
 import app.mapper2.MapperFunction
 import com.torronor.majica.dataremote2.request.setting.DirectMailRequestBody
 import com.torronor.majica.dataremote2.service.ApiService
 import com.torronor.majica.domain.model.AppError
 import result.Failure
 import result.Result2
-import result.Success
+import com.github.michaelbull.result.Ok
 
 class SettingDirectMailRemoteDataSourceImpl(
     private val apiService: ApiService,
@@ -22,8 +23,8 @@ class SettingDirectMailRemoteDataSourceImpl(
     ): Result2<Any, AppError.ApiException> {
         // Failures from the API are mapped into domain errors, successes pass through.
         return when (val response = apiService.updateDirectMailsSetting(DirectMailRequestBody(enable.toString()))) {
-            is Success -> response
-            is Failure -> Failure(errorMapper(response.error))
+            is Ok -> response
+            is Err -> Failure(errorMapper(response.error))
         }
     }
 

@@ -1,5 +1,7 @@
 package com.torronor.majica.dataremote2.datasource
 
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import app.mapper2.MapperFunction
 import com.torronor.majica.dataremote2.request.sns.SnsUpdateBody
 import com.torronor.majica.dataremote2.response.sns.SnsDataContentResponse
@@ -20,8 +22,8 @@ class SnsRemoteDataSourceImpl(
 ) : SnsDataSource{
     override suspend fun getSnsInformation(): Result2<SnsDataContentResponse, AppError.ApiException> {
         return when (val response = apiService.getSnsInformation()) {
-            is Success -> response
-            is Failure -> Failure(errorMapper(response.error))
+            is Ok -> response
+            is Err -> Failure(errorMapper(response.error))
         }
     }
 
@@ -31,8 +33,8 @@ class SnsRemoteDataSourceImpl(
      */
     override suspend fun updateSnsInformation(body: SnsUpdateBody): Result2<SnsInformationsResponse, AppError.ApiException> {
         return when (val response = apiService.updateSnsInformation(body)) {
-            is Success -> response
-            is Failure -> Failure(errorMapper(response.error))
+            is Ok -> response
+            is Err -> Failure(errorMapper(response.error))
         }
     }
 

@@ -4,9 +4,9 @@ import app.charge.AuthResult
 import com.torronor.majica.biometric_extensions.BiometricPromptError
 import app.ui.helpers.AnalyticsHelpers
 import logging.Logger
-import result.Failure
+import com.github.michaelbull.result.Err
 import result.Result2
-import result.Success
+import com.github.michaelbull.result.Ok
 
 /**
  * Shows the unavailable dialog for missing biometric hardware, logs other failures,
@@ -15,7 +15,7 @@ import result.Success
 internal suspend fun ChargeFragment.handleBiometricResult(
     result: Result2<Unit, BiometricPromptError>,
 ) {
-    if (result is Failure) {
+    if (result is Err) {
         // Only missing or unavailable hardware shows the dialog; other failures are logged, not
         // shown to the user.
         when (val error = result.error) {
@@ -31,5 +31,5 @@ internal suspend fun ChargeFragment.handleBiometricResult(
     }
 
     // Runs for every result after any dialog or log, with true only on Success.
-    viewModel.dispatch(AuthResult.BiometricStatus(result is Success))
+    viewModel.dispatch(AuthResult.BiometricStatus(result is Ok))
 }

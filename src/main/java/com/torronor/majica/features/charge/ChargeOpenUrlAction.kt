@@ -4,8 +4,8 @@ import android.net.Uri
 import app.charge.ChargeEvent
 import com.torronor.majica.deeplink_handler.launchUri
 import logging.Logger
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 
 /**
  * Opens the overlimit URL from the dialog positive button.
@@ -18,8 +18,8 @@ internal class ChargeOpenUrlAction(
         // A null overMoney or url gives an empty string, which is still parsed and launched.
         val url = state.overMoney?.url.orEmpty()
         when (val result = fragment.requireActivity().launchUri(Uri.parse(url))) {
-            is Success -> Unit
-            is Failure -> {
+            is Ok -> Unit
+            is Err -> {
                 // Launch failures are only logged, and success does nothing further.
                 Logger.tag(fragment.logTag)
                 Logger.info("Cannot launch url=$url error=${result.error}")

@@ -30,8 +30,8 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.runningFold
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 
 internal class FlowLoaderImpl<Content : Any> (
     private val scope: CoroutineScope,
@@ -78,8 +78,8 @@ internal class FlowLoaderImpl<Content : Any> (
             deferFlow(fetcher::invoke)
                 .map {
                     when (it) {
-                        is Success -> PartialStateChange.Fetch.Succeeded(it.value)
-                        is Failure -> PartialStateChange.Fetch.Failed(it.error)
+                        is Ok -> PartialStateChange.Fetch.Succeeded(it.value)
+                        is Err -> PartialStateChange.Fetch.Failed(it.error)
                     }
                 }
                 .onStart { emit(PartialStateChange.Fetch.Started) }
@@ -99,8 +99,8 @@ internal class FlowLoaderImpl<Content : Any> (
                     fetcher()
                         .map {
                             when (it) {
-                                is Success -> PartialStateChange.Fetch.Succeeded(it.value)
-                                is Failure -> PartialStateChange.Fetch.Failed(it.error)
+                                is Ok -> PartialStateChange.Fetch.Succeeded(it.value)
+                                is Err -> PartialStateChange.Fetch.Failed(it.error)
                             }
                         }
                         .onStart { emit(PartialStateChange.Fetch.Started) }
@@ -121,8 +121,8 @@ internal class FlowLoaderImpl<Content : Any> (
                     refresher()
                         .map {
                             when (it) {
-                                is Success -> PartialStateChange.Refresh.Succeeded(it.value)
-                                is Failure -> PartialStateChange.Refresh.Failed(it.error)
+                                is Ok -> PartialStateChange.Refresh.Succeeded(it.value)
+                                is Err -> PartialStateChange.Refresh.Failed(it.error)
                             }
                         }
                         .onStart { emit(PartialStateChange.Refresh.Started) }

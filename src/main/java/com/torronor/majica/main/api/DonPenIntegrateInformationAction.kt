@@ -6,8 +6,8 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import shared.Result2
 
 fun MainViewModel.setupGetDonPenIntegrateInformationAction(): Flow<Result2<DonPenCardIntegrate>> {
@@ -15,8 +15,8 @@ fun MainViewModel.setupGetDonPenIntegrateInformationAction(): Flow<Result2<DonPe
         // Loading is always emitted first, then exactly one Content or Error.
         emit(Result2.Loading)
         when (val response = fetchOptionUseCase.fetch()) {
-            is Success -> emit(Result2.Content(response.value))
-            is Failure -> emit(Result2.Error(response.error))
+            is Ok -> emit(Result2.Content(response.value))
+            is Err -> emit(Result2.Error(response.error))
         }
     }.onEach { response ->
         // The copied state is not stored

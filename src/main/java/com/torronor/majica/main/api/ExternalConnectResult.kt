@@ -2,8 +2,8 @@ package com.torronor.majica.main.api
 
 import app.action.Action
 import com.torronor.majica.data.repository.ExternalConnectorImpl
-import outcome.Failure
-import outcome.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import state.Result2
 
 internal suspend fun getExternalConnectResult(model: MainViewModel, action: Action.HandleExternalConnect) = model
@@ -14,7 +14,7 @@ internal suspend fun getExternalConnectResult(model: MainViewModel, action: Acti
         // Success becomes Content and Failure becomes Error, each carrying its value or error
         // unchanged.
         when (it) {
-            is Success -> Result2.Content(it.value)
-            is Failure -> Result2.Error(it.error)
+            is Ok -> Result2.Content(it.value)
+            is Err -> Result2.Error(it.error)
         }
     }

@@ -1,9 +1,9 @@
 package com.torronor.majica.main.api
 
 import app.action.Event2
-import app.result.Failure
+import com.github.michaelbull.result.Err
 import app.result.Result2
-import app.result.Success
+import com.github.michaelbull.result.Ok
 import com.torronor.majica.domain.model.AppError
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -16,8 +16,8 @@ class MainViewModelBiometricResultCollector(
         // so errors arrive as events rather than exceptions.
         val result =
             when (val x = value as Result2<*, *>) {
-                is Success -> x.data as Event2.Biometric
-                is Failure -> Event2.GetBiometricFailure(x.error as AppError)
+                is Ok -> x.data as Event2.Biometric
+                is Err -> Event2.GetBiometricFailure(x.error as AppError)
             }
         collector.emit(result)
     }

@@ -1,9 +1,10 @@
 package com.torronor.majica.main.api
 
+import com.github.michaelbull.result.Ok
 import app.action.Action
 import shared.Result2
 import logging.Logger2
-import result.Failure
+import com.github.michaelbull.result.Err
 import result.Success
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -20,13 +21,13 @@ internal class MainViewModelHandleContactInformation1(
 
         emit(Result2.Loading)
         when (val result = viewModel.egiftManager.fetchMemberContactInfo()) {
-            is Success -> {
+            is Ok -> {
                 val data = result.data
                 Logger2.log("getMemberContactInfoAction Success")
                 emit(Result2.Content(data))
             }
 
-            is Failure -> {
+            is Err -> {
                 val err = result.error
                 Logger2.log("getMemberContactInfoAction Error")
                 emit(Result2.Error(err))

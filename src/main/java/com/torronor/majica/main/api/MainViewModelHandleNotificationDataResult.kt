@@ -1,5 +1,6 @@
 package com.torronor.majica.main.api
 
+import app.result.Success
 import android.net.Uri
 import app.action.SingleEvent
 import app.result.Result2
@@ -8,8 +9,8 @@ import com.torronor.majica.domain2.model.NotificationData
 internal suspend fun MainViewModel.handleNotificationDataResult(result: Result2<*>) {
     // A successful result carries the notification's data parsed as a Uri.
     val data: Result2<*> = when (result) {
-        is Result2.Success<*> -> {
-            Result2.Success(
+        is Success<*> -> {
+            Success(
                 data = Uri.parse((result.data as NotificationData).data)
             )
         }

@@ -1,7 +1,8 @@
 package com.torronor.majica.main.api
 
+import com.github.michaelbull.result.Ok
 import app.logging.Logger2
-import app.result.Failure
+import com.github.michaelbull.result.Err
 import app.result.Result2
 import app.result.Success
 import app.shared.Option
@@ -17,7 +18,7 @@ class MainViewModelLoaderCollector(
     override suspend fun emit(value: Any?) {
         val result: Success<Option<AccessToken>> =
             when (val x = value as Result2<*, *>) {
-                is Success -> {
+                is Ok -> {
                     // A null payload becomes Option.None, so downstream never receives a null
                     // token.
                     val token = x.data as AccessToken?
@@ -25,7 +26,7 @@ class MainViewModelLoaderCollector(
                         if (token == null) Option.None else Option.Some(token)
                     )
                 }
-                is Failure -> {
+                is Err -> {
                     Logger2.also { log ->
                         log.tag(model.logTag)
                         // The error must be an AppError, or the cast throws before anything is

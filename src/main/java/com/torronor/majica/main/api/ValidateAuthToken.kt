@@ -3,8 +3,8 @@ package com.torronor.majica.main.api
 import com.torronor.majica.domain.model.AuthToken
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import shared.Result2
 
 fun MainViewModel.validateAuthToken(token: String?): Flow<Result2<AuthToken>?> {
@@ -13,8 +13,8 @@ fun MainViewModel.validateAuthToken(token: String?): Flow<Result2<AuthToken>?> {
         // item; exactly one item is emitted.
         if (token == null) emit(null)
         else when (val response = contactRepository.authRepository.validateToken(token)) {
-            is Success -> emit(Result2.Content(response.value))
-            is Failure -> emit(Result2.Error(response.error))
+            is Ok -> emit(Result2.Content(response.value))
+            is Err -> emit(Result2.Error(response.error))
         }
     }
 }

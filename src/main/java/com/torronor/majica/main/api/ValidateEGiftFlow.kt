@@ -2,8 +2,8 @@ package com.torronor.majica.main.api
 
 import app.action.Action
 import kotlinx.coroutines.flow.FlowCollector
-import outcome.Failure
-import outcome.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import state.Result2
 
 internal suspend fun emitValidateEGift(model: MainViewModel, action: Action.ValidateEGiftWithCardNo, collector: FlowCollector<Any>) {
@@ -12,8 +12,8 @@ internal suspend fun emitValidateEGift(model: MainViewModel, action: Action.Vali
     val result = model.getStoreUseCase(action.cardNo)
     collector.emit(
         when (result) {
-            is Success -> Result2.Content(result.value)
-            is Failure -> Result2.Error(result.error)
+            is Ok -> Result2.Content(result.value)
+            is Err -> Result2.Error(result.error)
         }
     )
 }

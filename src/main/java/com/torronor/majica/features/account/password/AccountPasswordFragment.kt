@@ -11,6 +11,7 @@
  */
 package com.torronor.majica.features.account.password
 
+import com.github.michaelbull.result.Err
 import app.ui.password.AccountPasswordBaseFragment
 import accountpassword.AccountPasswordEvent
 import app.ui.password.AccountPasswordFragmentArgs
@@ -65,7 +66,7 @@ import logging.Logger
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import outcome.Failure
-import outcome.Success
+import com.github.michaelbull.result.Ok
 import textfield.setClearIconListener
 import app.ui.listeners.MaskedPasswordTransformation
 import utils.asFlowNonShared
@@ -266,23 +267,23 @@ class AccountPasswordFragment : AccountPasswordBaseFragment(R.layout.fragment_ac
         authTokenChannel.asFlowNonShared().flattenFirst { authToken ->
             requireActivity().checkBiometricAvailable().flatMapEach { availability ->
                 when (availability) {
-                    is Success -> requireActivity().showBiometricPrompt()
+                    is Ok -> requireActivity().showBiometricPrompt()
                         .onEach {
                             // The screen is tracked again on every prompt emission, not only once.
                             passwordArgs.firebaseAnalyticsScreenId?.let { firebaseAnalyticsTracker.trackScreen(it) }
                         }
                         .map { result ->
                             when (result) {
-                                is Success -> result
-                                is Failure -> Failure(Pair(result.value, authToken))
+                                is Ok -> result
+                                is Err -> Failure(Pair(result.error, authToken))
                             }
                         }
-                    is Failure -> flowOf(Failure(Pair(availability.value, authToken)))
+                    is Err -> flowOf(Failure(Pair(availability.error, authToken)))
                 }
             }
         }.onEach { result ->
             when (result) {
-                is Success -> {
+                is Ok -> {
                     // A finished prompt maps its result to BiometricEvent.SUCCESS or
                     // BiometricFailed.
                     viewModel.onEvent(
@@ -292,7 +293,7 @@ class AccountPasswordFragment : AccountPasswordBaseFragment(R.layout.fragment_ac
                         }
                     )
                 }
-                is Failure -> {
+                is Err -> {
                     // The token rides along with the error so the branches below can still use it.
                     val (error, authToken) = result.value
                     // The view model hears ERROR first, whatever the error kind.

@@ -1,5 +1,7 @@
 package com.torronor.majica.features.account.password
 
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import kotlinx.coroutines.flow.FlowCollector
 import lce.Lce
 import result.Result2
@@ -17,12 +19,12 @@ class SetupSubmitFlowBlock(
         val result = model.authTokenUseCase.authRepository.login(password)
         if (enabled) {
             val token = when (result) {
-                is Result2.Failure -> {
+                is Err -> {
                     flowCollector.emit(Lce.Error(result.error))
                     return
                 }
 
-                is Result2.Success -> result.value
+                is Ok -> result.value
             }
             // The login token is exchanged for the secret token that is later saved for biometric
             // use.
@@ -30,17 +32,17 @@ class SetupSubmitFlowBlock(
                     model.secretTokenUseCase.authRepository.fetchSecretToken(token.value)
             val biometricToken =
                     when (secretTokenResult) {
-                        is Result2.Failure -> {
+                        is Err -> {
                             flowCollector.emit(Lce.Error(secretTokenResult.error))
                             return
                         }
 
-                        is Result2.Success -> secretTokenResult.value
+                        is Ok -> secretTokenResult.value
                     }
 
             // Like the earlier steps, a failure here ends the flow with one Error and no Content.
             val authResult = model.authActionUseCase.execute()
-            if (authResult is Result2.Failure) {
+            if (authResult is Err) {
                 flowCollector.emit(Lce.Error(authResult.error))
                 return
             }
@@ -52,7 +54,7 @@ class SetupSubmitFlowBlock(
 
             // Saved only after biometric success, so a cancelled prompt leaves nothing stored.
             val saveTokenResult = model.saveSecretTokenUseCase.saveToken(biometricToken.value)
-            if (saveTokenResult is Result2.Failure) {
+            if (saveTokenResult is Err) {
                 flowCollector.emit(Lce.Error(saveTokenResult.error))
             } else {
                 flowCollector.emit(
@@ -68,8 +70,8 @@ class SetupSubmitFlowBlock(
             // Without biometric setup, only the login token goes into the success state.
             val state =
                     when (result) {
-                        is Result2.Failure -> Lce.Error(result.error)
-                        is Result2.Success ->
+                        is Err -> Lce.Error(result.error)
+                        is Ok ->
                                 Lce.Content(
                                         PasswordState.AccountPasswordSuccessState(
                                                 result.value.value

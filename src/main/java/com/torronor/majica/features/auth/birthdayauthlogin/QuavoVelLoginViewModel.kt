@@ -25,8 +25,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import quavovel.QuavoVelEvent
 import quavovel.QuavoVelState
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 
 /**
  * The birthdate step of the card sign-in: the card found on the previous screen is signed in once
@@ -103,8 +103,8 @@ class QuavoVelLoginViewModel(
                     )
                     emit(
                         when (result) {
-                            is Success -> QuavoVelState.Success.INSTANCE
-                            is Failure -> QuavoVelState.Failure(result.error)
+                            is Ok -> QuavoVelState.Success.INSTANCE
+                            is Err -> QuavoVelState.Failure(result.error)
                         }
                     )
                 }

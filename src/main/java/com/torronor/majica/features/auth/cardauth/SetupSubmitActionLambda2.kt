@@ -1,8 +1,8 @@
 package com.torronor.majica.features.auth.cardauth
 
 import kotlinx.coroutines.flow.flow
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import shared.Result2
 import usecase.CardLoginUseCase
 
@@ -23,8 +23,8 @@ internal class SetupSubmitActionLambda2(
             .also { result ->
                 emit(
                     when (result) {
-                        is Success -> Result2.Content(Pair(result.value, params))
-                        is Failure -> Result2.Error(result.error)
+                        is Ok -> Result2.Content(Pair(result.value, params))
+                        is Err -> Result2.Error(result.error)
                     }
                 )
             }

@@ -30,8 +30,8 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import repository.CautionStatementRepository
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import usecase.CardRegisterUseCase
 
 /**
@@ -128,8 +128,8 @@ class CardLoginViewModel(
                 // re-enable the form.
                 isLoading.value = false
                 when (it) {
-                    is Success -> actionChannel.send(CardLoginResult.CardLoginSuccess(it.value))
-                    is Failure -> actionChannel.send(CardLoginResult.CardLoginFailure(it.error))
+                    is Ok -> actionChannel.send(CardLoginResult.CardLoginSuccess(it.value))
+                    is Err -> actionChannel.send(CardLoginResult.CardLoginFailure(it.error))
                 }
             }
 

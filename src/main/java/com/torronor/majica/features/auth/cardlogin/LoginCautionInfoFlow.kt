@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.cardlogin.CardLoginResult
 import com.github.michaelbull.result.Result
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 
 /**
  * Cold flow: nothing happens until it is collected; each result updates the view model and then
@@ -22,7 +22,7 @@ internal class LoginCautionInfoFlow(
         loginFlow
             .collect { result ->
                 when (result) {
-                    is Success -> {
+                    is Ok -> {
                         // A null statement, notes or loginAuthCard clears the note; a value that
                         // is not a CautionStatement throws here.
                         viewModel.loginCautionNote.value =
@@ -41,7 +41,7 @@ internal class LoginCautionInfoFlow(
                                     )
                                 }
                     }
-                    is Failure -> {
+                    is Err -> {
                         // On failure the previous note is kept and the error goes out as a
                         // one-shot event.
                         val error: AppError = result.error

@@ -3,8 +3,8 @@ package com.torronor.majica.features.auth.confirmation
 import androidx.lifecycle.viewModelScope
 import app.confirmation.MemberRegistrationResult
 import app.confirmation.RegistrationConfirmationUiEvent
-import app.outcome.Failure
-import app.outcome.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import app.shared.Result
 import com.torronor.majica.core.base.BaseViewModel
 import com.torronor.majica.core.extensions.flatMapLatestAction
@@ -160,8 +160,8 @@ class RegistrationConfirmationViewModel(
                         )
                         emit(
                                 when (registrationResult) {
-                                    is Success -> Result.Content(registrationResult.value)
-                                    is Failure -> Result.Error(registrationResult.error)
+                                    is Ok -> Result.Content(registrationResult.value)
+                                    is Err -> Result.Error(registrationResult.error)
                                 }
                         )
                     }

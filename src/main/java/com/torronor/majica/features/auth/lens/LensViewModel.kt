@@ -5,8 +5,8 @@ import androidx.lifecycle.s_2
 import androidx.lifecycle.viewModelScope
 import co.Logger2
 import com.torronor.majica.core.base.BaseViewModel
-import fb.Failure
-import fb.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import app.ui.lens.LensEvent
 import app.ui.lens.LensFailure
 import kotlinx.coroutines.channels.Channel
@@ -61,7 +61,7 @@ internal class LensViewModel(
             .onEach { response ->
                 when(response) {
 
-                    is Success -> {
+                    is Ok -> {
                         val notes = response.value?.notes
                         val contactLensIntroUI = notes?.contactLensRegister?.let { notesCl ->
                             ContactLensIntroUI(
@@ -88,7 +88,7 @@ internal class LensViewModel(
 
                     }
 
-                    is Failure -> {
+                    is Err -> {
                         // The channel is unlimited, so this send never suspends and later
                         // responses are never held up by unread failures.
                         actionChannel.send(

@@ -1,5 +1,7 @@
 package com.torronor.majica.features.auth.quavovel
 
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import com.torronor.majica.features.auth.navigator.authNavigatorLazy
 import com.torronor.majica.features.auth.navigator.authAppBarConfigLazy
 import analytics.FirebaseAnalyticsTracker
@@ -245,12 +247,12 @@ class QuavoVelFragment : HiltBaseFragment(R.layout.fragment_birthday_auth) {
                         "http://site.example/?guid=ON"
                     )
                 )) {
-                    is Result2.Failure -> {
+                    is Err -> {
                         // A launch failure is only logged; the user gets no feedback.
-                        Logger2.tag(logTag).error("Cannot launch error=${result.value}")
+                        Logger2.tag(logTag).error("Cannot launch error=${result.error}")
                     }
 
-                    is Result2.Success -> {}
+                    is Ok -> {}
                 }
             }
 

@@ -2,8 +2,8 @@ package com.torronor.majica.features.auth.siginemail
 
 import app.shared.Result2
 import com.torronor.majica.domain.model.request.AuthEmailRequest
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import app.usecase.EmailLoginParams
 import com.torronor.majica.domain.model.AuthEmail
 import kotlinx.coroutines.flow.FlowCollector
@@ -26,8 +26,8 @@ class SubmitAuthEmailBlock(
         val request = AuthEmailRequest(params.email, 0, password = params.password, birthday = params.birthday)
         val result: Result2<*> =
             when (val result = viewModel.authRepository.authEmail(request)) {
-                is Success -> Result2.Content(result.value to params)
-                is Failure -> Result2.Error(result.error)
+                is Ok -> Result2.Content(result.value to params)
+                is Err -> Result2.Error(result.error)
             }
         collector.emit(result)
     }

@@ -5,8 +5,8 @@ import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain.model.SMSLogin
 import com.torronor.majica.domain.model.request.SMSAuthRequest
 import kotlinx.coroutines.flow.Flow
-import outcome.Failure
-import outcome.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import shared.Result
 import usecase.LoginUseCase
 
@@ -26,14 +26,14 @@ internal class SignInViewModelLoginFlowFactory(
             )
             // The params travel with the result so the handler can pass the phone and password on.
             val mapped: Result<Pair<SMSLogin, LoginUseCase.LoginParams>> = when (result) {
-                is Success -> Result.Success(
+                is Ok -> Result.Success(
                     Pair(
                         result.value as SMSLogin,
                         params
                     )
                 )
 
-                is Failure -> Result.Failure(result.error as AppError)
+                is Err -> Result.Failure(result.error as AppError)
             }
             emit(mapped)
         }

@@ -7,8 +7,8 @@ import com.torronor.majica.domain.model.request.SMSAuthRequest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import com.github.michaelbull.result.Result
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import usecase.LoginPhoneUseCase
 
 internal class SubmitAuthHandler(
@@ -45,9 +45,9 @@ internal class SubmitAuthHandler(
         // Success must hold SMSAuth and Failure must hold AppError. Anything else throws
         // ClassCastException inside the flow.
         val finalResult: Result2<*> = when (smsAuthResult) {
-            is Success -> Result2.Content(smsAuthResult.value to params)
+            is Ok -> Result2.Content(smsAuthResult.value to params)
 
-            is Failure -> Result2.Error(smsAuthResult.error)
+            is Err -> Result2.Error(smsAuthResult.error)
         }
         emit(finalResult)
     }

@@ -2,8 +2,8 @@ package com.torronor.majica.features.auth.sms
 
 import app.shared.Result2
 import com.torronor.majica.domain.usecase.LoginEmailProcessingUseCase
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Emits loading, then the outcome of the e-mail sign-in for the entered code. */
@@ -26,8 +26,8 @@ internal class ConfirmSignInEmailFlowBlock(
         )
         val result = this.model.loginEmailProcessingUseCase.invoke(loginEmailAuthParams)
         val resultToEmit = when (result) {
-            is Success ->Result2.Content(result.value)
-            is Failure ->Result2.Error(result.error)
+            is Ok ->Result2.Content(result.value)
+            is Err ->Result2.Error(result.error)
         }
         collector.emit(resultToEmit)
     }

@@ -1,8 +1,8 @@
 package com.torronor.majica.features.auth.sms
 
 import app.shared.Result2
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import com.torronor.majica.domain.usecase.LoginProcessingUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -27,8 +27,8 @@ internal class ConfirmSignInLoginFlowFactory(
         )
         emit(
             when (loginResult) {
-                is Success -> Result2.Content(loginResult.value)
-                is Failure -> Result2.Error(loginResult.error)
+                is Ok -> Result2.Content(loginResult.value)
+                is Err -> Result2.Error(loginResult.error)
             },
         )
     }

@@ -5,8 +5,8 @@ import com.torronor.majica.features.auth.navigator.args.SmsArgs
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.auth.sms.SmsAction
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import app.shared.Result2
 
 class ResendSignInTransform(private val viewModel: SmsViewModel) {
@@ -18,7 +18,7 @@ class ResendSignInTransform(private val viewModel: SmsViewModel) {
         val args = viewModel.args.args as SmsArgs.SmsSignInArgs
         val request = SMSAuthRequest(args.phoneNumber, args.password)
         when (val result = viewModel.tokenRepository.loginRepository.smsLogin(request)) {
-            is Success -> {
+            is Ok -> {
                 // Tokens are stored before Content is emitted, so readers of the view model see
                 // the new values.
                 result.value.let {
@@ -28,7 +28,7 @@ class ResendSignInTransform(private val viewModel: SmsViewModel) {
                 emit(Result2.Content(Unit))
             }
 
-            is Failure -> emit(Result2.Error(result.error))
+            is Err -> emit(Result2.Error(result.error))
         }
     }
 }

@@ -3,8 +3,8 @@ package com.torronor.majica.features.auth.sms
 import app.auth.sms.SmsAction
 import app.shared.Result2
 import com.torronor.majica.features.auth.navigator.args.SmsArgs
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import kotlinx.coroutines.flow.flow
 
 class ResendSignUpAction(
@@ -22,7 +22,7 @@ class ResendSignUpAction(
         )
 
         val state = when (result) {
-            is Success -> {
+            is Ok -> {
                 // Both tokens are stored before Content is emitted because ResendSignUpEventMapper
                 // reads them when it handles Content.
                 viewModel.destination = result.value.authToken
@@ -30,7 +30,7 @@ class ResendSignUpAction(
 
                 Result2.Content(Unit)
             }
-            is Failure -> Result2.Error(result.error)
+            is Err -> Result2.Error(result.error)
         }
 
         emit(state)

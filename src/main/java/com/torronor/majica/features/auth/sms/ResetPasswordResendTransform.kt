@@ -5,8 +5,8 @@ import com.torronor.majica.features.auth.navigator.args.SmsArgs
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.auth.sms.SmsAction
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import app.shared.Result2
 
 class ResetPasswordResendTransform(private val viewModel: SmsViewModel) {
@@ -19,7 +19,7 @@ class ResetPasswordResendTransform(private val viewModel: SmsViewModel) {
         val request = AuthTelRequest(args.phoneNumber, 0, args.birthdate)
         emit(
             when (val result = viewModel.registerInteractor.registerRepository.authTel(request)) {
-                is Success -> {
+                is Ok -> {
                     // Tokens are stored before Content is emitted, because the result handler
                     // reads them from the view model.
                     result.value.let {
@@ -29,7 +29,7 @@ class ResetPasswordResendTransform(private val viewModel: SmsViewModel) {
                     Result2.Content(Unit)
                 }
 
-                is Failure -> Result2.Error(result.error)
+                is Err -> Result2.Error(result.error)
             }
         )
     }

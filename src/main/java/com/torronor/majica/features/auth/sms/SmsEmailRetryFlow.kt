@@ -3,8 +3,8 @@ package com.torronor.majica.features.auth.sms
 import app.shared.Result2
 import com.torronor.majica.domain.model.request.AuthEmailRequest
 import com.torronor.majica.features.auth.navigator.args.SmsArgs
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -25,13 +25,13 @@ internal fun SmsViewModel.signInEmailRetry(): Flow<Result2<*>> = flow {
     )
 
     when (response) {
-        is Success -> {
+        is Ok -> {
             // Set before Content so the result handler reads fresh tokens.
             destination = response.value.authToken
             sessionToken = response.value.accessToken
             emit(Result2.Content(Unit))
         }
-        is Failure -> {
+        is Err -> {
             emit(Result2.Error(response.error))
         }
     }

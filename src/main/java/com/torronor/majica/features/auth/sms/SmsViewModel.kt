@@ -33,8 +33,8 @@ import app.auth.sms.SmsAction
 import app.auth.sms.SmsFragmentArgs
 import app.auth.sms.SmsStateError
 import app.shared.Result2
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 
 class SmsViewModel(
     internal val registerInteractor: RegisterInteractor,
@@ -189,8 +189,8 @@ class SmsViewModel(
                     )
                     emit(
                         when (result) {
-                            is Success -> Result2.Content(Unit)
-                            is Failure -> Result2.Error(result.error)
+                            is Ok -> Result2.Content(Unit)
+                            is Err -> Result2.Error(result.error)
                         },
                     )
                 }

@@ -4,9 +4,9 @@ import android.location.Location
 import app.storeselection2.LocationChange
 import com.torronor.majica.features.map.LatLngType
 import com.google.android.gms.maps.model.LatLng
-import result.Failure
+import com.github.michaelbull.result.Err
 import result.Result2
-import result.Success
+import com.github.michaelbull.result.Ok
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
@@ -19,7 +19,7 @@ class LocationResultCollector(
 ) : FlowCollector<Result2> {
 
     override suspend fun emit(value: Result2) {
-        if (value is Failure) {
+        if (value is Err) {
             val cause = value.throwable
             // Timber.tag applies only to the next log call, so it must stay right before Timber.e.
             Timber.tag(viewModel.getLogTag())
@@ -27,14 +27,14 @@ class LocationResultCollector(
         }
 
         val change: LocationChange = when (value) {
-            is Success -> {
+            is Ok -> {
                 // A success may carry no location; that becomes a LatLngChange with a null latLng,
                 // not a failure.
                 val location = value.location as Location?
                 val latLng = location?.let { LatLng(it.latitude, it.longitude) }
                 LocationChange.LatLngChange(latLng, LatLngType.CURRENT_LOCATION)
             }
-            is Failure -> LocationChange.GetLocationFailed(value.throwable)
+            is Err -> LocationChange.GetLocationFailed(value.throwable)
         }
         // Exactly one change goes downstream for each result, failures included.
         downstream.emit(change)

@@ -1,5 +1,7 @@
 package com.torronor.majica.features.auth.store
 
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain2.model.BusinessGroup
 import com.torronor.majica.domain.model.Store
@@ -18,8 +20,8 @@ class StateMapCollector(
      */
     override suspend fun emit(value: ApiResult<Triple<List<Store>, List<BusinessGroup>, List<Store>>, AppError>) {
         downstream.emit(when (value) {
-            is Success -> LoadState.Content(value.data)
-            is Failure -> LoadState.Error(value.error)
+            is Ok -> LoadState.Content(value.data)
+            is Err -> LoadState.Error(value.error)
         })
     }
 }

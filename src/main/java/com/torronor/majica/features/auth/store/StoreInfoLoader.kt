@@ -1,12 +1,13 @@
 package com.torronor.majica.features.auth.store
 
+import com.github.michaelbull.result.Ok
 import com.torronor.majica.data.repository.StoreRepositoryImpl
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain2.model.BusinessGroup
 import com.torronor.majica.domain.model.Store
 import com.torronor.majica.features.map.LatLngType
 import outcome.ApiResult
-import outcome.Failure
+import com.github.michaelbull.result.Err
 import outcome.Success
 import sorting.Comparators
 import app.storeselection2.LocationChange
@@ -28,7 +29,7 @@ class StoreInfoLoader(
         return when (val result = (repository.storeRepository as StoreRepositoryImpl)
             .getNearStoreInformationRegistration(lat, lng, hasLocation, token)
         ) {
-            is Success -> {
+            is Ok -> {
                 val data = result.data
                 // first holds all location stores unsorted, and third holds the first five by
                 // STORE_ORDER, or all of them when there are fewer than five.
@@ -42,7 +43,7 @@ class StoreInfoLoader(
                     )
                 )
             }
-            is Failure -> result
+            is Err -> result
         }
     }
 }

@@ -32,8 +32,8 @@ import kotlinx.coroutines.flow.runningFold
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import resource.Resource
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import storeselection.LocationState
 import storeselection.StoreSelectionEffect
 import app.storeselection2.StoreSelectionEvent
@@ -212,13 +212,13 @@ class StoreSelectionViewModel(
 
     private suspend fun isGpsSettingsEnabled(): Boolean {
         val result = storeSelectionLocationManager.checkLocationSettings()
-        if (result is Failure) {
+        if (result is Err) {
             Timber.tag(logTag).e("checkLocationSettings failed: ${result.error}")
         }
         return when (result) {
-            is Success -> true
+            is Ok -> true
 
-            is Failure -> {
+            is Err -> {
                 when (val error = result.error) {
                     is LocationSettingsResult.ApiExceptionResult -> false
 

@@ -3,8 +3,8 @@ package com.torronor.majica.features.auth.updatepassword
 import maps.bitmap.UpdatePasswordEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import outcome.Failure
-import outcome.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import result.Result2
 
 /**
@@ -28,11 +28,11 @@ internal class SubmitFlowFactory(private val viewModel: UpdatePasswordViewModel)
 
             // Success yields Content and Failure yields Error, each built from the result's value.
             val resultMap = when(result) {
-                is Success -> {
+                is Ok -> {
                     Result2.Content(result.value.appsflyer)
                 }
-                is Failure -> {
-                    Result2.Error(result.value)
+                is Err -> {
+                    Result2.Error(result.error)
                 }
             }
             emit(resultMap)

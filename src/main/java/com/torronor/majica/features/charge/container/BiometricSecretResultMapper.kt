@@ -5,9 +5,9 @@ import com.torronor.majica.domain.model.charge.Charge
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.flowOf
-import results.Failure
+import com.github.michaelbull.result.Err
 import results.Result
-import results.Success
+import com.github.michaelbull.result.Ok
 import shared.Result2
 
 class BiometricSecretResultMapper(
@@ -17,13 +17,13 @@ class BiometricSecretResultMapper(
         // A missing token, whether the value or its inner value is null, emits a single null,
         // which ChargeResultHandler turns into Retry. A failure emits one Error.
         return when (result) {
-            is Success -> result
+            is Ok -> result
                 .value
                 ?.value
                 ?.let { secret -> suspend { model.submitSecret(secret) }.asFlow() }
                 ?: flowOf(null)
 
-            is Failure -> flowOf(
+            is Err -> flowOf(
                 Result2.Error(result.error)
             )
         }

@@ -2,8 +2,8 @@ package com.torronor.majica.features.charge.container
 
 import com.torronor.majica.domain.model.charge.MoneyChargeInformation
 import kotlinx.coroutines.flow.FlowCollector
-import results.Failure
-import results.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import shared.Result2
 
 class ChargeInfoLoader(
@@ -17,8 +17,8 @@ class ChargeInfoLoader(
         // emission.
         collector.emit(
             when (val fetch = viewModel.chargeInformationSource.c()) {
-                is Success -> Result2.Content(fetch.value)
-                is Failure -> Result2.Error(fetch.error)
+                is Ok -> Result2.Content(fetch.value)
+                is Err -> Result2.Error(fetch.error)
             }
         )
     }

@@ -4,8 +4,8 @@ import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain.model.charge.Charge
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import shared.Result2
 
 class ChargeResultMappingFlow(
@@ -21,8 +21,8 @@ class ChargeResultMappingFlow(
                 // argument is not checked at runtime.
                 val raw = value as result.Result2<Charge>
                 val mapped: Result2<Charge> = when (raw) {
-                    is Success -> Result2.Content(raw.value)
-                    is Failure -> Result2.Error(raw.error as AppError)
+                    is Ok -> Result2.Content(raw.value)
+                    is Err -> Result2.Error(raw.error as AppError)
                 }
                 collector.emit(mapped)
             }

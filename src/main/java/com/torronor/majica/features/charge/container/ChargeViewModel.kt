@@ -20,9 +20,9 @@ import app.charge.Checks
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain.model.charge.Charge
 import kotlinx.coroutines.flow.Flow
-import result.Failure
+import com.github.michaelbull.result.Err
 import result.Result2
-import result.Success
+import com.github.michaelbull.result.Ok
 import app.message2.DeepLinkSource
 import java.io.Serializable
 import kotlinx.coroutines.CoroutineStart
@@ -331,8 +331,8 @@ class ChargeViewModel(
         )
 
     private fun Result2<Charge, AppError>.toChargeEvent(): ChargeEvent = when (this) {
-        is Success -> ChargeEvent.ChargeSuccess(value)
-        is Failure -> ChargeEvent.ChargeFailure(error)
+        is Ok -> ChargeEvent.ChargeSuccess(value)
+        is Err -> ChargeEvent.ChargeFailure(error)
     }
 
     fun dispatch(action: AuthResult) {

@@ -4,8 +4,8 @@ import app.shared.Result
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain.model.AuthToken
 import com.torronor.majica.domain.model.charge.Charge
-import outcome.Failure
-import outcome.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 
 internal class ChargeWithSecretToken (
     private val model: ChargeViewModel,
@@ -15,19 +15,19 @@ internal class ChargeWithSecretToken (
     suspend operator fun invoke(): Result<Charge> {
         val authResult = model.authUseCase.authRepository.fetchAuthToken(secretToken = token)
         return when (authResult) {
-            is Success -> {
+            is Ok -> {
                 // The secret token is passed along with the auth token. A Success holding anything
                 // but an AuthToken throws ClassCastException.
                 model.charge(token, (authResult.value as AuthToken).value)
             }
 
-            is Failure -> authResult
+            is Err -> authResult
         }.let {
             // Maps to app.shared.Result. A Failure value that is not an AppError throws
             // ClassCastException.
             when (it) {
-                is Success -> Result.Content(data = it.value)
-                is Failure -> Result.Error(throwable = it.value as AppError)
+                is Ok -> Result.Content(data = it.value)
+                is Err -> Result.Error(throwable = it.error as AppError)
             }
         }
     }

@@ -4,8 +4,8 @@ import app.charge.AuthResult
 import app.charge.ChargeEvent
 import app.charge.isSameUri
 import logging.Logger
-import app.result.Failure
-import app.result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import com.torronor.majica.features.charge.ChargeInfoResult
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
@@ -37,11 +37,11 @@ internal class RegisterCardProducer(private val viewModel: ChargeViewModel) {
         // On success the channel stays open until the collector cancels; on failure the error is
         // reported first, then the channel closes.
         when (val launchResult = deferredResult.await().result) {
-            is Success -> {
+            is Ok -> {
                 // no op
             }
 
-            is Failure -> {
+            is Err -> {
                 producer.send(ChargeEvent.LaunchUriFailure(cartUri, launchResult.error))
                 producer.close()
             }

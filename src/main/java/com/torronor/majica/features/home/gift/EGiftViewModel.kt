@@ -25,8 +25,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 import logging.Logger2
-import outcome.Failure
-import outcome.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import scope.viewModelCoroutineScope
 import ui.Result2
 import app.usecase.CardInfoUseCase
@@ -92,8 +92,8 @@ class EGiftViewModel(
             val result = confirmGateway.repository.getEGiftConfirm(cardNo)
             emit(
                 when (result) {
-                    is Success -> Result2.Content(result.value)
-                    is Failure -> Result2.Error(result.error)
+                    is Ok -> Result2.Content(result.value)
+                    is Err -> Result2.Error(result.error)
                 }
             )
         }.map { action ->
@@ -164,8 +164,8 @@ class EGiftViewModel(
                     val result = integrateGateway.repository.integrateEGift(cardNo)
                     emit(
                         when (result) {
-                            is Success -> Result2.Content(result.value)
-                            is Failure -> Result2.Error(result.error)
+                            is Ok -> Result2.Content(result.value)
+                            is Err -> Result2.Error(result.error)
                         }
                     )
                 }

@@ -1,5 +1,7 @@
 package com.torronor.majica.features.home.linkinformation
 
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import com.torronor.majica.domain2.model.mypage.MemberContactInformation
 import either.Failure
 import either.Success
@@ -23,12 +25,12 @@ internal class GetMemberContactInfoActionFlow(
         collector.emit(Result2.Empty)
         val result = viewModel.memberContactUseCase.fetch()
         val result2 = when (result) {
-            is Failure -> {
+            is Err -> {
                 Logger2.debug("getMemberContactInfoAction Error")
                 Result2.Error(result.error)
             }
 
-            is Success -> {
+            is Ok -> {
                 Logger2.debug("getMemberContactInfoAction Success")
                 Result2.Content(result.value)
             }

@@ -1,5 +1,6 @@
 package com.torronor.majica.features.home.linkinformation
 
+import com.github.michaelbull.result.Ok
 import app.home.misc.SnsUpdateState
 import android.content.Context
 import android.os.Parcelable
@@ -14,7 +15,7 @@ import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain2.model.mypage.MemberContactInformation
 import com.torronor.majica.navigator.args.MyPageMenuArgs
 import com.torronor.majica.navigator.args.SnsInfoArgs
-import either.Failure
+import com.github.michaelbull.result.Err
 import either.Success
 import java.io.Serializable
 import kotlinx.coroutines.channels.Channel
@@ -132,12 +133,12 @@ class LinkInformationViewModel(
                     this@flow.emit(value = Result2.Empty)
                     val result = snsInfoUseCase.fetch()
                     val rs = when (result) {
-                        is Failure -> {
+                        is Err -> {
                             Logger2.debug("getSnsInfoAction Error")
                             Result2.Error(result.error)
                         }
 
-                        is Success -> {
+                        is Ok -> {
                             Logger2.debug("getSnsInfoAction Success")
                             Result2.Content(result.value)
                         }

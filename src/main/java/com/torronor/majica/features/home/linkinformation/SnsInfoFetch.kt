@@ -2,8 +2,8 @@ package com.torronor.majica.features.home.linkinformation
 
 import com.torronor.majica.domain2.model.mypage.MemberInformation
 import kotlinx.coroutines.flow.FlowCollector
-import outcome.Failure
-import outcome.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import ui.Result
 
 class SnsInfoFetch(
@@ -14,8 +14,8 @@ class SnsInfoFetch(
         collector.emit(Result.Empty)
         // Success becomes Content and Failure becomes Error.
         val result = when (val result = viewModel.snsInfoUseCase()) {
-            is Success -> Result.Content(result.value)
-            is Failure -> Result.Error(result.error)
+            is Ok -> Result.Content(result.value)
+            is Err -> Result.Error(result.error)
         }
         collector.emit(result)
     }

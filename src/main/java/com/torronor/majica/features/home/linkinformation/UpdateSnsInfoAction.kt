@@ -1,11 +1,12 @@
 package com.torronor.majica.features.home.linkinformation
 
+import com.github.michaelbull.result.Ok
 import com.torronor.majica.domain2.model.sns.SnsUpdate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import logging.Logger2
 import app.home.misc.SnsUpdateState
-import result.Failure
+import com.github.michaelbull.result.Err
 import result.Success
 import ui.Result2
 
@@ -31,7 +32,7 @@ internal class UpdateSnsInfoAction(
                     updateData.expiresIn
                 )
             )) {
-                is Success -> {
+                is Ok -> {
                     Logger2.log("updateSnsInfoAction Success")
                     // Based on the current state snapshot; if it is null, every copy below stays
                     // null.
@@ -54,7 +55,7 @@ internal class UpdateSnsInfoAction(
                     )
                 }
 
-                is Failure -> {
+                is Err -> {
                     Logger2.log("updateSnsInfoAction Error")
                     Result2.Error(
                         error = result.error

@@ -5,8 +5,8 @@ import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain2.model.coupon.CouponInfo
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import ui.Result2
 import app.usecase.CouponInfoUseCase
 
@@ -42,8 +42,8 @@ class SetupGetCouponInfoFirstTimeAction(
         }
         // These casts throw if data is not CouponInfo or the error is not AppError.
         val resultState = when (result) {
-            is Success -> Result2.Content(result.data as CouponInfo)
-            is Failure -> Result2.Error(result.error as AppError)
+            is Ok -> Result2.Content(result.data as CouponInfo)
+            is Err -> Result2.Error(result.error as AppError)
 
         }
         collector.emit(resultState)

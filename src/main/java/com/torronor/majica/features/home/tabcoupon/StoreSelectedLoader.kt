@@ -1,7 +1,7 @@
 package com.torronor.majica.features.home.tabcoupon
 
-import either.Failure
-import either.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import logging.Logger2
@@ -52,8 +52,8 @@ internal class StoreSelectedLoader(
         // Content pairs the result with its params, so consumers know which selection it answers.
         collector.emit(
             when (result) {
-                is Success -> Result2.Content(Pair(result.value, params))
-                is Failure -> Result2.Error(result.error)
+                is Ok -> Result2.Content(Pair(result.value, params))
+                is Err -> Result2.Error(result.error)
             }
         )
     }

@@ -2,8 +2,8 @@ package com.torronor.majica.features.home.tabpayment
 
 import com.torronor.majica.domain.model.charge.MoneyChargeInformation
 import kotlinx.coroutines.flow.FlowCollector
-import outcome.Failure
-import outcome.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import resource.Result
 
 /**
@@ -17,8 +17,8 @@ internal suspend fun TabPaymentViewModel.collectChargeInfo(
 
     collector.emit(
         when (val chargeInfoResult = chargeRepository.getChargeInfo()) {
-            is Success -> Result.Content(chargeInfoResult.value)
-            is Failure -> Result.Error(chargeInfoResult.error)
+            is Ok -> Result.Content(chargeInfoResult.value)
+            is Err -> Result.Error(chargeInfoResult.error)
         }
     )
 }

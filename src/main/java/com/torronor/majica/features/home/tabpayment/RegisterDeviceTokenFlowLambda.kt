@@ -3,9 +3,9 @@ package com.torronor.majica.features.home.tabpayment
 import com.torronor.majica.mbaas.DeviceTokenDataSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
-import result.Failure
+import com.github.michaelbull.result.Err
 import result.Result2
-import result.Success
+import com.github.michaelbull.result.Ok
 
 class RegisterDeviceTokenFlowLambda(private val viewModel: TabPaymentViewModel) {
     operator fun invoke(result: Result2<Triple<String, String, String>, DeviceTokenDataSource.CannotGetDeviceTokenException>): Flow<Unit?> = suspend<Unit?> {
@@ -19,7 +19,7 @@ class RegisterDeviceTokenFlowLambda(private val viewModel: TabPaymentViewModel) 
         // Hash id and alnovan are cleared only after updateAlnovan succeeds; on Failure they stay
         // stored and Unit is still emitted.
         when (repository.updateAlnovan(deviceToken)) {
-            is Success -> {
+            is Ok -> {
                 if (!hashId.isBlank()) {
                     repository.clearHashId()
                     repository.clearHashIdState()
@@ -28,7 +28,7 @@ class RegisterDeviceTokenFlowLambda(private val viewModel: TabPaymentViewModel) 
                     repository.clearAlnovan()
                 }
             }
-            is Failure -> Unit
+            is Err -> Unit
         }
         Unit
     }.asFlow()

@@ -1,10 +1,11 @@
 package com.torronor.majica.features.home.tabpayment
 
+import com.github.michaelbull.result.Ok
 import tabpayment.TabPaymentAction
 import com.torronor.majica.mbaas.DeviceTokenDataSource
 import app.devicetoken.NcmbDeviceTokenSource
 import kotlinx.coroutines.flow.FlowCollector
-import result.Failure
+import com.github.michaelbull.result.Err
 import result.Result2
 import result.Success
 
@@ -17,8 +18,8 @@ class RegisterDeviceTokenMapEmitter(
         // ClassCastException here.
         val result = (viewModel.deviceTokenSource as NcmbDeviceTokenSource).fetchDeviceToken()
         val mappedResult = when (result) {
-            is Failure -> result
-            is Success -> {
+            is Err -> result
+            is Ok -> {
                 val pair = result.value
                 // Appends the action's popinfoId as the third element; a Failure passes through
                 // unchanged.

@@ -1,8 +1,8 @@
 package com.torronor.majica.features.home.talbelia
 
 import kotlinx.coroutines.flow.FlowCollector
-import outcome.Failure
-import outcome.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import resultstate.Result2
 import talbelia.TalbeLiaAction.SwitchDirectMailAction
 
@@ -14,8 +14,8 @@ internal suspend fun FlowCollector<Result2<Boolean>>.emitDirectMailSwitchResult(
     emit(Result2.Loading)
     emit(
         when (val response = viewModel.settingChangeDirectMailUseCase.repository.changeDirectMailSetting(event.isEnable)) {
-            is Failure -> Result2.Error(error = response.error)
-            is Success -> {
+            is Err -> Result2.Error(error = response.error)
+            is Ok -> {
                 // Written under the full state key only on success, so a failed change leaves the
                 // saved value as it was.
                 viewModel.savedStateHandle["com.torronor.majica.features.home.talbelia.TalbeLiaViewModel.state.mailSetting"] = event.isEnable

@@ -3,8 +3,8 @@ package com.torronor.majica.features.home.talbelia
 import com.torronor.majica.navigator.args.MyPageMenuArgs
 import kotlinx.coroutines.flow.FlowCollector
 import app.changeemail.AppUtils
-import outcome.Failure
-import outcome.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import resultstate.Result2
 import talbelia.TalbeLiaFragmentArgs
 
@@ -22,10 +22,10 @@ internal suspend fun FlowCollector<Result2<MyPageMenuArgs>>.emitLoadSettingResul
     emit(Result2.Loading)
 
     when (val response = viewModel.repository.getMemberInformation()) {
-        is Failure -> {
+        is Err -> {
             emit(Result2.Error(error = response.error))
         }
-        is Success -> {
+        is Ok -> {
             val memberInfo = response.value
             // A null application or menu list gives a null application, and a missing profile
             // gives a null profile.

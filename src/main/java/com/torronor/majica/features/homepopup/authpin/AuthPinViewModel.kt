@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import com.torronor.majica.core.extensions.flatMapFlow
 import com.torronor.majica.core2.base.BaseViewModel
 import com.torronor.majica.domain2.model.mypage.AuthPin
-import either.Failure
-import either.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -110,8 +110,8 @@ class AuthPinViewModel (
                         // A null pin is sent as an empty string.
                         val result =  repository.repository.authPin(params.pinNo ?: "")
                         val new2Result  = when (result) {
-                                is Failure -> Result2.Error(result.error)
-                                is Success -> Result2.Content(result.value)
+                                is Err -> Result2.Error(result.error)
+                                is Ok -> Result2.Content(result.value)
                             }
                         emit(new2Result)
                     }

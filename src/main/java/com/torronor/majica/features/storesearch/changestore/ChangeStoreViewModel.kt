@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger
-import outcome.Failure
-import outcome.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import shared.Result
 import app.storesearch.ChangeStoreFragmentArgs
 import app.storesearch.ChangeStoreState
@@ -136,12 +136,12 @@ class ChangeStoreViewModel(
                         location?.second,
                     ).also {
                         when (it) {
-                            is Success -> {
+                            is Ok -> {
                                 emit(Result.Content(it.value))
                             }
 
-                            is Failure -> {
-                                emit(Result.Error(it.value))
+                            is Err -> {
+                                emit(Result.Error(it.error))
                             }
                         }
                     }
@@ -230,12 +230,12 @@ class ChangeStoreViewModel(
                         false,
                     ).also {
                         when (it) {
-                            is Success -> {
+                            is Ok -> {
                                 emit(Result.Content(it.value))
                             }
 
-                            is Failure -> {
-                                emit(Result.Error(it.value))
+                            is Err -> {
+                                emit(Result.Error(it.error))
                             }
                         }
                     }

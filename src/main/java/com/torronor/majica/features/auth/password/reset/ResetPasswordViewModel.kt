@@ -31,8 +31,8 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import java.time.LocalDate
 
 class ResetPasswordViewModel(
@@ -135,8 +135,8 @@ class ResetPasswordViewModel(
         emit(ResetPasswordLoadingState.Loading)
         emit(
             when (val result = authRepository.registerRepository.submit(authTelRequest)) {
-                is Success -> ResetPasswordLoadingState.Authorized(result.value)
-                is Failure -> ResetPasswordLoadingState.Failed(result.error)
+                is Ok -> ResetPasswordLoadingState.Authorized(result.value)
+                is Err -> ResetPasswordLoadingState.Failed(result.error)
             }
         )
     }

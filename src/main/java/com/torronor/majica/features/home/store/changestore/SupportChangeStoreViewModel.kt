@@ -14,8 +14,8 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
 import logging.Logger2
-import outcome.Failure
-import outcome.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import ui.Result2
 import app.usecase.SourceHolder
 
@@ -74,8 +74,8 @@ class SupportChangeStoreViewModel(
                 flow<Result2<List<Store>>> {
                         emit(Result2.Empty)
                         val result = when (val outcome = wrapper.c()) {
-                            is Success -> Result2.Content(outcome.value)
-                            is Failure -> Result2.Error(outcome.error)
+                            is Ok -> Result2.Content(outcome.value)
+                            is Err -> Result2.Error(outcome.error)
                         }
                         emit(result)
                     }
@@ -141,8 +141,8 @@ class SupportChangeStoreViewModel(
                         // This throws ClassCastException if the source is any other type.
                         val repository = sourceHolder.source as MyStoresRepositoryImpl
                         val result = when (val outcome = repository.updateMyStoreFavorite(myStoreBeId, myStoreId, myStoreId)) {
-                            is Success -> Result2.Content(outcome.value)
-                            is Failure -> Result2.Error(outcome.error)
+                            is Ok -> Result2.Content(outcome.value)
+                            is Err -> Result2.Error(outcome.error)
                         }
                         emit(result)
                     }.onEach { result ->

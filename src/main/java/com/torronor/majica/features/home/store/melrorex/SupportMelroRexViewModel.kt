@@ -7,8 +7,8 @@ import app.navigation.store.MelroRexEntryPoint
 import app.navigation.store.StoreFailure
 import app.navigation.store.StoreIdle
 import app.navigation.store.StoreState
-import app.result.Failure
-import app.result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import app.shared.ViewLoadableState
 import timber.log.Timber
 import com.torronor.majica.core.extensions.actionFlow
@@ -87,8 +87,8 @@ class SupportMelroRexViewModel(
                     val result = repository.c()
                     emit(
                         when (result) {
-                            is Success -> ViewLoadableState.Content(result.value)
-                            is Failure -> ViewLoadableState.Error(result.error)
+                            is Ok -> ViewLoadableState.Content(result.value)
+                            is Err -> ViewLoadableState.Error(result.error)
                         }
                     )
                 }

@@ -24,8 +24,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger
 import mapper.toCouponDetailArgs
-import outcome.Failure
-import outcome.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import ui.Result
 import app.usecase.CouponDetailUpdateUseCase
 import app.usecase.CouponDetailUseCase
@@ -128,8 +128,8 @@ class CouponDetailViewModel(
                 emit(Result.Empty)
                 emit(
                     when (val result = couponRepository.repository.getCouponStatus(serialStoreId, couponId)) {
-                        is Success -> Result.Content(result.data)
-                        is Failure -> Result.Error(result.error)
+                        is Ok -> Result.Content(result.data)
+                        is Err -> Result.Error(result.error)
                     }
                 )
             }.onEach { result ->

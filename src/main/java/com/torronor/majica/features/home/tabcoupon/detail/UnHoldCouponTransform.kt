@@ -1,5 +1,7 @@
 package com.torronor.majica.features.home.tabcoupon.detail
 
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import com.torronor.majica.domain2.model.coupon.CouponDetail
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -21,18 +23,18 @@ internal class UnHoldCouponTransform(
             )
             // A failed cancel is passed on unchanged and getCouponStatus is never called.
             val result = when (cancelResult) {
-                is Result2.Success -> viewModel.couponRepository.repository.getCouponStatus(
+                is Ok -> viewModel.couponRepository.repository.getCouponStatus(
                     params.serialStoreId, params.couponId
                 )
-                is Result2.Failure -> cancelResult
+                is Err -> cancelResult
             }
 
             // Exactly one Content or Error follows Loading, and each collection repeats both
             // requests.
             emit(
                 when (result) {
-                    is Result2.Success -> UiResult.Content(result.data)
-                    is Result2.Failure -> UiResult.Error(result.error)
+                    is Ok -> UiResult.Content(result.data)
+                    is Err -> UiResult.Error(result.error)
                 }
             )
         }

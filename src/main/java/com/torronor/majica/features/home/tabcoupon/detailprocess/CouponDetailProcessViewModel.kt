@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mapper.toCouponDetailArgs
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import timber.log.Timber
 import ui.Result2
 import app.usecase.CouponDetailUpdateUseCase
@@ -84,8 +84,8 @@ class CouponDetailProcessViewModel(
                 // On success the detail is fetched again with the returned args. A failure is only
                 // reported and leaves isLoading unchanged.
                 when (it) {
-                    is Success -> getDetailCouponIfNeed(it.value)
-                    is Failure -> actionChannel.send(CouponDetailProcessState.Failure(it.error))
+                    is Ok -> getDetailCouponIfNeed(it.value)
+                    is Err -> actionChannel.send(CouponDetailProcessState.Failure(it.error))
                 }
             }
             .launchIn(viewModelScope)
@@ -100,8 +100,8 @@ class CouponDetailProcessViewModel(
             }
             .onEach {
                 when (it) {
-                    is Success -> getDetailCouponIfNeed(it.value)
-                    is Failure -> actionChannel.send(CouponDetailProcessState.Failure(it.error))
+                    is Ok -> getDetailCouponIfNeed(it.value)
+                    is Err -> actionChannel.send(CouponDetailProcessState.Failure(it.error))
                 }
             }
             .launchIn(viewModelScope)
@@ -116,8 +116,8 @@ class CouponDetailProcessViewModel(
             }
             .onEach {
                 when (it) {
-                    is Success -> getDetailCouponIfNeed(it.value)
-                    is Failure -> actionChannel.send(CouponDetailProcessState.Failure(it.error))
+                    is Ok -> getDetailCouponIfNeed(it.value)
+                    is Err -> actionChannel.send(CouponDetailProcessState.Failure(it.error))
                 }
             }
             .launchIn(viewModelScope)
@@ -157,8 +157,8 @@ class CouponDetailProcessViewModel(
             flow<Result2<CouponDetail>> {
                 emit(
                     when (val couponResult = couponDetailUseCase.repository.getCouponDetail(args.couponId, args.couponCode)) {
-                        is Success -> Result2.Content(couponResult.value)
-                        is Failure -> Result2.Error(couponResult.error)
+                        is Ok -> Result2.Content(couponResult.value)
+                        is Err -> Result2.Error(couponResult.error)
                     }
                 )
             }.collectLatest { applyCouponDetailResult(it) }

@@ -3,8 +3,8 @@ package com.torronor.majica.features.home.tabcoupon.detailprocess
 import com.torronor.majica.data2.repository.CouponRepositoryImpl
 import com.torronor.majica.domain2.model.coupon.CouponDetail
 import kotlinx.coroutines.flow.FlowCollector
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import ui.Result2
 import app.usecase.CouponDetailUpdateUseCase.CouponDetailUpdateParams
 
@@ -21,7 +21,7 @@ internal suspend fun FlowCollector<Result2<CouponDetail>>.holdCouponUpdate(
             execute(action)
         }
     ) {
-        is Success -> (
+        is Ok -> (
                 viewModel.couponDetailUseCase.repository as CouponRepositoryImpl
                 ).run {
                 getCouponStatus(
@@ -29,12 +29,12 @@ internal suspend fun FlowCollector<Result2<CouponDetail>>.holdCouponUpdate(
                     couponId = action.couponId
                 )
             }
-        is Failure -> resultUpdate
+        is Err -> resultUpdate
     }
     emit(
         when (resource) {
-            is Success -> Result2.Content(resource.value)
-            is Failure -> Result2.Error(resource.error)
+            is Ok -> Result2.Content(resource.value)
+            is Err -> Result2.Error(resource.error)
         }
     )
 }

@@ -4,8 +4,8 @@ import app.usecase.CouponReservationUseCase
 import com.torronor.majica.domain2.model.coupon.CouponDetail
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import ui.Result2
 
 /**
@@ -52,17 +52,17 @@ fun CouponDetailProcessViewModel.unHoldCoupon(
         )
         // The detail is only fetched when the cancellation succeeded
         val result = when (cancelResult) {
-            is Success -> couponDetailUseCase.couponRepository.getCouponDetail(
+            is Ok -> couponDetailUseCase.couponRepository.getCouponDetail(
                 couponId = params.couponId,
                 serialStoreId = params.serialStoreId
             )
-            is Failure -> cancelResult
+            is Err -> cancelResult
         }
         // Exactly one Content or Error always follows the single Empty.
         emit(
             when (result) {
-                is Success -> Result2.Content(result.data)
-                is Failure -> Result2.Error(result.error)
+                is Ok -> Result2.Content(result.data)
+                is Err -> Result2.Error(result.error)
             }
         )
     }

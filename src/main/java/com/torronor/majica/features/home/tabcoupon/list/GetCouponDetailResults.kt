@@ -3,8 +3,8 @@ package com.torronor.majica.features.home.tabcoupon.list
 import com.torronor.majica.domain2.model.coupon.CouponDetail
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import state.Result
 import app.usecase.CouponDetailUseCase
 
@@ -15,8 +15,8 @@ internal fun CouponListViewModel.getCouponDetailResults(params: CouponDetailUseC
         emit(Result.Empty)
         val resultCoupon = couponUseCase(params)
         emit(when (resultCoupon) {
-            is Success -> Result.Content(resultCoupon.value)
-            is Failure -> Result.Error(resultCoupon.error)
+            is Ok -> Result.Content(resultCoupon.value)
+            is Err -> Result.Error(resultCoupon.error)
         })
     }
 }

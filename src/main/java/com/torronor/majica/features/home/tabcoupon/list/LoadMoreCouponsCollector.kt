@@ -4,8 +4,8 @@ import app.scroll.CouponListAction
 import app.usecase.CouponInfoUseCase
 import logging.Logger2
 import com.torronor.majica.domain2.model.coupon.CouponInfo
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import kotlinx.coroutines.flow.FlowCollector
 import ui.Result2
 
@@ -32,14 +32,14 @@ class LoadMoreCouponsCollector(
 
         collector.emit(
             when (fold) {
-                is Success -> {
+                is Ok -> {
                     // Only a successful page advances the counter, so after a failure the same
                     // page is requested again.
                     viewModel.currentPage++
                     Result2.Content(fold.value)
                 }
 
-                is Failure -> {
+                is Err -> {
                     Result2.Error(fold.error)
                 }
             }

@@ -7,8 +7,8 @@ import app.scroll.CouponMapper
 import app.usecase.CouponInfoUseCase
 import app.util2.AppUtils
 import com.torronor.majica.domain2.model.coupon.CouponInfo
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
@@ -35,14 +35,14 @@ class SetupLoadCouponsAction(private val viewModel: CouponListViewModel) {
 
             emit(
                 when (fold) {
-                    is Success -> {
+                    is Ok -> {
                         // Advanced only on success, so a failed load leaves the page used by the
                         // next load-more unchanged.
                         viewModel.currentPage++
                         Result2.Content(fold.value)
                     }
 
-                    is Failure -> {
+                    is Err -> {
                         Result2.Error(fold.error)
                     }
                 }

@@ -6,8 +6,8 @@ import com.torronor.majica.core.extensions.flatMapEach
 import com.torronor.majica.core2.base.BaseViewModel
 import com.torronor.majica.domain2.model.coupon.CouponDetail
 import coupon.mvi.CouponIntent
-import outcome.Failure
-import outcome.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import screen.ScreenResult
 import app.usecase.CouponDetailUseCase
 import app.usecase.DeleteCouponUseCase
@@ -112,7 +112,7 @@ class CouponOwnedViewModel(
                 }
             }
             .onEach { result ->
-                if (result is Success) {
+                if (result is Ok) {
                     // The owned list is reloaded only after a successful un-hold. On Failure the
                     // current list stays as it is.
                     dispatch(CouponIntent.LoadCouponOwnedAction())
@@ -132,7 +132,7 @@ class CouponOwnedViewModel(
                 }
             }
             .onEach { result ->
-                if (result is Success) {
+                if (result is Ok) {
                     // This reloads only on Success, the same as the single-coupon un-hold.
                     dispatch(CouponIntent.LoadCouponOwnedAction())
                 }
@@ -168,11 +168,11 @@ class CouponOwnedViewModel(
                 flow {
                     val screenResult: ScreenResult<CouponDetail> =
                         when (val couponResult = couponDetailUseCase.getCouponDetail(params)) {
-                            is Success -> {
+                            is Ok -> {
                                 ScreenResult.Content(couponResult.data)
                             }
 
-                            is Failure -> {
+                            is Err -> {
                                 ScreenResult.Error(couponResult.error)
                             }
                         }

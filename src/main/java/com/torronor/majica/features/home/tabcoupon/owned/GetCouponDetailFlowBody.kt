@@ -2,8 +2,8 @@ package com.torronor.majica.features.home.tabcoupon.owned
 
 import app.usecase.CouponDetailUseCase.CouponDetailParams
 import com.torronor.majica.domain2.model.coupon.CouponDetail
-import common.Failure
-import common.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import kotlinx.coroutines.flow.FlowCollector
 import ui.Result2
 
@@ -16,11 +16,11 @@ internal class GetCouponDetailFlowBody(
         collector.emit(Result2.Empty)
         // Exactly one Error or Content follows, and then the flow ends.
         when (val result = viewModel.couponDetailUseCase.getCouponDetail(params)) {
-            is Failure -> {
+            is Err -> {
                 collector.emit(Result2.Error(result.error))
             }
 
-            is Success -> {
+            is Ok -> {
                 collector.emit(Result2.Content(result.value))
             }
         }

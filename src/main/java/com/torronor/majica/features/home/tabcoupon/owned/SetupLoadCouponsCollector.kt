@@ -1,7 +1,7 @@
 package com.torronor.majica.features.home.tabcoupon.owned
 
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import com.torronor.majica.data2.repository.CouponOwnedRepositoryImpl
 import kotlinx.coroutines.flow.FlowCollector
 import ui.Result2
@@ -15,8 +15,8 @@ internal suspend fun CouponOwnedViewModel.setupLoadCouponsCollector(
     // Throws if the repository is another type; loads only the first page of ten.
     val result = (coupon.repository as CouponOwnedRepositoryImpl).getCouponOwned(page = 1, pageSize = 10)
     val resultState: Result2<Any?> = when (result) {
-        is Success -> Result2.Content(result.value)
-        is Failure -> Result2.Error(result.error)
+        is Ok -> Result2.Content(result.value)
+        is Err -> Result2.Error(result.error)
     }
     collector.emit(resultState)
 }

@@ -1,8 +1,8 @@
 package com.torronor.majica.features.home.tabcoupon.owned
 
 import app.usecase.DeleteCouponUseCase
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import ui.Result2
@@ -17,7 +17,7 @@ internal fun CouponOwnedViewModel.unHoldAllCouponResults(
 
         // On success the store id is paired with the result value.
         when (val result = couponUseCase.deleteCoupon(params)) {
-            is Success -> emit(Result2.Content(result.value to params.storeId))
-            is Failure -> emit(Result2.Error(result.error))
+            is Ok -> emit(Result2.Content(result.value to params.storeId))
+            is Err -> emit(Result2.Error(result.error))
         }
     }

@@ -3,8 +3,8 @@ package com.torronor.majica.features.home.tabcoupon.owned
 import com.torronor.majica.data2.repository.CouponRepositoryImpl
 import com.torronor.majica.domain2.model.coupon.CouponDetail
 import kotlinx.coroutines.flow.FlowCollector
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import ui.Result2
 import app.usecase.DeleteCouponUseCase.DeleteCouponParams
 
@@ -19,7 +19,7 @@ internal class UnHoldCouponDetailEmitter(
         val updateStatus = viewModel.couponUseCase(triple.first)
 
         // After a successful release the coupon detail is loaded again; a failure is passed on
-        val status = if (updateStatus is Success) {
+        val status = if (updateStatus is Ok) {
             // The cast assumes this repository implementation; any other throws
             // ClassCastException.
             val detailProvider = viewModel.couponDetailUseCase.repository as CouponRepositoryImpl
@@ -31,7 +31,7 @@ internal class UnHoldCouponDetailEmitter(
             updateStatus
         }
         when (status) {
-            is Success -> {
+            is Ok -> {
                 // Position and parent position pass through unchanged as second and third.
                 collector.emit(
                     value = Result2.Content(
@@ -40,7 +40,7 @@ internal class UnHoldCouponDetailEmitter(
                 )
             }
 
-            is Failure -> collector.emit(Result2.Error(status.error))
+            is Err -> collector.emit(Result2.Error(status.error))
         }
     }
 }

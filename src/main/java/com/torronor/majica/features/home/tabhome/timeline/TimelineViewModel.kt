@@ -1,5 +1,6 @@
 package com.torronor.majica.features.home.tabhome.timeline
 
+import com.github.michaelbull.result.Ok
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import api.InstagramApi
@@ -29,7 +30,7 @@ import app.loader.LoaderUiState
 import logging.Logger2
 import mapper.toUiState
 import repository.HiddenBannerRepository
-import result.Failure
+import com.github.michaelbull.result.Err
 import result.Result2
 import result.Success
 import app.timeline2.CombinedResultProvider
@@ -181,7 +182,7 @@ class TimelineViewModel(
 
                     val timelineResult: Result2<Timeline> =
                         when (result) {
-                            is Success -> {
+                            is Ok -> {
                                 isReady = true
                                 var timeline = result.data
 
@@ -323,13 +324,13 @@ class TimelineViewModel(
                                 }
                             }
 
-                            is Failure -> result
+                            is Err -> result
                         }
 
                     val timeline =
                         when (timelineResult) {
-                            is Success -> timelineResult.data
-                            is Failure -> return@fetch timelineResult
+                            is Ok -> timelineResult.data
+                            is Err -> return@fetch timelineResult
                         }
 
                     // Keep at most maxSlideBanners visible slide banners, tagged with the store

@@ -3,8 +3,8 @@ package com.torronor.majica.features.home.talbelia.changepassword
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.util.checks.ChangePasswordResult
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import ui.Result2
 
 class ChangePasswordSubmitAction(
@@ -19,25 +19,25 @@ class ChangePasswordSubmitAction(
         val password = model.uiState.value.password
         // If login fails, changePassword is never called.
         when (val loginResult = model.loginUseCase.authRepository.login(password)) {
-            is Success -> {
+            is Ok -> {
                 when (
                     val changePasswordResult = model.changePasswordUseCase.authRepository.changePassword(
                         authToken = loginResult.value.value,
                         newPassword = model.uiState.value.newPassword,
                     )
                 ) {
-                    is Success -> {
+                    is Ok -> {
                         emit(Result2.Content(ChangePasswordResult.Success))
                     }
 
-                    is Failure -> {
+                    is Err -> {
                         // Every path emits exactly two values: Empty, then Content or Error.
                         emit(Result2.Error(changePasswordResult.value))
                     }
                 }
             }
 
-            is Failure -> {
+            is Err -> {
                 emit(Result2.Error(loginResult.value))
             }
         }

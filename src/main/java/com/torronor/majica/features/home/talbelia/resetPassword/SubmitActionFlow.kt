@@ -4,8 +4,8 @@ import app.resetpassword2.ResetPasswordAction
 import com.torronor.majica.data2.repository.MembersInfoRepositoryImpl
 import com.torronor.majica.domain2.model.account.MemberUpdatePasswordRequest
 import com.torronor.majica.domain2.model.register.Appsflyer
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import ui.Result2
@@ -29,11 +29,11 @@ class SubmitActionFlow(private val viewModel: ResetPasswordViewModel) {
             // A completed request gives a second emission: Content with the appsflyer data, or
             // Error.
             when (appsflyerResult) {
-                is Success -> {
+                is Ok -> {
                     emit(Result2.Content(content = appsflyerResult.data.appsflyer))
                 }
 
-                is Failure -> {
+                is Err -> {
                     emit(Result2.Error(appsflyerResult.error))
                 }
             }

@@ -24,8 +24,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 
 /**
  * The birth-date check of the forgotten-password flow from the settings: the member confirms the
@@ -80,8 +80,8 @@ class SelectBirthDateViewModel @Inject constructor(
             .onEach { result ->
                 _uiState.update { it.copy(isLoading = false) }
                 when (result) {
-                    is Success -> actions.send(BirthdateSuccess(result.value.authToken))
-                    is Failure -> actions.send(BirthdateFailure(result.error))
+                    is Ok -> actions.send(BirthdateSuccess(result.value.authToken))
+                    is Err -> actions.send(BirthdateFailure(result.error))
                 }
             }
             .launchIn(viewModelScope)

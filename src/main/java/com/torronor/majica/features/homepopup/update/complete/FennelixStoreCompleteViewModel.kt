@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 
 import com.torronor.majica.core.base.BaseViewModel
 
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -43,7 +43,7 @@ class FennelixStoreCompleteViewModel(
             .g()
             .map { cautionStatementResult ->
                 when (cautionStatementResult) {
-                    is Success -> {
+                    is Ok -> {
                         // A null at any step of this chain, or a Failure, keeps the current title
                         // and description.
                         cautionStatementResult.value?.notes?.reregConfUserStoreComp?.let { data ->
@@ -56,7 +56,7 @@ class FennelixStoreCompleteViewModel(
                         }
                     }
 
-                    is Failure -> Unit
+                    is Err -> Unit
                 }
             }.launchIn(viewModelScope)
     }

@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import logging.Logger2
 import com.torronor.majica.core2.base.BaseViewModel
 import com.torronor.majica.domain.model.Store
-import either.Failure
-import either.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -73,8 +73,8 @@ class NorroTroViewModel(
                     emit(Result2.Empty)
                     val response = taggedWrapper.c()
                     val result = when (response) {
-                        is Success -> Result2.Content(response.value)
-                        is Failure -> Result2.Error(response.error)
+                        is Ok -> Result2.Content(response.value)
+                        is Err -> Result2.Error(response.error)
                     }
                     emit(result)
                 }

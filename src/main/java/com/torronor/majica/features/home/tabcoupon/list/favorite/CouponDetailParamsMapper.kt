@@ -1,7 +1,7 @@
 package com.torronor.majica.features.home.tabcoupon.list.favorite
 
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import app.usecase.CouponDetailUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -15,10 +15,10 @@ internal class CouponDetailParamsMapper(private val viewModel: FavoriteListViewM
         // A Failure is emitted as Error rather than thrown, so collectors always see Empty, then
         // exactly one Content or Error.
         when (val result = viewModel.couponRepository.getCouponDetail(value)) {
-            is Success -> {
+            is Ok -> {
                 emit(Result2.Content(result.value))
             }
-            is Failure -> {
+            is Err -> {
                 emit(Result2.Error(result.error))
             }
         }

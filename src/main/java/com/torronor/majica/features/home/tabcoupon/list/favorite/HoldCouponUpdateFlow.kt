@@ -4,8 +4,8 @@ import app.usecase.CouponDetailUpdateUseCase.CouponDetailUpdateParams
 import com.torronor.majica.domain2.model.coupon.CouponDetailUpdateStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import outcome.Failure
-import outcome.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import ui.Result2
 
 internal class HoldCouponUpdateFlow(
@@ -20,8 +20,8 @@ internal class HoldCouponUpdateFlow(
         collector.emit(Result2.Empty)
         // Only Success carries the position onward. Failure keeps just the error.
         val state = when (val c = viewModel.couponRemoteDataSource.execute(pair.first)) {
-            is Success -> Result2.Content(c.value to pair.second)
-            is Failure -> Result2.Error(c.error)
+            is Ok -> Result2.Content(c.value to pair.second)
+            is Err -> Result2.Error(c.error)
         }
         collector.emit(state)
     }

@@ -2,8 +2,8 @@ package com.torronor.majica.features.home.tabcoupon.list.favorite
 
 import app.usecase.DeleteCouponUseCase
 import com.torronor.majica.domain2.model.coupon.CouponDetailUpdateStatus
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import ui.Result2
@@ -17,11 +17,11 @@ internal class UnHoldCouponMapper(
         // Empty goes out first so the state handler shows loading before the delete call suspends.
         emit(Result2.Empty)
         when (val result = viewModel.couponLocalDataSource.deleteCoupon(action.first)) {
-            is Failure -> {
+            is Err -> {
                 emit(Result2.Error(result.error))
             }
 
-            is Success -> {
+            is Ok -> {
                 // The position goes along with the result so the handler can replace the matching
                 // row.
                 emit(Result2.Content(Pair(result.data, action.second)))

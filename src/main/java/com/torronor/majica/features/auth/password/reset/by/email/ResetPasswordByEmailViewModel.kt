@@ -33,8 +33,8 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import repository.RegisterRepository
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 
 /**
  * The first step of a password reset by email: the member's email address and birthdate. A
@@ -97,14 +97,14 @@ class ResetPasswordByEmailViewModel(
                     val result = registerRepository.authEmail(AuthEmailRequest(email, 0, birthday = birthdate))
                     emit(
                         when (result) {
-                            is Success -> AuthResult.Success(
+                            is Ok -> AuthResult.Success(
                                 result.value.authToken,
                                 email,
                                 birthdate,
                                 result.value.accessToken,
                                 result.value.cardno,
                             )
-                            is Failure -> AuthResult.Failure(result.error)
+                            is Err -> AuthResult.Failure(result.error)
                         }
                     )
                 }

@@ -27,8 +27,8 @@ import app.shared.Result2
 import app.verifyotp.VerifyOtpState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import repository.RegisterRepository
 import telauth.TelAuthRepository
 
@@ -147,7 +147,7 @@ internal class VerifyOtpViewModel(
                     )
             emit(
                 when (result) {
-                    is Success -> {
+                    is Ok -> {
                         // A successful resend replaces both tokens, so every later confirmCode
                         // call sends the new pair instead of the ones from the navigation args.
                         authToken = result.value.authToken
@@ -155,7 +155,7 @@ internal class VerifyOtpViewModel(
                         Result2.Content(Unit)
                     }
 
-                    is Failure -> Result2.Error(result.error)
+                    is Err -> Result2.Error(result.error)
                 },
             )
         }
@@ -172,8 +172,8 @@ internal class VerifyOtpViewModel(
                     )
             emit(
                 when (result) {
-                    is Success -> Result2.Content(Unit)
-                    is Failure -> Result2.Error(result.error)
+                    is Ok -> Result2.Content(Unit)
+                    is Err -> Result2.Error(result.error)
                 },
             )
         }
