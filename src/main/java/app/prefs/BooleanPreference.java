@@ -2,9 +2,10 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
+import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
-public final class BooleanPreference implements nk.b_2 {
+public final class BooleanPreference implements ReadWriteProperty<Object, Boolean> {
     public final boolean defaultValue;
     public final String key;
     public final SharedPreferences prefs;
@@ -23,7 +24,7 @@ public final class BooleanPreference implements nk.b_2 {
         return this.prefs.contains(this.key) ? this.prefs.getBoolean(this.key, this.defaultValue) : this.defaultValue;
     }
 
-    public final void setValue(Object thisRef, KProperty<?> property, boolean value) {
+    public final void setValue(Object thisRef, KProperty<?> property, Boolean value) {
         SharedPreferences.Editor editor = this.prefs.edit();
         editor.putBoolean(this.key, value);
         editor.apply();

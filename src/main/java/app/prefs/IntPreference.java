@@ -2,9 +2,10 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
+import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
-public final class IntPreference implements nk.b_2 {
+public final class IntPreference implements ReadWriteProperty<Object, Integer> {
     public final int defaultValue;
     public final String key;
     public final SharedPreferences prefs;
@@ -33,7 +34,7 @@ public final class IntPreference implements nk.b_2 {
         return this.prefs.contains(this.key) ? this.prefs.getInt(this.key, this.defaultValue) : this.defaultValue;
     }
 
-    public final void setValue(Object thisRef, KProperty<?> property, int value) {
+    public final void setValue(Object thisRef, KProperty<?> property, Integer value) {
         SharedPreferences.Editor editor = this.prefs.edit();
         editor.putInt(this.key, value);
         editor.apply();

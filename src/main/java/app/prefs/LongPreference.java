@@ -2,9 +2,10 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
+import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
-public final class LongPreference implements nk.b_2 {
+public final class LongPreference implements ReadWriteProperty<Object, Long> {
     public final long defaultValue;
     public final String key;
     public final SharedPreferences prefs;
@@ -23,7 +24,7 @@ public final class LongPreference implements nk.b_2 {
         return this.prefs.contains(this.key) ? this.prefs.getLong(this.key, this.defaultValue) : this.defaultValue;
     }
 
-    public final void setValue(Object thisRef, KProperty<?> property, long value) {
+    public final void setValue(Object thisRef, KProperty<?> property, Long value) {
         SharedPreferences.Editor editor = this.prefs.edit();
         editor.putLong(this.key, value);
         editor.apply();

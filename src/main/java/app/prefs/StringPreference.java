@@ -2,9 +2,10 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
+import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
-public final class StringPreference implements nk.b_2 {
+public final class StringPreference implements ReadWriteProperty<Object, String> {
     public final String defaultValue;
     public final String key;
     public final SharedPreferences prefs;
