@@ -1,15 +1,13 @@
 package app.shared;
 
-import support.Strings;
-
 import java.util.Iterator;
 import java.util.Set;
 
-import app.charge.Checks;
-import collections.BaseSet;
-import kotlin.collections.CollectionsKt___CollectionsKt;
-import runtime.ClassReflector;
-import runtime.ConstructorMarker;
+import kotlin.collections.AbstractSet;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -18,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
  * Wraps a set that is guaranteed non-empty at construction; size, iteration and hashing all go to
  * the wrapped set.
  */
-public final class NonEmptySet<T> extends BaseSet<T> {
+public final class NonEmptySet<T> extends AbstractSet<T> {
 
     @NotNull
     public final Set<T> set;
@@ -27,20 +25,28 @@ public final class NonEmptySet<T> extends BaseSet<T> {
     @Override
     public String toString() {
         // Lists elements with joinToString defaults, e.g. "NonEmptySet(a, b)".
-        return Strings.concatThree("NonEmptySet(", CollectionsKt___CollectionsKt.joinToString$default(this.set, null, null, null, null, 63), ")");
+        return "NonEmptySet(" + CollectionsKt.joinToString(this.set, ", ", "", "", -1, "...", null) + ")";
     }
 
     /**
      * The field is assigned before the checks, but a failed check throws, so no instance escapes.
      * Wrapping another NonEmptySet is rejected to avoid nesting.
      */
-    public NonEmptySet(@NotNull Set<T> set, ConstructorMarker marker) {
+    public NonEmptySet(@NotNull Set<T> set) {
         this.set = set;
         if (!(!this.set.isEmpty())) {
             throw new IllegalArgumentException("Require: set is not empty!".toString());
         } else if (!(!(this.set instanceof NonEmptySet))) {
             throw new IllegalArgumentException("Require: set is not a NonEmptySet!".toString());
         }
+    }
+
+    /**
+     * A set of the given elements; none given throws IllegalArgumentException.
+     */
+    @SafeVarargs
+    public static <T> NonEmptySet<T> of(T... elements) {
+        return new NonEmptySet<>(SetsKt.setOf(elements));
     }
 
     @Override
@@ -54,11 +60,11 @@ public final class NonEmptySet<T> extends BaseSet<T> {
             return true;
         } else if (other == null) {
             return false;
-        } else if (!Checks.areEqual(ClassReflector.kotlinClassOf(other.getClass()), ClassReflector.kotlinClassOf(NonEmptySet.class))) {
+        } else if (!Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(other.getClass()), Reflection.getOrCreateKotlinClass(NonEmptySet.class))) {
             return false;
         } else {
             NonEmptySet<?> otherSet = (NonEmptySet) other;
-            return Checks.areEqual(this.set, otherSet.set);
+            return Intrinsics.areEqual(this.set, otherSet.set);
         }
     }
 
