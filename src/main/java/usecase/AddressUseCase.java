@@ -1,11 +1,8 @@
 package usecase;
 
-import format.Strings;
 
-import app.util.MiscHelpers;
-import app.util.TextHelpers;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.AddressRepository;
 
@@ -34,8 +31,10 @@ public final class AddressUseCase {
         String accessToken
     ) {
 
-      // A single call checks all three values, and any null one is reported under its paired name.
-      MiscHelpers.requireAllNonNull(zipCode1, "zipCode1", zipCode2, "zipCode2", accessToken, "accessToken");
+      // Each null value is reported under its own name.
+      Intrinsics.checkNotNullParameter(zipCode1, "zipCode1");
+      Intrinsics.checkNotNullParameter(zipCode2, "zipCode2");
+      Intrinsics.checkNotNullParameter(accessToken, "accessToken");
 
       this.zipCode1 = zipCode1;
       this.zipCode2 = zipCode2;
@@ -47,15 +46,13 @@ public final class AddressUseCase {
       // The hashes of zipCode1, zipCode2 and the token are combined in that order.
       int result = zipCode1.hashCode() * 31;
       // zipCode2 is folded into the running hash using 31 as the multiplier argument.
-      int combined = Strings.hashWith(zipCode2, result, 31);
+      int combined = (result + zipCode2.hashCode()) * 31;
       return accessToken.hashCode() + combined;
     }
 
     @Override
     public final String toString() {
-      return Strings.appendAndBuild(
-          TextHelpers.startBuilder("Params(zipCode1=", zipCode1, ", zipCode2=", zipCode2, ", accessToken="),
-          accessToken, ")");
+      return "Params(zipCode1=" + zipCode1 + ", zipCode2=" + zipCode2 + ", accessToken=" + accessToken + ")";
     }
 
     @Override
@@ -67,13 +64,13 @@ public final class AddressUseCase {
         return false;
       }
       AddressParams other = (AddressParams) o;
-      if (!Checks.areEqual(zipCode1, other.zipCode1)) {
+      if (!Intrinsics.areEqual(zipCode1, other.zipCode1)) {
         return false;
       }
-      if (!Checks.areEqual(zipCode2, other.zipCode2)) {
+      if (!Intrinsics.areEqual(zipCode2, other.zipCode2)) {
         return false;
       }
-      if (!Checks.areEqual(accessToken, other.accessToken)) {
+      if (!Intrinsics.areEqual(accessToken, other.accessToken)) {
         return false;
       }
       return true;

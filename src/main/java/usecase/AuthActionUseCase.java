@@ -2,7 +2,7 @@ package usecase;
 
 import kotlin.coroutines.Continuation;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.AuthRepository;
 
@@ -19,19 +19,19 @@ public final class AuthActionUseCase {
         if (mode != 1) {
             if (mode != 2) {
                 if (mode != 3) {
-                    Checks.checkParameterNotNull(authRepository, "authRepository");
+                    Intrinsics.checkNotNullParameter(authRepository, "authRepository");
                     this.authRepository = authRepository;
                     return;
                 }
-                Checks.checkParameterNotNull(authRepository, "repository");
+                Intrinsics.checkNotNullParameter(authRepository, "repository");
                 this.authRepository = authRepository;
                 return;
             }
-            Checks.checkParameterNotNull(authRepository, "authRepository");
+            Intrinsics.checkNotNullParameter(authRepository, "authRepository");
             this.authRepository = authRepository;
             return;
         }
-        Checks.checkParameterNotNull(authRepository, "authRepository");
+        Intrinsics.checkNotNullParameter(authRepository, "authRepository");
         this.authRepository = authRepository;
     }
 

@@ -2,7 +2,7 @@ package usecase;
 
 import kotlin.coroutines.Continuation;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.AuthRepository;
 
@@ -15,16 +15,16 @@ public final class AuthTokenUseCase {
      */
     public AuthTokenUseCase(AuthRepository authRepository, int variant) {
         if (variant != 1) {
-            Checks.checkParameterNotNull(authRepository, "authRepository");
+            Intrinsics.checkNotNullParameter(authRepository, "authRepository");
             this.authRepository = authRepository;
             return;
         }
-        Checks.checkParameterNotNull(authRepository, "authRepository");
+        Intrinsics.checkNotNullParameter(authRepository, "authRepository");
         this.authRepository = authRepository;
     }
 
     public AuthTokenUseCase(AuthRepository authRepository) {
-        Checks.checkParameterNotNull(authRepository, "authRepository");
+        Intrinsics.checkNotNullParameter(authRepository, "authRepository");
         this.authRepository = authRepository;
     }
 

@@ -1,6 +1,6 @@
 package usecase;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.AuthRepository;
 
@@ -11,7 +11,7 @@ public final class AuthUseCase {
     public final AuthRepository authRepository;
 
     public AuthUseCase(AuthRepository authRepository) {
-        Checks.checkParameterNotNull(authRepository, "authRepository");
+        Intrinsics.checkNotNullParameter(authRepository, "authRepository");
         this.authRepository = authRepository;
     }
 

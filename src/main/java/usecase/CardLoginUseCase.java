@@ -1,8 +1,7 @@
 package usecase;
 
-import format.Strings;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.RegisterRepository;
 
@@ -14,7 +13,7 @@ public final class CardLoginUseCase {
   public final RegisterRepository registerRepository;
 
   public CardLoginUseCase(RegisterRepository registerRepository) {
-    Checks.checkParameterNotNull(registerRepository, "registerRepository");
+    Intrinsics.checkNotNullParameter(registerRepository, "registerRepository");
     this.registerRepository = registerRepository;
   }
 
@@ -27,8 +26,8 @@ public final class CardLoginUseCase {
     public final String pinNo;
 
     public CardLoginParams(String cardNo, String pinNo) {
-      Checks.checkParameterNotNull(cardNo, "cardno");
-      Checks.checkParameterNotNull(pinNo, "pinno");
+      Intrinsics.checkNotNullParameter(cardNo, "cardno");
+      Intrinsics.checkNotNullParameter(pinNo, "pinno");
       this.cardNo = cardNo;
       this.pinNo = pinNo;
     }
@@ -42,10 +41,10 @@ public final class CardLoginUseCase {
         return false;
       }
       CardLoginParams other = (CardLoginParams) o;
-      if (!Checks.areEqual(cardNo, other.cardNo)) {
+      if (!Intrinsics.areEqual(cardNo, other.cardNo)) {
         return false;
       }
-      if (!Checks.areEqual(pinNo, other.pinNo)) {
+      if (!Intrinsics.areEqual(pinNo, other.pinNo)) {
         return false;
       }
       return true;
@@ -61,7 +60,7 @@ public final class CardLoginUseCase {
 
     @Override
     public final String toString() {
-      return Strings.concat("Params(cardno=", cardNo, ", pinno=", pinNo, ")");
+      return "Params(cardno=" + cardNo + ", pinno=" + pinNo + ")";
     }
   }
 }

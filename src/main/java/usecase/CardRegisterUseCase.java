@@ -1,8 +1,7 @@
 package usecase;
 
-import format.Strings;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.RegisterRepository;
 
@@ -13,7 +12,7 @@ public final class CardRegisterUseCase {
   public final RegisterRepository registerRepository;
 
   public CardRegisterUseCase(RegisterRepository registerRepository) {
-    Checks.checkParameterNotNull(registerRepository, "registerRepository");
+    Intrinsics.checkNotNullParameter(registerRepository, "registerRepository");
     this.registerRepository = registerRepository;
   }
 
@@ -26,8 +25,8 @@ public final class CardRegisterUseCase {
     public final String pinNo;
 
     public CardRegisterParams(String cardNo, String pinNo) {
-      Checks.checkParameterNotNull(cardNo, "cardno");
-      Checks.checkParameterNotNull(pinNo, "pinno");
+      Intrinsics.checkNotNullParameter(cardNo, "cardno");
+      Intrinsics.checkNotNullParameter(pinNo, "pinno");
       this.cardNo = cardNo;
       this.pinNo = pinNo;
     }
@@ -41,10 +40,10 @@ public final class CardRegisterUseCase {
         return false;
       }
       CardRegisterParams other = (CardRegisterParams) o;
-      if (!Checks.areEqual(cardNo, other.cardNo)) {
+      if (!Intrinsics.areEqual(cardNo, other.cardNo)) {
         return false;
       }
-      if (!Checks.areEqual(pinNo, other.pinNo)) {
+      if (!Intrinsics.areEqual(pinNo, other.pinNo)) {
         return false;
       }
       return true;
@@ -59,7 +58,7 @@ public final class CardRegisterUseCase {
 
     @Override
     public final String toString() {
-      return Strings.concat("Params(cardno=", cardNo, ", pinno=", pinNo, ")");
+      return "Params(cardno=" + cardNo + ", pinno=" + pinNo + ")";
     }
   }
 }

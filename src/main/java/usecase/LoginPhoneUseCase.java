@@ -1,8 +1,7 @@
 package usecase;
 
-import format.Strings;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.RegisterRepository;
 
@@ -13,7 +12,7 @@ public final class LoginPhoneUseCase {
   public final RegisterRepository registerRepository;
 
   public LoginPhoneUseCase(RegisterRepository registerRepository) {
-    Checks.checkParameterNotNull(registerRepository, "registerRepository");
+    Intrinsics.checkNotNullParameter(registerRepository, "registerRepository");
     this.registerRepository = registerRepository;
   }
 
@@ -25,8 +24,8 @@ public final class LoginPhoneUseCase {
     public final String password;
 
     public LoginPhoneParams(String phoneNumber, String password) {
-      Checks.checkParameterNotNull(phoneNumber, "phoneNumber");
-      Checks.checkParameterNotNull(password, "password");
+      Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
+      Intrinsics.checkNotNullParameter(password, "password");
       this.phoneNumber = phoneNumber;
       this.password = password;
     }
@@ -40,10 +39,10 @@ public final class LoginPhoneUseCase {
         return false;
       }
       LoginPhoneParams other = (LoginPhoneParams) o;
-      if (!Checks.areEqual(phoneNumber, other.phoneNumber)) {
+      if (!Intrinsics.areEqual(phoneNumber, other.phoneNumber)) {
         return false;
       }
-      if (!Checks.areEqual(password, other.password)) {
+      if (!Intrinsics.areEqual(password, other.password)) {
         return false;
       }
       return true;
@@ -58,7 +57,7 @@ public final class LoginPhoneUseCase {
 
     @Override
     public final String toString() {
-      return Strings.concat("Params(phoneNumber=", phoneNumber, ", password=", password, ")");
+      return "Params(phoneNumber=" + phoneNumber + ", password=" + password + ")";
     }
   }
 }

@@ -1,8 +1,7 @@
 package usecase;
 
-import format.Strings;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.LoginRepository;
 
@@ -26,8 +25,8 @@ public final class LoginUseCase {
     public final String password;
 
     public LoginParams(String phoneNumber, String password) {
-      Checks.checkParameterNotNull(phoneNumber, "phoneNumber");
-      Checks.checkParameterNotNull(password, "password");
+      Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
+      Intrinsics.checkNotNullParameter(password, "password");
       this.phoneNumber = phoneNumber;
       this.password = password;
     }
@@ -41,10 +40,10 @@ public final class LoginUseCase {
         return false;
       }
       LoginParams other = (LoginParams) o;
-      if (!Checks.areEqual(phoneNumber, other.phoneNumber)) {
+      if (!Intrinsics.areEqual(phoneNumber, other.phoneNumber)) {
         return false;
       }
-      if (!Checks.areEqual(password, other.password)) {
+      if (!Intrinsics.areEqual(password, other.password)) {
         return false;
       }
       return true;
@@ -59,7 +58,7 @@ public final class LoginUseCase {
 
     @Override
     public final String toString() {
-      return Strings.concat("Params(phoneNumber=", phoneNumber, ", password=", password, ")");
+      return "Params(phoneNumber=" + phoneNumber + ", password=" + password + ")";
     }
   }
 }

@@ -1,6 +1,6 @@
 package usecase;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.RegisterRepository;
 
@@ -13,7 +13,7 @@ public final class RegisterPhoneUseCase {
   public RegisterPhoneUseCase(
       RegisterRepository registerRepository
   ) {
-    Checks.checkParameterNotNull(registerRepository, "registerRepository");
+    Intrinsics.checkNotNullParameter(registerRepository, "registerRepository");
     this.registerRepository = registerRepository;
   }
 }

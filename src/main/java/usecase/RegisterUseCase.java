@@ -1,6 +1,6 @@
 package usecase;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.RegisterRepository;
 
@@ -9,7 +9,7 @@ public final class RegisterUseCase {
   public final RegisterRepository registerRepository;
 
   public RegisterUseCase(RegisterRepository registerRepository) {
-    Checks.checkParameterNotNull(registerRepository, "registerRepository");
+    Intrinsics.checkNotNullParameter(registerRepository, "registerRepository");
     this.registerRepository = registerRepository;
   }
 }

@@ -1,6 +1,6 @@
 package usecase;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.RegisterRepository;
 
@@ -12,7 +12,7 @@ public final class RegisterValidator {
   public final RegisterRepository registerRepository;
 
   public RegisterValidator(RegisterRepository registerRepository) {
-    Checks.checkParameterNotNull(registerRepository, "registerRepository");
+    Intrinsics.checkNotNullParameter(registerRepository, "registerRepository");
     this.registerRepository = registerRepository;
   }
 }

@@ -5,7 +5,7 @@ import com.torronor.majica.domain.model.SecretToken;
 
 import kotlin.coroutines.Continuation;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.AuthRepository;
 
@@ -19,7 +19,7 @@ public final class SecretTokenUseCase {
      * A null repository is rejected here, before fetchSecretToken can use it.
      */
     public SecretTokenUseCase(AuthRepository authRepository) {
-        Checks.checkParameterNotNull(authRepository, "authRepository");
+        Intrinsics.checkNotNullParameter(authRepository, "authRepository");
         this.authRepository = authRepository;
     }
 

@@ -1,6 +1,6 @@
 package app.mapper;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.torronor.majica.dataremote.response.auth.AddressResponse;
 import com.torronor.majica.domain.model.Address;
 
@@ -10,7 +10,7 @@ public final class AddressMapper {
      * follow the Address constructor.
      */
     public static final Address toAddress(AddressResponse addressResponse) {
-        Checks.checkNotNullParameter(addressResponse, "<this>");
+        Intrinsics.checkNotNullParameter(addressResponse, "<this>");
         return new Address(addressResponse.getIndex(), addressResponse.getZipCode1(), addressResponse.getZipCode2(), addressResponse.getPref(), addressResponse.getCity(), addressResponse.getAddress(), addressResponse.getPrefCode());
     }
 }

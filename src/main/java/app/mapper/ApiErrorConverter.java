@@ -17,7 +17,7 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonEncodingException;
 import org.greenrobot.eventbus.EventBus;
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public final class ApiErrorConverter implements ThrowableMapper {
                     // The single-object shape is tried first. Any failure here, or from the
                     // conversion below, falls through to the list parse.
                     Object errorResponse = this.errorResponseJsonAdapter.fromJson(body);
-                    Checks.requireNotNull(errorResponse);
+                    Intrinsics.checkNotNull(errorResponse);
                     parsed = (BaseResponse.ErrorResponse) errorResponse;
                 } catch (Throwable t) {
                     parsed = ResultKt.createFailure(t);
@@ -120,7 +120,7 @@ public final class ApiErrorConverter implements ThrowableMapper {
                 if (parsed instanceof Result.Failure) {
                     try {
                         Object errorResponses = this.errorResponsesJsonAdapter.fromJson(body);
-                        Checks.requireNotNull(errorResponses);
+                        Intrinsics.checkNotNull(errorResponses);
                         parsed = (List) errorResponses;
                     } catch (Throwable t) {
                         parsed = ResultKt.createFailure(t);

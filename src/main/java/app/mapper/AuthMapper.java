@@ -1,6 +1,6 @@
 package app.mapper;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.helpers.DateParser;
 import com.torronor.majica.dataremote.mapper.RegisterMemberMapperKt;
 import com.torronor.majica.dataremote.request.auth.AuthEmailRequestBody;
@@ -38,9 +38,9 @@ import java.time.format.DateTimeFormatter;
 
 public final class AuthMapper {
     public static final AuthEmail toAuthEmail(AuthEmailResponse authEmailResponse, String accessToken, String cardno) {
-        Checks.checkNotNullParameter(authEmailResponse, "<this>");
-        Checks.checkNotNullParameter(accessToken, "accessToken");
-        Checks.checkNotNullParameter(cardno, "cardno");
+        Intrinsics.checkNotNullParameter(authEmailResponse, "<this>");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(cardno, "cardno");
         return new AuthEmail(authEmailResponse.getAuthToken(), accessToken, cardno);
     }
 
@@ -49,14 +49,14 @@ public final class AuthMapper {
      * them in.
      */
     public static final AuthTel toAuthTel(AuthTelResponse authTelResponse) {
-        Checks.checkNotNullParameter(authTelResponse, "<this>");
+        Intrinsics.checkNotNullParameter(authTelResponse, "<this>");
         return new AuthTel(authTelResponse.getAuthToken(), "", "");
     }
 
     public static final AuthTel toAuthTel(AuthTelResponse authTelResponse, String accessToken, String cardno) {
-        Checks.checkNotNullParameter(authTelResponse, "<this>");
-        Checks.checkNotNullParameter(accessToken, "accessToken");
-        Checks.checkNotNullParameter(cardno, "cardno");
+        Intrinsics.checkNotNullParameter(authTelResponse, "<this>");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(cardno, "cardno");
         return new AuthTel(authTelResponse.getAuthToken(), accessToken, cardno);
     }
 
@@ -65,7 +65,7 @@ public final class AuthMapper {
      * values added there.
      */
     public static final SMSLoginConfirmRequestBody toLoginConfirmRequestBody(SMSConfirmRequest sMSConfirmRequest) {
-        Checks.checkNotNullParameter(sMSConfirmRequest, "<this>");
+        Intrinsics.checkNotNullParameter(sMSConfirmRequest, "<this>");
         return new SMSLoginConfirmRequestBody(sMSConfirmRequest.getAuthNumber(), sMSConfirmRequest.getAuthToken());
     }
 
@@ -73,7 +73,7 @@ public final class AuthMapper {
      * getMember() must not be null. A null birthday stays a null date instead of being parsed.
      */
     public static final MemberInfo toMemberInfo(MemberInfoResponse memberInfoResponse) {
-        Checks.checkNotNullParameter(memberInfoResponse, "<this>");
+        Intrinsics.checkNotNullParameter(memberInfoResponse, "<this>");
         MemberInfoResponse.Member member = memberInfoResponse.getMember();
         String birthday = member.getBirthday();
         LocalDate parseDate = birthday != null ? DateParser.parseDate(birthday) : null;
@@ -86,7 +86,7 @@ public final class AuthMapper {
         String sex = member.getSex();
         // Only the exact strings "Male" and "Female" map to their genders. Any other value,
         // including other casing, becomes OTHERS.
-        Gender gender = Checks.areEqual(sex, "Male") ? Gender.MALE : Checks.areEqual(sex, "Female") ? Gender.FEMALE : Gender.OTHERS;
+        Gender gender = Intrinsics.areEqual(sex, "Male") ? Gender.MALE : Intrinsics.areEqual(sex, "Female") ? Gender.FEMALE : Gender.OTHERS;
         String town = member.getTown();
         String zipCode1 = member.getZipCode1();
         String zipCode2 = member.getZipCode2();
@@ -96,7 +96,7 @@ public final class AuthMapper {
     }
 
     public static final Note toNote(NoteResponse noteResponse) {
-        Checks.checkNotNullParameter(noteResponse, "<this>");
+        Intrinsics.checkNotNullParameter(noteResponse, "<this>");
         return new Note(noteResponse.getDescription(), noteResponse.getTitle());
     }
 
@@ -106,7 +106,7 @@ public final class AuthMapper {
      * zone is applied to that date's own midnight.
      */
     public static final AuthEmailRequestBody toRequestBody(AuthEmailRequest authEmailRequest) {
-        Checks.checkNotNullParameter(authEmailRequest, "<this>");
+        Intrinsics.checkNotNullParameter(authEmailRequest, "<this>");
         String email = authEmailRequest.getEmail();
         int updatedFlg = authEmailRequest.getUpdatedFlg();
         String authtoken = authEmailRequest.getAuthtoken();
@@ -119,11 +119,11 @@ public final class AuthMapper {
      * is built.
      */
     public static final AuthTelRequestBody toRequestBody(AuthTelRequest authTelRequest) {
-        Checks.checkNotNullParameter(authTelRequest, "<this>");
+        Intrinsics.checkNotNullParameter(authTelRequest, "<this>");
         String tel = authTelRequest.getTel();
         int updatedFlg = authTelRequest.getUpdatedFlg();
         String format = authTelRequest.getBirthday().atStartOfDay().atZone(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyyMMdd"));
-        Checks.checkNotNullExpressionValue(format, "birthday\n    .atStartOfD\u2026er.ofPattern(\"yyyyMMdd\"))");
+        Intrinsics.checkNotNullExpressionValue(format, "birthday\n    .atStartOfD\u2026er.ofPattern(\"yyyyMMdd\"))");
         return new AuthTelRequestBody(tel, updatedFlg, format);
     }
 
@@ -131,36 +131,36 @@ public final class AuthMapper {
      * This uses the same yyyyMMdd encoding as the other bodies, and birthday must not be null.
      */
     public static final QuavoVelRequestBody toRequestBody(QuavoVelRequest quavoVelRequest) {
-        Checks.checkNotNullParameter(quavoVelRequest, "<this>");
+        Intrinsics.checkNotNullParameter(quavoVelRequest, "<this>");
         String authtoken = quavoVelRequest.getAuthtoken();
         String format = quavoVelRequest.getBirthday().atStartOfDay().atZone(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyyMMdd"));
-        Checks.checkNotNullExpressionValue(format, "birthday\n      .atStartO\u2026er.ofPattern(\"yyyyMMdd\"))");
+        Intrinsics.checkNotNullExpressionValue(format, "birthday\n      .atStartO\u2026er.ofPattern(\"yyyyMMdd\"))");
         return new QuavoVelRequestBody(authtoken, format);
     }
 
     public static final SMSAuthRequestBody toRequestBody(SMSAuthRequest sMSAuthRequest) {
-        Checks.checkNotNullParameter(sMSAuthRequest, "<this>");
+        Intrinsics.checkNotNullParameter(sMSAuthRequest, "<this>");
         // The last argument is the constant 2, not a value taken from the request.
         return new SMSAuthRequestBody(sMSAuthRequest.getLoginTel(), sMSAuthRequest.getPassword(), 2);
     }
 
     public static final SMSConfirmRequestBody toRequestBody(SMSConfirmRequest sMSConfirmRequest) {
-        Checks.checkNotNullParameter(sMSConfirmRequest, "<this>");
+        Intrinsics.checkNotNullParameter(sMSConfirmRequest, "<this>");
         // "2", 2 and 1 are fixed for every confirm body; only the auth number and token come from
         // the request.
         return new SMSConfirmRequestBody(sMSConfirmRequest.getAuthNumber(), sMSConfirmRequest.getAuthToken(), "2", 2, 1);
     }
 
     public static final SMSAuth toSMSAuth(SMSAuthResponse sMSAuthResponse, String accessToken, String cardno) {
-        Checks.checkNotNullParameter(sMSAuthResponse, "<this>");
-        Checks.checkNotNullParameter(accessToken, "accessToken");
-        Checks.checkNotNullParameter(cardno, "cardno");
+        Intrinsics.checkNotNullParameter(sMSAuthResponse, "<this>");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(cardno, "cardno");
         // The response must carry a note, because toNote rejects null.
         return new SMSAuth(sMSAuthResponse.getAuthToken(), toNote(sMSAuthResponse.getNote()), accessToken, cardno);
     }
 
     public static final SMSLogin toSMSLogin(SMSLoginResponse sMSLoginResponse) {
-        Checks.checkNotNullParameter(sMSLoginResponse, "<this>");
+        Intrinsics.checkNotNullParameter(sMSLoginResponse, "<this>");
         return new SMSLogin(sMSLoginResponse.getAuthToken(), sMSLoginResponse.getAccessToken());
     }
 
@@ -168,12 +168,12 @@ public final class AuthMapper {
      * Returns a plain String built by SecretToken.constructor_impl, not a SecretToken object.
      */
     public static final String toSecretToken(SecretTokenResponse secretTokenResponse) {
-        Checks.checkNotNullParameter(secretTokenResponse, "<this>");
+        Intrinsics.checkNotNullParameter(secretTokenResponse, "<this>");
         return SecretToken.constructor_impl(secretTokenResponse.getSecretToken());
     }
 
     public static final UpdatePassword toUpdatePassword(UpdatePasswordResponse updatePasswordResponse) {
-        Checks.checkNotNullParameter(updatePasswordResponse, "<this>");
+        Intrinsics.checkNotNullParameter(updatePasswordResponse, "<this>");
         return new UpdatePassword(RegisterMemberMapperKt.toAppsflyer(updatePasswordResponse.getAppsflyer()));
     }
 }

@@ -2,7 +2,7 @@ package app.mapper;
 
 import kotlin.collections.CollectionsKt;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.torronor.majica.dataremote.response.caution.CautionStatementResponse;
 import com.torronor.majica.domain.model.caution.AgreementLink;
 import com.torronor.majica.domain.model.caution.Agreements;
@@ -34,7 +34,7 @@ public final class CautionStatementMapper {
      */
     public static final MCLRegComplete toMCLRegComplete(CautionStatementResponse.Banners.MCLRegCompleteResponse mCLRegCompleteResponse) {
         List emptyList;
-        Checks.checkNotNullParameter(mCLRegCompleteResponse, "<this>");
+        Intrinsics.checkNotNullParameter(mCLRegCompleteResponse, "<this>");
         Iterable<CautionStatementResponse.Banners.Link> links = mCLRegCompleteResponse.getLinks();
         if (links != null) {
             // The size is only a capacity hint. The list ends up with exactly one BannerLink per
@@ -55,7 +55,7 @@ public final class CautionStatementMapper {
      */
     public static final Note toNotes(CautionStatementResponse.Notes notes) {
         NoteIntroDetail introDetail;
-        Checks.checkNotNullParameter(notes, "<this>");
+        Intrinsics.checkNotNullParameter(notes, "<this>");
         CautionStatementResponse.Notes.NoteDetailResponse loginAuthCard = notes.getLoginAuthCard();
         NoteDetail loginAuthCardDetail = (loginAuthCard == null || (loginAuthCardDetail = toNoteDetail(loginAuthCard)) == null) ? new NoteDetail("", "", EmptyList.INSTANCE) : loginAuthCardDetail;
         CautionStatementResponse.Notes.NoteDetailResponse mclRegIdentifiMobileInput = notes.getMclRegIdentifiMobileInput();
@@ -115,45 +115,45 @@ public final class CautionStatementMapper {
     }
 
     public static final AgreementLink toAgreementLink(CautionStatementResponse.Agreements.RegAgreement1.RegPrivacyTerms.Link link) {
-        Checks.checkNotNullParameter(link, "<this>");
+        Intrinsics.checkNotNullParameter(link, "<this>");
         return new AgreementLink(link.getTitle(), link.getUrl());
     }
 
     public static final AgreementLink toAgreementLink(CautionStatementResponse.Agreements.RegAgreement2.RegAppTerms.Link link) {
-        Checks.checkNotNullParameter(link, "<this>");
+        Intrinsics.checkNotNullParameter(link, "<this>");
         return new AgreementLink(link.getTitle(), link.getUrl());
     }
 
     public static final Agreements toAgreements(CautionStatementResponse.Agreements agreements) {
-        Checks.checkNotNullParameter(agreements, "<this>");
+        Intrinsics.checkNotNullParameter(agreements, "<this>");
         // Both agreements are required. A missing one fails the not-null check in toRegAgreement1
         // or toRegAgreement2.
         return new Agreements(toRegAgreement1(agreements.getRegAgreement1()), toRegAgreement2(agreements.getRegAgreement2()));
     }
 
     public static final BannerLink toBannerLink(CautionStatementResponse.Banners.Link link) {
-        Checks.checkNotNullParameter(link, "<this>");
+        Intrinsics.checkNotNullParameter(link, "<this>");
         return new BannerLink(link.getCaption(), link.getUrl());
     }
 
     public static final Banners toBanners(CautionStatementResponse.Banners banners) {
-        Checks.checkNotNullParameter(banners, "<this>");
+        Intrinsics.checkNotNullParameter(banners, "<this>");
         return new Banners(toMCLRegComplete(banners.getMclRegComplete()));
     }
 
     public static final CautionStatement toCautionStatement(CautionStatementResponse cautionStatementResponse) {
-        Checks.checkNotNullParameter(cautionStatementResponse, "<this>");
+        Intrinsics.checkNotNullParameter(cautionStatementResponse, "<this>");
         // All four sections are required; missing entries are tolerated only inside notes.
         return new CautionStatement(toNotes(cautionStatementResponse.getNotes()), toAgreements(cautionStatementResponse.getAgreements()), toBanners(cautionStatementResponse.getBanners()), toTutorials(cautionStatementResponse.getTutorials()));
     }
 
     public static final Tutorials.Tutorial.Image toImage(CautionStatementResponse.Tutorials.TutorialDetailResponse.Image image) {
-        Checks.checkNotNullParameter(image, "<this>");
+        Intrinsics.checkNotNullParameter(image, "<this>");
         return new Tutorials.Tutorial.Image(image.getPath(), image.getLinkUrl());
     }
 
     public static final Link toLink(CautionStatementResponse.Notes.NoteDetailResponse.LinkResponse linkResponse) {
-        Checks.checkNotNullParameter(linkResponse, "<this>");
+        Intrinsics.checkNotNullParameter(linkResponse, "<this>");
         return new Link(linkResponse.getReplaceKey(), linkResponse.getCaption(), linkResponse.getUrl());
     }
 
@@ -162,7 +162,7 @@ public final class CautionStatementMapper {
      */
     public static final NoteDetail toNoteDetail(CautionStatementResponse.Notes.NoteDetailResponse noteDetailResponse) {
         ArrayList arrayList;
-        Checks.checkNotNullParameter(noteDetailResponse, "<this>");
+        Intrinsics.checkNotNullParameter(noteDetailResponse, "<this>");
         String title = noteDetailResponse.getTitle();
         String description = noteDetailResponse.getDescription();
         Iterable<CautionStatementResponse.Notes.NoteDetailResponse.LinkResponse> links = noteDetailResponse.getLinks();
@@ -182,7 +182,7 @@ public final class CautionStatementMapper {
      */
     public static final NoteIntroDetail toNoteIntroDetail(CautionStatementResponse.Notes.NoteIntroDetailResponse noteIntroDetailResponse) {
         ArrayList arrayList;
-        Checks.checkNotNullParameter(noteIntroDetailResponse, "<this>");
+        Intrinsics.checkNotNullParameter(noteIntroDetailResponse, "<this>");
         String title = noteIntroDetailResponse.getTitle();
         String description = noteIntroDetailResponse.getDescription();
         Iterable<CautionStatementResponse.Notes.NoteDetailResponse.LinkResponse> links = noteIntroDetailResponse.getLinks();
@@ -198,12 +198,12 @@ public final class CautionStatementMapper {
     }
 
     public static final RegAgreement1 toRegAgreement1(CautionStatementResponse.Agreements.RegAgreement1 regAgreement1) {
-        Checks.checkNotNullParameter(regAgreement1, "<this>");
+        Intrinsics.checkNotNullParameter(regAgreement1, "<this>");
         return new RegAgreement1(regAgreement1.getDescription(), toTerms(regAgreement1.getRegPrivacyTerms()), regAgreement1.getTitle());
     }
 
     public static final RegAgreement2 toRegAgreement2(CautionStatementResponse.Agreements.RegAgreement2 regAgreement2) {
-        Checks.checkNotNullParameter(regAgreement2, "<this>");
+        Intrinsics.checkNotNullParameter(regAgreement2, "<this>");
         return new RegAgreement2(regAgreement2.getDescription(), toTerms(regAgreement2.getRegAppTerms()), toTerms(regAgreement2.getRegMajicaTerms()), regAgreement2.getTitle());
     }
 
@@ -211,7 +211,7 @@ public final class CautionStatementMapper {
      * Links are required here; a null list throws when it is iterated. Link order is kept.
      */
     public static final Terms toTerms(CautionStatementResponse.Agreements.RegAgreement1.RegPrivacyTerms regPrivacyTerms) {
-        Checks.checkNotNullParameter(regPrivacyTerms, "<this>");
+        Intrinsics.checkNotNullParameter(regPrivacyTerms, "<this>");
         String agreementCode = regPrivacyTerms.getAgreementCode();
         String caption = regPrivacyTerms.getCaption();
         String description = regPrivacyTerms.getDescription();
@@ -227,7 +227,7 @@ public final class CautionStatementMapper {
      * This works like the privacy-terms overload, and the links list is likewise required.
      */
     public static final Terms toTerms(CautionStatementResponse.Agreements.RegAgreement2.RegAppTerms regAppTerms) {
-        Checks.checkNotNullParameter(regAppTerms, "<this>");
+        Intrinsics.checkNotNullParameter(regAppTerms, "<this>");
         String agreementCode = regAppTerms.getAgreementCode();
         String caption = regAppTerms.getCaption();
         String description = regAppTerms.getDescription();
@@ -243,7 +243,7 @@ public final class CautionStatementMapper {
      * Unlike the other two terms mappers, this one never reads links from the response.
      */
     public static final Terms toTerms(CautionStatementResponse.Agreements.RegAgreement2.RegMajicaTerms regMajicaTerms) {
-        Checks.checkNotNullParameter(regMajicaTerms, "<this>");
+        Intrinsics.checkNotNullParameter(regMajicaTerms, "<this>");
         // Links are left to the constructor's default value
         return new Terms(regMajicaTerms.getAgreementCode(), regMajicaTerms.getCaption(), regMajicaTerms.getDescription(), null, 8, null);
     }
@@ -252,7 +252,7 @@ public final class CautionStatementMapper {
      * The image list is required. Each image maps one to one and keeps its order.
      */
     public static final Tutorials.Tutorial toTutorial(CautionStatementResponse.Tutorials.TutorialDetailResponse tutorialDetailResponse) {
-        Checks.checkNotNullParameter(tutorialDetailResponse, "<this>");
+        Intrinsics.checkNotNullParameter(tutorialDetailResponse, "<this>");
         String title = tutorialDetailResponse.getTitle();
         String description = tutorialDetailResponse.getDescription();
         Iterable<CautionStatementResponse.Tutorials.TutorialDetailResponse.Image> image = tutorialDetailResponse.getImage();
@@ -264,7 +264,7 @@ public final class CautionStatementMapper {
     }
 
     public static final Tutorials toTutorials(CautionStatementResponse.Tutorials tutorials) {
-        Checks.checkNotNullParameter(tutorials, "<this>");
+        Intrinsics.checkNotNullParameter(tutorials, "<this>");
         // Tutorials holds a single tutorial, mapped from getTutorial().
         return new Tutorials(toTutorial(tutorials.getTutorial()));
     }

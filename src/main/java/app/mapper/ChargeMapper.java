@@ -1,6 +1,6 @@
 package app.mapper;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.torronor.majica.dataremote.response.AuthTokenResponse;
 import com.torronor.majica.dataremote.response.charge.BalanceResponse;
 import com.torronor.majica.dataremote.response.charge.ChargeResponse;
@@ -15,7 +15,7 @@ public final class ChargeMapper {
      * Returns a plain String built by AuthToken.constructor_impl, not an AuthToken object.
      */
     public static final String toAuthToken(AuthTokenResponse authTokenResponse) {
-        Checks.checkNotNullParameter(authTokenResponse, "<this>");
+        Intrinsics.checkNotNullParameter(authTokenResponse, "<this>");
         return AuthToken.constructor_impl(authTokenResponse.getAuthToken());
     }
 
@@ -23,7 +23,7 @@ public final class ChargeMapper {
      * Money and point are passed positionally, so their order must match the Balance constructor.
      */
     public static final Balance toBalance(BalanceResponse balanceResponse) {
-        Checks.checkNotNullParameter(balanceResponse, "<this>");
+        Intrinsics.checkNotNullParameter(balanceResponse, "<this>");
         return new Balance(balanceResponse.getMoney(), balanceResponse.getPoint());
     }
 
@@ -32,7 +32,7 @@ public final class ChargeMapper {
      * neither.
      */
     public static final Charge toCharge(ChargeResponse chargeResponse) {
-        Checks.checkNotNullParameter(chargeResponse, "<this>");
+        Intrinsics.checkNotNullParameter(chargeResponse, "<this>");
         BalanceResponse balance = chargeResponse.getBalance();
         Balance mappedBalance = balance != null ? toBalance(balance) : null;
         LocalPushResponse localPush = chargeResponse.getLocalPush();
@@ -40,7 +40,7 @@ public final class ChargeMapper {
     }
 
     public static final LocalPush toLocalPush(LocalPushResponse localPushResponse) {
-        Checks.checkNotNullParameter(localPushResponse, "<this>");
+        Intrinsics.checkNotNullParameter(localPushResponse, "<this>");
         return new LocalPush(localPushResponse.getTitle(), localPushResponse.getDescription(), localPushResponse.getUrl());
     }
 }

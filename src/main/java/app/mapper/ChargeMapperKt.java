@@ -33,7 +33,7 @@ import com.torronor.majica.domain.model.charge.Simple;
 import com.torronor.majica.domain.model.charge.Tooltip;
 import com.torronor.majica.domain.model.charge.Type;
 import com.torronor.majica.domain.model.charge.UseDescription;
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,7 +123,7 @@ public final class ChargeMapperKt {
     public static final Simple toSimple(SimpleResponse response) {
         // Status is kept only as a comparison with this literal, spelled as the server sends it.
         // No other status value is carried into Simple.
-        Boolean areEqual = Checks.areEqual(response.getStatus(), "creditinfo_registed");
+        Boolean areEqual = Intrinsics.areEqual(response.getStatus(), "creditinfo_registed");
         String url = response.getUrl();
         String tutorialUrl = response.getTutorialUrl();
         String title = response.getTitle();

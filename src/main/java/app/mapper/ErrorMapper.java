@@ -3,7 +3,7 @@ package app.mapper;
 import kotlin.collections.CollectionsKt;
 
 import timber.log.Timber;
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.torronor.majica.dataremote.response.BaseResponse;
 import com.torronor.majica.dataremote.service.CallCancellationException;
 import com.torronor.majica.domain.model.AppError;
@@ -63,16 +63,16 @@ public final class ErrorMapper {
   static final String errorBodyAsString(HttpException httpException) {
     try {
       Response<?> retrofitResponse = httpException.response();
-      Checks.requireNotNull(retrofitResponse);
+      Intrinsics.checkNotNull(retrofitResponse);
       // Only an unsuccessful response carries an error body.
       if (retrofitResponse.isSuccessful()) {
         retrofitResponse = null;
       }
       // A successful response was set to null above, so this check sees null for it, as well as
       // for a missing response.
-      Checks.requireNotNull(retrofitResponse);
+      Intrinsics.checkNotNull(retrofitResponse);
       ResponseBody errorBody = retrofitResponse.errorBody();
-      Checks.requireNotNull(errorBody);
+      Intrinsics.checkNotNull(errorBody);
       String bodyText;
       try {
         bodyText = errorBody.string();

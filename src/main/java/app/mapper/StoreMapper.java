@@ -2,7 +2,7 @@ package app.mapper;
 
 import kotlin.collections.CollectionsKt;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.torronor.majica.dataremote.response.StoreInfoTabResponse;
 import com.torronor.majica.dataremote.response.auth.BusinessCategoryResponse;
 import com.torronor.majica.dataremote.response.auth.BusinessGroupResponse;
@@ -28,7 +28,7 @@ public final class StoreMapper {
    * result.
    */
   public static final StoreInformation toStoreInformation(StoreInformationResponse storeInformationResponse) {
-    Checks.checkParameterNotNull(storeInformationResponse, "<this>");
+    Intrinsics.checkNotNullParameter(storeInformationResponse, "<this>");
     Iterable businessGroups = storeInformationResponse.getBusinessGroups();
     ArrayList businessGroupList = new ArrayList(CollectionsKt.collectionSizeOrDefault(businessGroups, 10));
     Iterator it = businessGroups.iterator();
@@ -70,12 +70,12 @@ public final class StoreMapper {
   }
 
   public static final BusinessCategory toBusinessCategory(BusinessCategoryResponse businessCategoryResponse) {
-    Checks.checkParameterNotNull(businessCategoryResponse, "<this>");
+    Intrinsics.checkNotNullParameter(businessCategoryResponse, "<this>");
     return new BusinessCategory(businessCategoryResponse.getBusinessCategory(), businessCategoryResponse.getIndex(), businessCategoryResponse.getTitle(), businessCategoryResponse.getShortTitle(), businessCategoryResponse.getUseLocalImage());
   }
 
   public static final BusinessGroup toBusinessGroup(BusinessGroupResponse businessGroupResponse) {
-    Checks.checkParameterNotNull(businessGroupResponse, "<this>");
+    Intrinsics.checkNotNullParameter(businessGroupResponse, "<this>");
     return new BusinessGroup(businessGroupResponse.getBusinessGroupId(), businessGroupResponse.getIconPathH(), businessGroupResponse.getIconPathM(), businessGroupResponse.getIndex(), businessGroupResponse.getTitle(), businessGroupResponse.getUseLocalImage());
   }
 
@@ -84,8 +84,8 @@ public final class StoreMapper {
    * else, including null, 0 or false, gives false.
    */
   public static final Store toStore(StoreResponse storeResponse) {
-    Checks.checkParameterNotNull(storeResponse, "<this>");
-    return new Store(storeResponse.getAddress(), storeResponse.getBusinessCategory(), storeResponse.getBusinessGroupId(), storeResponse.getGroupId(), storeResponse.getIconPathH(), storeResponse.getIconPathM(), storeResponse.getIndex(), Checks.areEqual(storeResponse.isMyStore(), (Object) 1) || Checks.areEqual(storeResponse.isMyStore(), (Object) Boolean.TRUE), storeResponse.getMarkType(), storeResponse.getName(), storeResponse.getNameKana(), storeResponse.getPrefId(), storeResponse.getSerialStoreId(), storeResponse.getShortName(), storeResponse.getStoreId(), storeResponse.getUseLocalImage(), storeResponse.getZipcode(), storeResponse.getFavoriteFlg(), storeResponse.getLatitude(), storeResponse.getLongitude(), storeResponse.getUrl(), storeResponse.getDistance(), false, null, 12582912, null);
+    Intrinsics.checkNotNullParameter(storeResponse, "<this>");
+    return new Store(storeResponse.getAddress(), storeResponse.getBusinessCategory(), storeResponse.getBusinessGroupId(), storeResponse.getGroupId(), storeResponse.getIconPathH(), storeResponse.getIconPathM(), storeResponse.getIndex(), Intrinsics.areEqual(storeResponse.isMyStore(), (Object) 1) || Intrinsics.areEqual(storeResponse.isMyStore(), (Object) Boolean.TRUE), storeResponse.getMarkType(), storeResponse.getName(), storeResponse.getNameKana(), storeResponse.getPrefId(), storeResponse.getSerialStoreId(), storeResponse.getShortName(), storeResponse.getStoreId(), storeResponse.getUseLocalImage(), storeResponse.getZipcode(), storeResponse.getFavoriteFlg(), storeResponse.getLatitude(), storeResponse.getLongitude(), storeResponse.getUrl(), storeResponse.getDistance(), false, null, 12582912, null);
   }
 
   /**
@@ -93,7 +93,7 @@ public final class StoreMapper {
    * is passed through as is.
    */
   public static final StoreInfo toStoreInfo(StoreInfoTabResponse storeInfoTabResponse) {
-    Checks.checkParameterNotNull(storeInfoTabResponse, "<this>");
+    Intrinsics.checkNotNullParameter(storeInfoTabResponse, "<this>");
     int businessCategory = storeInfoTabResponse.getBusinessCategory();
     int groupId = storeInfoTabResponse.getGroupId();
     boolean myStoreAddFlg = storeInfoTabResponse.getMyStoreAddFlg();
@@ -115,7 +115,7 @@ public final class StoreMapper {
   }
 
   public static final Tab toTab(StoreInfoTabResponse.TabResponse tabResponse) {
-    Checks.checkParameterNotNull(tabResponse, "<this>");
+    Intrinsics.checkNotNullParameter(tabResponse, "<this>");
     return new Tab(tabResponse.getIndex(), tabResponse.getLinkUrl(), tabResponse.getName());
   }
 }

@@ -2,7 +2,7 @@ package app.mapper;
 
 import kotlin.collections.CollectionsKt;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.torronor.majica.dataremote.response.TimelineResponse;
 import com.torronor.majica.dataremote.response.home.PaymentBannerResponse;
 import com.torronor.majica.dataremote.response.home.SlideBannerResponse;
@@ -38,7 +38,7 @@ public final class TimelineMapper {
    * a store.
    */
   public static final Timeline toTimeline(TimelineResponse timelineResponse) {
-    Checks.checkParameterNotNull(timelineResponse, "<this>");
+    Intrinsics.checkNotNullParameter(timelineResponse, "<this>");
     TimelineResponse.Contents contentsResponse = timelineResponse.getContents();
     Timeline.Contents contents = contentsResponse != null ? toContents(contentsResponse) : null;
     PaymentBannerResponse banner = timelineResponse.getBanner();

@@ -2,7 +2,7 @@ package app.mapper2;
 
 import kotlin.collections.CollectionsKt;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 import com.torronor.majica.dataremote.response.BaseResponse;
 import com.torronor.majica.dataremote.service.CallCancellationException;
@@ -108,15 +108,15 @@ public final class ApiErrors {
    static final String errorBodyAsString(HttpException exception) throws KotlinNullPointerException {
        try {
           Response<?> response = exception.response();
-          Checks.checkNotNull(response);
+          Intrinsics.checkNotNull(response);
           // only an unsuccessful response carries an error body
           if (response.isSuccessful()) {
              response = null;
           }
           // A successful response was nulled above, so this check rejects it too.
-          Checks.checkNotNull(response);
+          Intrinsics.checkNotNull(response);
           ResponseBody body = response.errorBody();
-          Checks.checkNotNull(body);
+          Intrinsics.checkNotNull(body);
           String content;
           try {
              content = body.string();

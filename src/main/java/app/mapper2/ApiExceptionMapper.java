@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 
 import kotlin.collections.CollectionsKt;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 import com.torronor.majica.dataremote.MaintenanceErrorHandler;
 import com.torronor.majica.dataremote.SuspendedAccountErrorHandler;
@@ -96,7 +96,7 @@ public final class ApiExceptionMapper implements MapperFunction {
                 // the body holds either a single error or a list of errors
                 try {
                     Object single = this.errorResponseJsonAdapter.fromJson(body);
-                    Checks.checkNotNull(single);
+                    Intrinsics.checkNotNull(single);
                     parsed = (BaseResponse.ErrorResponse) single;
                 } catch (Throwable error1) {
                     parsed = ResultKt.createFailure(error1);
@@ -110,7 +110,7 @@ public final class ApiExceptionMapper implements MapperFunction {
                         // The list adapter reads the same body. If it also fails, its failure
                         // replaces the single-error one.
                         Object list = this.errorResponsesJsonAdapter.fromJson(body);
-                        Checks.checkNotNull(list);
+                        Intrinsics.checkNotNull(list);
                         parsed = (List) list;
                     } catch (Throwable error) {
                         parsed = ResultKt.createFailure(error);
@@ -149,7 +149,7 @@ public final class ApiExceptionMapper implements MapperFunction {
     @Override
     public ApiException invoke(Throwable t) {
         Object outcome;
-        Checks.checkNotNullParameter(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         try {
             Timber.e(t);
             if (t instanceof ApiException) {
@@ -193,10 +193,10 @@ public final class ApiExceptionMapper implements MapperFunction {
             MaintenanceErrorHandler maintenanceErrorHandler,
             SuspendedAccountErrorHandler suspendedAccountErrorHandler)
     {
-        Checks.checkNotNullParameter(errorResponseJsonAdapter, "errorResponseJsonAdapter");
-        Checks.checkNotNullParameter(errorResponsesJsonAdapter, "errorResponsesJsonAdapter");
-        Checks.checkNotNullParameter(maintenanceErrorHandler, "maintenanceErrorHandler");
-        Checks.checkNotNullParameter(suspendedAccountErrorHandler, "suspendedAccountErrorHandler");
+        Intrinsics.checkNotNullParameter(errorResponseJsonAdapter, "errorResponseJsonAdapter");
+        Intrinsics.checkNotNullParameter(errorResponsesJsonAdapter, "errorResponsesJsonAdapter");
+        Intrinsics.checkNotNullParameter(maintenanceErrorHandler, "maintenanceErrorHandler");
+        Intrinsics.checkNotNullParameter(suspendedAccountErrorHandler, "suspendedAccountErrorHandler");
         this.errorResponseJsonAdapter = errorResponseJsonAdapter;
         this.errorResponsesJsonAdapter = errorResponsesJsonAdapter;
         this.maintenanceErrorHandler = maintenanceErrorHandler;

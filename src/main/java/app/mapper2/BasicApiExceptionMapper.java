@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 
 import kotlin.collections.CollectionsKt;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 import com.torronor.majica.dataremote.response.BaseResponse;
 import com.torronor.majica.dataremote.service.CallError;
@@ -35,7 +35,7 @@ public final class BasicApiExceptionMapper implements ThrowableMapper {
 
     @Override
     public ApiException invoke(Throwable throwable) {
-        Checks.checkNotNullParameter(throwable, "t");
+        Intrinsics.checkNotNullParameter(throwable, "t");
         Object outcome;
         try {
             Timber.e(throwable);
@@ -83,7 +83,7 @@ public final class BasicApiExceptionMapper implements ThrowableMapper {
                 // the body holds either a single error or a list of errors
                 try {
                     Object single = this.errorResponseJsonAdapter.fromJson(body);
-                    Checks.checkNotNull(single);
+                    Intrinsics.checkNotNull(single);
                     parsed = (BaseResponse.ErrorResponse) single;
                 } catch (Throwable singleError) {
                     parsed = ResultKt.createFailure(singleError);
@@ -95,7 +95,7 @@ public final class BasicApiExceptionMapper implements ThrowableMapper {
                     if ((parsed instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) parsed).exception : null) != null) {
                         try {
                             Object list = this.errorResponsesJsonAdapter.fromJson(body);
-                            Checks.checkNotNull(list);
+                            Intrinsics.checkNotNull(list);
                             result = (List) list;
                         } catch (Throwable listError) {
                             result = ResultKt.createFailure(listError);
@@ -146,8 +146,8 @@ public final class BasicApiExceptionMapper implements ThrowableMapper {
 
     public BasicApiExceptionMapper(JsonAdapter<BaseResponse.ErrorResponse> errorResponseJsonAdapter,
             JsonAdapter<List<BaseResponse.ErrorResponse>> errorResponsesJsonAdapter) {
-        Checks.checkNotNullParameter(errorResponseJsonAdapter, "errorResponseJsonAdapter");
-        Checks.checkNotNullParameter(errorResponsesJsonAdapter, "errorResponsesJsonAdapter");
+        Intrinsics.checkNotNullParameter(errorResponseJsonAdapter, "errorResponseJsonAdapter");
+        Intrinsics.checkNotNullParameter(errorResponsesJsonAdapter, "errorResponsesJsonAdapter");
         this.errorResponseJsonAdapter = errorResponseJsonAdapter;
         this.errorResponsesJsonAdapter = errorResponsesJsonAdapter;
     }

@@ -2,7 +2,7 @@ package app.mapper2;
 
 import kotlin.collections.CollectionsKt;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torronor.majica.dataremote2.response.coupon.CouponInfoCategoryResponse;
 import com.torronor.majica.dataremote2.response.coupon.CouponInfoGenreResponse;
@@ -131,7 +131,7 @@ public final class CouponMapperKt {
      */
     public static final String genDescription(String... params) {
         boolean blank;
-        Checks.checkParameterNotNull(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         StringBuilder builder = new StringBuilder();
         for (String param : params) {
             if (param == null) {
@@ -144,7 +144,7 @@ public final class CouponMapperKt {
             }
         }
         String result = builder.toString();
-        Checks.requireNotNullMessage(result, "builder.toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "builder.toString()");
         return kotlin.text.StringsKt.trim((CharSequence) result).toString();
     }
 
@@ -236,12 +236,12 @@ public final class CouponMapperKt {
                     // Turkish default, for example, "PREMIUM" would lowercase with a dotless i and
                     // no longer equal "premium".
                     Locale locale = Locale.ROOT;
-                    Checks.requireNotNullMessage(locale, "ROOT");
+                    Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
                     String lowerCase = genre.toLowerCase(locale);
-                    Checks.requireNotNullMessage(lowerCase, "this as java.lang.String).toLowerCase(locale)");
-                    if (Checks.areEqual(lowerCase, "tenant")) {
+                    Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+                    if (Intrinsics.areEqual(lowerCase, "tenant")) {
                         code = 3;
-                    } else if (Checks.areEqual(lowerCase, "premium")) {
+                    } else if (Intrinsics.areEqual(lowerCase, "premium")) {
                         code = 2;
                     }
                 }
@@ -259,8 +259,8 @@ public final class CouponMapperKt {
      * " gives "a, b", and an empty or all-null list gives "".
      */
     public static final <T> String joinWithDelimiter(String delimiter, List<? extends T> longList) {
-        Checks.checkParameterNotNull(delimiter, "<this>");
-        Checks.checkParameterNotNull(longList, "longList");
+        Intrinsics.checkNotNullParameter(delimiter, "<this>");
+        Intrinsics.checkNotNullParameter(longList, "longList");
         StringBuilder builder = new StringBuilder();
         String separator = "";
         for (T item : longList) {
@@ -274,7 +274,7 @@ public final class CouponMapperKt {
         }
 
         String result = builder.toString();
-        Checks.requireNotNullMessage(result, "sb.toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "sb.toString()");
         return result;
     }
 
@@ -291,7 +291,7 @@ public final class CouponMapperKt {
         List pageLinkList;
         List itemCategoryList;
         List sortCategoryItemList;
-        Checks.checkParameterNotNull(couponInfoResponse, "<this>");
+        Intrinsics.checkNotNullParameter(couponInfoResponse, "<this>");
         // Each store goes through the public toCouponInfoStore, which rejects a null element
         // through its parameter check.
         Iterable stores = couponInfoResponse.getStores();
@@ -476,7 +476,7 @@ public final class CouponMapperKt {
         Integer storeId;
         Boolean lastValue;
         List<CouponInfoItemData> itemDataList;
-        Checks.checkParameterNotNull(couponInfoItemResponse, "<this>");
+        Intrinsics.checkNotNullParameter(couponInfoItemResponse, "<this>");
         Boolean fipNotLinked = couponInfoItemResponse.getFipNotLinked();
         String fipNotLinkedMsg = couponInfoItemResponse.getFipNotLinkedMsg();
         String expirationTermDate = couponInfoItemResponse.getExpirationTermDate();
@@ -571,7 +571,7 @@ public final class CouponMapperKt {
      * exactly 0.
      */
     public static final CouponInfoItemData toCouponInfoItemData(CouponInfoItemDataResponse couponInfoItemDataResponse) {
-        Checks.checkParameterNotNull(couponInfoItemDataResponse, "<this>");
+        Intrinsics.checkNotNullParameter(couponInfoItemDataResponse, "<this>");
         int type = getType(couponInfoItemDataResponse.getPickCoupon());
         int typeMogiri = getTypeMogiri(type, couponInfoItemDataResponse.getGenres());
 
@@ -719,7 +719,7 @@ public final class CouponMapperKt {
     }
 
     public static final CouponInfoItemLabel toCouponInfoItemLabel(CouponInfoItemLabelResponse labelResponse) {
-        Checks.checkParameterNotNull(labelResponse, "<this>");
+        Intrinsics.checkNotNullParameter(labelResponse, "<this>");
         return new CouponInfoItemLabel(
                 labelResponse.getCode(),
                 labelResponse.getTitle(),
@@ -772,7 +772,7 @@ public final class CouponMapperKt {
     }
 
     public static final CouponInfoReserved toCouponInfoReserved(CouponInfoReservedResponse reservedResponse) {
-        Checks.checkParameterNotNull(reservedResponse, "<this>");
+        Intrinsics.checkNotNullParameter(reservedResponse, "<this>");
         return new CouponInfoReserved(
                 reservedResponse.getCount(),
                 reservedResponse.getRemnant(),
@@ -785,7 +785,7 @@ public final class CouponMapperKt {
     }
 
     public static final CouponInfoStore toCouponInfoStore(CouponInfoStoreResponse couponInfoStoreResponse) {
-        Checks.checkParameterNotNull(couponInfoStoreResponse, "<this>");
+        Intrinsics.checkNotNullParameter(couponInfoStoreResponse, "<this>");
         return new CouponInfoStore(
                 couponInfoStoreResponse.getIndex(),
                 couponInfoStoreResponse.getGroupId(),
@@ -808,7 +808,7 @@ public final class CouponMapperKt {
      * pref id, zipcode and url. Distance, mark type, latitude and longitude are not carried over.
      */
     public static final CouponInfoStore toCouponInfoStore(CouponInfoLocationStore couponInfoLocationStore) {
-        Checks.checkParameterNotNull(couponInfoLocationStore, "<this>");
+        Intrinsics.checkNotNullParameter(couponInfoLocationStore, "<this>");
         return new CouponInfoStore(
                 couponInfoLocationStore.getIndex(), couponInfoLocationStore.getGroupId(),
                 couponInfoLocationStore.getStoreId(), couponInfoLocationStore.getSerialStoreId(),
@@ -827,7 +827,7 @@ public final class CouponMapperKt {
      * null.
      */
     public static final CouponPopUp toCouponPopup(CouponPopUpResponse couponPopUpResponse) {
-        Checks.checkParameterNotNull(couponPopUpResponse, "<this>");
+        Intrinsics.checkNotNullParameter(couponPopUpResponse, "<this>");
         Integer onceInHours = couponPopUpResponse.getOnceInHours();
         String title = couponPopUpResponse.getTitle();
         Iterable<PopUpDataResponse> data = couponPopUpResponse.getData();
@@ -855,7 +855,7 @@ public final class CouponMapperKt {
     }
 
     public static final CouponTarmsItem toCouponTarmsItem(CouponTarmsItemResponse couponTarmsItemResponse) {
-        Checks.checkParameterNotNull(couponTarmsItemResponse, "<this>");
+        Intrinsics.checkNotNullParameter(couponTarmsItemResponse, "<this>");
         return new CouponTarmsItem(
                 couponTarmsItemResponse.getLine1(),
                 couponTarmsItemResponse.getLine2(),
@@ -867,7 +867,7 @@ public final class CouponMapperKt {
      * A null title or code becomes "", so SortCategoryItem is never given null for either field.
      */
     public static final SortCategoryItem toSortCategoryItem(SortCategoryItemResponse sortCategoryItemResponse) {
-        Checks.checkParameterNotNull(sortCategoryItemResponse, "<this>");
+        Intrinsics.checkNotNullParameter(sortCategoryItemResponse, "<this>");
         String title = sortCategoryItemResponse.getTitle();
         if (title == null) {
             title = "";

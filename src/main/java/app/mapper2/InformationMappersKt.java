@@ -1,6 +1,6 @@
 package app.mapper2;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.torronor.majica.dataremote2.request.MdcInformationRequestBody;
 import com.torronor.majica.dataremote2.response.MdcInformationResponse;
 import com.torronor.majica.domain2.model.Information;
@@ -11,7 +11,7 @@ public final class InformationMappersKt {
     * Only the path-or-link value is carried into the model.
     */
    public static final Information toInformation(MdcInformationResponse response) {
-      Checks.checkParameterIsNotNull(response, "<this>");
+      Intrinsics.checkParameterIsNotNull(response, "<this>");
       return new Information(response.getPathOrLink());
    }
 
@@ -19,7 +19,7 @@ public final class InformationMappersKt {
     * Builds the outgoing body from label and PCode, passed in that order.
     */
    public static final MdcInformationRequestBody toMdcInformationRequestBody(MdcInformationRequest request) {
-      Checks.checkParameterIsNotNull(request, "<this>");
+      Intrinsics.checkParameterIsNotNull(request, "<this>");
       return new MdcInformationRequestBody(request.getLabel(), request.getPCode());
    }
 }

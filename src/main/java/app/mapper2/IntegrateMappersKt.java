@@ -2,7 +2,7 @@ package app.mapper2;
 
 import kotlin.collections.CollectionsKt;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.torronor.majica.dataremote2.response.integrate.card.donpen.DonPenCardIntegrateResponse;
 import com.torronor.majica.dataremote2.response.integrate.card.majica.MajicaCalveRenAuthenticationResponse;
 import com.torronor.majica.dataremote2.response.integrate.card.majica.MajicaCalveRenConfirmDescriptionResponse;
@@ -55,7 +55,7 @@ public final class IntegrateMappersKt {
     * only when present, and each can be null on its own.
     */
    public static final MajicaIntegrate toMajicaIntegrate(MajicaIntegrateResponse response) {
-      Checks.checkParameterIsNotNull(response, "<this>");
+      Intrinsics.checkParameterIsNotNull(response, "<this>");
       String url = response.getUrl();
       MajicaIntegrateDescriptionResponse description = response.getDescription();
       MajicaIntegrateDescription integrateDescription = description != null ? toMajicaIntegrateDescription(description) : null;
@@ -107,7 +107,7 @@ public final class IntegrateMappersKt {
     * other.
     */
    public static final MajicaCalveRenConfirm toMajicaCalveRenConfirm(MajicaCalveRenConfirmResponse response) {
-      Checks.checkParameterIsNotNull(response, "<this>");
+      Intrinsics.checkParameterIsNotNull(response, "<this>");
       MajicaCalveRenConfirmDescriptionResponse confirm = response.getConfirm();
       MajicaCalveRenConfirmDescription confirmDescription = confirm != null
             ? toMajicaCalveRenConfirmDescription(confirm) : null;
@@ -117,7 +117,7 @@ public final class IntegrateMappersKt {
    }
 
    public static final MajicaCalveRenConfirmDescription toMajicaCalveRenConfirmDescription(MajicaCalveRenConfirmDescriptionResponse response) {
-      Checks.checkParameterIsNotNull(response, "<this>");
+      Intrinsics.checkParameterIsNotNull(response, "<this>");
       return new MajicaCalveRenConfirmDescription(response.getTitle(), response.getDescription(),
             response.getConfirmButton(), response.getCancelButton());
    }
@@ -127,7 +127,7 @@ public final class IntegrateMappersKt {
     * type, so adding a field to one does not change the other.
     */
    public static final MajicaCalveRenConfirmFinish toMajicaCalveRenConfirmFinish(MajicaCalveRenConfirmFinishResponse response) {
-      Checks.checkParameterIsNotNull(response, "<this>");
+      Intrinsics.checkParameterIsNotNull(response, "<this>");
       return new MajicaCalveRenConfirmFinish(response.getTitle(), response.getDescription(),
             response.getConfirmButton(), response.getCancelButton());
    }
@@ -137,7 +137,7 @@ public final class IntegrateMappersKt {
     * zero.
     */
    public static final MajicaIntegrateFinish toMajicaIntegrateFinish(MajicaIntegrateFinishResponse response) {
-      Checks.checkParameterIsNotNull(response, "<this>");
+      Intrinsics.checkParameterIsNotNull(response, "<this>");
       String title = response.getTitle();
       String description = response.getDescription();
       Integer money = response.getMoney();
@@ -157,7 +157,7 @@ public final class IntegrateMappersKt {
    }
 
    public static final MajicaIntegrateFinishPushData toMajicaIntegrateFinishPushData(MajicaIntegrateFinishPushDataResponse response) {
-      Checks.checkParameterIsNotNull(response, "<this>");
+      Intrinsics.checkParameterIsNotNull(response, "<this>");
       return new MajicaIntegrateFinishPushData(response.getTitle(), response.getBody());
    }
 
@@ -165,7 +165,7 @@ public final class IntegrateMappersKt {
     * Only the url is carried over.
     */
    public static final DonPenCardIntegrate toDonPenCardIntegrate(DonPenCardIntegrateResponse response) {
-      Checks.checkParameterIsNotNull(response, "<this>");
+      Intrinsics.checkParameterIsNotNull(response, "<this>");
       return new DonPenCardIntegrate(response.getUrl());
    }
 
@@ -173,7 +173,7 @@ public final class IntegrateMappersKt {
     * Note and member are converted separately, and either may be null.
     */
    public static final NordeVex toNordeVex(NordeVexResponse response) {
-      Checks.checkParameterIsNotNull(response, "<this>");
+      Intrinsics.checkParameterIsNotNull(response, "<this>");
       NordeVexNoteResponse note = response.getNote();
       NordeVexNote integrateNote = note != null ? toNordeVexNote(note) : null;
       NordeVexMemberResponse member = response.getMember();
@@ -198,7 +198,7 @@ public final class IntegrateMappersKt {
     * in the order written.
     */
    public static final NordeVexInformation toNordeVexInformation(NordeVexInformationResponse response) {
-      Checks.checkParameterIsNotNull(response, "<this>");
+      Intrinsics.checkParameterIsNotNull(response, "<this>");
       NordeVexInformationScreenResponse screen;
       NordeVexInformationNoteResponse note;
       return new NordeVexInformation(response.getUrl(), response.getExplain(), response.getCard(),

@@ -2,7 +2,7 @@ package app.mapper2;
 
 import kotlin.collections.CollectionsKt;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.torronor.majica.dataremote2.response.auth.MdcAuthResponse;
 import com.torronor.majica.dataremote2.response.auth.MdcScreenResponse;
 import com.torronor.majica.dataremote2.response.auth.MemberAuthLinkResponse;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public final class MdcAuthMappersKt {
    public static final MdcAuth toMdcAuth(MdcAuthResponse response) {
-      Checks.checkParameterIsNotNull(response, "<this>");
+      Intrinsics.checkParameterIsNotNull(response, "<this>");
       MdcScreenResponse screen;
       // Only getScreen1 feeds the screen, which is null when the response has none.
       return new MdcAuth(response.getAuthentication(), response.getPathOrLink(),
@@ -28,7 +28,7 @@ public final class MdcAuthMappersKt {
    }
 
    public static final MdcScreen toMdcScreen(MdcScreenResponse response) {
-      Checks.checkParameterIsNotNull(response, "<this>");
+      Intrinsics.checkParameterIsNotNull(response, "<this>");
       String title = response.getTitle();
       String description = response.getDescription();
       Iterable<MemberAuthLinkResponse> link = response.getLink();
@@ -48,7 +48,7 @@ public final class MdcAuthMappersKt {
    }
 
    public static final MemberAuthNotice toMemberAuthNotice(MemberAuthNoticeResponse response) {
-      Checks.checkParameterIsNotNull(response, "<this>");
+      Intrinsics.checkParameterIsNotNull(response, "<this>");
       return new MemberAuthNotice(response.getTitle(), response.getDescription());
    }
 
@@ -56,7 +56,7 @@ public final class MdcAuthMappersKt {
     * The index comes from the response, not from the item's position in the list.
     */
    public static final MemberAuthLink toMemberAuthLink(MemberAuthLinkResponse response) {
-      Checks.checkParameterIsNotNull(response, "<this>");
+      Intrinsics.checkParameterIsNotNull(response, "<this>");
       return new MemberAuthLink(response.getIndex(), response.getCaption(), response.getPathOrLink());
    }
 }

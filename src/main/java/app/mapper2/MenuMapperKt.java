@@ -2,7 +2,7 @@ package app.mapper2;
 
 import kotlin.collections.CollectionsKt;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.torronor.majica.dataremote2.response.mypage.MenuListResponse;
 import com.torronor.majica.dataremote2.response.mypage.MenuListSubCateResponse;
 import com.torronor.majica.dataremote2.response.mypage.MenuResponse;
@@ -25,7 +25,7 @@ import kotlin.collections.EmptyList;
  */
 public final class MenuMapperKt {
    public static final MenuList toMenuList(MenuListResponse response) {
-      Checks.checkParameterNotNull(response, "<this>");
+      Intrinsics.checkNotNullParameter(response, "<this>");
       String categoryName;
       String primaryName = response.getCategoryName();
       if (primaryName == null) {
@@ -103,7 +103,7 @@ public final class MenuMapperKt {
     * the response order.
     */
    public static final Menu toMenu(MenuResponse response) {
-      Checks.checkParameterNotNull(response, "<this>");
+      Intrinsics.checkNotNullParameter(response, "<this>");
       Iterable menuList = response.getMenuList();
       ArrayList<MenuList> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(menuList, 10));
       Iterator iterator = menuList.iterator();
@@ -120,7 +120,7 @@ public final class MenuMapperKt {
     * response order.
     */
    public static final MenuListSubCate toMenuListSubCate(MenuListSubCateResponse response) {
-      Checks.checkParameterNotNull(response, "<this>");
+      Intrinsics.checkNotNullParameter(response, "<this>");
       Iterable menuList = response.getMenuList();
       ArrayList<SubCategory> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(menuList, 10));
       Iterator iterator = menuList.iterator();
@@ -133,7 +133,7 @@ public final class MenuMapperKt {
    }
 
    public static final SubCategory toMenuListSubCategory(SubCategoryResponse response) {
-      Checks.checkParameterNotNull(response, "<this>");
+      Intrinsics.checkNotNullParameter(response, "<this>");
       // Only the response fields vary. The other constructor arguments get the same fixed values
       // for every sub-category.
       return new SubCategory(response.getMenuId(), response.getMenuName(), response.getIconPath(), response.getPathOrLink(), response.isVisible(), false, null, response.getIndex(), 96, null);

@@ -2,7 +2,7 @@ package app.mapper2;
 
 import kotlin.collections.CollectionsKt;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.helpers.DateParser;
 import com.torronor.majica.dataremote2.response.mypage.BenefitsResponse;
 import com.torronor.majica.dataremote2.response.mypage.CouponResponse;
@@ -44,12 +44,12 @@ import java.util.List;
  */
 public final class MypageMapperKt {
    public static final Benefits toBenefits(BenefitsResponse response) {
-      Checks.checkParameterNotNull(response, "<this>");
+      Intrinsics.checkNotNullParameter(response, "<this>");
       return new Benefits(response.getPathOrLink());
    }
 
    public static final Coupon toCoupon(CouponResponse response) {
-      Checks.checkParameterNotNull(response, "<this>");
+      Intrinsics.checkNotNullParameter(response, "<this>");
       return new Coupon(response.getDiscountPriceSum(), response.getExpiration(), response.getExpirationMsg(), response.getExpirationTermDate(), response.getSerialStoreId(), response.getPageNum(), response.getReferenceDateTime(), response.isLast(), response.getCount(), response.getStores(), response.getPagesize());
    }
 
@@ -59,7 +59,7 @@ public final class MypageMapperKt {
     * conversion.
     */
    public static final InformationMajica toInformationMajica(InfomationMajicaResponse response) {
-      Checks.checkParameterNotNull(response, "<this>");
+      Intrinsics.checkNotNullParameter(response, "<this>");
       InfomationMajicaResponse.Card cardResponse = response.getCard();
       Card card;
       if (cardResponse != null) {
@@ -144,7 +144,7 @@ public final class MypageMapperKt {
    }
 
    public static final Card toInformationMajicaCard(InfomationMajicaResponse.Card card) {
-      Checks.checkParameterNotNull(card, "<this>");
+      Intrinsics.checkNotNullParameter(card, "<this>");
       return new Card(card.getButtonViewFlg());
    }
 
@@ -235,7 +235,7 @@ public final class MypageMapperKt {
     * Field-for-field copy of the profile. Flags keep their response types and values.
     */
    public static final Profile toMember(ProfileResponse response) {
-      Checks.checkParameterNotNull(response, "<this>");
+      Intrinsics.checkNotNullParameter(response, "<this>");
       return new Profile(response.getAuthType(), response.getLoginTel(), response.getContactFlg(), response.getDirectmailFlg(), response.getEmail(), response.getPcrAgreementFlg(), response.getAntigenAgreementFlg());
    }
 
@@ -244,7 +244,7 @@ public final class MypageMapperKt {
     * Security, linkage, application, integration and terms all use the same sub-category mapper.
     */
    public static final MemberInformation toMemberInformation(MemberInformationResponse response) {
-      Checks.checkParameterNotNull(response, "<this>");
+      Intrinsics.checkNotNullParameter(response, "<this>");
       String status = response.getStatus();
       InfomationMajicaResponse majicaResponse = response.getMajica();
       InformationMajica majica;
@@ -399,7 +399,7 @@ public final class MypageMapperKt {
     * Counts and the bubble message are copied unchanged. No totals are derived here.
     */
    public static final Reserved toReserved(ReservedResponse response) {
-      Checks.checkParameterNotNull(response, "<this>");
+      Intrinsics.checkNotNullParameter(response, "<this>");
       return new Reserved(response.getCount(), response.getRemnant(), response.getCountPick(), response.getCountSoon(), response.getCountLater(), response.getRemnantLater(), response.getCountWelcome(), response.getBubblepopMessage());
    }
 }

@@ -2,7 +2,7 @@ package app.mapper2;
 
 import kotlin.collections.CollectionsKt;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.torronor.majica.dataremote2.response.PDLMemberInformationResponse;
 import com.torronor.majica.domain2.model.PDLMemberInfo;
 
@@ -15,7 +15,7 @@ import java.util.Iterator;
  */
 public final class PdlMemberMapperKt {
    public static final PDLMemberInfo.PDLMember toPDLMember(PDLMemberInformationResponse.PDLMember member) {
-      Checks.checkParameterNotNull(member, "<this>");
+      Intrinsics.checkNotNullParameter(member, "<this>");
       String sex = member.getSex();
       String birthday = member.getBirthday();
       String firstName = member.getFirstName();
@@ -52,7 +52,7 @@ public final class PdlMemberMapperKt {
    }
 
    public static final PDLMemberInfo.PDLMyStore toPDLMyStore(PDLMemberInformationResponse.PDLMyStore store) {
-      Checks.checkParameterNotNull(store, "<this>");
+      Intrinsics.checkNotNullParameter(store, "<this>");
       // Straight copy of every store field. Flags such as favoriteFlg and isMyStore are not
       // reconciled with each other.
       return new PDLMemberInfo.PDLMyStore(store.getGroupId(), store.getStoreId(), store.getSerialStoreId(), store.getName(), store.getShortName(), store.getBusinessCategory(), store.getFavoriteFlg(), store.getMemberId(), store.getTitle(), store.isMyStore(), store.getUseLocalImage(), store.getIndex());
@@ -63,7 +63,7 @@ public final class PdlMemberMapperKt {
     * unchanged.
     */
    public static final PDLMemberInfo toPdlMemberInfo(PDLMemberInformationResponse response) {
-      Checks.checkParameterNotNull(response, "<this>");
+      Intrinsics.checkNotNullParameter(response, "<this>");
       PDLMemberInformationResponse.PDLMember memberResponse = response.getMember();
       PDLMemberInfo.PDLMember member;
       if (memberResponse != null) {

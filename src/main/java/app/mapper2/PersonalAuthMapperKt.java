@@ -1,6 +1,6 @@
 package app.mapper2;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.torronor.majica.dataremote2.request.member.PasswordUpdateRequestBody;
 import com.torronor.majica.dataremote2.request.member.PersonalAuthRequestBody;
 import com.torronor.majica.dataremote2.response.auth.NoteResponse;
@@ -17,7 +17,7 @@ public final class PersonalAuthMapperKt {
     * arguments would still compile and silently put the values in the wrong slots.
     */
    public static final PasswordUpdateRequestBody toMemberUpdatePasswordRequestBody(MemberUpdatePasswordRequest request) {
-      Checks.checkParameterNotNull(request, "<this>");
+      Intrinsics.checkNotNullParameter(request, "<this>");
       String authToken = request.getAuthToken();
       String newPassword = request.getNewPassword();
       return new PasswordUpdateRequestBody(newPassword, authToken);
@@ -27,7 +27,7 @@ public final class PersonalAuthMapperKt {
     * Member and notes are each optional, and either may be null in the result.
     */
    public static final PersonalAuth toPersonalAuth(PersonalAuthResponse response) {
-      Checks.checkParameterNotNull(response, "<this>");
+      Intrinsics.checkNotNullParameter(response, "<this>");
       PersonalAuthMemberResponse memberResponse = response.getMember();
       PersonalAuthMember member;
       if (memberResponse != null) {
@@ -41,7 +41,7 @@ public final class PersonalAuthMapperKt {
    }
 
    public static final PersonalAuthMember toPersonalAuthMember(PersonalAuthMemberResponse response) {
-      Checks.checkParameterNotNull(response, "<this>");
+      Intrinsics.checkNotNullParameter(response, "<this>");
       return new PersonalAuthMember(response.getAuthToken(), response.getAuthType(), response.getLoginId());
    }
 
@@ -50,7 +50,7 @@ public final class PersonalAuthMapperKt {
     * getters are read. All are strings, so a wrong order still compiles.
     */
    public static final PersonalAuthRequestBody toPersonalAuthRequestBody(PersonalAuthRequest request) {
-      Checks.checkParameterNotNull(request, "<this>");
+      Intrinsics.checkNotNullParameter(request, "<this>");
       String loginStatus = request.getLoginStatus();
       String birthday = request.getBirthday();
       String termId = request.getTermId();

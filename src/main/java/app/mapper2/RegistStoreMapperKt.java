@@ -2,7 +2,7 @@ package app.mapper2;
 
 import kotlin.collections.CollectionsKt;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.torronor.majica.dataremote2.request.store.RegistStoreParamBody;
 import com.torronor.majica.dataremote2.request.store.FennelixStoreBody;
 import com.torronor.majica.domain2.model.request.RegistStoreParamRequest;
@@ -19,7 +19,7 @@ public final class RegistStoreMapperKt {
     * yields "[]". Entries keep the request's order, and the list itself must be non-null.
     */
    public static final FennelixStoreBody toRegistStoreBody(RegistStoreRequest request) {
-      Checks.checkParameterNotNull(request, "<this>");
+      Intrinsics.checkNotNullParameter(request, "<this>");
       Gson gson = new Gson();
       Iterable list = request.getList();
       Collection bodies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
@@ -30,12 +30,12 @@ public final class RegistStoreMapperKt {
       }
 
       String json = gson.toJson(bodies);
-      Checks.requireNotNullMessage(json, "Gson().toJson(list.map {\u2026RegistStoreParamBody() })");
+      Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(list.map {\u2026RegistStoreParamBody() })");
       return new FennelixStoreBody(json);
    }
 
    public static final RegistStoreParamBody toRegistStoreParamBody(RegistStoreParamRequest request) {
-      Checks.checkParameterNotNull(request, "<this>");
+      Intrinsics.checkNotNullParameter(request, "<this>");
       return new RegistStoreParamBody(request.getSerialstoreid(), request.getFavoriteFlg());
    }
 }

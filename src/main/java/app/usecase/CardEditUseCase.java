@@ -1,8 +1,6 @@
 package app.usecase;
 
 import repository.IntegrateCardRepository;
-import app.util.TextHelpers;
-import app.text.Strings;
 
 public final class CardEditUseCase {
 
@@ -50,7 +48,7 @@ public final class CardEditUseCase {
         public final int hashCode() {
             // pinNo is dereferenced directly, so a null pinNo makes hashCode throw
             // NullPointerException.
-            return this.pinNo.hashCode() + Strings.hashStringCombine(this.cardNo, this.label.hashCode() * 31, 31);
+            return this.pinNo.hashCode() + (this.label.hashCode() * 31 + this.cardNo.hashCode()) * 31;
         }
 
         @Override
@@ -58,8 +56,7 @@ public final class CardEditUseCase {
             String str = this.label;
             String str2 = this.cardNo;
             String str3 = this.pinNo;
-            StringBuilder sbBuildFiveStrings = TextHelpers.buildFiveStrings("Params(label=", str, ", cardNo=", str2, ", pinNo=");
-            return Strings.finishWithSuffix(sbBuildFiveStrings, str3, ")");
+            return "Params(label=" + str + ", cardNo=" + str2 + ", pinNo=" + str3 + ")";
         }
     }
 

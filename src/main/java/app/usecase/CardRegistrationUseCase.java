@@ -1,8 +1,6 @@
 package app.usecase;
 
 import repository.IntegrateCardRepository;
-import app.util.TextHelpers;
-import app.text.Strings;
 
 public final class CardRegistrationUseCase {
 
@@ -49,7 +47,7 @@ public final class CardRegistrationUseCase {
         public final int hashCode() {
             // pinNo and label are dereferenced directly; a null pinNo makes this throw
             // NullPointerException.
-            return this.pinNo.hashCode() + Strings.hashStringCombine(this.cardNo, this.label.hashCode() * 31, 31);
+            return this.pinNo.hashCode() + (this.label.hashCode() * 31 + this.cardNo.hashCode()) * 31;
         }
 
         @Override
@@ -57,8 +55,7 @@ public final class CardRegistrationUseCase {
             String str = this.label;
             String str2 = this.cardNo;
             String str3 = this.pinNo;
-            StringBuilder sbBuildFiveStrings = TextHelpers.buildFiveStrings("Params(label=", str, ", cardNo=", str2, ", pinNo=");
-            return Strings.finishWithSuffix(sbBuildFiveStrings, str3, ")");
+            return "Params(label=" + str + ", cardNo=" + str2 + ", pinNo=" + str3 + ")";
         }
     }
 

@@ -1,7 +1,6 @@
 package app.usecase;
 
-import app.charge.Checks;
-import app.common.Strings;
+import kotlin.jvm.internal.Intrinsics;
 import repository.IntegrateCardRepository;
 
 public final class CardUseCase {
@@ -17,7 +16,7 @@ public final class CardUseCase {
 
         @Override
         public final String toString() {
-            return Strings.wrap("Params(card=", card, ")");
+            return "Params(card=" + card + ")";
         }
 
         /**
@@ -25,7 +24,7 @@ public final class CardUseCase {
          * without a guard.
          */
         public CardParams(String card) {
-            Checks.checkParameterNotNull(card, "card");
+            Intrinsics.checkNotNullParameter(card, "card");
             this.card = card;
         }
 
@@ -39,7 +38,7 @@ public final class CardUseCase {
             }
             CardParams other = (CardParams) o;
             // Equality rests on card alone, which matches hashCode.
-            if (!Checks.areEqual(card, other.card)) {
+            if (!Intrinsics.areEqual(card, other.card)) {
                 return false;
             }
             return true;

@@ -1,7 +1,7 @@
 package app.usecase;
 
 import app.async.Completion;
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.domain.repository.CouponRepository;
 import app.internal.DefaultMarker;
 import app.result.Result2;
@@ -73,19 +73,19 @@ public final class CouponDetailUpdateUseCase {
                 return false;
             }
             CouponDetailUpdateParams other = (CouponDetailUpdateParams) o;
-            if (!Checks.areEqual(serialStoreId, other.serialStoreId)) {
+            if (!Intrinsics.areEqual(serialStoreId, other.serialStoreId)) {
                 return false;
             }
-            if (!Checks.areEqual(couponId, other.couponId)) {
+            if (!Intrinsics.areEqual(couponId, other.couponId)) {
                 return false;
             }
-            if (!Checks.areEqual(digitalCoupon, other.digitalCoupon)) {
+            if (!Intrinsics.areEqual(digitalCoupon, other.digitalCoupon)) {
                 return false;
             }
-            if (!Checks.areEqual(pickCoupon, other.pickCoupon)) {
+            if (!Intrinsics.areEqual(pickCoupon, other.pickCoupon)) {
                 return false;
             }
-            if (!Checks.areEqual(isProcess, other.isProcess)) {
+            if (!Intrinsics.areEqual(isProcess, other.isProcess)) {
                 return false;
             }
             return true;

@@ -1,7 +1,6 @@
 package app.usecase;
 
 import app.domain.repository.CouponRepository;
-import app.text.Strings;
 
 public final class CouponReservationUseCase {
 
@@ -68,7 +67,9 @@ public final class CouponReservationUseCase {
             sb.append(", serialStoreId=");
             sb.append(num);
             sb.append(", reservedId=");
-            return Strings.finishWithSuffix(sb, str2, ")");
+            sb.append(str2);
+            sb.append(")");
+            return sb.toString();
         }
     }
 }

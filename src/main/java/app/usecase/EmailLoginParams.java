@@ -1,6 +1,5 @@
 package app.usecase;
 
-import app.util.TextHelpers;
 import java.time.LocalDate;
 
 public final class EmailLoginParams {
@@ -58,7 +57,7 @@ public final class EmailLoginParams {
         String str = this.email;
         String str2 = this.password;
         LocalDate localDate = this.birthday;
-        StringBuilder sbBuildFiveStrings = TextHelpers.buildFiveStrings("EmailLoginUseCaseParam(email=", str, ", password=", str2, ", birthday=");
+        StringBuilder sbBuildFiveStrings = new StringBuilder("EmailLoginUseCaseParam(email=").append(str).append(", password=").append(str2).append(", birthday=");
         sbBuildFiveStrings.append(localDate);
         sbBuildFiveStrings.append(")");
         return sbBuildFiveStrings.toString();

@@ -1,7 +1,6 @@
 package app.usecase;
 
 import app.domain.repository.MembersInfoRepository;
-import app.text.Strings;
 
 /**
  * Equality and hashing follow the held repository, so use cases holding equal repositories compare
@@ -65,7 +64,7 @@ public final class LoginBirthDayUseCase {
 
         @Override
         public final String toString() {
-            return Strings.concatWrapped("Params(birthday=", this.birthday, ")");
+            return "Params(birthday=" + this.birthday + ")";
         }
     }
 }

@@ -1,8 +1,6 @@
 package app.usecase;
 
 import app.domain.repository.MdcAuthRepository;
-import app.util.TextHelpers;
-import app.text.Strings;
 import com.torronor.majica.data2.repository.MdcAuthRepositoryImpl;
 import com.torronor.majica.domain.model.AppError;
 import com.torronor.majica.domain2.model.MdcAuth;
@@ -76,8 +74,7 @@ public final class MdcAuthUseCase {
             String str = this.authToken;
             String str2 = this.label;
             String str3 = this.pCode;
-            StringBuilder sbBuildFiveStrings = TextHelpers.buildFiveStrings("Params(authToken=", str, ", label=", str2, ", pCode=");
-            return Strings.finishWithSuffix(sbBuildFiveStrings, str3, ")");
+            return "Params(authToken=" + str + ", label=" + str2 + ", pCode=" + str3 + ")";
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.usecase;
 
 import app.domain.repository.AuthPinRepository;
-import app.text.Strings;
 
 /**
  * Holds the AuthPinRepository; PinParams carries a PIN number that may be null.
@@ -41,7 +40,7 @@ public final class PinCheckUseCase {
 
         @Override
         public final String toString() {
-            return Strings.concatWrapped("Params(pinNo=", this.pinNo, ")");
+            return "Params(pinNo=" + this.pinNo + ")";
         }
     }
 

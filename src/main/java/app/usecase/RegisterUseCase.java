@@ -1,6 +1,6 @@
 package app.usecase;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.domain.repository.SmsConfirmService;
 
 public final class RegisterUseCase {
@@ -8,7 +8,7 @@ public final class RegisterUseCase {
 
     public RegisterUseCase(SmsConfirmService registerRepository) {
         // Unlike most of these use cases, the dependency is null-checked here before it is stored.
-        Checks.checkParameterNotNull(registerRepository, "registerRepository");
+        Intrinsics.checkNotNullParameter(registerRepository, "registerRepository");
         this.registerRepository = registerRepository;
     }
 }

@@ -1,8 +1,6 @@
 package app.usecase;
 
-import app.text.Strings;
 import app.domain.repository.AccountInfoRepository;
-import app.util.MiscHelpers;
 
 public final class TelAuthUseCase {
 
@@ -50,7 +48,7 @@ public final class TelAuthUseCase {
             // tel must be non-null or this throws NullPointerException; a null authtoken adds 0.
             int iHashCode = this.tel.hashCode() * 31;
             String str = this.authtoken;
-            return MiscHelpers.hashIntCombine(this.updatedflg, iHashCode, 31) + (str == null ? 0 : str.hashCode());
+            return (Integer.hashCode(this.updatedflg) + iHashCode) * 31 + (str == null ? 0 : str.hashCode());
         }
 
         @Override
@@ -58,8 +56,7 @@ public final class TelAuthUseCase {
             String str = this.tel;
             int i = this.updatedflg;
             String str2 = this.authtoken;
-            StringBuilder sbBuildFieldsWithInt = Strings.buildFieldsWithInt("Params(tel=", str, ", updatedflg=", i, ", authtoken=");
-            return Strings.finishWithSuffix(sbBuildFieldsWithInt, str2, ")");
+            return "Params(tel=" + str + ", updatedflg=" + i + ", authtoken=" + str2 + ")";
         }
     }
 

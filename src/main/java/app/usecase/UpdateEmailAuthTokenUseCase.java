@@ -1,9 +1,7 @@
 package app.usecase;
 
-import app.charge.Checks;
-import app.common.Strings;
+import kotlin.jvm.internal.Intrinsics;
 import app.domain.repository.AccountInfoRepository;
-import app.util.MiscHelpers;
 
 /**
  * Only holds the repository. The params class below carries what an email update needs.
@@ -25,14 +23,14 @@ public final class UpdateEmailAuthTokenUseCase {
         public final int hashCode() {
             int result = email.hashCode() * 31;
             // Folds updatedflg into the running hash before authtoken is added.
-            int mixed = MiscHelpers.mixHash(updatedflg, result, 31);
+            int mixed = (Integer.hashCode(updatedflg) + result) * 31;
             String authtoken = this.authtoken;
             return mixed + (authtoken == null ? 0 : authtoken.hashCode());
         }
 
         @Override
         public final String toString() {
-            return Strings.finish(Strings.startWithInt("Params(email=", email, ", updatedflg=", updatedflg, ", authtoken="), authtoken, ")");
+            return "Params(email=" + email + ", updatedflg=" + updatedflg + ", authtoken=" + authtoken + ")";
         }
 
         /**
@@ -55,14 +53,14 @@ public final class UpdateEmailAuthTokenUseCase {
                 return false;
             }
             UpdateEmailParams other = (UpdateEmailParams) o;
-            if (!Checks.areEqual(email, other.email)) {
+            if (!Intrinsics.areEqual(email, other.email)) {
                 return false;
             }
             // updatedflg is a primitive, so it is compared by value.
             if (updatedflg != other.updatedflg) {
                 return false;
             }
-            if (!Checks.areEqual(authtoken, other.authtoken)) {
+            if (!Intrinsics.areEqual(authtoken, other.authtoken)) {
                 return false;
             }
             return true;

@@ -1,6 +1,6 @@
 package app.usecase;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.domain.repository.MembersInfoRepository;
 
 public final class UpdateMemberPasswordUseCase {
@@ -12,7 +12,7 @@ public final class UpdateMemberPasswordUseCase {
     }
 
     /**
-     * Two use cases are equal exactly when their repositories are equal under Checks.areEqual.
+     * Two use cases are equal exactly when their repositories are equal under Intrinsics.areEqual.
      */
     @Override
     public final boolean equals(Object o) {
@@ -23,7 +23,7 @@ public final class UpdateMemberPasswordUseCase {
             return false;
         }
         UpdateMemberPasswordUseCase other = (UpdateMemberPasswordUseCase) o;
-        if (!Checks.areEqual(membersInfoRepository, other.membersInfoRepository)) {
+        if (!Intrinsics.areEqual(membersInfoRepository, other.membersInfoRepository)) {
             return false;
         }
         return true;

@@ -1,7 +1,6 @@
 package app.usecase;
 
-import app.charge.Checks;
-import app.common.Strings;
+import kotlin.jvm.internal.Intrinsics;
 import app.domain.repository.AddressMyPageRepository;
 
 /**
@@ -21,7 +20,7 @@ public final class ZipCodeUseCase {
 
         @Override
         public final String toString() {
-            return Strings.joinFields("Params(zipCode1=", zipCode1, ", zipCode2=", zipCode2, ")");
+            return "Params(zipCode1=" + zipCode1 + ", zipCode2=" + zipCode2 + ")";
         }
 
         /**
@@ -29,8 +28,8 @@ public final class ZipCodeUseCase {
          * it calls hashCode on them without a guard.
          */
         public ZipCodeParams(String zipCode1, String zipCode2) {
-            Checks.checkParameterNotNull(zipCode1, "zipCode1");
-            Checks.checkParameterNotNull(zipCode2, "zipCode2");
+            Intrinsics.checkNotNullParameter(zipCode1, "zipCode1");
+            Intrinsics.checkNotNullParameter(zipCode2, "zipCode2");
             this.zipCode1 = zipCode1;
             this.zipCode2 = zipCode2;
         }
@@ -44,10 +43,10 @@ public final class ZipCodeUseCase {
                 return false;
             }
             ZipCodeParams other = (ZipCodeParams) o;
-            if (!Checks.areEqual(zipCode1, other.zipCode1)) {
+            if (!Intrinsics.areEqual(zipCode1, other.zipCode1)) {
                 return false;
             }
-            if (!Checks.areEqual(zipCode2, other.zipCode2)) {
+            if (!Intrinsics.areEqual(zipCode2, other.zipCode2)) {
                 return false;
             }
             return true;
