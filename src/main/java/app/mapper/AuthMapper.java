@@ -90,7 +90,7 @@ public final class AuthMapper {
         String town = member.getTown();
         String zipCode1 = member.getZipCode1();
         String zipCode2 = member.getZipCode2();
-        int contactFlg = member.getContactFlg();
+        Boolean contactFlg = member.getContactFlg();
         String hospitalName = member.getHospitalName();
         return new MemberInfo(parseDate, city, firstName, firstNameKana, lastName, lastNameKana, prefName, gender, town, zipCode1, zipCode2, contactFlg, hospitalName);
     }
@@ -165,11 +165,11 @@ public final class AuthMapper {
     }
 
     /**
-     * Returns a plain String built by SecretToken.constructor_impl, not a SecretToken object.
+     * Returns the plain String that the SecretToken value class wraps, not a SecretToken object.
      */
     public static final String toSecretToken(SecretTokenResponse secretTokenResponse) {
         Intrinsics.checkNotNullParameter(secretTokenResponse, "<this>");
-        return SecretToken.constructor_impl(secretTokenResponse.getSecretToken());
+        return secretTokenResponse.getSecretToken();
     }
 
     public static final UpdatePassword toUpdatePassword(UpdatePasswordResponse updatePasswordResponse) {

@@ -244,8 +244,8 @@ public final class CautionStatementMapper {
      */
     public static final Terms toTerms(CautionStatementResponse.Agreements.RegAgreement2.RegMajicaTerms regMajicaTerms) {
         Intrinsics.checkNotNullParameter(regMajicaTerms, "<this>");
-        // Links are left to the constructor's default value
-        return new Terms(regMajicaTerms.getAgreementCode(), regMajicaTerms.getCaption(), regMajicaTerms.getDescription(), null, 8, null);
+        // Links are left at the constructor's default value, an empty list
+        return new Terms(regMajicaTerms.getAgreementCode(), regMajicaTerms.getCaption(), regMajicaTerms.getDescription(), kotlin.collections.CollectionsKt.emptyList());
     }
 
     /**

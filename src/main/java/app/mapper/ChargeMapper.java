@@ -12,11 +12,11 @@ import com.torronor.majica.domain.model.charge.LocalPush;
 
 public final class ChargeMapper {
     /**
-     * Returns a plain String built by AuthToken.constructor_impl, not an AuthToken object.
+     * Returns the plain String that the AuthToken value class wraps, not an AuthToken object.
      */
     public static final String toAuthToken(AuthTokenResponse authTokenResponse) {
         Intrinsics.checkNotNullParameter(authTokenResponse, "<this>");
-        return AuthToken.constructor_impl(authTokenResponse.getAuthToken());
+        return authTokenResponse.getAuthToken();
     }
 
     /**

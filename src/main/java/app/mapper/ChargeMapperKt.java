@@ -86,8 +86,8 @@ public final class ChargeMapperKt {
         NextRankResponse nextRank = response.getNextRank();
         NextRank rank = nextRank != null ? toNextRank(nextRank) : null;
         Boolean displayChargeFlg = response.getDisplayChargeFlg();
-        // Kotlin default-argument constructor; the mask marks the parameters left at their defaults
-        return new Majica(moneyExpireType, rank, displayChargeFlg, null, currentRank, null, money, null, point, null, null, null, 3752, null);
+        // The parameters left at their defaults are passed as null, their default value
+        return new Majica(moneyExpireType, rank, displayChargeFlg, null, currentRank, null, money, null, point, null, null, null);
     }
 
     public static final MoneyCharge toMoneyCharge(MoneyChargeResponse response) {

@@ -18,6 +18,6 @@ public final class PassInformationMapperKt {
         return new PassInformation(new Pass(card != null ? RegisterMemberMapperKt.toCard(card) : null,
                 (cacheExpire = response.getPass().getCacheExpire()) != null
                         ? DateTimeFormatKt.yyyyMMddHHmm_toLocalDateTime(cacheExpire) : null),
-                (majica = response.getMajica()) != null ? ApplicationComponent.toMajica1(majica) : null);
+                (majica = response.getMajica()) != null ? MajicaMapperKt.toMajica1(majica) : null);
     }
 }

@@ -13,7 +13,7 @@ import java.util.Iterator;
 
 public final class TimelineMapper {
   private static final Timeline.Contents.Data toContentsData(TimelineResponse.Contents.Data data) {
-    return new Timeline.Contents.Data(data.getId(), data.getTitle(), data.getMessage(), data.getInvisibleCondition(), data.isShowEnd(), data.getUrl(), data.getThumbnailUrl(), data.getAnalyticsTag(), data.getIndex(), data.isMovie(), data.getMovieThumbnailUrl(), data.getMovielUrl(), null, null, 12288, null);
+    return new Timeline.Contents.Data(data.getId(), data.getTitle(), data.getMessage(), data.getInvisibleCondition(), data.isShowEnd(), data.getUrl(), data.getThumbnailUrl(), data.getAnalyticsTag(), data.getIndex(), data.isMovie(), data.getMovieThumbnailUrl(), data.getMovielUrl(), null, null);
   }
 
   /**
@@ -43,6 +43,6 @@ public final class TimelineMapper {
     Timeline.Contents contents = contentsResponse != null ? toContents(contentsResponse) : null;
     PaymentBannerResponse banner = timelineResponse.getBanner();
     SlideBannerResponse slideBanner;
-    return new Timeline(contents, banner != null ? HomeInformationMapper.toBanner(banner) : null, StoreMapper.toStore(timelineResponse.getStore()), (slideBanner = timelineResponse.getSlideBanner()) != null ? HomeInformationMapper.toSlideBanner(slideBanner) : null);
+    return new Timeline(contents, banner != null ? HomeInformationMapperKt.toBanner(banner) : null, StoreMapper.toStore(timelineResponse.getStore()), (slideBanner = timelineResponse.getSlideBanner()) != null ? HomeInformationMapperKt.toSlideBanner(slideBanner) : null);
   }
 }

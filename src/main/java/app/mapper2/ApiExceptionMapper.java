@@ -62,7 +62,7 @@ public final class ApiExceptionMapper implements MapperFunction {
             result = serverException;
             // Only this CallError path posts AuthErrorEvent. A raw HttpException mapped by the
             // other overload never does.
-            if (AppErrorKt.containAuthError((ApiException) serverException)) {
+            if (AppErrorKt.containAuthError(serverException)) {
                 EventBus.getDefault().post(AuthErrorEvent.INSTANCE);
             }
         } else if (e instanceof CallError.IOError) {

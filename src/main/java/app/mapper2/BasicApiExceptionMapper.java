@@ -43,13 +43,13 @@ public final class BasicApiExceptionMapper implements ThrowableMapper {
                 outcome = (AppError.ApiException) throwable;
             } else if (!(throwable instanceof CallError)) {
                 if (throwable instanceof IOException)
-                    outcome = Mappers.access$toApiException((IOException)throwable);
+                    outcome = ErrorMapper.access$toApiException((IOException)throwable);
                 else if (!(throwable instanceof HttpException))
                     outcome = new ApiException.UnknownException(throwable);
                 else
                     outcome = this.toApiException((HttpException)throwable);
             } else {
-                outcome = Mappers.access$toApiException((CallError)throwable);
+                outcome = ErrorMapper.access$toApiException((CallError)throwable);
             }
         } catch (Throwable failure) {
             outcome = ResultKt.createFailure(failure);
@@ -57,8 +57,8 @@ public final class BasicApiExceptionMapper implements ThrowableMapper {
 
         Throwable error = (outcome instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) outcome).exception : null);
         // A failure during mapping is passed as a Throwable, so the Throwable overload of
-        // Mappers.access$toApiException applies.
-        return (ApiException) (error != null ? Mappers.access$toApiException(error) : outcome);
+        // ErrorMapper.access$toApiException applies.
+        return (ApiException) (error != null ? ErrorMapper.access$toApiException(error) : outcome);
     }
 
     /**
@@ -70,7 +70,7 @@ public final class BasicApiExceptionMapper implements ThrowableMapper {
     private final ApiException toApiException(HttpException exception) {
         Object bodyResult;
         try {
-            bodyResult = Mappers.errorBodyAsString(exception);
+            bodyResult = ErrorMapper.errorBodyAsString(exception);
         } catch (Throwable bodyError) {
             bodyResult = ResultKt.createFailure(bodyError);
         }
@@ -127,7 +127,7 @@ public final class BasicApiExceptionMapper implements ThrowableMapper {
                 Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(responses, 10));
                 for (Object item : responses){
                     BaseResponse.ErrorResponse errorResponse = (BaseResponse.ErrorResponse)item;
-                    ((List) destination).add(Mappers.toServerErrorException(errorResponse));
+                    ((List) destination).add(ErrorMapper.toServerErrorException(errorResponse));
                 }
                 List errors = (List) destination;
                 Integer code = exception.code();
@@ -141,7 +141,7 @@ public final class BasicApiExceptionMapper implements ThrowableMapper {
         }
 
         Throwable failure = (bodyResult instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) bodyResult).exception : null);
-        return (ApiException) (failure != null ? Mappers.access$toApiException(failure) : bodyResult);
+        return (ApiException) (failure != null ? ErrorMapper.access$toApiException(failure) : bodyResult);
     }
 
     public BasicApiExceptionMapper(JsonAdapter<BaseResponse.ErrorResponse> errorResponseJsonAdapter,

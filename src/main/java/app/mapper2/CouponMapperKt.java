@@ -536,7 +536,7 @@ public final class CouponMapperKt {
         return new CouponInfoItem(
                 notLinked, notLinkedMessage, null, null, null, null, expirationTerm, pathList, storeId,
                 genreValue, categoryValue, (Integer) pageNumber, referenceDateTime,
-                itemCount, lastValue, itemDataList, 60, null
+                itemCount, lastValue, itemDataList
         );
     }
 
@@ -714,7 +714,7 @@ public final class CouponMapperKt {
                 oneDayFlg, couponTarmsItem, arrayList, startFull, issuedCondition, param1, param2,
                 param3, param4, param5, param6, param7, param8, param9, param10, pickCoupon,
                 digitalCoupon, expirationDate, statusMsg, typeValue, typeMogiri, isNormal, description,
-                descriptionDetail, termOfUse2, termOfUse, referenceDateTime, null, couponFreeValue, 0, 33554432, null
+                descriptionDetail, termOfUse2, termOfUse, referenceDateTime, false, couponFreeValue
         );
     }
 
@@ -759,7 +759,7 @@ public final class CouponMapperKt {
         Integer couponStatus = locationStoreResponse.getCouponStatus();
         return new CouponInfoLocationStore(index, groupId, storeId, serialStoreId, name,
                 shortName, businessCategory, markType, distance, useLocalImage, iconPathM,
-                iconPathH, latitude, longitude, url, null, couponStatus, 32768, null
+                iconPathH, latitude, longitude, url, false, couponStatus
         );
     }
 
@@ -795,10 +795,9 @@ public final class CouponMapperKt {
                 couponInfoStoreResponse.getBusinessCategory(), couponInfoStoreResponse.getBusinessGroupId(),
                 couponInfoStoreResponse.getFavoriteFlg(), couponInfoStoreResponse.getUseLocalImage(),
                 couponInfoStoreResponse.getIconPathM(), couponInfoStoreResponse.getIconPathH(),
-                couponInfoStoreResponse.isMyStore(), null, couponInfoStoreResponse.getCouponStatus(),
+                couponInfoStoreResponse.isMyStore(), false, couponInfoStoreResponse.getCouponStatus(),
                 couponInfoStoreResponse.getAddress(), couponInfoStoreResponse.getPrefId(),
-                couponInfoStoreResponse.getZipcode(), couponInfoStoreResponse.getUrl(),
-                8192, null
+                couponInfoStoreResponse.getZipcode(), couponInfoStoreResponse.getUrl()
         );
     }
 
@@ -816,8 +815,8 @@ public final class CouponMapperKt {
                 couponInfoLocationStore.getBusinessCategory(), null,
                 null, couponInfoLocationStore.getUseLocalImage(),
                 couponInfoLocationStore.getIconPathM(), couponInfoLocationStore.getIconPathH(),
-                null, null, null, null,
-                null, null, null, 520576, null
+                null, false, null, null,
+                null, null, null
         );
     }
 

@@ -165,9 +165,8 @@ public final class ErrorMapper {
     }
 
     private static final AppError.ApiException.ErrorButton toButton(BaseResponse.ButtonResponse buttonResponse) {
-        // The mask 4 marks the third parameter as defaulted, so the null passed there is replaced
-        // by the constructor default.
-        return new AppError.ApiException.ErrorButton(buttonResponse.getCaption(), buttonResponse.getUrl(), null, 4, null);
+        // The third parameter is left at the constructor default, null.
+        return new AppError.ApiException.ErrorButton(buttonResponse.getCaption(), buttonResponse.getUrl(), null);
     }
 
     private static final AppError.ApiException.Link toLink(BaseResponse.LinkResponse linkResponse) {

@@ -136,6 +136,6 @@ public final class MenuMapperKt {
       Intrinsics.checkNotNullParameter(response, "<this>");
       // Only the response fields vary. The other constructor arguments get the same fixed values
       // for every sub-category.
-      return new SubCategory(response.getMenuId(), response.getMenuName(), response.getIconPath(), response.getPathOrLink(), response.isVisible(), false, null, response.getIndex(), 96, null);
+      return new SubCategory(response.getMenuId(), response.getMenuName(), response.getIconPath(), response.getPathOrLink(), response.isVisible(), false, null, response.getIndex());
    }
 }

@@ -34,7 +34,7 @@ import com.torronor.majica.domain2.model.mypage.Sns;
 import com.torronor.majica.domain2.model.mypage.SnsInfo;
 
 import java.util.ArrayList;
-import java.util.Date;
+import java.time.LocalDate;
 import java.util.Iterator;
 import java.util.List;
 
@@ -127,8 +127,8 @@ public final class MypageMapperKt {
     */
    private static final Aggregate toInformationMajicaAggregate(InfomationMajicaResponse.Aggregate aggregate) {
       String startDateText = aggregate.getStartDate();
-      Date endDate = null;
-      Date startDate;
+      LocalDate endDate = null;
+      LocalDate startDate;
       if (startDateText != null) {
          startDate = DateParser.parseDate(startDateText);
       } else {
@@ -153,7 +153,7 @@ public final class MypageMapperKt {
     */
    private static final ExpirePoint toInformationMajicaExpirePoint(InfomationMajicaResponse.ExpirePoint point) {
       String latestDateText = point.getLatestDate();
-      Date latestDate;
+      LocalDate latestDate;
       if (latestDateText != null) {
          latestDate = DateParser.parseDate(latestDateText);
       } else {
@@ -168,7 +168,7 @@ public final class MypageMapperKt {
     */
    private static final Money toInformationMajicaMoney(InfomationMajicaResponse.Money money) {
       String expireDateText = money.getExpireDate();
-      Date expireDate;
+      LocalDate expireDate;
       if (expireDateText != null) {
          expireDate = DateParser.parseDate(expireDateText);
       } else {
@@ -221,7 +221,7 @@ public final class MypageMapperKt {
 
       Notice notice = new Notice(title, pathOrLink);
       String expireDateText = point.getExpireDate();
-      Date expireDate;
+      LocalDate expireDate;
       if (expireDateText != null) {
          expireDate = DateParser.parseDate(expireDateText);
       } else {

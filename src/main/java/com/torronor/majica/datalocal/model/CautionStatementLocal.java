@@ -221,7 +221,7 @@ public final class CautionStatementLocal extends GeneratedMessageLite<CautionSta
             case 3:
                 return new CautionStatementLocal();
             case 4:
-                return new Builder(null);
+                return new Builder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -286,11 +286,6 @@ public final class CautionStatementLocal extends GeneratedMessageLite<CautionSta
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<CautionStatementLocal, Builder> implements CautionStatementLocalOrBuilder {
-        // Marker-parameter constructor used by dynamicMethod
-        public Builder(androidx.activity.e ignored) {
-            this();
-        }
-
         private Builder() {
             super(CautionStatementLocal.getDefaultInstance());
         }

@@ -1,6 +1,5 @@
 package com.torronor.majica.datalocal.model;
 
-import androidx.activity.e;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -642,7 +641,7 @@ public final class NoteLocal extends GeneratedMessageLite<NoteLocal, NoteLocal.B
             case NEW_MUTABLE_INSTANCE:
                 return new NoteLocal();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0011\u0000\u0000\u0001\u0011\u0011\u0000\u0000\u0000\u0001\t\u0002\t\u0003\t\u0004\t\u0005\t\u0006\t\u0007\t\b\t\t\t\n\t\u000b\t\f\t\r\t\u000e\t\u000f\t\u0010\t\u0011\t", new Object[]{"mclRegIdentifyMobileInputLocal_", "loginAuthMobileLocal_", "loginForgotUidConfMobileInputLocal_", "loginTelExists_", "deviceCannotAuth_", "contactLensRegister_", "loginCardAuthLocal_", "passForgotMobileAuth_", "mclRegIdentifyEmailInputLocal_", "passForgotEmailAuth_", "ivricEmailRegAuthcodeInputLocal_", "reregConfUserStoreCompLocal_", "ivricMobileRegAuthCompleteLocal_", "loginAuthEmailLocal_", "loginEmailAuthcodeInputLocal_", "passforgotEmailAuthAuthcodeInputLocal_", "passforgotEmailPassrestInputLocal_"});
             case GET_DEFAULT_INSTANCE:
@@ -856,10 +855,6 @@ public final class NoteLocal extends GeneratedMessageLite<NoteLocal, NoteLocal.B
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<NoteLocal, Builder> implements NoteLocalOrBuilder {
-        public Builder(e unused) {
-            this();
-        }
-
         private Builder() {
             super(NoteLocal.defaultInstance());
         }

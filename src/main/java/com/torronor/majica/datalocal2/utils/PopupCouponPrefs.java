@@ -4,7 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import app.prefs.AppPreferences;
 
 public final class PopupCouponPrefs {
@@ -20,7 +21,7 @@ public final class PopupCouponPrefs {
      */
     public final boolean isExpired(Integer resetTime) {
         if (resetTime != null && resetTime.intValue() != 0) {
-            String str = this.storage.lastTimeShowCouponPopupDelegate.getValue(this.storage, AppPreferences.delegatedProperties[10]);
+            String str = this.storage.lastTimeShowCouponPopup.getValue(this.storage, AppPreferences.$$delegatedProperties[10]);
             if (str == null) {
                 return true;
             }
@@ -32,11 +33,11 @@ public final class PopupCouponPrefs {
 
     public final boolean isIdNew(int id) {
         timber.log.Timber.Forest logger2 = timber.log.Timber.Forest;
-        String str = this.storage.getShownPopupCouponIds2();
-        logger2.d(String.valueOf(str != null ? kotlin.text.b_2.h0(str, new String[]{","}) : null));
-        String str2 = this.storage.getShownPopupCouponIds2();
+        String str = this.storage.getShownPopupCouponIds();
+        logger2.d(String.valueOf(str != null ? StringsKt.split(str, new String[]{","}, false, 0) : null));
+        String str2 = this.storage.getShownPopupCouponIds();
         // With no stored string nothing has been recorded yet, so every id counts as new.
-        if (str2 == null || !kotlin.text.b_2.h0(str2, new String[]{","}).contains(String.valueOf(id))) {
+        if (str2 == null || !StringsKt.split(str2, new String[]{","}, false, 0).contains(String.valueOf(id))) {
             return true;
         }
         return false;
@@ -48,14 +49,14 @@ public final class PopupCouponPrefs {
      */
     public final void addId(Integer id) {
         List yList;
-        String str = this.storage.getShownPopupCouponIds2();
+        String str = this.storage.getShownPopupCouponIds();
         if (str != null) {
-            yList = CollectionsKt___CollectionsKt.S0(kotlin.text.b_2.h0(str, new String[]{","}));
+            yList = CollectionsKt.toMutableList(StringsKt.split(str, new String[]{","}, false, 0));
         } else {
             yList = new ArrayList();
         }
         yList.add(String.valueOf(id));
-        this.storage.shownPopupCouponIds2Delegate.setValue(this.storage, AppPreferences.delegatedProperties[13],
-                CollectionsKt___CollectionsKt.v0(yList, ",", null, null, null, 62));
+        this.storage.shownPopupCouponIds.setValue(this.storage, AppPreferences.$$delegatedProperties[13],
+                CollectionsKt.joinToString(yList, ",", "", "", -1, "...", null));
     }
 }
