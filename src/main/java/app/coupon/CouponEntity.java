@@ -1,7 +1,6 @@
 package app.coupon;
 
-import app.charge.Checks;
-import app.util.MiscHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coupon row identified by all three fields together; two instances are equal only when id, store
@@ -14,7 +13,7 @@ public final class CouponEntity {
     public final boolean isFavorite;
 
     public CouponEntity(String couponId, int serialStoreId, boolean isFavorite) {
-        Checks.checkParameterNotNull(couponId, "couponId");
+        Intrinsics.checkNotNullParameter(couponId, "couponId");
         this.couponId = couponId;
         this.serialStoreId = serialStoreId;
         this.isFavorite = isFavorite;
@@ -25,7 +24,7 @@ public final class CouponEntity {
         if (this == o) return true;
         if (!(o instanceof app.coupon.CouponEntity)) return false;
         app.coupon.CouponEntity couponEntity = (app.coupon.CouponEntity) o;
-        if (!Checks.areEqual(this.couponId, couponEntity.couponId)) return false;
+        if (!Intrinsics.areEqual(this.couponId, couponEntity.couponId)) return false;
         if (this.serialStoreId != couponEntity.serialStoreId) return false;
         if (this.isFavorite != couponEntity.isFavorite) return false;
         return true;
@@ -36,7 +35,7 @@ public final class CouponEntity {
         // couponId is checked non-null in the constructor, so this call cannot fail; fields are
         // combined in the order equals compares them.
         int hash = this.couponId.hashCode() * 31;
-        hash = MiscHelpers.hashIntCombine(this.serialStoreId, hash, 31);
+        hash = (Integer.hashCode(this.serialStoreId) + hash) * 31;
         int favoriteInt = this.isFavorite ? 1 : 0;
         return hash + favoriteInt;
     }

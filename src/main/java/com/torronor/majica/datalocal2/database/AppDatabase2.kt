@@ -4,31 +4,28 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import androidx.room.TypeConverters
+import app.coupon.CouponEntity
 import coupon.CouponDao
 
 @Database(
-    entities = [
-        AppCoupon2::class, AppBetterLoc2::class, AppAddress2::class,
-        Deli::class, Token::class
-    ],
+    entities = [CouponEntity::class],
     version = 5,
 )
-@TypeConverters(ImageConverter2::class)
 abstract class AppDatabase2 : RoomDatabase() {
 
-    abstract val dao: CouponDao
+    abstract fun couponDao(): CouponDao
 
     companion object {
 
         /**
-         * Volatile so a value set on one thread is seen by others; create never assigns it.
+         * Volatile so a value set on one thread is seen by others; buildDatabase never assigns it.
          */
+        @JvmField
         @Volatile
-        var instance: AppDatabase2? = null
+        var INSTANCE: AppDatabase2? = null
 
         // Builds the database with Room's default configuration.
-        fun create(context: Context): AppDatabase2 =
+        fun buildDatabase(context: Context): AppDatabase2 =
             Room.databaseBuilder(context, AppDatabase2::class.java, "com.torronor.majica.db")
                 .build()
     }
