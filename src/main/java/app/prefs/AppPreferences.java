@@ -47,16 +47,16 @@ public final class AppPreferences {
     private static final String KEY_POPUP_SPECIAL_BANNER_IDS = "key.popup.special_banner_ids";
     private static final String KEY_SAVE_APP_OLD = "key.upgrade.app.version";
     private static final String KEY_UCS_TITLE_SCREEN = "key.ucs.title.screen";
-    public final BooleanPreference isDeviceTokenRegistered;
-    public final BooleanPreference isIncorporated;
-    public final BooleanPreference isObjectIdRegistered;
-    public final BooleanPreference isSaveAppOldDefault;
-    public final BooleanPreference ispopInfoIdRegistered;
-    public final BooleanPreference migrateSuccess;
-    public final BooleanPreference notificationEnabled;
+    public final BooleanPreference isDeviceTokenRegisteredDelegate;
+    public final BooleanPreference isIncorporatedDelegate;
+    public final BooleanPreference isObjectIdRegisteredDelegate;
+    public final BooleanPreference isSaveAppOldDefaultDelegate;
+    public final BooleanPreference ispopInfoIdRegisteredDelegate;
+    public final BooleanPreference migrateSuccessDelegate;
+    public final BooleanPreference notificationEnabledDelegate;
     public final SharedPreferences prefs;
     // Property references handed to the preference delegates, indexed in declaration order.
-    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{
+    public static final KProperty<Object>[] delegatedProperties = new KProperty[]{
             new MutablePropertyReference1Impl(AppPreferences.class, "isMigrateSuccess", "isMigrateSuccess()Z", 0),
             new MutablePropertyReference1Impl(AppPreferences.class, "isNotificationEnable", "isNotificationEnable()Z", 0),
             new MutablePropertyReference1Impl(AppPreferences.class, "ucsCardNo", "getUcsCardNo()Ljava/lang/String;", 0),
@@ -100,38 +100,38 @@ public final class AppPreferences {
      * String delegates created with a key return null until first written, so callers of their
      * getters must handle null.
      */
-    public final StringPreference cardNo;
-    public final StringPreference noteTitle;
-    public final StringPreference noteDescription;
-    public final StringPreference ucsTitleScreen;
-    public final StringPreference mdcTitleScreen;
-    public final StringPreference mdcPCode;
-    public final StringPreference mdcLabel;
-    public final StringPreference lastTimeShowCouponExpire;
-    public final StringPreference lastTimeShowCouponPopup;
-    public final StringPreference lastTimeShowBannerExpire;
-    public final BooleanPreference needAuthPin;
-    public final StringPreference shownPopupCouponIds;
-    public final StringPreference deviceToken;
-    public final StringPreference firebaseToken;
-    public final StringPreference objectId;
-    public final StringPreference shownPopupSpecialBannerIds;
-    public final StringPreference memberId;
-    public final StringPreference memberRank;
-    public final StringPreference memberAge;
-    public final StringPreference memberSex;
-    public final StringPreference memberSns;
-    public final StringPreference memberContactLens;
-    public final StringPreference memberStore;
-    public final StringPreference memberPostalCode;
-    public final StringPreference deviceTokenMbass;
-    public final IntPreference mBassErrorCount;
-    public final LongPreference mBassErrorLastTime;
-    public final LongPreference mBassDeviceTokenLastTime;
-    public final StringPreference listDeleteMessAlnovan;
-    public final StringPreference popInfoId;
-    public final IntPreference nMarkAlnovan;
-    public final StringPreference listReadSlideBanner;
+    public final StringPreference cardNoDelegate;
+    public final StringPreference noteTitleDelegate;
+    public final StringPreference noteDescriptionDelegate;
+    public final StringPreference ucsTitleScreenDelegate;
+    public final StringPreference mdcTitleScreenDelegate;
+    public final StringPreference mdcPCodeDelegate;
+    public final StringPreference mdcLabelDelegate;
+    public final StringPreference lastTimeShowCouponExpireDelegate;
+    public final StringPreference lastTimeShowCouponPopupDelegate;
+    public final StringPreference lastTimeShowBannerExpireDelegate;
+    public final BooleanPreference needAuthPinDelegate;
+    public final StringPreference shownPopupCouponIdsDelegate;
+    public final StringPreference deviceTokenDelegate;
+    public final StringPreference firebaseTokenDelegate;
+    public final StringPreference objectIdDelegate;
+    public final StringPreference shownPopupSpecialBannerIdsDelegate;
+    public final StringPreference memberIdDelegate;
+    public final StringPreference memberRankDelegate;
+    public final StringPreference memberAgeDelegate;
+    public final StringPreference memberSexDelegate;
+    public final StringPreference memberSnsDelegate;
+    public final StringPreference memberContactLensDelegate;
+    public final StringPreference memberStoreDelegate;
+    public final StringPreference memberPostalCodeDelegate;
+    public final StringPreference deviceTokenMbassDelegate;
+    public final IntPreference mBassErrorCountDelegate;
+    public final LongPreference mBassErrorLastTimeDelegate;
+    public final LongPreference mBassDeviceTokenLastTimeDelegate;
+    public final StringPreference listDeleteMessAlnovanDelegate;
+    public final StringPreference popInfoIdDelegate;
+    public final IntPreference nMarkAlnovanDelegate;
+    public final StringPreference listReadSlideBannerDelegate;
 
     /**
      * Every delegate shares this one SharedPreferences and writes with apply(). apply() updates
@@ -140,105 +140,105 @@ public final class AppPreferences {
      */
     public AppPreferences(SharedPreferences prefs) {
         this.prefs = prefs;
-        this.migrateSuccess = new BooleanPreference(KEY_IS_MIGRATE_SUCCESS, this.prefs);
-        this.notificationEnabled = new BooleanPreference(KEY_IS_NOTIFICATION_ENABLED, this.prefs);
-        this.cardNo = new StringPreference(KEY_CARD_NO, this.prefs);
-        this.noteTitle = new StringPreference(KEY_NOTE_TITLE, this.prefs);
-        this.noteDescription = new StringPreference(KEY_NOTE_DESCRIPTION, this.prefs);
-        this.ucsTitleScreen = new StringPreference(KEY_UCS_TITLE_SCREEN, this.prefs);
-        this.mdcTitleScreen = new StringPreference(KEY_MDC_TITLE, this.prefs);
-        this.mdcPCode = new StringPreference(KEY_MDC_PCODE, this.prefs);
-        this.mdcLabel = new StringPreference(KEY_MDC_LABEL, this.prefs);
-        this.lastTimeShowCouponExpire = new StringPreference(KEY_COUPON_EXPIRE_LAST_TIME_SHOW, this.prefs);
-        this.lastTimeShowCouponPopup = new StringPreference(KEY_COUPON_EXPIRE_LAST_TIME_POPUP, this.prefs);
-        this.lastTimeShowBannerExpire = new StringPreference(KEY_BANNER_EXPIRE_LAST_TIME_SHOW, this.prefs);
-        this.needAuthPin = new BooleanPreference(KEY_AUTH_PIN, this.prefs);
-        this.shownPopupCouponIds = new StringPreference(KEY_POPUP_COUPON_IDS, this.prefs);
-        this.deviceToken = new StringPreference(KEY_DEVICE_TOKEN, this.prefs);
-        this.firebaseToken = new StringPreference(KEY_FIREBASE_TOKEN, this.prefs);
-        this.objectId = new StringPreference(KEY_OBJECT_ID, this.prefs);
-        this.isDeviceTokenRegistered = new BooleanPreference(KEY_IS_DEVICE_TOKEN_REGISTERED, this.prefs);
-        this.isObjectIdRegistered = new BooleanPreference(KEY_IS_OBJECT_ID_REGISTERED, this.prefs);
-        this.shownPopupSpecialBannerIds = new StringPreference(KEY_POPUP_SPECIAL_BANNER_IDS, this.prefs);
-        this.ispopInfoIdRegistered = new BooleanPreference(KEY_IS_POP_INFO_ID_REGISTERED, this.prefs);
-        this.memberId = new StringPreference(KEY_MEMBER_ID, this.prefs);
-        this.memberRank = new StringPreference(KEY_MEMBER_RANK, this.prefs);
-        this.memberAge = new StringPreference(KEY_MEMBER_AGE, this.prefs);
-        this.memberSex = new StringPreference(KEY_MEMBER_SEX, this.prefs);
-        this.memberSns = new StringPreference(KEY_MEMBER_SNS, this.prefs);
-        this.memberContactLens = new StringPreference(KEY_MEMBER_CONTACT_LENS, this.prefs);
-        this.memberStore = new StringPreference(KEY_MEMBER_STORE, this.prefs);
-        this.memberPostalCode = new StringPreference(KEY_MEMBER_POSTAL_CODE, this.prefs);
-        this.deviceTokenMbass = new StringPreference(KEY_DEVICE_TOKEN_MBASS, this.prefs);
+        this.migrateSuccessDelegate = new BooleanPreference(KEY_IS_MIGRATE_SUCCESS, this.prefs);
+        this.notificationEnabledDelegate = new BooleanPreference(KEY_IS_NOTIFICATION_ENABLED, this.prefs);
+        this.cardNoDelegate = new StringPreference(KEY_CARD_NO, this.prefs);
+        this.noteTitleDelegate = new StringPreference(KEY_NOTE_TITLE, this.prefs);
+        this.noteDescriptionDelegate = new StringPreference(KEY_NOTE_DESCRIPTION, this.prefs);
+        this.ucsTitleScreenDelegate = new StringPreference(KEY_UCS_TITLE_SCREEN, this.prefs);
+        this.mdcTitleScreenDelegate = new StringPreference(KEY_MDC_TITLE, this.prefs);
+        this.mdcPCodeDelegate = new StringPreference(KEY_MDC_PCODE, this.prefs);
+        this.mdcLabelDelegate = new StringPreference(KEY_MDC_LABEL, this.prefs);
+        this.lastTimeShowCouponExpireDelegate = new StringPreference(KEY_COUPON_EXPIRE_LAST_TIME_SHOW, this.prefs);
+        this.lastTimeShowCouponPopupDelegate = new StringPreference(KEY_COUPON_EXPIRE_LAST_TIME_POPUP, this.prefs);
+        this.lastTimeShowBannerExpireDelegate = new StringPreference(KEY_BANNER_EXPIRE_LAST_TIME_SHOW, this.prefs);
+        this.needAuthPinDelegate = new BooleanPreference(KEY_AUTH_PIN, this.prefs);
+        this.shownPopupCouponIdsDelegate = new StringPreference(KEY_POPUP_COUPON_IDS, this.prefs);
+        this.deviceTokenDelegate = new StringPreference(KEY_DEVICE_TOKEN, this.prefs);
+        this.firebaseTokenDelegate = new StringPreference(KEY_FIREBASE_TOKEN, this.prefs);
+        this.objectIdDelegate = new StringPreference(KEY_OBJECT_ID, this.prefs);
+        this.isDeviceTokenRegisteredDelegate = new BooleanPreference(KEY_IS_DEVICE_TOKEN_REGISTERED, this.prefs);
+        this.isObjectIdRegisteredDelegate = new BooleanPreference(KEY_IS_OBJECT_ID_REGISTERED, this.prefs);
+        this.shownPopupSpecialBannerIdsDelegate = new StringPreference(KEY_POPUP_SPECIAL_BANNER_IDS, this.prefs);
+        this.ispopInfoIdRegisteredDelegate = new BooleanPreference(KEY_IS_POP_INFO_ID_REGISTERED, this.prefs);
+        this.memberIdDelegate = new StringPreference(KEY_MEMBER_ID, this.prefs);
+        this.memberRankDelegate = new StringPreference(KEY_MEMBER_RANK, this.prefs);
+        this.memberAgeDelegate = new StringPreference(KEY_MEMBER_AGE, this.prefs);
+        this.memberSexDelegate = new StringPreference(KEY_MEMBER_SEX, this.prefs);
+        this.memberSnsDelegate = new StringPreference(KEY_MEMBER_SNS, this.prefs);
+        this.memberContactLensDelegate = new StringPreference(KEY_MEMBER_CONTACT_LENS, this.prefs);
+        this.memberStoreDelegate = new StringPreference(KEY_MEMBER_STORE, this.prefs);
+        this.memberPostalCodeDelegate = new StringPreference(KEY_MEMBER_POSTAL_CODE, this.prefs);
+        this.deviceTokenMbassDelegate = new StringPreference(KEY_DEVICE_TOKEN_MBASS, this.prefs);
         // IntPreference hard-codes its stored key, which equals KEY_MBASS_ERROR_COUNT. Changing
         // this constant, the 0 or the 4 does not change what is stored or its default.
-        this.mBassErrorCount = new IntPreference(KEY_MBASS_ERROR_COUNT, this.prefs, 0, 4, null);
+        this.mBassErrorCountDelegate = new IntPreference(KEY_MBASS_ERROR_COUNT, this.prefs, 0, 4, null);
         // Reads -1 until setMBassErrorLastTime first stores a value.
-        this.mBassErrorLastTime = new LongPreference(KEY_MBASS_ERROR_LAST_TIME, this.prefs);
+        this.mBassErrorLastTimeDelegate = new LongPreference(KEY_MBASS_ERROR_LAST_TIME, this.prefs);
         // The key is named for NCMB although the property is named for MBass. Renaming the
         // constant would lose saved timestamps.
-        this.mBassDeviceTokenLastTime = new LongPreference(KEY_NCMB_DEVICE_TOKEN_LAST_TIME, this.prefs);
-        this.listDeleteMessAlnovan = new StringPreference(KEY_DELETE_MESS_ALNOVAN, this.prefs);
+        this.mBassDeviceTokenLastTimeDelegate = new LongPreference(KEY_NCMB_DEVICE_TOKEN_LAST_TIME, this.prefs);
+        this.listDeleteMessAlnovanDelegate = new StringPreference(KEY_DELETE_MESS_ALNOVAN, this.prefs);
         // Key and empty default are fixed in the StringPreference constructor. Since contains()
         // guards the read, this getter never yields null.
-        this.popInfoId = new StringPreference(this.prefs);
+        this.popInfoIdDelegate = new StringPreference(this.prefs);
         // The key "key_list_nmarks_alnovan" and default 0 are fixed in the IntPreference
         // constructor; no constant here names it.
-        this.nMarkAlnovan = new IntPreference(this.prefs);
-        this.isIncorporated = new BooleanPreference(KEY_ID_LINK, this.prefs);
-        this.isSaveAppOldDefault = new BooleanPreference(KEY_SAVE_APP_OLD, this.prefs);
-        this.listReadSlideBanner = new StringPreference(KEY_LIST_READ_SLIDE_BANNER, this.prefs);
+        this.nMarkAlnovanDelegate = new IntPreference(this.prefs);
+        this.isIncorporatedDelegate = new BooleanPreference(KEY_ID_LINK, this.prefs);
+        this.isSaveAppOldDefaultDelegate = new BooleanPreference(KEY_SAVE_APP_OLD, this.prefs);
+        this.listReadSlideBannerDelegate = new StringPreference(KEY_LIST_READ_SLIDE_BANNER, this.prefs);
     }
 
     /**
-     * Each accessor passes the $$delegatedProperties index of its own property, for example 14 for
+     * Each accessor passes the delegatedProperties index of its own property, for example 14 for
      * deviceToken. Inserting an entry earlier in that array shifts every later index. The
      * delegates ignore the reference, so only their key decides the value.
      */
     public final String getDeviceToken() {
-        return this.deviceToken.getValue(this, $$delegatedProperties[14]);
+        return this.deviceTokenDelegate.getValue(this, delegatedProperties[14]);
     }
 
     public final String getDeviceTokenMbass() {
-        return this.deviceTokenMbass.getValue(this, $$delegatedProperties[29]);
+        return this.deviceTokenMbassDelegate.getValue(this, delegatedProperties[29]);
     }
 
     /**
      * An absent key unboxes the default 0, so this does not throw NullPointerException.
      */
     public final int getMBassErrorCount() {
-        return this.mBassErrorCount.getValue(this, $$delegatedProperties[30]);
+        return this.mBassErrorCountDelegate.getValue(this, delegatedProperties[30]);
     }
 
     public final String getMemberId() {
-        return this.memberId.getValue(this, $$delegatedProperties[21]);
+        return this.memberIdDelegate.getValue(this, delegatedProperties[21]);
     }
 
     public final String getObjectId() {
-        return this.objectId.getValue(this, $$delegatedProperties[16]);
+        return this.objectIdDelegate.getValue(this, delegatedProperties[16]);
     }
 
     /**
      * Returns null when no IDs have been saved yet.
      */
     public final String getListReadSlideBanner() {
-        return this.listReadSlideBanner.getValue(this, null);
+        return this.listReadSlideBannerDelegate.getValue(this, null);
     }
 
     public final void setListReadSlideBanner(String value) {
-        this.listReadSlideBanner.setValue(this, null, value);
+        this.listReadSlideBannerDelegate.setValue(this, null, value);
     }
 
     public final String getShownPopupCouponIds() {
-        return this.shownPopupCouponIds.getValue(this, $$delegatedProperties[13]);
+        return this.shownPopupCouponIdsDelegate.getValue(this, delegatedProperties[13]);
     }
 
     public final String getShownPopupSpecialBannerIds() {
-        return this.shownPopupSpecialBannerIds.getValue(this, $$delegatedProperties[19]);
+        return this.shownPopupSpecialBannerIdsDelegate.getValue(this, delegatedProperties[19]);
     }
 
     public final String getUcsTitleScreen() {
-        return this.ucsTitleScreen.getValue(this, $$delegatedProperties[5]);
+        return this.ucsTitleScreenDelegate.getValue(this, delegatedProperties[5]);
     }
 
     /**
@@ -246,7 +246,7 @@ public final class AppPreferences {
      * value from memory.
      */
     public final void setMBassErrorCount(int value) {
-        this.mBassErrorCount.setValue(this, $$delegatedProperties[30], value);
+        this.mBassErrorCountDelegate.setValue(this, delegatedProperties[30], value);
     }
 
     /**
@@ -254,6 +254,138 @@ public final class AppPreferences {
      * store it is given.
      */
     public final void setMBassErrorLastTime(long value) {
-        this.mBassErrorLastTime.setValue(this, $$delegatedProperties[31], value);
+        this.mBassErrorLastTimeDelegate.setValue(this, delegatedProperties[31], value);
+    }
+
+    public final boolean getMigrateSuccess() {
+        return this.migrateSuccessDelegate.getValue(this, delegatedProperties[0]);
+    }
+
+    public final void setMigrateSuccess(boolean value) {
+        this.migrateSuccessDelegate.setValue(this, delegatedProperties[0], value);
+    }
+
+    public final boolean getNotificationEnabled() {
+        return this.notificationEnabledDelegate.getValue(this, delegatedProperties[1]);
+    }
+
+    public final void setNotificationEnabled(boolean value) {
+        this.notificationEnabledDelegate.setValue(this, delegatedProperties[1], value);
+    }
+
+    public final String getCardNo() {
+        return this.cardNoDelegate.getValue(this, delegatedProperties[2]);
+    }
+
+    public final String getNoteDescription() {
+        return this.noteDescriptionDelegate.getValue(this, delegatedProperties[4]);
+    }
+
+    public final String getLastTimeShowBannerExpire() {
+        return this.lastTimeShowBannerExpireDelegate.getValue(this, delegatedProperties[11]);
+    }
+
+    public final long getMBassErrorLastTime() {
+        return this.mBassErrorLastTimeDelegate.getValue(this, delegatedProperties[31]);
+    }
+
+    public final long getMBassDeviceTokenLastTime() {
+        return this.mBassDeviceTokenLastTimeDelegate.getValue(this, delegatedProperties[32]);
+    }
+
+    public final void setLastTimeShowBannerExpire(String value) {
+        this.lastTimeShowBannerExpireDelegate.setValue(this, delegatedProperties[11], value);
+    }
+
+    public final boolean getNeedAuthPin() {
+        return this.needAuthPinDelegate.getValue(this, delegatedProperties[12]);
+    }
+
+    public final void setNeedAuthPin(boolean value) {
+        this.needAuthPinDelegate.setValue(this, delegatedProperties[12], value);
+    }
+
+    public final void setDeviceToken(String value) {
+        this.deviceTokenDelegate.setValue(this, delegatedProperties[14], value);
+    }
+
+    public final String getFirebaseToken() {
+        return this.firebaseTokenDelegate.getValue(this, delegatedProperties[15]);
+    }
+
+    public final void setFirebaseToken(String value) {
+        this.firebaseTokenDelegate.setValue(this, delegatedProperties[15], value);
+    }
+
+    public final void setObjectId(String value) {
+        this.objectIdDelegate.setValue(this, delegatedProperties[16], value);
+    }
+
+    public final boolean isDeviceTokenRegistered() {
+        return this.isDeviceTokenRegisteredDelegate.getValue(this, delegatedProperties[17]);
+    }
+
+    public final void setDeviceTokenRegistered(boolean value) {
+        this.isDeviceTokenRegisteredDelegate.setValue(this, delegatedProperties[17], value);
+    }
+
+    public final boolean isObjectIdRegistered() {
+        return this.isObjectIdRegisteredDelegate.getValue(this, delegatedProperties[18]);
+    }
+
+    public final void setObjectIdRegistered(boolean value) {
+        this.isObjectIdRegisteredDelegate.setValue(this, delegatedProperties[18], value);
+    }
+
+    public final void setShownPopupSpecialBannerIds(String value) {
+        this.shownPopupSpecialBannerIdsDelegate.setValue(this, delegatedProperties[19], value);
+    }
+
+    public final void setDeviceTokenMbass(String value) {
+        this.deviceTokenMbassDelegate.setValue(this, delegatedProperties[29], value);
+    }
+
+    public final void setMBassDeviceTokenLastTime(long value) {
+        this.mBassDeviceTokenLastTimeDelegate.setValue(this, delegatedProperties[32], value);
+    }
+
+    public final String getListDeleteMessAlnovan() {
+        return this.listDeleteMessAlnovanDelegate.getValue(this, delegatedProperties[33]);
+    }
+
+    public final void setListDeleteMessAlnovan(String value) {
+        this.listDeleteMessAlnovanDelegate.setValue(this, delegatedProperties[33], value);
+    }
+
+    public final String getPopInfoId() {
+        return this.popInfoIdDelegate.getValue(this, delegatedProperties[34]);
+    }
+
+    public final void setPopInfoId(String value) {
+        this.popInfoIdDelegate.setValue(this, delegatedProperties[34], value);
+    }
+
+    public final int getNMarkAlnovan() {
+        return this.nMarkAlnovanDelegate.getValue(this, delegatedProperties[35]);
+    }
+
+    public final void setNMarkAlnovan(int value) {
+        this.nMarkAlnovanDelegate.setValue(this, delegatedProperties[35], value);
+    }
+
+    public final boolean isIncorporated() {
+        return this.isIncorporatedDelegate.getValue(this, delegatedProperties[36]);
+    }
+
+    public final void setIncorporated(boolean value) {
+        this.isIncorporatedDelegate.setValue(this, delegatedProperties[36], value);
+    }
+
+    public final boolean isSaveAppOldDefault() {
+        return this.isSaveAppOldDefaultDelegate.getValue(this, delegatedProperties[37]);
+    }
+
+    public final void setSaveAppOldDefault(boolean value) {
+        this.isSaveAppOldDefaultDelegate.setValue(this, delegatedProperties[37], value);
     }
 }

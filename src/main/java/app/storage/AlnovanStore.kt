@@ -9,6 +9,10 @@ import com.google.gson.reflect.TypeToken
 
 class AlnovanStore(private val sharedPrefersManager: AppPreferences) : AlnovanRepository {
 
+    /** The preferences this store reads and writes. */
+    @JvmField
+    val prefs: AppPreferences = sharedPrefersManager
+
     /**
      * Returns an empty list when the stored JSON is null or fails to parse. Parse errors are
      * logged, not thrown.

@@ -21,7 +21,7 @@ public final class PopupCouponPrefs {
      */
     public final boolean isExpired(Integer resetTime) {
         if (resetTime != null && resetTime.intValue() != 0) {
-            String str = this.storage.lastTimeShowCouponPopup.getValue(this.storage, AppPreferences.$$delegatedProperties[10]);
+            String str = this.storage.lastTimeShowCouponPopupDelegate.getValue(this.storage, AppPreferences.delegatedProperties[10]);
             if (str == null) {
                 return true;
             }
@@ -56,7 +56,7 @@ public final class PopupCouponPrefs {
             yList = new ArrayList();
         }
         yList.add(String.valueOf(id));
-        this.storage.shownPopupCouponIds.setValue(this.storage, AppPreferences.$$delegatedProperties[13],
+        this.storage.shownPopupCouponIdsDelegate.setValue(this.storage, AppPreferences.delegatedProperties[13],
                 CollectionsKt.joinToString(yList, ",", "", "", -1, "...", null));
     }
 }

@@ -1,6 +1,6 @@
 package com.torronor.majica.domain2.usecase
 
-import auth.AuthRepository
+import repository.AuthRepository
 import com.torronor.majica.datalocal2.utils.GsonUtil
 import com.torronor.majica.domain.model.AccessToken
 import com.google.gson.reflect.TypeToken
@@ -9,10 +9,10 @@ import java.util.UUID
 import kotlin.math.abs
 import kotlinx.coroutines.withContext
 import calvomex.SecureTokenStore
-import localdata.FanshipRepository
+import app.storage.AlnovanStore
 
 class MigrateDataLocalUseCase(
-    private val settingsStore: FanshipRepository,
+    private val settingsStore: AlnovanStore,
     private val localPrefs: SecureTokenStore,
     private val authRepository: AuthRepository,
     private val appCoroutineDispatchers: DispatcherProvider,
@@ -52,7 +52,7 @@ class MigrateDataLocalUseCase(
         if (localPrefs.popinfoId.isNotEmpty()) {
             settingsStore.prefs.popInfoId = localPrefs.popinfoId
         }
-        val deviceToken = localPrefs.deviceToken
+        val deviceToken = localPrefs.mbassDeviceToken
         if (deviceToken?.isNotEmpty() == true) {
             settingsStore.prefs.deviceTokenMbass = deviceToken
         }
@@ -79,9 +79,9 @@ class MigrateDataLocalUseCase(
 
         val accessToken = AccessToken(
             accessToken = localPrefs.accessToken,
-            uniqueId = UUID.randomUUID().toString(),
+            uuid = UUID.randomUUID().toString(),
         )
-        authRepository.updateAccessToken(accessToken)
+        authRepository.saveAccessToken(accessToken)
 
         settingsStore.prefs.lastTimeShowBannerExpire =
             localPrefs.primary.prefs.getString("KEY_LAST_TIME_SHOW_NOTICE", null) ?: ""
