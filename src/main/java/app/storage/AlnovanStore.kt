@@ -1,7 +1,7 @@
 package app.storage
 
 import app.domain.repository.AlnovanRepository
-import app.logging.Logger2
+import logging.Logger2
 import app.prefs.AppPreferences
 import com.torronor.majica.datalocal2.utils.ArrayListTypeToken
 import com.torronor.majica.datalocal2.utils.GsonUtil
@@ -29,7 +29,7 @@ class AlnovanStore(private val sharedPrefersManager: AppPreferences) : AlnovanRe
     override fun loadIntList(): List<Int> {
         val json = sharedPrefersManager.listReadSlideBanner
         val type = IntListTypeToken().type
-        return GsonUtil.fromJson(json, type) ?: emptyList()
+        return GsonUtil.fromJson<List<Int>>(json, type) ?: emptyList()
     }
 
     class IntListTypeToken : TypeToken<ArrayList<Int>>()

@@ -17,7 +17,7 @@ object GsonUtil {
      * the adapter that falls back to zero. Boolean registers only the primitive class, so boxed
      * Boolean keeps Gson's default handling. setLenient accepts relaxed JSON syntax.
      */
-    private val gson =
+    val gson =
         GsonBuilder()
             .registerTypeAdapter(
                 Int::class.javaPrimitiveType,

@@ -15,8 +15,8 @@ class MdcAuthRemoteDataSourceImpl(
 ) : MdcAuthDataSource {
     override suspend fun verifyMdcAuth(
         userId: String,
-        password: String,
-        deviceId: String,
+        password: String?,
+        deviceId: String?,
         clientId: String,
         token: String
     ): Result2<MdcAuthResponse, AppError.ApiException> {
