@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
-import result.Failure
+import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Result
-import result.Success
+import com.github.michaelbull.result.Ok
 import app.shared.Result2
 
 /**
@@ -17,8 +17,8 @@ fun <T>  loadingContentErrorFlow(block: suspend () -> Result<T, AppError>): Flow
   return block.asFlow()
       .map { result ->
         when (result) {
-          is Success -> Result2.Content(result.value)
-          is Failure -> Result2.Error(result.error)
+          is Ok -> Result2.Content(result.value)
+          is Err -> Result2.Error(result.error)
         }
       }
       .onStart {

@@ -25,8 +25,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import usecase.CardLoginUseCase
 
 /**
@@ -101,8 +101,8 @@ class CardAuthViewModel(
                     val result = useCase.registerRepository.registerCardAuth(cardNo, pinno)
                     emit(
                         when (result) {
-                            is Success -> CardAuthResult.CardAuthSuccess(result.value, cardNo, pinno)
-                            is Failure -> CardAuthResult.CardAuthFailure(result.error)
+                            is Ok -> CardAuthResult.CardAuthSuccess(result.value, cardNo, pinno)
+                            is Err -> CardAuthResult.CardAuthFailure(result.error)
                         }
                     )
                 }

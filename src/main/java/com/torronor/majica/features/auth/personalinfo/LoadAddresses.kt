@@ -1,9 +1,10 @@
 package com.torronor.majica.features.auth.personalinfo
 
+import com.github.michaelbull.result.Ok
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.features.auth.AddressUi
 import kotlinx.coroutines.awaitCancellation
-import result.Failure
+import com.github.michaelbull.result.Err
 import result.Result2
 import result.Success
 
@@ -14,7 +15,7 @@ import result.Success
         // A Failure passes through untouched. On success, the postcode is formatted from both zip
         // parts.
         return when (val response = repository.addressRepository.getAddresses(p.zipCode1, p.zipCode2, p.accessToken)) {
-            is Success -> Success(
+            is Ok -> Success(
                 Pair(
                     ArrayList(response.value.map { address ->
                         AddressUi(
@@ -27,6 +28,6 @@ import result.Success
                     p.zipCode1 + p.zipCode2
                 )
             )
-            is Failure -> response
+            is Err -> response
         }
     }

@@ -1,23 +1,23 @@
 package com.torronor.majica.features.auth.personalinfo
 
 import model.PersonalInfoEvent
-import outcome.Failure
+import com.github.michaelbull.result.Err
 import outcome.Result2
-import outcome.Success
+import com.github.michaelbull.result.Ok
 import usecase.AddressUseCase
 
 internal suspend fun PersonalInfoViewModel.handleSearchAddressResult(
     result: Result2<AddressUseCase.AddressParams, PersonalInfoUiState.PersonalInfoValidationError>
 ) {
     when (result) {
-        is Success -> {
+        is Ok -> {
             // The params are cached before load() starts, and a failure only reports its
             // validation error without loading anything.
             cache = result.value
             addressLoader.load()
         }
 
-        is Failure -> {
+        is Err -> {
             actionChannel.send(PersonalInfoEvent.ErrorOccurred(error = result.error))
         }
     }

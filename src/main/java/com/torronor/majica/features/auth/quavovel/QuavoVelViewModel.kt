@@ -1,5 +1,7 @@
 package com.torronor.majica.features.auth.quavovel
 
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -90,15 +92,15 @@ class QuavoVelViewModel(
      */
     private suspend fun register(birthdate: LocalDate): Result2<*> =
         when (val authResult = authApi.registerRepository.registerQuavoVel(args.accessToken, QuavoVelRequest(args.authToken, birthdate))) {
-            is Success -> {
+            is Ok -> {
                 val authToken = authResult.value
                 when (val result = memberRepository.registerRepository.getMemberInfo(args.accessToken, authToken.authToken)) {
-                    is Success -> Result2.Content(result.value)
+                    is Ok -> Result2.Content(result.value)
                     // A failed member lookup still counts as a successful authentication.
-                    is Failure -> Result2.Content<MemberInfo?>(null)
+                    is Err -> Result2.Content<MemberInfo?>(null)
                 }
             }
-            is Failure -> Result2.Error(authResult.error)
+            is Err -> Result2.Error(authResult.error)
         }
 
     /**

@@ -6,8 +6,8 @@ import com.torronor.majica.domain.model.SMSLogin
 import com.torronor.majica.domain.model.request.SMSAuthRequest
 import kotlinx.coroutines.flow.Flow
 import app.shared.Result2
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import usecase.LoginUseCase
 
 internal class SignInViewModelLoginFlowFactory(
@@ -26,14 +26,14 @@ internal class SignInViewModelLoginFlowFactory(
             )
             // The params travel with the result so the handler can pass the phone and password on.
             val mapped: Result2<Pair<SMSLogin, LoginUseCase.LoginParams>> = when (result) {
-                is Success -> Result2.Content(
+                is Ok -> Result2.Content(
                     Pair(
                         result.value as SMSLogin,
                         params
                     )
                 )
 
-                is Failure -> Result2.Error(result.error as AppError)
+                is Err -> Result2.Error(result.error as AppError)
             }
             emit(mapped)
         }

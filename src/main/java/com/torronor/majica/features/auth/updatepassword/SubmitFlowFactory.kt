@@ -4,8 +4,8 @@ import maps.bitmap.UpdatePasswordEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.shared.Result2
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 
 /**
  * Creates the flow that emits loading, updates the user's password and then emits the outcome.
@@ -28,10 +28,10 @@ internal class SubmitFlowFactory(private val viewModel: UpdatePasswordViewModel)
 
             // Success yields Content and Failure yields Error, each built from the result's value.
             val resultMap = when(result) {
-                is Success -> {
+                is Ok -> {
                     Result2.Content(result.value.appsflyer)
                 }
-                is Failure -> {
+                is Err -> {
                     Result2.Error(result.error)
                 }
             }

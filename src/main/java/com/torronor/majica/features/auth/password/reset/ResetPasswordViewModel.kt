@@ -34,8 +34,8 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import java.time.LocalDate
 
 class ResetPasswordViewModel(
@@ -138,8 +138,8 @@ class ResetPasswordViewModel(
         emit(Result2.Loading)
         emit(
             when (val result = registerRepository.authTel(authTelRequest)) {
-                is Success -> Result2.Content(result.value)
-                is Failure -> Result2.Error(result.error)
+                is Ok -> Result2.Content(result.value)
+                is Err -> Result2.Error(result.error)
             }
         )
     }
