@@ -42,14 +42,11 @@ import com.google.android.material.datepicker.z_2;
 
 import containers.ItemContainer;
 
-import datasource.SecretTokenLocalDataSource;
-
 import app.dialog.DateSelectionListener;
 import app.dialog.ViewClickHandler;
 
 import flags.Flag;
 import flags.Flags;
-import flags.ValueSupplier;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -70,8 +67,6 @@ import logging.Logger2;
 
 import names.QualifiedName;
 
-import providers.ValueProvider;
-
 import app.changeemail.AppUtils;
 
 import strings.Strings;
@@ -88,7 +83,7 @@ import app.shared.PasswordValidator;
 /**
  * The static helpers need no instance. INSTANCE serves the instance methods get and lookup.
  */
-public class CouponUtils implements ValueSupplier, SecretTokenLocalDataSource, ValueProvider {
+public class CouponUtils {
     public static final CouponUtils INSTANCE = new CouponUtils();
     public static final int[] recommendYoutubeAttrs = {R.attr.layout_recommend, R.attr.layout_youtube};
 
@@ -169,7 +164,6 @@ public class CouponUtils implements ValueSupplier, SecretTokenLocalDataSource, V
         return 1;
     }
 
-    @Override
     public Object get() {
         Flag<Long> flag = Flags.longFlag;
         return com.google.android.gms.internal.measurement.m.w.a().c();
@@ -494,7 +488,6 @@ public class CouponUtils implements ValueSupplier, SecretTokenLocalDataSource, V
         return new NotOwnCouponItemUI(couponId8, storeId3, image13, title3, couponInfoItemData.getUseStatus(), labelList3, discountCode2, discountValue2, couponInfoItemData.getCouponRemnant(), couponInfoItemData.getOneDayFlg(), couponInfoItemData.getStart(), couponInfoItemData.getEnd(), couponInfoItemData.getTimeSaleFlg(), couponInfoItemData.getTimeSaleStart(), couponInfoItemData.getTimeSaleEnd(), couponInfoItemData.getStatusMsg(), couponInfoItemData.getCouponPriceTaxIncluded(), isReservedCoupon(couponInfoItemData), couponInfoItemData.getCouponJanCode(), false, couponInfoItemData.getReservedId(), couponInfoItemData.isLast(), couponInfoItemData.isCouponFree());
     }
 
-    @Override
     public List lookup(String str) {
         try {
             Checks.checkParameterNotNull(str, "hostname");

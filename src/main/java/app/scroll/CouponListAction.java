@@ -1,8 +1,5 @@
 package app.scroll;
 
-import app.text.Strings;
-import app.util.MiscHelpers;
-import app.util.TextHelpers;
 import com.torronor.majica.domain2.model.coupon.CouponInfoItemData;
 import com.torronor.majica.features.home.tabcoupon.list.CouponUI;
 
@@ -66,7 +63,7 @@ public interface CouponListAction {
             // Example: if genreHash were 10, with isRefresh true and isFilter false, the result is
             // (10 + 1) * 31 + 0 = 341.
             int hashCode = Integer.hashCode(this.serialStoreId) * 31;
-            int genreHash = Strings.combineHash(this.genre, hashCode, 31);
+            int genreHash = (hashCode + this.genre.hashCode()) * 31;
             int refreshHash = (genreHash + (this.isRefresh ? 1 : 0)) * 31;
             return refreshHash + (this.isFilter ? 1 : 0);
         }
@@ -99,7 +96,7 @@ public interface CouponListAction {
         }
 
         public final String toString() {
-            return androidx.activity.e.m("LoadCouponAction(serialStoreId=", this.serialStoreId, ", genre=", this.genre, ", isRefresh=")
+            return new StringBuilder("LoadCouponAction(serialStoreId=").append(this.serialStoreId).append(", genre=").append(this.genre).append(", isRefresh=")
                     .append(this.isRefresh).append(", isFilter=").append(this.isFilter).append(")").toString();
         }
 
@@ -165,7 +162,7 @@ public interface CouponListAction {
                 return false;
             }
             Objects.requireNonNull((NeedUpdateCurrentCouponAction) obj);
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) null, (Object) null)) {
                 return false;
             }
             return true;
@@ -210,7 +207,7 @@ public interface CouponListAction {
         }
 
         public final String toString() {
-            return MiscHelpers.joinBoolean("RecyclerViewOnTouchListener(isActionUp=", this.isActionUp, ")");
+            return "RecyclerViewOnTouchListener(isActionUp=" + this.isActionUp + ")";
         }
     }
 
@@ -259,7 +256,7 @@ public interface CouponListAction {
         }
 
         public final String toString() {
-            return TextHelpers.builderOf("UnHold(couponId=", this.couponId, ", reversedId=", this.reversedId, ", serialStoreId=")
+            return new StringBuilder("UnHold(couponId=").append(this.couponId).append(", reversedId=").append(this.reversedId).append(", serialStoreId=")
                     .append(this.serialStoreId).append(", position=").append(this.position).append(")").toString();
         }
 
@@ -297,7 +294,7 @@ public interface CouponListAction {
         }
 
         public final String toString() {
-            return TextHelpers.joinList("UpdateCouponItem(item=", this.item, ")");
+            return "UpdateCouponItem(item=" + this.item + ")";
         }
 
         public UpdateCouponItemAction(List<CouponInfoItemData> list) {
@@ -358,10 +355,10 @@ public interface CouponListAction {
      * Tells the view model whether the home scroll UI should be shown. The hash is 1 for true and
      * 0 for false.
      */
-    public static final class HomeScrollUIChange implements CouponListAction {
+    public static final class HomeScrollUiChangeAction implements CouponListAction {
         public final boolean isShow;
 
-        public HomeScrollUIChange(boolean isShow) {
+        public HomeScrollUiChangeAction(boolean isShow) {
             this.isShow = isShow;
         }
 
@@ -369,10 +366,10 @@ public interface CouponListAction {
             if (this == obj) {
                 return true;
             }
-            if (!(obj instanceof HomeScrollUIChange)) {
+            if (!(obj instanceof HomeScrollUiChangeAction)) {
                 return false;
             }
-            if (this.isShow != ((HomeScrollUIChange) obj).isShow) {
+            if (this.isShow != ((HomeScrollUiChangeAction) obj).isShow) {
                 return false;
             }
             return true;
@@ -383,7 +380,7 @@ public interface CouponListAction {
         }
 
         public final String toString() {
-            return MiscHelpers.joinBoolean("HomeScrollUIChange(isShow=", this.isShow, ")");
+            return "HomeScrollUIChange(isShow=" + this.isShow + ")";
         }
     }
 
@@ -465,8 +462,8 @@ public interface CouponListAction {
         }
 
         public final String toString() {
-            return MiscHelpers.finishWithInt(new StringBuilder().append("Hold(couponId=").append(this.couponId).append(", serialStoreId=")
-                    .append(this.serialStoreId).append(", position="), this.position, ")");
+            return new StringBuilder().append("Hold(couponId=").append(this.couponId).append(", serialStoreId=")
+                    .append(this.serialStoreId).append(", position=").append(this.position).append(")").toString();
         }
     }
 }

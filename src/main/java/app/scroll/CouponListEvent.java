@@ -1,7 +1,5 @@
 package app.scroll;
 
-import app.text.Strings;
-import app.util.TextHelpers;
 import com.torronor.majica.domain.model.AppError;
 import com.torronor.majica.domain2.model.coupon.CouponDetail;
 import com.torronor.majica.domain2.model.coupon.CouponDetailUpdateStatus;
@@ -38,7 +36,7 @@ public interface CouponListEvent {
         }
 
         public final String toString() {
-            return TextHelpers.joinValue("Failure(error=", this.error, ")");
+            return "Failure(error=" + this.error + ")";
         }
 
         public FailureEvent(AppError appError) {
@@ -99,7 +97,7 @@ public interface CouponListEvent {
         public final int hashCode() {
             Integer count = this.couponCount;
             int hashCode = (count == null ? 0 : count.hashCode()) * 31;
-            int timeHash = Strings.combineHash(this.time, hashCode, 31);
+            int timeHash = (hashCode + this.time.hashCode()) * 31;
             Integer remnant = this.remnantSoon;
             int remnantHash = (timeHash + (remnant == null ? 0 : remnant.hashCode())) * 31;
             Integer soon = this.countSoon;
@@ -107,7 +105,7 @@ public interface CouponListEvent {
         }
 
         public final String toString() {
-            return TextHelpers.builderOfValue("UpdateCouponCountEvent(couponCount=", this.couponCount, ", time=", this.time, ", remnantSoon=")
+            return new StringBuilder("UpdateCouponCountEvent(couponCount=").append(this.couponCount).append(", time=").append(this.time).append(", remnantSoon=")
                     .append(this.remnantSoon).append(", countSoon=").append(this.countSoon).append(")").toString();
         }
 

@@ -21,22 +21,22 @@ public final class CouponListRefreshListener implements SwipeRefreshLayout.OnRef
         // This is set before the tab check. It stays true even when no load is dispatched because
         // the tab code is null or empty.
         this.fragment.pendingStart = true;
-        String code = this.fragment.couponTab == null ? null : this.fragment.couponTab.code;
+        String code = this.fragment.couponTab == null ? null : this.fragment.couponTab.getCode();
         if (code != null && code.length() != 0) {
-            if (kotlin.jvm.internal.Intrinsics.areEqual(this.fragment.couponTab == null ? null : this.fragment.couponTab.code, "premium")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(this.fragment.couponTab == null ? null : this.fragment.couponTab.getCode(), "premium")) {
                 // Only the premium tab asks for an immediate jump to the top after the refresh.
                 this.fragment.scrollToTopImmediate = true;
             }
             // Filtering applies to the same two tabs whose filter bar FilterVisibilityObserver
             // toggles.
-            boolean isFilter = kotlin.jvm.internal.Intrinsics.areEqual(this.fragment.couponTab == null ? null : this.fragment.couponTab.code, "notice") || kotlin.jvm.internal.Intrinsics.areEqual(this.fragment.couponTab == null ? null : this.fragment.couponTab.code, "discount");
+            boolean isFilter = kotlin.jvm.internal.Intrinsics.areEqual(this.fragment.couponTab == null ? null : this.fragment.couponTab.getCode(), "notice") || kotlin.jvm.internal.Intrinsics.areEqual(this.fragment.couponTab == null ? null : this.fragment.couponTab.getCode(), "discount");
             timber.log.Timber.Forest.d("LoadCouponAction: setupViews");
             CouponListViewModel viewModel = this.fragment.getCouponListViewModel();
-            int serialStoreId = this.fragment.getTabCouponViewModel().serialStoreId;
+            int serialStoreId = this.fragment.getTabCouponViewModel().getSerialStoreId();
             CouponTabUI couponTab = this.fragment.couponTab;
             String genre;
             // Falling back to "" keeps genre non-null for the action.
-            if (couponTab == null || (genre = couponTab.code) == null) {
+            if (couponTab == null || (genre = couponTab.getCode()) == null) {
                 genre = "";
             }
             viewModel.dispatch(new CouponListAction.LoadCouponAction(serialStoreId, genre, isFilter));

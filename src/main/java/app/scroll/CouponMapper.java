@@ -26,7 +26,7 @@ public final class CouponMapper {
         CouponInfoReserved reserved = couponDetailUpdateStatus.getReserved();
         CouponInfoItemData coupon = couponDetailUpdateStatus.getCoupon();
         // If the status has no coupon, the detail gets a null coupon list, not an empty one.
-        List coupons = coupon != null ? b6.d_2.J(new CouponInfoItemData[]{coupon}) : null;
+        List coupons = coupon != null ? kotlin.collections.CollectionsKt.listOf(coupon) : null;
         return new CouponDetail(store, reserved, coupons);
     }
 

@@ -21,7 +21,7 @@ public final class FilterVisibilityObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Boolean bool = (Boolean) obj;
-        if (kotlin.jvm.internal.Intrinsics.areEqual(this.fragment.couponTab == null ? null : this.fragment.couponTab.code, "notice") || kotlin.jvm.internal.Intrinsics.areEqual(this.fragment.couponTab == null ? null : this.fragment.couponTab.code, "discount")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.fragment.couponTab == null ? null : this.fragment.couponTab.getCode(), "notice") || kotlin.jvm.internal.Intrinsics.areEqual(this.fragment.couponTab == null ? null : this.fragment.couponTab.getCode(), "discount")) {
             View view = this.fragment.getBinding().divider;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.divider");
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "it");

@@ -54,7 +54,7 @@ public abstract class HiltCouponListFragment extends BaseCouponListFragment impl
 
     @Override
     public final void onAttach(@NonNull Activity activity) {
-        Z = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Fails when an existing wrapper belongs to a different activity, which means the fragment
         // was attached again elsewhere.

@@ -11,16 +11,16 @@ public final class ScrollToTopIfAttachedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Does nothing unless fragment.Q() returns true.
-        if (this.fragment.Q()) {
-            // scrollToTopDeferred is cleared as it is used. Only the next run takes the g0 path,
-            // and later runs call j0.
+        // Does nothing unless the fragment is still added.
+        if (this.fragment.isAdded()) {
+            // scrollToTopDeferred is cleared as it is used. Only the next run jumps to the top,
+            // and later runs scroll there smoothly.
             if (this.fragment.scrollToTopDeferred) {
                 this.fragment.scrollToTopDeferred = false;
-                this.fragment.getBinding().recyclerView.g0(0);
+                this.fragment.getBinding().rvCouponList.scrollToPosition(0);
                 return;
             }
-            this.fragment.getBinding().recyclerView.j0(0);
+            this.fragment.getBinding().rvCouponList.smoothScrollToPosition(0);
         }
     }
 }

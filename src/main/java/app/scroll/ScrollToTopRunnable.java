@@ -15,6 +15,6 @@ public final class ScrollToTopRunnable implements Runnable {
     @Override
     public final void run() {
         // getBinding() must be usable when this runs.
-        this.fragment.getBinding().recyclerView.g0(0);
+        this.fragment.getBinding().rvCouponList.scrollToPosition(0);
     }
 }

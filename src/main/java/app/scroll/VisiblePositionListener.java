@@ -59,23 +59,10 @@ public final class VisiblePositionListener extends RecyclerView.OnScrollListener
         int firstVisibleItem = 0;
         int totalItemCount = 0;
         if (layoutManager instanceof LinearLayoutManager) {
-            firstVisibleItem = ((LinearLayoutManager) layoutManager).W0();
-        } else if (layoutManager instanceof GridLayoutManager) {
-            firstVisibleItem = ((GridLayoutManager) layoutManager).W0();
+            // GridLayoutManager is a LinearLayoutManager too.
+            firstVisibleItem = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            int[] firstPositions = new int[((StaggeredGridLayoutManager) layoutManager).r];
-
-            for (int i = 0; i < ((StaggeredGridLayoutManager) layoutManager).r; i++) {
-                StaggeredGridLayoutManager.Span span = (((StaggeredGridLayoutManager) layoutManager).s)[i];
-                int position;
-                if (((StaggeredGridLayoutManager) layoutManager).y) {
-                    position = span.i(span.a.size() - 1, -1, false);
-                } else {
-                    position = span.i(0, span.a.size(), false);
-                }
-                firstPositions[i] = position;
-            }
-
+            int[] firstPositions = ((StaggeredGridLayoutManager) layoutManager).findFirstVisibleItemPositions(null);
             // Only the first span's position drives the paging check; the other spans are read but
             // not used.
             firstVisibleItem = firstPositions[0];
@@ -84,7 +71,7 @@ public final class VisiblePositionListener extends RecyclerView.OnScrollListener
             throw new IllegalArgumentException("Unsupported layout manager: " + layoutManager + " ");
         }
 
-        totalItemCount = layoutManager.G();
+        totalItemCount = layoutManager.getItemCount();
         // A changed count means the requested page arrived, so the trigger is re-armed and the new
         // size is kept. If a load adds nothing, the count never changes and no further request is
         // made.
@@ -106,62 +93,14 @@ public final class VisiblePositionListener extends RecyclerView.OnScrollListener
         int firstVisiblePosition = 0;
         int lastVisiblePosition = 0;
 
-        // First completely visible item position
+        // First and last completely visible item positions
         if (layoutManager instanceof LinearLayoutManager) {
-            View firstVisibleView = ((LinearLayoutManager) layoutManager).Z0(0, ((LinearLayoutManager) layoutManager).x(), true, false);
-            firstVisiblePosition = firstVisibleView != null
-                    ? ((LinearLayoutManager) layoutManager).O(firstVisibleView)
-                    : -1;
-        } else if (layoutManager instanceof GridLayoutManager) {
-            View firstVisibleView = ((GridLayoutManager) layoutManager).Z0(0, ((GridLayoutManager) layoutManager).x(), true, false);
-            firstVisiblePosition = firstVisibleView != null
-                    ? ((GridLayoutManager) layoutManager).O(firstVisibleView)
-                    : -1;
+            firstVisiblePosition = ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition();
+            lastVisiblePosition = ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            int[] firstPositions = new int[((StaggeredGridLayoutManager) layoutManager).r];
-
-            for (int i = 0; i < ((StaggeredGridLayoutManager) layoutManager).r; i++) {
-                StaggeredGridLayoutManager.Span span = (((StaggeredGridLayoutManager) layoutManager).s)[i];
-                int position;
-                if (((StaggeredGridLayoutManager) layoutManager).y) {
-                    position = span.i(span.a.size() - 1, -1, true);
-                } else {
-                    position = span.i(0, span.a.size(), true);
-                }
-                firstPositions[i] = position;
-            }
-
             // As in the paging check, only the first span is reported.
-            firstVisiblePosition = firstPositions[0];
-        }
-
-        // Last completely visible item position
-        if (layoutManager instanceof LinearLayoutManager) {
-            View lastVisibleView = ((LinearLayoutManager) layoutManager).Z0(((LinearLayoutManager) layoutManager).x() - 1, -1, true, false);
-            lastVisiblePosition = lastVisibleView != null
-                    ? ((LinearLayoutManager) layoutManager).O(lastVisibleView)
-                    : -1;
-        } else if (layoutManager instanceof GridLayoutManager) {
-            View lastVisibleView = ((GridLayoutManager) layoutManager).Z0(((GridLayoutManager) layoutManager).x() - 1, -1, true, false);
-            lastVisiblePosition = lastVisibleView != null
-                    ? ((GridLayoutManager) layoutManager).O(lastVisibleView)
-                    : -1;
-        } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            int[] lastPositions = new int[((StaggeredGridLayoutManager) layoutManager).r];
-
-            for (int i = 0; i < ((StaggeredGridLayoutManager) layoutManager).r; i++) {
-                StaggeredGridLayoutManager.Span span = (((StaggeredGridLayoutManager) layoutManager).s)[i];
-                int position;
-                if (((StaggeredGridLayoutManager) layoutManager).y) {
-                    position = span.i(0, span.a.size(), true);
-                } else {
-                    position = span.i(span.a.size() - 1, -1, true);
-                }
-                lastPositions[i] = position;
-            }
-
-            // Only the first span's last completely visible position is reported.
-            lastVisiblePosition = lastPositions[0];
+            firstVisiblePosition = ((StaggeredGridLayoutManager) layoutManager).findFirstCompletelyVisibleItemPositions(null)[0];
+            lastVisiblePosition = ((StaggeredGridLayoutManager) layoutManager).findLastCompletelyVisibleItemPositions(null)[0];
         }
 
         // Positions are reported only when a callback is set.

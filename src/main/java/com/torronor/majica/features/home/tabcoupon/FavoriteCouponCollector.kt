@@ -17,9 +17,9 @@ class FavoriteCouponCollector<T>(private val fragment: TabCouponFragment) : Flow
         // Only CouponItemUpdated is acted on; other results are just logged.
         if (loadResult is TabCouponLoadResult.CouponItemUpdated) {
             // Sync with CouponListViewModel if ListFragment were active
-            val fragments = fragment.B().L()
+            val fragments = fragment.childFragmentManager.fragments
             for (f in fragments) {
-                if (f.Q()) {
+                if (f.isAdded) {
                     when (f) {
                         is CouponListFragment -> {
                             val coupon = loadResult.couponDetail.coupon

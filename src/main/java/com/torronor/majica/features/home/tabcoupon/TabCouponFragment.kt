@@ -638,7 +638,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
         }
     }
 
-    private fun showStoreContent() {
+    internal fun showStoreContent() {
         val appBarContainer = binding.appBarContainerLayout
         // The cast requires appBarContainerLayout to be a direct child of an AppBarLayout. The
         // same holds in showEmptyState.
@@ -650,7 +650,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
         isEmptyStateVisible = false
     }
 
-    private fun showEmptyState(message: String) {
+    internal fun showEmptyState(message: String) {
         val appBarContainer = binding.appBarContainerLayout
         val params = appBarContainer.layoutParams as AppBarLayout.LayoutParams
         // No flags, so the app bar is pinned while the empty message shows.
@@ -688,10 +688,10 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
         try {
             dispatchToTabFragments(
                 dispatchToCouponFragment = { couponFragment ->
-                    couponFragment.forceScroll()
+                    couponFragment.updateDivider(true, true)
                 },
                 dispatchToFavoriteFragment = { favoriteFragment ->
-                    favoriteFragment.forceScroll()
+                    favoriteFragment.setDividerVisible(true)
                 },
             )
         } catch (e: Exception) {
@@ -706,15 +706,10 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
         try {
             dispatchToTabFragments(
                 dispatchToCouponFragment = { couponFragment ->
-                    couponFragment.onPageScroll(
-                        startDelay = startDelay,
-                        updateStoreName = updateStoreNameAtLeftBottom
-                    )
+                    couponFragment.updateDivider(startDelay, updateStoreNameAtLeftBottom)
                 },
                 dispatchToFavoriteFragment = { favoriteFragment ->
-                    favoriteFragment.sendScrollEvents(
-                        startDuration = startDelay
-                    )
+                    favoriteFragment.setDividerVisible(startDelay)
                 },
             )
         } catch (e: Exception) {

@@ -84,6 +84,12 @@ class TabCouponViewModel(
     // -------------------------------------------------------------------------
     val tabCache = LinkedHashMap<String, Any>()
 
+    /**
+     * Tab codes whose list must reload when CheckReloadAllCouponTab arrives; each page clears its
+     * flag as it reloads.
+     */
+    val updateFlags = HashMap<String?, Boolean>()
+
     /** Tab index waiting to be selected, -1 if none. */
     var pendingTabIndex: Int = -1
 

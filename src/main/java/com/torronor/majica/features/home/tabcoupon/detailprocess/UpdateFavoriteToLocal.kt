@@ -2,6 +2,7 @@ package com.torronor.majica.features.home.tabcoupon.detailprocess
 
 import app.coupon.CouponEntity
 import coupon.detail.CouponDetailProcessAction
+import coupon.detail.CouponDetailProcessState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -65,4 +66,11 @@ internal fun CouponDetailProcessViewModel.updateFavoriteToLocal(
             emit(Unit)
         }
     }
+}
+
+/**
+ * Sends only a Loading state event and leaves uiState untouched.
+ */
+internal suspend fun CouponDetailProcessViewModel.updateFavoriteToLocal() {
+    stateEvents.send(CouponDetailProcessState.Loading.INSTANCE)
 }

@@ -1,13 +1,12 @@
 package com.torronor.majica.features.home.tabcoupon.list;
 
-import androidx.lifecycle.ViewModelLazy;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import com.torronor.majica.core2.base.BaseFragment;
+import com.torronor.majica.core.base.BaseFragment;
 import com.torronor.majica.features.home.tabcoupon.TabCouponViewModel;
 
-import reflect.ClassReflector;
-
-import viewmodel.ViewModelDelegates;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Base for coupon list pages. TabCouponViewModel is resolved lazily through the owner supplied by
@@ -16,19 +15,19 @@ import viewmodel.ViewModelDelegates;
 public abstract class BaseCouponListFragment extends BaseFragment {
 
     public int selectedTabIndex;
-    public final ViewModelLazy tabCouponViewModel;
+    private final Lazy<TabCouponViewModel> tabCouponViewModel;
 
     public BaseCouponListFragment() {
         super(com.torronor.majica.R.layout.fragment_coupon_list);
-        BaseCouponListFragment$tabCouponViewModel$2 ownerProducer = new BaseCouponListFragment$tabCouponViewModel$2(this);
-        this.tabCouponViewModel = (ViewModelLazy) ViewModelDelegates.createViewModelLazy(this, ClassReflector.getKotlinClass(TabCouponViewModel.class),
-                new BaseCouponListFragment$special$$inlined$viewModels$default$1(ownerProducer),
-                new BaseCouponListFragment$special$$inlined$viewModels$default$2(ownerProducer, this));
+        TabCouponViewModelProducer ownerProducer = new TabCouponViewModelProducer(this);
+        this.tabCouponViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TabCouponViewModel.class),
+                new ViewModelStoreProducer(ownerProducer),
+                new ViewModelFactoryProducer(ownerProducer, this));
         // -1 means no tab index has been assigned yet.
         this.selectedTabIndex = -1;
     }
 
     public final TabCouponViewModel getTabCouponViewModel() {
-        return (TabCouponViewModel) this.tabCouponViewModel.getValue();
+        return this.tabCouponViewModel.getValue();
     }
 }

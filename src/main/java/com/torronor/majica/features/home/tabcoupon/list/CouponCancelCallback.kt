@@ -20,7 +20,7 @@ class CouponCancelCallback(private val fragment: CouponListFragment) :
         fragment.firebaseAnalyticsTracker.logEvent(
             FirebaseAnalyticsEvent.TAP_CANCEL_COUPON,
             hashMapOf(
-                FirebaseAnalyticsScreenParam.COUPON_INFO to item.effectiveCouponId,
+                FirebaseAnalyticsScreenParam.COUPON_INFO to item.getEffectiveCouponId(),
                 FirebaseAnalyticsScreenParam.STORE_ID to fragment.selectedTabIndex.toString(),
             ),
         )

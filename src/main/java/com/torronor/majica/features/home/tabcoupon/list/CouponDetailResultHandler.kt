@@ -5,7 +5,7 @@ import com.torronor.majica.domain2.model.coupon.CouponDetail
 import kotlinx.coroutines.flow.update
 import ui.Result2
 
-internal suspend fun CouponListViewModel.onCouponDetailResult(result: Result2) {
+internal suspend fun CouponListViewModel.onCouponDetailResult(result: Result2<CouponDetail>) {
     when (result) {
         is Result2.Content -> {
             uiState.update { currentState ->
@@ -13,9 +13,7 @@ internal suspend fun CouponListViewModel.onCouponDetailResult(result: Result2) {
                     isLoading = false
                 )
             }
-            // The cast throws if content is not a CouponDetail; isLoading is already false by
-            // then.
-            val detailData = result.content as CouponDetail
+                        val detailData = result.content
             actionChannel.send(
                 CouponListEvent.CouponDetailLoadedEvent(detailData)
             )

@@ -5,10 +5,10 @@ import app.action.Event2
 import com.torronor.majica.domain2.model.coupon.CouponDetail
 import app.scroll.CouponListEvent
 import app.scroll.CouponMapper
-import helpers.FragmentHelpers
 import kotlinx.coroutines.flow.FlowCollector
 import app.navigation.AppNavigator
 import app.util2.AppUtils
+import app.util2.toCouponDetailArgs
 
 class CouponEventCollector(private val fragment: CouponListFragment) : FlowCollector<CouponListEvent> {
 
@@ -17,7 +17,7 @@ class CouponEventCollector(private val fragment: CouponListFragment) : FlowColle
             is CouponListEvent.CouponDetailLoadedEvent -> {
                 // The merged detail is dispatched as an item update before navigating to the
                 // detail screen.
-                fragment.mainViewModel.dispatchAction(
+                fragment.mainViewModel.send(
                     CouponUpdateAction.UpdateItemCoupon(
                         AppUtils.mergeCouponShare(
                             fragment,
@@ -28,13 +28,13 @@ class CouponEventCollector(private val fragment: CouponListFragment) : FlowColle
                 )
                 fragment.mainNavigator.navigate(
                     AppNavigator.NavDirection.GlobalToCouponDetailDirection(
-                        AppUtils.toCouponDetailArgs(event.couponDetail)
+                        event.couponDetail.toCouponDetailArgs()
                     )
                 )
             }
 
             is CouponListEvent.FailureEvent -> {
-                FragmentHelpers.runWith(fragment) { fragment.onFailureEvent(event) }
+                fragment.onFailureEvent(event)
                 // Server error handling runs after the failure callback for every FailureEvent.
                 fragment.handleServerErrors(event.error)
             }
@@ -47,7 +47,7 @@ class CouponEventCollector(private val fragment: CouponListFragment) : FlowColle
                     event.couponCount,
                     event.time,
                     event.remnantSoon,
-                    fragment.tab?.code,
+                    fragment.couponTab?.code,
                     event.countSoon
                 )
             }
@@ -56,7 +56,7 @@ class CouponEventCollector(private val fragment: CouponListFragment) : FlowColle
                 // The count-soon event is sent only when reservation data is present; the item
                 // update below runs either way.
                 if (event.couponDetailUpdateStatus.reserved != null) {
-                    fragment.mainViewModel.dispatchEvent(
+                    fragment.mainViewModel.sendEvent(
                         Event2.UpdateCountSoon(
                             CouponDetail(
                                 reserved = event.couponDetailUpdateStatus.reserved
@@ -64,7 +64,7 @@ class CouponEventCollector(private val fragment: CouponListFragment) : FlowColle
                         )
                     )
                 }
-                fragment.mainViewModel.dispatchAction(
+                fragment.mainViewModel.send(
                     CouponUpdateAction.UpdateItemCoupon(
                         AppUtils.mergeCouponShare(
                             fragment,
@@ -80,7 +80,7 @@ class CouponEventCollector(private val fragment: CouponListFragment) : FlowColle
                 // refresh.
                 if (!event.couponDetail.coupon.isNullOrEmpty()) {
 
-                    fragment.mainViewModel.dispatchAction(
+                    fragment.mainViewModel.send(
                         CouponUpdateAction.UpdateItemCoupon(
                             AppUtils.mergeCouponShare(
                                 fragment,
@@ -95,8 +95,8 @@ class CouponEventCollector(private val fragment: CouponListFragment) : FlowColle
                     // Count and reference time come from the list view model's current UI state,
                     // not from the event; the tab code is always null here.
                     fragment.updateCouponCount(
-                        fragment.listViewModel.couponUiState.value.couponCount,
-                        fragment.listViewModel.couponListUIState.value.referenceDateTime,
+                        fragment.couponListViewModel.couponOnlyState.value.couponCount,
+                        fragment.couponListViewModel.listState.value.referenceDateTime,
                         event.couponDetail.reserved?.remnantSoon,
                         null,
                         event.couponDetail.reserved?.countSoon

@@ -1,6 +1,6 @@
 package com.torronor.majica.features.home.tabcoupon.list
 
-import action.MainEvent
+import app.action.Event2
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsEvent
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam
 import app.scroll.CouponListAction
@@ -8,7 +8,7 @@ import app.scroll.CouponListAction
 class CouponItemClickCallback(private val fragment: CouponListFragment) : (CouponUI) -> Unit {
     override fun invoke(item: CouponUI) {
         fragment.couponListViewModel.dispatch(CouponListAction.UpdateLocalDataAction(item))
-        fragment.mainViewModel.sendEvent(MainEvent.UpdateFavoriteEvent())
+        fragment.mainViewModel.sendEvent(Event2.UpdateFavoriteEvent())
 
         // Analytics are logged only for favourite-able items; isFavorite picks add or remove.
         if (item is FavoriteAble) {

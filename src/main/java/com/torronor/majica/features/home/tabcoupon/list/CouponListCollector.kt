@@ -10,10 +10,10 @@ class CouponListCollector(private val fragment: CouponListFragment) :
     override suspend fun emit(value: CouponOnlyListUIState) {
         // The filter bar is only handled on the notice and discount coupon lists.
         if (fragment.couponTab?.code == "notice" || fragment.couponTab?.code == "discount") {
-            // Empty coupons with a blank keyword hide the bar. The filter flag must be exactly
+            // Empty coupons with no category filter hide the bar. The filter flag must be exactly
             // true, and null counts as false.
             fragment.binding.llFilter.isVisible =
-                (!fragment.couponListViewModel.searchKeyword.isNullOrBlank() || value.coupons.isNotEmpty()) && fragment.couponListViewModel.filterSelectedFromTelroNex.value == true
+                (!fragment.couponListViewModel.searchQuery.isNullOrBlank() || value.coupons.isNotEmpty()) && fragment.couponListViewModel.showFilterState.value == true
         }
         // The scroll to top runs only after the adapter commits this list.
         fragment.couponListAdapter.submitList(value.coupons, ReloadTask(fragment))

@@ -3,24 +3,26 @@ package com.torronor.majica.features.home.tabcoupon.list
 import analytics.FirebaseAnalyticsTracker
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import bundleutils.createBundle
+import androidx.lifecycle.repeatOnLifecycle
 import com.torronor.majica.R
 import com.torronor.majica.domain.model.AppError
-import com.torronor.majica.extensions.collectInViewLifecycle
 import com.torronor.majica.features.home.tabcoupon.CouponTabUI
 import com.torronor.majica.features.home.tabcoupon.TabCouponFragment
 import app.binding.coupon.CouponListBinding
 import com.torronor.majica.features.home.tabcoupon.filter.TelroNexFragment
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
+import com.torronor.majica.main.api.MainViewModel
 import com.torronor.majica.main.api.mainViewModels
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.navigator.args.TelroNexArgs
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import app.scroll.CouponListAction
+import app.scroll.CouponListEvent
 import app.scroll.CouponListRefreshListener
 import app.scroll.CouponListTouchListener
 import app.scroll.FilterVisibilityObserver
@@ -29,63 +31,70 @@ import app.scroll.ScrollToTopIfAttachedRunnable
 import app.scroll.ScrollToTopRunnable
 import app.scroll.VisiblePositionListener
 import dagger.hilt.android.AndroidEntryPoint
-import flowutils.launchWhenCreated
-import flowutils.toEventFlow
+import dialog.showErrorAlertDialog
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
-import kotlin.Pair
 import kotlin.text.Regex
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import logging.Logger
-import app.navigation.AppNavigator
+import navigation.MainNavigator
 import app.navigation.NavigationConfiguration
 import app.coupon2.TabCouponAction
-import viewutils.setOnClickAction
-import viewutils.setVisibleOrGone
 
 @AndroidEntryPoint
 class CouponListFragment : HiltCouponListFragment() {
-    private val binding by FragmentViewBindingDelegate(
+    val binding: CouponListBinding by FragmentViewBindingDelegate(
         this,
         CouponListBinding::class.java,
-        CouponListBinding::bind
+        null
     )
 
     @Inject
     internal lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
     @Inject
-    internal lateinit var appNavigator: AppNavigator
+    internal lateinit var mainNavigator: MainNavigator
 
-    private val mainViewModel by mainViewModels()
+    internal val mainViewModel: MainViewModel by mainViewModels()
 
-    private val couponListViewModel by viewModels<CouponListViewModel>()
+    val couponListViewModel: CouponListViewModel by viewModels()
 
     override val navigationManager: MainNavigationManager? = null
-    override val secondaryHost: NavigationConfiguration? = null
+    override val navState: NavigationConfiguration? = null
 
     /**
      * The adapter is built lazily, on first use in setupViews, by which point the injected tracker
      * is set. NONE skips locking.
      */
-    private val couponListAdapter by lazy(LazyThreadSafetyMode.NONE) {
+    internal val couponListAdapter by lazy(LazyThreadSafetyMode.NONE) {
         CouponListAdapter(
             firebaseAnalyticsTracker,
-            { onItemClick(it) },
-            { onItemClick(it) },
-            { },
-            { onGetCouponClick(it) },
-            { onPremiumCouponClick(it) },
-            { onShowFavoriteMemberLogin(it) }
+            CouponItemClickCallback(this),
+            CouponShowCallback(this),
+            { _, _ -> },
+            CouponUseCallback(this),
+            CouponCancelCallback(this),
+            true,
+            CouponShowCallback(this),
         )
     }
 
-    private var scrollToTopPending = false
-    private var scrollToTopDeferred = false
-    private var scrollToTopImmediate = false
+    /**
+     * True from a pull-to-refresh until the first load after it finishes; the spinner tracks
+     * loading meanwhile (ListUiStateCollector).
+     */
+    @JvmField
+    var pendingStart = false
+
+    @JvmField
+    var scrollToTopPending = false
+    @JvmField
+    var scrollToTopDeferred = false
+    @JvmField
+    var scrollToTopImmediate = false
 
     private var scrollToTopJob: Job? = null
     private var scrollToTopImmediateJob: Job? = null
@@ -99,7 +108,8 @@ class CouponListFragment : HiltCouponListFragment() {
 
     private lateinit var endlessScrollListener: VisiblePositionListener
 
-    private var tab: CouponTabUI? = null
+    @JvmField
+    var couponTab: CouponTabUI? = null
 
     /**
      * A value of -1 means no store selection is pending. resetStoreId applies any other value and
@@ -109,143 +119,132 @@ class CouponListFragment : HiltCouponListFragment() {
 
     var tabVisible = false
 
+    /**
+     * The code of the tab the coupon tab shows now; only that page pushes counts and empty states.
+     */
+    private val activeTabCode: String?
+        get() = tabCouponViewModel.tabs.getOrNull(tabCouponViewModel.selectedIndex)?.code
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycleScope.launchWhenCreated {
-            tab = arguments?.get("COUPON_GENRE_KEY") as? CouponTabUI
-            selectedTabIndex = couponTabViewModel.selectedIndex
-            // -1 marks a view model that has not been given an index yet. A view model that
-            // survives recreation keeps the index it already has.
-            if (couponListViewModel.index == -1) {
-                couponListViewModel.index = couponTabViewModel.selectedIndex
+        couponTab = arguments?.getParcelable("COUPON_GENRE_KEY")
+        selectedTabIndex = tabCouponViewModel.serialStoreId
+        // -1 marks a view model that has not been given a store yet. A view model that survives
+        // recreation keeps the store it already has.
+        if (couponListViewModel.index == -1) {
+            couponListViewModel.index = tabCouponViewModel.serialStoreId
+        }
+
+        Logger.tag("CouponDebug")
+        Logger.debug(
+            "TabCoupon initialCall storeId:" + pendingStoreId + "   serialStoreId:" + couponListViewModel.index +
+                "  storeId:" + selectedTabIndex + "   tab:" + couponTab?.code
+        )
+        val tabState = tabCouponViewModel.uiState.value
+        // Only the page whose tab code matches the selected tab takes the coupons the tab already
+        // loaded. A null selected code never matches.
+        val selectedTabCode = activeTabCode ?: tabState.defaultGenre
+        val couponInfo = tabCouponViewModel.couponInfo
+        if (selectedTabCode != null && selectedTabCode == couponTab?.code && couponInfo != null) {
+            // The coupon keeps the reference date without separators
+            val dateTime = tabState.time?.let { Regex("[/: ]").replace(it, "") } ?: ""
+            val couponItem = couponInfo.coupon?.copy(referenceDateTime = dateTime)
+            // The loaded coupons are applied only once. If the defaults have already been
+            // updated, they are not overwritten again.
+            if (!couponListViewModel.couponOnlyState.value.isHasData) {
+                lifecycleScope.launch {
+                    couponListViewModel.updateCouponsDefault(couponInfo.copy(coupon = couponItem))
+                }
+            }
+        }
+        resetStoreId()
+    }
+
+    override fun setupViews() {
+        with(binding) {
+            rvCouponList.run {
+                setHasFixedSize(true)
+                adapter = couponListAdapter
+
+                endlessScrollListener = VisiblePositionListener(SetupCouponListLoadMore(this@CouponListFragment))
+                addOnScrollListener(endlessScrollListener)
             }
 
-            Logger.tag(getCouponKey())
-            Logger.debug(
-                "TabCoupon initialCall storeId:" + pendingStoreId + "   serialStoreId:" + couponListViewModel.index +
-                    "  storeId:" + selectedTabIndex + "   tab:" + tab?.code
-            )
-            val isSortCoupon = tab?.code == "notice" || tab?.code == "discount"
-            couponListViewModel.getFavoriteCoupons()
-            couponListViewModel.updateListFilterSelected()
-            if (couponListViewModel.index == mainViewModel.currentStoreIndex()) {
-                val tabState = couponTabViewModel.uiState.value
-                // Only the page whose tab code matches the selected tab takes pendingCouponInfo. A
-                // null selected code never matches.
-                if (tabState.selectedTabCode == tab?.code && tabState.selectedTabCode != null &&
-                    couponTabViewModel.pendingCouponInfo != null
-                ) {
-                    val couponInfo = couponTabViewModel.pendingCouponInfo
-                    if (couponInfo != null) {
-                        // The coupon keeps the reference date without separators
-                        val dateTime = tabState.referenceDateTime?.let { Regex("[/: ]").replace(it, "") } ?: ""
-                        val couponItem = couponInfo.coupon?.copy(referenceDateTime = dateTime)
-                        // The pending coupon is applied only once. If the defaults have already
-                        // been updated, they are not overwritten again.
-                        if (!couponListViewModel.couponOnlyState.value.isDefaultUpdated) {
-                            couponListViewModel.updateCouponsDefault(couponInfo.copy(coupon = couponItem))
+            // The filter bar is shown only for the notice and discount tabs.
+            val setDivider = couponTab?.code == "notice" || couponTab?.code == "discount"
+            llFilter.isVisible = setDivider
+            swipeRefreshLayout.setOnRefreshListener(CouponListRefreshListener(this@CouponListFragment))
+            tvFilter.setOnClickListener {
+                val state = couponListViewModel.listState.value
+                val itemSortsCategory = state.sortCategoryItems
+                val couponInfoCategories = state.couponInfoCategories
+                // The filter sheet opens only when at least one of the category lists is non-null.
+                if (couponInfoCategories != null || itemSortsCategory != null) {
+                    val telroNexArgs = TelroNexArgs(
+                        couponInfoCategories?.map { TelroNexArgs.CouponInfoCategoryArgs(it.title, it.code, it.name) },
+                        itemSortsCategory?.map { TelroNexArgs.SortCategoryItemArgs(it.title, it.code) },
+                        couponListViewModel.listState.value.filterSelectedFromTelroNex
+                    )
+                    TelroNexFragment().apply {
+                        arguments = bundleOf("COUPON_FILTER_ARGS" to telroNexArgs)
+                        onApplyListener = SetupViewsSortFilterHandler(this@CouponListFragment)
+                    }.show(requireActivity().supportFragmentManager, "")
+                }
+            }
+        }
+    }
+
+    override fun bindData() {}
+
+    override fun bindViewModel() {
+        couponListViewModel.showFilterState.observe(viewLifecycleOwner, FilterVisibilityObserver(this@CouponListFragment))
+        val owner = viewLifecycleOwner
+        owner.lifecycleScope.launch {
+            ViewLifecycleStateCollector(true, owner, Lifecycle.State.RESUMED, couponListViewModel.listState, this@CouponListFragment).run()
+        }
+        owner.lifecycleScope.launch(
+            block = CouponListCollectLambda(true, owner, Lifecycle.State.RESUMED, couponListViewModel.couponOnlyState, this@CouponListFragment)
+        )
+        owner.lifecycleScope.launch {
+            ViewLifecycleEventCollector(true, owner, Lifecycle.State.RESUMED, couponListViewModel.event, this@CouponListFragment).run()
+        }
+        owner.lifecycleScope.launch {
+            CouponStateCollectionLauncher(true, owner, Lifecycle.State.RESUMED, mainViewModel.couponUpdateActions, this@CouponListFragment).run()
+        }
+        // This runs on every emission of either flow. The empty-state handling applies only to the
+        // page whose tab matches the active code.
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                couponListViewModel.couponOnlyState.combine(couponListViewModel.listState) { onlyListState, state ->
+                    onlyListState to state
+                }.collect { (onlyListState, state) ->
+                    if (activeTabCode != null && couponTab?.code == activeTabCode) {
+                        // An empty list that is still loading stays visible, so the empty title
+                        // appears only when a finished load returns no coupons.
+                        if (onlyListState.coupons.isEmpty() && !state.isLoading) {
+                            (parentFragment as? TabCouponFragment)
+                                ?.showEmptyState(getString(R.string.coupon_list_title_empty))
+                            binding.rvCouponList.visibility = View.GONE
+                            // The touch listener is removed together with the hidden list, and it
+                            // is re-added only for the notice and discount tabs.
+                            binding.rvCouponList.setOnTouchListener(null)
+                        } else {
+                            binding.rvCouponList.visibility = View.VISIBLE
+                            if (couponTab?.code == "notice" || couponTab?.code == "discount") {
+                                binding.rvCouponList.setOnTouchListener(scrollTouchListener)
+                            }
+                            (parentFragment as? TabCouponFragment)?.showStoreContent()
                         }
                     }
                 }
             }
-            resetStoreId()
-        }
-    }
-
-    override fun setupViews() = with(binding) {
-        rvCouponList.run {
-            setHasFixedSize(true)
-            adapter = couponListAdapter
-
-            endlessScrollListener = VisiblePositionListener {
-                loadMore()
-            }
-            addOnScrollListener(endlessScrollListener)
-        }
-
-        // The filter bar is shown only for the notice and discount tabs.
-        val setDivider = tab?.code == "notice" || tab?.code == "discount"
-        llFilter.setVisibleOrGone(setDivider)
-        swipeRefreshLayout.setOnRefreshListener(CouponListRefreshListener(this@CouponListFragment))
-        tvFilter.setOnClickAction {
-            val state = couponListViewModel.listState.value
-            val itemSortsCategory = state.sortCategoryItems
-            val couponInfoCategories = state.couponInfoCategories
-            // The filter sheet opens only when at least one of the category lists is non-null.
-            if (couponInfoCategories != null || itemSortsCategory != null) {
-                val telroNexArgs = TelroNexArgs(
-                    couponInfoCategories?.map { TelroNexArgs.CouponInfoCategoryArgs(it.title, it.code, it.name) },
-                    itemSortsCategory?.map { TelroNexArgs.SortCategoryItemArgs(it.title, it.code) },
-                    couponListViewModel.listState.value.filterSelectedFromTelroNex
-                )
-                TelroNexFragment().apply {
-                    arguments = createBundle(Pair("COUPON_FILTER_ARGS", telroNexArgs))
-                    onApplyListener = {
-                        couponListViewModel.onApplyFilter(it)
-                    }
-                }.show((requireActivity()).supportFragmentManager, "")
-            }
-        }
-    }
-
-    override fun bindViewModel() {
-        couponListViewModel.uiState.observe(viewLifecycleOwner, FilterVisibilityObserver(this@CouponListFragment))
-        couponTabViewModel.viewModelFlowStoreState().launchWhenCreated()
-            .collectInViewLifecycle(this, Lifecycle.State.RESUMED) { }
-        couponListViewModel.couponOnlyState.collectInViewLifecycle(this, Lifecycle.State.RESUMED) { onlyListState ->
-            couponListAdapter.submitList(onlyListState.coupons)
-        }
-        // This runs on every emission of either flow. The empty-state handling applies only to the
-        // page whose tab matches the active code.
-        couponListViewModel.couponOnlyState.combine(couponListViewModel.listState) { onlyListState, state ->
-
-            if (couponTabViewModel.code != null && tab?.code == couponTabViewModel.code) {
-                // An empty list that is still loading stays visible, so the empty title appears
-                // only when a finished load returns no coupons.
-                if (onlyListState.coupons.isEmpty() && !state.isLoading) {
-                    (requireParentFragment() as? TabCouponFragment)
-                        ?.showEmptyTitle(getString(R.string.coupon_list_title_empty))
-                    binding.rvCouponList.visibility = View.GONE
-                    // The touch listener is removed together with the hidden list, and it is
-                    // re-added only for the notice and discount tabs.
-                    binding.rvCouponList.setOnTouchListener(null)
-                } else {
-                    binding.rvCouponList.visibility = View.VISIBLE
-                    if (tab?.code == "notice" || tab?.code == "discount") {
-                        binding.rvCouponList.setOnTouchListener(scrollTouchListener)
-                    }
-                    (requireParentFragment() as? TabCouponFragment)?.hideEmptyTitle()
-                }
-            }
-            Logger.tag("CouponDebug")
-            Logger.debug("onlyListStateFlow")
-
-            updateCouponCount(
-                onlyListState.couponCount,
-                state.referenceDateTime,
-                null,
-                null, null
-            )
-
-
-        }.collectInViewLifecycle(this, Lifecycle.State.RESUMED) { }
-        couponListViewModel.listState.collectInViewLifecycle(this, Lifecycle.State.RESUMED) { state ->
-            binding.swipeRefreshLayout.isRefreshing = state.isLoading
-        }
-        couponListViewModel.errorEvent.toEventFlow().launchWhenCreated()
-            .collectInViewLifecycle(this, Lifecycle.State.RESUMED) { error ->
-                handleServerErrors(this@CouponListFragment, error)
-            }
-        // Every refresh event reloads the current tab from the start.
-        mainViewModel.refreshEvent.collectInViewLifecycle(this, Lifecycle.State.RESUMED) {
-            reloadCoupon()
         }
     }
 
     fun updateDivider(enable: Boolean, isCallScroll: Boolean) {
         // For the notice and discount tabs, the divider change goes through the view model. For
         // other tabs, the divider view is toggled directly.
-        if (tab?.code == "notice" || tab?.code == "discount")
+        if (couponTab?.code == "notice" || couponTab?.code == "discount")
             couponListViewModel.dispatch(CouponListAction.HomeScrollUiChangeAction(enable))
         else
             binding.divider.isVisible = enable
@@ -257,60 +256,30 @@ class CouponListFragment : HiltCouponListFragment() {
         }
     }
 
-    fun loadMore() {
-        couponListViewModel.dispatch(CouponListAction.LoadMoreAction)
-    }
-
     fun reloadCoupon() {
-        val tabCode = tab?.code
+        val tabCode = couponTab?.code
         // A null or empty tab code skips the reload entirely.
         if (!tabCode.isNullOrEmpty()) {
-            // The tab is marked as not loaded before the new load is dispatched.
-            couponTabViewModel.tabLoadedStates[tabCode] = false
-            val isSortCoupon = tab?.code == "notice" || tab?.code == "discount"
-            Logger.debug("LoadCouponAction: reloadCoupon " + couponListViewModel.index + " ${tab?.code}")
+            // The tab's reload flag is cleared before the new load is dispatched.
+            tabCouponViewModel.updateFlags[tabCode] = false
+            val isSortCoupon = couponTab?.code == "notice" || couponTab?.code == "discount"
+            Logger.debug("LoadCouponAction: reloadCoupon " + couponListViewModel.index + " ${couponTab?.code}")
             couponListViewModel.dispatch(
                 CouponListAction.LoadCouponAction(
-                    couponTabViewModel.selectedIndex,
-                    tab?.code.orEmpty(),
+                    tabCouponViewModel.serialStoreId,
+                    tabCode,
                     isSortCoupon
                 )
             )
         }
     }
 
-
-    fun onItemClick(item: GetCouponEntity) {
-        if (item.couponType.equals(CouponTypeCode.Discount)) {
-            getNavigator().openCouponDetailPage(item, this@CouponListFragment)
-        } else {
-            getNavigator().openPremiumCouponDetailPage(item, this@CouponListFragment)
-        }
+    internal fun onFailureEvent(event: CouponListEvent) {
+        showErrorAlertDialog(ErrorAlertConfigurator(event, this))
     }
 
-    fun onGetCouponClick(item: GetCouponEntity) {
-        // A coupon with no remaining count opens no dialog.
-        if (item.availableCount == 0) {
-            return
-        }
-        AppDialogFragment().apply {
-            title = this@CouponListFragment.getString(
-                R.string.global_coupon_dialog_confirm_issue_title,
-                this@CouponListFragment.getString(item.couponType.couponTypeText)
-            )
-            message = this@CouponListFragment.getString(
-                R.string.global_coupon_dialog_confirm_issue_body,
-                this@CouponListFragment.getString(item.couponType.couponTypeText)
-            )
-            negativeBtnTitle = this@CouponListFragment.getString(R.string.global_cancel)
-            positiveBtnTitle = this@CouponListFragment.getString(R.string.global_get)
-            // isCancelable is false, so the dialog closes only through one of its buttons.
-            isCancelable = false
-            onClickPositiveBtn = {
-                couponListViewModel.getRequestGetCoupon(item)
-            }
-
-        }.show(childFragmentManager, null)
+    fun handleServerErrors(error: AppError) {
+        handleServerErrors(this, error)
     }
 
     /**
@@ -319,8 +288,7 @@ class CouponListFragment : HiltCouponListFragment() {
      */
     fun resetStoreId() {
         if (pendingStoreId != -1) {
-            mainViewModel.pendingStoreSelection = null
-            couponTabViewModel.selectedIndex = pendingStoreId
+            tabCouponViewModel.serialStoreId = pendingStoreId
             selectedTabIndex = pendingStoreId
             couponListViewModel.index = pendingStoreId
             pendingStoreId = -1
@@ -329,24 +297,25 @@ class CouponListFragment : HiltCouponListFragment() {
 
     fun updateCouponCount(
         couponCount: Int?,
-        storeName: String?,
-        earliestCouponYear: Int? = null,
-        earliestCouponMonth: String? = null,
-        earliestCouponDay: Int? = null
+        time: String?,
+        remnantSoon: Int? = null,
+        genre: String? = null,
+        countSoon: Int? = null
     ) {
         // Only the page for the active tab code pushes its count, so pages for other tabs cannot
         // overwrite it. A null active code blocks every page.
-        if (couponTabViewModel.code != null) {
-            if (couponTabViewModel.code == tab?.code) {
+        val activeCode = activeTabCode
+        if (activeCode != null) {
+            if (activeCode == couponTab?.code) {
                 Logger.tag("CouponDebug")
-                Logger.debug("couponCount: ${couponCount} ,tab?.code: ${tab?.code}")
-                couponTabViewModel.dispatch(
+                Logger.debug("couponCount: ${couponCount} ,tab?.code: ${couponTab?.code}")
+                tabCouponViewModel.dispatch(
                     TabCouponAction.UpdateCouponCount(
                         couponCount,
-                        storeName,
-                        earliestCouponYear,
-                        earliestCouponMonth,
-                        earliestCouponDay
+                        time.orEmpty(),
+                        remnantSoon,
+                        genre,
+                        countSoon
                     )
                 )
             }
@@ -359,10 +328,9 @@ class CouponListFragment : HiltCouponListFragment() {
         // tab's page.
         if (value != listVisible) {
             listVisible = value
-            if (tab?.code == couponTabViewModel.code) {
-                if (couponTabViewModel.code != null) {
-                    couponTabViewModel.onListVisibilityChanged(value)
-                }
+            val activeCode = activeTabCode
+            if (activeCode != null && couponTab?.code == activeCode) {
+                tabCouponViewModel.setLoading(value)
             }
         }
     }
@@ -416,13 +384,13 @@ class CouponListFragment : HiltCouponListFragment() {
         super.onResume()
         Logger.tag("CouponDebug")
         Logger.debug("onResume")
-        // The combined collector runs only while the fragment is RESUMED, so the count is pushed
-        // again on resume. The tab view model's referenceDateTime takes precedence over the list
+        // The count collector runs only while the fragment is RESUMED, so the count is pushed
+        // again on resume. The tab view model's reference time takes precedence over the list
         // state's.
         val couponCount = couponListViewModel.couponOnlyState.value.couponCount
-        val storeName = couponTabViewModel.uiState.value.referenceDateTime
+        val time = tabCouponViewModel.uiState.value.time
             ?: couponListViewModel.listState.value.referenceDateTime
-        updateCouponCount(couponCount, storeName)
+        updateCouponCount(couponCount, time)
     }
 
 

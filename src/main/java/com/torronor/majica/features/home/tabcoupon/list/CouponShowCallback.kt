@@ -3,17 +3,18 @@ package com.torronor.majica.features.home.tabcoupon.list
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsEvent
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam
 import app.scroll.CouponListAction
-import tracking.EventTracker
+import app.ui.helpers.AppsFlyerTracker
 
 class CouponShowCallback(private val fragment: CouponListFragment) : (CouponUI, Int) -> Unit {
     override fun invoke(item: CouponUI, index: Int) {
         fragment.couponListViewModel.dispatch(CouponListAction.GetCouponDetailAction(item))
 
         // Sent for every tab, with couponId only, unlike the Firebase value below.
-        EventTracker.trackEvent(
+        AppsFlyerTracker.trackEvent(
             fragment,
             "coupon.show",
             mapOf("coupon_info" to item.couponId),
+            0,
         )
 
         // TAP_SHOWCOUPON is logged only on the "tenant" and "premium" tabs.

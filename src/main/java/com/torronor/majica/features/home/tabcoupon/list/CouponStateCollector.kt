@@ -21,8 +21,8 @@ class CouponStateCollector(private val fragment: CouponListFragment) : FlowColle
 
                     fragment.couponListViewModel.dispatch(CouponListAction.UpdateCouponItemAction(event.couponDetail?.coupon))
                     // Replaces the pending update with an empty one that the check above skips.
-                    fragment.mainViewModel.dispatch(CouponUpdateAction.UpdateItemCoupon(null, false))
-                    fragment.mainViewModel.dispatch(CouponUpdateAction.UpdateItemCouponFavorite(event.couponDetail, true))
+                    fragment.mainViewModel.send(CouponUpdateAction.UpdateItemCoupon(null, false))
+                    fragment.mainViewModel.send(CouponUpdateAction.UpdateItemCouponFavorite(event.couponDetail, true))
 
                     if (event.couponDetail != null) {
                         val couponCount =

@@ -1,8 +1,7 @@
 package com.torronor.majica.features.home.tabcoupon.list
 
 import app.scroll.CouponListAction
-import couponui.toCouponUI
-import couponui.withChecked
+import app.resetpassword2.CouponUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -16,7 +15,7 @@ internal fun CouponListViewModel.couponStateItemsFlow(
     val currentItems = couponOnlyUiState.value.coupons
     val newCouponItemsMap = hashMapOf<String, CouponUI>()
     event.item?.forEach {
-        val couponUI = toCouponUI(it)
+        val couponUI = CouponUtils.toCouponUI(it)
         if (couponUI != null) {
             // The key is couponId and serialStoreId joined with no separator. When keys repeat,
             // the first mapped item wins.
@@ -45,7 +44,7 @@ internal fun CouponListViewModel.couponStateItemsFlow(
                     else -> throw IllegalStateException("Must handle for ${it.javaClass.simpleName}, subclass of CouponUI")
                 }
                 // Falls back to the current item if no merged value results.
-                usableCoupons.add(value?.withChecked(isFavoriteUI) ?: it)
+                usableCoupons.add(value?.let { v -> CouponUtils.copyWithFlag(v, isFavoriteUI) } ?: it)
             } else {
                 usableCoupons.add(it)
             }

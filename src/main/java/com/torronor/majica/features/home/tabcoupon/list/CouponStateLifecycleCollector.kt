@@ -29,10 +29,10 @@ class CouponStateLifecycleCollector(private val fragment: CouponListFragment) :
                     // Dispatches an empty, non-update event, which this branch skips if it is
                     // received again.
                     fragment.mainViewModel
-                        .dispatch(
+                        .send(
                             CouponUpdateAction.UpdateItemCoupon(null, false),
                         )
-                    fragment.mainViewModel.dispatch(
+                    fragment.mainViewModel.send(
                         CouponUpdateAction.UpdateItemCouponFavorite(
                             event.couponDetail,
                             true,

@@ -3,7 +3,7 @@ package com.torronor.majica.features.home.tabcoupon.list
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsEvent
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam
 import app.scroll.CouponListAction
-import tracking.EventTracker
+import app.ui.helpers.AppsFlyerTracker
 
 class CouponUseCallback(private val fragment: CouponListFragment) :
     (NormalItemUI, Int) -> Unit {
@@ -14,17 +14,18 @@ class CouponUseCallback(private val fragment: CouponListFragment) :
             CouponListAction.HoldAction(item.couponId, item.serialStoreId, index),
         )
 
-        EventTracker.trackEvent(
+        AppsFlyerTracker.trackEvent(
             fragment,
             "coupon.use",
-            mapOf("coupon_info" to item.janCodeOrCouponId),
+            mapOf("coupon_info" to item.getJanCodeOrCouponId()),
+            0,
         )
 
         // STORE_ID carries the selected tab index; both trackers get the same janCodeOrCouponId.
         fragment.firebaseAnalyticsTracker.logEvent(
             FirebaseAnalyticsEvent.TAP_HOLDCOUPON,
             hashMapOf(
-                FirebaseAnalyticsScreenParam.COUPON_INFO to item.janCodeOrCouponId,
+                FirebaseAnalyticsScreenParam.COUPON_INFO to item.getJanCodeOrCouponId(),
                 FirebaseAnalyticsScreenParam.STORE_ID to fragment.selectedTabIndex.toString(),
             ),
         )

@@ -3,9 +3,9 @@ package com.torronor.majica.features.home.tabcoupon.list
 import com.torronor.majica.domain2.model.coupon.CouponInfo
 import app.scroll.CouponListEvent
 import app.scroll.CouponMapper
-import couponui.toCouponUI
+import app.resetpassword2.CouponUtils
 import kotlinx.coroutines.flow.update
-import app.util2.AppUtils
+import app.util2.formatDateTime
 
 // 初期クーポン一覧データ
 internal suspend fun CouponListViewModel.updateCouponsDefault(data: CouponInfo) {
@@ -19,7 +19,7 @@ internal suspend fun CouponListViewModel.updateCouponsDefault(data: CouponInfo) 
             val isCorrect = !it.couponId.isNullOrEmpty() && it.serialStoreId != null &&
                     it.useStatus != -1 && it.endStatus != -1
             if (isCorrect) {
-                val couponUI = toCouponUI(it)
+                val couponUI = CouponUtils.toCouponUI(it)
                 if (couponUI != null) itemsCoupon.add(couponUI)
             }
         }
@@ -48,14 +48,14 @@ internal suspend fun CouponListViewModel.updateCouponsDefault(data: CouponInfo) 
             isLoading = false,
             couponInfoCategories = tabItem,
             sortCategoryItems = sortCategory,
-            referenceDateTime = AppUtils.formatDateTime(data.coupon?.referenceDateTime)
+            referenceDateTime = formatDateTime(data.coupon?.referenceDateTime)
         )
     }
     // The event gets the raw nullable count, not the 0 fallback.
     actionChannel.send(
         CouponListEvent.UpdateCouponCountEvent(
             data.coupon?.count,
-            AppUtils.formatDateTime(data.coupon?.referenceDateTime),
+            formatDateTime(data.coupon?.referenceDateTime),
             data.reserved?.remnantSoon,
             data.reserved?.countSoon,
         )

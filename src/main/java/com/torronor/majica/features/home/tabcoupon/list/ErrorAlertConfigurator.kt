@@ -5,7 +5,7 @@ import com.torronor.majica.features.erroralertdialog.ErrorAlertDialogFragment
 import app.auth.signinemail.ModelMapper
 import app.scroll.CouponListEvent
 
-class ErrorAlertConfigurator(
+internal class ErrorAlertConfigurator(
     private val event: CouponListEvent,
     private val fragment: CouponListFragment,
 ) : (ErrorAlertDialogFragment.Builder) -> Unit {

@@ -10,10 +10,10 @@ class FilterVisibilityCollector(private val fragment: CouponListFragment) :
     override suspend fun emit(value: CouponOnlyListUIState) {
         // The filter bar is only handled on the notice and discount coupon lists.
         if (fragment.couponTab?.code == "notice" || fragment.couponTab?.code == "discount") {
-            // A non-blank keyword keeps the bar visible even when there are no coupons. The filter
+            // A category filter keeps the bar visible even when there are no coupons. The filter
             // flag must be exactly true, and null counts as false.
             fragment.binding.llFilter.isVisible =
-                (!fragment.couponListViewModel.searchKeyword.isNullOrBlank() || value.coupons.isNotEmpty()) && fragment.couponListViewModel.filterSelectedFromTelroNex.value == true
+                (!fragment.couponListViewModel.searchQuery.isNullOrBlank() || value.coupons.isNotEmpty()) && fragment.couponListViewModel.showFilterState.value == true
         }
         // The list is submitted on every tab, whether or not the filter bar was updated above.
         fragment.couponListAdapter.submitList(value.coupons, ReloadTask(fragment))

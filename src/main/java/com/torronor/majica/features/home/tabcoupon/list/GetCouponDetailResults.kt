@@ -3,20 +3,20 @@ package com.torronor.majica.features.home.tabcoupon.list
 import com.torronor.majica.domain2.model.coupon.CouponDetail
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import result.Failure
-import result.Success
-import state.Result
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
+import ui.Result2
 import app.usecase.CouponDetailUseCase
 
-internal fun CouponListViewModel.getCouponDetailResults(params: CouponDetailUseCase.CouponDetailParams): Flow<Result<CouponDetail>> {
+internal fun CouponListViewModel.getCouponDetailResults(params: CouponDetailUseCase.CouponDetailParams): Flow<Result2<CouponDetail>> {
     return flow {
         // Emitted before the use case runs, so collectors get Empty first, then exactly one
         // Content or Error.
-        emit(Result.Empty)
-        val resultCoupon = couponUseCase(params)
+        emit(Result2.Empty)
+        val resultCoupon = couponUseCase.execute(params)
         emit(when (resultCoupon) {
-            is Success -> Result.Content(resultCoupon.value)
-            is Failure -> Result.Error(resultCoupon.error)
+            is Ok -> Result2.Content(resultCoupon.value)
+            is Err -> Result2.Error(resultCoupon.error)
         })
     }
 }

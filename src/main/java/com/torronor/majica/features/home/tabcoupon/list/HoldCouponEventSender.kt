@@ -17,7 +17,7 @@ class HoldCouponEventSender(private val viewModel: CouponListViewModel) {
         viewModel.actionChannel.send(CouponListEvent.HoldingEvent(status))
         // The reserved count is read but not sent with the event.
         status.reserved?.count
-        // couponCountSoon is always null here; the other counts are null when reserved is null.
-        viewModel.actionChannel.send(CouponListEvent.UpdateCouponCountEvent(date = status.coupon?.referenceDateTime.formatDateTime(), couponCountSoon = null, remnantSoon = status.reserved?.remnantSoon, countSoon = status.reserved?.countSoon))
+        // The coupon count is always null here; the other counts are null when reserved is null.
+        viewModel.actionChannel.send(CouponListEvent.UpdateCouponCountEvent(null, formatDateTime(status.coupon?.referenceDateTime), status.reserved?.remnantSoon, status.reserved?.countSoon))
     }
 }

@@ -5,8 +5,8 @@ import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain2.model.coupon.CouponDetailUpdateStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import ui.Result2
 
 /**
@@ -19,12 +19,11 @@ class HoldCouponFlowFactory(private val viewModel: CouponListViewModel) {
             // Empty goes out first so the reducer shows loading before the use case runs.
             emit(Result2.Empty)
             when (val result = viewModel.localSettings.execute(param.first)) {
-                is Success -> {
+                is Ok -> {
                     emit(Result2.Content(Pair(result.value, param.second)))
                 }
-                is Failure -> {
-                    // The cast assumes every failure carries an AppError.
-                    emit(Result2.Error(result.error as AppError))
+                is Err -> {
+                    emit(Result2.Error(result.error))
                 }
             }
         }

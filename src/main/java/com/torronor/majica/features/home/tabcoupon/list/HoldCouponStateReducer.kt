@@ -1,6 +1,6 @@
 package com.torronor.majica.features.home.tabcoupon.list
 
-import app.resetpassword2.toCouponUI
+import app.resetpassword2.CouponUtils
 import app.scroll.CouponListEvent
 import app.util2.formatDateTime
 import com.torronor.majica.domain2.model.coupon.CouponDetailUpdateStatus
@@ -12,7 +12,7 @@ class HoldCouponStateReducer(private val viewModel: CouponListViewModel) {
         when (result) {
             is Result2.Content -> {
                 val status = result.content.first
-                val coupon = status.coupon?.toCouponUI()
+                val coupon = status.coupon?.let { CouponUtils.toCouponUI(it) }
                 val currentIndex = result.content.second
                 // Replaces only the row at the returned index. An index outside the list, or a
                 // null coupon, leaves every row unchanged.
@@ -23,7 +23,7 @@ class HoldCouponStateReducer(private val viewModel: CouponListViewModel) {
                 // Loading clears here on success, after the Empty emission set it.
                 viewModel.uiState.update { it.copy(
                     isLoading = false,
-                    referenceDateTime = status.coupon?.referenceDateTime.formatDateTime()
+                    referenceDateTime = formatDateTime(status.coupon?.referenceDateTime)
                 ) }
                 viewModel.couponOnlyUiState.update { it.copy(
                     coupons = newCoupons,

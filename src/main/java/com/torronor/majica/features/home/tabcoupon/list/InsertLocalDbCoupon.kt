@@ -11,9 +11,9 @@ internal suspend fun FlowCollector<Unit>.insertLocalDbCoupon(
     // The cast throws unless the coupon implements FavoriteAble, and then nothing is inserted.
     viewModel.couponDao.insertCoupon(
         CouponEntity(
-            id = action.coupon.couponId,
-            storeId = action.coupon.serialStoreId,
-            isFavorite = (action.coupon as FavoriteAble).isFavorite()
+            action.coupon.couponId,
+            action.coupon.serialStoreId,
+            (action.coupon as FavoriteAble).isFavorite
         )
     )
 

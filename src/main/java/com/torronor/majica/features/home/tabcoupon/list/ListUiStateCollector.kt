@@ -8,11 +8,11 @@ class ListUiStateCollector(private val fragment: CouponListFragment) :
         // The swipe spinner tracks loading until the first load finishes. After that, pendingStart
         // stays false and loading goes through setListVisible.
         if (fragment.pendingStart) {
-            fragment.binding.swipeRefresh.isRefreshing = value.isLoading
+            fragment.binding.swipeRefreshLayout.isRefreshing = value.isLoading
             fragment.pendingStart = value.isLoading
         } else {
             fragment.setListVisible(value.isLoading)
         }
-        fragment.binding.filterText.text = value.dataFilterSelected
+        fragment.binding.tvFilter.text = value.dataFilterSelected
     }
 }

@@ -10,6 +10,6 @@ internal fun Flow<CouponListAction>.toCouponDetailParams(): Flow<CouponDetailUse
         // Unchecked cast: any other action type throws ClassCastException, so
         // filterGetCouponDetailAction must run upstream.
         val coupons = (it as CouponListAction.GetCouponDetailAction).coupons
-        CouponDetailUseCase.CouponDetailParams(couponId = coupons.serialStoreId(), userId = coupons.couponId())
+        CouponDetailUseCase.CouponDetailParams(coupons.serialStoreId, coupons.couponId)
     }
 }

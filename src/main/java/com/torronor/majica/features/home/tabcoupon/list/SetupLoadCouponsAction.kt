@@ -5,10 +5,10 @@ import app.scroll.CouponListAction
 import app.scroll.CouponListEvent
 import app.scroll.CouponMapper
 import app.usecase.CouponInfoUseCase
-import app.util2.AppUtils
+import app.util2.formatDateTime
 import com.torronor.majica.domain2.model.coupon.CouponInfo
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
@@ -31,18 +31,18 @@ class SetupLoadCouponsAction(private val viewModel: CouponListViewModel) {
                 viewModel.couponGenre,
                 viewModel.searchQuery
             )
-            val fold = scoop.load(useCase.repository)
+            val fold = useCase.execute(scoop)
 
             emit(
                 when (fold) {
-                    is Success -> {
+                    is Ok -> {
                         // Advanced only on success, so a failed load leaves the page used by the
                         // next load-more unchanged.
                         viewModel.currentPage++
                         Result2.Content(fold.value)
                     }
 
-                    is Failure -> {
+                    is Err -> {
                         Result2.Error(fold.error)
                     }
                 }
@@ -86,14 +86,14 @@ class SetupLoadCouponsAction(private val viewModel: CouponListViewModel) {
                     }
 
                     // Formatted once and shared by the UI state and the count event.
-                    val couponUpdateDateTime = AppUtils.formatDateTime(result.content.coupon?.referenceDateTime)
+                    val couponUpdateDateTime = formatDateTime(result.content.coupon?.referenceDateTime)
 
                     viewModel.uiState.update {
                         it.copy(
                             isLoading = false,
                             couponInfoCategoryUI,
                             sortCategoryItemUI,
-                            couponUpdateDateTime = couponUpdateDateTime,
+                            referenceDateTime = couponUpdateDateTime,
                         )
                     }
 

@@ -28,7 +28,7 @@ internal class SetupViewsSortFilterHandler(private val fragment: CouponListFragm
         }
         val categoriesListForAf = pair2.second.toMutableList()
         if (categoryNameList.isNotEmpty()) { categoriesListForAf.addAll(categoryNameList) }
-        AppsFlyerTracker.trackEvent(fragment, "coupon.sort", mapOf("sort_order" to sortBy, "store_id" to storeId, "screen_name" to screenName))
+        AppsFlyerTracker.trackEvent(fragment, "coupon.sort", mapOf("sort_order" to sortBy, "store_id" to storeId, "screen_name" to screenName), 0)
         // All whitespace is stripped, including after commas: ["new", "Food Deals"] becomes
         // "new,FoodDeals".
         val textSearchFiltered = categoriesListForAf.joinToString().filterNot { it.isWhitespace() }

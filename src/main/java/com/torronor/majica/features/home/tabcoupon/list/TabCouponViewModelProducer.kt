@@ -1,8 +1,11 @@
 package com.torronor.majica.features.home.tabcoupon.list
 
-class TabCouponViewModelProducer(private val owner:BaseCouponListFragment) : () -> Any {
+import androidx.lifecycle.ViewModelStoreOwner
+
+class TabCouponViewModelProducer(private val owner:BaseCouponListFragment) : () -> ViewModelStoreOwner {
     /**
-     * Reads viewModelOwner when invoked, not when this producer is constructed.
+     * Reads the parent fragment (the coupon tab, which owns TabCouponViewModel) when invoked, not
+     * when this producer is constructed.
      */
-    override operator fun invoke() = owner.viewModelOwner()
+    override operator fun invoke(): ViewModelStoreOwner = owner.requireParentFragment()
 }

@@ -3,7 +3,7 @@ package com.torronor.majica.features.home.tabcoupon.list
 import com.torronor.majica.domain2.model.coupon.CouponDetailUpdateStatus
 import app.scroll.CouponListEvent
 import ui.Result2
-import app.util2.AppUtils
+import app.util2.formatDateTime
 
 class UnHoldCouponEventCollector(
     private val viewModel: CouponListViewModel
@@ -21,14 +21,14 @@ class UnHoldCouponEventCollector(
 
             // filterText must be set first, since the count event reads it as its date.
             viewModel.filterText =
-                AppUtils.formatDateTime(couponDetailUpdateStatus.coupon?.referenceDateTime)
+                formatDateTime(couponDetailUpdateStatus.coupon?.referenceDateTime)
             // The soon-figures come from reserved; a null reserved sends both as null.
             viewModel.actionChannel.send(
                 CouponListEvent.UpdateCouponCountEvent(
-                    countAll = null,
-                    date = viewModel.filterText,
-                    remnantSoon = couponDetailUpdateStatus.reserved?.remnantSoon,
-                    countSoon = couponDetailUpdateStatus.reserved?.countSoon,
+                    null,
+                    viewModel.filterText,
+                    couponDetailUpdateStatus.reserved?.remnantSoon,
+                    couponDetailUpdateStatus.reserved?.countSoon,
                 )
             )
         }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 import app.resetpassword2.CouponUtils
 import app.scroll.CouponListEvent
 import ui.Result2
-import app.util2.AppUtils
+import app.util2.formatDateTime
 
 class UnHoldCouponResultCollector(
     private val viewModel: CouponListViewModel
@@ -27,7 +27,7 @@ class UnHoldCouponResultCollector(
                 viewModel.uiState.update { reducer ->
                     reducer.copy(
                         isLoading = false,
-                        referenceDateTime = AppUtils.formatDateTime(couponStatusPair.content.first.coupon?.referenceDateTime)
+                        referenceDateTime = formatDateTime(couponStatusPair.content.first.coupon?.referenceDateTime)
                     )
                 }
                 // The list is rebuilt from couponOnlyState but written to couponOnlyUiState, with

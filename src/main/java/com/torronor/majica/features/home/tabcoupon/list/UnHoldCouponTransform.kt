@@ -3,8 +3,8 @@ package com.torronor.majica.features.home.tabcoupon.list
 import com.torronor.majica.domain2.model.coupon.CouponDetailUpdateStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import ui.Result2
 import app.usecase.DeleteCouponUseCase
 
@@ -18,10 +18,10 @@ class UnHoldCouponTransform(
             // Empty goes out first so collectors can show loading before the suspending delete
             // call.
             emit(Result2.Empty)
-            val deleteCouponResult = viewModel.couponSource.deleteCoupon(value.first)
+            val deleteCouponResult = viewModel.couponSource.execute(value.first)
             val result = when (deleteCouponResult) {
-                is Success -> Result2.Content(deleteCouponResult.data to value.second)
-                is Failure -> Result2.Error(deleteCouponResult.error)
+                is Ok -> Result2.Content(deleteCouponResult.value to value.second)
+                is Err -> Result2.Error(deleteCouponResult.error)
             }
             emit(result)
         }

@@ -13,8 +13,8 @@ internal suspend fun CouponListViewModel.updateListFilterSelected(
     val dataFilterSelected = event.sortPair.second + event.categoryPair.second
     uiState.update {
         it.copy(
-            dataFilterSelected = dataFilterSelected,
-            selectedSortLabel = newSortCategoryItems.joinToString("、"),
+            filterSelectedFromTelroNex = dataFilterSelected,
+            dataFilterSelected = newSortCategoryItems.joinToString("、"),
         )
     }
     // Sort values join with no separator and category values with commas, so ["a","b"] gives "ab"
@@ -24,9 +24,9 @@ internal suspend fun CouponListViewModel.updateListFilterSelected(
     // Reloads from page 1 as a refresh, with an empty genre if the tab has no code.
     dispatch(
         CouponListAction.LoadCouponAction(
-            serialStoreId = event.serialStoreId,
-            genre = tab.value.code.orEmpty(),
-            isRefresh = true,
+            event.serialStoreId,
+            tab.value.code.orEmpty(),
+            false,
         )
     )
 }
