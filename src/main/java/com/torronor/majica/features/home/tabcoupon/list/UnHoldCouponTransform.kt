@@ -18,9 +18,9 @@ class UnHoldCouponTransform(
             // Empty goes out first so collectors can show loading before the suspending delete
             // call.
             emit(Result2.Empty)
-            val deleteCouponResult = viewModel.couponSource.deleteCoupon(value.first)
+            val deleteCouponResult = viewModel.couponSource.execute(value.first)
             val result = when (deleteCouponResult) {
-                is Ok -> Result2.Content(deleteCouponResult.data to value.second)
+                is Ok -> Result2.Content(deleteCouponResult.value to value.second)
                 is Err -> Result2.Error(deleteCouponResult.error)
             }
             emit(result)
