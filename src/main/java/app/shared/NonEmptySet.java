@@ -1,11 +1,12 @@
 package app.shared;
 
-
 import java.util.Iterator;
 import java.util.Set;
 
-import app.charge.Checks;
+import kotlin.collections.AbstractSet;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import org.jetbrains.annotations.NotNull;
@@ -15,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
  * Wraps a set that is guaranteed non-empty at construction; size, iteration and hashing all go to
  * the wrapped set.
  */
-public final class NonEmptySet<T> extends java.util.AbstractSet<T> {
+public final class NonEmptySet<T> extends AbstractSet<T> {
 
     @NotNull
     public final Set<T> set;
@@ -40,8 +41,16 @@ public final class NonEmptySet<T> extends java.util.AbstractSet<T> {
         }
     }
 
+    /**
+     * A set of the given elements; none given throws IllegalArgumentException.
+     */
+    @SafeVarargs
+    public static <T> NonEmptySet<T> of(T... elements) {
+        return new NonEmptySet<>(SetsKt.setOf(elements));
+    }
+
     @Override
-    public final int size() {
+    public final int getSize() {
         return this.set.size();
     }
 
@@ -51,11 +60,11 @@ public final class NonEmptySet<T> extends java.util.AbstractSet<T> {
             return true;
         } else if (other == null) {
             return false;
-        } else if (!Checks.areEqual(Reflection.getOrCreateKotlinClass(other.getClass()), Reflection.getOrCreateKotlinClass(NonEmptySet.class))) {
+        } else if (!Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(other.getClass()), Reflection.getOrCreateKotlinClass(NonEmptySet.class))) {
             return false;
         } else {
             NonEmptySet<?> otherSet = (NonEmptySet) other;
-            return Checks.areEqual(this.set, otherSet.set);
+            return Intrinsics.areEqual(this.set, otherSet.set);
         }
     }
 

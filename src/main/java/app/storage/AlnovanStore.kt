@@ -9,6 +9,10 @@ import com.google.gson.reflect.TypeToken
 
 class AlnovanStore(private val sharedPrefersManager: AppPreferences) : AlnovanRepository {
 
+    /** The preferences this store reads and writes. */
+    @JvmField
+    val prefs: AppPreferences = sharedPrefersManager
+
     /**
      * Returns an empty list when the stored JSON is null or fails to parse. Parse errors are
      * logged, not thrown.
@@ -25,7 +29,7 @@ class AlnovanStore(private val sharedPrefersManager: AppPreferences) : AlnovanRe
     override fun loadIntList(): List<Int> {
         val json = sharedPrefersManager.listReadSlideBanner
         val type = IntListTypeToken().type
-        return GsonUtil.fromJson(json, type) ?: emptyList()
+        return GsonUtil.fromJson<List<Int>>(json, type) ?: emptyList()
     }
 
     class IntListTypeToken : TypeToken<ArrayList<Int>>()

@@ -4,8 +4,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
 /**
- * Shows an [ErrorAlertDialogFragment] set up by [config] on the activity's fragment manager. The
- * tag carries the host's simple class name, so each host has its own dialog tag.
+ * Shows the app's error dialog over this fragment's activity, set up by [config]. Each host class
+ * gets its own tag ("ErrorAlertDialogFragment." and its simple name). Nothing is shown while the
+ * activity is finishing.
  */
 internal fun Fragment.showErrorAlertDialog(config: ErrorAlertDialogFragment.Builder.() -> Unit) =
     requireActivity().showErrorAlertDialog(javaClass.simpleName, config)
@@ -16,6 +17,8 @@ internal fun FragmentActivity.showErrorAlertDialog(
     config: ErrorAlertDialogFragment.Builder.() -> Unit,
 ) {
     val builder = ErrorAlertDialogFragment.Builder().apply(config)
-    ErrorAlertDialogFragment().also { it.builder = builder }
+    if (isFinishing || isDestroyed) return
+    ErrorAlertDialogFragment()
+        .also { it.builder = builder }
         .show(supportFragmentManager, "ErrorAlertDialogFragment.$tag")
 }

@@ -22,9 +22,9 @@ class UiStateEmitter(
         // Submit is enabled only while validationErrors is empty. Any error disables it until a
         // later state clears them.
         if (value.validationErrors.isEmpty()) {
-            fragment.binding.submitButton.isEnabled = true
+            fragment.binding.buttonNext.isEnabled = true
         } else {
-            fragment.binding.submitButton.isEnabled = false
+            fragment.binding.buttonNext.isEnabled = false
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.torronor.majica.features.auth.quavovel
 
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import com.torronor.majica.features.auth.navigator.authNavigatorLazy
 import com.torronor.majica.features.auth.navigator.authAppBarConfigLazy
 import analytics.FirebaseAnalyticsTracker
@@ -99,9 +101,9 @@ class QuavoVelFragment : HiltBaseFragment(R.layout.fragment_birthday_auth) {
 
                         is QuavoVelResult.Success -> {
                             authNavigator.navigate(
-                                from = this@QuavoVelFragment,
-                                action = AuthNavigator.AuthAction.QuavoVelToSignUp(
-                                    args = SignUpArgs(
+                                this@QuavoVelFragment,
+                                AuthNavigator.AuthAction.QuavoVelToSignUp(
+                                    SignUpArgs(
                                         memberInfo = event.memberInfo.let {
                                             // Missing member info is passed on as null rather than
                                             // as an empty MemberInfo.
@@ -125,8 +127,8 @@ class QuavoVelFragment : HiltBaseFragment(R.layout.fragment_birthday_auth) {
                                         cardAuthData = SignUpArgs.CardAuthData(
                                             cardno = args.cardno,
                                             pinno = args.pinno,
-                                            autoLogin = true,
-                                            accessToken = args.accessToken
+                                            accessToken = args.accessToken,
+                                            isCardAuth = true
                                         )
                                     )
                                 )
@@ -245,12 +247,12 @@ class QuavoVelFragment : HiltBaseFragment(R.layout.fragment_birthday_auth) {
                         "http://site.example/?guid=ON"
                     )
                 )) {
-                    is Result2.Failure -> {
+                    is Err -> {
                         // A launch failure is only logged; the user gets no feedback.
-                        Logger2.tag(logTag).error("Cannot launch error=${result.value}")
+                        Logger2.tag(logTag).error("Cannot launch error=${result.error}")
                     }
 
-                    is Result2.Success -> {}
+                    is Ok -> {}
                 }
             }
 

@@ -2,8 +2,8 @@ package com.torronor.majica.features.auth.siginemail
 
 import app.shared.Result2
 import com.torronor.majica.domain.model.request.AuthEmailRequest
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import app.usecase.EmailLoginParams
 import com.torronor.majica.domain.model.AuthEmail
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,7 +18,7 @@ class SubmitAuthEmailBlock(
     ) {
         // Loading always comes first, so the handler can raise the submitting flag before the
         // request suspends.
-        collector.emit(Result2.Loading.INSTANCE) // transient state marker
+        collector.emit(Result2.Loading) // transient state marker
         // The request params are kept with the success value, so the handler gets the credentials
         // back without reading the state again.
         // Only email, password and birthday come from the params; the update flag is 0 for
@@ -26,8 +26,8 @@ class SubmitAuthEmailBlock(
         val request = AuthEmailRequest(params.email, 0, password = params.password, birthday = params.birthday)
         val result: Result2<*> =
             when (val result = viewModel.authRepository.authEmail(request)) {
-                is Success -> Result2.Content(result.value to params)
-                is Failure -> Result2.Error(result.error)
+                is Ok -> Result2.Content(result.value to params)
+                is Err -> Result2.Error(result.error)
             }
         collector.emit(result)
     }

@@ -53,7 +53,7 @@ import maps.bitmap.UpdatePasswordEvent
 import maps.bitmap.UpdatePasswordFragmentArgs
 import maps.bitmap.UpdatePasswordResult
 import textutils.replaceLink
-import utils.asFlowNonShared
+import kotlinx.coroutines.flow.receiveAsFlow
 import utils.editorAction
 import utils.setHintColors
 
@@ -112,13 +112,13 @@ class UpdatePasswordFragment : HiltUpdatePasswordFragment(R.layout.fragment_upda
 
     override fun setupViews() {
         // The email reset flow and the other reset flow are reported under different screen ids.
-        firebaseAnalyticsTracker.trackScreen(if (navArgs.args.isEmail)
+        firebaseAnalyticsTracker.trackScreen(if (navArgs.args.isFromEmail)
             FirebaseAnalyticsScreenId.PASSFORGOT_EMAIL_PASSREST_INPUT
         else
             FirebaseAnalyticsScreenId.PASSFORGOT_PASSREST_INPUT)
-        binding.layoutRoot
+        binding.root
         z0()
-        binding.textInputNewPassword.apply {
+        binding.newPassword.apply {
             hint = getString(R.string.update_password_title_hint)
             helperText = getString(R.string.update_password_helper_text)
             errorIconDrawable = null
@@ -154,7 +154,7 @@ class UpdatePasswordFragment : HiltUpdatePasswordFragment(R.layout.fragment_upda
             }
         }
 
-        binding.textInputNewPasswordConfirm.apply {
+        binding.newPasswordConfirm.apply {
             hint = getString(R.string.update_password_confirm_hint)
             helperText = getString(R.string.update_password_helper_text)
             errorIconDrawable = null
@@ -190,7 +190,7 @@ class UpdatePasswordFragment : HiltUpdatePasswordFragment(R.layout.fragment_upda
         // The click listener is throttled, so rapid repeated taps should not send several
         // SubmitClicked events.
         binding.btnSubmit.setThrottledClickListener {
-            viewModel.dispatch(UpdatePasswordEvent.SubmitClicked)
+            viewModel.dispatch(UpdatePasswordEvent.SubmitClicked.instance)
         }
     }
 
@@ -202,7 +202,7 @@ class UpdatePasswordFragment : HiltUpdatePasswordFragment(R.layout.fragment_upda
         cautionOwner.lifecycleScope.launch {
             cautionOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 cautionState.collect { caution ->
-                    if (navArgs.args.isEmail) {
+                    if (navArgs.args.isFromEmail) {
                         caution?.note?.passforgotEmailPassrestInput?.let {
                             showNoteDetail(it)
                         }
@@ -223,17 +223,17 @@ class UpdatePasswordFragment : HiltUpdatePasswordFragment(R.layout.fragment_upda
             }
         }
         // Actions go through a non-shared flow and are collected only while the view is started.
-        val actions = viewModel.actionChannel.asFlowNonShared()
+        val actions = viewModel.actionChannel.receiveAsFlow()
         val actionOwner = viewLifecycleOwner
         actionOwner.lifecycleScope.launch {
             actionOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 actions.collect { action ->
                     when (action) {
                         is UpdatePasswordResult.ValidationFailure.NewPasswordValidationFailure -> showNewPasswordErrors(
-                            action.validationErrors()
+                            action.newPasswordValidationError()
                         )
                         is UpdatePasswordResult.ValidationFailure.PasswordValidationFailure -> showConfirmPasswordErrors(
-                            action.validationErrors()
+                            action.passwordValidationError()
                         )
                         is UpdatePasswordResult.UpdatePasswordSuccess -> {
                             // isEmail is passed on so the completion screen belongs to the same
@@ -241,7 +241,7 @@ class UpdatePasswordFragment : HiltUpdatePasswordFragment(R.layout.fragment_upda
                             authNavigator.navigate(
                                 this@UpdatePasswordFragment,
                                 AuthNavigator.AuthAction.UpdatePasswordToUpdatePasswordCompletion(
-                                    navArgs.args.isEmail
+                                    navArgs.args.isFromEmail
                                 )
                             )
                             // AppsFlyer is synced only when the success result carries a payload
@@ -279,7 +279,7 @@ class UpdatePasswordFragment : HiltUpdatePasswordFragment(R.layout.fragment_upda
             errors.contains(INVALID_FORMAT_NEW_PASSWORD) -> getString(R.string.update_password_type_error)
             else -> null
         }
-        binding.textInputNewPassword.let { layout ->
+        binding.newPassword.let { layout ->
             layout.error = helperText
             // Normal hint colours are used only when there is no error text.
             layout.setHintColors(helperText == null)
@@ -295,7 +295,7 @@ class UpdatePasswordFragment : HiltUpdatePasswordFragment(R.layout.fragment_upda
             errors.contains(NOT_MATCH_NEW_PASSWORD_CONFIRM) -> getString(R.string.update_password_not_match)
             else -> null
         }
-        binding.textInputNewPasswordConfirm.let { layout ->
+        binding.newPasswordConfirm.let { layout ->
             layout.error = helperText
             layout.setHintColors(helperText == null)
         }
@@ -348,8 +348,8 @@ class UpdatePasswordFragment : HiltUpdatePasswordFragment(R.layout.fragment_upda
                 )
             }
         }
-        binding.tvNoteContent.setTextHtml(logTn.toString())
-        binding.tvNoteContent.movementMethod = LinkMovementMethod.getInstance()
+        binding.noteContent.setTextHtml(logTn.toString())
+        binding.noteContent.movementMethod = LinkMovementMethod.getInstance()
     }
 
 }
