@@ -39,7 +39,7 @@ class PopupScreenFragment : PopupScreenHiltFragment(R.layout.fragment_popup_scre
      * from holding it after the view is gone.
      */
     private val binding by FragmentViewBindingDelegate(this, FragmentPopupScreenBinding::class.java) {
-        rvButtons.adapter = null
+        it.rvButtons.adapter = null
     }
 
     private val navArgsLazy by navArgs<PopupScreenFragmentArgs>()

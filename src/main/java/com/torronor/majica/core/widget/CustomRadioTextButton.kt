@@ -24,7 +24,7 @@ class CustomRadioTextButton: ConstraintLayout {
         // is selected.
         val checked = ta.getBoolean(0, false)
         
-        findViewById<RadioButton>(if (checked) R.id.on else R.id.off).isChecked = true
+        findViewById<RadioButton>(if (checked) R.id.on else R.id.off)?.isChecked = true
         // TypedArray instances are pooled and must be returned once the values are read.
         ta.recycle()
         
@@ -34,7 +34,7 @@ class CustomRadioTextButton: ConstraintLayout {
         super.onFinishInflate()
         // Attached after the constructor has set the initial checked state, so that state never
         // reaches the listener.
-        findViewById<RadioGroup>(R.id.toggle).setOnCheckedChangeListener(RadioCheckListener(this))
+        findViewById<RadioGroup>(R.id.toggle)?.setOnCheckedChangeListener(RadioCheckListener(this))
     }
     
     companion object {

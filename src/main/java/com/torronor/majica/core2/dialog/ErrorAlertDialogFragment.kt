@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import analytics.FirebaseAnalyticsTracker
-import com.torronor.majica.extension.setDebouncedClick as setClickAction
+import click.setClickAction
 import com.torronor.majica.R
 import com.torronor.majica.core2.databinding.ErrorDialogLayout2Binding
 import com.torronor.majica.core2.utils.setTextHtml
