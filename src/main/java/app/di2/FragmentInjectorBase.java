@@ -407,12 +407,6 @@ public abstract class FragmentInjectorBase extends ApplicationComponentBase {
         injectCouponDetailProcess(fragment);
     }
 
-    /** IntegrateDescriptionComponent.injectIntegrateDescription */
-    @Override
-    public final void injectIntegrateDescription(com.torronor.majica.features.integrate.majica.description.IntegrateDescriptionFragment fragment) {
-        injectIntegrateDescription(fragment);
-    }
-
     /** IntegrateFragmentInjector.injectIntegrateFragment */
     @Override
     public final void injectIntegrateFragment(com.torronor.majica.features.integrate.IntegrateContainerFragment fragment) {

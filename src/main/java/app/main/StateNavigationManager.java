@@ -6,9 +6,7 @@ import com.torronor.majica.navigator.MainNavigationManager;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
@@ -17,15 +15,15 @@ import kotlinx.coroutines.flow.StateFlowKt;
  */
 public final class StateNavigationManager implements MainNavigationManager {
 
-    public final StateFlowImpl state;
-    public final ReadonlyStateFlow flow;
+    public final MutableStateFlow<NavigationConfiguration> state;
+    public final StateFlow<NavigationConfiguration> flow;
 
     public StateNavigationManager() {
         super();
-        MutableStateFlow mutableState = StateFlowKt.MutableStateFlow(null);
-        state = (StateFlowImpl) mutableState;
+        MutableStateFlow<NavigationConfiguration> mutableState = StateFlowKt.MutableStateFlow(null);
+        state = mutableState;
         // Only the read-only view is handed out, so outside code cannot set the value.
-        flow = (ReadonlyStateFlow) FlowKt.asStateFlow(mutableState);
+        flow = FlowKt.asStateFlow(mutableState);
     }
 
     @Override

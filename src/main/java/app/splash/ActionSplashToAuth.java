@@ -1,12 +1,11 @@
 package app.splash;
 
-import a1.Strings;
 import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.charge.Checks;
+import java.util.Objects;
 
 import com.torronor.majica.R;
 import com.torronor.majica.navigator.args.AuthArgs;
@@ -40,7 +39,7 @@ public final class ActionSplashToAuth implements NavDirections {
         bundle.putSerializable("args", (Serializable) (Object) this.args);
     }
     else {
-      throw new UnsupportedOperationException(Strings.concat(AuthArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+      throw new UnsupportedOperationException(AuthArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
     }
     return bundle;
   }
@@ -59,7 +58,7 @@ public final class ActionSplashToAuth implements NavDirections {
       return false;
     }
     ActionSplashToAuth otherObj = (ActionSplashToAuth) obj;
-    if (!Checks.areEqual(this.args, otherObj.args)) {
+    if (!Objects.equals(this.args, otherObj.args)) {
       return false;
     }
     return true;
