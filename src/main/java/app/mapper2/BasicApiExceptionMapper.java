@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 
 import kotlin.collections.CollectionsKt;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 import com.torronor.majica.dataremote.response.BaseResponse;
 import com.torronor.majica.dataremote.service.CallError;
@@ -35,7 +35,7 @@ public final class BasicApiExceptionMapper implements ThrowableMapper {
 
     @Override
     public ApiException invoke(Throwable throwable) {
-        Checks.checkNotNullParameter(throwable, "t");
+        Intrinsics.checkNotNullParameter(throwable, "t");
         Object outcome;
         try {
             Timber.e(throwable);
@@ -43,13 +43,13 @@ public final class BasicApiExceptionMapper implements ThrowableMapper {
                 outcome = (AppError.ApiException) throwable;
             } else if (!(throwable instanceof CallError)) {
                 if (throwable instanceof IOException)
-                    outcome = Mappers.access$toApiException((IOException)throwable);
+                    outcome = ErrorMapper.access$toApiException((IOException)throwable);
                 else if (!(throwable instanceof HttpException))
                     outcome = new ApiException.UnknownException(throwable);
                 else
                     outcome = this.toApiException((HttpException)throwable);
             } else {
-                outcome = Mappers.access$toApiException((CallError)throwable);
+                outcome = ErrorMapper.access$toApiException((CallError)throwable);
             }
         } catch (Throwable failure) {
             outcome = ResultKt.createFailure(failure);
@@ -57,8 +57,8 @@ public final class BasicApiExceptionMapper implements ThrowableMapper {
 
         Throwable error = (outcome instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) outcome).exception : null);
         // A failure during mapping is passed as a Throwable, so the Throwable overload of
-        // Mappers.access$toApiException applies.
-        return (ApiException) (error != null ? Mappers.access$toApiException(error) : outcome);
+        // ErrorMapper.access$toApiException applies.
+        return (ApiException) (error != null ? ErrorMapper.access$toApiException(error) : outcome);
     }
 
     /**
@@ -70,7 +70,7 @@ public final class BasicApiExceptionMapper implements ThrowableMapper {
     private final ApiException toApiException(HttpException exception) {
         Object bodyResult;
         try {
-            bodyResult = Mappers.errorBodyAsString(exception);
+            bodyResult = ErrorMapper.errorBodyAsString(exception);
         } catch (Throwable bodyError) {
             bodyResult = ResultKt.createFailure(bodyError);
         }
@@ -83,7 +83,7 @@ public final class BasicApiExceptionMapper implements ThrowableMapper {
                 // the body holds either a single error or a list of errors
                 try {
                     Object single = this.errorResponseJsonAdapter.fromJson(body);
-                    Checks.checkNotNull(single);
+                    Intrinsics.checkNotNull(single);
                     parsed = (BaseResponse.ErrorResponse) single;
                 } catch (Throwable singleError) {
                     parsed = ResultKt.createFailure(singleError);
@@ -95,7 +95,7 @@ public final class BasicApiExceptionMapper implements ThrowableMapper {
                     if ((parsed instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) parsed).exception : null) != null) {
                         try {
                             Object list = this.errorResponsesJsonAdapter.fromJson(body);
-                            Checks.checkNotNull(list);
+                            Intrinsics.checkNotNull(list);
                             result = (List) list;
                         } catch (Throwable listError) {
                             result = ResultKt.createFailure(listError);
@@ -127,7 +127,7 @@ public final class BasicApiExceptionMapper implements ThrowableMapper {
                 Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(responses, 10));
                 for (Object item : responses){
                     BaseResponse.ErrorResponse errorResponse = (BaseResponse.ErrorResponse)item;
-                    ((List) destination).add(Mappers.toServerErrorException(errorResponse));
+                    ((List) destination).add(ErrorMapper.toServerErrorException(errorResponse));
                 }
                 List errors = (List) destination;
                 Integer code = exception.code();
@@ -141,13 +141,13 @@ public final class BasicApiExceptionMapper implements ThrowableMapper {
         }
 
         Throwable failure = (bodyResult instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) bodyResult).exception : null);
-        return (ApiException) (failure != null ? Mappers.access$toApiException(failure) : bodyResult);
+        return (ApiException) (failure != null ? ErrorMapper.access$toApiException(failure) : bodyResult);
     }
 
     public BasicApiExceptionMapper(JsonAdapter<BaseResponse.ErrorResponse> errorResponseJsonAdapter,
             JsonAdapter<List<BaseResponse.ErrorResponse>> errorResponsesJsonAdapter) {
-        Checks.checkNotNullParameter(errorResponseJsonAdapter, "errorResponseJsonAdapter");
-        Checks.checkNotNullParameter(errorResponsesJsonAdapter, "errorResponsesJsonAdapter");
+        Intrinsics.checkNotNullParameter(errorResponseJsonAdapter, "errorResponseJsonAdapter");
+        Intrinsics.checkNotNullParameter(errorResponsesJsonAdapter, "errorResponsesJsonAdapter");
         this.errorResponseJsonAdapter = errorResponseJsonAdapter;
         this.errorResponsesJsonAdapter = errorResponsesJsonAdapter;
     }

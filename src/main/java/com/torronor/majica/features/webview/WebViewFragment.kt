@@ -27,7 +27,7 @@ import com.torronor.majica.navigator.args.WebViewArgs
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import app.message2.DeepLinkSource
-import dialogs.showErrorAlertDialog
+import com.torronor.majica.core2.dialog.showErrorAlertDialog
 import events.MainEvent
 import flowutil.asEventFlow
 import helpers.isThereUpdate
@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 import logging.Logger2
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
@@ -170,7 +170,7 @@ class WebViewFragment : HiltWebViewFragment(R.layout.fragment_webview) {
                         ?.also {
                             // Loading is shown when either the view model or the page reports
                             // loading, and only once a web view exists.
-                            renderLoadingUI(showLoading = state.isLoading || state.isWebLoading)
+                            renderLoadingUI(state.isLoading || state.isWebLoading)
                         }
                 }
             }
@@ -201,9 +201,9 @@ class WebViewFragment : HiltWebViewFragment(R.layout.fragment_webview) {
                 showErrorAlertDialog {
                     title = event.title
                     message = event.description
-                    isCancelable = true
-                    shouldShowTitle = true
-                    positiveButton(getString(R.string.close)) {}
+                    cancelable = true
+                    showTitle = true
+                    setButton(getString(R.string.close)) {}
                 }
                 trackEvent("membercard.history.screen")
             }

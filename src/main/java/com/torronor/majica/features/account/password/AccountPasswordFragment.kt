@@ -11,6 +11,7 @@
  */
 package com.torronor.majica.features.account.password
 
+import com.github.michaelbull.result.Err
 import app.ui.password.AccountPasswordBaseFragment
 import accountpassword.AccountPasswordEvent
 import app.ui.password.AccountPasswordFragmentArgs
@@ -49,7 +50,7 @@ import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import com.google.android.material.textfield.TextInputLayout
 import errors.toErrorUi
 import events.MainEvent
-import helpers.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import helpers.trackScreenStart
 import helpers.trackScreenStop
 import javax.inject.Inject
@@ -60,12 +61,12 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 import logging.Logger
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import outcome.Failure
-import outcome.Success
+import com.github.michaelbull.result.Ok
 import textfield.setClearIconListener
 import app.ui.listeners.MaskedPasswordTransformation
 import utils.asFlowNonShared
@@ -184,7 +185,7 @@ class AccountPasswordFragment : AccountPasswordBaseFragment(R.layout.fragment_ac
                 showErrorAlertDialog {
                     setError(state.error.toErrorUi(requireContext()))
                     setNegativeButton(this@AccountPasswordFragment.getString(R.string.close)) {}
-                    isCancelable = false
+                    cancelable = false
                 }
             }
             is PasswordValidationState -> {
@@ -266,23 +267,23 @@ class AccountPasswordFragment : AccountPasswordBaseFragment(R.layout.fragment_ac
         authTokenChannel.asFlowNonShared().flattenFirst { authToken ->
             requireActivity().checkBiometricAvailable().flatMapEach { availability ->
                 when (availability) {
-                    is Success -> requireActivity().showBiometricPrompt()
+                    is Ok -> requireActivity().showBiometricPrompt()
                         .onEach {
                             // The screen is tracked again on every prompt emission, not only once.
                             passwordArgs.firebaseAnalyticsScreenId?.let { firebaseAnalyticsTracker.trackScreen(it) }
                         }
                         .map { result ->
                             when (result) {
-                                is Success -> result
-                                is Failure -> Failure(Pair(result.value, authToken))
+                                is Ok -> result
+                                is Err -> Failure(Pair(result.error, authToken))
                             }
                         }
-                    is Failure -> flowOf(Failure(Pair(availability.value, authToken)))
+                    is Err -> flowOf(Failure(Pair(availability.error, authToken)))
                 }
             }
         }.onEach { result ->
             when (result) {
-                is Success -> {
+                is Ok -> {
                     // A finished prompt maps its result to BiometricEvent.SUCCESS or
                     // BiometricFailed.
                     viewModel.onEvent(
@@ -292,7 +293,7 @@ class AccountPasswordFragment : AccountPasswordBaseFragment(R.layout.fragment_ac
                         }
                     )
                 }
-                is Failure -> {
+                is Err -> {
                     // The token rides along with the error so the branches below can still use it.
                     val (error, authToken) = result.value
                     // The view model hears ERROR first, whatever the error kind.
@@ -301,9 +302,9 @@ class AccountPasswordFragment : AccountPasswordBaseFragment(R.layout.fragment_ac
                     // sent.
                     if (error == BiometricPromptError.HardwareUnavailable || error == BiometricPromptError.NoHardware) {
                         showErrorAlertDialog {
-                            message = getString(R.string.error_biometric_unavailable_biometric_error_message)
+                            messageText = getString(R.string.error_biometric_unavailable_biometric_error_message)
                             setNegativeButton(getString(R.string.close)) {}
-                            isCancelable = false
+                            cancelable = false
                         }
                     } else if (error == BiometricPromptError.NoneEnrolled) {
                         // With nothing enrolled, the password result still counts: the success

@@ -22,7 +22,7 @@ import app.flow.asFlowNonShared
 import app.screen.NavigatorControllerContainer
 import app.tracking.toAppsFlyer
 import app.ui.extensions.getFragmentRequestManager
-import app.ui.extensions.showErrorAlertDialog
+import com.torronor.majica.core2.dialog.showErrorAlertDialog
 import app.ui.helpers.syncAppsFlyer
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.setThrottledClickListener
@@ -198,7 +198,7 @@ class RegistrationConfirmationFragment : HiltBaseFragment(R.layout.fragment_regi
             FirebaseAnalyticsScreenId.MCL_REG_CONFIRM
         }
         firebaseAnalyticsTracker.trackScreen(screenId)
-        binding.buttonFixInfo.setThrottledClickListener {
+        binding.fixInfoButton.setThrottledClickListener {
             authNavigator.navigate(
                 this,
                 AuthNavigator.AuthAction.RegistrationConfirmationToPersonalInfoInput(

@@ -33,8 +33,8 @@ import app.auth.sms.SmsAction
 import app.auth.sms.SmsFragmentArgs
 import app.auth.sms.SmsStateError
 import app.shared.Result2
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 
 class SmsViewModel(
     internal val registerInteractor: RegisterInteractor,
@@ -181,7 +181,7 @@ class SmsViewModel(
         codes
             .flatMapFirst { authCode ->
                 flow {
-                    emit(Result2.Loading.INSTANCE)
+                    emit(Result2.Loading)
                     val result = registerInteractor.confirmCode(
                         sessionToken.orEmpty(),
                         destination.orEmpty(),
@@ -189,13 +189,13 @@ class SmsViewModel(
                     )
                     emit(
                         when (result) {
-                            is Success -> Result2.Content(Unit)
-                            is Failure -> Result2.Error(result.error)
+                            is Ok -> Result2.Content(Unit)
+                            is Err -> Result2.Error(result.error)
                         },
                     )
                 }
             }
-            .onEach { result -> uiState.update { it.copy(isConfirming = result === Result2.Loading.INSTANCE) } }
+            .onEach { result -> uiState.update { it.copy(isConfirming = result === Result2.Loading) } }
             .onEach { result ->
                 when (result) {
                     // A confirmed sign-up or reset code carries no AppsFlyer data.

@@ -2,7 +2,7 @@ package com.torronor.majica.features.auth.store
 
 import com.torronor.majica.R
 import com.torronor.majica.features.erroralertdialog.ErrorAlertDialogFragment
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 import mapping.toErrorUi
 import app.storeselection2.SearchStoreResult
 
@@ -23,7 +23,7 @@ class StoreSelectionFragmentBindViewModel11Callback(
         p1.setPositiveButton(fragment.getString(R.string.close)) {
             fragment.renderLoadingUI(false)
         }
-        p1.isCancelable = false
+        p1.cancelable = false
         p1.setErrorIcon()
     }
 }

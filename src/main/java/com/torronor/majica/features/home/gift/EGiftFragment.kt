@@ -23,14 +23,14 @@ import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import deeplink.UriResolver
-import dialog.showErrorAlertDialog
+import com.torronor.majica.core2.dialog.showErrorAlertDialog
 import errors.getErrorData
 import app.gift.EGiftHiltFragment
 import app.gift.EGiftIntegrationState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 import logging.Logger2
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
@@ -114,7 +114,7 @@ class EGiftFragment :
         uiStateOwner.lifecycleScope.launch {
             uiStateOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 uiStateFlow.collect {
-                    renderLoadingUI(this@EGiftFragment, it.isLoading)
+                    this@EGiftFragment.renderLoadingUI(it.isLoading)
                     renderEGiftScreenUIByStatus(it)
                 }
             }

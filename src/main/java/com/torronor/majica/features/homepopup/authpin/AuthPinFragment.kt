@@ -13,12 +13,12 @@ import app.binding.AuthPinBinding
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
-import errordialog.showErrorAlertDialog
+import com.torronor.majica.core2.dialog.showErrorAlertDialog
 import errormapping.toErrorAlert
 import eventflow.asEventFlow
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import loadingui.renderLoadingUI
+import app.dialog.renderLoadingUI
 import pinauth.AuthPinAction
 import pinauth.HiltAuthPinFragment
 import pinauth.PinEvent

@@ -15,7 +15,7 @@ import com.torronor.majica.R
 import com.torronor.majica.core.extensions.collectInViewLifecycle
 import com.torronor.majica.core.extensions.getCategoryIcon
 import com.torronor.majica.core.extensions.getTabViewAt
-import com.torronor.majica.core.extensions.renderLoadingUI
+import app.dialog.renderLoadingUI
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.core.extensions.toReadableError
 import com.torronor.majica.core.extensions.trackEvent
@@ -200,7 +200,6 @@ class StoreInfoFragment : Hilt_StoreInfoFragment(R.layout.fragment_store_info) {
                     this.readableError = readableError
                     setPositiveButton(getString(R.string.close)) { }
                     cancelable = false
-                    build()
                 }
                 is StoreInfoSingleEvent.Success -> {
                     Timber.tag(TAG).d("event: StoreInfoSingleEvent.Success")

@@ -22,9 +22,10 @@ import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
-import dialog.renderLoadingUI
+import app.dialog.renderLoadingUI
 import app.util.TextHelpers
-import app.decoration.ImageLoader
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -67,7 +68,7 @@ class MyStoreFragment : HiltMyStoreFragment(R.layout.fragment_my_store) {
      * access only from the main thread.
      */
     private val businessCategoryStoreAdapter : BusinessGroupAdapter by lazy(mode = LazyThreadSafetyMode.NONE) {
-        BusinessGroupAdapter(requestManager = ImageLoader.with(this@MyStoreFragment)) {
+        BusinessGroupAdapter(requestManager = Glide.with(this@MyStoreFragment)) {
             storeViewModel.dispatch(StoreAction.ToggleStoreItem(it))
         }
     }
@@ -114,7 +115,7 @@ class MyStoreFragment : HiltMyStoreFragment(R.layout.fragment_my_store) {
 
                     // Header rows never count, so Next is enabled only while at least one store
                     // item is selected.
-                    binding.buttonNext.isEnabled = storeCategories.any {
+                    binding.button.isEnabled = storeCategories.any {
                         it is BusinessGroupStoreItem.StoreItem && it.isSelected
                     }
                 }
@@ -168,7 +169,7 @@ class MyStoreFragment : HiltMyStoreFragment(R.layout.fragment_my_store) {
             appBarLayout.addOnOffsetChangedListener(ToolbarElevationListener(toolbar))
         }
 
-        binding.buttonNext.setThrottledClickListener {
+        binding.button.setThrottledClickListener {
             // The analytics event is sent only when the current index is above zero.
             if(storeViewModel.getCurrentIndexText().toInt() > 0){
                 TextHelpers.sendAnalyticsEvent(

@@ -27,8 +27,8 @@ import app.shared.Result2
 import app.verifyotp.VerifyOtpState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import repository.RegisterRepository
 import telauth.TelAuthRepository
 
@@ -95,7 +95,7 @@ internal class VerifyOtpViewModel(
                 resendConfirmationCode()
             }.onEach { result ->
                 when (result) {
-                    Result2.Loading.INSTANCE ->
+                    Result2.Loading ->
                         _state.update {
                             it.copy(isResending = true)
                         }
@@ -133,13 +133,13 @@ internal class VerifyOtpViewModel(
                     is Result2.Error -> effects.send(app.verifyotp.Failure(result.error))
                     else -> {}
                 }
-            }.onEach { result -> _state.update { it.copy(isConfirming = result === Result2.Loading.INSTANCE) } }
+            }.onEach { result -> _state.update { it.copy(isConfirming = result === Result2.Loading) } }
             .launchIn(viewModelScope)
     }
 
     private fun resendConfirmationCode() =
         flow<Result2<*>> {
-            emit(Result2.Loading.INSTANCE)
+            emit(Result2.Loading)
             val result =
                 authRepository
                     .authEmail(
@@ -147,7 +147,7 @@ internal class VerifyOtpViewModel(
                     )
             emit(
                 when (result) {
-                    is Success -> {
+                    is Ok -> {
                         // A successful resend replaces both tokens, so every later confirmCode
                         // call sends the new pair instead of the ones from the navigation args.
                         authToken = result.value.authToken
@@ -155,14 +155,14 @@ internal class VerifyOtpViewModel(
                         Result2.Content(Unit)
                     }
 
-                    is Failure -> Result2.Error(result.error)
+                    is Err -> Result2.Error(result.error)
                 },
             )
         }
 
     private fun confirmCode(confirmationCode: String) =
         flow<Result2<*>> {
-            emit(Result2.Loading.INSTANCE)
+            emit(Result2.Loading)
             val result =
                 telAuthService
                     .confirmResetPasswordByEmail(
@@ -172,8 +172,8 @@ internal class VerifyOtpViewModel(
                     )
             emit(
                 when (result) {
-                    is Success -> Result2.Content(Unit)
-                    is Failure -> Result2.Error(result.error)
+                    is Ok -> Result2.Content(Unit)
+                    is Err -> Result2.Error(result.error)
                 },
             )
         }
