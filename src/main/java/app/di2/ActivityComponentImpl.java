@@ -14,7 +14,7 @@ import app.action.ActivityResultSource;
 import app.main.StateNavigationManager;
 import androidx.activity.ComponentActivity;
 import com.torronor.majica.navigator.internal.MainWebViewNavigation;
-import com.torronor.majica.navigator.internal.ShareCopyHandlerImpl;
+import app.shared.ShareAction;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.internal.DoubleCheck;
@@ -303,7 +303,7 @@ public final class ActivityComponentImpl extends CoreComponent {
 
         // Depends on provider 2, so the flush manager is resolved first.
         case 4:
-        return (T) new ShareCopyHandlerImpl(componentImpl.activity, componentImpl.flushMessageManagerProvider.get());
+        return (T) new ShareAction(componentImpl.activity, componentImpl.flushMessageManagerProvider.get());
 
         case 5:
         return (T) new ActionBus();

@@ -58,7 +58,7 @@ public final class ShareAction implements UrlCallback {
 
             // The message appears only when the caller provides one.
             if (message != null) {
-                flushMessageManager.showMessage(message, null);
+                flushMessageManager.showFlushMessage(message, null);
             }
         }
     }
