@@ -1,7 +1,7 @@
 package com.torronor.majica.navigator.internal
 
-import app.charge.Checks
 import app.message2.LaunchingUrl
+import app.message2.shouldOpenInWebView
 import app.navigation.AppNavigator
 import com.torronor.majica.navigator.args.WebViewArgs
 import com.torronor.majica.uri_handler.OnNavigateToWebView
@@ -18,7 +18,7 @@ class MainWebViewNavigation(private val navigator: AppNavigator) : OnNavigateToW
             url.uri,
             urlScheme.uri.getQueryParameter("title"),
             urlScheme.host,
-            Checks.shouldOpenInWebView(url, schemeType),
+            url.shouldOpenInWebView(schemeType),
             urlScheme.uri.getQueryParameter("screenId"),
         )
         navigator.navigate(AppNavigator.NavDirection.GlobalToWebViewDirection(args))
