@@ -7,6 +7,7 @@ import android.content.Context;
 
 import app.devicetoken.NcmbDeviceTokenSource;
 import com.google.common.collect.ImmutableMap;
+import com.torronor.majica.caution.api.CautionStatementViewModel;
 import com.torronor.majica.dataremote.datasource.FireStoreRemoteDataSourceImpl;
 import com.torronor.majica.features.auth.AuthViewModel;
 import com.torronor.majica.features.home.mail.MailCountViewModel;
@@ -61,6 +62,7 @@ public final class ViewModelMapComponent extends FragmentBase {
         .put("com.torronor.majica.main.api.FireStoreViewModel", new SwitchingProvider<>(this, 2))
         .put("com.torronor.majica.features.auth.AuthViewModel", new SwitchingProvider<>(this, 3))
         .put("com.torronor.majica.features.home.mail.MailCountViewModel", new SwitchingProvider<>(this, 4))
+        .put("com.torronor.majica.caution.api.CautionStatementViewModel", new SwitchingProvider<>(this, 5))
         .build();
   }
 
@@ -120,6 +122,13 @@ public final class ViewModelMapComponent extends FragmentBase {
           // Reads the notification news through the timeline repository (s_2 role 8).
           ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
           return (T) new MailCountViewModel(new androidx.lifecycle.s_2(ApplicationComponent.createTimelineRepository(app)));
+        }
+
+        case 5: { // com.torronor.majica.caution.api.CautionStatementViewModel
+          // Reads the locally kept caution statement; the screens restore their last state from
+          // the handle.
+          ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+          return (T) new CautionStatementViewModel(app.createCautionStatementRepository(), component.savedStateHandle);
         }
 
         default:

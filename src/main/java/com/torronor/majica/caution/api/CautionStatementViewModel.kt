@@ -1,7 +1,6 @@
 package com.torronor.majica.caution.api
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.s_2
 import androidx.lifecycle.viewModelScope
 
 import com.torronor.majica.core.base.BaseViewModel
@@ -10,11 +9,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
+import repository.CautionStatementRepository
+import result.dataOrNull
 
-import kotlinx.coroutines.flow.SharingStarted as r_2
+import kotlinx.coroutines.flow.SharingStarted
 
 class CautionStatementViewModel(
-		handle: s_2,
+		cautionStatementRepository: CautionStatementRepository,
 		savedStateHandle: SavedStateHandle,
 ): BaseViewModel() {
 
@@ -29,7 +30,7 @@ class CautionStatementViewModel(
 		// SavedStateHandle; EMPTY covers the first launch.
 		val initialValue = savedStateHandle.get<CautionStatementUI>("com.torronor.majica.caution.api.CautionStatementViewModel.state")
 			?: CautionStatementUI.EMPTY
-		val flow = handle.g()
+		val flow = cautionStatementRepository.getCautionStatementLocal()
 			.map { result ->
 				result.dataOrNull()?.toCautionStatementUI()
 			}
@@ -39,6 +40,6 @@ class CautionStatementViewModel(
 			}
 		// Seeding with the restored value lets the screen show it before the flow emits; a result
 		// without data maps to null, and that null is saved too.
-		state = flow.stateIn(viewModelScope, r_2.Companion.b, initialValue)
+		state = flow.stateIn(viewModelScope, SharingStarted.Lazily, initialValue)
 	}
 }
