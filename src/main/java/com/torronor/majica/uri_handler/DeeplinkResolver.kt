@@ -1,10 +1,11 @@
 package com.torronor.majica.uri_handler
 
+import com.github.michaelbull.result.Err
 import android.net.Uri
 import deeplink.LaunchResult
 import result.Failure
 import result.Result2
-import result.Success
+import com.github.michaelbull.result.Ok
 import app.message2.DeepLinkSource
 import app.message2.LaunchingUrl
 import app.message2.UriError
@@ -21,8 +22,8 @@ object DeeplinkResolver {
         // Success passes through unchanged.
         val launchResult = deeplinkIntentHandler.resolveUri(uri)
         return when (launchResult) {
-            is Success -> launchResult
-            is Failure -> Failure(when (val error = launchResult.error) {
+            is Ok -> launchResult
+            is Err -> Failure(when (val error = launchResult.error) {
                 is UriError.InvalidUri -> LaunchResult.InvalidUri(error.message, launchingUrl)
                 is UriError.Unknown -> LaunchResult.UnknownError(error.e, launchingUrl)
             })

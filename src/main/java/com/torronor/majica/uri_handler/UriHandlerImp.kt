@@ -1,5 +1,7 @@
 package com.torronor.majica.uri_handler
 
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -54,15 +56,15 @@ class UriHandlerImp(
                 viewModel.events.receiveAsFlow().collect { (uriAction, wrapper) ->
                     // A failed resolution is passed on unchanged; a resolved action is executed here.
                     val result: Result2<Unit, LaunchResult> = when (uriAction) {
-                        is Failure -> uriAction
-                        is Success -> when (val action = uriAction.value) {
+                        is Err -> uriAction
+                        is Ok -> when (val action = uriAction.value) {
                             // NoOp succeeds without doing anything.
                             UriAction.NoOp -> UNIT_RESULT
                             is UriAction.LaunchUriInBrowser -> {
                                 val launchResult = openLaunchingUrl(activity, action.launchingUrl)
                                 when (launchResult) {
-                                    is Success -> launchResult
-                                    is Failure -> Failure(
+                                    is Ok -> launchResult
+                                    is Err -> Failure(
                                         LaunchResult.LaunchingUrlError(
                                             launchResult.error.message,
                                             launchResult.error.originalUri
@@ -87,14 +89,14 @@ class UriHandlerImp(
                                 // with the dial URI as the original URI. The error is then
                                 // converted again into the LaunchResult error type.
                                 val urlResult: Result2<Unit, LaunchingUrlError> = when (launchResult) {
-                                    is Success -> launchResult
-                                    is Failure -> Failure(
+                                    is Ok -> launchResult
+                                    is Err -> Failure(
                                         LaunchingUrlError(launchResult.error.message ?: "Unknown error", uri)
                                     )
                                 }
                                 when (urlResult) {
-                                    is Success -> urlResult
-                                    is Failure -> Failure(
+                                    is Ok -> urlResult
+                                    is Err -> Failure(
                                         LaunchResult.LaunchingUrlError(
                                             message = urlResult.error.message,
                                             originalUri = urlResult.error.originalUri
@@ -120,14 +122,14 @@ class UriHandlerImp(
                                 // Same mapping as for the dialer: a missing message becomes
                                 // "Unknown error", and the error keeps the mail URI.
                                 val urlResult: Result2<Unit, LaunchingUrlError> = when (launchResult) {
-                                    is Success -> launchResult
-                                    is Failure -> Failure(
+                                    is Ok -> launchResult
+                                    is Err -> Failure(
                                         LaunchingUrlError(launchResult.error.message ?: "Unknown error", uri)
                                     )
                                 }
                                 when (urlResult) {
-                                    is Success -> urlResult
-                                    is Failure -> Failure(
+                                    is Ok -> urlResult
+                                    is Err -> Failure(
                                         LaunchResult.LaunchingUrlError(
                                             message = urlResult.error.message,
                                             originalUri = urlResult.error.originalUri
@@ -146,8 +148,8 @@ class UriHandlerImp(
                             is UriAction.LaunchUriCallApp -> {
                                 val launchResult = activity.launchCallApp(action.scheme)
                                 when (launchResult) {
-                                    is Success -> launchResult
-                                    is Failure -> Failure(
+                                    is Ok -> launchResult
+                                    is Err -> Failure(
                                         LaunchResult.LaunchingUrlError(
                                             launchResult.error.message,
                                             launchResult.error.originalUri

@@ -1,5 +1,6 @@
 package com.torronor.majica.features.offlineerror
 
+import com.github.michaelbull.result.Ok
 import androidx.lifecycle.viewModelScope
 import repository.CardRepository
 import timber.log.Timber
@@ -32,7 +33,7 @@ import offlineerror.OfflineErrorEvent
 import offlineerror.OfflineErrorUiState
 import offlineerror.RefreshNotSupported
 import offlineerror.ReloadResult
-import result.Failure
+import com.github.michaelbull.result.Err
 import result.Success
 import app.shared.Option
 import shared.Result2
@@ -117,8 +118,8 @@ class OfflineErrorViewModel(
             refresherProvider = {
                 offlineHomeSource.observeOfflineHomeInfo().map { result ->
                     when (result) {
-                        is Failure -> result
-                        is Success -> Success(result.value?.let { Option.Some(it) } ?: Option.None)
+                        is Err -> result
+                        is Ok -> Success(result.value?.let { Option.Some(it) } ?: Option.None)
                     }
                 }
             },

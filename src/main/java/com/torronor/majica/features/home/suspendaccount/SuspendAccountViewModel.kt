@@ -1,5 +1,7 @@
 package com.torronor.majica.features.home.suspendaccount
 
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.torronor.majica.core2.base.BaseViewModel
@@ -41,8 +43,8 @@ class SuspendAccountViewModel(
             emit(Resource.Loading)
             emit(
                 when (val result = accountRepository.getSuspendStatus()) {
-                    is Result2.Success -> Resource.Content(result.value.status)
-                    is Result2.Failure -> Resource.Error(result.error)
+                    is Ok -> Resource.Content(result.value.status)
+                    is Err -> Resource.Error(result.error)
                 }
             )
         }

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import app.mypage2.MyPageAction
-import outcome.Failure
-import outcome.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import ui.Result2
 
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -36,9 +36,9 @@ internal fun biometricAuthenticationFlow(
         }
         .flatMapConcat {
             when (it) {
-                is Failure -> flowOf(Result2.Error(it.error))
+                is Err -> flowOf(Result2.Error(it.error))
 
-                is Success -> {
+                is Ok -> {
                     val token = it.value?.value
                     // A missing secret token emits null instead of a result
                     if (token == null) {
@@ -48,8 +48,8 @@ internal fun biometricAuthenticationFlow(
                             // The fetch starts only when this inner flow is collected, after the
                             // status has been reported.
                             when (val result = model.passwordUseCase.authRepository.checkSecretToken(token)) {
-                                is Failure -> Result2.Error(result.error)
-                                is Success -> Result2.Content(result.value)
+                                is Err -> Result2.Error(result.error)
+                                is Ok -> Result2.Content(result.value)
                             }
                         }.asFlow()
                     }

@@ -2,7 +2,7 @@ package com.torronor.majica.features.home.tabmypage
 
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain.model.SecretToken
-import outcome.Success
+import com.github.michaelbull.result.Ok
 import result.Result2
 import usecase.BiometricManager
 
@@ -12,7 +12,7 @@ internal suspend fun biometricStatus(biometricManager: BiometricManager): Result
 
 /** Reports the secret-token read to the model's log before the auth token is fetched with it. */
 internal suspend fun onBiometricStatus(model: TabMyPageViewModel, status: Result2<SecretToken?, AppError>) {
-    if (status is Success) {
+    if (status is Ok) {
         SetupBiometricSecretTokenLogger(model)(status.value)
     }
 }

@@ -5,8 +5,8 @@ import mapper.toProfileArgs
 import mapper.toSnsArgs
 import mapper.toSnsInfoArgs
 import mapper.toSubCategoryArgs
-import outcome.Failure
-import outcome.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import ui.Result2
 
 internal suspend fun FlowCollector<Result2<TabMyPageUiState>>.emitMemberInfo(model: TabMyPageViewModel) {
@@ -14,12 +14,12 @@ internal suspend fun FlowCollector<Result2<TabMyPageUiState>>.emitMemberInfo(mod
     // returns.
     emit(Result2.Empty)
 
-    val memberInfoResult = model.memberRepository.getMemberInformation()
+    val memberInfoResult = model.memberRepository.getMembersInfo()
 
     // Only the success branch updates model.args and the saved state, so a failure leaves earlier
     // saved data in place.
     val result: Result2<TabMyPageUiState> = when (memberInfoResult) {
-        is Success -> {
+        is Ok -> {
             val memberInformation = memberInfoResult.value
             var majicaNumberUiItem: String? = null
             val listMyPageUiItem = arrayListOf<MyPageUiItem>()
@@ -106,7 +106,7 @@ internal suspend fun FlowCollector<Result2<TabMyPageUiState>>.emitMemberInfo(mod
                 Result2::Content
             )
         }
-        is Failure -> when (memberInfoResult.error) {
+        is Err -> when (memberInfoResult.error) {
             else -> Result2.Error(memberInfoResult.error)
         }
     }

@@ -8,8 +8,8 @@ import mapper.toProfileArgs
 import mapper.toSnsArgs
 import mapper.toSnsInfoArgs
 import mapper.toSubCategoryArgs
-import outcome.Failure
-import outcome.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 
 /**
  * Emits true only if a successful member fetch stored the flag; otherwise false.
@@ -30,8 +30,8 @@ internal suspend fun fetchSpecialMemberInfo(
     // Both result branches set isLoading back to false.
     viewModel.uiState.update { it.copy(isLoading = true) }
 
-    when (val result = viewModel.memberRepository.getMemberInformation()) {
-        is Success -> {
+    when (val result = viewModel.memberRepository.getMembersInfo()) {
+        is Ok -> {
             val info = result.value
             val currentArgs = viewModel.args
             val integration = info.integration?.menuList?.map {
@@ -80,7 +80,7 @@ internal suspend fun fetchSpecialMemberInfo(
             viewModel.uiState.update { it.copy(isLoading = false) }
         }
 
-        is Failure -> {
+        is Err -> {
             // On failure args keep their previous contents, and only the loading flag changes.
             Logger2.e(result.error, "could not fetch member's special info")
             viewModel.uiState.update { it.copy(isLoading = false) }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.mypage2.MyPageAction
 import outcome.Failure
-import outcome.Success
+import com.github.michaelbull.result.Ok
 import ui.Result2
 import ui.Result2.Content
 import ui.Result2.Error
@@ -18,7 +18,7 @@ internal fun passwordConfirmationResult(
         // Runs only when collected, once per collection, and emits exactly one Content or Error.
         val taskResult = model.navigator.getCardInfoAuth(action.authToken)
         emit(
-            if (taskResult is Success) {
+            if (taskResult is Ok) {
                 Content(taskResult.value)
             } else {
                 // Any non-Success result is assumed to be a Failure; another type would throw

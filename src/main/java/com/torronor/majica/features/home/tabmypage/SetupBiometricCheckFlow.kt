@@ -3,8 +3,8 @@ package com.torronor.majica.features.home.tabmypage
 import com.torronor.majica.domain2.model.mypage.CardInfoAuth
 import kotlinx.coroutines.flow.flow
 import app.mypage2.MyPageAction
-import outcome.Failure
-import outcome.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import ui.Result2
 
 internal fun TabMyPageViewModel.setupBiometricCheckFlow(
@@ -16,8 +16,8 @@ internal fun TabMyPageViewModel.setupBiometricCheckFlow(
     val result = navigator.getCardInfoAuth(action.authToken)
     emit(
         when (result) {
-            is Success -> Result2.Content(result.value)
-            is Failure -> Result2.Error(result.error)
+            is Ok -> Result2.Content(result.value)
+            is Err -> Result2.Error(result.error)
         }
     )
 }

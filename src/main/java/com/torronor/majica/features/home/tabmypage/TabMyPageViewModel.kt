@@ -19,14 +19,13 @@ import kotlinx.coroutines.launch
 import app.mypage2.MyPageAction
 import app.domain.repository.MembersInfoRepository
 import repository.CreditCardRepository
-import repository.MemberRepository
 import usecase.BiometricManager
 import usecase.CheckCardUseCase
 import usecase.GetMemberInfoUseCase
 import usecase.PasswordUseCase
 
 class TabMyPageViewModel(
-    val memberRepository: MemberRepository,
+    val memberRepository: MembersInfoRepository,
     val navigator: MembersInfoRepository,
     val settingsRepository: CreditCardRepository,
     val savedStateHandle: SavedStateHandle,

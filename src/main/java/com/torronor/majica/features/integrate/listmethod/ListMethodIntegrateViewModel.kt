@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import com.torronor.majica.core.extensions.action
 import com.torronor.majica.core2.base.BaseViewModel
 import com.torronor.majica.data2.repository.CalveRenRepositoryImpl
-import either.Failure
-import either.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import app.integrate.hilt.IntegrateResult
 import app.integrate.hilt.IntegrateState
 import kotlinx.coroutines.channels.Channel
@@ -74,8 +74,8 @@ class ListMethodIntegrateViewModel(
 
                 emit(
                     when (val either = (majicaIntegrateUseCase.repository as CalveRenRepositoryImpl).getIntegrateInformation("majica")) {
-                        is Success -> Result2.Content(either.content)
-                        is Failure -> Result2.Error(either.error)
+                        is Ok -> Result2.Content(either.content)
+                        is Err -> Result2.Error(either.error)
                     },
                 )
             }.onEach { result ->
@@ -93,11 +93,11 @@ class ListMethodIntegrateViewModel(
             flow {
                 emit(Result2.Empty)
                 when (val something = donPenIntegrateUseCase.c()) {
-                    is Success -> {
+                    is Ok -> {
                         emit(Result2.Content(something.content))
                     }
 
-                    is Failure -> emit(Result2.Error(something.error))
+                    is Err -> emit(Result2.Error(something.error))
                 }
             }.onEach { result ->
                 mutableUiState.update { ListMethodUIState(isLoading = result == Result2.Empty) }
@@ -120,8 +120,8 @@ class ListMethodIntegrateViewModel(
                             UUID.randomUUID().toString(),
                         )
                     ) {
-                        is Success -> Result2.Content(pit.content)
-                        is Failure -> Result2.Error(pit.error)
+                        is Ok -> Result2.Content(pit.content)
+                        is Err -> Result2.Error(pit.error)
                     },
                 )
             }.onEach { result ->

@@ -23,8 +23,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import outcome.Failure
-import outcome.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import usecase.MessageUseCase
 
 class DeleteViewModel(
@@ -85,8 +85,8 @@ class DeleteViewModel(
                     )
                     emit(
                         value = when (result) {
-                            is Success -> Result2.Content(result.value)
-                            is Failure -> Result2.Error(result.error)
+                            is Ok -> Result2.Content(result.value)
+                            is Err -> Result2.Error(result.error)
                         },
                     )
                 }
@@ -177,8 +177,8 @@ class DeleteViewModel(
                     val result = saveUseCase.saveMessage(ids)
                     emit(
                         value = when (result) {
-                            is Success -> Result2.Content(value = ids)
-                            is Failure -> Result2.Error(error = result.error)
+                            is Ok -> Result2.Content(value = ids)
+                            is Err -> Result2.Error(error = result.error)
                         }
                     )
                 }

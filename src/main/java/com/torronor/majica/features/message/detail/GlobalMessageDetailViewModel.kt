@@ -10,8 +10,8 @@ import app.shared.Result2
 import com.torronor.majica.core.base.BaseViewModel
 import com.torronor.majica.core.extensions.flatMapAction
 import com.torronor.majica.navigator.args.GlobalMessageDetailArgs
-import fb.Failure
-import fb.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import java.io.Serializable
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -95,8 +95,8 @@ internal class GlobalMessageDetailViewModel(
         flow {
             val message = messageUseCase.fetchMessages(messageId = messagesArgs.messageId.toString())
             when (message) {
-                is Success -> emit(Result2.Content(message.value))
-                is Failure -> emit(Result2.Error(message.error))
+                is Ok -> emit(Result2.Content(message.value))
+                is Err -> emit(Result2.Error(message.error))
             }
         }.onStart {
             emit(Result2.Loading)
@@ -137,8 +137,8 @@ internal class GlobalMessageDetailViewModel(
                     // The set always holds just the one message from the arguments.
                     val ids = NonEmptySet.of(messagesArgs.messageId)
                     val result = when (val resultIds = deleteMessageUseCase.saveMessage(ids)) {
-                        is Success -> Result2.Content(resultIds.value)
-                        is Failure -> Result2.Error(resultIds.error)
+                        is Ok -> Result2.Content(resultIds.value)
+                        is Err -> Result2.Error(resultIds.error)
                     }
                     emit(result)
                 }.onStart { emit(Result2.Loading) }

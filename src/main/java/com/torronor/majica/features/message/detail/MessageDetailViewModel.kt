@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import app.message.detail.EmptyArgsHolder
 import app.message.detail.MessageDeleteResult
 import app.message.detail.MessageDetailUiState
-import app.result.Failure
-import app.result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import app.shared.NonEmptySet
 import app.shared.Result2
 import com.torronor.majica.core.base.BaseViewModel
@@ -82,8 +82,8 @@ internal class MessageDetailViewModel(
                     val result = useCase.saveMessage(messages)
                     emit(
                         when (result) {
-                            is Success -> Result2.Content(result.value)
-                            is Failure -> Result2.Error(result.error)
+                            is Ok -> Result2.Content(result.value)
+                            is Err -> Result2.Error(result.error)
                         }
                     )
                 }.onStart {

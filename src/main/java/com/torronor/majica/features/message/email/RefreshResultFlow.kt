@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import logging.Logger
-import outcome.Failure
-import outcome.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 
 // Emits Loading first, then the fetched messages as Content or Error.
 internal class RefreshResultFlow(
@@ -25,8 +25,8 @@ internal class RefreshResultFlow(
         .asFlow()
         .map { result ->
             when (result) {
-                is Success -> Result2.Content(result.value)
-                is Failure -> Result2.Error(result.error)
+                is Ok -> Result2.Content(result.value)
+                is Err -> Result2.Error(result.error)
             }
         }
         .onStart { emit(Result2.Loading) }

@@ -2,7 +2,7 @@ package com.torronor.majica.features.message.email
 
 import com.torronor.majica.domain.model.message.MessagesResult
 import loadable.Result2
-import outcome.Failure
+import com.github.michaelbull.result.Err
 import outcome.Outcome
 import outcome.Success
 
@@ -15,7 +15,7 @@ internal fun mapResult(
             Result2.Content(result.value)
         }
 
-        is Failure -> {
+        is Err -> {
             Result2.Error(result.error)
         }
     }

@@ -3,8 +3,8 @@ package com.torronor.majica.features.security.change_email
 import com.torronor.majica.domain2.model.auth.PasswordAuth
 import com.torronor.majica.domain2.model.auth.PasswordAuthMember
 import kotlinx.coroutines.flow.FlowCollector
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import app.shared.Result2
 
 /**
@@ -23,7 +23,7 @@ class LoginEmailFlow(
         collector.emit(Result2.Loading)
 
         when (val result = model.authRepository.membersInfoRepository.getPdlMemberInformation("3", authToken)) {
-            is Success -> {
+            is Ok -> {
                 collector.emit(
                     Result2.Content(
                         PasswordAuth(
@@ -40,7 +40,7 @@ class LoginEmailFlow(
                 )
             }
 
-            is Failure -> {
+            is Err -> {
                 // On failure only the error is emitted; no Content follows it.
                 collector.emit(Result2.Error(result.error))
             }

@@ -1,7 +1,7 @@
 package com.torronor.majica.features.security.change_email
 
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import app.shared.Result2
 import app.usecase.UpdateEmailAuthTokenUseCase
 import com.torronor.majica.data2.repository.AccountInfoRepositoryImpl
@@ -22,8 +22,8 @@ class SubmitEmailCollector(
         // The submitted email is paired with the result so later steps know which address was
         // sent.
         val r2 = when (result) {
-            is Success -> Result2.Content(Pair(result.value, input.email))
-            is Failure -> Result2.Error(result.error)
+            is Ok -> Result2.Content(Pair(result.value, input.email))
+            is Err -> Result2.Error(result.error)
         }
         collector.emit(r2)
     }

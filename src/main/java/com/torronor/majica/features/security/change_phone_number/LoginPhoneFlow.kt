@@ -5,8 +5,8 @@ import com.torronor.majica.domain2.model.auth.PasswordAuth
 import com.torronor.majica.domain2.model.auth.PasswordAuthMember
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import network.Failure
-import network.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import app.shared.Result2
 
 internal fun ChangePhoneNumberViewModel.loginPhoneFlow(
@@ -20,7 +20,7 @@ internal fun ChangePhoneNumberViewModel.loginPhoneFlow(
     )
     // A null member still gives Content, with empty strings and authType -1.
     val uiResult: Result2<PasswordAuth> = when (result) {
-        is Success -> Result2.Content(
+        is Ok -> Result2.Content(
             content = PasswordAuth(
                 true,
                 PasswordAuthMember(
@@ -32,7 +32,7 @@ internal fun ChangePhoneNumberViewModel.loginPhoneFlow(
                 null,
             )
         )
-        is Failure -> Result2.Error(result.error)
+        is Err -> Result2.Error(result.error)
     }
     emit(uiResult)
 }

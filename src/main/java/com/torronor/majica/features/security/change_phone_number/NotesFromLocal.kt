@@ -1,12 +1,13 @@
 package com.torronor.majica.features.security.change_phone_number
 
+import com.github.michaelbull.result.Err
 import com.torronor.majica.domain.model.caution.CautionStatement
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import network.Failure
 import network.NetworkResult
-import network.Success
+import com.github.michaelbull.result.Ok
 import phone.toNoteDetail
 
 /**
@@ -17,7 +18,7 @@ internal fun ChangePhoneNumberViewModel.notesFromLocal(
     localFlow: Flow<NetworkResult<CautionStatement?>>,
 ): Flow<Unit> = localFlow.map { result ->
     when (result) {
-        is Success -> result.value?.notes
+        is Ok -> result.value?.notes
             ?.let {
                 // Both note details are replaced in one atomic update.
                 passwordAuthState.update { pauth ->
@@ -27,7 +28,7 @@ internal fun ChangePhoneNumberViewModel.notesFromLocal(
                     )
                 }
             }
-        is Failure -> Unit
+        is Err -> Unit
     }
     loadingState.value = false
 }

@@ -3,8 +3,8 @@ package com.torronor.majica.features.security.change_phone_number
 import com.torronor.majica.domain.model.AuthTel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import app.shared.Result2
 import app.usecase.TelAuthUseCase
 
@@ -19,12 +19,12 @@ internal class SetupSubmitActionLambda2(
             emit(Result2.Loading)
             val result = viewModel.dataSource.repository.authTel(input.tel, input.updatedFlg, input.authToken)
             when (result) {
-                is Success -> {
+                is Ok -> {
                     // Pair the submitted tel with the result; the success handler reads it back as
                     // the phone.
                     emit(Result2.Content(Pair(result.value, input.tel)))
                 }
-                is Failure -> {
+                is Err -> {
                     emit(Result2.Error(result.error))
                 }
             }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.prefs.AppPreferences
-import repository.MemberRepository
+import app.domain.repository.MembersInfoRepository
 import result.ApiResult
 import features.security.SecurityState
 import shared.Result2
@@ -33,7 +33,7 @@ import usecase.AuthUseCase
 import usecase.SecretTokenUseCase
 
 class SecurityViewModel(
-    private val memberRepository: MemberRepository,
+    private val memberRepository: MembersInfoRepository,
     private val savedStateHandle: SavedStateHandle,
     sharedPrefersManager: AppPreferences,
     val settingsUseCase: AuthTokenUseCase,
@@ -168,7 +168,7 @@ class SecurityViewModel(
             // value.
             if (initialArgs?.security.isNullOrEmpty() || force) {
                 emit(Result2.Loading)
-                val securityResult = when (val result = memberRepository.getMyPageInformation()) {
+                val securityResult = when (val result = memberRepository.getMembersInfo()) {
                     is ApiResult.Success -> {
                         val member = result.data
                         Result2.Content(MyPageMenuArgs(

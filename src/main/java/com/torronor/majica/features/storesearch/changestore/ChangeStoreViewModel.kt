@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger
-import outcome.Failure
-import outcome.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import shared.Result
 import app.storesearch.ChangeStoreFragmentArgs
 import app.storesearch.ChangeStoreState
@@ -136,11 +136,11 @@ class ChangeStoreViewModel(
                         location?.second,
                     ).also {
                         when (it) {
-                            is Success -> {
+                            is Ok -> {
                                 emit(Result.Content(it.value))
                             }
 
-                            is Failure -> {
+                            is Err -> {
                                 emit(Result.Error(it.value))
                             }
                         }
@@ -230,11 +230,11 @@ class ChangeStoreViewModel(
                         false,
                     ).also {
                         when (it) {
-                            is Success -> {
+                            is Ok -> {
                                 emit(Result.Content(it.value))
                             }
 
-                            is Failure -> {
+                            is Err -> {
                                 emit(Result.Error(it.value))
                             }
                         }

@@ -24,8 +24,8 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger2
-import outcome.Failure
-import outcome.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import usecase.DataUseCase
 import usecase.StoreQueryUseCase
 
@@ -168,10 +168,10 @@ internal class StoreInfoViewModel constructor(
             flow<Result2<StoreInfo>> {
                 val result = storeInfoUseCase(itemUi.businessGroupId, itemUi.storeId, itemUi.serialStoreId)
                 when (result) {
-                    is Success -> {
+                    is Ok -> {
                         emit(Result2.Content(result.value))
                     }
-                    is Failure -> {
+                    is Err -> {
                         emit(Result2.Error(result.error))
                     }
                 }
@@ -186,10 +186,10 @@ internal class StoreInfoViewModel constructor(
                 storeRepository.repository.melroRex(itemUi.businessGroupId, itemUi.storeId, itemUi.serialStoreId)
             else unfollowStoreUseCase(itemUi.businessGroupId, itemUi.storeId, itemUi.serialStoreId)
             when (data) {
-                is Success -> {
+                is Ok -> {
                     emit(Result2.Content(Unit))
                 }
-                is Failure -> emit(Result2.Error(data.error))
+                is Err -> emit(Result2.Error(data.error))
             }
         }.onStart { emit(Result2.Loading) }
 

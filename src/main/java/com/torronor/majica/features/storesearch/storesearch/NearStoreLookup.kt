@@ -1,10 +1,11 @@
 package com.torronor.majica.features.storesearch.storesearch
 
+import com.github.michaelbull.result.Ok
 import com.torronor.majica.data.repository.StoreRepositoryImpl
 import com.torronor.majica.domain.model.Store
 import com.torronor.majica.domain.model.StoreInformation
 import com.torronor.majica.features.map.LatLngType
-import result.Failure
+import com.github.michaelbull.result.Err
 import result.Result2
 import result.Success
 import app.storesearch2.LocationAction
@@ -23,10 +24,10 @@ class NearStoreLookup(
         val longitude = change.latLng?.longitude
 
         return when (val result = getNearStoreInfo(latitude, longitude)) {
-            is Success -> {
+            is Ok -> {
                 Success(result.data.locationStores)
             }
-            is Failure -> {
+            is Err -> {
                 // Failures are returned as they are; only the success payload is narrowed to
                 // locationStores.
                 result

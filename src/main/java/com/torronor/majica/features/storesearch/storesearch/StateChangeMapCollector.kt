@@ -2,9 +2,9 @@ package com.torronor.majica.features.storesearch.storesearch
 
 import com.torronor.majica.domain.model.Store
 import kotlinx.coroutines.flow.FlowCollector
-import result.Failure
+import com.github.michaelbull.result.Err
 import result.Result2
-import result.Success
+import com.github.michaelbull.result.Ok
 import state.LoadState
 import app.changeemail.AppUtils
 
@@ -20,7 +20,7 @@ class StateChangeMapCollector<T>(
         val result: Result2<List<Store>> = value as Result2<List<Store>>
 
         when (result) {
-            is Success -> {
+            is Ok -> {
                 // Fewer than five stores are all kept; an empty list yields two empty lists.
                 val sortedByDistance = result.data  // : repo에서 data 수신.
                     .sortedWith(AppUtils.cache)
@@ -29,7 +29,7 @@ class StateChangeMapCollector<T>(
                 // First holds the full list as received, second the sorted top five.
                 downstream.emit(LoadState.Content(Pair(result.data, sortedByDistance)))
             }
-            is Failure -> {
+            is Err -> {
                 downstream.emit(LoadState.Error(result.error))
             }
         }

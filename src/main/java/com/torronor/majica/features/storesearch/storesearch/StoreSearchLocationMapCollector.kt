@@ -5,7 +5,7 @@ import com.torronor.majica.features.map.LatLngType
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger2
-import result.Failure
+import com.github.michaelbull.result.Err
 import result.Result2
 import result.Success
 import app.storesearch2.LocationAction
@@ -19,7 +19,7 @@ class StoreSearchLocationMapCollector(
     override suspend fun emit(value: Result2) {
         // The failure is logged before it is forwarded, so it is recorded even if the downstream
         // emit throws.
-        if (value is Failure) {
+        if (value is Err) {
             Logger2.tag(model.logTag)
             Logger2.e(value.error, "Cannot get current location")
         }
@@ -38,7 +38,7 @@ class StoreSearchLocationMapCollector(
                         type = LatLngType.CURRENT_LOCATION
                     )
                 }
-                is Failure -> LocationFailure(value.error)
+                is Err -> LocationFailure(value.error)
             }
         )
     }

@@ -6,8 +6,8 @@ import com.torronor.majica.domain2.model.mypage.memberinfo.MemberInfoProfile
 import app.ui.helpers.DateParser
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import ui.Result2
 
 /**
@@ -33,7 +33,7 @@ class GetUserAuthInfoFlowFactory(
             .getPdlMemberInformation("3", authToken)
 
         val r = when (response) {
-            is Success -> {
+            is Ok -> {
                 // A null member still yields Content, with every field null and sex set to OTHERS.
                 val data = response.value.member
                 Result2.Content(
@@ -61,7 +61,7 @@ class GetUserAuthInfoFlowFactory(
                     )
                 )
             }
-            is Failure -> Result2.Error(response.error)
+            is Err -> Result2.Error(response.error)
         }
         emit(r)
     }

@@ -1,7 +1,8 @@
 package com.torronor.majica.features.home.tabmypage.memberinfo
 
+import com.github.michaelbull.result.Ok
 import kotlinx.coroutines.awaitCancellation
-import result.Failure
+import com.github.michaelbull.result.Err
 import result.Result2
 import result.Success
 import util.Strings
@@ -20,7 +21,7 @@ private suspend fun MemberInfoViewModel.loadAddresses(): Result2<Pair<List<Membe
         val result = getAddressUseCase.repository
             .getAddresses(query.zipCode1, query.zipCode2)
     ) {
-        is Success -> Success(
+        is Ok -> Success(
             result.value.map { address ->
                 MemberInfoUiState.AddressMemberInfoUi(
                     pref = address.pref,
@@ -30,6 +31,6 @@ private suspend fun MemberInfoViewModel.loadAddresses(): Result2<Pair<List<Membe
                 )
             } to addressKey
         )
-        is Failure -> result
+        is Err -> result
     }
 }

@@ -1,9 +1,9 @@
 package com.torronor.majica.features.home.tabmypage.memberinfo
 
 import app.memberinfo.MemberInfoValidationEvent
-import outcome.Failure
+import com.github.michaelbull.result.Err
 import outcome.Outcome
-import outcome.Success
+import com.github.michaelbull.result.Ok
 import app.usecase.ZipCodeUseCase
 
 internal suspend fun MemberInfoViewModel.handleSearchAddressResult(
@@ -11,13 +11,13 @@ internal suspend fun MemberInfoViewModel.handleSearchAddressResult(
 ) {
     // A failure only sends the validation error as an event and starts no load.
     when (result) {
-        is Success -> {
+        is Ok -> {
             // The params are stored before load() is called, so the load starts with the new
             // postcode request in place.
             activeLoadJob = result.value
             addressLoader.load()
         }
-        is Failure -> actionChannel.send(
+        is Err -> actionChannel.send(
             MemberInfoValidationEvent.InvalidPostalCodeEvent(result.value)
         )
     }

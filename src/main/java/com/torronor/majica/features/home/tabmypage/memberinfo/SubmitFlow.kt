@@ -6,8 +6,8 @@ import com.torronor.majica.domain2.usecase.UpdateMemberUseCase
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import outcome.Failure
-import outcome.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import ui.Result2
 
 /**
@@ -42,8 +42,8 @@ internal fun MemberInfoViewModel.submitFlow(): Flow<Result2<Unit>> = flow {
     )
     // Content carries the success value and Error carries the failure value.
     val markupResult = when (result) {
-        is Success -> Result2.Content(result.value)
-        is Failure -> Result2.Error(result.value)
+        is Ok -> Result2.Content(result.value)
+        is Err -> Result2.Error(result.value)
     }
     emit(markupResult)
 }

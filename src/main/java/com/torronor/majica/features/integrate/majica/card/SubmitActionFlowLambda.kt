@@ -2,8 +2,8 @@ package com.torronor.majica.features.integrate.majica.card
 
 import com.torronor.majica.domain2.model.integrate.card.majica.MajicaCalveRenConfirm
 import kotlinx.coroutines.flow.FlowCollector
-import outcome.Failure
-import outcome.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import ui.Result2
 import app.usecase.CardRegistrationUseCase
 
@@ -26,8 +26,8 @@ internal class SubmitActionFlowLambda(
         )
         collector.emit(
             when (result) {
-                is Success -> Result2.Content(result.value)
-                is Failure -> Result2.Error(result.error)
+                is Ok -> Result2.Content(result.value)
+                is Err -> Result2.Error(result.error)
             }
         )
     }

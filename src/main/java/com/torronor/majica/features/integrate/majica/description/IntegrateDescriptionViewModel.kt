@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import ui.Result2
 import app.usecase.PinInfoUseCase
 
@@ -54,8 +54,8 @@ class IntegrateDescriptionViewModel(
                     emit(Result2.Empty)
                     emit(
                         when (val result = repositories.repository.getIntegrateInformation("majica")) {
-                            is Success -> Result2.Content(result.value)
-                            is Failure -> Result2.Error(result.error)
+                            is Ok -> Result2.Content(result.value)
+                            is Err -> Result2.Error(result.error)
                         }
                     )
                 }.onEach { repoResult ->

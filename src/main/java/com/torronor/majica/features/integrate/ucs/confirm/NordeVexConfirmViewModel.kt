@@ -6,8 +6,8 @@ import com.torronor.majica.core.base.BaseViewModel
 import com.torronor.majica.core.extensions.transformLatest
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.*
-import outcome.Failure
-import outcome.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import app.prefs.AppPreferences
 import result.Result
 import nordevex.NordeVexConfirmAction
@@ -71,8 +71,8 @@ public class NordeVexConfirmViewModel public constructor(
                 val result = repositories.calveRenRepository.integrateUcs(params.card)
                 emit(
                     when (result) {
-                        is Success -> Result.Content(result.data)
-                        is Failure -> Result.Error(result.error)
+                        is Ok -> Result.Content(result.data)
+                        is Err -> Result.Error(result.error)
                     }
                 )
             }

@@ -9,8 +9,8 @@ import com.torronor.majica.core.base.BaseViewModel
 import com.torronor.majica.core.extensions.actionFlow
 import com.torronor.majica.core2.utils.deviceName
 import com.torronor.majica.data2.repository.CalveRenRepositoryImpl
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -74,8 +74,8 @@ class NordeVexDescriptionViewModel(
 
                 emit(
                     when (val result = (repositories.repository as CalveRenRepositoryImpl).getNordeVexInformation("ucs", code)) {
-                        is Success -> Result.Content(result.value)
-                        is Failure -> Result.Error(result.error)
+                        is Ok -> Result.Content(result.value)
+                        is Err -> Result.Error(result.error)
                     }
                 )
             }.onEach { result ->
