@@ -212,7 +212,6 @@ public final class PopupClickHandler implements View.OnClickListener {
             }
             case 12: {
                 MemberInfoFragment fragment = (MemberInfoFragment)this.target;
-                DelegatedProperty<Object>[] properties = MemberInfoFragment.propertyReferences;
                 Checks.checkParameterNotNull(fragment, "this$0");
                 fragment.getViewModel().onEvent(MemberInfoEvent.Cancel.INSTANCE);
                 break;

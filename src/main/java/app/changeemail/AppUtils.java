@@ -63,7 +63,7 @@ import descriptors.ReceiverParameterDescriptor;
 import descriptors.TypeAliasDescriptor;
 import descriptors.ValueParameterDescriptor;
 
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 import inlineclass.InlineClassUtils;
 
@@ -99,7 +99,6 @@ import navigation.RedirectUrlRemoteDataSource;
 import reflection.ClassIdImpl;
 import reflection.ClassReflector;
 
-import remote.ElReceiptRemoteDataSource;
 
 import retriever.RequestManagerRetriever;
 
@@ -117,7 +116,7 @@ import values.ValueRegistry;
  * Static helpers for inline class reflection, collection handling, view setup, and mapping domain
  * models to navigation arguments.
  */
-public final class AppUtils implements ElReceiptRemoteDataSource {
+public final class AppUtils {
     public static Thread thread;
 
     /**
@@ -579,32 +578,30 @@ public final class AppUtils implements ElReceiptRemoteDataSource {
     }
 
     /**
-     * The callback configures the builder first. The dialog is created and handed to P0 only when
+     * The callback configures the builder first. The dialog is created and shown only when
      * neither isDismissible nor isCloseOnAction is set; otherwise nothing happens. The tag appends
      * the fragment's simple class name to "ErrorAlertDialogFragment.", so each host class gets its
      * own tag.
      */
     public static void showErrorDialog(Fragment fragment,
-            ClickCallback clickCallback) {
+            Function1<ErrorAlertDialogFragment.Builder, kotlin.Unit> clickCallback) {
         String simpleName = fragment.getClass().getSimpleName();
 
         Checks.checkParameterNotNull(fragment, "<this>");
 
-        FragmentActivity activity = fragment.v0();
+        FragmentActivity activity = fragment.requireActivity();
 
         ErrorAlertDialogFragment.Builder builder = new ErrorAlertDialogFragment.Builder();
 
         clickCallback.invoke(builder);
 
-        if (!builder.isDismissible) {
-            if (!builder.isCloseOnAction) {
-                ErrorAlertDialogFragment.Companion companion = ErrorAlertDialogFragment.Companion;
-
+        if (!builder.isDismissible()) {
+            if (!builder.isCloseOnAction()) {
                 ErrorAlertDialogFragment errorAlertDialogFragment = new ErrorAlertDialogFragment();
 
-                errorAlertDialogFragment.builder = builder;
+                errorAlertDialogFragment.setBuilder(builder);
 
-                errorAlertDialogFragment.P0(activity.w(), "ErrorAlertDialogFragment." + simpleName);
+                errorAlertDialogFragment.show(activity.getSupportFragmentManager(), "ErrorAlertDialogFragment." + simpleName);
             }
         }
     }
@@ -999,7 +996,7 @@ public final class AppUtils implements ElReceiptRemoteDataSource {
      * saveState to false. Only when there is no route does setPopUpTo get the id and the inclusive
      * flag.
      */
-    public static final RedirectUrlRemoteDataSource buildOptions(ClickCallback clickCallback) {
+    public static final RedirectUrlRemoteDataSource buildOptions(Function1 clickCallback) {
         Checks.checkParameterNotNull(clickCallback, "optionsBuilder");
         MyPageMenuNavDirections navOptionsBuilder = new MyPageMenuNavDirections();
         clickCallback.invoke(navOptionsBuilder);

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.torronor.majica.features.home.tabmypage.memberinfo.MemberInfoFragment;
 
-import app.kt.UnitValue;
 
 public final class ButtonClickListener implements View.OnClickListener {
    public final int kind;
@@ -15,11 +14,11 @@ public final class ButtonClickListener implements View.OnClickListener {
       // Kind 0 fires the main button signal. Every other kind fires the sub button signal.
       switch(this.kind) {
       case 0:
-         // Sends the Unit value. The signal carries the click itself, not any data.
-         this.fragment.mainClickSignal.send(UnitValue.INSTANCE);
+         // The signal carries the click itself, not any data.
+         this.fragment.signalMainClick();
          return;
       default:
-         this.fragment.subClickSignal.send(UnitValue.INSTANCE);
+         this.fragment.signalSubClick();
          return;
       }
    }

@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.torronor.majica.features.home.tabmypage.memberinfo.MemberInfoFragment;
 
-import app.base.BaseFragment;
-import app.component.ComponentOwner;
-import app.context.ContextFlags;
+import com.torronor.majica.core.base.BaseFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import app.viewmodel.DefaultFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * The cast in the injection step means only MemberInfoFragment may extend this class; any other
  * subclass throws ClassCastException.
  */
-public abstract class HiltFragmentBase extends BaseFragment implements ComponentOwner {
+public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager {
    public ViewComponentManager.FragmentContextWrapper contextWrapper;
    public boolean contextReady;
    /**
@@ -38,7 +38,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
          Context parentContext = super.getContext();
          this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
          // Read once, together with the wrapper, and not refreshed on later attaches.
-         this.contextReady = ContextFlags.isReady(super.getContext());
+         this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -53,7 +53,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
       // Members are injected only on the first attach.
       if (!this.injected) {
          this.injected = true;
-         ((HiltFragmentBase_GeneratedInjector)this.generatedComponent()).bind((MemberInfoFragment)this);
+         ((MemberInfoFragmentCallback)this.generatedComponent()).bind((MemberInfoFragment)this);
       }
    }
 
@@ -106,7 +106,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
       this.ensureContextWrapper();
       if (!this.injected) {
          this.injected = true;
-         ((HiltFragmentBase_GeneratedInjector)this.generatedComponent()).bind((MemberInfoFragment)this);
+         ((MemberInfoFragmentCallback)this.generatedComponent()).bind((MemberInfoFragment)this);
       }
    }
 
@@ -114,6 +114,6 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // The superclass factory and this fragment are both handed to DefaultFactories to build the
       // factory.
-      return DefaultFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

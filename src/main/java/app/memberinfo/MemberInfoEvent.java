@@ -5,8 +5,7 @@ import com.torronor.majica.domain2.model.Gender;
 import java.time.LocalDate;
 
 import app.charge.Checks;
-import app.marker.DefaultArgsMarker;
-import app.strings.Strings;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.util.MiscHelpers;
 
 /**
@@ -116,7 +115,7 @@ public interface MemberInfoEvent {
       public final boolean isDeferred;
 
       // Default-argument form: the deferred flag always takes its default.
-      public FirstNameKanjiInput(String text, boolean isDeferred, int defaultsMask, DefaultArgsMarker marker) {
+      public FirstNameKanjiInput(String text, boolean isDeferred, int defaultsMask, DefaultConstructorMarker marker) {
          this.text = text;
          this.isDeferred = true;
       }
@@ -163,7 +162,7 @@ public interface MemberInfoEvent {
       /**
        * The flag, mask and marker are ignored, and the result is always deferred.
        */
-      public FirstNameKatakanaInput(String text, boolean isDeferred, int defaultsMask, DefaultArgsMarker marker) {
+      public FirstNameKatakanaInput(String text, boolean isDeferred, int defaultsMask, DefaultConstructorMarker marker) {
          this.text = text;
          this.isDeferred = true;
       }
@@ -251,7 +250,7 @@ public interface MemberInfoEvent {
 
       @Override
       public String toString() {
-         return Strings.concat("GetUserAuthInfo(authToken=", this.authToken, ")");
+         return "GetUserAuthInfo(authToken=" + this.authToken + ")";
       }
 
       public GetUserAuthInfo(String authToken) {
@@ -288,7 +287,7 @@ public interface MemberInfoEvent {
       public final String text;
       public final boolean isDeferred;
 
-      public LastNameKanjiInput(String text, boolean isDeferred, int defaultsMask, DefaultArgsMarker marker) {
+      public LastNameKanjiInput(String text, boolean isDeferred, int defaultsMask, DefaultConstructorMarker marker) {
          this.text = text;
          this.isDeferred = true;
       }
@@ -332,7 +331,7 @@ public interface MemberInfoEvent {
       /**
        * The flag, mask and marker are ignored, and the result is always deferred.
        */
-      public LastNameKatakanaInput(String text, boolean isDeferred, int defaultsMask, DefaultArgsMarker marker) {
+      public LastNameKatakanaInput(String text, boolean isDeferred, int defaultsMask, DefaultConstructorMarker marker) {
          this.text = text;
          this.isDeferred = true;
       }
@@ -380,7 +379,7 @@ public interface MemberInfoEvent {
       public final String text;
       public final boolean isDeferred;
 
-      public MunicipalityInput(String text, boolean isDeferred, int defaultsMask, DefaultArgsMarker marker) {
+      public MunicipalityInput(String text, boolean isDeferred, int defaultsMask, DefaultConstructorMarker marker) {
          // Null text is rejected in this form only. The single-argument form accepts it.
          Checks.checkParameterNotNull(text, "value");
          this.text = text;
@@ -423,7 +422,7 @@ public interface MemberInfoEvent {
       public final String text;
       public final boolean isDeferred;
 
-      public PostCodeInput(String text, boolean isDeferred, int defaultsMask, DefaultArgsMarker marker) {
+      public PostCodeInput(String text, boolean isDeferred, int defaultsMask, DefaultConstructorMarker marker) {
          this.text = text;
          this.isDeferred = true;
       }
@@ -469,7 +468,7 @@ public interface MemberInfoEvent {
       /**
        * The flag, mask and marker are ignored, and the result is always deferred.
        */
-      public PrefectureInput(String text, boolean isDeferred, int defaultsMask, DefaultArgsMarker marker) {
+      public PrefectureInput(String text, boolean isDeferred, int defaultsMask, DefaultConstructorMarker marker) {
          this.text = text;
          this.isDeferred = true;
       }
@@ -487,12 +486,112 @@ public interface MemberInfoEvent {
       /**
        * Always deferred, whatever flag the caller passes.
        */
-      public TextChanged(String text, boolean isDeferred, int defaultsMask, DefaultArgsMarker marker) {
+      public TextChanged(String text, boolean isDeferred, int defaultsMask, DefaultConstructorMarker marker) {
          this.text = text;
          this.isDeferred = true;
       }
 
       public TextChanged(String text) {
+         this.text = text;
+         this.isDeferred = false;
+      }
+   }
+
+   /**
+    * Text of the last name katakana field. The watcher's form (with the defaults mask) is the user's own edit and
+    * is deferred; the plain form fills the field from stored data.
+    */
+   public static final class AddressInput implements MemberInfoEvent {
+      public final String text;
+      public final boolean isDeferred;
+
+      public AddressInput(String text, boolean isDeferred, int defaultsMask, DefaultConstructorMarker marker) {
+         Checks.checkParameterNotNull(text, "value");
+         this.text = text;
+         this.isDeferred = true;
+      }
+
+      public AddressInput(String text) {
+         this.text = text;
+         this.isDeferred = false;
+      }
+   }
+
+   /**
+    * Text of the first name katakana field. The watcher's form (with the defaults mask) is the user's own edit and
+    * is deferred; the plain form fills the field from stored data.
+    */
+   public static final class CityInput implements MemberInfoEvent {
+      public final String text;
+      public final boolean isDeferred;
+
+      public CityInput(String text, boolean isDeferred, int defaultsMask, DefaultConstructorMarker marker) {
+         Checks.checkParameterNotNull(text, "value");
+         this.text = text;
+         this.isDeferred = true;
+      }
+
+      public CityInput(String text) {
+         this.text = text;
+         this.isDeferred = false;
+      }
+   }
+
+   /**
+    * Text of the prefecture field. The watcher's form (with the defaults mask) is the user's own edit and
+    * is deferred; the plain form fills the field from stored data.
+    */
+   public static final class FirstNameInput implements MemberInfoEvent {
+      public final String text;
+      public final boolean isDeferred;
+
+      public FirstNameInput(String text, boolean isDeferred, int defaultsMask, DefaultConstructorMarker marker) {
+         Checks.checkParameterNotNull(text, "value");
+         this.text = text;
+         this.isDeferred = true;
+      }
+
+      public FirstNameInput(String text) {
+         this.text = text;
+         this.isDeferred = false;
+      }
+   }
+
+   /**
+    * Text of the municipality field. The watcher's form (with the defaults mask) is the user's own edit and
+    * is deferred; the plain form fills the field from stored data.
+    */
+   public static final class LastNameInput implements MemberInfoEvent {
+      public final String text;
+      public final boolean isDeferred;
+
+      public LastNameInput(String text, boolean isDeferred, int defaultsMask, DefaultConstructorMarker marker) {
+         Checks.checkParameterNotNull(text, "value");
+         this.text = text;
+         this.isDeferred = true;
+      }
+
+      public LastNameInput(String text) {
+         this.text = text;
+         this.isDeferred = false;
+      }
+   }
+
+   /**
+    * Text of the postal code field. The watcher's form (with the defaults mask) is the user's own edit and
+    * is deferred; the plain form fills the field from stored data.
+    */
+   public static final class RoomNumberInput implements MemberInfoEvent {
+      public final String text;
+      public final boolean isDeferred;
+
+      public RoomNumberInput(String text, boolean isDeferred, int defaultsMask, DefaultConstructorMarker marker) {
+         Checks.checkParameterNotNull(text, "value");
+         this.text = text;
+         this.isDeferred = true;
+      }
+
+      public RoomNumberInput(String text) {
          this.text = text;
          this.isDeferred = false;
       }

@@ -4,7 +4,7 @@ import com.torronor.majica.features.home.tabmypage.memberinfo.MemberInfoUiState;
 
 import java.util.Set;
 
-import app.functions.Thunk;
+import kotlin.jvm.functions.Function0;
 import app.charge.Checks;
 import app.util.TextHelpers;
 
@@ -54,19 +54,27 @@ public interface MemberInfoValidationEvent {
     }
 
     /**
-     * One event type per form field, each carrying a Thunk of that field's error set. A handler
+     * One event type per form field, each carrying a Function0 of that field's error set. A handler
      * can tell the field from the class alone.
      */
     public interface ValidationErrorsEvent extends MemberInfoValidationEvent {
+        /** The field's current validation errors, read when called. */
+        Set<MemberInfoUiState.MemberInfoValidationError> errors();
+
 
         /**
-         * First-name kanji errors. The raw Thunk parameter is stored in a typed field without a
-         * check, so callers must pass a Thunk that yields a Set of MemberInfoValidationError.
+         * First-name kanji errors, as a Function0 that yields the field's Set of
+         * MemberInfoValidationError.
          */
         public static final class FirstNameKanjiErrors implements ValidationErrorsEvent {
-            public final Thunk<Set<MemberInfoUiState.MemberInfoValidationError>> validationErrors;
+            public final Function0<Set<MemberInfoUiState.MemberInfoValidationError>> validationErrors;
 
-            public FirstNameKanjiErrors(Thunk validationErrors) {
+            @Override
+            public Set<MemberInfoUiState.MemberInfoValidationError> errors() {
+                return this.validationErrors.invoke();
+            }
+
+            public FirstNameKanjiErrors(Function0<Set<MemberInfoUiState.MemberInfoValidationError>> validationErrors) {
                 this.validationErrors = validationErrors;
             }
 
@@ -77,7 +85,7 @@ public interface MemberInfoValidationEvent {
 
             @Override
             public int hashCode() {
-                // Hashes the Thunk object itself, so a null thunk throws here.
+                // Hashes the Function0 object itself, so a null function throws here.
                 return this.validationErrors.hashCode();
             }
 
@@ -86,8 +94,8 @@ public interface MemberInfoValidationEvent {
                 if (this != other) {
                     if (other instanceof MemberInfoValidationEvent.ValidationErrorsEvent.FirstNameKanjiErrors) {
                         MemberInfoValidationEvent.ValidationErrorsEvent.FirstNameKanjiErrors errors = (MemberInfoValidationEvent.ValidationErrorsEvent.FirstNameKanjiErrors) other;
-                        // Equal only to another FirstNameKanjiErrors whose Thunk Checks.areEqual
-                        // accepts. A different field class holding the same thunk never matches.
+                        // Equal only to another FirstNameKanjiErrors whose Function0 Checks.areEqual
+                        // accepts. A different field class holding the same function never matches.
                         if (Checks.areEqual(this.validationErrors, errors.validationErrors)) {
                             return true;
                         }
@@ -101,13 +109,18 @@ public interface MemberInfoValidationEvent {
         }
 
         /**
-         * Last-name kanji errors. Same rules as FirstNameKanjiErrors: the thunk must be non-null
+         * Last-name kanji errors. Same rules as FirstNameKanjiErrors: the function must be non-null
          * and must yield a Set of MemberInfoValidationError.
          */
         public static final class LastNameKanjiErrors implements ValidationErrorsEvent {
-            public final Thunk<Set<MemberInfoUiState.MemberInfoValidationError>> validationErrors;
+            public final Function0<Set<MemberInfoUiState.MemberInfoValidationError>> validationErrors;
 
-            public LastNameKanjiErrors(Thunk validationErrors) {
+            @Override
+            public Set<MemberInfoUiState.MemberInfoValidationError> errors() {
+                return this.validationErrors.invoke();
+            }
+
+            public LastNameKanjiErrors(Function0<Set<MemberInfoUiState.MemberInfoValidationError>> validationErrors) {
 
                 this.validationErrors = validationErrors;
             }
@@ -127,7 +140,7 @@ public interface MemberInfoValidationEvent {
                 if (this != other) {
                     if (other instanceof MemberInfoValidationEvent.ValidationErrorsEvent.LastNameKanjiErrors) {
                         MemberInfoValidationEvent.ValidationErrorsEvent.LastNameKanjiErrors errors = (MemberInfoValidationEvent.ValidationErrorsEvent.LastNameKanjiErrors) other;
-                        // Equality is taken from the Thunk objects as given.
+                        // Equality is taken from the Function0 objects as given.
                         if (Checks.areEqual(this.validationErrors, errors.validationErrors)) {
                             return true;
                         }
@@ -141,13 +154,18 @@ public interface MemberInfoValidationEvent {
         }
 
         /**
-         * First-name katakana errors. The thunk is stored unchecked and must be non-null, since
+         * First-name katakana errors. The function is stored unchecked and must be non-null, since
          * hashCode dereferences it.
          */
         public static final class FirstNameKatakanaErrors implements ValidationErrorsEvent {
-            public final Thunk<Set<MemberInfoUiState.MemberInfoValidationError>> validationErrors;
+            public final Function0<Set<MemberInfoUiState.MemberInfoValidationError>> validationErrors;
 
-            public FirstNameKatakanaErrors(Thunk validationErrors) {
+            @Override
+            public Set<MemberInfoUiState.MemberInfoValidationError> errors() {
+                return this.validationErrors.invoke();
+            }
+
+            public FirstNameKatakanaErrors(Function0<Set<MemberInfoUiState.MemberInfoValidationError>> validationErrors) {
 
                 this.validationErrors = validationErrors;
             }
@@ -181,12 +199,17 @@ public interface MemberInfoValidationEvent {
 
         /**
          * Last-name katakana errors. Equal only to another LastNameKatakanaErrors with an equal
-         * Thunk.
+         * Function0.
          */
         public static final class LastNameKatakanaErrors implements ValidationErrorsEvent {
-            public final Thunk<Set<MemberInfoUiState.MemberInfoValidationError>> validationErrors;
+            public final Function0<Set<MemberInfoUiState.MemberInfoValidationError>> validationErrors;
 
-            public LastNameKatakanaErrors(Thunk validationErrors) {
+            @Override
+            public Set<MemberInfoUiState.MemberInfoValidationError> errors() {
+                return this.validationErrors.invoke();
+            }
+
+            public LastNameKatakanaErrors(Function0<Set<MemberInfoUiState.MemberInfoValidationError>> validationErrors) {
 
                 this.validationErrors = validationErrors;
             }
@@ -220,12 +243,17 @@ public interface MemberInfoValidationEvent {
 
         /**
          * Postcode field errors, distinct from InvalidPostalCodeEvent, which holds one error
-         * instead of a Thunk.
+         * instead of a Function0.
          */
         public static final class PostcodeErrors implements ValidationErrorsEvent {
-            public final Thunk<Set<MemberInfoUiState.MemberInfoValidationError>> validationErrors;
+            public final Function0<Set<MemberInfoUiState.MemberInfoValidationError>> validationErrors;
 
-            public PostcodeErrors(Thunk validationErrors) {
+            @Override
+            public Set<MemberInfoUiState.MemberInfoValidationError> errors() {
+                return this.validationErrors.invoke();
+            }
+
+            public PostcodeErrors(Function0<Set<MemberInfoUiState.MemberInfoValidationError>> validationErrors) {
 
                 this.validationErrors = validationErrors;
             }
@@ -258,13 +286,18 @@ public interface MemberInfoValidationEvent {
         }
 
         /**
-         * Prefecture errors. This class only passes its Thunk to Checks.areEqual and to the
-         * Thunk's own hashCode.
+         * Prefecture errors. This class only passes its Function0 to Checks.areEqual and to the
+         * Function0's own hashCode.
          */
         public static final class PrefectureErrors implements ValidationErrorsEvent {
-            public final Thunk<Set<MemberInfoUiState.MemberInfoValidationError>> validationErrors;
+            public final Function0<Set<MemberInfoUiState.MemberInfoValidationError>> validationErrors;
 
-            public PrefectureErrors(Thunk validationErrors) {
+            @Override
+            public Set<MemberInfoUiState.MemberInfoValidationError> errors() {
+                return this.validationErrors.invoke();
+            }
+
+            public PrefectureErrors(Function0<Set<MemberInfoUiState.MemberInfoValidationError>> validationErrors) {
 
                 this.validationErrors = validationErrors;
             }
@@ -297,13 +330,18 @@ public interface MemberInfoValidationEvent {
         }
 
         /**
-         * City errors. Same contract: a non-null Thunk that yields a Set of
+         * City errors. Same contract: a non-null Function0 that yields a Set of
          * MemberInfoValidationError.
          */
         public static final class CityErrors implements ValidationErrorsEvent {
-            public final Thunk<Set<MemberInfoUiState.MemberInfoValidationError>> validationErrors;
+            public final Function0<Set<MemberInfoUiState.MemberInfoValidationError>> validationErrors;
 
-            public CityErrors(Thunk validationErrors) {
+            @Override
+            public Set<MemberInfoUiState.MemberInfoValidationError> errors() {
+                return this.validationErrors.invoke();
+            }
+
+            public CityErrors(Function0<Set<MemberInfoUiState.MemberInfoValidationError>> validationErrors) {
                 this.validationErrors = validationErrors;
             }
 
@@ -336,12 +374,17 @@ public interface MemberInfoValidationEvent {
 
         /**
          * Address field errors. Each field class is separate, so an AddressErrors never equals a
-         * CityErrors holding the same Thunk.
+         * CityErrors holding the same Function0.
          */
         public static final class AddressErrors implements ValidationErrorsEvent {
-            public final Thunk<Set<MemberInfoUiState.MemberInfoValidationError>> validationErrors;
+            public final Function0<Set<MemberInfoUiState.MemberInfoValidationError>> validationErrors;
 
-            public AddressErrors(Thunk validationErrors) {
+            @Override
+            public Set<MemberInfoUiState.MemberInfoValidationError> errors() {
+                return this.validationErrors.invoke();
+            }
+
+            public AddressErrors(Function0<Set<MemberInfoUiState.MemberInfoValidationError>> validationErrors) {
 
                 this.validationErrors = validationErrors;
             }
@@ -374,13 +417,18 @@ public interface MemberInfoValidationEvent {
         }
 
         /**
-         * Gender errors. As with the other field events, a null Thunk is accepted here but makes
+         * Gender errors. As with the other field events, a null Function0 is accepted here but makes
          * hashCode throw.
          */
         public static final class GenderErrors implements ValidationErrorsEvent {
-            public final Thunk<Set<MemberInfoUiState.MemberInfoValidationError>> validationErrors;
+            public final Function0<Set<MemberInfoUiState.MemberInfoValidationError>> validationErrors;
 
-            public GenderErrors(Thunk validationErrors) {
+            @Override
+            public Set<MemberInfoUiState.MemberInfoValidationError> errors() {
+                return this.validationErrors.invoke();
+            }
+
+            public GenderErrors(Function0<Set<MemberInfoUiState.MemberInfoValidationError>> validationErrors) {
 
                 this.validationErrors = validationErrors;
             }

@@ -41,7 +41,7 @@ public final class MemberInfoValidator {
       // INVALID_POST_CODE.
       if (isEmpty) {
          error = MemberInfoUiState.MemberInfoValidationError.EMPTY_POST_CODE;
-      } else if (!postCodeRegex.b(s)) {
+      } else if (!postCodeRegex.matches(s)) {
          error = MemberInfoUiState.MemberInfoValidationError.INVALID_POST_CODE;
       } else {
          error = null;

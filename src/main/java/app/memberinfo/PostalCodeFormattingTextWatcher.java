@@ -8,7 +8,7 @@ import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 import app.shared.PostalCodeFormatter;
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * Keeps a postal code EditText as at most seven digits, reformatted through PostalCodeFormatter.
@@ -52,7 +52,7 @@ public final class PostalCodeFormattingTextWatcher implements TextWatcher {
                         String digits = PostalCodeFormattingTextWatcher.digitsRegex.replace(text, "");
                         int digitsCount = digits.length();
                         String message = "[***] afterTextChanged(): e=" + e + ", digits=" + digits;
-                        Logger.Delegate logger = Logger.DELEGATE;
+                        Logger logger = Logger.INSTANCE;
                         logger.tag("PostalCodeFormattingTextWatcher");
                         logger.log(message);
                         String formatted;

@@ -1,7 +1,7 @@
 package app.memberinfo;
 
 import app.loader.Action;
-import app.streams.DataStream;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Action whose invoke always throws IllegalStateException. Only plug it in where a refresh is
@@ -11,7 +11,7 @@ public final class RefreshUnsupportedAction implements Action {
     public static final RefreshUnsupportedAction INSTANCE = new RefreshUnsupportedAction();
 
     @Override
-    public final DataStream invoke() {
-        throw new IllegalStateException("RefreshiTabMyPageViewModelng is Unsupported!".toString());
+    public final Flow invoke() {
+        throw new IllegalStateException("Refreshing is Unsupported!".toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.torronor.majica.features.home.tabmypage.memberinfo
 
-import changeemail.showErrorAlertDialog
+import app.changeemail.AppUtils
+import app.shared.PostalCodeFormatter
 import com.torronor.majica.domain2.model.Address
 import com.torronor.majica.navigator.args.AddressMemberInfoArgs
 import com.torronor.majica.navigator.args.SelectAddressMemberInfoArgs
@@ -11,7 +12,6 @@ import app.loader.Result2
 import app.loader.Success
 import app.loader.SuccessResult
 import app.navigation.AppNavigator
-import shared.formatPostalCode
 
 internal class AddressSelectionEmitter<T>(
     private val fragment: MemberInfoFragment
@@ -26,9 +26,10 @@ internal class AddressSelectionEmitter<T>(
         // Throws ClassCastException for any value that is not a Result2.
         when (val result = value as Result2<*>) {
             is Failure -> {
-                fragment.showErrorAlertDialog(
-                    AddressErrorDialogBuilder(
-                        error = result,
+                AppUtils.showErrorDialog(
+                    fragment,
+                    AddressErrorDialog(
+                        result = result as Result2<Pair<ArrayList<MemberInfoUiState.AddressMemberInfoUi>, String>>,
                         fragment = fragment
                     )
                 )
@@ -50,7 +51,7 @@ internal class AddressSelectionEmitter<T>(
                         )
                     } ?: run {
                         // STEP 5: Multiple addresses, let the user choose one
-                        with(fragment.mainNavigator) {
+                        with(fragment.screenTracker) {
 
                             // STEP 6: Map domain address to presentation address
                             val addressMemberInfoArgs = addresses.map {
@@ -79,13 +80,13 @@ internal class AddressSelectionEmitter<T>(
                             // STEP 7: Prepare arguments for select address screen
                             val selectAddressMemberInfoArgs = SelectAddressMemberInfoArgs(
                                 addresses = addressMemberInfoArgs,
-                                postalCode = postalCode.formatPostalCode()
+                                formattedPostalCode = PostalCodeFormatter.formatPostalCode(postalCode)
                             )
 
                             // STEP 8: Navigate to select address screen
                             navigate(
-                                navDirection = AppNavigator.NavDirection.MemberInfoToSelectAddressDirection(
-                                    selectAddressMemberInfoArgs = selectAddressMemberInfoArgs
+                                AppNavigator.NavDirection.MemberInfoToSelectAddressDirection(
+                                    args = selectAddressMemberInfoArgs
                                 )
                             )
                         }

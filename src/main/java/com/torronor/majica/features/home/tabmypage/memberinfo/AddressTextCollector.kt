@@ -11,7 +11,7 @@ class AddressTextCollector(
     override suspend fun emit(value: MemberInfoEvent.AddressInput) {
         // Updated before emitting, so downstream observes the new isSearchingAddress with this
         // text.
-        model.isSearchingAddress.value = value.isSet
+        model.isSearchingAddress.value = value.isDeferred
         downstream.emit(value.text)
     }
 }

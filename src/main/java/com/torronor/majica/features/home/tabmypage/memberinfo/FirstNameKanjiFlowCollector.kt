@@ -14,8 +14,7 @@ class FirstNameKanjiFlowCollector(
         value as String
         // The raw value is kept even when invalid, so the UI can show it beside the error.
         downstream.emit(FirstNameKanjiResult(
-            value = value,
-            errorState =
+            value,
                 if (MemberInfoValidator.shortNameRegex.matches(value)) null
                 else MemberInfoValidationError.INVALID_FIRST_NAME_KANJI
         ))

@@ -12,8 +12,8 @@ class FirstNameKatakanaFlowCollector(
         // A null input throws and ends collection; upstream must emit only non-null text.
         value as String
         downstream.emit(FirstNameKatakanaResult(
-            value = value,
-            errorState = when {
+            value,
+            when {
                     // Emptiness is checked before the regex, so a blank field gets its own error
                     // and never INVALID_FIRST_NAME_KATAKANA.
                     value.isEmpty() -> MemberInfoValidationError.EMPTY_FIRST_NAME_KATAKANA

@@ -10,7 +10,7 @@ class FirstNameTextCollector(
 
     override suspend fun emit(value: MemberInfoEvent.FirstNameInput) {
         // First-name input also drives isSearchingAddress, set before the text is emitted.
-        model.isSearchingAddress.value = value.isSet
+        model.isSearchingAddress.value = value.isDeferred
         downstream.emit(value.text)
     }
 }

@@ -3,7 +3,7 @@ package com.torronor.majica.features.home.tabmypage.memberinfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-// Passes on only AccessoryReservationFocusChanged events from the upstream flow.
+// Passes on only GenderFocusChanged events from the upstream flow.
 class FocusChangedFlow_1(private val upstream: Flow<Any>) : Flow<Any> {
     override suspend fun collect(collector: FlowCollector<Any>) {
         // Each collect call wraps the caller in a fresh filtering collector; nothing is shared.

@@ -1,12 +1,12 @@
 package com.torronor.majica.features.home.tabmypage.memberinfo
 
-import accessoryreservation.AccessoryReservationEvent
+import app.memberinfo.MemberInfoEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 class FocusChangedFlow_14Collector<T>(private val downstream: FlowCollector<T>) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Each matching event is forwarded once, as the same instance, never duplicated.
-        if (value is AccessoryReservationEvent.AccessoryReservationPostCodeFocusChanged) {
+        if (value is MemberInfoEvent.PostCodeFocusChanged) {
             downstream.emit(value)
         }
     }

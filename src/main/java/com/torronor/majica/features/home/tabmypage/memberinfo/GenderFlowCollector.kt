@@ -17,7 +17,7 @@ class GenderFlowCollector(
         // ends collection.
         value as MemberInfoEvent.GenderSelected
         // Set before emitting, so downstream already sees the new flag.
-        viewModel.isSearchingAddress.value = value.isSet
+        viewModel.isSearchingAddress.value = value.isDeferred
         downstream.emit(value.gender)
     }
 }

@@ -1,6 +1,5 @@
 package com.torronor.majica.features.home.tabmypage.memberinfo
 
-import com.torronor.majica.data2.repository.MembersInfoRepositoryImpl
 import com.torronor.majica.domain2.model.Gender
 import com.torronor.majica.domain2.model.mypage.memberinfo.MemberInfoProfile
 import app.ui.helpers.DateParser
@@ -22,14 +21,13 @@ class GetUserAuthInfoFlowFactory(
     private val viewModel: MemberInfoViewModel
 ) : suspend (String) -> Flow<Result2<MemberInfoProfile>> {
     override suspend operator fun invoke(authToken: String): Flow<Result2<MemberInfoProfile>> = flow {
-        // The token is stored before anything is emitted, so lastAddress is set even if the fetch
-        // later fails.
-        viewModel.lastAddress = authToken
+        // The token is stored before anything is emitted, so it is set even if the fetch later
+        // fails.
+        viewModel.authToken = authToken
         // Empty goes out first so the result handler turns on isLoading before the network call.
         emit(Result2.Empty)
 
-        // This cast throws unless the session repository is a MembersInfoRepositoryImpl.
-        val response = (viewModel.sessionRepository.repository as MembersInfoRepositoryImpl)
+        val response = viewModel.sessionRepository.membersInfoRepository
             .getPdlMemberInformation("3", authToken)
 
         val r = when (response) {
@@ -57,7 +55,8 @@ class GetUserAuthInfoFlowFactory(
                         city = data?.city,
                         town = data?.town,
                         birthday = data?.birthday?.let { DateParser.parseDate(it) },
-                        tel = data?.tel
+                        tel = data?.tel,
+                        useServiceInfoList = null
                     )
                 )
             }

@@ -22,22 +22,22 @@ class GetUserAuthInfoResultHandler(
         viewModel.uiState.update {
             when (result) {
                 is Result2.Content -> {
-                    val value = result.value
+                    val value = result.content
                     // The postcode is joined only when zipCode1 is present; a null zipCode2 is
                     // still passed to joinPostcode.
                     it.copy(
                         isLoading = false,
-                        sex = value.sex,
-                        firstName = value.firstName,
-                        lastName = value.lastName,
-                        firstNameKana = value.firstNameKana,
-                        lastNameKana = value.lastNameKana,
+                        gender = value.sex,
+                        firstNameKanji = value.firstName,
+                        lastNameKanji = value.lastName,
+                        firstNameKatakana = value.firstNameKana,
+                        lastNameKatakana = value.lastNameKana,
                         postcode = value.zipCode1?.let { zipCode1 -> Strings.joinPostcode(zipCode1, value.zipCode2) },
                         prefName = value.prefName,
                         city = value.city,
                         town = value.town,
                         tel = value.tel,
-                        birthDate = value.birthday
+                        birthday = value.birthday
                     )
                 }
                 // Only the loading flag changes; the other fields keep their current values.
@@ -50,7 +50,7 @@ class GetUserAuthInfoResultHandler(
         // The event is sent after the state update, so receivers on actionChannel find uiState
         // already updated.
         val event = when (result) {
-            is Result2.Content -> MemberInfoSuccess(result.value)
+            is Result2.Content -> MemberInfoSuccess(result.content)
             is Result2.Error -> AppErrorFailure(result.error)
             Result2.Empty -> null
         }

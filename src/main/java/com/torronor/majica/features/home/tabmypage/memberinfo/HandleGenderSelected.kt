@@ -7,7 +7,7 @@ internal suspend fun handleGenderSelected(fragment: MemberInfoFragment, gender: 
     fragment.apply {
         if(gender != null) {
             // If editText is null the text is not shown, but the view model events still go out.
-            binding.genderInputLayout.editText?.setText(getGenderLabel(gender, fragment))
+            binding.textInputLayoutGender.editText?.setText(getGenderLabel(gender, fragment))
             viewModel.onEvent(MemberInfoEvent.GenderSelected(gender))
             // The field is marked focused after every pick.
             viewModel.onEvent(MemberInfoEvent.GenderFocusChanged(true))

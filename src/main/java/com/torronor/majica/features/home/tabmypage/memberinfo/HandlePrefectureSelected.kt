@@ -6,7 +6,7 @@ internal suspend fun handlePrefectureSelected(fragment: MemberInfoFragment, stat
     fragment.apply {
         if(stateName != null) {
             // If editText is null the name is not shown, but the events still go out.
-            binding.prefectureInputLayout.editText?.setText(stateName)
+            binding.textInputLayoutPrefecture.editText?.setText(stateName)
             viewModel.onEvent(MemberInfoEvent.FirstNameInput(stateName))
             // The field is marked focused after every pick.
             viewModel.onEvent(MemberInfoEvent.PrefectureFocusChanged(true))

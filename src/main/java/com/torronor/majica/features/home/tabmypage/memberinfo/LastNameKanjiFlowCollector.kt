@@ -14,8 +14,7 @@ class LastNameKanjiFlowCollector(
         value as String
             // The raw value is kept even when invalid, so the UI can show it beside the error.
             downstream.emit(LastNameKanjiResult(
-                value = value,
-                errorState =
+                value,
                     if (MemberInfoValidator.shortNameRegex.matches(value)) null
                     else MemberInfoValidationError.INVALID_LAST_NAME_KANJI
             ))

@@ -17,7 +17,7 @@ class LocalDateFlowCollector(
         // and ends collection.
         value as MemberInfoEvent.BirthDateSelected
         // Set before emitting, so downstream already sees the new flag.
-        viewModel.isSearchingAddress.value = value.isSet
+        viewModel.isSearchingAddress.value = value.isDeferred
         downstream.emit(value.birthDate)
     }
 }

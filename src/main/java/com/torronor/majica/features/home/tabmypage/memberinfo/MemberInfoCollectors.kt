@@ -38,7 +38,7 @@ suspend fun MemberInfoFragment.collectStateInLifecycle(
 }
 
 suspend fun MemberInfoFragment.collectMemberInfoEmitter(
-    flow: Flow<LoaderUiState>,
+    flow: Flow<LoaderUiState<*>>,
 ) {
     flow.collect(
         collector = MemberInfoEmitter(
@@ -50,7 +50,7 @@ suspend fun MemberInfoFragment.collectMemberInfoEmitter(
 suspend fun MemberInfoFragment.collectEmitterInLifecycle(
     lifecycleOwner: LifecycleOwner,
     lifecycleState: Lifecycle.State,
-    flow: Flow<LoaderUiState>
+    flow: Flow<LoaderUiState<*>>
 ) {
     lifecycleOwner.repeatOnLifecycle(
         state = lifecycleState,

@@ -10,11 +10,11 @@ internal class MemberInfoEmitter<T>(
 
     override suspend fun emit(value: T) {
         // Throws ClassCastException if anything other than a LoaderUiState is emitted.
-        value as LoaderUiState
+        value as LoaderUiState<*>
 
         LoadingDialogs.renderLoadingUI(
-            lifecycle = fragment,
-            isLoading = value.isLoading
+            fragment,
+            value.isLoading
         )
     }
 

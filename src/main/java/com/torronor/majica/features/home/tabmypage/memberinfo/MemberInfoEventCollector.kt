@@ -1,6 +1,6 @@
 package com.torronor.majica.features.home.tabmypage.memberinfo
 
-import text.Strings
+import util.Strings
 import app.changeemail.AppUtils
 import app.memberinfo.AppErrorResult
 import app.memberinfo.MemberInfoEvent
@@ -8,9 +8,9 @@ import app.memberinfo.MemberInfoFailure
 import app.memberinfo.MemberInfoSuccess
 import app.memberinfo.MemberInfoValidationEvent
 import app.memberinfo.NoOpEvent
-import app.security.phone.AppHelpers
+import app.security.phone.AppHelpers.updateValidationColors
 import app.shared.PostalCodeFormatter
-import app.util.checks.Preconditions
+import androidx.navigation.fragment.NavHostFragment
 import logging.Logger2
 import com.torronor.majica.R
 import kotlinx.coroutines.flow.FlowCollector
@@ -25,10 +25,6 @@ internal class MemberInfoEventCollector<T>(
     override suspend fun emit(value: T) {
         // The unchecked cast throws ClassCastException if the flow emits any other type.
         val event = value as MemberInfoValidationEvent
-
-        // The tracker is reassigned on every event, so each log line goes to the fragment's
-        // current tracker.
-        Logger2.setAnalyticsTracker(fragment.firebaseAnalyticsTracker)
 
         Logger2.log("Event ---------> $event")
 
@@ -94,10 +90,10 @@ internal class MemberInfoEventCollector<T>(
                 // With no birthday, neither the text nor the alpha is touched, so whatever the
                 // view held before stays.
                 if (birthday != null) {
-                    fragment.binding.textInputBirthday.editText?.setText(
-                        fragment.yyyyMMddFormatter.value.format(birthday)
+                    fragment.binding.textInputLayoutDateOfBirth.editText?.setText(
+                        fragment.yyyyMMddFormatter.format(birthday)
                     )
-                    fragment.binding.textInputBirthday.alpha = .5f // 50% if have value
+                    fragment.binding.textInputLayoutDateOfBirth.alpha = .5f // 50% if have value
 
                 }
                 // Dispatched whether or not a birthday was present.
@@ -105,12 +101,12 @@ internal class MemberInfoEventCollector<T>(
             }
             is AppErrorResult -> {
                 // The callback carries the event, so the dialog can act on this specific error.
-                AppUtils.showErrorDialog(fragment, AppErrorCallback(event, fragment))
+                AppUtils.showErrorDialog(fragment, ValidationErrorDialog(event, fragment))
             }
             is MemberInfoFailure -> {
                 AppUtils.showErrorDialog(
                     fragment,
-                    MemberInfoFailureCallback(event, fragment)
+                    MemberInfoFailureDialogBuilder(event, fragment)
                 )
             }
             is NoOpEvent -> {
@@ -119,7 +115,7 @@ internal class MemberInfoEventCollector<T>(
                 fragment.viewModel.clearAll()
 
                 // Return to the home screen
-                Preconditions.findNavController(fragment).popBackStack(
+                NavHostFragment.findNavController(fragment).popBackStack(
                     R.id.homeFragment,
                     false
                 )
@@ -138,7 +134,7 @@ internal class MemberInfoEventCollector<T>(
 
                         val isValid = errorMessage == null
 
-                        AppHelpers.updateValidationColors(fragment.binding.textInputLayoutAddressRoomNumber, isValid)
+                        fragment.binding.textInputLayoutAddressRoomNumber.updateValidationColors(isValid)
                     }
 
                     is MemberInfoValidationEvent.ValidationErrorsEvent.CityErrors -> {
@@ -149,7 +145,7 @@ internal class MemberInfoEventCollector<T>(
 
                         val isValid = errorMessage == null
 
-                        AppHelpers.updateValidationColors(fragment.binding.textInputLayoutMunicipality, isValid)
+                        fragment.binding.textInputLayoutMunicipality.updateValidationColors(isValid)
                     }
 
                     is MemberInfoValidationEvent.ValidationErrorsEvent.FirstNameKanjiErrors -> {
@@ -160,7 +156,7 @@ internal class MemberInfoEventCollector<T>(
 
                         val isValid = errorMessage == null
 
-                        AppHelpers.updateValidationColors(fragment.binding.textInputLayoutFirstNameKanji, isValid)
+                        fragment.binding.textInputLayoutFirstNameKanji.updateValidationColors(isValid)
                     }
 
                     is MemberInfoValidationEvent.ValidationErrorsEvent.FirstNameKatakanaErrors -> {
@@ -182,7 +178,7 @@ internal class MemberInfoEventCollector<T>(
 
                         val isValid = errorMessage == null
 
-                        AppHelpers.updateValidationColors(fragment.binding.textInputLayoutFirstNameKatakana, isValid)
+                        fragment.binding.textInputLayoutFirstNameKatakana.updateValidationColors(isValid)
                     }
 
                     is MemberInfoValidationEvent.ValidationErrorsEvent.LastNameKanjiErrors -> {
@@ -193,7 +189,7 @@ internal class MemberInfoEventCollector<T>(
 
                         val isValid = errorMessage == null
 
-                        AppHelpers.updateValidationColors(fragment.binding.textInputLayoutLastNameKanji, isValid)
+                        fragment.binding.textInputLayoutLastNameKanji.updateValidationColors(isValid)
                     }
 
                     is MemberInfoValidationEvent.ValidationErrorsEvent.LastNameKatakanaErrors -> {
@@ -215,7 +211,7 @@ internal class MemberInfoEventCollector<T>(
 
                         val isValid = errorMessage == null
 
-                        AppHelpers.updateValidationColors(fragment.binding.textInputLayoutLastNameKatakana, isValid)
+                        fragment.binding.textInputLayoutLastNameKatakana.updateValidationColors(isValid)
                     }
 
                     is MemberInfoValidationEvent.ValidationErrorsEvent.PostcodeErrors -> {
@@ -237,7 +233,7 @@ internal class MemberInfoEventCollector<T>(
 
                         val isValid = errorMessage == null
 
-                        AppHelpers.updateValidationColors(fragment.binding.textInputLayoutPostalCode, isValid)
+                        fragment.binding.textInputLayoutPostalCode.updateValidationColors(isValid)
                     }
 
                     is MemberInfoValidationEvent.ValidationErrorsEvent.PrefectureErrors -> {
@@ -248,7 +244,7 @@ internal class MemberInfoEventCollector<T>(
 
                         val isValid = errorMessage == null
 
-                        AppHelpers.updateValidationColors(fragment.binding.textInputLayoutPrefecture, isValid)
+                        fragment.binding.textInputLayoutPrefecture.updateValidationColors(isValid)
                     }
 
                     is MemberInfoValidationEvent.ValidationErrorsEvent.GenderErrors -> {
@@ -259,20 +255,20 @@ internal class MemberInfoEventCollector<T>(
 
                         val isValid = errorMessage == null
 
-                        AppHelpers.updateValidationColors(fragment.binding.textInputLayoutGender, isValid)
+                        fragment.binding.textInputLayoutGender.updateValidationColors(isValid)
                     }
 
                     is MemberInfoValidationEvent.InvalidPostalCodeEvent -> {
                         // Only INVALID and EMPTY open a dialog. Any other value returns from emit
                         // without showing anything.
                         val errorMessage = when(event.error) {
-                            PostalCodeError.INVALID -> fragment.getString(R.string.member_info_invalid_postal_code_error)
-                            PostalCodeError.EMPTY -> fragment.getString(R.string.member_info_empty_postal_code_error)
+                            MemberInfoUiState.MemberInfoValidationError.INVALID_POST_CODE -> fragment.getString(R.string.member_info_invalid_postal_code_error)
+                            MemberInfoUiState.MemberInfoValidationError.EMPTY_POST_CODE -> fragment.getString(R.string.member_info_empty_postal_code_error)
                             else -> return
                         }
 
                         // Show the message in an error dialog
-                        AppUtils.showErrorDialog(fragment, PostalCodeErrorCallback(errorMessage, fragment))
+                        AppUtils.showErrorDialog(fragment, ValidationErrorDialogBuilder(errorMessage, fragment))
                     }
 
                     else -> {}

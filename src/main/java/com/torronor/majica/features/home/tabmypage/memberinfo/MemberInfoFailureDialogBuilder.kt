@@ -1,7 +1,7 @@
 package com.torronor.majica.features.home.tabmypage.memberinfo
 
 import com.torronor.majica.core2.dialog.ErrorAlertDialogFragment
-import lc.a_2
+import util.errorMessageFor
 import app.memberinfo.MemberInfoFailure
 import app.memberinfo.MemberInfoValidationEvent
 
@@ -20,7 +20,8 @@ internal class MemberInfoFailureDialogBuilder(
 
             // Only failures are shown with this dialog
             validationEvent as MemberInfoFailure
-            a_2.G(null, fragment.x0())
+            // A failure carries no error of its own, so the generic message is shown.
+            copyFrom(null.errorMessageFor(fragment.requireContext()))
         }
     }
 

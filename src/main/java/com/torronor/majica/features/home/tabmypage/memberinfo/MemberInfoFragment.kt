@@ -3,11 +3,12 @@ package com.torronor.majica.features.home.tabmypage.memberinfo
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import buttons.setOnClickAction
-import com.torronor.majica.core.extensions.collectInViewLifecycle
-import com.torronor.majica.core.extensions.mapEvent
+import com.torronor.majica.core.extensions.flatMapFirst
 import com.torronor.majica.domain2.model.Gender
 import app.ui.binding2.FragmentMemberInfoBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
@@ -15,16 +16,17 @@ import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.navigator.args.UpdateMemberInfoArgs
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.PickerDialogFragment
-import inputs.setEditorActionListeners
+import app.security.phone.AppHelpers.setEditorActionListeners
+import app.shared.PostalCodeFormatter
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.receiveAsFlow
 import analytics.FirebaseAnalyticsTracker
-import listeners.FragmentClickListener
+import popup.PopupClickHandler
 import app.memberinfo.PostalCodeFormattingTextWatcher
 import app.memberinfo.HiltFragmentBase
 import app.memberinfo.ButtonClickListener
@@ -39,8 +41,7 @@ import app.memberinfo.PostalCodeWatcher
 import app.memberinfo.FocusValidationListener
 import app.memberinfo.MemberInfoEvent
 import app.memberinfo.MemberInfoFragmentArgs
-import navigation.findNavigator
-import postcode.formatPostalCode
+import com.torronor.majica.navigator.args.AddressMemberInfoArgs
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import com.torronor.majica.R
@@ -57,11 +58,21 @@ class MemberInfoFragment : HiltFragmentBase(R.layout.fragment_member_info) {
 
     /**
      * Unlimited buffers mean a send never suspends or drops. Each value is read by only one
-     * collector.
+     * collector. The main signal is the prefecture field's tap, the sub signal the gender field's.
      */
-    private val genderEvents = Channel<Unit>(Channel.UNLIMITED)
+    val mainClickSignal = Channel<Unit>(Channel.UNLIMITED)
 
-    private val prefectureEvents = Channel<Unit>(Channel.UNLIMITED)
+    val subClickSignal = Channel<Unit>(Channel.UNLIMITED)
+
+    /** A tap on the prefecture field (from its click listener). */
+    fun signalMainClick() {
+        mainClickSignal.trySend(Unit)
+    }
+
+    /** A tap on the gender field (from its click listener). */
+    fun signalSubClick() {
+        subClickSignal.trySend(Unit)
+    }
 
     /**
      * Accessed only from the main thread. The args can be null.
@@ -70,8 +81,8 @@ class MemberInfoFragment : HiltFragmentBase(R.layout.fragment_member_info) {
         navArgs<MemberInfoFragmentArgs>().value.args
     }
 
-    var genderDialog: PickerDialogFragment? = null
-    var prefectureDialog: PickerDialogFragment? = null
+    var genderDialog: AlertDialog? = null
+    var prefectureDialog: AlertDialog? = null
 
     @Inject
     lateinit var screenTracker: AppNavigator
@@ -87,7 +98,10 @@ class MemberInfoFragment : HiltFragmentBase(R.layout.fragment_member_info) {
     }
 
     @Inject
-    override lateinit var mainNavigationManager: MainNavigationManager
+    lateinit var mainNavigationManager: MainNavigationManager
+
+    override val navigationManager: MainNavigationManager
+        get() = mainNavigationManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -105,9 +119,9 @@ class MemberInfoFragment : HiltFragmentBase(R.layout.fragment_member_info) {
     /**
      * Reads the binding on each access, so this is valid only while the view exists.
      */
-    override val screenParams: NavigationConfiguration
+    override val navState: NavigationConfiguration
         get() = NavigationConfiguration(
-            findNavigator(),
+            findNavController(),
             MainNavigationManager.destinations,
             "MemberInfoFragment",
             binding.layoutHeader.toolbar,
@@ -115,33 +129,28 @@ class MemberInfoFragment : HiltFragmentBase(R.layout.fragment_member_info) {
         )
 
     override fun bindViewModel() {
-        viewModel.actions.receiveAsFlow().collectInViewLifecycle(this) { action ->
-            mainNavigationManager.navigate(action)
+        val owner = viewLifecycleOwner
+        owner.lifecycleScope.launch {
+            MemberInfoEventRepeater(owner, Lifecycle.State.STARTED, viewModel.actionChannel.receiveAsFlow(), this@MemberInfoFragment)
+                .collectEvents()
         }
-
-        viewModel.uiState.collectInViewLifecycle(this) { uiState ->
-            binding.buttonChangeInfo.isEnabled = uiState.isChangeInfoEnabled
+        owner.lifecycleScope.launch {
+            collectStateInLifecycle(owner, Lifecycle.State.STARTED, viewModel.uiState)
         }
-
         // Address search stays disabled while a load is running.
-        viewModel.loader.isLoading()
-            .collectInViewLifecycle(this) { state ->
-                binding.buttonSearchAddress.isEnabled = !state.isLoading
-            }
-
-        // The event is consumed once, so collecting again after the view is recreated does not
-        // refill the fields. Only the first address is used, and an empty result changes nothing.
-        viewModel.loader.eventFlow
-            .collectInViewLifecycle(this) { event ->
-                event.getContentIfNotHandled()?.first?.firstOrNull()?.let(::fillAddressFields)
-            }
+        owner.lifecycleScope.launch {
+            collectEmitterInLifecycle(owner, Lifecycle.State.STARTED, viewModel.loader.state)
+        }
+        owner.lifecycleScope.launch {
+            collectSelectionInLifecycle(owner, Lifecycle.State.STARTED, viewModel.loader.eventFlow)
+        }
     }
 
     /**
      * Fields are filled from the current state before any watcher is attached, so restoring the
      * text does not fire the input watchers.
      */
-    override fun setupInputs() = binding.run {
+    override fun setupViews() = binding.run {
         viewModel.uiState.value.let { uiState ->
             uiState.gender?.let {
                 textInputLayoutGender.editText?.setText(getGenderLabel(it, this@MemberInfoFragment))
@@ -150,7 +159,7 @@ class MemberInfoFragment : HiltFragmentBase(R.layout.fragment_member_info) {
             textInputLayoutFirstNameKanji.editText?.setText(uiState.firstNameKanji)
             textInputLayoutLastNameKatakana.editText?.setText(uiState.lastNameKatakana)
             textInputLayoutFirstNameKatakana.editText?.setText(uiState.firstNameKatakana)
-            textInputLayoutPostalCode.editText?.setText(uiState.postcode?.formatPostalCode())
+            textInputLayoutPostalCode.editText?.setText(uiState.postcode?.let(PostalCodeFormatter::formatPostalCode))
             textInputLayoutPrefecture.editText?.setText(
                 uiState.prefName
             )
@@ -166,13 +175,11 @@ class MemberInfoFragment : HiltFragmentBase(R.layout.fragment_member_info) {
             }
 
             textInputLayoutGender.apply {
-                // Reads the gender from the current state instead of the event, and stops when the
-                // view is destroyed.
-                genderEvents.receiveAsFlow()
-                    .mapEvent { viewModel.uiState.value.gender }
-                    .onEach { gender ->
-                        gender?.let { editText?.setText(getGenderLabel(it, this@MemberInfoFragment)) }
-                    }
+                // A tap opens the picker; taps while it is open are ignored. Stops when the view is
+                // destroyed.
+                subClickSignal.receiveAsFlow()
+                    .flatMapFirst { collectGenderDialog() }
+                    .onEach { gender -> handleGenderSelected(this@MemberInfoFragment, gender) }
                     .launchIn(viewLifecycleOwner.lifecycleScope)
 
                 // The same listener is set on both the layout and its text field, so a tap on
@@ -223,9 +230,9 @@ class MemberInfoFragment : HiltFragmentBase(R.layout.fragment_member_info) {
             }
 
             textInputLayoutPrefecture.apply {
-                prefectureEvents.receiveAsFlow()
-                    .mapEvent { viewModel.uiState.value.prefName }
-                    .onEach { prefName -> editText?.setText(prefName) }
+                mainClickSignal.receiveAsFlow()
+                    .flatMapFirst { collectPrefectureDialog() }
+                    .onEach { prefName -> handlePrefectureSelected(this@MemberInfoFragment, prefName) }
                     .launchIn(viewLifecycleOwner.lifecycleScope)
 
                 ButtonClickListener(this@MemberInfoFragment, 0).let {
@@ -248,16 +255,21 @@ class MemberInfoFragment : HiltFragmentBase(R.layout.fragment_member_info) {
                 setOnFocusChangeListener(AddressFocusListener(this, this@MemberInfoFragment, 1))
             }
 
-            buttonChangeInfo.setOnClickAction { viewModel.dispatch(MemberInfoEvent.ChangeInfoClicked) }
-            buttonSearchAddress.setOnClickListener(FragmentClickListener(this@MemberInfoFragment, 12))
+            val changeInfoClick = ChangeInfoClickAction(this@MemberInfoFragment)
+            buttonChangeInfo.setOnClickListener { changeInfoClick() }
+            buttonSearchAddress.setOnClickListener(PopupClickHandler(this@MemberInfoFragment, 12))
         }
 
-        // The listener is tied to the view lifecycle and is removed with the view.
-        childFragmentManager.setFragmentResultListener(
+        // The address picked on the select address screen. The listener is tied to the view
+        // lifecycle and is removed with the view.
+        parentFragmentManager.setFragmentResultListener(
             "com.torronor.majica.features.home.tabmypage.navigator.TabMyPageFragmentResultsKeys.request_key",
             viewLifecycleOwner,
-            androidx.fragment.app.u_2(this@MemberInfoFragment, 5),
-        )
+        ) { _, bundle ->
+            bundle.getParcelable<AddressMemberInfoArgs>(
+                "com.torronor.majica.features.home.tabmypage.navigator.TabMyPageFragmentResultsKeys.address"
+            )?.let { fillAddressFields(MemberInfoUiState.AddressMemberInfoUi(it.pref, it.city, it.address, it.prefCode)) }
+        }
     }
 
     /**
@@ -265,13 +277,14 @@ class MemberInfoFragment : HiltFragmentBase(R.layout.fragment_member_info) {
      * sent for both fields. City and address are joined with no separator, so "A" and "B" give
      * "AB".
      */
-    fun fillAddressFields(ui: MemberInfoUiState.AddressMemberInfoUi) {
+    fun fillAddressFields(address: MemberInfoUiState.AddressMemberInfoUi) {
+        val ui = address
         binding.textInputLayoutPrefecture.editText?.setText(ui.pref)
-        viewModel.dispatch(MemberInfoEvent.PrefectureInput(ui.pref))
+        viewModel.dispatch(MemberInfoEvent.FirstNameInput(ui.pref))
         viewModel.dispatch(MemberInfoEvent.PrefectureFocusChanged(true))
-        val address = "${ui.city}${ui.address}"
-        binding.textInputLayoutMunicipality.editText?.setText(address)
-        viewModel.dispatch(MemberInfoEvent.CityInput(address))
+        val municipality = "${ui.city}${ui.address}"
+        binding.textInputLayoutMunicipality.editText?.setText(municipality)
+        viewModel.dispatch(MemberInfoEvent.LastNameInput(municipality))
         viewModel.dispatch(MemberInfoEvent.CityFocusChanged(true))
     }
 
@@ -291,7 +304,7 @@ class MemberInfoFragment : HiltFragmentBase(R.layout.fragment_member_info) {
 
         listOf(
             MemberInfoEvent.GenderFocusChanged(false),
-            MemberInfoEvent.DateOfBirthFocusChanged(),
+            MemberInfoEvent.DateFocusChanged(),
             MemberInfoEvent.FirstNameKanjiFocusChanged(false),
             MemberInfoEvent.LastNameKanjiFocusChanged(false),
             MemberInfoEvent.FirstNameKatakanaFocusChanged(false),

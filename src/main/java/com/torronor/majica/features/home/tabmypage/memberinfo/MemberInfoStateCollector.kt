@@ -15,6 +15,6 @@ internal class MemberInfoStateCollector<T>(
         LoadingDialogs.renderLoadingUI(fragment, state.isLoading)
 
         // Enable the button only without validation errors and after an update
-        fragment.binding.memberInfoButton.isEnabled = state.validationErrors.isEmpty() && state.isUpdate
+        fragment.binding.buttonChangeInfo.isEnabled = state.validationErrors.isEmpty() && state.isUpdate
     }
 }

@@ -1,259 +1,182 @@
 package com.torronor.majica.features.home.tabmypage.memberinfo
 
+import app.memberinfo.AddressResult
+import app.memberinfo.BirthdateResult
+import app.memberinfo.CityResult
+import app.memberinfo.FirstNameKanjiResult
+import app.memberinfo.FirstNameKatakanaResult
+import app.memberinfo.GenderResult
+import app.memberinfo.LastNameKanjiResult
+import app.memberinfo.LastNameKatakanaResult
 import app.memberinfo.MemberInfoEvent
+import app.memberinfo.MemberInfoValidationEvent
+import app.memberinfo.MemberInfoValidator
+import app.memberinfo.PostcodeResult
+import app.memberinfo.PrefectureResult
 import app.memberinfo.RefreshUnsupportedAction
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import api.InstagramApi
-import usecase.AuthActionUseCase
-import com.torronor.majica.core.extensions.*
+import app.loader.Loadable
+import app.loader.Loader
+import app.loader.LoaderUiState
+import app.usecase.MembersInfoUseCase
+import app.usecase.ZipCodeUseCase
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
+import com.torronor.majica.core.extensions.action
 import com.torronor.majica.core2.base.BaseViewModel
 import com.torronor.majica.domain2.usecase.UpdateMemberUseCase
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.filterNot
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.yield
-import loader.LoadSource
-import app.loader.Loader
-import app.loader.LoaderUiState
-import loading.loader
+import loading.createLatestFlowLoader
 import timber.log.Timber
-import app.usecase.MembersInfoUseCase
-import app.usecase.ZipCodeUseCase
 
+/**
+ * The member information form: each field's text, its validation, the address search by postcode,
+ * the member's stored information (by the auth token of the screen's arguments) and the update.
+ *
+ * The form's events come in scrambled names (see the fragment's watchers): MunicipalityInput is the
+ * kanji last name, PostCodeInput the kanji first name, AddressInput the katakana last name,
+ * CityInput the katakana first name, RoomNumberInput the postal code, FirstNameInput the
+ * prefecture, LastNameInput the municipality and TextChanged the address line. Cancel is the
+ * address search button and Confirm the change button.
+ */
 class MemberInfoViewModel(
-    instagramApi: InstagramApi,
-    authActionUseCase: AuthActionUseCase,
     val updateMemberUseCase: UpdateMemberUseCase,
     private val savedStateHandle: SavedStateHandle,
-    private val repository: ZipCodeUseCase,
-    private val membersInfoUseCase: MembersInfoUseCase
+    val getAddressUseCase: ZipCodeUseCase,
+    val sessionRepository: MembersInfoUseCase,
 ) : BaseViewModel() {
     /**
      * Written just before each address load and read inside the loader source, which may run on
-     * another thread. The loader fails with IllegalStateException if it runs before any
-     * SearchAddress event has set this.
+     * another thread.
      */
     @Volatile
     var activeLoadJob: ZipCodeUseCase.ZipCodeParams? = null
-    var lastPostcode: String = ""
-    var lastAddress: String = ""
 
-    // Closed together with the view model by the base class
-    val actionChannel = Channel<MemberInfoEvent>(Channel.UNLIMITED).also { closeables.add(it) }
+    /** The auth token the member information was fetched with; the update is sent with it. */
+    var authToken: String? = null
 
-    /**
-     * Unsynchronized lazy, so it must be first touched from one thread only. The search action,
-     * which reaches it through viewModelScope, is its only shown caller.
-     */
-    val addressLoader: Loader<Pair<ArrayList<MemberInfoUiState.AddressMemberInfoUi>, String>> by lazy(LazyThreadSafetyMode.NONE) {
-        loader(
-            viewModelScope,
-            LoadSource.Suspending {
-                // Addresses for the postcode of the latest search
-                val params = checkNotNull(activeLoadJob)
-                // The postcode is read when the load runs, not when the search was made. A
-                // member-info fetch that finishes in between pairs these results with that fetch's
-                // postcode instead.
-                Pair(ArrayList(repository(params)), lastPostcode)
-            },
-            RefreshUnsupportedAction,
-            LoaderUiState(false, null, false, null),
-        )
-    }
+    /** Validation events, errors and results for the fragment; closed with the view model. */
+    val actionChannel = Channel<MemberInfoValidationEvent>(Channel.UNLIMITED).also { channels.add(it) }
 
     /**
      * With no replay, an event emitted while nothing collects is dropped. The 64 extra slots let
      * emit return without waiting for slow collectors.
      */
     val actions = MutableSharedFlow<MemberInfoEvent>(extraBufferCapacity = 64)
-    val isSubmitting = MutableStateFlow(false)
-    private val _state: MutableStateFlow<MemberInfoUiState>
-    val isSearchingAddress: MutableStateFlow<Boolean>
-    val uiStateFlow: StateFlow<MemberInfoUiState>
 
-    /**
-     * The order matters here. _state and uiStateFlow must be assigned before the setup calls
-     * below, which read both.
-     */
+    val isSubmitting = MutableStateFlow(false)
+
+    /** True once the last field event came from the user's own edit (the button needs one). */
+    val isSearchingAddress = MutableStateFlow(false)
+
+    val uiState: MutableStateFlow<MemberInfoUiState>
+
+    /** The same state, under the name the submit step reads. */
+    val uiStateFlow: MutableStateFlow<MemberInfoUiState> get() = uiState
+
+    /** Addresses of the postcode of the latest search, paired with that postcode. */
+    val addressLoader: Loader<Pair<ArrayList<MemberInfoUiState.AddressMemberInfoUi>, String>> by lazy(LazyThreadSafetyMode.NONE) {
+        createLatestFlowLoader(
+            viewModelScope,
+            Loadable.SuspendedLoadable { loadAddresses() },
+            RefreshUnsupportedAction.INSTANCE,
+            LoaderUiState(false, null, false, null),
+        )
+    }
+
+    val loader get() = addressLoader
+
     init {
-        // Initialize with saved state if available, else default
         val initialState =
             savedStateHandle.get<MemberInfoUiState>(KEY_STATE)?.copy(isLoading = false)
                 ?: MemberInfoUiState.empty
-        _state =
-            MutableStateFlow(initialState).apply {
-                // Both this and uiStateFlow write under KEY_STATE. The value restored is whichever
-                // of the two emitted last.
-                onEach { state ->
-                    savedStateHandle[KEY_STATE] = state
-                }.launchIn(viewModelScope)
-            }
-        isSearchingAddress = MutableStateFlow(false)
+        uiState = MutableStateFlow(initialState)
 
-        val genderFlow =
-            actions
-                .action<MemberInfoEvent.MemberInfoGenderChanged>()
-                .map { action ->
-                    action.value
-                }.onStart {
-                    // combine emits nothing until every source has emitted once. Seeding with the
-                    // restored value gives a first state before any typing.
-                    emit(initialState.mGenderText)
-                }.shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 0)
+        val gender = ValidatedGenderFlow(
+            GenderFlow(actions.action<MemberInfoEvent.GenderSelected>(), this)
+                .onStart { emitAll(genderFlow(initialState)) }
+        )
+        val firstNameKanji = FirstNameKanjiFlow(
+            `MemberInfoViewModel$special$$inlined$map$2`(actions.action<MemberInfoEvent.PostCodeInput>(), this)
+                .onStart { emitAll(firstNameKanjiFlow(initialState)) }
+        )
+        val lastNameKanji = LastNameKanjiFlow(
+            MunicipalityTextFlow(actions.action(), this)
+                .onStart(LastNameKanjiFlowBlock(initialState))
+        )
+        val firstNameKatakana = `MemberInfoViewModel$special$$inlined$map$14`(
+            CityTextFlow(actions.action(), this)
+                .onStart { emitAll(firstNameKatakanaFlow(initialState)) }
+        )
+        val lastNameKatakana = `MemberInfoViewModel$special$$inlined$map$15`(
+            AddressTextFlow(actions.action(), this)
+                .onStart(LastNameKatakanaFlowBlock(initialState))
+        )
+        val postcode = `MemberInfoViewModel$special$$inlined$map$16`(
+            RoomNumberTextFlow(actions.action(), this)
+                .onStart(PostcodeFlowBlock(initialState))
+        )
+        val prefecture = `MemberInfoViewModel$special$$inlined$map$17`(
+            FirstNameTextFlow(actions.action(), this)
+                .onStart { emitPrefectureName(initialState, this) }
+        )
+        val city = `MemberInfoViewModel$special$$inlined$map$18`(
+            MemberInfoViewModelSpecialInlinedMap8(actions.action(), this)
+                .onStart { emitAll(cityFlow(initialState)) }
+        )
+        val address = `MemberInfoViewModel$special$$inlined$map$19`(
+            MemberInfoViewModelSpecialInlinedMap9(actions.action<MemberInfoEvent.TextChanged>(), this)
+                .onStart { emitAll(addressFlow(initialState)) }
+        )
+        val birthday = BirthdateResultFlow(
+            LocalDateFlow(actions.action<MemberInfoEvent.BirthDateSelected>(), this)
+                .onStart { emitAll(birthdayFlow(initialState)) }
+        )
 
-        val firstNameKanjiFlow =
-            actions
-                .action<MemberInfoEvent.FirstNameChanged>()
-                .map { action ->
-                    action.value
-                }.onStart {
-                    emit(initialState.mFirstName)
-                }.shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 0)
+        // The telephone number only comes with the fetched member information, so it is kept
+        // from the current state.
+        combine(
+            listOf(
+                gender, firstNameKanji, lastNameKanji, firstNameKatakana, lastNameKatakana,
+                postcode, prefecture, city, address, birthday, isSearchingAddress, isSubmitting,
+            )
+        ) { values ->
+            buildMemberInfoUiState(
+                gender = values[0] as GenderResult,
+                firstNameKanji = values[1] as FirstNameKanjiResult,
+                lastNameKanji = values[2] as LastNameKanjiResult,
+                firstNameKatakana = values[3] as FirstNameKatakanaResult,
+                lastNameKatakana = values[4] as LastNameKatakanaResult,
+                postcode = values[5] as PostcodeResult,
+                prefecture = values[6] as PrefectureResult,
+                city = values[7] as CityResult,
+                address = values[8] as AddressResult,
+                birthday = values[9] as BirthdateResult,
+                hasLoadedSavedData = values[10] as Boolean,
+                isLoading = values[11] as Boolean,
+            )
+        }.onEach { built ->
+            uiState.update { current -> built.copy(tel = current.tel) }
+        }.launchIn(viewModelScope)
 
-        val lastNameKanjiFlow =
-            actions
-                .action<MemberInfoEvent.LastNameChanged>()
-                .map { action ->
-                    action.value
-                }.onStart {
-                    emit(initialState.mLastName)
-                }.shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 0)
-
-        val firstNameKatakanaFlow =
-            actions
-                .action<MemberInfoEvent.FirstNameKaChanged>()
-                .map { action ->
-                    action.value
-                }.onStart {
-                    emit(initialState.mFirstNameKa)
-                }.shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 0)
-
-        val lastNameKatakanaFlow =
-            actions
-                .action<MemberInfoEvent.LastNameKaChanged>()
-                .map { action ->
-                    action.value
-                }.onStart {
-                    emit(initialState.mLastNameKa)
-                }.shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 0)
-
-        val postcodeFlow =
-            actions
-                .action<MemberInfoEvent.PostcodeFieldChanged>()
-                .map { action ->
-                    action.value
-                }.onStart {
-                    emit(initialState.mPostcode)
-                }.shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 0)
-
-        val prefectureFlow =
-            actions
-                .action<MemberInfoEvent.PrefectureFieldChanged>()
-                .map { action ->
-                    action.value
-                }.onStart {
-                    emit(initialState.mPrefecture)
-                }.shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 0)
-
-        val cityFlow =
-            actions
-                .action<MemberInfoEvent.CityFieldChanged>()
-                .map { action ->
-                    action.value
-                }.onStart {
-                    emit(initialState.mCity)
-                }.shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 0)
-
-        val addressFlow =
-            actions
-                .action<MemberInfoEvent.AddressFieldChanged>()
-                .map { action ->
-                    action.value
-                }.onStart {
-                    emit(initialState.mAddress)
-                }.shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 0)
-
-        val birthdayFlow =
-            actions
-                .action<MemberInfoEvent.BirthdateFieldChanged>()
-                .map { action ->
-                    action.value
-                }.onStart {
-                    emit(initialState.mBirthdate)
-                }.shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 0)
-
-        // Fields are trimmed before comparison. For example, "Taro" followed by "Taro " yields no
-        // new state, and the stored text never has outer spaces. Eagerly plus initialState means
-        // value is readable at once from init onward.
-        uiStateFlow =
-            combineFlows(
-                genderFlow.map { it.trim() }
-                    .distinctUntilChanged(),
-                firstNameKanjiFlow.map { it.trim() }
-                    .distinctUntilChanged(),
-                lastNameKanjiFlow.map { it.trim() }
-                    .distinctUntilChanged()
-                    .distinctUntilChanged(),
-                firstNameKatakanaFlow.map { it.trim() }
-                    .distinctUntilChanged(),
-                lastNameKatakanaFlow.map { it.trim() }
-                    .distinctUntilChanged(),
-                postcodeFlow.map { it.trim() }
-                    .distinctUntilChanged(),
-                prefectureFlow.map { it.trim() }
-                    .distinctUntilChanged(),
-                cityFlow.map { it.trim() }
-                    .distinctUntilChanged(),
-                addressFlow.map { it.trim() }
-                    .distinctUntilChanged(),
-                birthdayFlow.map { it.trim() }
-                    .distinctUntilChanged(),
-                isSearchingAddress,
-                isSubmitting,
-            ) { mGenderText: String,
-                mFirstName: String,
-                mLastName: String,
-                mFirstNameKa: String,
-                mLastNameKa: String,
-                mPostcode: String,
-                mPrefecture: String,
-                mCity: String,
-                mAddress: String,
-                mBirthdate: String,
-                isSearchingAddress: Boolean,
-                isSubmitting: Boolean ->
-                MemberInfoUiState(
-                    isLoading = isSubmitting,
-                    mGenderText = mGenderText,
-                    mFirstName = mFirstName,
-                    mLastName = mLastName,
-                    mFirstNameKa = mFirstNameKa,
-                    mLastNameKa = mLastNameKa,
-                    mPostcode = mPostcode,
-                    mPrefecture = mPrefecture,
-                    mCity = mCity,
-                    mAddress = mAddress,
-                    mBirthdate = mBirthdate,
-                    isSearchingAddress = isSearchingAddress,
-                )
-            }.onEach { state ->
-                savedStateHandle[KEY_STATE] = state
-            }.stateIn(viewModelScope, SharingStarted.Eagerly, initialState)
+        uiState.onEach { state -> savedStateHandle[KEY_STATE] = state }.launchIn(viewModelScope)
 
         setupFocusChangedActions()
         setupSubmitAction()
@@ -261,199 +184,77 @@ class MemberInfoViewModel(
         getUserAuthInfo()
     }
 
-    override fun onClear() {
-        super.onClear()
-        clearAll()
-    }
-
     fun clearAll() {
         Timber.tag(logTag)
         Timber.d("clearAll $this")
+        savedStateHandle.remove<MemberInfoUiState>(KEY_STATE)
     }
 
-    // A field is validated when it loses focus, and on every later change of its value
+    /**
+     * A field's focus event with force set sends the field's current validation errors to the
+     * fragment; the errors are read when the fragment shows them.
+     */
     private fun setupFocusChangedActions() {
-        // This reads the combined state at the moment of the event, so the field's newest text
-        // must already be in it.
-        val validationErrorsAccessor = { field: MemberInfoEvent.Field ->
-            uiStateFlow.value.validate(field)
-        }
-
-        // Each blur flow is shared because it is collected twice: once as a trigger and once as
-        // the gate for skipUntil.
-        val firstNameBlur =
-            actions
-                .action<MemberInfoEvent.FieldFocusChanged>()
-                .filter { !it.isFocused && it.field == MemberInfoEvent.Field.FirstName }
-                .onEach {
-                    // Lets a pending value change of the field be collected first
-                    yield()
-                }.shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 0)
-        // Empty values are dropped, so clearing a field does not revalidate it through this path.
-        // Only the next blur does.
-        val firstNameChanges =
-            actions
-                .action<MemberInfoEvent.FirstNameChanged>()
-                .filterNot { it.value.isEmpty() }
-
-        val lastNameBlur =
-            actions
-                .action<MemberInfoEvent.FieldFocusChanged>()
-                .filter { !it.isFocused && it.field == MemberInfoEvent.Field.LastName }
-                .onEach {
-                    yield()
-                }.shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 0)
-        val lastNameChanges =
-            actions
-                .action<MemberInfoEvent.LastNameChanged>()
-                .filterNot { it.value.isEmpty() }
-
-        val firstNameKaBlur =
-            actions
-                .action<MemberInfoEvent.FieldFocusChanged>()
-                .filter { !it.isFocused && it.field == MemberInfoEvent.Field.FirstNameKa }
-                .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 0)
-        val firstNameKaChanges =
-            actions
-                .action<MemberInfoEvent.FirstNameKaChanged>()
-                .filterNot { it.value.isEmpty() }
-
-        val lastNameKaBlur =
-            actions
-                .action<MemberInfoEvent.FieldFocusChanged>()
-                .filter { !it.isFocused && it.field == MemberInfoEvent.Field.LastNameKa }
-                .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 0)
-        val lastNameKaChanges =
-            actions
-                .action<MemberInfoEvent.LastNameKaChanged>()
-                .filterNot { it.value.isEmpty() }
-
-        val postcodeBlur =
-            actions
-                .action<MemberInfoEvent.FieldFocusChanged>()
-                .filter { !it.isFocused && it.field == MemberInfoEvent.Field.Postcode }
-                .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 0)
-        val postcodeChanges =
-            actions
-                .action<MemberInfoEvent.PostcodeFieldChanged>()
-                .filterNot { it.value.isEmpty() }
-
-        val prefectureBlur =
-            actions
-                .action<MemberInfoEvent.FieldFocusChanged>()
-                .filter { !it.isFocused && it.field == MemberInfoEvent.Field.Prefecture }
-                .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 0)
-        val prefectureChanges =
-            actions
-                .action<MemberInfoEvent.PrefectureFieldChanged>()
-                .filterNot { it.value.isEmpty() }
-
-        val cityBlur =
-            actions
-                .action<MemberInfoEvent.FieldFocusChanged>()
-                .filter { !it.isFocused && it.field == MemberInfoEvent.Field.City }
-                .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 0)
-        val cityChanges =
-            actions
-                .action<MemberInfoEvent.CityFieldChanged>()
-                .filterNot { it.value.isEmpty() }
-
-        val addressBlur =
-            actions
-                .action<MemberInfoEvent.FieldFocusChanged>()
-                .filter { !it.isFocused && it.field == MemberInfoEvent.Field.AddressLine }
-                .onEach {
-                    yield()
-                }.shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 0)
-        val addressChanges =
-            actions
-                .action<MemberInfoEvent.AddressFieldChanged>()
-                .filterNot { it.value.isEmpty() }
-
-        val birthdateBlur =
-            actions
-                .action<MemberInfoEvent.FieldFocusChanged>()
-                .filter { !it.isFocused && it.field == MemberInfoEvent.Field.Birthdate }
-                .onEach {
-                    yield()
-                }.shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 0)
-        val birthdateChanges =
-            actions
-                .action<MemberInfoEvent.BirthdateFieldChanged>()
-                .filterNot { it.value.isEmpty() }
-
-        // For each field, edits count only after its first blur. Typing before the first blur
-        // shows no errors, while every non-empty edit after it revalidates. Each emission replaces
-        // validationErrors with the result for the one field just checked.
+        val validationErrors: () -> MemberInfoValidationErrors = { uiState.value.validationErrors }
         merge(
-            merge(firstNameBlur, firstNameChanges.skipUntil(firstNameBlur))
-                .map { validationErrorsAccessor(MemberInfoEvent.Field.FirstName) },
-            merge(lastNameBlur, lastNameChanges.skipUntil(lastNameBlur))
-                .map { validationErrorsAccessor(MemberInfoEvent.Field.LastName) },
-            merge(firstNameKaBlur, firstNameKaChanges.skipUntil(firstNameKaBlur))
-                .map { validationErrorsAccessor(MemberInfoEvent.Field.FirstNameKa) },
-            merge(lastNameKaBlur, lastNameKaChanges.skipUntil(lastNameKaBlur))
-                .map { validationErrorsAccessor(MemberInfoEvent.Field.LastNameKa) },
-            merge(postcodeBlur, postcodeChanges.skipUntil(postcodeBlur))
-                .map { validationErrorsAccessor(MemberInfoEvent.Field.Postcode) },
-            merge(prefectureBlur, prefectureChanges.skipUntil(prefectureBlur))
-                .map { validationErrorsAccessor(MemberInfoEvent.Field.Prefecture) },
-            merge(cityBlur, cityChanges.skipUntil(cityBlur))
-                .map { validationErrorsAccessor(MemberInfoEvent.Field.City) },
-            merge(addressBlur, addressChanges.skipUntil(addressBlur))
-                .map { validationErrorsAccessor(MemberInfoEvent.Field.AddressLine) },
-            merge(birthdateBlur, birthdateChanges.skipUntil(birthdateBlur))
-                .map { validationErrorsAccessor(MemberInfoEvent.Field.Birthdate) },
-        ).onEach { errors ->
-            _state.update { it.copy(validationErrors = errors) }
+            GenderErrorsMapper(
+                SetupFocusChangedActionsInlinedFilter1(actions.action<MemberInfoEvent.GenderFocusChanged>()),
+                validationErrors,
+            ),
+            PrefectureErrorsMapper(
+                SetupFocusChangedActions3(actions).filter { it.force },
+                validationErrors,
+            ),
+            FirstNameKanjiFocusChangedFilter(actions.action())
+                .map { MemberInfoValidationEvent.ValidationErrorsEvent.FirstNameKanjiErrors(validationErrors) },
+            LastNameKanjiFocusChangedFilter(actions.action())
+                .map { MemberInfoValidationEvent.ValidationErrorsEvent.LastNameKanjiErrors(validationErrors) },
+            FirstNameKatakanaFocusChangedFilter(actions.action())
+                .map { MemberInfoValidationEvent.ValidationErrorsEvent.FirstNameKatakanaErrors(validationErrors) },
+            LastNameKatakanaFocusChangedFilter(actions.action())
+                .map { MemberInfoValidationEvent.ValidationErrorsEvent.LastNameKatakanaErrors(validationErrors) },
+            PostCodeFocusChangedFilter(actions.action())
+                .map { MemberInfoValidationEvent.ValidationErrorsEvent.PostcodeErrors(validationErrors) },
+            CityFocusChangedFilter(actions.action())
+                .map { MemberInfoValidationEvent.ValidationErrorsEvent.CityErrors(validationErrors) },
+            SetupFocusChangedActionsFilter9(SetupFocusChangedActions17(actions))
+                .map { MemberInfoValidationEvent.ValidationErrorsEvent.AddressErrors(validationErrors) },
+        ).onEach { event ->
+            actionChannel.send(event)
         }.launchIn(viewModelScope)
     }
 
-    /**
-     * The snapshot submitted is uiStateFlow.value at the moment the submit event is handled.
-     */
+    /** The change button: the update with the current state. */
     private fun setupSubmitAction() {
         actions
-            .action<MemberInfoEvent.Submit>()
-            .mapAsync {
-                // The flag is raised before the use case runs. uiStateFlow mirrors it as
-                // isLoading.
-                isSubmitting.value = true
-                updateMemberUseCase(uiStateFlow.value)
-            }.onEach {
-                // The flag is lowered once a result is emitted.
-                isSubmitting.value = false
-            }.launchIn(viewModelScope)
+            .action<MemberInfoEvent.Confirm>()
+            .flatMapLatest { submitFlow() }
+            .onEach { result -> handleSubmitResult(result) }
+            .launchIn(viewModelScope)
     }
 
+    /** The address search button: the postcode is checked, then its addresses are loaded. */
     private fun setupSearchAddressAction() {
         actions
-            .action<MemberInfoEvent.SearchAddress>()
-            .map { event ->
-                lastPostcode = event.zipCode
-                ZipCodeUseCase.ZipCodeParams(event.zipCode)
-            }.onEach { params ->
-                activeLoadJob = params
-                // activeLoadJob must be set before load(), because the loader source reads it with
-                // checkNotNull.
-                addressLoader.load()
-            }.launchIn(viewModelScope)
+            .action<MemberInfoEvent.Cancel>()
+            .map {
+                val postcode = MemberInfoValidator.validatePostCode(uiState.value.postcode.orEmpty())
+                when (val error = postcode.error) {
+                    null -> Ok(ZipCodeUseCase.ZipCodeParams(postcode.value.take(3), postcode.value.drop(3)))
+                    else -> Err(error)
+                }
+            }.onEach { result -> handleSearchAddressResult(result) }
+            .launchIn(viewModelScope)
     }
 
-    /**
-     * The fetched postcode overwrites the one from the last search. The next address load returns
-     * it alongside the results.
-     */
+    /** The member's stored information, for the auth token of the screen's arguments. */
     private fun getUserAuthInfo() {
-        actions
-            .action<MemberInfoEvent.GetUserAuthInfo>()
-            .map { it.memberId }
-            .mapAsync { memberId ->
-                membersInfoUseCase(memberId)
-            }.onEach { memberInfo ->
-                lastPostcode = memberInfo.postcode
-                lastAddress = memberInfo.address
-            }.launchIn(viewModelScope)
+        val handler = GetUserAuthInfoResultHandler(this)
+        val factory = GetUserAuthInfoFlowFactory(this)
+        GetUserAuthInfoTokenFlow(actions.action<MemberInfoEvent.GetUserAuthInfo>())
+            .flatMapLatest { token -> factory(token) }
+            .onEach { result -> handler(result) }
+            .launchIn(viewModelScope)
     }
 
     /**
@@ -465,6 +266,9 @@ class MemberInfoViewModel(
             actions.emit(action)
         }
     }
+
+    /** [dispatch], under the name the watchers and listeners call. */
+    fun onEvent(event: MemberInfoEvent) = dispatch(event)
 
     companion object {
         /**

@@ -2,7 +2,7 @@ package com.torronor.majica.features.home.tabmypage.memberinfo
 
 /**
  * Null errors are dropped, and equal errors collapse into one set entry. The birthday contributes
- * only its value, as originalBirthdate, and adds nothing to validationErrors. The address value
+ * only its value, as birthday, and adds nothing to validationErrors. The address value
  * becomes town.
  */
 internal fun buildMemberInfoUiState(
@@ -37,9 +37,9 @@ internal fun buildMemberInfoUiState(
     firstNameKatakana = firstNameKatakana.value,
     lastNameKatakana = lastNameKatakana.value,
     postcode = postcode.value,
-    prefecture = prefecture.value,
+    prefName = prefecture.value,
     city = city.value,
     town = address.value,
-    hasLoadedSavedData = hasLoadedSavedData,
-    originalBirthdate = birthday.value,
+    isUpdate = hasLoadedSavedData,
+    birthday = birthday.value,
 )

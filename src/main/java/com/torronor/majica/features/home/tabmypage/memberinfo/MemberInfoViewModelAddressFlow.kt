@@ -6,4 +6,4 @@ import kotlinx.coroutines.flow.flow
 /**
  * Emits this state's town once per collection; later state changes aren't seen.
  */
-private fun addressFlow(state: MemberInfoUiState): Flow<String> = flow { emit(state.town) }
+internal fun addressFlow(state: MemberInfoUiState): Flow<String> = flow { emit(state.town.orEmpty()) }

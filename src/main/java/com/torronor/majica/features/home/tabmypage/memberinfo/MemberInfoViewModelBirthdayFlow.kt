@@ -7,4 +7,4 @@ import kotlinx.coroutines.flow.flow
 /**
  * Emits this state's birthdate once per collection, or null when none is set.
  */
-private fun birthdayFlow(state: MemberInfoUiState): Flow<LocalDate?> = flow { emit(state.originalBirthdate) }
+internal fun birthdayFlow(state: MemberInfoUiState): Flow<LocalDate?> = flow { emit(state.birthday) }

@@ -6,4 +6,4 @@ import kotlinx.coroutines.flow.flow
 /**
  * Emits this state's city once per collection; later state changes aren't seen.
  */
-private fun cityFlow(state: MemberInfoUiState): Flow<String> = flow { emit(state.city) }
+internal fun cityFlow(state: MemberInfoUiState): Flow<String> = flow { emit(state.city.orEmpty()) }

@@ -6,4 +6,4 @@ import kotlinx.coroutines.flow.flow
 /**
  * A null name is emitted as an empty string, so collectors never receive null.
  */
-private fun firstNameKatakanaFlow(state: MemberInfoUiState): Flow<String> = flow { emit(state.firstNameKatakana.orEmpty()) }
+internal fun firstNameKatakanaFlow(state: MemberInfoUiState): Flow<String> = flow { emit(state.firstNameKatakana.orEmpty()) }

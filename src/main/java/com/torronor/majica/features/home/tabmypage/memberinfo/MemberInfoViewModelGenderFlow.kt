@@ -7,4 +7,4 @@ import kotlinx.coroutines.flow.flow
 /**
  * Emits null when no gender is set; no default is substituted.
  */
-private fun genderFlow(state: MemberInfoUiState): Flow<Gender?> = flow { emit(state.gender) }
+internal fun genderFlow(state: MemberInfoUiState): Flow<Gender?> = flow { emit(state.gender) }

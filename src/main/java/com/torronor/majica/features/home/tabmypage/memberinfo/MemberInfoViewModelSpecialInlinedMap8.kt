@@ -1,13 +1,14 @@
 package com.torronor.majica.features.home.tabmypage.memberinfo
 
+import app.memberinfo.MemberInfoEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Flow that passes the upstream values through [MemberInfoViewModelSpecialInlinedMap8Collector].
+ * The municipality's text: the upstream LastNameInput events through [LastNameTextCollector].
  */
 public class MemberInfoViewModelSpecialInlinedMap8(
-    private val upstream: Flow<String>,
+    private val upstream: Flow<MemberInfoEvent.LastNameInput>,
     private val viewModel: MemberInfoViewModel
 ) : Flow<String> {
     /**
@@ -16,7 +17,7 @@ public class MemberInfoViewModelSpecialInlinedMap8(
      */
     override suspend fun collect(collector: FlowCollector<String>) {
         upstream.collect(
-            MemberInfoViewModelSpecialInlinedMap8Collector<String>(
+            LastNameTextCollector(
                 collector,
                 viewModel
             )

@@ -19,7 +19,7 @@ public class MemberInfoViewModelSpecialInlinedMap9Collector<T>(
         val event = value as MemberInfoEvent.TextChanged
         // The flag is set before the text is emitted, so downstream already sees the updated flag.
         viewModel.isSearchingAddress.value =
-            event.isSet
+            event.isDeferred
         return collector.emit(event.text) // emit the text
     }
 }

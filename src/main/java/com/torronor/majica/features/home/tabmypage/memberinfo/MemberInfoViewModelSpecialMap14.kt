@@ -11,6 +11,6 @@ class `MemberInfoViewModel$special$$inlined$map$14`(
     private val `$this_unsafeFlow`: Flow<String>
 ) : Flow<FirstNameKatakanaResult> {
     override suspend fun collect(collector: FlowCollector<FirstNameKatakanaResult>) {
-        `$this_unsafeFlow`.collect(`MemberInfoViewModel$special$$inlined$map$14$2`(collector))
+        `$this_unsafeFlow`.collect(FirstNameKatakanaFlowCollector(collector))
     }
 }

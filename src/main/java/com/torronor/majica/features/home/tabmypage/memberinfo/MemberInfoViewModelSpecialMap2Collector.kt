@@ -11,7 +11,7 @@ class `MemberInfoViewModel$special$$inlined$map$2$2`<T>(
     val finalValue = value as MemberInfoEvent.PostCodeInput
     // isSearchingAddress is updated before the text goes downstream, so collectors already see the
     // new flag.
-    `this$0`.isSearchingAddress.value = finalValue.isSet
+    `this$0`.isSearchingAddress.value = finalValue.isDeferred
     `$this_unsafeFlow`.emit(finalValue.text)
   }
 }

@@ -11,7 +11,7 @@ class MunicipalityTextCollector(
     override suspend fun emit(value: MemberInfoEvent.MunicipalityInput) {
         // The flag is set before the text goes downstream, so downstream already sees
         // isSearchingAddress.
-        model.isSearchingAddress.value = value.isSet
+        model.isSearchingAddress.value = value.isDeferred
         downstream.emit(value.text)
     }
 }

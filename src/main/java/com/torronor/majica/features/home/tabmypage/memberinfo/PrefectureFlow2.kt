@@ -8,5 +8,5 @@ suspend fun emitPrefectureName(
     collector: FlowCollector<String>,
 ) {
     // Emits exactly one value, suspending until the collector accepts it.
-    collector.emit(state.prefName)
+    collector.emit(state.prefName.orEmpty())
 }

@@ -11,7 +11,7 @@ class RoomNumberTextCollector(
     override suspend fun emit(value: MemberInfoEvent.RoomNumberInput) {
         // Updated before emitting, so downstream observes the new isSearchingAddress with this
         // text.
-        model.isSearchingAddress.value = value.isSet
+        model.isSearchingAddress.value = value.isDeferred
         downstream.emit(value.text)
     }
 }

@@ -2,12 +2,12 @@ package com.torronor.majica.features.home.tabmypage.memberinfo
 
 import app.memberinfo.MemberInfoValidationEvent
 import com.github.michaelbull.result.Err
-import outcome.Outcome
+import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.Ok
 import app.usecase.ZipCodeUseCase
 
 internal suspend fun MemberInfoViewModel.handleSearchAddressResult(
-    result: Outcome<ZipCodeUseCase.ZipCodeParams, MemberInfoUiState.MemberInfoValidationError>
+    result: Result<ZipCodeUseCase.ZipCodeParams, MemberInfoUiState.MemberInfoValidationError>
 ) {
     // A failure only sends the validation error as an event and starts no load.
     when (result) {
@@ -18,7 +18,7 @@ internal suspend fun MemberInfoViewModel.handleSearchAddressResult(
             addressLoader.load()
         }
         is Err -> actionChannel.send(
-            MemberInfoValidationEvent.InvalidPostalCodeEvent(result.value)
+            MemberInfoValidationEvent.InvalidPostalCodeEvent(result.error)
         )
     }
 }

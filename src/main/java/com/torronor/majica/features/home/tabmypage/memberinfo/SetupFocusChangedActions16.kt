@@ -1,16 +1,16 @@
 package com.torronor.majica.features.home.tabmypage.memberinfo
 
-import action.MemberInfoEntryAction
+import app.memberinfo.MemberInfoEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * [upstream] 에서 [MemberInfoEntryAction.CityFocusChanged] 액션만 걸러서 내보내는 [Flow]
+ * [upstream] 에서 [MemberInfoEvent.CityFocusChanged] 액션만 걸러서 내보내는 [Flow]
  */
 class SetupFocusChangedActions16(
-    val upstream: Flow<MemberInfoEntryAction>
-) : Flow<MemberInfoEntryAction.CityFocusChanged> {
-    override suspend fun collect(collector: FlowCollector<MemberInfoEntryAction.CityFocusChanged>) {
+    val upstream: Flow<MemberInfoEvent>
+) : Flow<MemberInfoEvent.CityFocusChanged> {
+    override suspend fun collect(collector: FlowCollector<MemberInfoEvent.CityFocusChanged>) {
         upstream.collect(
             SetupFocusChangedActions16Collector(
                 downstream = collector
@@ -20,14 +20,14 @@ class SetupFocusChangedActions16(
 }
 
 /**
- * [MemberInfoEntryAction.CityFocusChanged] 인 값만 [downstream] 으로 넘기는 collector
+ * [MemberInfoEvent.CityFocusChanged] 인 값만 [downstream] 으로 넘기는 collector
  */
 class SetupFocusChangedActions16Collector<T>(
-    val downstream: FlowCollector<MemberInfoEntryAction.CityFocusChanged>
+    val downstream: FlowCollector<MemberInfoEvent.CityFocusChanged>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Values of any other type, including null, are skipped.
-        if (value is MemberInfoEntryAction.CityFocusChanged) {
+        if (value is MemberInfoEvent.CityFocusChanged) {
             downstream.emit(value)
         }
     }

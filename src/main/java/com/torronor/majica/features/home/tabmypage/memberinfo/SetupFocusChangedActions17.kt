@@ -1,16 +1,16 @@
 package com.torronor.majica.features.home.tabmypage.memberinfo
 
-import action.MemberInfoEntryAction
+import app.memberinfo.MemberInfoEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * [upstream] 에서 [MemberInfoEntryAction.AddressFocusChanged] 액션만 걸러서 내보내는 [Flow]
+ * [upstream] 에서 [MemberInfoEvent.AddressFocusChanged] 액션만 걸러서 내보내는 [Flow]
  */
 class SetupFocusChangedActions17(
-    val upstream: Flow<MemberInfoEntryAction>
-) : Flow<MemberInfoEntryAction.AddressFocusChanged> {
-    override suspend fun collect(collector: FlowCollector<MemberInfoEntryAction.AddressFocusChanged>) {
+    val upstream: Flow<MemberInfoEvent>
+) : Flow<MemberInfoEvent.AddressFocusChanged> {
+    override suspend fun collect(collector: FlowCollector<MemberInfoEvent.AddressFocusChanged>) {
         // Completion, cancellation and errors from upstream reach the caller directly through this
         // call.
         upstream.collect(
@@ -22,15 +22,15 @@ class SetupFocusChangedActions17(
 }
 
 /**
- * [MemberInfoEntryAction.AddressFocusChanged] 인 값만 [downstream] 으로 넘기는 collector
+ * [MemberInfoEvent.AddressFocusChanged] 인 값만 [downstream] 으로 넘기는 collector
  */
 class SetupFocusChangedActions17Collector<T>(
-    val downstream: FlowCollector<MemberInfoEntryAction.AddressFocusChanged>
+    val downstream: FlowCollector<MemberInfoEvent.AddressFocusChanged>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Works for any T because the check runs at runtime. A non-matching value is dropped, and
         // upstream continues at once.
-        if (value is MemberInfoEntryAction.AddressFocusChanged) {
+        if (value is MemberInfoEvent.AddressFocusChanged) {
             downstream.emit(value)
         }
     }

@@ -1,20 +1,20 @@
 package com.torronor.majica.features.home.tabmypage.memberinfo
 
-import action.MemberInfoEntryAction
+import app.memberinfo.MemberInfoEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * [upstream] 에서 [MemberInfoEntryAction.AddressFocusChanged] 액션만 걸러서 내보내는 [Flow]
+ * [upstream] 에서 [MemberInfoEvent.AddressFocusChanged] 액션만 걸러서 내보내는 [Flow]
  */
 class SetupFocusChangedActions18(
-    val upstream: Flow<MemberInfoEntryAction>
-) : Flow<MemberInfoEntryAction.AddressFocusChanged> {
+    val upstream: Flow<MemberInfoEvent>
+) : Flow<MemberInfoEvent.AddressFocusChanged> {
     /**
      * Nothing is read from upstream until collect is called, and each call collects upstream
      * again.
      */
-    override suspend fun collect(collector: FlowCollector<MemberInfoEntryAction.AddressFocusChanged>) {
+    override suspend fun collect(collector: FlowCollector<MemberInfoEvent.AddressFocusChanged>) {
         upstream.collect(
             SetupFocusChangedActions18Collector(
                 downstream = collector
@@ -24,15 +24,15 @@ class SetupFocusChangedActions18(
 }
 
 /**
- * [MemberInfoEntryAction.AddressFocusChanged] 인 값만 [downstream] 으로 넘기는 collector
+ * [MemberInfoEvent.AddressFocusChanged] 인 값만 [downstream] 으로 넘기는 collector
  */
 class SetupFocusChangedActions18Collector<T>(
-    val downstream: FlowCollector<MemberInfoEntryAction.AddressFocusChanged>
+    val downstream: FlowCollector<MemberInfoEvent.AddressFocusChanged>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // The value is smart-cast to AddressFocusChanged here. While downstream is suspended,
         // upstream is held up until it returns.
-        if (value is MemberInfoEntryAction.AddressFocusChanged) {
+        if (value is MemberInfoEvent.AddressFocusChanged) {
             downstream.emit(value)
         }
     }

@@ -1,20 +1,20 @@
 package com.torronor.majica.features.home.tabmypage.memberinfo
 
-import action.MemberInfoEntryAction
+import app.memberinfo.MemberInfoEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * [upstream] 에서 [MemberInfoEntryAction.PrefectureFocusChanged] 액션만 걸러서 내보내는 [Flow]
+ * [upstream] 에서 [MemberInfoEvent.PrefectureFocusChanged] 액션만 걸러서 내보내는 [Flow]
  */
 class SetupFocusChangedActions3(
-    val upstream: Flow<MemberInfoEntryAction>
-) : Flow<MemberInfoEntryAction.PrefectureFocusChanged> {
+    val upstream: Flow<MemberInfoEvent>
+) : Flow<MemberInfoEvent.PrefectureFocusChanged> {
     /**
      * Each collect call wraps the given collector in a new filtering collector and collects
      * upstream again from the start.
      */
-    override suspend fun collect(collector: FlowCollector<MemberInfoEntryAction.PrefectureFocusChanged>) {
+    override suspend fun collect(collector: FlowCollector<MemberInfoEvent.PrefectureFocusChanged>) {
         upstream.collect(
             SetupFocusChangedActions3Collector(
                 downstream = collector
@@ -24,15 +24,15 @@ class SetupFocusChangedActions3(
 }
 
 /**
- * [MemberInfoEntryAction.PrefectureFocusChanged] 인 값만 [downstream] 으로 넘기는 collector
+ * [MemberInfoEvent.PrefectureFocusChanged] 인 값만 [downstream] 으로 넘기는 collector
  */
 class SetupFocusChangedActions3Collector<T>(
-    val downstream: FlowCollector<MemberInfoEntryAction.PrefectureFocusChanged>
+    val downstream: FlowCollector<MemberInfoEvent.PrefectureFocusChanged>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Non-matching actions and null are skipped without suspending. Matching ones are
         // smart-cast for downstream.
-        if (value is MemberInfoEntryAction.PrefectureFocusChanged) {
+        if (value is MemberInfoEvent.PrefectureFocusChanged) {
             downstream.emit(value)
         }
     }

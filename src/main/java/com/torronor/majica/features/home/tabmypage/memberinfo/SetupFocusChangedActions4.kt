@@ -1,16 +1,16 @@
 package com.torronor.majica.features.home.tabmypage.memberinfo
 
-import action.MemberInfoEntryAction
+import app.memberinfo.MemberInfoEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * [upstream] 에서 [MemberInfoEntryAction.PrefectureFocusChanged] 액션만 걸러서 내보내는 [Flow]
+ * [upstream] 에서 [MemberInfoEvent.PrefectureFocusChanged] 액션만 걸러서 내보내는 [Flow]
  */
 class SetupFocusChangedActions4(
-    val upstream: Flow<MemberInfoEntryAction>
-) : Flow<MemberInfoEntryAction.PrefectureFocusChanged> {
-    override suspend fun collect(collector: FlowCollector<MemberInfoEntryAction.PrefectureFocusChanged>) {
+    val upstream: Flow<MemberInfoEvent>
+) : Flow<MemberInfoEvent.PrefectureFocusChanged> {
+    override suspend fun collect(collector: FlowCollector<MemberInfoEvent.PrefectureFocusChanged>) {
         // Errors and cancellation from upstream reach the caller unchanged. This class adds no
         // buffering and no context switch.
         upstream.collect(
@@ -22,13 +22,13 @@ class SetupFocusChangedActions4(
 }
 
 /**
- * [MemberInfoEntryAction.PrefectureFocusChanged] 인 값만 [downstream] 으로 넘기는 collector
+ * [MemberInfoEvent.PrefectureFocusChanged] 인 값만 [downstream] 으로 넘기는 collector
  */
 class SetupFocusChangedActions4Collector<T>(
-    val downstream: FlowCollector<MemberInfoEntryAction.PrefectureFocusChanged>
+    val downstream: FlowCollector<MemberInfoEvent.PrefectureFocusChanged>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        if (value is MemberInfoEntryAction.PrefectureFocusChanged) {
+        if (value is MemberInfoEvent.PrefectureFocusChanged) {
             // Suspends until downstream returns, so a slow downstream slows upstream. An exception
             // here also stops upstream collection.
             downstream.emit(value)

@@ -1,32 +1,36 @@
 package com.torronor.majica.features.home.tabmypage.memberinfo
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.torronor.majica.R
-import dialog.showAlertDialog
-import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 
-private suspend fun ProducerScope<String?>.showPrefectureDialog(
-    fragment: MemberInfoFragment
-) {
+/**
+ * The prefecture picker: emits the chosen prefecture, or null when cancelled, then completes.
+ */
+internal fun MemberInfoFragment.showPrefectureDialog(): Flow<String?> = callbackFlow {
+    val fragment = this@showPrefectureDialog
     val prefectures = fragment.resources.getStringArray(R.array.member_info_prefectures_array)
     // Preselects the current field value, or the first entry when it is not in the array.
-    var selected = fragment.getBinding().prefectureInputLayout.editText?.text.toString()
+    var selected = fragment.binding.textInputLayoutPrefecture.editText?.text.toString()
         .let { prefectures.indexOf(it) }
         .let { if (it < 0) 0 else it }
-    
-    fragment.prefectureDialog = showAlertDialog(fragment.requireContext()) {
-        title = fragment.getString(R.string.member_info_prefecture_hint)
-        singleChoice(prefectures, selected) { _, index -> selected = index }
-        positive(fragment.getString(android.R.string.ok)) { _, _ ->
+
+    fragment.prefectureDialog = MaterialAlertDialogBuilder(fragment.requireContext())
+        .setTitle(fragment.getString(R.string.member_info_prefecture_hint))
+        .setSingleChoiceItems(prefectures, selected) { _, index -> selected = index }
+        .setPositiveButton(fragment.getString(android.R.string.ok)) { _, _ ->
             trySend(prefectures[selected])
             close()
         }
-        negative(fragment.getString(R.string.dialog_btn_cancel)) { _, _ ->
+        .setNegativeButton(fragment.getString(R.string.dialog_btn_cancel)) { _, _ ->
             trySend(null)
             close()
         }
-        isCancelable = false
-    }
-    
+        .setCancelable(false)
+        .show()
+
+    // Suspends until the channel is closed, so the button callbacks can still send.
     awaitClose { }
 }

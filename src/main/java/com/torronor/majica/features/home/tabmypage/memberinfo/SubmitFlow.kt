@@ -23,27 +23,27 @@ internal fun MemberInfoViewModel.submitFlow(): Flow<Result2<Unit>> = flow {
     val birthDate = uiState.value.birthday ?: LocalDate.now()
     // Null name, address and phone fields are sent as empty strings rather than null.
     val memberUpdateRequest = MemberUpdateRequest(
-        lastAddress = lastAddress,
-        lastPostcode = lastPostcode,
-        gender = gender,
+        authToken = authToken,
+        password = null,
+        sex = gender,
         birthday = birthDate,
-        firstNameKj = state.firstNameKanji.orEmpty(),
-        lastNameKj = state.lastNameKanji.orEmpty(),
-        firstNameKn = state.firstNameKatakana.orEmpty(),
-        lastNameKn = state.lastNameKatakana.orEmpty(),
-        prefecture = state.prefName.orEmpty(),
+        firstname = state.firstNameKanji.orEmpty(),
+        lastname = state.lastNameKanji.orEmpty(),
+        firstnamekana = state.firstNameKatakana.orEmpty(),
+        lastnamekana = state.lastNameKatakana.orEmpty(),
+        prefname = state.prefName.orEmpty(),
         city = state.city.orEmpty(),
-        address1 = state.town.orEmpty(),
-        telephone = uiState.value.tel.orEmpty(),
-        zipCode = state.postcode.orEmpty(),
+        town = state.town.orEmpty(),
+        tel = uiState.value.tel.orEmpty(),
+        zipcode = state.postcode.orEmpty(),
     )
     val result = updateMemberUseCase.execute(
         param = UpdateMemberUseCase.Params(memberUpdateRequest)
     )
-    // Content carries the success value and Error carries the failure value.
+    // Content marks the update as done and Error carries the failure value.
     val markupResult = when (result) {
-        is Ok -> Result2.Content(result.value)
-        is Err -> Result2.Error(result.value)
+        is Ok -> Result2.Content(Unit)
+        is Err -> Result2.Error(result.error)
     }
     emit(markupResult)
 }

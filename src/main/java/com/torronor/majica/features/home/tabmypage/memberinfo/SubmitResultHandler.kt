@@ -6,7 +6,7 @@ import ui.Result2
 
 internal suspend fun MemberInfoViewModel.handleSubmitResult(result: Result2<Unit>) {
     when (result) {
-        is Result2.Content -> NoOpEvent
+        is Result2.Content -> NoOpEvent.INSTANCE
         is Result2.Error -> AppErrorResult(result.error)
         // Empty sends no event.
         Result2.Empty -> null

@@ -13,8 +13,7 @@ class ValidatedGenderFlowCollector(
         // no error, and each input gives exactly one result.
         downstream.emit(
             GenderResult(
-                value = value,
-                errorState =
+                value,
                     if (value != null) null
                     else MemberInfoValidationError.INVALID_GENDER
             )

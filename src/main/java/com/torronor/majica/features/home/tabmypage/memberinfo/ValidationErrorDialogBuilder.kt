@@ -26,12 +26,12 @@ internal class ValidationErrorDialogBuilder(
 
             setButton(
                 buttonText = close,
-                action = CloseButtonAction,
+                listener = CloseButtonAction,
             )
 
             // Back press and outside taps do not dismiss it, so the close button is the only way
             // out.
-            isCancelable = false
+            cancelable = false
         }
 
     }
