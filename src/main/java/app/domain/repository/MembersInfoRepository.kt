@@ -6,6 +6,7 @@ import com.torronor.majica.domain2.model.account.MemberUpdatePasswordRequest
 import com.torronor.majica.domain2.model.account.PersonalAuthRequest
 import com.torronor.majica.domain2.model.auth.PasswordUpdate
 import com.torronor.majica.domain2.model.member.PersonalAuth
+import com.torronor.majica.domain2.model.mypage.CardInfoAuth
 import com.torronor.majica.domain2.model.mypage.MemberInformation
 import result.Result2
 
@@ -18,4 +19,7 @@ interface MembersInfoRepository {
     suspend fun personalAuth(request: PersonalAuthRequest): Result2<PersonalAuth, AppError>
 
     suspend fun updateMemberPassword(request: MemberUpdatePasswordRequest): Result2<PasswordUpdate, AppError>
+
+    /** The card number and PIN of the member of this auth token (pdl/members/cardinfoauth). */
+    suspend fun getCardInfoAuth(authToken: String): Result2<CardInfoAuth, AppError>
 }

@@ -15,6 +15,9 @@ import com.torronor.majica.domain2.model.account.MemberUpdatePasswordRequest
 import com.torronor.majica.domain2.model.account.PersonalAuthRequest
 import com.torronor.majica.domain2.model.auth.PasswordUpdate
 import com.torronor.majica.domain2.model.member.PersonalAuth
+import com.torronor.majica.dataremote2.mapper.toMajicaRegister
+import com.torronor.majica.dataremote2.mapper.toMember
+import com.torronor.majica.domain2.model.mypage.CardInfoAuth
 import com.torronor.majica.domain2.model.mypage.MemberInformation
 import kotlinx.coroutines.withContext
 import result.Result2
@@ -52,5 +55,16 @@ class MembersInfoRepositoryImpl(
             remoteDataSource
                 .updatePassword(PersonalAuthMapperKt.toMemberUpdatePasswordRequestBody(request))
                 .map { AuthMapper.toPasswordUpdate(it) }
+        }
+
+    override suspend fun getCardInfoAuth(authToken: String): Result2<CardInfoAuth, AppError> =
+        withContext(appCoroutineDispatchers.default) {
+            remoteDataSource.getMemberCardInfoAuth(authToken).map {
+                CardInfoAuth(
+                    member = it.member.toMember(),
+                    majica = it.majica.toMajicaRegister(),
+                    note = AuthMapper.toNote(it.note),
+                )
+            }
         }
 }
