@@ -13,7 +13,7 @@ internal suspend fun handleBiometricAuthenticationResult(model: TabMyPageViewMod
     // Empty sends no event and only sets the loading flag.
     when (authResult) {
         null -> {
-            val result = MyPageResult.BiometricResult.ProfileResult.Dismissed
+            val result = MyPageResult.BiometricResult.ProfileResult.Dismissed.INSTANCE
             model.uiEvents.send(result)
         }
 

@@ -43,7 +43,7 @@ suspend fun TabMyPageFragment.handleBiometricAvailability(
     // Available only when the check returned Ok.
     tabMyPageViewModel.dispatch(
         MyPageAction.BiometricStatus(
-            isAvailable = biometricAvailabilityResult is Ok
+            biometricAvailabilityResult is Ok
         )
     )
 }

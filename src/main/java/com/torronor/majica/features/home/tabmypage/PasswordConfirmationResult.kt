@@ -4,7 +4,7 @@ import com.torronor.majica.domain2.model.mypage.CardInfoAuth
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.mypage2.MyPageAction
-import outcome.Failure
+import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import ui.Result2
 import ui.Result2.Content
@@ -23,7 +23,7 @@ internal fun passwordConfirmationResult(
             } else {
                 // Any non-Success result is assumed to be a Failure; another type would throw
                 // here.
-                Error((taskResult as Failure).error)
+                Error((taskResult as Err).error)
             },
         )
     }

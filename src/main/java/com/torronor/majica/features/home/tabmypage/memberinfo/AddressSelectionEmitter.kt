@@ -34,7 +34,7 @@ internal class AddressSelectionEmitter<T>(
                     )
                 )
             }
-            is Success -> {
+            is Success<*> -> {
                 (result.content as Pair<ArrayList<MemberInfoUiState.AddressMemberInfoUi>, String>).let { (addresses, postalCode) ->
                     // STEP 1: Nothing to do without addresses
                     if (addresses.isEmpty()) return@let
@@ -95,7 +95,7 @@ internal class AddressSelectionEmitter<T>(
                 }
             }
             is FailureResult -> error("Should not reach here!")
-            is SuccessResult -> error("Should not reach here!")
+            is SuccessResult<*> -> error("Should not reach here!")
         }
     }
 

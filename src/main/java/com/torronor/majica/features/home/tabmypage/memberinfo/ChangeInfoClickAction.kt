@@ -9,6 +9,6 @@ internal class ChangeInfoClickAction(
     private val fragment: MemberInfoFragment
 ) : () -> Unit {
     override fun invoke() {
-        fragment.viewModel.onEvent(MemberInfoEvent.Confirm)
+        fragment.viewModel.onEvent(MemberInfoEvent.Confirm.INSTANCE)
     }
 }

@@ -41,7 +41,6 @@ import app.memberinfo.PostalCodeWatcher
 import app.memberinfo.FocusValidationListener
 import app.memberinfo.MemberInfoEvent
 import app.memberinfo.MemberInfoFragmentArgs
-import com.torronor.majica.navigator.args.AddressMemberInfoArgs
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import com.torronor.majica.R
@@ -122,7 +121,7 @@ class MemberInfoFragment : HiltFragmentBase(R.layout.fragment_member_info) {
     override val navState: NavigationConfiguration
         get() = NavigationConfiguration(
             findNavController(),
-            MainNavigationManager.destinations,
+            MainNavigationManager.APPBAR_CONFIGURATION,
             "MemberInfoFragment",
             binding.layoutHeader.toolbar,
             null
@@ -266,9 +265,9 @@ class MemberInfoFragment : HiltFragmentBase(R.layout.fragment_member_info) {
             "com.torronor.majica.features.home.tabmypage.navigator.TabMyPageFragmentResultsKeys.request_key",
             viewLifecycleOwner,
         ) { _, bundle ->
-            bundle.getParcelable<AddressMemberInfoArgs>(
+            bundle.getParcelable<MemberInfoUiState.AddressMemberInfoUi>(
                 "com.torronor.majica.features.home.tabmypage.navigator.TabMyPageFragmentResultsKeys.address"
-            )?.let { fillAddressFields(MemberInfoUiState.AddressMemberInfoUi(it.pref, it.city, it.address, it.prefCode)) }
+            )?.let(::fillAddressFields)
         }
     }
 

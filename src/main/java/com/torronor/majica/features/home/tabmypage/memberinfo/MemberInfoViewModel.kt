@@ -16,6 +16,7 @@ import app.memberinfo.PrefectureResult
 import app.memberinfo.RefreshUnsupportedAction
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.loader.Action
 import app.loader.Loadable
 import app.loader.Loader
 import app.loader.LoaderUiState
@@ -93,10 +94,12 @@ class MemberInfoViewModel(
 
     /** Addresses of the postcode of the latest search, paired with that postcode. */
     val addressLoader: Loader<Pair<ArrayList<MemberInfoUiState.AddressMemberInfoUi>, String>> by lazy(LazyThreadSafetyMode.NONE) {
+        @Suppress("UNCHECKED_CAST")
         createLatestFlowLoader(
             viewModelScope,
             Loadable.SuspendedLoadable { loadAddresses() },
-            RefreshUnsupportedAction.INSTANCE,
+            // Addresses are never refreshed, only searched again.
+            RefreshUnsupportedAction.INSTANCE as Action<Pair<ArrayList<MemberInfoUiState.AddressMemberInfoUi>, String>>,
             LoaderUiState(false, null, false, null),
         )
     }

@@ -1,5 +1,16 @@
 package com.torronor.majica.features.home.tabmypage.memberinfo
 
+import app.memberinfo.AddressResult
+import app.memberinfo.BirthdateResult
+import app.memberinfo.CityResult
+import app.memberinfo.FirstNameKanjiResult
+import app.memberinfo.FirstNameKatakanaResult
+import app.memberinfo.GenderResult
+import app.memberinfo.LastNameKanjiResult
+import app.memberinfo.LastNameKatakanaResult
+import app.memberinfo.PostcodeResult
+import app.memberinfo.PrefectureResult
+
 /**
  * Null errors are dropped, and equal errors collapse into one set entry. The birthday contributes
  * only its value, as birthday, and adds nothing to validationErrors. The address value

@@ -1,5 +1,6 @@
 package com.torronor.majica.features.home.tabmypage.memberinfo
 
+import app.memberinfo.MemberInfoEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 // Passes on only GetUserAuthInfo events to the downstream collector.

@@ -12,6 +12,6 @@ internal class SetupFocusChangedActionsFilter8(
     private val upstream: Flow<MemberInfoEvent.CityFocusChanged>
 ) : Flow<MemberInfoEvent.CityFocusChanged> {
     override suspend fun collect(collector: FlowCollector<MemberInfoEvent.CityFocusChanged>) {
-        upstream.collect(SetupFocusChangedActionsFilter8Collector(collector))
+        upstream.collect(CityFocusChangedCollector(collector))
     }
 }

@@ -11,6 +11,6 @@ class SetupFocusChangedActionsInlinedAction4(
   private val `$receiver`: Flow<Any?>
 ) : Flow<Any?> {
   override suspend fun collect(collector: FlowCollector<Any?>) {
-    `$receiver`.collect(SetupFocusChangedActionsInlinedAction4Collector(collector))
+    `$receiver`.collect(SetupFocusChangedActions2Collector<Any?>(collector))
   }
 }

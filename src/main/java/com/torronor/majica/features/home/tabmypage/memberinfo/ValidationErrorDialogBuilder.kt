@@ -15,7 +15,7 @@ internal class ValidationErrorDialogBuilder(
         with(builder) {
             setErrorIcon()
 
-            setMessage(message)
+            setMessage(this@ValidationErrorDialogBuilder.message)
 
             // Close button
             // no action is required

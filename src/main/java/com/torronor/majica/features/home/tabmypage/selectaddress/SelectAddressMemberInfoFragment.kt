@@ -27,10 +27,10 @@ class SelectAddressMemberInfoFragment :
     private val binding: FragmentMemberInfoSelectAddressBinding by FragmentViewBindingDelegate(
         this,
         FragmentMemberInfoSelectAddressBinding::class.java
-    ) {
+    ) { binding ->
         // addressAdapter lives as long as the fragment, so it is detached here to stop it holding
         // the released view's recycler.
-        recycler.adapter = null
+        binding.recycler.adapter = null
     }
 
     /**
@@ -58,7 +58,10 @@ class SelectAddressMemberInfoFragment :
     lateinit var mainNavigator: AppNavigator
 
     @Inject
-    override lateinit var mainNavigationManager: MainNavigationManager
+    lateinit var mainNavigationManager: MainNavigationManager
+
+    override val navigationManager: MainNavigationManager
+        get() = mainNavigationManager
 
     override fun setupViews() {
         binding.textHeader.text =
@@ -85,14 +88,14 @@ class SelectAddressMemberInfoFragment :
         }
     }
 
-    override fun setupObservers() {}
+    fun setupObservers() {}
 
-    override fun navigationConfiguration(): NavigationConfiguration =
-        NavigationConfiguration(
+    override val navState: NavigationConfiguration
+        get() = NavigationConfiguration(
             findNavController(),
-            MainNavigationManager.topLevelDestinations(),
+            MainNavigationManager.APPBAR_CONFIGURATION,
             "SelectAddressMemberInfoFragment",
-            binding.layoutToolbar.toolbar,
+            binding.layoutHeader.toolbar,
             null
         )
 }
