@@ -13,19 +13,19 @@ import com.torronor.majica.features.message.delete.DeleteFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.util.checks.Conditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Every concrete subclass must be DeleteFragment, because injection casts this to that type. Any
  * other subclass fails with ClassCastException on attach.
  */
-public abstract class DeleteBaseFragment extends BaseFragment implements ComponentProvider {
+public abstract class DeleteBaseFragment extends BaseFragment implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasParentContext;
     public final Object componentLock = new Object();
@@ -47,11 +47,11 @@ public abstract class DeleteBaseFragment extends BaseFragment implements Compone
 
     @Override
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // Throws when a retained fragment is attached to a second activity, since the existing
         // wrapper still refers to the first.
-        Conditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // The flag keeps injection to one call even when both onAttach overloads run.
         if (!this.injected) {
@@ -113,7 +113,7 @@ public abstract class DeleteBaseFragment extends BaseFragment implements Compone
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so this fragment can create Hilt view models.
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -9,7 +9,7 @@ import com.torronor.majica.features.home.HomeViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
-suspend inline fun Flow<HomeScrollUIEvent>.collectInViewLifecycle(lifecycleOwner: LifecycleOwner, minActiveState: Lifecycle.State, viewModel: HomeViewModel) {
+inline fun Flow<HomeScrollUIEvent>.collectInViewLifecycle(lifecycleOwner: LifecycleOwner, minActiveState: Lifecycle.State, viewModel: HomeViewModel) {
     // Returns once launched; collection restarts whenever the owner reaches minActiveState and is
     // cancelled when it drops below.
     lifecycleOwner.lifecycleScope.launch { lifecycleOwner.repeatOnLifecycle(minActiveState) {

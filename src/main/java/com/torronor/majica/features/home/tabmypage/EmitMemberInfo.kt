@@ -102,9 +102,7 @@ internal suspend fun FlowCollector<Result2<TabMyPageUiState>>.emitMemberInfo(mod
                 // fetch.
                 model.savedStateHandle["com.torronor.majica.features.home.tabmypage.TabMyPageViewModel.state.initialed"] = true
                 model.savedStateHandle["com.torronor.majica.features.home.tabmypage.TabMyPageViewModel.arguments"] = model.args
-            }.let(
-                Result2::Content
-            )
+            }.let { Result2.Content(it) }
         }
         is Err -> when (memberInfoResult.error) {
             else -> Result2.Error(memberInfoResult.error)

@@ -1,12 +1,13 @@
 package com.torronor.majica.features.home.tabmypage
 
 import com.torronor.majica.domain.model.SecretToken
+import com.github.michaelbull.result.get
 import usecase.SecretTokenUseCase
 
 class SetupBiometricFetchSecretTokenReference(private val secretTokenUseCase: SecretTokenUseCase) :
     suspend () -> SecretToken? {
     /**
-     * Delegates each call to the use case; the result may be null.
+     * Fetches the secret token through the use case's repository; a failure gives null.
      */
-    override suspend fun invoke(): SecretToken? = secretTokenUseCase.invoke()
+    override suspend fun invoke(): SecretToken? = secretTokenUseCase.authRepository.secretToken().get()
 }
