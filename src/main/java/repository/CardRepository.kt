@@ -13,4 +13,7 @@ interface CardRepository {
     fun observeOfflineHomeInfo(): Flow<Result<OfflineHomeInfo?, AppError.LocalStorageException>>
 
     suspend fun getOfflineHomeInfo(): Result<OfflineHomeInfo?, AppError.LocalStorageException>
+
+    /** Drops the home information kept for offline display (when it has expired, or the account is suspended). */
+    suspend fun clearOfflineHomeInfo(): Result<Unit, AppError.LocalStorageException>
 }

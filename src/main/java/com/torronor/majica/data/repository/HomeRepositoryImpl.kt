@@ -67,7 +67,7 @@ class HomeRepositoryImpl @Inject constructor(
     override suspend fun getOfflineHomeInfo(): Result<OfflineHomeInfo?, AppError.LocalStorageException> =
         observeOfflineHomeInfo().first()
 
-    suspend fun clearOfflineHomeInfo(): Result<Unit, AppError.LocalStorageException> {
+    override suspend fun clearOfflineHomeInfo(): Result<Unit, AppError.LocalStorageException> {
         return withContext(appCoroutineDispatchers.getDefault()) {
             // The synchronizer's success value is dropped to Unit; only its error type passes
             // through.
