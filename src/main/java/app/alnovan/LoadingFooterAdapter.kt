@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.AlnovanLoadingFooterItemBinding
-import viewbinding.inflateMethodOf
+import viewbinding.findInflateMethod
 
 /**
  * All Unit items compare equal, so DiffUtil never rebinds a row; only the list's size decides how
@@ -25,7 +25,7 @@ class LoadingFooterAdapter : ListAdapter<Unit, LoadingFooterAdapter.LoadingFoote
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LoadingFooterViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         // The binding's static inflate(LayoutInflater, ViewGroup, Boolean) is looked up reflectively
-        val method = inflateMethodOf(AlnovanLoadingFooterItemBinding::class.java)
+        val method = findInflateMethod(AlnovanLoadingFooterItemBinding::class.java)
         /**
          * Guards the three-argument invoke below.
          */

@@ -13,7 +13,7 @@ import androidx.lifecycle.s_2;
 
 import app.charge.Checks;
 import app.classkey.VersionCheck;
-import app.decoration.ImageLoader;
+import com.bumptech.glide.RequestManager;
 import app.storesearch2.DistanceComparator;
 
 import buffer.ExternalConnectorDataSource;
@@ -700,24 +700,24 @@ public final class AppUtils {
      * VersionCheck.isBackgroundThread() is true, the manager comes from the application context
      * rather than from the fragment.
      */
-    public static ImageLoader getFragmentRequestManager(Fragment fragment) {
+    public static RequestManager getFragmentRequestManager(Fragment fragment) {
         Context context = fragment.C();
         Objects.requireNonNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         RequestManagerRetriever retriever = Glide.b(context).A;
         Objects.requireNonNull(retriever);
         Objects.requireNonNull(fragment.C(), "You cannot start a load on a fragment before it is attached or after it is destroyed");
         if (VersionCheck.isBackgroundThread()) {
-            return (ImageLoader) retriever.get(fragment.C().getApplicationContext());
+            return (RequestManager) retriever.get(fragment.C().getApplicationContext());
         }
         if (fragment.A() != null) {
             fragment.A();
             retriever.activityTracker.register();
         }
-        return (ImageLoader) retriever.getForFragment(fragment.C(), fragment.B(), fragment, fragment.T());
+        return (RequestManager) retriever.getForFragment(fragment.C(), fragment.B(), fragment, fragment.T());
     }
 
-    public static ImageLoader getContextRequestManager(Context context) {
-        return (ImageLoader) Glide.e(context);
+    public static RequestManager getContextRequestManager(Context context) {
+        return (RequestManager) Glide.e(context);
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.storeselection.SearchStoreItemBinding
 import app.auth.signinemail.ModelMapper
-import app.decoration.ImageLoader
+import com.bumptech.glide.RequestManager
 import com.torronor.majica.R
 import com.torronor.majica.domain.model.Store
 import j2.LoadDispatchers
@@ -15,7 +15,7 @@ import lc.findInflateMethod
 import java.text.DecimalFormat
 
 internal class StoreSearchAdapter(
-    private val imageLoader: ImageLoader,
+    private val imageLoader: RequestManager,
     private val onStoreClick: (Store) -> Unit,
 ) : ListAdapter<Store, StoreSearchAdapter.StoreViewHolder>(
     object : DiffUtil.ItemCallback<Store>() {

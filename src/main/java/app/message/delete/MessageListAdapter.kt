@@ -7,10 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.decoration.ImageLoader
-import app.image.Dispatchers
-import app.logging.Logger2
-import app.util.findInflateMethod
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import logging.Logger2
+import viewbinding.findInflateMethod
 import com.torronor.majica.R
 import app.binding2.NewItemSelectableLayoutBinding
 import java.time.format.DateTimeFormatter
@@ -20,7 +20,7 @@ import java.time.format.DateTimeFormatter
  * onBindViewHolder overloads rely on onCreateViewHolder returning only that holder type.
  */
 class MessageListAdapter(
-    private val requestManager: ImageLoader,
+    private val requestManager: RequestManager,
     private val dateFormatter: DateTimeFormatter,
     private val onItemClick: (NewsDeleteItem) -> Unit,
 ) : ListAdapter<NewsDeleteItem, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<NewsDeleteItem>() {
@@ -89,7 +89,7 @@ class MessageListAdapter(
             }
             binding.stroke.layoutParams = layoutParams
 
-            requestManager.load(item.url).centerCrop().circleCrop().transition(Dispatchers.defaultTransition())
+            requestManager.load(item.url).centerCrop().circleCrop().transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView)
             checkbox.isChecked = item.isSelected
         }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.concurrency.Dispatchers
-import app.decoration.ImageLoader
+import com.bumptech.glide.RequestManager
 import app.shared.PostalCodeFormatter
 import app.ui.listeners.ClickListener
 import app.util.MiscHelpers
@@ -17,7 +17,7 @@ import app.databinding.StoreItemBinding
 import com.torronor.majica.features.auth.store.follow.BusinessGroupStoreItem
 
 class BusinessGroupAdapter(
-    private val imageLoader: ImageLoader,
+    private val imageLoader: RequestManager,
     val onItemClick: (BusinessGroupStoreItem.StoreItem) -> Unit
 ) : ListAdapter<BusinessGroupStoreItem, BusinessGroupAdapter.ItemViewHolder>(MultiItemDiffCallback(0)) {
 

@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.decoration.ImageLoader
-import app.image.Dispatchers
-import app.logging.Logger2
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import logging.Logger2
 import app.text.formatDateTime
 import app.text.substringAfterLastUnderscore
-import app.util.findInflateMethod
+import viewbinding.findInflateMethod
 import app.view.setTextOrHide
 import com.torronor.majica.R
 import com.torronor.majica.features.message.databinding.AlnovanItemSelectableLayoutBinding
@@ -22,7 +22,7 @@ import com.torronor.majica.popinfo.sdk.data.AlnovanMessageInfo
  * メッセージのアダプター
  */
 class AlnovanMessageAdapter(
-    private val requestManager: ImageLoader,
+    private val requestManager: RequestManager,
     private val onItemClick: (AlnovanMessageInfo) -> Unit,
 ) : ListAdapter<AlnovanMessageInfo, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<AlnovanMessageInfo>() {
         /**
@@ -86,7 +86,7 @@ class AlnovanMessageAdapter(
             binding.stroke.layoutParams = layoutParams
 
             requestManager.load(alnovanMessageInfo.imageUrl).centerCrop().circleCrop()
-                .transition(Dispatchers.defaultTransition()).into(imageView)
+                .transition(DrawableTransitionOptions.withCrossFade()).into(imageView)
             checkbox.isChecked = alnovanMessageInfo.isSelected
         }
     }

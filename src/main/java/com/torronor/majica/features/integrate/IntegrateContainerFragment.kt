@@ -32,9 +32,11 @@ class IntegrateContainerFragment :
 
     val navArgs: IntegrateContainerArgs by navArgs()
 
-    override lateinit var mainNavigationManager: MainNavigationManager
+    lateinit var mainNavigationManager: MainNavigationManager
 
-    override fun setupNavGraph() {
+    override fun getNavigationManager(): MainNavigationManager? = null
+
+    override fun setupViews() {
         val navHostFragment =
             childFragmentManager.findFragmentById(R.id.nav_host_fragment_integrate_fragment) as NavHostFragment
         // Assumes the nav host already holds at least one child fragment; an empty list throws
@@ -52,7 +54,7 @@ class IntegrateContainerFragment :
                     val controller = navHostFragment.navController
 
                     // The start screen depends on where the integration flow was opened from
-                    graph.startDestination = when {
+                    graph.setStartDestination(when {
                         // A null integrateArgs makes both comparisons false, so the flow then
                         // starts at listMethodIntegrateFragment.
                         navArgs.integrateArgs?.pathOrLink == "inte_info" -> {
@@ -64,7 +66,7 @@ class IntegrateContainerFragment :
                         else -> {
                             R.id.listMethodIntegrateFragment
                         }
-                    }
+                    })
 
                     // Pass the container's arguments on to the start destination
                     val args = navArgs
@@ -96,11 +98,11 @@ class IntegrateContainerFragment :
     }
 
 
-    override fun getFragmentNavigationHost(): NavigationConfiguration? {
+    override fun getDestination(): NavigationConfiguration? {
         return null
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
 
     }
 

@@ -16,7 +16,6 @@ import com.torronor.majica.features.storesearch.navigator.args.StoreSearchArgs
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.navigator.args.StoreSearchContainerArgs
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
-import navigation.Navigator
 import storesearch.StoreSearchContainerFragmentArgs
 import storesearch.StoreSearchContainerFragmentBase
 
@@ -27,7 +26,6 @@ class StoreSearchContainerFragment : StoreSearchContainerFragmentBase(R.layout.f
 
     private val viewModel by viewModels<StoreSearchContainerViewModel>()
     private val binding by FragmentViewBindingDelegate(this, StoreSearchContainerBinding::class.java, null)
-    lateinit var navigationManager: Navigator
 
     /**
      * The navigation argument is nullable, so each branch below tolerates a missing value.
@@ -36,9 +34,9 @@ class StoreSearchContainerFragment : StoreSearchContainerFragmentBase(R.layout.f
         navArgs<StoreSearchContainerFragmentArgs>().value.args
     }
 
-    override fun getNavigationManager(): MainNavigationManager? = null
+    override val navigationManager: MainNavigationManager? = null
 
-    override fun getNavState(): NavigationConfiguration? = null
+    override val navState: NavigationConfiguration? = null
 
     override fun bindData() {
     }

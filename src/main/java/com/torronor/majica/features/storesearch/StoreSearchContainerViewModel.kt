@@ -1,7 +1,7 @@
 package com.torronor.majica.features.storesearch
 
 import androidx.lifecycle.SavedStateHandle
-import co.Logger2
+import logging.Logger2
 import com.torronor.majica.core.base.BaseViewModel
 import com.torronor.majica.features.storesearch.melrorex.StoreInformationUi
 

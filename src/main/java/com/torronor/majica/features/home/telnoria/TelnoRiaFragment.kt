@@ -42,13 +42,13 @@ class TelnoRiaFragment :
     }
 
     /**
-     * Nothing is observed from the ViewModel here.
+     * Nothing is listened to or observed from the ViewModel here.
      */
-    override fun bindViewModel() {}
+    override fun setupListeners() {}
 
     override fun getNavigationManager(): MainNavigationManager? = null
 
-    override fun getToolbarConfiguration(): NavigationConfiguration? {
+    override fun getDestination(): NavigationConfiguration? {
         return null
     }
 }

@@ -1,20 +1,22 @@
 package com.torronor.majica.features.home.telnoria
 
 import androidx.lifecycle.viewModelScope
-import com.torronor.majica.core.extensions.mergeFlows
 import com.torronor.majica.core2.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import logging.Logger2
 import suspendaccount.SuspendAccountEvent
 import usecase.CardUseCase
+import usecase.invoke
 
+@OptIn(kotlinx.coroutines.FlowPreview::class)
 @HiltViewModel
 class TelnoRiaViewModel @Inject constructor(
     private val repository: CardUseCase
@@ -34,8 +36,8 @@ class TelnoRiaViewModel @Inject constructor(
                 Logger2.debug("This account is suspended. Clear now!")
             }
 
-        mergeFlows(suspendAccountFlow) {
-            // Each collection calls repository.invoke once and emits its result.
+        suspendAccountFlow.flatMapMerge {
+            // Each event clears the offline home information once and emits the result.
             repository::invoke.asFlow()
         }.onEach {
             Logger2.tag(logTag)

@@ -19,7 +19,7 @@ import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import app.ui.helpers.showErrorAlertDialog
 import app.webview.WebViewNavigation
-import app.logging.Logger2
+import logging.Logger2
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch

@@ -10,13 +10,13 @@ import com.torronor.majica.R
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import app.binding2.EmailItemBinding
 import email.EmailItem
-import app.decoration.ImageLoader
+import com.bumptech.glide.RequestManager
 import imagetransforms.ImageTransforms
 import java.time.format.DateTimeFormatter
 import viewbindings.findInflateMethod
 
 class EmailAdapter(
-    private val imageLoader: ImageLoader,
+    private val imageLoader: RequestManager,
     private val timeFormatter: DateTimeFormatter,
     private val onItemClick: (EmailItem) -> Unit,
 ) : ListAdapter<EmailItem, EmailAdapter.VH>(object : DiffUtil.ItemCallback<EmailItem>() {

@@ -5,8 +5,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.auth.cardauth.BackPressUtils
-import com.torronor.majica.MajicaFragmentDirections
+import androidx.activity.addCallback
+import androidx.core.text.HtmlCompat
+import androidx.navigation.fragment.findNavController
 import com.torronor.majica.R
 import com.torronor.majica.caution.api.CautionStatementViewModel
 import app.integrate.binding.FragmentRegistPhoneNumberSuccessBinding
@@ -18,7 +19,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.navigation.NavigationConfiguration
 import features.security.registphone.HiltRegistPhoneNumberSuccess
-import text.toSpanned
 
 @AndroidEntryPoint
 class RegistPhoneNumberSuccess : HiltRegistPhoneNumberSuccess(
@@ -27,11 +27,12 @@ class RegistPhoneNumberSuccess : HiltRegistPhoneNumberSuccess(
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
-    override val toolbarOwner: NavigationConfiguration?
-        get() = null
+    override fun getDestination(): NavigationConfiguration? = null
 
     @Inject
-    override lateinit var mainNavigationManager: MainNavigationManager
+    lateinit var mainNavigationManager: MainNavigationManager
+
+    override fun getNavigationManager(): MainNavigationManager? = mainNavigationManager
 
     private val binding by FragmentViewBindingDelegate(this, FragmentRegistPhoneNumberSuccessBinding::class.java, null)
     private val viewModel: RegistPhoneNumberSuccessViewModel by viewModels()
@@ -43,20 +44,19 @@ class RegistPhoneNumberSuccess : HiltRegistPhoneNumberSuccess(
         binding.toolbar.setTitle("")
         // The empty callback swallows back presses, so this screen can only be left through
         // goHomeButton.
-        BackPressUtils.addCallback(
-            requireActivity().onBackPressedDispatcher,
-            viewLifecycleOwner
-        ) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             // back press is consumed and ignored on this screen
         }
 
         binding.goHomeButton.setOnClickListener {
             // to Home page
-            cautionStatementViewModel.onNavigate(MajicaFragmentDirections.actionGlobalHomePage())
+            findNavController().navigate(R.id.action_global_homeFragment)
         }
     }
 
-    override fun bindViewModel() {
+    override fun setupListeners() = bindViewModel()
+
+    fun bindViewModel() {
         val stateFlow = cautionStatementViewModel.state
         val owner = viewLifecycleOwner
         // collect the caution statement while the view is at least STARTED
@@ -73,12 +73,14 @@ class RegistPhoneNumberSuccess : HiltRegistPhoneNumberSuccess(
                         }
 
                         // Both a real line break and the two-character text backslash-n are turned
-                        // into <br> tags before toSpanned, so either form in the description shows
+                        // into <br> tags before the HTML is read, so either form in the description shows
                         // as a line break.
-                        binding.noteDescriptionText.text = ivricMobileRegAuthComplete.description
-                            .replace("\n", "<br>")
-                            .replace("\\n", "<br>")
-                            .toSpanned()
+                        binding.noteDescriptionText.text = HtmlCompat.fromHtml(
+                            ivricMobileRegAuthComplete.description
+                                .replace("\n", "<br>")
+                                .replace("\\n", "<br>"),
+                            HtmlCompat.FROM_HTML_MODE_LEGACY,
+                        )
                     }
                 }
             }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.ui.AppBarConfiguration
 import com.torronor.majica.features.storesearch.requireSearchStoreContainerFragment
-import storesearchnav.StoreSearchNavigator
+import com.torronor.majica.features.storesearch.navigator.StoreSearchNavigator
 
 // The view model is scoped to the store search container fragment
 fun Fragment.storeSearchAppBarConfigLazy(): Lazy<AppBarConfiguration> = lazy {

@@ -4,7 +4,7 @@ import androidx.navigation.ui.AppBarConfiguration
 import com.torronor.majica.R
 import com.torronor.majica.core.base.BaseViewModel
 import kotlin.LazyThreadSafetyMode.NONE
-import storesearchnav.StoreSearchNavigator
+import com.torronor.majica.features.storesearch.navigator.StoreSearchNavigator
 
 class StoreSearchNavigatorViewModel : BaseViewModel() {
     /**

@@ -24,7 +24,7 @@ import com.torronor.majica.core.util.AppMap
 import com.torronor.majica.core.util.AppUtils
 import app.decoration.DividerDecoration
 import com.torronor.majica.core.util.FirebaseAnalyticsTracker
-import com.torronor.majica.core.util.Logger
+import logging.Logger
 import com.torronor.majica.domain.model.Store
 import com.torronor.majica.features.map.AppMapFragment
 import com.torronor.majica.features.map.MapMarker

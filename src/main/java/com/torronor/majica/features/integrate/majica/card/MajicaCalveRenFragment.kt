@@ -12,7 +12,7 @@ import app.calveren.CardAuthEffect
 import app.calveren.CardAuthInput
 import app.calveren.CardNoTextWatcher
 import app.calveren.CardPinTextWatcher
-import app.logging.Logger2
+import logging.Logger2
 import app.ui.click.setOnSingleClickListener
 import app.ui.helpers.applyScreenMode
 import app.ui.helpers.restoreScreenMode

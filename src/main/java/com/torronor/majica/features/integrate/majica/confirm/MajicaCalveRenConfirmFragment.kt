@@ -21,7 +21,7 @@ import app.ui.helpers.showErrorAlertDialog
 import app.util.toErrorUi
 import app.util.wrapHtmlBody
 import app.util2.setSafeClickListener
-import co.Logger
+import logging.Logger
 import com.torronor.majica.R
 import app.binding3.MajicaCalveRenConfirmBinding
 import com.torronor.majica.features.integrate.navigator.CalveRenNavigator
