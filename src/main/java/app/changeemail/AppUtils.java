@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.s_2;
 
 import app.charge.Checks;
+import app.classkey.VersionCheck;
 import com.bumptech.glide.RequestManager;
 import app.storesearch2.DistanceComparator;
 
@@ -62,7 +63,7 @@ import descriptors.ReceiverParameterDescriptor;
 import descriptors.TypeAliasDescriptor;
 import descriptors.ValueParameterDescriptor;
 
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 import inlineclass.InlineClassUtils;
 
@@ -98,7 +99,6 @@ import navigation.RedirectUrlRemoteDataSource;
 import reflection.ClassIdImpl;
 import reflection.ClassReflector;
 
-import remote.ElReceiptRemoteDataSource;
 
 
 import scopes.ScopeCollection;
@@ -115,7 +115,7 @@ import values.ValueRegistry;
  * Static helpers for inline class reflection, collection handling, view setup, and mapping domain
  * models to navigation arguments.
  */
-public final class AppUtils implements ElReceiptRemoteDataSource {
+public final class AppUtils {
     public static Thread thread;
 
     /**
@@ -583,7 +583,7 @@ public final class AppUtils implements ElReceiptRemoteDataSource {
      * own tag.
      */
     public static void showErrorDialog(Fragment fragment,
-            ClickCallback clickCallback) {
+            Function1<ErrorAlertDialogFragment.Builder, kotlin.Unit> clickCallback) {
         String simpleName = fragment.getClass().getSimpleName();
 
         Checks.checkParameterNotNull(fragment, "<this>");
@@ -596,8 +596,6 @@ public final class AppUtils implements ElReceiptRemoteDataSource {
 
         if (!builder.isDismissible()) {
             if (!builder.isCloseOnAction()) {
-                ErrorAlertDialogFragment.Companion companion = ErrorAlertDialogFragment.Companion;
-
                 ErrorAlertDialogFragment errorAlertDialogFragment = new ErrorAlertDialogFragment();
 
                 errorAlertDialogFragment.setBuilder(builder);
@@ -701,11 +699,23 @@ public final class AppUtils implements ElReceiptRemoteDataSource {
      * attached; on a background thread the manager comes from the application context).
      */
     public static RequestManager getFragmentRequestManager(Fragment fragment) {
-        return Glide.with(fragment);
+        Context context = fragment.C();
+        Objects.requireNonNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+        RequestManagerRetriever retriever = Glide.b(context).A;
+        Objects.requireNonNull(retriever);
+        Objects.requireNonNull(fragment.C(), "You cannot start a load on a fragment before it is attached or after it is destroyed");
+        if (VersionCheck.isBackgroundThread()) {
+            return (RequestManager) retriever.get(fragment.C().getApplicationContext());
+        }
+        if (fragment.A() != null) {
+            fragment.A();
+            retriever.activityTracker.register();
+        }
+        return (RequestManager) retriever.getForFragment(fragment.C(), fragment.B(), fragment, fragment.T());
     }
 
     public static RequestManager getContextRequestManager(Context context) {
-        return Glide.with(context);
+        return (RequestManager) Glide.e(context);
     }
 
     /**
@@ -984,7 +994,7 @@ public final class AppUtils implements ElReceiptRemoteDataSource {
      * saveState to false. Only when there is no route does setPopUpTo get the id and the inclusive
      * flag.
      */
-    public static final RedirectUrlRemoteDataSource buildOptions(ClickCallback clickCallback) {
+    public static final RedirectUrlRemoteDataSource buildOptions(Function1 clickCallback) {
         Checks.checkParameterNotNull(clickCallback, "optionsBuilder");
         MyPageMenuNavDirections navOptionsBuilder = new MyPageMenuNavDirections();
         clickCallback.invoke(navOptionsBuilder);

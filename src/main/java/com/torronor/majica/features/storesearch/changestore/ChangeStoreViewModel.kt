@@ -141,7 +141,7 @@ class ChangeStoreViewModel(
                             }
 
                             is Err -> {
-                                emit(Result.Error(it.error))
+                                emit(Result.Error(it.value))
                             }
                         }
                     }
@@ -235,7 +235,7 @@ class ChangeStoreViewModel(
                             }
 
                             is Err -> {
-                                emit(Result.Error(it.error))
+                                emit(Result.Error(it.value))
                             }
                         }
                     }
