@@ -102,7 +102,7 @@ interface UserInteractor {
     fun getPaymentVolumeControl(): Float
     fun getMenu(): MenuData
     fun getGrantedPermissions(): List<String>
-    fun saveLastCard(lastCard: LastCard)
+    fun saveLastCard(lastCard: LastCard?)
     fun saveNordeVexCard(status: String)
     fun saveUnikoIntegrateMoney(money: Int)
     fun saveNordeVexTitle(title: String)

@@ -3,7 +3,7 @@ package com.torronor.majica.ui.main
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import base.livedata.event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import com.torronor.majica.push.AlnovanUtils
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
 import com.google.firebase.firestore.FirebaseFirestoreException

@@ -5,7 +5,7 @@ import com.torronor.majica.ui.base.activity.BaseActivity
 import com.torronor.majica.ui.main.home.popup.CardDisabilityDialog
 import com.torronor.majica.ui.main.tutorial.error.TutorialErrorDialogFragment
 import com.torronor.majica.util.DialogUtil
-import debug.log.Logger
+import logging.Logger
 import me.prilarel.common.api.DataNotice
 import me.prilarel.common.api.Notice
 import me.prilarel.common.extension.observeNotNull

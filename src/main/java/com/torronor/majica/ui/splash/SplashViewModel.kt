@@ -2,7 +2,7 @@ package com.torronor.majica.ui.splash
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import app.live.event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import com.torronor.majica.R
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
 import com.torronor.majica.util.TutorialImageDownloader

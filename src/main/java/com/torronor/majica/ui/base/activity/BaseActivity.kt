@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
-import app.logging.Logger
+import logging.Logger
 import com.torronor.majica.AppActivityNavigator
 import com.torronor.majica.R
 import com.torronor.majica.common.NamedScreen
@@ -21,7 +21,7 @@ import com.torronor.majica.ui.main.home.popup.ChirashiTooltip
 import com.torronor.majica.ui.main.home.popup.TermAgreementDialog
 import com.torronor.majica.ui.view.FlashMessage
 import com.torronor.majica.util.AnalyticsTracker
-import g.a.a.e.CoreViewModel
+import common.ui.mvvm.viewmodel.CoreViewModel
 import jp.iridge.popinfo.sdk.data.PopinfoEventItem
 import me.prilarel.core.view.CoreActivity
 import me.prilarel.core.view.CoreFragment

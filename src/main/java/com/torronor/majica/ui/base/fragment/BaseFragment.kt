@@ -16,11 +16,11 @@ import com.torronor.majica.ui.base.dialog.BasePopup
 import com.torronor.majica.ui.view.BaseToolbar
 import com.torronor.majica.util.AnalyticsTracker
 import corecomponents.app.base.ActivityNavigator
-import corecomponents.app.base.presentation.CoreViewModel
+import common.ui.mvvm.viewmodel.CoreViewModel
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
 import jp.iridge.popinfo.sdk.data.PopinfoEventItem
-import logging.core.Logger
+import logging.Logger
 import me.prilarel.core.view.CoreFragment
 import rxsupport.android.core.scheduling.provider.SchedulerProvider
 

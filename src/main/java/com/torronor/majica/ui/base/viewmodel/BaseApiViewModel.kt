@@ -6,9 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 
-import base.app.ui.viewmodel.CoreViewModel
+import common.ui.mvvm.viewmodel.CoreViewModel
 import core.livedata.event.SingleLiveEvent
-import util.log.Logger
+import logging.Logger
 import me.prilarel.common.api.ApiException
 import me.prilarel.common.api.Notice
 import me.prilarel.common.api.ResultSet
@@ -59,32 +59,32 @@ open class BaseApiViewModel : CoreViewModel() {
     }
 
     fun registerDeviceToken(deviceToken: String) {
-        Logger.debug("should register device token [%s]", deviceToken)
+        Logger.d("should register device token [%s]", deviceToken)
         if (userInteractor.isLogin()) {
             if (!userInteractor.isDeviceTokenRegistered()) {
-                if (!userInteractor.objectId.isNullOrBlank()) {
+                if (!userInteractor.getObjectId().isNullOrBlank()) {
                     // If the object ID is already registered and there is no popinfoId,
                     // registration is skipped.
-                    if (userInteractor.isObjectIdRegistered() && userInteractor.popinfoId.isNullOrBlank()) return
+                    if (userInteractor.isObjectIdRegistered() && userInteractor.getPopinfoId().isNullOrBlank()) return
                     // The registering flag stops a second request while one is in flight. It is
                     // cleared on both success and error, so a later call can try again.
                     if (!FcmTokenStore.isRegistering()) {
                         // The popinfoId is stored in FcmTokenStore before the request is built.
-                        userInteractor.popinfoId?.let {
+                        userInteractor.getPopinfoId().let {
                             FcmTokenStore.savePopinfoId(it)
                         }
                         FcmTokenStore.setRegistering(true)
                         val requestParams = cntInteractor.registerDeviceToken(deviceToken, "android"
-                            , "ac", userInteractor.objectId, FcmTokenStore.getToken())
+                            , "ac", userInteractor.getObjectId(), FcmTokenStore.getToken())
 
                         // On success, the token counts as registered only if FcmTokenStore holds a
                         // non-blank token. Otherwise a later call registers again.
                         callAnotherApi(requestParams, onError = {
-                            Logger.debug("Register FCM fail: ${it.errorMessage}")
+                            Logger.d("Register FCM fail: ${it.errorMessage}")
                             userInteractor.saveIsDeviceTokenRegistered(false)
                             FcmTokenStore.setRegistering(false)
                         }, onValueSuccess = {
-                            Logger.debug("Register FCM successful")
+                            Logger.d("Register FCM successful")
                             successSubject.value = it
                             userInteractor.saveIsObjectIdRegistered(true)
                             userInteractor.saveIsDeviceTokenRegistered(!FcmTokenStore.getToken().isNullOrBlank())
@@ -143,7 +143,7 @@ open class BaseApiViewModel : CoreViewModel() {
     }
 
     // The error dialog gets the call itself as its retry action
-    protected fun <T> callAnotherApi(singleApi: Single<T>, aaScreenName: String? = null,
+    protected fun <T : Any> callAnotherApi(singleApi: Single<T>, aaScreenName: String? = null,
                                      errorMessage: String? = null, dialogScreenName: String? = null,
                                      onError: ((apiException: ApiException) -> Unit)? = null,
                                      onErrorDialog: ((apiException: ApiException) -> Unit)? = null,
@@ -184,7 +184,7 @@ open class BaseApiViewModel : CoreViewModel() {
         retry()
     }
 
-    protected fun <T> callAnotherApi(singleApi: Pair<Single<T>, String>, aaScreenName: String? = null,
+    protected fun <T : Any> callAnotherApi(singleApi: Pair<Observable<T>, String>, aaScreenName: String? = null,
                                      errorMessage: String? = null, dialogScreenName: String? = null,
                                      onError: ((apiException: ApiException) -> Unit)? = null,
                                      onErrorDialog: ((apiException: ApiException) -> Unit)? = null,
@@ -221,7 +221,7 @@ open class BaseApiViewModel : CoreViewModel() {
     }
 
     // Skipped while the last call with the same key is still within its limit time
-    protected fun <T> callApi(singleApi: Pair<Single<ResultSet<T>>, String>, aaScreenName: String? = null,
+    protected fun <T> callApi(singleApi: Pair<Observable<ResultSet<T>>, String>, aaScreenName: String? = null,
                               errorMessage: String? = null, dialogScreenName: String? = null,
                               onError: ((apiException: ApiException) -> Unit)? = null,
                               onErrorDialog: ((apiException: ApiException) -> Unit)? = null,
@@ -275,7 +275,7 @@ open class BaseApiViewModel : CoreViewModel() {
         return true
     }
 
-    protected fun <T> callFirestoreRealtime(observable: Observable<T>, aaScreenName: String? = null,
+    protected fun <T : Any> callFirestoreRealtime(observable: Observable<T>, aaScreenName: String? = null,
                                             errorMessage: String? = null, dialogScreenName: String? = null,
                                             onError: ((apiException: ApiException) -> Unit)? = null,
                                             onErrorDialog: ((apiException: ApiException) -> Unit)? = null,

@@ -8,7 +8,7 @@ import com.torronor.majica.extension.parseQuery
 import com.torronor.majica.push.AlnovanUtils
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
 import com.torronor.majica.util.EventLiveData
-import event.live.data.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import io.reactivex.rxjava3.functions.Consumer
 import me.prilarel.common.api.Notice
 import me.prilarel.common.extension.applySchedulers

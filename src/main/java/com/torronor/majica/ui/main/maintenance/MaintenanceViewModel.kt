@@ -11,7 +11,7 @@ import me.prilarel.domain.interactor.MjcInteractor
 import me.prilarel.domain.pojo.LastCard
 import me.prilarel.domain.pojo.MaintainInformation
 
-import lifecycle.livedata.event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 
 class MaintenanceViewModel(
     private val maintenanceInteractor: MaintenanceInteractor,

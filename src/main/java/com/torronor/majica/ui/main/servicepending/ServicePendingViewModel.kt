@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
 import me.prilarel.domain.interactor.ServicePendingInteractor
-import lifecycle.live.event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 
 class ServicePendingViewModel(
     private val servicePendingInteractor: ServicePendingInteractor

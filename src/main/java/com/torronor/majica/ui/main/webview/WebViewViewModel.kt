@@ -2,7 +2,7 @@ package com.torronor.majica.ui.main.webview
 
 import android.os.Bundle
 import androidx.lifecycle.LiveData
-import app.live.event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
 import me.prilarel.common.api.ApiException
 import me.prilarel.domain.interactor.MjcInteractor

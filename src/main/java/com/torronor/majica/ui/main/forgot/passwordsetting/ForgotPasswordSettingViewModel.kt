@@ -2,7 +2,7 @@ package com.torronor.majica.ui.main.forgot.passwordsetting
 
 import androidx.lifecycle.LiveData
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
-import data.live.event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import me.prilarel.domain.interactor.PdlInteractor
 
 class ForgotPasswordSettingViewModel : BaseApiViewModel() {

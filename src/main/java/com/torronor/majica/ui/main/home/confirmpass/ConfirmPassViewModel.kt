@@ -7,7 +7,7 @@ import com.torronor.majica.constant.ConfirmPassType
 import com.torronor.majica.extension.encrypt
 import com.torronor.majica.extension.encryptWithToken
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
-import common.livedata.event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import me.prilarel.data.remote.params.ChargeMoneyParams
 import me.prilarel.domain.interactor.MjcInteractor
 import me.prilarel.domain.interactor.PdlInteractor

@@ -2,7 +2,7 @@ package com.torronor.majica.ui.main.home.inputhealth
 
 import androidx.lifecycle.LiveData
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
-import common.livedata.event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import me.prilarel.data.remote.params.UpdateHospitalParam
 import me.prilarel.domain.interactor.PdlInteractor
 import me.prilarel.domain.pojo.HospitalInfo

@@ -50,7 +50,7 @@ class LeftMenuFragment: BaseApiFragment<MenuViewModel>() {
     }
 
     private fun setupItemClicks() {
-        ItemClickSupport.of(vListMenu)
+        ItemClickSupport.addTo(vListMenu)
             .setOnItemClickListener { _, position, _ ->
                 menuAdapter?.getItem(position)?.pathOrLink?.let { path ->
                     appNavigator.openPathOrLink(path)

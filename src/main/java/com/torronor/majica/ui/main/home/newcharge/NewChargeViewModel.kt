@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
-import com.torronor.majica.util.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import me.prilarel.data.remote.params.ChargeMoneyParams
 import me.prilarel.domain.interactor.MjcInteractor
 import me.prilarel.domain.pojo.BalanceCharge

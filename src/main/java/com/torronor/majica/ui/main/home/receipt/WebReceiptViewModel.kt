@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
 
-import common.livedata.event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import me.prilarel.domain.interactor.MjcInteractor
 import me.prilarel.domain.pojo.WebReceipt
 

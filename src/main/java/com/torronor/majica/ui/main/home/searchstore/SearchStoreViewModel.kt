@@ -3,7 +3,7 @@ package com.torronor.majica.ui.main.home.searchstore
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
-import common.lifecycle.event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import me.prilarel.data.remote.params.StoreByLocationParams
 import me.prilarel.domain.interactor.StoreInteractor
 import me.prilarel.domain.pojo.Prefecture

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
 import com.torronor.majica.ui.main.home.storechirashi.ButtonViewMore.*
-import common.live.event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import me.prilarel.common.api.ResultSet
 import me.prilarel.data.remote.params.ListChirashiParam
 import me.prilarel.domain.interactor.StoreInteractor

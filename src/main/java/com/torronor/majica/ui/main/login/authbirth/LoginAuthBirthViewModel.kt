@@ -3,7 +3,7 @@ package com.torronor.majica.ui.main.login.authbirth
 import androidx.lifecycle.LiveData
 import com.torronor.majica.R
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
-import common.live.event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import me.prilarel.common.api.Notice
 import me.prilarel.data.remote.params.QuavoVelParams
 import me.prilarel.domain.interactor.HomeInteractor

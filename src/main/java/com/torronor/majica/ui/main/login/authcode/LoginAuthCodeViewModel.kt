@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.torronor.majica.R
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
-import core.lifecycle.event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import me.prilarel.common.api.Notice
 import me.prilarel.data.remote.params.CodeAuthParams
 import me.prilarel.domain.interactor.HomeInteractor

@@ -10,7 +10,7 @@ import me.prilarel.common.extension.emit
 import me.prilarel.data.remote.params.QuavoVelParams
 import me.prilarel.domain.interactor.PdlInteractor
 
-import lifecycle.livedata.event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 
 class RegisterAuthBirthViewModel : BaseStepRegisterViewModel() {
     lateinit var pdlInteractor: PdlInteractor

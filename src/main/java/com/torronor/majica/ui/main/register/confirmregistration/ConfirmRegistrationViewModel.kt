@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.torronor.majica.ui.main.basestepregister.BaseStepRegisterViewModel
 import com.google.gson.Gson
-import lib.base.event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import me.prilarel.domain.interactor.PdlInteractor
 import me.prilarel.domain.params.RegisterParams
 import me.prilarel.domain.pojo.ResultRegister

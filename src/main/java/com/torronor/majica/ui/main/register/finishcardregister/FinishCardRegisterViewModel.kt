@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.torronor.majica.R
 import com.torronor.majica.ui.main.basestepregister.BaseStepRegisterViewModel
-import lib.livedata.event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import me.prilarel.common.api.ApiException
 import me.prilarel.common.api.ResultSet
 import me.prilarel.domain.interactor.CooperationInteractor

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.torronor.majica.ui.main.basestepregister.BaseStepRegisterViewModel
 import com.twitter.sdk.android.core.TwitterSession
-import common.livedata.event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import me.prilarel.common.api.ResultSet
 import me.prilarel.data.remote.params.SnsParams
 import me.prilarel.data.remote.params.ZipCodeParam

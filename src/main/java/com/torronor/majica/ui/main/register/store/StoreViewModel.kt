@@ -4,7 +4,7 @@ import android.location.Location
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.torronor.majica.ui.main.basestepregister.BaseStepRegisterViewModel
-import util.livedata.event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import me.prilarel.data.remote.params.StoreByLocationParams
 import me.prilarel.domain.interactor.CooperationInteractor
 import me.prilarel.domain.interactor.StoreInteractor

@@ -2,7 +2,7 @@ package com.torronor.majica.ui.main.store.storedetail
 
 import androidx.lifecycle.LiveData
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
-import core.lifecycle.event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import me.prilarel.data.remote.params.StoreDetailParams
 import me.prilarel.domain.interactor.StoreInteractor
 import me.prilarel.domain.pojo.InfoStore

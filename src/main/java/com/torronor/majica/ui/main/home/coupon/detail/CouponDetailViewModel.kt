@@ -5,7 +5,7 @@ import androidx.lifecycle.map
 import com.torronor.majica.constant.CardType
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
 import com.torronor.majica.util.LoggerHelper
-import com.torronor.majica.util.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import me.prilarel.domain.interactor.CouponInteractor
 import me.prilarel.domain.pojo.CouponDetailPopup
 import me.prilarel.domain.pojo.CouponInfoItemData

@@ -6,7 +6,7 @@ import com.torronor.majica.constant.CardType
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
 import com.torronor.majica.ui.main.home.coupon.itemscategory.CouponListItem.CouponItem
 import com.torronor.majica.util.LoggerHelper
-import com.torronor.majica.util.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import me.prilarel.common.api.ResultSet
 import me.prilarel.domain.interactor.CouponInteractor
 import me.prilarel.domain.pojo.CouponDetailPopup

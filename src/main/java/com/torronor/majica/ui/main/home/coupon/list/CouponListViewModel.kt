@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torronor.majica.R
 import com.torronor.majica.extension.toDisplayDate
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
-import com.torronor.majica.util.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import me.prilarel.domain.interactor.CouponInteractor
 import me.prilarel.domain.pojo.CouponInfo
 import me.prilarel.domain.pojo.CouponInfoCategory

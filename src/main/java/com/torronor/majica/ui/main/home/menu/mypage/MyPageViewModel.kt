@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.torronor.majica.constant.CardType
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
 import com.torronor.majica.util.LoggerHelper
-import common.livedata.event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import me.prilarel.domain.interactor.CooperationInteractor
 import me.prilarel.domain.interactor.CouponInteractor
 import me.prilarel.domain.interactor.MjcInteractor

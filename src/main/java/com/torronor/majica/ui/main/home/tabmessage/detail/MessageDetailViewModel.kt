@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
-import common.lifecycle.event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import me.prilarel.data.MessageTab
 import me.prilarel.data.remote.params.MessageParams
 import me.prilarel.domain.interactor.MessageInteractor

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
 
-import event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 
 import me.prilarel.data.remote.params.UpdateRegisterInfoParams
 import me.prilarel.data.remote.params.ZipCodeParam

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.torronor.majica.DispScreenAuth
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
 
-import event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 
 import me.prilarel.data.remote.params.AuthUserExistParams
 import me.prilarel.domain.interactor.CooperationInteractor

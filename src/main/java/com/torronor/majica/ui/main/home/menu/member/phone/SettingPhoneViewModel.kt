@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.torronor.majica.DispScreenAuth
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
-import shared.livedata.event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import me.prilarel.data.remote.params.AuthUserExistParams
 import me.prilarel.domain.interactor.CooperationInteractor
 import me.prilarel.domain.interactor.PdlInteractor

@@ -3,7 +3,7 @@ package com.torronor.majica.ui.main.home.menu.integrate.ucs.confirm
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
-import lib.livedata.event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import me.prilarel.domain.interactor.IntegrateInteractor
 
 class NordeVexConfirmViewModel(

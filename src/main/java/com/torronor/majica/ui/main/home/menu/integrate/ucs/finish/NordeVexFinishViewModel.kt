@@ -2,7 +2,7 @@ package com.torronor.majica.ui.main.home.menu.integrate.ucs.finish
 
 import androidx.lifecycle.LiveData
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
-import core.lifecycle.event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import me.prilarel.domain.interactor.IntegrateInteractor
 import me.prilarel.domain.pojo.NordeVexCompletion
 

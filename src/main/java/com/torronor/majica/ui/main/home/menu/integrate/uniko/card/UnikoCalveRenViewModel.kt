@@ -3,7 +3,7 @@ package com.torronor.majica.ui.main.home.menu.integrate.uniko.card
 import androidx.lifecycle.LiveData
 import com.torronor.majica.extension.removeSpaces
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
-import core.lifecycle.event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import kotlin.Triple
 import me.prilarel.domain.interactor.IntegrateInteractor
 import me.prilarel.domain.pojo.UnikoCalveRen

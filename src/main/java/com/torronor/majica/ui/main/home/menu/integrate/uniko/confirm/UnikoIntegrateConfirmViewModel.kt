@@ -2,7 +2,7 @@ package com.torronor.majica.ui.main.home.menu.integrate.uniko.confirm
 
 import androidx.lifecycle.LiveData
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
-import core.live.event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import me.prilarel.domain.interactor.IntegrateInteractor
 import me.prilarel.domain.pojo.MajicaIntegrateFinish
 
