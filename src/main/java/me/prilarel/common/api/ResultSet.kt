@@ -8,7 +8,7 @@ class ResultSet<T> (
     val notice: Notice? = null,
     val uid : String? = null) {
     /**
-     * Throws NoSuchElementException when results is empty.
+     * The first result. Throws NoSuchElementException when results is empty.
      */
-    fun getResult() = results.first()
+    val result: T get() = results.first()
 }

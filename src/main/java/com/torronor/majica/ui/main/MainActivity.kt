@@ -41,7 +41,6 @@ import com.torronor.majica.extension.hasPermission
 import com.torronor.majica.extension.hide
 import com.torronor.majica.extension.isVisible
 import com.torronor.majica.extension.loadImageUrl
-import com.torronor.majica.extension.observeSafely
 import com.torronor.majica.extension.parseQuery
 import com.torronor.majica.extension.requestPermission
 import com.torronor.majica.extension.setDebouncedClick
@@ -67,7 +66,6 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.firebase.dynamiclinks.ktx.dynamicLinks
 import com.google.firebase.ktx.Firebase
 import me.prilarel.common.api.Notice
-import me.prilarel.common.livedata.observeNonNull
 import me.prilarel.domain.pojo.AppAuthInfo
 import me.prilarel.domain.pojo.HomeInformation
 import me.prilarel.domain.pojo.HomePopup
@@ -75,6 +73,7 @@ import me.prilarel.domain.pojo.Message
 import me.prilarel.domain.pojo.PaymentComplete
 import me.prilarel.domain.pojo.PopupData
 import me.prilarel.firebase.pojo.PaymentCompleteFS
+import me.prilarel.common.livedata.observeNonNull
 
 class MainActivity : BaseApiActivity<MainViewModel>() {
 
@@ -283,9 +282,9 @@ class MainActivity : BaseApiActivity<MainViewModel>() {
             }
         }
 
-        viewModel.paymentFsResult.observeSafely(this, ::showFlgMessPayment)
+        viewModel.paymentFsResult.observeNonNull(this, ::showFlgMessPayment)
 
-        viewModel.paymentFsState.observeSafely(this, ::processPayment)
+        viewModel.paymentFsState.observeNonNull(this, ::processPayment)
 
         viewModel.appAuthInfoState.observeNonNull(this) { info ->
            showAppAuthDialog(info)

@@ -29,7 +29,7 @@ import me.prilarel.domain.pojo.HospitalInfo
 import me.prilarel.domain.pojo.MajicaIntegrate
 import me.prilarel.domain.pojo.PaymentComplete
 import me.prilarel.domain.pojo.NordeVexInformation
-import me.prilarel.domain.state.Resource
+import me.prilarel.domain.model.Resource
 import me.prilarel.firebase.Firestore
 import me.prilarel.firebase.pojo.PaymentCompleteFS
 import timber.log.Timber

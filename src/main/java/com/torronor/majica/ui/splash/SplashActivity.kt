@@ -8,8 +8,8 @@ import com.torronor.majica.util.DialogUtil
 import logging.Logger
 import me.prilarel.common.api.DataNotice
 import me.prilarel.common.api.Notice
-import me.prilarel.common.extension.observeNotNull
 import me.prilarel.domain.pojo.HomeData
+import me.prilarel.common.livedata.observeNonNull
 
 class SplashActivity : BaseActivity<SplashViewModel>() {
     override val layoutResId: Int = 0
@@ -18,13 +18,13 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
     private var popupShowing = false
 
     override fun bindViewModel() {
-        viewModel.successLiveData.observeNotNull(this) {
+        viewModel.successLiveData.observeNonNull(this) {
             Logger.d("Neolane registerDeviceTokenLiveData success")
         }
-        viewModel.homeResult.observeNotNull(this) {
+        viewModel.homeResult.observeNonNull(this) {
             navigateToMain(it)
         }
-        viewModel.popup.observeNotNull(this) {
+        viewModel.popup.observeNonNull(this) {
             if (!popupShowing) {
                 trackEvent("disability_announce_popup")
                 val popup = supportFragmentManager.findFragmentByTag(CardDisabilityDialog::class.java.name)
@@ -54,7 +54,7 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
                 }
             }
         }
-        viewModel.disability.observeNotNull(this) {
+        viewModel.disability.observeNonNull(this) {
             val disabilityPopup =
                 supportFragmentManager.findFragmentByTag(TutorialErrorDialogFragment::class.java.name)
             if (disabilityPopup == null || !disabilityPopup.isVisible) {

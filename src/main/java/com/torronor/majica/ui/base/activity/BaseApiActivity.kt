@@ -15,7 +15,7 @@ import com.torronor.majica.ui.base.viewmodel.RetryErrorEvent
 import com.torronor.majica.ui.main.home.popup.CommonPopupDialog
 import com.torronor.majica.util.DialogUtil
 import me.prilarel.common.api.ApiException
-import me.prilarel.common.livedata.observe
+import me.prilarel.common.livedata.observeNonNull
 
 /**
  * Base for activities whose view model reports API state. bindViewModel routes loading, URL,
@@ -121,31 +121,31 @@ abstract class BaseApiActivity<P : BaseApiViewModel> : BaseActivity<P>(), ApiVie
     override fun bindViewModel() {
         super.bindViewModel()
         // Any value other than true, including null, hides the loading view.
-        observe(viewModel.loadingLiveData, this) { isShowing ->
+        viewModel.loadingLiveData.observeNonNull(this) { isShowing ->
             when (isShowing) {
                 true -> showLoading()
                 else -> hideLoading()
             }
         }
-        observe(viewModel.urlLiveData, this) { url: String ->
+        viewModel.urlLiveData.observeNonNull(this) { url: String ->
             activityNavigator.openUrl(url)
         }
         // Events from errorLiveData pass no callback, so the dialog branches receive function =
         // null.
-        observe(viewModel.errorLiveData, this) { errorEvent: ApiErrorEvent ->
+        viewModel.errorLiveData.observeNonNull(this) { errorEvent: ApiErrorEvent ->
             onErrorRespondEvent(
                 errorRespond = errorEvent.errorRespond,
                 aaScreenName = errorEvent.aaScreenName,
                 overrideScreenName = errorEvent.overrideScreenName
             )
         }
-        observe(viewModel.messageLiveData, this) { messageEvent: ErrorMessageEvent ->
+        viewModel.messageLiveData.observeNonNull(this) { messageEvent: ErrorMessageEvent ->
             showErrorMessage(
                 errorMessage = messageEvent.errorMessage,
                 aaScreenName = messageEvent.aaScreenName
             )
         }
-        observe(viewModel.errorDialogLiveData, this) { errorEvent: RetryErrorEvent ->
+        viewModel.errorDialogLiveData.observeNonNull(this) { errorEvent: RetryErrorEvent ->
             onRetryRequestEvent(
                 errorRespond = errorEvent.errorRespond,
                 aaScreenName = errorEvent.aaScreenName,

@@ -11,7 +11,7 @@ import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
 import com.torronor.majica.ui.main.home.popup.CommonPopupDialog
 import com.torronor.majica.util.DialogUtil
 import me.prilarel.common.api.ApiException
-import me.prilarel.common.livedata.observeData
+import me.prilarel.common.livedata.observeNonNull
 
 abstract class BaseApiFragment<P : BaseApiViewModel> : BaseFragment<P>(), ApiViewContract {
 
@@ -73,23 +73,23 @@ abstract class BaseApiFragment<P : BaseApiViewModel> : BaseFragment<P>(), ApiVie
     override fun bindViewModel() {
         super.bindViewModel()
 
-        viewModel.loadingLiveData.observeData(viewLifecycleOwner) { loading ->
+        viewModel.loadingLiveData.observeNonNull(viewLifecycleOwner) { loading ->
             if (loading) {
                 showLoading()
             } else {
                 hideLoading()
             }
         }
-        viewModel.errorLiveData.observeData(viewLifecycleOwner) {
+        viewModel.errorLiveData.observeNonNull(viewLifecycleOwner) {
             onErrorRespondEvent(it.errorRespond, it.aaScreenName, it.screenName)
         }
-        viewModel.messageLiveData.observeData(viewLifecycleOwner) {
+        viewModel.messageLiveData.observeNonNull(viewLifecycleOwner) {
             showErrorMessage(it.errorMessage, it.aaScreenName)
         }
-        viewModel.errorDialogLiveData.observeData(viewLifecycleOwner) {
+        viewModel.errorDialogLiveData.observeNonNull(viewLifecycleOwner) {
             onRetryRequestEvent(it.errorRespond, it.aaScreenName, it.callback)
         }
-        viewModel.noticeLiveData.observeData(viewLifecycleOwner) { result ->
+        viewModel.noticeLiveData.observeNonNull(viewLifecycleOwner) { result ->
             if (NoticeShownState.isShown()) {
                 NoticeShownState.setShown(false)
 

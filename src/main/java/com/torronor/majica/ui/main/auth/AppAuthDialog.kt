@@ -17,8 +17,8 @@ import com.torronor.majica.extension.setOnSafeClick
 import com.torronor.majica.extension.setVisible
 import com.torronor.majica.ui.base.dialog.BaseDialogFragment
 import com.torronor.majica.util.DialogUtil
-import me.prilarel.common.extension.observeLiveData
 import me.prilarel.domain.pojo.AppAuthInfo
+import me.prilarel.common.livedata.observeNonNull
 
 /**
  * Full-screen consent dialog built from AppAuthInfo. Agree and cancel both go to the server, and
@@ -121,16 +121,16 @@ class AppAuthDialog : BaseDialogFragment() {
     fun bindViewModel() {
         // viewModelFactory must be injected before this runs, or the lateinit access throws.
         viewModel = ViewModelProvider(this, viewModelFactory).get(AppAuthViewModel::class.java)
-        viewModel.loadingLiveData.observeLiveData(viewLifecycleOwner) { vLoading.setVisible(it) }
-        viewModel.result.observeLiveData(viewLifecycleOwner) {
+        viewModel.loadingLiveData.observeNonNull(viewLifecycleOwner) { vLoading.setVisible(it) }
+        viewModel.result.observeNonNull(viewLifecycleOwner) {
             // Dismisses before invoking the callback, so the callback runs with the dialog already
             // closing.
             dismiss()
             callback?.invoke(it)
         }
-        viewModel.error.observeLiveData(viewLifecycleOwner) {
+        viewModel.error.observeNonNull(viewLifecycleOwner) {
             // Errors leave the dialog open so the user can try again.
-            DialogUtil.showMessage(context, it.content())
+            DialogUtil.showMessage(context, it.peekContent())
         }
     }
 

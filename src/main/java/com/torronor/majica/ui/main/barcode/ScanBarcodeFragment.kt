@@ -28,8 +28,8 @@ import com.torronor.majica.ui.main.MainActivity
 import com.torronor.majica.util.DialogUtil
 import com.google.android.gms.vision.barcode.Barcode
 import jp.iridge.popinfo.sdk.data.PopinfoEventItem
-import me.prilarel.common.LiveDataObserver
 import mobilevisionbarcodescanner.BarcodeRetriever
+import me.prilarel.common.livedata.observeNonNull
 
 class ScanBarcodeFragment : BaseFragment<ScanBarcodeViewModel>(), BarcodeRetriever {
     companion object {
@@ -56,12 +56,12 @@ class ScanBarcodeFragment : BaseFragment<ScanBarcodeViewModel>(), BarcodeRetriev
 
     override fun bindViewModel() {
         super.bindViewModel()
-        LiveDataObserver.observe(viewModel.cardScanData, viewLifecycleOwner) { data ->
+        viewModel.cardScanData.observeNonNull(viewLifecycleOwner) { data ->
             vTitleTv.text = data.description
             vDescriptionTv.text = data.description2
             vBackBt.text = data.button?.firstOrNull()?.description
         }
-        LiveDataObserver.observe(viewModel.flashState, viewLifecycleOwner) { flash ->
+        viewModel.flashState.observeNonNull(viewLifecycleOwner) { flash ->
             vFlashCameraBt.isSelected = flash
         }
     }

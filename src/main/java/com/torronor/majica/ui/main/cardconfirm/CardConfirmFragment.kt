@@ -27,9 +27,9 @@ import com.torronor.majica.ui.view.CardNumberTextWatcher
 import com.torronor.majica.util.DialogUtil
 import jp.iridge.popinfo.sdk.data.PopinfoEventItem
 import me.prilarel.common.api.ApiException
-import me.prilarel.common.extension.observeNonNull
 import me.prilarel.domain.pojo.MemberInfo
 import me.prilarel.domain.pojo.NoteMessage
+import me.prilarel.common.livedata.observeNonNull
 
 class CardConfirmFragment : BaseStepRegisterFragment<CardConfirmViewModel>() {
 

@@ -13,8 +13,8 @@ import com.torronor.majica.extension.setVisible
 import com.torronor.majica.extension.show
 import com.torronor.majica.extension.toSpannedText
 import com.torronor.majica.ui.base.fragment.BaseApiBindingFragment
-import me.prilarel.common.livedata.observeNonNull
 import me.prilarel.domain.pojo.EGift
+import me.prilarel.common.livedata.observeNonNull
 
 class EGiftFragment : BaseApiBindingFragment<EGiftViewModel, EGiftBinding>() {
     override val layoutResId = R.layout.fragment_e_gift

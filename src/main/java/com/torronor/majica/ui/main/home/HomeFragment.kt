@@ -64,7 +64,6 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.You
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.loadOrCueVideo
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import jp.iridge.popinfo.sdk.data.PopinfoEventItem
-import me.prilarel.common.extension.observeNonNull
 import me.prilarel.common.util.TimeFormatter
 import me.prilarel.domain.pojo.BalanceCharge
 import me.prilarel.domain.pojo.Config
@@ -81,6 +80,7 @@ import me.prilarel.domain.pojo.PopupData
 import me.prilarel.domain.pojo.Recommend
 import me.prilarel.domain.pojo.Visitor2Member
 import timber.log.Timber
+import me.prilarel.common.livedata.observeNonNull
 
 class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
     RecommendAdapter.OnShowPlayYoutubeListener,

@@ -26,7 +26,7 @@ import me.prilarel.domain.pojo.Message
 import me.prilarel.domain.pojo.MoneyChargeResponse
 import me.prilarel.domain.pojo.Profile
 import me.prilarel.domain.pojo.WebReceipt
-import me.prilarel.domain.wrapper.Resource
+import me.prilarel.domain.model.Resource
 
 class HomeViewModel(
     private val homeInteractor: HomeInteractor,
@@ -104,8 +104,8 @@ class HomeViewModel(
             onSuccess = { result ->
                 homeLoaded = true
                 val uid = result.getUid()
-                val info = result.getResult().getHomeInformation()
-                var popup = result.getResult().getHomePopup()
+                val info = result.result.getHomeInformation()
+                var popup = result.result.getHomePopup()
                 popup?.let { saveHomePopup(it) }
                 popup = popup?.copy(messages = userInteractor.getNewMessages())
                 homeState = Triple(info, popup, uid)
@@ -188,7 +188,7 @@ class HomeViewModel(
             call = mjcInteractor.getMemberRank(),
             onSuccess = { response ->
                 val current = getCurrentHomeState()
-                val info = current?.first?.copy(majica1 = response.getResult().getMajica())
+                val info = current?.first?.copy(majica1 = response.result.getMajica())
                 homeState = Triple(info, getCurrentHomeState()?.second, getCurrentHomeState()?.third)
                 homeStateData.value = Resource(getCurrentHomeState())
             }
@@ -198,7 +198,7 @@ class HomeViewModel(
     fun loadWebReceipt() {
         callApi(
             call = mjcInteractor.getWebReceipt(),
-            onSuccess = { webReceiptEvent.value = it.getResult() }
+            onSuccess = { webReceiptEvent.value = it.result }
         )
     }
 
@@ -350,7 +350,7 @@ class HomeViewModel(
         callApi(
             call = mjcInteractor.getMoneyCharge(),
             errorStatus = "simplecharge_upperlimit_error",
-            onSuccess = { moneyChargeEvent.value = it.getResult() }
+            onSuccess = { moneyChargeEvent.value = it.result }
         )
     }
 

@@ -17,11 +17,11 @@ import com.torronor.majica.util.CountdownTimer
 import com.torronor.majica.util.DateUtils
 import com.torronor.majica.util.DialogUtil
 import com.torronor.majica.util.StoreMarkerUtils
-import me.prilarel.common.extension.observeNonNull
 import me.prilarel.domain.pojo.MaintainInformation
 import me.prilarel.domain.pojo.Majica1
 import me.prilarel.domain.pojo.Pass
 import me.prilarel.domain.transform.toLastCard
+import me.prilarel.common.livedata.observeNonNull
 
 class MaintenanceFragment : BaseApiBindingFragment<MaintenanceViewModel, MaintenanceBinding>() {
 

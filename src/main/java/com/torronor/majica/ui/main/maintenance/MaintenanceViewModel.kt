@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
 
-import me.prilarel.common.extension.emit
+import me.prilarel.common.livedata.emit
 import me.prilarel.domain.interactor.MaintenanceInteractor
 import me.prilarel.domain.interactor.MjcInteractor
 import me.prilarel.domain.pojo.LastCard

@@ -14,7 +14,7 @@ import com.torronor.majica.extension.showGotoSettingsDialog
 import com.torronor.majica.ui.base.fragment.BaseApiFragment
 import com.torronor.majica.util.DialogUtil
 import com.google.android.material.button.MaterialButton
-import me.prilarel.common.extension.observeLiveData
+import me.prilarel.common.livedata.observeNonNull
 
 class ServicePendingFragment: BaseApiFragment<ServicePendingViewModel>() {
 
@@ -61,7 +61,7 @@ class ServicePendingFragment: BaseApiFragment<ServicePendingViewModel>() {
         viewModel.apply {
             // Observers are tied to the view lifecycle so they stop when the view is destroyed,
             // not when the fragment is.
-            pendingState.observeLiveData(this@ServicePendingFragment.viewLifecycleOwner) { _ ->
+            pendingState.observeNonNull(this@ServicePendingFragment.viewLifecycleOwner) { _ ->
                 pendingDialog?.let {
                     if (it.isShowing) {
                         it.dismiss()
@@ -79,7 +79,7 @@ class ServicePendingFragment: BaseApiFragment<ServicePendingViewModel>() {
                 }.show()
             }
 
-            errorMessage.observeLiveData(this@ServicePendingFragment.viewLifecycleOwner) {
+            errorMessage.observeNonNull(this@ServicePendingFragment.viewLifecycleOwner) {
                 // Any error also closes the request dialog before the message is shown.
                 pendingDialog?.let {
                     if (it.isShowing) {

@@ -14,7 +14,7 @@ import com.torronor.majica.extension.show
 import com.torronor.majica.ui.base.fragment.BaseApiBindingFragment
 import com.torronor.majica.ui.main.MainActivity
 import com.torronor.majica.util.DisplayUtils
-import me.prilarel.common.extension.observeLiveData
+import me.prilarel.common.livedata.observeNonNull
 
 /**
  * Observes with viewLifecycleOwner, so setupPager runs only while the view exists and the binding
@@ -30,7 +30,7 @@ class TutorialFragment : BaseApiBindingFragment<TutorialViewModel, TutorialBindi
 
     override fun bindViewModel() {
         super.bindViewModel()
-        viewModel.tutorialImages.observeLiveData(viewLifecycleOwner) { imageTutorial ->
+        viewModel.tutorialImages.observeNonNull(viewLifecycleOwner) { imageTutorial ->
             setupPager(imageTutorial)
         }
     }

@@ -37,7 +37,7 @@ import com.torronor.majica.ui.view.web.CustomWebViewClient
 import com.torronor.majica.util.UrlUtils
 import com.google.android.material.textview.MaterialTextView
 import me.prilarel.common.api.ApiException
-import me.prilarel.common.livedata.observeChanges
+import me.prilarel.common.livedata.observeNonNull
 
 /**
  * Hosts a single WebView page, or an error page when the view model reports an ApiException.
@@ -376,7 +376,7 @@ open class WebViewFragment : BaseFragment<WebViewViewModel>() {
         super.bindViewModel()
         // The second component is a query string whose url value is encoded. Both keys fall back
         // to empty.
-        viewModel.label.observeChanges(viewLifecycleOwner) { (_, strParam) ->
+        viewModel.label.observeNonNull(viewLifecycleOwner) { (_, strParam) ->
             strParam?.run {
                 val map = parseQuery()
                 setupPage(
@@ -386,7 +386,7 @@ open class WebViewFragment : BaseFragment<WebViewViewModel>() {
             }
         }
 
-        viewModel.error.observeChanges(viewLifecycleOwner) { e ->
+        viewModel.error.observeNonNull(viewLifecycleOwner) { e ->
             showError(e)
         }
     }

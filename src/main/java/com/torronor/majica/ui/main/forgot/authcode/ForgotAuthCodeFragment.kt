@@ -10,7 +10,7 @@ import com.torronor.majica.extension.show
 import com.torronor.majica.ui.base.fragment.BaseApiFragment
 import com.torronor.majica.ui.view.InputView
 import com.google.android.material.button.MaterialButton
-import me.prilarel.common.lifecycle.subscribe
+import me.prilarel.common.livedata.observeNonNull
 
 class ForgotAuthCodeFragment : BaseApiFragment<ForgotAuthCodeViewModel>() {
     @BindView(R.id.tv_description)
@@ -59,7 +59,7 @@ class ForgotAuthCodeFragment : BaseApiFragment<ForgotAuthCodeViewModel>() {
         // Both note views stay hidden until noteLiveData emits, then appear together.
         vTitleNote.hide()
         vNote.hide()
-        viewModel.noteLiveData.subscribe(viewLifecycleOwner) {
+        viewModel.noteLiveData.observeNonNull(viewLifecycleOwner) {
             vTitleNote.setText(it.title)
             vTitleNote.show()
             vNote.show()
@@ -67,15 +67,15 @@ class ForgotAuthCodeFragment : BaseApiFragment<ForgotAuthCodeViewModel>() {
         }
         // Only the observer matching isByPhone is registered. The other source is set but never
         // shown here.
-        if (isByPhone) viewModel.phoneLiveData.subscribe(viewLifecycleOwner) {
+        if (isByPhone) viewModel.phoneLiveData.observeNonNull(viewLifecycleOwner) {
             vDescription.setText(getString(R.string.tv_confirm_code_forgot_desc_phone, it))
         }
-        else viewModel.mailLiveData.subscribe(viewLifecycleOwner) {
+        else viewModel.mailLiveData.observeNonNull(viewLifecycleOwner) {
             vDescription.setText(getString(R.string.tv_confirm_code_forgot_desc_mail, it))
         }
         // Each result emitted opens the reset screen, carrying its note and the same phone/email
         // choice.
-        viewModel.authResultLiveData.subscribe(viewLifecycleOwner) {
+        viewModel.authResultLiveData.observeNonNull(viewLifecycleOwner) {
             appNavigator.openForgotPasswordReset(it.note, isByPhone)
         }
     }

@@ -13,8 +13,8 @@ import com.torronor.majica.ui.view.PickDateView
 import com.torronor.majica.util.DateUtils
 import com.torronor.majica.util.HtmlUtils
 import com.google.android.material.button.MaterialButton
-import me.prilarel.common.LiveDataObserver
 import me.prilarel.domain.pojo.NoteMessage
+import me.prilarel.common.livedata.observeNonNull
 
 class ForgotByMailFragment : BaseApiFragment<ForgotByMailViewModel>() {
 
@@ -35,8 +35,8 @@ class ForgotByMailFragment : BaseApiFragment<ForgotByMailViewModel>() {
 
     override fun bindViewModel() {
         super.bindViewModel()
-        LiveDataObserver.observe(viewModel.noteMessage, viewLifecycleOwner) { showNote(it) }
-        LiveDataObserver.observe(viewModel.sendEvent, viewLifecycleOwner) {
+        viewModel.noteMessage.observeNonNull(viewLifecycleOwner) { showNote(it) }
+        viewModel.sendEvent.observeNonNull(viewLifecycleOwner) {
             // The email is read from the field when the event arrives, not taken from the request,
             // so edits made while the call is running are passed on.
             appNavigator.passForgotBymail(
@@ -47,7 +47,7 @@ class ForgotByMailFragment : BaseApiFragment<ForgotByMailViewModel>() {
         }
         // Puts back the date saved in onPause when the view is recreated, so the picker is not
         // left empty.
-        LiveDataObserver.observe(viewModel.birthday, viewLifecycleOwner) { vBirthday.setDateValue(it) }
+        viewModel.birthday.observeNonNull(viewLifecycleOwner) { vBirthday.setDateValue(it) }
     }
 
     override fun onPause() {

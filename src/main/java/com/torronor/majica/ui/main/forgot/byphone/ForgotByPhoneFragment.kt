@@ -14,8 +14,8 @@ import com.torronor.majica.ui.view.PickDateView
 import com.torronor.majica.util.DateUtils
 import com.torronor.majica.util.HtmlUtils
 import com.google.android.material.button.MaterialButton
-import me.prilarel.common.extension.observeData
 import me.prilarel.domain.pojo.NoteMessage
+import me.prilarel.common.livedata.observeNonNull
 
 class ForgotByPhoneFragment : BaseApiFragment<ForgotByPhoneViewModel>() {
 
@@ -36,12 +36,12 @@ class ForgotByPhoneFragment : BaseApiFragment<ForgotByPhoneViewModel>() {
 
     override fun bindViewModel() {
         super.bindViewModel()
-        vm.noteMessageData.observeData(viewLifecycleOwner) {
+        vm.noteMessageData.observeNonNull(viewLifecycleOwner) {
             showNote(it)
         }
         // Reads vm.note3, which verifyPhone sets just before this event fires. The phone is read
         // again from the field's current text.
-        vm.navigateData.observeData(viewLifecycleOwner) {
+        vm.navigateData.observeNonNull(viewLifecycleOwner) {
             appNavigator.navigateToAuth(
                 note = vm.note3,
                 phone = vPhoneNumber.textValue,
@@ -50,7 +50,7 @@ class ForgotByPhoneFragment : BaseApiFragment<ForgotByPhoneViewModel>() {
 
         }
 
-        vm.birthdayData.observeData(viewLifecycleOwner) {
+        vm.birthdayData.observeNonNull(viewLifecycleOwner) {
             vBirthday.setDateValue(it)
         }
     }

@@ -8,8 +8,8 @@ import com.torronor.majica.extension.setTextHtml
 import com.torronor.majica.ui.base.fragment.BaseApiFragment
 import com.torronor.majica.ui.view.PasswordSettingView
 import com.google.android.material.button.MaterialButton
-import me.prilarel.common.livedata.observeLiveData
 import me.prilarel.domain.pojo.Note
+import me.prilarel.common.livedata.observeNonNull
 
 class ForgotPasswordSettingFragment : BaseApiFragment<ForgotPasswordSettingViewModel>() {
 
@@ -38,7 +38,7 @@ class ForgotPasswordSettingFragment : BaseApiFragment<ForgotPasswordSettingViewM
     super.bindViewModel()
     with(viewModel) {
       // isByPhone is passed on so the result screen reports the same flow variant as this one.
-      submitSignalData.observeLiveData(viewLifecycleOwner) {
+      submitSignalData.observeNonNull(viewLifecycleOwner) {
         appNavigator.navigateToPasswordResult(isByPhone)
       }
     }

@@ -17,9 +17,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.reflect.TypeToken
-import me.prilarel.common.extension.observeNonNull
 import me.prilarel.common.util.GsonHelper
 import me.prilarel.domain.pojo.ChargeTypeSelection
+import me.prilarel.common.livedata.observeNonNull
 
 class ChargeChangeMethodFragment : BottomSheetDialogFragment() {
 

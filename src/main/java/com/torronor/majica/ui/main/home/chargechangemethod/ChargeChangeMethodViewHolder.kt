@@ -8,8 +8,8 @@ import com.torronor.majica.extension.loadImageUrl
 import com.torronor.majica.extension.setCheckVisible
 import com.torronor.majica.extension.setDebouncedClickListener
 import com.torronor.majica.databinding.ItemChargeChangeMethodBinding
-import me.prilarel.common.extension.observeNonNull
 import me.prilarel.domain.pojo.ChargeTypeSelection
+import me.prilarel.common.livedata.observeNonNull
 
 class ChargeChangeMethodViewHolder(
     private val binding: ItemChargeChangeMethodBinding,

@@ -18,9 +18,9 @@ import com.torronor.majica.ui.view.text.LinkTextView
 import com.torronor.majica.util.DialogUtil
 import com.google.android.material.button.MaterialButton
 import jp.iridge.popinfo.sdk.data.PopinfoEventItem
-import me.prilarel.common.LiveDataExtKt
 import me.prilarel.domain.pojo.BalanceCharge
 import me.prilarel.domain.pojo.ConfirmPassResult
+import me.prilarel.common.livedata.observeNonNull
 
 /**
  * Biometric sign-in is offered only when getSettingMethodAuth2() is 1, on API 23 or higher, and
@@ -159,7 +159,7 @@ class ConfirmPassFragment : BaseApiFragment<ConfirmPassViewModel>() {
         super.bindViewModel()
         // The pair holds the confirm result first and the password that was sent second. The
         // password is null after a biometric success.
-        LiveDataExtKt.LiveDataObserver(viewModel.confirmPassResultData, viewLifecycleOwner) {
+        viewModel.confirmPassResultData.observeNonNull(viewLifecycleOwner) {
             if (it.first?.authentication == true) {
                 processOnPasswordConfirmed(it.first, it.second)
             } else {
@@ -171,7 +171,7 @@ class ConfirmPassFragment : BaseApiFragment<ConfirmPassViewModel>() {
                 showMessage(ConfirmPassMessage.errorMessageFor(confirmPassType, dispScreen))
             }
         }
-        LiveDataExtKt.LiveDataObserver(viewModel.memberAuthData, viewLifecycleOwner) {
+        viewModel.memberAuthData.observeNonNull(viewLifecycleOwner) {
             if (it.authentication == true) {
                 // A non-empty path or link takes priority over the screen target.
                 if (it.pathOrLink.isNullOrEmpty()) {
@@ -209,7 +209,7 @@ class ConfirmPassFragment : BaseApiFragment<ConfirmPassViewModel>() {
                 )
             }
         }
-        LiveDataExtKt.LiveDataObserver(viewModel.balanceCharge, viewLifecycleOwner) {
+        viewModel.balanceCharge.observeNonNull(viewLifecycleOwner) {
             it.data?.let { charge ->
                 handleSuccessBalanceCharge(charge)
             }

@@ -10,7 +10,7 @@ import com.torronor.majica.ui.base.fragment.BaseApiFragment
 import com.torronor.majica.util.DialogUtil
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
-import me.prilarel.common.lifecycle.observeValue
+import me.prilarel.common.livedata.observeNonNull
 
 class ConfirmPinFragment : BaseApiFragment<ConfirmPinViewModel>() {
 
@@ -54,7 +54,7 @@ class ConfirmPinFragment : BaseApiFragment<ConfirmPinViewModel>() {
 
     override fun bindViewModel() {
         super.bindViewModel()
-        viewModel.confirmPinData.observeValue(viewLifecycleOwner){
+        viewModel.confirmPinData.observeNonNull(viewLifecycleOwner){
             // A Resource with null data is ignored, with no dialog and nothing stored.
             it.data?.let {
                 // Anything other than true, including null, counts as failure and stores 0.

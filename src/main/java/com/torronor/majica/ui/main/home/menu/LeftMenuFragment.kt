@@ -7,8 +7,8 @@ import com.torronor.majica.R
 import com.torronor.majica.openPathOrLink
 import com.torronor.majica.ui.base.fragment.BaseApiFragment
 import com.torronor.majica.ui.view.GridSpacingItemDecoration
-import me.prilarel.common.extension.observeNonNull
 import me.prilarel.common.util.ItemClickSupport
+import me.prilarel.common.livedata.observeNonNull
 
 class LeftMenuFragment: BaseApiFragment<MenuViewModel>() {
 

@@ -19,18 +19,17 @@ import com.torronor.majica.extension.autoCleared
 import com.torronor.majica.extension.formatAmount
 import com.torronor.majica.extension.hide
 import com.torronor.majica.extension.loadImageUrl
-import com.torronor.majica.extension.observeLiveData
 import com.torronor.majica.extension.onDebouncedClick
 import com.torronor.majica.extension.toFullUrl
 import com.torronor.majica.ui.base.fragment.BaseApiBindingFragment
 import com.torronor.majica.ui.view.ItemSpacingDecoration
 import com.torronor.majica.util.DialogUtil
-import me.prilarel.common.LiveDataObserver
 import me.prilarel.domain.pojo.ChargeTypeSelection
 import me.prilarel.domain.pojo.MajicaHomeResult
 import me.prilarel.domain.pojo.MoneyChargeData
 import me.prilarel.domain.pojo.MoneyChargeResponse
 import jp.iridge.popinfo.sdk.data.PopinfoEventItem
+import me.prilarel.common.livedata.observeNonNull
 
 class NewChargeFragment : BaseApiBindingFragment<NewChargeViewModel, NewChargeBinding>() {
 
@@ -100,38 +99,38 @@ class NewChargeFragment : BaseApiBindingFragment<NewChargeViewModel, NewChargeBi
         viewModel.setMoneyChargeData(chargeData)
         viewModel.setHomeResult(majicaHome)
 
-        LiveDataObserver.observe(viewModel.isCreditInfoRequired, viewLifecycleOwner) {
+        viewModel.isCreditInfoRequired.observeNonNull(viewLifecycleOwner) {
             updateZeroCharge(it)
         }
 
-        LiveDataObserver.observe(viewModel.totalAmount, viewLifecycleOwner) {
+        viewModel.totalAmount.observeNonNull(viewLifecycleOwner) {
             binding.tvMoneyChargeChange.text = it.toString().formatAmount()
         }
 
-        LiveDataObserver.observe(viewModel.chargeAmount, viewLifecycleOwner) {
+        viewModel.chargeAmount.observeNonNull(viewLifecycleOwner) {
             updateChargeAmount(it)
         }
 
-        LiveDataObserver.observe(viewModel.amountList, viewLifecycleOwner) { list ->
+        viewModel.amountList.observeNonNull(viewLifecycleOwner) { list ->
             appNavigator.navigateToAmountList(list)
         }
 
-        LiveDataObserver.observe(viewModel.amountOptions, viewLifecycleOwner) {
+        viewModel.amountOptions.observeNonNull(viewLifecycleOwner) {
             moneyAmountListAdapter.submitList(it)
         }
 
-        LiveDataObserver.observe(viewModel.imageUrl, viewLifecycleOwner) { url ->
+        viewModel.imageUrl.observeNonNull(viewLifecycleOwner) { url ->
             binding.imageRegisterCharge.loadImageUrl(url?.toFullUrl())
         }
 
-        LiveDataObserver.observe(viewModel.selectedChargeType, viewLifecycleOwner) {
+        viewModel.selectedChargeType.observeNonNull(viewLifecycleOwner) {
             selectedChargeType = it
 
             binding.textCard.text = it.title
             binding.imageCard.loadImageUrl(it.mImageUrl)
         }
 
-        LiveDataObserver.observe(viewModel.balanceCharge, viewLifecycleOwner) {
+        viewModel.balanceCharge.observeNonNull(viewLifecycleOwner) {
             // The balance result is handed back to the caller under
             // "request_result_new_charge_to_home", and then this screen is popped.
             val bundle = bundleOf("key_charge_charge_change_home" to it)
@@ -139,7 +138,7 @@ class NewChargeFragment : BaseApiBindingFragment<NewChargeViewModel, NewChargeBi
             findNavController().popBackStack()
         }
 
-        LiveDataObserver.observe(viewModel.chargeAmountEvent, viewLifecycleOwner) { event ->
+        viewModel.chargeAmountEvent.observeNonNull(viewLifecycleOwner) { event ->
             event.data?.let { data ->
                 appNavigator.navigateToConfirmPass(
                     passType = ConfirmPassType.HOME,
@@ -148,7 +147,7 @@ class NewChargeFragment : BaseApiBindingFragment<NewChargeViewModel, NewChargeBi
             }
         }
 
-        LiveDataObserver.observe(viewModel.buttonEnabled, viewLifecycleOwner) {
+        viewModel.buttonEnabled.observeNonNull(viewLifecycleOwner) {
             binding.tvChargeChange.text = getString(
                 when (it) {
                     true -> R.string.new_charge_money_change
@@ -157,7 +156,7 @@ class NewChargeFragment : BaseApiBindingFragment<NewChargeViewModel, NewChargeBi
             )
         }
 
-        LiveDataObserver.observe(viewModel.chargeTypeSelections, viewLifecycleOwner) {
+        viewModel.chargeTypeSelections.observeNonNull(viewLifecycleOwner) {
             // The card is hidden once, when the selections are null or empty. The isGone check
             // skips repeat hides.
             if (
@@ -166,7 +165,7 @@ class NewChargeFragment : BaseApiBindingFragment<NewChargeViewModel, NewChargeBi
         }
 
         // The triple's components are passed in the order third, first, second.
-        viewModel.chargeTypeEvent.observeLiveData(viewLifecycleOwner) { data ->
+        viewModel.chargeTypeEvent.observeNonNull(viewLifecycleOwner) { data ->
             appNavigator.navigateToChargeChange(
                 data.third,
                 data.first,

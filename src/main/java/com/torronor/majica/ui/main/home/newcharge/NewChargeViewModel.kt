@@ -13,7 +13,7 @@ import me.prilarel.domain.pojo.ChargeTypeSelection
 import me.prilarel.domain.pojo.MajicaHomeResult
 import me.prilarel.domain.pojo.MoneyAmountList
 import me.prilarel.domain.pojo.MoneyChargeData
-import me.prilarel.domain.resource.Resource
+import me.prilarel.domain.model.Resource
 
 class NewChargeViewModel(private val mjcInteractor: MjcInteractor) : BaseApiViewModel() {
 

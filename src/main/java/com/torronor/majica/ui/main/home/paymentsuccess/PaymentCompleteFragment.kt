@@ -9,20 +9,19 @@ import com.torronor.majica.databinding.FragmentPaymentCompleteBinding
 import com.torronor.majica.extension.addCorner
 import com.torronor.majica.extension.formatNumber
 import com.torronor.majica.extension.loadImageUrl
-import com.torronor.majica.extension.observeValue
 import com.torronor.majica.extension.setOnSingleClickListener
 import com.torronor.majica.extension.visible
 import com.torronor.majica.openUrl
 import com.torronor.majica.ui.base.fragment.BaseApiBindingFragment
 import com.torronor.majica.util.StoreMarkerUtils
 import jp.iridge.popinfo.sdk.data.PopinfoEventItem
-import me.prilarel.common.livedata.observeNonNull
 import me.prilarel.common.util.GsonHelper
 import me.prilarel.domain.pojo.PaymentComplete
 import me.prilarel.domain.pojo.PaymentNoticeData
 import me.prilarel.firebase.pojo.ContentFS
 import me.prilarel.firebase.pojo.PaymentCompleteFS
 import me.prilarel.firebase.pojo.ShopFS
+import me.prilarel.common.livedata.observeNonNull
 
 class PaymentCompleteFragment :
         BaseApiBindingFragment<PaymentCompleteViewModel, FragmentPaymentCompleteBinding>() {
@@ -76,7 +75,7 @@ class PaymentCompleteFragment :
 
     override fun bindViewModel() {
         super.bindViewModel()
-        viewModel.volume().observeValue(viewLifecycleOwner, ::playMusic)
+        viewModel.volume().observeNonNull(viewLifecycleOwner, ::playMusic)
         viewModel.shopInfo().observeNonNull(viewLifecycleOwner, ::showShopInfo)
         viewModel.firstBanner().observeNonNull(viewLifecycleOwner, ::showBannerFirst)
         viewModel.secondBanner().observeNonNull(viewLifecycleOwner, ::showBannerSecond)

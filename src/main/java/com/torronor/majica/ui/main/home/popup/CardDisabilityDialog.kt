@@ -19,10 +19,10 @@ import com.torronor.majica.ui.view.ProgressImageView
 import com.torronor.majica.util.CountdownTimer
 import com.torronor.majica.util.DateUtils
 import com.google.android.material.textview.MaterialTextView
-import me.prilarel.common.livedata.observeData
 import me.prilarel.domain.pojo.HomeData
 import me.prilarel.domain.pojo.LastCard
 import me.prilarel.domain.pojo.MaintainInformation
+import me.prilarel.common.livedata.observeNonNull
 
 /**
  * Full-screen dialog showing the last cached card. A retry reloads, and each outcome is handed to
@@ -70,7 +70,7 @@ class CardDisabilityDialog : BaseDialogFragment() {
         viewModel = ViewModelProvider(this, viewModelFactory)[CardDisabilityViewModel::class.java]
         // These observers use viewLifecycleOwner, so bindViewModel must run after the view exists.
         // It is called from onViewCreated.
-        viewModel.cardLoadData.observeData(viewLifecycleOwner) {
+        viewModel.cardLoadData.observeNonNull(viewLifecycleOwner) {
             onCardLoaded?.invoke(it)
             // When opened from splash, the dialog stays open after success and the callback
             // decides what follows.
@@ -79,12 +79,12 @@ class CardDisabilityDialog : BaseDialogFragment() {
                 dismiss()
             }
         }
-        viewModel.maintainInfo.observeData(viewLifecycleOwner) {
+        viewModel.maintainInfo.observeNonNull(viewLifecycleOwner) {
             onMaintain?.invoke(it)
             vProgressImageRetry.stopSpin()
             dismiss()
         }
-        viewModel.errorMessage.observeData(viewLifecycleOwner) {
+        viewModel.errorMessage.observeNonNull(viewLifecycleOwner) {
             val now = System.currentTimeMillis()
             // A retry that fails almost at once keeps the spinner visible a little longer
             if (now - lastRetryTime < DEBOUNCE_MS) {
@@ -101,7 +101,7 @@ class CardDisabilityDialog : BaseDialogFragment() {
                 isRetrying = false
             }
         }
-        viewModel.apiError.observeData(viewLifecycleOwner) {
+        viewModel.apiError.observeNonNull(viewLifecycleOwner) {
             // Unauthorized errors show the local invalid-token strings instead of the server's
             // title and message.
             if (it.isUnauthorizedError) {

@@ -12,7 +12,7 @@ import me.prilarel.domain.interactor.HomeInteractor
 import me.prilarel.domain.interactor.MaintenanceInteractor
 import me.prilarel.domain.pojo.HomeData
 import me.prilarel.domain.pojo.MaintainInformation
-import me.prilarel.domain.resource.Resource
+import me.prilarel.domain.model.Resource
 
 /**
  * Loads either home data or maintenance info for the dialog and publishes each outcome on its own

@@ -25,8 +25,8 @@ import com.torronor.majica.util.LoggerHelper
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.checkbox.MaterialCheckBox
 import me.prilarel.common.api.ApiException
-import me.prilarel.common.extension.observer
 import me.prilarel.domain.pojo.PopupNote
+import me.prilarel.common.livedata.observeNonNull
 
 class TermAgreementDialog : BaseDialogFragment(), BasePopup {
     companion object {
@@ -177,14 +177,14 @@ class TermAgreementDialog : BaseDialogFragment(), BasePopup {
         // viewModelFactory must be assigned before the view is created, or this throws on the
         // uninitialized lateinit.
         viewModel = ViewModelProvider(this, viewModelFactory)[TermAgreementViewModel::class.java]
-        viewModel.loadingLiveData.observer(viewLifecycleOwner) {
+        viewModel.loadingLiveData.observeNonNull(viewLifecycleOwner) {
             vLoading.setVisibleIf(it)
         }
-        viewModel.errorLiveData.observer(viewLifecycleOwner) {
+        viewModel.errorLiveData.observeNonNull(viewLifecycleOwner) {
             handleError(it.exception, it.tag)
         }
         // Fires only after the update request succeeds; the value itself is ignored.
-        viewModel.result.observer(viewLifecycleOwner) {
+        viewModel.result.observeNonNull(viewLifecycleOwner) {
             context?.findMainActivity()?.setRecommendPopupShown(true)
             dismissSafely()
         }

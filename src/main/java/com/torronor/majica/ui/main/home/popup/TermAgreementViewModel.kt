@@ -3,7 +3,7 @@ package com.torronor.majica.ui.main.home.popup
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
-import me.prilarel.common.extension.notifyChanged
+import me.prilarel.common.livedata.notifyChanged
 
 class TermAgreementViewModel : BaseApiViewModel() {
     private val mutableResult = MutableLiveData<Any>()

@@ -29,12 +29,12 @@ import com.torronor.majica.util.DialogUtil
 import com.google.android.gms.vision.barcode.Barcode
 
 import me.prilarel.common.api.ApiException
-import me.prilarel.common.livedata.observeNonNull
 import me.prilarel.domain.pojo.Store
 
 import mobilevisionbarcodescanner.BarcodeRetriever
 
 import timber.log.Timber
+import me.prilarel.common.livedata.observeNonNull
 
 /**
  * Flow: intro prompt, then location permission, then stores near the device, then store choice,

@@ -13,8 +13,8 @@ import com.torronor.majica.ui.base.fragment.BaseApiFragment
 import com.torronor.majica.ui.main.webview.WebViewFragment
 import com.torronor.majica.util.DialogUtil
 
-import me.prilarel.common.extension.observeChanges
 import me.prilarel.domain.pojo.WebReceiptNotice
+import me.prilarel.common.livedata.observeNonNull
 
 class WebReceiptFragment : BaseApiFragment<WebReceiptViewModel>() {
 
@@ -61,7 +61,7 @@ class WebReceiptFragment : BaseApiFragment<WebReceiptViewModel>() {
 
     override fun bindViewModel() {
         super.bindViewModel()
-        viewModel.receiptLiveData.observeChanges(viewLifecycleOwner) {
+        viewModel.receiptLiveData.observeNonNull(viewLifecycleOwner) {
             it.url?.let { url ->
                 if (url.isNotEmpty()) {
                     showWebView(url)

@@ -36,8 +36,8 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.maps.android.clustering.ClusterManager
-import me.prilarel.common.extension.observeValue
 import me.prilarel.domain.pojo.Store
+import me.prilarel.common.livedata.observeNonNull
 
 class SearchStoreFragment : BaseApiBindingFragment<SearchStoreViewModel, FragmentSearchStoreBinding>(),
     GoogleMap.OnMapClickListener,
@@ -144,7 +144,7 @@ class SearchStoreFragment : BaseApiBindingFragment<SearchStoreViewModel, Fragmen
 
     override fun bindViewModel() {
         super.bindViewModel()
-        viewModel.storesLiveData.observeValue(viewLifecycleOwner) { items ->
+        viewModel.storesLiveData.observeNonNull(viewLifecycleOwner) { items ->
             adapter?.setItems(items.take(3))
             updateLocationViews(true)
             // Markers are drawn only while the cluster manager holds no items yet
@@ -155,7 +155,7 @@ class SearchStoreFragment : BaseApiBindingFragment<SearchStoreViewModel, Fragmen
                 }
             }
         }
-        viewModel.prefecturesLiveData.observeValue(viewLifecycleOwner) { prefecture ->
+        viewModel.prefecturesLiveData.observeNonNull(viewLifecycleOwner) { prefecture ->
             context?.let {
                 PrefecturesDialog(it, prefecture.toList()) { pref ->
                     appNavigator.openStoreListByPrefecture(prefectureId = pref.prefId)

@@ -6,7 +6,7 @@ import com.torronor.majica.R
 import com.torronor.majica.openStoreDetail
 import com.torronor.majica.ui.base.fragment.BaseApiFragment
 import com.torronor.majica.ui.main.home.searchstore.SearchStoreAdapter
-import me.prilarel.common.LiveDataObserver
+import me.prilarel.common.livedata.observeNonNull
 
 class SearchStoreLocationFragment : BaseApiFragment<SearchStoreLocationViewModel>() {
 
@@ -28,7 +28,7 @@ class SearchStoreLocationFragment : BaseApiFragment<SearchStoreLocationViewModel
         super.bindViewModel()
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, while the
         // fragment itself may live on.
-        LiveDataObserver.observe(viewModel.stores, viewLifecycleOwner) {
+        viewModel.stores.observeNonNull(viewLifecycleOwner) {
             adapter?.setItems(it)
         }
     }

@@ -6,7 +6,7 @@ import com.torronor.majica.R
 import com.torronor.majica.navigateToStore
 import com.torronor.majica.ui.base.fragment.BaseApiFragment
 import com.torronor.majica.ui.main.home.searchstore.SearchStoreAdapter
-import me.prilarel.common.livedata.observeNotNull
+import me.prilarel.common.livedata.observeNonNull
 
 class SearchStorePrefectureFragment: BaseApiFragment<SearchStorePrefectureViewModel>() {
 
@@ -41,7 +41,7 @@ class SearchStorePrefectureFragment: BaseApiFragment<SearchStorePrefectureViewMo
 
         // The observer follows the view's lifecycle, so it stops when the view is destroyed; null
         // lists never reach the adapter.
-        viewModel.storesLiveData.observeNotNull(viewLifecycleOwner) {
+        viewModel.storesLiveData.observeNonNull(viewLifecycleOwner) {
             storeAdapter?.setItems(it)
         }
     }

@@ -19,8 +19,8 @@ import com.torronor.majica.extension.show
 import com.torronor.majica.openUrl
 import com.torronor.majica.ui.base.fragment.BaseApiBindingFragment
 import com.torronor.majica.ui.main.home.storechirashi.alllist.ChirashiType
-import me.prilarel.common.lifecycle.observeData
 import me.prilarel.domain.pojo.Store
+import me.prilarel.common.livedata.observeNonNull
 
 /**
  * Fragment for displaying a list of chirashi (flyers).
@@ -44,17 +44,17 @@ class ListChirashiFragment : BaseApiBindingFragment<ListChirashiViewModel, Fragm
 
         // Each emission asks for location permission again, so a refresh also re-reads the current
         // location.
-        vm.viewCreatedEvent.observeData(viewLifecycleOwner) {
+        vm.viewCreatedEvent.observeNonNull(viewLifecycleOwner) {
             checkLocationPermission()
         }
         // The pair holds the preview list and the button state for the followed-store section.
-        vm.previewStores.observeData(viewLifecycleOwner) {
+        vm.previewStores.observeNonNull(viewLifecycleOwner) {
             updateViewMoreButtons(it.second)
             storeAdapter.submitList(it.first)
         }
         // The triple holds whether a location was available, the nearby stores, and the button
         // state for that section.
-        vm.locationPreview.observeData(viewLifecycleOwner) { result ->
+        vm.locationPreview.observeNonNull(viewLifecycleOwner) { result ->
             val hasLocation = result.first
             val hasStores = result.second.isNotEmpty()
             val more = result.third

@@ -12,8 +12,8 @@ import com.torronor.majica.ui.base.fragment.BaseApiFragment
 import com.torronor.majica.ui.view.InputView
 import com.google.android.material.button.MaterialButton
 import jp.iridge.popinfo.sdk.data.PopinfoEventItem
-import me.prilarel.common.lifecycle.observeValue
 import me.prilarel.domain.pojo.Note
+import me.prilarel.common.livedata.observeNonNull
 
 class LoginAuthCodeFragment : BaseApiFragment<LoginAuthCodeViewModel>() {
 
@@ -39,13 +39,13 @@ class LoginAuthCodeFragment : BaseApiFragment<LoginAuthCodeViewModel>() {
 
         // Fires once per completed login. If the home fetch fails, all three values are null, so
         // navigation to home still happens with empty data.
-        viewModel.homeDataLiveData.observeValue(viewLifecycleOwner) {
+        viewModel.homeDataLiveData.observeNonNull(viewLifecycleOwner) {
             appNavigator.navigateToHome(it.first?.homeInformation, it.first?.homePopup, it.third, notice = it.second)
             sendTrackingAA("login", mapOf("card_type" to CardType.fromKey("typeNew")), true)
             sendTrackingAlnovan("membercard.screen", mutableListOf(PopinfoEventItem("card_type", CardType.fromKey("typeNew"))))
         }
 
-        viewModel.appsFlyerLiveData.observeValue(viewLifecycleOwner) {
+        viewModel.appsFlyerLiveData.observeNonNull(viewLifecycleOwner) {
             setAppsFlyer(it)
         }
     }

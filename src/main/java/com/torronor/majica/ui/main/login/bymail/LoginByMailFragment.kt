@@ -13,7 +13,7 @@ import com.torronor.majica.ui.view.InputView
 import com.torronor.majica.ui.view.PasswordSettingView
 import com.torronor.majica.ui.view.text.LinkTextView
 import com.google.android.material.button.MaterialButton
-import me.prilarel.common.livedata.observeData
+import me.prilarel.common.livedata.observeNonNull
 
 class LoginByMailFragment : BaseApiFragment<LoginByMailViewModel>() {
     override val layoutResId: Int = R.layout.fragment_login_by_mail
@@ -53,15 +53,15 @@ class LoginByMailFragment : BaseApiFragment<LoginByMailViewModel>() {
         super.bindViewModel()
         // Restores the text saved in onPause; until something has been saved there is nothing to
         // restore.
-        viewModel.phone.observeData(viewLifecycleOwner) {
+        viewModel.phone.observeNonNull(viewLifecycleOwner) {
             vInputEmail.setTextInput(it)
         }
-        viewModel.noteMessage.observeData(viewLifecycleOwner) {
+        viewModel.noteMessage.observeNonNull(viewLifecycleOwner) {
             vTitleNote.text = it.title
             vContentNote.setTextNoteHtml(it)
         }
         // The note and the entered credentials go to the next screen together.
-        viewModel.result.observeData(viewLifecycleOwner) {
+        viewModel.result.observeNonNull(viewLifecycleOwner) {
             appNavigator.openController(it.first, it.second, it.third, false)
         }
     }

@@ -13,7 +13,7 @@ import com.torronor.majica.ui.view.InputView
 import com.torronor.majica.ui.view.PasswordSettingView
 import com.torronor.majica.ui.view.text.LinkTextView
 import com.google.android.material.button.MaterialButton
-import me.prilarel.common.livedata.observeNotNull
+import me.prilarel.common.livedata.observeNonNull
 
 class LoginByPhoneFragment : BaseApiFragment<LoginByPhoneViewModel>() {
     override val screenName: String = "login_auth_mobile"
@@ -58,16 +58,16 @@ class LoginByPhoneFragment : BaseApiFragment<LoginByPhoneViewModel>() {
 
         // LiveData hands its latest value to each new view, so this restores the number typed
         // before onPause.
-        viewModel.phone.observeNotNull(viewLifecycleOwner) {
+        viewModel.phone.observeNonNull(viewLifecycleOwner) {
             vInputPhone.setTextInput(it)
         }
 
-        viewModel.noteMessage.observeNotNull(viewLifecycleOwner) {
+        viewModel.noteMessage.observeNonNull(viewLifecycleOwner) {
             vTitleNote.text = it.title
             vContentNote.setTextNoteHtml(it)
         }
 
-        viewModel.loginResult.observeNotNull(viewLifecycleOwner) {
+        viewModel.loginResult.observeNonNull(viewLifecycleOwner) {
             // The triple is note, phone and password, in that order.
             appNavigator.openLoginNote(it.first, it.second, it.third, true)
         }

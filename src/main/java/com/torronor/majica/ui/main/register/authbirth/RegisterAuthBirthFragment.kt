@@ -14,8 +14,8 @@ import com.torronor.majica.ui.view.PickDateView
 import com.torronor.majica.ui.view.text.LinkTextView
 import com.torronor.majica.util.DateUtils
 import com.google.android.material.button.MaterialButton
+import me.prilarel.common.livedata.observeNonNull
 
-import me.prilarel.common.extension.observeNonNull
 
 class RegisterAuthBirthFragment : BaseStepRegisterFragment<RegisterAuthBirthViewModel>() {
 

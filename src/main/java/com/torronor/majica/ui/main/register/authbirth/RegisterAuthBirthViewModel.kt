@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.torronor.majica.R
 import com.torronor.majica.ui.main.basestepregister.BaseStepRegisterViewModel
 
-import me.prilarel.common.extension.emit
+import me.prilarel.common.livedata.emit
 import me.prilarel.data.remote.params.QuavoVelParams
 import me.prilarel.domain.interactor.PdlInteractor
 

@@ -10,8 +10,8 @@ import com.torronor.majica.ui.main.basestepregister.BaseStepRegisterFragment
 import com.torronor.majica.ui.view.InputView
 import com.torronor.majica.util.DialogUtil
 import com.google.android.material.button.MaterialButton
-import me.prilarel.common.extension.observeData
 import me.prilarel.domain.pojo.Note
+import me.prilarel.common.livedata.observeNonNull
 
 /**
  * Enters the code sent by phone or email. Reads the "key_note" and "key_is_by_phone" arguments;
@@ -83,7 +83,7 @@ class RegisterAuthCodeFragment : BaseStepRegisterFragment<RegisterAuthCodeViewMo
         super.bindViewModel()
         // signalData is a SingleLiveEvent, so one successful submit navigates once and is not
         // replayed when the view is recreated.
-        viewModel.signalData.observeData(viewLifecycleOwner) {
+        viewModel.signalData.observeNonNull(viewLifecycleOwner) {
             appNavigator.openNextRegisterStep(viewModel.registerParams)
         }
     }

@@ -13,7 +13,7 @@ import com.torronor.majica.ui.view.PasswordSettingView
 import com.torronor.majica.util.BlockTextFormatter
 import com.google.android.material.button.MaterialButton
 import jp.iridge.popinfo.sdk.data.PopinfoEventItem
-import me.prilarel.common.extension.observeData
+import me.prilarel.common.livedata.observeNonNull
 
 /**
  * Email registration step. It checks the address and password with the server, then opens the auth
@@ -51,14 +51,14 @@ class RegisterByMailFragment : BaseStepRegisterFragment<RegisterByMailViewModel>
 
     override fun bindViewModel() {
         super.bindViewModel()
-        viewModel.submitEventData.observeData(viewLifecycleOwner) {
+        viewModel.submitEventData.observeNonNull(viewLifecycleOwner) {
             // Carries the server's note and the updated params. The false value sends the auth
             // code step down its email branch.
             appNavigator.openRegisterAuthCode(it.first, it.second, false)
         }
         // Restores the text saved in onPause when the view is rebuilt, for example after returning
         // from the next step.
-        viewModel.emailInputData.observeData(viewLifecycleOwner) {
+        viewModel.emailInputData.observeNonNull(viewLifecycleOwner) {
             vInputEmail.setTextInput(it)
         }
     }

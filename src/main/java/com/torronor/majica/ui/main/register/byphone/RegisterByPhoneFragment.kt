@@ -13,7 +13,7 @@ import com.torronor.majica.ui.view.PasswordSettingView
 import com.torronor.majica.util.HtmlUtils.BlockTextFormatter
 import com.google.android.material.button.MaterialButton
 import jp.iridge.popinfo.sdk.data.PopinfoEventItem
-import me.prilarel.common.lifecycle.observeNonNull
+import me.prilarel.common.livedata.observeNonNull
 
 class RegisterByPhoneFragment : BaseStepRegisterFragment<RegisterByPhoneViewModel>() {
 

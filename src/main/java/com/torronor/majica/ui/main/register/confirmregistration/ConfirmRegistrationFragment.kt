@@ -20,10 +20,10 @@ import com.torronor.majica.ui.main.basestepregister.BaseStepRegisterFragment
 import com.torronor.majica.util.DateUtils
 import com.torronor.majica.util.SexHelper
 import com.google.android.material.button.MaterialButton
-import me.prilarel.common.LiveDataObserver
 import me.prilarel.domain.params.RegisterParams
 import me.prilarel.domain.pojo.MemberInfo
 import me.prilarel.domain.pojo.SnsInfo
+import me.prilarel.common.livedata.observeNonNull
 
 class ConfirmRegistrationFragment :
         BaseStepRegisterFragment<ConfirmRegistrationViewModel>() {
@@ -98,18 +98,18 @@ class ConfirmRegistrationFragment :
 
     override fun bindViewModel() {
         super.bindViewModel()
-        LiveDataObserver.observe(viewModel.neolaneSuccessLive, viewLifecycleOwner) {
+        viewModel.neolaneSuccessLive.observeNonNull(viewLifecycleOwner) {
             timber.log.Timber.d("Register neolane successful")
         }
-        LiveDataObserver.observe(viewModel.registerParamsLive, viewLifecycleOwner) {
+        viewModel.registerParamsLive.observeNonNull(viewLifecycleOwner) {
             bindRegisterParams(it)
         }
-        LiveDataObserver.observe(viewModel.updatedParamsLive, viewLifecycleOwner) {
+        viewModel.updatedParamsLive.observeNonNull(viewLifecycleOwner) {
             // The pop is not inclusive, so personalInfoFragment stays on the back stack and
             // becomes the visible screen.
             findNavController().popBackStack(R.id.personalInfoFragment, false)
         }
-        LiveDataObserver.observe(viewModel.resultRegisterLive, viewLifecycleOwner) {
+        viewModel.resultRegisterLive.observeNonNull(viewLifecycleOwner) {
             if (isNewType()) {
                 // The new flow passes only selected fields of the result, while the older flow
                 // takes the whole result.

@@ -19,11 +19,11 @@ import com.torronor.majica.ui.main.home.menu.mypage.BannerInvitationAdapter
 import com.torronor.majica.ui.view.BannerItemDecoration
 import com.torronor.majica.util.BlockTextFormatter
 import com.google.android.material.button.MaterialButton
-import me.prilarel.common.lifecycle.observeData
 import me.prilarel.domain.params.RegisterParams
 import me.prilarel.domain.pojo.CardMajica
 import me.prilarel.domain.pojo.Note
 import me.prilarel.domain.pojo.TopBlock
+import me.prilarel.common.livedata.observeNonNull
 
 class FinishNewRegisterFragment : BaseApiFragment<FinishNewRegisterViewModel>() {
     @BindView(R.id.sv_finish_register)
@@ -119,11 +119,11 @@ class FinishNewRegisterFragment : BaseApiFragment<FinishNewRegisterViewModel>() 
 
         // This also fires on failure, with all three values null, so the user still reaches home.
         // A banner's deep link is lost in that case.
-        viewModel.homeDataLiveData.observeData(viewLifecycleOwner) {
+        viewModel.homeDataLiveData.observeNonNull(viewLifecycleOwner) {
             appNavigator().openHome(it.first?.homeInformation, it.first?.homePopup, it.second, it.third)
         }
         // banner invitation
-        viewModel.bannerDataLiveData.observeData(viewLifecycleOwner) {
+        viewModel.bannerDataLiveData.observeNonNull(viewLifecycleOwner) {
             // A null image list leaves the visibility unchanged. An empty list hides the banner
             // list.
             it.image?.let { banner ->

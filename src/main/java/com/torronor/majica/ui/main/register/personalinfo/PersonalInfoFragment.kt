@@ -53,7 +53,6 @@ import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import jp.iridge.popinfo.sdk.data.PopinfoEventItem
 import me.prilarel.common.extension.bindLifecycle
-import me.prilarel.common.extension.observeNonNull
 import me.prilarel.common.util.GsonHelper
 import me.prilarel.data.remote.params.SnsParams
 import me.prilarel.domain.pojo.AddressData
@@ -62,6 +61,7 @@ import me.prilarel.domain.pojo.InvitationInfo
 import me.prilarel.domain.pojo.MemberInfo
 import me.prilarel.domain.pojo.PrefectureItem
 import me.prilarel.domain.pojo.SnsInfo
+import me.prilarel.common.livedata.observeNonNull
 
 class PersonalInfoFragment : BaseStepRegisterFragment<PersonalInfoViewModel>(),
     FragmentResultCallback {

@@ -42,8 +42,8 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.maps.android.clustering.ClusterManager
 import jp.iridge.popinfo.sdk.data.PopinfoEventItem
-import me.prilarel.common.livedata.observeValue
 import me.prilarel.domain.pojo.Store
+import me.prilarel.common.livedata.observeNonNull
 
 class StoreFragment : BaseStepRegisterFragment<StoreViewModel>(), GoogleMap.OnMapClickListener,
         GoogleMap.OnMarkerClickListener, GoogleMap.OnInfoWindowClickListener {
@@ -109,7 +109,7 @@ class StoreFragment : BaseStepRegisterFragment<StoreViewModel>(), GoogleMap.OnMa
 
     override fun bindViewModel() {
         super.bindViewModel()
-        viewModel.stores.observeValue(viewLifecycleOwner) {
+        viewModel.stores.observeNonNull(viewLifecycleOwner) {
             // The list under the map shows at most the first three stores; the map gets all of
             // them.
             storeAdapter?.setItems(it.take(3))
@@ -128,7 +128,7 @@ class StoreFragment : BaseStepRegisterFragment<StoreViewModel>(), GoogleMap.OnMa
 
         // Every emission opens a new dialog. Picking a prefecture navigates to the prefecture
         // search.
-        viewModel.prefectures.observeValue(viewLifecycleOwner) { prefectures ->
+        viewModel.prefectures.observeNonNull(viewLifecycleOwner) { prefectures ->
             context?.let {
                 PrefecturesDialog(
                     it,

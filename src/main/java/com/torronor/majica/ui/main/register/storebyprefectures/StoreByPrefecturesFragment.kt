@@ -6,7 +6,7 @@ import com.torronor.majica.R
 import com.torronor.majica.ui.main.basestepregister.BaseStepRegisterFragment
 import com.torronor.majica.ui.main.register.store.StoreAdapter
 import jp.iridge.popinfo.sdk.data.PopinfoEventItem
-import me.prilarel.common.extension.observeLiveData
+import me.prilarel.common.livedata.observeNonNull
 
 class StoreByPrefecturesFragment : BaseStepRegisterFragment<StoreByPrefecturesViewModel>() {
     @BindView(R.id.rv_stores)
@@ -29,7 +29,7 @@ class StoreByPrefecturesFragment : BaseStepRegisterFragment<StoreByPrefecturesVi
         super.bindViewModel()
         // Any list emitted while adapter is still null, before initView runs, is skipped by the
         // safe call.
-        viewModel.storesLiveData.observeLiveData(viewLifecycleOwner) {
+        viewModel.storesLiveData.observeNonNull(viewLifecycleOwner) {
             adapter?.setItems(it)
         }
     }

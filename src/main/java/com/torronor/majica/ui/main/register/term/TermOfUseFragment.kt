@@ -12,8 +12,8 @@ import com.torronor.majica.ui.main.basestepregister.BaseStepRegisterFragment
 import com.torronor.majica.ui.view.web.LoadingWebView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
-import me.prilarel.common.extension.observeValue
 import me.prilarel.domain.pojo.DigitalCard
+import me.prilarel.common.livedata.observeNonNull
 
 class TermOfUseFragment : BaseStepRegisterFragment<TermOfUseViewModel>() {
     override val screenName = ""
@@ -45,12 +45,12 @@ class TermOfUseFragment : BaseStepRegisterFragment<TermOfUseViewModel>() {
     override fun bindViewModel() {
         super.bindViewModel()
         run {
-            viewModel.cardResult.observeValue(viewLifecycleOwner) {
+            viewModel.cardResult.observeNonNull(viewLifecycleOwner) {
                 navigateTo(it)
             }
             // Every view-level choice depends on the flow type, so all four updates run again
             // whenever it changes.
-            viewModel.flowType.observeValue(viewLifecycleOwner) {
+            viewModel.flowType.observeNonNull(viewLifecycleOwner) {
                 trackScreen(it)
                 updateToolbarBack(it)
                 updateDescriptionText(it)

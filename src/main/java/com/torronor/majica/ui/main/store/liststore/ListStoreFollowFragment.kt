@@ -6,9 +6,9 @@ import butterknife.BindView
 import com.torronor.majica.R
 import com.torronor.majica.openStoreDetail
 import com.torronor.majica.ui.base.fragment.BaseApiFragment
-import me.prilarel.common.extension.observeNonNull
 import me.prilarel.common.util.ItemClickSupport
 import me.prilarel.domain.pojo.Store
+import me.prilarel.common.livedata.observeNonNull
 
 class ListStoreFollowFragment : BaseApiFragment<ListStoreFollowViewModel>() {
 

@@ -23,8 +23,8 @@ import com.torronor.majica.ui.main.webview.WebViewFragment
 import com.torronor.majica.ui.view.AutofitTextView
 import com.torronor.majica.ui.view.PagerSlidingTabStrip
 import jp.iridge.popinfo.sdk.data.PopinfoEventItem
-import me.prilarel.common.extension.observeNotNull
 import me.prilarel.domain.pojo.InfoStore
+import me.prilarel.common.livedata.observeNonNull
 
 class StoreDetailFragment : BaseApiFragment<StoreDetailViewModel>() {
     @BindView(R.id.llContentContainer)
@@ -178,7 +178,7 @@ class StoreDetailFragment : BaseApiFragment<StoreDetailViewModel>() {
 
     override fun bindViewModel() {
         super.bindViewModel()
-        viewModel.storeInfoData.observeNotNull(viewLifecycleOwner) {
+        viewModel.storeInfoData.observeNonNull(viewLifecycleOwner) {
             // The adapter is built from the first InfoStore only. Later emissions reuse it and
             // don't rebuild the tabs.
             if (pagerAdapter == null) {
@@ -222,12 +222,12 @@ class StoreDetailFragment : BaseApiFragment<StoreDetailViewModel>() {
 
         // The button flips only when the server call succeeds. requestInProgress is cleared here
         // too, so taps are accepted again.
-        viewModel.addStoreData.observeNotNull(viewLifecycleOwner) {
+        viewModel.addStoreData.observeNonNull(viewLifecycleOwner) {
             updateMyStoreButton(isFollow = false)
             requestInProgress = false
         }
 
-        viewModel.deleteStoreData.observeNotNull(viewLifecycleOwner) {
+        viewModel.deleteStoreData.observeNonNull(viewLifecycleOwner) {
             updateMyStoreButton(isFollow = true)
             requestInProgress = false
         }

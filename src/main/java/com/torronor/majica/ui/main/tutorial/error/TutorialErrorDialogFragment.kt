@@ -13,7 +13,7 @@ import com.torronor.majica.extension.setDebouncedClick
 import com.torronor.majica.ui.base.dialog.BaseDialogFragment
 import com.torronor.majica.ui.view.ProgressImageView
 import com.torronor.majica.util.TutorialImageDownloader
-import me.prilarel.common.extension.observeLiveData
+import me.prilarel.common.livedata.observeNonNull
 
 class TutorialErrorDialogFragment : BaseDialogFragment() {
 
@@ -43,7 +43,7 @@ class TutorialErrorDialogFragment : BaseDialogFragment() {
         viewModel = ViewModelProvider(this, viewModelFactory)[TutorialErrorViewModel::class.java]
         // Each warning result downloads the tutorial files, then caches the local paths before
         // invoking the completion callback.
-        viewModel.warningLiveData.observeLiveData(viewLifecycleOwner) { warningData ->
+        viewModel.warningLiveData.observeNonNull(viewLifecycleOwner) { warningData ->
             val files = warningData.first?.tutorialsData?.tutorial
             TutorialImageDownloader(requireContext(), files) { paths ->
                 viewModel.cacheTutorialImages(paths)
@@ -51,7 +51,7 @@ class TutorialErrorDialogFragment : BaseDialogFragment() {
             }.download()
         }
 
-        viewModel.errorEvent.observeLiveData(viewLifecycleOwner) {
+        viewModel.errorEvent.observeNonNull(viewLifecycleOwner) {
             val now = System.currentTimeMillis()
             // isRetrying stays true during the delay, so retry taps are still ignored until the
             // spinner stops.

@@ -14,7 +14,7 @@ import com.torronor.majica.ui.base.fragment.BaseApiFragment
 import com.torronor.majica.ui.view.text.LinkTextView
 import com.google.android.material.button.MaterialButton
 import me.prilarel.common.api.ApiConfig
-import me.prilarel.common.extension.observeNonNull
+import me.prilarel.common.livedata.observeNonNull
 
 class WebChargeFragment : BaseApiFragment<WebChargeViewModel>() {
     override val screenName: String

@@ -18,9 +18,9 @@ import com.torronor.majica.ui.base.fragment.BaseApiFragment
 import com.torronor.majica.ui.main.home.coupon.list.CouponListViewModel2
 import com.google.android.material.button.MaterialButton
 import jp.iridge.popinfo.sdk.data.PopinfoEventItem
-import me.prilarel.common.extension.observeData
 import me.prilarel.domain.pojo.CouponDetailPopup
 import me.prilarel.domain.pojo.CouponInfoItemData
+import me.prilarel.common.livedata.observeNonNull
 
 class CouponDetailFragment : BaseApiFragment<CouponDetailViewModel>() {
 
@@ -115,7 +115,7 @@ class CouponDetailFragment : BaseApiFragment<CouponDetailViewModel>() {
         viewModel.popup = popup
         bindTimeInfo(popup?.coupon)
 
-        viewModel.storeData.observeData(viewLifecycleOwner) { store ->
+        viewModel.storeData.observeNonNull(viewLifecycleOwner) { store ->
             store?.let {
                 vLayoutConfirm.show()
                 vCouponStoreName.text = it.shortName
@@ -127,7 +127,7 @@ class CouponDetailFragment : BaseApiFragment<CouponDetailViewModel>() {
             }
         }
 
-        viewModel.couponData.observeData(viewLifecycleOwner) { coupon ->
+        viewModel.couponData.observeNonNull(viewLifecycleOwner) { coupon ->
             coupon?.let {
                 vTermUsePrefix.text = "【ご利用条件】"
                 vTermUseContent.text = it.termOfUseDetail
@@ -137,7 +137,7 @@ class CouponDetailFragment : BaseApiFragment<CouponDetailViewModel>() {
 
         // The updated popup is pushed to the activity-scoped list model so the list shows the
         // selection and reserved counts, then handed to the navigator with backType.
-        viewModel.popupData.observeData(viewLifecycleOwner) { popup: CouponDetailPopup ->
+        viewModel.popupData.observeNonNull(viewLifecycleOwner) { popup: CouponDetailPopup ->
             val reserved = popup.reserved
             listViewModel.selectCoupon(popup.coupon)
             listViewModel.updateReservedSoon(

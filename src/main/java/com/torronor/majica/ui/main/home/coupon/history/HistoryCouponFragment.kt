@@ -7,7 +7,7 @@ import butterknife.BindView
 import com.torronor.majica.R
 import com.torronor.majica.ui.base.adapter.RetryLoadStateAdapter
 import com.torronor.majica.ui.base.fragment.BaseApiFragment
-import me.prilarel.common.extension.observeNonNull
+import me.prilarel.common.livedata.observeNonNull
 
 /**
  * ### HistoryCouponFragment

@@ -35,10 +35,10 @@ import com.torronor.majica.util.CouponTextFormatter
 import com.torronor.majica.util.getMarkerRes
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
-import me.prilarel.common.livedata.observeValue
 import me.prilarel.domain.pojo.CouponInfoCategory
 import me.prilarel.domain.pojo.CouponInfoGenre
 import me.prilarel.domain.pojo.SortCategoryItem
+import me.prilarel.common.livedata.observeNonNull
 
 @SuppressLint("NonConstantResourceId")
 class CouponListFragment : BaseApiFragment<CouponListViewModel>() {
@@ -308,7 +308,7 @@ class CouponListFragment : BaseApiFragment<CouponListViewModel>() {
         super.bindViewModel()
         with(viewModel) {
 
-            couponInfoLive.observeValue(viewLifecycleOwner) {
+            couponInfoLive.observeNonNull(viewLifecycleOwner) {
                 activityViewModel
                     .setCouponCount(viewModel.genreFilter, it.coupon?.count ?: 0)
                 activityViewModel.setGenreCode(viewModel.genreFilter)
@@ -339,17 +339,17 @@ class CouponListFragment : BaseApiFragment<CouponListViewModel>() {
                 }
             }
 
-            loadErrorLive.observeValue(viewLifecycleOwner) {
+            loadErrorLive.observeNonNull(viewLifecycleOwner) {
                 storeDialogVisible = it
             }
 
-            referenceTimeLive.observeValue(viewLifecycleOwner) {
+            referenceTimeLive.observeNonNull(viewLifecycleOwner) {
                 vTimeAndCountText.text = it
                 activityViewModel.setStoreTitle(it)
                 vRoot.isVisible = true
             }
 
-            selectedStoreLive.observeValue(viewLifecycleOwner) {
+            selectedStoreLive.observeNonNull(viewLifecycleOwner) {
                 serialStoreId = it.serialStoreId
                 val title = it.shortName ?: ""
                 // A null category maps to 0. A marker of 0 means there is no local icon, so the
@@ -363,7 +363,7 @@ class CouponListFragment : BaseApiFragment<CouponListViewModel>() {
                 activityViewModel.setStoreInfo(Triple(title, storeIcon, storeIconUrl))
             }
 
-            genresAndCategoriesLive.observeValue(viewLifecycleOwner) {
+            genresAndCategoriesLive.observeNonNull(viewLifecycleOwner) {
                 applyCouponGenres(
                     genres = it.first,
                     categories = it.second,
@@ -371,34 +371,34 @@ class CouponListFragment : BaseApiFragment<CouponListViewModel>() {
                 )
             }
 
-            storesChangedLive.observeValue(viewLifecycleOwner) {
+            storesChangedLive.observeNonNull(viewLifecycleOwner) {
                 showStoreDialog()
                 if (couponStoreNoGpsDialog.isShowing)
                     couponStoreNoGpsDialog.dismiss()
             }
 
-            reservedInfoLive.observeValue(viewLifecycleOwner) {
+            reservedInfoLive.observeNonNull(viewLifecycleOwner) {
 
             }
         }
 
         with(activityViewModel) {
-            countLive.observeValue(viewLifecycleOwner) {
+            countLive.observeNonNull(viewLifecycleOwner) {
                 vCouponCountText.text = CouponTextFormatter(requireContext()).formatCount(it)
             }
 
-            remainCountLive.observeValue(viewLifecycleOwner) {
+            remainCountLive.observeNonNull(viewLifecycleOwner) {
                 vRemainCouponCount.text = CouponTextFormatter(requireContext()).formatRemain(it.first)
                 vCouponOwner.showBadge(it.second, discountApplied)
                 // The discount flag affects only the next badge update and is then reset.
                 discountApplied = false
             }
 
-            apiErrorLive.observeValue(viewLifecycleOwner) {
+            apiErrorLive.observeNonNull(viewLifecycleOwner) {
                 showApiError(it, "")
             }
 
-            resourceLive.observeValue(viewLifecycleOwner) {
+            resourceLive.observeNonNull(viewLifecycleOwner) {
                 // data is nullable, so only an explicit true opens the dialog and clears loading.
                 if (it.data == true) {
                     showStoreOrNoGpsDialog()
@@ -406,7 +406,7 @@ class CouponListFragment : BaseApiFragment<CouponListViewModel>() {
                 }
             }
 
-            storeSelectedLive.observeValue(viewLifecycleOwner) {
+            storeSelectedLive.observeNonNull(viewLifecycleOwner) {
                 it?.let {
                     vGenreList.stopScroll()
                     activityViewModel.clearGenreSelection()

@@ -13,8 +13,8 @@ import com.torronor.majica.extension.hide
 import com.torronor.majica.extension.show
 import com.torronor.majica.ui.main.home.coupon.BasePagerItemFragment
 import com.torronor.majica.ui.main.home.coupon.list.CouponListViewModel2
-import me.prilarel.common.lifecycle.observeLiveData
 import me.prilarel.domain.pojo.CouponInfoCategory
+import me.prilarel.common.livedata.observeNonNull
 
 class CouponListPagerCategoryItemFragment :
     BasePagerItemFragment<CouponListPagerCategoryItemViewModel>() {

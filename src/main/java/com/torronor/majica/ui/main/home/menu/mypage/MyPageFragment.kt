@@ -35,7 +35,6 @@ import com.torronor.majica.util.DateUtils
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import jp.iridge.popinfo.sdk.data.PopinfoEventItem
-import me.prilarel.common.LiveDataObserver
 import me.prilarel.domain.pojo.ExpirePoint
 import me.prilarel.domain.pojo.HavingCoupon
 import me.prilarel.domain.pojo.ItemCoupon
@@ -44,6 +43,7 @@ import me.prilarel.domain.pojo.Money
 import me.prilarel.domain.pojo.Point
 import me.prilarel.domain.pojo.ResultMajicaData
 import me.prilarel.domain.transform.getCouponPopUpFromStore
+import me.prilarel.common.livedata.observeNonNull
 
 class MyPageFragment : BaseApiFragment<MyPageViewModel>() {
     /**
@@ -181,47 +181,47 @@ class MyPageFragment : BaseApiFragment<MyPageViewModel>() {
     //region Binding View Model
     override fun bindViewModel() {
         super.bindViewModel()
-        LiveDataObserver.observe(viewModel.majicaData, viewLifecycleOwner) {
+        viewModel.majicaData.observeNonNull(viewLifecycleOwner) {
             // The scroll container is shown once the first data arrives.
             vMajicaScroll.show()
             bindMajicaData(it)
         }
-        LiveDataObserver.observe(viewModel.lastData, viewLifecycleOwner) {
+        viewModel.lastData.observeNonNull(viewLifecycleOwner) {
             // true from lastData means nothing more is left to load, so the see-more button is
             // hidden.
             vSeeMoreCoupon.setVisible(!it)
         }
-        LiveDataObserver.observe(viewModel.itemsData, viewLifecycleOwner) {
+        viewModel.itemsData.observeNonNull(viewLifecycleOwner) {
             havingCouponListAdapter.submitList(it)
         }
-        LiveDataObserver.observe(viewModel.reservedData, viewLifecycleOwner) {
+        viewModel.reservedData.observeNonNull(viewLifecycleOwner) {
             // reservedData is a triple. The first two parts update the shared selection. The
             // second is also the tooltip count, and the third is the tooltip text.
             couponListViewModel.updateSelection(it.first, it.second)
             showContentTooltip(it.second, it.third)
         }
-        LiveDataObserver.observe(viewModel.buttonViewData, viewLifecycleOwner) {
+        viewModel.buttonViewData.observeNonNull(viewLifecycleOwner) {
             context?.let { context ->
                 this.vLoading?.setBackgroundColor(
                         ContextCompat.getColor(context, R.color.bg_loading)
                 )
             }
         }
-        LiveDataObserver.observe(viewModel.couponInfoData, viewLifecycleOwner) {
+        viewModel.couponInfoData.observeNonNull(viewLifecycleOwner) {
             // The stored coupon info is cleared before the reload.
             couponListViewModel.clearCouponInfo()
             couponListViewModel.reloadCoupons()
         }
-        LiveDataObserver.observe(viewModel.urlData, viewLifecycleOwner) {
+        viewModel.urlData.observeNonNull(viewLifecycleOwner) {
             // An empty URL is ignored.
             if (it.isNotEmpty()) {
                 appNavigator.openLink(it)
             }
         }
-        LiveDataObserver.observe(viewModel.webChargeData, viewLifecycleOwner) { data ->
+        viewModel.webChargeData.observeNonNull(viewLifecycleOwner) { data ->
             appNavigator.openWebChargePopup(data.descriptionHtml.orEmpty(), true, data.url.orEmpty())
         }
-        LiveDataObserver.observe(viewModel.bannerData, viewLifecycleOwner) {
+        viewModel.bannerData.observeNonNull(viewLifecycleOwner) {
             // The banner section is shown only for a non-null, non-empty image list. Otherwise it
             // is gone.
             it.image?.takeIf { it.isNotEmpty() }?.let { image->

@@ -6,9 +6,9 @@ import com.torronor.majica.databinding.FragmentAllChirashiBinding
 import com.torronor.majica.ui.base.fragment.BaseApiBindingFragment
 import com.torronor.majica.ui.main.home.storechirashi.StoreChirashiAdapter
 import com.google.gson.reflect.TypeToken
-import me.prilarel.common.extension.observeNonNull
 import me.prilarel.common.util.GsonHelper
 import me.prilarel.domain.pojo.Store
+import me.prilarel.common.livedata.observeNonNull
 
 /**
  * Requires the key_chirashi_type and key_list_store_chirashi arguments, read in onCreate.

@@ -18,9 +18,9 @@ import com.torronor.majica.extension.show
 import com.torronor.majica.ui.base.fragment.BaseApiBindingFragment
 import com.torronor.majica.ui.main.home.storechirashi.alllistdialog.AllListChirashiDialog
 import com.torronor.majica.ui.view.web.CustomWebViewClient
-import me.prilarel.common.extension.observeValue
 import me.prilarel.domain.pojo.ChirashiNotice
 import me.prilarel.domain.pojo.Store
+import me.prilarel.common.livedata.observeNonNull
 
 class ChirashiDetailFragment :
     BaseApiBindingFragment<ChirashiDetailViewModel, ChirashiDetailBinding>() {
@@ -127,7 +127,7 @@ class ChirashiDetailFragment :
 
     override fun bindViewModel() {
         super.bindViewModel()
-        viewModel.chirashiDetail.observeValue(viewLifecycleOwner) { chirashiDetail ->
+        viewModel.chirashiDetail.observeNonNull(viewLifecycleOwner) { chirashiDetail ->
             storeId = chirashiDetail.selectedStore.storeId
             updateStore(chirashiDetail.selectedStore, chirashiDetail.myStores)
             updateNotice(chirashiDetail.notice, chirashiDetail.flyerUrl)

@@ -17,8 +17,8 @@ import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
 import com.torronor.majica.ui.main.webview.WebViewFragment
 import com.torronor.majica.util.DialogUtil
 import com.torronor.majica.util.UrlUtils
-import me.prilarel.common.livedata.observeData
 import me.prilarel.data.MessageTab
+import me.prilarel.common.livedata.observeNonNull
 
 class MessageDetailFragment :
     BaseApiBindingFragment<MessageDetailViewModel, FragmentMessageDetailBinding>() {
@@ -46,12 +46,12 @@ class MessageDetailFragment :
      */
     override fun bindViewModel() {
         super.bindViewModel()
-        viewModel.detailInfoLive.observeData(viewLifecycleOwner) { (date, title, isPoint) ->
+        viewModel.detailInfoLive.observeNonNull(viewLifecycleOwner) { (date, title, isPoint) ->
             binding.tvMsgTime.text = date.formatMessageTime()
             binding.tvMsgTitle.text = title
             binding.ivMsgPoint.setVisible(isPoint)
         }
-        viewModel.contentUrlLive.observeData(viewLifecycleOwner) {
+        viewModel.contentUrlLive.observeNonNull(viewLifecycleOwner) {
             if (viewModel.messageTab == MessageTab.ALNOVAN) {
                 binding.frameLayout.setVisible(false)
                 if (viewModel.messageType == "text/plain") {
@@ -94,12 +94,12 @@ class MessageDetailFragment :
                 currentUrl = it
             }
         }
-        viewModel.deleteEventLive.observeData(viewLifecycleOwner) {
+        viewModel.deleteEventLive.observeNonNull(viewLifecycleOwner) {
             navigateBack()
             showFlashMsg(getString(R.string.title_flash_msg_delete_success))
         }
 
-        viewModel.notFoundEventLive.observeData(viewLifecycleOwner) {
+        viewModel.notFoundEventLive.observeNonNull(viewLifecycleOwner) {
             DialogUtil.instance.showSimpleMessage(
                 context,
                 getString(R.string.dialog_message_not_exist)
@@ -108,7 +108,7 @@ class MessageDetailFragment :
             }
         }
 
-        viewModel.closeEventLive.observeData(viewLifecycleOwner) {
+        viewModel.closeEventLive.observeNonNull(viewLifecycleOwner) {
             activity?.findMainActivity()?.startPaymentFlow()
         }
     }

@@ -14,10 +14,10 @@ import com.torronor.majica.extension.show
 import com.torronor.majica.extension.toMainActivity
 import com.torronor.majica.push.AlnovanUtils
 import com.torronor.majica.ui.base.fragment.BaseApiBindingFragment
-import me.prilarel.common.extension.observeNonNull
 import me.prilarel.common.util.ItemClickSupport
 import me.prilarel.data.MessageTab
 import timber.log.Timber
+import me.prilarel.common.livedata.observeNonNull
 
 class MessageListFragment : BaseApiBindingFragment<MessageListViewModel, MessageListBinding>() {
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.torronor.majica.App
 import com.torronor.majica.push.AlnovanUtils
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
-import me.prilarel.common.extension.emit
+import me.prilarel.common.livedata.emit
 import me.prilarel.common.util.DateTimeUtil
 import me.prilarel.data.MessageTab
 import me.prilarel.data.remote.params.MessageParams

@@ -11,9 +11,9 @@ import com.torronor.majica.extension.setDebouncedClick
 import com.torronor.majica.extension.show
 import com.torronor.majica.ui.base.fragment.BaseApiBindingFragment
 import com.torronor.majica.util.DialogUtil
-import me.prilarel.common.extension.observeData
 import me.prilarel.common.util.ItemClickSupport
 import me.prilarel.data.MessageTab
+import me.prilarel.common.livedata.observeNonNull
 
 /**
  * [MessageManagerFragment] manages multiple-selection mode for messages,
@@ -26,10 +26,10 @@ class MessageManagerFragment : BaseApiBindingFragment<MessageManagerViewModel, M
 
     override fun bindViewModel() {
         super.bindViewModel()
-        viewModel.titleLive.observeData(viewLifecycleOwner) {
+        viewModel.titleLive.observeNonNull(viewLifecycleOwner) {
             vToolbar?.setTitle(it)
         }
-        viewModel.allSelectedLive.observeData(viewLifecycleOwner) { selected ->
+        viewModel.allSelectedLive.observeNonNull(viewLifecycleOwner) { selected ->
             binding.tvSelectAll.setText(
                 if (selected) R.string.text_button_unselect_all_msg
                 else R.string.text_button_select_all_msg
@@ -37,7 +37,7 @@ class MessageManagerFragment : BaseApiBindingFragment<MessageManagerViewModel, M
         }
         // An empty list hides the list and header rather than passing an empty list to the
         // adapter.
-        viewModel.messagesLive.observeData(viewLifecycleOwner) { messages ->
+        viewModel.messagesLive.observeNonNull(viewLifecycleOwner) { messages ->
             if (messages.isEmpty()) {
                 binding.tvEmpty.show()
                 binding.rvMessage.hide()
@@ -54,11 +54,11 @@ class MessageManagerFragment : BaseApiBindingFragment<MessageManagerViewModel, M
                 messages.count { it.isSelected }
             )
         }
-        viewModel.deletedCountLive.observeData(viewLifecycleOwner) { count ->
+        viewModel.deletedCountLive.observeNonNull(viewLifecycleOwner) { count ->
             showFlashMsg("${getString(R.string.title_flash_msg_delete_msg_success, count)}")
         }
         // Feedback events reload the ALNOVAN messages from the current context.
-        viewModel.feedbackEventLive.observeData(viewLifecycleOwner) {
+        viewModel.feedbackEventLive.observeNonNull(viewLifecycleOwner) {
             viewModel.loadAlnovanMessages(context = requireContext())
         }
     }

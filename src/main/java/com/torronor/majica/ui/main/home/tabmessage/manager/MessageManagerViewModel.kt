@@ -5,12 +5,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.torronor.majica.push.AlnovanUtils
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
-import me.prilarel.common.livedata.observeEvent
 import me.prilarel.common.util.DateFormatter
 import me.prilarel.data.MessageTab
 import me.prilarel.data.remote.params.MessageParams
 import me.prilarel.domain.interactor.MessageInteractor
 import me.prilarel.domain.pojo.MessageInfo
+import me.prilarel.common.livedata.observeNonNull
 
 class MessageManagerViewModel(val interactor: MessageInteractor) : BaseApiViewModel() {
 

@@ -15,8 +15,8 @@ import com.torronor.majica.extension.showView
 import com.torronor.majica.push.AlnovanUtils
 import com.torronor.majica.ui.base.fragment.BaseApiBindingFragment
 import com.google.android.material.tabs.TabLayout
-import me.prilarel.common.livedata.observeValue
 import me.prilarel.data.MessageTab
+import me.prilarel.common.livedata.observeNonNull
 
 class MessageTabFragment : BaseApiBindingFragment<MessageTabViewModel, MessageTabBinding>() {
 
@@ -55,12 +55,12 @@ class MessageTabFragment : BaseApiBindingFragment<MessageTabViewModel, MessageTa
     override fun bindViewModel() {
         updateTabNmarks()
         super.bindViewModel()
-        viewModel.alnovanBadge.observeValue(viewLifecycleOwner) {
+        viewModel.alnovanBadge.observeNonNull(viewLifecycleOwner) {
             currentTab = it
             pagerAdapter?.selectPosition(it)
             updateTabNmarks()
         }
-        viewModel.nmarks2.observeValue(viewLifecycleOwner) {
+        viewModel.nmarks2.observeNonNull(viewLifecycleOwner) {
             it.forEach { nmark ->
                 // Mark the app tab only while the Alnovan tab is shown
                 if (nmark.label == MessageTab.APP.label &&

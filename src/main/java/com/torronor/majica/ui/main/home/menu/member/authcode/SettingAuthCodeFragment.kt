@@ -10,8 +10,8 @@ import com.torronor.majica.extension.setThrottledClickListener
 import com.torronor.majica.ui.base.fragment.BaseApiFragment
 import com.torronor.majica.ui.view.InputView
 import com.google.android.material.button.MaterialButton
-import me.prilarel.common.livedata.liveDataObserver
 import me.prilarel.domain.pojo.Note
+import me.prilarel.common.livedata.observeNonNull
 
 /**
  * Confirms an auth code for phone or email registration or update. The "disp_screen" argument
@@ -54,7 +54,7 @@ class SettingAuthCodeFragment : BaseApiFragment<SettingAuthCodeViewModel>() {
         super.bindViewModel()
         // The flash message depends on the screen, but the user is always sent back to the menu
         // settings. An unknown screen code still navigates, with no message.
-        liveDataObserver(viewModel.successEvent(), viewLifecycleOwner) {
+        viewModel.successEvent().observeNonNull(viewLifecycleOwner) {
             when (dispScreen) {
                 DispScreenAuth.REGISTER_PHONE.getTypeCode() -> {
                     showFlashMessage(R.string.title_flash_msg_register_phone_success)

@@ -7,9 +7,9 @@ import com.torronor.majica.R
 import com.torronor.majica.extension.onDebounceClick
 import com.torronor.majica.ui.base.fragment.BaseApiFragment
 import com.google.android.material.button.MaterialButton
-import me.prilarel.common.livedata.observeData
 import me.prilarel.data.remote.params.StoreDetailParams
 import me.prilarel.domain.pojo.Store
+import me.prilarel.common.livedata.observeNonNull
 
 class ChangeCommonUsingStoreFragment : BaseApiFragment<ChangeCommonUsingStoreViewModel>() {
     override val layoutResId: Int = R.layout.fragment_change_common_using_store
@@ -30,13 +30,13 @@ class ChangeCommonUsingStoreFragment : BaseApiFragment<ChangeCommonUsingStoreVie
 
     override fun bindViewModel() {
         super.bindViewModel()
-        viewModel.stores.observeData(viewLifecycleOwner) {
+        viewModel.stores.observeNonNull(viewLifecycleOwner) {
             // Saving defaults to the first store; on an empty list selectedStore becomes null and
             // saving does nothing.
             selectedStore = it.firstOrNull()
             adapter.setItems(it)
         }
-        viewModel.flashMessage.observeData(viewLifecycleOwner) {
+        viewModel.flashMessage.observeNonNull(viewLifecycleOwner) {
             showMessage(R.string.change_common_use_store_flash_message)
         }
     }

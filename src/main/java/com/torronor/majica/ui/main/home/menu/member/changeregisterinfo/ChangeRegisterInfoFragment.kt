@@ -22,11 +22,11 @@ import com.torronor.majica.util.DialogUtil
 import com.torronor.majica.util.GenderUtil
 import com.torronor.majica.util.ZipCodeLinker
 import com.google.android.material.button.MaterialButton
-import me.prilarel.common.LiveDataExtKt
 import me.prilarel.data.remote.params.UpdateRegisterInfoParams
 import me.prilarel.domain.pojo.AddressData
 import me.prilarel.domain.pojo.ConfirmPassResult
 import me.prilarel.domain.pojo.PrefectureItem
+import me.prilarel.common.livedata.observeNonNull
 
 class ChangeRegisterInfoFragment : BaseApiFragment<ChangeRegisterInfoViewModel>() {
     override val layoutResId = R.layout.fragment_change_register_info
@@ -275,10 +275,10 @@ class ChangeRegisterInfoFragment : BaseApiFragment<ChangeRegisterInfoViewModel>(
         }
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so a
         // recreated view does not add a second one.
-        LiveDataExtKt.observe(viewModel.addressesLiveData, viewLifecycleOwner) {
+        viewModel.addressesLiveData.observeNonNull(viewLifecycleOwner) {
             handleAddressSearchResult(it)
         }
-        LiveDataExtKt.observe(viewModel.updateResultLiveData, viewLifecycleOwner) {
+        viewModel.updateResultLiveData.observeNonNull(viewLifecycleOwner) {
             // The flag is a nullable Boolean, so null counts as success and returns home.
             if (it.isAuthTokenExpired == true) {
                 onTokenExpired()

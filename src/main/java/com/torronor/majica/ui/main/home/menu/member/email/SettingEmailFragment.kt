@@ -14,8 +14,8 @@ import com.torronor.majica.ui.base.fragment.BaseApiFragment
 import com.torronor.majica.ui.view.InputView
 import com.google.android.material.button.MaterialButton
 
-import me.prilarel.common.extension.observeNonNull
 import me.prilarel.domain.pojo.Note
+import me.prilarel.common.livedata.observeNonNull
 
 class SettingEmailFragment : BaseApiFragment<SettingEmailViewModel>() {
 

@@ -12,8 +12,8 @@ import com.torronor.majica.ui.base.fragment.BaseApiFragment
 import com.torronor.majica.ui.view.InputView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
-import me.prilarel.common.livedata.observeData
 import me.prilarel.domain.pojo.Note
+import me.prilarel.common.livedata.observeNonNull
 
 class SettingPhoneFragment : BaseApiFragment<SettingPhoneViewModel>() {
 
@@ -96,11 +96,11 @@ class SettingPhoneFragment : BaseApiFragment<SettingPhoneViewModel>() {
         super.bindViewModel()
         // noteData is a single event, so each successful check navigates once, carrying the
         // returned note and the number that was typed.
-        viewModel.noteData.observeData(viewLifecycleOwner){ pair ->
+        viewModel.noteData.observeNonNull(viewLifecycleOwner){ pair ->
             appNavigator.navigateToPhoneConfirm(pair.first, pair.second, getDispScreen())
         }
         // The field is shown only in UPDATE_PHONE mode, so registration mode never writes to it.
-        viewModel.titleData.observeData(viewLifecycleOwner){ title ->
+        viewModel.titleData.observeNonNull(viewLifecycleOwner){ title ->
             if (vCurrentPhoneView.isVisibleView){
                 vCurrentPhoneView.setTextInput(title)
             }

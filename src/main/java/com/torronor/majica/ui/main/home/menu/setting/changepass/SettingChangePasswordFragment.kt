@@ -12,7 +12,7 @@ import com.torronor.majica.ui.view.SwitchListener
 import com.torronor.majica.ui.view.text.LinkTextView
 import com.torronor.majica.util.DialogUtil
 import com.google.android.material.button.MaterialButton
-import me.prilarel.common.extension.observeNotNull
+import me.prilarel.common.livedata.observeNonNull
 
 class SettingChangePasswordFragment : BaseApiFragment<SettingChangePasswordViewModel>() {
     @BindView(R.id.bt_decide)
@@ -77,7 +77,7 @@ class SettingChangePasswordFragment : BaseApiFragment<SettingChangePasswordViewM
         super.bindViewModel()
         // A null authentication shows nothing; true shows the success message and leaves the
         // screen; false shows an error dialog and keeps the user here.
-        viewModel.changePassResult.observeNotNull(viewLifecycleOwner) {
+        viewModel.changePassResult.observeNonNull(viewLifecycleOwner) {
             it.authentication?.run {
                 when (this) {
                     true -> {

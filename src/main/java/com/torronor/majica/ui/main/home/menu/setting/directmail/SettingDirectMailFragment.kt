@@ -10,7 +10,7 @@ import com.torronor.majica.ui.view.CustomSwitchView
 import com.torronor.majica.ui.view.SwitchListener
 import com.google.android.material.button.MaterialButton
 import jp.iridge.popinfo.sdk.data.PopinfoEventItem
-import me.prilarel.common.extension.observeNotNull
+import me.prilarel.common.livedata.observeNonNull
 
 class SettingDirectMailFragment : BaseApiFragment<SettingDirectMailViewModel>() {
 
@@ -29,7 +29,7 @@ class SettingDirectMailFragment : BaseApiFragment<SettingDirectMailViewModel>() 
     override fun bindViewModel() {
         super.bindViewModel()
 
-        viewModel.settingResult.observeNotNull(viewLifecycleOwner) {
+        viewModel.settingResult.observeNonNull(viewLifecycleOwner) {
             // A null flag is shown as off.
             vChbMenuSettingDirectMail.setChecked(
                 checked = it.directmailflg == true,
@@ -42,7 +42,7 @@ class SettingDirectMailFragment : BaseApiFragment<SettingDirectMailViewModel>() 
 
     override fun initView() {
         super.initView()
-        viewModel.updateDone.observeNotNull(viewLifecycleOwner) {
+        viewModel.updateDone.observeNonNull(viewLifecycleOwner) {
             showFlashMessage(R.string.title_flash_msg_setting_direct_mail_success)
             appNavigator.back()
         }

@@ -21,8 +21,8 @@ import com.torronor.majica.ui.base.fragment.BaseApiFragment
 import com.torronor.majica.ui.main.MainActivity
 import com.torronor.majica.ui.view.CardNumberTextWatcher
 import com.google.android.material.textview.MaterialTextView
-import me.prilarel.common.livedata.observeValue
 import me.prilarel.domain.pojo.MajicaIntegrate
+import me.prilarel.common.livedata.observeNonNull
 
 class MajicaCalveRenFragment:BaseApiFragment<MajicaCalveRenViewModel>() {
     override val layoutResId = R.layout.fragment_majica_integrate_card
@@ -167,12 +167,12 @@ class MajicaCalveRenFragment:BaseApiFragment<MajicaCalveRenViewModel>() {
 
     override fun bindViewModel() {
         super.bindViewModel()
-        viewModel.confirmResult.observeValue(viewLifecycleOwner){
+        viewModel.confirmResult.observeNonNull(viewLifecycleOwner){
             // Passes the response together with the entered card number and PIN.
             appNavigator.openCardConfirm(it.first, it.second, it.third)
         }
 
-        viewModel.pairResult.observeValue(viewLifecycleOwner){
+        viewModel.pairResult.observeNonNull(viewLifecycleOwner){
             appNavigator.openCardRegistered(it.first, it.second)
         }
     }

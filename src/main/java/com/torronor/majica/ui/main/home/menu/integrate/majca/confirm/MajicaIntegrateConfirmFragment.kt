@@ -7,8 +7,8 @@ import com.torronor.majica.R
 import com.torronor.majica.extension.setOnDebounceClickListener
 import com.torronor.majica.ui.base.fragment.BaseApiFragment
 import com.torronor.majica.ui.view.web.DisplayTextWebView
-import me.prilarel.common.extension.observeValue
 import me.prilarel.domain.pojo.MajicaCalveRenConfirm
+import me.prilarel.common.livedata.observeNonNull
 
 class MajicaIntegrateConfirmFragment : BaseApiFragment<MajicaIntegrateConfirmViewModel>() {
 
@@ -61,7 +61,7 @@ class MajicaIntegrateConfirmFragment : BaseApiFragment<MajicaIntegrateConfirmVie
         super.bindViewModel()
 
         // Each success result opens the finish screen with that result's title and description.
-        viewModel.result.observeValue(viewLifecycleOwner) { data ->
+        viewModel.result.observeNonNull(viewLifecycleOwner) { data ->
             appNavigator.openIntegrateFinish(false, data.title, data.description)
         }
     }

@@ -7,7 +7,7 @@ import com.torronor.majica.extension.setDebouncedClick
 import com.torronor.majica.extension.setTextHtml
 import com.torronor.majica.ui.base.fragment.BaseApiFragment
 import com.google.android.material.button.MaterialButton
-import me.prilarel.common.lifecycle.observeNonNull
+import me.prilarel.common.livedata.observeNonNull
 
 class NordeVexConfirmFragment : BaseApiFragment<NordeVexConfirmViewModel>() {
 

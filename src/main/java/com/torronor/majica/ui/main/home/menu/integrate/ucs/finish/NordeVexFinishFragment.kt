@@ -9,10 +9,10 @@ import com.torronor.majica.extension.setTextHtml
 import com.torronor.majica.ui.base.fragment.BaseApiFragment
 import com.torronor.majica.ui.view.text.LinkTextView
 import com.torronor.majica.util.DialogUtil
-import me.prilarel.common.livedata.observeNonNull
 import me.prilarel.domain.pojo.ConfirmPassResult
 import me.prilarel.domain.pojo.Note
 import me.prilarel.domain.transform.toMemberInfo
+import me.prilarel.common.livedata.observeNonNull
 
 class NordeVexFinishFragment : BaseApiFragment<NordeVexFinishViewModel>() {
 

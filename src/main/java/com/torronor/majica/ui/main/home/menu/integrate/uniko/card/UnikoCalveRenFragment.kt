@@ -19,8 +19,8 @@ import com.torronor.majica.extension.toHtmlText
 import com.torronor.majica.ui.base.fragment.BaseApiFragment
 import com.torronor.majica.ui.view.ExpandableTextView
 import com.google.android.material.textview.MaterialTextView
-import me.prilarel.common.livedata.observeData
 import me.prilarel.domain.pojo.MajicaIntegrate
+import me.prilarel.common.livedata.observeNonNull
 
 class UnikoCalveRenFragment :
     BaseApiFragment<UnikoCalveRenViewModel>() {
@@ -63,7 +63,7 @@ class UnikoCalveRenFragment :
 
     override fun bindViewModel() {
         super.bindViewModel()
-        viewModel.resultLiveData.observeData(viewLifecycleOwner) { (result, cardNumber, pinNumber) ->
+        viewModel.resultLiveData.observeNonNull(viewLifecycleOwner) { (result, cardNumber, pinNumber) ->
             appNavigator.navigateUnikoValidateOtp(result, cardNumber, pinNumber)
         }
     }

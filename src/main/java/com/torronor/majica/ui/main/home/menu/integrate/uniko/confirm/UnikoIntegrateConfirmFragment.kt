@@ -14,8 +14,8 @@ import com.torronor.majica.extension.setVisibleIf
 import com.torronor.majica.ui.base.fragment.BaseApiFragment
 import com.torronor.majica.ui.view.ExpandableTextView
 import com.torronor.majica.util.CurrencyFormatter
-import me.prilarel.common.livedata.observeNonNull
 import me.prilarel.domain.pojo.UnikoCalveRen
+import me.prilarel.common.livedata.observeNonNull
 
 class UnikoIntegrateConfirmFragment :
     BaseApiFragment<UnikoIntegrateConfirmViewModel>() {
