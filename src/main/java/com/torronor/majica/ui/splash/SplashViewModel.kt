@@ -56,9 +56,9 @@ class SplashViewModel(
                 // with no home data.
                 mutableHomeResult.value = Triple(null, notice, null)
             }
-        }, error = {
+        }, onError = {
             mutableHomeResult.value = Triple(null, null, null)
-        }, showLoading = false) {
+        }, loadingEnabled = false) {
             // A notice passed in from the warning call takes precedence over the one in the home
             // response.
             mutableHomeResult.value = Triple(it.result, notice ?: it.notice, it.uid)
@@ -75,7 +75,7 @@ class SplashViewModel(
             } else {
                 checkLoginAndLoad(null)
             }
-        }, showLoading = false) {
+        }, loadingEnabled = false) {
             // Tutorial images are cached first, and the login check and home load start only from
             // the download callback.
             cacheTutorialImage(it.results.firstOrNull()?.tutorialsData, it.notice)

@@ -21,9 +21,9 @@ class AppAuthViewModel : BaseApiViewModel() {
 
     fun agree(rd: String?, service: String?, cancelUrl: String?) {
         val call = appAuthInteractor.doAction(rd, service, cancelUrl, "auth")
-        callApi(call, errorListener = { apiException ->
+        callApi(call, onError = { apiException ->
             apiException.errorMessage?.let { errorData.value = Resource(it) }
-        }, showLoading = true) {
+        }, loadingEnabled = true) {
             // Saved only on a successful agree, before the result is published. A null service is
             // stored under "".
             userInteractor.saveIsAppAuthenticated(service.orEmpty(), true)
@@ -33,9 +33,9 @@ class AppAuthViewModel : BaseApiViewModel() {
 
     fun cancel(rd: String?, service: String?, cancelUrl: String?) {
         val call = appAuthInteractor.doAction(rd, service, cancelUrl, "cancel")
-        callApi(call, errorListener = { apiException ->
+        callApi(call, onError = { apiException ->
             apiException.errorMessage?.let { errorData.value = Resource(it) }
-        }, showLoading = true) {
+        }, loadingEnabled = true) {
             resultData.value = it.result
         }
     }

@@ -16,7 +16,7 @@ class EGiftViewModel : BaseApiViewModel() {
         // The tracking titles label the error popup and banner if the call fails. A success emits
         // once.
         callApi(mjcInteractor.getEGiftIntegration(cardNo),
-            errorTrackingTitle = "giftee_integration_conf_error_popup",
+            aaScreenName = "giftee_integration_conf_error_popup",
             bannerTrackingTitle = "giftee_integration_error") {
             mutableIntegration.value = it.result
         }

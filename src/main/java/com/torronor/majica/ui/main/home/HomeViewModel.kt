@@ -90,7 +90,7 @@ class HomeViewModel(
 
     private fun loadHomeData() {
         callApi(
-            call = homeInteractor.getHomeData(resourceUtil.getString(R.string.google_api_key)),
+            singleApi = homeInteractor.getHomeData(resourceUtil.getString(R.string.google_api_key)),
             onError = { error ->
                 homeLoaded = false
                 saveAuthPin(0)
@@ -100,8 +100,8 @@ class HomeViewModel(
                     showApiError(error)
                 }
             },
-            showLoading = false,
-            onSuccess = { result ->
+            loadingEnabled = false,
+            onValueSuccess = { result ->
                 homeLoaded = true
                 val uid = result.getUid()
                 val info = result.result.getHomeInformation()
@@ -185,8 +185,8 @@ class HomeViewModel(
 
     fun loadMemberInformation() {
         callApi(
-            call = mjcInteractor.getMemberRank(),
-            onSuccess = { response ->
+            singleApi = mjcInteractor.getMemberRank(),
+            onValueSuccess = { response ->
                 val current = getCurrentHomeState()
                 val info = current?.first?.copy(majica1 = response.result.getMajica())
                 homeState = Triple(info, getCurrentHomeState()?.second, getCurrentHomeState()?.third)
@@ -197,8 +197,8 @@ class HomeViewModel(
 
     fun loadWebReceipt() {
         callApi(
-            call = mjcInteractor.getWebReceipt(),
-            onSuccess = { webReceiptEvent.value = it.result }
+            singleApi = mjcInteractor.getWebReceipt(),
+            onValueSuccess = { webReceiptEvent.value = it.result }
         )
     }
 
@@ -348,9 +348,9 @@ class HomeViewModel(
 
     fun loadChargeInfo() {
         callApi(
-            call = mjcInteractor.getMoneyCharge(),
+            singleApi = mjcInteractor.getMoneyCharge(),
             errorStatus = "simplecharge_upperlimit_error",
-            onSuccess = { moneyChargeEvent.value = it.result }
+            onValueSuccess = { moneyChargeEvent.value = it.result }
         )
     }
 

@@ -34,7 +34,7 @@ class MaintenanceViewModel(
         val request = maintenanceInteractor.maintainData
         // Abnormal errors go only to abnormalErrorLiveData; every other error goes to the shared
         // handler. Maintenance handling is switched off for this call.
-        callAnotherApi(request, onApiError = {
+        callAnotherApi(request, onError = {
             if (it.isAbnormalError) {
                 _abnormalErrorLiveData.emit()
             } else {

@@ -33,12 +33,12 @@ class ServicePendingViewModel(
     override fun onViewCreatedView() {
         super.onViewCreatedView()
 
-        callAPI(
+        callApi(
             servicePendingInteractor.getMemberStatus(),
             onError = {
                 errorMessageMutable.value = it.errorMessage
             },
-            onSuccess = {
+            onValueSuccess = {
                 isRegistered = isRegisteredStatus(it.result.status)
             }
         )
@@ -61,9 +61,9 @@ class ServicePendingViewModel(
 
     fun requestPendingService() {
         // Only success is reported; failure does not set errorMessage from here.
-        callAPI(
+        callApi(
             servicePendingInteractor.pendingService(),
-            onSuccess = {
+            onValueSuccess = {
                 pendingStateMutable.value = Any()
             }
         )

@@ -68,7 +68,7 @@ class SnsConnectionViewModel(val pdlInteractor: PdlInteractor) : BaseApiViewMode
         val observable = pdlInteractor.getSnsInformation()
         callAnotherApi(observable, complete = {
             _loadingState.value = true
-        }, success = {
+        }, onValueSuccess = {
             _loadingState.value = true
           _snsModel.value = it.result.snsModel
           it.result.snsInfo?.let {
@@ -95,7 +95,7 @@ class SnsConnectionViewModel(val pdlInteractor: PdlInteractor) : BaseApiViewMode
         callAnotherApi(
             observable,
             errorCode = "snslink_errorpu",
-            success = {
+            onValueSuccess = {
             val dataList = it.results.firstOrNull()?.snsInfos
             dataList?.let {
               // Leave the list unchanged when the updated entry is flagged with noProcess == 1

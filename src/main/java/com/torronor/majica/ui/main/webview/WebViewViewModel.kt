@@ -26,7 +26,7 @@ class WebViewViewModel(
      * together with the returned path or link.
      */
     fun loadMdcInformation(label: String, code: String? = null) {
-        callAnotherApi(mjcInteractor.mdcInformation(label, code), error = {
+        callAnotherApi(mjcInteractor.mdcInformation(label, code), onError = {
             mutableError.value = it
         }) {
             // The requested label is paired with the returned path or link so the observer can

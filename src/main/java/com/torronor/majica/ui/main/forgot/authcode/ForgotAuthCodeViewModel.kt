@@ -49,7 +49,7 @@ class ForgotAuthCodeViewModel : BaseApiViewModel() {
             else pdlInteractor.authCodeMail(param),
             if (isByPhone) "passforgot_mobile_auth_authcode_input_errorpu"
             else "passforgot_email_auth_authcode_input_errorpu",
-            onSuccess = { authResult.value = it.result }
+            onValueSuccess = { authResult.value = it.result }
         )
     }
 }

@@ -51,7 +51,7 @@ class ForgotByPhoneViewModel : BaseApiViewModel() {
         )
         callApi(
             pdlInteractor.authUserExist(param),
-            errorActionAA = "passforgot_mobile_auth_errorpu"
+            aaScreenName = "passforgot_mobile_auth_errorpu"
         ) { result: ResultSet<AuthUserExist> ->
             note = result.result.note
             // Note is assigned before the event fires because the fragment's observer reads note3

@@ -37,22 +37,22 @@ class CardDisabilityViewModel(
 
     private fun loadHomeData() {
         // Loading is not shown here, since the dialog's retry spinner shows progress.
-        callApi(homeInteractor.getHomeData(resourceProvider.getString(R.string.google_api_key)), onFailure = {
+        callApi(homeInteractor.getHomeData(resourceProvider.getString(R.string.google_api_key)), onError = {
             if (it.isAbnormalError) {
                 errorMessageEvent.value = Resource(it.errorMessage)
             } else {
                 apiErrorEvent.value = it
             }
-        }, showLoading = false, onSuccess = { it: ResultSet<HomeData> ->
+        }, loadingEnabled = false, onValueSuccess = { it: ResultSet<HomeData> ->
             cardLoadEvent.value = it.result to it.uid
         })
     }
 
     private fun loadMaintainInfo() {
         // A maintenance failure always goes to errorMessage, so the dialog stays open.
-        callApi(maintenanceInteractor.maintainData, onFailure = {
+        callApi(maintenanceInteractor.maintainData, onError = {
             errorMessageEvent.value = Resource(it.errorMessage)
-        }, showLoading = false, onSuccess = { it: ResultSet<MaintainInformation> ->
+        }, loadingEnabled = false, onValueSuccess = { it: ResultSet<MaintainInformation> ->
             maintainInfoEvent.value = it.result
         })
     }

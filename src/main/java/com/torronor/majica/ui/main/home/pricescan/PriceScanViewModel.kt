@@ -88,7 +88,7 @@ class PriceScanViewModel constructor(
                     priceScanError.value = Resource(error)
                 }
             },
-            showLoading = false
+            loadingEnabled = false
         ) { result: ResultSet<PriceScanResult> ->
             priceScanResult.value = result.result
         }
@@ -110,7 +110,7 @@ class PriceScanViewModel constructor(
                     storeError.value = Resource(error)
                 }
             },
-            showLoading = false
+            loadingEnabled = false
         ) { result: ResultSet<Store> ->
             storeList.value = result.results
         }

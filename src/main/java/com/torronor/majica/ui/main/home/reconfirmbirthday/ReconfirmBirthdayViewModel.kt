@@ -18,7 +18,7 @@ class ReconfirmBirthdayViewModel(
 
         callApi(
             pdlInteractor.personalAuth(params),
-            errorTrackingKey = "passforgot_auth_birth_errorpu"
+            aaScreenName = "passforgot_auth_birth_errorpu"
         ) {
 
             // Without a member or auth token nothing is saved or emitted, so the screen stays

@@ -16,7 +16,7 @@ class ResettingPasswordViewModel(
         // The error key matches the one the fragment tracks for local input errors.
         callApi(
             pdlInteractor.updatePassword(newPassword = password, isLoggedIn = false),
-            errorTrackingKey = "passforgot_input_errorpu"
+            aaScreenName = "passforgot_input_errorpu"
         ) {
             // A new object each time, so every success is a distinct value for observers.
             passwordChangedMutable.value = Any()

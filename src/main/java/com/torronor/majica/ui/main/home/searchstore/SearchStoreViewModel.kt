@@ -29,8 +29,8 @@ class SearchStoreViewModel : BaseApiViewModel() {
             mutablePrefectures.value = mutablePrefectures.value
         } else {
             callAnotherApi(
-                observable = storeInteractor.prefectures,
-                onSuccess = {
+                singleApi = storeInteractor.prefectures,
+                onValueSuccess = {
                     mutablePrefectures.value = it.results
                 }
             )
@@ -40,10 +40,10 @@ class SearchStoreViewModel : BaseApiViewModel() {
     fun loadStoresByLocation(location: Location) {
         val param = StoreByLocationParams(location, "1")
         callAnotherApi(
-            observable = storeInteractor.getStoreByLocation(
+            singleApi = storeInteractor.getStoreByLocation(
                 params = param
             ),
-            onSuccess = {
+            onValueSuccess = {
                 mutableStores.value = it.results
             }
         )

@@ -21,10 +21,10 @@ class SearchStoreLocationViewModel : BaseApiViewModel() {
         val currentLocation: Location? = arguments.getParcelable("key_current_location")
         if (currentLocation != null) {
             callAnotherApi(
-                observable = storeInteractor.getStoreByLocation(
+                singleApi = storeInteractor.getStoreByLocation(
                     params = StoreByLocationParams(currentLocation)
                 ),
-                onSuccess = {
+                onValueSuccess = {
                     mutableStores.value = it.results
                 }
             )

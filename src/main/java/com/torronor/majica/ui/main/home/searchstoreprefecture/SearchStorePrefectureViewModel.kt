@@ -27,10 +27,10 @@ class SearchStorePrefectureViewModel : BaseApiViewModel() {
             // Only success writes the list, so after a failure, or while a call is still running,
             // the next view creation starts another request.
             callAnotherApi(
-                api = storeInteractor.getStoresByPrefecture(
+                singleApi = storeInteractor.getStoresByPrefecture(
                     arguments.getInt(KEY_PREFECTURE_ID).toString()
                 ),
-                onSuccess = {
+                onValueSuccess = {
                     response ->
                     storesData.value = response.results
                 }

@@ -35,7 +35,7 @@ class ListChirashiViewModel(private val storeInteractor: StoreInteractor) : Base
      */
     fun loadStoresNearLocation(location: Location?) {
         val param = ListChirashiParam(latitude = location?.latitude?.toString(), longitude = location?.longitude?.toString())
-        callApi(storeInteractor.getStoreChirashi(param), onSuccess = { it: ResultSet<StoreChirashi> ->
+        callApi(storeInteractor.getStoreChirashi(param), onValueSuccess = { it: ResultSet<StoreChirashi> ->
             val stores = it.result.stores
             val locationStore = it.result.locationStores
 

@@ -49,7 +49,7 @@ class LoginAuthBirthViewModel(private val pdlInteractor: PdlInteractor,
             hideLoading = false,
             onCompleted = {
                 _homeData.value = Triple(it.result, it.notice, it.uid)
-            }, onFailed = {
+            }, onError = {
                 _homeData.value = Triple(null, null, null)
             })
     }

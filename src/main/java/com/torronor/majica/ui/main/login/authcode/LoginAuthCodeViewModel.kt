@@ -52,7 +52,7 @@ class LoginAuthCodeViewModel(
     private fun callAuthCode(params: CodeAuthParams, isByPhone: Boolean, phoneOrMail: String) {
         val observable = if (isByPhone) pdlInteractor.authCodePhone(params) else pdlInteractor.authCodeMail(params)
 
-        callAnotherApi(observable, errorTag = errorTagFor(isByPhone), hasLoading = false, onComplete = {
+        callAnotherApi(observable, aaScreenName = errorTagFor(isByPhone), loadingEnabled = false, onComplete = {
             submitNewPassword(isByPhone, phoneOrMail)
         })
     }
@@ -63,8 +63,8 @@ class LoginAuthCodeViewModel(
      */
     private fun submitNewPassword(isByPhone: Boolean, phoneOrMail: String) {
         callAnotherApi(pdlInteractor.updatePassword(passwordArgument, isNewFlow = true),
-            errorTag = errorTagFor(isByPhone),
-            hasLoading = false,
+            aaScreenName = errorTagFor(isByPhone),
+            loadingEnabled = false,
             onComplete = { data ->
                 data.result.appsFlyer?.let { appsFlyerData.value = it }
                 userInteractor.saveIsLogin(true)
@@ -89,7 +89,7 @@ class LoginAuthCodeViewModel(
      */
     private fun getHomeData() {
         callAnotherApi(homeInteractor.getHomeData(apiKey = resourceUtil.getString(R.string.google_api_key)),
-            hasLoading = false,
+            loadingEnabled = false,
             onError = {
                 homeDataSubject.value = Triple(null, null, null)
             },

@@ -46,8 +46,8 @@ class LoginByPhoneViewModel : BaseApiViewModel() {
 
         callApi(
             usecase = usecase,
-            errorKey = "login_auth_mobile_errorpu",
-            success = { result ->
+            aaScreenName = "login_auth_mobile_errorpu",
+            onValueSuccess = { result ->
                 loginResultSubject.value = Triple(result.result.note, phone, password)
             }
         )

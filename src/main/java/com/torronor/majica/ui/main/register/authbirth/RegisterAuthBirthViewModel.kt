@@ -29,7 +29,7 @@ class RegisterAuthBirthViewModel : BaseStepRegisterViewModel() {
             confirmValue = birthday
         )
         val request = pdlInteractor.authBirthday(quavoVelParam)
-        callAnotherApi(request, errorTrackingName = "reg_auth_birth_errorpu") {
+        callAnotherApi(request, aaScreenName = "reg_auth_birth_errorpu") {
             if (it.result.authentication) {
                 // The params must be updated before the event is emitted, because the observer
                 // reads registerParams to open the next step.

@@ -23,7 +23,7 @@ class RegisterAuthCodeViewModel(private val pdlInteractor: PdlInteractor) :
             } else {
                 if (isNewType) "mcl_reg_identifi_email_authcode_input_errorpu" else "reg_identifi_email_authcode_input_errorpu"
             },
-            onSuccessBlock = {
+            onValueSuccess = {
                 _signalData.value = Unit
             }
         )

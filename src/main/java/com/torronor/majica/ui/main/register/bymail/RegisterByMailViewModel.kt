@@ -52,7 +52,7 @@ class RegisterByMailViewModel(
             ),
             if (isNewType) "mcl_reg_identifi_email_input_errorpu" else "reg_identifi_email_input_errorpu",
             trackingClickAgain = "reg_by_mail_retry",
-            onSuccessBlock = {
+            onValueSuccess = {
                 val params = registerParams.copy(password = password, email = email)
                 _submitEvent.value = Pair(it.result.note, params)
             }

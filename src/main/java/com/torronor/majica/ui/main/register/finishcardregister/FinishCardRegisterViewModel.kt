@@ -37,9 +37,9 @@ class FinishCardRegisterViewModel(
             tripleEvent.value = Triple(response.result, response.uid, linkUrl)
         }
         callAnotherApi(
-            call = homeInteractor.getHomeData(key),
-            inError = inError,
-            onSuccess = onSuccess,
+            singleApi = homeInteractor.getHomeData(key),
+            onError = inError,
+            onValueSuccess = onSuccess,
         )
     }
 

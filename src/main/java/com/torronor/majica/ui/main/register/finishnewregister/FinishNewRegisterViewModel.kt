@@ -26,10 +26,10 @@ class FinishNewRegisterViewModel(
     fun loadHomeData(deepLink: String? = null) {
         callAnotherApi(
             method = homeInteractor.getHomeData(resourceUtil.getString(R.string.google_api_key)),
-            doOnError = {
+            onError = {
                 homeDataEvent.value = Triple(null, null, null)
             },
-            doOnSuccess = {
+            onValueSuccess = {
                 homeDataEvent.value = Triple(it.result, it.uid, deepLink)
             }
         )

@@ -60,7 +60,7 @@ class PersonalInfoViewModel : BaseStepRegisterViewModel() {
     fun loadAddress(zipCode1: String, zipCode2: String) {
         val zipCodeParam = ZipCodeParam(zipCode1, zipCode2)
         val addressLiveData = cntInteractor.getAddress(zipCodeParam)
-        callAnotherApi(addressLiveData, onSuccess = { result: ResultSet<AddressData> ->
+        callAnotherApi(addressLiveData, onValueSuccess = { result: ResultSet<AddressData> ->
             addressData.value = result.results
         })
     }
@@ -130,7 +130,7 @@ class PersonalInfoViewModel : BaseStepRegisterViewModel() {
         val liveData = pdlInteractor.getSnsInfo(params)
         // The error key depends on whether this is the new-registration flow.
         val errorKey = if(isFromRegisterNewStep()) "mcl_reg_sns_errorpu" else "reg_snslink_errorpu"
-        callAnotherApi(liveData, errorKey = errorKey, onSuccess = { result: ResultSet<SnsInformations> ->
+        callAnotherApi(liveData, aaScreenName = errorKey, onValueSuccess = { result: ResultSet<SnsInformations> ->
             // Take the returned SNS entry matching the requested SNS and apply the requested values to it
             val currentTwitter = result.results.firstOrNull()?.snsInfos?.firstOrNull { it.snsId.toString() == params.snsId}
             currentTwitter?.actionNumber = params.actionNumber?.toInt()

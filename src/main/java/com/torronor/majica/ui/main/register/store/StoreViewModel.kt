@@ -46,8 +46,8 @@ class StoreViewModel : BaseStepRegisterViewModel() {
     fun loadStoresByLocation(location: Location) {
         val params = StoreByLocationParams(location, "1")
         callAnotherApi(
-            call = storeInteractor.getStoresByLocation(params, false),
-            onSuccess = {
+            singleApi = storeInteractor.getStoresByLocation(params, false),
+            onValueSuccess = {
                 mutableStores.value = it.results
             }
         )

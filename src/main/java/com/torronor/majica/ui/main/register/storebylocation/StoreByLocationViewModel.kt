@@ -21,8 +21,8 @@ class StoreByLocationViewModel : BaseStepRegisterViewModel() {
         // the list stays empty. It runs again on every view creation.
         arguments.getParcelable<Location>("key_current_location")?.let {
             callAnotherApi(
-                apiObservable = storeInteractor.getStoresByLocation(StoreByLocationParams(it), false),
-                onSuccess = { response -> stores.value = response.results }
+                singleApi = storeInteractor.getStoresByLocation(StoreByLocationParams(it), false),
+                onValueSuccess = { response -> stores.value = response.results }
             )
         }
     }

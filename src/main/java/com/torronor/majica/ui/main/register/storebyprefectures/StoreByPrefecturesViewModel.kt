@@ -19,11 +19,11 @@ class StoreByPrefecturesViewModel : BaseStepRegisterViewModel() {
         // A failed call leaves the value null, so the fetch runs again next time.
         if (stores.value == null) {
             callAnotherApi(
-                apiObservable = storeInteractor.getStoresByPrefecture(
+                singleApi = storeInteractor.getStoresByPrefecture(
                     arguments.getInt("key_prefecture_id").toString(),
                     false
                 ),
-                onSuccess = { response -> stores.value = response.results }
+                onValueSuccess = { response -> stores.value = response.results }
             )
         }
     }

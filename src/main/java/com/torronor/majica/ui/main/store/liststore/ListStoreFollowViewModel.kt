@@ -14,7 +14,7 @@ class ListStoreFollowViewModel(private val storeInteractor: StoreInteractor) : B
     override fun onViewCreatedView() {
         super.onViewCreatedView()
         // No cached check is made, so each view creation fetches the followed stores again.
-        callAnotherApi(storeInteractor.followStores, success = {
+        callAnotherApi(storeInteractor.followStores, onValueSuccess = {
             followStoresState.value = it.results
         })
     }

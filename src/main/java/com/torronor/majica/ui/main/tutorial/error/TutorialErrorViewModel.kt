@@ -30,7 +30,7 @@ class TutorialErrorViewModel(
             onError = {
                 mutableErrorEvent.value = Resource(it.errorMessage)
             },
-            onSuccess = {
+            onValueSuccess = {
                 mutableWarning.value = Pair(it.results.firstOrNull(), it.notice)
             })
     }

@@ -15,13 +15,13 @@ class WebChargeViewModel(private val mjcInteractor: MjcInteractor) : BaseApiView
 
         // Both loads publish to the same LiveData, so the fragment observes one source whichever
         // endpoint was used.
-        callAnotherApi(api = mjcInteractor.getWebCharge(), onSuccess = {
+        callAnotherApi(singleApi = mjcInteractor.getWebCharge(), onValueSuccess = {
             _vWebCharge.setValue(it.result)
         })
     }
 
     fun loadWebChargeMaintenance() {
-        callAnotherApi(api = mjcInteractor.getWebChargeMaintenance(), onSuccess = {
+        callAnotherApi(singleApi = mjcInteractor.getWebChargeMaintenance(), onValueSuccess = {
             _vWebCharge.setValue(it.result)
         })
     }

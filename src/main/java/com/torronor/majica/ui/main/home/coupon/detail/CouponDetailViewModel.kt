@@ -46,7 +46,7 @@ class CouponDetailViewModel(
                         )
                     )
                 },
-                onSuccess = { mutablePopup.value = it.result }
+                onValueSuccess = { mutablePopup.value = it.result }
             )
     }
 
@@ -73,7 +73,7 @@ class CouponDetailViewModel(
                     )
                 )
             },
-            onSuccess = { handleCouponStatus(it.result.coupon) }
+            onValueSuccess = { handleCouponStatus(it.result.coupon) }
         )
     }
 }

@@ -63,7 +63,7 @@ class CouponListViewModel(
         val lat = location?.latitude
         val lng = location?.longitude
         callApi(
-            apiCall = couponInteractor.invoke(
+            singleApi = couponInteractor.invoke(
                 pageCount = pageCount, latitude = lat, longitude = lng
             )
         ) {
@@ -120,8 +120,8 @@ class CouponListViewModel(
             latitude = location?.latitude, longitude = location?.longitude
         )
         callApi(
-            apiCall = callApiFunc,
-            errorListener = {
+            singleApi = callApiFunc,
+            onError = {
                 loadErrorData.value = true
             }
         ) {
@@ -175,11 +175,11 @@ class CouponListViewModel(
         // Cleared before the call, so a failed first load still counts as done.
         isFirstLoad = false
         callApi(
-            apiCall = couponInteractor(
+            singleApi = couponInteractor(
                 selectedStoreId, pageCount = 1,
                 latitude = location?.latitude, longitude = location?.longitude
             ),
-            errorListener = {
+            onError = {
                 loadErrorData.value = true
             }
         ) {

@@ -138,7 +138,7 @@ class CouponListPagerNormalItemViewModel(
 
         // The loading dialog appears only for the first page.
         callApi(
-            apiSingle = couponInteractor.getCouponsV1(
+            singleApi = couponInteractor.getCouponsV1(
                 serialStoreId = serialStoreId,
                 itemGenre = genre,
                 page = pageNumber,
@@ -148,7 +148,7 @@ class CouponListPagerNormalItemViewModel(
                 loading3 = false
                 _error.value = it
             },
-            showLoadingDialog = pageNumber == 1 && showLoadingDialog,
+            loadingEnabled = pageNumber == 1 && showLoadingDialog,
             shouldDelay = false
         ) {
             applyCouponInfo(it.result, serialStoreId, genre, loadMore)
@@ -194,7 +194,7 @@ class CouponListPagerNormalItemViewModel(
 
     private fun bookCoupon(serialStoreId: Int, item: CouponInfoItemData, itemPosition: Int) {
         callApi(
-            apiSingle = couponInteractor.bookCoupon(
+            singleApi = couponInteractor.bookCoupon(
                 serialStoreId = serialStoreId,
                 couponId = item.couponId,
                 isDigitalCoupon = item.digitalCoupon,
@@ -203,7 +203,7 @@ class CouponListPagerNormalItemViewModel(
             onError = { error ->
                 LoggerHelper.AnalyticsTracker.trackEvent(CardType.messageFor(error.code, false))
             },
-            onSuccess = {
+            onValueSuccess = {
                 val coupon = it.result.coupon
                 _couponEvent.value = coupon
                 _reserved.value = it.result.reserved
@@ -241,14 +241,14 @@ class CouponListPagerNormalItemViewModel(
 
     fun cancelUsingCoupon(serialStoreId: Int, coupon: CouponInfoItemData, position: Int) {
         callApi(
-                apiSingle = couponInteractor.releaseCoupon(
+                singleApi = couponInteractor.releaseCoupon(
                         serialStoreId = serialStoreId,
                         reservedId = coupon.reservedId
                 ),
                 onError = { error ->
                     LoggerHelper.AnalyticsTracker.trackEvent(CardType.messageFor(error.code, false))
                 },
-                onSuccess = { response ->
+                onValueSuccess = { response ->
                     val data = response.result.coupon
 
                     if (data?.couponId != null) {
@@ -297,11 +297,11 @@ class CouponListPagerNormalItemViewModel(
 
     private fun requestUseCoupon(serialStoreId: Int, item: CouponInfoItemData) {
         callApi(
-                apiSingle = couponInteractor.getCouponStatus(serialStoreId, item.couponId),
+                singleApi = couponInteractor.getCouponStatus(serialStoreId, item.couponId),
                 onError = { error ->
                     this@CouponListPagerNormalItemViewModel.useCouponError(error.code)
                 },
-                onSuccess = {
+                onValueSuccess = {
                     when (it.result.coupon?.useStatus) {
                         // Only useStatus 1 and 3 emit an event. Any other status, or a missing
                         // coupon, is ignored.

@@ -18,7 +18,7 @@ class ChirashiDetailViewModel(private val storeInteractor: StoreInteractor) : Ba
         val param = ChirashiDetailParam(groupId, storeId, serialStoreId, STORE_LIST_PARAM)
         callApi(
             storeInteractor.getChirashiDetail(param),
-            onSuccess = { _chirashiDetail.value = it.result },
+            onValueSuccess = { _chirashiDetail.value = it.result },
         )
     }
 

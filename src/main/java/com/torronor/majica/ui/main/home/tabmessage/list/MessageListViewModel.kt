@@ -49,7 +49,7 @@ class MessageListViewModel(val messageInteractor: MessageInteractor) : BaseApiVi
             referenceMessageId = messageInfoData.value?.messages?.firstOrNull()?.messageId.takeIf { isReload.not() }
                 ?: 0,
         )
-        callApi(messageInteractor(messageParams), success = { messageInfoResult ->
+        callApi(messageInteractor(messageParams), onValueSuccess = { messageInfoResult ->
             if (isReload) {
                 messageInfoData.value = messageInfoResult.result
                 refreshEvent.emit()

@@ -53,8 +53,8 @@ class MessageManagerViewModel(val interactor: MessageInteractor) : BaseApiViewMo
 
     private fun fetchMessages(): Boolean {
         return callAnotherApi(
-            api = interactor(MessageParams(isSentToMe = true)),
-            onSuccess = {
+            singleApi = interactor(MessageParams(isSentToMe = true)),
+            onValueSuccess = {
                 val deletedMsgFsh = interactor.getDeleteMessageAlnovan()
                 messages.value = it.result.messages?.filter { msg ->
                     !deletedMsgFsh.contains(msg.messageId)
@@ -85,8 +85,8 @@ class MessageManagerViewModel(val interactor: MessageInteractor) : BaseApiViewMo
             hideLoading()
         } else {
             callAnotherApi(
-                api = interactor.deleteMessage(ids),
-                onSuccess = {
+                singleApi = interactor.deleteMessage(ids),
+                onValueSuccess = {
                     deletedCount.value = ids.size
                     // Do not fetch new, update directly
                     messages.value = messages.value?.filter { !it.isSelected }

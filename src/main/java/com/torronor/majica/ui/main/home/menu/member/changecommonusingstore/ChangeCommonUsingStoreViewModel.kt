@@ -19,7 +19,7 @@ class ChangeCommonUsingStoreViewModel : BaseApiViewModel() {
     fun updateFavourite(params: StoreDetailParams) {
         callApi(
             storeInteractor.updateFavouriteStore(params),
-            onSuccess = {
+            onValueSuccess = {
                 flashMessageSource.value = it.result
             })
     }
@@ -32,7 +32,7 @@ class ChangeCommonUsingStoreViewModel : BaseApiViewModel() {
         // stores only gets a value on success, so a failed load is retried the next time the view
         // is created.
         callApi(storeInteractor.getFollowStores(),
-            onSuccess = {
+            onValueSuccess = {
                 storesSource.value = it.results
             })
     }

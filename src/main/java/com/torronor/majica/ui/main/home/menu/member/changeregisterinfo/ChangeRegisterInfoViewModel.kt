@@ -52,8 +52,8 @@ class ChangeRegisterInfoViewModel : BaseApiViewModel() {
         // The address lookup goes through cntInteractor, not pdlInteractor, but it reports errors
         // under the same tag as the update.
         callAnotherApi(
-            observable = cntInteractor.getAddress(params),
-            errorTrackingTag = "conf_user_errorpu"
+            singleApi = cntInteractor.getAddress(params),
+            aaScreenName = "conf_user_errorpu"
         ) {
             // Replaces the whole list, so earlier lookup results are dropped.
             addressesData.value = it.results
@@ -62,8 +62,8 @@ class ChangeRegisterInfoViewModel : BaseApiViewModel() {
 
     fun updateRegisterInfo(params: UpdateRegisterInfoParams) {
         callAnotherApi(
-            observable = pdlInteractor.updateRegisterInfo(params),
-            errorTrackingTag = "conf_user_errorpu"
+            singleApi = pdlInteractor.updateRegisterInfo(params),
+            aaScreenName = "conf_user_errorpu"
         ) {
             updateResultData.value = it.result
         }

@@ -36,12 +36,12 @@ class SettingEmailViewModel : BaseApiViewModel() {
         // Set before the call, so the old email is republished even when the request fails.
         emailData.value = oldEmail
         callAnotherApi(
-            observable = pdlInteractor.authUserExist(params),
-            errorTrackingTag = when (disp_screen) {
+            singleApi = pdlInteractor.authUserExist(params),
+            aaScreenName = when (disp_screen) {
                 DispScreenAuth.UPDATE_MAIL.typeCode -> "ivric_email_input_errorpu"
                 else -> "ivric_email_reg_input_errorpu"
             },
-            errorMessageBirthTrackingTrackingTag = "reg_auth_birth_errorpu"
+            aaScreenName = "reg_auth_birth_errorpu"
         ) {
             // Pairs the note with the newly submitted email, not with oldEmail.
             noteEmailResult.value = Pair(it.result.note, email)

@@ -44,7 +44,7 @@ class SettingPhoneViewModel : BaseApiViewModel() {
                     "ivric_mobile_reg_input_errorpu"
                 }
             },
-            errorEventId = "reg_auth_birth_errorpu"
+            aaScreenName = "reg_auth_birth_errorpu"
         ){ authUserExist ->
             noteSubject.value = authUserExist.result.note to phoneNumber
         }

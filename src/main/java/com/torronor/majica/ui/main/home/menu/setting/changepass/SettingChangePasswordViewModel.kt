@@ -21,11 +21,11 @@ class SettingChangePasswordViewModel : BaseApiViewModel() {
 
     fun changePassword(currentPassword: String, newPassword: String) {
         callApi(
-            api = pdlInteractor.changePassword(
+            singleApi = pdlInteractor.changePassword(
                 currentPassword = currentPassword,
                 newPassword = newPassword
             ),
-            errorTag = "conf_app_password_error",
+            aaScreenName = "conf_app_password_error",
         ) { result ->
             mutableChangePassResult.value = result.result
         }

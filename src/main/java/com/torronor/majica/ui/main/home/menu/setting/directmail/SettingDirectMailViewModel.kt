@@ -22,8 +22,8 @@ class SettingDirectMailViewModel(
     fun updateDirectMail(directMailFlg: String) {
         val param = DirectMailParam(directMailFlg)
         callApi(
-            api = pdlInteractor.updateDirectMail(param),
-            errorTag = "conf_app_directmail_error",
+            singleApi = pdlInteractor.updateDirectMail(param),
+            aaScreenName = "conf_app_directmail_error",
         ) {
             // The response body is unused; Unit only signals that the update succeeded.
             mutableUpdateDone.value = Unit
@@ -36,8 +36,8 @@ class SettingDirectMailViewModel(
         // the loaded setting instead of calling the API again.
         if (mutableSettingResult.value == null) {
             callApi(
-                api = pdlInteractor.settingDirectMail(),
-                errorTag = "conf_app_directmail_error",
+                singleApi = pdlInteractor.settingDirectMail(),
+                aaScreenName = "conf_app_directmail_error",
             ) { result ->
                 mutableSettingResult.value = result.result
             }

@@ -20,8 +20,8 @@ class MajicaIntegrateConfirmViewModel(
         if (card.isEmpty() || pin.isEmpty()) return
 
         callAnotherApi(
-                apiFunction = integrateInteractor.submitIntegrate(card, pin),
-                successAction = { response ->
+                singleApi = integrateInteractor.submitIntegrate(card, pin),
+                onValueSuccess = { response ->
                     mutableResult.value = response.result
                 }
         )

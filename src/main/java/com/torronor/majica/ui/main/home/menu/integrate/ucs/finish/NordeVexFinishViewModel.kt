@@ -35,9 +35,9 @@ class NordeVexFinishViewModel (
 
     fun completeIntegrate(code : String) {
         callAnotherApi(
-            apiUseCaseObservable = integrateInterpolator.completeIntegrateUcs(code),
+            singleApi = integrateInterpolator.completeIntegrateUcs(code),
             onError = { errorSource.value = it.errorMessage },
-            onSuccess = { it.result?.let { handleCompletion(it) } }
+            onValueSuccess = { it.result?.let { handleCompletion(it) } }
         )
     }
 
