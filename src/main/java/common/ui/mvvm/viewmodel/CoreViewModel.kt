@@ -15,9 +15,16 @@ abstract class CoreViewModel : ViewModel(), CoreInterface.AndroidViewModel {
     protected val compositeDisposable = CompositeDisposable()
 
     /**
+     * The screen's arguments as handleArguments last received them; empty until then.
+     */
+    protected var arguments: Bundle = Bundle()
+        private set
+
+    /**
      * The fragment's or activity's arguments, given before onViewCreate.
      */
     open fun handleArguments(arguments: Bundle) {
+        this.arguments = arguments
     }
 
     override fun onCleared() {

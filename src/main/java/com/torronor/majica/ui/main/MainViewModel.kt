@@ -107,7 +107,7 @@ class MainViewModel(
                         fs?.let {
                             // Payments whose messageId was already recorded by
                             // saveMessageIdPayment2 are dropped.
-                            if (userInteractor.messageIdPayment.contains(it.messageId)) return
+                            if (userInteractor.getMessageIdPayment().contains(it.messageId)) return
                             // Skips re-posting an equal payment, so a repeated snapshot does not
                             // notify observers again.
                             if (paymentFsResult.value?.peekContent() != it) {
@@ -198,7 +198,7 @@ class MainViewModel(
      */
     fun handlePaymentCompleteData(data: String) {
         val fs = JsonUtils.instance.fromJson(data, PaymentCompleteFS::class.java)
-        if (userInteractor.messageIdPayment.contains(fs?.messageId)) return
+        if (userInteractor.getMessageIdPayment().contains(fs?.messageId)) return
         fs?.let {
             paymentFsResult.value =
                 Resource(it.copy(isPaymentComplete = false))
@@ -271,7 +271,7 @@ class MainViewModel(
      * otherwise the given url goes out with false.
      */
     fun openWebCharge(url: String) {
-        if (userInteractor.isShowPolicyWebCharge) {
+        if (userInteractor.getIsShowPolicyWebCharge()) {
             callApi(mjcInteractor.webCharge) { webChargeResult.value = true to it.result.url }
         } else {
             webChargeResult.value = false to url
@@ -284,11 +284,11 @@ class MainViewModel(
     }
 
     fun isLightMember2(): Boolean {
-        return userInteractor.isLightMember
+        return userInteractor.isLightMember()
     }
 
     fun isLoggedIn(): Boolean {
-        return userInteractor.isLogin
+        return userInteractor.isLogin()
     }
 
     fun shouldShowHomeBadge(context: Context): Boolean {
@@ -342,7 +342,7 @@ class MainViewModel(
     fun saveMessageIdPayment2(s: String?) {
         // Null, blank and already stored ids are skipped, so the list is written only when it
         // grows.
-        val list = userInteractor.messageIdPayment.toMutableList()
+        val list = userInteractor.getMessageIdPayment().toMutableList()
         if (!s.isNullOrBlank() && !list.contains(s)) {
             list.add(s)
             userInteractor.saveMessageIdPayment(list)
@@ -363,7 +363,7 @@ class MainViewModel(
 
     fun refreshLoginState(b1: Boolean?) {
         // An explicit value wins; null means logged in and not a light member.
-        loggedInLiveData.value = b1 ?: (userInteractor.isLogin && !userInteractor.isLightMember)
+        loggedInLiveData.value = b1 ?: (userInteractor.isLogin() && !userInteractor.isLightMember())
     }
 
     fun doAppAuthAction(s1: String?, s2: String?, s3: String?) {
@@ -395,7 +395,7 @@ class MainViewModel(
     }
 
     fun getAccessToken2(): String {
-        return userInteractor.accessToken
+        return userInteractor.getAccessToken()
     }
 
     fun fetchAppAuthInfo(s1: String?, s2: String?) {
@@ -413,7 +413,7 @@ class MainViewModel(
     }
 
     fun getAuthPin2(): Int {
-        return userInteractor.authPin
+        return userInteractor.getAuthPin()
     }
 
     fun getDeleteMessageAlnovanIds(): List<Int> {
@@ -481,7 +481,7 @@ class MainViewModel(
     }
 
     fun getGrantedPermissions2(): List<String>? {
-        return userInteractor.grantedPermissions
+        return userInteractor.getGrantedPermissions()
     }
 
     fun fetchHomePopup() {

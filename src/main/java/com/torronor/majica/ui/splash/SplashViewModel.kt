@@ -69,7 +69,7 @@ class SplashViewModel(
 
     override fun onViewCreatedView() {
         super.onViewCreatedView()
-        callApi(cooperationInteractor.getWarningMessage(), abnormalError = {
+        callApi(cooperationInteractor.warningMessage, abnormalError = {
             if (it.isAbnormalError) {
                 (if (userInteractor.isLogin()) mutablePopup else mutableDisability).trigger()
             } else {

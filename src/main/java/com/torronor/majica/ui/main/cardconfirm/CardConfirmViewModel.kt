@@ -21,7 +21,7 @@ class CardConfirmViewModel : BaseStepRegisterViewModel() {
     val registeredAuthResult: LiveData<CardAuth> get() = mutableRegisteredAuthResult
 
     fun authenticateCard(loginType: String, cardType: Int, cardNo: String, pinNo: String) {
-        val deviceId = userInteractor.deviceId
+        val deviceId = userInteractor.getDeviceId()
         val isLightMember = userInteractor.isLightMember()
         // Card type 1 authenticates as "1" ("3" for light members), card type 2 as "4"
         val cardAuthTypeString = when (cardType) {
@@ -70,7 +70,7 @@ class CardConfirmViewModel : BaseStepRegisterViewModel() {
      * one generic message with no tracking key.
      */
     fun authenticateRegisteredCard(cardNo: String, pinNo: String) {
-        val deviceId = userInteractor.deviceId
+        val deviceId = userInteractor.getDeviceId()
         val params = CardAuthParams(
             mobileUDID = deviceId,
             cardAuthType = "4",

@@ -17,7 +17,7 @@ class EGiftViewModel : BaseApiViewModel() {
         // once.
         callApi(mjcInteractor.getEGiftIntegration(cardNo),
             aaScreenName = "giftee_integration_conf_error_popup",
-            bannerTrackingTitle = "giftee_integration_error") {
+            dialogScreenName = "giftee_integration_error") {
             mutableIntegration.value = it.result
         }
     }

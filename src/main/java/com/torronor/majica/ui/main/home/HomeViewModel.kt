@@ -185,7 +185,7 @@ class HomeViewModel(
 
     fun loadMemberInformation() {
         callApi(
-            singleApi = mjcInteractor.getMemberRank(),
+            singleApi = mjcInteractor.memberRank,
             onValueSuccess = { response ->
                 val current = getCurrentHomeState()
                 val info = current?.first?.copy(majica1 = response.result.getMajica())
@@ -197,7 +197,7 @@ class HomeViewModel(
 
     fun loadWebReceipt() {
         callApi(
-            singleApi = mjcInteractor.getWebReceipt(),
+            singleApi = mjcInteractor.webReceipt,
             onValueSuccess = { webReceiptEvent.value = it.result }
         )
     }
@@ -348,7 +348,7 @@ class HomeViewModel(
 
     fun loadChargeInfo() {
         callApi(
-            singleApi = mjcInteractor.getMoneyCharge(),
+            singleApi = mjcInteractor.moneyCharge,
             errorStatus = "simplecharge_upperlimit_error",
             onValueSuccess = { moneyChargeEvent.value = it.result }
         )
@@ -360,7 +360,7 @@ class HomeViewModel(
 
     fun getAuthPin(): Int = userInteractor.getAuthPin()
 
-    fun getDeleteMessageAlnovan(): List<Int> = messageInteractor.getDeleteMessageAlnovan()
+    fun getDeleteMessageAlnovan(): List<Int> = messageInteractor.deleteMessageAlnovan
 
     fun getCurrentHomeState() = homeState
 
@@ -370,7 +370,7 @@ class HomeViewModel(
 
     fun getLastCard() = userInteractor.getLastCard()
 
-    fun getTimeAccessAlnovan() = messageInteractor.getTimeAccessAlnovan()
+    fun getTimeAccessAlnovan() = messageInteractor.timeAccessAlnovan
 
     /**
      * Returns an empty string when no number is stored.

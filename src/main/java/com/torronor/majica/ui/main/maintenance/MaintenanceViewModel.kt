@@ -27,7 +27,7 @@ class MaintenanceViewModel(
     val abnormalErrorLiveData: LiveData<Any> = _abnormalErrorLiveData
 
     fun getLastCard(): LastCard? {
-        return userInteractor.lastCard
+        return userInteractor.getLastCard()
     }
 
     fun loadMaintainInfo() {

@@ -34,7 +34,7 @@ class ServicePendingViewModel(
         super.onViewCreatedView()
 
         callApi(
-            servicePendingInteractor.getMemberStatus(),
+            servicePendingInteractor.memberStatus,
             onError = {
                 errorMessageMutable.value = it.errorMessage
             },

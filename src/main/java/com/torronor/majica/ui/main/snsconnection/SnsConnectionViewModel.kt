@@ -65,7 +65,7 @@ class SnsConnectionViewModel(val pdlInteractor: PdlInteractor) : BaseApiViewMode
         _loadingState.value = false
 
 
-        val observable = pdlInteractor.getSnsInformation()
+        val observable = pdlInteractor.snsInformation
         callAnotherApi(observable, complete = {
             _loadingState.value = true
         }, onValueSuccess = {

@@ -113,7 +113,7 @@ open class AlnovanWebView @JvmOverloads constructor(
 
         // Null when the application context is not App or has no header map. In that case the
         // token, version and OS placeholders stay unreplaced.
-        val headers = (context.applicationContext as? App)?.userInteractor?.headerAPI
+        val headers = (context.applicationContext as? App)?.userInteractor?.getHeaderAPI()
 
         // Header names must match the upper-case constants exactly. Each matching value fills two
         // placeholder spellings, and a repeated header keeps its last value.

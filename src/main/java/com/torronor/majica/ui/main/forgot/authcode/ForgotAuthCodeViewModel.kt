@@ -34,7 +34,7 @@ class ForgotAuthCodeViewModel : BaseApiViewModel() {
         val kind = if (isByPhone) "1" else "2"
         val param = CodeAuthParams(
             phone2 = if (isByPhone) "2" else null,
-            token = userInteractor.authToken,
+            token = userInteractor.getAuthToken(),
             type = "0",
             status = kind,
             mailCode = code

@@ -29,7 +29,7 @@ class ForgotByMailViewModel : BaseApiViewModel() {
     }
 
     fun checkUserExists(mail: String, birthday: String) {
-        val params = AuthUserExistParams(mail = mail, type = "0", birthday = birthday, deviceId = userInteractor.deviceId)
+        val params = AuthUserExistParams(mail = mail, type = "0", birthday = birthday, deviceId = userInteractor.getDeviceId())
         val call = pdlInteractor.authUserExist(params)
         // On failure, note and sendEvent stay unchanged, and the same message key is used as for
         // an invalid email.
@@ -43,7 +43,7 @@ class ForgotByMailViewModel : BaseApiViewModel() {
 
     override fun onViewCreatedView() {
         super.onViewCreatedView()
-        val note = cooperationInteractor.getNoteData()
+        val note = cooperationInteractor.noteData
         // The value is null when no note data is stored.
         noteMessageSource.value = note?.passforgotEmailAuth
     }

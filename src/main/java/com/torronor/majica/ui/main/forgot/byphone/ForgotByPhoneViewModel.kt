@@ -47,7 +47,7 @@ class ForgotByPhoneViewModel : BaseApiViewModel() {
             phone = phoneNumber,
             type = "0",
             birthday = birthday,
-            deviceId = userInteractor.deviceId
+            deviceId = userInteractor.getDeviceId()
         )
         callApi(
             pdlInteractor.authUserExist(param),

@@ -43,7 +43,7 @@ class ConfirmPassViewModel(private val mjcInteractor: MjcInteractor) : BaseApiVi
         }
     }
 
-    fun getSettingMethodAuth2() = userInteractor.settingMethodAuth
+    fun getSettingMethodAuth2() = userInteractor.getSettingMethodAuth()
 
     fun getConfirmPassMessage(type: ConfirmPassType, index: Int?): String {
         return CardType.messages.getMessage(type, index)

@@ -19,7 +19,7 @@ class ConfirmPinViewModel : BaseApiViewModel(){
     val confirmPinData: LiveData<Resource<ResultConfirmPin>> = mutableConfirmPin
 
     fun confirmPinNumber(number: String) {
-        makeApiCall(mjcInteractor.authPin(number)){
+        callAnotherApi(mjcInteractor.authPin(number)){
             mutableConfirmPin.value = Resource(it)
         }
     }

@@ -29,7 +29,7 @@ class DigitCardInfoViewModel : BaseApiViewModel() {
     private fun callApiGetCardInfo() {
         // Only success sets a value, so after a failure the value stays null and the next created
         // view retries.
-        callAnotherApi(pdlInteractor.getDigitCardInfo(), onValueSuccess = { response ->
+        callAnotherApi(pdlInteractor.digitCardInfo, onValueSuccess = { response ->
             mutableDigitCardInfo.value = response.result
         })
     }

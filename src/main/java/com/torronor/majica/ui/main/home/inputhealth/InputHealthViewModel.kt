@@ -35,7 +35,7 @@ class InputHealthViewModel :
     }
 
     fun fetchHospitalInfo() {
-        call(pdlInteractor.getHospitalInfo()) {
+        call(pdlInteractor.hospitalInfo) {
             hospitalInfoData.value = it.result
         }
     }

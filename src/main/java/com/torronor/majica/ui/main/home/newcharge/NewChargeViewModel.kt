@@ -17,7 +17,7 @@ import me.prilarel.domain.model.Resource
 
 class NewChargeViewModel(private val mjcInteractor: MjcInteractor) : BaseApiViewModel() {
 
-  val authMethod get() = userInteractor.settingMethodAuth
+  val authMethod get() = userInteractor.getSettingMethodAuth()
 
   private val chargeData = MutableLiveData<MoneyChargeData>()
   private val homeResult = MutableLiveData<MajicaHomeResult>()

@@ -53,7 +53,7 @@ class PriceScanViewModel constructor(
     override fun onViewCreatedView() {
         super.onViewCreatedView()
         if (priceScan.value == null) {
-            priceScan.value = userInteractor.priceScan
+            priceScan.value = userInteractor.getPriceScan()
         }
     }
 

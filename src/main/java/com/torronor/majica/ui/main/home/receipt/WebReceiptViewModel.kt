@@ -17,14 +17,14 @@ class WebReceiptViewModel(
 
     // Runs the action only if it has not been run before, then remembers that it has
     fun runFirstTimeAction(action: () -> Unit) {
-        if (userInteractor.notFirstTimeLog) return
+        if (userInteractor.getNotFirstTimeLog()) return
         action.invoke()
         userInteractor.saveNotFirstTimeLog(true)
     }
 
     fun loadWebReceipt() {
         callApi(
-            mjcInteractor.getWebReceipt(),
+            mjcInteractor.webReceipt,
             "web_receipts_error"
         ) {
             receiptData.value = it.result

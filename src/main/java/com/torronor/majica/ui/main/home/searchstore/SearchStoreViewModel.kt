@@ -40,8 +40,9 @@ class SearchStoreViewModel : BaseApiViewModel() {
     fun loadStoresByLocation(location: Location) {
         val param = StoreByLocationParams(location, "1")
         callAnotherApi(
-            singleApi = storeInteractor.getStoreByLocation(
-                params = param
+            singleApi = storeInteractor.getStoresByLocation(
+                params = param,
+                isRegistered = true
             ),
             onValueSuccess = {
                 mutableStores.value = it.results

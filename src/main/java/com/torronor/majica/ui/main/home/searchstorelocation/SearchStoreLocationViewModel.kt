@@ -21,8 +21,9 @@ class SearchStoreLocationViewModel : BaseApiViewModel() {
         val currentLocation: Location? = arguments.getParcelable("key_current_location")
         if (currentLocation != null) {
             callAnotherApi(
-                singleApi = storeInteractor.getStoreByLocation(
-                    params = StoreByLocationParams(currentLocation)
+                singleApi = storeInteractor.getStoresByLocation(
+                    params = StoreByLocationParams(currentLocation),
+                    isRegistered = true
                 ),
                 onValueSuccess = {
                     mutableStores.value = it.results

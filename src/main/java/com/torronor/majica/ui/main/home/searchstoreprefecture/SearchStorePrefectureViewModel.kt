@@ -28,7 +28,8 @@ class SearchStorePrefectureViewModel : BaseApiViewModel() {
             // the next view creation starts another request.
             callAnotherApi(
                 singleApi = storeInteractor.getStoresByPrefecture(
-                    arguments.getInt(KEY_PREFECTURE_ID).toString()
+                    arguments.getInt(KEY_PREFECTURE_ID).toString(),
+                    true
                 ),
                 onValueSuccess = {
                     response ->

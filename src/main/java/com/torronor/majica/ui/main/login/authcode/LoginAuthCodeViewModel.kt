@@ -27,7 +27,7 @@ class LoginAuthCodeViewModel(
     private val appsFlyerData = MutableLiveData<AppsFlyer>()
     val appsFlyerLiveData: LiveData<AppsFlyer> = appsFlyerData
 
-    private val passwordArgument: String get() = navigationArgument.getString("key_password", "")
+    private val passwordArgument: String get() = arguments.getString("key_password", "")
 
     /**
      * Phone and mail differ only in authMode, which is sent for phone only, and authMethod; the

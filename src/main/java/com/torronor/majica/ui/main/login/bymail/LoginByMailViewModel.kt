@@ -49,7 +49,7 @@ class LoginByMailViewModel : BaseApiViewModel() {
         // Loaded only once per view model, so a recreated view keeps the note already shown. If
         // the source returns null, the lookup is tried again on the next view creation.
         if (noteMessageData.value == null) {
-            noteMessageData.value = cooperationInteractor.getNoteData()?.loginAuthMail
+            noteMessageData.value = cooperationInteractor.noteData?.loginAuthMail
         }
     }
 }

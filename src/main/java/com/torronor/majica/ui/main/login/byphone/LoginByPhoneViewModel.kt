@@ -58,7 +58,7 @@ class LoginByPhoneViewModel : BaseApiViewModel() {
         // Loaded only while empty, so later views reuse it. A null result leaves it empty and it
         // is fetched again next time.
         if (noteMessageData.value == null) {
-            noteMessageData.value = cooperationInteractor.getNoteData()?.loginAuthMobile
+            noteMessageData.value = cooperationInteractor.noteData?.loginAuthMobile
         }
     }
 }

@@ -35,7 +35,7 @@ class RegisterAuthCodeViewModel(private val pdlInteractor: PdlInteractor) :
         callAuthCode(
             CodeAuthParams(
                 tel = if (isByPhone) "2" else null,
-                auth_token = userInteractor.authToken,
+                auth_token = userInteractor.getAuthToken(),
                 type_n = "2",
                 type_n_auth = idType,
                 message = code,

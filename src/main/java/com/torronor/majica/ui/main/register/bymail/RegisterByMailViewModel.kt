@@ -34,11 +34,11 @@ class RegisterByMailViewModel(
     }
 
     fun getMclEmailInputMessage(): NoteMessage? {
-        return cooperationInteractor.getNoteData()?.mclRegIdentifiEmailInput
+        return cooperationInteractor.noteData?.mclRegIdentifiEmailInput
     }
 
     fun getEmailInputMessage(): NoteMessage? {
-        return cooperationInteractor.getNoteData()?.regIdentifiEmailInput
+        return cooperationInteractor.noteData?.regIdentifiEmailInput
     }
 
     fun submitNewEmail(email: String, password: String) {

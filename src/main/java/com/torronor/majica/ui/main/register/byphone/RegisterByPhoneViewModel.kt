@@ -29,8 +29,8 @@ class RegisterByPhoneViewModel(private val pdlInteractor: PdlInteractor,
     /**
      * Both getters re-read the note data on every access and are null while it is absent.
      */
-    val mclNoteMessage : NoteMessage? get() = cooperationInteractor.getNoteData()?.mclRegIdentifyMobileInput
-    val noteMessage : NoteMessage? get() = cooperationInteractor.getNoteData()?.regIdentifyMobileInput
+    val mclNoteMessage : NoteMessage? get() = cooperationInteractor.noteData?.mclRegIdentifyMobileInput
+    val noteMessage : NoteMessage? get() = cooperationInteractor.noteData?.regIdentifyMobileInput
 
 
     fun submitNewPhoneNumber(phoneNumber: String, password: String) {

@@ -47,7 +47,7 @@ class FinishCardRegisterViewModel(
         // A missing member or invitation code counts as no invite, and bannerData stays unset.
         val hasInvite = userInteractor.memberInfo?.invitationCode?.isNotEmpty() == true
         if (hasInvite) {
-            mutableBannerData.value = cooperationInteractor.getRegCompleteInvitationBannerData()
+            mutableBannerData.value = cooperationInteractor.regCompleteInvitationBannerData
         }
     }
 }

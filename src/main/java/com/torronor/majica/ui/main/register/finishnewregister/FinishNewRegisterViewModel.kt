@@ -8,12 +8,13 @@ import me.prilarel.domain.interactor.CooperationInteractor
 import me.prilarel.domain.interactor.HomeInteractor
 import me.prilarel.domain.pojo.BannerData
 import me.prilarel.domain.pojo.HomeData
+import core.livedata.event.SingleLiveEvent
 
 class FinishNewRegisterViewModel(
     private val homeInteractor: HomeInteractor,
     private val cooperationInteractor: CooperationInteractor,
 ) : BaseStepRegisterViewModel() {
-    private val homeDataEvent = d.b.a.a<Triple<HomeData?, String?, String?>>()
+    private val homeDataEvent = SingleLiveEvent<Triple<HomeData?, String?, String?>>()
     /**
      * The Triple holds the home result, the uid and the deep link to pass on.
      */
@@ -43,7 +44,7 @@ class FinishNewRegisterViewModel(
         // Without an invitation code nothing is posted. The banner observer then never runs, and
         // the list keeps its layout visibility.
         if (!registerState().memberInfo?.invitationCode.isNullOrEmpty()) {
-            mutableBannerData.value = cooperationInteractor.getRegCompleteInvitationBannerData()
+            mutableBannerData.value = cooperationInteractor.regCompleteInvitationBannerData
         }
     }
 }

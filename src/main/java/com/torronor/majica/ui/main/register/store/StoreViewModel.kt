@@ -24,7 +24,7 @@ class StoreViewModel : BaseStepRegisterViewModel() {
     val prefectures: LiveData<List<Prefecture>> = mutablePrefectures
 
     fun getDialogGpsData(): DialogGPS {
-        return cooperationInteractor.getDialogGPSData()
+        return cooperationInteractor.dialogGPSData
     }
 
     /**

@@ -8,9 +8,10 @@ import me.prilarel.domain.interactor.CooperationInteractor
 import me.prilarel.domain.interactor.PdlInteractor
 import me.prilarel.domain.pojo.DigitalCard
 import me.prilarel.domain.pojo.TermData
+import core.livedata.event.SingleLiveEvent
 
 class TermOfUseViewModel : BaseStepRegisterViewModel() {
-    private val cardEvent: d.b.a.a<DigitalCard> = d.b.a.a()
+    private val cardEvent: SingleLiveEvent<DigitalCard> = SingleLiveEvent()
     val cardResult: LiveData<DigitalCard> = cardEvent
     lateinit var cooperationInteractor: CooperationInteractor
     lateinit var pdlInteractor: PdlInteractor

@@ -26,7 +26,7 @@ class TutorialErrorViewModel(
     val warningLiveData: LiveData<Pair<WarningMessage?, Notice>> = mutableWarning
 
     fun retryLoad() {
-        callApi(cooperationInteractor.getWarningMessage(),
+        callApi(cooperationInteractor.warningMessage,
             onError = {
                 mutableErrorEvent.value = Resource(it.errorMessage)
             },

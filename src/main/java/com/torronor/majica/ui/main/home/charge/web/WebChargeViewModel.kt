@@ -15,13 +15,13 @@ class WebChargeViewModel(private val mjcInteractor: MjcInteractor) : BaseApiView
 
         // Both loads publish to the same LiveData, so the fragment observes one source whichever
         // endpoint was used.
-        callAnotherApi(singleApi = mjcInteractor.getWebCharge(), onValueSuccess = {
+        callAnotherApi(singleApi = mjcInteractor.webCharge, onValueSuccess = {
             _vWebCharge.setValue(it.result)
         })
     }
 
     fun loadWebChargeMaintenance() {
-        callAnotherApi(singleApi = mjcInteractor.getWebChargeMaintenance(), onValueSuccess = {
+        callAnotherApi(singleApi = mjcInteractor.webChargeMaintenance, onValueSuccess = {
             _vWebCharge.setValue(it.result)
         })
     }

@@ -16,7 +16,7 @@ class HistoryCouponViewModel(couponInteractor: CouponInteractor) : BaseApiViewMo
      * Each date becomes one row per coupon; cachedIn keeps pages across configuration changes.
      * Dates A, A, B show as header A, A, A, header B, B.
      */
-    val historyCouponLiveData = couponInteractor.getHistoryCoupon().map { pagingData ->
+    val historyCouponLiveData = couponInteractor.historyCoupon.map { pagingData ->
         pagingData.flatMap { toUiItems(it) }
     }.map { getHistoryCouponUi(it) }.cachedIn(viewModelScope)
 

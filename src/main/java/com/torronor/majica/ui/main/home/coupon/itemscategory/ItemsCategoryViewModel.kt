@@ -45,12 +45,12 @@ class ItemsCategoryViewModel(
 
     fun getCountLiveData(): LiveData<Int> = count
 
-    private val couponInfoMutable = d.b.a.a<CouponInfo?>()
+    private val couponInfoMutable = SingleLiveEvent<CouponInfo?>()
     private val couponInfo: LiveData<CouponInfo?> = couponInfoMutable
 
     fun getCouponInfoLiveData(): LiveData<CouponInfo?> = couponInfo
 
-    private val reservedMutable = d.b.a.a<CouponInfoReserved?>()
+    private val reservedMutable = SingleLiveEvent<CouponInfoReserved?>()
     private val reserved: LiveData<CouponInfoReserved?> = reservedMutable
 
     fun getReservedLiveData(): LiveData<CouponInfoReserved?> = reserved
@@ -67,15 +67,15 @@ class ItemsCategoryViewModel(
 
     fun getSortTitleLiveData() : LiveData<String> = sortTitle
 
-    private val useCouponPopupMutable = d.b.a.a<CouponDetailPopup>()
+    private val useCouponPopupMutable = SingleLiveEvent<CouponDetailPopup>()
     private val useCouponPopup: LiveData<CouponDetailPopup> = useCouponPopupMutable
     fun getUseCouponPopupLiveData(): LiveData<CouponDetailPopup> = useCouponPopup
 
-    private val bookCouponPopupMutable = d.b.a.a<CouponDetailPopup>()
+    private val bookCouponPopupMutable = SingleLiveEvent<CouponDetailPopup>()
     private val bookCouponPopup: LiveData<CouponDetailPopup> = bookCouponPopupMutable
     fun getBookCouponPopupLiveData(): LiveData<CouponDetailPopup> = bookCouponPopup
 
-    private val couponItemMutable = d.b.a.a<CouponInfoItemData?>()
+    private val couponItemMutable = SingleLiveEvent<CouponInfoItemData?>()
     private val couponItem: LiveData<CouponInfoItemData?> = couponItemMutable
 
     fun getCouponItemLiveData(): LiveData<CouponInfoItemData?> = couponItem

@@ -155,7 +155,7 @@ class MyPageViewModel(private val mjcInteractor: MjcInteractor, private val coup
         // The first page comes from the member rank call, so pageNumber moves on to the next page
         // afterwards. The call is skipped while a coupon is held, so the loaded pages are kept.
         if (currentCoupon == null) {
-            callFirestoreRealtime(mjcInteractor.getMemberRank(), onNextHandler = {
+            callFirestoreRealtime(mjcInteractor.memberRank, onNextHandler = {
                 // 登録済みの場合のみ反映
                 if (it.result.status == "Registered") majicaSource.value = it.result
                 currentCoupon = it.result.coupon
@@ -169,7 +169,7 @@ class MyPageViewModel(private val mjcInteractor: MjcInteractor, private val coup
     }
 
     fun loadInvitationBanner() {
-        bannerSource.value = cooperationInteractor.getInvitationBannerData()
+        bannerSource.value = cooperationInteractor.invitationBannerData
     }
 
     fun loadCoupon(forceReload: Boolean = false) {
@@ -190,7 +190,7 @@ class MyPageViewModel(private val mjcInteractor: MjcInteractor, private val coup
     }
 
     fun loadWebCharge() {
-        callFirestoreRealtime(mjcInteractor.getWebCharge(), onNextHandler = {
+        callFirestoreRealtime(mjcInteractor.webCharge, onNextHandler = {
             if (user().isShowPolicyWebCharge){
                 // A missing url is sent as an empty string.
                 urlSource.value = it.result.url ?: ""

@@ -2,16 +2,16 @@ package com.torronor.majica.ui.main.home.storechirashi.detail
 
 import androidx.lifecycle.LiveData
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
-import d.b.a.a
 import me.prilarel.data.remote.params.ChirashiDetailParam
 import me.prilarel.domain.interactor.StoreInteractor
 import me.prilarel.domain.pojo.ChirashiDetail
 import me.prilarel.domain.pojo.Store
+import core.livedata.event.SingleLiveEvent
 
 class ChirashiDetailViewModel(private val storeInteractor: StoreInteractor) : BaseApiViewModel() {
 
     private var currentStore: Store? = null
-    private val _chirashiDetail = a<ChirashiDetail>()
+    private val _chirashiDetail = SingleLiveEvent<ChirashiDetail>()
     val chirashiDetail: LiveData<ChirashiDetail> = _chirashiDetail
 
     private fun loadChirashiDetail(groupId: Int, storeId: Int, serialStoreId: Int) {

@@ -56,23 +56,23 @@ class MessageDetailViewModel(
      * A missing or wrongly typed argument falls back to APP.
      */
     val messageTab: MessageTab
-        get() = navigationArgument.getSerializable("key_message_tab") as? MessageTab
+        get() = arguments.getSerializable("key_message_tab") as? MessageTab
             ?: MessageTab.APP
 
     /**
      * -1 marks a missing id; onViewCreatedView turns it into a not-found event.
      */
     val messageId: Int
-        get() = navigationArgument.getInt("messageId", -1)
+        get() = arguments.getInt("messageId", -1)
 
     val profile: Profile
-        get() = profileInteractor.getProfileFromLocal()
+        get() = profileInteractor.profileFromLocal
 
     val messageType: String?
-        get() = navigationArgument.getString("key_message_type")
+        get() = arguments.getString("key_message_type")
 
     private fun getMessageUrl(): String? =
-        navigationArgument.getString("key_message_url")
+        arguments.getString("key_message_url")
 
     /**
      * Refetches the whole list and picks the matching id, because no single-message call is used
@@ -117,10 +117,10 @@ class MessageDetailViewModel(
         super.onViewCreatedView()
         if (messageId == -1) mNotFoundEvent.value = Unit
         else {
-            val messageDateTime = navigationArgument.getString("key_message_date_time", "")
-            val messageTitle = navigationArgument.getString("key_message_title", "")
-            val messageContent = navigationArgument.getString("key_message_content", "")
-            val messagePointFlg = navigationArgument.getBoolean("key_message_point_flg")
+            val messageDateTime = arguments.getString("key_message_date_time", "")
+            val messageTitle = arguments.getString("key_message_title", "")
+            val messageContent = arguments.getString("key_message_content", "")
+            val messagePointFlg = arguments.getBoolean("key_message_point_flg")
             if (messageTab == MessageTab.ALNOVAN) mContentUrl.value = messageContent
             else mContentUrl.value = getMessageUrl() ?: "https://app.example/$MESSAGE_DETAIL_PATH?messageId=$messageId"
 

@@ -12,15 +12,16 @@ import me.prilarel.data.remote.params.MessageParams
 import me.prilarel.domain.interactor.MessageInteractor
 import me.prilarel.domain.pojo.MessageInfo
 import me.prilarel.domain.pojo.MessageInformation
+import core.livedata.event.SingleLiveEvent
 
 class MessageListViewModel(val messageInteractor: MessageInteractor) : BaseApiViewModel() {
 
     private val messageInfoData = MutableLiveData<MessageInformation?>()
     val messageInfoLiveData: LiveData<MessageInformation?> = messageInfoData
 
-    private val refreshEvent = d.b.a.a<Any?>()
+    private val refreshEvent = SingleLiveEvent<Any?>()
     val refreshEventLiveData: LiveData<Any?> = refreshEvent
-    private val loadEvent = d.b.a.a<Any?>()
+    private val loadEvent = SingleLiveEvent<Any?>()
     val loadEventLiveData: LiveData<Any?> = loadEvent
 
     private var referenceMessageId = 0
@@ -78,7 +79,7 @@ class MessageListViewModel(val messageInteractor: MessageInteractor) : BaseApiVi
         }
 
         val messages = AlnovanUtils.getPagedMessages(
-            context, messageInteractor.getDeleteMessageAlnovan()
+            context, messageInteractor.deleteMessageAlnovan
         )
 
         var count = 0

@@ -55,7 +55,7 @@ class MessageManagerViewModel(val interactor: MessageInteractor) : BaseApiViewMo
         return callAnotherApi(
             singleApi = interactor(MessageParams(isSentToMe = true)),
             onValueSuccess = {
-                val deletedMsgFsh = interactor.getDeleteMessageAlnovan()
+                val deletedMsgFsh = interactor.deleteMessageAlnovan
                 messages.value = it.result.messages?.filter { msg ->
                     !deletedMsgFsh.contains(msg.messageId)
                 } ?: emptyList()
@@ -65,7 +65,7 @@ class MessageManagerViewModel(val interactor: MessageInteractor) : BaseApiViewMo
 
     fun loadAlnovanMessages(context: Context) {
         val items = AlnovanUtils.getPagedMessages(
-            context, interactor.getDeleteMessageAlnovan()
+            context, interactor.deleteMessageAlnovan
         )
         // Show at most 100 messages
         messages.value = items.take(100).map {

@@ -23,7 +23,7 @@ class MessageTabViewModel(val messageInteractor: MessageInteractor) : BaseApiVie
     fun loadMessages() {
         callApi(messageInteractor.getMessages(MessageParams(page = 1, limit = null, type = 0), false),
                 onCompleted = { result ->
-                    _nmarks.value = result.result.nmarks ?: messageInteractor.getNmarks()
+                    _nmarks.value = result.result.nmarks ?: messageInteractor.nmarks
                 })
     }
 
@@ -38,7 +38,7 @@ class MessageTabViewModel(val messageInteractor: MessageInteractor) : BaseApiVie
             loadMessages()
         } else {
             AlnovanUtils.instance.refreshAlnovan(App.instance.applicationContext) {
-                _nmarks.value = messageInteractor.getNmarks()
+                _nmarks.value = messageInteractor.nmarks
             }
         }
     }

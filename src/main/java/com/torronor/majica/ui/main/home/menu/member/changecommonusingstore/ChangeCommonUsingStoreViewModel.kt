@@ -31,7 +31,7 @@ class ChangeCommonUsingStoreViewModel : BaseApiViewModel() {
         if (storesSource.value != null) return
         // stores only gets a value on success, so a failed load is retried the next time the view
         // is created.
-        callApi(storeInteractor.getFollowStores(),
+        callApi(storeInteractor.followStores,
             onValueSuccess = {
                 storesSource.value = it.results
             })

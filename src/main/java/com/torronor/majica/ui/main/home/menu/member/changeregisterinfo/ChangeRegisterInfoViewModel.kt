@@ -35,7 +35,7 @@ class ChangeRegisterInfoViewModel : BaseApiViewModel() {
     val updateResultLiveData: LiveData<UpdateRegisterInfoResult> = updateResultData
 
     fun readAuthToken(): String? {
-        return userInteractor.authToken
+        return userInteractor.getAuthToken()
     }
 
     /**

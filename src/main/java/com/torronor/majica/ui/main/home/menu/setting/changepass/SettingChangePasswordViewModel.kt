@@ -23,7 +23,7 @@ class SettingChangePasswordViewModel : BaseApiViewModel() {
         callApi(
             singleApi = pdlInteractor.changePassword(
                 currentPassword = currentPassword,
-                newPassword = newPassword
+                newsPassword = newPassword
             ),
             aaScreenName = "conf_app_password_error",
         ) { result ->

@@ -4,12 +4,13 @@ import androidx.lifecycle.LiveData
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
 import me.prilarel.domain.interactor.IntegrateInteractor
 import me.prilarel.domain.pojo.MajicaIntegrateFinish
+import core.livedata.event.SingleLiveEvent
 
 class MajicaIntegrateConfirmViewModel(
         private val integrateInteractor: IntegrateInteractor
 ) : BaseApiViewModel() {
 
-    private val mutableResult = d.b.a.a<MajicaIntegrateFinish>()
+    private val mutableResult = SingleLiveEvent<MajicaIntegrateFinish>()
     /**
      * Exposed read-only; only the success path of submitIntegrate sets it.
      */

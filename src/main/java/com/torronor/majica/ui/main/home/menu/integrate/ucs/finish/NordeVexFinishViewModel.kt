@@ -43,7 +43,7 @@ class NordeVexFinishViewModel (
 
     fun chooseAuthAction(phoneAction: () -> Unit, emailAction: () -> Unit) {
         // Any other method, including null, runs the email action.
-        if (userInteractor.authMethod == "AUTH_BY_PHONE") {
+        if (userInteractor.getAuthMethod() == "AUTH_BY_PHONE") {
             phoneAction()
         } else {
             emailAction()

@@ -31,7 +31,7 @@ class UnikoIntegrateConfirmViewModel(private val integrateInteractor: IntegrateI
      * A null amount leaves the previously saved value untouched.
      */
     fun saveMoneyAndPoint(money: Int?, point: Int?) {
-        money?.let { shared.saveUnikoIntegrateMoney(money) }
-        point?.let { shared.saveUnikoIntegratePoint(point) }
+        money?.let { userInteractor.saveUnikoIntegrateMoney(money) }
+        point?.let { userInteractor.saveUnikoIntegratePoint(point) }
     }
 }
