@@ -44,10 +44,10 @@ class ForgotByPhoneViewModel : BaseApiViewModel() {
 
     fun verifyPhone(phoneNumber: String, birthday: String) {
         val param = AuthUserExistParams(
-            phone = phoneNumber,
-            type = "0",
+            loginTel = phoneNumber,
+            status = "0",
             birthday = birthday,
-            deviceId = userInteractor.getDeviceId()
+            termId = userInteractor.getDeviceId()
         )
         callApi(
             pdlInteractor.authUserExist(param),

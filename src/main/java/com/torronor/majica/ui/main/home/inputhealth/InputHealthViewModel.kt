@@ -29,13 +29,13 @@ class InputHealthViewModel :
         get() = updateSuccessData
 
     fun updateHospital(hospitalName: String) {
-        call(pdlInteractor.updateHospital(UpdateHospitalParam(hospitalName))) {
+        callApi(pdlInteractor.updateHospital(UpdateHospitalParam(hospitalName))) {
             updateSuccessData.value = it.result
         }
     }
 
     fun fetchHospitalInfo() {
-        call(pdlInteractor.hospitalInfo) {
+        callApi(pdlInteractor.hospitalInfo) {
             hospitalInfoData.value = it.result
         }
     }

@@ -95,10 +95,10 @@ class NewChargeViewModel(private val mjcInteractor: MjcInteractor) : BaseApiView
   fun chargeMoney() {
     // With no amount set, no request is sent.
     _chargeAmount.value?.toString()?.let { chargeAmount ->
-      doApiCall(
+      callApi(
           mjcInteractor.chargeMoney(ChargeMoneyParams(chargeAmount, "simple")),
-          errorTitle = "simplecharge_deposit_failure",
-          onSuccess = { result ->
+          aaScreenName = "simplecharge_deposit_failure",
+          onValueSuccess = { result ->
             userInteractor.saveAmountCharged(chargeAmount)
             _balanceCharge.value = result.result
           }

@@ -32,10 +32,10 @@ class LoginByMailViewModel : BaseApiViewModel() {
         val params = AuthUserExistParams(
             email = email,
             status = "1",
-            deviceId = userInteractor.getDeviceId(),
-            verifyPassword = password
+            termId = userInteractor.getDeviceId(),
+            password = password
         )
-        pdlInteractor.authUserExist(params).callApi("login_auth_email_errorpu") {
+        callApi(pdlInteractor.authUserExist(params), "login_auth_email_errorpu") {
             resultEvent.value = Triple(it.result.note, email, password)
         }
     }

@@ -32,7 +32,7 @@ class SettingEmailViewModel : BaseApiViewModel() {
      */
     fun submitNewEmail(email: String, disp_screen: Int?, oldEmail: String?) {
         // The authCode is fixed, so both the update and registration flows send the same request.
-        val params = AuthUserExistParams(authCode = "3", mainMail = email)
+        val params = AuthUserExistParams(status = "3", email = email)
         // Set before the call, so the old email is republished even when the request fails.
         emailData.value = oldEmail
         callAnotherApi(
@@ -41,7 +41,7 @@ class SettingEmailViewModel : BaseApiViewModel() {
                 DispScreenAuth.UPDATE_MAIL.typeCode -> "ivric_email_input_errorpu"
                 else -> "ivric_email_reg_input_errorpu"
             },
-            aaScreenName = "reg_auth_birth_errorpu"
+            dialogScreenName = "reg_auth_birth_errorpu"
         ) {
             // Pairs the note with the newly submitted email, not with oldEmail.
             noteEmailResult.value = Pair(it.result.note, email)

@@ -27,10 +27,10 @@ class SettingPhoneViewModel : BaseApiViewModel() {
         dispScreen: Int? = null,
         title: String? = null
     ) {
-        // The typed phone number is sent as the userId for the existence check.
+        // The typed phone number is sent as the login phone number for the existence check.
         val params = AuthUserExistParams(
-            userId = phoneNumber,
-            recoverEmailFlag = "3"
+            loginTel = phoneNumber,
+            status = "3"
         )
         // Set before the request, so the fragment gets this value even when the check fails.
         mutableTitle.setValue(title)
