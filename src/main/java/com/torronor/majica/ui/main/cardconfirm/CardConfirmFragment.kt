@@ -371,7 +371,7 @@ class CardConfirmFragment : BaseStepRegisterFragment<CardConfirmViewModel>() {
                                            isRegistered: Boolean = false) {
         // Field values are read at this moment and merged over the view model's register params.
         // The member's rankCode is left empty.
-        val params = viewModel.getRegisterParams().copy(
+        val params = viewModel.registerParams.copy(
             numberCard = vEditNumberCard.getEditTextValue(),
             pinNumber = vEditPinNumber.getEditTextValue(),
             fromScreen = cardConfirmType,

@@ -61,7 +61,7 @@ class RegisterByPhoneFragment : BaseStepRegisterFragment<RegisterByPhoneViewMode
             listOf(
                 PopinfoEventItem(
                     "card_type",
-                    AppConstant.getCardTypeName(viewModel.getRegisterParams().registerType)
+                    AppConstant.getCardTypeName(viewModel.registerParams.registerType)
                 )
             )
         )

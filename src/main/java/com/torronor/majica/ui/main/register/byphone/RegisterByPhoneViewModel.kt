@@ -52,7 +52,7 @@ class RegisterByPhoneViewModel(private val pdlInteractor: PdlInteractor,
         ) {
             // The updated params are a copy handed to the next screen with the note. The shared
             // register params are not changed here.
-            val registerParams = getRegisterParams().copy(
+            val registerParams = registerParams.copy(
                 password = password,
                 mobileNumber = phoneNumber
             )

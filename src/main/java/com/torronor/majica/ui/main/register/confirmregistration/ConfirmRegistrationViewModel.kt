@@ -33,12 +33,12 @@ class ConfirmRegistrationViewModel : BaseStepRegisterViewModel() {
         super.onViewCreatedView()
         // This is a snapshot taken when the view is created. Later changes arrive through
         // updatedParamsLive.
-        registerParamsData.value = getRegisterParams()
+        registerParamsData.value = registerParams
     }
 
     fun confirmRegistration() {
         val params =
-            getRegisterParams()
+            registerParams
                 .toConfirmDataRequest(
                     userInteractor.isLightMember(),
                     userInteractor.getFirebaseToken(),
@@ -64,7 +64,7 @@ class ConfirmRegistrationViewModel : BaseStepRegisterViewModel() {
 
     fun clearRegisterParams() {
         // Clear the postal code in the shared params first, then publish the new params.
-        updateRegisterParams(getRegisterParams().copy(postalCode = null))
-        updatedParamsData.value = getRegisterParams()
+        updateRegisterParams(registerParams.copy(postalCode = null))
+        updatedParamsData.value = registerParams
     }
 }

@@ -56,7 +56,7 @@ class RegisterMethodFragment : BaseFragment<RegisterMethodViewModel>() {
         }
         layoutRegisterNew.setDebouncedClick {
             appNavigator.navigateToRegisterNew(
-                registerParams = viewModel.getRegisterParams().copy(
+                registerParams = viewModel.registerParams.copy(
                     typeLogin = "typeNew"
                 )
             )

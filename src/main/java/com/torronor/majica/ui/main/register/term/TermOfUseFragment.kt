@@ -157,7 +157,7 @@ class TermOfUseFragment : BaseStepRegisterFragment<TermOfUseViewModel>() {
      * The positional copy arguments replace the first two properties of the register params with
      * the card number and PIN.
      */
-    private fun navigateTo(card: DigitalCard) = viewModel.getRegisterParams().copy(
+    private fun navigateTo(card: DigitalCard) = viewModel.registerParams.copy(
         card.cardNo, card.pinNo
     ).let { copy ->
         when (viewModel.flowType.value) {
