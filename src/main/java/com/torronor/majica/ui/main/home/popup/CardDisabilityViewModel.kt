@@ -37,8 +37,8 @@ class CardDisabilityViewModel(
 
     private fun loadHomeData() {
         // Loading is not shown here, since the dialog's retry spinner shows progress.
-        callApi(homeInteractor.getHomeData(resourceProvider.getString(R.string.google_api_key)), onError = {
-            if (it.isAbnormalError) {
+        callApi(homeInteractor.getHomeData(resourceUtil.getString(R.string.google_api_key)), onError = {
+            if (it.isAbnormalError()) {
                 errorMessageEvent.value = Resource(it.errorMessage)
             } else {
                 apiErrorEvent.value = it

@@ -23,7 +23,7 @@ class StoreViewModel : BaseStepRegisterViewModel() {
     val stores: LiveData<List<Store>> = mutableStores
     val prefectures: LiveData<List<Prefecture>> = mutablePrefectures
 
-    fun getDialogGpsData(): DialogGPS {
+    fun getDialogGpsData(): DialogGPS? {
         return cooperationInteractor.dialogGPSData
     }
 
