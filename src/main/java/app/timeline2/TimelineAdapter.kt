@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.analytics.FirebaseAnalyticsTracker
-import app.binding.ViewBindingMethods
-import app.decoration.ImageLoader
+import viewbinding.findInflateMethod
+import com.bumptech.glide.RequestManager
 import app.listener.ImageLoadListener
 import app.logging.AppLogger
 import app.options.ImageLoadOptions
@@ -24,7 +24,7 @@ import com.torronor.majica.popinfo.sdk.AlnovanTracking
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 
 class TimelineAdapter(
-    private val imageLoader: ImageLoader,
+    private val imageLoader: RequestManager,
     private val onTimelineClick: (TimelineUiItem.TimelineItem) -> Unit,
     private val onBannerClick: (TimelineUiItem.BannerItem) -> Unit,
     private val analyticsTracker: FirebaseAnalyticsTracker,
@@ -83,7 +83,7 @@ class TimelineAdapter(
     private inline fun <reified T : ViewBinding> ViewGroup.inflateBinding(): T {
         // The inflater uses the parent's context so the item picks up the parent's theme.
         val inflater = LayoutInflater.from(context)
-        val method = ViewBindingMethods.inflateMethod(T::class.java)
+        val method = findInflateMethod(T::class.java)
         // Only the three-argument inflate(LayoutInflater, ViewGroup, Boolean) overload can be
         // invoked below.
         require(method.parameterTypes.size == 3) {

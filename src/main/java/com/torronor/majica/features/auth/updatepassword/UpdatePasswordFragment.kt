@@ -36,13 +36,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.UpdatePasswordBinding
 import deeplink.UriResolver
 import app.ui.helpers.AppsFlyerTracker
-import helpers.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import helpers.trackStart
 import helpers.trackStop
 import java.net.URLDecoder
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 import logging.Logger2
 import app.auth.signinemail.ModelMapper
 import app.navigation.AppNavigator
@@ -259,7 +259,7 @@ class UpdatePasswordFragment : HiltUpdatePasswordFragment(R.layout.fragment_upda
                                 val error = ModelMapper.toErrorUi(action.error, requireContext())
                                 messageText = error.message
                                 readableError = error
-                                addNegativeButton(this@UpdatePasswordFragment.getString(R.string.close)) {}
+                                setNegativeButton(this@UpdatePasswordFragment.getString(R.string.close)) {}
                                 cancelable = false
                                 setErrorIcon()
                             }

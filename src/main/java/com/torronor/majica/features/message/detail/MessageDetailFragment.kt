@@ -21,14 +21,14 @@ import com.torronor.majica.features.webview.setupWebView
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
-import errordialog.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import errors.toErrorUi
 import flowutil.asFlowNonShared
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.launch
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 import logging.Logger2
 import messagedetail.Event
 import app.message.detail.MessageDeleteResult

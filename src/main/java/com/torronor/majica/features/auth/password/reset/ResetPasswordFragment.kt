@@ -33,7 +33,7 @@ import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.textfield.TextInputLayout
 import com.torronor.majica.core.extensions.showDatePicker
-import dialogs.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import errors.getReadableError
 import java.net.URLDecoder
 import java.time.LocalDate
@@ -48,7 +48,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import app.ui.BaseFragment2
@@ -201,7 +201,7 @@ class ResetPasswordFragment : BaseFragment2(R.layout.fragment_reset_password) {
         uiStateOwner.lifecycleScope.launch {
             uiStateOwner.repeatOnLifecycle(state = Lifecycle.State.STARTED) {
                 uiState.collect {
-                    renderLoadingUI(this@ResetPasswordFragment, it.isLoading)
+                    this@ResetPasswordFragment.renderLoadingUI(it.isLoading)
                     // Sending requires both a clean validation result and a chosen birthdate.
                     binding.btnSendCode.isEnabled = it.validationErrors.isEmpty() && it.birthdate != null
                 }

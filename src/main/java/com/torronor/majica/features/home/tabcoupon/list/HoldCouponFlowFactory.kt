@@ -23,8 +23,7 @@ class HoldCouponFlowFactory(private val viewModel: CouponListViewModel) {
                     emit(Result2.Content(Pair(result.value, param.second)))
                 }
                 is Err -> {
-                    // The cast assumes every failure carries an AppError.
-                    emit(Result2.Error(result.error as AppError))
+                    emit(Result2.Error(result.error))
                 }
             }
         }

@@ -5,7 +5,7 @@ import app.scroll.CouponListAction
 import app.scroll.CouponListEvent
 import app.scroll.CouponMapper
 import app.usecase.CouponInfoUseCase
-import app.util2.AppUtils
+import app.util2.formatDateTime
 import com.torronor.majica.domain2.model.coupon.CouponInfo
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
@@ -31,7 +31,7 @@ class SetupLoadCouponsAction(private val viewModel: CouponListViewModel) {
                 viewModel.couponGenre,
                 viewModel.searchQuery
             )
-            val fold = scoop.load(useCase.repository)
+            val fold = useCase.execute(scoop)
 
             emit(
                 when (fold) {
@@ -86,14 +86,14 @@ class SetupLoadCouponsAction(private val viewModel: CouponListViewModel) {
                     }
 
                     // Formatted once and shared by the UI state and the count event.
-                    val couponUpdateDateTime = AppUtils.formatDateTime(result.content.coupon?.referenceDateTime)
+                    val couponUpdateDateTime = formatDateTime(result.content.coupon?.referenceDateTime)
 
                     viewModel.uiState.update {
                         it.copy(
                             isLoading = false,
                             couponInfoCategoryUI,
                             sortCategoryItemUI,
-                            couponUpdateDateTime = couponUpdateDateTime,
+                            referenceDateTime = couponUpdateDateTime,
                         )
                     }
 
