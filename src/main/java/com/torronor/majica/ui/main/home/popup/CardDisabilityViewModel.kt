@@ -12,7 +12,7 @@ import me.prilarel.domain.interactor.HomeInteractor
 import me.prilarel.domain.interactor.MaintenanceInteractor
 import me.prilarel.domain.pojo.HomeData
 import me.prilarel.domain.pojo.MaintainInformation
-import me.prilarel.domain.resource.Resource
+import me.prilarel.domain.model.Resource
 
 /**
  * Loads either home data or maintenance info for the dialog and publishes each outcome on its own
@@ -37,22 +37,22 @@ class CardDisabilityViewModel(
 
     private fun loadHomeData() {
         // Loading is not shown here, since the dialog's retry spinner shows progress.
-        callApi(homeInteractor.getHomeData(resourceProvider.getString(R.string.google_api_key)), onFailure = {
-            if (it.isAbnormalError) {
+        callApi(homeInteractor.getHomeData(resourceUtil.getString(R.string.google_api_key)), onError = {
+            if (it.isAbnormalError()) {
                 errorMessageEvent.value = Resource(it.errorMessage)
             } else {
                 apiErrorEvent.value = it
             }
-        }, showLoading = false, onSuccess = { it: ResultSet<HomeData> ->
+        }, loadingEnabled = false, onValueSuccess = { it: ResultSet<HomeData> ->
             cardLoadEvent.value = it.result to it.uid
         })
     }
 
     private fun loadMaintainInfo() {
         // A maintenance failure always goes to errorMessage, so the dialog stays open.
-        callApi(maintenanceInteractor.maintainData, onFailure = {
+        callApi(maintenanceInteractor.maintainData, onError = {
             errorMessageEvent.value = Resource(it.errorMessage)
-        }, showLoading = false, onSuccess = { it: ResultSet<MaintainInformation> ->
+        }, loadingEnabled = false, onValueSuccess = { it: ResultSet<MaintainInformation> ->
             maintainInfoEvent.value = it.result
         })
     }

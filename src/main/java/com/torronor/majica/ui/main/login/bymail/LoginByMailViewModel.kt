@@ -32,10 +32,10 @@ class LoginByMailViewModel : BaseApiViewModel() {
         val params = AuthUserExistParams(
             email = email,
             status = "1",
-            deviceId = userInteractor.getDeviceId(),
-            verifyPassword = password
+            termId = userInteractor.getDeviceId(),
+            password = password
         )
-        pdlInteractor.authUserExist(params).callApi("login_auth_email_errorpu") {
+        callApi(pdlInteractor.authUserExist(params), "login_auth_email_errorpu") {
             resultEvent.value = Triple(it.result.note, email, password)
         }
     }
@@ -49,7 +49,7 @@ class LoginByMailViewModel : BaseApiViewModel() {
         // Loaded only once per view model, so a recreated view keeps the note already shown. If
         // the source returns null, the lookup is tried again on the next view creation.
         if (noteMessageData.value == null) {
-            noteMessageData.value = cooperationInteractor.getNoteData()?.loginAuthMail
+            noteMessageData.value = cooperationInteractor.noteData?.loginAuthMail
         }
     }
 }

@@ -46,8 +46,8 @@ class LoginByPhoneViewModel : BaseApiViewModel() {
 
         callApi(
             usecase = usecase,
-            errorKey = "login_auth_mobile_errorpu",
-            success = { result ->
+            aaScreenName = "login_auth_mobile_errorpu",
+            onValueSuccess = { result ->
                 loginResultSubject.value = Triple(result.result.note, phone, password)
             }
         )
@@ -58,7 +58,7 @@ class LoginByPhoneViewModel : BaseApiViewModel() {
         // Loaded only while empty, so later views reuse it. A null result leaves it empty and it
         // is fetched again next time.
         if (noteMessageData.value == null) {
-            noteMessageData.value = cooperationInteractor.getNoteData()?.loginAuthMobile
+            noteMessageData.value = cooperationInteractor.noteData?.loginAuthMobile
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.map
 import com.torronor.majica.constant.CardType
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
 import com.torronor.majica.util.LoggerHelper
-import com.torronor.majica.util.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import me.prilarel.domain.interactor.CouponInteractor
 import me.prilarel.domain.pojo.CouponDetailPopup
 import me.prilarel.domain.pojo.CouponInfoItemData
@@ -46,7 +46,7 @@ class CouponDetailViewModel(
                         )
                     )
                 },
-                onSuccess = { mutablePopup.value = it.result }
+                onValueSuccess = { mutablePopup.value = it.result }
             )
     }
 
@@ -73,7 +73,7 @@ class CouponDetailViewModel(
                     )
                 )
             },
-            onSuccess = { handleCouponStatus(it.result.coupon) }
+            onValueSuccess = { handleCouponStatus(it.result.coupon) }
         )
     }
 }

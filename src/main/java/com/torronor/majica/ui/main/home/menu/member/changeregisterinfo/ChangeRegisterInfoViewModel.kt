@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
 
-import event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 
 import me.prilarel.data.remote.params.UpdateRegisterInfoParams
 import me.prilarel.data.remote.params.ZipCodeParam
@@ -35,7 +35,7 @@ class ChangeRegisterInfoViewModel : BaseApiViewModel() {
     val updateResultLiveData: LiveData<UpdateRegisterInfoResult> = updateResultData
 
     fun readAuthToken(): String? {
-        return userInteractor.authToken
+        return userInteractor.getAuthToken()
     }
 
     /**
@@ -52,8 +52,8 @@ class ChangeRegisterInfoViewModel : BaseApiViewModel() {
         // The address lookup goes through cntInteractor, not pdlInteractor, but it reports errors
         // under the same tag as the update.
         callAnotherApi(
-            observable = cntInteractor.getAddress(params),
-            errorTrackingTag = "conf_user_errorpu"
+            singleApi = cntInteractor.getAddress(params),
+            aaScreenName = "conf_user_errorpu"
         ) {
             // Replaces the whole list, so earlier lookup results are dropped.
             addressesData.value = it.results
@@ -62,8 +62,8 @@ class ChangeRegisterInfoViewModel : BaseApiViewModel() {
 
     fun updateRegisterInfo(params: UpdateRegisterInfoParams) {
         callAnotherApi(
-            observable = pdlInteractor.updateRegisterInfo(params),
-            errorTrackingTag = "conf_user_errorpu"
+            singleApi = pdlInteractor.updateRegisterInfo(params),
+            aaScreenName = "conf_user_errorpu"
         ) {
             updateResultData.value = it.result
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.torronor.majica.DispScreenAuth
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
 
-import event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 
 import me.prilarel.data.remote.params.AuthUserExistParams
 import me.prilarel.domain.interactor.CooperationInteractor
@@ -32,16 +32,16 @@ class SettingEmailViewModel : BaseApiViewModel() {
      */
     fun submitNewEmail(email: String, disp_screen: Int?, oldEmail: String?) {
         // The authCode is fixed, so both the update and registration flows send the same request.
-        val params = AuthUserExistParams(authCode = "3", mainMail = email)
+        val params = AuthUserExistParams(status = "3", email = email)
         // Set before the call, so the old email is republished even when the request fails.
         emailData.value = oldEmail
         callAnotherApi(
-            observable = pdlInteractor.authUserExist(params),
-            errorTrackingTag = when (disp_screen) {
+            singleApi = pdlInteractor.authUserExist(params),
+            aaScreenName = when (disp_screen) {
                 DispScreenAuth.UPDATE_MAIL.typeCode -> "ivric_email_input_errorpu"
                 else -> "ivric_email_reg_input_errorpu"
             },
-            errorMessageBirthTrackingTrackingTag = "reg_auth_birth_errorpu"
+            dialogScreenName = "reg_auth_birth_errorpu"
         ) {
             // Pairs the note with the newly submitted email, not with oldEmail.
             noteEmailResult.value = Pair(it.result.note, email)
