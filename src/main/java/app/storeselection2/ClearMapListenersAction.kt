@@ -2,7 +2,8 @@ package app.storeselection2
 
 import com.google.android.gms.maps.GoogleMap
 import android.view.View
-import co.Logger2
+import logging.Logger2
+import com.torronor.majica.features.auth.store.StoreSelectionFragment
 
 class ClearMapListenersAction(
     private val fragment: StoreSelectionFragment,
@@ -10,13 +11,14 @@ class ClearMapListenersAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // Passes null to f, d and c on the map, then logs the map under the fragment's tag.
+        // Clears the map's click, camera-move and marker-click listeners, then logs the map under
+        // the fragment's tag.
         pair.first.run {
-            f(null)
-            d(null)
-            c(null)
+            setOnMapClickListener(null)
+            setOnCameraMoveStartedListener(null)
+            setOnMarkerClickListener(null)
 
-            Logger2.logger.apply {
+            Logger2.apply {
                 tag = fragment.logTag
                 log("clearMapListeners ${this@run}")
             }

@@ -2,6 +2,7 @@ package app.storeselection2
 
 import com.torronor.majica.features.auth.store.follow.StoreInformationUi
 import navigator.AuthNavigator.AuthAction
+import com.torronor.majica.features.auth.store.StoreSelectionFragment
 
 class ConfirmStoreSelectionAction(
     private val fragment: StoreSelectionFragment

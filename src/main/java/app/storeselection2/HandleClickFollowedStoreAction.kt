@@ -4,9 +4,9 @@ import com.torronor.majica.domain.model.Store
 import com.torronor.majica.features.auth.BusinessGroupUi
 import com.torronor.majica.features.auth.StoreUi
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
-import app.ui.helpers.createParams
-import app.ui.helpers.showErrorAlertDialog
-import app.ui.helpers.trackEvent
+import com.torronor.majica.features.auth.store.StoreSelectionFragment
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
+import app.util2.AppUtils
 
 class HandleClickFollowedStoreAction(
     private val fragment: StoreSelectionFragment
@@ -18,7 +18,7 @@ class HandleClickFollowedStoreAction(
      */
     override fun invoke(store: Store) {
         val followedStores = fragment.authViewModel.followedStores
-        val storeUi = StoreUi.from(store)
+        val storeUi = StoreUi.fromStore(store)
         
         if (followedStores
                 .map(StoreUi::storeId)
@@ -39,7 +39,7 @@ class HandleClickFollowedStoreAction(
                         FirebaseAnalyticsScreenId.MCL_REG_STORE_SEARCH_FOLLOWLIMIT_ERROR_POPUP
                     )
                 }
-                showErrorAlertDialog(fragment, ShowLimitDialogAction(fragment))
+                fragment.showErrorAlertDialog(ShowLimitDialogAction(fragment))
             } else {
                 // Add follow
                 followedStores.add(storeUi)
@@ -55,7 +55,7 @@ class HandleClickFollowedStoreAction(
             if (!followedStoreCategories.map(BusinessGroupUi::businessGroupId).contains(businessGroupId)) {
                 // Looks up the group in the loaded business groups; an id with no match adds no
                 // category.
-                val businessGroup = fragment.storeSelectionViewModel.uiState.value.businessGroups
+                val businessGroup = fragment.viewModel.uiState.value.businessGroups
                     .firstOrNull { it.businessGroupId == businessGroupId }
                 if (businessGroup != null) {
                     followedStoreCategories.add(
@@ -79,10 +79,10 @@ class HandleClickFollowedStoreAction(
 
         // Runs on every click, even when the limit blocked the follow.
         fragment.notifySelectionChanged()
-        trackEvent(
+        AppUtils.trackEvent(
             fragment,
             "onboarding.newsignup.store.screen",
-            createParams(
+            mapOf(
                 "store_id" to store.serialStoreId.toString()
             ),
             4

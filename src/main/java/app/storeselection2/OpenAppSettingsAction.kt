@@ -3,6 +3,7 @@ package app.storeselection2
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import com.torronor.majica.features.auth.store.StoreSelectionFragment
 
 class OpenAppSettingsAction(
     private val fragment: StoreSelectionFragment
@@ -11,7 +12,7 @@ class OpenAppSettingsAction(
     override fun invoke() {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
             // The package: URI opens the settings details page for this app itself.
-            data = Uri.parse("package:${fragment.v0().packageName}")
+            data = Uri.parse("package:${fragment.requireActivity().packageName}")
         }
         fragment.settingsLauncher.launch(intent)
     }

@@ -4,6 +4,7 @@ import android.os.RemoteException
 import com.torronor.majica.features.map.AppMapFragment
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import app.storeselection2.StoreSelectionEvent
+import com.torronor.majica.features.auth.store.StoreSelectionFragment
 
 /**
  * Does nothing when no map and view are returned; otherwise reloads stores around the camera's
@@ -13,13 +14,13 @@ suspend fun reloadStores(fragment: StoreSelectionFragment) {
     fragment.binding.mapContainerView.getFragment<AppMapFragment>()
         .awaitGoogleMapAndView()?.run {
             val cameraPosition = try {
-                first.a.O()
+                first.cameraPosition
             } catch (e: RemoteException) {
                 // Rethrown as the maps runtime exception type.
                 throw RuntimeRemoteException(e)
             }
-            fragment.storeSelectionViewModel.dispatch(
-                StoreSelectionEvent.ReloadStores(center = cameraPosition.target)
+            fragment.viewModel.dispatch(
+                StoreSelectionEvent.ReloadStores(cameraPosition.target)
             )
         }
 }

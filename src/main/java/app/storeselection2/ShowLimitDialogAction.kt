@@ -2,6 +2,7 @@ package app.storeselection2
 
 import com.torronor.majica.R
 import com.torronor.majica.features.erroralertdialog.ErrorAlertDialogFragment
+import com.torronor.majica.features.auth.store.StoreSelectionFragment
 
 class ShowLimitDialogAction(
     private val fragment: StoreSelectionFragment
@@ -11,13 +12,13 @@ class ShowLimitDialogAction(
      * Sets up the follow-limit error dialog with a single close button.
      */
     override fun invoke(builder: ErrorAlertDialogFragment.Builder) {
-        builder.message = fragment.getString(R.string.auth_follow_store_reached_limit_content)
+        builder.messageText = fragment.getString(R.string.auth_follow_store_reached_limit_content)
         builder.setPositiveButton(
             fragment.getString(R.string.auth_close),
             NoOpDialogAction
         )
         // With isCancelable false, the close button is the intended way out.
-        builder.isCancelable = false
+        builder.cancelable = false
         builder.setErrorIcon()
     }
 }

@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import kotlin.Triple;
 
-import app.shared.Result;
+import app.shared.Result2;
 
 /**
  * The singleton variants have no equals and must be matched against their INSTANCE. The others
@@ -59,24 +59,24 @@ public interface StoreSelectionState {
     }
 
     /**
-     * Holds the loaded store data as a Result of three lists, plus the location and how it was
+     * Holds the loaded store data as a Result2 of three lists, plus the location and how it was
      * obtained. latLng may be null.
      */
     final class StoreInformationAndLatLng implements StoreSelectionState {
 
-        public final Result<Triple<List<Store>, List<BusinessGroup>, List<Store>>> lce;
+        public final Result2<Triple<List<Store>, List<BusinessGroup>, List<Store>>> lce;
         // A nullable LatLng object representing a specific location on Earth
         public final LatLng latLng;
         public final LatLngType latLngType;
 
         /**
-         * The unchecked cast through the raw Result narrows the wildcard argument to the field's
+         * The unchecked cast through the raw Result2 narrows the wildcard argument to the field's
          * exact type. This works because generics are erased at runtime.
          */
         @SuppressWarnings("unchecked")
-        public StoreInformationAndLatLng(Result<? extends Triple<? extends List<Store>, ? extends List<BusinessGroup>, ? extends List<Store>>> lce,
+        public StoreInformationAndLatLng(Result2<? extends Triple<? extends List<Store>, ? extends List<BusinessGroup>, ? extends List<Store>>> lce,
                 LatLng latLng, LatLngType latLngType) {
-            this.lce = (Result<Triple<List<Store>, List<BusinessGroup>, List<Store>>>) (Result) lce;
+            this.lce = (Result2<Triple<List<Store>, List<BusinessGroup>, List<Store>>>) (Result2) lce;
             this.latLng = latLng;
             this.latLngType = latLngType;
         }

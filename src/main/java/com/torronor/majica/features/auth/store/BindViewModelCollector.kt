@@ -6,7 +6,7 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import com.torronor.majica.features.map.showStoresOnMap
+import com.torronor.majica.features.map.animateLastLocation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import app.storeselection2.SearchStoreResult
@@ -36,7 +36,7 @@ internal suspend inline fun BindViewModelCollector(
 }
 
 internal suspend fun handleMapEvent(
-    mapPair: Pair<b_2, View>,
+    mapPair: Pair<b_2, View>?,
     event: SearchStoreResult,
     fragment: StoreSelectionFragment,
     onSearchStoreSuccess: () -> Unit
@@ -45,20 +45,20 @@ internal suspend fun handleMapEvent(
     logger.tag(fragment.logTag)
     logger.d("[DEBUG-MAP] [3] mapPair=$mapPair, event=$event")
     // Empty is matched by equality, the others by type. An event matching none of them is ignored.
-    if (event == SearchStoreResult.Empty) {
+    if (event == SearchStoreResult.SearchStoreLoading.INSTANCE) {
         fragment.onSearchStoreEmpty()
-    } else if (event is SearchStoreResult.ResolutionRequired) {
-        val intentSender = event.exception.v.y.intentSender
-        fragment.resolutionLauncher.a(IntentSenderRequest(intentSender, null, 0, 0))
-    } else if (event is SearchStoreResult.Failure) {
-        h3.c.R(fragment) { fragment.onSearchStoreFailure(event) }
-    } else if (event is SearchStoreResult.Success) {
+    } else if (event is SearchStoreResult.LocationSettingsDisabled) {
+        val intentSender = event.resolvableApiException.resolution.intentSender
+        fragment.resolutionLauncher.launch(IntentSenderRequest.Builder(intentSender).build())
+    } else if (event is SearchStoreResult.SearchStoreFailure) {
+        fragment.onSearchStoreFailure(event)
+    } else if (event is SearchStoreResult.SearchStoreSuccess) {
         // The callback is stored on the fragment before the stores are shown on the map.
         fragment.onSearchStoreSuccess = onSearchStoreSuccess
         logger.tag(fragment.logTag)
         logger.d("Create onSearchStoreSuccess")
-        val map = mapPair.first
-        val view = mapPair.second
-        map.showStoresOnMap(event.latLng, event.stores, fragment.x0(), event.latLngType, view)
+        // Without a map only the list shows the result.
+        val (map, view) = mapPair ?: return
+        map.animateLastLocation(event.latLng, event.sortedStores, fragment.requireContext(), event.latLngType, view)
     }
 }

@@ -1,7 +1,7 @@
 package com.torronor.majica.features.auth.store
 
 import androidx.core.view.isVisible
-import log.Logger2
+import logging.Logger2
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,7 +12,7 @@ class ExpandedStateEmitterLifecycle(
     private val fragment: StoreSelectionFragment
 ): FlowCollector<Boolean> {
 
-    override suspend fun emit(value: Boolean) = with(fragment) {
+    override suspend fun emit(value: Boolean): Unit = with(fragment) {
         Logger2.setTag(logTag)
         Logger2.log("isExpandedStore=$value")
         val binding = this.binding
@@ -27,7 +27,7 @@ class ExpandedStateEmitterLifecycle(
             binding.btnReload.isVisible = true
             binding.root.addOnLayoutChangeListener(ExpandLayoutListener(binding))
             // The screen id depends on isRegistration.
-            analytics.logScreen(
+            firebaseAnalyticsTracker.logScreen(
                 if(isRegistration) FirebaseAnalyticsScreenId.REG_STORE_SEARCH_MAPFULLSCREEN
                 else FirebaseAnalyticsScreenId.MCL_REG_STORE_SEARCH_MAPFULLSCREEN
             )

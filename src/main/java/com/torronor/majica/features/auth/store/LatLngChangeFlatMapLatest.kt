@@ -16,7 +16,7 @@ internal class LatLngChangeFlatMapLatest(
         val latLngChange = value as LocationChange.LatLngChange
         val flow = viewModel.storeRepository.executeAsStateChangeFlow(
             latLngChange,
-            viewModel.storeArgs.params.source
+            viewModel.storeArgs.args.accessToken
         )
         // Suspends until the repository flow completes, forwarding every state change it emits.
         collector.emitAll(flow)

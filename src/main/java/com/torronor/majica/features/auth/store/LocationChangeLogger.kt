@@ -6,7 +6,7 @@ import app.storeselection2.LocationChange
 internal class LocationChangeLogger(private val viewModel: StoreSelectionViewModel) {
     suspend operator fun invoke(value: LocationChange) {
         // The tag is set again on every call, right before each log line.
-        Logger.setTag(viewModel.getLogTag())
+        Logger.setTag(viewModel.logTag)
         Logger.log("[1] locationChange=$value")
     }
 }

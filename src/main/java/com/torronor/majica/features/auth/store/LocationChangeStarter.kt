@@ -1,11 +1,10 @@
 package com.torronor.majica.features.auth.store
 
-import com.torronor.majica.core.extensions.safeFlow
+import com.torronor.majica.core.extensions.deferFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import app.storeselection2.LocationChange
 import app.storeselection2.StoreSelectionEvent
@@ -16,21 +15,21 @@ import app.storeselection2.StoreSelectionEvent
 internal class LocationChangeStarter(private val viewModel: StoreSelectionViewModel) {
     suspend operator fun invoke(
         event: StoreSelectionEvent.AppSettingsReturned
-    ): Flow<LocationChange> = safeFlow {
+    ): Flow<LocationChange> = deferFlow {
         // A position that is already known needs no location updates
-        if (viewModel.uiState.value.currentLatLng != null) return@safeFlow emptyFlow()
+        if (viewModel.uiState.value.currentLatLng != null) return@deferFlow emptyFlow()
         // Suspends until a permission result arrives, so the flow is only chosen after that.
         when (viewModel.awaitLocationPermissionResult()) {
-            StoreSelectionEvent.PermissionResult.PermissionDenied ->
-                flowOf(LocationChange.LocationLoading)
-            StoreSelectionEvent.PermissionResult.PermissionGranted -> {
+            is StoreSelectionEvent.PermissionResult.PermissionDenied ->
+                flowOf(LocationChange.LocationStopped)
+            else -> {
                 if (!viewModel.isGpsSettingsEnabled()) {
                     flowOf(LocationChange.LocationReady)
                 } else {
                     // asFlow on the function reference calls getCurrentLocation when collected and
                     // emits its one result.
-                    val locationSource = (viewModel.locationProvider::getCurrentLocation).asFlow()
-                    val mappedLocationSource = locationSource.map { viewModel.mapLocationChange(it) }
+                    val locationSource = (viewModel.storeSelectionLocationManager::getCurrentLocation).asFlow()
+                    val mappedLocationSource = LocationResultFlow(locationSource, viewModel)
                     // LocationLoading is emitted first, before the location lookup starts.
                     mappedLocationSource.onStart { emit(LocationChange.LocationLoading) }
                 }

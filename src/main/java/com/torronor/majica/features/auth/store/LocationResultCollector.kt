@@ -16,13 +16,13 @@ import timber.log.Timber
 class LocationResultCollector(
     private val downstream: FlowCollector<LocationChange>,
     private val viewModel: StoreSelectionViewModel
-) : FlowCollector<Result2> {
+) : FlowCollector<Result2<Location?, Throwable>> {
 
-    override suspend fun emit(value: Result2) {
+    override suspend fun emit(value: Result2<Location?, Throwable>) {
         if (value is Failure) {
-            val cause = value.throwable
+            val cause = value.error
             // Timber.tag applies only to the next log call, so it must stay right before Timber.e.
-            Timber.tag(viewModel.getLogTag())
+            Timber.tag(viewModel.logTag)
             Timber.e(cause, "Cannot get current location")
         }
 
@@ -30,11 +30,11 @@ class LocationResultCollector(
             is Success -> {
                 // A success may carry no location; that becomes a LatLngChange with a null latLng,
                 // not a failure.
-                val location = value.location as Location?
+                val location = value.value
                 val latLng = location?.let { LatLng(it.latitude, it.longitude) }
                 LocationChange.LatLngChange(latLng, LatLngType.CURRENT_LOCATION)
             }
-            is Failure -> LocationChange.GetLocationFailed(value.throwable)
+            is Failure -> LocationChange.GetLocationFailed(value.error)
         }
         // Exactly one change goes downstream for each result, failures included.
         downstream.emit(change)

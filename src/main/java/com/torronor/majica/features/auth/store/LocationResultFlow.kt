@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps location manager's [Result2] to our [LocationChange] object.
  */
 internal class LocationResultFlow(
-    private val upstream: Flow<Result2>,
+    private val upstream: Flow<Result2<android.location.Location?, Throwable>>,
     private val viewModel: StoreSelectionViewModel
 ) : Flow<LocationChange> {
 

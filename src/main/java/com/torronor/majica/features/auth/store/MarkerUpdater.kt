@@ -11,9 +11,9 @@ suspend fun StoreSelectionFragment.updateMapMarker(mapPair: Pair<GoogleMap, LatL
 	timber.log.Timber.tag(logTag)
 	timber.log.Timber.d("[DEBUG-MAP] [1] map=$map, currentLatLng=$latLng")
 	// Null clears the marker; an existing marker is moved, not re-added, so at most one stays.
-	if (latLng == null) clearMarker() else if (mapMarker != null)
-		mapMarker!!.position = latLng else mapMarker = map.addMarker(
+	if (latLng == null) hideCurrentMarker() else if (currentMarker != null)
+		currentMarker!!.position = latLng else currentMarker = map.addMarker(
 		MarkerOptions().position(latLng)
-			.icon(markerIconBitmap(x0())?.let(BitmapDescriptorFactory::fromBitmap))
+			.icon(markerIconBitmap(requireContext())?.let(BitmapDescriptorFactory::fromBitmap))
 	)
 }

@@ -1,7 +1,7 @@
 package com.torronor.majica.features.auth.store
 
 import app.dialog.LoadingDialogs
-import log.Logger2
+import logging.Logger2
 import app.storeselection2.StoreSelectionUiState
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -15,12 +15,12 @@ class ModelStateEmitter(
     /**
      * with(fragment) resolves logTag, showMap, hideMap and updateLayout against the fragment.
      */
-    override suspend fun emit(value: StoreSelectionUiState) = with(fragment) {
+    override suspend fun emit(value: StoreSelectionUiState): Unit = with(fragment) {
         Logger2.setTag(logTag)
         Logger2.log("bindViewModel: state=$value")
         LoadingDialogs.renderLoadingUI(this, value.isLoading)
         if (value.isMapVisible) showMap() else hideMap()
         // Runs last on every state, after the map visibility is set.
-        updateLayout()
+        notifySelectionChanged()
     }
 }

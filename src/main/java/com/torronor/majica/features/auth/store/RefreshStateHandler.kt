@@ -1,8 +1,8 @@
 package com.torronor.majica.features.auth.store
 
-import com.torronor.majica.core.extensions.safeFlow
+import com.torronor.majica.core.extensions.deferFlow
 import com.torronor.majica.features.map.LatLngType
-import flowutils.flatMapConcat
+import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.mapNotNull
@@ -13,7 +13,7 @@ internal class RefreshStateHandler(private val viewModel: StoreSelectionViewMode
     suspend operator fun invoke(event: StoreSelectionEvent.ReloadStores): Flow<*> {
         val latLng = event.latLng
         // One state snapshot, so each event triggers at most one reload.
-        val state = safeFlow { flowOf(viewModel.stateFlow.value) }
+        val state = deferFlow { flowOf(viewModel.uiState.value) }
         // Nothing is reloaded while the state is still loading
         val loadingFlow = state.mapNotNull {
             // The event's position is always treated as the map center.
@@ -22,7 +22,7 @@ internal class RefreshStateHandler(private val viewModel: StoreSelectionViewMode
         return  loadingFlow.flatMapConcat {
             viewModel.storeRepository.executeAsStateChangeFlow(
                 it,
-                viewModel.storeArgs.selection.storeId
+                viewModel.storeArgs.args.accessToken
             )
         }
     }

@@ -4,12 +4,12 @@ import com.torronor.majica.domain2.model.BusinessGroup
 import com.torronor.majica.domain.model.Store
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import state.LoadState
+import app.shared.Result2
 import app.storeselection2.LocationChange
 import app.storeselection2.StoreSelectionState
 
 class StateChangeFlow(
-    private val upstream: Flow<LoadState<Triple<List<Store>, List<BusinessGroup>, List<Store>>>>,
+    private val upstream: Flow<Result2<Triple<List<Store>, List<BusinessGroup>, List<Store>>>>,
     private val change: LocationChange.LatLngChange
 ) : Flow<StoreSelectionState.StoreInformationAndLatLng> {
     /**

@@ -4,22 +4,21 @@ import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain2.model.BusinessGroup
 import com.torronor.majica.domain.model.Store
 import kotlinx.coroutines.flow.FlowCollector
-import outcome.ApiResult
 import outcome.Failure
 import outcome.Success
-import state.LoadState
+import app.shared.Result2
 
 class StateMapCollector(
-    private val downstream: FlowCollector<LoadState<Triple<List<Store>, List<BusinessGroup>, List<Store>>>>
-) : FlowCollector<ApiResult<Triple<List<Store>, List<BusinessGroup>, List<Store>>, AppError>> {
+    private val downstream: FlowCollector<Result2<Triple<List<Store>, List<BusinessGroup>, List<Store>>>>
+) : FlowCollector<outcome.Result2<Triple<List<Store>, List<BusinessGroup>, List<Store>>, AppError>> {
     /**
      * Maps each result one-to-one: Success becomes Content and Failure becomes Error. No Loading
      * state is produced here.
      */
-    override suspend fun emit(value: ApiResult<Triple<List<Store>, List<BusinessGroup>, List<Store>>, AppError>) {
+    override suspend fun emit(value: outcome.Result2<Triple<List<Store>, List<BusinessGroup>, List<Store>>, AppError>) {
         downstream.emit(when (value) {
-            is Success -> LoadState.Content(value.data)
-            is Failure -> LoadState.Error(value.error)
+            is Success -> Result2.Content(value.value)
+            is Failure -> Result2.Error(value.error)
         })
     }
 }

@@ -5,17 +5,16 @@ import com.torronor.majica.domain2.model.BusinessGroup
 import com.torronor.majica.domain.model.Store
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import outcome.ApiResult
-import state.LoadState
+import app.shared.Result2
 
 class StateMapFlow(
-    private val upstream: Flow<ApiResult<Triple<List<Store>, List<BusinessGroup>, List<Store>>, AppError>>
-) : Flow<LoadState<Triple<List<Store>, List<BusinessGroup>, List<Store>>>> {
+    private val upstream: Flow<outcome.Result2<Triple<List<Store>, List<BusinessGroup>, List<Store>>, AppError>>
+) : Flow<Result2<Triple<List<Store>, List<BusinessGroup>, List<Store>>>> {
     /**
      * Re-collects upstream for every collector, wrapping it in a new mapper. Nothing is cached or
      * shared between collectors.
      */
-    override suspend fun collect(collector: FlowCollector<LoadState<Triple<List<Store>, List<BusinessGroup>, List<Store>>>>) {
+    override suspend fun collect(collector: FlowCollector<Result2<Triple<List<Store>, List<BusinessGroup>, List<Store>>>>) {
         upstream.collect(StateMapCollector(collector))
     }
 }

@@ -5,10 +5,10 @@ import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain2.model.BusinessGroup
 import com.torronor.majica.domain.model.Store
 import com.torronor.majica.features.map.LatLngType
-import outcome.ApiResult
+import outcome.Result2
 import outcome.Failure
 import outcome.Success
-import sorting.Comparators
+import app.storeselection2.DistanceComparator
 import app.storeselection2.LocationChange
 import usecase.StoreQueryUseCase
 
@@ -17,7 +17,7 @@ class StoreInfoLoader(
     private val params: LocationChange.LatLngChange,
     private val token: String,
 ) {
-    suspend fun load(): ApiResult<Triple<List<Store>, List<BusinessGroup>, List<Store>>, AppError> {
+    suspend fun load(): Result2<Triple<List<Store>, List<BusinessGroup>, List<Store>>, AppError> {
         val lat = params.latLng?.latitude
         val lng = params.latLng?.longitude
         // Only CURRENT_LOCATION and CENTER count as having a location. lat and lng are both null
@@ -29,15 +29,16 @@ class StoreInfoLoader(
             .getNearStoreInformationRegistration(lat, lng, hasLocation, token)
         ) {
             is Success -> {
-                val data = result.data
+                // No information means no stores around the position.
+                val data = result.value ?: return Success(Triple(emptyList(), emptyList(), emptyList()))
                 // first holds all location stores unsorted, and third holds the first five by
-                // STORE_ORDER, or all of them when there are fewer than five.
+                // distance (DistanceComparator), or all of them when there are fewer than five.
                 Success(
                     Triple(
                         first = data.locationStores,
                         second = data.businessGroups,
                         third = data.locationStores
-                            .sortedWith(Comparators.STORE_ORDER)
+                            .sortedWith(DistanceComparator<Store>())
                             .take(5)
                     )
                 )

@@ -3,13 +3,13 @@ package com.torronor.majica.features.auth.store
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import log.Logger2
+import logging.Logger2
 import app.storeselection2.StoreSelectionUiState
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
-import loader.BitmapLoader
+import bitmaps.markerIconBitmap
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -77,8 +77,7 @@ fun StoreSelectionFragment.showCurrentLocation(pair: Pair<GoogleMap, LatLng?>) {
             MarkerOptions()
                 .position(currentLatLng)
                 .icon(
-                    BitmapLoader
-                        .load(requireContext())
+                    markerIconBitmap(requireContext())
                         ?.let(BitmapDescriptorFactory::fromBitmap)
                 )
         )

@@ -4,31 +4,26 @@ import com.torronor.majica.features.auth.navigator.authNavigatorLazy
 import com.torronor.majica.features.auth.navigator.authAppBarConfigLazy
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
 import android.content.pm.PackageManager
-import android.net.Uri
-import android.provider.Settings
 import android.view.View
-import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.FirebaseAnalyticsTracker
-import b.e
 import com.bumptech.glide.Glide
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.collectInViewLifecycle
-import com.torronor.majica.core.extensions.collectLatestInViewLifecycle
-import com.torronor.majica.core.extensions.flatMapLatestFlow
-import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.domain.model.Store
 import com.torronor.majica.features.auth.AuthViewModel
 import com.torronor.majica.features.auth.authViewModelLazy
 import app.databinding.FragmentStoreSelectionBinding
 import com.torronor.majica.features.map.AppMapFragment
-import com.torronor.majica.features.map.createStoreMarker
+import com.torronor.majica.features.map.addStoreMarker
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
@@ -38,26 +33,29 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
-import kotlinx.coroutines.flow.shareIn
-import maps.MapController
-import markers.MapMarker
+import kotlinx.coroutines.flow.stateIn
 import app.navigation.NavigationConfiguration
+import app.storeselection2.ClearMapListenersAction
+import app.storeselection2.ClearRecyclerAdapterAction
+import app.storeselection2.HandleClickFollowedStoreAction
 import app.storeselection2.HiltFragmentBase
-import storeselection.StoreSelectionAction
+import app.storeselection2.OpenAppSettingsAction
+import app.storeselection2.SearchStoreResult
 import app.storeselection2.StoreSelectionEvent
 import timber.log.Timber
 import java.util.ArrayList
 
 @AndroidEntryPoint
 class StoreSelectionFragment : HiltFragmentBase(R.layout.fragment_store_selection) {
-    private val binding by FragmentViewBindingDelegate(
+    val binding by FragmentViewBindingDelegate(
         this,
         FragmentStoreSelectionBinding::class.java,
-        FragmentStoreSelectionBinding::bind
+        ClearRecyclerAdapterAction
     )
 
     @Inject
@@ -67,12 +65,14 @@ class StoreSelectionFragment : HiltFragmentBase(R.layout.fragment_store_selectio
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
     private val appBarConfiguration by authAppBarConfigLazy()
-    private val authNavigator by authNavigatorLazy()
+    val authNavigator by authNavigatorLazy()
 
-    private val storeViewModel: StoreSelectionViewModel by viewModels()
+    val viewModel: StoreSelectionViewModel by viewModels()
 
-    private var isRegistration: Boolean = false
-    private val authViewModel: AuthViewModel by authViewModelLazy
+    var isRegistration: Boolean = false
+    val authViewModel: AuthViewModel by authViewModelLazy
+
+    public override val logTag: String = "StoreSelectionFragment"
 
     /**
      * Granting approximate location alone counts as granted.
@@ -82,123 +82,97 @@ class StoreSelectionFragment : HiltFragmentBase(R.layout.fragment_store_selectio
         val hasCoarseLocation = result[Manifest.permission.ACCESS_COARSE_LOCATION] == true
 
         if (hasFineLocation || hasCoarseLocation) {
-            storeViewModel.dispatch(StoreSelectionEvent.PermissionResult.PermissionGranted)
+            viewModel.dispatch(StoreSelectionEvent.PermissionResult.PermissionGranted.INSTANCE)
         } else {
-            storeViewModel.dispatch(StoreSelectionEvent.PermissionResult.PermissionDenied)
+            viewModel.dispatch(StoreSelectionEvent.PermissionResult.PermissionDenied.INSTANCE)
         }
     }
 
-    private val settingsLauncher =
-        registerForActivityResult(e()) {
+    val settingsLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // This is dispatched whatever the result, so state is re-evaluated after returning
             // from the app details screen.
-            storeViewModel.dispatch(StoreSelectionEvent.AppSettingsReturned)
+            viewModel.dispatch(StoreSelectionEvent.AppSettingsReturned.INSTANCE)
         }
 
-    private val gpsSettingsLauncher =
-        registerForActivityResult(b.d_2()) { result ->
-            if (result.resultCode == Activity.RESULT_OK) {
-                storeViewModel.dispatch(StoreSelectionEvent.PermissionResult.PermissionGranted)
-            } else {
-                storeViewModel.dispatch(StoreSelectionEvent.PermissionResult.PermissionDenied)
-            }
+    /**
+     * The answer to the location settings resolution: only RESULT_OK counts as enabled.
+     */
+    val resolutionLauncher =
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
+            viewModel.dispatch(StoreSelectionEvent.GpsSettingsResult(result.resultCode == Activity.RESULT_OK))
         }
 
     /**
      * Each marker is paired with an optional job. Both must be removed or cancelled together. Null
      * means no store markers are drawn.
      */
-    private var markers: ArrayList<Pair<MapMarker, Job?>>? = null
+    private var markers: ArrayList<Pair<Marker, Job?>>? = null
     /**
-     * This holds only the selected-store marker, kept apart from the list markers.
+     * This holds only the current-location marker, kept apart from the store markers.
      */
-    private var mapMarker: MapMarker? = null
+    var currentMarker: Marker? = null
+
+    /**
+     * Run after the next store list is shown; set for each successful search.
+     */
+    var onSearchStoreSuccess: (() -> Unit)? = null
+
+    /**
+     * The map and its view once the map fragment has one; null while there is none.
+     */
+    private var mapAndView: StateFlow<Pair<GoogleMap, View>?>? = null
 
     /**
      * NONE skips synchronization, so these must be read from a single thread only.
      */
     private val glide by lazy(LazyThreadSafetyMode.NONE) { Glide.with(this) }
     private val storeAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        StoreSelectionAdapter(glide) { refreshStoreList() }
+        StoreSelectionAdapter(glide, HandleClickFollowedStoreAction(this))
     }
     override val navigationManager: MainNavigationManager
         get() = mainNavigationManager
-    private var storeCallback: (() -> Unit)? = null
 
-    override fun a0() {
-        super.a0()
-        authViewModel.apply {
-            // This clears the pending follow data held on the shared AuthViewModel.
-            pendingFollowedStores = null
-            followedStoreCategories = null
-        }
+    override fun onDestroy() {
+        super.onDestroy()
+        // This clears the pending follow data held on the shared AuthViewModel.
+        authViewModel.followedStoreCategories = null
     }
 
-    override fun l0() {
-        super.l0()
-        clearMarkers()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        hideCurrentMarker()
         markers?.forEach { marker ->
             marker.first.remove()
             // Cancelling the job stops work tied to a marker that has been removed.
             marker.second?.cancel(null)
         }
         markers = null
-    }
-
-    override fun b0() {
-        super.b0()
-        // Huỷ tất cả marker và job
-        clearMarkers()
-        markers?.forEach { marker ->
-            marker.first.remove()
-            marker.second?.cancel(null)
-        }
-        markers = null
         // Dropping the callback stops a later submitList completion from invoking it.
-        storeCallback = null
+        onSearchStoreSuccess = null
     }
 
-    /**
-     * Khởi tạo giao diện, set sự kiện cho các nút và recyclerview cùng divider
-     */
     override fun setupViews() {
 
         // A missing registration method type is treated as not registration.
         isRegistration = authViewModel.memberRegistrationMethodType?.selected ?: false
 
         binding.apply {
-
-            tvLocationPermissionSetting.setThrottledClickListener {
-                // This opens the details page for this package. Returning from it re-evaluates the
-                // state through settingsLauncher.
-                settingsLauncher.launch(
-                    Intent(
-                        Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                        Uri.fromParts("package", requireContext().packageName, null)
-                    )
-                )
-            }
-
-            btnMyStore.setThrottledClickListener {
-                authNavigator.popBackStack(this@StoreSelectionFragment)
-            }
-
+            tvLocationPermissionSetting.setOnClickListener { OpenAppSettingsAction(this@StoreSelectionFragment)() }
+            btnMyStore.setOnClickListener(StoreSelectionClickListener(this@StoreSelectionFragment, 0))
+            layoutExpand.setOnClickListener(StoreSelectionClickListener(this@StoreSelectionFragment, 1))
+            btnReload.setOnClickListener(StoreSelectionClickListener(this@StoreSelectionFragment, 2))
         }
-        binding.layoutHeader.btnAction.apply {
+        binding.layoutHeader.doneButton.apply {
             visibility = View.VISIBLE
             text = getString(R.string.auth_store_selection_area_selection)
 
             setOnClickListener {
-                authNavigator.popBackStack(this@StoreSelectionFragment)
+                authNavigator.navigate(
+                    this@StoreSelectionFragment,
+                    navigator.AuthNavigator.AuthAction.StoreSelectionToAreaSelection.INSTANCE
+                )
             }
-        }
-
-        binding.btnReload.setOnClickListener {
-            storeViewModel.dispatch(StoreSelectionEvent.ReloadStores)
-        }
-
-        binding.btnReload.setOnClickListener {
-            checkLocationPermission()
         }
 
         binding.rvStore.apply {
@@ -215,155 +189,113 @@ class StoreSelectionFragment : HiltFragmentBase(R.layout.fragment_store_selectio
         }
     }
 
-    /**
-     * Bind dữ liệu luồng state và action, xử lý map và hiển thị danh sách store
-     */
     override fun bindData() {
 
         // This cast relies on setupViews having installed a LinearLayoutManager on rvStore.
         val layoutManager = binding.rvStore.layoutManager as LinearLayoutManager
-        val rvStore = binding.rvStore
 
-        // Cuộn danh sách store về đầu sau khi tìm kiếm thành công
-        val defaultOnSearchStoreSuccess: () -> Unit = {
-            rvStore.post { layoutManager.scrollToPositionWithOffset(0, 0) }
-        }
+        // Each state renders the loading dialog, the map or the permission notice, and the list.
+        viewModel.uiState.collectInViewLifecycle(this) { ModelStateEmitter(this).emit(it) }
 
-        // Every state emission refreshes the list, even when unrelated fields change.
-        storeViewModel.uiState
-            .collectInViewLifecycle(this) {
-                refreshStoreList()
-            }
-
-        // Visibility toggles only when the permission flag actually flips.
-        storeViewModel.uiState
-            .map { ui -> ui.isLocationPermissionGranted }
+        // The store panel changes only when the expanded flag actually flips.
+        viewModel.uiState
+            .map { ui -> ui.isExpandedStore }
             .distinctUntilChanged()
-            .collectInViewLifecycle(this) { granted ->
-                if (granted) {
-                    hidePermissionView()
-                } else {
-                    showPermissionDenied()
-                }
-            }
+            .collectInViewLifecycle(this) { ExpandedStateEmitter(this).emit(it) }
 
-        // Lấy map từ AppMapFragment, gán listener rồi chia sẻ cho các luồng bên dưới
-        val googleMapSharedFlow = callbackFlow {
-            // A null map keeps this flow open without emitting anything, so the store, selection
-            // and action flows below never start; awaitClose suspends until collection is
-            // cancelled.
+        // The map of the map fragment, with its listeners set while it is shown. A map that never
+        // comes keeps this null, and the screen works without markers.
+        val mapFlow = callbackFlow {
             val pair = binding.mapContainerView.getFragment<AppMapFragment>().awaitMap()
                 ?: run {
                     awaitClose { }
                     return@callbackFlow
                 }
-            // The pair is sent before the listeners are attached, so the first store render can
-            // start before map clicks and camera moves are handled.
             send(pair)
 
             val map = pair.first
-            map.setOnMapClickListener { clearMarkers() }
+            map.setOnMapClickListener { viewModel.dispatch(StoreSelectionEvent.CameraMoved.INSTANCE) }
             // The state is re-evaluated once the map has finished loading.
-            map.setOnMapLoadedListener { storeViewModel.dispatch(StoreSelectionEvent.AppSettingsReturned) }
-            map.setOnCameraMoveListener { updateStoreListArrow(true) }
+            map.setOnMapLoadedCallback { viewModel.dispatch(StoreSelectionEvent.AppSettingsReturned.INSTANCE) }
+            map.setOnCameraMoveStartedListener { reason ->
+                if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
+                    viewModel.dispatch(StoreSelectionEvent.CameraMoved.INSTANCE)
+                }
+            }
+            map.setOnMarkerClickListener { marker ->
+                // Taps on the user's own location marker are ignored.
+                if (marker != currentMarker) {
+                    viewModel.dispatch(StoreSelectionEvent.SelectStore(marker.position))
+                }
+                false
+            }
             Timber.tag(logTag).d("setupMapListeners $map")
 
-            awaitClose {
-                Timber.tag(logTag).d("awaitClose $pair")
-            }
-        }.shareIn(viewLifecycleOwner.lifecycleScope, SharingStarted.Lazily, 1)
+            awaitClose(ClearMapListenersAction(this@StoreSelectionFragment, pair))
+        }.stateIn(viewLifecycleOwner.lifecycleScope, SharingStarted.Eagerly, null)
+        mapAndView = mapFlow
 
-        // A new map instance restarts the inner collection. Stores are re-emitted only when the
-        // sorted list actually changes.
-        val storesWithContext = googleMapSharedFlow
-            .map { pair -> pair.first }
-            .distinctUntilChanged()
-            .flatMapLatestFlow { map ->
-                storeViewModel.uiState
-                    .map { ui -> ui.sortedStores }
-                    .distinctUntilChanged()
-                    .map { stores -> map to stores }
-            }
+        // Current-location marker and store markers follow the state once the map is there.
+        mapFlow.collectInViewLifecycle(this) { pair ->
+            pair ?: return@collectInViewLifecycle
+            viewModel.uiState
+                .map { ui -> ui.currentLatLng }
+                .distinctUntilChanged()
+                .collect { latLng -> updateMapMarker(pair.first to latLng) }
+        }
+        mapFlow.collectInViewLifecycle(this) { pair ->
+            pair ?: return@collectInViewLifecycle
+            viewModel.uiState
+                .map { ui -> ui.stores }
+                .distinctUntilChanged()
+                .collect { stores -> updateStoreList(pair.first to stores) }
+        }
 
-        // collectLatest cancels a render still running when a newer list arrives.
-        storesWithContext
-            .collectLatestInViewLifecycle(this) { (map, stores) ->
-                renderStores(map, stores)
+        // Search results and the requests of the view model. With receiveAsFlow, each one is
+        // consumed by one collector only.
+        viewModel.actionChannel.receiveAsFlow().collectInViewLifecycle(this) { event ->
+            handleMapEvent(mapAndView?.value, event, this) {
+                binding.rvStore.post { layoutManager.scrollToPositionWithOffset(0, 0) }
             }
-
-        val selectedStoreWithContext = googleMapSharedFlow
-            .map { pair -> pair.first }
-            .distinctUntilChanged()
-            .flatMapLatestFlow { map ->
-                storeViewModel.uiState
-                    .map { ui -> ui.selectedStore }
-                    .distinctUntilChanged()
-                    .map { store -> map to store }
-            }
-
-        selectedStoreWithContext
-            .collectLatestInViewLifecycle(this) { (map, store) ->
-                clearMarkers()
-                if (store != null) {
-                    mapMarker = createStoreMarker(
-                        map,
-                        requireContext(),
-                        viewLifecycleOwner.lifecycleScope,
-                        store,
-                        glide
-                    )?.first
-                }
-            }
-
-        // Actions are read from the channel only once a map is available. With receiveAsFlow, each
-        // action is consumed by one collector only.
-        googleMapSharedFlow
-            .flatMapLatestFlow { pair ->
-                storeViewModel.actionChannel.receiveAsFlow()
-                    .map { action -> action to pair }
-            }
-            .collectLatestInViewLifecycle(this) { (action, _) ->
-                when (action) {
-                    is StoreSelectionAction.ShowMessage -> {
-                        Toast.makeText(requireContext(), action.message, Toast.LENGTH_SHORT).show()
-                    }
-
-                    StoreSelectionAction.SearchStoreSuccess -> defaultOnSearchStoreSuccess()
-
-                    else -> checkLocationPermission()
-                }
-            }
+        }
 
         // This dispatch evaluates the state once at bind time, before any map callback.
-        storeViewModel.dispatch(StoreSelectionEvent.AppSettingsReturned)
+        viewModel.dispatch(StoreSelectionEvent.AppSettingsReturned.INSTANCE)
     }
 
     /**
-     * Cập nhật trạng thái isFollowed của danh sách store theo các store đã theo dõi,
-     * rồi để Adapter hiển thị lại UI
+     * Marks the followed stores among the stores shown and lets the adapter show them again. The
+     * button to go on is enabled only while at least one store is followed.
      */
-    fun refreshStoreList() {
+    fun notifySelectionChanged() {
         val userStores = authViewModel.followedStores
-        val storeList = storeViewModel.uiState.value.sortedStores
+        val storeList = viewModel.uiState.value.sortedStores
 
-        // isFollowed is recomputed by storeId match against followedStores, for example store 12
-        // is followed if any followed entry has storeId 12.
+        // isSelected is recomputed by storeId match against followedStores, for example store 12
+        // is selected if any followed entry has storeId 12.
         val storeAdapterList = storeList.map { storeItem ->
-            val oldStoreList = userStores
             storeItem.copy(
-
-                isFollowed = oldStoreList.map { it.storeId }.contains(storeItem.storeId)
+                isSelected = userStores.map { it.storeId }.contains(storeItem.storeId)
             )
         }
 
-        // The callback runs after the diff is applied, and only while storeCallback is set.
-        storeAdapter.submitList(storeAdapterList) { storeCallback?.invoke() }
-        // The button is enabled only when at least one store is followed.
-        binding.btnMyStore.isEnabled = if (userStores.isEmpty()) {
-            false
-        } else {
-            true
+        // The callback runs after the diff is applied, once per successful search.
+        storeAdapterList.let { list ->
+            storeAdapter.submitList(list) {
+                onSearchStoreSuccess?.invoke()
+                onSearchStoreSuccess = null
+            }
         }
+        binding.btnMyStore.isEnabled = userStores.isNotEmpty()
+    }
+
+    /**
+     * The location search is waiting for the permission: ask for it.
+     */
+    fun onSearchStoreEmpty() = checkLocationPermission()
+
+    fun onSearchStoreFailure(event: SearchStoreResult.SearchStoreFailure) {
+        showErrorAlertDialog(StoreSelectionFragmentBindViewModel11Callback(event, this))
     }
 
     override val navState: NavigationConfiguration
@@ -375,117 +307,112 @@ class StoreSelectionFragment : HiltFragmentBase(R.layout.fragment_store_selectio
             null,
         )
 
-    /**
-     * This clears only the selected-store marker and leaves the list markers.
-     */
-    private fun clearMarkers() {
-        mapMarker?.remove()
-        mapMarker = null
+    fun hideCurrentMarker() {
+        currentMarker?.remove()
+        currentMarker = null
+    }
+
+    fun hideMap() {
+        binding.permissionContain.visibility = View.VISIBLE
+        binding.mapContainerView.visibility = View.GONE
+        binding.layoutStore.visibility = View.GONE
+    }
+
+    fun showMap() {
+        binding.permissionContain.visibility = View.GONE
+        binding.mapContainerView.visibility = View.VISIBLE
+        binding.layoutStore.visibility = View.VISIBLE
+    }
+
+    // The arrow of the store list points up while the list is collapsed under the full map.
+    fun applyExpandedState(isExpandedStore: Boolean) {
+        val drawableRes = if (isExpandedStore) R.drawable.ic_drop_down_gray else R.drawable.ic_arrow_up
+        binding.tvExpandStore.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            null,
+            null,
+            ContextCompat.getDrawable(requireContext(), drawableRes),
+            null
+        )
+    }
+
+    fun showStores(
+        map: GoogleMap,
+        stores: List<Store>,
+    ) {
+        Timber.tag(logTag).d("[DEBUG-MAP] Clear markers")
+        markers?.forEach { marker ->
+            marker.first.remove()
+            marker.second?.cancel(null)
+        }
+        // The list stays null when there are no stores.
+        markers = null
+
+        if (stores.isNotEmpty()) {
+            // Stores whose marker comes back null are skipped, so the marker count can be
+            // smaller than the store count.
+            val allMarkers = stores.mapNotNull { store ->
+                map.addStoreMarker(
+                    requireContext(),
+                    viewLifecycleOwner.lifecycleScope,
+                    store,
+                    glide
+                )
+            }
+            Timber.tag(logTag).d("[DEBUG-MAP] Render new stores size=${stores.size}, markers=${allMarkers.size}")
+            markers = ArrayList(allMarkers)
+        }
+    }
+
+    fun checkLocationPermission() {
+        // Either permission is enough, which matches the launcher callback.
+        val hasPermission = LOCATION_PERMISSIONS.any {
+            ContextCompat.checkSelfPermission(
+                requireContext(),
+                it
+            ) == PackageManager.PERMISSION_GRANTED
+        }
+
+        if (hasPermission) {
+            Timber.tag(logTag).d("checkLocationPermission: granted")
+            viewModel.dispatch(StoreSelectionEvent.PermissionResult.PermissionGranted.INSTANCE)
+            return
+        }
+
+        when {
+            // When a rationale is suggested, no request is launched and the state is reported
+            // as denied.
+            shouldShowRequestPermissionRationale(LOCATION_PERMISSIONS[0]) -> {
+                Timber.tag(logTag).d("checkLocationPermission: shouldShowRequestPermissionRationale ACCESS_FINE_LOCATION")
+                viewModel.dispatch(StoreSelectionEvent.PermissionResult.PermissionDenied.INSTANCE)
+            }
+
+            shouldShowRequestPermissionRationale(LOCATION_PERMISSIONS[1]) -> {
+                Timber.tag(logTag).d("checkLocationPermission: shouldShowRequestPermissionRationale ACCESS_COARSE_LOCATION")
+                viewModel.dispatch(StoreSelectionEvent.PermissionResult.PermissionDenied.INSTANCE)
+            }
+
+            else -> {
+                Timber.tag(logTag).d("checkLocationPermission: launch")
+                firebaseAnalyticsTracker.trackScreen(
+                    if (isRegistration) {
+                        FirebaseAnalyticsScreenId.REG_STORE_SEARCH_GPS_PER_POPUP
+                    } else {
+                        FirebaseAnalyticsScreenId.MCL_REG_STORE_SEARCH_GPS_PER_POPUP
+                    }
+
+                )
+                // Both permissions are requested together, and the outcome is handled by
+                // permissionsLauncher.
+                permissionsLauncher.launch(LOCATION_PERMISSIONS)
+            }
+        }
     }
 
     companion object {
-        @Deprecated("Permission")
         private val LOCATION_PERMISSIONS = arrayOf(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
         )
-
-        private fun StoreSelectionFragment.showPermissionDenied() {
-            binding.permissionContain.visibility = View.VISIBLE
-            binding.mapContainerView.visibility = View.GONE
-            binding.layoutStore.visibility = View.GONE
-        }
-
-        private fun StoreSelectionFragment.hidePermissionView() {
-            binding.permissionContain.visibility = View.GONE
-            binding.mapContainerView.visibility = View.VISIBLE
-            binding.layoutStore.visibility = View.VISIBLE
-        }
-
-        // Đổi icon mũi tên của danh sách store theo trạng thái thu gọn
-        private fun StoreSelectionFragment.updateStoreListArrow(isCollapsed: Boolean) {
-            val drawableRes = if (isCollapsed) R.drawable.ic_drop_down_gray else R.drawable.ic_arrow_up
-            binding.tvExpandStore.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                null,
-                null,
-                ContextCompat.getDrawable(requireContext(), drawableRes),
-                null
-            )
-        }
-
-        private fun StoreSelectionFragment.renderStores(
-            map: MapController,
-            stores: List<Store>,
-        ) {
-            Timber.tag(logTag).d("[DEBUG-MAP] Clear markers")
-            markers?.forEach { marker ->
-                marker.first.remove()
-                marker.second?.cancel(null)
-            }
-            // The list stays null when there are no stores.
-            markers = null
-
-            if (stores.isNotEmpty()) {
-                // Stores whose marker comes back null are skipped, so the marker count can be
-                // smaller than the store count.
-                val allMarkers = stores.mapNotNull { store ->
-                    createStoreMarker(
-                        map,
-                        requireContext(),
-                        viewLifecycleOwner.lifecycleScope,
-                        store,
-                        glide
-                    )
-                }
-                Timber.tag(logTag).d("[DEBUG-MAP] Render new stores size=${stores.size}, markers=${allMarkers.size}")
-                markers = ArrayList(allMarkers)
-            }
-        }
-
-        private fun StoreSelectionFragment.checkLocationPermission() {
-            // Either permission is enough, which matches the launcher callback.
-            val hasPermission = LOCATION_PERMISSIONS.any {
-                ContextCompat.checkSelfPermission(
-                    requireContext(),
-                    it
-                ) == PackageManager.PERMISSION_GRANTED
-            }
-
-            if (hasPermission) {
-                Timber.tag(logTag).d("checkLocationPermission: granted")
-                storeViewModel.dispatch(StoreSelectionEvent.PermissionResult.PermissionGranted)
-                return
-            }
-
-            when {
-                // When a rationale is suggested, no request is launched and the state is reported
-                // as denied.
-                shouldShowRequestPermissionRationale(LOCATION_PERMISSIONS[0]) -> {
-                    Timber.tag(logTag).d("checkLocationPermission: shouldShowRequestPermissionRationale ACCESS_FINE_LOCATION")
-                    storeViewModel.dispatch(StoreSelectionEvent.PermissionResult.PermissionDenied)
-                }
-
-                shouldShowRequestPermissionRationale(LOCATION_PERMISSIONS[1]) -> {
-                    Timber.tag(logTag).d("checkLocationPermission: shouldShowRequestPermissionRationale ACCESS_COARSE_LOCATION")
-                    storeViewModel.dispatch(StoreSelectionEvent.PermissionResult.PermissionDenied)
-                }
-
-                else -> {
-                    Timber.tag(logTag).d("checkLocationPermission: launch")
-                    firebaseAnalyticsTracker.trackScreen(
-                        if (isRegistration) {
-                            FirebaseAnalyticsScreenId.REG_STORE_SEARCH_GPS_PER_POPUP
-                        } else {
-                            FirebaseAnalyticsScreenId.MCL_REG_STORE_SEARCH_GPS_PER_POPUP
-                        }
-
-                    )
-                    // Both permissions are requested together, and the outcome is handled by
-                    // permissionsLauncher.
-                    permissionsLauncher.launch(LOCATION_PERMISSIONS)
-                }
-            }
-        }
     }
 
 }

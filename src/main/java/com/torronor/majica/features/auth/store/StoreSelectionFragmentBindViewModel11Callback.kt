@@ -2,8 +2,8 @@ package com.torronor.majica.features.auth.store
 
 import com.torronor.majica.R
 import com.torronor.majica.features.erroralertdialog.ErrorAlertDialogFragment
-import loading.renderLoadingUI
-import mapping.toErrorUi
+import app.dialog.renderLoadingUI
+import app.auth.signinemail.ModelMapper.toReadableError
 import app.storeselection2.SearchStoreResult
 
 class StoreSelectionFragmentBindViewModel11Callback(
@@ -16,14 +16,14 @@ class StoreSelectionFragmentBindViewModel11Callback(
         // Valid only for a failure result, because this cast throws for any other
         // SearchStoreResult.
         val erroUi =
-            (result as SearchStoreResult.SearchStoreFailure).appError.toErrorUi(fragment.requireContext())
+            (result as SearchStoreResult.SearchStoreFailure).appError.toReadableError(fragment.requireContext())
         p1.messageText = erroUi.message
         p1.readableError = erroUi
         // Pressing close turns the loading UI off again.
         p1.setPositiveButton(fragment.getString(R.string.close)) {
             fragment.renderLoadingUI(false)
         }
-        p1.isCancelable = false
+        p1.cancelable = false
         p1.setErrorIcon()
     }
 }

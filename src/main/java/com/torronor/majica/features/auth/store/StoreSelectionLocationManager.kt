@@ -16,7 +16,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.tasks.await
 import logging.Logger
 import result.Failure
-import result.Result
+import result.Result2
 import result.Success
 
 class StoreSelectionLocationManager(
@@ -51,7 +51,7 @@ class StoreSelectionLocationManager(
             }
     }
 
-    internal suspend fun checkLocationSettings(): Result<Unit, LocationSettingsResult> {
+    internal suspend fun checkLocationSettings(): Result2<Unit, LocationSettingsResult> {
         return try {
             settingsClient.checkLocationSettings(locationSettingsRequest).await()
             Success(Unit)
@@ -64,7 +64,7 @@ class StoreSelectionLocationManager(
         }
     }
 
-    internal suspend fun getCurrentLocation(): Result<Location, Throwable> {
+    internal suspend fun getCurrentLocation(): Result2<Location?, Throwable> {
         return try {
             val location = run {
                 // Up to two attempts, waiting a growing delay after a failed one

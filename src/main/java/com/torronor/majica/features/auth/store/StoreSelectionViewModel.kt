@@ -9,33 +9,27 @@ import com.torronor.majica.core.extensions.flatMapFirst
 import com.torronor.majica.features.auth.navigator.args.StoreSelectionArgs
 import com.torronor.majica.features.auth.store.StoreSelectionLocationManager.LocationSettingsResult
 import java.io.Serializable
-import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.filterIsInstance
-import kotlinx.coroutines.flow.filterNot
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.runningFold
 import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
-import resource.Resource
+import app.shared.Result2
 import result.Failure
 import result.Success
-import storeselection.LocationState
-import storeselection.StoreSelectionEffect
+import app.storeselection2.LocationChange
+import app.storeselection2.SearchStoreResult
 import app.storeselection2.StoreSelectionEvent
 import app.storeselection2.StoreSelectionFragmentArgs
 import app.storeselection2.StoreSelectionState
@@ -46,29 +40,31 @@ import usecase.StoreQueryUseCase
 @OptIn(ExperimentalCoroutinesApi::class)
 class StoreSelectionViewModel(
     savedStateHandle: SavedStateHandle,
-    private val storeRepository: StoreQueryUseCase,
-    private val storeSelectionLocationManager: StoreSelectionLocationManager
+    internal val storeRepository: StoreQueryUseCase,
+    internal val storeSelectionLocationManager: StoreSelectionLocationManager
 ) : BaseViewModel() {
+
+    public override val logTag: String = "StoreSelectionViewModel"
 
     /**
      * One extra buffer slot lets emit return without waiting for a slow collector. With no
      * collector at all, a SharedFlow drops the event.
      */
-    private val eventFlow = MutableSharedFlow<StoreSelectionEvent>(extraBufferCapacity = 1)
+    internal val eventFlow = MutableSharedFlow<StoreSelectionEvent>(extraBufferCapacity = 1)
 
     /**
      * UNLIMITED capacity means send never suspends, so state collection and the permission or
-     * settings requests never wait on the UI to read an effect.
+     * settings requests never wait on the UI to read a result.
      */
     val actionChannel =
-        Channel<StoreSelectionEffect>(Channel.UNLIMITED).also {
+        Channel<SearchStoreResult>(Channel.UNLIMITED).also {
             // Registered with the base class's channels list instead of only being held here.
             channels.add(it)
         }
 
-    private val uiState = MutableStateFlow(StoreSelectionUiState.Initial)
+    private val mutableUiState = MutableStateFlow(StoreSelectionUiState.Initial)
 
-    val stateFlowRef: StateFlow<StoreSelectionUiState> = uiState.asStateFlow()
+    val uiState: StateFlow<StoreSelectionUiState> = mutableUiState.asStateFlow()
 
     val storeArgs: StoreSelectionFragmentArgs = run {
         // The key "ars" must be set; a missing key fails construction immediately.
@@ -88,95 +84,58 @@ class StoreSelectionViewModel(
         StoreSelectionFragmentArgs(args)
     }
 
-    private val toggleStoreListChangeFlow = eventFlow.action<StoreSelectionEvent.ToggleStoreList>()
-        .map { StoreSelectionState.ToggleStoreList }
-
-    private val hideStoreListChangeFlow = eventFlow.action<StoreSelectionEvent.HideStoreList>()
-        .map { StoreSelectionState.HideStoreList }
-
-    private val selectedLocationFlow = eventFlow.action<StoreSelectionEvent.SelectLocation>()
-        .map { LocationState.Found(it.latLng, it.latLngType) }
-
-    // Shared so that both store flows below observe the same location updates
-    private val locationChangeFlow = merge(
-        eventFlow.action<StoreSelectionEvent.RequestCurrentLocation>()
-            .flatMapFirst {
-                // Loading is emitted before the permission and settings checks, which may suspend
-                // on user dialogs.
-                flow<LocationState> {
-                    emit(LocationState.Loading)
-                    emit(
-                        when {
-                            // Permission is checked first; the GPS check and the location lookup
-                            // run only when permission was granted.
-                            !awaitLocationPermissionResult() -> LocationState.PermissionDenied
-                            !isGpsSettingsEnabled() -> LocationState.GpsDisabled
-                            else -> storeSelectionLocationManager.getCurrentLocation()
-                        }
-                    )
-                }
-            }
-            .onEach { Timber.tag(logTag).d("[1] locationState=$it") },
-        selectedLocationFlow
-    ).shareIn(viewModelScope, SharingStarted.WhileSubscribed())
+    /**
+     * The location changes that follow each AppSettingsReturned (the screen's start, the map's
+     * load and the return from the app settings). Shared so that the store loads and the other
+     * location states observe the same updates.
+     */
+    private val locationChangeFlow = AppSettingsReturnedFlow(eventFlow)
+        .flatMapLatest { LocationChangeStarter(this)(it as StoreSelectionEvent.AppSettingsReturned) }
+        .onEach { LocationChangeLogger(this)(it) }
+        .shareIn(viewModelScope, SharingStarted.WhileSubscribed())
 
     /**
-     * Both branches collect the shared locationChangeFlow, so one RequestCurrentLocation runs the
-     * permission and location steps once, not once per branch.
+     * A found location or a selected store loads the stores around it; a newer one cancels the
+     * load still running.
      */
-    private val loadStoresStateChangeFlow = locationChangeFlow.let { locationFlow ->
-        merge(
-            locationFlow.filterIsInstance<LocationState.Found>()
-                .onEach { Timber.tag(logTag).d("[2] location=$it") }
-                .flatMapLatest { location ->
-                    storeRepository(location.latLng, location.latLngType).map { stores ->
-                        StoreSelectionState.LoadStores(stores, location.latLng, location.latLngType)
-                    }
-                },
-            locationFlow.filterNot { it is LocationState.Found }
-                .map { StoreSelectionState.LocationChanged(it) }
-        )
-    }
-
-    private val refreshStateChangeFlow = eventFlow.action<StoreSelectionEvent.Refresh>()
-        .flatMapFirst {
-            // Refresh repeats the query for the last location recorded in uiState.
-            val state = uiState.value
-            storeRepository(state.latLng, state.latLngType).map { stores ->
-                StoreSelectionState.LoadStores(stores, state.latLng, state.latLngType)
-            }
-        }
+    private val latLngStateChangeFlow: Flow<Any?> = merge(
+        FilterIsInstanceFlow(locationChangeFlow),
+        MapThreeFlow(ActionThreeFlow(eventFlow))
+    ).transformLatest(LatLngChangeFlatMapLatest(this))
 
     init {
         merge(
-            loadStoresStateChangeFlow,
-            refreshStateChangeFlow,
-            toggleStoreListChangeFlow,
-            hideStoreListChangeFlow
+            latLngStateChangeFlow,
+            LocationPartialStateFlow(NonLatLngChangeFlow(locationChangeFlow)),
+            MapOneFlow(eventFlow.action<StoreSelectionEvent.Refresh>()),
+            MapTwoFlow(ActionTwoFlow(eventFlow)),
+            RefreshStateEvents(eventFlow).flatMapFirst {
+                RefreshStateHandler(this)(it as StoreSelectionEvent.ReloadStores)
+            }
         ).onEach { stateChange ->
             Timber.tag(logTag).d("[3] stateChange=$stateChange")
-            // Effects are sent before the change is folded, so the UI may get ShowStores or
-            // ShowError just before uiState reflects the same load.
-            if (stateChange is StoreSelectionState.LoadStores) {
-                when (val stores = stateChange.stores) {
-                    is Resource.Error -> actionChannel.send(StoreSelectionEffect.ShowError(stores.error))
-                    is Resource.Success -> actionChannel.send(
-                        StoreSelectionEffect.ShowStores(
+            // Results are sent before the change is folded, so the UI may get the search result
+            // just before uiState reflects the same load.
+            if (stateChange is StoreSelectionState.StoreInformationAndLatLng) {
+                when (val lce = stateChange.lce) {
+                    is Result2.Error -> actionChannel.send(SearchStoreResult.SearchStoreFailure(lce.error))
+                    is Result2.Content -> actionChannel.send(
+                        SearchStoreResult.SearchStoreSuccess(
                             stateChange.latLngType,
-                            stores.data.third,
+                            lce.content.third,
                             stateChange.latLng
                         )
                     )
-                    // Loading produces no effect; only the reducer's isLoading flag changes.
-                    Resource.Loading -> Unit
+                    // Loading produces no result; only the reducer's isLoading flag changes.
+                    Result2.Loading -> Unit
                 }
             }
         }.runningFold(StoreSelectionUiState.Initial) { state, stateChange ->
-            stateChange.reduce(state)
+            (stateChange as StoreSelectionState).reduce(state)
         }.onEach {
             // runningFold emits its initial value first, so uiState is reset to Initial when
             // collection starts.
-            uiState.value = it
+            mutableUiState.value = it
         }.launchIn(viewModelScope)
     }
 
@@ -188,29 +147,16 @@ class StoreSelectionViewModel(
     }
 
     /**
-     * Subscribes for the first event of type [T] before running [onStart],
-     * so that the answer to whatever [onStart] triggers is not missed.
+     * Asks the screen for the location permission and waits for its answer.
      */
-    private suspend inline fun <reified T : StoreSelectionEvent> awaitAnAction(
-        crossinline onStart: suspend () -> Unit
-    ): T = coroutineScope {
-        // UNDISPATCHED starts collecting eventFlow before onStart runs. eventFlow has no replay,
-        // so a result dispatched before subscribing would be lost and await would hang.
-        val action = async(start = CoroutineStart.UNDISPATCHED) {
-            eventFlow.filterIsInstance<T>().first()
-        }
-        onStart()
-        action.await()
-    }
+    internal suspend fun awaitLocationPermissionResult(): StoreSelectionEvent.PermissionResult =
+        awaitLocationPermissionResultAction(this) as StoreSelectionEvent.PermissionResult
 
-    private suspend fun awaitLocationPermissionResult(): Boolean =
-        awaitAnAction<StoreSelectionEvent.PermissionResult> {
-            // Returns at once because actionChannel is unlimited; the suspension is in awaiting
-            // PermissionResult.
-            actionChannel.send(StoreSelectionEffect.RequestLocationPermission)
-        }.isGranted
-
-    private suspend fun isGpsSettingsEnabled(): Boolean {
+    /**
+     * True when the location settings allow a fix. When they can be resolved, the screen is asked
+     * to show the resolution and its answer decides.
+     */
+    internal suspend fun isGpsSettingsEnabled(): Boolean {
         val result = storeSelectionLocationManager.checkLocationSettings()
         if (result is Failure) {
             Timber.tag(logTag).e("checkLocationSettings failed: ${result.error}")
@@ -219,15 +165,12 @@ class StoreSelectionViewModel(
             is Success -> true
 
             is Failure -> {
-                when (val error = result.error) {
-                    is LocationSettingsResult.ApiExceptionResult -> false
+                when (result.error) {
+                    is LocationSettingsResult.ApiException -> false
 
-                    is LocationSettingsResult.LocationSettingsDisabled -> {
-                        // The user may enable location settings from the resolution dialog
-                        awaitAnAction<StoreSelectionEvent.GpsSettingsResult> {
-                            actionChannel.send(StoreSelectionEffect.ResolveLocationSettings(error))
-                        }.isEnabled
-                    }
+                    // The user may enable location settings from the resolution dialog
+                    is LocationSettingsResult.LocationSettingsDisabled ->
+                        (isGpsSettingsEnabledAction(this, result.error) as StoreSelectionEvent.GpsSettingsResult).isEnabled
                 }
             }
         }

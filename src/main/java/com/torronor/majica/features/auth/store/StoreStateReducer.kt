@@ -1,9 +1,8 @@
 package com.torronor.majica.features.auth.store
 
 import com.torronor.majica.features.map.LatLngType
-import resource.Resource
-import sorting.StoreComparators
-import storeselection.LocationState
+import app.shared.Result2
+import app.storeselection2.LocationChange
 import app.storeselection2.StoreSelectionState
 import app.storeselection2.StoreSelectionUiState
 
@@ -13,69 +12,78 @@ import app.storeselection2.StoreSelectionUiState
 internal fun StoreSelectionState.reduce(
     state: StoreSelectionUiState
 ): StoreSelectionUiState = when (this) {
-    is StoreSelectionState.LoadStores -> {
+    is StoreSelectionState.StoreInformationAndLatLng -> {
         // Only a current-location search updates currentLatLng; other searches keep the previous
         // one.
         val currentLatLng =
             if (latLngType == LatLngType.CURRENT_LOCATION) latLng else state.currentLatLng
-        when (val stores = stores) {
-            is Resource.Success -> {
-                // Triple order is nearby stores, business groups, recommended stores; the
-                // ViewModel's ShowStores effect uses the third element.
-                val (nearbyStores, businessGroups, recommendedStores) = stores.data
+        when (val stores = lce) {
+            is Result2.Content -> {
+                // Triple order is nearby stores, business groups, sorted stores; the ViewModel's
+                // search result uses the third element.
+                val (nearbyStores, businessGroups, sortedStores) = stores.content
                 state.copy(
-                    isLoading = false,
-                    // Only searches around the current location or the map center replace the store list
-                    stores = if (latLngType != LatLngType.CURRENT_LOCATION && latLngType != LatLngType.CENTER) {
-                        // Other location types refresh groups and recommendations but keep the
-                        // existing list.
+                    false,
+                    // Only searches around the current location or the map center replace the
+                    // store list; other location types keep the existing one.
+                    if (latLngType != LatLngType.CURRENT_LOCATION && latLngType != LatLngType.CENTER) {
                         state.stores
                     } else {
                         nearbyStores
                     },
-                    businessGroups = businessGroups,
-                    recommendedStores = recommendedStores.sortedWith(StoreComparators.DEFAULT).take(5),
-                    currentLatLng = currentLatLng,
-                    latLng = latLng,
-                    latLngType = latLngType,
-                    isLocationEnabled = true,
-                    isStoreListVisible = true
+                    businessGroups,
+                    sortedStores,
+                    currentLatLng,
+                    latLng,
+                    latLngType,
+                    true,
+                    // A new result shows the store list again.
+                    true
                 )
             }
 
-            is Resource.Error -> state.copy(
-                isLoading = false,
-                currentLatLng = currentLatLng,
-                latLng = latLng,
-                latLngType = latLngType,
-                isLocationEnabled = true
+            is Result2.Error -> state.copy(
+                false, state.stores, state.businessGroups, state.sortedStores,
+                currentLatLng, latLng, latLngType, state.isMapVisible, state.isExpandedStore
             )
 
             // The previous store list stays visible while the new one loads.
-            Resource.Loading -> state.copy(
-                isLoading = true,
-                currentLatLng = currentLatLng,
-                latLng = latLng,
-                latLngType = latLngType,
-                isLocationEnabled = true
+            Result2.Loading -> state.copy(
+                true, state.stores, state.businessGroups, state.sortedStores,
+                currentLatLng, latLng, latLngType, state.isMapVisible, state.isExpandedStore
             )
         }
     }
 
-    is StoreSelectionState.LocationChanged -> when (locationState) {
-        // Only isLocationEnabled changes here; isLoading is left as it was.
-        LocationState.PermissionDenied, LocationState.GpsDisabled -> state.copy(isLocationEnabled = false)
-
+    is StoreSelectionState.LocationPartialStateChange -> when (locationChange) {
         // The location lookup counts as loading before any store query starts.
-        LocationState.Loading -> state.copy(isLoading = true, isLocationEnabled = true)
+        is LocationChange.LocationLoading -> state.withLoadingAndMap(true, true)
 
-        is LocationState.Found -> state
+        // Without the permission the map gives way to the permission notice.
+        is LocationChange.LocationStopped -> state.withLoadingAndMap(false, false)
 
-        is LocationState.Failed -> state.copy(isLoading = false, isLocationEnabled = true)
+        // Location settings stay off: the map is shown without a position.
+        is LocationChange.LocationReady -> state.withLoadingAndMap(false, true)
+
+        is LocationChange.GetLocationFailed -> state.withLoadingAndMap(false, state.isMapVisible)
+
+        // Found positions are loaded as StoreInformationAndLatLng changes.
+        else -> state
     }
 
-    // Each toggle flips visibility, so two in a row restore the original value.
-    StoreSelectionState.ToggleStoreList -> state.copy(isStoreListVisible = !state.isStoreListVisible)
+    // The user moved the map: the store list gives way to the full map with its reload button.
+    is StoreSelectionState.StoreIdleState -> state.withExpanded(false)
 
-    StoreSelectionState.HideStoreList -> state.copy(isStoreListVisible = false)
+    // Back to the store list.
+    is StoreSelectionState.StoreLoadingState -> state.withExpanded(true)
+
+    else -> state
 }
+
+private fun StoreSelectionUiState.withLoadingAndMap(isLoading: Boolean, isMapVisible: Boolean) = copy(
+    isLoading, stores, businessGroups, sortedStores, currentLatLng, latLng, latLngType, isMapVisible, isExpandedStore
+)
+
+private fun StoreSelectionUiState.withExpanded(isExpandedStore: Boolean) = copy(
+    isLoading, stores, businessGroups, sortedStores, currentLatLng, latLng, latLngType, isMapVisible, isExpandedStore
+)
