@@ -15,8 +15,8 @@ class ConfirmStoreSelectionAction(
     override fun invoke() {
         // Update AuthViewModel with current store information
         fragment.authViewModel.storeInformation = StoreInformationUi(
-            followedStoreCategories = ArrayList(fragment.authViewModel.followedStoreCategories.orEmpty()),
-            followedStores = fragment.authViewModel.followedStores
+            businessGroups = ArrayList(fragment.authViewModel.followedStoreCategories.orEmpty()),
+            stores = fragment.authViewModel.followedStores
         )
 
         fragment.authNavigator.navigate(fragment, AuthAction.StoreSelectionToMyStore.INSTANCE)

@@ -4,7 +4,7 @@ import com.torronor.majica.R
 import com.torronor.majica.features.erroralertdialog.ErrorAlertDialogFragment
 import com.torronor.majica.features.auth.store.StoreSelectionFragment
 
-class ShowLimitDialogAction(
+internal class ShowLimitDialogAction(
     private val fragment: StoreSelectionFragment
 ) : (ErrorAlertDialogFragment.Builder) -> Unit {
 

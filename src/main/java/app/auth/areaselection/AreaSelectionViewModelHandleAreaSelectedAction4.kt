@@ -11,7 +11,7 @@ internal suspend fun AreaSelectionViewModel.handleAreaSelectedAction4(
 ) {
     // update may run this lambda more than once if the state changes meanwhile, so it must only
     // derive from currentState and have no side effects.
-    _state.update { currentState: AreaSelectionUiState ->
+    stateFlow.update { currentState: AreaSelectionUiState ->
         val updatedPrefecturesByArea: Map<Area, List<PrefectureUiItem>>? =
             currentState.prefecturesByArea?.let { currentPrefecturesByArea ->
                 currentPrefecturesByArea.mapValues { (_, prefectures: List<PrefectureUiItem>) ->

@@ -5,13 +5,13 @@ import kotlinx.coroutines.flow.update
 
 internal suspend fun AreaSelectionViewModel.handleClearAction1() {
     // Deselects every prefecture in every area; a null map stays null.
-    _state.update { currentState: AreaSelectionUiState ->
+    stateFlow.update { currentState: AreaSelectionUiState ->
         val updatedPrefecturesByArea: Map<Area, List<PrefectureUiItem>>? =
             currentState.prefecturesByArea?.let { currentPrefecturesByArea ->
                 currentPrefecturesByArea.mapValues { (_, value) ->
                     value.map { item ->
                         if (item.isSelected) {
-                            item.withSelected(isSelected = false)
+                            item.withSelected(selected = false)
                         } else {
                             // Unselected items keep their existing instance.
                             item

@@ -9,7 +9,7 @@ import com.torronor.majica.features.auth.PrefectureUi
 import com.torronor.majica.features.auth.StoreUi
 import com.torronor.majica.features.auth.store.follow.StoreInformationUi
 import kotlinx.coroutines.flow.flow
-import resource.Result2
+import app.shared.Result2
 import result.Failure
 import result.Success
 
@@ -19,7 +19,7 @@ internal fun AreaSelectionViewModel.storeInformationFlow(
     // Loading goes out before the request, so collectors see it while the call is pending.
     emit(Result2.Loading)
     // The repository must be a StoreRepositoryImpl; any other type makes this cast throw.
-    val response = (storeRepository.repository as StoreRepositoryImpl).getStoreInformation(
+    val response = (storeRepository.storeRepository as StoreRepositoryImpl).getStoreInformation(
         1,
         selectedPrefectureItem.map { prefectureUiItem: PrefectureUiItem ->
             prefectureUiItem.prefectureUi.let { prefectureUi: PrefectureUi ->
@@ -35,7 +35,9 @@ internal fun AreaSelectionViewModel.storeInformationFlow(
     emit(
         when (response) {
             is Success -> {
+                // No information means no store groups and no stores.
                 val response = response.value
+                    ?: com.torronor.majica.domain.model.StoreInformation(emptyList(), emptyList(), emptyList(), null)
                 val storeInformation =
                     StoreInformationUi(
                         response.businessGroups.map { businessGroup: BusinessGroup ->
@@ -48,7 +50,7 @@ internal fun AreaSelectionViewModel.storeInformationFlow(
                                 businessGroup.useLocalImage
                             )
                         },
-                        response.stores.map { store: Store -> StoreUi.create(store) }
+                        response.stores.map { store: Store -> StoreUi.fromStore(store) }
                     )
                 // The requested prefectures travel with the result, so the receiver knows which
                 // selection it answers.

@@ -5,7 +5,7 @@ import com.torronor.majica.features.auth.area.AreaSelectionFragment;
 import com.torronor.majica.features.auth.area.AreaSelectionViewModel;
 import com.google.android.material.tabs.TabLayout;
 
-public final class AreaTabSelectedListener implements TabLayout.d_2 {
+public final class AreaTabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final AreaSelectionFragment fragment;
 
     public AreaTabSelectedListener(AreaSelectionFragment fragment) {
@@ -14,7 +14,7 @@ public final class AreaTabSelectedListener implements TabLayout.d_2 {
 
     // Tab selected: switch the shown area to the one at the tab's position
     @Override
-    public final void b(TabLayout.g tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         // A null tab is ignored, and no event is dispatched.
         if (tab == null) {
             return;
@@ -22,7 +22,7 @@ public final class AreaTabSelectedListener implements TabLayout.d_2 {
         AreaSelectionViewModel model = fragment.getAreaSelectionViewModel();
         // Tab order must match the order of Area VALUES, because the tab's index picks from that
         // list; an extra tab would go out of range.
-        Area area = (Area) Area.Companion.getVALUES().get(tab.d);
+        Area area = (Area) Area.Companion.getVALUES().get(tab.getPosition());
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(area, "area");
         model.dispatch(new AreaSelectionEvent.AreaChanged(area));
     }
@@ -31,10 +31,10 @@ public final class AreaTabSelectedListener implements TabLayout.d_2 {
      * The other two callbacks do nothing; only this selection path changes the area.
      */
     @Override
-    public final void a(TabLayout.g tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void c(TabLayout.g tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -19,6 +19,6 @@ public final class ScrollToTabRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.fragment.getBinding3().tabLayout.p(this.position, 0.0f, true, true);
+        this.fragment.getBinding().tabLayout.setScrollPosition(this.position, 0.0f, true, true);
     }
 }

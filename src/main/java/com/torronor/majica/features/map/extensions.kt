@@ -16,7 +16,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
-import app.decoration.ImageLoader
+import com.bumptech.glide.RequestManager
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -29,7 +29,7 @@ import app.image.BitmapTarget
 import kotlin.coroutines.resume
 import kotlin.time.Duration
 
-fun GoogleMap.addStoreMarker(context: Context, scope: CoroutineScope, store: Store, imageLoader: ImageLoader): Pair<Marker, Job?>? {
+fun GoogleMap.addStoreMarker(context: Context, scope: CoroutineScope, store: Store, imageLoader: RequestManager): Pair<Marker, Job?>? {
     val iconDrawable = ModelMapper.loadCategoryIcon(context, store.businessCategory)
     val markerSize = context.resources.getDimensionPixelSize(R.dimen.storeSearchMarkerSize)
 

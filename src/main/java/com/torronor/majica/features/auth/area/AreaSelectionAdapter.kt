@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import app.databinding.PrefectureItemBinding
 import logging.Logger2
-import reflection.ReflectionUtils
+import viewbinding.findInflateMethod
 
 class AreaSelectionAdapter(
     private val onItemClick: (PrefectureUiItem) -> Unit
@@ -51,7 +51,7 @@ class AreaSelectionAdapter(
 
         init {
             binding.root.rootView.setThrottledClickListener {
-                val position = f()
+                val position = bindingAdapterPosition
                 // getItem cannot take NO_POSITION, so clicks while the holder has no valid
                 // position are dropped.
                 if (position != RecyclerView.NO_POSITION) {
@@ -87,7 +87,7 @@ class AreaSelectionAdapter(
         position: Int
     ): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val method = ReflectionUtils.findInflateMethod(PrefectureItemBinding::class.java)
+        val method = findInflateMethod(PrefectureItemBinding::class.java)
         // Only the three-argument inflate(inflater, parent, attachToParent) form is supported.
         require(method.parameterTypes.size == 3) {
             "attachToParent is always true for ${PrefectureItemBinding::class.java.simpleName}.inflate"

@@ -39,9 +39,9 @@ import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import app.decoration.DividerDecoration
-import dialog.renderLoadingUI
-import errordialog.showErrorAlertDialog
-import errors.toErrorMessage
+import app.dialog.renderLoadingUI
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
+import app.auth.signinemail.ModelMapper.toReadableError
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.flow.consumeAsFlow
@@ -58,7 +58,7 @@ internal class AreaSelectionFragment : HiltAreaSelectionFragment(R.layout.fragme
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
     
-    private val areaSelectionViewModel: AreaSelectionViewModel by viewModels()
+    val areaSelectionViewModel: AreaSelectionViewModel by viewModels()
     private val authViewModel: AuthViewModel by authViewModelLazy
 
     private val appBarConfiguration: AppBarConfiguration by authAppBarConfigLazy()
@@ -70,8 +70,8 @@ internal class AreaSelectionFragment : HiltAreaSelectionFragment(R.layout.fragme
     private val prefectureAdapter: AreaSelectionAdapter by lazy(mode = LazyThreadSafetyMode.NONE) {
         AreaSelectionAdapter { prefectureUiItem ->
             areaSelectionViewModel.dispatch(
-                event = AreaSelectionEvent.TogglePrefectureSelection(
-                    item = prefectureUiItem
+                AreaSelectionEvent.TogglePrefectureSelection(
+                    prefectureUiItem
                 )
             )
 
@@ -86,7 +86,7 @@ internal class AreaSelectionFragment : HiltAreaSelectionFragment(R.layout.fragme
                     .filter { it.prefId != prefectureUiItem.prefectureUi.id }
                     .toMutableList()
 
-                authViewModel.followedStores = storeUiList
+                authViewModel.followedStores = ArrayList(storeUiList)
 
                 // Keeps only categories that still have at least one followed store. For example,
                 // stores in groups 1 and 2 and categories 1, 2 and 3 leave categories 1 and 2. A
@@ -96,14 +96,14 @@ internal class AreaSelectionFragment : HiltAreaSelectionFragment(R.layout.fragme
                         store.businessGroupId
                     }.contains(it.businessGroupId)
                 }
-                authViewModel.followedStoreCategories = storeGroupUiList?.toMutableList()
+                authViewModel.followedStoreCategories = storeGroupUiList?.let { ArrayList(it) }
             }
         }
     }
-    private val binding: AreaSelectionBinding by FragmentViewBindingDelegate(
+    val binding: AreaSelectionBinding by FragmentViewBindingDelegate(
         this,
         AreaSelectionBinding::class.java
-    ) { rvPrefecture.adapter = null }
+    ) { it.rvPrefecture.adapter = null }
     override val navigationManager
         get() = mainNavigationManager
 
@@ -148,9 +148,9 @@ internal class AreaSelectionFragment : HiltAreaSelectionFragment(R.layout.fragme
             binding.tabLayout.selectTab(tab, true)
 
             val scrollToCurrentTab = ScrollToTabRunnable(
-                tabLayout = binding.tabLayout,
-                layoutFrag = this,
-                position = selectedAreaIndex
+                binding.tabLayout,
+                this,
+                selectedAreaIndex
             )
 
             // Scroll to the selected tab once the tab layout is about to be drawn
@@ -159,8 +159,8 @@ internal class AreaSelectionFragment : HiltAreaSelectionFragment(R.layout.fragme
             // With no saved area, the first area is chosen. This matches the first tab, which the
             // tab layout selects when it is added.
             areaSelectionViewModel.dispatch(
-                event = AreaSelectionEvent.AreaChanged(
-                    area = Area.VALUES[0]
+                AreaSelectionEvent.AreaChanged(
+                    Area.VALUES[0]
                 )
             )
         }
@@ -176,17 +176,17 @@ internal class AreaSelectionFragment : HiltAreaSelectionFragment(R.layout.fragme
 
         // Registered after the initial selectTab, so restoring the saved area does not go through
         // this listener.
-        binding.tabLayout.addOnTabSelectedListener(AreaTabSelectedListener(activityFragment = this))
+        binding.tabLayout.addOnTabSelectedListener(AreaTabSelectedListener(this))
 
         binding.btnClear.setThrottledClickListener {
-            areaSelectionViewModel.dispatch(event = AreaSelectionEvent.ClearSelection)
-            // Clearing also resets followed stores and categories to null, not to empty lists.
-            authViewModel.followedStores = followedStoreList = null
-            authViewModel.followedStoreCategories = followedStoreCategories = null
+            areaSelectionViewModel.dispatch(AreaSelectionEvent.ClearSelection.INSTANCE)
+            // Clearing also resets followed stores (to an empty list) and categories (to null).
+            authViewModel.followedStores = arrayListOf()
+            authViewModel.followedStoreCategories = null
         }
 
         binding.buttonNext.setThrottledClickListener {
-            areaSelectionViewModel.dispatch(event = AreaSelectionEvent.Dismiss)
+            areaSelectionViewModel.dispatch(AreaSelectionEvent.Dismiss.INSTANCE)
         }
 
         // The screen id depends on whether a member registration method is selected.
@@ -206,8 +206,8 @@ internal class AreaSelectionFragment : HiltAreaSelectionFragment(R.layout.fragme
     override fun onDestroyView() {
         super.onDestroyView()
 
-        authViewModel.setPrefectures(prefectures = null)
-        authViewModel.storeInformation = storeInformation = null
+        authViewModel.setPrefectures(null)
+        authViewModel.storeInformation = null
     }
 
     override fun bindData() {
@@ -275,29 +275,29 @@ internal class AreaSelectionFragment : HiltAreaSelectionFragment(R.layout.fragme
                         is GetStoreInformationSuccess -> {
                             // Store information gets its followed flags applied before it is
                             // stored. Navigation closes auth only after both values are set.
-                            authViewModel.storeInformation = storeInformation = applySelectedStores(event.storeInformation)
+                            authViewModel.storeInformation = applySelectedStores(event.storeInformation)
                             authViewModel.setPrefectures(
-                                prefectures = event.selectedPrefectures
+                                event.selectedPrefectures
                             )
 
                             authNavigator.navigate(
-                                fragment = this@AreaSelectionFragment,
-                                action = AuthNavigator.Action.CloseAuth,
+                                this@AreaSelectionFragment,
+                                AuthNavigator.AuthAction.AreaSelectionToMelroRex.INSTANCE,
                             )
                         }
                         is GetStoreInformationFailure -> {
                             // Not cancelable, so the dialog closes only through its close button.
                             showErrorAlertDialog {
-                                setMessage(event.appError.toErrorMessage(requireContext()))
+                                setError(event.appError.toReadableError(requireContext()))
                                 setPositiveButton(this@AreaSelectionFragment.getString(R.string.auth_close)) {}
-                                isCancelable = false
+                                cancelable = false
                             }
                         }
                         is FetchFailure -> {
                             showErrorAlertDialog {
-                                setMessage(event.appError.toErrorMessage(requireContext()))
+                                setError(event.appError.toReadableError(requireContext()))
                                 setPositiveButton(this@AreaSelectionFragment.getString(R.string.auth_close)) {}
-                                isCancelable = false
+                                cancelable = false
                             }
                         }
                     }
@@ -310,7 +310,7 @@ internal class AreaSelectionFragment : HiltAreaSelectionFragment(R.layout.fragme
         val followedStoreList = authViewModel.followedStores
         val selectedStoreIds = followedStoreList.map { it.prefId }
         areaSelectionViewModel.dispatch(
-            event = AreaSelectionEvent.AreaSelected(areaIds = selectedStoreIds)
+            AreaSelectionEvent.AreaSelected(selectedStoreIds)
         )
     }
 
@@ -339,7 +339,7 @@ internal class AreaSelectionFragment : HiltAreaSelectionFragment(R.layout.fragme
 
                     // The replacement keeps the followed store's own fields, not the fetched ones,
                     // apart from isFollowed.
-                    storeList[indexToUpdate] = selectedStore.copy(isFollowed = true)
+                    storeList[indexToUpdate] = selectedStore.copy(isSelected = true)
                 }
             }
 

@@ -3,7 +3,7 @@ package com.torronor.majica.features.auth.area
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.torronor.majica.core.base.BaseViewModel
-import com.torronor.majica.core.extensions.exhaustMap
+import com.torronor.majica.core.extensions.flatMapFirst
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain.model.Area
 import com.torronor.majica.features.auth.PrefectureUi
@@ -13,24 +13,18 @@ import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.coroutines.binding.binding
 import app.auth.areaselection.AreaSelectionEvent
 import app.auth.areaselection.StoreInformationEvent
-import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
-import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -40,7 +34,7 @@ import usecase.AreaUseCase
 
 class AreaSelectionViewModel(
     private val areaUseCase: AreaUseCase,
-    private val userSession: StoreUseCase,
+    internal val storeRepository: StoreUseCase,
     private val savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
 
@@ -56,7 +50,7 @@ class AreaSelectionViewModel(
      */
     val effectChannel = Channel<StoreInformationEvent>(Channel.UNLIMITED).also { channels.add(it) }
 
-    private val stateFlow = MutableStateFlow(
+    internal val stateFlow = MutableStateFlow(
         savedStateHandle.get<AreaSelectionUiState>(KEY_STATE)
             ?.copy(isGettingStoreInformation = false)
             ?: AreaSelectionUiState.EMPTY
@@ -100,7 +94,7 @@ class AreaSelectionViewModel(
                         prefecturesByArea = result.value
                     )
                 }
-                is Err -> effectChannel.send(StoreInformationEvent.Failure(result.error))
+                is Err -> effectChannel.send(StoreInformationEvent.FetchFailure(result.error))
             }
         }
     }
@@ -109,94 +103,47 @@ class AreaSelectionViewModel(
         actionFlow
             .filterIsInstance<AreaSelectionEvent.AreaChanged>()
             .map { it.area }
-            .onEach { area ->
-                stateFlow.update { it.copy(selectedArea = area) }
-            }
+            .onEach { area -> HandleAreaChangedAction2(this)(area) }
             .launchIn(viewModelScope)
     }
 
     private fun handleTogglePrefectureSelectionAction() {
+        // Every item with the toggled id is toggled in every area's list.
         actionFlow
             .filterIsInstance<AreaSelectionEvent.TogglePrefectureSelection>()
-            .map { it.prefectureId }
-            .onEach { prefectureId ->
-                stateFlow.update { state ->
-                    state.copy(
-                        prefecturesByArea = state.prefecturesByArea?.mapValues { (_, items) ->
-                            items.map { item ->
-                                if (item.prefectureUi.id == prefectureId) {
-                                    // Every item with a matching id is toggled in every area's
-                                    // list.
-                                    item.copy(isSelected = !item.isSelected)
-                                } else {
-                                    item
-                                }
-                            }
-                        }
-                    )
-                }
-            }
+            .map { it.prefectureUiItem }
+            .onEach { item -> togglePrefectureSelectionState(item) }
             .launchIn(viewModelScope)
     }
 
     private fun handleClearAction() {
+        // Selections are cleared in every area, not only the selected one.
         actionFlow
-            .filterIsInstance<AreaSelectionEvent.Clear>()
-            .onEach {
-                // Selections are cleared in every area, not only the selected one.
-                stateFlow.update { state ->
-                    state.copy(
-                        prefecturesByArea = state.prefecturesByArea?.mapValues { (_, items) ->
-                            items.map { item -> item.copy(isSelected = false) }
-                        }
-                    )
-                }
-            }
+            .filterIsInstance<AreaSelectionEvent.ClearSelection>()
+            .onEach { handleClearAction1() }
             .launchIn(viewModelScope)
     }
 
     private fun handleGetStoreInformationAction() {
+        // The stores of the prefectures selected across every area; a second request while one
+        // runs is ignored.
         actionFlow
-            .filterIsInstance<AreaSelectionEvent.GetStoreInformation>()
-            .exhaustMap {
-                stateFlow.update { it.copy(isGettingStoreInformation = true) }
-                // Selected ids are gathered across every area, not only the shown one. If nothing
-                // is selected, an empty list is sent.
-                val prefectureIds = stateFlow.value.prefecturesByArea.orEmpty().values
-                    .flatten()
-                    .filter { item -> item.isSelected }
-                    .map { item -> item.prefectureUi.id }
-                userSession.getStoreInformation(prefectureIds)
-            }
-            .onEach { result ->
-                stateFlow.update { it.copy(isGettingStoreInformation = false) }
-                when (result) {
-                    is Ok -> effectChannel.send(StoreInformationEvent.Received(result.value))
-                    is Err -> effectChannel.send(StoreInformationEvent.Failure(result.error))
-                }
-            }
+            .filterIsInstance<AreaSelectionEvent.Dismiss>()
+            .flatMapFirst { handleGetStoreInformationAction1() }
+            .onEach { result -> handleGetStoreInformationResult(result) }
             .launchIn(viewModelScope)
     }
 
-    @OptIn(ExperimentalCoroutinesApi::class)
     private fun handleAreaSelectedAction() {
-        // Because of take(1), only the first AreaSelected event is ever handled. If its list is
-        // empty, nothing is sent and later events are ignored.
+        // Because of take(1), only the first AreaSelected event is ever handled: it selects the
+        // prefectures of the stores already followed. If its list is empty, nothing changes.
         actionFlow
             .filterIsInstance<AreaSelectionEvent.AreaSelected>()
-            .map { it.prefectures }
+            .map { it.prefIds }
             .take(1)
             .filter { it.isNotEmpty() }
-            .distinctUntilChanged()
-            .flatMapLatest { prefectures -> flowOf(prefectures) }
-            .onEach { prefectures ->
-                effectChannel.send(StoreInformationEvent.PrefecturesSelected(prefectures))
-            }
-            .stateIn(
-                scope = viewModelScope,
-                started = SharingStarted.Eagerly,
-                initialValue = emptyList()
-            )
+            .onEach { prefectureIds -> handleAreaSelectedAction4(prefectureIds) }
+            .launchIn(viewModelScope)
     }
 
     private suspend fun fetchPrefectures(): Result<Map<Area, List<PrefectureUiItem>>, AppError> {
@@ -205,7 +152,7 @@ class AreaSelectionViewModel(
             // either every area or an error, never a partial map.
             Area.VALUES.map { area ->
                 async {
-                    val prefectures = areaUseCase.areaRepository.getPrefectures(area).bind()
+                    val prefectures = areaUseCase.areaRepository.getPrefecturesByArea(area).bind()
                     area to prefectures.map { prefecture ->
                         PrefectureUiItem(
                             prefectureUi = PrefectureUi(

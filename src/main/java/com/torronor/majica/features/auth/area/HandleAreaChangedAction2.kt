@@ -10,6 +10,6 @@ value internal class HandleAreaChangedAction2(
   suspend operator fun invoke(area: Area) {
     // update may rerun this lambda when the state changes concurrently, so keep it free of side
     // effects.
-    model._uiState.update { it.copy(selectedArea = area) }
+    model.stateFlow.update { it.copy(selectedArea = area) }
   }
 }

@@ -13,7 +13,7 @@ internal suspend fun AreaSelectionViewModel.handleGetStoreInformationResult(
     stateFlow.update { state ->
         state.copy(
             isGettingStoreInformation = result == Result2.Loading,
-            appError = (result as? Result2.Error)?.error,
+            error = (result as? Result2.Error)?.error,
         )
     }
 
@@ -22,7 +22,7 @@ internal suspend fun AreaSelectionViewModel.handleGetStoreInformationResult(
         is Result2.Error -> StoreInformationEvent.GetStoreInformationFailure(result.error)
         is Result2.Content -> StoreInformationEvent.GetStoreInformationSuccess(
             result.content.first,
-            result.content.second.map { it.prefectureUi }
+            ArrayList(result.content.second.map { it.prefectureUi })
         )
 
         Result2.Loading -> return

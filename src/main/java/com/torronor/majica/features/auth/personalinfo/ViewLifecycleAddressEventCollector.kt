@@ -21,8 +21,9 @@ internal class ViewLifecycleAddressEventCollector(
         // showErrorAlertDialog with AddressErrorDialog. FailureResult and SuccessResult throw
         // IllegalStateException through error(), so only Success or Failure may reach this
         // collector.
-        when (value) {
-            is Success<*> -> (value.content as Pair<ArrayList<AddressUi>, String>).let { content -> content.first
+        // The loader's events implement Result2 raw, so they are told apart as plain objects.
+        when (val event = value as Any) {
+            is Success<*> -> (event.content as Pair<ArrayList<AddressUi>, String>).let { content -> content.first
                 .takeUnless(ArrayList<AddressUi>::isEmpty)
                 ?.let { addresses ->
                     addresses.singleOrNull()?.let(fragment::applyAddress) ?: run {

@@ -20,8 +20,9 @@ internal class ViewLifecycleAddressSelectionCollector(
         // Empty address lists on Success are ignored. Failure is reported through
         // showErrorAlertDialog with AddressErrorDialog. FailureResult and SuccessResult throw
         // IllegalStateException, so upstream must emit only Success or Failure.
-        when (value) {
-            is Success<*> -> (value.content as Pair<ArrayList<AddressUi>, String>).let { content -> content.first
+        // The loader's events implement Result2 raw, so they are told apart as plain objects.
+        when (val event = value as Any) {
+            is Success<*> -> (event.content as Pair<ArrayList<AddressUi>, String>).let { content -> content.first
                 .takeUnless(ArrayList<AddressUi>::isEmpty)
                 ?.let { addresses ->
                     addresses.singleOrNull()?.let(fragment::applyAddress) ?: run {

@@ -14,7 +14,7 @@ suspend fun awaitLocationPermissionResultAction(viewModel: StoreSelectionViewMod
         val storeSelectionEvent = async(start = CoroutineStart.UNDISPATCHED) {
             awaitLocationPermissionResultDeferred(viewModel)
         }
-        viewModel.actionChannel.send(SearchStoreResult.SearchStoreLoading)
+        viewModel.actionChannel.send(SearchStoreResult.SearchStoreLoading.INSTANCE)
         // Suspends until a matching event arrives; if eventFlow completes without one, first()
         // throws NoSuchElementException.
         storeSelectionEvent.await()

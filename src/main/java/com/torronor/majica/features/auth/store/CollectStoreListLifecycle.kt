@@ -1,5 +1,6 @@
 package com.torronor.majica.features.auth.store
 
+import com.torronor.majica.domain.model.Store
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle

@@ -21,17 +21,17 @@ internal class LocationChangeStarter(private val viewModel: StoreSelectionViewMo
         // Suspends until a permission result arrives, so the flow is only chosen after that.
         when (viewModel.awaitLocationPermissionResult()) {
             is StoreSelectionEvent.PermissionResult.PermissionDenied ->
-                flowOf(LocationChange.LocationStopped)
+                flowOf(LocationChange.LocationStopped.INSTANCE)
             else -> {
                 if (!viewModel.isGpsSettingsEnabled()) {
-                    flowOf(LocationChange.LocationReady)
+                    flowOf(LocationChange.LocationReady.INSTANCE)
                 } else {
                     // asFlow on the function reference calls getCurrentLocation when collected and
                     // emits its one result.
                     val locationSource = (viewModel.storeSelectionLocationManager::getCurrentLocation).asFlow()
                     val mappedLocationSource = LocationResultFlow(locationSource, viewModel)
                     // LocationLoading is emitted first, before the location lookup starts.
-                    mappedLocationSource.onStart { emit(LocationChange.LocationLoading) }
+                    mappedLocationSource.onStart { emit(LocationChange.LocationLoading.INSTANCE) }
                 }
             }
         }

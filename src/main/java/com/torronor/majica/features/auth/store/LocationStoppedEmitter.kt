@@ -9,6 +9,6 @@ private class LocationStoppedEmitter : suspend (FlowCollector<Any?>) -> Unit {
      * Emits a single LocationStopped change to the given collector.
      */
     override suspend operator fun invoke(collector: FlowCollector<Any?>) {
-        collector.emit(LocationChange.LocationStopped)
+        collector.emit(LocationChange.LocationStopped.INSTANCE)
     }
 }

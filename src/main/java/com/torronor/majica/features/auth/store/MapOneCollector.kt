@@ -10,6 +10,6 @@ class MapOneCollector(
 
     override suspend fun emit(value: StoreSelectionEvent.Refresh) {
         // The refresh event's contents are ignored; the loading state is emitted once per event.
-        downstream.emit(StoreSelectionState.StoreLoadingState)
+        downstream.emit(StoreSelectionState.StoreLoadingState.INSTANCE)
     }
 }

@@ -10,6 +10,6 @@ class MapTwoCollector(
 
     override suspend fun emit(value: StoreSelectionEvent.CameraMoved) {
         // The moved camera's data is ignored; every move yields the idle state.
-        downstream.emit(StoreSelectionState.StoreIdleState)
+        downstream.emit(StoreSelectionState.StoreIdleState.INSTANCE)
     }
 }

@@ -1,5 +1,6 @@
 package com.torronor.majica.features.auth.store
 
+import com.torronor.majica.domain.model.Store
 import com.google.android.gms.maps.GoogleMap
 
 suspend fun StoreSelectionFragment.updateStoreList(mapStoreList: Pair<GoogleMap, List<Store>>) {

@@ -9,13 +9,13 @@ import com.torronor.majica.R
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.domain.model.Store
 import app.databinding.SelectionStoreItemBinding
-import app.decoration.ImageLoader
+import com.bumptech.glide.RequestManager
 import app.auth.signinemail.ModelMapper
-import transition.ImageTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import java.text.DecimalFormat
 
 class StoreSelectionAdapter(
-    val imageLoader: ImageLoader,
+    val imageLoader: RequestManager,
     val onStoreClick: (Store) -> Unit,
 ) :
     ListAdapter<Store, StoreSelectionAdapter.VH>(object : DiffUtil.ItemCallback<Store>() {
@@ -69,7 +69,7 @@ class StoreSelectionAdapter(
                     .error(icon)
                     .fitCenter()
                     .circleCrop()
-                    .transition(ImageTransitions.crossFade())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(imageIcon)
             }
             holder.updateFollowState(store.isSelected)

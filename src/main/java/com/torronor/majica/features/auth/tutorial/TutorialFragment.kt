@@ -15,7 +15,7 @@ import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import app.ui.helpers.ViewPagerFactory
-import app.decoration.ImageLoader
+import com.bumptech.glide.Glide
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.navigation.AppNavigator
@@ -54,7 +54,7 @@ class TutorialFragment :
     private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     private val tutorialAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        TutorialAdapter(ImageLoader.with(this))
+        TutorialAdapter(Glide.with(this))
     }
 
     override fun bindData() {

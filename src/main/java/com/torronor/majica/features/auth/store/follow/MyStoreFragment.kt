@@ -24,7 +24,7 @@ import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dialog.renderLoadingUI
 import app.util.TextHelpers
-import app.decoration.ImageLoader
+import com.bumptech.glide.Glide
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -67,7 +67,7 @@ class MyStoreFragment : HiltMyStoreFragment(R.layout.fragment_my_store) {
      * access only from the main thread.
      */
     private val businessCategoryStoreAdapter : BusinessGroupAdapter by lazy(mode = LazyThreadSafetyMode.NONE) {
-        BusinessGroupAdapter(requestManager = ImageLoader.with(this@MyStoreFragment)) {
+        BusinessGroupAdapter(requestManager = Glide.with(this@MyStoreFragment)) {
             storeViewModel.dispatch(StoreAction.ToggleStoreItem(it))
         }
     }
