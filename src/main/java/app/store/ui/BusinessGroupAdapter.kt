@@ -5,21 +5,20 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.concurrency.Dispatchers
-import app.decoration.ImageLoader
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.shared.PostalCodeFormatter
-import app.ui.listeners.ClickListener
-import app.util.MiscHelpers
-import app.viewbinding.BindingReflection
+import drawables.iconDrawable
+import viewbinding.findInflateMethod
 import com.torronor.majica.R
 import app.databinding.BusinessCategoryItemLayoutBinding
 import app.databinding.StoreItemBinding
 import com.torronor.majica.features.auth.store.follow.BusinessGroupStoreItem
 
 class BusinessGroupAdapter(
-    private val imageLoader: ImageLoader,
+    private val imageLoader: RequestManager,
     val onItemClick: (BusinessGroupStoreItem.StoreItem) -> Unit
-) : ListAdapter<BusinessGroupStoreItem, BusinessGroupAdapter.ItemViewHolder>(MultiItemDiffCallback(0)) {
+) : ListAdapter<BusinessGroupStoreItem, BusinessGroupAdapter.ItemViewHolder>(MultiItemDiffCallback(0) as androidx.recyclerview.widget.DiffUtil.ItemCallback<BusinessGroupStoreItem>) {
 
     /**
      * The view type is the layout resource id. onCreateViewHolder and StrokeDividerDecoration both
@@ -37,7 +36,7 @@ class BusinessGroupAdapter(
         return when (viewType) {
             R.layout.business_category_item_layout -> {
                 // Inflate through the binding's static inflate(LayoutInflater, ViewGroup, Boolean)
-                val method = BindingReflection.inflateMethod(BusinessCategoryItemLayoutBinding::class.java)
+                val method = findInflateMethod(BusinessCategoryItemLayoutBinding::class.java)
                 // The invoke below passes exactly three arguments, with attachToParent false so
                 // RecyclerView attaches the view itself. A binding with another inflate signature
                 // fails here instead of inside invoke.
@@ -48,7 +47,7 @@ class BusinessGroupAdapter(
             }
 
             R.layout.store_item_layout -> {
-                val method = BindingReflection.inflateMethod(StoreItemBinding::class.java)
+                val method = findInflateMethod(StoreItemBinding::class.java)
                 require(method.parameterTypes.size == 3) {
                     "attachToParent is always true for ${StoreItemBinding::class.java.simpleName}.inflate"
                 }
@@ -77,12 +76,11 @@ class BusinessGroupAdapter(
             val businessGroup = businessGroupUi
             if (businessGroup.useLocalImage) {
                 // When no local icon is found, the image view is left unchanged.
-                MiscHelpers.getIconLocal(this, binding.root.context)?.let(binding.image::setImageDrawable)
+                iconDrawable(binding.root.context)?.let(binding.image::setImageDrawable)
             } else {
                 imageLoader.load(businessGroup.iconPathM)
                     .centerCrop()
-                    .diskCache()
-                    .runOn(Dispatchers.io())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(binding.image)
             }
             binding.titleText.setText(businessGroup.title)
@@ -93,7 +91,13 @@ class BusinessGroupAdapter(
 
         init {
             // The listener is set once when the holder is created, not on every bind.
-            itemView.setOnClickListener(ClickListener(this, this@BusinessGroupAdapter, 1))
+            itemView.setOnClickListener {
+                // Clicks while the row has no position (being removed or laid out) are dropped.
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    onItemClick(getItem(position) as BusinessGroupStoreItem.StoreItem)
+                }
+            }
         }
 
         override fun bind(item: BusinessGroupStoreItem) = with(item as BusinessGroupStoreItem.StoreItem) {

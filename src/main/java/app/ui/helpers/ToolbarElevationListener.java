@@ -6,7 +6,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 /**
  * Поднимает тулбар, когда AppBarLayout полностью свёрнут, и опускает в остальных случаях
  */
-public final class ToolbarElevationListener implements AppBarLayout.f_2 {
+public final class ToolbarElevationListener implements AppBarLayout.OnOffsetChangedListener {
     public final MaterialToolbar toolbar;
     public ToolbarElevationListener(final MaterialToolbar materialToolbar) {
         super();
@@ -14,7 +14,7 @@ public final class ToolbarElevationListener implements AppBarLayout.f_2 {
     }
 
     @Override
-    public final void a(final AppBarLayout appBarLayout, final int offset) {
+    public final void onOffsetChanged(final AppBarLayout appBarLayout, final int offset) {
         final MaterialToolbar toolbar = this.toolbar;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toolbar, "$toolbar");
         // Collapsed only when |offset| equals the total scroll range, e.g. offset -200 with range

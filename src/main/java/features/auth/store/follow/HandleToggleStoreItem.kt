@@ -9,16 +9,16 @@ internal suspend fun StoreViewModel.handleToggleStoreItem(item: BusinessGroupSto
     // With a limit of 10, selecting another store once the limit is reached is refused.
     if (limit == 10 && !item.isSelected && selected.size >= limit) {
         // Deselecting passes even at the limit, because only an unselected item is refused.
-        channel.send(SelectionEvent.Cancel)
+        channel.send(SelectionEvent.Cancel.INSTANCE)
         return
     }
-    // Matched by storeUi.id across every category, so a store listed twice flips in each; a null
+    // Matched by storeUi.storeId across every category, so a store listed twice flips in each; a null
     // map stays null.
     mutableState.update { state ->
         state.copy(
             storeItemByBusinessCategory = state.storeItemByBusinessCategory?.mapValues { (_, items) ->
                 items.map { candidate ->
-                    if (candidate.storeUi.id == item.storeUi.id) {
+                    if (candidate.storeUi.storeId == item.storeUi.storeId) {
                         candidate.copy(isSelected = !candidate.isSelected)
                     } else {
                         // Single selection: every other store gets deselected.

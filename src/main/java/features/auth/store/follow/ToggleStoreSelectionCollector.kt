@@ -11,7 +11,7 @@ internal class ToggleStoreSelectionCollector(
         // Any value other than a StoreAction.ToggleStoreItem, null included, makes this cast
         // throw.
         val item = (value as StoreAction.ToggleStoreItem).item
-        viewModel.lastToggledStoreId = item.storeUi.id
+        viewModel.lastToggledStoreId = item.storeUi.storeId
         collector.emit(item)
     }
 }

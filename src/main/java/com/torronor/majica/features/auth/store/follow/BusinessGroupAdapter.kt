@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.decoration.d_2
-import bindings.findInflateMethod
+import com.bumptech.glide.RequestManager
+import viewbinding.findInflateMethod
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import app.databinding.BusinessCategoryItemBinding
 import drawables.iconDrawable
@@ -17,7 +17,7 @@ import java.lang.reflect.Method
  * place instead of being inserted as a new row.
  */
 internal class BusinessGroupAdapter(
-    private val requestManager: d_2,
+    private val requestManager: RequestManager,
     private val onItemClick: (BusinessGroupStoreItem.BusinessGroupItem) -> Unit
 ) : ListAdapter<BusinessGroupStoreItem.BusinessGroupItem, RecyclerView.ViewHolder>(
     object: DiffUtil.ItemCallback<BusinessGroupStoreItem.BusinessGroupItem>() {
@@ -42,7 +42,7 @@ internal class BusinessGroupAdapter(
             // The listener is set once per holder, so the position is read at click time.
             // NO_POSITION, seen while an item is being removed or before layout, is ignored.
             binding.root.rootView.setThrottledClickListener {
-                adapterPosition.let {
+                bindingAdapterPosition.let {
                     if (it != RecyclerView.NO_POSITION) {
                         onItemClick(getItem(it))
                     }
@@ -72,7 +72,7 @@ internal class BusinessGroupAdapter(
             title.setText(businessGroup.title)
             if (businessGroup.useLocalImage)
                         currentItem.iconDrawable(holder.binding.root.context)?.let { drawable -> businessCategoryImage.setImageDrawable(drawable) }
-            else requestManager.p(businessGroup.iconPathM).j().c().U(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).M(businessCategoryImage)
+            else requestManager.load(businessGroup.iconPathM).fitCenter().circleCrop().transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(businessCategoryImage)
         }
     }
 }

@@ -8,10 +8,10 @@ import kotlinx.parcelize.Parcelize
 /**
  * Parcelable so both row kinds can be saved with the screen state.
  */
-internal sealed interface BusinessGroupStoreItem: Parcelable {
+sealed interface BusinessGroupStoreItem: Parcelable {
     @Parcelize
-    internal data class BusinessGroupItem(val businessGroupUi: BusinessGroupUi): BusinessGroupStoreItem
+    data class BusinessGroupItem(val businessGroupUi: BusinessGroupUi): BusinessGroupStoreItem
 
     @Parcelize
-    internal data class StoreItem(val storeUi: StoreUi, val isSelected: Boolean): BusinessGroupStoreItem
+    data class StoreItem(val storeUi: StoreUi, val isSelected: Boolean): BusinessGroupStoreItem
 }

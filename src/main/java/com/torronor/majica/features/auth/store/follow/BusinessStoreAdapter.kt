@@ -6,24 +6,25 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import com.bumptech.glide.RequestManager as d_2
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.torronor.majica.R
 import app.databinding.BusinessCategoryItemLayoutBinding
 import app.databinding.StoreItemBinding
-import diff.ItemDiffCallback
-import icon.businessGroupIconDrawable
+import app.store.ui.MultiItemDiffCallback
+import drawables.iconDrawable
+import app.shared.PostalCodeFormatter
 import kotlin.LazyThreadSafetyMode
-import zipcode.formatZipCode
 
 /**
  * Rows are either business group headers or stores, and each row's layout id doubles as its view
  * type.
  */
 class BusinessStoreAdapter(
-    val requestManager: d_2,
+    val requestManager: RequestManager,
     val onItemClick: (BusinessGroupStoreItem.StoreItem) -> Unit
 ) : ListAdapter<BusinessGroupStoreItem, BusinessStoreAdapter.BindingViewHolder>(
-    ItemDiffCallback(0)
+    MultiItemDiffCallback(0) as androidx.recyclerview.widget.DiffUtil.ItemCallback<BusinessGroupStoreItem>
 ) {
 
     inner class BusinessCategoryVH(val binding: BusinessCategoryItemLayoutBinding) :
@@ -45,28 +46,27 @@ class BusinessStoreAdapter(
         override fun bind(item: BusinessGroupStoreItem) {
             // This cast throws for any other item type. It holds only because getItemViewType
             // routes group items to this holder.
-            val business = (item as BusinessGroupStoreItem.BusinessGroupItem).model
+            val business = (item as BusinessGroupStoreItem.BusinessGroupItem).businessGroupUi
 
-            // The "== true" check treats a null flag as false, so the image is then loaded from
-            // imageUrl.
-            if (business.useLocalImage == true) {
+            // Groups without a bundled image load theirs from iconPathM.
+            if (business.useLocalImage) {
                 // If no bundled icon matches the item, the colorError fill is shown instead.
-                binding.categoryImage.setImageDrawable(
-                    businessGroupIconDrawable(item, binding.root.context)
+                binding.image.setImageDrawable(
+                    item.iconDrawable(binding.root.context)
                         ?: colorDrawable
                 )
             } else {
                 requestManager
-                    .p(business.imageUrl)
-                    .s(colorDrawable)
-                    .h(colorDrawable)
-                    .i()
-                    .U()
-                    .T(k2.d_2.b())
-                    .L(binding.categoryImage)
+                    .load(business.iconPathM)
+                    .placeholder(colorDrawable)
+                    .error(colorDrawable)
+                    .fitCenter()
+                    .circleCrop()
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(binding.image)
             }
 
-            binding.categoryName.text = business.name
+            binding.titleText.text = business.title
         }
     }
 
@@ -86,27 +86,27 @@ class BusinessStoreAdapter(
         }
 
         override fun bind(item: BusinessGroupStoreItem) {
-            val store = (item as BusinessGroupStoreItem.StoreItem).model
+            val store = (item as BusinessGroupStoreItem.StoreItem).storeUi
 
-            binding.storeName.text = store.name
+            binding.textShortName.text = store.shortName
 
             // 우편번호 + 주소
-            binding.storeAddress.text = binding.root.context.getString(
+            binding.textZipcodeAddress.text = binding.root.context.getString(
                 R.string.auth_follow_store_item_zipcode_address,
-                formatZipCode(store.zipCode),
+                PostalCodeFormatter.formatPostalCode(store.zipcode),
                 store.address
             )
 
-            if (item.isChecked) { // 플래그가 true 이면 선택한것
-                binding.checkBox.isChecked = true
+            if (item.isSelected) { // 플래그가 true 이면 선택한것
+                binding.materialCheckBox.isChecked = true
                 // false 일 경우는 지정을 안해주면 뷰홀더 재활용때문에 이전 체크 이력이 남아있어서 잘못 체크된 듯한 아이템이 나올 수 있음.
                 // 그래서 else 를 넣어줌
             } else {
-                binding.checkBox.isChecked = false
+                binding.materialCheckBox.isChecked = false
             }
 
             // The selected state mirrors the checkbox so state-based backgrounds follow the check.
-            itemView.isSelected = item.isChecked
+            itemView.isSelected = item.isSelected
         }
     }
 
@@ -160,7 +160,7 @@ class BusinessStoreAdapter(
                 // 선택 여부만 갱신
                 if (partial is Boolean && holder is BusinessStoreItemVH) {
                     // This partial update touches only the check state, never the name or address.
-                    holder.binding.checkBox.isChecked = partial
+                    holder.binding.materialCheckBox.isChecked = partial
                     holder.itemView.isSelected = partial
                 }
             }

@@ -27,18 +27,17 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.navigation.NavigationConfiguration
-import store.BusinessGroupStoreAdapter
-import app.store.ui.HiltMelroRexFragment
+import app.store.ui.Hilt_MelroRexFragment
 import app.store.ui.ScrollToPosition
 import app.store.ui.SelectionEvent
 import app.store.ui.StoreAction
 import app.store.ui.StrokeDividerDecoration
 import app.ui.helpers.ToolbarElevationListener
-import ui.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 
 @AndroidEntryPoint
 class MelroRexFragment :
-  HiltMelroRexFragment(
+  Hilt_MelroRexFragment(
     R.layout.fragment_follow_store,
   ) {
   @set:Inject
@@ -51,8 +50,8 @@ class MelroRexFragment :
    * them from the bound RecyclerViews.
    */
   private val binding by FragmentViewBindingDelegate(this, FragmentMelroRexBinding::class.java) {
-    recyclerBusinessCategoryStore.adapter = null
-    rvBusinessCategory.adapter = null
+    it.recyclerBusinessCategoryStore.adapter = null
+    it.rvBusinessCategory.adapter = null
   }
   private val storeViewModel: StoreViewModel by viewModels()
   private val authViewModel by authViewModelLazy
@@ -63,12 +62,12 @@ class MelroRexFragment :
    * The NONE mode assumes the adapters are only touched from the main thread.
    */
   private val businessCategoryStoreAdapter by lazy(LazyThreadSafetyMode.NONE) {
-    BusinessGroupStoreAdapter(Glide.with(this)) { item ->
+    app.store.ui.BusinessGroupAdapter(Glide.with(this)) { item ->
       storeViewModel.dispatch(StoreAction.ToggleStoreItem(item))
       // Keep the followed stores of the auth flow in step with the toggled item
       val followedStores = if (item.isSelected) {
         authViewModel.followedStores.apply {
-          removeIf { store -> store == item.storeUi }
+          removeIf { store -> store.storeId == item.storeUi.storeId }
         }
       } else {
         authViewModel.followedStores.apply {
@@ -149,21 +148,21 @@ class MelroRexFragment :
           owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             events.collect { event ->
               when (event) {
-                SelectionEvent.Cancel -> {
+                SelectionEvent.Cancel.INSTANCE -> {
                   showLimitDialog()
                   // A missing registration method type counts as a non-member, for both analytics
                   // ids.
                   val isMember = authViewModel.memberRegistrationMethodType?.selected ?: false
                   when (isMember) {
-                    true -> firebaseAnalyticsTracker.sendEvent(FirebaseAnalyticsScreenId.REG_STORE_SEARCH_PREF_LIST_FOLLOWLIMIT_ERROR_POPUP)
-                    false -> firebaseAnalyticsTracker.sendEvent(FirebaseAnalyticsScreenId.MCL_REG_STORE_SEARCH_PREF_LIST_FOLLOWLIMIT_ERROR_POPUP)
+                    true -> firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.REG_STORE_SEARCH_PREF_LIST_FOLLOWLIMIT_ERROR_POPUP)
+                    false -> firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.MCL_REG_STORE_SEARCH_PREF_LIST_FOLLOWLIMIT_ERROR_POPUP)
                   }
                 }
-                is SelectionEvent.Next2 -> {
+                is SelectionEvent.Next -> {
                   // Both lists are replaced with the ones carried by the event before navigating.
                   authViewModel.followedStores = event.selectedItems.mapTo(ArrayList()) { item -> item.storeUi }
                   authViewModel.followedStoreCategories = event.selectedBusinessGroup.mapTo(ArrayList()) { item -> item.businessGroupUi }
-                  authNavigator.navigate(this@MelroRexFragment, AuthNavigator.Destination.MelroRexNext)
+                  authNavigator.navigate(this@MelroRexFragment, AuthNavigator.AuthAction.MelroRexToMyStore.INSTANCE)
                 }
                 else -> Unit
               }
@@ -211,12 +210,12 @@ class MelroRexFragment :
       // The tap event is sent only for a positive selected store id. The reload is dispatched
       // either way.
       if (storeViewModel.selectedStoreId().toInt() > 0) {
-        firebaseAnalyticsTracker.sendEvent(
-          event = FirebaseAnalyticsEvent.TAP_FOLLOW_STORE,
-          params = mapOf(FirebaseAnalyticsScreenParam.STORE_ID to storeViewModel.selectedStoreId()),
+        firebaseAnalyticsTracker.logEvent(
+          FirebaseAnalyticsEvent.TAP_FOLLOW_STORE,
+          mapOf(FirebaseAnalyticsScreenParam.STORE_ID to storeViewModel.selectedStoreId()),
         )
       }
-      storeViewModel.dispatch(StoreAction.ReloadStores)
+      storeViewModel.dispatch(StoreAction.ReloadStores.INSTANCE)
     }
 
     binding.apply {
@@ -232,10 +231,10 @@ class MelroRexFragment :
       authViewModel.memberRegistrationMethodType?.selected ?: false
     when(isMember) {
       true -> {
-        firebaseAnalyticsTracker.sendEvent(FirebaseAnalyticsScreenId.REG_STORE_SEARCH_PREF_LIST)
+        firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.REG_STORE_SEARCH_PREF_LIST)
       }
       false -> {
-        firebaseAnalyticsTracker.sendEvent(FirebaseAnalyticsScreenId.MCL_REG_STORE_SEARCH_PREF_LIST)
+        firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.MCL_REG_STORE_SEARCH_PREF_LIST)
       }
     }
   }

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-internal data class MelroRexUIState(
+data class MelroRexUIState(
     val storeItemByBusinessCategory: Map<BusinessGroupStoreItem.BusinessGroupItem?, List<BusinessGroupStoreItem.StoreItem>>?,
     val maxOptions: Int,
     val isRegistering: Boolean

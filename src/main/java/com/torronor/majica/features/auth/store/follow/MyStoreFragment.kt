@@ -22,7 +22,7 @@ import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
-import dialog.renderLoadingUI
+import app.dialog.renderLoadingUI
 import app.util.TextHelpers
 import com.bumptech.glide.Glide
 import javax.inject.Inject
@@ -34,12 +34,12 @@ import kotlinx.coroutines.launch
 import logging.Logger2
 import app.navigation.NavigationConfiguration
 import app.store.ui.BusinessGroupAdapter
-import app.store.ui.HiltMyStoreFragment
+import app.store.ui.Hilt_MyStoreFragment
 import app.store.ui.SelectionEvent
 import app.store.ui.StoreAction
 import app.store.ui.StrokeDividerDecoration
 
-class MyStoreFragment : HiltMyStoreFragment(R.layout.fragment_my_store) {
+class MyStoreFragment : Hilt_MyStoreFragment(R.layout.fragment_my_store) {
     @Inject
     lateinit var mainNavigationManager : MainNavigationManager
 
@@ -67,7 +67,7 @@ class MyStoreFragment : HiltMyStoreFragment(R.layout.fragment_my_store) {
      * access only from the main thread.
      */
     private val businessCategoryStoreAdapter : BusinessGroupAdapter by lazy(mode = LazyThreadSafetyMode.NONE) {
-        BusinessGroupAdapter(requestManager = Glide.with(this@MyStoreFragment)) {
+        BusinessGroupAdapter(Glide.with(this@MyStoreFragment)) {
             storeViewModel.dispatch(StoreAction.ToggleStoreItem(it))
         }
     }
@@ -78,11 +78,11 @@ class MyStoreFragment : HiltMyStoreFragment(R.layout.fragment_my_store) {
         if(storeViewModel.uiState.value.storeItemByBusinessCategory == null){
             // Only one store may be selected, which is why Next2 takes just the first selected
             // item.
-            storeViewModel.dispatch(StoreAction.SetMaxOptions(count = 1))
+            storeViewModel.dispatch(StoreAction.SetMaxOptions(1))
             storeViewModel.dispatch(StoreAction.GetStoresInformation(
                 StoreInformationUi(
-                    storeCategoryIds = authViewModel.followedStoreCategories.orEmpty(),
-                    storeIds = authViewModel.followedStores.map { it.withSelected(false) }
+                    businessGroups = authViewModel.followedStoreCategories.orEmpty(),
+                    stores = authViewModel.followedStores.map { it.copy(isSelected = false) }
                 )
             ))
         }
@@ -127,8 +127,8 @@ class MyStoreFragment : HiltMyStoreFragment(R.layout.fragment_my_store) {
                 // event is acted on once, not replayed when the view returns to STARTED.
                 storeViewModel.channel.receiveAsFlow().collect { selectionEvent ->
                     when(selectionEvent) {
-                        SelectionEvent.Cancel -> {}
-                        is SelectionEvent.Next2 -> {
+                        SelectionEvent.Cancel.INSTANCE -> {}
+                        is SelectionEvent.Next -> {
                             val store = selectionEvent.selectedItems.firstOrNull()
                             // With nothing selected, store is null and the saved store is cleared.
                             authViewModel.setMyStore(store?.storeUi)
@@ -136,7 +136,7 @@ class MyStoreFragment : HiltMyStoreFragment(R.layout.fragment_my_store) {
                             // Subscribers go to registration confirmation, with an empty memo when
                             // none is stored. Everyone else goes back to login.
                             val action = if(authViewModel.authPersonalInformation?.isMailMagazineSubscribed == true){
-                                val confirmationArgs = ConfirmationArgs(memo = authViewModel.authPersonalInformation?.memo ?: "")
+                                val confirmationArgs = ConfirmationArgs(authViewModel.authPersonalInformation?.memo ?: "")
                                 AuthNavigator.AuthAction.MyStoreToRegistrationConfirmation(confirmationArgs)
                             }else{
                                 AuthNavigator.AuthAction.MyStoreToLens.INSTANCE
@@ -165,21 +165,21 @@ class MyStoreFragment : HiltMyStoreFragment(R.layout.fragment_my_store) {
         }
 
         with(binding){
-            appBarLayout.addOnOffsetChangedListener(ToolbarElevationListener(toolbar))
+            appBar.addOnOffsetChangedListener(ToolbarElevationListener(toolbar))
         }
 
         binding.button.setThrottledClickListener {
             // The analytics event is sent only when the current index is above zero.
-            if(storeViewModel.getCurrentIndexText().toInt() > 0){
+            if(storeViewModel.currentIndexText().toInt() > 0){
                 TextHelpers.sendAnalyticsEvent(
-                    key = FirebaseAnalyticsScreenParam.STORE_ID,
-                    value = storeViewModel.getCurrentIndexText()  ,
-                    firebaseAnalyticsTracker = firebaseAnalyticsTracker,
-                    event = FirebaseAnalyticsEvent.TAP_FOLLOW_STORE
+                    FirebaseAnalyticsScreenParam.STORE_ID,
+                    storeViewModel.currentIndexText(),
+                    firebaseAnalyticsTracker,
+                    FirebaseAnalyticsEvent.TAP_FOLLOW_STORE
                 )
             }
 
-            storeViewModel.dispatch(StoreAction.ReloadStores)
+            storeViewModel.dispatch(StoreAction.ReloadStores.INSTANCE)
         }
 
         // The tracked screen id depends on the registration method.

@@ -8,6 +8,7 @@ import com.torronor.majica.features.auth.BusinessGroupUi
 import com.torronor.majica.features.auth.StoreUi
 import com.torronor.majica.features.auth.store.follow.BusinessGroupStoreItem.BusinessGroupItem
 import com.torronor.majica.features.auth.store.follow.BusinessGroupStoreItem.StoreItem
+import app.store.ui.SelectionEvent
 import app.store.ui.StoreAction
 import app.store.ui.StoreNameComparator
 import app.store.ui.StoreRankComparator
@@ -35,11 +36,11 @@ class StoreViewModel(
      */
     private val events = MutableSharedFlow<StoreAction>(extraBufferCapacity = DEFAULT_BUFFER)
     /**
-     * The channel is unlimited, so send never suspends the next-action collector.
+     * The channel is unlimited, so send never suspends the action collectors.
      */
-    internal val channel: Channel<List<StoreUi>> = Channel<List<StoreUi>>(Channel.UNLIMITED).apply { channels.add(this) }
+    internal val channel: Channel<SelectionEvent> = Channel<SelectionEvent>(Channel.UNLIMITED).apply { channels.add(this) }
 
-    private val mutableState = MutableStateFlow(
+    internal val mutableState = MutableStateFlow(
         savedStateHandle.get<MelroRexUIState>(STATE_TAG)?.copy()
             ?: MelroRexUIState.DEFAULT
     )
@@ -47,8 +48,6 @@ class StoreViewModel(
     init {
         mutableState
             .onEach {
-                // Every state change is written back, so the restore above sees the latest
-                // selection.
                 savedStateHandle[STATE_TAG] = it
             }
             .launchIn(viewModelCoroutineScope)
@@ -56,23 +55,25 @@ class StoreViewModel(
 
     val uiState: StateFlow<MelroRexUIState> = mutableState.asStateFlow()
 
+    /**
+     * The store id of the last toggled store, -1 before any toggle.
+     */
+    var lastToggledStoreId: Int = -1
+
     init {
         events
             .onEach {
-                Logger.tag(tag)
+                Logger.tag(logTag)
                 Logger.log("Dispatch $it")
             }
             .launchIn(viewModelCoroutineScope)
 
-        // Stores are grouped only when the restored state has none yet. After a restore,
-        // GetStoresInformation actions are ignored entirely.
         if (mutableState.value.storeItemByBusinessCategory == null) {
             events
                 .filterIsInstance<StoreAction.GetStoresInformation>()
                 .mapNotNull { it.storeInformation }
                 .onEach { storeInformation ->
                     mutableState.update {
-                        // If two groups share an ID, associateBy keeps the last one.
                         val storeItemByBusinessCategory = storeInformation.businessGroups.associateBy(BusinessGroupUi::businessGroupId)
                             .mapValues { BusinessGroupItem(it.value) }
                             .let { businessGroupItems ->
@@ -81,18 +82,13 @@ class StoreViewModel(
                                         if (it.maxOptions != 1) {
                                             stores
                                         } else {
-                                            // The sorts are stable and applied in turn, so the
-                                            // last comparator is the primary key and the earlier
-                                            // ones only break ties: sort order first, then name,
-                                            // then rank. This happens only when a single store may
-                                            // be chosen.
                                             stores
-                                                .sortedWith(StoreRankComparator())
-                                                .sortedWith(StoreNameComparator())
-                                                .sortedWith(StoreSortComparator())
+                                                .sortedWith(StoreRankComparator<StoreUi>())
+                                                .sortedWith(StoreNameComparator<StoreUi>())
+                                                .sortedWith(StoreSortComparator<StoreUi>())
                                         }
                                     }
-                                    .groupBy({ businessGroupItems[it.businessGroupId] }) { store -> StoreItem(store, store.selected) }
+                                    .groupBy({ businessGroupItems[it.businessGroupId] }) { store -> StoreItem(store, store.isSelected) }
                             }
 
                         it.copy(storeItemByBusinessCategory = storeItemByBusinessCategory)
@@ -112,7 +108,7 @@ class StoreViewModel(
     private fun handleSetMaxOptions() {
         events
             .filterIsInstance<StoreAction.SetMaxOptions>()
-            .map { it.maxOptions }
+            .map { it.max }
             .onEach { maxOptions ->
                 mutableState.update { it.copy(maxOptions = maxOptions) }
             }
@@ -120,44 +116,32 @@ class StoreViewModel(
     }
 
     private fun handleToggleStoreSelectionAction() {
-        // Every item equal to the action's store is flipped, in every group. When nothing is
-        // loaded yet, the state stays null.
-        events
-            .filterIsInstance<StoreAction.ToggleStoreSelection>()
-            .map { action ->
-                mutableState.value.storeItemByBusinessCategory?.mapValues { (_, stores) ->
-                    stores.map { item ->
-                        if (item.store == action.store) item.copy(isSelected = !item.isSelected) else item
-                    }
-                }
-            }
-            .onEach { storeItemByBusinessCategory ->
-                mutableState.update { it.copy(storeItemByBusinessCategory = storeItemByBusinessCategory) }
-            }
+        ToggleStoreSelectionFlow(events.filterIsInstance<StoreAction.ToggleStoreItem>(), this)
+            .onEach { item -> handleToggleStoreItem(item) }
             .launchIn(viewModelCoroutineScope)
     }
 
+    /**
+     * Goes on only with at least one selected store, carrying the selected stores and their
+     * groups.
+     */
     private fun handleNextAction() {
-        // Pressing next with no selection sends nothing. Otherwise the chosen stores go to the
-        // channel.
         events
-            .filterIsInstance<StoreAction.Next>()
-            // Only continue when at least one store is selected
+            .filterIsInstance<StoreAction.ReloadStores>()
             .mapNotNull { selectedStores().ifEmpty { null } }
-            .map { stores -> stores.map { it.store } }
-            .onEach { channel.send(it) }
+            .onEach { stores -> channel.send(SelectionEvent.Next(stores, selectedBusinessGroups())) }
             .launchIn(viewModelCoroutineScope)
     }
 
     fun selectedBusinessGroups(): List<BusinessGroupItem> {
-        // A group is listed when any of its stores is selected. Stores under the null key add no
-        // group.
         return mutableState.value.storeItemByBusinessCategory?.mapNotNull { entry -> entry.key.takeIf { entry.value.any { store -> store.isSelected } } } ?: emptyList()
     }
 
     fun selectedStores(): List<StoreItem> {
         return mutableState.value.storeItemByBusinessCategory?.values?.flatMap { it.filter { store -> store.isSelected } } ?: emptyList()
     }
+
+    fun selectedStoreId(): Int = lastToggledStoreId
 
     var currentIndex = -1
 
