@@ -7,7 +7,7 @@ import com.torronor.majica.features.auth.personalinfo.PersonalInfoInputFragment;
 import com.torronor.majica.features.auth.personalinfo.PersonalInfoViewModel;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.security.phone.AppHelpers;
+import app.util2.AppUtilsKt;
 
 /**
  * Focus listener for the address related fields. When an empty field gains focus its error is
@@ -57,7 +57,7 @@ public final class AddressFocusListener implements View.OnFocusChangeListener {
                         // error.
                         textInputLayout.setErrorEnabled(false);
                         textInputLayout.setError(null);
-                        AppHelpers.updateValidationColors(textInputLayout, true);
+                        AppUtilsKt.setInputState(textInputLayout, true);
                         return;
                     }
                 }
@@ -74,7 +74,7 @@ public final class AddressFocusListener implements View.OnFocusChangeListener {
                         final TextInputLayout textInputLayout = fragment.getBinding().textInputLayoutLastNameKatakana;
                         textInputLayout.setErrorEnabled(false);
                         textInputLayout.setError(null);
-                        AppHelpers.updateValidationColors(textInputLayout, true);
+                        AppUtilsKt.setInputState(textInputLayout, true);
                         return;
                     }
                 }
@@ -90,7 +90,7 @@ public final class AddressFocusListener implements View.OnFocusChangeListener {
                         final TextInputLayout textInputLayout = fragment.getBinding().textInputLayoutPostalCode;
                         textInputLayout.setErrorEnabled(false);
                         textInputLayout.setError(null);
-                        AppHelpers.updateValidationColors(textInputLayout, true);
+                        AppUtilsKt.setInputState(textInputLayout, true);
                         return;
                     }
                 }
@@ -106,7 +106,7 @@ public final class AddressFocusListener implements View.OnFocusChangeListener {
                         final TextInputLayout textInputLayout = fragment.getBinding().textInputLayoutAddressRoomNumber;
                         textInputLayout.setErrorEnabled(false);
                         textInputLayout.setError(null);
-                        AppHelpers.updateValidationColors(textInputLayout, true);
+                        AppUtilsKt.setInputState(textInputLayout, true);
                         return;
                     }
                 }

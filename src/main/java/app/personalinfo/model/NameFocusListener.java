@@ -7,7 +7,7 @@ import com.torronor.majica.features.auth.personalinfo.PersonalInfoInputFragment;
 import com.torronor.majica.features.auth.personalinfo.PersonalInfoViewModel;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.security.phone.AppHelpers;
+import app.util2.AppUtilsKt;
 
 /**
  * Focus listener for the name fields. When an empty field gains focus its error is cleared,
@@ -57,7 +57,7 @@ public final class NameFocusListener implements View.OnFocusChangeListener {
                         // error.
                         textInputLayout.setErrorEnabled(false);
                         textInputLayout.setError(null);
-                        AppHelpers.updateValidationColors(textInputLayout, true);
+                        AppUtilsKt.setInputState(textInputLayout, true);
                         return;
                     }
                 }
@@ -73,7 +73,7 @@ public final class NameFocusListener implements View.OnFocusChangeListener {
                         final TextInputLayout textInputLayout = fragment.getBinding().textInputLayoutFirstNameKanji;
                         textInputLayout.setErrorEnabled(false);
                         textInputLayout.setError(null);
-                        AppHelpers.updateValidationColors(textInputLayout, true);
+                        AppUtilsKt.setInputState(textInputLayout, true);
                         return;
                     }
                 }
@@ -89,7 +89,7 @@ public final class NameFocusListener implements View.OnFocusChangeListener {
                         final TextInputLayout textInputLayout = fragment.getBinding().textInputLayoutLastNameKanji;
                         textInputLayout.setErrorEnabled(false);
                         textInputLayout.setError(null);
-                        AppHelpers.updateValidationColors(textInputLayout, true);
+                        AppUtilsKt.setInputState(textInputLayout, true);
                         return;
                     }
                 }

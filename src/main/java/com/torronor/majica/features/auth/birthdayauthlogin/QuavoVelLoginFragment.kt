@@ -23,7 +23,7 @@ import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
-import helpers.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import java.time.LocalDate
 import java.time.Month
 import java.time.format.DateTimeFormatter
@@ -34,14 +34,14 @@ import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import loading.showLoading
+import app.dialog.renderLoadingUI
 import navigator.AuthNavigator
 import quavovel.ClickForwarder
 import quavovel.ErrorClearingWatcher
 import quavovel.HiltBaseFragment
 import quavovel.QuavoVelEvent
 import quavovel.QuavoVelState
-import signin.toErrorUi
+import app.auth.signinemail.ModelMapper.toReadableError
 import storage.getAuthPrefs
 import timber.log.Timber
 
@@ -151,9 +151,9 @@ class QuavoVelLoginFragment : HiltBaseFragment(R.layout.fragment_birthday_auth_l
                         is QuavoVelState.Failure -> {
                             firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.LOGIN_AUTH_BIRTH_ERROR_POPUP)
                             showErrorAlertDialog {
-                                setMessage(effect.appError.toErrorUi(requireContext()))
-                                setOkButton(this@QuavoVelLoginFragment.getString(R.string.auth_close)) { }
-                                closeOnBackdropTap = false
+                                setError(effect.appError.toReadableError(requireContext()))
+                                setPositiveButton(this@QuavoVelLoginFragment.getString(R.string.auth_close)) { }
+                                cancelable = false
                             }
                         }
                     }
@@ -164,7 +164,7 @@ class QuavoVelLoginFragment : HiltBaseFragment(R.layout.fragment_birthday_auth_l
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect { state ->
-                    showLoading(state.isLoading)
+                    renderLoadingUI(state.isLoading)
                     // Sign-in stays disabled until a birthdate has been picked.
                     binding.btnRegister.isEnabled = state.birthdate != null
                 }

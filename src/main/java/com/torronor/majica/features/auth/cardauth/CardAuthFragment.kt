@@ -35,14 +35,13 @@ import app.util2.AppUtils
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 import logging.Logger2
 import app.auth.signinemail.ModelMapper
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import kotlinx.coroutines.flow.receiveAsFlow
-import utils.setEditorActions
-import utils.setScopedTextColors
+import app.util2.setEditorActions
 
 /**
  * Kullanıcının kart numarası/pin ile authentication yaptığı screen
@@ -156,8 +155,8 @@ class CardAuthFragment : CardAuthFragmentBase(R.layout.fragment_card_auth) {
                             }
 
 
-                            AnalyticsHelpers.showErrorAlertDialog(this@CardAuthFragment) {
-                                val errorUi = ModelMapper.toErrorUi(action.error, requireContext())
+                            this@CardAuthFragment.showErrorAlertDialog {
+                                val errorUi = action.error.toReadableError(requireContext())
                                 messageText = errorUi.message
                                 readableError = errorUi
                                 setPositiveButton(getString(R.string.auth_close)) {}
@@ -166,7 +165,7 @@ class CardAuthFragment : CardAuthFragmentBase(R.layout.fragment_card_auth) {
                                 // card values are read from the fields, trimmed, at the moment
                                 // this runs, not from the failed attempt. Pin comes before card in
                                 // the argument order.
-                                positiveActionWithParams = { params ->
+                                positiveButtonClickListenerWithParams = { params ->
                                     Logger2.log("XXX positiveActionWithParams ${authViewModel.hashCode()}")
                                     authViewModel.savedStateHandle["com.torronor.majica.features.auth.AuthViewModel.card_registration_key"] =
                                         CardRegistrationInfo(
@@ -286,7 +285,7 @@ class CardAuthFragment : CardAuthFragmentBase(R.layout.fragment_card_auth) {
             else -> null
         }
         textInputLayout.error = errorText
-        setScopedTextColors(textInputLayout, errorText == null)
+        AppUtils.setHintColors(textInputLayout, errorText == null)
     }
 
     /**
@@ -301,7 +300,7 @@ class CardAuthFragment : CardAuthFragmentBase(R.layout.fragment_card_auth) {
             else -> null
         }
         textInputLayout.error = errorText
-        setScopedTextColors(textInputLayout, errorText == null)
+        AppUtils.setHintColors(textInputLayout, errorText == null)
     }
 
 }

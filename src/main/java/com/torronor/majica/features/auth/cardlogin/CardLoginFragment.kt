@@ -31,12 +31,12 @@ import app.logging.Logger
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import app.ui.helpers.EventTracker
-import app.ui.helpers.hideKeyboard
-import app.ui.helpers.showErrorAlertDialog
-import app.ui.helpers.showKeyboard
+import com.torronor.majica.extension.hideKeyboard
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
+import com.torronor.majica.extension.showKeyboard
 import kotlinx.coroutines.flow.receiveAsFlow
-import app.util.setEditorActions
-import app.util.setHintColors
+import app.util2.setEditorActions
+import app.util2.AppUtils
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.domain.model.AppError
@@ -323,7 +323,7 @@ class CardLoginFragment : CardLoginHiltFragment(R.layout.fragment_card_auth_logi
                 else -> null
             }
             containerCard.error = msg
-            containerCard.setHintColors(msg == null)
+            AppUtils.setHintColors(containerCard, msg == null)
         }
 
         fun setPinnoError(
@@ -343,7 +343,7 @@ class CardLoginFragment : CardLoginHiltFragment(R.layout.fragment_card_auth_logi
                 else -> null
             }
             containerPin.error = msg
-            containerPin.setHintColors(msg == null)
+            AppUtils.setHintColors(containerPin, msg == null)
         }
     }
 }

@@ -17,12 +17,12 @@ import app.confirmation.StoreKanaComparator
 import app.confirmation.StoreOrderComparator
 import app.confirmation.StoreRankComparator
 import app.dialog.renderLoadingUI
-import app.errors.toErrorUi
+import app.auth.signinemail.ModelMapper.toReadableError
 import app.flow.asFlowNonShared
 import app.screen.NavigatorControllerContainer
 import app.tracking.toAppsFlyer
 import app.ui.extensions.getFragmentRequestManager
-import app.ui.extensions.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import app.ui.helpers.syncAppsFlyer
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.setThrottledClickListener
@@ -72,7 +72,7 @@ class RegistrationConfirmationFragment : HiltBaseFragment(R.layout.fragment_regi
 
         fun showRegisterFailed(error: Throwable) {
             showErrorAlertDialog {
-                copyFrom(error.toErrorUi(requireContext()))
+                copyFrom(error.toReadableError(requireContext()))
                 setButton(getString(R.string.auth_close)) { }
                 // The dialog can only be dismissed with the close button.
                 cancelable = false

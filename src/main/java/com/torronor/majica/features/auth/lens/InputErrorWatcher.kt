@@ -3,7 +3,7 @@ package com.torronor.majica.features.auth.lens
 import android.text.Editable
 import android.text.TextWatcher
 import app.databinding.FragmentLensBinding
-import viewutils.setStrokeColors
+import app.util2.AppUtils
 
 /* InputErrorWatcher は、EditText のテキスト変更を監視し、入力の有無に応じて textInputMedical のストロークの色を更新するためのクラスです。
    このクラスは TextWatcher を実装しており、EditText に addTextChangedListener で追加して使用します。
@@ -17,6 +17,6 @@ class InputErrorWatcher(private val binding: FragmentLensBinding) : TextWatcher 
     override fun afterTextChanged(s: Editable?) {
         // Any character, including whitespace, counts as input, unlike the isBlank check used when
         // the text is restored.
-        binding.textInputMedical.setStrokeColors(s?.isNotEmpty() == true)
+        AppUtils.setHintColors(binding.textInputMedical, s?.isNotEmpty() == true)
     }
 }

@@ -36,7 +36,7 @@ import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import timber.log.Timber
 import viewutils.onDoneImeAction
-import viewutils.setStrokeColors
+import app.util2.AppUtils
 
 /**
  * Only the medical text field and the agreement state are restored here; the intro texts and title
@@ -83,7 +83,7 @@ class LensFragment : BaseFragment(R.layout.fragment_lens) {
         checkbox.isChecked = lensState.isAgreed
         btnNext.isEnabled = lensState.isAgreed
         val medicalTextInputLayout = binding.textInputMedical
-        medicalTextInputLayout.setStrokeColors(!lensState.medicalText.isBlank())
+        AppUtils.setHintColors(medicalTextInputLayout, !lensState.medicalText.isBlank())
         val medicalEditText = medicalTextInputLayout.editText!!
         // 初期テキストを設定する（viewModel に既存の入力があれば復元）
         medicalEditText.setText(viewModel.state.value.medicalText)

@@ -6,7 +6,7 @@ import com.torronor.majica.features.auth.navigator.args.StoreSelectionArgs
 import kotlinx.coroutines.flow.Flow
 import model.PersonalInfoEvent
 import navigator.AuthNavigator
-import app.security.phone.AppHelpers.updateValidationColors
+import app.util2.setInputState
 
 /**
  * This suspends until the flow completes or the calling coroutine is cancelled. Events are handled
@@ -55,7 +55,7 @@ internal suspend fun collectPersonalInfoEvents(
                 layout.error = errorText
                 // The second argument is true only when the field shows no error, so the colours
                 // follow the message state set just above.
-                layout.updateValidationColors(errorText == null)
+                setInputState(layout, errorText == null)
             }
 
             is PersonalInfoEvent.FieldValidation.Municipality -> {
@@ -72,7 +72,7 @@ internal suspend fun collectPersonalInfoEvents(
                 val invalid = PersonalInfoUiState.PersonalInfoValidationError.INVALID_CITY in event.errors()
                 val errorText = if (invalid) fragment.getString(R.string.auth_personal_info_empty_city_error) else null
                 layout.error = errorText
-                layout.updateValidationColors(errorText == null)
+                setInputState(layout, errorText == null)
             }
 
             is PersonalInfoEvent.FieldValidation.FirstNameKanji -> {
@@ -92,7 +92,7 @@ internal suspend fun collectPersonalInfoEvents(
                 val errorText =
                     if (invalid) fragment.getString(R.string.auth_personal_info_empty_first_name_kanji_error) else null
                 layout.error = errorText
-                layout.updateValidationColors(errorText == null)
+                setInputState(layout, errorText == null)
             }
 
             is PersonalInfoEvent.FieldValidation.FirstNameKatakana -> {
@@ -118,7 +118,7 @@ internal suspend fun collectPersonalInfoEvents(
                     else -> null
                 }
                 layout.error = errorText
-                layout.updateValidationColors(errorText == null)
+                setInputState(layout, errorText == null)
             }
 
             is PersonalInfoEvent.FieldValidation.LastNameKanji -> {
@@ -138,7 +138,7 @@ internal suspend fun collectPersonalInfoEvents(
                 val errorText =
                     if (invalid) fragment.getString(R.string.auth_personal_info_empty_last_name_kanji_error) else null
                 layout.error = errorText
-                layout.updateValidationColors(errorText == null)
+                setInputState(layout, errorText == null)
             }
 
             is PersonalInfoEvent.FieldValidation.LastNameKatakana -> {
@@ -163,7 +163,7 @@ internal suspend fun collectPersonalInfoEvents(
                     else -> null
                 }
                 layout.error = errorText
-                layout.updateValidationColors(errorText == null)
+                setInputState(layout, errorText == null)
             }
 
             is PersonalInfoEvent.FieldValidation.PostalCode -> {
@@ -188,7 +188,7 @@ internal suspend fun collectPersonalInfoEvents(
                     else -> null
                 }
                 layout.error = errorText
-                layout.updateValidationColors(errorText == null)
+                setInputState(layout, errorText == null)
             }
 
             is PersonalInfoEvent.FieldValidation.Prefecture -> {
@@ -205,7 +205,7 @@ internal suspend fun collectPersonalInfoEvents(
                 val invalid = PersonalInfoUiState.PersonalInfoValidationError.INVALID_PREFECTURE in event.errors()
                 val errorText = if (invalid) fragment.getString(R.string.auth_personal_info_empty_prefecture_error) else null
                 layout.error = errorText
-                layout.updateValidationColors(errorText == null)
+                setInputState(layout, errorText == null)
             }
 
             is PersonalInfoEvent.FieldValidation.DateOfBirth -> {
@@ -225,7 +225,7 @@ internal suspend fun collectPersonalInfoEvents(
                 val errorText =
                     if (fieldInvalid) fragment.getString(R.string.auth_personal_info_empty_date_of_birth_error) else null
                 layout.error = errorText
-                layout.updateValidationColors(errorText == null)
+                setInputState(layout, errorText == null)
             }
 
             is PersonalInfoEvent.FieldValidation.Gender -> {
@@ -242,7 +242,7 @@ internal suspend fun collectPersonalInfoEvents(
                 val invalid = PersonalInfoUiState.PersonalInfoValidationError.INVALID_GENDER in event.errors()
                 val errorText = if (invalid) fragment.getString(R.string.auth_personal_info_empty_gender_error) else null
                 layout.error = errorText
-                layout.updateValidationColors(errorText == null)
+                setInputState(layout, errorText == null)
             }
 
             is PersonalInfoEvent.ErrorOccurred -> {

@@ -19,7 +19,7 @@ import model.PersonalInfoEvent.FieldValidation.Prefecture
 import model.PersonalInfoEvent.TokenReceived
 import model.PersonalInfoResult
 import navigator.AuthNavigator
-import app.security.phone.AppHelpers.updateValidationColors
+import app.util2.setInputState
 
 /**
  * Applies each PersonalInfoEvent to the personal info form. A field event sets or clears that
@@ -250,7 +250,7 @@ class ValidationEventEmitter(
                 textInputLayout.error = message
                 // The postal code field is recolored here and returns, so it is left out of the
                 // layout lookup below.
-                textInputLayout.updateValidationColors(message == null)
+                setInputState(textInputLayout, message == null)
                 return
             }
 
@@ -291,7 +291,7 @@ class ValidationEventEmitter(
         // 유효성 검사 색상 업데이트
         textInputLayout?.let {
             // Colors follow isValid, which is true exactly when the branch set no error message.
-            it.updateValidationColors(isValid)
+            setInputState(it, isValid)
         }
     }
 }

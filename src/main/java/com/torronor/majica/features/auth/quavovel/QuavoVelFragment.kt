@@ -134,9 +134,9 @@ class QuavoVelFragment : HiltBaseFragment(R.layout.fragment_birthday_auth) {
                         }
 
                         is QuavoVelResult.Failure -> {
-                            AnalyticsHelpers.showErrorAlertDialog(this@QuavoVelFragment) {
+                            this@QuavoVelFragment.showErrorAlertDialog {
                                 val readableError =
-                                    ModelMapper.toErrorUi(event.appError, requireContext())
+                                    event.appError.toReadableError(requireContext())
                                 message = readableError.message
                                 readableError(readableError)
                                 setPositiveButton(getString(R.string.auth_close)) {}

@@ -32,14 +32,14 @@ import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import com.google.android.material.textfield.TextInputLayout
 import dagger.hilt.android.AndroidEntryPoint
-import helpers.hideKeyboard
-import helpers.showErrorAlertDialog
-import helpers.showKeyboard
+import com.torronor.majica.extension.hideKeyboard
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
+import com.torronor.majica.extension.showKeyboard
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlin.LazyThreadSafetyMode
 import deeplink.UriResolver
-import loading.showLoading
+import app.dialog.renderLoadingUI
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import app.auth.signinemail.EmailTextWatcher
@@ -48,13 +48,13 @@ import app.auth.signinemail.KeyboardPaddingListener
 import app.auth.signinemail.PasswordTextWatcher
 import app.auth.signinemail.SignInEmailEvent
 import app.auth.signinemail.SignInEmailResult
-import signin.toErrorUi
+import app.auth.signinemail.ModelMapper.toReadableError
 import textinput.setClearIconListener
 import timber.log.Timber
 import app.ui.listeners.MaskedPasswordTransformation
 import kotlinx.coroutines.flow.receiveAsFlow
-import utils.setEditorActions
-import utils.setHintColors
+import app.util2.setEditorActions
+import app.util2.AppUtils
 import java.net.URLDecoder
 import javax.inject.Inject
 
@@ -102,11 +102,11 @@ internal class SignInEmailFragment :
                         is SignInEmailResult.Failure -> {
                             firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.LOGIN_AUTH_EMAIL_ERROR_POPUP)
                             showErrorAlertDialog {
-                                setMessage(event.error.toErrorUi(requireContext()))
-                                setOkButton(this@SignInEmailFragment.getString(R.string.auth_close)) { }
+                                setError(event.error.toReadableError(requireContext()))
+                                setPositiveButton(this@SignInEmailFragment.getString(R.string.auth_close)) { }
                                 // The dialog closes only through the OK button, not by tapping
                                 // outside it.
-                                closeOnBackdropTap = false
+                                cancelable = false
                             }
                         }
 
@@ -144,7 +144,7 @@ internal class SignInEmailFragment :
         uiStateOwner.lifecycleScope.launch {
             uiStateOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 uiState.collect { state ->
-                    showLoading(state.isLoading)
+                    renderLoadingUI(state.isLoading)
                     // The button is enabled only when the state holds no validation errors at all,
                     // for either field.
                     binding.btnSignIn.isEnabled = state.validationErrors.isEmpty()
@@ -274,7 +274,7 @@ internal class SignInEmailFragment :
                 else -> null
             }
             // Hint colours follow the error state: normal colours when there is no error.
-            setHintColors(error == null)
+            AppUtils.setHintColors(this, error == null)
         }
     }
 
@@ -288,7 +288,7 @@ internal class SignInEmailFragment :
                     getString(R.string.auth_sign_in_edt_pass_format_error)
                 else -> null
             }
-            setHintColors(error == null)
+            AppUtils.setHintColors(this, error == null)
         }
     }
 

@@ -43,19 +43,19 @@ import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import deeplink.UriResolver
-import helpers.hideKeyboard
-import helpers.showErrorAlertDialog
-import helpers.showKeyboard
+import com.torronor.majica.extension.hideKeyboard
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
+import com.torronor.majica.extension.showKeyboard
 import java.net.URLDecoder
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import loading.showLoading
+import app.dialog.renderLoadingUI
 import navigator.AuthNavigator
-import signin.toErrorUi
+import app.auth.signinemail.ModelMapper.toReadableError
 import textinput.setClearIconListener
 import timber.log.Timber
-import utils.setEditorActions
-import utils.setHintColors
+import app.util2.setEditorActions
+import app.util2.AppUtils
 
 /**
  * Sign-in with phone number and password. A successful request goes on to the SMS code screen;
@@ -171,9 +171,9 @@ class SignInFragment : SignInFragmentBase(R.layout.fragment_sign_in) {
                         is SignInState.Failure -> {
                             firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.LOGIN_AUTH_MOBILE_ERROR_POPUP)
                             showErrorAlertDialog {
-                                setMessage(action.error.toErrorUi(requireContext()))
-                                setOkButton(this@SignInFragment.getString(R.string.auth_close)) { }
-                                closeOnBackdropTap = false
+                                setError(action.error.toReadableError(requireContext()))
+                                setPositiveButton(this@SignInFragment.getString(R.string.auth_close)) { }
+                                cancelable = false
                             }
                         }
 
@@ -204,7 +204,7 @@ class SignInFragment : SignInFragmentBase(R.layout.fragment_sign_in) {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect { state ->
-                    showLoading(state.isLoading)
+                    renderLoadingUI(state.isLoading)
                     // Submit stays disabled while either field has an error.
                     binding.btnSignIn.isEnabled = state.validationErrors.isEmpty()
                 }
@@ -257,7 +257,7 @@ class SignInFragment : SignInFragmentBase(R.layout.fragment_sign_in) {
                     getString(R.string.auth_sign_in_edt_phone_format_error)
                 else -> null
             }
-            setHintColors(error == null)
+            AppUtils.setHintColors(this, error == null)
         }
     }
 
@@ -273,7 +273,7 @@ class SignInFragment : SignInFragmentBase(R.layout.fragment_sign_in) {
                     getString(R.string.auth_sign_in_edt_pass_format_error)
                 else -> null
             }
-            setHintColors(error == null)
+            AppUtils.setHintColors(this, error == null)
         }
     }
 

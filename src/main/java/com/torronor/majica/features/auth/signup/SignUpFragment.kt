@@ -36,7 +36,7 @@ import com.google.android.material.textfield.TextInputLayout
 import app.analytics.FirebaseAnalyticsTracker
 import app.auth.cardauth.FormFocusListener
 import app.dialog.LoadingDialogs
-import app.error.toErrorUi
+import app.auth.signinemail.ModelMapper.toReadableError
 import logging.Logger2
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
@@ -272,8 +272,8 @@ class SignUpFragment : InjectableFragment(R.layout.fragment_sign_up) {
                         FirebaseAnalyticsScreenId.REG_IDENTIFI_MOBILE_INPUT_ERROR_POPUP
                 )
 
-                AnalyticsHelpers.showErrorAlertDialog(this@SignUpFragment) {
-                    setError(action.error.toErrorUi(requireContext()))
+                this@SignUpFragment.showErrorAlertDialog {
+                    setError(action.error.toReadableError(requireContext()))
                     setPositiveButton(getString(R.string.auth_close)) {}
                     // The dialog can only be dismissed with the close button.
                     cancelable = false

@@ -32,16 +32,16 @@ import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
-import errors.errorMessage
-import formatting.formatPhoneNumber
+import app.auth.signinemail.ModelMapper.toReadableError
+import app.resetpassword2.CouponUtils
 import helpers.logAppsflyer
 import helpers.logEvent
-import helpers.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import java.net.URLDecoder
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import deeplink.UriResolver
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import app.auth.sms.AppsflyerSuccess
@@ -107,7 +107,7 @@ class SmsFragment : SmsFragmentBase(
             } else {
                 args.phoneNumber?.let { phone ->
                     binding.tvDescription.text =
-                        getString(R.string.auth_sms_confirm_description, phone.formatPhoneNumber())
+                        getString(R.string.auth_sms_confirm_description, CouponUtils.formatPhoneNumber(phone))
                 }
             }
 
@@ -249,8 +249,8 @@ class SmsFragment : SmsFragmentBase(
                     2 -> firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.PASSFORGOT_AUTH_AUTHCODE_INPUT_ERROR_POPUP)
                 }
                 showErrorAlertDialog {
-                    message(errorMessage(event.error, requireContext()))
-                    positiveButton(getString(R.string.auth_close)) {
+                    setError(event.error.toReadableError(requireContext()))
+                    setPositiveButton(getString(R.string.auth_close)) {
                         // Clears the entered code when the dialog closes so a new code can be
                         // typed into an empty field.
                         binding.otpView.setOTP("")
@@ -299,8 +299,8 @@ class SmsFragment : SmsFragmentBase(
 
             is Failure -> {
                 showErrorAlertDialog {
-                    message(errorMessage(event.error, requireContext()))
-                    positiveButton(getString(R.string.auth_close)) {}
+                    setError(event.error.toReadableError(requireContext()))
+                    setPositiveButton(getString(R.string.auth_close)) {}
                     cancelable = false
                 }
             }

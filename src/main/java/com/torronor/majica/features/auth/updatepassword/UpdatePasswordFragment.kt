@@ -36,13 +36,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.UpdatePasswordBinding
 import deeplink.UriResolver
 import app.ui.helpers.AppsFlyerTracker
-import helpers.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import helpers.trackStart
 import helpers.trackStop
 import java.net.URLDecoder
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 import logging.Logger2
 import app.auth.signinemail.ModelMapper
 import app.navigation.AppNavigator
@@ -55,7 +55,7 @@ import maps.bitmap.UpdatePasswordResult
 import textutils.replaceLink
 import kotlinx.coroutines.flow.receiveAsFlow
 import utils.editorAction
-import utils.setHintColors
+import app.util2.AppUtils
 
 @AndroidEntryPoint
 class UpdatePasswordFragment : HiltUpdatePasswordFragment(R.layout.fragment_update_password) {
@@ -256,7 +256,7 @@ class UpdatePasswordFragment : HiltUpdatePasswordFragment(R.layout.fragment_upda
                             // The dialog cannot be cancelled, so only the Close button dismisses
                             // it.
                             showErrorAlertDialog {
-                                val error = ModelMapper.toErrorUi(action.error, requireContext())
+                                val error = action.error.toReadableError(requireContext())
                                 messageText = error.message
                                 readableError = error
                                 addNegativeButton(this@UpdatePasswordFragment.getString(R.string.close)) {}
@@ -282,7 +282,7 @@ class UpdatePasswordFragment : HiltUpdatePasswordFragment(R.layout.fragment_upda
         binding.newPassword.let { layout ->
             layout.error = helperText
             // Normal hint colours are used only when there is no error text.
-            layout.setHintColors(helperText == null)
+            AppUtils.setHintColors(layout, helperText == null)
         }
     }
 
@@ -297,7 +297,7 @@ class UpdatePasswordFragment : HiltUpdatePasswordFragment(R.layout.fragment_upda
         }
         binding.newPasswordConfirm.let { layout ->
             layout.error = helperText
-            layout.setHintColors(helperText == null)
+            AppUtils.setHintColors(layout, helperText == null)
         }
     }
 

@@ -33,7 +33,7 @@ import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.textfield.TextInputLayout
 import com.torronor.majica.core.extensions.showDatePicker
-import dialogs.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import errors.getReadableError
 import java.net.URLDecoder
 import java.time.LocalDate
@@ -48,7 +48,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import app.ui.BaseFragment2
@@ -58,8 +58,8 @@ import app.ui.PhoneResult
 import app.ui.ResetPasswordResult
 import app.ui.ResetPasswordTextWatcher
 import resetpassword.ResetPasswordUserAction
-import ui.setEditorActions
-import ui.setHintColors
+import app.util2.setEditorActions
+import app.util2.AppUtils
 import deeplink.UriResolver
 
 class ResetPasswordFragment : BaseFragment2(R.layout.fragment_reset_password) {
@@ -342,6 +342,6 @@ class ResetPasswordFragment : BaseFragment2(R.layout.fragment_reset_password) {
             getString(R.string.reset_password_edt_phone_format_error)
         } else null
         textInputLayoutPhone.error = error
-        setHintColors(textInputLayoutPhone, error == null)
+        AppUtils.setHintColors(textInputLayoutPhone, error == null)
     }
 }

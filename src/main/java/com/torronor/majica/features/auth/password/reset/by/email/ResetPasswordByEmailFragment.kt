@@ -16,14 +16,14 @@ import com.torronor.majica.R
 import com.torronor.majica.caution.api.CautionStatementUI
 import com.torronor.majica.caution.api.CautionStatementViewModel
 import com.torronor.majica.core.extensions.onClick
-import com.torronor.majica.core.extensions.renderLoadingUI
-import com.torronor.majica.core.extensions.setEditorActions
-import com.torronor.majica.core.extensions.setHintColors
+import app.dialog.renderLoadingUI
+import app.util2.setEditorActions
+import app.util2.AppUtils
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.core.extensions.showDatePicker
 import com.torronor.majica.core.extensions.toMessage
 import deeplink.UriResolver
-import com.torronor.majica.core2.dialog.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import app.databinding.ResetPasswordByEmailBinding
 import navigator.AuthNavigator
 import com.torronor.majica.features.auth.navigator.args.VerifyOtpArgs
@@ -280,7 +280,7 @@ class ResetPasswordByEmailFragment : HiltFragment(R.layout.fragment_reset_passwo
             }
             error = updatedError
             // The hint colours follow whether an error message is shown.
-            setHintColors(updatedError == null)
+            AppUtils.setHintColors(this, updatedError == null)
         }
     }
 

@@ -28,14 +28,14 @@ import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import deeplink.UriResolver
-import helpers.hideKeyboard
-import helpers.showErrorAlertDialog
+import com.torronor.majica.extension.hideKeyboard
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import loading.showLoading
+import app.dialog.renderLoadingUI
 import navigator.AuthNavigator
 import otp.OtpListener
-import signin.toErrorUi
+import app.auth.signinemail.ModelMapper.toReadableError
 import timber.log.Timber
 
 /**
@@ -107,7 +107,7 @@ class VerifyOtpFragment : HiltVerifyOtpFragmentBase(R.layout.fragment_verify_otp
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect { state ->
-                    showLoading(state.isConfirming || state.isResending)
+                    renderLoadingUI(state.isConfirming || state.isResending)
                     binding.tvTimeExpired.text = state.formatExpiredDate(requireContext())
                 }
             }
@@ -130,12 +130,12 @@ class VerifyOtpFragment : HiltVerifyOtpFragmentBase(R.layout.fragment_verify_otp
                         is Failure -> {
                             firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.PASSFORGOT_EMAIL_AUTH_AUTHCODE_INPUT_ERROR_POPUP)
                             showErrorAlertDialog {
-                                setMessage(effect.error.toErrorUi(requireContext()))
-                                setOkButton(this@VerifyOtpFragment.getString(R.string.auth_close)) {
+                                setError(effect.error.toReadableError(requireContext()))
+                                setPositiveButton(this@VerifyOtpFragment.getString(R.string.auth_close)) {
                                     // A new code can be typed into an empty field.
                                     binding.otpView.setOTP("")
                                 }
-                                closeOnBackdropTap = false
+                                cancelable = false
                             }
                         }
 
