@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import binding.getInflateMethod
+import viewbinding.findInflateMethod
 import com.torronor.majica.R
 import com.torronor.majica.features.auth.confirmation.RegistrationConfirmationUiState.Item
 import com.torronor.majica.features.auth.confirmation.RegistrationConfirmationUiState.Item.Address
@@ -28,15 +28,15 @@ import app.databinding.ConfirmationPhoneItemBinding
 import app.databinding.ConfirmationSingleItemBinding2
 import app.databinding.ConfirmationStoreHeaderItemBinding
 import app.databinding.ConfirmationStoreItemBinding
-import formatting.formatPostalCode
-import icons.loadCategoryIcon
+import app.shared.PostalCodeFormatter
+import app.auth.signinemail.ModelMapper
 import java.time.format.DateTimeFormatter
 import kotlin.LazyThreadSafetyMode
-import mapping.getGenderLabel
+import app.mapping.GenderLabels
 
 class RegistrationConfirmationAdapter(
     private val dateFormatter: DateTimeFormatter,
-    private val imageLoader: a3.d_2
+    private val imageLoader: com.bumptech.glide.RequestManager
 ) : ListAdapter<RegistrationConfirmationUiState.Item, RecyclerView.ViewHolder>(DiffCallback) {
 
     /**
@@ -145,7 +145,7 @@ class RegistrationConfirmationAdapter(
          */
         init {
             with(binding.layoutHeader) {
-                firstContent.textTitle.setText(R.string.auth_registration_confirmation_phone_title)
+                contentItem.textTitle.setText(R.string.auth_registration_confirmation_phone_title)
             }
         }
 
@@ -153,7 +153,7 @@ class RegistrationConfirmationAdapter(
             item as Phone
             with(binding.layoutHeader) {
                 // first text field
-                firstContent.textContent.setText(item.phone)
+                contentItem.textContent.setText(item.phone)
             }
         }
     }
@@ -196,7 +196,7 @@ class RegistrationConfirmationAdapter(
         override fun bind(item: RegistrationConfirmationUiState.Item) {
             item as Address
             with(binding.content) {
-                firstContent.textContent.setText(formatPostalCode(item.postcode))
+                firstContent.textContent.setText(PostalCodeFormatter.formatPostalCode(item.postcode))
                 secondContent.textContent.setText(item.prefecture)
                 thirdContent.textContent.setText(item.city)
                 fourthContent.textContent.setText(item.address)
@@ -221,7 +221,7 @@ class RegistrationConfirmationAdapter(
             item as GenderAndBirthdate
             with(binding.content) {
                 // first content
-                firstContent.textContent.setText(item.gender.getGenderLabel(binding.root.context))
+                firstContent.textContent.setText(GenderLabels.getGenderLabel(item.gender, binding.root.context))
                 // second content
                 secondContent.textContent.setText(item.birthdate.format(dateFormatter))
             }
@@ -246,7 +246,7 @@ class RegistrationConfirmationAdapter(
     ) : BaseViewHolder(binding) {
         init {
             with(binding.content) {
-                firstContent.textTitle.setText(R.string.auth_registration_confirmation_direct_mail_title)
+                contentItem.textTitle.setText(R.string.auth_registration_confirmation_direct_mail_title)
             }
         }
 
@@ -254,7 +254,7 @@ class RegistrationConfirmationAdapter(
             item as DirectMailFlag
             with(binding.content) {
                 // The Boolean flag is shown as one of two fixed strings, never as raw text.
-                firstContent.textContent.setText(
+                contentItem.textContent.setText(
                     if (item.directMailFlag) R.string.auth_registration_confirmation_direct_mail_yes
                     else R.string.auth_registration_confirmation_direct_mail_no
                 )
@@ -268,12 +268,12 @@ class RegistrationConfirmationAdapter(
 
         override fun bind(item: Item) {
             val headerItem = item as Item.StoreHeader
-            // This when has no else, so a new HeaderType value must be given a title here before
+            // This when has no else, so a new Type value must be given a title here before
             // it compiles.
             val headerTextRes = when (headerItem.type) {
-                HeaderType.FOLLOWED_STORES ->
+                Item.StoreHeader.Type.FOLLOWED_STORES ->
                     R.string.auth_registration_confirmation_followed_stores_header_title
-                HeaderType.MY_STORE_PROFILE ->
+                Item.StoreHeader.Type.MY_STORE ->
                     R.string.auth_registration_confirmation_my_store_header_title
             }
             binding.textTitle.setText(headerTextRes)
@@ -319,16 +319,16 @@ class RegistrationConfirmationAdapter(
             val vo = (item as Item.StoreItem).store
             // If the category has no local icon, the plain white drawable is shown instead.
             if (vo.useLocalImage) {
-                val drawable = loadCategoryIcon(binding.root.context, vo.businessCategory)
+                val drawable = ModelMapper.loadCategoryIcon(binding.root.context, vo.businessCategory)
                 binding.imageView.setImageDrawable(drawable ?: whiteDrawable)
             } else {
-                imageLoader.p(vo.iconPathM)
-                    .u(whiteDrawable)
-                    .i(errorDrawable)
-                    .j()
-                    .c()
-                    .U(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
-                    .M(binding.imageView)
+                imageLoader.load(vo.iconPathM)
+                    .placeholder(whiteDrawable)
+                    .error(errorDrawable)
+                    .fitCenter()
+                    .circleCrop()
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                    .into(binding.imageView)
             }
             binding.titleText.text = vo.shortName
             val border: View = binding.border
@@ -402,7 +402,7 @@ class RegistrationConfirmationAdapter(
 // Calls the binding's static inflate(LayoutInflater, ViewGroup, Boolean) through reflection, never attaching to the parent.
 private inline fun <reified T : ViewBinding> ViewGroup.inflateBinding(): T {
     val inflater = LayoutInflater.from(context)
-    val method = getInflateMethod(T::class.java)
+    val method = findInflateMethod(T::class.java)
     // A generated inflate that takes only (LayoutInflater, ViewGroup) always attaches to the
     // parent, which a ViewHolder view must not do. Only the three-argument form is accepted.
     require(method.parameterTypes.size == 3) {

@@ -18,12 +18,11 @@ import app.confirmation.StoreOrderComparator
 import app.confirmation.StoreRankComparator
 import app.dialog.renderLoadingUI
 import app.auth.signinemail.ModelMapper.toReadableError
-import app.flow.asFlowNonShared
-import app.screen.NavigatorControllerContainer
-import app.tracking.toAppsFlyer
-import app.ui.extensions.getFragmentRequestManager
+import app.auth.signinemail.ModelMapper.toAppsflyer
+import app.navigation.NavigationConfiguration
+import app.ui.helpers.AppsFlyerTracker
+import com.bumptech.glide.Glide
 import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
-import app.ui.helpers.syncAppsFlyer
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.features.auth.StoreUi
@@ -39,6 +38,7 @@ import com.google.android.material.snackbar.Snackbar
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 class RegistrationConfirmationFragment : HiltBaseFragment(R.layout.fragment_registration_confirmation) {
@@ -63,17 +63,17 @@ class RegistrationConfirmationFragment : HiltBaseFragment(R.layout.fragment_regi
     private val adapter: RegistrationConfirmationAdapter by lazy(LazyThreadSafetyMode.NONE) {
         // The formatter uses the first configured locale. It pads month and day to two digits.
         val dateFormatter = DateTimeFormatter.ofPattern("yyyy/MM/dd", resources.configuration.getLocales()[0])
-        RegistrationConfirmationAdapter(dateFormatter, getFragmentRequestManager())
+        RegistrationConfirmationAdapter(dateFormatter, Glide.with(this))
     }
 
     override fun bindData() {
         val screenState = viewModel.state
-        val resultChannel = viewModel.resultChannel.asFlowNonShared()
+        val resultChannel = viewModel.resultChannel.receiveAsFlow()
 
-        fun showRegisterFailed(error: Throwable) {
+        fun showRegisterFailed(error: com.torronor.majica.domain.model.AppError) {
             showErrorAlertDialog {
-                copyFrom(error.toReadableError(requireContext()))
-                setButton(getString(R.string.auth_close)) { }
+                setError(error.toReadableError(requireContext()))
+                setPositiveButton(getString(R.string.auth_close)) { }
                 // The dialog can only be dismissed with the close button.
                 cancelable = false
             }
@@ -94,8 +94,8 @@ class RegistrationConfirmationFragment : HiltBaseFragment(R.layout.fragment_regi
                                 // key.
                                 authViewModel.savedStateHandle["com.torronor.majica.features.auth.AuthViewModel.member_registration_key"] = regData
                                 // AppsFlyer is synced only when the result carries AppsFlyer info.
-                                regData.appsflyerInfo.also { info ->
-                                    if (info != null) syncAppsFlyer(info.toAppsFlyer())
+                                regData.appsflyer.also { info ->
+                                    if (info != null) AppsFlyerTracker.syncAppsFlyer(this@RegistrationConfirmationFragment, info.toAppsflyer())
                                 }
                                 authNavigator.navigate(this@RegistrationConfirmationFragment, AuthNavigator.AuthAction.RegistrationConfirmationToComplete.INSTANCE)
                             }
@@ -119,26 +119,26 @@ class RegistrationConfirmationFragment : HiltBaseFragment(R.layout.fragment_regi
         }
 
         binding.registerButton.setOnClickListener {
-            viewModel.dispatch(AuthUiEvent.Register)
+            viewModel.dispatch(AuthUiEvent.Idle.INSTANCE)
         }
 
         // Emits once: the collected registration info, or null when any part is missing
         val authInfoFlow = {
             authViewModel.authInformation?.let { authInfo ->
                 authViewModel.authPersonalInformation?.let { personalInfo ->
-                    authViewModel.storeInformation?.let { myStore ->
-                        authViewModel.savedStateHandle.get<StoreUi>("com.torronor.majica.features.auth.AuthViewModel.my_store")?.let { followedStore ->
+                    authViewModel.storeInformation?.let { storeInformation ->
+                        authViewModel.savedStateHandle.get<StoreUi>("com.torronor.majica.features.auth.AuthViewModel.my_store")?.let { myStore ->
                             AuthUiEvent.AuthInfo(
                                 RegistrationConfirmationUiState.Info(
-                                    authInfo = authInfo,
-                                    personalInfo = personalInfo,
+                                    authInformation = authInfo,
+                                    personalInformation = personalInfo,
+                                    storeInformation = storeInformation,
+                                    followedStore = authViewModel.followedStores
+                                        .sortedWith(StoreKanaComparator<StoreUi>())
+                                        .sortedWith(StoreOrderComparator<StoreUi>())
+                                        .sortedWith(StoreRankComparator<StoreUi>()),
                                     myStore = myStore,
-                                    followedStores = authViewModel.followedStores
-                                        .sortedWith(StoreKanaComparator())
-                                        .sortedWith(StoreOrderComparator())
-                                        .sortedWith(StoreRankComparator()),
-                                    followedStore = followedStore,
-                                    medicalContentType = args.medicalContent
+                                    contactMedical = args.medicalContent
                                 )
                             )
                         }
@@ -158,15 +158,15 @@ class RegistrationConfirmationFragment : HiltBaseFragment(R.layout.fragment_regi
                     authInfoFlow.collect {
                         // A null value means some registration part is missing, and nothing is
                         // dispatched to the view model then.
-                        it?.let(viewModel::dispatch) ?: Snackbar.j(requireView()).k()
+                        it?.let(viewModel::dispatch) ?: Snackbar.make(requireView(), R.string.error_unknown, Snackbar.LENGTH_SHORT).show()
                     }
                 }
             }
         }
     }
 
-    override fun getNavControllerContainer() =
-        NavigatorControllerContainer(
+    override val navState: NavigationConfiguration
+        get() = NavigationConfiguration(
             authNavigator.findNavController(this),
             appBarConfiguration,
             "RegistrationConfirmationFragment",

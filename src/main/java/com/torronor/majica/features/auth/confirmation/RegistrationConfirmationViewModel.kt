@@ -2,12 +2,11 @@ package com.torronor.majica.features.auth.confirmation
 
 import androidx.lifecycle.viewModelScope
 import app.confirmation.MemberRegistrationResult
-import app.confirmation.RegistrationConfirmationUiEvent
+import app.confirmation.AuthUiEvent
 import app.outcome.Failure
 import app.outcome.Success
-import app.shared.Result
+import app.shared.Result2
 import com.torronor.majica.core.base.BaseViewModel
-import com.torronor.majica.core.extensions.flatMapLatestAction
 import com.torronor.majica.domain.model.request.MemberRegistrationRequest
 import com.torronor.majica.domain.usecase.RegisterMemberUseCase
 import com.torronor.majica.features.auth.MemberRegistrationInfo
@@ -18,7 +17,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalCoroutinesApi::class)
 class RegistrationConfirmationViewModel(
     private val registerMemberUseCase: RegisterMemberUseCase,
 ) : BaseViewModel() {
@@ -34,21 +36,21 @@ class RegistrationConfirmationViewModel(
      * There is no replay, so an event emitted while nothing is collecting is dropped. The one-slot
      * buffer lets `emit` return without waiting for a busy collector.
      */
-    private val actionFlow = MutableSharedFlow<RegistrationConfirmationUiEvent>(extraBufferCapacity = 1)
+    private val actionFlow = MutableSharedFlow<AuthUiEvent>(extraBufferCapacity = 1)
 
     /**
      * The channel is unbounded, so `send` never suspends the state-updating collector. Results
      * queue here until they are received.
      */
-    private val resultChannel = Channel<MemberRegistrationResult>(Channel.UNLIMITED).also { channels.add(it) }
+    val resultChannel = Channel<MemberRegistrationResult>(Channel.UNLIMITED).also { channels.add(it) }
 
-    private val _state = MutableStateFlow(RegistrationConfirmationUiState.Initial)
+    private val _state = MutableStateFlow(RegistrationConfirmationUiState.EMPTY)
     val state = _state.asStateFlow()
 
     init {
         // `distinctUntilChanged` skips AuthInfo events whose info equals the previous one, so the
         // item list is rebuilt only when the data changes.
-        actionFlow.filterIsInstance<RegistrationConfirmationUiEvent.AuthInfo>()
+        actionFlow.filterIsInstance<AuthUiEvent.AuthInfo>()
                 .map { it.info }
                 .distinctUntilChanged()
                 .onEach { data ->
@@ -66,7 +68,7 @@ class RegistrationConfirmationViewModel(
                                         )
                                 )
                                 add(
-                                        Item.Address2(
+                                        Item.Address(
                                                 postcode = postcode,
                                                 prefecture = prefecture,
                                                 city = city,
@@ -81,12 +83,12 @@ class RegistrationConfirmationViewModel(
                                 )
                                 // The direct-mail row shows `isNewMember`, and the request on 128
                                 // sends that same value as `directMail`.
-                                add(Item.DirectMailFlag(isEnabled = isNewMember))
+                                add(Item.DirectMailFlag(directMailFlag = isNewMember))
                             }
                             // The ContactMedical row is present only when `contactMedical` is
                             // non-null. Without it the list holds no row for that field.
                             data.contactMedical?.let {
-                                add(Item.ContactMedical(value = it))
+                                add(Item.ContactMedical(medicalContent = it))
                             }
                             // `lastIndex` is -1 for an empty list. Then no followed-store item
                             // exists to be marked last, but the FOLLOWED_STORES header on 79 is
@@ -100,15 +102,15 @@ class RegistrationConfirmationViewModel(
                             data.followedStore.forEachIndexed { index, item ->
                                 add(
                                         Item.StoreItem(
-                                                value = item,
-                                                isLast = index == lastIndex
+                                                store = item,
+                                                isLastItemInSection = index == lastIndex
                                         )
                                 )
                             }
                             add(Item.StoreHeader(type = Item.StoreHeader.Type.MY_STORE))
                             // The single my-store entry closes its own section, so it is always
                             // marked last.
-                            add(Item.StoreItem(value = data.myStore, isLast = true))
+                            add(Item.StoreItem(store = data.myStore, isLastItemInSection = true))
                         }
                         // The list and the info are set in one update, so the Idle handler reads
                         // the same `info` the rows were built from.
@@ -120,8 +122,8 @@ class RegistrationConfirmationViewModel(
                 }
                 .launchIn(viewModelScope)
 
-        actionFlow.filterIsInstance<RegistrationConfirmationUiEvent.Idle>()
-                .flatMapLatestAction {
+        actionFlow.filterIsInstance<AuthUiEvent.Idle>()
+                .flatMapLatest {
                     flow {
                         // With no AuthInfo processed yet, `info` is null and the flow ends without
                         // emitting, so an Idle event leaves `isRegistering` and the result channel
@@ -131,63 +133,63 @@ class RegistrationConfirmationViewModel(
                         val personal = info.personalInformation
                         // Loading is emitted before the request is built and sent, so the
                         // registering flag is set for the whole call.
-                        emit(Result.Loading)
+                        emit(Result2.Loading)
                         // Followed stores keep their list order when converted for the request.
                         val storeIdList = info.followedStore.map(StoreUi::toStore)
                         val params = MemberRegistrationRequest(
                                 authToken = authInfo.authToken,
-                                birthdate = personal.birthdate,
-                                cardNumber = authInfo.cardno,
+                                birthday = personal.birthdate,
+                                cardno = authInfo.cardno,
                                 city = personal.city,
-                                firstNameKanji = personal.firstNameKanji,
-                                firstNameKatarana = personal.firstNameKatakana,
-                                lastNameKanji = personal.lastNameKanji,
-                                lastNameKatarana = personal.lastNameKatakana,
-                                phoneNumber = authInfo.phoneNumber,
+                                firstname = personal.firstNameKanji,
+                                firstnamekana = personal.firstNameKatakana,
+                                lastname = personal.lastNameKanji,
+                                lastnamekana = personal.lastNameKatakana,
+                                logintel = authInfo.phoneNumber,
                                 password = authInfo.password,
-                                prefecture = personal.prefecture,
+                                prefname = personal.prefecture,
                                 sex = personal.gender,
-                                followedStoreIdList = storeIdList,
-                                myStoreId = info.myStore.toStore(),
-                                street = personal.address,
-                                postcode = personal.postcode,
-                                directMail = personal.isNewMember,
-                                authType = if(authInfo.isCardAuth) 1 else 4,
-                                pinNo = authInfo.pinno
+                                stores = storeIdList,
+                                myStore = info.myStore.toStore(),
+                                town = personal.address,
+                                zipcode = personal.postcode,
+                                directmailflg = personal.isNewMember,
+                                type = if(authInfo.isCardAuth) 1 else 4,
+                                pinno = authInfo.pinno
                         )
                         val registrationResult = registerMemberUseCase.register(
                                 params = RegisterMemberUseCase.Params(authInfo.accessToken, params)
                         )
                         emit(
                                 when (registrationResult) {
-                                    is Success -> Result.Content(registrationResult.value)
-                                    is Failure -> Result.Error(registrationResult.error)
+                                    is Success -> Result2.Content(registrationResult.value)
+                                    is Failure -> Result2.Error(registrationResult.error)
                                 }
                         )
                     }
                 }
                 .onEach { result ->
                     _state.update { currentState ->
-                        currentState.copy(isRegistering = result == Result.Loading)
+                        currentState.copy(isRegistering = result == Result2.Loading)
                     }
                     val registerMemberResult = when (result) {
                         // Loading only drives the flag above and never reaches the result channel.
-                        Result.Loading -> return@onEach
-                        is Result.Content -> {
+                        Result2.Loading -> return@onEach
+                        is Result2.Content -> {
                             val memberResult = result.content
                             val majica = memberResult.majica
                             val appsflyerEvents = memberResult.appsflyer.events.map { eventResult ->
                                 MemberRegistrationInfo.AppsflyerInfo.EventInfo(
-                                        name = eventResult.eventName,
-                                        params = eventResult.eventParams
+                                        eventName = eventResult.eventName,
+                                        eventParams = eventResult.eventParams
                                 )
                             }
                             val info = MemberRegistrationInfo(
                                     currentRank = majica.currentRank,
                                     currentRankText = majica.currentRankText,
                                     currentDateTime = majica.card?.currentDateTime,
-                                    barcodeImage = majica.card?.image2xUrl,
-                                    barcodeUrl = majica.card?.imageUrl,
+                                    image2xUrl = majica.card?.image2xUrl,
+                                    imageUrl = majica.card?.imageUrl,
                                     appsflyer = MemberRegistrationInfo.AppsflyerInfo(
                                             cuid = memberResult.appsflyer.cuid,
                                             events = appsflyerEvents
@@ -195,7 +197,7 @@ class RegistrationConfirmationViewModel(
                             )
                             MemberRegistrationResult.Success(info)
                         }
-                        is Result.Error -> MemberRegistrationResult.Failure(result.fault)
+                        is Result2.Error -> MemberRegistrationResult.Failure(result.error)
                     }
                     resultChannel.send(registerMemberResult)
                 }
@@ -205,7 +207,7 @@ class RegistrationConfirmationViewModel(
     /**
      * `dispatch` launches the emit so that callers never suspend while the buffer is full.
      */
-    fun dispatch(action: RegistrationConfirmationUiEvent) {
+    fun dispatch(action: AuthUiEvent) {
         viewModelScope.launch {
             actionFlow.emit(action)
         }
