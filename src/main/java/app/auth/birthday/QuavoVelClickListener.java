@@ -7,17 +7,17 @@ import app.signal.ClickSignal;
 
 public final class QuavoVelClickListener implements View.OnClickListener {
 
-    public final QuavoVelPresenter presenter;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> presenter;
 
-    public QuavoVelClickListener(QuavoVelPresenter presenter) {
+    public QuavoVelClickListener(kotlin.jvm.functions.Function0<kotlin.Unit> presenter) {
         this.presenter = presenter;
     }
 
     /**
-     * Every click sends the same ClickSignal singleton. Nothing from the view is passed on.
+     * Every click signals the same Unit. Nothing from the view is passed on.
      */
     @Override
     public final void onClick(View v) {
-        presenter.submit(ClickSignal.INSTANCE);
+        presenter.invoke();
     }
 }

@@ -12,7 +12,7 @@ import app.navigation.NavigationArgs;
 import app.navigation.Strings;
 import app.util.MiscHelpers;
 
-public final class QuavoVelFragmentArgs implements NavigationArgs {
+public final class QuavoVelFragmentArgs implements androidx.navigation.NavArgs {
   public final QuavoVelArgs args;
 
   public QuavoVelFragmentArgs(QuavoVelArgs args) {

@@ -30,7 +30,10 @@ import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.helpers.AnalyticsHelpers
+import app.ui.helpers.resetSoftInputMode
+import app.ui.helpers.setAdjustResizeMode
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
+import app.auth.signinemail.ModelMapper.toReadableError
 import app.util2.AppUtils
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
@@ -53,7 +56,10 @@ class CardAuthFragment : CardAuthFragmentBase(R.layout.fragment_card_auth) {
     lateinit var navigationHelper: AppNavigator
 
     @Inject
-    override lateinit var mainNavigationManager: MainNavigationManager
+    lateinit var mainNavigationManager: MainNavigationManager
+
+    override val navigationManager: MainNavigationManager
+        get() = mainNavigationManager
 
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
@@ -70,15 +76,14 @@ class CardAuthFragment : CardAuthFragmentBase(R.layout.fragment_card_auth) {
     /**
      * Reads the header toolbar from binding, so it needs the view to exist.
      */
-    override fun createAppBarConfig(): NavigationConfiguration {
-        return NavigationConfiguration(
+    override val navState: NavigationConfiguration
+        get() = NavigationConfiguration(
             authNavigator.findNavController(this),
             appBarConfiguration,
             "CardAuthFragment",
             binding.layoutHeader.toolbar,
             null
         )
-    }
 
 
     override fun bindData() {
@@ -249,7 +254,7 @@ class CardAuthFragment : CardAuthFragmentBase(R.layout.fragment_card_auth) {
         }
         AppUtils.trackEvent(
             this, "onboarding.newsignup.majica",
-            AnalyticsHelpers.paramsOf(
+            mapOf(
                 Pair(
                     "card_type",
                     "majica"
@@ -264,12 +269,12 @@ class CardAuthFragment : CardAuthFragmentBase(R.layout.fragment_card_auth) {
      */
     override fun onResume() {
         super.onResume()
-        AnalyticsHelpers.onScreenResumed(requireActivity())
+        requireActivity().setAdjustResizeMode()
     }
 
     override fun onPause() {
         super.onPause()
-        AnalyticsHelpers.onScreenPaused(requireActivity())
+        requireActivity().resetSoftInputMode()
     }
 
 

@@ -34,7 +34,7 @@ import usecase.CardLoginUseCase
  * the birthdate step.
  */
 class CardAuthViewModel(
-    private val useCase: CardLoginUseCase,
+    internal val useCase: CardLoginUseCase,
     private val savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
 
@@ -50,7 +50,7 @@ class CardAuthViewModel(
     private val _eventFlow = MutableSharedFlow<AuthEvent>(
         extraBufferCapacity = 64,
     )
-    private val _submittingState = MutableStateFlow(false)
+    internal val _submittingState = MutableStateFlow(false)
 
     val state: StateFlow<CardAuthUIState>
 

@@ -12,7 +12,7 @@ class FocusChangedFilterFlow1Collector<T>(
      */
     override suspend fun emit(value: T) {
         // Filtering on changedFocus
-        if ((value as AuthEvent.CardFocusChanged).changedFocus) {
+        if ((value as AuthEvent.CardFocusChanged).force) {
             downstream.emit(value)
         }
     }

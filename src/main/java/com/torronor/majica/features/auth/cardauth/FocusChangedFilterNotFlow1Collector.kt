@@ -12,7 +12,7 @@ class FocusChangedFilterNotFlow1Collector<T>(
      */
     override suspend fun emit(value: T) {
         // Filtering out changedFocus
-        if (!(value as AuthEvent.CardFocusChanged).changedFocus) {
+        if (!(value as AuthEvent.CardFocusChanged).force) {
             downstream.emit(value)
         }
     }

@@ -12,7 +12,7 @@ class FocusChangedFilterNotFlow2Collector<T>(
      */
     override suspend fun emit(value: T) {
         // Filtering out changedFocus
-        if (!(value as AuthEvent.PinFocusChanged).changedFocus) {
+        if (!(value as AuthEvent.PinFocusChanged).force) {
             downstream.emit(value)
         }
     }

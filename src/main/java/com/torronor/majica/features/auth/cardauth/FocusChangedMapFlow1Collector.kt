@@ -6,14 +6,14 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class FocusChangedMapFlow1Collector<T>(
     private val downstream: FlowCollector<Any?>,
-    private val validationErrors: () -> Pair<String, String>
+    private val validationErrors: () -> Set<CardAuthUIState.CardAuthValidationError>
 ) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
         // Each card focus event becomes a card validation result
         value as AuthEvent.CardFocusChanged
         // The lambda is passed on uncalled, so the errors are not read here.
-        val result = CardAuthResult.Validation.CardValidation(validationErrors)
+        val result = CardAuthResult.CardAuthValidation.CardAuthCardValidation(validationErrors)
         downstream.emit(result)
     }
 }

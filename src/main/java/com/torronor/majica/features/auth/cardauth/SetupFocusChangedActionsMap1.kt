@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * that receives the transform.
  */
 class SetupFocusChangedActionsMap1(
-    private val upstream: Flow<AuthEvent.PasswordFocusChanged>,
-    private val transform: () -> String?,
-) : Flow<CardAuthResult.CardAuthValidation.CardAuthPasswordValidation> {
+    private val upstream: Flow<AuthEvent.CardFocusChanged>,
+    private val transform: () -> Set<CardAuthUIState.CardAuthValidationError>,
+) : Flow<CardAuthResult.CardAuthValidation.CardAuthCardValidation> {
 
-    override suspend fun collect(collector: FlowCollector<CardAuthResult.CardAuthValidation.CardAuthPasswordValidation>) {
+    override suspend fun collect(collector: FlowCollector<CardAuthResult.CardAuthValidation.CardAuthCardValidation>) {
         upstream.collect(SetupFocusChangedActionsMap1Collector(collector, transform))
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class SetupFocusChangedActionsMap2(
     private val upstream: Flow<AuthEvent.PinFocusChanged>,
-    private val transform: () -> List<ValidationError>,
+    private val transform: () -> Set<CardAuthUIState.CardAuthValidationError>,
 ) : Flow<CardAuthResult.CardAuthValidation.CardAuthPinValidation> {
 
     override suspend fun collect(collector: FlowCollector<CardAuthResult.CardAuthValidation.CardAuthPinValidation>) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class SetupFocusChangedActionsMap2Collector(
     private val collector: FlowCollector<CardAuthResult.CardAuthValidation.CardAuthPinValidation>,
-    private val validationErrors: () -> List<ValidationError>,
+    private val validationErrors: () -> Set<CardAuthUIState.CardAuthValidationError>,
 ) : FlowCollector<AuthEvent.PinFocusChanged> {
 
     /**

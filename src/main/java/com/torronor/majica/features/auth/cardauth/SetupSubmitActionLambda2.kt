@@ -3,7 +3,7 @@ package com.torronor.majica.features.auth.cardauth
 import kotlinx.coroutines.flow.flow
 import result.Failure
 import result.Success
-import shared.Result2
+import app.shared.Result2
 import usecase.CardLoginUseCase
 
 internal class SetupSubmitActionLambda2(
@@ -19,7 +19,7 @@ internal class SetupSubmitActionLambda2(
 
         // Direct repository call with separate card and pin parameters
         viewModel.useCase.registerRepository
-            .authenticateCard(params.cardNo, params.pinNo)
+            .registerCardAuth(params.cardNo, params.pinNo)
             .also { result ->
                 emit(
                     when (result) {

@@ -2,7 +2,7 @@ package com.torronor.majica.features.auth.cardauth
 
 import app.auth.cardauth.CardAuthResult
 import com.torronor.majica.domain.model.CardAuth
-import shared.Result2
+import app.shared.Result2
 import usecase.CardLoginUseCase
 
 internal class SetupSubmitActionLambda3(
@@ -13,9 +13,9 @@ internal class SetupSubmitActionLambda3(
         val action = when (it) {
             is Result2.Content -> it.content.let { pair ->
                 CardAuthResult.CardAuthSuccess(
-                    cardAuth = pair.first,
-                    card = pair.second.cardNo,
-                    pinno = pair.second.pinNo
+                    pair.first,
+                    pair.second.cardNo,
+                    pair.second.pinNo
                 )
             }
 
@@ -26,6 +26,6 @@ internal class SetupSubmitActionLambda3(
         action?.let { viewModel.actionChannel.send(it) }
         // Set after the send, so the flag stays true until the action is accepted; any Content or
         // Error resets it to false.
-        viewModel.submittingState.value = (it == Result2.Loading)
+        viewModel._submittingState.value = (it == Result2.Loading)
     }
 }

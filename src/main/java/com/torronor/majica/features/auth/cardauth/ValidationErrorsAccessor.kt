@@ -3,7 +3,7 @@ package com.torronor.majica.features.auth.cardauth
 // Reads the current validation errors from the UI state
 internal class ValidationErrorsAccessor(
     private val viewModel: CardAuthViewModel,
-) : () -> List<ValidationError> {
+) : () -> Set<CardAuthUIState.CardAuthValidationError> {
 
     /**
      * Evaluated on every call and never cached, so later state updates are seen.

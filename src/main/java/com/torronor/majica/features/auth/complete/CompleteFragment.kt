@@ -14,12 +14,12 @@ import androidx.navigation.ui.AppBarConfiguration
 import app.analytics.FirebaseAnalyticsTracker
 import app.auth.AuthAction
 import app.auth.BaseCompleteFragment
-import app.changeemail.AppUtils
-import app.images.Transitions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import app.prefs.AppPreferences
-import app.storage.defaultSharedPreferences
+import storage.getAuthPrefs
 import com.torronor.majica.R
 import com.torronor.majica.caution.api.CautionStatementViewModel
 import com.torronor.majica.core.extensions.setThrottledClickListener
@@ -52,7 +52,10 @@ class CompleteFragment : BaseCompleteFragment(R.layout.fragment_complete) {
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
     @Inject
-    override lateinit var mainNavigationManager: MainNavigationManager
+    lateinit var mainNavigationManager: MainNavigationManager
+
+    override val navigationManager: MainNavigationManager
+        get() = mainNavigationManager
 
     private val completeViewModel: CompleteViewModel by viewModels()
     private val authViewModel: AuthViewModel by authViewModelLazy
@@ -61,17 +64,16 @@ class CompleteFragment : BaseCompleteFragment(R.layout.fragment_complete) {
     private val appBarConfiguration: AppBarConfiguration by authAppBarConfigLazy()
     private val authNavigator: AuthNavigator by authNavigatorLazy()
 
-    private val glide by lazy(LazyThreadSafetyMode.NONE) { AppUtils.getFragmentRequestManager(this) }
+    private val glide by lazy(LazyThreadSafetyMode.NONE) { Glide.with(this) }
 
-    override fun getNavigationConfig(): NavigationConfiguration {
-        return NavigationConfiguration(
+    override val navState: NavigationConfiguration
+        get() = NavigationConfiguration(
             authNavigator.findNavController(this),
             appBarConfiguration,
             "StoreSelectionFragment",
             null,
             null
         )
-    }
 
     override fun bindData() {
         // The registration info may be null; it is dispatched as-is.
@@ -80,7 +82,7 @@ class CompleteFragment : BaseCompleteFragment(R.layout.fragment_complete) {
         completeViewModel.dispatch(AuthAction.CardInfo(registrationInfo))
         // A missing popInfoId is sent as an empty string, so the device-token registration is
         // dispatched even when no id is stored.
-        val token = AppPreferences(defaultSharedPreferences(requireContext())).popInfoId ?: ""
+        val token = AppPreferences(requireContext().getAuthPrefs()).popInfoId.getValue(null, null) ?: ""
         completeViewModel.dispatch(AuthAction.RegisterDeviceTokenAction(token))
 
         with(viewLifecycleOwner) {
@@ -121,7 +123,7 @@ class CompleteFragment : BaseCompleteFragment(R.layout.fragment_complete) {
                 // Auth state is cleared before leaving, so the home flow never sees this
                 // registration's data.
                 authViewModel.clearAll()
-                mainNavigator.navigate(AppNavigator.MainFlowNavHost.HomeDirection)
+                mainNavigator.navigate(AppNavigator.NavDirection.HomeDirection)
             }
         }
 
@@ -167,7 +169,7 @@ class CompleteFragment : BaseCompleteFragment(R.layout.fragment_complete) {
             glide
                 .load(url)
                 .placeholder(placeholder)
-                .transition(Transitions.crossFade())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.imageMajicaCard)
         }
     }

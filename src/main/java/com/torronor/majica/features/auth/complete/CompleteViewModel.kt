@@ -20,7 +20,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import logging.Logger
 import registration.RegistrationRepository
-import result.Outcome
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.get
 
 class CompleteViewModel(
   private val savedStateHandle: SavedStateHandle,
@@ -67,8 +69,8 @@ class CompleteViewModel(
           currentRank = registrationInfo.currentRank,
           currentRankText = registrationInfo.currentRankText,
           currentDateTime = registrationInfo.currentDateTime,
-          imageLog2x = registrationInfo.image2xUrl,
-          imageLog3x = registrationInfo.imageUrl
+          image2xUrl = registrationInfo.image2xUrl,
+          imageUrl = registrationInfo.imageUrl
         )
       }
       .launchIn(viewModelScope)
@@ -80,8 +82,8 @@ class CompleteViewModel(
       .map { action ->
         deviceTokenDataSource.fetchDeviceToken().let { result ->
           when (result) {
-            is Outcome.Success -> {
-              Outcome.Success(
+            is Ok -> {
+              Ok(
                 Triple(
                   result.value.first,
                   result.value.second,
@@ -89,14 +91,14 @@ class CompleteViewModel(
                 )
               )
             }
-            is Outcome.Failure -> result
+            is Err -> result
           }
         }
       }
       .flatMapConcat { result ->
-        suspend {
+        suspend register@{
           // If the device token fetch failed, nothing is registered or cleared.
-          val triple = result.getOrNull() ?: return@suspend null
+          val triple = result.get() ?: return@register null
           val (deviceToken, _, popinfoId) = triple
 
           // A member who is registered, has a member ID and has a saved rank is not registered
@@ -105,12 +107,12 @@ class CompleteViewModel(
             registrationRepository.hasMemberId() &&
             registrationRepository.isRankSaved()
           ) {
-            return@suspend Unit
+            return@register Unit
           }
 
           // A failed registration leaves all stored member, rank and token data unchanged.
           when (registrationRepository.registerDeviceToken(popinfoId)) {
-            is Outcome.Success -> {
+            is Ok -> {
               // Cached member and rank are cleared only when a non-blank device token was fetched.
               if (!deviceToken.isBlank()) {
                 registrationRepository.clearMember()
@@ -122,7 +124,7 @@ class CompleteViewModel(
                 registrationRepository.saveDeviceToken()
               }
             }
-            is Outcome.Failure -> Unit
+            is Err -> Unit
           }
           Unit
         }.asFlow()

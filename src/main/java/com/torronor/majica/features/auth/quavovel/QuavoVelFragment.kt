@@ -17,7 +17,7 @@ import app.auth.birthday.QuavoVelResult
 import app.auth.birthday.ErrorClearingWatcher
 import app.auth.birthday.HiltBaseFragment
 import com.torronor.majica.R
-import com.torronor.majica.core.extensions.flattenFirst
+import com.torronor.majica.core.extensions.flatMapFirst
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.deeplink_handler.launchUri
 import com.torronor.majica.features.auth.MemberInfo
@@ -32,7 +32,10 @@ import com.google.android.material.datepicker.DateValidatorPointBackward
 import dagger.hilt.android.AndroidEntryPoint
 import com.torronor.majica.core.extensions.showDatePicker
 import app.dialog.LoadingDialogs
-import app.ui.helpers.AnalyticsHelpers
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
+import app.auth.signinemail.ModelMapper.toReadableError
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import java.time.LocalDate
 import java.time.Month
 import java.time.format.DateTimeFormatter
@@ -48,7 +51,6 @@ import logging.Logger2
 import app.auth.signinemail.ModelMapper
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
-import outcome.Result2
 
 @AndroidEntryPoint
 class QuavoVelFragment : HiltBaseFragment(R.layout.fragment_birthday_auth) {
@@ -118,7 +120,7 @@ class QuavoVelFragment : HiltBaseFragment(R.layout.fragment_birthday_auth) {
                                                 town = it.town,
                                                 zipCode1 = it.zipCode1,
                                                 zipCode2 = it.zipCode2,
-                                                contactFlg = it.contactFlg,
+                                                contactFlag = it.contactFlag,
                                                 hospitalName = it.hospitalName,
                                             )
                                         },
@@ -137,8 +139,7 @@ class QuavoVelFragment : HiltBaseFragment(R.layout.fragment_birthday_auth) {
                             this@QuavoVelFragment.showErrorAlertDialog {
                                 val readableError =
                                     event.appError.toReadableError(requireContext())
-                                message = readableError.message
-                                readableError(readableError)
+                                setError(readableError)
                                 setPositiveButton(getString(R.string.auth_close)) {}
                                 // The dialog can only be dismissed with the close button.
                                 cancelable = false
@@ -155,8 +156,8 @@ class QuavoVelFragment : HiltBaseFragment(R.layout.fragment_birthday_auth) {
             uiStateOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 uiState.collect { state ->
                     LoadingDialogs.renderLoadingUI(
-                        viewLifecycleOwner = this@QuavoVelFragment,
-                        isLoading = state.isLoading
+                        this@QuavoVelFragment,
+                        state.isLoading
                     )
                     // Registration stays disabled until a birthdate has been picked.
                     binding.btnRegister.isEnabled = state.birthdate != null
@@ -190,13 +191,13 @@ class QuavoVelFragment : HiltBaseFragment(R.layout.fragment_birthday_auth) {
             input.hint = getString(R.string.auth_birthday_text_input_birthday_hint)
             input.editText!!.addTextChangedListener(
                 ErrorClearingWatcher(
-                    inputLayout = input
+                    input
                 )
             )
 
             // Emits whenever the birthday field or its text is tapped
             callbackFlow<Unit> {
-                val listener = QuavoVelClickListener(this)
+                val listener = QuavoVelClickListener { trySend(Unit) }
                 input.setOnClickListener(listener)
                 input.editText!!.setOnClickListener(listener)
                 // Listeners are removed when collection is cancelled with the view lifecycle
@@ -205,7 +206,7 @@ class QuavoVelFragment : HiltBaseFragment(R.layout.fragment_birthday_auth) {
                     input.setOnClickListener(null)
                     input.editText!!.setOnClickListener(null)
                 }
-            }.conflate().flattenFirst { _ ->
+            }.conflate().flatMapFirst { _ ->
                 callbackFlow<LocalDate?> {
                     // Opens on the current birthdate, or on 1980-01-01 when none is set yet.
                     val initialSelection = viewModel.uiState.value.birthdate
@@ -239,25 +240,25 @@ class QuavoVelFragment : HiltBaseFragment(R.layout.fragment_birthday_auth) {
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-            tvLink.setThrottledClickListener {
-                when (val result = requireActivity().launchUri(
+            linkText.setThrottledClickListener {
+                when (val result = launchUri(requireActivity(), 
                     Uri.parse(
                         "http://site.example/?guid=ON"
                     )
                 )) {
-                    is Result2.Failure -> {
+                    is Err -> {
                         // A launch failure is only logged; the user gets no feedback.
-                        Logger2.tag(logTag).error("Cannot launch error=${result.value}")
+                        Logger2.tag(logTag).error("Cannot launch error=${result.error}")
                     }
 
-                    is Result2.Success -> {}
+                    is Ok -> {}
                 }
             }
 
             btnRegister.setThrottledClickListener {
                 // The event carries no date; this button is only enabled once the view model state
                 // holds a birthdate.
-                viewModel.dispatch(QuavoVelEvent.Empty)
+                viewModel.dispatch(QuavoVelEvent.Empty.INSTANCE)
             }
 
         }

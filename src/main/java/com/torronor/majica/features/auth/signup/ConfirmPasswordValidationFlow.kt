@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ConfirmPasswordValidationFlow(
     private val upstream: Flow<SignUpEvent>,
-    private val validationErrorsAccessor: () -> Map<String, String>,
+    private val validationErrorsAccessor: () -> Set<SignUpUiState.SignUpValidationError>,
 ) : Flow<SignUpResult.ValidationResult.PasswordConfirmValidation> {
 
     override suspend fun collect(

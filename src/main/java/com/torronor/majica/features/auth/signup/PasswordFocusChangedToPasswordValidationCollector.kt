@@ -9,9 +9,9 @@ import app.navigation.signup.SignUpResult
  */
 class PasswordFocusChangedToPasswordValidationCollector<T>(
     private val downstream: FlowCollector<SignUpResult.ValidationResult.PasswordValidation>,
-    private val validationErrors: () -> Set<PasswordValidationError>
+    private val validationErrors: () -> Set<SignUpUiState.SignUpValidationError>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        downstream.emit(SignUpResult.ValidationResult.PasswordValidation(validationErrors = validationErrors))
+        downstream.emit(SignUpResult.ValidationResult.PasswordValidation(validationErrors))
     }
 }

@@ -11,16 +11,16 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class PasswordValidationFlow(
     private val upstream: Flow<SignUpEvent>,
-    private val validationErrorsAccessor: () -> Map<String, String>,
+    private val validationErrorsAccessor: () -> Set<SignUpUiState.SignUpValidationError>,
 ) : Flow<SignUpResult.ValidationResult.PasswordValidation> {
 
     override suspend fun collect(
         collector: FlowCollector<SignUpResult.ValidationResult.PasswordValidation>
     ) {
         upstream.collect(
-            PasswordValidationCollector(
-                collector = collector,
-                validationErrorsAccessor = validationErrorsAccessor
+            PasswordFocusChangedToPasswordValidationCollector(
+                collector,
+                validationErrorsAccessor
             )
         )
     }

@@ -11,7 +11,7 @@ import app.navigation.signup.SignUpResult
  */
 class PhoneFocusChangedToPhoneValidation(
     private val upstream: Flow<SignUpEvent.PhoneFocusChanged>,
-    private val validationErrors: () -> Set<PhoneNumberValidationError>,
+    private val validationErrors: () -> Set<SignUpUiState.SignUpValidationError>,
 ) : Flow<SignUpResult.ValidationResult.PhoneValidation> {
     override suspend fun collect(downstream: FlowCollector<SignUpResult.ValidationResult.PhoneValidation>) {
         upstream.collect(PhoneFocusChangedToPhoneValidationCollector(downstream, validationErrors))

@@ -14,7 +14,6 @@ class SetupSubmitActionHandler(
     ) {
         val results = when (state) {
             is Result2.Content<*> -> {
-                @Suppress("UNCHECKED_CAST")
                 val (auth, params) = state.content as Pair<SMSAuth, LoginPhoneUseCase.LoginPhoneParams>
                 SignUpResult.Success(auth, params.phoneNumber, params.password)
             }

@@ -41,6 +41,7 @@ import logging.Logger2
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import app.navigation.signup.FieldFocusChangeListener
+import app.navigation.signup.InjectableFragment
 import app.navigation.signup.KeyboardPaddingListener
 import app.navigation.signup.PasswordConfirmTextWatcher
 import app.navigation.signup.PasswordTextWatcher
@@ -48,7 +49,8 @@ import app.navigation.signup.PhoneTextWatcher
 import app.navigation.signup.SignUpEvent
 import app.navigation.signup.SignUpFragmentArgs
 import app.navigation.signup.SignUpResult
-import app.ui.helpers.AnalyticsHelpers
+import app.ui.helpers.resetSoftInputMode
+import app.ui.helpers.setAdjustResizeMode
 import app.ui.helpers.AppsFlyerTracker
 import deeplink.UriResolver
 import app.util2.AppUtils
@@ -125,7 +127,7 @@ class SignUpFragment : InjectableFragment(R.layout.fragment_sign_up) {
             viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     uiState.collect {
-                        LoadingDialogs.setLoading(this@SignUpFragment, it.isLoading)
+                        LoadingDialogs.renderLoadingUI(this@SignUpFragment, it.isLoading)
                         // Register stays disabled while any validation error remains; an empty
                         // list is the only state that enables it.
                         binding.btnRegister.isEnabled = it.validationErrors.isEmpty()
@@ -407,13 +409,13 @@ class SignUpFragment : InjectableFragment(R.layout.fragment_sign_up) {
         // once while resumed. The activity's soft input mode is restored while it is left in
         // adjust-resize mode.
         binding.root.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
-        AnalyticsHelpers.resetSoftInputMode(requireActivity())
+        requireActivity().resetSoftInputMode()
     }
 
     override fun onResume() {
         super.onResume()
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
-        AnalyticsHelpers.setAdjustResizeMode(requireActivity())
+        requireActivity().setAdjustResizeMode()
     }
 
 

@@ -1,0 +1,56 @@
+package registration
+
+import app.prefs.AppPreferences
+import com.torronor.majica.dataremote2.datasource.AuthDataSource
+import com.torronor.majica.domain.model.AppError
+import com.torronor.majica.mbaas.DeviceTokenDataSource
+import result.Failure
+import result.Result2
+import result.Success
+
+/**
+ * RegistrationRepository over the app preferences, the push device token source and the backend's
+ * device registration (contents/mobilebackend/update).
+ */
+class RegistrationRepositoryImpl(
+    private val preferences: AppPreferences,
+    private val deviceTokenDataSource: DeviceTokenDataSource,
+    private val authDataSource: AuthDataSource,
+) : RegistrationRepository {
+
+    override suspend fun isMemberRegistered(): Boolean =
+        preferences.isDeviceTokenRegistered.getValue(null, null) == true
+
+    override suspend fun hasMemberId(): Boolean = !preferences.getMemberId().isNullOrEmpty()
+
+    override suspend fun isRankSaved(): Boolean =
+        !preferences.memberRank.getValue(null, null).isNullOrEmpty()
+
+    override suspend fun registerDeviceToken(popinfoId: String?): Result2<Unit, AppError> =
+        when (val token = deviceTokenDataSource.fetchDeviceToken()) {
+            is Failure -> Failure(AppError.UnknownException(token.error))
+            is Success -> {
+                val (deviceToken, objectId) = token.value
+                when (val result = authDataSource.registerDeviceToken(objectId, deviceToken, DEVICE_TYPE, popinfoId.orEmpty())) {
+                    is Success -> Success(Unit)
+                    is Failure -> result
+                }
+            }
+        }
+
+    override suspend fun clearMember() {
+        preferences.memberId.setValue(null, null, "")
+    }
+
+    override suspend fun clearRank() {
+        preferences.memberRank.setValue(null, null, "")
+    }
+
+    override suspend fun saveDeviceToken() {
+        preferences.isDeviceTokenRegistered.setValue(null, null, true)
+    }
+
+    private companion object {
+        const val DEVICE_TYPE = "android"
+    }
+}
