@@ -51,7 +51,7 @@ class AreaSelectionAdapter(
 
         init {
             binding.root.rootView.setThrottledClickListener {
-                val position = f()
+                val position = bindingAdapterPosition
                 // getItem cannot take NO_POSITION, so clicks while the holder has no valid
                 // position are dropped.
                 if (position != RecyclerView.NO_POSITION) {

@@ -16,7 +16,6 @@ import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import app.ui.helpers.ViewPagerFactory
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestManager
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.navigation.AppNavigator

@@ -55,7 +55,7 @@ import maps.bitmap.UpdatePasswordResult
 import textutils.replaceLink
 import kotlinx.coroutines.flow.receiveAsFlow
 import utils.editorAction
-import utils.setHintColors
+import app.util2.AppUtils
 
 @AndroidEntryPoint
 class UpdatePasswordFragment : HiltUpdatePasswordFragment(R.layout.fragment_update_password) {
@@ -256,7 +256,7 @@ class UpdatePasswordFragment : HiltUpdatePasswordFragment(R.layout.fragment_upda
                             // The dialog cannot be cancelled, so only the Close button dismisses
                             // it.
                             showErrorAlertDialog {
-                                val error = ModelMapper.toErrorUi(action.error, requireContext())
+                                val error = action.error.toReadableError(requireContext())
                                 messageText = error.message
                                 readableError = error
                                 setNegativeButton(this@UpdatePasswordFragment.getString(R.string.close)) {}
@@ -282,7 +282,7 @@ class UpdatePasswordFragment : HiltUpdatePasswordFragment(R.layout.fragment_upda
         binding.newPassword.let { layout ->
             layout.error = helperText
             // Normal hint colours are used only when there is no error text.
-            layout.setHintColors(helperText == null)
+            AppUtils.setHintColors(layout, helperText == null)
         }
     }
 
@@ -297,7 +297,7 @@ class UpdatePasswordFragment : HiltUpdatePasswordFragment(R.layout.fragment_upda
         }
         binding.newPasswordConfirm.let { layout ->
             layout.error = helperText
-            layout.setHintColors(helperText == null)
+            AppUtils.setHintColors(layout, helperText == null)
         }
     }
 
