@@ -19,23 +19,23 @@ import uh.g;
 
 import kotlin.text.StringsKt;
 
-import app.dispatch2.j_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Handles the installation query result for deviceToken and resumes the continuation once on every
  * path.
  */
 public final class TokenQueryCallback<T extends g> implements d_2 {
-    public final j_2<com.github.michaelbull.result.Result<Pair<String, String>, DeviceTokenDataSource.CannotGetDeviceTokenException>> continuation;
+    public final CancellableContinuation<com.github.michaelbull.result.Result<Pair<String, String>, DeviceTokenDataSource.CannotGetDeviceTokenException>> continuation;
     public final NcmbDeviceTokenSource source;
     public final String deviceToken;
 
     public TokenQueryCallback(NcmbDeviceTokenSource source,
-                              j_2<? super com.github.michaelbull.result.Result<Pair<String, String>, DeviceTokenDataSource.CannotGetDeviceTokenException>> continuation,
+                              CancellableContinuation<? super com.github.michaelbull.result.Result<Pair<String, String>, DeviceTokenDataSource.CannotGetDeviceTokenException>> continuation,
                               String deviceToken) {
         super();
         this.source = source;
-        this.continuation = (j_2<com.github.michaelbull.result.Result<Pair<String, String>, DeviceTokenDataSource.CannotGetDeviceTokenException>>) (j_2) continuation;
+        this.continuation = (CancellableContinuation<com.github.michaelbull.result.Result<Pair<String, String>, DeviceTokenDataSource.CannotGetDeviceTokenException>>) (CancellableContinuation) continuation;
         this.deviceToken = deviceToken;
     }
 
@@ -57,19 +57,19 @@ public final class TokenQueryCallback<T extends g> implements d_2 {
                     // A changed objectId clears the registered flag so the new one counts as
                     // unregistered. The flag is cleared before the new objectId is written.
                     if (isObjectIdChanged) {
-                        source.sharedPrefs.objectIdRegisteredPreference.setValue(source.sharedPrefs, AppPreferences.delegatedProperties[18], false);
+                        source.sharedPrefs.setObjectIdRegistered(false);
                     }
 
-                    source.sharedPrefs.objectIdPreference.setValue(source.sharedPrefs, AppPreferences.delegatedProperties[16], ((b_2) objectList.get(0)).c());
-                    source.sharedPrefs.deviceTokenMbassPreference.setValue(source.sharedPrefs, AppPreferences.delegatedProperties[29], deviceToken);
+                    source.sharedPrefs.setObjectId(((b_2) objectList.get(0)).c());
+                    source.sharedPrefs.setDeviceTokenMbass(deviceToken);
                     // Success resets the error window and stamps the token time in seconds.
                     // shouldRefreshToken compares that time against 86400, which holds off the
                     // next fetch for a day.
                     source.sharedPrefs.setMBassErrorCount(0);
                     source.sharedPrefs.setMBassErrorLastTime(0L);
                     long tokenLastTime = (int) (System.currentTimeMillis() / source.millisPerSecond);
-                    source.sharedPrefs.mBassDeviceTokenLastTimePreference.setValue(source.sharedPrefs, AppPreferences.delegatedProperties[32], tokenLastTime);
-                    j_2 resumeTarget = continuation;
+                    source.sharedPrefs.setMBassDeviceTokenLastTime(tokenLastTime);
+                    CancellableContinuation resumeTarget = continuation;
                     String str1 = ((b_2) objectList.get(0)).c();
                     String token = deviceToken;
                     resumeTarget.resumeWith(new com.github.michaelbull.result.Ok<>(new Pair<>(str1, token)));
@@ -81,14 +81,14 @@ public final class TokenQueryCallback<T extends g> implements d_2 {
             // exception. The count grows by one and the caller gets two empty strings.
             source.sharedPrefs.setMBassErrorCount(source.sharedPrefs.getMBassErrorCount() + 1);
             source.sharedPrefs.setMBassErrorLastTime(((int) (System.currentTimeMillis() / source.millisPerSecond)));
-            j_2 resumeTarget = continuation;
+            CancellableContinuation resumeTarget = continuation;
             String str1 = "";
             resumeTarget.resumeWith(new com.github.michaelbull.result.Ok<>(new Pair<>(str1, str1)));
             return;
         } else {
             source.sharedPrefs.setMBassErrorCount(source.sharedPrefs.getMBassErrorCount() + 1);
             source.sharedPrefs.setMBassErrorLastTime(((int) (System.currentTimeMillis() / source.millisPerSecond)));
-            j_2 resumeTarget = continuation;
+            CancellableContinuation resumeTarget = continuation;
             String str1 = "";
             resumeTarget.resumeWith(new com.github.michaelbull.result.Ok<>(new Pair<>(str1, str1)));
             return;

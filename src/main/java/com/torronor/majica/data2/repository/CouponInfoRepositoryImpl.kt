@@ -19,7 +19,7 @@ internal class CouponInfoRepositoryImpl @Inject constructor(
      * Every field is nullable and is forwarded exactly as given, with no defaults or checks
      * applied here.
      */
-    suspend fun getCouponInformation(
+    override suspend fun findCouponInfo(
         couponId: Int?,
         couponTitle: String?,
         couponDescription: String?,
