@@ -3,14 +3,14 @@ package usecase;
 import repository.ChargeRepository;
 
 /**
- * Keeps a ChargeRepository in the field named profileRepository.
+ * Keeps a ChargeRepository in the field named repository.
  */
 public final class ProfileUseCase {
-    public final ChargeRepository profileRepository;
+    public final ChargeRepository repository;
 
     public ProfileUseCase(
             ChargeRepository profileRepository
     ) {
-        this.profileRepository = profileRepository;
+        this.repository = profileRepository;
     }
 }

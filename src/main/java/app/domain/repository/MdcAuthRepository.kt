@@ -6,5 +6,5 @@ import outcome.Result2
 
 /** MDC authentication. */
 interface MdcAuthRepository {
-    suspend fun verifyMdcAuth(mdcId: String, email: String, password: String): Result2<MdcAuth, AppError>
+    suspend fun verifyMdcAuth(mdcId: String, email: String?, password: String?): Result2<MdcAuth, AppError>
 }

@@ -14,7 +14,7 @@ internal class MdcAuthRepositoryImpl(
     private val remoteDataSource: MdcAuthDataSource,
 ) : MdcAuthRepository {
 
-    override suspend fun verifyMdcAuth(mdcId: String, email: String, password: String): Result2<MdcAuth, AppError> {
+    override suspend fun verifyMdcAuth(mdcId: String, email: String?, password: String?): Result2<MdcAuth, AppError> {
         val result = remoteDataSource.verifyMdcAuth(mdcId, null, null, email, password)
         return when (result) {
             is Ok -> Success(MdcAuthMappersKt.toMdcAuth(result.value))

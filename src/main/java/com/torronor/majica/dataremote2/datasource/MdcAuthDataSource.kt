@@ -6,8 +6,8 @@ import result.Result2
 
 interface MdcAuthDataSource {
     /**
-     * All five inputs, including birthDate, are Strings (password and deviceId may be null), and
-     * failures are ApiException.
+     * All five inputs, including birthDate, are Strings (all but userId may be null), and failures
+     * are ApiException.
      */
-    suspend fun verifyMdcAuth(userId: String, password: String?, deviceId: String?, clientId: String, token: String): Result2<MdcAuthResponse, AppError.ApiException>
+    suspend fun verifyMdcAuth(userId: String, password: String?, deviceId: String?, clientId: String?, token: String?): Result2<MdcAuthResponse, AppError.ApiException>
 }

@@ -17,8 +17,8 @@ class MdcAuthRemoteDataSourceImpl(
         userId: String,
         password: String?,
         deviceId: String?,
-        clientId: String,
-        token: String
+        clientId: String?,
+        token: String?
     ): Result2<MdcAuthResponse, AppError.ApiException> {
         // Arguments go by position with clientId first and userId third, unlike this method's own
         // parameter order. All five are Strings, so a swap compiles silently.

@@ -280,14 +280,14 @@ interface ApiService {
     ): com.github.michaelbull.result.Result<AuthTelResponse, CallError>
 
     /**
-     * label is the only non-nullable parameter, and it has a default. The other four are nullable
-     * and default to null, so callers can leave out any of them.
+     * label defaults to "", the other four to null, so callers can leave out any of them; a null
+     * field is not sent.
      */
     @e
     @o_2("pdl/members/auth")
     @RetryBypass
     suspend fun mdcAuthPassword(
-        @c("label") label: String = "",
+        @c("label") label: String? = "",
         @c("authtype") authtype: String? = null,
         @c("authtoken") authtoken: String? = null,
         @c("authkey") authkey: String? = null,
