@@ -38,9 +38,9 @@ public final class CouponDaoImpl implements CouponDao {
 
     @Override
     public Object insertCoupon(final CouponEntity coupon, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.database, true, new Callable<Object>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public Object call() throws Exception {
+            public Unit call() throws Exception {
                 // In every write, o() is reached only when the statement did not throw, and k()
                 // runs in a finally, so each c() is paired with a k().
                 CouponDaoImpl.this.database.beginTransaction();
@@ -169,9 +169,9 @@ public final class CouponDaoImpl implements CouponDao {
 
     @Override
     public Object deleteCoupon(final String couponId, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.database, true, new Callable<Object>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public Object call() throws Exception {
+            public Unit call() throws Exception {
                 SupportSQLiteStatement _stmt = CouponDaoImpl.this.deleteAdapter.acquire();
                 String id = couponId;
                 // In SQL, couponId = NULL matches no row, so a null id deletes nothing.
@@ -198,9 +198,9 @@ public final class CouponDaoImpl implements CouponDao {
 
     @Override
     public Object deleteCoupons(final List<String> couponIds, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.database, true, new Callable<Object>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public Object call() throws Exception {
+            public Unit call() throws Exception {
                 // Built per call because the placeholder count depends on the list size: three ids
                 // give "IN (?,?,?)".
                 StringBuilder builder = new StringBuilder("DELETE FROM coupon_entity WHERE couponId IN (");

@@ -52,22 +52,22 @@ class NcmbDeviceTokenSource(
                 NCMB.e(context.applicationContext)
 
                 val popInfoSdkUtil = PopInfoSdkUtil
-                popInfoSdkUtil.notifyDebug(popInfoSdkUtil.getDebugPrefix() + "-NCMBInstallation.initialize")
+                popInfoSdkUtil.notifyDebug(popInfoSdkUtil.debugPrefix + "-NCMBInstallation.initialize")
                 val installation = b_2.k()
                 val callback = object : o0_2 {
                     override fun f(deviceToken: String?, e: NCMBException?) {
                         val debugUtil = PopInfoSdkUtil
-                        debugUtil.notifyDebug(debugUtil.getDebugPrefix() + "-NCMBInstallation.getDeviceTokenInBackground")
+                        debugUtil.notifyDebug(debugUtil.debugPrefix + "-NCMBInstallation.getDeviceTokenInBackground")
                         if (e == null && deviceToken != null && deviceToken.isNotBlank()) {
                             val query = com.solrelor.mbaas.core.e<b_2>()
-                            debugUtil.notifyDebug(debugUtil.getDebugPrefix() + "-NCMBInstallation.getQuery")
+                            debugUtil.notifyDebug(debugUtil.debugPrefix + "-NCMBInstallation.getQuery")
                             query.d(deviceToken)
                             // The continuation is resumed inside TokenQueryCallback, not here, so this
                             // branch returns without resuming.
                             query.b(TokenQueryCallback<b_2>(this@NcmbDeviceTokenSource, continuation, deviceToken))
                             return
                         }
-                        debugUtil.notifyDebug(debugUtil.getDebugPrefix() + "-getDeviceTokenInBackground exception")
+                        debugUtil.notifyDebug(debugUtil.debugPrefix + "-getDeviceTokenInBackground exception")
                         sharedPrefs.mBassErrorCount = sharedPrefs.mBassErrorCount + 1
                         sharedPrefs.mBassErrorLastTime = System.currentTimeMillis() / millisPerSecond
                         // A failure still resumes with a pair of two empty strings, never with

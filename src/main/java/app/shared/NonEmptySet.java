@@ -1,9 +1,9 @@
 package app.shared;
 
+import java.util.AbstractSet;
 import java.util.Iterator;
 import java.util.Set;
 
-import kotlin.collections.AbstractSet;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,7 +50,7 @@ public final class NonEmptySet<T> extends AbstractSet<T> {
     }
 
     @Override
-    public final int getSize() {
+    public int size() {
         return this.set.size();
     }
 

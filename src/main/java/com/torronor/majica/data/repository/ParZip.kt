@@ -49,6 +49,7 @@ internal suspend fun <E, V1, V2, V3> parZip(
 /**
  * 두 작업을 병렬로 실행한 뒤 결과를 결합한다. 하나라도 실패하면 그 실패 값을 반환한다.
  */
+@JvmName("parZipResult")
 suspend fun <A, B, E, R> parZip(
     firstBlock: suspend () -> Result2<A, E>,
     secondBlock: suspend () -> Result2<B, E>,
