@@ -62,54 +62,6 @@ import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType
 
 object ModelMapper : uf.e {
     /**
-    Maps a [NoteDetail] domain model object to a [NoteDetailLocal] local storage entity object.
-
-    @return the mapped [NoteDetailLocal] object.
-     */
-    fun NoteDetail.toNoteDetailLocal(): NoteDetailLocal =
-        NoteDetailLocal.newBuilder()
-            .setTitleLocal(title)
-            .setDescriptionLocal(description)
-            .addAllLinksLocal(
-                links?.map {
-                    // Null links are written as an empty list, so reading back with toNoteDetail
-                    // gives an empty list, never null.
-                    it.toLinkLocal()
-                } ?: emptyList(),
-            )
-            .build()
-
-    // Terms
-
-    /**
-    Maps a [TermsLocal] object to a [Terms] object.
-
-    @return The [Terms] object.
-     */
-    fun TermsLocal.toTerms() =
-        Terms(
-            agreementCode = agreementCode,
-            caption = caption,
-            description = description,
-            links = agreementLinksList.map { AgreementLink(title = it.title, url = it.url) },
-        )
-
-    /**
-    Maps a [Terms] object to a [TermsLocal] object.
-     */
-    fun Terms.toTermsLocal(): TermsLocal =
-        TermsLocal
-            .newBuilder()
-            .setAgreementCode(agreementCode)
-            .setCaption(caption)
-            .setDescription(description)
-            .addAllAgreementLinks(
-                links.map {
-                    AgreementLinkLocal.newBuilder().setTitle(it.title).setUrl(it.url).build()
-                },
-            ).build()
-
-    /**
     Parses the command ID string and returns the corresponding [zzbl] value.
 
     @param command The command ID string.
@@ -911,22 +863,6 @@ object ModelMapper : uf.e {
             View.GONE
         }
     }
-
-    fun LinkLocal.toLink(): Link = Link(replaceKeyLocal, captionLocal, urlLocal)
-
-    fun Link.toLinkLocal(): LinkLocal =
-        LinkLocal.newBuilder()
-            .setReplaceKeyLocal(replaceKey)
-            .setCaptionLocal(caption)
-            .setUrlLocal(url)
-            .build()
-
-    fun NoteDetailLocal.toNoteDetail(): NoteDetail =
-        NoteDetail(
-            titleLocal,
-            descriptionLocal,
-            linksLocalList.map { it.toLink() },
-        )
 
     override fun b(container: uf.c): Any =
         FirebaseAuthRegistrar.`_lambda$getComponents$0`(container)

@@ -14,7 +14,7 @@ public final class ResultBinding {
     public static final <E> void failIfFalse(final com.github.michaelbull.result.ResultBinding<E> scope, final boolean condition, final kotlin.jvm.functions.Function0<? extends E> orErr) throws BindException {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orErr, "orErr");
         if (!condition) {
-            ((com.github.michaelbull.result.ResultBindingImpl) scope).a(new com.github.michaelbull.result.Err<>(orErr.invoke()));
+            scope.bind(new com.github.michaelbull.result.Err<>(orErr.invoke()));
         }
     }
 
@@ -25,7 +25,7 @@ public final class ResultBinding {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orErr, "orErr");
         V result = value;
         if (value == null) {
-            result = (V) ((com.github.michaelbull.result.ResultBindingImpl) scope).a(new com.github.michaelbull.result.Err<>(orErr.invoke()));
+            result = (V) scope.bind(new com.github.michaelbull.result.Err<>(orErr.invoke()));
         }
         return result;
     }

@@ -16,7 +16,6 @@ import com.torronor.majica.domain.model.caution.MCLRegComplete
 import com.torronor.majica.domain.model.caution.Note
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import app.auth.signinemail.ModelMapper
 import com.github.michaelbull.result.Result
 import result.Success
 
@@ -40,28 +39,28 @@ class CautionStatementLocalFlow(
                 // A stored null becomes Success(null), not a Failure, so callers must handle an
                 // absent statement.
                 val data = value.value?.let { p ->
-                    val loginCardAuth = ModelMapper.run {
+                    val loginCardAuth = CautionStatementLocalMapper.run {
                         // The local field loginCardAuthLocal fills the domain field loginAuthCard;
                         // the names differ on each side.
                         p.noteLocal.loginCardAuthLocal.toNoteDetail()
                     }
-                    val mclRegIdentifyMobileInput = ModelMapper.run {
+                    val mclRegIdentifyMobileInput = CautionStatementLocalMapper.run {
                         p.noteLocal.mclRegIdentifyMobileInputLocal.toNoteDetail()
                     }
                     val loginAuthMobile =
-                        p.noteLocal.loginAuthMobileLocal.run { ModelMapper.run { toNoteDetail() } }
+                        p.noteLocal.loginAuthMobileLocal.run { CautionStatementLocalMapper.run { toNoteDetail() } }
                     val loginAuthEmail =
-                        p.noteLocal.loginAuthEmailLocal.run { ModelMapper.run { toNoteDetail() } }
-                    val loginEmailAuthcodeInput = ModelMapper.run {
+                        p.noteLocal.loginAuthEmailLocal.run { CautionStatementLocalMapper.run { toNoteDetail() } }
+                    val loginEmailAuthcodeInput = CautionStatementLocalMapper.run {
                         p.noteLocal.loginEmailAuthcodeInputLocal.toNoteDetail()
                     }
-                    val loginForgotUidConfMobileInput = ModelMapper.run {
+                    val loginForgotUidConfMobileInput = CautionStatementLocalMapper.run {
                         p.noteLocal.loginForgotUidConfMobileInputLocal.toNoteDetail()
                     }
                     val loginTelExists =
-                        p.noteLocal.loginTelExists.run { ModelMapper.run { toNoteDetail() } }
+                        p.noteLocal.loginTelExists.run { CautionStatementLocalMapper.run { toNoteDetail() } }
                     val deviceCannotAuth =
-                        p.noteLocal.deviceCannotAuth.run { ModelMapper.run { toNoteDetail() } }
+                        p.noteLocal.deviceCannotAuth.run { CautionStatementLocalMapper.run { toNoteDetail() } }
                     // Built by hand instead of with toNoteDetail because this note also carries
                     // intro and note. linksLocalList is never null, so links is empty when nothing
                     // was saved.
@@ -70,31 +69,31 @@ class CautionStatementLocalFlow(
                             NoteIntroDetail(
                                 title = titleLocal,
                                 description = descriptionLocal,
-                                links = linksLocalList.map { it.run { ModelMapper.run { toLink() } } },
+                                links = linksLocalList.map { it.run { CautionStatementLocalMapper.run { toLink() } } },
                                 intro = intro,
                                 note = note
                             )
                         }
                     val passForgotMobileAuth =
-                        p.noteLocal.passForgotMobileAuth.run { ModelMapper.run { toNoteDetail() } }
+                        p.noteLocal.passForgotMobileAuth.run { CautionStatementLocalMapper.run { toNoteDetail() } }
                     val passForgotEmailAuth =
-                        p.noteLocal.passForgotEmailAuth.run { ModelMapper.run { toNoteDetail() } }
-                    val passforgotEmailAuthAuthcodeInput = ModelMapper.run {
+                        p.noteLocal.passForgotEmailAuth.run { CautionStatementLocalMapper.run { toNoteDetail() } }
+                    val passforgotEmailAuthAuthcodeInput = CautionStatementLocalMapper.run {
                         p.noteLocal.passforgotEmailAuthAuthcodeInputLocal.toNoteDetail()
                     }
-                    val passforgotEmailPassrestInput = ModelMapper.run {
+                    val passforgotEmailPassrestInput = CautionStatementLocalMapper.run {
                         p.noteLocal.passforgotEmailPassrestInputLocal.toNoteDetail()
                     }
-                    val mclRegIdentifyEmailInput = ModelMapper.run {
+                    val mclRegIdentifyEmailInput = CautionStatementLocalMapper.run {
                         p.noteLocal.mclRegIdentifyEmailInputLocal.toNoteDetail()
                     }
-                    val ivricEmailRegAuthcodeInput = ModelMapper.run {
+                    val ivricEmailRegAuthcodeInput = CautionStatementLocalMapper.run {
                         p.noteLocal.ivricEmailRegAuthcodeInputLocal.toNoteDetail()
                     }
-                    val ivricMobileRegAuthComplete = ModelMapper.run {
+                    val ivricMobileRegAuthComplete = CautionStatementLocalMapper.run {
                         p.noteLocal.ivricMobileRegAuthCompleteLocal.toNoteDetail()
                     }
-                    val reregConfUserStoreComp = ModelMapper.run {
+                    val reregConfUserStoreComp = CautionStatementLocalMapper.run {
                         p.noteLocal.reregConfUserStoreCompLocal.toNoteDetail()
                     }
                     // Lists the same seventeen notes that saveCautionStatement writes. A note
@@ -123,7 +122,7 @@ class CautionStatementLocalFlow(
                     val regAgreement1 = p.agreementsLocal.regAgreement1.run {
                         RegAgreement1(
                             description = description,
-                            regPrivacyTerms = regPrivacyTerms.run { ModelMapper.run { toTerms() } },
+                            regPrivacyTerms = regPrivacyTerms.run { CautionStatementLocalMapper.run { toTerms() } },
                             title = title
                         )
                     }
@@ -131,8 +130,8 @@ class CautionStatementLocalFlow(
                     val regAgreement2 = p.agreementsLocal.regAgreement2.run {
                         RegAgreement2(
                             description = description,
-                            regAppTerms = regAppTerms.run { ModelMapper.run { toTerms() } },
-                            regMajicaTerms = regMajicaTerms.run { ModelMapper.run { toTerms() } },
+                            regAppTerms = regAppTerms.run { CautionStatementLocalMapper.run { toTerms() } },
+                            regMajicaTerms = regMajicaTerms.run { CautionStatementLocalMapper.run { toTerms() } },
                             title = title
                         )
                     }

@@ -23,7 +23,6 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 import app.local.store.CautionStatementStore
 import app.local.store.IdentifierStore
-import app.auth.signinemail.ModelMapper
 import app.mapper.CautionStatementMapper
 import repository.CautionStatementRepository
 import result.Failure
@@ -95,7 +94,7 @@ class CautionStatementRepositoryImpl(
             // A store Failure is passed back unchanged; a Success is reduced to Unit.
             when (val result = cautionStatementLocalDataSource.update {
                 val cautionStatementLocal = cautionStatement?.let { statement ->
-                    ModelMapper.run {
+                    CautionStatementLocalMapper.run {
                         val notes = statement.notes
                         val contactLensRegister = notes.contactLensRegister
                         // Null contactLensRegister links are stored as an empty list, so reading

@@ -9,8 +9,7 @@ import javax.crypto.spec.SecretKeySpec
 
 /**
  * AES for the values the earlier app version stored encrypted: a SHA-256 key (AES-256) derived
- * from key material taken from the context, CBC with PKCS7 padding and a fixed all-zero IV, the
- * same scheme as MaintenanceCipher.
+ * from key material taken from the context, CBC with PKCS7 padding and a fixed all-zero IV.
  */
 object CryptoUtils {
     /** 16 bytes, the AES block size that CBC requires for its IV. */
