@@ -7,8 +7,6 @@ import com.torronor.majica.popinfo.sdk.util.PopInfoSdkUtil;
 import com.solrelor.mbaas.core.NCMBException;
 import com.solrelor.mbaas.core.b_2;
 
-import app.prefs.AppPreferences;
-
 import java.util.List;
 import java.util.Objects;
 
@@ -77,7 +75,7 @@ public final class TokenQueryCallback<T extends g> implements d_2 {
                 }
             }
 
-            // An empty list, or a value rejected by StringsKt.H, counts as a failure just like an
+            // An empty list, or a blank objectId, counts as a failure just like an
             // exception. The count grows by one and the caller gets two empty strings.
             source.sharedPrefs.setMBassErrorCount(source.sharedPrefs.getMBassErrorCount() + 1);
             source.sharedPrefs.setMBassErrorLastTime(((int) (System.currentTimeMillis() / source.millisPerSecond)));

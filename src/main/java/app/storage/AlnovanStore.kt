@@ -20,7 +20,7 @@ class AlnovanStore(private val sharedPrefersManager: AppPreferences) : AlnovanRe
     override fun loadAlnovanIds(): List<Long> {
         val json = sharedPrefersManager.listDeleteMessAlnovan
         return try {
-            GsonUtil.gson.fromJson(json, ArrayListTypeToken().type) ?: emptyList()
+            GsonUtil.fromJson<List<Long>>(json, ArrayListTypeToken().type) ?: emptyList()
         } catch (e: Exception) {
             Logger2.error("Parse json error ${e.message}")
             emptyList()

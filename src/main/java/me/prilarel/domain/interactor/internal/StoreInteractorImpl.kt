@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable
 import me.prilarel.common.api.ResultSet
 import me.prilarel.common.util.NetworkUtil
 import me.prilarel.common.util.ResourceUtil
-import me.prilarel.data.remote.api.ApiEndpoints
+import me.prilarel.data.remote.ApiEndpoints
 import me.prilarel.data.remote.bean.ChirashiDetailDTO
 import me.prilarel.data.remote.bean.CouponInfoDTO
 import me.prilarel.data.remote.bean.InfoStoreDTO
@@ -56,7 +56,7 @@ class StoreInteractorImpl(
             .getAddStore(
                 url = url,
                 headers = headers(),
-                storeDetailParams = params
+                body = params
             )
             .observeUnit(url = url, Unit) { }
     }
@@ -73,9 +73,9 @@ class StoreInteractorImpl(
             .getChirashiDetail(
                 url = url,
                 headers = headers(),
-                groupId = params.groupId,
-                storeId = params.storeId,
-                serialStoreId = params.serialStoreId,
+                groupid = params.groupId,
+                storeid = params.storeId,
+                serialstoreid = params.serialStoreId,
                 referer = params.referer
             )
             .toResult(url = url, transform = ChirashiDetailDTO::toPojo)
@@ -106,7 +106,7 @@ class StoreInteractorImpl(
             .getDeleteStore(
                 url = url,
                 headers = headers(),
-                storeDetailParams = params
+                body = params
             )
             .observeUnit(url = url, Unit) { }
     }
@@ -115,7 +115,7 @@ class StoreInteractorImpl(
      * The response is a list. observeList maps each StoreDTO with toStore, and the result is typed
      * per Store.
      */
-    override fun getFollowStores(): Pair<Observable<ResultSet<Store>>, String> {
+    override val followStores: Pair<Observable<ResultSet<Store>>, String> get() {
         val url = ApiEndpoints.buildUrl("contents/mystores/information")
         return apiClient
             .getFollowStores(
@@ -131,7 +131,7 @@ class StoreInteractorImpl(
             .getInfoStoreFollow(
                 url = url,
                 headers = headers(),
-                storeDetailParams = params
+                body = params
             )
             .toResult(url = url, transform = InfoStoreDTO::toInfoStoreFollow)
     }
@@ -171,7 +171,7 @@ class StoreInteractorImpl(
             .getStoresByLocation(
                 url = if (isRegistered) urlRegister else urlNonRegister,
                 headers = headers(),
-                params = params,
+                body = params,
             )
             .observeList(
                 url = if (isRegistered) urlRegister else urlNonRegister,
@@ -194,7 +194,7 @@ class StoreInteractorImpl(
             .getStoresByPrefecture(
                 url = if (isRegistered) urlRegister else urlNonRegister,
                 headers = headers(),
-                prefectureId = prefectureId,
+                prefid = prefectureId,
             )
             .observeList(
                 url = if (isRegistered) urlRegister else urlNonRegister,
@@ -208,12 +208,12 @@ class StoreInteractorImpl(
             .updateFavouriteStore(
                 url = url,
                 headers = headers(),
-                storeDetailParams = params
+                body = params
             )
             .observeUnit(url = url, Unit) { }
     }
 
-    override fun getPrefectures(): Pair<Observable<ResultSet<Prefecture>>, String> {
+    override val prefectures: Pair<Observable<ResultSet<Prefecture>>, String> get() {
         val url = ApiEndpoints.buildUrl("contents/areas/prefectures")
         return apiClient
             .getPrefectures(

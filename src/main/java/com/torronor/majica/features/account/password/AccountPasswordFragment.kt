@@ -50,7 +50,7 @@ import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import com.google.android.material.textfield.TextInputLayout
 import errors.toErrorUi
 import events.MainEvent
-import helpers.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import helpers.trackScreenStart
 import helpers.trackScreenStop
 import javax.inject.Inject
@@ -61,7 +61,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 import logging.Logger
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
@@ -185,7 +185,7 @@ class AccountPasswordFragment : AccountPasswordBaseFragment(R.layout.fragment_ac
                 showErrorAlertDialog {
                     setError(state.error.toErrorUi(requireContext()))
                     setNegativeButton(this@AccountPasswordFragment.getString(R.string.close)) {}
-                    isCancelable = false
+                    cancelable = false
                 }
             }
             is PasswordValidationState -> {
@@ -302,9 +302,9 @@ class AccountPasswordFragment : AccountPasswordBaseFragment(R.layout.fragment_ac
                     // sent.
                     if (error == BiometricPromptError.HardwareUnavailable || error == BiometricPromptError.NoHardware) {
                         showErrorAlertDialog {
-                            message = getString(R.string.error_biometric_unavailable_biometric_error_message)
+                            messageText = getString(R.string.error_biometric_unavailable_biometric_error_message)
                             setNegativeButton(getString(R.string.close)) {}
-                            isCancelable = false
+                            cancelable = false
                         }
                     } else if (error == BiometricPromptError.NoneEnrolled) {
                         // With nothing enrolled, the password result still counts: the success

@@ -1,12 +1,12 @@
 package com.torronor.majica.features.auth.personalinfo
 
-import model.PersonalInfoResult
+import model.PersonalInfoEvent
 import com.github.michaelbull.result.Err
 import outcome.Result2
 import com.github.michaelbull.result.Ok
 import usecase.AddressUseCase
 
-private suspend inline fun PersonalInfoViewModel.handleSearchAddressResult(
+internal suspend fun PersonalInfoViewModel.handleSearchAddressResult(
     result: Result2<AddressUseCase.AddressParams, PersonalInfoUiState.PersonalInfoValidationError>
 ) {
     when (result) {
@@ -18,7 +18,7 @@ private suspend inline fun PersonalInfoViewModel.handleSearchAddressResult(
         }
 
         is Err -> {
-            actionChannel.send(PersonalInfoResult.ValidationFailed(error = result.error))
+            actionChannel.send(PersonalInfoEvent.ErrorOccurred(error = result.error))
         }
     }
 }

@@ -19,13 +19,13 @@ import app.message.delete.EmailListItem
 import app.message.delete.NewsSelectableAdapter
 import app.message.delete.NewsSelectableItemUiModel
 import app.navigation.NavigationConfiguration
-import app.ui.helpers.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import app.util2.AppUtils
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.features.message.MessageContainerViewModel
 import app.binding2.FragmentDeleteBinding
-import com.torronor.majica.features.message.navigator.MessageNavigator
+import app.message.navigator.MessageNavigator
 import com.torronor.majica.features.message.navigator.messageAppBarConfigProvider
 import com.torronor.majica.features.message.navigator.messageContainerViewModelProvider
 import com.torronor.majica.features.message.navigator.messageDetailsProvider
@@ -129,7 +129,7 @@ class DeleteFragment : DeleteBaseFragment(R.layout.fragment_delete) {
             // STARTED, re-rendering the latest state.
             stateOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 uiState.collect { state ->
-                    renderLoadingUI(isLoading = state.isLoading && state.showProgressBar)
+                    renderLoadingUI(state.isLoading && state.showProgressBar)
                     renderState(state)
                 }
             }
@@ -157,7 +157,7 @@ class DeleteFragment : DeleteBaseFragment(R.layout.fragment_delete) {
                             showErrorAlertDialog {
                                 setError(event.error.toErrorUi(requireContext()))
                                 setPositiveButton(getString(R.string.message_error_dialog_close)) {}
-                                isCancelable = false
+                                cancelable = false
                             }
                         }
                     }
@@ -206,7 +206,7 @@ class DeleteFragment : DeleteBaseFragment(R.layout.fragment_delete) {
                     setNegativeButton(getString(R.string.close)) {
                     }
                     // Not cancelable, so the dialog closes only through a button.
-                    isCancelable = false
+                    cancelable = false
                 }
 
                 // Tracked when the popup opens, whatever the user then chooses.

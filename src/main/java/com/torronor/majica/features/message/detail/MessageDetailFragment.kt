@@ -12,23 +12,23 @@ import com.torronor.majica.R
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.features.message.MessageContainerViewModel
 import app.binding2.FragmentDetailBinding
-import com.torronor.majica.features.message.navigator.MessageNavigator
+import app.message.navigator.MessageNavigator
 import com.torronor.majica.features.message.navigator.args.MessageDetailArgs
 import com.torronor.majica.features.message.navigator.messageAppBarConfigProvider
 import com.torronor.majica.features.message.navigator.messageContainerViewModelProvider
-import com.torronor.majica.features.message.navigator.messageNavigatorProvider
+import com.torronor.majica.features.message.navigator.messageDetailsProvider
 import com.torronor.majica.features.webview.setupWebView
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
-import errordialog.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import errors.toErrorUi
 import flowutil.asFlowNonShared
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.launch
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 import logging.Logger2
 import messagedetail.Event
 import app.message.detail.MessageDeleteResult
@@ -53,7 +53,7 @@ class MessageDetailFragment: MessageDetailHiltFragment(R.layout.fragment_detail)
     /**
      * Navigator of the message graph
      */
-    private val messageNavigator: MessageNavigator by messageNavigatorProvider()
+    private val messageNavigator: MessageNavigator by messageDetailsProvider()
 
     /**
      * Read lazily, on first use, because arguments are only reliable once the fragment is

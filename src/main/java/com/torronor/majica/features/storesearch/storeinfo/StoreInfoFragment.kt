@@ -15,14 +15,14 @@ import com.torronor.majica.R
 import com.torronor.majica.core.extensions.collectInViewLifecycle
 import com.torronor.majica.core.extensions.getCategoryIcon
 import com.torronor.majica.core.extensions.getTabViewAt
-import com.torronor.majica.core.extensions.renderLoadingUI
+import app.dialog.renderLoadingUI
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.core.extensions.toReadableError
 import com.torronor.majica.core.extensions.trackEvent
 import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import com.torronor.majica.features.storesearch.StoreUi
 import app.storeinfo.ui.StoreInfoFragmentArgs
-import com.torronor.majica.features.storesearch.databinding.FragmentStoreInfoBinding
+import app.storeselection.StoreInfoBinding
 import com.torronor.majica.features.storesearch.navigator.StoreSearchNavigator
 import com.torronor.majica.features.storesearch.navigator.lazyStoreSearchAppBarConfig
 import com.torronor.majica.features.storesearch.navigator.lazyStoreSearchNavigator
@@ -59,7 +59,7 @@ class StoreInfoFragment : Hilt_StoreInfoFragment(R.layout.fragment_store_info) {
     /**
      * Clearing the adapter when the view is destroyed drops the pager's hold on this fragment.
      */
-    private val binding by viewBinding<FragmentStoreInfoBinding> { viewPager.adapter = null }
+    private val binding by viewBinding<StoreInfoBinding> { viewPager.adapter = null }
 
     private val viewModel by viewModels<StoreInfoViewModel>()
 
@@ -200,7 +200,6 @@ class StoreInfoFragment : Hilt_StoreInfoFragment(R.layout.fragment_store_info) {
                     this.readableError = readableError
                     setPositiveButton(getString(R.string.close)) { }
                     cancelable = false
-                    build()
                 }
                 is StoreInfoSingleEvent.Success -> {
                     Timber.tag(TAG).d("event: StoreInfoSingleEvent.Success")

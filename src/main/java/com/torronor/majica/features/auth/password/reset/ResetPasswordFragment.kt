@@ -1,6 +1,7 @@
 package com.torronor.majica.features.auth.password.reset
 
 import com.torronor.majica.features.auth.navigator.authNavigatorLazy
+import com.torronor.majica.features.auth.navigator.authAppBarConfigLazy
 import analytics.FirebaseAnalyticsTracker
 import android.text.Spannable
 import android.text.SpannableString
@@ -32,7 +33,7 @@ import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.textfield.TextInputLayout
 import com.torronor.majica.core.extensions.showDatePicker
-import dialogs.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import errors.getReadableError
 import java.net.URLDecoder
 import java.time.LocalDate
@@ -47,13 +48,13 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import app.ui.BaseFragment2
 import app.ui.ErrorClearingTextWatcher
 import app.ui.KeyboardPaddingListener
-import resetpassword.PhoneValidationResult
+import app.ui.PhoneResult
 import app.ui.ResetPasswordResult
 import app.ui.ResetPasswordTextWatcher
 import resetpassword.ResetPasswordUserAction
@@ -69,17 +70,21 @@ class ResetPasswordFragment : BaseFragment2(R.layout.fragment_reset_password) {
     lateinit var uriHandler: UriResolver
 
     @Inject
-    lateinit var appNavigator: AppNavigator
+    lateinit var mainNavigator: AppNavigator
 
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
     @Inject
-    override lateinit var mainNavigationManager: MainNavigationManager
+    lateinit var mainNavigationManager: MainNavigationManager
 
-    private val viewModel by viewModels<ResetPasswordViewModel>()
+    override val navigationManager: MainNavigationManager
+        get() = mainNavigationManager
+
+    val viewModel by viewModels<ResetPasswordViewModel>()
     private val cautionViewModel by viewModels<CautionStatementViewModel>()
     private val authNavigator: AuthNavigator by authNavigatorLazy()
+    private val appBarConfiguration by authAppBarConfigLazy()
     private var globalLayoutListener: KeyboardPaddingListener? = null
 
     private val yyyyMMddFormatter by lazy(LazyThreadSafetyMode.NONE) {
@@ -93,9 +98,9 @@ class ResetPasswordFragment : BaseFragment2(R.layout.fragment_reset_password) {
     }
 
     private fun showNote(ui: NoteDetailUI) {
-        binding.title.text = ui.title
+        binding.tvNoteTitle.text = ui.title
 
-        val descriptionView = binding.description
+        val descriptionView = binding.tvNote
         var descriptionText = ui.description
 
         val linksList = ArrayList<LinkUI>()
@@ -136,18 +141,17 @@ class ResetPasswordFragment : BaseFragment2(R.layout.fragment_reset_password) {
 
         descriptionView.text = spannableLinks
         // Without a LinkMovementMethod, taps on the ClickableSpans are not dispatched.
-        binding.description.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvNote.movementMethod = LinkMovementMethod.getInstance()
     }
 
-    override fun getToolbarConfig(): NavigationConfiguration {
-        return NavigationConfiguration(
+    override val navState: NavigationConfiguration
+        get() = NavigationConfiguration(
             authNavigator.findNavController(this),
-            MainNavigationManager.destinations,
+            appBarConfiguration,
             "ResetPasswordFragment",
-            binding.layoutToolbar.toolbar,
+            binding.layoutHeader.toolbar,
             null
         )
-    }
 
     override fun bindData() {
         // Effects are received from the channel, so each one is handled only once. While the view
@@ -162,7 +166,7 @@ class ResetPasswordFragment : BaseFragment2(R.layout.fragment_reset_password) {
                     Timber.tag("Event")
                     Timber.d(effect.toString())
                     when (effect) {
-                        is PhoneValidationResult -> {
+                        is PhoneResult -> {
                             showPhoneError(effect.validationErrors())
                         }
 
@@ -197,7 +201,7 @@ class ResetPasswordFragment : BaseFragment2(R.layout.fragment_reset_password) {
         uiStateOwner.lifecycleScope.launch {
             uiStateOwner.repeatOnLifecycle(state = Lifecycle.State.STARTED) {
                 uiState.collect {
-                    renderLoadingUI(this@ResetPasswordFragment, it.isLoading)
+                    this@ResetPasswordFragment.renderLoadingUI(it.isLoading)
                     // Sending requires both a clean validation result and a chosen birthdate.
                     binding.btnSendCode.isEnabled = it.validationErrors.isEmpty() && it.birthdate != null
                 }
@@ -225,7 +229,7 @@ class ResetPasswordFragment : BaseFragment2(R.layout.fragment_reset_password) {
         val uiState = viewModel.uiState.value
 
         binding.textInputLayoutPhone.editText!!.setText(uiState.phone)
-        binding.textInputLayoutBirthdate.editText!!.setText(
+        binding.textInputLayoutBirthday.editText!!.setText(
             uiState.birthdate?.format(yyyyMMddFormatter)
         )
 
@@ -239,7 +243,7 @@ class ResetPasswordFragment : BaseFragment2(R.layout.fragment_reset_password) {
             viewModel.dispatch(ResetPasswordUserAction.PhoneDone(true))
         }
 
-        binding.textInputLayoutBirthdate.apply {
+        binding.textInputLayoutBirthday.apply {
             endIconMode = TextInputLayout.END_ICON_CUSTOM
             endIconDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_drop_down)
             editText!!.addTextChangedListener(ErrorClearingTextWatcher(this))
