@@ -11,7 +11,7 @@ class CountSoonCollector(val tabCouponGlobalFragment: TabCouponGlobalFragment) :
     override suspend fun emit(value: Any) {
         // Any other type throws; null couponDetail or reserved yields null.
         val eventTABCOUPON = value as Event2.UpdateCountSoon
-        tabCouponGlobalFragment.getTabCouponViewModel().dispatch(TabCouponAction.UpdateCountSoon(eventTABCOUPON.couponDetail?.reserved?.countSoon))
+        tabCouponGlobalFragment.tabCouponViewModel.dispatch(TabCouponAction.UpdateCountSoon(eventTABCOUPON.couponDetail?.reserved?.countSoon))
     }
 
 }

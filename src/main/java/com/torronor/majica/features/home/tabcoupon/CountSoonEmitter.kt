@@ -11,6 +11,6 @@ class CountSoonEmitter(val tabCouponGlobalFragment: TabCouponGlobalFragment) : F
     override suspend fun emit(value: Any) {
         // Any other type throws; countSoon is null when couponDetail or reserved is null.
         val eventTABCOUPON = value as Event2.UpdateCountSoon
-        tabCouponGlobalFragment.getTabCouponViewModel().dispatch(TabCouponAction.UpdateCountSoon(eventTABCOUPON.couponDetail?.reserved?.countSoon))
+        tabCouponGlobalFragment.tabCouponViewModel.dispatch(TabCouponAction.UpdateCountSoon(eventTABCOUPON.couponDetail?.reserved?.countSoon))
     }
 }

@@ -24,25 +24,25 @@ class CouponPageCollector(
 
             // The index must lie within tabs or this throws; types not listed below log no
             // analytics.
-            when (fragment.tabCouponViewModel.tabs[index].type) {
+            when (fragment.tabCouponViewModel.tabs[index].code) {
 
                 "tenant" -> {
 
-                    AppsFlyerTracker.trackEvent(fragment, "coupon.tenant.screen")
+                    AppsFlyerTracker.trackEvent(fragment, "coupon.tenant.screen", null, 0)
 
                     fragment.firebaseAnalyticsTracker.logScreen(FirebaseAnalyticsScreenId.COUPON_TENANT)
                 }
 
                 "premium" -> {
 
-                    AppsFlyerTracker.trackEvent(fragment, "coupon.premium.screen")
+                    AppsFlyerTracker.trackEvent(fragment, "coupon.premium.screen", null, 0)
 
                     fragment.firebaseAnalyticsTracker.logScreen(FirebaseAnalyticsScreenId.COUPON_PREMIUM)
                 }
 
                 "discount" -> {
 
-                    AppsFlyerTracker.trackEvent(fragment, "coupon.discount.screen")
+                    AppsFlyerTracker.trackEvent(fragment, "coupon.discount.screen", null, 0)
 
                     fragment.firebaseAnalyticsTracker.logScreen(FirebaseAnalyticsScreenId.COUPON_DISCOUNT)
                 }
@@ -50,21 +50,21 @@ class CouponPageCollector(
                 "notice" -> {
 
                     // The "notice" tab reports under a preview event name, not a notice one.
-                    AppsFlyerTracker.trackEvent(fragment, "coupon.preview.screen")
+                    AppsFlyerTracker.trackEvent(fragment, "coupon.preview.screen", null, 0)
 
                     fragment.firebaseAnalyticsTracker.logScreen(FirebaseAnalyticsScreenId.COUPON_NOTICE)
                 }
 
                 "free" -> {
 
-                    AppsFlyerTracker.trackEvent(fragment, "coupon.free.screen")
+                    AppsFlyerTracker.trackEvent(fragment, "coupon.free.screen", null, 0)
 
                     fragment.firebaseAnalyticsTracker.logScreen(FirebaseAnalyticsScreenId.COUPON_FREE)
                 }
 
                 "favorite" -> {
 
-                    AppsFlyerTracker.trackEvent(fragment, "coupon.favorite.screen")
+                    AppsFlyerTracker.trackEvent(fragment, "coupon.favorite.screen", null, 0)
 
                     fragment.firebaseAnalyticsTracker.logScreen(FirebaseAnalyticsScreenId.COUPON_FAVORITE)
                 }

@@ -17,16 +17,16 @@ internal class CouponPopupLaunchCollector<T>(private val host: TabCouponGlobalFr
                 // anything.
                 val popUpData = action.popUpCoupon?.data?.firstOrNull() ?: return
                 // The popup appears only when popupCouponManager.shouldShow accepts this id.
-                if (host.popupCouponManager.shouldShow(popUpData.id)) {
-                    showPopup(
-                        fragment = host,
-                        popupFragment = com.torronor.majica.features.homepopup.coupon.PopupCouponFragment.newInstance(
+                if (host.popupCouponManager.isIdNew(popUpData.id)) {
+                    app.navigation.signup.Navigator.showPopup(
+                        host,
+                        com.torronor.majica.features.homepopup.coupon.PopupCouponFragment.newInstance(
                             com.torronor.majica.features.homepopup.args.CouponPopupArgs(
-                                id = popUpData.id,
-                                imageUrl = popUpData.thumbnailUrl,
-                                websiteUrl = popUpData.url,
-                                storeId = action.serialStoreId,
-                                tag = popUpData.analyticsTag
+                                popUpData.id,
+                                popUpData.thumbnailUrl,
+                                popUpData.url,
+                                action.serialStoreId,
+                                popUpData.analyticsTag
                             ),
                             null
                         )

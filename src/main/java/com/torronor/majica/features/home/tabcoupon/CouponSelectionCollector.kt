@@ -19,7 +19,7 @@ internal class CouponSelectionCollector<T>(private val host: TabCouponGlobalFrag
                         break
                     }
                 }
-                host.setupTabs(host.tabCouponViewModel.tabs, host.tabCouponViewModel.initialIndex)
+                host.setupTabs(host.tabCouponViewModel.tabs, host.tabCouponViewModel.serialStoreId)
             }
             else -> {}
         }

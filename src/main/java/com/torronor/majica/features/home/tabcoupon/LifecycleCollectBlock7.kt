@@ -22,12 +22,12 @@ class LifecycleCollectBlock7(
             owner.repeatOnLifecycle(state) {
                 // The event carries nothing used; every emission expands the app bar.
                 flow.collect { _ ->
-                    fragment.binding.appBarLayout.setExpanded(true, true, true)
+                    fragment.binding.appBarLayout.setExpanded(true, true)
                 }
             }
         } else {
             flow.collect { _ ->
-                fragment.binding.appBarLayout.setExpanded(true, true, true)
+                fragment.binding.appBarLayout.setExpanded(true, true)
             }
         }
     }

@@ -11,16 +11,16 @@ class ListSelectEmitter(val tabCouponGlobalFragment: TabCouponGlobalFragment) : 
             tabCouponGlobalFragment.store = r.store
             // First tab equal to the nav-argument tab wins; with no match, tabPosition keeps its
             // earlier value.
-            for (i in 0 until tabCouponGlobalFragment.getTabCouponViewModel().tabs.size) {
-                if (tabCouponGlobalFragment.navArgs.value.args?.tab == tabCouponGlobalFragment.getTabCouponViewModel().tabs[i].tab) {
+            for (i in 0 until tabCouponGlobalFragment.tabCouponViewModel.tabs.size) {
+                if (tabCouponGlobalFragment.navArgs.value.args?.tab == tabCouponGlobalFragment.tabCouponViewModel.tabs[i].code) {
                     tabCouponGlobalFragment.tabPosition = i
                     break
                 }
             }
 
             tabCouponGlobalFragment.setupTabs(
-                tabCouponGlobalFragment.getTabCouponViewModel().tabs,
-                tabCouponGlobalFragment.getTabCouponViewModel().serialStoreId,
+                tabCouponGlobalFragment.tabCouponViewModel.tabs,
+                tabCouponGlobalFragment.tabCouponViewModel.serialStoreId,
             )
         }
     }

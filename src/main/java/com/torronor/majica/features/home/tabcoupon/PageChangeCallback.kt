@@ -10,9 +10,8 @@ class PageChangeCallback(
     /**
      * Updates the swipe layout before handing the position to the continuation.
      */
-    override fun c(position: Int) {
-        val swipeLayout = fragment.getBinding43().swipeLayout
-        swipeLayout.update(true, true, true)
+    override fun onPageSelected(position: Int) {
+        fragment.binding.appBarLayout.setExpanded(true, true)
         // Passes the position unchanged to s on the continuation.
         continuation.trySend(position)
     }

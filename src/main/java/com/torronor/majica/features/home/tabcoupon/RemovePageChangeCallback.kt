@@ -6,6 +6,6 @@ class RemovePageChangeCallback(
 ) : () -> Unit {
     override fun invoke() {
         // Passes the exact callback instance given at construction to f.
-        fragment.getBinding43().viewPager.f(callback)
+        fragment.binding.viewPager.unregisterOnPageChangeCallback(callback)
     }
 }

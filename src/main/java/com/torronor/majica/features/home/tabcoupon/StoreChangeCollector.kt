@@ -15,14 +15,14 @@ class StoreChangeCollector(val tabCouponGlobalFragment: TabCouponGlobalFragment)
         val eventTABCOUPON = value as Event2.SelectedStoreChanged
         tabCouponGlobalFragment.apply {
             // Same store id leaves tab, store and visibility untouched.
-            if (eventTABCOUPON.store.serialStoreId != getTabCouponViewModel().serialStoreId) {
+            if (eventTABCOUPON.store.serialStoreId != tabCouponViewModel.serialStoreId) {
                 tabPosition = 0
                 store = eventTABCOUPON.store
                 binding.viewPager.visibility = View.GONE
                 binding.tabLayout.visibility = View.GONE
-                getTabCouponViewModel().dispatch(
+                tabCouponViewModel.dispatch(
                     TabCouponAction.LoadTabCouponInfoByStoreAction(
-                        eventTABCOUPON.store.serialStoreId
+                        eventTABCOUPON.store.serialStoreId, false, null
                     )
                 )
             }

@@ -15,14 +15,14 @@ class StoreChangeEmitter(val tabCouponGlobalFragment: TabCouponGlobalFragment) :
         // Any element other than SelectedStoreChanged throws ClassCastException.
         val eventTABCOUPON = value as Event2.SelectedStoreChanged
         // Same store id: nothing changes and nothing is dispatched.
-        if (eventTABCOUPON.store.serialStoreId != tabCouponGlobalFragment.getTabCouponViewModel().serialStoreId) {
+        if (eventTABCOUPON.store.serialStoreId != tabCouponGlobalFragment.tabCouponViewModel.serialStoreId) {
             tabCouponGlobalFragment.tabPosition = 0
             tabCouponGlobalFragment.store = eventTABCOUPON.store
             tabCouponGlobalFragment.binding.viewPager.visibility = View.GONE
             tabCouponGlobalFragment.binding.tabLayout.visibility = View.GONE
-            tabCouponGlobalFragment.getTabCouponViewModel().dispatch(
+            tabCouponGlobalFragment.tabCouponViewModel.dispatch(
                 TabCouponAction.LoadTabCouponInfoByStoreAction(
-                    eventTABCOUPON.store.serialStoreId
+                    eventTABCOUPON.store.serialStoreId, false, null
                 )
             )
         }

@@ -25,15 +25,15 @@ suspend inline fun collectInViewLifecycle1(
                 val eventTABCOUPON = it as Event2.SelectedStoreChanged
                 // An event for the store already loaded does nothing, so repeats never trigger a
                 // reload.
-                if (eventTABCOUPON.store.serialStoreId != tabCouponGlobalFragment.getTabCouponViewModel().serialStoreId) {
+                if (eventTABCOUPON.store.serialStoreId != tabCouponGlobalFragment.tabCouponViewModel.serialStoreId) {
                     // A new store starts again on the first tab.
                     tabCouponGlobalFragment.tabPosition = 0
                     tabCouponGlobalFragment.store = eventTABCOUPON.store
                     tabCouponGlobalFragment.binding.viewPager.visibility = View.GONE
                     tabCouponGlobalFragment.binding.tabLayout.visibility = View.GONE
-                    tabCouponGlobalFragment.getTabCouponViewModel().dispatch(
+                    tabCouponGlobalFragment.tabCouponViewModel.dispatch(
                         TabCouponAction.LoadTabCouponInfoByStoreAction(
-                            eventTABCOUPON.store.serialStoreId
+                            eventTABCOUPON.store.serialStoreId, false, null
                         )
                     )
                 }
@@ -42,14 +42,14 @@ suspend inline fun collectInViewLifecycle1(
         f.collect {
             val eventTABCOUPON = it as Event2.SelectedStoreChanged
 
-            if (eventTABCOUPON.store.serialStoreId != tabCouponGlobalFragment.getTabCouponViewModel().serialStoreId) {
+            if (eventTABCOUPON.store.serialStoreId != tabCouponGlobalFragment.tabCouponViewModel.serialStoreId) {
                 tabCouponGlobalFragment.tabPosition = 0
                 tabCouponGlobalFragment.store = eventTABCOUPON.store
                 tabCouponGlobalFragment.binding.viewPager.visibility = View.GONE
                 tabCouponGlobalFragment.binding.tabLayout.visibility = View.GONE
-                tabCouponGlobalFragment.getTabCouponViewModel().dispatch(
+                tabCouponGlobalFragment.tabCouponViewModel.dispatch(
                     TabCouponAction.LoadTabCouponInfoByStoreAction(
-                        eventTABCOUPON.store.serialStoreId
+                        eventTABCOUPON.store.serialStoreId, false, null
                     )
                 )
             }
