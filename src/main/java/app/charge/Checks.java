@@ -4,8 +4,6 @@ import android.content.Context;
 import android.net.Uri;
 
 import app.message2.LaunchingUrl;
-import app.text.Strings;
-import app.util.TextHelpers;
 
 import com.torronor.majica.R;
 import com.torronor.majica.deeplink_handler.URLScheme;
@@ -15,7 +13,6 @@ import com.torronor.majica.features.charge.OverMoney;
 import com.torronor.majica.features.charge.SelectionUi;
 import com.torronor.majica.navigator.args.MoneyChargeInformationArgs;
 import com.torronor.majica.uri_handler.OnNavigateToWebView;
-import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
 import com.google.gson.internal.ObjectConstructor;
 
 import java.util.Arrays;
@@ -25,7 +22,6 @@ import java.util.TreeMap;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.UninitializedPropertyAccessException;
-import kotlin.collections.CollectionsKt___CollectionsKt;
 import dagger.hilt.EntryPoints;
 import dagger.hilt.android.internal.Contexts;
 
@@ -43,7 +39,7 @@ import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
  * Helper functions for NullPointerExceptions and IllegalArgumentExceptions
  *
  */
-public final class Checks implements ObjectConstructor, uf.e {
+public final class Checks implements ObjectConstructor {
     /**
      * Attribute arrays: each entry's position is its index in attributes read with the array, so
      * entries must not be reordered.
@@ -66,7 +62,7 @@ public final class Checks implements ObjectConstructor, uf.e {
      */
     public static void requireStateNotNull(Object value, String message) {
         if (value == null) {
-            IllegalStateException exception = new IllegalStateException(Strings.concat(message, " must not be null"));
+            IllegalStateException exception = new IllegalStateException(message + " must not be null");
             sanitizeStackTrace(exception, Checks.class.getName());
             throw exception;
         }
@@ -88,7 +84,7 @@ public final class Checks implements ObjectConstructor, uf.e {
 
     public static void requireNotNullMessage(Object value, String message) {
         if (value == null) {
-            NullPointerException exception = new NullPointerException(Strings.concat(message, " must not be null"));
+            NullPointerException exception = new NullPointerException(message + " must not be null");
             sanitizeStackTrace(exception, Checks.class.getName());
             throw exception;
         }
@@ -129,14 +125,14 @@ public final class Checks implements ObjectConstructor, uf.e {
         // checkArgumentNotNull; calling this directly or through another wrapper reports a
         // different frame.
         StackTraceElement caller = Thread.currentThread().getStackTrace()[4];
-        return TextHelpers.builderOf("Parameter specified as non-null is null: method ", caller.getClassName(), ".",
-                caller.getMethodName(), ", parameter ").append(name).toString();
+        return new StringBuilder("Parameter specified as non-null is null: method ").append(caller.getClassName()).append(".")
+                .append(caller.getMethodName()).append(", parameter ").append(name).toString();
     }
 
     /**
      * For the first SchemeType constant, CALL_APP, MOVE_PAGE, OPEN_BROWSER and SHARE give false
-     * and WEB_BROWSER gives true. OTHER gives true unless the h0 check of its raw host against
-     * appwebHosts passes and the scheme is HTTPS. Any other host throws. The second constant
+     * and WEB_BROWSER gives true. OTHER gives true unless its raw host is one of
+     * appwebHosts and the scheme is HTTPS. Any other host throws. The second constant
      * always gives true.
      */
     public static final boolean shouldOpenInWebView(LaunchingUrl launchingUrl, OnNavigateToWebView.SchemeType schemeType) {
@@ -158,7 +154,7 @@ public final class Checks implements ObjectConstructor, uf.e {
                 }
                 if (host instanceof URLScheme.Host.OTHER) {
                     URLScheme.Host.OTHER.Companion companion = URLScheme.Host.OTHER.Companion;
-                    if (!CollectionsKt___CollectionsKt.h0(URLScheme.Host.OTHER.appwebHosts, host.getRawValue())
+                    if (!kotlin.collections.CollectionsKt.contains(URLScheme.Host.OTHER.appwebHosts, host.getRawValue())
                             || !areEqual(launchingUrl.urlScheme.getScheme(), URLScheme.Scheme.HttpsScheme.INSTANCE)) {
                         return result;
                     }
@@ -176,7 +172,7 @@ public final class Checks implements ObjectConstructor, uf.e {
      * Throw an UninitializedPropertyAccessException
      */
     public static void throwUninitializedProperty(String property) {
-        String message = Strings.concat3("lateinit property ", property, " has not been initialized");
+        String message = "lateinit property " + property + " has not been initialized";
         UninitializedPropertyAccessException exception = new UninitializedPropertyAccessException(message);
         sanitizeStackTrace(exception, Checks.class.getName());
         throw exception;
@@ -304,11 +300,6 @@ public final class Checks implements ObjectConstructor, uf.e {
                 creditSelection,
                 overMoney
         );
-    }
-
-    @Override
-    public Object b(uf.c container) {
-        return AnalyticsConnectorRegistrar._lambda$getComponents$0(container);
     }
 
     @Override

@@ -88,7 +88,7 @@ class ChargeEventCollector(private val fragment: ChargeFragment) : FlowCollector
 
         // Retry and Dismiss open the same password screen with the same requestCode; they differ
         // only in cardRegistered, which is false here.
-        ChargeEvent.ChargeSideEffect.Retry -> fragment.getMainNavigator().navigate(
+        ChargeEvent.ChargeSideEffect.Retry.INSTANCE -> fragment.getMainNavigator().navigate(
             AppNavigator.NavDirection.ChargeToChargePasswordDirection(
                 PasswordArgs(
                     cardRegistered = false,
@@ -99,7 +99,7 @@ class ChargeEventCollector(private val fragment: ChargeFragment) : FlowCollector
         )
 
         // Same as Retry except that cardRegistered is true.
-        ChargeEvent.ChargeSideEffect.Dismiss -> fragment.getMainNavigator().navigate(
+        ChargeEvent.ChargeSideEffect.Dismiss.INSTANCE -> fragment.getMainNavigator().navigate(
             AppNavigator.NavDirection.ChargeToChargePasswordDirection(
                 PasswordArgs(
                     cardRegistered = true,
@@ -109,14 +109,14 @@ class ChargeEventCollector(private val fragment: ChargeFragment) : FlowCollector
             )
         )
 
-        ChargeEvent.ChargeSideEffect.Confirm -> {
+        ChargeEvent.ChargeSideEffect.Confirm.INSTANCE -> {
             // send can suspend until the channel accepts the value, holding back every later event
             // on this flow.
             fragment.authSuccessChannel.send(Unit)
         }
 
         // NoOp is reported on the failure channel, not ignored.
-        ChargeEvent.NoOp -> {
+        ChargeEvent.NoOp.INSTANCE -> {
             fragment.authFailureChannel.send(Unit)
         }
         is ChargeEvent.LaunchUriFailure -> {

@@ -17,7 +17,7 @@ internal suspend fun ChargeFragment.setupBiometric4(receiver: Result<Unit, Throw
   when (val result = receiver.flatMapBiometricAuthenticationResultSuccess()) {
     is Ok -> {
       firebaseAnalyticsTracker.track(FirebaseAnalyticsScreenId.CHARGE_DEVICEPASSCODE_AUTH)
-      viewModel.postAuthResult(AuthResult.BiometricOutcome.BiometricEnabled)
+      viewModel.postAuthResult(AuthResult.BiometricOutcome.BiometricEnabled.INSTANCE)
     }
     is Err -> {
       val error = result.error
@@ -28,7 +28,7 @@ internal suspend fun ChargeFragment.setupBiometric4(receiver: Result<Unit, Throw
       if(error is BiometricAuthenticationResult.Failure){
         firebaseAnalyticsTracker.track(FirebaseAnalyticsScreenId.CHARGE_AND_BIOMETRIC_AUTH_ERROR_POPUP)
       }
-      viewModel.postAuthResult(AuthResult.BiometricOutcome.BiometricDisabled)
+      viewModel.postAuthResult(AuthResult.BiometricOutcome.BiometricDisabled.INSTANCE)
     }
   }
 }

@@ -8,6 +8,6 @@ import app.charge.AuthResult
 internal class ChargeInitDismissAction(private val fragment: ChargeFragment) : Function0<Unit> {
     override fun invoke() {
         // Reads the fragment's viewModel at click time, not at construction.
-        fragment.viewModel.dispatch(AuthResult.Dismissed)
+        fragment.viewModel.dispatch(AuthResult.Dismissed.INSTANCE)
     }
 }

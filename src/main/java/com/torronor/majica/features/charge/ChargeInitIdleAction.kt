@@ -8,6 +8,6 @@ import app.charge.AuthResult
 internal class ChargeInitIdleAction(private val fragment: ChargeFragment) : Function0<Unit> {
     override fun invoke() {
         // The view model is looked up when invoked, not when built.
-        fragment.viewModel.dispatch(AuthResult.Idle)
+        fragment.viewModel.dispatch(AuthResult.Idle.INSTANCE)
     }
 }

@@ -8,6 +8,6 @@ import app.charge.AuthResult
 internal class ChargeInitLoadingAction(private val fragment: ChargeFragment) : Function0<Unit> {
     override fun invoke() {
         // The fragment's viewModel is resolved on each call, not captured once.
-        fragment.viewModel.dispatch(AuthResult.Loading)
+        fragment.viewModel.dispatch(AuthResult.Loading.INSTANCE)
     }
 }

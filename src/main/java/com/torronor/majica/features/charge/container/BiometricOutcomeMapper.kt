@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import shared.Result2
+import app.shared.Result2
 
 class BiometricOutcomeMapper(
     private val viewModel: ChargeViewModel
@@ -16,9 +16,9 @@ class BiometricOutcomeMapper(
     suspend operator fun invoke(outcome: AuthResult.BiometricOutcome): Flow<Result2<Charge>?> {
         return when (outcome) {
             // Emits nothing, so the handler gets neither Loading nor a result.
-            AuthResult.BiometricOutcome.BiometricDisabled -> emptyFlow()
+            AuthResult.BiometricOutcome.BiometricDisabled.INSTANCE -> emptyFlow()
 
-            AuthResult.BiometricOutcome.BiometricEnabled -> BiometricSecretResultMapper(
+            AuthResult.BiometricOutcome.BiometricEnabled.INSTANCE -> BiometricSecretResultMapper(
                 model = viewModel
             )
                 .let {
@@ -32,7 +32,7 @@ class BiometricOutcomeMapper(
                         .onStart {
                             // onStart runs before upstream collection, so Loading is emitted
                             // before getSecretToken is invoked.
-                            EmitLoading()(this)
+                            EmitLoading(this)
                         }
                 }
         }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flowOf
 import results.Failure
 import results.Result
 import results.Success
-import shared.Result2
+import app.shared.Result2
 
 class BiometricSecretResultMapper(
     private val model: ChargeViewModel

@@ -4,7 +4,7 @@ import com.torronor.majica.domain.model.charge.MoneyChargeInformation
 import kotlinx.coroutines.flow.FlowCollector
 import results.Failure
 import results.Success
-import shared.Result2
+import app.shared.Result2
 
 class ChargeInfoLoader(
     private val viewModel: ChargeViewModel

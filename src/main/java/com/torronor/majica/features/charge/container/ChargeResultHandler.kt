@@ -3,7 +3,7 @@ package com.torronor.majica.features.charge.container
 import app.charge.ChargeEvent
 import com.torronor.majica.domain.model.charge.Charge
 import logging.Logger2
-import shared.Result2
+import app.shared.Result2
 
 class ChargeResultHandler(
     private val viewModel: ChargeViewModel
@@ -18,7 +18,7 @@ class ChargeResultHandler(
                     .value = false
                 viewModel
                     .sideEffects
-                    .send(ChargeEvent.ChargeSideEffect.Retry)
+                    .send(ChargeEvent.ChargeSideEffect.Retry.INSTANCE)
             }
 
             is Result2.Content -> {

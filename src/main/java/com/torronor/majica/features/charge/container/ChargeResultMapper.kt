@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import result.Failure
 import result.Outcome
 import result.Success
-import shared.Result2
+import app.shared.Result2
 
 internal class ChargeResultMapper(private val downstream: FlowCollector<Result2<Charge>>) :
   FlowCollector<Outcome<AppError, Charge>> {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import result.Failure
 import result.Success
-import shared.Result2
+import app.shared.Result2
 
 class ChargeResultMappingFlow(
     private val upstream: Flow<Any?>

@@ -53,7 +53,7 @@ class ChargeViewModel(
     private val authTokenUseCase: AuthTokenUseCase,
     private val authActionUseCase: AuthActionUseCase,
     private val secretTokenUseCase: SecretTokenUseCase,
-    private val authUseCase: AuthUseCase
+    val authUseCase: AuthUseCase
 ) :
     BaseViewModel() {
 
@@ -69,7 +69,7 @@ class ChargeViewModel(
      * Restored from saved state so the amount and selections survive process death. It falls back
      * to EMPTY when nothing was saved.
      */
-    private val chargeInfoResultFlow: MutableStateFlow<ChargeInfoResult> = MutableStateFlow(
+    val chargeInfoResultFlow: MutableStateFlow<ChargeInfoResult> = MutableStateFlow(
         savedStateHandle.get<ChargeInfoResult>("com.torronor.majica.features.home.charge.state")
             ?: ChargeInfoResult.EMPTY
     ).apply {
@@ -80,12 +80,12 @@ class ChargeViewModel(
             savedStateHandle["com.torronor.majica.features.home.charge.state"] = it
         }.launchIn(viewModelScope)
     }
-    private val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(true)
+    val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(true)
     /**
      * No replay, so only collectors started in init receive actions. The buffer lets emit return
      * without waiting for slow collectors, up to 64 pending actions.
      */
-    private val actionFlow = MutableSharedFlow<AuthResult>(extraBufferCapacity = 64)
+    val actionFlow = MutableSharedFlow<AuthResult>(extraBufferCapacity = 64)
 
     /**
      * One-shot events for the charge screen: the charge outcome, the confirmation to ask for and

@@ -14,7 +14,7 @@ class DeeplinkMapCollector(
         // The Login value is ignored. Only the registration flag, read when each emission arrives,
         // picks Loading or Idle.
         val mapped: ChargeResult =
-            if (info.isRegistered) ChargeResult.Loading else ChargeResult.Idle
+            if (info.isRegistered) ChargeResult.Loading.INSTANCE else ChargeResult.Idle.INSTANCE
         downstream.emit(mapped)
     }
 }

@@ -5,7 +5,7 @@ import com.torronor.majica.domain.model.charge.MoneyChargeInformation
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
-import shared.Result2
+import app.shared.Result2
 
 class FlatMapLatestTransform(
     private val viewModel: ChargeViewModel

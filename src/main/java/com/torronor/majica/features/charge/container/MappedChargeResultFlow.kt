@@ -5,7 +5,7 @@ import com.torronor.majica.domain.model.charge.Charge
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import result.Outcome
-import shared.Result2
+import app.shared.Result2
 
 internal class MappedChargeResultFlow(private val source: Flow<Outcome<AppError, Charge>>) :
   Flow<Result2<Charge>> {

@@ -2,7 +2,7 @@ package com.torronor.majica.features.charge.container
 
 import com.torronor.majica.domain.model.charge.Charge
 import kotlinx.coroutines.flow.FlowCollector
-import shared.Result2
+import app.shared.Result2
 
 class PasswordLoadingBlock {
 

@@ -3,7 +3,7 @@ package com.torronor.majica.features.charge.container
 import app.charge.ChargeEvent
 import com.torronor.majica.domain.model.charge.Charge
 import logging.Logger
-import shared.Result2
+import app.shared.Result2
 
 internal class SetupBiometricSuccessHandler(private val model: ChargeViewModel) {
   suspend fun handle(result: Result2<Charge>) {

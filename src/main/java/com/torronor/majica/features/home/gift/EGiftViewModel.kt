@@ -48,7 +48,7 @@ class EGiftViewModel(
      * until the UI reads them. Registered in closeables() so it is closed together with the view
      * model.
      */
-    private val eventChannel = Channel<IntegrationAlert>(Int.MAX_VALUE).also { closeables().add(it) }
+    val eventChannel = Channel<IntegrationAlert>(Int.MAX_VALUE).also { closeables().add(it) }
     private val mutableStateFlow = MutableStateFlow(EGiftUIState.EMPTY).also { stateFlow ->
         // Cold flow; it is never collected here.
         stateFlow.onEach { state ->

@@ -32,13 +32,13 @@ import logging.Logger2
 import state.Result2
 
 class LinkInformationViewModel(
-    private val context: Context,
-    private val repository: s_2,
+    val context: Context,
+    val repository: s_2,
     // Injected but not used by this view model.
     instagramApi: InstagramApi,
     internal val memberContactUseCase: InstagramApi,
     private val savedStateHandle: SavedStateHandle,
-    private val snsInfoUseCase: InstagramApi,
+    val snsInfoUseCase: InstagramApi,
 ) : BaseViewModel() {
     /**
      * No replay, so actions emitted before a collector below has subscribed are dropped. The
@@ -49,7 +49,7 @@ class LinkInformationViewModel(
     /**
      * Registered in the base class's channels list as soon as it is created.
      */
-    private val actionChannel = Channel<Any>(Channel.UNLIMITED).also { channels.add(it) }
+    val actionChannel = Channel<Any>(Channel.UNLIMITED).also { channels.add(it) }
 
     private val _uiState: MutableStateFlow<LinkInformationUiState>
     val uiState: StateFlow<LinkInformationUiState>

@@ -24,7 +24,7 @@ class SuspendAccountViewModel(
     /**
      * UNLIMITED capacity means send never suspends, so the state-update chain is never held up.
      */
-    private val eventChannel = Channel<SuspendAccountState>(Channel.UNLIMITED)
+    val eventChannel = Channel<SuspendAccountState>(Channel.UNLIMITED)
     private val mutableStateFlow = MutableStateFlow(SuspendAccountStateUI.DEFAULT)
     val state = mutableStateFlow.asStateFlow()
 

@@ -6,7 +6,7 @@ import com.torronor.majica.core.extensions.mapResult
 import com.torronor.majica.core2.base.BaseViewModel
 import common.NoContent
 import response.ResponseResult
-import shared.Result2
+import app.shared.Result2
 import suspendaccount.SuspendAccountConfirmEvent
 import suspendaccount.SuspendAccountConfirmResult
 import app.usecase.MembersHolder
@@ -87,7 +87,7 @@ class SuspendAccountConfirmViewModel(
         }.onEach { result ->
             when (result) {
                 is Result2.Content -> {
-                    effectChannel.send(SuspendAccountConfirmResult.Success)
+                    effectChannel.send(SuspendAccountConfirmResult.Success.INSTANCE)
                 }
 
                 is Result2.Error -> {

@@ -12,7 +12,7 @@ class CouponRefreshCollector<T>(private val fragment: TabCouponFragment) : FlowC
         // A value of any other type throws ClassCastException, so only ShowPopupCouponExpire
         // events may be emitted.
         val event = value as Event2.ShowPopupCouponExpire
-        fragment.mainViewModel.dispatch(Action.HandleResume)
+        fragment.mainViewModel.dispatch(Action.HandleResume.INSTANCE)
         fragment.mainViewModel.sendEvent(
             Event2.TrackingCouponPopupExpire(LocalDateTime.now())
         )

@@ -13,7 +13,7 @@ class CouponRefreshLaunchedCollector<T>(private val fragment: TabCouponFragment)
         // Any other emitted type throws ClassCastException, so this flow must carry only
         // ShowPopupCouponExpire events.
         val event = value as Event2.ShowPopupCouponExpire
-        fragment.mainViewModel.dispatch(Action.HandleResume)
+        fragment.mainViewModel.dispatch(Action.HandleResume.INSTANCE)
         fragment.mainViewModel.sendEvent(
             Event2.TrackingCouponPopupExpire(LocalDateTime.now())
         )

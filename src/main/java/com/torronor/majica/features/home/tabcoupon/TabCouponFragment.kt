@@ -111,7 +111,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
     private var isEmptyStateVisible = false
 
     private lateinit var setupTabDone: CompletableDeferred<Unit>
-    private lateinit var popupCouponCompletableDeferred: CompletableDeferred<Unit>
+    lateinit var popupCouponCompletableDeferred: CompletableDeferred<Unit>
 
     // SCROLL | ENTER_ALWAYS | SNAP
     private val appBarScrollFlags = 21
@@ -376,7 +376,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
      * Tapping a genre tab tracks it and moves the pager; the popup coupon of the loaded store is
      * shown while the view is at least STARTED.
      */
-    private fun setupTabLayoutWithViewPager() {
+    fun setupTabLayoutWithViewPager() {
         binding.tabLayout.tabSelectedListener = TabSelectedListener(this)
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -594,7 +594,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
             null
         )
 
-    private fun setupTabLayoutWithViewPager(
+    fun setupTabLayoutWithViewPager(
         tabs: List<CouponTabUI>?,
         serialStoreId: Int,
         defaultTab: String?,
@@ -661,7 +661,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
         isEmptyStateVisible = true
     }
 
-    private fun dispatchToTabFragments(
+    fun dispatchToTabFragments(
         dispatchToCouponFragment: (CouponListFragment) -> Unit,
         dispatchToFavoriteFragment: (FavoriteListFragment) -> Unit
     ) {
@@ -699,7 +699,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
         }
     }
 
-    private fun sendHomeUIScrollEvents(
+    fun sendHomeUIScrollEvents(
         startDelay: Boolean,
         updateStoreNameAtLeftBottom: Boolean,
     ) {
@@ -753,7 +753,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
         }
     }
 
-    private fun updateStoreHeader(state: TabCouponUIState) {
+    fun updateStoreHeader(state: TabCouponUIState) {
         state.storeName?.let { name ->
             binding.tvStoreName.text = name
         }
@@ -776,7 +776,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
         }
     }
 
-    private fun collapseCouponOwner() {
+    fun collapseCouponOwner() {
         binding.couponOwnerTitle.visibility = View.GONE
         binding.couponOwnerImageArrowRight.visibility = View.GONE
 
@@ -815,7 +815,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
         binding.layoutAnimate.layoutTransition = transition
     }
 
-    private fun expandCouponOwner() {
+    fun expandCouponOwner() {
         val marginPx =
                 requireContext().resources.getDimension(R.dimen.dimen_24).toInt()
         val marginStartPx =

@@ -13,7 +13,7 @@ internal class CouponExpireLifecycleCollector(
     override suspend fun emit(value: Event2.ShowPopupCouponExpire) {
         // Resume handling and tracking come before the dialog, and the tracked time is taken when
         // the event arrives.
-        fragment.mainViewModel.onAction(Action.HandleResume)
+        fragment.mainViewModel.onAction(Action.HandleResume.INSTANCE)
         fragment.mainViewModel.onEvent(
             Event2.TrackingCouponPopupExpire(
                 LocalDateTime.now(),

@@ -8,7 +8,7 @@ internal suspend fun TalbeLiaViewModel.notifyDirectMailResult(result: Result2<Bo
     if (result is Result2.Content) {
         // Nothing is sent unless the result is Content. Back navigation is sent first, then the
         // new setting.
-        actionChannel.send(TalbeLiaEvent.NavigateBackEvent)
+        actionChannel.send(TalbeLiaEvent.NavigateBackEvent.INSTANCE)
         actionChannel.send(UpdateDirectMailSettingEvent(isEnabled = result.data))
     }
 }

@@ -11,7 +11,7 @@ class HandleBiometricActionMap3Collector<T>(
     override suspend fun emit(value: T) {
         // Any value other than ToggleLoadAction throws ClassCastException here.
         val action = value as TalbeLiaAction.ToggleLoadAction
-        viewModel.actionChannel.send(NavigateEvent)
+        viewModel.actionChannel.send(NavigateEvent.INSTANCE)
         // Emitted only after send returns, so the event comes first.
         downstream.emit(Unit)
     }

@@ -16,7 +16,7 @@ internal suspend fun TalbeLiaViewModel.handleBiometricAuthenticationResult(
     when (result) {
         // null means the key read succeeded but held no token. This dismisses without reporting a
         // failure.
-        null -> actionChannel.send(DismissEvent)
+        null -> actionChannel.send(DismissEvent.INSTANCE)
 
         is Result.Content -> actionChannel.send(
             TalbeLiaEvent.CheckBiometricSuccessEvent(

@@ -18,8 +18,8 @@ fun TalbeLiaViewModel.setupBiometricAuthenticationSuccessAction(
     action: TalbeLiaAction.SimpleAction
 ): Flow<Result<AuthToken>?> {
     return when (action) {
-        TalbeLiaAction.SimpleAction.RetryAction -> emptyFlow()
-        TalbeLiaAction.SimpleAction.DismissAction -> {
+        TalbeLiaAction.SimpleAction.RetryAction.INSTANCE -> emptyFlow()
+        TalbeLiaAction.SimpleAction.DismissAction.INSTANCE -> {
             // flow {} runs secretKeyUseCase only when collected, and again on each new collection.
             flow { emit(secretKeyUseCase()) }
                 .onEach {

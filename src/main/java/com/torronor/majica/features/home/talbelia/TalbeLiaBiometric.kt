@@ -65,12 +65,12 @@ internal suspend fun TalbeLiaFragment.handleBiometricPromptResult(
     // while success dismisses.
     when (result) {
         is Ok -> {
-            talbeLiaViewModel.dispatch(TalbeLiaAction.SimpleAction.DismissAction)
+            talbeLiaViewModel.dispatch(TalbeLiaAction.SimpleAction.DismissAction.INSTANCE)
         }
         is Err -> {
             Timber.tag(logTag)
             Timber.e(result.error, "BiometricPromptError: showBiometricPromptAndRetry")
-            talbeLiaViewModel.dispatch(TalbeLiaAction.SimpleAction.RetryAction)
+            talbeLiaViewModel.dispatch(TalbeLiaAction.SimpleAction.RetryAction.INSTANCE)
         }
     }
 }

@@ -48,7 +48,7 @@ class TalbeLiaFragment : BaseTalbeLiaFragment(R.layout.fragment_support_setting)
 
     private val mainViewModel: MainViewModel by mainViewModelLazy()
     private val binding by FragmentViewBindingDelegate(this, TalbeLiaBinding::class.java, null)
-    private val talbeLiaViewModel by viewModels<TalbeLiaViewModel>()
+    val talbeLiaViewModel by viewModels<TalbeLiaViewModel>()
     /**
      * The adapter is created once per fragment instance and reused if the view is recreated.
      */
@@ -79,14 +79,14 @@ class TalbeLiaFragment : BaseTalbeLiaFragment(R.layout.fragment_support_setting)
     override fun bindData() {
         talbeLiaViewModel.actionChannel.asFlowNonShared().collectInViewLifecycle(this) { event ->
             when (event) {
-                TalbeLiaEvent.NavigateBackEvent -> mainViewModel sendEvent MainEvent.NavigateBack
+                TalbeLiaEvent.NavigateBackEvent.INSTANCE -> mainViewModel sendEvent MainEvent.NavigateBack
                 is TalbeLiaEvent.UpdateDirectMailSettingEvent -> mainViewModel sendEvent MainEvent.UpdateDirectMailSettingValue(
                     event.value
                 )
 
                 // Dismiss, cancel and navigate events all open the same password verification
                 // screen.
-                PasswordRequiredEvent.DismissEvent, NavigateEvent, PasswordRequiredEvent.CancelEvent -> {
+                PasswordRequiredEvent.DismissEvent, NavigateEvent.INSTANCE, PasswordRequiredEvent.CancelEvent -> {
                     mainNavigator.navigate(
                         AppNavigator.NavDirection.TalbeLiaToVerifyPasswordDirection(
                             PasswordArgs(true, true, 8)
@@ -97,7 +97,7 @@ class TalbeLiaFragment : BaseTalbeLiaFragment(R.layout.fragment_support_setting)
                 // A reload starts the biometric chain: a request triggers checkBiometricState, the
                 // resulting status goes to handleBiometricStatus, and the action that comes out is
                 // dispatched to the view model.
-                TalbeLiaEvent.ReloadEvent -> biometricRequests.send(Unit)
+                TalbeLiaEvent.ReloadEvent.INSTANCE -> biometricRequests.send(Unit)
                 is TalbeLiaEvent.CheckBiometricSuccessEvent -> talbeLiaViewModel.dispatch(
                     TalbeLiaAction.PasswordConfirmationSuccess(
                         event.authToken

@@ -34,28 +34,28 @@ import usecase.SettingUseCase
 
 class TalbeLiaViewModel constructor(
     private val settingRepository: SettingRepository,
-    private val repository: DataRepository,
-    private val savedStateHandle: SavedStateHandle,
+    val repository: DataRepository,
+    val savedStateHandle: SavedStateHandle,
     private val biometricUseCase: GetInitBiometricUseCase,
     private val mailSettingUseCase: CheckSecretKeyUseCase,
-    private val secretKeyUseCase: SecretKeyUseCase,
-    private val settingUseCase: SettingUseCase,
-    private val saveSecretTokenUseCase: SaveSecretTokenUseCase
+    val secretKeyUseCase: SecretKeyUseCase,
+    val settingUseCase: SettingUseCase,
+    val saveSecretTokenUseCase: SaveSecretTokenUseCase
 ) : BaseViewModel() {
 
     var myPageMenuArgs :MyPageMenuArgs? = null
 
-    private val actionFlow = MutableSharedFlow<TalbeLiaAction>()
+    val actionFlow = MutableSharedFlow<TalbeLiaAction>()
     /**
      * With unlimited capacity, send never suspends while the screen is not collecting.
      */
-    private val actionChannel = Channel<TalbeLiaAction>(Channel.UNLIMITED)
+    val actionChannel = Channel<TalbeLiaAction>(Channel.UNLIMITED)
 
     init {
         channels.add(actionChannel)
     }
 
-    private val _state =
+    val _state =
         MutableStateFlow(savedStateHandle.get<TalbeLiaState>(STATE_SAVE_HANDLE_KEY) ?: TalbeLiaState.INITIAL)
     val state: StateFlow<TalbeLiaState> = _state.asStateFlow()
 
@@ -71,11 +71,11 @@ class TalbeLiaViewModel constructor(
         setupBiometricAuthenticationSuccessAction()
     }
 
-    private fun getSubCategoryItems(): List<SubCategoryItemUI> {
+    fun getSubCategoryItems(): List<SubCategoryItemUI> {
         return state.value.itemMenu ?: emptyList()
     }
 
-    private suspend fun handleBiometricSwitch(subCategoryItems: List<SubCategoryItemUI>?): List<SubCategoryItemUI>? {
+    suspend fun handleBiometricSwitch(subCategoryItems: List<SubCategoryItemUI>?): List<SubCategoryItemUI>? {
         return subCategoryItems?.map { item ->
             if (item.menuIdString == "menuid_304") {
                 // A null result from any check counts as false. The switch is on only when all

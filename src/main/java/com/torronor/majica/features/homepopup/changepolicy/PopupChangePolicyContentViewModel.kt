@@ -93,7 +93,7 @@ class PopupChangePolicyContentViewModel(
                 when (it) {
                     is Result2.Content -> {
                         // Success is reported as Idle, and the Unit data is not forwarded.
-                        eventChannel.send(AgreementResult.Idle)
+                        eventChannel.send(AgreementResult.Idle.INSTANCE)
                     }
                     is Result2.Error -> {
                         eventChannel.send(AgreementResult.Failure(it.error))

@@ -44,7 +44,7 @@ class PopupChangePolicyFragment : DialogFragment(), DialogHost {
 
     private var agreementArgs: ListAgreementArgs? = null
     private var dismissCallback: ((DialogHost) -> Unit)? = null
-    private var showCallback: ((DialogHost) -> Unit)? = null
+    var showCallback: ((DialogHost) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -42,7 +42,7 @@ class MemberContactViewModel(
      * Unlimited capacity means send never suspends, so the result collector is never held back by
      * a slow effect consumer.
      */
-    private val effectChannel = Channel<MemberContactResult>(capacity = Channel.UNLIMITED).also {
+    val effectChannel = Channel<MemberContactResult>(capacity = Channel.UNLIMITED).also {
         channels() += it
     }
 
@@ -95,7 +95,7 @@ class MemberContactViewModel(
                 Result2.Empty -> {
                 }
                 is Result2.Content -> {
-                    effectChannel.send(MemberContactLoading)
+                    effectChannel.send(MemberContactLoading.INSTANCE)
                 }
                 is Result2.Error -> {
                     effectChannel.send(MemberContactError)

@@ -76,7 +76,7 @@ class AccountPasswordViewModel(
      * There is no replay, so an event emitted while nothing collects is lost; emit suspends only
      * once 64 events are pending.
      */
-    private val actions = MutableSharedFlow<PasswordEvent>(extraBufferCapacity = 64)
+    val actions = MutableSharedFlow<PasswordEvent>(extraBufferCapacity = 64)
 
     init {
         actions.onEach { action ->

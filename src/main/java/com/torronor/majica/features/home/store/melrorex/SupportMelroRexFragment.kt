@@ -142,7 +142,7 @@ class SupportMelroRexFragment : HiltSupportMelroRexFragment(R.layout.fragment_su
         // Dispatched on every resume, so the followed-store list is reloaded each time the screen
         // comes back into view.
         lifecycleScope.launchWhenResumed {
-            viewModel.dispatch(MelroRexEntryPoint.MelroRexEntryPointImpl)
+            viewModel.dispatch(MelroRexEntryPoint.MelroRexEntryPointImpl.INSTANCE)
         }
     }
 

@@ -155,7 +155,7 @@ class SupportMelroRexViewModel(
                 // Loading sends no effect and leaves the loading flag untouched
                 ViewLoadableState.Loading -> return@onEach
                 is ViewLoadableState.Content -> {
-                    effectChannel.send(StoreIdle)
+                    effectChannel.send(StoreIdle.INSTANCE)
                 }
             }
 

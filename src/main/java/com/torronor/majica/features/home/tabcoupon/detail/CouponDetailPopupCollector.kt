@@ -14,7 +14,7 @@ internal class CouponDetailPopupCollector(private val fragment: CouponDetailFrag
         // Unchecked cast: any other value throws ClassCastException and ends this collection.
         value as Event.ShowPopupCouponExpire
         fragment.mainViewModel.handle(
-            Action.HandleResume
+            Action.HandleResume.INSTANCE
         )
         // Local time with no zone, taken after the resume action is handled.
         val nowDate = LocalDateTime.now()

@@ -32,10 +32,10 @@ import app.usecase.CouponDetailUseCase
 import app.usecase.CouponReservationUseCase
 
 class CouponDetailViewModel(
-    private val couponUseCase: CouponReservationUseCase,
-    private val favoriteUseCase: CouponDetailUpdateUseCase,
-    private val couponRepository: CouponDetailUseCase,
-    private val couponDao: CouponDao,
+    val couponUseCase: CouponReservationUseCase,
+    val favoriteUseCase: CouponDetailUpdateUseCase,
+    val couponRepository: CouponDetailUseCase,
+    val couponDao: CouponDao,
     private val savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
 

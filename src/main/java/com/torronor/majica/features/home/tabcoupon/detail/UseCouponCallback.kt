@@ -19,7 +19,7 @@ internal class UseCouponCallback(
         val isCancel = fragment.binding.useCouponLayout.useCouponButton.isSelected
         when {
             isCancel -> {
-                fragment.viewModel.dispatch(event = CouponFavoriteEvent.Idle)
+                fragment.viewModel.dispatch(event = CouponFavoriteEvent.Idle.INSTANCE)
                 // Missing args or coupon fields log empty strings rather than skipping the event.
                 val couponCode = fragment.couponDetailArgs?.coupon?.couponCode ?: ""
                 val storeId =
@@ -32,7 +32,7 @@ internal class UseCouponCallback(
             }
 
             else -> {
-                fragment.viewModel.dispatch(event = CouponFavoriteEvent.Placeholder)
+                fragment.viewModel.dispatch(event = CouponFavoriteEvent.Placeholder.INSTANCE)
                 val couponCode = fragment.couponDetailArgs?.coupon?.couponCode ?: ""
                 val storeId =
                     fragment.couponDetailArgs?.coupon?.serialStoreId?.let { it.toString() } ?: ""

@@ -15,7 +15,7 @@ internal class CollectPopupEmitter(
     private val fragment: CouponDetailProcessFragment,
 ) : FlowCollector<MainEvent.ShowPopupCouponExpire> {
     override suspend fun emit(value: MainEvent.ShowPopupCouponExpire) {
-        fragment.mainViewModel.dispatch(Action.HandleResume)
+        fragment.mainViewModel.dispatch(Action.HandleResume.INSTANCE)
         // The fragment's tracking collector consumes this timestamp.
         fragment.mainViewModel.set(MainEvent.TrackingCouponPopupExpire(LocalDateTime.now()))
         fragment.showPopup(

@@ -9,7 +9,7 @@ internal class CouponDetailProcessDetailAction(
     private val fragment: CouponDetailProcessFragment,
 ) : () -> Unit {
     override fun invoke() {
-        fragment.viewModel.dispatch(CouponDetailProcessAction.LoadDetail)
+        fragment.viewModel.dispatch(CouponDetailProcessAction.LoadDetail.INSTANCE)
         CouponDetailProcessFragment.trackUseCoupon(fragment)
     }
 }

@@ -11,7 +11,7 @@ internal class CouponDetailProcessUseAction(
     private val fragment: CouponDetailProcessFragment,
 ) : () -> Unit {
     override fun invoke() {
-        fragment.viewModel.dispatch(CouponDetailProcessAction.HoldCoupon)
+        fragment.viewModel.dispatch(CouponDetailProcessAction.HoldCoupon.INSTANCE)
 
         // An empty string is sent when there is no coupon.
         val couponInfo = fragment.couponDetailArgs?.coupon?.getCouponCode().orEmpty()

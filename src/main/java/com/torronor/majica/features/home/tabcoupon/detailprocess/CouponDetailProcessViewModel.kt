@@ -31,10 +31,10 @@ import app.usecase.CouponDetailUseCase
 import app.usecase.CouponReservationUseCase
 
 class CouponDetailProcessViewModel(
-    private val reservationUseCase: CouponReservationUseCase,
-    private val couponDetailUpdateUseCase: CouponDetailUpdateUseCase,
-    private val couponDetailUseCase: CouponDetailUseCase,
-    private val couponDao: CouponDao,
+    val reservationUseCase: CouponReservationUseCase,
+    val couponDetailUpdateUseCase: CouponDetailUpdateUseCase,
+    val couponDetailUseCase: CouponDetailUseCase,
+    val couponDao: CouponDao,
     private val savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
 
@@ -45,7 +45,7 @@ class CouponDetailProcessViewModel(
     private val actionChannel: Channel<CouponDetailProcessState> = Channel(Channel.UNLIMITED)
 
     // Restored state never starts in the loading state.
-    private val mutableStateFlow = MutableStateFlow(
+    val mutableStateFlow = MutableStateFlow(
         savedStateHandle.get<CouponDetailProcessUIState>(KEY_STATE)?.copy(isLoading = false)
             ?: CouponDetailProcessUIState.EMPTY
     )
@@ -151,7 +151,7 @@ class CouponDetailProcessViewModel(
     }
 
     // Loads the coupon detail from the repository and applies the result to the UI state.
-    private fun getDetailCouponIfNeed(args: DeepLinkArgs) {
+    fun getDetailCouponIfNeed(args: DeepLinkArgs) {
         viewModelScope.launch {
             // This flow emits exactly one value, so collectLatest applies a single result.
             flow<Result2<CouponDetail>> {
@@ -190,7 +190,7 @@ class CouponDetailProcessViewModel(
     /**
      * Every value the DAO flow emits is forwarded, not just the first one.
      */
-    private fun getFavoriteFromLocal(action: CouponDetailProcessAction.UpdateFavoriteToLocal) {
+    fun getFavoriteFromLocal(action: CouponDetailProcessAction.UpdateFavoriteToLocal) {
         viewModelScope.launch {
             couponDao.getFavorite(
                 serialStoreId = action.serialStoreId,

@@ -7,7 +7,7 @@ import coupon.detail.CouponDetailProcessAction
 internal class TapCancelCouponListener(private val fragment: CouponDetailProcessFragment) : () -> Unit {
     override fun invoke() {
         // The unhold is dispatched before logging, so missing coupon data never prevents it.
-        fragment.mViewModel.onAction(CouponDetailProcessAction.UnHoldCoupon)
+        fragment.mViewModel.onAction(CouponDetailProcessAction.UnHoldCoupon.INSTANCE)
 
         val couponDetailArgs = fragment.couponDetailArgs
         // Missing args or coupon fields are logged as empty strings, and the event is still sent.

@@ -95,7 +95,7 @@ class TelroNexFragment : TelroNexHiltDialog() {
             }
         }
         binding.btnFilterApply.setDebouncedClickListener {
-            viewModel.dispatch(TelroNexAction.ResetFilters)
+            viewModel.dispatch(TelroNexAction.ResetFilters.INSTANCE)
         }
 
         firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.COUPON_FILTER)

@@ -22,7 +22,7 @@ internal class TelroNexViewModel(
     /**
      * UNLIMITED capacity means send never suspends the collectors that produce results.
      */
-    private val actionChannel = Channel<TelroNexResult>(Channel.UNLIMITED).also { channels().add(it) }
+    val actionChannel = Channel<TelroNexResult>(Channel.UNLIMITED).also { channels().add(it) }
 
     /**
      * A restored state may have been saved mid-load. Forcing isLoading to false avoids a spinner
@@ -126,7 +126,7 @@ internal class TelroNexViewModel(
                     is Result2.Content, is Result2.Error -> {
                         actionChannel.send(
                             when (it) {
-                                is Result2.Content -> TelroNexResult.Cancelled
+                                is Result2.Content -> TelroNexResult.Cancelled.INSTANCE
                                 is Result2.Error -> TelroNexResult.Failure(it.error)
                                 is Result2.Loading -> return@onEach
                             }

@@ -189,7 +189,7 @@ class CouponOwnedFragment : HiltCouponOwnedFragment(R.layout.fragment_owned_coup
             // collector does not wait for RESUMED like the others.
             expirePopupOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 expirePopups.collect { show ->
-                    mainViewModel.dispatch(Action.HandleResume)
+                    mainViewModel.dispatch(Action.HandleResume.INSTANCE)
                     mainViewModel.sendEvent(
                         Event2.TrackingCouponPopupExpire(LocalDateTime.now())
                     )

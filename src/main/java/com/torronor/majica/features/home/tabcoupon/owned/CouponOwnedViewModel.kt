@@ -28,11 +28,11 @@ import kotlinx.coroutines.launch
 class CouponOwnedViewModel(
     private val couponRepository: StoreCouponUseCase,
     private val savedStateHandle: SavedStateHandle,
-    private val couponUseCase: DeleteCouponUseCase,
-    private val couponDetailUseCase: CouponDetailUseCase,
+    val couponUseCase: DeleteCouponUseCase,
+    val couponDetailUseCase: CouponDetailUseCase,
 ) : BaseViewModel() {
 
-    private val actionChannel = Channel<CouponIntent>(capacity = Channel.UNLIMITED)
+    val actionChannel = Channel<CouponIntent>(capacity = Channel.UNLIMITED)
     /**
      * With replay = 0, an intent emitted while no collector is subscribed is dropped. Emitters
      * suspend once a subscriber is 64 intents behind.
@@ -42,7 +42,7 @@ class CouponOwnedViewModel(
         extraBufferCapacity = 64,
         onBufferOverflow = BufferOverflow.SUSPEND
     )
-    private val uiStateFlow: MutableStateFlow<CouponOwnedUIState>
+    val uiStateFlow: MutableStateFlow<CouponOwnedUIState>
     val uiState: StateFlow<CouponOwnedUIState>
 
     init {

@@ -44,7 +44,7 @@ internal suspend fun CouponOwnedViewModel.setupLoadCouponsStateHandler(emittedSt
             uiState.update { state ->
                 state.copy(isLoading = false, storeUIList = storeUIList)
             }
-            CouponEvent.RefreshEvent
+            CouponEvent.RefreshEvent.INSTANCE
         }
     }
     // Only Error and Content send an event, since Empty yields null.

@@ -34,7 +34,7 @@ internal class UnHoldAllCouponResultHandler(
                     )
                 }
                 // Sent only after the state update; Error and Empty never dismiss.
-                viewModel.actionChannel.send(CouponEvent.DismissEvent)
+                viewModel.actionChannel.send(CouponEvent.DismissEvent.INSTANCE)
             }
 
             is Result2.Error -> {

@@ -10,7 +10,7 @@ class ResetStoreCollector(
     override suspend fun emit(value: TabHomeEvent) {
         // Any non-Retry event throws ClassCastException; the cast value is unused.
         val retry = value as TabHomeEvent.Retry
-        collector.emit(TimelineAction.ResetStore)
+        collector.emit(TimelineAction.ResetStore.INSTANCE)
     }
 
 }

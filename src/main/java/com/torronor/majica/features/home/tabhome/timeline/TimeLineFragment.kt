@@ -76,7 +76,7 @@ class TimeLineFragment : BaseFragment(), TimelineAdapter.VideoPlayerListener,
      * Runs when the binding is released. It detaches listeners and the list adapter so they do not
      * keep the old views, and pauses every player.
      */
-    private val binding by FragmentViewBindingDelegate(this, TimelineBinding::class.java) {
+    val binding by FragmentViewBindingDelegate(this, TimelineBinding::class.java) {
         // unbind view
         timelineSlideAdapter.slideListener = null
         bannerUiItemAdapter.youtubeListener = null
@@ -86,7 +86,7 @@ class TimeLineFragment : BaseFragment(), TimelineAdapter.VideoPlayerListener,
         }
     }
 
-    private val timelineViewModel: TimelineViewModel by viewModels()
+    val timelineViewModel: TimelineViewModel by viewModels()
 
     /**
      * requireArguments throws if the fragment was created without arguments.
@@ -110,18 +110,18 @@ class TimeLineFragment : BaseFragment(), TimelineAdapter.VideoPlayerListener,
     @Inject
     lateinit var firebaseAnalyticsTracker: AnalyticsTracker
 
-    private val mainViewModel: MainViewModel by sharedMainViewModel()
+    val mainViewModel: MainViewModel by sharedMainViewModel()
     /**
      * Stays -1 until the adapter reports a slide position.
      */
     var currentSlidePosition: Int = -1
-    private var slideItems: ArrayList<TimelineSlideItem> = ArrayList()
+    var slideItems: ArrayList<TimelineSlideItem> = ArrayList()
     private var initializedPositions: ArrayList<Int> = ArrayList()
-    private var loadedPositions: ArrayList<Int> = ArrayList()
+    var loadedPositions: ArrayList<Int> = ArrayList()
     private val slidePositions: HashMap<Int, Int> = HashMap()
     val youtubePlayers: HashMap<Int, Pair<YouTubePlayer, YouTubePlayerView>> = HashMap()
     val activePlayers: HashMap<Int, Pair<YouTubePlayer, YouTubePlayerView>> = HashMap()
-    private var reloadTimer: AutoSlideTimer? = null
+    var reloadTimer: AutoSlideTimer? = null
     private val timeGaPercents: HashMap<Int, String> = HashMap()
     private val timeGaPlayed: HashMap<Int, Int> = HashMap()
     private val percentGaReported: HashMap<Int, String> = HashMap()
@@ -141,12 +141,12 @@ class TimeLineFragment : BaseFragment(), TimelineAdapter.VideoPlayerListener,
         )
     }
     private var isPaused = false
-    private var pageChangeCallback: ViewPagerCallbacks.PageChangeCallback? = null
-    private var hasYoutubeInit: Boolean = false
-    private var positionSlideBanner = ""
+    var pageChangeCallback: ViewPagerCallbacks.PageChangeCallback? = null
+    var hasYoutubeInit: Boolean = false
+    var positionSlideBanner = ""
     var isBannerReady = false
 
-    private val timelineSlideAdapter: TimelineSlideAdapter by lazy(LazyThreadSafetyMode.NONE) {
+    val timelineSlideAdapter: TimelineSlideAdapter by lazy(LazyThreadSafetyMode.NONE) {
         TimelineSlideAdapter(
             GlideApp.with(this),
             { url: String -> handleOpenScheme(url) },
@@ -158,7 +158,7 @@ class TimeLineFragment : BaseFragment(), TimelineAdapter.VideoPlayerListener,
      * Scoped to the fragment three levels up; each requireParentFragment throws if the nesting is
      * shallower.
      */
-    private val homeViewModel: HomeViewModel by viewModels(
+    val homeViewModel: HomeViewModel by viewModels(
         ownerProducer = {
             requireParentFragment()
                 .requireParentFragment()
@@ -166,7 +166,7 @@ class TimeLineFragment : BaseFragment(), TimelineAdapter.VideoPlayerListener,
         }
     )
 
-    private val tabHomeViewModel: TabHomeViewModel by viewModels(
+    val tabHomeViewModel: TabHomeViewModel by viewModels(
         ownerProducer = { requireParentFragment() }
     )
 
@@ -335,8 +335,8 @@ class TimeLineFragment : BaseFragment(), TimelineAdapter.VideoPlayerListener,
      * Refresh goes through TabHomeViewModel, so it follows the same reload path as the tab's
      * reload events.
      */
-    private fun requestRefresh() {
-        tabHomeViewModel.send(TabHomeEvent.Reload)
+    fun requestRefresh() {
+        tabHomeViewModel.send(TabHomeEvent.Reload.INSTANCE)
     }
 
     /**
@@ -545,7 +545,7 @@ class TimeLineFragment : BaseFragment(), TimelineAdapter.VideoPlayerListener,
      * Bound to the view lifecycle, so a pending open is cancelled when the view is destroyed.
      * Calling it with no view throws.
      */
-    private fun handleOpenScheme(url: String) {
+    fun handleOpenScheme(url: String) {
         viewLifecycleOwner.lifecycleScope.launch {
             mainViewModel.openScheme(url)
         }
@@ -678,7 +678,7 @@ class TimeLineFragment : BaseFragment(), TimelineAdapter.VideoPlayerListener,
      * Runs on each timeline update. The first call seeds the shared fetch time, so totalTime
      * starts at 0 and the block count stays 0.
      */
-    private fun updateTimeline() {
+    fun updateTimeline() {
         val now = System.currentTimeMillis()
         if (mainViewModel.lastFetchTime == 0L) {
             mainViewModel.lastFetchTime = now

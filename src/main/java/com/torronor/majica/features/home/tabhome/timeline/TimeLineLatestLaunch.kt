@@ -28,7 +28,7 @@ suspend inline fun Flow<LoaderUiState>.TimeLineLatestLaunch(fragment: TimeLineFr
       if (isRetry) {
         fragment.requestRefresh()
       } else {
-        fragment.tabHomeViewModel.send(TabHomeEvent.Close)
+        fragment.tabHomeViewModel.send(TabHomeEvent.Close.INSTANCE)
       }
 
       if (!isRetry) {

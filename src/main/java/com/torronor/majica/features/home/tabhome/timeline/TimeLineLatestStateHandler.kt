@@ -27,7 +27,7 @@ suspend inline fun TimeLineLatestStateHandler(state: LoaderUiState,fragment: Tim
     if (isRetry) {
       fragment.requestRefresh()
     } else {
-      fragment.tabHomeViewModel.send(TabHomeEvent.Close)
+      fragment.tabHomeViewModel.send(TabHomeEvent.Close.INSTANCE)
     }
 
     if (!isRetry) {

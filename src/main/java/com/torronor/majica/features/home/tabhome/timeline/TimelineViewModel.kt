@@ -41,22 +41,22 @@ import util.getYoutubeVideoId
 import youtube.YoutubeHandler
 
 class TimelineViewModel(
-    private val repositories: SecretUseCase,
-    private val networkHelper: InstagramApi,
+    val repositories: SecretUseCase,
+    val networkHelper: InstagramApi,
     private val savedStateHandle: SavedStateHandle,
-    private val youtubeRepositories: InstagramApi,
+    val youtubeRepositories: InstagramApi,
     private val visibilityConfig: HiddenBannerRepository,
-    private val youtubeHandler: YoutubeHandler,
+    val youtubeHandler: YoutubeHandler,
 ) : BaseViewModelWithLoader<TimelineUiState>() {
-    private var pendingStoreId: Int? = null
+    var pendingStoreId: Int? = null
 
     @Volatile
-    private var selectedStoreId: Int? = null
+    var selectedStoreId: Int? = null
     private var initialized = false
-    private var isFirstLoad = false
+    var isFirstLoad = false
     private var currentStoreId = 0
-    private var lastFetchTime = 0L
-    private var lastRequestTime = 0L
+    var lastFetchTime = 0L
+    var lastRequestTime = 0L
 
     private val logTag3 by lazy(LazyThreadSafetyMode.PUBLICATION) { "${super.getLogTag()} - $tab" }
 
@@ -73,18 +73,18 @@ class TimelineViewModel(
      * Extra buffer capacity lets emit return without waiting while collectors lag by up to 64
      * actions. With replay 0, actions emitted before a collector starts are lost.
      */
-    private val actions = MutableSharedFlow<TimelineAction>(extraBufferCapacity = 64)
+    val actions = MutableSharedFlow<TimelineAction>(extraBufferCapacity = 64)
 
     /**
      * Unlimited capacity keeps send from suspending the action collectors that request reloads.
      */
     private val loadChannel = Channel<Unit>(Channel.UNLIMITED).also { channels.add(it) }
 
-    private val bannerStateChannel = Channel<ListEvent>(Channel.UNLIMITED).also { channels.add(it) }
+    val bannerStateChannel = Channel<ListEvent>(Channel.UNLIMITED).also { channels.add(it) }
 
-    private val stateFlow: MutableSharedFlow<TimelineUiState> = MutableSharedFlow(extraBufferCapacity = 1)
+    val stateFlow: MutableSharedFlow<TimelineUiState> = MutableSharedFlow(extraBufferCapacity = 1)
 
-    private val maxSlideBanners = 5
+    val maxSlideBanners = 5
 
     /**
      * The value is null until the loader emits. After that it mirrors the loader's items and
@@ -116,10 +116,10 @@ class TimelineViewModel(
             Logger2.debug("[TIMELINE_DEBUG] [itemsStateFlow] ITEMS.SIZE ${it?.size}")
         }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    private var refreshIntervalMs = 3000
-    private var defaultPage = 1
+    var refreshIntervalMs = 3000
+    var defaultPage = 1
     private val serialStoreIdFlow: StateFlow<Boolean>
-    private var isReady: Boolean
+    var isReady: Boolean
 
     init {
         actions
@@ -402,7 +402,7 @@ class TimelineViewModel(
         return result
     }
 
-    private fun isBannerVisible(
+    fun isBannerVisible(
         invisibleCondition: Boolean,
         id: Int,
     ): Boolean {

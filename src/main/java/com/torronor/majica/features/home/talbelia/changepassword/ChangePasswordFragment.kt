@@ -191,7 +191,7 @@ class ChangePasswordFragment : HiltChangePasswordFragment(R.layout.fragment_chan
             // Clicks go through the throttled listener, so rapid repeated taps do not each
             // dispatch Submit.
             setThrottledClickListener {
-                viewModel.dispatch(ChangePasswordEvent.Submit)
+                viewModel.dispatch(ChangePasswordEvent.Submit.INSTANCE)
             }
         }
 

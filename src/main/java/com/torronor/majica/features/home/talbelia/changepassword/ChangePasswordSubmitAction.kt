@@ -27,7 +27,7 @@ class ChangePasswordSubmitAction(
                     )
                 ) {
                     is Success -> {
-                        emit(Result2.Content(ChangePasswordResult.Success))
+                        emit(Result2.Content(ChangePasswordResult.Success.INSTANCE))
                     }
 
                     is Failure -> {

@@ -38,9 +38,9 @@ class ChangePasswordViewModel @Inject constructor(
     /**
      * Unlimited capacity means send never suspends, so effects queue until the UI collects them.
      */
-    private val actionChannel = Channel<ChangePasswordEffect>(Channel.UNLIMITED).also { getChannels().add(it) }
+    val actionChannel = Channel<ChangePasswordEffect>(Channel.UNLIMITED).also { getChannels().add(it) }
 
-    private val isLoading = MutableStateFlow(false)
+    val isLoading = MutableStateFlow(false)
 
     /**
      * The extra buffer lets emit return without waiting for slow collectors; with no collector, an

@@ -13,9 +13,9 @@ class SetupSubmitLambda(private val model: ChangePasswordViewModel) {
             // Empty sends no action; Content, Error and any other state each send one result to
             // actionChannel.
             requestState == Result.Empty -> null
-            requestState is Result.Content<*> -> ChangePasswordResult.Success
+            requestState is Result.Content<*> -> ChangePasswordResult.Success.INSTANCE
             requestState is Result.Error -> ChangePasswordResult.Error(requestState.error)
-            else -> ChangePasswordResult.Dismissed
+            else -> ChangePasswordResult.Dismissed.INSTANCE
         }
 
         signInAPIResult?.let {

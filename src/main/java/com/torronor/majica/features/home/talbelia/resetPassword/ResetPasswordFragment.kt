@@ -135,7 +135,7 @@ class ResetPasswordFragment :
 		}
 
 		binding.buttonResetSubmit.setThrottledClickListener {
-			viewModel.dispatch(ResetPasswordAction.NoOpAction)
+			viewModel.dispatch(ResetPasswordAction.NoOpAction.INSTANCE)
 		}
 	}
 

@@ -35,7 +35,7 @@ import app.usecase.UpdateMemberPasswordUseCase
 
 class ResetPasswordViewModel(
     private val savedStateHandle: SavedStateHandle,
-    private val resetPasswordRepository: UpdateMemberPasswordUseCase,
+    val resetPasswordRepository: UpdateMemberPasswordUseCase,
 ) : BaseViewModel() {
 
     private val _showLoading = MutableStateFlow(false)

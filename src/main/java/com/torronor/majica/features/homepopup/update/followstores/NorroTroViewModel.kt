@@ -35,7 +35,7 @@ class NorroTroViewModel(
     /**
      * An unlimited channel keeps send from suspending.
      */
-    private val sideEffects = Channel<NorroTroSideEffect>(Channel.UNLIMITED)
+    val sideEffects = Channel<NorroTroSideEffect>(Channel.UNLIMITED)
     private val uiStateFlow = MutableStateFlow(NorroTroUiState.INITIAL)
     private val storesFlow = MutableStateFlow<List<Store>>(emptyList())
     private val isLoadingFlow = MutableStateFlow(true)
@@ -102,7 +102,7 @@ class NorroTroViewModel(
 
         // The initial load is dispatched only after the collectors above are launched, because
         // with replay 0 an event emitted while nothing collects is dropped.
-        dispatch(NorroTroEvent.ContinueClicked)
+        dispatch(NorroTroEvent.ContinueClicked.INSTANCE)
     }
 
     fun dispatch(action: NorroTroEvent) {
@@ -161,7 +161,7 @@ class NorroTroViewModel(
 
         // More than 10 selected stores: notify and restore the previous selection
         if (uiStateFlow.value.followingStore.orEmpty().count { it.isSelected } > 10) {
-            sideEffects.send(NorroTroSideEffect.Idle)
+            sideEffects.send(NorroTroSideEffect.Idle.INSTANCE)
             // A revert only happens when the list was non-null, since a null list becomes empty
             // and cannot exceed the limit.
             uiStateFlow.update {

@@ -43,7 +43,7 @@ class UpdateMyStoreViewModel(
 
     // Registered with the base view model so it is handled together with its other channels.
     private val effects = Channel<UpdateMyStoreResult>(capacity = Channel.UNLIMITED).also { channels.add(it) }
-    private val uiState = MutableStateFlow(UpdateMyStoreUiState.INITIAL)
+    val uiState = MutableStateFlow(UpdateMyStoreUiState.INITIAL)
     private val stores = MutableStateFlow<List<Store>>(emptyList())
     private val loading = MutableStateFlow(false)
     /**

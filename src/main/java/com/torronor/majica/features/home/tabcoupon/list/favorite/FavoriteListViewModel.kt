@@ -32,23 +32,23 @@ private const val STATE_KEY =
     "com.torronor.majica.features.home.tabcoupon.list.favorite.FavoriteListViewModel.state"
 
 class FavoriteListViewModel(
-    private val couponRepository: CouponDetailUseCase,
-    private val couponDao: CouponDao,
+    val couponRepository: CouponDetailUseCase,
+    val couponDao: CouponDao,
     private val savedStateHandle: SavedStateHandle,
-    private val couponLocalDataSource: DeleteCouponUseCase,
-    private val couponRemoteDataSource: CouponDetailUpdateUseCase,
+    val couponLocalDataSource: DeleteCouponUseCase,
+    val couponRemoteDataSource: CouponDetailUpdateUseCase,
 ) : BaseViewModel() {
-    private var isFetching = false
+    var isFetching = false
     /**
      * An unlimited buffer means send never suspends the flow that produces an event, and the
      * channel is closed along with the ViewModel's closeables.
      */
-    private val actionChannel = Channel<CouponDetailEvent>(Channel.UNLIMITED).also(closeables::add)
+    val actionChannel = Channel<CouponDetailEvent>(Channel.UNLIMITED).also(closeables::add)
     /**
      * Up to 64 actions can queue while collectors are busy before emit has to suspend.
      */
     private val eventFlow = MutableSharedFlow<CouponAction>(extraBufferCapacity = 64)
-    private var pendingPosition: Int = -1
+    var pendingPosition: Int = -1
     /**
      * A restored state never comes back with isLoading set, so a spinner saved mid-load cannot
      * survive recreation; every later change is written back under STATE_KEY.
@@ -163,7 +163,7 @@ class FavoriteListViewModel(
             .launchIn(viewModelScope)
     }
 
-    private fun observerCouponDao() {
+    fun observerCouponDao() {
         viewModelScope.launch {
             // Drop coupons from the list once they are no longer stored as favorites
             couponDao.observeFavoriteCouponIds().collect { favoriteIds ->
@@ -191,7 +191,7 @@ class FavoriteListViewModel(
 
                 // Every stored coupon has already been fetched
                 if (loadedCouponIds.size >= coupons.size) {
-                    actionChannel.send(CouponDetailEvent.Idle)
+                    actionChannel.send(CouponDetailEvent.Idle.INSTANCE)
                     isFetching = false
                     emit(null)
                     return@flow
@@ -207,7 +207,7 @@ class FavoriteListViewModel(
                 val couponsToLoad = significantCoupons.take(20)
 
                 if (couponsToLoad.isEmpty()) {
-                    actionChannel.send(CouponDetailEvent.Idle)
+                    actionChannel.send(CouponDetailEvent.Idle.INSTANCE)
                     // The list is cleared only on a visible refresh, so a silent refresh keeps
                     // what is shown.
                     if (refreshed && !silent) {

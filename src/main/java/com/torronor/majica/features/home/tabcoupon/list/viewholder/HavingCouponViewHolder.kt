@@ -12,7 +12,7 @@ import extension.setOnSingleClickListener
 import mapper.favoriteIcon
 
 class HavingCouponViewHolder(
-    private val binding: ItemCouponHavingBinding,
+    val binding: ItemCouponHavingBinding,
     private val onItemClick: ((HavingCouponItemUI, Int) -> Unit)?,
     private val analyticsTracker: FirebaseAnalyticsTracker?
 ) : CouponViewHolder(binding.root) {

@@ -14,7 +14,7 @@ import extension.setOnSingleClickListener
 import mapper.favoriteIcon
 
 class HavingPremiumCouponViewHolder(
-    private val binding: HavingPremiumCouponBinding,
+    val binding: HavingPremiumCouponBinding,
     private val onItemClick: ((Any, Int) -> Unit)?,
     private val analyticsTracker: FirebaseAnalyticsTracker?
 ) : CouponViewHolder(binding.root) {
