@@ -168,7 +168,7 @@ class TimelineAdapter(
         abstract fun releasePlayer()
     }
 
-    inner class SlideViewHolder(private val binding: TimelineSlideLayoutBinding) :
+    inner class SlideViewHolder(val binding: TimelineSlideLayoutBinding) :
         BaseViewHolder(binding) {
         /**
          * Relies on getItemViewType sending only SlideBannerItem to this holder. Any other item

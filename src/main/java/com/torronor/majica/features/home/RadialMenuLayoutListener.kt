@@ -7,7 +7,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 /** Centres the circle layer on the mini radial menu after its next layout, then resumes the waiting coroutine. */
-private class RadialMenuLayoutListener(
+internal class RadialMenuLayoutListener(
     private val binding: FragmentHomeBinding,
     private val continuation: CancellableContinuation<Unit>,
 ) : View.OnLayoutChangeListener {

@@ -54,7 +54,7 @@ class SuspendAccountConfirmFragment :
                     when (result) {
                         // Success leaves this screen through the disabled-account direction. A
                         // failure keeps the user here with an error dialog.
-                        SuspendAccountConfirmResult.Success.INSTANCE -> mainNavigator.navigate(
+                        SuspendAccountConfirmResult.Success.instance -> mainNavigator.navigate(
                             AppNavigator.NavDirection.DisabledDirection()
                         )
                         is SuspendAccountConfirmResult.Failure -> handleErrorAlertDialog(result.error)
@@ -89,7 +89,7 @@ class SuspendAccountConfirmFragment :
         binding.toolbar.title = ""
         binding.confirmButton.setOnClickListener {
             // Every tap dispatches a separate Confirm event; nothing here ignores repeated taps.
-            viewModel.dispatch(SuspendAccountConfirmEvent.Confirm.INSTANCE)
+            viewModel.dispatch(SuspendAccountConfirmEvent.Confirm.instance)
         }
     }
 

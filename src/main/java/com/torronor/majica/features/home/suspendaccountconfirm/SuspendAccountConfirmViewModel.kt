@@ -87,7 +87,7 @@ class SuspendAccountConfirmViewModel(
         }.onEach { result ->
             when (result) {
                 is Result2.Content -> {
-                    effectChannel.send(SuspendAccountConfirmResult.Success.INSTANCE)
+                    effectChannel.send(SuspendAccountConfirmResult.Success.instance)
                 }
 
                 is Result2.Error -> {

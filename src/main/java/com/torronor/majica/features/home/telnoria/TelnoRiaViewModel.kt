@@ -47,7 +47,7 @@ class TelnoRiaViewModel @Inject constructor(
         dispatch(SuspendAccountEvent.ShowPopup)
     }
 
-    private fun dispatch(event: SuspendAccountEvent) {
+    fun dispatch(event: SuspendAccountEvent) {
         // Launched so that callers need not suspend. If the buffer is full, this coroutine waits
         // instead of dropping the event.
         viewModelScope.launch {

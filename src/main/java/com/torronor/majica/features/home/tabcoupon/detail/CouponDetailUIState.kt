@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.torronor.majica.navigator.args.CouponDetailArgs
 
-internal data class CouponDetailUIState(
+data class CouponDetailUIState(
     val isLoading: Boolean,
     val couponDetailArgs: CouponDetailArgs?,
 ) : Parcelable {

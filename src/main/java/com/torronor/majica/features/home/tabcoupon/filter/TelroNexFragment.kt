@@ -95,7 +95,7 @@ class TelroNexFragment : TelroNexHiltDialog() {
             }
         }
         binding.btnFilterApply.setDebouncedClickListener {
-            viewModel.dispatch(TelroNexAction.ResetFilters.INSTANCE)
+            viewModel.dispatch(TelroNexAction.ResetFilters.instance)
         }
 
         firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.COUPON_FILTER)

@@ -126,7 +126,7 @@ internal class TelroNexViewModel(
                     is Result2.Content, is Result2.Error -> {
                         actionChannel.send(
                             when (it) {
-                                is Result2.Content -> TelroNexResult.Cancelled.INSTANCE
+                                is Result2.Content -> TelroNexResult.Cancelled.instance
                                 is Result2.Error -> TelroNexResult.Failure(it.error)
                                 is Result2.Loading -> return@onEach
                             }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.torronor.majica.features.home.tabcoupon.list.CouponUI
 
-internal data class FavoriteListUIState(
+data class FavoriteListUIState(
 	val isLoading: Boolean,
 	val coupons: List<CouponUI>
 ) : Parcelable {

@@ -39,7 +39,7 @@ class TenantUsableCouponViewHolder(
     if (trackImpression) {
       // The JAN code is the coupon identifier when present, with couponId used only when it is
       // null; the Firebase event uses the same key.
-      AlnovanTracking.instance.trackEventWithMap(
+      AlnovanTracking.trackEventWithMap(
           itemView.context,
           "coupon.detail.screen",
           Strings.singleEntryMap("coupon_info", item.couponJanCode ?: item.couponId),

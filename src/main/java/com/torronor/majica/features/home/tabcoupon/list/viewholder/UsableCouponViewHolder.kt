@@ -34,7 +34,7 @@ class UsableCouponViewHolder(
     trackImpression: Boolean,
     onFavoriteClick: () -> Unit
   ) {
-    AlnovanTracking.instance.trackEventWithMap(
+    AlnovanTracking.trackEventWithMap(
       itemView.context,
       "coupon.detail.screen",
       Strings.singleEntryMap("coupon_info", item.janCodeOrCouponId),

@@ -41,13 +41,13 @@ class UsablePremiumCouponViewHolder(
     // Impression events and the date/time labels are produced only when trackImpression is true;
     // otherwise the divider group is hidden.
     if (trackImpression) {
-      AlnovanTracking.instance.trackEventWithMap(
+      AlnovanTracking.trackEventWithMap(
           itemView.context,
           "coupon.detail.screen",
           Strings.singleEntryMap("coupon_info", item.janCodeOrCouponId),
           addPlayTimeParameter = false
       )
-      AlnovanTracking.instance.trackEventWithMap(
+      AlnovanTracking.trackEventWithMap(
           itemView.context,
           "coupon.detail.screen",
           Strings.singleEntryMap("coupon_info", item.janCodeOrCouponId),
