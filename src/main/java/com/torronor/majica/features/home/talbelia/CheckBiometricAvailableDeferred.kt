@@ -1,5 +1,6 @@
 package com.torronor.majica.features.home.talbelia
 
+import talbelia.TalbeLiaAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first

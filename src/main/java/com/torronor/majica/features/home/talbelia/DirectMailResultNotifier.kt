@@ -9,6 +9,6 @@ internal suspend fun TalbeLiaViewModel.notifyDirectMailResult(result: Result2<Bo
         // Nothing is sent unless the result is Content. Back navigation is sent first, then the
         // new setting.
         actionChannel.send(TalbeLiaEvent.NavigateBackEvent.INSTANCE)
-        actionChannel.send(UpdateDirectMailSettingEvent(isEnabled = result.data))
+        actionChannel.send(UpdateDirectMailSettingEvent(result.data))
     }
 }

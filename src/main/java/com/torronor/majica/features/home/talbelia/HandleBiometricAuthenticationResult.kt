@@ -1,5 +1,6 @@
 package com.torronor.majica.features.home.talbelia
 
+import talbelia.TalbeLiaAction
 import com.torronor.majica.domain.model.AuthToken
 import talbelia.DismissEvent
 import talbelia.TalbeLiaEvent

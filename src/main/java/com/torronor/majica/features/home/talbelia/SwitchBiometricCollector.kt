@@ -1,5 +1,6 @@
 package com.torronor.majica.features.home.talbelia
 
+import talbelia.TalbeLiaAction
 import kotlinx.coroutines.flow.FlowCollector
 
 class SwitchBiometricCollector(

@@ -18,6 +18,7 @@ import talbelia.BaseTalbeLiaFragment
 import talbelia.NavigateEvent
 import common.PasswordRequiredEvent
 import talbelia.TalbeLiaAction
+import app.action.Event2
 import talbelia.TalbeLiaEvent
 import dagger.hilt.android.AndroidEntryPoint
 import deeplink.UriResolver
@@ -38,7 +39,7 @@ class TalbeLiaFragment : BaseTalbeLiaFragment(R.layout.fragment_support_setting)
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
     @Inject
-    lateinit var settingsStore: UriResolver
+    lateinit var uriHandler: UriResolver
 
     @Inject
     override lateinit var mainNavigationManager: MainNavigationManager
@@ -54,13 +55,9 @@ class TalbeLiaFragment : BaseTalbeLiaFragment(R.layout.fragment_support_setting)
      */
     private val talbeLiaAdapter by lazy {
         TalbeLiaAdapter(
-            imageDrawableBuilder = Picasso.get(),
-            onItemClickListener = { item ->
-                talbeLiaViewModel.dispatch(TalbeLiaAction.ItemClick(item))
-            },
-            onSwitchChangedListener = { item, isChecked ->
-                talbeLiaViewModel.dispatch(TalbeLiaAction.SwitchChanged(item, isChecked))
-            },
+            Picasso.get(),
+            TalbeLiaItemClick(this),
+            TalbeLiaToggleClick(this),
         )
     }
 
@@ -113,8 +110,7 @@ class TalbeLiaFragment : BaseTalbeLiaFragment(R.layout.fragment_support_setting)
             talbeLiaAdapter.submitList(state.itemMenu ?: emptyList())
         }
         // Forward results of biometric setup and password confirmation to the view model
-        mainViewModel.eventFlow<MainEvent.SetupBiometricSuccess>(MainEvent.SetupBiometricSuccess.KEY)
-            .map { TalbeLiaAction.SetupBiometricSuccess }
+        BiometricStateFlow(mainViewModel.eventFlow(Event2.SetupBiometricSuccess.KEY))
             .collectInViewLifecycle(this) { action -> talbeLiaViewModel.dispatch(action) }
         // A token from the password screen is dispatched the same way as a successful biometric
         // check.

@@ -3,7 +3,6 @@ package com.torronor.majica.features.home.talbelia
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.torronor.majica.core.base.BaseViewModel
-import com.torronor.majica.core.extensions.mapAction
 import com.torronor.majica.domain.usecase.SaveSecretTokenUseCase
 import com.torronor.majica.navigator.args.MyPageMenuArgs
 import data.DataRepository
@@ -15,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
@@ -26,6 +26,7 @@ import logging.Logger
 import result.dataOrNull
 import setting.SettingRepository
 import talbelia.TalbeLiaAction
+import talbelia.TalbeLiaEvent
 import talbelia.TalbeLiaFragmentArgs
 import usecase.CheckSecretKeyUseCase
 import usecase.GetInitBiometricUseCase
@@ -49,7 +50,7 @@ class TalbeLiaViewModel constructor(
     /**
      * With unlimited capacity, send never suspends while the screen is not collecting.
      */
-    val actionChannel = Channel<TalbeLiaAction>(Channel.UNLIMITED)
+    val actionChannel = Channel<Any>(Channel.UNLIMITED)
 
     init {
         channels.add(actionChannel)
@@ -101,7 +102,7 @@ class TalbeLiaViewModel constructor(
         val deferred = async {
             actionFlow.filterIsInstance<TalbeLiaAction.BiometricStatus>().first()
         }
-        actionChannel.send(TalbeLiaAction.CheckBiometricStatus)
+        actionChannel.send(TalbeLiaEvent.ReloadEvent.INSTANCE)
         deferred.await().isAvailable
     }
 
@@ -129,7 +130,7 @@ class TalbeLiaViewModel constructor(
 
             val emailTotal = setting?.profile?.email ?: "0"
             val setting2 = savedStateHandle.get<Boolean>(STATE_MAILSETTING)
-            // A mail setting saved by DirectMailChangeState overrides the profile value. A missing
+            // A mail setting saved by the direct-mail switch overrides the profile value. A missing
             // profile or email falls back to "0", which means off; "3" would mean on.
             val result = setting2 ?: (emailTotal != "0")
 
@@ -166,60 +167,36 @@ class TalbeLiaViewModel constructor(
     }
 
     private fun handleBiometricAction() {
-        actionFlow.filterIsInstance<TalbeLiaAction.BiometricChangeState>()
-            .map { action ->
-                if (action.isOn) {
-                    val secretKeyExist = mailSettingUseCase().dataOrNull() ?: false
-                    if (secretKeyExist) {
-                        dispatch(TalbeLiaAction.BiometricSetup)
-                    } else {
-                        action.pathOrLink?.let {
-                            dispatch(TalbeLiaAction.BiometricMailSettingChangeState(it))
-                        }
-                    }
-                }
-            }
+        // Switching biometrics on loads (asks for the password), switching off resets.
+        SwitchBiometricResultFlow(SwitchBiometricFlow(actionFlow), this)
             .launchIn(viewModelScope)
 
-        actionFlow.filterIsInstance<TalbeLiaAction.BiometricSetup>()
-            .map { action ->
-                Logger.log("TalbeLiaAction.BiometricBtnClick")
-                action
-            }
-            .onEach { actionChannel.send(it) }
+        HandleBiometricActionMap3(ToggleLoadFlow(actionFlow), this)
             .launchIn(viewModelScope)
 
-        actionFlow.filterIsInstance<TalbeLiaAction.BiometricMailSettingChangeState>()
-            .map { action -> actionChannel.send(action) }
+        HandleBiometricActionMap4(ResetFlow(actionFlow), this)
+            .onEach { items -> _state.update { it.copy(itemMenu = items) } }
             .launchIn(viewModelScope)
 
-        // Re-evaluates the biometric switch against the items currently in state.
-        actionFlow.filterIsInstance<TalbeLiaAction.BiometricRefresh>()
-            .map { handleBiometricSwitch(getSubCategoryItems()) }
+        HandleBiometricActionMap2(UpdateBiometricStateFlow(actionFlow), this)
             .onEach { items -> _state.update { it.copy(itemMenu = items) } }
             .launchIn(viewModelScope)
     }
 
     private fun handleDirectionMailAction() {
-        actionFlow.filterIsInstance<TalbeLiaAction.DirectMailChangeState>()
-            .mapAction { action -> action.isOn }
-            .onEach { isOn -> savedStateHandle[STATE_MAILSETTING] = isOn }
-            .onEach { isOn ->
-                _state.update { current ->
-                    current.copy(itemMenu = current.itemMenu?.map { item ->
-                        if (item.menuIdString == "menuid_303" || item.menuIdString == "menuid_conf_app_directmail" || item.pathOrLink.contains("conf_app_directmail")) {
-                            item.copy(isOn = isOn)
-                        } else item
-                    })
-                }
+        HandleDirectionMailActionFlow(actionFlow)
+            .flatMapLatest { directMailSwitchFlow(this, it as TalbeLiaAction.SwitchDirectMailAction) }
+            .onEach { result ->
+                applyDirectMailResult(result)
+                notifyDirectMailResult(result)
             }
             .launchIn(viewModelScope)
     }
 
     private fun setupBiometricAuthenticationSuccessAction() {
-        actionFlow.filterIsInstance<TalbeLiaAction.BiometricAuthenticationSuccess>()
-            .mapAction { handleBiometricSwitch(getSubCategoryItems()) }
-            .onEach { items -> _state.update { it.copy(itemMenu = items) } }
+        actionFlow.filterIsInstance<TalbeLiaAction.SimpleAction>()
+            .flatMapLatest { setupBiometricAuthenticationSuccessAction(it) }
+            .onEach { handleBiometricAuthenticationResult(it) }
             .launchIn(viewModelScope)
     }
 
