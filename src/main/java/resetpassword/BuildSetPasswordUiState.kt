@@ -1,5 +1,6 @@
 package resetpassword
 
+import app.resetpassword2.PasswordValidationResult
 import com.torronor.majica.features.home.talbelia.resetPassword.ResetPasswordUiState
 
 // Collects the errors of both results (confirm password first) into one UI state

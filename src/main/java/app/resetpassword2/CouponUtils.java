@@ -93,7 +93,7 @@ public class CouponUtils {
      */
     public static final boolean isPasswordInputValid(ResetPasswordUiState resetPasswordUiState) {
         Checks.checkParameterNotNull(resetPasswordUiState, "<this>");
-        return Checks.areEqual(resetPasswordUiState.password, resetPasswordUiState.confirmPassword) && resetPasswordUiState.password.length() > 0 && PasswordValidator.passwordRegex.b(resetPasswordUiState.password) && resetPasswordUiState.confirmPassword.length() > 0 && PasswordValidator.passwordRegex.b(resetPasswordUiState.confirmPassword);
+        return Checks.areEqual(resetPasswordUiState.getNewPassword(), resetPasswordUiState.getConfirmPassword()) && resetPasswordUiState.getNewPassword().length() > 0 && PasswordValidator.passwordRegex.matches(resetPasswordUiState.getNewPassword()) && resetPasswordUiState.getConfirmPassword().length() > 0 && PasswordValidator.passwordRegex.matches(resetPasswordUiState.getConfirmPassword());
     }
 
     // The int argument of each copy call is the mask of fields kept from the original.

@@ -6,8 +6,7 @@ import com.torronor.majica.features.home.talbelia.changepassword.ChangePasswordV
 import java.util.Set;
 
 import app.charge.Checks;
-import app.util.TextHelpers;
-import holders.Holder;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Outcomes of a change-password attempt.
@@ -21,12 +20,12 @@ public interface ChangePasswordResult {
 
         final class NewPasswordValidationFailure implements ValidationFailure {
             /**
-             * Equality and hash delegate to the Holder.
+             * Equality and hash delegate to the accessor.
              */
-            public final Holder<Set<ChangePasswordValidationError>> validationErrors;
+            public final Function0<Set<ChangePasswordValidationError>> validationErrors;
 
             public NewPasswordValidationFailure(
-                Holder<Set<ChangePasswordValidationError>> validationErrors) {
+                Function0<Set<ChangePasswordValidationError>> validationErrors) {
                 this.validationErrors = validationErrors;
             }
 
@@ -47,17 +46,15 @@ public interface ChangePasswordResult {
             @Override
             public String toString() {
                 // Labelled NewPassword(...), not by the class name.
-                return TextHelpers.concatStringValue(
-                    "NewPassword(validationErrors=", this.validationErrors, ")"
-                );
+                return "NewPassword(validationErrors=" + this.validationErrors + ")";
             }
         }
 
         final class PasswordValidationFailure implements ValidationFailure {
-            public final Holder<Set<ChangePasswordValidationError>> validationErrors;
+            public final Function0<Set<ChangePasswordValidationError>> validationErrors;
 
             public PasswordValidationFailure(
-                Holder<Set<ChangePasswordValidationError>> validationErrors) {
+                Function0<Set<ChangePasswordValidationError>> validationErrors) {
                 this.validationErrors = validationErrors;
             }
 
@@ -78,9 +75,7 @@ public interface ChangePasswordResult {
             @Override
             public String toString() {
                 // Labelled Password(...), not by the class name.
-                return TextHelpers.concatStringValue(
-                    "Password(validationErrors=", this.validationErrors, ")"
-                );
+                return "Password(validationErrors=" + this.validationErrors + ")";
             }
         }
     }
@@ -112,7 +107,7 @@ public interface ChangePasswordResult {
 
         @Override
         public String toString() {
-            return TextHelpers.concatStringError("Error(error=", this.error, ")");
+            return "Error(error=" + this.error + ")";
         }
     }
 

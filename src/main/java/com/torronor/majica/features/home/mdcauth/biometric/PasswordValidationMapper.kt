@@ -3,7 +3,7 @@ package com.torronor.majica.features.home.mdcauth.biometric
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import password.state.PasswordValidationResult
-import validation.PasswordFormatRules
+import app.shared.PasswordValidator
 
 class PasswordValidationMapper(
     private val upstream: Flow<String>
@@ -16,7 +16,7 @@ class PasswordValidationMapper(
                 AccountPasswordValidationError.EMPTY_PASSWORD
             } else {
                 // A null error means the password passed the format check.
-                if (PasswordFormatRules.passwordFormat.matches(password)) null
+                if (PasswordValidator.passwordRegex.matches(password)) null
                 else AccountPasswordValidationError.INVALID_FORMAT_PASSWORD
             }
 

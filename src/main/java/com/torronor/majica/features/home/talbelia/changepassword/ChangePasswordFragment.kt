@@ -66,11 +66,11 @@ class ChangePasswordFragment : HiltChangePasswordFragment(R.layout.fragment_chan
                     // typing.
                     binding.buttonSubmit.isEnabled =
                         state.currentPassword.isNotEmpty() &&
-                                PasswordValidator.PasswordFormatRules
-                                    .b(state.currentPassword) &&
+                                PasswordValidator.passwordRegex
+                                    .matches(state.currentPassword) &&
                                 state.newPassword.isNotEmpty() &&
-                                PasswordValidator.PasswordFormatRules
-                                    .b(state.newPassword)
+                                PasswordValidator.passwordRegex
+                                    .matches(state.newPassword)
                 }
             }
         }

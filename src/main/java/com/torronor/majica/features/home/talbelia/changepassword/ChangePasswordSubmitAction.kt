@@ -3,8 +3,8 @@ package com.torronor.majica.features.home.talbelia.changepassword
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.util.checks.ChangePasswordResult
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import ui.Result2
 
 class ChangePasswordSubmitAction(
@@ -16,29 +16,29 @@ class ChangePasswordSubmitAction(
         emit(Result2.Empty)
         // The current password is read once, before login. The new password is read only after
         // login succeeds.
-        val password = model.uiState.value.password
+        val password = model.uiState.value.currentPassword
         // If login fails, changePassword is never called.
-        when (val loginResult = model.loginUseCase.authRepository.login(password)) {
-            is Success -> {
+        when (val loginResult = model.loginUseCase.authRepository.checkPassword(password)) {
+            is Ok -> {
                 when (
                     val changePasswordResult = model.changePasswordUseCase.authRepository.changePassword(
-                        authToken = loginResult.value.value,
+                        authToken = loginResult.value.authToken,
                         newPassword = model.uiState.value.newPassword,
                     )
                 ) {
-                    is Success -> {
+                    is Ok -> {
                         emit(Result2.Content(ChangePasswordResult.Success.INSTANCE))
                     }
 
-                    is Failure -> {
+                    is Err -> {
                         // Every path emits exactly two values: Empty, then Content or Error.
-                        emit(Result2.Error(changePasswordResult.value))
+                        emit(Result2.Error(changePasswordResult.error))
                     }
                 }
             }
 
-            is Failure -> {
-                emit(Result2.Error(loginResult.value))
+            is Err -> {
+                emit(Result2.Error(loginResult.error))
             }
         }
     }

@@ -28,17 +28,18 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.usecase.AuthCheckUseCase
 import app.usecase.AuthLoginUseCase
+import app.util.checks.ChangePasswordResult
 
 @HiltViewModel
 class ChangePasswordViewModel @Inject constructor(
-    private val repository: AuthCheckUseCase,
-    private val validator: AuthLoginUseCase,
+    internal val changePasswordUseCase: AuthCheckUseCase,
+    internal val loginUseCase: AuthLoginUseCase,
     private val savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
     /**
      * Unlimited capacity means send never suspends, so effects queue until the UI collects them.
      */
-    val actionChannel = Channel<ChangePasswordEffect>(Channel.UNLIMITED).also { getChannels().add(it) }
+    val actionChannel = Channel<ChangePasswordResult>(Channel.UNLIMITED).also { getChannels().add(it) }
 
     val isLoading = MutableStateFlow(false)
 
@@ -62,19 +63,19 @@ class ChangePasswordViewModel @Inject constructor(
 
         // Seeding with the restored value lets combine emit before the user types, since combine
         // waits for every source to emit once.
-        val passwordValidationResultFlow = actionFlow
-            .filterIsInstance<ChangePasswordAction.PasswordValueChanged>()
-            .map { action -> action.value }
-            .onStart { emit(initialState.currentPassword) }
-            .map { password -> validateCurrentPassword(password) }
-            .distinctUntilChanged()
+        val passwordValidationResultFlow = CurrentPasswordValidationFlow(
+            actionFlow
+                .filterIsInstance<ChangePasswordAction.PasswordValueChanged>()
+                .map { action -> action.value }
+                .onStart { emit(initialState.currentPassword) }
+        ).distinctUntilChanged()
 
-        val newPasswordValidationResultFlow = actionFlow
-            .filterIsInstance<ChangePasswordAction.NewPasswordValueChanged>()
-            .map { action -> action.value }
-            .onStart { emit(initialState.newPassword) }
-            .map { password -> validateNewPassword(password) }
-            .distinctUntilChanged()
+        val newPasswordValidationResultFlow = NewPasswordValidationFlow(
+            actionFlow
+                .filterIsInstance<ChangePasswordAction.NewPasswordValueChanged>()
+                .map { action -> action.value }
+                .onStart { emit(initialState.newPassword) }
+        ).distinctUntilChanged()
 
         uiState = combine(
             passwordValidationResultFlow,
@@ -88,8 +89,8 @@ class ChangePasswordViewModel @Inject constructor(
 
             ChangePasswordUIState(
                 isLoading,
-                currentPassword = passwordResult.value,
-                newPassword = newPasswordResult.value,
+                currentPassword = passwordResult.password,
+                newPassword = newPasswordResult.password,
                 validationErrors = errors
             )
         }.onEach { state ->
@@ -138,11 +139,11 @@ class ChangePasswordViewModel @Inject constructor(
         // Errors of a field are shown once it lost focus, and on every later change
         merge(
             merge(passwordFocusLostFlow, passwordChangedFlow.skipUntil(passwordFocusLostFlow))
-                .map { validationErrorsAccessor() },
+                .map { ChangePasswordResult.ValidationFailure.PasswordValidationFailure(validationErrorsAccessor) },
             merge(newPasswordFocusLostFlow, newPasswordChangedFlow.skipUntil(newPasswordFocusLostFlow))
-                .map { validationErrorsAccessor() }
-        ).onEach { errors ->
-            actionChannel.send(ChangePasswordEffect.ShowValidationErrors(errors))
+                .map { ChangePasswordResult.ValidationFailure.NewPasswordValidationFailure(validationErrorsAccessor) }
+        ).onEach { failure ->
+            actionChannel.send(failure)
         }.launchIn(viewModelScope)
     }
 
@@ -150,17 +151,12 @@ class ChangePasswordViewModel @Inject constructor(
         actionFlow
             .filterIsInstance<ChangePasswordAction.ChangePasswordBtnTapped>()
             .flatMapFirst {
-                // Cleared again when the result arrives, so the UI sees loading only while the
-                // request runs.
-                isLoading.value = true
-                // Both values are read from uiState at tap time rather than carried by the action,
-                // so whatever the state shows then is what gets sent.
-                repository(uiState.value.currentPassword, uiState.value.newPassword)
+                // Both values are read from uiState when the request runs rather than carried by
+                // the action, so whatever the state shows then is what gets sent.
+                ChangePasswordSubmitAction(this).submit()
             }
-            .onEach { result ->
-                isLoading.value = false
-                actionChannel.send(ChangePasswordEffect.PasswordChangeResult(result))
-            }
+            // Loading is on while the request runs (Empty) and off with its result.
+            .onEach { result -> SetupSubmitLambda(this)(result) }
             .launchIn(viewModelScope)
     }
 

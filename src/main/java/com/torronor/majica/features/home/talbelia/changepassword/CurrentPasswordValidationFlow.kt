@@ -24,7 +24,7 @@ class CurrentPasswordValidationFlow(
             // EMPTY_CURRENT_PASSWORD, never the format error.
             val error = when {
                 password.isEmpty() -> ChangePasswordValidationError.EMPTY_CURRENT_PASSWORD
-                !PasswordValidator.PasswordFormatRules.isValid(password) ->
+                !PasswordValidator.passwordRegex.matches(password) ->
                     ChangePasswordValidationError.INVALID_FORMAT_CURRENT_PASSWORD
                 else -> null
             }

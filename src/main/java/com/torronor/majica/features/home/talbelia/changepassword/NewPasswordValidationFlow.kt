@@ -24,7 +24,7 @@ class NewPasswordValidationFlow(
             // never the format error.
             val error = when {
                 newPassword.isEmpty() -> ChangePasswordValidationError.EMPTY_NEW_PASSWORD
-                !PasswordValidator.PasswordFormatRules.isValid(newPassword) ->
+                !PasswordValidator.passwordRegex.matches(newPassword) ->
                     ChangePasswordValidationError.INVALID_FORMAT_NEW_PASSWORD
                 else -> null
             }

@@ -7,7 +7,7 @@ import app.util.checks.ChangePasswordResult
 
 class PasswordValidationFailureFlow(
     private val upstream: Flow<*>,
-    private val validationErrorsAccessor: () -> ChangePasswordUIState.ValidationErrors,
+    private val validationErrorsAccessor: () -> Set<ChangePasswordValidationError>,
 ) : Flow<ChangePasswordResult.ValidationFailure.PasswordValidationFailure> {
     override suspend fun collect(
         collector: FlowCollector<ChangePasswordResult.ValidationFailure.PasswordValidationFailure>,

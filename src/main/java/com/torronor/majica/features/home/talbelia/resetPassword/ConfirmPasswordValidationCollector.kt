@@ -14,7 +14,7 @@ internal class ConfirmPasswordValidationCollector(private val collector: FlowCol
             confirmPassword.isEmpty() -> {
                 ResetPasswordPasswordValidationError.EMPTY_CONFIRM_PASSWORD
             }
-            (!PasswordValidator.PasswordFormatRules.isValidFormat(confirmPassword)) -> {
+            (!PasswordValidator.passwordRegex.matches(confirmPassword)) -> {
                 ResetPasswordPasswordValidationError.INVALID_FORMAT_CONFIRM_PASSWORD
             }
             (newPassword != confirmPassword) -> {

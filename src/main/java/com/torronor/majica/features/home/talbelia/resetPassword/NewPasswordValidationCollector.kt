@@ -13,7 +13,7 @@ internal class NewPasswordValidationCollector(private val collector: FlowCollect
             newPassword.isEmpty() -> {
                 ResetPasswordPasswordValidationError.EMPTY_NEW_PASSWORD
             }
-            !PasswordValidator.PasswordFormatRules.isValidFormat(newPassword) -> {
+            !PasswordValidator.passwordRegex.matches(newPassword) -> {
                 ResetPasswordPasswordValidationError.INVALID_FORMAT_NEW_PASSWORD
             }
             else -> {

@@ -152,7 +152,7 @@ class ResetPasswordFragment :
 					renderLoadingUI(state.isLoading)
 					// Enabling is recomputed from every emitted state, so the button follows edits
 					// made in either field.
-					binding.buttonResetSubmit.isEnabled = CouponUtils.isResetPasswordValid(state)
+					binding.buttonResetSubmit.isEnabled = CouponUtils.isPasswordInputValid(state)
 				}
 			}
 		}

@@ -3,13 +3,12 @@ package com.torronor.majica.features.home.talbelia.resetPassword
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import com.torronor.majica.core.extensions.mapAction
+import com.torronor.majica.core.extensions.flatMapFirst
 import com.torronor.majica.core.extensions.skipUntil
 import com.torronor.majica.core2.base.BaseViewModel
 import com.torronor.majica.navigator.args.ResetPasswordArgs
 import java.io.Serializable
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,9 +26,10 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.resetpassword2.ResetPasswordAction
+import app.resetpassword2.ResetPasswordState
+import resetpassword.buildSetPasswordUIState
 import app.resetpassword2.ResetPasswordFragmentArgs
 import app.usecase.UpdateMemberPasswordUseCase
 
@@ -38,20 +38,25 @@ class ResetPasswordViewModel(
     val resetPasswordRepository: UpdateMemberPasswordUseCase,
 ) : BaseViewModel() {
 
-    private val _showLoading = MutableStateFlow(false)
+    val isLoading = MutableStateFlow(false)
     private val actions = MutableSharedFlow<ResetPasswordAction>()
-    private val producers = Channel<ReceiveChannel<ResetPasswordAction>>(Channel.UNLIMITED).apply {
-        channels().add(this)
-    }
-    private val _uiState = MutableStateFlow(ResetPasswordUiState.Initial).apply {
-        onEach { savedStateHandle["com.torronor.majica.features.home.resetPassword.ResetPasswordViewModel"] = it }
+
+    /**
+     * One-shot results for the screen: the errors to show for a field, and the reset outcome.
+     */
+    val actionChannel = Channel<ResetPasswordState>(Channel.UNLIMITED).also { channels.add(it) }
+
+    val uiStateFlow = MutableStateFlow(
+        savedStateHandle.get<ResetPasswordUiState>(STATE_KEY)?.copy(isLoading = false) ?: ResetPasswordUiState.Initial
+    ).apply {
+        onEach { savedStateHandle[STATE_KEY] = it }.launchIn(viewModelScope)
     }
 
     /**
      * Lazy, so the arguments are read only on the first submit; a missing or null "args" entry
      * throws IllegalArgumentException there.
      */
-    private val fragmentArgs: ResetPasswordArgs by lazy {
+    val args: Lazy<ResetPasswordArgs> = lazy {
         if (!savedStateHandle.contains("args")) {
             throw IllegalArgumentException("Required argument \"args\" is missing and does not have an android:defaultValue")
         }
@@ -68,7 +73,7 @@ class ResetPasswordViewModel(
     }
 
     val uiState: StateFlow<ResetPasswordUiState>
-        get() = _uiState.asStateFlow()
+        get() = uiStateFlow.asStateFlow()
 
     /**
      * Collectors start here so they are subscribed before any action is dispatched.
@@ -88,79 +93,67 @@ class ResetPasswordViewModel(
     }
 
     private fun handleSubmitAction() {
-        actions.action<ResetPasswordAction.Submit>()
-            .mapAction {
-                // Loading is shown before the use case call and cleared after each result.
-                _showLoading.value = true
-                resetPasswordRepository(fragmentArgs, _uiState.value)
-            }
-            .onEach { _showLoading.value = false }
+        // NoOpAction is the submit button's action.
+        actions.filterIsInstance<ResetPasswordAction.NoOpAction>()
+            .flatMapFirst { SubmitActionFlow(this)(it) }
+            .onEach { SubmitResultCollector(this)(it) }
             .launchIn(viewModelScope)
     }
 
     private fun handleTextChangeActions() {
         // Captured once; onStart seeds each validation flow with it because combine emits nothing
         // until every source has emitted.
-        val initialState = _uiState.value
-        val passwordValidationResultFlow = actions.action<ResetPasswordAction.PasswordChanged>()
-            .map { it.text }
-            .onStart { emit(initialState.password) }
-            .map { resetPasswordRepository.validatePassword(it) }
-            .distinctUntilChanged()
-        val newPasswordValidationResultFlow = actions.action<ResetPasswordAction.NewPasswordChanged>()
-            .map { it.text }
-            .onStart { emit(initialState.newPassword) }
-            .map { resetPasswordRepository.validatePassword(it) }
-            .distinctUntilChanged()
-        // The three values go to the ResetPasswordUiState constructor in this order, so reordering
-        // the sources changes which field gets which value.
+        val initialState = uiStateFlow.value
+        val newPasswordValidationResultFlow = NewPasswordValidationFlow(
+            NewPasswordTextFlow(actions).onStart { emit(initialState.newPassword) },
+            this,
+        ).distinctUntilChanged()
+        val confirmPasswordValidationResultFlow = ConfirmPasswordValidationFlow(
+            ConfirmPasswordTextFlow(actions).onStart { emit(initialState.confirmPassword) },
+            this,
+        ).distinctUntilChanged()
         combine(
-            passwordValidationResultFlow,
             newPasswordValidationResultFlow,
-            _showLoading,
-            ::ResetPasswordUiState,
+            confirmPasswordValidationResultFlow,
+            isLoading,
+            ::buildSetPasswordUIState,
         )
-            .onEach { _uiState.value = it }
-            .stateIn(viewModelScope, SharingStarted.Eagerly, initialState)
+            .onEach { ResetPasswordUiStateUpdate(this)(it) }
+            .launchIn(viewModelScope)
     }
 
     private fun handleFocusChangedActions() {
         // Reads the state at each focus event, not at setup, so the errors come from the latest
         // validation.
-        val validationErrorsAccessor = { _uiState.value.validationErrors }
+        val validationErrorsAccessor = ValidationErrorsAccessor(this)
 
-        // Shared with no replay so one upstream collection serves both the focus events and the
-        // skipUntil gate below; WhileSubscribed stops it when nothing collects.
-        val newPasswordFocused = actions.action<ResetPasswordAction.NewPasswordFocusChanged>()
-            .filter { it.hasFocus }
+        // A forced focus change (the field was left) shows the errors at once; an unforced one
+        // (typing) shows them only once the field has been left before.
+        val newPasswordFocusChanged = actions.filterIsInstance<ResetPasswordAction.NewPasswordFocusChanged>()
+        val newPasswordForced = ForcedNewPasswordFocusFlow(newPasswordFocusChanged)
             .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 0)
         val newPasswordFocusEvents = merge(
-            newPasswordFocused,
-            actions.action<ResetPasswordAction.NewPasswordFocusChanged>()
-                .filterNot { it.hasFocus }
-                .skipUntil(newPasswordFocused),
+            newPasswordForced,
+            UnforcedNewPasswordFocusFlow(newPasswordFocusChanged).skipUntil(newPasswordForced),
         )
 
-        val confirmPasswordFocused = actions.action<ResetPasswordAction.ConfirmPasswordFocusChanged>()
-            .filter { it.hasFocus }
+        val confirmPasswordFocusChanged = ConfirmPasswordFocusFlow(actions)
+        val confirmPasswordForced = ForcedConfirmPasswordFocusFlow(confirmPasswordFocusChanged)
             .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 0)
         val confirmPasswordFocusEvents = merge(
-            confirmPasswordFocused,
-            actions.action<ResetPasswordAction.ConfirmPasswordFocusChanged>()
-                .filterNot { it.hasFocus }
-                .skipUntil(confirmPasswordFocused),
+            confirmPasswordForced,
+            UnforcedConfirmPasswordFocusFlow(confirmPasswordFocusChanged).skipUntil(confirmPasswordForced),
         )
 
-        // Both fields write the same shownValidationErrors, so the field whose focus changed most
-        // recently decides what is shown.
         merge(
-            newPasswordFocusEvents.map { validationErrorsAccessor().newPassword },
-            confirmPasswordFocusEvents.map { validationErrorsAccessor().confirmPassword },
+            newPasswordFocusEvents.map { ResetPasswordState.ValidationErrorsState.NewPasswordErrors(validationErrorsAccessor) },
+            FocusChangedMapFlow(confirmPasswordFocusEvents, validationErrorsAccessor),
         )
-            .onEach { _uiState.value = _uiState.value.copy(shownValidationErrors = it) }
+            .onEach { FocusChangedCollector(this)(it) }
             .launchIn(viewModelScope)
     }
-}
 
-// Keeps only the actions of type T.
-private inline fun <reified T> Flow<*>.action(): Flow<T> = filterIsInstance()
+    private companion object {
+        const val STATE_KEY = "com.torronor.majica.features.home.resetPassword.ResetPasswordViewModel"
+    }
+}
