@@ -5,7 +5,7 @@ import either.Failure
 import either.Success
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger2
-import state.Result2
+import ui.Result2
 
 /**
  * Runs one member-contact fetch inside the collecting flow and reports its progress to that flow.

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger2
-import state.Result2
+import ui.Result2
 
 class LinkInformationViewModel(
     val context: Context,

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger2
-import resource.Result
+import ui.Result2
 
 class WebViewInstagramViewModel constructor(
     private val instagramRepository: InstagramApi,
@@ -66,7 +66,7 @@ class WebViewInstagramViewModel constructor(
             .action { intent ->
                 flow {
                     // Empty is emitted before the request so the UI shows loading while it runs.
-                    emit(Result.Empty)
+                    emit(Result2.Empty)
                     try {
                         val account = (instagramRepository.repository as InstagramRepositoryImpl)
                             .getAccessTokenInstagram(
@@ -81,11 +81,11 @@ class WebViewInstagramViewModel constructor(
                             account.accessToken == null
                             || account.userId == null
                         ) {
-                            emit(Result.Error(AppError.UnknownException(null)))
+                            emit(Result2.Error(AppError.UnknownException(null)))
                             return@flow
                         }
 
-                        emit(Result.Content(account))
+                        emit(Result2.Content(account))
 
                         // The second request is dispatched only after Content has cleared
                         // isLoading, so GetUserInfoInstagram's Empty sets it back to true.
@@ -96,23 +96,23 @@ class WebViewInstagramViewModel constructor(
                             )
                         )
                     } catch (ex: Exception) {
-                        emit(Result.Error(AppError.UnknownException(ex)))
+                        emit(Result2.Error(AppError.UnknownException(ex)))
                     }
                 }
             }.onEach { result ->
                 mutableState.update {
                     when (result) {
-                        Result.Empty -> it.copy(isLoading = true)
-                        is Result.Content -> it.copy(isLoading = false)
-                        is Result.Error -> it.copy(isLoading = false)
+                        Result2.Empty -> it.copy(isLoading = true)
+                        is Result2.Content -> it.copy(isLoading = false)
+                        is Result2.Error -> it.copy(isLoading = false)
                     }
                 }
                 // This step sends only failures as effects. Success is reported once the user-info
                 // step finishes.
                 when (result) {
-                    Result.Empty -> return@onEach
-                    is Result.Content -> return@onEach
-                    is Result.Error -> effectChannel.send(
+                    Result2.Empty -> return@onEach
+                    is Result2.Content -> return@onEach
+                    is Result2.Error -> effectChannel.send(
                         InstagramResult.Failure(result.error)
                     )
                 }
@@ -122,7 +122,7 @@ class WebViewInstagramViewModel constructor(
             .action { intent ->
                 flow {
                     try {
-                        emit(Result.Empty)
+                        emit(Result2.Empty)
                         val account = userInfoRepository.e(
                             intent.accessToken,
                             intent.userId
@@ -130,7 +130,7 @@ class WebViewInstagramViewModel constructor(
                         // The returned account is overwritten with the token and user id from the
                         // request, so the Success effect carries the credentials.
                         emit(
-                            Result.Content(
+                            Result2.Content(
                                 account.copy(
                                     accessToken = intent.accessToken,
                                     userId = intent.userId
@@ -138,17 +138,17 @@ class WebViewInstagramViewModel constructor(
                             )
                         )
                     } catch (ex: Exception) {
-                        emit(Result.Error(AppError.UnknownException(ex)))
+                        emit(Result2.Error(AppError.UnknownException(ex)))
                     }
                 }
             }.onEach { result ->
                 mutableState.update {
                     when (result) {
-                        Result.Empty -> it.copy(
+                        Result2.Empty -> it.copy(
                             isLoading = true,
                         )
 
-                        is Result.Content -> it.copy(
+                        is Result2.Content -> it.copy(
                             instagram = InstagramUI(
                                 result.content.accessToken,
                                 result.content.userId,
@@ -158,19 +158,19 @@ class WebViewInstagramViewModel constructor(
                             isLoading = false
                         )
 
-                        is Result.Error -> it.copy(isLoading = false)
+                        is Result2.Error -> it.copy(isLoading = false)
                     }
                 }
                 // Empty only changes the loading flag. Content and Error each send exactly one
                 // effect.
                 when (result) {
-                    Result.Empty -> return@onEach
-                    is Result.Content -> effectChannel.send(
+                    Result2.Empty -> return@onEach
+                    is Result2.Content -> effectChannel.send(
                         InstagramResult.Success(
                             result.content
                         )
                     )
-                    is Result.Error -> effectChannel.send(InstagramResult.Failure(result.error))
+                    is Result2.Error -> effectChannel.send(InstagramResult.Failure(result.error))
                 }
             }.launchIn(viewModelScope)
     }

@@ -4,21 +4,21 @@ import com.torronor.majica.domain.model.charge.MoneyChargeInformation
 import kotlinx.coroutines.flow.FlowCollector
 import outcome.Failure
 import outcome.Success
-import resource.Result
+import app.shared.Result2
 
 /**
  * Emits Loading before calling the repository, then exactly one Content or Error mapped from its
  * outcome.
  */
 internal suspend fun TabPaymentViewModel.collectChargeInfo(
-    collector: FlowCollector<Result<MoneyChargeInformation>>
+    collector: FlowCollector<Result2<MoneyChargeInformation>>
 ) {
-    collector.emit(Result.Loading)
+    collector.emit(Result2.Loading)
 
     collector.emit(
         when (val chargeInfoResult = chargeRepository.getChargeInfo()) {
-            is Success -> Result.Content(chargeInfoResult.value)
-            is Failure -> Result.Error(chargeInfoResult.error)
+            is Success -> Result2.Content(chargeInfoResult.value)
+            is Failure -> Result2.Error(chargeInfoResult.error)
         }
     )
 }

@@ -4,7 +4,7 @@ import com.torronor.majica.domain.model.charge.MoneyChargeInformation
 import com.torronor.majica.navigator.args.MoneyChargeInformationArgs
 import tabpayment.MoneyChargeResult
 import kotlinx.coroutines.flow.update
-import resource.Result
+import app.shared.Result2
 
 /**
  * Turns one charge-information result into UI state and a one-off result message. Loading only
@@ -12,12 +12,12 @@ import resource.Result
  * the result channel, so a receiver of that channel gets nothing while a request is in flight.
  */
 internal suspend fun TabPaymentViewModel.handleChargeInfoResult(
-    result: Result<MoneyChargeInformation>
+    result: Result2<MoneyChargeInformation>
 ) {
     // Results from collectChargeInfo arrive as Loading followed by Content or Error, so the flag
     // goes up and then down once per fetch.
     when (result) {
-        is Result.Content -> {
+        is Result2.Content -> {
             // The flag is cleared before send because send may suspend until the channel accepts
             // the message. Clearing it afterwards could leave the loading indicator showing while
             // the receiver is slow.
@@ -186,7 +186,7 @@ internal suspend fun TabPaymentViewModel.handleChargeInfoResult(
 
         }
 
-        is Result.Error -> {
+        is Result2.Error -> {
             // Cleared before send for the same reason as in the Content branch: send may suspend.
             _uiState.update { state ->
                 state.copy(isLoading = false)
@@ -197,7 +197,7 @@ internal suspend fun TabPaymentViewModel.handleChargeInfoResult(
         }
 
         // No channel message is sent for Loading; only the flag changes.
-        Result.Loading -> {
+        Result2.Loading -> {
             _uiState.update { state ->
                 state.copy(isLoading = true)
             }

@@ -4,11 +4,11 @@ import com.torronor.majica.domain.model.charge.MoneyChargeInformation
 import tabpayment.TabPaymentAction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import resource.Result
+import app.shared.Result2
 
 /**
  * Cold flow: nothing is fetched until collected, and each collection fetches again.
  */
-internal fun TabPaymentViewModel.refreshChargeInfo(action: TabPaymentAction.RefreshAction): Flow<Result<MoneyChargeInformation>> = flow {
+internal fun TabPaymentViewModel.refreshChargeInfo(action: TabPaymentAction.RefreshAction): Flow<Result2<MoneyChargeInformation>> = flow {
     collectChargeInfo(this)
 }

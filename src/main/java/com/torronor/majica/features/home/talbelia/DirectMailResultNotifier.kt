@@ -1,6 +1,6 @@
 package com.torronor.majica.features.home.talbelia
 
-import resultstate.Result2
+import app.shared.Result2
 import talbelia.TalbeLiaEvent
 import talbelia.TalbeLiaEvent.UpdateDirectMailSettingEvent
 
@@ -9,6 +9,6 @@ internal suspend fun TalbeLiaViewModel.notifyDirectMailResult(result: Result2<Bo
         // Nothing is sent unless the result is Content. Back navigation is sent first, then the
         // new setting.
         actionChannel.send(TalbeLiaEvent.NavigateBackEvent.INSTANCE)
-        actionChannel.send(UpdateDirectMailSettingEvent(result.data))
+        actionChannel.send(UpdateDirectMailSettingEvent(result.content))
     }
 }

@@ -1,7 +1,7 @@
 package com.torronor.majica.features.home.talbelia
 
 import kotlinx.coroutines.flow.update
-import resultstate.Result2
+import app.shared.Result2
 
 internal fun TalbeLiaViewModel.applyDirectMailResult(result: Result2<Boolean>) {
     // On error only the loading flag clears; item visibility stays as it was.
@@ -17,7 +17,7 @@ internal fun TalbeLiaViewModel.applyDirectMailResult(result: Result2<Boolean>) {
                         item.pathOrLink.contains("conf_app_directmail")
                     // A row counts as direct mail if either menu id matches or its link contains
                     // the key. Only those rows take the new value.
-                    if (isDirectMail) item.copy(isVisible = result.data) else item.copy()
+                    if (isDirectMail) item.copy(isVisible = result.content) else item.copy()
                 }
             )
         }

@@ -4,7 +4,7 @@ import talbelia.TalbeLiaAction
 import kotlinx.coroutines.flow.FlowCollector
 import outcome.Failure
 import outcome.Success
-import resultstate.Result2
+import app.shared.Result2
 import talbelia.TalbeLiaAction.SwitchDirectMailAction
 
 internal suspend fun FlowCollector<Result2<Boolean>>.emitDirectMailSwitchResult(
@@ -15,12 +15,12 @@ internal suspend fun FlowCollector<Result2<Boolean>>.emitDirectMailSwitchResult(
     emit(Result2.Loading)
     emit(
         when (val response = viewModel.settingChangeDirectMailUseCase.repository.changeDirectMailSetting(event.isEnable)) {
-            is Failure -> Result2.Error(error = response.error)
+            is Failure -> Result2.Error(response.error)
             is Success -> {
                 // Written under the full state key only on success, so a failed change leaves the
                 // saved value as it was.
                 viewModel.savedStateHandle["com.torronor.majica.features.home.talbelia.TalbeLiaViewModel.state.mailSetting"] = event.isEnable
-                Result2.Content(data = event.isEnable)
+                Result2.Content(event.isEnable)
             }
         }
     )

@@ -3,7 +3,7 @@ package com.torronor.majica.features.home.talbelia
 import talbelia.TalbeLiaAction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import resultstate.Result2
+import app.shared.Result2
 import talbelia.TalbeLiaAction.SwitchDirectMailAction
 
 /**

@@ -2,11 +2,11 @@ package com.torronor.majica.features.home.talbelia
 
 import com.torronor.majica.domain.model.AuthToken
 import kotlinx.coroutines.flow.FlowCollector
-import loadable.Result
+import app.shared.Result2
 
 /**
  * Used through onStart, so Loading comes before any result.
  */
-internal suspend fun FlowCollector<Result<AuthToken>?>.emitLoadingState() {
-    emit(Result.Loading)
+internal suspend fun FlowCollector<Result2<AuthToken>?>.emitLoadingState() {
+    emit(Result2.Loading)
 }

@@ -5,32 +5,32 @@ import com.torronor.majica.domain.model.AuthToken
 import talbelia.DismissEvent
 import talbelia.TalbeLiaEvent
 import kotlinx.coroutines.flow.update
-import loadable.Result
+import app.shared.Result2
 
 internal suspend fun TalbeLiaViewModel.handleBiometricAuthenticationResult(
-    result: Result<AuthToken>?
+    result: Result2<AuthToken>?
 ) {
 
     // Set before dispatch, so the loading flag clears for null, Content and Error alike.
-    _state.update { it.copy(isLoading = result is Result.Loading) }
+    _state.update { it.copy(isLoading = result is Result2.Loading) }
 
     when (result) {
         // null means the key read succeeded but held no token. This dismisses without reporting a
         // failure.
         null -> actionChannel.send(DismissEvent.INSTANCE)
 
-        is Result.Content -> actionChannel.send(
+        is Result2.Content -> actionChannel.send(
             TalbeLiaEvent.CheckBiometricSuccessEvent(
                 result.content.value
             )
         )
 
-        is Result.Error -> {
+        is Result2.Error -> {
             timber.log.Timber.tag(logTag)
             timber.log.Timber.e(result.error, "handle TalbeLiaAction.BiometricAuthenticationResult")
             actionChannel.send(TalbeLiaEvent.FailureEvent(result.error))
         }
 
-        is Result.Loading -> Unit
+        is Result2.Loading -> Unit
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.changeemail.AppUtils
 import outcome.Failure
 import outcome.Success
-import resultstate.Result2
+import app.shared.Result2
 import talbelia.TalbeLiaFragmentArgs
 
 internal suspend fun FlowCollector<Result2<MyPageMenuArgs>>.emitLoadSettingResult(
@@ -23,7 +23,7 @@ internal suspend fun FlowCollector<Result2<MyPageMenuArgs>>.emitLoadSettingResul
 
     when (val response = viewModel.repository.getMemberInformation()) {
         is Failure -> {
-            emit(Result2.Error(error = response.error))
+            emit(Result2.Error(response.error))
         }
         is Success -> {
             val memberInfo = response.value
@@ -38,7 +38,7 @@ internal suspend fun FlowCollector<Result2<MyPageMenuArgs>>.emitLoadSettingResul
                 },
             )
 
-            emit(Result2.Content(data = args))
+            emit(Result2.Content(args))
         }
     }
 }

@@ -2,7 +2,7 @@ package com.torronor.majica.features.home.talbelia
 
 import com.torronor.majica.navigator.args.MyPageMenuArgs
 import kotlinx.coroutines.flow.update
-import resultstate.Result2
+import app.shared.Result2
 
 internal fun TalbeLiaViewModel.applyLoadSettingResult(result: Result2<MyPageMenuArgs>) {
     when (result) {
@@ -12,8 +12,8 @@ internal fun TalbeLiaViewModel.applyLoadSettingResult(result: Result2<MyPageMenu
             // The loaded args are stored before setupStateFlow, which only runs after a successful
             // load.
             myPageMenuArgs = MyPageMenuArgs(
-                application = result.data.application,
-                profile = result.data.profile,
+                application = result.content.application,
+                profile = result.content.profile,
             )
             _state.update { it.copy(isLoading = false) }
             setupStateFlow()

@@ -5,16 +5,16 @@ import com.torronor.majica.domain.model.SecretToken
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
-import loadable.Result
+import app.shared.Result2
 import outcome.Outcome
 import outcome.ResultFailure
 import outcome.ResultSuccess
 
 internal fun TalbeLiaViewModel.secretTokenResultFlow(
     result: Outcome<SecretToken?>
-): Flow<Result<AuthToken>?> = when (result) {
+): Flow<Result2<AuthToken>?> = when (result) {
     is ResultFailure -> {
-        flowOf(Result.Error(result.error))
+        flowOf(Result2.Error(result.error))
     }
 
     is ResultSuccess -> {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import loadable.Result
+import app.shared.Result2
 
 /**
  * RetryAction emits nothing. DismissAction emits Loading first, then exactly one result, which may
@@ -16,7 +16,7 @@ import loadable.Result
  */
 fun TalbeLiaViewModel.setupBiometricAuthenticationSuccessAction(
     action: TalbeLiaAction.SimpleAction
-): Flow<Result<AuthToken>?> {
+): Flow<Result2<AuthToken>?> {
     return when (action) {
         TalbeLiaAction.SimpleAction.RetryAction.INSTANCE -> emptyFlow()
         TalbeLiaAction.SimpleAction.DismissAction.INSTANCE -> {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logging.Logger2
-import state.Result2
+import app.shared.Result2
 
 class PopupChangePolicyContentViewModel(
     private val agreementRepository: s_2
