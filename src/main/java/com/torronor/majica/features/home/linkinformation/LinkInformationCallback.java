@@ -4,18 +4,18 @@ import com.torronor.majica.domain2.model.sns.MsgParams;
 import com.twitter.sdk.android.core.TwitterAuthToken;
 import com.twitter.sdk.android.core.TwitterException;
 
-import result.Response;
 
-import session.CoreComponent;
-import session.PassInformationRemoteDataSource;
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterSession;
 
 import app.home.misc.SnsUpdateState;
 
 /**
- * Callback for the Twitter link step. Both outcomes dispatch an SnsUpdateState.Request to the
+ * Callback for the Twitter link step. Both outcomes dispatch an SnsUpdateState.UpdateSnsInfo to the
  * fragment's view model, and the two requests differ in their second flag.
  */
-public final class LinkInformationCallback extends CoreComponent<PassInformationRemoteDataSource> {
+public final class LinkInformationCallback extends Callback<TwitterSession> {
     public final LinkInformationFragment fragment;
 
     public LinkInformationCallback(final LinkInformationFragment linkInformationFragment) {
@@ -39,12 +39,12 @@ public final class LinkInformationCallback extends CoreComponent<PassInformation
         // "SDK" MsgParams.
         String string = twitterException != null ? twitterException.getMessage() : null;
         MsgParams struct = new MsgParams("SDK", string);
-        linkInformationViewModel.dispatch(new SnsUpdateState.Request(string2, string3, f3, string4, string5, string6, string7, struct, 120));
+        linkInformationViewModel.dispatch(new SnsUpdateState.UpdateSnsInfo(string2, string3, f3, string4, string5, string6, string7, struct));
     }
 
     @Override
-    public void success(Response result) {
-        PassInformationRemoteDataSource data = (PassInformationRemoteDataSource) result.data;
+    public void success(Result<TwitterSession> result) {
+        TwitterSession data = result.data;
         // A response without data dispatches nothing, so the view model gets no update in that
         // case.
         if (data == null) {
@@ -56,12 +56,12 @@ public final class LinkInformationCallback extends CoreComponent<PassInformation
         String f2 = "1";
         String string3 = f2;
         String f3 = "1";
-        String str = ((TwitterAuthToken) data.getAuthToken()).w;
-        String str2 = ((TwitterAuthToken) data.getAuthToken()).x;
+        String str = data.getAuthToken().token;
+        String str2 = data.getAuthToken().secret;
         // The numeric id is sent as its decimal string, e.g. 42 becomes "42".
-        String string4 = String.valueOf(data.getId());
-        String str3 = data.getName();
+        String string4 = String.valueOf(data.getUserId());
+        String str3 = data.getUserName();
         String string5 = null;
-        linkInformationViewModel.dispatch(new SnsUpdateState.Request(string2, string3, f3, str, str2, str3, string4, string5, 128));
+        linkInformationViewModel.dispatch(new SnsUpdateState.UpdateSnsInfo(string2, string3, f3, str, str2, str3, string4, null));
     }
 }

@@ -23,12 +23,12 @@ internal class UpdateSnsInfoAction(
                 SnsUpdate(
                     updateData.snsId,
                     updateData.status,
+                    updateData.actionNumber,
                     updateData.accessToken,
+                    updateData.tokenSecret,
                     updateData.userName,
                     updateData.userId,
-                    updateData.tokenSecret,
-                    updateData.refreshToken,
-                    updateData.expiresIn
+                    updateData.msgParams
                 )
             )) {
                 is Success -> {
