@@ -1,7 +1,6 @@
 package membercontact;
 
 import app.charge.Checks;
-import app.util.TextHelpers;
 
 import com.torronor.majica.domain.model.AppError;
 
@@ -28,6 +27,6 @@ public final class MemberContactFailure implements MemberContactResult {
 
     @Override
     public final String toString() {
-        return TextHelpers.concatStringError("Failure(error=", this.error, ")");
+        return ("Failure(error=" + this.error + ")");
     }
 }

@@ -42,7 +42,7 @@ public interface RegisterEvent {
 
         @Override
         public final String toString() {
-            return Strings.concat("RegisterMemberContact(hospitalName=", this.hospitalName, ")");
+            return ("RegisterMemberContact(hospitalName=" + this.hospitalName + ")");
         }
     }
 

@@ -127,7 +127,7 @@ public interface TalbeLiaAction {
 
       @Override
       public final String toString() {
-         return "PasswordConfirmationSuccess(authToken=" + AuthToken.toString_impl(authToken) + ")";
+         return "PasswordConfirmationSuccess(authToken=" + String.valueOf(authToken) + ")";
       }
 
       @Override
@@ -139,7 +139,7 @@ public interface TalbeLiaAction {
             return false;
          }
          TalbeLiaAction.PasswordConfirmationSuccess other = (TalbeLiaAction.PasswordConfirmationSuccess) o;
-         if (!AuthToken.equals_impl0(authToken, other.authToken)) {
+         if (!java.util.Objects.equals(authToken, other.authToken)) {
             return false;
          }
          return true;
@@ -147,7 +147,7 @@ public interface TalbeLiaAction {
 
       @Override
       public final int hashCode() {
-         return AuthToken.hashCode_impl(authToken);
+         return java.util.Objects.hashCode(authToken);
       }
    }
 

@@ -89,7 +89,7 @@ public interface TalbeLiaEvent {
 
       @Override
       public final String toString() {
-         return "CheckBiometricSuccess(authToken=" + AuthToken.toString_impl(authToken) + ")";
+         return "CheckBiometricSuccess(authToken=" + String.valueOf(authToken) + ")";
       }
 
       @Override
@@ -101,7 +101,7 @@ public interface TalbeLiaEvent {
             return false;
          }
          TalbeLiaEvent.CheckBiometricSuccess other = (TalbeLiaEvent.CheckBiometricSuccess) o;
-         if (!AuthToken.equals_impl0(authToken, other.authToken)) {
+         if (!java.util.Objects.equals(authToken, other.authToken)) {
             return false;
          }
          return true;
@@ -109,7 +109,7 @@ public interface TalbeLiaEvent {
 
       @Override
       public final int hashCode() {
-         return AuthToken.hashCode_impl(authToken);
+         return java.util.Objects.hashCode(authToken);
       }
    }
 }

@@ -3,9 +3,7 @@ package app.charge;
 import android.net.Uri;
 
 import app.message2.LaunchingUrlError;
-import app.result.Result2;
-import app.text.Strings;
-import app.util.MiscHelpers;
+import com.github.michaelbull.result.Result;
 
 import com.torronor.majica.domain.model.AuthToken;
 import com.torronor.majica.domain.model.SecretToken;
@@ -51,9 +49,9 @@ public interface AuthResult {
         /**
          * Not checked for null, unlike uri; hashCode dereferences it.
          */
-        public final Result2<kotlin.Unit, LaunchingUrlError> result;
+        public final Result<kotlin.Unit, LaunchingUrlError> result;
 
-        public UriLaunchedResult(Uri uri, Result2<kotlin.Unit, LaunchingUrlError> result) {
+        public UriLaunchedResult(Uri uri, Result<kotlin.Unit, LaunchingUrlError> result) {
             Checks.checkParameterNotNull(uri, "uri");
             this.uri = uri;
             this.result = result;
@@ -86,7 +84,7 @@ public interface AuthResult {
         @Override
         public final String toString() {
             Uri uri = this.uri;
-            Result2 result = this.result;
+            Result result = this.result;
             return "UriLaunchedResult(uri=" + uri + ", result=" + result + ")";
         }
     }
@@ -130,7 +128,7 @@ public interface AuthResult {
 
         @Override
         public final String toString() {
-            return MiscHelpers.concatStringBoolean("BiometricStatus(isAvailable=", this.isAvailable, ")");
+            return ("BiometricStatus(isAvailable=" + this.isAvailable + ")");
         }
     }
 
@@ -173,10 +171,10 @@ public interface AuthResult {
                 return false;
             }
             SetupBiometricSuccess success = (SetupBiometricSuccess) other;
-            if (!SecretToken.equals_impl0(this.secretToken, success.secretToken)) {
+            if (!java.util.Objects.equals(this.secretToken, success.secretToken)) {
                 return false;
             }
-            if (!AuthToken.equals_impl0(this.authToken, success.authToken)) {
+            if (!java.util.Objects.equals(this.authToken, success.authToken)) {
                 return false;
             }
             return true;
@@ -184,18 +182,17 @@ public interface AuthResult {
 
         @Override
         public final int hashCode() {
-            int secretHash = SecretToken.hashCode_impl(this.secretToken) * 31;
+            int secretHash = java.util.Objects.hashCode(this.secretToken) * 31;
             // Order matters: secretToken is weighted by 31, so swapping the two tokens usually
             // changes the hash.
-            return AuthToken.hashCode_impl(this.authToken) + secretHash;
+            return java.util.Objects.hashCode(this.authToken) + secretHash;
         }
 
         @Override
         public final String toString() {
             // Both tokens pass through their toString_impl helpers, so whatever those return
             // appears wherever this object is printed.
-            return Strings.concat5("SetupBiometricSuccess(secretToken=", SecretToken.toString_impl(this.secretToken), ", authToken=",
-                    AuthToken.toString_impl(this.authToken), ")");
+            return ("SetupBiometricSuccess(secretToken=" + String.valueOf(this.secretToken) + ", authToken=" + String.valueOf(this.authToken) + ")");
         }
     }
 
@@ -218,7 +215,7 @@ public interface AuthResult {
                 return false;
             }
             PasswordConfirmationSuccess success = (PasswordConfirmationSuccess) other;
-            if (!AuthToken.equals_impl0(this.authToken, success.authToken)) {
+            if (!java.util.Objects.equals(this.authToken, success.authToken)) {
                 return false;
             }
             return true;
@@ -226,12 +223,12 @@ public interface AuthResult {
 
         @Override
         public final int hashCode() {
-            return AuthToken.hashCode_impl(this.authToken);
+            return java.util.Objects.hashCode(this.authToken);
         }
 
         @Override
         public final String toString() {
-            return Strings.concat3("PasswordConfirmationSuccess(authToken=", AuthToken.toString_impl(this.authToken), ")");
+            return ("PasswordConfirmationSuccess(authToken=" + String.valueOf(this.authToken) + ")");
         }
     }
 

@@ -7,7 +7,6 @@ import com.torronor.majica.domain.model.charge.Charge;
 import com.torronor.majica.features.charge.OverMoney;
 
 import app.message2.LaunchingUrlError;
-import app.util.TextHelpers;
 
 /**
  * Events of the charge flow: singletons compare by identity, the others by their fields.
@@ -132,7 +131,7 @@ public interface ChargeEvent {
         public final String toString() {
             // The label "Failure(" matches CardLoginResult.CardLoginFailure, so logs alone do not
             // tell the two apart.
-            return TextHelpers.concatStringError("Failure(error=", this.error, ")");
+            return ("Failure(error=" + this.error + ")");
         }
     }
 
@@ -188,7 +187,7 @@ public interface ChargeEvent {
         @Override
         public final String toString() {
             // The printed label adds "Tracker" to the class name.
-            return TextHelpers.concatStringError("SendSubmitChargeFailedTracker(error=", this.error, ")");
+            return ("SendSubmitChargeFailedTracker(error=" + this.error + ")");
         }
     }
 

@@ -2,7 +2,6 @@ package app.coupon2;
 
 import app.charge.Checks;
 import app.text.Strings;
-import app.util.TextHelpers;
 
 import com.torronor.majica.domain.model.AppError;
 import com.torronor.majica.domain.model.Store;
@@ -95,7 +94,7 @@ public interface TabCouponLoadResult {
 
 		@Override
 		public String toString() {
-			return TextHelpers.concatStringError("Failure(error=", error, ")");
+			return ("Failure(error=" + error + ")");
 		}
 	}
 

@@ -60,7 +60,7 @@ public class CouponViewHolder extends RecyclerView.ViewHolder {
      * @param view specific where the image to put in
      */
     public final void loadImage(String url, ImageView view) {
-        Logger2.INSTANCE.debug(Strings.concat("imageUrl: ", url));
+        Logger2.INSTANCE.debug(("imageUrl: " + url));
 
         ImageRequestManager requestManager = ImageLoader.with(context);
 
@@ -116,7 +116,7 @@ public class CouponViewHolder extends RecyclerView.ViewHolder {
             date = validUntil;
         }
 
-        return new Pair<>(date, Strings.concat(validityPrefix, timeSalePattern));
+        return new Pair<>(date, ("" + validityPrefix + timeSalePattern));
     }
 
     /**
@@ -135,7 +135,7 @@ public class CouponViewHolder extends RecyclerView.ViewHolder {
     ) {
         HashMap<String, String> parsedDiscountMap = new HashMap<>();
 
-        Logger2.INSTANCE.debug(Strings.concat("discountCode: ", couponType));
+        Logger2.INSTANCE.debug(("discountCode: " + couponType));
 
         // Prepaid coupons get only KEY_DISCOUNT_VALUE and KEY_PREFIX; couponType, value and tax
         // are not used beyond the log line.

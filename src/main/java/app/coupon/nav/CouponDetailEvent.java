@@ -106,7 +106,7 @@ public interface CouponDetailEvent {
 
         @Override
         public String toString() {
-            return TextHelpers.concatStringError("Failure(error=", error, ")");
+            return ("Failure(error=" + error + ")");
         }
     }
 

@@ -1,7 +1,6 @@
 package app.util.checks;
 
 import app.charge.Checks;
-import app.util.MiscHelpers;
 import text.Strings;
 
 /**
@@ -22,7 +21,7 @@ public interface ChangePasswordEvent {
         @Override
         public String toString() {
             // The password text appears unmasked in this output.
-            return Strings.concat("NewPasswordChanged(newPassword=", this.newPassword, ")");
+            return ("NewPasswordChanged(newPassword=" + this.newPassword + ")");
         }
 
         @Override
@@ -67,11 +66,7 @@ public interface ChangePasswordEvent {
 
         @Override
         public String toString() {
-            return MiscHelpers.concatStringBoolean(
-                "NewPasswordFocusChanged(force=",
-                this.force,
-                ")"
-            );
+            return ("NewPasswordFocusChanged(force=" + this.force + ")");
         }
     }
 
@@ -104,7 +99,7 @@ public interface ChangePasswordEvent {
 
         @Override
         public String toString() {
-            return Strings.concat("PasswordChanged(password=", this.password, ")");
+            return ("PasswordChanged(password=" + this.password + ")");
         }
     }
 
@@ -132,11 +127,7 @@ public interface ChangePasswordEvent {
 
         @Override
         public String toString() {
-            return MiscHelpers.concatStringBoolean(
-                "PasswordFocusChanged(force=",
-                this.force,
-                ")"
-            );
+            return ("PasswordFocusChanged(force=" + this.force + ")");
         }
     }
 
