@@ -2,7 +2,7 @@ package app.mapper;
 
 import kotlin.collections.CollectionsKt;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.torronor.majica.dataremote.response.TimelineResponse;
 import com.torronor.majica.dataremote.response.home.PaymentBannerResponse;
 import com.torronor.majica.dataremote.response.home.SlideBannerResponse;
@@ -13,7 +13,7 @@ import java.util.Iterator;
 
 public final class TimelineMapper {
   private static final Timeline.Contents.Data toContentsData(TimelineResponse.Contents.Data data) {
-    return new Timeline.Contents.Data(data.getId(), data.getTitle(), data.getMessage(), data.getInvisibleCondition(), data.isShowEnd(), data.getUrl(), data.getThumbnailUrl(), data.getAnalyticsTag(), data.getIndex(), data.isMovie(), data.getMovieThumbnailUrl(), data.getMovielUrl(), null, null, 12288, null);
+    return new Timeline.Contents.Data(data.getId(), data.getTitle(), data.getMessage(), data.getInvisibleCondition(), data.isShowEnd(), data.getUrl(), data.getThumbnailUrl(), data.getAnalyticsTag(), data.getIndex(), data.isMovie(), data.getMovieThumbnailUrl(), data.getMovielUrl(), null, null);
   }
 
   /**
@@ -38,11 +38,11 @@ public final class TimelineMapper {
    * a store.
    */
   public static final Timeline toTimeline(TimelineResponse timelineResponse) {
-    Checks.checkParameterNotNull(timelineResponse, "<this>");
+    Intrinsics.checkNotNullParameter(timelineResponse, "<this>");
     TimelineResponse.Contents contentsResponse = timelineResponse.getContents();
     Timeline.Contents contents = contentsResponse != null ? toContents(contentsResponse) : null;
     PaymentBannerResponse banner = timelineResponse.getBanner();
     SlideBannerResponse slideBanner;
-    return new Timeline(contents, banner != null ? HomeInformationMapper.toBanner(banner) : null, StoreMapper.toStore(timelineResponse.getStore()), (slideBanner = timelineResponse.getSlideBanner()) != null ? HomeInformationMapper.toSlideBanner(slideBanner) : null);
+    return new Timeline(contents, banner != null ? HomeInformationMapperKt.toBanner(banner) : null, StoreMapper.toStore(timelineResponse.getStore()), (slideBanner = timelineResponse.getSlideBanner()) != null ? HomeInformationMapperKt.toSlideBanner(slideBanner) : null);
   }
 }

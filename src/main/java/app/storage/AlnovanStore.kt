@@ -1,13 +1,17 @@
 package app.storage
 
 import app.domain.repository.AlnovanRepository
-import app.logging.Logger2
+import logging.Logger2
 import app.prefs.AppPreferences
 import com.torronor.majica.datalocal2.utils.ArrayListTypeToken
 import com.torronor.majica.datalocal2.utils.GsonUtil
 import com.google.gson.reflect.TypeToken
 
 class AlnovanStore(private val sharedPrefersManager: AppPreferences) : AlnovanRepository {
+
+    /** The preferences this store reads and writes. */
+    @JvmField
+    val prefs: AppPreferences = sharedPrefersManager
 
     /**
      * Returns an empty list when the stored JSON is null or fails to parse. Parse errors are
@@ -16,7 +20,7 @@ class AlnovanStore(private val sharedPrefersManager: AppPreferences) : AlnovanRe
     override fun loadAlnovanIds(): List<Long> {
         val json = sharedPrefersManager.listDeleteMessAlnovan
         return try {
-            GsonUtil.gson.fromJson(json, ArrayListTypeToken().type) ?: emptyList()
+            GsonUtil.fromJson<List<Long>>(json, ArrayListTypeToken().type) ?: emptyList()
         } catch (e: Exception) {
             Logger2.error("Parse json error ${e.message}")
             emptyList()
@@ -25,7 +29,7 @@ class AlnovanStore(private val sharedPrefersManager: AppPreferences) : AlnovanRe
     override fun loadIntList(): List<Int> {
         val json = sharedPrefersManager.listReadSlideBanner
         val type = IntListTypeToken().type
-        return GsonUtil.fromJson(json, type) ?: emptyList()
+        return GsonUtil.fromJson<List<Int>>(json, type) ?: emptyList()
     }
 
     class IntListTypeToken : TypeToken<ArrayList<Int>>()

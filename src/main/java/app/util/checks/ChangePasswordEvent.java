@@ -1,7 +1,6 @@
 package app.util.checks;
 
 import app.charge.Checks;
-import text.Strings;
 
 /**
  * Input events of the change-password screen. Each value type compares by its single field.
@@ -21,7 +20,7 @@ public interface ChangePasswordEvent {
         @Override
         public String toString() {
             // The password text appears unmasked in this output.
-            return ("NewPasswordChanged(newPassword=" + this.newPassword + ")");
+            return "NewPasswordChanged(newPassword=" + this.newPassword + ")";
         }
 
         @Override
@@ -99,7 +98,7 @@ public interface ChangePasswordEvent {
 
         @Override
         public String toString() {
-            return ("PasswordChanged(password=" + this.password + ")");
+            return "PasswordChanged(password=" + this.password + ")";
         }
     }
 

@@ -2,8 +2,8 @@ package com.torronor.majica.uri_handler
 
 import android.net.Uri
 import androidx.core.net.toUri
+import com.torronor.majica.core.extensions.flatMapFirst
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.s_2
 import androidx.lifecycle.viewModelScope
 import com.torronor.majica.deeplink_handler.URLScheme
 import com.torronor.majica.deeplink_handler.getLaunchingUrl
@@ -27,14 +27,16 @@ import kotlinx.coroutines.flow.produceIn
 import kotlinx.coroutines.flow.receiveAsFlow
 import logging.Logger
 import deeplink.LaunchResult
-import model.TAG
+import deeplink.UriHandlerLog.TAG
+import com.torronor.majica.uri_handler.DeeplinkResolver.resolveDeeplink
+import repository.RedirectUrlRepository
 import deeplink.UriAction
 import deeplink.UriEntry
 import results.ensure
 
 class UriHandlerViewModel(
     val deeplinkIntentHandler: DeepLinkSource,
-    val savedStateHandle: s_2
+    val savedStateHandle: RedirectUrlRepository
 ) : ViewModel() {
 
     /**
@@ -111,8 +113,7 @@ class UriHandlerViewModel(
             }
 
             is Err -> {
-                val launchingUrlResult = uri
-                    .getLaunchingUrl()
+                val launchingUrlResult = getLaunchingUrl(uri)
                     .mapError { error ->
                         LaunchResult.LaunchingUrlError(
                             message = error.message,
@@ -158,8 +159,7 @@ class UriHandlerViewModel(
             // When the host is not CALL_APP, the error from the previous step is kept rather than
             // replaced.
             binding<UriAction, LaunchResult> {
-                val schemeResult = URLScheme
-                    .parse(uri)
+                val schemeResult = URLScheme(uri)
                     .mapError { _ ->
                         LaunchResult.InvalidUri(
                             message = "Uri scheme error",
@@ -168,7 +168,7 @@ class UriHandlerViewModel(
                     }
                 val scheme = schemeResult.bind()
 
-                ensure(scheme.getHost() is URLScheme.Host.CALL_APP) {
+                ensure(scheme.host is URLScheme.Host.CALL_APP) {
                     error
                 }
 
@@ -183,8 +183,7 @@ class UriHandlerViewModel(
         // Handler share copy
         val result7 = if (result6 is Err) {
             binding<UriAction, LaunchResult> {
-                val schemeResult = URLScheme
-                    .parse(uri)
+                val schemeResult = URLScheme(uri)
                     .mapError { _ ->
                         LaunchResult.LaunchingUrlError(
                             message = "Uri scheme error",
@@ -195,17 +194,17 @@ class UriHandlerViewModel(
 
                 // Every Err that reaches this step ends with one of the share errors here,
                 // whatever the earlier error was.
-                ensure(scheme.getHost() is URLScheme.Host.SHARE) {
+                ensure(scheme.host is URLScheme.Host.SHARE) {
                     LaunchResult.LaunchingUrlError(
                         message = "Handle Share Copy not at here",
                         originalUri = uri
                     )
                 }
 
-                val context = scheme.getUri().getQueryParameter("context") ?: ""
-                val subject = scheme.getUri().getQueryParameter("subject") ?: ""
-                val flushMsg = scheme.getUri().getQueryParameter("flushmsg")
-                val t = scheme.getUri().getQueryParameter("t")
+                val context = scheme.uri.getQueryParameter("context") ?: ""
+                val subject = scheme.uri.getQueryParameter("subject") ?: ""
+                val flushMsg = scheme.uri.getQueryParameter("flushmsg")
+                val t = scheme.uri.getQueryParameter("t")
 
                 // t must be exactly "cp" or "sns"; a missing t also fails. context and subject
                 // default to empty, while flushMsg may stay null.
@@ -219,11 +218,11 @@ class UriHandlerViewModel(
                 }
 
                 UriAction.ShareOrCopy(
-                    type = t,
+                    type = t!!,
                     context = context,
                     subject = subject,
                     flushMsg = flushMsg,
-                    originalUri = uri
+                    uri = uri
                 )
             }
         } else {
@@ -252,11 +251,11 @@ class UriHandlerViewModel(
 
             if (scheme.scheme is URLScheme.Scheme.HttpsScheme || scheme.scheme is URLScheme.Scheme.HttpScheme) {
                 // host is other link
-                if (scheme.getHost() is URLScheme.Host.OTHER) {
+                if (scheme.host is URLScheme.Host.OTHER) {
                     // Only http or https links with an OTHER host reach this lookup. An Err from d
                     // stops the whole binding as RedirectError.
                     val updateMemberContactInfoResult = savedStateHandle
-                        .d(uri.toString())
+                        .getRedirectUrl(uri.toString())
                         .map { it.toUri() }
                         .mapError { appError ->
                             LaunchResult.RedirectError(appError, null)
@@ -280,35 +279,35 @@ class UriHandlerViewModel(
                 Logger.tag(TAG)
                 Logger.d("[handleUriHandlerError]  $uri")
 
-                when (val host = scheme.getHost()) {
+                when (val host = scheme.host) {
                     URLScheme.Host.OPEN_BROWSER -> {
                         UriAction.LaunchUriInBrowser(url)
                     }
 
                     URLScheme.Host.WEB_BROWSER -> {
                         UriAction.NavigateToWebView(
-                            url = url,
+                            launchingUrl = url,
                             schemeType = OnNavigateToWebView.SchemeType.DEFINED
                         )
                     }
 
                     URLScheme.Host.MOVE_PAGE -> {
                         UriAction.NavigateToWebView(
-                            url = url,
+                            launchingUrl = url,
                             schemeType = OnNavigateToWebView.SchemeType.DEFINED
                         )
                     }
 
                     URLScheme.Host.CALL_APP -> {
                         UriAction.NavigateToWebView(
-                            url = url,
+                            launchingUrl = url,
                             schemeType = OnNavigateToWebView.SchemeType.DEFINED
                         )
                     }
                     // 공유하기
                     URLScheme.Host.SHARE -> {
                         UriAction.NavigateToWebView(
-                            url = url,
+                            launchingUrl = url,
                             schemeType = OnNavigateToWebView.SchemeType.DEFINED
                         )
                     }
@@ -321,7 +320,7 @@ class UriHandlerViewModel(
                             && scheme.scheme == URLScheme.Scheme.HttpsScheme
                         ) {
                             UriAction.NavigateToWebView(
-                                url = url,
+                                launchingUrl = url,
                                 schemeType = OnNavigateToWebView.SchemeType.DEFINED
                             )
                         } else if (host.rawValue == null && scheme.scheme == URLScheme.Scheme.TelScheme) {
@@ -330,7 +329,7 @@ class UriHandlerViewModel(
                             UriAction.LaunchUriMailer(url)
                         } else {
                             UriAction.NavigateToWebView(
-                                url = url,
+                                launchingUrl = url,
                                 schemeType = OnNavigateToWebView.SchemeType.UNKNOWN
                             )
                         }

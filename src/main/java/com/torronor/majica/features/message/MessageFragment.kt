@@ -17,8 +17,8 @@ import com.torronor.majica.features.message.email.EmailAction
 import com.torronor.majica.features.message.email.EmailViewModel
 import com.torronor.majica.features.message.alnovan.AlnovanAction
 import com.torronor.majica.features.message.alnovan.AlnovanViewModel
-import com.torronor.majica.features.message.navigator.MessageNavigator
-import com.torronor.majica.features.message.navigator.lazyMessageNavigator
+import app.message.navigator.MessageNavigator
+import com.torronor.majica.features.message.navigator.messageDetailsProvider
 import com.torronor.majica.main.api.MainViewModel
 import com.torronor.majica.main.api.mainViewModel
 import com.torronor.majica.navigator.MainNavigationManager
@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 import app.message.MessageTabsAdapter
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
@@ -61,7 +61,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
-    private val messageNavigator: MessageNavigator by lazyMessageNavigator()
+    val messageNavigator: MessageNavigator by messageDetailsProvider()
 
     var needsRefresh = true
     var isViewCreated = false

@@ -25,19 +25,19 @@ class AppAuthInteractorImpl(networkUtil: NetworkUtil,
     override fun doAction(rd: String?, serviceCode: String?, cancelUrl: String?, action: String):
             Pair<n<ResultSet<String>>, String> {
         return createResult(
-            api.actionAppAuth(ApiEndpoints.url("pdl/app/auth"),
-                headers(), serviceCode, rd, cancelUrl, action),
-            ApiEndpoints.url("pdl/app/auth")) {
-            it.pathOrLink
+            api.actionAppAuth(ApiEndpoints.buildUrl("pdl/app/auth"),
+                headers(), serviceCode ?: "ec", rd, cancelUrl, action),
+            ApiEndpoints.buildUrl("pdl/app/auth")) {
+            it.pathOrLink.orEmpty()
         }
     }
 
     override fun getAppAuthInfo(serviceCode: String?, source: String?):
             Pair<n<ResultSet<AppAuthInfo>>, String> {
         return createResult(
-            api.getInfoAppAuth(ApiEndpoints.url("pdl/app/connect"),
-                headers(), serviceCode, source),
-            ApiEndpoints.url("pdl/app/connect")) {
+            api.getInfoAppAuth(ApiEndpoints.buildUrl("pdl/app/connect"),
+                headers(), serviceCode ?: "ec", source.orEmpty()),
+            ApiEndpoints.buildUrl("pdl/app/connect")) {
             // The whole response is converted to AppAuthInfo, unlike doAction, which keeps a
             // single field.
             it.toAppAuthInfo()

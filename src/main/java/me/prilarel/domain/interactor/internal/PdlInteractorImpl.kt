@@ -83,7 +83,7 @@ class PdlInteractorImpl constructor(
     val request =
       apiClient.authBirthday(
         ApiEndpoints.buildUrl("pdl/members/userauth"), headers(), params
-      ).a0 { respond ->
+      ).doOnNext { respond ->
         localRepo.saveAuthToken(respond.dto?.member?.authToken)
       }
     return handleResponse(request, ApiEndpoints.buildUrl("pdl/members/userauth"),
@@ -98,7 +98,7 @@ class PdlInteractorImpl constructor(
     val request =
       apiClient.authCard(
         ApiEndpoints.buildUrl("pdl/members/cardauth"), headers(), params
-      ).a0 { respond ->
+      ).doOnNext { respond ->
         localRepo.saveAccessToken(respond.dto?.accessToken)
         localRepo.saveAuthToken(respond.dto?.member?.authToken)
       }
@@ -185,7 +185,7 @@ class PdlInteractorImpl constructor(
     return handleResponse(
       request = apiClient.authUserExist(
         ApiEndpoints.buildUrl("pdl/members/authuserexist/"), headers(), userExistParams
-      ).a0 { respond ->
+      ).doOnNext { respond ->
         localRepo.saveAccessToken(respond.dto?.accessToken)
         localRepo.saveAuthToken(respond.dto?.authToken)
       },
@@ -220,7 +220,7 @@ class PdlInteractorImpl constructor(
     return handleResponse(
       request = apiClient.confirmRegister(
         ApiEndpoints.buildUrl("pdl/members/registration"), headers(), params
-      ).a0 { respond ->
+      ).doOnNext { respond ->
         respond.dto?.uid?.let { localRepo.saveUid(it) }
       },
       transform = { it.toResultRegister() },
@@ -238,14 +238,14 @@ class PdlInteractorImpl constructor(
         ApiEndpoints.buildUrl("pdl/members/passwordauth"), headers(), dispScreen,
         authType, authKey
       )
-        .a0 { respond ->
+        .doOnNext { respond ->
           localRepo.saveAuthToken(respond.dto?.memberInfoDTO?.authToken)
         },
       url = ApiEndpoints.buildUrl("pdl/members/passwordauth"),
       transform = { it.toConfirmPassResult() })
   }
 
-  override fun getDigitCardInfo(): Pair<n<ResultSet<DigitCardInfo>>, String> {
+  override val digitCardInfo: Pair<n<ResultSet<DigitCardInfo>>, String> get() {
     // localRepo.authToken is read when this method is called, not when the request runs. A token
     // saved by an earlier auth call must already be stored by then.
     return handleResponse(
@@ -259,7 +259,7 @@ class PdlInteractorImpl constructor(
     )
   }
 
-  override fun getHospitalInfo(): Pair<n<ResultSet<HospitalInfo>>, String> {
+  override val hospitalInfo: Pair<n<ResultSet<HospitalInfo>>, String> get() {
     return handleResponse(
       request = apiClient.getHospitalInfo(
         ApiEndpoints.buildUrl("pdl/hospitals/information"), headers()
@@ -285,7 +285,7 @@ class PdlInteractorImpl constructor(
     )
   }
 
-  override fun getSnsInformation(): Pair<n<ResultSet<SnsDataContent>>, String> {
+  override val snsInformation: Pair<n<ResultSet<SnsDataContent>>, String> get() {
     return handleResponse(
       request = apiClient.getSnsInformation(
         ApiEndpoints.buildUrl("pdl/sns/information"), headers()
@@ -295,7 +295,7 @@ class PdlInteractorImpl constructor(
     )
   }
 
-  override fun getUserId(): Pair<n<ResultSet<GetUserIdData>>, String> {
+  override val userId: Pair<n<ResultSet<GetUserIdData>>, String> get() {
     // The token is read at call time, as in getDigitCardInfo.
     return handleResponse(
       request = apiClient.loginId(
@@ -325,7 +325,7 @@ class PdlInteractorImpl constructor(
     // is saved from this response; the auth token is left as it was.
     val request = apiClient.getAccessToken(
       ApiEndpoints.buildUrl("majica/cardless/issue"), headers(), deviceUtil.deviceId()
-    ).a0 { respond ->
+    ).doOnNext { respond ->
       localRepo.saveAccessToken(respond.dto?.accessToken)
     }
     return handleResponse(

@@ -9,7 +9,7 @@ import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.features.home.suspendaccount.SuspendAccountFragment
-import com.torronor.majica.features.home.tabmypage.databinding.FragmentSuspendAccountConfirmBinding
+import app.ui.binding2.SuspendAccountConfirmBinding
 import suspendaccount.HiltSuspendAccountConfirmFragment
 import suspendaccount.SuspendAccountConfirmEvent
 import suspendaccount.SuspendAccountConfirmResult
@@ -18,18 +18,18 @@ import com.torronor.majica.firebase_analytics.FirebaseAnalyticsTracker
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.showErrorAlertDialog
+import com.torronor.majica.core2.dialog.showErrorAlertDialog
 import errors.toMessage
 import flows.asFlowNonShared
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 
 @AndroidEntryPoint
 class SuspendAccountConfirmFragment :
     HiltSuspendAccountConfirmFragment(R.layout.fragment_suspend_account_confirm) {
 
-    private val binding by FragmentViewBindingDelegate(this, FragmentSuspendAccountConfirmBinding::class.java, null)
+    private val binding by FragmentViewBindingDelegate(this, SuspendAccountConfirmBinding::class.java, null)
     private val viewModel by viewModels<SuspendAccountConfirmViewModel>()
 
     @Inject

@@ -14,13 +14,13 @@ import app.integrate.IntegrateContainerArgs
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import analytics.FirebaseAnalyticsTracker
-import dialog.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import errors.toErrorUi
 import flows.asFlowNonShared
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 import deeplink.UriResolver
 import com.torronor.majica.domain2.model.mypage.SubCategory
-import com.torronor.majica.features.integrate.databinding.FragmentListMethodIntegrateBinding
+import app.binding3.ListMethodIntegrateBinding
 import com.torronor.majica.features.integrate.navigator.CalveRenNavigator
 import com.torronor.majica.features.integrate.navigator.calveRenNavigatorProvider
 import com.torronor.majica.features.integrate.navigator.calveRenNavigatorViewModelProvider
@@ -66,12 +66,12 @@ class ListMethodIntegrateFragment :
                                 // requireContext is safe to call here because collection only runs
                                 // while the view lifecycle is STARTED.
                                 val readableError = toErrorUi(effectResult.error, requireContext())
-                                message = readableError.message
+                                messageText = readableError.message
                                 this.readableError = readableError
                                 setPositiveButton(getString(R.string.dialog_cancel)) {}
                                 // The dialog can only be closed with its single button, whose
                                 // handler does nothing beyond dismissing.
-                                isCancelable = false
+                                cancelable = false
                                 setErrorIcon()
                             }
                         }
@@ -155,7 +155,7 @@ class ListMethodIntegrateFragment :
         binding.recyclerView.adapter = listMethodAdapter
     }
 
-    private val binding by FragmentViewBindingDelegate(this, FragmentListMethodIntegrateBinding::class.java, null)
+    private val binding by FragmentViewBindingDelegate(this, ListMethodIntegrateBinding::class.java, null)
     private val navArgs by navArgs<IntegrateContainerArgs>()
     val viewModel by viewModels<ListMethodIntegrateViewModel>()
     @Inject lateinit var mainNavigator: AppNavigator

@@ -17,13 +17,13 @@ import app.integrate.confirm.ConfirmFragmentArgs
 import app.integrate.confirm.ConfirmResult
 import app.integrate.confirm.HiltInjectedFragment
 import app.navigation.NavigationConfiguration
-import app.ui.helpers.showErrorAlertDialog
+import com.torronor.majica.core2.dialog.showErrorAlertDialog
 import app.util.toErrorUi
 import app.util.wrapHtmlBody
 import app.util2.setSafeClickListener
 import co.Logger
 import com.torronor.majica.R
-import com.torronor.majica.features.integrate.databinding.FragmentMajicaCalveRenConfirmBinding
+import app.binding3.MajicaCalveRenConfirmBinding
 import com.torronor.majica.features.integrate.navigator.CalveRenNavigator
 import com.torronor.majica.features.integrate.navigator.calveRenNavigatorProvider
 import com.torronor.majica.features.integrate.navigator.calveRenNavigatorViewModelProvider
@@ -45,7 +45,7 @@ class MajicaCalveRenConfirmFragment() :
 
     private val binding by FragmentViewBindingDelegate(
         this,
-        FragmentMajicaCalveRenConfirmBinding::class.java,
+        MajicaCalveRenConfirmBinding::class.java,
         null
     )
     private val viewModel by viewModels<MajicaCalveRenConfirmViewModel>()
@@ -90,12 +90,11 @@ class MajicaCalveRenConfirmFragment() :
                             showErrorAlertDialog {
                                 val errorUi = it.error.toErrorUi(requireContext())
                                 this.title = errorUi.title
-                                this.message = errorUi
-                                setNegativeButton(getString(R.string.dialog_cancel)) {}
+                                copyFrom(errorUi)
+                                setButton(getString(R.string.dialog_cancel)) {}
                                 // The dialog cannot be dismissed by tapping outside it; only the
                                 // cancel button closes it.
                                 this.cancelable = false
-                                build()
                             }
                             firebaseAnalyticsTracker.trackScreen(
                                 FirebaseAnalyticsScreenId.ERROR_COMMON
