@@ -1,7 +1,6 @@
 package app.util.checks;
 
 import app.charge.Checks;
-import app.util.MiscHelpers;
 
 /**
  * Input events of the change-password screen. Each value type compares by its single field.
@@ -66,11 +65,7 @@ public interface ChangePasswordEvent {
 
         @Override
         public String toString() {
-            return MiscHelpers.concatStringBoolean(
-                "NewPasswordFocusChanged(force=",
-                this.force,
-                ")"
-            );
+            return ("NewPasswordFocusChanged(force=" + this.force + ")");
         }
     }
 
@@ -131,11 +126,7 @@ public interface ChangePasswordEvent {
 
         @Override
         public String toString() {
-            return MiscHelpers.concatStringBoolean(
-                "PasswordFocusChanged(force=",
-                this.force,
-                ")"
-            );
+            return ("PasswordFocusChanged(force=" + this.force + ")");
         }
     }
 
