@@ -31,7 +31,7 @@ import app.scroll.ScrollToTopIfAttachedRunnable
 import app.scroll.ScrollToTopRunnable
 import app.scroll.VisiblePositionListener
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import kotlin.text.Regex

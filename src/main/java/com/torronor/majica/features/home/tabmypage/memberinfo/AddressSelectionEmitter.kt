@@ -1,6 +1,6 @@
 package com.torronor.majica.features.home.tabmypage.memberinfo
 
-import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
+import com.torronor.majica.core2.dialog.showErrorAlertDialog
 import com.torronor.majica.domain2.model.Address
 import com.torronor.majica.navigator.args.AddressMemberInfoArgs
 import com.torronor.majica.navigator.args.SelectAddressMemberInfoArgs
@@ -27,9 +27,9 @@ internal class AddressSelectionEmitter<T>(
         when (val result = value as Result2<*>) {
             is Failure -> {
                 fragment.showErrorAlertDialog(
-                    AddressErrorDialogBuilder(
-                        error = result,
-                        fragment = fragment
+                    AddressErrorDialog(
+                        value as Result2<Pair<ArrayList<MemberInfoUiState.AddressMemberInfoUi>, String>>,
+                        fragment
                     )
                 )
             }
