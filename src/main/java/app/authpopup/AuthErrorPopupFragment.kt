@@ -14,23 +14,33 @@ import viewbinding.findInflateMethod
 
 class AuthErrorPopupFragment : DialogViewBindingBase(), DialogHost {
 
-    override val popupTag: String? = AuthErrorPopupFragment::class.simpleName
-    override val style: Int = STYLE_NO_TITLE
+    override fun getPopupTag(): String? = AuthErrorPopupFragment::class.simpleName
+    override fun getStyle(): Int = STYLE_NO_TITLE
 
-    override var onConfirmListener: ((DialogHost) -> Unit)? = null
-    override var onCancelListener: ((DialogHost) -> Unit)? = null
+    var onConfirmListener: ((DialogHost) -> Unit)? = null
+    var onCancelListener: ((DialogHost) -> Unit)? = null
+
+    override fun getOnDismiss(): ((DialogHost) -> Unit)? = onConfirmListener
+
+    override fun setOnDismiss(listener: ((DialogHost) -> Unit)?) {
+        onConfirmListener = listener
+    }
+
+    override fun setOnCancel(listener: ((DialogHost) -> Unit)?) {
+        onCancelListener = listener
+    }
 
     override fun isCancelable() = true
 
     /**
      * True only while a dialog exists and is on screen. Before the dialog is created it is false.
      */
-    override val isLoading: Boolean get() = this.dialog?.isShowing ?: false
+    override fun isLoading(): Boolean = this.dialog?.isShowing ?: false
 
     override fun show(manager: FragmentManager) {
         // Skipped while already added or showing, so repeated calls don't add a second popup under
         // the same tag.
-        if (!isAdded && !isLoading) super.show(manager, AuthErrorPopupFragment::class.simpleName)
+        if (!isAdded && !isLoading()) super.show(manager, AuthErrorPopupFragment::class.simpleName)
     }
 
     override fun cancel() {

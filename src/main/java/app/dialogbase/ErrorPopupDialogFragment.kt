@@ -26,6 +26,8 @@ class ErrorPopupDialogFragment : ViewBindingHiltDialog(), DialogHost {
     // Tag under which the dialog is shown
     val dialogTag: String = this::class.java.simpleName
 
+    override fun getPopupTag(): String? = dialogTag
+
     // Whether the dialog is shown or hidden
     override fun isLoading(): Boolean = dialog?.isShowing ?: false
 

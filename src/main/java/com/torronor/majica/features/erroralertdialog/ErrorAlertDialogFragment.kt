@@ -203,7 +203,7 @@ internal class ErrorAlertDialogFragment : BaseErrorAlertDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyleResource(R.style.Theme_AlertDialogFullScreenTransparent)
+        setStyle(STYLE_NO_FRAME, R.style.Theme_AlertDialogFullScreenTransparent)
     }
 
     data class Builder(

@@ -40,7 +40,7 @@ class DebugModePopup() : HomePopupDialogBase(), DialogHost {
     @Inject
     lateinit var authRepository: AuthRepository
 
-    override fun getDialogTag(): String = tagName
+    override fun getPopupTag(): String = tagName
 
     override fun getStyle(): Int {
         return style
@@ -68,8 +68,8 @@ class DebugModePopup() : HomePopupDialogBase(), DialogHost {
     /**
      * False when no dialog exists yet, so show() can proceed before the first display.
      */
-    override val isLoading: Boolean
-        get() = dialog?.isShowing ?: false
+    override fun isLoading(): Boolean =
+        dialog?.isShowing ?: false
 
 
     override fun dismiss() {
@@ -89,7 +89,7 @@ class DebugModePopup() : HomePopupDialogBase(), DialogHost {
      * The guard stops a repeated show() from adding the same fragment twice.
      */
     override fun show(manager: FragmentManager) {
-        if (!isAdded && !isLoading) show(manager, DebugModePopup::class.simpleName)
+        if (!isAdded && !isLoading()) show(manager, DebugModePopup::class.simpleName)
     }
 
     override fun onCreateView(

@@ -40,23 +40,33 @@ class PopupBannerFragment : HomePopupBannerHiltDialogFragment(), DialogHost {
 
     private var listArgs: ListBannerArgs? = null
 
-    override val popupTag: String? = PopupBannerFragment::class.simpleName
-    override var dismissListener: ((DialogHost) -> Unit)? = null
-    override var pendingListener: ((DialogHost) -> Unit)? = null
-    var couponListener: ((String) -> Unit)? = null
+    override fun getPopupTag(): String? = PopupBannerFragment::class.simpleName
+    var dismissListener: ((DialogHost) -> Unit)? = null
+    var pendingListener: ((DialogHost) -> Unit)? = null
 
-    override val priority = 9
+    override fun getOnDismiss(): ((DialogHost) -> Unit)? = dismissListener
 
-    override fun isLoading(): Boolean {
-        return E0?.isShowing ?: false
+    override fun setOnDismiss(listener: ((DialogHost) -> Unit)?) {
+        dismissListener = listener
     }
 
-    override fun Y(savedInstanceState: Bundle?) {
-        super.Y(savedInstanceState)
-        O0(R.style.Theme_AlertDialogFullScreenTransparent)
+    override fun setOnCancel(listener: ((DialogHost) -> Unit)?) {
+        pendingListener = listener
+    }
+    var couponListener: ((String) -> Unit)? = null
+
+    override fun getStyle(): Int = 9
+
+    override fun isLoading(): Boolean {
+        return dialog?.isShowing ?: false
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.Theme_AlertDialogFullScreenTransparent)
         // listArgs stays null when the argument is missing, and onViewCreated then falls back to
         // empty strings.
-        listArgs = B?.getParcelable("LIST_BANNER")
+        listArgs = arguments?.getParcelable("LIST_BANNER")
     }
 
     override fun onCreateView(
@@ -84,10 +94,10 @@ class PopupBannerFragment : HomePopupBannerHiltDialogFragment(), DialogHost {
         )
     }
 
-    override fun k0() {
-        super.k0()
-        E0?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        E0?.setCancelable(false)
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        dialog?.setCancelable(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -114,25 +124,25 @@ class PopupBannerFragment : HomePopupBannerHiltDialogFragment(), DialogHost {
     }
 
     /**
-     * Unlike dismissQuietly, this notifies dismissListener.
+     * Unlike cancel, this notifies dismissListener.
      */
     override fun dismiss() {
-        K0(false, false)
+        super.dismiss()
         dismissListener?.invoke(this)
     }
 
-    override fun dismissQuietly() {
-        K0(false, false)
+    override fun cancel() {
+        super.dismiss()
     }
 
     override fun isPersistent(): Boolean {
         return false
     }
 
-    override fun showPopup(manager: FragmentManager) {
-        // isLoading is true while E0 is showing, so repeated calls do not add a second instance.
-        if (!Q() && !isLoading()) {
-            P0(manager, PopupBannerFragment::class.simpleName)
+    override fun show(manager: FragmentManager) {
+        // isLoading is true while the dialog is showing, so repeated calls do not add a second instance.
+        if (!isAdded && !isLoading()) {
+            show(manager, PopupBannerFragment::class.simpleName)
         }
     }
 }

@@ -111,11 +111,15 @@ class PopupChangePolicyFragment : DialogFragment(), DialogHost {
         binding.pager.post(DelayedTask(loading, this))
     }
 
-    override fun getPopupName(): String? = popupName
+    override fun getPopupTag(): String? = popupName
 
     override fun getStyle(): Int = popupId
 
     override fun getOnDismiss(): ((DialogHost) -> Unit)? = dismissCallback
+
+    override fun setOnDismiss(callback: ((DialogHost) -> Unit)?) {
+        dismissCallback = callback
+    }
 
     override fun setOnShow(callback: ((DialogHost) -> Unit)?) {
         showCallback = callback

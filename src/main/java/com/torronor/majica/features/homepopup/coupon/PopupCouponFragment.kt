@@ -152,11 +152,15 @@ class PopupCouponFragment : DialogFragment(), DialogHost {
         )
     }
 
-    override fun getPopupName(): String = popupName
+    override fun getPopupTag(): String = popupName
 
     override fun getStyle(): Int = popupId
 
     override fun getOnDismiss(): ((DialogHost) -> Unit)? = dismissCallback
+
+    override fun setOnDismiss(callback: ((DialogHost) -> Unit)?) {
+        dismissCallback = callback
+    }
 
     override fun setOnShow(callback: ((DialogHost) -> Unit)?) {
         showCallback = callback

@@ -24,7 +24,7 @@ import app.dialog.DialogHost
 @AndroidEntryPoint
 class PopupMoneyExpirationFragment : HiltExpireMoneyDialogFragment(), DialogHost {
 
-    override val popupTag: String? = PopupMoneyExpirationFragment::class.simpleName
+    override fun getPopupTag(): String? = PopupMoneyExpirationFragment::class.simpleName
 
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
@@ -50,7 +50,7 @@ class PopupMoneyExpirationFragment : HiltExpireMoneyDialogFragment(), DialogHost
 
     private var onClose: ((DialogHost) -> Unit)? = null
 
-    override val priority: Int = 7
+    override fun getStyle(): Int = 7
     private var onAutoClose: ((DialogHost) -> Unit)? = null
 
     override fun dismiss() {
@@ -110,12 +110,12 @@ class PopupMoneyExpirationFragment : HiltExpireMoneyDialogFragment(), DialogHost
         setStyle(STYLE_NORMAL, R.style.Theme_AlertDialogFullScreen)
     }
 
-    override fun getDismissListener(): ((DialogHost) -> Unit)? {
+    override fun getOnDismiss(): ((DialogHost) -> Unit)? {
         return onClose
     }
 
     /**
-     * Stored as onClose, which dismiss() invokes and getDismissListener returns.
+     * Stored as onClose, which dismiss() invokes and getOnDismiss returns.
      */
     override fun setOnCancel(callback: ((DialogHost) -> Unit)?) {
         onClose = callback
@@ -126,12 +126,12 @@ class PopupMoneyExpirationFragment : HiltExpireMoneyDialogFragment(), DialogHost
     /**
      * False until the dialog exists and while it is hidden.
      */
-    override val isLoading: Boolean get() = dialog?.isShowing ?: false
+    override fun isLoading(): Boolean = dialog?.isShowing ?: false
 
     override fun show(manager: FragmentManager) {
         // Adds the dialog only when it is neither attached nor on screen, so repeated calls do not
         // stack a second instance.
-        if (!isAdded && !isLoading) {
+        if (!isAdded && !isLoading()) {
             show(manager, PopupMoneyExpirationFragment::class.simpleName)
         }
     }

@@ -80,7 +80,7 @@ class ForceUpdateAlertDialogFragment :
         delayedCallback = l
     }
 
-    override fun isBlocking(): Boolean = true
+    override fun isPersistent(): Boolean = true
 
     override fun show(manager: FragmentManager) {
         // Showing after state is saved would make the fragment transaction throw, so the request
@@ -91,7 +91,7 @@ class ForceUpdateAlertDialogFragment :
         super.show(manager, ForceUpdateAlertDialogFragment::class.simpleName)
     }
 
-    override fun dismissPopup() {
+    fun dismissPopup() {
         dismiss()
         dismissCallback?.invoke(this)
     }

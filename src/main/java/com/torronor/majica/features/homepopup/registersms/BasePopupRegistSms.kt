@@ -16,9 +16,9 @@ class BasePopupRegistSms(
     private val barcodeArgs: BarcodeArgs,
 
     ) : DialogHost {
-    override val priority: Int = 5
+    override fun getStyle(): Int = 5
 
-    override val tag: String = this::class.java.simpleName
+    override fun getPopupTag(): String = this::class.java.simpleName
 
     // True while the register SMS screen is the current destination of the main nav host.
     override fun isLoading(): Boolean {
@@ -32,10 +32,10 @@ class BasePopupRegistSms(
     private var showCallback: ((DialogHost) -> Unit)? = null
 
     /**
-     * Set only by showPopup, so isLoading returns false until a popup has been shown.
+     * Set only by show, so isLoading returns false until a popup has been shown.
      */
     private var fragmentManager: FragmentManager? = null
-    override fun dismissPopup() {
+    override fun dismiss() {
         scope.launch {
             // The callback runs only after popBackStack returns. Neither step runs if the
             // lifecycle scope is already destroyed.
@@ -50,9 +50,9 @@ class BasePopupRegistSms(
 
     override fun isCancelable(): Boolean = true
 
-    override fun showPopup(manager: FragmentManager) {
+    override fun show(manager: FragmentManager) {
         fragmentManager = manager
-        // Navigation is only launched here and may not have happened when showPopup returns.
+        // Navigation is only launched here and may not have happened when show returns.
         scope.launch {
             navigator.navigate(AppNavigator.Destination.GlobalToRegisterSmsFragmentDirection(registerSmsArgs, barcodeArgs))
         }
@@ -61,7 +61,7 @@ class BasePopupRegistSms(
     override fun getOnDismiss(): ((DialogHost) -> Unit)? = dismissCallback
 
     /**
-     * The cancel callback is the one that dismissPopup invokes and getOnDismiss returns.
+     * The cancel callback is the one that dismiss invokes and getOnDismiss returns.
      */
     override fun setOnCancel(callback: ((DialogHost) -> Unit)?) {
         this.dismissCallback = callback
@@ -70,7 +70,7 @@ class BasePopupRegistSms(
     /**
      * Pops the screen without invoking the dismiss callback.
      */
-    override fun dismissPopupForWait() {
+    override fun cancel() {
         scope.launch {
             navigator.popBackStack()
         }

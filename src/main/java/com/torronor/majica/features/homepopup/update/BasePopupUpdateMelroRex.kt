@@ -15,9 +15,9 @@ class BasePopupUpdateMelroRex(
     private val updateMelroRexArgs: UpdateMelroRexPopupArgs,
 
     ) : DialogHost {
-    override val priority: Int = 6
+    override fun getStyle(): Int = 6
 
-    override val tag: String = this::class.java.simpleName
+    override fun getPopupTag(): String = this::class.java.simpleName
 
     // True while the register SMS screen is the current destination of the main nav host.
     override fun isLoading(): Boolean {
@@ -31,10 +31,10 @@ class BasePopupUpdateMelroRex(
     private var showCallback: ((DialogHost) -> Unit)? = null
 
     /**
-     * Null until showPopup stores the manager, so isLoading returns false before then.
+     * Null until show stores the manager, so isLoading returns false before then.
      */
     private var fragmentManager: FragmentManager? = null
-    override fun dismissPopup() {
+    override fun dismiss() {
         scope.launch {
             // Popping comes first, so the callback runs only after popBackStack returns. Both are
             // skipped if the lifecycle scope is already destroyed.
@@ -49,9 +49,9 @@ class BasePopupUpdateMelroRex(
 
     override fun isCancelable(): Boolean = true
 
-    override fun showPopup(manager: FragmentManager) {
+    override fun show(manager: FragmentManager) {
         fragmentManager = manager
-        // Navigation is only launched here and may not have completed when showPopup returns.
+        // Navigation is only launched here and may not have completed when show returns.
         scope.launch {
             navigator.navigate(AppNavigator.Destination.GlobalToNotifyNorroTroDirection(updateMelroRexArgs))
         }
@@ -60,7 +60,7 @@ class BasePopupUpdateMelroRex(
     override fun getOnDismiss(): ((DialogHost) -> Unit)? = dismissCallback
 
     /**
-     * The cancel callback is the one that dismissPopup invokes and getOnDismiss returns.
+     * The cancel callback is the one that dismiss invokes and getOnDismiss returns.
      */
     override fun setOnCancel(callback: ((DialogHost) -> Unit)?) {
         this.dismissCallback = callback
@@ -69,7 +69,7 @@ class BasePopupUpdateMelroRex(
     /**
      * Leaves the screen without invoking the dismiss callback.
      */
-    override fun dismissPopupForWait() {
+    override fun cancel() {
         scope.launch {
             navigator.popBackStack()
         }

@@ -25,20 +25,20 @@ import app.webview.WebViewNavigation
  */
 class PopupWebViewDialogFragment : HiltWebViewDialogFragmentA(), DialogHost {
 
-  override val priority: Int = -1
-  override val popupTag: String = ""
+  override fun getStyle(): Int = -1
+  override fun getPopupTag(): String = ""
   private var dismissCallback: ((DialogHost) -> Unit)? = null
   private var cancelCallback: ((DialogHost) -> Unit)? = null
   private lateinit var binding: PopupWebviewBinding
   private var args: WebViewArgs? = null
 
-  override var onDismiss: ((DialogHost) -> Unit)?
-    get() = dismissCallback
-    set(value) {
-      cancelCallback = value
-    }
+  override fun getOnDismiss(): ((DialogHost) -> Unit)? = dismissCallback
 
-  override val isLoading: Boolean get() = dialog?.isShowing ?: false
+  override fun setOnDismiss(value: ((DialogHost) -> Unit)?) {
+    cancelCallback = value
+  }
+
+  override fun isLoading(): Boolean = dialog?.isShowing ?: false
 
   override fun isCancelable(): Boolean = true
 
@@ -116,13 +116,13 @@ class PopupWebViewDialogFragment : HiltWebViewDialogFragmentA(), DialogHost {
     dismiss()
   }
 
-  override fun close() {
+  fun close() {
     dismiss()
     dismissCallback?.invoke(this)
   }
 
   override fun show(fragmentManager: FragmentManager) {
-    if (!isAdded && !isLoading) { // to avoid the fragment be nested one over another
+    if (!isAdded && !isLoading()) { // to avoid the fragment be nested one over another
       show(fragmentManager, PopupChangePolicyFragment::class.qualifiedName)
     }
   }

@@ -28,8 +28,8 @@ import viewbinding.findInflateMethod
 class PopupWebViewErrorSystemDialogFragment : HiltWebViewDialogFragmentB(),
   DialogHost {
 
-  override val priority: Int = -1
-  override val popupTag: String = ""
+  override fun getStyle(): Int = -1
+  override fun getPopupTag(): String = ""
   private var dismissCallback: ((DialogHost) -> Unit)? = null
   private val viewModel: MainViewModel by mainViewModels()
 
@@ -40,13 +40,13 @@ class PopupWebViewErrorSystemDialogFragment : HiltWebViewDialogFragmentB(),
   @Inject
   lateinit var mainNavigator: AppNavigator
 
-  override var onDismiss: ((DialogHost) -> Unit)?
-    get() = dismissCallback
-    set(value) {
-      cancelCallback = value
-    }
+  override fun getOnDismiss(): ((DialogHost) -> Unit)? = dismissCallback
 
-  override val isLoading: Boolean get() = dialog?.isShowing ?: false
+  override fun setOnDismiss(value: ((DialogHost) -> Unit)?) {
+    cancelCallback = value
+  }
+
+  override fun isLoading(): Boolean = dialog?.isShowing ?: false
 
   override fun isCancelable(): Boolean = true
 
@@ -127,13 +127,13 @@ class PopupWebViewErrorSystemDialogFragment : HiltWebViewDialogFragmentB(),
     dismiss()
   }
 
-  override fun close() {
+  fun close() {
     dismiss()
     dismissCallback?.invoke(this)
   }
 
   override fun show(fragmentManager: FragmentManager) {
-    if (!isAdded && !isLoading) { // to avoid the fragment be nested one over another
+    if (!isAdded && !isLoading()) { // to avoid the fragment be nested one over another
       show(fragmentManager, PopupChangePolicyFragment::class.qualifiedName)
     }
   }
