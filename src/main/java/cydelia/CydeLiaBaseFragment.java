@@ -38,16 +38,16 @@ public abstract class CydeLiaBaseFragment extends BaseFragment implements dagger
      */
     public final void injectIfNecessary() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new FragmentContextWrapper(super.C(), this);
-            this.componentContextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
+            this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentContextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context C() {
+    public final Context getContext() {
         // Gives null before attach unless a component context was flagged; after that, always the
         // wrapper.
-        if (super.C() == null && !this.componentContextInjected) {
+        if (super.getContext() == null && !this.componentContextInjected) {
             return null;
         }
         this.injectIfNecessary();
@@ -55,8 +55,8 @@ public abstract class CydeLiaBaseFragment extends BaseFragment implements dagger
     }
 
     @Override
-    public final void X(Context context) {
-        super.X(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.injectIfNecessary();
         // Both attach overrides share this flag, so inject runs at most once.
         if (!this.injected) {
@@ -67,8 +67,8 @@ public abstract class CydeLiaBaseFragment extends BaseFragment implements dagger
     }
 
     @Override
-    public final void W(Activity activity) {
-        this.Z = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         FragmentContextWrapper wrapper = this.contextWrapper;
         // Stays true when nothing is wrapped yet; false only when the held wrapper's activity
         // differs from the one given.
@@ -90,10 +90,10 @@ public abstract class CydeLiaBaseFragment extends BaseFragment implements dagger
     }
 
     @Override
-    public final LayoutInflater d0(Bundle bundle) {
-        LayoutInflater inflater = super.d0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated here see a wrapper bound to this fragment, not the bare inflater context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -112,7 +112,7 @@ public abstract class CydeLiaBaseFragment extends BaseFragment implements dagger
     }
 
     @Override
-    public final ViewModelProvider.Factory j() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

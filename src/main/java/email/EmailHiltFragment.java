@@ -1,5 +1,7 @@
 package email;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -43,17 +45,17 @@ public abstract class EmailHiltFragment extends BaseFragment implements dagger.h
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            Context superContext = super.C();
+            Context superContext = super.getContext();
             contextWrapper = new ViewComponentManager$FragmentContextWrapper(superContext, this);
-            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context C() {
+    public final Context getContext() {
         // With no base context, this returns null unless the fix is disabled. In that case a
         // wrapper is returned and may be built over a null context.
-        if (super.C() == null && !disableGetContextFix) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initContextWrapper();
@@ -61,13 +63,13 @@ public abstract class EmailHiltFragment extends BaseFragment implements dagger.h
     }
 
     @Override
-    public final ViewModelProvider.Factory j() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void X(Context context) {
-        super.X(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         // Both attach callbacks can run on the same instance. The flag limits injection to the
         // first one.
@@ -78,8 +80,8 @@ public abstract class EmailHiltFragment extends BaseFragment implements dagger.h
     }
 
     @Override
-    public final void W(Activity activity) {
-        Z = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A wrapper from an earlier attach must wrap this same activity. Attaching to another
         // activity breaks that rule, as the message says.
@@ -93,8 +95,8 @@ public abstract class EmailHiltFragment extends BaseFragment implements dagger.h
     }
 
     @Override
-    public final LayoutInflater d0(Bundle savedInstanceState) {
-        LayoutInflater localInflater = super.d0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
 
         // The cloned inflater gives views inflated here the fragment's wrapper context.
         return localInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(localInflater, this));

@@ -1,5 +1,7 @@
 package melrorex;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,7 +14,7 @@ import com.torronor.majica.features.homepopup.update.mystore.UpdateMyStoreFragme
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import contextutil.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base for UpdateMyStoreFragment. It wraps the fragment's context and injects its members
@@ -38,23 +40,23 @@ public abstract class UpdateMyStoreHiltFragment extends BaseFragment implements 
     }
 
     /**
-     * The wrapper is built only once. Later calls keep the first wrapper even if super.C() has
+     * The wrapper is built only once. Later calls keep the first wrapper even if super.getContext() has
      * changed. The disable flag is read from that same base context.
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            Context superContext = super.C();
+            Context superContext = super.getContext();
             contextWrapper = new ViewComponentManager$FragmentContextWrapper(superContext, this);
-            disableGetContextFix = ContextUtils.isFixDisabled(super.C());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context C() {
+    public final Context getContext() {
         // With no base context, this returns null unless the fix is disabled. In that case the
         // wrapper is returned anyway, and it is built around the null context if it doesn't exist
         // yet.
-        if (super.C() == null && !disableGetContextFix) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initContextWrapper();
@@ -62,13 +64,13 @@ public abstract class UpdateMyStoreHiltFragment extends BaseFragment implements 
     }
 
     @Override
-    public final ViewModelProvider.Factory j() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void X(Context context) {
-        super.X(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         // Both attach callbacks can run on the same instance. The flag makes sure members are
         // injected only once.
@@ -79,8 +81,8 @@ public abstract class UpdateMyStoreHiltFragment extends BaseFragment implements 
     }
 
     @Override
-    public final void W(Activity activity) {
-        Z = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A wrapper left over from an earlier attach must belong to this same activity.
         // Re-attaching to a different activity is what the message rejects.
@@ -94,8 +96,8 @@ public abstract class UpdateMyStoreHiltFragment extends BaseFragment implements 
     }
 
     @Override
-    public final LayoutInflater d0(Bundle savedInstanceState) {
-        LayoutInflater localInflater = super.d0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
 
         // Cloning the inflater with a wrapper gives every view inflated by this fragment the
         // fragment-scoped context.

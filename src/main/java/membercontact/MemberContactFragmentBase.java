@@ -39,7 +39,7 @@ public abstract class MemberContactFragmentBase extends BaseFragment implements 
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextNeedsHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -76,8 +76,7 @@ public abstract class MemberContactFragmentBase extends BaseFragment implements 
 
     @Override
     public final void onAttach(Activity activity) {
-        // Set directly because this overload never calls the superclass onAttach(Activity).
-        this.mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // Reattaching to a different activity would leave the wrapper pointing at the old one, so
         // this stops with a state error.
@@ -98,7 +97,7 @@ public abstract class MemberContactFragmentBase extends BaseFragment implements 
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here carry a Hilt wrapper, letting view injection reach this fragment's
         // component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.torronor.majica.core.base.loader.BaseFragmentWithLoader;
 import com.torronor.majica.features.offlineerror.OfflineErrorFragment;
 
-import component.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -25,7 +25,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Hilt base for a fragment with a loader. The casts below assume the concrete subclass is
  * OfflineErrorFragment, and injection happens on the first attach.
  */
-public abstract class HiltLoaderFragment<Content> extends BaseFragmentWithLoader<Content> implements ComponentProvider {
+public abstract class HiltLoaderFragment<Content> extends BaseFragmentWithLoader<Content> implements GeneratedComponentManager<Object> {
    public final Object componentLock = new Object();
    public ViewComponentManager.FragmentContextWrapper contextWrapper;
    public boolean contextFixDisabled;
@@ -42,7 +42,7 @@ public abstract class HiltLoaderFragment<Content> extends BaseFragmentWithLoader
     */
    public final void ensureContextWrapper() {
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -73,8 +73,7 @@ public abstract class HiltLoaderFragment<Content> extends BaseFragmentWithLoader
 
    @Override
    public final void onAttach(Activity activity) {
-      // Marks the super call as made without running the superclass method.
-      this.mCalled = true;
+      super.onAttach(activity);
       ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
       // A fragment reattached to a different activity fails here, because its wrapper still refers
       // to the old one.
@@ -91,7 +90,7 @@ public abstract class HiltLoaderFragment<Content> extends BaseFragmentWithLoader
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated by this fragment get a context wrapped with the fragment, not the plain
       // activity context.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override

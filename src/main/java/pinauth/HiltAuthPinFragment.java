@@ -37,16 +37,16 @@ public abstract class HiltAuthPinFragment extends BaseFragment implements Genera
     // Creates the Hilt context wrapper once.
     public final void inject() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.C(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded only on the first call, from the context present at that moment.
-            this.isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
+            this.isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context C() {
+    public final Context getContext() {
         // Returns null before attach, unless a wrapper was already built from a Hilt context.
-        if (super.C() == null && !this.isHiltContext) {
+        if (super.getContext() == null && !this.isHiltContext) {
             return null;
         }
         inject();
@@ -54,8 +54,8 @@ public abstract class HiltAuthPinFragment extends BaseFragment implements Genera
     }
 
     @Override
-    public final void X(Context context) {
-        super.X(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         inject();
         // Both attach overrides reach this point, so the flag keeps injection to at most once.
         if (!this.injected) {
@@ -65,8 +65,8 @@ public abstract class HiltAuthPinFragment extends BaseFragment implements Genera
     }
 
     @Override
-    public final void W(Activity activity) {
-        Z = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The wrapper is never rebuilt, so reattaching to another activity must fail here instead
         // of keeping the old one.
         dagger.hilt.internal.Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -78,11 +78,11 @@ public abstract class HiltAuthPinFragment extends BaseFragment implements Genera
     }
 
     @Override
-    public final LayoutInflater d0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.d0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Builds a new wrapper on each call, so inflated views get a context tied to this
         // fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Lazily creates the component manager (double-checked locking).
@@ -101,8 +101,8 @@ public abstract class HiltAuthPinFragment extends BaseFragment implements Genera
     }
 
     @Override
-    public final ViewModelProvider.Factory j() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public HiltAuthPinFragment(int layoutId) {

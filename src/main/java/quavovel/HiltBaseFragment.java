@@ -47,7 +47,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
    public final void ensureContextWrapper() {
       if(this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
          this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
@@ -88,7 +88,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
 
    @Override
    public final void onAttach(Activity activity) {
-      this.Z = true;
+      super.onAttach(activity);
       ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
       // Attaching again to a different activity fails here; attaching again to the same activity
       // is allowed.
@@ -119,6 +119,6 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated through this inflater get a fragment-scoped wrapper around the inflater's
       // context.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

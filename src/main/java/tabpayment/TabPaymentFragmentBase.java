@@ -55,7 +55,7 @@ public abstract class TabPaymentFragmentBase extends BaseFragment implements dag
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         final LayoutInflater oldage = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that wraps this fragment, so they can reach its component.
-        return oldage.cloneInContext(new ViewComponentManager.FragmentContextWrapper(oldage, this));
+        return oldage.cloneInContext(FragmentComponentManager.createContextWrapper(oldage, this));
     }
 
     public TabPaymentFragmentBase(int contentLayoutId) {
@@ -67,7 +67,7 @@ public abstract class TabPaymentFragmentBase extends BaseFragment implements dag
      */
     public final void initContextWrapper() {
         if (fragmentContextWrapper == null) {
-            fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            fragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -32,7 +32,7 @@ public abstract class BaseTalbeLiaFragment extends BaseFragment implements Gener
    public final void ensureContextWrapper() {
       if (this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
          this.isDaggerContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
@@ -82,7 +82,7 @@ public abstract class BaseTalbeLiaFragment extends BaseFragment implements Gener
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // A fresh wrapper is built on every call, so views inflated through it resolve
       // fragment-level bindings.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override

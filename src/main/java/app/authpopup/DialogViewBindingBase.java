@@ -28,7 +28,7 @@ public abstract class DialogViewBindingBase extends DefaultViewBindingDialogFrag
         // Created only once. It stays bound to the context of the first attach.
         if (componentContextWrapper == null) {
             Context context = super.getContext();
-            componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            componentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // Stored so getContext can decide whether to return null once the base context is
             // gone.
             contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -93,7 +93,7 @@ public abstract class DialogViewBindingBase extends DefaultViewBindingDialogFrag
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive a context bound to this dialog's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -45,7 +45,7 @@ public abstract class BaseSelectBirthDateFragment extends BaseFragment implement
     // Creates the Hilt context wrapper once, on first use.
     public final void initializeComponentContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -78,7 +78,7 @@ public abstract class BaseSelectBirthDateFragment extends BaseFragment implement
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a wrapper that can reach the fragment's Hilt
         // components.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Lazily creates the component manager with double-checked locking.
@@ -112,7 +112,7 @@ public abstract class BaseSelectBirthDateFragment extends BaseFragment implement
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt wraps the default factory so injected view models can be created.
-        return HiltDefaultViewModelFactories
+        return DefaultViewModelFactories
                 .attach(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -42,10 +42,10 @@ public abstract class CardLoginHiltFragment extends BaseFragment implements Gene
 	}
 
     @Override
-    public final Context C() {
+    public final Context getContext() {
         // Returns null only while the base has no context and contextReady is false; otherwise the
         // wrapper is created on first use.
-        if (super.C() == null && !this.contextReady) {
+        if (super.getContext() == null && !this.contextReady) {
             return null;
         } else {
             this.injectIfNeeded();
@@ -54,21 +54,21 @@ public abstract class CardLoginHiltFragment extends BaseFragment implements Gene
     }
 
     @Override
-    public final ViewModelProvider.Factory j() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void injectIfNeeded() {
         // The wrapper is built once; later attaches keep the first base context.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.C(), this);
-            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
+            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void W(Activity activity) {
-        this.Z = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager$FragmentContextWrapper fragmentContextWrapper = this.componentContext;
         // The condition holds on the first attach or on a reattach to the same activity.
         dagger.hilt.internal.Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -81,8 +81,8 @@ public abstract class CardLoginHiltFragment extends BaseFragment implements Gene
     }
 
     @Override
-    public final void X(Context context) {
-        super.X(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.injectIfNeeded();
         if (!this.injected) {
             this.injected = true;
@@ -92,8 +92,8 @@ public abstract class CardLoginHiltFragment extends BaseFragment implements Gene
     }
 
     @Override
-    public final LayoutInflater d0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.d0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone wraps the base inflater, so views inflated through it see this fragment's
         // component context.
         LayoutInflater cloned = inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));

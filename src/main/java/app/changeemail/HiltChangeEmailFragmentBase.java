@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 public abstract class HiltChangeEmailFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     /**
-     * When set, C() hands out the wrapper even while the base context is null.
+     * When set, getContext() hands out the wrapper even while the base context is null.
      */
     public boolean needsGetContextFix;
     public volatile FragmentComponentManager componentManager;
@@ -36,15 +36,15 @@ public abstract class HiltChangeEmailFragmentBase extends BaseFragment implement
      */
     public final void initComponentContext() {
         if (contextWrapper == null) {
-            Context context = super.C();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            needsGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
+            Context context = super.getContext();
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            needsGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void W(Activity activity) {
-        Z = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Rejects an attach with an activity other than the one the existing wrapper was built
         // from.
@@ -60,11 +60,11 @@ public abstract class HiltChangeEmailFragmentBase extends BaseFragment implement
     }
 
     @Override
-    public final LayoutInflater d0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.d0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapper bound to this fragment, so their context also resolves
         // through it.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -83,9 +83,9 @@ public abstract class HiltChangeEmailFragmentBase extends BaseFragment implement
     }
 
     @Override
-    public final Context C() {
+    public final Context getContext() {
         // Returns null while nothing is attached, unless needsGetContextFix was set.
-        if (super.C() == null && !needsGetContextFix) {
+        if (super.getContext() == null && !needsGetContextFix) {
             return null;
         }
         initComponentContext();
@@ -93,8 +93,8 @@ public abstract class HiltChangeEmailFragmentBase extends BaseFragment implement
     }
 
     @Override
-    public final void X(Context base) {
-        super.X(base);
+    public final void onAttach(Context base) {
+        super.onAttach(base);
         initComponentContext();
         if (!injected) {
             injected = true;
@@ -103,7 +103,7 @@ public abstract class HiltChangeEmailFragmentBase extends BaseFragment implement
     }
 
     @Override
-    public final ViewModelProvider.Factory j() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -73,7 +73,7 @@ public abstract class ChargeFragmentBase extends BaseFragment
 	 */
 	public void initContextWrapper() {
 		if (contextWrapper == null) {
-			contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+			contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			// The flag is set once, from the first context seen, together with the wrapper.
 			autoInjectWorkaroundActiveFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
@@ -127,7 +127,7 @@ public abstract class ChargeFragmentBase extends BaseFragment
 		LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
 		// Each call wraps the inflater's own context in a new wrapper, so inflated views see this
 		// fragment through it.
-		return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+		return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
 	}
 
 	/**

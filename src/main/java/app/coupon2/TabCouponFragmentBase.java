@@ -59,7 +59,7 @@ public abstract class TabCouponFragmentBase extends BaseFragment
 	 */
 	public void initContextWrapper() {
 		if (contextWrapper == null) {
-			contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+			contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			// needsContextFix is computed once, from the context present when the wrapper is first
 			// built.
 			needsContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -120,7 +120,7 @@ public abstract class TabCouponFragmentBase extends BaseFragment
 	public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
 		LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
 		// A fresh wrapper around the inflater's context is created on every call.
-		return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+		return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
 	}
 
 	/**

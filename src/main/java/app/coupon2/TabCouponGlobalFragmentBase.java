@@ -59,7 +59,7 @@ public abstract class TabCouponGlobalFragmentBase extends BaseFragment
 	 */
 	public void initContextWrapper() {
 		if (contextWrapper == null) {
-			contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+			contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			// Evaluated only together with the first wrapper creation, never refreshed.
 			needsContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
@@ -119,7 +119,7 @@ public abstract class TabCouponGlobalFragmentBase extends BaseFragment
 		LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
 		// The inflater is cloned with a new wrapper on each call, so the inflater of the
 		// superclass is left unchanged.
-		return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+		return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
 	}
 
 	/**

@@ -29,8 +29,8 @@ public abstract class EGiftHiltFragment extends BaseFragment implements dagger.h
     }
 
     @Override
-    public final void W(Activity activity) {
-        Z = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The condition holds on first attach, or on reattach to the same activity. A retained
         // fragment reattached to another activity does not meet it.
         dagger.hilt.internal.Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity,
@@ -45,10 +45,10 @@ public abstract class EGiftHiltFragment extends BaseFragment implements dagger.h
     }
 
     @Override
-    public final LayoutInflater d0(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.d0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context wrapper bound to this fragment.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -68,16 +68,16 @@ public abstract class EGiftHiltFragment extends BaseFragment implements dagger.h
     // Creates the Hilt context wrapper once and reads the get-context fix flag.
     public final void inject() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.C(), this);
-            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context C() {
+    public final Context getContext() {
         // Without a base context this returns null, unless disableGetContextFix was set when the
         // wrapper was built.
-        if (super.C() == null && !this.disableGetContextFix) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         inject();
@@ -85,8 +85,8 @@ public abstract class EGiftHiltFragment extends BaseFragment implements dagger.h
     }
 
     @Override
-    public final void X(Context context) {
-        super.X(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.inject();
         if (!this.injected) {
             this.injected = true;
@@ -95,7 +95,7 @@ public abstract class EGiftHiltFragment extends BaseFragment implements dagger.h
     }
 
     @Override
-    public final ViewModelProvider.Factory j() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -50,7 +50,7 @@ public abstract class HomePopupDialogBase extends DefaultViewBindingDialogFragme
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -59,7 +59,7 @@ public abstract class HomePopupDialogBase extends DefaultViewBindingDialogFragme
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -88,8 +88,7 @@ public abstract class HomePopupDialogBase extends DefaultViewBindingDialogFragme
 
     @Override
     public final void onAttach(Activity activity) {
-        // Does the work of super.onAttach(activity), which only records the call.
-        mCalled = true;
+        super.onAttach(activity);
         // The kept wrapper belongs to the first activity, so a different activity fails here.
         Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,

@@ -103,7 +103,7 @@ public abstract class HomePopupBannerHiltDialogFragment
     {
         LayoutInflater i = super.onGetLayoutInflater(bundle);
         // Views inflated through this clone get a context wrapper tied to this fragment.
-        return i.cloneInContext(new ViewComponentManager.FragmentContextWrapper(i,this));
+        return i.cloneInContext(FragmentComponentManager.createContextWrapper(i,this));
     }
 
     public	final	void	initContextWrapper()

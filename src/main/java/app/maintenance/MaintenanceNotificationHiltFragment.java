@@ -101,7 +101,7 @@ public abstract class MaintenanceNotificationHiltFragment
     {
         LayoutInflater i = super.onGetLayoutInflater(bundle);
         // Views inflated through this clone get a context wrapper tied to this fragment.
-        return i.cloneInContext(new ViewComponentManager.FragmentContextWrapper(i, this));
+        return i.cloneInContext(FragmentComponentManager.createContextWrapper(i, this));
     }
 
     @Override
@@ -115,7 +115,7 @@ public abstract class MaintenanceNotificationHiltFragment
         // Built only on the first call. Later calls keep the first wrapper and the first
         // contextChecked value.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

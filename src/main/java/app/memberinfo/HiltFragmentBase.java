@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.torronor.majica.features.home.tabmypage.memberinfo.MemberInfoFragment;
 
 import app.base.BaseFragment;
-import app.component.ComponentOwner;
-import app.context.ContextFlags;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import app.viewmodel.DefaultFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * The cast in the injection step means only MemberInfoFragment may extend this class; any other
  * subclass throws ClassCastException.
  */
-public abstract class HiltFragmentBase extends BaseFragment implements ComponentOwner {
+public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
    public ViewComponentManager.FragmentContextWrapper contextWrapper;
    public boolean contextReady;
    /**
@@ -36,9 +36,9 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
    public final void ensureContextWrapper() {
       if (this.contextWrapper == null) {
          Context parentContext = super.getContext();
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentContext, this);
          // Read once, together with the wrapper, and not refreshed on later attaches.
-         this.contextReady = ContextFlags.isReady(super.getContext());
+         this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -62,7 +62,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
       LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get a context that resolves to this fragment's component, not only the
       // activity's.
-      return parentInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(parentInflater, this));
+      return parentInflater.cloneInContext(FragmentComponentManager.createContextWrapper(parentInflater, this));
    }
 
    // Double-checked lazy creation of the component manager.

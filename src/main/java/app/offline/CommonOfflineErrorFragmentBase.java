@@ -37,23 +37,23 @@ public abstract class CommonOfflineErrorFragmentBase extends BaseFragment implem
      */
     public final void initContextWrapper() {
         if (this.fragmentContextWrapper == null) {
-            this.fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.C(), this);
-            this.contextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
+            this.fragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
 
     @Nullable
     @Override
-    public ViewModelProvider.Factory j() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.j());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public Context C() {
-        // Returns null only when super.C() is null and contextFromParent is false. Otherwise it
+    public Context getContext() {
+        // Returns null only when super.getContext() is null and contextFromParent is false. Otherwise it
         // returns the wrapper, built on first use.
-        if (super.C() == null && !this.contextFromParent) {
+        if (super.getContext() == null && !this.contextFromParent) {
             return null;
         } else {
             this.initContextWrapper();
@@ -62,8 +62,8 @@ public abstract class CommonOfflineErrorFragmentBase extends BaseFragment implem
     }
 
     @Override
-    public void X(@Nullable Context context) {
-        super.X(context);
+    public void onAttach(@Nullable Context context) {
+        super.onAttach(context);
         this.initContextWrapper();
         // Both X and W can run on one instance, so this flag limits injection to the first of
         // them.
@@ -75,8 +75,8 @@ public abstract class CommonOfflineErrorFragmentBase extends BaseFragment implem
     }
 
     @Override
-    public void W(@Nullable Activity activity) {
-        super.W(activity);
+    public void onAttach(@Nullable Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = this.fragmentContextWrapper;
         boolean sameActivity;
         // A wrapper bound to another activity means the fragment was attached again elsewhere.
@@ -97,11 +97,11 @@ public abstract class CommonOfflineErrorFragmentBase extends BaseFragment implem
     }
 
     @Override
-    public LayoutInflater d0(@Nullable Bundle bundle) {
-        LayoutInflater inflater = super.d0(bundle);
+    public LayoutInflater onGetLayoutInflater(@Nullable Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned around a wrapper that holds this fragment, so views inflated
         // through it are built on that wrapper.
-        return inflater.cloneInContext((Context) (new ViewComponentManager.FragmentContextWrapper(inflater, this)));
+        return inflater.cloneInContext((Context) (FragmentComponentManager.createContextWrapper(inflater, this)));
     }
 
     @Override

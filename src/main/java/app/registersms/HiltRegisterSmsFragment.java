@@ -74,7 +74,7 @@ public abstract class HiltRegisterSmsFragment extends BaseFragment implements Ge
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             needsContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -101,7 +101,7 @@ public abstract class HiltRegisterSmsFragment extends BaseFragment implements Ge
 
         // Inflated views get a context wrapper tied to this fragment.
         return layoutInflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(
+                FragmentComponentManager.createContextWrapper(
                         layoutInflater,
                         this
                 )

@@ -34,7 +34,7 @@ public abstract class HiltCouponListFragment extends BaseCouponListFragment impl
         if (contextWrapper == null) {
             // The wrapper is created once and reused. The flag is read at the same moment, so
             // getContext sees a consistent pair.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -87,7 +87,7 @@ public abstract class HiltCouponListFragment extends BaseCouponListFragment impl
         // Views inflated here get a fragment-scoped context, so they can reach this fragment's
         // component.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Creates the component manager once, with double-checked locking.

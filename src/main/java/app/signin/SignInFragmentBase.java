@@ -71,7 +71,7 @@ public abstract class SignInFragmentBase extends BaseFragment implements Generat
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Records whether the base context was an activity. getContext relies on this once
             // super.getContext() becomes null.
             contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -88,7 +88,7 @@ public abstract class SignInFragmentBase extends BaseFragment implements Generat
 
         // The inflater is cloned over a wrapper so views inflated from it resolve against this
         // fragment.
-        return inflated.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflated, this));
+        return inflated.cloneInContext(FragmentComponentManager.createContextWrapper(inflated, this));
     }
 
     @Override

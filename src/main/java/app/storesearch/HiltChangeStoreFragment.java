@@ -28,10 +28,10 @@ public abstract class HiltChangeStoreFragment extends BaseFragment implements da
         super(i);
     }
 
-    public final Context C() {
+    public final Context getContext() {
         // Returns null before attach unless contextReady was set. After that, the wrapper is
         // created lazily.
-        if (super.C() == null && !this.contextReady) {
+        if (super.getContext() == null && !this.contextReady) {
             return null;
         }
         ensureComponentContext();
@@ -42,13 +42,13 @@ public abstract class HiltChangeStoreFragment extends BaseFragment implements da
         // The first wrapper is kept for the fragment's lifetime. W checks that a re-attach uses
         // the same activity.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.C(), this);
-            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final void X(Context context) {
-        super.X(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         // Both attach paths reach here. The flag ensures injectFragment runs at most once.
         if (!this.injected) {
@@ -57,8 +57,8 @@ public abstract class HiltChangeStoreFragment extends BaseFragment implements da
         }
     }
 
-    public final void W(Activity activity) {
-        this.Z = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.componentContext;
         boolean sameContext = true;
         // Only an existing wrapper whose context differs from the attaching activity fails the
@@ -74,14 +74,14 @@ public abstract class HiltChangeStoreFragment extends BaseFragment implements da
         }
     }
 
-    public final LayoutInflater d0(Bundle bundle) {
-        LayoutInflater inflater = super.d0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The clone gives inflated views a context that wraps this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public final ViewModelProvider.Factory j() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final Object generatedComponent() {

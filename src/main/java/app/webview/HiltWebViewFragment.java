@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.util.checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.torronor.majica.core.base.BaseFragment;
 import com.torronor.majica.features.webview.WebViewFragment;
@@ -42,7 +42,7 @@ public abstract class HiltWebViewFragment extends BaseFragment implements Genera
     public final void initComponentContext() {
         if (componentContext == null) {
             Context baseContext = super.getContext();
-            componentContext = new FragmentContextWrapper(baseContext, this);
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
             // When ContextUtils reports the fix as disabled, getContext keeps returning the
             // wrapper after the fragment loses its base context.
             contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -72,7 +72,7 @@ public abstract class HiltWebViewFragment extends BaseFragment implements Genera
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
+        super.onAttach(activity);
         FragmentContextWrapper wrappedContext = componentContext;
         // A second attach must come from the same activity, because the existing wrapper stays
         // bound to the first one.
@@ -89,7 +89,7 @@ public abstract class HiltWebViewFragment extends BaseFragment implements Genera
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapped around this fragment rather than the bare activity
         // context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

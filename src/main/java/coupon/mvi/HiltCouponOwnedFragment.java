@@ -44,8 +44,7 @@ public abstract class HiltCouponOwnedFragment extends BaseFragment
   public final void initContextWrapper() {
     // The wrapper is created only once, so later calls keep the context from the first attach.
     if (componentContext == null) {
-      componentContext =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -98,7 +97,7 @@ public abstract class HiltCouponOwnedFragment extends BaseFragment
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     return localInflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+        FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.util.checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.torronor.majica.core2.base.BaseFragment;
 import com.torronor.majica.features.security.listmethod.SecurityFragment;
@@ -15,9 +15,9 @@ import com.torronor.majica.features.security.listmethod.SecurityFragment;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contexts.ContextUtils;
-import viewmodels.HiltDefaultViewModelFactories;
-import components.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for SecurityFragment. It handles injection on attach, the context wrapper, and the
@@ -37,9 +37,7 @@ public abstract class HiltSecurityFragment extends BaseFragment implements Gener
 
     @Override
     public final void onAttach(Activity activity) {
-        // Marks the lifecycle call as handled without calling super, so the framework's
-        // super-called check passes.
-        mCalled = true;
+        super.onAttach(activity);
 
         // Reattaching is allowed only to the same activity the existing wrapper was built from.
         Preconditions.checkState(
@@ -86,7 +84,7 @@ public abstract class HiltSecurityFragment extends BaseFragment implements Gener
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltDefaultViewModelFactories.getDefaultFactory(
+        return DefaultViewModelFactories.getDefaultFactory(
             this,
             super.getDefaultViewModelProviderFactory()
         );
@@ -97,8 +95,8 @@ public abstract class HiltSecurityFragment extends BaseFragment implements Gener
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            isContextCompatible = ContextUtils.isCompatible(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isContextCompatible = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -107,7 +105,7 @@ public abstract class HiltSecurityFragment extends BaseFragment implements Gener
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater inflates views against the Hilt context wrapper
         return inflater.cloneInContext(
-            new ViewComponentManager.FragmentContextWrapper(inflater, /* fragment= */ this));
+            FragmentComponentManager.createContextWrapper(inflater, /* fragment= */ this));
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.auth.areaselection;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -34,16 +36,16 @@ public abstract class HiltAreaSelectionFragment extends BaseFragment implements 
     public final void initComponentContext() {
         // The wrapper is built once; later calls reuse it even if the underlying context changes.
         if (this.componentContextWrapper == null) {
-            this.componentContextWrapper = new ViewComponentManager$FragmentContextWrapper(super.C(), this);
-            this.contextIsWrapped = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
+            this.componentContextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextIsWrapped = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context C() {
+    public final Context getContext() {
         // Gives null when the base value is null and no wrapped context was recorded; otherwise it
         // always gives the wrapper.
-        if (super.C() == null && !this.contextIsWrapped) {
+        if (super.getContext() == null && !this.contextIsWrapped) {
             return null;
         }
         initComponentContext();
@@ -65,8 +67,8 @@ public abstract class HiltAreaSelectionFragment extends BaseFragment implements 
     }
 
     @Override
-    public final void X(Context context) {
-        super.X(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext();
         // X and W both reach this point; the injected flag makes inject run at most once.
         if (!this.injected) {
@@ -76,8 +78,8 @@ public abstract class HiltAreaSelectionFragment extends BaseFragment implements 
     }
 
     @Override
-    public final void W(Activity activity) {
-        Z = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager$FragmentContextWrapper contextWrapper = this.componentContextWrapper;
         // Attaching again to a different activity fails here, because the wrapper still refers to
         // the first one.
@@ -90,15 +92,15 @@ public abstract class HiltAreaSelectionFragment extends BaseFragment implements 
     }
 
     @Override
-    public final LayoutInflater d0(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.d0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context that wraps this fragment instead of the plain inflater
         // context.
         return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public final ViewModelProvider.Factory j() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

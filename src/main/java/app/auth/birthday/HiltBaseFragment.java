@@ -78,7 +78,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         // Created once. contextInjected records whether the base context is itself a Hilt context.
         if (componentContextWrapper == null) {
             Context context = super.getContext();
-            componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            componentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -88,8 +88,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
      */
     @Override
     public final void onAttach(Activity activity) {
-        // marks the base attach as called
-        mCalled = true;
+        super.onAttach(activity);
         // The wrapper stays bound to the first activity. Reattaching to a different activity fails
         // this check.
         Preconditions.checkState(componentContextWrapper == null
@@ -114,7 +113,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         // Wraps the inflater so inflated views resolve Hilt bindings through this fragment.
         LayoutInflater t = super.onGetLayoutInflater(savedInstanceState);
         return t
-                .cloneInContext(new ViewComponentManager.FragmentContextWrapper(t,
+                .cloneInContext(FragmentComponentManager.createContextWrapper(t,
                         this));
     }
 

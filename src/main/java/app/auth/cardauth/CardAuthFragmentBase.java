@@ -36,17 +36,17 @@ public abstract class CardAuthFragmentBase extends BaseFragment implements Gener
         // The wrapper is built once from the context present at that moment and is reused
         // afterwards.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.C(), this);
-            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
+            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
 
     @Override
-    public final Context C() {
+    public final Context getContext() {
         // Returns null before attach unless contextInjected was set. Otherwise callers always get
         // the wrapper, not the raw context.
-        if (super.C() == null && !this.contextInjected) {
+        if (super.getContext() == null && !this.contextInjected) {
             return null;
         } else {
             this.initializeComponent();
@@ -55,8 +55,8 @@ public abstract class CardAuthFragmentBase extends BaseFragment implements Gener
     }
 
     @Override
-    public final void X(Context context) {
-        super.X(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.initializeComponent();
         // The flag limits injection to one call, because both attach hooks run this block.
         if (!this.injected) {
@@ -67,8 +67,8 @@ public abstract class CardAuthFragmentBase extends BaseFragment implements Gener
     }
 
     @Override
-    public final void W(Activity activity) {
-        this.Z = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // A repeated attach is allowed only to the same activity the existing wrapper resolves to.
         dagger.hilt.internal.Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponent();
@@ -80,15 +80,15 @@ public abstract class CardAuthFragmentBase extends BaseFragment implements Gener
     }
 
     @Override
-    public final LayoutInflater d0(Bundle bundle) {
-        LayoutInflater inflater = super.d0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapper tied to this fragment.
         return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public final ViewModelProvider.Factory j() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -33,10 +33,10 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
     }
 
     @Override
-    public final Context C() {
+    public final Context getContext() {
         // Returns null only when the base context is missing and useSuperContext is false.
         // Otherwise the single shared wrapper is returned.
-        if (super.C() == null && !useSuperContext) {
+        if (super.getContext() == null && !useSuperContext) {
             return null;
         }
         ensureComponentContext();
@@ -49,24 +49,23 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
      */
     public final void ensureComponentContext() {
         if (componentContextWrapper == null) {
-            Context context = super.C();
-            componentContextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(context, this);
-            useSuperContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
+            Context context = super.getContext();
+            componentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            useSuperContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final LayoutInflater d0(Bundle savedInstanceState) {
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Returns a clone of the base inflater whose context wraps it together with this fragment.
-        LayoutInflater inflater =  super.d0(savedInstanceState);
+        LayoutInflater inflater =  super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final void W(Activity activity) {
-        Z = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = componentContextWrapper;
         // The check passes only when no wrapper exists yet or the wrapper belongs to the same
         // activity being passed in.
@@ -82,8 +81,8 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
     }
 
     @Override
-    public final void X(Context context) {
-        super.X(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         if (!injected) {
             injected = true;
@@ -107,9 +106,9 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
     }
 
     @Override
-    public final ViewModelProvider.Factory j() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this,
-                super.j());
+                super.getDefaultViewModelProviderFactory());
     }
 }

@@ -40,7 +40,7 @@ public abstract class SmsFragmentBase extends BaseFragment implements GeneratedC
      */
     public final void ensureContextWrapper() {
         if (viewComponentManager == null) {
-            viewComponentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            viewComponentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hiltContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -80,7 +80,7 @@ public abstract class SmsFragmentBase extends BaseFragment implements GeneratedC
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper tied to this fragment rather than to the bare
         // inflater context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

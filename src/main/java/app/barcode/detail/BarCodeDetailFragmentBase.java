@@ -31,18 +31,18 @@ public abstract class BarCodeDetailFragmentBase extends BaseFragment implements 
   public final void initializeComponent() {
     // Created once from the context held at that time, then reused for every later call.
     if (this.contextWrapper == null) {
-      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(
-              super.C(), this);
-      this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
+      this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(
+              super.getContext(), this);
+      this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
 
   }
 
   @Override
-  public final Context C() {
+  public final Context getContext() {
     // Returns null before attach unless contextInjected was set. After that, callers always
     // receive the wrapper.
-    if (super.C() == null && !this.contextInjected) {
+    if (super.getContext() == null && !this.contextInjected) {
       return null;
     } else {
       this.initializeComponent();
@@ -51,8 +51,8 @@ public abstract class BarCodeDetailFragmentBase extends BaseFragment implements 
   }
 
   @Override
-  public final void X(Context context) {
-    super.X(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     this.initializeComponent();
     // Shared guard with W, so injection happens at most once per instance.
     if (!this.injected) {
@@ -64,8 +64,8 @@ public abstract class BarCodeDetailFragmentBase extends BaseFragment implements 
   }
 
   @Override
-  public final void W(Activity activity) {
-    this.Z = true;
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
     // Allows reattaching only to the activity the existing wrapper already resolves to.
     dagger.hilt.internal.Preconditions.checkState(
         this.contextWrapper == null
@@ -81,15 +81,15 @@ public abstract class BarCodeDetailFragmentBase extends BaseFragment implements 
   }
 
   @Override
-  public final LayoutInflater d0(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.d0(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment see a context wrapper bound to it.
-    return inflater.cloneInContext((Context) (new ViewComponentManager.FragmentContextWrapper(inflater, this)));
+    return inflater.cloneInContext((Context) (FragmentComponentManager.createContextWrapper(inflater, this)));
   }
 
   @Override
-  public final ViewModelProvider.Factory j() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -41,9 +41,8 @@ abstract public class BaseChargeContainerFragment extends BaseFragment implement
         // Runs its body once, on the first call, so the wrapper and injected reflect whatever base
         // context exists at that moment.
         if (componentContext == null) {
-            componentContext =
-                    new ViewComponentManager.FragmentContextWrapper(super.C(), this);
-            injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,10 +65,10 @@ abstract public class BaseChargeContainerFragment extends BaseFragment implement
      * Returns the wrapped context, or null when there is no base context and {@code injected} is false.
      */
     @Override
-    public final Context C() {
+    public final Context getContext() {
         // With no base context and no cached result, null is returned rather than a wrapper around
         // a missing context.
-        if (super.C() == null && !injected) {
+        if (super.getContext() == null && !injected) {
             return null;
         }
         injectIfNeeded();
@@ -77,8 +76,8 @@ abstract public class BaseChargeContainerFragment extends BaseFragment implement
     }
 
     @Override
-    public final void W(Activity activity) {
-        Z = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The cached context wrapper has to belong to the activity being attached.
         dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
@@ -93,10 +92,10 @@ abstract public class BaseChargeContainerFragment extends BaseFragment implement
     }
 
     @Override
-    public final void X(Context context) {
-        // super.X runs first so that super.C() already returns the attached context when the
+    public final void onAttach(Context context) {
+        // super.X runs first so that super.getContext() already returns the attached context when the
         // wrapper is created.
-        super.X(context);
+        super.onAttach(context);
         injectIfNeeded();
         if (!injectedFlag) {
             injectedFlag = true;
@@ -108,19 +107,19 @@ abstract public class BaseChargeContainerFragment extends BaseFragment implement
      * Clones the inflater into a context wrapper bound to this fragment.
      */
     @Override
-    public final LayoutInflater d0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.d0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated from the returned inflater get a context bound to this fragment, not the
         // bare inflater context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
      * Returns the superclass factory wrapped by {@code dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory}.
      */
     @Override
-    public final ViewModelProvider.Factory j() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public BaseChargeContainerFragment(int contentLayoutId) {

@@ -41,9 +41,8 @@ abstract public class BaseCouponDetailFragment extends BaseFragment implements d
         // Later calls return early, so the wrapper and injected keep the base context seen on the
         // first call.
         if (componentContext == null) {
-            componentContext =
-                    new ViewComponentManager.FragmentContextWrapper(super.C(), this);
-            injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,10 +65,10 @@ abstract public class BaseCouponDetailFragment extends BaseFragment implements d
      * Returns the wrapped context, or null when there is no base context and {@code injected} is false.
      */
     @Override
-    public final Context C() {
+    public final Context getContext() {
         // Before attach, with no base context and no cached result, this returns null instead of
         // wrapping a missing context.
-        if (super.C() == null && !injected) {
+        if (super.getContext() == null && !injected) {
             return null;
         }
         injectIfNeeded();
@@ -77,8 +76,8 @@ abstract public class BaseCouponDetailFragment extends BaseFragment implements d
     }
 
     @Override
-    public final void W(Activity activity) {
-        Z = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The cached context wrapper has to belong to the activity being attached.
         dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
@@ -92,10 +91,10 @@ abstract public class BaseCouponDetailFragment extends BaseFragment implements d
     }
 
     @Override
-    public final void X(Context context) {
-        // The superclass attach runs first so that super.C() holds the new context when the
+    public final void onAttach(Context context) {
+        // The superclass attach runs first so that super.getContext() holds the new context when the
         // wrapper is built.
-        super.X(context);
+        super.onAttach(context);
         injectIfNeeded();
         if (!injectedFlag) {
             injectedFlag = true;
@@ -107,18 +106,18 @@ abstract public class BaseCouponDetailFragment extends BaseFragment implements d
      * Clones the inflater into a context wrapper bound to this fragment.
      */
     @Override
-    public final LayoutInflater d0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.d0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater gives inflated views a context bound to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
      * Returns the superclass factory wrapped by {@code dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory}.
      */
     @Override
-    public final ViewModelProvider.Factory j() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public BaseCouponDetailFragment(int contentLayoutId) {

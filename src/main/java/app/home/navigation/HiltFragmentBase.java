@@ -52,7 +52,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     // Wraps the host context once so that views and lookups resolve through the fragment's component.
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             isHiltContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -93,7 +93,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     final public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater globalLayoutInflater = super.onGetLayoutInflater(bundle);
         // Each call builds a fresh wrapper around the inflater, not around the host context.
-        return globalLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(globalLayoutInflater, this));
+        return globalLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(globalLayoutInflater, this));
     }
 
     @Override

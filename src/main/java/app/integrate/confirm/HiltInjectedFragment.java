@@ -39,7 +39,7 @@ public abstract class HiltInjectedFragment extends BaseFragment implements Gener
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -69,8 +69,7 @@ public abstract class HiltInjectedFragment extends BaseFragment implements Gener
 
     @Override
     public final void onAttach(Activity activity) {
-        // marks the superclass attach callback as called
-        this.mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper componentContext = this.componentContext;
         boolean sameActivity = true;
         // A wrapper built for one activity must not be reused with another. Attaching to a
@@ -105,7 +104,7 @@ public abstract class HiltInjectedFragment extends BaseFragment implements Gener
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated for this fragment get a wrapping context, so view-level injection can
         // reach the fragment's component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

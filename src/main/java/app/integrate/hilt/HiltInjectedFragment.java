@@ -50,7 +50,7 @@ public abstract class HiltInjectedFragment extends BaseFragment implements dagge
 
     @Override
     public final void onAttach(Activity activity) {
-        Z = true;
+        super.onAttach(activity);
         ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.contextWrapper;
         // A fragment re-attached to a different activity would keep a wrapper bound to the old
         // one, so that case is rejected.

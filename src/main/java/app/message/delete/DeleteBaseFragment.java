@@ -19,13 +19,13 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import viewmodels.ViewModelFactories;
 
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Every concrete subclass must be DeleteFragment, because injection casts this to that type. Any
  * other subclass fails with ClassCastException on attach.
  */
-public abstract class DeleteBaseFragment extends BaseFragment implements ComponentProvider {
+public abstract class DeleteBaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasParentContext;
     public final Object componentLock = new Object();
@@ -39,7 +39,7 @@ public abstract class DeleteBaseFragment extends BaseFragment implements Compone
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
@@ -47,7 +47,7 @@ public abstract class DeleteBaseFragment extends BaseFragment implements Compone
 
     @Override
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // Throws when a retained fragment is attached to a second activity, since the existing
         // wrapper still refers to the first.
@@ -74,7 +74,7 @@ public abstract class DeleteBaseFragment extends BaseFragment implements Compone
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning the inflater lets inflated views reach this fragment's Hilt components.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -57,7 +57,7 @@ public abstract class GlobalMessageDetailHiltFragment extends BaseFragment imple
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
+        super.onAttach(activity);
 
         ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
         // An existing wrapper must point at the same activity as this attach. A retained fragment

@@ -56,7 +56,7 @@ public abstract class MessageDetailHiltFragment extends BaseFragment implements 
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
+        super.onAttach(activity);
 
         ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
         // The activity behind an existing wrapper must equal the one being attached. Retaining the

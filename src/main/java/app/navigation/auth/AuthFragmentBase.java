@@ -47,8 +47,8 @@ public abstract class AuthFragmentBase extends BaseFragment implements Generated
     }
 
     @Override
-    public final void W(Activity activity) {
-        Z = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Re-attaching to a different activity is rejected, because the wrapper built on first
         // attach keeps that first context.
@@ -65,8 +65,8 @@ public abstract class AuthFragmentBase extends BaseFragment implements Generated
     }
 
     @Override
-    public final void X(Context context) {
-        super.X(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         // Either attach override may run first; the flag limits injection to one call per
         // instance.
@@ -81,8 +81,8 @@ public abstract class AuthFragmentBase extends BaseFragment implements Generated
      * always the same wrapper.
      */
     @Override
-    public final Context C() {
-        if (super.C() == null && !contextFromFallback) {
+    public final Context getContext() {
+        if (super.getContext() == null && !contextFromFallback) {
             return null;
         }
         initializeComponentContext();
@@ -90,11 +90,11 @@ public abstract class AuthFragmentBase extends BaseFragment implements Generated
     }
 
     @Override
-    public final LayoutInflater d0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.d0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater is cloned with a new wrapper, so views inflated here get a context tied to
         // this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -103,16 +103,16 @@ public abstract class AuthFragmentBase extends BaseFragment implements Generated
      */
     public final void initializeComponentContext() {
         if (contextWrapper == null) {
-            Context baseContext = super.C();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
-            contextFromFallback = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
+            Context baseContext = super.getContext();
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
+            contextFromFallback = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
 
     @Override
-    public final ViewModelProvider.Factory j() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
-                this, super.j());
+                this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -47,8 +47,8 @@ public abstract class PersonalInformationTermFragmentBase extends BaseFragment i
     }
 
     @Override
-    public final void W(Activity activity) {
-        Z = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Fails when the fragment is attached again to another activity, since the wrapper still
         // holds the first activity's context.
@@ -65,8 +65,8 @@ public abstract class PersonalInformationTermFragmentBase extends BaseFragment i
     }
 
     @Override
-    public final void X(Context context) {
-        super.X(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         // Both attach overrides inject; the flag makes sure only the first one to run does.
         if (!injected) {
@@ -80,8 +80,8 @@ public abstract class PersonalInformationTermFragmentBase extends BaseFragment i
      * returns the one cached wrapper.
      */
     @Override
-    public final Context C() {
-        if (super.C() == null && !contextFromFallback) {
+    public final Context getContext() {
+        if (super.getContext() == null && !contextFromFallback) {
             return null;
         }
         initializeComponentContext();
@@ -89,10 +89,10 @@ public abstract class PersonalInformationTermFragmentBase extends BaseFragment i
     }
 
     @Override
-    public final LayoutInflater d0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.d0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A fresh wrapper per inflater gives views inflated here a context bound to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -101,16 +101,16 @@ public abstract class PersonalInformationTermFragmentBase extends BaseFragment i
      */
     public final void initializeComponentContext() {
         if (contextWrapper == null) {
-            Context baseContext = super.C();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
-            contextFromFallback = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
+            Context baseContext = super.getContext();
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
+            contextFromFallback = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
 
     @Override
-    public final ViewModelProvider.Factory j() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
-                this, super.j());
+                this, super.getDefaultViewModelProviderFactory());
     }
 }

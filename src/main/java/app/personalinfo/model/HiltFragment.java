@@ -85,8 +85,7 @@ public abstract class HiltFragment extends FocusTrackingFragment implements Gene
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        // Marks the super call as made, as Fragment.onAttach(Activity) would.
-        this.mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.contextWrapper;
         // A wrapper already tied to another activity means the fragment was retained across
         // activities, so the call is rejected.

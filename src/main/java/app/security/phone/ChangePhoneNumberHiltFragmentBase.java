@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
- * Abstract base for ChangePhoneNumberFragment. Its C() hands out a wrapper context, and injection
+ * Abstract base for ChangePhoneNumberFragment. Its getContext() hands out a wrapper context, and injection
  * runs exactly once, on whichever of X or W is called first.
  */
 public abstract class ChangePhoneNumberHiltFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager  {
@@ -29,14 +29,14 @@ public abstract class ChangePhoneNumberHiltFragmentBase extends BaseFragment imp
 
 
     /**
-     * Builds the wrapper once from super.C() and reuses it afterwards. contextCreated keeps the
+     * Builds the wrapper once from super.getContext() and reuses it afterwards. contextCreated keeps the
      * ContextUtils.isGetContextFixDisabled result for that same context.
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            Context context = super.C();
+            Context context = super.getContext();
             contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -46,10 +46,10 @@ public abstract class ChangePhoneNumberHiltFragmentBase extends BaseFragment imp
 
 
     @Override
-    public final Context C() {
-        // Returns null only while super.C() is null and contextCreated is false. Otherwise it
+    public final Context getContext() {
+        // Returns null only while super.getContext() is null and contextCreated is false. Otherwise it
         // returns the wrapper, creating it on first use.
-        if (super.C() == null && !contextCreated) {
+        if (super.getContext() == null && !contextCreated) {
             return null;
         }
         ensureContextWrapper();
@@ -58,8 +58,8 @@ public abstract class ChangePhoneNumberHiltFragmentBase extends BaseFragment imp
 
 
     @Override
-    public final void X(Context c) {
-        super.X(c);
+    public final void onAttach(Context c) {
+        super.onAttach(c);
         ensureContextWrapper();
         // The injected flag stops a second injection when both X and W run. The cast throws
         // ClassCastException unless the concrete subclass is ChangePhoneNumberFragment.
@@ -71,8 +71,8 @@ public abstract class ChangePhoneNumberHiltFragmentBase extends BaseFragment imp
     }
 
     @Override
-    public final void W(Activity activity) {
-        Z = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // This condition holds when no wrapper exists yet, or when the wrapper's activity is the
         // one passed in.
         dagger.hilt.internal.Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager
@@ -87,8 +87,8 @@ public abstract class ChangePhoneNumberHiltFragmentBase extends BaseFragment imp
     }
 
     @Override
-    public final LayoutInflater d0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.d0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps the inflater in a fresh wrapper, not in the cached contextWrapper.
         return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
     }
@@ -108,7 +108,7 @@ public abstract class ChangePhoneNumberHiltFragmentBase extends BaseFragment imp
     }
 
     @Override
-    public final ViewModelProvider.Factory j() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(ChangePhoneNumberHiltFragmentBase.this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(ChangePhoneNumberHiltFragmentBase.this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -42,8 +42,8 @@ public abstract class Hilt_MyStoreFragment extends BaseFragment implements Gener
   }
 
   @Override
-  public final Context C() {
-    if (super.C() == null && !contextWrapped) {
+  public final Context getContext() {
+    if (super.getContext() == null && !contextWrapped) {
       return null;
     }
     ensureContextWrapper();
@@ -51,18 +51,18 @@ public abstract class Hilt_MyStoreFragment extends BaseFragment implements Gener
   }
 
   /**
-   * Builds the wrapper only once. Later calls keep the first one even if super.C() changes.
+   * Builds the wrapper only once. Later calls keep the first one even if super.getContext() changes.
    */
   public final void ensureContextWrapper() {
     if (viewComponentManager == null) {
-      viewComponentManager = new ViewComponentManager.FragmentContextWrapper(super.C(), this);
-      contextWrapped = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
+      viewComponentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextWrapped = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final void X(Context context) {
-    super.X(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     if (!injected) {
       injected = true;
@@ -71,8 +71,8 @@ public abstract class Hilt_MyStoreFragment extends BaseFragment implements Gener
   }
 
   @Override
-  public final void W(Activity activity) {
-    Z = true;
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper contextWrapper = viewComponentManager;
     // The check passes only when no wrapper exists yet or the wrapper belongs to this same
     // activity.
@@ -85,11 +85,11 @@ public abstract class Hilt_MyStoreFragment extends BaseFragment implements Gener
   }
 
   @Override
-  public final LayoutInflater d0(Bundle savedInstanceState) {
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // Each call builds a fresh wrapper around the inflater instead of reusing
     // viewComponentManager.
-    LayoutInflater result = super.d0(savedInstanceState);
-    return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+    LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   @Override
@@ -106,7 +106,7 @@ public abstract class Hilt_MyStoreFragment extends BaseFragment implements Gener
   }
 
   @Override
-  public final ViewModelProvider.Factory j() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

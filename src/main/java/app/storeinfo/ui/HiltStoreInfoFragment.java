@@ -38,16 +38,16 @@ public abstract class HiltStoreInfoFragment extends BaseFragment implements dagg
      */
     public final void initComponentContext() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.C(), this);
-            injectedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injectedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context C() {
+    public final Context getContext() {
         // Returns null only while there is no base context and injectedContext is false. Otherwise
         // the wrapper is created on demand.
-        if (super.C() == null && !injectedContext) {
+        if (super.getContext() == null && !injectedContext) {
             return null;
         }
         initComponentContext();
@@ -55,8 +55,8 @@ public abstract class HiltStoreInfoFragment extends BaseFragment implements dagg
     }
 
     @Override
-    public final void X(Context context) {
-        super.X(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext();
         // The injected flag makes injection run once per instance, even though both X and W reach
         // this block.
@@ -72,9 +72,9 @@ public abstract class HiltStoreInfoFragment extends BaseFragment implements dagg
      * Returns an inflater whose context is wrapped so that views can reach the fragment's component.
      */
     @Override
-    public final LayoutInflater d0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.d0(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -92,13 +92,13 @@ public abstract class HiltStoreInfoFragment extends BaseFragment implements dagg
     }
 
     @Override
-    public final ViewModelProvider.Factory j() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void W(Activity activity) {
-        Z = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
         // A first attach always passes because no wrapper exists yet. A later attach passes only
         // when FragmentComponentManager.b(wrapper) is the same activity.

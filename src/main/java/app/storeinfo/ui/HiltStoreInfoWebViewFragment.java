@@ -36,8 +36,8 @@ public abstract class HiltStoreInfoWebViewFragment extends BaseFragment implemen
     }
 
     @Override
-    public final void W(Activity activity) {
-        Z = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
         // A first attach always passes because no wrapper exists yet. A later attach passes only
         // when FragmentComponentManager.b(wrapper) is the same activity.
@@ -62,16 +62,16 @@ public abstract class HiltStoreInfoWebViewFragment extends BaseFragment implemen
      */
     public final void initComponentContext() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.C(), this);
-            injectedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injectedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context C() {
+    public final Context getContext() {
         // Returns null only while there is no base context and injectedContext is false. Otherwise
         // the wrapper is created on demand.
-        if (super.C() == null && !injectedContext) {
+        if (super.getContext() == null && !injectedContext) {
             return null;
         }
         initComponentContext();
@@ -79,8 +79,8 @@ public abstract class HiltStoreInfoWebViewFragment extends BaseFragment implemen
     }
 
     @Override
-    public final void X(Context context) {
-        super.X(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext();
         if (!injected) {
             injected = true;
@@ -94,9 +94,9 @@ public abstract class HiltStoreInfoWebViewFragment extends BaseFragment implemen
      * Returns an inflater whose context is wrapped so that views can reach the fragment's component.
      */
     @Override
-    public final LayoutInflater d0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.d0(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -114,7 +114,7 @@ public abstract class HiltStoreInfoWebViewFragment extends BaseFragment implemen
     }
 
     @Override
-    public final ViewModelProvider.Factory j() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

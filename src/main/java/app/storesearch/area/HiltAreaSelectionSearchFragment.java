@@ -41,7 +41,7 @@ public abstract class HiltAreaSelectionSearchFragment extends BaseFragment imple
 
   public final void initContextWrapper() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Kept so getContext can go on returning the wrapper after a Hilt context was detected.
       isContextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -102,7 +102,7 @@ public abstract class HiltAreaSelectionSearchFragment extends BaseFragment imple
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a context bound to this fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

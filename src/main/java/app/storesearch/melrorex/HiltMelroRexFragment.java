@@ -41,8 +41,8 @@ public abstract class HiltMelroRexFragment extends BaseFragment implements Gener
     }
 
     @Override
-    public final void W(Activity activity) {
-        this.Z = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
         // The wrapper keeps the first activity, so a later call with a different activity fails
         // this check.
@@ -57,8 +57,8 @@ public abstract class HiltMelroRexFragment extends BaseFragment implements Gener
     }
 
     @Override
-    public final void X(Context context) {
-        super.X(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initFragmentContext();
         if (!this.injectionDone) {
             this.injectionDone = true;
@@ -72,30 +72,30 @@ public abstract class HiltMelroRexFragment extends BaseFragment implements Gener
      */
     public final void initFragmentContext() {
         if (this.contextWrapper == null) {
-            Context context = super.C();
+            Context context = super.getContext();
             this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
+            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final LayoutInflater d0(Bundle bundle) {
-        LayoutInflater inflater = super.d0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get a context wrapper tied to this fragment instead
         // of the plain base context.
         return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public final ViewModelProvider.Factory j() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context C() {
+    public final Context getContext() {
         // Returns null only when the base context is null and was not marked as a Hilt context;
         // otherwise it always returns the wrapper.
-        if (super.C() == null && !this.contextChecked) {
+        if (super.getContext() == null && !this.contextChecked) {
             return null;
         }
         initFragmentContext();

@@ -29,10 +29,10 @@ public abstract class AccountPasswordBaseFragment extends BaseFragment implement
   public boolean hiltWrapperEnabled;
 
   @Override
-  public final Context C() {
-    // Returns null only when super.C() is null and hiltWrapperEnabled is false. Otherwise the
+  public final Context getContext() {
+    // Returns null only when super.getContext() is null and hiltWrapperEnabled is false. Otherwise the
     // wrapper is created on demand and returned.
-    if (super.C() == null && !hiltWrapperEnabled) {
+    if (super.getContext() == null && !hiltWrapperEnabled) {
       return null;
     }
     ensureComponentContext();
@@ -40,18 +40,18 @@ public abstract class AccountPasswordBaseFragment extends BaseFragment implement
   }
 
   public final void ensureComponentContext() {
-    // The wrapper and hiltWrapperEnabled are computed once, together, from super.C() at that
-    // moment. Later changes to super.C() are not picked up.
+    // The wrapper and hiltWrapperEnabled are computed once, together, from super.getContext() at that
+    // moment. Later changes to super.getContext() are not picked up.
     if (componentContext == null) {
-      Context superContext = super.C();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(superContext, this);
-      hiltWrapperEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
+      Context superContext = super.getContext();
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
+      hiltWrapperEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final void W(Activity activity) {
-    Z = true;
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
 
     ViewComponentManager.FragmentContextWrapper currentContext = componentContext;
     // Passes when no wrapper exists yet, or when FragmentComponentManager.b of the existing wrapper equals this
@@ -68,16 +68,16 @@ public abstract class AccountPasswordBaseFragment extends BaseFragment implement
   }
 
   @Override
-  public final ViewModelProvider.Factory j() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.j());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final LayoutInflater d0(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.d0(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater gives inflated views a wrapper context tied to this fragment, not the
     // plain base context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -95,8 +95,8 @@ public abstract class AccountPasswordBaseFragment extends BaseFragment implement
   }
 
   @Override
-  public final void X(Context context) {
-    super.X(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     ensureComponentContext();
     if (!injected) {
       injected = true;

@@ -45,7 +45,7 @@ public abstract class HiltResetPasswordCompletedFragment extends BaseFragment im
     */
    public final void injectIfNeeded() {
       if (this.contextWrapper == null) {
-         this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+         this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -81,7 +81,7 @@ public abstract class HiltResetPasswordCompletedFragment extends BaseFragment im
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Layout inflation gets a wrapper tied to this fragment rather than the bare host context.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.util.checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.torronor.majica.core2.base.BaseFragment;
 import com.torronor.majica.features.integrate.majica.description.IntegrateDescriptionFragment;
@@ -15,9 +15,9 @@ import com.torronor.majica.features.integrate.majica.description.IntegrateDescri
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contexts.ContextUtils;
-import viewmodels.HiltDefaultViewModelFactories;
-import components.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for the description fragment. It injects the fragment on attach, wraps its context,
@@ -37,9 +37,7 @@ public abstract class HiltIntegrateDescriptionFragment extends BaseFragment impl
 
     @Override
     public final void onAttach(Activity activity) {
-        // Sets mCalled directly instead of calling super, so the fragment framework's check that
-        // the super method ran still passes.
-        mCalled = true;
+        super.onAttach(activity);
 
         // A second attach must be to the same activity. The wrapper built at the first attach
         // keeps that activity's context.
@@ -88,7 +86,7 @@ public abstract class HiltIntegrateDescriptionFragment extends BaseFragment impl
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltDefaultViewModelFactories.getDefaultFactory(
+        return DefaultViewModelFactories.getDefaultFactory(
             this,
             super.getDefaultViewModelProviderFactory()
         );
@@ -99,8 +97,8 @@ public abstract class HiltIntegrateDescriptionFragment extends BaseFragment impl
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            isContextCompatible = ContextUtils.isCompatible(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isContextCompatible = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -109,7 +107,7 @@ public abstract class HiltIntegrateDescriptionFragment extends BaseFragment impl
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater inflates views against the Hilt context wrapper
         return inflater.cloneInContext(
-            new ViewComponentManager.FragmentContextWrapper(inflater, /* fragment= */ this));
+            FragmentComponentManager.createContextWrapper(inflater, /* fragment= */ this));
     }
 
     /**

@@ -43,7 +43,7 @@ public abstract class HiltMajicaCalveRenVerifyFragment extends BaseFragment impl
 	// first host's context.
 	if (componentContext == null){
 	final var context = super.getContext();
-	componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+	componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
 	contextInjected=FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 	}
 	}
@@ -74,7 +74,7 @@ public abstract class HiltMajicaCalveRenVerifyFragment extends BaseFragment impl
 	final var layoutInflater = super.onGetLayoutInflater(savedInstanceState);
 	// Views inflated here get a fragment-bound context, so they can reach this fragment's
 	// component.
-	return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+	return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
 	}
 	public volatile FragmentComponentManager componentManager ;
 	public final Object componentLock=new Object();

@@ -42,7 +42,7 @@ public abstract class HiltRegistPhoneNumberSuccess extends BaseFragment implemen
 	// Created once on first attach and kept after that, so the first host's context stays in use.
 	if (componentContext == null){
 	final var context = super.getContext();
-	componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+	componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
 	contextInjected=FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 	}
 	}
@@ -74,7 +74,7 @@ public abstract class HiltRegistPhoneNumberSuccess extends BaseFragment implemen
 	final var layoutInflater = super.onGetLayoutInflater(savedInstanceState);
 	// Inflation uses a wrapper bound to this fragment, so inflated views can resolve the
 	// fragment's component.
-	return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+	return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
 	}
 	public volatile FragmentComponentManager componentManager ;
 	public final Object componentLock=new Object();
