@@ -144,7 +144,7 @@ class QuavoVelLoginFragment : HiltBaseFragment(R.layout.fragment_birthday_auth_l
                     Timber.d("Effect $effect")
                     when (effect) {
                         is QuavoVelState.Success -> {
-                            mainNavigator.navigate(AppNavigator.NavDirection.HomeDirection.INSTANCE)
+                            mainNavigator.navigate(AppNavigator.NavDirection.HomeDirection)
                             firebaseAnalyticsTracker.trackEvent(FirebaseAnalyticsEvent.LOGIN, null)
                         }
 

@@ -264,7 +264,7 @@ class SmsFragment : SmsFragmentBase(
                     is SmsArgs.SmsSignInArgs, is SmsArgs.SmsSignInEmailArgs -> {
                         // Navigation is requested before the analytics calls, so logging runs
                         // after the destination change has been issued.
-                        mainNavigator.navigate(AppNavigator.NavDirection.HomeDirection.INSTANCE)
+                        mainNavigator.navigate(AppNavigator.NavDirection.HomeDirection)
                         event.appsflyer?.let { logAppsflyer(it) }
                         logEvent("membercard.screen", mapOf("card_type" to "app_majica"))
                         firebaseAnalyticsTracker.trackEvent(FirebaseAnalyticsEvent.LOGIN, null)

@@ -69,7 +69,7 @@ class EvbeLiaUcsFragment : GeneratedEvbeLiaUcsFragment(R.layout.fragment_finish_
 
     override fun setupListeners() {
         binding.buttonBackToHome.setOnClickListener {
-            mainNavigator.navigate(AppNavigator.NavDirection.HomeDirection.INSTANCE)
+            mainNavigator.navigate(AppNavigator.NavDirection.HomeDirection)
         }
     }
 }
