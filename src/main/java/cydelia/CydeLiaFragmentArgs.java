@@ -1,6 +1,7 @@
 package cydelia;
 
-import a1.k_2;
+import app.util.MiscHelpers;
+
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -18,11 +19,11 @@ public final class CydeLiaFragmentArgs implements androidx.navigation.NavArgs {
      */
     public static final cydelia.CydeLiaFragmentArgs fromBundle(Bundle bundle) {
         CydeLiaArgs args;
-        if (i4.b_2.m(bundle, "bundle", cydelia.CydeLiaFragmentArgs.class, "args")) {
+        if (MiscHelpers.hasArgument(bundle, "bundle", cydelia.CydeLiaFragmentArgs.class, "args")) {
             // Checked before the read so an unsupported args type fails with
             // UnsupportedOperationException, not a cast error.
             if (!Parcelable.class.isAssignableFrom(CydeLiaArgs.class) && !Serializable.class.isAssignableFrom(CydeLiaArgs.class)) {
-                throw new UnsupportedOperationException(k_2.g(CydeLiaArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(CydeLiaArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
 
             // Throws ClassCastException if the entry holds some other type.

@@ -44,7 +44,7 @@ public interface EmailAction {
 
         @Override
         public final String toString() {
-            return androidx.activity.e.e("ReadMessage(itemId=", this.itemId, ")");
+            return "ReadMessage(itemId=" + this.itemId + ")";
         }
 
         public ReadMessage(int itemId) {
@@ -73,7 +73,7 @@ public interface EmailAction {
 
         @Override
         public final String toString() {
-            return androidx.activity.e.e("MessageDeleted(itemId=", this.itemId, ")");
+            return "MessageDeleted(itemId=" + this.itemId + ")";
         }
 
         public MessageDeleted(int itemId) {

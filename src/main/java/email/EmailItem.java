@@ -68,15 +68,13 @@ public final class EmailItem {
     public final String toString() {
         // The labels spell the flags as "Flg" and the type as "messagetype". They differ from the
         // field names.
-        StringBuilder sb = androidx.activity.e.l(
-                "EmailItem(index=", this.index, ", messageId=", this.messageId, ", thankYouFlg="
-        );
+        StringBuilder sb = new StringBuilder("EmailItem(index=").append(this.index).append(", messageId=").append(this.messageId).append(", thankYouFlg=");
         MiscHelpers.appendBooleanPair(sb, this.thankYouFlag, ", pointFlg=", this.pointFlag, ", favoriteFlg=");
         sb.append(this.favoriteFlag)
                 .append(", messagetype=")
                 .append(this.messageType)
                 .append(", tagName=");
-        androidx.activity.e.p(sb, this.tagName, ", imageUrl=", this.imageUrl, ", title=");
+        sb.append(this.tagName).append(", imageUrl=").append(this.imageUrl).append(", title=");
         return sb.append(this.title)
                 .append(", receivedDateTime=")
                 .append(this.receivedDateTime)

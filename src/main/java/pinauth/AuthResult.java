@@ -27,7 +27,7 @@ public interface AuthResult {
 
         @Override
         public final String toString() {
-            return i4.b_2.d("Success(authentication=", this.authentication, ")");
+            return "Success(authentication=" + this.authentication + ")";
         }
     }
 
@@ -55,7 +55,7 @@ public interface AuthResult {
 
         @Override
         public final String toString() {
-            return i4.a_2.d("Failure(error=", this.error, ")");
+            return "Failure(error=" + this.error + ")";
         }
     }
 }

@@ -36,7 +36,7 @@ public interface PinEvent {
 
         @Override
         public final String toString() {
-            return a1.k_2.h("PinChanged(value=", this.value, ")");
+            return "PinChanged(value=" + this.value + ")";
         }
     }
 
@@ -64,7 +64,7 @@ public interface PinEvent {
 
         @Override
         public final String toString() {
-            return i4.b_2.d("PinFocusChanged(force=", this.force, ")");
+            return "PinFocusChanged(force=" + this.force + ")";
         }
     }
 }

@@ -24,7 +24,7 @@ public interface SuspendAccountConfirmResult {
         }
 
         public String toString() {
-            return i4.a_2.d("Failure(error=", this.error, ")");
+            return "Failure(error=" + this.error + ")";
         }
 
         public int hashCode() {

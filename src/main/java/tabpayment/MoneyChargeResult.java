@@ -46,7 +46,7 @@ public interface MoneyChargeResult {
 
         @Override
         public final String toString() {
-            return i4.a_2.d("Failure(error=", error, ")");
+            return "Failure(error=" + error + ")";
         }
 
         public Failure(AppError error) {

@@ -42,16 +42,16 @@ public final class PaymentBannerItem {
         // analyticsTag is dereferenced directly, so it must not be null. Nullable fields such as
         // message add 0 instead.
         int hash = this.analyticsTag.hashCode() * 31;
-        int idHash = i4.b_2.a(id, hash, 31);
-        int indexHash = i4.b_2.a(index, idHash, 31);
+        int idHash = (hash + id) * 31;
+        int indexHash = (idHash + index) * 31;
         int invisible = this.invisibleCondition ? 1 : 0;
         // For example, indexHash 10 with invisibleCondition true gives (10 + 1) * 31 = 341.
         int invisibleHash = (indexHash + invisible) * 31;
         String message = this.message;
         int messageHash = (invisibleHash + (message == null ? 0 : message.hashCode())) * 31;
-        int thumbnailHash = a1.k_2.c(thumbnailUrl, messageHash, 31);
-        int titleHash = a1.k_2.c(title, thumbnailHash, 31);
-        int urlHash = a1.k_2.c(url, titleHash, 31);
+        int thumbnailHash = (messageHash + thumbnailUrl.hashCode()) * 31;
+        int titleHash = (thumbnailHash + title.hashCode()) * 31;
+        int urlHash = (titleHash + url.hashCode()) * 31;
         Boolean isMovie = this.isMovie;
         int movieHash = (urlHash + (isMovie == null ? 0 : isMovie.hashCode())) * 31;
         String movieThumbnailUrl = this.movieThumbnailUrl;
@@ -63,15 +63,15 @@ public final class PaymentBannerItem {
 
     @Override
     public final String toString() {
-        StringBuilder builder = a1.k_2.o("PaymentBannerItem(analyticsTag=", analyticsTag, ", id=", id, ", index=");
+        StringBuilder builder = new StringBuilder("PaymentBannerItem(analyticsTag=").append(analyticsTag).append(", id=").append(id).append(", index=");
         builder.append(index);
         builder.append(", invisibleCondition=");
         builder.append(invisibleCondition);
         builder.append(", message=");
-        androidx.activity.e.p(builder, message, ", thumbnailUrl=", thumbnailUrl, ", title=");
-        androidx.activity.e.p(builder, title, ", url=", url, ", isMovie=");
-        i4.a_2.u(builder, isMovie, ", movieThumbnailUrl=", movieThumbnailUrl, ", movielUrl=");
-        return a1.k_2.j(builder, movieUrl, ")");
+        builder.append(message).append(", thumbnailUrl=").append(thumbnailUrl).append(", title=");
+        builder.append(title).append(", url=").append(url).append(", isMovie=");
+        builder.append(isMovie).append(", movieThumbnailUrl=").append(movieThumbnailUrl).append(", movielUrl=");
+        return builder.append(movieUrl).append(")").toString();
     }
 
     @Override

@@ -45,7 +45,7 @@ public interface TabPaymentAction {
 
         @Override
         public final String toString() {
-            return a1.k_2.h("RegisterDeviceTokenAction(popinfoId=", popinfoId, ")");
+            return "RegisterDeviceTokenAction(popinfoId=" + popinfoId + ")";
         }
 
         public RegisterDeviceTokenAction(String popinfoId) {

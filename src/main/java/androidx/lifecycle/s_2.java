@@ -207,7 +207,7 @@ public final class s_2 implements x3_2, kd.a_2 {
                     // contents, then treated as unavailable.
                     String response = String.valueOf(bundle);
                     int length = response.length();
-                    Log.w("FirebaseMessaging", a1.k_2.j(new StringBuilder(length + 21), "Unexpected response: ", response),
+                    Log.w("FirebaseMessaging", "Unexpected response: " + response,
                             new Throwable());
                     throw new IOException("SERVICE_NOT_AVAILABLE");
                 }

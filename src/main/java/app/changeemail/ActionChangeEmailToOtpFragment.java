@@ -28,8 +28,7 @@ public final class ActionChangeEmailToOtpFragment implements androidx.navigation
             bundle.putParcelable("args", args);
         } else {
             if (!Serializable.class.isAssignableFrom(OtpChangePhoneMailArgs.class)) {
-                throw new UnsupportedOperationException(a1.k_2.g(OtpChangePhoneMailArgs.class.getName(),
-                        " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(OtpChangePhoneMailArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
             bundle.putSerializable("args", (Serializable) (Object) args);
         }

@@ -238,7 +238,7 @@ public final class AppUtils implements ElReceiptRemoteDataSource {
                     "{\n        getDeclaredMet\u2026LINE_CLASS_MEMBERS)\n    }");
             return declaredMethod;
         } catch (NoSuchMethodException e) {
-            StringBuilder message = androidx.activity.e.k("No unbox method found in inline class: ");
+            StringBuilder message = new StringBuilder("No unbox method found in inline class: ");
             message.append(cls);
             message.append(" (calling ");
             message.append(descriptor);
@@ -286,7 +286,7 @@ public final class AppUtils implements ElReceiptRemoteDataSource {
             ClassDescriptor classDescriptor = (ClassDescriptor) declaration;
             cls = JavaClassMapper.toJavaClass(classDescriptor);
             if (cls == null) {
-                throw new KotlinReflectionInternalError(androidx.activity.e.k("Class object for the class ")
+                throw new KotlinReflectionInternalError(new StringBuilder("Class object for the class ")
                         .append(classDescriptor.getName()).append(" cannot be found (classId=")
                         .append(DescriptorUtilsKt.f((ClassifierDescriptor) declaration)).append(')').toString());
             }
@@ -656,7 +656,7 @@ public final class AppUtils implements ElReceiptRemoteDataSource {
 
     /** Builds a JSON path such as "$.name[2]": scopes 1 and 2 are arrays, 3 to 5 are objects. */
     public static String getPath(int stackSize, int[] stack, String[] pathNames, int[] pathIndices) {
-        StringBuilder builder = androidx.activity.e.j('$');
+        StringBuilder builder = new StringBuilder().append('$');
         for (int i = 0; i < stackSize; i++) {
             int scope = stack[i];
             if (scope != 1 && scope != 2) {

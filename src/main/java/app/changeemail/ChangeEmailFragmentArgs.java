@@ -30,8 +30,7 @@ public final class ChangeEmailFragmentArgs implements androidx.navigation.NavArg
         // The argument type has to be storable in a Bundle
         if (!Parcelable.class.isAssignableFrom(UpdatePhoneEmailArgs.class)
                 && !Serializable.class.isAssignableFrom(UpdatePhoneEmailArgs.class)) {
-            throw new UnsupportedOperationException(a1.k_2.g(UpdatePhoneEmailArgs.class.getName(),
-                    " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(UpdatePhoneEmailArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
         // A key that is present but holds null passes the first check and is rejected only below.
         UpdatePhoneEmailArgs args = (UpdatePhoneEmailArgs) bundle.get("args");

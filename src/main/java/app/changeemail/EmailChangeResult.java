@@ -31,7 +31,7 @@ public interface EmailChangeResult {
         public final int hashCode() {
             // Because note is null here, it adds 0 and the hash rests on email and authToken.
             int i = email.hashCode() * 31;
-            int withToken = a1.k_2.c(authToken, i, 31);
+            int withToken = (i + authToken.hashCode()) * 31;
             NoteDetail note = this.note;
             return withToken + (note == null ? 0 : note.hashCode());
         }

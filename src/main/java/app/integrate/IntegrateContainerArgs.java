@@ -1,6 +1,5 @@
 package app.integrate;
 
-import a1.k_2;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -42,7 +41,7 @@ public final class IntegrateContainerArgs implements NavArgs {
                 // A value of another type under this key throws ClassCastException.
                 args = (MyPageMenuArgs) bundle.get("args");
             } else {
-                throw new UnsupportedOperationException(k_2.g(menuArgsClass.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(menuArgsClass.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         }
         IntegrateArgs iargs = null;
@@ -51,7 +50,7 @@ public final class IntegrateContainerArgs implements NavArgs {
             if(Parcelable.class.isAssignableFrom(integrateArgsClass) || Serializable.class.isAssignableFrom(integrateArgsClass)) {
                 iargs = (IntegrateArgs) bundle.get("args2");
             } else {
-                throw new UnsupportedOperationException(k_2.g(integrateArgsClass.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(integrateArgsClass.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         }
 

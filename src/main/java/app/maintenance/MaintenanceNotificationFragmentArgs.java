@@ -1,7 +1,6 @@
 package app.maintenance;
 
 import androidx.navigation.NavArgs;
-import a1.k_2;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -31,7 +30,7 @@ public	final	class	MaintenanceNotificationFragmentArgs	implements	NavArgs
                     "bundle", MaintenanceNotificationFragmentArgs.class, "args")) {
             if (!Parcelable.class.isAssignableFrom(MaintenanceNotificationArgs.class) &&	!Serializable.class.isAssignableFrom(MaintenanceNotificationArgs.class))
                 {
-                    throw	new	UnsupportedOperationException(k_2.g(MaintenanceNotificationArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                    throw	new	UnsupportedOperationException(MaintenanceNotificationArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
             // The stored value is cast as it is. A value of any other type fails here with
             // ClassCastException.

@@ -27,8 +27,7 @@ public final class ActionGlobalAuth implements androidx.navigation.NavDirections
             bundle.putParcelable("args", args);
         } else {
             if (!Serializable.class.isAssignableFrom(AuthArgs.class)) {
-                throw new UnsupportedOperationException(a1.k_2.g(AuthArgs.class.getName(),
-                        " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(AuthArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
             bundle.putSerializable("args", (Serializable) (Object) args);
         }

@@ -50,7 +50,7 @@ implements androidx.navigation.NavDirections {
         if (Parcelable.class.isAssignableFrom((Class<?>)serializable)) {
             bundle.putParcelable("args", this.args);
         } else {
-            if (!Serializable.class.isAssignableFrom((Class<?>)serializable)) throw new UnsupportedOperationException(a1.k_2.g(OfflineErrorArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            if (!Serializable.class.isAssignableFrom((Class<?>)serializable)) throw new UnsupportedOperationException(OfflineErrorArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             serializable = (Serializable)(Object)this.args;
             bundle.putSerializable("args", serializable);
         }

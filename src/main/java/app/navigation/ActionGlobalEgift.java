@@ -56,7 +56,7 @@ implements androidx.navigation.NavDirections {
         if (Parcelable.class.isAssignableFrom((Class<?>)serializable)) {
             bundle.putParcelable("args", giftArgs);
         } else {
-            if (!Serializable.class.isAssignableFrom((Class<?>)serializable)) throw new UnsupportedOperationException(a1.k_2.g(GiftArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            if (!Serializable.class.isAssignableFrom((Class<?>)serializable)) throw new UnsupportedOperationException(GiftArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             bundle.putSerializable("args", (Serializable)(Object)giftArgs);
         }
         return bundle;

@@ -54,6 +54,6 @@ implements androidx.navigation.NavDirections {
 
     @Override
     public String toString() {
-        return i4.b_2.d("ActionGlobalSuspended(args=", this.args, ")");
+        return "ActionGlobalSuspended(args=" + this.args + ")";
     }
 }

@@ -55,7 +55,7 @@ implements androidx.navigation.NavDirections {
         if (Parcelable.class.isAssignableFrom((Class<?>)serializable)) {
             bundle.putParcelable("args", globalMessageDetailArgs);
         } else {
-            if (!Serializable.class.isAssignableFrom((Class<?>)serializable)) throw new UnsupportedOperationException(a1.k_2.g(GlobalMessageDetailArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            if (!Serializable.class.isAssignableFrom((Class<?>)serializable)) throw new UnsupportedOperationException(GlobalMessageDetailArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             bundle.putSerializable("args", (Serializable)(Object)globalMessageDetailArgs);
         }
         return bundle;

@@ -29,8 +29,7 @@ public final class ActionGlobalToResetPasswordFragment implements NavDirections 
             // This fails at bundle creation when the args type can be neither parcelled nor
             // serialized, instead of returning a bundle with no "args" entry.
             if (!Serializable.class.isAssignableFrom(ResetPasswordArgs.class)) {
-                throw new UnsupportedOperationException(a1.k_2.g(ResetPasswordArgs.class.getName(),
-                        " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(ResetPasswordArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
 
             result.putSerializable("args", (Serializable) (Object) this.args);

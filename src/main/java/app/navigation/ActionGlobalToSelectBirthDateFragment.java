@@ -28,7 +28,7 @@ public final class ActionGlobalToSelectBirthDateFragment implements NavDirection
 
     @Override
     public final String toString() {
-        return androidx.activity.e.e("ActionGlobalToSelectBirthDateFragment(popBackTo=", this.popBackTo, ")");
+        return "ActionGlobalToSelectBirthDateFragment(popBackTo=" + this.popBackTo + ")";
     }
 
     @Override

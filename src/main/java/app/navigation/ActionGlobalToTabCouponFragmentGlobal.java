@@ -27,8 +27,7 @@ public final class ActionGlobalToTabCouponFragmentGlobal implements NavDirection
             // This throws when the type supports neither form, so this method never returns a
             // bundle without "args".
             if (!Serializable.class.isAssignableFrom(CouponListArgs.class)) {
-                throw new UnsupportedOperationException(a1.k_2.g(CouponListArgs.class.getName(),
-                        " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(CouponListArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
 
             result.putSerializable("args", (Serializable) (Object) this.args);

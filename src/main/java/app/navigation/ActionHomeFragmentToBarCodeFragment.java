@@ -29,8 +29,7 @@ public final class ActionHomeFragmentToBarCodeFragment implements NavDirections 
 		} else if (Serializable.class.isAssignableFrom(BarcodeArgs.class)) {
 			result.putSerializable("args", (Serializable) (Object) this.args);
 		} else {
-			throw new UnsupportedOperationException(a1.k_2.g(BarcodeArgs.class.getName(),
-					" must implement Parcelable or Serializable or must be an Enum."));
+			throw new UnsupportedOperationException(BarcodeArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
 		}
 
 		return result;

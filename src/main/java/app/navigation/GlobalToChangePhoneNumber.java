@@ -27,8 +27,7 @@ public final class GlobalToChangePhoneNumber implements androidx.navigation.NavD
             bundle.putParcelable("args", args);
         } else {
             if (!Serializable.class.isAssignableFrom(UpdatePhoneEmailArgs.class)) {
-                throw new UnsupportedOperationException(a1.k_2.g(UpdatePhoneEmailArgs.class.getName(),
-                        " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UpdatePhoneEmailArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
             bundle.putSerializable("args", (Serializable) (Object) args);
         }

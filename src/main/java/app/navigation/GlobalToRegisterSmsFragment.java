@@ -55,7 +55,7 @@ implements androidx.navigation.NavDirections {
         if (Parcelable.class.isAssignableFrom((Class<?>)serializable)) {
             bundle.putParcelable("args", this.args);
         } else {
-            if (!Serializable.class.isAssignableFrom((Class<?>)serializable)) throw new UnsupportedOperationException(a1.k_2.g(RegisterSmsArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            if (!Serializable.class.isAssignableFrom((Class<?>)serializable)) throw new UnsupportedOperationException(RegisterSmsArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             serializable = (Serializable)(Object)this.args;
             bundle.putSerializable("args", serializable);
         }
@@ -63,7 +63,7 @@ implements androidx.navigation.NavDirections {
         if (Parcelable.class.isAssignableFrom(BarcodeArgs.class)) {
             bundle.putParcelable("barcodeArgs", this.barcodeArgs);
         } else {
-            if (!Serializable.class.isAssignableFrom(BarcodeArgs.class)) throw new UnsupportedOperationException(a1.k_2.g(BarcodeArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            if (!Serializable.class.isAssignableFrom(BarcodeArgs.class)) throw new UnsupportedOperationException(BarcodeArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             serializable = (Serializable)(Object)this.barcodeArgs;
             bundle.putSerializable("barcodeArgs", serializable);
         }

@@ -424,7 +424,7 @@ public class SignInSupportUtils implements hm.l_2, e2_2 {
     @Override
     public void c(zk.c descriptor, List list) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(descriptor, "descriptor");
-        throw new IllegalStateException(androidx.activity.e.k("Incomplete hierarchy for class ").append(((cl.b_2) descriptor).getName()).append(", unresolved classes ").append(list).toString());
+        throw new IllegalStateException(new StringBuilder("Incomplete hierarchy for class ").append(((cl.b_2) descriptor).getName()).append(", unresolved classes ").append(list).toString());
     }
 
     /**

@@ -1,6 +1,5 @@
 package app.storesearch;
 
-import a1.k_2;
 import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
@@ -41,8 +40,7 @@ public final class ActionChangeStoreToStoreSearch implements NavDirections {
         } else {
             // Thrown only if StoreSearchArgs implements neither interface. No bundle is returned
             // then.
-            throw new UnsupportedOperationException(k_2.g(StoreSearchArgs.class.getName(),
-                    " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(StoreSearchArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
         return bundle;
     }

@@ -1,6 +1,7 @@
 package app.storesearch;
 
-import a1.k_2;
+import app.util.MiscHelpers;
+
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -22,11 +23,11 @@ public final class ChangeStoreFragmentArgs implements androidx.navigation.NavArg
 
     public static final ChangeStoreFragmentArgs fromBundle(Bundle bundle) {
         SearchStoreArgs args;
-        if (i4.b_2.m(bundle, "bundle", ChangeStoreFragmentArgs.class, "args")) {
+        if (MiscHelpers.hasArgument(bundle, "bundle", ChangeStoreFragmentArgs.class, "args")) {
             // This type check runs at read time. If SearchStoreArgs is neither Parcelable nor
             // Serializable, it throws UnsupportedOperationException instead of returning null.
             if (!Parcelable.class.isAssignableFrom(SearchStoreArgs.class) && !Serializable.class.isAssignableFrom(SearchStoreArgs.class)) {
-                throw new UnsupportedOperationException(k_2.g(SearchStoreArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(SearchStoreArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
             // Read under the key "args". The sending side must write under that same key.
             args = (SearchStoreArgs) bundle.get("args");

@@ -39,7 +39,7 @@ public interface StoreSearchResult {
         }
 
         public String toString() {
-            return i4.a_2.d("Failure(error=", this.error, ")");
+            return "Failure(error=" + this.error + ")";
         }
 
         public int hashCode() {

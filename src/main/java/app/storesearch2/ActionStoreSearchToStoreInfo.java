@@ -36,7 +36,7 @@ public final class ActionStoreSearchToStoreInfo implements androidx.navigation.N
         } else if (Serializable.class.isAssignableFrom(StoreDetailArgs.class)) {
             __result.putSerializable("args", (Serializable) (Object) this.args);
         } else {
-            throw new UnsupportedOperationException(a1.k_2.g(StoreDetailArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(StoreDetailArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
         return __result;
     }

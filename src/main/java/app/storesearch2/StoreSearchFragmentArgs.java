@@ -30,7 +30,7 @@ public final class StoreSearchFragmentArgs implements androidx.navigation.NavArg
                 }
                 throw new IllegalArgumentException("Argument \"args\" is marked as non-null but was passed a null value.");
             }
-            throw new UnsupportedOperationException(a1.k_2.g(StoreSearchArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(StoreSearchArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
         throw new IllegalArgumentException("Required argument \"args\" is missing and does not have an android:defaultValue");
     }

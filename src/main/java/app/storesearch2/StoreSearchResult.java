@@ -82,7 +82,7 @@ public interface StoreSearchResult {
 
         public int hashCode() {
             int result = this.latLngType.hashCode() * 31;
-            result = a1.k_2.d(this.sortedStores, result, 31);
+            result = (result + this.sortedStores.hashCode()) * 31;
             // A null latLng adds 0 to the hash, so a null and a zero-hash position collide.
             return result + (this.latLng == null ? 0 : this.latLng.hashCode());
         }

@@ -144,8 +144,8 @@ public final class StoreSearchUiState {
         // add 0.
         int isLoading = this.isLoading ? 1 : 0;
         int result = (isLoading != 0 ? 1 : isLoading) * 31;
-        result = a1.k_2.d(this.stores, result, 31);
-        result = a1.k_2.d(this.sortedStores, result, 31);
+        result = (result + this.stores.hashCode()) * 31;
+        result = (result + this.sortedStores.hashCode()) * 31;
         result = (result + (this.currentLatLng == null ? 0 : this.currentLatLng.hashCode())) * 31;
         result = (result + (this.latLng != null ? this.latLng.hashCode() : 0)) * 31;
         result = (this.latLngType.hashCode() + result) * 31;

@@ -54,7 +54,7 @@ public final class AutoSlideTimer extends CountDownTimer {
         if (slideViewHolder == null || (timelineSlideLayoutBinding2 = slideViewHolder.binding) == null || (viewPager2 = timelineSlideLayoutBinding2.viewPager) == null) {
             return;
         }
-        Logger2.main.log(androidx.activity.e.d("currentItem: ", viewPager2.getCurrentItem()));
+        Logger2.main.log("currentItem: " + viewPager2.getCurrentItem());
         int currentItem = viewPager2.getCurrentItem();
         RecyclerView.Adapter adapter = viewPager2.getAdapter();
         // A single slide, or no adapter, never advances.

@@ -127,7 +127,7 @@ public final class YouTubeSlideListener extends AbstractYouTubePlayerListener {
         } catch (Exception unused) {
             // Any failure while checking the pager falls back to cueing without playing.
             Logger2.main.tag("[YOUTUBE_SLIDE]");
-            Logger2.main.log(androidx.activity.e.d("onReady cueVideo Exception ", this.position));
+            Logger2.main.log("onReady cueVideo Exception " + this.position);
             playerController.cueVideo(this.videoId, 0.0f);
         }
         // Registered after loading, so state callbacks can later find this player by position. A

@@ -101,8 +101,8 @@ public final class CouponInfoUseCase {
                 String str = this.genre;
                 String str2 = this.sort;
                 String str3 = this.category;
-                StringBuilder sbBuildFieldsWithInt = androidx.activity.e.l("LoadCoupons(page=", i, ", serialStoreId=", i2, ", genre=");
-                androidx.activity.e.p(sbBuildFieldsWithInt, str, ", sort=", str2, ", category=");
+                StringBuilder sbBuildFieldsWithInt = new StringBuilder("LoadCoupons(page=").append(i).append(", serialStoreId=").append(i2).append(", genre=");
+                sbBuildFieldsWithInt.append(str).append(", sort=").append(str2).append(", category=");
                 return Strings.finishWithSuffix(sbBuildFieldsWithInt, str3, ")");
             }
 
@@ -185,7 +185,7 @@ public final class CouponInfoUseCase {
                 int i2 = this.serialStoreId;
                 long j = this.expirationTermDate;
                 String str = this.defaultGenre;
-                StringBuilder sbStartBuilderWithInts = androidx.activity.e.l("StoreSelection(page=", i, ", serialStoreId=", i2, ", expirationTermDate=");
+                StringBuilder sbStartBuilderWithInts = new StringBuilder("StoreSelection(page=").append(i).append(", serialStoreId=").append(i2).append(", expirationTermDate=");
                 sbStartBuilderWithInts.append(j);
                 sbStartBuilderWithInts.append(", defaultGenre=");
                 sbStartBuilderWithInts.append(str);

@@ -251,7 +251,7 @@ fun mapType(
         } else {
             val arrayElementType: PrimitiveType? = a_2.a_3.t(typeConstructor)
             if (arrayElementType != null) {
-                val builder = androidx.activity.e.j('[')
+                val builder = StringBuilder().append('[')
                 val jvmPrimitiveType = JvmPrimitiveType.J[arrayElementType] as JvmPrimitiveType?
                 if (jvmPrimitiveType == null) {
                     JvmPrimitiveType.d(4)
@@ -336,7 +336,7 @@ fun mapType(
             }
             elementJvmType = mapType(memberType, memberMode, writeGenericType)
         }
-        return factory.createFromString(androidx.activity.e.j('[').append(factory.toString(elementJvmType)).toString())
+        return factory.createFromString(StringBuilder().append('[').append(factory.toString(elementJvmType)).toString())
     }
     if (isClass) {
         // Inline classes are replaced by their expanded type unless wrapping is required. The

@@ -21,7 +21,7 @@ public final class EmailLinkJsonBody implements JsonRequest {
         String[] tags = new String[0];
         int length = tags.length;
         if (length != 0) {
-            StringBuilder builder = androidx.activity.e.j('[');
+            StringBuilder builder = new StringBuilder().append('[');
             for (; i < length; i++) {
                 String tag = tags[i];
                 if (builder.length() > 1) {

@@ -21,7 +21,7 @@ public final class ProtoArrayList<E> extends AbstractProtoList<E> implements Ran
     }
 
     public final String indexOutOfBoundsMessage(int i) {
-        return androidx.activity.e.b(35, "Index:", i, ", Size:", this.size);
+        return "Index:" + i + ", Size:" + this.size;
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class ProtoArrayList<E> extends AbstractProtoList<E> implements Ran
             // Room is left, so the tail shifts one slot right in place.
             System.arraycopy(array, i, array, i + 1, currentSize - i);
         } else {
-            E[] grown = (E[]) new Object[androidx.activity.e.a(currentSize, 3, 2, 1)];
+            E[] grown = (E[]) new Object[currentSize * 3 / 2 + 1];
             // The head and tail are copied around slot i, leaving it free for the new element.
             System.arraycopy(array, 0, grown, 0, i);
             System.arraycopy(this.elements, i, grown, i + 1, this.size - i);

@@ -1,6 +1,5 @@
 package app.cache.key;
 
-import androidx.activity.e;
 
 import java.security.MessageDigest;
 import java.util.Objects;
@@ -21,7 +20,7 @@ public final class ObjectKey implements Key {
 
     @Override
     public final String toString() {
-        return e.k("ObjectKey{object=").append(object).append('}').toString();
+        return new StringBuilder("ObjectKey{object=").append(object).append('}').toString();
     }
 
     @Override

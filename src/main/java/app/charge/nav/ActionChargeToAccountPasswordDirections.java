@@ -1,6 +1,5 @@
 package app.charge.nav;
 
-import a1.k_2;
 import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
@@ -33,7 +32,7 @@ public final class ActionChargeToAccountPasswordDirections implements NavDirecti
         } else if (Serializable.class.isAssignableFrom(PasswordArgs.class)) {
             bundle.putSerializable("args", (Serializable) (Object) this.args);
         } else {
-            throw new UnsupportedOperationException(k_2.g(PasswordArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(PasswordArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
         return bundle;
     }

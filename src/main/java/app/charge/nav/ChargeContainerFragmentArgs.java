@@ -1,7 +1,6 @@
 package app.charge.nav;
 
 import androidx.navigation.NavArgs;
-import a1.k_2;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -56,7 +55,7 @@ public final class ChargeContainerFragmentArgs implements NavArgs {
             if (Parcelable.class.isAssignableFrom(MoneyChargeInformationArgs.class) || Serializable.class.isAssignableFrom(MoneyChargeInformationArgs.class)) {
                 args = (MoneyChargeInformationArgs) bundle.get("args");
             } else {
-                throw new UnsupportedOperationException(k_2.g(MoneyChargeInformationArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(MoneyChargeInformationArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         } else {
             args = null;

@@ -1,7 +1,6 @@
 package app.coupon.nav;
 
 import androidx.navigation.NavArgs;
-import a1.k_2;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -55,7 +54,7 @@ public final class CouponDetailFragmentArgs implements NavArgs {
             if (Parcelable.class.isAssignableFrom(CouponDetailArgs.class) || Serializable.class.isAssignableFrom(CouponDetailArgs.class)) {
                 args = (CouponDetailArgs) bundle.get("args");
             } else {
-                throw new UnsupportedOperationException(k_2.g(CouponDetailArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(CouponDetailArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         } else {
             args = null;

@@ -1,6 +1,5 @@
 package app.message.delete;
 
-import androidx.activity.e;
 
 import app.util.MiscHelpers;
 
@@ -60,7 +59,7 @@ public interface EmailListItem {
 
         @Override
         public final String toString() {
-            return e.e("ItemEmailSelect(messageId=", messageId, ")");
+            return "ItemEmailSelect(messageId=" + messageId + ")";
         }
 
         public ItemEmailSelect(int messageId) {

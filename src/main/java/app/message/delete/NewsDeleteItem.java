@@ -2,7 +2,6 @@ package app.message.delete;
 
 import java.time.LocalDateTime;
 
-import androidx.activity.e;
 
 import text.Strings;
 
@@ -50,12 +49,12 @@ public final class NewsDeleteItem {
         String content = this.content;
         boolean unreadFlg = this.unreadFlg;
         boolean isSelected = this.isSelected;
-        StringBuilder builder = e.m("NewsDeleteItem(messageId=", messageId, ", url=", url, ", time=");
+        StringBuilder builder = new StringBuilder("NewsDeleteItem(messageId=").append(messageId).append(", url=").append(url).append(", time=");
         builder.append(time);
         builder.append(", storeName=");
         builder.append(storeName);
         builder.append(", content=");
-        e.q(builder, content, ", unreadFlg=", unreadFlg, ", isSelected=");
+        builder.append(content).append(", unreadFlg=").append(unreadFlg).append(", isSelected=");
         return Strings.appendAndBuild(builder, isSelected, ")");
     }
 

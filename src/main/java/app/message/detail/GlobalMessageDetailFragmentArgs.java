@@ -1,5 +1,7 @@
 package app.message.detail;
 
+import app.util.MiscHelpers;
+
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -18,7 +20,7 @@ public final class GlobalMessageDetailFragmentArgs implements androidx.navigatio
      * Throws UnsupportedOperationException when the type is neither Parcelable nor Serializable.
      */
     public static final GlobalMessageDetailFragmentArgs fromBundle(Bundle bundle) {
-        if (!i4.b_2.m(bundle, "bundle", GlobalMessageDetailFragmentArgs.class, "args")) {
+        if (!MiscHelpers.hasArgument(bundle, "bundle", GlobalMessageDetailFragmentArgs.class, "args")) {
             throw new IllegalArgumentException("Required argument \"args\" is missing and does not have an android:defaultValue");
         } else {
             // This depends only on the class, so for a given type it always passes or always

@@ -1,5 +1,7 @@
 package app.message.detail;
 
+import app.util.MiscHelpers;
+
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -18,7 +20,7 @@ public final class MessageDetailFragmentArgs implements androidx.navigation.NavA
      * UnsupportedOperationException when the type is neither Parcelable nor Serializable.
      */
     public static final MessageDetailFragmentArgs fromBundle(Bundle bundle) {
-        if (!i4.b_2.m(bundle, "bundle", MessageDetailFragmentArgs.class, "args")) {
+        if (!MiscHelpers.hasArgument(bundle, "bundle", MessageDetailFragmentArgs.class, "args")) {
             throw new IllegalArgumentException("Required argument \"args\" is missing and does not have an android:defaultValue");
         } else {
             // The outcome is fixed by the class, not by the bundle contents.

@@ -28,7 +28,7 @@ public final class StoreInfoFragmentArgs implements androidx.navigation.NavArgs 
         // StoreDetailArgs must be Parcelable or Serializable. Otherwise
         // UnsupportedOperationException is thrown before the bundle value is read.
         if (!Parcelable.class.isAssignableFrom(StoreDetailArgs.class) && !Serializable.class.isAssignableFrom(StoreDetailArgs.class)) {
-            throw new UnsupportedOperationException(a1.k_2.g(StoreDetailArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(StoreDetailArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
         StoreDetailArgs storeDetailArgs = (StoreDetailArgs) bundle.get("args");
         if (storeDetailArgs == null) {

@@ -62,7 +62,7 @@ public interface MelroRexAction {
         @Override
         public final String toString() {
             // The text is built from the prefix, max and the closing bracket.
-            return androidx.activity.e.e("SetMaxOptions(max=", this.max, ")");
+            return "SetMaxOptions(max=" + this.max + ")";
         }
     }
 }

@@ -20,7 +20,7 @@ public final class LayoutHeightListener implements View.OnLayoutChangeListener {
         // Reports the current height on every layout change, even when it is unchanged; e.g.
         // oldTop 0 and oldBottom 120 log oldHeight=120.
         final int height = view.getHeight();
-        final StringBuilder message = androidx.activity.e.l("oldHeight=", oldBottom - oldTop, ", height=", height, " ");
+        final StringBuilder message = new StringBuilder("oldHeight=").append(oldBottom - oldTop).append(", height=").append(height).append(" ");
         message.append(view);
         timber.log.Timber.Forest.d(message.toString());
         listener.trySend(height);

@@ -1,6 +1,5 @@
 package app.ui.lens;
 
-import a1.k_2;
 
 /**
  * События для Lens
@@ -26,7 +25,7 @@ public interface LensEvent {
 
         @Override
         public final String toString() {
-            return k_2.h("MedicalTextChanged(content=", this.content, ")");
+            return "MedicalTextChanged(content=" + this.content + ")";
         }
 
         public MedicalTextChanged(final String content) {

@@ -20,7 +20,7 @@ public final class LensFailure {
 
     @Override
     public final String toString() {
-        return i4.a_2.d("Failure(error=", this.error, ")");
+        return "Failure(error=" + this.error + ")";
     }
 
     public LensFailure(final AppError error) {

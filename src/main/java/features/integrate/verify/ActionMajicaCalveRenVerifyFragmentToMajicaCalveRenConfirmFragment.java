@@ -1,6 +1,5 @@
 package features.integrate.verify;
 
-import a1.k_2;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -42,7 +41,7 @@ public final class ActionMajicaCalveRenVerifyFragmentToMajicaCalveRenConfirmFrag
     } else if (Serializable.class.isAssignableFrom(IntegrateArgs.class)) {
       __outBundle.putSerializable("args", (Serializable) Serializable.class.cast(args));
     } else {
-      throw new UnsupportedOperationException(k_2.g(IntegrateArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+      throw new UnsupportedOperationException(IntegrateArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
     }
     return __outBundle;
   }

@@ -1,6 +1,5 @@
 package features.integrate.verify;
 
-import a1.k_2;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -36,7 +35,7 @@ public final class MajicaCalveRenVerifyFragmentArgs implements NavArgs {
     // Both tests depend only on the class. This throws only if IntegrateArgs implements neither
     // Parcelable nor Serializable.
     if (!Parcelable.class.isAssignableFrom(IntegrateArgs.class) && !Serializable.class.isAssignableFrom(IntegrateArgs.class)) {
-      throw new UnsupportedOperationException(k_2.g(IntegrateArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+      throw new UnsupportedOperationException(IntegrateArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
     }
     final IntegrateArgs args = (IntegrateArgs) bundle.get("args");
     if (args == null) {

@@ -2,7 +2,6 @@ package com.torronor.majica.features.home.tabcoupon;
 
 import android.content.Context;
 
-import androidx.activity.e;
 
 import auth.Dependency;
 
@@ -147,7 +146,7 @@ public final class TabCouponRunnable implements Runnable {
                 } catch (Exception exception) {
                     // Failures from lookup, decorate or the critical section are logged and passed
                     // to the callback, not propagated.
-                    EventScheduler.LOGGER.warning(e.k("Error scheduling event ").append(exception.getMessage()).toString());
+                    EventScheduler.LOGGER.warning(new StringBuilder("Error scheduling event ").append(exception.getMessage()).toString());
                     callback.onSchedule(exception);
                 }
                 return;
