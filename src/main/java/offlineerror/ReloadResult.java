@@ -4,7 +4,6 @@ import app.charge.Checks;
 
 import com.torronor.majica.domain.model.AppError;
 
-import app.util.TextHelpers;
 
 /**
  * Outcome of a reload: either a shared success singleton or a failure that carries its error.
@@ -26,7 +25,7 @@ public interface ReloadResult {
 
         @Override
         public final String toString() {
-            return TextHelpers.concat("ReloadFailure(appError=", this.appError, ")");
+            return "ReloadFailure(appError=" + this.appError + ")";
         }
 
         @Override

@@ -6,7 +6,6 @@ import java.util.Set;
 
 import app.charge.Checks;
 import app.functions.Function0;
-import app.util.TextHelpers;
 
 /**
  * Invalid state. The error set is held as a Function0 and is produced only when the function is
@@ -37,7 +36,7 @@ public final class BirthdateInvalid implements BirthdateState {
 
     @Override
     public final String toString() {
-        return TextHelpers.concatStringValidation("BirthDate(validationErrors=", validationErrors, ")");
+        return "BirthDate(validationErrors=" + validationErrors + ")";
     }
 
 }

@@ -56,7 +56,7 @@ public interface CardLoginResult {
             @Override
             public final String toString() {
                 // Printed with the short label "Card(", not the class name.
-                return TextHelpers.concatStringValue("Card(validationErrors=", validationErrors, ")");
+                return "Card(validationErrors=" + validationErrors + ")";
             }
         }
 
@@ -92,7 +92,7 @@ public interface CardLoginResult {
             @Override
             public final String toString() {
                 // Printed with the short label "Pinno(", not the class name.
-                return TextHelpers.concatStringValue("Pinno(validationErrors=", validationErrors, ")");
+                return "Pinno(validationErrors=" + validationErrors + ")";
             }
         }
     }

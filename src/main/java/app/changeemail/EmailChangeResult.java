@@ -3,7 +3,6 @@ package app.changeemail;
 import com.torronor.majica.domain.model.AppError;
 import com.torronor.majica.domain2.model.caution.NoteDetail;
 
-import app.util.TextHelpers;
 
 /**
  * Outcome of an e-mail change. Success, Failure, Idle and EmailValidation are the implementations
@@ -41,7 +40,7 @@ public interface EmailChangeResult {
             String email = this.email;
             String authToken = this.authToken;
             NoteDetail note = this.note;
-            return TextHelpers.builderOf("Success(email=", email, ", authToken=", authToken, ", note=").append(note).append(")").toString();
+            return new StringBuilder("Success(email=").append(email).append(", authToken=").append(authToken).append(", note=").append(note).append(")").toString();
         }
 
         @Override
@@ -83,7 +82,7 @@ public interface EmailChangeResult {
 
         @Override
         public final String toString() {
-            return TextHelpers.wrap("Failure(error=", error, ")");
+            return "Failure(error=" + error + ")";
         }
 
         @Override

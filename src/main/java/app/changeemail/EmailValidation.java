@@ -4,7 +4,6 @@ import com.torronor.majica.features.security.change_email.ChangeEmailUIState;
 
 import java.util.Set;
 
-import app.util.TextHelpers;
 
 /**
  * Result holding the validation errors for the entered e-mail. Equality and hash depend only on
@@ -26,7 +25,7 @@ public final class EmailValidation implements EmailChangeResult {
     @Override
     public final String toString() {
         // The label reads "Email(" rather than the class name.
-        return TextHelpers.surround("Email(validationErrors=", validationErrors, ")");
+        return "Email(validationErrors=" + validationErrors + ")";
     }
 
     @Override

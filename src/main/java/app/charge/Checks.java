@@ -5,7 +5,6 @@ import android.net.Uri;
 
 import app.message2.LaunchingUrl;
 import app.text.Strings;
-import app.util.TextHelpers;
 
 import com.torronor.majica.R;
 import com.torronor.majica.deeplink_handler.URLScheme;
@@ -129,8 +128,7 @@ public final class Checks implements ObjectConstructor, uf.e {
         // checkArgumentNotNull; calling this directly or through another wrapper reports a
         // different frame.
         StackTraceElement caller = Thread.currentThread().getStackTrace()[4];
-        return TextHelpers.builderOf("Parameter specified as non-null is null: method ", caller.getClassName(), ".",
-                caller.getMethodName(), ", parameter ").append(name).toString();
+        return new StringBuilder("Parameter specified as non-null is null: method ").append(caller.getClassName()).append(".").append(caller.getMethodName()).append(", parameter ").append(name).toString();
     }
 
     /**

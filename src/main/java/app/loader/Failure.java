@@ -1,6 +1,5 @@
 package app.loader;
 
-import app.util.TextHelpers;
 
 import com.torronor.majica.domain.model.AppError;
 
@@ -59,7 +58,7 @@ public final class Failure implements Result2
     public String toString(){
 
         // Prints exactly like FailureResult.
-        return TextHelpers.concat("Failure(error=", this.error, ")");
+        return "Failure(error=" + this.error + ")";
 
     }
 

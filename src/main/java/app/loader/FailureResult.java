@@ -1,6 +1,5 @@
 package app.loader;
 
-import app.util.TextHelpers;
 
 import com.torronor.majica.domain.model.AppError;
 
@@ -17,7 +16,7 @@ public final class FailureResult implements Result2 {
 
    public String toString() {
       // Prints exactly like Failure, so logs cannot distinguish them.
-      return TextHelpers.concat("Failure(error=", this.error, ")");
+      return "Failure(error=" + this.error + ")";
    }
 
    public int hashCode() {

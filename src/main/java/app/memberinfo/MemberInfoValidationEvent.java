@@ -6,7 +6,6 @@ import java.util.Set;
 
 import app.functions.Thunk;
 import app.charge.Checks;
-import app.util.TextHelpers;
 
 /**
  * Events from validating the member info form. AppErrorFailure, AppErrorResult and NoOpEvent also
@@ -72,7 +71,7 @@ public interface MemberInfoValidationEvent {
 
             @Override
             public String toString() {
-                return TextHelpers.concatStringWithValue("FirstNameKanji(validationErrors=", validationErrors, ")");
+                return "FirstNameKanji(validationErrors=" + validationErrors + ")";
             }
 
             @Override
@@ -114,7 +113,7 @@ public interface MemberInfoValidationEvent {
 
             @Override
             public String toString() {
-                return TextHelpers.concatStringWithValue("LastNameKanji(validationErrors=", validationErrors, ")");
+                return "LastNameKanji(validationErrors=" + validationErrors + ")";
             }
 
             @Override
@@ -154,7 +153,7 @@ public interface MemberInfoValidationEvent {
 
             @Override
             public String toString() {
-                return TextHelpers.concatStringWithValue("FirstNameKatakana(validationErrors=", validationErrors, ")");
+                return "FirstNameKatakana(validationErrors=" + validationErrors + ")";
             }
 
             @Override
@@ -193,7 +192,7 @@ public interface MemberInfoValidationEvent {
 
             @Override
             public String toString() {
-                return TextHelpers.concatStringWithValue("LastNameKatakana(validationErrors=", validationErrors, ")");
+                return "LastNameKatakana(validationErrors=" + validationErrors + ")";
             }
 
             @Override
@@ -232,7 +231,7 @@ public interface MemberInfoValidationEvent {
 
             @Override
             public String toString() {
-                return TextHelpers.concatStringWithValue("Postcode(validationErrors=", validationErrors, ")");
+                return "Postcode(validationErrors=" + validationErrors + ")";
             }
 
             @Override
@@ -271,7 +270,7 @@ public interface MemberInfoValidationEvent {
 
             @Override
             public String toString() {
-                return TextHelpers.concatStringWithValue("Prefecture(validationErrors=", validationErrors, ")");
+                return "Prefecture(validationErrors=" + validationErrors + ")";
             }
 
             @Override
@@ -309,7 +308,7 @@ public interface MemberInfoValidationEvent {
 
             @Override
             public String toString() {
-                return TextHelpers.concatStringWithValue("City(validationErrors=", validationErrors, ")");
+                return "City(validationErrors=" + validationErrors + ")";
             }
 
             @Override
@@ -348,7 +347,7 @@ public interface MemberInfoValidationEvent {
 
             @Override
             public String toString() {
-                return TextHelpers.concatStringWithValue("Address(validationErrors=", validationErrors, ")");
+                return "Address(validationErrors=" + validationErrors + ")";
             }
 
             @Override
@@ -387,7 +386,7 @@ public interface MemberInfoValidationEvent {
 
             @Override
             public String toString() {
-                return TextHelpers.concatStringWithValue("Gender(validationErrors=", validationErrors, ")");
+                return "Gender(validationErrors=" + validationErrors + ")";
             }
 
             @Override

@@ -3,7 +3,6 @@ package app.mypage2;
 import com.torronor.majica.domain.model.AppError;
 
 import app.charge.Checks;
-import app.util.TextHelpers;
 
 /**
  * Failure result for the screen. Its toString shares the "Failure(" prefix with ProfileFailure, so
@@ -33,6 +32,6 @@ public final class AppFailure implements MyPageResult {
 
     @Override
     public String toString() {
-        return TextHelpers.encloseValue("Failure(error=", error, ")");
+        return "Failure(error=" + error + ")";
     }
 }

@@ -5,7 +5,6 @@ import com.torronor.majica.domain.model.AuthToken;
 
 import common.Strings;
 import app.charge.Checks;
-import app.util.TextHelpers;
 
 /**
  * Outcomes for the my-page screen. Field-less results have no equals override and compare by
@@ -49,7 +48,7 @@ public interface MyPageResult {
             public String toString() {
                 // Prints "Failure(" rather than the class name, so the log text matches AppFailure
                 // and ProfileFailure.
-                return TextHelpers.encloseValue("Failure(error=", error, ")");
+                return "Failure(error=" + error + ")";
             }
 
             public BiometricFailure(AppError error) {

@@ -3,7 +3,6 @@ package app.mypage2;
 import com.torronor.majica.domain.model.AppError;
 
 import app.charge.Checks;
-import app.util.TextHelpers;
 
 /**
  * Same shape as AppFailure, but a separate type, so the two never compare equal.
@@ -32,6 +31,6 @@ public final class ProfileFailure implements MyPageResult {
 
     @Override
     public String toString() {
-        return TextHelpers.encloseValue("Failure(error=", error, ")");
+        return "Failure(error=" + error + ")";
     }
 }

@@ -1,7 +1,6 @@
 package app.resetpassword;
 
 import app.charge.Checks;
-import app.util.TextHelpers;
 
 import com.torronor.majica.features.auth.password.reset.by.email.ResetPasswordByEmailUIState.ResetPasswordByEmailValidationError;
 
@@ -35,6 +34,6 @@ public final class ValidationState implements AuthResult {
     @Override
     public final String toString() {
         // The printed label is "Email", not the class name.
-        return TextHelpers.concatStringHolder("Email(validationErrors=", this.validationErrors, ")");
+        return "Email(validationErrors=" + this.validationErrors + ")";
     }
 }

@@ -9,7 +9,6 @@ import app.loader.Loadable;
 import app.loader.Loader;
 import app.loader.LoaderUiState;
 import app.loader.Logger2;
-import app.util.TextHelpers;
 
 import bn.r_2;
 import bn.t_2;
@@ -244,10 +243,7 @@ public class SignInSupportUtils implements hm.l_2, e2_2 {
                 // state.b() is not called.
                 if (visited.w > 1000) {
                     throw new IllegalStateException(
-                            TextHelpers.buildWithH(
-                                            "Too many supertypes for type: ",
-                                            type,
-                                            ". Supertypes = ")
+                            new StringBuilder("Too many supertypes for type: ").append(type).append(". Supertypes = ")
                                     .append(
                                             CollectionsKt___CollectionsKt.v0(
                                                     visited, null, null, null, null, 63))

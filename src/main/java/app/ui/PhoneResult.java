@@ -5,7 +5,6 @@ import com.torronor.majica.features.auth.password.reset.ResetPasswordUIState;
 import java.util.Set;
 
 import app.charge.Checks;
-import app.util.TextHelpers;
 import functions.Function0;
 
 public final class PhoneResult implements ResetPasswordResult {
@@ -33,6 +32,6 @@ public final class PhoneResult implements ResetPasswordResult {
 
     @Override
     public final String toString() {
-        return TextHelpers.concatStringWithKk("Phone(validationErrors=", this.validationErrors, ")");
+        return "Phone(validationErrors=" + this.validationErrors + ")";
     }
 }

@@ -8,7 +8,6 @@ import app.result.Result2;
 import com.torronor.majica.data2.repository.CouponRepositoryImpl;
 import com.torronor.majica.domain.model.AppError;
 import com.torronor.majica.domain2.model.coupon.CouponDetailUpdateStatus;
-import app.util.TextHelpers;
 
 public final class CouponDetailUpdateUseCase {
     public final CouponRepository couponRepository;
@@ -44,8 +43,8 @@ public final class CouponDetailUpdateUseCase {
 
         @Override
         public final String toString() {
-            StringBuilder builder = TextHelpers.startBuilder("Params(serialStoreId=", serialStoreId, ", couponId=", couponId, ", digitalCoupon=");
-            TextHelpers.appendPair(builder, digitalCoupon, ", pickCoupon=", pickCoupon, ", isProcess=");
+            StringBuilder builder = new StringBuilder("Params(serialStoreId=").append(serialStoreId).append(", couponId=").append(couponId).append(", digitalCoupon=");
+            builder.append(digitalCoupon).append(", pickCoupon=").append(pickCoupon).append(", isProcess=");
             return builder.append(isProcess).append(")").toString();
         }
 

@@ -6,7 +6,6 @@ import com.torronor.majica.domain.model.AppError;
 import com.torronor.majica.domain.model.AuthToken;
 
 import app.charge.Checks;
-import app.util.TextHelpers;
 
 /**
  * Authentication states. A check against AuthStep also matches AuthSubStep states and
@@ -27,7 +26,7 @@ public interface AuthState {
             public final String toString() {
                 // Prints the same Failure(error=...) text as SecurityFailure, so the string cannot
                 // tell these types apart.
-                return TextHelpers.concat("Failure(error=", error, ")");
+                return "Failure(error=" + error + ")";
             }
 
             public AuthFailure(AppError error) {
@@ -120,7 +119,7 @@ public interface AuthState {
 
         @Override
         public final String toString() {
-            return TextHelpers.concat("Failure(error=", error, ")");
+            return "Failure(error=" + error + ")";
         }
 
         public SecurityFailure(AppError error) {

@@ -88,7 +88,7 @@ public interface SignInEmailResult {
 
             @Override
             public final String toString() {
-                return TextHelpers.concatStringValue("Email(validationErrors=", validationErrors,")");
+                return "Email(validationErrors=" + validationErrors + ")";
             }
         }
 
@@ -118,7 +118,7 @@ public interface SignInEmailResult {
 
             @Override
             public final String toString() {
-                return TextHelpers.concatStringValue("Password(validationErrors=", validationErrors,")");
+                return "Password(validationErrors=" + validationErrors + ")";
             }
         }
     }

@@ -1,7 +1,6 @@
 package app.home.misc;
 
 import app.charge.Checks;
-import app.util.TextHelpers;
 
 import com.torronor.majica.domain.model.AppError;
 import com.torronor.majica.domain2.model.sns.Instagram;
@@ -24,7 +23,7 @@ public interface InstagramResult {
 
         @Override
         public final String toString() {
-            return TextHelpers.concat("Failure(error=", error, ")");
+            return "Failure(error=" + error + ")";
         }
 
         @Override

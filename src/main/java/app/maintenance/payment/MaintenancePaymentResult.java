@@ -5,7 +5,6 @@ import android.net.Uri;
 import com.torronor.majica.domain.model.AppError;
 
 import app.charge.Checks;
-import app.util.TextHelpers;
 
 /**
  * The outcome of a maintenance payment request: either a Failure with an AppError or a web info
@@ -40,7 +39,7 @@ public interface MaintenancePaymentResult {
             return result;
         }
         @Override public String toString() {
-            return TextHelpers.concat("Failure(appError=", appError, ")");
+            return "Failure(appError=" + appError + ")";
         }
     }
 

@@ -6,7 +6,6 @@ import java.util.Set;
 
 import app.charge.Checks;
 
-import app.util.TextHelpers;
 
 /**
  * The delete request or its failure. Both are compared by content, not identity.
@@ -61,7 +60,7 @@ public interface DeleteEvent {
 
         @Override
         public final String toString() {
-            return TextHelpers.concatObject("Failure(error=", error, ")");
+            return "Failure(error=" + error + ")";
         }
 
         public Failure(AppError error) {

@@ -54,7 +54,7 @@ public interface SignUpResult {
             public final String toString() {
                 // The text starts with "Phone(" rather than the class name; the sibling classes
                 // follow the same pattern.
-                return TextHelpers.concatStringWithHolder("Phone(validationErrors=", this.validationErrors, ")");
+                return "Phone(validationErrors=" + this.validationErrors + ")";
             }
         }
         public static final class PasswordValidation implements ValidationResult  {
@@ -79,7 +79,7 @@ public interface SignUpResult {
 
             @Override
             public final String toString() {
-                return TextHelpers.concatStringWithHolder("Password(validationErrors=", this.validationErrors, ")");
+                return "Password(validationErrors=" + this.validationErrors + ")";
             }
         }
 
@@ -105,7 +105,7 @@ public interface SignUpResult {
 
             @Override
             public final String toString() {
-                return TextHelpers.concatStringWithHolder("PasswordConfirm(validationErrors=", this.validationErrors, ")");
+                return "PasswordConfirm(validationErrors=" + this.validationErrors + ")";
             }
         }
     }

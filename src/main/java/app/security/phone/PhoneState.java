@@ -1,7 +1,6 @@
 package app.security.phone;
 
 import app.charge.Checks;
-import app.util.TextHelpers;
 
 import com.torronor.majica.features.security.change_phone_number.ChangePhoneNumberUIState;
 
@@ -33,6 +32,6 @@ public final class PhoneState implements ChangePhoneResult {
     }
 
     public String toString() {
-        return TextHelpers.concatStringWithKk("Phone(validationErrors=", this.validationErrors, ")");
+        return "Phone(validationErrors=" + this.validationErrors + ")";
     }
 }

@@ -47,9 +47,7 @@ public interface ChangePasswordResult {
             @Override
             public String toString() {
                 // Labelled NewPassword(...), not by the class name.
-                return TextHelpers.concatStringValue(
-                    "NewPassword(validationErrors=", this.validationErrors, ")"
-                );
+                return "NewPassword(validationErrors=" + this.validationErrors + ")";
             }
         }
 
@@ -78,9 +76,7 @@ public interface ChangePasswordResult {
             @Override
             public String toString() {
                 // Labelled Password(...), not by the class name.
-                return TextHelpers.concatStringValue(
-                    "Password(validationErrors=", this.validationErrors, ")"
-                );
+                return "Password(validationErrors=" + this.validationErrors + ")";
             }
         }
     }

@@ -1,7 +1,6 @@
 package features.integrate.description;
 
 import app.charge.Checks;
-import app.util.TextHelpers;
 
 import com.torronor.majica.domain.model.AppError;
 import com.torronor.majica.domain2.model.integrate.card.majica.MajicaIntegrate;
@@ -52,7 +51,7 @@ public interface IntegrateResult {
         public final String toString() {
             // The text matches the other Failure(error=...) types, so check the type rather than
             // the string.
-            return TextHelpers.concat("Failure(error=", error, ")");
+            return "Failure(error=" + error + ")";
         }
 
         public Failure(AppError error) {
