@@ -1,6 +1,5 @@
 package email;
 
-import text.Strings;
 
 import java.util.Set;
 
@@ -101,7 +100,7 @@ public interface EmailAction {
 
         @Override
         public final String toString() {
-            return Strings.concat("GetMessageDetail(messageId=", this.messageId, ")");
+            return "GetMessageDetail(messageId=" + this.messageId + ")";
         }
 
         public GetMessageDetail(String messageId) {

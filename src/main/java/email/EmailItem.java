@@ -1,6 +1,5 @@
 package email;
 
-import text.Strings;
 
 import app.util.MiscHelpers;
 import app.charge.Checks;
@@ -123,9 +122,9 @@ public final class EmailItem {
         result = (result + (pointFlag ? 1 : 0)) * 31;
         result = (result + (favoriteFlag ? 1 : 0)) * 31;
         result = MiscHelpers.hashIntCombine(messageType, result, 31);
-        result = Strings.hashCombine(tagName, result, 31);
-        result = Strings.hashCombine(imageUrl, result, 31);
-        result = Strings.hashCombine(title, result, 31);
+        result = (result + tagName.hashCode()) * 31;
+        result = (result + imageUrl.hashCode()) * 31;
+        result = (result + title.hashCode()) * 31;
         result = (receivedDateTime.hashCode() + result) * 31;
         result = (result + (unreadFlag ? 1 : 0)) * 31;
         // The last field is added without a further multiply by 31, which matches the usual

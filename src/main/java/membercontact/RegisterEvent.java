@@ -1,7 +1,6 @@
 package membercontact;
 
 import app.charge.Checks;
-import app.common.Strings;
 
 /**
  * Events sent to the member-contact view model through onEvent.
@@ -42,7 +41,7 @@ public interface RegisterEvent {
 
         @Override
         public final String toString() {
-            return Strings.concat("RegisterMemberContact(hospitalName=", this.hospitalName, ")");
+            return "RegisterMemberContact(hospitalName=" + this.hospitalName + ")";
         }
     }
 

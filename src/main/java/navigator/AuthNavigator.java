@@ -16,7 +16,6 @@ import com.torronor.majica.features.auth.navigator.args.StoreSelectionArgs;
 import com.torronor.majica.features.auth.navigator.args.UpdatePasswordArgs;
 import com.torronor.majica.features.auth.navigator.args.VerifyOtpArgs;
 
-import text.StringHelpers;
 import app.charge.Checks;
 
 /**
@@ -307,7 +306,7 @@ public interface AuthNavigator {
             @NonNull
             @Override
             public final String toString() {
-                return StringHelpers.concat("PersonalTermsToMajicaTerms(args=", args, ")");
+                return "PersonalTermsToMajicaTerms(args=" + args + ")";
             }
 
             @Override
@@ -361,7 +360,7 @@ public interface AuthNavigator {
             @NonNull
             @Override
             public final String toString() {
-                return StringHelpers.concat("UpdatePasswordToUpdatePasswordCompletion(args=", args, ")");
+                return "UpdatePasswordToUpdatePasswordCompletion(args=" + args + ")";
             }
 
             @Override

@@ -1,6 +1,5 @@
 package offlineerror;
 
-import app.util.MiscHelpers;
 
 /**
  * Screen state that holds only the loading flag. Two states are equal exactly when the flags
@@ -15,7 +14,7 @@ public final class OfflineErrorUiState {
 
     @java.lang.Override()
     public java.lang.String toString() {
-        return MiscHelpers.concatBoolean("OfflineErrorUiState(isLoading=", this.isLoading, ")");
+        return "OfflineErrorUiState(isLoading=" + this.isLoading + ")";
     }
 
     @java.lang.Override()

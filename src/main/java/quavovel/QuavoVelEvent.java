@@ -1,7 +1,6 @@
 package quavovel;
 
 import app.charge.Checks;
-import navigation.Strings;
 
 import java.time.LocalDate;
 
@@ -75,7 +74,7 @@ public interface QuavoVelEvent {
 
       @Override
       public String toString() {
-         return Strings.wrap("GetPopInfoId(popInfoId=", this.popInfoId, ")");
+         return "GetPopInfoId(popInfoId=" + this.popInfoId + ")";
       }
    }
 }

@@ -4,7 +4,6 @@ import app.charge.Checks;
 
 import com.torronor.majica.features.auth.MemberRegistrationInfo;
 
-import text.Strings;
 
 /**
  * Actions of the auth flow. Each implementation is a value type whose equality and hash depend
@@ -20,7 +19,7 @@ public interface AuthAction {
 
         @Override
         public final String toString() {
-            return Strings.wrap("RegisterDeviceTokenAction(popinfoId=", this.popinfoId, ")");
+            return "RegisterDeviceTokenAction(popinfoId=" + this.popinfoId + ")";
         }
 
         @Override

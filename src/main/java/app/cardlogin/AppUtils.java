@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.charge.Checks;
-import app.common.Strings;
 import app.descriptor.ClassDescriptor;
 import app.descriptorutil.ClassDescriptorUtils;
 import app.flowops.FlowOperators;
@@ -108,12 +107,12 @@ public final class AppUtils implements AppsFlyerConversionListener {
 
     @Override
     public void onAttributionFailure(String message) {
-        Logger2.TREE.log(Strings.concat("error onAttributionFailure :  ", message));
+        Logger2.TREE.log("error onAttributionFailure :  " + message);
     }
 
     @Override
     public void onConversionDataFail(String message) {
-        Logger2.TREE.log(Strings.concat("error onAttributionFailure :  ", message));
+        Logger2.TREE.log("error onAttributionFailure :  " + message);
     }
 
     /**

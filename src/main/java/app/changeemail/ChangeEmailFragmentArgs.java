@@ -24,7 +24,7 @@ public final class ChangeEmailFragmentArgs implements androidx.navigation.NavArg
      * failure throws rather than returning partial arguments.
      */
     public static final ChangeEmailFragmentArgs fromBundle(Bundle bundle) {
-        if (!MiscHelpers.containsArgument(bundle, "bundle", ChangeEmailFragmentArgs.class, "args")) {
+        if (!MiscHelpers.hasArgument(bundle, "bundle", ChangeEmailFragmentArgs.class, "args")) {
             throw new IllegalArgumentException("Required argument \"args\" is missing and does not have an android:defaultValue");
         }
         // The argument type has to be storable in a Bundle

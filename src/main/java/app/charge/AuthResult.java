@@ -4,7 +4,6 @@ import android.net.Uri;
 
 import app.message2.LaunchingUrlError;
 import app.result.Result2;
-import app.text.Strings;
 import app.util.MiscHelpers;
 
 import com.torronor.majica.domain.model.AuthToken;
@@ -194,8 +193,7 @@ public interface AuthResult {
         public final String toString() {
             // Both tokens pass through their toString_impl helpers, so whatever those return
             // appears wherever this object is printed.
-            return Strings.concat5("SetupBiometricSuccess(secretToken=", SecretToken.toString_impl(this.secretToken), ", authToken=",
-                    AuthToken.toString_impl(this.authToken), ")");
+            return "SetupBiometricSuccess(secretToken=" + SecretToken.toString_impl(this.secretToken) + ", authToken=" + AuthToken.toString_impl(this.authToken) + ")";
         }
     }
 
@@ -231,7 +229,7 @@ public interface AuthResult {
 
         @Override
         public final String toString() {
-            return Strings.concat3("PasswordConfirmationSuccess(authToken=", AuthToken.toString_impl(this.authToken), ")");
+            return "PasswordConfirmationSuccess(authToken=" + AuthToken.toString_impl(this.authToken) + ")";
         }
     }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.net.Uri;
 
 import app.message2.LaunchingUrl;
-import app.text.Strings;
 
 import com.torronor.majica.R;
 import com.torronor.majica.deeplink_handler.URLScheme;
@@ -65,7 +64,7 @@ public final class Checks implements ObjectConstructor, uf.e {
      */
     public static void requireStateNotNull(Object value, String message) {
         if (value == null) {
-            IllegalStateException exception = new IllegalStateException(Strings.concat(message, " must not be null"));
+            IllegalStateException exception = new IllegalStateException(message + " must not be null");
             sanitizeStackTrace(exception, Checks.class.getName());
             throw exception;
         }
@@ -87,7 +86,7 @@ public final class Checks implements ObjectConstructor, uf.e {
 
     public static void requireNotNullMessage(Object value, String message) {
         if (value == null) {
-            NullPointerException exception = new NullPointerException(Strings.concat(message, " must not be null"));
+            NullPointerException exception = new NullPointerException(message + " must not be null");
             sanitizeStackTrace(exception, Checks.class.getName());
             throw exception;
         }
@@ -174,7 +173,7 @@ public final class Checks implements ObjectConstructor, uf.e {
      * Throw an UninitializedPropertyAccessException
      */
     public static void throwUninitializedProperty(String property) {
-        String message = Strings.concat3("lateinit property ", property, " has not been initialized");
+        String message = "lateinit property " + property + " has not been initialized";
         UninitializedPropertyAccessException exception = new UninitializedPropertyAccessException(message);
         sanitizeStackTrace(exception, Checks.class.getName());
         throw exception;

@@ -8,7 +8,6 @@ import com.torronor.majica.navigator.args.CouponListArgs;
 import java.io.Serializable;
 
 import app.charge.Checks;
-import app.text.Strings;
 import app.util.MiscHelpers;
 
 public final class TabCouponGlobalFragmentArgs implements androidx.navigation.NavArgs {
@@ -29,7 +28,7 @@ public final class TabCouponGlobalFragmentArgs implements androidx.navigation.Na
 			args = (CouponListArgs) bundle.get("args");
 		} else {
 			// Reached only if CouponListArgs implements neither Parcelable nor Serializable.
-			throw new UnsupportedOperationException(Strings.concatMessage(CouponListArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+			throw new UnsupportedOperationException(CouponListArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
 		}
 		return new TabCouponGlobalFragmentArgs(args);
 	}

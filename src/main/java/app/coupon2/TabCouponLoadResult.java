@@ -1,7 +1,6 @@
 package app.coupon2;
 
 import app.charge.Checks;
-import app.text.Strings;
 import app.util.TextHelpers;
 
 import com.torronor.majica.domain.model.AppError;
@@ -44,7 +43,7 @@ public interface TabCouponLoadResult {
 
 		@Override
 		public String toString() {
-			return Strings.appendWithSuffix(new StringBuilder().append("Success(store=").append(store).append(", tag=").append(tag).append(", genre="), genre, ")");
+			return new StringBuilder().append("Success(store=").append(store).append(", tag=").append(tag).append(", genre=").append(genre).append(")").toString();
 		}
 
 		@Override

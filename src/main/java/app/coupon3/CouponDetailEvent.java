@@ -1,7 +1,6 @@
 package app.coupon3;
 
 import app.charge.Checks;
-import app.util.Strings;
 
 import com.torronor.majica.domain.model.AppError;
 import com.torronor.majica.domain2.model.coupon.CouponDetail;
@@ -126,7 +125,7 @@ public interface CouponDetailEvent {
             Integer i = this.couponCount;
             // Starts from couponCount's hash times 31, or 0 when it is null, before time is folded
             // in.
-            int hash = Strings.hashStep(this.time, (i == null ? 0 : i.hashCode()) * 31, 31);
+            int hash = ((i == null ? 0 : i.hashCode()) * 31 + this.time.hashCode()) * 31;
             Integer i2 = this.remnantSoon;
             int hash2 = (hash + (i2 == null ? 0 : i2.hashCode())) * 31;
             Integer i3 = this.countSoon;

@@ -1,6 +1,5 @@
 package app.coupon4;
 
-import support.Strings;
 
 import app.changeemail.AppUtils;
 import app.charge.Checks;
@@ -59,7 +58,7 @@ public class CouponViewHolder extends RecyclerView.ViewHolder {
      * @param view specific where the image to put in
      */
     public final void loadImage(String url, ImageView view) {
-        Logger2.INSTANCE.debug(Strings.concat("imageUrl: ", url));
+        Logger2.INSTANCE.debug("imageUrl: " + url);
 
         RequestManager requestManager = Glide.with(context);
 
@@ -115,7 +114,7 @@ public class CouponViewHolder extends RecyclerView.ViewHolder {
             date = validUntil;
         }
 
-        return new Pair<>(date, Strings.concat(validityPrefix, timeSalePattern));
+        return new Pair<>(date, validityPrefix + timeSalePattern);
     }
 
     /**
@@ -134,7 +133,7 @@ public class CouponViewHolder extends RecyclerView.ViewHolder {
     ) {
         HashMap<String, String> parsedDiscountMap = new HashMap<>();
 
-        Logger2.INSTANCE.debug(Strings.concat("discountCode: ", couponType));
+        Logger2.INSTANCE.debug("discountCode: " + couponType);
 
         // Prepaid coupons get only KEY_DISCOUNT_VALUE and KEY_PREFIX; couponType, value and tax
         // are not used beyond the log line.

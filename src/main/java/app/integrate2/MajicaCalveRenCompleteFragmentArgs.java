@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import app.charge.Checks;
 import app.util.MiscHelpers;
-import app.util.Strings;
 
 /**
  * Holds the two required string arguments for the card-complete screen.
@@ -72,6 +71,6 @@ public final class MajicaCalveRenCompleteFragmentArgs implements androidx.naviga
     }
 
     public String toString() {
-        return Strings.joinFive("MajicaCalveRenCompleteFragmentArgs(completeMessage=", this.completeMessage, ", screenTitle=", this.screenTitle, ")");
+        return "MajicaCalveRenCompleteFragmentArgs(completeMessage=" + this.completeMessage + ", screenTitle=" + this.screenTitle + ")";
     }
 }

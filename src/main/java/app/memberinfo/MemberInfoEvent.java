@@ -6,7 +6,6 @@ import java.time.LocalDate;
 
 import app.charge.Checks;
 import app.marker.DefaultArgsMarker;
-import app.strings.Strings;
 import app.util.MiscHelpers;
 
 /**
@@ -251,7 +250,7 @@ public interface MemberInfoEvent {
 
       @Override
       public String toString() {
-         return Strings.concat("GetUserAuthInfo(authToken=", this.authToken, ")");
+         return "GetUserAuthInfo(authToken=" + this.authToken + ")";
       }
 
       public GetUserAuthInfo(String authToken) {

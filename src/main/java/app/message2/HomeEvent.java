@@ -1,7 +1,6 @@
 package app.message2;
 
 import app.charge.Checks;
-import app.common.Strings;
 import app.internal.DefaultConstructorMarker;
 
 /**
@@ -47,6 +46,6 @@ public final class HomeEvent implements Message {
 
     @Override
     public final String toString() {
-        return Strings.concat("Home(eventName=", this.eventName, ")");
+        return "Home(eventName=" + this.eventName + ")";
     }
 }

@@ -3,7 +3,6 @@ package app.message2;
 import android.net.Uri;
 
 import app.charge.Checks;
-import app.common.Strings;
 
 /**
  * Message describing a link target. The three strings may be null and hash as 0; uri is
@@ -68,6 +67,6 @@ public final class LinkInformation implements Message {
         sb.append(", title=");
         sb.append(title);
         sb.append(", screenName=");
-        return Strings.appendAndBuild(sb, screenName, ", screenId=", screenId, ")");
+        return sb.append(screenName).append(", screenId=").append(screenId).append(")").toString();
     }
 }

@@ -3,9 +3,7 @@ package app.mypage2;
 import com.torronor.majica.domain.model.AuthToken;
 import com.torronor.majica.domain.model.SecretToken;
 
-import common.Strings;
 import app.charge.Checks;
-import app.util.MiscHelpers;
 
 /**
  * Inputs to the my-page screen. Field-less actions do not override equals, so they compare by
@@ -33,7 +31,7 @@ public interface MyPageAction {
 
         @Override
         public String toString() {
-            return Strings.wrap("SetCurrentMenuSelected(pathOrLink=", pathOrLink, ")");
+            return "SetCurrentMenuSelected(pathOrLink=" + pathOrLink + ")";
         }
 
         public SetCurrentMenuSelected(String pathOrLink) {
@@ -61,7 +59,7 @@ public interface MyPageAction {
         @Override
         public String toString() {
             // The token is printed through AuthToken.toString_impl, not as the raw string.
-            return Strings.wrap("PasswordConfirmationSuccess(authToken=", AuthToken.toString_impl(authToken), ")");
+            return "PasswordConfirmationSuccess(authToken=" + AuthToken.toString_impl(authToken) + ")";
         }
 
         public PasswordConfirmationSuccess(String authToken) {
@@ -89,7 +87,7 @@ public interface MyPageAction {
 
         @Override
         public String toString() {
-            return MiscHelpers.encloseBoolean("BiometricStatus(isAvailable=", isAvailable, ")");
+            return "BiometricStatus(isAvailable=" + isAvailable + ")";
         }
 
         public BiometricStatus(boolean isAvailable) {
@@ -119,7 +117,7 @@ public interface MyPageAction {
 
         @Override
         public String toString() {
-            return Strings.wrap("GetCreditCard(linkApiCreditCard=", linkApiCreditCard, ")");
+            return "GetCreditCard(linkApiCreditCard=" + linkApiCreditCard + ")";
         }
 
         @Override
@@ -165,8 +163,7 @@ public interface MyPageAction {
         @Override
         public String toString() {
             // Both tokens print through their toString_impl helpers, not as raw strings.
-            return Strings.wrapPair("SetupBiometricSuccess(secretToken=", SecretToken.toString_impl(secretToken), ", authToken=",
-                    AuthToken.toString_impl(authToken), ")");
+            return "SetupBiometricSuccess(secretToken=" + SecretToken.toString_impl(secretToken) + ", authToken=" + AuthToken.toString_impl(authToken) + ")";
         }
 
         public SetupBiometricSuccess(String secretToken, String authToken) {
@@ -202,8 +199,7 @@ public interface MyPageAction {
 
         @Override
         public String toString() {
-            return Strings.wrapPair("SetupBiometricSuccessUpdateMemberInfo(secretToken=", SecretToken.toString_impl(secretToken),
-                    ", authToken=", AuthToken.toString_impl(authToken), ")");
+            return "SetupBiometricSuccessUpdateMemberInfo(secretToken=" + SecretToken.toString_impl(secretToken) + ", authToken=" + AuthToken.toString_impl(authToken) + ")";
         }
 
         public SetupBiometricSuccessUpdateMemberInfo(String secretToken, String authToken) {

@@ -3,7 +3,6 @@ package app.mypage2;
 import com.torronor.majica.domain.model.AppError;
 import com.torronor.majica.domain.model.AuthToken;
 
-import common.Strings;
 import app.charge.Checks;
 
 /**
@@ -70,7 +69,7 @@ public interface MyPageResult {
 
             @Override
             public String toString() {
-                return Strings.wrap("CheckBiometricSuccess(authToken=", AuthToken.toString_impl(authToken), ")");
+                return "CheckBiometricSuccess(authToken=" + AuthToken.toString_impl(authToken) + ")";
             }
 
             public CheckBiometricSuccess(String authToken) {
@@ -108,7 +107,7 @@ public interface MyPageResult {
 
         @Override
         public String toString() {
-            return Strings.wrap("GoToCreditCardByAppViewPath(appViewPath=", appViewPath, ")");
+            return "GoToCreditCardByAppViewPath(appViewPath=" + appViewPath + ")";
         }
 
         public GoToCreditCardByAppViewPath(String appViewPath) {
@@ -137,7 +136,7 @@ public interface MyPageResult {
 
         @Override
         public String toString() {
-            return Strings.wrap("BiometricUpdateProfileSuccess(authToken=", AuthToken.toString_impl(authToken), ")");
+            return "BiometricUpdateProfileSuccess(authToken=" + AuthToken.toString_impl(authToken) + ")";
         }
 
         public BiometricUpdateProfileSuccess(String authToken) {

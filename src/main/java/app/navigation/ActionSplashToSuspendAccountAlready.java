@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import com.torronor.majica.R;
 
-import app.util.MiscHelpers;
 
 /**
  * Action carrying one boolean under "args". The destination id is read from resources on each call
@@ -19,7 +18,7 @@ public final class ActionSplashToSuspendAccountAlready implements androidx.navig
 
     @Override
     public final String toString() {
-        return MiscHelpers.concat("ActionSplashFragmentToSuspendAccountAlreadyFragment(args=", args, ")");
+        return "ActionSplashFragmentToSuspendAccountAlreadyFragment(args=" + args + ")";
     }
 
     @Override

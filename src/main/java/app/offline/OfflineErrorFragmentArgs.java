@@ -1,7 +1,6 @@
 package app.offline;
 
 import app.navigation.NavArgs;
-import app.navigation.Strings;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -25,7 +24,7 @@ public final class OfflineErrorFragmentArgs implements NavArgs {
         if (!MiscHelpers.containsKeyWithLoader(bundle, "bundle", OfflineErrorFragmentArgs.class, "args")) {
             throw new IllegalArgumentException("Required argument \"args\" is missing and does not have an android:defaultValue");
         } else if (!Parcelable.class.isAssignableFrom(OfflineErrorArgs.class) && !Serializable.class.isAssignableFrom(OfflineErrorArgs.class)) {
-            throw new UnsupportedOperationException(Strings.concat(OfflineErrorArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(OfflineErrorArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         } else {
             // A key that is present but holds null is rejected as well, because args must not be
             // null.

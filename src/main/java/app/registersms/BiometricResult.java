@@ -1,6 +1,5 @@
 package app.registersms;
 
-import support.Strings;
 
 import app.charge.Checks;
 import app.util.TextHelpers;
@@ -69,7 +68,7 @@ public interface BiometricResult {
 
             @Override
             public final String toString() {
-                return Strings.concat("CheckBiometricSuccess(authToken=", AuthToken.toString_impl(authToken), ")");
+                return "CheckBiometricSuccess(authToken=" + AuthToken.toString_impl(authToken) + ")";
             }
 
             public CheckBiometricSuccess(final String authToken) {
@@ -136,7 +135,7 @@ public interface BiometricResult {
 
         @Override
         public final String toString() {
-            return Strings.concat("BiometricSuccess(authToken=", AuthToken.toString_impl(authToken), ")");
+            return "BiometricSuccess(authToken=" + AuthToken.toString_impl(authToken) + ")";
         }
 
         public BiometricSuccess(final String authToken) {

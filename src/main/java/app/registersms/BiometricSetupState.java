@@ -1,6 +1,5 @@
 package app.registersms;
 
-import support.Strings;
 
 import app.util.MiscHelpers;
 
@@ -47,7 +46,7 @@ public interface BiometricSetupState {
 
         @Override
         public final String toString() {
-            return Strings.concat("SetupBiometricSuccess(secretToken=", SecretToken.toString_impl(null), ", authToken=", AuthToken.toString_impl(null), ")");
+            return "SetupBiometricSuccess(secretToken=" + SecretToken.toString_impl(null) + ", authToken=" + AuthToken.toString_impl(null) + ")";
         }
     }
 

@@ -1,7 +1,6 @@
 package app.registersms;
 
 import support.NavArgs;
-import support.Strings;
 
 import app.charge.Checks;
 import app.util.MiscHelpers;
@@ -76,9 +75,7 @@ public final class RegisterSmsFragmentArgs implements NavArgs {
                         return new RegisterSmsFragmentArgs(atr_args, barcodeArgs);
                     } else {
                         throw new UnsupportedOperationException(
-                                Strings.concat(
-                                        BarcodeArgs.class.getName(),
-                                        " must implement Parcelable or Serializable or must be an Enum.")
+                                BarcodeArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum."
                         );
                     }
 
@@ -88,9 +85,7 @@ public final class RegisterSmsFragmentArgs implements NavArgs {
 
             } else {
                 throw new UnsupportedOperationException(
-                        Strings.concat(
-                                RegisterSmsArgs.class.getName(),
-                                " must implement Parcelable or Serializable or must be an Enum.")
+                        RegisterSmsArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum."
                 );
             }
 

@@ -4,7 +4,6 @@ import androidx.annotation.NonNull;
 
 import app.charge.Checks;
 import app.util.MiscHelpers;
-import support.Strings;
 
 import java.time.LocalDate;
 
@@ -74,7 +73,7 @@ public interface ResetPasswordEvent {
         @NotNull
         @Override
         public String toString() {
-            return Strings.concatThree("EmailChanged(value=", this.email, ")");
+            return "EmailChanged(value=" + this.email + ")";
         }
     }
 

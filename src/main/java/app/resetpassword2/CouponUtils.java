@@ -69,7 +69,6 @@ import names.QualifiedName;
 
 import app.changeemail.AppUtils;
 
-import strings.Strings;
 
 import textchecks.TextChecks;
 
@@ -124,7 +123,7 @@ public class CouponUtils {
             return TenantUsableCouponItemUI.copyOf((TenantUsableCouponItemUI) ui);
         }
         if (!(ui instanceof TenantUnreachableCouponItemUI)) {
-            throw new IllegalStateException(Strings.concat3("Must handle for ", ui.getClass().getSimpleName(), ", subclass of CouponUI"));
+            throw new IllegalStateException("Must handle for " + ui.getClass().getSimpleName() + ", subclass of CouponUI");
         }
         return TenantUnreachableCouponItemUI.copyOf((TenantUnreachableCouponItemUI) ui);
     }
@@ -496,7 +495,7 @@ public class CouponUtils {
                 Checks.requireNotNullMessage(allByName, "InetAddress.getAllByName(hostname)");
                 return ArraysKt___ArraysKt.R0(allByName);
             } catch (NullPointerException e4) {
-                UnknownHostException unknownHostException = new UnknownHostException(Strings.concat2("Broken system behaviour for dns lookup of ", str));
+                UnknownHostException unknownHostException = new UnknownHostException("Broken system behaviour for dns lookup of " + str);
                 unknownHostException.initCause(e4);
                 throw unknownHostException;
             }

@@ -2,7 +2,6 @@ package app.signin;
 
 import app.charge.Checks;
 import app.util.MiscHelpers;
-import text.Strings;
 
 /**
  * Events sent from the sign-in screen. Each event class with a field compares and hashes by that
@@ -42,7 +41,7 @@ public interface SignInEvent {
         }
 
         public final String toString() {
-            return Strings.concat("PhoneNumberChanged(value=", this.value, ")");
+            return "PhoneNumberChanged(value=" + this.value + ")";
         }
     }
 
@@ -78,7 +77,7 @@ public interface SignInEvent {
         }
 
         public final String toString() {
-            return Strings.concat("PasswordChanged(value=", this.value, ")");
+            return "PasswordChanged(value=" + this.value + ")";
         }
     }
 

@@ -1,6 +1,5 @@
 package app.splash;
 
-import a1.Strings;
 import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
@@ -40,7 +39,7 @@ public final class ActionSplashToAuth implements NavDirections {
         bundle.putSerializable("args", (Serializable) (Object) this.args);
     }
     else {
-      throw new UnsupportedOperationException(Strings.concat(AuthArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+      throw new UnsupportedOperationException(AuthArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
     }
     return bundle;
   }

@@ -9,7 +9,6 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
-import text.Strings;
 
 /**
  * Immutable snapshot of the store-selection screen. Lists and latLngType are never null;
@@ -127,7 +126,7 @@ public final class StoreSelectionUiState {
     @Override
     public final int hashCode() {
         int i = this.isLoading ? 1 : 0;
-        return ((((this.latLngType.hashCode() + (((this.latLng == null ? 0 : this.latLng.hashCode()) + (((this.currentLatLng == null ? 0 : this.currentLatLng.hashCode()) + Strings.hashStep(this.sortedStores, Strings.hashStep(this.businessGroups, Strings.hashStep(this.stores, i * 31, 31), 31), 31)) * 31)) * 31)) * 31) + (this.isMapVisible ? 1 : 0)) * 31) + (this.isExpandedStore ? 1 : 0);
+        return ((((this.latLngType.hashCode() + (((this.latLng == null ? 0 : this.latLng.hashCode()) + (((this.currentLatLng == null ? 0 : this.currentLatLng.hashCode()) + (((i * 31 + this.stores.hashCode()) * 31 + this.businessGroups.hashCode()) * 31 + this.sortedStores.hashCode()) * 31) * 31)) * 31)) * 31) + (this.isMapVisible ? 1 : 0)) * 31) + (this.isExpandedStore ? 1 : 0);
     }
 
     /**
@@ -161,7 +160,7 @@ public final class StoreSelectionUiState {
         sb.append(", isMapVisible=");
         sb.append(isMapVisible);
         sb.append(", isExpandedStore=");
-        return Strings.appendLast(sb, isExpandedStore, ")");
+        return sb.append(isExpandedStore).append(")").toString();
     }
 
     static {

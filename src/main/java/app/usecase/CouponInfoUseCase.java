@@ -1,7 +1,6 @@
 package app.usecase;
 
 import app.domain.repository.CouponInfoSource;
-import app.text.Strings;
 import app.util.MiscHelpers;
 import com.torronor.majica.domain.model.AppError;
 import com.torronor.majica.domain2.model.coupon.CouponInfo;
@@ -87,7 +86,7 @@ public final class CouponInfoUseCase {
 
             @Override
             public final int hashCode() {
-                int hash = Strings.hashStringCombine(this.genre, MiscHelpers.hashIntCombine(this.serialStoreId, Integer.hashCode(this.page) * 31, 31), 31);
+                int hash = (MiscHelpers.hashIntCombine(this.serialStoreId, Integer.hashCode(this.page) * 31, 31) + this.genre.hashCode()) * 31;
                 String str = this.sort;
                 int iHashCode = (hash + (str == null ? 0 : str.hashCode())) * 31;
                 String str2 = this.category;
@@ -103,7 +102,7 @@ public final class CouponInfoUseCase {
                 String str3 = this.category;
                 StringBuilder sbBuildFieldsWithInt = new StringBuilder("LoadCoupons(page=").append(i).append(", serialStoreId=").append(i2).append(", genre=");
                 sbBuildFieldsWithInt.append(str).append(", sort=").append(str2).append(", category=");
-                return Strings.finishWithSuffix(sbBuildFieldsWithInt, str3, ")");
+                return sbBuildFieldsWithInt.append(str3).append(")").toString();
             }
 
             /**

@@ -1,7 +1,6 @@
 package app.verifyotp;
 
 import app.charge.Checks;
-import app.navigation.Strings;
 
 /**
  * One-off user actions sent from the OTP screen.
@@ -28,7 +27,7 @@ public interface VerifyOtpEvent {
         }
 
         public String toString() {
-            return Strings.concat("Confirm(confirmationCode=", this.confirmationCode, ")");
+            return "Confirm(confirmationCode=" + this.confirmationCode + ")";
         }
     }
 

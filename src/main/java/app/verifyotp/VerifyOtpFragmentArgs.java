@@ -9,7 +9,6 @@ import java.io.Serializable;
 
 import app.charge.Checks;
 import app.navigation.NavArgs;
-import app.navigation.Strings;
 import app.util.MiscHelpers;
 
 public final class VerifyOtpFragmentArgs implements NavArgs {
@@ -35,7 +34,7 @@ public final class VerifyOtpFragmentArgs implements NavArgs {
             }
             throw new IllegalArgumentException("Argument \"args\" is marked as non-null but was passed a null value.");
         }
-        throw new UnsupportedOperationException(Strings.append(VerifyOtpArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+        throw new UnsupportedOperationException(VerifyOtpArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
     }
 
     /**

@@ -2,7 +2,6 @@ package app.webview;
 
 import android.net.Uri;
 
-import common.Strings;
 import app.util.MiscHelpers;
 import app.charge.Checks;
 
@@ -52,11 +51,11 @@ public interface WebViewEvent {
 
         public final int hashCode() {
             // The hash uses the same three fields as equals, so equal events hash alike.
-            return Strings.hashCombine(this.title, this.uri.hashCode() * 31, 31) + (this.isModalWebView ? 1 : 0);
+            return (this.uri.hashCode() * 31 + this.title.hashCode()) * 31 + (this.isModalWebView ? 1 : 0);
         }
 
         public final String toString() {
-            return Strings.appendBoolean(new StringBuilder().append("SaveCurrentWebViewData(uri=").append(this.uri).append(", title=").append(this.title).append(", isModalWebView="), this.isModalWebView, ")");
+            return new StringBuilder().append("SaveCurrentWebViewData(uri=").append(this.uri).append(", title=").append(this.title).append(", isModalWebView=").append(this.isModalWebView).append(")").toString();
         }
     }
 

@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import com.torronor.majica.navigator.args.WebViewArgs;
 
 import common.NavArgs;
-import common.Strings;
 import app.util.MiscHelpers;
 import app.charge.Checks;
 
@@ -57,7 +56,7 @@ public final class WebViewFragmentArgs implements NavArgs {
                 }
                 throw new IllegalArgumentException("Argument \"args\" is marked as non-null but was passed a null value.");
             }
-            throw new UnsupportedOperationException(Strings.concat(WebViewArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(WebViewArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
         throw new IllegalArgumentException("Required argument \"args\" is missing and does not have an android:defaultValue");
     }

@@ -1,6 +1,5 @@
 package app.webview;
 
-import common.Strings;
 import app.charge.Checks;
 import kotlin.Pair;
 
@@ -70,7 +69,7 @@ public interface WebViewResult {
         }
 
         public final String toString() {
-            return Strings.concatTwo("ShowCheckWebReceiptsResult(title=", this.title, ", description=", this.description, ")");
+            return "ShowCheckWebReceiptsResult(title=" + this.title + ", description=" + this.description + ")";
         }
     }
 
@@ -97,7 +96,7 @@ public interface WebViewResult {
         }
 
         public final String toString() {
-            return Strings.concatString("TrackingWebReceiptsResult(screenId=", this.screenId, ")");
+            return "TrackingWebReceiptsResult(screenId=" + this.screenId + ")";
         }
     }
 }

@@ -1,6 +1,5 @@
 package features.security;
 
-import navigation.Strings;
 
 import com.torronor.majica.domain.model.AppError;
 import com.torronor.majica.domain.model.AuthToken;
@@ -45,7 +44,7 @@ public interface AuthState {
 
             @Override
             public final String toString() {
-                return Strings.concat3("CheckBiometricSuccess(authToken=", AuthToken.toString_impl(authToken), ")");
+                return "CheckBiometricSuccess(authToken=" + AuthToken.toString_impl(authToken) + ")";
             }
 
             public CheckBiometricSuccess(String authToken) {
@@ -145,7 +144,7 @@ public interface AuthState {
 
         @Override
         public final String toString() {
-            return Strings.concat3("BiometricSecuritySuccess(authToken=", AuthToken.toString_impl(authToken), ")");
+            return "BiometricSecuritySuccess(authToken=" + AuthToken.toString_impl(authToken) + ")";
         }
 
         public BiometricSecuritySuccess(String authToken) {

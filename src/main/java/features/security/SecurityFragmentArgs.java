@@ -1,7 +1,6 @@
 package features.security;
 
 import navigation.NavArgs;
-import navigation.Strings;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -38,7 +37,7 @@ public final class SecurityFragmentArgs implements NavArgs {
             if (Parcelable.class.isAssignableFrom(MyPageMenuArgs.class) || Serializable.class.isAssignableFrom(MyPageMenuArgs.class)) {
                 __args = (MyPageMenuArgs) bundle.get("args");
             } else {
-                throw new UnsupportedOperationException(Strings.concat2(MyPageMenuArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(MyPageMenuArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         } else {
             __args = tempDefaultValue;

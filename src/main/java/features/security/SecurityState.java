@@ -1,13 +1,11 @@
 package features.security;
 
-import navigation.Strings;
 
 import com.torronor.majica.domain.model.AuthToken;
 import com.torronor.majica.domain.model.SecretToken;
 import com.torronor.majica.features.security.listmethod.SubCategoryItemUI;
 
 import app.charge.Checks;
-import app.util.MiscHelpers;
 
 /**
  * States of the security screen. Classes with fields compare by value, and the singleton states
@@ -59,8 +57,7 @@ public interface SecurityState {
         @Override
         public final String toString() {
             // The text goes through the token helpers instead of concatenating the raw strings.
-            return Strings.concat5("SetupBiometricSuccess(secretToken=", SecretToken.toString_impl(secretToken),
-                    ", authToken=", AuthToken.toString_impl(authToken), ")");
+            return "SetupBiometricSuccess(secretToken=" + SecretToken.toString_impl(secretToken) + ", authToken=" + AuthToken.toString_impl(authToken) + ")";
         }
 
         public SetupBiometricSuccess(String secretToken, String authToken) {
@@ -99,7 +96,7 @@ public interface SecurityState {
 
         @Override
         public final String toString() {
-            return MiscHelpers.concatBoolean("BiometricStatus(isAvailable=", isAvailable, ")");
+            return "BiometricStatus(isAvailable=" + isAvailable + ")";
         }
 
         public BiometricStatus(boolean isAvailable) {

@@ -1,7 +1,6 @@
 package registration.methodselection;
 
 import navigation.NavArgs;
-import navigation.Strings;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -20,7 +19,7 @@ public final class RegistrationMethodSelectionFragmentArgs implements NavArgs {
 
     public static final RegistrationMethodSelectionFragmentArgs fromBundle(Bundle bundle) {
         // The "args" key is required and has no default, so a missing key throws.
-        if (MiscHelpers.bundleContainsKey(bundle, "bundle", RegistrationMethodSelectionFragmentArgs.class, "args")) {
+        if (MiscHelpers.hasArgument(bundle, "bundle", RegistrationMethodSelectionFragmentArgs.class, "args")) {
             RegistrationMethodSelectionArgs registrationMethodSelectionArgs;
             // Parcelable and Serializable types are read the same way through bundle.get. Any
             // other type is rejected before reading.
@@ -28,8 +27,7 @@ public final class RegistrationMethodSelectionFragmentArgs implements NavArgs {
                 if (Serializable.class.isAssignableFrom(RegistrationMethodSelectionArgs.class)) {
                     registrationMethodSelectionArgs = (RegistrationMethodSelectionArgs) bundle.get("args");
                 } else {
-                    throw new UnsupportedOperationException(Strings.concat(RegistrationMethodSelectionArgs.class.getName(),
-                            " must implement Parcelable or Serializable or must be an Enum."));
+                    throw new UnsupportedOperationException(RegistrationMethodSelectionArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
             } else {
                 registrationMethodSelectionArgs = (RegistrationMethodSelectionArgs) bundle.get("args");

@@ -9,7 +9,6 @@ import java.io.Serializable;
 
 import app.charge.Checks;
 import app.navigation.NavigationArgs;
-import app.navigation.Strings;
 import app.util.MiscHelpers;
 
 public final class QuavoVelFragmentArgs implements NavigationArgs {
@@ -26,8 +25,7 @@ public final class QuavoVelFragmentArgs implements NavigationArgs {
       }
       // Both types are fixed, so this check gives the same result on every call.
       if (!Parcelable.class.isAssignableFrom(QuavoVelArgs.class) && !Serializable.class.isAssignableFrom(QuavoVelArgs.class)) {
-          throw new UnsupportedOperationException(Strings.concat(QuavoVelArgs.class.getName(),
-                  " must implement Parcelable or Serializable or must be an Enum."));
+          throw new UnsupportedOperationException(QuavoVelArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
       QuavoVelArgs obj = (QuavoVelArgs) bundle.get("args");
       // A key present with a null value is rejected. Once built this way, args is never null.

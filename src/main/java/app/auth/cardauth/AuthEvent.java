@@ -1,6 +1,5 @@
 package app.auth.cardauth;
 
-import app.common.Strings;
 import app.charge.Checks;
 import app.util.MiscHelpers;
 
@@ -42,7 +41,7 @@ public interface AuthEvent {
 
         @Override
         public final String toString() {
-            return Strings.concat3("CardNumberChanged(value=", value, ")");
+            return "CardNumberChanged(value=" + value + ")";
         }
     }
 
@@ -66,7 +65,7 @@ public interface AuthEvent {
 
         @Override
         public final String toString() {
-            return Strings.concat3("PinnoChanged(value=", value, ")");
+            return "PinnoChanged(value=" + value + ")";
         }
     }
 

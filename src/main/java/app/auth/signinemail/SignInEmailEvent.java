@@ -1,7 +1,5 @@
 package app.auth.signinemail;
 
-import text.Strings;
-import app.util.MiscHelpers;
 
 /**
  * Events sent to SignInEmailViewModel through dispatch.
@@ -36,7 +34,7 @@ public interface SignInEmailEvent {
 
         @Override
         public final String toString() {
-            return Strings.concatThree("EmailChanged(value=", value, ")");
+            return "EmailChanged(value=" + value + ")";
         }
     }
 
@@ -60,7 +58,7 @@ public interface SignInEmailEvent {
 
         @Override
         public final String toString() {
-            return Strings.concatThree("PasswordChanged(value=", value, ")");
+            return "PasswordChanged(value=" + value + ")";
         }
     }
 
@@ -85,7 +83,7 @@ public interface SignInEmailEvent {
 
         @Override
         public final String toString() {
-            return MiscHelpers.concatBoolean("EmailFocusChanged(force=", force, ")");
+            return "EmailFocusChanged(force=" + force + ")";
         }
     }
 
@@ -110,7 +108,7 @@ public interface SignInEmailEvent {
 
         @Override
         public final String toString() {
-            return MiscHelpers.concatBoolean("PasswordFocusChanged(force=", force, ")");
+            return "PasswordFocusChanged(force=" + force + ")";
         }
     }
 }

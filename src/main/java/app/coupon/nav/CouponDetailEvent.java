@@ -1,6 +1,5 @@
 package app.coupon.nav;
 
-import app.util.MiscHelpers;
 import app.util.TextHelpers;
 
 import com.torronor.majica.domain.model.AppError;
@@ -45,7 +44,7 @@ public interface CouponDetailEvent {
 
         @Override
         public String toString() {
-            return MiscHelpers.concatWithBoolean("GetFavorite(isFavorite=", isFavorite, ")");
+            return "GetFavorite(isFavorite=" + isFavorite + ")";
         }
     }
 

@@ -1,6 +1,5 @@
 package app.coupon.nav;
 
-import app.util.MiscHelpers;
 
 /**
  * Events about the favorite state of a coupon.
@@ -44,7 +43,7 @@ public interface CouponFavoriteEvent {
 
         @Override
         public String toString() {
-            return MiscHelpers.concatWithBoolean("UpdateFavorite(isFavorite=", isFavorite, ")");
+            return "UpdateFavorite(isFavorite=" + isFavorite + ")";
         }
     }
 }

@@ -3,7 +3,6 @@ package app.home.misc;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import a1.Strings;
 import androidx.navigation.NavArgs;
 
 import app.charge.Checks;
@@ -33,7 +32,7 @@ public final class WebViewInstagramFragmentArgs implements NavArgs {
             if (Parcelable.class.isAssignableFrom(WebViewArgs.class) || Serializable.class.isAssignableFrom(WebViewArgs.class)) {
                 args = (WebViewArgs)bundle.get("args");
             } else {
-                throw new UnsupportedOperationException(Strings.concat(WebViewArgs.class.getName()," must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(WebViewArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         } else {
             throw new IllegalArgumentException("Required argument \"args\" is missing and does not have an android:defaultValue");

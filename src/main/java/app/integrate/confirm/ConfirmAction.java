@@ -5,7 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import text.Strings;
 
 /**
  * User intents sent from the confirm screen.
@@ -56,7 +55,7 @@ public interface ConfirmAction {
         @NotNull
         @Override
         public String toString() {
-            return Strings.concatPair("Submit(cardNo=", this.cardNo, ", cardPin=", this.cardPin, ")");
+            return "Submit(cardNo=" + this.cardNo + ", cardPin=" + this.cardPin + ")";
         }
     }
 }

@@ -14,7 +14,6 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import text.Strings;
 import app.util.MiscHelpers;
 
 /**
@@ -46,7 +45,7 @@ public final class ConfirmFragmentArgs implements NavArgs {
                 throw new IllegalArgumentException("Argument \"args\" is marked as non-null but was passed a null value.");
             }
         } else {
-            throw new UnsupportedOperationException(Strings.concat(IntegrateArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(IntegrateArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
         return new ConfirmFragmentArgs(integrateArgs);
     }

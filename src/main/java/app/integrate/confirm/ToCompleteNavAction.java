@@ -12,7 +12,6 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import text.Strings;
 
 /**
  * Navigation from the confirm screen to the complete screen. The message and title travel as
@@ -77,7 +76,6 @@ public final class ToCompleteNavAction implements NavDirections {
     @NotNull
     @Override
     public String toString() {
-        return Strings.concatPair("ActionMajicaCalveRenConfirmFragmentToMajicaCalveRenCompleteFragment(completeMessage=",
-                this.completeMessage, ", screenTitle=", this.screenTitle, ")");
+        return "ActionMajicaCalveRenConfirmFragmentToMajicaCalveRenCompleteFragment(completeMessage=" + this.completeMessage + ", screenTitle=" + this.screenTitle + ")";
     }
 }

@@ -11,7 +11,6 @@ import com.torronor.majica.navigator.args.BarcodeArgs;
 import java.io.Serializable;
 
 import app.charge.Checks;
-import app.nav.Strings;
 
 /**
  * Navigates from the maintenance payment screen to the barcode screen. The action id is fixed in
@@ -45,8 +44,7 @@ public final class ActionToBarCodeFragment implements NavDirections {
             __result.putSerializable("args", (Serializable) (Object) this.args);
         } else {
             // Reached only when BarcodeArgs implements neither Parcelable nor Serializable.
-            throw new UnsupportedOperationException(Strings.concat(BarcodeArgs.class.getName(),
-                    " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(BarcodeArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
         return __result;
     }

@@ -10,7 +10,6 @@ import com.torronor.majica.navigator.args.MaintenancePaymentArgs;
 import java.io.Serializable;
 
 import app.charge.Checks;
-import app.nav.Strings;
 import app.util.MiscHelpers;
 
 public final class MaintenancePaymentFragmentArgs implements NavArgs {
@@ -33,8 +32,7 @@ public final class MaintenancePaymentFragmentArgs implements NavArgs {
             // cannot carry.
             if (!Parcelable.class.isAssignableFrom(MaintenancePaymentArgs.class)
                     && !Serializable.class.isAssignableFrom(MaintenancePaymentArgs.class)) {
-                throw new UnsupportedOperationException(Strings.concat(MaintenancePaymentArgs.class.getName(),
-                        " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(MaintenancePaymentArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
             // Bundle.get is untyped. A value of another class stored under "args" fails this cast
             // with ClassCastException.

@@ -6,7 +6,6 @@ import kotlin.collections.EmptyList;
 
 import app.charge.Checks;
 
-import app.util.MiscHelpers;
 
 /**
  * Screen state for message deletion. Every field takes part in equals and hashCode.
@@ -30,7 +29,7 @@ public final class DeleteEmailUiState {
         // Standard 31-multiplier hash in field order. Each boolean adds 1 or 0; for example
         // withCount 10 with isLoading true gives (10 + 1) * 31 = 341.
         int result = items.hashCode() * 31;
-        int withCount = MiscHelpers.hashInt(emailSelectedCount, result, 31);
+        int withCount = (result + Integer.hashCode(emailSelectedCount)) * 31;
         int loading = this.isLoading ? 1 : 0;
         int withLoading = (withCount + (loading != 0 ? 1 : loading)) * 31;
         int progress = this.showProgressBar ? 1 : 0;

@@ -1,7 +1,6 @@
 package app.message.delete;
 
 
-import app.util.MiscHelpers;
 
 /**
  * Row types for the email selection list. Spacer and Placeholder are singletons, so they compare
@@ -31,7 +30,7 @@ public interface EmailListItem {
 
         @Override
         public final String toString() {
-            return MiscHelpers.concatBoolean("ItemEmailSelectAll(selected=", selected, ")");
+            return "ItemEmailSelectAll(selected=" + selected + ")";
         }
 
         public ItemEmailSelectAll(boolean selected) {

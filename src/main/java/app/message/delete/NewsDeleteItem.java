@@ -3,7 +3,6 @@ package app.message.delete;
 import java.time.LocalDateTime;
 
 
-import text.Strings;
 
 import app.charge.Checks;
 
@@ -31,8 +30,8 @@ public final class NewsDeleteItem {
         String url = this.url;
         int withUrl = (result + (url == null ? 0 : url.hashCode())) * 31;
         int withTime = (time.hashCode() + withUrl) * 31;
-        int withStoreName = Strings.hashString(storeName, withTime, 31);
-        int withContent = Strings.hashString(content, withStoreName, 31);
+        int withStoreName = (withTime + storeName.hashCode()) * 31;
+        int withContent = (withStoreName + content.hashCode()) * 31;
         int unread = unreadFlg ? 1 : 0;
         int withUnread = (withContent + (unread != 0 ? 1 : unread)) * 31;
         int selected = this.isSelected ? 1 : 0;
@@ -55,7 +54,7 @@ public final class NewsDeleteItem {
         builder.append(storeName);
         builder.append(", content=");
         builder.append(content).append(", unreadFlg=").append(unreadFlg).append(", isSelected=");
-        return Strings.appendAndBuild(builder, isSelected, ")");
+        return builder.append(isSelected).append(")").toString();
     }
 
     public NewsDeleteItem(int messageId, String url, LocalDateTime time, String storeName, String content, boolean unreadFlg, boolean isSelected) {

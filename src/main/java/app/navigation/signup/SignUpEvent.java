@@ -1,6 +1,5 @@
 package app.navigation.signup;
 
-import app.text.Strings;
 import app.util.MiscHelpers;
 
 import org.jetbrains.annotations.NotNull;
@@ -37,7 +36,7 @@ public interface SignUpEvent {
 
         @NotNull
         public String toString() {
-            return Strings.concat("PhoneNumberChanged(value=", this.value, ")");
+            return "PhoneNumberChanged(value=" + this.value + ")";
         }
     }
 
@@ -67,7 +66,7 @@ public interface SignUpEvent {
 
         @NotNull
         public String toString() {
-            return Strings.concat("PasswordChanged(value=", this.value, ")");
+            return "PasswordChanged(value=" + this.value + ")";
         }
     }
 
@@ -97,7 +96,7 @@ public interface SignUpEvent {
 
         @NotNull
         public String toString() {
-            return Strings.concat("PasswordConfirmationChanged(value=", this.value, ")");
+            return "PasswordConfirmationChanged(value=" + this.value + ")";
         }
     }
 

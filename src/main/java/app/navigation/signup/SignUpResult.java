@@ -150,7 +150,7 @@ public interface SignUpResult {
         public final int hashCode() {
             // smsAuth's hash is scaled by 31 before phone is folded in by Strings.combineHash,
             // then password's hash is added, so field order affects the value.
-            return this.password.hashCode() + Strings.combineHash(this.phone, this.smsAuth.hashCode() * 31, 31);
+            return this.password.hashCode() + (this.smsAuth.hashCode() * 31 + this.phone.hashCode()) * 31;
         }
 
         @Override
@@ -163,7 +163,7 @@ public interface SignUpResult {
             sb.append(", phone=");
             sb.append(str);
             sb.append(", password=");
-            return Strings.appendWithSuffix(sb, str2, ")");
+            return sb.append(str2).append(")").toString();
         }
     }
 

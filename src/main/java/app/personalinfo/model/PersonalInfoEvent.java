@@ -6,7 +6,6 @@ import java.time.LocalDate;
 
 import app.charge.Checks;
 import app.util.MiscHelpers;
-import text.Strings;
 
 /**
  * Events passed to the view model's onEvent. Text events carry the new field value. Focus events
@@ -37,7 +36,7 @@ public interface PersonalInfoEvent {
 
         @Override
         public final String toString() {
-            return Strings.concat("AddressChanged(value=", this.value, ")");
+            return "AddressChanged(value=" + this.value + ")";
         }
     }
 
@@ -93,7 +92,7 @@ public interface PersonalInfoEvent {
 
         @Override
         public final String toString() {
-            return Strings.concat("CityChanged(value=", this.value, ")");
+            return "CityChanged(value=" + this.value + ")";
         }
     }
 
@@ -271,7 +270,7 @@ public interface PersonalInfoEvent {
 
         @Override
         public final String toString() {
-            return Strings.concat("FirstNameKanjiChanged(value=", this.value, ")");
+            return "FirstNameKanjiChanged(value=" + this.value + ")";
         }
     }
 
@@ -328,7 +327,7 @@ public interface PersonalInfoEvent {
 
         @Override
         public final String toString() {
-            return Strings.concat("FirstNameKatakanaChanged(value=", this.value, ")");
+            return "FirstNameKatakanaChanged(value=" + this.value + ")";
         }
     }
 
@@ -442,7 +441,7 @@ public interface PersonalInfoEvent {
 
         @Override
         public final String toString() {
-            return Strings.concat("LastNameKanjiChanged(value=", this.value, ")");
+            return "LastNameKanjiChanged(value=" + this.value + ")";
         }
     }
 
@@ -499,7 +498,7 @@ public interface PersonalInfoEvent {
 
         @Override
         public final String toString() {
-            return Strings.concat("LastNameKatakanaChanged(value=", this.value, ")");
+            return "LastNameKatakanaChanged(value=" + this.value + ")";
         }
     }
 
@@ -556,7 +555,7 @@ public interface PersonalInfoEvent {
 
         @Override
         public final String toString() {
-            return Strings.concat("PostCodeChanged(value=", this.value, ")");
+            return "PostCodeChanged(value=" + this.value + ")";
         }
     }
 
@@ -613,7 +612,7 @@ public interface PersonalInfoEvent {
 
         @Override
         public final String toString() {
-            return Strings.concat("PrefectureChanged(value=", this.value, ")");
+            return "PrefectureChanged(value=" + this.value + ")";
         }
     }
 
@@ -670,7 +669,7 @@ public interface PersonalInfoEvent {
 
         @Override
         public final String toString() {
-            return Strings.concat("SearchAddress(accessToken=", this.accessToken, ")");
+            return "SearchAddress(accessToken=" + this.accessToken + ")";
         }
     }
 }

@@ -7,7 +7,6 @@ import com.torronor.majica.R;
 import com.torronor.majica.navigator.args.OtpChangePhoneMailArgs;
 
 import app.charge.Checks;
-import app.util.Strings;
 
 import java.io.Serializable;
 
@@ -38,7 +37,7 @@ public final class ActionChangePhoneToOtpFragment implements androidx.navigation
         if (Parcelable.class.isAssignableFrom(OtpChangePhoneMailArgs.class)) {
             bundle.putParcelable("args", this.args);
         } else if (!Serializable.class.isAssignableFrom(OtpChangePhoneMailArgs.class)) {
-            throw new UnsupportedOperationException(Strings.join(OtpChangePhoneMailArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(OtpChangePhoneMailArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         } else {
             bundle.putSerializable("args", (Serializable)(Object)this.args);
         }

@@ -3,7 +3,6 @@ package app.security.phone;
 import app.charge.Checks;
 import app.util.MiscHelpers;
 
-import app.util.Strings;
 
 /**
  * Actions for the change-phone screen. Each variant compares by its single field.
@@ -34,7 +33,7 @@ final class PhoneNumberChanged implements ChangePhoneAction {
     }
 
     public String toString() {
-        return Strings.surround("PhoneNumberChanged(value=", this.value, ")");
+        return "PhoneNumberChanged(value=" + this.value + ")";
     }
 }
 
@@ -98,7 +97,7 @@ final class PhoneNumberChanged implements ChangePhoneAction {
         }
 
         public String toString() {
-             return Strings.surround("GetLoginPhone(authToken=", this.authToken, ")");
+             return "GetLoginPhone(authToken=" + this.authToken + ")";
         }
     }
 
@@ -131,7 +130,7 @@ final class PhoneNumberChanged implements ChangePhoneAction {
         }
 
          public String toString() {
-            return Strings.surround("Submit(authToken=", this.authToken, ")");
+            return "Submit(authToken=" + this.authToken + ")";
         }
     }
 }

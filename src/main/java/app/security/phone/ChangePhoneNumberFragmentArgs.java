@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import app.charge.Checks;
 import app.util.MiscHelpers;
-import app.util.Strings;
 
 import com.torronor.majica.navigator.args.UpdatePhoneEmailArgs;
 
@@ -28,7 +27,7 @@ public final class ChangePhoneNumberFragmentArgs implements androidx.navigation.
             // This tests the class, not the value, so for a given build it either always passes or
             // always throws.
             if (!Parcelable.class.isAssignableFrom(UpdatePhoneEmailArgs.class) && !Serializable.class.isAssignableFrom(UpdatePhoneEmailArgs.class)) {
-                throw new UnsupportedOperationException(Strings.join(UpdatePhoneEmailArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UpdatePhoneEmailArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             } else {
                 args = (UpdatePhoneEmailArgs)bundle.get("args");
             }

@@ -2,7 +2,6 @@ package app.security.phone;
 
 import app.charge.Checks;
 import app.util.TextHelpers;
-import app.util.Strings;
 
 import com.torronor.majica.domain.model.AppError;
 import com.torronor.majica.domain2.model.caution.NoteDetail;
@@ -48,7 +47,7 @@ public interface ChangePhoneResult {
 
          public int hashCode() {
             int result = this.phone.hashCode() * 31;
-            int combined = Strings.mixHash(this.authToken, result,  31);
+            int combined = (result + this.authToken.hashCode()) * 31;
             NoteDetail note = this.note;
             int noteHash;
             // A null note contributes 0 to the hash.

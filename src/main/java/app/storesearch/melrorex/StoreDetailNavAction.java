@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import androidx.navigation.NavDirections;
 
-import app.navigation.Strings;
 
 import com.torronor.majica.R;
 import com.torronor.majica.features.storesearch.navigator.args.StoreDetailArgs;
@@ -37,7 +36,7 @@ public final class StoreDetailNavAction implements NavDirections {
             bundle.putSerializable("args", (Serializable) (Object) this.args);
         } else {
             // Thrown only if StoreDetailArgs implements neither interface.
-            throw new UnsupportedOperationException(Strings.concat(StoreDetailArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(StoreDetailArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
         return bundle;
     }

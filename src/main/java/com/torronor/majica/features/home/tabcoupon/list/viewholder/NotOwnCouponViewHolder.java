@@ -21,7 +21,6 @@ import kotlin.Pair;
 
 import lang.Unit;
 
-import maps.Strings;
 
 import app.binding.coupon.CouponNotOwnBinding;
 
@@ -47,7 +46,7 @@ public final class NotOwnCouponViewHolder extends CouponViewHolder {
         // before.
         if (isFavourite) {
             // The tracked coupon_info falls back to the item id when couponInfo is null.
-            AlnovanTracking.instance.trackEventWithMap(this.a.getContext(), "coupon.detail.screen", Strings.mapOf("coupon_info", notOwnCouponItemUI.couponInfo == null ? notOwnCouponItemUI.id : notOwnCouponItemUI.couponInfo), Boolean.valueOf(false));
+            AlnovanTracking.instance.trackEventWithMap(this.a.getContext(), "coupon.detail.screen", java.util.Collections.singletonMap("coupon_info", notOwnCouponItemUI.couponInfo == null ? notOwnCouponItemUI.id : notOwnCouponItemUI.couponInfo), Boolean.valueOf(false));
             Pair<String, String> buildAfterGetFavValidateText = buildValidityText(notOwnCouponItemUI.validFrom, notOwnCouponItemUI.validTo, notOwnCouponItemUI.validFromTime, notOwnCouponItemUI.validToTime, notOwnCouponItemUI.validDays, notOwnCouponItemUI.validityNote);
             binding.itemCouponDateTime.setText((CharSequence) buildAfterGetFavValidateText.v);
             binding.itemTime.setText((CharSequence) buildAfterGetFavValidateText.w);

@@ -18,7 +18,6 @@ import kotlin.Pair;
 
 import lang.Unit;
 
-import maps.Strings;
 
 import app.binding.coupon.PremiumCouponUnreachableBinding;
 
@@ -51,7 +50,7 @@ public final class PremiumCouponUnreachableViewHolder extends CouponViewHolder {
         // divider is hidden and both date texts are left unchanged.
         if (showDetail) {
             // The tracked coupon_info falls back to the item id when couponInfo is null.
-            AlnovanTracking.instance.trackEventWithMap(this.a.getContext(), "coupon.detail.screen", Strings.mapOf("coupon_info", premiumCouponUnreachableItemUI.couponInfo == null ? premiumCouponUnreachableItemUI.id : premiumCouponUnreachableItemUI.couponInfo), Boolean.valueOf(false));
+            AlnovanTracking.instance.trackEventWithMap(this.a.getContext(), "coupon.detail.screen", java.util.Collections.singletonMap("coupon_info", premiumCouponUnreachableItemUI.couponInfo == null ? premiumCouponUnreachableItemUI.id : premiumCouponUnreachableItemUI.couponInfo), Boolean.valueOf(false));
             Pair<String, String> buildAfterGetFavValidateText = buildValidityText(premiumCouponUnreachableItemUI.validFrom, premiumCouponUnreachableItemUI.validTo, premiumCouponUnreachableItemUI.validFromTime, premiumCouponUnreachableItemUI.validToTime, premiumCouponUnreachableItemUI.validDays, premiumCouponUnreachableItemUI.validityNote);
             binding.itemCouponDateTime.setText((CharSequence) buildAfterGetFavValidateText.v);
             binding.itemTime.setText((CharSequence) buildAfterGetFavValidateText.w);
