@@ -57,7 +57,7 @@ import app.confirmation.AuthUiEvent;
 
 import fabmenu.DelayedToggleRunnable;
 
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.helpers.AnalyticsHelpers;
 import app.ui.helpers.AppsFlyerTracker;
@@ -112,7 +112,7 @@ public final class PopupClickHandler implements View.OnClickListener {
                 break;
             }
             case 1: {
-                ClickCallback callBack = (ClickCallback)this.target;
+                Function1 callBack = (Function1)this.target;
                 int stable = CustomRadioTextButton.$stable;
                 Checks.checkParameterNotNull(callBack, "$callBack");
                 // Reports true only when the clicked view's id is R.id.on; a click on any other

@@ -62,7 +62,7 @@ import descriptors.ReceiverParameterDescriptor;
 import descriptors.TypeAliasDescriptor;
 import descriptors.ValueParameterDescriptor;
 
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 import inlineclass.InlineClassUtils;
 
@@ -583,7 +583,7 @@ public final class AppUtils implements ElReceiptRemoteDataSource {
      * own tag.
      */
     public static void showErrorDialog(Fragment fragment,
-            ClickCallback clickCallback) {
+            Function1 clickCallback) {
         String simpleName = fragment.getClass().getSimpleName();
 
         Checks.checkParameterNotNull(fragment, "<this>");
@@ -984,7 +984,7 @@ public final class AppUtils implements ElReceiptRemoteDataSource {
      * saveState to false. Only when there is no route does setPopUpTo get the id and the inclusive
      * flag.
      */
-    public static final RedirectUrlRemoteDataSource buildOptions(ClickCallback clickCallback) {
+    public static final RedirectUrlRemoteDataSource buildOptions(Function1 clickCallback) {
         Checks.checkParameterNotNull(clickCallback, "optionsBuilder");
         MyPageMenuNavDirections navOptionsBuilder = new MyPageMenuNavDirections();
         clickCallback.invoke(navOptionsBuilder);

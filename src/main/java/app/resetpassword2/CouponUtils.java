@@ -15,7 +15,7 @@ import androidx.navigation.NavGraph;
 import annotations.AnnotationWrapper;
 
 import callbacks.Action;
-import callbacks.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 import app.charge.Checks;
 
@@ -168,7 +168,7 @@ public class CouponUtils {
         return com.google.android.gms.internal.measurement.m.w.a().c();
     }
 
-    public static void showDatePicker(Fragment fragment, LocalDate date, CalendarConstraints calendarConstraints, int resId, ClickCallback clickCallback, Action action) {
+    public static void showDatePicker(Fragment fragment, LocalDate date, CalendarConstraints calendarConstraints, int resId, Function1 clickCallback, Action action) {
         Checks.checkParameterNotNull(fragment, "<this>");
         // A given date becomes its midnight in UTC as epoch millis, which is the form
         // MaterialDatePicker selections use. A null date falls back to z_2.e().
@@ -197,7 +197,7 @@ public class CouponUtils {
      * below throws. A Character is appended as a single char, and other non-text objects go
      * through String.valueOf. A null obj without a callback reaches append as null.
      */
-    public static final void appendElement(Appendable appendable, Object obj, ClickCallback clickCallback) throws IOException {
+    public static final void appendElement(Appendable appendable, Object obj, Function1 clickCallback) throws IOException {
         Object objInvoke;
         Checks.checkParameterNotNull(appendable, "<this>");
         if (clickCallback != null) {

@@ -9,7 +9,7 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.callback.ClickCallback;
+import kotlin.jvm.functions.Function1;
 import app.charge.Checks;
 import app.flags.Flag;
 import app.flags.FlagValues;
@@ -32,7 +32,7 @@ public final class BackPressUtils implements ValueSupplier, Handler {
      * to the dispatcher directly and paired with a cancellable from that dispatcher. onBackPressed
      * must be non-null. The callback is returned either way.
      */
-    public static final OnBackPressedCallback addCallback(OnBackPressedDispatcher $this$addCallback, LifecycleOwner owner, ClickCallback onBackPressed) {
+    public static final OnBackPressedCallback addCallback(OnBackPressedDispatcher $this$addCallback, LifecycleOwner owner, Function1 onBackPressed) {
         Checks.checkParameterNotNull(onBackPressed, "onBackPressed");
 
 		final OnBackPressedCallback callback = new androidx.activity.i_2(onBackPressed);

@@ -23,7 +23,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.error.ReadableError
-import callback.ClickCallback
+import kotlin.jvm.functions.Function1
 import com.torronor.majica.R
 import com.torronor.majica.core.base.BaseFragment
 import com.torronor.majica.core.base.QueuePopupActivity

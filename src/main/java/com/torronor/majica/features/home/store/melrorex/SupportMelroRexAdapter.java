@@ -15,7 +15,7 @@ import app.store.ui.MultiItemDiffCallback;
 
 import drawable.BitmapLoader;
 
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 import com.bumptech.glide.RequestManager;
 
@@ -34,14 +34,14 @@ import app.navigation.signup.Navigator;
 public final class SupportMelroRexAdapter extends w_2<SupportMelroRexUi.MyMelroRexUi, RecyclerView.z_2> {
 
     public final RequestManager glide;
-    public final ClickCallback<SupportMelroRexUi.MyMelroRexUi, Unit> onStoreItemClick;
+    public final Function1<SupportMelroRexUi.MyMelroRexUi, Unit> onStoreItemClick;
 
-    public SupportMelroRexAdapter(RequestManager imageLoader, ClickCallback<? super SupportMelroRexUi.MyMelroRexUi, Unit> onItemClick) {
+    public SupportMelroRexAdapter(RequestManager imageLoader, Function1<? super SupportMelroRexUi.MyMelroRexUi, Unit> onItemClick) {
         super(new MultiItemDiffCallback(2));
         this.glide = imageLoader;
         // The wildcard callback accepts any MyMelroRexUi, so narrowing it here holds for every
         // item this adapter passes.
-        this.onStoreItemClick = (ClickCallback<SupportMelroRexUi.MyMelroRexUi, Unit>) onItemClick;
+        this.onStoreItemClick = (Function1<SupportMelroRexUi.MyMelroRexUi, Unit>) onItemClick;
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class SupportMelroRexAdapter extends w_2<SupportMelroRexUi.MyMelroR
     public RecyclerView.z_2 q(ViewGroup viewGroup, int i) {
         StoreViewHolder.Companion companion = StoreViewHolder.Companion;
         RequestManager glide = this.glide;
-        ClickCallback<SupportMelroRexUi.MyMelroRexUi, Unit> onStoreItemClick = this.onStoreItemClick;
+        Function1<SupportMelroRexUi.MyMelroRexUi, Unit> onStoreItemClick = this.onStoreItemClick;
         // attachToRoot is false because RecyclerView attaches the row view itself.
         ItemSupportMelroRexBinding binding = ItemSupportMelroRexBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         return new StoreViewHolder(binding, glide, onStoreItemClick, (DefaultConstructorMarker) null);
@@ -72,9 +72,9 @@ public final class SupportMelroRexAdapter extends w_2<SupportMelroRexUi.MyMelroR
         public static final Companion Companion = new Companion();
         public final ItemSupportMelroRexBinding binding;
         public final RequestManager glide;
-        public final ClickCallback<SupportMelroRexUi.MyMelroRexUi, Unit> onItemClick;
+        public final Function1<SupportMelroRexUi.MyMelroRexUi, Unit> onItemClick;
 
-        public StoreViewHolder(ItemSupportMelroRexBinding binding, RequestManager imageLoader, ClickCallback onItemClick, DefaultConstructorMarker defaultConstructorMarker) {
+        public StoreViewHolder(ItemSupportMelroRexBinding binding, RequestManager imageLoader, Function1 onItemClick, DefaultConstructorMarker defaultConstructorMarker) {
             super(binding.root);
             this.binding = binding;
             this.glide = imageLoader;
