@@ -21,7 +21,7 @@ import app.errors.toErrorUi
 import app.flow.asFlowNonShared
 import app.screen.NavigatorControllerContainer
 import app.tracking.toAppsFlyer
-import app.ui.extensions.getFragmentRequestManager
+import com.bumptech.glide.Glide
 import com.torronor.majica.core2.dialog.showErrorAlertDialog
 import app.ui.helpers.syncAppsFlyer
 import com.torronor.majica.R
@@ -63,7 +63,7 @@ class RegistrationConfirmationFragment : HiltBaseFragment(R.layout.fragment_regi
     private val adapter: RegistrationConfirmationAdapter by lazy(LazyThreadSafetyMode.NONE) {
         // The formatter uses the first configured locale. It pads month and day to two digits.
         val dateFormatter = DateTimeFormatter.ofPattern("yyyy/MM/dd", resources.configuration.getLocales()[0])
-        RegistrationConfirmationAdapter(dateFormatter, getFragmentRequestManager())
+        RegistrationConfirmationAdapter(dateFormatter, Glide.with(this))
     }
 
     override fun bindData() {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import bindings.findBindingInflater
+import viewbinding.findInflateMethod
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.features.homepopup.args.ListBannerArgs
@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import deeplink.UriResolver
 import app.dialog.DialogHost
 import app.homepopup2.HomePopupBannerHiltDialogFragment
-import images.getFragmentRequestManager
+import com.bumptech.glide.Glide
 import javax.inject.Inject
 import app.navigation.AppNavigator
 import app.util.TextHelpers
@@ -76,7 +76,7 @@ class PopupBannerFragment : HomePopupBannerHiltDialogFragment(), DialogHost {
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         // Inflates the binding through its generated static inflate(LayoutInflater, ViewGroup, boolean)
-        val inflateMethod = findBindingInflater(PopupBannerBinding::class.java)
+        val inflateMethod = findInflateMethod(PopupBannerBinding::class.java)
         // Only the three-parameter inflate (inflater, parent, attachToParent) is used, with
         // attachToParent false. Any other signature throws, with a message that depends on whether
         // container is null.
@@ -108,10 +108,10 @@ class PopupBannerFragment : HomePopupBannerHiltDialogFragment(), DialogHost {
         binding.apply {
             tvClose.setThrottledClickListener(PopupBannerDismissAction(this@PopupBannerFragment))
             btnGetCoupon.setThrottledClickListener(PopupBannerCouponAction(this@PopupBannerFragment, itemData))
-            getFragmentRequestManager().p(itemData?.thumbnailUrl.orEmpty())
-                .t(R.drawable.ic_square_banner_empty)
-                .h(R.drawable.ic_square_banner_empty)
-                .M(ivBanner)
+            Glide.with(this@PopupBannerFragment).load(itemData?.thumbnailUrl.orEmpty())
+                .placeholder(R.drawable.ic_square_banner_empty)
+                .error(R.drawable.ic_square_banner_empty)
+                .into(ivBanner)
         }
         // The impression is sent each time the view is created, with an empty tag when there is no
         // banner.

@@ -14,7 +14,7 @@ import com.torronor.majica.features.homepopup.changepolicy.PopupChangePolicyFrag
 import com.torronor.majica.features.webview.enableJavaScriptAndSetupClientWithCallbacks
 import com.torronor.majica.navigator.args.WebViewArgs
 import app.binding.PopupWebviewBinding
-import app.homepopup3.HiltWebViewDialogFragmentA
+import app.homepopup3.Hilt_PopupWebViewErrorSystemDialogFragmentA
 import app.dialog.DialogHost
 import viewbinding.findInflateMethod
 import app.webview.WebViewNavigation
@@ -23,7 +23,7 @@ import app.webview.WebViewNavigation
  * Dialog that shows a URL from WebViewArgs in a full-screen WebView, with a toolbar whose title
  * and close button follow the current page.
  */
-class PopupWebViewDialogFragment : HiltWebViewDialogFragmentA(), DialogHost {
+class PopupWebViewDialogFragment : Hilt_PopupWebViewErrorSystemDialogFragmentA(), DialogHost {
 
   override fun getStyle(): Int = -1
   override fun getPopupTag(): String = ""

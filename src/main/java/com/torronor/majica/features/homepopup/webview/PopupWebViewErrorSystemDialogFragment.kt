@@ -14,7 +14,7 @@ import com.torronor.majica.main.api.MainViewModel
 import com.torronor.majica.main.api.mainViewModels
 import app.binding.WebviewSystemErrorBinding
 import events.Event
-import app.homepopup3.HiltWebViewDialogFragmentB
+import app.homepopup3.Hilt_PopupWebViewErrorSystemDialogFragmentB
 import javax.inject.Inject
 import app.navigation.AppNavigator
 import app.dialog.DialogHost
@@ -25,7 +25,7 @@ import viewbinding.findInflateMethod
  * Full-screen error dialog whose single positive button clears queued popups and navigates based
  * on the main loader state.
  */
-class PopupWebViewErrorSystemDialogFragment : HiltWebViewDialogFragmentB(),
+class PopupWebViewErrorSystemDialogFragment : Hilt_PopupWebViewErrorSystemDialogFragmentB(),
   DialogHost {
 
   override fun getStyle(): Int = -1

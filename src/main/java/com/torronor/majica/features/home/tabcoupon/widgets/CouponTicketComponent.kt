@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.auth.signinemail.setTextOrVisibility
 import app.binding.coupon.ComponentCouponTicketViewBinding
-import app.changeemail.getContextRequestManager
+import com.bumptech.glide.Glide
 import app.navigation.signup.navigateShowElseGone
 import com.torronor.majica.R
 import com.torronor.majica.features.home.tabcoupon.list.CouponLabelUI
@@ -40,7 +40,7 @@ class CouponTicketComponent<T: Any> (context: Context, attrs: AttributeSet?): Co
         "slightly" -> {
           binding.cstCouponTicketProductStatus.isVisible = true
           icons[it].isVisible = true
-          context.getContextRequestManager().p(couponLabel.iconImageUrl).M(icons[it])
+          Glide.with(context).load(couponLabel.iconImageUrl).into(icons[it])
         }
       }
     }
