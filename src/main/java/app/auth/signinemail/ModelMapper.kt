@@ -283,6 +283,13 @@ object ModelMapper {
     fun BaseFragment.currentPopup(): DialogHost? =
         (activity as? QueuePopupActivity)?.popupQueue?.firstOrNull()
 
+    /** [toReadableError] by the name the screens call it. */
+    fun AppError.toErrorUi(context: Context): ReadableError = toReadableError(context)
+
+    /** Argument-first form of [toErrorUi]. */
+    @JvmName("toErrorUiOf")
+    fun toErrorUi(error: AppError, context: Context): ReadableError = error.toReadableError(context)
+
     fun AppError.toReadableError(context: Context): ReadableError {
         val maintenanceError = this.isMaintenanceError()
         val appAuthError = this.isAppAuthError()

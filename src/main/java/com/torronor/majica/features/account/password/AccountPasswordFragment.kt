@@ -48,7 +48,7 @@ import com.torronor.majica.navigator.args.UpdateMemberInfoArgs
 import com.torronor.majica.navigator.args.UpdatePhoneEmailArgs
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import com.google.android.material.textfield.TextInputLayout
-import errors.toErrorUi
+import app.auth.signinemail.ModelMapper.toErrorUi
 import events.MainEvent
 import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import helpers.trackScreenStart

@@ -41,7 +41,7 @@ import quavovel.ErrorClearingWatcher
 import quavovel.HiltBaseFragment
 import quavovel.QuavoVelEvent
 import quavovel.QuavoVelState
-import signin.toErrorUi
+import app.auth.signinemail.ModelMapper.toErrorUi
 import storage.getAuthPrefs
 import timber.log.Timber
 

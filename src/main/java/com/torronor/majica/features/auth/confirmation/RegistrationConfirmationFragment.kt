@@ -17,7 +17,7 @@ import app.confirmation.StoreKanaComparator
 import app.confirmation.StoreOrderComparator
 import app.confirmation.StoreRankComparator
 import app.dialog.renderLoadingUI
-import app.errors.toErrorUi
+import app.auth.signinemail.ModelMapper.toErrorUi
 import app.flow.asFlowNonShared
 import app.screen.NavigatorControllerContainer
 import app.tracking.toAppsFlyer

@@ -48,7 +48,7 @@ import app.auth.signinemail.KeyboardPaddingListener
 import app.auth.signinemail.PasswordTextWatcher
 import app.auth.signinemail.SignInEmailEvent
 import app.auth.signinemail.SignInEmailResult
-import signin.toErrorUi
+import app.auth.signinemail.ModelMapper.toErrorUi
 import textinput.setClearIconListener
 import timber.log.Timber
 import app.ui.listeners.MaskedPasswordTransformation

@@ -51,7 +51,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import loading.showLoading
 import navigator.AuthNavigator
-import signin.toErrorUi
+import app.auth.signinemail.ModelMapper.toErrorUi
 import textinput.setClearIconListener
 import timber.log.Timber
 import utils.setEditorActions

@@ -36,7 +36,7 @@ import com.google.android.material.textfield.TextInputLayout
 import app.analytics.FirebaseAnalyticsTracker
 import app.auth.cardauth.FormFocusListener
 import app.dialog.LoadingDialogs
-import app.error.toErrorUi
+import app.auth.signinemail.ModelMapper.toErrorUi
 import logging.Logger2
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration

@@ -3,7 +3,7 @@ package com.torronor.majica.features.auth.store
 import com.torronor.majica.R
 import com.torronor.majica.features.erroralertdialog.ErrorAlertDialogFragment
 import app.dialog.renderLoadingUI
-import mapping.toErrorUi
+import app.auth.signinemail.ModelMapper.toErrorUi
 import app.storeselection2.SearchStoreResult
 
 class StoreSelectionFragmentBindViewModel11Callback(

@@ -11,7 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.action.Event2
-import app.auth.signinemail.toErrorUi
+import app.auth.signinemail.ModelMapper.toErrorUi
 import app.dialog.showLoading
 import app.home.misc.HiltWebViewInstagramBaseFragment
 import app.home.misc.InstagramRedirectClient

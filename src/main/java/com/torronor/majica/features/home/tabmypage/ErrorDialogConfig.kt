@@ -3,7 +3,7 @@ package com.torronor.majica.features.home.tabmypage
 import com.torronor.majica.R
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.features.erroralertdialog.ErrorAlertDialogFragment
-import errorui.toErrorUi
+import app.auth.signinemail.ModelMapper.toErrorUi
 
 /**
  * Cancelable, unlike the hardware dialog; the close button runs no extra action.

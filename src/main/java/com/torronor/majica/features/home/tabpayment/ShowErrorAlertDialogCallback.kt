@@ -3,7 +3,7 @@ package com.torronor.majica.features.home.tabpayment
 import com.torronor.majica.R
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.features.erroralertdialog.ErrorAlertDialogFragment
-import errors.toErrorUi
+import app.auth.signinemail.ModelMapper.toErrorUi
 
 internal class ShowErrorAlertDialogCallback(
     private val error: AppError,

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.analytics.FirebaseAnalyticsTracker
 import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
-import app.error.toReadableError
+import app.auth.signinemail.ModelMapper.toErrorUi
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import app.registersms.BiometricActionState
@@ -108,7 +108,7 @@ class RegisterSmsFragment :
         when (actionResult) {
             is BiometricResult.ShowError -> {
                 showErrorAlertDialog {
-                    val readableError = toReadableError(actionResult.error, requireContext())
+                    val readableError = toErrorUi(actionResult.error, requireContext())
                     messageText = readableError.message
                     this.readableError = readableError
                     setPositiveButton(this@RegisterSmsFragment.getString(R.string.close)) { }

@@ -15,7 +15,7 @@ import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import analytics.FirebaseAnalyticsTracker
 import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
-import errors.toErrorUi
+import app.auth.signinemail.ModelMapper.toErrorUi
 import flows.asFlowNonShared
 import app.dialog.renderLoadingUI
 import deeplink.UriResolver

@@ -9,7 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.auth.signinemail.toErrorUi
+import app.auth.signinemail.ModelMapper.toErrorUi
 import app.dialog.renderLoadingUI
 import app.flow.asEventFlow
 import app.message.delete.DeleteBaseFragment

@@ -14,7 +14,7 @@ import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import app.dialog.LoadingDialogs
-import app.error.toErrorUi
+import app.auth.signinemail.ModelMapper.toErrorUi
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog

@@ -22,7 +22,7 @@ import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
-import errors.toErrorUi
+import app.auth.signinemail.ModelMapper.toErrorUi
 import flowutil.asFlowNonShared
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject

@@ -36,7 +36,7 @@ import com.torronor.majica.navigator.args.OtpChangePhoneMailArgs
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import com.torronor.majica.core2.dialog.showErrorAlertDialog
-import errormapper.toErrorUi
+import app.auth.signinemail.ModelMapper.toErrorUi
 import extensions.asFlowNonShared
 import extensions.setEditorActions
 import extensions.setHintColors

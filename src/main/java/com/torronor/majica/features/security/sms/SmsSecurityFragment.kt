@@ -25,7 +25,7 @@ import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import deeplink.UriResolver
 import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
-import errors.toErrorUi
+import app.auth.signinemail.ModelMapper.toErrorUi
 import events.MainEvent
 import flows.asFlowNonShared
 import formatting.formatPhoneNumber

@@ -16,7 +16,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.action.Event
 import app.analytics.FirebaseAnalyticsTracker
-import app.auth.signinemail.toErrorUi
+import app.auth.signinemail.ModelMapper.toErrorUi
 import app.callback.GpsSettingsResultCallback
 import app.changeemail.AppUtils
 import app.dialog.renderLoadingUI

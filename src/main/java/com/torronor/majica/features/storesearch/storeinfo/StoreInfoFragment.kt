@@ -17,7 +17,7 @@ import com.torronor.majica.core.extensions.getCategoryIcon
 import com.torronor.majica.core.extensions.getTabViewAt
 import app.dialog.renderLoadingUI
 import com.torronor.majica.core.extensions.setThrottledClickListener
-import com.torronor.majica.core.extensions.toReadableError
+import app.auth.signinemail.ModelMapper.toReadableError
 import com.torronor.majica.core.extensions.trackEvent
 import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import com.torronor.majica.features.storesearch.StoreUi

@@ -19,7 +19,7 @@ import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
-import errors.toErrorUi
+import app.auth.signinemail.ModelMapper.toErrorUi
 import javax.inject.Inject
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch

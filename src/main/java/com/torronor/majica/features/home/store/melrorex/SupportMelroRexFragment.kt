@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.error2.DividerItemDecoration
 import deeplink.UriResolver
 import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
-import errors.toErrorUi
+import app.auth.signinemail.ModelMapper.toErrorUi
 import flows.asFlowNonShared
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -10,7 +10,7 @@ import app.action.CouponUpdateAction
 import app.action.Event2
 import app.analytics.FirebaseAnalyticsTracker
 import app.common.showPopup
-import app.common.toErrorUi
+import app.auth.signinemail.ModelMapper.toErrorUi
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import app.dialog.expired.getCouponExpiredDialogInstance

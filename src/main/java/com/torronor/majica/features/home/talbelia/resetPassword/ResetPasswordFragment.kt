@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import app.analytics.FirebaseAnalyticsTracker
 import app.auth.cardauth.AuthFocusListener
 import app.auth.cardauth.FormFocusListener
-import app.auth.signinemail.toErrorUi
+import app.auth.signinemail.ModelMapper.toErrorUi
 import app.dialog.renderLoadingUI
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration

@@ -10,7 +10,7 @@ import app.birthdate.BirthdateFailure
 import app.birthdate.BirthdateInvalid
 import app.birthdate.BirthdateSuccess
 import app.dialog.renderLoadingUI
-import app.error.toErrorUi
+import app.auth.signinemail.ModelMapper.toErrorUi
 import com.torronor.majica.core2.dialog.showErrorAlertDialog
 import logging.Logger
 import app.mypage.MyPageRankUtils

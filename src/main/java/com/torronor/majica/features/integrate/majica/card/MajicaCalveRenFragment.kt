@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import app.dialog.showLoading
-import app.error.toErrorUi
+import app.auth.signinemail.ModelMapper.toErrorUi
 import app.calveren.CardAuthEffect
 import app.calveren.CardAuthInput
 import app.calveren.CardNoTextWatcher

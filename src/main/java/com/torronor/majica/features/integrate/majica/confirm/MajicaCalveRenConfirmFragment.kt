@@ -18,7 +18,7 @@ import app.integrate.confirm.ConfirmResult
 import app.integrate.confirm.HiltInjectedFragment
 import app.navigation.NavigationConfiguration
 import com.torronor.majica.core2.dialog.showErrorAlertDialog
-import app.util.toErrorUi
+import app.auth.signinemail.ModelMapper.toErrorUi
 import app.util.wrapHtmlBody
 import app.util2.setSafeClickListener
 import co.Logger

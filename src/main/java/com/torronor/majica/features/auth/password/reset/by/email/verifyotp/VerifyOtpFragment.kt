@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import loading.showLoading
 import navigator.AuthNavigator
 import otp.OtpListener
-import signin.toErrorUi
+import app.auth.signinemail.ModelMapper.toErrorUi
 import timber.log.Timber
 
 /**
