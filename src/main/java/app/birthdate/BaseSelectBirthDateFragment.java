@@ -113,7 +113,7 @@ public abstract class BaseSelectBirthDateFragment extends BaseFragment implement
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt wraps the default factory so injected view models can be created.
         return DefaultViewModelFactories
-                .attach(this, super.getDefaultViewModelProviderFactory());
+                .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

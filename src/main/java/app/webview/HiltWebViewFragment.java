@@ -76,7 +76,7 @@ public abstract class HiltWebViewFragment extends BaseFragment implements Genera
         FragmentContextWrapper wrappedContext = componentContext;
         // A second attach must come from the same activity, because the existing wrapper stays
         // bound to the first one.
-        Preconditions.check(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!injected) {
             injected = true;
