@@ -9,7 +9,7 @@ import com.torronor.majica.navigator.args.MaintenanceNotificationArgs
 import com.torronor.majica.navigator.args.MaintenancePaymentArgs
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
-import app.ui.helpers.AnalyticsHelpers
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import kotlinx.coroutines.flow.Flow
 import app.action.Event2
 import app.navigation.AppNavigator.NavDirection
@@ -113,8 +113,7 @@ class BaseMainActivityBindViewModel3(
                             // directly. The tag is the runtime subclass name, not
                             // BaseMainActivity.
                             val error = result.error
-                            AnalyticsHelpers.showError(
-                                activity,
+                            activity.showErrorAlertDialog(
                                 activity::class.java.simpleName
                             ) { activity.handleError(error) }
                         }
@@ -187,8 +186,7 @@ class BaseMainActivityBindViewModel3(
 
                     is Err -> {
                         val error = result.error
-                        AnalyticsHelpers.showError(
-                            activity,
+                        activity.showErrorAlertDialog(
                             activity::class.java.simpleName
                         ) { activity.handleError(error) }
                     }

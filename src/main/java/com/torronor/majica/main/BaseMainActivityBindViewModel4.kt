@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import com.torronor.majica.domain.model.AppError
-import app.ui.helpers.AnalyticsHelpers
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -25,16 +25,14 @@ class BaseMainActivityBindViewModel4(
             // Collect only while the lifecycle is at least in minActiveState
             lifecycleOwner.repeatOnLifecycle(minActiveState) {
                 flow.collect { item ->
-                    AnalyticsHelpers.showError(
-                        activity,
+                    activity.showErrorAlertDialog(
                         activity::class.java.simpleName
                     ) { activity.handleError(item) }
                 }
             }
         } else {
             flow.collect { item ->
-                AnalyticsHelpers.showError(
-                    activity,
+                activity.showErrorAlertDialog(
                     activity::class.java.simpleName
                 ) { activity.handleError(item) }
             }

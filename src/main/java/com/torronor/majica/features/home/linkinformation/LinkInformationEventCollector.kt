@@ -1,7 +1,7 @@
 package com.torronor.majica.features.home.linkinformation
 
 import app.action.Event2
-import app.ui.helpers.AnalyticsHelpers
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import kotlinx.coroutines.flow.FlowCollector
 import app.home.misc.Empty
 import app.home.misc.Failure
@@ -24,7 +24,7 @@ internal class LinkInformationEventCollector(
             is Failure -> {
                 with(fragment) {
                     // The failure's error goes into the dialog callback.
-                    AnalyticsHelpers.show(fragment, ErrorDialogCallback(value.error, fragment))
+                    fragment.showErrorAlertDialog(ShowErrorDialogLambda(value.error, fragment))
                 }
             }
             is Empty -> {

@@ -1,7 +1,7 @@
 package com.torronor.majica.features.home.tabpayment
 
 import tabpayment.MoneyChargeResult
-import app.ui.helpers.AnalyticsHelpers
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import kotlinx.coroutines.flow.FlowCollector
 import app.navigation.AppNavigator
 
@@ -15,7 +15,7 @@ class PaymentResultCollector(private val fragment: TabPaymentFragment) :
         AppNavigator.NavDirection.HomeToChargeDirection(value.moneyChargeInformationArgs)
       )
     } else if (value is MoneyChargeResult.Failure) {
-      AnalyticsHelpers.showDialog(fragment, PaymentFailureAction(value, fragment))
+      fragment.showErrorAlertDialog(PaymentErrorDialogBuilder(value, fragment))
     }
   }
 }

@@ -1,7 +1,7 @@
 package com.torronor.majica.features.home.tabpayment
 
 import tabpayment.MoneyChargeResult
-import app.ui.helpers.AnalyticsHelpers
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import kotlinx.coroutines.flow.FlowCollector
 import app.navigation.AppNavigator
 
@@ -15,7 +15,7 @@ class PaymentResultNestedCollector(private val fragment: TabPaymentFragment) :
       )
     } else if (value is MoneyChargeResult.Failure) {
       // The failure action gets both the result and the fragment.
-      AnalyticsHelpers.showDialog(fragment, PaymentFailureAction(value, fragment))
+      fragment.showErrorAlertDialog(PaymentErrorDialogBuilder(value, fragment))
     }
   }
 }
