@@ -6,7 +6,6 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function0;
 import app.charge.Checks;
-import app.util.TextHelpers;
 
 /**
  * Events from validating the member info form. AppErrorFailure, AppErrorResult and NoOpEvent also
@@ -80,7 +79,7 @@ public interface MemberInfoValidationEvent {
 
             @Override
             public String toString() {
-                return TextHelpers.concatStringWithValue("FirstNameKanji(validationErrors=", validationErrors, ")");
+                return "FirstNameKanji(validationErrors=" + validationErrors + ")";
             }
 
             @Override
@@ -127,7 +126,7 @@ public interface MemberInfoValidationEvent {
 
             @Override
             public String toString() {
-                return TextHelpers.concatStringWithValue("LastNameKanji(validationErrors=", validationErrors, ")");
+                return "LastNameKanji(validationErrors=" + validationErrors + ")";
             }
 
             @Override
@@ -172,7 +171,7 @@ public interface MemberInfoValidationEvent {
 
             @Override
             public String toString() {
-                return TextHelpers.concatStringWithValue("FirstNameKatakana(validationErrors=", validationErrors, ")");
+                return "FirstNameKatakana(validationErrors=" + validationErrors + ")";
             }
 
             @Override
@@ -216,7 +215,7 @@ public interface MemberInfoValidationEvent {
 
             @Override
             public String toString() {
-                return TextHelpers.concatStringWithValue("LastNameKatakana(validationErrors=", validationErrors, ")");
+                return "LastNameKatakana(validationErrors=" + validationErrors + ")";
             }
 
             @Override
@@ -260,7 +259,7 @@ public interface MemberInfoValidationEvent {
 
             @Override
             public String toString() {
-                return TextHelpers.concatStringWithValue("Postcode(validationErrors=", validationErrors, ")");
+                return "Postcode(validationErrors=" + validationErrors + ")";
             }
 
             @Override
@@ -304,7 +303,7 @@ public interface MemberInfoValidationEvent {
 
             @Override
             public String toString() {
-                return TextHelpers.concatStringWithValue("Prefecture(validationErrors=", validationErrors, ")");
+                return "Prefecture(validationErrors=" + validationErrors + ")";
             }
 
             @Override
@@ -347,7 +346,7 @@ public interface MemberInfoValidationEvent {
 
             @Override
             public String toString() {
-                return TextHelpers.concatStringWithValue("City(validationErrors=", validationErrors, ")");
+                return "City(validationErrors=" + validationErrors + ")";
             }
 
             @Override
@@ -391,7 +390,7 @@ public interface MemberInfoValidationEvent {
 
             @Override
             public String toString() {
-                return TextHelpers.concatStringWithValue("Address(validationErrors=", validationErrors, ")");
+                return "Address(validationErrors=" + validationErrors + ")";
             }
 
             @Override
@@ -435,7 +434,7 @@ public interface MemberInfoValidationEvent {
 
             @Override
             public String toString() {
-                return TextHelpers.concatStringWithValue("Gender(validationErrors=", validationErrors, ")");
+                return "Gender(validationErrors=" + validationErrors + ")";
             }
 
             @Override

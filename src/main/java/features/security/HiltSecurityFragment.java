@@ -105,7 +105,7 @@ public abstract class HiltSecurityFragment extends BaseFragment implements Gener
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater inflates views against the Hilt context wrapper
         return inflater.cloneInContext(
-            new ViewComponentManager.FragmentContextWrapper(inflater, /* fragment= */ this));
+            FragmentComponentManager.createContextWrapper(inflater, /* fragment= */ this));
     }
 
     /**

@@ -3,7 +3,6 @@ package app.home.misc;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import a1.Strings;
 import androidx.navigation.NavArgs;
 
 import app.charge.Checks;

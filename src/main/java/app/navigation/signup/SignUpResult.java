@@ -54,7 +54,7 @@ public interface SignUpResult {
             public final String toString() {
                 // The text starts with "Phone(" rather than the class name; the sibling classes
                 // follow the same pattern.
-                return TextHelpers.concatStringWithHolder("Phone(validationErrors=", this.validationErrors, ")");
+                return "Phone(validationErrors=" + this.validationErrors + ")";
             }
         }
         public static final class PasswordValidation implements ValidationResult  {
@@ -79,7 +79,7 @@ public interface SignUpResult {
 
             @Override
             public final String toString() {
-                return TextHelpers.concatStringWithHolder("Password(validationErrors=", this.validationErrors, ")");
+                return "Password(validationErrors=" + this.validationErrors + ")";
             }
         }
 
@@ -105,7 +105,7 @@ public interface SignUpResult {
 
             @Override
             public final String toString() {
-                return TextHelpers.concatStringWithHolder("PasswordConfirm(validationErrors=", this.validationErrors, ")");
+                return "PasswordConfirm(validationErrors=" + this.validationErrors + ")";
             }
         }
     }
@@ -150,7 +150,7 @@ public interface SignUpResult {
         public final int hashCode() {
             // smsAuth's hash is scaled by 31 before phone is folded in by Strings.combineHash,
             // then password's hash is added, so field order affects the value.
-            return this.password.hashCode() + Strings.combineHash(this.phone, this.smsAuth.hashCode() * 31, 31);
+            return this.password.hashCode() + (this.smsAuth.hashCode() * 31 + this.phone.hashCode()) * 31;
         }
 
         @Override
@@ -163,7 +163,7 @@ public interface SignUpResult {
             sb.append(", phone=");
             sb.append(str);
             sb.append(", password=");
-            return Strings.appendWithSuffix(sb, str2, ")");
+            return sb.append(str2).append(")").toString();
         }
     }
 

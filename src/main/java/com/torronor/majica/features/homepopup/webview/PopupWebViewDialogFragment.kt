@@ -14,7 +14,7 @@ import com.torronor.majica.features.homepopup.changepolicy.PopupChangePolicyFrag
 import com.torronor.majica.features.webview.enableJavaScriptAndSetupClientWithCallbacks
 import com.torronor.majica.navigator.args.WebViewArgs
 import app.binding.PopupWebviewBinding
-import app.homepopup3.HiltWebViewDialogFragmentA
+import app.homepopup3.Hilt_PopupWebViewErrorSystemDialogFragmentA
 import app.dialog.DialogHost
 import viewbinding.findInflateMethod
 import app.webview.WebViewNavigation
@@ -23,22 +23,22 @@ import app.webview.WebViewNavigation
  * Dialog that shows a URL from WebViewArgs in a full-screen WebView, with a toolbar whose title
  * and close button follow the current page.
  */
-class PopupWebViewDialogFragment : HiltWebViewDialogFragmentA(), DialogHost {
+class PopupWebViewDialogFragment : Hilt_PopupWebViewErrorSystemDialogFragmentA(), DialogHost {
 
-  override val priority: Int = -1
-  override val popupTag: String = ""
+  override fun getStyle(): Int = -1
+  override fun getPopupTag(): String = ""
   private var dismissCallback: ((DialogHost) -> Unit)? = null
   private var cancelCallback: ((DialogHost) -> Unit)? = null
   private lateinit var binding: PopupWebviewBinding
   private var args: WebViewArgs? = null
 
-  override var onDismiss: ((DialogHost) -> Unit)?
-    get() = dismissCallback
-    set(value) {
-      cancelCallback = value
-    }
+  override fun getOnDismiss(): ((DialogHost) -> Unit)? = dismissCallback
 
-  override val isLoading: Boolean get() = dialog?.isShowing ?: false
+  override fun setOnDismiss(value: ((DialogHost) -> Unit)?) {
+    cancelCallback = value
+  }
+
+  override fun isLoading(): Boolean = dialog?.isShowing ?: false
 
   override fun isCancelable(): Boolean = true
 
@@ -116,13 +116,13 @@ class PopupWebViewDialogFragment : HiltWebViewDialogFragmentA(), DialogHost {
     dismiss()
   }
 
-  override fun close() {
+  fun close() {
     dismiss()
     dismissCallback?.invoke(this)
   }
 
   override fun show(fragmentManager: FragmentManager) {
-    if (!isAdded && !isLoading) { // to avoid the fragment be nested one over another
+    if (!isAdded && !isLoading()) { // to avoid the fragment be nested one over another
       show(fragmentManager, PopupChangePolicyFragment::class.qualifiedName)
     }
   }
