@@ -1,5 +1,7 @@
 package registration
 
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import app.prefs.AppPreferences
 import com.torronor.majica.dataremote2.datasource.AuthDataSource
 import com.torronor.majica.domain.model.AppError
@@ -28,12 +30,12 @@ class RegistrationRepositoryImpl(
 
     override suspend fun registerDeviceToken(popinfoId: String?): Result2<Unit, AppError> =
         when (val token = deviceTokenDataSource.fetchDeviceToken()) {
-            is Failure -> Failure(AppError.UnknownException(token.error))
-            is Success -> {
+            is Err -> Failure(AppError.UnknownException(token.error))
+            is Ok -> {
                 val (deviceToken, objectId) = token.value
                 when (val result = authDataSource.registerDeviceToken(objectId, deviceToken, DEVICE_TYPE, popinfoId.orEmpty())) {
-                    is Success -> Success(Unit)
-                    is Failure -> result
+                    is Ok -> Success(Unit)
+                    is Err -> result
                 }
             }
         }

@@ -10,8 +10,7 @@ import com.torronor.majica.features.auth.StoreUi
 import com.torronor.majica.features.auth.store.follow.StoreInformationUi
 import kotlinx.coroutines.flow.flow
 import app.shared.Result2
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Ok
 
 internal fun AreaSelectionViewModel.storeInformationFlow(
     selectedPrefectureItem: List<PrefectureUiItem>
@@ -34,7 +33,7 @@ internal fun AreaSelectionViewModel.storeInformationFlow(
     // The flow emits exactly two values: Loading, then Content or Error.
     emit(
         when (response) {
-            is Success -> {
+            is Ok -> {
                 // No information means no store groups and no stores.
                 val response = response.value
                     ?: com.torronor.majica.domain.model.StoreInformation(emptyList(), emptyList(), emptyList(), null)

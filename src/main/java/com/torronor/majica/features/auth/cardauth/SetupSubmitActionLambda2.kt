@@ -1,8 +1,6 @@
 package com.torronor.majica.features.auth.cardauth
 
 import kotlinx.coroutines.flow.flow
-import result.Failure
-import result.Success
 import app.shared.Result2
 import usecase.CardLoginUseCase
 

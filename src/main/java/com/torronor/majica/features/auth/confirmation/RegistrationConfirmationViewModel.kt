@@ -3,8 +3,8 @@ package com.torronor.majica.features.auth.confirmation
 import androidx.lifecycle.viewModelScope
 import app.confirmation.MemberRegistrationResult
 import app.confirmation.AuthUiEvent
-import app.outcome.Failure
-import app.outcome.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import app.shared.Result2
 import com.torronor.majica.core.base.BaseViewModel
 import com.torronor.majica.domain.model.request.MemberRegistrationRequest
@@ -162,8 +162,8 @@ class RegistrationConfirmationViewModel(
                         )
                         emit(
                                 when (registrationResult) {
-                                    is Success -> Result2.Content(registrationResult.value)
-                                    is Failure -> Result2.Error(registrationResult.error)
+                                    is Ok -> Result2.Content(registrationResult.value)
+                                    is Err -> Result2.Error(registrationResult.error)
                                 }
                         )
                     }

@@ -19,8 +19,8 @@ class StateMapCollector(
      */
     override suspend fun emit(value: outcome.Result2<Triple<List<Store>, List<BusinessGroup>, List<Store>>, AppError>) {
         downstream.emit(when (value) {
-            is Success -> Result2.Content(value.value)
-            is Failure -> Result2.Error(value.error)
+            is Ok -> Result2.Content(value.value)
+            is Err -> Result2.Error(value.error)
         })
     }
 }

@@ -7,7 +7,6 @@ import com.torronor.majica.domain2.model.BusinessGroup
 import com.torronor.majica.domain.model.Store
 import com.torronor.majica.features.map.LatLngType
 import outcome.Result2
-import outcome.Failure
 import outcome.Success
 import app.storeselection2.DistanceComparator
 import app.storeselection2.LocationChange
@@ -29,7 +28,7 @@ class StoreInfoLoader(
         return when (val result = (repository.storeRepository as StoreRepositoryImpl)
             .getNearStoreInformationRegistration(lat, lng, hasLocation, token)
         ) {
-            is Success -> {
+            is Ok -> {
                 // No information means no stores around the position.
                 val data = result.value ?: return Success(Triple(emptyList(), emptyList(), emptyList()))
                 // first holds all location stores unsorted, and third holds the first five by

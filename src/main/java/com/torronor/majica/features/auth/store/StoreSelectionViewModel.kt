@@ -26,8 +26,7 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import app.shared.Result2
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
 import app.storeselection2.LocationChange
 import app.storeselection2.SearchStoreResult
 import app.storeselection2.StoreSelectionEvent
@@ -164,7 +163,7 @@ class StoreSelectionViewModel(
         return when (result) {
             is Ok -> true
 
-            is Failure -> {
+            is Err -> {
                 when (result.error) {
                     is LocationSettingsResult.ApiException -> false
 
