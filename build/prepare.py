@@ -180,6 +180,9 @@ def resources():
            '-S', res]
     for d in dirs:
         cmd += ['-S', d]
+    assets = os.path.join(ROOT, 'src', 'main', 'assets')
+    if os.path.isdir(assets):
+        cmd += ['-A', assets]
     cmd += ['--extra-packages', ':'.join(sorted(set(packages)))]
     subprocess.run(cmd, check=True)
     put_back_lstar(rdir)
@@ -187,8 +190,8 @@ def resources():
     conf = os.path.join(TARGET, 'robolectric-config', 'com', 'android', 'tools')
     os.makedirs(conf, exist_ok=True)
     with open(os.path.join(conf, 'test_config.properties'), 'w') as fh:
-        fh.write('android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=com.torronor.majica\n'
-                 % (manifest, apk))
+        fh.write('android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_merged_assets=%s\n'
+                 'android_custom_package=com.torronor.majica\n' % (manifest, apk, os.path.join(ROOT, 'src', 'main', 'assets')))
     print('prepare: resources packaged for %d library packages' % len(packages))
 
 
