@@ -1,7 +1,6 @@
 package com.torronor.majica.datalocal2.utils
 
 import android.content.Context
-import java.nio.charset.Charset
 import java.security.MessageDigest
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
@@ -16,15 +15,14 @@ object CryptoUtils {
     @JvmField
     val IV = ByteArray(16)
 
-    @JvmField
-    val CHARSET: Charset = Charsets.UTF_8
+    const val CHARSET = "UTF-8"
 
     /** The application's package name. */
     fun getKeyMaterial(context: Context): String = context.packageName
 
     /** SHA-256 of the material's UTF-8 bytes: the same material always gives the same key. */
     fun deriveKey(material: String): ByteArray =
-        MessageDigest.getInstance("SHA-256").digest(material.toByteArray(CHARSET))
+        MessageDigest.getInstance("SHA-256").digest(material.toByteArray(Charsets.UTF_8))
 
     fun createKeySpec(key: ByteArray): SecretKeySpec = SecretKeySpec(key, "AES")
 
