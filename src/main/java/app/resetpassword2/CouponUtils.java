@@ -15,7 +15,7 @@ import androidx.navigation.NavGraph;
 import annotations.AnnotationWrapper;
 
 import callbacks.Action;
-import callbacks.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 import app.charge.Checks;
 
@@ -69,7 +69,6 @@ import names.QualifiedName;
 
 import app.changeemail.AppUtils;
 
-import strings.Strings;
 
 import textchecks.TextChecks;
 
@@ -93,7 +92,7 @@ public class CouponUtils {
      */
     public static final boolean isPasswordInputValid(ResetPasswordUiState resetPasswordUiState) {
         Checks.checkParameterNotNull(resetPasswordUiState, "<this>");
-        return Checks.areEqual(resetPasswordUiState.password, resetPasswordUiState.confirmPassword) && resetPasswordUiState.password.length() > 0 && PasswordValidator.passwordRegex.b(resetPasswordUiState.password) && resetPasswordUiState.confirmPassword.length() > 0 && PasswordValidator.passwordRegex.b(resetPasswordUiState.confirmPassword);
+        return Checks.areEqual(resetPasswordUiState.getNewPassword(), resetPasswordUiState.getConfirmPassword()) && resetPasswordUiState.getNewPassword().length() > 0 && PasswordValidator.passwordRegex.matches(resetPasswordUiState.getNewPassword()) && resetPasswordUiState.getConfirmPassword().length() > 0 && PasswordValidator.passwordRegex.matches(resetPasswordUiState.getConfirmPassword());
     }
 
     // The int argument of each copy call is the mask of fields kept from the original.
@@ -124,7 +123,7 @@ public class CouponUtils {
             return TenantUsableCouponItemUI.copyOf((TenantUsableCouponItemUI) ui);
         }
         if (!(ui instanceof TenantUnreachableCouponItemUI)) {
-            throw new IllegalStateException(Strings.concat3("Must handle for ", ui.getClass().getSimpleName(), ", subclass of CouponUI"));
+            throw new IllegalStateException(("Must handle for " + ui.getClass().getSimpleName() + ", subclass of CouponUI"));
         }
         return TenantUnreachableCouponItemUI.copyOf((TenantUnreachableCouponItemUI) ui);
     }
@@ -169,7 +168,7 @@ public class CouponUtils {
         return com.google.android.gms.internal.measurement.m.w.a().c();
     }
 
-    public static void showDatePicker(Fragment fragment, LocalDate date, CalendarConstraints calendarConstraints, int resId, ClickCallback clickCallback, Action action) {
+    public static void showDatePicker(Fragment fragment, LocalDate date, CalendarConstraints calendarConstraints, int resId, Function1 clickCallback, Action action) {
         Checks.checkParameterNotNull(fragment, "<this>");
         // A given date becomes its midnight in UTC as epoch millis, which is the form
         // MaterialDatePicker selections use. A null date falls back to z_2.e().
@@ -198,7 +197,7 @@ public class CouponUtils {
      * below throws. A Character is appended as a single char, and other non-text objects go
      * through String.valueOf. A null obj without a callback reaches append as null.
      */
-    public static final void appendElement(Appendable appendable, Object obj, ClickCallback clickCallback) throws IOException {
+    public static final void appendElement(Appendable appendable, Object obj, Function1 clickCallback) throws IOException {
         Object objInvoke;
         Checks.checkParameterNotNull(appendable, "<this>");
         if (clickCallback != null) {
@@ -496,7 +495,7 @@ public class CouponUtils {
                 Checks.requireNotNullMessage(allByName, "InetAddress.getAllByName(hostname)");
                 return ArraysKt___ArraysKt.R0(allByName);
             } catch (NullPointerException e4) {
-                UnknownHostException unknownHostException = new UnknownHostException(Strings.concat2("Broken system behaviour for dns lookup of ", str));
+                UnknownHostException unknownHostException = new UnknownHostException(("Broken system behaviour for dns lookup of " + str));
                 unknownHostException.initCause(e4);
                 throw unknownHostException;
             }

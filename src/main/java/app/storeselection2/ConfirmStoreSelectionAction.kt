@@ -2,6 +2,7 @@ package app.storeselection2
 
 import com.torronor.majica.features.auth.store.follow.StoreInformationUi
 import navigator.AuthNavigator.AuthAction
+import com.torronor.majica.features.auth.store.StoreSelectionFragment
 
 class ConfirmStoreSelectionAction(
     private val fragment: StoreSelectionFragment
@@ -14,8 +15,8 @@ class ConfirmStoreSelectionAction(
     override fun invoke() {
         // Update AuthViewModel with current store information
         fragment.authViewModel.storeInformation = StoreInformationUi(
-            followedStoreCategories = ArrayList(fragment.authViewModel.followedStoreCategories.orEmpty()),
-            followedStores = fragment.authViewModel.followedStores
+            businessGroups = ArrayList(fragment.authViewModel.followedStoreCategories.orEmpty()),
+            stores = fragment.authViewModel.followedStores
         )
 
         fragment.authNavigator.navigate(fragment, AuthAction.StoreSelectionToMyStore.INSTANCE)

@@ -6,7 +6,6 @@ import com.torronor.majica.features.home.talbelia.changepassword.ChangePasswordV
 import java.util.Set;
 
 import app.charge.Checks;
-import app.util.TextHelpers;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -47,9 +46,7 @@ public interface ChangePasswordResult {
             @Override
             public String toString() {
                 // Labelled NewPassword(...), not by the class name.
-                return TextHelpers.concatStringValue(
-                    "NewPassword(validationErrors=", this.validationErrors, ")"
-                );
+                return "NewPassword(validationErrors=" + this.validationErrors + ")";
             }
         }
 
@@ -78,9 +75,7 @@ public interface ChangePasswordResult {
             @Override
             public String toString() {
                 // Labelled Password(...), not by the class name.
-                return TextHelpers.concatStringValue(
-                    "Password(validationErrors=", this.validationErrors, ")"
-                );
+                return "Password(validationErrors=" + this.validationErrors + ")";
             }
         }
     }
@@ -112,7 +107,7 @@ public interface ChangePasswordResult {
 
         @Override
         public String toString() {
-            return TextHelpers.concatStringError("Error(error=", this.error, ")");
+            return "Error(error=" + this.error + ")";
         }
     }
 

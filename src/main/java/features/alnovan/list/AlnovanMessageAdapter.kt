@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import app.logging.Logger2
+import logging.Logger2
 import app.text.formatDateTime
 import app.text.substringAfterLastUnderscore
 import viewbinding.findInflateMethod

@@ -30,7 +30,10 @@ import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.helpers.AnalyticsHelpers
+import app.ui.helpers.resetSoftInputMode
+import app.ui.helpers.setAdjustResizeMode
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
+import app.auth.signinemail.ModelMapper.toReadableError
 import app.util2.AppUtils
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
@@ -41,9 +44,7 @@ import app.auth.signinemail.ModelMapper
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import kotlinx.coroutines.flow.receiveAsFlow
-import utils.setEditorActions
-import utils.setScopedTextColors
-import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
+import app.util2.setEditorActions
 
 /**
  * Kullanıcının kart numarası/pin ile authentication yaptığı screen
@@ -55,7 +56,10 @@ class CardAuthFragment : CardAuthFragmentBase(R.layout.fragment_card_auth) {
     lateinit var navigationHelper: AppNavigator
 
     @Inject
-    override lateinit var mainNavigationManager: MainNavigationManager
+    lateinit var mainNavigationManager: MainNavigationManager
+
+    override val navigationManager: MainNavigationManager
+        get() = mainNavigationManager
 
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
@@ -72,15 +76,14 @@ class CardAuthFragment : CardAuthFragmentBase(R.layout.fragment_card_auth) {
     /**
      * Reads the header toolbar from binding, so it needs the view to exist.
      */
-    override fun createAppBarConfig(): NavigationConfiguration {
-        return NavigationConfiguration(
+    override val navState: NavigationConfiguration
+        get() = NavigationConfiguration(
             authNavigator.findNavController(this),
             appBarConfiguration,
             "CardAuthFragment",
             binding.layoutHeader.toolbar,
             null
         )
-    }
 
 
     override fun bindData() {
@@ -158,7 +161,7 @@ class CardAuthFragment : CardAuthFragmentBase(R.layout.fragment_card_auth) {
 
 
                             this@CardAuthFragment.showErrorAlertDialog {
-                                val errorUi = ModelMapper.toErrorUi(action.error, requireContext())
+                                val errorUi = action.error.toReadableError(requireContext())
                                 messageText = errorUi.message
                                 readableError = errorUi
                                 setPositiveButton(getString(R.string.auth_close)) {}
@@ -251,7 +254,7 @@ class CardAuthFragment : CardAuthFragmentBase(R.layout.fragment_card_auth) {
         }
         AppUtils.trackEvent(
             this, "onboarding.newsignup.majica",
-            AnalyticsHelpers.paramsOf(
+            mapOf(
                 Pair(
                     "card_type",
                     "majica"
@@ -266,12 +269,12 @@ class CardAuthFragment : CardAuthFragmentBase(R.layout.fragment_card_auth) {
      */
     override fun onResume() {
         super.onResume()
-        AnalyticsHelpers.onScreenResumed(requireActivity())
+        requireActivity().setAdjustResizeMode()
     }
 
     override fun onPause() {
         super.onPause()
-        AnalyticsHelpers.onScreenPaused(requireActivity())
+        requireActivity().resetSoftInputMode()
     }
 
 
@@ -287,7 +290,7 @@ class CardAuthFragment : CardAuthFragmentBase(R.layout.fragment_card_auth) {
             else -> null
         }
         textInputLayout.error = errorText
-        setScopedTextColors(textInputLayout, errorText == null)
+        AppUtils.setHintColors(textInputLayout, errorText == null)
     }
 
     /**
@@ -302,7 +305,7 @@ class CardAuthFragment : CardAuthFragmentBase(R.layout.fragment_card_auth) {
             else -> null
         }
         textInputLayout.error = errorText
-        setScopedTextColors(textInputLayout, errorText == null)
+        AppUtils.setHintColors(textInputLayout, errorText == null)
     }
 
 }

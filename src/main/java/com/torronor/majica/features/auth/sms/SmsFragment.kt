@@ -32,8 +32,8 @@ import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
-import errors.errorMessage
-import formatting.formatPhoneNumber
+import app.auth.signinemail.ModelMapper.toReadableError
+import app.resetpassword2.CouponUtils
 import helpers.logAppsflyer
 import helpers.logEvent
 import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
@@ -107,7 +107,7 @@ class SmsFragment : SmsFragmentBase(
             } else {
                 args.phoneNumber?.let { phone ->
                     binding.tvDescription.text =
-                        getString(R.string.auth_sms_confirm_description, phone.formatPhoneNumber())
+                        getString(R.string.auth_sms_confirm_description, CouponUtils.formatPhoneNumber(phone))
                 }
             }
 
@@ -249,7 +249,7 @@ class SmsFragment : SmsFragmentBase(
                     2 -> firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.PASSFORGOT_AUTH_AUTHCODE_INPUT_ERROR_POPUP)
                 }
                 showErrorAlertDialog {
-                    setMessage(errorMessage(event.error, requireContext()))
+                    setError(event.error.toReadableError(requireContext()))
                     setPositiveButton(getString(R.string.auth_close)) {
                         // Clears the entered code when the dialog closes so a new code can be
                         // typed into an empty field.
@@ -264,7 +264,7 @@ class SmsFragment : SmsFragmentBase(
                     is SmsArgs.SmsSignInArgs, is SmsArgs.SmsSignInEmailArgs -> {
                         // Navigation is requested before the analytics calls, so logging runs
                         // after the destination change has been issued.
-                        mainNavigator.navigate(AppNavigator.NavDirection.HomeDirection.INSTANCE)
+                        mainNavigator.navigate(AppNavigator.NavDirection.HomeDirection)
                         event.appsflyer?.let { logAppsflyer(it) }
                         logEvent("membercard.screen", mapOf("card_type" to "app_majica"))
                         firebaseAnalyticsTracker.trackEvent(FirebaseAnalyticsEvent.LOGIN, null)
@@ -299,7 +299,7 @@ class SmsFragment : SmsFragmentBase(
 
             is Failure -> {
                 showErrorAlertDialog {
-                    setMessage(errorMessage(event.error, requireContext()))
+                    setError(event.error.toReadableError(requireContext()))
                     setPositiveButton(getString(R.string.auth_close)) {}
                     cancelable = false
                 }

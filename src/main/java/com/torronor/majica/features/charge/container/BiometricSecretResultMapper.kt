@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flowOf
 import com.github.michaelbull.result.Err
 import results.Result
 import com.github.michaelbull.result.Ok
-import shared.Result2
+import app.shared.Result2
 
 class BiometricSecretResultMapper(
     private val model: ChargeViewModel

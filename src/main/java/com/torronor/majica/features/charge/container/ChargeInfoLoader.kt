@@ -4,7 +4,7 @@ import com.torronor.majica.domain.model.charge.MoneyChargeInformation
 import kotlinx.coroutines.flow.FlowCollector
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
-import shared.Result2
+import app.shared.Result2
 
 class ChargeInfoLoader(
     private val viewModel: ChargeViewModel

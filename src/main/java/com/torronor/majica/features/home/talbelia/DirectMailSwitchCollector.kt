@@ -1,9 +1,10 @@
 package com.torronor.majica.features.home.talbelia
 
+import talbelia.TalbeLiaAction
 import kotlinx.coroutines.flow.FlowCollector
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
-import resultstate.Result2
+import app.shared.Result2
 import talbelia.TalbeLiaAction.SwitchDirectMailAction
 
 internal suspend fun FlowCollector<Result2<Boolean>>.emitDirectMailSwitchResult(
@@ -14,12 +15,12 @@ internal suspend fun FlowCollector<Result2<Boolean>>.emitDirectMailSwitchResult(
     emit(Result2.Loading)
     emit(
         when (val response = viewModel.settingChangeDirectMailUseCase.repository.changeDirectMailSetting(event.isEnable)) {
-            is Err -> Result2.Error(error = response.error)
+            is Err -> Result2.Error(response.error)
             is Ok -> {
                 // Written under the full state key only on success, so a failed change leaves the
                 // saved value as it was.
                 viewModel.savedStateHandle["com.torronor.majica.features.home.talbelia.TalbeLiaViewModel.state.mailSetting"] = event.isEnable
-                Result2.Content(data = event.isEnable)
+                Result2.Content(event.isEnable)
             }
         }
     )

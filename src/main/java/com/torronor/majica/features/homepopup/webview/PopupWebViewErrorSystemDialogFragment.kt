@@ -14,7 +14,7 @@ import com.torronor.majica.main.api.MainViewModel
 import com.torronor.majica.main.api.mainViewModels
 import app.binding.WebviewSystemErrorBinding
 import events.Event
-import app.homepopup3.HiltWebViewDialogFragmentB
+import app.homepopup3.Hilt_PopupWebViewErrorSystemDialogFragmentB
 import javax.inject.Inject
 import app.navigation.AppNavigator
 import app.dialog.DialogHost
@@ -25,11 +25,11 @@ import viewbinding.findInflateMethod
  * Full-screen error dialog whose single positive button clears queued popups and navigates based
  * on the main loader state.
  */
-class PopupWebViewErrorSystemDialogFragment : HiltWebViewDialogFragmentB(),
+class PopupWebViewErrorSystemDialogFragment : Hilt_PopupWebViewErrorSystemDialogFragmentB(),
   DialogHost {
 
-  override val priority: Int = -1
-  override val popupTag: String = ""
+  override fun getStyle(): Int = -1
+  override fun getPopupTag(): String = ""
   private var dismissCallback: ((DialogHost) -> Unit)? = null
   private val viewModel: MainViewModel by mainViewModels()
 
@@ -40,13 +40,13 @@ class PopupWebViewErrorSystemDialogFragment : HiltWebViewDialogFragmentB(),
   @Inject
   lateinit var mainNavigator: AppNavigator
 
-  override var onDismiss: ((DialogHost) -> Unit)?
-    get() = dismissCallback
-    set(value) {
-      cancelCallback = value
-    }
+  override fun getOnDismiss(): ((DialogHost) -> Unit)? = dismissCallback
 
-  override val isLoading: Boolean get() = dialog?.isShowing ?: false
+  override fun setOnDismiss(value: ((DialogHost) -> Unit)?) {
+    cancelCallback = value
+  }
+
+  override fun isLoading(): Boolean = dialog?.isShowing ?: false
 
   override fun isCancelable(): Boolean = true
 
@@ -127,13 +127,13 @@ class PopupWebViewErrorSystemDialogFragment : HiltWebViewDialogFragmentB(),
     dismiss()
   }
 
-  override fun close() {
+  fun close() {
     dismiss()
     dismissCallback?.invoke(this)
   }
 
   override fun show(fragmentManager: FragmentManager) {
-    if (!isAdded && !isLoading) { // to avoid the fragment be nested one over another
+    if (!isAdded && !isLoading()) { // to avoid the fragment be nested one over another
       show(fragmentManager, PopupChangePolicyFragment::class.qualifiedName)
     }
   }

@@ -58,8 +58,8 @@ import app.ui.PhoneResult
 import app.ui.ResetPasswordResult
 import app.ui.ResetPasswordTextWatcher
 import resetpassword.ResetPasswordUserAction
-import ui.setEditorActions
-import ui.setHintColors
+import app.util2.setEditorActions
+import app.util2.AppUtils
 import deeplink.UriResolver
 
 class ResetPasswordFragment : BaseFragment2(R.layout.fragment_reset_password) {
@@ -342,6 +342,6 @@ class ResetPasswordFragment : BaseFragment2(R.layout.fragment_reset_password) {
             getString(R.string.reset_password_edt_phone_format_error)
         } else null
         textInputLayoutPhone.error = error
-        setHintColors(textInputLayoutPhone, error == null)
+        AppUtils.setHintColors(textInputLayoutPhone, error == null)
     }
 }

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import app.analytics.FirebaseAnalyticsTracker
 import app.auth.cardauth.AuthFocusListener
 import app.auth.cardauth.FormFocusListener
-import app.auth.signinemail.toErrorUi
+import app.auth.signinemail.ModelMapper.toErrorUi
 import app.dialog.renderLoadingUI
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
@@ -135,7 +135,7 @@ class ResetPasswordFragment :
 		}
 
 		binding.buttonResetSubmit.setThrottledClickListener {
-			viewModel.dispatch(ResetPasswordAction.NoOpAction)
+			viewModel.dispatch(ResetPasswordAction.NoOpAction.INSTANCE)
 		}
 	}
 
@@ -152,7 +152,7 @@ class ResetPasswordFragment :
 					renderLoadingUI(state.isLoading)
 					// Enabling is recomputed from every emitted state, so the button follows edits
 					// made in either field.
-					binding.buttonResetSubmit.isEnabled = CouponUtils.isResetPasswordValid(state)
+					binding.buttonResetSubmit.isEnabled = CouponUtils.isPasswordInputValid(state)
 				}
 			}
 		}

@@ -34,7 +34,7 @@ class ForgotAuthCodeViewModel : BaseApiViewModel() {
         val kind = if (isByPhone) "1" else "2"
         val param = CodeAuthParams(
             phone2 = if (isByPhone) "2" else null,
-            token = userInteractor.authToken,
+            token = userInteractor.getAuthToken(),
             type = "0",
             status = kind,
             mailCode = code
@@ -49,7 +49,7 @@ class ForgotAuthCodeViewModel : BaseApiViewModel() {
             else pdlInteractor.authCodeMail(param),
             if (isByPhone) "passforgot_mobile_auth_authcode_input_errorpu"
             else "passforgot_email_auth_authcode_input_errorpu",
-            onSuccess = { authResult.value = it.result }
+            onValueSuccess = { authResult.value = it.result }
         )
     }
 }

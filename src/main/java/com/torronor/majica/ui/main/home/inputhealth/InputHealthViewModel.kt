@@ -2,7 +2,7 @@ package com.torronor.majica.ui.main.home.inputhealth
 
 import androidx.lifecycle.LiveData
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
-import common.livedata.event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import me.prilarel.data.remote.params.UpdateHospitalParam
 import me.prilarel.domain.interactor.PdlInteractor
 import me.prilarel.domain.pojo.HospitalInfo
@@ -29,13 +29,13 @@ class InputHealthViewModel :
         get() = updateSuccessData
 
     fun updateHospital(hospitalName: String) {
-        call(pdlInteractor.updateHospital(UpdateHospitalParam(hospitalName))) {
+        callApi(pdlInteractor.updateHospital(UpdateHospitalParam(hospitalName))) {
             updateSuccessData.value = it.result
         }
     }
 
     fun fetchHospitalInfo() {
-        call(pdlInteractor.getHospitalInfo()) {
+        callApi(pdlInteractor.hospitalInfo) {
             hospitalInfoData.value = it.result
         }
     }

@@ -3,7 +3,7 @@ package com.torronor.majica.ui.main.home.searchstore
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
-import common.lifecycle.event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import me.prilarel.data.remote.params.StoreByLocationParams
 import me.prilarel.domain.interactor.StoreInteractor
 import me.prilarel.domain.pojo.Prefecture
@@ -29,8 +29,8 @@ class SearchStoreViewModel : BaseApiViewModel() {
             mutablePrefectures.value = mutablePrefectures.value
         } else {
             callAnotherApi(
-                observable = storeInteractor.prefectures,
-                onSuccess = {
+                singleApi = storeInteractor.prefectures,
+                onValueSuccess = {
                     mutablePrefectures.value = it.results
                 }
             )
@@ -40,10 +40,11 @@ class SearchStoreViewModel : BaseApiViewModel() {
     fun loadStoresByLocation(location: Location) {
         val param = StoreByLocationParams(location, "1")
         callAnotherApi(
-            observable = storeInteractor.getStoreByLocation(
-                params = param
+            singleApi = storeInteractor.getStoresByLocation(
+                params = param,
+                isRegistered = true
             ),
-            onSuccess = {
+            onValueSuccess = {
                 mutableStores.value = it.results
             }
         )

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.torronor.majica.R
 import com.torronor.majica.ui.main.basestepregister.BaseStepRegisterViewModel
-import lib.livedata.event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import me.prilarel.common.api.ApiException
 import me.prilarel.common.api.ResultSet
 import me.prilarel.domain.interactor.CooperationInteractor
@@ -37,9 +37,9 @@ class FinishCardRegisterViewModel(
             tripleEvent.value = Triple(response.result, response.uid, linkUrl)
         }
         callAnotherApi(
-            call = homeInteractor.getHomeData(key),
-            inError = inError,
-            onSuccess = onSuccess,
+            singleApi = homeInteractor.getHomeData(key),
+            onError = inError,
+            onValueSuccess = onSuccess,
         )
     }
 
@@ -47,7 +47,7 @@ class FinishCardRegisterViewModel(
         // A missing member or invitation code counts as no invite, and bannerData stays unset.
         val hasInvite = userInteractor.memberInfo?.invitationCode?.isNotEmpty() == true
         if (hasInvite) {
-            mutableBannerData.value = cooperationInteractor.getRegCompleteInvitationBannerData()
+            mutableBannerData.value = cooperationInteractor.regCompleteInvitationBannerData
         }
     }
 }

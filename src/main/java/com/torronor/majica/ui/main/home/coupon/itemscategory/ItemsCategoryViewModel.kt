@@ -6,7 +6,7 @@ import com.torronor.majica.constant.CardType
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
 import com.torronor.majica.ui.main.home.coupon.itemscategory.CouponListItem.CouponItem
 import com.torronor.majica.util.LoggerHelper
-import com.torronor.majica.util.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import me.prilarel.common.api.ResultSet
 import me.prilarel.domain.interactor.CouponInteractor
 import me.prilarel.domain.pojo.CouponDetailPopup
@@ -45,12 +45,12 @@ class ItemsCategoryViewModel(
 
     fun getCountLiveData(): LiveData<Int> = count
 
-    private val couponInfoMutable = d.b.a.a<CouponInfo?>()
+    private val couponInfoMutable = SingleLiveEvent<CouponInfo?>()
     private val couponInfo: LiveData<CouponInfo?> = couponInfoMutable
 
     fun getCouponInfoLiveData(): LiveData<CouponInfo?> = couponInfo
 
-    private val reservedMutable = d.b.a.a<CouponInfoReserved?>()
+    private val reservedMutable = SingleLiveEvent<CouponInfoReserved?>()
     private val reserved: LiveData<CouponInfoReserved?> = reservedMutable
 
     fun getReservedLiveData(): LiveData<CouponInfoReserved?> = reserved
@@ -67,15 +67,15 @@ class ItemsCategoryViewModel(
 
     fun getSortTitleLiveData() : LiveData<String> = sortTitle
 
-    private val useCouponPopupMutable = d.b.a.a<CouponDetailPopup>()
+    private val useCouponPopupMutable = SingleLiveEvent<CouponDetailPopup>()
     private val useCouponPopup: LiveData<CouponDetailPopup> = useCouponPopupMutable
     fun getUseCouponPopupLiveData(): LiveData<CouponDetailPopup> = useCouponPopup
 
-    private val bookCouponPopupMutable = d.b.a.a<CouponDetailPopup>()
+    private val bookCouponPopupMutable = SingleLiveEvent<CouponDetailPopup>()
     private val bookCouponPopup: LiveData<CouponDetailPopup> = bookCouponPopupMutable
     fun getBookCouponPopupLiveData(): LiveData<CouponDetailPopup> = bookCouponPopup
 
-    private val couponItemMutable = d.b.a.a<CouponInfoItemData?>()
+    private val couponItemMutable = SingleLiveEvent<CouponInfoItemData?>()
     private val couponItem: LiveData<CouponInfoItemData?> = couponItemMutable
 
     fun getCouponItemLiveData(): LiveData<CouponInfoItemData?> = couponItem
