@@ -1,15 +1,15 @@
 package usecase;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Stores the given handle, whatever the variant, and does not check it for null.
  */
 public final class LoginStateUseCase {
-  public final s_2 savedStateHandle;
+  public final SavedStateHandle savedStateHandle;
 
   public LoginStateUseCase(
-      s_2 savedStateHandle,
+      SavedStateHandle savedStateHandle,
       int variant
   ) {
     if (variant != 1) {

@@ -1,15 +1,15 @@
 package usecase;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Stores the given handle as is, and a null handle is accepted.
  */
 public final class SavedStateUseCase {
 
-    public final s_2 savedStateHandle;
+    public final SavedStateHandle savedStateHandle;
 
-    public SavedStateUseCase(s_2 savedStateHandle) {
+    public SavedStateUseCase(SavedStateHandle savedStateHandle) {
         this.savedStateHandle = savedStateHandle;
     }
 }
