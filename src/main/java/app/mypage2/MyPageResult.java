@@ -3,9 +3,7 @@ package app.mypage2;
 import com.torronor.majica.domain.model.AppError;
 import com.torronor.majica.domain.model.AuthToken;
 
-import common.Strings;
 import app.charge.Checks;
-import app.util.TextHelpers;
 
 /**
  * Outcomes for the my-page screen. Field-less results have no equals override and compare by
@@ -49,7 +47,7 @@ public interface MyPageResult {
             public String toString() {
                 // Prints "Failure(" rather than the class name, so the log text matches AppFailure
                 // and ProfileFailure.
-                return TextHelpers.encloseValue("Failure(error=", error, ")");
+                return "Failure(error=" + error + ")";
             }
 
             public BiometricFailure(AppError error) {
@@ -71,7 +69,7 @@ public interface MyPageResult {
 
             @Override
             public String toString() {
-                return Strings.wrap("CheckBiometricSuccess(authToken=", AuthToken.toString_impl(authToken), ")");
+                return "CheckBiometricSuccess(authToken=" + AuthToken.toString_impl(authToken) + ")";
             }
 
             public CheckBiometricSuccess(String authToken) {
@@ -109,7 +107,7 @@ public interface MyPageResult {
 
         @Override
         public String toString() {
-            return Strings.wrap("GoToCreditCardByAppViewPath(appViewPath=", appViewPath, ")");
+            return "GoToCreditCardByAppViewPath(appViewPath=" + appViewPath + ")";
         }
 
         public GoToCreditCardByAppViewPath(String appViewPath) {
@@ -138,7 +136,7 @@ public interface MyPageResult {
 
         @Override
         public String toString() {
-            return Strings.wrap("BiometricUpdateProfileSuccess(authToken=", AuthToken.toString_impl(authToken), ")");
+            return "BiometricUpdateProfileSuccess(authToken=" + AuthToken.toString_impl(authToken) + ")";
         }
 
         public BiometricUpdateProfileSuccess(String authToken) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
-import shared.Result2
+import app.shared.Result2
 
 class ChargeResultMappingFlow(
     private val upstream: Flow<Any?>

@@ -4,21 +4,21 @@ import com.torronor.majica.domain.model.charge.MoneyChargeInformation
 import kotlinx.coroutines.flow.FlowCollector
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
-import resource.Result
+import app.shared.Result2
 
 /**
  * Emits Loading before calling the repository, then exactly one Content or Error mapped from its
  * outcome.
  */
 internal suspend fun TabPaymentViewModel.collectChargeInfo(
-    collector: FlowCollector<Result<MoneyChargeInformation>>
+    collector: FlowCollector<Result2<MoneyChargeInformation>>
 ) {
-    collector.emit(Result.Loading)
+    collector.emit(Result2.Loading)
 
     collector.emit(
         when (val chargeInfoResult = chargeRepository.getChargeInfo()) {
-            is Ok -> Result.Content(chargeInfoResult.value)
-            is Err -> Result.Error(chargeInfoResult.error)
+            is Ok -> Result2.Content(chargeInfoResult.value)
+            is Err -> Result2.Error(chargeInfoResult.error)
         }
     )
 }

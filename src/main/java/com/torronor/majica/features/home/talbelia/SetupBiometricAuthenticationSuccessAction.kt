@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import loadable.Result
+import app.shared.Result2
 
 /**
  * RetryAction emits nothing. DismissAction emits Loading first, then exactly one result, which may
@@ -16,10 +16,10 @@ import loadable.Result
  */
 fun TalbeLiaViewModel.setupBiometricAuthenticationSuccessAction(
     action: TalbeLiaAction.SimpleAction
-): Flow<Result<AuthToken>?> {
+): Flow<Result2<AuthToken>?> {
     return when (action) {
-        TalbeLiaAction.SimpleAction.RetryAction -> emptyFlow()
-        TalbeLiaAction.SimpleAction.DismissAction -> {
+        TalbeLiaAction.SimpleAction.RetryAction.INSTANCE -> emptyFlow()
+        TalbeLiaAction.SimpleAction.DismissAction.INSTANCE -> {
             // flow {} runs secretKeyUseCase only when collected, and again on each new collection.
             flow { emit(secretKeyUseCase()) }
                 .onEach {

@@ -18,6 +18,7 @@ import talbelia.BaseTalbeLiaFragment
 import talbelia.NavigateEvent
 import common.PasswordRequiredEvent
 import talbelia.TalbeLiaAction
+import app.action.Event2
 import talbelia.TalbeLiaEvent
 import dagger.hilt.android.AndroidEntryPoint
 import deeplink.UriResolver
@@ -38,7 +39,7 @@ class TalbeLiaFragment : BaseTalbeLiaFragment(R.layout.fragment_support_setting)
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
     @Inject
-    lateinit var settingsStore: UriResolver
+    lateinit var uriHandler: UriResolver
 
     @Inject
     override lateinit var mainNavigationManager: MainNavigationManager
@@ -48,19 +49,15 @@ class TalbeLiaFragment : BaseTalbeLiaFragment(R.layout.fragment_support_setting)
 
     private val mainViewModel: MainViewModel by mainViewModelLazy()
     private val binding by FragmentViewBindingDelegate(this, TalbeLiaBinding::class.java, null)
-    private val talbeLiaViewModel by viewModels<TalbeLiaViewModel>()
+    val talbeLiaViewModel by viewModels<TalbeLiaViewModel>()
     /**
      * The adapter is created once per fragment instance and reused if the view is recreated.
      */
     private val talbeLiaAdapter by lazy {
         TalbeLiaAdapter(
-            imageDrawableBuilder = Picasso.get(),
-            onItemClickListener = { item ->
-                talbeLiaViewModel.dispatch(TalbeLiaAction.ItemClick(item))
-            },
-            onSwitchChangedListener = { item, isChecked ->
-                talbeLiaViewModel.dispatch(TalbeLiaAction.SwitchChanged(item, isChecked))
-            },
+            Picasso.get(),
+            TalbeLiaItemClick(this),
+            TalbeLiaToggleClick(this),
         )
     }
 
@@ -79,14 +76,14 @@ class TalbeLiaFragment : BaseTalbeLiaFragment(R.layout.fragment_support_setting)
     override fun bindData() {
         talbeLiaViewModel.actionChannel.asFlowNonShared().collectInViewLifecycle(this) { event ->
             when (event) {
-                TalbeLiaEvent.NavigateBackEvent -> mainViewModel sendEvent MainEvent.NavigateBack
+                TalbeLiaEvent.NavigateBackEvent.INSTANCE -> mainViewModel sendEvent MainEvent.NavigateBack
                 is TalbeLiaEvent.UpdateDirectMailSettingEvent -> mainViewModel sendEvent MainEvent.UpdateDirectMailSettingValue(
                     event.value
                 )
 
                 // Dismiss, cancel and navigate events all open the same password verification
                 // screen.
-                PasswordRequiredEvent.DismissEvent, NavigateEvent, PasswordRequiredEvent.CancelEvent -> {
+                PasswordRequiredEvent.DismissEvent, NavigateEvent.INSTANCE, PasswordRequiredEvent.CancelEvent -> {
                     mainNavigator.navigate(
                         AppNavigator.NavDirection.TalbeLiaToVerifyPasswordDirection(
                             PasswordArgs(true, true, 8)
@@ -97,7 +94,7 @@ class TalbeLiaFragment : BaseTalbeLiaFragment(R.layout.fragment_support_setting)
                 // A reload starts the biometric chain: a request triggers checkBiometricState, the
                 // resulting status goes to handleBiometricStatus, and the action that comes out is
                 // dispatched to the view model.
-                TalbeLiaEvent.ReloadEvent -> biometricRequests.send(Unit)
+                TalbeLiaEvent.ReloadEvent.INSTANCE -> biometricRequests.send(Unit)
                 is TalbeLiaEvent.CheckBiometricSuccessEvent -> talbeLiaViewModel.dispatch(
                     TalbeLiaAction.PasswordConfirmationSuccess(
                         event.authToken
@@ -113,8 +110,7 @@ class TalbeLiaFragment : BaseTalbeLiaFragment(R.layout.fragment_support_setting)
             talbeLiaAdapter.submitList(state.itemMenu ?: emptyList())
         }
         // Forward results of biometric setup and password confirmation to the view model
-        mainViewModel.eventFlow<MainEvent.SetupBiometricSuccess>(MainEvent.SetupBiometricSuccess.KEY)
-            .map { TalbeLiaAction.SetupBiometricSuccess }
+        BiometricStateFlow(mainViewModel.eventFlow(Event2.SetupBiometricSuccess.KEY))
             .collectInViewLifecycle(this) { action -> talbeLiaViewModel.dispatch(action) }
         // A token from the password screen is dispatched the same way as a successful biometric
         // check.

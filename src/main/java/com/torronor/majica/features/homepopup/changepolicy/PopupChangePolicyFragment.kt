@@ -44,7 +44,7 @@ class PopupChangePolicyFragment : DialogFragment(), DialogHost {
 
     private var agreementArgs: ListAgreementArgs? = null
     private var dismissCallback: ((DialogHost) -> Unit)? = null
-    private var showCallback: ((DialogHost) -> Unit)? = null
+    var showCallback: ((DialogHost) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -111,11 +111,15 @@ class PopupChangePolicyFragment : DialogFragment(), DialogHost {
         binding.pager.post(DelayedTask(loading, this))
     }
 
-    override fun getPopupName(): String? = popupName
+    override fun getPopupTag(): String? = popupName
 
     override fun getStyle(): Int = popupId
 
     override fun getOnDismiss(): ((DialogHost) -> Unit)? = dismissCallback
+
+    override fun setOnDismiss(callback: ((DialogHost) -> Unit)?) {
+        dismissCallback = callback
+    }
 
     override fun setOnShow(callback: ((DialogHost) -> Unit)?) {
         showCallback = callback

@@ -8,7 +8,7 @@ import com.torronor.majica.extension.parseQuery
 import com.torronor.majica.push.AlnovanUtils
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
 import com.torronor.majica.util.EventLiveData
-import event.live.data.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import io.reactivex.rxjava3.functions.Consumer
 import me.prilarel.common.api.Notice
 import me.prilarel.common.extension.applySchedulers
@@ -26,7 +26,7 @@ import me.prilarel.domain.pojo.Message
 import me.prilarel.domain.pojo.MoneyChargeResponse
 import me.prilarel.domain.pojo.Profile
 import me.prilarel.domain.pojo.WebReceipt
-import me.prilarel.domain.wrapper.Resource
+import me.prilarel.domain.model.Resource
 
 class HomeViewModel(
     private val homeInteractor: HomeInteractor,
@@ -90,7 +90,7 @@ class HomeViewModel(
 
     private fun loadHomeData() {
         callApi(
-            call = homeInteractor.getHomeData(resourceUtil.getString(R.string.google_api_key)),
+            singleApi = homeInteractor.getHomeData(resourceUtil.getString(R.string.google_api_key)),
             onError = { error ->
                 homeLoaded = false
                 saveAuthPin(0)
@@ -100,12 +100,12 @@ class HomeViewModel(
                     showApiError(error)
                 }
             },
-            showLoading = false,
-            onSuccess = { result ->
+            loadingEnabled = false,
+            onValueSuccess = { result ->
                 homeLoaded = true
                 val uid = result.getUid()
-                val info = result.getResult().getHomeInformation()
-                var popup = result.getResult().getHomePopup()
+                val info = result.result.getHomeInformation()
+                var popup = result.result.getHomePopup()
                 popup?.let { saveHomePopup(it) }
                 popup = popup?.copy(messages = userInteractor.getNewMessages())
                 homeState = Triple(info, popup, uid)
@@ -185,10 +185,10 @@ class HomeViewModel(
 
     fun loadMemberInformation() {
         callApi(
-            call = mjcInteractor.getMemberRank(),
-            onSuccess = { response ->
+            singleApi = mjcInteractor.memberRank,
+            onValueSuccess = { response ->
                 val current = getCurrentHomeState()
-                val info = current?.first?.copy(majica1 = response.getResult().getMajica())
+                val info = current?.first?.copy(majica1 = response.result.getMajica())
                 homeState = Triple(info, getCurrentHomeState()?.second, getCurrentHomeState()?.third)
                 homeStateData.value = Resource(getCurrentHomeState())
             }
@@ -197,8 +197,8 @@ class HomeViewModel(
 
     fun loadWebReceipt() {
         callApi(
-            call = mjcInteractor.getWebReceipt(),
-            onSuccess = { webReceiptEvent.value = it.getResult() }
+            singleApi = mjcInteractor.webReceipt,
+            onValueSuccess = { webReceiptEvent.value = it.result }
         )
     }
 
@@ -348,9 +348,9 @@ class HomeViewModel(
 
     fun loadChargeInfo() {
         callApi(
-            call = mjcInteractor.getMoneyCharge(),
+            singleApi = mjcInteractor.moneyCharge,
             errorStatus = "simplecharge_upperlimit_error",
-            onSuccess = { moneyChargeEvent.value = it.getResult() }
+            onValueSuccess = { moneyChargeEvent.value = it.result }
         )
     }
 
@@ -360,7 +360,7 @@ class HomeViewModel(
 
     fun getAuthPin(): Int = userInteractor.getAuthPin()
 
-    fun getDeleteMessageAlnovan(): List<Int> = messageInteractor.getDeleteMessageAlnovan()
+    fun getDeleteMessageAlnovan(): List<Int> = messageInteractor.deleteMessageAlnovan
 
     fun getCurrentHomeState() = homeState
 
@@ -370,7 +370,7 @@ class HomeViewModel(
 
     fun getLastCard() = userInteractor.getLastCard()
 
-    fun getTimeAccessAlnovan() = messageInteractor.getTimeAccessAlnovan()
+    fun getTimeAccessAlnovan() = messageInteractor.timeAccessAlnovan
 
     /**
      * Returns an empty string when no number is stored.

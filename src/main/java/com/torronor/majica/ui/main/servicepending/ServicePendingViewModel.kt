@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
 import me.prilarel.domain.interactor.ServicePendingInteractor
-import lifecycle.live.event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 
 class ServicePendingViewModel(
     private val servicePendingInteractor: ServicePendingInteractor
@@ -33,12 +33,12 @@ class ServicePendingViewModel(
     override fun onViewCreatedView() {
         super.onViewCreatedView()
 
-        callAPI(
-            servicePendingInteractor.getMemberStatus(),
+        callApi(
+            servicePendingInteractor.memberStatus,
             onError = {
                 errorMessageMutable.value = it.errorMessage
             },
-            onSuccess = {
+            onValueSuccess = {
                 isRegistered = isRegisteredStatus(it.result.status)
             }
         )
@@ -61,9 +61,9 @@ class ServicePendingViewModel(
 
     fun requestPendingService() {
         // Only success is reported; failure does not set errorMessage from here.
-        callAPI(
+        callApi(
             servicePendingInteractor.pendingService(),
-            onSuccess = {
+            onValueSuccess = {
                 pendingStateMutable.value = Any()
             }
         )

@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.error2.DividerItemDecoration
 import deeplink.UriResolver
 import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
-import errors.toErrorUi
+import app.auth.signinemail.ModelMapper.toErrorUi
 import flows.asFlowNonShared
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -142,7 +142,7 @@ class SupportMelroRexFragment : HiltSupportMelroRexFragment(R.layout.fragment_su
         // Dispatched on every resume, so the followed-store list is reloaded each time the screen
         // comes back into view.
         lifecycleScope.launchWhenResumed {
-            viewModel.dispatch(MelroRexEntryPoint.MelroRexEntryPointImpl)
+            viewModel.dispatch(MelroRexEntryPoint.MelroRexEntryPointImpl.INSTANCE)
         }
     }
 

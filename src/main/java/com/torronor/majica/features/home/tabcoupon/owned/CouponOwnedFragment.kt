@@ -10,7 +10,7 @@ import app.action.CouponUpdateAction
 import app.action.Event2
 import app.analytics.FirebaseAnalyticsTracker
 import app.common.showPopup
-import app.common.toErrorUi
+import app.auth.signinemail.ModelMapper.toErrorUi
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import app.dialog.expired.getCouponExpiredDialogInstance
@@ -190,7 +190,7 @@ class CouponOwnedFragment : HiltCouponOwnedFragment(R.layout.fragment_owned_coup
             // collector does not wait for RESUMED like the others.
             expirePopupOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 expirePopups.collect { show ->
-                    mainViewModel.dispatch(Action.HandleResume)
+                    mainViewModel.dispatch(Action.HandleResume.INSTANCE)
                     mainViewModel.sendEvent(
                         Event2.TrackingCouponPopupExpire(LocalDateTime.now())
                     )

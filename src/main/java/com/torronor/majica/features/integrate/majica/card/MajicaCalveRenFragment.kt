@@ -7,12 +7,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import app.dialog.showLoading
-import app.error.toErrorUi
+import app.auth.signinemail.ModelMapper.toErrorUi
 import app.calveren.CardAuthEffect
 import app.calveren.CardAuthInput
 import app.calveren.CardNoTextWatcher
 import app.calveren.CardPinTextWatcher
-import app.logging.Logger2
+import logging.Logger2
 import app.ui.click.setOnSingleClickListener
 import app.ui.helpers.applyScreenMode
 import app.ui.helpers.restoreScreenMode

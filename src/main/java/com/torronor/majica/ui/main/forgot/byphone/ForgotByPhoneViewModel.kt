@@ -44,14 +44,14 @@ class ForgotByPhoneViewModel : BaseApiViewModel() {
 
     fun verifyPhone(phoneNumber: String, birthday: String) {
         val param = AuthUserExistParams(
-            phone = phoneNumber,
-            type = "0",
+            loginTel = phoneNumber,
+            status = "0",
             birthday = birthday,
-            deviceId = userInteractor.deviceId
+            termId = userInteractor.getDeviceId()
         )
         callApi(
             pdlInteractor.authUserExist(param),
-            errorActionAA = "passforgot_mobile_auth_errorpu"
+            aaScreenName = "passforgot_mobile_auth_errorpu"
         ) { result: ResultSet<AuthUserExist> ->
             note = result.result.note
             // Note is assigned before the event fires because the fragment's observer reads note3

@@ -3,7 +3,7 @@ package com.torronor.majica.ui.main.register.byphone
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.torronor.majica.ui.main.basestepregister.BaseStepRegisterViewModel
-import lib.base.event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import me.prilarel.data.remote.params.AuthUserExistParams
 import me.prilarel.domain.interactor.CooperationInteractor
 import me.prilarel.domain.interactor.PdlInteractor
@@ -29,8 +29,8 @@ class RegisterByPhoneViewModel(private val pdlInteractor: PdlInteractor,
     /**
      * Both getters re-read the note data on every access and are null while it is absent.
      */
-    val mclNoteMessage : NoteMessage? get() = cooperationInteractor.getNoteData()?.mclRegIdentifyMobileInput
-    val noteMessage : NoteMessage? get() = cooperationInteractor.getNoteData()?.regIdentifyMobileInput
+    val mclNoteMessage : NoteMessage? get() = cooperationInteractor.noteData?.mclRegIdentifyMobileInput
+    val noteMessage : NoteMessage? get() = cooperationInteractor.noteData?.regIdentifyMobileInput
 
 
     fun submitNewPhoneNumber(phoneNumber: String, password: String) {
@@ -52,7 +52,7 @@ class RegisterByPhoneViewModel(private val pdlInteractor: PdlInteractor,
         ) {
             // The updated params are a copy handed to the next screen with the note. The shared
             // register params are not changed here.
-            val registerParams = getRegisterParams().copy(
+            val registerParams = registerParams.copy(
                 password = password,
                 mobileNumber = phoneNumber
             )

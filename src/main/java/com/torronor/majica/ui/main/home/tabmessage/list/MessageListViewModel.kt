@@ -5,22 +5,23 @@ import androidx.lifecycle.MutableLiveData
 import com.torronor.majica.App
 import com.torronor.majica.push.AlnovanUtils
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
-import me.prilarel.common.extension.emit
+import me.prilarel.common.livedata.emit
 import me.prilarel.common.util.DateTimeUtil
 import me.prilarel.data.MessageTab
 import me.prilarel.data.remote.params.MessageParams
 import me.prilarel.domain.interactor.MessageInteractor
 import me.prilarel.domain.pojo.MessageInfo
 import me.prilarel.domain.pojo.MessageInformation
+import core.livedata.event.SingleLiveEvent
 
 class MessageListViewModel(val messageInteractor: MessageInteractor) : BaseApiViewModel() {
 
     private val messageInfoData = MutableLiveData<MessageInformation?>()
     val messageInfoLiveData: LiveData<MessageInformation?> = messageInfoData
 
-    private val refreshEvent = d.b.a.a<Any?>()
+    private val refreshEvent = SingleLiveEvent<Any?>()
     val refreshEventLiveData: LiveData<Any?> = refreshEvent
-    private val loadEvent = d.b.a.a<Any?>()
+    private val loadEvent = SingleLiveEvent<Any?>()
     val loadEventLiveData: LiveData<Any?> = loadEvent
 
     private var referenceMessageId = 0
@@ -49,7 +50,7 @@ class MessageListViewModel(val messageInteractor: MessageInteractor) : BaseApiVi
             referenceMessageId = messageInfoData.value?.messages?.firstOrNull()?.messageId.takeIf { isReload.not() }
                 ?: 0,
         )
-        callApi(messageInteractor(messageParams), success = { messageInfoResult ->
+        callApi(messageInteractor(messageParams), onValueSuccess = { messageInfoResult ->
             if (isReload) {
                 messageInfoData.value = messageInfoResult.result
                 refreshEvent.emit()
@@ -78,7 +79,7 @@ class MessageListViewModel(val messageInteractor: MessageInteractor) : BaseApiVi
         }
 
         val messages = AlnovanUtils.getPagedMessages(
-            context, messageInteractor.getDeleteMessageAlnovan()
+            context, messageInteractor.deleteMessageAlnovan
         )
 
         var count = 0

@@ -5,12 +5,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.torronor.majica.push.AlnovanUtils
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
-import me.prilarel.common.livedata.observeEvent
 import me.prilarel.common.util.DateFormatter
 import me.prilarel.data.MessageTab
 import me.prilarel.data.remote.params.MessageParams
 import me.prilarel.domain.interactor.MessageInteractor
 import me.prilarel.domain.pojo.MessageInfo
+import me.prilarel.common.livedata.observeNonNull
 
 class MessageManagerViewModel(val interactor: MessageInteractor) : BaseApiViewModel() {
 
@@ -53,9 +53,9 @@ class MessageManagerViewModel(val interactor: MessageInteractor) : BaseApiViewMo
 
     private fun fetchMessages(): Boolean {
         return callAnotherApi(
-            api = interactor(MessageParams(isSentToMe = true)),
-            onSuccess = {
-                val deletedMsgFsh = interactor.getDeleteMessageAlnovan()
+            singleApi = interactor(MessageParams(isSentToMe = true)),
+            onValueSuccess = {
+                val deletedMsgFsh = interactor.deleteMessageAlnovan
                 messages.value = it.result.messages?.filter { msg ->
                     !deletedMsgFsh.contains(msg.messageId)
                 } ?: emptyList()
@@ -65,7 +65,7 @@ class MessageManagerViewModel(val interactor: MessageInteractor) : BaseApiViewMo
 
     fun loadAlnovanMessages(context: Context) {
         val items = AlnovanUtils.getPagedMessages(
-            context, interactor.getDeleteMessageAlnovan()
+            context, interactor.deleteMessageAlnovan
         )
         // Show at most 100 messages
         messages.value = items.take(100).map {
@@ -85,8 +85,8 @@ class MessageManagerViewModel(val interactor: MessageInteractor) : BaseApiViewMo
             hideLoading()
         } else {
             callAnotherApi(
-                api = interactor.deleteMessage(ids),
-                onSuccess = {
+                singleApi = interactor.deleteMessage(ids),
+                onValueSuccess = {
                     deletedCount.value = ids.size
                     // Do not fetch new, update directly
                     messages.value = messages.value?.filter { !it.isSelected }
