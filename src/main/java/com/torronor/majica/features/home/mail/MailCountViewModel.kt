@@ -1,7 +1,5 @@
 package com.torronor.majica.features.home.mail
 
-import androidx.lifecycle.s_2
-
 import logging.Logger2
 
 import com.torronor.majica.core.base.loader.BaseViewModelWithLoader
@@ -10,9 +8,10 @@ import com.torronor.majica.flowloader.FlattenStrategy
 
 import app.loader.Loadable
 import app.loader.LoaderUiState
+import repository.TimelineRepository
 
 class MailCountViewModel(
-    private val savedStateHandle: s_2
+    private val timelineRepository: TimelineRepository
 ) : BaseViewModelWithLoader<ContentNotificationNews>() {
 
     init {
@@ -22,14 +21,14 @@ class MailCountViewModel(
         Logger2.a("MailCountViewModel ${System.identityHashCode(this)}")
     }
 
-    override fun flowLoaderConfiguration(): LoaderConfig<ContentNotificationNews> {
-        // Each call builds a fresh configuration, and its data comes only from savedStateHandle.
+    override fun createLoaderConfig(): LoaderConfig<ContentNotificationNews> {
+        // Each call builds a fresh configuration; the count comes from the notification news.
         return LoaderConfig<ContentNotificationNews>(
-            loadable = Loadable.SuspendedLoadable {
-                savedStateHandle.c()
+            refresherProvider = Loadable.SuspendedLoadable {
+                timelineRepository.getNotificationNews()
             },
-            loaderUiState = LoaderUiState(false, null, false, null),
-            flattenStrategy = FlattenStrategy.LATEST,
+            initialState = LoaderUiState(false, null, false, null),
+            refetchFlattenStrategy = FlattenStrategy.LATEST,
         )
     }
 }
