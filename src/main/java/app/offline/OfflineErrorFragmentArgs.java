@@ -1,6 +1,6 @@
 package app.offline;
 
-import app.navigation.NavArgs;
+import androidx.navigation.NavArgs;
 import app.navigation.Strings;
 
 import android.os.Bundle;

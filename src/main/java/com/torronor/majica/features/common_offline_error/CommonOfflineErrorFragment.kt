@@ -6,11 +6,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
-import app.action.Event
+import app.navigation.AppNavigator
+import mainstate.MainEvent
 import app.changeemail.AppUtils
 import app.dialog.LoadingDialogs
 import app.dialog.ViewClickHandler
-import app.navigation.MainNavigator
+import navigation.MainNavigator
 import app.navigation.NavigationConfiguration
 import app.offline.FailureState
 import app.offline.OfflineErrorFragmentArgs
@@ -65,7 +66,7 @@ class CommonOfflineErrorFragment: BaseFragment(R.layout.fragment_common_offline_
 
 
     override fun bindData() = with(binding){
-        val closeButtonText = mainVM.mainLoaderUiState
+        val closeButtonText = mainVM.loaderUiStateFlow
 
         /**
          *  Lifecycle.State.STARTED 适合处理每次 Fragment 再次展示时都需要重新建立或刷新连接/订阅的逻辑。
@@ -77,7 +78,7 @@ class CommonOfflineErrorFragment: BaseFragment(R.layout.fragment_common_offline_
                     // The label follows the main content: Some shows "back to home", anything else
                     // shows "close".
                     btnBackToHome.text = getString(
-                        if(content is Option.Some) R.string.offline_back_to_home
+                        if(content is Option.Some<*>) R.string.offline_back_to_home
                         else R.string.offline_close
                     )
                 }
@@ -121,12 +122,12 @@ class CommonOfflineErrorFragment: BaseFragment(R.layout.fragment_common_offline_
                             // This reads the current value instead of collecting it and uses the
                             // same rule as the button label: with loaded content the user goes
                             // home, otherwise this screen is just popped.
-                            val hasContent = mainVM.mainLoaderUiState.value.content is Option.Some
+                            val hasContent = mainVM.loaderUiStateFlow.value.content is Option.Some<*>
                             if (hasContent){
-                                mainNavigator.navigate(MainNavigator.NavDirection.AboutDirection)
-                                // The navigation runs first, and the home event is sent after the
+                                mainNavigator.navigate(AppNavigator.NavDirection.AboutDirection)
+                                // The navigation runs first, and the way home is sent after the
                                 // about destination is on the stack.
-                                mainVM.send(Event.BackToHome)
+                                mainVM.sendEvent(MainEvent.NavigateWhenReady(AppNavigator.NavDirection.HomeDirection))
                             }
                             else mainNavigator.popBackStack()
                         }
@@ -149,21 +150,21 @@ class CommonOfflineErrorFragment: BaseFragment(R.layout.fragment_common_offline_
         // Both whens are exhaustive over OfflineError, so a new constant must be added to each.
         // The two API errors share one drawable.
         tvError.text = when(args.appError){
-            OfflineError.TIMEOUT_ERROR ->
+            OfflineError.TIMEOUT ->
                 getString(R.string.offline_message_timeout_error)
             OfflineError.OFFLINE_ERROR ->
                 getString(R.string.offline_message_offline_error)
-            OfflineError.API_RETURN_NOT_200_ERROR ->
+            OfflineError.RETURN_NOT_200 ->
                 getString(R.string.offline_message_api_return_not_200_error)
-            OfflineError.API_IN_APP_ERROR ->
+            OfflineError.ERROR_IN_APP ->
                 getString(R.string.offline_message_api_in_app_error)
         }
         glide.load(
             when(args.appError){
-                OfflineError.TIMEOUT_ERROR -> R.drawable.ic_timeout_error
+                OfflineError.TIMEOUT -> R.drawable.ic_timeout_error
                 OfflineError.OFFLINE_ERROR -> R.drawable.ic_network_error
-                OfflineError.API_RETURN_NOT_200_ERROR -> R.drawable.ic_api_error
-                OfflineError.API_IN_APP_ERROR -> R.drawable.ic_api_error
+                OfflineError.RETURN_NOT_200 -> R.drawable.ic_api_error
+                OfflineError.ERROR_IN_APP -> R.drawable.ic_api_error
             }
         ).into(imvError)
         val dispatcher = requireActivity().onBackPressedDispatcher
@@ -177,8 +178,8 @@ class CommonOfflineErrorFragment: BaseFragment(R.layout.fragment_common_offline_
     }
 
     override val navState: NavigationConfiguration get() = NavigationConfiguration(
-        mainNavigator.getNavController(),
-        MainNavigationManager.navigationDestinations,
+        mainNavigator.navController,
+        MainNavigationManager.APPBAR_CONFIGURATION,
         "CommonOfflineErrorFragment",
         null,
         null,

@@ -39,22 +39,27 @@ class MaintenanceNotificationFragment : MaintenanceNotificationHiltFragment(R.la
    * This screen has no child screen or child navigation tag; only the main destinations and this
    * tag are reported.
    */
-  override fun getNavState(): NavigationConfiguration = NavigationConfiguration(
-    navController = mainNavigator.getNavController(),
-    mainDestinations = MainNavigationManager.mainDestinations,
-    activityTag = "MaintenanceNotificationFragment",
-    childScreenName = null,
-    childNavigationTag = null
-  )
+  override val navState: NavigationConfiguration
+    get() = NavigationConfiguration(
+      mainNavigator.navController,
+      MainNavigationManager.APPBAR_CONFIGURATION,
+      "MaintenanceNotificationFragment",
+      null,
+      null
+    )
 
   override fun setupViews() {
     // Logs the page path with the web host stripped off
-    firebaseAnalyticsTracker.logScreen(args.uri.toString().replace("https://st-appweb.example", ""))
-      binding.webView.setupWebView(
+    firebaseAnalyticsTracker.trackEvent(
+      "screen_view",
+      mapOf("screen_name" to args.uri.toString().replace("https://st-appweb.example", ""))
+    )
+    setupWebView(
+      webView = binding.webView,
       fragment = this,
       navigation = WebViewNavigation.InsideCurrentWebView(null),
       uri = args.uri,
-      controlScrollBar = false,
+      isShowingWebView = false,
     )
   }
 
@@ -63,5 +68,6 @@ class MaintenanceNotificationFragment : MaintenanceNotificationHiltFragment(R.la
    */
   override fun bindData() {}
 
-  override fun getNavigationManager(): MainNavigationManager = mainNavigationManager
+  override val navigationManager: MainNavigationManager
+    get() = mainNavigationManager
 }
