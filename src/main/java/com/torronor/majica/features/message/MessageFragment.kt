@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 import app.message.MessageTabsAdapter
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration

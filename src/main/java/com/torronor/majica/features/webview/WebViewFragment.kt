@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 import logging.Logger2
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
@@ -170,7 +170,7 @@ class WebViewFragment : HiltWebViewFragment(R.layout.fragment_webview) {
                         ?.also {
                             // Loading is shown when either the view model or the page reports
                             // loading, and only once a web view exists.
-                            renderLoadingUI(showLoading = state.isLoading || state.isWebLoading)
+                            renderLoadingUI(state.isLoading || state.isWebLoading)
                         }
                 }
             }

@@ -7,20 +7,20 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import click.waitThenInvoke
+import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.R
 import com.torronor.majica.features.home.talbelia.SubCategoryItemUI
 import app.ui.binding2.ItemTalbeLiaSwitcherBinding
 import app.ui.binding2.ItemTermsAndOtherBinding
 import com.squareup.picasso.Picasso
-import app.home.misc.ItemDiffCallback
-import inflate.findInflateMethod
-import menu.isExpandableItem
+import app.home.misc.SubCategoryAdapter
+import app.security.phone.AppHelpers.isExpandableItem
+import viewbinding.findInflateMethod
 
 class ObreTiaAdapter(
     private val picasso: Picasso,
     private val onItemClick: (SubCategoryItemUI) -> Unit,
-) : ListAdapter<SubCategoryItemUI, RecyclerView.ViewHolder>(ItemDiffCallback()) {
+) : ListAdapter<SubCategoryItemUI, RecyclerView.ViewHolder>(SubCategoryAdapter.ItemDiffCallback) {
     //region ViewHolder
     inner class DefaultVH(
         picasso: Picasso,
@@ -77,7 +77,7 @@ class ObreTiaAdapter(
                     )
                     // The listener is replaced on every bind, so clicks always report the item
                     // currently bound.
-                    containerMenu.waitThenInvoke { onItemClick(item) }
+                    rootContainer.setThrottledClickListener { onItemClick(item) }
                 }
             }
         } else if (holder is SwitcherVH) {
@@ -85,9 +85,9 @@ class ObreTiaAdapter(
                 val itemPos = holder.bindingAdapterPosition
                 with(holder.binding) {
                     settingMenuName.text = item.menuName
-                    settingSwitch.isChecked = item.isExpandableItem
+                    settingSwitch.isChecked = item.isExpandableItem()
                     setDividerMargin(
-                        talbeLiaDivider,
+                        divider,
                         itemPos
                     )
 

@@ -20,7 +20,7 @@ import deeplink.UriResolver
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import loading.renderLoadingUI
+import app.dialog.LoadingDialogs
 import app.navigation.NavigationConfiguration
 
 @AndroidEntryPoint
@@ -35,8 +35,8 @@ class ObreTiaFragment : BaseObreTiaFragment(R.layout.fragment_terms_and_others) 
      * The adapter is created once per fragment and outlives each view, so this block detaches it
      * from the recycler to stop it keeping an old view reachable.
      */
-    private val binding by FragmentViewBindingDelegate(this, ObreTiaBinding::class.java) {
-        menuRecycler.adapter = null
+    private val binding by FragmentViewBindingDelegate(this, ObreTiaBinding::class.java) { binding ->
+        binding.menuRecycler.adapter = null
     }
 
     /**
@@ -52,14 +52,16 @@ class ObreTiaFragment : BaseObreTiaFragment(R.layout.fragment_terms_and_others) 
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
-    override fun bindViewModel() {
+    override fun setupListeners() = bindViewModel()
+
+    fun bindViewModel() {
         val state = viewModel.state
         val owner = viewLifecycleOwner
         // Collect the UI state only while the view lifecycle is at least STARTED.
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 state.collect { uiState ->
-                    renderLoadingUI(this@ObreTiaFragment, uiState.isLoading)
+                    LoadingDialogs.renderLoadingUI(this@ObreTiaFragment, uiState.isLoading)
                     // A null menu is shown as an empty list.
                     obreTiaAdapter.submitList(uiState.itemMenu ?: emptyList())
                 }
@@ -77,19 +79,18 @@ class ObreTiaFragment : BaseObreTiaFragment(R.layout.fragment_terms_and_others) 
         }
     }
 
-    override val navigationManager: MainNavigationManager
-        get() = mainNavigationManager
+    override fun getNavigationManager(): MainNavigationManager = mainNavigationManager
 
     /**
      * Built anew on every access and reads binding.toolbar, so only valid while the view exists.
      */
-    override val screenInfo: NavigationConfiguration
-        get() = NavigationConfiguration(
-            navController = findNavController(),
-            destinations = MainNavigationManager.getDestinations(),
-            baseFragment = "ObreTiaFragment",
-            toolbar = binding.toolbar,
-            drawerLayout = null
+    override fun getDestination(): NavigationConfiguration =
+        NavigationConfiguration(
+            findNavController(),
+            MainNavigationManager.APPBAR_CONFIGURATION,
+            "ObreTiaFragment",
+            binding.toolbar,
+            null
         )
 
     private fun onMenuItemClick(subCategoryItem: SubCategoryItemUI) {

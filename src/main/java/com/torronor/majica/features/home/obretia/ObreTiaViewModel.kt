@@ -13,18 +13,18 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
-import menu.getDirectMailMenuType
+import app.security.phone.AppHelpers.getDirectMailMenuType
 
 class ObreTiaViewModel(
     val savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
     /**
      * Restores the state saved under this key when present, so a recreated screen keeps its list;
-     * otherwise starts at INITIAL.
+     * otherwise starts at EMPTY.
      */
     val mutableState = MutableStateFlow(
         savedStateHandle.get<ObreTiaState>("com.torronor.majica.features.home.obretia.ObreTiaViewModel.state")
-            ?: ObreTiaState.INITIAL
+            ?: ObreTiaState.EMPTY
     )
     val state = mutableState.asStateFlow()
 
@@ -49,17 +49,17 @@ class ObreTiaViewModel(
             // rather than an empty list.
             emit(args?.terms?.map { item ->
                 item
-                    .let { (menuId, menuName, iconPath, route, isVisible, isSwitchOn, idx) ->
+                    .run {
                         SubCategoryItemUI(
-                            getDirectMailMenuType(menuId, route),
+                            getDirectMailMenuType(menuId, pathOrLink),
                             menuId,
                             menuName,
                             iconPath,
-                            route,
+                            pathOrLink,
                             isVisible,
                             isSwitchOn,
-                            isError = false,
-                            idx
+                            false,
+                            index
                         )
                     }
             })
@@ -67,7 +67,7 @@ class ObreTiaViewModel(
             mutableState.update {
                 // copy keeps every other state field and replaces only the list.
                 it.copy(
-                    obreTia = item
+                    itemMenu = item
                 )
             }
         }.launchIn(viewModelScope)

@@ -1,5 +1,6 @@
 package com.torronor.majica.features.home.suspendaccount
 
+import kotlinx.coroutines.flow.receiveAsFlow
 import analytics.FirebaseAnalyticsTracker
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -13,12 +14,11 @@ import app.ui.binding2.SuspendAccountBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
-import dialog.renderLoadingUI
+import app.dialog.renderLoadingUI
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
-import util.asFlowNonShared
 
 class SuspendAccountFragment : SuspendAccountFragmentBase(R.layout.fragment_suspend_account) {
 
@@ -35,7 +35,9 @@ class SuspendAccountFragment : SuspendAccountFragmentBase(R.layout.fragment_susp
 
     private val viewModel: SuspendAccountViewModel by viewModels()
 
-    override fun bindViewModel() {
+    override fun setupListeners() = bindViewModel()
+
+    fun bindViewModel() {
         val stateOwner = viewLifecycleOwner
         stateOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED and is cancelled when it
@@ -53,7 +55,7 @@ class SuspendAccountFragment : SuspendAccountFragmentBase(R.layout.fragment_susp
             // Events are collected only while STARTED, so navigation is never attempted from a
             // stopped or destroyed view.
             eventOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.eventChannel.asFlowNonShared()
+                viewModel.eventChannel.receiveAsFlow()
                     .collect { sideEffect ->
                         when (sideEffect) {
                             is SuspendAccountState.IsSuspended -> {
@@ -69,15 +71,14 @@ class SuspendAccountFragment : SuspendAccountFragmentBase(R.layout.fragment_susp
         }
     }
 
-    override fun getNavigationConfiguration(): NavigationConfiguration {
-        return NavigationConfiguration(
-            navController = mainNavigator.navController,
-            appBarConfiguration = MainNavigationManager.appBarConfiguration(),
-            name = "SuspendAccountFragment",
-            toolbar = binding.toolbar,
+    override fun getDestination(): NavigationConfiguration =
+        NavigationConfiguration(
+            mainNavigator.navController,
+            APPBAR_CONFIGURATION,
+            "SuspendAccountFragment",
+            binding.toolbar,
             null,
         )
-    }
 
     override fun setupViews() {
         // The screen view is tracked each time setupViews runs, not once per fragment instance.
@@ -89,8 +90,7 @@ class SuspendAccountFragment : SuspendAccountFragmentBase(R.layout.fragment_susp
         }
     }
 
-    override val navigationManager: MainNavigationManager
-        get() = mainNavigationManager
+    override fun getNavigationManager(): MainNavigationManager = mainNavigationManager
 
     companion object {
         private val APPBAR_CONFIGURATION by lazy(LazyThreadSafetyMode.NONE) {

@@ -5,7 +5,6 @@ import com.github.michaelbull.result.Ok
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.torronor.majica.core2.base.BaseViewModel
-import fb.Result2
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,12 +13,12 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
-import app.shared.Resource
-import lh.InstagramApi
+import app.domain.repository.MembersRepository
+import app.shared.Result2
 import home.suspendaccount.SuspendAccountState
 
 class SuspendAccountViewModel(
-    private val accountRepository: InstagramApi,
+    private val accountRepository: MembersRepository,
     private val savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
     val eventFlow = MutableSharedFlow<Any>(extraBufferCapacity = 64)
@@ -38,13 +37,21 @@ class SuspendAccountViewModel(
             savedStateHandle["com.torronor.majica.features.home.suspendaccount.SuspendAccountViewModel.state"] = it
         }.launchIn(viewModelScope)
 
-        // Runs once, at construction; getSuspendStatus is not retried after a Failure.
+        // Runs once at construction; the next button asks again.
+        isSuspended()
+    }
+
+    /**
+     * Asks for the account's suspend status; the answer goes out as IsSuspended, a failure only
+     * ends the loading.
+     */
+    fun isSuspended() {
         flow {
-            emit(Resource.Loading)
+            emit(Result2.Loading)
             emit(
-                when (val result = accountRepository.getSuspendStatus()) {
-                    is Ok -> Resource.Content(result.value.status)
-                    is Err -> Resource.Error(result.error)
+                when (val result = accountRepository.getSuspendAccountStatus()) {
+                    is Ok -> Result2.Content(result.value.status)
+                    is Err -> Result2.Error(result.error)
                 }
             )
         }
@@ -52,13 +59,13 @@ class SuspendAccountViewModel(
                 // This onEach runs before the event one, so isLoading is already false when
                 // IsSuspended is sent.
                 when (it) {
-                    is Resource.Content, is Resource.Error -> {
+                    is Result2.Content, is Result2.Error -> {
                         mutableStateFlow.update { curState ->
                             curState.copy(isLoading = false)
                         }
                     }
 
-                    Resource.Loading -> {
+                    Result2.Loading -> {
                         mutableStateFlow.update { curState ->
                             curState.copy(isLoading = true)
                         }
@@ -69,7 +76,7 @@ class SuspendAccountViewModel(
                 // Only the exact string "Suspended" gives true; any other status gives false.
                 // Errors send no event.
                 when (it) {
-                    is Resource.Content -> {
+                    is Result2.Content -> {
                         eventChannel.send(
                             SuspendAccountState.IsSuspended(it.content == "Suspended")
                         )

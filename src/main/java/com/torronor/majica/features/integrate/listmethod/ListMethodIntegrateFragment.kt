@@ -1,5 +1,6 @@
 package com.torronor.majica.features.integrate.listmethod
 
+import kotlinx.coroutines.flow.receiveAsFlow
 import androidx.core.net.toUri
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -16,8 +17,7 @@ import app.navigation.NavigationConfiguration
 import analytics.FirebaseAnalyticsTracker
 import dialog.showErrorAlertDialog
 import errors.toErrorUi
-import flows.asFlowNonShared
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 import deeplink.UriResolver
 import com.torronor.majica.domain2.model.mypage.SubCategory
 import app.binding3.ListMethodIntegrateBinding
@@ -54,7 +54,7 @@ class ListMethodIntegrateFragment :
             }
         }
         // Collect one-off effects: error dialogs, external links and navigation
-        val uiEffects = asFlowNonShared(viewModel.effects)
+        val uiEffects = viewModel.effects.receiveAsFlow()
         // Effects are collected only while the view is at least STARTED; collection stops below
         // that state and restarts when the view returns to it.
         viewLifecycleOwner.lifecycleScope.launch {

@@ -1,5 +1,6 @@
 package com.torronor.majica.features.message.alnovan
 
+import kotlinx.coroutines.flow.receiveAsFlow
 import androidx.core.net.toUri
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -29,7 +30,6 @@ import app.alnovan.AlnovanPaginationEvent
 import app.alnovan.AlnovanScreenEvent
 import app.alnovan.LoadingFooterAdapter
 import app.alnovan.PaginationLoadingState
-import flows.asFlowNonShared
 import javax.inject.Inject
 import jp.iridge.popinfo.sdk.baseui.PopinfoBaseList
 import jp.iridge.popinfo.sdk.manager.f_2
@@ -136,7 +136,7 @@ class AlnovanFragment : AlnovanFragmentBase() {
         }
 
         // Screen events are collected only while the view is started.
-        val screenEvents = viewModel.effectChannel.asFlowNonShared()
+        val screenEvents = viewModel.effectChannel.receiveAsFlow()
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 screenEvents

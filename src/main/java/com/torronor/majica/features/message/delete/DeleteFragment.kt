@@ -129,7 +129,7 @@ class DeleteFragment : DeleteBaseFragment(R.layout.fragment_delete) {
             // STARTED, re-rendering the latest state.
             stateOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 uiState.collect { state ->
-                    renderLoadingUI(isLoading = state.isLoading && state.showProgressBar)
+                    renderLoadingUI(state.isLoading && state.showProgressBar)
                     renderState(state)
                 }
             }

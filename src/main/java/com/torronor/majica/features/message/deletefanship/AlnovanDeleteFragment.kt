@@ -1,5 +1,6 @@
 package com.torronor.majica.features.message.deletefanship
 
+import kotlinx.coroutines.flow.receiveAsFlow
 import analytics.FirebaseAnalyticsTracker
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -24,7 +25,6 @@ import kotlinx.coroutines.launch
 import logging.Logger2
 import app.navigation.NavigationConfiguration
 import app.dialog.LoadingDialogs
-import util.asFlowNonShared
 import kotlin.LazyThreadSafetyMode
 
 @AndroidEntryPoint
@@ -94,7 +94,7 @@ class AlnovanDeleteFragment : BaseFragment(R.layout.fragment_delete_alnovan) {
             }
         }
 
-        val eventFlow = viewModel.eventChannel.asFlowNonShared()
+        val eventFlow = viewModel.eventChannel.receiveAsFlow()
         val eventOwner = viewLifecycleOwner
         eventOwner.lifecycleScope.launch {
             eventOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {

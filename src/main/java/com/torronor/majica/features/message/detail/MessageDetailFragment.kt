@@ -1,5 +1,6 @@
 package com.torronor.majica.features.message.detail
 
+import kotlinx.coroutines.flow.receiveAsFlow
 import analytics.FirebaseAnalyticsTracker
 import androidx.core.net.toUri
 import androidx.fragment.app.viewModels
@@ -23,12 +24,11 @@ import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import errordialog.showErrorAlertDialog
 import errors.toErrorUi
-import flowutil.asFlowNonShared
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.launch
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 import logging.Logger2
 import messagedetail.Event
 import app.message.detail.MessageDeleteResult
@@ -151,7 +151,7 @@ class MessageDetailFragment: MessageDetailHiltFragment(R.layout.fragment_detail)
             }
         }
 
-        val events = viewModel.events.asFlowNonShared()
+        val events = viewModel.events.receiveAsFlow()
         val eventsOwner = viewLifecycleOwner
         // Events are collected only while the view is STARTED, so no dialog or navigation is
         // attempted from a stopped or destroyed view.

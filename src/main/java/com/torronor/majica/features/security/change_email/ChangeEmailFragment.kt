@@ -1,5 +1,6 @@
 package com.torronor.majica.features.security.change_email
 
+import kotlinx.coroutines.flow.receiveAsFlow
 import analytics.FirebaseAnalyticsTracker
 import android.os.Bundle
 import android.text.Spannable
@@ -37,14 +38,13 @@ import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import errordialog.showErrorAlertDialog
 import errormapper.toErrorUi
-import extensions.asFlowNonShared
 import extensions.setEditorActions
 import extensions.setHintColors
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 import app.navigation.AppNavigator
 import navigation.ScreenInfo
 import deeplink.UriResolver
@@ -149,7 +149,7 @@ class ChangeEmailFragment : ChangeEmailFragmentBase(R.layout.fragment_change_ema
     override fun bindViewModel() {
         val state = Lifecycle.State.STARTED
 
-        val actions = viewModel.actionChannel.asFlowNonShared()
+        val actions = viewModel.actionChannel.receiveAsFlow()
         val actionOwner = viewLifecycleOwner
         actionOwner.lifecycleScope.launch {
             // Both collectors stop below STARTED and restart on return, so dialogs and navigation

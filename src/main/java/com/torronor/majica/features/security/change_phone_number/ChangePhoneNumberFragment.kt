@@ -1,5 +1,6 @@
 package com.torronor.majica.features.security.change_phone_number
 
+import kotlinx.coroutines.flow.receiveAsFlow
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
@@ -42,12 +43,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import deeplink.UriHandler
 import dialogs.showErrorAlertDialog
 import kotlinx.coroutines.launch
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 import logging.Logger
 import mapper.toNoteDetailArgs
 import app.navigation.NavigationConfiguration
 import app.navigation.signup.Navigator
-import util.asFlowNonShared
 import util.setHintColors
 import java.net.URLDecoder
 import javax.inject.Inject
@@ -72,7 +72,7 @@ class ChangePhoneNumberFragment : ChangePhoneNumberHiltFragmentBase(R.layout.fra
 
     override fun bindViewModel() {
         // Results are collected only while the view is at least STARTED
-        val results = viewModel.actionChannel.asFlowNonShared()
+        val results = viewModel.actionChannel.receiveAsFlow()
         val resultsOwner = viewLifecycleOwner
         resultsOwner.lifecycleScope.launch {
             resultsOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {

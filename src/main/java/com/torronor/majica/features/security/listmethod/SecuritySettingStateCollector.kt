@@ -8,7 +8,7 @@ class SecuritySettingStateCollector(private val fragment: SecurityFragment) :
     FlowCollector<SecuritySettingState> {
     override suspend fun emit(value: SecuritySettingState) {
         // The loading UI is updated on every emission, even when itemMenu is null.
-        LoadingDialogs.renderLoadingUI(fragment, state = value.isLoading)
+        LoadingDialogs.renderLoadingUI(fragment, value.isLoading)
         value.itemMenu?.let { list ->
             fragment.pendingMenuId?.let { pending ->
 

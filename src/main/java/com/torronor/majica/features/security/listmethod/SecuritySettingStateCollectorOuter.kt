@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class SecuritySettingStateCollectorOuter(private val fragment: SecurityFragment) :
     FlowCollector<SecuritySettingState> {
     override suspend fun emit(value: SecuritySettingState) {
-        LoadingDialogs.renderLoadingUI(fragment, state = value.isLoading)
+        LoadingDialogs.renderLoadingUI(fragment, value.isLoading)
         value.itemMenu?.let { list ->
             fragment.pendingMenuId?.let { pending ->
 

@@ -1,5 +1,6 @@
 package com.torronor.majica.features.security.sms
 
+import kotlinx.coroutines.flow.receiveAsFlow
 import analytics.FirebaseAnalyticsTracker
 import android.text.Spannable
 import android.text.SpannableString
@@ -27,12 +28,11 @@ import deeplink.UriResolver
 import dialogs.showErrorAlertDialog
 import errors.toErrorUi
 import events.MainEvent
-import flows.asFlowNonShared
 import formatting.formatPhoneNumber
 import java.net.URLDecoder
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import otp.OtpListener
@@ -102,7 +102,7 @@ class SmsSecurityFragment : HiltSmsFragmentBase(R.layout.fragment_security_sms) 
             }
         }
 
-        val effectFlow = viewModel.effectChannel.asFlowNonShared()
+        val effectFlow = viewModel.effectChannel.receiveAsFlow()
         val effectOwner = viewLifecycleOwner
         effectOwner.lifecycleScope.launch {
             effectOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {

@@ -15,7 +15,7 @@ import com.torronor.majica.R
 import com.torronor.majica.core.extensions.collectInViewLifecycle
 import com.torronor.majica.core.extensions.getCategoryIcon
 import com.torronor.majica.core.extensions.getTabViewAt
-import com.torronor.majica.core.extensions.renderLoadingUI
+import app.dialog.renderLoadingUI
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.core.extensions.toReadableError
 import com.torronor.majica.core.extensions.trackEvent

@@ -1,5 +1,6 @@
 package com.torronor.majica.features.integrate.majica.description
 
+import kotlinx.coroutines.flow.receiveAsFlow
 import analytics.FirebaseAnalyticsTracker
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
@@ -20,7 +21,6 @@ import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding3.IntegrateDescriptionBinding
 import dialog.showErrorAlertDialog
-import flow.asFlowNonShared
 import features.integrate.description.HiltIntegrateDescriptionFragment
 import integrate.IntegrateDescriptionAction
 import features.integrate.description.IntegrateResult
@@ -134,7 +134,7 @@ class IntegrateDescriptionFragment : HiltIntegrateDescriptionFragment(R.layout.f
     }
 
     private fun bindEffects() {
-        val effects = this.viewModel.effects.asFlowNonShared()
+        val effects = this.viewModel.effects.receiveAsFlow()
         val lifecycleOwner = viewLifecycleOwner
         lifecycleOwner.lifecycleScope.launch {
             // Effects that arrive while the view is stopped are not handled here; the dialog only

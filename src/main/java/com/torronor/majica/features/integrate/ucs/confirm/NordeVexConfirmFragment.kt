@@ -1,5 +1,6 @@
 package com.torronor.majica.features.integrate.ucs.confirm
 
+import kotlinx.coroutines.flow.receiveAsFlow
 import analytics.FirebaseAnalyticsTracker
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -17,8 +18,7 @@ import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import app.binding3.NordeVexConfirmBinding
 import deeplink.UriResolver
-import dialog.renderLoadingUI
-import flows.asFlowNonShared
+import app.dialog.renderLoadingUI
 import app.ui.helpers.AnalyticsHelpers
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -77,7 +77,7 @@ class NordeVexConfirmFragment :
         }
 
         // collect submit actions
-        val submitFlow = viewModel.submitChannel.asFlowNonShared()
+        val submitFlow = viewModel.submitChannel.receiveAsFlow()
         val submitOwner = viewLifecycleOwner
         submitOwner.lifecycleScope.launch {
             // Collection stops below STARTED, so results arriving while the screen is stopped are
