@@ -1,6 +1,5 @@
 package email;
 
-import text.Strings;
 
 import java.util.Set;
 
@@ -44,7 +43,7 @@ public interface EmailAction {
 
         @Override
         public final String toString() {
-            return androidx.activity.e.e("ReadMessage(itemId=", this.itemId, ")");
+            return "ReadMessage(itemId=" + this.itemId + ")";
         }
 
         public ReadMessage(int itemId) {
@@ -73,7 +72,7 @@ public interface EmailAction {
 
         @Override
         public final String toString() {
-            return androidx.activity.e.e("MessageDeleted(itemId=", this.itemId, ")");
+            return "MessageDeleted(itemId=" + this.itemId + ")";
         }
 
         public MessageDeleted(int itemId) {
@@ -101,7 +100,7 @@ public interface EmailAction {
 
         @Override
         public final String toString() {
-            return Strings.concat("GetMessageDetail(messageId=", this.messageId, ")");
+            return "GetMessageDetail(messageId=" + this.messageId + ")";
         }
 
         public GetMessageDetail(String messageId) {

@@ -1,5 +1,13 @@
 package quavovel;
 
+import dagger.hilt.internal.Preconditions;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,21 +15,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.util.checks.Preconditions;
 import com.torronor.majica.core.base.BaseFragment;
 import com.torronor.majica.features.auth.birthdayauthlogin.QuavoVelLoginFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hiltcomponents.GeneratedComponentManager;
-import hiltflags.ContextUtils;
-import hiltlifecycle.HiltDefaultViewModelFactories;
 
 /**
  * Only a QuavoVelLoginFragment may extend this, because injection casts this to that type.
  */
-public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager {
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
    /**
     * Declared volatile so the double-checked creation in generatedComponent publishes a fully
     * built manager.
@@ -43,8 +47,8 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
    public final void ensureContextWrapper() {
       if(this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-         this.contextInjected = ContextUtils.isGetContextFixDisabled(super.getContext());
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+         this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -79,12 +83,12 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Passes the default factory on to Hilt's fragment factory.
-      return HiltDefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
    public final void onAttach(Activity activity) {
-      this.Z = true;
+      super.onAttach(activity);
       ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
       // Attaching again to a different activity fails here; attaching again to the same activity
       // is allowed.
@@ -115,6 +119,6 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated through this inflater get a fragment-scoped wrapper around the inflater's
       // context.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

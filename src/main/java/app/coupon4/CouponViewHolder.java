@@ -1,10 +1,10 @@
 package app.coupon4;
 
-import support.Strings;
 
 import app.changeemail.AppUtils;
 import app.charge.Checks;
-import app.decoration.ImageLoader;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import android.content.Context;
 import android.view.View;
@@ -15,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import logging.Logger2;
 
 import com.torronor.majica.R;
-
-import imaging.ImageRequestManager;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -60,9 +58,9 @@ public class CouponViewHolder extends RecyclerView.ViewHolder {
      * @param view specific where the image to put in
      */
     public final void loadImage(String url, ImageView view) {
-        Logger2.INSTANCE.debug(Strings.concat("imageUrl: ", url));
+        Logger2.INSTANCE.debug(("imageUrl: " + url));
 
-        ImageRequestManager requestManager = ImageLoader.with(context);
+        RequestManager requestManager = Glide.with(context);
 
         // Null becomes "" so the contains check and load get a non-null string.
         if (url == null) {
@@ -116,7 +114,7 @@ public class CouponViewHolder extends RecyclerView.ViewHolder {
             date = validUntil;
         }
 
-        return new Pair<>(date, Strings.concat(validityPrefix, timeSalePattern));
+        return new Pair<>(date, ("" + validityPrefix + timeSalePattern));
     }
 
     /**
@@ -135,7 +133,7 @@ public class CouponViewHolder extends RecyclerView.ViewHolder {
     ) {
         HashMap<String, String> parsedDiscountMap = new HashMap<>();
 
-        Logger2.INSTANCE.debug(Strings.concat("discountCode: ", couponType));
+        Logger2.INSTANCE.debug(("discountCode: " + couponType));
 
         // Prepaid coupons get only KEY_DISCOUNT_VALUE and KEY_PREFIX; couponType, value and tax
         // are not used beyond the log line.

@@ -36,7 +36,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
    public final void ensureContextWrapper() {
       if (this.contextWrapper == null) {
          Context parentContext = super.getContext();
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentContext, this);
          // Read once, together with the wrapper, and not refreshed on later attaches.
          this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
@@ -62,7 +62,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
       LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get a context that resolves to this fragment's component, not only the
       // activity's.
-      return parentInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(parentInflater, this));
+      return parentInflater.cloneInContext(FragmentComponentManager.createContextWrapper(parentInflater, this));
    }
 
    // Double-checked lazy creation of the component manager.

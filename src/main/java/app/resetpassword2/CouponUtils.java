@@ -15,7 +15,7 @@ import androidx.navigation.NavGraph;
 import annotations.AnnotationWrapper;
 
 import callbacks.Action;
-import callbacks.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 import app.charge.Checks;
 
@@ -42,14 +42,11 @@ import com.google.android.material.datepicker.z_2;
 
 import containers.ItemContainer;
 
-import datasource.SecretTokenLocalDataSource;
-
 import app.dialog.DateSelectionListener;
 import app.dialog.ViewClickHandler;
 
 import flags.Flag;
 import flags.Flags;
-import flags.ValueSupplier;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -70,11 +67,8 @@ import logging.Logger2;
 
 import names.QualifiedName;
 
-import providers.ValueProvider;
-
 import app.changeemail.AppUtils;
 
-import strings.Strings;
 
 import textchecks.TextChecks;
 
@@ -88,7 +82,7 @@ import app.shared.PasswordValidator;
 /**
  * The static helpers need no instance. INSTANCE serves the instance methods get and lookup.
  */
-public class CouponUtils implements ValueSupplier, SecretTokenLocalDataSource, ValueProvider {
+public class CouponUtils {
     public static final CouponUtils INSTANCE = new CouponUtils();
     public static final int[] recommendYoutubeAttrs = {R.attr.layout_recommend, R.attr.layout_youtube};
 
@@ -98,7 +92,7 @@ public class CouponUtils implements ValueSupplier, SecretTokenLocalDataSource, V
      */
     public static final boolean isPasswordInputValid(ResetPasswordUiState resetPasswordUiState) {
         Checks.checkParameterNotNull(resetPasswordUiState, "<this>");
-        return Checks.areEqual(resetPasswordUiState.password, resetPasswordUiState.confirmPassword) && resetPasswordUiState.password.length() > 0 && PasswordValidator.passwordRegex.b(resetPasswordUiState.password) && resetPasswordUiState.confirmPassword.length() > 0 && PasswordValidator.passwordRegex.b(resetPasswordUiState.confirmPassword);
+        return Checks.areEqual(resetPasswordUiState.getNewPassword(), resetPasswordUiState.getConfirmPassword()) && resetPasswordUiState.getNewPassword().length() > 0 && PasswordValidator.passwordRegex.matches(resetPasswordUiState.getNewPassword()) && resetPasswordUiState.getConfirmPassword().length() > 0 && PasswordValidator.passwordRegex.matches(resetPasswordUiState.getConfirmPassword());
     }
 
     // The int argument of each copy call is the mask of fields kept from the original.
@@ -129,7 +123,7 @@ public class CouponUtils implements ValueSupplier, SecretTokenLocalDataSource, V
             return TenantUsableCouponItemUI.copyOf((TenantUsableCouponItemUI) ui);
         }
         if (!(ui instanceof TenantUnreachableCouponItemUI)) {
-            throw new IllegalStateException(Strings.concat3("Must handle for ", ui.getClass().getSimpleName(), ", subclass of CouponUI"));
+            throw new IllegalStateException(("Must handle for " + ui.getClass().getSimpleName() + ", subclass of CouponUI"));
         }
         return TenantUnreachableCouponItemUI.copyOf((TenantUnreachableCouponItemUI) ui);
     }
@@ -169,13 +163,12 @@ public class CouponUtils implements ValueSupplier, SecretTokenLocalDataSource, V
         return 1;
     }
 
-    @Override
     public Object get() {
         Flag<Long> flag = Flags.longFlag;
         return com.google.android.gms.internal.measurement.m.w.a().c();
     }
 
-    public static void showDatePicker(Fragment fragment, LocalDate date, CalendarConstraints calendarConstraints, int resId, ClickCallback clickCallback, Action action) {
+    public static void showDatePicker(Fragment fragment, LocalDate date, CalendarConstraints calendarConstraints, int resId, Function1 clickCallback, Action action) {
         Checks.checkParameterNotNull(fragment, "<this>");
         // A given date becomes its midnight in UTC as epoch millis, which is the form
         // MaterialDatePicker selections use. A null date falls back to z_2.e().
@@ -204,7 +197,7 @@ public class CouponUtils implements ValueSupplier, SecretTokenLocalDataSource, V
      * below throws. A Character is appended as a single char, and other non-text objects go
      * through String.valueOf. A null obj without a callback reaches append as null.
      */
-    public static final void appendElement(Appendable appendable, Object obj, ClickCallback clickCallback) throws IOException {
+    public static final void appendElement(Appendable appendable, Object obj, Function1 clickCallback) throws IOException {
         Object objInvoke;
         Checks.checkParameterNotNull(appendable, "<this>");
         if (clickCallback != null) {
@@ -494,7 +487,6 @@ public class CouponUtils implements ValueSupplier, SecretTokenLocalDataSource, V
         return new NotOwnCouponItemUI(couponId8, storeId3, image13, title3, couponInfoItemData.getUseStatus(), labelList3, discountCode2, discountValue2, couponInfoItemData.getCouponRemnant(), couponInfoItemData.getOneDayFlg(), couponInfoItemData.getStart(), couponInfoItemData.getEnd(), couponInfoItemData.getTimeSaleFlg(), couponInfoItemData.getTimeSaleStart(), couponInfoItemData.getTimeSaleEnd(), couponInfoItemData.getStatusMsg(), couponInfoItemData.getCouponPriceTaxIncluded(), isReservedCoupon(couponInfoItemData), couponInfoItemData.getCouponJanCode(), false, couponInfoItemData.getReservedId(), couponInfoItemData.isLast(), couponInfoItemData.isCouponFree());
     }
 
-    @Override
     public List lookup(String str) {
         try {
             Checks.checkParameterNotNull(str, "hostname");
@@ -503,7 +495,7 @@ public class CouponUtils implements ValueSupplier, SecretTokenLocalDataSource, V
                 Checks.requireNotNullMessage(allByName, "InetAddress.getAllByName(hostname)");
                 return ArraysKt___ArraysKt.R0(allByName);
             } catch (NullPointerException e4) {
-                UnknownHostException unknownHostException = new UnknownHostException(Strings.concat2("Broken system behaviour for dns lookup of ", str));
+                UnknownHostException unknownHostException = new UnknownHostException(("Broken system behaviour for dns lookup of " + str));
                 unknownHostException.initCause(e4);
                 throw unknownHostException;
             }

@@ -1,5 +1,13 @@
 package app.auth.birthday;
 
+import dagger.hilt.internal.Preconditions;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,15 +20,11 @@ import com.torronor.majica.features.auth.quavovel.QuavoVelFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import app.hilt.component.ComponentOwner;
-import app.hilt.context.ContextUtils;
-import app.hilt.factory.ViewModelFactories;
-import app.util.checks.StateChecks;
 
 /**
  * Hilt base for {@link QuavoVelFragment}: wraps its context and injects it once on attach.
  */
-public abstract class HiltBaseFragment extends BaseFragment implements ComponentOwner {
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     /**
      * Use to lock instantiation of componentManager
      */
@@ -64,7 +68,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -74,8 +78,8 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
         // Created once. contextInjected records whether the base context is itself a Hilt context.
         if (componentContextWrapper == null) {
             Context context = super.getContext();
-            componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            contextInjected = ContextUtils.isHiltContext(super.getContext());
+            componentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,11 +88,10 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
      */
     @Override
     public final void onAttach(Activity activity) {
-        // marks the base attach as called
-        mCalled = true;
+        super.onAttach(activity);
         // The wrapper stays bound to the first activity. Reattaching to a different activity fails
         // this check.
-        StateChecks.checkState(componentContextWrapper == null
+        Preconditions.checkState(componentContextWrapper == null
                         || FragmentComponentManager.findActivity(componentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -110,7 +113,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
         // Wraps the inflater so inflated views resolve Hilt bindings through this fragment.
         LayoutInflater t = super.onGetLayoutInflater(savedInstanceState);
         return t
-                .cloneInContext(new ViewComponentManager.FragmentContextWrapper(t,
+                .cloneInContext(FragmentComponentManager.createContextWrapper(t,
                         this));
     }
 

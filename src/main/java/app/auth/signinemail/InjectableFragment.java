@@ -1,5 +1,7 @@
 package app.auth.signinemail;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -17,7 +19,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Sets up the component context and injects SignInEmailFragment at most once per instance. This
  * class always casts itself to SignInEmailFragment, so only that subclass can extend it.
  */
-public abstract class InjectableFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class InjectableFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
     public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
@@ -31,10 +33,10 @@ public abstract class InjectableFragment extends BaseFragment implements dagger.
     }
 
     @Override
-    public final Context C() {
+    public final Context getContext() {
         // Returns null only when the base context is missing and useSuperContext is false.
         // Otherwise the single shared wrapper is returned.
-        if (super.C() == null && !useSuperContext) {
+        if (super.getContext() == null && !useSuperContext) {
             return null;
         }
         ensureComponentContext();
@@ -47,24 +49,23 @@ public abstract class InjectableFragment extends BaseFragment implements dagger.
      */
     public final void ensureComponentContext() {
         if (componentContextWrapper == null) {
-            Context context = super.C();
-            componentContextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(context, this);
-            useSuperContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
+            Context context = super.getContext();
+            componentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            useSuperContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final LayoutInflater d0(Bundle savedInstanceState) {
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Returns a clone of the base inflater whose context wraps it together with this fragment.
-        LayoutInflater inflater =  super.d0(savedInstanceState);
+        LayoutInflater inflater =  super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final void W(Activity activity) {
-        Z = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = componentContextWrapper;
         // The check passes only when no wrapper exists yet or the wrapper belongs to the same
         // activity being passed in.
@@ -80,8 +81,8 @@ public abstract class InjectableFragment extends BaseFragment implements dagger.
     }
 
     @Override
-    public final void X(Context context) {
-        super.X(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         if (!injected) {
             injected = true;
@@ -105,9 +106,9 @@ public abstract class InjectableFragment extends BaseFragment implements dagger.
     }
 
     @Override
-    public final ViewModelProvider.Factory j() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this,
-                super.j());
+                super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,5 +1,7 @@
 package app.navigation.auth;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -17,7 +19,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base for AuthFragment that builds its component lazily and injects it once, on whichever attach
  * path runs first.
  */
-public abstract class AuthFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class AuthFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -45,8 +47,8 @@ public abstract class AuthFragmentBase extends BaseFragment implements dagger.hi
     }
 
     @Override
-    public final void W(Activity activity) {
-        Z = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Re-attaching to a different activity is rejected, because the wrapper built on first
         // attach keeps that first context.
@@ -63,8 +65,8 @@ public abstract class AuthFragmentBase extends BaseFragment implements dagger.hi
     }
 
     @Override
-    public final void X(Context context) {
-        super.X(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         // Either attach override may run first; the flag limits injection to one call per
         // instance.
@@ -79,8 +81,8 @@ public abstract class AuthFragmentBase extends BaseFragment implements dagger.hi
      * always the same wrapper.
      */
     @Override
-    public final Context C() {
-        if (super.C() == null && !contextFromFallback) {
+    public final Context getContext() {
+        if (super.getContext() == null && !contextFromFallback) {
             return null;
         }
         initializeComponentContext();
@@ -88,11 +90,11 @@ public abstract class AuthFragmentBase extends BaseFragment implements dagger.hi
     }
 
     @Override
-    public final LayoutInflater d0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.d0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater is cloned with a new wrapper, so views inflated here get a context tied to
         // this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -101,16 +103,16 @@ public abstract class AuthFragmentBase extends BaseFragment implements dagger.hi
      */
     public final void initializeComponentContext() {
         if (contextWrapper == null) {
-            Context baseContext = super.C();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
-            contextFromFallback = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
+            Context baseContext = super.getContext();
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
+            contextFromFallback = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
 
     @Override
-    public final ViewModelProvider.Factory j() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
-                this, super.j());
+                this, super.getDefaultViewModelProviderFactory());
     }
 }

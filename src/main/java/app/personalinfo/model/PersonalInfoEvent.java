@@ -6,7 +6,6 @@ import java.time.LocalDate;
 
 import app.charge.Checks;
 import app.util.MiscHelpers;
-import text.Strings;
 
 /**
  * Events passed to the view model's onEvent. Text events carry the new field value. Focus events
@@ -37,7 +36,7 @@ public interface PersonalInfoEvent {
 
         @Override
         public final String toString() {
-            return Strings.concat("AddressChanged(value=", this.value, ")");
+            return "AddressChanged(value=" + this.value + ")";
         }
     }
 
@@ -93,7 +92,7 @@ public interface PersonalInfoEvent {
 
         @Override
         public final String toString() {
-            return Strings.concat("CityChanged(value=", this.value, ")");
+            return "CityChanged(value=" + this.value + ")";
         }
     }
 
@@ -225,6 +224,30 @@ public interface PersonalInfoEvent {
     }
 
     /**
+     * Stateless focus events, like Empty: equality is identity, so only INSTANCE should be used.
+     * The focus-action filters of the view model select them by type.
+     */
+    public static final class FocusChanged implements PersonalInfoEvent {
+        public static final FocusChanged INSTANCE = new FocusChanged();
+    }
+
+    public static final class FocusCleared implements PersonalInfoEvent {
+        public static final FocusCleared INSTANCE = new FocusCleared();
+    }
+
+    public static final class FocusMoved implements PersonalInfoEvent {
+        public static final FocusMoved INSTANCE = new FocusMoved();
+    }
+
+    public static final class FocusReleased implements PersonalInfoEvent {
+        public static final FocusReleased INSTANCE = new FocusReleased();
+    }
+
+    public static final class FocusRequested implements PersonalInfoEvent {
+        public static final FocusRequested INSTANCE = new FocusRequested();
+    }
+
+    /**
      * New first-name kanji text. hashCode dereferences value, so the value is expected to be
      * non-null.
      */
@@ -247,7 +270,7 @@ public interface PersonalInfoEvent {
 
         @Override
         public final String toString() {
-            return Strings.concat("FirstNameKanjiChanged(value=", this.value, ")");
+            return "FirstNameKanjiChanged(value=" + this.value + ")";
         }
     }
 
@@ -304,7 +327,7 @@ public interface PersonalInfoEvent {
 
         @Override
         public final String toString() {
-            return Strings.concat("FirstNameKatakanaChanged(value=", this.value, ")");
+            return "FirstNameKatakanaChanged(value=" + this.value + ")";
         }
     }
 
@@ -418,7 +441,7 @@ public interface PersonalInfoEvent {
 
         @Override
         public final String toString() {
-            return Strings.concat("LastNameKanjiChanged(value=", this.value, ")");
+            return "LastNameKanjiChanged(value=" + this.value + ")";
         }
     }
 
@@ -475,7 +498,7 @@ public interface PersonalInfoEvent {
 
         @Override
         public final String toString() {
-            return Strings.concat("LastNameKatakanaChanged(value=", this.value, ")");
+            return "LastNameKatakanaChanged(value=" + this.value + ")";
         }
     }
 
@@ -532,7 +555,7 @@ public interface PersonalInfoEvent {
 
         @Override
         public final String toString() {
-            return Strings.concat("PostCodeChanged(value=", this.value, ")");
+            return "PostCodeChanged(value=" + this.value + ")";
         }
     }
 
@@ -589,7 +612,7 @@ public interface PersonalInfoEvent {
 
         @Override
         public final String toString() {
-            return Strings.concat("PrefectureChanged(value=", this.value, ")");
+            return "PrefectureChanged(value=" + this.value + ")";
         }
     }
 
@@ -646,7 +669,7 @@ public interface PersonalInfoEvent {
 
         @Override
         public final String toString() {
-            return Strings.concat("SearchAddress(accessToken=", this.accessToken, ")");
+            return "SearchAddress(accessToken=" + this.accessToken + ")";
         }
     }
 }

@@ -107,7 +107,7 @@ public abstract class HiltIntegrateDescriptionFragment extends BaseFragment impl
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater inflates views against the Hilt context wrapper
         return inflater.cloneInContext(
-            new ViewComponentManager.FragmentContextWrapper(inflater, /* fragment= */ this));
+            FragmentComponentManager.createContextWrapper(inflater, /* fragment= */ this));
     }
 
     /**

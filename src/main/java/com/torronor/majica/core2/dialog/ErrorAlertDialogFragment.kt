@@ -33,7 +33,7 @@ class ErrorAlertDialogFragment : DialogFragment() {
     var builder: Builder? = null
 
     @Inject
-    lateinit var config: AppNavigator
+    lateinit var mainNavigator: AppNavigator
 
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker

@@ -1,9 +1,10 @@
 package com.torronor.majica.dataremote2.datasource
 
+import com.github.michaelbull.result.Err
 import app.mapper2.MapperFunction
 import result.Failure
 import result.Result2
-import result.Success
+import com.github.michaelbull.result.Ok
 import com.torronor.majica.dataremote2.response.auth.MdcAuthResponse
 import com.torronor.majica.dataremote2.service.ApiService
 import com.torronor.majica.domain.model.AppError
@@ -14,10 +15,10 @@ class MdcAuthRemoteDataSourceImpl(
 ) : MdcAuthDataSource {
     override suspend fun verifyMdcAuth(
         userId: String,
-        password: String,
-        deviceId: String,
-        clientId: String,
-        token: String
+        password: String?,
+        deviceId: String?,
+        clientId: String?,
+        token: String?
     ): Result2<MdcAuthResponse, AppError.ApiException> {
         // Arguments go by position with clientId first and userId third, unlike this method's own
         // parameter order. All five are Strings, so a swap compiles silently.
@@ -28,8 +29,8 @@ class MdcAuthRemoteDataSourceImpl(
             deviceId,
             token
         )) {
-            is Success -> result
-            is Failure -> Failure(errorMapper.invoke(result.error))
+            is Ok -> result
+            is Err -> Failure(errorMapper.invoke(result.error))
         }
     }
 

@@ -31,8 +31,8 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.runningFold
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 
 internal class FlowLoaderImpl<Content> (
     private val scope: CoroutineScope,
@@ -79,8 +79,8 @@ internal class FlowLoaderImpl<Content> (
             deferFlow(fetcher::invoke)
                 .map {
                     when (it) {
-                        is Success -> PartialStateChange.Fetch.Succeeded(it.value)
-                        is Failure -> PartialStateChange.Fetch.Failed(it.error)
+                        is Ok -> PartialStateChange.Fetch.Succeeded(it.value)
+                        is Err -> PartialStateChange.Fetch.Failed(it.error)
                     }
                 }
                 .onStart { emit(PartialStateChange.Fetch.Started) }
@@ -100,8 +100,8 @@ internal class FlowLoaderImpl<Content> (
                     fetcher()
                         .map {
                             when (it) {
-                                is Success -> PartialStateChange.Fetch.Succeeded(it.value)
-                                is Failure -> PartialStateChange.Fetch.Failed(it.error)
+                                is Ok -> PartialStateChange.Fetch.Succeeded(it.value)
+                                is Err -> PartialStateChange.Fetch.Failed(it.error)
                             }
                         }
                         .onStart { emit(PartialStateChange.Fetch.Started) }
@@ -122,8 +122,8 @@ internal class FlowLoaderImpl<Content> (
                     refresher()
                         .map {
                             when (it) {
-                                is Success -> PartialStateChange.Refresh.Succeeded(it.value)
-                                is Failure -> PartialStateChange.Refresh.Failed(it.error)
+                                is Ok -> PartialStateChange.Refresh.Succeeded(it.value)
+                                is Err -> PartialStateChange.Refresh.Failed(it.error)
                             }
                         }
                         .onStart { emit(PartialStateChange.Refresh.Started) }

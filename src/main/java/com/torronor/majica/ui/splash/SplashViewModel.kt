@@ -2,7 +2,7 @@ package com.torronor.majica.ui.splash
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import app.live.event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import com.torronor.majica.R
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
 import com.torronor.majica.util.TutorialImageDownloader
@@ -56,9 +56,9 @@ class SplashViewModel(
                 // with no home data.
                 mutableHomeResult.value = Triple(null, notice, null)
             }
-        }, error = {
+        }, onError = {
             mutableHomeResult.value = Triple(null, null, null)
-        }, showLoading = false) {
+        }, loadingEnabled = false) {
             // A notice passed in from the warning call takes precedence over the one in the home
             // response.
             mutableHomeResult.value = Triple(it.result, notice ?: it.notice, it.uid)
@@ -69,13 +69,13 @@ class SplashViewModel(
 
     override fun onViewCreatedView() {
         super.onViewCreatedView()
-        callApi(cooperationInteractor.getWarningMessage(), abnormalError = {
+        callApi(cooperationInteractor.warningMessage, abnormalError = {
             if (it.isAbnormalError) {
                 (if (userInteractor.isLogin()) mutablePopup else mutableDisability).trigger()
             } else {
                 checkLoginAndLoad(null)
             }
-        }, showLoading = false) {
+        }, loadingEnabled = false) {
             // Tutorial images are cached first, and the login check and home load start only from
             // the download callback.
             cacheTutorialImage(it.results.firstOrNull()?.tutorialsData, it.notice)

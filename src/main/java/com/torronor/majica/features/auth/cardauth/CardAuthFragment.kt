@@ -30,19 +30,21 @@ import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.helpers.AnalyticsHelpers
+import app.ui.helpers.resetSoftInputMode
+import app.ui.helpers.setAdjustResizeMode
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
+import app.auth.signinemail.ModelMapper.toReadableError
 import app.util2.AppUtils
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 import logging.Logger2
 import app.auth.signinemail.ModelMapper
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
-import utils.asFlowNonShared
-import utils.setEditorActions
-import utils.setScopedTextColors
+import kotlinx.coroutines.flow.receiveAsFlow
+import app.util2.setEditorActions
 
 /**
  * Kullanıcının kart numarası/pin ile authentication yaptığı screen
@@ -54,7 +56,10 @@ class CardAuthFragment : CardAuthFragmentBase(R.layout.fragment_card_auth) {
     lateinit var navigationHelper: AppNavigator
 
     @Inject
-    override lateinit var mainNavigationManager: MainNavigationManager
+    lateinit var mainNavigationManager: MainNavigationManager
+
+    override val navigationManager: MainNavigationManager
+        get() = mainNavigationManager
 
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
@@ -71,21 +76,20 @@ class CardAuthFragment : CardAuthFragmentBase(R.layout.fragment_card_auth) {
     /**
      * Reads the header toolbar from binding, so it needs the view to exist.
      */
-    override fun createAppBarConfig(): NavigationConfiguration {
-        return NavigationConfiguration(
+    override val navState: NavigationConfiguration
+        get() = NavigationConfiguration(
             authNavigator.findNavController(this),
             appBarConfiguration,
             "CardAuthFragment",
             binding.layoutHeader.toolbar,
             null
         )
-    }
 
 
     override fun bindData() {
         // Converted once, outside the launch, so every restart of the STARTED block below collects
         // this same flow object instead of building a new one.
-        val actionChannel = viewModel.actionChannel.asFlowNonShared()
+        val actionChannel = viewModel.actionChannel.receiveAsFlow()
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the view drops below STARTED and resumes when it returns, so
             // binding and dialogs are only touched while the view is visible.
@@ -94,10 +98,10 @@ class CardAuthFragment : CardAuthFragmentBase(R.layout.fragment_card_auth) {
                     Logger2.tag("Event")
                     Logger2.log(action.toString())
                     when (action) {
-                        is CardAuthResult.Validation.CardAuthCardValidation -> {
+                        is CardAuthResult.CardAuthValidation.CardAuthCardValidation -> {
                             showCardNumberError(action.validationErrors())
                         }
-                        is CardAuthResult.Validation.CardAuthPinValidation -> {
+                        is CardAuthResult.CardAuthValidation.CardAuthPinValidation -> {
                             showPinnoError(action.validationErrors())
                         }
                         is CardAuthResult.CardAuthSuccess -> {
@@ -110,7 +114,7 @@ class CardAuthFragment : CardAuthFragmentBase(R.layout.fragment_card_auth) {
 
                                     authNavigator.navigate(
                                         this@CardAuthFragment,
-                                        AuthNavigator.Action.GoQuavoVel(
+                                        AuthNavigator.AuthAction.CardAuthToQuavoVel(
                                             QuavoVelArgs(
                                                 accessToken,
                                                 authToken,
@@ -123,14 +127,14 @@ class CardAuthFragment : CardAuthFragmentBase(R.layout.fragment_card_auth) {
                                 } else {
                                     authNavigator.navigate(
                                         this@CardAuthFragment,
-                                        AuthNavigator.Action.GoSignUp(
+                                        AuthNavigator.AuthAction.CardAuthToSignUp(
                                             SignUpArgs(
                                                 null,
-                                                cardAuth = SignUpArgs.CardAuthData(
-                                                    cardNumber = action.cardNumber,
-                                                    pinNumber = action.pinNumber,
+                                                SignUpArgs.CardAuthData(
+                                                    cardno = action.cardNumber,
+                                                    pinno = action.pinNumber,
                                                     accessToken = accessToken,
-                                                    true
+                                                    isCardAuth = true
                                                 )
                                             )
                                         )
@@ -156,8 +160,8 @@ class CardAuthFragment : CardAuthFragmentBase(R.layout.fragment_card_auth) {
                             }
 
 
-                            AnalyticsHelpers.showErrorAlertDialog(this@CardAuthFragment) {
-                                val errorUi = ModelMapper.toErrorUi(action.error, requireContext())
+                            this@CardAuthFragment.showErrorAlertDialog {
+                                val errorUi = action.error.toReadableError(requireContext())
                                 messageText = errorUi.message
                                 readableError = errorUi
                                 setPositiveButton(getString(R.string.auth_close)) {}
@@ -166,7 +170,7 @@ class CardAuthFragment : CardAuthFragmentBase(R.layout.fragment_card_auth) {
                                 // card values are read from the fields, trimmed, at the moment
                                 // this runs, not from the failed attempt. Pin comes before card in
                                 // the argument order.
-                                positiveActionWithParams = { params ->
+                                positiveButtonClickListenerWithParams = { params ->
                                     Logger2.log("XXX positiveActionWithParams ${authViewModel.hashCode()}")
                                     authViewModel.savedStateHandle["com.torronor.majica.features.auth.AuthViewModel.card_registration_key"] =
                                         CardRegistrationInfo(
@@ -246,11 +250,11 @@ class CardAuthFragment : CardAuthFragmentBase(R.layout.fragment_card_auth) {
 
         // A tap only dispatches AuthEvent.Idle. What follows comes back through actionChannel.
         binding.btnRegister.setThrottledClickListener {
-            viewModel.dispatch(AuthEvent.Idle)
+            viewModel.dispatch(AuthEvent.Idle.INSTANCE)
         }
         AppUtils.trackEvent(
             this, "onboarding.newsignup.majica",
-            AnalyticsHelpers.paramsOf(
+            mapOf(
                 Pair(
                     "card_type",
                     "majica"
@@ -265,12 +269,12 @@ class CardAuthFragment : CardAuthFragmentBase(R.layout.fragment_card_auth) {
      */
     override fun onResume() {
         super.onResume()
-        AnalyticsHelpers.onScreenResumed(requireActivity())
+        requireActivity().setAdjustResizeMode()
     }
 
     override fun onPause() {
         super.onPause()
-        AnalyticsHelpers.onScreenPaused(requireActivity())
+        requireActivity().resetSoftInputMode()
     }
 
 
@@ -286,7 +290,7 @@ class CardAuthFragment : CardAuthFragmentBase(R.layout.fragment_card_auth) {
             else -> null
         }
         textInputLayout.error = errorText
-        setScopedTextColors(textInputLayout, errorText == null)
+        AppUtils.setHintColors(textInputLayout, errorText == null)
     }
 
     /**
@@ -301,7 +305,7 @@ class CardAuthFragment : CardAuthFragmentBase(R.layout.fragment_card_auth) {
             else -> null
         }
         textInputLayout.error = errorText
-        setScopedTextColors(textInputLayout, errorText == null)
+        AppUtils.setHintColors(textInputLayout, errorText == null)
     }
 
 }

@@ -1,9 +1,7 @@
 package com.torronor.majica.features.auth.cardauth
 
 import kotlinx.coroutines.flow.flow
-import result.Failure
-import result.Success
-import shared.Result2
+import app.shared.Result2
 import usecase.CardLoginUseCase
 
 internal class SetupSubmitActionLambda2(
@@ -19,12 +17,12 @@ internal class SetupSubmitActionLambda2(
 
         // Direct repository call with separate card and pin parameters
         viewModel.useCase.registerRepository
-            .authenticateCard(params.cardNo, params.pinNo)
+            .registerCardAuth(params.cardNo, params.pinNo)
             .also { result ->
                 emit(
                     when (result) {
-                        is Success -> Result2.Content(Pair(result.value, params))
-                        is Failure -> Result2.Error(result.error)
+                        is Ok -> Result2.Content(Pair(result.value, params))
+                        is Err -> Result2.Error(result.error)
                     }
                 )
             }

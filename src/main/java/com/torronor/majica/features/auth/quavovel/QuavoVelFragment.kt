@@ -1,5 +1,7 @@
 package com.torronor.majica.features.auth.quavovel
 
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import com.torronor.majica.features.auth.navigator.authNavigatorLazy
 import com.torronor.majica.features.auth.navigator.authAppBarConfigLazy
 import analytics.FirebaseAnalyticsTracker
@@ -17,7 +19,7 @@ import app.auth.birthday.QuavoVelResult
 import app.auth.birthday.ErrorClearingWatcher
 import app.auth.birthday.HiltBaseFragment
 import com.torronor.majica.R
-import com.torronor.majica.core.extensions.flattenFirst
+import com.torronor.majica.core.extensions.flatMapFirst
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.deeplink_handler.launchUri
 import com.torronor.majica.features.auth.MemberInfo
@@ -32,7 +34,10 @@ import com.google.android.material.datepicker.DateValidatorPointBackward
 import dagger.hilt.android.AndroidEntryPoint
 import com.torronor.majica.core.extensions.showDatePicker
 import app.dialog.LoadingDialogs
-import app.ui.helpers.AnalyticsHelpers
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
+import app.auth.signinemail.ModelMapper.toReadableError
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import java.time.LocalDate
 import java.time.Month
 import java.time.format.DateTimeFormatter
@@ -48,7 +53,6 @@ import logging.Logger2
 import app.auth.signinemail.ModelMapper
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
-import outcome.Result2
 
 @AndroidEntryPoint
 class QuavoVelFragment : HiltBaseFragment(R.layout.fragment_birthday_auth) {
@@ -99,9 +103,9 @@ class QuavoVelFragment : HiltBaseFragment(R.layout.fragment_birthday_auth) {
 
                         is QuavoVelResult.Success -> {
                             authNavigator.navigate(
-                                from = this@QuavoVelFragment,
-                                action = AuthNavigator.AuthAction.QuavoVelToSignUp(
-                                    args = SignUpArgs(
+                                this@QuavoVelFragment,
+                                AuthNavigator.AuthAction.QuavoVelToSignUp(
+                                    SignUpArgs(
                                         memberInfo = event.memberInfo.let {
                                             // Missing member info is passed on as null rather than
                                             // as an empty MemberInfo.
@@ -118,15 +122,15 @@ class QuavoVelFragment : HiltBaseFragment(R.layout.fragment_birthday_auth) {
                                                 town = it.town,
                                                 zipCode1 = it.zipCode1,
                                                 zipCode2 = it.zipCode2,
-                                                contactFlg = it.contactFlg,
+                                                contactFlag = it.contactFlag,
                                                 hospitalName = it.hospitalName,
                                             )
                                         },
                                         cardAuthData = SignUpArgs.CardAuthData(
                                             cardno = args.cardno,
                                             pinno = args.pinno,
-                                            autoLogin = true,
-                                            accessToken = args.accessToken
+                                            accessToken = args.accessToken,
+                                            isCardAuth = true
                                         )
                                     )
                                 )
@@ -134,11 +138,10 @@ class QuavoVelFragment : HiltBaseFragment(R.layout.fragment_birthday_auth) {
                         }
 
                         is QuavoVelResult.Failure -> {
-                            AnalyticsHelpers.showErrorAlertDialog(this@QuavoVelFragment) {
+                            this@QuavoVelFragment.showErrorAlertDialog {
                                 val readableError =
-                                    ModelMapper.toErrorUi(event.appError, requireContext())
-                                message = readableError.message
-                                readableError(readableError)
+                                    event.appError.toReadableError(requireContext())
+                                setError(readableError)
                                 setPositiveButton(getString(R.string.auth_close)) {}
                                 // The dialog can only be dismissed with the close button.
                                 cancelable = false
@@ -155,8 +158,8 @@ class QuavoVelFragment : HiltBaseFragment(R.layout.fragment_birthday_auth) {
             uiStateOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 uiState.collect { state ->
                     LoadingDialogs.renderLoadingUI(
-                        viewLifecycleOwner = this@QuavoVelFragment,
-                        isLoading = state.isLoading
+                        this@QuavoVelFragment,
+                        state.isLoading
                     )
                     // Registration stays disabled until a birthdate has been picked.
                     binding.btnRegister.isEnabled = state.birthdate != null
@@ -190,13 +193,13 @@ class QuavoVelFragment : HiltBaseFragment(R.layout.fragment_birthday_auth) {
             input.hint = getString(R.string.auth_birthday_text_input_birthday_hint)
             input.editText!!.addTextChangedListener(
                 ErrorClearingWatcher(
-                    inputLayout = input
+                    input
                 )
             )
 
             // Emits whenever the birthday field or its text is tapped
             callbackFlow<Unit> {
-                val listener = QuavoVelClickListener(this)
+                val listener = QuavoVelClickListener { trySend(Unit) }
                 input.setOnClickListener(listener)
                 input.editText!!.setOnClickListener(listener)
                 // Listeners are removed when collection is cancelled with the view lifecycle
@@ -205,7 +208,7 @@ class QuavoVelFragment : HiltBaseFragment(R.layout.fragment_birthday_auth) {
                     input.setOnClickListener(null)
                     input.editText!!.setOnClickListener(null)
                 }
-            }.conflate().flattenFirst { _ ->
+            }.conflate().flatMapFirst { _ ->
                 callbackFlow<LocalDate?> {
                     // Opens on the current birthdate, or on 1980-01-01 when none is set yet.
                     val initialSelection = viewModel.uiState.value.birthdate
@@ -239,25 +242,25 @@ class QuavoVelFragment : HiltBaseFragment(R.layout.fragment_birthday_auth) {
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-            tvLink.setThrottledClickListener {
-                when (val result = requireActivity().launchUri(
+            linkText.setThrottledClickListener {
+                when (val result = launchUri(requireActivity(), 
                     Uri.parse(
                         "http://site.example/?guid=ON"
                     )
                 )) {
-                    is Result2.Failure -> {
+                    is Err -> {
                         // A launch failure is only logged; the user gets no feedback.
-                        Logger2.tag(logTag).error("Cannot launch error=${result.value}")
+                        Logger2.tag(logTag).error("Cannot launch error=${result.error}")
                     }
 
-                    is Result2.Success -> {}
+                    is Ok -> {}
                 }
             }
 
             btnRegister.setThrottledClickListener {
                 // The event carries no date; this button is only enabled once the view model state
                 // holds a birthdate.
-                viewModel.dispatch(QuavoVelEvent.Empty)
+                viewModel.dispatch(QuavoVelEvent.Empty.INSTANCE)
             }
 
         }

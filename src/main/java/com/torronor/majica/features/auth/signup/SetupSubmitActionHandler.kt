@@ -14,7 +14,6 @@ class SetupSubmitActionHandler(
     ) {
         val results = when (state) {
             is Result2.Content<*> -> {
-                @Suppress("UNCHECKED_CAST")
                 val (auth, params) = state.content as Pair<SMSAuth, LoginPhoneUseCase.LoginPhoneParams>
                 SignUpResult.Success(auth, params.phoneNumber, params.password)
             }
@@ -25,6 +24,6 @@ class SetupSubmitActionHandler(
         // set until the action is delivered.
         results?.let {viewModel.actionChannel.send(it) }
         // Content and Error both clear the flag.
-        viewModel.submitting.value = state === Result2.Loading.INSTANCE
+        viewModel.submitting.value = state === Result2.Loading
     }
 }

@@ -1,8 +1,8 @@
 package com.torronor.majica.features.auth.sms
 
 import app.shared.Result2
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import com.torronor.majica.domain.usecase.LoginProcessingUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -14,7 +14,7 @@ internal class ConfirmSignInLoginFlowFactory(
     operator fun invoke(confirmMessage: String): Flow<Result2<*>> = flow {
         // Loading goes out before the use case is called, so collectors can show progress while
         // the login suspends.
-        emit(Result2.Loading.INSTANCE)
+        emit(Result2.Loading)
         // A null destination or session token is sent as an empty string, so the call is never
         // skipped.
         val loginResult = viewModel.loginProcessingUseCase.login(
@@ -27,8 +27,8 @@ internal class ConfirmSignInLoginFlowFactory(
         )
         emit(
             when (loginResult) {
-                is Success -> Result2.Content(loginResult.value)
-                is Failure -> Result2.Error(loginResult.error)
+                is Ok -> Result2.Content(loginResult.value)
+                is Err -> Result2.Error(loginResult.error)
             },
         )
     }

@@ -3,9 +3,9 @@ package com.torronor.majica.features.auth.updatepassword
 import maps.bitmap.UpdatePasswordEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import outcome.Failure
-import outcome.Success
-import result.Result2
+import app.shared.Result2
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 
 /**
  * Creates the flow that emits loading, updates the user's password and then emits the outcome.
@@ -20,7 +20,7 @@ internal class SubmitFlowFactory(private val viewModel: UpdatePasswordViewModel)
             // invoke runs.
             val newPassword = viewModel.uiState.value.newPassword
             val args = viewModel.args
-            val result = viewModel.updatePasswordUseCase.authRepository.updatePassword(
+            val result = viewModel.authRepository.updatePassword(
                 newPassword,
                 args.authToken,
                 args.accessToken,
@@ -28,11 +28,11 @@ internal class SubmitFlowFactory(private val viewModel: UpdatePasswordViewModel)
 
             // Success yields Content and Failure yields Error, each built from the result's value.
             val resultMap = when(result) {
-                is Success -> {
+                is Ok -> {
                     Result2.Content(result.value.appsflyer)
                 }
-                is Failure -> {
-                    Result2.Error(result.value)
+                is Err -> {
+                    Result2.Error(result.error)
                 }
             }
             emit(resultMap)

@@ -1,11 +1,13 @@
 package com.torronor.majica.features.home.linkinformation
 
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import com.torronor.majica.domain2.model.mypage.MemberContactInformation
 import either.Failure
 import either.Success
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger2
-import state.Result2
+import ui.Result2
 
 /**
  * Runs one member-contact fetch inside the collecting flow and reports its progress to that flow.
@@ -23,12 +25,12 @@ internal class GetMemberContactInfoActionFlow(
         collector.emit(Result2.Empty)
         val result = viewModel.memberContactUseCase.fetch()
         val result2 = when (result) {
-            is Failure -> {
+            is Err -> {
                 Logger2.debug("getMemberContactInfoAction Error")
                 Result2.Error(result.error)
             }
 
-            is Success -> {
+            is Ok -> {
                 Logger2.debug("getMemberContactInfoAction Success")
                 Result2.Content(result.value)
             }

@@ -1,5 +1,6 @@
 package com.torronor.majica.features.home.linkinformation
 
+import com.github.michaelbull.result.Ok
 import app.home.misc.SnsUpdateState
 import android.content.Context
 import android.os.Parcelable
@@ -14,7 +15,7 @@ import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain2.model.mypage.MemberContactInformation
 import com.torronor.majica.navigator.args.MyPageMenuArgs
 import com.torronor.majica.navigator.args.SnsInfoArgs
-import either.Failure
+import com.github.michaelbull.result.Err
 import either.Success
 import java.io.Serializable
 import kotlinx.coroutines.channels.Channel
@@ -29,16 +30,16 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger2
-import state.Result2
+import ui.Result2
 
 class LinkInformationViewModel(
-    private val context: Context,
-    private val repository: s_2,
+    val context: Context,
+    val repository: s_2,
     // Injected but not used by this view model.
     instagramApi: InstagramApi,
     internal val memberContactUseCase: InstagramApi,
     private val savedStateHandle: SavedStateHandle,
-    private val snsInfoUseCase: InstagramApi,
+    val snsInfoUseCase: InstagramApi,
 ) : BaseViewModel() {
     /**
      * No replay, so actions emitted before a collector below has subscribed are dropped. The
@@ -49,7 +50,7 @@ class LinkInformationViewModel(
     /**
      * Registered in the base class's channels list as soon as it is created.
      */
-    private val actionChannel = Channel<Any>(Channel.UNLIMITED).also { channels.add(it) }
+    val actionChannel = Channel<Any>(Channel.UNLIMITED).also { channels.add(it) }
 
     private val _uiState: MutableStateFlow<LinkInformationUiState>
     val uiState: StateFlow<LinkInformationUiState>
@@ -132,12 +133,12 @@ class LinkInformationViewModel(
                     this@flow.emit(value = Result2.Empty)
                     val result = snsInfoUseCase.fetch()
                     val rs = when (result) {
-                        is Failure -> {
+                        is Err -> {
                             Logger2.debug("getSnsInfoAction Error")
                             Result2.Error(result.error)
                         }
 
-                        is Success -> {
+                        is Ok -> {
                             Logger2.debug("getSnsInfoAction Success")
                             Result2.Content(result.value)
                         }

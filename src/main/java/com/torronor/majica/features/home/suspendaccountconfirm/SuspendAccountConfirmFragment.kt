@@ -18,12 +18,12 @@ import com.torronor.majica.firebase_analytics.FirebaseAnalyticsTracker
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.showErrorAlertDialog
+import com.torronor.majica.core2.dialog.showErrorAlertDialog
 import errors.toMessage
 import flows.asFlowNonShared
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 
 @AndroidEntryPoint
 class SuspendAccountConfirmFragment :
@@ -54,7 +54,7 @@ class SuspendAccountConfirmFragment :
                     when (result) {
                         // Success leaves this screen through the disabled-account direction. A
                         // failure keeps the user here with an error dialog.
-                        SuspendAccountConfirmResult.Success -> mainNavigator.navigate(
+                        SuspendAccountConfirmResult.Success.instance -> mainNavigator.navigate(
                             AppNavigator.NavDirection.DisabledDirection()
                         )
                         is SuspendAccountConfirmResult.Failure -> handleErrorAlertDialog(result.error)
@@ -89,7 +89,7 @@ class SuspendAccountConfirmFragment :
         binding.toolbar.title = ""
         binding.confirmButton.setOnClickListener {
             // Every tap dispatches a separate Confirm event; nothing here ignores repeated taps.
-            viewModel.dispatch(SuspendAccountConfirmEvent.Confirm)
+            viewModel.dispatch(SuspendAccountConfirmEvent.Confirm.instance)
         }
     }
 

@@ -10,7 +10,7 @@ import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.coroutines.binding.binding
-import extensions.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import talbelia.TalbeLiaAction
 
 internal suspend fun TalbeLiaFragment.checkBiometricAvailability(): Result<Unit, BiometricPromptError> {
@@ -65,12 +65,12 @@ internal suspend fun TalbeLiaFragment.handleBiometricPromptResult(
     // while success dismisses.
     when (result) {
         is Ok -> {
-            talbeLiaViewModel.dispatch(TalbeLiaAction.SimpleAction.DismissAction)
+            talbeLiaViewModel.dispatch(TalbeLiaAction.SimpleAction.DismissAction.INSTANCE)
         }
         is Err -> {
             Timber.tag(logTag)
             Timber.e(result.error, "BiometricPromptError: showBiometricPromptAndRetry")
-            talbeLiaViewModel.dispatch(TalbeLiaAction.SimpleAction.RetryAction)
+            talbeLiaViewModel.dispatch(TalbeLiaAction.SimpleAction.RetryAction.INSTANCE)
         }
     }
 }

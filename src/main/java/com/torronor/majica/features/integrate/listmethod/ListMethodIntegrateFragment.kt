@@ -15,8 +15,8 @@ import app.integrate.IntegrateContainerArgs
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import analytics.FirebaseAnalyticsTracker
-import dialog.showErrorAlertDialog
-import errors.toErrorUi
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
+import app.auth.signinemail.ModelMapper.toErrorUi
 import app.dialog.renderLoadingUI
 import deeplink.UriResolver
 import com.torronor.majica.domain2.model.mypage.SubCategory
@@ -66,12 +66,12 @@ class ListMethodIntegrateFragment :
                                 // requireContext is safe to call here because collection only runs
                                 // while the view lifecycle is STARTED.
                                 val readableError = toErrorUi(effectResult.error, requireContext())
-                                message = readableError.message
+                                messageText = readableError.message
                                 this.readableError = readableError
                                 setPositiveButton(getString(R.string.dialog_cancel)) {}
                                 // The dialog can only be closed with its single button, whose
                                 // handler does nothing beyond dismissing.
-                                isCancelable = false
+                                cancelable = false
                                 setErrorIcon()
                             }
                         }

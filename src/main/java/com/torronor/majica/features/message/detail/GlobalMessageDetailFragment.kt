@@ -14,10 +14,10 @@ import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import app.dialog.LoadingDialogs
-import app.error.toErrorUi
+import app.auth.signinemail.ModelMapper.toErrorUi
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
-import app.ui.helpers.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import app.webview.WebViewNavigation
 import logging.Logger2
 import kotlinx.coroutines.flow.collect

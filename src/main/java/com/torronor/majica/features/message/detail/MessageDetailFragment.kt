@@ -22,8 +22,8 @@ import com.torronor.majica.features.webview.setupWebView
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
-import errordialog.showErrorAlertDialog
-import errors.toErrorUi
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
+import app.auth.signinemail.ModelMapper.toErrorUi
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode

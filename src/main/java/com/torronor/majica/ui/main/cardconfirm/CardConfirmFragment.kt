@@ -27,9 +27,9 @@ import com.torronor.majica.ui.view.CardNumberTextWatcher
 import com.torronor.majica.util.DialogUtil
 import jp.iridge.popinfo.sdk.data.PopinfoEventItem
 import me.prilarel.common.api.ApiException
-import me.prilarel.common.extension.observeNonNull
 import me.prilarel.domain.pojo.MemberInfo
 import me.prilarel.domain.pojo.NoteMessage
+import me.prilarel.common.livedata.observeNonNull
 
 class CardConfirmFragment : BaseStepRegisterFragment<CardConfirmViewModel>() {
 
@@ -371,7 +371,7 @@ class CardConfirmFragment : BaseStepRegisterFragment<CardConfirmViewModel>() {
                                            isRegistered: Boolean = false) {
         // Field values are read at this moment and merged over the view model's register params.
         // The member's rankCode is left empty.
-        val params = viewModel.getRegisterParams().copy(
+        val params = viewModel.registerParams.copy(
             numberCard = vEditNumberCard.getEditTextValue(),
             pinNumber = vEditPinNumber.getEditTextValue(),
             fromScreen = cardConfirmType,

@@ -2,7 +2,7 @@ package com.torronor.majica.ui.main.webview
 
 import android.os.Bundle
 import androidx.lifecycle.LiveData
-import app.live.event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
 import me.prilarel.common.api.ApiException
 import me.prilarel.domain.interactor.MjcInteractor
@@ -26,7 +26,7 @@ class WebViewViewModel(
      * together with the returned path or link.
      */
     fun loadMdcInformation(label: String, code: String? = null) {
-        callAnotherApi(mjcInteractor.mdcInformation(label, code), error = {
+        callAnotherApi(mjcInteractor.mdcInformation(label, code), onError = {
             mutableError.value = it
         }) {
             // The requested label is paired with the returned path or link so the observer can

@@ -18,12 +18,12 @@ import com.torronor.majica.R
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
-import dialog.showErrorAlertDialog
-import errors.toErrorUi
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
+import app.auth.signinemail.ModelMapper.toErrorUi
 import javax.inject.Inject
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import loading.renderLoadingUI
+import app.dialog.renderLoadingUI
 
 /**
  * The "my store" choice of the support menu: the followed stores with the current favourite
@@ -95,7 +95,7 @@ class SupportChangeStoreFragment : HiltChangeStoreFragment(R.layout.fragment_sup
             setError(error.toErrorUi(requireContext()))
             // The close button runs no action of its own.
             setPositiveButton(getString(R.string.my_page_close)) {}
-            isCancelable = true
+            cancelable = true
         }
     }
 

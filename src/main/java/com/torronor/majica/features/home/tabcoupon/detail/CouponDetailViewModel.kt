@@ -24,18 +24,18 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger
 import mapper.toCouponDetailArgs
-import outcome.Failure
-import outcome.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import ui.Result
 import app.usecase.CouponDetailUpdateUseCase
 import app.usecase.CouponDetailUseCase
 import app.usecase.CouponReservationUseCase
 
 class CouponDetailViewModel(
-    private val couponUseCase: CouponReservationUseCase,
-    private val favoriteUseCase: CouponDetailUpdateUseCase,
-    private val couponRepository: CouponDetailUseCase,
-    private val couponDao: CouponDao,
+    val couponUseCase: CouponReservationUseCase,
+    val favoriteUseCase: CouponDetailUpdateUseCase,
+    val couponRepository: CouponDetailUseCase,
+    val couponDao: CouponDao,
     private val savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
 
@@ -128,8 +128,8 @@ class CouponDetailViewModel(
                 emit(Result.Empty)
                 emit(
                     when (val result = couponRepository.repository.getCouponStatus(serialStoreId, couponId)) {
-                        is Success -> Result.Content(result.data)
-                        is Failure -> Result.Error(result.error)
+                        is Ok -> Result.Content(result.data)
+                        is Err -> Result.Error(result.error)
                     }
                 )
             }.onEach { result ->

@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mapper.toCouponDetailArgs
-import result.Failure
-import result.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import timber.log.Timber
 import ui.Result2
 import app.usecase.CouponDetailUpdateUseCase
@@ -31,10 +31,10 @@ import app.usecase.CouponDetailUseCase
 import app.usecase.CouponReservationUseCase
 
 class CouponDetailProcessViewModel(
-    private val reservationUseCase: CouponReservationUseCase,
-    private val couponDetailUpdateUseCase: CouponDetailUpdateUseCase,
-    private val couponDetailUseCase: CouponDetailUseCase,
-    private val couponDao: CouponDao,
+    val reservationUseCase: CouponReservationUseCase,
+    val couponDetailUpdateUseCase: CouponDetailUpdateUseCase,
+    val couponDetailUseCase: CouponDetailUseCase,
+    val couponDao: CouponDao,
     private val savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
 
@@ -45,7 +45,7 @@ class CouponDetailProcessViewModel(
     private val actionChannel: Channel<CouponDetailProcessState> = Channel(Channel.UNLIMITED)
 
     // Restored state never starts in the loading state.
-    private val mutableStateFlow = MutableStateFlow(
+    val mutableStateFlow = MutableStateFlow(
         savedStateHandle.get<CouponDetailProcessUIState>(KEY_STATE)?.copy(isLoading = false)
             ?: CouponDetailProcessUIState.EMPTY
     )
@@ -84,8 +84,8 @@ class CouponDetailProcessViewModel(
                 // On success the detail is fetched again with the returned args. A failure is only
                 // reported and leaves isLoading unchanged.
                 when (it) {
-                    is Success -> getDetailCouponIfNeed(it.value)
-                    is Failure -> actionChannel.send(CouponDetailProcessState.Failure(it.error))
+                    is Ok -> getDetailCouponIfNeed(it.value)
+                    is Err -> actionChannel.send(CouponDetailProcessState.Failure(it.error))
                 }
             }
             .launchIn(viewModelScope)
@@ -100,8 +100,8 @@ class CouponDetailProcessViewModel(
             }
             .onEach {
                 when (it) {
-                    is Success -> getDetailCouponIfNeed(it.value)
-                    is Failure -> actionChannel.send(CouponDetailProcessState.Failure(it.error))
+                    is Ok -> getDetailCouponIfNeed(it.value)
+                    is Err -> actionChannel.send(CouponDetailProcessState.Failure(it.error))
                 }
             }
             .launchIn(viewModelScope)
@@ -116,8 +116,8 @@ class CouponDetailProcessViewModel(
             }
             .onEach {
                 when (it) {
-                    is Success -> getDetailCouponIfNeed(it.value)
-                    is Failure -> actionChannel.send(CouponDetailProcessState.Failure(it.error))
+                    is Ok -> getDetailCouponIfNeed(it.value)
+                    is Err -> actionChannel.send(CouponDetailProcessState.Failure(it.error))
                 }
             }
             .launchIn(viewModelScope)
@@ -151,14 +151,14 @@ class CouponDetailProcessViewModel(
     }
 
     // Loads the coupon detail from the repository and applies the result to the UI state.
-    private fun getDetailCouponIfNeed(args: DeepLinkArgs) {
+    fun getDetailCouponIfNeed(args: DeepLinkArgs) {
         viewModelScope.launch {
             // This flow emits exactly one value, so collectLatest applies a single result.
             flow<Result2<CouponDetail>> {
                 emit(
                     when (val couponResult = couponDetailUseCase.repository.getCouponDetail(args.couponId, args.couponCode)) {
-                        is Success -> Result2.Content(couponResult.value)
-                        is Failure -> Result2.Error(couponResult.error)
+                        is Ok -> Result2.Content(couponResult.value)
+                        is Err -> Result2.Error(couponResult.error)
                     }
                 )
             }.collectLatest { applyCouponDetailResult(it) }
@@ -190,7 +190,7 @@ class CouponDetailProcessViewModel(
     /**
      * Every value the DAO flow emits is forwarded, not just the first one.
      */
-    private fun getFavoriteFromLocal(action: CouponDetailProcessAction.UpdateFavoriteToLocal) {
+    fun getFavoriteFromLocal(action: CouponDetailProcessAction.UpdateFavoriteToLocal) {
         viewModelScope.launch {
             couponDao.getFavorite(
                 serialStoreId = action.serialStoreId,

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import app.analytics.FirebaseAnalyticsTracker
 import app.auth.cardauth.AuthFocusListener
 import app.auth.cardauth.FormFocusListener
-import app.auth.signinemail.toErrorUi
+import app.auth.signinemail.ModelMapper.toErrorUi
 import app.dialog.renderLoadingUI
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
@@ -21,7 +21,7 @@ import app.resetpassword2.ResetPasswordHiltFragment
 import app.resetpassword2.ResetPasswordState
 import app.security.phone.updateValidationColors
 import app.ui.binding2.FragmentResetPasswordAuthBinding
-import app.ui.helpers.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import app.ui.helpers.startTracking
 import app.ui.helpers.stopTracking
 import app.ui.helpers.syncAppsFlyer
@@ -135,7 +135,7 @@ class ResetPasswordFragment :
 		}
 
 		binding.buttonResetSubmit.setThrottledClickListener {
-			viewModel.dispatch(ResetPasswordAction.NoOpAction)
+			viewModel.dispatch(ResetPasswordAction.NoOpAction.INSTANCE)
 		}
 	}
 
@@ -152,7 +152,7 @@ class ResetPasswordFragment :
 					renderLoadingUI(state.isLoading)
 					// Enabling is recomputed from every emitted state, so the button follows edits
 					// made in either field.
-					binding.buttonResetSubmit.isEnabled = CouponUtils.isResetPasswordValid(state)
+					binding.buttonResetSubmit.isEnabled = CouponUtils.isPasswordInputValid(state)
 				}
 			}
 		}
@@ -177,7 +177,7 @@ class ResetPasswordFragment :
 							setError(action.appError.toErrorUi(x0()))
 							setPositiveButton(getString(R.string.close)) {}
 							// Not cancelable, so the close button is the only way out.
-							setCancelable(false)
+							cancelable = false
 						}
 
 						is ResetPasswordState.ValidationErrorsState.NewPasswordErrors -> showNewPasswordError(

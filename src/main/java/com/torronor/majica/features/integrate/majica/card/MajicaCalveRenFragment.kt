@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import app.dialog.showLoading
-import app.error.toErrorUi
+import app.auth.signinemail.ModelMapper.toErrorUi
 import app.calveren.CardAuthEffect
 import app.calveren.CardAuthInput
 import app.calveren.CardNoTextWatcher
@@ -16,7 +16,7 @@ import logging.Logger2
 import app.ui.click.setOnSingleClickListener
 import app.ui.helpers.applyScreenMode
 import app.ui.helpers.restoreScreenMode
-import app.ui.helpers.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import app.ui.input.doOnInputTouched
 import app.ui.input.setErrorHidden
 import com.torronor.majica.R

@@ -20,7 +20,7 @@ import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding3.IntegrateDescriptionBinding
-import dialog.showErrorAlertDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import features.integrate.description.HiltIntegrateDescriptionFragment
 import integrate.IntegrateDescriptionAction
 import features.integrate.description.IntegrateResult

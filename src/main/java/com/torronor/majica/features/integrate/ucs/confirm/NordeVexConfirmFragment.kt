@@ -31,6 +31,7 @@ import nordevex.NordeVexConfirmAction
 import app.nordevex.NordeVexConfirmFragmentBase
 import app.nordevex.NordeVexResult
 import app.util.TextHelpers
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 
 class NordeVexConfirmFragment :
     NordeVexConfirmFragmentBase(R.layout.fragment_ucs_integrate_confirm) {
@@ -98,14 +99,13 @@ class NordeVexConfirmFragment :
                         is NordeVexResult.Failure ->{
                             // The error popup screen is tracked before the dialog is shown.
                             firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.UCSSHIFT_CONF_ERRO_POPUP)
-                            AnalyticsHelpers.showErrorAlertDialog(fragment = this@NordeVexConfirmFragment,
+                            this@NordeVexConfirmFragment.showErrorAlertDialog(
                                 config = {
                                     val errorUi = ModelMapper.toErrorUi(result.error, requireContext())
-                                    this.message = errorUi.message
-                                    this.errorDialog = errorUi
+                                    this.messageText = errorUi.message
+                                    this.readableError = errorUi
                                     this.setPositiveButton(getString(R.string.btn_ok)) {}
-                                    this.isCancelable = false
-                                    this.build()
+                                    this.cancelable = false
                                 })
                         }
                     }

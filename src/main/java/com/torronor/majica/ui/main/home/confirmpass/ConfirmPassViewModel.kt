@@ -7,7 +7,7 @@ import com.torronor.majica.constant.ConfirmPassType
 import com.torronor.majica.extension.encrypt
 import com.torronor.majica.extension.encryptWithToken
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
-import common.livedata.event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import me.prilarel.data.remote.params.ChargeMoneyParams
 import me.prilarel.domain.interactor.MjcInteractor
 import me.prilarel.domain.interactor.PdlInteractor
@@ -43,7 +43,7 @@ class ConfirmPassViewModel(private val mjcInteractor: MjcInteractor) : BaseApiVi
         }
     }
 
-    fun getSettingMethodAuth2() = userInteractor.settingMethodAuth
+    fun getSettingMethodAuth2() = userInteractor.getSettingMethodAuth()
 
     fun getConfirmPassMessage(type: ConfirmPassType, index: Int?): String {
         return CardType.messages.getMessage(type, index)

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
-import com.torronor.majica.util.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import me.prilarel.data.remote.params.ChargeMoneyParams
 import me.prilarel.domain.interactor.MjcInteractor
 import me.prilarel.domain.pojo.BalanceCharge
@@ -13,11 +13,11 @@ import me.prilarel.domain.pojo.ChargeTypeSelection
 import me.prilarel.domain.pojo.MajicaHomeResult
 import me.prilarel.domain.pojo.MoneyAmountList
 import me.prilarel.domain.pojo.MoneyChargeData
-import me.prilarel.domain.resource.Resource
+import me.prilarel.domain.model.Resource
 
 class NewChargeViewModel(private val mjcInteractor: MjcInteractor) : BaseApiViewModel() {
 
-  val authMethod get() = userInteractor.settingMethodAuth
+  val authMethod get() = userInteractor.getSettingMethodAuth()
 
   private val chargeData = MutableLiveData<MoneyChargeData>()
   private val homeResult = MutableLiveData<MajicaHomeResult>()
@@ -95,10 +95,10 @@ class NewChargeViewModel(private val mjcInteractor: MjcInteractor) : BaseApiView
   fun chargeMoney() {
     // With no amount set, no request is sent.
     _chargeAmount.value?.toString()?.let { chargeAmount ->
-      doApiCall(
+      callApi(
           mjcInteractor.chargeMoney(ChargeMoneyParams(chargeAmount, "simple")),
-          errorTitle = "simplecharge_deposit_failure",
-          onSuccess = { result ->
+          aaScreenName = "simplecharge_deposit_failure",
+          onValueSuccess = { result ->
             userInteractor.saveAmountCharged(chargeAmount)
             _balanceCharge.value = result.result
           }

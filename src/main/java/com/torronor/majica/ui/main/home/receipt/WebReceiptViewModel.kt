@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
 
-import common.livedata.event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import me.prilarel.domain.interactor.MjcInteractor
 import me.prilarel.domain.pojo.WebReceipt
 
@@ -17,14 +17,14 @@ class WebReceiptViewModel(
 
     // Runs the action only if it has not been run before, then remembers that it has
     fun runFirstTimeAction(action: () -> Unit) {
-        if (userInteractor.notFirstTimeLog) return
+        if (userInteractor.getNotFirstTimeLog()) return
         action.invoke()
         userInteractor.saveNotFirstTimeLog(true)
     }
 
     fun loadWebReceipt() {
         callApi(
-            mjcInteractor.getWebReceipt(),
+            mjcInteractor.webReceipt,
             "web_receipts_error"
         ) {
             receiptData.value = it.result

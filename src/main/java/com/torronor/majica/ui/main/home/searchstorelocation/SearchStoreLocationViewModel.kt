@@ -21,10 +21,11 @@ class SearchStoreLocationViewModel : BaseApiViewModel() {
         val currentLocation: Location? = arguments.getParcelable("key_current_location")
         if (currentLocation != null) {
             callAnotherApi(
-                observable = storeInteractor.getStoreByLocation(
-                    params = StoreByLocationParams(currentLocation)
+                singleApi = storeInteractor.getStoresByLocation(
+                    params = StoreByLocationParams(currentLocation),
+                    isRegistered = true
                 ),
-                onSuccess = {
+                onValueSuccess = {
                     mutableStores.value = it.results
                 }
             )

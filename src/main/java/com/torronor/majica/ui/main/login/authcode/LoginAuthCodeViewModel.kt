@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.torronor.majica.R
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
-import core.lifecycle.event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import me.prilarel.common.api.Notice
 import me.prilarel.data.remote.params.CodeAuthParams
 import me.prilarel.domain.interactor.HomeInteractor
@@ -27,7 +27,7 @@ class LoginAuthCodeViewModel(
     private val appsFlyerData = MutableLiveData<AppsFlyer>()
     val appsFlyerLiveData: LiveData<AppsFlyer> = appsFlyerData
 
-    private val passwordArgument: String get() = navigationArgument.getString("key_password", "")
+    private val passwordArgument: String get() = arguments.getString("key_password", "")
 
     /**
      * Phone and mail differ only in authMode, which is sent for phone only, and authMethod; the
@@ -52,7 +52,7 @@ class LoginAuthCodeViewModel(
     private fun callAuthCode(params: CodeAuthParams, isByPhone: Boolean, phoneOrMail: String) {
         val observable = if (isByPhone) pdlInteractor.authCodePhone(params) else pdlInteractor.authCodeMail(params)
 
-        callAnotherApi(observable, errorTag = errorTagFor(isByPhone), hasLoading = false, onComplete = {
+        callAnotherApi(observable, aaScreenName = errorTagFor(isByPhone), loadingEnabled = false, onComplete = {
             submitNewPassword(isByPhone, phoneOrMail)
         })
     }
@@ -63,8 +63,8 @@ class LoginAuthCodeViewModel(
      */
     private fun submitNewPassword(isByPhone: Boolean, phoneOrMail: String) {
         callAnotherApi(pdlInteractor.updatePassword(passwordArgument, isNewFlow = true),
-            errorTag = errorTagFor(isByPhone),
-            hasLoading = false,
+            aaScreenName = errorTagFor(isByPhone),
+            loadingEnabled = false,
             onComplete = { data ->
                 data.result.appsFlyer?.let { appsFlyerData.value = it }
                 userInteractor.saveIsLogin(true)
@@ -89,7 +89,7 @@ class LoginAuthCodeViewModel(
      */
     private fun getHomeData() {
         callAnotherApi(homeInteractor.getHomeData(apiKey = resourceUtil.getString(R.string.google_api_key)),
-            hasLoading = false,
+            loadingEnabled = false,
             onError = {
                 homeDataSubject.value = Triple(null, null, null)
             },

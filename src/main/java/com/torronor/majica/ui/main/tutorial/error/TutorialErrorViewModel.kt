@@ -26,11 +26,11 @@ class TutorialErrorViewModel(
     val warningLiveData: LiveData<Pair<WarningMessage?, Notice>> = mutableWarning
 
     fun retryLoad() {
-        callApi(cooperationInteractor.getWarningMessage(),
+        callApi(cooperationInteractor.warningMessage,
             onError = {
                 mutableErrorEvent.value = Resource(it.errorMessage)
             },
-            onSuccess = {
+            onValueSuccess = {
                 mutableWarning.value = Pair(it.results.firstOrNull(), it.notice)
             })
     }

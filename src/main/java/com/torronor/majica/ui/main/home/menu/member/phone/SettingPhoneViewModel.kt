@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.torronor.majica.DispScreenAuth
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
-import shared.livedata.event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import me.prilarel.data.remote.params.AuthUserExistParams
 import me.prilarel.domain.interactor.CooperationInteractor
 import me.prilarel.domain.interactor.PdlInteractor
@@ -27,10 +27,10 @@ class SettingPhoneViewModel : BaseApiViewModel() {
         dispScreen: Int? = null,
         title: String? = null
     ) {
-        // The typed phone number is sent as the userId for the existence check.
+        // The typed phone number is sent as the login phone number for the existence check.
         val params = AuthUserExistParams(
-            userId = phoneNumber,
-            recoverEmailFlag = "3"
+            loginTel = phoneNumber,
+            status = "3"
         )
         // Set before the request, so the fragment gets this value even when the check fails.
         mutableTitle.setValue(title)
@@ -44,7 +44,7 @@ class SettingPhoneViewModel : BaseApiViewModel() {
                     "ivric_mobile_reg_input_errorpu"
                 }
             },
-            errorEventId = "reg_auth_birth_errorpu"
+            aaScreenName = "reg_auth_birth_errorpu"
         ){ authUserExist ->
             noteSubject.value = authUserExist.result.note to phoneNumber
         }

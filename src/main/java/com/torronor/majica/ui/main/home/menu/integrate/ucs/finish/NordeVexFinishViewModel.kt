@@ -2,7 +2,7 @@ package com.torronor.majica.ui.main.home.menu.integrate.ucs.finish
 
 import androidx.lifecycle.LiveData
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
-import core.lifecycle.event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import me.prilarel.domain.interactor.IntegrateInteractor
 import me.prilarel.domain.pojo.NordeVexCompletion
 
@@ -35,15 +35,15 @@ class NordeVexFinishViewModel (
 
     fun completeIntegrate(code : String) {
         callAnotherApi(
-            apiUseCaseObservable = integrateInterpolator.completeIntegrateUcs(code),
+            singleApi = integrateInterpolator.completeIntegrateUcs(code),
             onError = { errorSource.value = it.errorMessage },
-            onSuccess = { it.result?.let { handleCompletion(it) } }
+            onValueSuccess = { it.result?.let { handleCompletion(it) } }
         )
     }
 
     fun chooseAuthAction(phoneAction: () -> Unit, emailAction: () -> Unit) {
         // Any other method, including null, runs the email action.
-        if (userInteractor.authMethod == "AUTH_BY_PHONE") {
+        if (userInteractor.getAuthMethod() == "AUTH_BY_PHONE") {
             phoneAction()
         } else {
             emailAction()

@@ -2,7 +2,7 @@ package com.torronor.majica.ui.main.home.menu.integrate.uniko.confirm
 
 import androidx.lifecycle.LiveData
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
-import core.live.event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import me.prilarel.domain.interactor.IntegrateInteractor
 import me.prilarel.domain.pojo.MajicaIntegrateFinish
 
@@ -31,7 +31,7 @@ class UnikoIntegrateConfirmViewModel(private val integrateInteractor: IntegrateI
      * A null amount leaves the previously saved value untouched.
      */
     fun saveMoneyAndPoint(money: Int?, point: Int?) {
-        money?.let { shared.saveUnikoIntegrateMoney(money) }
-        point?.let { shared.saveUnikoIntegratePoint(point) }
+        money?.let { userInteractor.saveUnikoIntegrateMoney(money) }
+        point?.let { userInteractor.saveUnikoIntegratePoint(point) }
     }
 }
