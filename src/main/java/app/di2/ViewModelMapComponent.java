@@ -15,6 +15,16 @@ import com.torronor.majica.main.api.FireStoreViewModel;
 import com.torronor.majica.main.api.MainViewModel;
 import com.torronor.majica.splash.SplashViewModel;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import app.usecase.MembersInfoUseCase;
+import app.usecase.ZipCodeUseCase;
+import com.torronor.majica.data2.repository.AddressMyPageRepositoryImpl;
+import com.torronor.majica.dataremote2.datasource.AddressMyPageRemoteDataSourceImpl;
+import com.torronor.majica.domain2.usecase.UpdateMemberUseCase;
+import com.torronor.majica.features.home.obretia.ObreTiaViewModel;
+import com.torronor.majica.features.home.suspendaccount.SuspendAccountViewModel;
+import com.torronor.majica.features.home.tabmypage.memberinfo.MemberInfoViewModel;
+import com.torronor.majica.features.home.telnoria.TelnoRiaViewModel;
+import usecase.CardUseCase;
 import usecase.AccessTokenUseCase;
 import usecase.BiometricUseCase;
 
@@ -63,6 +73,10 @@ public final class ViewModelMapComponent extends FragmentBase {
         .put("com.torronor.majica.features.auth.AuthViewModel", new SwitchingProvider<>(this, 3))
         .put("com.torronor.majica.features.home.mail.MailCountViewModel", new SwitchingProvider<>(this, 4))
         .put("com.torronor.majica.caution.api.CautionStatementViewModel", new SwitchingProvider<>(this, 5))
+        .put("com.torronor.majica.features.home.tabmypage.memberinfo.MemberInfoViewModel", new SwitchingProvider<>(this, 6))
+        .put("com.torronor.majica.features.home.suspendaccount.SuspendAccountViewModel", new SwitchingProvider<>(this, 7))
+        .put("com.torronor.majica.features.home.telnoria.TelnoRiaViewModel", new SwitchingProvider<>(this, 8))
+        .put("com.torronor.majica.features.home.obretia.ObreTiaViewModel", new SwitchingProvider<>(this, 9))
         .build();
   }
 
@@ -130,6 +144,34 @@ public final class ViewModelMapComponent extends FragmentBase {
           ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
           return (T) new CautionStatementViewModel(app.createCautionStatementRepository(), component.savedStateHandle);
         }
+
+        case 6: { // com.torronor.majica.features.home.tabmypage.memberinfo.MemberInfoViewModel
+          // Updates go through the member repository, addresses through the my-page address
+          // lookup, the stored member information through the members-info repository.
+          ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+          return (T) new MemberInfoViewModel(
+              new UpdateMemberUseCase(app.memberDataSourceProvider.get()),
+              component.savedStateHandle,
+              new ZipCodeUseCase(new AddressMyPageRepositoryImpl(
+                  new AddressMyPageRemoteDataSourceImpl(app.apiService2Provider.get(), app.moshiJsonProvider.get()),
+                  app.coroutineDispatchers.get())),
+              new MembersInfoUseCase(ApplicationComponent.createMembersInfoRepository(app)));
+        }
+
+        case 7: { // com.torronor.majica.features.home.suspendaccount.SuspendAccountViewModel
+          ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+          return (T) new SuspendAccountViewModel(
+              ApplicationComponent.createSuspendAccountRepository(app), component.savedStateHandle);
+        }
+
+        case 8: { // com.torronor.majica.features.home.telnoria.TelnoRiaViewModel
+          // Clears the offline home information kept by the home repository.
+          ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+          return (T) new TelnoRiaViewModel(new CardUseCase(ApplicationComponent.createHomeRepository(app)));
+        }
+
+        case 9: // com.torronor.majica.features.home.obretia.ObreTiaViewModel
+        return (T) new ObreTiaViewModel(component.savedStateHandle);
 
         default:
         throw new AssertionError(id);
