@@ -3,6 +3,7 @@ package app.storesearch.melrorex
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.torronor.majica.R
 
@@ -12,7 +13,7 @@ class StrokeItemDecoration(val context: Context) : RecyclerView.ItemDecoration()
 
     init {
         // Construction throws NullPointerException if the drawable cannot be loaded.
-        val drawableResource = z.a_2.b_2.b(context, R.drawable.stroke)!!
+        val drawableResource = ContextCompat.getDrawable(context, R.drawable.stroke)!!
         divider = drawableResource
     }
 

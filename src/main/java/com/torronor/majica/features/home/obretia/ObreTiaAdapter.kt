@@ -13,14 +13,14 @@ import com.torronor.majica.features.home.talbelia.SubCategoryItemUI
 import app.ui.binding2.ItemTalbeLiaSwitcherBinding
 import app.ui.binding2.ItemTermsAndOtherBinding
 import com.squareup.picasso.Picasso
-import app.home.misc.SubCategoryAdapter
+import androidx.recyclerview.widget.DiffUtil
 import app.security.phone.AppHelpers.isExpandableItem
 import viewbinding.findInflateMethod
 
 class ObreTiaAdapter(
     private val picasso: Picasso,
     private val onItemClick: (SubCategoryItemUI) -> Unit,
-) : ListAdapter<SubCategoryItemUI, RecyclerView.ViewHolder>(SubCategoryAdapter.ItemDiffCallback) {
+) : ListAdapter<SubCategoryItemUI, RecyclerView.ViewHolder>(ItemDiffCallback) {
     //region ViewHolder
     inner class DefaultVH(
         picasso: Picasso,
@@ -85,7 +85,7 @@ class ObreTiaAdapter(
                 val itemPos = holder.bindingAdapterPosition
                 with(holder.binding) {
                     settingMenuName.text = item.menuName
-                    settingSwitch.isChecked = item.isExpandableItem()
+                    settingSwitch.setChecked(item.isExpandableItem())
                     setDividerMargin(
                         divider,
                         itemPos
@@ -135,4 +135,13 @@ class ObreTiaAdapter(
         val context: Context = recyclerView.context
     }
     //endregion
+}
+
+/** Rows are the same menu when their menuId is; a row is redrawn when anything else differs. */
+private object ItemDiffCallback : DiffUtil.ItemCallback<SubCategoryItemUI>() {
+    override fun areItemsTheSame(oldItem: SubCategoryItemUI, newItem: SubCategoryItemUI): Boolean =
+        oldItem.menuId == newItem.menuId
+
+    override fun areContentsTheSame(oldItem: SubCategoryItemUI, newItem: SubCategoryItemUI): Boolean =
+        oldItem == newItem
 }

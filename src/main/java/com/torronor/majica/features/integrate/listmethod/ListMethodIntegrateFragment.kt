@@ -21,7 +21,7 @@ import app.dialog.renderLoadingUI
 import deeplink.UriResolver
 import com.torronor.majica.domain2.model.mypage.SubCategory
 import app.binding3.ListMethodIntegrateBinding
-import com.torronor.majica.features.integrate.navigator.CalveRenNavigator
+import app.integrate3.IntegrateNavigator
 import com.torronor.majica.features.integrate.navigator.calveRenNavigatorProvider
 import com.torronor.majica.features.integrate.navigator.calveRenNavigatorViewModelProvider
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
@@ -89,7 +89,7 @@ class ListMethodIntegrateFragment :
                             navigatorViewModel.updateMajicaIntegrate(effectResult.majicaIntegrate)
                             navigator.navigateTo(
                                 this@ListMethodIntegrateFragment,
-                                CalveRenNavigator.IntegrateDestination.ExitDestination
+                                IntegrateNavigator.IntegrateDestination.ExitDestination.ExitDestination
                             )
                         }
                         is IntegrateResult.NordeVexSuccess -> {
@@ -98,7 +98,7 @@ class ListMethodIntegrateFragment :
                             navigatorViewModel.updateNordeVexInformation(effectResult.nordeVexInformation)
                             navigator.navigateTo(
                                 this@ListMethodIntegrateFragment,
-                                CalveRenNavigator.IntegrateDestination.HomeDestination
+                                IntegrateNavigator.IntegrateDestination.HomeDestination.HomeDestination
                             )
                         }
                     }

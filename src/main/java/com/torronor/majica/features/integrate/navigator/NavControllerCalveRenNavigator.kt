@@ -10,14 +10,14 @@ import com.torronor.majica.navigator.checkNavigationState
 import com.torronor.majica.navigator.safeNavigate
 import app.integrate.confirm.ToCompleteNavAction
 import app.calveren.ToCardVerifyAction
-import com.torronor.majica.features.integrate.navigator.CalveRenNavigator
-import com.torronor.majica.features.integrate.navigator.CalveRenNavigator.IntegrateDestination
-import verify.VerifyToConfirmAction
+import app.integrate3.IntegrateNavigator
+import app.integrate3.IntegrateNavigator.IntegrateDestination
+import features.integrate.verify.ActionMajicaCalveRenVerifyFragmentToMajicaCalveRenConfirmFragment
 
 /**
- * A class that implements the [CalveRenNavigator] interface using Jetpack Navigation [NavController].
+ * The integrate flow's [IntegrateNavigator] over Jetpack Navigation's [NavController].
  */
-class NavControllerCalveRenNavigator : CalveRenNavigator {
+class NavControllerCalveRenNavigator : IntegrateNavigator {
 
     /**
      * Initializes the class and asserts that navigation is allowed.
@@ -47,12 +47,12 @@ class NavControllerCalveRenNavigator : CalveRenNavigator {
     /**
      * Pops the back stack of the integrate card navigation graph.
      */
-    override fun Fragment.popBackStack() {
+    override fun navigateUp(fragment: Fragment) {
         checkNavigationState()
 
         // The graph check runs before the block, so a wrong controller fails before any back stack
         // change.
-        requireNavController().safeNavigate {
+        fragment.requireNavController().safeNavigate {
             popBackStack()
         }
     }
@@ -62,38 +62,39 @@ class NavControllerCalveRenNavigator : CalveRenNavigator {
      *
      * @param destination The destination to navigate to.
      */
-    override fun Fragment.navigate(
+    override fun navigateTo(
+        fragment: Fragment,
         destination: IntegrateDestination
     ) {
         checkNavigationState()
-        
-        requireNavController().safeNavigate {
-            // With no else branch, a new IntegrateDestination subtype fails to compile until it is
-            // mapped here.
+
+        fragment.requireNavController().safeNavigate {
             val directions: NavDirections = when (destination) {
-                // Destinations without arguments map to plain actions.
-                is IntegrateDestination.ToIntegrateDescriptionDestination -> ActionOnlyNavDirections(
+                // The method list opens the majica card description (exit) or the UCS
+                // description (home); the description's next goes on to the card input (retry).
+                is IntegrateDestination.ExitDestination -> ActionOnlyNavDirections(
                     R.id.action_listMethodIntegrateFragment_to_integrateDescriptionFragment
                 )
-                is IntegrateDestination.ToNordeVexDescriptionDestination -> ActionOnlyNavDirections(
+                is IntegrateDestination.HomeDestination -> ActionOnlyNavDirections(
                     R.id.action_listMethodIntegrateFragment_to_nordeVexDescriptionFragment
                 )
-                is IntegrateDestination.ToMajicaCalveRenDestination -> ActionOnlyNavDirections(
+                is IntegrateDestination.RetryDestination -> ActionOnlyNavDirections(
                     R.id.action_integrateDescriptionFragment_to_majicaCalveRenFragment
                 )
-                
-                is IntegrateDestination.ToPinVerifyDestination -> ToCardVerifyAction(
+
+                is IntegrateDestination.IntegrateToVerify -> ToCardVerifyAction(
                     destination.args
                 )
-                
-                is IntegrateDestination.ToPinVerifySuccessDestination -> VerifyToConfirmAction(
-                    destination.args
-                )
-                
-                is IntegrateDestination.ToSuccessDestination -> ToCompleteNavAction(
+
+                is IntegrateDestination.VerifyToConfirm ->
+                    ActionMajicaCalveRenVerifyFragmentToMajicaCalveRenConfirmFragment(destination.args)
+
+                is IntegrateDestination.ConfirmToComplete -> ToCompleteNavAction(
                     destination.message,
                     destination.screenTitle,
                 )
+
+                else -> error("Unknown destination: $destination")
             }
             navigate(directions)
         }

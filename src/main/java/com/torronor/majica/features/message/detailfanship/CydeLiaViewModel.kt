@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.torronor.majica.core.base.BaseViewModel
-import com.torronor.majica.core.extensions.actionFlow
+import com.torronor.majica.core.extensions.flatMapFirst
 import com.torronor.majica.navigator.args.CydeLiaArgs
 import cydelia.CydeLiaEffect
 import cydelia.CydeLiaEvent
@@ -88,7 +88,7 @@ class CydeLiaViewModel(
         getMessageDetail()
         // The message is deleted before DeleteSuccess is sent with the same messageId.
         eventFlow.filterIsInstance<CydeLiaEvent.BackClicked>()
-            .actionFlow {
+            .flatMapFirst {
                 suspend {
                     alnovanSingleton.delete(navArgs.messageId)
                 }.asFlow()

@@ -24,7 +24,7 @@ import com.torronor.majica.features.integrate.IntegrateUi
 import com.torronor.majica.features.integrate.Screen1
 import com.torronor.majica.features.integrate.Screen2
 import app.binding3.MajicaCalveRenBinding
-import com.torronor.majica.features.integrate.navigator.CalveRenNavigator
+import app.integrate3.IntegrateNavigator
 import com.torronor.majica.features.integrate.navigator.agrs.IntegrateArgs
 import com.torronor.majica.features.integrate.navigator.calveRenNavigatorProvider
 import com.torronor.majica.features.integrate.navigator.calveRenNavigatorViewModelProvider
@@ -138,7 +138,7 @@ class MajicaCalveRenFragment : Hilt_MajicaCalveRenFragment(R.layout.fragment_maj
                             )
                             navigator.navigateTo(
                                 from = this@MajicaCalveRenFragment,
-                                destination = CalveRenNavigator.IntegrateDestination.IntegrateToVerifyDestination(
+                                destination = IntegrateNavigator.IntegrateDestination.IntegrateToVerify(
                                     IntegrateArgs(
                                         integrateUi = result
                                     )

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import com.torronor.majica.R
 import app.binding3.MajicaCalveRenCompleteBinding
-import com.torronor.majica.features.integrate.navigator.CalveRenNavigator
+import app.integrate3.IntegrateNavigator
 import com.torronor.majica.features.integrate.navigator.CalveRenNavigatorViewModel
 import com.torronor.majica.features.integrate.navigator.calveRenNavigatorProvider
 import com.torronor.majica.features.integrate.navigator.calveRenNavigatorViewModelProvider
@@ -67,7 +67,7 @@ class MajicaCalveRenCompleteFragment : HiltCompleteFragmentBase(R.layout.fragmen
     private val mainViewModel: MainViewModel by mainViewModel()
 
     private val navigatorViewModel: CalveRenNavigatorViewModel by calveRenNavigatorViewModelProvider()
-    private val navigator: CalveRenNavigator by calveRenNavigatorProvider()
+    private val navigator: IntegrateNavigator by calveRenNavigatorProvider()
 
     private val navArgs: MajicaCalveRenCompleteFragmentArgs by navArgs()
 

@@ -24,7 +24,7 @@ import app.util2.setSafeClickListener
 import logging.Logger
 import com.torronor.majica.R
 import app.binding3.MajicaCalveRenConfirmBinding
-import com.torronor.majica.features.integrate.navigator.CalveRenNavigator
+import app.integrate3.IntegrateNavigator
 import com.torronor.majica.features.integrate.navigator.calveRenNavigatorProvider
 import com.torronor.majica.features.integrate.navigator.calveRenNavigatorViewModelProvider
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsEvent
@@ -102,9 +102,9 @@ class MajicaCalveRenConfirmFragment() :
                         }
 
                         is ConfirmResult.Success -> {
-                            navigator.navigateToConfirmToCompleteDestination(
+                            navigator.navigateTo(
                                 this@MajicaCalveRenConfirmFragment,
-                                CalveRenNavigator.Destination.Complete(
+                                IntegrateNavigator.IntegrateDestination.ConfirmToComplete(
                                     it.result.description.orEmpty(),
                                     it.result.title ?: getString(R.string.default_title_majica_integrate_complete)
                                 )
@@ -130,20 +130,20 @@ class MajicaCalveRenConfirmFragment() :
 
     override fun setupViews() {
         firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.INTE_CONFIRM_NOTES)
-        val majicaIntegrateInfo = navArgs.integrateArgs.info
-        binding.webView.loadHtml(majicaIntegrateInfo.screen.description.wrapHtmlBody())
-        binding.toolbar.title = majicaIntegrateInfo.screen.title
+        val majicaIntegrateInfo = navArgs.integrateArgs.integrateUi
+        binding.webView.loadHtml(majicaIntegrateInfo.screen2.description.wrapHtmlBody())
+        binding.toolbar.title = majicaIntegrateInfo.screen2.title
             ?: getString(R.string.default_title_integrate_confirm)
         binding.btNext.text =
-            majicaIntegrateInfo.screen.confirmButton ?: getString(R.string.next)
+            majicaIntegrateInfo.screen2.confirmButton ?: getString(R.string.next)
         // A null or empty cancel label hides the link. INVISIBLE still keeps its space, so the
         // layout does not shift.
-        if (majicaIntegrateInfo.screen.cancelButton.isNullOrEmpty()) {
+        if (majicaIntegrateInfo.screen2.cancelButton.isNullOrEmpty()) {
             binding.tvCancel.visibility = View.INVISIBLE
         } else {
             binding.tvCancel.visibility = View.VISIBLE
             binding.tvCancel.text =
-                majicaIntegrateInfo.screen.cancelButton
+                majicaIntegrateInfo.screen2.cancelButton
         }
 
         binding.btNext.setSafeClickListener {
@@ -160,7 +160,7 @@ class MajicaCalveRenConfirmFragment() :
             )
         }
         binding.tvCancel.setSafeClickListener {
-            navigator.navigateToSignUpPhonePermissionDestination(this@MajicaCalveRenConfirmFragment)
+            navigator.navigateUp(this@MajicaCalveRenConfirmFragment)
         }
         // Both settings are skipped when the inner webView is null.
         binding.webView.webView?.settings?.defaultFontSize = 13

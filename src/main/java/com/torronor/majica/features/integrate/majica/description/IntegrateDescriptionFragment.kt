@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import app.auth.signinemail.ModelMapper
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
-import navigator.CalveRenNavigator
+import app.integrate3.IntegrateNavigator
 import ui.setOnClick
 
 @AndroidEntryPoint
@@ -44,9 +44,9 @@ class IntegrateDescriptionFragment : HiltIntegrateDescriptionFragment(R.layout.f
 
     private val viewModel: IntegrateDescriptionViewModel by viewModels()
 
-    private val navigatorViewModel by calveRenNavigatorViewModelProvider<CalveRenNavigatorViewModel>()
+    private val navigatorViewModel by calveRenNavigatorViewModelProvider()
     private val navArgs: IntegrateContainerArgs by navArgs()
-    private val navigator by calveRenNavigatorProvider<CalveRenNavigator>()
+    private val navigator by calveRenNavigatorProvider()
 
     override val screenTrackingInfo: NavigationConfiguration
         get() = NavigationConfiguration(
@@ -71,7 +71,7 @@ class IntegrateDescriptionFragment : HiltIntegrateDescriptionFragment(R.layout.f
 
         binding.btNext.setOnClick {
             // Next always goes to the retry destination, whatever the description holds.
-            navigator.navigateTo(fromFragment = this@IntegrateDescriptionFragment, CalveRenNavigator.IntegrateDestination.RetryDestination)
+            navigator.navigateTo(this@IntegrateDescriptionFragment, IntegrateNavigator.IntegrateDestination.RetryDestination.RetryDestination)
         }
 
         with(binding.header) {

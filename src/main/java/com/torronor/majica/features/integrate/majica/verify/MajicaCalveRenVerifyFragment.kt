@@ -44,9 +44,9 @@ class MajicaCalveRenVerifyFragment :
 
     private val viewModel by viewModels<MajicaCalveRenVerifyViewModel>()
 
-    private val navigatorViewModel: CalveRenNavigatorViewModel by calveRenNavigatorViewModelProvider(this)
+    private val navigatorViewModel: CalveRenNavigatorViewModel by calveRenNavigatorViewModelProvider()
 
-    private val navigator: IntegrateNavigator by calveRenNavigatorProvider(this)
+    private val navigator: IntegrateNavigator by calveRenNavigatorProvider()
 
     private val args by navArgs<MajicaCalveRenVerifyFragmentArgs>()
 
@@ -65,7 +65,7 @@ class MajicaCalveRenVerifyFragment :
             // The same args are passed on unchanged to the confirm step.
             navigator.navigateTo(
                 this,
-                IntegrateNavigator.IntegrateDestination.VerifyToConfirmDestination(args.args)
+                IntegrateNavigator.IntegrateDestination.VerifyToConfirm(args.args)
             )
         }
 
@@ -93,7 +93,7 @@ class MajicaCalveRenVerifyFragment :
             }
         })
 
-        val section = args.args.integrateInformation.screen
+        val section = args.args.integrateUi.screen1
         // The description is wrapped into a full HTML body before loading.
         val html = ModelMapper.wrapHtmlBody(section.description)
         binding.webView.loadHtml(html)
