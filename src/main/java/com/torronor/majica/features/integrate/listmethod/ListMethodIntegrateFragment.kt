@@ -1,5 +1,6 @@
 package com.torronor.majica.features.integrate.listmethod
 
+import kotlinx.coroutines.flow.receiveAsFlow
 import androidx.core.net.toUri
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -16,12 +17,11 @@ import app.navigation.NavigationConfiguration
 import analytics.FirebaseAnalyticsTracker
 import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import app.auth.signinemail.ModelMapper.toErrorUi
-import flows.asFlowNonShared
 import app.dialog.renderLoadingUI
 import deeplink.UriResolver
 import com.torronor.majica.domain2.model.mypage.SubCategory
 import app.binding3.ListMethodIntegrateBinding
-import com.torronor.majica.features.integrate.navigator.CalveRenNavigator
+import app.integrate3.IntegrateNavigator
 import com.torronor.majica.features.integrate.navigator.calveRenNavigatorProvider
 import com.torronor.majica.features.integrate.navigator.calveRenNavigatorViewModelProvider
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
@@ -54,7 +54,7 @@ class ListMethodIntegrateFragment :
             }
         }
         // Collect one-off effects: error dialogs, external links and navigation
-        val uiEffects = asFlowNonShared(viewModel.effects)
+        val uiEffects = viewModel.effects.receiveAsFlow()
         // Effects are collected only while the view is at least STARTED; collection stops below
         // that state and restarts when the view returns to it.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -89,7 +89,7 @@ class ListMethodIntegrateFragment :
                             navigatorViewModel.updateMajicaIntegrate(effectResult.majicaIntegrate)
                             navigator.navigateTo(
                                 this@ListMethodIntegrateFragment,
-                                CalveRenNavigator.IntegrateDestination.ExitDestination
+                                IntegrateNavigator.IntegrateDestination.ExitDestination.ExitDestination
                             )
                         }
                         is IntegrateResult.NordeVexSuccess -> {
@@ -98,7 +98,7 @@ class ListMethodIntegrateFragment :
                             navigatorViewModel.updateNordeVexInformation(effectResult.nordeVexInformation)
                             navigator.navigateTo(
                                 this@ListMethodIntegrateFragment,
-                                CalveRenNavigator.IntegrateDestination.HomeDestination
+                                IntegrateNavigator.IntegrateDestination.HomeDestination.HomeDestination
                             )
                         }
                     }

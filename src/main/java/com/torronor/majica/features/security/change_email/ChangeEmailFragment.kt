@@ -1,5 +1,6 @@
 package com.torronor.majica.features.security.change_email
 
+import kotlinx.coroutines.flow.receiveAsFlow
 import analytics.FirebaseAnalyticsTracker
 import android.os.Bundle
 import android.text.Spannable
@@ -37,7 +38,6 @@ import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import com.torronor.majica.core2.dialog.showErrorAlertDialog
 import app.auth.signinemail.ModelMapper.toErrorUi
-import extensions.asFlowNonShared
 import extensions.setEditorActions
 import extensions.setHintColors
 import java.net.URLDecoder
@@ -149,7 +149,7 @@ class ChangeEmailFragment : ChangeEmailFragmentBase(R.layout.fragment_change_ema
     override fun bindViewModel() {
         val state = Lifecycle.State.STARTED
 
-        val actions = viewModel.actionChannel.asFlowNonShared()
+        val actions = viewModel.actionChannel.receiveAsFlow()
         val actionOwner = viewLifecycleOwner
         actionOwner.lifecycleScope.launch {
             // Both collectors stop below STARTED and restart on return, so dialogs and navigation

@@ -1,5 +1,6 @@
 package com.torronor.majica.features.integrate.majica.description
 
+import kotlinx.coroutines.flow.receiveAsFlow
 import analytics.FirebaseAnalyticsTracker
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
@@ -20,7 +21,6 @@ import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding3.IntegrateDescriptionBinding
 import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
-import flow.asFlowNonShared
 import features.integrate.description.HiltIntegrateDescriptionFragment
 import integrate.IntegrateDescriptionAction
 import features.integrate.description.IntegrateResult
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import app.auth.signinemail.ModelMapper
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
-import navigator.CalveRenNavigator
+import app.integrate3.IntegrateNavigator
 import ui.setOnClick
 
 @AndroidEntryPoint
@@ -44,9 +44,9 @@ class IntegrateDescriptionFragment : HiltIntegrateDescriptionFragment(R.layout.f
 
     private val viewModel: IntegrateDescriptionViewModel by viewModels()
 
-    private val navigatorViewModel by calveRenNavigatorViewModelProvider<CalveRenNavigatorViewModel>()
+    private val navigatorViewModel by calveRenNavigatorViewModelProvider()
     private val navArgs: IntegrateContainerArgs by navArgs()
-    private val navigator by calveRenNavigatorProvider<CalveRenNavigator>()
+    private val navigator by calveRenNavigatorProvider()
 
     override val screenTrackingInfo: NavigationConfiguration
         get() = NavigationConfiguration(
@@ -71,7 +71,7 @@ class IntegrateDescriptionFragment : HiltIntegrateDescriptionFragment(R.layout.f
 
         binding.btNext.setOnClick {
             // Next always goes to the retry destination, whatever the description holds.
-            navigator.navigateTo(fromFragment = this@IntegrateDescriptionFragment, CalveRenNavigator.IntegrateDestination.RetryDestination)
+            navigator.navigateTo(this@IntegrateDescriptionFragment, IntegrateNavigator.IntegrateDestination.RetryDestination.RetryDestination)
         }
 
         with(binding.header) {
@@ -134,7 +134,7 @@ class IntegrateDescriptionFragment : HiltIntegrateDescriptionFragment(R.layout.f
     }
 
     private fun bindEffects() {
-        val effects = this.viewModel.effects.asFlowNonShared()
+        val effects = this.viewModel.effects.receiveAsFlow()
         val lifecycleOwner = viewLifecycleOwner
         lifecycleOwner.lifecycleScope.launch {
             // Effects that arrive while the view is stopped are not handled here; the dialog only
