@@ -23,7 +23,7 @@ class CallCenterDialog(
     private val onClickCall: (() -> Unit)? = null
 ) : BaseDialog(context) {
 
-    override val layoutResId: Int = R.layout.dialog_call_center
+    override val layoutId: Int = R.layout.dialog_call_center
 
     override fun initView() {
         val btnCancel = findViewById<Button?>(R.id.btn_cancel)

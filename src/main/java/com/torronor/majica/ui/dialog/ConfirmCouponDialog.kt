@@ -19,7 +19,7 @@ class ConfirmCouponDialog(
     private val onClickCancel: (() -> Unit)? = null
 ) : BaseDialog(context) {
 
-    override val layoutResId: Int = R.layout.dialog_coupon_confirm
+    override val layoutId: Int = R.layout.dialog_coupon_confirm
 
     override fun initView() {
         val tvMessage = findViewById<TextView?>(R.id.tv_coupon_title)

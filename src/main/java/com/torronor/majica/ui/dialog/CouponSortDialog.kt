@@ -15,7 +15,7 @@ class CouponSortDialog(
 ) : BaseDialog(context) {
     override val layoutId = R.layout.dialog_sort_coupon
 
-    override var listTag: String = "coupon_sortlist"
+    override var screenName: String = "coupon_sortlist"
 
     override fun initView() {
         // The click handler looks up the item by adapter position in sortCategories, so the list

@@ -13,7 +13,7 @@ class ServicePendingCallDialog(
     val call: () -> Unit
 ) : BaseDialog(context) {
 
-    override val layoutResId: Int
+    override val layoutId: Int
         get() = R.layout.dialog_service_pending_call
 
     override fun initView() {

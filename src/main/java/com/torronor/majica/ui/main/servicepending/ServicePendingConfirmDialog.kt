@@ -11,7 +11,7 @@ class ServicePendingConfirmDialog(
     val confirm: () -> Unit
 ) : BaseDialog(context) {
 
-    override val layoutResId: Int
+    override val layoutId: Int
         get() = R.layout.dialog_service_pending_confirm
 
     override fun initView() {

@@ -11,7 +11,7 @@ class ServicePendingDialog(
     val pending: () -> Unit
 ) : BaseDialog(context) {
 
-    override val layoutResId: Int
+    override val layoutId: Int
         get() = R.layout.dialog_service_pending
 
     override fun initView() {

@@ -24,7 +24,7 @@ class CommonPopupDialog(
     isOneTime: Boolean = false
 ) : BaseDialog(context),BasePopup {
 
-    override fun getLayoutResId(): Int = layoutResId
+    override val layoutId: Int get() = layoutResId
 
     override val isOneTimePopup: Boolean = isOneTime
 

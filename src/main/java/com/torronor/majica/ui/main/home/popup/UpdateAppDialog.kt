@@ -25,10 +25,10 @@ class UpdateAppDialog(
 ) : BaseDialog(context, 3) {
 
     private val oneTimePopup = true
-    override val layoutResId: Int
+    override val layoutId: Int
         get() = R.layout.dialog_update_app
 
-    override fun isOneTimePopup(): Boolean {
+    override val isOneTimePopup: Boolean get() {
         return oneTimePopup
     }
 

@@ -21,7 +21,7 @@ class PriceScanListStoreDialog(
     private val viewAllAction: () -> Unit
 ) : BaseDialog(context) {
 
-    override val layoutRes = R.layout.dialog_price_list_store
+    override val layoutId = R.layout.dialog_price_list_store
     override var screenName = "itemsearch_shopselect_popup"
 
     override fun initView() {

@@ -23,9 +23,9 @@ class DialogDistrict(
     private var recyclerView: RecyclerView? = null
     private var closeButton: AppCompatImageView? = null
 
-    override val layoutResId = R.layout.dialog_single_list
+    override val layoutId = R.layout.dialog_single_list
 
-    override fun bindViews() {
+    override fun initView() {
         recyclerView = findViewById(R.id.rcv_single_list)
         closeButton = findViewById(R.id.iv_close)
         val layoutManager = LinearLayoutManager(context)

@@ -33,7 +33,7 @@ class CouponStoreDialog(
 ) : BaseDialog(context) {
 
     override val layoutId = R.layout.dialog_coupon_store
-    override var tagName = "coupon_shopselect"
+    override var screenName = "coupon_shopselect"
 
     override fun initView() {
         val margin = context.resources.getDimensionPixelOffset(R.dimen.dimen_100)

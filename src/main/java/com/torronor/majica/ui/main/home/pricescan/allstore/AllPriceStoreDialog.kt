@@ -19,7 +19,7 @@ class AllPriceStoreDialog(
 ) : BaseDialog(context) {
 
     @LayoutRes
-    override val layoutResId: Int = R.layout.fragment_price_all_store
+    override val layoutId: Int = R.layout.fragment_price_all_store
 
     override fun initView() {
         val vRecyclerView = findViewById<RecyclerView>(R.id.rv_stores)

@@ -12,7 +12,7 @@ import com.torronor.majica.ui.base.dialog.BaseDialog
 import me.prilarel.domain.pojo.Store
 
 class AllListChirashiDialog(context: Context, private val stores: List<Store>, private val storeItemClick: (Store) -> Unit) : BaseDialog(context) {
-    override val layoutResId: Int = R.layout.fragment_all_coupon_store
+    override val layoutId: Int = R.layout.fragment_all_coupon_store
     override var screenName: String = "flyer_myshop_list_popup"
 
     override fun initView() {

@@ -18,7 +18,7 @@ class MajicaIntegrateConfirmDialog(
         private val confirmAction: (() -> Unit)
 ) : BaseDialog(context) {
 
-    override fun getLayoutResId(): Int {
+    override val layoutId: Int get() {
         return R.layout.dialog_majica_integrate_confirm
     }
 
