@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import com.torronor.majica.R
 import com.torronor.majica.extension.loadUrl
-import com.torronor.majica.extension.setClickDebounced
+import com.torronor.majica.extension.setDebouncedClick
 import com.torronor.majica.ui.base.dialog.BaseDialog
 import com.google.android.material.checkbox.MaterialCheckBox
 
@@ -49,9 +49,9 @@ class FeatureGuildDialog(context: Context) : BaseDialog(context) {
 
         // imageUrl may be null here and is passed through as is, with the default popup background
         // given as placeholder.
-        guideImage?.loadUrl(url = imageUrl, placeHolderResId = R.drawable.bg_popup_service_default)
+        guideImage?.loadUrl(url = imageUrl, placeholder = R.drawable.bg_popup_service_default)
 
-        dismissButton?.setClickDebounced {
+        dismissButton?.setDebouncedClick {
             // Passes the checkbox state, or null if the checkbox view is absent. The callback
             // fires only from this button, before dismissing.
             onCheckedChange?.invoke(notShowAgainCheckBox?.isChecked)

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import com.torronor.majica.R
 import com.torronor.majica.extension.loadUrl
-import com.torronor.majica.extension.setClickDebounced
+import com.torronor.majica.extension.setDebouncedClick
 import com.torronor.majica.ui.base.dialog.BaseDialog
 
 /**
@@ -59,7 +59,7 @@ class GpsDialog(context: Context) : BaseDialog(context) {
         }
 
         // The callback runs before dismiss, and only from this button.
-        positiveButton?.setClickDebounced {
+        positiveButton?.setDebouncedClick {
             onPositiveClick?.invoke()
             dismiss()
         }
