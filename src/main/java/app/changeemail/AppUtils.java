@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.s_2;
 
 import app.charge.Checks;
+import app.classkey.VersionCheck;
 import com.bumptech.glide.RequestManager;
 import app.storesearch2.DistanceComparator;
 
@@ -62,7 +63,7 @@ import descriptors.ReceiverParameterDescriptor;
 import descriptors.TypeAliasDescriptor;
 import descriptors.ValueParameterDescriptor;
 
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 import inlineclass.InlineClassUtils;
 
@@ -98,7 +99,6 @@ import navigation.RedirectUrlRemoteDataSource;
 import reflection.ClassIdImpl;
 import reflection.ClassReflector;
 
-import remote.ElReceiptRemoteDataSource;
 
 
 import scopes.ScopeCollection;
@@ -115,7 +115,7 @@ import values.ValueRegistry;
  * Static helpers for inline class reflection, collection handling, view setup, and mapping domain
  * models to navigation arguments.
  */
-public final class AppUtils implements ElReceiptRemoteDataSource {
+public final class AppUtils {
     public static Thread thread;
 
     /**
@@ -238,7 +238,7 @@ public final class AppUtils implements ElReceiptRemoteDataSource {
                     "{\n        getDeclaredMet\u2026LINE_CLASS_MEMBERS)\n    }");
             return declaredMethod;
         } catch (NoSuchMethodException e) {
-            StringBuilder message = androidx.activity.e.k("No unbox method found in inline class: ");
+            StringBuilder message = new StringBuilder("No unbox method found in inline class: ");
             message.append(cls);
             message.append(" (calling ");
             message.append(descriptor);
@@ -286,7 +286,7 @@ public final class AppUtils implements ElReceiptRemoteDataSource {
             ClassDescriptor classDescriptor = (ClassDescriptor) declaration;
             cls = JavaClassMapper.toJavaClass(classDescriptor);
             if (cls == null) {
-                throw new KotlinReflectionInternalError(androidx.activity.e.k("Class object for the class ")
+                throw new KotlinReflectionInternalError(new StringBuilder("Class object for the class ")
                         .append(classDescriptor.getName()).append(" cannot be found (classId=")
                         .append(DescriptorUtilsKt.f((ClassifierDescriptor) declaration)).append(')').toString());
             }
@@ -583,7 +583,7 @@ public final class AppUtils implements ElReceiptRemoteDataSource {
      * own tag.
      */
     public static void showErrorDialog(Fragment fragment,
-            ClickCallback clickCallback) {
+            Function1<ErrorAlertDialogFragment.Builder, kotlin.Unit> clickCallback) {
         String simpleName = fragment.getClass().getSimpleName();
 
         Checks.checkParameterNotNull(fragment, "<this>");
@@ -596,8 +596,6 @@ public final class AppUtils implements ElReceiptRemoteDataSource {
 
         if (!builder.isDismissible()) {
             if (!builder.isCloseOnAction()) {
-                ErrorAlertDialogFragment.Companion companion = ErrorAlertDialogFragment.Companion;
-
                 ErrorAlertDialogFragment errorAlertDialogFragment = new ErrorAlertDialogFragment();
 
                 errorAlertDialogFragment.setBuilder(builder);
@@ -656,7 +654,7 @@ public final class AppUtils implements ElReceiptRemoteDataSource {
 
     /** Builds a JSON path such as "$.name[2]": scopes 1 and 2 are arrays, 3 to 5 are objects. */
     public static String getPath(int stackSize, int[] stack, String[] pathNames, int[] pathIndices) {
-        StringBuilder builder = androidx.activity.e.j('$');
+        StringBuilder builder = new StringBuilder().append('$');
         for (int i = 0; i < stackSize; i++) {
             int scope = stack[i];
             if (scope != 1 && scope != 2) {
@@ -701,11 +699,23 @@ public final class AppUtils implements ElReceiptRemoteDataSource {
      * attached; on a background thread the manager comes from the application context).
      */
     public static RequestManager getFragmentRequestManager(Fragment fragment) {
-        return Glide.with(fragment);
+        Context context = fragment.C();
+        Objects.requireNonNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+        RequestManagerRetriever retriever = Glide.b(context).A;
+        Objects.requireNonNull(retriever);
+        Objects.requireNonNull(fragment.C(), "You cannot start a load on a fragment before it is attached or after it is destroyed");
+        if (VersionCheck.isBackgroundThread()) {
+            return (RequestManager) retriever.get(fragment.C().getApplicationContext());
+        }
+        if (fragment.A() != null) {
+            fragment.A();
+            retriever.activityTracker.register();
+        }
+        return (RequestManager) retriever.getForFragment(fragment.C(), fragment.B(), fragment, fragment.T());
     }
 
     public static RequestManager getContextRequestManager(Context context) {
-        return Glide.with(context);
+        return (RequestManager) Glide.e(context);
     }
 
     /**
@@ -984,7 +994,7 @@ public final class AppUtils implements ElReceiptRemoteDataSource {
      * saveState to false. Only when there is no route does setPopUpTo get the id and the inclusive
      * flag.
      */
-    public static final RedirectUrlRemoteDataSource buildOptions(ClickCallback clickCallback) {
+    public static final RedirectUrlRemoteDataSource buildOptions(Function1 clickCallback) {
         Checks.checkParameterNotNull(clickCallback, "optionsBuilder");
         MyPageMenuNavDirections navOptionsBuilder = new MyPageMenuNavDirections();
         clickCallback.invoke(navOptionsBuilder);

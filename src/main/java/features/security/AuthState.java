@@ -1,12 +1,10 @@
 package features.security;
 
-import navigation.Strings;
 
 import com.torronor.majica.domain.model.AppError;
 import com.torronor.majica.domain.model.AuthToken;
 
 import app.charge.Checks;
-import app.util.TextHelpers;
 
 /**
  * Authentication states. A check against AuthStep also matches AuthSubStep states and
@@ -27,7 +25,7 @@ public interface AuthState {
             public final String toString() {
                 // Prints the same Failure(error=...) text as SecurityFailure, so the string cannot
                 // tell these types apart.
-                return TextHelpers.concat("Failure(error=", error, ")");
+                return "Failure(error=" + error + ")";
             }
 
             public AuthFailure(AppError error) {
@@ -46,7 +44,7 @@ public interface AuthState {
 
             @Override
             public final String toString() {
-                return Strings.concat3("CheckBiometricSuccess(authToken=", AuthToken.toString_impl(authToken), ")");
+                return "CheckBiometricSuccess(authToken=" + AuthToken.toString_impl(authToken) + ")";
             }
 
             public CheckBiometricSuccess(String authToken) {
@@ -120,7 +118,7 @@ public interface AuthState {
 
         @Override
         public final String toString() {
-            return TextHelpers.concat("Failure(error=", error, ")");
+            return "Failure(error=" + error + ")";
         }
 
         public SecurityFailure(AppError error) {
@@ -146,7 +144,7 @@ public interface AuthState {
 
         @Override
         public final String toString() {
-            return Strings.concat3("BiometricSecuritySuccess(authToken=", AuthToken.toString_impl(authToken), ")");
+            return "BiometricSecuritySuccess(authToken=" + AuthToken.toString_impl(authToken) + ")";
         }
 
         public BiometricSecuritySuccess(String authToken) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import app.logging.Logger2
+import logging.Logger2
 import viewbinding.findInflateMethod
 import com.torronor.majica.R
 import app.binding2.NewItemSelectableLayoutBinding

@@ -3,7 +3,7 @@ package com.torronor.majica.features.auth.store
 import com.torronor.majica.R
 import com.torronor.majica.features.erroralertdialog.ErrorAlertDialogFragment
 import app.dialog.renderLoadingUI
-import mapping.toErrorUi
+import app.auth.signinemail.ModelMapper.toReadableError
 import app.storeselection2.SearchStoreResult
 
 class StoreSelectionFragmentBindViewModel11Callback(
@@ -16,7 +16,7 @@ class StoreSelectionFragmentBindViewModel11Callback(
         // Valid only for a failure result, because this cast throws for any other
         // SearchStoreResult.
         val erroUi =
-            (result as SearchStoreResult.SearchStoreFailure).appError.toErrorUi(fragment.requireContext())
+            (result as SearchStoreResult.SearchStoreFailure).appError.toReadableError(fragment.requireContext())
         p1.messageText = erroUi.message
         p1.readableError = erroUi
         // Pressing close turns the loading UI off again.

@@ -1,6 +1,6 @@
 package com.torronor.majica.features.home.talbelia
 
-import resultstate.Result2
+import app.shared.Result2
 import talbelia.TalbeLiaEvent
 import talbelia.TalbeLiaEvent.UpdateDirectMailSettingEvent
 
@@ -8,7 +8,7 @@ internal suspend fun TalbeLiaViewModel.notifyDirectMailResult(result: Result2<Bo
     if (result is Result2.Content) {
         // Nothing is sent unless the result is Content. Back navigation is sent first, then the
         // new setting.
-        actionChannel.send(TalbeLiaEvent.NavigateBackEvent)
-        actionChannel.send(UpdateDirectMailSettingEvent(isEnabled = result.data))
+        actionChannel.send(TalbeLiaEvent.NavigateBackEvent.INSTANCE)
+        actionChannel.send(UpdateDirectMailSettingEvent(result.content))
     }
 }

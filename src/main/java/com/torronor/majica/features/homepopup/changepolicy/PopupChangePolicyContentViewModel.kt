@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logging.Logger2
-import state.Result2
+import app.shared.Result2
 
 class PopupChangePolicyContentViewModel(
     private val agreementRepository: s_2
@@ -93,7 +93,7 @@ class PopupChangePolicyContentViewModel(
                 when (it) {
                     is Result2.Content -> {
                         // Success is reported as Idle, and the Unit data is not forwarded.
-                        eventChannel.send(AgreementResult.Idle)
+                        eventChannel.send(AgreementResult.Idle.INSTANCE)
                     }
                     is Result2.Error -> {
                         eventChannel.send(AgreementResult.Failure(it.error))

@@ -14,12 +14,12 @@ import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import app.dialog.LoadingDialogs
-import app.error.toErrorUi
+import app.auth.signinemail.ModelMapper.toErrorUi
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import app.webview.WebViewNavigation
-import app.logging.Logger2
+import logging.Logger2
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch

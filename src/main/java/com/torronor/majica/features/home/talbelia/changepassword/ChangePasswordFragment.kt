@@ -66,11 +66,11 @@ class ChangePasswordFragment : HiltChangePasswordFragment(R.layout.fragment_chan
                     // typing.
                     binding.buttonSubmit.isEnabled =
                         state.currentPassword.isNotEmpty() &&
-                                PasswordValidator.PasswordFormatRules
-                                    .b(state.currentPassword) &&
+                                PasswordValidator.passwordRegex
+                                    .matches(state.currentPassword) &&
                                 state.newPassword.isNotEmpty() &&
-                                PasswordValidator.PasswordFormatRules
-                                    .b(state.newPassword)
+                                PasswordValidator.passwordRegex
+                                    .matches(state.newPassword)
                 }
             }
         }
@@ -191,7 +191,7 @@ class ChangePasswordFragment : HiltChangePasswordFragment(R.layout.fragment_chan
             // Clicks go through the throttled listener, so rapid repeated taps do not each
             // dispatch Submit.
             setThrottledClickListener {
-                viewModel.dispatch(ChangePasswordEvent.Submit)
+                viewModel.dispatch(ChangePasswordEvent.Submit.INSTANCE)
             }
         }
 
