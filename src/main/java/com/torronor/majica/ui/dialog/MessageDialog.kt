@@ -7,7 +7,7 @@ import com.torronor.majica.R
 import com.torronor.majica.extension.findBaseActivity
 import com.torronor.majica.extension.hide
 import com.torronor.majica.extension.setTextUnderLine
-import com.torronor.majica.extension.setThrottledClick
+import com.torronor.majica.extension.setDebouncedClick
 import com.torronor.majica.ui.base.dialog.BaseDialog
 import com.torronor.majica.ui.view.text.LinkTextView
 import me.prilarel.common.api.DialogLink
@@ -44,33 +44,33 @@ constructor(context: Context) : BaseDialog(context) {
 
     private fun initLink() {
         // A null or blank URL hides the link even when link text is present.
-        if (link?.url.isNullOrBlank()) linkView?.hide()
+        if (link?.link.isNullOrBlank()) linkView?.hide()
         else {
-            linkView?.setTextUnderLine(link?.text)
-            linkView?.setThrottledClick {
+            linkView?.setTextUnderLine(link?.task)
+            linkView?.setDebouncedClick {
                 // Every link and button dismisses the dialog before its own action runs.
                 dismiss()
                 // A set callback returns Unit, not null, so the URL opens only when no callback is
                 // set. A callback replaces navigation rather than adding to it.
                 if (linkCallback?.invoke() == null) {
-                    findBaseActivity(context)?.activityNavigator?.openUrl(link?.url)
+                    findBaseActivity(context)?.activityNavigator?.openUrl(link?.link)
                 }
             }
         }
     }
 
     private fun initSecondLink() {
-        if (secondLink?.url.isNullOrBlank()) secondLinkView?.hide()
+        if (secondLink?.link.isNullOrBlank()) secondLinkView?.hide()
         else {
-            secondLinkView?.setTextUnderLine(secondLink?.text)
-            secondLinkView?.setThrottledClick {
+            secondLinkView?.setTextUnderLine(secondLink?.task)
+            secondLinkView?.setDebouncedClick {
                 dismiss()
                 // Placeholder links are not opened
                 if (secondLinkCallback?.invoke() == null &&
-                    secondLink?.url?.contains("dummyLink2") == false
+                    secondLink?.link?.contains("dummyLink2") == false
                 ) findBaseActivity(context)
                     ?.activityNavigator
-                    ?.openUrl(secondLink?.url)
+                    ?.openUrl(secondLink?.link)
             }
         }
     }
@@ -85,7 +85,7 @@ constructor(context: Context) : BaseDialog(context) {
         if (!negativeText.isNullOrBlank()) negativeButton?.text = negativeText
         // A hidden button still gets its text but no click handler.
         if (isHideNegative) negativeButton?.hide()
-        else negativeButton?.setThrottledClick {
+        else negativeButton?.setDebouncedClick {
             dismiss()
             negativeCallback?.invoke()
         }
@@ -94,7 +94,7 @@ constructor(context: Context) : BaseDialog(context) {
     private fun initPositiveButton() {
         if (!positiveText.isNullOrBlank()) positiveButton?.text = positiveText
         if (isHidePositive) positiveButton?.hide()
-        else positiveButton?.setThrottledClick {
+        else positiveButton?.setDebouncedClick {
             dismiss()
             positiveCallback?.invoke()
         }
