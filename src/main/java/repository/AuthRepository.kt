@@ -34,5 +34,6 @@ interface AuthRepository {
 
     suspend fun checkPassword(password: String): Result2<AuthToken, AppError.ApiException>
 
-    suspend fun updatePassword(oldPassword: String, newPassword: String, authToken: String): Result2<UpdatePassword, AppError>
+    /** The new password and the reset's auth token go in the body; the access token authorises the call. */
+    suspend fun updatePassword(newPassword: String, authToken: String, accessToken: String): Result2<UpdatePassword, AppError>
 }

@@ -205,18 +205,19 @@ class AuthRepositoryImpl(
     }
 
     override suspend fun updatePassword(
-        oldPassword: String,
         newPassword: String,
         authToken: String,
+        accessToken: String,
     ): Result2<UpdatePassword, AppError> {
         return withContext(appCoroutineDispatchers.io) {
-            // The auth token travels beside the body, apart from the two passwords.
+            // The access token travels beside the body, which holds the new password and the
+            // reset's auth token.
             val result = accountRemoteDataSource.updatePassword(
                 UpdatePasswordRequestBody(
-                    oldPassword,
                     newPassword,
+                    authToken,
                 ),
-                authToken,
+                accessToken,
             )
             when (result) {
                 is Ok -> Success(AuthMapper.toUpdatePassword(result.value))
