@@ -1,5 +1,6 @@
 package com.torronor.majica.features.charge
 
+import com.torronor.majica.main.api.mainViewModelLazy
 import android.view.View
 
 import androidx.fragment.app.viewModels
@@ -16,7 +17,6 @@ import com.torronor.majica.features.charge.container.ChargeViewModel
 import app.ui.charge.ChargeBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.main.api.FireStoreViewModel
-import com.torronor.majica.main.api.mainViewModels
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 
@@ -57,7 +57,7 @@ class ChargeFragment :
 
     // Shared with the grandparent fragment that hosts the charge screens
     val viewModel by viewModels<ChargeViewModel>({ requireParentFragment().requireParentFragment() })
-    val mainViewModel by mainViewModels()
+    val mainViewModel by mainViewModelLazy()
     /**
      * Scoped to the activity, so flash messages dispatched here go to the activity-wide instance.
      */

@@ -1,5 +1,6 @@
 package com.torronor.majica.features.home
 
+import com.torronor.majica.main.api.mainViewModelLazy
 import analytics.FirebaseAnalyticsTracker
 import android.net.Uri
 import android.view.View
@@ -17,7 +18,6 @@ import ui.home.FragmentHomeBinding
 import com.torronor.majica.features.home.mail.MailCountViewModel
 import com.torronor.majica.main.api.FireStoreViewModel
 import com.torronor.majica.main.api.MainViewModel
-import com.torronor.majica.main.api.mainViewModels
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
@@ -72,7 +72,7 @@ class HomeFragment : HiltFragmentBase(R.layout.fragment_home) {
 
     val homeViewModel: HomeViewModel by viewModels()
 
-    val mainViewModel: MainViewModel by mainViewModels()
+    val mainViewModel: MainViewModel by mainViewModelLazy()
 
     private val mailCountViewModel: MailCountViewModel by viewModels()
 

@@ -1,5 +1,6 @@
 package com.torronor.majica.features.home.linkinformation
 
+import com.torronor.majica.main.api.mainViewModelLazy
 import android.net.Uri
 import android.view.View
 import androidx.activity.addCallback
@@ -27,7 +28,6 @@ import com.torronor.majica.R
 import app.ui.binding2.InstagramWebViewBinding
 import com.torronor.majica.features.webview.enableJavaScriptAndSetupClientWithCallbacks
 import com.torronor.majica.main.api.MainViewModel
-import com.torronor.majica.main.api.mainViewModel
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.navigator.args.WebViewArgs
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
@@ -49,7 +49,7 @@ class WebViewInstagramFragment :
 
     @Inject
     lateinit var mainNavigationManager: MainNavigationManager
-    private val mainViewModel: MainViewModel by mainViewModel()
+    private val mainViewModel: MainViewModel by mainViewModelLazy()
 
     override fun provideMainNavigationManager() = mainNavigationManager
 

@@ -1,5 +1,6 @@
 package com.torronor.majica.features.home.tabcoupon
 
+import com.torronor.majica.main.api.mainViewModelLazy
 import analytics.FirebaseAnalyticsTracker
 import android.animation.LayoutTransition
 import android.graphics.drawable.Drawable
@@ -46,7 +47,6 @@ import com.torronor.majica.features.homepopup.coupon.PopupCouponFragment
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsEvent
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam
 import com.torronor.majica.main.api.MainViewModel
-import com.torronor.majica.main.api.mainViewModels
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.navigator.args.StoreSearchContainerArgs
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
@@ -85,7 +85,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
     )
 
     internal val tabCouponViewModel: TabCouponViewModel by viewModels()
-    internal val mainViewModel: MainViewModel by mainViewModels()
+    internal val mainViewModel: MainViewModel by mainViewModelLazy()
 
     /**
      * Shared with HomeFragment and the other tabs, so screenName set here is visible to the home

@@ -1,5 +1,6 @@
 package com.torronor.majica.features.home.tabcoupon
 
+import com.torronor.majica.main.api.mainViewModelLazy
 import analytics.FirebaseAnalyticsTracker
 import android.os.Bundle
 import android.view.View
@@ -19,7 +20,6 @@ import com.torronor.majica.datalocal2.utils.PopupCouponPrefs
 import com.torronor.majica.domain.model.Store
 import com.torronor.majica.features.home.tabcoupon.list.CouponListFragment
 import com.torronor.majica.main.api.MainViewModel
-import com.torronor.majica.main.api.mainViewModels
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import javax.inject.Inject
@@ -45,7 +45,7 @@ class TabCouponGlobalFragment : TabCouponGlobalFragmentBase(R.layout.fragment_ta
     internal val navArgs = navArgs<TabCouponGlobalFragmentArgs>()
 
     internal val tabCouponViewModel: TabCouponViewModel by viewModels()
-    internal val mainViewModel: MainViewModel by mainViewModels()
+    internal val mainViewModel: MainViewModel by mainViewModelLazy()
 
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker

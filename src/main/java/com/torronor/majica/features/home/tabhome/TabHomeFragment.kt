@@ -1,5 +1,6 @@
 package com.torronor.majica.features.home.tabhome
 
+import com.torronor.majica.main.api.mainViewModelLazy
 import analytics.FirebaseAnalyticsTracker
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -22,7 +23,6 @@ import com.torronor.majica.R
 import com.torronor.majica.features.home.HomeViewModel
 import com.torronor.majica.features.home.homeViewModels
 import com.torronor.majica.main.api.MainViewModel
-import com.torronor.majica.main.api.mainViewModels
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import databinding.TabHomeBinding
@@ -46,7 +46,7 @@ class TabHomeFragment : HiltTabHomeFragmentBase(R.layout.fragment_tab_home) {
 
     val homeViewModel: HomeViewModel by homeViewModels()
 
-    val mainViewModel: MainViewModel by mainViewModels()
+    val mainViewModel: MainViewModel by mainViewModelLazy()
 
     @Inject
     lateinit var mainNavigator: AppNavigator

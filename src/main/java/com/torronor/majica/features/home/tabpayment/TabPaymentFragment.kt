@@ -1,5 +1,6 @@
 package com.torronor.majica.features.home.tabpayment
 
+import com.torronor.majica.main.api.mainViewModelLazy
 import analytics.FirebaseAnalyticsTracker
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -28,7 +29,6 @@ import com.torronor.majica.domain.model.Majica1
 import com.torronor.majica.features.home.HomeViewModel
 import com.torronor.majica.features.home.homeViewModels
 import com.torronor.majica.main.api.MainViewModel
-import com.torronor.majica.main.api.mainViewModels
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import deeplink.UriResolver
@@ -69,7 +69,7 @@ class TabPaymentFragment : TabPaymentFragmentBase(R.layout.fragment_tab_payment)
 
     val homeViewModel: HomeViewModel by homeViewModels()
 
-    val mainViewModel: MainViewModel by mainViewModels()
+    val mainViewModel: MainViewModel by mainViewModelLazy()
 
     @Inject
     lateinit var mainNavigator: AppNavigator

@@ -1,5 +1,6 @@
 package com.torronor.majica.features.homepopup.registersms
 
+import com.torronor.majica.main.api.mainViewModelLazy
 import android.view.View
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
@@ -28,7 +29,6 @@ import com.torronor.majica.biometric_extensions.showBiometricPromptAndRetry
 import com.torronor.majica.core.extensions.mapEvent
 import app.binding.RegisterSmsBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
-import com.torronor.majica.main.api.mainViewModels
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.navigator.args.PasswordArgs
 import com.torronor.majica.navigator.args.UpdatePhoneEmailArgs
@@ -55,7 +55,7 @@ class RegisterSmsFragment :
     lateinit var mainNavigator: AppNavigator
 
     val viewModel: RegisterSmsViewModel by viewModels()
-    private val mainViewModel by mainViewModels()
+    private val mainViewModel by mainViewModelLazy()
 
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker

@@ -1,5 +1,6 @@
 package com.torronor.majica.features.homepopup.webview
 
+import com.torronor.majica.main.api.mainViewModelLazy
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +12,6 @@ import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.domain.model.AccessToken
 import com.torronor.majica.features.homepopup.changepolicy.PopupChangePolicyFragment
 import com.torronor.majica.main.api.MainViewModel
-import com.torronor.majica.main.api.mainViewModels
 import app.binding.WebviewSystemErrorBinding
 import events.Event
 import app.homepopup3.HiltWebViewDialogFragmentB
@@ -31,7 +31,7 @@ class PopupWebViewErrorSystemDialogFragment : HiltWebViewDialogFragmentB(),
   override val priority: Int = -1
   override val popupTag: String = ""
   private var dismissCallback: ((DialogHost) -> Unit)? = null
-  private val viewModel: MainViewModel by mainViewModels()
+  private val viewModel: MainViewModel by mainViewModelLazy()
 
   private var cancelCallback: ((DialogHost) -> Unit)? = null
 

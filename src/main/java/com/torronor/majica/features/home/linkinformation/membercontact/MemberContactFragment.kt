@@ -1,5 +1,6 @@
 package com.torronor.majica.features.home.linkinformation.membercontact
 
+import com.torronor.majica.main.api.mainViewModelLazy
 import analytics.FirebaseAnalyticsTracker
 import android.text.Editable
 import android.text.SpannableString
@@ -25,7 +26,6 @@ import com.torronor.majica.R
 import app.ui.binding2.FragmentMemberContactBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.main.api.MainViewModel
-import com.torronor.majica.main.api.mainViewModelOf
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
@@ -43,7 +43,7 @@ import membercontact.MemberContactSuccess
 @AndroidEntryPoint
 class MemberContactFragment : MemberContactFragmentBase(R.layout.fragment_member_contact) {
 
-    private val mainViewModel: MainViewModel by mainViewModelOf()
+    private val mainViewModel: MainViewModel by mainViewModelLazy()
     private val binding by FragmentViewBindingDelegate(this, FragmentMemberContactBinding::class.java) {}
     private val viewModel: MemberContactViewModel by viewModels()
     @Inject

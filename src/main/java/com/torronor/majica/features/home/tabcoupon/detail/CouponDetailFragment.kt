@@ -1,5 +1,6 @@
 package com.torronor.majica.features.home.tabcoupon.detail
 
+import com.torronor.majica.main.api.mainViewModelLazy
 import analytics.FirebaseAnalyticsTracker
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -11,7 +12,6 @@ import com.torronor.majica.R
 import app.binding.coupon.CouponDetailBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.main.api.MainViewModel
-import com.torronor.majica.main.api.mainViewModels
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.navigator.args.CouponDetailArgs
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
@@ -36,7 +36,7 @@ class CouponDetailFragment :
   val binding by FragmentViewBindingDelegate(this, CouponDetailBinding::class.java, null)
 
   val viewModel: CouponDetailViewModel by viewModels()
-  val mainViewModel: MainViewModel by mainViewModels()
+  val mainViewModel: MainViewModel by mainViewModelLazy()
 
   @Inject
   lateinit var mainNavigator: MainNavigator

@@ -1,5 +1,6 @@
 package com.torronor.majica.features.home.tabcoupon.detailprocess
 
+import com.torronor.majica.main.api.mainViewModelLazy
 import android.view.View
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
@@ -18,7 +19,6 @@ import app.binding.coupon.CouponProcessBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsEvent
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam
 import com.torronor.majica.main.api.MainViewModel
-import com.torronor.majica.main.api.mainViewModels
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.navigator.args.CouponDetailArgs
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
@@ -52,7 +52,7 @@ class CouponDetailProcessFragment :
 
     val viewModel: CouponDetailProcessViewModel by viewModels()
 
-    val mainViewModel: MainViewModel by mainViewModels()
+    val mainViewModel: MainViewModel by mainViewModelLazy()
 
     @Inject
     lateinit var mainNavigator: MainNavigator

@@ -1,5 +1,6 @@
 package com.torronor.majica.features.home.tabcoupon.filter
 
+import com.torronor.majica.main.api.mainViewModelLazy
 import analytics.FirebaseAnalyticsTracker
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,7 +21,6 @@ import click.setDebouncedClickListener
 import com.torronor.majica.R
 import app.binding.coupon.TelroNexBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
-import com.torronor.majica.main.api.mainViewModels
 import com.torronor.majica.navigator.args.TelroNexArgs
 import common.getErrorMessage
 import com.torronor.majica.core2.dialog.showErrorAlertDialog
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import app.dialog.renderLoadingUI
 
 class TelroNexFragment : TelroNexHiltDialog() {
-    private val mainViewModel by mainViewModels()
+    private val mainViewModel by mainViewModelLazy()
     private val viewModel: TelroNexViewModel by viewModels()
     private var telroNexArgs: TelroNexArgs? = null
     var onApplyListener: ((Pair<List<String>, List<String>>, Pair<List<String>, List<String>>) -> Unit)? = null

@@ -1,5 +1,6 @@
 package com.torronor.majica.features.home.tabcoupon.list
 
+import com.torronor.majica.main.api.mainViewModelLazy
 import analytics.FirebaseAnalyticsTracker
 import android.os.Bundle
 import android.view.View
@@ -17,7 +18,6 @@ import app.binding.coupon.CouponListBinding
 import com.torronor.majica.features.home.tabcoupon.filter.TelroNexFragment
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.main.api.MainViewModel
-import com.torronor.majica.main.api.mainViewModels
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.navigator.args.TelroNexArgs
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
@@ -58,7 +58,7 @@ class CouponListFragment : HiltCouponListFragment() {
     @Inject
     internal lateinit var mainNavigator: MainNavigator
 
-    internal val mainViewModel: MainViewModel by mainViewModels()
+    internal val mainViewModel: MainViewModel by mainViewModelLazy()
 
     val couponListViewModel: CouponListViewModel by viewModels()
 

@@ -1,5 +1,6 @@
 package com.torronor.majica.features.home.tabcoupon.owned
 
+import com.torronor.majica.main.api.mainViewModelLazy
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -31,7 +32,6 @@ import com.torronor.majica.firebase_analytics.FirebaseAnalyticsEvent
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam
 import com.torronor.majica.main.api.MainViewModel
-import com.torronor.majica.main.api.mainViewModels
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import coupon.mvi.CouponEvent
@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
 class CouponOwnedFragment : HiltCouponOwnedFragment(R.layout.fragment_owned_coupon) {
     private val binding by FragmentViewBindingDelegate(this, OwnedCouponBinding::class.java, null)
     private val couponViewModel by viewModels<CouponOwnedViewModel>()
-    private val mainViewModel: MainViewModel by mainViewModels()
+    private val mainViewModel: MainViewModel by mainViewModelLazy()
 
     @Inject
     lateinit var mainNavigator: AppNavigator

@@ -1,5 +1,6 @@
 package com.torronor.majica.features.home.tabhome.timeline
 
+import com.torronor.majica.main.api.mainViewModelLazy
 import analytics.AnalyticsTracker
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -18,7 +19,6 @@ import com.torronor.majica.firebase_analytics.FirebaseAnalyticsEvent
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam
 import com.torronor.majica.main.api.MainViewModel
-import com.torronor.majica.main.api.sharedMainViewModel
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.popinfo.sdk.AlnovanTracking
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
@@ -110,7 +110,7 @@ class TimeLineFragment : BaseFragment(), TimelineAdapter.VideoPlayerListener,
     @Inject
     lateinit var firebaseAnalyticsTracker: AnalyticsTracker
 
-    val mainViewModel: MainViewModel by sharedMainViewModel()
+    val mainViewModel: MainViewModel by mainViewModelLazy()
     /**
      * Stays -1 until the adapter reports a slide position.
      */

@@ -1,5 +1,6 @@
 package com.torronor.majica.features.home.talbelia.resetPasswordSuccess
 
+import com.torronor.majica.main.api.mainViewModelLazy
 import app.action.Event2
 import analytics.FirebaseAnalyticsTracker
 import androidx.activity.OnBackPressedCallback
@@ -10,7 +11,6 @@ import com.torronor.majica.R
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import app.ui.binding2.ResetPasswordCompletedBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
-import com.torronor.majica.main.api.mainViewModelOf
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
@@ -29,7 +29,7 @@ class ResetPasswordCompletedFragment :
   @Inject
   lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
-  private val mainViewModel by mainViewModelOf()
+  private val mainViewModel by mainViewModelLazy()
 
   // Blocks back navigation from the completed screen
   class BackPressedCallback : OnBackPressedCallback(true) {

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.torronor.majica.R
 import app.binding.UpdateMyStoreBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
-import com.torronor.majica.main.api.getMainViewModel
+import com.torronor.majica.main.api.mainViewModelLazy
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
@@ -49,7 +49,7 @@ class UpdateMyStoreFragment : UpdateMyStoreHiltFragment(
         updateMyStoreRv.adapter = null
     }
 
-    private val mainViewModel by getMainViewModel()
+    private val mainViewModel by mainViewModelLazy()
 
     @Inject
     lateinit var mainNavigator: MainNavigator

@@ -10,7 +10,7 @@ import com.torronor.majica.R
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import app.binding.UpdateMelroRexDialogBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
-import com.torronor.majica.main.api.lazyMainViewModel
+import com.torronor.majica.main.api.mainViewModelLazy
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.navigator.args.BarcodeArgs
 import com.torronor.majica.navigator.args.UpdateMelroRexPopupArgs
@@ -32,7 +32,7 @@ class NotifyNorroTroFragment : NotifyNorroTroHiltBase(R.layout.update_follow_sto
         UpdateMelroRexDialogBinding::class.java
     ) {}
 
-    private val mainViewModel by lazyMainViewModel()
+    private val mainViewModel by mainViewModelLazy()
 
     private val navArgs: NotifyUpdateFollowStoresFragmentArgs by navArgs()
 
