@@ -11,7 +11,6 @@ import com.bumptech.glide.Glide
 import com.torronor.majica.R
 import com.torronor.majica.core.base.BaseFragment
 import com.torronor.majica.core.extensions.collectInViewLifecycle
-import com.torronor.majica.core.extensions.mapEach
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.features.charge.container.ChargeViewModel
 import app.ui.charge.ChargeBinding
@@ -20,13 +19,14 @@ import com.torronor.majica.main.api.FireStoreViewModel
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 
-import action.MainEvent
+import app.action.Event2
+import mainstate.MainEvent
 import analytics.FirebaseAnalyticsTracker
 import app.charge.AuthResult
 import kotlinx.coroutines.flow.filter
 import app.charge.ChargeEvent
 import app.charge.ChargeUiState
-import helpers.openDialog
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import util.formatAmount
@@ -100,13 +100,12 @@ class ChargeFragment :
         }
 
         // The password screen's result is the input that confirms the pending charge.
-        mainViewModel.observeEvent(MainEvent.PasswordResult.Key)
-            .map { it.data }
+        mainViewModel.observeEvent(Event2.AccountPasswordSuccess.KEY)
+            .map { it.authToken }
             .map { AuthResult.PasswordConfirmationSuccess(it) }
             .collectInViewLifecycle(this) { viewModel.dispatch(it) }
 
-        mainViewModel.observeEvent(MainEvent.BiometricResult.Key)
-            .filter { it.wasBiometricComplete }
+        mainViewModel.observeEvent(MainEvent.BiometricAuthenticationSucceeded)
             .map { AuthResult.BiometricAuthenticationSuccess.INSTANCE }
             .collectInViewLifecycle(this) { viewModel.dispatch(it) }
     }
@@ -131,12 +130,12 @@ class ChargeFragment :
      */
     private fun setupBiometric() {
         authFailureChannel.receiveAsFlow()
-            .mapEach { AuthResult.Cancelled.INSTANCE }
+            .map { AuthResult.Cancelled.INSTANCE }
             .onEach { viewModel.dispatch(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         authSuccessChannel.receiveAsFlow()
-            .mapEach { AuthResult.BiometricAuthenticationSuccess.INSTANCE }
+            .map { AuthResult.BiometricAuthenticationSuccess.INSTANCE }
             .onEach { viewModel.dispatch(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
@@ -174,9 +173,9 @@ class ChargeFragment :
         firebaseAnalyticsTracker
             .trackScreen(FirebaseAnalyticsScreenId.CHARGE_PRICELIST_OUTSIDENOTICE_EXPENSIVE_POPUP)
         firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.CHARGE_UPPERLIMIT_ERROR_POPUP)
-        openDialog {
+        showErrorAlertDialog {
             setMessage(getString(R.string.error_apply_credit_card_limit_amount, event.overMoney?.limitMoney ?: 0))
-            setNegativeListener {
+            setNegativeButton(null) {
                 viewModel.dispatch(AuthResult.RegisterOrUpdateCard.INSTANCE)
             }
         }
