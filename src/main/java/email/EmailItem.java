@@ -1,6 +1,5 @@
 package email;
 
-import text.Strings;
 
 import app.util.MiscHelpers;
 import app.charge.Checks;
@@ -68,15 +67,13 @@ public final class EmailItem {
     public final String toString() {
         // The labels spell the flags as "Flg" and the type as "messagetype". They differ from the
         // field names.
-        StringBuilder sb = androidx.activity.e.l(
-                "EmailItem(index=", this.index, ", messageId=", this.messageId, ", thankYouFlg="
-        );
+        StringBuilder sb = new StringBuilder("EmailItem(index=").append(this.index).append(", messageId=").append(this.messageId).append(", thankYouFlg=");
         MiscHelpers.appendBooleanPair(sb, this.thankYouFlag, ", pointFlg=", this.pointFlag, ", favoriteFlg=");
         sb.append(this.favoriteFlag)
                 .append(", messagetype=")
                 .append(this.messageType)
                 .append(", tagName=");
-        androidx.activity.e.p(sb, this.tagName, ", imageUrl=", this.imageUrl, ", title=");
+        sb.append(this.tagName).append(", imageUrl=").append(this.imageUrl).append(", title=");
         return sb.append(this.title)
                 .append(", receivedDateTime=")
                 .append(this.receivedDateTime)
@@ -125,9 +122,9 @@ public final class EmailItem {
         result = (result + (pointFlag ? 1 : 0)) * 31;
         result = (result + (favoriteFlag ? 1 : 0)) * 31;
         result = MiscHelpers.hashIntCombine(messageType, result, 31);
-        result = Strings.hashCombine(tagName, result, 31);
-        result = Strings.hashCombine(imageUrl, result, 31);
-        result = Strings.hashCombine(title, result, 31);
+        result = (result + tagName.hashCode()) * 31;
+        result = (result + imageUrl.hashCode()) * 31;
+        result = (result + title.hashCode()) * 31;
         result = (receivedDateTime.hashCode() + result) * 31;
         result = (result + (unreadFlag ? 1 : 0)) * 31;
         // The last field is added without a further multiply by 31, which matches the usual

@@ -1,7 +1,6 @@
 package membercontact;
 
 import app.charge.Checks;
-import app.common.Strings;
 
 /**
  * Events sent to the member-contact view model through onEvent.

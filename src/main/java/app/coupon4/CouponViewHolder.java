@@ -1,6 +1,5 @@
 package app.coupon4;
 
-import support.Strings;
 
 import app.changeemail.AppUtils;
 import app.charge.Checks;

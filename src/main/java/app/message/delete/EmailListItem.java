@@ -1,8 +1,6 @@
 package app.message.delete;
 
-import androidx.activity.e;
 
-import app.util.MiscHelpers;
 
 /**
  * Row types for the email selection list. Spacer and Placeholder are singletons, so they compare
@@ -32,7 +30,7 @@ public interface EmailListItem {
 
         @Override
         public final String toString() {
-            return MiscHelpers.concatBoolean("ItemEmailSelectAll(selected=", selected, ")");
+            return "ItemEmailSelectAll(selected=" + selected + ")";
         }
 
         public ItemEmailSelectAll(boolean selected) {
@@ -60,7 +58,7 @@ public interface EmailListItem {
 
         @Override
         public final String toString() {
-            return e.e("ItemEmailSelect(messageId=", messageId, ")");
+            return "ItemEmailSelect(messageId=" + messageId + ")";
         }
 
         public ItemEmailSelect(int messageId) {

@@ -30,7 +30,7 @@ internal suspend fun fetchSpecialMemberInfo(
     // Both result branches set isLoading back to false.
     viewModel.uiState.update { it.copy(isLoading = true) }
 
-    when (val result = viewModel.memberRepository.getMemberInformation()) {
+    when (val result = viewModel.memberRepository.getMembersInfo()) {
         is Ok -> {
             val info = result.value
             val currentArgs = viewModel.args

@@ -5,13 +5,13 @@ import androidx.lifecycle.MutableLiveData
 
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
 
-import me.prilarel.common.extension.emit
+import me.prilarel.common.livedata.emit
 import me.prilarel.domain.interactor.MaintenanceInteractor
 import me.prilarel.domain.interactor.MjcInteractor
 import me.prilarel.domain.pojo.LastCard
 import me.prilarel.domain.pojo.MaintainInformation
 
-import lifecycle.livedata.event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 
 class MaintenanceViewModel(
     private val maintenanceInteractor: MaintenanceInteractor,
@@ -27,14 +27,14 @@ class MaintenanceViewModel(
     val abnormalErrorLiveData: LiveData<Any> = _abnormalErrorLiveData
 
     fun getLastCard(): LastCard? {
-        return userInteractor.lastCard
+        return userInteractor.getLastCard()
     }
 
     fun loadMaintainInfo() {
         val request = maintenanceInteractor.maintainData
         // Abnormal errors go only to abnormalErrorLiveData; every other error goes to the shared
         // handler. Maintenance handling is switched off for this call.
-        callAnotherApi(request, onApiError = {
+        callAnotherApi(request, onError = {
             if (it.isAbnormalError) {
                 _abnormalErrorLiveData.emit()
             } else {

@@ -1,8 +1,19 @@
 package com.torronor.majica.features.home.tabmypage.memberinfo
 
+import app.memberinfo.AddressResult
+import app.memberinfo.BirthdateResult
+import app.memberinfo.CityResult
+import app.memberinfo.FirstNameKanjiResult
+import app.memberinfo.FirstNameKatakanaResult
+import app.memberinfo.GenderResult
+import app.memberinfo.LastNameKanjiResult
+import app.memberinfo.LastNameKatakanaResult
+import app.memberinfo.PostcodeResult
+import app.memberinfo.PrefectureResult
+
 /**
  * Null errors are dropped, and equal errors collapse into one set entry. The birthday contributes
- * only its value, as originalBirthdate, and adds nothing to validationErrors. The address value
+ * only its value, as birthday, and adds nothing to validationErrors. The address value
  * becomes town.
  */
 internal fun buildMemberInfoUiState(
@@ -37,9 +48,9 @@ internal fun buildMemberInfoUiState(
     firstNameKatakana = firstNameKatakana.value,
     lastNameKatakana = lastNameKatakana.value,
     postcode = postcode.value,
-    prefecture = prefecture.value,
+    prefName = prefecture.value,
     city = city.value,
     town = address.value,
-    hasLoadedSavedData = hasLoadedSavedData,
-    originalBirthdate = birthday.value,
+    isUpdate = hasLoadedSavedData,
+    birthday = birthday.value,
 )

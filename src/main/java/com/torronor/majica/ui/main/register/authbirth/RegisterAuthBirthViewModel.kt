@@ -6,11 +6,11 @@ import androidx.lifecycle.MutableLiveData
 import com.torronor.majica.R
 import com.torronor.majica.ui.main.basestepregister.BaseStepRegisterViewModel
 
-import me.prilarel.common.extension.emit
+import me.prilarel.common.livedata.emit
 import me.prilarel.data.remote.params.QuavoVelParams
 import me.prilarel.domain.interactor.PdlInteractor
 
-import lifecycle.livedata.event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 
 class RegisterAuthBirthViewModel : BaseStepRegisterViewModel() {
     lateinit var pdlInteractor: PdlInteractor
@@ -29,7 +29,7 @@ class RegisterAuthBirthViewModel : BaseStepRegisterViewModel() {
             confirmValue = birthday
         )
         val request = pdlInteractor.authBirthday(quavoVelParam)
-        callAnotherApi(request, errorTrackingName = "reg_auth_birth_errorpu") {
+        callAnotherApi(request, aaScreenName = "reg_auth_birth_errorpu") {
             if (it.result.authentication) {
                 // The params must be updated before the event is emitted, because the observer
                 // reads registerParams to open the next step.

@@ -34,11 +34,11 @@ class RegisterByMailViewModel(
     }
 
     fun getMclEmailInputMessage(): NoteMessage? {
-        return cooperationInteractor.getNoteData()?.mclRegIdentifiEmailInput
+        return cooperationInteractor.noteData?.mclRegIdentifiEmailInput
     }
 
     fun getEmailInputMessage(): NoteMessage? {
-        return cooperationInteractor.getNoteData()?.regIdentifiEmailInput
+        return cooperationInteractor.noteData?.regIdentifiEmailInput
     }
 
     fun submitNewEmail(email: String, password: String) {
@@ -52,7 +52,7 @@ class RegisterByMailViewModel(
             ),
             if (isNewType) "mcl_reg_identifi_email_input_errorpu" else "reg_identifi_email_input_errorpu",
             trackingClickAgain = "reg_by_mail_retry",
-            onSuccessBlock = {
+            onValueSuccess = {
                 val params = registerParams.copy(password = password, email = email)
                 _submitEvent.value = Pair(it.result.note, params)
             }

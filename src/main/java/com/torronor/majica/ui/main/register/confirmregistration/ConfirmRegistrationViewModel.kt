@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.torronor.majica.ui.main.basestepregister.BaseStepRegisterViewModel
 import com.google.gson.Gson
-import lib.base.event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import me.prilarel.domain.interactor.PdlInteractor
 import me.prilarel.domain.params.RegisterParams
 import me.prilarel.domain.pojo.ResultRegister
@@ -33,12 +33,12 @@ class ConfirmRegistrationViewModel : BaseStepRegisterViewModel() {
         super.onViewCreatedView()
         // This is a snapshot taken when the view is created. Later changes arrive through
         // updatedParamsLive.
-        registerParamsData.value = getRegisterParams()
+        registerParamsData.value = registerParams
     }
 
     fun confirmRegistration() {
         val params =
-            getRegisterParams()
+            registerParams
                 .toConfirmDataRequest(
                     userInteractor.isLightMember(),
                     userInteractor.getFirebaseToken(),
@@ -64,7 +64,7 @@ class ConfirmRegistrationViewModel : BaseStepRegisterViewModel() {
 
     fun clearRegisterParams() {
         // Clear the postal code in the shared params first, then publish the new params.
-        updateRegisterParams(getRegisterParams().copy(postalCode = null))
-        updatedParamsData.value = getRegisterParams()
+        updateRegisterParams(registerParams.copy(postalCode = null))
+        updatedParamsData.value = registerParams
     }
 }

@@ -4,7 +4,7 @@ import android.location.Location
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.torronor.majica.ui.main.basestepregister.BaseStepRegisterViewModel
-import util.livedata.event.SingleLiveEvent
+import core.livedata.event.SingleLiveEvent
 import me.prilarel.data.remote.params.StoreByLocationParams
 import me.prilarel.domain.interactor.CooperationInteractor
 import me.prilarel.domain.interactor.StoreInteractor
@@ -23,8 +23,8 @@ class StoreViewModel : BaseStepRegisterViewModel() {
     val stores: LiveData<List<Store>> = mutableStores
     val prefectures: LiveData<List<Prefecture>> = mutablePrefectures
 
-    fun getDialogGpsData(): DialogGPS {
-        return cooperationInteractor.getDialogGPSData()
+    fun getDialogGpsData(): DialogGPS? {
+        return cooperationInteractor.dialogGPSData
     }
 
     /**
@@ -46,8 +46,8 @@ class StoreViewModel : BaseStepRegisterViewModel() {
     fun loadStoresByLocation(location: Location) {
         val params = StoreByLocationParams(location, "1")
         callAnotherApi(
-            call = storeInteractor.getStoresByLocation(params, false),
-            onSuccess = {
+            singleApi = storeInteractor.getStoresByLocation(params, false),
+            onValueSuccess = {
                 mutableStores.value = it.results
             }
         )
