@@ -3,7 +3,7 @@ package email;
 
 import java.util.Set;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Actions sent from the email screen. Actions with no payload have one shared instance each and no
@@ -95,7 +95,7 @@ public interface EmailAction {
         @Override
         public final boolean equals(Object other) {
             return other instanceof GetMessageDetail &&
-                    Checks.areEqual(this.messageId, ((GetMessageDetail) other).messageId);
+                    Intrinsics.areEqual(this.messageId, ((GetMessageDetail) other).messageId);
         }
 
         @Override
@@ -123,7 +123,7 @@ public interface EmailAction {
         @Override
         public final boolean equals(Object other) {
             return other instanceof MessagesDeleted &&
-                    Checks.areEqual(this.itemIds, ((MessagesDeleted) other).itemIds);
+                    Intrinsics.areEqual(this.itemIds, ((MessagesDeleted) other).itemIds);
         }
 
         /**

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.torronor.majica.domain.model.AppError;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.TextHelpers;
 
 public interface EmailEffect {
@@ -21,7 +21,7 @@ public interface EmailEffect {
         }
 
         public Failure(AppError error) {
-            Checks.checkParameterNotNull(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             this.error = error;
         }
 
@@ -34,7 +34,7 @@ public interface EmailEffect {
                     return false;
                 } else {
                     EmailEffect.Failure failure = (EmailEffect.Failure) other;
-                    if (!Checks.areEqual(this.error, failure.error)) {
+                    if (!Intrinsics.areEqual(this.error, failure.error)) {
                         return false;
                     }
 
@@ -68,7 +68,7 @@ public interface EmailEffect {
                 return false;
             } else {
                 EmailEffect.UrlSchemeEffect effect = (EmailEffect.UrlSchemeEffect) other;
-                if (!Checks.areEqual(this.uri, effect.uri)) {
+                if (!Intrinsics.areEqual(this.uri, effect.uri)) {
                     return false;
                 } else {
                     return true;

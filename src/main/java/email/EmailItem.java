@@ -2,7 +2,7 @@ package email;
 
 
 import app.util.MiscHelpers;
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDateTime;
 
@@ -47,13 +47,13 @@ public final class EmailItem {
                 return false;
             } else if (this.messageType != estimate.messageType) {
                 return false;
-            } else if (!Checks.areEqual(this.tagName, estimate.tagName)) {
+            } else if (!Intrinsics.areEqual(this.tagName, estimate.tagName)) {
                 return false;
-            } else if (!Checks.areEqual(this.imageUrl, estimate.imageUrl)) {
+            } else if (!Intrinsics.areEqual(this.imageUrl, estimate.imageUrl)) {
                 return false;
-            } else if (!Checks.areEqual(this.title, estimate.title)) {
+            } else if (!Intrinsics.areEqual(this.title, estimate.title)) {
                 return false;
-            } else if (!Checks.areEqual(this.receivedDateTime, estimate.receivedDateTime)) {
+            } else if (!Intrinsics.areEqual(this.receivedDateTime, estimate.receivedDateTime)) {
                 return false;
             } else if (this.unreadFlag != estimate.unreadFlag) {
                 return false;
@@ -91,10 +91,10 @@ public final class EmailItem {
             LocalDateTime receivedDateTime, boolean unreadFlag, boolean customUrlFlag) {
         // The four reference fields are required non-null. hashCode calls
         // receivedDateTime.hashCode() directly and relies on this.
-        Checks.checkParameterNotNull(tagName, "tagName");
-        Checks.checkParameterNotNull(imageUrl, "imageUrl");
-        Checks.checkParameterNotNull(title, "title");
-        Checks.checkParameterNotNull(receivedDateTime, "receivedDateTime");
+        Intrinsics.checkNotNullParameter(tagName, "tagName");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(receivedDateTime, "receivedDateTime");
 
         this.index = index;
         this.messageId = messageId;

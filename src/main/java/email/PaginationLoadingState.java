@@ -7,7 +7,7 @@ import java.util.List;
 import maps.bitmap.BitmapDescriptors;
 
 import app.util.TextHelpers;
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loading state of the next page. Loading and Idle are shared singletons with no equals, so they
@@ -52,7 +52,7 @@ public interface PaginationLoadingState {
                     return false;
                 } else {
                     PaginationLoadingState.Failure failure = (PaginationLoadingState.Failure) other;
-                    if (!Checks.areEqual(this.error, failure.error)) {
+                    if (!Intrinsics.areEqual(this.error, failure.error)) {
                         return false;
                     }
 

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.torronor.majica.core.extensions.ViewKt;
 
 /**
@@ -22,7 +22,7 @@ public final class FocusClearingGestureListener extends GestureDetector.SimpleOn
     // Clears focus and hides the keyboard when a tap lands outside the focused EditText.
     @Override
     public final boolean onSingleTapUp(MotionEvent motionEvent) {
-        Checks.checkParameterNotNull(motionEvent, "event");
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
         FocusTrackingActivity focusTrackingActivity = this.activity;
         // focusedView holds the focus captured in dispatchTouchEvent before this tap was handled.
         // A tap that did not start in an EditText changes nothing.

@@ -5,7 +5,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.torronor.majica.core.base.QueuePopupActivity;
 
 /**
@@ -29,7 +29,7 @@ public abstract class FocusTrackingActivity extends QueuePopupActivity {
 
     @Override
     public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
-        Checks.checkParameterNotNull(motionEvent, "event");
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
         if (this.touchTrackingEnabled) {
             // Captured before the detector runs, so the listener sees the focus as it stood before
             // this touch.
@@ -38,7 +38,7 @@ public abstract class FocusTrackingActivity extends QueuePopupActivity {
             if (detector != null) {
                 detector.onTouchEvent(motionEvent);
             } else {
-                Checks.throwUninitializedProperty("gestureDetector");
+                Intrinsics.throwUninitializedPropertyAccessException("gestureDetector");
                 throw null;
             }
         } else {

@@ -29,7 +29,7 @@ import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory;
 
 import lm.o_2;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds no instance fields, so the four shared instances differ only by reference.
@@ -53,7 +53,7 @@ public final class GifDrawableEncoder implements y1.f_2, e2_2, h_2, m, rm.a_2.c 
         final int seconds = (int) (durationInSeconds % 60);
 
         final String format = String.format("%d:%02d", Arrays.copyOf(new Object[]{minutes, seconds}, 2));
-        Checks.requireNotNullMessage(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         return format;
     }
 
@@ -96,13 +96,13 @@ public final class GifDrawableEncoder implements y1.f_2, e2_2, h_2, m, rm.a_2.c 
 
     @Override
     public lm.t_2 e(ProtoBuf$Type proto, String flexibleId, lm.x lowerBound, lm.x upperBound) {
-        Checks.checkParameterNotNull(proto, "proto");
-        Checks.checkParameterNotNull(flexibleId, "flexibleId");
-        Checks.checkParameterNotNull(lowerBound, "lowerBound");
-        Checks.checkParameterNotNull(upperBound, "upperBound");
+        Intrinsics.checkNotNullParameter(proto, "proto");
+        Intrinsics.checkNotNullParameter(flexibleId, "flexibleId");
+        Intrinsics.checkNotNullParameter(lowerBound, "lowerBound");
+        Intrinsics.checkNotNullParameter(upperBound, "upperBound");
         // Only the "kotlin.jvm.PlatformType" id builds a real type. Any other id yields an error
         // type whose message names the id and both bounds.
-        if (!Checks.areEqual(flexibleId, "kotlin.jvm.PlatformType")) {
+        if (!Intrinsics.areEqual(flexibleId, "kotlin.jvm.PlatformType")) {
             return o_2.d("Error java flexible type with id: " + flexibleId + ". (" + lowerBound + ".." + upperBound + ')');
         }
         // A RawTypeImpl is built when the proto has this extension. Otherwise KotlinTypeFactory

@@ -2,7 +2,7 @@ package melrorex;
 
 import com.torronor.majica.features.homepopup.update.followstores.StoreUi;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Actions from the update-my-store screen. Dismissed carries no data, so its one shared instance
@@ -14,7 +14,7 @@ public interface UpdateMyStoreAction {
         public final StoreUi storeUi;
 
         public StoreClicked(StoreUi storeUi) {
-            Checks.checkParameterNotNull(storeUi, "storeUi");
+            Intrinsics.checkNotNullParameter(storeUi, "storeUi");
             this.storeUi = storeUi;
         }
     }

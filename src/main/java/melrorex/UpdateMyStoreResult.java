@@ -3,7 +3,7 @@ package melrorex;
 import com.torronor.majica.domain.model.AppError;
 import com.torronor.majica.domain.model.Store;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.TextHelpers;
 
 public interface UpdateMyStoreResult {
@@ -21,7 +21,7 @@ public interface UpdateMyStoreResult {
         @Override
         public final boolean equals(Object other) {
             return other instanceof Success &&
-                    Checks.areEqual(store, ((Success) other).store);
+                    Intrinsics.areEqual(store, ((Success) other).store);
         }
 
         @Override
@@ -45,7 +45,7 @@ public interface UpdateMyStoreResult {
         @Override
         public final boolean equals(Object other) {
             return other instanceof Failure &&
-                    Checks.areEqual(error, ((Failure) other).error);
+                    Intrinsics.areEqual(error, ((Failure) other).error);
         }
 
 

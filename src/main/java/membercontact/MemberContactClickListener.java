@@ -2,7 +2,7 @@ package membercontact;
 
 import android.view.View;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.navigation.signup.Navigator;
 import app.reflect.KProperty;
 
@@ -30,9 +30,9 @@ public final class MemberContactClickListener implements View.OnClickListener {
             case 0:
                 MemberContactFragment memberContactFragment = this.fragment;
                 KProperty<Object>[] properties = MemberContactFragment.delegatedProperties;
-                Checks.checkParameterNotNull(memberContactFragment, "this$0");
+                Intrinsics.checkNotNullParameter(memberContactFragment, "this$0");
                 TextInputLayout textInputLayout = memberContactFragment.getBinding().edtHospitalNameUpdateLayout;
-                Checks.requireNotNullMessage(textInputLayout, "binding.edtHospitalNameUpdateLayout");
+                Intrinsics.checkNotNullExpressionValue(textInputLayout, "binding.edtHospitalNameUpdateLayout");
                 Navigator.handleLayoutClick(textInputLayout);
                 return;
             // Action 1 submits the update field's text. String.valueOf yields "null" if getText
@@ -40,7 +40,7 @@ public final class MemberContactClickListener implements View.OnClickListener {
             case 1:
                 MemberContactFragment memberContactFragment2 = this.fragment;
                 KProperty<Object>[] properties2 = MemberContactFragment.delegatedProperties;
-                Checks.checkParameterNotNull(memberContactFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(memberContactFragment2, "this$0");
                 String valueOf = String.valueOf(memberContactFragment2.getBinding().edtHospitalNameUpdate.getText());
                 memberContactFragment2.getViewModel().onEvent(new RegisterEvent.RegisterMemberContact(valueOf));
                 return;
@@ -49,7 +49,7 @@ public final class MemberContactClickListener implements View.OnClickListener {
             default:
                 MemberContactFragment memberContactFragment3 = this.fragment;
                 KProperty<Object>[] properties3 = MemberContactFragment.delegatedProperties;
-                Checks.checkParameterNotNull(memberContactFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(memberContactFragment3, "this$0");
                 String hospitalName = String.valueOf(memberContactFragment3.getBinding().edtHospitalName.getText());
                 memberContactFragment3.getViewModel().onEvent(new RegisterEvent.RegisterMemberContact(hospitalName));
                 return;

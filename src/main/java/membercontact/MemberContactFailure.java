@@ -1,6 +1,6 @@
 package membercontact;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torronor.majica.domain.model.AppError;
 
@@ -17,7 +17,7 @@ public final class MemberContactFailure implements MemberContactResult {
 
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof MemberContactFailure) && Checks.areEqual(this.error, ((MemberContactFailure) obj).error);
+        return (obj instanceof MemberContactFailure) && Intrinsics.areEqual(this.error, ((MemberContactFailure) obj).error);
     }
 
     @Override

@@ -2,7 +2,7 @@ package membercontact;
 
 import android.os.Bundle;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.NavArgs;
 import app.util.MiscHelpers;
 
@@ -49,7 +49,7 @@ public final class MemberContactFragmentArgs implements NavArgs {
             return false;
         }
         MemberContactFragmentArgs memberContactFragmentArgs = (MemberContactFragmentArgs) obj;
-        return this.args == memberContactFragmentArgs.args && Checks.areEqual(this.hospitalName, memberContactFragmentArgs.hospitalName);
+        return this.args == memberContactFragmentArgs.args && Intrinsics.areEqual(this.hospitalName, memberContactFragmentArgs.hospitalName);
     }
 
     @Override

@@ -2,7 +2,7 @@ package membercontact;
 
 import android.view.View;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.navigation.signup.Navigator;
 import app.reflect.KProperty;
 
@@ -31,15 +31,15 @@ public final class MemberContactOptionListener implements View.OnClickListener {
             case 0:
                 MemberContactFragment memberContactFragment = this.fragment;
                 KProperty<Object>[] properties = MemberContactFragment.delegatedProperties;
-                Checks.checkParameterNotNull(memberContactFragment, "this$0");
+                Intrinsics.checkNotNullParameter(memberContactFragment, "this$0");
                 TextInputLayout textInputLayout = memberContactFragment.getBinding().edtHospitalNameLayout;
-                Checks.requireNotNullMessage(textInputLayout, "binding.edtHospitalNameLayout");
+                Intrinsics.checkNotNullExpressionValue(textInputLayout, "binding.edtHospitalNameLayout");
                 Navigator.handleLayoutClick(textInputLayout);
                 return;
             default:
                 MemberContactFragment memberContactFragment2 = this.fragment;
                 KProperty<Object>[] properties2 = MemberContactFragment.delegatedProperties;
-                Checks.checkParameterNotNull(memberContactFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(memberContactFragment2, "this$0");
                 // Toggles first, then reads the state back, so the branch below acts on the new
                 // selection.
                 memberContactFragment2.getBinding().checkConfirm.setSelected(!memberContactFragment2.getBinding().checkConfirm.isSelected());

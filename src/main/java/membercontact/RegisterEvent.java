@@ -1,6 +1,6 @@
 package membercontact;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Events sent to the member-contact view model through onEvent.
@@ -30,7 +30,7 @@ public interface RegisterEvent {
             if (!(obj instanceof RegisterMemberContact)) {
                 return false;
             }
-            return Checks.areEqual(this.hospitalName, ((RegisterMemberContact) obj).hospitalName);
+            return Intrinsics.areEqual(this.hospitalName, ((RegisterMemberContact) obj).hospitalName);
         }
 
         @Override

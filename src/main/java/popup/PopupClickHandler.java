@@ -18,7 +18,7 @@ import navigator.AuthNavigator;
 
 import app.changeemail.LoginEvent;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torronor.majica.R;
 import com.torronor.majica.core.fragment.FirebasePopupScreenFragment;
@@ -107,14 +107,14 @@ public final class PopupClickHandler implements View.OnClickListener {
             case 0: {
                 FirebasePopupScreenFragment fragment = (FirebasePopupScreenFragment)this.target;
                 FirebasePopupScreenFragment.Companion companion = FirebasePopupScreenFragment.Companion;
-                Checks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismiss();
                 break;
             }
             case 1: {
                 Function1 callBack = (Function1)this.target;
                 int stable = CustomRadioTextButton.$stable;
-                Checks.checkParameterNotNull(callBack, "$callBack");
+                Intrinsics.checkNotNullParameter(callBack, "$callBack");
                 // Reports true only when the clicked view's id is R.id.on; a click on any other
                 // view reports false.
                 callBack.invoke(view.getId() == R.id.on);
@@ -123,14 +123,14 @@ public final class PopupClickHandler implements View.OnClickListener {
             case 2: {
                 RegistrationConfirmationFragment fragment = (RegistrationConfirmationFragment)this.target;
                 DelegatedProperty<Object>[] properties = RegistrationConfirmationFragment.$$delegatedProperties;
-                Checks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getViewModel().onEvent(AuthUiEvent.Idle.INSTANCE);
                 break;
             }
             case 3: {
                 MajicaTermsFragment fragment = (MajicaTermsFragment)this.target;
                 DelegatedProperty<Object>[] properties = MajicaTermsFragment.delegatedProperties;
-                Checks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // With no arguments bundle the flag stays false, so the flow goes to
                 // LoginToSignUp.
                 boolean isFromMajicaTerms = false;
@@ -149,7 +149,7 @@ public final class PopupClickHandler implements View.OnClickListener {
             case 4: {
                 RegistrationMethodSelectionFragment fragment = (RegistrationMethodSelectionFragment)this.target;
                 DelegatedProperty<Object>[] properties = RegistrationMethodSelectionFragment.$$delegatedProperties;
-                Checks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ((AuthViewModel)fragment.authViewModel.getValue())
                     .setMemberRegistrationMethodType(new RegisterMethodUI(Boolean.TRUE));
                 // Navigation runs only after the registration method type has been stored on the
@@ -162,7 +162,7 @@ public final class PopupClickHandler implements View.OnClickListener {
             case 5: {
                 CommonOfflineErrorFragment fragment = (CommonOfflineErrorFragment)this.target;
                 DelegatedProperty<Object>[] properties = CommonOfflineErrorFragment.bindingProperties;
-                Checks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getViewModel().dispatch(OfflineDestination.OfflineDestinationAlt.instance);
                 break;
             }
@@ -174,14 +174,14 @@ public final class PopupClickHandler implements View.OnClickListener {
             case 7: {
                 WebViewInstagramFragment fragment = (WebViewInstagramFragment)this.target;
                 DelegatedProperty<Object>[] properties = WebViewInstagramFragment.bindingProperties;
-                Checks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.goBackOrExit();
                 break;
             }
             case 8: {
                 SuspendAccountAlreadyFragment fragment = (SuspendAccountAlreadyFragment)this.target;
                 DelegatedProperty<Object>[] properties = SuspendAccountAlreadyFragment.delegatedProperties;
-                Checks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // ACTION_DIAL only fills in the dialer and needs no call permission; if no
                 // activity handles it, startActivity throws and the event below is not tracked.
                 fragment.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:0120000000")));
@@ -199,48 +199,48 @@ public final class PopupClickHandler implements View.OnClickListener {
             case 10: {
                 CouponDetailProcessFragment fragment = (CouponDetailProcessFragment)this.target;
                 DelegatedProperty<Object>[] properties = CouponDetailProcessFragment.delegatedProperties;
-                Checks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.navigateBack();
                 break;
             }
             case 11: {
                 DialogFragment fragment = (TelroNexFragment)this.target;
                 TelroNexFragment.Companion companion = TelroNexFragment.Companion;
-                Checks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismissInternal(false, false);
                 break;
             }
             case 12: {
                 MemberInfoFragment fragment = (MemberInfoFragment)this.target;
-                Checks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getViewModel().onEvent(MemberInfoEvent.Cancel.INSTANCE);
                 break;
             }
             case 13: {
                 DebugModePopup popup = (DebugModePopup)this.target;
                 int stable = DebugModePopup.$stable;
-                Checks.checkParameterNotNull(popup, "this$0");
+                Intrinsics.checkNotNullParameter(popup, "this$0");
                 popup.dismiss();
                 break;
             }
             case 14: {
                 AuthPinFragment fragment = (AuthPinFragment)this.target;
                 AuthPinFragment.Companion companion = AuthPinFragment.Companion;
-                Checks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.navigateBack();
                 break;
             }
             case 15: {
                 PopupWebViewDialogFragment fragment = (PopupWebViewDialogFragment)this.target;
                 PopupWebViewDialogFragment.Companion companion = PopupWebViewDialogFragment.Companion;
-                Checks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismiss();
                 break;
             }
             case 16: {
                 IntegrateDescriptionFragment fragment = (IntegrateDescriptionFragment)this.target;
                 DelegatedProperty<Object>[] properties = IntegrateDescriptionFragment.delegatedProperties;
-                Checks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 IntegrateArgs integrateArgs = fragment.getNavArgs().args;
                 String pathOrLink;
                 if (integrateArgs != null) {
@@ -267,7 +267,7 @@ public final class PopupClickHandler implements View.OnClickListener {
                 // Uses the same blank rule as kind 16; keep the two cases in step.
                 NordeVexDescriptionFragment fragment = (NordeVexDescriptionFragment)this.target;
                 DelegatedProperty<Object>[] properties = NordeVexDescriptionFragment.delegatedProperties;
-                Checks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 IntegrateArgs integrateArgs = fragment.getNavArgs().args;
                 String pathOrLink;
                 if (integrateArgs != null) {
@@ -292,7 +292,7 @@ public final class PopupClickHandler implements View.OnClickListener {
             case 18: {
                 MessageDetailFragment fragment = (MessageDetailFragment)this.target;
                 DelegatedProperty<Object>[] properties = MessageDetailFragment.$$delegatedProperties;
-                Checks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Back steps through the web view history first; the screen closes only when there
                 // is no WebView or no history.
                 WebView webView = fragment.getBinding().browserView.getWebView();
@@ -308,7 +308,7 @@ public final class PopupClickHandler implements View.OnClickListener {
                     if (mainNavigator == null) {
                         // If control ever came back here, throw null would raise a
                         // NullPointerException, so this branch never reaches popBackStack.
-                        Checks.throwUninitializedProperty("mainNavigator");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainNavigator");
                         throw null;
                     }
                     // The disappear event is sent after the pop and only on this path; stepping
@@ -316,7 +316,7 @@ public final class PopupClickHandler implements View.OnClickListener {
                     mainNavigator.popBackStack();
                     FirebaseAnalyticsTracker tracker = fragment.firebaseAnalyticsTracker;
                     if (tracker == null) {
-                        Checks.throwUninitializedProperty("firebaseAnalyticsTracker");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalyticsTracker");
                         throw null;
                     }
                     FirebaseAnalyticsEvent event = FirebaseAnalyticsEvent.MSG_DETAIL_DISAPPEAR;
@@ -333,14 +333,14 @@ public final class PopupClickHandler implements View.OnClickListener {
             case 19: {
                 OfflineErrorFragment fragment = (OfflineErrorFragment)this.target;
                 DelegatedProperty<Object>[] properties = OfflineErrorFragment.bindingProperties;
-                Checks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getViewModel().onEvent(OfflineErrorEvent.RetryEvent.INSTANCE);
                 break;
             }
             case 20: {
                 ChangeEmailFragment fragment = (ChangeEmailFragment)this.target;
                 DelegatedProperty<Object>[] properties = ChangeEmailFragment.delegatedProperties;
-                Checks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The submitted email is taken from the navigation args.
                 fragment.getViewModel()
                     .dispatch(new LoginEvent.SubmitEvent(fragment.getNavArgs().args.email));
@@ -349,21 +349,21 @@ public final class PopupClickHandler implements View.OnClickListener {
             case 21: {
                 ChangePhoneNumberFragment fragment = (ChangePhoneNumberFragment)this.target;
                 DelegatedProperty<Object>[] properties = ChangePhoneNumberFragment.bindingProperties;
-                Checks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getMainNavigator().popBackStack();
                 break;
             }
             case 22: {
                 WebViewFragment fragment = (WebViewFragment)this.target;
                 DelegatedProperty<Object>[] properties = WebViewFragment.$$delegatedProperties;
-                Checks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getMainNavigator().popBackStack();
                 break;
             }
             case 23: {
                 WebViewErrorFragment fragment = (WebViewErrorFragment)this.target;
                 DelegatedProperty<Object>[] properties = WebViewErrorFragment.$$delegatedProperties;
-                Checks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // With no network the click does nothing. With a connection, Reload is dispatched
                 // before the back stack is popped.
                 if (AnalyticsHelpers.isNetworkConnected(fragment.requireContext())) {
@@ -375,7 +375,7 @@ public final class PopupClickHandler implements View.OnClickListener {
             case 24: {
                 AdvancedFabMenu fabMenu = (AdvancedFabMenu)this.target;
                 int flags = AdvancedFabMenu.DEFAULT_FLAGS;
-                Checks.checkParameterNotNull(fabMenu, "this$0");
+                Intrinsics.checkNotNullParameter(fabMenu, "this$0");
                 // Read once, so both branches use the same animate setting.
                 boolean animate = fabMenu.animateToggle;
                 // An open menu is toggled at once. A closed one first gets its closed icon and
@@ -387,7 +387,7 @@ public final class PopupClickHandler implements View.OnClickListener {
                     AppCompatImageView imageToggle = fabMenu.getImageToggle();
                     Drawable closedIcon = fabMenu.closedIcon;
                     // closedIcon must be non-null by the time a closed menu is clicked.
-                    Checks.checkNotNull(closedIcon);
+                    Intrinsics.checkNotNull(closedIcon);
                     imageToggle.setImageDrawable(closedIcon);
                     // The starting rotation is the first value of the radial angle pair.
                     float targetAngle = ((Number)fabMenu.getRadialAngles().first).floatValue();

@@ -5,7 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.charge.Checks;
 
 import com.torronor.majica.navigator.args.PopupScreenArgs;
 
@@ -51,7 +50,7 @@ public final class PopupScreenFragmentArgs implements NavArgs {
          return false;
       } else {
          PopupScreenFragmentArgs otherArgs = (PopupScreenFragmentArgs)other;
-         return Checks.areEqual(this.args, otherArgs.args);
+         return Intrinsics.areEqual(this.args, otherArgs.args);
       }
    }
 

@@ -1,7 +1,7 @@
 package quavovel;
 
 import adapters.FunctionAdapter;
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import conditions.Conditions;
 import functions.Function0;
 import runtime.KCallable;
@@ -24,7 +24,7 @@ public final class DelegatingProvider implements Conditions.Condition, FunctionA
    public final boolean equals(Object other) {
       boolean result;
       if(other instanceof Conditions.Condition && other instanceof FunctionAdapter) {
-         result = Checks.areEqual(this.get(), ((FunctionAdapter)other).get());
+         result = Intrinsics.areEqual(this.get(), ((FunctionAdapter)other).get());
       } else {
          result = false;
       }

@@ -3,7 +3,7 @@ package quavovel;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util2.AppUtils;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -20,7 +20,7 @@ public final class ErrorClearingWatcher implements TextWatcher {
 
    @Override
    public final void afterTextChanged(Editable editable) {
-      Checks.requireNotNullMessage(this.layout, "");
+      Intrinsics.checkNotNullExpressionValue(this.layout, "");
       TextInputLayout inputLayout = this.layout;
       inputLayout.setError((CharSequence)null);
       AppUtils.setHintColors(inputLayout, true);

@@ -1,6 +1,6 @@
 package quavovel;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDate;
 
@@ -22,7 +22,7 @@ public interface QuavoVelEvent {
          if(this == other) {
             return true;
          } else {
-            return !(other instanceof QuavoVelEvent.BirthdateChanged)?false:Checks.areEqual(this.birthdate, ((QuavoVelEvent.BirthdateChanged)other).birthdate);
+            return !(other instanceof QuavoVelEvent.BirthdateChanged)?false:Intrinsics.areEqual(this.birthdate, ((QuavoVelEvent.BirthdateChanged)other).birthdate);
          }
       }
 
@@ -61,7 +61,7 @@ public interface QuavoVelEvent {
          } else if(!(other instanceof QuavoVelEvent.GetPopInfoId)) {
             return false;
          } else {
-            return Checks.areEqual(this.popInfoId, ((QuavoVelEvent.GetPopInfoId)other).popInfoId);
+            return Intrinsics.areEqual(this.popInfoId, ((QuavoVelEvent.GetPopInfoId)other).popInfoId);
          }
       }
 

@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.charge.Checks;
 import app.util.MiscHelpers;
 import com.torronor.majica.features.auth.navigator.args.QuavoVelLoginArgs;
 
@@ -50,7 +49,7 @@ public final class QuavoVelLoginFragmentArgs implements NavArgs {
       } else {
          QuavoVelLoginFragmentArgs that = (QuavoVelLoginFragmentArgs)other;
          // Equality and hashCode both depend only on args.
-         return Checks.areEqual(this.args, that.args)?true:false;
+         return Intrinsics.areEqual(this.args, that.args)?true:false;
       }
    }
 

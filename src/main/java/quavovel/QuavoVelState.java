@@ -1,6 +1,6 @@
 package quavovel;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.TextHelpers;
 import com.torronor.majica.domain.model.AppError;
 
@@ -18,7 +18,7 @@ public interface QuavoVelState {
          if(this == other) {
             return true;
          } else {
-            return !(other instanceof QuavoVelState.Failure)?false:Checks.areEqual(this.appError, ((QuavoVelState.Failure)other).appError);
+            return !(other instanceof QuavoVelState.Failure)?false:Intrinsics.areEqual(this.appError, ((QuavoVelState.Failure)other).appError);
          }
       }
 

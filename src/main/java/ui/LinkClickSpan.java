@@ -8,7 +8,7 @@ import core.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A clickable span that passes the wrapped URL span's address to a callback.
@@ -24,11 +24,11 @@ public final class LinkClickSpan extends ClickableSpan {
 
     @Override
     public final void onClick(View view) {
-        Checks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Function1<String, Unit> onLinkClick = this.onLinkClick;
         String url = span.getURL();
         // A null URL fails at this check, so the callback never sees null.
-        Checks.checkExpressionNotNull(url, "span.url");
+        Intrinsics.checkExpressionValueIsNotNull(url, "span.url");
         onLinkClick.invoke(url);
     }
 }

@@ -6,7 +6,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A link movement method that consumes touches falling after the last character. This keeps taps
@@ -24,9 +24,9 @@ public final class SafeLinkMovementMethod extends LinkMovementMethod {
         switch (mode) {
             case 0:
                 {
-                    Checks.checkParameterNotNull(widget, "widget");
-                    Checks.checkParameterNotNull(buffer, "buffer");
-                    Checks.checkParameterNotNull(event, "event");
+                    Intrinsics.checkNotNullParameter(widget, "widget");
+                    Intrinsics.checkNotNullParameter(buffer, "buffer");
+                    Intrinsics.checkNotNullParameter(event, "event");
                     int action = event.getAction();
                     // Only down and up events are tested. Moves and cancels go straight to the
                     // default link handling.
@@ -50,9 +50,9 @@ public final class SafeLinkMovementMethod extends LinkMovementMethod {
                 }
             default:
                 {
-                    Checks.checkParameterNotNull(widget, "widget");
-                    Checks.checkParameterNotNull(buffer, "buffer");
-                    Checks.checkParameterNotNull(event, "event");
+                    Intrinsics.checkNotNullParameter(widget, "widget");
+                    Intrinsics.checkNotNullParameter(buffer, "buffer");
+                    Intrinsics.checkNotNullParameter(event, "event");
                     int action = event.getAction();
                     if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP) {
                         int x = (int) event.getX() - widget.getTotalPaddingLeft() + widget.getScrollX();

@@ -1,6 +1,6 @@
 package app.action;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.torronor.majica.domain.model.AuthToken;
 
 import java.util.Objects;
@@ -73,7 +73,7 @@ public interface Action {
             if (this == o) return true;
             if (!(o instanceof HandleNotificationData)) return false;
             HandleNotificationData that = (HandleNotificationData) o;
-            return Checks.areEqual(data, that.data);
+            return Intrinsics.areEqual(data, that.data);
         }
 
         @Override
@@ -101,7 +101,7 @@ public interface Action {
             if (this == o) return true;
             if (!(o instanceof HandleExternalConnect)) return false;
             HandleExternalConnect that = (HandleExternalConnect) o;
-            return Checks.areEqual(labelData, that.labelData) && Checks.areEqual(rdData, that.rdData) && Checks.areEqual(titleData, that.titleData);
+            return Intrinsics.areEqual(labelData, that.labelData) && Intrinsics.areEqual(rdData, that.rdData) && Intrinsics.areEqual(titleData, that.titleData);
         }
 
         @Override
@@ -161,7 +161,7 @@ public interface Action {
             if (this == o) return true;
             if (!(o instanceof MdcInformation)) return false;
             MdcInformation that = (MdcInformation) o;
-            return Checks.areEqual(label, that.label) && Checks.areEqual(pCode, that.pCode);
+            return Intrinsics.areEqual(label, that.label) && Intrinsics.areEqual(pCode, that.pCode);
         }
 
         @Override
@@ -223,7 +223,7 @@ public interface Action {
             if (this == o) return true;
             if (!(o instanceof ValidateShowPopupCouponExpire)) return false;
             ValidateShowPopupCouponExpire that = (ValidateShowPopupCouponExpire) o;
-            return Checks.areEqual(onceInHours, that.onceInHours) && Checks.areEqual(title, that.title) && Checks.areEqual(message, that.message) && Checks.areEqual(buttonText, that.buttonText);
+            return Intrinsics.areEqual(onceInHours, that.onceInHours) && Intrinsics.areEqual(title, that.title) && Intrinsics.areEqual(message, that.message) && Intrinsics.areEqual(buttonText, that.buttonText);
         }
 
         @Override
@@ -259,7 +259,7 @@ public interface Action {
             if (this == o) return true;
             if (!(o instanceof ValidateBiometric)) return false;
             ValidateBiometric that = (ValidateBiometric) o;
-            return Checks.areEqual(label, that.label) && Checks.areEqual(pCode, that.pCode) && Checks.areEqual(title, that.title);
+            return Intrinsics.areEqual(label, that.label) && Intrinsics.areEqual(pCode, that.pCode) && Intrinsics.areEqual(title, that.title);
         }
 
 
@@ -298,7 +298,7 @@ public interface Action {
             if (this == o) return true;
             if (!(o instanceof CheckOnBiometricAction)) return false;
             CheckOnBiometricAction that = (CheckOnBiometricAction) o;
-            return Checks.areEqual(label, that.label) && Checks.areEqual(pCode, that.pCode) && Checks.areEqual(title, that.title);
+            return Intrinsics.areEqual(label, that.label) && Intrinsics.areEqual(pCode, that.pCode) && Intrinsics.areEqual(title, that.title);
         }
 
 

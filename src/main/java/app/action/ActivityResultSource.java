@@ -2,7 +2,7 @@ package app.action;
 
 import android.content.Intent;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.SharedFlow;
 
@@ -56,7 +56,7 @@ public interface ActivityResultSource {
             } else if (this.resultCode != that.resultCode) {
                return false;
             } else {
-               return Checks.areEqual(this.data, that.data);
+               return Intrinsics.areEqual(this.data, that.data);
             }
          }
       }

@@ -1,6 +1,6 @@
 package app.action;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torronor.majica.domain2.model.coupon.CouponDetail;
 
@@ -51,7 +51,7 @@ public interface CouponUpdateAction {
                 return false;
             }
             final UpdateItemCoupon updateItemCoupon = (UpdateItemCoupon) o;
-            if (!Checks.areEqual(this.couponDetail, updateItemCoupon.couponDetail)) {
+            if (!Intrinsics.areEqual(this.couponDetail, updateItemCoupon.couponDetail)) {
                 return false;
             }
             if (this.isUpdate != updateItemCoupon.isUpdate) {
@@ -100,7 +100,7 @@ public interface CouponUpdateAction {
                 return false;
             }
             final UpdateItemCouponFavorite updateItemCouponFavorite = (UpdateItemCouponFavorite) o;
-            if (!Checks.areEqual(this.couponDetail, updateItemCouponFavorite.couponDetail)) {
+            if (!Intrinsics.areEqual(this.couponDetail, updateItemCouponFavorite.couponDetail)) {
                 return false;
             }
             if (this.isUpdate != updateItemCouponFavorite.isUpdate) {
@@ -142,7 +142,7 @@ public interface CouponUpdateAction {
                 return false;
             }
             final NeedUpdateCurrentCoupon needUpdateCurrentCoupon = (NeedUpdateCurrentCoupon) o;
-            if (!Checks.areEqual(this.couponDetail, needUpdateCurrentCoupon.couponDetail)) {
+            if (!Intrinsics.areEqual(this.couponDetail, needUpdateCurrentCoupon.couponDetail)) {
                 return false;
             }
             if (this.isUpdate != needUpdateCurrentCoupon.isUpdate) {
@@ -180,7 +180,7 @@ public interface CouponUpdateAction {
                 return false;
             }
             final CheckReloadAllCouponTab checkReloadAllCouponTab = (CheckReloadAllCouponTab) o;
-            if (!Checks.areEqual(this.tag, checkReloadAllCouponTab.tag)) {
+            if (!Intrinsics.areEqual(this.tag, checkReloadAllCouponTab.tag)) {
                 return false;
             }
             return true;

@@ -1,6 +1,6 @@
 package app.action;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torronor.majica.domain2.model.FlushMessage;
 import com.torronor.majica.domain.model.PopupScreen;
@@ -15,7 +15,7 @@ public interface UiAction {
 
         public ChangeScreenAction(final String targetScreen) {
             // A null targetScreen is rejected here, so hashCode can call it directly.
-            Checks.checkParameterNotNull(targetScreen, "targetScreen");
+            Intrinsics.checkNotNullParameter(targetScreen, "targetScreen");
             this.targetScreen = targetScreen;
         }
 
@@ -35,7 +35,7 @@ public interface UiAction {
                 return false;
             }
             final ChangeScreenAction changeScreenAction = (ChangeScreenAction) o;
-            if (!Checks.areEqual(this.targetScreen, changeScreenAction.targetScreen)) {
+            if (!Intrinsics.areEqual(this.targetScreen, changeScreenAction.targetScreen)) {
                 return false;
             }
             return true;
@@ -68,7 +68,7 @@ public interface UiAction {
                 return false;
             }
             final RemoveFlushMessageAction removeFlushMessageAction = (RemoveFlushMessageAction) o;
-            if (!Checks.areEqual(this.flushMessage, removeFlushMessageAction.flushMessage)) {
+            if (!Intrinsics.areEqual(this.flushMessage, removeFlushMessageAction.flushMessage)) {
                 return false;
             }
             return true;
@@ -100,7 +100,7 @@ public interface UiAction {
                 return false;
             }
             final RemovePopupScreenAction removePopupScreenAction = (RemovePopupScreenAction) o;
-            if (!Checks.areEqual(this.popupScreen, removePopupScreenAction.popupScreen)) {
+            if (!Intrinsics.areEqual(this.popupScreen, removePopupScreenAction.popupScreen)) {
                 return false;
             }
             return true;
@@ -135,7 +135,7 @@ public interface UiAction {
                 return false;
             }
             final ChargeAction chargeAction = (ChargeAction) o;
-            if (!Checks.areEqual(this.flushMessage, chargeAction.flushMessage)) {
+            if (!Intrinsics.areEqual(this.flushMessage, chargeAction.flushMessage)) {
                 return false;
             }
             return true;

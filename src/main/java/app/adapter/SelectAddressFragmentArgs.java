@@ -5,7 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.charge.Checks;
 import androidx.navigation.NavArgs;
 import app.util.MiscHelpers;
 
@@ -54,7 +53,7 @@ public final class SelectAddressFragmentArgs implements NavArgs {
         if (!(obj instanceof SelectAddressFragmentArgs)) {
             return false;
         }
-        return Checks.areEqual(this.ars, ((SelectAddressFragmentArgs) obj).ars);
+        return Intrinsics.areEqual(this.ars, ((SelectAddressFragmentArgs) obj).ars);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.alnovan;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torronor.majica.popinfo.sdk.data.AlnovanMessageInfo;
 
@@ -23,7 +23,7 @@ public final class AlnovanUiState {
         super();
         // Only items is checked here, but hashCode also requires both loading states to be
         // non-null.
-        Checks.checkParameterNotNull(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.items = items;
         this.firstPageLoadingState = firstPageLoadingState;
         this.loadingState = loadingState;
@@ -47,7 +47,7 @@ public final class AlnovanUiState {
         } else {
 
             AlnovanUiState other = (AlnovanUiState)object;
-            return Checks.areEqual(this.items, other.items) && Checks.areEqual(this.firstPageLoadingState, other.firstPageLoadingState) && Checks.areEqual(this.loadingState, other.loadingState) && this.isRefreshing == other.isRefreshing;
+            return Intrinsics.areEqual(this.items, other.items) && Intrinsics.areEqual(this.firstPageLoadingState, other.firstPageLoadingState) && Intrinsics.areEqual(this.loadingState, other.loadingState) && this.isRefreshing == other.isRefreshing;
         }
     }
 

@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torronor.majica.features.auth.MemberRegistrationInfo;
 
@@ -36,7 +36,7 @@ public interface AuthAction {
             if (this != o) {
                 if (o instanceof RegisterDeviceTokenAction) {
                     RegisterDeviceTokenAction other = (RegisterDeviceTokenAction)o;
-                    if (Checks.areEqual(this.popinfoId, other.popinfoId)) {
+                    if (Intrinsics.areEqual(this.popinfoId, other.popinfoId)) {
                         return true;
                     }
                 }
@@ -66,7 +66,7 @@ public interface AuthAction {
         public final boolean equals(Object obj) {
             // The instanceof test also rejects null. Because the class is final, no subclass can
             // match.
-            if (obj instanceof AuthAction.CardInfo && Checks.areEqual(this.memberRegistrationInfo, ((AuthAction.CardInfo)obj).memberRegistrationInfo)) {
+            if (obj instanceof AuthAction.CardInfo && Intrinsics.areEqual(this.memberRegistrationInfo, ((AuthAction.CardInfo)obj).memberRegistrationInfo)) {
                 return true;
             }
             return false;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.navigation.NavDirections;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torronor.majica.R;
 import com.torronor.majica.navigator.args.MyPageMenuArgs;
@@ -69,7 +69,7 @@ public final class ActionErrorBiometricFragmentToTalbeLiaFragment implements Nav
         if (this != o) {
             if (o instanceof ActionErrorBiometricFragmentToTalbeLiaFragment) {
                 ActionErrorBiometricFragmentToTalbeLiaFragment other = (ActionErrorBiometricFragmentToTalbeLiaFragment)o;
-                if (Checks.areEqual(this.args, other.args)) {
+                if (Intrinsics.areEqual(this.args, other.args)) {
                     return true;
                 }
             }

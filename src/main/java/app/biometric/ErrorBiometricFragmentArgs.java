@@ -9,7 +9,6 @@ import android.os.Parcelable;
 
 import androidx.navigation.NavArgs;
 
-import app.charge.Checks;
 
 import com.torronor.majica.navigator.args.ErrorBiometricArgs;
 
@@ -46,7 +45,7 @@ public final class ErrorBiometricFragmentArgs implements NavArgs {
         if (this != o) {
             if (o instanceof ErrorBiometricFragmentArgs) {
                 ErrorBiometricFragmentArgs other = (ErrorBiometricFragmentArgs)o;
-                if (Checks.areEqual(this.args, other.args)) {
+                if (Intrinsics.areEqual(this.args, other.args)) {
                     return true;
                 }
             }

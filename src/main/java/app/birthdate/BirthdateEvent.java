@@ -1,6 +1,6 @@
 package app.birthdate;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.MiscHelpers;
 
 import java.time.LocalDate;
@@ -23,7 +23,7 @@ public interface BirthdateEvent {
         public final boolean equals(java.lang.Object p) {
             if (this != p) {
                 String value = this.birthOfDate;
-                return p instanceof GetPersonalAuth && Checks.areEqual(value, ((GetPersonalAuth) p).birthOfDate);
+                return p instanceof GetPersonalAuth && Intrinsics.areEqual(value, ((GetPersonalAuth) p).birthOfDate);
             } else {
                 return true;
             }
@@ -85,7 +85,7 @@ public interface BirthdateEvent {
         @Override
         public final boolean equals(java.lang.Object p) {
             if (this != p)
-                return p instanceof BirthDateChanged && Checks.areEqual(this.value, ((BirthDateChanged) p).value);
+                return p instanceof BirthDateChanged && Intrinsics.areEqual(this.value, ((BirthDateChanged) p).value);
             else {
                 return true;
             }

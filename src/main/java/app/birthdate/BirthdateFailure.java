@@ -2,7 +2,7 @@ package app.birthdate;
 
 import com.torronor.majica.domain.model.AppError;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.TextHelpers;
 
 /**
@@ -21,7 +21,7 @@ public final class BirthdateFailure implements BirthdateState {
     public final boolean equals(java.lang.Object p) {
         AppError value = this.error;
         // No identity shortcut. Equality depends only on the type and the error.
-        return p instanceof BirthdateFailure && Checks.areEqual(value, ((BirthdateFailure) p).error);
+        return p instanceof BirthdateFailure && Intrinsics.areEqual(value, ((BirthdateFailure) p).error);
     }
 
     @Override

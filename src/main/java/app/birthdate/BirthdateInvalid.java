@@ -4,7 +4,7 @@ import com.torronor.majica.features.home.talbelia.selectbirthdate.SelectBirthDat
 
 import java.util.Set;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.functions.Function0;
 
 /**
@@ -26,7 +26,7 @@ public final class BirthdateInvalid implements BirthdateState {
         Function0<Set<SelectBirthDateUiState.SelectBirthDateValidationError>> value = this.validationErrors;
         // This compares the function objects, not the sets they return, so two states reporting
         // the same errors can be unequal.
-        return p instanceof BirthdateInvalid && Checks.areEqual(value, ((BirthdateInvalid) p).validationErrors);
+        return p instanceof BirthdateInvalid && Intrinsics.areEqual(value, ((BirthdateInvalid) p).validationErrors);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.birthdate;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a picked date and its validation error. Either field may be null, and both take part in
@@ -25,7 +25,7 @@ public final class BirthdateResult {
 
         BirthdateResult that = (BirthdateResult) p;
 
-        if (!Checks.areEqual(this.date, that.date)) return false;
+        if (!Intrinsics.areEqual(this.date, that.date)) return false;
 
         // The error is compared by identity, not by equals.
         return this.error == that.error;

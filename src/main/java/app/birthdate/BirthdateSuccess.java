@@ -1,6 +1,6 @@
 package app.birthdate;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success state carrying the auth token.
@@ -17,7 +17,7 @@ public final class BirthdateSuccess implements BirthdateState {
     @Override
     public final boolean equals(java.lang.Object p) {
         String value = this.authToken;
-        return p instanceof BirthdateSuccess && Checks.areEqual(value, ((BirthdateSuccess) p).authToken);
+        return p instanceof BirthdateSuccess && Intrinsics.areEqual(value, ((BirthdateSuccess) p).authToken);
     }
 
     @Override

@@ -6,7 +6,6 @@ import androidx.navigation.NavDirections;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.charge.Checks;
 import com.torronor.majica.R;
 import com.torronor.majica.features.auth.navigator.args.QuavoVelLoginArgs;
 
@@ -54,7 +53,7 @@ public final class ActionToQuavoVelLogin implements NavDirections {
         if (this == o) return true;
         if (!(o instanceof ActionToQuavoVelLogin)) return false;
         ActionToQuavoVelLogin that = (ActionToQuavoVelLogin) o;
-        if (!Checks.areEqual(args, that.args)) return false;
+        if (!Intrinsics.areEqual(args, that.args)) return false;
         return true;
     }
 

@@ -3,7 +3,7 @@ package app.cardlogin;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.descriptor.ClassDescriptor;
 import app.descriptorutil.ClassDescriptorUtils;
 import app.flowops.FlowOperators;
@@ -61,7 +61,7 @@ public final class AppUtils implements AppsFlyerConversionListener {
 
     // Returns the tab view at the given position inside the tab strip, or null if there is none.
     public static final TabLayout.TabView updateOpenGL32TextureFormats(TabLayout layout, int position) {
-        Checks.checkParameterNotNull(layout, "<this>");
+        Intrinsics.checkNotNullParameter(layout, "<this>");
         // The tab strip is child 0 of the layout; if that child is not a ViewGroup there are no
         // tabs to return.
         View stripView = ViewGroups.childAt(layout, 0);
@@ -120,7 +120,7 @@ public final class AppUtils implements AppsFlyerConversionListener {
      * Reordering FlattenStrategy changes which operator runs; any other ordinal throws.
      */
     public static final Flow flatMapWithFlattenStrategy(Flow flow, FlattenStrategy strategy, Function2 transform) {
-        Checks.checkParameterNotNull(strategy, "strategy");
+        Intrinsics.checkNotNullParameter(strategy, "strategy");
         int ordinal = strategy.ordinal();
         Flow result;
         if (ordinal != 0) {

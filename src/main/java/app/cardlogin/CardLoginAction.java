@@ -1,6 +1,6 @@
 package app.cardlogin;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * User actions dispatched by the card login screen. Empty is a singleton without its own equals,
@@ -28,7 +28,7 @@ public interface CardLoginAction {
             if (this == o) return true;
             if (!(o instanceof app.cardlogin.CardLoginAction.CardNumberChanged)) return false;
             app.cardlogin.CardLoginAction.CardNumberChanged that = (app.cardlogin.CardLoginAction.CardNumberChanged) o;
-            return Checks.areEqual(value, that.value);
+            return Intrinsics.areEqual(value, that.value);
         }
 
         @Override
@@ -57,7 +57,7 @@ public interface CardLoginAction {
             if (this == o) return true;
             if (!(o instanceof app.cardlogin.CardLoginAction.PinnoChanged)) return false;
             app.cardlogin.CardLoginAction.PinnoChanged that = (app.cardlogin.CardLoginAction.PinnoChanged) o;
-            return Checks.areEqual(value, that.value);
+            return Intrinsics.areEqual(value, that.value);
         }
 
         @Override

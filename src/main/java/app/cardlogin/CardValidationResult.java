@@ -1,6 +1,6 @@
 package app.cardlogin;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torronor.majica.features.auth.cardlogin.CardLoginUIState;
 
@@ -19,7 +19,7 @@ public final class CardValidationResult {
 
     public CardValidationResult(String value, CardLoginUIState.CardLoginValidationError error) {
         // The value must be non-null; the error may be null.
-        Checks.checkParameterNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
         this.error = error;
     }
@@ -33,7 +33,7 @@ public final class CardValidationResult {
             return false;
         }
         CardValidationResult result = (CardValidationResult) other;
-        if (!Checks.areEqual(value, result.value)) {
+        if (!Intrinsics.areEqual(value, result.value)) {
             return false;
         }
         // The error is compared by reference, not with equals.

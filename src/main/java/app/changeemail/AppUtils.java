@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.s_2;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.classkey.VersionCheck;
 import com.bumptech.glide.RequestManager;
 import app.storesearch2.DistanceComparator;
@@ -206,7 +206,7 @@ public final class AppUtils {
      */
     public static final Object unboxInlineValue(Object obj, CallableMemberDescriptor descriptor) {
         try {
-            Checks.checkParameterNotNull(descriptor, "descriptor");
+            Intrinsics.checkNotNullParameter(descriptor, "descriptor");
             if (!(descriptor instanceof PropertyDescriptor) || !InlineClassUtils.isUnderlyingProperty(
                     (PropertyGetterDescriptor) descriptor)) {
                 HoldCouponBinding underlyingOrExpandedType = getUnderlyingOrExpandedType(descriptor);
@@ -231,10 +231,10 @@ public final class AppUtils {
      * KotlinReflectionInternalError names both the class and the descriptor.
      */
     public static final Method getUnboxMethod(Class cls, CallableMemberDescriptor descriptor) {
-        Checks.checkParameterNotNull(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         try {
             Method declaredMethod = cls.getDeclaredMethod("unbox-impl");
-            Checks.requireNotNullMessage(declaredMethod,
+            Intrinsics.checkNotNullExpressionValue(declaredMethod,
                     "{\n        getDeclaredMet\u2026LINE_CLASS_MEMBERS)\n    }");
             return declaredMethod;
         } catch (NoSuchMethodException e) {
@@ -300,22 +300,22 @@ public final class AppUtils {
      * Null when the type's classifier, possibly null itself, is not an inline class declaration.
      */
     public static final Class classOfType(HoldCouponBinding type) {
-        Checks.checkParameterNotNull(type, "<this>");
+        Intrinsics.checkNotNullParameter(type, "<this>");
         return toInlineClass(type.getConstructor().getClassifier());
     }
 
     /** Wraps the caller in a boxing caller when parameters, result or receiver involve inline classes. */
     public static final Caller wrapCallerIfNeeded(Caller caller, CallableMemberDescriptor descriptor,
             boolean isDefault) {
-        Checks.checkParameterNotNull(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         boolean wrap = true;
         if (!InlineClassUtils.isUnderlyingPropertyGetter(descriptor)) {
             List<ValueParameterDescriptor> parameters = descriptor.l();
-            Checks.requireNotNullMessage(parameters, "descriptor.valueParameters");
+            Intrinsics.checkNotNullExpressionValue(parameters, "descriptor.valueParameters");
             boolean hasInlineParameter = false;
             for (ValueParameterDescriptor parameter : parameters) {
                 HoldCouponBinding type = parameter.getType();
-                Checks.requireNotNullMessage(type, "it.type");
+                Intrinsics.checkNotNullExpressionValue(type, "it.type");
                 if (InlineClassUtils.isInlineClassType(type)) {
                     hasInlineParameter = true;
                     break;
@@ -347,7 +347,7 @@ public final class AppUtils {
     public static final boolean needsInlineClassHandling(HoldCouponBinding type) {
         ClassifierDescriptor classifier = type.getConstructor().getClassifier();
         return (classifier != null && InlineClassUtils.isInlineClass(classifier)
-                && !Checks.areEqual(DescriptorUtilsKt.g((ClassDescriptor) classifier),
+                && !Intrinsics.areEqual(DescriptorUtilsKt.g((ClassDescriptor) classifier),
                         kotlin.reflect.jvm.internal.impl.builtins.c.e_3))
                 || hasInlineClassUpperBound(type);
     }
@@ -377,7 +377,7 @@ public final class AppUtils {
      * first-seen order is kept, e.g. list [a, b, a] merged with [b, c] gives {a, b, c}.
      */
     public static final Collection mergeCollections(Collection target, Collection collection) {
-        Checks.checkParameterNotNull(collection, "collection");
+        Intrinsics.checkNotNullParameter(collection, "collection");
         if (collection.isEmpty()) {
             return target;
         }
@@ -396,9 +396,9 @@ public final class AppUtils {
     }
 
     public static final ClassId annotationClass(Annotation annotation) {
-        Checks.checkParameterNotNull(annotation, "<this>");
+        Intrinsics.checkNotNullParameter(annotation, "<this>");
         Class cls = annotation.annotationType();
-        Checks.requireNotNullMessage(cls, "this as java.lang.annota\u2026otation).annotationType()");
+        Intrinsics.checkNotNullExpressionValue(cls, "this as java.lang.annota\u2026otation).annotationType()");
         return ClassReflector.getKotlinClass(cls);
     }
 
@@ -406,7 +406,7 @@ public final class AppUtils {
      * Because of the cast, a ClassId that is not a ClassIdImpl throws ClassCastException.
      */
     public static final Class javaClassOf(ClassId classId) {
-        Checks.checkParameterNotNull(classId, "<this>");
+        Intrinsics.checkNotNullParameter(classId, "<this>");
         return ((ClassIdImpl) classId).getJavaClass();
     }
 
@@ -415,7 +415,7 @@ public final class AppUtils {
      * class is returned as is.
      */
     public static final Class javaObjectTypeOf(ClassId classId) {
-        Checks.checkParameterNotNull(classId, "<this>");
+        Intrinsics.checkNotNullParameter(classId, "<this>");
         Class cls = ((ClassIdImpl) classId).getJavaClass();
         if (!cls.isPrimitive()) {
             return cls;
@@ -459,7 +459,7 @@ public final class AppUtils {
      * returned as is, and any other class, such as String, gives null.
      */
     public static final Class javaPrimitiveTypeOf(ClassId classId) {
-        Checks.checkParameterNotNull(classId, "<this>");
+        Intrinsics.checkNotNullParameter(classId, "<this>");
         Class cls = ((ClassIdImpl) classId).getJavaClass();
         if (cls.isPrimitive()) {
             return cls;
@@ -586,7 +586,7 @@ public final class AppUtils {
             Function1<ErrorAlertDialogFragment.Builder, kotlin.Unit> clickCallback) {
         String simpleName = fragment.getClass().getSimpleName();
 
-        Checks.checkParameterNotNull(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
 
         FragmentActivity activity = fragment.requireActivity();
 
@@ -762,8 +762,8 @@ public final class AppUtils {
      */
     public static final Collection copyToCollection(Iterable iterable,
             Iterable iterable2) {
-        Checks.checkParameterNotNull(iterable, "<this>");
-        Checks.checkParameterNotNull(iterable2, "source");
+        Intrinsics.checkNotNullParameter(iterable, "<this>");
+        Intrinsics.checkNotNullParameter(iterable2, "source");
 
         Collection collection;
 
@@ -802,7 +802,7 @@ public final class AppUtils {
      * while U+0000 fails. An empty source gives true, because the loop stops at once.
      */
     public static final boolean isProbablyUtf8(ExternalConnectorDataSource externalConnectorDataSource) {
-        Checks.checkParameterNotNull(externalConnectorDataSource, "$this$isProbablyUtf8");
+        Intrinsics.checkNotNullParameter(externalConnectorDataSource, "$this$isProbablyUtf8");
 
         try {
             ExternalConnectorDataSource externalConnectorDataSource2 = new ExternalConnectorDataSource();
@@ -870,7 +870,7 @@ public final class AppUtils {
             Iterator it = links.iterator();
             while (it.hasNext()) {
                 LinkUI linkUI = (LinkUI) it.next();
-                Checks.checkParameterNotNull(linkUI, "<this>");
+                Intrinsics.checkNotNullParameter(linkUI, "<this>");
                 arrayList.add(
                         new LinkArg(linkUI.replaceKey, linkUI.caption, linkUI.url));
             }
@@ -896,7 +896,7 @@ public final class AppUtils {
             Iterator it = links.iterator();
             while (it.hasNext()) {
                 Link link = (Link) it.next();
-                Checks.checkParameterNotNull(link, "<this>");
+                Intrinsics.checkNotNullParameter(link, "<this>");
                 arrayList.add(
                         new LinkUI(link.getReplaceKey(), link.getCaption(), link.getUrl()));
             }
@@ -908,7 +908,7 @@ public final class AppUtils {
     }
 
     public static final MessageItem toMessageItem(MessagesResult.Message message) {
-        Checks.checkParameterNotNull(message, "<this>");
+        Intrinsics.checkNotNullParameter(message, "<this>");
 
         return new MessageItem(message.getIndex(), message.getMessageId(),
                 message.getThankYouFlg(), message.getPointFlg(), message.getFavoriteFlg(),
@@ -937,23 +937,23 @@ public final class AppUtils {
         ArrayList arrayList;
 
         SnsBanner banner = sns.getBanner();
-        Checks.checkParameterNotNull(banner, "<this>");
+        Intrinsics.checkNotNullParameter(banner, "<this>");
         SnsBannerArgs snsBannerArgs = new SnsBannerArgs(banner.getDisplayFlg(),
                 banner.getType(), banner.getUrl(), banner.getMessage(), banner.getThumbnailUrl(),
                 banner.getAnalyticsTag());
 
         SocialInfo twitter = sns.getTwitter();
-        Checks.checkParameterNotNull(twitter, "<this>");
+        Intrinsics.checkNotNullParameter(twitter, "<this>");
         SocialInfoArgs socialInfoArgs = new SocialInfoArgs(twitter.getCaption(),
                 twitter.getAccountname());
 
         SocialInfo instagram = sns.getInstagram();
-        Checks.checkParameterNotNull(instagram, "<this>");
+        Intrinsics.checkNotNullParameter(instagram, "<this>");
         SocialInfoArgs socialInfoArgs2 = new SocialInfoArgs(instagram.getCaption(),
                 instagram.getAccountname());
 
         SnsNotes notes = sns.getNotes();
-        Checks.checkParameterNotNull(notes, "<this>");
+        Intrinsics.checkNotNullParameter(notes, "<this>");
         SnsNotesArgs snsNotesArgs = new SnsNotesArgs(notes.getTitle(), notes.getContents());
 
         Iterable snsinfo = sns.getSnsinfo();
@@ -973,7 +973,7 @@ public final class AppUtils {
     }
 
     public static final SnsInfoArgs toSnsInfoArgs(SnsInfo snsInfo) {
-        Checks.checkParameterNotNull(snsInfo, "<this>");
+        Intrinsics.checkNotNullParameter(snsInfo, "<this>");
         return new SnsInfoArgs(snsInfo.getSnsId(), snsInfo.getStatus());
     }
 
@@ -981,7 +981,7 @@ public final class AppUtils {
      * The last two SubCategoryArgs arguments are always null from here.
      */
     public static final SubCategoryArgs toSubCategoryArgs(SubCategory subCategory) {
-        Checks.checkParameterNotNull(subCategory, "<this>");
+        Intrinsics.checkNotNullParameter(subCategory, "<this>");
         return new SubCategoryArgs(subCategory.getMenuId(), subCategory.getMenuName(),
                 subCategory.getIconPath(), subCategory.getPathOrLink(), subCategory.isVisible(),
                 subCategory.getIndex(), subCategory.isSwitchOn(), subCategory.getStatusSecurity(),
@@ -995,7 +995,7 @@ public final class AppUtils {
      * flag.
      */
     public static final RedirectUrlRemoteDataSource buildOptions(Function1 clickCallback) {
-        Checks.checkParameterNotNull(clickCallback, "optionsBuilder");
+        Intrinsics.checkNotNullParameter(clickCallback, "optionsBuilder");
         MyPageMenuNavDirections navOptionsBuilder = new MyPageMenuNavDirections();
         clickCallback.invoke(navOptionsBuilder);
 
@@ -1020,7 +1020,7 @@ public final class AppUtils {
      * "1234567" or " 123456". Under default flags, \d matches only ASCII 0 to 9.
      */
     public static final boolean isSixDigits(String str) {
-        Checks.checkParameterNotNull(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         return new Regex("^\\d{6}$").b(str);
     }
 

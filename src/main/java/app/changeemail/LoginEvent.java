@@ -1,6 +1,6 @@
 package app.changeemail;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Events of the login and change-email flow. Each is a final, field-only value object, so two
@@ -20,7 +20,7 @@ public interface LoginEvent {
             // instanceof is false for null, so equals(null) returns false before the cast. The
             // class is final, so no subclass can make equals asymmetric.
             return (o instanceof GetLoginEmailEvent) &&
-                    Checks.areEqual(authToken, ((GetLoginEmailEvent)o).authToken);
+                    Intrinsics.areEqual(authToken, ((GetLoginEmailEvent)o).authToken);
         }
 
         @Override
@@ -44,7 +44,7 @@ public interface LoginEvent {
         @Override
         public final boolean equals(Object o) {
             return (o instanceof EmailChangedEvent) &&
-                    Checks.areEqual(value, ((EmailChangedEvent)o).value);
+                    Intrinsics.areEqual(value, ((EmailChangedEvent)o).value);
         }
 
         @Override
@@ -94,7 +94,7 @@ public interface LoginEvent {
         @Override
         public final boolean equals(Object o) {
             return (o instanceof SubmitEvent) &&
-                    Checks.areEqual(authToken, ((SubmitEvent)o).authToken);
+                    Intrinsics.areEqual(authToken, ((SubmitEvent)o).authToken);
         }
 
         @Override

@@ -2,7 +2,7 @@ package app.changestore;
 
 import com.torronor.majica.features.home.store.changestore.StoreUi;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Change-store screen events. LoadStoreEvent and ResetEvent hold no state and have no equals, so
@@ -18,7 +18,7 @@ public interface ChangeStoreEvent {
         public final StoreUi storeUi;
 
         public StoreUiEvent(StoreUi storeUi) {
-            Checks.checkParameterNotNull(storeUi, "storeUi");
+            Intrinsics.checkNotNullParameter(storeUi, "storeUi");
             this.storeUi = storeUi;
         }
     }

@@ -5,7 +5,6 @@ import androidx.navigation.NavDirections;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.charge.Checks;
 
 import com.torronor.majica.R;
 import com.torronor.majica.features.auth.navigator.args.PersonalInfoArgs;
@@ -54,7 +53,7 @@ public final class ActionToPersonalInfoInput implements NavDirections {
          boolean result;
          if (!(other instanceof ActionToPersonalInfoInput)) {
             result = false;
-         } else if (!Checks.areEqual(this.args, ((ActionToPersonalInfoInput)other).args)) {
+         } else if (!Intrinsics.areEqual(this.args, ((ActionToPersonalInfoInput)other).args)) {
             result = false;
          } else {
             result = true;

@@ -1,6 +1,6 @@
 package app.confirmation;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.torronor.majica.features.auth.confirmation.RegistrationConfirmationUiState;
 
 public interface AuthUiEvent {
@@ -23,7 +23,7 @@ public interface AuthUiEvent {
             boolean result;
             if (!(other instanceof AuthInfo)) {
                result = false;
-            } else if (!Checks.areEqual(this.info, ((AuthInfo)other).info)) {
+            } else if (!Intrinsics.areEqual(this.info, ((AuthInfo)other).info)) {
                result = false;
             } else {
                result = true;

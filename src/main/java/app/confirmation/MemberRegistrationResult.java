@@ -1,6 +1,6 @@
 package app.confirmation;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.TextHelpers;
 import com.torronor.majica.domain.model.AppError;
 import com.torronor.majica.features.auth.MemberRegistrationInfo;
@@ -13,7 +13,7 @@ public interface MemberRegistrationResult {
       public final AppError appError;
 
       public Failure(AppError appError) {
-         Checks.checkParameterNotNull(appError, "appError");
+         Intrinsics.checkNotNullParameter(appError, "appError");
          this.appError = appError;
       }
 
@@ -26,7 +26,7 @@ public interface MemberRegistrationResult {
          if (this != other) {
             if (!(other instanceof Failure)) {
                result = false;
-            } else if (!Checks.areEqual(this.appError, ((Failure)other).appError)) {
+            } else if (!Intrinsics.areEqual(this.appError, ((Failure)other).appError)) {
                result = false;
             } else {
                result = true;
@@ -68,7 +68,7 @@ public interface MemberRegistrationResult {
          if (this != other) {
             if (!(other instanceof Success)) {
                result = false;
-            } else if (!Checks.areEqual(this.memberRegistration, ((Success)other).memberRegistration)) {
+            } else if (!Intrinsics.areEqual(this.memberRegistration, ((Success)other).memberRegistration)) {
                result = false;
             } else {
                result = true;

@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.charge.Checks;
 import app.util.MiscHelpers;
 
 import com.torronor.majica.features.auth.navigator.args.ConfirmationArgs;
@@ -55,7 +54,7 @@ public final class RegistrationConfirmationFragmentArgs implements NavArgs {
          boolean result;
          if (!(other instanceof RegistrationConfirmationFragmentArgs)) {
             result = false;
-         } else if (!Checks.areEqual(this.args, ((RegistrationConfirmationFragmentArgs)other).args)) {
+         } else if (!Intrinsics.areEqual(this.args, ((RegistrationConfirmationFragmentArgs)other).args)) {
             result = false;
          } else {
             result = true;

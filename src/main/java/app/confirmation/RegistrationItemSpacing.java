@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torronor.majica.features.auth.confirmation.RegistrationConfirmationAdapter;
 import com.torronor.majica.features.auth.confirmation.RegistrationConfirmationUiState;
@@ -24,24 +24,24 @@ public final class RegistrationItemSpacing extends RecyclerView.ItemDecoration {
 
    @Override
    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-      Checks.checkParameterNotNull(outRect, "outRect");
-      Checks.checkParameterNotNull(view, "view");
-      Checks.checkParameterNotNull(parent, "parent");
-      Checks.checkParameterNotNull(state, "state");
+      Intrinsics.checkNotNullParameter(outRect, "outRect");
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(state, "state");
       RecyclerView.Adapter recyclerAdapter = parent.getAdapter();
-      Checks.requireNotNull(recyclerAdapter);
+      Intrinsics.checkNotNull(recyclerAdapter);
       RegistrationConfirmationAdapter adapter = (RegistrationConfirmationAdapter)recyclerAdapter;
       int position = parent.getChildAdapterPosition(view);
       // A position of -1 leaves outRect untouched.
       if (position != -1) {
          List currentList = adapter.getCurrentList();
-         Checks.requireNotNullMessage(currentList, "adapter.currentList");
+         Intrinsics.checkNotNullExpressionValue(currentList, "adapter.currentList");
          // A position past the end of the current list gives null, and no offset is set.
          RegistrationConfirmationUiState.Item item = (RegistrationConfirmationUiState.Item)CollectionsKt.getOrNull(currentList, position);
          if (item != null) {
             // Every item gets bottom spacing except store headers and store items that do not end a section.
             boolean addSpacing;
-            if (!(item instanceof RegistrationConfirmationUiState.Item.Address2) && !(item instanceof RegistrationConfirmationUiState.Item.DirectMailFlag) && !(item instanceof RegistrationConfirmationUiState.Item.GenderAndBirthdate) && !Checks.areEqual(item, RegistrationConfirmationUiState.Item.Footer.INSTANCE) && !(item instanceof RegistrationConfirmationUiState.Item.Name) && !(item instanceof RegistrationConfirmationUiState.Item.Phone) && !(item instanceof RegistrationConfirmationUiState.Item.ContactMedical)) {
+            if (!(item instanceof RegistrationConfirmationUiState.Item.Address2) && !(item instanceof RegistrationConfirmationUiState.Item.DirectMailFlag) && !(item instanceof RegistrationConfirmationUiState.Item.GenderAndBirthdate) && !Intrinsics.areEqual(item, RegistrationConfirmationUiState.Item.Footer.INSTANCE) && !(item instanceof RegistrationConfirmationUiState.Item.Name) && !(item instanceof RegistrationConfirmationUiState.Item.Phone) && !(item instanceof RegistrationConfirmationUiState.Item.ContactMedical)) {
                if (item instanceof RegistrationConfirmationUiState.Item.StoreHeader) {
                   addSpacing = false;
                } else {

@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch.DispatcherProvider;
 import app.dispatch.DispatcherSource;
 import kotlinx.coroutines.SupervisorKt;
@@ -20,7 +20,7 @@ public final class DefaultAppCoroutineScope implements DispatcherSource {
      * the default dispatcher unless they override it.
      */
     public DefaultAppCoroutineScope(DispatcherProvider appCoroutineDispatchers) {
-        Checks.checkParameterNotNull(appCoroutineDispatchers, "appCoroutineDispatchers");
+        Intrinsics.checkNotNullParameter(appCoroutineDispatchers, "appCoroutineDispatchers");
         coroutineContext = appCoroutineDispatchers.getDefault().plus(SupervisorKt.SupervisorJob(null));
     }
 

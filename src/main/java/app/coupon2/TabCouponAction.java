@@ -1,6 +1,6 @@
 package app.coupon2;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torronor.majica.domain2.model.coupon.CouponDetail;
 
@@ -32,9 +32,9 @@ public interface TabCouponAction {
 			if (this == other) return true;
 			if (!(other instanceof LoadTabCouponInfoByStoreAction)) return false;
 			LoadTabCouponInfoByStoreAction cast = (LoadTabCouponInfoByStoreAction) other;
-			if (!Checks.areEqual(serialStoreId, cast.serialStoreId)) return false;
+			if (!Intrinsics.areEqual(serialStoreId, cast.serialStoreId)) return false;
 			if (isFirstTime != cast.isFirstTime) return false;
-			if (!Checks.areEqual(genre, cast.genre)) return false;
+			if (!Intrinsics.areEqual(genre, cast.genre)) return false;
 			return true;
 		}
 
@@ -80,8 +80,8 @@ public interface TabCouponAction {
 			if (this == other) return true;
 			if (!(other instanceof LoadTabCouponStoreSelectedAction)) return false;
 			LoadTabCouponStoreSelectedAction cast = (LoadTabCouponStoreSelectedAction) other;
-			if (!Checks.areEqual(serialStoreId, cast.serialStoreId)) return false;
-			if (!Checks.areEqual(genre, cast.genre)) return false;
+			if (!Intrinsics.areEqual(serialStoreId, cast.serialStoreId)) return false;
+			if (!Intrinsics.areEqual(genre, cast.genre)) return false;
 			return true;
 		}
 
@@ -118,7 +118,7 @@ public interface TabCouponAction {
 			super();
 			// time is the only required field. hashCode calls time.hashCode() directly, while the
 			// Integer and genre fields may be null and hash as 0.
-			Checks.checkParameterNotNull(time, "time");
+			Intrinsics.checkNotNullParameter(time, "time");
 			this.couponCount = couponCount;
 			this.time = time;
 			this.remnantSoon = remnantSoon;
@@ -131,11 +131,11 @@ public interface TabCouponAction {
 			if (this == other) return true;
 			if (!(other instanceof UpdateCouponCount)) return false;
 			UpdateCouponCount cast = (UpdateCouponCount) other;
-			if (!Checks.areEqual(couponCount, cast.couponCount)) return false;
-			if (!Checks.areEqual(time, cast.time)) return false;
-			if (!Checks.areEqual(remnantSoon, cast.remnantSoon)) return false;
-			if (!Checks.areEqual(genre, cast.genre)) return false;
-			if (!Checks.areEqual(countSoon, cast.countSoon)) return false;
+			if (!Intrinsics.areEqual(couponCount, cast.couponCount)) return false;
+			if (!Intrinsics.areEqual(time, cast.time)) return false;
+			if (!Intrinsics.areEqual(remnantSoon, cast.remnantSoon)) return false;
+			if (!Intrinsics.areEqual(genre, cast.genre)) return false;
+			if (!Intrinsics.areEqual(countSoon, cast.countSoon)) return false;
 			return true;
 		}
 
@@ -211,7 +211,7 @@ public interface TabCouponAction {
 			if (this == other) return true;
 			if (!(other instanceof UpdateCountSoon)) return false;
 			UpdateCountSoon cast = (UpdateCountSoon) other;
-			if (!Checks.areEqual(count, cast.count)) return false;
+			if (!Intrinsics.areEqual(count, cast.count)) return false;
 			return true;
 		}
 
@@ -270,7 +270,7 @@ public interface TabCouponAction {
 			if (this == other) return true;
 			if (!(other instanceof UpdateItemCoupon)) return false;
 			UpdateItemCoupon cast = (UpdateItemCoupon) other;
-			if (!Checks.areEqual(couponDetail, cast.couponDetail)) return false;
+			if (!Intrinsics.areEqual(couponDetail, cast.couponDetail)) return false;
 			return true;
 		}
 

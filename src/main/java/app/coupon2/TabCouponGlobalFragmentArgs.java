@@ -7,7 +7,7 @@ import com.torronor.majica.navigator.args.CouponListArgs;
 
 import java.io.Serializable;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.MiscHelpers;
 
 public final class TabCouponGlobalFragmentArgs implements androidx.navigation.NavArgs {
@@ -42,7 +42,7 @@ public final class TabCouponGlobalFragmentArgs implements androidx.navigation.Na
 		if (this == other) return true;
 		if (!(other instanceof TabCouponGlobalFragmentArgs)) return false;
 		TabCouponGlobalFragmentArgs cast = (TabCouponGlobalFragmentArgs) other;
-		if (!Checks.areEqual(args, cast.args)) return false;
+		if (!Intrinsics.areEqual(args, cast.args)) return false;
 		return true;
 	}
 

@@ -1,6 +1,6 @@
 package app.coupon2;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.Strings;
 
 import com.torronor.majica.domain.model.AppError;
@@ -51,9 +51,9 @@ public interface TabCouponLoadResult {
 			if (this == other) return true;
 			if (!(other instanceof LoadSuccess)) return false;
 			LoadSuccess cast = (LoadSuccess) other;
-			if (!Checks.areEqual(store, cast.store)) return false;
-			if (!Checks.areEqual(tag, cast.tag)) return false;
-			if (!Checks.areEqual(genre, cast.genre)) return false;
+			if (!Intrinsics.areEqual(store, cast.store)) return false;
+			if (!Intrinsics.areEqual(tag, cast.tag)) return false;
+			if (!Intrinsics.areEqual(genre, cast.genre)) return false;
 			return true;
 		}
 
@@ -82,7 +82,7 @@ public interface TabCouponLoadResult {
 		public boolean equals(final Object other) {
 			// There is no identity shortcut; the field comparison gives the same result.
 			if (!(other instanceof LoadFailure)) return false;
-			if (!Checks.areEqual(error, ((LoadFailure) other).error)) return false;
+			if (!Intrinsics.areEqual(error, ((LoadFailure) other).error)) return false;
 			return true;
 		}
 
@@ -114,7 +114,7 @@ public interface TabCouponLoadResult {
 			if (this == other) return true;
 			if (!(other instanceof CouponItemUpdated)) return false;
 			CouponItemUpdated cast = (CouponItemUpdated) other;
-			if (!Checks.areEqual(couponDetail, cast.couponDetail)) return false;
+			if (!Intrinsics.areEqual(couponDetail, cast.couponDetail)) return false;
 			return true;
 		}
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.torronor.majica.features.home.tabcoupon.TabCouponFragment;
 import com.torronor.majica.features.homepopup.DebugModePopup;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.navigation.signup.Navigator;
 
 public final class TabCouponLongClickListener implements View.OnLongClickListener {
@@ -20,7 +20,7 @@ public final class TabCouponLongClickListener implements View.OnLongClickListene
 	public boolean onLongClick(View view) {
 		TabCouponFragment tabCouponFragment = this.tabCouponFragment;
 		kotlin.reflect.KProperty<Object>[] kPropertyArr = TabCouponFragment.bindingDelegates;
-		Checks.checkParameterNotNull(tabCouponFragment, "this$0");
+		Intrinsics.checkNotNullParameter(tabCouponFragment, "this$0");
 
 		// Returning true marks the long press as handled. The popup is shown on every long press,
 		// with no other condition.

@@ -1,6 +1,6 @@
 package app.coupon3;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.TextHelpers;
 
 import com.torronor.majica.domain2.model.coupon.CouponInfoItemData;
@@ -37,7 +37,7 @@ public interface CouponAction {
             }
             Hold hold = (Hold) obj;
             // Position compares by value; the id fields compare null-safely.
-            return Checks.areEqual(this.couponId, hold.couponId) && Checks.areEqual(this.serialStoreId, hold.serialStoreId) && this.position == hold.position;
+            return Intrinsics.areEqual(this.couponId, hold.couponId) && Intrinsics.areEqual(this.serialStoreId, hold.serialStoreId) && this.position == hold.position;
         }
 
         @Override
@@ -97,7 +97,7 @@ public interface CouponAction {
                 return false;
             }
             UnHold unHold = (UnHold) obj;
-            return Checks.areEqual(this.couponId, unHold.couponId) && Checks.areEqual(this.reversedId, unHold.reversedId) && Checks.areEqual(this.serialStoreId, unHold.serialStoreId) && this.position == unHold.position;
+            return Intrinsics.areEqual(this.couponId, unHold.couponId) && Intrinsics.areEqual(this.reversedId, unHold.reversedId) && Intrinsics.areEqual(this.serialStoreId, unHold.serialStoreId) && this.position == unHold.position;
         }
 
         @Override
@@ -191,7 +191,7 @@ public interface CouponAction {
             if (!(obj instanceof UpdateCouponItem)) {
                 return false;
             }
-            return Checks.areEqual(this.items, ((UpdateCouponItem) obj).items);
+            return Intrinsics.areEqual(this.items, ((UpdateCouponItem) obj).items);
         }
 
         @Override
@@ -211,7 +211,7 @@ public interface CouponAction {
 
         public UpdateLocalData(CouponUI coupon) {
             // coupon is checked for null at construction, so hashCode can dereference it.
-            Checks.checkParameterNotNull(coupon, "coupon");
+            Intrinsics.checkNotNullParameter(coupon, "coupon");
             this.coupon = coupon;
         }
 
@@ -223,7 +223,7 @@ public interface CouponAction {
             if (!(obj instanceof UpdateLocalData)) {
                 return false;
             }
-            return Checks.areEqual(this.coupon, ((UpdateLocalData) obj).coupon);
+            return Intrinsics.areEqual(this.coupon, ((UpdateLocalData) obj).coupon);
         }
 
         @Override
@@ -242,7 +242,7 @@ public interface CouponAction {
 
         public GetCouponDetail(CouponUI coupons) {
             // Rejects null here, which hashCode relies on.
-            Checks.checkParameterNotNull(coupons, "coupons");
+            Intrinsics.checkNotNullParameter(coupons, "coupons");
             this.coupons = coupons;
         }
 
@@ -254,7 +254,7 @@ public interface CouponAction {
             if (!(obj instanceof GetCouponDetail)) {
                 return false;
             }
-            return Checks.areEqual(this.coupons, ((GetCouponDetail) obj).coupons);
+            return Intrinsics.areEqual(this.coupons, ((GetCouponDetail) obj).coupons);
         }
 
         @Override

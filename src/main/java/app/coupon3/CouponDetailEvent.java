@@ -1,6 +1,6 @@
 package app.coupon3;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torronor.majica.domain.model.AppError;
 import com.torronor.majica.domain2.model.coupon.CouponDetail;
@@ -23,7 +23,7 @@ public interface CouponDetailEvent {
         public final boolean equals(Object other) {
             // There is no identity shortcut. Equality rests on the error alone, compared
             // null-safely.
-            return other instanceof Failure && Checks.areEqual(this.error, ((Failure) other).error);
+            return other instanceof Failure && Intrinsics.areEqual(this.error, ((Failure) other).error);
         }
 
         @Override
@@ -57,12 +57,12 @@ public interface CouponDetailEvent {
             if (!(other instanceof HoldingEvent)) {
                 return false;
             }
-            return Checks.areEqual(this.couponDetailUpdateStatus, ((HoldingEvent) other).couponDetailUpdateStatus);
+            return Intrinsics.areEqual(this.couponDetailUpdateStatus, ((HoldingEvent) other).couponDetailUpdateStatus);
         }
 
         public HoldingEvent(CouponDetailUpdateStatus couponDetailUpdateStatus) {
             // Null is rejected at construction, which lets hashCode dereference the status.
-            Checks.checkParameterNotNull(couponDetailUpdateStatus, "couponDetailUpdateStatus");
+            Intrinsics.checkNotNullParameter(couponDetailUpdateStatus, "couponDetailUpdateStatus");
             this.couponDetailUpdateStatus = couponDetailUpdateStatus;
         }
 
@@ -100,7 +100,7 @@ public interface CouponDetailEvent {
          */
         public UpdateCouponCountEvent(String time, Integer remnantSoon, Integer countSoon) {
             // time is required. Both Integer counts may be null, and each hashes as 0.
-            Checks.checkParameterNotNull(time, "time");
+            Intrinsics.checkNotNullParameter(time, "time");
             this.couponCount = null;
 
             this.time = time;
@@ -117,7 +117,7 @@ public interface CouponDetailEvent {
                 return false;
             }
             UpdateCouponCountEvent updateCouponCountEvent = (UpdateCouponCountEvent) obj;
-            return Checks.areEqual(this.couponCount, updateCouponCountEvent.couponCount) && Checks.areEqual(this.time, updateCouponCountEvent.time) && Checks.areEqual(this.remnantSoon, updateCouponCountEvent.remnantSoon) && Checks.areEqual(this.countSoon, updateCouponCountEvent.countSoon);
+            return Intrinsics.areEqual(this.couponCount, updateCouponCountEvent.couponCount) && Intrinsics.areEqual(this.time, updateCouponCountEvent.time) && Intrinsics.areEqual(this.remnantSoon, updateCouponCountEvent.remnantSoon) && Intrinsics.areEqual(this.countSoon, updateCouponCountEvent.countSoon);
         }
 
         @Override
@@ -169,7 +169,7 @@ public interface CouponDetailEvent {
             if (!(obj instanceof UpdateItemCouponEvent)) {
                 return false;
             }
-            return Checks.areEqual(this.couponDetail, ((UpdateItemCouponEvent) obj).couponDetail);
+            return Intrinsics.areEqual(this.couponDetail, ((UpdateItemCouponEvent) obj).couponDetail);
         }
 
         @Override

@@ -2,7 +2,7 @@ package app.coupon4;
 
 
 import app.changeemail.AppUtils;
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
@@ -91,7 +91,7 @@ public class CouponViewHolder extends RecyclerView.ViewHolder {
         String validityPrefix;
         String validUntil;
 
-        if (Checks.areEqual(isOneDay, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(isOneDay, Boolean.TRUE)) {
             validUntil = oneDayDate == null ? "" : oneDayDate;
             validityPrefix = context.getString(R.string.coupon_detail_title_end_date_for_one_day);
         } else {
@@ -101,12 +101,12 @@ public class CouponViewHolder extends RecyclerView.ViewHolder {
 
         // The start and end texts go into the pattern as given, even when null; the pattern is
         // appended to the prefix only for a time sale.
-        String timeSalePattern = Checks.areEqual(isTimeSale, Boolean.TRUE) ? context.getString(
+        String timeSalePattern = Intrinsics.areEqual(isTimeSale, Boolean.TRUE) ? context.getString(
                 R.string.time_sale_coupon_pattern,
                 timeSaleStart,
                 timeSaleEnd) : "";
 
-        if (Checks.areEqual(isOneDay, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(isOneDay, Boolean.TRUE)) {
             // Only a one-day date is parsed as "yyyy/MM/dd" and reformatted; the raw text is also
             // passed to formatDate.
             date = AppUtils.formatDate(AppUtils.parseDate(validUntil, "yyyy/MM/dd"), validUntil);

@@ -1,6 +1,6 @@
 package app.error;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.MiscHelpers;
 
 import com.torronor.majica.domain.model.AppError;
@@ -46,7 +46,7 @@ public final class ReadableError {
 
         ReadableError readableError = (ReadableError) other;
         // Link and button compare null-safely, and all four flags must match as well.
-        return Checks.areEqual(this.message, readableError.message) && Checks.areEqual(this.link, readableError.link) && Checks.areEqual(this.button, readableError.button) && this.isMaintenanceError == readableError.isMaintenanceError && this.isAppAuthError == readableError.isAppAuthError && this.isOfflineError == readableError.isOfflineError && this.isCallCancellation == readableError.isCallCancellation;
+        return Intrinsics.areEqual(this.message, readableError.message) && Intrinsics.areEqual(this.link, readableError.link) && Intrinsics.areEqual(this.button, readableError.button) && this.isMaintenanceError == readableError.isMaintenanceError && this.isAppAuthError == readableError.isAppAuthError && this.isOfflineError == readableError.isOfflineError && this.isCallCancellation == readableError.isCallCancellation;
     }
 
     @Override

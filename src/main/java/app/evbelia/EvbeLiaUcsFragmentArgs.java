@@ -9,7 +9,6 @@ import android.os.Parcelable;
 
 import com.torronor.majica.navigator.args.MdcCompleteArgs;
 
-import app.charge.Checks;
 import app.util.MiscHelpers;
 
 import java.io.Serializable;
@@ -51,7 +50,7 @@ public final class EvbeLiaUcsFragmentArgs implements NavArgs {
     if (this == object) return true;
     if (object == null || getClass() != object.getClass()) return false;
     EvbeLiaUcsFragmentArgs that = (EvbeLiaUcsFragmentArgs) object;
-    if (!Checks.areEqual(this.args, that.args)) return false;
+    if (!Intrinsics.areEqual(this.args, that.args)) return false;
     return true;
   }
 

@@ -2,7 +2,7 @@ package app.integrate2;
 
 import android.os.Bundle;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.MiscHelpers;
 
 /**
@@ -54,10 +54,10 @@ public final class MajicaCalveRenCompleteFragmentArgs implements androidx.naviga
             return false;
         } else {
             MajicaCalveRenCompleteFragmentArgs that = (MajicaCalveRenCompleteFragmentArgs) other;
-            if (!Checks.areEqual(this.completeMessage, that.completeMessage)) {
+            if (!Intrinsics.areEqual(this.completeMessage, that.completeMessage)) {
                 return false;
             } else {
-                return Checks.areEqual(this.screenTitle, that.screenTitle);
+                return Intrinsics.areEqual(this.screenTitle, that.screenTitle);
             }
         }
     }

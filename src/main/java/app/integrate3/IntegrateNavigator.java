@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.torronor.majica.features.integrate.navigator.agrs.IntegrateArgs;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation for the integrate flow. The fragment passed in is the screen that navigates.
@@ -53,7 +53,7 @@ public interface IntegrateNavigator {
             @Override
             public boolean equals(Object other) {
                 if (this != other) {
-                    return other instanceof IntegrateToVerify && Checks.areEqual(args, ((IntegrateToVerify) other).args);
+                    return other instanceof IntegrateToVerify && Intrinsics.areEqual(args, ((IntegrateToVerify) other).args);
                 } else return true;
             }
 
@@ -71,14 +71,14 @@ public interface IntegrateNavigator {
             public VerifyToConfirm(IntegrateArgs args) {
                 super();
                 // Only this destination checks args at construction.
-                Checks.checkParameterNotNull(args, "args");
+                Intrinsics.checkNotNullParameter(args, "args");
                 this.args = args;
             }
 
             @Override
             public boolean equals(Object other) {
                 if (this != other) {
-                    return other instanceof VerifyToConfirm && Checks.areEqual(args, ((VerifyToConfirm) other).args);
+                    return other instanceof VerifyToConfirm && Intrinsics.areEqual(args, ((VerifyToConfirm) other).args);
                 } else return true;
             }
 
@@ -107,9 +107,9 @@ public interface IntegrateNavigator {
                     else {
                         // The message is compared first, and the screen title only when the
                         // messages match.
-                        if (!Checks.areEqual(message, ((ConfirmToComplete) other).message))
+                        if (!Intrinsics.areEqual(message, ((ConfirmToComplete) other).message))
                             return false;
-                        else return Checks.areEqual(screenTitle, ((ConfirmToComplete) other).screenTitle);
+                        else return Intrinsics.areEqual(screenTitle, ((ConfirmToComplete) other).screenTitle);
                     }
                 } else return true;
             }

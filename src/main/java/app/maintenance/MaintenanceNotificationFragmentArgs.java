@@ -9,7 +9,7 @@ import com.torronor.majica.navigator.args.MaintenanceNotificationArgs;
 
 import java.io.Serializable;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.MiscHelpers;
 
 /**
@@ -68,7 +68,7 @@ public	final	class	MaintenanceNotificationFragmentArgs	implements	NavArgs
         }
         MaintenanceNotificationFragmentArgs argument = (MaintenanceNotificationFragmentArgs) object;
         // Equality depends on args alone.
-        if (!Checks.areEqual(this.args, argument.args)) {
+        if (!Intrinsics.areEqual(this.args, argument.args)) {
             return false;
         }
         return true;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.torronor.majica.R;
 import com.torronor.majica.domain2.model.Gender;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -13,11 +13,11 @@ import org.jetbrains.annotations.NotNull;
 
 public final class GenderLabels {
     public static final String getGenderLabel(@NotNull final Gender gender, @NotNull final Context context) {
-        Checks.checkParameterNotNull(gender, "<this>");
+        Intrinsics.checkNotNullParameter(gender, "<this>");
         // The array is read by position: 0 male, 1 female, 2 others. It needs at least three
         // entries, or the lookup throws ArrayIndexOutOfBoundsException.
         final String[] stringArray = context.getResources().getStringArray(R.array.auth_personal_info_genders_array);
-        Checks.requireNotNullMessage(stringArray, "context.resources.getStr\u2026sonal_info_genders_array)");
+        Intrinsics.checkNotNullExpressionValue(stringArray, "context.resources.getStr\u2026sonal_info_genders_array)");
         final String concatenation = "items[position]";
         switch (gender) {
             default: {
@@ -25,15 +25,15 @@ public final class GenderLabels {
                 throw new NoWhenBranchMatchedException();
             }
             case OTHERS: {
-                Checks.requireNotNullMessage(stringArray[2], concatenation);
+                Intrinsics.checkNotNullExpressionValue(stringArray[2], concatenation);
                 return stringArray[2];
             }
             case FEMALE: {
-                Checks.requireNotNullMessage(stringArray[1], concatenation);
+                Intrinsics.checkNotNullExpressionValue(stringArray[1], concatenation);
                 return stringArray[1];
             }
             case MALE:
-                Checks.requireNotNullMessage(stringArray[0], concatenation);
+                Intrinsics.checkNotNullExpressionValue(stringArray[0], concatenation);
                 return stringArray[0];
         }
     }

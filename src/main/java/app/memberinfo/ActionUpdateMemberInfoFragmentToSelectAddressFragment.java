@@ -3,7 +3,7 @@ package app.memberinfo;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torronor.majica.R;
 import com.torronor.majica.navigator.args.SelectAddressMemberInfoArgs;
@@ -52,7 +52,7 @@ public final class ActionUpdateMemberInfoFragmentToSelectAddressFragment impleme
             return false;
         }
         ActionUpdateMemberInfoFragmentToSelectAddressFragment actionUpdateMemberInfoFragmentToSelectAddressFragment = (ActionUpdateMemberInfoFragmentToSelectAddressFragment) other;
-        return Checks.areEqual(this.args, actionUpdateMemberInfoFragmentToSelectAddressFragment.args);
+        return Intrinsics.areEqual(this.args, actionUpdateMemberInfoFragmentToSelectAddressFragment.args);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.memberinfo;
 
 import com.torronor.majica.features.home.tabmypage.memberinfo.MemberInfoUiState;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An address value and its validation error. Either one may be null.
@@ -39,7 +39,7 @@ public final class AddressResult {
             return false;
         } else {
             AddressResult addressResult = (AddressResult) other;
-            if (!Checks.areEqual(this.value, addressResult.value)) {
+            if (!Intrinsics.areEqual(this.value, addressResult.value)) {
                 return false;
             } else {
                 // error is compared with ==, not equals.

@@ -2,7 +2,7 @@ package app.memberinfo;
 
 import com.torronor.majica.domain.model.AppError;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.TextHelpers;
 
 /**
@@ -13,7 +13,7 @@ public final class AppErrorResult implements MemberInfoValidationEvent {
     public final AppError appError;
 
     public AppErrorResult(AppError appError) {
-        Checks.checkParameterNotNull(appError, "appError");
+        Intrinsics.checkNotNullParameter(appError, "appError");
         this.appError = appError;
     }
 
@@ -32,7 +32,7 @@ public final class AppErrorResult implements MemberInfoValidationEvent {
         if (this != other) {
             if (other instanceof AppErrorResult) {
                 AppErrorResult error = (AppErrorResult) other;
-                if (Checks.areEqual(this.appError, error.appError)) {
+                if (Intrinsics.areEqual(this.appError, error.appError)) {
                     return true;
                 }
             }

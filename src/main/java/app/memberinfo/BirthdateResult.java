@@ -4,7 +4,7 @@ import com.torronor.majica.features.home.tabmypage.memberinfo.MemberInfoUiState;
 
 import java.time.LocalDate;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A birth date and its validation error. Either may be null, and both count toward equals and
@@ -41,7 +41,7 @@ public final class BirthdateResult {
             return false;
         } else {
             BirthdateResult birthdateResult = (BirthdateResult) other;
-            if (!(Checks.areEqual(this.value, birthdateResult.value)))
+            if (!(Intrinsics.areEqual(this.value, birthdateResult.value)))
                 return false;
             // error is compared with ==.
             return this.error == birthdateResult.error;

@@ -2,7 +2,7 @@ package app.memberinfo;
 
 import com.torronor.majica.features.home.tabmypage.memberinfo.MemberInfoUiState;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * City text and its validation error. Either may be null.
@@ -39,7 +39,7 @@ public final class CityResult {
             return false;
         } else {
             CityResult cityResult = (CityResult) other;
-            if (!Checks.areEqual(this.value, cityResult.value)) {
+            if (!Intrinsics.areEqual(this.value, cityResult.value)) {
                 return false;
             } else {
                 return this.error == cityResult.error;

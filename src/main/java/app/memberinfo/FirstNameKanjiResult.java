@@ -2,7 +2,7 @@ package app.memberinfo;
 
 import com.torronor.majica.features.home.tabmypage.memberinfo.MemberInfoUiState;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A first-name kanji value with its validation error. The constructor rejects a null value; error
@@ -14,7 +14,7 @@ public final class FirstNameKanjiResult {
     public final MemberInfoUiState.MemberInfoValidationError error;
 
     public FirstNameKanjiResult(String value, MemberInfoUiState.MemberInfoValidationError error) {
-        Checks.checkParameterNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
         this.error = error;
     }
@@ -37,7 +37,7 @@ public final class FirstNameKanjiResult {
         if (this != other) {
             if (other instanceof FirstNameKanjiResult) {
                 FirstNameKanjiResult result = (FirstNameKanjiResult) other;
-                if (Checks.areEqual(this.value, result.value) && this.error == result.error) {
+                if (Intrinsics.areEqual(this.value, result.value) && this.error == result.error) {
                     return true;
                 }
             }

@@ -2,7 +2,7 @@ package app.memberinfo;
 
 import com.torronor.majica.features.home.tabmypage.memberinfo.MemberInfoUiState;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Katakana first name and its error. Unlike AddressResult, value cannot be null, because the
@@ -14,7 +14,7 @@ public final class FirstNameKatakanaResult {
     public final MemberInfoUiState.MemberInfoValidationError error;
 
     public FirstNameKatakanaResult(String value, MemberInfoUiState.MemberInfoValidationError error) {
-        Checks.checkParameterNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
         this.error = error;
     }
@@ -38,7 +38,7 @@ public final class FirstNameKatakanaResult {
             if (other instanceof FirstNameKatakanaResult) {
                 FirstNameKatakanaResult result = (FirstNameKatakanaResult) other;
                 // Both value and error must match. error is matched with ==.
-                if (Checks.areEqual(this.value, result.value) && this.error == result.error) {
+                if (Intrinsics.areEqual(this.value, result.value) && this.error == result.error) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package app.memberinfo;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kanji last name plus its validation error. A null error means no error.
@@ -11,7 +11,7 @@ public final class LastNameKanjiResult {
 
    public LastNameKanjiResult(String value, com.torronor.majica.features.home.tabmypage.memberinfo.MemberInfoUiState.MemberInfoValidationError error) {
       // The non-null value lets hashCode skip the null guard used in PrefectureResult.
-      Checks.checkParameterNotNull(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       this.value = value;
       this.error = error;
    }
@@ -26,7 +26,7 @@ public final class LastNameKanjiResult {
          return result;
       } else {
          LastNameKanjiResult that = (LastNameKanjiResult)other;
-         if (!Checks.areEqual(this.value, that.value)) {
+         if (!Intrinsics.areEqual(this.value, that.value)) {
             boolean result = false;
             return result;
          } else if (this.error != that.error) {

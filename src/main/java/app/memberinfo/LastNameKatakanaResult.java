@@ -1,6 +1,6 @@
 package app.memberinfo;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Katakana last name plus its validation error. A null error means no error.
@@ -11,7 +11,7 @@ public final class LastNameKatakanaResult {
 
    public LastNameKatakanaResult(String value, com.torronor.majica.features.home.tabmypage.memberinfo.MemberInfoUiState.MemberInfoValidationError error) {
       // Null is rejected here, and hashCode below relies on that.
-      Checks.checkParameterNotNull(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       this.value = value;
       this.error = error;
    }
@@ -26,7 +26,7 @@ public final class LastNameKatakanaResult {
          return result;
       } else {
          LastNameKatakanaResult that = (LastNameKatakanaResult)other;
-         if (!Checks.areEqual(this.value, that.value)) {
+         if (!Intrinsics.areEqual(this.value, that.value)) {
             boolean result = false;
             return result;
          } else if (this.error != that.error) {

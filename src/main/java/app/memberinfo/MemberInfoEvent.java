@@ -4,7 +4,7 @@ import com.torronor.majica.domain2.model.Gender;
 
 import java.time.LocalDate;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.util.MiscHelpers;
 
@@ -267,7 +267,7 @@ public interface MemberInfoEvent {
             return result;
          } else {
             GetUserAuthInfo that = (GetUserAuthInfo)other;
-            if (!Checks.areEqual(this.authToken, that.authToken)) {
+            if (!Intrinsics.areEqual(this.authToken, that.authToken)) {
                boolean result = false;
                return result;
             } else {
@@ -381,7 +381,7 @@ public interface MemberInfoEvent {
 
       public MunicipalityInput(String text, boolean isDeferred, int defaultsMask, DefaultConstructorMarker marker) {
          // Null text is rejected in this form only. The single-argument form accepts it.
-         Checks.checkParameterNotNull(text, "value");
+         Intrinsics.checkNotNullParameter(text, "value");
          this.text = text;
          this.isDeferred = true;
       }
@@ -429,7 +429,7 @@ public interface MemberInfoEvent {
 
       public PostCodeInput(String text) {
          // Null is rejected here but not in the default-argument form.
-         Checks.checkParameterNotNull(text, "value");
+         Intrinsics.checkNotNullParameter(text, "value");
          this.text = text;
          this.isDeferred = false;
       }
@@ -506,7 +506,7 @@ public interface MemberInfoEvent {
       public final boolean isDeferred;
 
       public AddressInput(String text, boolean isDeferred, int defaultsMask, DefaultConstructorMarker marker) {
-         Checks.checkParameterNotNull(text, "value");
+         Intrinsics.checkNotNullParameter(text, "value");
          this.text = text;
          this.isDeferred = true;
       }
@@ -526,7 +526,7 @@ public interface MemberInfoEvent {
       public final boolean isDeferred;
 
       public CityInput(String text, boolean isDeferred, int defaultsMask, DefaultConstructorMarker marker) {
-         Checks.checkParameterNotNull(text, "value");
+         Intrinsics.checkNotNullParameter(text, "value");
          this.text = text;
          this.isDeferred = true;
       }
@@ -546,7 +546,7 @@ public interface MemberInfoEvent {
       public final boolean isDeferred;
 
       public FirstNameInput(String text, boolean isDeferred, int defaultsMask, DefaultConstructorMarker marker) {
-         Checks.checkParameterNotNull(text, "value");
+         Intrinsics.checkNotNullParameter(text, "value");
          this.text = text;
          this.isDeferred = true;
       }
@@ -566,7 +566,7 @@ public interface MemberInfoEvent {
       public final boolean isDeferred;
 
       public LastNameInput(String text, boolean isDeferred, int defaultsMask, DefaultConstructorMarker marker) {
-         Checks.checkParameterNotNull(text, "value");
+         Intrinsics.checkNotNullParameter(text, "value");
          this.text = text;
          this.isDeferred = true;
       }
@@ -586,7 +586,7 @@ public interface MemberInfoEvent {
       public final boolean isDeferred;
 
       public RoomNumberInput(String text, boolean isDeferred, int defaultsMask, DefaultConstructorMarker marker) {
-         Checks.checkParameterNotNull(text, "value");
+         Intrinsics.checkNotNullParameter(text, "value");
          this.text = text;
          this.isDeferred = true;
       }

@@ -2,7 +2,7 @@ package app.memberinfo;
 
 import java.util.Objects;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure outcome of member info validation. It has no fields, and its toString always reports
@@ -18,7 +18,7 @@ public final class MemberInfoFailure implements MemberInfoValidationEvent {
         }
         MemberInfoFailure memberInfoFailure = (MemberInfoFailure) other;
         Objects.requireNonNull(memberInfoFailure);
-        return Checks.areEqual(null, null);
+        return Intrinsics.areEqual(null, null);
     }
 
     public final int hashCode() {

@@ -3,7 +3,7 @@ package app.memberinfo;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torronor.majica.navigator.args.UpdateMemberInfoArgs;
 
@@ -21,7 +21,7 @@ public final class MemberInfoFragmentArgs implements androidx.navigation.NavArgs
 
     public static final MemberInfoFragmentArgs fromBundle(Bundle bundle) {
         UpdateMemberInfoArgs args;
-        Checks.checkParameterNotNull(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The bundle needs the app's class loader to unparcel UpdateMemberInfoArgs, which is an
         // app class rather than a framework one.
         bundle.setClassLoader(MemberInfoFragmentArgs.class.getClassLoader());
@@ -51,7 +51,7 @@ public final class MemberInfoFragmentArgs implements androidx.navigation.NavArgs
             return false;
         }
         MemberInfoFragmentArgs memberInfoFragmentArgs = (MemberInfoFragmentArgs) other;
-        return Checks.areEqual(this.args, memberInfoFragmentArgs.args);
+        return Intrinsics.areEqual(this.args, memberInfoFragmentArgs.args);
     }
 
     /**

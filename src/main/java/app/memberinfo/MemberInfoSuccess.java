@@ -1,6 +1,6 @@
 package app.memberinfo;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torronor.majica.domain2.model.mypage.memberinfo.MemberInfoProfile;
 
@@ -13,7 +13,7 @@ public final class MemberInfoSuccess implements MemberInfoValidationEvent {
     public MemberInfoSuccess(MemberInfoProfile parcelable) {
         // The profile is checked once here. hashCode and toString then use it without further null
         // checks.
-        Checks.checkParameterNotNull(parcelable, "profile");
+        Intrinsics.checkNotNullParameter(parcelable, "profile");
         this.profile = parcelable;
     }
 
@@ -25,7 +25,7 @@ public final class MemberInfoSuccess implements MemberInfoValidationEvent {
             return false;
         }
         MemberInfoSuccess memberInfoSuccess = (MemberInfoSuccess) other;
-        return Checks.areEqual(this.profile, memberInfoSuccess.profile);
+        return Intrinsics.areEqual(this.profile, memberInfoSuccess.profile);
     }
 
     public final int hashCode() {

@@ -4,7 +4,7 @@ import com.torronor.majica.features.home.tabmypage.memberinfo.MemberInfoUiState;
 
 import kotlin.text.Regex;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Field patterns for member info. Each pattern is anchored at both ends, so the whole input must
@@ -28,7 +28,7 @@ public final class MemberInfoValidator {
    }
 
    public static final PostcodeResult validatePostCode(String s) {
-      Checks.checkParameterNotNull(s, "s");
+      Intrinsics.checkNotNullParameter(s, "s");
       boolean isEmpty;
       if (s.length() == 0) {
          isEmpty = true;

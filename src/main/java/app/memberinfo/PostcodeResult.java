@@ -1,6 +1,6 @@
 package app.memberinfo;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Postcode text plus its validation error. A null error means the value passed.
@@ -11,7 +11,7 @@ public final class PostcodeResult {
 
    public PostcodeResult(String value, com.torronor.majica.features.home.tabmypage.memberinfo.MemberInfoUiState.MemberInfoValidationError error) {
       // The value is never null, so hashCode can call value.hashCode() without a guard.
-      Checks.checkParameterNotNull(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       this.value = value;
       this.error = error;
    }
@@ -26,7 +26,7 @@ public final class PostcodeResult {
          return result;
       } else {
          PostcodeResult that = (PostcodeResult)other;
-         if (!Checks.areEqual(this.value, that.value)) {
+         if (!Intrinsics.areEqual(this.value, that.value)) {
             boolean result = false;
             return result;
          } else if (this.error != that.error) {

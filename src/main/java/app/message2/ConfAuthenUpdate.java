@@ -1,6 +1,6 @@
 package app.message2;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -36,7 +36,7 @@ public final class ConfAuthenUpdate implements Message {
             return false;
         } else {
             ConfAuthenUpdate that = (ConfAuthenUpdate)other;
-            if (!Checks.areEqual(this.dispScreen, that.dispScreen)) {
+            if (!Intrinsics.areEqual(this.dispScreen, that.dispScreen)) {
                 return false;
             } else {
                 return true;

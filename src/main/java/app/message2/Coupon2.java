@@ -1,6 +1,6 @@
 package app.message2;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -43,10 +43,10 @@ public final class Coupon2 implements Message {
             return false;
         } else {
             Coupon2 that = (Coupon2)other;
-            if (!Checks.areEqual(this.serialStoreId, that.serialStoreId)) {
+            if (!Intrinsics.areEqual(this.serialStoreId, that.serialStoreId)) {
                 return false;
             } else {
-                return Checks.areEqual(this.tab, that.tab);
+                return Intrinsics.areEqual(this.tab, that.tab);
             }
         }
     }

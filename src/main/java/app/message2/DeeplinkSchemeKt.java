@@ -1,6 +1,6 @@
 package app.message2;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torronor.majica.deeplink_handler.URLScheme;
 
@@ -11,7 +11,7 @@ public final class DeeplinkSchemeKt {
      */
     public static final String getSchemeQueryParameter(URLScheme urlScheme, URLScheme.QueryParameterName queryParameterName)
             throws UnsupportedOperationException, NullPointerException {
-        Checks.checkParameterNotNull(urlScheme, "<this>");
+        Intrinsics.checkNotNullParameter(urlScheme, "<this>");
         return urlScheme.getUri().getQueryParameter(queryParameterName.getRawValue());
     }
 }

@@ -6,7 +6,7 @@ import com.torronor.majica.deeplink_handler.URLScheme;
 
 import java.util.Set;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -44,8 +44,8 @@ public final class DefaultUrlScheme implements URLScheme {
     @SuppressWarnings("unchecked")
     public DefaultUrlScheme(@NotNull Uri uri, @NotNull Scheme scheme, @NotNull Host host, @NotNull Set<? extends QueryParameterName> queryParameterNames) {
         // hashCode also dereferences scheme and host, so callers must pass them non-null.
-        Checks.checkParameterNotNull(uri, "uri");
-        Checks.checkParameterNotNull(queryParameterNames, "queryParameterNames");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(queryParameterNames, "queryParameterNames");
         this.uri = uri;
         this.scheme = scheme;
         this.host = host;
@@ -69,14 +69,14 @@ public final class DefaultUrlScheme implements URLScheme {
             return false;
         } else {
             DefaultUrlScheme that = (DefaultUrlScheme)o;
-            if (!Checks.areEqual(this.uri, that.uri)) {
+            if (!Intrinsics.areEqual(this.uri, that.uri)) {
                 return false;
-            } else if (!Checks.areEqual(this.scheme, that.scheme)) {
+            } else if (!Intrinsics.areEqual(this.scheme, that.scheme)) {
                 return false;
-            } else if (!Checks.areEqual(this.host, that.host)) {
+            } else if (!Intrinsics.areEqual(this.host, that.host)) {
                 return false;
             } else {
-                return Checks.areEqual(this.queryParameterNames, that.queryParameterNames);
+                return Intrinsics.areEqual(this.queryParameterNames, that.queryParameterNames);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.message2;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -12,7 +12,7 @@ public final class EGift2 implements Message {
     public final String cardNo;
 
     public EGift2(@NotNull String cardNo) {
-        Checks.checkParameterNotNull(cardNo, "cardNo");
+        Intrinsics.checkNotNullParameter(cardNo, "cardNo");
         this.cardNo = cardNo;
     }
 
@@ -37,7 +37,7 @@ public final class EGift2 implements Message {
         } else {
             EGift2 that = (EGift2)other;
             // Equality is by cardNo alone.
-            if (!Checks.areEqual(this.cardNo, that.cardNo)) {
+            if (!Intrinsics.areEqual(this.cardNo, that.cardNo)) {
                 return false;
             } else {
                 return true;

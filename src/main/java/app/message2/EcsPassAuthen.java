@@ -1,6 +1,6 @@
 package app.message2;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -42,10 +42,10 @@ public final class EcsPassAuthen implements Message {
             return false;
         } else {
             EcsPassAuthen that = (EcsPassAuthen)other;
-            if (!Checks.areEqual(this.label, that.label)) {
+            if (!Intrinsics.areEqual(this.label, that.label)) {
                 return false;
             } else {
-                return Checks.areEqual(this.pCode, that.pCode);
+                return Intrinsics.areEqual(this.pCode, that.pCode);
             }
         }
     }

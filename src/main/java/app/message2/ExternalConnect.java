@@ -1,6 +1,6 @@
 package app.message2;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -53,12 +53,12 @@ public final class ExternalConnect implements Message {
             return false;
         } else {
             ExternalConnect that = (ExternalConnect)other;
-            if (!Checks.areEqual(this.label, that.label)) {
+            if (!Intrinsics.areEqual(this.label, that.label)) {
                 return false;
-            } else if (!Checks.areEqual(this.rd, that.rd)) {
+            } else if (!Intrinsics.areEqual(this.rd, that.rd)) {
                 return false;
             } else {
-                return Checks.areEqual(this.title, that.title);
+                return Intrinsics.areEqual(this.title, that.title);
             }
         }
     }

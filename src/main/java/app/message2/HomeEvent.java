@@ -1,6 +1,6 @@
 package app.message2;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.internal.DefaultConstructorMarker;
 
 /**
@@ -35,7 +35,7 @@ public final class HomeEvent implements Message {
             return false;
         }
         HomeEvent homeEvent = (HomeEvent) obj;
-        return Checks.areEqual(this.eventName, homeEvent.eventName);
+        return Intrinsics.areEqual(this.eventName, homeEvent.eventName);
     }
 
     @Override

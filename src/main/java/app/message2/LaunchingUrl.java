@@ -2,7 +2,7 @@ package app.message2;
 
 import android.net.Uri;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torronor.majica.deeplink_handler.URLScheme;
 
@@ -17,7 +17,7 @@ public final class LaunchingUrl {
     public final URLScheme urlScheme;
 
     public LaunchingUrl(Uri uri, URLScheme urlScheme) {
-        Checks.checkParameterNotNull(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         this.uri = uri;
         this.urlScheme = urlScheme;
     }
@@ -31,7 +31,7 @@ public final class LaunchingUrl {
             return false;
         }
         LaunchingUrl launchingUrl = (LaunchingUrl) obj;
-        return Checks.areEqual(this.uri, launchingUrl.uri) && Checks.areEqual(this.urlScheme, launchingUrl.urlScheme);
+        return Intrinsics.areEqual(this.uri, launchingUrl.uri) && Intrinsics.areEqual(this.urlScheme, launchingUrl.urlScheme);
     }
 
     @Override

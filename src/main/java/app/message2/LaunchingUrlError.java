@@ -2,7 +2,7 @@ package app.message2;
 
 import android.net.Uri;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error for a Uri that could not be launched. originalUri is required, while message may be null.
@@ -14,7 +14,7 @@ public final class LaunchingUrlError {
     public final Uri originalUri;
 
     public LaunchingUrlError(String str, Uri uri) {
-        Checks.checkParameterNotNull(uri, "originalUri");
+        Intrinsics.checkNotNullParameter(uri, "originalUri");
         this.message = str;
         this.originalUri = uri;
     }
@@ -28,7 +28,7 @@ public final class LaunchingUrlError {
             return false;
         }
         LaunchingUrlError launchingUrlError = (LaunchingUrlError) obj;
-        return Checks.areEqual(this.message, launchingUrlError.message) && Checks.areEqual(this.originalUri, launchingUrlError.originalUri);
+        return Intrinsics.areEqual(this.message, launchingUrlError.message) && Intrinsics.areEqual(this.originalUri, launchingUrlError.originalUri);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.message2;
 
 import android.net.Uri;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Message describing a link target. The three strings may be null and hash as 0; uri is
@@ -34,7 +34,7 @@ public final class LinkInformation implements Message {
             return false;
         }
         LinkInformation linkInformation = (LinkInformation) obj;
-        return Checks.areEqual(this.uri, linkInformation.uri) && Checks.areEqual(this.title, linkInformation.title) && Checks.areEqual(this.screenName, linkInformation.screenName) && Checks.areEqual(this.screenId, linkInformation.screenId);
+        return Intrinsics.areEqual(this.uri, linkInformation.uri) && Intrinsics.areEqual(this.title, linkInformation.title) && Intrinsics.areEqual(this.screenName, linkInformation.screenName) && Intrinsics.areEqual(this.screenId, linkInformation.screenId);
     }
 
     @Override

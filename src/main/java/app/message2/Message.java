@@ -1,6 +1,6 @@
 package app.message2;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -37,7 +37,7 @@ public interface Message {
                 return false;
             } else {
                 FlushMessage2 that = (FlushMessage2)other;
-                if (!Checks.areEqual(this.msg, that.msg)) {
+                if (!Intrinsics.areEqual(this.msg, that.msg)) {
                     return false;
                 } else {
                     return true;

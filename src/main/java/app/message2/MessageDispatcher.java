@@ -1,6 +1,6 @@
 package app.message2;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger2;
 import org.jetbrains.annotations.NotNull;
 
@@ -34,7 +34,7 @@ public final class MessageDispatcher implements HandlerRegistry {
 
     @Override
     public void removeHandler(@NotNull EventFilter handler) {
-        Checks.checkParameterNotNull(handler, "handler");
+        Intrinsics.checkNotNullParameter(handler, "handler");
         this.handlers.remove(handler);
         Logger2 logger = Logger2.INSTANCE;
         StringBuilder message = (new StringBuilder()).append("remove: handler=").append(handler).append(" -> ");
@@ -45,7 +45,7 @@ public final class MessageDispatcher implements HandlerRegistry {
     // Offers the message to each handler until one accepts it; later handlers are skipped.
     @Override
     public boolean accepts(@NotNull Message name) {
-        Checks.checkParameterNotNull(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         Iterator<EventFilter> iterator = handlers.iterator();
         boolean handled = false;
         while(true) {

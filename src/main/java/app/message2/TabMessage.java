@@ -1,6 +1,6 @@
 package app.message2;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -12,7 +12,7 @@ public final class TabMessage implements Message {
     public final String tab;
 
     public TabMessage(@NotNull String tab) {
-        Checks.checkParameterNotNull(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
         this.tab = tab;
     }
 
@@ -37,7 +37,7 @@ public final class TabMessage implements Message {
             return false;
         } else {
             TabMessage that = (TabMessage)other;
-            if (!Checks.areEqual(this.tab, that.tab)) {
+            if (!Intrinsics.areEqual(this.tab, that.tab)) {
                 return false;
             } else {
                 return true;

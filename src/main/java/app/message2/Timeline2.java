@@ -1,6 +1,6 @@
 package app.message2;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -45,10 +45,10 @@ public final class Timeline2 implements Message {
         } else {
             // Equal only when both tab and serialStoreId match.
             Timeline2 that = (Timeline2)other;
-            if (!Checks.areEqual(this.tab, that.tab)) {
+            if (!Intrinsics.areEqual(this.tab, that.tab)) {
                 return false;
             } else {
-                return Checks.areEqual(this.serialStoreId, that.serialStoreId);
+                return Intrinsics.areEqual(this.serialStoreId, that.serialStoreId);
             }
         }
     }

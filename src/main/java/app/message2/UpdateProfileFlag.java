@@ -1,6 +1,6 @@
 package app.message2;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -42,10 +42,10 @@ public final class UpdateProfileFlag implements Message {
         } else {
             UpdateProfileFlag that = (UpdateProfileFlag)other;
             // pcr flag is compared first; antigen decides the result.
-            if (!Checks.areEqual(this.pcrAgreementFlag, that.pcrAgreementFlag)) {
+            if (!Intrinsics.areEqual(this.pcrAgreementFlag, that.pcrAgreementFlag)) {
                 return false;
             } else {
-                return Checks.areEqual(this.antigenAgreementFlag, that.antigenAgreementFlag);
+                return Intrinsics.areEqual(this.antigenAgreementFlag, that.antigenAgreementFlag);
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.message2;
 
 import android.net.Uri;
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -15,7 +15,7 @@ public final class WebReceipts implements Message {
     public final String title;
 
     public WebReceipts(@NotNull Uri uri, @Nullable String title) {
-        Checks.checkParameterNotNull(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         this.uri = uri;
         this.title = title;
     }
@@ -48,10 +48,10 @@ public final class WebReceipts implements Message {
             WebReceipts that = (WebReceipts)other;
             // Uri equality follows android.net.Uri.equals; title is compared only once the uris
             // are equal.
-            if (!Checks.areEqual(this.uri, that.uri)) {
+            if (!Intrinsics.areEqual(this.uri, that.uri)) {
                 return false;
             } else {
-                return Checks.areEqual(this.title, that.title);
+                return Intrinsics.areEqual(this.title, that.title);
             }
         }
     }

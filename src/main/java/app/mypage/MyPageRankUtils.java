@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import com.torronor.majica.R;
 import com.torronor.majica.domain2.model.mypage.InformationMajica;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.compat.Resources2;
 
 import java.time.LocalDate;
@@ -45,7 +45,7 @@ public final class MyPageRankUtils {
     public static final String getRankName(InformationMajica.Rank rank, Context context) {
         int i10;
         // Fails fast on a null rank, before the switch.
-        Checks.checkParameterNotNull(rank, "<this>");
+        Intrinsics.checkNotNullParameter(rank, "<this>");
         switch (rank) {
             case REGULAR:
                 i10 = R.string.my_page_regular_rank;
@@ -67,7 +67,7 @@ public final class MyPageRankUtils {
         }
         // Label ids mirror the drawable switch above. A new rank needs both switches updated.
         String string = context.getString(i10);
-        Checks.requireNotNullMessage(string, "context.getString(\n  whe\u2026_page_platinum_rank\n  }\n)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(\n  whe\u2026_page_platinum_rank\n  }\n)");
         return string;
     }
 
@@ -75,7 +75,7 @@ public final class MyPageRankUtils {
         // The pattern is parsed on every call. A bad pattern throws IllegalArgumentException, and
         // time-of-day fields throw DateTimeException for a LocalDate.
         String format = localDate.format(DateTimeFormatter.ofPattern(str));
-        Checks.requireNotNullMessage(format, "this.format((DateTimeFor\u2026tter.ofPattern(pattern)))");
+        Intrinsics.checkNotNullExpressionValue(format, "this.format((DateTimeFor\u2026tter.ofPattern(pattern)))");
         return format;
     }
 }

@@ -2,7 +2,7 @@ package app.mypage2;
 
 import com.torronor.majica.domain.model.AppError;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure result for the screen. Its toString shares the "Failure(" prefix with ProfileFailure, so
@@ -20,7 +20,7 @@ public final class AppFailure implements MyPageResult {
         if (this == object) return true;
         if (!(object instanceof AppFailure)) return false;
         AppFailure that = (AppFailure) object;
-        if (!Checks.areEqual(this.error, that.error)) return false;
+        if (!Intrinsics.areEqual(this.error, that.error)) return false;
         return true;
     }
 

@@ -3,7 +3,7 @@ package app.mypage2;
 import com.torronor.majica.domain.model.AuthToken;
 import com.torronor.majica.domain.model.SecretToken;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inputs to the my-page screen. Field-less actions do not override equals, so they compare by
@@ -43,7 +43,7 @@ public interface MyPageAction {
             if (this == object) return true;
             if (!(object instanceof MyPageAction.SetCurrentMenuSelected)) return false;
             MyPageAction.SetCurrentMenuSelected that = (MyPageAction.SetCurrentMenuSelected) object;
-            if (!Checks.areEqual(pathOrLink, that.pathOrLink)) return false;
+            if (!Intrinsics.areEqual(pathOrLink, that.pathOrLink)) return false;
             return true;
         }
 
@@ -125,7 +125,7 @@ public interface MyPageAction {
             if (this == object) return true;
             if (!(object instanceof MyPageAction.GetCreditCard)) return false;
             MyPageAction.GetCreditCard that = (MyPageAction.GetCreditCard) object;
-            if (!Checks.areEqual(linkApiCreditCard, that.linkApiCreditCard)) return false;
+            if (!Intrinsics.areEqual(linkApiCreditCard, that.linkApiCreditCard)) return false;
             return true;
         }
 

@@ -3,7 +3,7 @@ package app.mypage2;
 import com.torronor.majica.domain.model.AppError;
 import com.torronor.majica.domain.model.AuthToken;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outcomes for the my-page screen. Field-less results have no equals override and compare by
@@ -40,7 +40,7 @@ public interface MyPageResult {
             @Override
             public boolean equals(Object object) {
                 return object instanceof MyPageResult.BiometricResult.BiometricFailure
-                        && Checks.areEqual(error, ((MyPageResult.BiometricResult.BiometricFailure) object).error);
+                        && Intrinsics.areEqual(error, ((MyPageResult.BiometricResult.BiometricFailure) object).error);
             }
 
             @Override
@@ -102,7 +102,7 @@ public interface MyPageResult {
         @Override
         public boolean equals(Object object) {
             return object instanceof MyPageResult.GoToCreditCardByAppViewPath
-                    && Checks.areEqual(appViewPath, ((MyPageResult.GoToCreditCardByAppViewPath) object).appViewPath);
+                    && Intrinsics.areEqual(appViewPath, ((MyPageResult.GoToCreditCardByAppViewPath) object).appViewPath);
         }
 
         @Override

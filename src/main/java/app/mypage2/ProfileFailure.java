@@ -2,7 +2,7 @@ package app.mypage2;
 
 import com.torronor.majica.domain.model.AppError;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same shape as AppFailure, but a separate type, so the two never compare equal.
@@ -19,7 +19,7 @@ public final class ProfileFailure implements MyPageResult {
         if (this == object) return true;
         if (!(object instanceof ProfileFailure)) return false;
         ProfileFailure that = (ProfileFailure) object;
-        if (!Checks.areEqual(this.error, that.error)) return false;
+        if (!Intrinsics.areEqual(this.error, that.error)) return false;
         return true;
     }
 

@@ -4,7 +4,7 @@ import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torronor.majica.R;
 
@@ -46,8 +46,8 @@ public final class NordeVexConfirmToCompleteAction implements NavDirections {
             return false;
         }
         NordeVexConfirmToCompleteAction that = (NordeVexConfirmToCompleteAction) object;
-        return Checks.areEqual(noteTitle, that.noteTitle)
-                && Checks.areEqual(noteDescription, that.noteDescription);
+        return Intrinsics.areEqual(noteTitle, that.noteTitle)
+                && Intrinsics.areEqual(noteDescription, that.noteDescription);
     }
 
     @Override

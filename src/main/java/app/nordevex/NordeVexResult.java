@@ -1,7 +1,7 @@
 package app.nordevex;
 
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.TextHelpers;
 
 import com.torronor.majica.domain.model.AppError;
@@ -31,8 +31,8 @@ public interface NordeVexResult {
             // instanceof is enough here because Success is final.
             if (!(o instanceof Success)) return false;
             Success success = (Success) o;
-            return Checks.areEqual(noteTitle, success.noteTitle)
-                    && Checks.areEqual(noteDescription, success.noteDescription);
+            return Intrinsics.areEqual(noteTitle, success.noteTitle)
+                    && Intrinsics.areEqual(noteDescription, success.noteDescription);
         }
 
         @Override
@@ -61,7 +61,7 @@ public interface NordeVexResult {
         public final boolean equals(Object o) {
             // Also false for null, since instanceof fails on null.
             return o instanceof Failure
-                    && Checks.areEqual(this.error, ((Failure) o).error);
+                    && Intrinsics.areEqual(this.error, ((Failure) o).error);
         }
 
         @Override

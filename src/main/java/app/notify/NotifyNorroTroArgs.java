@@ -7,7 +7,6 @@ import androidx.navigation.NavArgs;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.charge.Checks;
 import app.util.MiscHelpers;
 
 import com.torronor.majica.navigator.args.UpdateMelroRexPopupArgs;
@@ -54,7 +53,7 @@ public final class NotifyNorroTroArgs implements NavArgs {
                 return false;
             } else {
                 NotifyNorroTroArgs other = (NotifyNorroTroArgs)object;
-                return Checks.areEqual(this.args, other.args);
+                return Intrinsics.areEqual(this.args, other.args);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.offline;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.TextHelpers;
 
 import com.torronor.majica.domain.model.AppError;
@@ -19,7 +19,7 @@ public final class FailureState implements OfflineState {
 
     public FailureState(@NotNull final AppError appError) {
         // Null is rejected here, so hashCode can call appError.hashCode() directly.
-        Checks.checkParameterNotNull(appError, "appError");
+        Intrinsics.checkNotNullParameter(appError, "appError");
         this.appError = appError;
     }
 
@@ -33,7 +33,7 @@ public final class FailureState implements OfflineState {
             return false;
         } else {
             final FailureState failureState = (FailureState) o;
-            return Checks.areEqual(this.appError, failureState.appError);
+            return Intrinsics.areEqual(this.appError, failureState.appError);
         }
     }
 

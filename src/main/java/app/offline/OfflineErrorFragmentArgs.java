@@ -5,7 +5,7 @@ import androidx.navigation.NavArgs;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.MiscHelpers;
 
 import com.torronor.majica.navigator.args.OfflineErrorArgs;
@@ -52,7 +52,7 @@ public final class OfflineErrorFragmentArgs implements NavArgs {
         } else {
             final OfflineErrorFragmentArgs offlineErrorFragmentArgs = (OfflineErrorFragmentArgs) o;
             // Equality and hashCode depend only on args.
-            return Checks.areEqual(this.args, offlineErrorFragmentArgs.args);
+            return Intrinsics.areEqual(this.args, offlineErrorFragmentArgs.args);
         }
     }
 

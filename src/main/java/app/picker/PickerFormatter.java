@@ -1,6 +1,6 @@
 package app.picker;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.loader.Logger2;
 import app.logging.AppLogger;
 
@@ -20,7 +20,7 @@ public final class PickerFormatter implements Logger2, CustomNumberPicker.Format
     @NotNull
     @Override
     public String format(int value) {
-        Checks.checkNotNull(format);
+        Intrinsics.checkNotNull(format);
         // Digits follow the default locale. The format must accept one int argument, or
         // String.format throws.
         return String.format(Locale.getDefault(), format, value);
@@ -28,8 +28,8 @@ public final class PickerFormatter implements Logger2, CustomNumberPicker.Format
 
     @Override
     public void log(@NotNull String tag, @NotNull String message) {
-        Checks.checkParameterNotNull(tag, "tag");
-        Checks.checkParameterNotNull(message, "message");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(message, "message");
         AppLogger.Delegate instance = AppLogger.instance;
         // The tag is prefixed with the format string and "#", for example "%02d#picker".
         instance.setTag(format + "#" + tag);

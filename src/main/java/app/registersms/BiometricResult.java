@@ -1,7 +1,7 @@
 package app.registersms;
 
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.TextHelpers;
 
 import com.torronor.majica.domain.model.AppError;
@@ -42,7 +42,7 @@ public interface BiometricResult {
             @Override
             public final boolean equals(Object other) {
                 AppError thisError = error;
-                return other instanceof CheckBiometricFailure && Checks.areEqual(thisError, ((CheckBiometricFailure) other).error);
+                return other instanceof CheckBiometricFailure && Intrinsics.areEqual(thisError, ((CheckBiometricFailure) other).error);
             }
 
             @Override
@@ -104,7 +104,7 @@ public interface BiometricResult {
         @Override
         public final boolean equals(Object other) {
             AppError thisError = error;
-            return other instanceof BiometricFailure && Checks.areEqual(thisError, ((BiometricFailure) other).error);
+            return other instanceof BiometricFailure && Intrinsics.areEqual(thisError, ((BiometricFailure) other).error);
         }
 
         @Override

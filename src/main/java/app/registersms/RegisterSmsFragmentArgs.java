@@ -2,7 +2,7 @@ package app.registersms;
 
 import support.NavArgs;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.MiscHelpers;
 
 import android.os.Bundle;
@@ -35,11 +35,11 @@ public final class RegisterSmsFragmentArgs implements NavArgs {
 
         RegisterSmsArgs smsArgs = args;
 
-        if (!Checks.areEqual(smsArgs, ((RegisterSmsFragmentArgs) other).args)) return false;
+        if (!Intrinsics.areEqual(smsArgs, ((RegisterSmsFragmentArgs) other).args)) return false;
 
         BarcodeArgs barcodeArgs1 = barcodeArgs;
 
-        if (!Checks.areEqual(barcodeArgs1, ((RegisterSmsFragmentArgs) other).barcodeArgs)) return false;
+        if (!Intrinsics.areEqual(barcodeArgs1, ((RegisterSmsFragmentArgs) other).barcodeArgs)) return false;
 
         return true;
     }

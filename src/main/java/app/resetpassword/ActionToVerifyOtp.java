@@ -13,7 +13,6 @@ import com.torronor.majica.features.auth.navigator.args.VerifyOtpArgs;
 
 import java.io.Serializable;
 
-import app.charge.Checks;
 
 /**
  * Navigation action to the OTP screen that carries VerifyOtpArgs under the bundle key "args".
@@ -62,7 +61,7 @@ public final class ActionToVerifyOtp implements NavDirections {
             return false;
         } else {
             ActionToVerifyOtp other = (ActionToVerifyOtp) o;
-            if (!Checks.areEqual(this.args, other.args)) {
+            if (!Intrinsics.areEqual(this.args, other.args)) {
                 return false;
             }
             return true;

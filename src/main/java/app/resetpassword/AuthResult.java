@@ -1,6 +1,6 @@
 package app.resetpassword;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.MiscHelpers;
 import app.util.TextHelpers;
 
@@ -30,7 +30,7 @@ public interface AuthResult {
         @Override
         public final boolean equals(Object o) {
             AppError error = this.error;
-            return o instanceof Failure && Checks.areEqual(error, ((Failure) o).error);
+            return o instanceof Failure && Intrinsics.areEqual(error, ((Failure) o).error);
         }
 
         @Override

@@ -1,6 +1,6 @@
 package app.resetpassword;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torronor.majica.features.auth.password.reset.by.email.ResetPasswordByEmailUIState.ResetPasswordByEmailValidationError;
 
@@ -21,7 +21,7 @@ public final class EmailValidationResult {
             @NotNull String value,
             @Nullable ResetPasswordByEmailValidationError error
     ) {
-        Checks.checkParameterNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
         this.error = error;
     }
@@ -34,7 +34,7 @@ public final class EmailValidationResult {
             return false;
         } else {
             EmailValidationResult other = (EmailValidationResult) o;
-            if (!Checks.areEqual(this.value, other.value)) {
+            if (!Intrinsics.areEqual(this.value, other.value)) {
                 return false;
             } else if (this.error != other.error) {
                 return false;

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util2.AppUtils;
 
 import org.jetbrains.annotations.NotNull;
@@ -32,7 +32,7 @@ public final class ErrorClearingWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        Checks.requireNotNullMessage(this.layout, "");
+        Intrinsics.checkNotNullExpressionValue(this.layout, "");
         TextInputLayout textInputLayout = this.layout;
         textInputLayout.setError(null);
         AppUtils.setHintColors(textInputLayout, true);

@@ -2,7 +2,7 @@ package app.resetpassword;
 
 import androidx.annotation.NonNull;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.MiscHelpers;
 
 import java.time.LocalDate;
@@ -33,7 +33,7 @@ public interface ResetPasswordEvent {
         @Override
         public boolean equals(Object o) {
             LocalDate birthdate = this.birthdate;
-            return o instanceof BirthdateChanged && Checks.areEqual(birthdate, ((BirthdateChanged) o).birthdate);
+            return o instanceof BirthdateChanged && Intrinsics.areEqual(birthdate, ((BirthdateChanged) o).birthdate);
         }
 
         @Override
@@ -62,7 +62,7 @@ public interface ResetPasswordEvent {
 
         public boolean equals(@Nullable Object o) {
             String email = this.email;
-            return o instanceof EmailChanged && Checks.areEqual(email, ((EmailChanged) o).email);
+            return o instanceof EmailChanged && Intrinsics.areEqual(email, ((EmailChanged) o).email);
         }
 
         @Override

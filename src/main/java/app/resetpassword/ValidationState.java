@@ -1,6 +1,6 @@
 package app.resetpassword;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torronor.majica.features.auth.password.reset.by.email.ResetPasswordByEmailUIState.ResetPasswordByEmailValidationError;
 
@@ -22,7 +22,7 @@ public final class ValidationState implements AuthResult {
     public final boolean equals(Object o) {
         Function0<Set<ResetPasswordByEmailValidationError>> validationErrors = this.validationErrors;
         // Equality goes entirely to the Function0's own equals.
-        return o instanceof ValidationState && Checks.areEqual(validationErrors, ((ValidationState) o).validationErrors);
+        return o instanceof ValidationState && Intrinsics.areEqual(validationErrors, ((ValidationState) o).validationErrors);
     }
 
     @Override

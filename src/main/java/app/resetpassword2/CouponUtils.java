@@ -17,7 +17,7 @@ import annotations.AnnotationWrapper;
 import callbacks.Action;
 import kotlin.jvm.functions.Function1;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.CollectionUtils;
 
@@ -91,15 +91,15 @@ public class CouponUtils {
      * equality check runs first, so any mismatch short-circuits the regex checks.
      */
     public static final boolean isPasswordInputValid(ResetPasswordUiState resetPasswordUiState) {
-        Checks.checkParameterNotNull(resetPasswordUiState, "<this>");
-        return Checks.areEqual(resetPasswordUiState.getNewPassword(), resetPasswordUiState.getConfirmPassword()) && resetPasswordUiState.getNewPassword().length() > 0 && PasswordValidator.passwordRegex.matches(resetPasswordUiState.getNewPassword()) && resetPasswordUiState.getConfirmPassword().length() > 0 && PasswordValidator.passwordRegex.matches(resetPasswordUiState.getConfirmPassword());
+        Intrinsics.checkNotNullParameter(resetPasswordUiState, "<this>");
+        return Intrinsics.areEqual(resetPasswordUiState.getNewPassword(), resetPasswordUiState.getConfirmPassword()) && resetPasswordUiState.getNewPassword().length() > 0 && PasswordValidator.passwordRegex.matches(resetPasswordUiState.getNewPassword()) && resetPasswordUiState.getConfirmPassword().length() > 0 && PasswordValidator.passwordRegex.matches(resetPasswordUiState.getConfirmPassword());
     }
 
     // The int argument of each copy call is the mask of fields kept from the original.
     public static final CouponUI copyWithFlag(CouponUI ui, boolean flag) {
         // Each CouponUI subtype needs its own branch. A subtype not listed here fails with
         // IllegalStateException rather than being copied without the flag.
-        Checks.checkParameterNotNull(ui, "<this>");
+        Intrinsics.checkNotNullParameter(ui, "<this>");
         if (ui instanceof NormalItemUI) {
             return NormalItemUI.copyWithFlag((NormalItemUI) ui, flag, 3932159);
         }
@@ -169,7 +169,7 @@ public class CouponUtils {
     }
 
     public static void showDatePicker(Fragment fragment, LocalDate date, CalendarConstraints calendarConstraints, int resId, Function1 clickCallback, Action action) {
-        Checks.checkParameterNotNull(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         // A given date becomes its midnight in UTC as epoch millis, which is the form
         // MaterialDatePicker selections use. A null date falls back to z_2.e().
         long jTimeInMillis = date != null ? date.atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli() : z_2.e().getTimeInMillis();
@@ -199,7 +199,7 @@ public class CouponUtils {
      */
     public static final void appendElement(Appendable appendable, Object obj, Function1 clickCallback) throws IOException {
         Object objInvoke;
-        Checks.checkParameterNotNull(appendable, "<this>");
+        Intrinsics.checkNotNullParameter(appendable, "<this>");
         if (clickCallback != null) {
             objInvoke = clickCallback.invoke(obj);
         } else if (obj == null ? false : !(obj instanceof CharSequence)) {
@@ -218,7 +218,7 @@ public class CouponUtils {
      * A null end status counts as 0, so only an explicit 1 marks the coupon as ended.
      */
     public static final boolean isEndedCoupon(CouponInfoItemData couponInfoItemData) {
-        Checks.checkParameterNotNull(couponInfoItemData, "<this>");
+        Intrinsics.checkNotNullParameter(couponInfoItemData, "<this>");
         Integer endStatus = couponInfoItemData.getEndStatus();
         return (endStatus != null ? endStatus.intValue() : 0) == 1;
     }
@@ -232,7 +232,7 @@ public class CouponUtils {
      * not matched.
      */
     public static final boolean isSpecialType(HoldCouponBinding holdCouponBinding) {
-        Checks.checkParameterNotNull(holdCouponBinding, "<this>");
+        Intrinsics.checkNotNullParameter(holdCouponBinding, "<this>");
         ResolvedType descriptor = holdCouponBinding.unwrap();
         return (descriptor instanceof SpecialType) || ((descriptor instanceof WrappedType) && (((WrappedType) descriptor).getOriginal() instanceof SpecialType));
     }
@@ -242,14 +242,14 @@ public class CouponUtils {
      * matches or the array is empty.
      */
     public static AnnotationWrapper findAnnotation(Annotation[] annotationArr, QualifiedName fqName) {
-        Checks.checkParameterNotNull(annotationArr, "<this>");
-        Checks.checkParameterNotNull(fqName, "fqName");
+        Intrinsics.checkNotNullParameter(annotationArr, "<this>");
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
         int length = annotationArr.length;
         for (int i4 = 0; i4 < length; i4++) {
             Annotation annotation = annotationArr[i4];
             // The comparison goes through the annotation's class rather than the annotation
             // instance.
-            if (Checks.areEqual(ReflectClassUtilKt.a(AppUtils.classIdToJavaClass(AppUtils.annotationClassId(annotation))).b(), fqName)) {
+            if (Intrinsics.areEqual(ReflectClassUtilKt.a(AppUtils.classIdToJavaClass(AppUtils.annotationClassId(annotation))).b(), fqName)) {
                 return new AnnotationWrapper(annotation);
             }
         }
@@ -275,7 +275,7 @@ public class CouponUtils {
      * Having means a use status of 3 while the end status is 0.
      */
     public static final boolean isHavingCoupon(CouponInfoItemData couponInfoItemData) {
-        Checks.checkParameterNotNull(couponInfoItemData, "<this>");
+        Intrinsics.checkNotNullParameter(couponInfoItemData, "<this>");
         Integer useStatus = couponInfoItemData.getUseStatus();
         if (useStatus != null && useStatus.intValue() == 3) {
             Integer endStatus = couponInfoItemData.getEndStatus();
@@ -310,7 +310,7 @@ public class CouponUtils {
      * counts only while the end status is 0.
      */
     public static final boolean isReservedCoupon(CouponInfoItemData couponInfoItemData) {
-        Checks.checkParameterNotNull(couponInfoItemData, "<this>");
+        Intrinsics.checkNotNullParameter(couponInfoItemData, "<this>");
         if (isUsableCoupon(couponInfoItemData) || isHavingCoupon(couponInfoItemData)) {
             return true;
         }
@@ -330,7 +330,7 @@ public class CouponUtils {
      * since the two need different use statuses.
      */
     public static final boolean isUsableCoupon(CouponInfoItemData couponInfoItemData) {
-        Checks.checkParameterNotNull(couponInfoItemData, "<this>");
+        Intrinsics.checkNotNullParameter(couponInfoItemData, "<this>");
         Integer useStatus = couponInfoItemData.getUseStatus();
         if (useStatus != null && useStatus.intValue() == 1) {
             Integer endStatus = couponInfoItemData.getEndStatus();
@@ -346,7 +346,7 @@ public class CouponUtils {
      * 12345678901 becomes 123-4567-8901. The pattern needs at least 8 consecutive digits.
      */
     public static final String formatPhoneNumber(String str) {
-        Checks.checkParameterNotNull(str, "phoneNumber");
+        Intrinsics.checkNotNullParameter(str, "phoneNumber");
         return new Regex("(\\d{3})(\\d{4})(\\d+)").d(str, "$1-$2-$3");
     }
 
@@ -356,7 +356,7 @@ public class CouponUtils {
      * normal, having and not-own items. Every branch needs a non-null couponId and serialStoreId.
      */
     public static final CouponUI toCouponUI(CouponInfoItemData couponInfoItemData) {
-        Checks.checkParameterNotNull(couponInfoItemData, "it");
+        Intrinsics.checkNotNullParameter(couponInfoItemData, "it");
         Logger2.Tree logger2 = Logger2.tree;
         logger2.log("use status: " + couponInfoItemData.getUseStatus() + ", endStatus: " + couponInfoItemData.getEndStatus());
         Integer pickCoupon = couponInfoItemData.getPickCoupon();
@@ -367,26 +367,26 @@ public class CouponUtils {
                     logger2.log("premium, " + couponInfoItemData.getPickCoupon());
                     logger2.log("------------------------");
                     String couponId = couponInfoItemData.getCouponId();
-                    Checks.requireNotNull(couponId);
+                    Intrinsics.checkNotNull(couponId);
                     Integer serialStoreId = couponInfoItemData.getSerialStoreId();
-                    Checks.requireNotNull(serialStoreId);
+                    Intrinsics.checkNotNull(serialStoreId);
                     return new PremiumCouponItem(couponInfoItemData.getDescription(), couponInfoItemData.getTitle(), couponId, serialStoreId.intValue(), couponInfoItemData.getImage1(), couponInfoItemData.getOneDayFlg(), couponInfoItemData.getStart(), couponInfoItemData.getEnd(), couponInfoItemData.getTimeSaleFlg(), couponInfoItemData.getTimeSaleStart(), couponInfoItemData.getTimeSaleEnd(), isReservedCoupon(couponInfoItemData), false, couponInfoItemData.getReservedId(), couponInfoItemData.isLast(), couponInfoItemData.getCouponJanCode());
                 }
                 if (isHavingCoupon(couponInfoItemData)) {
                     logger2.log("Having premium, " + couponInfoItemData.getPickCoupon());
                     logger2.log("------------------------");
                     String couponId2 = couponInfoItemData.getCouponId();
-                    Checks.requireNotNull(couponId2);
+                    Intrinsics.checkNotNull(couponId2);
                     Integer serialStoreId2 = couponInfoItemData.getSerialStoreId();
-                    Checks.requireNotNull(serialStoreId2);
+                    Intrinsics.checkNotNull(serialStoreId2);
                     return new HavingPremiumCouponItem(couponId2, serialStoreId2.intValue(), couponInfoItemData.getTitle(), couponInfoItemData.getDescription(), couponInfoItemData.getExpirationDate(), couponInfoItemData.getImage1(), couponInfoItemData.getOneDayFlg(), couponInfoItemData.getStart(), couponInfoItemData.getEnd(), couponInfoItemData.getTimeSaleFlg(), couponInfoItemData.getTimeSaleStart(), couponInfoItemData.getTimeSaleEnd(), isReservedCoupon(couponInfoItemData), false, couponInfoItemData.getReservedId(), couponInfoItemData.isLast(), couponInfoItemData.getCouponJanCode());
                 }
                 logger2.log("Not Own premium, " + couponInfoItemData.getPickCoupon());
                 logger2.log("------------------------");
                 String couponId3 = couponInfoItemData.getCouponId();
-                Checks.requireNotNull(couponId3);
+                Intrinsics.checkNotNull(couponId3);
                 Integer serialStoreId3 = couponInfoItemData.getSerialStoreId();
-                Checks.requireNotNull(serialStoreId3);
+                Intrinsics.checkNotNull(serialStoreId3);
                 return new PremiumCouponUnreachableItemUI(couponId3, serialStoreId3.intValue(), couponInfoItemData.getTitle(), couponInfoItemData.getDescription(), couponInfoItemData.getStatusMsg(), couponInfoItemData.getImage1(), couponInfoItemData.getOneDayFlg(), couponInfoItemData.getStart(), couponInfoItemData.getEnd(), couponInfoItemData.getTimeSaleFlg(), couponInfoItemData.getTimeSaleStart(), couponInfoItemData.getTimeSaleEnd(), isReservedCoupon(couponInfoItemData), false, couponInfoItemData.getReservedId(), couponInfoItemData.isLast(), couponInfoItemData.getCouponJanCode());
             }
             Integer typeMogiri2 = couponInfoItemData.getTypeMogiri();
@@ -396,17 +396,17 @@ public class CouponUtils {
                     logger2.log("Tenant Unreachable Coupon, " + couponInfoItemData.getPickCoupon());
                     logger2.log("------------------------");
                     String couponId4 = couponInfoItemData.getCouponId();
-                    Checks.requireNotNull(couponId4);
+                    Intrinsics.checkNotNull(couponId4);
                     Integer serialStoreId4 = couponInfoItemData.getSerialStoreId();
-                    Checks.requireNotNull(serialStoreId4);
+                    Intrinsics.checkNotNull(serialStoreId4);
                     return new TenantUnreachableCouponItemUI(couponId4, serialStoreId4.intValue(), couponInfoItemData.getTitle(), couponInfoItemData.getImage1(), couponInfoItemData.getOneDayFlg(), couponInfoItemData.getStart(), couponInfoItemData.getEnd(), couponInfoItemData.getTimeSaleFlg(), couponInfoItemData.getTimeSaleStart(), couponInfoItemData.getTimeSaleEnd(), couponInfoItemData.getDescription(), couponInfoItemData.getStatusMsg(), couponInfoItemData.getReservedId(), couponInfoItemData.isLast(), couponInfoItemData.getCouponJanCode());
                 }
                 logger2.log("Tenant Usable Coupon, " + couponInfoItemData.getPickCoupon());
                 logger2.log("------------------------");
                 String couponId5 = couponInfoItemData.getCouponId();
-                Checks.requireNotNull(couponId5);
+                Intrinsics.checkNotNull(couponId5);
                 Integer serialStoreId5 = couponInfoItemData.getSerialStoreId();
-                Checks.requireNotNull(serialStoreId5);
+                Intrinsics.checkNotNull(serialStoreId5);
                 return new TenantUsableCouponItemUI(couponId5, serialStoreId5.intValue(), couponInfoItemData.getTitle(), couponInfoItemData.getImage1(), couponInfoItemData.getOneDayFlg(), couponInfoItemData.getStart(), couponInfoItemData.getEnd(), couponInfoItemData.getTimeSaleFlg(), couponInfoItemData.getTimeSaleStart(), couponInfoItemData.getTimeSaleEnd(), couponInfoItemData.getDescription(), couponInfoItemData.getReservedId(), couponInfoItemData.isLast(), couponInfoItemData.getCouponJanCode());
             }
             return null;
@@ -415,9 +415,9 @@ public class CouponUtils {
             logger2.log("isUsableCoupon");
             logger2.log("------------------------");
             String couponId6 = couponInfoItemData.getCouponId();
-            Checks.requireNotNull(couponId6);
+            Intrinsics.checkNotNull(couponId6);
             Integer serialStoreId6 = couponInfoItemData.getSerialStoreId();
-            Checks.requireNotNull(serialStoreId6);
+            Intrinsics.checkNotNull(serialStoreId6);
             int storeId = serialStoreId6.intValue();
             String image1 = couponInfoItemData.getImage1();
             String title = couponInfoItemData.getTitle();
@@ -442,9 +442,9 @@ public class CouponUtils {
             logger2.log("isHavingCoupon");
             logger2.log("------------------------");
             String couponId7 = couponInfoItemData.getCouponId();
-            Checks.requireNotNull(couponId7);
+            Intrinsics.checkNotNull(couponId7);
             Integer serialStoreId7 = couponInfoItemData.getSerialStoreId();
-            Checks.requireNotNull(serialStoreId7);
+            Intrinsics.checkNotNull(serialStoreId7);
             int storeId2 = serialStoreId7.intValue();
             Integer useStatus = couponInfoItemData.getUseStatus();
             String image12 = couponInfoItemData.getImage1();
@@ -465,9 +465,9 @@ public class CouponUtils {
         logger2.log("isNotOwnCoupon");
         logger2.log("------------------------");
         String couponId8 = couponInfoItemData.getCouponId();
-        Checks.requireNotNull(couponId8);
+        Intrinsics.checkNotNull(couponId8);
         Integer serialStoreId8 = couponInfoItemData.getSerialStoreId();
-        Checks.requireNotNull(serialStoreId8);
+        Intrinsics.checkNotNull(serialStoreId8);
         int storeId3 = serialStoreId8.intValue();
         String image13 = couponInfoItemData.getImage1();
         String title3 = couponInfoItemData.getTitle();
@@ -489,10 +489,10 @@ public class CouponUtils {
 
     public List lookup(String str) {
         try {
-            Checks.checkParameterNotNull(str, "hostname");
+            Intrinsics.checkNotNullParameter(str, "hostname");
             try {
                 InetAddress[] allByName = InetAddress.getAllByName(str);
-                Checks.requireNotNullMessage(allByName, "InetAddress.getAllByName(hostname)");
+                Intrinsics.checkNotNullExpressionValue(allByName, "InetAddress.getAllByName(hostname)");
                 return ArraysKt___ArraysKt.R0(allByName);
             } catch (NullPointerException e4) {
                 UnknownHostException unknownHostException = new UnknownHostException(("Broken system behaviour for dns lookup of " + str));
@@ -540,8 +540,8 @@ public class CouponUtils {
      * drawables as favoriteIcon are used.
      */
     public static final void updateFavoriteIcon(Bundle bundle, ImageView iv) {
-        Checks.checkParameterNotNull(bundle, "bundle");
-        Checks.checkParameterNotNull(iv, "iv");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(iv, "iv");
         if (bundle.containsKey("arg.favorite")) {
             iv.setImageResource(bundle.getBoolean("arg.favorite") ? R.drawable.ic_favorited
                     : R.drawable.ic_not_favorited);
@@ -552,7 +552,7 @@ public class CouponUtils {
      * Keeps the array order with one wrapper per annotation. An empty array gives an empty list.
      */
     public static final List toAnnotationList(Annotation[] annotationArr) {
-        Checks.checkParameterNotNull(annotationArr, "<this>");
+        Intrinsics.checkNotNullParameter(annotationArr, "<this>");
         ArrayList arrayList = new ArrayList(annotationArr.length);
         for (Annotation annotation : annotationArr) {
             arrayList.add(new AnnotationWrapper(annotation));
@@ -561,7 +561,7 @@ public class CouponUtils {
     }
 
     public static final int countItems(ItemContainer items) {
-        Checks.checkParameterNotNull(items, "<this>");
+        Intrinsics.checkNotNullParameter(items, "<this>");
         return items.getItems().size();
     }
 

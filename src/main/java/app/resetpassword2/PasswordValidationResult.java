@@ -1,6 +1,6 @@
 package app.resetpassword2;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.torronor.majica.features.home.talbelia.resetPassword.ResetPasswordPasswordValidationError;
 
 /**
@@ -27,7 +27,7 @@ public final class PasswordValidationResult {
             return false;
         }
         PasswordValidationResult other = (PasswordValidationResult) o;
-        if (!Checks.areEqual(password, other.password)) {
+        if (!Intrinsics.areEqual(password, other.password)) {
             return false;
         }
         return error == other.error;

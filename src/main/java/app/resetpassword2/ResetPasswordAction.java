@@ -1,6 +1,6 @@
 package app.resetpassword2;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -40,7 +40,7 @@ public interface ResetPasswordAction {
                 return false;
             }
             ResetPasswordAction.NewPasswordChange other = (ResetPasswordAction.NewPasswordChange) o;
-            if (!Checks.areEqual(newPassword, other.newPassword)) {
+            if (!Intrinsics.areEqual(newPassword, other.newPassword)) {
                 return false;
             }
             return true;
@@ -121,7 +121,7 @@ public interface ResetPasswordAction {
                 return false;
             }
             ResetPasswordAction.ConfirmPasswordChange other = (ResetPasswordAction.ConfirmPasswordChange) o;
-            if (!Checks.areEqual(confirmPassword, other.confirmPassword)) {
+            if (!Intrinsics.areEqual(confirmPassword, other.confirmPassword)) {
                 return false;
             }
             return true;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.navigation.NavArgs;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.torronor.majica.navigator.args.ResetPasswordArgs;
 
 import java.io.Serializable;
@@ -55,7 +55,7 @@ public final class ResetPasswordFragmentArgs implements NavArgs {
             return false;
         }
         ResetPasswordFragmentArgs o = (ResetPasswordFragmentArgs) o1;
-        if (!Checks.areEqual(args, o.args)) {
+        if (!Intrinsics.areEqual(args, o.args)) {
             return false;
         }
         return true;

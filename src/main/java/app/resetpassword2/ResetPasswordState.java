@@ -1,6 +1,6 @@
 package app.resetpassword2;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.torronor.majica.domain.model.AppError;
 import com.torronor.majica.domain2.model.register.Appsflyer;
 import com.torronor.majica.features.home.talbelia.resetPassword.ResetPasswordPasswordValidationError;
@@ -28,7 +28,7 @@ public interface ResetPasswordState {
                 // Compares the function objects, not the sets they return. Two distinct functions
                 // yielding the same errors are unequal.
                 return o instanceof ResetPasswordState.ValidationErrorsState.NewPasswordErrors
-                        && Checks.areEqual(validationErrors, ((ResetPasswordState.ValidationErrorsState.NewPasswordErrors) o).validationErrors);
+                        && Intrinsics.areEqual(validationErrors, ((ResetPasswordState.ValidationErrorsState.NewPasswordErrors) o).validationErrors);
             }
 
             @Override
@@ -58,7 +58,7 @@ public interface ResetPasswordState {
                 Function0<Set<ResetPasswordPasswordValidationError>> validationErrors = this.validationErrors;
                 // As in NewPasswordErrors, equality is on the function object itself.
                 return o instanceof ResetPasswordState.ValidationErrorsState.ConfirmPasswordErrors
-                        && Checks.areEqual(validationErrors, ((ResetPasswordState.ValidationErrorsState.ConfirmPasswordErrors) o).validationErrors);
+                        && Intrinsics.areEqual(validationErrors, ((ResetPasswordState.ValidationErrorsState.ConfirmPasswordErrors) o).validationErrors);
             }
 
             @Override
@@ -101,7 +101,7 @@ public interface ResetPasswordState {
                 return false;
             }
             ResetPasswordState.ResetFailed other = (ResetPasswordState.ResetFailed) o;
-            if (!Checks.areEqual(appError, other.appError)) {
+            if (!Intrinsics.areEqual(appError, other.appError)) {
                 return false;
             }
             return true;
@@ -120,7 +120,7 @@ public interface ResetPasswordState {
         public final boolean equals(Object o) {
             Appsflyer appsflyer = this.appsflyer;
             return o instanceof ResetPasswordState.ResetSucceeded
-                    && Checks.areEqual(appsflyer, ((ResetPasswordState.ResetSucceeded) o).appsflyer);
+                    && Intrinsics.areEqual(appsflyer, ((ResetPasswordState.ResetSucceeded) o).appsflyer);
         }
 
         public ResetSucceeded(Appsflyer appsflyer) {

@@ -2,7 +2,7 @@ package app.shared;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.MiscHelpers;
 
 import org.jetbrains.annotations.NotNull;
@@ -37,7 +37,7 @@ public final class ScrollEvent {
     }
 
     public ScrollEvent(@NotNull RecyclerView view, int dx, int dy) {
-        Checks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
         this.dx = dx;
         this.dy = dy;
@@ -54,7 +54,7 @@ public final class ScrollEvent {
         } else {
             ScrollEvent otherScrollEvent = (ScrollEvent) other;
             if (
-                    !Checks.areEqual(this.view, otherScrollEvent.view)
+                    !Intrinsics.areEqual(this.view, otherScrollEvent.view)
                     || this.dx != otherScrollEvent.dx
                     || this.dy != otherScrollEvent.dy
             ) {

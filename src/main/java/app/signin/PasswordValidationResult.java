@@ -1,6 +1,6 @@
 package app.signin;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.torronor.majica.features.auth.signin.SignInUIState;
 
 /**
@@ -12,7 +12,7 @@ public final class PasswordValidationResult {
     public final SignInUIState.SignInValidationError error;
 
     public PasswordValidationResult(String password, SignInUIState.SignInValidationError error) {
-        Checks.checkParameterNotNull(password,"password");
+        Intrinsics.checkNotNullParameter(password,"password");
         this.password = password;
         this.error = error;
     }
@@ -20,7 +20,7 @@ public final class PasswordValidationResult {
     @Override
     public final boolean equals(Object object) {
         // Errors are compared by reference, not by equals.
-        return this == object ? true : (!(object instanceof PasswordValidationResult) ? false : (!Checks.areEqual(this.password, ((PasswordValidationResult)object).password) ? false : this.error == ((PasswordValidationResult)object).error));
+        return this == object ? true : (!(object instanceof PasswordValidationResult) ? false : (!Intrinsics.areEqual(this.password, ((PasswordValidationResult)object).password) ? false : this.error == ((PasswordValidationResult)object).error));
     }
 
     @Override

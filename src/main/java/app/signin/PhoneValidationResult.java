@@ -1,6 +1,6 @@
 package app.signin;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.torronor.majica.features.auth.signin.SignInUIState;
 
 /**
@@ -12,7 +12,7 @@ public final class PhoneValidationResult {
     public final SignInUIState.SignInValidationError error;
 
     public PhoneValidationResult(String value, SignInUIState.SignInValidationError error) {
-        Checks.checkParameterNotNull(value,"value");
+        Intrinsics.checkNotNullParameter(value,"value");
         this.value = value;
         this.error = error;
     }
@@ -20,7 +20,7 @@ public final class PhoneValidationResult {
     @Override
     public final boolean equals(Object object) {
         // Errors are compared by reference, not by equals.
-        return this == object ? true : (!(object instanceof PhoneValidationResult) ? false : (!Checks.areEqual(this.value, ((PhoneValidationResult)object).value) ? false : this.error == ((PhoneValidationResult)object).error));
+        return this == object ? true : (!(object instanceof PhoneValidationResult) ? false : (!Intrinsics.areEqual(this.value, ((PhoneValidationResult)object).value) ? false : this.error == ((PhoneValidationResult)object).error));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.signin;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.MiscHelpers;
 
 /**
@@ -22,7 +22,7 @@ public interface SignInEvent {
             if (this != other) {
                 if (other instanceof PhoneNumberChanged) {
                     PhoneNumberChanged event = (PhoneNumberChanged)other;
-                    if (Checks.areEqual(this.value, event.value)) {
+                    if (Intrinsics.areEqual(this.value, event.value)) {
                         result = true;
                         return result;
                     }
@@ -58,7 +58,7 @@ public interface SignInEvent {
             if (this != other) {
                 if (other instanceof PasswordChanged) {
                     PasswordChanged event = (PasswordChanged)other;
-                    if (Checks.areEqual(this.value, event.value)) {
+                    if (Intrinsics.areEqual(this.value, event.value)) {
                         result = true;
                         return result;
                     }

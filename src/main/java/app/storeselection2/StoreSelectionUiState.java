@@ -1,6 +1,6 @@
 package app.storeselection2;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.torronor.majica.domain2.model.BusinessGroup;
 import com.torronor.majica.domain.model.Store;
 import com.torronor.majica.features.map.LatLngType;
@@ -33,10 +33,10 @@ public final class StoreSelectionUiState {
     ) {
         // Only these four are checked, so both LatLng arguments may be null and a null one reads
         // as absent.
-        Checks.checkParameterNotNull(stores, "stores");
-        Checks.checkParameterNotNull(businessGroups, "businessGroups");
-        Checks.checkParameterNotNull(sortedStores, "sortedStores");
-        Checks.checkParameterNotNull(latLngType, "latLngType");
+        Intrinsics.checkNotNullParameter(stores, "stores");
+        Intrinsics.checkNotNullParameter(businessGroups, "businessGroups");
+        Intrinsics.checkNotNullParameter(sortedStores, "sortedStores");
+        Intrinsics.checkNotNullParameter(latLngType, "latLngType");
         this.isLoading = isLoading;
         // Lists are stored as given, with no copy, so a caller who changes its list afterwards
         // changes this state too.
@@ -70,10 +70,10 @@ public final class StoreSelectionUiState {
             boolean isLoading, List<Store> stores, List<BusinessGroup> businessGroups, List<Store> sortedStores,
             LatLng currentLatLng, LatLng latLng, LatLngType latLngType, boolean isMapVisible, boolean isExpandedStore
     ) {
-        Checks.checkParameterNotNull(stores, "stores");
-        Checks.checkParameterNotNull(businessGroups, "businessGroups");
-        Checks.checkParameterNotNull(sortedStores, "sortedStores");
-        Checks.checkParameterNotNull(latLngType, "latLngType");
+        Intrinsics.checkNotNullParameter(stores, "stores");
+        Intrinsics.checkNotNullParameter(businessGroups, "businessGroups");
+        Intrinsics.checkNotNullParameter(sortedStores, "sortedStores");
+        Intrinsics.checkNotNullParameter(latLngType, "latLngType");
         return new StoreSelectionUiState(isLoading, stores, businessGroups, sortedStores, currentLatLng, latLng,
                 latLngType, isMapVisible, isExpandedStore);
     }
@@ -94,19 +94,19 @@ public final class StoreSelectionUiState {
         if (this.isLoading != other.isLoading) {
             return false;
         }
-        if (!Checks.areEqual(this.stores, other.stores)) {
+        if (!Intrinsics.areEqual(this.stores, other.stores)) {
             return false;
         }
-        if (!Checks.areEqual(this.businessGroups, other.businessGroups)) {
+        if (!Intrinsics.areEqual(this.businessGroups, other.businessGroups)) {
             return false;
         }
-        if (!Checks.areEqual(this.sortedStores, other.sortedStores)) {
+        if (!Intrinsics.areEqual(this.sortedStores, other.sortedStores)) {
             return false;
         }
-        if (!Checks.areEqual(this.currentLatLng, other.currentLatLng)) {
+        if (!Intrinsics.areEqual(this.currentLatLng, other.currentLatLng)) {
             return false;
         }
-        if (!Checks.areEqual(this.latLng, other.latLng)) {
+        if (!Intrinsics.areEqual(this.latLng, other.latLng)) {
             return false;
         }
         // latLngType is compared by reference.

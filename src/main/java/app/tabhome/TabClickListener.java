@@ -12,7 +12,7 @@ import java.util.Map;
 import kotlin.Pair;
 
 import app.analytics.FirebaseAnalyticsTracker;
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.MapHelpers;
 import kotlinx.coroutines.CompletableDeferred;
 
@@ -30,7 +30,7 @@ public final class TabClickListener implements View.OnClickListener {
         // Clicks before tab setup finishes are ignored. An unset setupTabDone throws.
         CompletableDeferred<kotlin.Unit> stateChannel = this.fragment.setupTabDone;
         if (stateChannel == null) {
-            Checks.throwUninitializedProperty("setupTabDone");
+            Intrinsics.throwUninitializedPropertyAccessException("setupTabDone");
             // Not reached, because the call above always throws.
             throw null;
         }
@@ -69,7 +69,7 @@ public final class TabClickListener implements View.OnClickListener {
                     FirebaseAnalyticsTracker tracker = tabHomeFragment.firebaseAnalyticsTracker;
                     // The tracker must be injected before any click, or this throws.
                     if (tracker == null) {
-                        Checks.throwUninitializedProperty("firebaseAnalyticsTracker");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalyticsTracker");
                         throw null;
                     }
                     tracker.logEvent(FirebaseAnalyticsEvent.TAP_TAB_TIMELINE, map);

@@ -3,7 +3,7 @@ package app.tabhome;
 import com.torronor.majica.domain.model.Store;
 import com.torronor.majica.domain.model.timeline.TimelineTab;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface TabHomeEvent {
     final class Close implements TabHomeEvent {
@@ -18,7 +18,7 @@ public interface TabHomeEvent {
         public final TimelineTab tab;
 
         public ChangeStoreSerialId(Integer num, TimelineTab timelineTab) {
-            Checks.checkParameterNotNull(timelineTab, "tab");
+            Intrinsics.checkNotNullParameter(timelineTab, "tab");
             this.storeSerialId = num;
             this.tab = timelineTab;
         }
@@ -26,7 +26,7 @@ public interface TabHomeEvent {
         public boolean equals(Object obj) {
             if (this != obj) {
                 // Store ids are compared null-safely, and tabs by identity.
-                return (obj instanceof ChangeStoreSerialId) && Checks.areEqual(this.storeSerialId, ((ChangeStoreSerialId) obj).storeSerialId) && this.tab == ((ChangeStoreSerialId) obj).tab;
+                return (obj instanceof ChangeStoreSerialId) && Intrinsics.areEqual(this.storeSerialId, ((ChangeStoreSerialId) obj).storeSerialId) && this.tab == ((ChangeStoreSerialId) obj).tab;
             }
             return true;
         }
@@ -65,7 +65,7 @@ public interface TabHomeEvent {
         public final Store store;
 
         public StoreSelected(Store store) {
-            Checks.checkParameterNotNull(store, "store");
+            Intrinsics.checkNotNullParameter(store, "store");
             this.store = store;
         }
     }

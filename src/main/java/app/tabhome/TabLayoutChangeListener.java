@@ -5,7 +5,7 @@ import android.view.View;
 import com.torronor.majica.features.home.tabhome.TabHomeFragment;
 import com.google.android.material.tabs.TabLayout;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlinx.coroutines.CompletableDeferred;
 
@@ -20,7 +20,7 @@ public final class TabLayoutChangeListener implements View.OnLayoutChangeListene
 
     @Override // android.view.View.OnLayoutChangeListener
     public void onLayoutChange(View view, int i10, int i11, int i12, int i13, int i14, int i15, int i16, int i17) {
-        Checks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Removed before clicking, so it runs only on the first layout change.
         view.removeOnLayoutChangeListener(this);
         // Clicks before completing setupTabDone, so a TabClickListener on this view ignores this
@@ -30,7 +30,7 @@ public final class TabLayoutChangeListener implements View.OnLayoutChangeListene
         if (stateChannel != null) {
             stateChannel.complete(Unit.INSTANCE);
         } else {
-            Checks.throwUninitializedProperty("setupTabDone");
+            Intrinsics.throwUninitializedPropertyAccessException("setupTabDone");
             throw null;
         }
     }

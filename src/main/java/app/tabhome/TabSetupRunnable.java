@@ -5,7 +5,7 @@ import android.view.View;
 import com.torronor.majica.features.home.tabhome.TabHomeFragment;
 import com.google.android.material.tabs.TabLayout;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TabSetupRunnable implements Runnable {
     public final TabLayout tabLayout;
@@ -18,7 +18,7 @@ public final class TabSetupRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        Checks.requireNotNullMessage(this.tabLayout, "");
+        Intrinsics.checkNotNullExpressionValue(this.tabLayout, "");
         // Does nothing unless the selected tab view is found.
         TabLayout.Tab selected = this.tabLayout.getTabAt(this.tabLayout.getSelectedTabPosition());
         TabLayout.TabView selectedTab = selected != null ? selected.view : null;
@@ -26,7 +26,7 @@ public final class TabSetupRunnable implements Runnable {
             // Counts tabs on the binding's layout but looks up views on the layout passed in.
             int tabCount = this.fragment.getBinding().tabLayout.getTabCount();
             for (int i10 = 0; i10 < tabCount; i10++) {
-                Checks.requireNotNullMessage(this.tabLayout, "");
+                Intrinsics.checkNotNullExpressionValue(this.tabLayout, "");
                 TabLayout.Tab tab = this.tabLayout.getTabAt(i10);
                 View tabView = tab != null ? tab.view : null;
                 if (tabView != null) {

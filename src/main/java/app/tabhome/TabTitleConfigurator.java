@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TabTitleConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     public final TabHomeFragment fragment;
@@ -21,7 +21,7 @@ public final class TabTitleConfigurator implements TabLayoutMediator.TabConfigur
     public void onConfigureTab(TabLayout.Tab tab, int i10) {
         // The position must be within VALUES. There is no guard here, unlike TabClickListener.
         TimelineTab timelineTab = (TimelineTab) TimelineTab.Companion.getVALUES().get(i10);
-        Checks.checkParameterNotNull(timelineTab, "<this>");
+        Intrinsics.checkNotNullParameter(timelineTab, "<this>");
         int i12;
         // A tab outside these five throws NoWhenBranchMatchedException.
         switch (timelineTab) {

@@ -14,7 +14,7 @@ import java.util.Objects;
 import kotlin.Pair;
 
 import app.auth.signinemail.ModelMapper;
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimelinePagerAdapter extends FragmentStateAdapter {
     public final List<TimelineTab> tabs;
@@ -28,7 +28,7 @@ public final class TimelinePagerAdapter extends FragmentStateAdapter {
 
     // Validates the argument before any use of it, ahead of the super call.
     private static FragmentManager childFragmentManagerOf(Fragment fragment) {
-        Checks.checkParameterNotNull(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         return fragment.getChildFragmentManager();
     }
 
@@ -43,7 +43,7 @@ public final class TimelinePagerAdapter extends FragmentStateAdapter {
         // name as the key.
         TimelineTab timelineTab = this.tabs.get(i10);
         Objects.requireNonNull(companion);
-        Checks.checkParameterNotNull(timelineTab, "timelineTab");
+        Intrinsics.checkNotNullParameter(timelineTab, "timelineTab");
         TimeLineFragment timeLineFragment = new TimeLineFragment();
         timeLineFragment.setArguments(ModelMapper.toBundle(new Pair<>("com.torronor.majica.features.home.tabhome.timeline.TimeLineFragment", timelineTab)));
         return timeLineFragment;

@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.torronor.majica.features.home.tabhome.timeline.TimeLineFragment;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.TimelineSlideLayoutBinding;
 import logging.Logger2;
 
@@ -68,7 +68,7 @@ public final class AutoSlideTimer extends CountDownTimer {
             }
             // valueOf is always false here, so a current video slide pauses the timer and does not
             // advance. The video's end handler moves the page on.
-            if (i != 0 && !Checks.areEqual(valueOf, Boolean.TRUE)) {
+            if (i != 0 && !Intrinsics.areEqual(valueOf, Boolean.TRUE)) {
                 timeLineFragment.pauseReloadTimer();
                 return;
             }

@@ -3,7 +3,7 @@ package app.timeline2;
 import com.torronor.majica.domain.model.SlideBanner;
 import com.torronor.majica.domain.model.Store;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface ListEvent {
 
@@ -18,7 +18,7 @@ public interface ListEvent {
          * store is required and throws on null. The banner may be null.
          */
         public SlideBannerLoaded(SlideBanner slideBanner, Store store) {
-            Checks.checkParameterNotNull(store, "store");
+            Intrinsics.checkNotNullParameter(store, "store");
             this.listSlideBanner = slideBanner;
             this.store = store;
         }
@@ -32,10 +32,10 @@ public interface ListEvent {
                 return false;
             }
             SlideBannerLoaded slideBannerLoaded = (SlideBannerLoaded) obj;
-            if (!Checks.areEqual(this.listSlideBanner, slideBannerLoaded.listSlideBanner)) {
+            if (!Intrinsics.areEqual(this.listSlideBanner, slideBannerLoaded.listSlideBanner)) {
                 return false;
             }
-            return Checks.areEqual(this.store, slideBannerLoaded.store);
+            return Intrinsics.areEqual(this.store, slideBannerLoaded.store);
         }
 
 

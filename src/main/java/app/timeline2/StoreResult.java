@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import com.torronor.majica.domain.model.AppError;
 import com.torronor.majica.domain.model.Store;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The outcome of loading a store: either the store or the error.
@@ -24,7 +24,7 @@ public interface StoreResult {
             if (!(obj instanceof Success)) return false;
 
             Success other = (Success) obj;
-            if (!Checks.areEqual(this.store, other.store)) return false;
+            if (!Intrinsics.areEqual(this.store, other.store)) return false;
             return true;
         }
 
@@ -52,7 +52,7 @@ public interface StoreResult {
             if (!(obj instanceof Failure)) return false;
 
             Failure other = (Failure) obj;
-            if (!Checks.areEqual(this.error, other.error)) return false;
+            if (!Intrinsics.areEqual(this.error, other.error)) return false;
             return true;
         }
 

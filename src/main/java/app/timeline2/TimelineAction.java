@@ -2,7 +2,7 @@ package app.timeline2;
 
 import com.torronor.majica.domain.model.timeline.TimelineTab;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -26,7 +26,7 @@ public interface TimelineAction {
                 return false;
             }
             StoreSelected storeSelectedAction = (StoreSelected) obj;
-            return Checks.areEqual(this.serialStoreId, storeSelectedAction.serialStoreId);
+            return Intrinsics.areEqual(this.serialStoreId, storeSelectedAction.serialStoreId);
         }
 
         public int hashCode() {
@@ -54,7 +54,7 @@ public interface TimelineAction {
         public final TimelineUiItem.BannerItem banner;
 
         public ChangeBannerVisibility(TimelineUiItem.BannerItem bannerItem) {
-            Checks.checkParameterNotNull(bannerItem, "banner");
+            Intrinsics.checkNotNullParameter(bannerItem, "banner");
             this.banner = bannerItem;
         }
 
@@ -66,7 +66,7 @@ public interface TimelineAction {
                 return false;
             }
             ChangeBannerVisibility changeBannerVisibilityAction = (ChangeBannerVisibility) obj;
-            return Checks.areEqual(this.banner, changeBannerVisibilityAction.banner);
+            return Intrinsics.areEqual(this.banner, changeBannerVisibilityAction.banner);
         }
 
         public int hashCode() {
@@ -94,7 +94,7 @@ public interface TimelineAction {
                 return false;
             }
             Objects.requireNonNull((SelectedStoreChange) obj);
-            return Checks.areEqual(null, null);
+            return Intrinsics.areEqual(null, null);
         }
 
         public int hashCode() {
@@ -115,7 +115,7 @@ public interface TimelineAction {
         public final Boolean isFromDeeplink;
 
         public ChangeStoreSerialId(Integer serialStoreId, TimelineTab tab, Boolean isFromDeeplink) {
-            Checks.checkParameterNotNull(tab, "tab");
+            Intrinsics.checkNotNullParameter(tab, "tab");
             this.serialStoreId = serialStoreId;
             this.tab = tab;
             this.isFromDeeplink = isFromDeeplink;
@@ -132,7 +132,7 @@ public interface TimelineAction {
             ChangeStoreSerialId changeStoreSerialId = (ChangeStoreSerialId) obj;
             // tab is compared with ==, by reference, while the two nullable fields use null-safe
             // equality.
-            return Checks.areEqual(this.serialStoreId, changeStoreSerialId.serialStoreId) && this.tab == changeStoreSerialId.tab && Checks.areEqual(this.isFromDeeplink, changeStoreSerialId.isFromDeeplink);
+            return Intrinsics.areEqual(this.serialStoreId, changeStoreSerialId.serialStoreId) && this.tab == changeStoreSerialId.tab && Intrinsics.areEqual(this.isFromDeeplink, changeStoreSerialId.isFromDeeplink);
         }
 
         @Override

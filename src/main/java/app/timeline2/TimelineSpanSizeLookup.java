@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torronor.majica.R;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Spans for the timeline grid: a timeline item takes 1 span and every other view type takes 2.
@@ -21,7 +21,7 @@ public final class TimelineSpanSizeLookup extends GridLayoutManager.SpanSizeLook
     @Override
     public final int getSpanSize(int i) {
         RecyclerView.Adapter recyclerViewItemAdapter = this.recyclerView.getAdapter();
-        Checks.requireNotNull(recyclerViewItemAdapter);
+        Intrinsics.checkNotNull(recyclerViewItemAdapter);
         // The adapter must be set before layout, because requireNotNull throws otherwise.
         return recyclerViewItemAdapter.getItemViewType(i) == R.layout.timeline_item_layout ? 1 : 2;
     }

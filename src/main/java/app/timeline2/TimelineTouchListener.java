@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.torronor.majica.features.home.tabhome.timeline.TimeLineFragment;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Touching the timeline holds the auto reload timer and lifting the finger restarts it.
@@ -22,7 +22,7 @@ public final class TimelineTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         TimeLineFragment fragment = this.fragment;
         TimeLineFragment.Companion companion = TimeLineFragment.Companion;
-        Checks.checkParameterNotNull(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN || motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
             fragment.pauseReloadTimer();
         } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {

@@ -2,7 +2,7 @@ package app.timeline2;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -32,8 +32,8 @@ public interface TimelineUiItem {
             if (!(obj instanceof FooterItem)) return false;
 
             FooterItem other = (FooterItem) obj;
-            if (!Checks.areEqual(this.id, other.id)) return false;
-            if (!Checks.areEqual(this.message, other.message)) return false;
+            if (!Intrinsics.areEqual(this.id, other.id)) return false;
+            if (!Intrinsics.areEqual(this.message, other.message)) return false;
             if (this.index != other.index) return false;
             return true;
         }
@@ -70,7 +70,7 @@ public interface TimelineUiItem {
             if (!(obj instanceof SlideBannerItem)) return false;
 
             SlideBannerItem other = (SlideBannerItem) obj;
-            if (!Checks.areEqual(this.listSlide, other.listSlide)) return false;
+            if (!Intrinsics.areEqual(this.listSlide, other.listSlide)) return false;
             return true;
         }
 
@@ -156,20 +156,20 @@ public interface TimelineUiItem {
             if (!(obj instanceof BannerItem)) return false;
 
             BannerItem other = (BannerItem) obj;
-            if (!Checks.areEqual(this.analyticsTag, other.analyticsTag)) return false;
+            if (!Intrinsics.areEqual(this.analyticsTag, other.analyticsTag)) return false;
             if (this.id != other.id) return false;
             if (this.index != other.index) return false;
             if (this.invisibleCondition != other.invisibleCondition) return false;
-            if (!Checks.areEqual(this.message, other.message)) return false;
-            if (!Checks.areEqual(this.thumbnailUrl, other.thumbnailUrl)) return false;
-            if (!Checks.areEqual(this.title, other.title)) return false;
-            if (!Checks.areEqual(this.url, other.url)) return false;
-            if (!Checks.areEqual(this.storeId, other.storeId)) return false;
-            if (!Checks.areEqual(this.isMovie, other.isMovie)) return false;
-            if (!Checks.areEqual(this.movieThumbnailUrl, other.movieThumbnailUrl)) return false;
-            if (!Checks.areEqual(this.movieUrl, other.movieUrl)) return false;
-            if (!Checks.areEqual(this.titleYoutube, other.titleYoutube)) return false;
-            if (!Checks.areEqual(this.duration, other.duration)) return false;
+            if (!Intrinsics.areEqual(this.message, other.message)) return false;
+            if (!Intrinsics.areEqual(this.thumbnailUrl, other.thumbnailUrl)) return false;
+            if (!Intrinsics.areEqual(this.title, other.title)) return false;
+            if (!Intrinsics.areEqual(this.url, other.url)) return false;
+            if (!Intrinsics.areEqual(this.storeId, other.storeId)) return false;
+            if (!Intrinsics.areEqual(this.isMovie, other.isMovie)) return false;
+            if (!Intrinsics.areEqual(this.movieThumbnailUrl, other.movieThumbnailUrl)) return false;
+            if (!Intrinsics.areEqual(this.movieUrl, other.movieUrl)) return false;
+            if (!Intrinsics.areEqual(this.titleYoutube, other.titleYoutube)) return false;
+            if (!Intrinsics.areEqual(this.duration, other.duration)) return false;
             return true;
         }
 
@@ -285,20 +285,20 @@ public interface TimelineUiItem {
 
             TimelineItem other = (TimelineItem) obj;
             if (this.id != other.id) return false;
-            if (!Checks.areEqual(this.title, other.title)) return false;
-            if (!Checks.areEqual(this.message, other.message)) return false;
+            if (!Intrinsics.areEqual(this.title, other.title)) return false;
+            if (!Intrinsics.areEqual(this.message, other.message)) return false;
             if (this.invisibleCondition != other.invisibleCondition) return false;
             if (this.isShowEnd != other.isShowEnd) return false;
-            if (!Checks.areEqual(this.url, other.url)) return false;
-            if (!Checks.areEqual(this.thumbnailUrl, other.thumbnailUrl)) return false;
-            if (!Checks.areEqual(this.analyticsTag, other.analyticsTag)) return false;
+            if (!Intrinsics.areEqual(this.url, other.url)) return false;
+            if (!Intrinsics.areEqual(this.thumbnailUrl, other.thumbnailUrl)) return false;
+            if (!Intrinsics.areEqual(this.analyticsTag, other.analyticsTag)) return false;
             if (this.index != other.index) return false;
-            if (!Checks.areEqual(this.storeId, other.storeId)) return false;
-            if (!Checks.areEqual(this.isMovie, other.isMovie)) return false;
-            if (!Checks.areEqual(this.movieThumbnailUrl, other.movieThumbnailUrl)) return false;
-            if (!Checks.areEqual(this.movieUrl, other.movieUrl)) return false;
-            if (!Checks.areEqual(this.titleYoutube, other.titleYoutube)) return false;
-            if (!Checks.areEqual(this.duration, other.duration)) return false;
+            if (!Intrinsics.areEqual(this.storeId, other.storeId)) return false;
+            if (!Intrinsics.areEqual(this.isMovie, other.isMovie)) return false;
+            if (!Intrinsics.areEqual(this.movieThumbnailUrl, other.movieThumbnailUrl)) return false;
+            if (!Intrinsics.areEqual(this.movieUrl, other.movieUrl)) return false;
+            if (!Intrinsics.areEqual(this.titleYoutube, other.titleYoutube)) return false;
+            if (!Intrinsics.areEqual(this.duration, other.duration)) return false;
 
             return true;
         }

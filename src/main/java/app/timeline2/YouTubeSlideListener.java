@@ -11,7 +11,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import kotlin.Pair;
 
 import app.player.PlayerView;
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.helpers.VideoHelpers;
 import databinding.TimelineSlideLayoutBinding;
 import logging.Logger2;
@@ -55,7 +55,7 @@ public final class YouTubeSlideListener extends AbstractYouTubePlayerListener {
         TimelineSlideLayoutBinding timelineSlideLayoutBinding3;
         ViewPager2 viewPager23;
 
-        Checks.checkParameterNotNull(playerController, "youTubePlayer");
+        Intrinsics.checkNotNullParameter(playerController, "youTubePlayer");
 
         PlayerView playerUi = new PlayerView(this.playerView, playerController);
 
@@ -102,7 +102,7 @@ public final class YouTubeSlideListener extends AbstractYouTubePlayerListener {
                 }
                 logger.log("onReady loadOrCueVideo " + argument + " " + position + " , " + currentItem);
                 androidx.lifecycle.p_2 lifeCycle = this.fragment.k0_3;
-                Checks.checkExpressionNotNull(lifeCycle, "lifecycle");
+                Intrinsics.checkExpressionValueIsNotNull(lifeCycle, "lifecycle");
                 // loadOrCueVideo receives the fragment's lifecycle as well as the player and video
                 // id.
                 VideoHelpers.loadOrCueVideo(playerController, lifeCycle, this.videoId);
@@ -143,7 +143,7 @@ public final class YouTubeSlideListener extends AbstractYouTubePlayerListener {
         ViewPager2 viewPager22;
         ViewPager2 viewPager23;
 
-        Checks.checkParameterNotNull(playerController, "youTubePlayer");
+        Intrinsics.checkNotNullParameter(playerController, "youTubePlayer");
         // Nothing happens while fragment.Q() is false.
         if (!this.fragment.Q()) {
             return;
@@ -281,7 +281,7 @@ public final class YouTubeSlideListener extends AbstractYouTubePlayerListener {
         TimelineSlideLayoutBinding timelineSlideLayoutBinding2;
         ViewPager2 viewPager22;
 
-        Checks.checkParameterNotNull(playerController, "youTubePlayer");
+        Intrinsics.checkNotNullParameter(playerController, "youTubePlayer");
         if (f > 0) {
             try {
                 TimeLineFragment timeLineFragment = this.fragment;
@@ -338,7 +338,7 @@ public final class YouTubeSlideListener extends AbstractYouTubePlayerListener {
     @Override
     public final void onVideoDuration(YouTubePlayer playerController, float f) {
 
-        Checks.checkParameterNotNull(playerController, "youTubePlayer");
+        Intrinsics.checkNotNullParameter(playerController, "youTubePlayer");
         Logger2.main.tag("[YOUTUBE_GA]");
         Logger2.main.log("YOUTUBE GA>>>>>>>>>>onVideoDuration  " + f);
         fragment.timeGaPlayed.put(this.position, (int) f);

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util2.AppUtils;
 
 public final class ErrorClearingTextWatcher implements TextWatcher {
@@ -18,7 +18,7 @@ public final class ErrorClearingTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        Checks.requireNotNullMessage(this.layout, "");
+        Intrinsics.checkNotNullExpressionValue(this.layout, "");
         TextInputLayout inputLayout = this.layout;
         // Any edit clears the error and restores the hint colors, so an error shows only until the
         // user types again.

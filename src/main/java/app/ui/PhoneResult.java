@@ -4,7 +4,7 @@ import com.torronor.majica.features.auth.password.reset.ResetPasswordUIState;
 
 import java.util.Set;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import functions.Function0;
 
 public final class PhoneResult implements ResetPasswordResult {
@@ -22,7 +22,7 @@ public final class PhoneResult implements ResetPasswordResult {
      */
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof PhoneResult) && Checks.areEqual(this.validationErrors, ((PhoneResult) obj).validationErrors);
+        return (obj instanceof PhoneResult) && Intrinsics.areEqual(this.validationErrors, ((PhoneResult) obj).validationErrors);
     }
 
     @Override

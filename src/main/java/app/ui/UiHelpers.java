@@ -38,7 +38,7 @@ import typechecker.TypeCheckerState;
 
 import values.ValueHolder;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util2.AppUtils;
 import collections.CollectionUtils;
 import pageindicator.Indicator;
@@ -168,7 +168,7 @@ public class UiHelpers implements ValueSupplier, ComponentFactory {
         sb.append(taskQueue.name);
         sb.append(' ');
         String format = String.format("%-22s", Arrays.copyOf(new Object[]{str}, 1));
-        Checks.requireNotNullMessage(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         sb.append(format);
         sb.append(": ");
         sb.append(runnable.name);
@@ -261,7 +261,7 @@ public class UiHelpers implements ValueSupplier, ComponentFactory {
             }
 
             String output = writer.toString();
-            Checks.requireNotNullMessage(output, "buffer.toString()");
+            Intrinsics.checkNotNullExpressionValue(output, "buffer.toString()");
             return output;
 
         } catch (Throwable thrown) {
@@ -284,7 +284,7 @@ public class UiHelpers implements ValueSupplier, ComponentFactory {
         if (links != null) {
             ArrayList collection2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(links, 10));
             for (MemberAuthLink authLink : (Iterable<MemberAuthLink>) links) {
-                Checks.checkParameterNotNull(authLink, "<this>");
+                Intrinsics.checkNotNullParameter(authLink, "<this>");
                 collection2.add(new MemberAuthLinkArgs(authLink.getIndex(), authLink.getCaption(), authLink.getPathOrLink()));
             }
             collection = collection2;
@@ -318,7 +318,7 @@ public class UiHelpers implements ValueSupplier, ComponentFactory {
      * True only when getValue() is null.
      */
     public static final boolean hasNoValue(ValueHolder mdcLog) {
-        Checks.checkParameterNotNull(mdcLog, "<this>");
+        Intrinsics.checkNotNullParameter(mdcLog, "<this>");
         return mdcLog.getValue() == null;
     }
 
@@ -327,7 +327,7 @@ public class UiHelpers implements ValueSupplier, ComponentFactory {
      * when it is empty.
      */
     public static final boolean hasAncestorWithId(NavDestination navDestination, int id) {
-        Checks.checkParameterNotNull(navDestination, "<this>");
+        Intrinsics.checkNotNullParameter(navDestination, "<this>");
         Iterator handle = NavDestination.E.c(navDestination).iterator();
         do {
             if (!handle.hasNext()) {
@@ -340,15 +340,15 @@ public class UiHelpers implements ValueSupplier, ComponentFactory {
     }
 
     public static final CouponTabUI toTabUI(CouponInfoGenre genre) {
-        Checks.checkParameterNotNull(genre, "<this>");
+        Intrinsics.checkNotNullParameter(genre, "<this>");
         return new CouponTabUI(genre.getIndex(), genre.getCode(), genre.getTitle());
     }
 
 
     public static final TypeCheckerState newTypeCheckerState(boolean errorTypesEqualToAnything, boolean stubTypesEqualToAnything, kotlin.reflect.jvm.internal.impl.types.checker.a_2 typeSystemContext, KotlinTypePreparator kotlinTypePreparator, KotlinTypeRefiner kotlinTypeRefiner) {
-        Checks.checkParameterNotNull(typeSystemContext, "typeSystemContext");
-        Checks.checkParameterNotNull(kotlinTypePreparator, "kotlinTypePreparator");
-        Checks.checkParameterNotNull(kotlinTypeRefiner, "kotlinTypeRefiner");
+        Intrinsics.checkNotNullParameter(typeSystemContext, "typeSystemContext");
+        Intrinsics.checkNotNullParameter(kotlinTypePreparator, "kotlinTypePreparator");
+        Intrinsics.checkNotNullParameter(kotlinTypeRefiner, "kotlinTypeRefiner");
         return new TypeCheckerState(errorTypesEqualToAnything, stubTypesEqualToAnything, typeSystemContext, kotlinTypePreparator, kotlinTypeRefiner);
     }
 
@@ -419,7 +419,7 @@ public class UiHelpers implements ValueSupplier, ComponentFactory {
         // Right-justified to at least 6 characters, so "1 ms" becomes "  1 ms". Longer values are
         // not cut.
         String format = String.format("%6s", Arrays.copyOf(new Object[]{value}, 1));
-        Checks.requireNotNullMessage(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         return format;
     }
 

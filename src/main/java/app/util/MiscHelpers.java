@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torronor.majica.dataremote2.response.caution.CautionStatementResponse;
 
@@ -19,7 +19,7 @@ public class MiscHelpers {
      */
     public static LayoutInflater inflaterFrom(final ViewGroup viewGroup, final String s) {
         final LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        Checks.requireNotNullMessage(from, s);
+        Intrinsics.checkNotNullExpressionValue(from, s);
         return from;
     }
 
@@ -58,9 +58,9 @@ public class MiscHelpers {
      * Arguments come in pairs: each value is followed by the name it is reported under.
      */
     public static void requireAllNonNull(final String str, final String str2, final String str3, final String str4, final String str5, final String str6) {
-        Checks.checkParameterNotNull(str, str2);
-        Checks.checkParameterNotNull(str3, str4);
-        Checks.checkParameterNotNull(str5, str6);
+        Intrinsics.checkNotNullParameter(str, str2);
+        Intrinsics.checkNotNullParameter(str3, str4);
+        Intrinsics.checkNotNullParameter(str5, str6);
     }
 
     public static void appendIntegerThree(final StringBuilder sb, final Integer value, final String str, final String str2, final String str3) {
@@ -85,7 +85,7 @@ public class MiscHelpers {
     }
 
     public static boolean containsKeyWithLoader(final Bundle bundle, final String s, final Class<?> clazz, final String key) {
-        Checks.checkParameterNotNull(bundle, s);
+        Intrinsics.checkNotNullParameter(bundle, s);
         // The class loader must be set before containsKey, because that call unparcels the bundle
         // and app Parcelable classes must be found by it.
         bundle.setClassLoader(clazz.getClassLoader());
@@ -112,7 +112,7 @@ public class MiscHelpers {
      * so Parcelable values of the app's classes can be read from it.
      */
     public static boolean hasArgument(Bundle bundle, String paramName, Class<?> argsClass, String key) {
-        Checks.checkParameterNotNull(bundle, paramName);
+        Intrinsics.checkNotNullParameter(bundle, paramName);
         bundle.setClassLoader(argsClass.getClassLoader());
         return bundle.containsKey(key);
     }

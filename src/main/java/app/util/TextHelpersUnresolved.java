@@ -1,6 +1,6 @@
 package app.util;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.store.Store;
 
 /**
@@ -13,7 +13,7 @@ final class TextHelpersUnresolved {
         final Boolean value = reader.getBoolean(index);
         // Unboxing on return would throw NullPointerException for a null value. The check before
         // it gives that case the caller's message.
-        Checks.requireNotNullMessage(value, message);
+        Intrinsics.checkNotNullExpressionValue(value, message);
         return value;
     }
 }

@@ -10,7 +10,6 @@ import com.torronor.majica.features.auth.navigator.args.UpdatePasswordArgs;
 
 import java.io.Serializable;
 
-import app.charge.Checks;
 
 /**
  * Navigation from OTP verification to the password update screen, carrying UpdatePasswordArgs.
@@ -27,7 +26,7 @@ public final class ActionVerifyOtpToUpdatePassword implements NavDirections {
 
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof ActionVerifyOtpToUpdatePassword) && Checks.areEqual(this.args, ((ActionVerifyOtpToUpdatePassword) obj).args);
+            return (obj instanceof ActionVerifyOtpToUpdatePassword) && Intrinsics.areEqual(this.args, ((ActionVerifyOtpToUpdatePassword) obj).args);
         }
         return true;
     }

@@ -2,7 +2,7 @@ package app.verifyotp;
 
 import com.torronor.majica.domain.model.AppError;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.TextHelpers;
 
 /**
@@ -17,7 +17,7 @@ public final class Failure implements VerifyOtpState {
 
     public boolean equals(Object obj) {
         // Two Failures are equal when their errors are equal. A null error breaks hashCode.
-        return (obj instanceof Failure) && Checks.areEqual(this.error, ((Failure) obj).error);
+        return (obj instanceof Failure) && Intrinsics.areEqual(this.error, ((Failure) obj).error);
     }
 
     public int hashCode() {

@@ -1,6 +1,6 @@
 package app.verifyotp;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure state with no error. Any two instances are equal.
@@ -8,7 +8,7 @@ import app.charge.Checks;
 public final class FailureUnknown implements VerifyOtpState {
 
     public boolean equals(Object obj) {
-        return (obj instanceof FailureUnknown) && Checks.areEqual(null, null);
+        return (obj instanceof FailureUnknown) && Intrinsics.areEqual(null, null);
     }
 
     public int hashCode() {

@@ -1,6 +1,6 @@
 package app.verifyotp;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-off user actions sent from the OTP screen.
@@ -18,7 +18,7 @@ public interface VerifyOtpEvent {
          * Two Confirm events are equal when their codes match.
          */
         public boolean equals(Object obj) {
-            return (obj instanceof Confirm) && Checks.areEqual(this.confirmationCode, ((Confirm) obj).confirmationCode);
+            return (obj instanceof Confirm) && Intrinsics.areEqual(this.confirmationCode, ((Confirm) obj).confirmationCode);
         }
 
         public int hashCode() {

@@ -7,7 +7,7 @@ import com.torronor.majica.features.auth.navigator.args.VerifyOtpArgs;
 
 import java.io.Serializable;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.navigation.NavArgs;
 import app.util.MiscHelpers;
 
@@ -42,7 +42,7 @@ public final class VerifyOtpFragmentArgs implements NavArgs {
      */
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof VerifyOtpFragmentArgs) && Checks.areEqual(this.args, ((VerifyOtpFragmentArgs) obj).args);
+            return (obj instanceof VerifyOtpFragmentArgs) && Intrinsics.areEqual(this.args, ((VerifyOtpFragmentArgs) obj).args);
         }
         return true;
     }

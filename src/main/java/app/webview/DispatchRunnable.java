@@ -9,7 +9,7 @@ import firestoreutil.MutableListener;
 import http.ExecutorCallAdapterFactory;
 import http.ResponseCallback;
 import http.RetrofitResponse;
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import localstore.TargetRegistry;
 import localstore.WriteResult;
 import mutations.WriteMutation;
@@ -42,8 +42,8 @@ public final class DispatchRunnable implements Runnable {
       case 0:
         String param = (String) this.second;
         JsBridge jsBridge = (JsBridge) this.third;
-        Checks.checkNotNullParameter(param, "$param");
-        Checks.checkNotNullParameter(jsBridge, "this$0");
+        Intrinsics.checkNotNullParameter(param, "$param");
+        Intrinsics.checkNotNullParameter(jsBridge, "this$0");
         // The callback name is spliced into a javascript: URL. Anything other than an identifier
         // path is dropped without calling the page.
         if (!isCallbackName((String) this.first)) {
@@ -52,19 +52,19 @@ public final class DispatchRunnable implements Runnable {
         // With first "cb" and param abc this yields javascript:cb("abc"). Only the name is
         // checked, so double quotes inside param must already be escaped by the caller.
         String format = String.format("javascript:%s(\"%s\")", Arrays.copyOf(new Object[]{(String) this.first, param}, 2));
-        Checks.checkNotNullExpressionValue(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         jsBridge.webView.loadUrl(format);
         return;
       case 1:
         String bridgeParam = (String) this.second;
         PopinfoWebBridge popinfoWebBridge = (PopinfoWebBridge) this.third;
-        Checks.checkNotNullParameter(bridgeParam, "$param");
-        Checks.checkNotNullParameter(popinfoWebBridge, "this$0");
+        Intrinsics.checkNotNullParameter(bridgeParam, "$param");
+        Intrinsics.checkNotNullParameter(popinfoWebBridge, "this$0");
         if (!isCallbackName((String) this.first)) {
           return;
         }
         String format2 = String.format("javascript:%s(\"%s\")", Arrays.copyOf(new Object[]{(String) this.first, bridgeParam}, 2));
-        Checks.checkNotNullExpressionValue(format2, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
         popinfoWebBridge.webView.loadUrl(format2);
         return;
       case 2:

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import com.torronor.majica.popinfo.sdk.AlnovanTracking;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger2;
 import text.StringsExt;
 
@@ -46,7 +46,7 @@ public final class JsBridge {
             jsonObject.put("deviceType", "android");
             jsonObject.put("osVersion", Build.VERSION.RELEASE);
             String json = jsonObject.toString();
-            Checks.checkNotNullExpressionValue(json, "jsonObject.toString()");
+            Intrinsics.checkNotNullExpressionValue(json, "jsonObject.toString()");
             // Double quotes are escaped so the JSON fits inside the quoted argument of
             // javascript:cb("..."). No other characters are escaped.
             String replace$default = StringsExt.replace(json, "\"", "\\\"");
@@ -79,7 +79,7 @@ public final class JsBridge {
                 if (eventItems.size() > 0) {
                     AlnovanTracking alnovanTracking = AlnovanTracking.instance;
                     Context context = this.webView.getContext();
-                    Checks.checkNotNullExpressionValue(context, "mWebView.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "mWebView.context");
                     // A missing event name is sent as an empty string.
                     if (event == null) {
                         event = "";

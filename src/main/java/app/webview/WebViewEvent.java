@@ -3,7 +3,7 @@ package app.webview;
 import android.net.Uri;
 
 import app.util.MiscHelpers;
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Events from the web view screen. Close and Reload are stateless singletons; the other classes
@@ -26,7 +26,7 @@ public interface WebViewEvent {
 
         public SaveCurrentWebViewData(Uri uri, String title, boolean isModalWebView) {
             // The uri must not be null; the title may be null.
-            Checks.checkNotNullParameter(uri, "uri");
+            Intrinsics.checkNotNullParameter(uri, "uri");
             this.uri = uri;
             this.title = title;
             this.isModalWebView = isModalWebView;
@@ -40,10 +40,10 @@ public interface WebViewEvent {
                 return false;
             }
             WebViewEvent.SaveCurrentWebViewData saveCurrentWebViewData = (WebViewEvent.SaveCurrentWebViewData) obj;
-            if (!Checks.areEqual(this.uri, saveCurrentWebViewData.uri)) {
+            if (!Intrinsics.areEqual(this.uri, saveCurrentWebViewData.uri)) {
                 return false;
             }
-            if (!Checks.areEqual(this.title, saveCurrentWebViewData.title)) {
+            if (!Intrinsics.areEqual(this.title, saveCurrentWebViewData.title)) {
                 return false;
             }
             return this.isModalWebView == saveCurrentWebViewData.isModalWebView;

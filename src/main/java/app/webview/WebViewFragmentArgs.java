@@ -7,7 +7,7 @@ import com.torronor.majica.navigator.args.WebViewArgs;
 
 import common.NavArgs;
 import app.util.MiscHelpers;
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -30,7 +30,7 @@ public final class WebViewFragmentArgs implements NavArgs {
             return false;
         }
         WebViewFragmentArgs webViewFragmentArgs = (WebViewFragmentArgs) obj;
-        return Checks.areEqual(this.args, webViewFragmentArgs.args);
+        return Intrinsics.areEqual(this.args, webViewFragmentArgs.args);
     }
 
     public final int hashCode() {

@@ -1,6 +1,6 @@
 package app.webview;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.navigation.AppNavigator;
 
 /**
@@ -19,7 +19,7 @@ public interface WebViewNavigation {
             // This form allows a null navigator. Both equals and hashCode handle it, and null
             // hashes to 0.
             AppNavigator appNavigator = this.mainNavigator;
-            return obj instanceof WebViewNavigation.InsideCurrentWebView && Checks.areEqual(appNavigator, ((WebViewNavigation.InsideCurrentWebView) obj).mainNavigator);
+            return obj instanceof WebViewNavigation.InsideCurrentWebView && Intrinsics.areEqual(appNavigator, ((WebViewNavigation.InsideCurrentWebView) obj).mainNavigator);
         }
 
         public final int hashCode() {
@@ -49,7 +49,7 @@ public interface WebViewNavigation {
             if (!(obj instanceof WebViewNavigation.NavigateToWebViewFragment)) {
                 return false;
             }
-            return Checks.areEqual(this.mainNavigator, ((WebViewNavigation.NavigateToWebViewFragment) obj).mainNavigator);
+            return Intrinsics.areEqual(this.mainNavigator, ((WebViewNavigation.NavigateToWebViewFragment) obj).mainNavigator);
         }
 
         public final int hashCode() {

@@ -1,6 +1,6 @@
 package app.webview;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 
 /**
@@ -26,7 +26,7 @@ public interface WebViewResult {
             if (!(obj instanceof WebViewResult.ResetTitle)) {
                 return false;
             }
-            return Checks.areEqual(this.webViewData, ((WebViewResult.ResetTitle) obj).webViewData);
+            return Intrinsics.areEqual(this.webViewData, ((WebViewResult.ResetTitle) obj).webViewData);
         }
 
         public final int hashCode() {
@@ -56,10 +56,10 @@ public interface WebViewResult {
                 return false;
             }
             WebViewResult.ShowCheckWebReceiptsResult showCheckWebReceiptsResult = (WebViewResult.ShowCheckWebReceiptsResult) obj;
-            if (!Checks.areEqual(this.title, showCheckWebReceiptsResult.title)) {
+            if (!Intrinsics.areEqual(this.title, showCheckWebReceiptsResult.title)) {
                 return false;
             }
-            return Checks.areEqual(this.description, showCheckWebReceiptsResult.description);
+            return Intrinsics.areEqual(this.description, showCheckWebReceiptsResult.description);
         }
 
         public final int hashCode() {
@@ -87,7 +87,7 @@ public interface WebViewResult {
             if (!(obj instanceof WebViewResult.TrackingWebReceiptsResult)) {
                 return false;
             }
-            return Checks.areEqual(this.screenId, ((WebViewResult.TrackingWebReceiptsResult) obj).screenId);
+            return Intrinsics.areEqual(this.screenId, ((WebViewResult.TrackingWebReceiptsResult) obj).screenId);
         }
 
         public final int hashCode() {

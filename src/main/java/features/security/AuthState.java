@@ -4,7 +4,7 @@ package features.security;
 import com.torronor.majica.domain.model.AppError;
 import com.torronor.majica.domain.model.AuthToken;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Authentication states. A check against AuthStep also matches AuthSubStep states and
@@ -18,7 +18,7 @@ public interface AuthState {
             @Override
             public final boolean equals(Object o) {
                 AppError value = error;
-                return o instanceof AuthStep.AuthFailure && Checks.areEqual(value, ((AuthStep.AuthFailure) o).error);
+                return o instanceof AuthStep.AuthFailure && Intrinsics.areEqual(value, ((AuthStep.AuthFailure) o).error);
             }
 
             @Override
@@ -113,7 +113,7 @@ public interface AuthState {
         public final boolean equals(Object o) {
             AppError value = error;
             // A null error is accepted by equals but makes hashCode throw.
-            return o instanceof AuthState.SecurityFailure && Checks.areEqual(value, ((AuthState.SecurityFailure) o).error);
+            return o instanceof AuthState.SecurityFailure && Intrinsics.areEqual(value, ((AuthState.SecurityFailure) o).error);
         }
 
         @Override

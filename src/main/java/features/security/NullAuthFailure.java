@@ -2,7 +2,7 @@ package features.security;
 
 import java.util.Objects;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * AuthStep with no error. Any two instances are equal.
@@ -15,7 +15,7 @@ public final class NullAuthFailure implements AuthState.AuthStep {
         boolean result = false;
         if (isSameType) {
             Objects.requireNonNull((NullAuthFailure) o);
-            if (Checks.areEqual(null, null)) {
+            if (Intrinsics.areEqual(null, null)) {
                 result = true;
             }
         }

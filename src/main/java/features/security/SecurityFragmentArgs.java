@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import app.util.MiscHelpers;
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torronor.majica.navigator.args.MyPageMenuArgs;
 
@@ -66,10 +66,10 @@ public final class SecurityFragmentArgs implements NavArgs {
             return false;
         }
         SecurityFragmentArgs that = (SecurityFragmentArgs) object;
-        if (!Checks.areEqual(args, that.args)) {
+        if (!Intrinsics.areEqual(args, that.args)) {
             return false;
         }
-        if (!Checks.areEqual(dispScreen, that.dispScreen)) {
+        if (!Intrinsics.areEqual(dispScreen, that.dispScreen)) {
             return false;
         }
         return true;

@@ -5,7 +5,7 @@ import com.torronor.majica.domain.model.AuthToken;
 import com.torronor.majica.domain.model.SecretToken;
 import com.torronor.majica.features.security.listmethod.SubCategoryItemUI;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * States of the security screen. Classes with fields compare by value, and the singleton states
@@ -28,7 +28,7 @@ public interface SecurityState {
                 return false;
             }
             SecurityState.UpdateMenuSelected other = (SecurityState.UpdateMenuSelected) o;
-            if (!Checks.areEqual(menu, other.menu)) {
+            if (!Intrinsics.areEqual(menu, other.menu)) {
                 return false;
             }
             return true;

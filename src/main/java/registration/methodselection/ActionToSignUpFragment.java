@@ -6,7 +6,6 @@ import androidx.navigation.NavDirections;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.charge.Checks;
 import com.torronor.majica.R;
 import com.torronor.majica.features.auth.navigator.args.SignUpArgs;
 
@@ -40,7 +39,7 @@ public final class ActionToSignUpFragment implements NavDirections {
             return false;
         }
         ActionToSignUpFragment other = (ActionToSignUpFragment) obj;
-        return Checks.areEqual(this.args, other.args);
+        return Intrinsics.areEqual(this.args, other.args);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.RegistrationMethodSelectionBinding;
 import com.torronor.majica.R;
 import com.torronor.majica.features.auth.terms.registration.RegistrationMethodSelectionFragment;
@@ -20,13 +20,13 @@ public final class NormalMethodIconLayoutListener implements View.OnLayoutChange
 
     @Override
     public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
-        Checks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The listener is removed before loading so a later layout pass does not load the icon
         // again.
         view.removeOnLayoutChangeListener(this);
         RegistrationMethodSelectionFragment fragment = this.fragment;
         AppCompatImageView normalMethodImage = this.binding.normalMethodImage;
-        Checks.requireNotNullMessage(normalMethodImage, "imgMethodNormal");
+        Intrinsics.checkNotNullExpressionValue(normalMethodImage, "imgMethodNormal");
         // The icon is sized from the width of the view this listener was added to, not from the
         // image view.
         RegistrationMethodSelectionFragment.loadMethodIcon(fragment, normalMethodImage, R.drawable.ic_barcode, view.getWidth());

@@ -5,7 +5,7 @@ import navigation.NavArgs;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.MiscHelpers;
 import com.torronor.majica.features.auth.navigator.args.RegistrationMethodSelectionArgs;
 
@@ -62,7 +62,7 @@ public final class RegistrationMethodSelectionFragmentArgs implements NavArgs {
             return false;
         }
         RegistrationMethodSelectionFragmentArgs registrationMethodSelectionFragmentArgs = (RegistrationMethodSelectionFragmentArgs) obj;
-        return Checks.areEqual(this.args, registrationMethodSelectionFragmentArgs.args);
+        return Intrinsics.areEqual(this.args, registrationMethodSelectionFragmentArgs.args);
     }
 
     @Override

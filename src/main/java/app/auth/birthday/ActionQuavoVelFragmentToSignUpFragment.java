@@ -10,7 +10,6 @@ import com.torronor.majica.features.auth.navigator.args.SignUpArgs;
 
 import java.io.Serializable;
 
-import app.charge.Checks;
 
 public final class ActionQuavoVelFragmentToSignUpFragment implements NavDirections {
   public final SignUpArgs args;
@@ -54,7 +53,7 @@ public final class ActionQuavoVelFragmentToSignUpFragment implements NavDirectio
           return false;
       }
       ActionQuavoVelFragmentToSignUpFragment actionQuavoVelFragmentToSignUpFragment = (ActionQuavoVelFragmentToSignUpFragment) obj;
-      return Checks.areEqual(this.args, actionQuavoVelFragmentToSignUpFragment.args);
+      return Intrinsics.areEqual(this.args, actionQuavoVelFragmentToSignUpFragment.args);
   }
 
   /**

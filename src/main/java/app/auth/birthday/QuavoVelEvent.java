@@ -2,7 +2,7 @@ package app.auth.birthday;
 
 import java.time.LocalDate;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface QuavoVelEvent {
 
@@ -18,7 +18,7 @@ public interface QuavoVelEvent {
 
         @Override
         public final boolean equals(Object o) {
-            return o instanceof BirthdateChanged && Checks.areEqual(this.birthdate, ((BirthdateChanged) o).birthdate);
+            return o instanceof BirthdateChanged && Intrinsics.areEqual(this.birthdate, ((BirthdateChanged) o).birthdate);
         }
 
         @Override

@@ -7,7 +7,7 @@ import com.torronor.majica.features.auth.navigator.args.QuavoVelArgs;
 
 import java.io.Serializable;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.navigation.NavigationArgs;
 import app.util.MiscHelpers;
 
@@ -44,7 +44,7 @@ public final class QuavoVelFragmentArgs implements androidx.navigation.NavArgs {
           return false;
       }
       QuavoVelFragmentArgs quavoVelFragmentArgs = (QuavoVelFragmentArgs) obj;
-      return Checks.areEqual(this.args, quavoVelFragmentArgs.args);
+      return Intrinsics.areEqual(this.args, quavoVelFragmentArgs.args);
   }
 
   /**

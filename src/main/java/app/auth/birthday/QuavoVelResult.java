@@ -3,7 +3,7 @@ package app.auth.birthday;
 import com.torronor.majica.domain.model.AppError;
 import com.torronor.majica.domain.model.MemberInfo;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.TextHelpers;
 
 public interface QuavoVelResult {
@@ -17,7 +17,7 @@ public interface QuavoVelResult {
 
         @Override
         public final boolean equals(Object o) {
-            return o instanceof Success && Checks.areEqual(this.memberInfo, ((Success) o).memberInfo);
+            return o instanceof Success && Intrinsics.areEqual(this.memberInfo, ((Success) o).memberInfo);
         }
 
         @Override
@@ -45,7 +45,7 @@ public interface QuavoVelResult {
 
         @Override
         public final boolean equals(Object o) {
-            return o instanceof Failure && Checks.areEqual(this.appError, ((Failure) o).appError);
+            return o instanceof Failure && Intrinsics.areEqual(this.appError, ((Failure) o).appError);
         }
 
         @Override

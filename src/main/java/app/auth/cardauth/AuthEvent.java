@@ -1,6 +1,6 @@
 package app.auth.cardauth;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.MiscHelpers;
 
 /**
@@ -29,7 +29,7 @@ public interface AuthEvent {
 
         @Override
         public final boolean equals(Object obj) {
-            return obj instanceof CardNumberChanged && Checks.areEqual(value, ((CardNumberChanged) obj).value);
+            return obj instanceof CardNumberChanged && Intrinsics.areEqual(value, ((CardNumberChanged) obj).value);
         }
 
         @Override
@@ -55,7 +55,7 @@ public interface AuthEvent {
 
         @Override
         public final boolean equals(Object obj) {
-            return obj instanceof PinChanged && Checks.areEqual(value, ((PinChanged) obj).value);
+            return obj instanceof PinChanged && Intrinsics.areEqual(value, ((PinChanged) obj).value);
         }
 
         @Override

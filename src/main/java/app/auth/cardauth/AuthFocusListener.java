@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import app.auth.signinemail.SignInEmailEvent;
 import app.cardlogin.CardLoginAction;
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.calveren.CardAuthInput;
 import app.resetpassword2.ResetPasswordAction;
 import app.signin.SignInEvent;
@@ -52,8 +52,8 @@ public final class AuthFocusListener implements View.OnFocusChangeListener {
                 // Case 0 is the card-number field. FormFocusListener case 0 handles the PIN field
                 // of this same fragment.
                 CardAuthFragment cardAuthFragment = (CardAuthFragment) this.fragment;
-                Checks.checkParameterNotNull(editText, "$this_run");
-                Checks.checkParameterNotNull(cardAuthFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editText, "$this_run");
+                Intrinsics.checkNotNullParameter(cardAuthFragment, "this$0");
                 if (hasFocus) {
                     CharSequence text = editText.getText();
                     // Null and zero-length text are both treated as empty.
@@ -61,7 +61,7 @@ public final class AuthFocusListener implements View.OnFocusChangeListener {
                         TextInputLayout textInputLayout = cardAuthFragment.getBinding().textInputLayoutCard;
                         // Throws with the field name in the message if the binding lacks this
                         // layout.
-                        Checks.requireNotNullMessage(textInputLayout, "binding.textInputLayoutCard");
+                        Intrinsics.checkNotNullExpressionValue(textInputLayout, "binding.textInputLayoutCard");
                         textInputLayout.setError(null);
                         AppUtils.setHintColors(textInputLayout, true);
                         return;
@@ -72,13 +72,13 @@ public final class AuthFocusListener implements View.OnFocusChangeListener {
             case 1:
                 EditText editText2 = this.editText;
                 CardLoginFragment cardLoginFragment = (CardLoginFragment) this.fragment;
-                Checks.checkParameterNotNull(editText2, "$this_run");
-                Checks.checkParameterNotNull(cardLoginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editText2, "$this_run");
+                Intrinsics.checkNotNullParameter(cardLoginFragment, "this$0");
                 if (hasFocus) {
                     CharSequence text2 = editText2.getText();
                     if (text2 == null || text2.length() == 0) {
                         TextInputLayout textInputLayout3 = cardLoginFragment.getBinding().textInputLayoutPin;
-                        Checks.requireNotNullMessage(textInputLayout3, "binding.textInputLayoutPin");
+                        Intrinsics.checkNotNullExpressionValue(textInputLayout3, "binding.textInputLayoutPin");
                         textInputLayout3.setError(null);
                         AppUtils.setHintColors(textInputLayout3, true);
                         return;
@@ -91,8 +91,8 @@ public final class AuthFocusListener implements View.OnFocusChangeListener {
             case 2:
                 EditText editText3 = this.editText;
                 SignInEmailFragment signInEmailFragment = (SignInEmailFragment) this.fragment;
-                Checks.checkParameterNotNull(editText3, "$this_run");
-                Checks.checkParameterNotNull(signInEmailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editText3, "$this_run");
+                Intrinsics.checkNotNullParameter(signInEmailFragment, "this$0");
                 if (hasFocus) {
                     CharSequence text3 = editText3.getText();
                     if (text3 == null || text3.length() == 0) {
@@ -107,8 +107,8 @@ public final class AuthFocusListener implements View.OnFocusChangeListener {
             case 3:
                 EditText editText4 = this.editText;
                 SignInFragment signInFragment = (SignInFragment) this.fragment;
-                Checks.checkParameterNotNull(editText4, "$this_run");
-                Checks.checkParameterNotNull(signInFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editText4, "$this_run");
+                Intrinsics.checkNotNullParameter(signInFragment, "this$0");
                 if (hasFocus) {
                     CharSequence text4 = editText4.getText();
                     if (text4 == null || text4.length() == 0) {
@@ -121,13 +121,13 @@ public final class AuthFocusListener implements View.OnFocusChangeListener {
             case 4:
                 EditText editText5 = this.editText;
                 UpdatePasswordFragment updatePasswordFragment = (UpdatePasswordFragment) this.fragment;
-                Checks.checkParameterNotNull(editText5, "$this_run");
-                Checks.checkParameterNotNull(updatePasswordFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editText5, "$this_run");
+                Intrinsics.checkNotNullParameter(updatePasswordFragment, "this$0");
                 if (hasFocus) {
                     CharSequence text5 = editText5.getText();
                     if (text5 == null || text5.length() == 0) {
                         TextInputLayout textInputLayout5 = updatePasswordFragment.getBinding().newPasswordConfirm;
-                        Checks.requireNotNullMessage(textInputLayout5, "binding.textInputNewPasswordConfirm");
+                        Intrinsics.checkNotNullExpressionValue(textInputLayout5, "binding.textInputNewPasswordConfirm");
                         textInputLayout5.setError(null);
                         AppUtils.setHintColors(textInputLayout5, true);
                         return;
@@ -138,8 +138,8 @@ public final class AuthFocusListener implements View.OnFocusChangeListener {
             case 5:
                 EditText editText6 = this.editText;
                 ChangePasswordFragment changePasswordFragment = (ChangePasswordFragment) this.fragment;
-                Checks.checkParameterNotNull(editText6, "$this_run");
-                Checks.checkParameterNotNull(changePasswordFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editText6, "$this_run");
+                Intrinsics.checkNotNullParameter(changePasswordFragment, "this$0");
                 if (hasFocus) {
                     CharSequence text6 = editText6.getText();
                     if (text6 == null || text6.length() == 0) {
@@ -152,8 +152,8 @@ public final class AuthFocusListener implements View.OnFocusChangeListener {
             case 6:
                 EditText editText7 = this.editText;
                 ResetPasswordFragment resetPasswordFragment = (ResetPasswordFragment) this.fragment;
-                Checks.checkParameterNotNull(editText7, "$this_run");
-                Checks.checkParameterNotNull(resetPasswordFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editText7, "$this_run");
+                Intrinsics.checkNotNullParameter(resetPasswordFragment, "this$0");
                 if (hasFocus) {
                     CharSequence text7 = editText7.getText();
                     if (text7 == null || text7.length() == 0) {
@@ -169,8 +169,8 @@ public final class AuthFocusListener implements View.OnFocusChangeListener {
             default:
                 EditText editText8 = this.editText;
                 MajicaCalveRenFragment majicaCalveRenFragment = (MajicaCalveRenFragment) this.fragment;
-                Checks.checkParameterNotNull(editText8, "$this_run");
-                Checks.checkParameterNotNull(majicaCalveRenFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editText8, "$this_run");
+                Intrinsics.checkNotNullParameter(majicaCalveRenFragment, "this$0");
                 if (hasFocus) {
                     CharSequence text8 = editText8.getText();
                     if (text8 == null || text8.length() == 0) {

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.functions.Function1;
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.flags.Flag;
 import app.flags.FlagValues;
 import app.flags.ValueSupplier;
@@ -33,7 +33,7 @@ public final class BackPressUtils implements ValueSupplier, Handler {
      * must be non-null. The callback is returned either way.
      */
     public static final OnBackPressedCallback addCallback(OnBackPressedDispatcher $this$addCallback, LifecycleOwner owner, Function1 onBackPressed) {
-        Checks.checkParameterNotNull(onBackPressed, "onBackPressed");
+        Intrinsics.checkNotNullParameter(onBackPressed, "onBackPressed");
 
 		final OnBackPressedCallback callback = new androidx.activity.i_2(onBackPressed);
 
@@ -72,12 +72,12 @@ public final class BackPressUtils implements ValueSupplier, Handler {
 	}
 
 	public static final LazyValue createAuthNavigator(Fragment fragment) {
-		Checks.checkParameterNotNull(fragment, "<this>");
+		Intrinsics.checkNotNullParameter(fragment, "<this>");
 		return new AuthAppBarConfigLazyFunction(fragment, 0);
 	}
 
 	public static final LazyValue createSecondaryNavigator(Fragment fragment) {
-		Checks.checkParameterNotNull(fragment, "<this>");
+		Intrinsics.checkNotNullParameter(fragment, "<this>");
 		return new AuthNavigatorLazyFunction(fragment, 0);
 	}
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import app.auth.signinemail.SignInEmailEvent;
 import app.cardlogin.CardLoginAction;
 import app.changeemail.LoginEvent;
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.calveren.CardAuthInput;
 import app.navigation.signup.SignUpEvent;
 import app.resetpassword2.ResetPasswordAction;
@@ -59,8 +59,8 @@ public final class FormFocusListener implements View.OnFocusChangeListener {
             case 0:
                 EditText editText = this.editText;
                 CardAuthFragment cardAuthFragment = (CardAuthFragment) this.fragment;
-                Checks.checkParameterNotNull(editText, "$this_run");
-                Checks.checkParameterNotNull(cardAuthFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editText, "$this_run");
+                Intrinsics.checkNotNullParameter(cardAuthFragment, "this$0");
                 if (hasFocus) {
                     CharSequence text = editText.getText();
                     // Null and zero-length text both count as empty.
@@ -68,7 +68,7 @@ public final class FormFocusListener implements View.OnFocusChangeListener {
                         TextInputLayout textInputLayout = cardAuthFragment.getBinding().textInputLayoutPin;
                         // Throws with the field name in the message if the binding lacks this
                         // layout.
-                        Checks.requireNotNullMessage(textInputLayout, "binding.textInputLayoutPin");
+                        Intrinsics.checkNotNullExpressionValue(textInputLayout, "binding.textInputLayoutPin");
                         textInputLayout.setError(null);
                         AppUtils.setHintColors(textInputLayout, true);
                         return;
@@ -79,15 +79,15 @@ public final class FormFocusListener implements View.OnFocusChangeListener {
             case 1:
                 EditText editText2 = this.editText;
                 CardLoginFragment cardLoginFragment = (CardLoginFragment) this.fragment;
-                Checks.checkParameterNotNull(editText2, "$this_run");
-                Checks.checkParameterNotNull(cardLoginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editText2, "$this_run");
+                Intrinsics.checkNotNullParameter(cardLoginFragment, "this$0");
                 if (hasFocus) {
                     CharSequence text2 = editText2.getText();
                     if (text2 == null || text2.length() == 0) {
                         // Case 1 is the card field of the card-login form and reads layout g.
                         // AuthFocusListener case 1 handles this form's PIN field.
                         TextInputLayout textInputLayout2 = cardLoginFragment.getBinding().textInputLayoutCard;
-                        Checks.requireNotNullMessage(textInputLayout2, "binding.textInputLayoutCard");
+                        Intrinsics.checkNotNullExpressionValue(textInputLayout2, "binding.textInputLayoutCard");
                         textInputLayout2.setError(null);
                         AppUtils.setHintColors(textInputLayout2, true);
                         return;
@@ -98,8 +98,8 @@ public final class FormFocusListener implements View.OnFocusChangeListener {
             case 2:
                 EditText editText3 = this.editText;
                 SignInEmailFragment signInEmailFragment = (SignInEmailFragment) this.fragment;
-                Checks.checkParameterNotNull(editText3, "$this_run");
-                Checks.checkParameterNotNull(signInEmailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editText3, "$this_run");
+                Intrinsics.checkNotNullParameter(signInEmailFragment, "this$0");
                 if (hasFocus) {
                     CharSequence text3 = editText3.getText();
                     if (text3 == null || text3.length() == 0) {
@@ -113,8 +113,8 @@ public final class FormFocusListener implements View.OnFocusChangeListener {
             case 3:
                 EditText editText4 = this.editText;
                 SignInFragment signInFragment = (SignInFragment) this.fragment;
-                Checks.checkParameterNotNull(editText4, "$this_run");
-                Checks.checkParameterNotNull(signInFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editText4, "$this_run");
+                Intrinsics.checkNotNullParameter(signInFragment, "this$0");
                 if (hasFocus) {
                     CharSequence text4 = editText4.getText();
                     if (text4 == null || text4.length() == 0) {
@@ -127,14 +127,14 @@ public final class FormFocusListener implements View.OnFocusChangeListener {
             case 4:
                 EditText editText5 = this.editText;
                 SignUpFragment signUpFragment = (SignUpFragment) this.fragment;
-                Checks.checkParameterNotNull(editText5, "$this_run");
-                Checks.checkParameterNotNull(signUpFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editText5, "$this_run");
+                Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
                 if (hasFocus) {
                     CharSequence text5 = editText5.getText();
                     if (text5 == null || text5.length() == 0) {
                         // The sign-up password field resets through layout e of its binding.
                         TextInputLayout textInputLayout5 = signUpFragment.getBinding().textInputLayoutPassword;
-                        Checks.requireNotNullMessage(textInputLayout5, "binding.textInputLayoutPassword");
+                        Intrinsics.checkNotNullExpressionValue(textInputLayout5, "binding.textInputLayoutPassword");
                         textInputLayout5.setError(null);
                         AppUtils.setHintColors(textInputLayout5, true);
                         return;
@@ -145,13 +145,13 @@ public final class FormFocusListener implements View.OnFocusChangeListener {
             case 5:
                 EditText editText6 = this.editText;
                 UpdatePasswordFragment updatePasswordFragment = (UpdatePasswordFragment) this.fragment;
-                Checks.checkParameterNotNull(editText6, "$this_run");
-                Checks.checkParameterNotNull(updatePasswordFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editText6, "$this_run");
+                Intrinsics.checkNotNullParameter(updatePasswordFragment, "this$0");
                 if (hasFocus) {
                     CharSequence text6 = editText6.getText();
                     if (text6 == null || text6.length() == 0) {
                         TextInputLayout textInputLayout6 = updatePasswordFragment.getBinding().newPassword;
-                        Checks.requireNotNullMessage(textInputLayout6, "binding.textInputNewPassword");
+                        Intrinsics.checkNotNullExpressionValue(textInputLayout6, "binding.textInputNewPassword");
                         textInputLayout6.setError(null);
                         AppUtils.setHintColors(textInputLayout6, true);
                         return;
@@ -162,8 +162,8 @@ public final class FormFocusListener implements View.OnFocusChangeListener {
             case 6:
                 EditText editText7 = this.editText;
                 ChangePasswordFragment changePasswordFragment = (ChangePasswordFragment) this.fragment;
-                Checks.checkParameterNotNull(editText7, "$this_run");
-                Checks.checkParameterNotNull(changePasswordFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editText7, "$this_run");
+                Intrinsics.checkNotNullParameter(changePasswordFragment, "this$0");
                 if (hasFocus) {
                     CharSequence text7 = editText7.getText();
                     if (text7 == null || text7.length() == 0) {
@@ -178,8 +178,8 @@ public final class FormFocusListener implements View.OnFocusChangeListener {
             case 7:
                 EditText editText8 = this.editText;
                 ResetPasswordFragment resetPasswordFragment = (ResetPasswordFragment) this.fragment;
-                Checks.checkParameterNotNull(editText8, "$this_run");
-                Checks.checkParameterNotNull(resetPasswordFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editText8, "$this_run");
+                Intrinsics.checkNotNullParameter(resetPasswordFragment, "this$0");
                 if (hasFocus) {
                     CharSequence text8 = editText8.getText();
                     if (text8 == null || text8.length() == 0) {
@@ -194,8 +194,8 @@ public final class FormFocusListener implements View.OnFocusChangeListener {
             case 8:
                 EditText editText9 = this.editText;
                 MajicaCalveRenFragment majicaCalveRenFragment = (MajicaCalveRenFragment) this.fragment;
-                Checks.checkParameterNotNull(editText9, "$this_run");
-                Checks.checkParameterNotNull(majicaCalveRenFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editText9, "$this_run");
+                Intrinsics.checkNotNullParameter(majicaCalveRenFragment, "this$0");
                 if (hasFocus) {
                     CharSequence text9 = editText9.getText();
                     if (text9 == null || text9.length() == 0) {
@@ -210,13 +210,13 @@ public final class FormFocusListener implements View.OnFocusChangeListener {
             case 9:
                 EditText editText10 = this.editText;
                 ChangeEmailFragment changeEmailFragment = (ChangeEmailFragment) this.fragment;
-                Checks.checkParameterNotNull(editText10, "$this_run");
-                Checks.checkParameterNotNull(changeEmailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editText10, "$this_run");
+                Intrinsics.checkNotNullParameter(changeEmailFragment, "this$0");
                 if (hasFocus) {
                     CharSequence text10 = editText10.getText();
                     if (text10 == null || text10.length() == 0) {
                         TextInputLayout textInputLayout10 = changeEmailFragment.getBinding80().f;
-                        Checks.requireNotNullMessage(textInputLayout10, "binding.textInputLayoutEmail");
+                        Intrinsics.checkNotNullExpressionValue(textInputLayout10, "binding.textInputLayoutEmail");
                         textInputLayout10.setError(null);
                         AppUtils.setHintColors(textInputLayout10, true);
                         return;
@@ -238,13 +238,13 @@ public final class FormFocusListener implements View.OnFocusChangeListener {
             default:
                 EditText editText11 = this.editText;
                 ChangePhoneNumberFragment changePhoneNumberFragment = (ChangePhoneNumberFragment) this.fragment;
-                Checks.checkParameterNotNull(editText11, "$this_run");
-                Checks.checkParameterNotNull(changePhoneNumberFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editText11, "$this_run");
+                Intrinsics.checkNotNullParameter(changePhoneNumberFragment, "this$0");
                 if (hasFocus) {
                     CharSequence text11 = editText11.getText();
                     if (text11 == null || text11.length() == 0) {
                         TextInputLayout textInputLayout11 = changePhoneNumberFragment.getBinding().g;
-                        Checks.requireNotNullMessage(textInputLayout11, "binding.textInputLayoutPhone");
+                        Intrinsics.checkNotNullExpressionValue(textInputLayout11, "binding.textInputLayoutPhone");
                         textInputLayout11.setError(null);
                         AppUtils.setHintColors(textInputLayout11, true);
                         return;

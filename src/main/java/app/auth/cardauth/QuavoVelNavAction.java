@@ -9,7 +9,6 @@ import android.os.Parcelable;
 import com.torronor.majica.R;
 import com.torronor.majica.features.auth.navigator.args.QuavoVelArgs;
 
-import app.charge.Checks;
 
 import java.io.Serializable;
 
@@ -56,7 +55,7 @@ public final class QuavoVelNavAction implements NavDirections {
             return false;
         }
         QuavoVelNavAction quavoVelNavAction = (QuavoVelNavAction) obj;
-        if (!Checks.areEqual(this.args, quavoVelNavAction.args)) {
+        if (!Intrinsics.areEqual(this.args, quavoVelNavAction.args)) {
             return false;
         }
         return true;

@@ -11,7 +11,6 @@ import com.torronor.majica.features.auth.navigator.args.PersonalInfoArgs;
 
 import java.io.Serializable;
 
-import app.charge.Checks;
 
 /**
  * Navigation from the SMS screen to personal info input. The arguments travel under the key
@@ -56,7 +55,7 @@ public final class ActionSmsToPersonalInfoInput implements NavDirections {
             return false;
         }
         ActionSmsToPersonalInfoInput other = (ActionSmsToPersonalInfoInput) o;
-        if (!Checks.areEqual(args, other.args)) {
+        if (!Intrinsics.areEqual(args, other.args)) {
             return false;
         }
         return true;

@@ -11,7 +11,6 @@ import com.torronor.majica.features.auth.navigator.args.UpdatePasswordArgs;
 
 import java.io.Serializable;
 
-import app.charge.Checks;
 
 /**
  * Navigation from the SMS screen to password update. The arguments travel under the key "args".
@@ -56,7 +55,7 @@ public final class ActionSmsToUpdatePassword implements NavDirections {
             return false;
         }
         ActionSmsToUpdatePassword other = (ActionSmsToUpdatePassword) o;
-        if (!Checks.areEqual(args, other.args)) {
+        if (!Intrinsics.areEqual(args, other.args)) {
             return false;
         }
         return true;

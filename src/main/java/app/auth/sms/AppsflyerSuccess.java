@@ -3,7 +3,7 @@ package app.auth.sms;
 import com.torronor.majica.features.auth.sms.SmsEvent;
 import com.torronor.majica.domain.model.register.Appsflyer;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success result whose appsflyer may be null. equals handles null, and hashCode maps null to 0.
@@ -23,7 +23,7 @@ public final class AppsflyerSuccess implements SmsEvent {
             return false;
         } else {
             AppsflyerSuccess other = (AppsflyerSuccess)o;
-            return Checks.areEqual(this.appsflyer, other.appsflyer);
+            return Intrinsics.areEqual(this.appsflyer, other.appsflyer);
         }
     }
 

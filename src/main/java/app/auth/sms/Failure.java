@@ -3,7 +3,7 @@ package app.auth.sms;
 import com.torronor.majica.features.auth.sms.SmsEvent;
 import com.torronor.majica.domain.model.AppError;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * error is not checked at construction, but hashCode reads it without a guard, so error is
@@ -24,7 +24,7 @@ public final class Failure implements SmsEvent {
             return false;
         } else {
             Failure other = (Failure)o;
-            return Checks.areEqual(this.error, other.error);
+            return Intrinsics.areEqual(this.error, other.error);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.auth.sms;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Actions sent by the SMS screen. Retry carries no data, and the other actions each carry one
@@ -26,7 +26,7 @@ public interface SmsAction {
         @Override
         public final boolean equals(Object o) {
             String popInfoId = this.popInfoId;
-            return o instanceof SmsAction.GetPopInfoId && Checks.areEqual(popInfoId, ((SmsAction.GetPopInfoId) o).popInfoId);
+            return o instanceof SmsAction.GetPopInfoId && Intrinsics.areEqual(popInfoId, ((SmsAction.GetPopInfoId) o).popInfoId);
         }
 
         @Override
@@ -53,7 +53,7 @@ public interface SmsAction {
         @Override
         public final boolean equals(Object o) {
             String confirmationCode = this.confirmationCode;
-            return o instanceof SmsAction.Confirm && Checks.areEqual(confirmationCode, ((SmsAction.Confirm) o).confirmationCode);
+            return o instanceof SmsAction.Confirm && Intrinsics.areEqual(confirmationCode, ((SmsAction.Confirm) o).confirmationCode);
         }
 
         @Override

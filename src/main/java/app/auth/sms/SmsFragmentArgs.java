@@ -10,7 +10,6 @@ import com.torronor.majica.features.auth.navigator.args.SmsArgs;
 
 import java.io.Serializable;
 
-import app.charge.Checks;
 import app.util.MiscHelpers;
 
 public final class SmsFragmentArgs implements NavArgs {
@@ -29,7 +28,7 @@ public final class SmsFragmentArgs implements NavArgs {
             return false;
         }
         SmsFragmentArgs other = (SmsFragmentArgs) o;
-        if (!Checks.areEqual(this.args, other.args)) {
+        if (!Intrinsics.areEqual(this.args, other.args)) {
             return false;
         }
         return true;

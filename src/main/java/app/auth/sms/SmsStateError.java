@@ -4,7 +4,7 @@ import com.torronor.majica.features.auth.sms.SmsEvent;
 import com.torronor.majica.domain.model.AppError;
 import com.torronor.majica.features.auth.sms.State;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SmsStateError implements SmsEvent {
 
@@ -15,8 +15,8 @@ public final class SmsStateError implements SmsEvent {
      * Both values are null-checked. There is no equals override, so instances compare by identity.
      */
     public SmsStateError(State state, AppError error) {
-        Checks.checkParameterNotNull(state, "state");
-        Checks.checkParameterNotNull(error, "error");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(error, "error");
         this.state = state;
         this.error = error;
     }

@@ -3,7 +3,7 @@ package app.auth.sms;
 import com.torronor.majica.features.auth.sms.SmsEvent;
 import com.torronor.majica.features.auth.sms.TokenSuccess;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * tokenSuccess is expected to be non-null because hashCode reads it without a guard. toString
@@ -24,7 +24,7 @@ public final class TokenSuccess2 implements SmsEvent {
             return false;
         } else {
             TokenSuccess2 other = (TokenSuccess2)o;
-            return Checks.areEqual(this.tokenSuccess, other.tokenSuccess);
+            return Intrinsics.areEqual(this.tokenSuccess, other.tokenSuccess);
         }
     }
 

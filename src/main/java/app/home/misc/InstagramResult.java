@@ -1,6 +1,6 @@
 package app.home.misc;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torronor.majica.domain.model.AppError;
 import com.torronor.majica.domain2.model.sns.Instagram;
@@ -18,7 +18,7 @@ public interface InstagramResult {
         @Override
         public final boolean equals(Object object) {
             // Only the error is compared, so two failures holding equal errors are equal.
-            return object instanceof Failure && Checks.areEqual(error, ((Failure) object).error);
+            return object instanceof Failure && Intrinsics.areEqual(error, ((Failure) object).error);
         }
 
         @Override
@@ -38,7 +38,7 @@ public interface InstagramResult {
 
         @Override
         public final boolean equals(Object object) {
-            return object instanceof Success && Checks.areEqual(instagram, ((Success) object).instagram);
+            return object instanceof Success && Intrinsics.areEqual(instagram, ((Success) object).instagram);
         }
 
         @Override

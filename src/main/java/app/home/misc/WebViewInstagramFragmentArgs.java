@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.navigation.NavArgs;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.MiscHelpers;
 
 import com.torronor.majica.navigator.args.WebViewArgs;
@@ -56,7 +56,7 @@ public final class WebViewInstagramFragmentArgs implements NavArgs {
                 return false;
             } else {
                 WebViewInstagramFragmentArgs other = (WebViewInstagramFragmentArgs)object;
-                return Checks.areEqual(this.args, other.args);
+                return Intrinsics.areEqual(this.args, other.args);
             }
         }
     }

@@ -10,7 +10,7 @@ import java.io.Serializable;
 
 import androidx.navigation.NavDirections;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation action from home to the charge screen. Every instance has the same action id.
@@ -63,7 +63,7 @@ public final class ActionHomeToChargeDirections implements NavDirections {
             return false;
         } else {
             ActionHomeToChargeDirections that = (ActionHomeToChargeDirections)other;
-            if ((!Checks.areEqual(this.args, that.args))) {
+            if ((!Intrinsics.areEqual(this.args, that.args))) {
                 return false;
             } else {
                 return true;

@@ -11,7 +11,7 @@ import java.io.Serializable;
 
 import androidx.navigation.NavDirections;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation action from home to the integrate container. It carries two optional arguments.
@@ -74,9 +74,9 @@ public final class ActionHomeToIntegrateContainerDirections implements NavDirect
             return false;
         } else {
             ActionHomeToIntegrateContainerDirections that = (ActionHomeToIntegrateContainerDirections)other;
-            if ((!Checks.areEqual(this.args, that.args))) {
+            if ((!Intrinsics.areEqual(this.args, that.args))) {
                 return false;
-            } else if ((!Checks.areEqual(this.args2, that.args2))) {
+            } else if ((!Intrinsics.areEqual(this.args2, that.args2))) {
                 return false;
             } else {
                 return true;

@@ -10,7 +10,7 @@ import java.io.Serializable;
 
 import androidx.navigation.NavDirections;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation action from home to the link information screen. Every instance has the same action
@@ -64,7 +64,7 @@ public final class ActionHomeToLinkInformationDirections implements NavDirection
             return false;
         } else {
             ActionHomeToLinkInformationDirections that = (ActionHomeToLinkInformationDirections)other;
-            if ((!Checks.areEqual(this.args, that.args))) {
+            if ((!Intrinsics.areEqual(this.args, that.args))) {
                 return false;
             } else {
                 return true;

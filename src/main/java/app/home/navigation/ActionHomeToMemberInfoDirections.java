@@ -10,7 +10,7 @@ import java.io.Serializable;
 
 import androidx.navigation.NavDirections;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation action from home to the member info screen. Every instance has the same action id.
@@ -62,7 +62,7 @@ public final class ActionHomeToMemberInfoDirections implements NavDirections {
             return false;
         } else {
             ActionHomeToMemberInfoDirections that = (ActionHomeToMemberInfoDirections)other;
-            if ((!Checks.areEqual(this.args, that.args))) {
+            if ((!Intrinsics.areEqual(this.args, that.args))) {
                 return false;
             } else {
                 return true;

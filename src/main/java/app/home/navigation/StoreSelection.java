@@ -2,7 +2,7 @@ package app.home.navigation;
 
 import com.torronor.majica.domain.model.Store;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Home destination for store selection. It holds a store and a coupon flag, and either may be
@@ -21,10 +21,10 @@ public final class StoreSelection implements HomeDirections {
         } else {
             StoreSelection that = (StoreSelection)other;
             // Both fields must match for two selections to be equal.
-            if ((!Checks.areEqual(this.store, that.store))) {
+            if ((!Intrinsics.areEqual(this.store, that.store))) {
                 return false;
             } else {
-                if ((!Checks.areEqual(this.isFromCoupon, that.isFromCoupon))) {
+                if ((!Intrinsics.areEqual(this.isFromCoupon, that.isFromCoupon))) {
                     return false;
                 } else {
                     return true;

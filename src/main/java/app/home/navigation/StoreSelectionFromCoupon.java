@@ -2,7 +2,7 @@ package app.home.navigation;
 
 import com.torronor.majica.domain.model.Store;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Store selection opened from a coupon. Equality and hash depend only on store.
@@ -23,7 +23,7 @@ public final class StoreSelectionFromCoupon implements HomeDirections {
         } else {
             StoreSelectionFromCoupon that = (StoreSelectionFromCoupon)other;
             // Two instances match when their stores match, including both being null.
-            if ((!Checks.areEqual(this.store, that.store))) {
+            if ((!Intrinsics.areEqual(this.store, that.store))) {
                 return false;
             } else {
                 return true;

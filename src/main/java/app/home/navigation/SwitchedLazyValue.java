@@ -1,6 +1,6 @@
 package app.home.navigation;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import adapters.FunctionHolder;
 
@@ -60,13 +60,13 @@ public final class SwitchedLazyValue implements ConditionHost.Condition, Functio
             case 0:
                 // Matches any Condition that is also a FunctionHolder with an equal value,
                 // whatever its kind or class.
-                return other instanceof ConditionHost.Condition && other instanceof FunctionHolder ? Checks.areEqual(this.getValue(), ((FunctionHolder) other).getValue()) : false;
+                return other instanceof ConditionHost.Condition && other instanceof FunctionHolder ? Intrinsics.areEqual(this.getValue(), ((FunctionHolder) other).getValue()) : false;
             case 1:
-                return other instanceof ConditionHost.Condition && other instanceof FunctionHolder ? Checks.areEqual(this.getValue(), ((FunctionHolder) other).getValue()) : false;
+                return other instanceof ConditionHost.Condition && other instanceof FunctionHolder ? Intrinsics.areEqual(this.getValue(), ((FunctionHolder) other).getValue()) : false;
             case 2:
-                return other instanceof ConditionHost.Condition && other instanceof FunctionHolder ? Checks.areEqual(this.getValue(), ((FunctionHolder) other).getValue()) : false;
+                return other instanceof ConditionHost.Condition && other instanceof FunctionHolder ? Intrinsics.areEqual(this.getValue(), ((FunctionHolder) other).getValue()) : false;
             default:
-                return other instanceof ConditionHost.Condition && other instanceof FunctionHolder ? Checks.areEqual(this.getValue(), ((FunctionHolder) other).getValue()) : false;
+                return other instanceof ConditionHost.Condition && other instanceof FunctionHolder ? Intrinsics.areEqual(this.getValue(), ((FunctionHolder) other).getValue()) : false;
         }
     }
 

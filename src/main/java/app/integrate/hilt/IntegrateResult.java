@@ -1,6 +1,6 @@
 package app.integrate.hilt;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torronor.majica.domain.model.AppError;
 import com.torronor.majica.domain2.model.integrate.card.donpen.DonPenCardIntegrate;
@@ -19,7 +19,7 @@ public interface IntegrateResult {
             // Equality depends only on the wrapped value. Two results of the same type with equal
             // values compare equal.
             if (other instanceof IntegrateResult.NordeVexSuccess) {
-                return Checks.areEqual(this.nordeVexInformation, ((IntegrateResult.NordeVexSuccess) other).nordeVexInformation);
+                return Intrinsics.areEqual(this.nordeVexInformation, ((IntegrateResult.NordeVexSuccess) other).nordeVexInformation);
             }
             return false;
         }
@@ -47,7 +47,7 @@ public interface IntegrateResult {
 
         public final boolean equals(Object other) {
             if (other instanceof IntegrateResult.DonPenIntegrateSuccess) {
-                return Checks.areEqual(this.donPenCardIntegrate, ((IntegrateResult.DonPenIntegrateSuccess) other).donPenCardIntegrate);
+                return Intrinsics.areEqual(this.donPenCardIntegrate, ((IntegrateResult.DonPenIntegrateSuccess) other).donPenCardIntegrate);
             }
             return false;
         }
@@ -72,7 +72,7 @@ public interface IntegrateResult {
 
         public final boolean equals(Object other) {
             if (other instanceof IntegrateResult.MajicaIntegrateSuccess) {
-                return Checks.areEqual(this.majicaIntegrate, ((IntegrateResult.MajicaIntegrateSuccess) other).majicaIntegrate);
+                return Intrinsics.areEqual(this.majicaIntegrate, ((IntegrateResult.MajicaIntegrateSuccess) other).majicaIntegrate);
             }
             return false;
         }
@@ -97,7 +97,7 @@ public interface IntegrateResult {
 
         public final boolean equals(Object other) {
             if (other instanceof IntegrateResult.IntegrateFailure) {
-                return Checks.areEqual(this.error, ((IntegrateResult.IntegrateFailure) other).error);
+                return Intrinsics.areEqual(this.error, ((IntegrateResult.IntegrateFailure) other).error);
             }
             return false;
         }

@@ -10,7 +10,7 @@ import com.torronor.majica.navigator.args.BarcodeArgs;
 
 import java.io.Serializable;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigates from the maintenance payment screen to the barcode screen. The action id is fixed in
@@ -58,7 +58,7 @@ public final class ActionToBarCodeFragment implements NavDirections {
         }
         ActionToBarCodeFragment that = (ActionToBarCodeFragment) object;
         // actionId is the same for every instance, so equality compares only args.
-        return Checks.areEqual(args, that.args);
+        return Intrinsics.areEqual(args, that.args);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.torronor.majica.navigator.args.MaintenancePaymentArgs;
 
 import java.io.Serializable;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.MiscHelpers;
 
 public final class MaintenancePaymentFragmentArgs implements NavArgs {
@@ -56,7 +56,7 @@ public final class MaintenancePaymentFragmentArgs implements NavArgs {
         }
         MaintenancePaymentFragmentArgs that = (MaintenancePaymentFragmentArgs) object;
         // Equality depends only on args.
-        return Checks.areEqual(args, that.args);
+        return Intrinsics.areEqual(args, that.args);
     }
 
     @Override

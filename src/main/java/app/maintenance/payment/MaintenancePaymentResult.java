@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.torronor.majica.domain.model.AppError;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The outcome of a maintenance payment request: either a Failure with an AppError or a web info
@@ -16,7 +16,7 @@ public interface MaintenancePaymentResult {
 
         public Failure(AppError appError) {
             // appError is rejected when null, so hashCode and equals on it always have a value.
-            Checks.checkParameterNotNull(appError, "appError");
+            Intrinsics.checkNotNullParameter(appError, "appError");
             this.appError = appError;
         }
 
@@ -30,7 +30,7 @@ public interface MaintenancePaymentResult {
         }
         MaintenancePaymentResult.Failure failure = (MaintenancePaymentResult.Failure) object;
         // Two failures are equal when their errors are equal.
-        return Checks.areEqual(appError, failure.appError);
+        return Intrinsics.areEqual(appError, failure.appError);
         }
 
         @Override
@@ -63,7 +63,7 @@ public interface MaintenancePaymentResult {
             }
             MaintenancePaymentResult.WebInfoUrlSuccess success = (MaintenancePaymentResult.WebInfoUrlSuccess) object;
             // Equality compares only url.
-            return Checks.areEqual(this.url,
+            return Intrinsics.areEqual(this.url,
                 success.url);
         }
         @Override public int hashCode() {

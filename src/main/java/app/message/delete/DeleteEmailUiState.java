@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -37,7 +37,7 @@ public final class DeleteEmailUiState {
     }
 
     public DeleteEmailUiState(List<NewsDeleteItem> items, int emailSelectedCount, boolean isLoading, boolean showProgressBar) {
-        Checks.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.items = items;
         this.emailSelectedCount = emailSelectedCount;
         this.isLoading = isLoading;
@@ -53,7 +53,7 @@ public final class DeleteEmailUiState {
             return false;
         }
         DeleteEmailUiState other = (DeleteEmailUiState) o;
-        if (!Checks.areEqual(items, other.items)) {
+        if (!Intrinsics.areEqual(items, other.items)) {
             return false;
         }
         if (emailSelectedCount != other.emailSelectedCount) {

@@ -4,7 +4,7 @@ import com.torronor.majica.domain.model.AppError;
 
 import java.util.Set;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -19,7 +19,7 @@ public interface DeleteEvent {
         public final Set<Integer> ids;
 
         public DeleteMessage(Set<Integer> ids) {
-            Checks.checkNotNullParameter(ids, "ids");
+            Intrinsics.checkNotNullParameter(ids, "ids");
             this.ids = ids;
         }
 
@@ -32,7 +32,7 @@ public interface DeleteEvent {
                 return false;
             }
             DeleteEvent.DeleteMessage other = (DeleteEvent.DeleteMessage) o;
-            if (!Checks.areEqual(ids, other.ids)) {
+            if (!Intrinsics.areEqual(ids, other.ids)) {
                 return false;
             }
             return true;
@@ -64,7 +64,7 @@ public interface DeleteEvent {
         }
 
         public Failure(AppError error) {
-            Checks.checkNotNullParameter(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             this.error = error;
         }
 
@@ -77,7 +77,7 @@ public interface DeleteEvent {
                 return false;
             }
             DeleteEvent.Failure other = (DeleteEvent.Failure) o;
-            if (!Checks.areEqual(error, other.error)) {
+            if (!Intrinsics.areEqual(error, other.error)) {
                 return false;
             }
             return true;

@@ -4,7 +4,7 @@ import java.time.LocalDateTime;
 
 
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One message row on the delete screen. Equality covers every field, including isSelected, so
@@ -59,9 +59,9 @@ public final class NewsDeleteItem {
 
     public NewsDeleteItem(int messageId, String url, LocalDateTime time, String storeName, String content, boolean unreadFlg, boolean isSelected) {
         // time, storeName and content are required. Only url may be null.
-        Checks.checkNotNullParameter(time, "time");
-        Checks.checkNotNullParameter(storeName, "storeName");
-        Checks.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(time, "time");
+        Intrinsics.checkNotNullParameter(storeName, "storeName");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.messageId = messageId;
         this.url = url;
         this.time = time;
@@ -79,9 +79,9 @@ public final class NewsDeleteItem {
         String storeName = item.storeName;
         String content = item.content;
         boolean unreadFlg = item.unreadFlg;
-        Checks.checkNotNullParameter(time, "time");
-        Checks.checkNotNullParameter(storeName, "storeName");
-        Checks.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(time, "time");
+        Intrinsics.checkNotNullParameter(storeName, "storeName");
+        Intrinsics.checkNotNullParameter(content, "content");
         return new NewsDeleteItem(messageId, url, time, storeName, content, unreadFlg, isSelected);
     }
 
@@ -97,16 +97,16 @@ public final class NewsDeleteItem {
         if (messageId != other.messageId) {
             return false;
         }
-        if (!Checks.areEqual(url, other.url)) {
+        if (!Intrinsics.areEqual(url, other.url)) {
             return false;
         }
-        if (!Checks.areEqual(time, other.time)) {
+        if (!Intrinsics.areEqual(time, other.time)) {
             return false;
         }
-        if (!Checks.areEqual(storeName, other.storeName)) {
+        if (!Intrinsics.areEqual(storeName, other.storeName)) {
             return false;
         }
-        if (!Checks.areEqual(content, other.content)) {
+        if (!Intrinsics.areEqual(content, other.content)) {
             return false;
         }
         if (unreadFlg != other.unreadFlg) {

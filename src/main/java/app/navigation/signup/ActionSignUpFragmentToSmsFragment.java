@@ -10,7 +10,6 @@ import com.torronor.majica.features.auth.navigator.args.SmsArgs;
 
 import java.io.Serializable;
 
-import app.charge.Checks;
 
 /**
  * Navigation action from sign-up to the SMS screen; SmsArgs travel under the "args" key.
@@ -61,7 +60,7 @@ public final class ActionSignUpFragmentToSmsFragment implements NavDirections {
             return false;
         }
         ActionSignUpFragmentToSmsFragment actionSignUpFragmentToSmsFragment = (ActionSignUpFragmentToSmsFragment) obj;
-        return Checks.areEqual(this.args, actionSignUpFragmentToSmsFragment.args);
+        return Intrinsics.areEqual(this.args, actionSignUpFragmentToSmsFragment.args);
     }
 
     @Override

@@ -10,7 +10,6 @@ import com.torronor.majica.features.auth.navigator.args.SignUpArgs;
 
 import java.io.Serializable;
 
-import app.charge.Checks;
 import app.util.MiscHelpers;
 
 /**
@@ -60,7 +59,7 @@ public final class SignUpFragmentArgs implements NavArgs {
             if (!(other instanceof SignUpFragmentArgs)) {
                 return false;
             }
-            if (!Checks.areEqual(this.args, ((SignUpFragmentArgs) other).args)) {
+            if (!Intrinsics.areEqual(this.args, ((SignUpFragmentArgs) other).args)) {
                 return false;
             }
         }

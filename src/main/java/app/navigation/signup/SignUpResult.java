@@ -6,7 +6,7 @@ import com.torronor.majica.features.auth.signup.SignUpUiState;
 
 import java.util.Set;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.TextHelpers;
 import common.Strings;
 import kotlin.jvm.functions.Function0;
@@ -41,7 +41,7 @@ public interface SignUpResult {
                 if (!(obj instanceof PhoneValidation)) {
                     return false;
                 }
-                return Checks.areEqual(this.validationErrors, ((PhoneValidation) obj).validationErrors);
+                return Intrinsics.areEqual(this.validationErrors, ((PhoneValidation) obj).validationErrors);
             }
 
             @Override
@@ -69,7 +69,7 @@ public interface SignUpResult {
                 if (!(obj instanceof PasswordValidation)) {
                     return false;
                 }
-                return Checks.areEqual(this.validationErrors, ((PasswordValidation) obj).validationErrors);
+                return Intrinsics.areEqual(this.validationErrors, ((PasswordValidation) obj).validationErrors);
             }
 
             @Override
@@ -95,7 +95,7 @@ public interface SignUpResult {
                 if (!(obj instanceof PasswordConfirmValidation)) {
                     return false;
                 }
-                return Checks.areEqual(this.validationErrors, ((PasswordConfirmValidation) obj).validationErrors);
+                return Intrinsics.areEqual(this.validationErrors, ((PasswordConfirmValidation) obj).validationErrors);
             }
 
             @Override
@@ -120,9 +120,9 @@ public interface SignUpResult {
          * them.
          */
         public Success(SMSAuth smsAuth, String phone, String password) {
-            Checks.checkParameterNotNull(smsAuth, "smsAuth");
-            Checks.checkParameterNotNull(phone, "phone");
-            Checks.checkParameterNotNull(password, "password");
+            Intrinsics.checkNotNullParameter(smsAuth, "smsAuth");
+            Intrinsics.checkNotNullParameter(phone, "phone");
+            Intrinsics.checkNotNullParameter(password, "password");
             this.smsAuth = smsAuth;
             this.phone = phone;
             this.password = password;
@@ -137,13 +137,13 @@ public interface SignUpResult {
                 return false;
             }
             SignUpResult.Success other = (SignUpResult.Success) obj;
-            if (!Checks.areEqual(this.smsAuth, other.smsAuth)) {
+            if (!Intrinsics.areEqual(this.smsAuth, other.smsAuth)) {
                 return false;
             }
-            if (!Checks.areEqual(this.phone, other.phone)) {
+            if (!Intrinsics.areEqual(this.phone, other.phone)) {
                 return false;
             }
-            return Checks.areEqual(this.password, other.password);
+            return Intrinsics.areEqual(this.password, other.password);
         }
 
         @Override
@@ -183,7 +183,7 @@ public interface SignUpResult {
             if (!(obj instanceof Failure)) {
                 return false;
             }
-            return Checks.areEqual(this.error, ((Failure) obj).error);
+            return Intrinsics.areEqual(this.error, ((Failure) obj).error);
         }
 
         @Override

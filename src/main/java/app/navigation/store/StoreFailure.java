@@ -2,7 +2,7 @@ package app.navigation.store;
 
 import com.torronor.majica.domain.model.AppError;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.TextHelpers;
 
 /**
@@ -21,7 +21,7 @@ public final class StoreFailure implements StoreState {
         if (!(obj instanceof StoreFailure)) {
             return false;
         }
-        return Checks.areEqual(this.error, ((StoreFailure) obj).error);
+        return Intrinsics.areEqual(this.error, ((StoreFailure) obj).error);
     }
 
     @Override

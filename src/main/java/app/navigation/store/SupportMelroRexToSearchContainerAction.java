@@ -8,7 +8,7 @@ import com.torronor.majica.navigator.args.StoreSearchContainerArgs;
 
 import java.io.Serializable;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import common.NavigationDirections;
 
 /**
@@ -68,7 +68,7 @@ public final class SupportMelroRexToSearchContainerAction implements NavigationD
             return false;
         }
         SupportMelroRexToSearchContainerAction supportMelroRexToSearchContainerAction = (SupportMelroRexToSearchContainerAction) obj;
-        return Checks.areEqual(this.args, supportMelroRexToSearchContainerAction.args);
+        return Intrinsics.areEqual(this.args, supportMelroRexToSearchContainerAction.args);
     }
 
     @Override

@@ -10,7 +10,6 @@ import com.torronor.majica.features.auth.navigator.args.SelectAddressArgs;
 
 import java.io.Serializable;
 
-import app.charge.Checks;
 
 /**
  * Carries SelectAddressArgs together with the fixed navigation action id to the select address
@@ -56,7 +55,7 @@ public class ActionPersonalInfoInputToSelectAddress implements NavDirections {
             return true;
         }
         return (o instanceof ActionPersonalInfoInputToSelectAddress) &&
-                Checks.areEqual(this.args, ((ActionPersonalInfoInputToSelectAddress) o).args);
+                Intrinsics.areEqual(this.args, ((ActionPersonalInfoInputToSelectAddress) o).args);
     }
 
     public final int hashCode() {

@@ -10,7 +10,6 @@ import com.torronor.majica.features.auth.navigator.args.StoreSelectionArgs;
 
 import java.io.Serializable;
 
-import app.charge.Checks;
 
 /**
  * Carries StoreSelectionArgs together with the fixed navigation action id to the store selection
@@ -56,7 +55,7 @@ public class ActionPersonalInfoToStoreSelection implements NavDirections {
             return true;
         }
         return (o instanceof ActionPersonalInfoToStoreSelection) &&
-                Checks.areEqual(this.args, ((ActionPersonalInfoToStoreSelection) o).args);
+                Intrinsics.areEqual(this.args, ((ActionPersonalInfoToStoreSelection) o).args);
     }
 
     public final int hashCode() {

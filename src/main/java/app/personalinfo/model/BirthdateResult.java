@@ -3,7 +3,7 @@ package app.personalinfo.model;
 import com.torronor.majica.features.auth.personalinfo.PersonalInfoUiState;
 import java.time.LocalDate;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a date-of-birth selection with its validation error. Both may be null.
@@ -28,7 +28,7 @@ public final class BirthdateResult {
             return false;
         }
         BirthdateResult birthdateResult = (BirthdateResult) obj;
-        if (!Checks.areEqual(this.value, birthdateResult.value)) {
+        if (!Intrinsics.areEqual(this.value, birthdateResult.value)) {
             return false;
         }
         // Errors are compared by reference with ==.

@@ -2,7 +2,7 @@ package app.personalinfo.model;
 
 import com.torronor.majica.features.auth.personalinfo.PersonalInfoUiState;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a city input with its validation error. Both may be null.
@@ -27,7 +27,7 @@ public final class CityResult {
             return false;
         }
         CityResult cityResult = (CityResult) obj;
-        if (!Checks.areEqual(this.value, cityResult.value)) {
+        if (!Intrinsics.areEqual(this.value, cityResult.value)) {
             return false;
         }
         // Errors are compared by reference with ==.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torronor.majica.features.auth.personalinfo.PersonalInfoInputFragment;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import lang.Unit;
 import reflect.KProperty;
 
@@ -30,14 +30,14 @@ public final class FieldClickListener implements View.OnClickListener {
                 PersonalInfoInputFragment fragment = this.fragment;
                 KProperty<Object>[] properties = PersonalInfoInputFragment.delegateProperties;
                 // A null fragment fails here by name rather than later, when the channel is read.
-                Checks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Unit is sent only as a signal; the receiver gets no data.
                 fragment.dateOfBirthChannel.send(Unit.INSTANCE);
                 return;
             default:
                 PersonalInfoInputFragment fragment2 = this.fragment;
                 KProperty<Object>[] properties2 = PersonalInfoInputFragment.delegateProperties;
-                Checks.checkParameterNotNull(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 fragment2.prefectureChannel.send(Unit.INSTANCE);
                 return;
         }

@@ -2,7 +2,7 @@ package app.personalinfo.model;
 
 import com.torronor.majica.features.auth.personalinfo.PersonalInfoUiState;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a first-name kanji input with its validation error. The value must be non-null; the error may be null.
@@ -15,7 +15,7 @@ public final class FirstNameKanjiResult {
 
     public FirstNameKanjiResult(String value, PersonalInfoUiState.PersonalInfoValidationError error) {
         // A null value is rejected here because hashCode dereferences value.
-        Checks.checkParameterNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
         this.error = error;
     }
@@ -29,7 +29,7 @@ public final class FirstNameKanjiResult {
             return false;
         }
         FirstNameKanjiResult firstNameKanjiResult = (FirstNameKanjiResult) obj;
-        if (!Checks.areEqual(this.value, firstNameKanjiResult.value)) {
+        if (!Intrinsics.areEqual(this.value, firstNameKanjiResult.value)) {
             return false;
         }
         // Errors are compared by reference with ==.

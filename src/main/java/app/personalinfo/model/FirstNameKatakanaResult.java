@@ -2,7 +2,7 @@ package app.personalinfo.model;
 
 import com.torronor.majica.features.auth.personalinfo.PersonalInfoUiState;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a first-name katakana input with its validation error. The value must be non-null; the
@@ -17,7 +17,7 @@ public final class FirstNameKatakanaResult {
     public FirstNameKatakanaResult(String value, PersonalInfoUiState.PersonalInfoValidationError error) {
         // A null value is rejected here because hashCode calls value.hashCode() with no null
         // check.
-        Checks.checkParameterNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
         this.error = error;
     }
@@ -31,7 +31,7 @@ public final class FirstNameKatakanaResult {
             return false;
         }
         FirstNameKatakanaResult firstNameKatakanaResult = (FirstNameKatakanaResult) obj;
-        if (!Checks.areEqual(this.value, firstNameKatakanaResult.value)) {
+        if (!Intrinsics.areEqual(this.value, firstNameKatakanaResult.value)) {
             return false;
         }
         // Errors are compared by reference with ==, not with equals().

@@ -2,7 +2,7 @@ package app.personalinfo.model;
 
 import com.torronor.majica.features.auth.personalinfo.PersonalInfoUiState;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a last-name kanji input with its validation error. The value must be non-null; the error
@@ -16,7 +16,7 @@ public final class LastNameKanjiResult {
 
     public LastNameKanjiResult(String value, PersonalInfoUiState.PersonalInfoValidationError error) {
         // A null value is rejected here because hashCode dereferences value.
-        Checks.checkParameterNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
         this.error = error;
     }
@@ -30,7 +30,7 @@ public final class LastNameKanjiResult {
             return false;
         }
         LastNameKanjiResult lastNameKanjiResult = (LastNameKanjiResult) obj;
-        if (!Checks.areEqual(this.value, lastNameKanjiResult.value)) {
+        if (!Intrinsics.areEqual(this.value, lastNameKanjiResult.value)) {
             return false;
         }
         // Errors are compared by reference with ==.

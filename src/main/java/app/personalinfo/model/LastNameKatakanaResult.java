@@ -2,7 +2,7 @@ package app.personalinfo.model;
 
 import com.torronor.majica.features.auth.personalinfo.PersonalInfoUiState;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a last-name katakana input with its validation error. The value must be non-null; the
@@ -16,7 +16,7 @@ public final class LastNameKatakanaResult {
 
     public LastNameKatakanaResult(String value, PersonalInfoUiState.PersonalInfoValidationError error) {
         // A null value is rejected here because hashCode dereferences value.
-        Checks.checkParameterNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
         this.error = error;
     }
@@ -30,7 +30,7 @@ public final class LastNameKatakanaResult {
             return false;
         }
         LastNameKatakanaResult lastNameKatakanaResult = (LastNameKatakanaResult) obj;
-        if (!Checks.areEqual(this.value, lastNameKatakanaResult.value)) {
+        if (!Intrinsics.areEqual(this.value, lastNameKatakanaResult.value)) {
             return false;
         }
         // Errors are compared by reference with ==.

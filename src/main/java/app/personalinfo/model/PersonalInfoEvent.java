@@ -4,7 +4,7 @@ import com.torronor.majica.domain2.model.Gender;
 
 import java.time.LocalDate;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.MiscHelpers;
 
 /**
@@ -26,7 +26,7 @@ public interface PersonalInfoEvent {
 
         @Override
         public final boolean equals(Object obj) {
-            return (obj instanceof AddressChanged) && Checks.areEqual(this.value, ((AddressChanged) obj).value);
+            return (obj instanceof AddressChanged) && Intrinsics.areEqual(this.value, ((AddressChanged) obj).value);
         }
 
         @Override
@@ -82,7 +82,7 @@ public interface PersonalInfoEvent {
 
         @Override
         public final boolean equals(Object obj) {
-            return (obj instanceof CityChanged) && Checks.areEqual(this.value, ((CityChanged) obj).value);
+            return (obj instanceof CityChanged) && Intrinsics.areEqual(this.value, ((CityChanged) obj).value);
         }
 
         @Override
@@ -139,7 +139,7 @@ public interface PersonalInfoEvent {
 
         @Override
         public final boolean equals(Object obj) {
-            return (obj instanceof DateChanged) && Checks.areEqual(this.value, ((DateChanged) obj).value);
+            return (obj instanceof DateChanged) && Intrinsics.areEqual(this.value, ((DateChanged) obj).value);
         }
 
         @Override
@@ -260,7 +260,7 @@ public interface PersonalInfoEvent {
 
         @Override
         public final boolean equals(Object obj) {
-            return (obj instanceof FirstNameKanjiChanged) && Checks.areEqual(this.value, ((FirstNameKanjiChanged) obj).value);
+            return (obj instanceof FirstNameKanjiChanged) && Intrinsics.areEqual(this.value, ((FirstNameKanjiChanged) obj).value);
         }
 
         @Override
@@ -317,7 +317,7 @@ public interface PersonalInfoEvent {
 
         @Override
         public final boolean equals(Object obj) {
-            return (obj instanceof FirstNameKatakanaChanged) && Checks.areEqual(this.value, ((FirstNameKatakanaChanged) obj).value);
+            return (obj instanceof FirstNameKatakanaChanged) && Intrinsics.areEqual(this.value, ((FirstNameKatakanaChanged) obj).value);
         }
 
         @Override
@@ -431,7 +431,7 @@ public interface PersonalInfoEvent {
 
         @Override
         public final boolean equals(Object obj) {
-            return (obj instanceof LastNameKanjiChanged) && Checks.areEqual(this.value, ((LastNameKanjiChanged) obj).value);
+            return (obj instanceof LastNameKanjiChanged) && Intrinsics.areEqual(this.value, ((LastNameKanjiChanged) obj).value);
         }
 
         @Override
@@ -488,7 +488,7 @@ public interface PersonalInfoEvent {
 
         @Override
         public final boolean equals(Object obj) {
-            return (obj instanceof LastNameKatakanaChanged) && Checks.areEqual(this.value, ((LastNameKatakanaChanged) obj).value);
+            return (obj instanceof LastNameKatakanaChanged) && Intrinsics.areEqual(this.value, ((LastNameKatakanaChanged) obj).value);
         }
 
         @Override
@@ -545,7 +545,7 @@ public interface PersonalInfoEvent {
 
         @Override
         public final boolean equals(Object obj) {
-            return (obj instanceof PostCodeChanged) && Checks.areEqual(this.value, ((PostCodeChanged) obj).value);
+            return (obj instanceof PostCodeChanged) && Intrinsics.areEqual(this.value, ((PostCodeChanged) obj).value);
         }
 
         @Override
@@ -601,7 +601,7 @@ public interface PersonalInfoEvent {
 
         @Override
         public final boolean equals(Object obj) {
-            return (obj instanceof PrefectureChanged) && Checks.areEqual(this.value, ((PrefectureChanged) obj).value);
+            return (obj instanceof PrefectureChanged) && Intrinsics.areEqual(this.value, ((PrefectureChanged) obj).value);
         }
 
         @Override
@@ -659,7 +659,7 @@ public interface PersonalInfoEvent {
 
         @Override
         public final boolean equals(Object obj) {
-            return (obj instanceof SearchAddress) && Checks.areEqual(this.accessToken, ((SearchAddress) obj).accessToken);
+            return (obj instanceof SearchAddress) && Intrinsics.areEqual(this.accessToken, ((SearchAddress) obj).accessToken);
         }
 
         @Override

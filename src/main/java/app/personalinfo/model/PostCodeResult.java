@@ -2,7 +2,7 @@ package app.personalinfo.model;
 
 import com.torronor.majica.features.auth.personalinfo.PersonalInfoUiState;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a postcode input with its validation error. Both may be null: a missing postcode comes back with EMPTY_POST_CODE.
@@ -27,7 +27,7 @@ public final class PostCodeResult {
             return false;
         }
         PostCodeResult postCodeResult = (PostCodeResult) obj;
-        if (!Checks.areEqual(this.value, postCodeResult.value)) {
+        if (!Intrinsics.areEqual(this.value, postCodeResult.value)) {
             return false;
         }
         // Errors are compared by reference with ==.

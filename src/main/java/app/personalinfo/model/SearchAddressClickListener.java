@@ -5,7 +5,7 @@ import android.view.View;
 import com.torronor.majica.features.auth.AuthInformation;
 import com.torronor.majica.features.auth.personalinfo.PersonalInfoInputFragment;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import lang.Unit;
 import reflect.KProperty;
 
@@ -30,13 +30,13 @@ public final class SearchAddressClickListener implements View.OnClickListener {
             case 0:
                 PersonalInfoInputFragment fragment = this.fragment;
                 KProperty<Object>[] properties = PersonalInfoInputFragment.delegateProperties;
-                Checks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.genderChannel.send(Unit.INSTANCE);
                 return;
             default:
                 PersonalInfoInputFragment fragment2 = this.fragment;
                 KProperty<Object>[] properties2 = PersonalInfoInputFragment.delegateProperties;
-                Checks.checkParameterNotNull(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 AuthInformation value = fragment2.getAuthViewModel().getValue();
                 // Missing auth information is treated the same as a missing token.
                 String str = value == null ? null : value.accessToken;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.torronor.majica.R;
 import com.torronor.majica.navigator.args.OtpChangePhoneMailArgs;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -52,7 +52,7 @@ public final class ActionChangePhoneToOtpFragment implements androidx.navigation
             return false;
         } else {
             ActionChangePhoneToOtpFragment that = (ActionChangePhoneToOtpFragment)other;
-            return Checks.areEqual(this.args, that.args);
+            return Intrinsics.areEqual(this.args, that.args);
         }
     }
 

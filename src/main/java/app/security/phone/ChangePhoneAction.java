@@ -1,6 +1,6 @@
 package app.security.phone;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.MiscHelpers;
 
 
@@ -21,7 +21,7 @@ final class PhoneNumberChanged implements ChangePhoneAction {
     @Override
     public boolean equals(Object other) {
         if (this != other) {
-            return other instanceof ChangePhoneAction.PhoneNumberChanged && Checks.areEqual(this.value, ((ChangePhoneAction.PhoneNumberChanged)other).value);
+            return other instanceof ChangePhoneAction.PhoneNumberChanged && Intrinsics.areEqual(this.value, ((ChangePhoneAction.PhoneNumberChanged)other).value);
         }
         return true;
     }
@@ -81,7 +81,7 @@ final class PhoneNumberChanged implements ChangePhoneAction {
         public boolean equals(Object other) {
             if (this != other) {
                 if (other instanceof ChangePhoneAction.GetLoginPhone) {
-                    if (Checks.areEqual(this.authToken, ((ChangePhoneAction.GetLoginPhone)other).authToken)) {
+                    if (Intrinsics.areEqual(this.authToken, ((ChangePhoneAction.GetLoginPhone)other).authToken)) {
                         return true;
                     }
                 }
@@ -112,7 +112,7 @@ final class PhoneNumberChanged implements ChangePhoneAction {
         public boolean equals( Object other) {
             if (this != other) {
                 if (other instanceof ChangePhoneAction.Submit) {
-                    if (Checks.areEqual(this.authToken, ((ChangePhoneAction.Submit) other).authToken)) {
+                    if (Intrinsics.areEqual(this.authToken, ((ChangePhoneAction.Submit) other).authToken)) {
                         return true;
                     }
                 }

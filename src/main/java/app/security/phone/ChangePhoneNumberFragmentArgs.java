@@ -3,7 +3,7 @@ package app.security.phone;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.MiscHelpers;
 
 import com.torronor.majica.navigator.args.UpdatePhoneEmailArgs;
@@ -50,7 +50,7 @@ public final class ChangePhoneNumberFragmentArgs implements androidx.navigation.
             return false;
         } else {
             ChangePhoneNumberFragmentArgs that = (ChangePhoneNumberFragmentArgs)other;
-            return Checks.areEqual(this.args, that.args);
+            return Intrinsics.areEqual(this.args, that.args);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.security.phone;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.TextHelpers;
 
 import com.torronor.majica.domain.model.AppError;
@@ -21,8 +21,8 @@ public interface ChangePhoneResult {
          * equality effectively depends on phone and authToken.
          */
         public Success(String phone, String authToken) {
-            Checks.checkParameterNotNull(phone, "phone");
-             Checks.checkParameterNotNull(authToken, "authToken");
+            Intrinsics.checkNotNullParameter(phone, "phone");
+             Intrinsics.checkNotNullParameter(authToken, "authToken");
             this.phone = phone;
             this.authToken = authToken;
             note =null;
@@ -35,12 +35,12 @@ public interface ChangePhoneResult {
                 return false;
             } else {
                 ChangePhoneResult.Success that = (ChangePhoneResult.Success)other;
-                if (!Checks.areEqual(this.phone, that.phone)) {
+                if (!Intrinsics.areEqual(this.phone, that.phone)) {
                     return false;
-                } else if (!Checks.areEqual(this.authToken, that.authToken)) {
+                } else if (!Intrinsics.areEqual(this.authToken, that.authToken)) {
                     return false;
                 } else {
-                    return Checks.areEqual(this.note, that.note);
+                    return Intrinsics.areEqual(this.note, that.note);
                 }
             }
         }
@@ -75,7 +75,7 @@ public interface ChangePhoneResult {
 
         public boolean equals(Object other) {
             if (this != other) {
-                 return other instanceof ChangePhoneResult.Failure && Checks.areEqual(this.error, ((ChangePhoneResult.Failure)other).error);
+                 return other instanceof ChangePhoneResult.Failure && Intrinsics.areEqual(this.error, ((ChangePhoneResult.Failure)other).error);
             }
             return true;
         }

@@ -1,6 +1,6 @@
 package app.security.phone;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torronor.majica.features.security.change_phone_number.ChangePhoneNumberUIState;
 
@@ -20,7 +20,7 @@ public final class PhoneState implements ChangePhoneResult {
     public boolean equals( Object other) {
         if (this != other) {
             // Equality delegates entirely to validationErrors.
-            return other instanceof PhoneState && Checks.areEqual(this.validationErrors, ((PhoneState)other).validationErrors);
+            return other instanceof PhoneState && Intrinsics.areEqual(this.validationErrors, ((PhoneState)other).validationErrors);
         } else {
             return true;
         }

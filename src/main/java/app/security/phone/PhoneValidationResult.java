@@ -1,6 +1,6 @@
 package app.security.phone;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torronor.majica.features.security.change_phone_number.ChangePhoneNumberUIState;
 
@@ -15,7 +15,7 @@ public final class PhoneValidationResult {
     public PhoneValidationResult(String value,   ChangePhoneNumberUIState.ChangePhoneNumberValidationError error) {
         super();
         // value must be non-null; error may be null.
-        Checks.checkParameterNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
         this.error = error;
     }
@@ -26,7 +26,7 @@ public final class PhoneValidationResult {
             if (other instanceof PhoneValidationResult) {
                 PhoneValidationResult that = (PhoneValidationResult)other;
                 // Errors are compared by identity.
-                if (Checks.areEqual(this.value, that.value) && this.error == that.error) {
+                if (Intrinsics.areEqual(this.value, that.value) && this.error == that.error) {
                     return true;
                 }
             }

@@ -1,7 +1,7 @@
 package app.sms.security;
 
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Actions sent from the SMS security screen.
@@ -25,7 +25,7 @@ public interface SmsSecurityAction {
         @Override
         public final boolean equals(Object o) {
             // The class has no null check; hashCode below needs a non-null code.
-            return o instanceof Confirm && Checks.areEqual(confirmationCode, ((Confirm) o).confirmationCode);
+            return o instanceof Confirm && Intrinsics.areEqual(confirmationCode, ((Confirm) o).confirmationCode);
         }
 
         @Override

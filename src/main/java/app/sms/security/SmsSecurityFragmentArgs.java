@@ -7,7 +7,6 @@ import androidx.navigation.NavArgs;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.charge.Checks;
 import app.util.MiscHelpers;
 
 import com.torronor.majica.navigator.args.OtpChangePhoneMailArgs;
@@ -49,7 +48,7 @@ public final class SmsSecurityFragmentArgs implements NavArgs {
       return false;
     }
     SmsSecurityFragmentArgs smsSecurityFragmentArgs = (SmsSecurityFragmentArgs) obj;
-    if (!Checks.areEqual(this.args, smsSecurityFragmentArgs.args)) {
+    if (!Intrinsics.areEqual(this.args, smsSecurityFragmentArgs.args)) {
       return false;
     }
     return true;

@@ -2,7 +2,7 @@ package app.sms.security;
 
 import com.torronor.majica.domain.model.AppError;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.TextHelpers;
 
 /**
@@ -19,7 +19,7 @@ public final class VerifyFailure implements ViewState {
     public boolean equals(Object obj) {
         if (!(obj instanceof VerifyFailure)) return false;
         VerifyFailure peer = (VerifyFailure) obj;
-        return Checks.areEqual(this.error, peer.error);
+        return Intrinsics.areEqual(this.error, peer.error);
     }
 
     @Override

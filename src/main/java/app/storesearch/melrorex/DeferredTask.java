@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.changestore.StoreUiMapper;
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.handle.RequestHandle;
 import app.target.Target;
 import app.target.TargetRegistry;
@@ -47,7 +47,7 @@ public final class DeferredTask implements Runnable {
                 RecyclerView recyclerView = (RecyclerView) this.target;
                 int position = this.position;
                 KProperty<Object>[] properties = MelroRexSearchFragment.delegatedProperties;
-                Checks.checkParameterNotNull(recyclerView, "$this_run");
+                Intrinsics.checkNotNullParameter(recyclerView, "$this_run");
                 recyclerView.l0(2, 1);
                 RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
                 // With any other layout manager, positioning is skipped, but the call on the view

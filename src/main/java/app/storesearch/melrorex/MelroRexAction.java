@@ -1,6 +1,6 @@
 package app.storesearch.melrorex;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torronor.majica.features.storesearch.melrorex.StoreInformationUi;
 
@@ -28,7 +28,7 @@ public interface MelroRexAction {
         public final boolean equals(Object other) {
             StoreInformationUi info = this.storeInformation;
             if (other instanceof GetStoresInformation) {
-                return Checks.areEqual(info, ((GetStoresInformation) other).storeInformation);
+                return Intrinsics.areEqual(info, ((GetStoresInformation) other).storeInformation);
             }
             return false;
         }

@@ -1,6 +1,6 @@
 package app.storesearch.melrorex;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -28,10 +28,10 @@ public interface MelroRexStep {
             }
             Next2 next2 = (Next2) obj;
             Objects.requireNonNull(next2);
-            if (!Checks.areEqual(null, null)) {
+            if (!Intrinsics.areEqual(null, null)) {
                 return false;
             }
-            return Checks.areEqual(null, null);
+            return Intrinsics.areEqual(null, null);
         }
 
         /**

@@ -11,7 +11,7 @@ import com.torronor.majica.features.storesearch.navigator.args.StoreDetailArgs;
 
 import java.io.Serializable;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation from the follow-store search to the store info screen, carrying one StoreDetailArgs.
@@ -58,7 +58,7 @@ public final class StoreDetailNavAction implements NavDirections {
         if (!(obj instanceof StoreDetailNavAction)) {
             return false;
         }
-        return Checks.areEqual(this.args, ((StoreDetailNavAction) obj).args);
+        return Intrinsics.areEqual(this.args, ((StoreDetailNavAction) obj).args);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.util.checks;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Input events of the change-password screen. Each value type compares by its single field.
@@ -31,7 +31,7 @@ public interface ChangePasswordEvent {
             if (!(obj instanceof NewPasswordChanged)) {
                 return false;
             }
-            return Checks.areEqual(this.newPassword, ((NewPasswordChanged) obj).newPassword);
+            return Intrinsics.areEqual(this.newPassword, ((NewPasswordChanged) obj).newPassword);
         }
 
         @Override
@@ -87,7 +87,7 @@ public interface ChangePasswordEvent {
             if (!(obj instanceof PasswordChanged)) {
                 return false;
             }
-            return Checks.areEqual(this.password, ((PasswordChanged) obj).password);
+            return Intrinsics.areEqual(this.password, ((PasswordChanged) obj).password);
         }
 
         @Override

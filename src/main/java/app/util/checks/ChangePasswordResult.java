@@ -5,7 +5,7 @@ import com.torronor.majica.features.home.talbelia.changepassword.ChangePasswordV
 
 import java.util.Set;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -32,7 +32,7 @@ public interface ChangePasswordResult {
             @Override
             public boolean equals(Object obj) {
                 return obj instanceof NewPasswordValidationFailure
-                       && Checks.areEqual(
+                       && Intrinsics.areEqual(
                     this.validationErrors,
                     ((NewPasswordValidationFailure) obj).validationErrors
                 );
@@ -61,7 +61,7 @@ public interface ChangePasswordResult {
             @Override
             public boolean equals(Object obj) {
                 return obj instanceof PasswordValidationFailure
-                       && Checks.areEqual(
+                       && Intrinsics.areEqual(
                     this.validationErrors,
                     ((PasswordValidationFailure) obj).validationErrors
                 );
@@ -96,7 +96,7 @@ public interface ChangePasswordResult {
 
         @Override
         public boolean equals(Object obj) {
-            return obj instanceof Error && Checks.areEqual(this.error, ((Error) obj).error);
+            return obj instanceof Error && Intrinsics.areEqual(this.error, ((Error) obj).error);
         }
 
         @Override

@@ -1,6 +1,6 @@
 package app.util.checks;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.torronor.majica.features.home.talbelia.changepassword.ChangePasswordValidationError;
 
 /**
@@ -11,7 +11,7 @@ public final class PasswordValidationResult {
     public final String password;
 
     public PasswordValidationResult(String password, ChangePasswordValidationError changePasswordValidationError) {
-        Checks.checkParameterNotNull(password, "password");
+        Intrinsics.checkNotNullParameter(password, "password");
         this.password = password;
         this.error = changePasswordValidationError;
     }
@@ -31,7 +31,7 @@ public final class PasswordValidationResult {
         }
         PasswordValidationResult passwordValidationResult = (PasswordValidationResult) obj;
         // error is compared by reference.
-        return Checks.areEqual(this.password, passwordValidationResult.password) && this.error == passwordValidationResult.error;
+        return Intrinsics.areEqual(this.password, passwordValidationResult.password) && this.error == passwordValidationResult.error;
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.content.pm.Signature;
 
 import collection.ByteArrayIterable;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import media.YoutubeHandler;
 
@@ -36,9 +36,9 @@ public final class YoutubeApiKeyProvider implements YoutubeHandler {
     public final Pair<String, String> getPackageSignature() {
         List<String> list;
         PackageManager packageManager = this.context.getPackageManager();
-        Checks.requireNotNullMessage(packageManager, "context.packageManager");
+        Intrinsics.checkNotNullExpressionValue(packageManager, "context.packageManager");
         String packageName = this.context.getPackageName();
-        Checks.requireNotNullMessage(packageName, "context.packageName");
+        Intrinsics.checkNotNullExpressionValue(packageName, "context.packageName");
         try {
             // 134217728 = PackageManager.GET_SIGNING_CERTIFICATES
             PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 134217728);
@@ -46,11 +46,11 @@ public final class YoutubeApiKeyProvider implements YoutubeHandler {
             // certificate history is hashed, which also holds earlier rotated certificates.
             if (packageInfo.signingInfo.hasMultipleSigners()) {
                 Signature[] apkContentsSigners = packageInfo.signingInfo.getApkContentsSigners();
-                Checks.requireNotNullMessage(apkContentsSigners, "packageInfo.signingInfo.apkContentsSigners");
+                Intrinsics.checkNotNullExpressionValue(apkContentsSigners, "packageInfo.signingInfo.apkContentsSigners");
                 list = hashSignatures(apkContentsSigners);
             } else {
                 Signature[] signingCertificateHistory = packageInfo.signingInfo.getSigningCertificateHistory();
-                Checks.requireNotNullMessage(signingCertificateHistory, "packageInfo.signingInfo.signingCertificateHistory");
+                Intrinsics.checkNotNullExpressionValue(signingCertificateHistory, "packageInfo.signingInfo.signingCertificateHistory");
                 list = hashSignatures(signingCertificateHistory);
             }
         } catch (PackageManager.NameNotFoundException e) {
@@ -78,9 +78,9 @@ public final class YoutubeApiKeyProvider implements YoutubeHandler {
             bArr = signature.toByteArray();
             try {
                 MessageDigest instance = MessageDigest.getInstance("SHA1");
-                Checks.requireNotNullMessage(instance, "getInstance(\"SHA1\")");
+                Intrinsics.checkNotNullExpressionValue(instance, "getInstance(\"SHA1\")");
                 byte[] digest = instance.digest(bArr);
-                Checks.requireNotNullMessage(digest, "md.digest(signature)");
+                Intrinsics.checkNotNullExpressionValue(digest, "md.digest(signature)");
                 str = CollectionsKt___CollectionsKt.v0(new ByteArrayIterable(digest), "", null, null, YoutubeHandlerImpl$toHexString$1.INSTANCE, 30);
             } catch (NoSuchAlgorithmException e) {
                 str = null;

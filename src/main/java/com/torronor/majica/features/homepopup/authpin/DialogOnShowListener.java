@@ -7,7 +7,7 @@ import com.torronor.majica.features.homepopup.expiremoney.PopupMoneyExpirationFr
 import com.torronor.majica.features.homepopup.forceupdate.ForceUpdateAlertDialogFragment;
 import com.torronor.majica.viewbindingdelegate.DefaultViewBindingDialogFragment;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import lifecycle.BitmapLoader;
 
@@ -31,7 +31,7 @@ public final class DialogOnShowListener implements DialogInterface.OnShowListene
                 // once the dialog is actually showing.
                 AuthPinWrapperFragment fragment = (AuthPinWrapperFragment) this.fragment;
                 int value = AuthPinWrapperFragment.DEFAULT_VALUE;
-                Checks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 CoroutineBuilders.launch(BitmapLoader.lifecycleScope(fragment), null, null, new AuthPinWrapperFragment$setupView$3$1(fragment, null), 3);
                 return;
             case 1:

@@ -2,7 +2,7 @@ package com.torronor.majica.features.homepopup.expiremoney;
 
 import android.content.DialogInterface;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dispatch2.CoroutineBuilders;
 
@@ -24,7 +24,7 @@ public final class PopupMoneyExpirationOnShowListener implements DialogInterface
         PopupMoneyExpirationFragment fragment = this.fragment;
         int value = PopupMoneyExpirationFragment.DEFAULT_VALUE;
         // A null fragment is caught here, when the dialog shows, rather than at construction.
-        Checks.checkParameterNotNull(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         CoroutineBuilders.launch(BitmapLoader.lifecycleScope(fragment), null, null, new PopupMoneyExpirationFragment$setupViews$3$1(fragment, null), 3);
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelLazy;
 import com.torronor.majica.features.auth.navigator.AuthAppBarConfigLazyFunction;
 import com.torronor.majica.features.auth.navigator.AuthNavigatorLazyFunction;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import appbar.AppBarConfig;
 
@@ -26,9 +26,9 @@ import delegates.FragmentProperty;
  */
 public final class StoreSearchNavigatorKt {
     public static AppBarConfig storeSearchAppBarConfigLazy(Fragment receiver, Fragment fragment, DelegatedProperty property) {
-        Checks.checkParameterNotNull(receiver, "$this_storeSearchAppBarConfigLazy");
-        Checks.checkParameterNotNull(fragment, "<anonymous parameter 0>");
-        Checks.checkParameterNotNull(property, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(receiver, "$this_storeSearchAppBarConfigLazy");
+        Intrinsics.checkNotNullParameter(fragment, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(property, "<anonymous parameter 1>");
         NavControllerStoreSearchNavigatorKt$storeSearchAppBarConfigLazy$1$1 producer = new NavControllerStoreSearchNavigatorKt$storeSearchAppBarConfigLazy$1$1(receiver);
         // The view model is created on first access through the lazy, and the app bar config is
         // then read from it at once.
@@ -36,9 +36,9 @@ public final class StoreSearchNavigatorKt {
     }
 
     public static NavControllerStoreSearchNavigator storeSearchNavigatorLazy(Fragment receiver, Fragment fragment, DelegatedProperty property) {
-        Checks.checkParameterNotNull(receiver, "$this_storeSearchNavigatorLazy");
-        Checks.checkParameterNotNull(fragment, "<anonymous parameter 0>");
-        Checks.checkParameterNotNull(property, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(receiver, "$this_storeSearchNavigatorLazy");
+        Intrinsics.checkNotNullParameter(fragment, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(property, "<anonymous parameter 1>");
         NavControllerStoreSearchNavigatorKt$storeSearchNavigatorLazy$1$1 producer = new NavControllerStoreSearchNavigatorKt$storeSearchNavigatorLazy$1$1(receiver);
         // The cast requires the view model's navigator to be the NavController implementation,
         // otherwise it throws ClassCastException.
@@ -46,14 +46,14 @@ public final class StoreSearchNavigatorKt {
     }
 
     public static final FragmentProperty<Fragment, AppBarConfig> storeSearchAppBarConfigProvider(Fragment fragment) {
-        Checks.checkParameterNotNull(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         // Number 4 is the highest used for AuthAppBarConfigLazyFunction in these navigator files.
         // A new provider of this class needs a number not yet taken.
         return new AuthAppBarConfigLazyFunction(fragment, 4);
     }
 
     public static final FragmentProperty<Fragment, StoreSearchNavigator> storeSearchNavigatorProvider(Fragment fragment) {
-        Checks.checkParameterNotNull(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         // AuthNavigatorLazyFunction uses 1 for integrate, 2 for message and 3 here, one number per
         // provider.
         return new AuthNavigatorLazyFunction(fragment, 3);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import reflect.KProperty;
 
@@ -28,18 +28,18 @@ public final class StoreSearchClickListener implements View.OnClickListener {
             case 0:
                 StoreSearchFragment fragment = this.fragment;
                 KProperty<Object>[] properties = StoreSearchFragment.delegatedProperties;
-                Checks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getStoreSearchNavigator2().navigate(fragment, Destination.StoreSearch.Target.INSTANCE);
                 return;
             default:
                 StoreSearchFragment fragment2 = this.fragment;
                 KProperty<Object>[] properties2 = StoreSearchFragment.delegatedProperties;
-                Checks.checkParameterNotNull(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // The reload is launched in the scope of the view's lifecycle owner rather than
                 // the fragment's, so it is tied to the current view instance and not to the
                 // fragment as a whole.
                 LifecycleOwner viewLifecycleOwner = fragment2.getViewLifecycleOwner();
-                Checks.requireNotNullMessage(viewLifecycleOwner, "viewLifecycleOwner");
+                Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
                 CoroutineBuilders.launch(BitmapLoader.lifecycleScope(viewLifecycleOwner), null, null, new StoreSearchFragment$setupReloadStore$1$1(fragment2, null), 3);
                 return;
         }
