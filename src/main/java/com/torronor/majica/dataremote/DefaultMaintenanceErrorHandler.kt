@@ -82,9 +82,10 @@ class DefaultMaintenanceErrorHandler(
                 .mapError(remoteErrorMapper.get())
                 .bind()
 
-            if (passInfo.majica != null) {
+            val majica = passInfo.majica
+            if (majica != null) {
                 MaintenanceErrorEvent.DisplayMajica(
-                    majica = passInfo.majica.toMajica1(),
+                    majica = majica.toMajica1(),
                     card = card,
                     message = error.message
                 )
