@@ -1,6 +1,6 @@
 package app.shared;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.Regex;
 
@@ -16,7 +16,7 @@ public final class PostalCodeFormatter {
 
     @NotNull
     public static final String formatPostalCode(@NotNull String postalCode) {
-        Checks.checkParameterNotNull(postalCode, "postalCode");
+        Intrinsics.checkNotNullParameter(postalCode, "postalCode");
         return postalPattern.replace(postalCode, "$1-$2");
     }
 }

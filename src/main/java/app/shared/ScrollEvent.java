@@ -2,8 +2,7 @@ package app.shared;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.charge.Checks;
-import app.util.MiscHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -23,21 +22,21 @@ public final class ScrollEvent {
      */
     public int hashCode() {
         int result = this.view.hashCode() * 31;
-        result = MiscHelpers.hashIntCombine(this.dx, result, 31);
+        result = (Integer.hashCode(this.dx) + result) * 31;
         return result + Integer.hashCode(this.dy);
     }
 
     @NotNull
     public String toString() {
         // The printed label is "RecyclerViewScrollEvent", not the class name.
-        return MiscHelpers.appendIntToBuilder(new StringBuilder()
+        return new StringBuilder()
                 .append("RecyclerViewScrollEvent(view=").append(this.view)
                 .append(", dx=").append(this.dx)
-                .append(", dy="), this.dy, ")");
+                .append(", dy=").append(this.dy).append(")").toString();
     }
 
     public ScrollEvent(@NotNull RecyclerView view, int dx, int dy) {
-        Checks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
         this.dx = dx;
         this.dy = dy;
@@ -54,7 +53,7 @@ public final class ScrollEvent {
         } else {
             ScrollEvent otherScrollEvent = (ScrollEvent) other;
             if (
-                    !Checks.areEqual(this.view, otherScrollEvent.view)
+                    !Intrinsics.areEqual(this.view, otherScrollEvent.view)
                     || this.dx != otherScrollEvent.dx
                     || this.dy != otherScrollEvent.dy
             ) {

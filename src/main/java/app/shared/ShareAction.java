@@ -9,7 +9,7 @@ import android.content.Intent;
 import com.torronor.majica.R;
 import com.torronor.majica.core.dialog.FlushMessageManager;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import deeplink.UrlCallback;
 
 /**
@@ -24,8 +24,8 @@ public final class ShareAction implements UrlCallback {
             Activity activity,
             FlushMessageManager flushMessageManager
     ) {
-        Checks.checkParameterNotNull(activity, "activity");
-        Checks.checkParameterNotNull(flushMessageManager, "flushMessageManager");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(flushMessageManager, "flushMessageManager");
 
         this.activity = activity;
         this.flushMessageManager = flushMessageManager;
@@ -33,11 +33,11 @@ public final class ShareAction implements UrlCallback {
 
     @Override
     public void onResult(String shareType, String shareContent, String shareSubject, String message) {
-        Checks.checkParameterNotNull(shareType, "type");
-        Checks.checkParameterNotNull(shareContent, "context");
-        Checks.checkParameterNotNull(shareSubject, "subject");
+        Intrinsics.checkNotNullParameter(shareType, "type");
+        Intrinsics.checkNotNullParameter(shareContent, "context");
+        Intrinsics.checkNotNullParameter(shareSubject, "subject");
 
-        if (Checks.areEqual(shareType, "sns")) {
+        if (Intrinsics.areEqual(shareType, "sns")) {
             // "sns" opens the system chooser with plain text, the content as body and the subject
             // as subject.
             Intent sendIntent = new Intent();
@@ -48,7 +48,7 @@ public final class ShareAction implements UrlCallback {
 
             Intent shareIntent = Intent.createChooser(sendIntent, this.activity.getString(R.string.title_share_sheet_invitation_code));
             activity.startActivity(shareIntent);
-        } else if (Checks.areEqual(shareType, "cp")) {
+        } else if (Intrinsics.areEqual(shareType, "cp")) {
             // "cp" copies the content, which also serves as the clip label.
             ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText(shareContent, shareContent);
