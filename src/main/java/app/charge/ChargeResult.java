@@ -3,6 +3,7 @@ package app.charge;
 import android.net.Uri;
 
 import com.torronor.majica.domain.model.AppError;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sealed-like result type of the charge screen.
@@ -49,7 +50,7 @@ public interface ChargeResult {
 			if (!(other instanceof CardRegistered)) return false;
 			CardRegistered cast = (CardRegistered) other;
 			if (isRegistered != cast.isRegistered) return false;
-			if (!Checks.areEqual(needSettingExplanationUrl, cast.needSettingExplanationUrl)) return false;
+			if (!Intrinsics.areEqual(needSettingExplanationUrl, cast.needSettingExplanationUrl)) return false;
 			return true;
 		}
 
@@ -86,7 +87,7 @@ public interface ChargeResult {
 			// There is no identity shortcut here. The instanceof test plus the field comparison
 			// give the same result.
 			if (!(other instanceof Failure)) return false;
-			if (!Checks.areEqual(error, ((Failure) other).error)) return false;
+			if (!Intrinsics.areEqual(error, ((Failure) other).error)) return false;
 			return true;
 		}
 
