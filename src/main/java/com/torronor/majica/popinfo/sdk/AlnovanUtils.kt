@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import logging.Logger
 import com.torronor.majica.popinfo.sdk.util.AlnovanLifecycleAwareHandler
 import app.prefs.AppPreferences
-import extensions.prefs
+import storage.getAuthPrefs
 import jp.iridge.popinfo.sdk.PopinfoSettingUtils
 import jp.iridge.popinfo.sdk.PopinfoUtils
 import jp.iridge.popinfo.sdk.callback.PopinfoAsyncCallback
@@ -42,7 +42,7 @@ object AlnovanUtils {
     }
 
     fun getStoredSetting(context: Context): String {
-        val prefs = AppPreferences(context.prefs())
+        val prefs = AppPreferences(context.getAuthPrefs())
         return prefs.popInfoId ?: ""
     }
 
