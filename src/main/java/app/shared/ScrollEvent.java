@@ -3,7 +3,6 @@ package app.shared;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.util.MiscHelpers;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -23,17 +22,17 @@ public final class ScrollEvent {
      */
     public int hashCode() {
         int result = this.view.hashCode() * 31;
-        result = MiscHelpers.hashIntCombine(this.dx, result, 31);
+        result = (Integer.hashCode(this.dx) + result) * 31;
         return result + Integer.hashCode(this.dy);
     }
 
     @NotNull
     public String toString() {
         // The printed label is "RecyclerViewScrollEvent", not the class name.
-        return MiscHelpers.appendIntToBuilder(new StringBuilder()
+        return new StringBuilder()
                 .append("RecyclerViewScrollEvent(view=").append(this.view)
                 .append(", dx=").append(this.dx)
-                .append(", dy="), this.dy, ")");
+                .append(", dy=").append(this.dy).append(")").toString();
     }
 
     public ScrollEvent(@NotNull RecyclerView view, int dx, int dy) {
