@@ -1,8 +1,5 @@
 package me.prilarel.common.api
 
-import com.torronor.majica.App
-import com.torronor.majica.R
-
 /**
  * State of the legacy API that screens read before a call: whether the server is in maintenance
  * and whether the API is marked unavailable, plus the message shown for an error the server did
@@ -10,6 +7,8 @@ import com.torronor.majica.R
  * state (not in maintenance, available).
  */
 object ApiConfig {
+
+    private const val DEFAULT_ERROR_MESSAGE = "エラーが発生しました"
 
     @Volatile
     private var maintenance = false
@@ -21,5 +20,5 @@ object ApiConfig {
 
     fun isUnavailable(): Boolean = unavailable
 
-    fun defaultErrorMessage(): String = App.instance.getString(R.string.legacy_error_general)
+    fun defaultErrorMessage(): String = DEFAULT_ERROR_MESSAGE
 }
