@@ -14,7 +14,7 @@ fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, block: (T) -> Unit) {
 /**
  * Sends an event that carries no value.
  */
-fun MutableLiveData<Unit>.emit() {
+fun MutableLiveData<in Unit>.emit() {
     value = Unit
 }
 

@@ -81,7 +81,7 @@ class CardConfirmViewModel : BaseStepRegisterViewModel() {
             if (it.result.authentication) {
                 mutableRegisteredAuthResult.value = it.result
             } else {
-                showErrorResource(R.string.message_card_or_pin_not_match)
+                showError(R.string.message_card_or_pin_not_match)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.torronor.majica.ui.main.forgot.bymail
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
-import d.b.a.a
+import core.livedata.event.SingleLiveEvent
 import me.prilarel.data.remote.params.AuthUserExistParams
 import me.prilarel.domain.interactor.CooperationInteractor
 import me.prilarel.domain.interactor.PdlInteractor
@@ -16,7 +16,7 @@ class ForgotByMailViewModel : BaseApiViewModel() {
     lateinit var cooperationInteractor: CooperationInteractor
 
     var note: Note? = null; private set
-    private val sendEventSource = a<Unit>()
+    private val sendEventSource = SingleLiveEvent<Unit>()
     private val noteMessageSource = MutableLiveData<NoteMessage>()
     private val birthdaySource = MutableLiveData<String>()
 
@@ -29,7 +29,7 @@ class ForgotByMailViewModel : BaseApiViewModel() {
     }
 
     fun checkUserExists(mail: String, birthday: String) {
-        val params = AuthUserExistParams(mail = mail, type = "0", birthday = birthday, deviceId = userInteractor.getDeviceId())
+        val params = AuthUserExistParams(email = mail, status = "0", birthday = birthday, termId = userInteractor.getDeviceId())
         val call = pdlInteractor.authUserExist(params)
         // On failure, note and sendEvent stay unchanged, and the same message key is used as for
         // an invalid email.

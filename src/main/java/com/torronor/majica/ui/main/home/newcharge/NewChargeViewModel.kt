@@ -66,10 +66,10 @@ class NewChargeViewModel(private val mjcInteractor: MjcInteractor) : BaseApiView
   private val _balanceCharge = SingleLiveEvent<BalanceCharge>()
   val balanceCharge: LiveData<BalanceCharge> = _balanceCharge
 
-  private val _chargeAmountEvent = MutableLiveData<Resource<Int>>()
+  private val _chargeAmountEvent = MutableLiveData<Resource<Int?>>()
   private val _buttonEnabled = MutableLiveData<Boolean>()
 
-  val chargeAmountEvent: LiveData<Resource<Int>> = _chargeAmountEvent
+  val chargeAmountEvent: LiveData<Resource<Int?>> = _chargeAmountEvent
 
   val buttonEnabled: LiveData<Boolean> = _buttonEnabled
 

@@ -26,8 +26,8 @@ class CardDisabilityViewModel(
      * SingleLiveEvent delivers a result once. maintainInfoEvent is plain MutableLiveData, so its
      * latest value reaches a newly attached observer again.
      */
-    private val cardLoadEvent = SingleLiveEvent<Pair<HomeData, String>>()
-    val cardLoadData: LiveData<Pair<HomeData, String>> = cardLoadEvent
+    private val cardLoadEvent = SingleLiveEvent<Pair<HomeData, String?>>()
+    val cardLoadData: LiveData<Pair<HomeData, String?>> = cardLoadEvent
     private val errorMessageEvent: MutableLiveData<Resource<String>> = SingleLiveEvent()
     val errorMessage: LiveData<Resource<String>> = errorMessageEvent
     private val apiErrorEvent: MutableLiveData<ApiException> = SingleLiveEvent()

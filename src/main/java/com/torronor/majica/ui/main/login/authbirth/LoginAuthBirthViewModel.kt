@@ -27,7 +27,7 @@ class LoginAuthBirthViewModel(private val pdlInteractor: PdlInteractor,
             if(response.result.authentication) {
                 submitNewPassword(birthday)
             } else {
-                showErrorResource(R.string.message_confirm_birthday_error, "login_auth_birth_errorpu")
+                showError(R.string.message_confirm_birthday_error, "login_auth_birth_errorpu")
             }
         })
     }

@@ -22,8 +22,8 @@ class LoginByMailViewModel : BaseApiViewModel() {
      * A single-shot event, so the login result is not delivered again to a view that
      * re-subscribes.
      */
-    private val resultEvent = SingleLiveEvent<Triple<Note, String, String>>()
-    val result: LiveData<Triple<Note, String, String>> = resultEvent
+    private val resultEvent = SingleLiveEvent<Triple<Note?, String, String>>()
+    val result: LiveData<Triple<Note?, String, String>> = resultEvent
 
     private val phoneData = MutableLiveData<String>()
     val phone: LiveData<String> = phoneData

@@ -26,7 +26,7 @@ class RegisterAuthBirthViewModel : BaseStepRegisterViewModel() {
         val quavoVelParam = QuavoVelParams(
             cardNo = registerParams.cardNo ?: "",
             pinNo = registerParams.pinNo ?: "",
-            confirmValue = birthday
+            birthday = birthday
         )
         val request = pdlInteractor.authBirthday(quavoVelParam)
         callAnotherApi(request, aaScreenName = "reg_auth_birth_errorpu") {
@@ -36,7 +36,7 @@ class RegisterAuthBirthViewModel : BaseStepRegisterViewModel() {
                 updateRegisterParams(
                     registerParams.copy(
                         memberInfo = it.result.member,
-                        isDirectMail = it.result.member?.directMailFlg == "true"
+                        isCheckDirectMailFlag = it.result.member?.directMailFlg == "true"
                     )
                 )
                 authSuccessEvent.emit()
@@ -44,7 +44,7 @@ class RegisterAuthBirthViewModel : BaseStepRegisterViewModel() {
             } else {
                 // A failed match is a normal response, not an API error, so the message is shown
                 // here.
-                showErrorResource(R.string.message_confirm_birthday_error, "reg_auth_birth_errorpu")
+                showError(R.string.message_confirm_birthday_error, "reg_auth_birth_errorpu")
             }
         }
     }

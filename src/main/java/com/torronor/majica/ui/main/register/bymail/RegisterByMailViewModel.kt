@@ -19,8 +19,8 @@ class RegisterByMailViewModel(
     private val pdlInteractor: PdlInteractor,
     private val cooperationInteractor: CooperationInteractor,
 ) : BaseStepRegisterViewModel() {
-    private val _submitEvent = SingleLiveEvent<Pair<Note, RegisterParams>>()
-    val submitEventData: LiveData<Pair<Note, RegisterParams>> = _submitEvent
+    private val _submitEvent = SingleLiveEvent<Pair<Note?, RegisterParams>>()
+    val submitEventData: LiveData<Pair<Note?, RegisterParams>> = _submitEvent
 
     /**
      * A plain MutableLiveData, not a single event: a new observer receives the last saved email.

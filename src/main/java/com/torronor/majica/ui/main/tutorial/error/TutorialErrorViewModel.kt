@@ -22,8 +22,8 @@ class TutorialErrorViewModel(
     /**
      * Keeps the last value, so a recreated view gets it again and downloads once more.
      */
-    private val mutableWarning = MutableLiveData<Pair<WarningMessage?, Notice>>()
-    val warningLiveData: LiveData<Pair<WarningMessage?, Notice>> = mutableWarning
+    private val mutableWarning = MutableLiveData<Pair<WarningMessage?, Notice?>>()
+    val warningLiveData: LiveData<Pair<WarningMessage?, Notice?>> = mutableWarning
 
     fun retryLoad() {
         callApi(cooperationInteractor.warningMessage,

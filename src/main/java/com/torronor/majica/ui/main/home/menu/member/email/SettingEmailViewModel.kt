@@ -22,9 +22,9 @@ class SettingEmailViewModel : BaseApiViewModel() {
     private val emailData = MutableLiveData<String>()
     val emailLiveData: LiveData<String> = emailData
 
-    private val noteEmailResult = SingleLiveEvent<Pair<Note, String>>()
+    private val noteEmailResult = SingleLiveEvent<Pair<Note?, String>>()
 
-    val noteEmailLiveData: LiveData<Pair<Note, String>> = noteEmailResult
+    val noteEmailLiveData: LiveData<Pair<Note?, String>> = noteEmailResult
 
     /**
      * disp_screen only selects the error tracking tag, and oldEmail is just echoed back through
