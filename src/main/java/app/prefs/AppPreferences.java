@@ -214,6 +214,18 @@ public final class AppPreferences {
         return this.memberIdDelegate.getValue(this, delegatedProperties[21]);
     }
 
+    public final void setMemberId(String value) {
+        this.memberIdDelegate.setValue(this, delegatedProperties[21], value);
+    }
+
+    public final String getMemberRank() {
+        return this.memberRankDelegate.getValue(this, delegatedProperties[22]);
+    }
+
+    public final void setMemberRank(String value) {
+        this.memberRankDelegate.setValue(this, delegatedProperties[22], value);
+    }
+
     public final String getObjectId() {
         return this.objectIdDelegate.getValue(this, delegatedProperties[16]);
     }
