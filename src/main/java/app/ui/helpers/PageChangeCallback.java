@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2;
 /**
  * Зацикленный пейджер: крайние страницы служат копиями, с них перескакиваем на реальные
  */
-public final class PageChangeCallback extends ViewPager2.e {
+public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
     public final kotlin.jvm.functions.Function1<Integer, kotlin.Unit> onLoopedPageSelected;
     public final ViewPager2 pager;
     public final kotlin.jvm.functions.Function1<Integer, kotlin.Unit> onPageSelected;
@@ -20,7 +20,7 @@ public final class PageChangeCallback extends ViewPager2.e {
     }
 
     @Override
-    public final void a(final int state) {
+    public final void onPageScrollStateChanged(final int state) {
         // Jumps only once scrolling is idle (state 0), so a running swipe is not cut off.
         if (state != 0) {
             return;
@@ -38,11 +38,11 @@ public final class PageChangeCallback extends ViewPager2.e {
             }
             target = pageCount - 2;
         }
-        this.pager.d(target, false);
+        this.pager.setCurrentItem(target, false);
     }
 
     @Override
-    public final void c(final int i) {
+    public final void onPageSelected(final int i) {
         final kotlin.jvm.functions.Function1<Integer, kotlin.Unit> onPageSelected = this.onPageSelected;
         if (onPageSelected != null) {
             onPageSelected.invoke(i);

@@ -45,11 +45,14 @@ class SelectAddressFragment :
     // Unwraps the navigation arguments wrapper into the auth flow's arguments.
     private val args: SelectAddressArgs by lazy(LazyThreadSafetyMode.NONE) {
         val fragmentArgs by navArgs<SelectAddressFragmentArgs>()
-        fragmentArgs.args
+        fragmentArgs.ars
     }
 
     @Inject
-    override lateinit var mainNavigationManager: MainNavigationManager
+    lateinit var mainNavigationManager: MainNavigationManager
+
+    override val navigationManager: MainNavigationManager
+        get() = mainNavigationManager
 
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker

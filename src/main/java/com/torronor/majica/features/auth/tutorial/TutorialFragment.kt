@@ -1,6 +1,7 @@
 package com.torronor.majica.features.auth.tutorial
 
 import com.torronor.majica.features.auth.navigator.authNavigatorLazy
+import com.torronor.majica.features.auth.navigator.authAppBarConfigLazy
 import analytics.FirebaseAnalyticsTracker
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -18,7 +19,6 @@ import app.ui.helpers.ViewPagerFactory
 import com.bumptech.glide.Glide
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import app.tutorial.TutorialAdapter
 import app.tutorial.TutorialFragmentBase
@@ -30,10 +30,10 @@ class TutorialFragment :
      * The adapter is created once per fragment and outlives each view, so it is detached here
      * along with the callback when the view binding is cleared.
      */
-    private val binding by FragmentViewBindingDelegate(this, FragmentTutorialBinding::class.java) {
-        viewPager.adapter = null
+    private val binding by FragmentViewBindingDelegate(this, FragmentTutorialBinding::class.java) { destroyed ->
+        destroyed.viewPager.adapter = null
         pageChangeCallback?.let {
-            viewPager.unregisterOnPageChangeCallback(it)
+            destroyed.viewPager.unregisterOnPageChangeCallback(it)
             pageChangeCallback = null
         }
     }
@@ -42,11 +42,13 @@ class TutorialFragment :
 
     private val authNavigator by authNavigatorLazy()
 
-    @Inject
-    override lateinit var mainNavigationManager: MainNavigationManager
+    private val appBarConfiguration by authAppBarConfigLazy()
 
     @Inject
-    lateinit var mainNavigator: AppNavigator
+    lateinit var mainNavigationManager: MainNavigationManager
+
+    override val navigationManager: MainNavigationManager
+        get() = mainNavigationManager
 
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
@@ -101,26 +103,23 @@ class TutorialFragment :
         // stacked listeners.
         pageChangeCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
         pageChangeCallback = ViewPagerFactory.createPageChangeCallback(
-            viewPager = binding.viewPager,
-            itemCount = itemCount,
-            onPositionChanged = { position ->
-                binding.indicator.setSelection(position = position)
-            },
+            binding.viewPager,
+            itemCount,
+            { position: Int -> binding.indicator.setSelection(position) },
             null
         ).also { newCallback ->
             binding.viewPager.registerOnPageChangeCallback(newCallback)
         }
     }
 
-    override fun createNavigatorConfig(): NavigationConfiguration {
-        return NavigationConfiguration(
-            mainNavigator.getNavController(),
-            MainNavigationManager.getDestinations(),
-            "TutorialFragment",
+    override val navState: NavigationConfiguration
+        get() = NavigationConfiguration(
+            authNavigator.findNavController(this),
+            appBarConfiguration,
+            TutorialFragment::class.java.simpleName,
             null,
             null
         )
-    }
 
     override fun setupViews() {
         binding.viewPager.adapter = tutorialAdapter
