@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withCreated
 import com.torronor.majica.R
 import com.torronor.majica.core.base.BaseFragment
-import com.torronor.majica.core.base.collectInViewLifecycle
+import com.torronor.majica.core.extensions.collectInViewLifecycle
 import com.torronor.majica.features.auth.AuthViewModel
 import com.torronor.majica.features.auth.authViewModelLazy
 import app.databinding.FragmentLensBinding
@@ -32,10 +32,11 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import app.ui.lens.LensEvent
-import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import timber.log.Timber
-import viewutils.onDoneImeAction
+import app.util2.setEditorActions
+import navigator.AuthNavigator
+import com.torronor.majica.features.auth.navigator.args.ConfirmationArgs
 import app.util2.AppUtils
 
 /**
@@ -48,9 +49,6 @@ class LensFragment : BaseFragment(R.layout.fragment_lens) {
     private val viewModel: LensViewModel by viewModels()
     private val authViewModel: AuthViewModel by authViewModelLazy
     private val binding by FragmentViewBindingDelegate(this, FragmentLensBinding::class.java, null)
-
-    @Inject
-    lateinit var appNavigator: AppNavigator
 
     @Inject
     lateinit var uriHandler: UriResolver
@@ -90,17 +88,17 @@ class LensFragment : BaseFragment(R.layout.fragment_lens) {
 
         medicalEditText.doOnTextChanged { text, _, _, _ ->
             // テキストの変更ごとにViewModelを更新する
-            viewModel.dispatch(LensEvent.OnMedicalTextChanged(text.toString().trim()))
+            viewModel.dispatch(LensEvent.MedicalTextChanged(text.toString().trim()))
         }
         // キーボードの完了アクション（処理なし）
-        medicalEditText.onDoneImeAction {}
+        medicalEditText.setEditorActions {}
 
         medicalEditText.addTextChangedListener(
             InputErrorWatcher(binding)
         )
         // チェックボックスレイアウストのクリックリスナー
         checkboxLayout.setOnClickListener {
-            viewModel.dispatch(LensEvent.ToggleChecked)
+            viewModel.dispatch(LensEvent.ContinueEvent.INSTANCE)
         }
 
         // 画面表示をトラッキング
@@ -116,19 +114,29 @@ class LensFragment : BaseFragment(R.layout.fragment_lens) {
                 // Navigation waits until the view lifecycle is at least CREATED and is dropped if
                 // the view scope is cancelled first.
                 viewLifecycleOwner.lifecycle.withCreated {
-                    appNavigator.App().Confirmation().push(R.id.lensFragment)
+                    navigateToConfirmation()
                 }
             }
         }
 
         // 次へボタンのクリックリスナー
         btnNext.setOnClickListener {
-            viewModel.dispatch(LensEvent.OnToHearing)
+            navigateToConfirmation()
         }
     }
 
+    /** The medical text is read from the current state at click time. */
+    private fun navigateToConfirmation() {
+        authNavigator.navigate(
+            this,
+            AuthNavigator.AuthAction.LensToRegistrationConfirmation(
+                ConfirmationArgs(viewModel.state.value.medicalText)
+            )
+        )
+    }
+
     override fun bindData() {
-        viewModel.state.collectInViewLifecycle(this) { lensState ->
+        viewModel.state.collectInViewLifecycle(this) { lensState: LensUIState ->
             Timber.tag(logTag)
             Timber.d(lensState.toString())
             with(binding) {
@@ -142,14 +150,14 @@ class LensFragment : BaseFragment(R.layout.fragment_lens) {
         // ヘッダータイトルを購読
         viewModel.state
             .mapNotNull { it.contactLensIntroUI?.title }
-            .collectInViewLifecycle(this, Lifecycle.State.RESUMED) { header ->
+            .collectInViewLifecycle(this, Lifecycle.State.RESUMED) { header: String ->
                 binding.layoutHeader.toolbar.title = header
             }
 
         // リンク付きテキストを購読
         viewModel.state
             .mapNotNull { it.contactLensIntroUI }
-            .collectInViewLifecycle(this) { ui ->
+            .collectInViewLifecycle(this) { ui: ContactLensIntroUI ->
                 binding.run {
                     // mapNotNull does not filter repeats, so all three texts and their spans are
                     // rebuilt on every state emission that carries the intro UI.

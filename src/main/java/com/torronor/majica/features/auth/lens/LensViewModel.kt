@@ -1,9 +1,9 @@
 package com.torronor.majica.features.auth.lens
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.s_2
 import androidx.lifecycle.viewModelScope
-import co.Logger2
+import logging.Logger2
+import repository.CautionStatementRepository
 import com.torronor.majica.core.base.BaseViewModel
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 
 internal class LensViewModel(
     private val savedStateHandle: SavedStateHandle,
-    taggedWrapper: s_2,
+    cautionStatementRepository: CautionStatementRepository,
 ) : BaseViewModel() {
 
     private val actionChannel = Channel<LensFailure>(Channel.UNLIMITED)
@@ -38,14 +38,14 @@ internal class LensViewModel(
 
     private val stateFlow: MutableStateFlow<LensUIState>
 
-    val readOnlyState: StateFlow<LensUIState>
+    val state: StateFlow<LensUIState>
 
     init {
         // The state was written by the collector below, so after process death the last state
         // comes back instead of INITIAL.
-        val initialState: LensUIState = savedStateHandle[SAVED_STATE_KEY] ?: LensUIState.INITIAL
+        val initialState: LensUIState = savedStateHandle[SAVED_STATE_KEY] ?: LensUIState.EMPTY
 
-        Logger2.instance.setTag("devlog").debug("uistate: $initialState")
+        Logger2.tag("devlog").debug("uistate: $initialState")
 
         val mutableState = MutableStateFlow(initialState)
         // Persist every state change so it can be restored from the SavedStateHandle
@@ -55,9 +55,9 @@ internal class LensViewModel(
             }
             .launchIn(viewModelScope)
         stateFlow = mutableState
-        readOnlyState = mutableState.asStateFlow()
+        state = mutableState.asStateFlow()
 
-        taggedWrapper.g()
+        cautionStatementRepository.getCautionStatementLocal()
             .onEach { response ->
                 when(response) {
 
