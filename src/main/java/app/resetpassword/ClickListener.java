@@ -2,22 +2,22 @@ package app.resetpassword;
 
 import android.view.View;
 
-import channel.SignalChannel;
-import signal.Signal;
+import kotlin.Unit;
+import kotlinx.coroutines.channels.SendChannel;
 
 /**
- * Every click sends the same Signal instance, with no debounce.
+ * Every click sends Unit, with no debounce.
  */
 public final class ClickListener implements View.OnClickListener {
 
-    public final SignalChannel viewModel;
+    public final SendChannel<? super Unit> viewModel;
 
-    public ClickListener(SignalChannel viewModel) {
+    public ClickListener(SendChannel<? super Unit> viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public void onClick(View v) {
-        this.viewModel.send(Signal.INSTANCE);
+        this.viewModel.offer(Unit.INSTANCE);
     }
 }

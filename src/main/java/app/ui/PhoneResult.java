@@ -5,13 +5,13 @@ import com.torronor.majica.features.auth.password.reset.ResetPasswordUIState;
 import java.util.Set;
 
 import app.charge.Checks;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class PhoneResult implements ResetPasswordResult {
     public final Function0<Set<ResetPasswordUIState.ResetPasswordValidationError>> validationErrors;
 
 
-    public PhoneResult(Function0 validationErrors) {
+    public PhoneResult(Function0<Set<ResetPasswordUIState.ResetPasswordValidationError>> validationErrors) {
         this.validationErrors = validationErrors;
     }
 

@@ -8,7 +8,7 @@ import com.torronor.majica.features.auth.navigator.args.VerifyOtpArgs;
 import java.io.Serializable;
 
 import app.charge.Checks;
-import app.navigation.NavArgs;
+import androidx.navigation.NavArgs;
 import app.util.MiscHelpers;
 
 public final class VerifyOtpFragmentArgs implements NavArgs {

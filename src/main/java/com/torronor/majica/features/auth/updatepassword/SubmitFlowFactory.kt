@@ -18,7 +18,7 @@ internal class SubmitFlowFactory(private val viewModel: UpdatePasswordViewModel)
 
             // The flow is cold, so the password and args are read when collection starts, not when
             // invoke runs.
-            val newPassword = viewModel.uiState.value.newPassword
+            val newPassword = viewModel.uiState.value.password
             val args = viewModel.args
             val result = viewModel.authRepository.updatePassword(
                 newPassword,

@@ -37,14 +37,14 @@ import app.databinding.UpdatePasswordBinding
 import deeplink.UriResolver
 import app.ui.helpers.AppsFlyerTracker
 import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
-import helpers.trackStart
-import helpers.trackStop
+import app.ui.helpers.resetSoftInputMode
+import app.ui.helpers.setAdjustResizeMode
 import java.net.URLDecoder
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.dialog.renderLoadingUI
 import logging.Logger2
-import app.auth.signinemail.ModelMapper
+import app.auth.signinemail.ModelMapper.toReadableError
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import navigator.AuthNavigator
@@ -52,9 +52,8 @@ import maps.bitmap.HiltUpdatePasswordFragment
 import maps.bitmap.UpdatePasswordEvent
 import maps.bitmap.UpdatePasswordFragmentArgs
 import maps.bitmap.UpdatePasswordResult
-import textutils.replaceLink
 import kotlinx.coroutines.flow.receiveAsFlow
-import utils.editorAction
+import app.util2.setEditorActions
 import app.util2.AppUtils
 
 @AndroidEntryPoint
@@ -88,14 +87,14 @@ class UpdatePasswordFragment : HiltUpdatePasswordFragment(R.layout.fragment_upda
     private val authNavigator: AuthNavigator by authNavigatorLazy()
 
     private val navArgs: UpdatePasswordFragmentArgs by navArgs()
-    override fun g0() {
-        super.g0()
-        trackStart(v0())
+    override fun onPause() {
+        super.onPause()
+        requireActivity().resetSoftInputMode()
     }
 
-    override fun i0() {
-        super.i0()
-        trackStop(v0())
+    override fun onResume() {
+        super.onResume()
+        requireActivity().setAdjustResizeMode()
     }
 
     override val navigationManager: MainNavigationManager
@@ -117,7 +116,7 @@ class UpdatePasswordFragment : HiltUpdatePasswordFragment(R.layout.fragment_upda
         else
             FirebaseAnalyticsScreenId.PASSFORGOT_PASSREST_INPUT)
         binding.root
-        z0()
+        requireView()
         binding.newPassword.apply {
             hint = getString(R.string.update_password_title_hint)
             helperText = getString(R.string.update_password_helper_text)
@@ -145,7 +144,7 @@ class UpdatePasswordFragment : HiltUpdatePasswordFragment(R.layout.fragment_upda
                     override fun afterTextChanged(s: Editable?) {
                     }
                 })
-                editorAction {
+                setEditorActions {
                     viewModel.dispatch(UpdatePasswordEvent.NewPasswordFocusChanged(true))
                 }
                 setOnFocusChangeListener { _, hasFocus ->
@@ -179,7 +178,7 @@ class UpdatePasswordFragment : HiltUpdatePasswordFragment(R.layout.fragment_upda
                     override fun afterTextChanged(s: Editable?) {
                     }
                 })
-                editorAction {
+                setEditorActions {
                     viewModel.dispatch(UpdatePasswordEvent.NewPasswordConfirmFocusChanged(true))
                 }
                 setOnFocusChangeListener { _, hasFocus ->
@@ -309,7 +308,7 @@ class UpdatePasswordFragment : HiltUpdatePasswordFragment(R.layout.fragment_upda
         // for in the finished text.
         notDetail.links?.forEach { link ->
             logLinks.add(link)
-            replaceText = replaceText.replaceLink(link.replaceKey, link.caption)
+            replaceText = replaceText.replace(link.replaceKey, link.caption)
         }
         val logTn = SpannableString(replaceText)
         logLinks.forEach { link ->

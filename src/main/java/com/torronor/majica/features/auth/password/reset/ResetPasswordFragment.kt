@@ -34,7 +34,7 @@ import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.textfield.TextInputLayout
 import com.torronor.majica.core.extensions.showDatePicker
 import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
-import errors.getReadableError
+import app.auth.signinemail.ModelMapper.toReadableError
 import java.net.URLDecoder
 import java.time.LocalDate
 import java.time.Month
@@ -186,7 +186,7 @@ class ResetPasswordFragment : BaseFragment2(R.layout.fragment_reset_password) {
                         is ResetPasswordResult.Failure -> {
                             firebaseAnalyticsTracker.track(FirebaseAnalyticsScreenId.PASSFORGOT_AUTH_ERROR_POPUP)
                             showErrorAlertDialog {
-                                setError(effect.error.getReadableError(requireContext()))
+                                setError(effect.error.toReadableError(requireContext()))
                                 setPositiveButton(getString(R.string.auth_close)) {}
                                 // The dialog can only be dismissed through its close button.
                                 cancelable = false

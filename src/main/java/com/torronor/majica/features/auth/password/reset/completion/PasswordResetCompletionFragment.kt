@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
-import passwordreset.BasePasswordResetCompletionFragment
+import app.ui.passwordreset.PasswordResetCompletionHiltFragment
 import app.ui.passwordreset.PasswordResetCompletionFragmentArgs
 
 /**
@@ -25,7 +25,7 @@ import app.ui.passwordreset.PasswordResetCompletionFragmentArgs
  */
 @AndroidEntryPoint
 class PasswordResetCompletionFragment :
-    BasePasswordResetCompletionFragment(R.layout.fragment_reset_password_completion) {
+    PasswordResetCompletionHiltFragment(R.layout.fragment_reset_password_completion) {
 
     @Inject lateinit var viewModelFactory: AppNavigator
     @Inject lateinit var mainNavigationManager: MainNavigationManager
@@ -64,7 +64,7 @@ class PasswordResetCompletionFragment :
             FirebaseAnalyticsScreenId.PASSFORGOT_PASSREST_COMP
         }
 
-        firebaseAnalyticsTracker.trackScreen(firebaseAnalyticsScreenId = firebaseScreenId)
+        firebaseAnalyticsTracker.trackScreen(firebaseScreenId)
 
         binding.btnSignIn.setThrottledClickListener {
             val authAction = if (navArgs.isFromEmail) {

@@ -15,13 +15,13 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.torronor.majica.R
 import com.torronor.majica.caution.api.CautionStatementUI
 import com.torronor.majica.caution.api.CautionStatementViewModel
-import com.torronor.majica.core.extensions.onClick
+import com.torronor.majica.core.extensions.flatMapFirst
 import app.dialog.renderLoadingUI
 import app.util2.setEditorActions
 import app.util2.AppUtils
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.core.extensions.showDatePicker
-import com.torronor.majica.core.extensions.toMessage
+import app.auth.signinemail.ModelMapper.toReadableError
 import deeplink.UriResolver
 import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import app.databinding.ResetPasswordByEmailBinding
@@ -97,7 +97,7 @@ class ResetPasswordByEmailFragment : HiltFragment(R.layout.fragment_reset_passwo
             // Fields are filled once from the current state, so values survive view recreation.
             val state = viewModel.uiState.value
             textInputLayoutEmail.editText!!.setText(state.email)
-            birthdayLayout.editText!!.setText(state.birthdate?.format(yyyyMMddFormatter))
+            textInputLayoutBirthday.editText!!.setText(state.birthdate?.format(yyyyMMddFormatter))
 
             textInputLayoutEmail.editText!!.apply {
                 this.transformationMethod = null
@@ -107,7 +107,7 @@ class ResetPasswordByEmailFragment : HiltFragment(R.layout.fragment_reset_passwo
                 }
             }
 
-            birthdayLayout.apply {
+            textInputLayoutBirthday.apply {
                 this.endIconMode = TextInputLayout.END_ICON_CUSTOM
                 this.endIconDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_drop_down)
                 this.editText!!.addTextChangedListener(ErrorClearingWatcher(this))
@@ -124,7 +124,7 @@ class ResetPasswordByEmailFragment : HiltFragment(R.layout.fragment_reset_passwo
                     }
                 }.conflate()
                 birthdayFlow
-                    .onClick { showDateOfBirthInputDialog() }
+                    .flatMapFirst { showDateOfBirthInputDialog() }
                     .onEach { date ->
                         date?.let {
                             // The chosen date goes to the view model first, then the field shows
@@ -178,10 +178,10 @@ class ResetPasswordByEmailFragment : HiltFragment(R.layout.fragment_reset_passwo
                         is AuthResult.Failure -> {
                             firebaseAnalyticsTracker.sendScreen(FirebaseAnalyticsScreenId.PASSFORGOT_EMAIL_AUTH_ERROR_POPUP)
                             showErrorAlertDialog {
-                                copyFrom(effect.error.toMessage(requireContext()))
-                                setButton(getString(R.string.auth_close)) {}
+                                setError(effect.error.toReadableError(requireContext()))
+                                setPositiveButton(getString(R.string.auth_close)) {}
                                 // The dialog closes only through its button.
-                                isDismissible = false
+                                cancelable = false
                             }
                         }
                         is AuthResult.Success -> {
@@ -191,8 +191,10 @@ class ResetPasswordByEmailFragment : HiltFragment(R.layout.fragment_reset_passwo
                                     VerifyOtpArgs(
                                         effect.authToken,
                                         effect.accessToken,
-                                        effect.username,
-                                        effect.birthdate
+                                        // Both are taken from the submitted state, so they
+                                        // are set on every success.
+                                        effect.username!!,
+                                        effect.birthdate!!
                                     )
                                 )
                             )

@@ -28,7 +28,7 @@ import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import deeplink.UriResolver
-import com.torronor.majica.extension.hideKeyboard
+import com.torronor.majica.core.extensions.hideKeyboard
 import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import javax.inject.Inject
 import kotlinx.coroutines.launch
