@@ -6,7 +6,8 @@ package app.shared
  * messages imply:
  * - a phone number is 11 half-width digits (the callers check the length 11 separately and report
  *   anything else as a format error);
- * - a password is 8 to 16 half-width letters and digits.
+ * - a password is 8 to 16 half-width letters and digits;
+ * - an SMS or email authentication code is 6 half-width digits.
  */
 object PasswordValidator {
     @JvmField
@@ -14,4 +15,7 @@ object PasswordValidator {
 
     @JvmField
     val passwordRegex = Regex("^[A-Za-z0-9]{8,16}$")
+
+    @JvmField
+    val authCodeRegex = Regex("^\\d{6}$")
 }

@@ -1,6 +1,6 @@
 package com.torronor.majica.features.auth.sms
 
-import app.changeemail.AppUtils
+import app.shared.PasswordValidator
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -13,5 +13,5 @@ class ConfirmSignInFilterFlow(
      */
     override suspend fun collect(
         collector: FlowCollector<String>
-    ) = upstream.collect { if (AppUtils.isSixDigits(it)) { collector.emit(it) } }
+    ) = upstream.collect { if (PasswordValidator.authCodeRegex.matches(it)) { collector.emit(it) } }
 }

@@ -16,10 +16,7 @@ internal class ConfirmSignInResultHandler(
             }
 
             is Result2.Error -> {
-                SmsStateError(
-                    state = State.SIGN_IN,
-                    error = event.error
-                )
+                SmsStateError(State.SIGN_IN, event.error)
             }
 
             else -> null

@@ -1,6 +1,6 @@
 package com.torronor.majica.features.auth.sms
 
-import app.changeemail.AppUtils
+import app.shared.PasswordValidator
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ConfirmSignUpFilterCollector(
@@ -8,7 +8,7 @@ internal class ConfirmSignUpFilterCollector(
 ) : FlowCollector<String>  {
     override suspend fun emit(value: String) {
         // Codes failing the check are dropped without any error being emitted.
-        if (AppUtils.isSixDigits(value)) {
+        if (PasswordValidator.authCodeRegex.matches(value)) {
             this.downstream.emit(value)
         }
     }

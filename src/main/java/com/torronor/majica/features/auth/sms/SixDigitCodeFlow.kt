@@ -1,6 +1,6 @@
 package com.torronor.majica.features.auth.sms
 
-import app.changeemail.AppUtils
+import app.shared.PasswordValidator
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,7 +10,7 @@ class SixDigitCodeFlow(
     override suspend fun collect(collector: FlowCollector<String>) {
         // Codes that fail the six-digit check are dropped without any error being reported.
         upstream.collect { code ->
-            if (AppUtils.isSixDigits(code)) collector.emit(code)
+            if (PasswordValidator.authCodeRegex.matches(code)) collector.emit(code)
         }
     }
 }

@@ -14,7 +14,7 @@ internal suspend fun SmsViewModel.handleSignInEmailResult(result: Result2<*>) {
                 authToken = destination,
             )
         )
-        is Result2.Error -> Failure(error = result.error)
+        is Result2.Error -> Failure(result.error)
         else -> null
     }
     if (action != null) actionChannel.send(action)

@@ -33,9 +33,9 @@ import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import app.auth.signinemail.ModelMapper.toReadableError
-import app.resetpassword2.CouponUtils
-import helpers.logAppsflyer
-import helpers.logEvent
+import formatting.formatPhoneNumber
+import com.torronor.majica.core.extensions.hideKeyboard
+import app.ui.helpers.AppsFlyerTracker
 import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import java.net.URLDecoder
 import javax.inject.Inject
@@ -107,7 +107,7 @@ class SmsFragment : SmsFragmentBase(
             } else {
                 args.phoneNumber?.let { phone ->
                     binding.tvDescription.text =
-                        getString(R.string.auth_sms_confirm_description, CouponUtils.formatPhoneNumber(phone))
+                        getString(R.string.auth_sms_confirm_description, phone.formatPhoneNumber())
                 }
             }
 
@@ -265,8 +265,8 @@ class SmsFragment : SmsFragmentBase(
                         // Navigation is requested before the analytics calls, so logging runs
                         // after the destination change has been issued.
                         mainNavigator.navigate(AppNavigator.NavDirection.HomeDirection)
-                        event.appsflyer?.let { logAppsflyer(it) }
-                        logEvent("membercard.screen", mapOf("card_type" to "app_majica"))
+                        event.appsflyer?.let { AppsFlyerTracker.syncAppsFlyer(this@SmsFragment, it) }
+                        AppsFlyerTracker.trackEvent(this@SmsFragment, "membercard.screen", mapOf("card_type" to "app_majica"), 0)
                         firebaseAnalyticsTracker.trackEvent(FirebaseAnalyticsEvent.LOGIN, null)
                     }
 
