@@ -81,12 +81,14 @@ class MajicaTermsFragment : HiltMajicaTermsFragment(R.layout.fragment_majica_ter
                         binding.webView.loadUrl(regAgreement2.firstUrl)
                         binding.terms.checkbox.text = regAgreement2.secondAgreementText
                         binding.terms.webView.loadUrl(regAgreement2.secondUrl)
-                        binding.webView.setupScrollWebView(
+                        setupScrollWebView(
+                            binding.webView,
                             this@MajicaTermsFragment,
                             WebViewNavigation.NavigateToWebViewFragment(mainNavigator),
                             regAgreement2.firstUrl.toUri()
                         )
-                        binding.terms.webView.setupScrollWebView(
+                        setupScrollWebView(
+                            binding.terms.webView,
                             this@MajicaTermsFragment,
                             WebViewNavigation.NavigateToWebViewFragment(mainNavigator),
                             regAgreement2.secondUrl.toUri()

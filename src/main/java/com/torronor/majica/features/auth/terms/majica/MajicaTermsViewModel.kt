@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import scope.viewModelCoroutineScope
+import androidx.lifecycle.viewModelScope
 
 class MajicaTermsViewModel(
     savedStateHandle: SavedStateHandle
@@ -40,11 +40,11 @@ class MajicaTermsViewModel(
         // upstream when unobserved yet keeps the last value.
         val firstAgreedFlow: Flow<TermsAgreementChanged> = actionFlow
             .filterIsInstance<TermsAgreementChanged>()
-            .stateIn(viewModelCoroutineScope, SharingStarted.WhileSubscribed(0L, Long.MAX_VALUE), TermsAgreementChanged(initialState.firstAgreed))
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(0L, Long.MAX_VALUE), TermsAgreementChanged(initialState.firstAgreed))
 
         val secondAgreedFlow: Flow<TermsAgreementToggled> = actionFlow
             .filterIsInstance<TermsAgreementToggled>()
-            .stateIn(viewModelCoroutineScope, SharingStarted.WhileSubscribed(0L, Long.MAX_VALUE), TermsAgreementToggled(initialState.secondAgreed))
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(0L, Long.MAX_VALUE), TermsAgreementToggled(initialState.secondAgreed))
 
         // Each state is saved under the same key read above, but only while stateFlow is being
         // collected.
@@ -59,7 +59,7 @@ class MajicaTermsViewModel(
     }
 
     fun dispatch(event: MajicaTermsEvent) {
-        viewModelCoroutineScope.launch {
+        viewModelScope.launch {
             actionFlow.emit(event)
         }
     }

@@ -83,7 +83,8 @@ class PersonalInformationTermFragment : PersonalInformationTermFragmentBase(R.la
                     binding.layoutHeader.toolbar.title = state.regAgreement1!!.title
                     binding.layoutTerms.checkbox.text = state.regAgreement1!!.agreementText
                     binding.layoutTerms.webView.loadUrl(state.regAgreement1!!.url)
-                    binding.layoutTerms.webView.setupScrollWebView(
+                    setupScrollWebView(
+                        binding.layoutTerms.webView,
                         this@PersonalInformationTermFragment,
                         WebViewNavigation.NavigateToWebViewFragment(mainNavigator),
                         state.regAgreement1!!.url.toUri(),
@@ -122,7 +123,7 @@ class PersonalInformationTermFragment : PersonalInformationTermFragmentBase(R.la
 
         binding.button.setOnClickListener {
             // isNextRegister is passed on so the next term screen stays in the same flow.
-            navigationManager.openTerm(TermNavigation.NavigateToTwo(args.isNextRegister))
+            authNavigator.navigate(this, AuthNavigator.AuthAction.PersonalTermsToMajicaTerms(args.isNextRegister))
         }
 
         // The same screen serves both the registration and login flows, so the tracked screen id
@@ -143,8 +144,8 @@ class PersonalInformationTermFragment : PersonalInformationTermFragmentBase(R.la
         )
     }
 
-    override fun i0() {
-        super.i0()
+    override fun onResume() {
+        super.onResume()
         // Shows an empty title until the caution state holds regAgreement1.
         binding.layoutHeader.toolbar.title = cautionViewModel.state.value?.regAgreement1?.title.orEmpty()
     }

@@ -66,7 +66,7 @@ class RegistrationMethodSelectionFragment(
     override val navState: NavigationConfiguration
         get() = NavigationConfiguration(
             if (args.isTopLevel) {
-                mainNavigator.getNavController()
+                mainNavigator.navController
             } else {
                 authNavigator.findNavController(this)
             },
@@ -113,8 +113,8 @@ class RegistrationMethodSelectionFragment(
                 // Not laid out yet, so the icon load waits for the listener to get a real width.
                 addOnLayoutChangeListener(
                     NormalMethodIconLayoutListener(
-                        fragment = this@RegistrationMethodSelectionFragment,
-                        binding = binding,
+                        this@RegistrationMethodSelectionFragment,
+                        binding,
                     ),
                 )
             }
@@ -131,8 +131,8 @@ class RegistrationMethodSelectionFragment(
             } else {
                 addOnLayoutChangeListener(
                     CardMethodIconLayoutListener(
-                        fragment = this@RegistrationMethodSelectionFragment,
-                        binding = binding,
+                        this@RegistrationMethodSelectionFragment,
+                        binding,
                     ),
                 )
             }
@@ -151,21 +151,25 @@ class RegistrationMethodSelectionFragment(
             authNavigator.navigate(this, AuthNavigator.AuthAction.CardAuthBack.INSTANCE)
         }
     }
-    fun loadMethodIcon(
-        fragment: RegistrationMethodSelectionFragment,
-        view: ImageView,
-        iconRes: Int,
-        expectedWidth: Int,
-    ) {
-        // getDrawable can return null; then null is passed on and the view shows no image.
-        val vectorDrawable = ContextCompat.getDrawable(fragment.requireContext(), iconRes)
-        val bitmapDrawable = vectorDrawable?.let { drawable ->
-            // Icon is a third of the button's width
-            val iconSize = expectedWidth / 3
-            // Rasterizing at the target size draws the vector at the exact pixels needed.
-            val bitmap = drawable.toBitmap(iconSize, iconSize)
-            BitmapDrawable(fragment.requireContext().resources, bitmap)
+    companion object {
+        /** Also called by the layout listeners once the buttons have their width. */
+        @JvmStatic
+        fun loadMethodIcon(
+            fragment: RegistrationMethodSelectionFragment,
+            view: ImageView,
+            iconRes: Int,
+            expectedWidth: Int,
+        ) {
+            // getDrawable can return null; then null is passed on and the view shows no image.
+            val vectorDrawable = ContextCompat.getDrawable(fragment.requireContext(), iconRes)
+            val bitmapDrawable = vectorDrawable?.let { drawable ->
+                // Icon is a third of the button's width
+                val iconSize = expectedWidth / 3
+                // Rasterizing at the target size draws the vector at the exact pixels needed.
+                val bitmap = drawable.toBitmap(iconSize, iconSize)
+                BitmapDrawable(fragment.requireContext().resources, bitmap)
+            }
+            view.setImageDrawable(bitmapDrawable)
         }
-        view.setImageDrawable(bitmapDrawable)
     }
 }
