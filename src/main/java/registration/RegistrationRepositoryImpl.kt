@@ -21,12 +21,12 @@ class RegistrationRepositoryImpl(
 ) : RegistrationRepository {
 
     override suspend fun isMemberRegistered(): Boolean =
-        preferences.isDeviceTokenRegistered.getValue(null, null) == true
+        preferences.isDeviceTokenRegistered
 
-    override suspend fun hasMemberId(): Boolean = !preferences.getMemberId().isNullOrEmpty()
+    override suspend fun hasMemberId(): Boolean = !preferences.memberId.isNullOrEmpty()
 
     override suspend fun isRankSaved(): Boolean =
-        !preferences.memberRank.getValue(null, null).isNullOrEmpty()
+        !preferences.memberRank.isNullOrEmpty()
 
     override suspend fun registerDeviceToken(popinfoId: String?): Result2<Unit, AppError> =
         when (val token = deviceTokenDataSource.fetchDeviceToken()) {
@@ -41,15 +41,15 @@ class RegistrationRepositoryImpl(
         }
 
     override suspend fun clearMember() {
-        preferences.memberId.setValue(null, null, "")
+        preferences.memberId = ""
     }
 
     override suspend fun clearRank() {
-        preferences.memberRank.setValue(null, null, "")
+        preferences.memberRank = ""
     }
 
     override suspend fun saveDeviceToken() {
-        preferences.isDeviceTokenRegistered.setValue(null, null, true)
+        preferences.isDeviceTokenRegistered = true
     }
 
     private companion object {

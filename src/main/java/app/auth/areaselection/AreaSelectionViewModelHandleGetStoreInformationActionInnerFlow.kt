@@ -10,6 +10,7 @@ import com.torronor.majica.features.auth.StoreUi
 import com.torronor.majica.features.auth.store.follow.StoreInformationUi
 import kotlinx.coroutines.flow.flow
 import app.shared.Result2
+import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 
 internal fun AreaSelectionViewModel.storeInformationFlow(

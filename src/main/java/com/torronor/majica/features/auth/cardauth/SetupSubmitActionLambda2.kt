@@ -2,6 +2,8 @@ package com.torronor.majica.features.auth.cardauth
 
 import kotlinx.coroutines.flow.flow
 import app.shared.Result2
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import usecase.CardLoginUseCase
 
 internal class SetupSubmitActionLambda2(

@@ -26,11 +26,10 @@ import app.cardlogin.KeyboardPaddingListener
 import app.cardlogin.PinnoTextWatcher
 import app.databinding.FragmentCardAuthLoginBinding
 import app.dialog.renderLoadingUI
-import app.error.asErrorUIFromApiError
-import app.logging.Logger
+import app.auth.signinemail.ModelMapper.toReadableError
+import logging.Logger
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
-import app.ui.helpers.EventTracker
 import com.torronor.majica.extension.hideKeyboard
 import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import com.torronor.majica.extension.showKeyboard
@@ -124,9 +123,7 @@ class CardLoginFragment : CardLoginHiltFragment(R.layout.fragment_card_auth_logi
                                 }
                             }
                             showErrorAlertDialog {
-                                val errorUI = result.error.asErrorUIFromApiError(requireContext())
-                                messageText = errorUI.message
-                                readableError = errorUI
+                                setError(result.error.toReadableError(requireContext()))
                                 setPositiveButton(getString(R.string.auth_close)) {}
                                 // The dialog can be dismissed only through the close button.
                                 cancelable = false
@@ -224,10 +221,11 @@ class CardLoginFragment : CardLoginHiltFragment(R.layout.fragment_card_auth_logi
 
     override fun setupViews() {
         firebaseAnalyticsTracker.logScreen(FirebaseAnalyticsScreenId.LOGIN_AUTH_CARD)
-        EventTracker.trackEvent(
+        AppUtils.trackEvent(
             this,
             "onboarding.login.majica",
-            params = mapOf("card_type" to "majica")
+            mapOf("card_type" to "majica"),
+            4
         )
         firebaseAnalyticsTracker.logEvent(
             FirebaseAnalyticsEvent.SCREEN_VIEW, mapOf(

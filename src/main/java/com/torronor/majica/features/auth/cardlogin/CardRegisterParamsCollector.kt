@@ -15,10 +15,7 @@ class CardRegisterParamsCollector(
         // Params are built only when there are no validation errors and both card and pinno are
         // set. Otherwise nothing is emitted.
         val params = if (uiState.validationErrors.isEmpty() && uiState.card != null && uiState.pinno != null) {
-            CardRegisterUseCase.CardRegisterParams(
-                card = uiState.card,
-                pinno = uiState.pinno,
-            )
+            CardRegisterUseCase.CardRegisterParams(uiState.card, uiState.pinno)
         } else {
             null
         }

@@ -82,7 +82,7 @@ class CompleteFragment : BaseCompleteFragment(R.layout.fragment_complete) {
         completeViewModel.dispatch(AuthAction.CardInfo(registrationInfo))
         // A missing popInfoId is sent as an empty string, so the device-token registration is
         // dispatched even when no id is stored.
-        val token = AppPreferences(requireContext().getAuthPrefs()).popInfoId.getValue(null, null) ?: ""
+        val token = AppPreferences(requireContext().getAuthPrefs()).popInfoId ?: ""
         completeViewModel.dispatch(AuthAction.RegisterDeviceTokenAction(token))
 
         with(viewLifecycleOwner) {

@@ -181,7 +181,10 @@ class RegistrationConfirmationViewModel(
                             val appsflyerEvents = memberResult.appsflyer.events.map { eventResult ->
                                 MemberRegistrationInfo.AppsflyerInfo.EventInfo(
                                         eventName = eventResult.eventName,
+                                        // Parameters without a value are not sent.
                                         eventParams = eventResult.eventParams
+                                            .mapNotNull { (key, value) -> value?.let { key to it } }
+                                            .toMap()
                                 )
                             }
                             val info = MemberRegistrationInfo(

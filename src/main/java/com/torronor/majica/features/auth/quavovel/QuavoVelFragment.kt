@@ -36,8 +36,6 @@ import com.torronor.majica.core.extensions.showDatePicker
 import app.dialog.LoadingDialogs
 import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import app.auth.signinemail.ModelMapper.toReadableError
-import com.github.michaelbull.result.Err
-import com.github.michaelbull.result.Ok
 import java.time.LocalDate
 import java.time.Month
 import java.time.format.DateTimeFormatter
@@ -122,7 +120,7 @@ class QuavoVelFragment : HiltBaseFragment(R.layout.fragment_birthday_auth) {
                                                 town = it.town,
                                                 zipCode1 = it.zipCode1,
                                                 zipCode2 = it.zipCode2,
-                                                contactFlag = it.contactFlag,
+                                                contactFlag = it.contactFlg,
                                                 hospitalName = it.hospitalName,
                                             )
                                         },
@@ -235,7 +233,7 @@ class QuavoVelFragment : HiltBaseFragment(R.layout.fragment_birthday_auth) {
                 }
             }.onEach { date ->
                 if (date != null) {
-                    viewModel.dispatch(QuavoVelEvent.BirthdateChanged(birthdate = date))
+                    viewModel.dispatch(QuavoVelEvent.BirthdateChanged(date))
                     // Uses the same formatter as the initial text, so restored and picked dates
                     // look identical.
                     binding.birthdayInput.editText!!.setText(yyyyMMddFormatter.format(date))

@@ -14,7 +14,8 @@ class SubmitResultHandler(
         val resultToEvent = when (result) {
             is Result2.Content<*> -> {
                 @Suppress("UNCHECKED_CAST")
-                val (authEmail, params) = result.content as Pair<AuthEmail, EmailLoginParams>
+                val content = result.content as Pair<AuthEmail, EmailLoginParams>
+                val (authEmail, params) = content
                 val email = params.email
                 val password = params.password
                 SignInEmailResult.Success(authEmail, email, password!!)

@@ -362,7 +362,8 @@ class SignUpFragment : InjectableFragment(R.layout.fragment_sign_up) {
             "onboarding.newsignup.appmajica.phone.screen",
             mapOf(
                 "card_type" to "app_majica"
-            )
+            ),
+            0
         )
 
         // The screen id depends on isCardLess, and a null value counts as false. These events fire

@@ -19,7 +19,7 @@ class LocationResultCollector(
 ) : FlowCollector<Result2<Location?, Throwable>> {
 
     override suspend fun emit(value: Result2<Location?, Throwable>) {
-        if (value is Failure) {
+        if (value is Err) {
             val cause = value.error
             // Timber.tag applies only to the next log call, so it must stay right before Timber.e.
             Timber.tag(viewModel.logTag)
@@ -34,7 +34,7 @@ class LocationResultCollector(
                 val latLng = location?.let { LatLng(it.latitude, it.longitude) }
                 LocationChange.LatLngChange(latLng, LatLngType.CURRENT_LOCATION)
             }
-            is Failure -> LocationChange.GetLocationFailed(value.error)
+            is Err -> LocationChange.GetLocationFailed(value.error)
         }
         // Exactly one change goes downstream for each result, failures included.
         downstream.emit(change)

@@ -1,5 +1,6 @@
 package com.torronor.majica.features.auth.store
 
+import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.torronor.majica.data.repository.StoreRepositoryImpl
 import com.torronor.majica.domain.model.AppError

@@ -139,6 +139,17 @@ class StoreSelectionFragment : HiltFragmentBase(R.layout.fragment_store_selectio
         authViewModel.followedStoreCategories = null
     }
 
+    override fun onStop() {
+        super.onStop()
+        hideCurrentMarker()
+        markers?.forEach { marker ->
+            marker.first.remove()
+            // Cancelling the job stops work tied to a marker that has been removed.
+            marker.second?.cancel(null)
+        }
+        markers = null
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         hideCurrentMarker()

@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import app.shared.Result2
 import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import app.storeselection2.LocationChange
 import app.storeselection2.SearchStoreResult
 import app.storeselection2.StoreSelectionEvent

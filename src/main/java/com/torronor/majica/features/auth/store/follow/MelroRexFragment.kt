@@ -118,8 +118,8 @@ class MelroRexFragment :
               // Entries with a null key are dropped together with their stores. Otherwise the
               // header is followed by its items, so a group of 3 stores gives 4 rows, which
               // matches the capacity value.nonSize + 1.
-              if (item.key != null) {
-                add(item.key)
+              item.key?.let { key ->
+                add(key)
                 addAll(item.value)
               }
             }
@@ -239,10 +239,10 @@ class MelroRexFragment :
     }
   }
 
-  override fun saveSelectedItems() {
-    // The parent's save runs first, and then the auth flow's lists are overwritten with the
-    // current selection.
-    super.saveSelectedItems()
+  override fun onDestroyView() {
+    // The parent's teardown runs first, and then the auth flow's lists are overwritten with the
+    // current selection, so it is kept when the screen is left (back included).
+    super.onDestroyView()
     authViewModel.followedStores = storeViewModel.selectedStores().mapTo(ArrayList()) { storeItemModel ->
       storeItemModel.storeUi }
     authViewModel.followedStoreCategories = storeViewModel.selectedBusinessGroups().mapTo(ArrayList()) { businessGroupStoreItemModel -> businessGroupStoreItemModel.businessGroupUi }
