@@ -14,8 +14,8 @@ public final class ClickForwarder implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      // trySend does not suspend and its result is ignored, so a click the channel rejects is
-      // dropped.
-      this.target.trySend(Unit.INSTANCE);
+      // offer (trySend's Java-callable form) does not suspend and its result is ignored, so a
+      // click the channel rejects is dropped.
+      this.target.offer(Unit.INSTANCE);
    }
 }

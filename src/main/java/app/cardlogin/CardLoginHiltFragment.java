@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
  */
 public abstract class CardLoginHiltFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
-	public ViewComponentManager$FragmentContextWrapper componentContext;
+	public FragmentContextWrapper componentContext;
 
 	public boolean contextReady;
 	/**
@@ -61,7 +61,7 @@ public abstract class CardLoginHiltFragment extends BaseFragment implements Gene
     public final void injectIfNeeded() {
         // The wrapper is built once; later attaches keep the first base context.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -69,7 +69,7 @@ public abstract class CardLoginHiltFragment extends BaseFragment implements Gene
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper fragmentContextWrapper = this.componentContext;
+        FragmentContextWrapper fragmentContextWrapper = this.componentContext;
         // The condition holds on the first attach or on a reattach to the same activity.
         dagger.hilt.internal.Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectIfNeeded();
@@ -96,7 +96,7 @@ public abstract class CardLoginHiltFragment extends BaseFragment implements Gene
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone wraps the base inflater, so views inflated through it see this fragment's
         // component context.
-        LayoutInflater cloned = inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        LayoutInflater cloned = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         return cloned;
     }
 

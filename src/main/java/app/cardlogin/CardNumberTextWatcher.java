@@ -3,7 +3,7 @@ package app.cardlogin;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.logging.Logger2;
+import logging.Logger2;
 import com.torronor.majica.features.auth.cardlogin.CardLoginFragment;
 
 /**
@@ -26,8 +26,8 @@ public final class CardNumberTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // The tag is set just before the log call so this message carries the fragment's tag.
-        Logger2.TREE.tag(fragment.getLogTag());
-        Logger2.TREE.log("doOnTextChanged setupCardTextInputLayout()");
+        Logger2.INSTANCE.tag(fragment.getLogTag());
+        Logger2.INSTANCE.log("doOnTextChanged setupCardTextInputLayout()");
 
         fragment.getViewModel().dispatch(
                 new CardLoginAction.CardNumberChanged(

@@ -62,7 +62,7 @@ public final class SignInFragmentArgs implements NavArgs {
     @Override
     public int hashCode() {
         // Only args.isTopLevel feeds the hash, so it is always 0 or 1.
-        int result = args.isTopLevel ? 1 : 0;
+        int result = args.isTopLevel() ? 1 : 0;
         return result;
     }
 

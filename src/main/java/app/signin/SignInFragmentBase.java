@@ -18,6 +18,7 @@ import com.torronor.majica.features.auth.signin.SignInFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the sign-in fragment. It supplies the dependency component, wraps the fragment's

@@ -36,7 +36,7 @@ public final class SmsAction implements NavDirections {
         if (Parcelable.class.isAssignableFrom(SmsArgs.class)) {
             bundle.putParcelable("args", (Parcelable) this.args);
         } else if (Serializable.class.isAssignableFrom(SmsArgs.class)) {
-            bundle.putSerializable("args", (Serializable) this.args);
+            bundle.putSerializable("args", (Serializable) (Object) this.args);
         } else {
             throw new UnsupportedOperationException(SmsArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

@@ -17,6 +17,6 @@ public final class ScrollToTopRunnable implements Runnable {
     public final void run() {
         LinearLayoutManager linearLayoutManager = this.layoutManager;
 
-        linearLayoutManager.m1(0);
+        linearLayoutManager.scrollToPosition(0);
     }
 }

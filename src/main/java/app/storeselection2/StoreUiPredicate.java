@@ -26,12 +26,12 @@ public final class StoreUiPredicate implements Predicate {
                 // In both branches arg1 must be a StoreUi, or a ClassCastException is thrown.
                 StoreUi ui = (StoreUi) arg1;
 
-                return ui.storeId == storeUi.storeId ? true : false;
+                return ui.getStoreId() == storeUi.getStoreId() ? true : false;
             default:
                 BusinessGroupStoreItem.StoreItem item = (BusinessGroupStoreItem.StoreItem) this.target;
                 StoreUi ui2 = (StoreUi) arg1;
 
-                return ui2.storeId == item.storeUi.storeId;
+                return ui2.getStoreId() == item.getStoreUi().getStoreId();
         }
     }
 }

@@ -2,8 +2,6 @@ package app.auth.birthday;
 
 import android.view.View;
 
-import app.presenter.QuavoVelPresenter;
-import app.signal.ClickSignal;
 
 public final class QuavoVelClickListener implements View.OnClickListener {
 

@@ -8,7 +8,6 @@ import com.torronor.majica.features.auth.navigator.args.QuavoVelArgs;
 import java.io.Serializable;
 
 import app.charge.Checks;
-import app.navigation.NavigationArgs;
 import app.util.MiscHelpers;
 
 public final class QuavoVelFragmentArgs implements androidx.navigation.NavArgs {

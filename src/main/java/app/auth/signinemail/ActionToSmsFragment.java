@@ -39,7 +39,7 @@ public final class ActionToSmsFragment implements NavDirections {
                 throw new UnsupportedOperationException(Intrinsics.stringPlus(SmsArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
             }
 
-            bundle.putSerializable("args", (Serializable)this.args);
+            bundle.putSerializable("args", (Serializable) (Object) this.args);
         }
 
         return bundle;

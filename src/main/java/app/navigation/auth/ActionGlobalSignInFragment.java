@@ -55,7 +55,7 @@ public final class ActionGlobalSignInFragment implements NavDirections {
     @Override
     public final int hashCode() {
         // the arguments hash by their single boolean field
-        int flag = this.args.flag ? 1 : 0;
+        int flag = this.args.isTopLevel() ? 1 : 0;
         // Worked values: flag true gives 1 and flag false gives 0.
         return flag != 0 ? 1 : flag;
     }

@@ -35,7 +35,7 @@ public final class ActionResetPasswordFragmentToSmsFragment implements NavDirect
         if (Parcelable.class.isAssignableFrom(SmsArgs.class)) {
             result.putParcelable("args", this.args);
         } else if (Serializable.class.isAssignableFrom(SmsArgs.class)) {
-            result.putSerializable("args", (Serializable) this.args);
+            result.putSerializable("args", (Serializable) (Object) this.args);
         } else {
             // The check uses the declared class, so it fails for all instances or none.
             throw new UnsupportedOperationException(Intrinsics.stringPlus(SmsArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));

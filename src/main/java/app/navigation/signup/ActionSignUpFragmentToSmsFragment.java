@@ -42,7 +42,7 @@ public final class ActionSignUpFragmentToSmsFragment implements NavDirections {
             if (!Serializable.class.isAssignableFrom(SmsArgs.class)) {
                 throw new UnsupportedOperationException(Intrinsics.stringPlus(SmsArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
             }
-            bundle.putSerializable("args", (Serializable) this.args);
+            bundle.putSerializable("args", (Serializable) (Object) this.args);
         }
         return bundle;
     }

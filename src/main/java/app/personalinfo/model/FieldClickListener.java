@@ -5,8 +5,7 @@ import android.view.View;
 import com.torronor.majica.features.auth.personalinfo.PersonalInfoInputFragment;
 
 import app.charge.Checks;
-import lang.Unit;
-import reflect.KProperty;
+import kotlin.Unit;
 
 /**
  * One listener class serving two views. Index 0 signals dateOfBirthChannel; any other index
@@ -28,17 +27,15 @@ public final class FieldClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 PersonalInfoInputFragment fragment = this.fragment;
-                KProperty<Object>[] properties = PersonalInfoInputFragment.delegateProperties;
                 // A null fragment fails here by name rather than later, when the channel is read.
                 Checks.checkParameterNotNull(fragment, "this$0");
                 // Unit is sent only as a signal; the receiver gets no data.
-                fragment.dateOfBirthChannel.send(Unit.INSTANCE);
+                fragment.getDateOfBirthChannel().offer(Unit.INSTANCE);
                 return;
             default:
                 PersonalInfoInputFragment fragment2 = this.fragment;
-                KProperty<Object>[] properties2 = PersonalInfoInputFragment.delegateProperties;
                 Checks.checkParameterNotNull(fragment2, "this$0");
-                fragment2.prefectureChannel.send(Unit.INSTANCE);
+                fragment2.getPrefectureChannel().offer(Unit.INSTANCE);
                 return;
         }
     }

@@ -6,8 +6,7 @@ import com.torronor.majica.features.auth.AuthInformation;
 import com.torronor.majica.features.auth.personalinfo.PersonalInfoInputFragment;
 
 import app.charge.Checks;
-import lang.Unit;
-import reflect.KProperty;
+import kotlin.Unit;
 
 /**
  * Index 0 signals genderChannel. Any other index starts an address search with the current access
@@ -29,17 +28,15 @@ public final class SearchAddressClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 PersonalInfoInputFragment fragment = this.fragment;
-                KProperty<Object>[] properties = PersonalInfoInputFragment.delegateProperties;
                 Checks.checkParameterNotNull(fragment, "this$0");
-                fragment.genderChannel.send(Unit.INSTANCE);
+                fragment.getGenderChannel().offer(Unit.INSTANCE);
                 return;
             default:
                 PersonalInfoInputFragment fragment2 = this.fragment;
-                KProperty<Object>[] properties2 = PersonalInfoInputFragment.delegateProperties;
                 Checks.checkParameterNotNull(fragment2, "this$0");
-                AuthInformation value = fragment2.getAuthViewModel().getValue();
+                AuthInformation value = fragment2.getAuthViewModel().getAuthInformation();
                 // Missing auth information is treated the same as a missing token.
-                String str = value == null ? null : value.accessToken;
+                String str = value == null ? null : value.getAccessToken();
                 if (str != null) {
                     fragment2.getViewModel().onEvent(new PersonalInfoEvent.SearchAddress(str));
                     return;

@@ -1,5 +1,6 @@
 package app.store.ui;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,8 +19,9 @@ public final class ScrollToPosition implements Runnable {
 
     @Override
     public final void run() {
-        // Runs before the layout manager check, so it happens even when no scroll follows.
-        recyclerView.l0(2, 1);
+        // Runs before the layout manager check, so it happens even when no scroll follows: a
+        // vertical non-touch nested scroll, so a collapsing app bar follows the programmatic scroll.
+        recyclerView.startNestedScroll(ViewCompat.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_NON_TOUCH);
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
         // Layout managers other than LinearLayoutManager, or none at all, skip the scroll.
@@ -27,6 +29,6 @@ public final class ScrollToPosition implements Runnable {
             return;
         }
 
-        linearLayoutManager.m1(position);
+        linearLayoutManager.scrollToPosition(position);
     }
 }

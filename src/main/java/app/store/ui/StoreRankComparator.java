@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class StoreRankComparator<T> implements Comparator<StoreUi> {
     @Override
     public final int compare(StoreUi left, StoreUi right) {
-        return oa.c.c(left.serialStoreId, right.serialStoreId);
+        return kotlin.comparisons.ComparisonsKt.compareValues(left.getSerialStoreId(), right.getSerialStoreId());
     }
 }

@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class StoreSortComparator<T> implements Comparator<StoreUi> {
     @Override
     public final int compare(StoreUi left, StoreUi right) {
-        return oa.c.c(left.businessGroupId, right.businessGroupId);
+        return kotlin.comparisons.ComparisonsKt.compareValues(left.getBusinessGroupId(), right.getBusinessGroupId());
     }
 }

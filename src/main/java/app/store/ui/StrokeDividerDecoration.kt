@@ -4,18 +4,18 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import androidx.recyclerview.widget.RecyclerView
-import app.resources.Resources2
+import androidx.core.content.ContextCompat
 import com.torronor.majica.R
 
 class StrokeDividerDecoration(val context: Context) : RecyclerView.ItemDecoration() {
 
-    var divider: Drawable = Resources2.DrawableLoader.getDrawable(context, R.drawable.stroke)!!
+    var divider: Drawable = ContextCompat.getDrawable(context, R.drawable.stroke)!!
 
     /**
      * Each divider sits directly below its child's bottom margin, is one intrinsic height tall and
      * ends at the parent's right edge.
      */
-    override fun e(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val right = parent.width
 
         val childCount = parent.childCount
@@ -29,7 +29,7 @@ class StrokeDividerDecoration(val context: Context) : RecyclerView.ItemDecoratio
             val top = child.bottom + params.bottomMargin
             val bottom = top + divider.intrinsicHeight
 
-            when (parent.adapter?.getItemViewType(parent.J(child))) {
+            when (parent.adapter?.getItemViewType(parent.getChildAdapterPosition(child))) {
                 R.layout.business_category_item_layout -> {
                     // Category rows start at x = 0. Store rows are inset by 16dp, so at density
                     // 2.0 the divider starts at 32px.

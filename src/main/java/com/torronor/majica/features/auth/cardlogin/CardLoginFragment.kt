@@ -57,6 +57,9 @@ class CardLoginFragment : CardLoginHiltFragment(R.layout.fragment_card_auth_logi
 
     val binding by FragmentViewBindingDelegate(this, FragmentCardAuthLoginBinding::class.java, null)
 
+    /** Public so the Java text watchers can tag their log lines with it. */
+    public override val logTag: String = "CardLoginFragment"
+
     val viewModel by viewModels<CardLoginViewModel>()
 
     @Inject

@@ -2,13 +2,9 @@ package com.torronor.majica.features.auth.store;
 
 import android.view.View;
 
-import androidx.lifecycle.LifecycleOwner;
-
 import app.storeselection2.StoreSelectionEvent;
 
 import navigator.AuthNavigator;
-
-import app.dispatch2.a0_2;
 
 /**
  * One listener class serves three buttons. caseIndex picks the action, and any value other than 0
@@ -27,15 +23,15 @@ public final class StoreSelectionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.caseIndex) {
             case 0:
-                this.fragment.getAuthNavigator().navigate(this.fragment, AuthNavigator.Destination.Next.INSTANCE);
+                this.fragment.getAuthNavigator().navigate(this.fragment, AuthNavigator.AuthAction.StoreSelectionToMyStore.INSTANCE);
                 return;
             case 1:
-                this.fragment.getViewModel().onEvent(StoreSelectionEvent.Clicked.INSTANCE);
+                // Refresh opens the store list over the map; a camera move closes it again.
+                this.fragment.getViewModel().dispatch(StoreSelectionEvent.Refresh.INSTANCE);
                 return;
             default: {
                 // Reload the stores within the view's lifecycle scope
-                LifecycleOwner owner = this.fragment.getViewLifecycleOwner();
-                a0_2.o(nc.b_2.q(owner), null, null, new StoreSelectionFragment$setupReloadStore$1$1(this.fragment, null), 3);
+                this.fragment.reloadStores();
                 return;
             }
         }

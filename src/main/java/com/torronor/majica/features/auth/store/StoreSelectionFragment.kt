@@ -33,6 +33,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -304,6 +307,17 @@ class StoreSelectionFragment : HiltFragmentBase(R.layout.fragment_store_selectio
      * The location search is waiting for the permission: ask for it.
      */
     fun onSearchStoreEmpty() = checkLocationPermission()
+
+    /**
+     * Reloads the stores around the map's centre, in the view's lifecycle scope; it waits for the
+     * map, and nothing is reloaded if the view goes first.
+     */
+    fun reloadStores() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            val map = mapAndView?.filterNotNull()?.first()?.first ?: return@launch
+            viewModel.dispatch(StoreSelectionEvent.ReloadStores(map.cameraPosition.target))
+        }
+    }
 
     fun onSearchStoreFailure(event: SearchStoreResult.SearchStoreFailure) {
         showErrorAlertDialog(StoreSelectionFragmentBindViewModel11Callback(event, this))
