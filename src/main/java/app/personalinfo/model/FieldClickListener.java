@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torronor.majica.features.auth.personalinfo.PersonalInfoInputFragment;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
@@ -28,13 +28,13 @@ public final class FieldClickListener implements View.OnClickListener {
             case 0:
                 PersonalInfoInputFragment fragment = this.fragment;
                 // A null fragment fails here by name rather than later, when the channel is read.
-                Checks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Unit is sent only as a signal; the receiver gets no data.
                 fragment.getDateOfBirthChannel().offer(Unit.INSTANCE);
                 return;
             default:
                 PersonalInfoInputFragment fragment2 = this.fragment;
-                Checks.checkParameterNotNull(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 fragment2.getPrefectureChannel().offer(Unit.INSTANCE);
                 return;
         }

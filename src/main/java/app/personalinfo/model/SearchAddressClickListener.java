@@ -5,7 +5,7 @@ import android.view.View;
 import com.torronor.majica.features.auth.AuthInformation;
 import com.torronor.majica.features.auth.personalinfo.PersonalInfoInputFragment;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
@@ -28,12 +28,12 @@ public final class SearchAddressClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 PersonalInfoInputFragment fragment = this.fragment;
-                Checks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getGenderChannel().offer(Unit.INSTANCE);
                 return;
             default:
                 PersonalInfoInputFragment fragment2 = this.fragment;
-                Checks.checkParameterNotNull(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 AuthInformation value = fragment2.getAuthViewModel().getAuthInformation();
                 // Missing auth information is treated the same as a missing token.
                 String str = value == null ? null : value.getAccessToken();

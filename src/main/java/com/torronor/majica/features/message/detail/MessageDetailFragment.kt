@@ -1,5 +1,6 @@
 package com.torronor.majica.features.message.detail
 
+import kotlinx.coroutines.flow.receiveAsFlow
 import analytics.FirebaseAnalyticsTracker
 import androidx.core.net.toUri
 import androidx.fragment.app.viewModels
@@ -23,7 +24,6 @@ import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import app.auth.signinemail.ModelMapper.toErrorUi
-import flowutil.asFlowNonShared
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
@@ -151,7 +151,7 @@ class MessageDetailFragment: MessageDetailHiltFragment(R.layout.fragment_detail)
             }
         }
 
-        val events = viewModel.events.asFlowNonShared()
+        val events = viewModel.events.receiveAsFlow()
         val eventsOwner = viewLifecycleOwner
         // Events are collected only while the view is STARTED, so no dialog or navigation is
         // attempted from a stopped or destroyed view.
