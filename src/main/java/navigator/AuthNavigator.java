@@ -16,7 +16,7 @@ import com.torronor.majica.features.auth.navigator.args.StoreSelectionArgs;
 import com.torronor.majica.features.auth.navigator.args.UpdatePasswordArgs;
 import com.torronor.majica.features.auth.navigator.args.VerifyOtpArgs;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Contract for moving between auth screens. Callers describe each transition as an AuthAction
@@ -62,9 +62,9 @@ public interface AuthNavigator {
                 }
 
                 SignUpToSms other = (SignUpToSms) object;
-                // Equality of the action rests entirely on Checks.areEqual applied to the two args
+                // Equality of the action rests entirely on Intrinsics.areEqual applied to the two args
                 // objects, so it follows the args type's own notion of equality.
-                if (!Checks.areEqual(args, other.args)) {
+                if (!Intrinsics.areEqual(args, other.args)) {
                     return false;
                 }
 
@@ -107,7 +107,7 @@ public interface AuthNavigator {
                 }
 
                 QuavoVelToSignUp other = (QuavoVelToSignUp) object;
-                if (!Checks.areEqual(args, other.args)) {
+                if (!Intrinsics.areEqual(args, other.args)) {
                     return false;
                 }
 
@@ -144,7 +144,7 @@ public interface AuthNavigator {
                 }
 
                 CardAuthToSignUp other = (CardAuthToSignUp) object;
-                if (!Checks.areEqual(args, other.args)) {
+                if (!Intrinsics.areEqual(args, other.args)) {
                     return false;
                 }
 
@@ -185,7 +185,7 @@ public interface AuthNavigator {
                 }
 
                 CardAuthToQuavoVel other = (CardAuthToQuavoVel) object;
-                if (!Checks.areEqual(args, other.args)) {
+                if (!Intrinsics.areEqual(args, other.args)) {
                     return false;
                 }
 
@@ -222,7 +222,7 @@ public interface AuthNavigator {
                 }
 
                 ResetPasswordToSms other = (ResetPasswordToSms) object;
-                if (!Checks.areEqual(args, other.args)) {
+                if (!Intrinsics.areEqual(args, other.args)) {
                     return false;
                 }
 
@@ -263,7 +263,7 @@ public interface AuthNavigator {
                 }
 
                 ResetPasswordToVerifyOtp other = (ResetPasswordToVerifyOtp) object;
-                if (!Checks.areEqual(args, other.args)) {
+                if (!Intrinsics.areEqual(args, other.args)) {
                     return false;
                 }
 
@@ -408,7 +408,7 @@ public interface AuthNavigator {
                 }
 
                 VerifyOtpToUpdatePassword other = (VerifyOtpToUpdatePassword) object;
-                if (!Checks.areEqual(args, other.args)) {
+                if (!Intrinsics.areEqual(args, other.args)) {
                     return false;
                 }
 
@@ -452,7 +452,7 @@ public interface AuthNavigator {
                 }
 
                 PersonalInfoToSelectAddress other = (PersonalInfoToSelectAddress) object;
-                if (!Checks.areEqual(args, other.args)) {
+                if (!Intrinsics.areEqual(args, other.args)) {
                     return false;
                 }
 
@@ -515,7 +515,7 @@ public interface AuthNavigator {
                 }
 
                 SmsToUpdatePassword other = (SmsToUpdatePassword) object;
-                if (!Checks.areEqual(args, other.args)) {
+                if (!Intrinsics.areEqual(args, other.args)) {
                     return false;
                 }
 
@@ -611,7 +611,7 @@ public interface AuthNavigator {
                 }
 
                 GlobalToQuavoVel other = (GlobalToQuavoVel) object;
-                if (!Checks.areEqual(args, other.args)) {
+                if (!Intrinsics.areEqual(args, other.args)) {
                     return false;
                 }
 
@@ -659,7 +659,7 @@ public interface AuthNavigator {
                 }
 
                 SignInEmailToSms other = (SignInEmailToSms) object;
-                if (!Checks.areEqual(args, other.args)) {
+                if (!Intrinsics.areEqual(args, other.args)) {
                     return false;
                 }
 
@@ -724,7 +724,7 @@ public interface AuthNavigator {
                 }
 
                 MyStoreToRegistrationConfirmation other = (MyStoreToRegistrationConfirmation) object;
-                if (!Checks.areEqual(args, other.args)) {
+                if (!Intrinsics.areEqual(args, other.args)) {
                     return false;
                 }
 
@@ -768,7 +768,7 @@ public interface AuthNavigator {
                 }
 
                 SignInToSms other = (SignInToSms) object;
-                if (!Checks.areEqual(args, other.args)) {
+                if (!Intrinsics.areEqual(args, other.args)) {
                     return false;
                 }
 
@@ -820,7 +820,7 @@ public interface AuthNavigator {
                 }
 
                 RegistrationConfirmationToPersonalInfoInput other = (RegistrationConfirmationToPersonalInfoInput) object;
-                if (!Checks.areEqual(args, other.args)) {
+                if (!Intrinsics.areEqual(args, other.args)) {
                     return false;
                 }
 
@@ -871,7 +871,7 @@ public interface AuthNavigator {
                 }
 
                 LensToRegistrationConfirmation other = (LensToRegistrationConfirmation) object;
-                if (!Checks.areEqual(args, other.args)) {
+                if (!Intrinsics.areEqual(args, other.args)) {
                     return false;
                 }
 
@@ -922,7 +922,7 @@ public interface AuthNavigator {
                 }
 
                 SmsToPersonalInfoInput other = (SmsToPersonalInfoInput) object;
-                if (!Checks.areEqual(args, other.args)) {
+                if (!Intrinsics.areEqual(args, other.args)) {
                     return false;
                 }
 
@@ -963,7 +963,7 @@ public interface AuthNavigator {
                 }
 
                 CardAuthLoginToQuavoVelLogin other = (CardAuthLoginToQuavoVelLogin) object;
-                if (!Checks.areEqual(args, other.args)) {
+                if (!Intrinsics.areEqual(args, other.args)) {
                     return false;
                 }
 

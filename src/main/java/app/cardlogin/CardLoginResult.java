@@ -1,6 +1,6 @@
 package app.cardlogin;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.TextHelpers;
 
 import com.torronor.majica.domain.model.AppError;
@@ -45,7 +45,7 @@ public interface CardLoginResult {
                 // Both the type and the errors must match, so a Pinno failure with the same errors
                 // is not equal to this one.
                 return other instanceof CardValidationFailure
-                        && Checks.areEqual(validationErrors, ((CardValidationFailure) other).validationErrors);
+                        && Intrinsics.areEqual(validationErrors, ((CardValidationFailure) other).validationErrors);
             }
 
             @Override
@@ -81,7 +81,7 @@ public interface CardLoginResult {
                 // Both the type and the errors must match, so a Card failure with the same errors
                 // is not equal to this one.
                 return other instanceof PinnoValidationFailure
-                        && Checks.areEqual(validationErrors, ((PinnoValidationFailure) other).validationErrors);
+                        && Intrinsics.areEqual(validationErrors, ((PinnoValidationFailure) other).validationErrors);
             }
 
             @Override
@@ -107,8 +107,8 @@ public interface CardLoginResult {
 
         public CardLoginSuccess(CardAuth cardAuth) {
             // The only result variant here that rejects null at construction, throwing
-            // NullPointerException through Checks.
-            Checks.checkParameterNotNull(cardAuth, "cardAuth");
+            // NullPointerException through Intrinsics.
+            Intrinsics.checkNotNullParameter(cardAuth, "cardAuth");
             this.cardAuth = cardAuth;
         }
 
@@ -121,7 +121,7 @@ public interface CardLoginResult {
                 return false;
             }
             CardLoginSuccess cardLoginSuccess = (CardLoginSuccess) other;
-            if (!Checks.areEqual(cardAuth, cardLoginSuccess.cardAuth)) {
+            if (!Intrinsics.areEqual(cardAuth, cardLoginSuccess.cardAuth)) {
                 return false;
             }
             return true;
@@ -157,7 +157,7 @@ public interface CardLoginResult {
         @Override
         public final boolean equals(Object other) {
             AppError error = this.error;
-            return other instanceof CardLoginFailure && Checks.areEqual(error, ((CardLoginFailure) other).error);
+            return other instanceof CardLoginFailure && Intrinsics.areEqual(error, ((CardLoginFailure) other).error);
         }
 
         @Override

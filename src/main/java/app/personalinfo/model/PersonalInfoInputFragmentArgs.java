@@ -9,7 +9,6 @@ import com.torronor.majica.features.auth.navigator.args.PersonalInfoArgs;
 
 import java.io.Serializable;
 
-import app.charge.Checks;
 import app.util.MiscHelpers;
 
 /**
@@ -51,11 +50,11 @@ public class PersonalInfoInputFragmentArgs implements NavArgs {
             return true;
         }
         return (o instanceof PersonalInfoInputFragmentArgs) &&
-                Checks.areEqual(this.args, ((PersonalInfoInputFragmentArgs) o).args);
+                Intrinsics.areEqual(this.args, ((PersonalInfoInputFragmentArgs) o).args);
     }
 
     /**
-     * Relies on args being non-null; equality compares args through Checks.areEqual.
+     * Relies on args being non-null; equality compares args through Intrinsics.areEqual.
      */
     public final int hashCode() {
         return this.args.hashCode();

@@ -2,7 +2,7 @@ package app.personalinfo.model;
 
 import com.torronor.majica.features.auth.personalinfo.PersonalInfoUiState;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a prefecture selection with its validation error. Unlike the name results, the value may
@@ -28,8 +28,8 @@ public final class PrefectureResult {
             return false;
         }
         PrefectureResult prefectureResult = (PrefectureResult) obj;
-        // Checks.areEqual is used so two null values count as equal.
-        if (!Checks.areEqual(this.value, prefectureResult.value)) {
+        // Intrinsics.areEqual is used so two null values count as equal.
+        if (!Intrinsics.areEqual(this.value, prefectureResult.value)) {
             return false;
         }
         return this.error == prefectureResult.error;
