@@ -52,7 +52,7 @@ class NestedScrollableHost : FrameLayout {
         // Stops at the first ViewPager2, or at a parent that is not a View. In that case it
         // returns null, and the host acts like a plain FrameLayout.
         while (currentParent is View && currentParent !is ViewPager2) {
-            currentParent = currentParent.parent
+            currentParent = (currentParent as View).parent
         }
         return currentParent as? ViewPager2
     }
