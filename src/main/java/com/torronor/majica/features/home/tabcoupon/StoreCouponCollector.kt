@@ -20,7 +20,7 @@ class StoreCouponCollector<T>(private val fragment: TabCouponFragment) : FlowCol
                 // ignored.
                 fragment.showStoreContent()
 
-                fragment.mainViewModel.updateStore(loadResult.store)
+                fragment.mainViewModel.setStore(loadResult.store)
                 // Loading is hidden only when there are no coupon items, including when couponInfo
                 // is null.
                 if (fragment.tabCouponViewModel.couponInfo?.coupon?.items.isNullOrEmpty()) {
@@ -47,7 +47,7 @@ class StoreCouponCollector<T>(private val fragment: TabCouponFragment) : FlowCol
                     true
                 )
 
-                fragment.mainViewModel.onStoreChanged()
+                fragment.mainViewModel.clearStoreChanged()
             }
         }
     }

@@ -65,7 +65,7 @@ import kotlinx.coroutines.launch
 import logging.Logger2
 import mainevent.MainEvent
 import navigation.MainNavigator
-import searchargs.toSearchStoreArgs
+import app.util2.toSearchStoreArgs
 import storeicon.getBusinessCategoryDrawable
 import timber.log.Timber
 
@@ -253,7 +253,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
         // Any arguments the caller passed are discarded. They are replaced with the store and
         // default tab selected in mainViewModel when the fragment is created.
         arguments = bundleOf(
-            "SERIAL_STORE_ID" to mainViewModel.selectedSerialStoreId(),
+            "SERIAL_STORE_ID" to mainViewModel.getSelectedStoreId(),
             "DEFAULT_TAB" to mainViewModel.defaultTab
         )
     }
@@ -307,7 +307,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
         )
 
         binding.tvChangeStore.setThrottledClickListener {
-            val searchStoreArgs = mainViewModel.searchStore?.toSearchStoreArgs()
+            val searchStoreArgs = mainViewModel.selectedStore?.toSearchStoreArgs
             mainNavigator.navigate(
                 MainNavigator.Destination.StoreSearchContainer(
                     StoreSearchContainerArgs(searchStoreArgs, 1, 2)
@@ -415,7 +415,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
             .collectInViewLifecycle(this) {
                 tabCouponViewModel.dispatch(
                     TabCouponAction.LoadTabCouponStoreSelectedAction(
-                        mainViewModel.selectedSerialStoreId(),
+                        mainViewModel.getSelectedStoreId(),
                         mainViewModel.defaultTab
                     )
                 )
@@ -464,7 +464,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
             .collectInViewLifecycle(this) {
                 tabCouponViewModel.dispatch(
                     TabCouponAction.LoadTabCouponInfoByStoreAction(
-                        mainViewModel.selectedSerialStoreId(),
+                        mainViewModel.getSelectedStoreId(),
                         4
                     )
                 )
@@ -487,14 +487,14 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
         super.onResume()
         // The first branch runs when the selected store is unchanged: the tab reloads only if a
         // flag asks for it. The second branch treats the resume as a store switch.
-        if (!mainViewModel.isStoreSelectionChanged
-            && mainViewModel.selectedSerialStoreId() == tabCouponViewModel.serialStoreId
+        if (!mainViewModel.isStoreChanged
+            && mainViewModel.getSelectedStoreId() == tabCouponViewModel.serialStoreId
         ) {
             val model = mainViewModel
             // This check takes precedence over the flags below. needRefreshCoupon is cleared only
             // in its own branch, so it survives a resume handled here.
             if (model.updatedCouponStoreIds.contains(model.selectedSerialStoreId())) {
-                tabCouponViewModel.serialStoreId = mainViewModel.selectedSerialStoreId()
+                tabCouponViewModel.serialStoreId = mainViewModel.getSelectedStoreId()
                 homeViewModel.isCouponRefreshed = true
                 tabCouponViewModel.dispatch(
                     TabCouponAction.LoadTabCouponInfoByStoreAction(
@@ -504,7 +504,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
                 )
             } else if (homeViewModel.needRefreshCoupon) {
                 homeViewModel.needRefreshCoupon = false
-                tabCouponViewModel.serialStoreId = mainViewModel.selectedSerialStoreId()
+                tabCouponViewModel.serialStoreId = mainViewModel.getSelectedStoreId()
                 tabCouponViewModel.dispatch(
                     TabCouponAction.LoadTabCouponInfoByStoreAction(
                         tabCouponViewModel.serialStoreId,
@@ -512,18 +512,18 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
                     )
                 )
             } else if (homeViewModel.needReloadFromDetail) {
-                tabCouponViewModel.serialStoreId = mainViewModel.selectedSerialStoreId()
+                tabCouponViewModel.serialStoreId = mainViewModel.getSelectedStoreId()
                 tabCouponViewModel.dispatch(
                     TabCouponAction.LoadTabCouponInfoByStoreAction(
-                        mainViewModel.selectedSerialStoreId(),
+                        mainViewModel.getSelectedStoreId(),
                         4
                     )
                 )
             } else if (homeViewModel.needReloadFromHold) {
-                tabCouponViewModel.serialStoreId = mainViewModel.selectedSerialStoreId()
+                tabCouponViewModel.serialStoreId = mainViewModel.getSelectedStoreId()
                 tabCouponViewModel.dispatch(
                     TabCouponAction.LoadTabCouponInfoByStoreAction(
-                        mainViewModel.selectedSerialStoreId(),
+                        mainViewModel.getSelectedStoreId(),
                         4
                     )
                 )
@@ -534,8 +534,8 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
             // makes them visible again.
             binding.viewPager.visibility = View.GONE
             binding.tabLayout.visibility = View.GONE
-            tabCouponViewModel.serialStoreId = mainViewModel.selectedSerialStoreId()
-            couponListViewModel.serialStoreId = mainViewModel.selectedSerialStoreId()
+            tabCouponViewModel.serialStoreId = mainViewModel.getSelectedStoreId()
+            couponListViewModel.serialStoreId = mainViewModel.getSelectedStoreId()
             Timber.tag("ChangeStoreCoupon")
                 .d("LoadTabCouponStoreSelectedAction " + mainViewModel.defaultTab)
             // A null defaultTab leaves the previously stored one in place.
@@ -544,7 +544,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
             }
             tabCouponViewModel.dispatch(
                 TabCouponAction.LoadTabCouponStoreSelectedAction(
-                    mainViewModel.selectedSerialStoreId(),
+                    mainViewModel.getSelectedStoreId(),
                     mainViewModel.defaultTab
                 )
             )
@@ -556,7 +556,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
             binding.viewPager.setCurrentItem(0, false)
             sendHomeUIScrollEvents(true, true)
             // Cleared so the next resume takes the first branch, unless the store ids differ.
-            mainViewModel.resetStoreSelectionChanged()
+            mainViewModel.clearStoreChanged()
         }
 
         // Both flags are cleared on every resume. This includes resumes where a higher-priority

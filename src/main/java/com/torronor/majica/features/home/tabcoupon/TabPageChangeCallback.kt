@@ -63,7 +63,7 @@ internal class TabPageChangeCallback(
                     val gen = listFragment.arguments?.get("COUPON_GENRE_KEY") as? CouponTabUI
                     listFragment.couponTab = gen
                     // Only the list of the currently selected store reacts to the page change
-                    if (listFragment.couponListViewModel.storeId == listFragment.mainViewModel.currentStoreId()) {
+                    if (listFragment.couponListViewModel.storeId == listFragment.mainViewModel.getSelectedStoreId()) {
                         val tabCouponValue = listFragment.tabCouponViewModel.uiStateReadOnly.value
 
                         Timber.tag("CouponDebug")

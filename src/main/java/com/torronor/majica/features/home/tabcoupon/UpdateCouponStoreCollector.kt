@@ -20,13 +20,13 @@ internal class UpdateCouponStoreCollector(
         Logger2.log("MainSingleEvent.UpdateCouponStore: info=$info, tabPos=$tabPos")
         // Reloads only when the event has a store id that differs from either view model's store;
         // a null id never reloads and goes to tab selection.
-        if (info.serialStoreId != null && (info.serialStoreId != owner.mainViewModel.currentStoreId || info.serialStoreId != owner.tabCouponViewModel.serialStoreId)) {
+        if (info.serialStoreId != null && (info.serialStoreId != owner.mainViewModel.selectedStoreId || info.serialStoreId != owner.tabCouponViewModel.serialStoreId)) {
             Logger2.log("TabCouponAction.LoadTabCouponInfoByStoreAction setupTabDone UpdateCouponStore")
             // Set before dispatching so the action carries the new store id.
-            owner.mainViewModel.currentStoreId = info.serialStoreId
+            owner.mainViewModel.selectedStoreId = info.serialStoreId
             owner.tabCouponViewModel.dispatch(
                 TabCouponAction.LoadTabCouponInfoByStoreAction(
-                    serialStoreId = owner.mainViewModel.currentStoreId,
+                    serialStoreId = owner.mainViewModel.selectedStoreId,
                     isLoading = true,
                     genreCode = owner.mainViewModel.genre
                 )

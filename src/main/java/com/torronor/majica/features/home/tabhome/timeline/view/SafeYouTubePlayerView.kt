@@ -20,7 +20,6 @@ class SafeYouTubePlayerView(
 ) : FrameLayout(context, attrs, 0) {
 
     var youTubePlayerView: YouTubePlayerView? = null
-        private set
 
     init {
         LayoutInflater.from(context)
