@@ -100,6 +100,9 @@ class MainViewModel(
     /** Set from the launching intent: whether this session was opened from a link. */
     var isOpenedFromDeeplink: Boolean = false
 
+    /** The coupon genre tab to open first (from a link); null keeps the coupon tab's own choice. */
+    var defaultTab: String? = null
+
     /**
      * With no replay, an action emitted while no collector is subscribed is dropped. The buffer of
      * 1 lets emit return without waiting for slow collectors.
