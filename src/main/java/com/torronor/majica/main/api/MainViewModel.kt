@@ -103,6 +103,9 @@ class MainViewModel(
     /** The coupon genre tab to open first (from a link); null keeps the coupon tab's own choice. */
     var defaultTab: String? = null
 
+    /** The coupon tab code a deep link named; the coupon pager checks its pages against it. */
+    var deeplinkTabCode: String? = null
+
     /**
      * With no replay, an action emitted while no collector is subscribed is dropped. The buffer of
      * 1 lets emit return without waiting for slow collectors.
