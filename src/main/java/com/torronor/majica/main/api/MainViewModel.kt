@@ -106,6 +106,9 @@ class MainViewModel(
     /** The coupon tab code a deep link named; the coupon pager checks its pages against it. */
     var deeplinkTabCode: String? = null
 
+    /** The genre to load with the next coupon store update; cleared once used. */
+    var genre: String? = null
+
     /**
      * With no replay, an action emitted while no collector is subscribed is dropped. The buffer of
      * 1 lets emit return without waiting for slow collectors.
