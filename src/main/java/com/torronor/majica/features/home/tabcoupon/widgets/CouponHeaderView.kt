@@ -17,7 +17,7 @@ class CouponHeaderView(context: Context, attrs: AttributeSet?) :
   private val binding = CouponHeaderBinding.inflate(LayoutInflater.from(context), this)
 
   fun getButtonDetail(): View {
-    return binding.itemCouponDetail
+    return binding.itemCouponDetailView
   }
 
   fun setData(nameStoreText: String?) {
@@ -28,7 +28,7 @@ class CouponHeaderView(context: Context, attrs: AttributeSet?) :
    * No method here makes the detail button visible again.
    */
   fun hideDetailButton(){
-    binding.itemCouponDetail.isVisible = false
+    binding.itemCouponDetailView.isVisible = false
   }
 
 }

@@ -6,10 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import app.auth.signinemail.setTextOrVisibility
 import app.binding.coupon.ComponentCouponTicketViewBinding
 import com.bumptech.glide.Glide
-import app.navigation.signup.navigateShowElseGone
 import com.torronor.majica.R
 import com.torronor.majica.features.home.tabcoupon.list.CouponLabelUI
 import logging.Logger2
@@ -25,8 +23,8 @@ class CouponTicketComponent<T: Any> (context: Context, attrs: AttributeSet?): Co
    */
   fun bindLabels(labels: List<CouponLabelUI>){
     Logger2.i("label: $labels")
-    val icons = listOf(binding.couponTicketProductStatus, binding.couponTicketProductLeft)
-    binding.cstCouponTicketProductStatus.isVisible = false
+    val icons = listOf(binding.productStatus, binding.productLeft)
+    binding.productStatusLayout.isVisible = false
     if (labels.isEmpty()){
       return
     }
@@ -38,7 +36,7 @@ class CouponTicketComponent<T: Any> (context: Context, attrs: AttributeSet?): Co
       // A label with any other code leaves its slot hidden.
       when (couponLabel.code) {
         "slightly" -> {
-          binding.cstCouponTicketProductStatus.isVisible = true
+          binding.productStatusLayout.isVisible = true
           icons[it].isVisible = true
           Glide.with(context).load(couponLabel.iconImageUrl).into(icons[it])
         }
@@ -56,11 +54,11 @@ class CouponTicketComponent<T: Any> (context: Context, attrs: AttributeSet?): Co
     binding.priceBaseline.text = priceBaseline
     // The tax text and its prefix view are shown or hidden together.
     if (taxInclude != null) {
-      binding.textViewPricePref.isVisible = true
-      binding.couponTicketZubariTax.setTextOrVisibility(taxInclude)
+      binding.pricePref.isVisible = true
+      binding.zubariTax.apply { text = taxInclude; isVisible = taxInclude.isNotEmpty() }
     } else {
-      binding.couponTicketZubariTax.visibility = View.GONE
-      binding.textViewPricePref.isVisible = false
+      binding.zubariTax.visibility = View.GONE
+      binding.pricePref.isVisible = false
     }
   }
 
@@ -70,7 +68,7 @@ class CouponTicketComponent<T: Any> (context: Context, attrs: AttributeSet?): Co
 
   fun setJanCode(text: String?) {
     // A null or empty code hides the group, but the text is still assigned.
-    binding.groupMagic.navigateShowElseGone(!text.isNullOrEmpty())
+    binding.magicGroup.isVisible = !text.isNullOrEmpty()
     binding.magicNumber.text = text
   }
 

@@ -7,23 +7,22 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.coupon.ViewHavingCouponBottomBinding
-import app.navigation.signup.navigateShowElseGone
-import app.navigation.signup.onClick
+import androidx.core.view.isVisible
 import com.google.android.material.textview.MaterialTextView
 
 class HavingCouponBottomView(context: Context, attrs: AttributeSet?): ConstraintLayout(context, attrs) {
   private val binding = ViewHavingCouponBottomBinding.inflate(LayoutInflater.from(context), this)
 
   fun setShowFavorite(isShow: Boolean){
-    binding.groupFavorite.navigateShowElseGone(isShow)
+    binding.favoriteGroup.isVisible = isShow
   }
 
   /**
    * The icon and its background both take taps and run the same callback.
    */
   fun setOnFavoriteClickListener(function: () -> Unit){
-    binding.itemCouponFavorite.onClick { function() }
-    binding.itemCouponFavoriteBg.onClick { function() }
+    binding.favoriteIcon.setOnClickListener { function() }
+    binding.favoriteBackground.setOnClickListener { function() }
   }
 
   fun setExpirationDate(text:String?){
@@ -34,9 +33,9 @@ class HavingCouponBottomView(context: Context, attrs: AttributeSet?): Constraint
   * getUnholdButton and getItemCouponUnhold return the same view.
   */
  fun getUnholdButton(): View{
-   return binding.itemCouponUnhold
+   return binding.unholdText
  }
 
-  fun getItemCouponUnhold(): MaterialTextView = binding.itemCouponUnhold
-  fun getFavoriteIcon(): ImageView = binding.itemCouponFavorite
+  fun getItemCouponUnhold(): MaterialTextView = binding.unholdText
+  fun getFavoriteIcon(): ImageView = binding.favoriteIcon
 }
