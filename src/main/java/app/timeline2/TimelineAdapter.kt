@@ -10,9 +10,12 @@ import androidx.viewbinding.ViewBinding
 import app.analytics.FirebaseAnalyticsTracker
 import viewbinding.findInflateMethod
 import com.bumptech.glide.RequestManager
-import app.listener.ImageLoadListener
-import app.logging.AppLogger
-import app.options.ImageLoadOptions
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
+import logging.Logger2
 import com.torronor.majica.R
 import databinding.BannerItemBinding
 import databinding.TimelineFooterItemBinding
@@ -121,14 +124,14 @@ class TimelineAdapter(
      */
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         holder as BaseViewHolder
-        AppLogger.log("onViewAttachedToWindow ${holder.position}  $itemCount")
+        Logger2.log("onViewAttachedToWindow ${holder.position}  $itemCount")
 
         // Skips the bind when the holder's position is past the last item, so getItem is not
         // called out of range.
         if (holder.position <= itemCount-1) {
             holder.bind(getItem(holder.position))
         }
-        AppLogger.log("onViewAttachedToWindow ${holder.position}")
+        Logger2.log("onViewAttachedToWindow ${holder.position}")
 
         // The slide holder starts its player and reports itself visible. Every other holder is
         // bound again.
@@ -145,7 +148,7 @@ class TimelineAdapter(
      */
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         holder as BaseViewHolder
-        AppLogger.log("onViewDetachedFromWindow ${holder.position}")
+        Logger2.log("onViewDetachedFromWindow ${holder.position}")
         holder.releasePlayer()
         if (holder is SlideViewHolder) {
             onVisibilityChanged(false)
@@ -176,8 +179,8 @@ class TimelineAdapter(
          */
         override fun bind(item: TimelineUiItem) = onSlideReady(item as TimelineUiItem.SlideBannerItem)
         override fun bindPlayer(item: TimelineUiItem) {
-            AppLogger.tag("[YOUTUBE_SLIDE]")
-            AppLogger.log("onAttached SlideVH")
+            Logger2.tag("[YOUTUBE_SLIDE]")
+            Logger2.log("onAttached SlideVH")
             onSlideAttached()
         }
 
@@ -200,14 +203,14 @@ class TimelineAdapter(
         override fun bind(item: TimelineUiItem) {
 
             val banner = item as TimelineUiItem.BannerItem
-            AppLogger.log("thumbnailUrl=${banner.thumbnailUrl}")
+            Logger2.log("thumbnailUrl=${banner.thumbnailUrl}")
             AlnovanTracking.trackEventWithMap(
                 itemView.context,
                 "campaign.detail",
                 mapOf(Pair("campaign_info", banner.analyticsTag)),
                 false
             )
-            AppLogger.log("firebaseAnalyticsTracker FirebaseAnalyticsEvent.IMPRESSIONS $bindingAdapterPosition")
+            Logger2.log("firebaseAnalyticsTracker FirebaseAnalyticsEvent.IMPRESSIONS $bindingAdapterPosition")
 
             analyticsTracker.trackEvent(
                 FirebaseAnalyticsEvent.IMPRESSIONS,
@@ -231,17 +234,17 @@ class TimelineAdapter(
                 .dontAnimate()
                 .centerCrop()
                 .placeholder(R.drawable.img_banner_empty)
-                .apply(ImageLoadOptions.defaults())
-                .listener(object : ImageLoadListener<Drawable> {
+                .apply(RequestOptions())
+                .listener(object : RequestListener<Drawable> {
 
                     // Returning false leaves the loader to put the drawable into imageThumbnail.
                     // These callbacks only toggle imageEmpty.
-                    override fun onResourceReady(resource: Drawable?): Boolean {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         binding.imageEmpty.visibility = View.INVISIBLE
                         return false
                     }
 
-                    override fun onLoadCleared(): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         binding.imageEmpty.visibility = View.VISIBLE
                         return false
                     }
@@ -387,7 +390,7 @@ class TimelineAdapter(
             val timeline = item as TimelineUiItem.TimelineItem
             binding.messageText.text = timeline.message
 
-            AppLogger.log("firebaseAnalyticsTracker FirebaseAnalyticsEvent.IMPRESSIONS $bindingAdapterPosition")
+            Logger2.log("firebaseAnalyticsTracker FirebaseAnalyticsEvent.IMPRESSIONS $bindingAdapterPosition")
             analyticsTracker.trackEvent(
                 FirebaseAnalyticsEvent.IMPRESSIONS,
                 mapOf(
@@ -408,15 +411,15 @@ class TimelineAdapter(
                 .dontAnimate()
                 .centerCrop()
                 .placeholder(R.drawable.img_timeline_cell_empty)
-                .apply(ImageLoadOptions.defaults())
-                .listener(object : ImageLoadListener<Drawable> {
+                .apply(RequestOptions())
+                .listener(object : RequestListener<Drawable> {
 
-                    override fun onResourceReady(resource: Drawable?): Boolean {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         binding.imageEmpty.visibility = View.INVISIBLE
                         return false
                     }
 
-                    override fun onLoadCleared(): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         binding.imageEmpty.visibility = View.VISIBLE
                         return false
                     }

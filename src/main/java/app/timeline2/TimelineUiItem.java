@@ -10,7 +10,8 @@ import java.util.List;
  * The row types of the timeline list. Each implements equals and hashCode over all of its fields,
  * because TimelineDiffCallback compares contents through equals.
  */
-public interface TimelineUiItem {
+public sealed interface TimelineUiItem permits TimelineUiItem.FooterItem, TimelineUiItem.SlideBannerItem,
+        TimelineUiItem.BannerItem, TimelineUiItem.TimelineItem {
 
     final class FooterItem implements TimelineUiItem {
         /**
