@@ -24,7 +24,7 @@ internal suspend fun ChargeFragment.handleBiometricResult(
             -> showErrorAlertDialog(ChargeBiometricUnavailableDialog(this))
 
             else -> {
-                Logger.tag(logTag)
+                Logger.tag(javaClass.simpleName)
                 Logger.error(error, "show unavailable biometric screen: checkBiometricAvailable")
             }
         }

@@ -153,7 +153,7 @@ class ChargeFragment :
         }
     }
 
-    private fun render(state: ChargeUiState) = with(binding) {
+    internal fun render(state: ChargeUiState) = with(binding) {
         balanceText.text = formatAmount(state.totalAmount)
         // A zero or negative total disables the balance, the clear icon and the charge button
         // together.

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.FlowCollector
 class ChargeStateCollector(private val fragment: ChargeFragment) : FlowCollector<ChargeUiState> {
 
   /**
-   * Every emitted state goes straight to bindState, in emission order.
+   * Every emitted state goes straight to render, in emission order.
    */
   override suspend fun emit(uiState: ChargeUiState) {
-    fragment.bindState(uiState)
+    fragment.render(uiState)
   }
 }

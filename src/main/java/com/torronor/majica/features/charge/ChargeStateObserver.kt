@@ -9,6 +9,6 @@ class ChargeStateObserver(private val fragment: ChargeFragment) : FlowCollector<
    * Does exactly what ChargeStateCollector does; it serves the path without lifecycle restarts.
    */
   override suspend fun emit(uiState: ChargeUiState) {
-    fragment.bindState(uiState)
+    fragment.render(uiState)
   }
 }
