@@ -15,7 +15,7 @@ class CouponDetailCollector(private val fragment: TabCouponFragment) : FlowColle
         val countSoon = value.couponDetail?.reserved?.countSoon
         // A missing couponDetail or reserved gives null counts; the other arguments are always
         // null, an empty string and null.
-        fragment.getTabCouponViewModel().dispatch(
+        fragment.tabCouponViewModel.dispatch(
             TabCouponAction.UpdateCouponCount(null, "", remnantSoon, null, countSoon)
         )
     }
