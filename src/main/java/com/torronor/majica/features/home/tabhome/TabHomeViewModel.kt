@@ -112,7 +112,7 @@ class TabHomeViewModel(
             .launchIn(viewModelScope)
     }
 
-    override fun createLoaderConfig(): LoaderConfig {
+    override fun createLoaderConfig(): LoaderConfig<Store> {
         return LoaderConfig(object : Loadable<Store> {
             override fun invoke(): Flow<Result2<Store, AppError>> {
                 // A store passed in saved state takes precedence; getMyStore is queried only when
