@@ -17,7 +17,7 @@ import com.torronor.majica.features.homepopup.args.ListAgreementArgs
 import app.binding.PopupChangePolicyBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import dagger.hilt.android.AndroidEntryPoint
-import deeplink.UriHandler
+import deeplink.UriResolver
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import viewbinding.findInflateMethod
@@ -32,7 +32,7 @@ class PopupChangePolicyFragment : DialogFragment(), DialogHost {
     }
 
     @Inject
-    lateinit var uriHandler: UriHandler
+    lateinit var uriHandler: UriResolver
 
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker

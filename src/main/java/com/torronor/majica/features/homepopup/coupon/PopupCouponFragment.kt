@@ -20,7 +20,7 @@ import app.binding.PopupCouponBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsEvent
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam
 import dagger.hilt.android.AndroidEntryPoint
-import deeplink.UriHandler
+import deeplink.UriResolver
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import viewbinding.findInflateMethod
@@ -61,7 +61,7 @@ class PopupCouponFragment : DialogFragment(), DialogHost {
     lateinit var helper: AppNavigator
 
     @Inject
-    lateinit var uriHandler: UriHandler
+    lateinit var uriHandler: UriResolver
 
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
@@ -124,7 +124,7 @@ class PopupCouponFragment : DialogFragment(), DialogHost {
                     // on Dispatchers.Main.immediate, so both happen on the main thread in one step
                     // with no suspension between them.
                     dismiss()
-                    uriHandler.route(buttonUrl.toUri())
+                    uriHandler.resolve(buttonUrl.toUri())
                 }
             } else {
                 dismiss()
