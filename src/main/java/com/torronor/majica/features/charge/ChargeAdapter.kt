@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import app.ui.charge.AmountItemBinding
-import formatting.format
+import util.formatAmount
 import app.charge.ChargeAmountItem
 import viewbinding.findInflateMethod
 
@@ -19,10 +19,10 @@ class ChargeAdapter(
     val onItemClick: (Int) -> Unit
 ) : ListAdapter<ChargeAmountItem, ChargeAdapter.VH>(
     object : DiffUtil.ItemCallback<ChargeAmountItem>() {
-        override fun b(oldItem: ChargeAmountItem, newItem: ChargeAmountItem): Boolean =
+        override fun areItemsTheSame(oldItem: ChargeAmountItem, newItem: ChargeAmountItem): Boolean =
             oldItem.chargeAmount == newItem.chargeAmount
 
-        override fun a(oldItem: ChargeAmountItem, newItem: ChargeAmountItem): Boolean =
+        override fun areContentsTheSame(oldItem: ChargeAmountItem, newItem: ChargeAmountItem): Boolean =
             oldItem == newItem
     }
 ) {
@@ -46,7 +46,7 @@ class ChargeAdapter(
         holder.binding.apply {
             holder.itemView.isEnabled = item.isRegistered
             // A null chargeAmount shows just "+".
-            title.text = "+" + (item.chargeAmount?.format() ?: "")
+            title.text = "+" + (item.chargeAmount?.let(::formatAmount) ?: "")
         }
     }
 
@@ -56,7 +56,7 @@ class ChargeAdapter(
             // Clicks that report RecyclerView.NO_POSITION, such as while the row is being removed,
             // are dropped instead of being forwarded.
             itemView.rootView.setThrottledClickListener {
-                (f()).also { position ->
+                (bindingAdapterPosition).also { position ->
                     if (position != RecyclerView.NO_POSITION)
                         this@ChargeAdapter.onItemClick(position)
                 }

@@ -67,7 +67,7 @@ class PaymentBannerAdapter(
     ): RecyclerView.ViewHolder(binding.root) {
         init {
             binding.root.rootView.setThrottledClickListener {
-                val adapterPosition = f()
+                val adapterPosition = bindingAdapterPosition
                 // getItem would throw on NO_POSITION, so such clicks are dropped.
                 if (adapterPosition != RecyclerView.NO_POSITION) {
                     val item = getItem(adapterPosition)
