@@ -43,7 +43,7 @@ public class MiscHelpers {
      * The size goes first so a reader knows how many elements follow. The caller writes those
      * elements from the returned iterator.
      */
-    public static Iterator iteratorAfterWritingSize(final List list, final Parcel parcel) {
+    public static <T> Iterator<T> iteratorAfterWritingSize(final List<T> list, final Parcel parcel) {
         parcel.writeInt(list.size());
         return list.iterator();
     }
