@@ -22,7 +22,17 @@ public final class AppsFlyerTracker {
             params = map;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "<this>");
-        AlnovanTracking.INSTANCE.trackEventWithMap(fragment.x0(), eventName, params, null);
+        AlnovanTracking.INSTANCE.trackEventWithMap(fragment.requireContext(), eventName, params, null);
+    }
+
+    /** An event with parameters; a null map sends none. */
+    public static final void trackEvent(final Fragment fragment, final String eventName, final Map map) {
+        trackEvent(fragment, eventName, map, 0);
+    }
+
+    /** An event without parameters. */
+    public static final void trackEvent(final Fragment fragment, final String eventName) {
+        trackEvent(fragment, eventName, null, 2);
     }
 
     /**
@@ -40,7 +50,7 @@ public final class AppsFlyerTracker {
             for (final Event event : appsflyer.getEvents()) {
                 // Each event is logged on its own; outcomes only reach the debug log, and a failed
                 // event is not retried.
-                AppsFlyerLib.getInstance().logEvent(fragment.x0(), event.getEventName(), (Map) event.getEventParams(), new AppsFlyerRequestListener() {
+                AppsFlyerLib.getInstance().logEvent(fragment.requireContext(), event.getEventName(), (Map) event.getEventParams(), new AppsFlyerRequestListener() {
                     @Override
                     public final void onError(final int errorCode, final String errorMessage) {
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");

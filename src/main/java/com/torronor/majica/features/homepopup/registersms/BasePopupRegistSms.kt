@@ -54,7 +54,7 @@ class BasePopupRegistSms(
         fragmentManager = manager
         // Navigation is only launched here and may not have happened when show returns.
         scope.launch {
-            navigator.navigate(AppNavigator.Destination.GlobalToRegisterSmsFragmentDirection(registerSmsArgs, barcodeArgs))
+            navigator.navigate(AppNavigator.NavDirection.GlobalToRegisterSmsFragmentDirection(registerSmsArgs, barcodeArgs))
         }
     }
 

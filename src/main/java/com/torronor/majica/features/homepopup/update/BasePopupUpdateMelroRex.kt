@@ -53,7 +53,7 @@ class BasePopupUpdateMelroRex(
         fragmentManager = manager
         // Navigation is only launched here and may not have completed when show returns.
         scope.launch {
-            navigator.navigate(AppNavigator.Destination.GlobalToNotifyNorroTroDirection(updateMelroRexArgs))
+            navigator.navigate(AppNavigator.NavDirection.GlobalToNotifyNorroTroDirection(updateMelroRexArgs))
         }
     }
 
