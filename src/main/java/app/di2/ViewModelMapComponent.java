@@ -119,9 +119,9 @@ public final class ViewModelMapComponent extends FragmentBase {
         return (T) new AuthViewModel(component.savedStateHandle);
 
         case 4: { // com.torronor.majica.features.home.mail.MailCountViewModel
-          // Reads the notification news through the timeline repository (s_2 role 8).
+          // Reads the notification news through the timeline repository.
           ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
-          return (T) new MailCountViewModel(new androidx.lifecycle.s_2(ApplicationComponent.createTimelineRepository(app)));
+          return (T) new MailCountViewModel(ApplicationComponent.createTimelineRepository(app));
         }
 
         case 5: { // com.torronor.majica.caution.api.CautionStatementViewModel

@@ -1,6 +1,6 @@
 package com.torronor.majica.features.home.mail
 
-import androidx.lifecycle.s_2
+import repository.TimelineRepository
 
 import logging.Logger2
 
@@ -12,7 +12,7 @@ import app.loader.Loadable
 import app.loader.LoaderUiState
 
 class MailCountViewModel(
-    private val savedStateHandle: s_2
+    private val timelineRepository: TimelineRepository
 ) : BaseViewModelWithLoader<ContentNotificationNews>() {
 
     init {
@@ -22,14 +22,14 @@ class MailCountViewModel(
         Logger2.a("MailCountViewModel ${System.identityHashCode(this)}")
     }
 
-    override fun flowLoaderConfiguration(): LoaderConfig<ContentNotificationNews> {
-        // Each call builds a fresh configuration, and its data comes only from savedStateHandle.
+    override fun createLoaderConfig(): LoaderConfig<ContentNotificationNews> {
+        // Each call builds a fresh configuration; its data is the timeline repository's notification news.
         return LoaderConfig<ContentNotificationNews>(
-            loadable = Loadable.SuspendedLoadable {
-                savedStateHandle.c()
+            refresherProvider = Loadable.SuspendedLoadable {
+                timelineRepository.getNotificationNews()
             },
-            loaderUiState = LoaderUiState(false, null, false, null),
-            flattenStrategy = FlattenStrategy.LATEST,
+            initialState = LoaderUiState(false, null, false, null),
+            refreshFlattenStrategy = FlattenStrategy.LATEST,
         )
     }
 }
