@@ -32,7 +32,7 @@ import com.torronor.majica.main.api.MainViewModel
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import deeplink.UriResolver
-import format.formatNumber
+import util.formatAmount
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 import kotlinx.coroutines.CompletableDeferred
@@ -192,8 +192,8 @@ class TabPaymentFragment : TabPaymentFragmentBase(R.layout.fragment_tab_payment)
         imgToggleView.isVisible = majica != null
         imgReload.isVisible = majica != null
         btnCharge.isVisible = majica != null && majica.displayChargeFlg != false
-        tvMoney.text = majica?.money?.balance?.formatNumber()
-        textPoint.text = majica?.pointTotal?.formatNumber()
+        tvMoney.text = majica?.money?.balance?.let(::formatAmount)
+        textPoint.text = majica?.pointTotal?.let(::formatAmount)
         textRank.text = majica?.currentRank?.let { rankText(it) }
         imageRank.setImageDrawable(majica?.currentRank?.let { rankIcon(it) })
 
@@ -206,7 +206,7 @@ class TabPaymentFragment : TabPaymentFragmentBase(R.layout.fragment_tab_payment)
         textPointExpireDate.text = pointExpireDate?.format(dateFormatter).orEmpty()
 
         textExpireLayout.isVisible = majica?.expirePoint != null
-        textExpirePoint.text = majica?.expirePoint?.total?.formatNumber().orEmpty()
+        textExpirePoint.text = majica?.expirePoint?.total?.let(::formatAmount).orEmpty()
         textExpirePointLatestDate.text = majica?.expirePoint?.latestDate?.format(dateFormatter).orEmpty()
     }
 
