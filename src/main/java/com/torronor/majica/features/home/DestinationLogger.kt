@@ -9,6 +9,6 @@ internal suspend inline fun logDestination(
     destination: NavDestination
 ) {
     // The tag is set before logging so this entry carries the fragment's tag.
-    Logger2.setTag(fragment.getLogTag())
+    Logger2.setTag(fragment.javaClass.simpleName)
     Logger2.log("[###] des=$destination")
 }

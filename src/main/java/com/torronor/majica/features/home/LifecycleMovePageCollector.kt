@@ -11,7 +11,7 @@ import app.resetpassword2.CouponUtils
  */
 class LifecycleMovePageCollector<T>(val homeFragment: HomeFragment) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        Logger2.setTag(homeFragment.getLogTag())
+        Logger2.setTag(homeFragment.javaClass.simpleName)
         // A null value is logged as "null"; logging precedes the tab change.
         Logger2.log(value.toString())
         homeFragment.binding.bottomNavView.selectedItemId = R.id.tab_payment_nav

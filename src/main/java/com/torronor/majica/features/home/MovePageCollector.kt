@@ -12,7 +12,7 @@ import app.resetpassword2.CouponUtils
  */
 class MovePageCollector<T>(val homeFragment: HomeFragment) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        Logger2.setTag(homeFragment.getLogTag())
+        Logger2.setTag(homeFragment.javaClass.simpleName)
         // A null value is logged as "null" rather than throwing.
         Logger2.log(value.toString())
         homeFragment.binding.bottomNavView.selectedItemId = R.id.tab_payment_nav

@@ -13,7 +13,7 @@ private class RemoveNavDestinationListener(
         // Removed before logging so no destination change reaches the listener after teardown.
         controller.removeOnDestinationChangedListener(listener)
         // The tag is set before each log call so the entry carries this fragment's tag.
-        Logger2.setTag(fragment.getLogTag())
+        Logger2.setTag(fragment.javaClass.simpleName)
         Logger2.log("removeOnDestinationChangedListener")
     }
 }

@@ -14,7 +14,7 @@ class VisibilityEventCollector(
     private val homeFragment: HomeFragment
 ) : FlowCollector<HomeScrollUIEvent?> {
     override suspend fun emit(value: HomeScrollUIEvent?) {
-        Timber.tag(homeFragment.getLogTag())
+        Timber.tag(homeFragment.javaClass.simpleName)
         Timber.d("[###] Event=$value")
 
         // Null comes from tabs without scroll-driven visibility. The nav is shown at once, ending
