@@ -22,10 +22,10 @@ import com.torronor.majica.features.home.tabmypage.MyPageUiItem;
 
 /**
  * One callback for several lists. type picks the class both arguments are cast to: 0
- * BusinessGroupStoreItem, 1 StoreUi, 2 MyMelroRexUi, 3 SubCategoryItemUI, 4 CouponUI, and any
+ * BusinessGroupStoreItem, 1 StoreUi, 2 SupportMelroRexUi.MyMelroRexUi, 3 SubCategoryItemUI, 4 CouponUI, and any
  * other value MyPageUiItem. Items of another class throw ClassCastException.
  */
-public final class MultiItemDiffCallback extends DiffUtil.ItemCallback {
+public final class MultiItemDiffCallback<T> extends DiffUtil.ItemCallback<T> {
     public final int type;
 
     public MultiItemDiffCallback(int type) {
@@ -37,7 +37,7 @@ public final class MultiItemDiffCallback extends DiffUtil.ItemCallback {
      * kotlin.jvm.internal.Intrinsics.areEqual or are compared with ==.
      */
     @Override
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(T oldItem, T newItem) {
         boolean isSame;
         switch (type) {
             // The default branch also takes negative types and types above 4, so they are handled
@@ -49,9 +49,9 @@ public final class MultiItemDiffCallback extends DiffUtil.ItemCallback {
                 // GroupMenu and Menu items match on id only. A GroupMenu paired with a Menu is
                 // false even when the ids are equal.
                 if(oldItem_ instanceof MyPageUiItem.GroupMenu && newItem_ instanceof MyPageUiItem.GroupMenu) {
-                    isSame = kotlin.jvm.internal.Intrinsics.areEqual(((MyPageUiItem.GroupMenu) oldItem_).id, ((MyPageUiItem.GroupMenu) newItem_).id);
+                    isSame = kotlin.jvm.internal.Intrinsics.areEqual(((MyPageUiItem.GroupMenu) oldItem_).getId(), ((MyPageUiItem.GroupMenu) newItem_).getId());
                 } else if(oldItem_ instanceof MyPageUiItem.Menu && newItem_ instanceof MyPageUiItem.Menu) {
-                    isSame = kotlin.jvm.internal.Intrinsics.areEqual(((MyPageUiItem.Menu) oldItem_).id, ((MyPageUiItem.Menu) newItem_).id);
+                    isSame = kotlin.jvm.internal.Intrinsics.areEqual(((MyPageUiItem.Menu) oldItem_).getId(), ((MyPageUiItem.Menu) newItem_).getId());
                 } else {
                     isSame = false;
                 }
@@ -63,17 +63,17 @@ public final class MultiItemDiffCallback extends DiffUtil.ItemCallback {
                 // A store item paired with a business group item is false. Store items match on
                 // storeId and group items on businessGroupUi.id, both with ==.
                 if (oldItem_0 instanceof BusinessGroupStoreItem.StoreItem && newItem_0 instanceof BusinessGroupStoreItem.StoreItem) {
-                    return ((BusinessGroupStoreItem.StoreItem) oldItem_0).storeUi.storeId
-                            == ((BusinessGroupStoreItem.StoreItem) newItem_0).storeUi.storeId;
+                    return ((BusinessGroupStoreItem.StoreItem) oldItem_0).getStoreUi().getStoreId()
+                            == ((BusinessGroupStoreItem.StoreItem) newItem_0).getStoreUi().getStoreId();
                 } else if (oldItem_0 instanceof BusinessGroupStoreItem.BusinessGroupItem && newItem_0 instanceof BusinessGroupStoreItem.BusinessGroupItem) {
-                    return ((BusinessGroupStoreItem.BusinessGroupItem) oldItem_0).businessGroupUi.id == ((BusinessGroupStoreItem.BusinessGroupItem) newItem_0).businessGroupUi.id;
+                    return ((BusinessGroupStoreItem.BusinessGroupItem) oldItem_0).getBusinessGroupUi().getBusinessGroupId() == ((BusinessGroupStoreItem.BusinessGroupItem) newItem_0).getBusinessGroupUi().getBusinessGroupId();
                 } else {
                     return false;
                 }
             case 1:
                 StoreUi oldItem_1 = (StoreUi) oldItem;
                 StoreUi newItem_1 = (StoreUi) newItem;
-                return oldItem_1.storeId == newItem_1.storeId;
+                return oldItem_1.getStoreId() == newItem_1.getStoreId();
             case 4:
                 CouponUI oldItem_4 = (CouponUI) oldItem;
                 CouponUI newItem_4 = (CouponUI) newItem;
@@ -83,15 +83,15 @@ public final class MultiItemDiffCallback extends DiffUtil.ItemCallback {
                 // entries different items rather than the same item with new contents.
                 SubCategoryItemUI oldItem_3 = (SubCategoryItemUI) oldItem;
                 SubCategoryItemUI newItem_3 = (SubCategoryItemUI) newItem;
-                return kotlin.jvm.internal.Intrinsics.areEqual(oldItem_3.menuId, newItem_3.menuId)
-                        && oldItem_3.isSwitchOn == newItem_3.isSwitchOn;
+                return kotlin.jvm.internal.Intrinsics.areEqual(oldItem_3.getMenuId(), newItem_3.getMenuId())
+                        && oldItem_3.isSwitchOn() == newItem_3.isSwitchOn();
             case 2:
                 SupportMelroRexUi.MyMelroRexUi oldItem_2 = (SupportMelroRexUi.MyMelroRexUi) oldItem;
                 SupportMelroRexUi.MyMelroRexUi newItem_2 = (SupportMelroRexUi.MyMelroRexUi) newItem;
-                // Both storeKey and storeId must match. Equal storeIds with different storeKeys
-                // count as different entries.
-                return kotlin.jvm.internal.Intrinsics.areEqual(oldItem_2.storeKey, newItem_2.storeKey)
-                        && oldItem_2.storeId == newItem_2.storeId;
+                // Both serialStoreId and storeId must match. Equal storeIds with different
+                // serialStoreIds count as different entries.
+                return oldItem_2.getSerialStoreId() == newItem_2.getSerialStoreId()
+                        && oldItem_2.getStoreId() == newItem_2.getStoreId();
         }
     }
 
@@ -99,7 +99,7 @@ public final class MultiItemDiffCallback extends DiffUtil.ItemCallback {
      * Compares whole items for each type. Coupons also have to be the same kind first.
      */
     @Override
-    public boolean a(Object leftStore, Object rightStore) {
+    public boolean areContentsTheSame(T leftStore, T rightStore) {
         switch (type) {
             default:
                 MyPageUiItem leftStore_ = (MyPageUiItem) leftStore;
@@ -143,7 +143,7 @@ public final class MultiItemDiffCallback extends DiffUtil.ItemCallback {
      * always return null.
      */
     @Override
-    public Object c(Object oldItem, Object newItem) {
+    public Object getChangePayload(T oldItem, T newItem) {
         switch (type) {
             default:
                 return null;
@@ -156,10 +156,10 @@ public final class MultiItemDiffCallback extends DiffUtil.ItemCallback {
                     BusinessGroupStoreItem.StoreItem oldStoreItem = (BusinessGroupStoreItem.StoreItem) oldItem_0;
                     BusinessGroupStoreItem.StoreItem newStoreItem = (BusinessGroupStoreItem.StoreItem) newItem_0;
                     // Same store with only the selection changed: the new selection is the payload.
-                    if (kotlin.jvm.internal.Intrinsics.areEqual(oldStoreItem.storeUi, newStoreItem.storeUi)
-                            && oldStoreItem.isSelected != newStoreItem.isSelected) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(oldStoreItem.getStoreUi(), newStoreItem.getStoreUi())
+                            && oldStoreItem.isSelected() != newStoreItem.isSelected()) {
                         // The payload is the new selection as a boxed Boolean, not a Bundle.
-                        return newStoreItem.isSelected;
+                        return newStoreItem.isSelected();
                     }
                     return null;
                 } else {
@@ -170,15 +170,15 @@ public final class MultiItemDiffCallback extends DiffUtil.ItemCallback {
                 StoreUi newItem_1 = (StoreUi) newItem;
 
                 // Everything but the selection is unchanged: the new selection is the payload.
-                if (oldItem_1.storeId == newItem_1.storeId
-                        && kotlin.jvm.internal.Intrinsics.areEqual(oldItem_1.businessGroupId, newItem_1.businessGroupId)
-                        && oldItem_1.businessCategory == newItem_1.businessCategory
-                        && kotlin.jvm.internal.Intrinsics.areEqual(oldItem_1.name, newItem_1.name)
-                        && kotlin.jvm.internal.Intrinsics.areEqual(oldItem_1.iconPath, newItem_1.iconPath)
-                        && oldItem_1.isUseImageLocal == newItem_1.isUseImageLocal
-                        && oldItem_1.isItemLoadMore == newItem_1.isItemLoadMore
-                        && oldItem_1.isSelected != newItem_1.isSelected) {
-                    return newItem_1.isSelected;
+                if (oldItem_1.getStoreId() == newItem_1.getStoreId()
+                        && kotlin.jvm.internal.Intrinsics.areEqual(oldItem_1.getBusinessGroupId(), newItem_1.getBusinessGroupId())
+                        && oldItem_1.getBusinessCategory() == newItem_1.getBusinessCategory()
+                        && kotlin.jvm.internal.Intrinsics.areEqual(oldItem_1.getName(), newItem_1.getName())
+                        && kotlin.jvm.internal.Intrinsics.areEqual(oldItem_1.getIconPathM(), newItem_1.getIconPathM())
+                        && oldItem_1.isUseImageLocal() == newItem_1.isUseImageLocal()
+                        && oldItem_1.isItemLoadMore() == newItem_1.isItemLoadMore()
+                        && oldItem_1.isSelected() != newItem_1.isSelected()) {
+                    return newItem_1.isSelected();
                 }
                 return null;
             case 4:
