@@ -18,7 +18,7 @@ import com.torronor.majica.features.auth.store.follow.BusinessGroupStoreItem
 class BusinessGroupAdapter(
     private val imageLoader: RequestManager,
     val onItemClick: (BusinessGroupStoreItem.StoreItem) -> Unit
-) : ListAdapter<BusinessGroupStoreItem, BusinessGroupAdapter.ItemViewHolder>(MultiItemDiffCallback(0) as androidx.recyclerview.widget.DiffUtil.ItemCallback<BusinessGroupStoreItem>) {
+) : ListAdapter<BusinessGroupStoreItem, BusinessGroupAdapter.ItemViewHolder>(MultiItemDiffCallback<BusinessGroupStoreItem>(0)) {
 
     /**
      * The view type is the layout resource id. onCreateViewHolder and StrokeDividerDecoration both

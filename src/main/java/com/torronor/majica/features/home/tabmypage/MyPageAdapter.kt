@@ -16,8 +16,8 @@ class MyPageAdapter(
     private val picasso: Picasso,
     private val onMenuClick: (MyPageUiItem.Menu) -> Unit,
 ) : ListAdapter<MyPageUiItem, ViewHolder>(
-    // MultiItemDiffCallback is a raw ItemCallback; type 5 compares MyPageUiItems.
-    @Suppress("UNCHECKED_CAST") (MultiItemDiffCallback(5) as DiffUtil.ItemCallback<MyPageUiItem>)
+    // Type 5 (any type but 0 to 4) compares MyPageUiItems.
+    MultiItemDiffCallback<MyPageUiItem>(5)
 ) {
     /**
      * Group menus get view type 1 and every other item gets 2; onCreateViewHolder depends on these

@@ -24,7 +24,7 @@ class BusinessStoreAdapter(
     val requestManager: RequestManager,
     val onItemClick: (BusinessGroupStoreItem.StoreItem) -> Unit
 ) : ListAdapter<BusinessGroupStoreItem, BusinessStoreAdapter.BindingViewHolder>(
-    MultiItemDiffCallback(0) as androidx.recyclerview.widget.DiffUtil.ItemCallback<BusinessGroupStoreItem>
+    MultiItemDiffCallback<BusinessGroupStoreItem>(0)
 ) {
 
     inner class BusinessCategoryVH(val binding: BusinessCategoryItemLayoutBinding) :
