@@ -12,9 +12,9 @@ import kotlin.comparisons.ComparisonsKt;
 public final class StoreKanaComparator<T> implements Comparator {
     @Override
     public final int compare(Object t1, Object t2) {
-        String nameKana = ((StoreUi) t1).nameKana;
+        String nameKana = ((StoreUi) t1).getNameKana();
         String first = nameKana == null ? "\uff9d" : nameKana;
-        String otherNameKana = ((StoreUi) t2).nameKana;
+        String otherNameKana = ((StoreUi) t2).getNameKana();
         return ComparisonsKt.compareValues(first, otherNameKana != null ? otherNameKana : "\uff9d");
     }
 }

@@ -12,6 +12,6 @@ import kotlin.comparisons.ComparisonsKt;
 public final class StoreOrderComparator<T> implements Comparator {
     @Override
     public final int compare(Object t1, Object t2) {
-        return ComparisonsKt.compareValues(((StoreUi) t1).serialStoreId, ((StoreUi) t2).serialStoreId);
+        return ComparisonsKt.compareValues(((StoreUi) t1).getSerialStoreId(), ((StoreUi) t2).getSerialStoreId());
     }
 }

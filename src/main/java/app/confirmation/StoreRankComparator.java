@@ -12,6 +12,6 @@ import kotlin.comparisons.ComparisonsKt;
 public final class StoreRankComparator<T> implements Comparator {
     @Override
     public final int compare(Object t1, Object t2) {
-        return ComparisonsKt.compareValues(((StoreUi) t1).businessGroupId, ((StoreUi) t2).businessGroupId);
+        return ComparisonsKt.compareValues(((StoreUi) t1).getBusinessGroupId(), ((StoreUi) t2).getBusinessGroupId());
     }
 }

@@ -12,6 +12,6 @@ public final class DistanceComparator<T> implements Comparator {
     public final int compare(Object first, Object second) {
         // Both arguments are cast to Store, so only lists of Store can be sorted with this
         // comparator.
-        return oa.c.c(((Store) first).getDistance(), ((Store) second).getDistance());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((Store) first).getDistance(), ((Store) second).getDistance());
     }
 }

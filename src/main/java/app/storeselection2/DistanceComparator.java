@@ -12,6 +12,6 @@ public final class DistanceComparator<T> implements Comparator {
      */
     @Override
     public final int compare(Object o1, Object o2) {
-        return oa.c.c(((Store) o1).getDistance(), ((Store) o2).getDistance());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((Store) o1).getDistance(), ((Store) o2).getDistance());
     }
 }

@@ -5,11 +5,11 @@ import com.torronor.majica.features.auth.StoreUi;
 import java.util.Comparator;
 
 /**
- * Orders stores by serialStoreId through oa.c.c.
+ * Orders stores by serialStoreId through ComparisonsKt.compareValues.
  */
 public final class StoreRankComparator<T> implements Comparator<StoreUi> {
     @Override
     public final int compare(StoreUi left, StoreUi right) {
-        return oa.c.c(left.serialStoreId, right.serialStoreId);
+        return kotlin.comparisons.ComparisonsKt.compareValues(left.getSerialStoreId(), right.getSerialStoreId());
     }
 }

@@ -5,11 +5,11 @@ import com.torronor.majica.features.auth.StoreUi;
 import java.util.Comparator;
 
 /**
- * Orders stores by businessGroupId through oa.c.c.
+ * Orders stores by businessGroupId through ComparisonsKt.compareValues.
  */
 public final class StoreSortComparator<T> implements Comparator<StoreUi> {
     @Override
     public final int compare(StoreUi left, StoreUi right) {
-        return oa.c.c(left.businessGroupId, right.businessGroupId);
+        return kotlin.comparisons.ComparisonsKt.compareValues(left.getBusinessGroupId(), right.getBusinessGroupId());
     }
 }
