@@ -62,7 +62,7 @@ public final class ActionChangeStoreToStoreSearch implements NavDirections {
     public int hashCode() {
         // args must be non-null. The hash is 1 when isTopLevel is true and 0 otherwise, so many
         // unequal actions share a hash.
-        boolean z = args.isTopLevel;
+        boolean z = args.isTopLevel();
         if (z) {
             return 1;
         }
