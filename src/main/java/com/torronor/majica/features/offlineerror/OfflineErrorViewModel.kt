@@ -123,7 +123,7 @@ class OfflineErrorViewModel(
                     }
                 }
             },
-            refresher = RefreshNotSupported
+            refresher = RefreshNotSupported()
         )
     }
 
