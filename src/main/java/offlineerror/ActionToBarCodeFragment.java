@@ -3,7 +3,7 @@ package offlineerror;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torronor.majica.R;
 import com.torronor.majica.navigator.args.BarcodeArgs;
@@ -69,7 +69,7 @@ public final class ActionToBarCodeFragment implements NavAction {
          return false;
       } else {
          ActionToBarCodeFragment that = (ActionToBarCodeFragment)other;
-         return Checks.areEqual(this.args, that.args);
+         return Intrinsics.areEqual(this.args, that.args);
       }
    }
 }

@@ -1,6 +1,6 @@
 package offlineerror;
 
-import app.charge.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torronor.majica.domain.model.AppError;
 
@@ -19,7 +19,7 @@ public interface ReloadResult {
         public ReloadFailure(final AppError appError) {
             // A null error is rejected here, so hashCode and toString can use it without a null
             // check.
-            Checks.checkParameterNotNull(appError, "appError");
+            Intrinsics.checkNotNullParameter(appError, "appError");
             this.appError = appError;
         }
 
@@ -42,7 +42,7 @@ public interface ReloadResult {
                 return false;
             }
             ReloadFailure otherFailure = (ReloadFailure) other;
-            if (!Checks.areEqual(this.appError, otherFailure.appError)) {
+            if (!Intrinsics.areEqual(this.appError, otherFailure.appError)) {
                 return false;
             }
             return true;

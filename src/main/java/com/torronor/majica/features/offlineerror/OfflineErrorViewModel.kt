@@ -5,8 +5,7 @@ import androidx.lifecycle.viewModelScope
 import repository.CardRepository
 import timber.log.Timber
 import com.torronor.majica.core.base.loader.BaseViewModelWithLoader
-import com.torronor.majica.core.extensions.loaderFlow
-import com.torronor.majica.core.extensions.takeUntilFlow
+import com.torronor.majica.core.extensions.takeUntil
 import com.torronor.majica.core.utils.loadingContentErrorFlow
 import com.torronor.majica.domain.model.OfflineHomeInfo
 import com.torronor.majica.domain.usecase.CautionStatementSaveUseCase
@@ -36,8 +35,9 @@ import offlineerror.ReloadResult
 import com.github.michaelbull.result.Err
 import result.Success
 import app.shared.Option
-import shared.Result2
+import app.shared.Result2
 import usecase.CardUseCase
+import usecase.invoke
 import java.time.LocalDateTime
 
 class OfflineErrorViewModel(
@@ -49,13 +49,13 @@ class OfflineErrorViewModel(
      * With no replay, an event emitted while nothing collects is dropped. The one-slot buffer lets
      * emit return without waiting for slow collectors.
      */
-    private val eventFlow = MutableSharedFlow<OfflineErrorEvent>(extraBufferCapacity = 1)
+    private val offlineEventFlow = MutableSharedFlow<OfflineErrorEvent>(extraBufferCapacity = 1)
     /**
      * Unbounded so send in onEach never suspends and holds up the retry pipeline.
      */
     private val effectChannel = Channel<ReloadResult>(Channel.UNLIMITED)
 
-    private val retryEffects = loaderFlow(eventFlow.filterIsInstance<OfflineErrorEvent.RetryEvent>()) {
+    private val retryEffects = offlineEventFlow.filterIsInstance<OfflineErrorEvent.RetryEvent>().flatMapLatest {
         loadingContentErrorFlow {
             cautionSaveUseCase()
         }
@@ -67,12 +67,12 @@ class OfflineErrorViewModel(
         }
     }
 
-    private val checkAndClearCacheEffects = eventFlow.filterIsInstance<OfflineErrorEvent.BackEvent>()
+    private val checkAndClearCacheEffects = offlineEventFlow.filterIsInstance<OfflineErrorEvent.BackEvent>()
         .flatMapLatest {
             val duration = 5.toDuration(DurationUnit.SECONDS)
             // A new BackEvent cancels the running ticker and starts a fresh one, because
             // flatMapLatest drops the previous inner flow.
-            takeUntilFlow(interval(duration), eventFlow.filterIsInstance<OfflineErrorEvent.DismissEvent>())
+            interval(duration).takeUntil(offlineEventFlow.filterIsInstance<OfflineErrorEvent.DismissEvent>())
         }
         .onEach {
             Timber.tag(logTag)
@@ -81,7 +81,7 @@ class OfflineErrorViewModel(
         .filter {
             // A clear happens only when content is Some with a non-null expiry strictly in the
             // past. None or no expiry never clears.
-            val cacheExpire = (uiState.value.content as? Option.Some)?.value?.cacheExpire
+            val cacheExpire = (uiStateFlow.value.content as? Option.Some<OfflineHomeInfo>)?.value?.cacheExpire
             cacheExpire != null && LocalDateTime.now().isAfter(cacheExpire)
         }
         .onEach {
@@ -130,7 +130,7 @@ class OfflineErrorViewModel(
     fun dispatch(event: OfflineErrorEvent) {
         // Launching keeps dispatch non-suspending for callers.
         viewModelScope.launch {
-            eventFlow.emit(event)
+            offlineEventFlow.emit(event)
         }
     }
 }
