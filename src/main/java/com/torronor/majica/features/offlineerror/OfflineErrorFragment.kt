@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.torronor.majica.R
-import com.torronor.majica.core.base.BaseFragment
+import com.torronor.majica.core.base.loader.BaseFragmentWithLoader
 import com.torronor.majica.core.extensions.collectInViewLifecycle
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.domain.model.Majica1
@@ -47,7 +47,7 @@ import timber.log.Timber
 import util.AppUtils
 
 @AndroidEntryPoint
-class OfflineErrorFragment : BaseFragment<Option<OfflineHomeInfo>>(R.layout.fragment_offline) {
+class OfflineErrorFragment : BaseFragmentWithLoader<Option<OfflineHomeInfo>>(R.layout.fragment_offline) {
 
     override val viewModel: OfflineErrorViewModel by viewModels()
 
@@ -80,7 +80,7 @@ class OfflineErrorFragment : BaseFragment<Option<OfflineHomeInfo>>(R.layout.frag
                     Timber.tag(logTag)
                     Timber.e(result.appError, "ReloadFailure: ${result.appError}")
                 }
-                ReloadResult.ReloadSuccess -> {
+                is ReloadResult.ReloadSuccess -> {
                     // Read MainViewModel's current access token state to decide navigation target
                     when (mainViewModel.uiStateFlow.value.content) {
                         null -> {
@@ -88,11 +88,11 @@ class OfflineErrorFragment : BaseFragment<Option<OfflineHomeInfo>>(R.layout.frag
                         }
                         Option.None -> {
                             // No access token
-                            mainNavigator.navigate(AppNavigator.Direction.Settings)
+                            mainNavigator.navigate(AppNavigator.NavDirection.SettingsDirection)
                         }
                         is Option.Some -> {
                             // Access token present
-                            mainNavigator.navigate(AppNavigator.Direction.History)
+                            mainNavigator.navigate(AppNavigator.NavDirection.HistoryDirection)
                         }
                     }
                 }
@@ -101,10 +101,11 @@ class OfflineErrorFragment : BaseFragment<Option<OfflineHomeInfo>>(R.layout.frag
 
         bindScreenshotDisabling()
 
-        // Tells the view model while the view is resumed
+        // While the view is resumed the view model checks the offline cache expiry (BackEvent starts
+        // the check, DismissEvent on pause stops it)
         callbackFlow<Nothing> {
-            viewModel.dispatch(OfflineErrorEvent.OnResume)
-            awaitClose { viewModel.dispatch(OfflineErrorEvent.OnPause) }
+            viewModel.dispatch(OfflineErrorEvent.BackEvent.INSTANCE)
+            awaitClose { viewModel.dispatch(OfflineErrorEvent.DismissEvent.INSTANCE) }
         }
             .buffer(0)
             .collectInViewLifecycle(this, minActiveState = Lifecycle.State.RESUMED) {}
@@ -154,11 +155,11 @@ class OfflineErrorFragment : BaseFragment<Option<OfflineHomeInfo>>(R.layout.frag
         fun openBarcodeDetail() {
             // Returns without navigating unless content is Some and both the barcode and card
             // number images are present.
-            val info = (viewModel.uiStateFlow.value.content as? Option.Some)?.value ?: return
+            val info = (viewModel.uiStateFlow.value.content as? Option.Some<OfflineHomeInfo>)?.value ?: return
             val barcodeBytes = info.barcodeImage ?: return
             val cardnoBytes = info.cardnoImage ?: return
             mainNavigator.navigate(
-                AppNavigator.Direction.OfflineErrorToBarcodeDetail(
+                AppNavigator.NavDirection.OfflineErrorToBarCodeDetailDirection(
                     BarcodeArgs(
                         BarcodeArgs.ImageUrlOrImageBytes.ImageBytes(barcodeBytes),
                         BarcodeArgs.ImageUrlOrImageBytes.ImageBytes(cardnoBytes),
@@ -170,7 +171,7 @@ class OfflineErrorFragment : BaseFragment<Option<OfflineHomeInfo>>(R.layout.frag
 
         binding.imgExpand.setThrottledClickListener { openBarcodeDetail() }
         binding.imgMajicaCard.setThrottledClickListener { openBarcodeDetail() }
-        binding.btnReload.setOnClickListener { viewModel.dispatch(OfflineErrorEvent.ReloadEvent) }
+        binding.btnReload.setOnClickListener { viewModel.dispatch(OfflineErrorEvent.RetryEvent.INSTANCE) }
     }
 
     override fun renderContent(content: Option<OfflineHomeInfo>?) {

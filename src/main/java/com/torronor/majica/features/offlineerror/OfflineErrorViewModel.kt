@@ -53,7 +53,7 @@ class OfflineErrorViewModel(
     /**
      * Unbounded so send in onEach never suspends and holds up the retry pipeline.
      */
-    private val effectChannel = Channel<ReloadResult>(Channel.UNLIMITED)
+    val reloadResults = Channel<ReloadResult>(Channel.UNLIMITED)
 
     private val retryEffects = offlineEventFlow.filterIsInstance<OfflineErrorEvent.RetryEvent>().flatMapLatest {
         loadingContentErrorFlow {
@@ -61,8 +61,8 @@ class OfflineErrorViewModel(
         }
     }.onEach { result ->
         when (result) {
-            is Result2.Content -> effectChannel.send(ReloadResult.ReloadSuccess)
-            is Result2.Error -> effectChannel.send(ReloadResult.ReloadFailure(result.error))
+            is Result2.Content -> reloadResults.send(ReloadResult.ReloadSuccess)
+            is Result2.Error -> reloadResults.send(ReloadResult.ReloadFailure(result.error))
             Result2.Loading -> Unit // Do nothing
         }
     }
