@@ -5,7 +5,7 @@ import com.torronor.majica.features.auth.StoreUi;
 import java.util.Comparator;
 
 /**
- * Orders stores by serialStoreId through oa.c.c.
+ * Orders stores by serialStoreId through ComparisonsKt.compareValues.
  */
 public final class StoreRankComparator<T> implements Comparator<StoreUi> {
     @Override
