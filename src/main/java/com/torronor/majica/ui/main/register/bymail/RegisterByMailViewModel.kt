@@ -45,13 +45,13 @@ class RegisterByMailViewModel(
         callApi(
             pdlInteractor.authUserExist(
                 AuthUserExistParams(
-                    mail = email,
-                    type = "2",
+                    email = email,
+                    status = "2",
                     password = password
                 )
             ),
             if (isNewType) "mcl_reg_identifi_email_input_errorpu" else "reg_identifi_email_input_errorpu",
-            trackingClickAgain = "reg_by_mail_retry",
+            dialogScreenName = "reg_by_mail_retry",
             onValueSuccess = {
                 val params = registerParams.copy(password = password, email = email)
                 _submitEvent.value = Pair(it.result.note, params)

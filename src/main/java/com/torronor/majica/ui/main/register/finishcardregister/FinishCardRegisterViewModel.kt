@@ -45,7 +45,7 @@ class FinishCardRegisterViewModel(
 
     fun loadRegCompleteInvitation() {
         // A missing member or invitation code counts as no invite, and bannerData stays unset.
-        val hasInvite = userInteractor.memberInfo?.invitationCode?.isNotEmpty() == true
+        val hasInvite = registerParams.memberInfo?.invitationCode?.isNotEmpty() == true
         if (hasInvite) {
             mutableBannerData.value = cooperationInteractor.regCompleteInvitationBannerData
         }

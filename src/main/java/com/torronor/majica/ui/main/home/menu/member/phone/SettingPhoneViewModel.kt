@@ -36,7 +36,7 @@ class SettingPhoneViewModel : BaseApiViewModel() {
         mutableTitle.setValue(title)
         callAnotherApi(
             pdlInteractor.authUserExist(params),
-            screenName = when(dispScreen) {
+            aaScreenName = when(dispScreen) {
                 DispScreenAuth.UPDATE_PHONE.typeCode -> {
                     "ivric_mobile_input_errorpu"
                 }
@@ -44,7 +44,7 @@ class SettingPhoneViewModel : BaseApiViewModel() {
                     "ivric_mobile_reg_input_errorpu"
                 }
             },
-            aaScreenName = "reg_auth_birth_errorpu"
+            dialogScreenName = "reg_auth_birth_errorpu"
         ){ authUserExist ->
             noteSubject.value = authUserExist.result.note to phoneNumber
         }
