@@ -71,7 +71,7 @@ public abstract class CardLoginHiltFragment extends BaseFragment implements Gene
         super.onAttach(activity);
         FragmentContextWrapper fragmentContextWrapper = this.componentContext;
         // The condition holds on the first attach or on a reattach to the same activity.
-        dagger.hilt.internal.Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectIfNeeded();
         if (!this.injected) {
             this.injected = true;

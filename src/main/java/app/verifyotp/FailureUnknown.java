@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FailureUnknown implements VerifyOtpState {
 
     public boolean equals(Object obj) {
-        return (obj instanceof FailureUnknown) && Intrinsics.areEqual(null, null);
+        return (obj instanceof FailureUnknown) && Intrinsics.areEqual((Object) null, (Object) null);
     }
 
     public int hashCode() {
