@@ -5,7 +5,7 @@ import com.torronor.majica.features.auth.StoreUi;
 import java.util.Comparator;
 
 /**
- * Orders stores by businessGroupId through oa.c.c.
+ * Orders stores by businessGroupId through ComparisonsKt.compareValues.
  */
 public final class StoreSortComparator<T> implements Comparator<StoreUi> {
     @Override

@@ -25,6 +25,16 @@ public final class AppsFlyerTracker {
         AlnovanTracking.INSTANCE.trackEventWithMap(fragment.requireContext(), eventName, params, null);
     }
 
+    /** An event with parameters; a null map sends none. */
+    public static final void trackEvent(final Fragment fragment, final String eventName, final Map map) {
+        trackEvent(fragment, eventName, map, 0);
+    }
+
+    /** An event without parameters. */
+    public static final void trackEvent(final Fragment fragment, final String eventName) {
+        trackEvent(fragment, eventName, null, 2);
+    }
+
     /**
      * Кастомные события для AppsFlyer
      */

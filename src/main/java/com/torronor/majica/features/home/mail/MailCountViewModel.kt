@@ -1,5 +1,7 @@
 package com.torronor.majica.features.home.mail
 
+import repository.TimelineRepository
+
 import logging.Logger2
 
 import com.torronor.majica.core.base.loader.BaseViewModelWithLoader
@@ -22,13 +24,13 @@ class MailCountViewModel(
     }
 
     override fun createLoaderConfig(): LoaderConfig<ContentNotificationNews> {
-        // Each call builds a fresh configuration; the count comes from the notification news.
+        // Each call builds a fresh configuration; its data is the timeline repository's notification news.
         return LoaderConfig<ContentNotificationNews>(
             refresherProvider = Loadable.SuspendedLoadable {
                 timelineRepository.getNotificationNews()
             },
             initialState = LoaderUiState(false, null, false, null),
-            refetchFlattenStrategy = FlattenStrategy.LATEST,
+            refreshFlattenStrategy = FlattenStrategy.LATEST,
         )
     }
 }
