@@ -4,14 +4,14 @@ import com.torronor.majica.features.auth.password.reset.ResetPasswordUIState;
 
 import java.util.Set;
 
-import app.charge.Checks;
-import functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 public final class PhoneResult implements ResetPasswordResult {
     public final Function0<Set<ResetPasswordUIState.ResetPasswordValidationError>> validationErrors;
 
 
-    public PhoneResult(Function0 validationErrors) {
+    public PhoneResult(Function0<Set<ResetPasswordUIState.ResetPasswordValidationError>> validationErrors) {
         this.validationErrors = validationErrors;
     }
 
@@ -22,7 +22,7 @@ public final class PhoneResult implements ResetPasswordResult {
      */
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof PhoneResult) && Checks.areEqual(this.validationErrors, ((PhoneResult) obj).validationErrors);
+        return (obj instanceof PhoneResult) && Intrinsics.areEqual(this.validationErrors, ((PhoneResult) obj).validationErrors);
     }
 
     @Override

@@ -7,8 +7,7 @@ import com.torronor.majica.features.auth.navigator.args.QuavoVelArgs;
 
 import java.io.Serializable;
 
-import app.charge.Checks;
-import app.navigation.NavigationArgs;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.MiscHelpers;
 
 public final class QuavoVelFragmentArgs implements androidx.navigation.NavArgs {
@@ -44,7 +43,7 @@ public final class QuavoVelFragmentArgs implements androidx.navigation.NavArgs {
           return false;
       }
       QuavoVelFragmentArgs quavoVelFragmentArgs = (QuavoVelFragmentArgs) obj;
-      return Checks.areEqual(this.args, quavoVelFragmentArgs.args);
+      return Intrinsics.areEqual(this.args, quavoVelFragmentArgs.args);
   }
 
   /**

@@ -10,7 +10,6 @@ import com.torronor.majica.features.auth.navigator.args.SmsArgs;
 
 import java.io.Serializable;
 
-import app.charge.Checks;
 
 /**
  * Navigation action from sign-up to the SMS screen; SmsArgs travel under the "args" key.
@@ -42,7 +41,7 @@ public final class ActionSignUpFragmentToSmsFragment implements NavDirections {
             if (!Serializable.class.isAssignableFrom(SmsArgs.class)) {
                 throw new UnsupportedOperationException(Intrinsics.stringPlus(SmsArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
             }
-            bundle.putSerializable("args", (Serializable) this.args);
+            bundle.putSerializable("args", (Serializable) (Object) this.args);
         }
         return bundle;
     }
@@ -61,7 +60,7 @@ public final class ActionSignUpFragmentToSmsFragment implements NavDirections {
             return false;
         }
         ActionSignUpFragmentToSmsFragment actionSignUpFragmentToSmsFragment = (ActionSignUpFragmentToSmsFragment) obj;
-        return Checks.areEqual(this.args, actionSignUpFragmentToSmsFragment.args);
+        return Intrinsics.areEqual(this.args, actionSignUpFragmentToSmsFragment.args);
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.torronor.majica.flowloader.FlattenStrategy
 
 import app.loader.Loadable
 import app.loader.LoaderUiState
+import repository.TimelineRepository
 
 class MailCountViewModel(
     private val timelineRepository: TimelineRepository

@@ -7,20 +7,20 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import click.waitThenInvoke
+import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.R
 import com.torronor.majica.features.home.talbelia.SubCategoryItemUI
 import app.ui.binding2.ItemTalbeLiaSwitcherBinding
 import app.ui.binding2.ItemTermsAndOtherBinding
 import com.squareup.picasso.Picasso
-import app.home.misc.ItemDiffCallback
+import androidx.recyclerview.widget.DiffUtil
+import app.security.phone.AppHelpers.isExpandableItem
 import viewbinding.findInflateMethod
-import menu.isExpandableItem
 
 class ObreTiaAdapter(
     private val picasso: Picasso,
     private val onItemClick: (SubCategoryItemUI) -> Unit,
-) : ListAdapter<SubCategoryItemUI, RecyclerView.ViewHolder>(ItemDiffCallback()) {
+) : ListAdapter<SubCategoryItemUI, RecyclerView.ViewHolder>(ItemDiffCallback) {
     //region ViewHolder
     inner class DefaultVH(
         picasso: Picasso,
@@ -77,7 +77,7 @@ class ObreTiaAdapter(
                     )
                     // The listener is replaced on every bind, so clicks always report the item
                     // currently bound.
-                    containerMenu.waitThenInvoke { onItemClick(item) }
+                    rootContainer.setThrottledClickListener { onItemClick(item) }
                 }
             }
         } else if (holder is SwitcherVH) {
@@ -85,9 +85,9 @@ class ObreTiaAdapter(
                 val itemPos = holder.bindingAdapterPosition
                 with(holder.binding) {
                     settingMenuName.text = item.menuName
-                    settingSwitch.isChecked = item.isExpandableItem
+                    settingSwitch.setChecked(item.isExpandableItem())
                     setDividerMargin(
-                        talbeLiaDivider,
+                        divider,
                         itemPos
                     )
 
@@ -135,4 +135,13 @@ class ObreTiaAdapter(
         val context: Context = recyclerView.context
     }
     //endregion
+}
+
+/** Rows are the same menu when their menuId is; a row is redrawn when anything else differs. */
+private object ItemDiffCallback : DiffUtil.ItemCallback<SubCategoryItemUI>() {
+    override fun areItemsTheSame(oldItem: SubCategoryItemUI, newItem: SubCategoryItemUI): Boolean =
+        oldItem.menuId == newItem.menuId
+
+    override fun areContentsTheSame(oldItem: SubCategoryItemUI, newItem: SubCategoryItemUI): Boolean =
+        oldItem == newItem
 }

@@ -1,5 +1,6 @@
 package com.torronor.majica.features.security.change_phone_number
 
+import kotlinx.coroutines.flow.receiveAsFlow
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
@@ -47,7 +48,6 @@ import logging.Logger
 import mapper.toNoteDetailArgs
 import app.navigation.NavigationConfiguration
 import app.navigation.signup.Navigator
-import util.asFlowNonShared
 import util.setHintColors
 import java.net.URLDecoder
 import javax.inject.Inject
@@ -72,7 +72,7 @@ class ChangePhoneNumberFragment : ChangePhoneNumberHiltFragmentBase(R.layout.fra
 
     override fun bindViewModel() {
         // Results are collected only while the view is at least STARTED
-        val results = viewModel.actionChannel.asFlowNonShared()
+        val results = viewModel.actionChannel.receiveAsFlow()
         val resultsOwner = viewLifecycleOwner
         resultsOwner.lifecycleScope.launch {
             resultsOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
