@@ -1,7 +1,5 @@
 package com.torronor.majica.features.home.mail
 
-import repository.TimelineRepository
-
 import logging.Logger2
 
 import com.torronor.majica.core.base.loader.BaseViewModelWithLoader
