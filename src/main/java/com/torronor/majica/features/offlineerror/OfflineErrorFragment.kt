@@ -44,7 +44,7 @@ import render.renderLoaderState
 import screenshot.disableScreenshots
 import screenshot.enableScreenshots
 import timber.log.Timber
-import util.AppUtils
+import app.util2.AppUtils
 
 @AndroidEntryPoint
 class OfflineErrorFragment : BaseFragmentWithLoader<Option<OfflineHomeInfo>>(R.layout.fragment_offline) {
@@ -201,7 +201,7 @@ class OfflineErrorFragment : BaseFragmentWithLoader<Option<OfflineHomeInfo>>(R.l
                                 Majica1.Rank.BRONZE -> R.drawable.ic_property_bronze
                                 Majica1.Rank.SILVER -> R.drawable.ic_property_silver
                                 Majica1.Rank.GOLD -> R.drawable.ic_property_gold
-                                Majica1.Rank.PLATINA -> R.drawable.ic_property_platina
+                                Majica1.Rank.PLATINUM -> R.drawable.ic_property_platina
                             },
                         ),
                     )
@@ -213,7 +213,7 @@ class OfflineErrorFragment : BaseFragmentWithLoader<Option<OfflineHomeInfo>>(R.l
                             Majica1.Rank.BRONZE -> R.string.offline_bronze_rank
                             Majica1.Rank.SILVER -> R.string.offline_silver_rank
                             Majica1.Rank.GOLD -> R.string.offline_gold_rank
-                            Majica1.Rank.PLATINA -> R.string.offline_platinum_rank
+                            Majica1.Rank.PLATINUM -> R.string.offline_platinum_rank
                         },
                     )
 
@@ -243,7 +243,7 @@ class OfflineErrorFragment : BaseFragmentWithLoader<Option<OfflineHomeInfo>>(R.l
         }
     }
 
-    override fun handleEvent(event: LoaderEvent) {
+    override fun handleEvent(event: LoaderEvent<Option<OfflineHomeInfo>>) {
     }
 
     override fun showLoading() {
