@@ -5,9 +5,29 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.LifecycleCoroutineScope
+import java.time.LocalTime
+import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 
 class CustomTextViewClock(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
   
+
+  /**
+   * Shows the current time in [formatTime] and updates it every second while [scope] is active
+   * (the view lifecycle's scope, so the updates stop with the view).
+   */
+  fun startClock(scope: LifecycleCoroutineScope, formatTime: String) {
+    val formatter = DateTimeFormatter.ofPattern(formatTime)
+    visibility = View.VISIBLE
+    scope.launch {
+      while (isActive) {
+        text = LocalTime.now().format(formatter)
+        delay(1000L)
+      }
+    }
+  }
 
   fun hide(scope: LifecycleCoroutineScope?, formatTime: String) {
     // GONE, not INVISIBLE, so the clock also gives up its layout space.

@@ -193,7 +193,7 @@ class OfflineErrorFragment : BaseFragmentWithLoader<Option<OfflineHomeInfo>>(R.l
 
                 with(binding) {
                     // set rank image view
-                    imgRank.setImageDrawable(
+                    imageRank.setImageDrawable(
                         ContextCompat.getDrawable(
                             requireContext(),
                             when (info.currentRank) {
@@ -207,7 +207,7 @@ class OfflineErrorFragment : BaseFragmentWithLoader<Option<OfflineHomeInfo>>(R.l
                     )
 
                     // set text rank
-                    tvRank.text = getString(
+                    textRank.text = getString(
                         when (info.currentRank) {
                             Majica1.Rank.REGULAR -> R.string.offline_regular_rank
                             Majica1.Rank.BRONZE -> R.string.offline_bronze_rank
