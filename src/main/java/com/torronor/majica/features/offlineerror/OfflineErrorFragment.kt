@@ -52,7 +52,10 @@ class OfflineErrorFragment : BaseFragmentWithLoader<Option<OfflineHomeInfo>>(R.l
     override val viewModel: OfflineErrorViewModel by viewModels()
 
     @Inject
-    override lateinit var mainNavigationManager: MainNavigationManager
+    lateinit var mainNavigationManager: MainNavigationManager
+
+    override val navigationManager: MainNavigationManager
+        get() = mainNavigationManager
 
     @Inject
     lateinit var mainNavigator: AppNavigator
@@ -134,10 +137,10 @@ class OfflineErrorFragment : BaseFragmentWithLoader<Option<OfflineHomeInfo>>(R.l
             .collectInViewLifecycle(this, minActiveState = Lifecycle.State.RESUMED) {}
     }
 
-    override fun createNavigationConfiguration(): NavigationConfiguration =
-        NavigationConfiguration(
-            mainNavigator.navigationHost(),
-            MainNavigationManager.create(),
+    override val navState: NavigationConfiguration
+        get() = NavigationConfiguration(
+            mainNavigator.navController,
+            MainNavigationManager.APPBAR_CONFIGURATION,
             "OfflineErrorFragment",
             null,
             null,
