@@ -44,7 +44,7 @@ import render.renderLoaderState
 import screenshot.disableScreenshots
 import screenshot.enableScreenshots
 import timber.log.Timber
-import util.AppUtils
+import app.util2.AppUtils
 
 @AndroidEntryPoint
 class OfflineErrorFragment : BaseFragmentWithLoader<Option<OfflineHomeInfo>>(R.layout.fragment_offline) {
@@ -52,7 +52,10 @@ class OfflineErrorFragment : BaseFragmentWithLoader<Option<OfflineHomeInfo>>(R.l
     override val viewModel: OfflineErrorViewModel by viewModels()
 
     @Inject
-    override lateinit var mainNavigationManager: MainNavigationManager
+    lateinit var mainNavigationManager: MainNavigationManager
+
+    override val navigationManager: MainNavigationManager
+        get() = mainNavigationManager
 
     @Inject
     lateinit var mainNavigator: AppNavigator
@@ -134,10 +137,10 @@ class OfflineErrorFragment : BaseFragmentWithLoader<Option<OfflineHomeInfo>>(R.l
             .collectInViewLifecycle(this, minActiveState = Lifecycle.State.RESUMED) {}
     }
 
-    override fun createNavigationConfiguration(): NavigationConfiguration =
-        NavigationConfiguration(
-            mainNavigator.navigationHost(),
-            MainNavigationManager.create(),
+    override val navState: NavigationConfiguration
+        get() = NavigationConfiguration(
+            mainNavigator.navController,
+            MainNavigationManager.APPBAR_CONFIGURATION,
             "OfflineErrorFragment",
             null,
             null,
@@ -193,7 +196,7 @@ class OfflineErrorFragment : BaseFragmentWithLoader<Option<OfflineHomeInfo>>(R.l
 
                 with(binding) {
                     // set rank image view
-                    imgRank.setImageDrawable(
+                    imageRank.setImageDrawable(
                         ContextCompat.getDrawable(
                             requireContext(),
                             when (info.currentRank) {
@@ -201,19 +204,19 @@ class OfflineErrorFragment : BaseFragmentWithLoader<Option<OfflineHomeInfo>>(R.l
                                 Majica1.Rank.BRONZE -> R.drawable.ic_property_bronze
                                 Majica1.Rank.SILVER -> R.drawable.ic_property_silver
                                 Majica1.Rank.GOLD -> R.drawable.ic_property_gold
-                                Majica1.Rank.PLATINA -> R.drawable.ic_property_platina
+                                Majica1.Rank.PLATINUM -> R.drawable.ic_property_platina
                             },
                         ),
                     )
 
                     // set text rank
-                    tvRank.text = getString(
+                    textRank.text = getString(
                         when (info.currentRank) {
                             Majica1.Rank.REGULAR -> R.string.offline_regular_rank
                             Majica1.Rank.BRONZE -> R.string.offline_bronze_rank
                             Majica1.Rank.SILVER -> R.string.offline_silver_rank
                             Majica1.Rank.GOLD -> R.string.offline_gold_rank
-                            Majica1.Rank.PLATINA -> R.string.offline_platinum_rank
+                            Majica1.Rank.PLATINUM -> R.string.offline_platinum_rank
                         },
                     )
 
@@ -243,7 +246,7 @@ class OfflineErrorFragment : BaseFragmentWithLoader<Option<OfflineHomeInfo>>(R.l
         }
     }
 
-    override fun handleEvent(event: LoaderEvent) {
+    override fun handleEvent(event: LoaderEvent<Option<OfflineHomeInfo>>) {
     }
 
     override fun showLoading() {
