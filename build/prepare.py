@@ -112,14 +112,12 @@ def put_back_lstar(rdir):
         m = re.search(r'(public static final int\[\] ColorStateListItem = \{)([^}]*)(\};)', text)
         if not m or 'ColorStateListItem_android_lStar' in text:
             continue
-        ids = [int(x, 16) for x in re.findall(r'0x([0-9a-fA-F]+)', m.group(2))]
-        ids = sorted(ids + [LSTAR])
-        text = text[:m.start()] + m.group(1) + ', '.join('0x%08x' % i for i in ids) + m.group(3) + text[m.end():]
         old = [int(x, 16) for x in re.findall(r'0x([0-9a-fA-F]+)', m.group(2))]
-        for i, n in enumerate(old):
-            text = re.sub(r'(public static final int ColorStateListItem_\w+ ?= ?)%d;' % i,
-                          lambda mm, n=n: mm.group(1) + '@%d@;' % ids.index(n), text)
-        text = re.sub(r'@(\d+)@;', r'\1;', text)
+        ids = sorted(old + [LSTAR])
+        text = text[:m.start()] + m.group(1) + ', '.join('0x%08x' % i for i in ids) + m.group(3) + text[m.end():]
+        # Each index constant moves to its attr's place in the sorted array, in one pass.
+        text = re.sub(r'(public static final int ColorStateListItem_\w+ ?= ?)(\d+);',
+                      lambda mm: mm.group(1) + '%d;' % ids.index(old[int(mm.group(2))]), text)
         text = text.replace(m.group(1), '    public static final int ColorStateListItem_android_lStar=%d;\n        %s'
                             % (ids.index(LSTAR), m.group(1)), 1)
         with open(path, 'w') as fh:
