@@ -24,6 +24,7 @@ fun <T : ViewBinding> findInflateMethod(bindingClass: Class<T>): Method =
     }
 
 /** Receiver form of [findInflateMethod]. */
+@JvmName("findInflateMethodOf")
 fun <T : ViewBinding> Class<T>.findInflateMethod(): Method = findInflateMethod(this)
 
 /**

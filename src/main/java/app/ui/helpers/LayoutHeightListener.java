@@ -23,6 +23,6 @@ public final class LayoutHeightListener implements View.OnLayoutChangeListener {
         final StringBuilder message = new StringBuilder("oldHeight=").append(oldBottom - oldTop).append(", height=").append(height).append(" ");
         message.append(view);
         timber.log.Timber.Forest.d(message.toString());
-        listener.trySend(height);
+        listener.offer(height);
     }
 }
