@@ -66,7 +66,15 @@ public final class ViewModelMapComponent extends FragmentBase {
    */
   @Override
   public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-    return ImmutableMap.<String, Provider<ViewModel>>builder()
+    ImmutableMap.Builder<String, Provider<ViewModel>> map = ImmutableMap.builder();
+    ViewModelsStart.put(map, this);
+    ViewModelsCoupon.put(map, this);
+    ViewModelsHome.put(map, this);
+    ViewModelsHome3.put(map, this);
+    ViewModelsPopup.put(map, this);
+    ViewModelsStore.put(map, this);
+    ViewModelsMessage.put(map, this);
+    return map
         .put("com.torronor.majica.splash.SplashViewModel", new SwitchingProvider<>(this, 0))
         .put("com.torronor.majica.main.api.MainViewModel", new SwitchingProvider<>(this, 1))
         .put("com.torronor.majica.main.api.FireStoreViewModel", new SwitchingProvider<>(this, 2))
