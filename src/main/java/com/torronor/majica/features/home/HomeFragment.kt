@@ -54,13 +54,13 @@ class HomeFragment : HiltFragmentBase(R.layout.fragment_home) {
     lateinit var uriHandler: UriResolver
 
     @Inject
-    lateinit var navigationConfig: AppNavigator
+    lateinit var mainNavigator: AppNavigator
 
     @Inject
-    lateinit var tracker: FirebaseAnalyticsTracker
+    lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
     @Inject
-    lateinit var popupMoneyManager: PopupMoneyManager
+    lateinit var balanceRepository: PopupMoneyManager
 
     /**
      * Survives view recreation, so setupViews restores the last state. VisibilityEventCollector
@@ -122,7 +122,7 @@ class HomeFragment : HiltFragmentBase(R.layout.fragment_home) {
 
         observeNavDestination()
 
-        Timber.d("--ahihi: " + mailCountViewModel.mailCountFlow.value.toString())
+        Timber.d("--ahihi: " + mailCountViewModel.uiStateFlow.value.toString())
     }
 
     override fun bindData() {

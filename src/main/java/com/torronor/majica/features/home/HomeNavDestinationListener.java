@@ -63,7 +63,7 @@ public final class HomeNavDestinationListener implements NavController.OnDestina
         int i10 = navDestination.getId();
         // The raw destination id is recorded even when the screen fell back to TAB_SEARCH.
         homeViewModel.currentDestinationId.j(i10);
-        PopupMoneyManager popupMoneyManager = homeFragment.popupMoneyManager;
+        PopupMoneyManager popupMoneyManager = homeFragment.balanceRepository;
         if (popupMoneyManager == null) {
             // Checked on every destination change, before the predicate runs, so an unassigned
             // manager throws even when no reset is due.

@@ -15,9 +15,10 @@ import com.squareup.picasso.Picasso
 import com.torronor.majica.R
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.features.home.HomeViewModel
+import com.torronor.majica.features.home.homeViewModels
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsTracker
 import com.torronor.majica.main.api.MainViewModel
-import com.torronor.majica.main.api.mainViewModelOf
+import com.torronor.majica.main.api.mainViewModelLazy
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
@@ -66,10 +67,10 @@ class TabMyPageFragment : GeneratedTabMyPageFragment(R.layout.fragment_tab_my_pa
     val model: TabMyPageViewModel
         get() = tabMyPageViewModel
 
-    val mainViewModel: MainViewModel by mainViewModelOf()
+    val mainViewModel: MainViewModel by mainViewModelLazy()
 
     /** Scroll events go to the home screen, which hosts this tab. */
-    private val homeViewModel: HomeViewModel by viewModels({ requireParentFragment() })
+    private val homeViewModel: HomeViewModel by homeViewModels()
 
     val myPageAdapter by lazy { MyPageAdapter(Picasso.get(), MyPageAdapterClickListener(this)) }
 

@@ -8,9 +8,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import ui.tabsearch.FragmentTabSearchBinding
 import app.tabsearch.TabSearchHiltFragment
 import javax.inject.Inject
-import navhost.NavHosts
+import androidx.navigation.fragment.NavHostFragment
 import app.navigation.NavigationConfiguration
-import navigation.TabSearchPresenter
+import navigation.MainNavigator
 
 @AndroidEntryPoint
 internal class TabSearchFragment : TabSearchHiltFragment(R.layout.fragment_tab_search) {
@@ -19,7 +19,7 @@ internal class TabSearchFragment : TabSearchHiltFragment(R.layout.fragment_tab_s
      * Set by Hilt at injection, not in the constructor, hence lateinit.
      */
     @Inject
-    lateinit var tabSearchPresenter: TabSearchPresenter
+    lateinit var mainNavigator: MainNavigator
 
     @Inject
     lateinit var mainNavigationManager: MainNavigationManager
@@ -31,7 +31,8 @@ internal class TabSearchFragment : TabSearchHiltFragment(R.layout.fragment_tab_s
      * Hilt injects this field before use; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    override fun getNavigationManager() = mainNavigationManager
+    override val navigationManager: MainNavigationManager
+        get() = mainNavigationManager
 
     override fun bindData() {
     }
@@ -48,10 +49,10 @@ internal class TabSearchFragment : TabSearchHiltFragment(R.layout.fragment_tab_s
      */
     override val navState: NavigationConfiguration
         get() = NavigationConfiguration(
-            navController = NavHosts.findNavController(this),
-            appBarConfiguration = homeViewModel.appBarConfiguration,
+            NavHostFragment.findNavController(this),
+            homeViewModel.appBarConfiguration,
             "TabSearchFragment",
-            toolbar = binding.toolbar,
+            binding.toolbar,
             null
         )
 }

@@ -847,6 +847,84 @@ open class AdvancedFabMenu : FrameLayout {
 
     fun isOpened(): Boolean = menuOpenedState.value
 
+    fun toggle(animate: Boolean) {
+        if (isOpened()) close(animate) else open(animate)
+    }
+
+    /** Opens or closes the menu with the view's animation setting (for Java callers). */
+    fun setOpen(open: Boolean) {
+        if (open) open(isAnimated) else close(isAnimated)
+    }
+
+    /**
+     * Fades the backdrop in and shows the items one after another, animationDelayPerItem apart,
+     * each with its label. Nothing happens when the menu is already open.
+     */
+    fun open(animate: Boolean) {
+        if (isOpened()) {
+            return
+        }
+        if (Color.alpha(maxBackgroundAlpha) != 0) {
+            showBackgroundAnimator.start()
+        }
+        if (isAnimated) {
+            hideAnimatorSet.cancel()
+            showAnimatorSet.start()
+        }
+        menuOpened = true
+        menuOpenedState.value = true
+        var delay = 0L
+        for (i in childCount - 1 downTo 0) {
+            val button = getChildAt(i) as? FloatingActionButton ?: continue
+            if (button == menuButton || button.visibility == View.GONE) {
+                continue
+            }
+            uiHandler.postDelayed({
+                // The menu may have been closed again before this item's turn.
+                if (isOpened()) {
+                    button.show(animate)
+                    (button.getTag(R.id.fab_label) as? Label)?.show(animate)
+                }
+            }, delay)
+            delay += animationDelayPerItem
+        }
+        toggleListener?.onMenuToggle(true)
+    }
+
+    /**
+     * Fades the backdrop out and hides the items one after another, each with its label. Run by
+     * close() once the icon is reset.
+     */
+    private fun closeMenuItems(animate: Boolean) {
+        if (!isOpened()) {
+            return
+        }
+        if (Color.alpha(maxBackgroundAlpha) != 0) {
+            hideBackgroundAnimator.start()
+        }
+        if (isAnimated) {
+            showAnimatorSet.cancel()
+            hideAnimatorSet.start()
+        }
+        menuOpened = false
+        menuOpenedState.value = false
+        var delay = 0L
+        for (i in 0 until childCount) {
+            val button = getChildAt(i) as? FloatingActionButton ?: continue
+            if (button == menuButton || button.visibility == View.GONE) {
+                continue
+            }
+            uiHandler.postDelayed({
+                if (!isOpened()) {
+                    button.hide(animate)
+                    (button.getTag(R.id.fab_label) as? Label)?.hide(animate)
+                }
+            }, delay)
+            delay += animationDelayPerItem
+        }
+        toggleListener?.onMenuToggle(false)
+    }
+
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // This runs only for touches no child consumed. When the menu is closed, ACTION_DOWN is
         // declined so the gesture goes to the views beneath and ACTION_UP never arrives here. When
