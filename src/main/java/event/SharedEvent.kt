@@ -5,7 +5,7 @@ import app.action.Event2
 /**
  * Keys of the app-wide events that HomeFragment reads from the main view model
  * (`mainViewModel.observeEvent(SharedEvent.X)`). ChargeSuccess is Event2's own; the others are
- * fieldless events that are their own keys, and each of them sends the bottom navigation back to
+ * fieldless events that are their own keys; Move to Profile send the bottom navigation back to
  * the home tab.
  */
 object SharedEvent {
@@ -26,4 +26,7 @@ object SharedEvent {
     object Mail : Marker()
     object Search : Marker()
     object Profile : Marker()
+
+    /** A contact-lens clinic was registered for the first time (MemberContactFragment). */
+    object ContactRegistered : Marker()
 }

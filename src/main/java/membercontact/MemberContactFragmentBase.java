@@ -12,7 +12,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import com.torronor.majica.core2.base.BaseFragment;
+import com.torronor.majica.core.base.BaseFragment;
 import com.torronor.majica.features.home.linkinformation.membercontact.MemberContactFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.torronor.majica.core2.base.BaseFragment;
+import com.torronor.majica.core.base.BaseFragment;
 import com.torronor.majica.features.home.gift.EGiftFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;

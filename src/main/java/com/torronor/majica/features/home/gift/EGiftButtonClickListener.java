@@ -2,7 +2,7 @@ package com.torronor.majica.features.home.gift;
 
 import android.view.View;
 
-import actions.EGiftAction;
+import gift.EGiftAction;
 
 import analytics.AnalyticsEvents;
 

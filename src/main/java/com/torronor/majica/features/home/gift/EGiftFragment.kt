@@ -1,6 +1,6 @@
 package com.torronor.majica.features.home.gift
 
-import action.Event
+import app.action.Event2
 import analytics.FirebaseAnalyticsTracker
 import android.net.Uri
 import android.view.View
@@ -35,6 +35,7 @@ import logging.Logger2
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import util.asFlowNonShared
+import gift.EGiftAction
 import java.text.NumberFormat
 import java.util.Locale
 import javax.inject.Inject
@@ -43,13 +44,16 @@ import javax.inject.Inject
 class EGiftFragment :
     EGiftHiltFragment(R.layout.fragment_support_gift) {
     @Inject
-    lateinit var appNavigator: AppNavigator
+    lateinit var mainNavigator: AppNavigator
 
     @Inject
     lateinit var uriHandler: UriResolver
 
     @Inject
-    override lateinit var mainNavigationManager: MainNavigationManager
+    lateinit var mainNavigationManager: MainNavigationManager
+
+    override val navigationManager: MainNavigationManager
+        get() = mainNavigationManager
 
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
@@ -72,7 +76,7 @@ class EGiftFragment :
                         // On success the screen is closed first. The push text then goes to the
                         // main view model, which outlives this fragment.
                         findNavController().popBackStack()
-                        mainViewModel.sendEvent(Event.ShowFlashMessage(event.content.successPushText))
+                        mainViewModel.sendEvent(Event2.ShowFlashMessage(event.content.successPushText))
                     } else if (event is EGiftIntegrationState.Error) {
                         firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.GIFTEE_INTEGRATION_ERROR_POPUP)
                         showErrorAlertDialog {
@@ -121,7 +125,8 @@ class EGiftFragment :
         }
     }
 
-    override fun getAppBarConfiguration() = NavigationConfiguration(
+    override val navState: NavigationConfiguration
+        get() = NavigationConfiguration(
         findNavController(),
         AppBarConfiguration(setOf(R.id.homeFragment)),
         "EGiftFragment",
@@ -131,7 +136,7 @@ class EGiftFragment :
 
     override fun setupViews() {
         binding.btnCharge.setOnClickListener {
-            viewModel.chargeMoney()
+            viewModel.dispatch(EGiftAction.Integrate)
         }
         binding.llExpand.setOnClickListener {
             // The view's selected flag holds the expanded state, so each tap flips it.
@@ -143,7 +148,7 @@ class EGiftFragment :
         }
         binding.eGiftRegister.setOnClickListener {
             // Reads the state at click time. Without alert notes or a link, the tap does nothing.
-            viewModel.uiState.value.alertNotes?.link?.let { deepLink ->
+            viewModel.uiState.value.alertNotes?.linkUrl?.let { deepLink ->
                 lifecycleScope.launch {
                     uriHandler.resolve(Uri.parse(deepLink))
                 }

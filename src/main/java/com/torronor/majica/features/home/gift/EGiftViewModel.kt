@@ -10,7 +10,7 @@ import com.torronor.majica.domain2.model.gift.EGiftIntegration
 import com.torronor.majica.domain2.model.gift.convertMajicaCardNo
 import com.torronor.majica.navigator.args.GiftArgs
 import gift.EGiftAction
-import gift.IntegrationAlert
+import app.gift.EGiftIntegrationState
 import java.io.Serializable
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import logging.Logger2
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
-import scope.viewModelCoroutineScope
+import androidx.lifecycle.viewModelScope
 import ui.Result2
 import app.usecase.CardInfoUseCase
 import app.usecase.CardListUseCase
@@ -48,7 +48,7 @@ class EGiftViewModel(
      * until the UI reads them. Registered in closeables() so it is closed together with the view
      * model.
      */
-    val eventChannel = Channel<IntegrationAlert>(Int.MAX_VALUE).also { closeables().add(it) }
+    val eventChannel = Channel<EGiftIntegrationState>(Int.MAX_VALUE).also { channels.add(it) }
     private val mutableStateFlow = MutableStateFlow(EGiftUIState.EMPTY).also { stateFlow ->
         // Cold flow; it is never collected here.
         stateFlow.onEach { state ->
@@ -89,7 +89,7 @@ class EGiftViewModel(
                 emit(Result2.Error(AppError.UnknownException(Throwable("Empty card number"))))
                 return@flow
             }
-            val result = confirmGateway.repository.getEGiftConfirm(cardNo)
+            val result = confirmGateway.cardInfoRepository.getEGiftConfirm(cardNo)
             emit(
                 when (result) {
                     is Ok -> Result2.Content(result.value)
@@ -101,10 +101,10 @@ class EGiftViewModel(
                 is Result2.Content -> mutableStateFlow.updateAndGet { state ->
                     val g = action.content
                     state.copy(
-                        isLoading = false, isError = false, memberStatus = g.memberStatus,
+                        isLoading = false, isError = false, screenStatus = g.memberStatus,
                         screenTitle = g.title,
                         screenDescription = g.description,
-                        eGiftNoteUiState = g.eGiftNotes?.let { n -> EGiftNoteUiState(
+                        notes = g.eGiftNotes?.let { n -> EGiftNoteUiState(
                                 n.explanation,
                                 n.majicaTitle,
                                 n.remainTitle,
@@ -112,7 +112,7 @@ class EGiftViewModel(
                                 n.cancelUrl,
                                 convertMajicaCardNo(n.majicaCardno)
                             ) },
-                        eGiftErrorUiState = g.eGiftErrorNotes?.let { n -> EGiftErrorUIState(n.explanation, n.linkTitle, n.linkUrl) }
+                        alertNotes = g.eGiftErrorNotes?.let { n -> EGiftErrorUIState(n.explanation, n.linkTitle, n.linkUrl) }
                     )
                 }
 
@@ -131,7 +131,7 @@ class EGiftViewModel(
                     mutableStateFlow.updateAndGet { state ->
                         state.copy(isLoading = false, isError = true,
                             errorPopupCode = messages?.popup ?: -1,
-                            memberStatus = -1,
+                            screenStatus = -1,
                             screenTitle = messages?.title,
                             screenErrorDescription = messages?.description
                         )
@@ -146,10 +146,10 @@ class EGiftViewModel(
         confirmFlow.onEach { action ->
             if (action.isError && action.errorPopupCode == 1) {
                 eventChannel.send(
-                    IntegrationAlert.EGiftNoteEvent(action.screenTitle ?: "", action.screenErrorDescription ?: "")
+                    EGiftIntegrationState.ConfirmError(action.screenTitle ?: "", action.screenErrorDescription ?: "")
                 )
             }
-        }.launchIn(viewModelCoroutineScope())
+        }.launchIn(viewModelScope)
 
         actionFlow.filterIsInstance<EGiftAction.Integrate>()
             .flatMapAction {
@@ -161,7 +161,7 @@ class EGiftViewModel(
                         emit(Result2.Error(AppError.UnknownException(Throwable("Empty card number"))))
                         return@flow
                     }
-                    val result = integrateGateway.repository.integrateEGift(cardNo)
+                    val result = integrateGateway.cardInfoRepository.integrateEGift(cardNo)
                     emit(
                         when (result) {
                             is Ok -> Result2.Content(result.value)
@@ -179,19 +179,19 @@ class EGiftViewModel(
                 }
             }.onEach {
                 if (it is Result2.Error) {
-                    eventChannel.send(IntegrationAlert.ShowError(it.error))
+                    eventChannel.send(EGiftIntegrationState.Error(it.error))
                 }
                 if (it is Result2.Content) {
-                    eventChannel.send(IntegrationAlert.Integrated(it.content))
+                    eventChannel.send(EGiftIntegrationState.Success(it.content))
                 }
-            }.launchIn(viewModelCoroutineScope())
+            }.launchIn(viewModelScope)
     }
 
     /**
      * Launched so that callers never suspend while emit waits for the collector.
      */
     fun dispatch(action: EGiftAction) {
-        viewModelCoroutineScope().launch {
+        viewModelScope.launch {
             actionFlow.emit(action)
         }
     }

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.action.Event2
 import app.auth.signinemail.ModelMapper.toErrorUi
-import app.dialog.showLoading
+import app.dialog.renderLoadingUI
 import app.home.misc.HiltWebViewInstagramBaseFragment
 import app.home.misc.InstagramRedirectClient
 import app.home.misc.InstagramRequest
@@ -61,7 +61,7 @@ class WebViewInstagramFragment :
             // Collection stops below STARTED, so the loading dialog is not toggled while the
             // screen is in the background.
             stateOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                state.collect { showLoading(it.isLoading) }
+                state.collect { renderLoadingUI(it.isLoading) }
             }
         }
 
@@ -132,16 +132,19 @@ class WebViewInstagramFragment :
             setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         }
 
-        binding.webView.getWebView()?.enableJavaScriptAndSetupClientWithCallbacks(
-            fragment = this,
-            handle = WebViewNavigation.NavigateToWebViewFragment(mainNavigator),
-            url = args.url,
-            shareScreenshotToMainActivity = false
-        )
+        binding.webView.webView?.let { webView ->
+            enableJavaScriptAndSetupClientWithCallbacks(
+                webView = webView,
+                fragment = this,
+                navigation = WebViewNavigation.NavigateToWebViewFragment(mainNavigator),
+                uri = args.url,
+                isShowingWebView = false,
+            )
+        }
 
         // A WebView holds only one client, so this assignment replaces whatever client the setup
         // call above installed. It must stay after that call, or the redirect handling is lost.
-        binding.webView.getWebView()?.webViewClient = InstagramRedirectClient(this)
+        binding.webView.webView?.webViewClient = InstagramRedirectClient(this)
     }
 
     // Exchanges the "code" query parameter of the redirect for an access token.
@@ -157,18 +160,20 @@ class WebViewInstagramFragment :
     // Navigates back inside the web view while it has history, otherwise leaves the screen.
     fun goBackOrExit() {
         // If the WebView is null, this counts as having no history and leaves the screen.
-        if (binding.webView.getWebView()?.canGoBack() == true) {
-            binding.webView.getWebView()?.goBack()
+        if (binding.webView.webView?.canGoBack() == true) {
+            binding.webView.webView?.goBack()
         } else {
-            mainNavigator.navigateUp()
+            mainNavigator.navController.navigateUp()
         }
     }
 
     override fun provideNavigationConfiguration(): NavigationConfiguration {
         return NavigationConfiguration(
-            navController = mainNavigator.getNavController(),
-            topLevelDestinations = MainNavigationManager.TOP_LEVEL_DESTINATIONS,
-            fragmentName = "WebViewInstagramFragment"
+            mainNavigator.navController,
+            MainNavigationManager.APPBAR_CONFIGURATION,
+            "WebViewInstagramFragment",
+            null,
+            null,
         )
     }
 

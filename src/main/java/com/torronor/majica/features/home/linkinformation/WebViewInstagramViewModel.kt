@@ -1,10 +1,9 @@
 package com.torronor.majica.features.home.linkinformation
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.s_2
 import androidx.lifecycle.viewModelScope
-import api.InstagramApi
-import com.torronor.majica.core.extensions.action
+import repository.InstagramRepository
+import com.torronor.majica.core.extensions.flatMapAction
 import com.torronor.majica.core2.base.BaseViewModel
 import com.torronor.majica.data2.repository.InstagramRepositoryImpl
 import com.torronor.majica.domain.model.AppError
@@ -25,8 +24,8 @@ import logging.Logger2
 import ui.Result2
 
 class WebViewInstagramViewModel constructor(
-    private val instagramRepository: InstagramApi,
-    private val userInfoRepository: s_2,
+    private val instagramRepository: InstagramRepository,
+    private val userInfoRepository: InstagramRepository,
     private val savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
 
@@ -39,8 +38,8 @@ class WebViewInstagramViewModel constructor(
      * Unlimited capacity means send never suspends the state-updating collectors. The channel is
      * registered with closeables().
      */
-    private val effectChannel = Channel<InstagramResult>(Channel.UNLIMITED).also {
-        closeables() += it
+    val effectChannel = Channel<InstagramResult>(Channel.UNLIMITED).also {
+        channels += it
     }
     /**
      * A restored state never keeps isLoading true, because no request is running after
@@ -58,17 +57,17 @@ class WebViewInstagramViewModel constructor(
 
     init {
         actions.onEach {
-            Logger2.tag(logTag())
+            Logger2.tag(logTag)
             Logger2.debug("-> Action=$it")
         }.launchIn(viewModelScope)
 
         actions.filterIsInstance<InstagramRequest.GetAccessToken>()
-            .action { intent ->
+            .flatMapAction { intent ->
                 flow {
                     // Empty is emitted before the request so the UI shows loading while it runs.
                     emit(Result2.Empty)
                     try {
-                        val account = (instagramRepository.repository as InstagramRepositoryImpl)
+                        val account = (instagramRepository as InstagramRepositoryImpl)
                             .getAccessTokenInstagram(
                                 intent.clientId,
                                 intent.clientSecret,
@@ -119,11 +118,11 @@ class WebViewInstagramViewModel constructor(
             }.launchIn(viewModelScope)
 
         actions.filterIsInstance<InstagramRequest.GetUserInfoInstagram>()
-            .action { intent ->
+            .flatMapAction { intent ->
                 flow {
                     try {
                         emit(Result2.Empty)
-                        val account = userInfoRepository.e(
+                        val account = userInfoRepository.getUserInfoInstagram(
                             intent.accessToken,
                             intent.userId
                         )

@@ -18,10 +18,10 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.action.Event2
-import app.dialog.LoadingDialogs
-import app.navigation.AppNavigator
-import app.navigation.NavigationConfiguration
+import app.dialog.renderLoadingUI
 import app.security.phone.AppHelpers
+import navigation.MainNavigator
+import app.navigation.NavigationConfiguration
 import com.torronor.majica.R
 import app.ui.binding2.FragmentMemberContactBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
@@ -39,6 +39,8 @@ import membercontact.MemberContactFragmentArgs
 import membercontact.MemberContactFragmentBase
 import membercontact.MemberContactLoading
 import membercontact.MemberContactSuccess
+import membercontact.RegisterEvent
+import event.SharedEvent
 
 @AndroidEntryPoint
 class MemberContactFragment : MemberContactFragmentBase(R.layout.fragment_member_contact) {
@@ -49,7 +51,7 @@ class MemberContactFragment : MemberContactFragmentBase(R.layout.fragment_member
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
     @Inject
-    lateinit var sessionHelper: AppNavigator
+    lateinit var sessionHelper: MainNavigator
     @Inject
     lateinit var mainNavigationManager: MainNavigationManager
     @Inject
@@ -67,7 +69,7 @@ class MemberContactFragment : MemberContactFragmentBase(R.layout.fragment_member
                 // State is collected only while the view is at least STARTED. The loading dialog
                 // follows isLoading on every emission.
                 viewModel.state.collect { state ->
-                    LoadingDialogs.showLoading(this@MemberContactFragment, state.isLoading)
+                    renderLoadingUI(state.isLoading)
                     val union = state.contactLensRegister
                     // When there is no content yet, the texts and title keep their previous
                     // values.
@@ -105,7 +107,7 @@ class MemberContactFragment : MemberContactFragmentBase(R.layout.fragment_member
                             // The registration event is sent only on first registration. When
                             // contactFlg is true the screen is updating an existing contact and
                             // only closes.
-                            if (!contactFlg) mainViewModel.dispatch(Event2.ContactRegistered)
+                            if (!contactFlg) mainViewModel.sendEvent(SharedEvent.ContactRegistered)
                             findNavController().popBackStack()
                         }
                         is MemberContactSuccess -> {
@@ -137,7 +139,7 @@ class MemberContactFragment : MemberContactFragmentBase(R.layout.fragment_member
                         this@apply.setHintTextColor(context.getColorStateList(R.color.normal_m3_textfield_label_color))
                         this@apply.setDefaultHintTextColor(context.getColorStateList(R.color.normal_m3_textfield_hint_color))
                     } else {
-                        AppHelpers.updateValidationColors(this@apply, true)
+                        with(AppHelpers) { this@apply.updateValidationColors(true) }
                     }
                 }
 
@@ -163,7 +165,7 @@ class MemberContactFragment : MemberContactFragmentBase(R.layout.fragment_member
                         this@apply.setHintTextColor(context.getColorStateList(R.color.normal_m3_textfield_label_color))
                         this@apply.setDefaultHintTextColor(context.getColorStateList(R.color.normal_m3_textfield_hint_color))
                     } else {
-                        AppHelpers.updateValidationColors(this@apply, true)
+                        with(AppHelpers) { this@apply.updateValidationColors(true) }
                     }
                 }
 
@@ -188,26 +190,31 @@ class MemberContactFragment : MemberContactFragmentBase(R.layout.fragment_member
             firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.CONF_USER_CONTACT)
             binding.scvRegister.visibility = View.VISIBLE
             binding.clRegisteredAndUpdate.visibility = View.GONE
-            binding.clRegister.setOnClickListener {
-                topLevelDispatch(Event2.NoticeList)
+            // Registering is possible only once the confirmation box is ticked.
+            binding.buttonConfirmAndRegister.isEnabled = binding.checkbox.isSelected
+            binding.buttonConfirmAndRegister.setOnClickListener {
+                viewModel.dispatch(RegisterEvent.RegisterMemberContact(binding.edtHospitalName.text.toString()))
             }
         }
         binding.checkbox.setOnClickListener {
-            topLevelDispatch(Event2.Profile)
+            it.isSelected = !it.isSelected
+            binding.buttonConfirmAndRegister.isEnabled = it.isSelected
         }
         binding.buttonUpdate.setOnClickListener {
-            findNavController().popBackStack()
+            viewModel.dispatch(RegisterEvent.RegisterMemberContact(binding.edtHospitalNameUpdate.text.toString()))
         }
         binding.scrollView.apply {
             isNestedScrollingEnabled = true
         }
     }
 
-    override fun provideMainNavigationManager(): MainNavigationManager = mainNavigationManager
+    override val navigationManager: MainNavigationManager
+        get() = mainNavigationManager
 
-    override fun provideNavigationConfiguration(): NavigationConfiguration = NavigationConfiguration(
+    override val navState: NavigationConfiguration
+        get() = NavigationConfiguration(
         findNavController(),
-        MainNavigationManager.topLevelDestinations(),
+        MainNavigationManager.APPBAR_CONFIGURATION,
         "MemberContactFragment",
         binding.toolbar,
         null
@@ -265,6 +272,6 @@ class MemberContactFragment : MemberContactFragmentBase(R.layout.fragment_member
         super.onDestroyView()
 
         // Hides the loading dialog so it does not outlive the view when collection stops mid-load.
-        LoadingDialogs.showLoading(this, false)
+        renderLoadingUI(false)
     }
 }

@@ -1,11 +1,11 @@
 package com.torronor.majica.features.home.linkinformation.membercontact
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.s_2
+import repository.CautionStatementRepository
+import repository2.MemberContactInfoRepository
 import androidx.lifecycle.viewModelScope
-import com.torronor.majica.core.extensions.flatMapLatestAction
+import com.torronor.majica.core.extensions.flatMapLatest
 import com.torronor.majica.core2.base.BaseViewModel
-import event.MemberContactError
 import membercontact.MemberContactFailure
 import membercontact.MemberContactLoading
 import membercontact.MemberContactResult
@@ -22,13 +22,13 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger2
-import response.Failure
-import response.Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import ui.Result2
 
 class MemberContactViewModel(
-    private val registrationRepository: s_2,
-    localStorage: s_2,
+    private val registrationRepository: MemberContactInfoRepository,
+    localStorage: CautionStatementRepository,
     private val savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
 
@@ -43,7 +43,7 @@ class MemberContactViewModel(
      * a slow effect consumer.
      */
     val effectChannel = Channel<MemberContactResult>(capacity = Channel.UNLIMITED).also {
-        channels() += it
+        channels += it
     }
 
     // A restored state never starts out loading
@@ -63,24 +63,24 @@ class MemberContactViewModel(
         }.launchIn(viewModelScope)
 
         actions.onEach {
-            Logger2.tag(tag())
+            Logger2.tag(logTag)
             Logger2.log("-> Action=$it")
         }.launchIn(viewModelScope)
 
         val registerMemberContactAction =
             actions.filterIsInstance<RegisterEvent.RegisterMemberContact>()
-                .flatMapLatestAction { action ->
+                .flatMapLatest { action ->
                     flow {
                         // Empty goes out before the request so the state shows loading while the
                         // call is in flight.
                         emit(Result2.Empty)
                         when (val response =
-                            registrationRepository.d(action.hospitalName)) {
-                            is Success -> {
+                            registrationRepository.updateMemberContactInfo(action.hospitalName)) {
+                            is Ok -> {
                                 Logger2.log("registerMemberContactAction Success")
-                                emit(Result2.Content(response.data))
+                                emit(Result2.Content(response.value))
                             }
-                            is Failure -> {
+                            is Err -> {
                                 Logger2.log("registerMemberContactAction Error")
                                 emit(Result2.Error(response.error))
                             }
@@ -98,20 +98,20 @@ class MemberContactViewModel(
                     effectChannel.send(MemberContactLoading.INSTANCE)
                 }
                 is Result2.Error -> {
-                    effectChannel.send(MemberContactError)
+                    effectChannel.send(MemberContactFailure(result.error))
                 }
             }
         }.launchIn(viewModelScope)
 
-        localStorage.g()
+        localStorage.getCautionStatementLocal()
             .map { result ->
                 when (result) {
-                    is Success -> {
+                    is Ok -> {
                         // If data, notes or contactLensRegister is null, contactLensRegister
                         // becomes null in the state and replaces any earlier value.
-                        val ui = result.data?.notes?.contactLensRegister?.let {
+                        val ui = result.value?.notes?.contactLensRegister?.let {
                             NoteIntroDetailUI(
-                                subTitle = it.title,
+                                title = it.title,
                                 description = it.description,
                                 links = it.links?.map { link ->
                                     NoteIntroDetailUI.LinkUI(
@@ -126,7 +126,7 @@ class MemberContactViewModel(
                         }
                         uiState.update { it.copy(contactLensRegister = ui) }
                     }
-                    is Failure -> {
+                    is Err -> {
                         MemberContactFailure(result.error)
                     }
                 }
