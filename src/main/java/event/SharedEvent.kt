@@ -29,4 +29,8 @@ object SharedEvent {
 
     /** A contact-lens clinic was registered for the first time (MemberContactFragment). */
     object ContactRegistered : Marker()
+
+    /** The keys MainViewModel registers besides Event2's and MainEvent's. */
+    @JvmField
+    val KEYS: List<Event2.Key<*>> = listOf(Move, Timeline, Reset, Shop, Home, Mail, Search, Profile, ContactRegistered)
 }

@@ -133,7 +133,7 @@ class MainViewModel(
 
     // One unlimited channel per registered single-event key: the app's events and the main ones
     private val singleEventChannels: Map<Event2.Key<*>, Channel<Event2>> =
-        (Event2.EventRegistry.events + MainEvent.KEYS).distinct().associateWith {
+        (Event2.EventRegistry.events + MainEvent.KEYS + event.SharedEvent.KEYS).distinct().associateWith {
             // With UNLIMITED capacity, send never suspends, so events wait until collected. Each
             // event reaches only one collector of receiveAsFlow.
             Channel<Event2>(Channel.UNLIMITED).also { channel -> channels.add(channel) }
