@@ -96,7 +96,7 @@ class HomeViewModel @Inject constructor(
     var storeChanged: Boolean = false
     var scrollToTop: Boolean = false
 
-    override fun createLoaderConfig(): LoaderConfig = LoaderConfig(
+    override fun createLoaderConfig(): LoaderConfig<HomeInformation> = LoaderConfig(
         object : Loadable<HomeInformation> {
             override fun invoke(): Flow<Result2<HomeInformation, AppError>> =
                 flow { emit(homeRepository.getHomeInformation()) }

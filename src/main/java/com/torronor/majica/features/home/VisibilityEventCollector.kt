@@ -3,8 +3,9 @@ package com.torronor.majica.features.home
 import android.view.View
 import androidx.transition.TransitionManager
 import kotlinx.coroutines.flow.FlowCollector
-import p1.j_2
-import qe.a_2
+import android.view.Gravity
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import androidx.transition.Slide
 import timber.log.Timber
 
 /**
@@ -34,8 +35,8 @@ class VisibilityEventCollector(
 
         TransitionManager.endTransitions(homeFragment.binding.bottomNavView)
         val bottomNav = homeFragment.binding.bottomNavView
-        val transition = j_2().apply {
-            F(a_2())
+        val transition = Slide(Gravity.BOTTOM).apply {
+            interpolator = FastOutSlowInInterpolator()
             duration = 400L
         }
         // Must run before the visibility change so that change is animated.

@@ -110,7 +110,7 @@ class EGiftViewModel(
                                 n.remainTitle,
                                 n.giftMoney,
                                 n.cancelUrl,
-                                convertMajicaCardNo(n.majicaCardno)
+                                n.majicaCardno.convertMajicaCardNo()
                             ) },
                         alertNotes = g.eGiftErrorNotes?.let { n -> EGiftErrorUIState(n.explanation, n.linkTitle, n.linkUrl) }
                     )
