@@ -14,11 +14,11 @@ public final class BalanceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        o_2 presenterRef = this.presenter;
+        SendChannel<Unit> presenterRef = this.presenter;
         TabPaymentFragment fragmentRef2 = this.fragment;
         // The presenter is notified before the tap is logged. The analytics event carries no
         // parameters.
-        presenterRef.s(kotlin.Unit.INSTANCE);
+        kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(presenterRef, kotlin.Unit.INSTANCE);
         fragmentRef2.getFirebaseAnalyticsTracker().logEvent(FirebaseAnalyticsEvent.TAP_SHOWBALANCE, null);
     }
 

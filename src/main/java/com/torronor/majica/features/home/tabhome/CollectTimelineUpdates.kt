@@ -16,13 +16,13 @@ suspend fun TabHomeFragment.collectTimelineUpdates(flow: Flow<MainSingleEvent.Up
         // collectLatest cancels work still running for an older event when a newer one arrives.
         flow.collectLatest { event ->
             // Nothing to do without a valid store id unless a tab is still pending.
-            if ((event.serialStoreId ?: -1) > 0 || mainViewModel.pendingTab != null) {
+            if ((event.serialStoreId ?: -1) > 0 || mainViewModel.selectedTimelineTab != null) {
                 // A pending tab takes priority over the event's tab. It is cleared right away, so
                 // it is applied only once.
-                val tab = mainViewModel.pendingTab ?: event.tab
+                val tab = mainViewModel.selectedTimelineTab ?: event.tab
                 // The result is -1 when tab is not in VALUES.
                 val position = TimelineTab.VALUES.indexOf(tab)
-                mainViewModel.pendingTab = null
+                mainViewModel.selectedTimelineTab = null
 
                 val logger = AppLogger.Default
                 logger.setTag(logTag)

@@ -1,7 +1,7 @@
 package com.torronor.majica.features.home.tabhome
 
 import com.torronor.majica.navigator.args.StoreSearchContainerArgs
-import mappers.toSearchStoreArgs
+import app.util2.toSearchStoreArgs
 import app.navigation.AppNavigator
 
 /**
@@ -14,8 +14,8 @@ internal class StoreSearchAction(
     override fun invoke() {
         // With null content, null store args are passed and navigation still runs.
         fragment.tabHomeViewModel.storeState
-            .value.content
-            ?.toSearchStoreArgs()
+            .value
+            ?.toSearchStoreArgs
             .let { StoreSearchContainerArgs(it, 1, 1) }
             .let(AppNavigator.NavDirection::HomeToStoreSearchDirection)
             .let(fragment.mainNavigator::navigate)

@@ -36,16 +36,16 @@ internal suspend fun TabHomeFragment.collectLatestInViewLifecycle(
 private suspend fun TabHomeFragment.handleUpdateTimelineStore(storeInfo: Event2.UpdateTimelineStore) {
     // A null store id counts as -1, so a null or non-positive id is ignored unless a tab is
     // pending.
-    if ((storeInfo.serialStoreId ?: -1) <= 0 && mainViewModel.pendingTab == null) {
+    if ((storeInfo.serialStoreId ?: -1) <= 0 && mainViewModel.selectedTimelineTab == null) {
         return
     }
     // A pending tab wins over the event's tab and is used only once, since it is cleared below.
     // position is -1 if the tab is not in VALUES.
-    val tab = mainViewModel.pendingTab ?: storeInfo.tab
+    val tab = mainViewModel.selectedTimelineTab ?: storeInfo.tab
     val position = TimelineTab.VALUES.indexOf(tab)
-    mainViewModel.pendingTab = null
+    mainViewModel.selectedTimelineTab = null
 
-    Logger2.setTag(logTag)
+    Logger2.setTag(TAG)
     Logger2.debug(
         "MainSingleEvent.UpdateTimelineStore: info=$storeInfo, tabPos=$tab"
     )
@@ -53,16 +53,16 @@ private suspend fun TabHomeFragment.handleUpdateTimelineStore(storeInfo: Event2.
 
     Logger2.setTag("[TIMELINE]")
     val serialIds = storeInfo.serialStoreId
-    val currentId = mainViewModel.currentStoreId
+    val currentId = mainViewModel.getSelectedStoreId()
     Logger2.debug(
         "TIMELINE>>>>> UpdateTimelineStore == position:$position  info.serialStoreId:$serialIds mainViewModel.getCurrentStoreId():$currentId"
     )
     // Reselect only for a non-null id that differs from the current one. The dispatch carries the
     // event's tab, not the pending one.
     if (
-        (serialIds != mainViewModel.currentStoreId) && (serialIds != null)
+        (serialIds != mainViewModel.getSelectedStoreId()) && (serialIds != null)
     ) {
-        mainViewModel.selectStore(serialIds)
+        mainViewModel.setStoreId(serialIds)
         homeViewModel.isRefreshing = true
         tabHomeViewModel.dispatch(
             TabHomeEvent.ChangeStoreSerialId(

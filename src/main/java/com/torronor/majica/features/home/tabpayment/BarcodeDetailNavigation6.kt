@@ -18,7 +18,7 @@ internal class BarcodeDetailNavigation6(
                 AppNavigator.NavDirection.HomeToBarCodeDetailDirection(
                     BarcodeArgs(
                         BarcodeArgs.ImageUrlOrImageBytes.ImageUrl(barcodeImage),
-                        barcodeNumImage = BarcodeArgs.ImageUrlOrImageBytes.ImageUrl(
+                        BarcodeArgs.ImageUrlOrImageBytes.ImageUrl(
                             barcodeNumImage
                         ),
                         false

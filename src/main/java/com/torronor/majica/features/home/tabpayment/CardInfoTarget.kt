@@ -6,12 +6,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import timber.log.Timber
 import kotlinx.coroutines.launch
-import com.bumptech.glide.request.target.CustomTarget as c
-import transition.d
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
-internal class CardInfoTarget(private val fragment: TabPaymentFragment) : c<Drawable>() {
+internal class CardInfoTarget(private val fragment: TabPaymentFragment) : CustomTarget<Drawable>() {
 
-    override fun b(resource: Drawable, transition: d<in Drawable>?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         Timber.tag(fragment.logTag)
         Timber.d("!@#onResourceReady")
         // Stops any fallback collection still running, so it no longer feeds card bytes once this
@@ -21,10 +21,10 @@ internal class CardInfoTarget(private val fragment: TabPaymentFragment) : c<Draw
         fragment.binding.imgMajicaCard.setImageDrawable(resource)
     }
 
-    override fun h(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
     }
 
-    override fun d(errorDrawable: Drawable?) {
+    override fun onLoadFailed(errorDrawable: Drawable?) {
         Timber.tag(fragment.logTag)
         Timber.d("!@#onLoadFailed")
         // Cancelling the earlier job first keeps only one collector active.

@@ -8,6 +8,6 @@ internal class ChargeClickAction(private val fragment: TabPaymentFragment) : () 
     override fun invoke() {
         // A charge tap requests a refresh, then the tap is logged.
         fragment.tabPaymentViewModel.dispatch(TabPaymentAction.RefreshAction.INSTANCE)
-        fragment.firebaseAnalyticsTracker.logEvent(FirebaseAnalyticsEvent.TAP_CHARGE)
+        fragment.firebaseAnalyticsTracker.logEvent(FirebaseAnalyticsEvent.TAP_CHARGE, null)
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.channels.awaitClose
 import tabpayment.BalanceClickListener
 
 // Toggle clicks
-suspend fun ProducerScope<*>.handleToggleClicks(
+suspend fun ProducerScope<Unit>.handleToggleClicks(
     binding: TabPaymentBinding,
     fragment: TabPaymentFragment
 ) {

@@ -1,7 +1,7 @@
 package com.torronor.majica.features.home.tabpayment
 
 import app.navigation.AppNavigator
-import helpers.trackEvent
+import tracking.trackEvent
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsEvent
 
 // Message click
@@ -9,7 +9,7 @@ internal class MessageClickAction(private val fragment: TabPaymentFragment) : ()
     override fun invoke() {
         // The tap is reported twice: a named screen event first, the analytics event after
         // navigating.
-        fragment.trackEvent("message.oshirase.screen")
+        fragment.requireActivity().trackEvent("message.oshirase.screen", emptyMap())
         fragment.mainNavigator.navigate(AppNavigator.NavDirection.MessageListDirection)
         fragment.firebaseAnalyticsTracker.logEvent(FirebaseAnalyticsEvent.TAP_MSGLIST, null)
     }

@@ -1,6 +1,6 @@
 package com.torronor.majica.features.home.tabpayment
 
-import p1.ViewTransitions
+import androidx.transition.TransitionManager
 
 /**
  * Close handler that ends any transitions still running on the money layout.
@@ -9,6 +9,6 @@ internal class MoneyLayoutBlock(
     private val fragment: TabPaymentFragment
 ) : Function0<Unit> {
     override fun invoke() {
-        ViewTransitions.end(fragment.binding.moneyLayout)
+        TransitionManager.endTransitions(fragment.binding.moneyLayout)
     }
 }

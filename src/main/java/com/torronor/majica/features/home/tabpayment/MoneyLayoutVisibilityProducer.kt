@@ -3,7 +3,7 @@ package com.torronor.majica.features.home.tabpayment
 import android.view.View
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
-import p1.ViewTransitions
+import androidx.transition.TransitionManager
 
 /**
  * Shows or hides the money layout. run suspends until the producer is closed.
@@ -14,7 +14,7 @@ internal class MoneyLayoutVisibilityProducer(
 ) {
     suspend fun run(producer: ProducerScope<*>) {
         // Begun before the visibility change so that the change falls inside the transition.
-        ViewTransitions.begin(fragment.binding.moneyLayout, null)
+        TransitionManager.beginDelayedTransition(fragment.binding.moneyLayout, null)
         fragment.binding.moneyLayout.visibility = if (visible) {
             View.VISIBLE
         } else {

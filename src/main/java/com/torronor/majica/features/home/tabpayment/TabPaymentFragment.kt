@@ -51,6 +51,9 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.loader.LoaderUiState
 import popinfo.ui.PopinfoDataSource
+import app.prefs.AppPreferences
+import com.torronor.majica.datalocal2.utils.AppPreferencesHelper
+import com.torronor.majica.datalocal2.utils.PopupMoneyManager
 import tabpayment.PaymentBannerItem
 import tabpayment.TabPaymentAction
 import tabpayment.TabPaymentFragmentBase
@@ -85,6 +88,15 @@ class TabPaymentFragment : TabPaymentFragmentBase(R.layout.fragment_tab_payment)
 
     @Inject
     lateinit var alnovanSingleton: PopinfoDataSource
+
+    @Inject
+    lateinit var localDataHelper: AppPreferencesHelper
+
+    @Inject
+    lateinit var balanceRepository: PopupMoneyManager
+
+    @Inject
+    lateinit var appDataStore: AppPreferences
 
     public override val logTag: String
         get() = super.logTag
@@ -133,7 +145,7 @@ class TabPaymentFragment : TabPaymentFragmentBase(R.layout.fragment_tab_payment)
         val owner = viewLifecycleOwner
         owner.lifecycleScope.launch {
             // Each tap on the eye icon flips the money visibility in the view model.
-            collectVoidInViewLifecycle(true, owner, Lifecycle.State.STARTED, callbackFlow<Void?> {
+            collectVoidInViewLifecycle(true, owner, Lifecycle.State.STARTED, callbackFlow<Unit> {
                 handleToggleClicks(binding, this@TabPaymentFragment)
             }.map {
                 tabPaymentViewModel.dispatch(TabPaymentAction.ResumeAction.INSTANCE)
@@ -160,7 +172,9 @@ class TabPaymentFragment : TabPaymentFragmentBase(R.layout.fragment_tab_payment)
             collectStateInViewLifecycle(true, owner, Lifecycle.State.STARTED, homeViewModel.uiStateFlow)
         }
         owner.lifecycleScope.launch {
-            homeViewModel.eventFlow.collectPaymentState(owner, Lifecycle.State.STARTED, true, this@TabPaymentFragment)
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                homeViewModel.eventFlow.collect(PaymentStateLifecycleCollector(this@TabPaymentFragment))
+            }
         }
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
