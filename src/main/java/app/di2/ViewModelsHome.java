@@ -2,7 +2,18 @@ package app.di2;
 
 import androidx.lifecycle.ViewModel;
 
+import app.storage.AlnovanStore;
+import app.usecase.CardInfoUseCase;
+import app.usecase.CardListUseCase;
+
 import com.google.common.collect.ImmutableMap;
+import com.torronor.majica.data2.repository.EGiftRepositoryImpl;
+import com.torronor.majica.data2.repository.InstagramRepositoryImpl;
+import com.torronor.majica.features.home.HomeViewModel;
+import com.torronor.majica.features.home.gift.EGiftViewModel;
+import com.torronor.majica.features.home.linkinformation.WebViewInstagramViewModel;
+import com.torronor.majica.features.home.linkinformation.membercontact.MemberContactViewModel;
+import com.torronor.majica.features.home.tabpayment.TabPaymentViewModel;
 
 import javax.inject.Provider;
 
@@ -13,5 +24,43 @@ final class ViewModelsHome {
   }
 
   static void put(ImmutableMap.Builder<String, Provider<ViewModel>> map, ViewModelMapComponent component) {
+    // One HomeViewModel per HomeFragment, shared by its tabs (homeViewModels()).
+    map.put("com.torronor.majica.features.home.HomeViewModel", () -> {
+      ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+      return new HomeViewModel(ApplicationComponent.createHomeRepository(app));
+    });
+    map.put("com.torronor.majica.features.home.tabpayment.TabPaymentViewModel", () -> {
+      ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+      return new TabPaymentViewModel(
+          ApplicationComponent.createChargeRepository(app),
+          app.bannerLocalDataSourceProvider.get(),
+          component.savedStateHandle,
+          app.sharedPrefersManagerProvider.get(),
+          new AlnovanStore(app.sharedPrefersManagerProvider.get()),
+          app.createDataCoroutineHelper(),
+          app.alnovanSingletonProvider.get());
+    });
+    // Confirm and integrate both go through the one e-gift repository.
+    map.put("com.torronor.majica.features.home.gift.EGiftViewModel", () -> {
+      ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+      EGiftRepositoryImpl eGiftRepository = ApplicationComponent.createEGiftRepository(app);
+      return new EGiftViewModel(
+          new CardListUseCase(eGiftRepository),
+          new CardInfoUseCase(eGiftRepository),
+          component.savedStateHandle);
+    });
+    map.put("com.torronor.majica.features.home.linkinformation.membercontact.MemberContactViewModel", () -> {
+      ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+      return new MemberContactViewModel(
+          ApplicationComponent.createMemberContactInfoRepository(app),
+          app.createCautionStatementRepository(),
+          component.savedStateHandle);
+    });
+    // The access token and the user info come from the same Instagram repository.
+    map.put("com.torronor.majica.features.home.linkinformation.WebViewInstagramViewModel", () -> {
+      ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+      InstagramRepositoryImpl instagramRepository = ApplicationComponent.createInstagramRepository(app);
+      return new WebViewInstagramViewModel(instagramRepository, instagramRepository, component.savedStateHandle);
+    });
   }
 }

@@ -23,7 +23,7 @@ internal class GetMemberContactInfoActionFlow(
      */
     suspend fun invokeSuspend() {
         collector.emit(Result2.Empty)
-        val result = viewModel.memberContactUseCase.fetch()
+        val result = viewModel.memberContactUseCase.getMemberContactInfo()
         val result2 = when (result) {
             is Err -> {
                 Logger2.debug("getMemberContactInfoAction Error")

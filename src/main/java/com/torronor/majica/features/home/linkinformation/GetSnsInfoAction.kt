@@ -4,19 +4,19 @@ import com.torronor.majica.R
 import com.torronor.majica.domain2.model.mypage.MemberInformation
 import kotlinx.coroutines.flow.update
 import app.home.misc.Failure
-import result.Result
+import ui.Result2
 
 /**
  * Empty only turns loading on and keeps the previous content; Error clears loading but also keeps
  * the previous content.
  */
-suspend fun LinkInformationViewModel.getSnsInfoAction(w: Result<MemberInformation>) {
+suspend fun LinkInformationViewModel.getSnsInfoAction(w: Result2<MemberInformation>) {
     uiState.update { previous ->
         when (w) {
-            Result.Empty -> {
+            Result2.Empty -> {
                 previous.copy(isLoading = true)
             }
-            is Result.Content -> {
+            is Result2.Content -> {
                 val memberInformation = w.content
 
                 val snsList = memberInformation.snsinfo
@@ -54,7 +54,7 @@ suspend fun LinkInformationViewModel.getSnsInfoAction(w: Result<MemberInformatio
                         iconPath = category.iconPath,
                         pathOrLink = category.pathOrLink,
                         isVisible = category.isVisible,
-                        menuNameCustom = null,
+                        menuStatus = null,
                         index = category.index
                     )
 
@@ -89,7 +89,7 @@ suspend fun LinkInformationViewModel.getSnsInfoAction(w: Result<MemberInformatio
                             null
                         }
                     }
-                    subCategoryItemUI.copy(menuNameCustom = menuNameCustom)
+                    subCategoryItemUI.copy(menuStatus = menuNameCustom)
                 }?.filter { category ->
                     category.isVisible
                 }
@@ -100,21 +100,21 @@ suspend fun LinkInformationViewModel.getSnsInfoAction(w: Result<MemberInformatio
                         isTwitterLinked = isLinkedTwitter,
                         isInstagramLinked = isLinkedInstagram,
                         isRegisterMemberContact = isConnectedMember,
-                        notificationTitle = notificationTitle,
-                        notificationContent = notificationContent,
-                        bannerInfoMemberImage = bannerInfoMemberImage,
-                        bannerInfoLink = bannerInfoLink,
-                        bannerTitle = bannerTitle,
-                        twitterCaption = twitterCaption,
-                        instagramCaption = instagramCaption,
-                        bannerShow = bannerShow,
-                        bannerInfoTag = bannerInfoTag,
-                        isSetPrivateSetting = isSetPrivateSetting,
+                        noteTitle = notificationTitle,
+                        noteContent = notificationContent,
+                        bannerImage = bannerInfoMemberImage,
+                        bannerUrl = bannerInfoLink,
+                        headerTitle = bannerTitle,
+                        twitterTitle = twitterCaption,
+                        instagramTitle = instagramCaption,
+                        isVisibleInstagramTwitter = bannerShow,
+                        bannerAnalyticsTag = bannerInfoTag,
+                        bannerDisplayFlg = isSetPrivateSetting,
                         subCategoryItemMenus = subCategoryItemMenus
                     )
                 )
             }
-            is Result.Error -> {
+            is Result2.Error -> {
                 previous.copy(isLoading = false)
             }
         }
@@ -122,7 +122,7 @@ suspend fun LinkInformationViewModel.getSnsInfoAction(w: Result<MemberInformatio
 
     // The failure is sent only after the state update, so loading is already cleared when it is
     // handled.
-    if (w is Result.Error) {
+    if (w is Result2.Error) {
         actionChannel.send(Failure(w.error))
     }
 }

@@ -12,7 +12,7 @@ suspend fun LinkInformationViewModel.handleUpdateContactLenAction(it: SnsUpdateS
     uiState.update { previous ->
         val subCategoryItemMenus = previous.snsDataContentUI?.subCategoryItemMenus?.map { category ->
             if (category.menuId == "menuid_201") {
-                category.copy(menuNameCustom = context.getString(R.string.registered_changed))
+                category.copy(menuStatus = context.getString(R.string.registered_changed))
             } else {
                 category
             }

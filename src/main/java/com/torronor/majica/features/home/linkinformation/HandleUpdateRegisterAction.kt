@@ -31,7 +31,7 @@ internal class HandleUpdateRegisterAction(
                     }
                     else -> {return@map it}
                 }
-                it.copy(menuName = menuName)
+                it.copy(menuStatus = menuName)
             }
 
             // A null content keeps null here, so the state is then unchanged apart from the copy.

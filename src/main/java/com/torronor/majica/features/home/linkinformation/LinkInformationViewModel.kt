@@ -1,22 +1,23 @@
 package com.torronor.majica.features.home.linkinformation
 
-import com.github.michaelbull.result.Ok
 import app.home.misc.SnsUpdateState
 import android.content.Context
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.s_2
 import androidx.lifecycle.viewModelScope
-import api.InstagramApi
+import repository.InstagramRepository
+import repository.SnsRepository
+import repository2.MemberContactInfoRepository
+import app.domain.repository.MembersInfoRepository
 import com.torronor.majica.R
-import com.torronor.majica.core.extensions.flatMapFlow
+import com.torronor.majica.core.extensions.flatMapFirst
+import com.torronor.majica.core.extensions.flatMapLatest
+import kotlinx.coroutines.flow.merge
 import com.torronor.majica.core2.base.BaseViewModel
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain2.model.mypage.MemberContactInformation
 import com.torronor.majica.navigator.args.MyPageMenuArgs
 import com.torronor.majica.navigator.args.SnsInfoArgs
-import com.github.michaelbull.result.Err
-import either.Success
 import java.io.Serializable
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -34,12 +35,12 @@ import ui.Result2
 
 class LinkInformationViewModel(
     val context: Context,
-    val repository: s_2,
+    val repository: SnsRepository,
     // Injected but not used by this view model.
-    instagramApi: InstagramApi,
-    internal val memberContactUseCase: InstagramApi,
+    instagramApi: InstagramRepository,
+    internal val memberContactUseCase: MemberContactInfoRepository,
     private val savedStateHandle: SavedStateHandle,
-    val snsInfoUseCase: InstagramApi,
+    val snsInfoUseCase: MembersInfoRepository,
 ) : BaseViewModel() {
     /**
      * No replay, so actions emitted before a collector below has subscribed are dropped. The
@@ -53,7 +54,8 @@ class LinkInformationViewModel(
     val actionChannel = Channel<Any>(Channel.UNLIMITED).also { channels.add(it) }
 
     private val _uiState: MutableStateFlow<LinkInformationUiState>
-    val uiState: StateFlow<LinkInformationUiState>
+    /** Written by the action handlers (getSnsInfoAction and the other helpers of this package). */
+    val uiState: MutableStateFlow<LinkInformationUiState>
 
     init {
         // If the "args" key is absent, args stays null and every args-derived label, flag and row
@@ -85,7 +87,7 @@ class LinkInformationViewModel(
         _uiState.onEach {
             savedStateHandle[savedStateKey] = it
         }.launchIn(scope = viewModelScope)
-        uiState = _uiState.asStateFlow()
+        uiState = _uiState
 
         // Logs each dispatched action before the per-type handlers below react to it.
         actionFlow.onEach { action ->
@@ -93,218 +95,40 @@ class LinkInformationViewModel(
             Logger2.debug("-> Action=$action")
         }.launchIn(scope = viewModelScope)
 
-        // UpdateSnsInfo only refreshes the two "universal" flags. An Error result leaves the state
-        // unchanged.
+        // UpdateSnsInfo links or unlinks one account on the server; a second request is dropped
+        // while one runs. The result handler replaces the content and tells the screen.
         actionFlow.filterIsInstance<SnsUpdateState.UpdateSnsInfo>()
-            .flatMapFlow {
-                flow {
-                    snsInfoUseCase("2").fold(
-                        onSuccess = { rs ->
-                            this@flow.emit(Result2.Content(rs))
-                        },
-                        onError = { err ->
-                            this@flow.emit(Result2.Error(err))
-                        },
-                    )
-                }
-            }
-            .onEach { rs ->
-                if (rs is Result2.Content) {
-                    val value = rs.value
-                    // Both flags are true only for the value 1. Any other value, including 0,
-                    // gives false.
-                    _uiState.update {
-                        it.copy(
-                            snsCoopInfo = it.snsCoopInfo.copy(
-                                isInsideLineUniversal = value.lineEnable == 1,
-                                snsPermitUniversal = value.snsPermission == 1
-                            )
-                        )
-                    }
-                }
-            }
+            .flatMapFirst { UpdateSnsInfoAction(this)(it) }
+            .onEach { UpdateSnsInfoResultHandler(this)(it) }
             .launchIn(scope = viewModelScope)
 
-        // Empty is emitted before the fetch so the collector shows loading first. Each GetSnsInfo
-        // then yields exactly one Content or Error.
-        actionFlow.filterIsInstance<SnsUpdateState.GetSnsInfo>()
-            .flatMapFlow {
-                flow {
-                    this@flow.emit(value = Result2.Empty)
-                    val result = snsInfoUseCase.fetch()
-                    val rs = when (result) {
-                        is Err -> {
-                            Logger2.debug("getSnsInfoAction Error")
-                            Result2.Error(result.error)
-                        }
-
-                        is Ok -> {
-                            Logger2.debug("getSnsInfoAction Success")
-                            Result2.Content(result.value)
-                        }
-                    }
-                    this@flow.emit(rs)
-                }
-            }
-            .onEach { rs ->
-                if (rs is Result2.Empty) {
-                    _uiState.update { it.copy(isLoading = true, error = null) }
-                } else if (rs is Result2.Content) {
-                    val snsInfo = rs.value
-                    // True only when the first entry with this snsId has status 1. A null list or
-                    // a missing id gives false.
-                    val getCoopConnections: (Int) -> Boolean = { snsId ->
-                        snsInfo.snsCoopInfo?.firstOrNull { it.snsId == snsId }?.status == 1
-                    }
-                    // Replaces snsCoopInfo entirely and clears externalSubCategoryUIList. Menu
-                    // labels come from args.linkage; the menuid_202 entry drives the Instagram
-                    // flag and is left out of the row list.
-                    _uiState.update {
-                        it.copy(
-                            isLoading = false,
-                            error = null,
-                            snsCoopInfo = SnsCoopInfo(
-                                linkInformationRegistered = args?.linkage?.firstOrNull { it.menuId == "menuid_201" }?.menuName.orEmpty(),
-                                isLineConnected = getCoopConnections(0),
-                                isYahooConnected = getCoopConnections(1),
-                                register = args?.linkage?.firstOrNull { it.menuId == "menuid_202" }?.menuName.orEmpty(),
-                                caption = snsInfo.twitter?.caption.orEmpty(),
-                                isInsideLine = snsInfo.lineEnable == 1,
-                                isYahooSnsPermit = snsInfo.snsPermission == 1,
-                                bannerUrl = snsInfo.banner?.imgPath.orEmpty(),
-                                bannerText = snsInfo.banner?.text.orEmpty(),
-                                instagramCaption = snsInfo.instagram?.caption.orEmpty(),
-                                isEnableInstagram = args?.linkage?.firstOrNull { it.menuId == "menuid_202" }?.isVisible == true,
-                                bannerCaption = snsInfo.banner?.caption.orEmpty(),
-                                isEnableBanner = snsInfo.banner?.displayFlg == true,
-                                snsCoopCategoryItemUIList = args?.linkage?.filterNot { it.menuId == "menuid_202" }
-                                    ?.map { item ->
-                                        item.toSubCategoryItemUI().let {
-                                            // rightText depends on the menu id: menuid_201 checks
-                                            // pcrAgreementFlg, menuid_203 checks authType,
-                                            // menuid_204 checks loginTel, each against "1". Other
-                                            // ids get null. Invisible rows are filtered out
-                                            // afterwards.
-                                            it.copy(
-                                                rightText = when (it.menuId) {
-                                                    "menuid_201" -> context.getString(
-                                                        if (args.profile?.pcrAgreementFlg == "1") {
-                                                            R.string.registered_changed
-                                                        } else {
-                                                            R.string.sign_up
-                                                        }
-                                                    )
-
-                                                    "menuid_203" -> {
-                                                        if (args.profile?.authType == "1") {
-                                                            context.getString(R.string.link_information_registered)
-                                                        } else {
-                                                            context.getString(R.string.link_information_register)
-                                                        }
-                                                    }
-
-                                                    "menuid_204" -> if (args.profile?.loginTel == "1") {
-                                                        context.getString(R.string.link_information_registered)
-                                                    } else {
-                                                        context.getString(R.string.link_information_register)
-                                                    }
-
-                                                    else -> null
-                                                }
-                                            )
-                                        }
-                                    }
-                                    ?.filter { it.isVisible }
-                            ),
-                            externalSubCategoryUIList = emptyList(),
-                        )
-                    }
-                } else if (rs is Result2.Error) {
-                    // The error stays in state. An unauthorized error also dispatches
-                    // UpdateSnsCleared.
-                    _uiState.update { it.copy(isLoading = false, error = rs.appError) }
-                    if (rs.appError is AppError.System.UnauthorizedAccess) {
-                        dispatch(SnsUpdateState.UpdateSnsCleared)
-                    }
-                }
-            }
+        // GetSnsInfo, and UpdateSnsIdle when the arguments held no content, load the member
+        // information (Empty first, then one Content or Error).
+        merge(
+            actionFlow.filterIsInstance<SnsUpdateState.GetSnsInfo>(),
+            actionFlow.filterIsInstance<SnsUpdateState.UpdateSnsIdle>(),
+        ).flatMapLatest { flow { SnsInfoFetch(this@LinkInformationViewModel).fetch(this) } }
+            .onEach { getSnsInfoAction(it) }
             .launchIn(scope = viewModelScope)
 
         // Passes on only GetMemberContactInfo actions from actionFlow.
         GetMemberContactInfoAction(actionFlow)
-            .flatMapFlow {
+            .flatMapFirst {
                 flow<Result2<MemberContactInformation>> {
                     // Emits Empty, then one Content or Error, like the GetSnsInfo flow.
                     GetMemberContactInfoActionFlow(this, this@LinkInformationViewModel).invokeSuspend()
                 }
             }
-            .onEach { rs ->
-                if (rs is Result2.Empty) {
-                    _uiState.update { it.copy(isLoading = true, error = null) }
-                } else if (rs is Result2.Content) {
-                    val memberContactInfo = rs.value
-
-                    // Only the code "1" selects the registered string. null or any other value
-                    // selects the default.
-                    fun getMessageContact(code: String?, default: Int, registered: Int): String {
-                        return context.getString(
-                            if (code == "1") registered else default
-                        )
-                    }
-
-                    // Always sets exactly two rows, menuid_204 then menuid_203, both labelled from
-                    // the same isChecked. If an id is missing from linkage, its row has empty
-                    // strings, isVisible false and index 0.
-                    _uiState.update {
-                        it.copy(
-                            isLoading = false,
-                            error = null,
-                            externalSubCategoryUIList = listOf(
-                                SubCategoryItemUI(
-                                    menuId = args?.linkage?.firstOrNull { it.menuId == "menuid_204" }?.menuId.orEmpty(),
-                                    menuName = args?.linkage?.firstOrNull { it.menuId == "menuid_204" }?.menuName.orEmpty(),
-                                    iconPath = args?.linkage?.firstOrNull { it.menuId == "menuid_204" }?.iconPath.orEmpty(),
-                                    pathOrLink = args?.linkage?.firstOrNull { it.menuId == "menuid_204" }?.pathOrLink.orEmpty(),
-                                    isVisible = args?.linkage?.firstOrNull { it.menuId == "menuid_204" }?.isVisible == true,
-                                    rightText = getMessageContact(
-                                        memberContactInfo.isChecked,
-                                        R.string.link_information_register,
-                                        R.string.link_information_registered
-                                    ),
-                                    index = args?.linkage?.firstOrNull { it.menuId == "menuid_204" }?.index ?: 0,
-                                ),
-                                SubCategoryItemUI(
-                                    menuId = args?.linkage?.firstOrNull { it.menuId == "menuid_203" }?.menuId.orEmpty(),
-                                    menuName = args?.linkage?.firstOrNull { it.menuId == "menuid_203" }?.menuName.orEmpty(),
-                                    iconPath = args?.linkage?.firstOrNull { it.menuId == "menuid_203" }?.iconPath.orEmpty(),
-                                    pathOrLink = args?.linkage?.firstOrNull { it.menuId == "menuid_203" }?.pathOrLink.orEmpty(),
-                                    isVisible = args?.linkage?.firstOrNull { it.menuId == "menuid_203" }?.isVisible == true,
-                                    rightText = getMessageContact(
-                                        memberContactInfo.isChecked,
-                                        R.string.link_information_register,
-                                        R.string.link_information_registered
-                                    ),
-                                    index = args?.linkage?.firstOrNull { it.menuId == "menuid_203" }?.index ?: 0,
-                                )
-                            ),
-                        )
-                    }
-                } else if (rs is Result2.Error) {
-                    _uiState.update { it.copy(isLoading = false, error = rs.appError) }
-                    if (rs.appError is AppError.System.UnauthorizedAccess) {
-                        dispatch(SnsUpdateState.UpdateSnsCleared)
-                    }
-                }
-            }
+            .onEach { MemberContactInfoResultHandler(this).handle(it) }
             .launchIn(scope = viewModelScope)
 
-        // Forwards each UpdateRegister value to the repository; uiState is not touched.
-        actionFlow.filterIsInstance<SnsUpdateState.UpdateRegister>().onEach {
-            repository.updateIsRegisteredSocialMedia(it.registered)
-        }.launchIn(scope = viewModelScope)
+        actionFlow.filterIsInstance<SnsUpdateState.UpdateStateRegister>()
+            .onEach { HandleUpdateRegisterAction(this)(it) }
+            .launchIn(scope = viewModelScope)
 
-        actionFlow.filterIsInstance<SnsUpdateState.UpdateContactLen>().onEach {
-        }.launchIn(scope = viewModelScope)
+        actionFlow.filterIsInstance<SnsUpdateState.UpdateSnsStarted>()
+            .onEach { handleUpdateContactLenAction(it) }
+            .launchIn(scope = viewModelScope)
 
         // Builds the SNS content from the navigation args; all of linkage, profile, sns and snsInfo must be present.
         args?.let { myPageMenuArgs ->
@@ -322,8 +146,8 @@ class LinkInformationViewModel(
                 return status == 1
             }
 
-            // Only the first entry per snsId is checked; 0 feeds the LINE flag and 1 the Yahoo
-            // flag.
+            // Only the first entry per snsId is checked; 0 feeds the Twitter flag and 1 the
+            // Instagram flag.
             val isLineConnected = snsInfo.firstOrNull { it.snsId == 0 }?.isConnected() == true
             val isYahooConnected = snsInfo.firstOrNull { it.snsId == 1 }?.isConnected() == true
 
@@ -332,12 +156,12 @@ class LinkInformationViewModel(
             val snsNotesContent = snsNotesArgs?.contents
 
             val snsBannerArgs = sns.banner
-            val snsBannerTopCaption = snsBannerArgs?.url
-            val snsBannerBottomCaption = snsBannerArgs?.thumbnailUrl
+            val snsBannerTopCaption = snsBannerArgs?.thumbnailUrl
+            val snsBannerBottomCaption = snsBannerArgs?.url
             val snsBannerUrl = snsBannerArgs?.analyticsTag
 
-            val instagramCaption = sns.twitter?.caption
-            val twitterCaption = sns.instagram?.caption
+            val twitterCaption = sns.twitter?.caption
+            val instagramCaption = sns.instagram?.caption
 
             val snsCoopCategoryItemUIList = linkage.firstOrNull { it.menuId == "menuid_202" }?.menuName
             val isEnableInstagram: Boolean = linkage.firstOrNull { it.menuId == "menuid_202" }?.isVisible ?: false
@@ -347,7 +171,7 @@ class LinkInformationViewModel(
                 .map { it.toSubCategoryItemUI() }
                 .map {
                     it.copy(
-                        rightText = when (it.menuId) {
+                        menuStatus = when (it.menuId) {
                             "menuid_201" -> context.getString(if (isRegistered) R.string.registered_changed else R.string.sign_up)
                             "menuid_203" -> {
                                 if (profile.authType == "1") {
@@ -374,35 +198,16 @@ class LinkInformationViewModel(
                 isLineConnected, isYahooConnected, isRegistered,
                 snsNotesTitle, snsNotesContent,
                 snsBannerTopCaption, snsBannerBottomCaption,
-                snsCoopCategoryItemUIList, instagramCaption,
-                twitterCaption, isEnableInstagram,
+                snsCoopCategoryItemUIList, twitterCaption,
+                instagramCaption, isEnableInstagram,
                 snsBannerUrl, enableBanner,
                 externalSubCategoryUIList
             )
         }?.also { snsCUI ->
             viewModelScope.launch {
-                // Only snsCoopInfo fields and isLoading change. error and
-                // externalSubCategoryUIList keep their restored or EMPTY values.
+                // The content built from the arguments replaces the restored or EMPTY content.
                 _uiState.update {
-                    it.copy(
-                        isLoading = false,
-                        snsCoopInfo = it.snsCoopInfo.copy(
-                            linkInformationRegistered = snsCUI.registered,
-                            isLineConnected = snsCUI.isLineConnected,
-                            isYahooConnected = snsCUI.isYahooConnected,
-                            register = snsCUI.register,
-                            caption = snsCUI.instagramCaption,
-                            isInsideLine = snsCUI.isInsideLine,
-                            isYahooSnsPermit = snsCUI.isYahooSnsPermit,
-                            bannerUrl = snsCUI.bannerUrl,
-                            bannerText = snsCUI.bannerText,
-                            instagramCaption = snsCUI.instagramCaption,
-                            isEnableInstagram = snsCUI.isEnableInstagram,
-                            bannerCaption = snsCUI.bannerCaption,
-                            isEnableBanner = snsCUI.isEnableBanner,
-                            snsCoopCategoryItemUIList = snsCUI.snsCoopCategoryItemUIList
-                        )
-                    )
+                    it.copy(isLoading = false, snsDataContentUI = snsCUI)
                 }
             }
         } ?: dispatch(SnsUpdateState.UpdateSnsIdle)

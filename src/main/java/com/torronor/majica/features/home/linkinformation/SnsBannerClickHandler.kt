@@ -2,7 +2,6 @@ package com.torronor.majica.features.home.linkinformation
 
 import androidx.core.net.toUri
 import androidx.lifecycle.lifecycleScope
-import app.ui.helpers.AnalyticsHelpers
 import app.ui.helpers.AppsFlyerTracker
 import com.torronor.majica.textwebview.decodeUrl
 import kotlinx.coroutines.launch
@@ -25,7 +24,7 @@ internal class SnsBannerClickHandler(
         AppsFlyerTracker.trackEvent(
             fragment,
             "campaign.snsbanner",
-            AnalyticsHelpers.paramsOf(
+            mapOf(
                 "campaign_info" to (snsData.bannerAnalyticsTag.orEmpty())
             )
         )

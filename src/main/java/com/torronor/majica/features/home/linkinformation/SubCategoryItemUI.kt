@@ -53,3 +53,15 @@ data class SubCategoryItemUI(
     }
 
 }
+
+/** A my-page menu row from the navigation arguments, without a status label yet. */
+fun com.torronor.majica.navigator.args.SubCategoryArgs.toSubCategoryItemUI(): SubCategoryItemUI =
+    SubCategoryItemUI(
+        menuId = menuId,
+        menuName = menuName,
+        iconPath = iconPath,
+        pathOrLink = pathOrLink,
+        isVisible = isVisible,
+        menuStatus = null,
+        index = index,
+    )
