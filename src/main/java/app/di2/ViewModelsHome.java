@@ -11,11 +11,18 @@ import com.torronor.majica.data2.repository.EGiftRepositoryImpl;
 import com.torronor.majica.data2.repository.InstagramRepositoryImpl;
 import com.torronor.majica.features.home.HomeViewModel;
 import com.torronor.majica.features.home.gift.EGiftViewModel;
+import com.torronor.majica.features.home.linkinformation.LinkInformationViewModel;
 import com.torronor.majica.features.home.linkinformation.WebViewInstagramViewModel;
 import com.torronor.majica.features.home.linkinformation.membercontact.MemberContactViewModel;
+import com.torronor.majica.features.home.tabhome.TabHomeViewModel;
 import com.torronor.majica.features.home.tabpayment.TabPaymentViewModel;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
 import javax.inject.Provider;
+
+import storage.RecentStoreStorageImpl;
+import usecase.StoreQueryUseCase;
 
 /** The home, timeline, payment and my-page screens' view models, for ViewModelMapComponent's map. */
 final class ViewModelsHome {
@@ -28,6 +35,13 @@ final class ViewModelsHome {
     map.put("com.torronor.majica.features.home.HomeViewModel", () -> {
       ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
       return new HomeViewModel(ApplicationComponent.createHomeRepository(app));
+    });
+    map.put("com.torronor.majica.features.home.tabhome.TabHomeViewModel", () -> {
+      ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+      return new TabHomeViewModel(
+          new StoreQueryUseCase(ApplicationComponent.createStoreRepository(app)),
+          component.savedStateHandle,
+          new RecentStoreStorageImpl(app.sharedPrefersManagerProvider.get()));
     });
     map.put("com.torronor.majica.features.home.tabpayment.TabPaymentViewModel", () -> {
       ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
@@ -55,6 +69,16 @@ final class ViewModelsHome {
           ApplicationComponent.createMemberContactInfoRepository(app),
           app.createCautionStatementRepository(),
           component.savedStateHandle);
+    });
+    map.put("com.torronor.majica.features.home.linkinformation.LinkInformationViewModel", () -> {
+      ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+      return new LinkInformationViewModel(
+          ApplicationContextModule_ProvideContextFactory.provideContext(app.appModule),
+          ApplicationComponent.createSnsRepository(app),
+          ApplicationComponent.createInstagramRepository(app),
+          ApplicationComponent.createMemberContactInfoRepository(app),
+          component.savedStateHandle,
+          ApplicationComponent.createMembersInfoRepository(app));
     });
     // The access token and the user info come from the same Instagram repository.
     map.put("com.torronor.majica.features.home.linkinformation.WebViewInstagramViewModel", () -> {

@@ -124,7 +124,7 @@ class WebViewInstagramFragment :
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
-        binding.layoutHeader.btnActionbarAction.run {
+        binding.layoutHeader.actionImage.run {
             setImageResource(R.drawable.ic_browser_close)
             visibility = if (args.isModalWebView) View.VISIBLE else View.GONE
             // The close button also goes through back handling, so it steps back through web

@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
 import app.loader.LoaderUiState
 import popinfo.ui.PopinfoDataSource
 import app.prefs.AppPreferences
-import com.torronor.majica.datalocal2.utils.AppPreferencesHelper
+import com.torronor.majica.datalocal2.utils.PreferencesHolder
 import com.torronor.majica.datalocal2.utils.PopupMoneyManager
 import tabpayment.PaymentBannerItem
 import tabpayment.TabPaymentAction
@@ -90,7 +90,7 @@ class TabPaymentFragment : TabPaymentFragmentBase(R.layout.fragment_tab_payment)
     lateinit var alnovanSingleton: PopinfoDataSource
 
     @Inject
-    lateinit var localDataHelper: AppPreferencesHelper
+    lateinit var localDataHelper: PreferencesHolder
 
     @Inject
     lateinit var balanceRepository: PopupMoneyManager

@@ -60,7 +60,7 @@ class MemberContactFragment : MemberContactFragmentBase(R.layout.fragment_member
     /**
      * Not synchronized, because the args are read only from the main thread.
      */
-    private val contactFlg by lazy(LazyThreadSafetyMode.NONE) { navArgsDelegate.contactFlg }
+    private val contactFlg by lazy(LazyThreadSafetyMode.NONE) { navArgsDelegate.args }
     private val hospitalName by lazy(LazyThreadSafetyMode.NONE) { navArgsDelegate.hospitalName }
 
     override fun bindViewModel() {
