@@ -10,7 +10,7 @@ import com.torronor.majica.R
 import com.torronor.majica.features.home.linkinformation.SubCategoryItemUI
 import app.ui.binding2.FragmentLinkInformationItemBinding
 import com.squareup.picasso.Picasso
-import viewbinding.inflateMethodOf
+import viewbinding.findInflateMethod
 
 class SubCategoryAdapter(
     private val picasso: Picasso,
@@ -23,7 +23,7 @@ class SubCategoryAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SubCategoryViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         // The binding's static inflate(LayoutInflater, ViewGroup, Boolean) is looked up reflectively
-        val method = inflateMethodOf(FragmentLinkInformationItemBinding::class.java)
+        val method = findInflateMethod(FragmentLinkInformationItemBinding::class.java)
         /**
          * The invoke below passes exactly three arguments, so an inflate overload of any other
          * arity would fail there; this check stops it with a message first.

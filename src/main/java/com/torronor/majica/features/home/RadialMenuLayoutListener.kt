@@ -19,17 +19,17 @@ internal class RadialMenuLayoutListener(
         v.removeOnLayoutChangeListener(this)
         // No laid-out check is needed because this runs from the menu's own layout pass, where its
         // size and margins are current.
-        val offset = binding.radialMenuMini.getCircleSize() / 2
-        binding.circleLayer.setCenterX(
-            binding.circleLayer.width -
+        val offset = binding.radialMenuMini.circleSize / 2
+        binding.circleLayerView.setCenterX(
+            binding.circleLayerView.width -
                 if (binding.radialMenuMini.layoutParams is ViewGroup.MarginLayoutParams) {
                     (binding.radialMenuMini.layoutParams as ViewGroup.MarginLayoutParams).marginEnd
                 } else {
                     0
                 } - offset,
         )
-        binding.circleLayer.setCenterY(
-            binding.circleLayer.height -
+        binding.circleLayerView.setCenterY(
+            binding.circleLayerView.height -
                 if (binding.radialMenuMini.layoutParams is ViewGroup.MarginLayoutParams) {
                     (binding.radialMenuMini.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
                 } else {

@@ -28,17 +28,17 @@ private class RadialMenuLayoutWaiter(
         if (ViewCompat.isLaidOut(mini) && !mini.isLayoutRequested) {
             // The centre is measured back from the layer's edges using the menu's margins and half
             // its circle size.
-            val offset = binding.radialMenuMini.getCircleSize() / 2
-            binding.circleLayer.setCenterX(
-                binding.circleLayer.width -
+            val offset = binding.radialMenuMini.circleSize / 2
+            binding.circleLayerView.setCenterX(
+                binding.circleLayerView.width -
                     if (binding.radialMenuMini.layoutParams is ViewGroup.MarginLayoutParams) {
                         (binding.radialMenuMini.layoutParams as ViewGroup.MarginLayoutParams).marginEnd
                     } else {
                         0
                     } - offset,
             )
-            binding.circleLayer.setCenterY(
-                binding.circleLayer.height -
+            binding.circleLayerView.setCenterY(
+                binding.circleLayerView.height -
                     if (binding.radialMenuMini.layoutParams is ViewGroup.MarginLayoutParams) {
                         (binding.radialMenuMini.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
                     } else {

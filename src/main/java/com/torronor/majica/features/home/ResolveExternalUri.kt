@@ -9,5 +9,5 @@ internal suspend inline fun CoroutineScope.resolveExternalUri(
     uri: Uri
 ) {
     // Resolution is left wholly to the handler returned by uriHandler().
-    fragment.uriHandler().resolve(uri)
+    fragment.uriHandler.resolve(uri)
 }

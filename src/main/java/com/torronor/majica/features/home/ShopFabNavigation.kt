@@ -7,6 +7,6 @@ private class ShopFabNavigation(private val fragment: HomeFragment, private val 
     suspend fun navigate() {
         // Uri.parse does not validate, so a malformed url reaches resolve unchanged.
         val uri = Uri.parse(url)
-        fragment.getUriHandler().resolve(uri)
+        fragment.uriHandler.resolve(uri)
     }
 }
