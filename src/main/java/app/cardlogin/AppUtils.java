@@ -4,28 +4,27 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.descriptor.ClassDescriptor;
-import app.descriptorutil.ClassDescriptorUtils;
-import app.flowops.FlowOperators;
-import app.flows.Flow;
-import app.functions.Function2;
-import app.lang.Unit;
-import app.logging.Logger2;
-import app.names.FqNameHolder;
-import app.registry.WhitelistRegistry;
-import app.results.ResultKt;
-import app.typesystem.FlexibleTypeMarker;
-import app.typesystem.KotlinTypeMarker;
-import app.typesystem.SimpleTypeMarker;
-import app.typesystem.TypeArgumentMarker;
-import app.typesystem.TypeSystemContext;
-import app.views.ViewGroups;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import logging.Logger2;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.builtins.CompanionObjectMapping;
+import kotlin.ResultKt;
+import kotlin.reflect.jvm.internal.impl.types.model.FlexibleTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeSystemContext;
+import androidx.core.view.ViewGroupKt;
 
 import com.appsflyer.AppsFlyerConversionListener;
 import com.torronor.majica.R;
-import com.torronor.majica.core.extensions.FlowExtKt;
+import com.torronor.majica.core.extensions.FlowOperatorsKt;
 import com.torronor.majica.flowloader.FlattenStrategy;
-import com.torronor.majica.flowloader.internal.FlowExtKt$flatMapWithFlattenStrategy$$inlined$flatMapLatest$1;
 import com.google.android.material.tabs.TabLayout;
 
 import java.lang.reflect.InvocationTargetException;
@@ -38,7 +37,7 @@ import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Result;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
 
 public final class AppUtils implements AppsFlyerConversionListener {
@@ -64,7 +63,7 @@ public final class AppUtils implements AppsFlyerConversionListener {
         Intrinsics.checkNotNullParameter(layout, "<this>");
         // The tab strip is child 0 of the layout; if that child is not a ViewGroup there are no
         // tabs to return.
-        View stripView = ViewGroups.childAt(layout, 0);
+        View stripView = ViewGroupKt.get(layout, 0);
         ViewGroup strip;
         if (stripView instanceof ViewGroup) {
             strip = (ViewGroup) stripView;
@@ -78,7 +77,7 @@ public final class AppUtils implements AppsFlyerConversionListener {
         // Any throwable from the lookup is caught and turned into a failure value, so callers see
         // null instead of an exception.
         try {
-            View child = ViewGroups.childAt(strip, position);
+            View child = ViewGroupKt.get(strip, position);
             if (child instanceof TabLayout.TabView) {
                 result = (TabLayout.TabView) child;
             } else {
@@ -95,10 +94,10 @@ public final class AppUtils implements AppsFlyerConversionListener {
      * whitelist set.
      */
     public static final boolean isMappedClass(ClassDescriptor descriptor) {
-        if (ClassDescriptorUtils.isEligible(descriptor)) {
-            LinkedHashSet entries = WhitelistRegistry.ENTRIES;
-            FqNameHolder holder = DescriptorUtilsKt.f(descriptor);
-            if (CollectionsKt___CollectionsKt.contains(entries, holder != null ? holder.getOuter() : null)) {
+        if (DescriptorUtils.isCompanionObject(descriptor)) {
+            Set entries = CompanionObjectMapping.INSTANCE.getClassIds();
+            ClassId holder = DescriptorUtilsKt.getClassId(descriptor);
+            if (CollectionsKt.contains(entries, holder != null ? holder.getOuterClassId() : null)) {
                 return true;
             }
         }
@@ -107,12 +106,12 @@ public final class AppUtils implements AppsFlyerConversionListener {
 
     @Override
     public void onAttributionFailure(String message) {
-        Logger2.TREE.log("error onAttributionFailure :  " + message);
+        Logger2.INSTANCE.log("error onAttributionFailure :  " + message);
     }
 
     @Override
     public void onConversionDataFail(String message) {
-        Logger2.TREE.log("error onAttributionFailure :  " + message);
+        Logger2.INSTANCE.log("error onAttributionFailure :  " + message);
     }
 
     /**
@@ -129,15 +128,15 @@ public final class AppUtils implements AppsFlyerConversionListener {
                     if (ordinal != 3) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    result = FlowExtKt.flatMapFirst(flow, transform);
+                    result = FlowOperatorsKt.flatMapFirst(flow, transform);
                 } else {
-                    result = FlowOperators.transformLatest(flow, new FlowExtKt$flatMapWithFlattenStrategy$$inlined$flatMapLatest$1(transform, null));
+                    result = FlowKt.flatMapLatest(flow, transform);
                 }
             } else {
-                result = FlowOperators.flatMapMerge(flow, transform);
+                result = FlowKt.flatMapMerge(flow, FlowKt.getDEFAULT_CONCURRENCY(), transform);
             }
         } else {
-            result = FlowOperators.flatMapConcat(flow, transform);
+            result = FlowKt.flatMapConcat(flow, transform);
         }
         return result;
     }
@@ -338,7 +337,7 @@ public final class AppUtils implements AppsFlyerConversionListener {
         if (map != null) {
             Collection collection = new ArrayList<>(map.size());
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                Logger2.Tree tree = Logger2.TREE;
+                Logger2 tree = Logger2.INSTANCE;
                 Object key = entry.getKey();
                 Object value = entry.getValue();
                 tree.log("onAppOpen_attribute: " + key + " = " + value);
@@ -353,7 +352,7 @@ public final class AppUtils implements AppsFlyerConversionListener {
         if (map != null) {
             Collection collection = new ArrayList<>(map.size());
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                Logger2.Tree tree = Logger2.TREE;
+                Logger2 tree = Logger2.INSTANCE;
                 Object key = entry.getKey();
                 Object value = entry.getValue();
                 tree.log("onConversionDataSuccess: " + key + " = " + value);

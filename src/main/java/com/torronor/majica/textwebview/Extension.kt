@@ -11,7 +11,7 @@ import androidx.core.text.HtmlCompat
 import com.torronor.majica.R
 import ui.SafeLinkMovementMethod
 import timber.log.Timber
-import ui.ClickableDecodeSpan
+import ui.LinkClickSpan
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 
@@ -25,7 +25,7 @@ fun TextView.setTextHtml(
         val htmlWithLineBreak = html.replace("\n", "<br>").replace("</br>", "<br>")
         val result = Html.fromHtml(htmlWithLineBreak, HtmlCompat.FROM_HTML_MODE_LEGACY)
         val strBuilder = SpannableStringBuilder(result)
-        // Each URLSpan is swapped for a ClickableDecodeSpan over the same range with the same
+        // Each URLSpan is swapped for a LinkClickSpan over the same range with the same
         // flags.
         strBuilder.getSpans(0, result.length, URLSpan::class.java).forEach { urlSpan ->
             val start = strBuilder.getSpanStart(urlSpan)
@@ -33,7 +33,7 @@ fun TextView.setTextHtml(
             val flags = strBuilder.getSpanFlags(urlSpan)
 
             // Replaces the plain URL span with one that hands the decoded URL to onClick
-            val linkSpan = ClickableDecodeSpan(object : ((String) -> Unit) {
+            val linkSpan = LinkClickSpan(object : ((String) -> Unit) {
                 override fun invoke(url: String) {
                     // The URL is percent-decoded before onClick gets it. A null onClick leaves the
                     // link doing nothing.

@@ -74,7 +74,7 @@ object AlnovanUtils {
         /**
          * The handler exists only when a lifecycle was given, and it is bound to the main looper.
          */
-        override fun onPreExecute(task: PAsyncTask?) {
+        override fun onPreExecute(task: PAsyncTask<Boolean>?) {
             super.onPreExecute(task)
             lifecycle?.let {
                 val mainLooper = Looper.getMainLooper()
