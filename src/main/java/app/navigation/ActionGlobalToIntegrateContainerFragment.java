@@ -10,7 +10,7 @@ import com.torronor.majica.navigator.args.MyPageMenuArgs;
 import java.io.Serializable;
 
 import androidx.navigation.NavDirections;
-import app.charge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Directions to the integrate container destination. The action id is the same for every instance,

@@ -9,7 +9,7 @@ import com.torronor.majica.navigator.args.ResetPasswordArgs;
 import java.io.Serializable;
 
 import androidx.navigation.NavDirections;
-import app.charge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Directions to the reset password destination. Unlike the optional-argument actions, its only

@@ -9,7 +9,7 @@ import com.torronor.majica.navigator.args.CouponListArgs;
 import java.io.Serializable;
 
 import androidx.navigation.NavDirections;
-import app.charge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Directions to the coupon tab destination. Args is fixed to null at declaration and there is no

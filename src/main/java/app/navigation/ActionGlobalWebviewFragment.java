@@ -9,7 +9,7 @@ import com.torronor.majica.navigator.args.WebViewArgs;
 import java.io.Serializable;
 
 import androidx.navigation.NavDirections;
-import app.charge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Directions to the web view destination, carrying the WebViewArgs given at construction.

@@ -9,7 +9,7 @@ import com.torronor.majica.navigator.args.BarcodeArgs;
 import java.io.Serializable;
 
 import androidx.navigation.NavDirections;
-import app.charge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Directions from home to the barcode destination, carrying the BarcodeArgs given at construction.

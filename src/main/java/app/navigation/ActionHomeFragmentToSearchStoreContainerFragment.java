@@ -9,7 +9,7 @@ import com.torronor.majica.navigator.args.StoreSearchContainerArgs;
 import java.io.Serializable;
 
 import androidx.navigation.NavDirections;
-import app.charge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Directions from home to the store search container. Args is optional, and the no-argument

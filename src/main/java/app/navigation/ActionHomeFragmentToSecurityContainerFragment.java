@@ -9,7 +9,7 @@ import com.torronor.majica.navigator.args.MyPageMenuArgs;
 import java.io.Serializable;
 
 import androidx.navigation.NavDirections;
-import app.charge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Directions from home to the security container, carrying optional menu args and a display screen

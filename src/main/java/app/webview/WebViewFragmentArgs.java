@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.torronor.majica.navigator.args.WebViewArgs;
 
-import common.NavArgs;
+import androidx.navigation.NavArgs;
 import app.util.MiscHelpers;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -71,7 +71,7 @@ public final class FragmentMdcAccountPasswordBinding implements ViewBinding {
     int id;
     // Each id is set before its lookup, so a break leaves id naming the missing view.
     missingId: {
-      id = R.ViewIds.layout_header;
+      id = R.id.layout_header;
       View layoutHeader = AppHelpers.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
@@ -81,27 +81,27 @@ public final class FragmentMdcAccountPasswordBinding implements ViewBinding {
       ToolbarHeaderBinding binding_header = ToolbarHeaderBinding.bind(layoutHeader);
 
       // password_subtitle must be present but is kept in no field.
-      id = R.ViewIds.password_subtitle;
+      id = R.id.password_subtitle;
       MaterialTextView passwordSubtitle =
           (MaterialTextView) AppHelpers.findChildViewById(rootView, id);
       if (passwordSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit;
+      id = R.id.submit;
       MaterialButton submit = (MaterialButton) AppHelpers.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textInputPassword;
+      id = R.id.textInputPassword;
       TextInputLayout textInputPassword =
           (TextInputLayout) AppHelpers.findChildViewById(rootView, id);
       if (textInputPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_forgot_password;
+      id = R.id.tv_forgot_password;
       MaterialTextView tvForgotPassword =
           (MaterialTextView) AppHelpers.findChildViewById(rootView, id);
       if (tvForgotPassword == null) {
@@ -109,7 +109,7 @@ public final class FragmentMdcAccountPasswordBinding implements ViewBinding {
       }
 
       // tv_note is required too, though no field keeps it.
-      id = R.ViewIds.tv_note;
+      id = R.id.tv_note;
       MaterialTextView tvNote = (MaterialTextView) AppHelpers.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;

@@ -72,20 +72,20 @@ public final class ItemTalbeLiaSwitcherBinding implements ViewBinding {
       // The root is cast before any lookup, so a wrong root type fails first.
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.talbeLiaDivider;
+      id = R.id.talbeLiaDivider;
       View talbeLiaDivider = AppHelpers.findChildViewById(rootView, id);
       if (talbeLiaDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.talbeLiaIcon;
+      id = R.id.talbeLiaIcon;
       AppCompatImageView talbeLiaIcon =
           (AppCompatImageView) AppHelpers.findChildViewById(rootView, id);
       if (talbeLiaIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.talbeLiaMenuName;
+      id = R.id.talbeLiaMenuName;
       MaterialTextView talbeLiaMenuName =
           (MaterialTextView) AppHelpers.findChildViewById(rootView, id);
       if (talbeLiaMenuName == null) {
@@ -94,7 +94,7 @@ public final class ItemTalbeLiaSwitcherBinding implements ViewBinding {
 
       // A view of another type under this id throws ClassCastException, not the missing-view
       // error.
-      id = R.ViewIds.talbeLiaSwitch;
+      id = R.id.talbeLiaSwitch;
       CustomRadioTextButton talbeLiaSwitch =
           (CustomRadioTextButton) AppHelpers.findChildViewById(rootView, id);
       if (talbeLiaSwitch == null) {

@@ -12,7 +12,7 @@ import com.torronor.majica.features.integrate.navigator.agrs.IntegrateArgs;
 import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
-import navargs.BundleChecks;
+import app.util.MiscHelpers;
 
 /**
  * Navigation arguments for the verify fragment. The "args" entry is required and must not be null.
@@ -29,7 +29,7 @@ public final class MajicaCalveRenVerifyFragmentArgs implements NavArgs {
   public static MajicaCalveRenVerifyFragmentArgs fromBundle(@NonNull final Bundle bundle) {
     // A missing key and a key holding null are reported as different errors. This check handles
     // the missing key, and the null check below handles the other case.
-    if (!BundleChecks.containsKeyWithLoader(bundle, "bundle", MajicaCalveRenVerifyFragmentArgs.class, "args")) {
+    if (!MiscHelpers.containsKeyWithLoader(bundle, "bundle", MajicaCalveRenVerifyFragmentArgs.class, "args")) {
       throw new IllegalArgumentException("Required argument \"args\" is missing and does not have an android:defaultValue");
     }
     // Both tests depend only on the class. This throws only if IntegrateArgs implements neither
