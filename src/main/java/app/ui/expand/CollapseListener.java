@@ -14,15 +14,15 @@ public final class CollapseListener extends AnimatorListenerAdapter {
     }
 
     /**
-     * The line limit drops to collapsedMaxLine only once the animation ends, and both flags are
+     * The line limit drops to collapsedLines only once the animation ends, and both flags are
      * cleared with it.
      */
     @Override
     public final void onAnimationEnd(final Animator animation) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animation, "animation");
 
-        view.setMaxLines(view.collapsedMaxLine);
+        view.setMaxLines(view.collapsedLines);
         view.expanded = false;
-        view.animating = false;
+        view.isAnimating = false;
     }
 }

@@ -22,6 +22,6 @@ public final class ExpandListener extends AnimatorListenerAdapter {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animation, "animation");
 
         view.expanded = true;
-        view.animating = false;
+        view.isAnimating = false;
     }
 }
