@@ -7,7 +7,7 @@ import com.torronor.majica.R;
 import com.torronor.majica.domain2.model.mypage.InformationMajica;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.compat.Resources2;
+import androidx.core.content.ContextCompat;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -38,8 +38,7 @@ public final class MyPageRankUtils {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        Object lock = Resources2.LOCK;
-        return Resources2.DrawableLoader.getDrawable(context, i10);
+        return ContextCompat.getDrawable(context, i10);
     }
 
     public static final String getRankName(InformationMajica.Rank rank, Context context) {
