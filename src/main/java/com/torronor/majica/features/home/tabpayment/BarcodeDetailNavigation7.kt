@@ -19,7 +19,7 @@ internal class BarcodeDetailNavigation7(
                 AppNavigator.NavDirection.HomeToBarCodeDetailDirection(
                     BarcodeArgs(
                         BarcodeArgs.ImageUrlOrImageBytes.ImageUrl(barcodeImage),
-                        barcodeNumImage = BarcodeArgs.ImageUrlOrImageBytes.ImageUrl(
+                        BarcodeArgs.ImageUrlOrImageBytes.ImageUrl(
                             barcodeNumImage
                         ),
                         false
