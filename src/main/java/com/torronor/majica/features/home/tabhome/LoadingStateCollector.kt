@@ -14,8 +14,8 @@ class LoadingStateCollector(
         value: LoaderUiState<*>
     ) {
         LoadingDialogs.renderLoadingUI(
-            fragment = fragment,
-            isLoading = value.isLoading || value.isRefreshing
+            fragment,
+            value.isLoading || value.isRefreshing
         )
     }
 }

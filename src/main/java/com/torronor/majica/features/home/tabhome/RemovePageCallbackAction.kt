@@ -6,9 +6,9 @@ class RemovePageCallbackAction(
 ) : () -> Unit {
 
     /**
-     * Runs when the producer closes, detaching the callback from vpPages.
+     * Runs when the producer closes, detaching the callback from viewPager.
      */
     override fun invoke() {
-        fragment.binding.vpPages.unregisterOnPageChangeCallback(callback)
+        fragment.binding.viewPager.unregisterOnPageChangeCallback(callback)
     }
 }

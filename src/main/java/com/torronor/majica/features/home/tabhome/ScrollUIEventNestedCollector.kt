@@ -9,7 +9,7 @@ class ScrollUIEventNestedCollector(private val tabHome: TabHomeFragment) : FlowC
     override suspend fun emit(value: HomeScrollUIEvent) {
         with(tabHome) {
             val event = value
-            Logger2.tag(logTag())
+            Logger2.tag(TAG)
             Logger2.debug("Event=$event")
             when (event) {
                 // The cast below throws unless appBarContainerLayout is a direct child of an
