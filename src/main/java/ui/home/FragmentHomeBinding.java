@@ -18,7 +18,7 @@ import com.torronor.majica.widgets.fabmenus.fab.FloatingActionButton;
 import com.torronor.majica.widgets.fabmenus.linear.AdvancedFabMenu;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_home. Every field is non-null because bind throws before
@@ -98,56 +98,56 @@ public final class FragmentHomeBinding implements ViewBinding {
       id = R.id.bottom_nav_view;
       // Each cast throws ClassCastException if a view with this id exists but has another type;
       // only a null result is reported as missing.
-      BottomNavigationView bottomNavView = (BottomNavigationView) AppHelpers.findViewInChildren(rootView, id);
+      BottomNavigationView bottomNavView = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (bottomNavView == null) {
         break missingId;
       }
 
       id = R.id.circleLayerView;
-      CircleLayerView circleLayerView = (CircleLayerView) AppHelpers.findViewInChildren(rootView, id);
+      CircleLayerView circleLayerView = (CircleLayerView) ViewBindings.findChildViewById(rootView, id);
       if (circleLayerView == null) {
         break missingId;
       }
 
       id = R.id.fab_background;
-      View fabBackground = AppHelpers.findViewInChildren(rootView, id);
+      View fabBackground = ViewBindings.findChildViewById(rootView, id);
       if (fabBackground == null) {
         break missingId;
       }
 
       id = R.id.fab_background_wrapper;
-      FrameLayout fabBackgroundWrapper = (FrameLayout) AppHelpers.findViewInChildren(rootView, id);
+      FrameLayout fabBackgroundWrapper = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fabBackgroundWrapper == null) {
         break missingId;
       }
 
       id = R.id.fab_radial_review;
-      FloatingActionButton fabRadialReview = (FloatingActionButton) AppHelpers.findViewInChildren(rootView, id);
+      FloatingActionButton fabRadialReview = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabRadialReview == null) {
         break missingId;
       }
 
       id = R.id.fab_radial_shop;
-      FloatingActionButton fabRadialShop = (FloatingActionButton) AppHelpers.findViewInChildren(rootView, id);
+      FloatingActionButton fabRadialShop = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabRadialShop == null) {
         break missingId;
       }
 
       // guideline3 is not kept in the binding, but its absence still makes bind fail.
       id = R.id.guideline3;
-      Guideline guideline3 = (Guideline) AppHelpers.findViewInChildren(rootView, id);
+      Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline3 == null) {
         break missingId;
       }
 
       id = R.id.nav_host_fragment_home;
-      FragmentContainerView navHostFragmentHome = (FragmentContainerView) AppHelpers.findViewInChildren(rootView, id);
+      FragmentContainerView navHostFragmentHome = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (navHostFragmentHome == null) {
         break missingId;
       }
 
       id = R.id.radial_menu_mini;
-      AdvancedFabMenu radialMenuMini = (AdvancedFabMenu) AppHelpers.findViewInChildren(rootView, id);
+      AdvancedFabMenu radialMenuMini = (AdvancedFabMenu) ViewBindings.findChildViewById(rootView, id);
       if (radialMenuMini == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import com.torronor.majica.R;
 
 /**
@@ -66,27 +66,27 @@ public final class FragmentLinkInformationItemBinding implements ViewBinding {
       // up.
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv;
-      ImageView iv = (ImageView) AppHelpers.findChildViewById(rootView, id);
+      id = R.id.iv;
+      ImageView iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
       // iv_arrow_right is required although no field keeps it.
-      id = R.ViewIds.iv_arrow_right;
-      ImageView ivArrowRight = (ImageView) AppHelpers.findChildViewById(rootView, id);
+      id = R.id.iv_arrow_right;
+      ImageView ivArrowRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrowRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
-      TextView tvName = (TextView) AppHelpers.findChildViewById(rootView, id);
+      id = R.id.tvName;
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNameStatus;
-      TextView tvNameStatus = (TextView) AppHelpers.findChildViewById(rootView, id);
+      id = R.id.tvNameStatus;
+      TextView tvNameStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNameStatus == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_member_contact. Only views with a field are kept; the
@@ -76,65 +76,65 @@ public final class FragmentMemberContactBinding implements ViewBinding {
         // i is set before each lookup so the error path reports the id that was missing, not the
         // last one tried.
         int i = R.id.app_bar_layout;
-        if (((AppBarLayout) AppHelpers.findViewInChildren(view, R.id.app_bar_layout)) != null) {
+        if (((AppBarLayout) ViewBindings.findChildViewById(view, R.id.app_bar_layout)) != null) {
             i = R.id.buttonConfirmAndRegister;
-            TextView textView = (TextView) AppHelpers.findViewInChildren(view, R.id.buttonConfirmAndRegister);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.buttonConfirmAndRegister);
             if (textView != null) {
                 i = R.id.buttonUpdate;
-                TextView textView2 = (TextView) AppHelpers.findViewInChildren(view, R.id.buttonUpdate);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.buttonUpdate);
                 if (textView2 != null) {
                     // This id, and the one for scrollView, come from com.appsflyer.R instead of
                     // the app's R. The layout must carry a view with that id, and a missing view
                     // is reported under that id's resource name.
-                    i = com.appsflyer.R.id.checkbox;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) AppHelpers.findViewInChildren(view, com.appsflyer.R.id.checkbox);
+                    i = R.id.checkbox;
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.checkbox);
                     if (appCompatImageView != null) {
                         i = R.id.clConfirm;
-                        if (((androidx.constraintlayout.widget.ConstraintLayout) AppHelpers.findViewInChildren(view, R.id.clConfirm)) != null) {
+                        if (((androidx.constraintlayout.widget.ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clConfirm)) != null) {
                             i = R.id.clRegister;
-                            androidx.constraintlayout.widget.ConstraintLayout constraintLayout2 = (androidx.constraintlayout.widget.ConstraintLayout) AppHelpers.findViewInChildren(view, R.id.clRegister);
+                            androidx.constraintlayout.widget.ConstraintLayout constraintLayout2 = (androidx.constraintlayout.widget.ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clRegister);
                             if (constraintLayout2 != null) {
                                 i = R.id.clRegisteredAndUpdate;
-                                androidx.constraintlayout.widget.ConstraintLayout constraintLayout3 = (androidx.constraintlayout.widget.ConstraintLayout) AppHelpers.findViewInChildren(view, R.id.clRegisteredAndUpdate);
+                                androidx.constraintlayout.widget.ConstraintLayout constraintLayout3 = (androidx.constraintlayout.widget.ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clRegisteredAndUpdate);
                                 if (constraintLayout3 != null) {
                                     i = R.id.edtHospitalName;
-                                    TextInputEditText textInputEditText = (TextInputEditText) AppHelpers.findViewInChildren(view, R.id.edtHospitalName);
+                                    TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edtHospitalName);
                                     if (textInputEditText != null) {
                                         i = R.id.edtHospitalNameLayout;
-                                        TextInputLayout textInputLayout = (TextInputLayout) AppHelpers.findViewInChildren(view, R.id.edtHospitalNameLayout);
+                                        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.edtHospitalNameLayout);
                                         if (textInputLayout != null) {
                                             i = R.id.edtHospitalNameUpdate;
-                                            TextInputEditText textInputEditText2 = (TextInputEditText) AppHelpers.findViewInChildren(view, R.id.edtHospitalNameUpdate);
+                                            TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edtHospitalNameUpdate);
                                             if (textInputEditText2 != null) {
                                                 i = R.id.edtHospitalNameUpdateLayout;
-                                                TextInputLayout textInputLayout2 = (TextInputLayout) AppHelpers.findViewInChildren(view, R.id.edtHospitalNameUpdateLayout);
+                                                TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.edtHospitalNameUpdateLayout);
                                                 if (textInputLayout2 != null) {
-                                                    i = com.appsflyer.R.id.scrollView;
-                                                    NestedScrollView nestedScrollView = (NestedScrollView) AppHelpers.findViewInChildren(view, com.appsflyer.R.id.scrollView);
+                                                    i = R.id.scrollView;
+                                                    NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.scrollView);
                                                     if (nestedScrollView != null) {
                                                         i = R.id.scvRegister;
-                                                        ScrollView scrollView = (ScrollView) AppHelpers.findViewInChildren(view, R.id.scvRegister);
+                                                        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, R.id.scvRegister);
                                                         if (scrollView != null) {
                                                             i = R.id.toolbar;
-                                                            MaterialToolbar materialToolbar = (MaterialToolbar) AppHelpers.findViewInChildren(view, R.id.toolbar);
+                                                            MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                                             if (materialToolbar != null) {
                                                                 i = R.id.tvDescription;
-                                                                TextView textView3 = (TextView) AppHelpers.findViewInChildren(view, R.id.tvDescription);
+                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvDescription);
                                                                 if (textView3 != null) {
                                                                     i = R.id.tvExplain;
-                                                                    TextView textView4 = (TextView) AppHelpers.findViewInChildren(view, R.id.tvExplain);
+                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvExplain);
                                                                     if (textView4 != null) {
                                                                         i = R.id.tvFillName;
-                                                                        if (((TextView) AppHelpers.findViewInChildren(view, R.id.tvFillName)) != null) {
+                                                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.tvFillName)) != null) {
                                                                             i = R.id.tvHospitalTitle;
-                                                                            if (((TextView) AppHelpers.findViewInChildren(view, R.id.tvHospitalTitle)) != null) {
+                                                                            if (((TextView) ViewBindings.findChildViewById(view, R.id.tvHospitalTitle)) != null) {
                                                                                 i = R.id.tvRegard;
-                                                                                if (((TextView) AppHelpers.findViewInChildren(view, R.id.tvRegard)) != null) {
+                                                                                if (((TextView) ViewBindings.findChildViewById(view, R.id.tvRegard)) != null) {
                                                                                     i = R.id.tvSupport;
-                                                                                    TextView textView5 = (TextView) AppHelpers.findViewInChildren(view, R.id.tvSupport);
+                                                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tvSupport);
                                                                                     if (textView5 != null) {
                                                                                         i = R.id.tvSupportTitle;
-                                                                                        if (((TextView) AppHelpers.findViewInChildren(view, R.id.tvSupportTitle)) != null) {
+                                                                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.tvSupportTitle)) != null) {
                                                                                             // Arguments follow field order. scrollView receives
                                                                                             // the NestedScrollView and scvRegister the plain
                                                                                             // ScrollView, so the two must not be swapped.

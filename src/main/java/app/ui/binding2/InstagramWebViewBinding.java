@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.torronor.majica.R;
 import com.torronor.majica.features.webview.SafeWrapperWebView;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import app.ui.binding.ToolbarHeaderBinding;
 import androidx.viewbinding.ViewBinding;
 
@@ -53,7 +53,7 @@ public final class InstagramWebViewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.layout_header;
-            View layoutHeader = AppHelpers.findViewInChildren(rootView, id);
+            View layoutHeader = ViewBindings.findChildViewById(rootView, id);
             if (layoutHeader == null) {
                 break missingId;
             }
@@ -62,7 +62,7 @@ public final class InstagramWebViewBinding implements ViewBinding {
             ToolbarHeaderBinding binding_layoutHeader = ToolbarHeaderBinding.bind(layoutHeader);
 
             id = R.id.web_view;
-            SafeWrapperWebView webView = AppHelpers.findViewInChildren(rootView, id);
+            SafeWrapperWebView webView = ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }

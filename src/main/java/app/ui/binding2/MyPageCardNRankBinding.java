@@ -14,7 +14,7 @@ import com.torronor.majica.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -114,7 +114,7 @@ public final class MyPageCardNRankBinding implements ViewBinding {
             // Views are checked in this order, and the first missing one ends the search. Only one
             // absent ID is reported per failure, even if several are missing.
             id = R.id.card_info;
-            MaterialCardView cardInfo = AppHelpers.findViewInChildren(rootView, id);
+            MaterialCardView cardInfo = ViewBindings.findChildViewById(rootView, id);
             if (cardInfo == null) {
                 break missingId;
             }
@@ -123,55 +123,55 @@ public final class MyPageCardNRankBinding implements ViewBinding {
             // both guidelines, ll_info_card, ll_info_rank, txt_current_level, txt_next_year_level,
             // txt_pin_number, and the start, end and yen purchase texts.
             id = R.id.card_rank;
-            MaterialCardView cardRank = AppHelpers.findViewInChildren(rootView, id);
+            MaterialCardView cardRank = ViewBindings.findChildViewById(rootView, id);
             if (cardRank == null) {
                 break missingId;
             }
 
             id = R.id.divider;
-            View divider = AppHelpers.findViewInChildren(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.fl_background_next_year_level;
-            FrameLayout flBackgroundNextYearLevel = AppHelpers.findViewInChildren(rootView, id);
+            FrameLayout flBackgroundNextYearLevel = ViewBindings.findChildViewById(rootView, id);
             if (flBackgroundNextYearLevel == null) {
                 break missingId;
             }
 
             id = R.id.group_card_account_detail;
-            Group groupCardAccountDetail = AppHelpers.findViewInChildren(rootView, id);
+            Group groupCardAccountDetail = ViewBindings.findChildViewById(rootView, id);
             if (groupCardAccountDetail == null) {
                 break missingId;
             }
 
             id = R.id.group_next_current;
-            Group groupNextCurrent = AppHelpers.findViewInChildren(rootView, id);
+            Group groupNextCurrent = ViewBindings.findChildViewById(rootView, id);
             if (groupNextCurrent == null) {
                 break missingId;
             }
 
             id = R.id.group_purchase_to_unlock_next_level;
-            Group groupPurchaseToUnlockNextLevel = AppHelpers.findViewInChildren(rootView, id);
+            Group groupPurchaseToUnlockNextLevel = ViewBindings.findChildViewById(rootView, id);
             if (groupPurchaseToUnlockNextLevel == null) {
                 break missingId;
             }
 
             id = R.id.guideline_medal;
-            Guideline guidelineMedal = AppHelpers.findViewInChildren(rootView, id);
+            Guideline guidelineMedal = ViewBindings.findChildViewById(rootView, id);
             if (guidelineMedal == null) {
                 break missingId;
             }
 
             id = R.id.guideline_text;
-            Guideline guidelineText = AppHelpers.findViewInChildren(rootView, id);
+            Guideline guidelineText = ViewBindings.findChildViewById(rootView, id);
             if (guidelineText == null) {
                 break missingId;
             }
 
             id = R.id.img_current_level_medal;
-            AppCompatImageView imgCurrentLevelMedal = AppHelpers.findViewInChildren(rootView, id);
+            AppCompatImageView imgCurrentLevelMedal = ViewBindings.findChildViewById(rootView, id);
             if (imgCurrentLevelMedal == null) {
                 break missingId;
             }
@@ -180,43 +180,43 @@ public final class MyPageCardNRankBinding implements ViewBinding {
             // img_majica_eye_icon. Renaming the ID in the layout means changing this lookup, not
             // the field.
             id = R.id.img_majica_eye_icon;
-            AppCompatImageView imgCardEyeIcon = AppHelpers.findViewInChildren(rootView, id);
+            AppCompatImageView imgCardEyeIcon = ViewBindings.findChildViewById(rootView, id);
             if (imgCardEyeIcon == null) {
                 break missingId;
             }
 
             id = R.id.img_next_year_level_medal;
-            AppCompatImageView imgNextYearLevelMedal = AppHelpers.findViewInChildren(rootView, id);
+            AppCompatImageView imgNextYearLevelMedal = ViewBindings.findChildViewById(rootView, id);
             if (imgNextYearLevelMedal == null) {
                 break missingId;
             }
 
             id = R.id.ll_info_card;
-            ConstraintLayout llInfoCard = AppHelpers.findViewInChildren(rootView, id);
+            ConstraintLayout llInfoCard = ViewBindings.findChildViewById(rootView, id);
             if (llInfoCard == null) {
                 break missingId;
             }
 
             id = R.id.ll_info_rank;
-            ConstraintLayout llInfoRank = AppHelpers.findViewInChildren(rootView, id);
+            ConstraintLayout llInfoRank = ViewBindings.findChildViewById(rootView, id);
             if (llInfoRank == null) {
                 break missingId;
             }
 
             id = R.id.target_period;
-            MaterialTextView targetPeriod = AppHelpers.findViewInChildren(rootView, id);
+            MaterialTextView targetPeriod = ViewBindings.findChildViewById(rootView, id);
             if (targetPeriod == null) {
                 break missingId;
             }
 
             id = R.id.txt_current_level;
-            MaterialTextView txtCurrentLevel = AppHelpers.findViewInChildren(rootView, id);
+            MaterialTextView txtCurrentLevel = ViewBindings.findChildViewById(rootView, id);
             if (txtCurrentLevel == null) {
                 break missingId;
             }
 
             id = R.id.txt_current_member_value;
-            MaterialTextView txtCurrentMemberValue = AppHelpers.findViewInChildren(rootView, id);
+            MaterialTextView txtCurrentMemberValue = ViewBindings.findChildViewById(rootView, id);
             if (txtCurrentMemberValue == null) {
                 break missingId;
             }
@@ -224,61 +224,61 @@ public final class MyPageCardNRankBinding implements ViewBinding {
             // Likewise, txtCardNPinNumber and txtCardNumberValue are bound from the txt_majica_*
             // IDs.
             id = R.id.txt_majica_n_pin_number;
-            MaterialTextView txtCardNPinNumber = AppHelpers.findViewInChildren(rootView, id);
+            MaterialTextView txtCardNPinNumber = ViewBindings.findChildViewById(rootView, id);
             if (txtCardNPinNumber == null) {
                 break missingId;
             }
 
             id = R.id.txt_majica_number_value;
-            MaterialTextView txtCardNumberValue = AppHelpers.findViewInChildren(rootView, id);
+            MaterialTextView txtCardNumberValue = ViewBindings.findChildViewById(rootView, id);
             if (txtCardNumberValue == null) {
                 break missingId;
             }
 
             id = R.id.txt_next_year_level;
-            MaterialTextView txtNextYearLevel = AppHelpers.findViewInChildren(rootView, id);
+            MaterialTextView txtNextYearLevel = ViewBindings.findChildViewById(rootView, id);
             if (txtNextYearLevel == null) {
                 break missingId;
             }
 
             id = R.id.txt_next_year_member_value;
-            MaterialTextView txtNextYearMemberValue = AppHelpers.findViewInChildren(rootView, id);
+            MaterialTextView txtNextYearMemberValue = ViewBindings.findChildViewById(rootView, id);
             if (txtNextYearMemberValue == null) {
                 break missingId;
             }
 
             id = R.id.txt_pin_number;
-            MaterialTextView txtPinNumber = AppHelpers.findViewInChildren(rootView, id);
+            MaterialTextView txtPinNumber = ViewBindings.findChildViewById(rootView, id);
             if (txtPinNumber == null) {
                 break missingId;
             }
 
             id = R.id.txt_pin_number_value;
-            MaterialTextView txtPinNumberValue = AppHelpers.findViewInChildren(rootView, id);
+            MaterialTextView txtPinNumberValue = ViewBindings.findChildViewById(rootView, id);
             if (txtPinNumberValue == null) {
                 break missingId;
             }
 
             id = R.id.txt_purchase_to_unlock_next_level_end;
-            MaterialTextView txtPurchaseToUnlockNextLevelEnd = AppHelpers.findViewInChildren(rootView, id);
+            MaterialTextView txtPurchaseToUnlockNextLevelEnd = ViewBindings.findChildViewById(rootView, id);
             if (txtPurchaseToUnlockNextLevelEnd == null) {
                 break missingId;
             }
 
             id = R.id.txt_purchase_to_unlock_next_level_start;
-            MaterialTextView txtPurchaseToUnlockNextLevelStart = AppHelpers.findViewInChildren(rootView, id);
+            MaterialTextView txtPurchaseToUnlockNextLevelStart = ViewBindings.findChildViewById(rootView, id);
             if (txtPurchaseToUnlockNextLevelStart == null) {
                 break missingId;
             }
 
             id = R.id.txt_purchase_to_unlock_next_level_value;
-            MaterialTextView txtPurchaseToUnlockNextLevelValue = AppHelpers.findViewInChildren(rootView, id);
+            MaterialTextView txtPurchaseToUnlockNextLevelValue = ViewBindings.findChildViewById(rootView, id);
             if (txtPurchaseToUnlockNextLevelValue == null) {
                 break missingId;
             }
 
             id = R.id.txt_purchase_to_unlock_next_level_yen;
-            MaterialTextView txtPurchaseToUnlockNextLevelYen = AppHelpers.findViewInChildren(rootView, id);
+            MaterialTextView txtPurchaseToUnlockNextLevelYen = ViewBindings.findChildViewById(rootView, id);
             if (txtPurchaseToUnlockNextLevelYen == null) {
                 break missingId;
             }

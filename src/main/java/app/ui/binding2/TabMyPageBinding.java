@@ -14,7 +14,7 @@ import com.torronor.majica.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -76,14 +76,14 @@ public final class TabMyPageBinding implements ViewBinding {
     // Lookups run in this order. id keeps the id of the first missing one for the message.
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = AppHelpers.findViewInChildren(rootView, R.id.app_bar_layout);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, R.id.app_bar_layout);
       if (appBarLayout == null) {
         break missingId;
       }
 
       // container_my_page becomes the scrollContainer field.
       id = R.id.container_my_page;
-      NestedScrollView containerMyPage = AppHelpers.findViewInChildren(rootView, R.id.container_my_page);
+      NestedScrollView containerMyPage = ViewBindings.findChildViewById(rootView, R.id.container_my_page);
       if (containerMyPage == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class TabMyPageBinding implements ViewBinding {
       id = R.id.layoutCardNRank;
       // Looked up as a plain View because the included layout is handed whole to
       // MyPageCardNRankBinding.bind.
-      View layoutCardNRank = AppHelpers.findViewInChildren(rootView, R.id.layoutCardNRank);
+      View layoutCardNRank = ViewBindings.findChildViewById(rootView, R.id.layoutCardNRank);
       if (layoutCardNRank == null) {
         break missingId;
       }
@@ -99,13 +99,13 @@ public final class TabMyPageBinding implements ViewBinding {
       MyPageCardNRankBinding binding_layoutCardNRank = MyPageCardNRankBinding.bind(layoutCardNRank);
 
       id = R.id.rv_my_page;
-      RecyclerView rvMyPage = AppHelpers.findViewInChildren(rootView, R.id.rv_my_page);
+      RecyclerView rvMyPage = ViewBindings.findChildViewById(rootView, R.id.rv_my_page);
       if (rvMyPage == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = AppHelpers.findViewInChildren(rootView, R.id.toolbar);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
