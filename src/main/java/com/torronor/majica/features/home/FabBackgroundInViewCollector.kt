@@ -14,11 +14,11 @@ class FabBackgroundInViewCollector(
 
         // Ends any fade still running in the container first, so quick successive values don't
         // stack transitions on the background.
-        TransitionManager.endTransitions(fragment.binding.fabContainer)
+        TransitionManager.endTransitions(fragment.binding.fabBackgroundWrapper)
         fragment.binding.fabBackground.visibility =
                 if (promptPresent) View.VISIBLE else View.INVISIBLE
         TransitionManager.beginDelayedTransition(
-                fragment.binding.fabContainer,
+                fragment.binding.fabBackgroundWrapper,
                 Fade(if (promptPresent) Fade.IN else Fade.OUT).apply {
                     addTarget(fragment.binding.fabBackground)
                     duration = 500
@@ -26,6 +26,6 @@ class FabBackgroundInViewCollector(
                 }
         )
         // The radial menu's expanded state follows the same flag as the background.
-        fragment.binding.radialMenu.expanded = promptPresent
+        fragment.binding.radialMenuMini.setOpen(promptPresent)
     }
 }
