@@ -59,7 +59,6 @@ import app.timeline2.AutoSlideTimer
 import ui.BaseFragment
 import app.timeline2.TimelineAdapter
 import ui.TimelineListItem
-import ui.TimelineSlideAdapter
 import ui.TimelineSlideItem
 import app.timeline2.TimelineSpanSizeLookup
 import app.timeline2.TimelineUiItem
