@@ -20,10 +20,10 @@ import jp.iridge.popinfo.sdk.PopinfoUtils
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import logging.Logger2
-import repository.FanshipRepository
+import app.domain.repository.AlnovanRepository
 import app.storage.AlnovanStore
 
-class AlnovanSingletonImpl constructor(private val store: FanshipRepository, private val context: Context) : PopinfoDataSource {
+class AlnovanSingletonImpl constructor(private val store: AlnovanRepository, private val context: Context) : PopinfoDataSource {
 
     override fun count(): Int {
         PopinfoUtils.getPopinfoAllMessages(context)?.filter { !it.read }?.let {
@@ -38,14 +38,14 @@ class AlnovanSingletonImpl constructor(private val store: FanshipRepository, pri
     override fun getMessage(id: Long): AlnovanMessageInfo? {
         return PopinfoUtils.getPopinfoMessage(context, id)?.let {
             AlnovanMessageInfo(
-                type = 0,
-                date = DateTimeFormatter2.format(it.sentTime.toString()),
+                messagetype = 0,
+                receivedDateTime = DateTimeFormatter2.format(it.sentTime.toString()),
                 title = it.title,
                 messageId = it.id.toString().toLongOrNull(),
                 contentType = it.contentType,
                 content = it.content,
                 url = it.url,
-                limitedTerm = it.title.contains("（P）")
+                pointFlg = it.title.contains("（P）")
             )
         }
     }
