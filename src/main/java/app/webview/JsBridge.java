@@ -9,7 +9,7 @@ import com.torronor.majica.popinfo.sdk.AlnovanTracking;
 
 import kotlin.jvm.internal.Intrinsics;
 import logging.Logger2;
-import text.StringsExt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -49,12 +49,12 @@ public final class JsBridge {
             Intrinsics.checkNotNullExpressionValue(json, "jsonObject.toString()");
             // Double quotes are escaped so the JSON fits inside the quoted argument of
             // javascript:cb("..."). No other characters are escaped.
-            String replace$default = StringsExt.replace(json, "\"", "\\\"");
+            String replace$default = StringsKt.replace(json, "\"", "\\\"", false);
             // JavascriptInterface methods run off the UI thread, so the call back into the page is
             // posted to the web view.
             this.webView.post(new DispatchRunnable(successCallbackName, replace$default, this, 0));
         } catch (JSONException e){
-           Logger2 logger = Logger2.instance;
+           Logger2 logger = Logger2.INSTANCE;
            logger.d(e);
         }
     }
@@ -77,7 +77,7 @@ public final class JsBridge {
                 }
                 // A null params value, or an object with no keys, sends no event.
                 if (eventItems.size() > 0) {
-                    AlnovanTracking alnovanTracking = AlnovanTracking.instance;
+                    AlnovanTracking alnovanTracking = AlnovanTracking.INSTANCE;
                     Context context = this.webView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "mWebView.context");
                     // A missing event name is sent as an empty string.
@@ -88,7 +88,7 @@ public final class JsBridge {
                 }
             }
         } catch (JSONException jsonException) {
-            Logger2 logger = Logger2.instance;
+            Logger2 logger = Logger2.INSTANCE;
             logger.d(jsonException);
         }
     }
