@@ -1,17 +1,12 @@
 package androidx.lifecycle;
 
-import android.database.Cursor;
-import android.os.BaseBundle;
-import android.os.Bundle;
-import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewGroupOverlay;
 
 import com.torronor.majica.data.repository.CautionStatementRepositoryImpl;
-import com.torronor.majica.data.repository.CautionStatementRepositoryImpl$getCautionStatementLocal$$inlined$map$1;
 import com.torronor.majica.data.repository.ChargeRepositoryImpl;
-import com.torronor.majica.data.repository.HashIdRepositoryImpl$getHashIdLocal$$inlined$map$1;
+import com.torronor.majica.data.repository.HashIdRepositoryImpl;
 import com.torronor.majica.data.repository.RedirectUrlRepositoryImpl;
 import com.torronor.majica.data.repository.TimelineRepositoryImpl;
 import com.torronor.majica.data2.repository.ChangePolicyRepositoryImpl;
@@ -39,7 +34,6 @@ import java.util.Map;
 import java.util.Objects;
 
 import app.dispatch.DispatcherProvider;
-import hashid.HashIdHolder;
 import app.local.store.HashIdStore;
 import app.mdc.MdcLocalData;
 import app.prefs.AppPreferences;
@@ -50,31 +44,29 @@ import repository.RedirectUrlRepository;
 import repository.RegisterRepository;
 import repository.TimelineRepository;
 import app.domain.repository.AccountInfoRepository;
-import repository2.AgreementRepository;
+import com.torronor.majica.dataremote2.datasource.AgreementDataSource;
 import app.domain.repository.ChangePolicyRepository;
-import repository2.ContentRepository;
-import repository2.AlnovanStoreHolder;
-import repository2.InstagramRepository;
-import repository2.CalveRenRepository;
+import com.torronor.majica.dataremote.datasource.ContentRemoteDataSource;
+import app.domain.repository.AlnovanRepository;
+import repository.InstagramRepository;
+import repository.IntegrateCardRepository;
 import repository2.MemberContactInfoRepository;
 import app.domain.repository.MembersInfoRepository;
-import repository2.MyStoresRepository;
+import repository.MyStoresRepository;
 import app.storage.AlnovanStore;
 import app.usecase.EmailLoginParams;
 
-import xc.v3_2;
-import xc.x3_2;
 
 /**
  * One class serves many roles. The code v fixes what w holds, and each method casts w to its
  * role's type. Calling a method under a code it was not built for throws ClassCastException.
  */
-public final class s_2 implements x3_2, kd.a_2 {
+public final class s_2 {
     public final int v;
     public Object w;
 
     /**
-     * Code 26 starts with a kd.l_2 in w and code 28 leaves w null. Any other code gets a fresh
+     * Code 26 starts with a TaskCompletionSource in w and code 28 leaves w null. Any other code gets a fresh
      * HashMap.
      */
     public s_2(int i) {
@@ -86,7 +78,7 @@ public final class s_2 implements x3_2, kd.a_2 {
             }
             return;
         }
-        w = new kd.l_2();
+        w = new com.google.android.gms.tasks.TaskCompletionSource<>();
     }
 
     /**
@@ -97,9 +89,9 @@ public final class s_2 implements x3_2, kd.a_2 {
         AppPreferences prefs;
         kotlin.reflect.KProperty[] properties;
         AppPreferences prefs2;
-        return new MdcLocalData((prefs = ((AlnovanStore) (AlnovanStoreHolder) w).prefs).mdcPCode$delegate.getValue(prefs, (properties = AppPreferences.$$delegatedProperties)[7]),
-                (prefs2 = ((AlnovanStore) (AlnovanStoreHolder) w).prefs).mdcLabel$delegate.getValue(prefs2, properties[8]),
-                ((AlnovanStore) (AlnovanStoreHolder) w).prefs.getUcsTitleScreen2());
+        return new MdcLocalData((prefs = ((AlnovanStore) (AlnovanRepository) w).prefs).mdcPCodeDelegate.getValue(prefs, (properties = AppPreferences.delegatedProperties)[7]),
+                (prefs2 = ((AlnovanStore) (AlnovanRepository) w).prefs).mdcLabelDelegate.getValue(prefs2, properties[8]),
+                ((AlnovanStore) (AlnovanRepository) w).prefs.mdcTitleScreenDelegate.getValue(prefs, properties[6]));
     }
 
     /**
@@ -113,9 +105,9 @@ public final class s_2 implements x3_2, kd.a_2 {
             case 8:
                 return ((TimelineRepositoryImpl) (TimelineRepository) w).getNotificationNews(continuation);
             case 15:
-                return ((CalveRenRepositoryImpl) (CalveRenRepository) w).getDonPenIntegrateInformation(continuation);
+                return ((CalveRenRepositoryImpl) (IntegrateCardRepository) w).getDonPenIntegrateInformation(continuation);
             default:
-                return ((MyStoresRepositoryImpl) (MyStoresRepository) w).getMyStores(continuation);
+                return ((MyStoresRepositoryImpl) (MyStoresRepository) w).getMyStoresInformation(continuation);
         }
     }
 
@@ -130,7 +122,7 @@ public final class s_2 implements x3_2, kd.a_2 {
             case 14:
                 return ((MembersInfoRepositoryImpl) (MembersInfoRepository) w).getCardInfoAuth(str, continuation);
             default:
-                return ((MemberContactInfoRepositoryImpl) (MemberContactInfoRepository) w).secondaryDataSource.updateMemberContactInfo(str, continuation);
+                return ((MemberContactInfoRepositoryImpl) (MemberContactInfoRepository) w).getSecondaryDataSource().updateMemberContactInfo(str, continuation);
         }
     }
 
@@ -143,7 +135,7 @@ public final class s_2 implements x3_2, kd.a_2 {
             case 13:
                 {
                     ChangePolicyRepository changePolicyRepository = (ChangePolicyRepository) this.w;
-                    AgreementUpdateRequest agreementUpdateRequest = new AgreementUpdateRequest(a1.k_2.q(str, str2));
+                    AgreementUpdateRequest agreementUpdateRequest = new AgreementUpdateRequest(kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>(str, str2)));
                     return ((ChangePolicyRepositoryImpl) changePolicyRepository).agreementUpdate(agreementUpdateRequest, continuation);
                 }
             default:
@@ -158,7 +150,7 @@ public final class s_2 implements x3_2, kd.a_2 {
         LocalDate birthday = emailLoginParams.birthday;
         // Only email, password and birthday come from the params. The 0, null and 4 are the same
         // for every login.
-        return registerRepository.sendAuthEmail(new AuthEmailRequest(email, 0, null, password, birthday, 4, null), continuation);
+        return registerRepository.authEmail(new AuthEmailRequest(email, 0, null, password, birthday), continuation);
     }
 
     public final kotlinx.coroutines.flow.Flow g() {
@@ -167,60 +159,19 @@ public final class s_2 implements x3_2, kd.a_2 {
                 {
                     CautionStatementRepositoryImpl repository = (CautionStatementRepositoryImpl) (CautionStatementRepository) this.w;
                     // The mapped local flow runs on the repository's default dispatcher.
-                    kotlinx.coroutines.flow.Flow<com.github.michaelbull.result.Result<CautionStatementLocal, AppError.LocalStorageException>> localFlow = repository.cautionStatementLocalDataSource.observe();
-                    return u.c.K(new CautionStatementRepositoryImpl$getCautionStatementLocal$$inlined$map$1(localFlow),
-                            repository.appCoroutineDispatchers.getDefault());
+                    return repository.getCautionStatementLocal();
                 }
             default:
                 {
-                    HashIdHolder hashIdHolder = (HashIdHolder) this.w;
-                    kotlinx.coroutines.flow.Flow<com.github.michaelbull.result.Result<HashIdLocal, AppError.LocalStorageException>> localFlow = ((HashIdStore) hashIdHolder.store).observe();
-                    // Same shape as code 5, but the store and dispatchers come from the holder.
-                    return u.c.K(new HashIdRepositoryImpl$getHashIdLocal$$inlined$map$1(localFlow), ((DispatcherProvider) hashIdHolder.dispatchers).getDefault());
+                    HashIdRepositoryImpl hashIdRepository = (HashIdRepositoryImpl) this.w;
+                    // Same shape as code 5: the repository's mapped local flow on its default dispatcher.
+                    return hashIdRepository.getHashIdLocal();
                 }
         }
     }
 
-    @Override
-    public final Object h(kd.h_2 task) {
-        try {
-            Objects.requireNonNull((jh.o_2) this.w);
-            // A null bundle is reported as SERVICE_NOT_AVAILABLE.
-            BaseBundle bundle = (Bundle) task.m(IOException.class);
-            if (bundle == null) {
-                throw new IOException("SERVICE_NOT_AVAILABLE");
-            }
-            // registration_id takes precedence, then unregistered. Without either, an "RST" error
-            // becomes INSTANCE_ID_RESET, and any other error text is thrown as its own message.
-            String result = bundle.getString("registration_id");
-            if (result == null) {
-                result = bundle.getString("unregistered");
-                if (result == null) {
-                    String error = bundle.getString("error");
-                    if ("RST".equals(error)) {
-                        throw new IOException("INSTANCE_ID_RESET");
-                    }
-                    if (error != null) {
-                        throw new IOException(error);
-                    }
-                    // A bundle with neither a result nor an error is logged with its full
-                    // contents, then treated as unavailable.
-                    String response = String.valueOf(bundle);
-                    int length = response.length();
-                    Log.w("FirebaseMessaging", "Unexpected response: " + response,
-                            new Throwable());
-                    throw new IOException("SERVICE_NOT_AVAILABLE");
-                }
-            }
-            return result;
-        } catch (Throwable throwable) {
-            // rethrow passes the original exception, including a checked IOException, through
-            // without wrapping it.
-            throw rethrow(throwable);
-        }
-    }
 
-    public final zm.o_2 i() {
+    public final kotlinx.coroutines.flow.Flow i() {
         switch (v) {
             case 11:
                 // Code 11 wraps another s_2 whose w must be a BarcodeOfflineErrorHandler, as the
@@ -231,21 +182,6 @@ public final class s_2 implements x3_2, kd.a_2 {
         }
     }
 
-    /**
-     * The session is stored before the pending callbacks run. The list and b are then cleared, so
-     * each callback runs only once.
-     */
-    public final void j(mc.c session) {
-        mc.a_2 registry = (mc.a_2) this.w;
-        registry.a = session;
-        for (Iterator iterator = registry.c.iterator(); iterator.hasNext();) {
-            mc.k_2 callback = (mc.k_2) iterator.next();
-            mc.c current = ((mc.a_2) this.w).a;
-            callback.b();
-        }
-        ((mc.a_2) this.w).c.clear();
-        ((mc.a_2) this.w).b = null;
-    }
 
     /**
      * k() later removes views from this overlay.
@@ -331,7 +267,7 @@ public final class s_2 implements x3_2, kd.a_2 {
         this.w = repository;
     }
 
-    public s_2(AlnovanStoreHolder holder) {
+    public s_2(AlnovanRepository holder) {
         v = 23;
         this.w = holder;
     }
@@ -341,12 +277,12 @@ public final class s_2 implements x3_2, kd.a_2 {
         this.w = repository;
     }
 
-    public s_2(CalveRenRepository repository) {
+    public s_2(IntegrateCardRepository repository) {
         v = 15;
         this.w = repository;
     }
 
-    public s_2(AgreementRepository repository) {
+    public s_2(AgreementDataSource repository) {
         v = 19;
         this.w = repository;
     }
@@ -366,12 +302,12 @@ public final class s_2 implements x3_2, kd.a_2 {
         this.w = repository;
     }
 
-    public s_2(ContentRepository repository) {
+    public s_2(ContentRemoteDataSource repository) {
         v = 22;
         this.w = repository;
     }
 
-    public s_2(HashIdHolder hashIdHolder) {
+    public s_2(HashIdRepositoryImpl hashIdHolder) {
         v = 10;
         this.w = hashIdHolder;
     }
@@ -385,52 +321,9 @@ public final class s_2 implements x3_2, kd.a_2 {
         System.arraycopy(bytes, 0, w = new byte[length], 0, length);
     }
 
-    @Override
-    public final Object a() {
-        v3_2 loader = (v3_2) this.w;
-        Cursor cursor = loader.a.query(loader.b, v3_2.h, null, null, null);
-        Object result;
-        // A null cursor and a zero-row cursor both yield the shared immutable empty map.
-        if (cursor == null) {
-            result = Collections.emptyMap();
-        } else {
-            Map emptyMap;
-            query: {
-                Map map;
-                try {
-                    int count = cursor.getCount();
-                    if (count == 0) {
-                        emptyMap = Collections.emptyMap();
-                        break query;
-                    }
-                    // small result sets use the compact map
-                    if (count <= 256) {
-                        map = new o.a_2<>(count);
-                    } else {
-                        // With load factor 1.0 and capacity count, all rows fit without a rehash.
-                        map = new HashMap<>(count, 1.0F);
-                    }
-                    while (cursor.moveToNext()) {
-                        // Column 0 is the key and column 1 the value. A repeated key keeps the
-                        // value from the later row.
-                        map.put(cursor.getString(0), cursor.getString(1));
-                    }
-                } finally {
-                    // The cursor is closed even when reading a row fails.
-                    cursor.close();
-                }
-                return map;
-            }
-            result = emptyMap;
-        }
-        return result;
-    }
 
     public final void k(View view) {
         ((ViewGroupOverlay) w).remove(view);
     }
 
-    private static <T extends Throwable> RuntimeException rethrow(Throwable ex) throws T {
-        throw (T) ex;
-    }
 }
