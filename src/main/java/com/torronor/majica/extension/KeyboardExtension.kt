@@ -12,4 +12,5 @@ fun Activity.showKeyboard() {
 }
 
 /** Java-friendly form: shows the keyboard of the given activity. */
+@JvmName("showKeyboardOf")
 fun showKeyboard(activity: Activity) = activity.showKeyboard()
