@@ -62,4 +62,13 @@ fun Activity.hideKeyboard() {
 }
 
 /** Java-friendly form: hides the keyboard of the given activity. */
+@JvmName("hideKeyboardOf")
 fun hideKeyboard(activity: Activity) = activity.hideKeyboard()
+
+/** [setDebouncedClick] with the default debounce time. */
+fun View.setDebounceClick(onClickListener: (View) -> Unit) = setDebouncedClick(onClickListener = onClickListener)
+
+/** VISIBLE when [visible], GONE otherwise. */
+fun View.setVisibleOrGone(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}

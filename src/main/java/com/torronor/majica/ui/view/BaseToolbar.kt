@@ -58,7 +58,7 @@ class BaseToolbar @JvmOverloads constructor(
         }
     }
 
-    override fun initView() {
+    override fun initViews() {
         vTitle = findViewById(R.id.tv_title)
         vBack = findViewById(R.id.bt_back)
 

@@ -26,7 +26,7 @@ class CustomSwitchView @JvmOverloads constructor(
         title = array.getString(0)
     }
 
-    override fun initView() {
+    override fun initViews() {
         vTitle = findViewById(R.id.tv_title)
         title?.run {
             vTitle.text = this

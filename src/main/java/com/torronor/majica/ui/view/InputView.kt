@@ -57,7 +57,7 @@ class InputView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
 
     // Indices into the InputView styleable attributes
-    override fun applyAttributes(array: TypedArray) {
+    override fun readAttributes(array: TypedArray) {
         title = array.getString(7)
         hint = array.getString(0)
         digits = array.getString(2)

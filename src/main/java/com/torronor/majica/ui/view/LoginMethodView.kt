@@ -29,7 +29,7 @@ class LoginMethodView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     // Indices into the LoginMethod styleable attributes
-    override fun applyAttributes(array: TypedArray) {
+    override fun readAttributes(array: TypedArray) {
         text = array.getString(1)
         // 0 when the attribute is absent, which hides the icon in initViews.
         iconResId = array.getResourceId(0, 0)

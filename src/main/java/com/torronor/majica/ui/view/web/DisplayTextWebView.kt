@@ -27,8 +27,8 @@ open class DisplayTextWebView @JvmOverloads constructor(
     @ColorRes
     private var backgroundColor: Int = R.color.common_bg
 
-    override fun applyStyleAttributes(typedArray: TypedArray) {
-        super.applyStyleAttributes(typedArray)
+    override fun readAttributes(typedArray: TypedArray) {
+        super.readAttributes(typedArray)
         // Index 0 is the first attribute of R.styleable.DisplayTextWebView. Without it, common_bg
         // is used.
         backgroundColor = typedArray.getColor(0, ContextCompat.getColor(context, R.color.common_bg))

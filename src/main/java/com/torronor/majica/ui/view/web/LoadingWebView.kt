@@ -26,7 +26,7 @@ class LoadingWebView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : BaseCustomView(context, attrs, defStyleAttr) {
 
-    override val layoutId: Int get() = R.layout.view_loading_web
+    override fun getLayoutId(): Int = R.layout.view_loading_web
 
     private var wrapperView: SafeWrapperWebView? = null
     private var webView: WebView? = null
