@@ -44,7 +44,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final int itemPosition = this.value;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(talbeLiaAdapter, "this$0");
                 Function2 function2 = talbeLiaAdapter.onItemClick;
-                final Object item = talbeLiaAdapter.z(itemPosition);
+                final Object item = talbeLiaAdapter.getCurrentList().get(itemPosition);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
                 function2.invoke(item, itemPosition);
                 break;
@@ -70,9 +70,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final int interval = this.value;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(click, "$click");
                 // повторные нажатия чаще интервала игнорируются
-                if (Math.abs(SystemClock.elapsedRealtime() - AppUtils.lastAttributionTime) > interval) {
+                if (Math.abs(SystemClock.elapsedRealtime() - AppUtils.lastKnownResolvedTime) > interval) {
                     click.invoke();
-                    AppUtils.lastAttributionTime = SystemClock.elapsedRealtime();
+                    AppUtils.lastKnownResolvedTime = SystemClock.elapsedRealtime();
                     break;
                 }
                 break;
