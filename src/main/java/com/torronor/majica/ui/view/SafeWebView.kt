@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.webkit.WebView
 import com.torronor.majica.extension.wrapContext
-import com.torronor.majica.ui.main.webview.AnalyticsWebInterface
-import com.torronor.majica.util.LoggerHelper
+import app.analytics.AnalyticsWebInterface
+import app.webview.JsBridge
 
 open class SafeWebView : WebView {
     constructor(context: Context) : this(context, null)
@@ -28,6 +28,6 @@ open class SafeWebView : WebView {
         // Registered on every attach, after JavaScript is enabled. The string names are the global
         // objects that page scripts call.
         addJavascriptInterface(AnalyticsWebInterface(context), "AnalyticsWebInterface")
-        addJavascriptInterface(LoggerHelper.PopinfoWebInterface(this), "PopinfoWebInterface")
+        addJavascriptInterface(JsBridge(this), "PopinfoWebInterface")
     }
 }
