@@ -1,29 +1,10 @@
 package app.webview;
 
-import com.google.firebase.Timestamp;
-import com.google.firebase.firestore.FirebaseFirestoreException;
-import com.google.firebase.firestore.core.q_2;
 
-import firestoreutil.LocalWriteTransaction;
-import firestoreutil.MutableListener;
-import http.ExecutorCallAdapterFactory;
-import http.ResponseCallback;
-import http.RetrofitResponse;
 import kotlin.jvm.internal.Intrinsics;
-import localstore.TargetRegistry;
-import localstore.WriteResult;
-import mutations.WriteMutation;
 import popinfo.ui.PopinfoWebBridge;
-import tasks.CompletionSource;
 
-import java.io.IOException;
 import java.util.Arrays;
-import java.util.Date;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Map;
-import java.util.Objects;
 
 /**
  * One Runnable type serves several posted actions. The kind field picks the action and decides how
@@ -67,57 +48,6 @@ public final class DispatchRunnable implements Runnable {
         Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
         popinfoWebBridge.webView.loadUrl(format2);
         return;
-      case 2:
-        MutableListener listener = (MutableListener) this.first;
-        Object object = this.second;
-        FirebaseFirestoreException firebaseFirestoreException = (FirebaseFirestoreException) this.third;
-        // Events that arrive while the listener is muted are dropped.
-        if (!listener.muted) {
-            listener.eventListener.onEvent(object, firebaseFirestoreException);
-        }
-        return;
-      case 3:
-        com.google.firebase.firestore.core.h_2 client = (com.google.firebase.firestore.core.h_2) this.first;
-        List list = (List) this.second;
-        CompletionSource userTask = (CompletionSource) this.third;
-        q_2 queue = client.f;
-        queue.g("writeMutations");
-        TargetRegistry targetRegistry = queue.a;
-        Objects.requireNonNull(targetRegistry);
-        // The whole batch shares one local timestamp.
-        Timestamp timestamp = new Timestamp(new Date());
-        // This set collects the keys of every document the batch touches, with duplicates
-        // collapsed.
-        HashSet hashSet = new HashSet();
-        for (WriteMutation mutation : (List<WriteMutation>) list) {
-          hashSet.add(mutation.documentKey);
-        }
-        WriteResult writeResult = (WriteResult) targetRegistry.persistence.runTransaction("Locally write mutations", new LocalWriteTransaction(targetRegistry, hashSet, list, timestamp));
-        int i = writeResult.batchId;
-        // The map under queue.m is created on first use. The task is then stored under the batch
-        // id returned by the local write.
-        Map map = (Map) queue.j.get(queue.m);
-        if (map == null) {
-          map = new HashMap();
-          queue.j.put(queue.m, map);
-        }
-        map.put(Integer.valueOf(i), userTask);
-        queue.h(writeResult.changes, null);
-        queue.b.b();
-        return;
-      default:
-        ExecutorCallAdapterFactory.ExecutorCallbackCall.ForwardingCallback forwardingCallback = (ExecutorCallAdapterFactory.ExecutorCallbackCall.ForwardingCallback) this.first;
-        ResponseCallback responseCallback = (ResponseCallback) this.second;
-        RetrofitResponse retrofitResponse = (RetrofitResponse) this.third;
-        // If the call was cancelled before delivery, the callback gets an IOException "Canceled"
-        // instead of the response.
-        if (forwardingCallback.this$0.delegate.isCanceled()) {
-          responseCallback.onFailure(forwardingCallback.this$0, new IOException("Canceled"));
-          return;
-        } else {
-          responseCallback.onResponse(forwardingCallback.this$0, retrofitResponse);
-          return;
-        }
     }
   }
 

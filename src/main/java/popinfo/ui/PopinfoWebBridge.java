@@ -55,7 +55,7 @@ public final class PopinfoWebBridge {
             // WebView's thread.
             webView.post(new DispatchRunnable(funname, jsonResult, this, 1));
         } catch (JSONException e) {
-            Logger.INSTANCE.error(e);
+            Logger.INSTANCE.logThrowable(e);
         }
     }
 
@@ -87,7 +87,7 @@ public final class PopinfoWebBridge {
                 }
             }
         } catch (JSONException e) {
-            Logger.INSTANCE.error(e);
+            Logger.INSTANCE.logThrowable(e);
         }
     }
 }
