@@ -72,3 +72,6 @@ fun View.setDebounceClick(onClickListener: (View) -> Unit) = setDebouncedClick(o
 fun View.setVisibleOrGone(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
+
+/** [setDebouncedClick] under the name the dialogs use. */
+fun View.setOnSafeClickListener(onClickListener: (View) -> Unit) = setDebouncedClick(onClickListener = onClickListener)

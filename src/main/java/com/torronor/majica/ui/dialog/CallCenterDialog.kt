@@ -21,7 +21,7 @@ class CallCenterDialog(
     private val phoneUrl: String,
     private val onClickPermissionCall: ((phoneUrl: String) -> Unit)? = null,
     private val onClickCall: (() -> Unit)? = null
-) : BaseDialog(context) {
+) : BaseDialog(requireNotNull(context)) {
 
     override val layoutId: Int = R.layout.dialog_call_center
 
