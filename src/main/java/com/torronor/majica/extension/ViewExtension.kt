@@ -75,3 +75,6 @@ fun View.setVisibleOrGone(visible: Boolean) {
 
 /** [setDebouncedClick] under the name the dialogs use. */
 fun View.setOnSafeClickListener(onClickListener: (View) -> Unit) = setDebouncedClick(onClickListener = onClickListener)
+
+/** [setDebouncedClick] under the name the date picker dialog uses. */
+fun View.setClickDebounced(onClickListener: (View) -> Unit) = setDebouncedClick(onClickListener = onClickListener)

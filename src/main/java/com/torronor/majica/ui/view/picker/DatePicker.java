@@ -20,7 +20,7 @@ public class DatePicker extends FrameLayout {
 
     public NumberPicker yearPicker, monthPicker, dayPicker;
 
-    private View btnClose, btnSubmit;
+    public View btnClose, btnSubmit;
 
     private TextView calendarYearText;
 
