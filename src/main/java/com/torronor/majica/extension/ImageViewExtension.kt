@@ -9,7 +9,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.resource.bitmap.u
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
@@ -70,29 +72,29 @@ fun ImageView.loadCard(
     // The transparent card drawable is always set; the placeholder argument, defaulting to that
     // same drawable, follows it.
     val options = RequestOptions().apply {
-        n0(R.drawable.img_card_transparent)
-        o(placeholder)
+        placeholder(R.drawable.img_card_transparent)
+        error(placeholder)
     }
     Glide.with(context)
-        .E(options)
+        .applyDefaultRequestOptions(options)
         .load(url?.glideUrl())
-        .J0(object : RequestListener<Drawable> {
+        .listener(object : RequestListener<Drawable> {
             // false.apply runs the callback and still returns false, so Glide still updates the
             // target itself.
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ) = false.apply {
                 onFailure.invoke()
             }
 
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
+                resource: Drawable,
+                model: Any,
                 target: Target<Drawable>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ) = false.apply {
                 onSuccess.invoke()
@@ -106,7 +108,7 @@ fun ImageView.loadCard(
  */
 fun ImageView.loadIconShop(groupId: Int? = 0, master: Boolean? = null, url: String? = null) {
     if (master == true) {
-        this.setImageResource(StoreMarkerUtils.getShopIconRes(groupId))
+        this.setImageResource(StoreMarkerUtils.getShopIconRes(context, groupId))
     } else {
         this.loadStore(url)
     }
@@ -117,14 +119,14 @@ fun ImageView.loadImageFitCenter(url: String?, @DrawableRes placeholder: Int? = 
         .apply {
             // With no placeholder the options stay empty.
             if (placeholder != null) {
-                n0(placeholder)
+                placeholder(placeholder)
             }
         }
 
     Glide.with(context)
-        .E(options)
+        .applyDefaultRequestOptions(options)
         .load(if (TextUtils.isEmpty(url)) "" else url?.glideUrl())
-        .s()
+        .fitCenter()
         .transition(GenericTransitionOptions.with(R.anim.fade_in))
         .into(this)
 }
@@ -138,10 +140,10 @@ fun ImageView.loadImageRoundCoupon(
 
     Glide.with(context)
         .load(url?.glideUrl())
-        .s()
-        .n0(placeholder)
-        .A0(RoundedCornersTransformation(context, borderRadius, margin))
-        .o(placeholder)
+        .fitCenter()
+        .placeholder(placeholder)
+        .transform(RoundedCornersTransformation(context, borderRadius, margin))
+        .error(placeholder)
         .into(this)
 }
 
@@ -153,7 +155,7 @@ fun ImageView.loadImageUrl(url: String?, @DrawableRes placeholder: Int? = null) 
         // placeholder is null.
         Glide.with(context)
             .load(url?.glideUrl())
-            .n0(it)
+            .placeholder(it)
             .into(this)
     } ?: Glide.with(context)
         .load(url?.glideUrl())
@@ -191,7 +193,7 @@ fun loadLastCard(view: ImageView?, card: LastCard?): Boolean {
 fun ImageView.loadStore(url: String?) {
     Glide.with(context)
         .load(url?.glideUrl())
-        .o(R.drawable.bg_no_image)
+        .error(R.drawable.bg_no_image)
         .into(this)
 }
 
@@ -210,12 +212,12 @@ fun ImageView.loadTutorialImage(url: String) {
                     context.packageName
                 )
             )
-            .i(com.bumptech.glide.load.engine.e_2.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(this)
     } catch (e: NumberFormatException) {
         Glide.with(context)
             .load(url.glideUrl())
-            .i(com.bumptech.glide.load.engine.e_2.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(this)
     }
 }
@@ -228,18 +230,18 @@ fun ImageView.loadUrl(
     val options = RequestOptions()
         .apply {
             if (placeholder != null) {
-                n0(placeholder)
+                placeholder(placeholder)
             }
         }
     Glide.with(this.context)
-        .E(options)
+        .applyDefaultRequestOptions(options)
         .load(url?.glideUrl())
-        .J0(
+        .listener(
             object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // The action's result goes straight back to Glide; true stops Glide from
@@ -248,10 +250,10 @@ fun ImageView.loadUrl(
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     return loadSuccessAction()
@@ -269,23 +271,23 @@ fun ImageView.loadUrlMessage(
 
     // MultiTransformation applies the two transformations in the order listed.
     val multiTransition =
-        MultiTransformation(com.bumptech.glide.load.resource.bitmap.i(), u(20))
+        MultiTransformation(CenterCrop(), RoundedCorners(20))
 
     val options = RequestOptions()
         .apply {
             if (placeholder != null) {
-                n0(placeholder)
+                placeholder(placeholder)
             }
             // Only an explicit false adds the extra option; true and null leave it out.
             if (isCacheEnabled == false) {
-                i(com.bumptech.glide.load.engine.e_2.b)
+                diskCacheStrategy(DiskCacheStrategy.NONE)
             }
         }
 
     Glide.with(context)
-        .E(options)
+        .applyDefaultRequestOptions(options)
         .load(url?.glideUrl())
-        .o(R.drawable.bg_image_message)
-        .A0(multiTransition)
+        .error(R.drawable.bg_image_message)
+        .transform(multiTransition)
         .into(this)
 }
