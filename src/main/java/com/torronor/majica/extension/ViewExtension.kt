@@ -78,3 +78,6 @@ fun View.setOnSafeClickListener(onClickListener: (View) -> Unit) = setDebouncedC
 
 /** [setDebouncedClick] under the name the date picker dialog uses. */
 fun View.setClickDebounced(onClickListener: (View) -> Unit) = setDebouncedClick(onClickListener = onClickListener)
+
+/** [setDebouncedClick] under the name the paging rows use. */
+fun View.setOnSafeClick(onClickListener: (View) -> Unit) = setDebouncedClick(onClickListener = onClickListener)
