@@ -22,7 +22,7 @@ import viewbinding.findInflateMethod
  */
 class TalbeLiaAdapter(
     private val picasso: Picasso,
-    private val onItemClick: (item: SubCategoryItemUI, position: Int) -> Unit,
+    val onItemClick: (item: SubCategoryItemUI, position: Int) -> Unit,
     private val onSwitchChanged: (item: SubCategoryItemUI, isChecked: Boolean, position: Int) -> Unit
 ) : ListAdapter<SubCategoryItemUI, RecyclerView.ViewHolder>(
     MultiItemDiffCallback(3)
