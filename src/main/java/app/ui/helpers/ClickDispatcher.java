@@ -43,7 +43,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final TalbeLiaAdapter talbeLiaAdapter = (TalbeLiaAdapter)this.target;
                 final int itemPosition = this.value;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(talbeLiaAdapter, "this$0");
-                Function2 function2 = talbeLiaAdapter.onItemClick;
+                Function2 function2 = talbeLiaAdapter.getOnItemClick();
                 final Object item = talbeLiaAdapter.getCurrentList().get(itemPosition);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
                 function2.invoke(item, itemPosition);
