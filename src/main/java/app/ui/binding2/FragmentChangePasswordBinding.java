@@ -81,13 +81,13 @@ public final class FragmentChangePasswordBinding implements ViewBinding {
     // id is assigned before every lookup, so on a break it holds the id of the view that was not
     // found.
     missingId: {
-      id = R.ViewIds.buttonSubmit;
+      id = R.id.buttonSubmit;
       MaterialButton buttonSubmit = (MaterialButton) AppHelpers.findChildViewById(rootView, id);
       if (buttonSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutHeader;
+      id = R.id.layoutHeader;
       View layoutHeader = AppHelpers.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
@@ -98,21 +98,21 @@ public final class FragmentChangePasswordBinding implements ViewBinding {
 
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.text_forgot_password;
+      id = R.id.text_forgot_password;
       MaterialTextView textForgotPassword =
           (MaterialTextView) AppHelpers.findChildViewById(rootView, id);
       if (textForgotPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textInputCurrentPassword;
+      id = R.id.textInputCurrentPassword;
       TextInputLayout textInputCurrentPassword =
           (TextInputLayout) AppHelpers.findChildViewById(rootView, id);
       if (textInputCurrentPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textInputNewPassword;
+      id = R.id.textInputNewPassword;
       TextInputLayout textInputNewPassword =
           (TextInputLayout) AppHelpers.findChildViewById(rootView, id);
       if (textInputNewPassword == null) {
@@ -120,7 +120,7 @@ public final class FragmentChangePasswordBinding implements ViewBinding {
       }
 
       // textNote has no field, but it is still required. A layout without it makes bind throw.
-      id = R.ViewIds.textNote;
+      id = R.id.textNote;
       MaterialTextView textNote = (MaterialTextView) AppHelpers.findChildViewById(rootView, id);
       if (textNote == null) {
         break missingId;

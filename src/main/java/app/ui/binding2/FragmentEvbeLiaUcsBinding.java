@@ -73,14 +73,14 @@ public final class FragmentEvbeLiaUcsBinding implements ViewBinding {
     int id;
     // Every id is set before its lookup, so after a break id names the missing view.
     missingId: {
-      id = R.ViewIds.btn_back_to_home;
+      id = R.id.btn_back_to_home;
       MaterialButton buttonBackToHome =
           (MaterialButton) AppHelpers.findChildViewById(rootView, id);
       if (buttonBackToHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutHeader;
+      id = R.id.layoutHeader;
       View layoutHeader = AppHelpers.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
@@ -95,19 +95,19 @@ public final class FragmentEvbeLiaUcsBinding implements ViewBinding {
 
       // Field names differ from ids: description is tv_desc, noteDescription is
       // tv_note_description, and noteTitle is tv_note_title.
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView description = (TextView) AppHelpers.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_note_description;
+      id = R.id.tv_note_description;
       TextView noteDescription = (TextView) AppHelpers.findChildViewById(rootView, id);
       if (noteDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_note_title;
+      id = R.id.tv_note_title;
       TextView noteTitle = (TextView) AppHelpers.findChildViewById(rootView, id);
       if (noteTitle == null) {
         break missingId;

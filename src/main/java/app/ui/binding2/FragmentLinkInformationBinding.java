@@ -125,34 +125,34 @@ public final class FragmentLinkInformationBinding implements ViewBinding {
     // is named in the exception.
     missingId: {
       // The app bar is only checked for presence. toolbar is found later under its own id.
-      id = R.ViewIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = (AppBarLayout) AppHelpers.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_insta;
+      id = R.id.cl_insta;
       ConstraintLayout instaLayout = (ConstraintLayout) AppHelpers.findChildViewById(rootView, id);
       if (instaLayout == null) {
         break missingId;
       }
 
       // cl_note must be present, but no field keeps it.
-      id = R.ViewIds.cl_note;
+      id = R.id.cl_note;
       ConstraintLayout constraintLayout =
           (ConstraintLayout) AppHelpers.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_twitter;
+      id = R.id.cl_twitter;
       ConstraintLayout twitterLayout =
           (ConstraintLayout) AppHelpers.findChildViewById(rootView, id);
       if (twitterLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = AppHelpers.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
@@ -160,118 +160,118 @@ public final class FragmentLinkInformationBinding implements ViewBinding {
 
       // secondDivider is the view with id divider1. divider3 to divider5 below are required but
       // not kept.
-      id = R.ViewIds.divider1;
+      id = R.id.divider1;
       View secondDivider = AppHelpers.findChildViewById(rootView, id);
       if (secondDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider3;
+      id = R.id.divider3;
       View divider3 = AppHelpers.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider4;
+      id = R.id.divider4;
       View divider4 = AppHelpers.findChildViewById(rootView, id);
       if (divider4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider5;
+      id = R.id.divider5;
       View divider5 = AppHelpers.findChildViewById(rootView, id);
       if (divider5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.informationMenus;
+      id = R.id.informationMenus;
       RecyclerView informationMenus = (RecyclerView) AppHelpers.findChildViewById(rootView, id);
       if (informationMenus == null) {
         break missingId;
       }
 
       // Both arrows and both icons after iv_banner are required but kept in no field.
-      id = R.ViewIds.iv_arrow_right_insta;
+      id = R.id.iv_arrow_right_insta;
       ImageView ivArrowRightInsta = (ImageView) AppHelpers.findChildViewById(rootView, id);
       if (ivArrowRightInsta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_arrow_right_twitter;
+      id = R.id.iv_arrow_right_twitter;
       ImageView ivArrowRightTwitter = (ImageView) AppHelpers.findChildViewById(rootView, id);
       if (ivArrowRightTwitter == null) {
         break missingId;
       }
 
       // banner comes from iv_banner.
-      id = R.ViewIds.iv_banner;
+      id = R.id.iv_banner;
       AppCompatImageView banner = (AppCompatImageView) AppHelpers.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_insta;
+      id = R.id.iv_insta;
       ImageView ivInsta = (ImageView) AppHelpers.findChildViewById(rootView, id);
       if (ivInsta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_twitter;
+      id = R.id.iv_twitter;
       ImageView ivTwitter = (ImageView) AppHelpers.findChildViewById(rootView, id);
       if (ivTwitter == null) {
         break missingId;
       }
 
       // snsLayout is ln_sns_twitter_instagram and must be a LinearLayoutCompat.
-      id = R.ViewIds.ln_sns_twitter_instagram;
+      id = R.id.ln_sns_twitter_instagram;
       LinearLayoutCompat snsLayout = (LinearLayoutCompat) AppHelpers.findChildViewById(rootView, id);
       if (snsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = (MaterialToolbar) AppHelpers.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_insta;
+      id = R.id.tv_insta;
       TextView instaText = (TextView) AppHelpers.findChildViewById(rootView, id);
       if (instaText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_insta_status;
+      id = R.id.tv_insta_status;
       TextView instaStatus = (TextView) AppHelpers.findChildViewById(rootView, id);
       if (instaStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_note_content;
+      id = R.id.tv_note_content;
       TextView noteContent = (TextView) AppHelpers.findChildViewById(rootView, id);
       if (noteContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_preventive_measures;
+      id = R.id.tv_preventive_measures;
       TextView preventiveMeasures = (TextView) AppHelpers.findChildViewById(rootView, id);
       if (preventiveMeasures == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sns_title;
+      id = R.id.tv_sns_title;
       TextView snsTitle = (TextView) AppHelpers.findChildViewById(rootView, id);
       if (snsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_twitter;
+      id = R.id.tv_twitter;
       TextView twitterText = (TextView) AppHelpers.findChildViewById(rootView, id);
       if (twitterText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_twitter_status;
+      id = R.id.tv_twitter_status;
       TextView twitterStatus = (TextView) AppHelpers.findChildViewById(rootView, id);
       if (twitterStatus == null) {
         break missingId;

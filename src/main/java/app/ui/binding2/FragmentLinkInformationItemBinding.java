@@ -66,26 +66,26 @@ public final class FragmentLinkInformationItemBinding implements ViewBinding {
       // up.
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       ImageView iv = (ImageView) AppHelpers.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
       // iv_arrow_right is required although no field keeps it.
-      id = R.ViewIds.iv_arrow_right;
+      id = R.id.iv_arrow_right;
       ImageView ivArrowRight = (ImageView) AppHelpers.findChildViewById(rootView, id);
       if (ivArrowRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = (TextView) AppHelpers.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNameStatus;
+      id = R.id.tvNameStatus;
       TextView tvNameStatus = (TextView) AppHelpers.findChildViewById(rootView, id);
       if (tvNameStatus == null) {
         break missingId;

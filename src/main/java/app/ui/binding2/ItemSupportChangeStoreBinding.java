@@ -66,13 +66,13 @@ public final class ItemSupportChangeStoreBinding implements ViewBinding {
     // Each lookup sets id before it searches, so a break leaves id naming the view that was not
     // found.
     missingId: {
-      id = R.ViewIds.img_store_logo;
+      id = R.id.img_store_logo;
       ImageView imgStoreLogo = (ImageView) AppHelpers.findChildViewById(rootView, id);
       if (imgStoreLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.materialCheckBox;
+      id = R.id.materialCheckBox;
       ImageView materialCheckBox = (ImageView) AppHelpers.findChildViewById(rootView, id);
       if (materialCheckBox == null) {
         break missingId;
@@ -82,7 +82,7 @@ public final class ItemSupportChangeStoreBinding implements ViewBinding {
       // reported before a wrong root type is.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.text_short_name;
+      id = R.id.text_short_name;
       TextView textShortName = (TextView) AppHelpers.findChildViewById(rootView, id);
       if (textShortName == null) {
         break missingId;

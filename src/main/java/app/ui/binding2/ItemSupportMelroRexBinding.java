@@ -68,21 +68,21 @@ public final class ItemSupportMelroRexBinding implements ViewBinding {
       ConstraintLayout content = (ConstraintLayout) rootView;
 
       // img_menu_arrow is kept in no field, yet bind throws if it is missing.
-      id = R.ViewIds.img_menu_arrow;
+      id = R.id.img_menu_arrow;
       AppCompatImageView imgMenuArrow =
           (AppCompatImageView) AppHelpers.findChildViewById(rootView, id);
       if (imgMenuArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_store_icon;
+      id = R.id.img_store_icon;
       AppCompatImageView storeIcon =
           (AppCompatImageView) AppHelpers.findChildViewById(rootView, id);
       if (storeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_store_title;
+      id = R.id.txt_store_title;
       MaterialTextView storeTitle = (MaterialTextView) AppHelpers.findChildViewById(rootView, id);
       if (storeTitle == null) {
         break missingId;

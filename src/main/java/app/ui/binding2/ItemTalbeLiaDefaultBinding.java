@@ -15,8 +15,8 @@ import com.torronor.majica.R;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Binds item_support_setting_default. Fields drop the talbeLia prefix of the ids: divider is
- * talbeLiaDivider, settingIcon is talbeLiaIcon, and settingMenuName is
+ * Binds item_support_setting_default. talbeLiaDivider keeps its id's name; the others drop the
+ * talbeLia prefix of the ids: settingIcon is talbeLiaIcon, and settingMenuName is
  * talbeLiaMenuName.
  */
 public final class ItemTalbeLiaDefaultBinding implements ViewBinding {
@@ -24,7 +24,7 @@ public final class ItemTalbeLiaDefaultBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final View divider;
+  public final View talbeLiaDivider;
 
   @NonNull
   public final AppCompatImageView settingIcon;
@@ -36,7 +36,7 @@ public final class ItemTalbeLiaDefaultBinding implements ViewBinding {
       @NonNull View divider, @NonNull AppCompatImageView settingIcon,
       @NonNull MaterialTextView settingMenuName) {
     this.rootView = rootView;
-    this.divider = divider;
+    this.talbeLiaDivider = divider;
     this.settingIcon = settingIcon;
     this.settingMenuName = settingMenuName;
   }
@@ -68,13 +68,13 @@ public final class ItemTalbeLiaDefaultBinding implements ViewBinding {
       // ahead of any missing-view error.
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.talbeLiaDivider;
+      id = R.id.talbeLiaDivider;
       View talbeLiaDivider = AppHelpers.findChildViewById(rootView, id);
       if (talbeLiaDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.talbeLiaIcon;
+      id = R.id.talbeLiaIcon;
       AppCompatImageView talbeLiaIcon =
           (AppCompatImageView) AppHelpers.findChildViewById(rootView, id);
       if (talbeLiaIcon == null) {
@@ -82,14 +82,14 @@ public final class ItemTalbeLiaDefaultBinding implements ViewBinding {
       }
 
       // The arrow has no field but is required. Without it bind throws.
-      id = R.ViewIds.talbeLiaIconArrow;
+      id = R.id.talbeLiaIconArrow;
       AppCompatImageView talbeLiaIconArrow =
           (AppCompatImageView) AppHelpers.findChildViewById(rootView, id);
       if (talbeLiaIconArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.talbeLiaMenuName;
+      id = R.id.talbeLiaMenuName;
       MaterialTextView talbeLiaMenuName =
           (MaterialTextView) AppHelpers.findChildViewById(rootView, id);
       if (talbeLiaMenuName == null) {
@@ -97,7 +97,7 @@ public final class ItemTalbeLiaDefaultBinding implements ViewBinding {
       }
 
       // The sub name is likewise required even though no field keeps it.
-      id = R.ViewIds.talbeLiaMenuSubName;
+      id = R.id.talbeLiaMenuSubName;
       MaterialTextView talbeLiaMenuSubName =
           (MaterialTextView) AppHelpers.findChildViewById(rootView, id);
       if (talbeLiaMenuSubName == null) {

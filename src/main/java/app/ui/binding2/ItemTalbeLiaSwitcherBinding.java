@@ -25,7 +25,7 @@ public final class ItemTalbeLiaSwitcherBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final View divider;
+  public final View talbeLiaDivider;
 
   @NonNull
   public final AppCompatImageView settingIcon;
@@ -34,16 +34,16 @@ public final class ItemTalbeLiaSwitcherBinding implements ViewBinding {
   public final MaterialTextView settingMenuName;
 
   @NonNull
-  public final CustomRadioTextButton settingSwitch;
+  public final CustomRadioTextButton talbeLiaSwitch;
 
   public ItemTalbeLiaSwitcherBinding(@NonNull ConstraintLayout rootView,
       @NonNull View divider, @NonNull AppCompatImageView settingIcon,
       @NonNull MaterialTextView settingMenuName, @NonNull CustomRadioTextButton settingSwitch) {
     this.rootView = rootView;
-    this.divider = divider;
+    this.talbeLiaDivider = divider;
     this.settingIcon = settingIcon;
     this.settingMenuName = settingMenuName;
-    this.settingSwitch = settingSwitch;
+    this.talbeLiaSwitch = settingSwitch;
   }
 
   @Override
