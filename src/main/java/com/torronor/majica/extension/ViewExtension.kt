@@ -62,4 +62,22 @@ fun Activity.hideKeyboard() {
 }
 
 /** Java-friendly form: hides the keyboard of the given activity. */
+@JvmName("hideKeyboardOf")
 fun hideKeyboard(activity: Activity) = activity.hideKeyboard()
+
+/** [setDebouncedClick] with the default debounce time. */
+fun View.setDebounceClick(onClickListener: (View) -> Unit) = setDebouncedClick(onClickListener = onClickListener)
+
+/** VISIBLE when [visible], GONE otherwise. */
+fun View.setVisibleOrGone(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+/** [setDebouncedClick] under the name the dialogs use. */
+fun View.setOnSafeClickListener(onClickListener: (View) -> Unit) = setDebouncedClick(onClickListener = onClickListener)
+
+/** [setDebouncedClick] under the name the date picker dialog uses. */
+fun View.setClickDebounced(onClickListener: (View) -> Unit) = setDebouncedClick(onClickListener = onClickListener)
+
+/** [setDebouncedClick] under the name the paging rows use. */
+fun View.setOnSafeClick(onClickListener: (View) -> Unit) = setDebouncedClick(onClickListener = onClickListener)
