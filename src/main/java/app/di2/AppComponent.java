@@ -3,7 +3,7 @@ package app.di2;
 import app.prefs.AppPreferences;
 import app.devicetoken.NcmbDeviceTokenSource;
 import analytics.FirebaseAnalyticsTracker;
-import com.torronor.majica.datalocal2.utils.AppPreferencesHelper;
+import com.torronor.majica.datalocal2.utils.PreferencesHolder;
 import com.torronor.majica.datalocal2.utils.PopupCouponPrefs;
 import com.torronor.majica.datalocal2.utils.PopupMoneyManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -45,8 +45,8 @@ public abstract class AppComponent extends ApplicationEntryPointBase {
   public final Provider<PopupCouponPrefs> localDataUtilsProvider =
       () -> self().datalocalUtilsCProvider.get();
 
-  /** AppPreferencesHelper (id 42). */
-  public final Provider<AppPreferencesHelper> localDataHelperProvider =
+  /** PreferencesHolder (id 42). */
+  public final Provider<PreferencesHolder> localDataHelperProvider =
       () -> self().datalocalUtilsEProvider.get();
 
   /** The app configuration read by the debug popup: AppPreferences (id 32). */

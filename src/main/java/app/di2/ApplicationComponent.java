@@ -31,7 +31,6 @@ import app.local.store.IdentifierStore;
 import app.local.store.MessageReferenceStore;
 import app.local.store.OfflineHomeInfoStore;
 import app.local.store.ReferenceDateTimeStore;
-import app.local.store.ReferenceDateTimeStoreImpl;
 import app.local.store.SecretTokenMetaStore;
 import app.mapper.ApiErrorConverter;
 import app.mapper.ThrowableMapper;
@@ -98,8 +97,8 @@ import com.torronor.majica.datalocal.datasource.DataStoreOfflineHomeInfoLocalDat
 import com.torronor.majica.datalocal.datasource.DataStoreSecretTokenLocalDataSource;
 import com.torronor.majica.datalocal.datasource.DataStoreSecretTokenMetaLocalDataSourceImpl;
 import com.torronor.majica.datalocal.datasource.DataStoreUUIDDataSource;
-import com.torronor.majica.datalocal.di.DataLocalModule;
-import com.torronor.majica.datalocal.di.DataLocalStoreModule;
+import com.torronor.majica.datalocal.di.SecureDataStoreProvider;
+import com.torronor.majica.datalocal.di.AppDataStoreProvider;
 import com.torronor.majica.datalocal.model.AccessTokenLocal;
 import com.torronor.majica.datalocal.model.AccessTokenLocalSerializer;
 import com.torronor.majica.datalocal.model.CautionStatementLocal;
@@ -118,7 +117,7 @@ import com.torronor.majica.datalocal.model.SecretTokenLocalSerializer;
 import com.torronor.majica.datalocal.model.SecretTokenMetaLocal;
 import com.torronor.majica.datalocal.model.SecretTokenMetaLocalSerializer;
 import com.torronor.majica.datalocal2.database.AppDatabase2;
-import com.torronor.majica.datalocal2.utils.AppPreferencesHelper;
+import com.torronor.majica.datalocal2.utils.PreferencesHolder;
 import com.torronor.majica.datalocal2.utils.PopupCouponPrefs;
 import com.torronor.majica.datalocal2.utils.PopupMoneyManager;
 import com.torronor.majica.dataremote.BarcodeOfflineErrorHandler;
@@ -234,7 +233,7 @@ public final class ApplicationComponent extends AppComponent {
 
   public Provider<PopupCouponPrefs> datalocalUtilsCProvider;
 
-  public Provider<AppPreferencesHelper> datalocalUtilsEProvider;
+  public Provider<PreferencesHolder> datalocalUtilsEProvider;
 
   public Provider<com.torronor.majica.dataremote2.service.ApiService> apiService2Provider;
 
@@ -353,9 +352,9 @@ public final class ApplicationComponent extends AppComponent {
 
   public Provider<RegisterRepository> registerRepositoryProvider;
 
-  public SwitchingProvider<app.domain2.repository.AuthRepository> authSecretProvider;
+  public SwitchingProvider<app.domain.repository.AuthRepository> authSecretProvider;
 
-  public Provider<app.domain2.repository.AuthRepository> authSecretDataSourceProvider;
+  public Provider<app.domain.repository.AuthRepository> authSecretDataSourceProvider;
 
   public Provider<AppDatabase2> appDatabaseProvider;
 
@@ -736,7 +735,7 @@ public final class ApplicationComponent extends AppComponent {
           return (T) new DataStoreAccessTokenLocalDataSource(component.accessTokenStore.get(), component.dataStoreErrorProvider.get());
 
           case 5: // DataStore<AccessTokenLocal>
-          return (T) DataLocalModule.accessTokenDataStore(provideContext(component.appModule), new AccessTokenLocalSerializer(component.createCrypto()), component.coroutineDispatchersSource.get());
+          return (T) SecureDataStoreProvider.accessTokenDataStore(provideContext(component.appModule), new AccessTokenLocalSerializer(component.createCrypto()), component.coroutineDispatchersSource.get());
 
           case 6: { // Aead backed by an Android Keystore master key
             Context context = provideContext(component.appModule);
@@ -767,7 +766,7 @@ public final class ApplicationComponent extends AppComponent {
           return (T) new DataStoreSecretTokenMetaLocalDataSourceImpl(component.secretTokenMetaStore.get(), component.dataStoreErrorProvider.get());
 
           case 10: // DataStore<SecretTokenMetaLocal>
-          return (T) DataLocalModule.secretTokenMetaDataStore(provideContext(component.appModule), new SecretTokenMetaLocalSerializer(), component.coroutineDispatchersSource.get());
+          return (T) SecureDataStoreProvider.secretTokenMetaDataStore(provideContext(component.appModule), new SecretTokenMetaLocalSerializer(), component.coroutineDispatchersSource.get());
 
           case 11: // app.coroutines.DefaultAppCoroutineScope
           return (T) new DefaultAppCoroutineScope(component.coroutineDispatchers.get());
@@ -778,12 +777,12 @@ public final class ApplicationComponent extends AppComponent {
           case 13: // com.torronor.majica.datalocal.datasource.DataStoreSecretTokenLocalDataSource
           // Unlike createCrypto, this CryptoImpl draws its Aead from id 14 rather than id 6. See
           // createCrypto for why the two sources must not be swapped.
-          return (T) new DataStoreSecretTokenLocalDataSource(DataLocalStoreModule.secretTokenDataStore(provideContext(component.appModule), new SecretTokenLocalSerializer(new CryptoImpl(component.cryptoProvider, component.coroutineDispatchers.get(), component.syncObjectProvider.get())), component.secretTokenLocalStoreProvider.get()), component.dataStoreErrorProvider.get());
+          return (T) new DataStoreSecretTokenLocalDataSource(AppDataStoreProvider.secretTokenDataStore(provideContext(component.appModule), new SecretTokenLocalSerializer(new CryptoImpl(component.cryptoProvider, component.coroutineDispatchers.get(), component.syncObjectProvider.get())), component.secretTokenLocalStoreProvider.get()), component.dataStoreErrorProvider.get());
 
           case 14: // Aead for the secret token store
           // Both exception handlers receive the same secret token meta source (id 9) that the
           // token repositories use. The key name is derived from the context and the SyncObject.
-          return (T) DataLocalModule.aead(provideContext(component.appModule), DataLocalStoreModule.aeadKeyName(provideContext(component.appModule), component.syncObjectProvider.get()), component.syncObjectProvider.get(), new KeyStoreAeadExceptionHandler(provideContext(component.appModule), component.secretTokenMetaLocalDataSource.get()), new TinkAeadExceptionHandler(provideContext(component.appModule), component.secretTokenMetaLocalDataSource.get()));
+          return (T) SecureDataStoreProvider.secretTokenCryptoAead(provideContext(component.appModule), AppDataStoreProvider.secretMasterKeyAlias(provideContext(component.appModule), component.syncObjectProvider.get()), component.syncObjectProvider.get(), new KeyStoreAeadExceptionHandler(provideContext(component.appModule), component.secretTokenMetaLocalDataSource.get()), new TinkAeadExceptionHandler(provideContext(component.appModule), component.secretTokenMetaLocalDataSource.get()));
 
           case 15: // app.crypto.DispatcherHolder
           return (T) new DispatcherHolder(component.coroutineDispatchers.get());
@@ -837,13 +836,13 @@ public final class ApplicationComponent extends AppComponent {
           return (T) new DataStoreUUIDDataSource(component.uuidPreferencesStore.get(), component.dataStoreErrorProvider.get());
 
           case 28: // DataStore<Preferences>
-          return (T) DataLocalStoreModule.preferencesDataStore(provideContext(component.appModule));
+          return (T) AppDataStoreProvider.preferencesDataStore(provideContext(component.appModule));
 
           case 29: // com.torronor.majica.datalocal.datasource.DataStoreCautionStatementLocalDataSource
           return (T) new DataStoreCautionStatementLocalDataSource(component.cautionStatementStore.get(), component.dataStoreErrorProvider.get());
 
           case 30: // DataStore<CautionStatementLocal>
-          return (T) DataLocalStoreModule.cautionStatementDataStore(provideContext(component.appModule), new CautionStatementLocalSerializer(), component.coroutineDispatchersSource.get());
+          return (T) AppDataStoreProvider.cautionStatementDataStore(provideContext(component.appModule), new CautionStatementLocalSerializer(), component.coroutineDispatchersSource.get());
 
           case 31: // com.torronor.majica.datalocal.datasource.DataStoreAppVersionLocalDataSource
           // Uses the same DataStore<Preferences> provider as the UUID source (id 27) and the
@@ -884,8 +883,8 @@ public final class ApplicationComponent extends AppComponent {
           case 41: // com.torronor.majica.datalocal2.utils.PopupCouponPrefs
           return (T) new PopupCouponPrefs(component.sharedPrefersManagerProvider.get());
 
-          case 42: // com.torronor.majica.datalocal2.utils.AppPreferencesHelper
-          return (T) new AppPreferencesHelper(component.sharedPrefersManagerProvider.get());
+          case 42: // com.torronor.majica.datalocal2.utils.PreferencesHolder
+          return (T) new PreferencesHolder(component.sharedPrefersManagerProvider.get());
 
           case 43: // com.torronor.majica.dataremote2.service.ApiService
           return (T) com.torronor.majica.dataremote2.di.ApiServiceFactory.apiService(component.retrofitV1Provider.get());
@@ -905,13 +904,13 @@ public final class ApplicationComponent extends AppComponent {
           return (T) new DataStoreHashIdLocalDataSource(component.hashIdStore.get(), component.dataStoreErrorProvider.get());
 
           case 47: // DataStore<HashIdLocal>
-          return (T) DataLocalModule.hashIdDataStore(provideContext(component.appModule), new HashIdLocalSerializer(component.createCrypto()), component.coroutineDispatchersSource.get());
+          return (T) SecureDataStoreProvider.hashIdDataStore(provideContext(component.appModule), new HashIdLocalSerializer(component.createCrypto()), component.coroutineDispatchersSource.get());
 
           case 48: // com.torronor.majica.datalocal.datasource.DataStoreOfflineHomeInfoLocalDataSource
           return (T) new DataStoreOfflineHomeInfoLocalDataSource(component.offlineHomeInfoStore.get(), component.dataStoreErrorProvider.get());
 
           case 49: // DataStore<OfflineHomeInfoLocal>
-          return (T) DataLocalModule.offlineHomeInfoDataStore(provideContext(component.appModule), new OfflineHomeInfoLocalSerializer(), component.coroutineDispatchersSource.get());
+          return (T) SecureDataStoreProvider.offlineHomeInfoDataStore(provideContext(component.appModule), new OfflineHomeInfoLocalSerializer(), component.coroutineDispatchersSource.get());
 
           case 50: // com.torronor.majica.data.repository.RegisterRepositoryImpl
           return (T) new RegisterRepositoryImpl(component.createRegisterRemoteDataSource(), new TokenRemoteDataSourceImp(component.apiServiceProvider.get(), component.authHeaderInterceptorRegistry.get()), component.coroutineDispatchers.get(), component.moshiProvider.get(), component.createDataCoroutineHelper(), component.uuidRepositoryProvider.get());
@@ -953,7 +952,7 @@ public final class ApplicationComponent extends AppComponent {
           return (T) new DataStoreMessageReferencesLocalDataSource(component.messageReferencesStore.get(), component.dataStoreErrorProvider.get());
 
           case 55: // DataStore<MessageReferenceLocal>
-          return (T) DataLocalStoreModule.messageReferencesDataStore(provideContext(component.appModule), new MessageReferencesLocalSerializer(), component.coroutineDispatchersSource.get());
+          return (T) AppDataStoreProvider.messageReferenceDataStore(provideContext(component.appModule), new MessageReferencesLocalSerializer(), component.coroutineDispatchersSource.get());
 
           case 56: // com.google.firebase.auth.FirebaseAuth
           return (T) DataRemoteModule_Companion_FirebaseAuthFactory.firebaseAuth();
@@ -969,11 +968,11 @@ public final class ApplicationComponent extends AppComponent {
           // keys.
           return (T) new DataStoreBannerLocalDataSource(component.uuidPreferencesStore.get(), component.dataStoreErrorProvider.get());
 
-          case 60: // app.local.store.ReferenceDateTimeStoreImpl
-          return (T) new ReferenceDateTimeStoreImpl(component.referenceDateTimeStore.get(), component.dataStoreErrorProvider.get());
+          case 60: // app.local.store.ReferenceDateTimeStore
+          return (T) new ReferenceDateTimeStore(component.referenceDateTimeStore.get(), component.dataStoreErrorProvider.get());
 
           case 61: // DataStore<ReferenceDateTimeMsg>
-          return (T) DataLocalModule.referenceDateTimeDataStore(provideContext(component.appModule), new ReferenceDateTimeMsgLocalSerializer(), component.coroutineDispatchersSource.get());
+          return (T) SecureDataStoreProvider.referenceDateTimeMsgDataStore(provideContext(component.appModule), new ReferenceDateTimeMsgLocalSerializer(), component.coroutineDispatchersSource.get());
 
           case 62: { // JsonAdapter<NotificationDataLocal>
             Moshi moshi = component.moshiProvider.get();
