@@ -19,7 +19,7 @@ import app.devicetoken.NcmbDeviceTokenSource;
 import app.dispatch.DispatcherProvider;
 import app.dispatch.DispatcherSource;
 import repository.AuthRepository;
-import app.domain.repository.RegisterRepository;
+import repository.RegisterRepository;
 import app.domain.repository.MemberUpdateService;
 import app.domain.repository.SmsConfirmService;
 import app.local.store.AccessTokenStore;
