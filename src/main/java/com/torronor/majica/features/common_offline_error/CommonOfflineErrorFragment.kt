@@ -23,7 +23,7 @@ import com.torronor.majica.core.base.BaseFragment
 import com.torronor.majica.domain.model.OfflineError
 import app.ui.binding3.FragmentCommonOfflineErrorBinding
 import com.torronor.majica.main.api.MainViewModel
-import com.torronor.majica.main.api.mainViewModelOf
+import com.torronor.majica.main.api.mainViewModelLazy
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.navigator.args.OfflineErrorArgs
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
@@ -40,7 +40,7 @@ class CommonOfflineErrorFragment: BaseFragment(R.layout.fragment_common_offline_
     private val binding by FragmentViewBindingDelegate(this, FragmentCommonOfflineErrorBinding::class.java, null)
     val viewModel : CommonOfflineErrorViewModel by viewModels()
 
-    private val mainVM: MainViewModel by mainViewModelOf()
+    private val mainVM: MainViewModel by mainViewModelLazy()
 
     private val glide by lazy(LazyThreadSafetyMode.NONE){AppUtils.getFragmentRequestManager(this)}
 

@@ -13,8 +13,8 @@ import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.main.api.MainViewModel
-import com.torronor.majica.main.api.mainViewModelOf
-import databinding.ErrorDialogLayoutBinding
+import com.torronor.majica.main.api.mainViewModelLazy
+import app.ui.binding.ErrorDialogBinding as ErrorDialogLayoutBinding
 import deeplink.UriResolver
 import app.error.BaseErrorAlertDialogFragment
 import app.error.ReadableError
@@ -31,7 +31,7 @@ internal class ErrorAlertDialogFragment : BaseErrorAlertDialogFragment() {
 
     var builder: Builder? = null
 
-    private val mainViewModel: MainViewModel by mainViewModelOf()
+    private val mainViewModel: MainViewModel by mainViewModelLazy()
 
     @Inject
     lateinit var mainNavigator: AppNavigator
@@ -84,7 +84,7 @@ internal class ErrorAlertDialogFragment : BaseErrorAlertDialogFragment() {
         builder?.readableError?.also { error ->
             if (error.isOfflineError) {
                 // メインActivityのLoaderStateを参照して、ログイン中かどうかを判断する
-                val loaderUiState = mainViewModel.loaderUiState.value
+                val loaderUiState = mainViewModel.loaderUiStateFlow.value
                 // Logged-in state is inferred from whether the main loader content is Some at the
                 // time the view is created.
                 val isLoggedIn = loaderUiState.content is Option.Some<*>
@@ -97,13 +97,13 @@ internal class ErrorAlertDialogFragment : BaseErrorAlertDialogFragment() {
                 // The button is dropped so the when block below takes the null branch and uses the
                 // positive button set for the offline case instead of the API button.
                 val creativitySettings = ReadableError(
-                    message = offlineMessage,
-                    link = error.link,
-                    button = null,
-                    isMaintenanceError = error.isMaintenanceError,
-                    isAppAuthError = error.isAppAuthError,
-                    isOfflineError = error.isOfflineError,
-                    isCallCancellation = error.isCallCancellation
+                    offlineMessage,
+                    error.link,
+                    null,
+                    error.isMaintenanceError,
+                    error.isAppAuthError,
+                    error.isOfflineError,
+                    error.isCallCancellation
                 )
                 // Both message and error are replaced so the binding below shows the offline text,
                 // not the original message.

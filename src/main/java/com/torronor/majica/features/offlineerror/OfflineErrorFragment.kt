@@ -40,7 +40,6 @@ import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import offlineerror.OfflineErrorEvent
 import offlineerror.ReloadResult
-import render.renderLoaderState
 import screenshot.disableScreenshots
 import screenshot.enableScreenshots
 import timber.log.Timber
@@ -73,8 +72,8 @@ class OfflineErrorFragment : BaseFragmentWithLoader<Option<OfflineHomeInfo>>(R.l
     override fun bindViewModel() {
         super.bindViewModel()
 
-        viewModel.screenState.collectInViewLifecycle(this) { state ->
-            renderLoaderState(state.loaderState)
+        viewModel.uiStateFlow.collectInViewLifecycle(this) { state ->
+            renderState(state)
         }
 
         viewModel.reloadResults.receiveAsFlow().collectInViewLifecycle(this) { result ->

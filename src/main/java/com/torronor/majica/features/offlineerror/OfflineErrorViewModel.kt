@@ -61,7 +61,7 @@ class OfflineErrorViewModel(
         }
     }.onEach { result ->
         when (result) {
-            is Result2.Content -> reloadResults.send(ReloadResult.ReloadSuccess)
+            is Result2.Content -> reloadResults.send(ReloadResult.ReloadSuccess.INSTANCE)
             is Result2.Error -> reloadResults.send(ReloadResult.ReloadFailure(result.error))
             Result2.Loading -> Unit // Do nothing
         }
