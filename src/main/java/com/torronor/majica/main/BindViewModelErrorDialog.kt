@@ -3,7 +3,7 @@ package com.torronor.majica.main
 import app.auth.signinemail.ModelMapper
 import com.torronor.majica.domain.model.AppError
 
-class BindViewModelErrorDialog(
+internal class BindViewModelErrorDialog(
     private val error: AppError,
     private val activity: BaseMainActivity
 ) : (com.torronor.majica.features.erroralertdialog.ErrorAlertDialogFragment.Builder) -> Unit {

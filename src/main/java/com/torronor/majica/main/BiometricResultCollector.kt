@@ -26,14 +26,14 @@ internal class BiometricResultCollector(
             // Prompt errors and authentication failures both arrive as Err; only the error's type
             // tells them apart.
             when (val flatMapped = result.flatMapBiometricAuthenticationResultSuccess()) {
-                is Ok -> getMainViewModel().dispatch(Action.PopupEvent.PopupDismissed)
+                is Ok -> mainViewModel.dispatch(Action.PopupEvent.PopupDismissed.INSTANCE)
                 is Err -> {
-                    getMainViewModel().dispatch(Action.PopupEvent.PopupShown)
+                    mainViewModel.dispatch(Action.PopupEvent.PopupShown.INSTANCE)
                     // Prompt errors are not Failure, so they show the popup but skip the
                     // failure-screen tracking.
                     if (flatMapped.error is BiometricAuthenticationResult.Failure) {
                         // A null failure screen id skips tracking.
-                        authScreens.second?.let { getFirebaseAnalyticsTracker().trackScreen(it) }
+                        authScreens.second?.let { firebaseAnalyticsTracker.trackScreen(it) }
                     }
                 }
             }

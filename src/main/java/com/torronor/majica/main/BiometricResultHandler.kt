@@ -17,7 +17,7 @@ internal class BiometricResultHandler(
     suspend fun handle(result: Result<*, BiometricPromptError>) {
         with(activity) {
             // Fetched once up front and reused for the dispatch below.
-            val mainViewModel = getMainViewModel()
+            val mainViewModel = this.mainViewModel
             when (result) {
                 is Ok -> Unit
                 is Err -> when (result.error) {

@@ -30,7 +30,7 @@ internal class BiometricResultsFlow(
         with(activity) {
             // Tracked once per observe call, before any result is emitted; a null id skips
             // tracking.
-            authScreens.first?.let { getFirebaseAnalyticsTracker().trackScreen(it) }
+            authScreens.first?.let { firebaseAnalyticsTracker.trackScreen(it) }
             // onEach only attaches the handler; results are handled only while the caller collects
             // the returned flow.
             biometricAuthResults().onEach(BiometricResultCollector(activity, authScreens)::collect)

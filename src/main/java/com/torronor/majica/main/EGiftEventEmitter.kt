@@ -24,7 +24,7 @@ class EGiftEventEmitter(
                 EGiftEventHandleAction(activity)
             )
         } else {
-            val navigator = activity.getMainNavigator()
+            val navigator = activity.mainNavigator
             val url = activity.lastNavigationUrl!!
             val args = GiftArgs(url)
             val direction = NavDirection.GlobalToEGiftDirection(args)

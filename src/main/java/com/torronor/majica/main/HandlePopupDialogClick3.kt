@@ -1,6 +1,6 @@
 package com.torronor.majica.main
 
-import app.action.Event2
+import app.action.Action
 import popup.ContentPopup
 
 internal class HandlePopupDialogClick3(
@@ -10,6 +10,6 @@ internal class HandlePopupDialogClick3(
      * The popup argument is unused; any click ends the popup flow.
      */
     override fun invoke(p1: ContentPopup) {
-        activity.getMainViewModel().dispatch(Event2.PopupFinished)
+        activity.mainViewModel.dispatch(Action.PopupEvent.PopupDismissed.INSTANCE)
     }
 }

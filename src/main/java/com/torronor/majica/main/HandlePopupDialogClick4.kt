@@ -1,6 +1,6 @@
 package com.torronor.majica.main
 
-import app.action.Event2
+import app.action.Action
 import popup.ContentPopup
 
 internal class HandlePopupDialogClick4(
@@ -10,6 +10,6 @@ internal class HandlePopupDialogClick4(
      * Same as the other click handler: the argument is ignored, PopupFinished dispatched.
      */
     override fun invoke(p1: ContentPopup) {
-        activity.getMainViewModel().dispatch(Event2.PopupFinished)
+        activity.mainViewModel.dispatch(Action.PopupEvent.PopupDismissed.INSTANCE)
     }
 }

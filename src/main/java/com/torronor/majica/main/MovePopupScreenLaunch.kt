@@ -1,6 +1,6 @@
 package com.torronor.majica.main
 
-import app.action.Event2
+import app.action.Action
 import com.torronor.majica.core.fragment.showFirebasePopupScreen
 import com.torronor.majica.navigator.args.PopupScreenArgs
 
@@ -14,7 +14,7 @@ internal class MovePopupScreenLaunch(
         // The callback's arguments are ignored; any callback dispatches PopupFinished to end the
         // popup.
         activity.showFirebasePopupScreen(args, {
-            activity.getMainViewModel().dispatch(Event2.PopupFinished)
+            activity.mainViewModel.dispatch(Action.PopupEvent.PopupDismissed.INSTANCE)
         })
     }
 }

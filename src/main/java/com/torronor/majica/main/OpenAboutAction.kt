@@ -7,7 +7,7 @@ internal class OpenAboutAction(
 ) : () -> Unit {
     override fun invoke() {
         // The navigator is looked up when the button is pressed, not at construction.
-        activity.getMainNavigator()
+        activity.mainNavigator
             .navigate(AppNavigator.NavDirection.AboutDirection)
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
-import shared.Result2
+import app.shared.Result2
 
 fun MainViewModel.setupGetDonPenIntegrateInformationAction(): Flow<Result2<DonPenCardIntegrate>> {
     return flow<Result2<DonPenCardIntegrate>> {

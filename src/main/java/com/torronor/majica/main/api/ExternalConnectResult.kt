@@ -4,7 +4,7 @@ import app.action.Action
 import com.torronor.majica.data.repository.ExternalConnectorImpl
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
-import state.Result2
+import app.shared.Result2
 
 internal suspend fun getExternalConnectResult(model: MainViewModel, action: Action.HandleExternalConnect) = model
     .fetchStoreUseCase

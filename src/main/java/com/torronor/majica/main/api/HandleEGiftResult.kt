@@ -3,7 +3,7 @@ package com.torronor.majica.main.api
 import app.action.Event2
 import timber.log.Timber
 import com.torronor.majica.domain.model.AppError
-import state.Result2
+import app.shared.Result2
 import kotlinx.coroutines.channels.Channel as b_2
 
 internal suspend fun handleEGiftResult(viewModel: MainViewModel, result: Result2<*>) {

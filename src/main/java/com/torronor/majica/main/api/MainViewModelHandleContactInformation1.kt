@@ -2,7 +2,7 @@ package com.torronor.majica.main.api
 
 import com.github.michaelbull.result.Ok
 import app.action.Action
-import shared.Result2
+import app.shared.Result2
 import logging.Logger2
 import com.github.michaelbull.result.Err
 import result.Success

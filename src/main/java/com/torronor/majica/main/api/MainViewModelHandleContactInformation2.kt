@@ -1,7 +1,7 @@
 package com.torronor.majica.main.api
 
 import app.action.Event2
-import shared.Result2
+import app.shared.Result2
 import com.torronor.majica.domain2.model.mypage.MemberContactInformation
 
 internal class MainViewModelHandleContactInformation2(

@@ -1,6 +1,6 @@
 package com.torronor.majica.main.api
 
-import shared.Result2
+import app.shared.Result2
 import app.usecase.MdcAuthUseCase
 import com.torronor.majica.domain2.model.MdcAuth
 import com.github.michaelbull.result.Err

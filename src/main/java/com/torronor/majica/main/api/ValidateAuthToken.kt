@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
-import shared.Result2
+import app.shared.Result2
 
 fun MainViewModel.validateAuthToken(token: String?): Flow<Result2<AuthToken>?> {
     return flow {

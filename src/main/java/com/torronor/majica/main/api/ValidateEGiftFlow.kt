@@ -4,7 +4,7 @@ import app.action.Action
 import kotlinx.coroutines.flow.FlowCollector
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
-import state.Result2
+import app.shared.Result2
 
 internal suspend fun emitValidateEGift(model: MainViewModel, action: Action.ValidateEGiftWithCardNo, collector: FlowCollector<Any>) {
     // Loading goes out before the lookup suspends; exactly one Content or Error follows it.
