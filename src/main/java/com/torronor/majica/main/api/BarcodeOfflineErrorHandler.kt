@@ -1,6 +1,6 @@
 package com.torronor.majica.main.api
 
-import action.MainSingleEvent
+import app.action.Event2 as MainSingleEvent
 import com.torronor.majica.domain.model.AppError
 import kotlinx.coroutines.channels.Channel
 

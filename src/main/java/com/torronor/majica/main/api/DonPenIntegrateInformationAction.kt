@@ -30,7 +30,7 @@ fun MainViewModel.setupGetDonPenIntegrateInformationAction(): Flow<Result2<DonPe
         if (event != null) {
             // An unregistered key throws IllegalStateException; the cast assumes every registered
             // channel accepts Event2.
-            val channel = checkNotNull(eventsByKey[event.key]) {
+            val channel = checkNotNull(singleEventChannels[event.key]) {
                 "Must register ${event.key} in MainSingleEvent.Companion.KEYS before using!"
             } as Channel<Event2>
             // send may suspend this flow until the channel has room.

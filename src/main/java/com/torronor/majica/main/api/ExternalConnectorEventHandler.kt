@@ -13,13 +13,13 @@ class ExternalConnectorEventHandler(private val viewModel: MainViewModel) {
             is Result2.Content -> {
                 val event = Event2.ExternalConnectorSuccess(result.content)
                 // An unregistered key throws IllegalStateException instead of dropping the event.
-                val handler = viewModel.eventsByKey[event.key] ?: error("Must register ${event.key} in MainSingleEvent.Companion.KEYS before using!")
+                val handler = viewModel.singleEventChannels[event.key] ?: error("Must register ${event.key} in MainSingleEvent.Companion.KEYS before using!")
                 handler.send(event)
             }
 
             is Result2.Error -> {
                 val event = Event2.ExternalConnectorFailure(result.error)
-                val handler = viewModel.eventsByKey[event.key] ?: error("Must register ${event.key} in MainSingleEvent.Companion.KEYS before using!")
+                val handler = viewModel.singleEventChannels[event.key] ?: error("Must register ${event.key} in MainSingleEvent.Companion.KEYS before using!")
                 handler.send(event)
             }
         }

@@ -35,7 +35,7 @@ internal suspend fun handleEGiftResult(viewModel: MainViewModel, result: Result2
 
     event?.let {
         // Throws IllegalStateException when no channel is registered for the key.
-        val channel = checkNotNull(viewModel.eventsByKey[event.key]) {
+        val channel = checkNotNull(viewModel.singleEventChannels[event.key]) {
             "Must register ${event.key} in MainSingleEvent.Companion.KEYS before using!"
         }
         (channel as b_2<Event2>).k(event)

@@ -132,7 +132,7 @@ class MainViewModel(
         .shareIn(viewModelScope, SharingStarted.Lazily, 1)
 
     // One unlimited channel per registered single-event key: the app's events and the main ones
-    private val singleEventChannels: Map<Event2.Key<*>, Channel<Event2>> =
+    internal val singleEventChannels: Map<Event2.Key<*>, Channel<Event2>> =
         (Event2.EventRegistry.events + MainEvent.KEYS).distinct().associateWith {
             // With UNLIMITED capacity, send never suspends, so events wait until collected. Each
             // event reaches only one collector of receiveAsFlow.

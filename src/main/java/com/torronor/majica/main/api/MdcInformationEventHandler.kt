@@ -15,13 +15,13 @@ class MdcInformationEventHandler(private val viewModel: MainViewModel) {
                 // Unpacks the Triple in the order MdcInformationFlowBuilder packs it: pathOrLink,
                 // label, pCode.
                 val event = Event2.PathOfLinkMdcInformationSuccess(result.content.first, result.content.second, result.content.third)
-                val handler = viewModel.eventsByKey[event.key] ?: error("Must register ${event.key} in MainSingleEvent.Companion.KEYS before using!")
+                val handler = viewModel.singleEventChannels[event.key] ?: error("Must register ${event.key} in MainSingleEvent.Companion.KEYS before using!")
                 handler.send(event)
             }
 
             is Result2.Error -> {
                 val event = Event2.PathOfLinkMdcInformationFailure(result.error)
-                val handler = viewModel.eventsByKey[event.key] ?: error("Must register ${event.key} in MainSingleEvent.Companion.KEYS before using!")
+                val handler = viewModel.singleEventChannels[event.key] ?: error("Must register ${event.key} in MainSingleEvent.Companion.KEYS before using!")
                 handler.send(event)
             }
         }

@@ -1,6 +1,6 @@
 package com.torronor.majica.main.api
 
-import action.Event
+import app.action.Event2 as Event
 
 class SendEventHandler(
     private val viewModel: MainViewModel

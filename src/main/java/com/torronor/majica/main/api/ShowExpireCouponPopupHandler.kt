@@ -1,7 +1,7 @@
 package com.torronor.majica.main.api
 
 import app.action.Action
-import action.MainSingleEvent
+import app.action.Event2 as MainSingleEvent
 import kotlinx.coroutines.channels.Channel
 
 class ShowExpireCouponPopupHandler(private val viewModel: MainViewModel) {
@@ -14,12 +14,12 @@ class ShowExpireCouponPopupHandler(private val viewModel: MainViewModel) {
         if (canShowPopup) {
             val action = pair.second
             val event = MainSingleEvent.ShowPopupCouponExpire(
-                title = action.title,
-                message = action.message,
-                buttonText = action.buttonText,
+                action.title,
+                action.message,
+                action.buttonText,
             )
             // The event's companion object is the channel key
-            val key = MainSingleEvent.ShowPopupCouponExpire
+            val key = MainSingleEvent.ShowPopupCouponExpire.KEY
             // A missing registration throws rather than dropping the popup without notice.
             val channel = viewModel.singleEventChannels[key]
                 ?: throw IllegalStateException("Must register $key in MainSingleEvent.Companion.KEYS before using!")
