@@ -58,7 +58,7 @@ class AuthFragment : AuthFragmentBase(
      * Must be assigned before onCreate runs, or the handler registration below throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var movePageNameQueryParameterHandler: HandlerRegistry
+    lateinit var authStateHolder: HandlerRegistry
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,7 +69,7 @@ class AuthFragment : AuthFragmentBase(
 
         // Returning true marks a message as handled, and false leaves it unhandled. Collection
         // runs in lifecycleScope and stops when the fragment is destroyed.
-        movePageNameQueryParameterHandler.addHandlerAsFlow { message ->
+        authStateHolder.addHandlerAsFlow { message ->
             when (message) {
 
                 is Shortcut -> {

@@ -63,7 +63,7 @@ class CardLoginFragment : CardLoginHiltFragment(R.layout.fragment_card_auth_logi
     val viewModel by viewModels<CardLoginViewModel>()
 
     @Inject
-    lateinit var appNavigator: AppNavigator
+    lateinit var mainNavigator: AppNavigator
 
     private val appBarConfiguration by authAppBarConfigLazy()
 

@@ -29,6 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import deeplink.UriResolver
 import java.net.URLDecoder
 import javax.inject.Inject
+import app.navigation.AppNavigator
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import app.ui.lens.LensEvent
@@ -49,6 +50,9 @@ class LensFragment : BaseFragment(R.layout.fragment_lens) {
     private val viewModel: LensViewModel by viewModels()
     private val authViewModel: AuthViewModel by authViewModelLazy
     private val binding by FragmentViewBindingDelegate(this, FragmentLensBinding::class.java, null)
+
+    @Inject
+    lateinit var mainNavigator: AppNavigator
 
     @Inject
     lateinit var uriHandler: UriResolver

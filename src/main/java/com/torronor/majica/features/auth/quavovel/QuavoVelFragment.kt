@@ -59,7 +59,7 @@ class QuavoVelFragment : HiltBaseFragment(R.layout.fragment_birthday_auth) {
 
     @Inject lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
-    @Inject lateinit var navigationHelper: AppNavigator
+    @Inject lateinit var mainNavigator: AppNavigator
 
     @Inject lateinit var mainNavigationManager: MainNavigationManager
 

@@ -70,7 +70,7 @@ internal class SignInEmailFragment :
     private val appBarConfiguration by lazy(LazyThreadSafetyMode.NONE) { authAppBarConfiguration }
 
     @Inject
-    lateinit var appNavigator: AppNavigator
+    lateinit var mainNavigator: AppNavigator
 
     @Inject
     lateinit var uriHandler: UriResolver

@@ -96,7 +96,7 @@ class SignUpFragment : InjectableFragment(R.layout.fragment_sign_up) {
     lateinit var uriHandler: UriResolver
 
     @Inject
-    lateinit var sessionManager: AppNavigator
+    lateinit var mainNavigator: AppNavigator
 
     override val navigationManager: MainNavigationManager
         get() = mainNavigationManager

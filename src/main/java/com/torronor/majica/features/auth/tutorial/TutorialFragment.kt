@@ -18,6 +18,7 @@ import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import app.ui.helpers.ViewPagerFactory
 import com.bumptech.glide.Glide
 import javax.inject.Inject
+import app.navigation.AppNavigator
 import kotlinx.coroutines.launch
 import app.navigation.NavigationConfiguration
 import app.tutorial.TutorialAdapter
@@ -49,6 +50,9 @@ class TutorialFragment :
 
     override val navigationManager: MainNavigationManager
         get() = mainNavigationManager
+
+    @Inject
+    lateinit var mainNavigator: AppNavigator
 
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker

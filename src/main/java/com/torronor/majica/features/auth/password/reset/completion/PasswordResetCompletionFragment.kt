@@ -27,7 +27,7 @@ import app.ui.passwordreset.PasswordResetCompletionFragmentArgs
 class PasswordResetCompletionFragment :
     PasswordResetCompletionHiltFragment(R.layout.fragment_reset_password_completion) {
 
-    @Inject lateinit var viewModelFactory: AppNavigator
+    @Inject lateinit var mainNavigator: AppNavigator
     @Inject lateinit var mainNavigationManager: MainNavigationManager
     @Inject lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 

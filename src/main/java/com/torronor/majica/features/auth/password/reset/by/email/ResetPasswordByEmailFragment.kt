@@ -67,7 +67,7 @@ class ResetPasswordByEmailFragment : HiltFragment(R.layout.fragment_reset_passwo
         this, ResetPasswordByEmailBinding::class.java, null
     )
     private val viewModel: ResetPasswordByEmailViewModel by viewModels()
-    @Inject lateinit var viewModelFactory: AppNavigator
+    @Inject lateinit var mainNavigator: AppNavigator
     private val cautionViewModel: CautionStatementViewModel by viewModels()
     @Inject lateinit var uriHandler: UriResolver
     @Inject
