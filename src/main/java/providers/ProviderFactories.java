@@ -13,9 +13,14 @@ public final class ProviderFactories {
 
   /**
    * The binding of the given SwitchingProvider id, built on the first get() and shared after
-   * that.
+   * that. (Moved here from app.util.TextHelpers, so that the string helpers do not depend on the
+   * DI graph.)
    */
-  public static <T> Provider<T> wrapInFlow(ApplicationComponent component, int id) {
-    return DoubleCheck.provider(new ApplicationComponent.SwitchingProvider<T>(component, id));
-  }
+  public static Provider wrapInFlow(final ApplicationComponent isComponent, final int preAddressImpl) {
+        return DoubleCheck.provider(new ApplicationComponent.SwitchingProvider<>(isComponent, preAddressImpl));
+    }
+
+    public static StringBuilder buildWithComponent(final String str, final ApplicationComponent component, final String str2) {
+        return new StringBuilder().append(str).append(component).append(str2);
+    }
 }

@@ -4,9 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import analytics.FirebaseAnalyticsTracker;
-import app.di2.ApplicationComponent;
-import dagger.internal.DoubleCheck;
-import javax.inject.Provider;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
@@ -97,10 +94,6 @@ public class TextHelpers {
         return new StringBuilder().append(str).append(str2).append(str3).append(str4).append(str5);
     }
 
-    public static StringBuilder buildWithComponent(final String str, final ApplicationComponent component, final String str2) {
-        return new StringBuilder().append(str).append(component).append(str2);
-    }
-
     /**
      * Any failure while creating the pre-handler is rethrown as ServiceConfigurationError with the
      * same message and cause.
@@ -121,10 +114,6 @@ public class TextHelpers {
         parcel.writeInt(value);
         parcel.writeInt(list.size());
         return list.iterator();
-    }
-
-    public static Provider wrapInFlow(final ApplicationComponent isComponent, final int preAddressImpl) {
-        return DoubleCheck.provider(new ApplicationComponent.SwitchingProvider<>(isComponent, preAddressImpl));
     }
 
     public static void writeIntAndBoolean(final Parcel parcel, final int value, final Boolean b) {
