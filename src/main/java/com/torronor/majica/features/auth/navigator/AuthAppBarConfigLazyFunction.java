@@ -11,13 +11,12 @@ import kotlin.reflect.KProperty;
 
 import kotlin.jvm.internal.Reflection;
 
-import app.birthdate.d_2;
 
 /**
  * One delegate class serves several lazy properties. caseIndex is fixed at construction and picks
  * which one a() resolves.
  */
-public final class AuthAppBarConfigLazyFunction implements nk.b_2 {
+public final class AuthAppBarConfigLazyFunction implements kotlin.properties.ReadOnlyProperty<Object, Object> {
     public final int caseIndex;
     public final Fragment fragment;
 
@@ -26,18 +25,14 @@ public final class AuthAppBarConfigLazyFunction implements nk.b_2 {
         this.fragment = fragment;
     }
 
-    public final Object a(Object thisRef, KProperty property) {
+    public final Object getValue(Object thisRef, KProperty property) {
         switch (this.caseIndex) {
             case 0: {
                 Fragment fragment = this.fragment;
                 // The app bar configuration is shared through the AuthNavigatorViewModel
-                NavControllerAuthNavigatorKt$authAppBarConfigLazy$1$1 ownerProducer = new NavControllerAuthNavigatorKt$authAppBarConfigLazy$1$1(fragment);
-                // Case 0 ignores thisRef and property. It looks up AuthNavigatorViewModel through
-                // the owner producer and forces its appBarConfigLazy.
-                return ((AuthNavigatorViewModel) ((ViewModelLazy) d_2.d(fragment, Reflection.getOrCreateKotlinClass(AuthNavigatorViewModel.class),
-                        new NavControllerAuthNavigatorKt$authAppBarConfigLazy$lambda_1$$inlined$viewModels$default$1(ownerProducer),
-                        new NavControllerAuthNavigatorKt$authAppBarConfigLazy$lambda_1$$inlined$viewModels$default$2(ownerProducer,
-                        fragment))).getValue()).appBarConfigLazy.getValue();
+                // Case 0 ignores thisRef and property and reads the shared view model's app bar
+                // configuration.
+                return NavControllerAuthNavigatorKt.authAppBarConfigLazy(fragment).getValue();
             }
             case 1:
                 // Cases 1 to 3 cast thisRef to Fragment, so a non-Fragment property throws

@@ -11,13 +11,12 @@ import kotlin.reflect.KProperty;
 
 import kotlin.jvm.internal.Reflection;
 
-import app.birthdate.d_2;
 
 /**
  * caseIndex picks the lazy this delegate yields. Any index other than 0 to 2 takes the default
  * branch.
  */
-public final class AuthNavigatorLazyFunction implements nk.b_2 {
+public final class AuthNavigatorLazyFunction implements kotlin.properties.ReadOnlyProperty<Object, Object> {
     public final int caseIndex;
     public final Fragment fragment;
 
@@ -26,19 +25,13 @@ public final class AuthNavigatorLazyFunction implements nk.b_2 {
         this.fragment = fragment;
     }
 
-    public final Object a(Object thisRef, KProperty property) {
+    public final Object getValue(Object thisRef, KProperty property) {
         switch (this.caseIndex) {
             case 0: {
                 Fragment fragment = this.fragment;
                 // The navigator is shared through the AuthNavigatorViewModel
-                NavControllerAuthNavigatorKt$authNavigatorLazy$1$1 ownerProducer = new NavControllerAuthNavigatorKt$authNavigatorLazy$1$1(fragment);
-                // Case 0 ignores thisRef and property and forces navigatorLazy on the shared view
-                // model.
-                return ((AuthNavigatorViewModel) ((ViewModelLazy) d_2.d(fragment,
-                        Reflection.getOrCreateKotlinClass(AuthNavigatorViewModel.class),
-                        new NavControllerAuthNavigatorKt$authNavigatorLazy$lambda_0$$inlined$viewModels$default$1(ownerProducer),
-                        new NavControllerAuthNavigatorKt$authNavigatorLazy$lambda_0$$inlined$viewModels$default$2(ownerProducer,
-                        fragment))).getValue()).navigatorLazy.getValue();
+                // Case 0 ignores thisRef and property and reads the shared view model's navigator.
+                return NavControllerAuthNavigatorKt.authNavigatorLazy(fragment).getValue();
             }
             case 1:
                 // The other cases cast thisRef to Fragment and throw ClassCastException if it is

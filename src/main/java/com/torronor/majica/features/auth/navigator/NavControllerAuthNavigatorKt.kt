@@ -1,3 +1,5 @@
+@file:JvmName("NavControllerAuthNavigatorKt")
+
 package com.torronor.majica.features.auth.navigator
 
 import androidx.fragment.app.Fragment
