@@ -19,7 +19,7 @@ class ConfigNavAppbarMapCollector(
         var resolvedConfig = navConfig
         // A non-null value passes through as is and leaves navRef unchanged.
         if (resolvedConfig == null) {
-            val newNavController = activity.navHostContainer
+            val newNavController = activity.getNavHostContainer()
                 .getFragment<NavHostFragment>()
                 .navController
             // Reuse the cached configuration while it still belongs to the current NavController
@@ -27,11 +27,11 @@ class ConfigNavAppbarMapCollector(
                 // Identity check, so a recreated NavController always gets a fresh configuration.
                 it.navController === newNavController
             } ?: NavigationConfiguration(
-                navController = newNavController,
-                appBarConfiguration = MainNavigationManager.destinations,
-                tag = "ACTIVITY",
-                toolbar = null,
-                collapsingToolbarLayout = null
+                newNavController,
+                MainNavigationManager.destinations,
+                "ACTIVITY",
+                null,
+                null
             )
             // Caching lets the next null reuse this exact instance, keeping identity comparisons
             // equal.
