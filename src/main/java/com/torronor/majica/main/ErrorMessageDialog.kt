@@ -18,7 +18,7 @@ internal class ErrorMessageDialog(
             popup.message ?: ""
         builder.setPositiveButton(
             text = activity.getString(R.string.close),
-            action = CloseButtonNoOp
+            listener = CloseButtonNoOp
         )
         builder.cancelable = false
     }

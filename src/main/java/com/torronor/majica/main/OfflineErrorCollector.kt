@@ -1,6 +1,6 @@
 package com.torronor.majica.main
 
-import co.Logger2
+import logging.Logger2
 import app.action.Event2
 import app.navigation.AppNavigator
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,7 +10,7 @@ class OfflineErrorCollector(
 ) : FlowCollector<Event2.BarcodeOfflineError> {
 
     override suspend fun emit(value: Event2.BarcodeOfflineError) {
-        val logger = Logger2.Default
+        val logger = Logger2
         logger.tag("MainActivity")
         // Logged before navigating; the identity hash tells apart lines from different activity
         // instances.

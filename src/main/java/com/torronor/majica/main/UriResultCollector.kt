@@ -1,7 +1,7 @@
 package com.torronor.majica.main
 
 import android.net.Uri
-import co.Logger2
+import logging.Logger2
 import com.github.michaelbull.result.Err
 import fb.Result2
 import com.github.michaelbull.result.Ok
@@ -17,7 +17,7 @@ class UriResultCollector(private val activity: BaseMainActivity) : FlowCollector
             is Err -> value
         }
 
-        val logger = Logger2.Default
+        val logger = Logger2
         logger.tag("MainActivity")
         logger.log("${System.identityHashCode(activity)} Handle uri result=$result")
     }
