@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class BindViewModelMap19Collector(
     private val
-`$collector`: FlowCollector<Triple<FirebaseAnalyticsScreenId, FirebaseAnalyticsScreenId, Boolean>>,
+`$collector`: FlowCollector<Triple<FirebaseAnalyticsScreenId?, FirebaseAnalyticsScreenId?, Boolean>>,
     private val activity: BaseMainActivity,
 ) : FlowCollector<Event2> {
     public override suspend fun emit(`value`: Event2) {

@@ -11,6 +11,6 @@ internal class HandlePopupFilterCollector(
     override suspend fun emit(value: Result2<ContentNotificationNews?>) {
         val result = value
         // Non-Success results are dropped here, so downstream only ever receives Success values.
-        if (result is Success<ContentNotificationNews?>) { downstream.emit(value) }
+        if (result is Success<*>) { downstream.emit(value) }
     }
 }

@@ -3,6 +3,7 @@ package com.torronor.majica.main
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
+import com.torronor.majica.domain.model.PopupScreen
 import kotlinx.coroutines.flow.Flow
 
 suspend fun BaseMainActivity.collectPopupScreens(

@@ -16,7 +16,7 @@ class MainViewModelBiometricResultCollector(
         // so errors arrive as events rather than exceptions.
         val result =
             when (val x = value as Result2<*, *>) {
-                is Ok -> x.data as Event2.Biometric
+                is Ok -> x.value as Event2.Biometric
                 is Err -> Event2.GetBiometricFailure(x.error as AppError)
             }
         collector.emit(result)
