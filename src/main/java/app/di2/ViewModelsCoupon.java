@@ -3,6 +3,11 @@ package app.di2;
 import androidx.lifecycle.ViewModel;
 
 import com.google.common.collect.ImmutableMap;
+import com.torronor.majica.data2.repository.CouponInfoRepositoryImpl;
+import com.torronor.majica.dataremote2.datasource.CouponInfoDataSourceImpl;
+import com.torronor.majica.features.home.tabcoupon.filter.TelroNexViewModel;
+
+import app.usecase.CouponInfoUseCase;
 
 import javax.inject.Provider;
 
@@ -13,5 +18,15 @@ final class ViewModelsCoupon {
   }
 
   static void put(ImmutableMap.Builder<String, Provider<ViewModel>> map, ViewModelMapComponent component) {
+    map.put("com.torronor.majica.features.home.tabcoupon.filter.TelroNexViewModel", () -> {
+      ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+      return new TelroNexViewModel(createCouponInfoUseCase(app), component.savedStateHandle);
+    });
+  }
+
+  /** The coupon list query: contents/digitalcoupons/information through the v2 API service. */
+  static CouponInfoUseCase createCouponInfoUseCase(ApplicationComponent app) {
+    return new CouponInfoUseCase(new CouponInfoRepositoryImpl(
+        new CouponInfoDataSourceImpl(app.apiService2Provider.get(), app.moshiJsonProvider.get())));
   }
 }

@@ -101,6 +101,8 @@ sealed interface FilterItem : Parcelable {
             }
         }
 
+        fun copyWithSelected(isSelected: Boolean): SortCategorySubmenu = copyWithSelected(this, isSelected)
+
         override fun describeContents(): Int {
             return 0
         }

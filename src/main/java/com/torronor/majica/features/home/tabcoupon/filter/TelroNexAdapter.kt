@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.coupon.MenuTelroNexBinding
 import app.binding.coupon.SubmenuTelroNexBinding
-import app.home.misc.ItemDiffCallback
-import extensions.setOnClickAction
+import androidx.recyclerview.widget.DiffUtil
+import click.setClickAction
 
 class TelroNexAdapter(
     private val onFilterItemSelected: (FilterItem.SortCategorySubmenu) -> Unit
-) : ListAdapter<FilterItem, RecyclerView.ViewHolder>(ItemDiffCallback(1)) {
+) : ListAdapter<FilterItem, RecyclerView.ViewHolder>(FilterItemDiffCallback) {
     companion object {
         private const val VIEW_HOLDER_FILTER_MENU = 1
         private const val VIEW_HOLDER_FILTER_SUBMENU = 2
@@ -66,13 +66,28 @@ class TelroNexAdapter(
                 // The checkbox and its container both get the selected state, so they always show
                 // the same selection.
                 holder.binding.checkBox.isSelected = submenu.isSelected
-                holder.binding.containerItemTelroNex.isSelected = submenu.isSelected
+                holder.binding.container.isSelected = submenu.isSelected
                 // The listener is replaced on every bind, so a recycled holder reports the submenu
                 // it was last bound to.
-                holder.binding.containerItemTelroNex.setOnClickAction {
+                holder.binding.container.setClickAction {
                     holder.onFilterItemSelected.invoke(submenu)
                 }
             }
         }
     }
+}
+
+/**
+ * Headers match on their string, submenus on their section and code; contents compare the whole
+ * item, so a toggled selection rebinds the row.
+ */
+private object FilterItemDiffCallback : DiffUtil.ItemCallback<FilterItem>() {
+    override fun areItemsTheSame(oldItem: FilterItem, newItem: FilterItem): Boolean = when {
+        oldItem is FilterItem.Menu && newItem is FilterItem.Menu -> oldItem.idResString == newItem.idResString
+        oldItem is FilterItem.SortCategorySubmenu && newItem is FilterItem.SortCategorySubmenu ->
+            oldItem.parentName == newItem.parentName && oldItem.code == newItem.code
+        else -> false
+    }
+
+    override fun areContentsTheSame(oldItem: FilterItem, newItem: FilterItem): Boolean = oldItem == newItem
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -17,14 +18,14 @@ import app.telronex.TelroNexAction
 import app.telronex.TelroNexHiltDialog
 import app.telronex.TelroNexResult
 import app.telronex.DrawableItemDecoration
-import click.setDebouncedClickListener
+import com.torronor.majica.extension.setDebouncedClick
 import com.torronor.majica.R
 import app.binding.coupon.TelroNexBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.args.TelroNexArgs
-import common.getErrorMessage
+import app.auth.signinemail.ModelMapper.toReadableError
 import com.torronor.majica.core2.dialog.showErrorAlertDialog
-import flows.asFlowNonShared
+import kotlinx.coroutines.flow.receiveAsFlow
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.dialog.renderLoadingUI
@@ -45,12 +46,12 @@ class TelroNexFragment : TelroNexHiltDialog() {
         TelroNexAdapter(::onFilterItemSelected)
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setFullScreenTheme(R.style.Theme_AlertDialogFullScreen)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.Theme_AlertDialogFullScreen)
         telroNexArgs = arguments?.getParcelable("COUPON_FILTER_ARGS")
         // Without arguments no filter data is requested, and the screen shows only what the
         // initial state holds.
@@ -94,7 +95,7 @@ class TelroNexFragment : TelroNexHiltDialog() {
                 addItemDecoration(DrawableItemDecoration(it))
             }
         }
-        binding.btnFilterApply.setDebouncedClickListener {
+        binding.btnFilterApply.setDebouncedClick {
             viewModel.dispatch(TelroNexAction.ResetFilters.instance)
         }
 
@@ -124,7 +125,7 @@ class TelroNexFragment : TelroNexHiltDialog() {
         }
 
         // Collect one-off results while the view lifecycle is at least STARTED
-        val actions = viewModel.actionChannel.asFlowNonShared()
+        val actions = viewModel.actionChannel.receiveAsFlow()
         val actionOwner = viewLifecycleOwner
         actionOwner.lifecycleScope.launch {
             actionOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -132,7 +133,7 @@ class TelroNexFragment : TelroNexHiltDialog() {
                     when (action) {
                         is TelroNexResult.Failure -> {
                             showErrorAlertDialog {
-                                copyFrom(action.error.getErrorMessage(requireContext()))
+                                copyFrom(action.error.toReadableError(requireContext()))
                                 setButton(getString(R.string.close)) { }
                                 // With cancelable false, the close button is the only way out of
                                 // the error dialog.

@@ -2,7 +2,7 @@ package com.torronor.majica.features.home.tabcoupon.filter
 
 import androidx.lifecycle.SavedStateHandle
 import com.torronor.majica.R
-import com.torronor.majica.core.extensions.flatMapFlow
+import com.torronor.majica.core.extensions.flatMapFirst
 import com.torronor.majica.core2.base.BaseViewModel
 import app.telronex.TelroNexAction
 import app.telronex.TelroNexResult
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import logging.Logger2
 import app.shared.Result2
 import app.usecase.CouponInfoUseCase
-import viewmodel.getViewModelCoroutineScope
+import androidx.lifecycle.viewModelScope
 
 internal class TelroNexViewModel(
     couponInfoUseCase: CouponInfoUseCase,
@@ -22,7 +22,7 @@ internal class TelroNexViewModel(
     /**
      * UNLIMITED capacity means send never suspends the collectors that produce results.
      */
-    val actionChannel = Channel<TelroNexResult>(Channel.UNLIMITED).also { channels().add(it) }
+    val actionChannel = Channel<TelroNexResult>(Channel.UNLIMITED).also { channels.add(it) }
 
     /**
      * A restored state may have been saved mid-load. Forcing isLoading to false avoids a spinner
@@ -51,20 +51,20 @@ internal class TelroNexViewModel(
             .onEach { uiState ->
                 savedStateHandle.set("com.torronor.majica.features.home.tabcoupon.filter.TelroNexViewModel.state", uiState)
             }
-            .launchIn(getViewModelCoroutineScope())
+            .launchIn(viewModelScope)
 
         actionSharedFlow
             .onEach {
-                Logger2.setTag(tag())
+                Logger2.setTag(tag)
                 Logger2.log("actionSharedFlow $it")
             }
-            .launchIn(getViewModelCoroutineScope())
+            .launchIn(viewModelScope)
 
 
         actionSharedFlow
             .filterIsInstance<TelroNexAction.GetFilterData>()
             .map { it.args }
-            .flatMapFlow {
+            .flatMapFirst {
                 flow {
                     emit(Result2.Loading)
                     val category1 = it.couponInfoCategories?.map { item ->
@@ -134,12 +134,12 @@ internal class TelroNexViewModel(
                     }
                 }
             }
-            .launchIn(getViewModelCoroutineScope())
+            .launchIn(viewModelScope)
 
         actionSharedFlow
             .filterIsInstance<TelroNexAction.UpdateFilters>()
             .map { it.item }
-            .flatMapFlow {
+            .flatMapFirst {
                 flow {
                     // Toggling works from the current uiState snapshot, not from the list in the
                     // GetFilterData args.
@@ -171,11 +171,11 @@ internal class TelroNexViewModel(
                     value.copy(filterItem = it.content)
                 }
             }
-            .launchIn(getViewModelCoroutineScope())
+            .launchIn(viewModelScope)
 
         actionSharedFlow
             .filterIsInstance<TelroNexAction.ResetFilters>()
-            .flatMapFlow {
+            .flatMapFirst {
                 flow {
                     // Selected items are split by parentName. tag2 goes to the sort lists, and
                     // everything else goes to the category lists. Titles and codes stay
@@ -215,14 +215,14 @@ internal class TelroNexViewModel(
                     )
                 )
             }
-            .launchIn(getViewModelCoroutineScope())
+            .launchIn(viewModelScope)
     }
 
     /**
      * Launching lets non-suspending callers dispatch, and actions are processed asynchronously.
      */
     fun dispatch(action: TelroNexAction) {
-        getViewModelCoroutineScope().launch {
+        viewModelScope.launch {
             actionSharedFlow.emit(action)
         }
     }
