@@ -23,7 +23,7 @@ import com.torronor.majica.R
 import app.binding.coupon.TelroNexBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.args.TelroNexArgs
-import app.auth.signinemail.ModelMapper.toReadableError
+import util.errorMessageFor
 import com.torronor.majica.core2.dialog.showErrorAlertDialog
 import kotlinx.coroutines.flow.receiveAsFlow
 import javax.inject.Inject
@@ -133,7 +133,7 @@ class TelroNexFragment : TelroNexHiltDialog() {
                     when (action) {
                         is TelroNexResult.Failure -> {
                             showErrorAlertDialog {
-                                copyFrom(action.error.toReadableError(requireContext()))
+                                copyFrom(action.error.errorMessageFor(requireContext()))
                                 setButton(getString(R.string.close)) { }
                                 // With cancelable false, the close button is the only way out of
                                 // the error dialog.
