@@ -79,7 +79,7 @@ abstract public class BaseCouponDetailFragment extends BaseFragment implements d
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // The cached context wrapper has to belong to the activity being attached.
-        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         // Setting the flag first means a repeated attach through W or X skips injection.
         if (!injectedFlag) {

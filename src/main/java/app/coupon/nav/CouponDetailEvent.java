@@ -4,6 +4,7 @@ import app.util.TextHelpers;
 
 import com.torronor.majica.domain.model.AppError;
 import com.torronor.majica.domain2.model.coupon.CouponDetail;
+import com.torronor.majica.domain2.model.coupon.CouponDetailUpdateStatus;
 import com.torronor.majica.navigator.args.CouponDetailArgs;
 
 /**
@@ -162,6 +163,34 @@ public interface CouponDetailEvent {
         @Override
         public String toString() {
             return "UnHoldSuccess(couponDetail=" + couponDetail + ')';
+        }
+    }
+
+    /** The answer of contents/digitalcoupons/stateupdate to a hold from the detail screen. */
+    final class HoldCouponResult implements CouponDetailEvent {
+        public final com.github.michaelbull.result.Result<CouponDetailUpdateStatus, AppError> result;
+
+        public HoldCouponResult(com.github.michaelbull.result.Result<CouponDetailUpdateStatus, AppError> result) {
+            this.result = result;
+        }
+
+        @Override
+        public String toString() {
+            return "HoldCouponResult(result=" + result + ')';
+        }
+    }
+
+    /** The answer of contents/digitalcoupons/cancel to a release from the detail screen. */
+    final class UnHoldCouponResult implements CouponDetailEvent {
+        public final com.github.michaelbull.result.Result<CouponDetailUpdateStatus, AppError> result;
+
+        public UnHoldCouponResult(com.github.michaelbull.result.Result<CouponDetailUpdateStatus, AppError> result) {
+            this.result = result;
+        }
+
+        @Override
+        public String toString() {
+            return "UnHoldCouponResult(result=" + result + ')';
         }
     }
 }

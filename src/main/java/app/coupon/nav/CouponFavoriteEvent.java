@@ -17,6 +17,16 @@ public interface CouponFavoriteEvent {
         public static final Idle INSTANCE = new Idle();
     }
 
+    /** Hold the coupon on screen (identity marker; use INSTANCE). */
+    final class HoldCoupon implements CouponFavoriteEvent {
+        public static final HoldCoupon INSTANCE = new HoldCoupon();
+    }
+
+    /** Release the coupon on screen (identity marker; use INSTANCE). */
+    final class UnHoldCoupon implements CouponFavoriteEvent {
+        public static final UnHoldCoupon INSTANCE = new UnHoldCoupon();
+    }
+
     /**
      * Compared by the flag alone. Equal events hash to 1 for true and 0 for false.
      */

@@ -17,18 +17,15 @@ import com.torronor.majica.navigator.args.CouponDetailArgs
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import app.coupon.nav.BaseCouponDetailFragment
 import app.coupon.nav.CouponDetailFragmentArgs
-import event.MainEvent
+import app.action.Event2
 import navigation.MainNavigator
 import app.navigation.NavigationConfiguration
-import textview.setTextOrHide
-import ui.onClick
-import ui.setVisibleIf
-import util.formatDate
-import util.orDefault
-import util.toEventFlow
-import util.toFlow
+import androidx.core.view.isVisible
+import app.auth.signinemail.ModelMapper.setTextOrHide
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.launch
 
 class CouponDetailFragment :
@@ -52,12 +49,12 @@ class CouponDetailFragment :
    * from the main thread.
    */
   val couponDetailArgs: CouponDetailArgs? by lazy(LazyThreadSafetyMode.NONE) {
-    navArgs<CouponDetailFragmentArgs>().value.couponDetailArgs
+    navArgs<CouponDetailFragmentArgs>().value.args
   }
 
-  override fun bindViewModel() {
+  override fun setupViews() {
     // The dispatch happens on every bindViewModel call, before collection starts.
-    val trackingEvents = mainViewModel.dispatch(MainEvent.TrackingCouponPopupExpire).toEventFlow()
+    val trackingEvents = mainViewModel.observeEvent(Event2.TrackingCouponPopupExpire.KEY)
     val trackingOwner = viewLifecycleOwner
     // Collection runs only while the view is at least STARTED and is cancelled with the view
     // lifecycle. Events are never tracked against a destroyed view.
@@ -69,7 +66,7 @@ class CouponDetailFragment :
       }
     }
 
-    val uiState = viewModel.uiState
+    val uiState = viewModel.state
     val uiStateOwner = viewLifecycleOwner
     uiStateOwner.lifecycleScope.launch {
       uiStateOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -78,7 +75,7 @@ class CouponDetailFragment :
       }
     }
 
-    val actions = viewModel.actions.toFlow()
+    val actions = viewModel.effects
     val actionsOwner = viewLifecycleOwner
     actionsOwner.lifecycleScope.launch {
       actionsOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -87,7 +84,7 @@ class CouponDetailFragment :
       }
     }
 
-    val popupEvents = mainViewModel.dispatch(MainEvent.ShowPopupCouponExpire)
+    val popupEvents = mainViewModel.observeEvent(Event2.ShowPopupCouponExpire.KEY)
     val popupOwner = viewLifecycleOwner
     popupOwner.lifecycleScope.launch {
       popupOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -99,15 +96,15 @@ class CouponDetailFragment :
 
   override fun getNavigationManager() = mainNavigationManager
 
-  override fun createToolbarConfig(): NavigationConfiguration {
-    return NavigationConfiguration(mainNavigator.getNavController(),
+  override fun getDestination(): NavigationConfiguration {
+    return NavigationConfiguration(mainNavigator.navController,
       MainNavigationManager.destinations,
       "CouponDetailFragment",
-      binding.toolbar.toolbar,
+      binding.layoutHeader.toolbar,
       null)
   }
 
-  override fun initListeners() {
+  override fun setupListeners() {
     // Bound to the view lifecycle, so the listener is removed when the view is destroyed. The
     // sender must use the same key string.
     parentFragmentManager.setFragmentResultListener(
@@ -116,10 +113,10 @@ class CouponDetailFragment :
     ) { _, _ ->
     }
 
-    binding.buttonFavorite.onClick {
+    binding.buttonFavorite.setOnClickListener {
     }
 
-    binding.layoutHoldCoupon.buttonHoldCoupon.onClick {
+    binding.layoutHoldCoupon.buttonHoldCoupon.setOnClickListener {
     }
 
     // A coupon can log several screen ids at once. Pick coupons skip the generic detail event but
@@ -147,7 +144,7 @@ class CouponDetailFragment :
         textViewStatusMsg.setTextColor(textViewStatusMsg.context.getColor(R.color.neutral20))
         textViewStatusMsg.text = statusText
         // The end date is hidden here, so the status row depends only on the status text.
-        layoutStatus.setVisibleIf(!statusText.isNullOrEmpty())
+        layoutStatus.isVisible = !statusText.isNullOrEmpty()
         layoutHoldCoupon.root.visibility = View.GONE
         textViewStatusMsgDesc.visibility = View.GONE
       } else {
@@ -159,7 +156,7 @@ class CouponDetailFragment :
         textViewEnd.setTextOrHide(end)
         textViewStatusMsg.text = statusText
         // The status row hides only when both the end date and the status text are empty.
-        layoutStatus.setVisibleIf(!(end.isEmpty() && statusText.isNullOrEmpty()))
+        layoutStatus.isVisible = !(end.isEmpty() && statusText.isNullOrEmpty())
         layoutHoldCoupon.root.visibility = View.GONE
         // A null showDesc is treated the same as false.
         if (showDesc == true) {
@@ -173,8 +170,22 @@ class CouponDetailFragment :
 
   // Toggles between the empty layout and the coupon content.
   fun showEmptyState(isEmpty: Boolean) {
-    binding.layoutEmpty.setVisibleIf(!isEmpty)
-    binding.layoutRoot.setVisibleIf(isEmpty)
-    binding.layoutHoldCoupon.root.setVisibleIf(isEmpty)
+    binding.layoutEmpty.isVisible = !isEmpty
+    binding.layoutRoot.isVisible = isEmpty
+    binding.layoutHoldCoupon.root.isVisible = isEmpty
   }
 }
+
+/**
+ * The server's date ("yyyyMMdd..." digits, separators allowed) in [pattern], or null when it holds
+ * no such date.
+ */
+private fun String?.formatDate(pattern: String): String? {
+  val digits = this?.filter { it.isDigit() } ?: return null
+  if (digits.length < 8) return null
+  return runCatching {
+    LocalDate.parse(digits.take(8), DateTimeFormatter.BASIC_ISO_DATE).format(DateTimeFormatter.ofPattern(pattern))
+  }.getOrNull()
+}
+
+private fun String?.orDefault(default: String?): String = this ?: default ?: ""

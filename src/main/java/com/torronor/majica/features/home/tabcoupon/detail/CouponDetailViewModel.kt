@@ -23,10 +23,14 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger
-import mapper.toCouponDetailArgs
+import app.util2.toCouponDetailArgs
+import app.usecase.hold
+import app.usecase.unHold
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
-import ui.Result
+import app.shared.Result2
 import app.usecase.CouponDetailUpdateUseCase
 import app.usecase.CouponDetailUseCase
 import app.usecase.CouponReservationUseCase
@@ -57,6 +61,9 @@ class CouponDetailViewModel(
                 ?: CouponDetailUIState.EMPTY
         )
     val state: StateFlow<CouponDetailUIState> = _state.asStateFlow()
+
+    /** The one-off results for the screen, each delivered once. */
+    val effects: Flow<CouponDetailEvent> = _effects.receiveAsFlow()
 
     /**
      * Spare buffer space lets emit return without waiting on the collectors started in init.
@@ -93,7 +100,7 @@ class CouponDetailViewModel(
 
         actions
             .onEach { action ->
-                Logger.tag(tag)
+                Logger.tag(logTag)
                 Logger.debug("-> Action=$action")
             }
             .launchIn(viewModelScope)
@@ -114,8 +121,8 @@ class CouponDetailViewModel(
 
         actions
             .filterIsInstance<CouponFavoriteEvent.UpdateFavorite>()
-            .mapNotNullLatest { action -> favoriteUseCase(action) }
-            .onEach { isFavorite -> _effects.send(CouponDetailEvent.GetFavorite(isFavorite = isFavorite)) }
+            .mapNotNullLatest { action -> updateFavorite(action.isFavorite) }
+            .onEach { isFavorite -> _effects.send(CouponDetailEvent.GetFavorite(isFavorite)) }
             .launchIn(viewModelScope)
     }
 
@@ -125,29 +132,29 @@ class CouponDetailViewModel(
         // Emitting Empty first puts the screen into loading before the status request runs.
         _state.value.couponDetailArgs?.deepLinkArgs?.run {
             flow {
-                emit(Result.Empty)
+                emit(Result2.Loading)
                 emit(
-                    when (val result = couponRepository.repository.getCouponStatus(serialStoreId, couponId)) {
-                        is Ok -> Result.Content(result.data)
-                        is Err -> Result.Error(result.error)
+                    when (val result = couponRepository.couponRepository.getCouponStatus(serialStoreId, couponId)) {
+                        is Ok -> Result2.Content(result.value)
+                        is Err -> Result2.Error(result.error)
                     }
                 )
             }.onEach { result ->
                 when (result) {
-                    is Result.Empty -> {
+                    is Result2.Loading -> {
                         _state.update { uiState ->
                             uiState.copy(isLoading = true)
                         }
                     }
 
-                    is Result.Error -> {
+                    is Result2.Error -> {
                         _state.update { uiState ->
                             uiState.copy(isLoading = false)
                         }
-                        _effects.send(CouponDetailEvent.Failure(error = result.error))
+                        _effects.send(CouponDetailEvent.Failure(result.error))
                     }
 
-                    is Result.Content -> {
+                    is Result2.Content -> {
                         // On success the whole state is replaced with args built from the fetched
                         // coupon, rather than copied from the old state.
                         _state.update { uiState ->
@@ -175,9 +182,21 @@ class CouponDetailViewModel(
         // deep-link-only launch skips it.
         if (existingCoupon != null) {
             couponDao.getCouponIsFavorite(couponId, serialStoreId).onEach { isFavorite ->
-                _effects.send(CouponDetailEvent.GetFavorite(isFavorite = isFavorite ?: false))
+                _effects.send(CouponDetailEvent.GetFavorite(isFavorite ?: false))
             }.launchIn(viewModelScope)
         }
+    }
+
+    /**
+     * Stores the favourite flag of the coupon on screen in the local table and returns it; null
+     * (nothing stored) while the screen has no coupon.
+     */
+    private suspend fun updateFavorite(isFavorite: Boolean): Boolean? {
+        val coupon = _state.value.couponDetailArgs?.coupon ?: return null
+        val couponId = coupon.couponId ?: return null
+        val serialStoreId = coupon.serialStoreId ?: return null
+        couponDao.updateFavorite(serialStoreId, couponId, isFavorite)
+        return isFavorite
     }
 
     fun dispatch(action: CouponFavoriteEvent) {
