@@ -5,9 +5,13 @@ import androidx.lifecycle.ViewModel;
 import com.google.common.collect.ImmutableMap;
 import com.torronor.majica.data2.repository.CouponInfoRepositoryImpl;
 import com.torronor.majica.dataremote2.datasource.CouponInfoDataSourceImpl;
+import com.torronor.majica.features.home.tabcoupon.detail.CouponDetailViewModel;
 import com.torronor.majica.features.home.tabcoupon.filter.TelroNexViewModel;
 
+import app.usecase.CouponDetailUpdateUseCase;
+import app.usecase.CouponDetailUseCase;
 import app.usecase.CouponInfoUseCase;
+import app.usecase.CouponReservationUseCase;
 
 import javax.inject.Provider;
 
@@ -21,6 +25,15 @@ final class ViewModelsCoupon {
     map.put("com.torronor.majica.features.home.tabcoupon.filter.TelroNexViewModel", () -> {
       ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
       return new TelroNexViewModel(createCouponInfoUseCase(app), component.savedStateHandle);
+    });
+    map.put("com.torronor.majica.features.home.tabcoupon.detail.CouponDetailViewModel", () -> {
+      ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+      return new CouponDetailViewModel(
+          new CouponReservationUseCase(ApplicationComponent.createCouponRepository(app)),
+          new CouponDetailUpdateUseCase(ApplicationComponent.createCouponRepository(app)),
+          new CouponDetailUseCase(ApplicationComponent.createCouponRepository(app)),
+          app.appDatabaseDaoProvider.get(),
+          component.savedStateHandle);
     });
   }
 
