@@ -6,6 +6,7 @@ import com.google.common.collect.ImmutableMap;
 import com.torronor.majica.data2.repository.CouponInfoRepositoryImpl;
 import com.torronor.majica.dataremote2.datasource.CouponInfoDataSourceImpl;
 import com.torronor.majica.features.home.tabcoupon.detail.CouponDetailViewModel;
+import com.torronor.majica.features.home.tabcoupon.detailprocess.CouponDetailProcessViewModel;
 import com.torronor.majica.features.home.tabcoupon.filter.TelroNexViewModel;
 
 import app.usecase.CouponDetailUpdateUseCase;
@@ -29,6 +30,15 @@ final class ViewModelsCoupon {
     map.put("com.torronor.majica.features.home.tabcoupon.detail.CouponDetailViewModel", () -> {
       ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
       return new CouponDetailViewModel(
+          new CouponReservationUseCase(ApplicationComponent.createCouponRepository(app)),
+          new CouponDetailUpdateUseCase(ApplicationComponent.createCouponRepository(app)),
+          new CouponDetailUseCase(ApplicationComponent.createCouponRepository(app)),
+          app.appDatabaseDaoProvider.get(),
+          component.savedStateHandle);
+    });
+    map.put("com.torronor.majica.features.home.tabcoupon.detailprocess.CouponDetailProcessViewModel", () -> {
+      ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+      return new CouponDetailProcessViewModel(
           new CouponReservationUseCase(ApplicationComponent.createCouponRepository(app)),
           new CouponDetailUpdateUseCase(ApplicationComponent.createCouponRepository(app)),
           new CouponDetailUseCase(ApplicationComponent.createCouponRepository(app)),

@@ -3,8 +3,8 @@ package com.torronor.majica.features.home.tabcoupon.detailprocess
 import app.security.phone.AppHelpers
 import kotlinx.coroutines.flow.FlowCollector
 import app.action.Action
-import mainui.MainEvent
-import viewext.showPopup
+import app.action.Event2
+import app.auth.signinemail.ModelMapper.showPopupWithoutCallback
 import java.time.LocalDateTime
 
 /**
@@ -13,12 +13,12 @@ import java.time.LocalDateTime
  */
 internal class CollectPopupEmitter(
     private val fragment: CouponDetailProcessFragment,
-) : FlowCollector<MainEvent.ShowPopupCouponExpire> {
-    override suspend fun emit(value: MainEvent.ShowPopupCouponExpire) {
+) : FlowCollector<Event2.ShowPopupCouponExpire> {
+    override suspend fun emit(value: Event2.ShowPopupCouponExpire) {
         fragment.mainViewModel.dispatch(Action.HandleResume.INSTANCE)
         // The fragment's tracking collector consumes this timestamp.
-        fragment.mainViewModel.set(MainEvent.TrackingCouponPopupExpire(LocalDateTime.now()))
-        fragment.showPopup(
+        fragment.mainViewModel.send(Event2.TrackingCouponPopupExpire(LocalDateTime.now()))
+        fragment.showPopupWithoutCallback(
             AppHelpers.newCouponExpiredDialog {
             },
         )

@@ -28,14 +28,19 @@ import coupon.detail.CouponDetailProcessFragmentBase
 import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import mainui.MainEvent
+import app.action.Event2
 import navigation.MainNavigator
 import app.navigation.NavigationConfiguration
-import util.AppUtils
-import viewext.setTextOrHide
-import viewext.showPopup
-import views.setOnSingleClickListener
-import views.visibleOrGone
+import app.auth.signinemail.ModelMapper.setTextOrHide
+import app.util2.formatDate
+import app.util2.parseDate
+import com.torronor.majica.core2.dialog.showErrorAlertDialog
+import com.torronor.majica.extension.setDebouncedClick
+import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
+import coupon.detail.CouponDetailProcessState
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.receiveAsFlow
+import util.errorMessageFor
 
 /**
  * Coupon processing screen. Every way back goes through navigateBack, so the same exit rule
@@ -58,7 +63,7 @@ class CouponDetailProcessFragment :
     lateinit var mainNavigator: MainNavigator
 
     @Inject
-    override lateinit var mainNavigationManager: MainNavigationManager
+    lateinit var mainNavigationManager: MainNavigationManager
 
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
@@ -75,8 +80,8 @@ class CouponDetailProcessFragment :
      * Each collector is tied to the view lifecycle. It starts when the view reaches STARTED and is
      * cancelled below that, so no popup or binding happens while the view is stopped or gone.
      */
-    override fun bindViewModel() {
-        val popupEvents = mainViewModel.events(MainEvent.ShowPopupCouponExpire)
+    override fun setupListeners() {
+        val popupEvents = mainViewModel.observeEvent(Event2.ShowPopupCouponExpire.KEY)
         val startedState = Lifecycle.State.STARTED
         val popupOwner = viewLifecycleOwner
         popupOwner.lifecycleScope.launch {
@@ -88,17 +93,17 @@ class CouponDetailProcessFragment :
         // Picks up the timestamp event that CollectPopupEmitter sets each time it shows the
         // expired-coupon popup.
         val trackingEvents =
-            AppUtils.distinctEvents(mainViewModel.events(MainEvent.TrackingCouponPopupExpire))
+            mainViewModel.observeEvent(Event2.TrackingCouponPopupExpire.KEY).distinctUntilChanged()
         val trackingOwner = viewLifecycleOwner
         trackingOwner.lifecycleScope.launch {
             trackingOwner.repeatOnLifecycle(startedState) {
                 trackingEvents.collect {
-                    mainViewModel.handleTrackingCouponPopupExpire(it)
+                    firebaseAnalyticsTracker.track(FirebaseAnalyticsScreenId.COUPON_DETAIL_EXPIRATION_ERROR_POPUP)
                 }
             }
         }
 
-        val uiState = viewModel.stateFlow
+        val uiState = viewModel.state
         val stateOwner = viewLifecycleOwner
         stateOwner.lifecycleScope.launch {
             stateOwner.repeatOnLifecycle(startedState) {
@@ -109,7 +114,7 @@ class CouponDetailProcessFragment :
         }
 
         // Each view model event is shown as a popup, only while the view is started.
-        val viewModelEvents = AppUtils.asEventFlow(viewModel.eventChannel)
+        val viewModelEvents = viewModel.eventChannel.receiveAsFlow()
         val eventOwner = viewLifecycleOwner
         eventOwner.lifecycleScope.launch {
             eventOwner.repeatOnLifecycle(startedState) {
@@ -120,17 +125,19 @@ class CouponDetailProcessFragment :
         }
     }
 
-    override fun createNavigationParams(): NavigationConfiguration {
+    override fun getNavigationManager(): MainNavigationManager = mainNavigationManager
+
+    override fun getDestination(): NavigationConfiguration {
         return NavigationConfiguration(
-            mainNavigator.getNavController(),
-            MainNavigationManager.navOptions(),
+            mainNavigator.navController,
+            MainNavigationManager.getDestinations(),
             "CouponDetailProcessFragment",
             null,
             null,
         )
     }
 
-    override fun setUpViews() {
+    override fun setupViews() {
         // The args go into state before the loads below are requested, so the state already holds
         // them.
         viewModel.mutableStateFlow.update { it.copy(couponDetailArgs = couponDetailArgs) }
@@ -138,17 +145,17 @@ class CouponDetailProcessFragment :
         viewModel.getDetailCouponIfNeed()
         viewModel.getFavoriteFromLocal()
 
-        binding.buttonFavorite.setOnSingleClickListener {
+        binding.buttonFavorite.setDebouncedClick {
         }
 
         // cancel/close coupon
-        binding.layoutButtonCoupon.buttonCancelCoupon.setOnSingleClickListener {
+        binding.layoutButtonCoupon.cancelButton.setDebouncedClick {
             // The dismiss is dispatched before leaving the screen.
-            viewModel.dispatch(CouponDetailProcessAction.DismissCoupon)
+            viewModel.dispatch(CouponDetailProcessAction.DismissCoupon.INSTANCE)
             navigateBack()
         }
 
-        with(binding.toolbar) {
+        with(binding.layoutHeader) {
             (requireActivity() as AppCompatActivity).run {
                 setSupportActionBar(toolbar)
                 supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -198,12 +205,27 @@ class CouponDetailProcessFragment :
                 "com.torronor.majica.features.home.tabcoupon.detail.CouponDetailFragment.request_key",
                 bundleOf(
                     "com.torronor.majica.features.home.tabcoupon.detail.CouponDetailFragment.args" to
-                        viewModel.stateFlow.value.couponDetailArgs,
+                        viewModel.state.value.couponDetailArgs,
                 ),
             )
             findNavController().popBackStack()
         } else {
             mainNavigator.navigate(MainNavigator.NavDirection.AboutDirection)
+        }
+    }
+
+    /**
+     * The view model's one-off results: a failure as the error dialog, the stored favourite flag
+     * on the favourite icon.
+     */
+    private fun showPopup(event: CouponDetailProcessState) {
+        when (event) {
+            is CouponDetailProcessState.Failure -> showErrorAlertDialog {
+                copyFrom(event.error.errorMessageFor(requireContext()))
+                setButton(getString(R.string.close)) { }
+            }
+            is CouponDetailProcessState.GetFavorite -> binding.imageViewFavorite.isSelected = event.isFavorite
+            else -> Unit
         }
     }
 
@@ -232,7 +254,7 @@ class CouponDetailProcessFragment :
             binding.textViewStatusMsg.text = statusMessage
 
             // The status block collapses when the message is null or empty.
-            binding.layoutStatus.visibleOrGone(!statusMessage.isNullOrEmpty())
+            binding.layoutStatus.isVisible = !statusMessage.isNullOrEmpty()
             binding.layoutButtonCoupon.root.isVisible = false
             binding.textViewStatusMsgDesc.visibility = View.GONE
         } else {
@@ -242,14 +264,13 @@ class CouponDetailProcessFragment :
             )
             val dateFormat = "yyyy/MM/dd"
             // The end date is parsed as yyyy/MM/dd, for example "2024/03/31".
-            val date = AppUtils.parseDate(endDate, dateFormat)
-            var stringDate = AppUtils.formatDate(date, endDate)
+            val date = parseDate(endDate, dateFormat)
+            var stringDate = formatDate(date, endDate)
             binding.textViewEnd.setTextOrHide(stringDate)
             binding.textViewStatusMsg.text = statusMessage
             // The block is hidden only when both the date text and the message are empty.
-            binding.layoutStatus.visibleOrGone(
-                !(stringDate.isEmpty() && statusMessage.isNullOrEmpty()),
-            )
+            binding.layoutStatus.isVisible =
+                !(stringDate.isEmpty() && statusMessage.isNullOrEmpty())
             binding.layoutButtonCoupon.root.isVisible = false
 
             // A null flag counts as false.
@@ -265,9 +286,9 @@ class CouponDetailProcessFragment :
      * The empty layout and the content are always shown opposite to each other.
      */
     fun setContentVisible(visible: Boolean) {
-        binding.layoutEmpty.visibleOrGone(!visible)
-        binding.layoutRoot.visibleOrGone(visible)
-        binding.layoutButtonCoupon.root.visibleOrGone(visible)
+        binding.layoutEmpty.isVisible = !visible
+        binding.layoutRoot.isVisible = visible
+        binding.layoutButtonCoupon.root.isVisible = visible
     }
 
     companion object {

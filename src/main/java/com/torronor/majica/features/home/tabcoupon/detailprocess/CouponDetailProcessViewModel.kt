@@ -2,7 +2,6 @@ package com.torronor.majica.features.home.tabcoupon.detailprocess
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import com.torronor.majica.core.extensions.flatMapAction
 import com.torronor.majica.core2.base.BaseViewModel
 import com.torronor.majica.domain2.model.coupon.CouponDetail
 import com.torronor.majica.navigator.args.DeepLinkArgs
@@ -17,11 +16,15 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import mapper.toCouponDetailArgs
+import app.util2.toCouponDetailArgs
+import app.usecase.holdCoupon
+import app.usecase.unHoldCoupon
+import app.usecase.useCoupon
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import timber.log.Timber
@@ -43,6 +46,9 @@ class CouponDetailProcessViewModel(
      * rather than dropped while nobody is receiving.
      */
     private val actionChannel: Channel<CouponDetailProcessState> = Channel(Channel.UNLIMITED)
+
+    /** The one-off results for the screen (failures, the stored favourite flag). */
+    val eventChannel: Channel<CouponDetailProcessState> get() = actionChannel
 
     // Restored state never starts in the loading state.
     val mutableStateFlow = MutableStateFlow(
@@ -69,7 +75,7 @@ class CouponDetailProcessViewModel(
         }.launchIn(viewModelScope)
 
         dispatchedActions.onEach {
-            Timber.tag(tag)
+            Timber.tag(logTag)
             Timber.d("-> Action=$it")
         }.launchIn(viewModelScope)
 
@@ -77,7 +83,7 @@ class CouponDetailProcessViewModel(
         dispatchedActions
             .filterIsInstance<CouponDetailProcessAction.HoldCoupon>()
             .mapNotNull { mutableStateFlow.value.couponDetailArgs }
-            .flatMapAction {
+            .map {
                 this@CouponDetailProcessViewModel.reservationUseCase.holdCoupon(it)
             }
             .onEach {
@@ -95,7 +101,7 @@ class CouponDetailProcessViewModel(
         dispatchedActions
             .filterIsInstance<CouponDetailProcessAction.UseCoupon>()
             .mapNotNull { mutableStateFlow.value.couponDetailArgs }
-            .flatMapAction {
+            .map {
                 this@CouponDetailProcessViewModel.couponDetailUpdateUseCase.useCoupon(it)
             }
             .onEach {
@@ -111,7 +117,7 @@ class CouponDetailProcessViewModel(
         dispatchedActions
             .filterIsInstance<CouponDetailProcessAction.UnHoldCoupon>()
             .mapNotNull { mutableStateFlow.value.couponDetailArgs }
-            .flatMapAction {
+            .map {
                 this@CouponDetailProcessViewModel.reservationUseCase.unHoldCoupon(it)
             }
             .onEach {
@@ -125,7 +131,7 @@ class CouponDetailProcessViewModel(
         // 4. Update Favorite coupon
         dispatchedActions
             .filterIsInstance<CouponDetailProcessAction.UpdateFavoriteToLocal>()
-            .flatMapAction {
+            .map {
                 couponDao.updateFavorite(
                     serialStoreId = it.serialStoreId,
                     couponId = it.couponId,
@@ -151,12 +157,24 @@ class CouponDetailProcessViewModel(
     }
 
     // Loads the coupon detail from the repository and applies the result to the UI state.
+    /**
+     * Reads the coupon of the screen again: the deep link's coupon, else the args' coupon; nothing
+     * when the screen has neither.
+     */
+    fun getDetailCouponIfNeed() {
+        val args = mutableStateFlow.value.couponDetailArgs ?: return
+        val coupon = args.coupon
+        val target = args.deepLinkArgs
+            ?: if (coupon != null) DeepLinkArgs(coupon.serialStoreId, coupon.couponId) else return
+        getDetailCouponIfNeed(target)
+    }
+
     fun getDetailCouponIfNeed(args: DeepLinkArgs) {
         viewModelScope.launch {
             // This flow emits exactly one value, so collectLatest applies a single result.
             flow<Result2<CouponDetail>> {
                 emit(
-                    when (val couponResult = couponDetailUseCase.repository.getCouponDetail(args.couponId, args.couponCode)) {
+                    when (val couponResult = couponDetailUseCase.couponRepository.getCouponStatus(args.serialStoreId, args.couponId)) {
                         is Ok -> Result2.Content(couponResult.value)
                         is Err -> Result2.Error(couponResult.error)
                     }
@@ -190,6 +208,14 @@ class CouponDetailProcessViewModel(
     /**
      * Every value the DAO flow emits is forwarded, not just the first one.
      */
+    /** Watches the stored favourite flag of the screen's coupon, when it has one. */
+    fun getFavoriteFromLocal() {
+        val coupon = mutableStateFlow.value.couponDetailArgs?.coupon ?: return
+        val serialStoreId = coupon.serialStoreId ?: return
+        val couponId = coupon.couponId ?: return
+        getFavoriteFromLocal(CouponDetailProcessAction.UpdateFavoriteToLocal(serialStoreId, couponId, false))
+    }
+
     fun getFavoriteFromLocal(action: CouponDetailProcessAction.UpdateFavoriteToLocal) {
         viewModelScope.launch {
             couponDao.getFavorite(
@@ -201,7 +227,7 @@ class CouponDetailProcessViewModel(
 
     private suspend fun sendFavorite(favorite: Boolean?) {
         // A null favorite is reported as false.
-        actionChannel.send(CouponDetailProcessState.GetFavorite(favorite = favorite ?: false))
+        actionChannel.send(CouponDetailProcessState.GetFavorite(favorite ?: false))
     }
 
     companion object {
