@@ -2,7 +2,7 @@ package com.torronor.majica.features.home.tabcoupon
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import com.torronor.majica.core.extensions.onEachAction
+
 import com.torronor.majica.core2.base.BaseViewModel
 import com.torronor.majica.domain2.model.coupon.CouponInfo
 import kotlinx.coroutines.channels.Channel
@@ -170,7 +170,7 @@ class TabCouponViewModel(
 
     private fun setupGetCouponInfoFirstTimeAction() {
         eventFlow.filterIsInstance<LoadTabCouponInfoByStoreAction>()
-            .onEachAction { action ->
+            .onEach { action ->
                 action.defaultTab?.let { defaultTab = it }
                 isInitialized = true
             }
@@ -185,7 +185,7 @@ class TabCouponViewModel(
         eventFlow.filterIsInstance<LoadTabCouponStoreSelectedAction>()
             .onEach { action -> action.genre?.let { defaultTab = it } }
             .mapNotNull { action -> action.serialStoreId?.takeIf { it != serialStoreId } }
-            .onEachAction { storeId ->
+            .onEach { storeId ->
                 serialStoreId = storeId
                 // The cache is cleared before the reload is dispatched, so entries from the
                 // previous store are not reused.

@@ -13,7 +13,7 @@ internal fun CouponListViewModel.getCouponDetailResults(params: CouponDetailUseC
         // Emitted before the use case runs, so collectors get Empty first, then exactly one
         // Content or Error.
         emit(Result2.Empty)
-        val resultCoupon = couponUseCase.execute(params)
+        val resultCoupon = couponUseCase.getCouponDetail(params)
         emit(when (resultCoupon) {
             is Ok -> Result2.Content(resultCoupon.value)
             is Err -> Result2.Error(resultCoupon.error)

@@ -38,7 +38,7 @@ internal fun loadMoreCouponsFlow(
         viewModel.couponGenre,
         viewModel.searchQuery
     )
-    val fold = useCase.execute(scoop)
+    val fold = useCase.getCouponInfo(scoop)
 
     emit(
         when (fold) {

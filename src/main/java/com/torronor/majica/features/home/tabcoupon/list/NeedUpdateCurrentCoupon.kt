@@ -14,7 +14,7 @@ import app.usecase.CouponDetailUseCase
  */
 internal fun CouponListViewModel.needUpdateCurrentCoupon(params: CouponDetailUseCase.CouponDetailParams): Flow<Result2<CouponDetail>> {
     return flow {
-        val resultCoupon = couponUseCase.execute(params)
+        val resultCoupon = couponUseCase.getCouponDetail(params)
         emit(when(resultCoupon) {
             is Ok -> Result2.Content(resultCoupon.value)
             is Err -> Result2.Error(resultCoupon.error)

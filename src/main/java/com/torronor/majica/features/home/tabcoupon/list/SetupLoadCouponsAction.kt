@@ -31,7 +31,7 @@ class SetupLoadCouponsAction(private val viewModel: CouponListViewModel) {
                 viewModel.couponGenre,
                 viewModel.searchQuery
             )
-            val fold = useCase.execute(scoop)
+            val fold = useCase.getCouponInfo(scoop)
 
             emit(
                 when (fold) {
