@@ -126,6 +126,9 @@ class MainViewModel(
      */
     private val couponUpdateActionFlow = MutableSharedFlow<CouponUpdateAction?>(extraBufferCapacity = 64)
 
+    /** The coupons shared into the coupon detail screen: the latest state, replayed to the coupon lists. */
+    val couponShareState = MutableSharedFlow<app.action.CouponShareState>(replay = 1)
+
     val couponUpdateActions: SharedFlow<CouponUpdateAction> = couponUpdateActionFlow
         .filterNotNull()
         .distinctUntilChanged()
