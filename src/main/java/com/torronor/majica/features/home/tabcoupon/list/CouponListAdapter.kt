@@ -23,11 +23,12 @@ import com.torronor.majica.features.home.tabcoupon.list.viewholder.TenantUsableC
 import com.torronor.majica.features.home.tabcoupon.list.viewholder.UsableCouponViewHolder
 import com.torronor.majica.features.home.tabcoupon.list.viewholder.UsablePremiumCouponViewHolder
 import com.torronor.majica.popinfo.sdk.AlnovanTracking
-import diff.ItemDiffCallback
+import app.store.ui.MultiItemDiffCallback
 import app.resetpassword2.CouponUtils
 import app.coupon4.BoundCouponViewHolder
 import tracking.FirebaseAnalyticsTracker
-import ui.setOnSingleClickListener
+import androidx.viewbinding.ViewBinding
+import com.torronor.majica.extension.setDebouncedClick
 
 class CouponListAdapter(
     private val imageLoader: FirebaseAnalyticsTracker? = null,
@@ -38,7 +39,7 @@ class CouponListAdapter(
     private val onHavingCouponItemClick: ((HavingCouponItemUI, position: Int) -> Unit)? = null,
     private val showFavorite: Boolean = true,
     private val onPremiumCouponClick: ((CouponUI, position: Int) -> Unit)? = null,
-) : ListAdapter<CouponUI, RecyclerView.ViewHolder>(ItemDiffCallback(4)) {
+) : ListAdapter<CouponUI, RecyclerView.ViewHolder>(MultiItemDiffCallback(4)) {
 
     /**
      * Each type code must match a branch in onCreateViewHolder. Unknown items get -1, which falls
@@ -107,7 +108,7 @@ class CouponListAdapter(
         }
 
     // Inflates a view binding through its static inflate(LayoutInflater, ViewGroup, Boolean) method
-    private inline fun <reified T> inflate(parent: ViewGroup): T {
+    private inline fun <reified T : ViewBinding> inflate(parent: ViewGroup): T {
         // The inflater is taken from the parent's context so the parent's theme applies to the
         // item layout.
         val inflater = LayoutInflater.from(parent.context)
@@ -138,7 +139,7 @@ class CouponListAdapter(
                 if (payload.isEmpty() || payload[0] !is Bundle) {
                     // Full bind
                     if (item is NormalItemUI) {
-                        holder.bind(item, showFavorite) {
+                        holder.bindView(item, showFavorite) {
                             // bindingAdapterPosition is negative while the holder is detached or
                             // its position is pending. The click is then dropped, so getItem is
                             // never called with an invalid index.
@@ -162,7 +163,7 @@ class CouponListAdapter(
                     val state = payload[0] as Bundle
                     // A partial update touches only the favorite icon. Every other view keeps what
                     // the last full bind set.
-                    CouponUtils.restoreFavoriteIcon(state, holder.binding.itemCouponFavorite)
+                    CouponUtils.updateFavoriteIcon(state, holder.binding.itemCouponFavorite)
                 }
             }
 
@@ -183,7 +184,7 @@ class CouponListAdapter(
                 } else {
                     // Partial update: just restore icon
                     val state = payload[0] as Bundle
-                    CouponUtils.restoreFavoriteIcon(state, holder.binding.bottomView.getFavoriteIcon())
+                    CouponUtils.updateFavoriteIcon(state, holder.binding.bottomView.getFavoriteIcon())
                 }
             }
 
@@ -204,7 +205,7 @@ class CouponListAdapter(
                 } else {
                     // Partial update: just restore icon
                     val state = payload[0] as Bundle
-                    CouponUtils.restoreFavoriteIcon(state, holder.binding.itemCouponFavorite)
+                    CouponUtils.updateFavoriteIcon(state, holder.binding.itemCouponFavorite)
                 }
             }
 
@@ -212,7 +213,7 @@ class CouponListAdapter(
                 if (payload.isEmpty() || payload[0] !is Bundle) {
                     // Full bind
                     if (item is PremiumCouponItem) {
-                        holder.bind(item, showFavorite) {
+                        holder.bindView(item, showFavorite) {
                             if (holder.bindingAdapterPosition >= 0) {
                                 val clicked = getItem(holder.bindingAdapterPosition)
                                 if (clicked is PremiumCouponItem) {
@@ -225,7 +226,7 @@ class CouponListAdapter(
                 } else {
                     // Partial update: just restore icon
                     val state = payload[0] as Bundle
-                    CouponUtils.restoreFavoriteIcon(state, holder.binding.itemCouponFavorite)
+                    CouponUtils.updateFavoriteIcon(state, holder.binding.favoriteIcon)
                 }
             }
 
@@ -246,7 +247,7 @@ class CouponListAdapter(
                 } else {
                     // Partial update: just restore icon
                     val state = payload[0] as Bundle
-                    CouponUtils.restoreFavoriteIcon(state, holder.binding.bottomView.getFavoriteIcon())
+                    CouponUtils.updateFavoriteIcon(state, holder.binding.bottomView.getFavoriteIcon())
                 }
             }
 
@@ -267,7 +268,7 @@ class CouponListAdapter(
                 } else {
                     // Partial update: just restore icon
                     val state = payload[0] as Bundle
-                    CouponUtils.restoreFavoriteIcon(state, holder.binding.itemCouponFavorite)
+                    CouponUtils.updateFavoriteIcon(state, holder.binding.itemCouponFavorite)
                 }
             }
 
@@ -275,39 +276,38 @@ class CouponListAdapter(
                 // This holder has no partial-update path, so every bind, payload or not, is a full
                 // bind.
                 if (item is TenantUsableCouponItemUI) {
-                    holder.bind(item, showFavorite)
+                    holder.bindView(item, showFavorite)
                 }
             }
 
             is BoundCouponViewHolder -> {
                 if (item is TenantUnreachableCouponItemUI) {
                     val header = holder.binding.couponHeader
-                    header.setData(item.header)
-                    header.refresh()
-                    holder.loadImage(item.imageUrl, holder.binding.couponTicketProductImg)
-                    holder.binding.couponTicketTitle.text = item.title
-                    holder.binding.couponTicketDescription.text = item.description
+                    header.setData(item.title)
+                    holder.loadImage(item.image1, holder.binding.couponTicketProductImg)
+                    holder.binding.couponDescription.text = item.description
+                    holder.binding.couponStatus.text = item.statusMsg
                     // showFavorite also gates the tracking event and the date/time texts. When it
                     // is false, the divider is always hidden.
                     if (showFavorite) {
                         // This runs on every full bind, so scrolling an item back into view sends
                         // the event again.
-                        AlnovanTracking.trackEvent(
+                        AlnovanTracking.trackEventWithMap(
                             holder.itemView.context,
                             "coupon.detail.screen",
-                            mapOf("coupon_info" to (item.couponInfo ?: item.couponId)),
+                            mapOf("coupon_info" to (item.couponJanCode ?: item.couponId)),
                             false
                         )
-                        val (date, time) = holder.formatUsablePeriod(
-                            item.startDate,
-                            item.endDate,
-                            item.startTime,
-                            item.endTime,
-                            item.daysOfWeek,
-                            item.timeNote
+                        val (date, time) = holder.buildValidityText(
+                            item.oneDayFlg,
+                            item.start,
+                            item.end,
+                            item.timeSaleFlg,
+                            item.timeSaleStart,
+                            item.timeSaleEnd
                         )
-                        holder.binding.couponTicketDate.text = date
-                        holder.binding.couponTicketTime.text = time
+                        holder.binding.itemCouponDateTime.text = date
+                        holder.binding.itemTime.text = time
                         // The date/time divider is shown when at least one of the texts is present
                         if (date.isNotEmpty() || time.isNotEmpty()) {
                             holder.binding.groupDividerDateTime.visibility = View.VISIBLE
@@ -325,7 +325,7 @@ class CouponListAdapter(
         }
 
         // Default click
-        holder.itemView.setOnSingleClickListener {
+        holder.itemView.setDebouncedClick {
             // This replaces any click listener the holder's own bind set on itemView.
             onItemClick(item, position)
         }

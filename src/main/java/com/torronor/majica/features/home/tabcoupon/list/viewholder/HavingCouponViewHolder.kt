@@ -8,8 +8,8 @@ import com.torronor.majica.firebase_analytics.FirebaseAnalyticsEvent
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam
 import com.torronor.majica.popinfo.sdk.AlnovanTracking
 import app.binding.coupon.ItemCouponHavingBinding
-import extension.setOnSingleClickListener
-import mapper.favoriteIcon
+import app.resetpassword2.CouponUtils
+import com.torronor.majica.extension.setDebouncedClick
 
 class HavingCouponViewHolder(
     val binding: ItemCouponHavingBinding,
@@ -27,35 +27,35 @@ class HavingCouponViewHolder(
         if (isImpression) {
             AlnovanTracking.trackEventWithMap(
                 itemView.context, "coupon.detail.screen",
-                mapOf("coupon_info" to item.effectiveCouponId), false
+                mapOf("coupon_info" to (item.couponJanCode ?: item.couponId)), false
             )
             analyticsTracker?.logEvent(
                 FirebaseAnalyticsEvent.IMPRESSIONS,
                 mapOf(
-                    FirebaseAnalyticsScreenParam.COUPON_INFO to item.effectiveCouponId,
-                    FirebaseAnalyticsScreenParam.STORE_ID to item.storeId.toString()
+                    FirebaseAnalyticsScreenParam.COUPON_INFO to (item.couponJanCode ?: item.couponId),
+                    FirebaseAnalyticsScreenParam.STORE_ID to item.serialStoreId.toString()
                 )
             )
-            val dateTime = buildDateTimeTexts(
-                item.startDate, item.endDate, item.startTime,
-                item.endTime, item.dayOfWeek, item.dateTimeNote
+            val dateTime = buildValidityText(
+                item.oneDayFlg, item.start, item.end,
+                item.timeSaleFlg, item.timeSaleStart, item.timeSaleEnd
             )
-            binding.textDate.text = dateTime.first
-            binding.textTime.text = dateTime.second
+            binding.itemCouponDateTime.text = dateTime.first
+            binding.itemTime.text = dateTime.second
             // The divider is hidden only when both date and time texts are empty
             binding.groupDividerDateTime.isVisible = !(dateTime.first.isEmpty() && dateTime.second.isEmpty())
         } else {
-            // textDate and textTime are not cleared here, so a reused holder keeps earlier text,
+            // The date and time texts are not cleared here, so a reused holder keeps earlier text,
             // but the divider hides it. The explanation group is hidden too.
             binding.groupDividerDateTime.isVisible = false
-            binding.ticketComponent.getBinding().groupExplanation.isVisible = false
+            binding.ticketComponent.binding.explanationGroup.isVisible = false
         }
         // The image, labels, title, prices and bottom view are bound on every call, whether or not
         // isImpression is set.
-        loadImage(item.image1, binding.ticketComponent.getBinding().couponTicketProductImg)
+        loadImage(item.image1, binding.ticketComponent.binding.productImage)
         binding.ticketComponent.bindLabels(item.labels)
         binding.couponHeader.setData(item.title)
-        val priceData = buildDiscountParams(item.discountType, item.discountValue, item.discountUnit, item.taxType)
+        val priceData = buildDiscountParams(item.isCouponFree, item.discountCode, item.discountValue, item.couponPriceTaxIncluded)
         // Missing price keys fall back to an empty string, except the tax, which is passed as
         // null.
         binding.ticketComponent.bindPrices(
@@ -64,13 +64,13 @@ class HavingCouponViewHolder(
             priceData["KEY_CURRENCY"] ?: "",
             priceData["KEY_TAX"]
         )
-        binding.ticketComponent.setCouponRemnant(formatCouponRemnant(item.couponRemnant))
+        binding.ticketComponent.setCouponRemnant(formatIntegerText(item.couponRemnant))
         binding.bottomView.setExpirationDate(item.expirationDate)
         binding.bottomView.setShowFavorite(item.showFavorite)
         binding.bottomView.setOnFavoriteClickListener{ onFavoriteClick.invoke() }
-        binding.bottomView.getFavoriteIcon().setImageResource(item.isFavorite.favoriteIcon())
+        binding.bottomView.getFavoriteIcon().setImageResource(CouponUtils.favoriteIcon(item.isFavorite))
         // adapterPosition is read when the click happens, not at bind time, so it follows the
         // holder's current position and can be RecyclerView.NO_POSITION.
-        binding.bottomView.getItemCouponUnhold().setOnSingleClickListener { onItemClick?.invoke(item, adapterPosition) }
+        binding.bottomView.getItemCouponUnhold().setDebouncedClick { onItemClick?.invoke(item, adapterPosition) }
     }
 }

@@ -10,12 +10,13 @@ import com.torronor.majica.firebase_analytics.FirebaseAnalyticsEvent
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam
 import com.torronor.majica.popinfo.sdk.AlnovanTracking
 import app.binding.coupon.HavingPremiumCouponBinding
-import extension.setOnSingleClickListener
-import mapper.favoriteIcon
+import app.resetpassword2.CouponUtils
+import com.torronor.majica.extension.setDebouncedClick
+import com.torronor.majica.features.home.tabcoupon.list.CouponUI
 
 class HavingPremiumCouponViewHolder(
     val binding: HavingPremiumCouponBinding,
-    private val onItemClick: ((Any, Int) -> Unit)?,
+    private val onItemClick: ((CouponUI, Int) -> Unit)?,
     private val analyticsTracker: FirebaseAnalyticsTracker?
 ) : CouponViewHolder(binding.root) {
 
@@ -24,7 +25,7 @@ class HavingPremiumCouponViewHolder(
      * once per holder rather than on every bind.
      */
     init {
-        binding.bottomView.getItemBinding().holdCouponButton.apply {
+        binding.bottomView.getItemCouponUnhold().apply {
             text = context.getString(R.string.coupon_btn_hold_coupon)
             setBackgroundResource(R.drawable.bg_primary_50_button_release_coupon)
             setTextColor(ContextCompat.getColor(context, R.color.neutral100))
@@ -56,31 +57,31 @@ class HavingPremiumCouponViewHolder(
                     FirebaseAnalyticsEvent.IMPRESSIONS,
                     mapOf(
                         FirebaseAnalyticsScreenParam.COUPON_INFO to (item.couponJanCode ?: item.couponId),
-                        FirebaseAnalyticsScreenParam.STORE_ID to item.storeId.toString()
+                        FirebaseAnalyticsScreenParam.STORE_ID to item.serialStoreId.toString()
                     )
                 )
-                val dateTime = buildDateTimeTexts(
-                    item.startDate, item.endDate, item.startTime,
-                    item.endTime, item.dayOfWeek, item.dateTimeNote
+                val dateTime = buildValidityText(
+                    item.oneDayFlg, item.start, item.end,
+                    item.timeSaleFlg, item.timeSaleStart, item.timeSaleEnd
                 )
-                textDate.text = dateTime.first
-                textTime.text = dateTime.second
+                itemCouponDateTime.text = dateTime.first
+                itemTime.text = dateTime.second
                 // The divider is hidden only when both date and time texts are empty
                 groupDividerDateTime.isVisible = !(dateTime.first.isEmpty() && dateTime.second.isEmpty())
             } else {
-                // Only the divider is hidden here. textDate and textTime keep whatever a previous
+                // Only the divider is hidden here. The date and time texts keep whatever a previous
                 // bind wrote, and the explanation group is left alone.
                 groupDividerDateTime.isVisible = false
             }
             bottomView.apply {
                 setShowFavorite(item.showFavorite)
-                getFavoriteIcon().setImageResource(item.isFavorite.favoriteIcon())
+                getFavoriteIcon().setImageResource(CouponUtils.favoriteIcon(item.isFavorite))
                 // The callback is registered directly, so every tap on the favourite control
                 // invokes onFavoriteClick.
                 setOnFavoriteClickListener(onFavoriteClick)
             }
             // adapterPosition is read when the click happens and may be RecyclerView.NO_POSITION.
-            bottomView.getItemCouponUnhold().setOnSingleClickListener { onItemClick?.invoke(item, adapterPosition) }
+            bottomView.getItemCouponUnhold().setDebouncedClick { onItemClick?.invoke(item, adapterPosition) }
         }
     }
 }

@@ -13,13 +13,13 @@ import app.coupon4.CouponViewHolder;
 
 import app.resetpassword2.CouponUtils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.HashMap;
 
 import kotlin.Pair;
 
-import lang.Unit;
+import kotlin.Unit;
 
 
 import app.binding.coupon.CouponNotOwnBinding;
@@ -45,15 +45,15 @@ public final class NotOwnCouponViewHolder extends CouponViewHolder {
         // Otherwise the divider group is hidden and both date texts keep whatever they held
         // before.
         if (isFavourite) {
-            // The tracked coupon_info falls back to the item id when couponInfo is null.
-            AlnovanTracking.instance.trackEventWithMap(this.a.getContext(), "coupon.detail.screen", java.util.Collections.singletonMap("coupon_info", notOwnCouponItemUI.couponInfo == null ? notOwnCouponItemUI.id : notOwnCouponItemUI.couponInfo), Boolean.valueOf(false));
-            Pair<String, String> buildAfterGetFavValidateText = buildValidityText(notOwnCouponItemUI.validFrom, notOwnCouponItemUI.validTo, notOwnCouponItemUI.validFromTime, notOwnCouponItemUI.validToTime, notOwnCouponItemUI.validDays, notOwnCouponItemUI.validityNote);
-            binding.itemCouponDateTime.setText((CharSequence) buildAfterGetFavValidateText.v);
-            binding.itemTime.setText((CharSequence) buildAfterGetFavValidateText.w);
+            // The tracked coupon_info falls back to the coupon id when the JAN code is null.
+            AlnovanTracking.INSTANCE.trackEventWithMap(itemView.getContext(), "coupon.detail.screen", java.util.Collections.singletonMap("coupon_info", notOwnCouponItemUI.getCouponJanCode() == null ? notOwnCouponItemUI.getCouponId() : notOwnCouponItemUI.getCouponJanCode()), Boolean.valueOf(false));
+            Pair<String, String> buildAfterGetFavValidateText = buildValidityText(notOwnCouponItemUI.getOneDayFlg(), notOwnCouponItemUI.getStart(), notOwnCouponItemUI.getEnd(), notOwnCouponItemUI.getTimeSaleFlg(), notOwnCouponItemUI.getTimeSaleStart(), notOwnCouponItemUI.getTimeSaleEnd());
+            binding.itemCouponDateTime.setText((CharSequence) buildAfterGetFavValidateText.getFirst());
+            binding.itemTime.setText((CharSequence) buildAfterGetFavValidateText.getSecond());
             // The divider shows when either line is non-empty, e.g. an empty date with a non-empty
             // time still shows it.
-            if (((CharSequence) buildAfterGetFavValidateText.v).length() != 0
-                    || ((CharSequence) buildAfterGetFavValidateText.w).length() != 0) {
+            if (((CharSequence) buildAfterGetFavValidateText.getFirst()).length() != 0
+                    || ((CharSequence) buildAfterGetFavValidateText.getSecond()).length() != 0) {
                 Group group = binding.groupDividerDateTime;
                 group.setVisibility(View.VISIBLE);
             } else {
@@ -64,30 +64,30 @@ public final class NotOwnCouponViewHolder extends CouponViewHolder {
             Group obj5 = binding.groupDividerDateTime;
             obj5.setVisibility(View.GONE);
         }
-        String str2 = notOwnCouponItemUI.imageUrl;
-        AppCompatImageView appCompatImageView = binding.ticketComponent.getBinding().couponTicketProductImg;
+        String str2 = notOwnCouponItemUI.getImage1();
+        AppCompatImageView appCompatImageView = binding.ticketComponent.getBinding().productImage;
         loadImage(str2, appCompatImageView);
-        binding.ticketComponent.setTicketInfo(notOwnCouponItemUI.ticketInfo);
-        binding.couponHeader.setData(notOwnCouponItemUI.headerData);
-        HashMap<String, String> buildPrices = buildDiscountParams(notOwnCouponItemUI.discountKind, notOwnCouponItemUI.discountValue, notOwnCouponItemUI.discountUnit, notOwnCouponItemUI.taxLabel);
+        binding.ticketComponent.bindLabels(notOwnCouponItemUI.getLabels());
+        binding.couponHeader.setData(notOwnCouponItemUI.getTitle());
+        HashMap<String, String> buildPrices = buildDiscountParams(notOwnCouponItemUI.isCouponFree(), notOwnCouponItemUI.getDiscountCode(), notOwnCouponItemUI.getDiscountValue(), notOwnCouponItemUI.getCouponPriceTaxIncluded());
         CouponTicketComponent ticketComponent = binding.ticketComponent;
         // Missing keys become empty strings, except KEY_TAX, which is passed through and may be
         // null.
         String strPrefix = buildPrices.get("KEY_PREFIX");
         String strDiscountPrice = buildPrices.get("KEY_DISCOUNT_VALUE");
         String strCurrency = buildPrices.get("KEY_CURRENCY");
-        ticketComponent.setDiscountText(strPrefix == null ? "" : strPrefix, strDiscountPrice == null ? "" : strDiscountPrice, strCurrency != null ? strCurrency : "", buildPrices.get("KEY_TAX"));
-        binding.ticketComponent.setCouponRemnant(formatIntegerText(notOwnCouponItemUI.remnant));
-        binding.itemCouponDesc.setText(notOwnCouponItemUI.description);
+        ticketComponent.bindPrices(strPrefix == null ? "" : strPrefix, strDiscountPrice == null ? "" : strDiscountPrice, strCurrency != null ? strCurrency : "", buildPrices.get("KEY_TAX"));
+        binding.ticketComponent.setCouponRemnant(formatIntegerText(notOwnCouponItemUI.getCouponRemnant()));
+        binding.couponStatus.setText(notOwnCouponItemUI.getStatusMsg());
         Group group2 = binding.groupFavorite;
-        Navigator.setVisible(group2, notOwnCouponItemUI.showFavorite);
+        Navigator.setVisible(group2, notOwnCouponItemUI.getShowFavorite());
         AppCompatImageView appCompatImageView2 = binding.itemCouponFavorite;
         // The icon and its background both take the click, so tapping either runs onFavoriteClick.
-        Navigator.throttleClick(appCompatImageView2, new NotOwnCouponViewHolder$setOnFavoriteClickListener$1(onFavoriteClick));
+        Navigator.throttleClick(appCompatImageView2, v -> new NotOwnCouponSetOnFavoriteClickListener1(onFavoriteClick).invoke());
         View view = binding.itemCouponFavoriteBg;
-        Navigator.throttleClick(view, new NotOwnCouponViewHolder$setOnFavoriteClickListener$2(onFavoriteClick));
+        Navigator.throttleClick(view, v -> new NotOwnCouponSetOnFavoriteClickListener2(onFavoriteClick).invoke());
         // The icon is set from isFavorite on every bind, so a recycled row never keeps an earlier
         // state.
-        binding.itemCouponFavorite.setImageResource(CouponUtils.favoriteIcon(notOwnCouponItemUI.isFavorite));
+        binding.itemCouponFavorite.setImageResource(CouponUtils.favoriteIcon(notOwnCouponItemUI.isFavorite()));
     }
 }

@@ -12,11 +12,11 @@ import app.coupon4.CouponViewHolder;
 
 import app.resetpassword2.CouponUtils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Pair;
 
-import lang.Unit;
+import kotlin.Unit;
 
 
 import app.binding.coupon.PremiumCouponUnreachableBinding;
@@ -38,25 +38,25 @@ public final class PremiumCouponUnreachableViewHolder extends CouponViewHolder {
 
     public final void bindItem(PremiumCouponUnreachableItemUI premiumCouponUnreachableItemUI, boolean showDetail, Function0<Unit> function0) {
         Group obj2;
-        binding.couponHeader.setData(premiumCouponUnreachableItemUI.headerData);
+        binding.couponHeader.setData(premiumCouponUnreachableItemUI.getTitle());
         // Hidden right after setData on every bind.
         binding.couponHeader.hideDetailButton();
-        String imageUrl = premiumCouponUnreachableItemUI.imageUrl;
+        String imageUrl = premiumCouponUnreachableItemUI.getImage1();
         AppCompatImageView productImg = binding.couponTicketProductImg;
         loadImage(imageUrl, productImg);
-        binding.couponDescription.setText(premiumCouponUnreachableItemUI.description);
-        binding.couponStatus.setText(premiumCouponUnreachableItemUI.status);
+        binding.couponDescription.setText(premiumCouponUnreachableItemUI.getDescription());
+        binding.couponStatus.setText(premiumCouponUnreachableItemUI.getStatusMsg());
         // Tracking and validity text are handled only when showDetail is true. Otherwise the
         // divider is hidden and both date texts are left unchanged.
         if (showDetail) {
-            // The tracked coupon_info falls back to the item id when couponInfo is null.
-            AlnovanTracking.instance.trackEventWithMap(this.a.getContext(), "coupon.detail.screen", java.util.Collections.singletonMap("coupon_info", premiumCouponUnreachableItemUI.couponInfo == null ? premiumCouponUnreachableItemUI.id : premiumCouponUnreachableItemUI.couponInfo), Boolean.valueOf(false));
-            Pair<String, String> buildAfterGetFavValidateText = buildValidityText(premiumCouponUnreachableItemUI.validFrom, premiumCouponUnreachableItemUI.validTo, premiumCouponUnreachableItemUI.validFromTime, premiumCouponUnreachableItemUI.validToTime, premiumCouponUnreachableItemUI.validDays, premiumCouponUnreachableItemUI.validityNote);
-            binding.itemCouponDateTime.setText((CharSequence) buildAfterGetFavValidateText.v);
-            binding.itemTime.setText((CharSequence) buildAfterGetFavValidateText.w);
+            // The tracked coupon_info falls back to the coupon id when the JAN code is null.
+            AlnovanTracking.INSTANCE.trackEventWithMap(itemView.getContext(), "coupon.detail.screen", java.util.Collections.singletonMap("coupon_info", premiumCouponUnreachableItemUI.getCouponJanCode() == null ? premiumCouponUnreachableItemUI.getCouponId() : premiumCouponUnreachableItemUI.getCouponJanCode()), Boolean.valueOf(false));
+            Pair<String, String> buildAfterGetFavValidateText = buildValidityText(premiumCouponUnreachableItemUI.getOneDayFlg(), premiumCouponUnreachableItemUI.getStart(), premiumCouponUnreachableItemUI.getEnd(), premiumCouponUnreachableItemUI.getTimeSaleFlg(), premiumCouponUnreachableItemUI.getTimeSaleStart(), premiumCouponUnreachableItemUI.getTimeSaleEnd());
+            binding.itemCouponDateTime.setText((CharSequence) buildAfterGetFavValidateText.getFirst());
+            binding.itemTime.setText((CharSequence) buildAfterGetFavValidateText.getSecond());
             // The divider shows when either the date or the time string is non-empty.
-            if (((CharSequence) buildAfterGetFavValidateText.v).length() != 0
-                    || ((CharSequence) buildAfterGetFavValidateText.w).length() != 0) {
+            if (((CharSequence) buildAfterGetFavValidateText.getFirst()).length() != 0
+                    || ((CharSequence) buildAfterGetFavValidateText.getSecond()).length() != 0) {
                 obj2 = binding.groupDividerDateTime;
                 obj2.setVisibility(View.VISIBLE);
             } else {
@@ -68,13 +68,13 @@ public final class PremiumCouponUnreachableViewHolder extends CouponViewHolder {
             obj2.setVisibility(View.GONE);
         }
         Group favoriteGroup = binding.groupFavorite;
-        Navigator.setVisible(favoriteGroup, premiumCouponUnreachableItemUI.showFavorite);
+        Navigator.setVisible(favoriteGroup, premiumCouponUnreachableItemUI.getShowFavorite());
         // The icon is set from isFavorite on every bind, before the click handlers are attached.
-        binding.itemCouponFavorite.setImageResource(CouponUtils.favoriteIcon(premiumCouponUnreachableItemUI.isFavorite));
+        binding.itemCouponFavorite.setImageResource(CouponUtils.favoriteIcon(premiumCouponUnreachableItemUI.isFavorite()));
         AppCompatImageView favoriteIcon = binding.itemCouponFavorite;
         // The icon and its background both run function0 when tapped.
-        Navigator.throttleClick(favoriteIcon, new PremiumCouponUnreachableViewHolder$setOnFavoriteClickListener$1(function0));
+        Navigator.throttleClick(favoriteIcon, v -> new PremiumCouponUnreachableSetOnFavoriteClickListener1(function0).invoke());
         View favoriteBg = binding.itemCouponFavoriteBg;
-        Navigator.throttleClick(favoriteBg, new PremiumCouponUnreachableViewHolder$setOnFavoriteClickListener$2(function0));
+        Navigator.throttleClick(favoriteBg, v -> new PremiumCouponUnreachableSetOnFavoriteClickListener2(function0).invoke());
     }
 }

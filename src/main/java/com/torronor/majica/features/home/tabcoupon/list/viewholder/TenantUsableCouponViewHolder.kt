@@ -3,12 +3,12 @@ package com.torronor.majica.features.home.tabcoupon.list.viewholder
 import android.view.View
 import app.binding.coupon.TenantUsableCouponItemBinding
 import app.coupon4.CouponViewHolder
-import util.Strings
+import com.torronor.majica.features.home.tabcoupon.list.CouponUI
 import com.torronor.majica.features.home.tabcoupon.list.TenantUsableCouponItemUI
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsEvent
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam
 import com.torronor.majica.popinfo.sdk.AlnovanTracking
-import extensions.setThrottledOnClickListener
+import com.torronor.majica.core.extensions.setThrottledClickListener
 import tracking.FirebaseAnalyticsTracker
 
 /**
@@ -16,7 +16,7 @@ import tracking.FirebaseAnalyticsTracker
  */
 class TenantUsableCouponViewHolder(
   val binding: TenantUsableCouponItemBinding,
-  val ownOnClick: (Any, Int) -> Unit,
+  val ownOnClick: (CouponUI, Int) -> Unit,
   val analytics: FirebaseAnalyticsTracker?
 ) : CouponViewHolder(binding.root) {
 
@@ -31,7 +31,7 @@ class TenantUsableCouponViewHolder(
     binding.couponHeaderView.setData(item.title)
     binding.couponHeaderView.hideDetailButton()
 
-    loadProductImage(item.image1, binding.couponTicketProductImg)
+    loadImage(item.image1, binding.productImageView)
     binding.couponDescriptionView.text = item.description
 
     // Impression events and the date/time labels are produced only when trackImpression is true;
@@ -42,8 +42,8 @@ class TenantUsableCouponViewHolder(
       AlnovanTracking.trackEventWithMap(
           itemView.context,
           "coupon.detail.screen",
-          Strings.singleEntryMap("coupon_info", item.couponJanCode ?: item.couponId),
-          addPlayTimeParameter = false
+          mapOf("coupon_info" to (item.couponJanCode ?: item.couponId)),
+          false
       )
       analytics?.logEvent(
           FirebaseAnalyticsEvent.IMPRESSIONS,
@@ -54,27 +54,27 @@ class TenantUsableCouponViewHolder(
                   item.serialStoreId.toString()
           )
       )
-      val (dateText, timeText) = formatDateTimeLabels(
-          oneDayFlg       = item.oneDayFlg,
-          couponStart     = item.start,
-          couponEnd       = item.end,
-          timeSaleFlg     = item.timeSaleFlg,
-          timeSaleStart   = item.timeSaleStart,
-          timeSaleEnd     = item.timeSaleEnd
+      val (dateText, timeText) = buildValidityText(
+          item.oneDayFlg,
+          item.start,
+          item.end,
+          item.timeSaleFlg,
+          item.timeSaleStart,
+          item.timeSaleEnd
       )
       binding.couponDateTimeText.text = dateText
       binding.timeText.text = timeText
       // The divider shows when either label has text and hides when both are empty.
       if (dateText.isNotEmpty() || timeText.isNotEmpty()) {
-        binding.groupDividerDateTime.visibility = View.VISIBLE
+        binding.dateTimeDividerGroup.visibility = View.VISIBLE
       } else {
-        binding.groupDividerDateTime.visibility = View.GONE
+        binding.dateTimeDividerGroup.visibility = View.GONE
       }
     } else {
-      binding.groupDividerDateTime.visibility = View.GONE
+      binding.dateTimeDividerGroup.visibility = View.GONE
     }
 
-    binding.btnGetCoupon.setThrottledOnClickListener {
+    binding.getCouponButton.setThrottledClickListener {
       // The position is read at tap time rather than bind time, so it follows later list changes
       // and may be RecyclerView.NO_POSITION.
       ownOnClick(item, bindingAdapterPosition)

@@ -3,16 +3,15 @@ package com.torronor.majica.features.home.tabcoupon.list.viewholder
 import android.view.View
 import app.binding.coupon.ItemCouponBinding
 import app.coupon4.CouponViewHolder
-import util.Strings
 import logging.Logger2
 import com.torronor.majica.features.home.tabcoupon.list.NormalItemUI
 import com.torronor.majica.features.home.tabcoupon.widgets.CouponTicketComponent
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsEvent
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam
 import com.torronor.majica.popinfo.sdk.AlnovanTracking
-import extensions.setThrottledOnClickListener
-import extensions.showIf
-import icons.favoriteIcon
+import androidx.core.view.isVisible
+import app.resetpassword2.CouponUtils
+import com.torronor.majica.core.extensions.setThrottledClickListener
 import tracking.FirebaseAnalyticsTracker
 
 /**
@@ -37,22 +36,22 @@ class UsableCouponViewHolder(
     AlnovanTracking.trackEventWithMap(
       itemView.context,
       "coupon.detail.screen",
-      Strings.singleEntryMap("coupon_info", item.janCodeOrCouponId),
-      addPlayTimeParameter = false
+      mapOf("coupon_info" to (item.couponJanCode ?: item.couponId)),
+      false
     )
     analytics?.logEvent(
         FirebaseAnalyticsEvent.IMPRESSIONS,
         mapOf(
-            FirebaseAnalyticsScreenParam.COUPON_INFO to item.janCodeOrCouponId,
+            FirebaseAnalyticsScreenParam.COUPON_INFO to (item.couponJanCode ?: item.couponId),
             FirebaseAnalyticsScreenParam.STORE_ID to item.serialStoreId.toString()
         )
     )
     // ----------------------------------
     // 1) Product image
     // ----------------------------------
-    loadProductImage(
+    loadImage(
       item.image1,
-      binding.ticketComponent.binding.couponTicketProductImg
+      binding.ticketComponent.binding.productImage
     )
 
     // ----------------------------------
@@ -63,26 +62,26 @@ class UsableCouponViewHolder(
 
     // Keys missing from the returned map fall back to empty strings for prefix, value and
     // currency, while a missing KEY_TAX reaches bindPrices as null.
-    val displayValues = buildDisplayValues(
-        isFree        = item.isCouponFree,
-        discountCode  = item.discountCode,
-        discountValue = item.discountValue,
-        priceWithTax  = item.couponPriceTaxIncluded
+    val displayValues = buildDiscountParams(
+        item.isCouponFree,
+        item.discountCode,
+        item.discountValue,
+        item.couponPriceTaxIncluded
     )
 
     // ----------------------------------
     // 3) Bind prices and remnant via ticket component
     // ----------------------------------
     binding.ticketComponent.bindPrices(
-        prefixCurrency = displayValues["KEY_PREFIX"] ?: "",
-        discountValue  = displayValues["KEY_DISCOUNT_VALUE"] ?: "",
-        currency       = displayValues["KEY_CURRENCY"] ?: "",
-        priceTax       = displayValues["KEY_TAX"]
+        displayValues["KEY_PREFIX"] ?: "",
+        displayValues["KEY_DISCOUNT_VALUE"] ?: "",
+        displayValues["KEY_CURRENCY"] ?: "",
+        displayValues["KEY_TAX"]
     )
     // The remnant string is built from the raw count and handed to the ticket component, which
     // owns its display.
     binding.ticketComponent.setCouponRemnant(
-        formatRemnant(item.couponRemnant)
+        formatIntegerText(item.couponRemnant)
     )
 
     // ----------------------------------
@@ -91,15 +90,15 @@ class UsableCouponViewHolder(
     if (trackImpression) {
       // The labels are filled only when trackImpression is true. The divider shows when either
       // label has text and hides when both are empty.
-      val (dateText, timeText) = formatDateTimeLabels(
-          oneDayFlg     = item.oneDayFlg,
-          couponStart   = item.start,
-          couponEnd     = item.end,
-          timeSaleFlg   = item.timeSaleFlg,
-          timeSaleStart = item.timeSaleStart,
-          timeSaleEnd   = item.timeSaleEnd
+      val (dateText, timeText) = buildValidityText(
+          item.oneDayFlg,
+          item.start,
+          item.end,
+          item.timeSaleFlg,
+          item.timeSaleStart,
+          item.timeSaleEnd
       )
-      binding.couponDateTimeText.text = dateText
+      binding.itemCouponDateTime.text = dateText
       binding.itemTime.text = timeText
       if (dateText.isNotEmpty() || timeText.isNotEmpty()) {
         binding.groupDividerDateTime.visibility = View.VISIBLE
@@ -110,7 +109,7 @@ class UsableCouponViewHolder(
       binding.groupDividerDateTime.visibility = View.GONE
       // Without impression tracking, the ticket's explanation group is hidden along with the
       // divider.
-      binding.ticketComponent.binding.groupExplanation.visibility = View.GONE
+      binding.ticketComponent.binding.explanationGroup.visibility = View.GONE
     }
 
     // Labels are bound on both paths, after the date/time step.
@@ -126,23 +125,23 @@ class UsableCouponViewHolder(
     // ----------------------------------
     // 6) Favorite icon
     // ----------------------------------
-    binding.groupFavorite.showIf(item.showFavorite)
+    binding.groupFavorite.isVisible = item.showFavorite
     binding.itemCouponFavorite.setImageResource(
-      favoriteIcon(isFavorite = item.isFavorite)
+      CouponUtils.favoriteIcon(item.isFavorite)
     )
 
     // Clicks
-    binding.btnGetCoupon.setThrottledOnClickListener {
+    binding.btnGetCoupon.setThrottledClickListener {
       // With a null onClick the button stays visible and a tap does nothing. The position is read
       // at tap time.
       onClick?.invoke(item, bindingAdapterPosition)
     }
     // The icon and its background both call onFavoriteClick, so a tap on either toggles the
     // favorite.
-    binding.itemCouponFavorite.setThrottledOnClickListener {
+    binding.itemCouponFavorite.setThrottledClickListener {
       onFavoriteClick()
     }
-    binding.itemCouponFavoriteBg.setThrottledOnClickListener {
+    binding.itemCouponFavoriteBg.setThrottledClickListener {
       onFavoriteClick()
     }
   }

@@ -3,14 +3,14 @@ package com.torronor.majica.features.home.tabcoupon.list.viewholder
 import android.view.View
 import app.binding.coupon.PremiumCouponItemBinding
 import app.coupon4.CouponViewHolder
-import util.Strings
+import com.torronor.majica.features.home.tabcoupon.list.CouponUI
 import com.torronor.majica.features.home.tabcoupon.list.PremiumCouponItem
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsEvent
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam
 import com.torronor.majica.popinfo.sdk.AlnovanTracking
-import extensions.setThrottledOnClickListener
-import extensions.showIf
-import icons.favoriteIcon
+import androidx.core.view.isVisible
+import app.resetpassword2.CouponUtils
+import com.torronor.majica.core.extensions.setThrottledClickListener
 import tracking.FirebaseAnalyticsTracker
 
 /**
@@ -18,7 +18,7 @@ import tracking.FirebaseAnalyticsTracker
  */
 class UsablePremiumCouponViewHolder(
   val binding: PremiumCouponItemBinding,
-  val ownOnClick: (Any, Int) -> Unit,
+  val ownOnClick: (CouponUI, Int) -> Unit,
   val analytics : FirebaseAnalyticsTracker?
 ) : CouponViewHolder(binding.root) {
 
@@ -34,7 +34,7 @@ class UsablePremiumCouponViewHolder(
     binding.couponHeaderView.setData(item.title)
     binding.couponHeaderView.hideDetailButton()
 
-    loadProductImage(item.image1, binding.couponTicketProductImg)
+    loadImage(item.image1, binding.productImageView)
 
     binding.couponDescriptionView.text = item.description
 
@@ -44,51 +44,51 @@ class UsablePremiumCouponViewHolder(
       AlnovanTracking.trackEventWithMap(
           itemView.context,
           "coupon.detail.screen",
-          Strings.singleEntryMap("coupon_info", item.janCodeOrCouponId),
-          addPlayTimeParameter = false
+          mapOf("coupon_info" to (item.couponJanCode ?: item.couponId)),
+          false
       )
       AlnovanTracking.trackEventWithMap(
           itemView.context,
           "coupon.detail.screen",
-          Strings.singleEntryMap("coupon_info", item.janCodeOrCouponId),
-          addPlayTimeParameter = false,
+          mapOf("coupon_info" to (item.couponJanCode ?: item.couponId)),
+          false,
       )
       analytics?.logEvent(
           FirebaseAnalyticsEvent.IMPRESSIONS,
           mapOf(
-              FirebaseAnalyticsScreenParam.COUPON_INFO to item.janCodeOrCouponId,
+              FirebaseAnalyticsScreenParam.COUPON_INFO to (item.couponJanCode ?: item.couponId),
               FirebaseAnalyticsScreenParam.STORE_ID to item.serialStoreId.toString()
           )
       )
-      val (dateText, timeText) = formatDateTimeLabels(
-          oneDayFlg       = item.oneDayFlg,
-          couponStart     = item.start,
-          couponEnd       = item.end,
-          timeSaleFlg     = item.timeSaleFlg,
-          timeSaleStart   = item.timeSaleStart,
-          timeSaleEnd     = item.timeSaleEnd
+      val (dateText, timeText) = buildValidityText(
+          item.oneDayFlg,
+          item.start,
+          item.end,
+          item.timeSaleFlg,
+          item.timeSaleStart,
+          item.timeSaleEnd
       )
       binding.couponDateTimeText.text = dateText
       binding.timeText.text = timeText
       // The divider shows when either label has text and hides when both are empty.
       if (dateText.isNotEmpty() || timeText.isNotEmpty()) {
-        binding.groupDividerDateTime.visibility = View.VISIBLE
+        binding.dateTimeDividerGroup.visibility = View.VISIBLE
       } else {
-        binding.groupDividerDateTime.visibility = View.GONE
+        binding.dateTimeDividerGroup.visibility = View.GONE
       }
     } else {
-      binding.groupDividerDateTime.visibility = View.GONE
+      binding.dateTimeDividerGroup.visibility = View.GONE
     }
 
     // The row is shown only when showFavorite is true, and the icon reflects isFavorite on every
     // bind.
-    binding.groupFavorite.showIf(item.showFavorite)
-    binding.itemCouponFavorite.setImageResource(favoriteIcon(item.isFavorite))
-    binding.itemCouponFavorite.setThrottledOnClickListener { onFavoriteClick() }
-    binding.itemCouponFavoriteBg.setThrottledOnClickListener { onFavoriteClick() }
+    binding.favoriteGroup.isVisible = item.showFavorite
+    binding.favoriteIcon.setImageResource(CouponUtils.favoriteIcon(item.isFavorite))
+    binding.favoriteIcon.setThrottledClickListener { onFavoriteClick() }
+    binding.favoriteBackground.setThrottledClickListener { onFavoriteClick() }
 
-    binding.btnGetCoupon.setThrottledOnClickListener {
-      // The callback takes Any, so one handler can serve tenant and premium items. The position is
+    binding.getCouponButton.setThrottledClickListener {
+      // The callback takes any CouponUI, so one handler can serve tenant and premium items. The position is
       // read at tap time, not bind time.
       ownOnClick(item, bindingAdapterPosition)
     }
