@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.action.Event2
 import navigation.MainNavigator
+import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import app.auth.signinemail.ModelMapper.setTextOrHide
 import app.util2.formatDate
@@ -210,7 +211,7 @@ class CouponDetailProcessFragment :
             )
             findNavController().popBackStack()
         } else {
-            mainNavigator.navigate(MainNavigator.NavDirection.AboutDirection)
+            mainNavigator.navigate(AppNavigator.NavDirection.AboutDirection)
         }
     }
 
