@@ -179,6 +179,67 @@ sealed class MainEvent : Event2 {
         override val eventKey get() = this
     }
 
+    // The coupon tab's events: what the home screen asks of the tab, and what the tab tells it.
+
+    /** A back press on the coupon tab, for the home screen to handle. */
+    object BackPressed : MainEvent(), Key<BackPressed> {
+        override val eventKey get() = this
+    }
+
+    /** Another store was picked; the coupon tab reloads for it. */
+    object StoreSelected : MainEvent(), Key<StoreSelected> {
+        override val eventKey get() = this
+    }
+
+    /** The selected store changed while the coupon tab was away. */
+    object StoreChanged : MainEvent(), Key<StoreChanged> {
+        override val eventKey get() = this
+    }
+
+    /** Open the coupon tab on its first page. */
+    object OpenCouponTab : MainEvent(), Key<OpenCouponTab> {
+        override val eventKey get() = this
+    }
+
+    /** Reload every genre page of the coupon tab. */
+    object ReloadCouponTab : MainEvent(), Key<ReloadCouponTab> {
+        override val eventKey get() = this
+    }
+
+    object ExpandAppBar : MainEvent(), Key<ExpandAppBar> {
+        override val eventKey get() = this
+    }
+
+    object CollapseAppBar : MainEvent(), Key<CollapseAppBar> {
+        override val eventKey get() = this
+    }
+
+    /** The coupon list was scrolled from outside; the tab passes its scroll state on. */
+    object ScrollCouponList : MainEvent(), Key<ScrollCouponList> {
+        override val eventKey get() = this
+    }
+
+    /** Scroll every coupon page back to its top. */
+    object ForceScrollCoupon : MainEvent(), Key<ForceScrollCoupon> {
+        override val eventKey get() = this
+    }
+
+    /** The store's coupon popup may now be shown. */
+    object ShowPopupCoupon : MainEvent(), Key<ShowPopupCoupon> {
+        override val eventKey get() = this
+    }
+
+    /** The coupon tab came to the front. */
+    object CouponTabResumed : MainEvent(), Key<CouponTabResumed> {
+        override val eventKey get() = this
+    }
+
+    /** Switch the timeline to [tab], for the store [serialStoreId] (null: the selected one). */
+    data class ChangeTimelineTab(val tab: com.torronor.majica.domain.model.timeline.TimelineTab, val serialStoreId: Int?) : MainEvent() {
+        override val eventKey get() = Companion
+        companion object : Key<ChangeTimelineTab>
+    }
+
     companion object {
         /** Every key above; MainViewModel opens one channel per key. */
         val KEYS: List<Key<*>> by lazy {
@@ -191,6 +252,9 @@ sealed class MainEvent : Event2 {
                 Biometric.MdcEntry, Biometric.MdcIntegrate, Biometric.Failed, ShowLoginRequired,
                 ShowWebViewError, ShowAuthError, ReloadContent, HandlePopupAction, CouponExpired,
                 CautionStatementUpdated,
+                BackPressed, StoreSelected, StoreChanged, OpenCouponTab, ReloadCouponTab, ExpandAppBar,
+                CollapseAppBar, ScrollCouponList, ForceScrollCoupon, ShowPopupCoupon, CouponTabResumed,
+                ChangeTimelineTab,
             )
         }
     }

@@ -28,6 +28,7 @@ import app.coupon2.TabCouponFragmentBase
 import app.coupon2.TabCouponLongClickListener
 import app.navigation.NavigationConfiguration
 import app.shared.PlayerFallbackState
+import app.prefs.AppPreferences
 import cleanup.releaseReferences
 import com.google.android.material.appbar.AppBarLayout
 import com.squareup.picasso.Picasso
@@ -63,7 +64,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import logging.Logger2
-import mainevent.MainEvent
+import mainstate.MainEvent
 import navigation.MainNavigator
 import app.util2.toSearchStoreArgs
 import storeicon.getBusinessCategoryDrawable
@@ -101,7 +102,10 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
     lateinit var mainNavigationManager: MainNavigationManager
 
     @Inject
-    lateinit var popupCouponManager: PopupCouponPrefs
+    lateinit var localDataUtils: PopupCouponPrefs
+
+    /** The coupon popup's stored state (the ids shown, the last time one was shown). */
+    internal val popupCouponManager: PopupCouponPrefs get() = localDataUtils
 
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
@@ -172,7 +176,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
                 when (value) {
                     is PopupCouponAction.ShowPopupCoupon -> {
                         value.popUpCoupon?.let { popUpCoupon ->
-                            if (popupCouponManager.isPopupIntervalPassed(popUpCoupon.onceInHours)) {
+                            if (popupCouponManager.isExpired(popUpCoupon.onceInHours)) {
                                 // The shared state is created on first use so the flag check below
                                 // always has an instance to read.
                                 if (PlayerFallbackState.instance == null) {
@@ -187,7 +191,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
                                         for (ite in data) {
                                             // Only the first coupon that passes canShowCoupon is
                                             // shown; the loop breaks after it.
-                                            if (popupCouponManager.canShowCoupon(ite.id)) {
+                                            if (popupCouponManager.isIdNew(ite.id)) {
                                                 Logger2.tag("PopupCouponManager")
                                                 Logger2.debug("Show ${ite.id}")
                                                 ModelMapper.showDialog(
@@ -208,7 +212,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
                                                 )
                                                 // The id is saved as soon as the dialog is
                                                 // requested, not when it is dismissed.
-                                                popupCouponManager.saveShownCoupon(ite.id)
+                                                popupCouponManager.addId(ite.id)
 
                                                 if (PlayerFallbackState.instance == null) {
                                                     PlayerFallbackState.instance = PlayerFallbackState()
@@ -221,8 +225,9 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
 
                                                 // Stored as epoch milliseconds in decimal string
                                                 // form.
-                                                popupCouponManager.preferences.lastPopupCouponShownTime =
-                                                    System.currentTimeMillis().toString()
+                                                popupCouponManager.storage.lastTimeShowCouponPopupDelegate.setValue(
+                                                    popupCouponManager.storage, AppPreferences.delegatedProperties[10],
+                                                    System.currentTimeMillis().toString())
                                                 break
                                             }
                                         }
@@ -263,7 +268,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
         // Tied to viewLifecycleOwner, so the callback is removed with the view. While the view
         // exists, back presses go to mainViewModel instead of the default handling.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            mainViewModel.dispatch(MainEvent.BackPressed)
+            mainViewModel.send(MainEvent.BackPressed)
         }
         // Fresh deferreds are made for each view, because the previous view's may already be
         // completed. They must exist before setupTabLayoutWithViewPager below completes
@@ -479,7 +484,11 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
         (popupCouponCompletableDeferred::await).asFlow()
             .flatMapFirst { mainViewModel.observeEvent(MainEvent.ShowPopupCoupon) }
             .collectInViewLifecycle(this) {
-                popupCouponManager.markPopupShown()
+                // The next ShowPopupCoupon action may show the store's popup again.
+                if (PlayerFallbackState.instance == null) {
+                    PlayerFallbackState.instance = PlayerFallbackState()
+                }
+                PlayerFallbackState.instance?.isShowPopupCoupon = true
             }
     }
 
@@ -563,8 +572,8 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
         // branch ran or no branch ran at all.
         homeViewModel.needReloadFromHold = false
         homeViewModel.needReloadFromDetail = false
-        mainViewModel.dispatch(MainEvent.CouponTabResumed)
-        mainViewModel.dispatch(MainEvent.ChangeTimelineTab(TimelineTab.ALL, null))
+        mainViewModel.send(MainEvent.CouponTabResumed)
+        mainViewModel.send(MainEvent.ChangeTimelineTab(TimelineTab.ALL, null))
     }
 
     override fun onStop() {

@@ -21,6 +21,7 @@ import com.torronor.majica.domain.model.Store
 import com.torronor.majica.features.home.tabcoupon.list.CouponListFragment
 import com.torronor.majica.main.api.MainViewModel
 import com.torronor.majica.navigator.MainNavigationManager
+import navigation.MainNavigator
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import javax.inject.Inject
 import kotlinx.coroutines.channels.awaitClose
@@ -51,7 +52,13 @@ class TabCouponGlobalFragment : TabCouponGlobalFragmentBase(R.layout.fragment_ta
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
     @Inject
-    lateinit var popupCouponManager: PopupCouponPrefs
+    lateinit var localDataUtils: PopupCouponPrefs
+
+    /** The coupon popup's stored state (the ids shown, the last time one was shown). */
+    internal val popupCouponManager: PopupCouponPrefs get() = localDataUtils
+
+    @Inject
+    lateinit var mainNavigator: MainNavigator
 
     @Inject
     lateinit var mainNavigationManager: MainNavigationManager

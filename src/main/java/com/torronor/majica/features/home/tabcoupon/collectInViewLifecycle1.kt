@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  * Collects store-change events into the fragment. With lifecycle true, collection restarts each
  * time owner reaches state and is cancelled when it drops below.
  */
-suspend inline fun collectInViewLifecycle1(
+internal suspend inline fun collectInViewLifecycle1(
     lifecycle: Boolean,
     owner: androidx.lifecycle.LifecycleOwner,
     state: androidx.lifecycle.Lifecycle.State,
