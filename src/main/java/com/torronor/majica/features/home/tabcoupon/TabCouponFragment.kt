@@ -29,7 +29,6 @@ import app.coupon2.TabCouponLongClickListener
 import app.navigation.NavigationConfiguration
 import app.shared.PlayerFallbackState
 import app.prefs.AppPreferences
-import cleanup.releaseReferences
 import com.google.android.material.appbar.AppBarLayout
 import com.squareup.picasso.Picasso
 import com.torronor.majica.R
@@ -67,7 +66,8 @@ import logging.Logger2
 import mainstate.MainEvent
 import navigation.MainNavigator
 import app.util2.toSearchStoreArgs
-import storeicon.getBusinessCategoryDrawable
+import app.navigation.AppNavigator
+import app.navigation.signup.Navigator
 import timber.log.Timber
 
 /**
@@ -194,7 +194,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
                                             if (popupCouponManager.isIdNew(ite.id)) {
                                                 Logger2.tag("PopupCouponManager")
                                                 Logger2.debug("Show ${ite.id}")
-                                                ModelMapper.showDialog(
+                                                Navigator.showPopup(
                                                     this, PopupCouponFragment.newInstance(
                                                         CouponPopupArgs(
                                                             ite.id,
@@ -248,6 +248,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
                             popupCouponCompletableDeferred.complete(Unit)
                         }
                     }
+                    else -> Unit
                 }
             }
         }
@@ -287,7 +288,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
                 if (store.useLocalImage) {
                     binding.imageView.apply {
                         setImageDrawable(
-                            getBusinessCategoryDrawable(
+                            ModelMapper.loadCategoryIcon(
                                 requireContext(),
                                 store.businessCategory
                             )
@@ -314,7 +315,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
         binding.tvChangeStore.setThrottledClickListener {
             val searchStoreArgs = mainViewModel.selectedStore?.toSearchStoreArgs
             mainNavigator.navigate(
-                MainNavigator.Destination.StoreSearchContainer(
+                AppNavigator.NavDirection.HomeToStoreSearchDirection(
                     StoreSearchContainerArgs(searchStoreArgs, 1, 2)
                 )
             )
@@ -322,7 +323,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
         }
 
         binding.layoutCouponOwner.setThrottledClickListener {
-            mainNavigator.navigate(MainNavigator.Destination.HoldCoupon)
+            mainNavigator.navigate(AppNavigator.NavDirection.OrderDirection)
             firebaseAnalyticsTracker.track(FirebaseAnalyticsEvent.TAP_VIEW_HOLDCOUPON)
         }
 
@@ -502,7 +503,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
             val model = mainViewModel
             // This check takes precedence over the flags below. needRefreshCoupon is cleared only
             // in its own branch, so it survives a resume handled here.
-            if (model.updatedCouponStoreIds.contains(model.selectedSerialStoreId())) {
+            if (model.storeChangeHandledIds.contains(model.getSelectedStoreId())) {
                 tabCouponViewModel.serialStoreId = mainViewModel.getSelectedStoreId()
                 homeViewModel.isCouponRefreshed = true
                 tabCouponViewModel.dispatch(
@@ -544,7 +545,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
             binding.viewPager.visibility = View.GONE
             binding.tabLayout.visibility = View.GONE
             tabCouponViewModel.serialStoreId = mainViewModel.getSelectedStoreId()
-            couponListViewModel.serialStoreId = mainViewModel.getSelectedStoreId()
+            couponListViewModel.index = mainViewModel.getSelectedStoreId()
             Timber.tag("ChangeStoreCoupon")
                 .d("LoadTabCouponStoreSelectedAction " + mainViewModel.defaultTab)
             // A null defaultTab leaves the previously stored one in place.
@@ -585,7 +586,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
 
     override fun onDestroyView() {
         // onDestroy is final in the base, so the references are released with the view.
-        releaseReferences(this)
+        binding.viewPager.adapter = null
         super.onDestroyView()
     }
 
@@ -771,7 +772,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
         if (state.isForceToShowFirstTab == true) {
             state.businessCategory?.let { businessCategory ->
                 binding.imageView.apply {
-                    val drawable = getBusinessCategoryDrawable(
+                    val drawable = ModelMapper.loadCategoryIcon(
                         requireContext(),
                         businessCategory.toInt()
                     )
