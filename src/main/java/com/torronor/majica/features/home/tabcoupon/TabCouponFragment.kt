@@ -471,7 +471,8 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
                 tabCouponViewModel.dispatch(
                     TabCouponAction.LoadTabCouponInfoByStoreAction(
                         mainViewModel.getSelectedStoreId(),
-                        4
+                        false,
+                        null
                     )
                 )
             }
@@ -509,7 +510,8 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
                 tabCouponViewModel.dispatch(
                     TabCouponAction.LoadTabCouponInfoByStoreAction(
                         tabCouponViewModel.serialStoreId,
-                        4
+                        false,
+                        null
                     )
                 )
             } else if (homeViewModel.needRefreshCoupon) {
@@ -518,7 +520,8 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
                 tabCouponViewModel.dispatch(
                     TabCouponAction.LoadTabCouponInfoByStoreAction(
                         tabCouponViewModel.serialStoreId,
-                        4
+                        false,
+                        null
                     )
                 )
             } else if (homeViewModel.needReloadFromDetail) {
@@ -526,7 +529,8 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
                 tabCouponViewModel.dispatch(
                     TabCouponAction.LoadTabCouponInfoByStoreAction(
                         mainViewModel.getSelectedStoreId(),
-                        4
+                        false,
+                        null
                     )
                 )
             } else if (homeViewModel.needReloadFromHold) {
@@ -534,7 +538,8 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
                 tabCouponViewModel.dispatch(
                     TabCouponAction.LoadTabCouponInfoByStoreAction(
                         mainViewModel.getSelectedStoreId(),
-                        4
+                        false,
+                        null
                     )
                 )
             }

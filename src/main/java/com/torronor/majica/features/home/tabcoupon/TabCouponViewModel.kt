@@ -171,7 +171,7 @@ class TabCouponViewModel(
     private fun setupGetCouponInfoFirstTimeAction() {
         eventFlow.filterIsInstance<LoadTabCouponInfoByStoreAction>()
             .onEach { action ->
-                action.defaultTab?.let { defaultTab = it }
+                action.genre?.let { defaultTab = it }
                 isInitialized = true
             }
             .launchIn(viewModelScope)

@@ -8,7 +8,7 @@ suspend fun TabCouponViewModel.handleUpdateItem(action: TabCouponAction.UpdateIt
     action.couponDetail?.let {
         updateCouponChannel.send(
             TabCouponLoadResult.CouponItemUpdated(
-                couponDetail = it
+                it
             )
         )
     }
