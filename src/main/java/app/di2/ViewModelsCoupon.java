@@ -4,6 +4,11 @@ import androidx.lifecycle.ViewModel;
 
 import com.google.common.collect.ImmutableMap;
 import com.torronor.majica.data2.repository.CouponInfoRepositoryImpl;
+import com.torronor.majica.data2.repository.CouponOwnedRepositoryImpl;
+import com.torronor.majica.data2.repository.DeleteCouponRepositoryImpl;
+import com.torronor.majica.dataremote2.datasource.CouponOwnedDataSourceImpl;
+import com.torronor.majica.dataremote2.datasource.DeleteCouponRemoteDataSourceImpl;
+import com.torronor.majica.features.home.tabcoupon.owned.CouponOwnedViewModel;
 import com.torronor.majica.dataremote2.datasource.CouponInfoDataSourceImpl;
 import com.torronor.majica.features.home.tabcoupon.detail.CouponDetailViewModel;
 import com.torronor.majica.features.home.tabcoupon.detailprocess.CouponDetailProcessViewModel;
@@ -13,6 +18,8 @@ import app.usecase.CouponDetailUpdateUseCase;
 import app.usecase.CouponDetailUseCase;
 import app.usecase.CouponInfoUseCase;
 import app.usecase.CouponReservationUseCase;
+import app.usecase.DeleteCouponUseCase;
+import app.usecase.StoreCouponUseCase;
 
 import javax.inject.Provider;
 
@@ -36,6 +43,8 @@ final class ViewModelsCoupon {
           app.appDatabaseDaoProvider.get(),
           component.savedStateHandle);
     });
+    map.put("com.torronor.majica.features.home.tabcoupon.owned.CouponOwnedViewModel", () ->
+        createCouponOwnedViewModel((ApplicationComponent) component.applicationComponent, component));
     map.put("com.torronor.majica.features.home.tabcoupon.detailprocess.CouponDetailProcessViewModel", () -> {
       ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
       return new CouponDetailProcessViewModel(
@@ -45,6 +54,23 @@ final class ViewModelsCoupon {
           app.appDatabaseDaoProvider.get(),
           component.savedStateHandle);
     });
+  }
+
+  /** The held coupons (contents/digitalcoupons/retained), released through the cancel endpoint. */
+  static CouponOwnedViewModel createCouponOwnedViewModel(ApplicationComponent app, ViewModelMapComponent component) {
+    return new CouponOwnedViewModel(
+        new StoreCouponUseCase(new CouponOwnedRepositoryImpl(
+            new CouponOwnedDataSourceImpl(app.apiService2Provider.get(), app.moshiJsonProvider.get()))),
+        component.savedStateHandle,
+        createDeleteCouponUseCase(app),
+        new CouponDetailUseCase(ApplicationComponent.createCouponRepository(app)));
+  }
+
+  /** Releases a reservation: contents/digitalcoupons/cancel. */
+  static DeleteCouponUseCase createDeleteCouponUseCase(ApplicationComponent app) {
+    return new DeleteCouponUseCase(new DeleteCouponRepositoryImpl(
+        new DeleteCouponRemoteDataSourceImpl(app.apiService2Provider.get(), app.moshiJsonProvider.get()),
+        app.coroutineDispatchers.get()));
   }
 
   /** The coupon list query: contents/digitalcoupons/information through the v2 API service. */

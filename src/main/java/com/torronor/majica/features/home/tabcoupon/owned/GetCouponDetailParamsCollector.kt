@@ -14,8 +14,8 @@ class GetCouponDetailParamsCollector(
     override suspend fun emit(value: CouponIntent.GetCouponDetailAction) {
         downstream.emit(
             CouponDetailParams(
-                serialStoreId = value.coupons.serialStoreId(),
-                couponId = value.coupons.couponId()
+                serialStoreId = value.coupons.serialStoreId,
+                couponId = value.coupons.couponId
             )
         )
     }

@@ -2,7 +2,6 @@ package com.torronor.majica.features.home.tabcoupon.owned
 
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
-import com.torronor.majica.data2.repository.CouponOwnedRepositoryImpl
 import kotlinx.coroutines.flow.FlowCollector
 import ui.Result2
 
@@ -13,7 +12,7 @@ internal suspend fun CouponOwnedViewModel.setupLoadCouponsCollector(
     collector.emit(Result2.Empty)
 
     // Throws if the repository is another type; loads only the first page of ten.
-    val result = (coupon.repository as CouponOwnedRepositoryImpl).getCouponOwned(page = 1, pageSize = 10)
+    val result = couponRepository.couponOwnedRepository.getCouponOwned(1, 10)
     val resultState: Result2<Any?> = when (result) {
         is Ok -> Result2.Content(result.value)
         is Err -> Result2.Error(result.error)

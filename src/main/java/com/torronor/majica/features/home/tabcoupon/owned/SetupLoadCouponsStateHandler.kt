@@ -2,7 +2,7 @@ package com.torronor.majica.features.home.tabcoupon.owned
 
 import com.torronor.majica.domain2.model.coupon.owned.CouponOwned
 import kotlinx.coroutines.flow.update
-import mapper.toCouponUI
+import app.resetpassword2.CouponUtils
 import coupon.mvi.CouponEvent
 import ui.Result2
 
@@ -11,12 +11,12 @@ internal suspend fun CouponOwnedViewModel.setupLoadCouponsStateHandler(emittedSt
     val result = when (emittedState) {
         is Result2.Empty -> {
             // Request is still running; no event is sent for this state.
-            uiState.update { state -> state.copy(isLoading = true) }
+            uiStateFlow.update { state -> state.copy(isLoading = true) }
             null
         }
 
         is Result2.Error -> {
-            uiState.update { state -> state.copy(isLoading = false) }
+            uiStateFlow.update { state -> state.copy(isLoading = false) }
             CouponEvent.FailureEvent(emittedState.error)
         }
 
@@ -36,12 +36,12 @@ internal suspend fun CouponOwnedViewModel.setupLoadCouponsStateHandler(emittedSt
                             name = store.name ?: "",
                             isAllCancel = store.isAllCancel ?: false,
                             shortName = store.shortName ?: "",
-                            items = store.items.map { it.toCouponUI() }
+                            items = store.items.map { CouponUtils.toCouponUI(it) }
                         )
                     }.orEmpty()
 
             // Loading is cleared in the same update that sets the list.
-            uiState.update { state ->
+            uiStateFlow.update { state ->
                 state.copy(isLoading = false, storeUIList = storeUIList)
             }
             CouponEvent.RefreshEvent.INSTANCE

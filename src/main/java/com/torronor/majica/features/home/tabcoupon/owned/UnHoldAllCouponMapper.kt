@@ -14,7 +14,7 @@ internal fun Flow<CouponIntent>.mapToDeleteCouponParams(): Flow<DeleteCouponUseC
         // userId is always 1 here.
         DeleteCouponUseCase.DeleteCouponParams(
             reversedId = action.reversedId,
-            storeId = action.serialStoreId,
-            userId = 1
+            serialStoreId = action.serialStoreId,
+            type = 1
         )
     }

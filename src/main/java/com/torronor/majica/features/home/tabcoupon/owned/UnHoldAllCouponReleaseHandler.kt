@@ -8,7 +8,7 @@ internal class UnHoldAllCouponReleaseHandler(
     private val viewModel: CouponOwnedViewModel
 ) {
 
-    suspend operator fun invoke(result: Result2<Pair<CouponDetailUpdateStatus, String>>) {
+    suspend operator fun invoke(result: Result2<Pair<CouponDetailUpdateStatus, Int?>>) {
         // Error and Empty send nothing; only Content forwards the reserved status.
         if (result is Result2.Content) {
             val updateStatus = result.content.first.reserved

@@ -10,7 +10,7 @@ internal class UnHoldAllCouponResultHandler(
     private val viewModel: CouponOwnedViewModel
 ) {
 
-    suspend operator fun invoke(it: Result2<Pair<CouponDetailUpdateStatus, String>>) {
+    suspend operator fun invoke(it: Result2<Pair<CouponDetailUpdateStatus, Int?>>) {
         when (it) {
             is Result2.Content -> {
                 val values = it.content
@@ -18,7 +18,7 @@ internal class UnHoldAllCouponResultHandler(
                 val newStoreItem =
                     viewModel.uiState.value.storeUIList.map { item ->
                         if (item.serialStoreId == values.second) {
-                            item.copyWithItems(item.items.filterIsInstance<TenantUsableCouponItemUI>())
+                            item.copy(items = item.items.filterIsInstance<TenantUsableCouponItemUI>())
                         } else {
                             item
                         }

@@ -2,14 +2,14 @@ package com.torronor.majica.features.home.tabcoupon.owned
 
 import com.torronor.majica.domain2.model.coupon.CouponDetail
 import kotlinx.coroutines.flow.update
-import mapper.toCouponUI
+import app.resetpassword2.CouponUtils
 import coupon.mvi.CouponEvent
-import ui.Result
+import ui.Result2
 
-internal suspend fun CouponOwnedViewModel.unHoldCoupon3(w: Result<Triple<CouponDetail, String, Int>>) {
+internal suspend fun CouponOwnedViewModel.unHoldCoupon3(w: Result2<Triple<CouponDetail, Int, Int>>) {
     when (w) {
-        is Result.Content -> {
-            val couponUI = w.content.first.coupon?.first()?.toCouponUI()
+        is Result2.Content -> {
+            val couponUI = w.content.first.coupon?.first()?.let { CouponUtils.toCouponUI(it) }
             val index = w.content.third
             // index, the triple's third value, must be a valid position in storeUIList or this
             // throws. Without a coupon, only items with a null couponId are removed.
@@ -19,7 +19,7 @@ internal suspend fun CouponOwnedViewModel.unHoldCoupon3(w: Result<Triple<CouponD
                 items.takeIf { it.isNotEmpty() }?.let { newItems ->
                     uiStateFlow.value.storeUIList.mapIndexed { mapIndex, item ->
                         if (mapIndex == index) {
-                            item.copyWithItems(newItems)
+                            item.copy(items = newItems)
                         } else {
                             item
                         }
@@ -30,12 +30,12 @@ internal suspend fun CouponOwnedViewModel.unHoldCoupon3(w: Result<Triple<CouponD
             actionChannel.send(CouponEvent.UpdateStateCouponEvent(w.content.first))
         }
 
-        is Result.Error -> {
+        is Result2.Error -> {
             // On error the store list is left unchanged; only loading is cleared.
             uiStateFlow.update { it.copy(isLoading = false) }
             actionChannel.send(CouponEvent.FailureEvent(w.error))
         }
 
-        is Result.Empty -> uiStateFlow.update { it.copy(isLoading = true) }
+        is Result2.Empty -> uiStateFlow.update { it.copy(isLoading = true) }
     }
 }

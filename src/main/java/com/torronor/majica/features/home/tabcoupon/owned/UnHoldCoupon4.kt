@@ -2,13 +2,13 @@ package com.torronor.majica.features.home.tabcoupon.owned
 
 import com.torronor.majica.domain2.model.coupon.CouponDetail
 import coupon.mvi.CouponEvent
-import ui.Result
+import ui.Result2
 
-internal suspend fun CouponOwnedViewModel.unHoldCoupon4(w: Result<Triple<CouponDetail, String, Int>>) {
+internal suspend fun CouponOwnedViewModel.unHoldCoupon4(w: Result2<Triple<CouponDetail, Int, Int>>) {
     // Only content forwards its reserved value; errors and empty results leave state untouched.
     when (w) {
-        is Result.Content -> actionChannel.send(CouponEvent.UpdateReservedCouponEvent(w.content.first.reserved))
-        is Result.Error -> Unit
-        is Result.Empty -> Unit
+        is Result2.Content -> actionChannel.send(CouponEvent.UpdateReservedCouponEvent(w.content.first.reserved))
+        is Result2.Error -> Unit
+        is Result2.Empty -> Unit
     }
 }

@@ -1,6 +1,5 @@
 package com.torronor.majica.features.home.tabcoupon.owned
 
-import com.torronor.majica.data2.repository.CouponRepositoryImpl
 import com.torronor.majica.domain2.model.coupon.CouponDetail
 import kotlinx.coroutines.flow.FlowCollector
 import com.github.michaelbull.result.Err
@@ -16,14 +15,13 @@ internal class UnHoldCouponDetailEmitter(
     suspend operator fun invoke(collector: FlowCollector<Result2<Triple<CouponDetail, Int, Int>>>) {
         // Empty goes out before the use case runs, so collectors see loading first.
         collector.emit(Result2.Empty)
-        val updateStatus = viewModel.couponUseCase(triple.first)
+        val updateStatus = viewModel.couponUseCase.execute(triple.first)
 
         // After a successful release the coupon detail is loaded again; a failure is passed on
         val status = if (updateStatus is Ok) {
             // The cast assumes this repository implementation; any other throws
             // ClassCastException.
-            val detailProvider = viewModel.couponDetailUseCase.repository as CouponRepositoryImpl
-            detailProvider.getCouponStatus(
+            viewModel.couponDetailUseCase.couponRepository.getCouponStatus(
                 triple.first.serialStoreId,
                 triple.first.couponId,
             )

@@ -13,7 +13,7 @@ internal class UnHoldCouponParamsCollector(
         // un-hold actions.
         val intent = value as UnHoldCouponAction
         val params = DeleteCouponParams(
-            reservedId = intent.reversedId,
+            reversedId = intent.reversedId,
             serialStoreId = intent.serialStoreId,
             couponId = intent.couponId,
         )
