@@ -9,22 +9,22 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.action.Action
 import app.action.CouponUpdateAction
 import app.action.Event2
-import app.analytics.FirebaseAnalyticsTracker
-import app.common.showPopup
+import analytics.FirebaseAnalyticsTracker
+import app.auth.signinemail.ModelMapper.showPopupWithoutCallback
+import app.security.phone.AppHelpers
+import app.util2.AppUtils
+import com.torronor.majica.popinfo.sdk.AlnovanTracking
+import mainstate.MainEvent
 import app.auth.signinemail.ModelMapper.toErrorUi
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
-import app.dialog.expired.getCouponExpiredDialogInstance
 import app.dialog.renderLoadingUI
-import app.flow.asFlowNonShared
-import app.flow.distinctUntilChanged
-import app.flow.mergeCouponShare
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.receiveAsFlow
 import logging.Logger2
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
-import app.navigation.util.findNavigationController
 import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
-import app.ui.helpers.trackEvent
 import com.torronor.majica.R
 import com.torronor.majica.domain2.model.coupon.CouponDetail
 import app.binding.coupon.OwnedCouponBinding
@@ -58,9 +58,9 @@ class CouponOwnedFragment : HiltCouponOwnedFragment(R.layout.fragment_owned_coup
         return mainNavigationManager
     }
 
-    override fun getNavigationConfiguration(): NavigationConfiguration {
+    override fun getDestination(): NavigationConfiguration {
         return NavigationConfiguration(
-            findNavigationController(),
+            mainNavigator.navController,
             MainNavigationManager.destinations,
             "CouponOwnedFragment",
             this.binding.header.toolbar,
@@ -82,7 +82,7 @@ class CouponOwnedFragment : HiltCouponOwnedFragment(R.layout.fragment_owned_coup
         firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.COUPON_RESERVEDLIST)
     }
 
-    override fun bindViewModel() {
+    override fun setupListeners() {
         val uiStates = couponViewModel.uiState
         val uiStateOwner = viewLifecycleOwner
         uiStateOwner.lifecycleScope.launch {
@@ -94,12 +94,12 @@ class CouponOwnedFragment : HiltCouponOwnedFragment(R.layout.fragment_owned_coup
                     updateEmptyState(uiState)
 
                     couponListAdapter.submitList(uiState.storeUIList)
-                    Logger2.logD("list data: ${uiState.storeUIList.size}")
+                    Logger2.d("list data: ${uiState.storeUIList.size}")
                 }
             }
         }
 
-        val events = couponViewModel.actionChannel.asFlowNonShared()
+        val events = couponViewModel.actionChannel.receiveAsFlow()
         val eventOwner = viewLifecycleOwner
         eventOwner.lifecycleScope.launch {
             eventOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -110,23 +110,23 @@ class CouponOwnedFragment : HiltCouponOwnedFragment(R.layout.fragment_owned_coup
                         }
                         is CouponEvent.DismissEvent -> Unit
                         is CouponEvent.RefreshEvent -> {
-                            mainViewModel.sendEvent(Event2.RefreshCoupon)
+                            mainViewModel.send(MainEvent.ReloadCouponTab)
                         }
                         is CouponEvent.UpdateStateCouponEvent -> {
                             // The new detail is merged with the current couponShare value before
                             // being dispatched, and isUpdate is true so other coupon tabs apply
                             // it.
                             val couponDetail =
-                                mergeCouponShare(mainViewModel.couponShare, action.couponDetail)
-                            mainViewModel.dispatch(CouponUpdateAction.UpdateItemCoupon(couponDetail, true))
+                                AppUtils.mergeCouponShare(this@CouponOwnedFragment, mainViewModel.couponShareState, action.couponDetail)
+                            mainViewModel.send(CouponUpdateAction.UpdateItemCoupon(couponDetail, true))
                             mainViewModel.sendEvent(Event2.UpdateCountSoon(couponDetail))
                         }
                         is CouponEvent.UpdateItemCouponEvent -> {
                             // Details without coupons are not pushed into the shared state.
                             if (!action.couponDetail.coupon.isNullOrEmpty()) {
                                 val couponDetail =
-                                    mergeCouponShare(mainViewModel.couponShare, action.couponDetail)
-                                mainViewModel.dispatch(CouponUpdateAction.UpdateItemCoupon(couponDetail, true))
+                                    AppUtils.mergeCouponShare(this@CouponOwnedFragment, mainViewModel.couponShareState, action.couponDetail)
+                                mainViewModel.send(CouponUpdateAction.UpdateItemCoupon(couponDetail, true))
                             }
                         }
                         is CouponEvent.UpdateReservedCouponEvent -> {
@@ -153,7 +153,7 @@ class CouponOwnedFragment : HiltCouponOwnedFragment(R.layout.fragment_owned_coup
 
         // Consecutive equal share actions are skipped, so the same update is not forwarded to
         // couponViewModel twice in a row.
-        val couponShareActions = mainViewModel.couponShare.distinctUntilChanged()
+        val couponShareActions = mainViewModel.couponUpdateActions.distinctUntilChanged()
         val couponShareOwner = viewLifecycleOwner
         couponShareOwner.lifecycleScope.launch {
             couponShareOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -163,12 +163,12 @@ class CouponOwnedFragment : HiltCouponOwnedFragment(R.layout.fragment_owned_coup
                             // The null/empty guard keeps first() from throwing; only the first
                             // coupon is forwarded, and actions with isUpdate false are ignored.
                             if (!action.couponDetail?.coupon.isNullOrEmpty() && action.isUpdate) {
-                                couponViewModel.dispatch(CouponIntent.UpdateCouponItemAction(couponDetail = action.couponDetail?.coupon?.first()))
+                                couponViewModel.dispatch(CouponIntent.UpdateCouponItemAction(action.couponDetail?.coupon?.first()))
                             }
                         }
                         is CouponUpdateAction.NeedUpdateCurrentCoupon -> {
                             if (action.isUpdate) {
-                                couponViewModel.dispatch(CouponIntent.NeedUpdateCurrentCouponAction(couponDetail = action.couponDetail))
+                                couponViewModel.dispatch(CouponIntent.NeedUpdateCurrentCouponAction(action.couponDetail))
                             }
                         }
                         is CouponUpdateAction.CheckReloadAllCouponTab -> {
@@ -194,7 +194,7 @@ class CouponOwnedFragment : HiltCouponOwnedFragment(R.layout.fragment_owned_coup
                     mainViewModel.sendEvent(
                         Event2.TrackingCouponPopupExpire(LocalDateTime.now())
                     )
-                    showPopup(dialog = getCouponExpiredDialogInstance {
+                    showPopupWithoutCallback(AppHelpers.newCouponExpiredDialog {
                         // A null or empty title hides the title row; missing message or button
                         // text falls back to empty text or the close string.
                         this.showTitle = !show.title.isNullOrEmpty()
@@ -207,7 +207,7 @@ class CouponOwnedFragment : HiltCouponOwnedFragment(R.layout.fragment_owned_coup
                             // distinctUntilChanged drops a value equal to the one before, so a
                             // fresh timestamp keeps a second reload from being dropped when
                             // equality includes it.
-                            mainViewModel.dispatch(CouponUpdateAction.CheckReloadAllCouponTab(LocalDateTime.now()))
+                            mainViewModel.send(CouponUpdateAction.CheckReloadAllCouponTab(LocalDateTime.now()))
                         }
                         this.cancelable = false
                     }
@@ -222,11 +222,11 @@ class CouponOwnedFragment : HiltCouponOwnedFragment(R.layout.fragment_owned_coup
             // The empty layout appears only after loading finishes, so it does not flash while the
             // first page is loading.
             if (uiState.storeUIList.isEmpty() && !uiState.isLoading) {
-                rootEmpty.layoutEmpty.visibility = View.VISIBLE
+                emptyStore.root.visibility = View.VISIBLE
                 rvStoreList.visibility = View.GONE
             } else {
                 rvStoreList.visibility = View.VISIBLE
-                rootEmpty.layoutEmpty.visibility = View.GONE
+                emptyStore.root.visibility = View.GONE
             }
         }
     }
@@ -238,40 +238,42 @@ class CouponOwnedFragment : HiltCouponOwnedFragment(R.layout.fragment_owned_coup
      */
     private val couponListAdapter: CouponOwnedStoreAdapter by lazy(LazyThreadSafetyMode.NONE) {
         CouponOwnedStoreAdapter(
-            glideRequestManager = Glide.with(this),
-            onShopInfoImageClicked = { _, _ -> },
-            onCouponClicked = { coupon, _, _ ->
+            Glide.with(this),
+            onItemReleaseClick = { _, _ -> },
+            onCouponClick = { coupon, _, _ ->
                 // go detail
-                couponViewModel.dispatch(CouponIntent.GetCouponDetailAction(couponDetail = coupon))
+                couponViewModel.dispatch(CouponIntent.GetCouponDetailAction(coupon))
             },
-            onUnHoldClicked = { item, reservedId, ticketLinkKey ->
+            onHavingCouponClick = { item, position, parentPosition ->
                 couponViewModel.dispatch(
                     CouponIntent.UnHoldCouponAction(
-                        couponId = item.couponId,
-                        reservedId = item.reservedId,
-                        serialStoreId = item.serialStoreId,
-                        position = reservedId,
-                        itemPosition = ticketLinkKey )
+                        item.couponId,
+                        item.reservedId,
+                        item.serialStoreId,
+                        position,
+                        parentPosition)
                 )
 
-                trackEvent(
+                AlnovanTracking.trackEventWithMap(
+                    requireContext(),
                     "mypage.coupon.alldelete",
-                    mapOf("coupon_info" to item.getEffectiveCouponId())
+                    mapOf("coupon_info" to (item.couponJanCode ?: item.couponId)),
+                    false
                 )
 
-                firebaseAnalyticsTracker.trackEvent(
+                firebaseAnalyticsTracker.logEvent(
                     FirebaseAnalyticsEvent.TAP_CANCEL_COUPON,
                     mapOf(
-                        FirebaseAnalyticsScreenParam.COUPON_INFO to item.getEffectiveCouponId(),
+                        FirebaseAnalyticsScreenParam.COUPON_INFO to (item.couponJanCode ?: item.couponId),
                         FirebaseAnalyticsScreenParam.STORE_ID to item.serialStoreId.toString()
                     )
                 )
             },
-            onAllUnHoldClicked = {
+            onStoreClick = {
                 couponViewModel.dispatch(CouponIntent.UnHoldAllAction(it.serialStoreId))
-                trackEvent("mypage.coupon.alldelete")
+                AlnovanTracking.trackEventWithMap(requireContext(), "mypage.coupon.alldelete", null, false)
 
-                firebaseAnalyticsTracker.trackEvent(FirebaseAnalyticsEvent.TAP_CANCEL_COUPON_ALL, null)
+                firebaseAnalyticsTracker.logEvent(FirebaseAnalyticsEvent.TAP_CANCEL_COUPON_ALL, null)
             }
         )
     }

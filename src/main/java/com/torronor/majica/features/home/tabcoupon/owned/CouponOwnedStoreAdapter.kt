@@ -18,10 +18,10 @@ import com.torronor.majica.features.home.tabcoupon.list.PremiumCouponUnreachable
 import com.torronor.majica.features.home.tabcoupon.list.TenantUnreachableCouponItemUI
 import com.torronor.majica.features.home.tabcoupon.list.TenantUsableCouponItemUI
 import com.squareup.picasso.Picasso
-import app.home.misc.ItemDiffCallback
-import drawables.BitmapLoader
+import androidx.recyclerview.widget.DiffUtil
+import app.auth.signinemail.ModelMapper
 import com.bumptech.glide.RequestManager
-import views.setOnClickAction
+import click.setClickAction
 
 /**
  * Outer list of stores. Each row holds its own nested coupon list and a store icon.
@@ -32,7 +32,7 @@ class CouponOwnedStoreAdapter(
     private val onCouponClick: (CouponUI, Int, Int) -> Unit,
     private val onHavingCouponClick: ((HavingCouponItemUI, Int, Int) -> Unit)?,
     private val onStoreClick: ((StoresItemUI) -> Unit)?
-) : ListAdapter<StoresItemUI, CouponOwnedStoreAdapter.ViewHolder>(ItemDiffCallback(2)) {
+) : ListAdapter<StoresItemUI, CouponOwnedStoreAdapter.ViewHolder>(StoresItemDiffCallback) {
     /**
      * Set in onAttachedToRecyclerView. Binding a row that uses a local image before then throws
      * UninitializedPropertyAccessException.
@@ -65,31 +65,30 @@ class CouponOwnedStoreAdapter(
             // the inner one.
             recyclerView.isNestedScrollingEnabled = false
             recyclerView.adapter = holder.couponListAdapter
-            // Each item goes in as a new copy with isSelected cleared, so no coupon shows as
-            // selected here. Nulls stay null, and an unlisted CouponUI subclass throws
+            // Each item goes in as a new copy. Nulls stay null, and an unlisted CouponUI subclass throws
             // IllegalStateException during bind.
             holder.couponListAdapter.submitList(storeInfo.items.map {
                 when (it) {
                     null -> null
-                    is NormalItemUI -> it.copy(isSelected = false)
-                    is HavingCouponItemUI -> it.copy(isSelected = false)
-                    is NotOwnCouponItemUI -> it.copy(isSelected = false)
-                    is PremiumCouponItem -> it.copy(isSelected = false)
-                    is HavingPremiumCouponItem -> it.copy(isSelected = false)
-                    is PremiumCouponUnreachableItemUI -> it.copy(isSelected = false)
+                    is NormalItemUI -> it.copy()
+                    is HavingCouponItemUI -> it.copy()
+                    is NotOwnCouponItemUI -> it.copy()
+                    is PremiumCouponItem -> it.copy()
+                    is HavingPremiumCouponItem -> it.copy()
+                    is PremiumCouponUnreachableItemUI -> it.copy()
                     is TenantUsableCouponItemUI -> it.copy()
                     is TenantUnreachableCouponItemUI -> it.copy()
                     else -> error("Must handle for ${it::class.java.simpleName}, subclass of CouponUI")
                 }
             })
 
-            tvRemoveAll.setOnClickAction {
+            removeAllText.setClickAction {
                 onStoreClick?.invoke(storeInfo)
             }
 
             // A null useLocalImage counts as false. With no icon path, no load starts.
             if (storeInfo.useLocalImage == true) {
-                image.setImageDrawable(BitmapLoader.categoryDrawable(context, storeInfo.businessCategory))
+                image.setImageDrawable(ModelMapper.loadCategoryIcon(context, storeInfo.businessCategory))
             } else {
                 storeInfo.iconPathH?.let { url ->
                     Picasso
@@ -115,18 +114,26 @@ class CouponOwnedStoreAdapter(
             CouponListAdapter(
                 onFavoriteClick = {},
                 onItemClick = { item, itemPosition ->
-                    onCouponClick.invoke(item, itemPosition, f())
+                    onCouponClick.invoke(item, itemPosition, bindingAdapterPosition)
                 },
                 onGetCouponClick = { _, _ ->
                     // Do nothing
                 },
-                onHavingCouponClick = { item, itemPosition ->
-                    onHavingCouponClick?.invoke(item, itemPosition, f())
+                onHavingCouponItemClick = { item, itemPosition ->
+                    onHavingCouponClick?.invoke(item, itemPosition, bindingAdapterPosition)
                 },
-                onCouponItemClick = { item, _ ->
-                    onCouponClick.invoke(item, h(), f())
+                onPremiumCouponClick = { item, itemPosition ->
+                    onCouponClick.invoke(item, itemPosition, bindingAdapterPosition)
                 }
             )
         }
     }
+}
+
+/** Stores match on their serial id; contents compare the whole row with its coupons. */
+private object StoresItemDiffCallback : DiffUtil.ItemCallback<StoresItemUI>() {
+    override fun areItemsTheSame(oldItem: StoresItemUI, newItem: StoresItemUI): Boolean =
+        oldItem.serialStoreId == newItem.serialStoreId
+
+    override fun areContentsTheSame(oldItem: StoresItemUI, newItem: StoresItemUI): Boolean = oldItem == newItem
 }
