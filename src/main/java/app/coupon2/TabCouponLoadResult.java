@@ -1,7 +1,6 @@
 package app.coupon2;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.text.Strings;
 
 import com.torronor.majica.domain.model.AppError;
 import com.torronor.majica.domain.model.Store;

@@ -1,7 +1,7 @@
 package app.coupon4;
 
 
-import app.changeemail.AppUtils;
+import app.util2.AppUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -21,7 +21,7 @@ import java.util.HashMap;
 
 import kotlin.Pair;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * A ViewHolder for displaying a coupon item
@@ -37,14 +37,14 @@ public class CouponViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Returns "" rather than null when number is null or the formatter returns null; otherwise the
-     * decimal text goes through AppUtils.formatGroupedNumberAlt.
+     * decimal text goes through AppUtilsKt.toPriceString (thousands grouped).
      */
     public final String formatIntegerText(Integer number) {
         String formattedText;
         String text;
 
         if (number != null && (text = number.toString()) != null) {
-            formattedText = AppUtils.formatGroupedNumberAlt(text);
+            formattedText = AppUtilsKt.toPriceString(text);
         } else {
             formattedText = null;
         }
@@ -68,7 +68,7 @@ public class CouponViewHolder extends RecyclerView.ViewHolder {
         }
 
         requestManager
-                .load(StringUtils.contains(url, "/p/", false) ? "https://appweb.example/" + StringUtils.substringAfter(url, "/") : url)
+                .load(StringsKt.contains(url, "/p/", false) ? "https://appweb.example/" + StringsKt.substringAfter(url, "/", url) : url)
                 .placeholder(R.drawable.ic_coupon_empty)
                 .error(R.drawable.ic_coupon_empty)
                 .into(view);
@@ -109,7 +109,7 @@ public class CouponViewHolder extends RecyclerView.ViewHolder {
         if (Intrinsics.areEqual(isOneDay, Boolean.TRUE)) {
             // Only a one-day date is parsed as "yyyy/MM/dd" and reformatted; the raw text is also
             // passed to formatDate.
-            date = AppUtils.formatDate(AppUtils.parseDate(validUntil, "yyyy/MM/dd"), validUntil);
+            date = AppUtilsKt.formatDate(AppUtilsKt.parseDate(validUntil, "yyyy/MM/dd"), validUntil);
         } else {
             date = validUntil;
         }
@@ -170,7 +170,7 @@ public class CouponViewHolder extends RecyclerView.ViewHolder {
                     if (tax != null && (int) tax.longValue() != 0) {
                         String formatText = context.getString(R.string.coupon_detail_title_price_tax);
 
-                        String formattedTax = AppUtils.formatGroupedNumberAlt(tax.toString());
+                        String formattedTax = AppUtilsKt.toPriceString(tax.toString());
 
                         afterOptionString = String.format(formatText, Arrays.copyOf(new Object[]{formattedTax}, 1));
                     } else {
@@ -194,7 +194,7 @@ public class CouponViewHolder extends RecyclerView.ViewHolder {
             if (value != null) {
                 String discountText = value.toString();
                 if (discountText != null) {
-                    discountValue = AppUtils.formatGroupedNumberAlt(discountText);
+                    discountValue = AppUtilsKt.toPriceString(discountText);
                 }
             }
 
