@@ -19,7 +19,6 @@ public final class TabCouponLongClickListener implements View.OnLongClickListene
 	@Override
 	public boolean onLongClick(View view) {
 		TabCouponFragment tabCouponFragment = this.tabCouponFragment;
-		kotlin.reflect.KProperty<Object>[] kPropertyArr = TabCouponFragment.bindingDelegates;
 		Intrinsics.checkNotNullParameter(tabCouponFragment, "this$0");
 
 		// Returning true marks the long press as handled. The popup is shown on every long press,
