@@ -2,9 +2,14 @@ package com.torronor.majica.features.home.tabcoupon.list.favorite
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import com.torronor.majica.core.extensions.mapActions
+import kotlinx.coroutines.flow.map
 import com.torronor.majica.core2.base.BaseViewModel
-import com.torronor.majica.data2.repository.CouponRepositoryImpl
+import app.util2.AppUtils
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
+import com.torronor.majica.features.home.tabcoupon.list.CouponUI
+import com.torronor.majica.features.home.tabcoupon.list.FavoriteAble
+import kotlinx.coroutines.flow.StateFlow
 import com.torronor.majica.domain2.model.coupon.CouponDetail
 import coupon.CouponDao
 import app.coupon3.CouponAction
@@ -21,12 +26,11 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import result.ApiResult
 import ui.Result2
 import app.usecase.CouponDetailUpdateUseCase
 import app.usecase.CouponDetailUseCase
 import app.usecase.DeleteCouponUseCase
-import util.formatDateTime
+import app.util2.formatDateTime
 
 private const val STATE_KEY =
     "com.torronor.majica.features.home.tabcoupon.list.favorite.FavoriteListViewModel.state"
@@ -43,7 +47,7 @@ class FavoriteListViewModel(
      * An unlimited buffer means send never suspends the flow that produces an event, and the
      * channel is closed along with the ViewModel's closeables.
      */
-    val actionChannel = Channel<CouponDetailEvent>(Channel.UNLIMITED).also(closeables::add)
+    val actionChannel = Channel<CouponDetailEvent>(Channel.UNLIMITED).also { channels.add(it) }
     /**
      * Up to 64 actions can queue while collectors are busy before emit has to suspend.
      */
@@ -62,6 +66,9 @@ class FavoriteListViewModel(
     }
     val uiState = _uiState.asStateFlow()
 
+    /** The list state the screen renders. */
+    val uiStateFlow: StateFlow<FavoriteListUIState> get() = uiState
+
     /**
      * The collectors must subscribe here, before any onAction call, because eventFlow has no
      * replay and drops actions emitted while nothing collects it.
@@ -72,92 +79,101 @@ class FavoriteListViewModel(
         holdCoupon()
         unHoldCoupon()
         updateCouponStateItem()
-        needUpdateCurrentCoupon()
         observerCouponDao()
     }
 
     private var loadedCouponIds = HashSet<String>()
 
+    /** The store whose favourites were loaded last; -1 before the first load. */
+    private var lastStoreId = -1
+
     private fun setUpGetCouponDetailAction() {
+        // A tapped coupon: its detail is read, then the detail screen opens.
         eventFlow.filterIsInstance<CouponAction.GetCouponDetail>()
-            .mapNotNull { it.couponId }
-            .mapActions { couponId -> couponRepository(couponId) }
+            .mapNotNull { it.coupons }
+            .map { coupon ->
+                couponRepository.getCouponDetail(
+                    CouponDetailUseCase.CouponDetailParams(coupon.serialStoreId, coupon.couponId)
+                )
+            }
             .onEach { result ->
-                if (result is ApiResult.Failure) {
-                    actionChannel.send(CouponDetailEvent.Failure(result.error))
+                when (result) {
+                    is Ok -> actionChannel.send(CouponDetailEvent.OpenCouponDetail(AppUtils.toCouponDetailArgs(result.value)))
+                    is Err -> actionChannel.send(CouponDetailEvent.Failure(result.error))
                 }
             }
             .launchIn(viewModelScope)
     }
 
     private fun setUpRemoveLocalDb() {
-        eventFlow.filterIsInstance<CouponAction.DeleteById>()
-            .mapActions { action ->
-                couponLocalDataSource(listOf(action.couponId))
-                // Returning the id makes the list filter run only after the local delete has
-                // finished.
-                action.couponId
+        // The favourite flag the screen set: stored locally; an unfavourited coupon leaves the
+        // list through observerCouponDao.
+        eventFlow.filterIsInstance<CouponAction.UpdateLocalData>()
+            .mapNotNull { it.coupon }
+            .map { coupon ->
+                val isFavorite = (coupon as? FavoriteAble)?.isFavorite ?: false
+                couponDao.updateFavorite(coupon.serialStoreId, coupon.couponId, isFavorite)
+                coupon
             }
-            .onEach { couponId ->
+            .onEach { coupon ->
                 _uiState.update { state ->
-                    state.copy(coupons = state.coupons.filterNot { it.couponId == couponId })
+                    state.copy(coupons = state.coupons.map { if (it.couponId == coupon.couponId) coupon else it })
                 }
             }
             .launchIn(viewModelScope)
     }
 
     private fun holdCoupon() {
-        eventFlow.filterIsInstance<CouponAction.HoldCoupon>()
-            .mapNotNull { it.id }
-            .mapActions { id -> couponRemoteDataSource(id, true) }
+        // contents/digitalcoupons/stateupdate, not forced: the coupon is held.
+        eventFlow.filterIsInstance<CouponAction.Hold>()
+            .map { action ->
+                _uiState.update { it.copy(isLoading = true) }
+                couponRemoteDataSource.execute(
+                    CouponDetailUpdateUseCase.CouponDetailUpdateParams(action.serialStoreId, action.couponId, 1, null, false)
+                )
+            }
             .onEach { _uiState.update { it.copy(isLoading = false) } }
             .onEach { result ->
-                if (result is ApiResult.Failure) {
-                    actionChannel.send(CouponDetailEvent.Failure(result.error))
+                when (result) {
+                    is Ok -> actionChannel.send(CouponDetailEvent.HoldingEvent(result.value))
+                    is Err -> actionChannel.send(CouponDetailEvent.Failure(result.error))
                 }
             }
             .launchIn(viewModelScope)
     }
 
     private fun unHoldCoupon() {
-        eventFlow.filterIsInstance<CouponAction.UnHoldCoupon>()
-            .mapNotNull { it.id }
-            .mapActions { id -> couponRemoteDataSource(id, false) }
+        // contents/digitalcoupons/cancel with the coupon's reservation.
+        eventFlow.filterIsInstance<CouponAction.UnHold>()
+            .map { action ->
+                _uiState.update { it.copy(isLoading = true) }
+                couponLocalDataSource.execute(
+                    DeleteCouponUseCase.DeleteCouponParams(action.reversedId, action.serialStoreId, action.couponId)
+                )
+            }
             .onEach { _uiState.update { it.copy(isLoading = false) } }
             .onEach { result ->
-                if (result is ApiResult.Failure) {
-                    actionChannel.send(CouponDetailEvent.Failure(result.error))
+                when (result) {
+                    is Ok -> actionChannel.send(CouponDetailEvent.HoldingEvent(result.value))
+                    is Err -> actionChannel.send(CouponDetailEvent.Failure(result.error))
                 }
             }
             .launchIn(viewModelScope)
     }
 
     private fun updateCouponStateItem() {
-        eventFlow.filterIsInstance<CouponAction.UpdateStateItem>()
-            .mapActions { action ->
-                pendingPosition = action.index
-                action.onState
-            }
-            .onEach { onState ->
+        // Coupons changed elsewhere replace their rows, keeping the favourite mark.
+        eventFlow.filterIsInstance<CouponAction.UpdateCouponItem>()
+            .mapNotNull { it.items }
+            .onEach { items ->
+                val updated = items.mapNotNull { CouponUtils.toCouponUI(it) }
                 _uiState.update { state ->
                     state.copy(
-                        coupons = state.coupons.mapIndexed { index, coupon ->
-                            if (index == pendingPosition) CouponUtils.withChecked(coupon, !onState) else coupon
+                        coupons = state.coupons.map { coupon ->
+                            updated.firstOrNull { it.couponId == coupon.couponId }
+                                ?.let { CouponUtils.copyWithFlag(it, true) } ?: coupon
                         }
                     )
-                }
-                pendingPosition = -1
-            }
-            .launchIn(viewModelScope)
-    }
-
-    private fun needUpdateCurrentCoupon() {
-        eventFlow.filterIsInstance<CouponAction.NeedUpdate>()
-            .mapNotNull { it.couponId }
-            .mapActions { couponId -> couponRepository(couponId) }
-            .onEach { result ->
-                if (result is ApiResult.Failure) {
-                    actionChannel.send(CouponDetailEvent.Failure(result.error))
                 }
             }
             .launchIn(viewModelScope)
@@ -179,6 +195,7 @@ class FavoriteListViewModel(
         refreshed: Boolean,
         silent: Boolean,
     ) {
+        lastStoreId = storeId
         isFetching = false
         if (refreshed) {
             loadedCouponIds = HashSet()
@@ -226,13 +243,10 @@ class FavoriteListViewModel(
                 emit(Result2.Empty)
 
                 val networkResult =
-                    (couponRepository.repository as CouponRepositoryImpl).getCouponStatus(
-                        storeId = storeId,
-                        couponId = json
-                    )
+                    couponRepository.couponRepository.getCouponStatus(storeId, json)
 
                 val couponDetails = when (networkResult) {
-                    is ApiResult.Success -> {
+                    is Ok -> {
 
                         // Ids count as loaded only on success, so a failed page is requested again
                         // on the next call.
@@ -240,7 +254,7 @@ class FavoriteListViewModel(
 
                         // Local favorites that the server no longer reports as usable
                         val couponsToDelete = couponsToLoad.filter { localCoupon ->
-                            networkResult.data.coupon?.filter { it.useStatus != -1 && it.endStatus != -1 }
+                            networkResult.value.coupon?.filter { it.useStatus != -1 && it.endStatus != -1 }
                                 ?.any { it.couponId == localCoupon.couponId } != true
                         }.map { it.couponId }
 
@@ -250,9 +264,9 @@ class FavoriteListViewModel(
                             couponDao.deleteCoupons(couponsToDelete)
                         }
 
-                        Result2.Content(networkResult.data)
+                        Result2.Content(networkResult.value)
                     }
-                    is ApiResult.Failure -> {
+                    is Err -> {
                         Result2.Error(networkResult.error)
                     }
                 }
@@ -275,11 +289,11 @@ class FavoriteListViewModel(
                             database.isEmpty() -> emptyList()
                             else -> {
                                 val expiredCoupons = database.filter {
-                                    CouponUtils.isEndStatusEnded(it) ||
+                                    CouponUtils.isEndedCoupon(it) ||
                                             CouponUtils.isExpiredCoupon(it)
                                 }
                                 val activeCoupons = database.filter {
-                                    !CouponUtils.isEndStatusEnded(it) &&
+                                    !CouponUtils.isEndedCoupon(it) &&
                                             !CouponUtils.isExpiredCoupon(it)
                                 }
                                 activeCoupons + expiredCoupons
@@ -288,7 +302,7 @@ class FavoriteListViewModel(
                     }
                         .filter { it.couponId?.isNotEmpty() == true && it.serialStoreId != null }
                         .mapNotNull { data ->
-                            CouponUtils.toCouponUI(data)?.let { ui -> CouponUtils.withChecked(ui, true) }
+                            CouponUtils.toCouponUI(data)?.let { ui -> CouponUtils.copyWithFlag(ui, true) }
                         }
 
                     // A refresh replaces the list; any other page is appended to it.
@@ -310,7 +324,7 @@ class FavoriteListViewModel(
 
                     // The reference date is taken from the first coupon in the response only.
                     val referenceDateTime = result.content.coupon?.firstOrNull()?.referenceDateTime
-                    val formattedDate = referenceDateTime.formatDateTime()
+                    val formattedDate = formatDateTime(referenceDateTime)
                     val displayAvailable = result.content.reserved?.remnantSoon
                     val countAvailable = result.content.reserved?.countSoon
 
@@ -332,6 +346,20 @@ class FavoriteListViewModel(
             // Only Content and Error produce an event; Empty and null only change isLoading.
             event?.let { actionChannel.send(it) }
         }.launchIn(viewModelScope)
+    }
+
+    /** The favourite mark was taken off (the flipped copy of the row): stored locally. */
+    fun onRemoveFavorite(coupon: CouponUI) = onAction(CouponAction.UpdateLocalData(coupon))
+
+    /** The row's get-coupon button: hold the coupon. */
+    fun getCoupon(coupon: CouponUI, position: Int) =
+        onAction(CouponAction.Hold(coupon.couponId, coupon.serialStoreId, position))
+
+    /** The end of the list was reached: the next page of favourites of the last store loaded. */
+    fun loadNextPage() {
+        if (isFetching && lastStoreId != -1) {
+            loadFavoriteCoupons(lastStoreId, refreshed = false, silent = false)
+        }
     }
 
     fun onAction(action: CouponAction) {
