@@ -6,12 +6,15 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.analytics.FirebaseAnalyticsTracker
+import analytics.FirebaseAnalyticsTracker
 import app.coupon2.TabCouponAction
 import app.coupon3.BaseFavoriteListFragment
-import app.dialog.LoadingDialog
+import app.coupon3.CouponAction
+import app.dialog.LoadingDialogFragment
+import app.dialog.LoadingDialogs
 import logging.Logger2
-import app.main.MainAction
+import mainstate.MainEvent
+import navigation.MainNavigator
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import app.scroll.EndOfListScrollListener
@@ -24,6 +27,7 @@ import com.torronor.majica.main.api.MainViewModel
 import com.torronor.majica.main.api.mainViewModelLazy
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -34,7 +38,7 @@ class FavoriteListFragment : BaseFavoriteListFragment() {
     val binding by FragmentViewBindingDelegate(
         this,
         CouponListBinding::class.java,
-        CouponListBinding::bind
+        null
     )
 
     val mainViewModel: MainViewModel by mainViewModelLazy()
@@ -42,7 +46,11 @@ class FavoriteListFragment : BaseFavoriteListFragment() {
     val viewModel: FavoriteListViewModel by viewModels()
     private var isLoadingMore = false
     private var hasShownLoadingPrompt = false
+    @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
+
+    @Inject
+    lateinit var mainNavigator: MainNavigator
     /**
      * Both lateinit fields used in the adapter's callbacks must be set before the list is first
      * set up, or this throws UninitializedPropertyAccessException. The adapter is built and
@@ -50,25 +58,28 @@ class FavoriteListFragment : BaseFavoriteListFragment() {
      */
     private val couponListAdapter by lazy(LazyThreadSafetyMode.NONE) {
         CouponListAdapter(
-            firebaseAnalyticsTracker = firebaseAnalyticsTracker,
-            listener = { coupon -> viewModel.onRemoveFavorite(coupon) },
-            itemClickListener = { coupon -> couponSelection.openCouponDetail(coupon.id) },
-            showFavoriteListener = { true },
-            getCouponCallback = { coupon -> viewModel.getCoupon(coupon) },
-            havingCouponItemListener = { coupon -> couponSelection.openCouponDetail(coupon.id) },
-            premiumCouponListener = { couponSelection.openPremiumIntroduction() }
+            imageLoader = firebaseAnalyticsTracker,
+            onFavoriteClick = { coupon -> viewModel.onRemoveFavorite(coupon) },
+            onItemClick = { coupon, _ -> viewModel.onAction(CouponAction.GetCouponDetail(coupon)) },
+            onGetCouponClick = { _, _ -> },
+            onNormalItemClick = { coupon, position -> viewModel.getCoupon(coupon, position) },
+            onHavingCouponItemClick = { coupon, _ -> viewModel.onAction(CouponAction.GetCouponDetail(coupon)) },
+            onPremiumCouponClick = { coupon, _ -> viewModel.onAction(CouponAction.GetCouponDetail(coupon)) }
         )
     }
-    lateinit var couponSelection: AppNavigator
     private var wasLoading = false
     private var scrollToTopPending = false
     private var scrollToTopJob: Job? = null
 
-    override fun getMainNavigationManager(): MainNavigationManager? = null
+    override fun getNavigationManager(): MainNavigationManager? = null
 
-    override fun getNavigationConfiguration(): NavigationConfiguration? = null
+    override fun getDestination(): NavigationConfiguration? = null
 
-    override fun bindViewModel() {
+    /** The code of the genre tab on screen ("favorite" for this page). */
+    private val currentTabCode: String?
+        get() = tabCouponViewModel.tabs.getOrNull(tabCouponViewModel.currentTab)?.code
+
+    override fun setupListeners() {
         val uiState = viewModel.uiStateFlow
         val lifecycleOwner = viewLifecycleOwner
         lifecycleOwner.lifecycleScope.launch {
@@ -80,8 +91,8 @@ class FavoriteListFragment : BaseFavoriteListFragment() {
                     } else {
                         binding.swipeRefreshLayout.isRefreshing = false
                         val dialogFragment =
-                            childFragmentManager.findFragmentByTag(LoadingDialog::class.simpleName)
-                        val loadingDialog = dialogFragment as? LoadingDialog
+                            childFragmentManager.findFragmentByTag(LoadingDialogs.TAG)
+                        val loadingDialog = dialogFragment as? LoadingDialogFragment
                         // A visible LoadingDialog clears the latch, so the next load without a
                         // dialog can raise the tab loading state again.
                         if (loadingDialog != null && loadingDialog.isAdded) {
@@ -118,7 +129,7 @@ class FavoriteListFragment : BaseFavoriteListFragment() {
         lifecycleOwner3.lifecycleScope.launch {
             lifecycleOwner3.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 tabUiState.collect {
-                    // Any change to the tab state (keyword, category, sort) re-reports the current
+                    // Any change to the tab state (time, counts) re-reports the current
                     // coupon count with the new filters.
                     trackCouponCount(viewModel.uiStateFlow.value.coupons.size)
                 }
@@ -131,7 +142,7 @@ class FavoriteListFragment : BaseFavoriteListFragment() {
                 actions.collect { reloadFavorites() }
             }
         }
-        val scrollToTopEvents = mainViewModel.scrollToTopEvent.filterNotNull()
+        val scrollToTopEvents = mainViewModel.observeEvent(MainEvent.ForceScrollCoupon).filterNotNull()
         val lifecycleOwner5 = viewLifecycleOwner
         lifecycleOwner5.lifecycleScope.launch {
             lifecycleOwner5.repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -143,15 +154,15 @@ class FavoriteListFragment : BaseFavoriteListFragment() {
     }
 
     private fun renderEmptyState(state: FavoriteListUIState) {
-        if (tabCouponViewModel.tabType != null && tabCouponViewModel.tabType == "favorite") {
+        if (currentTabCode != null && currentTabCode == "favorite") {
             if (state.coupons.isEmpty() && !state.isLoading) {
-                (requireParentFragment() as? TabCouponFragment)?.showEmptyTitle(
+                (requireParentFragment() as? TabCouponFragment)?.showEmptyState(
                     getString(R.string.coupon_list_title_empty_no_selected)
                 )
                 binding.rvCouponList.isVisible = false
             } else {
                 binding.rvCouponList.isVisible = true
-                (requireParentFragment() as? TabCouponFragment)?.hideEmptyTitle()
+                (requireParentFragment() as? TabCouponFragment)?.showStoreContent()
             }
         }
     }
@@ -165,10 +176,6 @@ class FavoriteListFragment : BaseFavoriteListFragment() {
             }
         }
         trackCouponCount(state.coupons.size)
-        if (state.coupons.isEmpty()) {
-            // Dispatched on every empty emission, including ones that are still loading.
-            mainViewModel.dispatch(MainAction.FavoriteListEmpty)
-        }
     }
 
     private fun jobScrollToTop() {
@@ -181,7 +188,7 @@ class FavoriteListFragment : BaseFavoriteListFragment() {
         }
     }
 
-    override fun setupCouponList() {
+    override fun setupViews() {
         binding.rvCouponList.setHasFixedSize(true)
         binding.rvCouponList.adapter = couponListAdapter
         val rvCouponList = binding.rvCouponList
@@ -196,36 +203,35 @@ class FavoriteListFragment : BaseFavoriteListFragment() {
     }
 
     fun reloadFavorites() {
-        if (tabCouponViewModel.tabType == "favorite") {
-            viewModel.loadFavoriteCoupons(selectedTabIndex, true, false)
+        if (currentTabCode == "favorite") {
+            viewModel.loadFavoriteCoupons(tabCouponViewModel.serialStoreId, true, false)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        selectedTabIndex = tabCouponViewModel.tabIndex
-        viewModel.pendingPosition = tabCouponViewModel.tabIndex
+        selectedTabIndex = tabCouponViewModel.currentTab
+        viewModel.pendingPosition = tabCouponViewModel.currentTab
     }
 
-    fun updateCouponCount(count: Int?, keyword: String, categoryId: Int?, tabType: String, sortOrder: Int?) {
-        if (tabCouponViewModel.tabType != null && tabCouponViewModel.tabType == "favorite") {
+    fun updateCouponCount(count: Int?, time: String?, remnantSoon: Int?, tabType: String, countSoon: Int?) {
+        if (currentTabCode != null && currentTabCode == "favorite") {
             // The tabType argument is not forwarded. The action always carries "favorite".
-            tabCouponViewModel.onAction(
-                TabCouponAction.UpdateCouponCount(count, keyword, categoryId, "favorite", sortOrder)
+            tabCouponViewModel.dispatch(
+                TabCouponAction.UpdateCouponCount(count, time, remnantSoon, "favorite", countSoon)
             )
         }
     }
 
     fun updateTabState(isLoading: Boolean) {
-        if ("favorite" == tabCouponViewModel.tabType && tabCouponViewModel.tabType != null) {
+        if ("favorite" == currentTabCode && currentTabCode != null) {
             tabCouponViewModel.setLoading(isLoading)
         }
     }
 
     fun trackCouponCount(count: Int) {
         val value: TabCouponUIState = tabCouponViewModel.uiState.value
-        // A null keyword is reported as an empty string.
-        updateCouponCount(count, value.keyword ?: "", value.categoryId, "favorite", value.sortOrder)
+        updateCouponCount(count, value.time, value.remnantSoon, "favorite", value.countSoon)
     }
 
     override fun onPause() {
@@ -238,10 +244,10 @@ class FavoriteListFragment : BaseFavoriteListFragment() {
         super.onResume()
         trackCouponCount(viewModel.uiStateFlow.value.coupons.size)
         // Reload unless the favorite tab has been flagged as up to date
-        if (tabCouponViewModel.reloadFlags["favorite"] != false) {
+        if (tabCouponViewModel.updateFlags["favorite"] != false) {
             Logger2.setTag("FAVORITE")
             Logger2.log("reloadFavoriteList onResume $selectedTabIndex")
-            tabCouponViewModel.reloadFlags["favorite"] = false
+            tabCouponViewModel.updateFlags["favorite"] = false
             reloadFavorites()
         } else {
             viewModel.observerCouponDao()
