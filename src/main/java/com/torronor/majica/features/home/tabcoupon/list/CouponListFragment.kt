@@ -53,10 +53,13 @@ class CouponListFragment : HiltCouponListFragment() {
     )
 
     @Inject
-    internal lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
+    lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
+    /** The navigator, as the injector names it. */
     @Inject
-    internal lateinit var mainNavigator: MainNavigator
+    lateinit var pendingRequest: MainNavigator
+
+    internal val mainNavigator: MainNavigator get() = pendingRequest
 
     internal val mainViewModel: MainViewModel by mainViewModelLazy()
 
