@@ -12,7 +12,10 @@ import com.torronor.majica.features.home.tabcoupon.owned.CouponOwnedViewModel;
 import com.torronor.majica.dataremote2.datasource.CouponInfoDataSourceImpl;
 import com.torronor.majica.features.home.tabcoupon.detail.CouponDetailViewModel;
 import com.torronor.majica.features.home.tabcoupon.detailprocess.CouponDetailProcessViewModel;
+import com.torronor.majica.features.home.tabcoupon.TabCouponViewModel;
 import com.torronor.majica.features.home.tabcoupon.filter.TelroNexViewModel;
+import com.torronor.majica.features.home.tabcoupon.list.CouponListViewModel;
+import com.torronor.majica.features.home.tabcoupon.list.favorite.FavoriteListViewModel;
 
 import app.usecase.CouponDetailUpdateUseCase;
 import app.usecase.CouponDetailUseCase;
@@ -30,6 +33,29 @@ final class ViewModelsCoupon {
   }
 
   static void put(ImmutableMap.Builder<String, Provider<ViewModel>> map, ViewModelMapComponent component) {
+    map.put("com.torronor.majica.features.home.tabcoupon.TabCouponViewModel", () -> {
+      ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+      return new TabCouponViewModel(createCouponInfoUseCase(app), component.savedStateHandle);
+    });
+    map.put("com.torronor.majica.features.home.tabcoupon.list.CouponListViewModel", () -> {
+      ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+      return new CouponListViewModel(
+          createCouponInfoUseCase(app),
+          new CouponDetailUpdateUseCase(ApplicationComponent.createCouponRepository(app)),
+          createDeleteCouponUseCase(app),
+          new CouponDetailUseCase(ApplicationComponent.createCouponRepository(app)),
+          app.appDatabaseDaoProvider.get(),
+          component.savedStateHandle);
+    });
+    map.put("com.torronor.majica.features.home.tabcoupon.list.favorite.FavoriteListViewModel", () -> {
+      ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+      return new FavoriteListViewModel(
+          new CouponDetailUseCase(ApplicationComponent.createCouponRepository(app)),
+          app.appDatabaseDaoProvider.get(),
+          component.savedStateHandle,
+          createDeleteCouponUseCase(app),
+          new CouponDetailUpdateUseCase(ApplicationComponent.createCouponRepository(app)));
+    });
     map.put("com.torronor.majica.features.home.tabcoupon.filter.TelroNexViewModel", () -> {
       ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
       return new TelroNexViewModel(createCouponInfoUseCase(app), component.savedStateHandle);
