@@ -201,7 +201,7 @@ class CouponOwnedFragment : HiltCouponOwnedFragment(R.layout.fragment_owned_coup
                         this.title = show.title ?: ""
                         this.message = show.message ?: ""
                         val buttonText = show.button ?: getString(R.string.close)
-                        this.setButton(buttonText) {
+                        this.setPositiveButton(buttonText) {
                             // Closing the popup asks every coupon tab to reload; the couponShare
                             // collector below turns this into LoadCouponOwnedAction.
                             // distinctUntilChanged drops a value equal to the one before, so a

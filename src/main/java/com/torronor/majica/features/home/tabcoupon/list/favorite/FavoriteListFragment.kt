@@ -71,15 +71,15 @@ class FavoriteListFragment : BaseFavoriteListFragment() {
     private var scrollToTopPending = false
     private var scrollToTopJob: Job? = null
 
-    override fun getNavigationManager(): MainNavigationManager? = null
+    override val navigationManager: MainNavigationManager? = null
 
-    override fun getDestination(): NavigationConfiguration? = null
+    override val navState: NavigationConfiguration? = null
 
     /** The code of the genre tab on screen ("favorite" for this page). */
     private val currentTabCode: String?
         get() = tabCouponViewModel.tabs.getOrNull(tabCouponViewModel.currentTab)?.code
 
-    override fun setupListeners() {
+    override fun bindViewModel() {
         val uiState = viewModel.uiStateFlow
         val lifecycleOwner = viewLifecycleOwner
         lifecycleOwner.lifecycleScope.launch {
