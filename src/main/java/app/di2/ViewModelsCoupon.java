@@ -13,6 +13,7 @@ import com.torronor.majica.dataremote2.datasource.CouponInfoDataSourceImpl;
 import com.torronor.majica.features.home.tabcoupon.detail.CouponDetailViewModel;
 import com.torronor.majica.features.home.tabcoupon.detailprocess.CouponDetailProcessViewModel;
 import com.torronor.majica.features.home.tabcoupon.TabCouponViewModel;
+import com.torronor.majica.features.home.tabcoupon.coupon.CouponViewModel;
 import com.torronor.majica.features.home.tabcoupon.filter.TelroNexViewModel;
 import com.torronor.majica.features.home.tabcoupon.list.CouponListViewModel;
 import com.torronor.majica.features.home.tabcoupon.list.favorite.FavoriteListViewModel;
@@ -33,6 +34,8 @@ final class ViewModelsCoupon {
   }
 
   static void put(ImmutableMap.Builder<String, Provider<ViewModel>> map, ViewModelMapComponent component) {
+    map.put("com.torronor.majica.features.home.tabcoupon.coupon.CouponViewModel",
+        () -> new CouponViewModel(component.savedStateHandle));
     map.put("com.torronor.majica.features.home.tabcoupon.TabCouponViewModel", () -> {
       ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
       return new TabCouponViewModel(createCouponInfoUseCase(app), component.savedStateHandle);

@@ -10,7 +10,7 @@ class CouponViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
      * Runs once per instance, when the view model is constructed.
      */
     init {
-        Logger.tag(logTag())
+        Logger.tag(logTag)
         Logger.debug("Init $this")
     }
 }
