@@ -1,6 +1,5 @@
 package com.torronor.majica.features.home.tabcoupon
 
-import app.dialog.showPopup
 
 /**
  * Each ShowPopupCoupon emission shows at most one popup, built from the first coupon entry only.

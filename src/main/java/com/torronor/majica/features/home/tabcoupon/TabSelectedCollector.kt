@@ -2,7 +2,7 @@ package com.torronor.majica.features.home.tabcoupon
 
 import app.coupon2.TabCouponAction
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
-import event.MainEvent
+import app.action.Event2
 import kotlinx.coroutines.flow.FlowCollector
 import app.ui.helpers.AppsFlyerTracker
 
@@ -22,42 +22,42 @@ internal class TabSelectedCollector(
         fragment.tabCouponViewModel.dispatch(
             TabCouponAction.UpdateCurrentTab(value)
         )
-        fragment.binding.couponTabBar.selectTab(value)
+        fragment.binding.tabLayout.selectTab(value)
         when (fragment.tabCouponViewModel.tabs[value].code) {
             "notice" -> {
                 AppsFlyerTracker.trackEvent(fragment, "coupon.preview.screen")
                 fragment.firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.COUPON_NOTICE)
-                fragment.mainViewModel.sendEvent(MainEvent.ChangeTabSelected("coupon_notice"))
+                fragment.mainViewModel.sendEvent(Event2.ChangeTabSelected("coupon_notice"))
             }
 
             "tenant" -> {
                 AppsFlyerTracker.trackEvent(fragment, "coupon.tenant.screen")
                 fragment.firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.COUPON_TENANT)
-                fragment.mainViewModel.sendEvent(MainEvent.ChangeTabSelected("coupon_tenant"))
+                fragment.mainViewModel.sendEvent(Event2.ChangeTabSelected("coupon_tenant"))
             }
 
             "premium" -> {
                 AppsFlyerTracker.trackEvent(fragment, "coupon.premium.screen")
                 fragment.firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.COUPON_PREMIUM)
-                fragment.mainViewModel.sendEvent(MainEvent.ChangeTabSelected("coupon_premium"))
+                fragment.mainViewModel.sendEvent(Event2.ChangeTabSelected("coupon_premium"))
             }
 
             "free" -> {
                 AppsFlyerTracker.trackEvent(fragment, "coupon.free.screen")
                 fragment.firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.COUPON_FREE)
-                fragment.mainViewModel.sendEvent(MainEvent.ChangeTabSelected("coupon_free"))
+                fragment.mainViewModel.sendEvent(Event2.ChangeTabSelected("coupon_free"))
             }
 
             "discount" -> {
                 AppsFlyerTracker.trackEvent(fragment, "coupon.discount.screen")
                 fragment.firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.COUPON_DISCOUNT)
-                fragment.mainViewModel.sendEvent(MainEvent.ChangeTabSelected("coupon_discount"))
+                fragment.mainViewModel.sendEvent(Event2.ChangeTabSelected("coupon_discount"))
             }
 
             "favorite" -> {
                 AppsFlyerTracker.trackEvent(fragment, "coupon.favorite.screen")
                 fragment.firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.COUPON_FAVORITE)
-                fragment.mainViewModel.sendEvent(MainEvent.ChangeTabSelected("coupon_favorite"))
+                fragment.mainViewModel.sendEvent(Event2.ChangeTabSelected("coupon_favorite"))
             }
         }
     }

@@ -47,21 +47,21 @@ fun CouponDetailProcessViewModel.unHoldCoupon(
         // A failed cancellation is passed through as the result, which skips the detail fetch and
         // carries the cancel error to Result2.Error.
         val cancelResult = reservationUseCase.couponRepository.cancelCoupon(
-            serialStoreId = params.serialStoreId,
-            reservedId = params.reservedId
+            params.serialStoreId,
+            params.reservedId
         )
         // The detail is only fetched when the cancellation succeeded
         val result = when (cancelResult) {
-            is Ok -> couponDetailUseCase.couponRepository.getCouponDetail(
-                couponId = params.couponId,
-                serialStoreId = params.serialStoreId
+            is Ok -> couponDetailUseCase.couponRepository.getCouponStatus(
+                params.serialStoreId,
+                params.couponId
             )
             is Err -> cancelResult
         }
         // Exactly one Content or Error always follows the single Empty.
         emit(
             when (result) {
-                is Ok -> Result2.Content(result.data)
+                is Ok -> Result2.Content(result.value as CouponDetail)
                 is Err -> Result2.Error(result.error)
             }
         )

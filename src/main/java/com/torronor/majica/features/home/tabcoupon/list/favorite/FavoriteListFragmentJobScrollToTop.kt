@@ -7,5 +7,5 @@ internal suspend fun jobScrollToTop(fragment: FavoriteListFragment) {
 	
 	// Cancellable 350 ms wait; post then queues the scroll behind pending UI-thread work.
 	delay(350)
-	fragment.binding.couponList.post(ScrollToTopRunnable(fragment))
+	fragment.binding.rvCouponList.post(ScrollToTopRunnable(fragment))
 }
