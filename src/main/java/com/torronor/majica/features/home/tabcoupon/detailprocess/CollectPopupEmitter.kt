@@ -1,6 +1,6 @@
 package com.torronor.majica.features.home.tabcoupon.detailprocess
 
-import app.security.phone.AppHelpers
+import com.torronor.majica.core2.dialog.CouponExpiredDialogFragment
 import kotlinx.coroutines.flow.FlowCollector
 import app.action.Action
 import app.action.Event2
@@ -19,7 +19,13 @@ internal class CollectPopupEmitter(
         // The fragment's tracking collector consumes this timestamp.
         fragment.mainViewModel.send(Event2.TrackingCouponPopupExpire(LocalDateTime.now()))
         fragment.showPopupWithoutCallback(
-            AppHelpers.newCouponExpiredDialog {
+            CouponExpiredDialogFragment().apply {
+                builder = CouponExpiredDialogFragment.Builder().apply {
+                    showTitle = !value.title.isNullOrEmpty()
+                    title = value.title
+                    message = value.message
+                    setPositiveButton(value.button) { }
+                }
             },
         )
     }

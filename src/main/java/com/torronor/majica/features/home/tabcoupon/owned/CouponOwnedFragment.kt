@@ -11,7 +11,7 @@ import app.action.CouponUpdateAction
 import app.action.Event2
 import analytics.FirebaseAnalyticsTracker
 import app.auth.signinemail.ModelMapper.showPopupWithoutCallback
-import app.security.phone.AppHelpers
+import com.torronor.majica.core2.dialog.CouponExpiredDialogFragment
 import app.util2.AppUtils
 import com.torronor.majica.popinfo.sdk.AlnovanTracking
 import mainstate.MainEvent
@@ -194,7 +194,7 @@ class CouponOwnedFragment : HiltCouponOwnedFragment(R.layout.fragment_owned_coup
                     mainViewModel.sendEvent(
                         Event2.TrackingCouponPopupExpire(LocalDateTime.now())
                     )
-                    showPopupWithoutCallback(AppHelpers.newCouponExpiredDialog {
+                    showPopupWithoutCallback(CouponExpiredDialogFragment().also { it.builder = CouponExpiredDialogFragment.Builder().apply {
                         // A null or empty title hides the title row; missing message or button
                         // text falls back to empty text or the close string.
                         this.showTitle = !show.title.isNullOrEmpty()
@@ -210,7 +210,7 @@ class CouponOwnedFragment : HiltCouponOwnedFragment(R.layout.fragment_owned_coup
                             mainViewModel.send(CouponUpdateAction.CheckReloadAllCouponTab(LocalDateTime.now()))
                         }
                         this.cancelable = false
-                    }
+                    } }
                     )
                 }
             }
