@@ -9,7 +9,7 @@ public final class BoundCouponViewHolder extends CouponViewHolder {
     public final TenantUnreachableCouponBinding binding;
 
     public BoundCouponViewHolder(TenantUnreachableCouponBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
 
         this.binding = binding;
     }

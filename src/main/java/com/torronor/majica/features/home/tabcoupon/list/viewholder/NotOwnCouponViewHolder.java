@@ -35,7 +35,7 @@ public final class NotOwnCouponViewHolder extends CouponViewHolder {
     public final CouponNotOwnBinding binding;
 
     public NotOwnCouponViewHolder(CouponNotOwnBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
         binding.couponHeader.getButtonDetail();
     }

@@ -32,7 +32,7 @@ public final class PremiumCouponUnreachableViewHolder extends CouponViewHolder {
     public final PremiumCouponUnreachableBinding binding;
 
     public PremiumCouponUnreachableViewHolder(PremiumCouponUnreachableBinding premiumCouponUnreachableBinding) {
-        super(premiumCouponUnreachableBinding.root);
+        super(premiumCouponUnreachableBinding.getRoot());
         this.binding = premiumCouponUnreachableBinding;
     }
 
