@@ -9,14 +9,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.Preconditions;
 
-import com.torronor.majica.features.homepopup.webview.PopupWebViewErrorSystemDialogFragmentA;
+import com.torronor.majica.features.homepopup.webview.PopupWebViewDialogFragment;
 import com.torronor.majica.viewbindingdelegate.DefaultViewBindingDialogFragment;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class Hilt_PopupWebViewErrorSystemDialogFragmentA extends DefaultViewBindingDialogFragment implements GeneratedComponentManager {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -83,7 +83,7 @@ public abstract class Hilt_PopupWebViewErrorSystemDialogFragmentA extends Defaul
       injected = true;
       FragmentInjectorA injector = (FragmentInjectorA) generatedComponent();
       // The injector takes no argument; the cast still checks the concrete fragment type.
-      PopupWebViewErrorSystemDialogFragmentA fragment = (PopupWebViewErrorSystemDialogFragmentA) this;
+      PopupWebViewDialogFragment fragment = (PopupWebViewDialogFragment) this;
       injector.injectFragment();
     }
   }
@@ -96,7 +96,7 @@ public abstract class Hilt_PopupWebViewErrorSystemDialogFragmentA extends Defaul
       injected = true;
       FragmentInjectorA injector = (FragmentInjectorA) generatedComponent();
       // The injector takes no argument; the cast still checks the concrete fragment type.
-      PopupWebViewErrorSystemDialogFragmentA fragment = (PopupWebViewErrorSystemDialogFragmentA) this;
+      PopupWebViewDialogFragment fragment = (PopupWebViewDialogFragment) this;
       injector.injectFragment();
     }
   }
@@ -112,6 +112,6 @@ public abstract class Hilt_PopupWebViewErrorSystemDialogFragmentA extends Defaul
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the superclass default factory via ViewModelFactories.
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }
