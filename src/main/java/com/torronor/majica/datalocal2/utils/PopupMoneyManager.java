@@ -6,4 +6,7 @@ package com.torronor.majica.datalocal2.utils;
 public final class PopupMoneyManager {
     public boolean dismissed;
     public boolean shown;
+    /** Set once the near-expiry or the expired balance popup has been closed. */
+    public boolean nearExpireShown;
+    public boolean expiredShown;
 }

@@ -8,7 +8,7 @@ import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import auth.AuthRepository
+import repository.AuthRepository
 import app.homepopup.HomePopupDialogBase
 import viewbinding.findInflateMethod
 import com.torronor.majica.R
@@ -18,9 +18,10 @@ import app.dialog.DialogHost
 import app.dialog.ViewClickHandler
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
+import com.github.michaelbull.result.get
 import kotlinx.coroutines.launch
 import listener.ClickDispatcher
-import prefs.SharedPrefManager
+import app.prefs.AppPreferences
 
 @AndroidEntryPoint
 class DebugModePopup() : HomePopupDialogBase(), DialogHost {
@@ -35,7 +36,10 @@ class DebugModePopup() : HomePopupDialogBase(), DialogHost {
     }
 
     @Inject
-    lateinit var sharedPrefManager: SharedPrefManager
+    lateinit var appDataStore: AppPreferences
+
+    @Inject
+    lateinit var appConfigRepository: AppPreferences
 
     @Inject
     lateinit var authRepository: AuthRepository
@@ -160,7 +164,7 @@ class DebugModePopup() : HomePopupDialogBase(), DialogHost {
         lifecycleScope.launch {
             // Only the first emission of the token flow is read; a null token or access token
             // skips that entry.
-            val token = authRepository.accessTokenFlow().first().data
+            val token = if (::authRepository.isInitialized) authRepository.accessToken().first().get() else null
             val accessToken = token?.accessToken
             if (accessToken != null)
                 content.append("key: access_token_local").append("\n")
@@ -169,7 +173,7 @@ class DebugModePopup() : HomePopupDialogBase(), DialogHost {
 
 
             // show all key & value inside sharedpref
-            sharedPrefManager.preferences.all.forEach { (key: String, value: Any?) ->
+            appDataStore.prefs.all.forEach { (key: String, value: Any?) ->
 
                 content.append("key: $key").append("\n")
                     .append("value: $value")

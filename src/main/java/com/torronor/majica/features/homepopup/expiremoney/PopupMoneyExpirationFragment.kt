@@ -30,7 +30,7 @@ class PopupMoneyExpirationFragment : HiltExpireMoneyDialogFragment(), DialogHost
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
     @Inject
-    lateinit var popupMoneyManager: PopupMoneyManager
+    lateinit var balanceRepository: PopupMoneyManager
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
@@ -58,9 +58,9 @@ class PopupMoneyExpirationFragment : HiltExpireMoneyDialogFragment(), DialogHost
         // other than "Near" or "Expired" marks nothing.
         val status: String = arguments?.get("EXPIRE_STATUS") as String
         if (status == "Near") {
-            popupMoneyManager.nearExpireShown = true
+            balanceRepository.nearExpireShown = true
         } else if (status == "Expired") {
-            popupMoneyManager.expiredShown = true
+            balanceRepository.expiredShown = true
         }
         super.dismiss()
         onClose?.invoke(this)
@@ -76,7 +76,7 @@ class PopupMoneyExpirationFragment : HiltExpireMoneyDialogFragment(), DialogHost
 
     private lateinit var binding: PopupMoneyExpirationBinding
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.ivClose.setThrottledClickListener {
+        binding.closeLayout.setThrottledClickListener {
             dismiss()
         }
         // EXPIRE_STATUS must be present as a String, or the cast throws.
