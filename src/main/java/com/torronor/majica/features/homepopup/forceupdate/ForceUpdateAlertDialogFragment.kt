@@ -59,7 +59,7 @@ class ForceUpdateAlertDialogFragment :
 
         // A web content error hands control back to the host's popup queue; the cast throws if the
         // host is not a QueuePopupActivity.
-        binding.webviewContent.showErrorSystem = {
+        binding.webViewContent.showErrorSystem = {
             (requireActivity() as QueuePopupActivity).onPopupQueueEmptied()
         }
 
@@ -134,21 +134,21 @@ class ForceUpdateAlertDialogFragment :
         }
 
         forceUpdate?.notice?.contextPath?.let {
-            binding.webviewContent.webView?.loadUrl(it)
+            binding.webViewContent.webView?.loadUrl(it)
 
             // Web content and the update button become visible only once the page has committed
             // visible content.
-            binding.webviewContent.webView?.webViewClient = object : WebViewClient() {
+            binding.webViewContent.webView?.webViewClient = object : WebViewClient() {
                 override fun onPageCommitVisible(view: WebView, url: String) {
                     super.onPageCommitVisible(view, url)
 
-                    binding.webviewContent.isVisible = true
-                    binding.positive.isVisible = true
+                    binding.webViewContent.isVisible = true
+                    binding.positiveButton.isVisible = true
                 }
             }
-        } ?: run { binding.webviewContent.isVisible = false }
+        } ?: run { binding.webViewContent.isVisible = false }
 
-        binding.positive.onClick {
+        binding.positiveButton.onClick {
             try {
                 // The market scheme needs an installed store app; without one the browser URL
                 // below is used.
@@ -194,8 +194,8 @@ class ForceUpdateAlertDialogFragment :
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
     @Inject
-    lateinit var settingsStore: AppNavigator
+    lateinit var mainNavigator: AppNavigator
 
     @Inject
-    lateinit var resourceProvider: UriResolver
+    lateinit var uriHandler: UriResolver
 }
