@@ -29,9 +29,9 @@ import app.util.TextHelpers
 @AndroidEntryPoint
 class PopupBannerFragment : HomePopupBannerHiltDialogFragment(), DialogHost {
     @Inject
-    lateinit var preferences: AppNavigator
+    lateinit var mainNavigator: AppNavigator
     @Inject
-    lateinit var appConfig: UriResolver
+    lateinit var uriHandler: UriResolver
 
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import androidx.fragment.app.DialogFragment
+import app.popup.HiltChangePolicyDialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import app.dialog.DialogHost
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import viewbinding.findInflateMethod
 
 @AndroidEntryPoint
-class PopupChangePolicyFragment : DialogFragment(), DialogHost {
+class PopupChangePolicyFragment : HiltChangePolicyDialogFragment(), DialogHost {
 
     companion object {
         fun newInstance(args: ListAgreementArgs): PopupChangePolicyFragment = PopupChangePolicyFragment().apply {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.net.toUri
 import androidx.core.os.bundleOf
-import androidx.fragment.app.DialogFragment
+import app.coupon.dialog.BaseCouponDialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import app.changeemail.AppUtils
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import viewbinding.findInflateMethod
 
 @AndroidEntryPoint
-class PopupCouponFragment : DialogFragment(), DialogHost {
+class PopupCouponFragment : BaseCouponDialogFragment(), DialogHost {
 
     companion object {
         /**
@@ -58,7 +58,7 @@ class PopupCouponFragment : DialogFragment(), DialogHost {
     private var showCallback: ((DialogHost) -> Unit)? = null
 
     @Inject
-    lateinit var helper: AppNavigator
+    lateinit var mainNavigator: AppNavigator
 
     @Inject
     lateinit var uriHandler: UriResolver

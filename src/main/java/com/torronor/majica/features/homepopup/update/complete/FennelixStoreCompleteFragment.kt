@@ -34,7 +34,7 @@ class FennelixStoreCompleteFragment :
 
     @Inject lateinit var mainNavigationManager: MainNavigationManager
 
-    @Inject lateinit var viewModelFactory: AppNavigator
+    @Inject lateinit var mainNavigator: AppNavigator
 
     val binding by FragmentViewBindingDelegate(this, FennelixStoreCompleteBinding::class.java) {}
 
