@@ -12,7 +12,7 @@ import com.torronor.majica.core.extensions.setThrottledClickListener
 import app.binding.FennelixStoreCompleteBinding
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
-import common.GlobalFlags
+import app.shared.PlayerFallbackState as GlobalFlags
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -46,7 +46,7 @@ class FennelixStoreCompleteFragment :
             this@FennelixStoreCompleteFragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 uiState.collect { uiState ->
                     with(this@FennelixStoreCompleteFragment.binding) {
-                        ModelMapper.setTextOrHide(tvDescription, uiState.description)
+                        with(ModelMapper) { descriptionText.setTextOrHide(uiState.description) }
 
                         // An empty title falls back to the string resource title.
                         toolbar.title = uiState.title.ifEmpty {
@@ -60,7 +60,7 @@ class FennelixStoreCompleteFragment :
     }
 
     override fun setupViews() {
-        this.binding.btGoHome.setThrottledClickListener {
+        this.binding.goHomeButton.setThrottledClickListener {
             // Reset the shared flag before returning to the home screen
             if (GlobalFlags.instance == null) {
                 GlobalFlags.instance = GlobalFlags()
@@ -80,7 +80,7 @@ class FennelixStoreCompleteFragment :
         }
     }
 
-    override fun getNavState(): NavigationConfiguration = NavigationConfiguration(
+    override val navState: NavigationConfiguration get() = NavigationConfiguration(
         findNavController(),
         MainNavigationManager.destinations,
         "FennelixStoreCompleteFragment",

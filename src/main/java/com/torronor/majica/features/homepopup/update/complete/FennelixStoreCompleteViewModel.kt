@@ -1,7 +1,7 @@
 package com.torronor.majica.features.homepopup.update.complete
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.s_2
+import repository.CautionStatementRepository
 import androidx.lifecycle.viewModelScope
 
 import com.torronor.majica.core.base.BaseViewModel
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
 class FennelixStoreCompleteViewModel(
-    localStorage: s_2,
+    localStorage: CautionStatementRepository,
     private val savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
     private val mutableState: MutableStateFlow<FennelixStoreCompleteUiState>
@@ -28,7 +28,7 @@ class FennelixStoreCompleteViewModel(
         // On recreation the last saved state is restored; with nothing saved, it starts from
         // INITIAL.
         val initialState = savedStateHandle.get<FennelixStoreCompleteUiState>(KEY_STATE)
-            ?: FennelixStoreCompleteUiState.INITIAL
+            ?: FennelixStoreCompleteUiState.EMPTY
         mutableState = MutableStateFlow(initialState)
         // Each emitted state is written back to the SavedStateHandle so it survives process death.
         // StateFlow conflates, so rapid updates may store only the latest.
@@ -40,7 +40,7 @@ class FennelixStoreCompleteViewModel(
         uiState = mutableState.asStateFlow()
 
         localStorage
-            .g()
+            .getCautionStatementLocal()
             .map { cautionStatementResult ->
                 when (cautionStatementResult) {
                     is Ok -> {
