@@ -18,7 +18,7 @@ import app.homepopup3.Hilt_PopupWebViewErrorSystemDialogFragmentB
 import javax.inject.Inject
 import app.navigation.AppNavigator
 import app.dialog.DialogHost
-import state.Maybe
+import app.shared.Option as Maybe
 import viewbinding.findInflateMethod
 
 /**
@@ -92,7 +92,7 @@ class PopupWebViewErrorSystemDialogFragment : Hilt_PopupWebViewErrorSystemDialog
     // Queued popups are cleared before navigating so none appear over the destination. The host
     // must be a QueuePopupActivity, and the loader content must already be non-null, or the click
     // throws.
-    binding.positive.setThrottledClickListener(
+    binding.positiveButton.setThrottledClickListener(
       clickAction = {
         (activity as QueuePopupActivity).popupQueue.clear()
 
@@ -109,8 +109,8 @@ class PopupWebViewErrorSystemDialogFragment : Hilt_PopupWebViewErrorSystemDialog
           is Maybe.Some -> {
             val accessToken = content.value as AccessToken
             mainNavigator.navigate(AppNavigator.NavDirection.AboutDirection)
-            viewModel.onEvent(Event.OnClickedAboutAccountHistoryButton)
-            viewModel.onEvent(Event.OnClickedUpdateInfoButton)
+            viewModel.sendEvent(Event.OnClickedAboutAccountHistoryButton)
+            viewModel.sendEvent(Event.OnClickedUpdateInfoButton)
           }
         }
 
