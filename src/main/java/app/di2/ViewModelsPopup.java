@@ -3,6 +3,9 @@ package app.di2;
 import androidx.lifecycle.ViewModel;
 
 import com.google.common.collect.ImmutableMap;
+import com.torronor.majica.data2.repository.ChangePolicyRepositoryImpl;
+import com.torronor.majica.dataremote2.datasource.ChangePolicyDataSourceImpl;
+import com.torronor.majica.features.homepopup.changepolicy.PopupChangePolicyContentViewModel;
 import com.torronor.majica.features.homepopup.update.complete.FennelixStoreCompleteViewModel;
 
 import javax.inject.Provider;
@@ -14,6 +17,13 @@ final class ViewModelsPopup {
   }
 
   static void put(ImmutableMap.Builder<String, Provider<ViewModel>> map, ViewModelMapComponent component) {
+    // A policy page sends its agreement through the change-policy repository.
+    map.put("com.torronor.majica.features.homepopup.changepolicy.PopupChangePolicyContentViewModel", () -> {
+      ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+      return new PopupChangePolicyContentViewModel(new ChangePolicyRepositoryImpl(
+          new ChangePolicyDataSourceImpl(app.apiService2Provider.get(), app.moshiJsonProvider.get()),
+          app.coroutineDispatchers.get()));
+    });
     // The re-registration complete screen reads its texts from the locally kept caution statement.
     map.put("com.torronor.majica.features.homepopup.update.complete.FennelixStoreCompleteViewModel", () -> {
       ApplicationComponent app = (ApplicationComponent) component.applicationComponent;

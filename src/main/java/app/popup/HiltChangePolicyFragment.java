@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.torronor.majica.core2.base.BaseFragment;
+import com.torronor.majica.core.base.BaseFragment;
 import com.torronor.majica.features.homepopup.changepolicy.PopupChangePolicyContentFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;

@@ -4,18 +4,18 @@ import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import base.BaseActivity
+import androidx.fragment.app.FragmentActivity
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.collectInViewLifecycle
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.features.homepopup.args.AgreementArgs
 import app.binding.PopupChangePolicyContentBinding
 import com.torronor.majica.features.homepopup.webview.PopupWebViewDialogFragment
-import com.torronor.majica.features.webview.setupWithCallbacks
+import com.torronor.majica.features.webview.enableJavaScriptAndSetupClientWithCallbacks
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.showDialog
+import app.navigation.signup.Navigator.showPopup
 import javax.inject.Inject
 import app.dialog.renderLoadingUI
 import app.auth.signinemail.ModelMapper
@@ -48,16 +48,16 @@ class PopupChangePolicyContentFragment: HiltChangePolicyFragment() {
 
     private val viewModel: PopupChangePolicyContentViewModel by viewModels()
 
-    override val mainNavigationManager: MainNavigationManager? = null
-    override val navigationConfiguration: NavigationConfiguration? = null
+    override val navigationManager: MainNavigationManager? = null
+    override val navState: NavigationConfiguration? = null
 
-    override fun setupView() {
+    override fun setupViews() {
         // A null args or a closeButton other than true hides the close icon.
         binding.imgClose.visibility = if (args?.closeButton == true) View.VISIBLE else View.GONE
         // Both the close icon and the Idle handler cast the parent to
         // HiltPopupChangePolicyFragment, so this page only works when nested in that fragment; any
         // other parent throws ClassCastException.
-        binding.imgClose.setThrottledClickListener { (requireParentFragment() as HiltPopupChangePolicyFragment).dismiss() }
+        binding.imgClose.setThrottledClickListener { (requireParentFragment() as PopupChangePolicyFragment).dismiss() }
         binding.checkbox.setThrottledClickListener {
             // The agree button is enabled only while the checkbox is selected, and each tap flips
             // both.
@@ -73,15 +73,16 @@ class PopupChangePolicyContentFragment: HiltChangePolicyFragment() {
                 index
             ))
         }
-        binding.webView.getWebView()?.let { webview ->
-            webview.setupWithCallbacks(
+        binding.webView.webView?.let { webview ->
+            enableJavaScriptAndSetupClientWithCallbacks(
+                webview,
                 this,
-                WebViewNavigation.Main(mainNavigator),
+                WebViewNavigation.NavigateToWebViewFragment(mainNavigator),
                 null,
                 false,
                 {
-                    showDialog(
-                        requireActivity() as BaseActivity,
+                    showPopup(
+                        requireActivity() as FragmentActivity,
                         PopupWebViewDialogFragment.newInstance(it)
                     )
                 },
@@ -110,7 +111,7 @@ class PopupChangePolicyContentFragment: HiltChangePolicyFragment() {
                 when {
                     // The parent receives isLast, so it can tell the final page's result apart
                     // from an intermediate one.
-                    event is AgreementResult.Idle -> (requireParentFragment() as HiltPopupChangePolicyFragment).setLoading(isLast)
+                    event is AgreementResult.Idle -> (requireParentFragment() as PopupChangePolicyFragment).setLoading(isLast)
                     event is AgreementResult.Failure -> {
                         showErrorAlertDialog {
                             setError(ModelMapper.toErrorUi(event.error, requireContext()))

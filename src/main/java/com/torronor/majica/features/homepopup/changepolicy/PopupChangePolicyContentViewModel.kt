@@ -2,7 +2,10 @@ package com.torronor.majica.features.homepopup.changepolicy
 
 import app.popup.AgreementResult
 import app.popup.AgreementUpdateAction
-import androidx.lifecycle.s_2
+import app.domain.repository.ChangePolicyRepository
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
+import com.torronor.majica.domain2.model.request.AgreementUpdateRequest
 import androidx.lifecycle.viewModelScope
 import com.torronor.majica.core.extensions.action
 import com.torronor.majica.core.extensions.flatMapLatest
@@ -19,7 +22,7 @@ import logging.Logger2
 import app.shared.Result2
 
 class PopupChangePolicyContentViewModel(
-    private val agreementRepository: s_2
+    private val agreementRepository: ChangePolicyRepository
 ) : BaseViewModel() {
     /**
      * Nothing is replayed, so actions emitted while no collector is active are dropped. Up to 64
@@ -36,7 +39,7 @@ class PopupChangePolicyContentViewModel(
         // With UNLIMITED capacity, send never suspends the update collector below, whatever pace
         // the consumer reads at.
         eventChannel = Channel<AgreementResult>(Channel.UNLIMITED)
-        closeables.add(eventChannel)
+        channels.add(eventChannel)
     }
 
     init {
@@ -50,7 +53,7 @@ class PopupChangePolicyContentViewModel(
     init {
         val mutableUiStateFlow = MutableStateFlow(
             PopupChangePolicyContentUiState(
-                isUpdating = false,
+                isLoading = false,
             )
         )
         this._uiStateFlow = mutableUiStateFlow
@@ -66,20 +69,19 @@ class PopupChangePolicyContentViewModel(
                     // below ignores it.
                     emit(Result2.Loading)
 
-                    val result: response.Result2<Unit> = agreementRepository.e(
-                        it.type,
-                        it.agreementCode,
+                    val result = agreementRepository.agreementUpdate(
+                        AgreementUpdateRequest(mapOf(it.type to it.agreementCode))
                     )
 
                     // Maps the response result into the UI-side Result2 so the single when below
                     // handles both outcomes.
                     val uiState: Result2<Unit> = when (result) {
-                        is response.Result2.Success -> {
+                        is Ok -> {
                             Result2.Content(
-                                data = result.get()
+                                content = Unit
                             )
                         }
-                        is response.Result2.Failure -> {
+                        is Err -> {
                             Result2.Error(
                                 error = result.error
                             )
@@ -102,5 +104,9 @@ class PopupChangePolicyContentViewModel(
                 }
             }
             .launchIn(viewModelScope)
+    }
+
+    fun dispatch(action: AgreementUpdateAction) {
+        _actionSharedFlow.tryEmit(action)
     }
 }
