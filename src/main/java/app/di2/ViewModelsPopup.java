@@ -3,6 +3,7 @@ package app.di2;
 import androidx.lifecycle.ViewModel;
 
 import com.google.common.collect.ImmutableMap;
+import com.torronor.majica.features.homepopup.update.notify.NotifyNorroTroViewModel;
 import com.torronor.majica.data2.repository.ChangePolicyRepositoryImpl;
 import com.torronor.majica.dataremote2.datasource.ChangePolicyDataSourceImpl;
 import com.torronor.majica.features.homepopup.changepolicy.PopupChangePolicyContentViewModel;
@@ -17,6 +18,9 @@ final class ViewModelsPopup {
   }
 
   static void put(ImmutableMap.Builder<String, Provider<ViewModel>> map, ViewModelMapComponent component) {
+    // The follow-stores notice keeps no state of its own.
+    map.put("com.torronor.majica.features.homepopup.update.notify.NotifyNorroTroViewModel",
+        () -> new NotifyNorroTroViewModel(null, component.savedStateHandle));
     // A policy page sends its agreement through the change-policy repository.
     map.put("com.torronor.majica.features.homepopup.changepolicy.PopupChangePolicyContentViewModel", () -> {
       ApplicationComponent app = (ApplicationComponent) component.applicationComponent;

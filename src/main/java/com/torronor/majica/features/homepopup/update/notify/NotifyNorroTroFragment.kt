@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
-import notify.NotifyUpdateFollowStoresFragmentArgs
+import app.notify.NotifyNorroTroArgs
 import app.notify.NotifyNorroTroHiltBase
 
 @AndroidEntryPoint
@@ -34,7 +34,7 @@ class NotifyNorroTroFragment : NotifyNorroTroHiltBase(R.layout.update_follow_sto
 
     private val mainViewModel by mainViewModelLazy()
 
-    private val navArgs: NotifyUpdateFollowStoresFragmentArgs by navArgs()
+    private val navArgs: NotifyNorroTroArgs by navArgs()
 
 
     @Inject lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
@@ -54,7 +54,7 @@ class NotifyNorroTroFragment : NotifyNorroTroHiltBase(R.layout.update_follow_sto
         }
     }
 
-    override fun onPopupClosed() {
+    override fun setupListeners() {
     }
 
     private fun setupDialogContent(args: UpdateMelroRexPopupArgs) {
@@ -62,23 +62,23 @@ class NotifyNorroTroFragment : NotifyNorroTroHiltBase(R.layout.update_follow_sto
             titleText.text = args.title.orEmpty()
             // Surrounding whitespace is trimmed, and a null content shows as empty text.
             descriptionText.text = args.content?.trim().orEmpty()
-            positive.text = args.firstButton.orEmpty()
-            tvShowBarCode.text = args.secondButton.orEmpty()
+            positiveButton.text = args.firstButton.orEmpty()
+            showBarCodeText.text = args.secondButton.orEmpty()
 
             // Setup close button
-            imgClose.isVisible = args.closeButton
+            closeImage.isVisible = args.closeButton
             // Since back presses are swallowed, this icon is the dismissal route; it is hidden
             // when closeButton is false.
-            imgClose.setThrottledClickListener { findNavController().navigateUp() }
+            closeImage.setThrottledClickListener { findNavController().navigateUp() }
 
             // Setup navigation button
-            positive.setThrottledClickListener {
+            positiveButton.setThrottledClickListener {
                 // Always opens the map, whatever the args contain.
                 mainNavigator.navigate(AppNavigator.NavDirection.MapDirection)
             }
 
             // Setup second button
-            tvShowBarCode.setThrottledClickListener {
+            showBarCodeText.setThrottledClickListener {
                 // Both image URLs must be present; if either is null or empty, the tap does
                 // nothing.
                 if (
@@ -107,13 +107,13 @@ class NotifyNorroTroFragment : NotifyNorroTroHiltBase(R.layout.update_follow_sto
         }
     }
 
-    override fun provideNavigationManager(): MainNavigationManager = mainNavigationManager
+    override fun getNavigationManager(): MainNavigationManager = mainNavigationManager
 
-    override fun createNavigationConfiguration(): NavigationConfiguration {
+    override fun getDestination(): NavigationConfiguration {
         return NavigationConfiguration(
-            navController = findNavController(),
-            allowedDestinations = MainNavigationManager.getDestinations(),
-            mainContentClassName = "NotifyNorroTroFragment",
+            findNavController(),
+            MainNavigationManager.getDestinations(),
+            "NotifyNorroTroFragment",
             null,
             null
         )
