@@ -2,23 +2,23 @@ package pinauth;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public final class PinPagerAdapter extends a0_2 {
+public final class PinPagerAdapter extends FragmentPagerAdapter {
 
     public final List<Fragment> fragments;
 
     // Number of pages.
     @Override
-    public final int c() {
+    public final int getCount() {
         return fragments.size();
     }
 
     // Page fragment at the given position.
     @Override
-    public final Fragment k(int position) {
+    public final Fragment getItem(int position) {
         // position must lie in 0..size-1, otherwise List.get throws IndexOutOfBoundsException.
         return this.fragments.get(position);
     }

@@ -3,6 +3,11 @@ package app.di2;
 import androidx.lifecycle.ViewModel;
 
 import com.google.common.collect.ImmutableMap;
+import com.torronor.majica.features.homepopup.update.followstores.NorroTroViewModel;
+import app.usecase.PinCheckUseCase;
+import com.torronor.majica.data2.repository.AuthPinRepositoryImpl;
+import com.torronor.majica.dataremote2.datasource.AuthPinRemoteDataSourceImpl;
+import com.torronor.majica.features.homepopup.authpin.AuthPinViewModel;
 import com.torronor.majica.features.homepopup.update.notify.NotifyNorroTroViewModel;
 import com.torronor.majica.data2.repository.ChangePolicyRepositoryImpl;
 import com.torronor.majica.dataremote2.datasource.ChangePolicyDataSourceImpl;
@@ -18,6 +23,21 @@ final class ViewModelsPopup {
   }
 
   static void put(ImmutableMap.Builder<String, Provider<ViewModel>> map, ViewModelMapComponent component) {
+    // The stores to follow come from the my-stores repository.
+    map.put("com.torronor.majica.features.homepopup.update.followstores.NorroTroViewModel", () -> {
+      ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+      return new NorroTroViewModel(ApplicationComponent.createMyStoresRepository(app), component.savedStateHandle);
+    });
+    // The PIN check goes to the server; a right PIN clears the need-auth-PIN flag in the preferences.
+    map.put("com.torronor.majica.features.homepopup.authpin.AuthPinViewModel", () -> {
+      ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+      return new AuthPinViewModel(
+          new PinCheckUseCase(new AuthPinRepositoryImpl(
+              new AuthPinRemoteDataSourceImpl(app.apiService2Provider.get(), app.moshiJsonProvider.get()),
+              app.coroutineDispatchers.get())),
+          app.sharedPrefersManagerProvider.get(),
+          component.savedStateHandle);
+    });
     // The follow-stores notice keeps no state of its own.
     map.put("com.torronor.majica.features.homepopup.update.notify.NotifyNorroTroViewModel",
         () -> new NotifyNorroTroViewModel(null, component.savedStateHandle));

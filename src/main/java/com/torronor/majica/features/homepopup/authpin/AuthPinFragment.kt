@@ -7,24 +7,24 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.navigation.AppNavigator
-import app.navigation.NavigationDelegate
+import app.navigation.NavigationConfiguration
 import com.torronor.majica.R
 import app.binding.AuthPinBinding
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import com.torronor.majica.core2.dialog.showErrorAlertDialog
-import errormapping.toErrorAlert
-import eventflow.asEventFlow
+import util.errorMessageFor
+import util.asFlowNonShared
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.dialog.renderLoadingUI
-import pinauth.AuthPinAction
+import pinauth.AuthResult
 import pinauth.HiltAuthPinFragment
 import pinauth.PinEvent
 import pinauth.PinTextWatcher
 import textinput.setEditorActionListeners
-import viewclick.onClick
+import app.extensions.onClick
 
 @AndroidEntryPoint
 class AuthPinFragment : HiltAuthPinFragment(R.layout.fragment_auth_pin) {
@@ -37,7 +37,9 @@ class AuthPinFragment : HiltAuthPinFragment(R.layout.fragment_auth_pin) {
     lateinit var mainNavigator: AppNavigator
 
     @Inject
-    override lateinit var mainNavigationManager: MainNavigationManager
+    lateinit var mainNavigationManager: MainNavigationManager
+
+    override fun getNavigationManager(): MainNavigationManager = mainNavigationManager
 
     var onDismiss: (() -> Unit)? = null
 
@@ -46,7 +48,7 @@ class AuthPinFragment : HiltAuthPinFragment(R.layout.fragment_auth_pin) {
     }
 
 
-    override fun bindViewModel() {
+    override fun setupListeners() {
         // UI state and one-shot actions are collected while the view is at least STARTED
         val uiState = viewModel.uiStateFlow
         val lifecycleState = Lifecycle.State.STARTED
@@ -58,21 +60,21 @@ class AuthPinFragment : HiltAuthPinFragment(R.layout.fragment_auth_pin) {
                 uiState.collect { state ->
                     renderLoadingUI(state.isLoading)
 
-                    binding.buttonSubmit.isEnabled = state.pinInput.isEmpty()
+                    binding.buttonSubmit.isEnabled = state.errors.isEmpty()
                 }
             }
         }
 
-        val actions = viewModel.actionEvents.asEventFlow()
+        val actions = viewModel.actionEvents.asFlowNonShared()
         val actionOwner = viewLifecycleOwner
         actionOwner.lifecycleScope.launch {
             actionOwner.repeatOnLifecycle(lifecycleState) {
                 actions.collect { action ->
                     when (action) {
-                        is AuthPinAction.AuthPinSuccess -> {
+                        is AuthResult.Success -> {
                             // A completed check that is not authenticated shows the incorrect-PIN
                             // dialog; transport or server errors arrive as AuthPinFailure instead.
-                            if (action.isAuthenticated){
+                            if (action.authentication){
                                 // onDismiss runs first, then the wrapper is dismissed, and only
                                 // then is onSuccess given the wrapper itself.
                                 onDismiss?.invoke()
@@ -93,10 +95,10 @@ class AuthPinFragment : HiltAuthPinFragment(R.layout.fragment_auth_pin) {
                                 }
                             }
                         }
-                        is AuthPinAction.AuthPinFailure -> {
+                        is AuthResult.Failure -> {
                             showErrorAlertDialog {
                                 setErrorIcon()
-                                copyFrom(action.error.toErrorAlert(requireContext()))
+                                copyFrom(action.error.errorMessageFor(requireContext()))
                                 setButton(getString(R.string.close)){}
                                 cancelable = false
 
@@ -109,9 +111,9 @@ class AuthPinFragment : HiltAuthPinFragment(R.layout.fragment_auth_pin) {
         }
     }
 
-    override fun createNavigationDelegate(): NavigationDelegate {
-        return NavigationDelegate(
-            mainNavigator.getNavController(),
+    override fun getDestination(): NavigationConfiguration {
+        return NavigationConfiguration(
+            mainNavigator.navController,
             MainNavigationManager.getDestinations(),
             "AuthPinFragment",
             null,
@@ -130,14 +132,14 @@ class AuthPinFragment : HiltAuthPinFragment(R.layout.fragment_auth_pin) {
                         setText(viewModel.uiStateFlow.value.pin)
                         addTextChangedListener(PinTextWatcher(this@AuthPinFragment))
                         setEditorActionListeners {
-                            viewModel.sendAction(PinEvent.AuthPinFocusChanged())
+                            viewModel.dispatch(PinEvent.PinFocusChanged())
                         }
                     }
                 }
             }
 
             buttonSubmit.onClick {
-                viewModel.sendAction(PinEvent.AuthPinSubmit)
+                viewModel.dispatch(PinEvent.PinEventNoop.INSTANCE)
             }
 
             with(layoutHeader) {

@@ -2,12 +2,13 @@ package com.torronor.majica.features.homepopup.authpin
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import com.torronor.majica.core.extensions.flatMapFlow
+import com.torronor.majica.core.extensions.flatMapLatest
 import com.torronor.majica.core2.base.BaseViewModel
 import com.torronor.majica.domain2.model.mypage.AuthPin
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -48,7 +49,7 @@ class AuthPinViewModel (
     private val uiState: MutableStateFlow<AuthPinUIState>
 
     init {
-        closeables().add(actionChannel)
+        channels.add(actionChannel)
         // Restore the saved state, but never start in the loading state
         val initialState = savedStateHandle.get<AuthPinUIState>(STATE_KEY)?.copy(
             isLoading = false,
@@ -56,7 +57,7 @@ class AuthPinViewModel (
         uiState = MutableStateFlow(initialState)
 
         actionFlow.onEach {
-                Logger2.setTag(tag())
+                Logger2.setTag(logTag)
                 Logger2.debug("-> Action=$it")
             }.launchIn(viewModelScope)
 
@@ -74,8 +75,8 @@ class AuthPinViewModel (
                 .onStart { emit(initialState.pin) }
                 .map {
                     PinValidationResult(
-                        pin = it,
-                        error = when {
+                        it,
+                        when {
                             it.isNullOrEmpty() -> PinValidationError.EMPTY_PIN
                             // A pin must be exactly 4 characters: "123" gives INVALID_LENGTH_PIN,
                             // while null or "" gives EMPTY_PIN.
@@ -101,14 +102,14 @@ class AuthPinViewModel (
                     // Reads the pin held in state when the event arrives, not a value carried by
                     // the event.
                     PinCheckUseCase.PinParams(
-                        pinNo = uiState.value.pin
+                        uiState.value.pin
                     )
-                }.flatMapFlow { params ->
+                }.flatMapLatest { params ->
                     flow<Result2<AuthPin>> {
                         // Emitting Empty first turns isLoading on before the request starts.
                         emit(Result2.Empty)
                         // A null pin is sent as an empty string.
-                        val result =  repository.repository.authPin(params.pinNo ?: "")
+                        val result =  repository.authPinRepository.authPin(params.pinNo ?: "")
                         val new2Result  = when (result) {
                                 is Err -> Result2.Error(result.error)
                                 is Ok -> Result2.Content(result.value)
@@ -153,6 +154,9 @@ class AuthPinViewModel (
 
 
     val uiStateFlow = uiState.asStateFlow()
+
+    /** Results of the PIN checks, each read once by the screen. */
+    val actionEvents: ReceiveChannel<AuthResult> get() = actionChannel
 
     fun dispatch(event: PinEvent) {
         // emit suspends, so it needs a coroutine.

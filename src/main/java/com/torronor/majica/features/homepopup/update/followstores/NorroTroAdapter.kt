@@ -14,7 +14,7 @@ import app.binding.UpdateMelroRexItemBinding
 
 import diffing.ItemDiffCallback
 
-import drawables.getDrawableCompat
+import app.auth.signinemail.ModelMapper
 
 import viewbinding.findInflateMethod
 
@@ -22,7 +22,7 @@ import com.bumptech.glide.RequestManager
 
 import kotlin.LazyThreadSafetyMode
 
-import transitions.DrawableTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * Rows for the stores to follow. A tap passes the StoreUi of the tapped row to onItemClick.
@@ -60,9 +60,9 @@ class NorroTroAdapter(
 
         fun updateSelection(selected: Boolean) {
             // The checkbox is hidden when the list holds a single store
-            binding.materialCheckBox.visibility =
+            binding.checkBox.visibility =
                 if (currentList.isNotEmpty() && currentList.size == 1) View.GONE else View.VISIBLE
-            binding.materialCheckBox.isSelected = selected
+            binding.checkBox.isSelected = selected
             itemView.isSelected = selected
         }
 
@@ -93,21 +93,21 @@ class NorroTroAdapter(
         val item = getItem(position)
         val binding = holder.binding
 
-        binding.storeName.text = item.name
+        binding.shortNameText.text = item.name
 
-        if (item.hasLocalLogo) {
-            binding.storeImage.setImageDrawable(
-                getDrawableCompat(binding.root.context, item.logoRes)
+        if (item.isUseImageLocal) {
+            binding.storeLogo.setImageDrawable(
+                ModelMapper.loadCategoryIcon(binding.root.context, item.businessCategory)
             )
         } else {
             requestManager
-                .load(item.logoUrl)
+                .load(item.iconPathM)
                 .placeholder(holder.colorDrawable)
                 .error(holder.colorDrawable)
                 .centerCrop()
                 .circleCrop()
-                .transition(DrawableTransitions.crossFade())
-                .into(binding.storeImage)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(binding.storeLogo)
         }
 
         // Selection is applied on every full bind, so checkbox visibility is recomputed from the

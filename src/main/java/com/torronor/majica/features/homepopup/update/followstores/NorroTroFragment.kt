@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import click.setOnSafeClick
+import app.extensions.onClick
 import com.bumptech.glide.Glide
 import com.torronor.majica.R
 import app.binding.NorroTroBinding
@@ -16,24 +16,23 @@ import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.main.api.mainViewModelLazy
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.navigator.args.UpdateMyStoreArgs
-import com.torronor.majica.viewbindingdelegate.viewBinding
+import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
-import decoration.DrawableDividerDecoration
+import decoration.InsetDividerItemDecoration
 import com.torronor.majica.core2.dialog.showErrorAlertDialog
-import errors.toErrorArgs
+import util.errorMessageFor
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.dialog.renderLoadingUI
-import nav.navController
+import androidx.navigation.fragment.findNavController
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
-import stores.SideEffect
-import norrotro.StoreAdapter
-import stores.UpdateFollowStoresAction
+import norrotro.NorroTroSideEffect
+import norrotro.NorroTroEvent
 import norrotro.NorroTroBaseFragment
 
 @AndroidEntryPoint
@@ -47,7 +46,9 @@ class NorroTroFragment :
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
     @Inject
-    override lateinit var mainNavigationManager: MainNavigationManager
+    lateinit var mainNavigationManager: MainNavigationManager
+
+    override fun getNavigationManager(): MainNavigationManager = mainNavigationManager
 
     private val viewModel: NorroTroViewModel by viewModels()
 
@@ -57,20 +58,20 @@ class NorroTroFragment :
      * The adapter is created once per fragment and outlives each view, so this lambda detaches it
      * from the list.
      */
-    private val binding by viewBinding<NorroTroBinding> {
-        storeList.adapter = null
+    private val binding by FragmentViewBindingDelegate(this, NorroTroBinding::class.java) {
+        it.storeList.adapter = null
     }
 
     /**
      * Glide.with(this) ties image loads in the list to this fragment's lifecycle.
      */
-    private val myStoreAdapter: StoreAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        StoreAdapter(Glide.with(this)) {
-            viewModel.onAction(UpdateFollowStoresAction.SelectStore(it))
+    private val myStoreAdapter: NorroTroAdapter by lazy(LazyThreadSafetyMode.NONE) {
+        NorroTroAdapter(Glide.with(this)) {
+            viewModel.dispatch(NorroTroEvent.StoreSelected(it))
         }
     }
 
-    override fun bindViewModel() {
+    override fun setupListeners() {
 
         // Each flow is collected while the view lifecycle is at least STARTED
         val sideEffects = viewModel.sideEffects.receiveAsFlow()
@@ -79,16 +80,16 @@ class NorroTroFragment :
             sideEffectOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 sideEffects.collect {
                     when (it) {
-                        is SideEffect.Failure -> {
+                        is NorroTroSideEffect.Failure -> {
                             showErrorAlertDialog {
-                                copyFrom(toErrorArgs(it.error, requireContext()))
+                                copyFrom(it.error.errorMessageFor(requireContext()))
                                 setButton(getString(R.string.close)) { }
                                 // The dialog closes only through its button, never by back press
                                 // or an outside tap.
                                 cancelable = false
                             }
                         }
-                        is SideEffect.Idle -> {
+                        is NorroTroSideEffect.Idle -> {
                             // The Idle effect shows the follow-limit message, not an error taken
                             // from the effect.
                             showErrorAlertDialog {
@@ -97,7 +98,7 @@ class NorroTroFragment :
                                 cancelable = false
                             }
                         }
-                        is SideEffect.GotoUpdateMyStore -> {
+                        is NorroTroSideEffect.GotoUpdateMyStore -> {
                             // Copies each store into the navigator's StoreUi field by field,
                             // keeping isSelected, so the next screen gets the current selection.
                             val args = UpdateMyStoreArgs(
@@ -144,19 +145,19 @@ class NorroTroFragment :
                         // A null list hides the empty view without showing the list, so neither
                         // the list nor the empty view shows.
                         stores == null -> {
-                            binding.rlEmpty.isGone = true
+                            binding.emptyLayout.isGone = true
                         }
                         stores.isEmpty() -> {
-                            binding.rlEmpty.isVisible = true
+                            binding.emptyLayout.isVisible = true
                         }
                         else -> {
-                            binding.rlEmpty.isGone = true
-                            binding.rlList.isVisible = true
+                            binding.emptyLayout.isGone = true
+                            binding.listLayout.isVisible = true
                             myStoreAdapter.submitList(stores)
                             // The button row shows only with two or more stores.
                             binding.buttonWrapper.isVisible = stores.size > 1
                             // Next is enabled only while at least one store is selected.
-                            binding.buttonNext.isEnabled = stores.any {
+                            binding.nextButton.isEnabled = stores.any {
                                 it.isSelected
                             }
                             // Returning here skips the two lines after the when, so only the null
@@ -164,14 +165,14 @@ class NorroTroFragment :
                             return@collect
                         }
                     }
-                    binding.rlList.isGone = true
-                    binding.buttonNext.isEnabled = false
+                    binding.listLayout.isGone = true
+                    binding.nextButton.isEnabled = false
                 }
             }
         }
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         firebaseAnalyticsTracker.logScreen(
             screenId = FirebaseAnalyticsScreenId.REREG_STORE
         )
@@ -187,18 +188,18 @@ class NorroTroFragment :
             // The divider is added only when the drawable resolves; otherwise rows are drawn
             // without one.
             if (divider != null) {
-                addItemDecoration(DrawableDividerDecoration(divider, dividerInset))
+                addItemDecoration(InsetDividerItemDecoration(divider, dividerInset))
             }
         }
 
-        binding.buttonNext.setOnSafeClick {
-            viewModel.onAction(UpdateFollowStoresAction.Next)
+        binding.nextButton.onClick {
+            viewModel.dispatch(NorroTroEvent.DismissClicked.INSTANCE)
         }
     }
 
-    override fun createScreenConfig(): NavigationConfiguration =
+    override fun getDestination(): NavigationConfiguration =
         NavigationConfiguration(
-            navController(),
+            findNavController(),
             MainNavigationManager.destinations,
             "NorroTroFragment",
             binding.toolbar,

@@ -1,7 +1,7 @@
 package com.torronor.majica.features.homepopup.update.followstores
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.s_2
+import repository.MyStoresRepository
 import androidx.lifecycle.viewModelScope
 import logging.Logger2
 import com.torronor.majica.core2.base.BaseViewModel
@@ -29,7 +29,7 @@ import norrotro.NorroTroSideEffect
 import norrotro.toStoreUi
 
 class NorroTroViewModel(
-    private val taggedWrapper: s_2,
+    private val taggedWrapper: MyStoresRepository,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
     /**
@@ -50,7 +50,7 @@ class NorroTroViewModel(
     )
 
     init {
-        channels().add(sideEffects)
+        channels.add(sideEffects)
     }
 
     /**
@@ -64,14 +64,14 @@ class NorroTroViewModel(
     val followingStores = uiState.map { it.followingStore }
 
     init {
-        eventsFlow.onEach { Logger2.tag(logTag()); Logger2.debug("-> Action=$it") }
+        eventsFlow.onEach { Logger2.tag(logTag); Logger2.debug("-> Action=$it") }
             .launchIn(viewModelScope)
 
         eventsFlow.filterIsInstance<NorroTroEvent.ContinueClicked>()
             .flatMapLatest {
                 flow {
                     emit(Result2.Empty)
-                    val response = taggedWrapper.c()
+                    val response = taggedWrapper.getMyStoresInformation()
                     val result = when (response) {
                         is Ok -> Result2.Content(response.value)
                         is Err -> Result2.Error(response.error)
@@ -109,7 +109,7 @@ class NorroTroViewModel(
         viewModelScope.launch { eventsFlow.emit(action) }
     }
 
-    private suspend fun handleChangeStoreResult(result: Result2) {
+    private suspend fun handleChangeStoreResult(result: Result2<List<Store>>) {
         when (result) {
             is Result2.Content -> {
                 storesFlow.value = result.content

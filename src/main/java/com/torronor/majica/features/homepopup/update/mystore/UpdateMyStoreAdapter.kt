@@ -15,7 +15,7 @@ import com.torronor.majica.features.homepopup.update.followstores.StoreUi
 
 import diffing.ItemDiffCallback
 
-import drawables.getDrawableCompat
+import app.auth.signinemail.ModelMapper
 
 import viewbinding.findInflateMethod
 
@@ -23,7 +23,7 @@ import com.bumptech.glide.RequestManager
 
 import kotlin.LazyThreadSafetyMode
 
-import transitions.DrawableTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * The same row layout and StoreUi as the follow-stores list, used here for choosing the user's own
@@ -60,9 +60,9 @@ class UpdateMyStoreAdapter(
 
         fun updateSelection(selected: Boolean) {
             // The checkbox is hidden when the list holds a single store
-            binding.materialCheckBox.visibility =
+            binding.checkBox.visibility =
                 if (currentList.isNotEmpty() && currentList.size == 1) View.GONE else View.VISIBLE
-            binding.materialCheckBox.isSelected = selected
+            binding.checkBox.isSelected = selected
             itemView.isSelected = selected
         }
 
@@ -93,23 +93,23 @@ class UpdateMyStoreAdapter(
         val item = getItem(position)
         val binding = holder.binding
 
-        binding.storeName.text = item.name
+        binding.shortNameText.text = item.name
 
         // A bundled logo is set directly. Otherwise the URL is loaded circle-cropped with a
         // crossfade.
-        if (item.hasLocalLogo) {
-            binding.storeImage.setImageDrawable(
-                getDrawableCompat(binding.root.context, item.logoRes)
+        if (item.isUseImageLocal) {
+            binding.storeLogo.setImageDrawable(
+                ModelMapper.loadCategoryIcon(binding.root.context, item.businessCategory)
             )
         } else {
             requestManager
-                .load(item.logoUrl)
+                .load(item.iconPathM)
                 .placeholder(holder.colorDrawable)
                 .error(holder.colorDrawable)
                 .centerCrop()
                 .circleCrop()
-                .transition(DrawableTransitions.crossFade())
-                .into(binding.storeImage)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(binding.storeLogo)
         }
 
         holder.updateSelection(item.isSelected)

@@ -3,8 +3,8 @@ package com.torronor.majica.features.homepopup.update.mystore
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import api.InstagramApi
-import com.torronor.majica.core.extensions.render
+import repository.MyStoresRepository
+import com.torronor.majica.core.extensions.flatMapLatest
 import com.torronor.majica.core2.base.BaseViewModel
 import com.torronor.majica.domain.model.Store
 import com.torronor.majica.domain2.model.request.RegistStoreParamRequest
@@ -32,18 +32,18 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger2
-import network.ApiFailure
-import network.ApiSuccess
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import ui.Result2
 
 class UpdateMyStoreViewModel(
-    private val repositories: InstagramApi,
+    private val repositories: MyStoresRepository,
     private val savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
 
     // Registered with the base view model so it is handled together with its other channels.
     private val effects = Channel<UpdateMyStoreResult>(capacity = Channel.UNLIMITED).also { channels.add(it) }
-    val uiState = MutableStateFlow(UpdateMyStoreUiState.INITIAL)
+    val uiState = MutableStateFlow(UpdateMyStoreUiState.EMPTY)
     private val stores = MutableStateFlow<List<Store>>(emptyList())
     private val loading = MutableStateFlow(false)
     /**
@@ -95,12 +95,12 @@ class UpdateMyStoreViewModel(
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
-            initialValue = savedStateHandle.get<UpdateMyStoreUiState>(SAVED_STATE_KEY) ?: UpdateMyStoreUiState.INITIAL
+            initialValue = savedStateHandle.get<UpdateMyStoreUiState>(SAVED_STATE_KEY) ?: UpdateMyStoreUiState.EMPTY
         )
 
     init {
         actions.onEach {
-            Logger2.tag(tag)
+            Logger2.tag(logTag)
             Logger2.debug("-> Action=$it")
         }.launchIn(viewModelScope)
 
@@ -111,7 +111,7 @@ class UpdateMyStoreViewModel(
                     val followingStores = currentState.followingStore.map {
                         // Selection is exclusive: only the entry whose storeId matches the clicked
                         // store stays selected.
-                        it.copyWithSelected(storeUi.storeId == it.storeId)
+                        StoreUi.copyWithSelected(it, storeUi.storeId == it.storeId)
                     }
 
                     currentState.copy(
@@ -122,7 +122,7 @@ class UpdateMyStoreViewModel(
             }.launchIn(viewModelScope)
 
         actions.filter { it is UpdateMyStoreAction.Dismissed }
-            .render {
+            .flatMapLatest {
                 flow {
                     // Emitted before the request so the Empty branch below raises loading while
                     // fenneLixStore runs.
@@ -133,8 +133,8 @@ class UpdateMyStoreViewModel(
                     val stores = stateJob.value.followingStore
                     val params = stateJob.value.followingStore.map {
                         RegistStoreParamRequest(
-                            storeId = it.storeId.toString(),
-                            isMainStore = if (stores.size == 1 || it.isSelected) {
+                            serialstoreid = it.storeId.toString(),
+                            favoriteFlg = if (stores.size == 1 || it.isSelected) {
                                 "1"
                             } else {
                                 null
@@ -142,11 +142,11 @@ class UpdateMyStoreViewModel(
                         )
                     }.toList()
 
-                    val result = repositories.myStoresRepository.fenneLixStore(RegistStoreRequest(params))
+                    val result = repositories.fenneLixStore(RegistStoreRequest(params))
                     emit(
                         when (result) {
-                            is ApiSuccess -> Result2.Content(result.value)
-                            is ApiFailure -> Result2.Error(result.error)
+                            is Ok -> Result2.Content(result.value)
+                            is Err -> Result2.Error(result.error)
                         }
                     )
                 }.onEach { result ->
