@@ -3,6 +3,7 @@ package app.di2;
 import androidx.lifecycle.ViewModel;
 
 import com.google.common.collect.ImmutableMap;
+import com.torronor.majica.features.homepopup.update.mystore.UpdateMyStoreViewModel;
 import com.torronor.majica.features.homepopup.update.followstores.NorroTroViewModel;
 import app.usecase.PinCheckUseCase;
 import com.torronor.majica.data2.repository.AuthPinRepositoryImpl;
@@ -23,6 +24,12 @@ final class ViewModelsPopup {
   }
 
   static void put(ImmutableMap.Builder<String, Provider<ViewModel>> map, ViewModelMapComponent component) {
+    // The chosen my store is registered through the my-stores repository; the stores come in the
+    // navigation args kept in the handle.
+    map.put("com.torronor.majica.features.homepopup.update.mystore.UpdateMyStoreViewModel", () -> {
+      ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+      return new UpdateMyStoreViewModel(ApplicationComponent.createMyStoresRepository(app), component.savedStateHandle);
+    });
     // The stores to follow come from the my-stores repository.
     map.put("com.torronor.majica.features.homepopup.update.followstores.NorroTroViewModel", () -> {
       ApplicationComponent app = (ApplicationComponent) component.applicationComponent;

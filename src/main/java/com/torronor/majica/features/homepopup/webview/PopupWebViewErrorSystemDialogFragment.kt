@@ -93,7 +93,7 @@ class PopupWebViewErrorSystemDialogFragment : Hilt_PopupWebViewErrorSystemDialog
     // must be a QueuePopupActivity, and the loader content must already be non-null, or the click
     // throws.
     binding.positiveButton.setThrottledClickListener(
-      clickAction = {
+      action = {
         (activity as QueuePopupActivity).popupQueue.clear()
 
         val content = checkNotNull(viewModel.loaderUiStateFlow.value.content) {

@@ -17,18 +17,17 @@ import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import decoration.InsetDividerItemDecoration
 import com.torronor.majica.core2.dialog.showErrorAlertDialog
-import errors.toErrorMessage
-import extensions.onClick
-import melrorex.MelroRexAdapter
+import util.errorMessageFor
+import app.extensions.onClick
 import melrorex.UpdateMyStoreAction
-import melrorex.UpdateMyStoreEvent
+import melrorex.UpdateMyStoreResult
 import melrorex.UpdateMyStoreHiltFragment
 import javax.inject.Inject
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import loading.showLoading
+import app.dialog.renderLoadingUI
 import navigation.MainNavigator
 import app.navigation.NavigationConfiguration
 
@@ -37,7 +36,9 @@ class UpdateMyStoreFragment : UpdateMyStoreHiltFragment(
     R.layout.fragment_update_my_store,
 ) {
     @Inject
-    override lateinit var mainNavigationManager: MainNavigationManager
+    lateinit var mainNavigationManager: MainNavigationManager
+
+    override fun getNavigationManager(): MainNavigationManager = mainNavigationManager
 
     private val viewModel: UpdateMyStoreViewModel by viewModels()
 
@@ -46,7 +47,7 @@ class UpdateMyStoreFragment : UpdateMyStoreHiltFragment(
      * adapter, which lives as long as the fragment and is reused when the view is recreated.
      */
     val binding by FragmentViewBindingDelegate(this, UpdateMyStoreBinding::class.java) {
-        updateMyStoreRv.adapter = null
+        it.storeList.adapter = null
     }
 
     private val mainViewModel by mainViewModelLazy()
@@ -58,15 +59,15 @@ class UpdateMyStoreFragment : UpdateMyStoreHiltFragment(
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
     private val myStoreAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        MelroRexAdapter(Glide.with(this)) {
-            viewModel.onAction(UpdateMyStoreAction.SelectStore(it))
+        UpdateMyStoreAdapter(Glide.with(this)) {
+            viewModel.dispatch(UpdateMyStoreAction.StoreClicked(it))
         }
     }
 
-    override fun bindViewModel() {
+    override fun setupListeners() {
         // receiveAsFlow makes each event go to one collector only once, so an error dialog or
         // navigation is not repeated when collection restarts.
-        val eventFlow = viewModel.events.receiveAsFlow()
+        val eventFlow = viewModel.effect()
         val eventOwner = viewLifecycleOwner
         // Scoped to the view lifecycle so collection ends with the view and never touches a
         // destroyed binding.
@@ -76,47 +77,47 @@ class UpdateMyStoreFragment : UpdateMyStoreHiltFragment(
             eventOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 eventFlow.collect { event ->
                     when (event) {
-                        is UpdateMyStoreEvent.Error -> showErrorAlertDialog {
-                            setMessage(event.error.toErrorMessage(requireContext()))
+                        is UpdateMyStoreResult.Failure -> showErrorAlertDialog {
+                            copyFrom(event.error.errorMessageFor(requireContext()))
                             setButton(getString(R.string.close)) {}
                             // The dialog can only be dismissed with the close button.
                             cancelable = false
                         }
 
-                        is UpdateMyStoreEvent.NavigateNext ->
-                            mainNavigator.navigate(MainNavigator.Destination.UpdateMyStoreNext)
+                        is UpdateMyStoreResult.Success ->
+                            findNavController().navigate(R.id.action_updateMyStoreFragment_to_fennelixStoreCompleteFragment)
                     }
                 }
             }
         }
 
-        val stateFlow = viewModel.uiState
+        val stateFlow = viewModel.state()
         val stateOwner = viewLifecycleOwner
         stateOwner.lifecycleScope.launch {
             stateOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 stateFlow.collect { state ->
-                    showLoading(state.isLoading)
+                    renderLoadingUI(state.isLoading)
                 }
             }
         }
 
         // distinctUntilChanged rebinds the list only when the stores change, not when just the
         // loading flag flips.
-        val storesFlow = viewModel.uiState.map { it.stores }.distinctUntilChanged()
+        val storesFlow = viewModel.state().map { it.followingStore }.distinctUntilChanged()
         val storesOwner = viewLifecycleOwner
         storesOwner.lifecycleScope.launch {
             storesOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 storesFlow.collect { stores ->
-                    myStoreAdapter.addStoreList(stores)
+                    myStoreAdapter.submitList(stores)
                     // Next is allowed once a store is selected, or when there is only one store
-                    binding.buttonNext.isEnabled = stores.any { it.isSelected } || stores.size == 1
+                    binding.nextButton.isEnabled = stores.any { it.isSelected } || stores.size == 1
                 }
             }
         }
     }
 
-    override fun setupViewHost() {
-        val recyclerView = binding.updateMyStoreRv
+    override fun setupViews() {
+        val recyclerView = binding.storeList
         recyclerView.setHasFixedSize(true)
         recyclerView.adapter = myStoreAdapter
         val drawable = ContextCompat.getDrawable(
@@ -132,8 +133,8 @@ class UpdateMyStoreFragment : UpdateMyStoreHiltFragment(
     }
 
     private fun setupNextButton() {
-        binding.buttonNext.onClick {
-            viewModel.onAction(UpdateMyStoreAction.Next)
+        binding.nextButton.onClick {
+            viewModel.dispatch(UpdateMyStoreAction.Dismissed.instance)
         }
     }
 
@@ -144,10 +145,10 @@ class UpdateMyStoreFragment : UpdateMyStoreHiltFragment(
         firebaseAnalyticsTracker.logScreenView(FirebaseAnalyticsScreenId.REREG_CONF_USER_STORE)
     }
 
-    override fun createNavigationConfiguration(): NavigationConfiguration {
+    override fun getDestination(): NavigationConfiguration {
         return NavigationConfiguration(
             findNavController(),
-            MainNavigationManager.topLevelDestinations(),
+            MainNavigationManager.getDestinations(),
             "UpdateMyStoreFragment",
             binding.toolbar,
             null,
