@@ -18,16 +18,17 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.collectInViewLifecycle
-import com.torronor.majica.core.extensions.setOnSingleClickListener
+import com.torronor.majica.core.extensions.setThrottledClickListener as setOnSingleClickListener
 import com.torronor.majica.domain.model.AppError
-import com.torronor.majica.domain.model.Majica
+import com.torronor.majica.domain.model.Majica1 as Majica
 import com.torronor.majica.domain.model.PassInformation
 import app.maintenance.ui.MaintenancePaymentBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.showDialog
+import com.torronor.majica.core2.dialog.showErrorAlertDialog
+import util.errorMessageFor
 import format.formatNumber
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
@@ -42,13 +43,16 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import logging.Logger
+import app.maintenance.payment.MaintenancePaymentResult
+import app.navigation.AppNavigator
+import com.torronor.majica.navigator.args.BarcodeArgs
 import app.maintenance.payment.BaseMaintenancePaymentFragment
 import app.maintenance.payment.MaintenancePaymentFragmentArgs
 import navigation.MainNavigator
 import app.navigation.NavigationConfiguration
 import app.loader.Failure
 import app.loader.FailureResult
-import state.LoadResult
+import app.loader.Result2 as LoadResult
 import app.loader.LoaderUiState
 import app.loader.Success
 import app.loader.SuccessResult
@@ -58,7 +62,7 @@ import deeplink.UriResolver
 class MaintenancePaymentFragment : BaseMaintenancePaymentFragment(R.layout.fragment_maintenance_payment) {
 
     @Inject
-    lateinit var uriResolver: UriResolver
+    lateinit var uriHandler: UriResolver
 
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
@@ -95,8 +99,11 @@ class MaintenancePaymentFragment : BaseMaintenancePaymentFragment(R.layout.fragm
             handleErrorEvent(event)
         }
 
-        viewModel.errorChannel.receiveAsFlow().collectInViewLifecycle(this) { error ->
-            showErrorDialog(error)
+        viewModel.getEffects().receiveAsFlow().collectInViewLifecycle(this) { result ->
+            when (result) {
+                is MaintenancePaymentResult.Failure -> showErrorDialog(result.appError)
+                is MaintenancePaymentResult.WebInfoUrlSuccess -> uriHandler.resolve(result.url)
+            }
         }
 
         // Loading and cooldown both feed the same switch; whichever emitted last sets isEnabled,
@@ -106,7 +113,7 @@ class MaintenancePaymentFragment : BaseMaintenancePaymentFragment(R.layout.fragm
             viewModel.isInReloadCooldown.map { inCooldown -> inCooldown },
         ).distinctUntilChanged()
             .collectInViewLifecycle(this) { isReloadBlocked ->
-                binding.imgReload.isEnabled = !isReloadBlocked
+                binding.reloadButton.isEnabled = !isReloadBlocked
             }
 
         val reloadCooldownFlow = viewModel.isInReloadCooldown
@@ -114,43 +121,43 @@ class MaintenancePaymentFragment : BaseMaintenancePaymentFragment(R.layout.fragm
             .distinctUntilChanged()
         // While in cooldown the button ignores clicks and is drawn at half alpha.
         reloadCooldownFlow
-            .onEach { inCooldown -> binding.imgReload.isClickable = !inCooldown }
+            .onEach { inCooldown -> binding.reloadButton.isClickable = !inCooldown }
             .collectInViewLifecycle(this) {}
         reloadCooldownFlow.collectInViewLifecycle(this) { inCooldown ->
-            binding.imgReload.alpha = if (inCooldown) 0.5f else 1f
+            binding.reloadButton.alpha = if (inCooldown) 0.5f else 1f
         }
     }
 
     override fun setupViews() = with(binding) {
         // Format arguments start blank so no raw placeholder shows before the first state arrives.
-        textMoneyExpireDate.text = getString(R.string.maintenance_payment_money_expire_date, "")
-        textPointExpireDate.text = getString(R.string.maintenance_payment_point_expire_date, "")
-        textExpirePoint.text = getString(R.string.maintenance_payment_expire_point, "")
-        textExpirePointLatestDate.text = getString(R.string.maintenance_payment_expire_point_latest_date, "")
+        moneyExpireDate.text = getString(R.string.maintenance_payment_money_expire_date, "")
+        pointExpireDate.text = getString(R.string.maintenance_payment_point_expire_date, "")
+        expirePoint.text = getString(R.string.maintenance_payment_expire_point, "")
+        expirePointLatestDate.text = getString(R.string.maintenance_payment_expire_point_latest_date, "")
 
         // Conflated so taps that arrive while onToggleClicked is running collapse into one pending
         // call; the listener is removed when the view lifecycle scope ends.
         callbackFlow<Unit> {
-            imgToggleView.setOnClickListener { trySend(Unit) }
-            awaitClose { imgToggleView.setOnClickListener(null) }
+            toggleButton.setOnClickListener { trySend(Unit) }
+            awaitClose { toggleButton.setOnClickListener(null) }
         }.buffer(Channel.CONFLATED)
             .onEach { viewModel.onToggleClicked() }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        imgReload.setOnSingleClickListener {
+        reloadButton.setOnSingleClickListener {
             viewModel.onReloadButtonClicked()
         }
 
-        btnCharge.setOnSingleClickListener {
+        chargeButton.setOnSingleClickListener {
             viewModel.navigateToCharge()
         }
 
-        imgExpand.setOnSingleClickListener {
-            viewModel.navigateToInAppTopUp()
+        expandButton.setOnSingleClickListener {
+            openBarcodeDetail()
         }
 
-        imgMajicaCard.setOnSingleClickListener {
-            viewModel.navigateToFullScreenCard()
+        majicaCardImage.setOnSingleClickListener {
+            openBarcodeDetail()
         }
 
         // Blocks screenshots while the screen is resumed
@@ -167,18 +174,18 @@ class MaintenancePaymentFragment : BaseMaintenancePaymentFragment(R.layout.fragm
         updateCardImageWidth()
 
         // Tied to the view lifecycle scope so the clock stops with the view.
-        textClock.start(viewLifecycleOwner.lifecycleScope, "HH:mm:ss")
+        dateTime.startClock(viewLifecycleOwner.lifecycleScope, "HH:mm:ss")
 
         // A null message clears the text; legacy HTML mode keeps block elements separated.
-        textMessage.text = args.message?.let { Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY) }
+        message.text = args.message?.let { Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY) }
         // Lets a long message scroll inside the TextView.
-        textMessage.movementMethod = ScrollingMovementMethod()
+        message.movementMethod = ScrollingMovementMethod()
     }
 
-    override fun getNavigationManager(): MainNavigationManager = mainNavigationManager
+    override val navigationManager: MainNavigationManager get() = mainNavigationManager
 
-    override fun getNavState(): NavigationConfiguration = NavigationConfiguration(
-        mainNavigator.getNavController(),
+    override val navState: NavigationConfiguration get() = NavigationConfiguration(
+        mainNavigator.navController,
         MainNavigationManager.destinations,
         "MaintenancePaymentFragment",
         null,
@@ -194,15 +201,15 @@ class MaintenancePaymentFragment : BaseMaintenancePaymentFragment(R.layout.fragm
 
             is FailureResult -> showErrorDialog(event.error)
 
-            is Success -> Unit
+            is Success<*> -> Unit
 
-            is SuccessResult -> Unit
+            is SuccessResult<*> -> Unit
         }
     }
 
     fun renderPassInformation(state: LoaderUiState<PassInformation>) = with(binding) {
         val model = state.content
-        val majica = model?.majica
+        val majica = model?.majica1
         val barcodeLink = model?.pass?.card?.barcodeImageUrl
 
         val placeHolder = requireContext().run {
@@ -219,20 +226,20 @@ class MaintenancePaymentFragment : BaseMaintenancePaymentFragment(R.layout.fragm
             .placeholder(placeHolder)
             .error(placeHolder)
             .transition(DrawableTransitionOptions.withCrossFade())
-            .into(imgMajicaCard)
+            .into(majicaCardImage)
 
         // With no Majica loaded this is false, so the pay section is shown.
         val canNotPayMaintenancePayment = majica?.canNotPayMaintenancePayment() ?: false
 
-        imgToggleView.isVisible = majica != null
-        imgReload.isVisible = majica != null
-        canNotPayContain.isVisible = canNotPayMaintenancePayment
-        canPayContain.isVisible = canNotPayMaintenancePayment.not()
+        toggleButton.isVisible = majica != null
+        reloadButton.isVisible = majica != null
+        cannotPayContainer.isVisible = canNotPayMaintenancePayment
+        canPayContainer.isVisible = canNotPayMaintenancePayment.not()
 
         // Logged on every rendered state, and reads the visibility set just above; a null Majica
         // therefore logs the barcode-on screen.
         firebaseAnalyticsTracker.logScreenView(
-            if (binding.canPayContain.isVisible) {
+            if (binding.canPayContainer.isVisible) {
                 FirebaseAnalyticsScreenId.MAINTENANCE_BARCODE_ON
             } else {
                 FirebaseAnalyticsScreenId.MAINTENANCE_BARCODE_OFF
@@ -240,19 +247,19 @@ class MaintenancePaymentFragment : BaseMaintenancePaymentFragment(R.layout.fragm
         )
 
         // isInvisible keeps the rank row's space in the layout when hidden.
-        layoutRank.isInvisible =
+        rankLayout.isInvisible =
             (majica != null && canNotPayMaintenancePayment.not()).not()
-        btnCharge.isVisible =
+        chargeButton.isVisible =
             majica != null
                 && canNotPayMaintenancePayment.not()
-        textMoney.text = majica?.money?.balance?.formatNumber()
-        textPoint.text = majica?.pointTotal?.formatNumber()
+        money.text = majica?.money?.balance?.formatNumber()
+        point.text = majica?.pointTotal?.formatNumber()
 
-        textExpireLayout.isVisible = majica?.expirePoint != null
-        textExpirePoint.isVisible = majica?.expirePoint?.total != null
-        textExpirePointLatestDate.isVisible = majica?.expirePoint?.latestDate != null
+        expireLayout.isVisible = majica?.expirePoint != null
+        expirePoint.isVisible = majica?.expirePoint?.total != null
+        expirePointLatestDate.isVisible = majica?.expirePoint?.latestDate != null
 
-        imgRank.setImageDrawable(
+        rankImage.setImageDrawable(
             when (majica?.currentRank) {
                 Majica.Rank.REGULAR -> R.drawable.ic_property_regular.let {
                     ContextCompat.getDrawable(requireContext(), it)
@@ -278,7 +285,7 @@ class MaintenancePaymentFragment : BaseMaintenancePaymentFragment(R.layout.fragm
             }
         )
 
-        textRank.text = when (majica?.currentRank) {
+        rankText.text = when (majica?.currentRank) {
             Majica.Rank.REGULAR -> R.string.maintenance_payment_regular_rank.let {
                 requireContext().getString(it)
             }
@@ -305,21 +312,21 @@ class MaintenancePaymentFragment : BaseMaintenancePaymentFragment(R.layout.fragm
         // Invisible rather than gone when there is no date, so surrounding views keep their
         // position.
         val moneyExpireDate = majica?.money?.expireDate
-        binding.textMoneyExpireDate.isInvisible = moneyExpireDate == null
+        binding.moneyExpireDate.isInvisible = moneyExpireDate == null
         moneyExpireDate
             ?.run(dateTimeFormatter::format)
             .let {
                 getString(R.string.maintenance_payment_money_expire_date, it ?: "")
-            }.let(binding.textMoneyExpireDate::setText)
+            }.let(binding.moneyExpireDate::setText)
 
         (majica?.point?.expireDate ?: majica?.expirePoint?.latestDate).run {
-            binding.textPointExpireDate.isInvisible = this == null
+            binding.pointExpireDate.isInvisible = this == null
             this
                 ?.run(dateTimeFormatter::format)
                 .let {
                     getString(R.string.maintenance_payment_point_expire_date, it ?: "")
                 }
-                .let(binding.textPointExpireDate::setText)
+                .let(binding.pointExpireDate::setText)
         }
 
         majica
@@ -329,7 +336,7 @@ class MaintenancePaymentFragment : BaseMaintenancePaymentFragment(R.layout.fragm
             .let {
                 getString(R.string.maintenance_payment_expire_point, it ?: "")
             }
-            .let(binding.textExpirePoint::setText)
+            .let(binding.expirePoint::setText)
 
         majica
             ?.expirePoint
@@ -340,14 +347,32 @@ class MaintenancePaymentFragment : BaseMaintenancePaymentFragment(R.layout.fragm
             .let {
                 getString(R.string.maintenance_payment_expire_point_latest_date, it)
             }
-            .let(binding.textExpirePointLatestDate::setText)
+            .let(binding.expirePointLatestDate::setText)
+    }
+
+    /** Opens the barcode detail of the current pass's card; does nothing without both images. */
+    private fun openBarcodeDetail() {
+        val card = viewModel.uiStateFlow.value.content?.pass?.card
+        val barcodeUrl = card?.barcodeImageUrl
+        val cardNoUrl = card?.cardnoImageUrl
+        if (barcodeUrl != null && cardNoUrl != null) {
+            mainNavigator.navigate(
+                AppNavigator.NavDirection.MaintenancePaymentToBarCodeDetailDirection(
+                    BarcodeArgs(
+                        BarcodeArgs.ImageUrlOrImageBytes.ImageUrl(barcodeUrl),
+                        BarcodeArgs.ImageUrlOrImageBytes.ImageUrl(cardNoUrl),
+                        false
+                    )
+                )
+            )
+        }
     }
 
     /**
      * Show error dialog for [error]
      */
     fun showErrorDialog(error: AppError) {
-        showDialog { error.toDialog(requireContext()) }
+        showErrorAlertDialog { copyFrom(error.errorMessageFor(requireContext())) }
     }
 
     private fun updateCardImageWidth() {
@@ -358,7 +383,7 @@ class MaintenancePaymentFragment : BaseMaintenancePaymentFragment(R.layout.fragm
         ) + 1
         // Continuing that example, 2.625 * 322 = 845.25, truncated to 845 px.
         val widthInPx = (requireContext().resources.displayMetrics.density * widthInDp).toInt()
-        binding.imgMajicaCard.updateLayoutParams<ConstraintLayout.LayoutParams> {
+        binding.majicaCardImage.updateLayoutParams<ConstraintLayout.LayoutParams> {
             width = widthInPx
         }
         Logger.tag(logTag)

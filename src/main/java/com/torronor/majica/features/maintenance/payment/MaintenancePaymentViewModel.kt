@@ -5,14 +5,14 @@ import androidx.core.net.toUri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.torronor.majica.core.base.loader.BaseViewModelWithLoader
-import com.torronor.majica.core.extensions.triggerFlow
+import com.torronor.majica.core.extensions.flatMapFirst
 import com.torronor.majica.core.utils.loadingContentErrorFlow
 import com.torronor.majica.domain.model.Majica1
 import com.torronor.majica.domain.model.PassInformation
 import com.torronor.majica.domain.model.register.Card
 import com.torronor.majica.domain.model.register.Pass
 import com.torronor.majica.navigator.args.MaintenancePaymentArgs
-import common.Result
+import app.shared.Result2 as Result
 import java.io.Serializable
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.channels.Channel
@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.runningFold
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.delay
 import app.loader.Loadable
 import app.loader.LoaderUiState
 import app.maintenance.payment.MaintenancePaymentDestinations
@@ -99,7 +100,7 @@ class MaintenancePaymentViewModel(
         // Hides the money layout once the loaded pass has no majica
         val statusFlow = uiStateFlow
             .mapNotNull { it.content }
-            .filter { it.majica == null }
+            .filter { it.majica1 == null }
             .map { false }
 
         // Both sources write the same field, so the later emission wins. A false from statusFlow
@@ -110,7 +111,7 @@ class MaintenancePaymentViewModel(
             .launchIn(viewModelScope)
 
         events.filterIsInstance<MaintenancePaymentDestinations.Confirm>()
-            .triggerFlow { loadingContentErrorFlow(getMoneyChargeWebInfoUrlUseCase::invoke) }
+            .flatMapFirst { loadingContentErrorFlow(getMoneyChargeWebInfoUrlUseCase::invoke) }
             .onEach { result ->
 
                 when (result) {
@@ -122,9 +123,9 @@ class MaintenancePaymentViewModel(
                         // Timber.tag applies only to the next log call on this thread, so it must
                         // come directly before Timber.e.
                         Timber.tag(logTag)
-                        Timber.e(result.throwable, "getMoneyChargeWebInfoUrlUseCase")
+                        Timber.e(result.error, "getMoneyChargeWebInfoUrlUseCase")
                         uiState.update { it.copy(isGettingMoneyChargeWebInfoUrl = false) }
-                        effects.send(MaintenancePaymentResult.Failure(result.throwable))
+                        effects.send(MaintenancePaymentResult.Failure(result.error))
                     }
                     // Loading raises the flag. Both Content and Error clear it before sending
                     // their effect, so the flag never stays set after a finished request.
@@ -142,9 +143,9 @@ class MaintenancePaymentViewModel(
      * The initial content is built from the navigation args so the screen has pass data before the
      * refresher returns. When args.majica is null, statusFlow hides the money layout.
      */
-    override fun flowLoaderConfiguration(): LoaderConfig {
+    override fun createLoaderConfig(): LoaderConfig<PassInformation> {
         return LoaderConfig(
-            refresherProvider = Loadable.FromSuspend(getPassInformationUseCase::invoke),
+            refresherProvider = Loadable.SuspendedLoadable(getPassInformationUseCase::invoke),
             initialState = LoaderUiState(
                 content = PassInformation(
                     args.run {
@@ -153,14 +154,14 @@ class MaintenancePaymentViewModel(
                         Pass(
                             Card(
                                 currentDateTime = card.currentDateTime,
-                                imageUrl2x = card.imageUrl2x,
+                                image2xUrl = card.image2xUrl,
                                 imageUrl = card.imageUrl,
                                 horizontalImageUrl = card.horizontalImageUrl,
                                 homeHorizontalImageUrl = card.homeHorizontalImageUrl,
                                 barcodeImageUrl = card.barcodeImageUrl,
                                 cardnoImageUrl = card.cardnoImageUrl
                             ),
-                            loyaltyInfo = null
+                            cacheExpire = null
                         )
                     },
                     args.majica?.run {
@@ -212,6 +213,27 @@ class MaintenancePaymentViewModel(
      * consumer should read it.
      */
     fun getEffects(): ReceiveChannel<MaintenancePaymentResult> = effects
+
+    private val reloadCooldown = MutableStateFlow(false)
+
+    /** True for a short while after a reload, so the reload button can't be tapped again at once. */
+    val isInReloadCooldown: StateFlow<Boolean> = reloadCooldown.asStateFlow()
+
+    /** Shows or hides the money layout. */
+    fun onToggleClicked() = dispatch(MaintenancePaymentDestinations.Cancel.INSTANCE)
+
+    /** Opens the web top-up page. */
+    fun navigateToCharge() = dispatch(MaintenancePaymentDestinations.Confirm.INSTANCE)
+
+    /** Loads the pass information again, then holds the reload button back for a cooldown. */
+    fun onReloadButtonClicked() {
+        refresh()
+        viewModelScope.launch {
+            reloadCooldown.value = true
+            delay(RELOAD_COOLDOWN_MILLIS)
+            reloadCooldown.value = false
+        }
+    }
     /**
      * The emit runs in a coroutine so callers need not suspend.
      */
@@ -227,6 +249,8 @@ class MaintenancePaymentViewModel(
          * saved state.
          */
         val stateKey = MaintenancePaymentViewModel::class.java.name + ".state"
+
+        const val RELOAD_COOLDOWN_MILLIS = 3_000L
     }
 
 }
