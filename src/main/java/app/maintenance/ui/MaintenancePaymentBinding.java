@@ -15,13 +15,13 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
 import com.torronor.majica.R;
-import com.torronor.majica.R.ViewIds;
+import androidx.viewbinding.ViewBindings;
 import com.torronor.majica.core.widget.CustomTextViewClock;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.security.phone.AppHelpers;
+
 
 /**
  * Binding for fragment_maintenance_payment. It keeps the views the screen reads or updates. Eight
@@ -97,94 +97,94 @@ public final class MaintenancePaymentBinding implements ViewBinding {
     public static MaintenancePaymentBinding bind(View view) {
         // id always holds the id currently being looked up, so after a miss it names the first
         // missing view and not a later one.
-        int id = ViewIds.btnCharge;
+        int id = R.id.btnCharge;
         // A view found under an id but of another class throws ClassCastException here, not the
         // missing-view exception.
-        MaterialButton chargeButton = (MaterialButton) AppHelpers.findViewInChildren(view, ViewIds.btnCharge);
+        MaterialButton chargeButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnCharge);
         if (chargeButton != null) {
-            id = ViewIds.can_not_pay_contain;
-            ConstraintLayout cannotPayContainer = (ConstraintLayout) AppHelpers.findViewInChildren(view, ViewIds.can_not_pay_contain);
+            id = R.id.can_not_pay_contain;
+            ConstraintLayout cannotPayContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.can_not_pay_contain);
             if (cannotPayContainer != null) {
-                id = ViewIds.can_pay_contain;
-                ConstraintLayout canPayContainer = (ConstraintLayout) AppHelpers.findViewInChildren(view, ViewIds.can_pay_contain);
+                id = R.id.can_pay_contain;
+                ConstraintLayout canPayContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.can_pay_contain);
                 if (canPayContainer != null) {
-                    id = ViewIds.cardView;
+                    id = R.id.cardView;
                     // The card view, image_can_not_pay, layout_root, line, text_point_title and
                     // the three money labels are checked only for presence. No field keeps them.
-                    if ((MaterialCardView) AppHelpers.findViewInChildren(view, ViewIds.cardView) != null) {
-                        id = ViewIds.icToggerView;
-                        AppCompatImageView toggleIcon = (AppCompatImageView) AppHelpers.findViewInChildren(view, ViewIds.icToggerView);
+                    if ((MaterialCardView) ViewBindings.findChildViewById(view, R.id.cardView) != null) {
+                        id = R.id.icToggerView;
+                        AppCompatImageView toggleIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.icToggerView);
                         if (toggleIcon != null) {
-                            id = ViewIds.image_can_not_pay;
-                            if ((AppCompatImageView) AppHelpers.findViewInChildren(view, ViewIds.image_can_not_pay) != null) {
-                                id = ViewIds.imageRank;
-                                AppCompatImageView rankImage = (AppCompatImageView) AppHelpers.findViewInChildren(view, ViewIds.imageRank);
+                            id = R.id.image_can_not_pay;
+                            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.image_can_not_pay) != null) {
+                                id = R.id.imageRank;
+                                AppCompatImageView rankImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imageRank);
                                 if (rankImage != null) {
-                                    id = ViewIds.imgExpand;
-                                    RelativeLayout expandButton = (RelativeLayout) AppHelpers.findViewInChildren(view, ViewIds.imgExpand);
+                                    id = R.id.imgExpand;
+                                    RelativeLayout expandButton = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.imgExpand);
                                     if (expandButton != null) {
-                                        id = ViewIds.imgMajicaCard;
-                                        ImageView majicaCardImage = (ImageView) AppHelpers.findViewInChildren(view, ViewIds.imgMajicaCard);
+                                        id = R.id.imgMajicaCard;
+                                        ImageView majicaCardImage = (ImageView) ViewBindings.findChildViewById(view, R.id.imgMajicaCard);
                                         if (majicaCardImage != null) {
-                                            id = ViewIds.imgReload;
-                                            RelativeLayout reloadButton = (RelativeLayout) AppHelpers.findViewInChildren(view, ViewIds.imgReload);
+                                            id = R.id.imgReload;
+                                            RelativeLayout reloadButton = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.imgReload);
                                             if (reloadButton != null) {
-                                                id = ViewIds.imgToggleView;
-                                                RelativeLayout toggleButton = (RelativeLayout) AppHelpers.findViewInChildren(view, ViewIds.imgToggleView);
+                                                id = R.id.imgToggleView;
+                                                RelativeLayout toggleButton = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.imgToggleView);
                                                 if (toggleButton != null) {
-                                                    id = ViewIds.layoutRank;
-                                                    LinearLayoutCompat rankLayout = (LinearLayoutCompat) AppHelpers.findViewInChildren(view, ViewIds.layoutRank);
+                                                    id = R.id.layoutRank;
+                                                    LinearLayoutCompat rankLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.layoutRank);
                                                     if (rankLayout != null) {
-                                                        id = ViewIds.layout_root;
-                                                        if ((ConstraintLayout) AppHelpers.findViewInChildren(view, ViewIds.layout_root) != null) {
-                                                            id = ViewIds.line;
+                                                        id = R.id.layout_root;
+                                                        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_root) != null) {
+                                                            id = R.id.line;
                                                             // Checked as a plain View, so any view class is
                                                             // accepted under this id.
-                                                            if (AppHelpers.findViewInChildren(view, ViewIds.line) != null) {
-                                                                id = ViewIds.money_layout;
-                                                                ConstraintLayout moneyLayout = (ConstraintLayout) AppHelpers.findViewInChildren(view, ViewIds.money_layout);
+                                                            if (ViewBindings.findChildViewById(view, R.id.line) != null) {
+                                                                id = R.id.money_layout;
+                                                                ConstraintLayout moneyLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.money_layout);
                                                                 if (moneyLayout != null) {
-                                                                    id = ViewIds.textExpireLayout;
-                                                                    LinearLayoutCompat expireLayout = (LinearLayoutCompat) AppHelpers.findViewInChildren(view, ViewIds.textExpireLayout);
+                                                                    id = R.id.textExpireLayout;
+                                                                    LinearLayoutCompat expireLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.textExpireLayout);
                                                                     if (expireLayout != null) {
-                                                                        id = ViewIds.text_expire_point;
-                                                                        MaterialTextView expirePoint = (MaterialTextView) AppHelpers.findViewInChildren(view, ViewIds.text_expire_point);
+                                                                        id = R.id.text_expire_point;
+                                                                        MaterialTextView expirePoint = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.text_expire_point);
                                                                         if (expirePoint != null) {
-                                                                            id = ViewIds.text_expire_point_latest_date;
-                                                                            MaterialTextView expirePointLatestDate = (MaterialTextView) AppHelpers.findViewInChildren(view, ViewIds.text_expire_point_latest_date);
+                                                                            id = R.id.text_expire_point_latest_date;
+                                                                            MaterialTextView expirePointLatestDate = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.text_expire_point_latest_date);
                                                                             if (expirePointLatestDate != null) {
-                                                                                id = ViewIds.text_money_expire_date;
-                                                                                MaterialTextView moneyExpireDate = (MaterialTextView) AppHelpers.findViewInChildren(view, ViewIds.text_money_expire_date);
+                                                                                id = R.id.text_money_expire_date;
+                                                                                MaterialTextView moneyExpireDate = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.text_money_expire_date);
                                                                                 if (moneyExpireDate != null) {
-                                                                                    id = ViewIds.text_point;
-                                                                                    MaterialTextView point = (MaterialTextView) AppHelpers.findViewInChildren(view, ViewIds.text_point);
+                                                                                    id = R.id.text_point;
+                                                                                    MaterialTextView point = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.text_point);
                                                                                     if (point != null) {
-                                                                                        id = ViewIds.text_point_expire_date;
-                                                                                        MaterialTextView pointExpireDate = (MaterialTextView) AppHelpers.findViewInChildren(view, ViewIds.text_point_expire_date);
+                                                                                        id = R.id.text_point_expire_date;
+                                                                                        MaterialTextView pointExpireDate = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.text_point_expire_date);
                                                                                         if (pointExpireDate != null) {
-                                                                                            id = ViewIds.text_point_title;
-                                                                                            if ((MaterialTextView) AppHelpers.findViewInChildren(view, ViewIds.text_point_title) != null) {
-                                                                                                id = ViewIds.textRank;
-                                                                                                TextView rankText = (TextView) AppHelpers.findViewInChildren(view, ViewIds.textRank);
+                                                                                            id = R.id.text_point_title;
+                                                                                            if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.text_point_title) != null) {
+                                                                                                id = R.id.textRank;
+                                                                                                TextView rankText = (TextView) ViewBindings.findChildViewById(view, R.id.textRank);
                                                                                                 // The indentation stops growing here, but every if
                                                                                                 // still nests, and the braces below close each level
                                                                                                 // in order.
                                                                                                 if (rankText != null) {
-                                                                                                id = ViewIds.tvDateTime;
-                                                                                                CustomTextViewClock dateTime = (CustomTextViewClock) AppHelpers.findViewInChildren(view, ViewIds.tvDateTime);
+                                                                                                id = R.id.tvDateTime;
+                                                                                                CustomTextViewClock dateTime = (CustomTextViewClock) ViewBindings.findChildViewById(view, R.id.tvDateTime);
                                                                                                 if (dateTime != null) {
-                                                                                                id = ViewIds.tvMessage;
-                                                                                                AppCompatTextView message = (AppCompatTextView) AppHelpers.findViewInChildren(view, ViewIds.tvMessage);
+                                                                                                id = R.id.tvMessage;
+                                                                                                AppCompatTextView message = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvMessage);
                                                                                                 if (message != null) {
-                                                                                                id = ViewIds.tvMoney;
-                                                                                                MaterialTextView money = (MaterialTextView) AppHelpers.findViewInChildren(view, ViewIds.tvMoney);
+                                                                                                id = R.id.tvMoney;
+                                                                                                MaterialTextView money = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvMoney);
                                                                                                 if (money != null) {
-                                                                                                id = ViewIds.tvMoneySuffix;
-                                                                                                if ((MaterialTextView) AppHelpers.findViewInChildren(view, ViewIds.tvMoneySuffix) != null) {
-                                                                                                id = ViewIds.tvMoneySuffix2;
-                                                                                                if ((MaterialTextView) AppHelpers.findViewInChildren(view, ViewIds.tvMoneySuffix2) != null) {
-                                                                                                id = ViewIds.tvMoneyTitle;
-                                                                                                if ((MaterialTextView) AppHelpers.findViewInChildren(view, ViewIds.tvMoneyTitle) != null) {
+                                                                                                id = R.id.tvMoneySuffix;
+                                                                                                if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvMoneySuffix) != null) {
+                                                                                                id = R.id.tvMoneySuffix2;
+                                                                                                if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvMoneySuffix2) != null) {
+                                                                                                id = R.id.tvMoneyTitle;
+                                                                                                if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvMoneyTitle) != null) {
                                                                                                 // Reached only after all 29 lookups succeed (21
                                                                                                 // stored views plus 8 presence checks). The root
                                                                                                 // itself is cast to NestedScrollView, so a layout
