@@ -111,8 +111,8 @@ public abstract class HomePopupBannerHiltDialogFragment
         // Built only on the first call. Later calls keep the first wrapper and the first
         // contextChecked value.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new
-                    ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper)
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import app.dialog.DialogHost
 import app.popup.AgreementPagerAdapter
-import app.popup.DelayedTask
 import com.torronor.majica.R
 import com.torronor.majica.features.homepopup.args.ListAgreementArgs
 import app.binding.PopupChangePolicyBinding
@@ -108,7 +107,8 @@ class PopupChangePolicyFragment : HiltChangePolicyDialogFragment(), DialogHost {
 
     fun setLoading(loading: Boolean) {
         // This needs binding, so it is valid only after onCreateView.
-        binding.pager.post(DelayedTask(loading, this))
+        // Not the last page: on to the next one; the last page closes the popup.
+        binding.pager.post { if (!loading) binding.pager.currentItem = binding.pager.currentItem + 1 else dismiss() }
     }
 
     override fun getPopupTag(): String? = popupName
