@@ -3,6 +3,16 @@ package app.di2;
 import androidx.lifecycle.ViewModel;
 
 import com.google.common.collect.ImmutableMap;
+import com.torronor.majica.dataremote.datasource.MoneyChargeWebInfoRemoteDataSourceImpl;
+import com.torronor.majica.dataremote.datasource.PassInformationRemoteDataSource;
+import com.torronor.majica.features.homepopup.registersms.RegisterSmsViewModel;
+import com.torronor.majica.features.maintenance.payment.MaintenancePaymentViewModel;
+import usecase.AuthActionUseCase;
+import usecase.AuthTokenUseCase;
+import usecase.AuthUseCase;
+import usecase.GetMoneyChargeWebInfoUrlUseCase;
+import usecase.GetPassInformationUseCase;
+import usecase.SecretTokenUseCase;
 import com.torronor.majica.features.homepopup.update.mystore.UpdateMyStoreViewModel;
 import com.torronor.majica.features.homepopup.update.followstores.NorroTroViewModel;
 import app.usecase.PinCheckUseCase;
@@ -24,6 +34,24 @@ final class ViewModelsPopup {
   }
 
   static void put(ImmutableMap.Builder<String, Provider<ViewModel>> map, ViewModelMapComponent component) {
+    // The phone-registration popup's biometric sign-in, all over the signed-in member's AuthRepository (id 3).
+    map.put("com.torronor.majica.features.homepopup.registersms.RegisterSmsViewModel", () -> {
+      ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+      repository.AuthRepository authRepository = app.okHttpProvider.get();
+      return new RegisterSmsViewModel(
+          new AuthTokenUseCase(authRepository),
+          new AuthActionUseCase(authRepository),
+          new SecretTokenUseCase(authRepository),
+          new AuthUseCase(authRepository));
+    });
+    map.put("com.torronor.majica.features.maintenance.payment.MaintenancePaymentViewModel", () -> {
+      ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+      return new MaintenancePaymentViewModel(
+          component.savedStateHandle,
+          new GetPassInformationUseCase((PassInformationRemoteDataSource) app.maintenanceErrorHandlerProvider.get()),
+          new GetMoneyChargeWebInfoUrlUseCase(new MoneyChargeWebInfoRemoteDataSourceImpl(
+              app.maintenanceRetrofitProvider.get(), app.authHeaderInterceptorRegistry.get())));
+    });
     // The chosen my store is registered through the my-stores repository; the stores come in the
     // navigation args kept in the handle.
     map.put("com.torronor.majica.features.homepopup.update.mystore.UpdateMyStoreViewModel", () -> {

@@ -1,6 +1,6 @@
 package app.registersms;
 
-import support.NavArgs;
+import androidx.navigation.NavArgs;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.util.MiscHelpers;

@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import com.torronor.majica.R
 import com.torronor.majica.core.base.QueuePopupActivity
 import app.shared.PlayerFallbackState
+import com.torronor.majica.features.homepopup.ScrollableWebView
 
 /**
  * A failed web view creation sets a process-wide flag. While it is set, every later instance skips
@@ -42,7 +43,7 @@ open class SafeWrapperScrollWebView(
             try {
                 // A zero layout id with a nonzero index 0, or a layout whose root isn't a
                 // ScrollableWebView, throws. That lands in the catch and sets the flag.
-                val webView = if (viewRes == 0) ScrollableWebView(context, attrs, 0)
+                val webView = if (viewRes == 0) ScrollableWebView(context, attrs)
                 else inflater.inflate(webViewLayout, null) as ScrollableWebView
                 this.webView = webView
                 addView(

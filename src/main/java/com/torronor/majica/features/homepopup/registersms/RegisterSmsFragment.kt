@@ -14,19 +14,19 @@ import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import app.auth.signinemail.ModelMapper.toErrorUi
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
-import app.registersms.BiometricActionState
-import app.registersms.BiometricResult
+import biometric.BiometricAction
+import biometric.BiometricEffect
 import app.registersms.HiltRegisterSmsFragment
 import app.registersms.RegisterSmsFragmentArgs
-import app.settings.SettingsRepository
+import deeplink.UriResolver
 import app.util2.AppUtils
-import app.views.setOnDoubleClickListener
+import com.torronor.majica.core.extensions.setThrottledClickListener as setOnDoubleClickListener
 import com.torronor.majica.R
 import com.torronor.majica.biometric_extensions.BiometricAuthenticationResult
 import com.torronor.majica.biometric_extensions.BiometricPromptError
 import com.torronor.majica.biometric_extensions.checkBiometricAvailable
 import com.torronor.majica.biometric_extensions.showBiometricPromptAndRetry
-import com.torronor.majica.core.extensions.mapEvent
+import kotlinx.coroutines.flow.map
 import app.binding.RegisterSmsBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.MainNavigationManager
@@ -60,25 +60,23 @@ class RegisterSmsFragment :
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
     @Inject
-    lateinit var settingsRepository: SettingsRepository
+    lateinit var settingsRepository: UriResolver
     @Inject
     lateinit var mainNavigationManager: MainNavigationManager
 
     private val navArgs by navArgs<RegisterSmsFragmentArgs>()
 
-    override fun getNavigationManager(): MainNavigationManager {
-        return mainNavigationManager
-    }
+    override val navigationManager: MainNavigationManager
+        get() = mainNavigationManager
 
-    override fun getNavState(): NavigationConfiguration {
-        return NavigationConfiguration(
-            mainNavigator.currentNavHost(),
-            MainNavigationManager.defaultOptions(),
+    override val navState: NavigationConfiguration
+        get() = NavigationConfiguration(
+            mainNavigator.navController,
+            MainNavigationManager.getDestinations(),
             "AuthPinFragment",
             null,
             null
         )
-    }
 
     /**
      * Unlimited capacity means send() never suspends, so handleEvent can hand work to setupViews'
@@ -89,7 +87,7 @@ class RegisterSmsFragment :
     private val biometricAvailabilityChannel = Channel<Unit>(Channel.UNLIMITED)
 
     override fun bindViewModel() {
-        val actionsFlow = viewModel.events.receiveAsFlow()
+        val actionsFlow = viewModel.actions.receiveAsFlow()
         val owner = viewLifecycleOwner
 
         // Collection runs only while the view is at least STARTED. Events sent while the view is
@@ -104,9 +102,9 @@ class RegisterSmsFragment :
         }
     }
 
-    private suspend fun handleEvent(actionResult: BiometricResult) {
+    private suspend fun handleEvent(actionResult: BiometricEffect) {
         when (actionResult) {
-            is BiometricResult.ShowError -> {
+            is BiometricEffect.Auth.Failed -> {
                 showErrorAlertDialog {
                     val readableError = toErrorUi(actionResult.error, requireContext())
                     messageText = readableError.message
@@ -117,36 +115,36 @@ class RegisterSmsFragment :
             }
 
             // The two password routes differ only in the first PasswordArgs flag.
-            BiometricResult.CheckBiometricResult.CheckBiometricStatus.NavigateToPassword -> {
+            BiometricEffect.Auth.CheckResult.Unsupported -> {
                 mainNavigator.navigate(
-                    AppNavigator.NavDirection.GlobalToAuthCardDirection(
-                        PasswordArgs(false, requestCode = 10)
+                    AppNavigator.NavDirection.HomeToVerifyPasswordDirection(
+                        PasswordArgs(false, from = 10)
                     )
                 )
             }
 
-            BiometricResult.CheckBiometricResult.CheckBiometricStatus.NavigateToPasswordWithBiometric -> {
+            BiometricEffect.Auth.CheckResult.NotEnrolled -> {
                 mainNavigator.navigate(
-                    AppNavigator.NavDirection.GlobalToAuthCardDirection(
-                        PasswordArgs(true, requestCode = 10)
+                    AppNavigator.NavDirection.HomeToVerifyPasswordDirection(
+                        PasswordArgs(true, from = 10)
                     )
                 )
             }
 
-            BiometricResult.CheckBiometricResult.CheckBiometricStatus.ShowBiometricPrompt -> {
+            BiometricEffect.Auth.CheckResult.Available -> {
                 biometricPromptChannel.send(Unit)
             }
 
-            BiometricResult.CheckBiometricResult.CheckAvailability -> {
+            BiometricEffect.Auth.RequestAvailabilityCheck -> {
                 biometricAvailabilityChannel.send(Unit)
             }
 
-            is BiometricResult.CheckBiometricResult.UpdatePhone -> {
-                navigateToUpdatePhoneEmail(this, actionResult.code)
+            is BiometricEffect.Auth.Authenticated -> {
+                navigateToUpdatePhoneEmail(this, actionResult.authToken)
             }
 
-            is BiometricResult.UpdatePhone -> {
-                navigateToUpdatePhoneEmail(this, actionResult.code)
+            is BiometricEffect.SetupSucceeded -> {
+                navigateToUpdatePhoneEmail(this, actionResult.authToken)
             }
 
             else -> {}
@@ -157,12 +155,12 @@ class RegisterSmsFragment :
         // Swallow back presses while this popup is shown.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { }
 
-        firebaseAnalyticsTracker.getCode(FirebaseAnalyticsScreenId.IVRIC_MOBILE_REG_AUTH_POPUP)
+        firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.IVRIC_MOBILE_REG_AUTH_POPUP)
 
         // These collectors live in the view lifecycle scope, not repeatOnLifecycle, so they keep
         // running until the view is destroyed.
         biometricAvailabilityChannel.receiveAsFlow()
-            .mapEvent { checkBiometricAvailable(requireActivity()) }
+            .map { checkBiometricAvailable(requireActivity()) }
             .onEach { availability ->
                 if (availability is Err) {
                     val error = availability.error
@@ -178,12 +176,12 @@ class RegisterSmsFragment :
                 }
                 // The ViewModel hears the outcome for every check. Only the two hardware errors
                 // show a dialog; any other error is just logged and still reported as unavailable.
-                viewModel.onAction(BiometricActionState.BiometricAvailabilityChecked(availability is Ok))
+                viewModel.dispatch(BiometricAction.BiometricAvailabilityResult(availability is Ok))
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         biometricPromptChannel.receiveAsFlow()
-            .mapEvent { showBiometricPromptAndRetry(requireActivity()) }
+            .map { showBiometricPromptAndRetry(requireActivity()) }
             .onEach { promptResult ->
                 val authentication = binding<Unit, Throwable> {
                     when (val authResult = promptResult.bind()) {
@@ -192,14 +190,14 @@ class RegisterSmsFragment :
                     }
                 }
                 when (authentication) {
-                    is Ok -> viewModel.onAction(BiometricActionState.Authentication.Succeeded)
+                    is Ok -> viewModel.dispatch(BiometricAction.BiometricAuthenticationResult.Success)
                     is Err -> {
                         val error = authentication.error
                         Timber.tag(logTag).e(error, "BiometricPromptError: showBiometricPromptAndRetry")
                         val isAuthenticationFailure = error is BiometricAuthenticationResult.Failure
                         // Both failure kinds are reported the same way; the ViewModel cannot tell
                         // them apart.
-                        viewModel.onAction(BiometricActionState.Authentication.Failed)
+                        viewModel.dispatch(BiometricAction.BiometricAuthenticationResult.Failure)
                     }
                 }
             }
@@ -207,12 +205,12 @@ class RegisterSmsFragment :
 
         navArgs.args?.data?.let { data ->
             data.title?.let { title ->
-                binding.tvTitle.text = title
+                binding.titleText.text = title
             }
             // The content is HTML, where line breaks collapse, so both real newlines and a literal
             // backslash-n become <br>. For example, "a\\nb" renders as two lines.
             data.content?.let { content ->
-                binding.tvContent.text =
+                binding.descriptionText.text =
                     AppUtils.fromHtml(content.replace("\n", "<br>").replace("\\n", "<br>"))
             }
             // Buttons are picked by substring match on pathOrLink, and the first match wins. With
@@ -226,9 +224,9 @@ class RegisterSmsFragment :
 
                 disMissButton.firstOrNull { it.pathOrLink.contains("home_card_popup") }
                     ?.let {
-                        binding.tvShowBarCode.text = it.caption
-                        binding.tvShowBarCode.visibility = View.VISIBLE
-                    } ?: run { binding.tvShowBarCode.visibility = View.GONE }
+                        binding.showBarCodeText.text = it.caption
+                        binding.showBarCodeText.visibility = View.VISIBLE
+                    } ?: run { binding.showBarCodeText.visibility = View.GONE }
             }
             // A null closeButton hides the close icon, the same as false.
             binding.imgClose.visibility = if (data.closeButton == true) View.VISIBLE else View.GONE
@@ -239,12 +237,12 @@ class RegisterSmsFragment :
         }
 
         binding.button.setOnDoubleClickListener {
-            viewModel.onAction(
-                BiometricActionState.BiometricActionIdle
+            viewModel.dispatch(
+                BiometricAction.CheckBiometric
             )
         }
 
-        binding.tvShowBarCode.setOnDoubleClickListener {
+        binding.showBarCodeText.setOnDoubleClickListener {
             // With no barcodeArgs the tap does nothing.
             navArgs.barcodeArgs?.let { barcodeArgs ->
                 mainNavigator.navigate(

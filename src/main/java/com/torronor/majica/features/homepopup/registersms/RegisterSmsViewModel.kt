@@ -111,8 +111,8 @@ class RegisterSmsViewModel(
             .flatMapFirst { result ->
                 when (result) {
                     BiometricAction.BiometricAuthenticationResult.Failure -> emptyFlow()
-                    BiometricAction.BiometricAuthenticationResult.Success -> secretTokenSource::invoke.asFlow()
-                        .onEach { Timber.tag(tag).d("read secretToken") }
+                    BiometricAction.BiometricAuthenticationResult.Success -> secretTokenSource::fetchSecretToken.asFlow()
+                        .onEach { Timber.tag(logTag).d("read secretToken") }
                         .flatMapConcat { tokenResult ->
                             when (tokenResult) {
                                 is Ok -> {
@@ -123,7 +123,7 @@ class RegisterSmsViewModel(
                                         flowOf(null)
                                     } else {
                                         suspend {
-                                            when (val loginResult = authRepository.repository.loginWithSecretToken(secretToken)) {
+                                            when (val loginResult = authRepository.authRepository.checkSecretToken(secretToken)) {
                                                 is Ok -> LoadState.Content(loginResult.value)
                                                 is Err -> LoadState.Error(loginResult.error)
                                             }
@@ -139,9 +139,9 @@ class RegisterSmsViewModel(
             .onEach { state ->
                 when (state) {
                     null -> actions.send(BiometricEffect.Auth.CheckResult.NotEnrolled)
-                    is LoadState.Content -> actions.send(BiometricEffect.Auth.Authenticated(state.value.value))
+                    is LoadState.Content -> actions.send(BiometricEffect.Auth.Authenticated(state.value.authToken))
                     is LoadState.Error -> {
-                        Timber.tag(tag).e(state.error, "handle TabMyPageAction.BiometricAuthenticationResult")
+                        Timber.tag(logTag).e(state.error, "handle TabMyPageAction.BiometricAuthenticationResult")
                         actions.send(BiometricEffect.Auth.Failed(state.error))
                     }
                     // The Loading emitted before the token read sends no effect.
@@ -166,7 +166,7 @@ class RegisterSmsViewModel(
                 actions.send(
                     when (state) {
                         is LoadState.Loading -> return@onEach
-                        is LoadState.Content -> BiometricEffect.SetupSucceeded(state.value.value)
+                        is LoadState.Content -> BiometricEffect.SetupSucceeded(state.value.authToken)
                         is LoadState.Error -> BiometricEffect.SetupFailed(state.error)
                     }
                 )

@@ -73,22 +73,23 @@ class PopupWebViewDialogFragment : Hilt_PopupWebViewErrorSystemDialogFragmentA()
     }
 
     // Configure action image
-    binding.layoutHeader.btnActionbarAction.setImageResource(R.drawable.ic_browser_close)
+    binding.layoutHeader.actionImage.setImageResource(R.drawable.ic_browser_close)
     // Shown only for modal web views, and missing args count as non-modal. onPageStartedCallback
     // updates it again on every page.
-    binding.layoutHeader.btnActionbarAction.isVisible = args?.isModalWebView ?: false
-    binding.layoutHeader.btnActionbarAction.setOnClickListener {
+    binding.layoutHeader.actionImage.isVisible = args?.isModalWebView ?: false
+    binding.layoutHeader.actionImage.setOnClickListener {
       close()
     }
 
-    binding.webView.getWebView()?.apply {
+    binding.webView.webView?.apply {
       enableJavaScriptAndSetupClientWithCallbacks(
+        webView = this,
         fragment = this@PopupWebViewDialogFragment,
-        webViewNavigation = WebViewNavigation.InsideCurrentWebView(null),
-        urlArg = args?.url,
-        isModalWebView = args?.isModalWebView ?: false,
-        onPageStartedCallback = { uri, isModalWebView, pageTitle ->
-          binding.layoutHeader.btnActionbarAction.isVisible = isModalWebView
+        navigation = WebViewNavigation.InsideCurrentWebView(null),
+        uri = args?.url,
+        isShowingWebView = args?.isModalWebView ?: false,
+        onNavigate = { uri, isModalWebView, pageTitle ->
+          binding.layoutHeader.actionImage.isVisible = isModalWebView == true
           binding.layoutHeader.toolbar.title = pageTitle ?: ""
         }
       )
@@ -102,8 +103,8 @@ class PopupWebViewDialogFragment : Hilt_PopupWebViewErrorSystemDialogFragmentA()
   }
 
   private fun goBackOrClose() {
-    if (binding.webView.getWebView()?.canGoBack() == true) {
-      binding.webView.getWebView()?.goBack()
+    if (binding.webView.webView?.canGoBack() == true) {
+      binding.webView.webView?.goBack()
     } else {
       close()
     }
