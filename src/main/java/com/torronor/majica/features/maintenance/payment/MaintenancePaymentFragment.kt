@@ -195,7 +195,7 @@ class MaintenancePaymentFragment : BaseMaintenancePaymentFragment(R.layout.fragm
     /**
      * Both failure kinds open the same dialog; successes are rendered through uiStateFlow instead.
      */
-    fun handleErrorEvent(event: LoadResult<PassInformation>) {
+    fun handleErrorEvent(event: LoadResult<*>) {
         when (event) {
             is Failure -> showErrorDialog(event.error)
 
