@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for toolbar_header. Its root is the AppBarLayout itself, not one of its children.
@@ -71,20 +71,20 @@ public final class ToolbarHeaderBinding implements ViewBinding {
 
       id = R.id.btn_actionbar_action;
       AppCompatImageView actionImage =
-          (AppCompatImageView) AppHelpers.findViewInChildren(rootView, R.id.btn_actionbar_action);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.btn_actionbar_action);
       if (actionImage == null) {
         break missingId;
       }
 
       id = R.id.btn_actionbar_done;
       MaterialButton doneButton =
-          (MaterialButton) AppHelpers.findViewInChildren(rootView, R.id.btn_actionbar_done);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btn_actionbar_done);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) AppHelpers.findViewInChildren(rootView, R.id.toolbar);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
