@@ -19,7 +19,7 @@ import biometric.BiometricEffect
 import app.registersms.HiltRegisterSmsFragment
 import app.registersms.RegisterSmsFragmentArgs
 import deeplink.UriResolver
-import app.util2.AppUtils
+import util.toSpanned
 import com.torronor.majica.core.extensions.setThrottledClickListener as setOnDoubleClickListener
 import com.torronor.majica.R
 import com.torronor.majica.biometric_extensions.BiometricAuthenticationResult
@@ -211,7 +211,7 @@ class RegisterSmsFragment :
             // backslash-n become <br>. For example, "a\\nb" renders as two lines.
             data.content?.let { content ->
                 binding.descriptionText.text =
-                    AppUtils.fromHtml(content.replace("\n", "<br>").replace("\\n", "<br>"))
+                    content.replace("\n", "<br>").replace("\\n", "<br>").toSpanned()
             }
             // Buttons are picked by substring match on pathOrLink, and the first match wins. With
             // no match the view is hidden; with a null list both keep their layout visibility.
