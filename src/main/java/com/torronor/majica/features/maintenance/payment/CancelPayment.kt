@@ -6,5 +6,5 @@ import app.maintenance.payment.MaintenancePaymentDestinations
  * Reads the view model at call time and forwards the Cancel destination.
  */
 private suspend fun cancelPayment(fragment: MaintenancePaymentFragment) {
-    fragment.viewModel.onDestination(MaintenancePaymentDestinations.Cancel)
+    fragment.viewModel.dispatch(MaintenancePaymentDestinations.Cancel.INSTANCE)
 }

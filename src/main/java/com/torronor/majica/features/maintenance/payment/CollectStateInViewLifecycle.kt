@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import app.loader.LoaderUiState
+import com.torronor.majica.domain.model.PassInformation
 import kotlinx.coroutines.flow.Flow
 
 /** Collect a [LoaderUiState] stream into the fragment, optionally repeating on-lifecycle. */
@@ -12,7 +13,7 @@ private suspend fun collectStateInViewLifecycle(
     repeat: Boolean,
     owner: LifecycleOwner,
     state: Lifecycle.State,
-    flow: Flow<LoaderUiState>,
+    flow: Flow<LoaderUiState<PassInformation>>,
     fragment: MaintenancePaymentFragment
 ) {
     if (repeat) {

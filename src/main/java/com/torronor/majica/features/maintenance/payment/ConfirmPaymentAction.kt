@@ -10,6 +10,6 @@ private class ConfirmPaymentAction(
      * Reads the view model at call time; each call sends Confirm again.
      */
     override fun invoke() {
-        fragment.viewModel.onDestination(MaintenancePaymentDestinations.Confirm)
+        fragment.viewModel.dispatch(MaintenancePaymentDestinations.Confirm.INSTANCE)
     }
 }

@@ -10,6 +10,6 @@ class ErrorFlowEmitter(
   private val fragment: MaintenancePaymentFragment
 ) : FlowCollector<Result2<*>> {
   override suspend fun emit(value: Result2<*>) {
-    MaintenancePaymentFragment.handleErrorEvent(fragment, value)
+    fragment.handleErrorEvent(value)
   }
 }

@@ -13,7 +13,7 @@ internal class LifecycleIconEmitter<T>(
         val visible = value as Boolean
 
         // Changes a view, so emission must happen on the main thread.
-        fragment.binding.visibilityToggleIcon.setImageResource(
+        fragment.binding.toggleIcon.setImageResource(
             if (visible) {
                 R.drawable.ic_view_off
             } else {

@@ -8,7 +8,7 @@ import app.loader.LoaderUiState
  * Maps each LoaderUiState to one Boolean in order, repeats not filtered.
  */
 internal class LoadingFlow(
-    private val source: Flow<LoaderUiState>,
+    private val source: Flow<LoaderUiState<*>>,
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         source.collect(

@@ -25,7 +25,7 @@ internal class MoneyLayoutVisibilityBlock(
         // Keeps the producer open until the collector is cancelled
         scope.awaitClose {
             // Runs once the producer closes, after visibility was already set.
-            o_2.b(fragment.binding.moneyLayout)
+            o_2.endTransitions(fragment.binding.moneyLayout)
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.torronor.majica.features.maintenance.payment
 
 import app.loader.LoaderUiState
+import com.torronor.majica.domain.model.PassInformation
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Second-tier state emitter that forwards to the owning fragment handler. */
@@ -10,7 +11,7 @@ internal class NestedStateEmitter<T>(
     override suspend fun emit(value: T) {
         // An item that is not LoaderUiState throws ClassCastException. States render in emission
         // order.
-        val state = value as LoaderUiState
+        val state = value as LoaderUiState<PassInformation>
         fragment.renderPassInformation(state)
     }
 }

@@ -11,7 +11,7 @@ private class OpenBarcodeFromCardAction(
     override fun invoke() {
         // The nullable cast lets absent content skip navigation, but content of another type
         // throws.
-        val card = (fragment.viewModel.loaderState.value.content as PassInformation?)?.pass?.card
+        val card = (fragment.viewModel.uiStateFlow.value.content as PassInformation?)?.pass?.card
         val barcodeUrl = card?.barcodeImageUrl
         val cardNoUrl = card?.cardnoImageUrl
         // Navigation happens only when both the barcode and card-number URLs exist.

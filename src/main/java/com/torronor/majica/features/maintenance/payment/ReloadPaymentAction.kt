@@ -8,6 +8,6 @@ private class ReloadPaymentAction(
      * Reads the fragment's view model on each call, not at construction.
      */
     override fun invoke() {
-        fragment.viewModel.reload()
+        fragment.viewModel.refresh()
     }
 }

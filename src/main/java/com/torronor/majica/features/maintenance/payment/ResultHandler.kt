@@ -1,7 +1,7 @@
 package com.torronor.majica.features.maintenance.payment
 
 import app.maintenance.payment.MaintenancePaymentResult
-import app.util.BitmapLoader
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -13,8 +13,8 @@ class ResultHandler(
       is MaintenancePaymentResult.Failure -> fragment.showErrorDialog(value.appError)
 
       is MaintenancePaymentResult.WebInfoUrlSuccess ->
-        BitmapLoader.scopeOf(fragment).launch {
-          openWebInfo(fragment, value)
+        fragment.lifecycleScope.launch {
+          WebInfoUrlOpener(fragment, value).open()
         }
     }
   }

@@ -1,7 +1,7 @@
 package com.torronor.majica.features.maintenance.payment
 
 import androidx.fragment.app.FragmentActivity
-import helpers.removeDisableScreenShotAction
+import android.view.WindowManager
 
 /**
  * Usable as a () -> Unit; keeps the activity reachable while referenced.
@@ -10,6 +10,6 @@ internal class ScreenshotRemovalAction(
     private val activity: FragmentActivity,
 ) : () -> Unit {
     override fun invoke() {
-        activity.removeDisableScreenShotAction()
+        activity.window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
     }
 }

@@ -1,6 +1,6 @@
 package com.torronor.majica.features.maintenance.payment
 
-import app.ui.helpers.AnalyticsHelpers
+import android.view.WindowManager
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
@@ -10,6 +10,6 @@ import kotlinx.coroutines.channels.awaitClose
  */
 private suspend fun ProducerScope<*>.setupDisableScreenshot(fragment: MaintenancePaymentFragment) {
     val activity = fragment.requireActivity()
-    AnalyticsHelpers.disableScreenshots(activity)
-    awaitClose(screenshotCleanupAction(activity))
+    activity.window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+    awaitClose(ScreenshotRemovalAction(activity))
 }

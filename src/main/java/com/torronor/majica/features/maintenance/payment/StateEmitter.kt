@@ -1,6 +1,7 @@
 package com.torronor.majica.features.maintenance.payment
 
 import app.loader.LoaderUiState
+import com.torronor.majica.domain.model.PassInformation
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Emits LoaderUiState updates into the owning fragment. */
@@ -9,7 +10,7 @@ internal class StateEmitter<T>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // An item that is not LoaderUiState throws ClassCastException before anything renders.
-        val state = value as LoaderUiState
+        val state = value as LoaderUiState<PassInformation>
         fragment.renderPassInformation(state)
     }
 }
