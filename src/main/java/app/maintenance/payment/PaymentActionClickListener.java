@@ -2,15 +2,15 @@ package app.maintenance.payment;
 
 import android.view.View;
 
-import app.events.EventSink;
-import app.signals.Signal;
+import kotlin.Unit;
+import kotlinx.coroutines.channels.SendChannel;
 
 public final class PaymentActionClickListener implements View.OnClickListener {
 
-    public final EventSink viewModel;
+    public final SendChannel viewModel;
 
     public PaymentActionClickListener(
-            EventSink viewModel
+            SendChannel viewModel
     ) {
 
         this.viewModel = viewModel;
@@ -18,7 +18,7 @@ public final class PaymentActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Every click sends the same Signal.INSTANCE. Repeated taps send repeated signals.
-        viewModel.send(Signal.INSTANCE);
+        // Every click sends the same Unit. Repeated taps send repeated signals.
+        viewModel.offer(Unit.INSTANCE);
     }
 }
