@@ -74,8 +74,10 @@ final class ViewModelsPopup {
           component.savedStateHandle);
     });
     // The follow-stores notice keeps no state of its own.
-    map.put("com.torronor.majica.features.homepopup.update.notify.NotifyNorroTroViewModel",
-        () -> new NotifyNorroTroViewModel(null, component.savedStateHandle));
+    map.put("com.torronor.majica.features.homepopup.update.notify.NotifyNorroTroViewModel", () -> {
+      ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+      return new NotifyNorroTroViewModel(ApplicationComponent.createMyStoresRepository(app), component.savedStateHandle);
+    });
     // A policy page sends its agreement through the change-policy repository.
     map.put("com.torronor.majica.features.homepopup.changepolicy.PopupChangePolicyContentViewModel", () -> {
       ApplicationComponent app = (ApplicationComponent) component.applicationComponent;

@@ -1,7 +1,7 @@
 package com.torronor.majica.features.homepopup.update.notify
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.s_2
+import repository.MyStoresRepository
 import com.torronor.majica.core2.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -11,7 +11,7 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class NotifyNorroTroViewModel @Inject constructor(
-    lifecycleComponent: s_2?,
+    lifecycleComponent: MyStoresRepository?,
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
 
