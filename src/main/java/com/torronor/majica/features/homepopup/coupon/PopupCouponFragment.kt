@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import app.coupon.dialog.BaseCouponDialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import app.changeemail.AppUtils
+import com.bumptech.glide.Glide
 import app.dialog.DialogHost
 import app.navigation.AppNavigator
 import com.torronor.majica.R
@@ -139,7 +139,7 @@ class PopupCouponFragment : BaseCouponDialogFragment(), DialogHost {
         val thumbnailUrl = args?.thumbnailUrl ?: ""
         // A missing thumbnail becomes an empty URL. The placeholder stays in the banner until an
         // image loads.
-        AppUtils.getFragmentRequestManager(this).load(thumbnailUrl).placeholder(R.drawable.ic_img_square_empty).into(binding.ivBanner)
+        Glide.with(this).load(thumbnailUrl).placeholder(R.drawable.ic_img_square_empty).into(binding.ivBanner)
 
         val couponPopupInfo = args?.couponPopupInfo ?: ""
         val storeId = args?.serialStoreId ?: -1
