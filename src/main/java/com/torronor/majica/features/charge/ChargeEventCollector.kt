@@ -7,12 +7,13 @@ import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam
 import com.torronor.majica.navigator.args.PasswordArgs
 import app.action.Event2
-import action.FireStoreAction
+import app.action.UiAction
 import app.charge.AuthResult
 import app.charge.ChargeEvent
 import app.navigation.AppNavigator
 import app.ui.helpers.AppsFlyerTracker
-import helpers.showErrorIfCan
+import app.auth.signinemail.ModelMapper.toErrorUi
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import com.torronor.majica.deeplink_handler.launchUri
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.Date
@@ -24,7 +25,7 @@ import java.util.Date
 class ChargeEventCollector(private val fragment: ChargeFragment) : FlowCollector<ChargeEvent> {
 
   override suspend fun emit(event: ChargeEvent) {
-    Logger2.i(fragment.getLogTag())
+    Logger2.i(fragment.javaClass.simpleName)
     Logger2.d("Event=$event")
 
     when (event) {
@@ -36,75 +37,72 @@ class ChargeEventCollector(private val fragment: ChargeFragment) : FlowCollector
 
             val cardComplete: FlushMessage = FlushMessage(
                     title = msg.title,
-                    message = msg.description,
-                    screenName = "home",
-                    receivedTimestamp = Date().time.toString(),
-                    validToTimestamp = Date().time.toString(),
-                    dismissed = true,
-                    giftId = "",
-                    type = "charge"
+                    body = msg.description,
+                    targetScreen = "home",
+                    received = Date().time.toString(),
+                    timeLimit = Date().time.toString(),
+                    templateId = "charge"
                     )
 
-            // The flash message is stored already dismissed, and both timestamps hold the same
-            // current time in milliseconds as a decimal string.
-            val actionCompleted: FireStoreAction.ChargeAction = FireStoreAction.ChargeAction(cardComplete)
-            fragment.fireStoreViewModel.value.dispatch(actionCompleted)
+            // Both timestamps hold the same current time in milliseconds as a decimal string.
+            val actionCompleted: UiAction.ChargeAction = UiAction.ChargeAction(cardComplete)
+            fragment.fireStoreViewModel.dispatch(actionCompleted)
 
             val param = mapOf("charge_type" to "mdc/USC\u30ab\u30fc\u30c9")
             AppsFlyerTracker.trackEvent(fragment, "membercard.charge.done", param)
 
-            fragment.getFirebaseAnalyticsTracker().logScreen(FirebaseAnalyticsScreenId.CHARGE_COMPLETED_FLASHMESSAGE)
-            fragment.getFirebaseAnalyticsTracker().logEvent(
+            fragment.firebaseAnalyticsTracker.logScreen(FirebaseAnalyticsScreenId.CHARGE_COMPLETED_FLASHMESSAGE)
+            fragment.firebaseAnalyticsTracker.logEvent(
                     event = FirebaseAnalyticsEvent.IMPRESSIONS,
                     params = mapOf(FirebaseAnalyticsScreenParam.FLASHMSG_INFO to "chargeCompleted")
             )
           }
           // Runs on every success, whether or not localPush was present, and always before
           // navigating away.
-          fragment.getMainViewModel().sendEvent(Event2.ChargeSuccess(event.charge))
-          fragment.getMainNavigator().navigate(AppNavigator.NavDirection.LoginDirection)
+          fragment.mainViewModel.sendEvent(Event2.ChargeSuccess(event.charge))
+          fragment.mainNavigator.navigate(AppNavigator.NavDirection.LoginDirection)
         }
 
         is ChargeEvent.ChargeFailure -> {
-            Logger2.i(fragment.getLogTag())
+            Logger2.i(fragment.javaClass.simpleName)
             Logger2.e(event.error, "Charge")
-            fragment.showErrorIfCan {
-                fragment.showErrorDialog(event.error)
+            fragment.showErrorAlertDialog {
+                setError(event.error.toErrorUi(fragment.requireContext()))
             }
         }
 
         is ChargeEvent.SendSubmitChargeFailed -> {
-            fragment.getFirebaseAnalyticsTracker().logScreen(FirebaseAnalyticsScreenId.CHARGE_DEPOSIT_FAILURE_POPUP)
+            fragment.firebaseAnalyticsTracker.logScreen(FirebaseAnalyticsScreenId.CHARGE_DEPOSIT_FAILURE_POPUP)
         }
 
         is ChargeEvent.LaunchUri -> {
             // The launch result is reported back to the view model together with the uri that was
             // tried.
             val result = launchUri(fragment.requireActivity(), event.uri)
-            fragment.getViewModel().dispatch(AuthResult.UriLaunchedResult(event.uri, result))
+            fragment.viewModel.dispatch(AuthResult.UriLaunchedResult(event.uri, result))
         }
 
         is ChargeEvent.OverMoneyWarning -> fragment.openOverMoneyDialog(event)
 
         // Retry and Dismiss open the same password screen with the same requestCode; they differ
-        // only in cardRegistered, which is false here.
-        ChargeEvent.ChargeSideEffect.Retry.INSTANCE -> fragment.getMainNavigator().navigate(
+        // only in requireSetup (the card is registered), which is false here.
+        ChargeEvent.ChargeSideEffect.Retry.INSTANCE -> fragment.mainNavigator.navigate(
             AppNavigator.NavDirection.ChargeToChargePasswordDirection(
                 PasswordArgs(
-                    cardRegistered = false,
-                    requestCode = 1,
-                    fromScreen = FirebaseAnalyticsScreenId.CHARGE_PASSWORD_AUTH
+                    requireSetup = false,
+                    from = 1,
+                    firebaseAnalyticsScreenId = FirebaseAnalyticsScreenId.CHARGE_PASSWORD_AUTH
                 )
             )
         )
 
-        // Same as Retry except that cardRegistered is true.
-        ChargeEvent.ChargeSideEffect.Dismiss.INSTANCE -> fragment.getMainNavigator().navigate(
+        // Same as Retry except that requireSetup is true.
+        ChargeEvent.ChargeSideEffect.Dismiss.INSTANCE -> fragment.mainNavigator.navigate(
             AppNavigator.NavDirection.ChargeToChargePasswordDirection(
                 PasswordArgs(
-                    cardRegistered = true,
-                    requestCode = 1,
-                    fromScreen = FirebaseAnalyticsScreenId.CHARGE_PASSWORD_AUTH
+                    requireSetup = true,
+                    from = 1,
+                    firebaseAnalyticsScreenId = FirebaseAnalyticsScreenId.CHARGE_PASSWORD_AUTH
                 )
             )
         )
@@ -120,7 +118,7 @@ class ChargeEventCollector(private val fragment: ChargeFragment) : FlowCollector
             fragment.authFailureChannel.send(Unit)
         }
         is ChargeEvent.LaunchUriFailure -> {
-            Logger2.i(fragment.getLogTag())
+            Logger2.i(fragment.javaClass.simpleName)
             Logger2.v("LaunchUriFailure $event")
         }
     }

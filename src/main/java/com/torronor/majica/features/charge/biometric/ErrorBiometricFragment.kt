@@ -18,8 +18,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.action.Event
-import app.auth.cardauth.BackPressUtils
+import app.action.Event2
+import androidx.activity.addCallback
+import com.torronor.majica.main.api.mainViewModelLazy
 import app.biometric.BaseErrorBiometricFragment
 import app.biometric.ErrorBiometricFragmentArgs
 import app.navigation.AppNavigator
@@ -54,6 +55,7 @@ class ErrorBiometricFragment :
     lateinit var mainNavigator: AppNavigator
 
     private val baseViewModel: BaseViewModel by viewModels()
+    private val mainViewModel by mainViewModelLazy()
     private val cautionStatementViewModel: CautionStatementViewModel by viewModels()
     /**
      * NONE is used because the args are read only from the main thread.
@@ -132,7 +134,7 @@ class ErrorBiometricFragment :
         return spannableString
     }
 
-    override fun setUpToolbar() {
+    override fun setupViews() {
         binding.header.toolbar.let { toolbar ->
             (requireActivity() as AppCompatActivity).let { activity ->
                 activity.setSupportActionBar(toolbar)
@@ -141,10 +143,7 @@ class ErrorBiometricFragment :
                 activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
                 // The callback is tied to viewLifecycleOwner, so it is removed with the view.
                 // System back and toolbar up both go through handleToBackScreen.
-                BackPressUtils.addCallback(
-                    activity.onBackPressedDispatcher,
-                    viewLifecycleOwner
-                ) { handleToBackScreen() }
+                activity.onBackPressedDispatcher.addCallback(viewLifecycleOwner) { handleToBackScreen() }
             }
             toolbar.setNavigationOnClickListener {
                 handleToBackScreen()
@@ -154,7 +153,7 @@ class ErrorBiometricFragment :
 
     private fun handleToBackScreen() {
         // Searches the back stack, newest first, for the charge password screen opened from support settings
-        val backQueue = Navigation.findNavController(requireView()).backQueue
+        val backQueue = Navigation.findNavController(requireView()).currentBackStack.value
         var isFromTalbeLia = false
         // Walks from the top of the stack down, so the most recent charge-password entry is
         // checked first and the loop stops at the first match.
@@ -200,8 +199,8 @@ class ErrorBiometricFragment :
                                 findNavController().popBackStack()
                                 val mdcCompleteArgs =
                                     MdcCompleteArgs(
-                                        type = mdcAuthentication.screen,
-                                        url = errorBiometricArgs.mdcAuth?.title
+                                        screen = mdcAuthentication.screen1,
+                                        title = errorBiometricArgs.mdcAuth?.title
                                             ?: ""
                                     )
 
@@ -213,11 +212,11 @@ class ErrorBiometricFragment :
                             }
                         } else {
                             findNavController().popBackStack()
-                            Event.GetMDCAuthInfoFailed(
+                            mainViewModel.sendEvent(Event2.GetMDCAuthInfoFailed(
                                 AppError.UnknownException(
                                     Throwable(getString(R.string.error_valid_login_not_match_length_password))
                                 )
-                            )
+                            ))
                         }
                     } ?: run {
                         findNavController().popBackStack()
@@ -241,12 +240,12 @@ class ErrorBiometricFragment :
         }
     }
 
-    override fun getNavigationManager(): MainNavigationManager = mainNavigationManager
+    override val navigationManager: MainNavigationManager get() = mainNavigationManager
     override val navState: NavigationConfiguration
         get() = NavigationConfiguration(
-            navController = mainNavigator.getNavController(),
-            allowedDestination = MainNavigationManager.destinations,
-            screenName = "ErrorBiometricFragment",
+            mainNavigator.navController,
+            MainNavigationManager.destinations,
+            "ErrorBiometricFragment",
             null,
             null
         )

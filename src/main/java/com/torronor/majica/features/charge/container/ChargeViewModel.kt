@@ -24,6 +24,10 @@ import com.github.michaelbull.result.Err
 import result.Result2
 import com.github.michaelbull.result.Ok
 import app.message2.DeepLinkSource
+import app.message2.Login
+import com.torronor.majica.domain.model.charge.MoneyChargeInformation
+import com.torronor.majica.domain.model.charge.Selection
+import com.torronor.majica.features.charge.SelectionUi
 import java.io.Serializable
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.channels.Channel
@@ -213,8 +217,51 @@ class ChargeViewModel(
         // including an amount the user has built up.
         actionFlow.action<AuthResult.ReloadChargeInfo>()
             .flatMapLatest { profileUseCase.getInfo() }
-            .onEach { chargeInfoResultFlow.value = it }
+            .onEach { result ->
+                when (result) {
+                    is Ok -> reload(result.value)
+                    is Err -> {
+                        loadingState.value = false
+                        resultChannel.send(ChargeResult.Failure(result.error))
+                    }
+                }
+            }
             .launchIn(viewModelScope)
+    }
+
+    /** Applies reloaded charge information as the init block applies the arguments. */
+    private suspend fun reload(info: MoneyChargeInformation) {
+        val simple = info.moneyCharge?.simple
+        val amountList = simple?.amountList
+        // A missing balance counts as 0 and a missing status as not registered.
+        val balance = info.majica?.money ?: 0
+        val hasCard = simple?.status ?: false
+        val explanationUri = simple?.useDescription?.needSettingExplanationUrl?.let(Uri::parse)
+            ?: error("url is null")
+        resultChannel.send(ChargeResult.CardRegistered(hasCard, explanationUri))
+        val selections = simple?.types?.selections?.filterNotNull()
+        chargeInfoResultFlow.update { state ->
+            state.copy(
+                chargeAmounts = listOf(amountList?.idx1, amountList?.idx2, amountList?.idx3, amountList?.idx4)
+                    .map { it?.toIntOrNull() },
+                initialBalance = balance,
+                cardUri = Uri.parse(
+                    simple?.status?.let { status ->
+                        selections?.firstOrNull { it.code == "credit" }
+                            ?.let { if (status) it.button?.pathOrLink else it.pathOrLink }
+                    }
+                ),
+                isRegistered = hasCard,
+                balance = balance,
+                selectionUscCard = selections?.firstOrNull { it.index == 1 }?.toSelectionUi(),
+                selectionChargeMachine = selections?.firstOrNull { it.index == 2 }?.toSelectionUi(),
+                creditSelection = selections?.firstOrNull { it.code == "credit" }?.toSelectionUi(),
+                overMoney = amountList?.let { OverMoney(it.overMoney, it.overChargeMsg, it.url) }
+            )
+        }
+    }
+
+    private fun Selection.toSelectionUi() = SelectionUi(label, title, mImageUrl, sImageUrl, pathOrLink)
     }
 
     private fun setupPlusAmountAction() {
@@ -271,8 +318,11 @@ class ChargeViewModel(
         // Undispatched, so collection starts before init continues and links emitted during
         // construction are forwarded.
         viewModelScope.launch(start = CoroutineStart.UNDISPATCHED) {
-            deeplinkIntentHandler.dataLinkFlow.collect {
-                resultChannel.send(it)
+            // Only a login link matters here: it sends Loading when a card is registered, else Idle.
+            deeplinkIntentHandler.messages.filterIsInstance<Login>().collect {
+                resultChannel.send(
+                    if (chargeInfoResultFlow.value.isRegistered) ChargeResult.Loading.INSTANCE else ChargeResult.Idle.INSTANCE
+                )
             }
         }
     }

@@ -3,7 +3,6 @@ package com.torronor.majica.features.charge.webview
 import analytics.FirebaseAnalyticsTracker
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import callbacks.WebViewCallback
 import chargewebview.ChargeWebViewFragmentArgs
 import app.charge2.ChargeWebViewHiltFragment
 import com.torronor.majica.R
@@ -22,9 +21,9 @@ class ChargeWebViewFragment : ChargeWebViewHiltFragment(R.layout.fragment_charge
     private val binding: ChargeWebviewBinding by
         FragmentViewBindingDelegate(this, ChargeWebviewBinding::class.java, null)
 
-    override val navManager: MainNavigationManager?
+    override val navigationManager: MainNavigationManager?
         get() = null
-    override val currentDestinationId: NavigationConfiguration?
+    override val navState: NavigationConfiguration?
         get() = null
 
     @Inject
@@ -47,11 +46,12 @@ class ChargeWebViewFragment : ChargeWebViewHiltFragment(R.layout.fragment_charge
         firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.CHARGE_NOTSET)
         // The page URL comes from the navigation arguments, and navigation is handed to
         // mainNavigator.
-        binding.webView.setupWebView(
+        setupWebView(
+            binding.webView,
             this,
-            WebViewNavigation.WithNavigator(mainNavigator),
+            WebViewNavigation.InsideCurrentWebView(mainNavigator),
             navArgs.url,
-            callback = WebViewCallback(this, 2)
+            isShowingWebView = true
         )
     }
 
