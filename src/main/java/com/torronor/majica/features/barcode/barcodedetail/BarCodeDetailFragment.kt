@@ -13,9 +13,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
 import app.barcode.detail.BarCodeDetailFragmentArgs
 import app.barcode.detail.BarCodeDetailFragmentBase
-import barcode.BarCodeDetailViewEvent
+import app.barcode.detail.BarCodeDetailEvent
 import com.bumptech.glide.request.target.CustomTarget
-import transition.Transition
+import com.bumptech.glide.request.transition.Transition
 import com.torronor.majica.R
 import app.databinding2.BarCodeDetailBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
@@ -23,13 +23,13 @@ import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.navigator.args.BarcodeArgs
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.helpers.AnalyticsHelpers
+import screenshot.disableScreenshots
+import screenshot.enableScreenshots
 import com.bumptech.glide.RequestManager
 import app.changeemail.AppUtils
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import loader.BitmapLoader
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 
@@ -55,10 +55,10 @@ class BarCodeDetailFragment :
 
     override val navState: NavigationConfiguration
         get() = NavigationConfiguration(
-            navController = mainNavigator.getNavController(),
-            topLevelDestinations = MainNavigationManager.getDestinations(),
-            backStackRoot = "BarCodeDetailFragment",
-            toolbar = binding.layoutHeader.toolbar,
+            mainNavigator.navController,
+            MainNavigationManager.getDestinations(),
+            "BarCodeDetailFragment",
+            binding.layoutHeader.toolbar,
             null
         )
 
@@ -83,7 +83,7 @@ class BarCodeDetailFragment :
         val args: BarcodeArgs = navArgs.args
         requestManager
             .asDrawable()
-            .load(BitmapLoader.toLoadModel(args.barcodeImage))
+            .load(args.barcodeImage.toLoadModel())
             .into(
                 object : CustomTarget<Drawable>() {
 
@@ -103,7 +103,7 @@ class BarCodeDetailFragment :
                         // imgMajicaCard.
                         cardInfoJob?.cancel()
                         cardInfoJob = null
-                        val imageFlow = viewModel.barcodeImageState
+                        val imageFlow = viewModel.barcodeImageStateFlow
                         // The view's lifecycle owner is captured once, so collection stops when
                         // this view is destroyed.
                         val owner = viewLifecycleOwner
@@ -130,7 +130,7 @@ class BarCodeDetailFragment :
                             }
                         }
                         // Dispatched after the collector is launched.
-                        viewModel.dispatch(BarCodeDetailViewEvent.DefaultBarCodeDetailEvent)
+                        viewModel.dispatch(BarCodeDetailEvent.DefaultBarCodeDetailEvent.INSTANCE)
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {
@@ -141,7 +141,7 @@ class BarCodeDetailFragment :
 
         requestManager
             .asDrawable()
-            .load(BitmapLoader.toLoadModel(args.cardnoImage))
+            .load(args.cardnoImage.toLoadModel())
             .into(
                 object : CustomTarget<Drawable>() {
 
@@ -159,7 +159,7 @@ class BarCodeDetailFragment :
                         // cardnoImageState.
                         cardInfoPopupJob?.cancel()
                         cardInfoPopupJob = null
-                        val imageFlow = viewModel.cardnoImageState
+                        val imageFlow = viewModel.cardnoImageStateFlow
                         val owner = viewLifecycleOwner
                         // Fall back to the image bytes from the view model while the view is started
                         cardInfoPopupJob = owner.lifecycleScope.launch {
@@ -169,7 +169,7 @@ class BarCodeDetailFragment :
                                 }
                             }
                         }
-                        viewModel.dispatch(BarCodeDetailViewEvent.AlternateBarCodeDetailEvent)
+                        viewModel.dispatch(BarCodeDetailEvent.AlternateBarCodeDetailEvent.INSTANCE)
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {
@@ -219,12 +219,18 @@ class BarCodeDetailFragment :
 
     override fun onResume() {
         super.onResume()
-        // Paired with onActivityPaused in onPause.
-        AnalyticsHelpers.onActivityResumed(requireActivity())
+        // No screenshots of the barcode while it is shown; paired with enableScreenshots in onPause.
+        requireActivity().disableScreenshots()
     }
 
     override fun onPause() {
         super.onPause()
-        AnalyticsHelpers.onActivityPaused(requireActivity())
+        requireActivity().enableScreenshots()
     }
+}
+
+/** Glide's model for the image: the URL string, or the image bytes themselves. */
+private fun BarcodeArgs.ImageUrlOrImageBytes.toLoadModel(): Any = when (this) {
+    is BarcodeArgs.ImageUrlOrImageBytes.ImageUrl -> url
+    is BarcodeArgs.ImageUrlOrImageBytes.ImageBytes -> bytes
 }

@@ -2,7 +2,6 @@ package com.torronor.majica.features.barcode.barcodedetail
 
 import androidx.lifecycle.viewModelScope
 import com.torronor.majica.core.base.BaseViewModel
-import com.torronor.majica.core.extensions.mapEventsTo
 import com.torronor.majica.domain.model.OfflineHomeInfo
 import app.barcode.detail.BarCodeDetailEvent
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -30,16 +29,16 @@ class BarcodeDetailViewModel(
      * alive for 5 s after the last collector leaves, so a quick resubscribe doesn't restart it.
      */
     val barcodeImageStateFlow: StateFlow<ByteArray?> = eventFlow.filterIsInstance<BarCodeDetailEvent.DefaultBarCodeDetailEvent>()
-        .mapEventsTo { barcodeRepository.getOfflineHomeInfo() }
-        .map { it.dataOrNull<OfflineHomeInfo>()?.barcodeImage }
+        .map { barcodeRepository.getOfflineHomeInfo() }
+        .map { it.dataOrNull()?.barcodeImage }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     /**
      * Alternate events fill only this flow.
      */
     val cardnoImageStateFlow: StateFlow<ByteArray?> = eventFlow.filterIsInstance<BarCodeDetailEvent.AlternateBarCodeDetailEvent>()
-        .mapEventsTo { barcodeRepository.getOfflineHomeInfo() }
-        .map { it.dataOrNull<OfflineHomeInfo>()?.cardnoImage }
+        .map { barcodeRepository.getOfflineHomeInfo() }
+        .map { it.dataOrNull()?.cardnoImage }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     fun dispatch(event: BarCodeDetailEvent) {

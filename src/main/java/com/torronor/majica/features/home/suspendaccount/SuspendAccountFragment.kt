@@ -93,6 +93,9 @@ class SuspendAccountFragment : SuspendAccountFragmentBase(R.layout.fragment_susp
     override fun getNavigationManager(): MainNavigationManager = mainNavigationManager
 
     companion object {
+        /** The app bar setup of the suspend screens, shared with the confirm screen. */
+        internal val navDirections: AppBarConfiguration get() = APPBAR_CONFIGURATION
+
         private val APPBAR_CONFIGURATION by lazy(LazyThreadSafetyMode.NONE) {
             AppBarConfiguration(
                 setOf(

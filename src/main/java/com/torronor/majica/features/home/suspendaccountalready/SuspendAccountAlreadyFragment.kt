@@ -12,7 +12,9 @@ import analytics.FirebaseAnalyticsTracker
 import javax.inject.Inject
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
-import popup.PopupClickHandler
+import android.content.Intent
+import android.net.Uri
+import app.ui.helpers.AppsFlyerTracker
 import app.suspendaccount.SuspendAccountAlreadyFragmentArgs
 import app.suspendaccount.SuspendAccountAlreadyFragmentBase
 
@@ -22,24 +24,28 @@ class SuspendAccountAlreadyFragment :
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
     @Inject
-    lateinit var appNavigator: AppNavigator
+    lateinit var mainNavigator: AppNavigator
 
     val binding by FragmentViewBindingDelegate(this, SuspendAccountAlreadyBinding::class.java, null)
     val viewModelLazy: TelnoRiaViewModel by viewModels()
     val navArgs: SuspendAccountAlreadyFragmentArgs by navArgs()
 
-    override fun onShowEvent() {
-        // This runs on every show event, not only the first one.
-        viewModelLazy.dispatch()
+    override fun setupViews() {
+        // This runs each time the view is created, not only the first time.
+        viewModelLazy.onAccountSuspended()
     }
 
-    override fun initCallbacks() {
-        // A shared popup click handler handles the call button instead of a local listener.
-        binding.callButton.setOnClickListener(PopupClickHandler(this, 8))
+    override fun setupListeners() {
+        // The call button fills in the dialer (no call permission needed), then tracks the tap
+        // with store_id as an empty string.
+        binding.callButton.setOnClickListener {
+            startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:0120000000")))
+            AppsFlyerTracker.trackEvent(this, "suspensionofuse.phone", mapOf("store_id" to ""))
+        }
         // A suspended account is logged as the stop popup and any other as the resume popup, so
         // one fragment serves both flows.
         val firebaseScreenId =
-                if (navArgs.isSuspended) FirebaseAnalyticsScreenId.USER_STOP_POPUP else FirebaseAnalyticsScreenId.USER_RESUME_POPUP
+                if (navArgs.args) FirebaseAnalyticsScreenId.USER_STOP_POPUP else FirebaseAnalyticsScreenId.USER_RESUME_POPUP
         firebaseAnalyticsTracker.trackScreen(firebaseScreenId)
     }
 
@@ -47,8 +53,6 @@ class SuspendAccountAlreadyFragment :
      * Both overrides return null, so this fragment provides no navigation configuration or manager
      * of its own.
      */
-    override val navigationConfiguration: NavigationConfiguration?
-        get() = null
-    override val navigationManager: MainNavigationManager?
-        get() = null
+    override fun getDestination(): NavigationConfiguration? = null
+    override fun getNavigationManager(): MainNavigationManager? = null
 }

@@ -19,8 +19,8 @@ import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import com.torronor.majica.core2.dialog.showErrorAlertDialog
-import errors.toMessage
-import flows.asFlowNonShared
+import kotlinx.coroutines.flow.receiveAsFlow
+import util.errorMessageFor
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.dialog.renderLoadingUI
@@ -41,9 +41,9 @@ class SuspendAccountConfirmFragment :
     @Inject
     lateinit var mainNavigator: AppNavigator
 
-    override fun bindViewModel() {
+    override fun setupListeners() {
         // Both flows are collected only while the view lifecycle is at least STARTED
-        val effectFlow = viewModel.effectChannel.asFlowNonShared()
+        val effectFlow = viewModel.effectChannel.receiveAsFlow()
         val state = Lifecycle.State.STARTED
         val effectOwner = viewLifecycleOwner
         // Scoped to the view lifecycle, so collection stops when the view is destroyed.
@@ -62,7 +62,7 @@ class SuspendAccountConfirmFragment :
                 }
             }
         }
-        val uiStateFlow = viewModel.uiState
+        val uiStateFlow = viewModel.stateFlow
         val uiStateOwner = viewLifecycleOwner
         uiStateOwner.lifecycleScope.launch {
             uiStateOwner.repeatOnLifecycle(state) {
@@ -73,9 +73,9 @@ class SuspendAccountConfirmFragment :
         }
     }
 
-    override fun getNavigationConfiguration(): NavigationConfiguration {
+    override fun getDestination(): NavigationConfiguration {
         return NavigationConfiguration(
-            mainNavigator.getNavController(),
+            mainNavigator.navController,
             SuspendAccountFragment.navDirections,
             "SuspendAccountConfirmFragment",
             binding.toolbar,
@@ -101,7 +101,7 @@ class SuspendAccountConfirmFragment :
      */
     private fun handleErrorAlertDialog(error: AppError) {
         showErrorAlertDialog {
-            setMessage(error.toMessage(requireContext()))
+            setMessage(error.errorMessageFor(requireContext()).message)
             // The close button adds no action of its own. cancelable also allows dismissing the
             // dialog without it.
             setButton(getString(R.string.close)) {}

@@ -2,10 +2,10 @@ package com.torronor.majica.features.home.suspendaccountconfirm
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import com.torronor.majica.core.extensions.mapResult
+import kotlinx.coroutines.flow.flatMapLatest
 import com.torronor.majica.core2.base.BaseViewModel
-import common.NoContent
-import response.ResponseResult
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import app.shared.Result2
 import suspendaccount.SuspendAccountConfirmEvent
 import suspendaccount.SuspendAccountConfirmResult
@@ -53,16 +53,16 @@ class SuspendAccountConfirmViewModel(
 
         val updateAccountSuspended = eventFlow
             .filterIsInstance<SuspendAccountConfirmEvent.Confirm>()
-            .mapResult { _ ->
-                flow<Result2<NoContent>> {
+            .flatMapLatest { _ ->
+                flow<Result2<Unit>> {
                     // Loading goes out before the repository call so the UI shows progress during
                     // the request.
                     emit(Result2.Loading)
-                    val result = dependencies.repository.updateSuspendAccountStatus("Suspended")
+                    val result = dependencies.membersRepository.updateSuspendAccountStatus("Suspended")
                     emit(
                         when (result) {
-                            is ResponseResult.Success -> Result2.Content(NoContent)
-                            is ResponseResult.Failure -> Result2.Error(result.error)
+                            is Ok -> Result2.Content(Unit)
+                            is Err -> Result2.Error(result.error)
                         }
                     )
                 }

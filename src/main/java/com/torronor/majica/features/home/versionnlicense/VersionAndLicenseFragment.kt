@@ -11,9 +11,9 @@ import com.torronor.majica.textwebview.setTextHtml
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import navhost.findNavController
+import androidx.navigation.fragment.findNavController
 import app.navigation.NavigationConfiguration
-import navigation.SettingsDataStore
+import app.navigation.AppNavigator
 
 /**
  * Hilt injects the lateinit fields below; reading one before injection throws
@@ -24,7 +24,7 @@ internal class VersionAndLicenseFragment :
     VersionAndLicenseFragmentBase(R.layout.fragment_version_and_license) {
 
     @Inject
-    lateinit var settingsStore: SettingsDataStore
+    lateinit var mainNavigator: AppNavigator
 
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
@@ -63,7 +63,7 @@ internal class VersionAndLicenseFragment :
     /**
      * Hands the injected manager to the base class, so it is only usable after injection.
      */
-    override fun navigationManager(): MainNavigationManager {
+    override fun getNavigationManager(): MainNavigationManager {
         return mainNavigationManager
     }
 
@@ -71,12 +71,12 @@ internal class VersionAndLicenseFragment :
      * Reads findNavController() and binding.toolbar, so call this only while the fragment's view
      * exists.
      */
-    override fun navigationConfiguration(): NavigationConfiguration? {
+    override fun getDestination(): NavigationConfiguration? {
         return NavigationConfiguration(
-            navController = findNavController(),
-            topLevelDestinations = MainNavigationManager.getDestinations(),
-            tag = "VersionAndLicenseFragment",
-            headerCommon = binding.toolbar,
+            findNavController(),
+            MainNavigationManager.getDestinations(),
+            "VersionAndLicenseFragment",
+            binding.toolbar,
             null
         )
     }

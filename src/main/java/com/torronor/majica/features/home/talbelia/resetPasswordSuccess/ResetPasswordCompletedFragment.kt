@@ -43,7 +43,7 @@ class ResetPasswordCompletedFragment :
   private val viewModel by viewModels<ResetPasswordCompletedViewModel>()
   private val binding by FragmentViewBindingDelegate(this, ResetPasswordCompletedBinding::class.java, null)
 
-  override fun bindViewModel() {
+  override fun setupListeners() {
     binding.btnCompleted.setThrottledClickListener {
       arguments?.let { bundle ->
         val popBackTo = bundle.getInt("popBackTo")
@@ -63,7 +63,7 @@ class ResetPasswordCompletedFragment :
     }
   }
 
-  override fun setupScreen() {
+  override fun setupViews() {
     firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.PASSFORGOT_COMP)
     binding.toolbar.setTitle(getString(R.string.select_birth_date_title))
     // Added without a lifecycle owner, so back stays blocked until remove() is called, even after
@@ -71,6 +71,6 @@ class ResetPasswordCompletedFragment :
     requireActivity().onBackPressedDispatcher.addCallback(backPressedCallback)
   }
 
-  override fun getMainNavigationManager(): MainNavigationManager? = null
-  override fun getBottomBarController(): NavigationConfiguration? = null
+  override fun getNavigationManager(): MainNavigationManager? = null
+  override fun getDestination(): NavigationConfiguration? = null
 }
