@@ -18,7 +18,7 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int): Fragment(contentLa
 
 	protected abstract val navState: NavigationConfiguration?
 
-	protected open val logTag: String by lazy(LazyThreadSafetyMode.PUBLICATION) {
+	open val logTag: String by lazy(LazyThreadSafetyMode.PUBLICATION) {
 		javaClass.simpleName
 	}
 

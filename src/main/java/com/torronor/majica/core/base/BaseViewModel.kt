@@ -20,7 +20,7 @@ abstract class BaseViewModel: ViewModel() {
 
 	protected val channels: MutableSet<Channel<*>> by channelsBagLazy
 
-	protected open val logTag: String by lazy(LazyThreadSafetyMode.PUBLICATION) {
+	open val logTag: String by lazy(LazyThreadSafetyMode.PUBLICATION) {
 		javaClass.simpleName
 	}
 
