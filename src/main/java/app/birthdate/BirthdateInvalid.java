@@ -5,7 +5,7 @@ import com.torronor.majica.features.home.talbelia.selectbirthdate.SelectBirthDat
 import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Invalid state. The error set is held as a Function0 and is produced only when the function is

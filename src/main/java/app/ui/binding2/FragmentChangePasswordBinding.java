@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import app.security.phone.AppHelpers;
-import app.ui.common.HeaderLayoutBinding;
+import app.ui.binding.ToolbarHeaderBinding;
 import com.torronor.majica.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -28,7 +28,7 @@ public final class FragmentChangePasswordBinding implements ViewBinding {
   public final MaterialButton buttonSubmit;
 
   @NonNull
-  public final HeaderLayoutBinding layoutHeader;
+  public final ToolbarHeaderBinding layoutHeader;
 
   @NonNull
   public final ConstraintLayout layout;
@@ -43,7 +43,7 @@ public final class FragmentChangePasswordBinding implements ViewBinding {
   public final TextInputLayout textInputNewPassword;
 
   public FragmentChangePasswordBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialButton buttonSubmit, @NonNull HeaderLayoutBinding layoutHeader,
+      @NonNull MaterialButton buttonSubmit, @NonNull ToolbarHeaderBinding layoutHeader,
       @NonNull ConstraintLayout layout, @NonNull MaterialTextView textForgotPassword,
       @NonNull TextInputLayout textInputCurrentPassword,
       @NonNull TextInputLayout textInputNewPassword) {
@@ -94,7 +94,7 @@ public final class FragmentChangePasswordBinding implements ViewBinding {
       }
       // The header is bound only after its view is found, so a missing header reports layoutHeader
       // instead of failing inside the nested bind.
-      HeaderLayoutBinding binding_layoutHeader = HeaderLayoutBinding.bind(layoutHeader);
+      ToolbarHeaderBinding binding_layoutHeader = ToolbarHeaderBinding.bind(layoutHeader);
 
       ConstraintLayout layout = (ConstraintLayout) rootView;
 

@@ -14,20 +14,20 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.security.phone.AppHelpers;
-import header.HeaderLayoutBinding;
+import app.ui.binding.ToolbarHeaderBinding;
 
 /**
  * Typed references to the views of fragment_reset_password_auth. The header is held as a
- * HeaderLayoutBinding.
+ * ToolbarHeaderBinding.
  */
 public final class FragmentResetPasswordAuthBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final MaterialButton buttonResetSubmit;
-    public final HeaderLayoutBinding layoutHeader;
+    public final ToolbarHeaderBinding layoutHeader;
     public final TextInputLayout textInputConfirmPassword;
     public final TextInputLayout textInputPassword;
 
-    public FragmentResetPasswordAuthBinding(ConstraintLayout constraintLayout, MaterialButton materialButton, HeaderLayoutBinding headerLayoutBinding, TextInputLayout textInputLayout, TextInputLayout textInputLayout2) {
+    public FragmentResetPasswordAuthBinding(ConstraintLayout constraintLayout, MaterialButton materialButton, ToolbarHeaderBinding headerLayoutBinding, TextInputLayout textInputLayout, TextInputLayout textInputLayout2) {
         this.rootView = constraintLayout;
         this.buttonResetSubmit = materialButton;
         this.layoutHeader = headerLayoutBinding;
@@ -51,7 +51,7 @@ public final class FragmentResetPasswordAuthBinding implements ViewBinding {
                     i = R.id.layoutHeader;
                     View headerView = AppHelpers.findViewInChildren(view, R.id.layoutHeader);
                     if (headerView != null) {
-                        HeaderLayoutBinding bind = HeaderLayoutBinding.bind(headerView);
+                        ToolbarHeaderBinding bind = ToolbarHeaderBinding.bind(headerView);
                         // The root cast falls mid-sequence. Once the first four lookups succeed, a
                         // non-ConstraintLayout root throws ClassCastException before the later
                         // children are checked.

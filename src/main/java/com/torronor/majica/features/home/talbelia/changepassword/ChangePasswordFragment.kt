@@ -8,20 +8,18 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.FirebaseAnalyticsTracker
-import app.auth.cardauth.AuthFocusListener
-import app.auth.cardauth.FormFocusListener
 import com.torronor.majica.core2.dialog.showErrorAlertDialog
-import app.common.asFlowNonShared
-import app.common.setEditorActions
+import app.util2.setEditorActions
+import kotlinx.coroutines.flow.receiveAsFlow
 import app.dialog.LoadingDialogs
-import app.errors.errorDialogContent
-import app.ui.helpers.AnalyticsHelpers
+import util.errorMessageFor
+import screenshot.disableScreenshots
+import screenshot.enableScreenshots
 import logging.Logger2
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
-import app.security.phone.AppHelpers
+import app.util2.AppUtils
 import app.shared.PasswordValidator
-import app.util.checks.ChangePasswordEvent
 import app.util.checks.ChangePasswordResult
 import app.util.checks.HiltChangePasswordFragment
 import com.torronor.majica.R
@@ -75,7 +73,7 @@ class ChangePasswordFragment : HiltChangePasswordFragment(R.layout.fragment_chan
             }
         }
     //----------- channel actions ---------
-        val actions = asFlowNonShared(viewModel.actionChannel)
+        val actions = viewModel.actionChannel.receiveAsFlow()
         val actionsOwner = viewLifecycleOwner
         actionsOwner.lifecycleScope.launch {
             actionsOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -101,7 +99,7 @@ class ChangePasswordFragment : HiltChangePasswordFragment(R.layout.fragment_chan
                             // The dialog cannot be cancelled by tapping outside or pressing back.
                             // The close button, with its empty action, is the only way out.
                             showErrorAlertDialog {
-                                copyFrom(errorDialogContent(event.error, x0()))
+                                copyFrom(event.error.errorMessageFor(requireContext()))
                                 setButton(getString(R.string.close)) { }
                                 cancelable = false
                                 setErrorIcon()
@@ -126,8 +124,8 @@ class ChangePasswordFragment : HiltChangePasswordFragment(R.layout.fragment_chan
 
     override fun setupViews() {
         // Reads the root view before the fragment's own setup call
-        val layoutRoot: View = binding.layoutRoot
-        z0()
+        val layoutRoot: View = binding.layout
+        requireView()
 
         with(binding.textInputCurrentPassword) {
             hint = getString(R.string.change_password_current_password_hint)
@@ -149,13 +147,18 @@ class ChangePasswordFragment : HiltChangePasswordFragment(R.layout.fragment_chan
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                         // A null CharSequence becomes an empty string, so the state never holds
                         // null for this field.
-                        viewModel.dispatch(ChangePasswordEvent.CurrentPasswordChanged(s?.toString() ?: ""))
+                        viewModel.dispatch(ChangePasswordAction.PasswordValueChanged(s?.toString() ?: ""))
                     }
 
                     override fun afterTextChanged(s: Editable?) {}
                 })
-                setEditorActions { viewModel.dispatch(ChangePasswordEvent.CurrentPasswordFocusChanged(true)) }
-                onFocusChangeListener = AuthFocusListener(this, this@ChangePasswordFragment, 5)
+                setEditorActions { viewModel.dispatch(ChangePasswordAction.PasswordFocusChanged(true)) }
+                // Focus on an empty field only clears the shown errors; otherwise the change is
+                // validated.
+                onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+                    if (hasFocus && text.isNullOrEmpty()) showCurrentPasswordErrors(LinkedHashSet())
+                    else viewModel.dispatch(ChangePasswordAction.PasswordFocusChanged(true))
+                }
             }
         }
 
@@ -177,13 +180,16 @@ class ChangePasswordFragment : HiltChangePasswordFragment(R.layout.fragment_chan
                     ) {}
 
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                        viewModel.dispatch(ChangePasswordEvent.NewPasswordChanged(s?.toString() ?: ""))
+                        viewModel.dispatch(ChangePasswordAction.NewPasswordValueChanged(s?.toString() ?: ""))
                     }
 
                     override fun afterTextChanged(s: Editable?) {}
                 })
-                setEditorActions { viewModel.dispatch(ChangePasswordEvent.NewPasswordFocusChanged(true)) }
-                onFocusChangeListener = FormFocusListener(this, this@ChangePasswordFragment, 6)
+                setEditorActions { viewModel.dispatch(ChangePasswordAction.NewPasswordFocusChanged(true)) }
+                onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+                    if (hasFocus && text.isNullOrEmpty()) showNewPasswordErrors(LinkedHashSet())
+                    else viewModel.dispatch(ChangePasswordAction.NewPasswordFocusChanged(true))
+                }
             }
         }
 
@@ -191,7 +197,7 @@ class ChangePasswordFragment : HiltChangePasswordFragment(R.layout.fragment_chan
             // Clicks go through the throttled listener, so rapid repeated taps do not each
             // dispatch Submit.
             setThrottledClickListener {
-                viewModel.dispatch(ChangePasswordEvent.Submit.INSTANCE)
+                viewModel.dispatch(ChangePasswordAction.ChangePasswordBtnTapped)
             }
         }
 
@@ -212,24 +218,22 @@ class ChangePasswordFragment : HiltChangePasswordFragment(R.layout.fragment_chan
         // The view model outlives the view, so both fields are marked unfocused whenever the view
         // is destroyed. This happens after super.onDestroyView(), current password first.
         arrayOf(
-            ChangePasswordEvent.CurrentPasswordFocusChanged(false),
-            ChangePasswordEvent.NewPasswordFocusChanged(false)
+            ChangePasswordAction.PasswordFocusChanged(false),
+            ChangePasswordAction.NewPasswordFocusChanged(false)
         ).forEach { viewModel.dispatch(it) }
     }
 
-    override fun getNavigationManager(): MainNavigationManager {
-        return mainNavigationManager
-    }
+    override val navigationManager: MainNavigationManager
+        get() = mainNavigationManager
 
-    override fun getNavState(): NavigationConfiguration {
-        return NavigationConfiguration(
-            mainNavigator.getNavController(),
-            MainNavigationManager.defaultNavOptions(),
+    override val navState: NavigationConfiguration
+        get() = NavigationConfiguration(
+            mainNavigator.navController,
+            MainNavigationManager.destinations,
             "TalbeLiaFragment",
             binding.layoutHeader.toolbar,
             null
         )
-    }
 
 //======================= private =====================================
     private fun showCurrentPasswordErrors(validationErrors: Set<ChangePasswordValidationError>) {
@@ -248,7 +252,7 @@ class ChangePasswordFragment : HiltChangePasswordFragment(R.layout.fragment_chan
             // A null message clears the shown error, and the validation colours get true, which is
             // the valid state.
             error = message
-            AppHelpers.updateValidationColors(this, message == null)
+            AppUtils.setHintColors(this, message == null)
         }
     }
 
@@ -265,17 +269,17 @@ class ChangePasswordFragment : HiltChangePasswordFragment(R.layout.fragment_chan
             }
             // As with the current password, null clears the error and marks the field valid.
             error = message
-            AppHelpers.updateValidationColors(this, message == null)
+            AppUtils.setHintColors(this, message == null)
         }
     }
 
     override fun onPause() {
         super.onPause()
-        AnalyticsHelpers.onScreenPaused(v0())
+        requireActivity().enableScreenshots()
     }
 
     override fun onResume() {
         super.onResume()
-        AnalyticsHelpers.onScreenResumed(v0())
+        requireActivity().disableScreenshots()
     }
 }

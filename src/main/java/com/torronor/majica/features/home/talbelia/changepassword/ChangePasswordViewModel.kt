@@ -39,7 +39,7 @@ class ChangePasswordViewModel @Inject constructor(
     /**
      * Unlimited capacity means send never suspends, so effects queue until the UI collects them.
      */
-    val actionChannel = Channel<ChangePasswordResult>(Channel.UNLIMITED).also { getChannels().add(it) }
+    val actionChannel = Channel<ChangePasswordResult>(Channel.UNLIMITED).also { channels.add(it) }
 
     val isLoading = MutableStateFlow(false)
 
@@ -53,7 +53,7 @@ class ChangePasswordViewModel @Inject constructor(
 
     init {
         actionFlow.onEach { action ->
-            Timber.tag(getLogTag()).d("-> Action=$action")
+            Timber.tag(logTag).d("-> Action=$action")
         }.launchIn(viewModelScope)
 
         // A restored state never starts in the loading state

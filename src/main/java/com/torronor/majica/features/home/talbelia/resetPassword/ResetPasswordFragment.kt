@@ -8,24 +8,23 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
 import app.analytics.FirebaseAnalyticsTracker
-import app.auth.cardauth.AuthFocusListener
-import app.auth.cardauth.FormFocusListener
+import android.view.View
 import app.auth.signinemail.ModelMapper.toErrorUi
 import app.dialog.renderLoadingUI
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
-import app.resetpassword2.CouponUtils
+import app.shared.PasswordValidator
 import app.resetpassword2.ResetPasswordAction
 import app.resetpassword2.ResetPasswordFragmentArgs
 import app.resetpassword2.ResetPasswordHiltFragment
 import app.resetpassword2.ResetPasswordState
-import app.security.phone.updateValidationColors
+import app.util2.AppUtils
 import app.ui.binding2.FragmentResetPasswordAuthBinding
 import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
-import app.ui.helpers.startTracking
-import app.ui.helpers.stopTracking
-import app.ui.helpers.syncAppsFlyer
-import app.util2.asFlowNonShared
+import app.ui.helpers.AppsFlyerTracker
+import kotlinx.coroutines.flow.receiveAsFlow
+import screenshot.disableScreenshots
+import screenshot.enableScreenshots
 import app.util2.setEditorActions
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.setThrottledClickListener
@@ -43,8 +42,7 @@ class ResetPasswordFragment :
 	@Inject
 	lateinit var mainNavigator: AppNavigator
 
-	override val navigationManager: MainNavigationManager
-		get() = mainNavigationManager
+	override fun getNavigationManager(): MainNavigationManager = mainNavigationManager
 
 	@Inject
 	lateinit var mainNavigationManager: MainNavigationManager
@@ -58,13 +56,13 @@ class ResetPasswordFragment :
 
 	private val navArgs: ResetPasswordFragmentArgs by navArgs()
 
-	override fun buildToolbarConfig(): NavigationConfiguration {
+	override fun getDestination(): NavigationConfiguration {
 		return NavigationConfiguration(
-			navController = mainNavigator.navController,
-			autoBarTopLevels = MainNavigationManager.destinations,
-			fragmentId = "TalbeLiaFragment",
-			toolbar = binding.layoutHeader.toolbar,
-			onBack = null,
+			mainNavigator.navController,
+			MainNavigationManager.destinations,
+			"TalbeLiaFragment",
+			binding.layoutHeader.toolbar,
+			null,
 		)
 	}
 
@@ -102,7 +100,11 @@ class ResetPasswordFragment :
 				setEditorActions {
 					viewModel.dispatch(ResetPasswordAction.NewPasswordFocusChanged())
 				}
-				onFocusChangeListener = AuthFocusListener(this, this@ResetPasswordFragment, 6)
+				// Focus on an empty field only clears the shown errors.
+				onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+					if (hasFocus && text.isNullOrEmpty()) showNewPasswordError(LinkedHashSet())
+					else viewModel.dispatch(ResetPasswordAction.NewPasswordFocusChanged())
+				}
 			}
 		}
 
@@ -130,7 +132,10 @@ class ResetPasswordFragment :
 				setEditorActions {
 					viewModel.dispatch(ResetPasswordAction.ConfirmPasswordFocusChanged())
 				}
-				onFocusChangeListener = FormFocusListener(this, this@ResetPasswordFragment, 7)
+				onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+					if (hasFocus && text.isNullOrEmpty()) showConfirmPasswordError(LinkedHashSet())
+					else viewModel.dispatch(ResetPasswordAction.ConfirmPasswordFocusChanged())
+				}
 			}
 		}
 
@@ -139,7 +144,7 @@ class ResetPasswordFragment :
 		}
 	}
 
-	override fun bindViewModel() {
+	override fun setupListeners() {
 
 		val uiState = viewModel.uiState
 		val uiStateOwner = viewLifecycleOwner
@@ -152,12 +157,12 @@ class ResetPasswordFragment :
 					renderLoadingUI(state.isLoading)
 					// Enabling is recomputed from every emitted state, so the button follows edits
 					// made in either field.
-					binding.buttonResetSubmit.isEnabled = CouponUtils.isPasswordInputValid(state)
+					binding.buttonResetSubmit.isEnabled = state.isPasswordInputValid()
 				}
 			}
 		}
 
-		val actionFlow = asFlowNonShared(viewModel.actionChannel)
+		val actionFlow = viewModel.actionChannel.receiveAsFlow()
 		val actionOwner = viewLifecycleOwner
 		actionOwner.lifecycleScope.launch {
 			actionOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -169,12 +174,12 @@ class ResetPasswordFragment :
 							// result carries no payload.
 							navigateToResult()
 							action.appsflyer?.let { dto ->
-								syncAppsFlyer(dto.toAppsflyer())
+								AppsFlyerTracker.syncAppsFlyer(this@ResetPasswordFragment, dto.toAppsflyer())
 							}
 						}
 
 						is ResetPasswordState.ResetFailed -> showErrorAlertDialog {
-							setError(action.appError.toErrorUi(x0()))
+							setError(action.appError.toErrorUi(requireContext()))
 							setPositiveButton(getString(R.string.close)) {}
 							// Not cancelable, so the close button is the only way out.
 							cancelable = false
@@ -219,7 +224,7 @@ class ResetPasswordFragment :
 
 		binding.textInputPassword.apply {
 			this.error = errorText
-			updateValidationColors(this, errorText == null)
+			AppUtils.setHintColors(this, errorText == null)
 		}
 	}
 
@@ -244,25 +249,33 @@ class ResetPasswordFragment :
 
 		binding.textInputConfirmPassword.apply {
 			this.error = errorText
-			updateValidationColors(this, errorText == null)
+			AppUtils.setHintColors(this, errorText == null)
 		}
 	}
 
-	override fun b0() {
-		super.b0()
+	override fun onDestroyView() {
+		super.onDestroyView()
 		// Both fields get a focus change of false, so each is validated without waiting for the
 		// user to leave it.
 		viewModel.dispatch(ResetPasswordAction.NewPasswordFocusChanged(false))
 		viewModel.dispatch(ResetPasswordAction.ConfirmPasswordFocusChanged(false))
 	}
 
-	override fun g0() {
-		super.g0()
-		startTracking(v0())
+	override fun onResume() {
+		super.onResume()
+		requireActivity().disableScreenshots()
 	}
 
-	override fun i0() {
-		super.i0()
-		stopTracking(v0())
+	override fun onPause() {
+		super.onPause()
+		requireActivity().enableScreenshots()
 	}
 }
+
+/**
+ * Both passwords are non-empty, match the password rules and are equal.
+ */
+private fun ResetPasswordUiState.isPasswordInputValid(): Boolean =
+	newPassword == confirmPassword &&
+		newPassword.isNotEmpty() && PasswordValidator.passwordRegex.matches(newPassword) &&
+		confirmPassword.isNotEmpty() && PasswordValidator.passwordRegex.matches(confirmPassword)

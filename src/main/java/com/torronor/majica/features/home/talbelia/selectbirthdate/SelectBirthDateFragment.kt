@@ -10,13 +10,13 @@ import app.birthdate.BirthdateFailure
 import app.birthdate.BirthdateInvalid
 import app.birthdate.BirthdateSuccess
 import app.dialog.renderLoadingUI
-import app.auth.signinemail.ModelMapper.toErrorUi
+import util.errorMessageFor
 import com.torronor.majica.core2.dialog.showErrorAlertDialog
 import logging.Logger
 import app.mypage.MyPageRankUtils
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
-import app.resetpassword2.CouponUtils
+import com.torronor.majica.core.extensions.showDatePicker
 import app.util2.AppUtils
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.collectInViewLifecycle
@@ -75,7 +75,7 @@ class SelectBirthDateFragment :
       Logger.log("Event ---------> $effect")
       when (effect) {
         is BirthdateInvalid -> {
-          binding.textInputLayoutBirthDate.apply {
+          binding.birthDateLayout.apply {
             error =
               if (
                 effect.validationErrors().contains(
@@ -94,8 +94,8 @@ class SelectBirthDateFragment :
           val action =
             AppNavigator.NavDirection.HomeToResetPasswordAccountDirection(
               ResetPasswordArgs(
-                encryptedString = effect.authToken,
-                popBackToId = arguments?.getInt("popBackTo"),
+                authToken = effect.authToken,
+                popBackTo = arguments?.getInt("popBackTo"),
               )
             )
 
@@ -113,7 +113,7 @@ class SelectBirthDateFragment :
 
   override fun setupViews() {
     firebaseAnalyticsTracker.logScreen(FirebaseAnalyticsScreenId.PASSFORGOT_AUTH_BIRTH)
-    val dateOfBirth = binding.textInputLayoutBirthDate
+    val dateOfBirth = binding.birthDateLayout
     events
       .receiveAsFlow()
       .flatMapFirst { showDateOfBirthInputDialog() }
@@ -129,7 +129,7 @@ class SelectBirthDateFragment :
           // Store the new date before the focus change so validation runs against it.
           viewModel.dispatch(BirthdateEvent.BirthDateChanged(date))
           viewModel.dispatch(BirthdateEvent.DateFocusChanged())
-          binding.textInputLayoutBirthDate.editText!!.setText(formattedDate)
+          binding.birthDateLayout.editText!!.setText(formattedDate)
         }
       }
       .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -161,12 +161,11 @@ class SelectBirthDateFragment :
     val calendarConstraintBuilder = CalendarConstraints.Builder()
     // Only today and earlier dates can be picked.
     calendarConstraintBuilder.setValidator(DateValidatorPointBackward.now())
-    CouponUtils.showDatePicker(
-      this@SelectBirthDateFragment,
+    showDatePicker(
       date,
       calendarConstraintBuilder.build(),
-      showDatePickerTitle = R.string.select_birth_date_hint,
-      onDateSelected = { date ->
+      titleRes = R.string.select_birth_date_hint,
+      onDatePicked = { date ->
         trySend(date)
         close()
       },
@@ -181,7 +180,7 @@ class SelectBirthDateFragment :
 
   private fun showErrorDialog(error: AppError) {
     showErrorAlertDialog {
-      copyFrom(error.toErrorUi(requireContext()))
+      copyFrom(error.errorMessageFor(requireContext()))
       setButton(getString(R.string.my_page_close)) {}
       // Only the close button dismisses the error dialog.
       cancelable = false
@@ -189,11 +188,11 @@ class SelectBirthDateFragment :
     }
   }
 
-  override fun getNavigationManager(): MainNavigationManager = mainNavigationManager
+  override val navigationManager: MainNavigationManager get() = mainNavigationManager
 
-  override fun getNavState(): NavigationConfiguration =
-    NavigationConfiguration(
-      mainNavigator.getNavController(),
+  override val navState: NavigationConfiguration
+    get() = NavigationConfiguration(
+      mainNavigator.navController,
       MainNavigationManager.destinations,
       SelectBirthDateFragment::class.java.simpleName,
       binding.toolbar,
