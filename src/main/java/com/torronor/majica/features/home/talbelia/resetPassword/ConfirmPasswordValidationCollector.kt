@@ -10,7 +10,7 @@ internal class ConfirmPasswordValidationCollector(private val collector: FlowCol
         // This reads the current UI state, so a later edit to the new password does not re-run
         // this check.
         val newPassword = viewModel.uiStateFlow.value.newPassword
-        collector.emit(PasswordValidationResult(password = confirmPassword, error = when {
+        collector.emit(PasswordValidationResult(confirmPassword, when {
             confirmPassword.isEmpty() -> {
                 ResetPasswordPasswordValidationError.EMPTY_CONFIRM_PASSWORD
             }

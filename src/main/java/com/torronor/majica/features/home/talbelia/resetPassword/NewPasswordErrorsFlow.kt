@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits one errors state per new-password focus change, whatever its force value.
  */
-class NewPasswordErrorsFlow(private val source: Flow<ResetPasswordAction>, private val transform: () -> PasswordError?): Flow<ResetPasswordState.ValidationErrorsState.NewPasswordErrors> {
+class NewPasswordErrorsFlow(private val source: Flow<ResetPasswordAction>, private val transform: () -> Set<ResetPasswordPasswordValidationError>): Flow<ResetPasswordState.ValidationErrorsState.NewPasswordErrors> {
     override suspend fun collect(collector: FlowCollector<ResetPasswordState.ValidationErrorsState.NewPasswordErrors>) {
         source.collect(Collector(collector, transform))
     }
@@ -16,7 +16,7 @@ class NewPasswordErrorsFlow(private val source: Flow<ResetPasswordAction>, priva
     /**
      * transform is only handed on, never called in this class.
      */
-    class Collector(private val collector: FlowCollector<ResetPasswordState.ValidationErrorsState.NewPasswordErrors>, private val transform: () -> PasswordError?): FlowCollector<ResetPasswordAction> {
+    class Collector(private val collector: FlowCollector<ResetPasswordState.ValidationErrorsState.NewPasswordErrors>, private val transform: () -> Set<ResetPasswordPasswordValidationError>): FlowCollector<ResetPasswordAction> {
         override suspend fun emit(value: ResetPasswordAction) {
             // The cast throws on any other action type, so the source must already hold only
             // new-password focus changes.

@@ -9,7 +9,7 @@ internal class NewPasswordValidationCollector(private val collector: FlowCollect
         val newPassword = value
         // Checks run in order and only the first failure is reported, so empty text gets the empty
         // error, not the format error. Null means valid.
-        collector.emit(PasswordValidationResult(password = newPassword, error = when {
+        collector.emit(PasswordValidationResult(newPassword, when {
             newPassword.isEmpty() -> {
                 ResetPasswordPasswordValidationError.EMPTY_NEW_PASSWORD
             }

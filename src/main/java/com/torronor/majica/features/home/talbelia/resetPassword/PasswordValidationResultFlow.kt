@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits the current password once, unchanged; no checks happen here.
  */
 suspend fun FlowCollector<String>.passwordValidationResultFlow(state: ResetPasswordUiState) {
-  emit(state.password)
+  emit(state.newPassword)
 }

@@ -30,7 +30,7 @@ class SubmitActionFlow(private val viewModel: ResetPasswordViewModel) {
             // Error.
             when (appsflyerResult) {
                 is Ok -> {
-                    emit(Result2.Content(content = appsflyerResult.data.appsflyer))
+                    emit(Result2.Content(content = appsflyerResult.value.appsflyer))
                 }
 
                 is Err -> {

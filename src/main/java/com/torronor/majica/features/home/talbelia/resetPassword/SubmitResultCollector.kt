@@ -16,11 +16,11 @@ class SubmitResultCollector(private val viewModel: ResetPasswordViewModel) {
                 val appsflyer = (result as Result2.Content<Appsflyer>).content
                 // Loading is cleared before sending, because send may suspend on a full channel.
                 viewModel.isLoading.value = false
-                viewModel.actionChannel.send(ResetPasswordState.ResetSucceeded(result = appsflyer))
+                viewModel.actionChannel.send(ResetPasswordState.ResetSucceeded(appsflyer))
             }
 
             is Result2.Error -> {
-                val resource = (result as Result2.Error<Appsflyer>).error
+                val resource = (result as Result2.Error).error
                 viewModel.isLoading.value = false
                 viewModel.actionChannel.send(ResetPasswordState.ResetFailed(resource))
             }
