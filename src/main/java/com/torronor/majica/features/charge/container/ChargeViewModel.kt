@@ -262,7 +262,6 @@ class ChargeViewModel(
     }
 
     private fun Selection.toSelectionUi() = SelectionUi(label, title, mImageUrl, sImageUrl, pathOrLink)
-    }
 
     private fun setupPlusAmountAction() {
         // Amounts accumulate, for example 1000 then 5000 gives 6000, until the total would reach

@@ -19,7 +19,7 @@ class TelnoRiaFragment :
     TelnoRiaHiltFragment(R.layout.fragment_suspend_account_delete) {
 
     @Inject
-    lateinit var appNavigator: AppNavigator
+    lateinit var mainNavigator: AppNavigator
 
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker

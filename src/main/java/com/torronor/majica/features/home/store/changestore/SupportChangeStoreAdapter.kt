@@ -9,8 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.RequestManager as d_2
 import com.torronor.majica.R
 import app.ui.binding2.ItemSupportChangeStoreBinding
-import diff.ItemDiffCallback
-import icon.storeIconDrawable
+import androidx.recyclerview.widget.DiffUtil
+import app.auth.signinemail.ModelMapper
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import kotlin.LazyThreadSafetyMode
 
 /**
@@ -20,7 +22,7 @@ class SupportChangeStoreAdapter(
     val requestManager: d_2,
     val onItemClick: (StoreUi) -> Unit,
 ) : ListAdapter<StoreUi, RecyclerView.ViewHolder>(
-    ItemDiffCallback(1)
+    StoreDiffCallback
 ) {
 
     inner class StoreItemVH(val binding: ItemSupportChangeStoreBinding) :
@@ -99,25 +101,25 @@ class SupportChangeStoreAdapter(
         val model = getItem(position)
 
         vh.binding.apply {
-            storeName.text = model.name
+            textShortName.text = model.name
 
-            // A null flag counts as false, so the image is then loaded from imageUrl.
-            if (model.useLocalImage == true) {
-                storeImage.setImageDrawable(
-                    storeIconDrawable(
+            // Without a local image the icon is loaded from iconPathM.
+            if (model.isUseImageLocal) {
+                imgStoreLogo.setImageDrawable(
+                    ModelMapper.loadCategoryIcon(
                         root.context,
-                        model.iconKey
+                        model.businessCategory
                     )
                 )
             } else {
                 requestManager
-                    .p(model.imageUrl)
-                    .s(vh.colorDrawable)
-                    .h(vh.colorDrawable)
-                    .i()
-                    .U()
-                    .T(k2.d_2.b())
-                    .L(storeImage)
+                    .load(model.iconPathM)
+                    .placeholder(vh.colorDrawable)
+                    .error(vh.colorDrawable)
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(imgStoreLogo)
             }
 
         }
@@ -130,6 +132,19 @@ class SupportChangeStoreAdapter(
     companion object {
 
         const val viewType = 0
+
+        /**
+         * Rows are the same store by id; a change of the selection alone is sent as a Boolean
+         * payload, which rebinds only the check mark.
+         */
+        private val StoreDiffCallback = object : DiffUtil.ItemCallback<StoreUi>() {
+            override fun areItemsTheSame(oldItem: StoreUi, newItem: StoreUi) = oldItem.storeId == newItem.storeId
+
+            override fun areContentsTheSame(oldItem: StoreUi, newItem: StoreUi) = oldItem == newItem
+
+            override fun getChangePayload(oldItem: StoreUi, newItem: StoreUi): Any? =
+                if (oldItem.copy(isSelected = newItem.isSelected) == newItem) newItem.isSelected else null
+        }
     }
 
 }

@@ -12,6 +12,8 @@ import app.changestore.ChangeStoreResult
 import app.changestore.HiltChangeStoreFragment
 import app.error2.DividerItemDecoration
 import app.navigation.NavigationConfiguration
+import app.navigation.AppNavigator
+import analytics.FirebaseAnalyticsTracker
 import app.ui.binding2.SupportChangeStoreBinding
 import com.bumptech.glide.Glide
 import com.torronor.majica.R
@@ -38,6 +40,12 @@ class SupportChangeStoreFragment : HiltChangeStoreFragment(R.layout.fragment_sup
 
     @Inject
     lateinit var mainNavigationManager: MainNavigationManager
+
+    @Inject
+    lateinit var mainNavigator: AppNavigator
+
+    @Inject
+    lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
     /** Created on first use; NONE assumes access only from the main thread. */
     private val storeAdapter by lazy(LazyThreadSafetyMode.NONE) {

@@ -1,15 +1,13 @@
 package com.torronor.majica.features.home.store.changestore
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.s_2
+import androidx.lifecycle.viewModelScope
+import repository.MyStoresRepository
 import app.changestore.ChangeStoreEvent
 import app.changestore.ChangeStoreResult
 import changestore.toStoreUi
-import com.torronor.majica.core.extensions.flatMapLatestFlow
 import com.torronor.majica.core2.base.BaseViewModel
-import com.torronor.majica.data2.repository.MyStoresRepositoryImpl
 import com.torronor.majica.domain.model.Store
-import app.security.phone.AppHelpers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
@@ -20,7 +18,7 @@ import ui.Result2
 import app.usecase.SourceHolder
 
 class SupportChangeStoreViewModel(
-    private val wrapper: s_2,
+    private val wrapper: MyStoresRepository,
     private val sourceHolder: SourceHolder,
     private val stateHandle: SavedStateHandle
 ) : BaseViewModel() {
@@ -55,14 +53,14 @@ class SupportChangeStoreViewModel(
             // Every combined state is written back, so the saved copy always includes the current
             // loading flag.
             stateHandle[SUPPORT_CHANGE_STORE_UI_STATE] = it
-        }.stateIn(AppHelpers.getViewModelCoroutineScope(this), SharingStarted.Eagerly, savedState)
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, savedState)
     }
 
     init {
         _actions.onEach {
-            Logger2.setTag(tag())
+            Logger2.setTag(logTag)
             Logger2.log("-> Action=${it}")
-        }.launchIn(AppHelpers.getViewModelCoroutineScope(this))
+        }.launchIn(viewModelScope)
 
         // onStart triggers one load without any LoadStoreEvent; flatMapLatest cancels a load still
         // running when a new one arrives.
@@ -73,7 +71,7 @@ class SupportChangeStoreViewModel(
             .flatMapLatest {
                 flow<Result2<List<Store>>> {
                         emit(Result2.Empty)
-                        val result = when (val outcome = wrapper.c()) {
+                        val result = when (val outcome = wrapper.getMyStoresInformation()) {
                             is Ok -> Result2.Content(outcome.value)
                             is Err -> Result2.Error(outcome.error)
                         }
@@ -84,7 +82,7 @@ class SupportChangeStoreViewModel(
                     is Result2.Empty -> _loading.value = true
                     is Result2.Error -> {
                         _loading.value = false
-                        channel.send(ChangeStoreResult.FailureResult(result.content))
+                        channel.send(ChangeStoreResult.FailureResult(result.error))
                     }
                     is Result2.Content -> {
                         // The raw stores are kept so a reset can map the selected StoreUi back to
@@ -101,7 +99,7 @@ class SupportChangeStoreViewModel(
                                     // At most one entry is marked selected; if there is no
                                     // favorite, none is.
                                     it.copy(
-                                        isSelectedFavorite = myStore != null && it.storeId == myStore.storeId
+                                        isSelected = myStore != null && it.storeId == myStore.storeId
                                     )
                                 }
                             )
@@ -111,7 +109,7 @@ class SupportChangeStoreViewModel(
                         _loading.value = false
                     }
                 }
-            }.launchIn(AppHelpers.getViewModelCoroutineScope(this))
+            }.launchIn(viewModelScope)
 
         _actions
             .filter { it is ChangeStoreEvent.StoreUiEvent }
@@ -122,24 +120,23 @@ class SupportChangeStoreViewModel(
                         myStore = storeUi,
                         followingStore = state.followingStore?.map {
                             // If followingStore is null, the selection leaves an empty list.
-                            it.copy(isSelectedFavorite = storeUi.storeId == it.storeId)
+                            it.copy(isSelected = storeUi.storeId == it.storeId)
                         } ?: emptyList()
                     )
                 }
-            }.launchIn(AppHelpers.getViewModelCoroutineScope(this))
+            }.launchIn(viewModelScope)
 
         _actions
             .filter { it is ChangeStoreEvent.ResetEvent }
             .map { Unit }
-            .flatMapLatestFlow {
+            .flatMapLatest {
                 flow<Result2<Any?>> {
                         emit(Result2.Empty)
                         // The selection is read when the reset runs, not when it was dispatched.
                         val myStore = _uiState.value.myStore
                         val myStoreId = myStore?.storeId
                         val myStoreBeId = myStore?.businessGroupId
-                        // This throws ClassCastException if the source is any other type.
-                        val repository = sourceHolder.source as MyStoresRepositoryImpl
+                        val repository = sourceHolder.accountRepository
                         val result = when (val outcome = repository.updateMyStoreFavorite(myStoreBeId, myStoreId, myStoreId)) {
                             is Ok -> Result2.Content(outcome.value)
                             is Err -> Result2.Error(outcome.error)
@@ -150,7 +147,7 @@ class SupportChangeStoreViewModel(
                             is Result2.Empty -> _loading.value = true
                             is Result2.Error -> {
                                 _loading.value = false
-                                channel.send(ChangeStoreResult.FailureResult(result.content))
+                                channel.send(ChangeStoreResult.FailureResult(result.error))
                             }
                             is Result2.Content -> {
                                 val myStore = _uiState.value.myStore
@@ -162,12 +159,12 @@ class SupportChangeStoreViewModel(
                             }
                         }
                     }
-            }.launchIn(AppHelpers.getViewModelCoroutineScope(this))
+            }.launchIn(viewModelScope)
     }
 
     fun dispatch(action: ChangeStoreEvent) {
         // Emitting from a coroutine lets non-suspending callers dispatch actions.
-        AppHelpers.getViewModelCoroutineScope(this).launch {
+        viewModelScope.launch {
             _actions.emit(action)
         }
     }

@@ -7,21 +7,21 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.w_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.ui.binding2.ItemSupportMelroRexBinding;
 
 import app.store.ui.MultiItemDiffCallback;
 
-import drawable.BitmapLoader;
+import app.auth.signinemail.ModelMapper;
 
 import kotlin.jvm.functions.Function1;
 
 import com.bumptech.glide.RequestManager;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import reflect.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
@@ -31,7 +31,7 @@ import app.navigation.signup.Navigator;
  * Adapter for the followed-store list. Every view type gets a StoreViewHolder, and only
  * StoreViewHolder rows are bound.
  */
-public final class SupportMelroRexAdapter extends w_2<SupportMelroRexUi.MyMelroRexUi, RecyclerView.z_2> {
+public final class SupportMelroRexAdapter extends ListAdapter<SupportMelroRexUi.MyMelroRexUi, RecyclerView.ViewHolder> {
 
     public final RequestManager glide;
     public final Function1<SupportMelroRexUi.MyMelroRexUi, Unit> onStoreItemClick;
@@ -45,10 +45,10 @@ public final class SupportMelroRexAdapter extends w_2<SupportMelroRexUi.MyMelroR
     }
 
     @Override
-    public void o(RecyclerView.z_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Holders of any other type are left unbound.
         if (holder instanceof StoreViewHolder) {
-            Object item = z(position);
+            Object item = getItem(position);
             SupportMelroRexUi.MyMelroRexUi data = (SupportMelroRexUi.MyMelroRexUi) item;
             ((StoreViewHolder) holder).bind(data);
         }
@@ -58,7 +58,7 @@ public final class SupportMelroRexAdapter extends w_2<SupportMelroRexUi.MyMelroR
      * The view type is ignored, so every row is inflated from the same layout.
      */
     @Override
-    public RecyclerView.z_2 q(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         StoreViewHolder.Companion companion = StoreViewHolder.Companion;
         RequestManager glide = this.glide;
         Function1<SupportMelroRexUi.MyMelroRexUi, Unit> onStoreItemClick = this.onStoreItemClick;
@@ -67,7 +67,7 @@ public final class SupportMelroRexAdapter extends w_2<SupportMelroRexUi.MyMelroR
         return new StoreViewHolder(binding, glide, onStoreItemClick, (DefaultConstructorMarker) null);
     }
 
-    public static final class StoreViewHolder extends RecyclerView.z_2 {
+    public static final class StoreViewHolder extends RecyclerView.ViewHolder {
 
         public static final Companion Companion = new Companion();
         public final ItemSupportMelroRexBinding binding;
@@ -75,31 +75,31 @@ public final class SupportMelroRexAdapter extends w_2<SupportMelroRexUi.MyMelroR
         public final Function1<SupportMelroRexUi.MyMelroRexUi, Unit> onItemClick;
 
         public StoreViewHolder(ItemSupportMelroRexBinding binding, RequestManager imageLoader, Function1 onItemClick, DefaultConstructorMarker defaultConstructorMarker) {
-            super(binding.root);
+            super(binding.getRoot());
             this.binding = binding;
             this.glide = imageLoader;
             this.onItemClick = onItemClick;
         }
 
         public final void bind(final SupportMelroRexUi.MyMelroRexUi myMelroRexUi) {
-            binding.storeTitle.setText(myMelroRexUi.title);
+            binding.storeTitle.setText(myMelroRexUi.getStoreShortName());
             // For a local icon that resolves to a null drawable, the icon view is left as it was,
             // including on a recycled holder.
-            if (myMelroRexUi.useLocalIcon) {
-                Context context = binding.root.getContext();
-                Drawable drawable = BitmapLoader.getDrawable(context, myMelroRexUi.iconRes);
+            if (myMelroRexUi.getUseLocalImage()) {
+                Context context = binding.getRoot().getContext();
+                Drawable drawable = ModelMapper.INSTANCE.loadCategoryIcon(context, myMelroRexUi.getBusinessCategory());
                 if (drawable != null) {
                     binding.storeIcon.setImageDrawable(drawable);
                 }
             } else {
                 // Remote icons are center-cropped, then clipped to a circle, with a cross-fade
                 // when they load.
-                glide.load(myMelroRexUi.imageUrl).centerCrop().circleCrop().transition(DrawableTransitionOptions.withCrossFade()).into(binding.storeIcon);
+                glide.load(myMelroRexUi.getIconPathM()).centerCrop().circleCrop().transition(DrawableTransitionOptions.withCrossFade()).into(binding.storeIcon);
             }
-            final ConstraintLayout containerStore = binding.containerStore;
+            final ConstraintLayout containerStore = binding.content;
             // The click handler captures this item, so it is registered again on each bind to
             // match the row now shown.
-            Navigator.throttleClick(containerStore, new SupportMelroRexAdapter$StoreViewHolder$bind$2(StoreViewHolder.this, myMelroRexUi));
+            Navigator.throttleClick(containerStore, view -> onItemClick.invoke(myMelroRexUi));
         }
 
         public static final class Companion {

@@ -26,7 +26,7 @@ import app.error2.DividerItemDecoration
 import deeplink.UriResolver
 import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import app.auth.signinemail.ModelMapper.toErrorUi
-import flows.asFlowNonShared
+import kotlinx.coroutines.flow.receiveAsFlow
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.dialog.renderLoadingUI
@@ -48,11 +48,11 @@ class SupportMelroRexFragment : HiltSupportMelroRexFragment(R.layout.fragment_su
     }
 
     @Inject lateinit var mainNavigator: AppNavigator
-    @Inject override lateinit var mainNavigationManager: MainNavigationManager
-    @Inject lateinit var helper: UriResolver
+    @Inject lateinit var mainNavigationManager: MainNavigationManager
+    @Inject lateinit var uriHandler: UriResolver
     @Inject lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
-    override fun bindViewModel() {
+    override fun setupListeners() {
         bindState()
         bindEffects()
     }
@@ -71,24 +71,24 @@ class SupportMelroRexFragment : HiltSupportMelroRexFragment(R.layout.fragment_su
                     renderLoadingUI(state.isLoading)
                     // The tag is set before every log because the effect collector switches the
                     // same Logger to "Event".
-                    Logger.setTag(TAG)
+                    Logger.setTag(logTag)
                     Logger.log("actionSharedFlow - isLoading = ${state.isLoading}")
 
                     // Loading is checked first so the empty layout never shows while a request is
                     // in flight; a null list and an empty list both count as empty.
                     when {
                         state.isLoading -> {
-                            binding.rvStore.visibility = View.GONE
-                            binding.layoutEmpty.visibility = View.GONE
+                            binding.storeRecycler.visibility = View.GONE
+                            binding.emptyLayout.visibility = View.GONE
                         }
                         state.myFollowStores.isNullOrEmpty() -> {
-                            binding.rvStore.visibility = View.GONE
-                            binding.layoutEmpty.visibility = View.VISIBLE
+                            binding.storeRecycler.visibility = View.GONE
+                            binding.emptyLayout.visibility = View.VISIBLE
                         }
                         else -> {
                             melroRexAdapter.submitList(state.myFollowStores)
-                            binding.rvStore.visibility = View.VISIBLE
-                            binding.layoutEmpty.visibility = View.GONE
+                            binding.storeRecycler.visibility = View.VISIBLE
+                            binding.emptyLayout.visibility = View.GONE
                         }
                     }
                 }
@@ -97,7 +97,7 @@ class SupportMelroRexFragment : HiltSupportMelroRexFragment(R.layout.fragment_su
     }
 
     private fun bindEffects() {
-        val effectFlow = viewModel.effects.asFlowNonShared()
+        val effectFlow = viewModel.effectChannel.receiveAsFlow()
         val lifecycleOwner = viewLifecycleOwner
         lifecycleOwner.lifecycleScope.launch {
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -125,8 +125,8 @@ class SupportMelroRexFragment : HiltSupportMelroRexFragment(R.layout.fragment_su
         }
     }
 
-    override fun setupRecyclerView() {
-        binding.rvStore.apply {
+    override fun setupViews() {
+        binding.storeRecycler.apply {
             adapter = melroRexAdapter
             val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.divider_item_decoration_my_page)
             val padding = resources.getDimensionPixelOffset(R.dimen.my_page_padding_item_divider)
@@ -146,7 +146,9 @@ class SupportMelroRexFragment : HiltSupportMelroRexFragment(R.layout.fragment_su
         }
     }
 
-    override fun createTrackingConfig(): NavigationConfiguration? {
+    override fun getNavigationManager(): MainNavigationManager = mainNavigationManager
+
+    override fun getDestination(): NavigationConfiguration? {
         return NavigationConfiguration(
             findNavController(),
             MainNavigationManager.getDestinations(),
@@ -157,27 +159,27 @@ class SupportMelroRexFragment : HiltSupportMelroRexFragment(R.layout.fragment_su
     }
 
     private fun onStoreItemClicked(myMelroRexUi: SupportMelroRexUi.MyMelroRexUi) {
-        // Arguments are positional and must follow the SearchStoreArgs constructor order. Null tag
-        // id 2 and copy-URL type fall back to -1, and a null store source falls back to 1.
+        // The store info screen gets the followed store as its search result; the row keeps only
+        // the short name, which stands for the name too, and no favourite flag.
         val storeSearchArgs = SearchStoreArgs(
-            myMelroRexUi.storeCode,
-            myMelroRexUi.contentTagId1,
-            myMelroRexUi.contentTagName1,
-            myMelroRexUi.contentTagId2 ?: -1,
-            myMelroRexUi.contentTagName2,
-            myMelroRexUi.contentTagId3,
-            myMelroRexUi.contentTagName3,
-            false,
-            myMelroRexUi.storeName,
-            myMelroRexUi.storeAddress,
-            myMelroRexUi.beaconId,
-            myMelroRexUi.storeSource ?: 1,
-            myMelroRexUi.typeCopyUrl ?: -1,
-            myMelroRexUi.latLngLink,
-            myMelroRexUi.beacon,
-            myMelroRexUi.longContentTagId1,
-            myMelroRexUi.banner,
-            false
+            address = myMelroRexUi.address,
+            businessCategory = myMelroRexUi.businessCategory,
+            businessGroupId = myMelroRexUi.businessGroupId,
+            groupId = myMelroRexUi.groupIds,
+            iconPathH = myMelroRexUi.iconPathH,
+            iconPathM = myMelroRexUi.iconPathM,
+            index = myMelroRexUi.index,
+            isMyStore = myMelroRexUi.myStore,
+            markType = myMelroRexUi.markType,
+            name = myMelroRexUi.storeShortName,
+            nameKana = myMelroRexUi.nameKana,
+            prefId = myMelroRexUi.prefId,
+            serialStoreId = myMelroRexUi.serialStoreId,
+            shortName = myMelroRexUi.shortName,
+            storeId = myMelroRexUi.storeId,
+            useLocalImage = myMelroRexUi.useLocalImage,
+            zipcode = myMelroRexUi.zipcode,
+            favoriteFlg = null,
         )
         mainNavigator.navigate(
             AppNavigator.NavDirection.SupportMelroRexToStoreInfoDirection(

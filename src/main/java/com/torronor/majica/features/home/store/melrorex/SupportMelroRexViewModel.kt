@@ -1,7 +1,7 @@
 package com.torronor.majica.features.home.store.melrorex
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.s_2
+import repository.MyStoresRepository
 import androidx.lifecycle.viewModelScope
 import app.navigation.store.MelroRexEntryPoint
 import app.navigation.store.StoreFailure
@@ -9,9 +9,10 @@ import app.navigation.store.StoreIdle
 import app.navigation.store.StoreState
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
-import app.shared.ViewLoadableState
+import app.shared.Result2
+import com.torronor.majica.domain.model.Store
 import timber.log.Timber
-import com.torronor.majica.core.extensions.actionFlow
+import kotlinx.coroutines.flow.flatMapLatest
 import com.torronor.majica.core2.base.BaseViewModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -27,7 +28,7 @@ import kotlinx.coroutines.launch
 
 class SupportMelroRexViewModel(
     private val savedStateHandle: SavedStateHandle,
-    private val repository: s_2,
+    private val repository: MyStoresRepository,
 ) : BaseViewModel() {
 
     /**
@@ -41,8 +42,8 @@ class SupportMelroRexViewModel(
      * Unlimited capacity lets send return without waiting, so emitting an effect never holds up
      * the state collector.
      */
-    private val effectChannel: Channel<StoreState> = Channel<StoreState>(capacity = Channel.UNLIMITED).also {
-        channels().add(it)
+    val effectChannel: Channel<StoreState> = Channel<StoreState>(capacity = Channel.UNLIMITED).also {
+        channels.add(it)
     }
 
     private val isLoading = MutableStateFlow(false)
@@ -64,7 +65,7 @@ class SupportMelroRexViewModel(
             .onEach { state ->
                 savedStateHandle[SAVED_STATE_KEY] = state
                 val logger = Timber
-                logger.tag(tag())
+                logger.tag(logTag)
                 logger.d("mutableStateFlow $state")
             }
             .launchIn(viewModelScope)
@@ -72,23 +73,23 @@ class SupportMelroRexViewModel(
         actionSharedFlow
             .onEach { action ->
                 val logger = Timber
-                logger.tag(tag())
+                logger.tag(logTag)
                 logger.d("actionSharedFlow $action")
             }
             .launchIn(viewModelScope)
 
         // Only MelroRexEntryPointImpl starts a load. Other entry points are only logged.
         val flow = actionSharedFlow.filterIsInstance<MelroRexEntryPoint.MelroRexEntryPointImpl>()
-            .actionFlow {
-                flow {
+            .flatMapLatest {
+                flow<Result2<List<Store>>> {
                     // Loading is emitted before the repository call so the loading flag is already
-                    // set while c() runs.
-                    emit(ViewLoadableState.Loading)
-                    val result = repository.c()
+                    // set while the stores load.
+                    emit(Result2.Loading)
+                    val result = repository.getMyStoresInformation()
                     emit(
                         when (result) {
-                            is Ok -> ViewLoadableState.Content(result.value)
-                            is Err -> ViewLoadableState.Error(result.error)
+                            is Ok -> Result2.Content(result.value)
+                            is Err -> Result2.Error(result.error)
                         }
                     )
                 }
@@ -97,7 +98,7 @@ class SupportMelroRexViewModel(
         flow.onEach { viewLoadableState ->
             mutableStateFlow.update { currentState ->
                 when (viewLoadableState) {
-                    is ViewLoadableState.Error -> {
+                    is Result2.Error -> {
                         // An error keeps the previously loaded myFollowStores.
                         currentState.copy(
                             isLoading = false,
@@ -105,11 +106,11 @@ class SupportMelroRexViewModel(
                         )
                     }
 
-                    ViewLoadableState.Loading -> {
+                    Result2.Loading -> {
                         currentState.copy(isLoading = true)
                     }
 
-                    is ViewLoadableState.Content -> {
+                    is Result2.Content -> {
                         // Each successful load resets isSelected, isFollowed and isCheckSelected
                         // to false, discarding earlier choices. storeShortName and shortName both
                         // take myStore.shortName.
@@ -148,18 +149,18 @@ class SupportMelroRexViewModel(
             // The state is updated before the effect is sent, so effect handlers see the new
             // state.
             when (viewLoadableState) {
-                is ViewLoadableState.Error -> {
+                is Result2.Error -> {
                     effectChannel.send(StoreFailure(viewLoadableState.error))
                 }
 
                 // Loading sends no effect and leaves the loading flag untouched
-                ViewLoadableState.Loading -> return@onEach
-                is ViewLoadableState.Content -> {
+                Result2.Loading -> return@onEach
+                is Result2.Content -> {
                     effectChannel.send(StoreIdle.INSTANCE)
                 }
             }
 
-            isLoading.value = viewLoadableState == ViewLoadableState.Loading
+            isLoading.value = viewLoadableState == Result2.Loading
 
         }.launchIn(viewModelScope)
     }
