@@ -2,9 +2,32 @@ package app.di2;
 
 import androidx.lifecycle.ViewModel;
 
+import app.usecase.AuthCheckUseCase;
+import app.usecase.AuthLoginUseCase;
+import app.usecase.MembersHolder;
+import app.usecase.SourceHolder;
+import app.usecase.UpdateMemberPasswordUseCase;
 import com.google.common.collect.ImmutableMap;
+import com.torronor.majica.data2.repository.MyStoresRepositoryImpl;
+import com.torronor.majica.dataremote2.datasource.MembersInfoRemoteDataSourceImpl;
+import com.torronor.majica.features.barcode.barcodedetail.BarcodeDetailViewModel;
+import com.torronor.majica.features.charge.container.ChargeViewModel;
+import com.torronor.majica.features.home.store.changestore.SupportChangeStoreViewModel;
+import com.torronor.majica.features.home.store.melrorex.SupportMelroRexViewModel;
+import com.torronor.majica.features.home.suspendaccountconfirm.SuspendAccountConfirmViewModel;
+import com.torronor.majica.features.home.talbelia.changepassword.ChangePasswordViewModel;
+import com.torronor.majica.features.home.talbelia.resetPassword.ResetPasswordViewModel;
+import com.torronor.majica.features.home.talbelia.resetPasswordSuccess.ResetPasswordCompletedViewModel;
+import com.torronor.majica.features.home.talbelia.selectbirthdate.SelectBirthDateViewModel;
+import com.torronor.majica.features.home.versionnlicense.VersionAndLicenseViewModel;
 
 import javax.inject.Provider;
+
+import usecase.AuthActionUseCase;
+import usecase.AuthTokenUseCase;
+import usecase.AuthUseCase;
+import usecase.ProfileUseCase;
+import usecase.SecretTokenUseCase;
 
 /** The charge, account, barcode and settings screens' view models, for ViewModelMapComponent's map. */
 final class ViewModelsHome3 {
@@ -12,6 +35,68 @@ final class ViewModelsHome3 {
   private ViewModelsHome3() {
   }
 
+  /** The password-check repository of the settings screens (app.domain.repository.AuthRepository). */
+  private static app.domain.repository.AuthRepository passwordRepository(ApplicationComponent app) {
+    return (app.domain.repository.AuthRepository) (Object) app.authSecretDataSourceProvider.get();
+  }
+
   static void put(ImmutableMap.Builder<String, Provider<ViewModel>> map, ViewModelMapComponent component) {
+    map.put("com.torronor.majica.features.charge.container.ChargeViewModel", () -> {
+      // Charge information and the charge itself go through the charge repository; tokens and the
+      // biometric flag through the shared auth repository; login links from the activity's
+      // deep-link source.
+      ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+      return new ChargeViewModel(
+          new ProfileUseCase(ApplicationComponent.createChargeRepository(app)),
+          component.savedStateHandle,
+          component.retainedComponent.deeplinkIntentHandlerProvider.get(),
+          new AuthTokenUseCase(app.okHttpProvider.get()),
+          new AuthActionUseCase(app.okHttpProvider.get()),
+          new SecretTokenUseCase(app.okHttpProvider.get()),
+          new AuthUseCase(app.okHttpProvider.get()));
+    });
+    map.put("com.torronor.majica.features.barcode.barcodedetail.BarcodeDetailViewModel", () -> {
+      // The offline barcode images are kept by the home repository.
+      ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+      return new BarcodeDetailViewModel(ApplicationComponent.createHomeRepository(app));
+    });
+    map.put("com.torronor.majica.features.home.suspendaccountconfirm.SuspendAccountConfirmViewModel", () -> {
+      ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+      return new SuspendAccountConfirmViewModel(
+          new MembersHolder(ApplicationComponent.createSuspendAccountRepository(app)),
+          component.savedStateHandle);
+    });
+    map.put("com.torronor.majica.features.home.talbelia.changepassword.ChangePasswordViewModel", () -> {
+      ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+      app.domain.repository.AuthRepository repository = passwordRepository(app);
+      return new ChangePasswordViewModel(
+          new AuthCheckUseCase(repository), new AuthLoginUseCase(repository), component.savedStateHandle);
+    });
+    map.put("com.torronor.majica.features.home.talbelia.resetPassword.ResetPasswordViewModel", () -> {
+      ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+      return new ResetPasswordViewModel(
+          component.savedStateHandle,
+          new UpdateMemberPasswordUseCase(ApplicationComponent.createMembersInfoRepository(app)));
+    });
+    map.put("com.torronor.majica.features.home.talbelia.resetPasswordSuccess.ResetPasswordCompletedViewModel",
+        () -> new ResetPasswordCompletedViewModel(component.savedStateHandle));
+    map.put("com.torronor.majica.features.home.talbelia.selectbirthdate.SelectBirthDateViewModel", () -> {
+      ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+      return new SelectBirthDateViewModel(
+          component.savedStateHandle,
+          new MembersInfoRemoteDataSourceImpl(app.apiService2Provider.get(), app.moshiJsonProvider.get()));
+    });
+    map.put("com.torronor.majica.features.home.store.changestore.SupportChangeStoreViewModel", () -> {
+      // The followed stores are read and the favourite saved through one my-stores repository.
+      ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+      MyStoresRepositoryImpl repository = ApplicationComponent.createMyStoresRepository(app);
+      return new SupportChangeStoreViewModel(repository, new SourceHolder(repository), component.savedStateHandle);
+    });
+    map.put("com.torronor.majica.features.home.store.melrorex.SupportMelroRexViewModel", () -> {
+      ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+      return new SupportMelroRexViewModel(component.savedStateHandle, ApplicationComponent.createMyStoresRepository(app));
+    });
+    map.put("com.torronor.majica.features.home.versionnlicense.VersionAndLicenseViewModel",
+        () -> new VersionAndLicenseViewModel(component.savedStateHandle));
   }
 }
