@@ -1,8 +1,8 @@
 package app.navigation.store;
 
 /**
- * One-shot effects of the followed-stores screen: StoreIdle once the stores are loaded,
- * StoreFailure with the error otherwise.
+ * One-shot effect of the support store-follow screen: {@link StoreIdle} once the stores are saved,
+ * {@link StoreFailure} when saving fails.
  */
 public interface StoreState {
 }
