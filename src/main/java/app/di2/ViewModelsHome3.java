@@ -10,6 +10,8 @@ import app.usecase.UpdateMemberPasswordUseCase;
 import com.google.common.collect.ImmutableMap;
 import com.torronor.majica.data2.repository.MyStoresRepositoryImpl;
 import com.torronor.majica.dataremote2.datasource.MembersInfoRemoteDataSourceImpl;
+import com.torronor.majica.domain.usecase.SaveSecretTokenUseCase;
+import com.torronor.majica.features.account.password.AccountPasswordViewModel;
 import com.torronor.majica.features.barcode.barcodedetail.BarcodeDetailViewModel;
 import com.torronor.majica.features.charge.container.ChargeViewModel;
 import com.torronor.majica.features.home.store.changestore.SupportChangeStoreViewModel;
@@ -54,6 +56,17 @@ final class ViewModelsHome3 {
           new AuthActionUseCase(app.okHttpProvider.get()),
           new SecretTokenUseCase(app.okHttpProvider.get()),
           new AuthUseCase(app.okHttpProvider.get()));
+    });
+    map.put("com.torronor.majica.features.account.password.AccountPasswordViewModel", () -> {
+      // The password check, the secret token for biometrics and its storage all go through the
+      // shared auth repository.
+      ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+      return new AccountPasswordViewModel(
+          new AuthTokenUseCase(app.okHttpProvider.get()),
+          new SecretTokenUseCase(app.okHttpProvider.get()),
+          new AuthActionUseCase(app.okHttpProvider.get()),
+          component.savedStateHandle,
+          new SaveSecretTokenUseCase(app.okHttpProvider.get()));
     });
     map.put("com.torronor.majica.features.barcode.barcodedetail.BarcodeDetailViewModel", () -> {
       // The offline barcode images are kept by the home repository.

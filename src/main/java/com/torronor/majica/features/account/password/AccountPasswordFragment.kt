@@ -13,10 +13,10 @@ package com.torronor.majica.features.account.password
 
 import com.github.michaelbull.result.Err
 import app.ui.password.AccountPasswordBaseFragment
-import accountpassword.AccountPasswordEvent
+import app.ui.password.PasswordEvent
 import app.ui.password.AccountPasswordFragmentArgs
-import accountpassword.BiometricEvent
-import accountpassword.BiometricFailed
+import app.ui.password.SimpleEvent
+import app.ui.password.ClearEvent
 import app.ui.password.PasswordState
 import app.ui.password.PasswordTextWatcher
 import app.ui.password.PasswordValidationState
@@ -32,12 +32,11 @@ import com.torronor.majica.R
 import com.torronor.majica.biometric_extensions.BiometricAuthenticationResult
 import com.torronor.majica.biometric_extensions.BiometricPromptError
 import com.torronor.majica.biometric_extensions.checkBiometricAvailable
-import com.torronor.majica.biometric_extensions.showBiometricPrompt
-import com.torronor.majica.core.extensions.flattenFirst
+import com.torronor.majica.biometric_extensions.authenticateBiometric
+import com.torronor.majica.core.extensions.flatMapFirst
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.domain.model.AppError
-import com.torronor.majica.domain.model.AuthToken
-import com.torronor.majica.features.account.password.databinding.FragmentAccountPasswordBinding
+import ui.accountpassword.AccountPasswordBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.main.api.MainViewModel
 import com.torronor.majica.main.api.mainViewModelLazy
@@ -49,14 +48,17 @@ import com.torronor.majica.navigator.args.UpdatePhoneEmailArgs
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import com.google.android.material.textfield.TextInputLayout
 import app.auth.signinemail.ModelMapper.toErrorUi
-import events.MainEvent
+import app.action.Event2
 import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
-import helpers.trackScreenStart
-import helpers.trackScreenStop
+import screenshot.disableScreenshots
+import screenshot.enableScreenshots
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.receiveAsFlow
+import com.github.michaelbull.result.andThen
+import com.github.michaelbull.result.mapError
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -65,14 +67,11 @@ import app.dialog.renderLoadingUI
 import logging.Logger
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
-import outcome.Failure
 import com.github.michaelbull.result.Ok
-import textfield.setClearIconListener
+import textinput.setClearIconListener
 import app.ui.listeners.MaskedPasswordTransformation
-import utils.asFlowNonShared
-import utils.flatMapEach
-import utils.setEditorActions
-import utils.setHintColors
+import app.util2.AppUtils
+import app.util2.setEditorActions
 import kotlin.LazyThreadSafetyMode
 
 class AccountPasswordFragment : AccountPasswordBaseFragment(R.layout.fragment_account_password) {
@@ -84,14 +83,14 @@ class AccountPasswordFragment : AccountPasswordBaseFragment(R.layout.fragment_ac
     lateinit var mainNavigator: AppNavigator
 
     @Inject
-    override lateinit var mainNavigationManager: MainNavigationManager
+    lateinit var mainNavigationManager: MainNavigationManager
 
-    private val binding: FragmentAccountPasswordBinding by FragmentViewBindingDelegate(
+    private val binding: AccountPasswordBinding by FragmentViewBindingDelegate(
         this,
-        FragmentAccountPasswordBinding::class.java,
+        AccountPasswordBinding::class.java,
         null
     )
-    private val viewModel: AccountPasswordViewModel by viewModels()
+    val viewModel: AccountPasswordViewModel by viewModels()
     private val mainViewModel: MainViewModel by mainViewModelLazy()
     /**
      * True only when the caller set notShowErrorFragmentAndBack and the latest reset-password
@@ -112,7 +111,7 @@ class AccountPasswordFragment : AccountPasswordBaseFragment(R.layout.fragment_ac
      * ShowBiometricState values arrive before the prompt flow takes one, only the second token is
      * used.
      */
-    private val authTokenChannel = Channel<AuthToken>(Channel.CONFLATED)
+    private val authTokenChannel = Channel<String>(Channel.CONFLATED)
 
     override fun bindViewModel() {
         val uiStateOwner = viewLifecycleOwner
@@ -122,14 +121,14 @@ class AccountPasswordFragment : AccountPasswordBaseFragment(R.layout.fragment_ac
             uiStateOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect { uiState ->
                     renderLoadingUI(uiState.isLoading)
-                    binding.submit.isEnabled = uiState.validationErrors.isEmpty()
+                    binding.submitButton.isEnabled = uiState.validationErrors.isEmpty()
                 }
             }
         }
 
         // Password states are only collected while the view is STARTED, so navigation and dialogs
         // are not triggered while it is stopped.
-        val passwordStates = viewModel.passwordStateFlow.asFlowNonShared()
+        val passwordStates = viewModel.passwordStateFlow.receiveAsFlow()
         val passwordStateOwner = viewLifecycleOwner
         passwordStateOwner.lifecycleScope.launch {
             passwordStateOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -140,7 +139,7 @@ class AccountPasswordFragment : AccountPasswordBaseFragment(R.layout.fragment_ac
         // Collected for the whole view lifetime, not just while STARTED. Example:
         // notShowErrorFragmentAndBack is true and the event's screenId is this fragment, so
         // passwordVerified becomes true; if the argument is null or false it stays false.
-        mainViewModel.eventFlow<MainEvent.ResetPasswordSuccess>(MainEvent.ResetPasswordSuccess.KEY)
+        mainViewModel.eventFlow(Event2.ResetPasswordSuccess.KEY)
             .map {
                 // Only reset events addressed to this screen count
                 R.id.accountPasswordFragment == it.screenId
@@ -157,8 +156,8 @@ class AccountPasswordFragment : AccountPasswordBaseFragment(R.layout.fragment_ac
             is PasswordState.AccountPasswordSuccessState -> {
                 // A matching requireSetup sends the token to that setup screen instead; otherwise
                 // the success event is sent to MainViewModel before this screen is popped.
-                if (!navigateForRequest(passwordArgs.requireSetup, state.authToken)) {
-                    mainViewModel.sendEvent(MainEvent.AccountPasswordSuccess(state.authToken))
+                if (!navigateForRequest(passwordArgs.from, state.authToken)) {
+                    mainViewModel.sendEvent(Event2.AccountPasswordSuccess(state.authToken))
                     mainNavigator.popBackStack()
                 }
             }
@@ -169,9 +168,9 @@ class AccountPasswordFragment : AccountPasswordBaseFragment(R.layout.fragment_ac
             is PasswordState.SetupBiometricSuccessState -> {
                 // Same routing as the plain success case; secretToken reaches MainViewModel only
                 // when no setup screen applies.
-                if (!navigateForRequest(passwordArgs.requireSetup, state.authToken)) {
+                if (!navigateForRequest(passwordArgs.from, state.authToken)) {
                     mainViewModel.sendEvent(
-                        MainEvent.SetupBiometricSuccess(state.secretToken, state.authToken)
+                        Event2.SetupBiometricSuccess(state.secretToken, state.authToken)
                     )
                     mainNavigator.popBackStack()
                 }
@@ -179,7 +178,7 @@ class AccountPasswordFragment : AccountPasswordBaseFragment(R.layout.fragment_ac
             is PasswordState.FailureState -> {
                 // Logs the error, records analytics and shows a dialog that cannot be cancelled
                 // and whose Close handler does nothing extra.
-                Logger.tag(getLogTag())
+                Logger.tag(logTag)
                 Logger.e(state.error, "AccountPassword")
                 trackPasswordErrors(state.error)
                 showErrorAlertDialog {
@@ -190,13 +189,13 @@ class AccountPasswordFragment : AccountPasswordBaseFragment(R.layout.fragment_ac
             }
             is PasswordValidationState -> {
                 // Validation states only update the field error; they never navigate.
-                showPasswordFormatError(state.validationErrors())
+                showPasswordFormatError(state.validationErrors.invoke())
             }
         }
     }
 
     // Opens the setup screen requested by the caller; false when none applies.
-    private fun navigateForRequest(requireSetup: Int?, authToken: AuthToken): Boolean {
+    private fun navigateForRequest(requireSetup: Int?, authToken: String): Boolean {
         // Six requireSetup values each open a setup destination with the token and return true.
         // Example: 7 opens change-email with UpdatePhoneEmailArgs(2, token); null or any other
         // value returns false without navigating.
@@ -242,7 +241,7 @@ class AccountPasswordFragment : AccountPasswordBaseFragment(R.layout.fragment_ac
         // The screen is tracked only when the caller supplied a screen id.
         passwordArgs.firebaseAnalyticsScreenId?.let(firebaseAnalyticsTracker::trackScreen)
 
-        binding.textInputPassword.apply {
+        binding.passwordLayout.apply {
             hint = getString(R.string.password_hint)
             helperText = getString(R.string.password_valid)
             errorIconDrawable = null
@@ -257,29 +256,22 @@ class AccountPasswordFragment : AccountPasswordBaseFragment(R.layout.fragment_ac
                 setEditorActions {
                     // The editor action sends PasswordFocusChange(true), the same event onPause
                     // sends with false.
-                    viewModel.onEvent(AccountPasswordEvent.PasswordFocusChange(true))
+                    viewModel.onEvent(PasswordEvent.PasswordFocusChangedEvent(true))
                 }
             }
             setClearIconListener()
         }
 
         // Each token first checks availability, then shows the prompt; errors carry the token along.
-        authTokenChannel.asFlowNonShared().flattenFirst { authToken ->
-            requireActivity().checkBiometricAvailable().flatMapEach { availability ->
-                when (availability) {
-                    is Ok -> requireActivity().showBiometricPrompt()
-                        .onEach {
-                            // The screen is tracked again on every prompt emission, not only once.
-                            passwordArgs.firebaseAnalyticsScreenId?.let { firebaseAnalyticsTracker.trackScreen(it) }
-                        }
-                        .map { result ->
-                            when (result) {
-                                is Ok -> result
-                                is Err -> Failure(Pair(result.error, authToken))
-                            }
-                        }
-                    is Err -> flowOf(Failure(Pair(availability.error, authToken)))
+        authTokenChannel.receiveAsFlow().flatMapFirst { authToken ->
+            flow {
+                val activity = requireActivity()
+                val result = activity.checkBiometricAvailable().andThen {
+                    // The screen is tracked again on every prompt, not only once.
+                    passwordArgs.firebaseAnalyticsScreenId?.let { firebaseAnalyticsTracker.trackScreen(it) }
+                    activity.authenticateBiometric()
                 }
+                emit(result.mapError { error -> Pair(error, authToken) })
             }
         }.onEach { result ->
             when (result) {
@@ -288,16 +280,16 @@ class AccountPasswordFragment : AccountPasswordBaseFragment(R.layout.fragment_ac
                     // BiometricFailed.
                     viewModel.onEvent(
                         when (result.value) {
-                            BiometricAuthenticationResult.Success -> BiometricEvent.SUCCESS
-                            BiometricAuthenticationResult.Failure -> BiometricFailed
+                            BiometricAuthenticationResult.Success -> SimpleEvent.INSTANCE
+                            BiometricAuthenticationResult.Failure -> ClearEvent.INSTANCE
                         }
                     )
                 }
                 is Err -> {
                     // The token rides along with the error so the branches below can still use it.
-                    val (error, authToken) = result.value
+                    val (error, authToken) = result.error
                     // The view model hears ERROR first, whatever the error kind.
-                    viewModel.onEvent(BiometricEvent.ERROR)
+                    viewModel.onEvent(SimpleEvent.SECOND_INSTANCE)
                     // Missing or unavailable hardware only shows a dialog; no result event is
                     // sent.
                     if (error == BiometricPromptError.HardwareUnavailable || error == BiometricPromptError.NoHardware) {
@@ -310,12 +302,12 @@ class AccountPasswordFragment : AccountPasswordBaseFragment(R.layout.fragment_ac
                         // With nothing enrolled, the password result still counts: the success
                         // event is sent first, then either the error screen opens or this screen
                         // pops.
-                        mainViewModel.sendEvent(MainEvent.AccountPasswordSuccess(authToken))
+                        mainViewModel.sendEvent(Event2.AccountPasswordSuccess(authToken))
                         if (!passwordVerified) {
                             // The error screen gets requireSetup and the token; its result comes
                             // back through the "ErrorBiometric.RequestKey" listener below.
-                            mainNavigator.navigate(AppNavigator.NavDirection.GlobalToErrorBiometricDirection(
-                                ErrorBiometricArgs(passwordArgs.requireSetup, authToken, null)
+                            mainNavigator.navigate(AppNavigator.NavDirection.AccountPasswordToErrorBiometricDirection(
+                                ErrorBiometricArgs(passwordArgs.from, authToken, null)
                             ))
                         }
                         if (passwordVerified) {
@@ -325,7 +317,7 @@ class AccountPasswordFragment : AccountPasswordBaseFragment(R.layout.fragment_ac
                         }
                     } else {
                         // Any other prompt error is only logged and leaves the screen as it is.
-                        Logger.tag(getLogTag())
+                        Logger.tag(logTag)
                         Logger.e(error, "BiometricPromptError: checkBiometricAvailable | showBiometricPrompt")
                     }
                 }
@@ -334,15 +326,15 @@ class AccountPasswordFragment : AccountPasswordBaseFragment(R.layout.fragment_ac
 
         // Passes this fragment's id, the same id bindViewModel compares with each reset event's
         // screenId.
-        binding.tvForgotPassword.setThrottledClickListener {
+        binding.forgotPasswordText.setThrottledClickListener {
             mainNavigator.navigate(AppNavigator.NavDirection.HomeToResetPasswordBoDAccountDirection(
                 R.id.accountPasswordFragment
             ))
         }
 
-        binding.submit.setThrottledClickListener {
+        binding.submitButton.setThrottledClickListener {
             // Sends the caller's setupBiometric flag with the submit event.
-            viewModel.onEvent(AccountPasswordEvent.Submit(passwordArgs.setupBiometric))
+            viewModel.onEvent(PasswordEvent.SubmitEvent(passwordArgs.requireSetup))
         }
 
         setFragmentResultListener("ErrorBiometric.RequestKey") { requestKey, bundle ->
@@ -353,7 +345,7 @@ class AccountPasswordFragment : AccountPasswordBaseFragment(R.layout.fragment_ac
                 if (authToken != null) {
                     // The Boolean result is ignored, so with no matching requireSetup the result
                     // does nothing.
-                    navigateForRequest(passwordArgs.requireSetup, AuthToken(authToken))
+                    navigateForRequest(passwordArgs.from, authToken)
                 }
             }
         }
@@ -362,7 +354,7 @@ class AccountPasswordFragment : AccountPasswordBaseFragment(R.layout.fragment_ac
     override fun onPause() {
         super.onPause()
         // Leaving the screen reports the field as unfocused.
-        viewModel.onEvent(AccountPasswordEvent.PasswordFocusChange(false))
+        viewModel.onEvent(PasswordEvent.PasswordFocusChangedEvent(false))
     }
 
     override fun onResume() {
@@ -371,13 +363,13 @@ class AccountPasswordFragment : AccountPasswordBaseFragment(R.layout.fragment_ac
 
     override fun onStart() {
         super.onStart()
-        // Screen-start and screen-stop tracking are paired with onStart and onStop.
-        requireActivity().trackScreenStart()
+        // No screenshots while the password screen is started; paired with onStop.
+        requireActivity().disableScreenshots()
     }
 
     override fun onStop() {
         super.onStop()
-        requireActivity().trackScreenStop()
+        requireActivity().enableScreenshots()
     }
 
     /**
@@ -418,12 +410,12 @@ class AccountPasswordFragment : AccountPasswordBaseFragment(R.layout.fragment_ac
         val error = if (errors.contains(AccountPasswordValidationError.INVALID_FORMAT_PASSWORD))
             getString(R.string.password_format_error) else null
 
-        with(binding.textInputPassword) {
+        with(binding.passwordLayout) {
             this.error = error
             if (error == null) {
-                setHintColors(true)
+                AppUtils.setHintColors(this, true)
             } else {
-                setHintColors(false)
+                AppUtils.setHintColors(this, false)
             }
         }
     }
@@ -431,9 +423,12 @@ class AccountPasswordFragment : AccountPasswordBaseFragment(R.layout.fragment_ac
     /**
      * Reads binding, so it is only valid while the view exists.
      */
-    override fun getTrackingScreen(): NavigationConfiguration =
-        NavigationConfiguration(
-            mainNavigator.getNavController(),
+    override val navigationManager: MainNavigationManager
+        get() = mainNavigationManager
+
+    override val navState: NavigationConfiguration
+        get() = NavigationConfiguration(
+            mainNavigator.navController,
             MainNavigationManager.destinations,
             "AccountPasswordFragment",
             binding.header.toolbar,

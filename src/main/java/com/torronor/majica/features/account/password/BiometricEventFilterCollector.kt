@@ -11,7 +11,7 @@ class BiometricEventFilterCollector(
     override suspend fun emit(event: PasswordEvent) {
         // Matched by equality, so every other event, including other SimpleEvent values, is
         // dropped without suspending.
-        if (event == SimpleEvent.BiometricSuccess || event == SimpleEvent.BiometricFailure) {
+        if (event === SimpleEvent.INSTANCE || event === SimpleEvent.SECOND_INSTANCE) {
             collector.emit(event)
         }
     }

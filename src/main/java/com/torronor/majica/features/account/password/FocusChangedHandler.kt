@@ -10,6 +10,6 @@ class FocusChangedHandler(
      * The errors are wrapped in a new state object. send may suspend until the channel accepts it.
      */
     override suspend operator fun invoke(focusState: PasswordValidationState) {
-        model.validationErrorsChannel.send(PasswordValidationState(focusState.validationErrors))
+        model.passwordStateFlow.send(PasswordValidationState(focusState.validationErrors))
     }
 }

@@ -11,10 +11,10 @@ class PasswordValidationResultCollector(
     override suspend fun emit(value: String) {
         collector.emit(
             PasswordValidationResult(
-                password = value,
-                error = when {
+                value,
+                when {
                     value.isEmpty() -> AccountPasswordValidationError.EMPTY_PASSWORD
-                    !PasswordValidator.PasswordFormatRules.matches(value) ->
+                    !PasswordValidator.passwordRegex.matches(value) ->
                         AccountPasswordValidationError.INVALID_FORMAT_PASSWORD
                     else -> null
                 }

@@ -1,7 +1,7 @@
 package com.torronor.majica.features.account.password
 
 import kotlinx.coroutines.flow.update
-import lce.Lce
+import ui.Result2 as Lce
 import logging.Logger2
 import app.ui.password.PasswordState
 
@@ -9,24 +9,24 @@ class SetupSubmitEventHandler(
         private val viewModel: AccountPasswordViewModel
 ) : suspend (Lce<PasswordState>?) -> Unit {
     override suspend operator fun invoke(result: Lce<PasswordState>?) {
-        Logger2.setTag(viewModel.getLogTag())
+        Logger2.setTag(viewModel.logTag)
         Logger2.d("lce=$result")
         // Every outcome except Loading clears the loading flag, including null from a cancelled
         // biometric prompt.
         when (result) {
-            Lce.Loading -> updateLoading(true)
+            Lce.Empty -> updateLoading(true)
 
             is Lce.Content -> {
                 // Loading is cleared before send, which may suspend until the event is taken.
                 updateLoading(false)
-                viewModel.eventChannel.send(result.content)
+                viewModel.passwordStateFlow.send(result.content)
             }
 
             is Lce.Error -> {
-                Logger2.setTag(viewModel.getLogTag())
+                Logger2.setTag(viewModel.logTag)
                 Logger2.e(result.error, "handle AccountPasswordAction.Submit")
                 updateLoading(false)
-                viewModel.eventChannel.send(PasswordState.FailureState(result.error))
+                viewModel.passwordStateFlow.send(PasswordState.FailureState(result.error))
             }
 
             null -> updateLoading(false)
@@ -34,6 +34,6 @@ class SetupSubmitEventHandler(
     }
 
     private fun updateLoading(loading: Boolean) {
-        viewModel.mutableUiState.update { state -> state.copy(loading = loading) }
+        viewModel.mutableUiState.update { state -> state.copy(isLoading = loading) }
     }
 }

@@ -3,8 +3,7 @@ package com.torronor.majica.features.account.password
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import kotlinx.coroutines.flow.FlowCollector
-import lce.Lce
-import result.Result2
+import ui.Result2 as Lce
 import app.ui.password.PasswordState
 
 class SetupSubmitFlowBlock(
@@ -13,10 +12,10 @@ class SetupSubmitFlowBlock(
 ) {
     suspend operator fun invoke(flowCollector: FlowCollector<Lce<PasswordState>?>) {
         // Loading goes out first so the handler shows progress during the network calls.
-        flowCollector.emit(Lce.Loading)
+        flowCollector.emit(Lce.Empty)
         val password = model.uiState.value.password
         // Login always runs, whether or not biometric setup was requested.
-        val result = model.authTokenUseCase.authRepository.login(password)
+        val result = model.authTokenUseCase.authRepository.checkPassword(password)
         if (enabled) {
             val token = when (result) {
                 is Err -> {
@@ -29,7 +28,7 @@ class SetupSubmitFlowBlock(
             // The login token is exchanged for the secret token that is later saved for biometric
             // use.
             val secretTokenResult =
-                    model.secretTokenUseCase.authRepository.fetchSecretToken(token.value)
+                    model.secretTokenUseCase.authRepository.remoteSecretToken(token.value)
             val biometricToken =
                     when (secretTokenResult) {
                         is Err -> {
@@ -53,7 +52,7 @@ class SetupSubmitFlowBlock(
             }
 
             // Saved only after biometric success, so a cancelled prompt leaves nothing stored.
-            val saveTokenResult = model.saveSecretTokenUseCase.saveToken(biometricToken.value)
+            val saveTokenResult = model.saveSecretTokenUseCase(biometricToken.value)
             if (saveTokenResult is Err) {
                 flowCollector.emit(Lce.Error(saveTokenResult.error))
             } else {

@@ -2,7 +2,7 @@ package com.torronor.majica.features.account.password
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import lce.Lce
+import ui.Result2 as Lce
 import app.ui.password.PasswordEvent
 import app.ui.password.PasswordState
 
