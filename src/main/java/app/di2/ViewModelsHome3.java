@@ -17,6 +17,9 @@ import com.torronor.majica.features.charge.container.ChargeViewModel;
 import com.torronor.majica.features.home.store.changestore.SupportChangeStoreViewModel;
 import com.torronor.majica.features.home.store.melrorex.SupportMelroRexViewModel;
 import com.torronor.majica.features.home.suspendaccountconfirm.SuspendAccountConfirmViewModel;
+import com.torronor.majica.data2.repository.SettingChangeDirectMailRepositoryImpl;
+import com.torronor.majica.dataremote2.datasource.SettingDirectMailRemoteDataSourceImpl;
+import com.torronor.majica.features.home.talbelia.TalbeLiaViewModel;
 import com.torronor.majica.features.home.talbelia.changepassword.ChangePasswordViewModel;
 import com.torronor.majica.features.home.talbelia.resetPassword.ResetPasswordViewModel;
 import com.torronor.majica.features.home.talbelia.resetPasswordSuccess.ResetPasswordCompletedViewModel;
@@ -28,6 +31,10 @@ import javax.inject.Provider;
 import usecase.AuthActionUseCase;
 import usecase.AuthTokenUseCase;
 import usecase.AuthUseCase;
+import usecase.CheckSecretKeyUseCase;
+import usecase.GetInitBiometricUseCase;
+import usecase.SecretKeyUseCase;
+import usecase.SettingUseCase;
 import usecase.ProfileUseCase;
 import usecase.SecretTokenUseCase;
 
@@ -78,6 +85,23 @@ final class ViewModelsHome3 {
       return new SuspendAccountConfirmViewModel(
           new MembersHolder(ApplicationComponent.createSuspendAccountRepository(app)),
           component.savedStateHandle);
+    });
+    map.put("com.torronor.majica.features.home.talbelia.TalbeLiaViewModel", () -> {
+      // The direct-mail switch posts pdl/directmails/update; the biometric switch reads and
+      // clears the device's secret key through the shared auth repository.
+      ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+      repository.AuthRepository auth = app.okHttpProvider.get();
+      return new TalbeLiaViewModel(
+          new SettingChangeDirectMailRepositoryImpl(
+              new SettingDirectMailRemoteDataSourceImpl(app.apiService2Provider.get(), app.moshiJsonProvider.get()),
+              app.coroutineDispatchers.get()),
+          ApplicationComponent.createMembersInfoRepository(app),
+          component.savedStateHandle,
+          new GetInitBiometricUseCase(auth),
+          new CheckSecretKeyUseCase(auth),
+          new SecretKeyUseCase(auth),
+          new SettingUseCase(auth),
+          new SaveSecretTokenUseCase(auth));
     });
     map.put("com.torronor.majica.features.home.talbelia.changepassword.ChangePasswordViewModel", () -> {
       ApplicationComponent app = (ApplicationComponent) component.applicationComponent;

@@ -17,7 +17,7 @@ internal fun TalbeLiaViewModel.applyDirectMailResult(result: Result2<Boolean>) {
                         item.pathOrLink.contains("conf_app_directmail")
                     // A row counts as direct mail if either menu id matches or its link contains
                     // the key. Only those rows take the new value.
-                    if (isDirectMail) item.copy(isVisible = result.content) else item.copy()
+                    if (isDirectMail) item.copy(isSwitchOn = result.content) else item.copy()
                 }
             )
         }

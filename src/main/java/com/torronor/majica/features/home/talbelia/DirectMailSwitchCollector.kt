@@ -14,7 +14,7 @@ internal suspend fun FlowCollector<Result2<Boolean>>.emitDirectMailSwitchResult(
     // Loading is sent before the repository call, so it always comes first on every collection.
     emit(Result2.Loading)
     emit(
-        when (val response = viewModel.settingChangeDirectMailUseCase.repository.changeDirectMailSetting(event.isEnable)) {
+        when (val response = viewModel.settingRepository.changeDirectMailSetting(event.isEnable)) {
             is Err -> Result2.Error(response.error)
             is Ok -> {
                 // Written under the full state key only on success, so a failed change leaves the

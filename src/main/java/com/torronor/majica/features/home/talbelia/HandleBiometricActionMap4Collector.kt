@@ -11,7 +11,7 @@ class HandleBiometricActionMap4Collector<T>(
         // Upstream must emit only ResetAction; any other value throws ClassCastException here.
         val action = value as TalbeLiaAction.ResetAction
         // Cleared before the menu is rebuilt, so the rebuild always follows the reset.
-        viewModel.saveSecretTokenUseCase.saveToken(null)
+        viewModel.saveSecretTokenUseCase(null)
         val itemMenu = viewModel.getSubCategoryItems()
         val updateItemMenu = viewModel.handleBiometricSwitch(itemMenu)
         // Hide the biometric menu entry while biometrics are not initialised

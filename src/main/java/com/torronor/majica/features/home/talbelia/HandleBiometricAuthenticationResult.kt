@@ -20,7 +20,7 @@ internal suspend fun TalbeLiaViewModel.handleBiometricAuthenticationResult(
         null -> actionChannel.send(DismissEvent.INSTANCE)
 
         is Result2.Content -> actionChannel.send(
-            TalbeLiaEvent.CheckBiometricSuccessEvent(
+            TalbeLiaEvent.CheckBiometricSuccess(
                 result.content.value
             )
         )
@@ -28,7 +28,7 @@ internal suspend fun TalbeLiaViewModel.handleBiometricAuthenticationResult(
         is Result2.Error -> {
             timber.log.Timber.tag(logTag)
             timber.log.Timber.e(result.error, "handle TalbeLiaAction.BiometricAuthenticationResult")
-            actionChannel.send(TalbeLiaEvent.FailureEvent(result.error))
+            actionChannel.send(TalbeLiaEvent.Failure(result.error))
         }
 
         is Result2.Loading -> Unit

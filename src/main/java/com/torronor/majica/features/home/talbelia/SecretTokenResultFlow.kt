@@ -6,18 +6,19 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import app.shared.Result2
-import outcome.Outcome
-import outcome.ResultFailure
-import outcome.ResultSuccess
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Result
+import com.torronor.majica.domain.model.AppError
 
 internal fun TalbeLiaViewModel.secretTokenResultFlow(
-    result: Outcome<SecretToken?>
+    result: Result<SecretToken?, AppError>
 ): Flow<Result2<AuthToken>?> = when (result) {
-    is ResultFailure -> {
+    is Err -> {
         flowOf(Result2.Error(result.error))
     }
 
-    is ResultSuccess -> {
+    is Ok -> {
         val secretToken = result.value?.value
 
         // A missing key or missing value gives null, not an error. The handler dismisses on null.

@@ -19,7 +19,8 @@ fun TalbeLiaViewModel.setupBiometricAuthenticationSuccessAction(
 ): Flow<Result2<AuthToken>?> {
     return when (action) {
         TalbeLiaAction.SimpleAction.RetryAction.INSTANCE -> emptyFlow()
-        TalbeLiaAction.SimpleAction.DismissAction.INSTANCE -> {
+        // DismissAction: the prompt succeeded.
+        else -> {
             // flow {} runs secretKeyUseCase only when collected, and again on each new collection.
             flow { emit(secretKeyUseCase()) }
                 .onEach {

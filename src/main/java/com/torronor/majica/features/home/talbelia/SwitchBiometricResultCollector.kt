@@ -11,9 +11,9 @@ class SwitchBiometricResultCollector(
     override suspend fun emit(value: TalbeLiaAction.SwitchBiometricAction) {
         // Switching on loads via ToggleLoadAction; switching off resets.
         val nextAction = if (value.isOn) {
-            TalbeLiaAction.ToggleLoadAction
+            TalbeLiaAction.ToggleLoadAction.INSTANCE
         } else {
-            TalbeLiaAction.ResetAction
+            TalbeLiaAction.ResetAction.INSTANCE
         }
         model.dispatch(nextAction)
         // Reached only after dispatch returns, so a throwing dispatch emits nothing.

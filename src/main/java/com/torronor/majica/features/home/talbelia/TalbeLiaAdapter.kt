@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.security.phone.AppHelpers
 import app.store.ui.MultiItemDiffCallback
 import com.torronor.majica.R
 import com.torronor.majica.core2.dialog.CustomRadioTextButton
@@ -46,7 +45,7 @@ class TalbeLiaAdapter(
         val picasso: Picasso,
         val binding: ItemTalbeLiaSwitcherBinding
     ) : RecyclerView.ViewHolder(binding.root) {
-        val switchButton: CustomRadioTextButton = binding.talbeLiaSwitch
+        val switchButton: CustomRadioTextButton = binding.settingSwitch
     }
 
     override fun onCreateViewHolder(
@@ -83,7 +82,7 @@ class TalbeLiaAdapter(
                 val adapterPosition = holder.bindingAdapterPosition
 
                 holder.binding.settingMenuName.text = item.menuName
-                updateDividerMargin(this, holder.binding.talbeLiaDivider, adapterPosition)
+                updateDividerMargin(this, holder.binding.divider, adapterPosition)
                 holder.picasso.load(
                     item.iconPath
                 ).into(holder.binding.settingIcon)
@@ -97,12 +96,12 @@ class TalbeLiaAdapter(
                 if (item.menuId == "menuid_304" && (item.itemType != 2 || !item.isInitBiometric)) {
                     // INVISIBLE rather than GONE keeps the switch's space, so the row's layout
                     // does not shift.
-                    holder.binding.talbeLiaSwitch.visibility = View.INVISIBLE
+                    holder.binding.settingSwitch.visibility = View.INVISIBLE
                 } else {
-                    holder.binding.talbeLiaSwitch.visibility = View.VISIBLE
-                    holder.binding.talbeLiaSwitch.isChecked = AppHelpers.isExpandableItem(item)
+                    holder.binding.settingSwitch.visibility = View.VISIBLE
+                    holder.binding.settingSwitch.isChecked = item.isSwitchOn
                 }
-                updateDividerMargin(this, holder.binding.talbeLiaDivider, adapterPosition)
+                updateDividerMargin(this, holder.binding.divider, adapterPosition)
                 holder.picasso.load(
                     item.iconPath
                 ).into(holder.binding.settingIcon)

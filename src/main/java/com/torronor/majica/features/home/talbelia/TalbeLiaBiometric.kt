@@ -14,7 +14,7 @@ import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import talbelia.TalbeLiaAction
 
 internal suspend fun TalbeLiaFragment.checkBiometricAvailability(): Result<Unit, BiometricPromptError> {
-    return checkBiometricAvailable(v0())
+    return checkBiometricAvailable(requireActivity())
 }
 
 /**
@@ -47,7 +47,7 @@ internal suspend fun TalbeLiaFragment.handleBiometricCheck(result: Result<Unit, 
 }
 
 internal suspend fun TalbeLiaFragment.authenticateBiometricPrompt(): Result<BiometricAuthenticationResult, Throwable> {
-    return authenticateBiometric(v0())
+    return authenticateBiometric(requireActivity())
 }
 
 internal suspend fun TalbeLiaFragment.handleBiometricPromptResult(

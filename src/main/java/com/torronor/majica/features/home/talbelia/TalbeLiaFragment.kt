@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.collectInViewLifecycle
-import com.torronor.majica.core.extensions.flattenFirst
+import com.torronor.majica.core.extensions.flatMapFirst
 import app.ui.binding2.TalbeLiaBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.main.api.MainViewModel
@@ -16,22 +16,22 @@ import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import com.squareup.picasso.Picasso
 import talbelia.BaseTalbeLiaFragment
 import talbelia.NavigateEvent
-import common.PasswordRequiredEvent
+import talbelia.DismissEvent
 import talbelia.TalbeLiaAction
 import app.action.Event2
 import talbelia.TalbeLiaEvent
 import dagger.hilt.android.AndroidEntryPoint
 import deeplink.UriResolver
-import event.MainEvent
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import loading.showLoading
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.receiveAsFlow
+import app.dialog.renderLoadingUI
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
-import util.asFlowNonShared
 
 @AndroidEntryPoint
 class TalbeLiaFragment : BaseTalbeLiaFragment(R.layout.fragment_support_setting) {
@@ -42,7 +42,7 @@ class TalbeLiaFragment : BaseTalbeLiaFragment(R.layout.fragment_support_setting)
     lateinit var uriHandler: UriResolver
 
     @Inject
-    override lateinit var mainNavigationManager: MainNavigationManager
+    lateinit var mainNavigationManager: MainNavigationManager
 
     @Inject
     lateinit var mainNavigator: AppNavigator
@@ -64,26 +64,28 @@ class TalbeLiaFragment : BaseTalbeLiaFragment(R.layout.fragment_support_setting)
     /**
      * The getter reads binding, so it is only valid while the view exists.
      */
-    override val navigationConfiguration: NavigationConfiguration
+    override val navigationManager: MainNavigationManager
+        get() = mainNavigationManager
+
+    override val navState: NavigationConfiguration
         get() = NavigationConfiguration(
             mainNavigator.navController,
-            MainNavigationManager.navHostId(),
+            MainNavigationManager.destinations,
             "TalbeLiaFragment",
             binding.toolbar,
             null,
         )
 
     override fun bindData() {
-        talbeLiaViewModel.actionChannel.asFlowNonShared().collectInViewLifecycle(this) { event ->
+        talbeLiaViewModel.actionChannel.receiveAsFlow().collectInViewLifecycle(this) { event ->
             when (event) {
-                TalbeLiaEvent.NavigateBackEvent.INSTANCE -> mainViewModel sendEvent MainEvent.NavigateBack
-                is TalbeLiaEvent.UpdateDirectMailSettingEvent -> mainViewModel sendEvent MainEvent.UpdateDirectMailSettingValue(
+                TalbeLiaEvent.NavigateBackEvent.INSTANCE -> mainNavigator.popBackStack()
+                is TalbeLiaEvent.UpdateDirectMailSettingEvent -> mainViewModel.sendEvent(Event2.UpdateDirectMailSettingValue(
                     event.value
-                )
+                ))
 
-                // Dismiss, cancel and navigate events all open the same password verification
-                // screen.
-                PasswordRequiredEvent.DismissEvent, NavigateEvent.INSTANCE, PasswordRequiredEvent.CancelEvent -> {
+                // Dismiss and navigate events both open the same password verification screen.
+                DismissEvent.INSTANCE, NavigateEvent.INSTANCE -> {
                     mainNavigator.navigate(
                         AppNavigator.NavDirection.TalbeLiaToVerifyPasswordDirection(
                             PasswordArgs(true, true, 8)
@@ -91,11 +93,10 @@ class TalbeLiaFragment : BaseTalbeLiaFragment(R.layout.fragment_support_setting)
                     )
                 }
 
-                // A reload starts the biometric chain: a request triggers checkBiometricState, the
-                // resulting status goes to handleBiometricStatus, and the action that comes out is
-                // dispatched to the view model.
+                // A reload starts the biometric check: the device's availability goes to the view
+                // model as a BiometricStatus action.
                 TalbeLiaEvent.ReloadEvent.INSTANCE -> biometricRequests.send(Unit)
-                is TalbeLiaEvent.CheckBiometricSuccessEvent -> talbeLiaViewModel.dispatch(
+                is TalbeLiaEvent.CheckBiometricSuccess -> talbeLiaViewModel.dispatch(
                     TalbeLiaAction.PasswordConfirmationSuccess(
                         event.authToken
                     )
@@ -105,7 +106,7 @@ class TalbeLiaFragment : BaseTalbeLiaFragment(R.layout.fragment_support_setting)
             }
         }
         talbeLiaViewModel.state.collectInViewLifecycle(this) { state ->
-            showLoading(state.isLoading)
+            renderLoadingUI(state.isLoading)
             // A null menu is shown as an empty list.
             talbeLiaAdapter.submitList(state.itemMenu ?: emptyList())
         }
@@ -114,7 +115,7 @@ class TalbeLiaFragment : BaseTalbeLiaFragment(R.layout.fragment_support_setting)
             .collectInViewLifecycle(this) { action -> talbeLiaViewModel.dispatch(action) }
         // A token from the password screen is dispatched the same way as a successful biometric
         // check.
-        mainViewModel.eventFlow<MainEvent.AccountPasswordSuccess>(MainEvent.AccountPasswordSuccess.KEY)
+        mainViewModel.eventFlow(Event2.AccountPasswordSuccess.KEY)
             .map { it.authToken }
             .map { TalbeLiaAction.PasswordConfirmationSuccess(it) }
             .collectInViewLifecycle(this) { action -> talbeLiaViewModel.dispatch(action) }
@@ -122,15 +123,10 @@ class TalbeLiaFragment : BaseTalbeLiaFragment(R.layout.fragment_support_setting)
 
     override fun setupViews() {
         // handle biometrics
-        biometricRequests.asFlowNonShared().flattenFirst {
-            mainViewModel.checkBiometricState()
-        }.onEach { status ->
-            biometricStatus.send(status)
-        }.launchIn(viewLifecycleOwner.lifecycleScope)
-        biometricStatus.asFlowNonShared().flattenFirst { status ->
-            handleBiometricStatus(status)
-        }.onEach { action ->
-            talbeLiaViewModel.dispatch(action)
+        biometricRequests.receiveAsFlow().flatMapFirst {
+            flow { emit(checkBiometricAvailability()) }
+        }.onEach { result ->
+            handleBiometricCheck(result)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
         binding.settingRecycler.apply {
             setHasFixedSize(true)
@@ -143,10 +139,9 @@ class TalbeLiaFragment : BaseTalbeLiaFragment(R.layout.fragment_support_setting)
     }
 
     /**
-     * Both channels belong to the fragment rather than its view, and UNLIMITED buffering means
+     * The channel belongs to the fragment rather than its view, and UNLIMITED buffering means
      * send never suspends. A request sent while no view-scoped collector is running stays queued
      * until setupViews runs again.
      */
-    private val biometricStatus = Channel<BiometricUiState>(Channel.UNLIMITED)
     private val biometricRequests = Channel<Unit>(Channel.UNLIMITED)
 }

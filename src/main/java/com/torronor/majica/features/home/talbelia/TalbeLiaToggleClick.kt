@@ -1,6 +1,6 @@
 package com.torronor.majica.features.home.talbelia
 
-import app.ui.helpers.trackEvent
+import app.ui.helpers.AppsFlyerTracker
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsEvent
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenValue
@@ -39,7 +39,7 @@ class TalbeLiaToggleClick(
 
                 // The direct-mail toggle is reported twice: here with literal ON/OFF, then to
                 // Firebase with the shared toggle values.
-                fragment.trackEvent("dmsetting.toggle",
+                AppsFlyerTracker.trackEvent(fragment, "dmsetting.toggle",
                     mapOf("toggle_state" to toggleStateDm),
                 )
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.torronor.majica.core.base.BaseViewModel
 import com.torronor.majica.domain.usecase.SaveSecretTokenUseCase
 import com.torronor.majica.navigator.args.MyPageMenuArgs
-import data.DataRepository
+import app.domain.repository.MembersInfoRepository
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger
 import result.dataOrNull
-import setting.SettingRepository
+import repository.DirectMailSettingRepository
 import talbelia.TalbeLiaAction
 import talbelia.TalbeLiaEvent
 import talbelia.TalbeLiaFragmentArgs
@@ -34,8 +34,8 @@ import usecase.SecretKeyUseCase
 import usecase.SettingUseCase
 
 class TalbeLiaViewModel constructor(
-    private val settingRepository: SettingRepository,
-    val repository: DataRepository,
+    internal val settingRepository: DirectMailSettingRepository,
+    val repository: MembersInfoRepository,
     val savedStateHandle: SavedStateHandle,
     private val biometricUseCase: GetInitBiometricUseCase,
     private val mailSettingUseCase: CheckSecretKeyUseCase,
@@ -57,7 +57,7 @@ class TalbeLiaViewModel constructor(
     }
 
     val _state =
-        MutableStateFlow(savedStateHandle.get<TalbeLiaState>(STATE_SAVE_HANDLE_KEY) ?: TalbeLiaState.INITIAL)
+        MutableStateFlow(savedStateHandle.get<TalbeLiaState>(STATE_SAVE_HANDLE_KEY) ?: TalbeLiaState.EMPTY)
     val state: StateFlow<TalbeLiaState> = _state.asStateFlow()
 
     /**
@@ -78,7 +78,7 @@ class TalbeLiaViewModel constructor(
 
     suspend fun handleBiometricSwitch(subCategoryItems: List<SubCategoryItemUI>?): List<SubCategoryItemUI>? {
         return subCategoryItems?.map { item ->
-            if (item.menuIdString == "menuid_304") {
+            if (item.menuId == "menuid_304") {
                 // A null result from any check counts as false. The switch is on only when all
                 // three checks are true.
                 val isInitBiometric = biometricUseCase().dataOrNull() ?: false
@@ -87,7 +87,7 @@ class TalbeLiaViewModel constructor(
 
                 Logger.log("isInitBiometric $isInitBiometric / isSecretKeyExist $isSecretKeyExist /checkBiometricAvailable $checkBiometricAvailable")
                 item.copy(
-                    isOn = isInitBiometric && isSecretKeyExist && checkBiometricAvailable,
+                    isSwitchOn = isInitBiometric && isSecretKeyExist && checkBiometricAvailable,
                     isInitBiometric = isInitBiometric
                 )
             } else item
@@ -111,18 +111,18 @@ class TalbeLiaViewModel constructor(
             // Args set on the property take precedence over the navigation args.
             var setting = myPageMenuArgs
             if (setting == null) {
-                setting = TalbeLiaFragmentArgs.fromSavedStateHandle(savedStateHandle).myPageMenuArgs
+                setting = TalbeLiaFragmentArgs.Factory.fromSavedStateHandle(savedStateHandle).args
             }
             val menuArr = setting?.application?.map {
-                val menuId = DirectMailMenuType.get(it.menuId, it.pathOrLink)
+                val itemType = DirectMailMenuType.get(it.menuId, it.pathOrLink)
                 SubCategoryItemUI(
-                    menuId = menuId,
-                    menuIdString = it.menuId,
-                    title = it.menuName,
+                    itemType = itemType,
+                    menuId = it.menuId,
+                    menuName = it.menuName,
                     iconPath = it.iconPath,
                     pathOrLink = it.pathOrLink,
-                    isShow = it.isVisible,
-                    isOn = it.isSwitchOn,
+                    isVisible = it.isVisible,
+                    isSwitchOn = it.isSwitchOn,
                     isInitBiometric = false,
                     index = it.index
                 )
@@ -135,8 +135,8 @@ class TalbeLiaViewModel constructor(
             val result = setting2 ?: (emailTotal != "0")
 
             val subCategoryItems = menuArr?.map { item ->
-                if (item.menuIdString == "menuid_303" || item.menuIdString == "menuid_conf_app_directmail" || item.pathOrLink.contains("conf_app_directmail")) {
-                    item.copy(isOn = result)
+                if (item.menuId == "menuid_303" || item.menuId == "menuid_conf_app_directmail" || item.pathOrLink.contains("conf_app_directmail")) {
+                    item.copy(isSwitchOn = result)
                 } else  {
                     item.copy()
                 }
@@ -145,8 +145,8 @@ class TalbeLiaViewModel constructor(
             // Each "menuid_304" item costs one round trip to the screen before this emits.
             emit(handleBiometricSwitch(subCategoryItems)?.filter { item ->
                 // 생체인증 메뉴는 isInitBiometric이 true인 경우에만 보여줍니다.
-                item.menuIdString != "menuid_304"
-                        || (item.menuIdString == "menuid_304" && item.isInitBiometric)
+                item.menuId != "menuid_304"
+                        || (item.menuId == "menuid_304" && item.isInitBiometric)
             })
         }.onEach { items ->
             _state.update { it.copy(itemMenu = items) }
