@@ -104,7 +104,7 @@ class AccountPasswordFragment : AccountPasswordBaseFragment(R.layout.fragment_ac
      * skips locking, so it must only be read from one thread.
      */
     private val passwordArgs: PasswordArgs by lazy(LazyThreadSafetyMode.NONE) {
-        navArgs<AccountPasswordFragmentArgs>().value.passwordArgs
+        navArgs<AccountPasswordFragmentArgs>().value.args
     }
     /**
      * A conflated channel keeps just the newest token, so send never suspends; if two

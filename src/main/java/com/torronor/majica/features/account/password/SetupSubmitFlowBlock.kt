@@ -28,7 +28,7 @@ class SetupSubmitFlowBlock(
             // The login token is exchanged for the secret token that is later saved for biometric
             // use.
             val secretTokenResult =
-                    model.secretTokenUseCase.authRepository.remoteSecretToken(token.value)
+                    model.secretTokenUseCase.authRepository.remoteSecretToken(token.authToken)
             val biometricToken =
                     when (secretTokenResult) {
                         is Err -> {
@@ -46,7 +46,7 @@ class SetupSubmitFlowBlock(
                 return
             }
             // Biometric prompt cancelled or failed: emit null so the loading state is cleared.
-            if (!model.awaitBiometricAuthenticationSuccessOrError(token.value)) {
+            if (!model.awaitBiometricAuthenticationSuccessOrError(token.authToken)) {
                 flowCollector.emit(null)
                 return
             }
@@ -60,7 +60,7 @@ class SetupSubmitFlowBlock(
                         Lce.Content(
                                 PasswordState.SetupBiometricSuccessState(
                                         biometricToken.value,
-                                        token.value
+                                        token.authToken
                                 )
                         )
                 )
@@ -73,7 +73,7 @@ class SetupSubmitFlowBlock(
                         is Ok ->
                                 Lce.Content(
                                         PasswordState.AccountPasswordSuccessState(
-                                                result.value.value
+                                                result.value.authToken
                                         )
                                 )
                     }

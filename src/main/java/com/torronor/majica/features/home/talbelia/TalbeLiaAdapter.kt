@@ -99,7 +99,7 @@ class TalbeLiaAdapter(
                     holder.binding.settingSwitch.visibility = View.INVISIBLE
                 } else {
                     holder.binding.settingSwitch.visibility = View.VISIBLE
-                    holder.binding.settingSwitch.isChecked = item.isSwitchOn
+                    holder.binding.settingSwitch.setChecked(item.isSwitchOn)
                 }
                 updateDividerMargin(this, holder.binding.divider, adapterPosition)
                 holder.picasso.load(
