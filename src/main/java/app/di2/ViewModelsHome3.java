@@ -4,11 +4,14 @@ import androidx.lifecycle.ViewModel;
 
 import app.usecase.AuthCheckUseCase;
 import app.usecase.AuthLoginUseCase;
+import app.usecase.MdcAuthUseCase;
 import app.usecase.MembersHolder;
 import app.usecase.SourceHolder;
 import app.usecase.UpdateMemberPasswordUseCase;
 import com.google.common.collect.ImmutableMap;
+import com.torronor.majica.data2.repository.MdcAuthRepositoryImpl;
 import com.torronor.majica.data2.repository.MyStoresRepositoryImpl;
+import com.torronor.majica.dataremote2.datasource.MdcAuthRemoteDataSourceImpl;
 import com.torronor.majica.dataremote2.datasource.MembersInfoRemoteDataSourceImpl;
 import com.torronor.majica.domain.usecase.SaveSecretTokenUseCase;
 import com.torronor.majica.features.account.password.AccountPasswordViewModel;
@@ -74,6 +77,21 @@ final class ViewModelsHome3 {
           new AuthActionUseCase(app.okHttpProvider.get()),
           component.savedStateHandle,
           new SaveSecretTokenUseCase(app.okHttpProvider.get()));
+    });
+    map.put("com.torronor.majica.features.home.mdcauth.biometric.AccountPasswordViewModel", () -> {
+      // The password and secret token through the shared auth repository, the MDC membership
+      // check through pdl/members/auth.
+      ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+      repository.AuthRepository auth = app.okHttpProvider.get();
+      return new com.torronor.majica.features.home.mdcauth.biometric.AccountPasswordViewModel(
+          new AuthTokenUseCase(auth),
+          new AuthTokenUseCase(auth),
+          new AuthActionUseCase(auth),
+          component.savedStateHandle,
+          new SaveSecretTokenUseCase(auth),
+          new MdcAuthUseCase(new MdcAuthRepositoryImpl(
+              new MdcAuthRemoteDataSourceImpl(app.apiService2Provider.get(), app.moshiJsonProvider.get()))),
+          new SecretTokenUseCase(auth));
     });
     map.put("com.torronor.majica.features.barcode.barcodedetail.BarcodeDetailViewModel", () -> {
       // The offline barcode images are kept by the home repository.

@@ -1,6 +1,6 @@
 package password.state;
 
-import com.torronor.majica.features.home.mdcauth.biometric.AccountPasswordValidationError;
+import com.torronor.majica.features.account.password.AccountPasswordValidationError;
 
 import java.util.Set;
 

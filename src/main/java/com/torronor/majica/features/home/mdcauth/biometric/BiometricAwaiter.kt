@@ -24,7 +24,7 @@ class BiometricAwaiter(
         // authToken is used as the prompt title.
         viewModel.actionChannel.send(
             element = PasswordState.ShowBiometric(
-                title = authToken
+                authToken
             )
         )
         // Suspends until a back or forgot-password event arrives.

@@ -6,9 +6,9 @@ class FocusChangedValidationAction(private val viewModel: AccountPasswordViewMod
     suspend operator fun invoke(validationState: PasswordValidationState) {
         // Copies only the validation errors into a new state before sending it to the view model's
         // actions.
-        viewModel.actions.send(
+        viewModel.actionChannel.send(
             PasswordValidationState(
-                validationErrors = validationState.validationErrors
+                validationState.validationErrors
             )
         )
     }

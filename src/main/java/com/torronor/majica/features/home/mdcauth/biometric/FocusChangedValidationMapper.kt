@@ -1,5 +1,7 @@
 package com.torronor.majica.features.home.mdcauth.biometric
 
+import com.torronor.majica.features.account.password.AccountPasswordValidationError
+import com.torronor.majica.features.account.password.AccountPasswordUIState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import password.state.PasswordEvent
@@ -20,7 +22,7 @@ class FocusChangedValidationMapper(
 
             it as PasswordEvent.PasswordFocusChanged
             // The accessor itself is passed on, so the errors are read when needed
-            collector.emit(PasswordValidationState(validationErrors = transform))
+            collector.emit(PasswordValidationState(transform))
         }
     }
 }

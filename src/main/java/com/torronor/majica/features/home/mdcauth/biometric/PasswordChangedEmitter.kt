@@ -1,5 +1,7 @@
 package com.torronor.majica.features.home.mdcauth.biometric
 
+import com.torronor.majica.features.account.password.AccountPasswordValidationError
+import com.torronor.majica.features.account.password.AccountPasswordUIState
 import kotlinx.coroutines.flow.FlowCollector
 
 class PasswordChangedEmitter(

@@ -1,5 +1,7 @@
 package com.torronor.majica.features.home.mdcauth.biometric
 
+import com.torronor.majica.features.account.password.AccountPasswordValidationError
+import com.torronor.majica.features.account.password.AccountPasswordUIState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import password.state.PasswordValidationResult
@@ -23,8 +25,8 @@ class PasswordValidationMapper(
             // The password travels with its result, so downstream knows which text was checked.
             collector.emit(
                 PasswordValidationResult(
-                    password = password,
-                    validationError = validationState
+                    password,
+                    validationState
                 )
             )
         }

@@ -1,5 +1,8 @@
 package com.torronor.majica.features.home.mdcauth.biometric
 
+import com.torronor.majica.features.account.password.AccountPasswordUIState
+import com.torronor.majica.features.account.password.AccountPasswordValidationError
+
 class ValidationErrorsAccessor(
     private val model: AccountPasswordViewModel
 ) : () -> Set<AccountPasswordValidationError> {
