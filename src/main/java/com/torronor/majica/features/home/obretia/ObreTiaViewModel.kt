@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
-import app.security.phone.AppHelpers.getDirectMailMenuType
+import com.torronor.majica.features.home.talbelia.DirectMailMenuType
 
 class ObreTiaViewModel(
     val savedStateHandle: SavedStateHandle
@@ -51,7 +51,7 @@ class ObreTiaViewModel(
                 item
                     .run {
                         SubCategoryItemUI(
-                            getDirectMailMenuType(menuId, pathOrLink),
+                            DirectMailMenuType.get(menuId, pathOrLink),
                             menuId,
                             menuName,
                             iconPath,

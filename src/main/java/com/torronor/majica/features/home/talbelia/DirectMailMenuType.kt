@@ -3,7 +3,8 @@ package com.torronor.majica.features.home.talbelia
 /**
  * The row type of a settings menu item, which TalbeLiaAdapter also uses as its view type: the
  * direct-mail setting (menuid_303, or a conf_app_directmail link) and biometric sign-in
- * (menuid_304) are switch rows, every other item a default row.
+ * (menuid_304) are switch rows, every other item a default row. Same rule as
+ * AppHelpers.getDirectMailMenuType, which stays out of the build with its grab-bag file.
  */
 object DirectMailMenuType {
     const val DEFAULT = 1
