@@ -200,7 +200,7 @@ public final class Checks implements ObjectConstructor {
 
     public static final SelectionUi toSelectionUi(MoneyChargeInformationArgs.SelectionArgs selectionArgs) {
         // A null selectionArgs throws NullPointerException on the first field read.
-        return new SelectionUi(selectionArgs.label, selectionArgs.title, selectionArgs.mImageUrl, selectionArgs.sImageUrl, selectionArgs.pathOrLink);
+        return new SelectionUi(selectionArgs.getLabel(), selectionArgs.getTitle(), selectionArgs.getMImageUrl(), selectionArgs.getSImageUrl(), selectionArgs.getPathOrLink());
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import app.ui.binding.ToolbarHeaderBinding;
 import com.torronor.majica.R;
 import com.google.android.material.button.MaterialButton;
@@ -81,14 +81,14 @@ public final class FragmentChangePasswordBinding implements ViewBinding {
     // id is assigned before every lookup, so on a break it holds the id of the view that was not
     // found.
     missingId: {
-      id = R.ViewIds.buttonSubmit;
-      MaterialButton buttonSubmit = (MaterialButton) AppHelpers.findChildViewById(rootView, id);
+      id = R.id.buttonSubmit;
+      MaterialButton buttonSubmit = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutHeader;
-      View layoutHeader = AppHelpers.findChildViewById(rootView, id);
+      id = R.id.layoutHeader;
+      View layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
@@ -98,30 +98,30 @@ public final class FragmentChangePasswordBinding implements ViewBinding {
 
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.text_forgot_password;
+      id = R.id.text_forgot_password;
       MaterialTextView textForgotPassword =
-          (MaterialTextView) AppHelpers.findChildViewById(rootView, id);
+          (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textForgotPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textInputCurrentPassword;
+      id = R.id.textInputCurrentPassword;
       TextInputLayout textInputCurrentPassword =
-          (TextInputLayout) AppHelpers.findChildViewById(rootView, id);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputCurrentPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textInputNewPassword;
+      id = R.id.textInputNewPassword;
       TextInputLayout textInputNewPassword =
-          (TextInputLayout) AppHelpers.findChildViewById(rootView, id);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputNewPassword == null) {
         break missingId;
       }
 
       // textNote has no field, but it is still required. A layout without it makes bind throw.
-      id = R.ViewIds.textNote;
-      MaterialTextView textNote = (MaterialTextView) AppHelpers.findChildViewById(rootView, id);
+      id = R.id.textNote;
+      MaterialTextView textNote = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textNote == null) {
         break missingId;
       }

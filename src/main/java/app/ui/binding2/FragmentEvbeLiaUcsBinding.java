@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import app.ui.binding.ToolbarHeaderBinding;
 import com.torronor.majica.R;
 import com.google.android.material.button.MaterialButton;
@@ -73,15 +73,15 @@ public final class FragmentEvbeLiaUcsBinding implements ViewBinding {
     int id;
     // Every id is set before its lookup, so after a break id names the missing view.
     missingId: {
-      id = R.ViewIds.btn_back_to_home;
+      id = R.id.btn_back_to_home;
       MaterialButton buttonBackToHome =
-          (MaterialButton) AppHelpers.findChildViewById(rootView, id);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonBackToHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutHeader;
-      View layoutHeader = AppHelpers.findChildViewById(rootView, id);
+      id = R.id.layoutHeader;
+      View layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
@@ -95,20 +95,20 @@ public final class FragmentEvbeLiaUcsBinding implements ViewBinding {
 
       // Field names differ from ids: description is tv_desc, noteDescription is
       // tv_note_description, and noteTitle is tv_note_title.
-      id = R.ViewIds.tv_desc;
-      TextView description = (TextView) AppHelpers.findChildViewById(rootView, id);
+      id = R.id.tv_desc;
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_note_description;
-      TextView noteDescription = (TextView) AppHelpers.findChildViewById(rootView, id);
+      id = R.id.tv_note_description;
+      TextView noteDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noteDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_note_title;
-      TextView noteTitle = (TextView) AppHelpers.findChildViewById(rootView, id);
+      id = R.id.tv_note_title;
+      TextView noteTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noteTitle == null) {
         break missingId;
       }

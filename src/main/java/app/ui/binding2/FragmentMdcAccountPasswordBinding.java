@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import app.ui.binding.ToolbarHeaderBinding;
 import com.torronor.majica.R;
 import com.google.android.material.button.MaterialButton;
@@ -72,7 +72,7 @@ public final class FragmentMdcAccountPasswordBinding implements ViewBinding {
     // Each id is set before its lookup, so a break leaves id naming the missing view.
     missingId: {
       id = R.id.layout_header;
-      View layoutHeader = AppHelpers.findChildViewById(rootView, id);
+      View layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
@@ -83,34 +83,34 @@ public final class FragmentMdcAccountPasswordBinding implements ViewBinding {
       // password_subtitle must be present but is kept in no field.
       id = R.id.password_subtitle;
       MaterialTextView passwordSubtitle =
-          (MaterialTextView) AppHelpers.findChildViewById(rootView, id);
+          (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (passwordSubtitle == null) {
         break missingId;
       }
 
       id = R.id.submit;
-      MaterialButton submit = (MaterialButton) AppHelpers.findChildViewById(rootView, id);
+      MaterialButton submit = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }
 
       id = R.id.textInputPassword;
       TextInputLayout textInputPassword =
-          (TextInputLayout) AppHelpers.findChildViewById(rootView, id);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputPassword == null) {
         break missingId;
       }
 
       id = R.id.tv_forgot_password;
       MaterialTextView tvForgotPassword =
-          (MaterialTextView) AppHelpers.findChildViewById(rootView, id);
+          (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvForgotPassword == null) {
         break missingId;
       }
 
       // tv_note is required too, though no field keeps it.
       id = R.id.tv_note;
-      MaterialTextView tvNote = (MaterialTextView) AppHelpers.findChildViewById(rootView, id);
+      MaterialTextView tvNote = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import app.ui.binding.ToolbarHeaderBinding;
 
 /**
@@ -42,14 +42,14 @@ public final class FragmentResetPasswordAuthBinding implements ViewBinding {
      */
     public static FragmentResetPasswordAuthBinding bind(View view) {
         int i = R.id.buttonResetSubmit;
-        MaterialButton materialButton = (MaterialButton) AppHelpers.findViewInChildren(view, R.id.buttonResetSubmit);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.buttonResetSubmit);
         if (materialButton != null) {
             i = R.id.divider;
-            if (AppHelpers.findViewInChildren(view, R.id.divider) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.divider) != null) {
                 i = R.id.edtInputConfirmPassword;
-                if (((TextInputEditText) AppHelpers.findViewInChildren(view, R.id.edtInputConfirmPassword)) != null) {
+                if (((TextInputEditText) ViewBindings.findChildViewById(view, R.id.edtInputConfirmPassword)) != null) {
                     i = R.id.layoutHeader;
-                    View headerView = AppHelpers.findViewInChildren(view, R.id.layoutHeader);
+                    View headerView = ViewBindings.findChildViewById(view, R.id.layoutHeader);
                     if (headerView != null) {
                         ToolbarHeaderBinding bind = ToolbarHeaderBinding.bind(headerView);
                         // The root cast falls mid-sequence. Once the first four lookups succeed, a
@@ -57,17 +57,17 @@ public final class FragmentResetPasswordAuthBinding implements ViewBinding {
                         // children are checked.
                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
                         i = R.id.suspendAccountPrecautionsContent;
-                        if (((AppCompatTextView) AppHelpers.findViewInChildren(view, R.id.suspendAccountPrecautionsContent)) != null) {
+                        if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.suspendAccountPrecautionsContent)) != null) {
                             i = R.id.textInputConfirmPassword;
-                            TextInputLayout textInputLayout = (TextInputLayout) AppHelpers.findViewInChildren(view, R.id.textInputConfirmPassword);
+                            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.textInputConfirmPassword);
                             if (textInputLayout != null) {
                                 i = R.id.textInputPassword;
-                                TextInputLayout textInputLayout2 = (TextInputLayout) AppHelpers.findViewInChildren(view, R.id.textInputPassword);
+                                TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.textInputPassword);
                                 if (textInputLayout2 != null) {
                                     i = R.id.textNoteLabel;
-                                    if (((AppCompatTextView) AppHelpers.findViewInChildren(view, R.id.textNoteLabel)) != null) {
+                                    if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.textNoteLabel)) != null) {
                                         i = R.id.txtDescription;
-                                        if (((AppCompatTextView) AppHelpers.findViewInChildren(view, R.id.txtDescription)) != null) {
+                                        if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtDescription)) != null) {
                                             // textInputConfirmPassword comes before
                                             // textInputPassword here and in the constructor. Both
                                             // are TextInputLayout, so swapping them compiles and

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import com.torronor.majica.R;
 
 /**
@@ -66,14 +66,14 @@ public final class ItemSupportChangeStoreBinding implements ViewBinding {
     // Each lookup sets id before it searches, so a break leaves id naming the view that was not
     // found.
     missingId: {
-      id = R.ViewIds.img_store_logo;
-      ImageView imgStoreLogo = (ImageView) AppHelpers.findChildViewById(rootView, id);
+      id = R.id.img_store_logo;
+      ImageView imgStoreLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgStoreLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.materialCheckBox;
-      ImageView materialCheckBox = (ImageView) AppHelpers.findChildViewById(rootView, id);
+      id = R.id.materialCheckBox;
+      ImageView materialCheckBox = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (materialCheckBox == null) {
         break missingId;
       }
@@ -82,8 +82,8 @@ public final class ItemSupportChangeStoreBinding implements ViewBinding {
       // reported before a wrong root type is.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.text_short_name;
-      TextView textShortName = (TextView) AppHelpers.findChildViewById(rootView, id);
+      id = R.id.text_short_name;
+      TextView textShortName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textShortName == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import com.torronor.majica.R;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -68,22 +68,22 @@ public final class ItemSupportMelroRexBinding implements ViewBinding {
       ConstraintLayout content = (ConstraintLayout) rootView;
 
       // img_menu_arrow is kept in no field, yet bind throws if it is missing.
-      id = R.ViewIds.img_menu_arrow;
+      id = R.id.img_menu_arrow;
       AppCompatImageView imgMenuArrow =
-          (AppCompatImageView) AppHelpers.findChildViewById(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMenuArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_store_icon;
+      id = R.id.img_store_icon;
       AppCompatImageView storeIcon =
-          (AppCompatImageView) AppHelpers.findChildViewById(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (storeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_store_title;
-      MaterialTextView storeTitle = (MaterialTextView) AppHelpers.findChildViewById(rootView, id);
+      id = R.id.txt_store_title;
+      MaterialTextView storeTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (storeTitle == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import com.torronor.majica.R;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -68,38 +68,38 @@ public final class ItemTalbeLiaDefaultBinding implements ViewBinding {
       // ahead of any missing-view error.
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.talbeLiaDivider;
-      View talbeLiaDivider = AppHelpers.findChildViewById(rootView, id);
+      id = R.id.talbeLiaDivider;
+      View talbeLiaDivider = ViewBindings.findChildViewById(rootView, id);
       if (talbeLiaDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.talbeLiaIcon;
+      id = R.id.talbeLiaIcon;
       AppCompatImageView talbeLiaIcon =
-          (AppCompatImageView) AppHelpers.findChildViewById(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (talbeLiaIcon == null) {
         break missingId;
       }
 
       // The arrow has no field but is required. Without it bind throws.
-      id = R.ViewIds.talbeLiaIconArrow;
+      id = R.id.talbeLiaIconArrow;
       AppCompatImageView talbeLiaIconArrow =
-          (AppCompatImageView) AppHelpers.findChildViewById(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (talbeLiaIconArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.talbeLiaMenuName;
+      id = R.id.talbeLiaMenuName;
       MaterialTextView talbeLiaMenuName =
-          (MaterialTextView) AppHelpers.findChildViewById(rootView, id);
+          (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (talbeLiaMenuName == null) {
         break missingId;
       }
 
       // The sub name is likewise required even though no field keeps it.
-      id = R.ViewIds.talbeLiaMenuSubName;
+      id = R.id.talbeLiaMenuSubName;
       MaterialTextView talbeLiaMenuSubName =
-          (MaterialTextView) AppHelpers.findChildViewById(rootView, id);
+          (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (talbeLiaMenuSubName == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import com.torronor.majica.R;
 import com.torronor.majica.core2.dialog.CustomRadioTextButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -73,21 +73,21 @@ public final class ItemTalbeLiaSwitcherBinding implements ViewBinding {
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
       id = R.id.talbeLiaDivider;
-      View talbeLiaDivider = AppHelpers.findChildViewById(rootView, id);
+      View talbeLiaDivider = ViewBindings.findChildViewById(rootView, id);
       if (talbeLiaDivider == null) {
         break missingId;
       }
 
       id = R.id.talbeLiaIcon;
       AppCompatImageView talbeLiaIcon =
-          (AppCompatImageView) AppHelpers.findChildViewById(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (talbeLiaIcon == null) {
         break missingId;
       }
 
       id = R.id.talbeLiaMenuName;
       MaterialTextView talbeLiaMenuName =
-          (MaterialTextView) AppHelpers.findChildViewById(rootView, id);
+          (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (talbeLiaMenuName == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class ItemTalbeLiaSwitcherBinding implements ViewBinding {
       // error.
       id = R.id.talbeLiaSwitch;
       CustomRadioTextButton talbeLiaSwitch =
-          (CustomRadioTextButton) AppHelpers.findChildViewById(rootView, id);
+          (CustomRadioTextButton) ViewBindings.findChildViewById(rootView, id);
       if (talbeLiaSwitch == null) {
         break missingId;
       }

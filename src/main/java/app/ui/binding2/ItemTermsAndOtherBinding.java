@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.torronor.majica.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of item_terms_and_other. Instances come from bind, which throws
@@ -39,16 +39,16 @@ public final class ItemTermsAndOtherBinding implements ViewBinding {
         // i holds the id being looked up, so the exception below names the first missing view in
         // check order.
         int i = R.id.talbeLiaDivider;
-        View divider = AppHelpers.findViewInChildren(view, R.id.talbeLiaDivider);
+        View divider = ViewBindings.findChildViewById(view, R.id.talbeLiaDivider);
         if (divider != null) {
             i = R.id.talbeLiaIconArrow;
             // The arrow icon is required but not kept. Its absence still fails the bind.
-            if (((AppCompatImageView) AppHelpers.findViewInChildren(view, R.id.talbeLiaIconArrow)) != null) {
+            if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.talbeLiaIconArrow)) != null) {
                 i = R.id.talbeLiaMenuName;
-                MaterialTextView materialTextView = (MaterialTextView) AppHelpers.findViewInChildren(view, R.id.talbeLiaMenuName);
+                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.talbeLiaMenuName);
                 if (materialTextView != null) {
                     i = R.id.talbeLiaMenuSubName;
-                    MaterialTextView materialTextView2 = (MaterialTextView) AppHelpers.findViewInChildren(view, R.id.talbeLiaMenuSubName);
+                    MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.talbeLiaMenuSubName);
                     if (materialTextView2 != null) {
                         // The root fills both rootView and rootContainer, so the two fields are
                         // the same object.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torronor.majica.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -60,20 +60,20 @@ public final class ObreTiaBinding implements ViewBinding {
     // id follows each lookup so the exception names the first view missing.
     missingId: {
       id = R.id.rv_menus;
-      RecyclerView rvMenus = AppHelpers.findViewInChildren(rootView, R.id.rv_menus);
+      RecyclerView rvMenus = ViewBindings.findChildViewById(rootView, R.id.rv_menus);
       if (rvMenus == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = AppHelpers.findViewInChildren(rootView, R.id.toolbar);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       // The divider is required but not stored.
       id = R.id.toolbarDivider;
-      View toolbarDivider = AppHelpers.findViewInChildren(rootView, R.id.toolbarDivider);
+      View toolbarDivider = ViewBindings.findChildViewById(rootView, R.id.toolbarDivider);
       if (toolbarDivider == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.torronor.majica.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -61,20 +61,20 @@ public final class ResetPasswordCompletedBinding implements ViewBinding {
     // id is set before each lookup, so after a break it names the first view that was missing.
     missingId: {
       id = R.id.btnCompleted;
-      MaterialButton btnCompleted = AppHelpers.findViewInChildren(rootView, R.id.btnCompleted);
+      MaterialButton btnCompleted = ViewBindings.findChildViewById(rootView, R.id.btnCompleted);
       if (btnCompleted == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = AppHelpers.findViewInChildren(rootView, R.id.toolbar);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       // txtDescription is not stored, but bind still throws if it is absent.
       id = R.id.txtDescription;
-      AppCompatTextView txtDescription = AppHelpers.findViewInChildren(rootView, R.id.txtDescription);
+      AppCompatTextView txtDescription = ViewBindings.findChildViewById(rootView, R.id.txtDescription);
       if (txtDescription == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -69,32 +69,32 @@ public final class SelectBirthDateBinding implements ViewBinding {
     // exception message.
     missingId: {
       id = R.id.btn_next;
-      MaterialButton btnNext = AppHelpers.findViewInChildren(rootView, R.id.btn_next);
+      MaterialButton btnNext = ViewBindings.findChildViewById(rootView, R.id.btn_next);
       if (btnNext == null) {
         break missingId;
       }
 
       // editBirthDate is checked but not kept in a field.
       id = R.id.editBirthDate;
-      TextInputEditText editBirthDate = AppHelpers.findViewInChildren(rootView, R.id.editBirthDate);
+      TextInputEditText editBirthDate = ViewBindings.findChildViewById(rootView, R.id.editBirthDate);
       if (editBirthDate == null) {
         break missingId;
       }
 
       id = R.id.textInputLayoutBirthDate;
-      TextInputLayout textInputLayoutBirthDate = AppHelpers.findViewInChildren(rootView, R.id.textInputLayoutBirthDate);
+      TextInputLayout textInputLayoutBirthDate = ViewBindings.findChildViewById(rootView, R.id.textInputLayoutBirthDate);
       if (textInputLayoutBirthDate == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = AppHelpers.findViewInChildren(rootView, R.id.toolbar);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.txt_description;
-      AppCompatTextView txtDescription = AppHelpers.findViewInChildren(rootView, R.id.txt_description);
+      AppCompatTextView txtDescription = ViewBindings.findChildViewById(rootView, R.id.txt_description);
       if (txtDescription == null) {
         break missingId;
       }

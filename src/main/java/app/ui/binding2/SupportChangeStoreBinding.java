@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -84,19 +84,19 @@ public final class SupportChangeStoreBinding implements ViewBinding {
     missingId: {
       // The app bar layout is required but not kept as a field.
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = AppHelpers.findViewInChildren(rootView, R.id.app_bar_layout);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, R.id.app_bar_layout);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.buttonNext;
-      MaterialButton buttonNext = AppHelpers.findViewInChildren(rootView, R.id.buttonNext);
+      MaterialButton buttonNext = ViewBindings.findChildViewById(rootView, R.id.buttonNext);
       if (buttonNext == null) {
         break missingId;
       }
 
       id = R.id.buttonWrapper;
-      LinearLayout buttonWrapper = AppHelpers.findViewInChildren(rootView, R.id.buttonWrapper);
+      LinearLayout buttonWrapper = ViewBindings.findChildViewById(rootView, R.id.buttonWrapper);
       if (buttonWrapper == null) {
         break missingId;
       }
@@ -104,25 +104,25 @@ public final class SupportChangeStoreBinding implements ViewBinding {
       // Field names differ from ids: emptyLayout is rl_empty, listLayout is rl_list and
       // storeRecycler is rv_my_store. Renaming an id in the layout must be matched here.
       id = R.id.rl_empty;
-      RelativeLayout emptyLayout = AppHelpers.findViewInChildren(rootView, R.id.rl_empty);
+      RelativeLayout emptyLayout = ViewBindings.findChildViewById(rootView, R.id.rl_empty);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = R.id.rl_list;
-      RelativeLayout listLayout = AppHelpers.findViewInChildren(rootView, R.id.rl_list);
+      RelativeLayout listLayout = ViewBindings.findChildViewById(rootView, R.id.rl_list);
       if (listLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_my_store;
-      RecyclerView storeRecycler = AppHelpers.findViewInChildren(rootView, R.id.rv_my_store);
+      RecyclerView storeRecycler = ViewBindings.findChildViewById(rootView, R.id.rv_my_store);
       if (storeRecycler == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = AppHelpers.findViewInChildren(rootView, R.id.toolbar);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torronor.majica.R;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import app.ui.binding.ToolbarHeaderBinding;
 import androidx.viewbinding.ViewBinding;
 
@@ -64,14 +64,14 @@ public final class SupportMelroRexBinding implements ViewBinding {
     missingId: {
       // img_store_empty is required but not kept.
       id = R.id.img_store_empty;
-      AppCompatImageView imgStoreEmpty = AppHelpers.findViewInChildren(rootView, R.id.img_store_empty);
+      AppCompatImageView imgStoreEmpty = ViewBindings.findChildViewById(rootView, R.id.img_store_empty);
       if (imgStoreEmpty == null) {
         break missingId;
       }
 
       // The emptyLayout field comes from layout_empty.
       id = R.id.layout_empty;
-      ConstraintLayout layoutEmpty = AppHelpers.findViewInChildren(rootView, R.id.layout_empty);
+      ConstraintLayout layoutEmpty = ViewBindings.findChildViewById(rootView, R.id.layout_empty);
       if (layoutEmpty == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class SupportMelroRexBinding implements ViewBinding {
       id = R.id.layout_toolbar;
       // Looked up as a plain View because the included layout is handed whole to
       // ToolbarHeaderBinding.bind.
-      View layoutToolbar = AppHelpers.findViewInChildren(rootView, R.id.layout_toolbar);
+      View layoutToolbar = ViewBindings.findChildViewById(rootView, R.id.layout_toolbar);
       if (layoutToolbar == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class SupportMelroRexBinding implements ViewBinding {
       ToolbarHeaderBinding binding_layoutToolbar = ToolbarHeaderBinding.bind(layoutToolbar);
 
       id = R.id.rv_store;
-      RecyclerView rvStore = AppHelpers.findViewInChildren(rootView, R.id.rv_store);
+      RecyclerView rvStore = ViewBindings.findChildViewById(rootView, R.id.rv_store);
       if (rvStore == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.torronor.majica.R;
 import com.google.android.material.button.MaterialButton;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -56,19 +56,19 @@ public final class SuspendAccountAlreadyBinding implements ViewBinding {
     // Checks run in order; the first null leaves its id in id for the message.
     missingId: {
       id = R.id.btnCall;
-      MaterialButton btnCall = AppHelpers.findViewInChildren(rootView, R.id.btnCall);
+      MaterialButton btnCall = ViewBindings.findChildViewById(rootView, R.id.btnCall);
       if (btnCall == null) {
         break missingId;
       }
 
       id = R.id.suspendAccountContent;
-      AppCompatTextView suspendAccountContent = AppHelpers.findViewInChildren(rootView, R.id.suspendAccountContent);
+      AppCompatTextView suspendAccountContent = ViewBindings.findChildViewById(rootView, R.id.suspendAccountContent);
       if (suspendAccountContent == null) {
         break missingId;
       }
 
       id = R.id.suspendAccountLabel;
-      AppCompatTextView suspendAccountLabel = AppHelpers.findViewInChildren(rootView, R.id.suspendAccountLabel);
+      AppCompatTextView suspendAccountLabel = ViewBindings.findChildViewById(rootView, R.id.suspendAccountLabel);
       if (suspendAccountLabel == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.torronor.majica.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -64,38 +64,38 @@ public final class SuspendAccountBinding implements ViewBinding {
     missingId: {
       // btnNextToSuspend is exposed as the nextButton field.
       id = R.id.btnNextToSuspend;
-      MaterialButton btnNextToSuspend = AppHelpers.findViewInChildren(rootView, R.id.btnNextToSuspend);
+      MaterialButton btnNextToSuspend = ViewBindings.findChildViewById(rootView, R.id.btnNextToSuspend);
       if (btnNextToSuspend == null) {
         break missingId;
       }
 
       id = R.id.suspendAccountDescriptionText;
-      AppCompatTextView suspendAccountDescriptionText = AppHelpers.findViewInChildren(rootView, R.id.suspendAccountDescriptionText);
+      AppCompatTextView suspendAccountDescriptionText = ViewBindings.findChildViewById(rootView, R.id.suspendAccountDescriptionText);
       if (suspendAccountDescriptionText == null) {
         break missingId;
       }
 
       // The image frame and the precaution texts below are required but not kept.
       id = R.id.suspendAccountImgFrame;
-      AppCompatImageView suspendAccountImgFrame = AppHelpers.findViewInChildren(rootView, R.id.suspendAccountImgFrame);
+      AppCompatImageView suspendAccountImgFrame = ViewBindings.findChildViewById(rootView, R.id.suspendAccountImgFrame);
       if (suspendAccountImgFrame == null) {
         break missingId;
       }
 
       id = R.id.suspendAccountPrecautionsContent;
-      AppCompatTextView suspendAccountPrecautionsContent = AppHelpers.findViewInChildren(rootView, R.id.suspendAccountPrecautionsContent);
+      AppCompatTextView suspendAccountPrecautionsContent = ViewBindings.findChildViewById(rootView, R.id.suspendAccountPrecautionsContent);
       if (suspendAccountPrecautionsContent == null) {
         break missingId;
       }
 
       id = R.id.suspendAccountPrecautionsText;
-      AppCompatTextView suspendAccountPrecautionsText = AppHelpers.findViewInChildren(rootView, R.id.suspendAccountPrecautionsText);
+      AppCompatTextView suspendAccountPrecautionsText = ViewBindings.findChildViewById(rootView, R.id.suspendAccountPrecautionsText);
       if (suspendAccountPrecautionsText == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = AppHelpers.findViewInChildren(rootView, R.id.toolbar);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -66,13 +66,13 @@ public final class SuspendAccountConfirmBinding implements ViewBinding {
     missingId: {
       // The app bar layout is checked but not stored.
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = AppHelpers.findViewInChildren(rootView, R.id.app_bar_layout);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, R.id.app_bar_layout);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.btnConfirm;
-      MaterialButton btnConfirm = AppHelpers.findViewInChildren(rootView, R.id.btnConfirm);
+      MaterialButton btnConfirm = ViewBindings.findChildViewById(rootView, R.id.btnConfirm);
       if (btnConfirm == null) {
         break missingId;
       }
@@ -80,43 +80,43 @@ public final class SuspendAccountConfirmBinding implements ViewBinding {
       // container_my_page, the top image and the warning views are required only; none becomes a
       // field.
       id = R.id.container_my_page;
-      NestedScrollView containerMyPage = AppHelpers.findViewInChildren(rootView, R.id.container_my_page);
+      NestedScrollView containerMyPage = ViewBindings.findChildViewById(rootView, R.id.container_my_page);
       if (containerMyPage == null) {
         break missingId;
       }
 
       id = R.id.suspendAccountAlreadyTopImg;
-      AppCompatImageView suspendAccountAlreadyTopImg = AppHelpers.findViewInChildren(rootView, R.id.suspendAccountAlreadyTopImg);
+      AppCompatImageView suspendAccountAlreadyTopImg = ViewBindings.findChildViewById(rootView, R.id.suspendAccountAlreadyTopImg);
       if (suspendAccountAlreadyTopImg == null) {
         break missingId;
       }
 
       id = R.id.suspendAccountContent;
-      AppCompatTextView suspendAccountContent = AppHelpers.findViewInChildren(rootView, R.id.suspendAccountContent);
+      AppCompatTextView suspendAccountContent = ViewBindings.findChildViewById(rootView, R.id.suspendAccountContent);
       if (suspendAccountContent == null) {
         break missingId;
       }
 
       id = R.id.suspendAccountWarringContent;
-      AppCompatTextView suspendAccountWarringContent = AppHelpers.findViewInChildren(rootView, R.id.suspendAccountWarringContent);
+      AppCompatTextView suspendAccountWarringContent = ViewBindings.findChildViewById(rootView, R.id.suspendAccountWarringContent);
       if (suspendAccountWarringContent == null) {
         break missingId;
       }
 
       id = R.id.suspendAccountWarringLabel;
-      AppCompatTextView suspendAccountWarringLabel = AppHelpers.findViewInChildren(rootView, R.id.suspendAccountWarringLabel);
+      AppCompatTextView suspendAccountWarringLabel = ViewBindings.findChildViewById(rootView, R.id.suspendAccountWarringLabel);
       if (suspendAccountWarringLabel == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = AppHelpers.findViewInChildren(rootView, R.id.toolbar);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.warringContainer;
-      LinearLayoutCompat warringContainer = AppHelpers.findViewInChildren(rootView, R.id.warringContainer);
+      LinearLayoutCompat warringContainer = ViewBindings.findChildViewById(rootView, R.id.warringContainer);
       if (warringContainer == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torronor.majica.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -60,20 +60,20 @@ public final class TalbeLiaBinding implements ViewBinding {
     // id tracks the current lookup so the exception names the first missing view.
     missingId: {
       id = R.id.talbeLiaRcv;
-      RecyclerView talbeLiaRcv = AppHelpers.findViewInChildren(rootView, R.id.talbeLiaRcv);
+      RecyclerView talbeLiaRcv = ViewBindings.findChildViewById(rootView, R.id.talbeLiaRcv);
       if (talbeLiaRcv == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = AppHelpers.findViewInChildren(rootView, R.id.toolbar);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       // toolbarDivider must exist but is not stored.
       id = R.id.toolbarDivider;
-      View toolbarDivider = AppHelpers.findViewInChildren(rootView, R.id.toolbarDivider);
+      View toolbarDivider = ViewBindings.findChildViewById(rootView, R.id.toolbarDivider);
       if (toolbarDivider == null) {
         break missingId;
       }

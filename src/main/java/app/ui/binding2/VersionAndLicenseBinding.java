@@ -11,7 +11,7 @@ import com.torronor.majica.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -61,43 +61,43 @@ public final class VersionAndLicenseBinding implements ViewBinding {
             // The divider, licenseTitle, scroll and versionTitle views are not kept, but bind
             // still throws if the layout lacks any of them.
             id = R.id.divider;
-            View divider = AppHelpers.findViewInChildren(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.licenseContent;
-            MaterialTextView licenseContent = AppHelpers.findViewInChildren(rootView, id);
+            MaterialTextView licenseContent = ViewBindings.findChildViewById(rootView, id);
             if (licenseContent == null) {
                 break missingId;
             }
 
             id = R.id.licenseTitle;
-            MaterialTextView licenseTitle = AppHelpers.findViewInChildren(rootView, id);
+            MaterialTextView licenseTitle = ViewBindings.findChildViewById(rootView, id);
             if (licenseTitle == null) {
                 break missingId;
             }
 
             id = R.id.scroll;
-            ScrollView scroll = AppHelpers.findViewInChildren(rootView, id);
+            ScrollView scroll = ViewBindings.findChildViewById(rootView, id);
             if (scroll == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            MaterialToolbar toolbar = AppHelpers.findViewInChildren(rootView, id);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.versionNumber;
-            MaterialTextView versionNumber = AppHelpers.findViewInChildren(rootView, id);
+            MaterialTextView versionNumber = ViewBindings.findChildViewById(rootView, id);
             if (versionNumber == null) {
                 break missingId;
             }
 
             id = R.id.versionTitle;
-            MaterialTextView versionTitle = AppHelpers.findViewInChildren(rootView, id);
+            MaterialTextView versionTitle = ViewBindings.findChildViewById(rootView, id);
             if (versionTitle == null) {
                 break missingId;
             }

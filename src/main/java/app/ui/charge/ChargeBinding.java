@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 import com.torronor.majica.R;
 import com.google.android.material.button.MaterialButton;
@@ -95,26 +95,26 @@ public final class ChargeBinding implements ViewBinding {
       // Lookups run in this fixed order, so when several views are missing only the first one
       // below is named in the exception.
       id = R.id.buttonCharge;
-      MaterialButton buttonCharge = (MaterialButton) AppHelpers.findViewInChildren(rootView, id);
+      MaterialButton buttonCharge = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonCharge == null) {
         break missingId;
       }
 
       id = R.id.img_clear;
       AppCompatImageView imgClear =
-          (AppCompatImageView) AppHelpers.findViewInChildren(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClear == null) {
         break missingId;
       }
 
       id = R.id.imv_card;
-      ImageView imvCard = (ImageView) AppHelpers.findViewInChildren(rootView, id);
+      ImageView imvCard = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imvCard == null) {
         break missingId;
       }
 
       id = R.id.layout_card;
-      LinearLayout layoutCard = (LinearLayout) AppHelpers.findViewInChildren(rootView, id);
+      LinearLayout layoutCard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCard == null) {
         break missingId;
       }
@@ -122,74 +122,74 @@ public final class ChargeBinding implements ViewBinding {
       id = R.id.layout_charge;
       // Found as a ConstraintLayout, so a view of another type under this id throws
       // ClassCastException rather than being reported as missing.
-      ConstraintLayout layoutCharge = (ConstraintLayout) AppHelpers.findViewInChildren(rootView, id);
+      ConstraintLayout layoutCharge = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCharge == null) {
         break missingId;
       }
 
       id = R.id.rv_amounts;
-      RecyclerView rvAmounts = (RecyclerView) AppHelpers.findViewInChildren(rootView, id);
+      RecyclerView rvAmounts = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvAmounts == null) {
         break missingId;
       }
 
       // The stroke views are looked up as plain View, so any view type under these ids passes.
       id = R.id.stroke1;
-      View stroke1 = AppHelpers.findViewInChildren(rootView, id);
+      View stroke1 = ViewBindings.findChildViewById(rootView, id);
       if (stroke1 == null) {
         break missingId;
       }
 
       id = R.id.stroke2;
-      View stroke2 = AppHelpers.findViewInChildren(rootView, id);
+      View stroke2 = ViewBindings.findChildViewById(rootView, id);
       if (stroke2 == null) {
         break missingId;
       }
 
       id = R.id.stroke3;
-      View stroke3 = AppHelpers.findViewInChildren(rootView, id);
+      View stroke3 = ViewBindings.findChildViewById(rootView, id);
       if (stroke3 == null) {
         break missingId;
       }
 
       id = R.id.tv_balance;
-      TextView tvBalance = (TextView) AppHelpers.findViewInChildren(rootView, id);
+      TextView tvBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
       }
 
       id = R.id.tv_balance_title;
-      TextView tvBalanceTitle = (TextView) AppHelpers.findViewInChildren(rootView, id);
+      TextView tvBalanceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBalanceTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_card_content;
-      TextView tvCardContent = (TextView) AppHelpers.findViewInChildren(rootView, id);
+      TextView tvCardContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCardContent == null) {
         break missingId;
       }
 
       id = R.id.tv_charge_amount;
-      TextView tvChargeAmount = (TextView) AppHelpers.findViewInChildren(rootView, id);
+      TextView tvChargeAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChargeAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_charge_amount_title;
-      TextView tvChargeAmountTitle = (TextView) AppHelpers.findViewInChildren(rootView, id);
+      TextView tvChargeAmountTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChargeAmountTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_money;
-      TextView tvMoney = (TextView) AppHelpers.findViewInChildren(rootView, id);
+      TextView tvMoney = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMoney == null) {
         break missingId;
       }
 
       id = R.id.tv_money_balance;
-      TextView tvMoneyBalance = (TextView) AppHelpers.findViewInChildren(rootView, id);
+      TextView tvMoneyBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMoneyBalance == null) {
         break missingId;
       }

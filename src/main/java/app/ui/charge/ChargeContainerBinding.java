@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 import com.torronor.majica.R;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -92,32 +92,32 @@ public final class ChargeContainerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.img_charge_machine;
-      ImageView imgChargeMachine = (ImageView) AppHelpers.findViewInChildren(rootView, id);
+      ImageView imgChargeMachine = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgChargeMachine == null) {
         break missingId;
       }
 
       id = R.id.img_usc_card;
-      ImageView imgUscCard = (ImageView) AppHelpers.findViewInChildren(rootView, id);
+      ImageView imgUscCard = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgUscCard == null) {
         break missingId;
       }
 
       id = R.id.layout_charge_machine;
       LinearLayout layoutChargeMachine =
-          (LinearLayout) AppHelpers.findViewInChildren(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutChargeMachine == null) {
         break missingId;
       }
 
       id = R.id.layout_method;
-      ConstraintLayout layoutMethod = (ConstraintLayout) AppHelpers.findViewInChildren(rootView, id);
+      ConstraintLayout layoutMethod = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMethod == null) {
         break missingId;
       }
 
       id = R.id.layout_usc_card;
-      LinearLayout layoutUscCard = (LinearLayout) AppHelpers.findViewInChildren(rootView, id);
+      LinearLayout layoutUscCard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutUscCard == null) {
         break missingId;
       }
@@ -126,31 +126,31 @@ public final class ChargeContainerBinding implements ViewBinding {
       // instead of being reported as missing.
       id = R.id.nav_host_fragment_charge;
       FragmentContainerView navHostFragmentCharge =
-          (FragmentContainerView) AppHelpers.findViewInChildren(rootView, id);
+          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (navHostFragmentCharge == null) {
         break missingId;
       }
 
       id = R.id.title_charge_machine;
-      TextView titleChargeMachine = (TextView) AppHelpers.findViewInChildren(rootView, id);
+      TextView titleChargeMachine = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleChargeMachine == null) {
         break missingId;
       }
 
       id = R.id.title_usc_card;
-      TextView titleUscCard = (TextView) AppHelpers.findViewInChildren(rootView, id);
+      TextView titleUscCard = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleUscCard == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) AppHelpers.findViewInChildren(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_charge_method_title;
-      TextView tvChargeMethodTitle = (TextView) AppHelpers.findViewInChildren(rootView, id);
+      TextView tvChargeMethodTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChargeMethodTitle == null) {
         break missingId;
       }

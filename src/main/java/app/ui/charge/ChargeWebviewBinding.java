@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 import com.torronor.majica.R;
 import com.torronor.majica.features.webview.SafeWrapperWebView;
@@ -54,13 +54,13 @@ public final class ChargeWebviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.stroke4;
-      View stroke4 = AppHelpers.findViewInChildren(rootView, id);
+      View stroke4 = ViewBindings.findChildViewById(rootView, id);
       if (stroke4 == null) {
         break missingId;
       }
 
       id = R.id.web_view;
-      SafeWrapperWebView webView = (SafeWrapperWebView) AppHelpers.findViewInChildren(rootView, id);
+      SafeWrapperWebView webView = (SafeWrapperWebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import app.ui.binding.ToolbarHeaderBinding;
 
 import com.torronor.majica.R;
@@ -63,13 +63,13 @@ public final class ErrorBiometricBinding implements ViewBinding {
     missingId: {
       id = R.id.imgError;
       AppCompatImageView imgError =
-          (AppCompatImageView) AppHelpers.findViewInChildren(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgError == null) {
         break missingId;
       }
 
       id = R.id.layout_header;
-      View layoutHeader = AppHelpers.findViewInChildren(rootView, id);
+      View layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
@@ -78,14 +78,14 @@ public final class ErrorBiometricBinding implements ViewBinding {
       ToolbarHeaderBinding header = ToolbarHeaderBinding.bind(layoutHeader);
 
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitleChild;
       AppCompatTextView tvTitleChild =
-          (AppCompatTextView) AppHelpers.findViewInChildren(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleChild == null) {
         break missingId;
       }

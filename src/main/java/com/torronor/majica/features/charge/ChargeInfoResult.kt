@@ -5,18 +5,18 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class ChargeInfoResult(
-  val totalAmount: Int,
-  val chargeAmounts: List<Int?>,
-  val balance: Int,
-  val cardUri: Uri?,
-  val isRegistered: Boolean,
-  val initialBalance: Int,
+  @JvmField val totalAmount: Int,
+  @JvmField val chargeAmounts: List<Int?>,
+  @JvmField val balance: Int,
+  @JvmField val cardUri: Uri?,
+  @JvmField val isRegistered: Boolean,
+  @JvmField val initialBalance: Int,
 
-  val selectionUscCard: SelectionUi?,
-  val selectionChargeMachine: SelectionUi?,
-  val creditSelection: SelectionUi?,
+  @JvmField val selectionUscCard: SelectionUi?,
+  @JvmField val selectionChargeMachine: SelectionUi?,
+  @JvmField val creditSelection: SelectionUi?,
 
-  val overMoney: OverMoney?,
+  @JvmField val overMoney: OverMoney?,
 ) : Parcelable {
 
   public override fun describeContents(): Int {
