@@ -79,7 +79,7 @@ abstract public class BaseChargeContainerFragment extends BaseFragment implement
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // The cached context wrapper has to belong to the activity being attached.
-        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         // The flag is set before injecting, so a later attach through W or X never injects a
         // second time.
