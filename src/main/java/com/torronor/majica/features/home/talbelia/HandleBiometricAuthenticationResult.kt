@@ -21,7 +21,7 @@ internal suspend fun TalbeLiaViewModel.handleBiometricAuthenticationResult(
 
         is Result2.Content -> actionChannel.send(
             TalbeLiaEvent.CheckBiometricSuccess(
-                result.content.value
+                result.content.authToken
             )
         )
 

@@ -10,7 +10,7 @@ import com.github.michaelbull.result.Ok
  */
 internal suspend fun TalbeLiaViewModel.loadSecretToken(secretToken: String): Result2<AuthToken> {
     return when (val result = settingUseCase.repository.checkSecretToken(secretToken)) {
-        is Ok -> Result2.Content(AuthToken(result.value.value))
+        is Ok -> Result2.Content(result.value)
         is Err -> Result2.Error(result.error)
     }
 }

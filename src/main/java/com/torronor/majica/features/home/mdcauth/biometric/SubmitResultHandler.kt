@@ -46,7 +46,7 @@ class SubmitResultHandler(
                 )
                 viewModel.actionChannel.send(
                     element = PasswordState.Failure(
-                        error = result.error,
+                        result.error,
                     )
                 )
             }
