@@ -10,6 +10,6 @@ class PasswordConfirmationFlow(flow: Flow<AuthToken>) : Flow<AuthResult.Password
 
     override suspend fun collect(collector: FlowCollector<AuthResult.PasswordConfirmationSuccess>) {
         // Unwraps the token, so the result carries its raw value rather than the AuthToken itself.
-        flow.collect() { s -> collector.emit(AuthResult.PasswordConfirmationSuccess(s.value)) }
+        flow.collect() { s -> collector.emit(AuthResult.PasswordConfirmationSuccess(s.authToken)) }
     }
 }

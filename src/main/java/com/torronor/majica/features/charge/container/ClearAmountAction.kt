@@ -10,15 +10,15 @@ internal class ClearAmountAction(
      */
     suspend operator fun invoke() {
         while (true) {
-            val old = viewModel.chargeInfoState.value
+            val old = viewModel.chargeInfoResultFlow.value
 
             // 金額をクリアし、initialBalance を primaryBalance に揃える
             val new = old.copy(
-                selectedAmount     = 0,
-                initialBalance     = old.primaryBalance
+                totalAmount = 0,
+                balance     = old.initialBalance
             )
 
-            if (viewModel.chargeInfoState.compareAndSet(old, new)) {
+            if (viewModel.chargeInfoResultFlow.compareAndSet(old, new)) {
                 break
             }
         }

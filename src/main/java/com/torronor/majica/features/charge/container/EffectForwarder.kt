@@ -6,6 +6,6 @@ internal class EffectForwarder(private val viewModel: ChargeViewModel) {
 
     suspend operator fun invoke(event: ChargeEvent) {
         // Suspends until the channel accepts the event, so callers may wait on slow consumers.
-        viewModel.effectChannel.send(event)
+        viewModel.event.send(event)
     }
 }

@@ -7,5 +7,5 @@ internal class FetchSecretToken(private val useCase: SecretTokenUseCase) {
     /**
      * The result is returned exactly as the use case yields it, unwrapped.
      */
-    suspend operator fun invoke() = useCase()
+    suspend operator fun invoke() = useCase.fetchSecretToken()
 }

@@ -1,7 +1,7 @@
 package com.torronor.majica.features.charge.container
 
 import logging.Logger
-import outcome.Result
+import com.github.michaelbull.result.Result
 
 internal class LogSecretToken (
     private val model: ChargeViewModel) {
@@ -9,7 +9,7 @@ internal class LogSecretToken (
     /**
      * The result is ignored, so the same message is logged on success and on failure.
      */
-    suspend operator fun invoke(result: Result<*>) {
+    suspend operator fun invoke(result: Result<*, *>) {
         Logger.setTag(tag = model.logTag)
         Logger.log(message = "read secretToken")
     }

@@ -9,6 +9,6 @@ internal class ResetLoadingOnCancel (
      * The outcome's contents are ignored, so every cancel clears loading.
      */
     suspend operator fun invoke(outcome: AuthResult.Cancelled) {
-        model.loading.value = false
+        model.loadingState.value = false
     }
 }

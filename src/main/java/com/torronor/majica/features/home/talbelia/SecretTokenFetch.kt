@@ -7,4 +7,4 @@ import usecase.SecretTokenUseCase
  */
 internal fun fetchSecretTokenFunction(
     useCase: SecretTokenUseCase
-) = useCase::invoke
+) = useCase::fetchSecretToken

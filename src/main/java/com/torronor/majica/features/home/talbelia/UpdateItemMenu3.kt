@@ -7,5 +7,5 @@ internal suspend fun updateItemMenu3(
     items: List<SubCategoryItemUI>?,
 ) {
     // Atomic replace; a null list stores null, not an empty menu.
-    viewModel.mutableState.update { it.copy(itemMenu = items) }
+    viewModel._state.update { it.copy(itemMenu = items) }
 }

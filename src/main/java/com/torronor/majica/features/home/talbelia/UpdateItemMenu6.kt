@@ -7,5 +7,5 @@ internal suspend fun updateItemMenu6(
     items: List<SubCategoryItemUI>?,
 ) {
     // update may rerun this lambda under contention, so keep it pure.
-    viewModel.mutableState.update { it.copy(itemMenu = items) }
+    viewModel._state.update { it.copy(itemMenu = items) }
 }

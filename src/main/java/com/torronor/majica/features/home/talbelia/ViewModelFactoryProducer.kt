@@ -18,6 +18,6 @@ class ViewModelFactoryProducer(
         // to the fragment's factory instead of throwing.
         return (owner as? HasDefaultViewModelProviderFactory)
             ?.defaultViewModelProviderFactory
-            ?: fragment.getDefaultViewModelProviderFactory()
+            ?: fragment.defaultViewModelProviderFactory
     }
 }
