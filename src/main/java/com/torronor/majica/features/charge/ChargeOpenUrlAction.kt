@@ -17,7 +17,7 @@ internal class ChargeOpenUrlAction(
     override fun invoke() {
         // A null overMoney or url gives an empty string, which is still parsed and launched.
         val url = state.overMoney?.url.orEmpty()
-        when (val result = fragment.requireActivity().launchUri(Uri.parse(url))) {
+        when (val result = launchUri(fragment.requireActivity(), Uri.parse(url))) {
             is Ok -> Unit
             is Err -> {
                 // Launch failures are only logged, and success does nothing further.

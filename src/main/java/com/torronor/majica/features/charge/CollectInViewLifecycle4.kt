@@ -53,7 +53,7 @@ object CollectInViewLifecycle4 {
         FlowCollector<AuthResult> {
 
         override suspend fun emit(value: AuthResult) {
-            viewModel.handleResult(value)
+            viewModel.dispatch(value)
         }
     }
 
@@ -65,7 +65,7 @@ object CollectInViewLifecycle4 {
         private val viewModel = viewModel
 
         override suspend fun emit(value: AuthResult) {
-            viewModel.handleResult(value)
+            viewModel.dispatch(value)
         }
     }
 }

@@ -53,7 +53,7 @@ object CollectInViewLifecycle5 {
         private val viewModel = viewModel
 
         override suspend fun emit(value: AuthResult) {
-            viewModel.handleResult(value)
+            viewModel.dispatch(value)
         }
     }
 
@@ -69,7 +69,7 @@ object CollectInViewLifecycle5 {
             private val viewModel = viewModel
 
             override suspend fun emit(value: AuthResult) {
-                viewModel.handleResult(value)
+                viewModel.dispatch(value)
             }
         }
     }
