@@ -1,5 +1,6 @@
 package app.storeselection;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,50 +75,50 @@ public final class FragmentAreaSelectionSearchBinding implements androidx.viewbi
             // The app bar must exist in the layout even though the binding keeps no reference to
             // it.
             id = R.id.app_bar_layout;
-            AppBarLayout appBarLayout = (AppBarLayout) AppHelpers.findChildViewById(rootView, id);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
 
             id = R.id.btnClear;
-            MaterialButton clearButton = (MaterialButton) AppHelpers.findChildViewById(rootView, id);
+            MaterialButton clearButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (clearButton == null) {
                 break missingId;
             }
 
             id = R.id.buttonNext;
-            MaterialButton nextButton = (MaterialButton) AppHelpers.findChildViewById(rootView, id);
+            MaterialButton nextButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (nextButton == null) {
                 break missingId;
             }
 
             // frTab and layoutButtons are required in the same way but are not kept.
             id = R.id.frTab;
-            FrameLayout frameLayout = (FrameLayout) AppHelpers.findChildViewById(rootView, id);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
 
             id = R.id.layoutButtons;
-            ConstraintLayout buttonLayout = (ConstraintLayout) AppHelpers.findChildViewById(rootView, id);
+            ConstraintLayout buttonLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (buttonLayout == null) {
                 break missingId;
             }
 
             id = R.id.rv_prefecture;
-            RecyclerView prefectureList = (RecyclerView) AppHelpers.findChildViewById(rootView, id);
+            RecyclerView prefectureList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (prefectureList == null) {
                 break missingId;
             }
 
             id = R.id.tabLayout;
-            TabLayout tabLayout = (TabLayout) AppHelpers.findChildViewById(rootView, id);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) AppHelpers.findChildViewById(rootView, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -1,5 +1,6 @@
 package app.storeselection;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,45 +79,45 @@ public final class FragmentChangeStoreBinding implements androidx.viewbinding.Vi
             // bottom_layout must exist in the layout even though the binding keeps no reference to
             // it.
             id = R.id.bottom_layout;
-            FrameLayout bottomLayout = (FrameLayout) AppHelpers.findChildViewById(rootView, id);
+            FrameLayout bottomLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
             id = R.id.btn_open_map;
-            MaterialButton openMapButton = (MaterialButton) AppHelpers.findChildViewById(rootView, id);
+            MaterialButton openMapButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (openMapButton == null) {
                 break missingId;
             }
 
             id = R.id.location_container;
-            ConstraintLayout locationContainer = (ConstraintLayout) AppHelpers.findChildViewById(rootView, id);
+            ConstraintLayout locationContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (locationContainer == null) {
                 break missingId;
             }
 
             id = R.id.rv_store;
-            RecyclerView storeList = (RecyclerView) AppHelpers.findChildViewById(rootView, id);
+            RecyclerView storeList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (storeList == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) AppHelpers.findChildViewById(rootView, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.tv_location_permission_setting;
             MaterialTextView locationPermissionSetting =
-                    (MaterialTextView) AppHelpers.findChildViewById(rootView, id);
+                    (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (locationPermissionSetting == null) {
                 break missingId;
             }
 
             // This description view is required as well, although no field holds it.
             id = R.id.tv_location_store_description;
-            TextView tvLocationStoreDescription = (TextView) AppHelpers.findChildViewById(rootView, id);
+            TextView tvLocationStoreDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLocationStoreDescription == null) {
                 break missingId;
             }

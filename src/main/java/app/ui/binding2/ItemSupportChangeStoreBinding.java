@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import com.torronor.majica.R;
 
 /**
@@ -67,13 +67,13 @@ public final class ItemSupportChangeStoreBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.img_store_logo;
-      ImageView imgStoreLogo = (ImageView) AppHelpers.findChildViewById(rootView, id);
+      ImageView imgStoreLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgStoreLogo == null) {
         break missingId;
       }
 
       id = R.id.materialCheckBox;
-      ImageView materialCheckBox = (ImageView) AppHelpers.findChildViewById(rootView, id);
+      ImageView materialCheckBox = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (materialCheckBox == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class ItemSupportChangeStoreBinding implements ViewBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.text_short_name;
-      TextView textShortName = (TextView) AppHelpers.findChildViewById(rootView, id);
+      TextView textShortName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textShortName == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import com.torronor.majica.R;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -69,14 +69,14 @@ public final class ItemTalbeLiaDefaultBinding implements ViewBinding {
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
       id = R.id.talbeLiaDivider;
-      View talbeLiaDivider = AppHelpers.findChildViewById(rootView, id);
+      View talbeLiaDivider = ViewBindings.findChildViewById(rootView, id);
       if (talbeLiaDivider == null) {
         break missingId;
       }
 
       id = R.id.talbeLiaIcon;
       AppCompatImageView talbeLiaIcon =
-          (AppCompatImageView) AppHelpers.findChildViewById(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (talbeLiaIcon == null) {
         break missingId;
       }
@@ -84,14 +84,14 @@ public final class ItemTalbeLiaDefaultBinding implements ViewBinding {
       // The arrow has no field but is required. Without it bind throws.
       id = R.id.talbeLiaIconArrow;
       AppCompatImageView talbeLiaIconArrow =
-          (AppCompatImageView) AppHelpers.findChildViewById(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (talbeLiaIconArrow == null) {
         break missingId;
       }
 
       id = R.id.talbeLiaMenuName;
       MaterialTextView talbeLiaMenuName =
-          (MaterialTextView) AppHelpers.findChildViewById(rootView, id);
+          (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (talbeLiaMenuName == null) {
         break missingId;
       }
@@ -99,7 +99,7 @@ public final class ItemTalbeLiaDefaultBinding implements ViewBinding {
       // The sub name is likewise required even though no field keeps it.
       id = R.id.talbeLiaMenuSubName;
       MaterialTextView talbeLiaMenuSubName =
-          (MaterialTextView) AppHelpers.findChildViewById(rootView, id);
+          (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (talbeLiaMenuSubName == null) {
         break missingId;
       }

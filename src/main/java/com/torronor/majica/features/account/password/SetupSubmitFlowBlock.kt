@@ -3,8 +3,7 @@ package com.torronor.majica.features.account.password
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import kotlinx.coroutines.flow.FlowCollector
-import lce.Lce
-import result.Result2
+import ui.Result2 as Lce
 import app.ui.password.PasswordState
 
 class SetupSubmitFlowBlock(
@@ -13,10 +12,10 @@ class SetupSubmitFlowBlock(
 ) {
     suspend operator fun invoke(flowCollector: FlowCollector<Lce<PasswordState>?>) {
         // Loading goes out first so the handler shows progress during the network calls.
-        flowCollector.emit(Lce.Loading)
+        flowCollector.emit(Lce.Empty)
         val password = model.uiState.value.password
         // Login always runs, whether or not biometric setup was requested.
-        val result = model.authTokenUseCase.authRepository.login(password)
+        val result = model.authTokenUseCase.authRepository.checkPassword(password)
         if (enabled) {
             val token = when (result) {
                 is Err -> {
@@ -29,7 +28,7 @@ class SetupSubmitFlowBlock(
             // The login token is exchanged for the secret token that is later saved for biometric
             // use.
             val secretTokenResult =
-                    model.secretTokenUseCase.authRepository.fetchSecretToken(token.value)
+                    model.secretTokenUseCase.authRepository.remoteSecretToken(token.authToken)
             val biometricToken =
                     when (secretTokenResult) {
                         is Err -> {
@@ -47,13 +46,13 @@ class SetupSubmitFlowBlock(
                 return
             }
             // Biometric prompt cancelled or failed: emit null so the loading state is cleared.
-            if (!model.awaitBiometricAuthenticationSuccessOrError(token.value)) {
+            if (!model.awaitBiometricAuthenticationSuccessOrError(token.authToken)) {
                 flowCollector.emit(null)
                 return
             }
 
             // Saved only after biometric success, so a cancelled prompt leaves nothing stored.
-            val saveTokenResult = model.saveSecretTokenUseCase.saveToken(biometricToken.value)
+            val saveTokenResult = model.saveSecretTokenUseCase(biometricToken.value)
             if (saveTokenResult is Err) {
                 flowCollector.emit(Lce.Error(saveTokenResult.error))
             } else {
@@ -61,7 +60,7 @@ class SetupSubmitFlowBlock(
                         Lce.Content(
                                 PasswordState.SetupBiometricSuccessState(
                                         biometricToken.value,
-                                        token.value
+                                        token.authToken
                                 )
                         )
                 )
@@ -74,7 +73,7 @@ class SetupSubmitFlowBlock(
                         is Ok ->
                                 Lce.Content(
                                         PasswordState.AccountPasswordSuccessState(
-                                                result.value.value
+                                                result.value.authToken
                                         )
                                 )
                     }

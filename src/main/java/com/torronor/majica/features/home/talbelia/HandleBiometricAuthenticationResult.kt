@@ -20,15 +20,15 @@ internal suspend fun TalbeLiaViewModel.handleBiometricAuthenticationResult(
         null -> actionChannel.send(DismissEvent.INSTANCE)
 
         is Result2.Content -> actionChannel.send(
-            TalbeLiaEvent.CheckBiometricSuccessEvent(
-                result.content.value
+            TalbeLiaEvent.CheckBiometricSuccess(
+                result.content.authToken
             )
         )
 
         is Result2.Error -> {
             timber.log.Timber.tag(logTag)
             timber.log.Timber.e(result.error, "handle TalbeLiaAction.BiometricAuthenticationResult")
-            actionChannel.send(TalbeLiaEvent.FailureEvent(result.error))
+            actionChannel.send(TalbeLiaEvent.Failure(result.error))
         }
 
         is Result2.Loading -> Unit
