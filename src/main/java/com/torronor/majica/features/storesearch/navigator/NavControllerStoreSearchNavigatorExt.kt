@@ -20,3 +20,9 @@ fun Fragment.storeSearchNavigatorLazy(): Lazy<StoreSearchNavigator> = lazy {
     val viewModel: StoreSearchNavigatorViewModel by viewModels(this::requireSearchStoreContainerFragment)
     viewModel.storeSearchNavigator
 }
+
+/** The delegate form the store search screens use: `by storeSearchNavigatorProvider()`. */
+fun Fragment.storeSearchNavigatorProvider(): Lazy<StoreSearchNavigator> = storeSearchNavigatorLazy()
+
+/** The delegate form the store search screens use: `by storeSearchAppBarConfigProvider()`. */
+fun Fragment.storeSearchAppBarConfigProvider(): Lazy<AppBarConfiguration> = storeSearchAppBarConfigLazy()
