@@ -5,6 +5,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.transformLatest
@@ -35,3 +36,11 @@ fun <T, R> Flow<T>.takeUntil(notifier: Flow<R>): Flow<T> = flow {
         if (e.owner !== this@flow) throw e
     }
 }
+
+/**
+ * Maps each value to a flow and emits that flow's values in order; the next value's flow starts
+ * once the previous one completes.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+fun <T, R> Flow<T>.flatMapFlow(transform: suspend (value: T) -> Flow<R>): Flow<R> =
+    flatMapConcat(transform)

@@ -2,7 +2,7 @@ package com.torronor.majica.features.storesearch.area
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import areadata.AreaRepository
+import usecase.AreaUseCase
 import areaselection.AreaSelectionAction
 import areaselection.AreaSelectionEffect
 import com.torronor.majica.core.base.BaseViewModel
@@ -37,7 +37,7 @@ import logging.Logger
 import usecase.StoreUseCase
 
 class AreaSelectionSearchViewModel(
-    private val areaRepository: AreaRepository,
+    private val areaRepository: AreaUseCase,
     private val storeRepository: StoreUseCase,
     private val savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
@@ -154,7 +154,7 @@ class AreaSelectionSearchViewModel(
                     flow<LoadState<Pair<StoreInformationUi, List<PrefectureUiItem>>>> {
                         emit(LoadState.Loading)
                         when (val result =
-                            storeRepository.repository.getStoreInformation(
+                            storeRepository.storeRepository.getStoreInformation(
                                 0,
                                 selectedPrefectures.map {
                                     Prefecture(
@@ -168,7 +168,7 @@ class AreaSelectionSearchViewModel(
                             is Ok -> {
                                 val storeInformationUi = result.value.let { storeInformation ->
                                     StoreInformationUi(
-                                        businessGroups = storeInformation.businessGroups
+                                        businessGroups = storeInformation?.businessGroups.orEmpty()
                                             .map { business ->
                                                 BusinessGroupUi(
                                                     businessGroupId = business.businessGroupId,
@@ -179,7 +179,7 @@ class AreaSelectionSearchViewModel(
                                                     useLocalImage = business.useLocalImage
                                                 )
                                             },
-                                        stores = storeInformation.stores
+                                        stores = storeInformation?.stores
                                             ?.map { store -> StoreUi.from(store) }
                                             .orEmpty()
                                     )
@@ -230,7 +230,7 @@ class AreaSelectionSearchViewModel(
             Area.VALUES
                 .map { area ->
                     async {
-                        val prefectures = areaRepository.repository.getPrefecturesByArea(area)
+                        val prefectures = areaRepository.areaRepository.getPrefecturesByArea(area)
                             .bind()
                             .map {
                                 PrefectureUiItem(
