@@ -1,6 +1,6 @@
 package com.torronor.majica.features.storesearch.melrorex
 
-import app.decoration.d_2
+import com.bumptech.glide.RequestManager
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import app.storeselection.BusinessCategoryItemBinding
-import maps.bitmap.BitmapDescriptors
-import viewbinding.ViewBindings
+import app.auth.signinemail.ModelMapper
+import viewbinding.findInflateMethod
 
 internal class BusinessGroupAdapter(
-    private val requestManager: d_2,
+    private val requestManager: RequestManager,
     private val onItemClick: (BusinessGroupStoreItem.BusinessGroupItem) -> Unit
 ) : ListAdapter<BusinessGroupStoreItem.BusinessGroupItem, BusinessGroupAdapter.VH>(object :
     DiffUtil.ItemCallback<BusinessGroupStoreItem.BusinessGroupItem>() {
@@ -55,7 +55,7 @@ internal class BusinessGroupAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
         val inflater = LayoutInflater.from(parent.context)
         // The binding is created through its static inflate(LayoutInflater, ViewGroup, Boolean)
-        val method = ViewBindings.inflateMethod(BusinessCategoryItemBinding::class.java)
+        val method = findInflateMethod(BusinessCategoryItemBinding::class.java)
         require(method.parameterTypes.size == 3) {
             "attachToParent is always true for ${BusinessCategoryItemBinding::class.java.simpleName}.inflate"
         }
@@ -69,12 +69,12 @@ internal class BusinessGroupAdapter(
         with(holder.binding) {
             titleText.text = v.title
             if (v.useLocalImage) {
-                (BitmapDescriptors.getLocalIcon(getItem, rootLayout.context))?.let {
+                (ModelMapper.loadCategoryIcon(rootLayout.context, v.businessGroupId))?.let {
                     businessCategoryImage.setImageDrawable(it)
                 }
             } else {
-                this@BusinessGroupAdapter.requestManager.p(v.iconPathM).j()
-                    .c().U(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).M(
+                this@BusinessGroupAdapter.requestManager.load(v.iconPathM).fitCenter()
+                    .circleCrop().transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(
                         businessCategoryImage
                     )
             }

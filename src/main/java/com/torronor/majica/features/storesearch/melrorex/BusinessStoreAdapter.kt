@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import bindings.RootBinding
+import androidx.viewbinding.ViewBinding
 
 import com.torronor.majica.R
 import app.storeselection.BusinessCategorySearchItemBinding
@@ -17,15 +17,15 @@ import app.storeselection.StoreItemSearchBinding
 import diffing.ItemDiffCallback
 
 import viewbinding.findInflateMethod
-import extensions.getCategoryDrawable
+import app.auth.signinemail.ModelMapper
 
-import formatting.formatZipCode
+import app.shared.PostalCodeFormatter
 
 import com.bumptech.glide.RequestManager
 
 import kotlin.LazyThreadSafetyMode
 
-import transitions.DrawableTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * Mixes business group header rows with store rows. Only store rows react to taps, so onItemClick
@@ -34,13 +34,13 @@ import transitions.DrawableTransitions
 class BusinessStoreAdapter(
     val requestManager: RequestManager,
     val onItemClick: (BusinessGroupStoreItem.StoreItem) -> Unit
-) : ListAdapter<BusinessGroupStoreItem, BusinessStoreAdapter.BaseBusinessVH>(ItemDiffCallback(8)) {
+) : ListAdapter<BusinessGroupStoreItem, BusinessStoreAdapter.BaseBusinessVH>(ItemDiffCallback<BusinessGroupStoreItem>(8)) {
 
     /**
      * A common base lets one adapter hold both row kinds. bind takes the base item type, and each
      * subclass casts it to its own kind.
      */
-    abstract class BaseBusinessVH(binding: RootBinding) : RecyclerView.ViewHolder(binding.root) {
+    abstract class BaseBusinessVH(binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
         abstract fun bind(item: BusinessGroupStoreItem)
     }
 
@@ -59,25 +59,25 @@ class BusinessStoreAdapter(
             // This cast fails if a store item reaches this holder. getItemViewType keeps each item
             // kind paired with its holder.
             item as BusinessGroupStoreItem.BusinessGroupItem
-            val businessGroupUi = item.businessGroup
+            val businessGroupUi = item.businessGroupUi
             val binding = binding;
 
-            if (businessGroupUi.hasLocalLogo) {
+            if (businessGroupUi.useLocalImage) {
                 // When no category drawable is found, the theme's error color fills the image
                 // instead.
-                binding.categoryImage.setImageDrawable(item.getCategoryDrawable(binding.root.context)?:colorDrawable)
+                binding.imageView.setImageDrawable(ModelMapper.loadCategoryIcon(binding.root.context, businessGroupUi.businessGroupId)?:colorDrawable)
             } else {
                 requestManager
-                    .load(businessGroupUi.logoUrl)
+                    .load(businessGroupUi.iconPathM)
                     .placeholder(colorDrawable)
                     .error(colorDrawable)
                     .centerCrop()
                     .circleCrop()
-                    .transition(DrawableTransitions.crossFade())
-                    .into(binding.categoryImage)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(binding.imageView)
             }
 
-            binding.categoryName.text = businessGroupUi.name
+            binding.titleText.text = businessGroupUi.title
         }
     }
 
@@ -95,16 +95,16 @@ class BusinessStoreAdapter(
 
         override fun bind(item: BusinessGroupStoreItem) {
             item as BusinessGroupStoreItem.StoreItem
-            val storeUi = item.store
+            val storeUi = item.storeUi
             val binding = binding
 
-            binding.storeName.text = storeUi.name
+            binding.textShortName.text = storeUi.name
 
             // The address line combines the formatted zip code and the street address through a
             // string resource.
-            binding.storeAddress.text = binding.root.context.getString(
+            binding.textZipcodeAddress.text = binding.root.context.getString(
                 R.string.follow_store_item_zipcode_address,
-                formatZipCode(storeUi.zipcode),
+                PostalCodeFormatter.formatPostalCode(storeUi.zipcode),
                 storeUi.address
             )
         }

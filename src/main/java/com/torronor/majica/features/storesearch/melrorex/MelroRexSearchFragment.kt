@@ -27,7 +27,6 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import storefollow.BusinessGroupStoreAdapter
 import app.storesearch.melrorex.MelroRexAction
 import app.storesearch.melrorex.MelroRexStep
 import app.storesearch.melrorex.HiltMelroRexFragment
@@ -49,12 +48,15 @@ class MelroRexSearchFragment :
      * view, so detaching them keeps a destroyed RecyclerView from staying attached to them.
      */
     private val binding by FragmentViewBindingDelegate(this, FragmentMelroRexSearchBinding::class.java) {
-        storeCategoryList.adapter = null
-        businessCategoryList.adapter = null
+        it.storeCategoryList.adapter = null
+        it.businessCategoryList.adapter = null
     }
 
     @Inject
-    override lateinit var mainNavigationManager: MainNavigationManager
+    lateinit var mainNavigationManager: MainNavigationManager
+
+    override val navigationManager: MainNavigationManager
+        get() = mainNavigationManager
 
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
@@ -74,9 +76,9 @@ class MelroRexSearchFragment :
     /**
      * Store Search Adapter for business category
      */
-    private val businessCategoryStoreAdapter: BusinessGroupStoreAdapter by lazy(LazyThreadSafetyMode.NONE) {
+    private val businessCategoryStoreAdapter: BusinessStoreAdapter by lazy(LazyThreadSafetyMode.NONE) {
         // Glide.with(this) ties image requests to the fragment's lifecycle.
-        BusinessGroupStoreAdapter(
+        BusinessStoreAdapter(
             requestManager = Glide.with(this),
             onItemClick = {
                 storeSearchNavigator.navigate(
@@ -133,7 +135,7 @@ class MelroRexSearchFragment :
 
             viewModel.dispatch(
                 MelroRexAction.GetStoresInformation(
-                    storeInformation = storeInformationUi
+                    storeInformationUi
                 )
             )
         }
@@ -182,15 +184,15 @@ class MelroRexSearchFragment :
 
         // receiveAsFlow lets the channel be collected again after each restart, and each effect is
         // consumed only once.
-        val effects = viewModel.effectChannel.receiveAsFlow()
+        val effects = viewModel.effects.receiveAsFlow()
         val effectsOwner = viewLifecycleOwner
         effectsOwner.lifecycleScope.launch {
             effectsOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 effects.collect { followStepEffect ->
                     when (followStepEffect) {
-                        MelroRexStep.Empty -> showLimitDialog()
+                        MelroRexStep.Empty.INSTANCE -> showLimitDialog()
 
-                        is MelroRexStep.Next -> {
+                        is MelroRexStep.Next2 -> {
                             containerViewModel
                             throw NullPointerException()
                         }
@@ -202,15 +204,14 @@ class MelroRexSearchFragment :
         }
     }
 
-    override fun createToolbarConfig(): NavigationConfiguration {
-        return NavigationConfiguration(
-            storeSearchNavigator.getNavController(this),
+    override val navState: NavigationConfiguration
+        get() = NavigationConfiguration(
+            storeSearchNavigator.findNavController(this),
             storeSearchAppBarConfig,
             "AreaSelectionSearchFragment",
             binding.toolbar,
             null,
         )
-    }
 
     /**
      * Setup View

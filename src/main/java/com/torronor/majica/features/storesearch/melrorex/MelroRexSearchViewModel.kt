@@ -1,6 +1,7 @@
 package com.torronor.majica.features.storesearch.melrorex
 
 import app.storesearch.melrorex.MelroRexAction
+import app.storesearch.melrorex.MelroRexStep
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.torronor.majica.core.base.BaseViewModel
@@ -31,7 +32,7 @@ class MelroRexSearchViewModel(
         extraBufferCapacity = 64
     )
 
-    val effects = Channel<MelroRexAction>(Channel.UNLIMITED).also { channels.add(it) }
+    val effects = Channel<MelroRexStep>(Channel.UNLIMITED).also { channels.add(it) }
 
     val uiState = MutableStateFlow(
         savedStateHandle.get<MelroRexUIState>("com.torronor.majica.features.storesearch.melrorex.MelroRexSearchViewModel.state")?.copy()
