@@ -14,6 +14,7 @@ import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import app.navigation.AppNavigator
+import app.navigation.NavigationConfiguration
 import app.webview.WebViewNavigation
 import app.storeinfo.ui.HiltStoreInfoWebViewFragment
 
@@ -43,12 +44,14 @@ class StoreInfoWebViewFragment : HiltStoreInfoWebViewFragment() {
         lifecycleScope.launchWhenStarted {
             // Format arguments must follow the placeholder order in store_info_url: linkUrl,
             // groupId, storeId, serialStoreId.
-            binding.webView.setupWebView(
-                lifecycleOwner = this@StoreInfoWebViewFragment,
+            setupWebView(
+                webView = binding.webView,
+                fragment = this@StoreInfoWebViewFragment,
                 navigation = WebViewNavigation.NavigateToWebViewFragment(
-                    navigator = mainNavigator
+                    mainNavigator
                 ),
-                builtUrl = Uri.parse(requireContext().getString(
+                isShowingWebView = false,
+                uri = Uri.parse(requireContext().getString(
                     R.string.store_info_url,
                     args.linkUrl,
                     args.groupId,
@@ -83,16 +86,18 @@ class StoreInfoWebViewFragment : HiltStoreInfoWebViewFragment() {
      * Passes a null URL; only the onCreate call supplies the store page URL.
      */
     override fun setupViews() {
-        binding.webView.setupWebView(
+        setupWebView(
+            webView = binding.webView,
             navigation = WebViewNavigation.NavigateToWebViewFragment(
-                navigator = mainNavigator
+                mainNavigator
             ),
-            lifecycleOwner = this,
-            builtUrl = null
+            fragment = this,
+            isShowingWebView = false,
+            uri = null
         )
     }
 
     override fun bindData() {}
-    override fun getNavigationManager(): MainNavigationManager? = null
-    override fun getNavState() = null
+    override val navigationManager: MainNavigationManager? = null
+    override val navState: NavigationConfiguration? = null
 }
