@@ -162,6 +162,11 @@ sealed class MainEvent : Event2 {
     }
 
     /** The content shown depends on the sign-in state; reload it. */
+    /** A phone number or email change was confirmed with its security code. */
+    object SecurityConfirmed : MainEvent(), Key<SecurityConfirmed> {
+        override val eventKey get() = this
+    }
+
     object ReloadContent : MainEvent(), Key<ReloadContent> {
         override val eventKey get() = this
     }
@@ -190,7 +195,7 @@ sealed class MainEvent : Event2 {
                 CancelBiometricAuth, BiometricState, BiometricAuthenticationSucceeded,
                 Biometric.MdcEntry, Biometric.MdcIntegrate, Biometric.Failed, ShowLoginRequired,
                 ShowWebViewError, ShowAuthError, ReloadContent, HandlePopupAction, CouponExpired,
-                CautionStatementUpdated,
+                CautionStatementUpdated, SecurityConfirmed,
             )
         }
     }

@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import deeplink.UriResolver
 import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import app.auth.signinemail.ModelMapper.toErrorUi
-import events.MainEvent
+import mainstate.MainEvent
 import formatting.formatPhoneNumber
 import java.net.URLDecoder
 import javax.inject.Inject
@@ -44,12 +44,12 @@ import app.sms.security.ResendFailure
 import app.sms.security.SmsSecurityAction
 import app.sms.security.SmsSecurityFragmentArgs
 import app.sms.security.VerifyFailure
-import strings.replaceText
 
 @AndroidEntryPoint
 class SmsSecurityFragment : HiltSmsFragmentBase(R.layout.fragment_security_sms) {
 
-    override fun getNavigationManager(): MainNavigationManager = mainNavigationManager
+    override val navigationManager: MainNavigationManager
+        get() = mainNavigationManager
 
     @Inject
     lateinit var mainNavigator: AppNavigator
@@ -77,7 +77,7 @@ class SmsSecurityFragment : HiltSmsFragmentBase(R.layout.fragment_security_sms) 
 
     private var keyboardPaddingListener: KeyboardPaddingListener? = null
 
-    override fun getNavigationConfiguration() = NavigationConfiguration(
+    override val navState get() = NavigationConfiguration(
         findNavController(),
         MainNavigationManager.getDestinations(),
         "SmsSecurityFragment",
@@ -122,15 +122,15 @@ class SmsSecurityFragment : HiltSmsFragmentBase(R.layout.fragment_security_sms) 
                             // The failure screen is tracked only when the args provide an id. This
                             // happens as soon as the dialog is requested, not when it is
                             // dismissed.
-                            securityArgs.args.failureScreenId?.let {
+                            securityArgs.args.firebaseAnalyticsErrorPopupScreenId?.let {
                                 firebaseAnalyticsTracker.trackScreen(it)
                             }
                         }
-                        Loading -> {
+                        Loading.INSTANCE -> {
                             // Mode 4 continues to the update flow. Every other mode reports the
                             // confirmation and pops back to the security container, keeping the
                             // container itself on the stack.
-                            if (securityArgs.args.mode == 4) {
+                            if (securityArgs.args.dispScreen == 4) {
                                 mainNavigator.navigate(AppNavigator.NavDirection.UpdateDirection)
                             } else {
                                 mainViewModel.sendEvent(MainEvent.SecurityConfirmed)
@@ -153,10 +153,10 @@ class SmsSecurityFragment : HiltSmsFragmentBase(R.layout.fragment_security_sms) 
 
 
     override fun setupViews() {
-        binding.descriptionText.text = if (securityArgs.args.isSms) {
-            getString(R.string.sms_confirm_description, securityArgs.args.contact.formatPhoneNumber())
+        binding.descriptionText.text = if (securityArgs.args.isPhone) {
+            getString(R.string.sms_confirm_description, securityArgs.args.phoneOrMail.formatPhoneNumber())
         } else {
-            getString(R.string.email_confirm_description, securityArgs.args.contact.formatPhoneNumber())
+            getString(R.string.email_confirm_description, securityArgs.args.phoneOrMail.formatPhoneNumber())
         }
 
         binding.otpView.setOtpListener(object : OtpListener {
@@ -171,13 +171,13 @@ class SmsSecurityFragment : HiltSmsFragmentBase(R.layout.fragment_security_sms) 
             }
         })
 
-        binding.tvResend.setThrottledClickListener { viewModel.dispatch(SmsSecurityAction.Resend) }
+        binding.resendText.setThrottledClickListener { viewModel.dispatch(SmsSecurityAction.Resend.INSTANCE) }
 
-        binding.layoutRoot.also {
+        binding.rootLayout.also {
             keyboardPaddingListener = KeyboardPaddingListener(requireView(), it)
         }
 
-        securityArgs.args.screenId?.let {
+        securityArgs.args.firebaseAnalyticsScreenId?.let {
             firebaseAnalyticsTracker.trackScreen(it)
         }
     }
@@ -216,7 +216,7 @@ class SmsSecurityFragment : HiltSmsFragmentBase(R.layout.fragment_security_sms) 
                         linkArray.add(link)
                         // Placeholders are replaced in list order, so a caption that contains a
                         // later link's replaceKey gets replaced too.
-                        description = description.replaceText(link.replaceKey, link.caption)
+                        description = description.replace(link.replaceKey, link.caption)
                     }
 
                     val spannableString = SpannableString(description)
