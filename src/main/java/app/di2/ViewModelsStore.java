@@ -1,10 +1,25 @@
 package app.di2;
 
+import android.content.Context;
+
 import androidx.lifecycle.ViewModel;
 
 import com.google.common.collect.ImmutableMap;
+import com.torronor.majica.data.repository.AreaRepositoryImpl;
+import com.torronor.majica.datalocal.datasource.PrefectureLocalDataSourceImp;
+import com.torronor.majica.features.security.registPhoneSuccess.RegistPhoneNumberSuccessViewModel;
+import com.torronor.majica.features.security.sms.SmsViewModel;
+import com.torronor.majica.features.storesearch.StoreSearchContainerViewModel;
+import com.torronor.majica.features.storesearch.area.AreaSelectionSearchViewModel;
+import com.torronor.majica.features.storesearch.melrorex.MelroRexSearchViewModel;
+import com.torronor.majica.features.storesearch.navigator.StoreSearchNavigatorViewModel;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import javax.inject.Provider;
+
+import usecase.AreaUseCase;
+import usecase.StoreUseCase;
 
 /** The store search and security screens' view models, for ViewModelMapComponent's map. */
 final class ViewModelsStore {
@@ -13,5 +28,31 @@ final class ViewModelsStore {
   }
 
   static void put(ImmutableMap.Builder<String, Provider<ViewModel>> map, ViewModelMapComponent component) {
+    // Store search container: the state its nested screens share.
+    map.put("com.torronor.majica.features.storesearch.StoreSearchContainerViewModel",
+        () -> new StoreSearchContainerViewModel(component.savedStateHandle));
+    map.put("com.torronor.majica.features.storesearch.navigator.StoreSearchNavigatorViewModel",
+        () -> new StoreSearchNavigatorViewModel());
+    // Prefectures come from the bundled prefecture list, the stores of the selected ones from
+    // the store repository.
+    map.put("com.torronor.majica.features.storesearch.area.AreaSelectionSearchViewModel", () -> {
+      ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(app.appModule);
+      return new AreaSelectionSearchViewModel(
+          new AreaUseCase(new AreaRepositoryImpl(new PrefectureLocalDataSourceImp(
+              context, app.prefectureListAdapterProvider.get(), app.dataStoreErrorProvider.get(), app.coroutineDispatchers.get()))),
+          new StoreUseCase(ApplicationComponent.createStoreRepository(app)),
+          component.savedStateHandle);
+    });
+    map.put("com.torronor.majica.features.storesearch.melrorex.MelroRexSearchViewModel",
+        () -> new MelroRexSearchViewModel(component.savedStateHandle));
+    // Security code of a phone or email change: code check and resend through the account
+    // information repository.
+    map.put("com.torronor.majica.features.security.sms.SmsViewModel", () -> {
+      ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+      return new SmsViewModel(ApplicationComponent.createAccountInfoRepository(app), component.savedStateHandle);
+    });
+    map.put("com.torronor.majica.features.security.registPhoneSuccess.RegistPhoneNumberSuccessViewModel",
+        () -> new RegistPhoneNumberSuccessViewModel());
   }
 }
