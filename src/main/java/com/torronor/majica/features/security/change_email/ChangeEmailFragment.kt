@@ -19,13 +19,13 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.changeemail.ChangeEmailFragmentArgs
-import changeemail.ChangeEmailFragmentBase
+import app.changeemail.HiltChangeEmailFragmentBase
 import app.changeemail.EmailChangeResult
 import app.changeemail.EmailTextWatcher
 import app.changeemail.EmailValidation
 import app.changeemail.KeyboardPaddingListener
 import app.changeemail.LoginEvent
-import changeemail.toNoteDetailArgs
+import mapper.toNoteDetailArgs
 import com.torronor.majica.R
 import com.torronor.majica.features.security.change_email.ChangeEmailUIState.ChangeEmailValidationError
 import app.integrate.binding.FragmentChangeEmailBinding
@@ -37,20 +37,20 @@ import com.torronor.majica.navigator.args.OtpChangePhoneMailArgs
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import com.torronor.majica.core2.dialog.showErrorAlertDialog
-import app.auth.signinemail.ModelMapper.toErrorUi
-import extensions.setEditorActions
-import extensions.setHintColors
+import util.errorMessageFor
+import app.security.phone.AppHelpers.setEditorActionListeners
+import app.security.phone.AppHelpers.updateValidationColors
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.dialog.renderLoadingUI
 import app.navigation.AppNavigator
-import navigation.ScreenInfo
+import app.navigation.NavigationConfiguration
 import deeplink.UriResolver
 
 @AndroidEntryPoint
-class ChangeEmailFragment : ChangeEmailFragmentBase(R.layout.fragment_change_email) {
+class ChangeEmailFragment : HiltChangeEmailFragmentBase(R.layout.fragment_change_email) {
     private val viewModel: ChangeEmailViewModel by viewModels()
     private val binding by FragmentViewBindingDelegate(this, FragmentChangeEmailBinding::class.java, null)
     private val navArgs: ChangeEmailFragmentArgs by navArgs()
@@ -66,9 +66,11 @@ class ChangeEmailFragment : ChangeEmailFragmentBase(R.layout.fragment_change_ema
     lateinit var uriHandler: UriResolver
 
     @Inject
-    override lateinit var mainNavigationManager: MainNavigationManager
+    lateinit var mainNavigationManager: MainNavigationManager
 
-    override fun getScreenInfo() = ScreenInfo(
+    override fun getNavigationManager(): MainNavigationManager = mainNavigationManager
+
+    override fun getDestination() = NavigationConfiguration(
         findNavController(),
         MainNavigationManager.destinations,
         "ChangeEmailFragment",
@@ -81,7 +83,7 @@ class ChangeEmailFragment : ChangeEmailFragmentBase(R.layout.fragment_change_ema
         // Runs once per fragment instance, not once per view. The login email is only requested
         // when an auth token was passed.
         lifecycleScope.launchWhenCreated {
-            navArgs.args.authToken?.let {
+            navArgs.args.value?.let {
                 viewModel.dispatch(LoginEvent.GetLoginEmailEvent(it))
             }
         }
@@ -96,19 +98,19 @@ class ChangeEmailFragment : ChangeEmailFragmentBase(R.layout.fragment_change_ema
 
         // These texts only hold until the state collector in bindViewModel runs. It rewrites them
         // from loginEmail on every emission, whatever the flowType.
-        if (navArgs.args.flowType == 2) {
+        if (navArgs.args.dispScreen == 2) {
             with(binding) {
-                layoutCurrentEmail.isVisible = false
+                currentEmailLayout.isVisible = false
                 headerBinding.toolbar.title = getString(R.string.registration_email_title)
                 descriptionText.text = getString(R.string.registration_email_description)
-                textInputLayoutEmail.hint = getString(R.string.registration_email_input_email_hint)
+                emailInputLayout.hint = getString(R.string.registration_email_input_email_hint)
             }
         } else {
             with(binding) {
-                layoutCurrentEmail.isVisible = true
+                currentEmailLayout.isVisible = true
                 headerBinding.toolbar.title = getString(R.string.change_email_title)
                 descriptionText.text = getString(R.string.change_email_description)
-                textInputLayoutEmail.hint = getString(R.string.change_email_hint)
+                emailInputLayout.hint = getString(R.string.change_email_hint)
             }
         }
 
@@ -116,12 +118,12 @@ class ChangeEmailFragment : ChangeEmailFragmentBase(R.layout.fragment_change_ema
         // as a user edit.
         val email = viewModel.uiState.value
 
-        with(binding.textInputLayoutEmail) {
+        with(binding.emailInputLayout) {
             editText?.setText(email.email)
             editText?.let { editText ->
                 editText.transformationMethod = null
                 editText.addTextChangedListener(EmailTextWatcher(this@ChangeEmailFragment, editText))
-                editText.setEditorActions { viewModel.dispatch(LoginEvent.EmailFocusChangedEvent(true)) }
+                editText.setEditorActionListeners { viewModel.dispatch(LoginEvent.EmailFocusChangedEvent(true)) }
                 editText.setOnFocusChangeListener { _, hasFocus ->
                     viewModel.dispatch(LoginEvent.EmailFocusChangedEvent(hasFocus))
                 }
@@ -130,12 +132,12 @@ class ChangeEmailFragment : ChangeEmailFragmentBase(R.layout.fragment_change_ema
 
         with(binding) {
             submitButton.setOnClickListener {
-                viewModel.dispatch(LoginEvent.SubmitEvent)
+                viewModel.dispatch(LoginEvent.SubmitEvent(navArgs.args.value))
             }
         }
 
         // Keeps the content clear of the soft keyboard; attached in onResume, detached in onPause
-        layoutListener = KeyboardPaddingListener(requireView(), binding.layoutRoot)
+        layoutListener = KeyboardPaddingListener(requireView(), binding.rootLayout)
 
         // Reads the state once. A login email that arrives later does not change the screen
         // recorded here.
@@ -146,7 +148,9 @@ class ChangeEmailFragment : ChangeEmailFragmentBase(R.layout.fragment_change_ema
         }
     }
 
-    override fun bindViewModel() {
+    override fun setupListeners() = bindViewModel()
+
+    fun bindViewModel() {
         val state = Lifecycle.State.STARTED
 
         val actions = viewModel.actionChannel.receiveAsFlow()
@@ -163,7 +167,7 @@ class ChangeEmailFragment : ChangeEmailFragmentBase(R.layout.fragment_change_ema
                             firebaseAnalyticsTracker.setScreen(FirebaseAnalyticsScreenId.IVRIC_EMAIL_AUTH_INPUT_ERROR_POPUP)
                         }
                         showErrorAlertDialog {
-                            val errorUi = action.error.toErrorUi(requireContext())
+                            val errorUi = action.error.errorMessageFor(requireContext())
                             title = errorUi.title
                             copyFrom(errorUi)
                             setButton(getString(R.string.close)) {}
@@ -178,22 +182,22 @@ class ChangeEmailFragment : ChangeEmailFragmentBase(R.layout.fragment_change_ema
                             FirebaseAnalyticsScreenId.IVRIC_EMAIL_AUTH_AUTHCODE_INPUT to FirebaseAnalyticsScreenId.IVRIC_EMAIL_AUTH_AUTHCODE_INPUT_ERROR_POPUP
                         }
                         mainNavigator.navigate(
-                            AppNavigator.Direction.ChangeEmailToOTP(
+                            AppNavigator.NavDirection.ChangeEmailToOTPDirection(
                                 OtpChangePhoneMailArgs(
-                                    navArgs.args.authToken,
+                                    navArgs.args.value,
                                     action.email,
                                     false,
                                     action.authToken,
                                     viewModel.uiState.value.notesSms?.toNoteDetailArgs(),
                                     nextScreenId,
                                     errorScreenId,
-                                    navArgs.args.flowType
+                                    navArgs.args.dispScreen
                                 )
                             )
                         )
                     } else if (action is EmailValidation) {
-                        val errors = action.errors()
-                        val emailErrorLayout = binding.textInputLayoutEmail
+                        val errors = action.validationErrors.invoke()
+                        val emailErrorLayout = binding.emailInputLayout
 
                         // Only one message is shown. Empty wins over length, and length wins over
                         // format.
@@ -206,7 +210,7 @@ class ChangeEmailFragment : ChangeEmailFragmentBase(R.layout.fragment_change_ema
 
                         emailErrorLayout.error = emailErrorMessage
                         // Normal hint colours are restored only when no error message is set.
-                        emailErrorLayout.setHintColors(emailErrorMessage == null)
+                        emailErrorLayout.updateValidationColors(emailErrorMessage == null)
                     }
                 }
             }
@@ -221,17 +225,17 @@ class ChangeEmailFragment : ChangeEmailFragmentBase(R.layout.fragment_change_ema
 
                     if (decore.loginEmail.isNullOrEmpty()) {
                         with(binding) {
-                            layoutCurrentEmail.isVisible = false
+                            currentEmailLayout.isVisible = false
                             headerBinding.toolbar.title = getString(R.string.registration_email_title)
                             descriptionText.text = getString(R.string.registration_email_description)
-                            textInputLayoutEmail.hint = getString(R.string.registration_email_input_email_hint)
+                            emailInputLayout.hint = getString(R.string.registration_email_input_email_hint)
                         }
                     } else {
                         with(binding) {
-                            layoutCurrentEmail.isVisible = true
+                            currentEmailLayout.isVisible = true
                             headerBinding.toolbar.title = getString(R.string.change_email_title)
                             descriptionText.text = getString(R.string.change_email_description)
-                            textInputLayoutEmail.hint = getString(R.string.change_email_hint)
+                            emailInputLayout.hint = getString(R.string.change_email_hint)
                             currentEmailText.text = decore.loginEmail
                         }
                     }
@@ -268,7 +272,7 @@ class ChangeEmailFragment : ChangeEmailFragmentBase(R.layout.fragment_change_ema
         // All placeholders are replaced before any span is placed, so the indexes found below
         // refer to the same text the SpannableString holds.
         linksToProcess.forEach { link ->
-            content = content.replace(link.placeholder, link.caption)
+            content = content.replace(link.replaceKey, link.caption)
         }
 
         val spannableString = SpannableString(content)
