@@ -1,10 +1,10 @@
 package com.torronor.majica.features.security.change_email
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.s_2
+import repository.CautionStatementRepository
 import androidx.lifecycle.viewModelScope
 import com.torronor.majica.core.extensions.action
-import com.torronor.majica.core.extensions.dropUntil
+import com.torronor.majica.core.extensions.skipUntil
 import com.torronor.majica.core.extensions.switchMap
 import com.torronor.majica.core2.base.BaseViewModel
 import com.torronor.majica.domain2.model.auth.PasswordAuth
@@ -32,9 +32,9 @@ import app.usecase.UpdateEmailAuthTokenUseCase
 
 class ChangeEmailViewModel(
     val authRepository: MembersInfoUseCase,
-    noteUseCase: s_2,
+    noteUseCase: CautionStatementRepository,
     val authService: UpdateEmailAuthTokenUseCase,
-    localNoteUseCase: s_2,
+    localNoteUseCase: CautionStatementRepository,
     private val savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
 
@@ -97,9 +97,8 @@ class ChangeEmailViewModel(
         setupFocusChangedActions()
     }
 
-    private fun getNotesFromLocal(localNoteUseCase: s_2) {
-        localNoteUseCase.g()
-            .map { passwordAuthState.value = it }
+    private fun getNotesFromLocal(localNoteUseCase: CautionStatementRepository) {
+        NotesFromLocalFlow(localNoteUseCase.getCautionStatementLocal(), this)
             .launchIn(viewModelScope)
     }
 
@@ -130,7 +129,7 @@ class ChangeEmailViewModel(
             .filterNot { it.focus }
         // Shared because the focused stream is collected twice, by merge and by dropUntil.
         val sharedFocused = focused.shareIn(viewModelScope, SharingStarted.WhileSubscribed())
-        merge(sharedFocused, unfocused.dropUntil(sharedFocused))
+        merge(sharedFocused, unfocused.skipUntil(sharedFocused))
             .map { validationErrorsAccessor() }
             .onEach { actionChannel.send(it) }
             .launchIn(viewModelScope)

@@ -12,8 +12,8 @@ private class EmailValidationSender(
      */
     suspend fun send(validation: EmailValidation) {
         model.actionChannel.send(
-            element = EmailValidation(
-                validationErrors = validation.validationErrors,
+            EmailValidation(
+                validation.validationErrors,
             ),
         )
     }

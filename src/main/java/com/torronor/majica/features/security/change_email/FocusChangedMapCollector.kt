@@ -17,7 +17,7 @@ class FocusChangedMapCollector<T>(
         (value as LoginEvent.EmailFocusChangedEvent)
         downstream.emit(
             EmailValidation(
-                validationErrors = validationErrorsAccessor
+                validationErrorsAccessor
             )
         )
     }

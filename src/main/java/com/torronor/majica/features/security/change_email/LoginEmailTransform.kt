@@ -3,7 +3,7 @@ package com.torronor.majica.features.security.change_email
 import com.torronor.majica.domain2.model.auth.PasswordAuth
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import shared.Result2
+import app.shared.Result2
 
 class LoginEmailTransform(
     private val model: ChangeEmailViewModel

@@ -3,13 +3,14 @@ package com.torronor.majica.features.security.change_email
 import com.torronor.majica.domain.model.caution.CautionStatement
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import result.DataResult
+import com.github.michaelbull.result.Result
+import com.torronor.majica.domain.model.AppError
 
 /**
  * Emits one Unit for every upstream value, including failures and null statements.
  */
 class NotesFromLocalFlow(
-    private val upstream: Flow<DataResult<CautionStatement?>>,
+    private val upstream: Flow<Result<CautionStatement?, AppError.LocalStorageException>>,
     private val model: ChangeEmailViewModel
 ) : Flow<Unit> {
     /**

@@ -18,7 +18,7 @@ class SubmitEmailCollector(
         collector.emit(Result2.Loading)
         // The repository must be an AccountInfoRepositoryImpl; any other type throws here.
         val result = (viewModel.authService.repository as AccountInfoRepositoryImpl)
-            .authEmail(input.email, input.updatedflg, input.authToken)
+            .authEmail(input.email, input.updatedflg, input.authtoken)
         // The submitted email is paired with the result so later steps know which address was
         // sent.
         val r2 = when (result) {

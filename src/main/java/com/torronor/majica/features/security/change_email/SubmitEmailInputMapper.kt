@@ -1,6 +1,6 @@
 package com.torronor.majica.features.security.change_email
 
-import shared.Result2
+import app.shared.Result2
 import app.usecase.UpdateEmailAuthTokenUseCase
 import com.torronor.majica.domain.model.AuthTel
 import kotlinx.coroutines.flow.Flow

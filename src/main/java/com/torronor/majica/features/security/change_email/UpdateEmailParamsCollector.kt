@@ -20,8 +20,8 @@ class UpdateEmailParamsCollector(
                 // so the fallback below never applies.
                 if (validationErrors.isEmpty() && email.isNullOrEmpty().not()) {
                     UpdateEmailAuthTokenUseCase.UpdateEmailParams(
-                        email = email ?: "",
-                        authToken = authToken,
+                        email ?: "",
+                        authToken,
                     )
                 } else {
                     null
