@@ -7,6 +7,9 @@ import androidx.lifecycle.ViewModel;
 import com.google.common.collect.ImmutableMap;
 import com.torronor.majica.data.repository.AreaRepositoryImpl;
 import com.torronor.majica.datalocal.datasource.PrefectureLocalDataSourceImp;
+import app.usecase.MembersInfoUseCase;
+import app.usecase.UpdateEmailAuthTokenUseCase;
+import com.torronor.majica.features.security.change_email.ChangeEmailViewModel;
 import com.torronor.majica.features.security.registPhoneSuccess.RegistPhoneNumberSuccessViewModel;
 import com.torronor.majica.features.security.sms.SmsViewModel;
 import com.torronor.majica.features.storesearch.StoreSearchContainerViewModel;
@@ -51,6 +54,17 @@ final class ViewModelsStore {
     map.put("com.torronor.majica.features.security.sms.SmsViewModel", () -> {
       ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
       return new SmsViewModel(ApplicationComponent.createAccountInfoRepository(app), component.savedStateHandle);
+    });
+    // Change email: the login email through the members information, the notes from the local
+    // caution statement, the code request (pdl/auth/email) through the account information.
+    map.put("com.torronor.majica.features.security.change_email.ChangeEmailViewModel", () -> {
+      ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+      return new ChangeEmailViewModel(
+          new MembersInfoUseCase(ApplicationComponent.createMembersInfoRepository(app)),
+          app.createCautionStatementRepository(),
+          new UpdateEmailAuthTokenUseCase(ApplicationComponent.createAccountInfoRepository(app)),
+          app.createCautionStatementRepository(),
+          component.savedStateHandle);
     });
     map.put("com.torronor.majica.features.security.registPhoneSuccess.RegistPhoneNumberSuccessViewModel",
         () -> new RegistPhoneNumberSuccessViewModel());
