@@ -2,10 +2,12 @@ package com.torronor.majica.features.security.change_phone_number
 
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.s_2
+import repository.CautionStatementRepository
 import androidx.lifecycle.viewModelScope
 import app.util2.AppUtils
-import com.torronor.majica.core.extensions.withLatest
+import com.torronor.majica.core.extensions.skipUntil
+import app.security.phone.ChangePhoneAction
+import app.security.phone.PhoneValidationResult
 import com.torronor.majica.core2.base.BaseViewModel
 import com.torronor.majica.domain2.model.auth.PasswordAuth
 import com.torronor.majica.features.security.sms.toNoteDetailUI
@@ -40,9 +42,9 @@ import java.io.Serializable
  */
 class ChangePhoneNumberViewModel(
     val repository: MembersInfoUseCase,
-    storage: s_2,
+    storage: CautionStatementRepository,
     val dataSource: TelAuthUseCase,
-    localStorage: s_2,
+    localStorage: CautionStatementRepository,
     private val savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
 
@@ -95,14 +97,14 @@ class ChangePhoneNumberViewModel(
                     // A blank or null phone carries no error, so an empty field shows no format
                     // error.
                     phone.isNullOrBlank() -> PhoneValidationResult(
-                        value = phone
+                        phone, null
                     )
                     !AppUtils.isValidPhoneNumber(phone) -> PhoneValidationResult(
-                        value = phone,
-                        error = ChangePhoneNumberUIState.ChangePhoneNumberValidationError.InvalidPhoneFormat
+                        phone,
+                        ChangePhoneNumberUIState.ChangePhoneNumberValidationError.INVALID_FORMAT_PHONE_NUMBER
                     )
                     else -> PhoneValidationResult(
-                        value = phone
+                        phone, null
                     )
                 }
             }
@@ -121,10 +123,7 @@ class ChangePhoneNumberViewModel(
         )
 
         // Load the stored notes into the password auth state
-        localStorage.g()
-            .map { note ->
-                passwordAuthState.update { it.copy(noteDetail = note) }
-            }
+        notesFromLocal(localStorage.getCautionStatementLocal())
             .launchIn(viewModelScope)
 
         // When dispScreen is 4, no member lookup runs, and Submit sends to the typed phone instead
@@ -170,14 +169,14 @@ class ChangePhoneNumberViewModel(
 
         // The focus-gained stream is shared so that merge and withLatest read one upstream; with
         // replay 0, late subscribers get no earlier focus events.
-        val focusGained = actionFlow.filterIsInstance<ChangePhoneAction.FocusChanged>()
-            .filter { action -> action.hasFocus }
+        val focusGained = actionFlow.filterIsInstance<ChangePhoneAction.PhoneFocusChanged>()
+            .filter { action -> action.force }
             .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 0)
 
-        val dispatchFocus = actionFlow.filterIsInstance<ChangePhoneAction.FocusChanged>()
-            .filterNot { action -> action.hasFocus }
+        val dispatchFocus = actionFlow.filterIsInstance<ChangePhoneAction.PhoneFocusChanged>()
+            .filterNot { action -> action.force }
 
-        merge(focusGained, dispatchFocus.withLatest(focusGained))
+        merge(focusGained, dispatchFocus.skipUntil(focusGained))
             .map { action ->
                 val errors = validationErrorsAccessor()
 
@@ -185,9 +184,9 @@ class ChangePhoneNumberViewModel(
                 // gain on PHONE.
                 val emailError = errors.firstOrNull {
                     when (it) {
-                        is ChangePhoneNumberUIState.ChangePhoneNumberValidationError.InvalidPhoneFormat -> true
+                        ChangePhoneNumberUIState.ChangePhoneNumberValidationError.INVALID_FORMAT_PHONE_NUMBER -> true
                         else -> false
-                    } && action == ChangePhoneAction.FocusChanged(ChangePhoneNumberFieldFocus.PHONE, hasFocus = true)
+                    } && action == ChangePhoneAction.PhoneFocusChanged(true)
                 }
 
                 // find errors and clear

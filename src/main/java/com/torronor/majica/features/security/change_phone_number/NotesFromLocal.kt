@@ -6,16 +6,17 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import network.Failure
-import network.NetworkResult
+import com.github.michaelbull.result.Result
+import com.torronor.majica.domain.model.AppError
 import com.github.michaelbull.result.Ok
-import phone.toNoteDetail
+import app.security.phone.AppHelpers.toNoteDetail
 
 /**
  * Every emission clears loading, including Failure and null notes; state changes only when notes
  * exist.
  */
 internal fun ChangePhoneNumberViewModel.notesFromLocal(
-    localFlow: Flow<NetworkResult<CautionStatement?>>,
+    localFlow: Flow<Result<CautionStatement?, AppError.LocalStorageException>>,
 ): Flow<Unit> = localFlow.map { result ->
     when (result) {
         is Ok -> result.value?.notes
@@ -23,8 +24,8 @@ internal fun ChangePhoneNumberViewModel.notesFromLocal(
                 // Both note details are replaced in one atomic update.
                 passwordAuthState.update { pauth ->
                     pauth.copy(
-                        loginTelExists = it.loginTelExists.toNoteDetail(),
-                        passForgotMobileAuth = it.passForgotMobileAuth.toNoteDetail(),
+                        noteDetail = it.loginTelExists.toNoteDetail(),
+                        noteSms = it.passForgotMobileAuth.toNoteDetail(),
                     )
                 }
             }
