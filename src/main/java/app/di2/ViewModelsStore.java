@@ -8,7 +8,9 @@ import com.google.common.collect.ImmutableMap;
 import com.torronor.majica.data.repository.AreaRepositoryImpl;
 import com.torronor.majica.datalocal.datasource.PrefectureLocalDataSourceImp;
 import app.usecase.MembersInfoUseCase;
+import app.usecase.TelAuthUseCase;
 import app.usecase.UpdateEmailAuthTokenUseCase;
+import com.torronor.majica.features.security.change_phone_number.ChangePhoneNumberViewModel;
 import com.torronor.majica.features.security.change_email.ChangeEmailViewModel;
 import com.torronor.majica.features.security.registPhoneSuccess.RegistPhoneNumberSuccessViewModel;
 import com.torronor.majica.features.security.sms.SmsViewModel;
@@ -63,6 +65,17 @@ final class ViewModelsStore {
           new MembersInfoUseCase(ApplicationComponent.createMembersInfoRepository(app)),
           app.createCautionStatementRepository(),
           new UpdateEmailAuthTokenUseCase(ApplicationComponent.createAccountInfoRepository(app)),
+          app.createCautionStatementRepository(),
+          component.savedStateHandle);
+    });
+    // Change phone: the login tel through the members information, the notes from the local
+    // caution statement, the code request (pdl/auth/tel) through the account information.
+    map.put("com.torronor.majica.features.security.change_phone_number.ChangePhoneNumberViewModel", () -> {
+      ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+      return new ChangePhoneNumberViewModel(
+          new MembersInfoUseCase(ApplicationComponent.createMembersInfoRepository(app)),
+          app.createCautionStatementRepository(),
+          new TelAuthUseCase(ApplicationComponent.createAccountInfoRepository(app)),
           app.createCautionStatementRepository(),
           component.savedStateHandle);
     });
