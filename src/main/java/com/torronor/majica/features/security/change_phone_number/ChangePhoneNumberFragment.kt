@@ -19,17 +19,17 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import analytics.FirebaseAnalyticsTracker
-import apierror.toErrorMessage
+import app.auth.signinemail.ModelMapper.toErrorUi
 import app.security.phone.ChangePhoneAction
 import app.security.phone.ChangePhoneNumberFragmentArgs
 import app.security.phone.ChangePhoneNumberHiltFragmentBase
 import app.security.phone.ChangePhoneResult
-import changephone.ChangePhoneValidation
+import phone.ValidationErrors
 import app.security.phone.EmptyTextWatcher
 import app.security.phone.PhoneLayoutListener
-import changephone.setEditorActionListeners
-import changephone.validatePhoneNumber
-import clicks.setDebouncedClick
+import app.security.phone.AppHelpers.setEditorActionListeners
+import app.security.phone.AppHelpers
+import com.torronor.majica.extension.setDebouncedClick
 import com.torronor.majica.R
 import com.torronor.majica.features.security.change_phone_number.ChangePhoneNumberUIState.ChangePhoneNumberValidationError
 import app.integrate.binding.FragmentChangePhoneNumberBinding
@@ -47,8 +47,8 @@ import app.dialog.renderLoadingUI
 import logging.Logger
 import mapper.toNoteDetailArgs
 import app.navigation.NavigationConfiguration
-import app.navigation.signup.Navigator
-import util.setHintColors
+import app.navigation.AppNavigator
+import app.security.phone.AppHelpers.updateValidationColors
 import java.net.URLDecoder
 import javax.inject.Inject
 
@@ -64,13 +64,17 @@ class ChangePhoneNumberFragment : ChangePhoneNumberHiltFragmentBase(R.layout.fra
         null
     )
 
-    @Inject override lateinit var mainNavigationManager: MainNavigationManager
-    @Inject lateinit var mainNavigator: Navigator
+    @Inject lateinit var mainNavigationManager: MainNavigationManager
+    @Inject lateinit var mainNavigator: AppNavigator
+
+    override fun getNavigationManager(): MainNavigationManager = mainNavigationManager
 
     @Inject lateinit var uriHandler: UriHandler
     private var layoutListener: PhoneLayoutListener? = null
 
-    override fun bindViewModel() {
+    override fun setupListeners() = bindViewModel()
+
+    fun bindViewModel() {
         // Results are collected only while the view is at least STARTED
         val results = viewModel.actionChannel.receiveAsFlow()
         val resultsOwner = viewLifecycleOwner
@@ -81,7 +85,7 @@ class ChangePhoneNumberFragment : ChangePhoneNumberHiltFragmentBase(R.layout.fra
                         is ChangePhoneResult.Success -> {
                             // Flow type 1 uses the AUTH screen ids, 0 the REG ones; any other flow
                             // type passes nulls to the OTP screen.
-                            val analyticsEventData = when (fragmentArgs.args.flowType) {
+                            val analyticsEventData = when (fragmentArgs.args.dispScreen) {
                                 1 -> {
                                     Pair(
                                         FirebaseAnalyticsScreenId.IVRIC_MOBILE_AUTH_AUTHCODE_INPUT,
@@ -98,26 +102,26 @@ class ChangePhoneNumberFragment : ChangePhoneNumberHiltFragmentBase(R.layout.fra
                             // The token from the fragment args goes before the token returned with
                             // the result.
                             val otpChangePhoneMailArgs = OtpChangePhoneMailArgs(
-                                fragmentArgs.args.authToken,
+                                fragmentArgs.args.value,
                                 action.authToken,
                                 true,
                                 action.phone,
                                 viewModel.uiState.value.notesSms?.toNoteDetailArgs(),
                                 analyticsEventData?.first,
                                 analyticsEventData?.second,
-                                fragmentArgs.args.flowType
+                                fragmentArgs.args.dispScreen
                             )
-                            mainNavigator.navigate(Navigator.Destination.OtpChangePhoneMail(otpChangePhoneMailArgs))
+                            mainNavigator.navigate(AppNavigator.NavDirection.ChangePhoneToOTPDirection(otpChangePhoneMailArgs))
                         }
                         is ChangePhoneResult.Failure -> {
                             showErrorAlertDialog {
-                                setMessage(action.error.toErrorMessage(requireContext()))
+                                setError(action.error.toErrorUi(requireContext()))
                                 setPositiveButton(this@ChangePhoneNumberFragment.getString(R.string.close)) {}
                                 // The dialog can only be dismissed through the Close button.
                                 cancelable = false
                             }
 
-                            when (fragmentArgs.args.flowType) {
+                            when (fragmentArgs.args.dispScreen) {
                                 1 -> {
                                     firebaseAnalyticsTracker.logScreen(FirebaseAnalyticsScreenId.IVRIC_MOBILE_AUTH_INPUT_ERROR_POPUP)
                                 }
@@ -127,9 +131,9 @@ class ChangePhoneNumberFragment : ChangePhoneNumberHiltFragmentBase(R.layout.fra
                                 else -> Unit
                             }
                         }
-                        is ChangePhoneValidation -> {
-                            val errors = action.errors()
-                            binding.textInputLayoutPhone.apply {
+                        is ValidationErrors -> {
+                            val errors = action.validationErrors()
+                            binding.phoneInputLayout.apply {
                                 // Checked in priority order (empty, then length, then format), so
                                 // only one message shows even when several errors are present.
                                 val phoneError = when {
@@ -145,7 +149,7 @@ class ChangePhoneNumberFragment : ChangePhoneNumberHiltFragmentBase(R.layout.fra
                                     else -> null
                                 }
                                 error = phoneError
-                                setHintColors(phoneError == null)
+                                updateValidationColors(phoneError == null)
                             }
                         }
                         else -> Unit
@@ -165,14 +169,14 @@ class ChangePhoneNumberFragment : ChangePhoneNumberHiltFragmentBase(R.layout.fra
                     // type 0 where setupViews hides it; flow type 4 or an empty login phone always
                     // hides it.
                     if (!state.loginPhone.isNullOrEmpty()) {
-                        if (fragmentArgs.args.flowType != 4) {
-                            binding.layoutCurrentPhone.visibility = View.VISIBLE
+                        if (fragmentArgs.args.dispScreen != 4) {
+                            binding.currentPhoneLayout.visibility = View.VISIBLE
                             binding.currentPhoneText.setText(state.loginPhone)
                         } else {
-                            binding.layoutCurrentPhone.visibility = View.GONE
+                            binding.currentPhoneLayout.visibility = View.GONE
                         }
                     } else {
-                        binding.layoutCurrentPhone.visibility = View.GONE
+                        binding.currentPhoneLayout.visibility = View.GONE
                     }
 
                     if (state.notes != null) {
@@ -190,7 +194,7 @@ class ChangePhoneNumberFragment : ChangePhoneNumberHiltFragmentBase(R.layout.fra
                     }
 
                     // Submit is enabled only while the state holds no validation errors.
-                    binding.btnSubmit.isEnabled = state.validationErrors.isEmpty()
+                    binding.submitButton.isEnabled = state.validationErrors.isEmpty()
                 }
             }
         }
@@ -201,7 +205,7 @@ class ChangePhoneNumberFragment : ChangePhoneNumberHiltFragmentBase(R.layout.fra
         val appCompatActivity = requireActivity() as AppCompatActivity
         appCompatActivity.setSupportActionBar(header.toolbar)
 
-        if (fragmentArgs.args.flowType != 4) {
+        if (fragmentArgs.args.dispScreen != 4) {
             appCompatActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
             // Bound to viewLifecycleOwner, so it is removed with the view; the toolbar and action
@@ -224,84 +228,84 @@ class ChangePhoneNumberFragment : ChangePhoneNumberHiltFragmentBase(R.layout.fra
         }
 
         // Restores the phone held in the view model, e.g. after the view is recreated.
-        binding.textInputLayoutPhone.editText?.setText(viewModel.uiState.value.phone)
+        binding.phoneInputLayout.editText?.setText(viewModel.uiState.value.phone)
 
-        if (fragmentArgs.args.flowType == 0 || fragmentArgs.args.flowType == 4) {
+        if (fragmentArgs.args.dispScreen == 0 || fragmentArgs.args.dispScreen == 4) {
             header.toolbar.title = getString(R.string.change_phone_number_title_register)
             binding.descriptionText.text = getString(R.string.change_phone_number_description_register)
-            binding.layoutCurrentPhone.visibility = View.GONE
-            binding.textInputLayoutPhone.hint = getString(R.string.change_phone_number_register_hint)
+            binding.currentPhoneLayout.visibility = View.GONE
+            binding.phoneInputLayout.hint = getString(R.string.change_phone_number_register_hint)
         } else {
             header.toolbar.title = getString(R.string.change_phone_number_title_update)
             binding.descriptionText.text = getString(R.string.change_phone_number_description_update)
-            binding.layoutCurrentPhone.visibility = View.VISIBLE
-            binding.textInputLayoutPhone.hint = getString(R.string.change_phone_number_change_hint)
+            binding.currentPhoneLayout.visibility = View.VISIBLE
+            binding.phoneInputLayout.hint = getString(R.string.change_phone_number_change_hint)
         }
 
-        binding.textInputLayoutPhone.hint = getString(
-            if (fragmentArgs.args.flowType == 0 || fragmentArgs.args.flowType == 4) {
+        binding.phoneInputLayout.hint = getString(
+            if (fragmentArgs.args.dispScreen == 0 || fragmentArgs.args.dispScreen == 4) {
                 R.string.change_phone_number_register_hint
             } else {
                 R.string.change_phone_number_change_hint
             }
         )
 
-        binding.textInputLayoutPhone.editText?.let { editText ->
+        binding.phoneInputLayout.editText?.let { editText ->
             editText.transformationMethod = null
             editText.addTextChangedListener(EmptyTextWatcher())
             editText.setEditorActionListeners {
                 // A null text is sent as an empty string.
-                viewModel.dispatch(ChangePhoneAction.OnPhoneNumberTextChange(editText.text?.toString() ?: ""))
+                viewModel.dispatch(ChangePhoneAction.PhoneNumberChanged(editText.text?.toString() ?: ""))
             }
             editText.setOnFocusChangeListener { _, hasFocus ->
-                viewModel.dispatch(ChangePhoneAction.OnPhoneNumberFocusEvent(hasFocus))
+                viewModel.dispatch(ChangePhoneAction.PhoneFocusChanged(hasFocus))
             }
         }
 
-        binding.btnSubmit.setDebouncedClick {
+        binding.submitButton.setDebouncedClick {
             // The current input is validated again locally before any request is made.
-            when (binding.phoneInput.text.toString().validatePhoneNumber().error) {
+            when (AppHelpers.validatePhoneNumber(binding.phoneInput.text.toString()).error) {
                 ChangePhoneNumberValidationError.EMPTY_PHONE_NUMBER -> {
-                    binding.textInputLayoutPhone.apply {
+                    binding.phoneInputLayout.apply {
                         val message = getString(R.string.change_phone_number_empty_error)
                         error = message
                         // getString never returns null, so this always passes false.
-                        setHintColors(message == null)
+                        updateValidationColors(message == null)
                     }
                 }
                 ChangePhoneNumberValidationError.INVALID_LENGTH_PHONE_NUMBER -> {
-                    binding.textInputLayoutPhone.apply {
+                    binding.phoneInputLayout.apply {
                         val message = getString(R.string.change_phone_number_length_error)
                         error = message
-                        setHintColors(message == null)
+                        updateValidationColors(message == null)
                     }
                 }
                 ChangePhoneNumberValidationError.INVALID_FORMAT_PHONE_NUMBER -> {
-                    binding.textInputLayoutPhone.apply {
+                    binding.phoneInputLayout.apply {
                         val message = getString(R.string.change_phone_number_format_error)
                         error = message
-                        setHintColors(message == null)
+                        updateValidationColors(message == null)
                     }
                 }
                 else -> {
-                    binding.textInputLayoutPhone.apply {
+                    binding.phoneInputLayout.apply {
                         error = null
-                        setHintColors(true)
+                        updateValidationColors(true)
                     }
                     // The latest text is dispatched before Submit so the view model submits what
                     // is on screen even if the editor action never fired.
-                    viewModel.dispatch(ChangePhoneAction.OnPhoneNumberTextChange(binding.phoneInput.text.toString()))
-                    viewModel.dispatch(ChangePhoneAction.Submit(fragmentArgs.args.authToken))
+                    viewModel.dispatch(ChangePhoneAction.PhoneNumberChanged(binding.phoneInput.text.toString()))
+                    viewModel.dispatch(ChangePhoneAction.Submit(fragmentArgs.args.value))
                 }
             }
         }
 
-        val layoutRoot = binding.layoutRoot
+        val layoutRoot = binding.rootLayout
         // Created per view; attached in onResume and detached in onPause.
         layoutListener = PhoneLayoutListener(requireView(), layoutRoot)
 
         // Runs on every setupViews, so the screen is logged again when the view is recreated.
-        when (fragmentArgs.args.flowType) {
+        when (fragmentArgs.args.dispScreen) {
             1 -> {
                 firebaseAnalyticsTracker.logScreen(FirebaseAnalyticsScreenId.IVRIC_MOBILE_AUTH_INPUT)
             }
@@ -316,9 +320,9 @@ class ChangePhoneNumberFragment : ChangePhoneNumberHiltFragmentBase(R.layout.fra
         // Runs once per fragment creation; without an auth token the login phone is never
         // requested.
         lifecycleScope.launchWhenCreated {
-            fragmentArgs.args.authToken?.let {
+            fragmentArgs.args.value?.let {
                 Logger.debug("--ahihi: ChangePhoneNumberFragment - ***")
-                viewModel.dispatch(ChangePhoneAction.OnGetLoginPhone(it))
+                viewModel.dispatch(ChangePhoneAction.GetLoginPhone(it))
             }
         }
     }
@@ -326,7 +330,7 @@ class ChangePhoneNumberFragment : ChangePhoneNumberHiltFragmentBase(R.layout.fra
     override fun onDestroyView() {
         super.onDestroyView()
         // The focus listener dies with the view, so the view model is told focus is gone.
-        viewModel.dispatch(ChangePhoneAction.OnPhoneNumberFocusEvent(false))
+        viewModel.dispatch(ChangePhoneAction.PhoneFocusChanged(false))
         // Dropped so the destroyed view is not held; setupViews builds a new one.
         layoutListener = null
     }
@@ -342,7 +346,7 @@ class ChangePhoneNumberFragment : ChangePhoneNumberHiltFragmentBase(R.layout.fra
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     }
 
-    override fun getNavigationConfiguration(): NavigationConfiguration {
+    override fun getDestination(): NavigationConfiguration {
         return NavigationConfiguration(
             findNavController(),
             MainNavigationManager.getDestinations(),
@@ -377,7 +381,7 @@ class ChangePhoneNumberFragment : ChangePhoneNumberHiltFragmentBase(R.layout.fra
                         // The launch is tied to the view lifecycle, so the open is cancelled if
                         // the view is destroyed first.
                         viewLifecycleOwner.lifecycleScope.launch {
-                            uriHandler.openUri(currentDomain.toUri())
+                            uriHandler.resolve(currentDomain.toUri())
                         }
                     }
 
