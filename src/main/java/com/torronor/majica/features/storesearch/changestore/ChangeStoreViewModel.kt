@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
-import shared.Result
+import app.shared.Result2
 import app.storesearch.ChangeStoreFragmentArgs
 import app.storesearch.ChangeStoreState
 import app.storesearch.StoreSearchResult
@@ -43,10 +43,10 @@ class ChangeStoreViewModel(
      */
     private val melroRexState =
         savedStateHandle.get<MelroRexUiState>(FOLLOW_STORE_STATE)
-            ?: MelroRexUiState.INITIAL
+            ?: MelroRexUiState.EMPTY
     private val nearStoreState =
         savedStateHandle.get<NearStoreUiState>(NEAR_STORE_STATE)
-            ?: NearStoreUiState.INITIAL
+            ?: NearStoreUiState.EMPTY
 
     /**
      * Built from the "args" saved-state entry. Without that key the wrapped value is null and the
@@ -110,7 +110,7 @@ class ChangeStoreViewModel(
         ) { melroRexState, nearStoreState, loading ->
             StoreUiState(
                 melroRexState.followingStoreShort + nearStoreState.stores,
-                loading = loading
+                isLoading = loading
             )
         }
 
@@ -122,7 +122,7 @@ class ChangeStoreViewModel(
 
     init {
         actionHandler.onEach {
-            Logger.tag(tag)
+            Logger.tag(logTag)
             Logger.log("-> Action=$it")
         }.launchIn(viewModelScope)
         // flatMapLatest cancels a request still in flight when a newer Loading action arrives, so
@@ -130,28 +130,28 @@ class ChangeStoreViewModel(
         actionHandler.filterIsInstance<ChangeStoreState.Loading>()
             .map { it.location }.flatMapLatest { location ->
                 flow {
-                    emit(Result.Loading)
-                    melroRexUseCase.repository.getChangeStoreInfo(
+                    emit(Result2.Loading)
+                    melroRexUseCase.storeRepository.getChangeStoreInfo(
                         location?.first,
                         location?.second,
                     ).also {
                         when (it) {
                             is Ok -> {
-                                emit(Result.Content(it.value))
+                                emit(Result2.Content(it.value))
                             }
 
                             is Err -> {
-                                emit(Result.Error(it.value))
+                                emit(Result2.Error(it.error))
                             }
                         }
                     }
                 }
             }.onEach { result ->
                 when (result) {
-                    is Result.Content -> {
+                    is Result2.Content -> {
                         // A null store list drops this result entirely, leaving stores, the list
                         // states and the loading flag untouched.
-                        val stores = result.content.stores ?: return@onEach
+                        val stores = result.content?.stores ?: return@onEach
                         // Replaces the list. Near-store results are appended to it later, so a
                         // Positioned lookup searches both sets.
                         this.stores.update { stores }
@@ -160,23 +160,23 @@ class ChangeStoreViewModel(
                         val myStore = when (val args = searchArgs.args) {
                             null -> stores.firstOrNull { it.favoriteFlg == true }?.let {
                                 StoreUi.MyStore(
-                                    value = it.storeId,
+                                    storeId = it.storeId,
                                     businessGroupId = it.businessGroupId,
                                     businessCategory = it.businessCategory,
-                                    shortName = it.shortName,
+                                    name = it.shortName,
                                     iconPathM = it.iconPathM,
-                                    useLocalImage = it.useLocalImage,
+                                    isUseImageLocal = it.useLocalImage,
                                 )
                             }
 
                             else -> {
                                 StoreUi.MyStore(
-                                    value = args.storeId,
+                                    storeId = args.storeId,
                                     businessGroupId = args.businessGroupId,
                                     businessCategory = args.businessCategory,
-                                    shortName = args.shortName,
+                                    name = args.shortName,
                                     iconPathM = args.iconPathM,
-                                    useLocalImage = args.useLocalImage,
+                                    isUseImageLocal = args.useLocalImage,
                                 )
                             }
                         }
@@ -189,7 +189,7 @@ class ChangeStoreViewModel(
                             if (list.size > 3) list.subList(
                                 0,
                                 3
-                            ) + StoreUi.LoadMore
+                            ) + StoreUi.LoadMore.instance
                             else list
                         }
                         val stub = stores.map {
@@ -210,12 +210,12 @@ class ChangeStoreViewModel(
                         loadingFlow.update { false }
                     }
 
-                    is Result.Error -> {
+                    is Result2.Error -> {
                         loadingFlow.update { false }
                         actions.send(StoreSearchResult.Failure(result.error))
                     }
 
-                    is Result.Loading -> {
+                    is Result2.Loading -> {
                         loadingFlow.update { true }
                     }
                 }
@@ -223,27 +223,27 @@ class ChangeStoreViewModel(
         actionHandler.filterIsInstance<ChangeStoreState.Located>()
             .map { it.location }.flatMapLatest { location ->
                 flow {
-                    emit(Result.Loading)
-                    nearStoreUseCase.repository.getNearStoreInformation(
+                    emit(Result2.Loading)
+                    nearStoreUseCase.storeRepository.getNearStoreInformation(
                         location?.first,
                         location?.second,
                         false,
                     ).also {
                         when (it) {
                             is Ok -> {
-                                emit(Result.Content(it.value))
+                                emit(Result2.Content(it.value))
                             }
 
                             is Err -> {
-                                emit(Result.Error(it.value))
+                                emit(Result2.Error(it.error))
                             }
                         }
                     }
                 }
             }.onEach { result ->
                 when (result) {
-                    is Result.Content -> {
-                        val stores = result.content.locationStores
+                    is Result2.Content -> {
+                        val stores = result.content?.locationStores.orEmpty()
                         // Appends rather than replaces, so repeated Located results can add the
                         // same store more than once. A later lookup matches the first copy.
                         this.stores.update {
@@ -260,12 +260,12 @@ class ChangeStoreViewModel(
                         loadingFlow.update { false }
                     }
 
-                    is Result.Error -> {
+                    is Result2.Error -> {
                         loadingFlow.update { false }
                         actions.send(StoreSearchResult.Failure(result.error))
                     }
 
-                    is Result.Loading -> {
+                    is Result2.Loading -> {
                         loadingFlow.update { true }
                     }
                 }

@@ -10,7 +10,9 @@ import app.storeselection.LoadMoreItemBinding
 import app.storeselection.MyStoreItemBinding
 import app.storeselection.StoreItemBinding
 import app.storeselection.TitleItemBinding
-import icons.loadCategoryIcon
+import app.auth.signinemail.ModelMapper.loadCategoryIcon
+import androidx.viewbinding.ViewBinding
+import com.bumptech.glide.RequestManager
 import viewbinding.findInflateMethod
 
 /**
@@ -18,7 +20,7 @@ import viewbinding.findInflateMethod
  * identifies store rows by name and title rows by textId.
  */
 class StoreAdapter(
-    private val requestManager: a3.d_2,
+    private val requestManager: RequestManager,
     private val onItemClick: (StoreUi) -> Unit,
     private val onLoadMore: () -> Unit
 ) : ListAdapter<StoreUi, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<StoreUi>() {
@@ -77,7 +79,7 @@ class StoreAdapter(
     }
 
     // Inflates a view binding through its static inflate(LayoutInflater, ViewGroup, Boolean) method
-    private inline fun <reified T : Any> inflateSimple(parent: ViewGroup): T {
+    private inline fun <reified T : ViewBinding> inflateSimple(parent: ViewGroup): T {
         val inflater = LayoutInflater.from(parent.context)
         val method = findInflateMethod(T::class.java)
         // The method found by reflection must take the three arguments passed below, or require
@@ -106,11 +108,11 @@ class StoreAdapter(
                                     }
                                 } else {
                                     // Remote icon path, used when isUseImageLocal is false.
-                                    requestManager.p(store.iconPathM)
-                                        .j()
-                                        .c()
-                                        .U(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
-                                        .M(imgStore)
+                                    requestManager.load(store.iconPathM)
+                                        .fitCenter()
+                                        .circleCrop()
+                                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                                        .into(imgStore)
                                 }
                             }
                             tvStore.text = store.name
@@ -155,11 +157,11 @@ class StoreAdapter(
                                         imgStore.setImageDrawable(it)
                                     }
                                 } else {
-                                    requestManager.p(store.iconPathM)
-                                        .j()
-                                        .c()
-                                        .U(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
-                                        .M(imgStore)
+                                    requestManager.load(store.iconPathM)
+                                        .fitCenter()
+                                        .circleCrop()
+                                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                                        .into(imgStore)
                                 }
                             }
                             tvStore.text = store.name

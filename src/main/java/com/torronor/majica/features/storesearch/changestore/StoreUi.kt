@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Row model for the store list. Each subtype parcels itself by hand, so every createFromParcel
  * must read fields in exactly the order its writeToParcel writes them.
  */
-sealed class StoreUi {
+sealed class StoreUi : Parcelable {
     class Item(
         val storeId: Int,
         val businessGroupId: Int?,
