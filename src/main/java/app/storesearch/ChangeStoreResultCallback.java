@@ -9,13 +9,12 @@ import com.torronor.majica.features.storesearch.changestore.ChangeStoreFragment;
 
 import java.util.Map;
 
-import kotlin.reflect.KProperty;
 
 /**
  * One callback type serves two launchers. kind 0 handles a permission result map; any other value
  * handles an activity result.
  */
-public final class ChangeStoreResultCallback implements ActivityResultCallback {
+public final class ChangeStoreResultCallback<O> implements ActivityResultCallback<O> {
     public final int kind;
     public final ChangeStoreFragment fragment;
 
@@ -25,12 +24,11 @@ public final class ChangeStoreResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void b(Object it) {
+    public final void onActivityResult(O it) {
         switch (this.kind) {
             case 0: {
                 ChangeStoreFragment changeStoreFragment = this.fragment;
                 Map map = (Map) it;
-                KProperty<Object>[] properties = ChangeStoreFragment.delegatedProperties;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(changeStoreFragment, "this$0");
 
                 // One denied entry is enough to show the location container. For example, {a:
@@ -39,7 +37,7 @@ public final class ChangeStoreResultCallback implements ActivityResultCallback {
                 if (!map.values().contains(Boolean.FALSE)) {
                     changeStoreFragment.checkGPS();
                 } else {
-                    View view = changeStoreFragment.getBinding83().locationContainer;
+                    View view = changeStoreFragment.getBinding().locationContainer;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.locationContainer");
                     // 0 is View.VISIBLE.
                     view.setVisibility(0);
@@ -50,7 +48,6 @@ public final class ChangeStoreResultCallback implements ActivityResultCallback {
             default: {
                 ChangeStoreFragment changeStoreFragment2 = this.fragment;
                 ActivityResult activityResult = (ActivityResult) it;
-                KProperty<Object>[] properties2 = ChangeStoreFragment.delegatedProperties;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(changeStoreFragment2, "this$0");
 
                 // The result code is ignored. Only the current permission state decides whether

@@ -14,10 +14,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.action.Event
+import app.action.Event2
 import app.analytics.FirebaseAnalyticsTracker
 import app.auth.signinemail.ModelMapper.toErrorUi
-import app.callback.GpsSettingsResultCallback
 import app.changeemail.AppUtils
 import app.dialog.renderLoadingUI
 import app.navigation.AppNavigator
@@ -27,7 +26,6 @@ import app.storesearch.ChangeStoreState
 import app.storesearch.HiltChangeStoreFragment
 import app.storesearch.StoreSearchResult
 import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
-import app.ui.helpers.toParams
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import app.storeselection.FragmentChangeStoreBinding
@@ -37,7 +35,7 @@ import com.torronor.majica.firebase_analytics.FirebaseAnalyticsEvent
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam
 import com.torronor.majica.main.api.MainViewModel
-import com.torronor.majica.main.api.mainViewModelProvider
+import com.torronor.majica.main.api.mainViewModelLazy
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import com.google.android.gms.common.api.ResolvableApiException
@@ -55,18 +53,17 @@ import kotlinx.coroutines.tasks.await
 @AndroidEntryPoint
 class ChangeStoreFragment : HiltChangeStoreFragment(R.layout.fragment_change_store) {
 
-    private val binding: FragmentChangeStoreBinding by FragmentViewBindingDelegate(this, FragmentChangeStoreBinding::class.java) { storeList.adapter = null }
+    val binding: FragmentChangeStoreBinding by FragmentViewBindingDelegate(this, FragmentChangeStoreBinding::class.java) { it.storeList.adapter = null }
 
     val storeSearchViewModel: ChangeStoreViewModel by viewModels()
 
     @Inject
     lateinit var mainNavigationManager: MainNavigationManager
 
-    override fun getNavigationManager(): MainNavigationManager {
-        return mainNavigationManager
-    }
+    override val navigationManager: MainNavigationManager
+        get() = mainNavigationManager
 
-    val mainViewModel: MainViewModel by mainViewModelProvider()
+    val mainViewModel: MainViewModel by mainViewModelLazy()
 
     @Inject
     lateinit var mainNavigator: AppNavigator
@@ -88,7 +85,7 @@ class ChangeStoreFragment : HiltChangeStoreFragment(R.layout.fragment_change_sto
                 if (it is StoreUi.Item) storeSearchViewModel.dispatch(ChangeStoreState.Positioned(it.storeId))
             },
             {
-                storeSearchViewModel.dispatch(ChangeStoreState.Idle)
+                storeSearchViewModel.dispatch(ChangeStoreState.Idle.INSTANCE)
             }
         )
     }
@@ -107,7 +104,7 @@ class ChangeStoreFragment : HiltChangeStoreFragment(R.layout.fragment_change_sto
     private val gpsSettingsLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartIntentSenderForResult(),
-            GpsSettingsResultCallback(this, 9)
+            ChangeStoreResultCallback(this, 9)
         )
 
     private val settingsLauncher =
@@ -126,7 +123,7 @@ class ChangeStoreFragment : HiltChangeStoreFragment(R.layout.fragment_change_sto
         // receiveAsFlow hands each result to one collector only once. Because of
         // repeatOnLifecycle, results are not consumed while the view is stopped, so no dialog or
         // popBackStack runs in the background.
-        val resultFlow = storeSearchViewModel.storeSearchResult.receiveAsFlow()
+        val resultFlow = storeSearchViewModel.actions.receiveAsFlow()
         val resultOwner = viewLifecycleOwner
         resultOwner.lifecycleScope.launch {
             resultOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -145,8 +142,7 @@ class ChangeStoreFragment : HiltChangeStoreFragment(R.layout.fragment_change_sto
                                 // A null store still pops back, but leaves the selection
                                 // unchanged.
                                 result.store?.let { value ->
-                                    val event = Event.SelectedStoreChanged(value)
-                                    setSelectedStore(value)
+                                    val event = Event2.SelectedStoreChanged(value)
                                     sendEvent(event)
                                 }
                             }
@@ -156,7 +152,7 @@ class ChangeStoreFragment : HiltChangeStoreFragment(R.layout.fragment_change_sto
                 }
             }
         }
-        val stateFlow = storeSearchViewModel.uiState
+        val stateFlow = storeSearchViewModel.uiStateFlow
         val stateOwner = viewLifecycleOwner
         stateOwner.lifecycleScope.launch {
             stateOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -188,7 +184,7 @@ class ChangeStoreFragment : HiltChangeStoreFragment(R.layout.fragment_change_sto
         // end check location permission
 
         // check GPS, or open the app settings when the permission is missing
-        binding.tvLocationPermissionSetting.setThrottledClickListener {
+        binding.locationPermissionSetting.setThrottledClickListener {
             // Re-checked on every tap, since the user may have changed the permission in system
             // settings. The package URI opens this app's own details page.
             if (hasLocationPermission()) {
@@ -201,8 +197,8 @@ class ChangeStoreFragment : HiltChangeStoreFragment(R.layout.fragment_change_sto
         }
 
         // open map store search
-        binding.btnOpenMap.setThrottledClickListener {
-            storeSearchNavigator.navigate(this, StoreSearchNavigator.Action.OpenMap)
+        binding.openMapButton.setThrottledClickListener {
+            storeSearchNavigator.navigate(this, StoreSearchNavigator.Destination.StoreSearch)
         }
 
         val type = FirebaseAnalyticsScreenParam.TYPE
@@ -213,12 +209,12 @@ class ChangeStoreFragment : HiltChangeStoreFragment(R.layout.fragment_change_sto
         when (arguments?.getInt("changeStore.come")) {
             1 -> { //  타임라인
                 firebaseAnalyticsTracker.setScreen(FirebaseAnalyticsScreenId.TIMELINE_STORE_SELECT)
-                firebaseAnalyticsTracker.logEvent(search, Pair(type, "store_search").toParams())
+                firebaseAnalyticsTracker.logEvent(search, mapOf(type to "store_search"))
             }
 
             2 -> { // 쿠폰
                 firebaseAnalyticsTracker.setScreen(FirebaseAnalyticsScreenId.COUPON_STORE_SELECT)
-                firebaseAnalyticsTracker.logEvent(search, Pair(type, "store_search").toParams())
+                firebaseAnalyticsTracker.logEvent(search, mapOf(type to "store_search"))
             }
         }
 
@@ -231,7 +227,7 @@ class ChangeStoreFragment : HiltChangeStoreFragment(R.layout.fragment_change_sto
      * Only fine location is checked. If just coarse is granted, this still counts as missing and
      * the permission is requested again.
      */
-    private fun hasLocationPermission(): Boolean = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+    fun hasLocationPermission(): Boolean = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
 
     /**
      * The location container is hidden before the check. Only ResolvableApiException is caught
@@ -239,7 +235,7 @@ class ChangeStoreFragment : HiltChangeStoreFragment(R.layout.fragment_change_sto
      * the callback registered with 9. Any other failure is not caught here and getLocation is
      * never reached.
      */
-    private fun checkGPS() = viewLifecycleOwner.lifecycleScope.launch {
+    fun checkGPS() = viewLifecycleOwner.lifecycleScope.launch {
         try {
             binding.locationContainer.isVisible = false
             val locationRequest = LocationRequest.create().apply {
@@ -283,5 +279,5 @@ class ChangeStoreFragment : HiltChangeStoreFragment(R.layout.fragment_change_sto
         }
     }
 
-    override fun getNavState() = NavigationConfiguration(mainNavigator.navController, MainNavigationManager.destinations, ChangeStoreFragment::class.java.simpleName, binding.toolbar, null)
+    override val navState get() = NavigationConfiguration(mainNavigator.navController, MainNavigationManager.destinations, ChangeStoreFragment::class.java.simpleName, binding.toolbar, null)
 }

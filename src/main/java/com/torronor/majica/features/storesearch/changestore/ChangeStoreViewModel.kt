@@ -72,7 +72,7 @@ class ChangeStoreViewModel(
     /**
      * Unlimited capacity means send never suspends the collectors below.
      */
-    private val actions = Channel<StoreSearchResult>(capacity = Channel.UNLIMITED)
+    val actions = Channel<StoreSearchResult>(capacity = Channel.UNLIMITED)
         .also { channels.add(it) }
     /**
      * Every new value is written back to savedStateHandle so the init restore above can pick it
