@@ -16,6 +16,7 @@ import com.torronor.majica.features.security.registPhoneSuccess.RegistPhoneNumbe
 import com.torronor.majica.features.security.sms.SmsViewModel;
 import com.torronor.majica.features.storesearch.StoreSearchContainerViewModel;
 import com.torronor.majica.features.storesearch.area.AreaSelectionSearchViewModel;
+import com.torronor.majica.features.storesearch.changestore.ChangeStoreViewModel;
 import com.torronor.majica.features.storesearch.melrorex.MelroRexSearchViewModel;
 import com.torronor.majica.features.storesearch.navigator.StoreSearchNavigatorViewModel;
 
@@ -24,6 +25,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import javax.inject.Provider;
 
 import usecase.AreaUseCase;
+import usecase.StoreLookupUseCase;
 import usecase.StoreUseCase;
 
 /** The store search and security screens' view models, for ViewModelMapComponent's map. */
@@ -47,6 +49,15 @@ final class ViewModelsStore {
           new AreaUseCase(new AreaRepositoryImpl(new PrefectureLocalDataSourceImp(
               context, app.prefectureListAdapterProvider.get(), app.dataStoreErrorProvider.get(), app.coroutineDispatchers.get()))),
           new StoreUseCase(ApplicationComponent.createStoreRepository(app)),
+          component.savedStateHandle);
+    });
+    // Change store: the stores with my store first (contents/stores), then the ones near the
+    // device's location.
+    map.put("com.torronor.majica.features.storesearch.changestore.ChangeStoreViewModel", () -> {
+      ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+      return new ChangeStoreViewModel(
+          new StoreUseCase(ApplicationComponent.createStoreRepository(app)),
+          new StoreLookupUseCase(ApplicationComponent.createStoreRepository(app)),
           component.savedStateHandle);
     });
     map.put("com.torronor.majica.features.storesearch.melrorex.MelroRexSearchViewModel",
