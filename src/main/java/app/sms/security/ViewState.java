@@ -1,8 +1,8 @@
 package app.sms.security;
 
 /**
- * What the security code screen is told once: Loading (the code was accepted), ResendFailure,
- * VerifyFailure, or Idle.
+ * One-shot effect of the SMS security screen: {@link Loading} once the code is confirmed,
+ * {@link VerifyFailure} or {@link ResendFailure} when a call fails.
  */
 public interface ViewState {
 }

@@ -3,16 +3,13 @@ package app.ui.listeners
 import android.view.KeyEvent
 import android.widget.TextView
 
-/**
- * Runs the callback on any editor action of the field (done, next, enter) and lets the default
- * handling go on.
- */
+/** Runs the callback on any editor action (Next, Done, ...) of the field; the action counts as handled. */
 class EditorActionCallbackListener(
-    val callback: () -> Unit
+    private val callback: () -> Unit,
 ) : TextView.OnEditorActionListener {
 
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         callback()
-        return false
+        return true
     }
 }
