@@ -55,7 +55,7 @@ public abstract class StoreSearchContainerFragmentBase extends BaseFragment impl
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // Any existing wrapper must wrap this same activity. Reattaching a retained fragment to a
     // different activity breaks this condition.
-    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.b(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // The flag ensures inject runs once, even if both onAttach overloads fire.

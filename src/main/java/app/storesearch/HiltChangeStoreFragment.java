@@ -63,7 +63,7 @@ public abstract class HiltChangeStoreFragment extends BaseFragment implements da
         boolean sameContext = true;
         // Only an existing wrapper whose context differs from the attaching activity fails the
         // check.
-        if (fragmentContextWrapper != null && FragmentComponentManager.b(fragmentContextWrapper) != activity) {
+        if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
             sameContext = false;
         }
         dagger.hilt.internal.Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -95,7 +95,7 @@ public abstract class HiltSecurityFragment extends BaseFragment implements Gener
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             isContextCompatible = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

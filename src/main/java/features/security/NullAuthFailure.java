@@ -15,7 +15,7 @@ public final class NullAuthFailure implements AuthState.AuthStep {
         boolean result = false;
         if (isSameType) {
             Objects.requireNonNull((NullAuthFailure) o);
-            if (Intrinsics.areEqual(null, null)) {
+            if (Intrinsics.areEqual((Object) null, (Object) null)) {
                 result = true;
             }
         }

@@ -40,9 +40,9 @@ public abstract class HiltStoreInfoWebViewFragment extends BaseFragment implemen
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
         // A first attach always passes because no wrapper exists yet. A later attach passes only
-        // when FragmentComponentManager.b(wrapper) is the same activity.
+        // when FragmentComponentManager.findActivity(wrapper) is the same activity.
         dagger.hilt.internal.Preconditions.checkState(
-                wrapper == null || FragmentComponentManager.b(wrapper) == activity,
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         initComponentContext();

@@ -28,10 +28,10 @@ public interface MelroRexStep {
             }
             Next2 next2 = (Next2) obj;
             Objects.requireNonNull(next2);
-            if (!Intrinsics.areEqual(null, null)) {
+            if (!Intrinsics.areEqual((Object) null, (Object) null)) {
                 return false;
             }
-            return Intrinsics.areEqual(null, null);
+            return Intrinsics.areEqual((Object) null, (Object) null);
         }
 
         /**

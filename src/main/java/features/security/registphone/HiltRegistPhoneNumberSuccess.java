@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.util.checks.b_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment for the phone registration success screen. It injects through Hilt on attach and
@@ -59,10 +59,10 @@ public abstract class HiltRegistPhoneNumberSuccess extends BaseFragment implemen
 	}
 	@Override
 	public final void onAttach(Activity activity){
-	mCalled=true;
+	super.onAttach(activity);
 	// Checks that any existing wrapper belongs to this same activity. A fragment retained across
 	// activities fails here.
-	b_2.f(componentContext==null || FragmentComponentManager.findActivity(componentContext)==activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+	Preconditions.checkState(componentContext==null || FragmentComponentManager.findActivity(componentContext)==activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 	initComponentContext();
 	if (!injected){
 	injected = true;
