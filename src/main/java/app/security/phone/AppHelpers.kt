@@ -32,7 +32,7 @@ import app.ui.listeners.FocusChangeCallbackListener
 object AppHelpers {
     /** androidx.lifecycle's viewModelScope, which the decompiled body spelled out. */
     @JvmStatic
-    fun d0_2.getViewModelCoroutineScope(): CoroutineScope = viewModelScope
+    fun getViewModelCoroutineScope(viewModel: d0_2): CoroutineScope = viewModel.viewModelScope
 
     /** The binding classes' child lookup: androidx.viewbinding's ViewBindings.findChildViewById. */
     @JvmStatic

@@ -8,6 +8,7 @@ import app.storeinfo.ui.FragmentBindings
 import app.storeinfo.ui.StoreInfoState
 import com.torronor.majica.core.base.BaseViewModel
 import com.torronor.majica.core.extensions.action
+import com.torronor.majica.core.extensions.flatMapFlow
 import com.torronor.majica.domain.model.storeinfo.StoreInfo
 import com.torronor.majica.features.storesearch.StoreUi
 import com.torronor.majica.features.storesearch.navigator.args.StoreDetailArgs
@@ -115,8 +116,8 @@ internal class StoreInfoViewModel constructor(
 
                                         /** Check if personal store is deleted */
                                         if (result.content.myStoreDeleteFlg == true)
-                                            StoreInfoUiState(isFollowing = true, isMy = false, isLoading = false, storeInfoUI = storeInfoUI)
-                                        else StoreInfoUiState(isFollowing = true, isMy = true, isLoading = false, storeInfoUI = storeInfoUI)
+                                            StoreInfoUiState(isFollowing = true, isHideFollow = false, isLoading = false, storeInfoUI = storeInfoUI)
+                                        else StoreInfoUiState(isFollowing = true, isHideFollow = true, isLoading = false, storeInfoUI = storeInfoUI)
                                     }
 
                                     else -> {
@@ -125,8 +126,8 @@ internal class StoreInfoViewModel constructor(
                                         // For an unfollowed store, myStoreAddFlg true gives isMy
                                         // false and false gives isMy true.
                                         if (result.content.myStoreAddFlg)
-                                            StoreInfoUiState(isFollowing = false, isMy = false, isLoading = false, storeInfoUI = storeInfoUI)
-                                        else StoreInfoUiState(isFollowing = false, isMy = true, isLoading = false, storeInfoUI = storeInfoUI)
+                                            StoreInfoUiState(isFollowing = false, isHideFollow = false, isLoading = false, storeInfoUI = storeInfoUI)
+                                        else StoreInfoUiState(isFollowing = false, isHideFollow = true, isLoading = false, storeInfoUI = storeInfoUI)
                                     }
                                 }
                             }
@@ -144,11 +145,11 @@ internal class StoreInfoViewModel constructor(
 
             /** Follow or unfollow the store on each toggle event */
             eventFlow
-                    .action { _: FragmentBindings.DefaultBindings -> defaultMelroRexFlow(storeUi, uiState.value.isFollowing) }
+                    .action<FragmentBindings.DefaultBindings>().flatMapFlow { defaultMelroRexFlow(storeUi, uiState.value.isFollowing) }
                     .onEach { result: Result2<Unit> ->
                         when (result) {
                             is Result2.Content -> {
-                                effectChannel.send(StoreInfoState.Loading)
+                                effectChannel.send(StoreInfoState.Loading.INSTANCE)
                                 mutableUiState.update { currentUiState ->
                                     currentUiState.copy(isLoading = false, isFollowing = !currentUiState.isFollowing)
                                 }
@@ -166,10 +167,10 @@ internal class StoreInfoViewModel constructor(
     /* Flow data fetcher */
     private fun defaultFlow(itemUi: StoreUi) =
             flow<Result2<StoreInfo>> {
-                val result = storeInfoUseCase(itemUi.businessGroupId, itemUi.storeId, itemUi.serialStoreId)
+                val result = storeInfoUseCase.storeRepository.getStoreInfoTab(itemUi.businessGroupId, itemUi.storeId, itemUi.serialStoreId)
                 when (result) {
                     is Ok -> {
-                        emit(Result2.Content(result.value))
+                        result.value?.let { emit(Result2.Content(it)) }
                     }
                     is Err -> {
                         emit(Result2.Error(result.error))
@@ -183,8 +184,8 @@ internal class StoreInfoViewModel constructor(
             // Not following means follow through the repository; following means unfollow through
             // the use case. Both take storeId, companyId and chainId in that order.
             val data = if (isFollowing.not())
-                storeRepository.repository.melroRex(itemUi.businessGroupId, itemUi.storeId, itemUi.serialStoreId)
-            else unfollowStoreUseCase(itemUi.businessGroupId, itemUi.storeId, itemUi.serialStoreId)
+                storeRepository.storeRepository.melroRex(itemUi.businessGroupId, itemUi.storeId, itemUi.serialStoreId)
+            else unfollowStoreUseCase.storeRepository.unfollowStore(itemUi.businessGroupId, itemUi.storeId, itemUi.serialStoreId)
             when (data) {
                 is Ok -> {
                     emit(Result2.Content(Unit))
