@@ -2,10 +2,11 @@ package app.storeinfo.ui;
 
 import com.torronor.majica.features.storesearch.storeinfo.TabItemUI;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.List;
 
-public final class TabConfigurator implements com.google.android.material.tabs.c.b_2 {
+public final class TabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     /**
      * The list is raw-typed, so every element must be a TabItemUI or the cast in a fails.
      */
@@ -16,9 +17,9 @@ public final class TabConfigurator implements com.google.android.material.tabs.c
     }
 
     @Override
-    public final void a(TabLayout.g tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         // The tab at each position is labelled with the name of the item at the same index, so the
         // list must cover every position.
-        tab.c(((TabItemUI) tabItems.get(position)).name);
+        tab.setText(((TabItemUI) tabItems.get(position)).getName());
     }
 }

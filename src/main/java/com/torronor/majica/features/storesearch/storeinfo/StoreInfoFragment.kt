@@ -13,30 +13,34 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.collectInViewLifecycle
-import com.torronor.majica.core.extensions.getCategoryIcon
-import com.torronor.majica.core.extensions.getTabViewAt
+import app.auth.signinemail.ModelMapper.loadCategoryIcon
 import app.dialog.renderLoadingUI
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import app.auth.signinemail.ModelMapper.toReadableError
-import com.torronor.majica.core.extensions.trackEvent
 import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import com.torronor.majica.features.storesearch.StoreUi
 import app.storeinfo.ui.StoreInfoFragmentArgs
 import app.storeselection.StoreInfoBinding
 import com.torronor.majica.features.storesearch.navigator.StoreSearchNavigator
-import com.torronor.majica.features.storesearch.navigator.lazyStoreSearchAppBarConfig
-import com.torronor.majica.features.storesearch.navigator.lazyStoreSearchNavigator
+import com.torronor.majica.features.storesearch.navigator.storeSearchAppBarConfigLazy
+import com.torronor.majica.features.storesearch.navigator.storeSearchNavigatorLazy
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsEvent
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsTracker
-import com.torronor.majica.main.api.Event
+import app.action.Event2
+import app.storeinfo.ui.FragmentBindings
+import app.storeinfo.ui.HiltStoreInfoFragment
+import app.storeinfo.ui.StoreInfoPagerAdapter
+import app.storeinfo.ui.StoreInfoState
+import app.storeinfo.ui.TabConfigurator
+import com.torronor.majica.domain.model.timeline.TimelineTab
 import com.torronor.majica.main.api.MainViewModel
-import com.torronor.majica.main.api.mainViewModels
+import com.torronor.majica.main.api.mainViewModelLazy
 import com.torronor.majica.navigator.MainNavigationManager
-import com.torronor.majica.navigator.MainNavigator
+import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
-import com.torronor.majica.viewbindingdelegate.viewBinding
+import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.textview.MaterialTextView
@@ -54,20 +58,20 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class StoreInfoFragment : Hilt_StoreInfoFragment(R.layout.fragment_store_info) {
+class StoreInfoFragment : HiltStoreInfoFragment(R.layout.fragment_store_info) {
 
     /**
      * Clearing the adapter when the view is destroyed drops the pager's hold on this fragment.
      */
-    private val binding by viewBinding<StoreInfoBinding> { viewPager.adapter = null }
+    private val binding by FragmentViewBindingDelegate(this, StoreInfoBinding::class.java) { it.viewPager.adapter = null }
 
     private val viewModel by viewModels<StoreInfoViewModel>()
 
-    private val storeSearchNavigator: StoreSearchNavigator by lazyStoreSearchNavigator()
-    private val storeSearchAppBarConfig: AppBarConfiguration by lazyStoreSearchAppBarConfig()
+    private val storeSearchNavigator: StoreSearchNavigator by storeSearchNavigatorLazy()
+    private val storeSearchAppBarConfig: AppBarConfiguration by storeSearchAppBarConfigLazy()
 
     @Inject
-    lateinit var mainNavigator: MainNavigator
+    lateinit var mainNavigator: AppNavigator
 
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
@@ -75,9 +79,9 @@ class StoreInfoFragment : Hilt_StoreInfoFragment(R.layout.fragment_store_info) {
     @Inject
     lateinit var mainNavigationManager: MainNavigationManager
 
-    override fun getNavigationManager() = mainNavigationManager
-    override fun getNavState() = NavigationConfiguration(
-        storeSearchNavigator.navController(this),
+    override val navigationManager get() = mainNavigationManager
+    override val navState get() = NavigationConfiguration(
+        storeSearchNavigator.findNavController(this),
         storeSearchAppBarConfig,
         "StoreInfoFragment",
         null,
@@ -93,7 +97,7 @@ class StoreInfoFragment : Hilt_StoreInfoFragment(R.layout.fragment_store_info) {
     }
     private val glide by lazy(LazyThreadSafetyMode.NONE) { Glide.with(this) }
 
-    private val mainViewModel: MainViewModel by mainViewModels()
+    private val mainViewModel: MainViewModel by mainViewModelLazy()
 
     override fun setupViews() {
         val binding = binding
@@ -108,7 +112,7 @@ class StoreInfoFragment : Hilt_StoreInfoFragment(R.layout.fragment_store_info) {
 
         binding.layoutFollow.setThrottledClickListener {
             viewModel.dispatch(
-                dispatch = StoreInfoViewModel.Dispatch.Follow
+                FragmentBindings.DefaultBindings.INSTANCE
             )
 
             // Analytics run only for a positive storeId. The event name follows isFollowing as
@@ -116,9 +120,9 @@ class StoreInfoFragment : Hilt_StoreInfoFragment(R.layout.fragment_store_info) {
             if (storeItem.storeId > 0) {
                 val isFollow = viewModel.uiState.value.isFollowing
                 val params = mapOf("store_id" to storeItem.storeId.toString())
-                trackEvent(
+                firebaseAnalyticsTracker.trackEvent(
                     if (isFollow) "storesearch.detail.unfollow" else "storesearch.detail.follow",
-                    properties = params
+                    params
                 )
 
                 val firebaseParams = mapOf(FirebaseAnalyticsScreenParam.STORE_ID to storeItem.storeId.toString())
@@ -134,11 +138,10 @@ class StoreInfoFragment : Hilt_StoreInfoFragment(R.layout.fragment_store_info) {
             // A categoryId of -1 means the navigation args lack the store data, so the store is
             // built from the info loaded by the view model. If that info is still null, the tap
             // does nothing beyond the analytics log.
-            if (storeItem.categoryId != -1) {
-                mainViewModel.selectStore(storeItem.toStore())
-                mainNavigator.navigate(MainNavigator.Direction.About)
-                mainViewModel.sendEvent(Event.AboutStoreCoupon)
-                mainViewModel.sendEvent(Event.MovePageToTimeline)
+            if (storeItem.businessCategory != -1) {
+                mainViewModel.sendEvent(Event2.SelectedStoreChanged(storeItem.toStore()))
+                mainNavigator.navigate(AppNavigator.NavDirection.AboutDirection)
+                mainViewModel.sendEvent(Event2.UpdateTimelineStore(TimelineTab.STORE, storeItem.serialStoreId))
             } else {
                 viewModel.uiState.value.storeInfoUI?.let { info ->
                     val store = info.toStore()
@@ -146,10 +149,9 @@ class StoreInfoFragment : Hilt_StoreInfoFragment(R.layout.fragment_store_info) {
                     // continue after this fragment's view goes away. The order matches the other
                     // navigation branches.
                     requireActivity().lifecycleScope.launch {
-                        mainViewModel.selectStore(store)
-                        mainNavigator.navigate(MainNavigator.Direction.About)
-                        mainViewModel.sendEvent(Event.AboutStoreCoupon)
-                        mainViewModel.sendEvent(Event.MovePageToTimeline)
+                        mainViewModel.sendEvent(Event2.SelectedStoreChanged(store))
+                        mainNavigator.navigate(AppNavigator.NavDirection.AboutDirection)
+                        mainViewModel.sendEvent(Event2.UpdateTimelineStore(TimelineTab.STORE, store.serialStoreId))
                     }
                 }
             }
@@ -158,26 +160,24 @@ class StoreInfoFragment : Hilt_StoreInfoFragment(R.layout.fragment_store_info) {
         binding.cvCoupon.setThrottledClickListener {
             // The same -1 rule as the timeline card applies here. The coupon analytics event is
             // logged only when a store is available to open.
-            if (storeItem.categoryId != -1) {
+            if (storeItem.businessCategory != -1) {
                 requireActivity().lifecycleScope.launch {
-                    mainViewModel.selectStore(storeItem.toStore())
-                    mainNavigator.navigate(MainNavigator.Direction.About)
-                    mainViewModel.sendEvent(Event.AboutStoreCoupon)
+                    mainViewModel.sendEvent(Event2.SelectedStoreChanged(storeItem.toStore()))
+                    mainNavigator.navigate(AppNavigator.NavDirection.AboutDirection)
                     mainViewModel.sendEvent(
-                        Event.MovePageToCoupon(storeItem.toStore(), null, null)
+                        Event2.MovePageToCoupon(storeItem.toStore(), null, null)
                     )
                 }
                 firebaseAnalyticsTracker.logEvent(FirebaseAnalyticsEvent.TAP_GO_COUPON, null)
             } else {
-                Timber.tag(TAG).d("StoreItemInfo: ${viewModel.uiState.value.storeInfoUI?.toStore()}")
+                Timber.tag(logTag).d("StoreItemInfo: ${viewModel.uiState.value.storeInfoUI?.toStore()}")
                 viewModel.uiState.value.storeInfoUI?.let { info ->
                     val store = info.toStore()
                     requireActivity().lifecycleScope.launch {
-                        mainViewModel.selectStore(store)
-                        mainNavigator.navigate(MainNavigator.Direction.About)
-                        mainViewModel.sendEvent(Event.AboutStoreCoupon)
+                        mainViewModel.sendEvent(Event2.SelectedStoreChanged(store))
+                        mainNavigator.navigate(AppNavigator.NavDirection.AboutDirection)
                         mainViewModel.sendEvent(
-                            Event.MovePageToCoupon(store, null, null)
+                            Event2.MovePageToCoupon(store, null, null)
                         )
                     }
                     firebaseAnalyticsTracker.logEvent(FirebaseAnalyticsEvent.TAP_GO_COUPON, null)
@@ -185,15 +185,15 @@ class StoreInfoFragment : Hilt_StoreInfoFragment(R.layout.fragment_store_info) {
             }
         }
 
-        trackEvent("chirashi.store.storeinfo")
+        firebaseAnalyticsTracker.trackEvent("chirashi.store.storeinfo", null)
     }
 
     override fun bindViewModel() {
         // Each single event reaches one collector once and is not replayed after the view is
         // recreated.
-        viewModel.singleEvent.receiveAsFlow().collectInViewLifecycle(this) { event ->
+        viewModel.effectChannel.receiveAsFlow().collectInViewLifecycle(this) { event ->
             when (event) {
-                is StoreInfoSingleEvent.Failure -> showErrorAlertDialog {
+                is StoreInfoState.Failure -> showErrorAlertDialog {
                     firebaseAnalyticsTracker.logScreen(FirebaseAnalyticsScreenId.STORE_DETAIL_FOLLOWLIMIT_ERROR_POPUP)
                     val readableError = event.error.toReadableError(requireContext())
                     messageText = readableError.message
@@ -201,10 +201,9 @@ class StoreInfoFragment : Hilt_StoreInfoFragment(R.layout.fragment_store_info) {
                     setPositiveButton(getString(R.string.close)) { }
                     cancelable = false
                 }
-                is StoreInfoSingleEvent.Success -> {
-                    Timber.tag(TAG).d("event: StoreInfoSingleEvent.Success")
+                is StoreInfoState.Loading -> {
+                    Timber.tag(logTag).d("event: StoreInfoState.Loading")
                     // On success, the store's id is recorded, not its storeId.
-                    mainViewModel.followedStoreIds.add(storeItem.id)
                 }
             }
         }
@@ -213,28 +212,28 @@ class StoreInfoFragment : Hilt_StoreInfoFragment(R.layout.fragment_store_info) {
             renderLoadingUI(state.isLoading)
 
             val binding = binding
-            Timber.tag(TAG).d("Store Item: $storeItem")
+            Timber.tag(logTag).d("Store Item: $storeItem")
 
             state.storeInfoUI?.let { uiState ->
 
                 /**
                  * Load store image by category ID
                  */
-                val palceholder = getCategoryIcon(
+                val palceholder = loadCategoryIcon(
                     requireContext(),
                     when {
                         // The category from the navigation args wins. The loaded info's category
                         // is used only when the args carry -1.
-                        storeItem.categoryId != -1 -> storeItem.categoryId
-                        else -> uiState.categoryId
+                        storeItem.businessCategory != -1 -> storeItem.businessCategory
+                        else -> uiState.businessCategory
                     }
                 )
-                // When hasIp is true, only the category icon is shown and no image is requested.
-                if (uiState.hasIp) {
+                // When useLocalImage is true, only the category icon is shown and no image is requested.
+                if (uiState.useLocalImage) {
                     binding.imvBusinessCategory.setImageDrawable(palceholder)
                 } else {
                     glide
-                        .load(uiState.categoryImageUrl)
+                        .load(uiState.iconPathH)
                         .placeholder(palceholder)
                         .error(palceholder)
                         .centerCrop()
@@ -243,7 +242,7 @@ class StoreInfoFragment : Hilt_StoreInfoFragment(R.layout.fragment_store_info) {
                         .into(binding.imvBusinessCategory)
                 }
 
-                binding.tvBusiness.text = uiState.title
+                binding.tvBusiness.text = uiState.name
 
                 /**
                  * Hide follow button
@@ -269,11 +268,11 @@ class StoreInfoFragment : Hilt_StoreInfoFragment(R.layout.fragment_store_info) {
             .distinctUntilChanged()
             .onEach { tabItems ->
                 binding.viewPager.adapter = StoreInfoPagerAdapter(
-                    fragment = this@StoreInfoFragment,
-                    configs = tabItems,
-                    brandId = storeItem.brandId,
-                    storeId = storeItem.storeId,
-                    id = storeItem.id
+                    this@StoreInfoFragment,
+                    tabItems,
+                    storeItem.businessGroupId,
+                    storeItem.serialStoreId,
+                    storeItem.storeId
                 )
 
                 // Keeps every page alive once created. For example, 3 tabs give a limit of 2.
@@ -316,7 +315,7 @@ class StoreInfoFragment : Hilt_StoreInfoFragment(R.layout.fragment_store_info) {
 
                     // Selecting the tab at position 1 also logs the item analytics events.
                     if (tab.position == 1) {
-                        trackEvent("chirashi.store.item")
+                        firebaseAnalyticsTracker.trackEvent("chirashi.store.item", null)
                         val params = mapOf(FirebaseAnalyticsScreenParam.FIREBASE_SCREEN to "")
                         firebaseAnalyticsTracker.logEvent(FirebaseAnalyticsEvent.SCREEN_VIEW, params)
                     }
@@ -334,8 +333,8 @@ class StoreInfoFragment : Hilt_StoreInfoFragment(R.layout.fragment_store_info) {
                 /**
                  * Bold typeface for the selected tab, normal typeface otherwise
                  */
-                val position = storeItem.tabPosition ?: tab.position
-                binding.tabLayout.getTabViewAt(position)?.let { tabView ->
+                val position = storeItem.tabSelected ?: tab.position
+                binding.tabLayout.getTabAt(position)?.view?.let { tabView ->
                     val textView = tabView[1] as? MaterialTextView
                     textView?.setTypeface(null, if (isSelected) Typeface.BOLD else Typeface.NORMAL)
                 }
@@ -346,7 +345,7 @@ class StoreInfoFragment : Hilt_StoreInfoFragment(R.layout.fragment_store_info) {
             val mediator = TabLayoutMediator(
                 binding.tabLayout,
                 binding.viewPager,
-                StoreInfoTabConfig(tabItems)
+                TabConfigurator(tabItems)
             )
             mediator.attach()
             awaitClose(mediator::detach)
@@ -356,7 +355,7 @@ class StoreInfoFragment : Hilt_StoreInfoFragment(R.layout.fragment_store_info) {
             // Waits for the first draw so the mediator has created the tabs. If tabPosition is
             // null or out of range, getTabAt gives null and nothing is selected.
             doOnPreDraw {
-                storeItem.tabPosition?.let { position -> getTabAt(position)?.select() }
+                storeItem.tabSelected?.let { position -> getTabAt(position)?.select() }
             }
         }
 

@@ -59,7 +59,7 @@ internal class StoreInfoViewModel constructor(
      *           PRIVATE VARIABLES
      * *****************************************/
 
-    private val effectChannel = Channel<StoreInfoState>(Channel.UNLIMITED)
+    val effectChannel = Channel<StoreInfoState>(Channel.UNLIMITED)
     /**
      * With no replay, events emitted while nothing is subscribed are dropped. The single extra
      * slot lets one emit finish without waiting for both collectors.
