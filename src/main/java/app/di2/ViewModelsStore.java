@@ -18,6 +18,7 @@ import com.torronor.majica.features.storesearch.StoreSearchContainerViewModel;
 import com.torronor.majica.features.storesearch.area.AreaSelectionSearchViewModel;
 import com.torronor.majica.features.storesearch.changestore.ChangeStoreViewModel;
 import com.torronor.majica.features.storesearch.melrorex.MelroRexSearchViewModel;
+import com.torronor.majica.features.storesearch.storeinfo.StoreInfoViewModel;
 import com.torronor.majica.features.storesearch.navigator.StoreSearchNavigatorViewModel;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
@@ -25,7 +26,9 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import javax.inject.Provider;
 
 import usecase.AreaUseCase;
+import usecase.DataUseCase;
 import usecase.StoreLookupUseCase;
+import usecase.StoreQueryUseCase;
 import usecase.StoreUseCase;
 
 /** The store search and security screens' view models, for ViewModelMapComponent's map. */
@@ -62,6 +65,16 @@ final class ViewModelsStore {
     });
     map.put("com.torronor.majica.features.storesearch.melrorex.MelroRexSearchViewModel",
         () -> new MelroRexSearchViewModel(component.savedStateHandle));
+    // Store info (contents/stores/tabs), follow (pdl/mystores/add) and unfollow
+    // (pdl/mystores/delete) through the store repository.
+    map.put("com.torronor.majica.features.storesearch.storeinfo.StoreInfoViewModel", () -> {
+      ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+      return new StoreInfoViewModel(
+          component.savedStateHandle,
+          new StoreQueryUseCase(ApplicationComponent.createStoreRepository(app)),
+          new DataUseCase(ApplicationComponent.createStoreRepository(app), 0),
+          new StoreQueryUseCase(ApplicationComponent.createStoreRepository(app), 1));
+    });
     // Security code of a phone or email change: code check and resend through the account
     // information repository.
     map.put("com.torronor.majica.features.security.sms.SmsViewModel", () -> {
