@@ -47,6 +47,10 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
+import app.storesearch2.StoreSearchAdapter
+import app.storesearch2.StoreSearchEvent
+import app.storesearch2.StoreSearchFragmentArgs
+import app.storesearch2.StoreSearchFragmentBase
 
 class StoreSearchFragment :
     StoreSearchFragmentBase(R.layout.fragment_store_search) {
