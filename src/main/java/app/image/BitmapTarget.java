@@ -14,7 +14,7 @@ import kotlinx.coroutines.CancellableContinuation;
  * Image target that resumes the waiting continuation with the loaded bitmap, or with a bitmap
  * made from the given drawable (or null) when loading fails or is cleared.
  */
-public final class BitmapTarget extends CustomTarget {
+public final class BitmapTarget extends CustomTarget<Bitmap> {
     /**
      * The wildcard is dropped so that resumeWith can be passed a Bitmap directly.
      */
@@ -45,7 +45,7 @@ public final class BitmapTarget extends CustomTarget {
     }
 
     @Override
-    public void onResourceReady(Object resource, Transition transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         // The cast comes before the isCompleted() check, so a resource that is not a Bitmap throws even when
         // nothing would be resumed.
         Bitmap bitmap = (Bitmap) resource;
