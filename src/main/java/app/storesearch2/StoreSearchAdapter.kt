@@ -10,7 +10,7 @@ import app.auth.signinemail.ModelMapper
 import com.bumptech.glide.RequestManager
 import com.torronor.majica.R
 import com.torronor.majica.domain.model.Store
-import j2.LoadDispatchers
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import viewbinding.findInflateMethod
 import java.text.DecimalFormat
 
@@ -57,8 +57,7 @@ internal class StoreSearchAdapter(
                 .placeholder(categoryIcon)
                 .error(categoryIcon)
                 .centerCrop()
-                .crossFade()
-                .subscribeOn(LoadDispatchers.io())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.imageIcon)
         }
 

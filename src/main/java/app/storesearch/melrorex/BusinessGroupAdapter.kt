@@ -4,7 +4,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.home.misc.ItemDiffCallback
+import diffing.ItemDiffCallback
+import app.auth.signinemail.ModelMapper
+import com.bumptech.glide.RequestManager
+import viewbinding.findInflateMethod
 import app.shared.PostalCodeFormatter
 import app.storeselection.BusinessCategorySearchItemBinding
 import app.storeselection.StoreItemSearchBinding
@@ -15,9 +18,9 @@ import com.torronor.majica.features.storesearch.melrorex.BusinessGroupStoreItem.
 import com.torronor.majica.features.storesearch.melrorex.BusinessGroupStoreItem.StoreItem
 
 class BusinessGroupAdapter(
-    private val imageLoader: a3.d_2,
+    private val imageLoader: RequestManager,
     private val onStoreClick: (StoreItem) -> Unit
-) : ListAdapter<BusinessGroupStoreItem, RecyclerView.ViewHolder>(ItemDiffCallback(6)) {
+) : ListAdapter<BusinessGroupStoreItem, RecyclerView.ViewHolder>(ItemDiffCallback<BusinessGroupStoreItem>(6)) {
 
     /**
      * Lets onBindViewHolder bind either row type through one call.
@@ -51,9 +54,9 @@ class BusinessGroupAdapter(
 
             with(binding) {
                 textShortName.text = storeUi.shortName
-                textZipcodeAddress.text = rootLayout.context.getString(
+                textZipcodeAddress.text = root.context.getString(
                     R.string.follow_store_item_zipcode_address,
-                    PostalCodeFormatter.format(storeUi.zipCode),
+                    PostalCodeFormatter.formatPostalCode(storeUi.zipcode),
                     storeUi.address
                 )
             }
@@ -68,17 +71,17 @@ class BusinessGroupAdapter(
             val businessGroupUi = data.businessGroupUi
             with(binding) {
                 if (businessGroupUi.useLocalImage) {
-                    val drawable = MiscHelpers.businessGroupDrawable(data, binding.rootLayout.context)
+                    val drawable = ModelMapper.loadCategoryIcon(binding.rootLayout.context, businessGroupUi.businessGroupId)
                     // When no drawable is found, the image view is left as it is.
                     if (drawable != null) {
                         imageView.setImageDrawable(drawable)
                     }
                 } else {
-                    imageLoader.p(businessGroupUi.iconPathM)
-                        .j()
-                        .c()
-                        .U(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
-                        .M(imageView)
+                    imageLoader.load(businessGroupUi.iconPathM)
+                        .fitCenter()
+                        .circleCrop()
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                        .into(imageView)
                 }
                 titleText.text = businessGroupUi.title
             }
@@ -113,7 +116,7 @@ class BusinessGroupAdapter(
         return when (viewType) {
             R.layout.business_category_item_search_layout -> {
                 val inflater = LayoutInflater.from(parent.context)
-                val method = lc.a_2.E(BusinessCategorySearchItemBinding::class.java)
+                val method = findInflateMethod(BusinessCategorySearchItemBinding::class.java)
                 // Fails fast unless the method takes exactly the three arguments passed below.
                 require(method.parameterTypes.size == 3) {
                     "attachToParent is always true for ${BusinessCategorySearchItemBinding::class.java.simpleName}.inflate"
@@ -125,7 +128,7 @@ class BusinessGroupAdapter(
             }
             R.layout.store_item_search_layout -> {
                 val inflater = LayoutInflater.from(parent.context)
-                val method = lc.a_2.E(StoreItemSearchBinding::class.java)
+                val method = findInflateMethod(StoreItemSearchBinding::class.java)
                 require(method.parameterTypes.size == 3) {
                     "attachToParent is always true for ${StoreItemSearchBinding::class.java.simpleName}.inflate"
                 }
