@@ -4,18 +4,18 @@ import androidx.recyclerview.widget.DiffUtil
 import com.torronor.majica.features.homepopup.update.followstores.StoreUi
 
 /**
- * Diffs the store rows of the follow-stores (kind 6) and my-store (kind 7) lists: a row is the
- * same store by id; when only its selection changed, the new selection is the payload, so the row
- * toggles its check without reloading the logo.
+ * The list adapters' diff (type names the adapter's item kind, as the callers pass it). Items are
+ * the same row when they are equal, store rows (the follow-stores kind 6 and my-store kind 7 lists)
+ * when their store ids are; when only a store row's selection changed, the new selection is the
+ * payload, so the row toggles its check without reloading the logo.
  */
-class ItemDiffCallback(val kind: Int) : DiffUtil.ItemCallback<StoreUi>() {
+class ItemDiffCallback<T : Any>(val type: Int) : DiffUtil.ItemCallback<T>() {
 
-    override fun areItemsTheSame(oldItem: StoreUi, newItem: StoreUi): Boolean =
-        oldItem.storeId == newItem.storeId
+    override fun areItemsTheSame(oldItem: T, newItem: T): Boolean =
+        if (oldItem is StoreUi && newItem is StoreUi) oldItem.storeId == newItem.storeId else oldItem == newItem
 
-    override fun areContentsTheSame(oldItem: StoreUi, newItem: StoreUi): Boolean =
-        oldItem == newItem
+    override fun areContentsTheSame(oldItem: T, newItem: T): Boolean = oldItem == newItem
 
-    override fun getChangePayload(oldItem: StoreUi, newItem: StoreUi): Any? =
-        if (oldItem.isOnlySelectedChanged(newItem)) newItem.isSelected else null
+    override fun getChangePayload(oldItem: T, newItem: T): Any? =
+        if (oldItem is StoreUi && newItem is StoreUi && oldItem.isOnlySelectedChanged(newItem)) newItem.isSelected else null
 }
