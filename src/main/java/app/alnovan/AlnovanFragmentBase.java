@@ -15,7 +15,7 @@ import com.torronor.majica.core.base.BaseFragment;
 import com.torronor.majica.features.message.alnovan.AlnovanFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Hilt base for AlnovanFragment, which inflates R.layout.fragment_alnovan. It supplies a
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
  */
 public abstract class AlnovanFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     public boolean disableGetContext;
 
@@ -35,7 +35,7 @@ public abstract class AlnovanFragmentBase extends BaseFragment implements dagger
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Set once, when the wrapper is first built, and kept for the fragment's lifetime.
             this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -118,7 +118,7 @@ public abstract class AlnovanFragmentBase extends BaseFragment implements dagger
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflation gets a fresh wrapper around the inflater, so inflated views can reach the
         // fragment component.
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**

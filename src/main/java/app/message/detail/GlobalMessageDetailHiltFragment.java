@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.torronor.majica.core.base.BaseFragment;
 import com.torronor.majica.features.message.detail.GlobalMessageDetailFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * entry point on first attach only.
  */
 public abstract class GlobalMessageDetailHiltFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextChecked;
 
     public volatile FragmentComponentManager componentManager;
@@ -38,7 +38,7 @@ public abstract class GlobalMessageDetailHiltFragment extends BaseFragment imple
         if (contextWrapper == null) {
             // Created once and then reused. A context change after this is detected only by the
             // activity comparison in onAttach(Activity).
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -59,7 +59,7 @@ public abstract class GlobalMessageDetailHiltFragment extends BaseFragment imple
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // An existing wrapper must point at the same activity as this attach. A retained fragment
         // reattached elsewhere does not match.
         dagger.hilt.internal.Preconditions.checkState(
@@ -93,7 +93,7 @@ public abstract class GlobalMessageDetailHiltFragment extends BaseFragment imple
 
         // Inflated views receive a context wrapped around this fragment.
         return inflater.cloneInContext(
-                new ViewComponentManager$FragmentContextWrapper(inflater, this));
+                (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.torronor.majica.core.base.BaseFragment;
 import com.torronor.majica.features.message.detail.MessageDetailFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * MessageDetailEntryPoint only the first time it attaches.
  */
 public abstract class MessageDetailHiltFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextChecked;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
@@ -37,7 +37,7 @@ public abstract class MessageDetailHiltFragment extends BaseFragment implements 
         if (contextWrapper == null) {
             // The wrapper is made once. If the base context later changes, the onAttach(Activity)
             // comparison is what notices.
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -58,7 +58,7 @@ public abstract class MessageDetailHiltFragment extends BaseFragment implements 
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // The activity behind an existing wrapper must equal the one being attached. Retaining the
         // fragment across activities breaks this.
         dagger.hilt.internal.Preconditions.checkState(
@@ -91,7 +91,7 @@ public abstract class MessageDetailHiltFragment extends BaseFragment implements 
         // Views inflated here get a context wrapped around this fragment rather than the plain
         // one.
         return inflater.cloneInContext(
-                new ViewComponentManager$FragmentContextWrapper(inflater, this));
+                (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

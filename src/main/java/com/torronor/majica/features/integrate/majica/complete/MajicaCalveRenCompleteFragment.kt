@@ -1,6 +1,6 @@
 package com.torronor.majica.features.integrate.majica.complete
 
-import action.Event
+import app.action.Event2
 import androidx.activity.addCallback
 import androidx.core.net.toUri
 import androidx.fragment.app.viewModels
@@ -14,7 +14,9 @@ import com.torronor.majica.features.integrate.navigator.calveRenNavigatorProvide
 import com.torronor.majica.features.integrate.navigator.calveRenNavigatorViewModelProvider
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.main.api.MainViewModel
-import com.torronor.majica.main.api.mainViewModel
+import com.torronor.majica.main.api.mainViewModelLazy
+import androidx.navigation.fragment.findNavController
+import mainstate.MainEvent
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.textwebview.setTextHtml
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
@@ -27,8 +29,7 @@ import kotlinx.coroutines.launch
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import tracking.FirebaseAnalyticsTracker
-import ui.setOnSafeClickListener
-import app.util.checks.Preconditions
+import app.util2.setSafeClickListener
 
 @AndroidEntryPoint
 class MajicaCalveRenCompleteFragment : HiltCompleteFragmentBase(R.layout.fragment_majica_integrate_card_complete) {
@@ -48,9 +49,9 @@ class MajicaCalveRenCompleteFragment : HiltCompleteFragmentBase(R.layout.fragmen
     /**
      * Built fresh on every read, so the binding and the nav controller must exist when it is read.
      */
-    override val toolbarConfig: NavigationConfiguration
-        get() = NavigationConfiguration(
-            Preconditions.findNavController(this),
+    override fun getDestination(): NavigationConfiguration =
+        NavigationConfiguration(
+            findNavController(),
             navigatorViewModel.appBarConfiguration,
             "MajicaCalveRenCompleteFragment",
             binding.toolbar,
@@ -59,12 +60,14 @@ class MajicaCalveRenCompleteFragment : HiltCompleteFragmentBase(R.layout.fragmen
     private val viewModel by viewModels<MajicaCalveRenCompleteViewModel>()
 
     @Inject
-    override lateinit var mainNavigationManager: MainNavigationManager
+    lateinit var mainNavigationManager: MainNavigationManager
+
+    override fun getNavigationManager(): MainNavigationManager = mainNavigationManager
 
     @Inject
     lateinit var mainNavigator: AppNavigator
 
-    private val mainViewModel: MainViewModel by mainViewModel()
+    private val mainViewModel: MainViewModel by mainViewModelLazy()
 
     private val navigatorViewModel: CalveRenNavigatorViewModel by calveRenNavigatorViewModelProvider()
     private val navigator: IntegrateNavigator by calveRenNavigatorProvider()
@@ -76,7 +79,7 @@ class MajicaCalveRenCompleteFragment : HiltCompleteFragmentBase(R.layout.fragmen
 
         // Link taps resolve in the view's lifecycle scope, so resolution is cancelled once the
         // view is destroyed.
-        binding.tvMessage.setTextHtml(navArgs.completeMessage) { url ->
+        binding.message.setTextHtml(navArgs.completeMessage) { url ->
             viewLifecycleOwner.lifecycleScope.launch {
                 uriHandler.resolve(url.toUri())
             }
@@ -85,15 +88,15 @@ class MajicaCalveRenCompleteFragment : HiltCompleteFragmentBase(R.layout.fragmen
 
         // Card info is refreshed with the navigator's placeholder title and subtitle before
         // leaving. ReturnedHome is dispatched only after navigation has been requested.
-        binding.btBackHome.setOnSafeClickListener {
-            mainViewModel.dispatch(
-                Event.RefreshSupportCardInfo(
+        binding.btBackHome.setSafeClickListener {
+            mainViewModel.send(
+                Event2.RefreshSupportCardInfo(
                     navigatorViewModel.placeholderTitle,
                     navigatorViewModel.placeholderSubtitle
                 )
             )
             mainNavigator.navigate(AppNavigator.NavDirection.AboutDirection)
-            mainViewModel.dispatch(Event.ReturnedHome)
+            mainViewModel.send(MainEvent.ReloadContent)
         }
         // Tied to the view lifecycle, so the callback is removed with the view. While it is
         // active, back does nothing and the home button is the only way out.
@@ -105,6 +108,9 @@ class MajicaCalveRenCompleteFragment : HiltCompleteFragmentBase(R.layout.fragmen
     /**
      * Nothing to restore on reset, since this screen holds no state of its own.
      */
-    override fun onNavigationReset() {
+    fun onNavigationReset() {
+    }
+
+    override fun setupListeners() {
     }
 }
