@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.torronor.majica.R
+import com.torronor.majica.textwebview.SafeWebView
 import com.torronor.majica.core.base.QueuePopupActivity
 import app.shared.PlayerFallbackState
 

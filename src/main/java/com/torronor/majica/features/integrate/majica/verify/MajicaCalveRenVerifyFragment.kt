@@ -22,7 +22,7 @@ import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import deeplink.UriResolver
-import extensions.setOnClickSafe
+import app.util2.setSafeClickListener
 import features.integrate.verify.HiltMajicaCalveRenVerifyFragment
 import features.integrate.verify.MajicaCalveRenVerifyFragmentArgs
 import javax.inject.Inject
@@ -50,18 +50,18 @@ class MajicaCalveRenVerifyFragment :
 
     private val args by navArgs<MajicaCalveRenVerifyFragmentArgs>()
 
-    override val navigationConfiguration: NavigationConfiguration
-        get() = NavigationConfiguration(
-            navController = findNavController(),
-            appBarConfiguration = navigatorViewModel.appBarConfiguration,
-            loginNavigationFragmentTag = "MajicaCalveRenVerifyFragment",
-            toolbar = binding.toolbar,
-            mainMenuProvider = null
+    override fun getDestination(): NavigationConfiguration =
+        NavigationConfiguration(
+            findNavController(),
+            navigatorViewModel.appBarConfiguration,
+            "MajicaCalveRenVerifyFragment",
+            binding.toolbar,
+            null
         )
 
     override fun setupViews() {
         firebaseAnalyticsTracker.logScreen(FirebaseAnalyticsScreenId.INTE_CONFIRM)
-        binding.btNext.setOnClickSafe {
+        binding.btNext.setSafeClickListener {
             // The same args are passed on unchanged to the confirm step.
             navigator.navigateTo(
                 this,
@@ -69,7 +69,7 @@ class MajicaCalveRenVerifyFragment :
             )
         }
 
-        binding.tvCancel.setOnClickSafe {
+        binding.cancelText.setSafeClickListener {
             navigator.navigateUp(this)
         }
         // If the inner web view is null, the font size and link handling are skipped, but loadHtml
@@ -106,7 +106,7 @@ class MajicaCalveRenVerifyFragment :
         val nextButton = binding.btNext
         nextButton.text = section.confirmButton ?: getString(R.string.next)
 
-        with(binding.tvCancel) {
+        with(binding.cancelText) {
             // A null or empty label hides the cancel text. INVISIBLE keeps its layout space, so
             // the next button does not shift.
             if (section.cancelButton.isNullOrEmpty()) {
@@ -118,7 +118,10 @@ class MajicaCalveRenVerifyFragment :
         }
     }
 
-    override fun onDataLoaded() {
+    fun onDataLoaded() {
+    }
+
+    override fun setupListeners() {
     }
 
     override fun getNavigationManager(): MainNavigationManager = mainNavigationManager
