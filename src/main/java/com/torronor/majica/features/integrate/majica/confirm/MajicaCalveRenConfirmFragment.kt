@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.analytics.sendAnalyticsEvent
+import app.util.TextHelpers.sendAnalyticsEvent
 import app.dialog.renderLoadingUI
 import app.integrate.confirm.ConfirmAction
 import app.integrate.confirm.ConfirmFragmentArgs
@@ -18,8 +18,8 @@ import app.integrate.confirm.ConfirmResult
 import app.integrate.confirm.HiltInjectedFragment
 import app.navigation.NavigationConfiguration
 import com.torronor.majica.core2.dialog.showErrorAlertDialog
-import app.auth.signinemail.ModelMapper.toErrorUi
-import app.util.wrapHtmlBody
+import util.errorMessageFor
+import app.auth.signinemail.ModelMapper.wrapHtmlBody
 import app.util2.setSafeClickListener
 import logging.Logger
 import com.torronor.majica.R
@@ -58,12 +58,14 @@ class MajicaCalveRenConfirmFragment() :
     lateinit var uriHandler: UriResolver
 
     @Inject
-    override lateinit var mainNavigationManager: MainNavigationManager
+    lateinit var mainNavigationManager: MainNavigationManager
+
+    override fun getNavigationManager(): MainNavigationManager = mainNavigationManager
 
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
-    override fun buildToolbarState(): NavigationConfiguration? {
+    override fun getDestination(): NavigationConfiguration? {
         return NavigationConfiguration(
             findNavController(),
             navigatorViewModel.appBarConfiguration,
@@ -73,7 +75,11 @@ class MajicaCalveRenConfirmFragment() :
         )
     }
 
-    override fun bindViewModel() {
+    override fun setupListeners() {
+        bindViewModel()
+    }
+
+    fun bindViewModel() {
         // receiveAsFlow consumes each event once, so restarting collection on STARTED does not
         // replay a Failure dialog or a navigation that was already handled.
         val events = viewModel.events.receiveAsFlow()
@@ -88,7 +94,7 @@ class MajicaCalveRenConfirmFragment() :
                     when (it) {
                         is ConfirmResult.Failure -> {
                             showErrorAlertDialog {
-                                val errorUi = it.error.toErrorUi(requireContext())
+                                val errorUi = it.error.errorMessageFor(requireContext())
                                 this.title = errorUi.title
                                 copyFrom(errorUi)
                                 setButton(getString(R.string.dialog_cancel)) {}
@@ -131,7 +137,7 @@ class MajicaCalveRenConfirmFragment() :
     override fun setupViews() {
         firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.INTE_CONFIRM_NOTES)
         val majicaIntegrateInfo = navArgs.integrateArgs.integrateUi
-        binding.webView.loadHtml(majicaIntegrateInfo.screen2.description.wrapHtmlBody())
+        binding.webView.loadHtml(wrapHtmlBody(majicaIntegrateInfo.screen2.description))
         binding.toolbar.title = majicaIntegrateInfo.screen2.title
             ?: getString(R.string.default_title_integrate_confirm)
         binding.btNext.text =
@@ -139,10 +145,10 @@ class MajicaCalveRenConfirmFragment() :
         // A null or empty cancel label hides the link. INVISIBLE still keeps its space, so the
         // layout does not shift.
         if (majicaIntegrateInfo.screen2.cancelButton.isNullOrEmpty()) {
-            binding.tvCancel.visibility = View.INVISIBLE
+            binding.cancelText.visibility = View.INVISIBLE
         } else {
-            binding.tvCancel.visibility = View.VISIBLE
-            binding.tvCancel.text =
+            binding.cancelText.visibility = View.VISIBLE
+            binding.cancelText.text =
                 majicaIntegrateInfo.screen2.cancelButton
         }
 
@@ -159,7 +165,7 @@ class MajicaCalveRenConfirmFragment() :
                 FirebaseAnalyticsEvent.INTEGRATE
             )
         }
-        binding.tvCancel.setSafeClickListener {
+        binding.cancelText.setSafeClickListener {
             navigator.navigateUp(this@MajicaCalveRenConfirmFragment)
         }
         // Both settings are skipped when the inner webView is null.

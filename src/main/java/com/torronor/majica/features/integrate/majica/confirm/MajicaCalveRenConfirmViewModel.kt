@@ -10,7 +10,9 @@ import app.integrate.confirm.ConfirmResult
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
-import result.DataResult
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
+import com.torronor.majica.domain2.model.integrate.card.majica.MajicaIntegrateFinish
 import ui.Result2
 import app.usecase.CardEditUseCase
 
@@ -24,7 +26,7 @@ class MajicaCalveRenConfirmViewModel(
      * this pipeline.
      */
     val events = Channel<ConfirmResult>(Channel.UNLIMITED).also {
-        closeables().add(it)
+        channels.add(it)
     }
 
     private val uiEvents = MutableSharedFlow<ConfirmAction>(extraBufferCapacity = 64)
@@ -32,7 +34,7 @@ class MajicaCalveRenConfirmViewModel(
 
     val uiState: StateFlow<MajicaIntegrateSubmitUIState> = isLoading.map {
         MajicaIntegrateSubmitUIState(
-            isLoading = it,
+            loading = it,
         )
     }.onEach {
         savedStateHandle["com.torronor.majica.features.integrate.majica.confirm.MajicaCalveRenConfirmViewModel.state"] = it
@@ -41,7 +43,7 @@ class MajicaCalveRenConfirmViewModel(
         SharingStarted.Lazily,
         // a restored state never starts out loading
         savedStateHandle.get<MajicaIntegrateSubmitUIState>("com.torronor.majica.features.integrate.majica.confirm.MajicaCalveRenConfirmViewModel.state")
-            ?.let { MajicaIntegrateSubmitUIState(isLoading = false) }
+            ?.let { MajicaIntegrateSubmitUIState(loading = false) }
             ?: MajicaIntegrateSubmitUIState.Companion.DEFAULT
     )
 
@@ -57,17 +59,17 @@ class MajicaCalveRenConfirmViewModel(
                     CardEditUseCase.CardEditParams(it.cardNo, it.cardPin)
                 }
             }.flatMapLatest {
-                flow {
+                flow<Result2<MajicaIntegrateFinish>> {
                     // Emitting Empty first turns the loading flag on before the network call
                     // starts.
                     emit(Result2.Empty)
                     // The repository must be an CalveRenRepositoryImpl; any other
                     // implementation makes this cast throw.
-                    val result = (useCase.repository as CalveRenRepositoryImpl)
-                        .submitIntegrate(cardNo = it.label, cardPin = it.cardNo, pinNo = it.pinNo)
+                    val result = (useCase.pinRepository as CalveRenRepositoryImpl)
+                        .submitIntegrate(it.label, it.cardNo, it.pinNo)
                     when (result) {
-                        is DataResult.Success -> emit(Result2.Content(result.value))
-                        is DataResult.Failure -> {
+                        is Ok -> emit(Result2.Content(result.value))
+                        is Err -> {
                             emit(Result2.Error(result.error))
                         }
                     }

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding3.IntegrateDescriptionBinding
 import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import features.integrate.description.HiltIntegrateDescriptionFragment
-import integrate.IntegrateDescriptionAction
+import description.IntegrateDescriptionAction
 import features.integrate.description.IntegrateResult
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -30,12 +30,14 @@ import app.auth.signinemail.ModelMapper
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import app.integrate3.IntegrateNavigator
-import ui.setOnClick
+import app.util2.setSafeClickListener
 
 @AndroidEntryPoint
 class IntegrateDescriptionFragment : HiltIntegrateDescriptionFragment(R.layout.fragment_integrate_description) {
 
-    @Inject override lateinit var mainNavigationManager: MainNavigationManager
+    @Inject lateinit var mainNavigationManager: MainNavigationManager
+
+    override fun getNavigationManager(): MainNavigationManager = mainNavigationManager
     @Inject lateinit var mainNavigator: AppNavigator
 
     @Inject lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
@@ -48,28 +50,34 @@ class IntegrateDescriptionFragment : HiltIntegrateDescriptionFragment(R.layout.f
     private val navArgs: IntegrateContainerArgs by navArgs()
     private val navigator by calveRenNavigatorProvider()
 
-    override val screenTrackingInfo: NavigationConfiguration
-        get() = NavigationConfiguration(
-            navHostController = mainNavigator.navController,
-            listOfTopLevelDestination = MainNavigationManager.destinations,
-            analyticsScreenName = "IntegrateDescriptionFragment"
+    override fun getDestination(): NavigationConfiguration =
+        NavigationConfiguration(
+            mainNavigator.navController,
+            MainNavigationManager.destinations,
+            "IntegrateDescriptionFragment",
+            null,
+            null
         )
 
-    override fun bindViewModel() {
+    override fun setupListeners() {
+        bindViewModel()
+    }
+
+    fun bindViewModel() {
         this.bindMajicaIntegrate()
         this.bindEffects()
     }
 
-    override fun setUpViews() {
+    override fun setupViews() {
         firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.INTE_INFO)
 
         val navigatorViewModel = this.navigatorViewModel
         // Still holding the initial integrate, so load it
         if (navigatorViewModel.majicaIntegrateState.value == navigatorViewModel.majicaIntegrate) {
-            this@IntegrateDescriptionFragment.viewModel.dispatch(IntegrateDescriptionAction.Load)
+            this@IntegrateDescriptionFragment.viewModel.dispatch(IntegrateDescriptionAction.GetIntegrateInformation)
         }
 
-        binding.btNext.setOnClick {
+        binding.btNext.setSafeClickListener {
             // Next always goes to the retry destination, whatever the description holds.
             navigator.navigateTo(this@IntegrateDescriptionFragment, IntegrateNavigator.IntegrateDestination.RetryDestination.RetryDestination)
         }
@@ -126,7 +134,7 @@ class IntegrateDescriptionFragment : HiltIntegrateDescriptionFragment(R.layout.f
                         binding.header.toolbar.title = description.title
                             ?: getString(R.string.default_title_integrate_description)
                         binding.btNext.text = description.button ?: getString(R.string.next)
-                        binding.webView.setContent(description.description)
+                        binding.webView.loadHtml(description.description)
                     }
                 }
             }
@@ -145,7 +153,7 @@ class IntegrateDescriptionFragment : HiltIntegrateDescriptionFragment(R.layout.f
                         is IntegrateResult.Failure -> {
                             this@IntegrateDescriptionFragment.showErrorAlertDialog {
                                 this.readableError = ModelMapper.toErrorUi(result.error, requireContext())
-                                this.messageText = readableError.message
+                                this.messageText = readableError?.message
                                 this.setPositiveButton(getString(com.torronor.majica.R.string.dialog_cancel)) {
                                 }
                                 this.cancelable = false

@@ -3,6 +3,7 @@ package com.torronor.majica.features.integrate.majica.description
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.torronor.majica.core.extensions.action
+import com.torronor.majica.core.extensions.flatMapLatest
 import com.torronor.majica.core2.base.BaseViewModel
 import com.torronor.majica.domain2.model.integrate.card.majica.MajicaIntegrate
 import description.IntegrateDescriptionAction
@@ -29,7 +30,7 @@ class IntegrateDescriptionViewModel(
      * UNLIMITED capacity means send never suspends this collector. The channel is registered in
      * closeables().
      */
-    val effects = Channel<IntegrateResult>(Channel.UNLIMITED).also { closeables().add(it) }
+    val effects = Channel<IntegrateResult>(Channel.UNLIMITED).also { channels.add(it) }
     val actions = MutableSharedFlow<IntegrateDescriptionAction>(extraBufferCapacity = 64)
 
     // A restored state always starts out not loading
@@ -48,12 +49,12 @@ class IntegrateDescriptionViewModel(
             stateHandle["com.torronor.majica.features.integrate.majica.description.IntegrateDescriptionViewModel.state"] = it
         }.launchIn(viewModelScope)
 
-        actions.action<IntegrateDescriptionAction.GetIntegrateInformation> {
+        actions.action<IntegrateDescriptionAction.GetIntegrateInformation>().flatMapLatest {
                 flow<Result2<MajicaIntegrate>> {
                     // Empty comes first so loading turns on before the repository call returns.
                     emit(Result2.Empty)
                     emit(
-                        when (val result = repositories.repository.getIntegrateInformation("majica")) {
+                        when (val result = repositories.pinRepository.getIntegrateInformation("majica")) {
                             is Ok -> Result2.Content(result.value)
                             is Err -> Result2.Error(result.error)
                         }
