@@ -15,6 +15,7 @@ import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import deeplink.UriResolver
 import javax.inject.Inject
+import app.prefs.AppPreferences
 import jalvonor.NordeVexCompleteFragmentArgs
 import jalvonor.NordeVexCompleteFragmentBase
 
@@ -33,6 +34,10 @@ class NordeVexCompleteFragment : NordeVexCompleteFragmentBase(R.layout.fragment_
 
     @Inject
     lateinit var uriHandler: UriResolver
+
+    /** The app's preferences (the UCS screen title and note are kept there). */
+    @Inject
+    lateinit var appDataStore: AppPreferences
 
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker

@@ -19,7 +19,6 @@ import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import app.binding3.NordeVexConfirmBinding
 import deeplink.UriResolver
 import app.dialog.renderLoadingUI
-import app.ui.helpers.AnalyticsHelpers
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.Logger2
@@ -43,7 +42,10 @@ class NordeVexConfirmFragment :
     lateinit var mainNavigationManager: MainNavigationManager
 
     @Inject
-    lateinit var sharedPrefersManager: AppPreferences
+    lateinit var appDataStore: AppPreferences
+
+    val sharedPrefersManager: AppPreferences
+        get() = appDataStore
 
     val binding by FragmentViewBindingDelegate(this, NordeVexConfirmBinding::class.java, null)
 
@@ -56,7 +58,7 @@ class NordeVexConfirmFragment :
     val viewModel: NordeVexConfirmViewModel by viewModels()
 
     override fun bindViewModel() {
-        (sharedPrefersManager.ucsTitleScreen2)?.let {
+        (sharedPrefersManager.ucsTitleScreen)?.let {
             binding.toolbar.title = it
         }
 
@@ -90,7 +92,7 @@ class NordeVexConfirmFragment :
                     when (result) {
                         is NordeVexResult.Success -> {
                             this@NordeVexConfirmFragment.mainNavigator.navigate(
-                                navDirection = AppNavigator.NavDirection.UcsConfirmToCompleteDirection(
+                                AppNavigator.NavDirection.UcsConfirmToCompleteDirection(
                                     noteTitle = result.noteTitle,
                                     noteDescription = result.noteDescription
                                 )
@@ -119,13 +121,13 @@ class NordeVexConfirmFragment :
         firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.UCSSHIFT_CONF)
         // Throttled so rapid taps do not dispatch Submit repeatedly.
         binding.btNext.setThrottledClickListener(
-            onClick =
+            action =
             {
                 TextHelpers.sendAnalyticsEvent(
-                    analyticsTracker = firebaseAnalyticsTracker,
-                    event = FirebaseAnalyticsEvent.INTEGRATE,
-                    param = FirebaseAnalyticsScreenParam.INTEGRATE_TYPE,
-                    paramValue = "integrate_ucsShift",
+                    FirebaseAnalyticsScreenParam.INTEGRATE_TYPE,
+                    "integrate_ucsShift",
+                    firebaseAnalyticsTracker,
+                    FirebaseAnalyticsEvent.INTEGRATE,
                 )
                 viewModel.dispatch(NordeVexConfirmAction.Submit)
             })
@@ -165,10 +167,10 @@ class NordeVexConfirmFragment :
      */
     override val navState: NavigationConfiguration
         get() = NavigationConfiguration(
-            navComponent = this@NordeVexConfirmFragment.mainNavigator.navController,
-            destinations = MainNavigationManager.destinations,
-            title = NordeVexConfirmFragment::class.simpleName,
-            toolbar = binding.toolbar,
-            drawer = null
+            this@NordeVexConfirmFragment.mainNavigator.navController,
+            MainNavigationManager.destinations,
+            NordeVexConfirmFragment::class.simpleName,
+            binding.toolbar,
+            null
         )
 }

@@ -3,13 +3,14 @@ package com.torronor.majica.features.integrate.ucs.confirm
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.torronor.majica.core.base.BaseViewModel
-import com.torronor.majica.core.extensions.transformLatest
+import com.torronor.majica.core.extensions.flatMapLatest
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.*
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import app.prefs.AppPreferences
-import result.Result
+import ui.Result2 as Result
+import com.torronor.majica.domain2.model.integrate.card.ucs.NordeVex
 import nordevex.NordeVexConfirmAction
 import app.nordevex.NordeVexResult
 import app.usecase.CardUseCase
@@ -65,13 +66,13 @@ public class NordeVexConfirmViewModel public constructor(
                 return@mapNotNull null
             }
             CardUseCase.CardParams(params.cardNo)
-        }.transformLatest { params ->
-            flow {
-                emit(Result.Loading)
-                val result = repositories.calveRenRepository.integrateUcs(params.card)
+        }.flatMapLatest { params ->
+            flow<Result<NordeVex>> {
+                emit(Result.Empty)
+                val result = repositories.repository.integrateUcs(params.card)
                 emit(
                     when (result) {
-                        is Ok -> Result.Content(result.data)
+                        is Ok -> Result.Content(result.value)
                         is Err -> Result.Error(result.error)
                     }
                 )
@@ -87,11 +88,11 @@ public class NordeVexConfirmViewModel public constructor(
                 is Result.Error -> {
                     NordeVexResult.Failure(result.error)
                 }
-                Result.Loading -> null
+                Result.Empty -> null
             }
             // isLoading is true only for the Loading emission, and it is updated before the result
             // event is sent.
-            stateFlow.update { it.copy(isLoading = result == Result.Loading) }
+            stateFlow.update { it.copy(isLoading = result == Result.Empty) }
             if (event != null) {
                 submitChannel.send(event)
             }

@@ -22,6 +22,7 @@ import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import deeplink.UriResolver
 import javax.inject.Inject
+import app.prefs.AppPreferences
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
@@ -41,6 +42,10 @@ class NordeVexDescriptionFragment : HiltNordeVexDescriptionFragment(R.layout.fra
 
     @Inject
     lateinit var uriHandler: UriResolver
+
+    /** The app's preferences (the UCS screen title and note are kept there). */
+    @Inject
+    lateinit var appDataStore: AppPreferences
 
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker

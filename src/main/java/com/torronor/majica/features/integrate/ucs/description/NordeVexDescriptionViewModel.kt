@@ -1,12 +1,12 @@
 package com.torronor.majica.features.integrate.ucs.description
 
 import androidx.lifecycle.SavedStateHandle
-import app.security.phone.AppHelpers
+import androidx.lifecycle.viewModelScope
 import app.ucs.description.UcsDescriptionEvent
 import app.ucs.description.NordeVexInfoResult
 import app.usecase.PinStatusUseCase
 import com.torronor.majica.core.base.BaseViewModel
-import com.torronor.majica.core.extensions.actionFlow
+import com.torronor.majica.core.extensions.flatMapLatest
 import com.torronor.majica.core2.utils.deviceName
 import com.torronor.majica.data2.repository.CalveRenRepositoryImpl
 import com.github.michaelbull.result.Err
@@ -22,7 +22,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import ui.Result
+import ui.Result2 as Result
+import com.torronor.majica.domain2.model.integrate.card.ucs.NordeVexInformation
 import java.util.UUID
 
 class NordeVexDescriptionViewModel(
@@ -57,23 +58,23 @@ class NordeVexDescriptionViewModel(
         // Every state change is written back so that it can be restored later.
         uiState.onEach {
             savedStateHandle[STATE_KEY] = it
-        }.launchIn(AppHelpers.getViewModelCoroutineScope(this))
+        }.launchIn(viewModelScope)
 
         actions.filterIsInstance<UcsDescriptionEvent.BooleanEvent>()
             .onEach { event ->
                 uiState.update { it.copy(isAgreedTerm = event.value) }
-            }.launchIn(AppHelpers.getViewModelCoroutineScope(this))
+            }.launchIn(viewModelScope)
 
         // Each refresh emits Empty first so that isLoading is true while the request runs.
-        actionFlow(actions.filterIsInstance<UcsDescriptionEvent.RefreshEvent>()) {
-            flow {
+        actions.filterIsInstance<UcsDescriptionEvent.RefreshEvent>().flatMapLatest {
+            flow<Result<NordeVexInformation>> {
                 emit(Result.Empty)
                 val deviceName = deviceName
                 // A new random code is made for every refresh.
                 val code = UUID.randomUUID().toString()
 
                 emit(
-                    when (val result = (repositories.repository as CalveRenRepositoryImpl).getNordeVexInformation("ucs", code)) {
+                    when (val result = (repositories.pinRepository as CalveRenRepositoryImpl).getNordeVexInformation("ucs", code)) {
                         is Ok -> Result.Content(result.value)
                         is Err -> Result.Error(result.error)
                     }
@@ -90,11 +91,11 @@ class NordeVexDescriptionViewModel(
                 }
             }
 
-        }.launchIn(AppHelpers.getViewModelCoroutineScope(this))
+        }.launchIn(viewModelScope)
     }
 
     fun dispatch(event: UcsDescriptionEvent) {
-        AppHelpers.getViewModelCoroutineScope(this).launch {
+        viewModelScope.launch {
             actions.emit(event)
         }
     }
