@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Same setup as the other generated fragment base. Injection goes through CardAuthInjector here.
  */
-public abstract class GeneratedMajicaCalveRenFragment extends com.torronor.majica.core2.base.BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class GeneratedMajicaCalveRenFragment extends com.torronor.majica.core.base.BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   public volatile FragmentComponentManager componentManager;

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class FocusMap2Flow(
     private val upstream: Flow<CardAuthInput>,
-    private val mapper: () -> Any?
+    private val mapper: () -> Set<CardAuthenticationUIState.AuthenticationValidateError>
 ): Flow<CardAuthEffect.ValidationErrorsEffect.CardPinValidationErrors> {
 
     override suspend fun collect(collector: FlowCollector<CardAuthEffect.ValidationErrorsEffect.CardPinValidationErrors>) {
@@ -16,7 +16,7 @@ internal class FocusMap2Flow(
 
     class Map2Collector<T>(
         private val downstream: FlowCollector<CardAuthEffect.ValidationErrorsEffect.CardPinValidationErrors>,
-        private val mapper: () -> Any?
+        private val mapper: () -> Set<CardAuthenticationUIState.AuthenticationValidateError>
     ): FlowCollector<T> {
         override suspend fun emit(value: T) {
             // Any CardAuthInput passes; the cast only checks the type.

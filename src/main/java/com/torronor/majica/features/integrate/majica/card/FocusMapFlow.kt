@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class FocusMapFlow(
     private val upstream: Flow<CardAuthInput.CardNoFocusChanged>,
-    private val mapper: () -> Any?
+    private val mapper: () -> Set<CardAuthenticationUIState.AuthenticationValidateError>
 ): Flow<CardAuthEffect.ValidationErrorsEffect.CardNoValidationErrors> {
 
     override suspend fun collect(collector: FlowCollector<CardAuthEffect.ValidationErrorsEffect.CardNoValidationErrors>) {
@@ -16,7 +16,7 @@ internal class FocusMapFlow(
 
     class MapCollector<T>(
         private val downstream: FlowCollector<CardAuthEffect.ValidationErrorsEffect.CardNoValidationErrors>,
-        private val mapper: () -> Any?
+        private val mapper: () -> Set<CardAuthenticationUIState.AuthenticationValidateError>
     ): FlowCollector<T> {
         override suspend fun emit(value: T) {
             // This cast only checks the type and throws on anything else.

@@ -6,16 +6,17 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import app.dialog.showLoading
+import app.dialog.renderLoadingUI
+import app.calveren.GeneratedMajicaCalveRenFragment
 import app.auth.signinemail.ModelMapper.toErrorUi
 import app.calveren.CardAuthEffect
 import app.calveren.CardAuthInput
 import app.calveren.CardNoTextWatcher
 import app.calveren.CardPinTextWatcher
 import logging.Logger2
-import app.ui.click.setOnSingleClickListener
-import app.ui.helpers.applyScreenMode
-import app.ui.helpers.restoreScreenMode
+import app.util2.setSafeClickListener
+import screenshot.disableScreenshots
+import screenshot.enableScreenshots
 import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import app.ui.input.doOnInputTouched
 import app.ui.input.setErrorHidden
@@ -41,24 +42,27 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MajicaCalveRenFragment : Hilt_MajicaCalveRenFragment(R.layout.fragment_majica_integrate_card) {
+class MajicaCalveRenFragment : GeneratedMajicaCalveRenFragment(R.layout.fragment_majica_integrate_card) {
 
     private val binding by FragmentViewBindingDelegate(this, MajicaCalveRenBinding::class.java, null)
-    private val viewModel by viewModels<MajicaCalveRenViewModel>()
+    val viewModel by viewModels<MajicaCalveRenViewModel>()
     private val navigatorViewModel by calveRenNavigatorViewModelProvider()
+    val navigatorViewModel3 get() = navigatorViewModel
     private val navigator by calveRenNavigatorProvider()
     @Inject
-    override lateinit var mainNavigationManager: MainNavigationManager
+    lateinit var mainNavigationManager: MainNavigationManager
+    override val navigationManager: MainNavigationManager
+        get() = mainNavigationManager
     @Inject
     lateinit var uriHandler: UriResolver
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
-    override fun getToolbarConfig() = NavigationConfiguration(
-        parent = findNavController(),
-        startDestinationTitle = navigatorViewModel.toolbarTitle(),
-        startDestinationRoute = "MajicaCalveRenFragment",
-        toolbar = binding.toolbar,
-        lazyAppBarConfiguration = null
+    override val navState get() = NavigationConfiguration(
+        findNavController(),
+        navigatorViewModel.appBarConfiguration,
+        "MajicaCalveRenFragment",
+        binding.toolbar,
+        null
     )
 
     override fun bindViewModel() {
@@ -73,7 +77,7 @@ class MajicaCalveRenFragment : Hilt_MajicaCalveRenFragment(R.layout.fragment_maj
                         ?: getString(R.string.default_title_integrate_majica)
                     binding.btNext.text =
                         card.button ?: getString(R.string.next)
-                    binding.tvDescription.setTextHtml(card.description) {
+                    binding.description.setTextHtml(card.description) {
                         handleUrlClick(
                             it
                         )
@@ -82,7 +86,7 @@ class MajicaCalveRenFragment : Hilt_MajicaCalveRenFragment(R.layout.fragment_maj
                     // contains the other, no leftover of the starred label remains. Only the text
                     // before the first "<br>" is kept. For example, "A<br>B" renders as "A", and a
                     // null warning renders as empty.
-                    binding.tvAuthWarning.setTextHtml(
+                    binding.authWarning.setTextHtml(
                         (card.authWarning ?: "")
                             .replace(getString(R.string.note_label_with_star), "")
                             .replace(getString(R.string.note_label), "")
@@ -112,10 +116,10 @@ class MajicaCalveRenFragment : Hilt_MajicaCalveRenFragment(R.layout.fragment_maj
                     Logger2.log(action.toString())
                     when (action) {
 
-                        is CardAuthEffect.ValidationErrors.CardPinValidationErrors -> {
+                        is CardAuthEffect.ValidationErrorsEffect.CardPinValidationErrors -> {
                             showCardPinErrors(action.validationErrors())
                         }
-                        is CardAuthEffect.ValidationErrors.CardNoValidationErrors -> {
+                        is CardAuthEffect.ValidationErrorsEffect.CardNoValidationErrors -> {
                             showCardNoErrors(action.validationErrors())
                         }
                         is CardAuthEffect.Confirmed -> {
@@ -171,7 +175,7 @@ class MajicaCalveRenFragment : Hilt_MajicaCalveRenFragment(R.layout.fragment_maj
         stateOwner.lifecycleScope.launch {
             stateOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect { state ->
-                    showLoading(state.isLoading)
+                    renderLoadingUI(state.isLoading)
                     // Next stays disabled while any validation error remains in the state.
                     binding.btNext.isEnabled = state.validationErrors.isEmpty()
                 }
@@ -183,14 +187,14 @@ class MajicaCalveRenFragment : Hilt_MajicaCalveRenFragment(R.layout.fragment_maj
         // The fields are refilled from the current state before the text watchers are attached, so
         // restoring the text after view recreation dispatches no input events.
         viewModel.uiState.value.run {
-            binding.layoutCardNo.editText?.setText(this.cardNo ?: "")
-            binding.layoutCardPin.editText?.setText(this.cardPin ?: "")
+            binding.cardNoLayout.editText?.setText(this.cardNo ?: "")
+            binding.cardPinLayout.editText?.setText(this.cardPin ?: "")
 
             navigatorViewModel.placeholderTitle = this.cardNo ?: ""
             navigatorViewModel.placeholderSubtitle = this.cardPin ?: ""
         }
         // This throws if the layout holds no EditText.
-        binding.layoutCardNo.editText!!.run {
+        binding.cardNoLayout.editText!!.run {
             // This removes any transformation set by the layout, so the card number shows as
             // typed.
             transformationMethod = null
@@ -203,7 +207,7 @@ class MajicaCalveRenFragment : Hilt_MajicaCalveRenFragment(R.layout.fragment_maj
                 CardAuthInput.CardNoFocusChanged(isFocused).also(viewModel::dispatch)
             }
         }
-        binding.layoutCardPin.editText!!.run {
+        binding.cardPinLayout.editText!!.run {
             addTextChangedListener(CardPinTextWatcher(this@MajicaCalveRenFragment))
             doOnInputTouched {
                 viewModel.dispatch(CardAuthInput.CardPinFocusChanged(true))
@@ -215,7 +219,7 @@ class MajicaCalveRenFragment : Hilt_MajicaCalveRenFragment(R.layout.fragment_maj
 
         // Tapping Next only dispatches an input. Validation errors or confirmation come back
         // through the action channel.
-        binding.btNext.setOnSingleClickListener {
+        binding.btNext.setSafeClickListener {
             CardAuthInput.CardNoArgInput.also(viewModel::dispatch)
         }
 
@@ -233,7 +237,7 @@ class MajicaCalveRenFragment : Hilt_MajicaCalveRenFragment(R.layout.fragment_maj
     }
 
     fun showCardPinErrors(errors: Set<CardAuthenticationUIState.AuthenticationValidateError>) {
-        val textInputLayout = binding.layoutCardPin
+        val textInputLayout = binding.cardPinLayout
         // When both errors are present, the empty-PIN message wins over the length message. Any
         // other set yields null, which clears and hides the error.
         val errorText = when {
@@ -249,7 +253,7 @@ class MajicaCalveRenFragment : Hilt_MajicaCalveRenFragment(R.layout.fragment_maj
     }
 
     fun showCardNoErrors(errors: Set<CardAuthenticationUIState.AuthenticationValidateError>) {
-        val textInputLayout = binding.layoutCardNo
+        val textInputLayout = binding.cardNoLayout
         // When both errors are present, the empty-number message wins over the length message. Any
         // other set yields null, which clears and hides the error.
         val errorText = when {
@@ -268,12 +272,12 @@ class MajicaCalveRenFragment : Hilt_MajicaCalveRenFragment(R.layout.fragment_maj
      */
     override fun onStart() {
         super.onStart()
-        requireActivity().applyScreenMode()
+        requireActivity().disableScreenshots()
     }
 
     override fun onStop() {
         super.onStop()
-        requireActivity().restoreScreenMode()
+        requireActivity().enableScreenshots()
     }
 
     /**

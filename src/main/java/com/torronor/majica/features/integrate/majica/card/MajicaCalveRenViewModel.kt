@@ -2,7 +2,10 @@ package com.torronor.majica.features.integrate.majica.card
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.calveren.CardAuthEffect
 import app.calveren.CardAuthInput
+import kotlinx.coroutines.flow.flow
+import ui.Result2
 import cardauth.validateCardNo
 import cardauth.validateCardPin
 import com.torronor.majica.core.extensions.flatMapFirst
@@ -28,6 +31,7 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.usecase.CardRegistrationUseCase
+import com.torronor.majica.domain2.model.integrate.card.majica.MajicaCalveRenConfirm
 
 class MajicaCalveRenViewModel(
     val repository: CardRegistrationUseCase,
@@ -35,7 +39,7 @@ class MajicaCalveRenViewModel(
 ) : BaseViewModel() {
 
     // One-shot events for the screen; the base view model keeps track of the channel.
-    private val eventChannel = Channel<Any>(Channel.UNLIMITED).also { channels.add(it) }
+    val actionChannel = Channel<CardAuthEffect>(Channel.UNLIMITED).also { channels.add(it) }
     private val actionFlow = MutableSharedFlow<CardAuthInput>(extraBufferCapacity = 64)
     val submitting = MutableStateFlow(false)
 
@@ -47,7 +51,7 @@ class MajicaCalveRenViewModel(
         val initialState =
             savedState.get<CardAuthenticationUIState>(UI_STATE_KEY)?.let { authUIState ->
                 CardAuthenticationUIState(
-                    submitting = false,
+                    isLoading = false,
                     validationErrors = authUIState.validationErrors,
                     cardNo = authUIState.cardNo,
                     cardPin = authUIState.cardPin
@@ -73,7 +77,7 @@ class MajicaCalveRenViewModel(
         uiState =
             combine(cardNoValidationResultFlow, cardPinValidationResultFlow, submitting) { cnl, cp, s ->
                 CardAuthenticationUIState(
-                    submitting = s,
+                    isLoading = s,
                     validationErrors = buildSet(2) {
                         // An empty set means both fields are valid, which is what a submit
                         // requires.
@@ -96,19 +100,30 @@ class MajicaCalveRenViewModel(
 
     private fun setupSubmitAction() {
         // Submits are dropped while any validation error is present.
-        actionFlow.filterIsInstance<CardAuthInput.Submit>()
+        actionFlow.filterIsInstance<CardAuthInput.CardNoArgInput>()
             .mapNotNull { uiState.value.takeIf { it.validationErrors.isEmpty() } }
             // Ignores further submits while one is still running.
             .flatMapFirst { state ->
                 submitting.value = true
-                // The finally block clears submitting even when register throws or is cancelled.
-                try {
-                    repository.register(state.cardNo.orEmpty(), state.cardPin.orEmpty())
-                } finally {
-                    submitting.value = false
+                // The finally block clears submitting even when the call throws or is cancelled.
+                flow<Result2<MajicaCalveRenConfirm>> {
+                    try {
+                        SubmitActionFlowLambda(
+                            this@MajicaCalveRenViewModel,
+                            CardRegistrationUseCase.CardPinParams(state.cardNo.orEmpty(), state.cardPin.orEmpty())
+                        ).invoke(this)
+                    } finally {
+                        submitting.value = false
+                    }
                 }
             }
-            .onEach { eventChannel.send(it) }
+            .onEach { result ->
+                when (result) {
+                    is Result2.Content -> actionChannel.send(CardAuthEffect.Confirmed(result.content))
+                    is Result2.Error -> actionChannel.send(CardAuthEffect.Failure(result.error))
+                    Result2.Empty -> Unit
+                }
+            }
             .launchIn(viewModelScope)
     }
 
@@ -118,26 +133,26 @@ class MajicaCalveRenViewModel(
         // Shared so that a single upstream feeds both the merged output and skipUntil; with replay
         // 0, a late subscriber does not see earlier gains.
         val cardNoFocusGained = actionFlow.filterIsInstance<CardAuthInput.CardNoFocusChanged>()
-            .filter { it.hasFocus }
+            .filter { it.force }
             .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), replay = 0)
         // A lost focus only counts once the field has had focus.
         val cardNoFocusLost = actionFlow.filterIsInstance<CardAuthInput.CardNoFocusChanged>()
-            .filterNot { it.hasFocus }
+            .filterNot { it.force }
             .skipUntil(cardNoFocusGained)
 
         val cardPinFocusGained = actionFlow.filterIsInstance<CardAuthInput.CardPinFocusChanged>()
-            .filter { it.hasFocus }
+            .filter { it.force }
             .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), replay = 0)
         val cardPinFocusLost = actionFlow.filterIsInstance<CardAuthInput.CardPinFocusChanged>()
-            .filterNot { it.hasFocus }
+            .filterNot { it.force }
             .skipUntil(cardPinFocusGained)
 
         // Every counted focus change sends the current validation errors as an event.
         merge(
-            merge(cardNoFocusGained, cardNoFocusLost).map { validationErrorsAccessor() },
-            merge(cardPinFocusGained, cardPinFocusLost).map { validationErrorsAccessor() }
+            merge(cardNoFocusGained, cardNoFocusLost).map { CardAuthEffect.ValidationErrorsEffect.CardNoValidationErrors(validationErrorsAccessor) },
+            merge(cardPinFocusGained, cardPinFocusLost).map { CardAuthEffect.ValidationErrorsEffect.CardPinValidationErrors(validationErrorsAccessor) }
         ).onEach {
-            eventChannel.send(it)
+            actionChannel.send(it)
         }.launchIn(
             scope = viewModelScope
         )
