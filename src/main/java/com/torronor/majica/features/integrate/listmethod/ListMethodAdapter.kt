@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import viewbinding.findInflateMethod
 import com.torronor.majica.domain2.model.mypage.SubCategory
 import app.binding3.ListItemIntegrateOptionBinding
-import extensions.onClick
+import app.util2.setSafeClickListener
 
 class ListMethodAdapter(
     private val onItemClick: (SubCategory) -> Unit,
@@ -55,10 +55,10 @@ class ListMethodAdapter(
         val binding: ListItemIntegrateOptionBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.root.rootView.onClick {
+            binding.root.rootView.setSafeClickListener {
                 // The position is read at click time, so it stays correct after moves. A click on
                 // a row that has been removed or not yet laid out has no position and is ignored.
-                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@onClick
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setSafeClickListener
 
                 onItemClick(getItem(bindingAdapterPosition))
             }

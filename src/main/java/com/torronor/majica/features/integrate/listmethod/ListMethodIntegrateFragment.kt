@@ -9,7 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
 import com.torronor.majica.R
 import app.integrate.hilt.HiltInjectedFragment
-import integrate.IntegrateAction
+import app.integrate.hilt.IntegrateState
 import app.integrate.hilt.IntegrateResult
 import app.integrate.IntegrateContainerArgs
 import app.navigation.AppNavigator
@@ -25,7 +25,7 @@ import app.integrate3.IntegrateNavigator
 import com.torronor.majica.features.integrate.navigator.calveRenNavigatorProvider
 import com.torronor.majica.features.integrate.navigator.calveRenNavigatorViewModelProvider
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
-import com.torronor.majica.main.api.mainViewModel
+import com.torronor.majica.main.api.mainViewModelLazy
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import javax.inject.Inject
@@ -34,8 +34,12 @@ import kotlinx.coroutines.launch
 
 class ListMethodIntegrateFragment :
     HiltInjectedFragment(R.layout.fragment_list_method_integrate) {
-    override fun bindViewModel() {
-        val navDispatches = mainViewModel.navigationEvents()
+    override fun setupListeners() {
+        bindViewModel()
+    }
+
+    fun bindViewModel() {
+        val navDispatches = mainViewModel.loaderUiStateFlow
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(state = Lifecycle.State.STARTED) {
                 navDispatches.collect {
@@ -107,26 +111,26 @@ class ListMethodIntegrateFragment :
         }
     }
 
-    override fun createActionBarConfig() =
+    override fun getDestination() =
         NavigationConfiguration(
-            navController = mainNavigator.getNavController(),
-            appBarConfiguration = navigatorViewModel.getAppBarConfiguration(),
-            tag = "ListMethodIntegrateFragment",
+            mainNavigator.navController,
+            navigatorViewModel.appBarConfiguration,
+            "ListMethodIntegrateFragment",
             binding.toolbar,
             null,
         )
 
-    override fun initListeners() {
+    override fun setupViews() {
         // The screen is logged every time listeners are set up, including when the view is
         // recreated.
-        firebaseAnalyticsTracker.logScreen(firebaseAnalyticsScreenId = FirebaseAnalyticsScreenId.INTE_LIST)
+        firebaseAnalyticsTracker.logScreen(FirebaseAnalyticsScreenId.INTE_LIST)
         val listMethodAdapter = ListMethodAdapter { subCategory ->
             viewLifecycleOwner.lifecycleScope.launch {
                 // Only the two listed menu ids dispatch an action to the view model; every other
                 // entry has its pathOrLink parsed as a URI and handed to uriHandler.
                 when (subCategory.menuId) {
-                    "menuid_401" -> viewModel.dispatch(action = IntegrateAction.LoadingState)
-                    "menuid_403" -> viewModel.dispatch(action = IntegrateAction.ErrorState)
+                    "menuid_401" -> viewModel.dispatch(IntegrateState.LoadingState.instance)
+                    "menuid_403" -> viewModel.dispatch(IntegrateState.ErrorState.instance)
                     else -> {
                         val pathOrLink = subCategory.pathOrLink
                         val uri = pathOrLink.toUri()
@@ -141,12 +145,11 @@ class ListMethodIntegrateFragment :
             menuArgs.integration?.map { subCategoryArgs ->
                 SubCategory(
                     subCategoryArgs.menuId,
-                    subCategoryArgs.title,
+                    subCategoryArgs.menuName,
+                    subCategoryArgs.iconPath,
                     subCategoryArgs.pathOrLink,
-                    subCategoryArgs.iconUrl,
-                    subCategoryArgs.isExternal,
-                    subCategoryArgs.isNew,
-                    order = subCategoryArgs.order,
+                    subCategoryArgs.isVisible,
+                    index = subCategoryArgs.index,
                 )
             }?.let { integrationList ->
                 listMethodAdapter.submitList(integrationList)
@@ -159,8 +162,9 @@ class ListMethodIntegrateFragment :
     private val navArgs by navArgs<IntegrateContainerArgs>()
     val viewModel by viewModels<ListMethodIntegrateViewModel>()
     @Inject lateinit var mainNavigator: AppNavigator
-    private val mainViewModel by mainViewModel()
-    @Inject override lateinit var mainNavigationManager: MainNavigationManager
+    private val mainViewModel by mainViewModelLazy()
+    @Inject lateinit var mainNavigationManager: MainNavigationManager
+    override fun getNavigationManager(): MainNavigationManager = mainNavigationManager
     @Inject lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
     @Inject lateinit var uriHandler: UriResolver
     private val navigatorViewModel by calveRenNavigatorViewModelProvider()

@@ -1,9 +1,9 @@
 package com.torronor.majica.features.integrate.listmethod
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.s_2
 import androidx.lifecycle.viewModelScope
 import com.torronor.majica.core.extensions.action
+import com.torronor.majica.core.extensions.flatMapLatest
 import com.torronor.majica.core2.base.BaseViewModel
 import com.torronor.majica.data2.repository.CalveRenRepositoryImpl
 import com.github.michaelbull.result.Err
@@ -21,12 +21,15 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.UUID
 import ui.Result2
+import com.torronor.majica.domain2.model.integrate.card.donpen.DonPenCardIntegrate
+import com.torronor.majica.domain2.model.integrate.card.majica.MajicaIntegrate
+import com.torronor.majica.domain2.model.integrate.card.ucs.NordeVexInformation
 import app.usecase.PinInfoUseCase
 import app.usecase.PinStatusUseCase
 
 class ListMethodIntegrateViewModel(
     private val majicaIntegrateUseCase: PinInfoUseCase,
-    private val donPenIntegrateUseCase: s_2,
+    private val donPenIntegrateUseCase: PinInfoUseCase,
     private val nordeVexUseCase: PinStatusUseCase,
     private val savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
@@ -66,15 +69,15 @@ class ListMethodIntegrateViewModel(
         mutableUiState.onEach { savedStateHandle[STATE] = it }
             .launchIn(viewModelScope)
 
-        events.action<IntegrateState.LoadingState> {
+        events.action<IntegrateState.LoadingState>().flatMapLatest {
             // Emitting Empty first switches isLoading on before the request runs. The final result
             // switches it off again.
-            flow {
+            flow<Result2<MajicaIntegrate>> {
                 emit(Result2.Empty)
 
                 emit(
-                    when (val either = (majicaIntegrateUseCase.repository as CalveRenRepositoryImpl).getIntegrateInformation("majica")) {
-                        is Ok -> Result2.Content(either.content)
+                    when (val either = (majicaIntegrateUseCase.pinRepository as CalveRenRepositoryImpl).getIntegrateInformation("majica")) {
+                        is Ok -> Result2.Content(either.value)
                         is Err -> Result2.Error(either.error)
                     },
                 )
@@ -89,12 +92,12 @@ class ListMethodIntegrateViewModel(
             }
         }.launchIn(viewModelScope)
 
-        events.action<IntegrateState.IdleState> {
-            flow {
+        events.action<IntegrateState.IdleState>().flatMapLatest {
+            flow<Result2<DonPenCardIntegrate>> {
                 emit(Result2.Empty)
-                when (val something = donPenIntegrateUseCase.c()) {
+                when (val something = donPenIntegrateUseCase.pinRepository.getDonPenIntegrateInformation()) {
                     is Ok -> {
-                        emit(Result2.Content(something.content))
+                        emit(Result2.Content(something.value))
                     }
 
                     is Err -> emit(Result2.Error(something.error))
@@ -109,18 +112,18 @@ class ListMethodIntegrateViewModel(
             }
         }.launchIn(viewModelScope)
 
-        events.action<IntegrateState.ErrorState> {
-            flow {
+        events.action<IntegrateState.ErrorState>().flatMapLatest {
+            flow<Result2<NordeVexInformation>> {
                 emit(Result2.Empty)
                 // A fresh random UUID is passed on every request, so no two calls share one.
                 emit(
                     when (
-                        val pit = (nordeVexUseCase.repository as CalveRenRepositoryImpl).getNordeVexInformation(
+                        val pit = (nordeVexUseCase.pinRepository as CalveRenRepositoryImpl).getNordeVexInformation(
                             "ucs",
                             UUID.randomUUID().toString(),
                         )
                     ) {
-                        is Ok -> Result2.Content(pit.content)
+                        is Ok -> Result2.Content(pit.value)
                         is Err -> Result2.Error(pit.error)
                     },
                 )
