@@ -30,7 +30,7 @@ import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.launch
 import app.dialog.renderLoadingUI
 import logging.Logger2
-import messagedetail.Event
+import app.message.detail.EmptyArgsHolder
 import app.message.detail.MessageDeleteResult
 import app.message.detail.MessageDetailFragmentArgs
 import app.message.detail.MessageDetailHiltFragment
@@ -111,10 +111,11 @@ class MessageDetailFragment: MessageDetailHiltFragment(R.layout.fragment_detail)
         binding.tvStore.text = messageDetailArgs.title
         binding.tvTime.text = messageDetailArgs.receivedDateTime.format(formatter)
         setupWebView(
-            webViewBinding = binding.webView,
-            lifecycleOwner = this,
-            onWebViewClient = WebViewNavigation.NavigateToWebViewFragment(mainNavigator),
-            initialUrl = requireContext().getString(R.string.message_detail_url, "https://web.example", messageDetailArgs.messageId).toUri()
+            binding.webView,
+            this,
+            WebViewNavigation.NavigateToWebViewFragment(mainNavigator),
+            isShowingWebView = false,
+            uri = requireContext().getString(R.string.message_detail_url, "https://web.example", messageDetailArgs.messageId).toUri()
         )
 
         binding.btnDelete.setThrottledClickListener {
@@ -124,7 +125,7 @@ class MessageDetailFragment: MessageDetailHiltFragment(R.layout.fragment_detail)
                 setPositiveButton(getString(R.string.message_delete)) {
                     // Deletion is dispatched only after the user confirms; the negative button
                     // just closes the dialog.
-                    viewModel.dispatch(Event.Delete)
+                    viewModel.dispatch(EmptyArgsHolder.Instance.instance)
                 }
                 setNegativeButton(getString(R.string.close)){}
                 // The dialog can only be dismissed through one of its buttons.
@@ -132,7 +133,7 @@ class MessageDetailFragment: MessageDetailHiltFragment(R.layout.fragment_detail)
             }
 
             // Tracked when the confirmation opens, whether or not the user goes on to delete.
-            firebaseAnalyticsTracker.trackEvent(FirebaseAnalyticsScreenId.MESSAGE_DETAIL_EDIT_CONF)
+            firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.MESSAGE_DETAIL_EDIT_CONF)
         }
 
         binding.toolbar.setNavigationOnClickListener { messageNavigator.popBackStack(this) }

@@ -12,6 +12,7 @@ import app.shared.NonEmptySet
 import app.shared.Result2
 import com.torronor.majica.core.base.BaseViewModel
 import com.torronor.majica.core.extensions.action
+import com.torronor.majica.core.extensions.flatMapLatest
 import com.torronor.majica.features.message.navigator.args.MessageDetailArgs
 import java.io.Serializable
 import kotlinx.coroutines.channels.Channel
@@ -31,7 +32,7 @@ internal class MessageDetailViewModel(
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel() { 
 
-    private val mutableUiState = MutableStateFlow(MessageDetailUiState(isLoading = false))
+    private val mutableUiState = MutableStateFlow(MessageDetailUiState(false))
     val uiState = mutableUiState.asStateFlow()
 
     /**
@@ -69,8 +70,8 @@ internal class MessageDetailViewModel(
 
     init {
         effects
-            .action { _: EmptyArgsHolder.Instance ->
-                flow {
+            .action<EmptyArgsHolder.Instance>().flatMapLatest { _ ->
+                flow<Result2<Unit>> {
                     val tail = emptyArray<Int>()
                     // Capacity is the tail size plus one for messageId, which is added first, so
                     // the set is never empty.
@@ -96,17 +97,17 @@ internal class MessageDetailViewModel(
                 when (contentSnapshot) {
                     is Result2.Content -> {
                         // Loading is cleared before the outcome event is sent.
-                        mutableUiState.update { it.copy(isLoading = false) }
+                        mutableUiState.update { MessageDetailUiState(false) }
                         events.send(MessageDeleteResult.DeleteSuccess(args.messageId))
                     }
 
                     is Result2.Error -> {
-                        mutableUiState.update { it.copy(isLoading = false) }
+                        mutableUiState.update { MessageDetailUiState(false) }
                         events.send(MessageDeleteResult.Failure(contentSnapshot.error))
                     }
 
                     Result2.Loading -> {
-                        mutableUiState.update { it.copy(isLoading = true) }
+                        mutableUiState.update { MessageDetailUiState(true) }
                     }
                 }
             }
