@@ -20,10 +20,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.navigation.AppNavigator
 import network.isNetworkAvaible
-import result.await
+import com.github.michaelbull.result.get
 import timber.log.Timber
 import webview.NavigationTarget
-import webview.StoreSearchInteractionProvider
+import app.webview.PopupContentProvider
 import app.webview.WebViewEvent
 
 /**
@@ -72,13 +72,13 @@ class MajicaWebViewClient(
                     2 -> {//charge webview fragment
                         (target.fragment as ChargeWebViewFragment)
                             .chargeViewModel
-                            .send(AuthResult.Retry)
+                            .actionFlow.tryEmit(AuthResult.Retry.INSTANCE)
                     }
 
                     else -> {//normal webview fragment
                         (target.fragment as WebViewFragment)
                             .receiptViewModel
-                            .send(WebViewEvent.ShowLoading(false))//hide loading indicator
+                            .dispatch(WebViewEvent.ShowLoading(false))//hide loading indicator
                     }
                 }
             }
@@ -128,7 +128,7 @@ class MajicaWebViewClient(
         val url = request.url!!
         scope.launch {
             // A null result counts as excluded, so unresolvable URLs go to the deep-link handler.
-            val urlScheme = getLaunchingUrl(url).await()?.urlScheme
+            val urlScheme = getLaunchingUrl(url).get()?.urlScheme
             //only OTHER hosts outside redirectHosts (and not mailto/tel) load in the web view
             val isExcludedUrl = if (urlScheme != null) {
                 val scheme = urlScheme.scheme
@@ -156,11 +156,11 @@ class MajicaWebViewClient(
                     if (fragment.requireContext().isNetworkAvaible()) {
                         view?.loadUrl(url.toString())
                     } else {
-                        EntryPointAccessors.fromApplication(
-                            fragment.requireContext(),
-                            StoreSearchInteractionProvider::class.java
+                        EntryPointAccessors.fromActivity(
+                            fragment.requireActivity(),
+                            PopupContentProvider::class.java
                         )
-                            .storeSearch.navigate(AppNavigator.NavDirection.ScanDirection)
+                            .content.navigate(AppNavigator.NavDirection.ScanDirection)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -20,18 +20,18 @@ import app.navigation.AppNavigator
 import result.getOrNull
 import app.shared.Option
 import app.shared.PlayerFallbackState
-import app.ui.UiHelpers
-import app.webview.BitmapLoader
+import dagger.hilt.android.EntryPointAccessors
 import app.webview.JsBridge
 import app.webview.PopupContentProvider
 import app.webview.WebViewNavigation
 import com.torronor.majica.core.ProductFlavors
 import com.torronor.majica.deeplink_handler.URLScheme
-import com.torronor.majica.main.api.mainViewModels
+import com.torronor.majica.main.api.mainViewModelLazy
 import com.torronor.majica.navigator.args.WebViewArgs
 import com.torronor.majica.uri_handler.OnNavigateToWebView
 import com.torronor.majica.uri_handler.UriHandlerImp
-import deeplink.HandlerScope
+import deeplink.Scope2
+import webview.NavigationTarget
 import deeplink.UrlCallback
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
@@ -45,7 +45,7 @@ fun setupWebView(
     onBack: UrlCallback? = null,
     onFileChooser: ((ValueCallback<Array<Uri>>?) -> Unit)? = null,
     onNavigate: ((Uri, Boolean?, String?) -> Unit)? = null,
-    playerWrappedSafeBitmap: BitmapLoader? = null,
+    playerWrappedSafeBitmap: NavigationTarget? = null,
 ) {
     if (PlayerFallbackState.instance == null) {
         PlayerFallbackState.instance = PlayerFallbackState()
@@ -121,7 +121,7 @@ fun enableJavaScriptAndSetupClient(
     onFileChooser: ((ValueCallback<Array<Uri>>?) -> Unit)? = null,
     onNavigateToWebView: ((WebViewArgs) -> Unit)? = null,
     onNavigate: ((Uri, Boolean?, String?) -> Unit)? = null,
-    playerWrappedSafeBitmap: BitmapLoader? = null,
+    playerWrappedSafeBitmap: NavigationTarget? = null,
 ) {
     check(fragment.viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED)) {
         "Attempt to enableJavaScriptAndSetupClient when fragment view of $fragment is destroyed."
@@ -130,9 +130,9 @@ fun enableJavaScriptAndSetupClient(
     webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
     val wrapperWebViewRef = WeakReference(webView)
 
-    val mainViewModel = fragment.mainViewModels()
+    val mainViewModel = fragment.mainViewModelLazy()
     val accessToken: () -> String? = {
-        mainViewModel.value.state.value.accessToken
+        mainViewModel.value.uiStateFlow.value.content
             ?.let { option ->
                 when (option) {
                     is Option.Some -> option.value
@@ -182,40 +182,40 @@ fun enableJavaScriptAndSetupClient(
                 when (type) {
                     OnNavigateToWebView.SchemeType.DEFINED -> {
                         when (navigation) {
-                            is WebViewNavigation.InPlace -> {
-                                val navigator = navigation.navigator
+                            is WebViewNavigation.InsideCurrentWebView -> {
+                                val navigator = navigation.mainNavigator
                                 if (url.shouldOpenInWebView(type) && navigator != null) {
                                     val urlScheme = url.urlScheme
                                     val host = urlScheme.host
                                     val args = WebViewArgs(
                                         url.uri,
-                                        urlScheme.toUri().getQueryParameter("title"),
+                                        urlScheme.uri.getQueryParameter("title"),
                                         host,
                                         url.shouldOpenInWebView(type),
-                                        urlScheme.toUri().getQueryParameter("screenId"),
+                                        urlScheme.uri.getQueryParameter("screenId"),
                                     )
                                     onNavigateToWebView?.invoke(args)
-                                        ?: navigator.navigate(AppNavigator.Destination.WebViewScreen(args))
+                                        ?: navigator.navigate(AppNavigator.NavDirection.GlobalToWebViewDirection(args))
                                     return
                                 }
                             }
 
-                            is WebViewNavigation.NewScreen -> {
+                            is WebViewNavigation.NavigateToWebViewFragment -> {
                                 val urlScheme = url.urlScheme
                                 val host = urlScheme.host
                                 // Listed hosts stay in the current WebView
                                 val staysInPlace = host is URLScheme.Host.OTHER &&
-                                    URLScheme.Host.OTHER.inAppHosts.contains(host.value)
+                                    URLScheme.Host.OTHER.appwebHosts.contains(host.rawValue)
                                 if (!staysInPlace) {
                                     val args = WebViewArgs(
                                         url.uri,
-                                        urlScheme.toUri().getQueryParameter("title"),
+                                        urlScheme.uri.getQueryParameter("title"),
                                         host,
                                         url.shouldOpenInWebView(type),
-                                        urlScheme.toUri().getQueryParameter("screenId"),
+                                        urlScheme.uri.getQueryParameter("screenId"),
                                     )
                                     onNavigateToWebView?.invoke(args)
-                                        ?: navigation.navigator.navigate(AppNavigator.Destination.WebViewScreen(args))
+                                        ?: navigation.mainNavigator.navigate(AppNavigator.NavDirection.GlobalToWebViewDirection(args))
                                     return
                                 }
                             }
@@ -247,13 +247,13 @@ fun enableJavaScriptAndSetupClient(
         activity,
         navigationToWebView,
         onBack,
-        HandlerScope.FragmentScope(fragment),
+        Scope2.FragmentScope(fragment),
     )
     val onFirstLoadFinish: () -> Unit = {
         if (!isEcCheckoutPage) {
-            UiHelpers.getComponents(fragment.requireActivity(), PopupContentProvider::class.java)
-                .navigator()
-                .navigate(AppNavigator.Destination.ScanDirection)
+            EntryPointAccessors.fromActivity(fragment.requireActivity(), PopupContentProvider::class.java)
+                .content
+                .navigate(AppNavigator.NavDirection.ScanDirection)
         }
     }
 
@@ -266,14 +266,14 @@ fun enableJavaScriptAndSetupClient(
     webView.webViewClient =
         MajicaWebViewClient(
             fragment = fragment,
-            coroutineScope = coroutineScope,
-            uriHandlerImp = uriHandlerImp,
-            playerWrappedSafeBitmap = playerWrappedSafeBitmap,
-            onFirstLoadFinish = onFirstLoadFinish,
-            shouldInterceptRequest = shouldInterceptRequest,
+            scope = coroutineScope,
+            deepLinkHandler = uriHandlerImp,
+            navigationTarget = playerWrappedSafeBitmap,
+            onErrorCallback = onFirstLoadFinish,
+            isViewDestroyed = shouldInterceptRequest,
             tag = "${fragment.javaClass.simpleName}_MajicaWebViewClient"
         )
-    webView.addJavascriptInterface(AnalyticsWebInterface(), "AnalyticsWebInterface")
+    webView.addJavascriptInterface(AnalyticsWebInterface(webView.context), "AnalyticsWebInterface")
     webView.addJavascriptInterface(
         JsBridge(webView),
         "PopinfoWebInterface"
@@ -321,7 +321,7 @@ fun loadUrlWithHeaders(
     val headers =
         buildMap<String, String>(3) {
             val appVersion =
-                when (ProductFlavors.current.ordinal) {
+                when (ProductFlavors.prodFlavor.ordinal) {
                     0, 1, 2, 3 -> "2.0.7.2007040704"
                     4 -> "2.0.7"
                     else -> throw NoWhenBranchMatchedException()
@@ -361,6 +361,31 @@ fun handleNavigation(
     onNavigate?.invoke(
         url.uri,
         url.shouldOpenInWebView(isShowingWebView),
-        url.urlScheme.toUri().getQueryParameter("title"),
+        url.urlScheme.uri.getQueryParameter("title"),
     )
 }
+
+/**
+ * [setupWebView] on the wrapper itself, the form the screens call; callback is the screen told
+ * when a page finishes loading.
+ */
+fun SafeWrapperWebView.setupWebView(
+    fragment: Fragment,
+    navigation: WebViewNavigation,
+    uri: Uri?,
+    isShowingWebView: Boolean = false,
+    onBack: UrlCallback? = null,
+    onFileChooser: ((ValueCallback<Array<Uri>>?) -> Unit)? = null,
+    onNavigate: ((Uri, Boolean?, String?) -> Unit)? = null,
+    callback: NavigationTarget? = null,
+) = com.torronor.majica.features.webview.setupWebView(
+    webView = this,
+    fragment = fragment,
+    navigation = navigation,
+    uri = uri,
+    isShowingWebView = isShowingWebView,
+    onBack = onBack,
+    onFileChooser = onFileChooser,
+    onNavigate = onNavigate,
+    playerWrappedSafeBitmap = callback,
+)

@@ -56,7 +56,7 @@ class ChargeWebViewFragment : ChargeWebViewHiltFragment(R.layout.fragment_charge
     }
 
     // Scoped to the grandparent fragment, the charge container.
-    private val chargeViewModel: ChargeViewModel by viewModels(
+    val chargeViewModel: ChargeViewModel by viewModels(
         ownerProducer = { requireParentFragment().requireParentFragment() }
     )
 }

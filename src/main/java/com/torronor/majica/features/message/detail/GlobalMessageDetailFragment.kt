@@ -101,7 +101,7 @@ class GlobalMessageDetailFragment : GlobalMessageDetailHiltFragment(R.layout.fra
     override fun setupViews() {
         binding.webView.setupWebView(
             this,
-            WebViewNavigation.Main(mainNavigator),
+            WebViewNavigation.NavigateToWebViewFragment(mainNavigator),
             Uri.parse(
                 requireContext().getString(R.string.message_detail_url, "https://web.example", args.messageId)
             )

@@ -1,0 +1,7 @@
+package webview
+
+/**
+ * The screen a web view reports its finished page loads to (MajicaWebViewClient.onPageFinished);
+ * callbacks.FragmentNavigationTarget names which screen it is.
+ */
+interface NavigationTarget
