@@ -113,7 +113,7 @@ class GlobalMessageDetailFragment : GlobalMessageDetailHiltFragment(R.layout.fra
                 setPositiveButton(getString(R.string.message_delete)) {
                     // Only the positive button deletes; the negative button just closes the
                     // dialog.
-                    viewModel.dispatch(EmptyArgsHolder.Delete)
+                    viewModel.dispatch(EmptyArgsHolder.Instance.instance)
                 }
                 setNegativeButton(getString(R.string.close)){}
                 cancelable = false
@@ -124,7 +124,7 @@ class GlobalMessageDetailFragment : GlobalMessageDetailHiltFragment(R.layout.fra
         }
     }
 
-    override fun getNavigationManager() = mainNavigationManager
+    override val navigationManager get() = mainNavigationManager
 
     /**
      * Built on every read and touches binding, so it is only valid while the view exists.

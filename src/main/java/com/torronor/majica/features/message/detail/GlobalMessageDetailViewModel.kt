@@ -8,7 +8,7 @@ import app.message.detail.MessageDeleteResult
 import app.shared.NonEmptySet
 import app.shared.Result2
 import com.torronor.majica.core.base.BaseViewModel
-import com.torronor.majica.core.extensions.flatMapAction
+import com.torronor.majica.core.extensions.flatMapLatest
 import com.torronor.majica.navigator.args.GlobalMessageDetailArgs
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import usecase.MessageUseCase
+import com.torronor.majica.domain.model.message.MessageDetailResult
 
 internal class GlobalMessageDetailViewModel(
     private val deleteMessageUseCase: MessageUseCase,
@@ -38,7 +39,7 @@ internal class GlobalMessageDetailViewModel(
     private val uiStateFlow =
         MutableStateFlow<GlobalMessageDetailUiState>(
             stateHandle.get<GlobalMessageDetailUiState>(CELLULAR_STANDARD_STATE)
-                ?.withLoading(isLoading = false)
+                ?.copy(isLoading = false)
                 ?: GlobalMessageDetailUiState.EMPTY,
         )
 
@@ -92,7 +93,7 @@ internal class GlobalMessageDetailViewModel(
 
         // Runs once per ViewModel instance, so a recreated instance fetches again; Loading is
         // emitted before the fetch starts.
-        flow {
+        flow<Result2<MessageDetailResult>> {
             val message = messageUseCase.fetchMessages(messageId = messagesArgs.messageId.toString())
             when (message) {
                 is Ok -> emit(Result2.Content(message.value))
@@ -108,7 +109,7 @@ internal class GlobalMessageDetailViewModel(
                         // one.
                         GlobalMessageDetailUiState(
                             title = result.content.message.title,
-                            content = result.content.message.receivedDateTime,
+                            time = result.content.message.receivedDateTime,
                             isLoading = false
                         )
                     }
@@ -118,22 +119,22 @@ internal class GlobalMessageDetailViewModel(
                     // On failure, the title and content already shown are kept and only the
                     // loading flag is cleared.
                     uiStateFlow.update {
-                        it.withLoading(isLoading = false)
+                        it.copy(isLoading = false)
                     }
                     effectChannel.send(MessageDeleteResult.Failure(result.error))
                 }
 
                 is Result2.Loading -> {
                     uiStateFlow.update {
-                        it.withLoading(isLoading = true)
+                        it.copy(isLoading = true)
                     }
                 }
             }
         }.launchIn(viewModelScope)
 
         actionFlow.filterIsInstance<EmptyArgsHolder.Instance>()
-            .flatMapAction {
-                flow {
+            .flatMapLatest {
+                flow<Result2<Unit>> {
                     // The set always holds just the one message from the arguments.
                     val ids = NonEmptySet.of(messagesArgs.messageId)
                     val result = when (val resultIds = deleteMessageUseCase.saveMessage(ids)) {
@@ -147,25 +148,25 @@ internal class GlobalMessageDetailViewModel(
                 when (result) {
                     is Result2.Content -> {
                         uiStateFlow.update {
-                            it.withLoading(isLoading = false)
+                            it.copy(isLoading = false)
                         }
                         effectChannel.send(
                             MessageDeleteResult.DeleteSuccess(
-                                messageId = messagesArgs.messageId
+                                messagesArgs.messageId
                             )
                         )
                     }
 
                     is Result2.Error -> {
                         uiStateFlow.update {
-                            it.withLoading(isLoading = false)
+                            it.copy(isLoading = false)
                         }
                         effectChannel.send(MessageDeleteResult.Failure(result.error))
                     }
 
                     is Result2.Loading -> {
                         uiStateFlow.update {
-                            it.withLoading(isLoading = true)
+                            it.copy(isLoading = true)
                         }
                     }
                 }
