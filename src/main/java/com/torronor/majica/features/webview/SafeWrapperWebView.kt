@@ -88,7 +88,7 @@ open class SafeWrapperWebView @JvmOverloads constructor(
         // nothing when webView is null.
         webView?.loadDataWithBaseURL(
             null,
-            html,
+            html.orEmpty(),
             "text/html",
             "charset=utf-8",
             null

@@ -141,8 +141,8 @@ class MajicaCalveRenFragment : GeneratedMajicaCalveRenFragment(R.layout.fragment
                                 ),
                             )
                             navigator.navigateTo(
-                                from = this@MajicaCalveRenFragment,
-                                destination = IntegrateNavigator.IntegrateDestination.IntegrateToVerify(
+                                this@MajicaCalveRenFragment,
+                                IntegrateNavigator.IntegrateDestination.IntegrateToVerify(
                                     IntegrateArgs(
                                         integrateUi = result
                                     )
@@ -220,7 +220,7 @@ class MajicaCalveRenFragment : GeneratedMajicaCalveRenFragment(R.layout.fragment
         // Tapping Next only dispatches an input. Validation errors or confirmation come back
         // through the action channel.
         binding.btNext.setSafeClickListener {
-            CardAuthInput.CardNoArgInput.also(viewModel::dispatch)
+            CardAuthInput.CardNoArgInput.INSTANCE.also(viewModel::dispatch)
         }
 
     }

@@ -19,7 +19,7 @@ internal class SubmitActionFlowLambda(
         // Loading state before the request is sent
         collector.emit(Result2.Empty)
         // Label, card number and PIN are passed in that order, unchanged from the input.
-        val result = viewModel.repository.repository.integrateMajicaCardAuthentication(
+        val result = viewModel.repository.pinRepository.integrateMajicaCardAuthentication(
             input.label,
             input.cardNo,
             input.pinNo
