@@ -60,4 +60,16 @@ public final class WebViewFragmentArgs implements NavArgs {
         }
         throw new IllegalArgumentException("Required argument \"args\" is missing and does not have an android:defaultValue");
     }
+
+    /** The same arguments read from a view model's saved state, as safe-args generates it. */
+    public static final WebViewFragmentArgs fromSavedStateHandle(androidx.lifecycle.SavedStateHandle savedStateHandle) {
+        if (!savedStateHandle.contains("args")) {
+            throw new IllegalArgumentException("Required argument \"args\" is missing and does not have an android:defaultValue");
+        }
+        WebViewArgs webViewArgs = savedStateHandle.get("args");
+        if (webViewArgs == null) {
+            throw new IllegalArgumentException("Argument \"args\" is marked as non-null but was passed a null value.");
+        }
+        return new WebViewFragmentArgs(webViewArgs);
+    }
 }

@@ -2,30 +2,42 @@ package com.torronor.majica.features.webview
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.data.InstagramApi
-import app.resource.Resource.Content
-import app.resource.Resource.Error
-import app.resource.Resource.Loading
-import app.shared.Failure
-import app.shared.Success
+import repository.ElReceiptRepository
+import app.shared.Result2
+import app.shared.Result2.Content
+import app.shared.Result2.Error
+import app.shared.Result2.Loading
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
+import com.torronor.majica.domain2.model.receipt.WebReceipt
 import app.webview.WebViewEvent
 import app.webview.WebViewFragmentArgs
 import app.webview.WebViewResult
 import app.webview.WebViewUiState
 import timber.log.Timber
 import com.torronor.majica.core.base.BaseViewModel
-import com.torronor.majica.core.extensions.flatMapEvent
+import com.torronor.majica.core.extensions.flatMapLatest
 import com.torronor.majica.navigator.args.WebViewArgs
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
 
-class ReceiptViewModel(private val receiptRepository: InstagramApi, stateHandle: SavedStateHandle) : BaseViewModel() {
+class ReceiptViewModel(private val receiptRepository: ElReceiptRepository, stateHandle: SavedStateHandle) : BaseViewModel() {
     private val viewArgs = WebViewFragmentArgs.fromSavedStateHandle(stateHandle)
+
+    /** This screen's arguments. */
+    val fragmentArgs: WebViewFragmentArgs get() = viewArgs
     /**
      * UNLIMITED capacity means send never suspends the effect collectors.
      */
     private val actionChannel = Channel<WebViewResult>(Channel.UNLIMITED).also { channels.add(it) }
+
+    /** The one-off results for the screen, each taken once. */
+    val results: Flow<WebViewResult> get() = actionChannel.receiveAsFlow()
+
+    /** Set while a page loads or a back is pending: back then leaves the screen at once. */
+    var isLoadingFlag = false
+    var isBackPending = false
 
     val uiState = MutableStateFlow(
         stateHandle.get<WebViewUiState>("com.torronor.majica.features.webview.WebViewFragment.state")
@@ -39,11 +51,14 @@ class ReceiptViewModel(private val receiptRepository: InstagramApi, stateHandle:
      * Insertion order makes the last key the most recent page. The map starts with the launch url
      * so that a title fallback exists from the start.
      */
-    private val titles = linkedMapOf(args.url to Pair(args.title.orEmpty(), args.modalWebView))
+    private val titles = linkedMapOf(args.url to Pair(args.title.orEmpty(), args.isModalWebView))
 
     private val webReceiptScreens = listOf(
         "web_receipts"
     )
+
+    /** The screens whose page is reloaded after going back in the web history. */
+    val reloadOnBackTypes: List<String> get() = webReceiptScreens
 
     init {
         effects.onEach {
@@ -62,9 +77,9 @@ class ReceiptViewModel(private val receiptRepository: InstagramApi, stateHandle:
                 } else { "" }
 
                 val pairs = if (it.title.isNotEmpty()) {
-                    Pair(it.title, it.modalWebView)
+                    Pair(it.title, it.isModalWebView)
                 } else {
-                    Pair(defaultTitle, it.modalWebView)
+                    Pair(defaultTitle, it.isModalWebView)
                 }
                 // A LinkedHashMap keeps a key's first insertion position when its value is
                 // replaced, so revisiting a known uri updates its title without making it the
@@ -95,25 +110,25 @@ class ReceiptViewModel(private val receiptRepository: InstagramApi, stateHandle:
             .filterIsInstance<WebViewEvent.ShowLoading>()
             .onEach {
                 // This copies the current loading flag and ignores the event's own data.
-                uiState.update { current -> current.copy(isWebLoading = current.loading) }
+                uiState.update { current -> WebViewUiState(current.isLoading, current.isLoading) }
             }
             .launchIn(viewModelScope)
 
         // Receipt fetch on Close is wired only for screens listed at construction.
         if (args.screenId in webReceiptScreens) {
             effects.filterIsInstance<WebViewEvent.Close>()
-                .flatMapEvent {
-                    flow {
+                .flatMapLatest {
+                    flow<Result2<WebReceipt>> {
                         emit(Loading)
-                        when (val result = receiptRepository.getWebReceipt()) {
-                            is Success -> emit(Content(result.data))
-                            is Failure -> emit(Error(result.error))
+                        when (val result = receiptRepository.getElReceiptInformation()) {
+                            is Ok -> emit(Content(result.value))
+                            is Err -> emit(Error(result.error))
                         }
                     }
                 }
                 .onEach { result ->
-                    if (result == Loading) uiState.update { current -> current.copy(loading = true) }
-                    else uiState.update { current -> current.copy(loading = false) }
+                    if (result == Loading) uiState.update { current -> WebViewUiState(true, current.isWebLoading) }
+                    else uiState.update { current -> WebViewUiState(false, current.isWebLoading) }
                 }
                 .onEach {
                     if (it !is Content) return@onEach

@@ -1,6 +1,6 @@
 package com.torronor.majica.features.webview
 
-import app.ui.helpers.AnalyticsHelpers
+import analytics.FirebaseAnalyticsTracker
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -20,18 +20,17 @@ import com.torronor.majica.R
 import com.torronor.majica.core.extensions.lifecycleEvents
 import com.torronor.majica.features.webview.databinding.FragmentWebviewBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsEvent
+import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.main.api.MainViewModel
-import com.torronor.majica.main.api.mainViewModels
+import com.torronor.majica.main.api.mainViewModelLazy
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.navigator.args.WebViewArgs
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import app.message2.DeepLinkSource
 import com.torronor.majica.core2.dialog.showErrorAlertDialog
-import events.MainEvent
-import flowutil.asEventFlow
+import mainstate.MainEvent
 import helpers.isThereUpdate
-import helpers.trackEvent
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filter
@@ -44,7 +43,10 @@ import logging.Logger2
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import app.shared.PlayerFallbackState
-import share.ShareCopyHandler
+import app.shared.ShareAction
+import callbacks.FragmentNavigationTarget
+import com.torronor.majica.core.dialog.FlushMessageManager
+import deeplink.UrlCallback
 import app.webview.HiltWebViewFragment
 import app.webview.WebViewEvent
 import app.webview.WebViewFragmentArgs
@@ -59,11 +61,17 @@ class WebViewFragment : HiltWebViewFragment(R.layout.fragment_webview) {
     @Inject
     lateinit var webViewHelper: DeepLinkSource
 
+    /** The same web view source, under the name the activity-retained component gives it. */
     @Inject
-    lateinit var onShareCopy: ShareCopyHandler
+    lateinit var dependencyProvider: DeepLinkSource
+
+    /** Share and copy links of the pages (majicaapp://share). */
+    val onShareCopy: UrlCallback by lazy(LazyThreadSafetyMode.NONE) {
+        ShareAction(requireActivity(), FlushMessageManager(requireActivity()))
+    }
 
     @Inject
-    lateinit var firebaseAnalyticsTracker: AnalyticsHelpers
+    lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
     private val bindingDelegate = FragmentViewBindingDelegate(this, FragmentWebviewBinding::class.java) {}
 
@@ -86,23 +94,23 @@ class WebViewFragment : HiltWebViewFragment(R.layout.fragment_webview) {
      * when there is none.
      */
     fun goBack() {
-        if (mainViewModel.isLoadingFlag || mainViewModel.isBackPending) {
-            mainViewModel.isBackPending = false
-            mainViewModel.isLoadingFlag = false
+        if (receiptViewModel.isLoadingFlag || receiptViewModel.isBackPending) {
+            receiptViewModel.isBackPending = false
+            receiptViewModel.isLoadingFlag = false
             mainNavigator.popBackStack()
         } else {
-            receiptViewModel.dispatch(WebViewEvent.Reload)
+            receiptViewModel.dispatch(WebViewEvent.Reload.INSTANCE)
 
-            val webView = binding.webView.getWebView()
+            val webView = binding.webView.webView
             if (webView != null && webView.canGoBack()) {
-                binding.webView.getWebView()?.goBack()
+                binding.webView.webView?.goBack()
                 // For listed types the page is reloaded 250 ms after goBack() is issued, in a
                 // coroutine tied to the fragment lifecycle, so it is dropped if the fragment is
                 // destroyed first.
-                if (receiptViewModel.reloadOnBackTypes.contains(receiptViewModel.fragmentArgs.args.type)) {
+                if (receiptViewModel.reloadOnBackTypes.contains(receiptViewModel.fragmentArgs.args.screenId)) {
                     lifecycleScope.launch {
                         delay(250L)
-                        binding.webView.getWebView()?.reload()
+                        binding.webView.webView?.reload()
                     }
                 }
             } else {
@@ -114,12 +122,13 @@ class WebViewFragment : HiltWebViewFragment(R.layout.fragment_webview) {
     @Inject
     lateinit var mainNavigationManager: MainNavigationManager
 
-    override fun navigationManager(): MainNavigationManager = mainNavigationManager
+    override val navigationManager: MainNavigationManager
+        get() = mainNavigationManager
 
-    override fun navigationConfiguration(): NavigationConfiguration =
-        NavigationConfiguration(
-            mainNavigator.currentRoute(),
-            MainNavigationManager.defaultOptions(),
+    override val navState: NavigationConfiguration
+        get() = NavigationConfiguration(
+            mainNavigator.navController,
+            MainNavigationManager.APPBAR_CONFIGURATION,
             "WebViewFragment",
             null,
             null,
@@ -138,13 +147,13 @@ class WebViewFragment : HiltWebViewFragment(R.layout.fragment_webview) {
 
     private var webViewClient: WebViewNavigation.InsideCurrentWebView? = null
 
-    private var fileChooserCallback: ((ValueCallback<Array<Uri>>) -> Unit)? = null
+    private var fileChooserCallback: ((ValueCallback<Array<Uri>>?) -> Unit)? = null
 
-    private var downloadListener: ((Uri, Boolean, String?) -> Unit)? = null
+    private var downloadListener: ((Uri, Boolean?, String?) -> Unit)? = null
 
     val receiptViewModel by viewModels<ReceiptViewModel>()
 
-    private val mainViewModel: MainViewModel by mainViewModels()
+    private val mainViewModel: MainViewModel by mainViewModelLazy()
 
     private var pendingUri: Uri? = null
 
@@ -153,7 +162,7 @@ class WebViewFragment : HiltWebViewFragment(R.layout.fragment_webview) {
      * only while RESUMED.
      */
     override fun bindViewModel() {
-        val events = receiptViewModel.uiState.asEventFlow()
+        val events = receiptViewModel.results
         val eventsOwner = viewLifecycleOwner
         eventsOwner.lifecycleScope.launch {
             eventsOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -166,7 +175,7 @@ class WebViewFragment : HiltWebViewFragment(R.layout.fragment_webview) {
         uiStateOwner.lifecycleScope.launch {
             uiStateOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 uiState.collect { state ->
-                    binding.webView.getWebView()
+                    binding.webView.webView
                         ?.also {
                             // Loading is shown when either the view model or the page reports
                             // loading, and only once a web view exists.
@@ -176,14 +185,14 @@ class WebViewFragment : HiltWebViewFragment(R.layout.fragment_webview) {
             }
         }
 
-        val reloadEvents = mainViewModel.observe(MainEvent.ReloadWebView)
+        val reloadEvents = mainViewModel.observeEvent(MainEvent.ReloadContent)
         val reloadOwner = viewLifecycleOwner
         reloadOwner.lifecycleScope.launch {
             reloadOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 reloadEvents.collect { _ ->
-                    binding.webView.getWebView()?.apply {
+                    binding.webView.webView?.apply {
                         pendingUri = null
-                        receiptViewModel.dispatch(WebViewEvent.ShowLoading(isLoading = true))
+                        receiptViewModel.dispatch(WebViewEvent.ShowLoading(true))
                         setupWebView()
                     }
                 }
@@ -194,7 +203,8 @@ class WebViewFragment : HiltWebViewFragment(R.layout.fragment_webview) {
     private fun handleStateEvent(event: WebViewResult) {
         when (event) {
             is WebViewResult.TrackingWebReceiptsResult -> {
-                firebaseAnalyticsTracker.trackScreen(event.screenId)
+                FirebaseAnalyticsScreenId.getAllIds().firstOrNull { it.screenName == event.screenId }
+                    ?.let(firebaseAnalyticsTracker::trackScreen)
             }
 
             is WebViewResult.ShowCheckWebReceiptsResult -> {
@@ -205,14 +215,14 @@ class WebViewFragment : HiltWebViewFragment(R.layout.fragment_webview) {
                     showTitle = true
                     setButton(getString(R.string.close)) {}
                 }
-                trackEvent("membercard.history.screen")
+                firebaseAnalyticsTracker.trackEvent("membercard.history.screen", null)
             }
 
             is WebViewResult.ResetTitle -> {
-                binding.layoutHeader.toolbar.title = event.webViewData.title
+                binding.layoutHeader.toolbar.title = event.webViewData.first
                 // The action button is visible only while the saved data is flagged as loading.
-                binding.layoutHeader.btnActionbarAction.visibility =
-                    if (event.webViewData.isLoading) View.VISIBLE else View.GONE
+                binding.layoutHeader.actionImage.visibility =
+                    if (event.webViewData.second) View.VISIBLE else View.GONE
             }
         }
     }
@@ -221,11 +231,11 @@ class WebViewFragment : HiltWebViewFragment(R.layout.fragment_webview) {
         // This is an exact string comparison, so a URL with any extra query or fragment does not
         // log the event.
         if (webViewArgs.url.toString() == "https://appweb.example/p/webview/faq/j_06_00_01.html") {
-            firebaseAnalyticsTracker.logEvent(FirebaseAnalyticsEvent.TAP_FAQ, null)
+            firebaseAnalyticsTracker.trackEvent(FirebaseAnalyticsEvent.TAP_FAQ, null)
         }
 
         binding.layoutHeader.run {
-            Logger2.tag(logTag())
+            Logger2.tag(logTag)
             Logger2.log("!@#Title: ${webViewArgs.title}")
 
             toolbar.title = webViewArgs.title.orEmpty()
@@ -245,7 +255,7 @@ class WebViewFragment : HiltWebViewFragment(R.layout.fragment_webview) {
                 goBack()
             }
 
-            btnActionbarAction.apply {
+            actionImage.apply {
                 setImageResource(R.drawable.ic_browser_close)
                 visibility = if (webViewArgs.isModalWebView) View.VISIBLE else View.GONE
                 setOnClickListener {
@@ -259,7 +269,7 @@ class WebViewFragment : HiltWebViewFragment(R.layout.fragment_webview) {
             setupWebView()
         } else {
             mainNavigator.navigate(
-                AppNavigator.Destination.WebViewUnavailable
+                AppNavigator.NavDirection.ScanDirection
             )
         }
     }
@@ -278,12 +288,12 @@ class WebViewFragment : HiltWebViewFragment(R.layout.fragment_webview) {
         downloadListener = { url, modal, title ->
             receiptViewModel.dispatch(
                 WebViewEvent.SaveCurrentWebViewData(
-                    url = url,
-                    title = title.orEmpty(),
-                    isLoading = modal,
+                    url,
+                    title.orEmpty(),
+                    modal == true,
                 ),
             )
-            binding.layoutHeader.btnActionbarAction.visibility = if (modal) View.VISIBLE else View.GONE
+            binding.layoutHeader.actionImage.visibility = if (modal == true) View.VISIBLE else View.GONE
             binding.layoutHeader.toolbar.title = title.orEmpty()
         }
         val onRenderProcessGone = {
@@ -301,13 +311,13 @@ class WebViewFragment : HiltWebViewFragment(R.layout.fragment_webview) {
                 } else {
                     null
                 },
-                isModal = webViewArgs.isModalWebView,
-                onShareCopy = onShareCopy,
+                isShowingWebView = webViewArgs.isModalWebView,
+                onBack = onShareCopy,
                 onFileChooser = fileChooserCallback,
-                onDownloadListener = downloadListener,
-                onRenderProcessGone = onRenderProcessGone,
+                onNavigate = downloadListener,
+                callback = FragmentNavigationTarget(this@WebViewFragment, 0),
             )
-            val webViewInstance = getWebView()
+            val webViewInstance = webView
             // These settings are reapplied after every setup, because a reload runs setup again.
             webViewInstance?.settings?.apply {
                 loadWithOverviewMode = true
@@ -325,11 +335,11 @@ class WebViewFragment : HiltWebViewFragment(R.layout.fragment_webview) {
             PlayerFallbackState.instance = PlayerFallbackState()
         }
         val fallbackState = PlayerFallbackState.instance
-        if (fallbackState?.isActive != true) {
+        if (fallbackState?.isShowingFallback != true) {
             lifecycleEvents
                 .filter { it == Lifecycle.Event.ON_RESUME }
                 .take(1)
-                .onEach { receiptViewModel.dispatch(WebViewEvent.Close) }
+                .onEach { receiptViewModel.dispatch(WebViewEvent.Close.INSTANCE) }
                 .launchIn(lifecycleScope)
         }
     }
