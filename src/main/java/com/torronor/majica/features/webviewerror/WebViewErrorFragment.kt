@@ -49,7 +49,7 @@ class WebViewErrorFragment : Hilt_WebViewErrorFragment(R.layout.fragment_webview
             // Still offline: the tap does nothing. Online: the content reloads and the page that
             // failed is shown again.
             if (requireContext().isNetworkAvaible()) {
-                viewModel.send(MainEvent.ReloadContent)
+                viewModel.sendEvent(MainEvent.ReloadContent)
                 mainNavigator.popBackStack()
             }
         }
