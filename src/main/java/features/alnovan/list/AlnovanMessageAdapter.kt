@@ -10,12 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import logging.Logger2
-import app.text.formatDateTime
-import app.text.substringAfterLastUnderscore
+import app.util2.formatDateTime
 import viewbinding.findInflateMethod
-import app.view.setTextOrHide
+import app.auth.signinemail.ModelMapper.setTextOrHide
 import com.torronor.majica.R
-import com.torronor.majica.features.message.databinding.AlnovanItemSelectableLayoutBinding
+import app.binding2.AlnovanSelectableItemBinding
 import com.torronor.majica.popinfo.sdk.data.AlnovanMessageInfo
 
 /**
@@ -47,7 +46,7 @@ class AlnovanMessageAdapter(
         }
     }) {
 
-    inner class AlnovanViewHolder(val binding: AlnovanItemSelectableLayoutBinding) :
+    inner class AlnovanViewHolder(val binding: AlnovanSelectableItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         init {
             // The position is read when the click happens, so the callback gets the item currently
@@ -61,8 +60,8 @@ class AlnovanMessageAdapter(
         val binding = holder.binding
         binding.apply {
             // receivedDateTime and category are nullable. A null date leaves timeText empty.
-            timeText.text = alnovanMessageInfo.receivedDateTime?.formatDateTime()
-            tvStore.setTextOrHide(alnovanMessageInfo.category?.substringAfterLastUnderscore())
+            timeText.text = alnovanMessageInfo.receivedDateTime?.let(::formatDateTime)
+            storeText.setTextOrHide(alnovanMessageInfo.category?.substringAfterLast('_'))
             contentText.text = alnovanMessageInfo.title
             root.setBackgroundColor(
                 holder.itemView.context.getColor(
@@ -113,14 +112,14 @@ class AlnovanMessageAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         // The binding is inflated through its static inflate(LayoutInflater, ViewGroup, Boolean)
-        val inflateMethod = AlnovanItemSelectableLayoutBinding::class.java.findInflateMethod()
+        val inflateMethod = AlnovanSelectableItemBinding::class.java.findInflateMethod()
         // The invoke below passes exactly three arguments. Any other arity fails here with
         // IllegalArgumentException.
         require(inflateMethod.parameterTypes.size == 3) {
-            "attachToParent is always true for ${AlnovanItemSelectableLayoutBinding::class.java.simpleName}.inflate"
+            "attachToParent is always true for ${AlnovanSelectableItemBinding::class.java.simpleName}.inflate"
         }
         // parent supplies the layout params, and false leaves attaching the row to RecyclerView.
-        val binding = inflateMethod.invoke(null, layoutInflater, parent, false) as AlnovanItemSelectableLayoutBinding
+        val binding = inflateMethod.invoke(null, layoutInflater, parent, false) as AlnovanSelectableItemBinding
         return AlnovanViewHolder(binding = binding)
     }
 
