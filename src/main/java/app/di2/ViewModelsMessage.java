@@ -22,7 +22,9 @@ import com.torronor.majica.features.integrate.ucs.description.NordeVexDescriptio
 import com.torronor.majica.features.message.MessageContainerViewModel;
 import com.torronor.majica.features.message.detail.GlobalMessageDetailViewModel;
 import com.torronor.majica.features.message.detail.MessageDetailViewModel;
+import com.torronor.majica.features.message.deletefanship.AlnovanDeleteViewModel;
 import com.torronor.majica.features.message.detailfanship.CydeLiaViewModel;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import com.torronor.majica.features.message.navigator.MessageNavigatorViewModel;
 import com.torronor.majica.features.webview.WebViewViewModel;
 import usecase.MessageUseCase;
@@ -91,6 +93,12 @@ final class ViewModelsMessage {
     map.put("com.torronor.majica.features.message.detailfanship.CydeLiaViewModel", () -> {
       ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
       return new CydeLiaViewModel(component.savedStateHandle, app.alnovanSingletonProvider.get());
+    });
+
+    map.put("com.torronor.majica.features.message.deletefanship.AlnovanDeleteViewModel", () -> {
+      ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+      return new AlnovanDeleteViewModel(
+          ApplicationContextModule_ProvideContextFactory.provideContext(app.appModule), app.alnovanSingletonProvider.get());
     });
 
     // Web pages: the device UUID every page load sends.

@@ -26,9 +26,11 @@ import logging.Logger2
 import app.navigation.NavigationConfiguration
 import app.dialog.LoadingDialogs
 import kotlin.LazyThreadSafetyMode
+import com.bumptech.glide.Glide
+import features.alnovan.list.AlnovanMessageAdapter
 
 @AndroidEntryPoint
-class AlnovanDeleteFragment : BaseFragment(R.layout.fragment_delete_alnovan) {
+class AlnovanDeleteFragment : Hilt_AlnovanDeleteFragment(R.layout.fragment_delete_alnovan) {
 
     @Inject
     lateinit var mainNavigationManager: MainNavigationManager
@@ -51,19 +53,19 @@ class AlnovanDeleteFragment : BaseFragment(R.layout.fragment_delete_alnovan) {
      * main thread, so no lock is needed.
      */
     private val alnovanSelectableAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        val imageLoader = t9.b_2.K(this)
-        AlnovanSelectableAdapter(imageLoader) { item ->
-            item.messageId?.let { viewModel.dispatch(AlnovanDeleteAction.ToggleSelection(it.toLong())) }
+        val imageLoader = Glide.with(this)
+        AlnovanMessageAdapter(imageLoader) { item ->
+            item.messageId?.let { viewModel.dispatch(AlnovanAction.SelectMessage(it.toLong())) }
         }
     }
 
     override val navigationManager: MainNavigationManager get() = mainNavigationManager
     override val navState: NavigationConfiguration
         get() = NavigationConfiguration(
-            navController = messageNavigator.findNavController(this),
-            configuration = appBarConfiguration,
-            titleName = "AlnovanDeleteFragment",
-            toolbar = binding.toolbar,
+            messageNavigator.findNavController(this),
+            appBarConfiguration,
+            "AlnovanDeleteFragment",
+            binding.toolbar,
             null
         )
 
@@ -74,15 +76,15 @@ class AlnovanDeleteFragment : BaseFragment(R.layout.fragment_delete_alnovan) {
             adapter = ConcatAdapter(alnovanSelectableAdapter)
         }
 
-        binding.checkbox.setOnClickListener { viewModel.dispatch(AlnovanDeleteAction.ToggleSelectAll) }
+        binding.checkbox.setOnClickListener { viewModel.dispatch(AlnovanAction.SelectAll(binding.checkbox.isChecked)) }
         binding.tvDelete.setThrottledClickListener {
             showErrorDialog()
         }
-        binding.srlRefresh.setOnRefreshListener { viewModel.dispatch(AlnovanDeleteAction.Refresh) }
+        binding.swipeRefreshLayout.setOnRefreshListener { viewModel.dispatch(AlnovanAction.GetMessages) }
     }
 
     override fun bindData() {
-        val stateFlow = viewModel.state
+        val stateFlow = viewModel.stateFlow
         val stateOwner = viewLifecycleOwner
         stateOwner.lifecycleScope.launch {
             // State is rendered from STARTED, but events below are handled only while RESUMED.
@@ -102,7 +104,7 @@ class AlnovanDeleteFragment : BaseFragment(R.layout.fragment_delete_alnovan) {
             }
         }
 
-        viewModel.dispatch(AlnovanDeleteAction.Load)
+        viewModel.dispatch(AlnovanAction.GetMessages)
     }
 
     override fun onResume() {
@@ -122,16 +124,16 @@ class AlnovanDeleteFragment : BaseFragment(R.layout.fragment_delete_alnovan) {
         binding.layoutEmpty.isVisible = state.items.isEmpty()
         // The spinner is stopped once fetching ends, and also by the Refreshed event.
         if (!state.isFetching) {
-            binding.srlRefresh.isRefreshing = false
+            binding.swipeRefreshLayout.isRefreshing = false
         }
     }
 
-    private fun handleEvent(event: AlnovanDeleteEvent) {
+    private fun handleEvent(event: AlnovanEvent) {
         Logger2.tag(logTag)
         Logger2.d("Alnovan handle event=${event}")
         when (event) {
-            is AlnovanDeleteEvent.Refreshed -> {
-                binding.srlRefresh.isRefreshing = false
+            is AlnovanEvent.Refreshed -> {
+                binding.swipeRefreshLayout.isRefreshing = false
             }
         }
     }
@@ -139,8 +141,8 @@ class AlnovanDeleteFragment : BaseFragment(R.layout.fragment_delete_alnovan) {
     private fun showErrorDialog() {
         showErrorAlertDialog {
             // The count is read from the state at the moment of the click.
-            messageText = getString(R.string.delete_message_title_dialog, viewModel.state.value.selectedCount)
-            setPositiveButton(getString(R.string.message_delete)) { viewModel.dispatch(AlnovanDeleteAction.Confirm) }
+            messageText = getString(R.string.delete_message_title_dialog, viewModel.stateFlow.value.selectedCount)
+            setPositiveButton(getString(R.string.message_delete)) { viewModel.dispatch(AlnovanAction.Delete) }
             setNegativeButton(getString(R.string.close)) { }
             // Only the two buttons close the dialog.
             cancelable = false

@@ -4,7 +4,8 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.shared.Result2
 import com.torronor.majica.core.base.BaseViewModel
-import com.torronor.majica.core.extensions.action
+import com.torronor.majica.core.extensions.flatMapLatest
+import logging.Logger2
 import com.torronor.majica.popinfo.sdk.data.AlnovanMessageInfo
 import com.torronor.majica.popinfo.sdk.util.DateTimeFormatter2
 import popinfo.ui.PopinfoDataSource
@@ -60,7 +61,7 @@ class AlnovanDeleteViewModel(
     init {
         actionFlow
             .filterIsInstance<AlnovanAction.GetMessages>()
-            .action {
+            .flatMapLatest {
                 suspend {
                     val list = ArrayList<AlnovanMessageInfo>()
                     // Stops after the 100th message is added, so at most 100 are kept.
@@ -68,7 +69,7 @@ class AlnovanDeleteViewModel(
                         list.add(
                             info.copy(
                                 receivedDateTime = DateTimeFormatter2.format(info.receivedDateTime),
-                                updatedAt = System.currentTimeMillis().toString(),
+                                fetchDataDateTime = System.currentTimeMillis().toString(),
                             )
                         )
                         // keep at most 100 messages
@@ -116,7 +117,7 @@ class AlnovanDeleteViewModel(
 
         actionFlow
             .filterIsInstance<AlnovanAction.Delete>()
-            .action { flow {
+            .flatMapLatest { flow {
                 // Messages with a null id are dropped, and the set removes duplicate ids.
                 val ids = messages.value.filter { it.isSelected }.mapNotNull { it.messageId }.toSet()
                 // With nothing selected the flow emits nothing, so the list and flags below stay
@@ -124,7 +125,7 @@ class AlnovanDeleteViewModel(
                 if (ids.isEmpty()) return@flow
                 emit(Result2.Loading)
                 alnovanSingleton.markAsRead(ids.toList())
-                "Alnovan DeleteAlnovan:: ${ids.toList()} ".log()
+                Logger2.log("Alnovan DeleteAlnovan:: ${ids.toList()} ")
             } }
             .onEach {
                 // Selected items are removed locally after markAsRead has been sent the same ids.
