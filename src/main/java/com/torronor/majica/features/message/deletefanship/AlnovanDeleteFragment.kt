@@ -41,7 +41,7 @@ class AlnovanDeleteFragment : Hilt_AlnovanDeleteFragment(R.layout.fragment_delet
     private val binding by FragmentViewBindingDelegate(this, FragmentDeleteAlnovanBinding::class.java) {
         // The adapter lives on the fragment and outlives each view, so it is detached here rather
         // than left attached to a view that is gone.
-        rvDelete.adapter = null
+        it.rvDelete.adapter = null
     }
     private val viewModel by viewModels<AlnovanDeleteViewModel>()
 
