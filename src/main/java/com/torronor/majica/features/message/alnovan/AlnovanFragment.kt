@@ -48,9 +48,9 @@ import popinfo.ui.PopinfoDataSource
 
 @AndroidEntryPoint
 class AlnovanFragment : AlnovanFragmentBase() {
-    override fun getNavigationManager(): MainNavigationManager? = null
+    override val navigationManager: MainNavigationManager? get() = null
 
-    override fun getNavState(): NavigationConfiguration? = null
+    override val navState: NavigationConfiguration? get() = null
 
     private val binding: FragmentAlnovanBinding by FragmentViewBindingDelegate(
         this,
@@ -58,7 +58,7 @@ class AlnovanFragment : AlnovanFragmentBase() {
     ) {
         // The adapters live as long as the fragment, so the RecyclerView is detached from them
         // when the view binding is torn down.
-        rvAlnovan.adapter = null
+        it.rvAlnovan.adapter = null
     }
 
     @Inject
@@ -82,12 +82,12 @@ class AlnovanFragment : AlnovanFragmentBase() {
     private val alnovanAdapter by lazy(LazyThreadSafetyMode.NONE) {
         AlnovanAdapter(
             requestManager = Glide.with(this),
-            onClick = { info ->
+            onItemClick = { info ->
                 val params = mapOf(FirebaseAnalyticsScreenParam.MESSAGE_ID to info.messageId.toString())
                 alnovanSingleton.delete(info.messageId!!)
                 if (!info.url.isNullOrEmpty()) {
                     firebaseAnalyticsTracker.logEvent(FirebaseAnalyticsEvent.MSG_DETAIL_APPEAR, params)
-                    AlnovanTracking.postTrackDetailAppear(requireContext(), info.messageId.toString())
+                    AlnovanTracking.trackDetailAppear(requireContext(), info.messageId.toString())
                     navigationFromAlnovan(info.url)
                 } else if (info.messageId != null) {
                     mainNavigator.navigate(
@@ -116,8 +116,8 @@ class AlnovanFragment : AlnovanFragmentBase() {
                     // Pull-to-refresh stays enabled while either the first page or the next-page
                     // load is idle.
                     binding.swipeRefreshLayout.isEnabled =
-                        state.firstPageLoadingState == PaginationLoadingState.Idle ||
-                                state.loadingState == PaginationLoadingState.Idle
+                        state.firstPageLoadingState == PaginationLoadingState.Idle.INSTANCE ||
+                                state.loadingState == PaginationLoadingState.Idle.INSTANCE
                     Logger2.setTag(logTag)
                     Logger2.log("Alnovan >>> render state=${state.isRefreshing}")
                     when {
@@ -167,10 +167,10 @@ class AlnovanFragment : AlnovanFragmentBase() {
                 it.dy > 0 && (layoutManager.findLastVisibleItemPosition() + 2) >= layoutManager.itemCount
             }
             .onEach {
-                viewModel.dispatch(AlnovanPaginationEvent.LoadMore)
+                viewModel.dispatch(AlnovanPaginationEvent.LoadMore.INSTANCE)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
         binding.swipeRefreshLayout.setOnRefreshListener {
-            viewModel.dispatch(AlnovanPaginationEvent.Refresh)
+            viewModel.dispatch(AlnovanPaginationEvent.Refresh.INSTANCE)
         }
     }
 
@@ -184,7 +184,7 @@ class AlnovanFragment : AlnovanFragmentBase() {
 
     override fun onPause() {
         PopinfoBaseList.trackEventListDisappear(requireContext())
-        firebaseAnalyticsTracker.logEvent(FirebaseAnalyticsEvent.MSG_LIST_DISAPPEAR)
+        firebaseAnalyticsTracker.logEvent(FirebaseAnalyticsEvent.MSG_LIST_DISAPPEAR, null)
         super.onPause()
     }
 
@@ -202,7 +202,7 @@ class AlnovanFragment : AlnovanFragmentBase() {
         super.onStart()
         // Every start asks for a refresh, so the list reloads each time the screen becomes visible
         // again.
-        viewModel.dispatch(AlnovanPaginationEvent.Refresh)
+        viewModel.dispatch(AlnovanPaginationEvent.Refresh.INSTANCE)
     }
 
     // Opens the message link through the URI handler; empty links are ignored.

@@ -2,16 +2,15 @@ package com.torronor.majica.features.message.alnovan
 
 import androidx.lifecycle.viewModelScope
 import app.domain.repository.AlnovanRepository
-import app.alnovan.AlnovanEffect
+import app.alnovan.AlnovanScreenEvent
 import app.alnovan.AlnovanPaginationEvent
 import app.alnovan.AlnovanUiState
 import app.alnovan.PaginationLoadingState
 import com.torronor.majica.core.base.BaseViewModel
-import com.torronor.majica.core.extensions.asSuspendFlow
-import com.torronor.majica.core.extensions.flowOnAction
+import com.torronor.majica.core.extensions.flatMapFirst
 import com.torronor.majica.core.extensions.takeUntil
 import com.torronor.majica.popinfo.sdk.data.AlnovanMessageInfo
-import com.torronor.majica.popinfo.sdk.util.DateTimeFormatter
+import com.torronor.majica.popinfo.sdk.util.DateTimeFormatter2
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -46,10 +45,10 @@ class AlnovanViewModel(
     /**
      * Unlimited capacity means send never suspends the loading coroutines.
      */
-    val effectChannel = Channel<AlnovanEffect>(Channel.UNLIMITED)
+    val effectChannel = Channel<AlnovanScreenEvent>(Channel.UNLIMITED)
 
     private val mutableState =
-        MutableStateFlow(AlnovanUiState(emptyList(), PaginationLoadingState.Idle, PaginationLoadingState.Idle, false))
+        MutableStateFlow(AlnovanUiState(emptyList(), PaginationLoadingState.Idle.INSTANCE, PaginationLoadingState.Idle.INSTANCE, false))
     val state : StateFlow<AlnovanUiState> = mutableState.asStateFlow()
 
     init {
@@ -57,11 +56,11 @@ class AlnovanViewModel(
         // Emits once per refresh request while a refresh is allowed
         val handleRefresh: SharedFlow<Unit> = eventFlow
             .filterIsInstance<AlnovanPaginationEvent.Dismiss>()
-            .flowOnAction {
-                asSuspendFlow { flowOf(mutableState.value) }
+            .flatMapFirst {
+                flowOf(mutableState.value)
                     .filter { currentState ->
-                        val canRefresh = currentState.refreshState == PaginationLoadingState.Idle ||
-                            currentState.loadNextPageState == PaginationLoadingState.Idle
+                        val canRefresh = currentState.firstPageLoadingState == PaginationLoadingState.Idle.INSTANCE ||
+                            currentState.loadingState == PaginationLoadingState.Idle.INSTANCE
                         Timber.tag(logTag)
                         Timber.d("### refresh canRefresh=" + canRefresh)
                         canRefresh
@@ -82,17 +81,17 @@ class AlnovanViewModel(
             .filterIsInstance<AlnovanPaginationEvent.Retry>()
             .flatMapConcat {
                 suspend {
-                    mutableState.update { it.copy(items = ArrayList(), isRefreshing = true) }
+                    mutableState.update { AlnovanUiState.copy(it, ArrayList<AlnovanMessageInfo>(), true) }
                     // Passing 0L clears lastMessageId, so the next page load without a last item
                     // also starts from 0.
                     loadMessages(0L)
                     // loadMessages updates state before returning, so these checks see the new
                     // list and exactly one of the two effects is sent.
                     if (mutableState.value.items.isEmpty()) {
-                        effectChannel.send(AlnovanEffect.ShowEmpty)
+                        effectChannel.send(AlnovanScreenEvent.Stopped.INSTANCE)
                     }
                     if (mutableState.value.items.isNotEmpty()) {
-                        effectChannel.send(AlnovanEffect.ShowList)
+                        effectChannel.send(AlnovanScreenEvent.Started.INSTANCE)
                     }
                 }.asFlow()
             }
@@ -105,8 +104,8 @@ class AlnovanViewModel(
         ).onEach { loadNextPage ->
             Timber.tag(logTag)
             Timber.d("Alnovan >>> handleLoadNextPage loadNextPage=" + loadNextPage)
-        }.flowOnAction {
-            asSuspendFlow { flowOf(mutableState.value) }
+        }.flatMapFirst {
+            flowOf(mutableState.value)
                 .flatMapConcat { currentState ->
                     val messageId = currentState.items.lastOrNull()?.messageId
                     Timber.d("Alnovan >>> lastMessageId:::" + messageId)
@@ -116,15 +115,15 @@ class AlnovanViewModel(
         }.launchIn(viewModelScope)
 
         handleRefresh
-            .flowOnAction {
+            .flatMapFirst {
                 suspend {
-                    mutableState.update { it.copy(items = ArrayList(), isRefreshing = true) }
+                    mutableState.update { AlnovanUiState.copy(it, ArrayList<AlnovanMessageInfo>(), true) }
                     loadMessages(0L)
                     val items = mutableState.value.items
                     if (items.isNotEmpty()) {
                         items
                     } else {
-                        effectChannel.send(AlnovanEffect.ShowEmpty)
+                        effectChannel.send(AlnovanScreenEvent.Stopped.INSTANCE)
                         null
                     }
                 }.asFlow().onStart { }
@@ -153,8 +152,8 @@ class AlnovanViewModel(
             }
             messages.add(
                 info.copy(
-                    receivedDateTime = DateTimeFormatter.formatDateTime(info.receivedDateTime),
-                    timestamp = System.currentTimeMillis().toString(),
+                    receivedDateTime = DateTimeFormatter2.format(info.receivedDateTime),
+                    fetchDataDateTime = System.currentTimeMillis().toString(),
                 )
             )
             Timber.d("Alnovan >>> DATA:::" + info.index + "  ---> " + count)
@@ -166,9 +165,10 @@ class AlnovanViewModel(
 
         // Replaces the list outright instead of appending, so each load holds at most 100 items.
         mutableState.update {
-            it.copy(
-                items = messages,
-                isRefreshing = false
+            AlnovanUiState.copy(
+                it,
+                messages,
+                false
             )
         }
 
