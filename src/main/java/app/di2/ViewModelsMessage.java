@@ -22,6 +22,7 @@ import com.torronor.majica.features.integrate.ucs.description.NordeVexDescriptio
 import com.torronor.majica.features.message.MessageContainerViewModel;
 import com.torronor.majica.features.message.detail.GlobalMessageDetailViewModel;
 import com.torronor.majica.features.message.detail.MessageDetailViewModel;
+import com.torronor.majica.features.message.alnovan.AlnovanViewModel;
 import com.torronor.majica.features.message.deletefanship.AlnovanDeleteViewModel;
 import com.torronor.majica.features.message.detailfanship.CydeLiaViewModel;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
@@ -95,6 +96,10 @@ final class ViewModelsMessage {
       return new CydeLiaViewModel(component.savedStateHandle, app.alnovanSingletonProvider.get());
     });
 
+    map.put("com.torronor.majica.features.message.alnovan.AlnovanViewModel", () -> {
+      ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+      return new AlnovanViewModel(ApplicationComponent.createAlnovanVersionCheck(app), app.alnovanSingletonProvider.get());
+    });
     map.put("com.torronor.majica.features.message.deletefanship.AlnovanDeleteViewModel", () -> {
       ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
       return new AlnovanDeleteViewModel(
