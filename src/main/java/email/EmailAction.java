@@ -15,6 +15,16 @@ public interface EmailAction {
         public static final email.EmailAction.RefreshMessages instance = new email.EmailAction.RefreshMessages();
     }
 
+    /** Load the first page when the screen starts; only the first one counts. */
+    final class LoadFirstPage implements EmailAction {
+        public static final email.EmailAction.LoadFirstPage instance = new email.EmailAction.LoadFirstPage();
+    }
+
+    /** Load the next page again after it failed. */
+    final class RetryLoadNextPage implements EmailAction {
+        public static final email.EmailAction.RetryLoadNextPage instance = new email.EmailAction.RetryLoadNextPage();
+    }
+
     final class LoadNextPage implements EmailAction {
         public static final email.EmailAction.LoadNextPage instance = new email.EmailAction.LoadNextPage();
     }

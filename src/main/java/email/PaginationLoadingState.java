@@ -72,11 +72,11 @@ public interface PaginationLoadingState {
         }
     }
 
-        public static final class Idle implements PaginationLoadingState {
-            public static final PaginationLoadingState.Idle instance = new PaginationLoadingState.Idle();
+    public static final class Idle implements PaginationLoadingState {
+        public static final PaginationLoadingState.Idle instance = new PaginationLoadingState.Idle();
 
-            public final String toString() {
-                return "PaginationLoadingState.Idle";
-            }
+        public final String toString() {
+            return "PaginationLoadingState.Idle";
         }
+    }
 }

@@ -11,7 +11,7 @@ import com.torronor.majica.core.extensions.setThrottledClickListener
 import app.binding2.EmailItemBinding
 import email.EmailItem
 import com.bumptech.glide.RequestManager
-import imagetransforms.ImageTransforms
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import java.time.format.DateTimeFormatter
 import viewbinding.findInflateMethod
 
@@ -73,9 +73,9 @@ class EmailAdapter(
 
             imageLoader
                 .load(email.imageUrl)
-                .applyDefaults()
-                .applyStyle()
-                .transform(ImageTransforms.standard())
+                .centerCrop()
+                .circleCrop()
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView)
 
             root.setBackgroundColor(

@@ -13,7 +13,7 @@ import app.message.MessageEvents
 import app.navigation.NavigationConfiguration
 import com.bumptech.glide.Glide
 import com.torronor.majica.R
-import com.torronor.majica.core.base.BaseFragment
+import email.EmailHiltFragment
 import com.torronor.majica.core.utils.scrollEvents
 import com.torronor.majica.core.extensions.throttleTime
 import com.torronor.majica.features.message.MessageContainerViewModel
@@ -44,7 +44,7 @@ import kotlin.time.Duration.Companion.milliseconds
 import timber.log.Timber
 
 @AndroidEntryPoint
-class EmailFragment : BaseFragment() {
+class EmailFragment : EmailHiltFragment() {
 
     private val messageNavigator: MessageNavigator by messageDetailsProvider()
     private val messageContainerViewModel: MessageContainerViewModel by messageContainerViewModelProvider()
@@ -54,7 +54,7 @@ class EmailFragment : BaseFragment() {
      * fragment-held adapter.
      */
     val binding: FragmentEmailBinding by FragmentViewBindingDelegate(this, FragmentEmailBinding::class.java) {
-        rvEmail.adapter = null
+        it.rvEmail.adapter = null
     }
 
     /**
@@ -72,11 +72,11 @@ class EmailFragment : BaseFragment() {
     private val emailAdapter by lazy(LazyThreadSafetyMode.NONE) {
         EmailAdapter(
             imageLoader = Glide.with(this),
-            dateTimeFormatter = DateTimeFormatter.ofPattern(
+            timeFormatter = DateTimeFormatter.ofPattern(
                 "yyyy/MM/dd HH:mm",
                 requireContext().resources.configuration.locales[0]
             ),
-            onClickListener = { message ->
+            onItemClick = { message ->
                 if (message.unreadFlag) {
                     viewModel.dispatch(EmailAction.ReadMessage(message.messageId))
                 }
@@ -164,10 +164,10 @@ class EmailFragment : BaseFragment() {
         binding.rvEmail.scrollEvents()
             .throttleTime(true, true) { 200.milliseconds }
             .filter { it.dy > 0 && layoutManager.findLastVisibleItemPosition() + 2 >= layoutManager.itemCount }
-            .onEach { viewModel.dispatch(EmailAction.LoadNextPage) }
+            .onEach { viewModel.dispatch(EmailAction.LoadNextPage.instance) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        binding.swipeRefreshLayout.setOnRefreshListener { viewModel.dispatch(EmailAction.Refresh) }
+        binding.swipeRefreshLayout.setOnRefreshListener { viewModel.dispatch(EmailAction.ClearSelection.instance) }
     }
 
     private fun renderState(state: EmailUiState) {
@@ -189,8 +189,8 @@ class EmailFragment : BaseFragment() {
         binding.swipeRefreshLayout.apply {
             // Pull-to-refresh is disabled only while both the first-page load and the next-page
             // load are non-Idle. If either one is Idle, it stays enabled.
-            isEnabled = !(state.firstPageLoadingState != PaginationLoadingState.Idle &&
-                state.loadingState != PaginationLoadingState.Idle)
+            isEnabled = !(state.firstPageLoadingState != PaginationLoadingState.Idle.instance &&
+                state.loadingState != PaginationLoadingState.Idle.instance)
             if (state.isRefreshing) {
                 // The spinner is turned on through post, and only when it is not already showing,
                 // so repeated renders do not queue extra posts. Turning it off happens at once.
@@ -223,23 +223,23 @@ class EmailFragment : BaseFragment() {
     private fun refreshMessageView(emailState: EmailUiState) {
         // The empty view appears only after the first page has settled to Idle. This keeps it
         // hidden while the first load is still running.
-        if (emailState.firstPageLoadingState == PaginationLoadingState.Idle && emailState.items.isEmpty()) {
+        if (emailState.firstPageLoadingState == PaginationLoadingState.Idle.instance && emailState.items.isEmpty()) {
             binding.layoutEmpty.visibility = View.VISIBLE
         } else {
             binding.layoutEmpty.visibility = View.GONE
         }
     }
 
-    override val mainNavigationManager: MainNavigationManager?
+    override val navigationManager: MainNavigationManager?
         get() = null
 
-    override val navigationConfiguration: NavigationConfiguration?
+    override val navState: NavigationConfiguration?
         get() = null
 
     override fun onStart() {
         super.onStart()
         // Runs on every start, including a return from the detail screen.
-        viewModel.dispatch(EmailAction.LoadFirstPage)
+        viewModel.dispatch(EmailAction.LoadFirstPage.instance)
     }
 
     override fun onResume() {

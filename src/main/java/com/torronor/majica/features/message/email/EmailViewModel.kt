@@ -3,7 +3,12 @@ package com.torronor.majica.features.message.email
 import androidx.lifecycle.viewModelScope
 import com.torronor.majica.core.base.BaseViewModel
 import com.torronor.majica.core.extensions.flatMapFirst
-import com.torronor.majica.core.extensions.flowFromSuspend
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
+import android.net.Uri
+import java.time.LocalDateTime
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,6 +31,10 @@ import email.EmailAction.MessageDeleted
 import email.EmailAction.MessagesDeleted
 import email.PaginationLoadingState
 import usecase.MessageUseCase
+import com.torronor.majica.domain.model.AppError
+import com.torronor.majica.domain.model.message.MessagesResult
+import email.EmailEffect
+import email.EmailItem
 
 class EmailViewModel(
     val messageRepository: MessageUseCase,
@@ -36,17 +45,17 @@ class EmailViewModel(
     val stateFlow = MutableStateFlow(
         EmailUiState(
             items = listOf(),
-            filterMode = null,
-            requestTime = null,
-            refreshLoadingState = PaginationLoadingState.Idle,
-            appendLoadingState = PaginationLoadingState.Idle,
-            moveMode = false,
-            reverseOrder = false,
+            pagination = null,
+            referenceDateTime = null,
+            firstPageLoadingState = PaginationLoadingState.Idle.instance,
+            loadingState = PaginationLoadingState.Idle.instance,
+            isRefreshing = false,
+            isMessageDetailLoading = false,
             badgeVisibility = EmailUiState.BadgeVisibility.INVISIBLE
         )
     )
 
-    val actionChannel = Channel<EmailAction>(Channel.UNLIMITED)
+    val actionChannel = Channel<EmailEffect>(Channel.UNLIMITED)
 
     /**
      * With replay 0, actions emitted before a collector subscribes are lost; one extra slot lets
@@ -64,22 +73,21 @@ class EmailViewModel(
             .filterIsInstance<EmailAction.ClearSelection>()
             .flatMapFirst {
                 flowFromSuspend { stateFlow.value }
-                    .filter { state -> state.refreshLoadingState == PaginationLoadingState.Idle }
+                    .filter { state -> state.firstPageLoadingState == PaginationLoadingState.Idle.instance }
             }
             .map { }
-            .onEach { Logger2.tag(getLogTag()) }
+            .onEach { Logger2.tag(logTag) }
             .onEach { Logger2.log(">>> handleRefresh refresh") }
             .shareIn(viewModelScope, SharingStarted.WhileSubscribed())
 
         // Only the first Initial loads; later ones are ignored.
         eventFlow
-            .filterIsInstance<EmailAction.Initial>()
+            .filterIsInstance<EmailAction.LoadFirstPage>()
             .take(1)
-            .onEach { Logger2.tag(getLogTag()) }
-            .flatMapConcat { flowFromSuspend { messageRepository(0) } }
-            .onEach { items ->
-                stateFlow.update { it.copy(items = items) }
-            }.launchIn(viewModelScope)
+            .onEach { Logger2.tag(logTag) }
+            .flatMapConcat { flowFromSuspend { loadPage(firstPage = true) } }
+            .onEach { page -> applyPage(page, firstPage = true) }
+            .launchIn(viewModelScope)
 
         merge(
             eventFlow.filterIsInstance<EmailAction.LoadNextPage>().map { },
@@ -88,38 +96,33 @@ class EmailViewModel(
             .onEach {
                 // Loading is set before flatMapFirst, so a repeated request during a load keeps
                 // Loading until that load finishes.
-                stateFlow.update { it.copy(appendLoadingState = PaginationLoadingState.Loading) }
+                stateFlow.update { it.copy(loadingState = PaginationLoadingState.Loading.instance) }
             }
             .flatMapFirst {
                 // A refresh arriving first ends the page load without a result
                 merge(
-                    flowFromSuspend { messageRepository(stateFlow.value.items.size) },
+                    flowFromSuspend { loadPage(firstPage = false) },
                     refreshFlow.map { null }
                 ).take(1)
             }
-            .onEach { items ->
-                stateFlow.update {
-                    // A null result, from a refresh winning the race, keeps the current items but
-                    // still returns to Idle.
-                    it.copy(
-                        items = if (items == null) it.items else it.items + items,
-                        appendLoadingState = PaginationLoadingState.Idle
-                    )
-                }
+            .onEach { page ->
+                // A null result, from a refresh winning the race, keeps the current items but
+                // still returns to Idle.
+                if (page == null) stateFlow.update { it.copy(loadingState = PaginationLoadingState.Idle.instance) }
+                else applyPage(page, firstPage = false)
             }.launchIn(viewModelScope)
 
         refreshFlow
-            .flatMapFirst { flowFromSuspend { messageRepository(0) } }
-            .onEach { items ->
-                stateFlow.update {
-                    // A refresh replaces the whole list rather than appending.
-                    it.copy(items = items, refreshLoadingState = PaginationLoadingState.Idle)
-                }
+            .onEach { stateFlow.update { it.copy(isRefreshing = true) } }
+            .flatMapFirst { flowFromSuspend { loadPage(firstPage = true) } }
+            .onEach { page ->
+                // A refresh replaces the whole list rather than appending.
+                applyPage(page, firstPage = true)
             }.launchIn(viewModelScope)
 
         eventFlow
             .filterIsInstance<EmailAction.ReadMessage>()
-            .onEach { readEvent -> accountRepository(readEvent.messageId) }
+            .onEach { readEvent -> markRead(readEvent.itemId) }
             .launchIn(viewModelScope)
 
         eventFlow
@@ -146,9 +149,81 @@ class EmailViewModel(
         // Detail requests arriving while one is running are dropped.
         eventFlow
             .filterIsInstance<EmailAction.GetMessageDetail>()
-            .flatMapFirst { detailEvent -> flowFromSuspend { settingsRepository(detailEvent.messageId) } }
-            .onEach { Logger2.tag(getLogTag()) }
+            .flatMapFirst { detailEvent -> flowFromSuspend { openMessageDetail(detailEvent.messageId) } }
+            .onEach { Logger2.tag(logTag) }
             .launchIn(viewModelScope)
+    }
+
+    /** A page of messages: the first (from now) or the one after the last item shown. */
+    private suspend fun loadPage(firstPage: Boolean) =
+        messageRepository.messageRepository.getMessages(
+            PAGE_SIZE,
+            if (firstPage) LocalDateTime.now() else stateFlow.value.referenceDateTime ?: LocalDateTime.now(),
+            if (firstPage) null else stateFlow.value.items.lastOrNull()?.messageId,
+            null,
+        )
+
+    /** Shows a loaded page (replacing the list for the first page) or its error. */
+    private suspend fun applyPage(page: com.github.michaelbull.result.Result<MessagesResult, AppError>, firstPage: Boolean) {
+        when (page) {
+            is Ok -> stateFlow.update {
+                val items = page.value.message.orEmpty().map { message -> message.toEmailItem() }
+                it.copy(
+                    items = if (firstPage) items else it.items + items,
+                    pagination = page.value.pagination,
+                    referenceDateTime = page.value.referenceDateTime,
+                    firstPageLoadingState = PaginationLoadingState.Idle.instance,
+                    loadingState = PaginationLoadingState.Idle.instance,
+                    isRefreshing = false,
+                    badgeVisibility = it.nextBadgeVisibility(page.value.nmarks),
+                )
+            }
+            is Err -> {
+                stateFlow.update {
+                    it.copy(
+                        firstPageLoadingState = if (firstPage) PaginationLoadingState.Failure(page.error) else it.firstPageLoadingState,
+                        loadingState = if (firstPage) it.loadingState else PaginationLoadingState.Failure(page.error),
+                        isRefreshing = false,
+                    )
+                }
+                actionChannel.send(EmailEffect.Failure(page.error))
+            }
+        }
+    }
+
+    /** The message is shown as read at once; the server marks it read when its detail is read. */
+    private fun markRead(messageId: Int) {
+        stateFlow.update {
+            it.copy(items = it.items.map { item ->
+                if (item.messageId == messageId && item.unreadFlag) item.copy(unreadFlag = false) else item
+            })
+        }
+    }
+
+    /** A message with a custom URL opens that URL instead of the detail screen. */
+    private suspend fun openMessageDetail(messageId: String) {
+        stateFlow.update { it.copy(isMessageDetailLoading = true) }
+        when (val result = settingsRepository.fetchMessages(messageId)) {
+            is Ok -> actionChannel.send(EmailEffect.UrlSchemeEffect(Uri.parse(result.value.message.customUrl)))
+            is Err -> actionChannel.send(EmailEffect.Failure(result.error))
+        }
+        stateFlow.update { it.copy(isMessageDetailLoading = false) }
+    }
+
+    private fun <T> flowFromSuspend(block: suspend () -> T): Flow<T> = flow { emit(block()) }
+
+    private fun MessagesResult.Message.toEmailItem() = EmailItem(
+        index, messageId, thankYouFlg, pointFlg, favoriteFlg, messagetype, tagName, imageUrl, title,
+        receivedDateTime, unreadFlg, customUrlFlg,
+    )
+
+    private fun EmailItem.copy(unreadFlag: Boolean) = EmailItem(
+        index, messageId, thankYouFlag, pointFlag, favoriteFlag, messageType, tagName, imageUrl, title,
+        receivedDateTime, unreadFlag, customUrlFlag,
+    )
+
+    private companion object {
+        const val PAGE_SIZE = 20
     }
 
     fun dispatch(action: EmailAction) {
