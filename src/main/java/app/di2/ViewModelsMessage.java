@@ -24,6 +24,7 @@ import com.torronor.majica.features.message.detail.GlobalMessageDetailViewModel;
 import com.torronor.majica.features.message.detail.MessageDetailViewModel;
 import com.torronor.majica.features.message.alnovan.AlnovanViewModel;
 import com.torronor.majica.features.message.deletefanship.AlnovanDeleteViewModel;
+import com.torronor.majica.features.message.email.EmailViewModel;
 import com.torronor.majica.features.message.detailfanship.CydeLiaViewModel;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import com.torronor.majica.features.message.navigator.MessageNavigatorViewModel;
@@ -96,6 +97,11 @@ final class ViewModelsMessage {
       return new CydeLiaViewModel(component.savedStateHandle, app.alnovanSingletonProvider.get());
     });
 
+    map.put("com.torronor.majica.features.message.email.EmailViewModel", () -> {
+      ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+      MessageUseCase useCase = new MessageUseCase(ApplicationComponent.createMessageRepository(app));
+      return new EmailViewModel(useCase, useCase, useCase);
+    });
     map.put("com.torronor.majica.features.message.alnovan.AlnovanViewModel", () -> {
       ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
       return new AlnovanViewModel(ApplicationComponent.createAlnovanVersionCheck(app), app.alnovanSingletonProvider.get());

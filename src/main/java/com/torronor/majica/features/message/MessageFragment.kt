@@ -7,26 +7,25 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.torronor.majica.R
-import com.torronor.majica.core.base.BaseFragment
+import app.message.MessageHiltFragment
 import com.torronor.majica.core.extensions.collectInViewLifecycle
-import com.torronor.majica.core.extensions.flatMapWith
+import com.torronor.majica.core.extensions.flatMapLatest
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.domain.model.message.MessageTab
 import app.binding2.FragmentMessageBinding
-import com.torronor.majica.features.message.email.EmailAction
+import email.EmailAction
 import com.torronor.majica.features.message.email.EmailViewModel
-import com.torronor.majica.features.message.alnovan.AlnovanAction
 import com.torronor.majica.features.message.alnovan.AlnovanViewModel
 import app.message.navigator.MessageNavigator
 import com.torronor.majica.features.message.navigator.messageDetailsProvider
 import com.torronor.majica.main.api.MainViewModel
-import com.torronor.majica.main.api.mainViewModel
+import com.torronor.majica.main.api.mainViewModelLazy
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
-import event.Event
+import app.action.Event2
 import javax.inject.Inject
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.channels.awaitClose
@@ -44,9 +43,9 @@ import app.navigation.NavigationConfiguration
 import timber.log.Timber
 
 @AndroidEntryPoint
-class MessageFragment : BaseFragment(R.layout.fragment_message) {
+class MessageFragment : MessageHiltFragment(R.layout.fragment_message) {
 
-    val binding by FragmentViewBindingDelegate(this, FragmentMessageBinding::class.java, FragmentMessageBinding::bind)
+    val binding by FragmentViewBindingDelegate(this, FragmentMessageBinding::class.java, null)
     val emailViewModel: EmailViewModel by viewModels()
     val alnovanViewModel: AlnovanViewModel by viewModels()
 
@@ -56,7 +55,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
     @Inject
     lateinit var mainNavigationManager: MainNavigationManager
 
-    private val mainViewModel: MainViewModel by mainViewModel()
+    private val mainViewModel: MainViewModel by mainViewModelLazy()
 
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
@@ -69,9 +68,8 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
     // Completed once the tab layout has been laid out.
     lateinit var setupTabDone: CompletableDeferred<Unit>
 
-    override fun getNavigationManager(): MainNavigationManager {
-        return mainNavigationManager
-    }
+    override val navigationManager: MainNavigationManager
+        get() = mainNavigationManager
 
 
     override fun bindViewModel() {
@@ -79,7 +77,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
             .map { it.items.isNotEmpty() }
             .distinctUntilChanged()
             .collectInViewLifecycle(this) { badgeVisibility ->
-                Timber.tag(logTag())
+                Timber.tag(logTag)
                 Timber.d("badgeVisibility=$badgeVisibility")
                 // Tab index 1 must exist. The badge shows whenever the email list has items.
                 binding.tabLayout.getTabAt(1)!!.orCreateBadge.isVisible = badgeVisibility
@@ -109,23 +107,22 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
 
         // Waits until the tabs are set up, then follows message info updates while resumed.
         (setupTabDone::await).asFlow()
-            .flatMapWith { mainViewModel.observeEvent(Event.UpdateMessageInfo.KEY) }
+            .flatMapLatest { mainViewModel.observeEvent(Event2.UpdateMessageInfo.KEY) }
             .collectInViewLifecycle(this, Lifecycle.State.RESUMED) {
                 // Collected only while resumed, so refreshes run only while the screen is in the
                 // foreground.
-                emailViewModel.sendAction(EmailAction.Refresh)
+                emailViewModel.dispatch(EmailAction.ClearSelection.instance)
             }
     }
 
-    override fun getNavState(): NavigationConfiguration {
-        return NavigationConfiguration(
-            navController = mainNavigator.getNavController(),
-            topLevelFragmentIds = MainNavigationManager.getTopLevelFragmentDestinations(),
-            screenTitle = "MessageFragment",
-            toolbar = binding.toolbar,
-            menuItemClickAction = null
+    override val navState: NavigationConfiguration
+        get() = NavigationConfiguration(
+            mainNavigator.navController,
+            MainNavigationManager.APPBAR_CONFIGURATION,
+            "MessageFragment",
+            binding.toolbar,
+            null
         )
-    }
 
     override fun setupViews() {
         binding.viewPager.adapter = MessageTabsAdapter(this)
@@ -201,11 +198,11 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
                 1 -> {
                     // The button stays clickable when dimmed, so empty lists are skipped here.
                     if (emailViewModel.uiState.value.items.isEmpty()) return@setThrottledClickListener
-                    emailViewModel.sendAction(EmailAction.DeleteSelected)
+                    messageNavigator.navigate(this, MessageNavigator.Action.BackAction.instance)
                 }
                 0 -> {
                     if (alnovanViewModel.state.value.items.isEmpty()) return@setThrottledClickListener
-                    alnovanViewModel.sendAction(AlnovanAction.DeleteAll)
+                    messageNavigator.navigate(this, MessageNavigator.Action.HomeAction.instance)
                 }
             }
         }
