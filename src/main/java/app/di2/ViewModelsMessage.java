@@ -23,6 +23,7 @@ import com.torronor.majica.features.message.MessageContainerViewModel;
 import com.torronor.majica.features.message.detail.GlobalMessageDetailViewModel;
 import com.torronor.majica.features.message.detail.MessageDetailViewModel;
 import com.torronor.majica.features.message.alnovan.AlnovanViewModel;
+import com.torronor.majica.features.message.delete.DeleteViewModel;
 import com.torronor.majica.features.message.deletefanship.AlnovanDeleteViewModel;
 import com.torronor.majica.features.message.email.EmailViewModel;
 import com.torronor.majica.features.message.detailfanship.CydeLiaViewModel;
@@ -97,6 +98,11 @@ final class ViewModelsMessage {
       return new CydeLiaViewModel(component.savedStateHandle, app.alnovanSingletonProvider.get());
     });
 
+    map.put("com.torronor.majica.features.message.delete.DeleteViewModel", () -> {
+      ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+      MessageUseCase useCase = new MessageUseCase(ApplicationComponent.createMessageRepository(app));
+      return new DeleteViewModel(useCase, useCase);
+    });
     map.put("com.torronor.majica.features.message.email.EmailViewModel", () -> {
       ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
       MessageUseCase useCase = new MessageUseCase(ApplicationComponent.createMessageRepository(app));

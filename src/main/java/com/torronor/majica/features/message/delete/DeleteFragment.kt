@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.auth.signinemail.ModelMapper.toErrorUi
 import app.dialog.renderLoadingUI
-import app.flow.asEventFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import app.message.delete.DeleteBaseFragment
 import app.message.delete.DeleteEmailUiState
 import app.message.delete.DeleteEvent
 import app.message.delete.EmailListItem
-import app.message.delete.NewsSelectableAdapter
-import app.message.delete.NewsSelectableItemUiModel
+import app.message.delete.MessageListAdapter
+import app.message.delete.NewsDeleteItem
 import app.navigation.NavigationConfiguration
 import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import app.util2.AppUtils
@@ -82,12 +82,12 @@ class DeleteFragment : DeleteBaseFragment(R.layout.fragment_delete) {
             requireContext().resources.configuration.locales[0],
         )
 
-        NewsSelectableAdapter(
+        MessageListAdapter(
             requestManager = AppUtils.getFragmentRequestManager(this),
-            formatter = formatter,
-            onClick = object : (NewsSelectableItemUiModel) -> Unit {
-                override fun invoke(newsItem: NewsSelectableItemUiModel) {
-                    viewModel.dispatch(EmailListItem.ItemSelect(newsItem.messageId))
+            dateFormatter = formatter,
+            onItemClick = object : (NewsDeleteItem) -> Unit {
+                override fun invoke(newsItem: NewsDeleteItem) {
+                    viewModel.dispatch(EmailListItem.ItemEmailSelect(newsItem.messageId))
                 }
             },
         )
@@ -107,12 +107,12 @@ class DeleteFragment : DeleteBaseFragment(R.layout.fragment_delete) {
             )
 
         // Delete is enabled only with at least one selected item.
-        binding.tvDelete.isEnabled = state.emailSelectedCount != 0
+        binding.deleteText.isEnabled = state.emailSelectedCount != 0
         // Checked only when every item is selected; the isNotEmpty guard keeps it unchecked for an
         // empty list, where 0 selected would equal 0 items.
         binding.checkbox.isChecked = state.items.isNotEmpty() && state.emailSelectedCount == state.items.size
 
-        binding.layoutEmpty.isVisible = state.items.isEmpty()
+        binding.emptyLayout.isVisible = state.items.isEmpty()
 
         // The swipe indicator is only ever stopped here; SwipeRefreshLayout starts it itself when
         // the user pulls.
@@ -138,17 +138,17 @@ class DeleteFragment : DeleteBaseFragment(R.layout.fragment_delete) {
         /*
             Listen for events that require the fragment state is at least RESUMED
          */
-        val events = viewModel.events.asEventFlow()
+        val events = viewModel.events.receiveAsFlow()
         val eventOwner = viewLifecycleOwner
         eventOwner.lifecycleScope.launch {
             // Dialogs and deletes from events are handled only while RESUMED, never on a stopped
             // view.
             eventOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 events.collect { event ->
-                    Logger2.tag(getLogTag())
+                    Logger2.tag(logTag)
                     Logger2.debug("handle event=$event")
                     when (event) {
-                        is DeleteEvent.DeleteMessages -> {
+                        is DeleteEvent.DeleteMessage -> {
                             // Deletion is carried out by the container's view model, not this
                             // screen's.
                             messageContainerViewModel.deleteMessages(event.ids)
@@ -166,17 +166,17 @@ class DeleteFragment : DeleteBaseFragment(R.layout.fragment_delete) {
         }
 
         // Sent after both collectors are launched; swipe-to-refresh sends the same action.
-        viewModel.dispatch(EmailListItem.Placeholder)
+        viewModel.dispatch(EmailListItem.Placeholder.INSTANCE)
     }
 
-    override fun getNavState(): NavigationConfiguration {
-        return NavigationConfiguration(
-            navController = messageNavigator.findNavController(this),
-            appBarConfiguration = appBarConfiguration,
-            currentScreen = DeleteFragment::class.java.simpleName,
-            toolbar = binding.toolbar,
+    override val navState: NavigationConfiguration
+        get() = NavigationConfiguration(
+            messageNavigator.findNavController(this),
+            appBarConfiguration,
+            DeleteFragment::class.java.simpleName,
+            binding.toolbar,
+            null,
         )
-    }
 
     override fun setupViews() {
         with(binding) {
@@ -188,11 +188,11 @@ class DeleteFragment : DeleteBaseFragment(R.layout.fragment_delete) {
                 ConcatAdapter(newsSelectableAdapter, footerAdapter)
 
             checkbox.setOnClickListener {
-                viewModel.dispatch(EmailListItem.SelectAll)
+                viewModel.dispatch(EmailListItem.ItemEmailSelectAll(checkbox.isChecked))
             }
 
             // Throttled so rapid taps do not stack several confirmation dialogs.
-            tvDelete.setThrottledClickListener {
+            deleteText.setThrottledClickListener {
                 showErrorAlertDialog {
                     messageText =
                         getString(
@@ -201,7 +201,7 @@ class DeleteFragment : DeleteBaseFragment(R.layout.fragment_delete) {
                         )
                     setPositiveButton(getString(R.string.message_delete)) {
                         // Dispatched only on confirmation; the negative button just dismisses.
-                        viewModel.dispatch(EmailListItem.Spacer)
+                        viewModel.dispatch(EmailListItem.Spacer.INSTANCE)
                     }
                     setNegativeButton(getString(R.string.close)) {
                     }
@@ -216,7 +216,7 @@ class DeleteFragment : DeleteBaseFragment(R.layout.fragment_delete) {
             }
 
             swipeRefresh.setOnRefreshListener {
-                viewModel.dispatch(EmailListItem.Placeholder)
+                viewModel.dispatch(EmailListItem.Placeholder.INSTANCE)
             }
         }
     }

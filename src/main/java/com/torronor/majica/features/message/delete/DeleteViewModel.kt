@@ -8,7 +8,8 @@ import app.message.delete.NewsDeleteItem
 import app.shared.NonEmptySet
 import app.shared.Result2
 import com.torronor.majica.core.base.BaseViewModel
-import com.torronor.majica.core.extensions.flatMapLatestAction
+import com.torronor.majica.domain.model.message.MessagesResult
+import java.time.LocalDateTime
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -43,10 +44,10 @@ class DeleteViewModel(
     val uiState: StateFlow<DeleteEmailUiState> =
         combine(items, isLoading, isEnabled) { dealsItems, loading, enable ->
             DeleteEmailUiState(
-                items = dealsItems,
-                selectedItems = dealsItems.count { it.isSelected },
-                isLoading = loading,
-                isEnabledButton = enable,
+                dealsItems,
+                dealsItems.count { it.isSelected },
+                loading,
+                enable,
             )
         }
         .stateIn(
@@ -75,13 +76,13 @@ class DeleteViewModel(
         actions
             .filterIsInstance<EmailListItem.Placeholder>()
             .flatMapLatest {
-                flow {
+                flow<Result2<MessagesResult>> {
                     emit(value = Result2.Loading)
-                    val result = messageUseCase.repository.getMessages(
-                        page = 1,
-                        typeMessage = null,
-                        tag = null,
-                        isDelete = true
+                    val result = messageUseCase.messageRepository.getMessages(
+                        PAGE_SIZE,
+                        LocalDateTime.now(),
+                        null,
+                        null
                     )
                     emit(
                         value = when (result) {
@@ -96,15 +97,15 @@ class DeleteViewModel(
                     is Result2.Content -> {
                         // A null message list gives an empty list, and every item starts
                         // unselected, so a reload clears any selection.
-                        this@DeleteViewModel.items.value = result.value.message?.map {
+                        this@DeleteViewModel.items.value = result.content.message?.map {
                             NewsDeleteItem(
-                                messageId = it.messageId,
-                                imageUrl = it.imageUrl,
-                                receivedDateTime = it.receivedDateTime,
-                                title = it.title,
-                                tagName = it.tagName,
-                                unreadFlg = it.unreadFlg,
-                                isSelected =false
+                                it.messageId,
+                                it.imageUrl,
+                                it.receivedDateTime,
+                                it.tagName,
+                                it.title,
+                                it.unreadFlg,
+                                false
                             )
                         } ?: emptyList()
                         isLoading.value = false
@@ -115,7 +116,7 @@ class DeleteViewModel(
                     is Result2.Error -> {
                         isLoading.value = false
                         isEnabled.value = false
-                        events.send(element = DeleteEvent.Failure(error = result.error))
+                        events.send(element = DeleteEvent.Failure(result.error))
                     }
 
                     is Result2.Loading -> {
@@ -128,14 +129,14 @@ class DeleteViewModel(
 
         /** Handling ItemSelect user action click */
         actions
-            .filterIsInstance<EmailListItem.ItemSelect>()
+            .filterIsInstance<EmailListItem.ItemEmailSelect>()
             .onEach { action ->
                 items.update { items ->
                     items.map { item ->
                         if (item.messageId == action.messageId) {
                             // Toggles every item with the given messageId, so duplicate ids flip
                             // together.
-                            item.copyWithSelected(!item.isSelected)
+                            NewsDeleteItem.copy(item, !item.isSelected)
                         } else item
                     }
                 }
@@ -143,14 +144,14 @@ class DeleteViewModel(
             .launchIn(viewModelScope)
 
         actions
-            .filterIsInstance<EmailListItem.ItemSelectAll>()
+            .filterIsInstance<EmailListItem.ItemEmailSelectAll>()
             .onEach { action ->
                 items.update { items ->
                     items.map { item ->
                         if (item.isSelected != action.selected) {
                             // Items already in the wanted state are kept as they are rather than
                             // copied.
-                            item.copyWithSelected(action.selected)
+                            NewsDeleteItem.copy(item, action.selected)
                         } else item
                     }
                 }
@@ -160,8 +161,8 @@ class DeleteViewModel(
         // Deletes the selected messages; nothing is emitted when none are selected
         actions
             .filterIsInstance<EmailListItem.Spacer>()
-            .flatMapLatestAction {
-                flow {
+            .flatMapLatest {
+                flow<Result2<Set<Int>>> {
                     // Selection is read once when the delete starts; duplicate ids collapse in the
                     // set.
                     val selectedItems = items.value
@@ -177,8 +178,8 @@ class DeleteViewModel(
                     val result = saveUseCase.saveMessage(ids)
                     emit(
                         value = when (result) {
-                            is Ok -> Result2.Content(value = ids)
-                            is Err -> Result2.Error(error = result.error)
+                            is Ok -> Result2.Content(selectedItems)
+                            is Err -> Result2.Error(result.error)
                         }
                     )
                 }
@@ -189,8 +190,8 @@ class DeleteViewModel(
                         // The event carries the ids that were saved, and it is sent before the
                         // list changes.
                         events.send(
-                            element = DeleteEvent.DeleteMessages(
-                                selectionMessage = result.value
+                            element = DeleteEvent.DeleteMessage(
+                                result.content
                             )
                         )
                         // Removes the items that are selected at this point; the saved ids are not
@@ -207,7 +208,7 @@ class DeleteViewModel(
                         isEnabled.value = false
                         events.send(
                             element = DeleteEvent.Failure(
-                                error = result.error
+                                result.error
                             )
                         )
                     }
@@ -220,5 +221,10 @@ class DeleteViewModel(
                 }
             }
             .launchIn(viewModelScope)
+    }
+
+    private companion object {
+        /** The messages shown for deletion: one page, as many as the mail list's first page holds. */
+        const val PAGE_SIZE = 20
     }
 }
