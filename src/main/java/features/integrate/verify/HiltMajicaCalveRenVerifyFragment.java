@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.util.checks.b_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that runs Hilt injection during attach and serves a context wrapped for the
@@ -59,10 +59,10 @@ public abstract class HiltMajicaCalveRenVerifyFragment extends BaseFragment impl
 	}
 	@Override
 	public final void onAttach(Activity activity){
-	mCalled=true;
+	super.onAttach(activity);
 	// Fails when a retained fragment is reattached to a different activity, because the cached
 	// wrapper would still point at the old one.
-	b_2.f(componentContext==null || FragmentComponentManager.findActivity(componentContext)==activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+	Preconditions.checkState(componentContext==null || FragmentComponentManager.findActivity(componentContext)==activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 	initComponentContext();
 	if (!injected){
 	injected = true;
