@@ -56,7 +56,7 @@ public final class DefaultUrlScheme implements URLScheme {
 
     @NotNull
     @Override
-    public Set<QueryParameterName> queryParameters() {
+    public Set<QueryParameterName> getQueryParameters() {
         // Returns the held set itself, not a copy.
         return this.queryParameterNames;
     }
