@@ -22,6 +22,7 @@ import cydelia.CydeLiaEvent
 import dagger.hilt.android.AndroidEntryPoint
 import app.message2.DeepLinkSource
 import javax.inject.Inject
+import app.prefs.AppPreferences
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import popinfo.ui.PopinfoDataSource
@@ -47,6 +48,10 @@ class CydeLiaFragment : CydeLiaBaseFragment(R.layout.fragment_detail_alnovan) {
 
     @Inject
     lateinit var alnovanSingleton: PopinfoDataSource
+
+    /** The app's preferences, where the read popinfo message ids are kept. */
+    @Inject
+    lateinit var appDataStore: AppPreferences
 
     private val binding by FragmentViewBindingDelegate(this, FragmentDetailAlnovanBinding::class.java, null)
     private val viewModel by viewModels<CydeLiaViewModel>()
