@@ -5,14 +5,19 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Turns the SDK's sent time (epoch milliseconds as text) into the yyyyMMddHHmmss text that the
- * message lists format for display. Text that is not a number is given back unchanged.
+ * A popinfo message's time as the message lists keep it: "yyyyMMddHHmm" in the device's time
+ * zone (app.util2.formatDateTime shows it as "yyyy/MM/dd HH:mm"). The SDK gives the sent time in
+ * epoch milliseconds (13 digits); any other value is already in list form and is kept as it is,
+ * so formatting twice changes nothing.
  */
 object DateTimeFormatter2 {
 
-    @JvmStatic
-    fun format(millis: String?): String? {
-        val time = millis?.toLongOrNull() ?: return millis
-        return SimpleDateFormat("yyyyMMddHHmmss", Locale.JAPAN).format(Date(time))
+    private const val PATTERN = "yyyyMMddHHmm"
+
+    fun format(value: String?): String? {
+        val trimmed = value?.trim() ?: return value
+        if (trimmed.length < 13) return value
+        val millis = trimmed.toLongOrNull() ?: return value
+        return SimpleDateFormat(PATTERN, Locale.JAPAN).format(Date(millis))
     }
 }
