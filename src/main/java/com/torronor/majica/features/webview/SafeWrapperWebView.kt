@@ -6,8 +6,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.torronor.majica.R
+import com.torronor.majica.textwebview.SafeWebView
 import com.torronor.majica.core.base.QueuePopupActivity
 import app.shared.PlayerFallbackState
+import com.torronor.majica.textwebview.SafeWebView
 
 /**
  * Same fallback as SafeWrapperScrollWebView and the same shared flag, so a failure in either
@@ -87,7 +89,7 @@ open class SafeWrapperWebView @JvmOverloads constructor(
         // nothing when webView is null.
         webView?.loadDataWithBaseURL(
             null,
-            html,
+            html.orEmpty(),
             "text/html",
             "charset=utf-8",
             null

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
-import shared.Result2
+import app.shared.Result2
 
 fun MainViewModel.setupGetDonPenIntegrateInformationAction(): Flow<Result2<DonPenCardIntegrate>> {
     return flow<Result2<DonPenCardIntegrate>> {
@@ -30,7 +30,7 @@ fun MainViewModel.setupGetDonPenIntegrateInformationAction(): Flow<Result2<DonPe
         if (event != null) {
             // An unregistered key throws IllegalStateException; the cast assumes every registered
             // channel accepts Event2.
-            val channel = checkNotNull(eventsByKey[event.key]) {
+            val channel = checkNotNull(singleEventChannels[event.key]) {
                 "Must register ${event.key} in MainSingleEvent.Companion.KEYS before using!"
             } as Channel<Event2>
             // send may suspend this flow until the channel has room.

@@ -126,13 +126,16 @@ class MainViewModel(
      */
     private val couponUpdateActionFlow = MutableSharedFlow<CouponUpdateAction?>(extraBufferCapacity = 64)
 
+    /** The coupons shared into the coupon detail screen: the latest state, replayed to the coupon lists. */
+    val couponShareState = MutableSharedFlow<app.action.CouponShareState>(replay = 1)
+
     val couponUpdateActions: SharedFlow<CouponUpdateAction> = couponUpdateActionFlow
         .filterNotNull()
         .distinctUntilChanged()
         .shareIn(viewModelScope, SharingStarted.Lazily, 1)
 
     // One unlimited channel per registered single-event key: the app's events and the main ones
-    private val singleEventChannels: Map<Event2.Key<*>, Channel<Event2>> =
+    internal val singleEventChannels: Map<Event2.Key<*>, Channel<Event2>> =
         (Event2.EventRegistry.events + MainEvent.KEYS + event.SharedEvent.KEYS).distinct().associateWith {
             // With UNLIMITED capacity, send never suspends, so events wait until collected. Each
             // event reaches only one collector of receiveAsFlow.
