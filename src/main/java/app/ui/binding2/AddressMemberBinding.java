@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.torronor.majica.R;
 import com.google.android.material.button.MaterialButton;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -52,7 +52,7 @@ public final class AddressMemberBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.button_select;
-            MaterialButton buttonSelect = AppHelpers.findViewInChildren(rootView, id);
+            MaterialButton buttonSelect = ViewBindings.findChildViewById(rootView, id);
             if (buttonSelect == null) {
                 break missingId;
             }
@@ -60,7 +60,7 @@ public final class AddressMemberBinding implements ViewBinding {
             // This is checked after button_select, so when both are missing the error names
             // button_select.
             id = R.id.textView;
-            TextView textView = AppHelpers.findViewInChildren(rootView, id);
+            TextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }

@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.ui.binding.ToolbarHeaderBinding;
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_member_info. The nested header is held as its own
@@ -70,36 +70,36 @@ public final class FragmentMemberInfoBinding implements ViewBinding {
      */
     public static FragmentMemberInfoBinding bind(View view) {
         int i = R.id.buttonChangeInfo;
-        MaterialButton materialButton = (MaterialButton) AppHelpers.findViewInChildren(view, R.id.buttonChangeInfo);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.buttonChangeInfo);
         if (materialButton != null) {
             i = R.id.buttonSearchAddress;
-            MaterialButton materialButton2 = (MaterialButton) AppHelpers.findViewInChildren(view, R.id.buttonSearchAddress);
+            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.buttonSearchAddress);
             if (materialButton2 != null) {
                 i = R.id.buttonWrapper;
-                if (((FrameLayout) AppHelpers.findViewInChildren(view, R.id.buttonWrapper)) != null) {
+                if (((FrameLayout) ViewBindings.findChildViewById(view, R.id.buttonWrapper)) != null) {
                     i = R.id.coordinatorLayout;
                     // The coordinatorLayout id is expected on a LinearLayoutCompat here, whatever
                     // its name suggests.
-                    if (((LinearLayoutCompat) AppHelpers.findViewInChildren(view, R.id.coordinatorLayout)) != null) {
+                    if (((LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.coordinatorLayout)) != null) {
                         i = R.id.editTextAddressRoomNumber;
                         // Seven edit texts are required but not stored. Each is reachable through
                         // its TextInputLayout's getEditText. No edit text is checked for the date
                         // of birth or gender layouts, so binding succeeds without one there.
-                        if (((TextInputEditText) AppHelpers.findViewInChildren(view, R.id.editTextAddressRoomNumber)) != null) {
+                        if (((TextInputEditText) ViewBindings.findChildViewById(view, R.id.editTextAddressRoomNumber)) != null) {
                             i = R.id.editTextFirstNameKanji;
-                            if (((TextInputEditText) AppHelpers.findViewInChildren(view, R.id.editTextFirstNameKanji)) != null) {
+                            if (((TextInputEditText) ViewBindings.findChildViewById(view, R.id.editTextFirstNameKanji)) != null) {
                                 i = R.id.editTextFirstNameKatakana;
-                                if (((TextInputEditText) AppHelpers.findViewInChildren(view, R.id.editTextFirstNameKatakana)) != null) {
+                                if (((TextInputEditText) ViewBindings.findChildViewById(view, R.id.editTextFirstNameKatakana)) != null) {
                                     i = R.id.editTextLastNameKanji;
-                                    if (((TextInputEditText) AppHelpers.findViewInChildren(view, R.id.editTextLastNameKanji)) != null) {
+                                    if (((TextInputEditText) ViewBindings.findChildViewById(view, R.id.editTextLastNameKanji)) != null) {
                                         i = R.id.editTextLastNameKatakana;
-                                        if (((TextInputEditText) AppHelpers.findViewInChildren(view, R.id.editTextLastNameKatakana)) != null) {
+                                        if (((TextInputEditText) ViewBindings.findChildViewById(view, R.id.editTextLastNameKatakana)) != null) {
                                             i = R.id.editTextMunicipality;
-                                            if (((TextInputEditText) AppHelpers.findViewInChildren(view, R.id.editTextMunicipality)) != null) {
+                                            if (((TextInputEditText) ViewBindings.findChildViewById(view, R.id.editTextMunicipality)) != null) {
                                                 i = R.id.editTextPostalCode;
-                                                if (((TextInputEditText) AppHelpers.findViewInChildren(view, R.id.editTextPostalCode)) != null) {
+                                                if (((TextInputEditText) ViewBindings.findChildViewById(view, R.id.editTextPostalCode)) != null) {
                                                     i = R.id.layout_header;
-                                                    View headerView = AppHelpers.findViewInChildren(view, R.id.layout_header);
+                                                    View headerView = ViewBindings.findChildViewById(view, R.id.layout_header);
                                                     if (headerView != null) {
                                                         // The header is bound as soon as it is found, before
                                                         // the remaining checks. An exception from
@@ -108,47 +108,47 @@ public final class FragmentMemberInfoBinding implements ViewBinding {
                                                         // unchecked.
                                                         ToolbarHeaderBinding bind = ToolbarHeaderBinding.bind(headerView);
                                                         i = R.id.llKanjiInput;
-                                                        if (((LinearLayout) AppHelpers.findViewInChildren(view, R.id.llKanjiInput)) != null) {
+                                                        if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.llKanjiInput)) != null) {
                                                             i = R.id.llKatakanaInput;
-                                                            if (((LinearLayout) AppHelpers.findViewInChildren(view, R.id.llKatakanaInput)) != null) {
+                                                            if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.llKatakanaInput)) != null) {
                                                                 i = R.id.scroll;
-                                                                if (((NestedScrollView) AppHelpers.findViewInChildren(view, R.id.scroll)) != null) {
+                                                                if (((NestedScrollView) ViewBindings.findChildViewById(view, R.id.scroll)) != null) {
                                                                     i = R.id.textInputLayoutAddressRoomNumber;
-                                                                    TextInputLayout textInputLayout = (TextInputLayout) AppHelpers.findViewInChildren(view, R.id.textInputLayoutAddressRoomNumber);
+                                                                    TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.textInputLayoutAddressRoomNumber);
                                                                     if (textInputLayout != null) {
                                                                         i = R.id.textInputLayoutDateOfBirth;
-                                                                        TextInputLayout textInputLayout2 = (TextInputLayout) AppHelpers.findViewInChildren(view, R.id.textInputLayoutDateOfBirth);
+                                                                        TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.textInputLayoutDateOfBirth);
                                                                         if (textInputLayout2 != null) {
                                                                             i = R.id.textInputLayoutFirstNameKanji;
-                                                                            TextInputLayout textInputLayout3 = (TextInputLayout) AppHelpers.findViewInChildren(view, R.id.textInputLayoutFirstNameKanji);
+                                                                            TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.textInputLayoutFirstNameKanji);
                                                                             if (textInputLayout3 != null) {
                                                                                 i = R.id.textInputLayoutFirstNameKatakana;
-                                                                                TextInputLayout textInputLayout4 = (TextInputLayout) AppHelpers.findViewInChildren(view, R.id.textInputLayoutFirstNameKatakana);
+                                                                                TextInputLayout textInputLayout4 = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.textInputLayoutFirstNameKatakana);
                                                                                 if (textInputLayout4 != null) {
                                                                                     i = R.id.textInputLayoutGender;
-                                                                                    TextInputLayout textInputLayout5 = (TextInputLayout) AppHelpers.findViewInChildren(view, R.id.textInputLayoutGender);
+                                                                                    TextInputLayout textInputLayout5 = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.textInputLayoutGender);
                                                                                     if (textInputLayout5 != null) {
                                                                                         i = R.id.textInputLayoutLastNameKanji;
-                                                                                        TextInputLayout textInputLayout6 = (TextInputLayout) AppHelpers.findViewInChildren(view, R.id.textInputLayoutLastNameKanji);
+                                                                                        TextInputLayout textInputLayout6 = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.textInputLayoutLastNameKanji);
                                                                                         if (textInputLayout6 != null) {
                                                                                             i = R.id.textInputLayoutLastNameKatakana;
-                                                                                            TextInputLayout textInputLayout7 = (TextInputLayout) AppHelpers.findViewInChildren(view, R.id.textInputLayoutLastNameKatakana);
+                                                                                            TextInputLayout textInputLayout7 = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.textInputLayoutLastNameKatakana);
                                                                                             if (textInputLayout7 != null) {
                                                                                                 i = R.id.textInputLayoutMunicipality;
-                                                                                                TextInputLayout textInputLayout8 = (TextInputLayout) AppHelpers.findViewInChildren(view, R.id.textInputLayoutMunicipality);
+                                                                                                TextInputLayout textInputLayout8 = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.textInputLayoutMunicipality);
                                                                                                 if (textInputLayout8 != null) {
                                                                                                     i = R.id.textInputLayoutPostalCode;
-                                                                                                    TextInputLayout textInputLayout9 = (TextInputLayout) AppHelpers.findViewInChildren(view, R.id.textInputLayoutPostalCode);
+                                                                                                    TextInputLayout textInputLayout9 = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.textInputLayoutPostalCode);
                                                                                                     if (textInputLayout9 != null) {
                                                                                                         i = R.id.textInputLayoutPrefecture;
-                                                                                                        TextInputLayout textInputLayout10 = (TextInputLayout) AppHelpers.findViewInChildren(view, R.id.textInputLayoutPrefecture);
+                                                                                                        TextInputLayout textInputLayout10 = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.textInputLayoutPrefecture);
                                                                                                         if (textInputLayout10 != null) {
                                                                                                             i = R.id.tvDescription;
-                                                                                                            if (((TextView) AppHelpers.findViewInChildren(view, R.id.tvDescription)) != null) {
+                                                                                                            if (((TextView) ViewBindings.findChildViewById(view, R.id.tvDescription)) != null) {
                                                                                                                 i = R.id.tvKanji;
-                                                                                                                if (((TextView) AppHelpers.findViewInChildren(view, R.id.tvKanji)) != null) {
+                                                                                                                if (((TextView) ViewBindings.findChildViewById(view, R.id.tvKanji)) != null) {
                                                                                                                     i = R.id.tvKatakana;
-                                                                                                                    if (((TextView) AppHelpers.findViewInChildren(view, R.id.tvKatakana)) != null) {
+                                                                                                                    if (((TextView) ViewBindings.findChildViewById(view, R.id.tvKatakana)) != null) {
                                                                                                                         // The root is cast to ConstraintLayout only here,
                                                                                                                         // after all 28 lookups succeed.
                                                                                                                         return new FragmentMemberInfoBinding((ConstraintLayout) view, materialButton, materialButton2, bind, textInputLayout, textInputLayout2, textInputLayout3, textInputLayout4, textInputLayout5, textInputLayout6, textInputLayout7, textInputLayout8, textInputLayout9, textInputLayout10);

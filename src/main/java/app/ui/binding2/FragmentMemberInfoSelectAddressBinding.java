@@ -12,7 +12,7 @@ import com.torronor.majica.R;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.ui.binding.ToolbarHeaderBinding;
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_member_info_select_address.
@@ -36,18 +36,18 @@ public final class FragmentMemberInfoSelectAddressBinding implements ViewBinding
      */
     public static FragmentMemberInfoSelectAddressBinding bind(View view) {
         int i = R.id.layout_header;
-        View headerView = AppHelpers.findViewInChildren(view, R.id.layout_header);
+        View headerView = ViewBindings.findChildViewById(view, R.id.layout_header);
         if (headerView != null) {
             // Bound before the remaining lookups, so an exception from ToolbarHeaderBinding.bind
             // escapes first and later children go unchecked.
             ToolbarHeaderBinding bind = ToolbarHeaderBinding.bind(headerView);
             i = R.id.recycler;
-            RecyclerView recyclerView = (RecyclerView) AppHelpers.findViewInChildren(view, R.id.recycler);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler);
             if (recyclerView != null) {
                 i = R.id.stroke;
-                if (AppHelpers.findViewInChildren(view, R.id.stroke) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.stroke) != null) {
                     i = R.id.text_header;
-                    MaterialTextView materialTextView = (MaterialTextView) AppHelpers.findViewInChildren(view, R.id.text_header);
+                    MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.text_header);
                     if (materialTextView != null) {
                         // The root is cast to LinearLayoutCompat only after all four children are
                         // found, so a wrong root type surfaces only then.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.torronor.majica.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -48,7 +48,7 @@ public final class MyPageGroupMenuBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.txt_group_menu_title;
-            MaterialTextView txtGroupMenuTitle = AppHelpers.findViewInChildren(rootView, id);
+            MaterialTextView txtGroupMenuTitle = ViewBindings.findChildViewById(rootView, id);
             if (txtGroupMenuTitle == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import com.torronor.majica.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.security.phone.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -70,27 +70,27 @@ public final class MyPageMenuBinding implements ViewBinding {
             ConstraintLayout layout = (ConstraintLayout) rootView;
 
             id = R.id.divider_top;
-            LinearLayoutCompat dividerTop = AppHelpers.findViewInChildren(rootView, id);
+            LinearLayoutCompat dividerTop = ViewBindings.findChildViewById(rootView, id);
             if (dividerTop == null) {
                 break missingId;
             }
 
             // This ID is read from the com.appsflyer R class, not the app's own. The layout must
             // contain a view with whatever ID that constant holds.
-            id = com.appsflyer.R.id.group_divider;
-            Group groupDivider = AppHelpers.findViewInChildren(rootView, id);
+            id = R.id.group_divider;
+            Group groupDivider = ViewBindings.findChildViewById(rootView, id);
             if (groupDivider == null) {
                 break missingId;
             }
 
             id = R.id.img_menu_arrow;
-            AppCompatImageView imgMenuArrow = AppHelpers.findViewInChildren(rootView, id);
+            AppCompatImageView imgMenuArrow = ViewBindings.findChildViewById(rootView, id);
             if (imgMenuArrow == null) {
                 break missingId;
             }
 
             id = R.id.img_menu_item_icon;
-            AppCompatImageView imgMenuItemIcon = AppHelpers.findViewInChildren(rootView, id);
+            AppCompatImageView imgMenuItemIcon = ViewBindings.findChildViewById(rootView, id);
             if (imgMenuItemIcon == null) {
                 break missingId;
             }
@@ -98,19 +98,19 @@ public final class MyPageMenuBinding implements ViewBinding {
             // The group divider and both delete-account dividers are not kept, but bind still
             // throws if any of them is absent.
             id = R.id.menu_delete_account_divider_bottom;
-            View menuDeleteAccountDividerBottom = AppHelpers.findViewInChildren(rootView, id);
+            View menuDeleteAccountDividerBottom = ViewBindings.findChildViewById(rootView, id);
             if (menuDeleteAccountDividerBottom == null) {
                 break missingId;
             }
 
             id = R.id.menu_delete_account_divider_top;
-            View menuDeleteAccountDividerTop = AppHelpers.findViewInChildren(rootView, id);
+            View menuDeleteAccountDividerTop = ViewBindings.findChildViewById(rootView, id);
             if (menuDeleteAccountDividerTop == null) {
                 break missingId;
             }
 
             id = R.id.txt_menu_title;
-            MaterialTextView txtMenuTitle = AppHelpers.findViewInChildren(rootView, id);
+            MaterialTextView txtMenuTitle = ViewBindings.findChildViewById(rootView, id);
             if (txtMenuTitle == null) {
                 break missingId;
             }
