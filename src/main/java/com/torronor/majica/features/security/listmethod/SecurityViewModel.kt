@@ -5,7 +5,11 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.action
-import com.torronor.majica.core.extensions.transformAction
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.get
+import mapper.toProfileArgs
+import mapper.toSubCategoryArgs
 import com.torronor.majica.core2.base.BaseViewModel
 import com.torronor.majica.navigator.args.MyPageMenuArgs
 import java.io.Serializable
@@ -24,9 +28,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.prefs.AppPreferences
 import app.domain.repository.MembersInfoRepository
-import result.ApiResult
 import features.security.SecurityState
-import shared.Result2
+import app.shared.Result2
 import usecase.AuthActionUseCase
 import usecase.AuthTokenUseCase
 import usecase.AuthUseCase
@@ -59,7 +62,7 @@ class SecurityViewModel(
     private var loadedMenuArgs: MyPageMenuArgs? = null
 
     init {
-        channels().add(eventChannel)
+        channels.add(eventChannel)
         // The state saved by the collector below is restored here; without a saved value the
         // screen starts from EMPTY.
         stateFlow = MutableStateFlow(
@@ -111,7 +114,7 @@ class SecurityViewModel(
         actionFlow.action<SecurityAction.ChangeMenuSelectedId>()
             .onEach { action ->
                 stateFlow.update {
-                    it.copy(selectedMenuId = action.menuId)
+                    it.copy(menuSelected = it.itemMenu?.firstOrNull { item -> item.menuId == action.menuId })
                 }
             }.launchIn(viewModelScope)
     }
@@ -119,7 +122,7 @@ class SecurityViewModel(
     private fun handleActionCheckAndShowBiometric() {
         actionFlow.action<SecurityAction.CheckAndShowBiometric>()
             .onEach {
-                eventChannel.send(SecurityEvent.ShowBiometric(canAuthenticate = biometricUseCase()))
+                eventChannel.send(SecurityEvent.ShowBiometric(canAuthenticate = biometricUseCase().get() == true))
             }.launchIn(viewModelScope)
     }
 
@@ -127,9 +130,9 @@ class SecurityViewModel(
     private fun setupCheckCardNRankInfoWhenBiometricOn() {
         actionFlow.action<SecurityAction.CheckCardNRankInfoWhenBiometricOn>()
             .flatMapLatest {
-                cardRankUseCase()
+                flow { emit(cardRankUseCase.fetchSecretToken()) }
             }.map { cardRankResult ->
-                cardRankResult is ApiResult.Success
+                cardRankResult is Ok
             }
             .onEach { hasCardRankInfo ->
                 eventChannel.send(SecurityEvent.OpenCheckCardNRank(hasCardRankInfo))
@@ -138,8 +141,8 @@ class SecurityViewModel(
 
     private fun setupBiometricAuthenticationSuccessAction() {
         actionFlow.action<SecurityAction.BiometricAuthenticationSuccess>()
-            .transformAction {
-                authUseCase()
+            .map {
+                authUseCase
             }
             .onEach {
                 eventChannel.send(SecurityEvent.BiometricAuthenticated)
@@ -148,12 +151,12 @@ class SecurityViewModel(
 
     private fun setupSetupBiometricSuccess() {
         actionFlow.action<SecurityAction.SetupBiometricSuccess>()
-            .transformAction { action ->
+            .map { action ->
                 action.menuId
             }
             .onEach { menuId ->
                 stateFlow.update {
-                    it.copy(selectedMenuId = menuId)
+                    it.copy(menuSelected = it.itemMenu?.firstOrNull { item -> item.menuId == menuId })
                 }
                 // Forced because the navigation args may already hold a security list, which would
                 // otherwise skip the reload.
@@ -169,15 +172,15 @@ class SecurityViewModel(
             if (initialArgs?.security.isNullOrEmpty() || force) {
                 emit(Result2.Loading)
                 val securityResult = when (val result = memberRepository.getMembersInfo()) {
-                    is ApiResult.Success -> {
-                        val member = result.data
+                    is Ok -> {
+                        val member = result.value
                         Result2.Content(MyPageMenuArgs(
                             security = member.security?.menuList?.map { it.toSubCategoryArgs() },
                             profile = member.profile?.toProfileArgs()
                         ))
                     }
 
-                    is ApiResult.Failure -> Result2.Error(error = result.error)
+                    is Err -> Result2.Error(result.error)
                 }
                 emit(securityResult)
             }
@@ -222,11 +225,11 @@ class SecurityViewModel(
                 when (smenu.menuId) {
                     "menuid_102" -> smenu.toSubCategoryItemUI().copy(
                         statusSecurity = if (isRegisteredEmail) R.string.security_item_registered_status else R.string.security_item_unregister_status,
-                        iconPath = menuArgs?.profile?.email
+                        currentEmail = menuArgs?.profile?.email
                     )
                     "menuid_101" -> smenu.toSubCategoryItemUI().copy(
                         statusSecurity = if (isRegisteredPhone) R.string.security_item_registered_status else R.string.security_item_unregister_status,
-                        pathOrLink = menuArgs?.profile?.loginTel
+                        currentPhone = menuArgs?.profile?.loginTel
                     )
                     else -> smenu.toSubCategoryItemUI()
                 }

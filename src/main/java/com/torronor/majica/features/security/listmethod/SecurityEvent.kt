@@ -1,0 +1,14 @@
+package com.torronor.majica.features.security.listmethod
+
+/** What the security settings view model tells its screen once. */
+sealed interface SecurityEvent {
+
+    /** Whether biometric authentication is set up on this device. */
+    data class ShowBiometric(val canAuthenticate: Boolean) : SecurityEvent
+
+    /** Whether the secret token (card number and rank) could be read. */
+    data class OpenCheckCardNRank(val hasCardNRankInfo: Boolean) : SecurityEvent
+
+    /** The biometric prompt succeeded. */
+    object BiometricAuthenticated : SecurityEvent
+}
