@@ -3,14 +3,12 @@ package com.torronor.majica.features.security.listmethod
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.action.Event2
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.collectInViewLifecycle
-import com.torronor.majica.core.extensions.flowWith
-import com.torronor.majica.domain.model.AuthToken
 import features.security.HiltSecurityFragment
 import com.torronor.majica.features.security.SecurityContainerViewModel
 import features.security.SecurityFragmentArgs
@@ -19,7 +17,7 @@ import app.integrate.binding.FragmentSecurityBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsTracker
 import com.torronor.majica.main.api.MainViewModel
-import com.torronor.majica.main.api.mainViewModelOf
+import com.torronor.majica.main.api.mainViewModelLazy
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.navigator.args.PasswordArgs
 import com.torronor.majica.navigator.args.UpdatePhoneEmailArgs
@@ -40,7 +38,9 @@ class SecurityFragment : HiltSecurityFragment(R.layout.fragment_security) {
     val binding: FragmentSecurityBinding by FragmentViewBindingDelegate(this, FragmentSecurityBinding::class.java, null)
 
     @Inject
-    override lateinit var mainNavigationManager: MainNavigationManager
+    lateinit var mainNavigationManager: MainNavigationManager
+
+    override fun getNavigationManager(): MainNavigationManager = mainNavigationManager
 
     @Inject
     lateinit var mainNavigator: AppNavigator
@@ -48,7 +48,7 @@ class SecurityFragment : HiltSecurityFragment(R.layout.fragment_security) {
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
-    val mainViewModel: MainViewModel by mainViewModelOf()
+    val mainViewModel: MainViewModel by mainViewModelLazy()
     val viewModel by viewModels<SecurityViewModel>()
     val containerViewModel by viewModels<SecurityContainerViewModel>()
     private val args: SecurityFragmentArgs by navArgs()
@@ -62,35 +62,38 @@ class SecurityFragment : HiltSecurityFragment(R.layout.fragment_security) {
     // Starts authentication for the selected item
     private val setupEventChannel = Channel<Unit>(Channel.UNLIMITED)
 
-    override fun bindViewModel() {
-        mainViewModel.observe(Event2.SetupBiometricSuccess)
+    override fun setupListeners() = bindViewModel()
+
+    fun bindViewModel() {
+        mainViewModel.observeEvent(Event2.SetupBiometricSuccess.KEY)
             .map { SecurityState.UpdateMenuSelected() }
-            .collectInViewLifecycle(this, action = viewModel::process)
+            .collectInViewLifecycle(this) { viewModel.dispatch(it) }
 
-        mainViewModel.observe(Event2.AccountPasswordSuccess)
-            .map { it as AuthToken }
+        // The password check succeeded: the auth token it answered with opens the change screen
+        // of the picked item.
+        mainViewModel.observeEvent(Event2.AccountPasswordSuccess.KEY)
+            .map { it.authToken }
             .collectInViewLifecycle(this) {
-                containerViewModel.state = null
-                viewModel.process(SecurityState.UpdateMenuSelected())
-            }
-
-        mainViewModel.observe(Event2.UpdateAuthorized)
-            .collectInViewLifecycle(this) {
-                navigateToUpdate(this@SecurityFragment, it as String?)
+                navigateToUpdate(this@SecurityFragment, it)
             }
 
         viewModel.eventChannel.receiveAsFlow()
-            .collectInViewLifecycle(this) {
-                mainNavigator.navigate(it)
+            .collectInViewLifecycle(this) { event ->
+                when (event) {
+                    is SecurityEvent.ShowBiometric ->
+                        if (event.canAuthenticate) biometricResultChannel.trySend(Unit) else navigateToPassword(this@SecurityFragment)
+                    is SecurityEvent.OpenCheckCardNRank -> Unit
+                    SecurityEvent.BiometricAuthenticated -> biometricResultChannel.trySend(Unit)
+                }
             }
 
         viewModel.uiState
             .collectInViewLifecycle(this) {
-                listOptionAdapter.submitList(it)
+                listOptionAdapter.submitList(it.itemMenu)
             }
     }
 
-    override fun setupBiometric() {
+    override fun setupViews() {
 
         firebaseAnalyticsTracker.track(FirebaseAnalyticsScreenId.CONF_SECURITY)
 
@@ -102,7 +105,7 @@ class SecurityFragment : HiltSecurityFragment(R.layout.fragment_security) {
 
         // Items without biometric popup screens fall back to the password check
         setupEventChannel.receiveAsFlow()
-            .flowWith { getPopupScreens(this@SecurityFragment) }
+            .map { getPopupScreens(this@SecurityFragment) }
             .onEach { screens ->
                 if (screens != null) {
                     biometricResultChannel.send(Unit)
@@ -113,7 +116,7 @@ class SecurityFragment : HiltSecurityFragment(R.layout.fragment_security) {
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         biometricResultChannel.receiveAsFlow()
-            .flowWith { dispScreen }
+            .map { dispScreen }
             .onEach { yield() }
             .onEach { navigateToUpdate(this@SecurityFragment, it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -124,13 +127,13 @@ class SecurityFragment : HiltSecurityFragment(R.layout.fragment_security) {
         dispScreen = args.dispScreen
     }
 
-    override fun getNavigationConfiguration(): NavigationConfiguration {
+    override fun getDestination(): NavigationConfiguration {
         return NavigationConfiguration(
-            navController = mainNavigator.navController,
-            destinations = MainNavigationManager.getDestinations(),
-            tag = "SecurityFragment",
-            toolbar = binding.toolbar,
-            drawerLayout = null
+            mainNavigator.navController,
+            MainNavigationManager.getDestinations(),
+            "SecurityFragment",
+            binding.toolbar,
+            null
         )
     }
 
@@ -139,12 +142,8 @@ class SecurityFragment : HiltSecurityFragment(R.layout.fragment_security) {
         dispScreen = null
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-    }
-
     private val listOptionAdapter by lazy {
-        SecurityAdapter(Picasso.get()) { item ->
+        SecurityAdapter(Picasso.get()) { item, _ ->
             containerViewModel.state = item
             setupEventChannel.trySend(Unit)
         }
@@ -236,10 +235,10 @@ class SecurityFragment : HiltSecurityFragment(R.layout.fragment_security) {
             fragment.mainNavigator.navigate(
                 direction = AppNavigator.NavDirection.HomeToVerifyPasswordDirection(
                     args = PasswordArgs(
-                        isBiometric = false,
-                        hardware = screens?.third,
-                        firstScreen = screens?.first,
-                        secondScreen = screens?.second,
+                        requireSetup = false,
+                        from = screens?.third,
+                        firebaseAnalyticsScreenId = screens?.first,
+                        firebaseAnalyticsErrorPopupScreenId = screens?.second,
                     )
                 )
             )
@@ -253,21 +252,21 @@ class SecurityFragment : HiltSecurityFragment(R.layout.fragment_security) {
                     direction = if (state.menuId == "menuid_102")
                         AppNavigator.NavDirection.GlobalToChangeEmailDirection(
                             args = UpdatePhoneEmailArgs(
-                                hardware = if(state.statusSecurity == R.string.security_item_unregister_status) 2 else 3,
-                                dispScreen = screen
+                                dispScreen = if(state.statusSecurity == R.string.security_item_unregister_status) 2 else 3,
+                                value = screen
                             )
                         )
                     else
                         AppNavigator.NavDirection.GlobalToChangePhoneDirection(
                             args = UpdatePhoneEmailArgs(
-                                hardware = if(state.statusSecurity == R.string.security_item_unregister_status) 0 else 1,
-                                dispScreen = screen,
+                                dispScreen = if(state.statusSecurity == R.string.security_item_unregister_status) 0 else 1,
+                                value = screen,
                             )
                         )
                 )
 
                 fragment.containerViewModel.state = null
-                fragment.viewModel.process(SecurityState.UpdateMenuSelected())
+                fragment.viewModel.dispatch(SecurityState.UpdateMenuSelected())
             }
 
         }
