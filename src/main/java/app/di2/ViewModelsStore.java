@@ -12,6 +12,7 @@ import app.usecase.TelAuthUseCase;
 import app.usecase.UpdateEmailAuthTokenUseCase;
 import com.torronor.majica.features.security.change_phone_number.ChangePhoneNumberViewModel;
 import com.torronor.majica.features.security.change_email.ChangeEmailViewModel;
+import com.torronor.majica.features.security.listmethod.SecurityViewModel;
 import com.torronor.majica.features.security.registPhoneSuccess.RegistPhoneNumberSuccessViewModel;
 import com.torronor.majica.features.security.sms.SmsViewModel;
 import com.torronor.majica.features.storesearch.StoreSearchContainerViewModel;
@@ -26,6 +27,10 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import javax.inject.Provider;
 
 import usecase.AreaUseCase;
+import usecase.AuthActionUseCase;
+import usecase.AuthTokenUseCase;
+import usecase.AuthUseCase;
+import usecase.SecretTokenUseCase;
 import usecase.DataUseCase;
 import usecase.StoreLookupUseCase;
 import usecase.StoreQueryUseCase;
@@ -80,6 +85,19 @@ final class ViewModelsStore {
     map.put("com.torronor.majica.features.security.sms.SmsViewModel", () -> {
       ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
       return new SmsViewModel(ApplicationComponent.createAccountInfoRepository(app), component.savedStateHandle);
+    });
+    // Security settings: the menu from the members information (majica/members/information),
+    // the biometric and secret-token checks over the shared AuthRepository.
+    map.put("com.torronor.majica.features.security.listmethod.SecurityViewModel", () -> {
+      ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+      return new SecurityViewModel(
+          ApplicationComponent.createMembersInfoRepository(app),
+          component.savedStateHandle,
+          app.sharedPrefersManagerProvider.get(),
+          new AuthTokenUseCase(app.okHttpProvider.get()),
+          new AuthActionUseCase(app.okHttpProvider.get()),
+          new SecretTokenUseCase(app.okHttpProvider.get()),
+          new AuthUseCase(app.okHttpProvider.get()));
     });
     // Change email: the login email through the members information, the notes from the local
     // caution statement, the code request (pdl/auth/email) through the account information.
