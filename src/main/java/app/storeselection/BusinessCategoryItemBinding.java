@@ -1,5 +1,6 @@
 package app.storeselection;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,19 +59,19 @@ public final class BusinessCategoryItemBinding implements androidx.viewbinding.V
         {
             // The card must exist in the layout even though the binding keeps no reference to it.
             id = R.id.cardView;
-            MaterialCardView cardView = (MaterialCardView) AppHelpers.findChildViewById(rootView, id);
+            MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
 
             id = R.id.imvBusinessCategory;
-            ImageView businessCategoryImage = (ImageView) AppHelpers.findChildViewById(rootView, id);
+            ImageView businessCategoryImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (businessCategoryImage == null) {
                 break missingId;
             }
 
             id = com.appsflyer.R.id.title;
-            TextView titleText = (TextView) AppHelpers.findChildViewById(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

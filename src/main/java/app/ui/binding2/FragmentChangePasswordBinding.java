@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.security.phone.AppHelpers;
-import app.ui.common.HeaderLayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import app.ui.binding.ToolbarHeaderBinding;
 import com.torronor.majica.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -28,7 +28,7 @@ public final class FragmentChangePasswordBinding implements ViewBinding {
   public final MaterialButton buttonSubmit;
 
   @NonNull
-  public final HeaderLayoutBinding layoutHeader;
+  public final ToolbarHeaderBinding layoutHeader;
 
   @NonNull
   public final ConstraintLayout layout;
@@ -43,7 +43,7 @@ public final class FragmentChangePasswordBinding implements ViewBinding {
   public final TextInputLayout textInputNewPassword;
 
   public FragmentChangePasswordBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialButton buttonSubmit, @NonNull HeaderLayoutBinding layoutHeader,
+      @NonNull MaterialButton buttonSubmit, @NonNull ToolbarHeaderBinding layoutHeader,
       @NonNull ConstraintLayout layout, @NonNull MaterialTextView textForgotPassword,
       @NonNull TextInputLayout textInputCurrentPassword,
       @NonNull TextInputLayout textInputNewPassword) {
@@ -81,47 +81,47 @@ public final class FragmentChangePasswordBinding implements ViewBinding {
     // id is assigned before every lookup, so on a break it holds the id of the view that was not
     // found.
     missingId: {
-      id = R.ViewIds.buttonSubmit;
-      MaterialButton buttonSubmit = (MaterialButton) AppHelpers.findChildViewById(rootView, id);
+      id = R.id.buttonSubmit;
+      MaterialButton buttonSubmit = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutHeader;
-      View layoutHeader = AppHelpers.findChildViewById(rootView, id);
+      id = R.id.layoutHeader;
+      View layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
       // The header is bound only after its view is found, so a missing header reports layoutHeader
       // instead of failing inside the nested bind.
-      HeaderLayoutBinding binding_layoutHeader = HeaderLayoutBinding.bind(layoutHeader);
+      ToolbarHeaderBinding binding_layoutHeader = ToolbarHeaderBinding.bind(layoutHeader);
 
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.text_forgot_password;
+      id = R.id.text_forgot_password;
       MaterialTextView textForgotPassword =
-          (MaterialTextView) AppHelpers.findChildViewById(rootView, id);
+          (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textForgotPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textInputCurrentPassword;
+      id = R.id.textInputCurrentPassword;
       TextInputLayout textInputCurrentPassword =
-          (TextInputLayout) AppHelpers.findChildViewById(rootView, id);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputCurrentPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textInputNewPassword;
+      id = R.id.textInputNewPassword;
       TextInputLayout textInputNewPassword =
-          (TextInputLayout) AppHelpers.findChildViewById(rootView, id);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputNewPassword == null) {
         break missingId;
       }
 
       // textNote has no field, but it is still required. A layout without it makes bind throw.
-      id = R.ViewIds.textNote;
-      MaterialTextView textNote = (MaterialTextView) AppHelpers.findChildViewById(rootView, id);
+      id = R.id.textNote;
+      MaterialTextView textNote = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textNote == null) {
         break missingId;
       }
