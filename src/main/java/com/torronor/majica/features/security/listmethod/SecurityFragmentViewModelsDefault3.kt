@@ -16,5 +16,5 @@ class SecurityFragmentViewModelsDefault3(
      */
     override fun invoke(): Any? = (
         ownerProducer.invoke() as? HasDefaultViewModelProviderFactory
-    )?.getDefaultViewModelProviderFactory() ?: fragment.defaultViewModelProviderFactory
+    )?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
 }
