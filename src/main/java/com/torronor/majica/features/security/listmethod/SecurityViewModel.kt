@@ -142,7 +142,8 @@ class SecurityViewModel(
     private fun setupBiometricAuthenticationSuccessAction() {
         actionFlow.action<SecurityAction.BiometricAuthenticationSuccess>()
             .map {
-                authUseCase
+                // The prompt's success needs no call of its own; the screen continues to the
+                // change screen.
             }
             .onEach {
                 eventChannel.send(SecurityEvent.BiometricAuthenticated)
