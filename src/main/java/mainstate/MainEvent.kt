@@ -211,6 +211,16 @@ sealed class MainEvent : Event2 {
         override val eventKey get() = this
     }
 
+    /** A timeline tab reloaded; the home screen reloads with it. */
+    object ReloadTimeline : MainEvent(), Key<ReloadTimeline> {
+        override val eventKey get() = this
+    }
+
+    /** The timeline's slide banner went back to its first page. */
+    object ResetSlideBanner : MainEvent(), Key<ResetSlideBanner> {
+        override val eventKey get() = this
+    }
+
     object ExpandAppBar : MainEvent(), Key<ExpandAppBar> {
         override val eventKey get() = this
     }
@@ -259,7 +269,7 @@ sealed class MainEvent : Event2 {
                 CautionStatementUpdated, SecurityConfirmed,
                 BackPressed, StoreSelected, StoreChanged, OpenCouponTab, ReloadCouponTab, ExpandAppBar,
                 CollapseAppBar, ScrollCouponList, ForceScrollCoupon, ShowPopupCoupon, CouponTabResumed,
-                ChangeTimelineTab,
+                ChangeTimelineTab, ReloadTimeline, ResetSlideBanner,
             )
         }
     }

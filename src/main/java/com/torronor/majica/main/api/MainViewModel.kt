@@ -91,6 +91,19 @@ class MainViewModel(
 
     var selectedTimelineTab: TimelineTab? = null
 
+    /**
+     * The home timeline's reload bookkeeping, shared by the timeline tabs: the first fetch time (the
+     * start of the 3-hour reload blocks), the last reload done by any tab, the last resume, when the
+     * timeline data last changed, whether the timeline was on screen, and a scroll to top waiting
+     * for the next load.
+     */
+    var lastFetchTime: Long = 0L
+    var lastRefreshCheck: Long = 0L
+    var lastRequestTime: Long = 0L
+    var lastTimelineUpdateTime: Long = 0L
+    var isTimelineVisible: Boolean? = null
+    var isPendingScrollToTop: Boolean = false
+
     var selectedTabPosition: Int? = null
 
     var isPopupShown: Boolean = false
