@@ -14,19 +14,19 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for fragment_timeline. The recyclerView field is bound from the id rv_timeline.
+ * Binding for fragment_timeline. The rvTimeline field is bound from the id rv_timeline.
  */
 public final class TimelineBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvTimeline;
 
   public final SwipeRefreshLayout swipeRefreshLayout;
 
   public TimelineBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefreshLayout) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
+    this.rvTimeline = recyclerView;
     this.swipeRefreshLayout = swipeRefreshLayout;
   }
 

@@ -15,6 +15,9 @@ import com.torronor.majica.features.home.linkinformation.LinkInformationViewMode
 import com.torronor.majica.features.home.linkinformation.WebViewInstagramViewModel;
 import com.torronor.majica.features.home.linkinformation.membercontact.MemberContactViewModel;
 import com.torronor.majica.features.home.tabhome.TabHomeViewModel;
+import com.torronor.majica.features.home.tabhome.timeline.TimelineViewModel;
+import com.torronor.majica.data2.repository.YoutubeRepositoryImpl;
+import com.torronor.majica.dataremote2.datasource.YoutubeDataSourceImpl;
 import com.torronor.majica.features.home.tabpayment.TabPaymentViewModel;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
@@ -22,6 +25,8 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import javax.inject.Provider;
 
 import storage.RecentStoreStorageImpl;
+import storage.HiddenBannerRepositoryImpl;
+import usecase.SecretUseCase;
 import usecase.StoreQueryUseCase;
 
 /** The home, timeline, payment and my-page screens' view models, for ViewModelMapComponent's map. */
@@ -42,6 +47,17 @@ final class ViewModelsHome {
           new StoreQueryUseCase(ApplicationComponent.createStoreRepository(app)),
           component.savedStateHandle,
           new RecentStoreStorageImpl(app.sharedPrefersManagerProvider.get()));
+    });
+    // One per timeline tab page: the tab comes from the page's arguments in the saved state.
+    map.put("com.torronor.majica.features.home.tabhome.timeline.TimelineViewModel", () -> {
+      ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+      return new TimelineViewModel(
+          new SecretUseCase(ApplicationComponent.createTimelineRepository(app)),
+          app.bannerLocalDataSourceProvider.get(),
+          component.savedStateHandle,
+          new YoutubeRepositoryImpl(new YoutubeDataSourceImpl(app.instagramServiceProvider.get())),
+          new HiddenBannerRepositoryImpl(app.sharedPrefersManagerProvider.get()),
+          app.youtubeFeatureProvider.get());
     });
     map.put("com.torronor.majica.features.home.tabpayment.TabPaymentViewModel", () -> {
       ApplicationComponent app = (ApplicationComponent) component.applicationComponent;

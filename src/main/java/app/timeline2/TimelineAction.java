@@ -94,7 +94,7 @@ public interface TimelineAction {
                 return false;
             }
             Objects.requireNonNull((SelectedStoreChange) obj);
-            return Intrinsics.areEqual(null, null);
+            return Intrinsics.areEqual((Object) null, (Object) null);
         }
 
         public int hashCode() {

@@ -55,14 +55,14 @@ public sealed interface TimelineUiItem permits TimelineUiItem.FooterItem, Timeli
     }
 
     final class SlideBannerItem implements TimelineUiItem {
-        public final List<SlideUiItem> listSlide;
+        public final List<TimelineUiItem2> listSlide;
 
         /**
          * The list is stored as given, not copied. Changes made to it later show up in equals,
          * hashCode and diffing.
          */
-        public SlideBannerItem(List<? extends SlideUiItem> listSlide) {
-            this.listSlide = (List<SlideUiItem>) listSlide;
+        public SlideBannerItem(List<? extends TimelineUiItem2> listSlide) {
+            this.listSlide = (List<TimelineUiItem2>) listSlide;
         }
 
         @Override

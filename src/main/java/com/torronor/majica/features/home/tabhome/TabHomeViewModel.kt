@@ -45,8 +45,8 @@ class TabHomeViewModel(
      * One unbounded channel per tab, in TimelineTab.VALUES order, so send never suspends. Each
      * channel is also added to channels.
      */
-    val tabChannels: LinkedHashMap<TimelineTab, SendChannel<TabHomeEvent>> = run {
-        linkedMapOf<TimelineTab, SendChannel<TabHomeEvent>>().apply {
+    val tabChannels: LinkedHashMap<TimelineTab, Channel<TabHomeEvent>> = run {
+        linkedMapOf<TimelineTab, Channel<TabHomeEvent>>().apply {
             TimelineTab.VALUES.forEach { tab ->
                 val c = Channel<TabHomeEvent>(Channel.UNLIMITED)
                 channels.add(c)
@@ -55,8 +55,8 @@ class TabHomeViewModel(
         }
 
     }
-    val tabBatchChannels: LinkedHashMap<TimelineTab, SendChannel<TabHomeEvent>> = run {
-        linkedMapOf<TimelineTab, SendChannel<TabHomeEvent>>().apply {
+    val tabBatchChannels: LinkedHashMap<TimelineTab, Channel<TabHomeEvent>> = run {
+        linkedMapOf<TimelineTab, Channel<TabHomeEvent>>().apply {
             TimelineTab.VALUES.forEach { tab ->
                 val c = Channel<TabHomeEvent>(Channel.UNLIMITED)
                 channels.add(c)

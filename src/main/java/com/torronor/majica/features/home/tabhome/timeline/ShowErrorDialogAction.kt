@@ -16,11 +16,11 @@ internal class ShowErrorDialogAction(
         builder.setError(
             error = ModelMapper.toErrorUi(
                 appError = error,
-                context = fragment.x0()
+                context = fragment.requireContext()
             )
         )
         builder.setPositiveButton(
-            text = fragment.M(R.string.home_tab_timeline_close),
+            text = fragment.getString(R.string.home_tab_timeline_close),
             onClick = ShowErrorDialogNoOp
         )
         // Not cancelable, so only the close button dismisses it.

@@ -1,7 +1,7 @@
 package com.torronor.majica.features.home.tabhome.timeline
 
 import com.torronor.majica.main.api.mainViewModelLazy
-import analytics.AnalyticsTracker
+import analytics.FirebaseAnalyticsTracker
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -25,15 +25,17 @@ import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
-import common.SpaceItemDecoration
-import config.AppConfig
+import app.decoration.SpacingDecoration
+import deeplink.UriResolver
 import dagger.hilt.android.AndroidEntryPoint
-import event.MainEvent
-import extensions.ViewPagerCallbacks
-import extensions.ifIsAdded
-import extensions.sendTrackingEvent
-import extensions.showErrorDialogFor
-import glide.GlideApp
+import mainstate.MainEvent
+import androidx.viewpager2.widget.ViewPager2
+import com.bumptech.glide.Glide
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
+import app.loader.Failure
+import app.loader.Result2
+import app.loader.Success
+import kotlinx.coroutines.flow.mapNotNull
 import app.tabhome.TabHomeEvent
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -47,19 +49,14 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import app.dialog.renderLoadingUI
-import navigation.NavigationBarConfig
-import navigation.Navigator
-import state.LoadError
-import state.LoadResult
-import state.LoadSuccess
-import state.NetworkError
-import state.UiState
+import app.navigation.NavigationConfiguration
+import navigation.MainNavigator
 import timber.log.Timber
 import app.timeline2.AutoSlideTimer
-import ui.BaseFragment
+import app.timeline2.TimeLineFragmentBase
+import app.timeline2.TimelineAction
 import app.timeline2.TimelineAdapter
-import ui.TimelineListItem
-import ui.TimelineSlideItem
+import app.timeline2.TimelineUiItem2
 import app.timeline2.TimelineSpanSizeLookup
 import app.timeline2.TimelineUiItem
 import app.timeline2.YouTubeInitListener
@@ -68,7 +65,7 @@ import app.timeline2.YouTubeTimelineListener
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TimeLineFragment : BaseFragment(), TimelineAdapter.VideoPlayerListener,
+class TimeLineFragment : TimeLineFragmentBase(), TimelineAdapter.VideoPlayerListener,
     TimelineSlideAdapter.TimelinePlayerCallback {
 
     /**
@@ -78,7 +75,7 @@ class TimeLineFragment : BaseFragment(), TimelineAdapter.VideoPlayerListener,
     val binding by FragmentViewBindingDelegate(this, TimelineBinding::class.java) {
         // unbind view
         timelineSlideAdapter.slideListener = null
-        bannerUiItemAdapter.youtubeListener = null
+        bannerUiItemAdapter.playerListener = null
         rvTimeline.adapter = null
         for ((_, players) in youtubePlayers) {
             players.first.pause()
@@ -97,24 +94,24 @@ class TimeLineFragment : BaseFragment(), TimelineAdapter.VideoPlayerListener,
     override val navigationManager: MainNavigationManager?
         get() = null
 
-    override val navigationBarConfig: NavigationBarConfig?
+    override val navState: NavigationConfiguration?
         get() = null
 
     @Inject
-    lateinit var navigator: Navigator
+    lateinit var mainNavigator: MainNavigator
 
     @Inject
-    lateinit var appConfig: AppConfig
+    lateinit var uriHandler: UriResolver
 
     @Inject
-    lateinit var firebaseAnalyticsTracker: AnalyticsTracker
+    lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
     val mainViewModel: MainViewModel by mainViewModelLazy()
     /**
      * Stays -1 until the adapter reports a slide position.
      */
     var currentSlidePosition: Int = -1
-    var slideItems: ArrayList<TimelineSlideItem> = ArrayList()
+    var slideItems: ArrayList<TimelineUiItem2> = ArrayList()
     private var initializedPositions: ArrayList<Int> = ArrayList()
     var loadedPositions: ArrayList<Int> = ArrayList()
     private val slidePositions: HashMap<Int, Int> = HashMap()
@@ -126,28 +123,31 @@ class TimeLineFragment : BaseFragment(), TimelineAdapter.VideoPlayerListener,
     private val percentGaReported: HashMap<Int, String> = HashMap()
     private val playerViews: ArrayList<YouTubePlayerView> = ArrayList()
 
-    private val bannerUiItemAdapter: TimelineAdapter by lazy(LazyThreadSafetyMode.NONE) {
+    val bannerUiItemAdapter: TimelineAdapter by lazy(LazyThreadSafetyMode.NONE) {
         val tracker = firebaseAnalyticsTracker
         TimelineAdapter(
-            GlideApp.with(this),
-            { url: String -> handleOpenScheme(url) },
-            { items: List<TimelineSlideItem> -> slideItems = ArrayList(items) },
+            Glide.with(this),
+            TimelineItemClickListener(this),
+            { banner: TimelineUiItem.BannerItem ->
+                trackBannerTap(banner.analyticsTag, banner.storeId.toString())
+                handleOpenScheme(banner.url)
+            },
             tracker,
-            { isTapBanner: Boolean? -> trackSlideBannerGa(isTapBanner) },
-            { callback: ViewPagerCallbacks.PageChangeCallback -> pageChangeCallback = callback },
-            { position: Int -> currentSlidePosition = position },
-            { isReady: Boolean -> isBannerReady = isReady }
+            { item: TimelineUiItem.SlideBannerItem -> slideItems = ArrayList(item.listSlide) },
+            YoutubeSlideResumeListener(this),
+            YoutubeSlideReleaseListener(this),
+            BannerReadyListener(this)
         )
     }
     private var isPaused = false
-    var pageChangeCallback: ViewPagerCallbacks.PageChangeCallback? = null
+    var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     var hasYoutubeInit: Boolean = false
     var positionSlideBanner = ""
     var isBannerReady = false
 
     val timelineSlideAdapter: TimelineSlideAdapter by lazy(LazyThreadSafetyMode.NONE) {
         TimelineSlideAdapter(
-            GlideApp.with(this),
+            Glide.with(this),
             { url: String -> handleOpenScheme(url) },
             { trackSlideBannerGa(true) }
         )
@@ -196,7 +196,7 @@ class TimeLineFragment : BaseFragment(), TimelineAdapter.VideoPlayerListener,
             }
         }
 
-        bannerUiItemAdapter.youtubeListener = this
+        bannerUiItemAdapter.playerListener = this
 
         binding.rvTimeline.apply {
             adapter = bannerUiItemAdapter
@@ -204,11 +204,11 @@ class TimeLineFragment : BaseFragment(), TimelineAdapter.VideoPlayerListener,
             // slide banners hold YouTube players, so they are never recycled
             recycledViewPool.setMaxRecycledViews(R.layout.timeline_slide_layout, 0)
 
-            val gridLayoutManager = GridLayoutManager(context)
+            val gridLayoutManager = GridLayoutManager(context, 2)
             gridLayoutManager.spanSizeLookup = TimelineSpanSizeLookup(this)
             layoutManager = gridLayoutManager
             addItemDecoration(
-                SpaceItemDecoration((8 * requireContext().resources.displayMetrics.density).toInt(), 1)
+                SpacingDecoration((8 * requireContext().resources.displayMetrics.density).toInt(), 1)
             )
         }
 
@@ -218,19 +218,19 @@ class TimeLineFragment : BaseFragment(), TimelineAdapter.VideoPlayerListener,
     override fun bindViewModel() {
         val owner = viewLifecycleOwner
 
-        val uiState = timelineViewModel.uiState
+        val uiState = timelineViewModel.uiStateFlow
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 uiState.collectLatest { state ->
-                    if (state is UiState.Error) showErrorDialog(state.error)
+                    if (state.error != null) showErrorDialog(state.error)
                 }
             }
         }
 
         // Loading is shown while either a refresh or a Loading state is active.
         val loadingFlow = merge(
-            timelineViewModel.isRefreshing,
-            timelineViewModel.uiState.map { it is UiState.Loading }
+            timelineViewModel.uiStateFlow.map { it.isRefreshing },
+            timelineViewModel.uiStateFlow.map { it.isLoading }
         ).onCompletion {
             Timber.tag(logTag)
             Timber.d("### renderLoadingUI: false")
@@ -242,72 +242,53 @@ class TimeLineFragment : BaseFragment(), TimelineAdapter.VideoPlayerListener,
             }
         }
 
-        timelineViewModel.timelineItems.onEach { items ->
+        timelineViewModel.itemsStateFlow.onEach { items ->
             var list = items
             // The footer is appended only to a non-empty list and takes the next index, list.size.
             // A null or empty list is submitted unchanged.
             if (!list.isNullOrEmpty()) {
                 val footer = requireContext().getString(R.string.timeline_footer)
-                list = list + TimelineListItem.Footer(footer, list.size)
+                list = list + TimelineUiItem.FooterItem(footer, list.size)
             }
             bannerUiItemAdapter.submitList(list)
         }.launchIn(lifecycleScope)
 
-        val tabSelectedFlow = tabHomeViewModel.uiState.map { state ->
-            state.selectedTab == timelineViewModel.getTab()
-        }
+        // The store of this tab, picked in the home tab header.
+        val storeSerialIdFlow = tabHomeViewModel.tabChannels[timelineViewModel.tab]!!
+            .receiveAsFlow()
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                tabSelectedFlow.collect { timelineViewModel.onTabSelected(it) }
-            }
-        }
-
-        val tabVisibleFlow = tabHomeViewModel.uiState.map { state ->
-            state.visibleTab == timelineViewModel.getTab()
-        }
-        owner.lifecycleScope.launch {
-            owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                tabVisibleFlow.collect { timelineViewModel.setVisible(it) }
+                storeSerialIdFlow.collect { event ->
+                    if (event is TabHomeEvent.ChangeStoreSerialId) {
+                        timelineViewModel.dispatch(
+                            TimelineAction.ChangeStoreSerialId(event.storeSerialId, event.tab, null),
+                        )
+                    }
+                }
             }
         }
 
         // Every tab must have a reload channel in TabHomeViewModel; a missing one throws here.
-        val reloadFlow = tabHomeViewModel.reloadEvents[timelineViewModel.getTab()]!!
+        val reloadFlow = tabHomeViewModel.tabBatchChannels[timelineViewModel.tab]!!
             .receiveAsFlow()
             .map { bannerUiItemAdapter.itemCount > 0 }
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 reloadFlow.collect { hasItems ->
                     if (hasItems) resetToFirstPage()
-                    timelineViewModel.reload()
+                    timelineViewModel.refetch()
                 }
             }
         }
 
-        val scrollToTopFlow = tabHomeViewModel.scrollToTopEvents[timelineViewModel.getTab()]!!
-            .receiveAsFlow()
-            .map { 0 }
-        owner.lifecycleScope.launch {
-            owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                scrollToTopFlow.collect { binding.rvTimeline.smoothScrollToPosition(it) }
-            }
-        }
-
-        val loadResults = timelineViewModel.loadResults
+        val loadResults = timelineViewModel.eventFlow
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 loadResults.collect { handleTimelineResult(it) }
             }
         }
 
-        val openSchemeFlow = timelineViewModel.openSchemeEvents.receiveAsFlow()
-        owner.lifecycleScope.launch {
-            owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                openSchemeFlow.collect { handleOpenScheme(it) }
-            }
-        }
-
-        val timelineUpdatedFlow = timelineViewModel.timelineUpdatedEvents.receiveAsFlow()
+        val timelineUpdatedFlow = timelineViewModel.uiStateFlow.mapNotNull { it.content }.distinctUntilChanged()
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 timelineUpdatedFlow.collect { updateTimeline() }
@@ -335,37 +316,36 @@ class TimeLineFragment : BaseFragment(), TimelineAdapter.VideoPlayerListener,
      * reload events.
      */
     fun requestRefresh() {
-        tabHomeViewModel.send(TabHomeEvent.Reload.INSTANCE)
+        tabHomeViewModel.dispatch(TabHomeEvent.Reload.INSTANCE)
     }
 
     /**
      * The result is marked handled whatever its type, including types with no action.
      */
-    private fun handleTimelineResult(result: LoadResult<TimelineUiItem>) {
+    private fun handleTimelineResult(result: Result2<*>) {
         when (result) {
-            is LoadError -> showErrorDialog(result.error)
-            is NetworkError -> showErrorDialog(result.error)
-            is LoadSuccess -> {
+            is Failure -> showErrorDialog(result.error)
+            is Success<*> -> {
                 // A pending scroll request is handed to HomeViewModel and cleared, so it runs
                 // once.
                 if (mainViewModel.isPendingScrollToTop) {
                     homeViewModel.scrollToTop = true
-                    mainViewModel.resetPendingScrollToTop()
+                    mainViewModel.isPendingScrollToTop = false
                 }
                 binding.rvTimeline.layoutManager?.scrollToPosition(0)
             }
             else -> {}
         }
-        timelineViewModel.isResultHandled = true
+        timelineViewModel.isReady = true
     }
 
     /**
      * Remembers the current pager page for the next bind, or 1 when no slide holder exists.
      */
     override fun onPause() {
-        timelineViewModel.defaultPage = bannerUiItemAdapter.slideViewHolder?.binding?.vpSlide?.currentItem ?: 1
-        bannerUiItemAdapter.slideViewHolder?.binding?.pageIndicator?.selection
-        val currentItem = bannerUiItemAdapter.slideViewHolder?.binding?.vpSlide?.currentItem
+        timelineViewModel.defaultPage = bannerUiItemAdapter.slideViewHolder?.binding?.viewPager?.currentItem ?: 1
+        bannerUiItemAdapter.slideViewHolder?.binding?.indicator?.selection
+        val currentItem = bannerUiItemAdapter.slideViewHolder?.binding?.viewPager?.currentItem
         // Pauses only the player registered for the page currently shown.
         activePlayers[currentItem]?.first?.pause()
         pauseReloadTimer()
@@ -378,12 +358,12 @@ class TimeLineFragment : BaseFragment(), TimelineAdapter.VideoPlayerListener,
      */
     override fun onDestroyView() {
 
-        bannerUiItemAdapter.slideViewHolder?.binding?.vpSlide?.adapter = null
+        bannerUiItemAdapter.slideViewHolder?.binding?.viewPager?.adapter = null
 
         // Clear callback to prevent memory leak
         val callback = pageChangeCallback
         if (callback != null) {
-            bannerUiItemAdapter.slideViewHolder?.binding?.vpSlide?.unregisterOnPageChangeCallback(callback)
+            bannerUiItemAdapter.slideViewHolder?.binding?.viewPager?.unregisterOnPageChangeCallback(callback)
             pageChangeCallback = null
         }
 
@@ -504,24 +484,24 @@ class TimeLineFragment : BaseFragment(), TimelineAdapter.VideoPlayerListener,
 
             if (shouldReload) {
                 val storeId = timelineViewModel.selectedStoreId
-                val currentStoreId = mainViewModel.currentStoreId()
+                val currentStoreId = mainViewModel.selectedStoreId
                 // Reloads only when the store this tab remembered is non-null and still the
                 // current store. A store change skips the reload here.
                 if (storeId != null && storeId == currentStoreId) {
                     resetToFirstPage()
                     mainViewModel.send(MainEvent.ReloadTimeline)
-                    timelineViewModel.reload()
+                    timelineViewModel.refetch()
                 }
             }
         }
         // Recorded after the checks above, so the next resume compares against the store seen now.
-        timelineViewModel.selectedStoreId = mainViewModel.currentStoreId()
+        timelineViewModel.selectedStoreId = mainViewModel.selectedStoreId
         // Set after the reload checks so the navigation branch above sees the value from before
         // this resume.
         mainViewModel.isTimelineVisible = true
 
         // Firebase Analytics: Track Timeline page screen view based on selected category
-        when (timelineViewModel.getTab()) {
+        when (timelineViewModel.tab) {
             TimelineTab.ALL ->
                 firebaseAnalyticsTracker.logScreenView(FirebaseAnalyticsScreenId.TIMELINE_ALL)
             TimelineTab.STORE ->
@@ -535,7 +515,7 @@ class TimeLineFragment : BaseFragment(), TimelineAdapter.VideoPlayerListener,
             else -> {}
         }
 
-        timelineViewModel.getTab()
+        timelineViewModel.tab
         bannerUiItemAdapter.notifyDataSetChanged()
         startReloadTimer()
     }
@@ -546,7 +526,7 @@ class TimeLineFragment : BaseFragment(), TimelineAdapter.VideoPlayerListener,
      */
     fun handleOpenScheme(url: String) {
         viewLifecycleOwner.lifecycleScope.launch {
-            mainViewModel.openScheme(url)
+            resolveOpenScheme(url)
         }
     }
 
@@ -623,7 +603,7 @@ class TimeLineFragment : BaseFragment(), TimelineAdapter.VideoPlayerListener,
             title
         )
 
-        PlayerViewUtils.prepare(ytb)
+        viewLifecycleOwner.lifecycle.addObserver(ytb)
 
         // Automatic initialisation must be off before initialize is called manually.
         ytb.enableAutomaticInitialization = false
@@ -666,9 +646,9 @@ class TimeLineFragment : BaseFragment(), TimelineAdapter.VideoPlayerListener,
 
         currentSlidePosition = 1
 
-        bannerUiItemAdapter.slideViewHolder?.binding?.pageIndicator?.setSelection(0)
+        bannerUiItemAdapter.slideViewHolder?.binding?.indicator?.setSelection(0)
         bannerUiItemAdapter.slideViewHolder = null
-        bannerUiItemAdapter.slideViewHolder?.binding?.vpSlide?.setAdapter(null)
+        bannerUiItemAdapter.slideViewHolder?.binding?.viewPager?.setAdapter(null)
         mainViewModel.send(MainEvent.ResetSlideBanner)
 
     }
@@ -692,7 +672,7 @@ class TimeLineFragment : BaseFragment(), TimelineAdapter.VideoPlayerListener,
         if (blockTimeReloadTimeline > timelineViewModel.maxSlideBanners && isTimeReloadTimeline) {
             timelineViewModel.maxSlideBanners = blockTimeReloadTimeline
         }
-        mainViewModel.updateStoreId(timelineViewModel.selectedStoreId)
+        mainViewModel.setStoreId(timelineViewModel.selectedStoreId)
         timelineViewModel.lastFetchTime = now
     }
 
@@ -726,7 +706,7 @@ class TimeLineFragment : BaseFragment(), TimelineAdapter.VideoPlayerListener,
             ) {
                 return
             }
-            val viewPager = bannerUiItemAdapter.slideViewHolder?.binding?.vpSlide
+            val viewPager = bannerUiItemAdapter.slideViewHolder?.binding?.viewPager
             if (viewPager != null) {
                 var analyticsTag = ""
                 val currentItem = viewPager.currentItem
@@ -772,8 +752,8 @@ class TimeLineFragment : BaseFragment(), TimelineAdapter.VideoPlayerListener,
     fun showErrorDialog(
         appErrorData: AppError,
     ) {
-        ifIsAdded {
-            showErrorDialogFor(appErrorData)
+        if (isAdded) {
+            showErrorAlertDialog(ShowErrorDialogAction(appErrorData, this))
         }
     }
 
@@ -789,7 +769,7 @@ class TimeLineFragment : BaseFragment(), TimelineAdapter.VideoPlayerListener,
         analyticsTag: String,
         storeId: String
     ) {
-        AlnovanTracking.trackEvent(
+        AlnovanTracking.trackEventWithMap(
             requireContext(),
             "campaign.detail",
             mapOf("campaign_info" to analyticsTag),
@@ -817,9 +797,11 @@ class TimeLineFragment : BaseFragment(), TimelineAdapter.VideoPlayerListener,
         analyticsTag: String,
         storeId: String
     ) {
-        sendTrackingEvent(
+        AlnovanTracking.trackEventWithMap(
+            requireContext(),
             "campaign.detail",
-            mapOf("campaign_info" to analyticsTag)
+            mapOf("campaign_info" to analyticsTag),
+            true
         )
 
         firebaseAnalyticsTracker.logEvent(

@@ -15,7 +15,7 @@ internal class TimelineItemClickListener(
             event = FirebaseAnalyticsEvent.TAP_BANNER,
             mapOf(
                 FirebaseAnalyticsScreenParam.CAMPAIGN_INFO to timelineUiItem.analyticsTag,
-                FirebaseAnalyticsScreenParam.STORE_ID to fragment.timelineViewModel.storeId.toString()
+                FirebaseAnalyticsScreenParam.STORE_ID to fragment.timelineViewModel.selectedStoreId.toString()
             )
         )
     }

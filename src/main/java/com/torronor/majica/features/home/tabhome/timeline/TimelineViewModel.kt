@@ -3,12 +3,12 @@ package com.torronor.majica.features.home.tabhome.timeline
 import com.github.michaelbull.result.Ok
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import api.InstagramApi
+import app.local.store.BannerLocalSource
 import com.torronor.majica.core.base.loader.BaseViewModelWithLoader
 import com.torronor.majica.core.extensions.action
 import com.torronor.majica.core.extensions.pairwise
 import com.torronor.majica.data.repository.TimelineRepositoryImpl
-import com.torronor.majica.data2.repository.YoutubeRepositoryImpl
+import repository.YoutubeRepository
 import com.torronor.majica.domain.model.SlideBannerData
 import com.torronor.majica.domain.model.timeline.Timeline
 import com.torronor.majica.domain.model.timeline.TimelineTab
@@ -25,10 +25,14 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import loader.LoaderSource
+import app.loader.Loadable
 import app.loader.LoaderUiState
 import logging.Logger2
-import mapper.toUiState
+import app.timeline2.TimelineUiItem
+import app.timeline2.TimelineUiItem2
+import com.torronor.majica.domain.model.SlideBanner
+import com.torronor.majica.domain.model.AppError
+import kotlinx.coroutines.flow.Flow
 import repository.HiddenBannerRepository
 import com.github.michaelbull.result.Err
 import result.Result2
@@ -39,13 +43,13 @@ import app.timeline2.TimelineAction
 import app.timeline2.TimelineUiState
 import usecase.SecretUseCase
 import util.getYoutubeVideoId
-import youtube.YoutubeHandler
+import media.YoutubeHandler
 
 class TimelineViewModel(
     val repositories: SecretUseCase,
-    val networkHelper: InstagramApi,
+    val networkHelper: BannerLocalSource,
     private val savedStateHandle: SavedStateHandle,
-    val youtubeRepositories: InstagramApi,
+    val youtubeRepositories: YoutubeRepository,
     private val visibilityConfig: HiddenBannerRepository,
     val youtubeHandler: YoutubeHandler,
 ) : BaseViewModelWithLoader<TimelineUiState>() {
@@ -59,7 +63,7 @@ class TimelineViewModel(
     var lastFetchTime = 0L
     var lastRequestTime = 0L
 
-    private val logTag3 by lazy(LazyThreadSafetyMode.PUBLICATION) { "${super.getLogTag()} - $tab" }
+    private val logTag3 by lazy(LazyThreadSafetyMode.PUBLICATION) { "${super.logTag} - $tab" }
 
     /**
      * This throws IllegalStateException on first access if the argument is missing. logTag3 reads
@@ -85,33 +89,33 @@ class TimelineViewModel(
 
     val stateFlow: MutableSharedFlow<TimelineUiState> = MutableSharedFlow(extraBufferCapacity = 1)
 
-    val maxSlideBanners = 5
+    var maxSlideBanners = 5
 
     /**
      * The value is null until the loader emits. After that it mirrors the loader's items and
      * switches to an empty list when the store changes.
      */
-    private val itemsStateFlow: StateFlow<List<*>?> =
-        merge<List<*>?>(
-            loaderStateFlow
-                .map { it.data?.items }
+    val itemsStateFlow: StateFlow<List<TimelineUiItem>?> =
+        merge<List<TimelineUiItem>?>(
+            uiStateFlow
+                .map { it.content?.items }
                 .onEach {
                     Logger2.tag(logTag3)
                     Logger2.debug("[TIMELINE_DEBUG] [itemsStateFlow] LOADER STATE size=${it?.size}")
                 },
             actions
                 .action<TimelineAction.StoreSelected>()
-                .mapNotNull { it.store }
-                .distinctUntilChangedBy { it.serialStoreId }
+                .mapNotNull { it.serialStoreId }
+                .distinctUntilChangedBy { it }
                 .pairwise()
                 .onEach {
                     Logger2.tag(logTag3)
                     Logger2.debug(
-                        "[TIMELINE_DEBUG] [itemsStateFlow] RESET STATE ${it.first.serialStoreId} -> ${it.second.serialStoreId}",
+                        "[TIMELINE_DEBUG] [itemsStateFlow] RESET STATE ${it.first} -> ${it.second}",
                     )
                 }
                 // A different store resets the list
-                .map { emptyList<Any?>() },
+                .map { emptyList<TimelineUiItem>() },
         ).onEach {
             Logger2.tag(logTag3)
             Logger2.debug("[TIMELINE_DEBUG] [itemsStateFlow] ITEMS.SIZE ${it?.size}")
@@ -133,13 +137,13 @@ class TimelineViewModel(
         // effect.
         actions
             .action<TimelineAction.StoreSelected>()
-            .mapNotNull { it.storeId }
+            .mapNotNull { it.serialStoreId }
             .onEach { selectedStoreId = it }
             .launchIn(viewModelScope)
 
         actions
             .action<TimelineAction.ChangeBannerVisibility>()
-            .map { it.bannerId }
+            .map { it.banner.id }
             .onEach { loadChannel.send(Unit) }
             .launchIn(viewModelScope)
 
@@ -147,13 +151,13 @@ class TimelineViewModel(
         serialStoreIdFlow =
             actions
                 .action<TimelineAction.ChangeStoreSerialId>()
-                .onEach { selectedStoreId = it.storeId }
+                .onEach { selectedStoreId = it.serialStoreId }
                 .onEach { loadChannel.send(Unit) }
                 .map { true }
                 .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
         actions
-            .action<TimelineAction.FollowedStoreChange>()
+            .action<TimelineAction.ResetStore>()
             .onEach { loadChannel.send(Unit) }
             .launchIn(viewModelScope)
 
@@ -162,7 +166,7 @@ class TimelineViewModel(
 
     override fun createLoaderConfig(): BaseViewModelWithLoader.LoaderConfig<TimelineUiState> {
         val fetcher =
-            LoaderSource.Fetcher<TimelineUiState>(
+            Loadable.SuspendedLoadable<TimelineUiState>(
                 fetch@{
                     Logger2.tag(logTag3)
                     Logger2.debug("###@@@ fetcher: hasStoreSelectedId=${selectedStoreId != null}")
@@ -177,14 +181,14 @@ class TimelineViewModel(
                         // non-null for the rest of the block.
                         awaitCancellation()
                     }
-                    val result: Result2<Timeline> =
+                    val result: Result2<Timeline, AppError> =
                         (repositories.secretRepository as TimelineRepositoryImpl).getTimeline(tab, storeSelected)
 
-                    val timelineResult: Result2<Timeline> =
+                    val timelineResult: Result2<Timeline, AppError> =
                         when (result) {
                             is Ok -> {
                                 isReady = true
-                                var timeline = result.data
+                                var timeline = result.value
 
                                 // Collect the YouTube ids of every movie item
                                 val movieIds = ArrayList<String>()
@@ -220,11 +224,11 @@ class TimelineViewModel(
                                 } else {
                                     try {
                                         val youtube =
-                                            (youtubeRepositories.youtubeRepository as YoutubeRepositoryImpl).getVideos(
-                                                youtubeHandler.getClientInfo().first,
-                                                youtubeHandler.getClientInfo().second,
+                                            youtubeRepositories.validateVideoYoutube(
+                                                youtubeHandler.packageSignature.first,
+                                                youtubeHandler.packageSignature.second,
                                                 movieIds.joinToString().replace(" ", ""),
-                                                youtubeHandler.getApiKey(),
+                                                youtubeHandler.apiKey,
                                                 "contentDetails,snippet",
                                             )
                                         // If the response has no items, the timeline passes
@@ -261,9 +265,9 @@ class TimelineViewModel(
                                                             val title = titleMap[data.movielUrl?.let { getYoutubeVideoId(it) } ?: ""] ?: ""
                                                             val duration = durationMap[data.movielUrl?.let { getYoutubeVideoId(it) } ?: ""]
                                                             data.copy(
-                                                                playableMovieUrl = playableUrl,
-                                                                movieTitle = title,
-                                                                movieDuration = duration ?: "",
+                                                                movielUrl = playableUrl,
+                                                                titleYoutube = title,
+                                                                duration = duration ?: "",
                                                             )
                                                         },
                                                 )
@@ -282,9 +286,9 @@ class TimelineViewModel(
                                                             val title = titleMap[data.movielUrl?.let { getYoutubeVideoId(it) } ?: ""] ?: ""
                                                             val duration = durationMap[data.movielUrl?.let { getYoutubeVideoId(it) } ?: ""]
                                                             data.copy(
-                                                                playableMovieUrl = playableUrl,
-                                                                movieTitle = title,
-                                                                movieDuration = duration ?: "",
+                                                                movielUrl = playableUrl,
+                                                                titleYoutube = title,
+                                                                duration = duration ?: "",
                                                             )
                                                         },
                                                 )
@@ -303,9 +307,9 @@ class TimelineViewModel(
                                                             val title = titleMap[data.movielUrl?.let { getYoutubeVideoId(it) } ?: ""] ?: ""
                                                             val duration = durationMap[data.movielUrl?.let { getYoutubeVideoId(it) } ?: ""]
                                                             data.copy(
-                                                                playableMovieUrl = playableUrl,
-                                                                movieTitle = title,
-                                                                movieDuration = duration ?: "",
+                                                                movielUrl = playableUrl,
+                                                                titleYoutube = title,
+                                                                duration = duration ?: "",
                                                             )
                                                         },
                                                 )
@@ -329,7 +333,7 @@ class TimelineViewModel(
 
                     val timeline =
                         when (timelineResult) {
-                            is Ok -> timelineResult.data
+                            is Ok -> timelineResult.value
                             is Err -> return@fetch timelineResult
                         }
 
@@ -349,15 +353,15 @@ class TimelineViewModel(
                     slideBanner = slideBanner?.copy(data = visibleBanners)
                     // The channel is unlimited, so this send never suspends the fetch before the
                     // state is returned.
-                    bannerStateChannel.send(ListEvent.BannerLoaded(slideBanner, timeline.store))
+                    bannerStateChannel.send(ListEvent.SlideBannerLoaded(slideBanner, timeline.store))
                     Success(toUiState(timeline, storeSelected, slideBanner))
                 },
             )
 
         val refresherProvider =
             CombinedResultProvider(
-                refresher1 = fetcher,
-                refresher2 = stateFlow,
+                fetcher,
+                stateFlow.map { Success(it) },
             )
 
         return BaseViewModelWithLoader.LoaderConfig(
@@ -403,6 +407,55 @@ class TimelineViewModel(
         return result
     }
 
+    /**
+     * The rows of the list: the slide banners first, then the timeline items with one banner after
+     * every dividedCount items (the banners left over follow the items). The fragment adds the footer.
+     */
+    private fun toUiState(
+        timeline: Timeline,
+        storeId: Int?,
+        slideBanner: SlideBanner?,
+    ): TimelineUiState {
+        val items = ArrayList<TimelineUiItem>()
+        val slides = slideBanner?.data.orEmpty().map { data ->
+            if (data.isMovie && !data.movielUrl.isNullOrEmpty()) {
+                TimelineUiItem2.SlideVideoUiItem(
+                    data.id, data.url, data.thumbnailUrl, data.movieThumbnailUrl, data.movielUrl,
+                    data.title, data.analyticsTag, storeId, data.titleYoutube, data.duration,
+                )
+            } else {
+                TimelineUiItem2.SlideTimelineUiItem(
+                    data.id, data.url, data.thumbnailUrl, data.movieThumbnailUrl, data.movielUrl,
+                    data.analyticsTag, storeId, data.titleYoutube, data.duration,
+                )
+            }
+        }
+        if (slides.isNotEmpty()) items.add(TimelineUiItem.SlideBannerItem(slides))
+        val banners = timeline.banner?.data.orEmpty().map { data ->
+            TimelineUiItem.BannerItem(
+                data.analyticsTag, data.id, data.index, data.invisibleCondition, data.message,
+                data.thumbnailUrl, data.title, data.url, storeId, data.isMovie,
+                data.movieThumbnailUrl, data.movielUrl, data.titleYoutube, data.duration,
+            )
+        }.iterator()
+        val contents = timeline.contents
+        val dividedCount = contents?.dividedCount ?: 0
+        contents?.data.orEmpty().forEachIndexed { i, data ->
+            items.add(
+                TimelineUiItem.TimelineItem(
+                    data.id, data.title, data.message, data.invisibleCondition, data.isShowEnd,
+                    data.url, data.thumbnailUrl, data.analyticsTag, data.index, storeId, data.isMovie,
+                    data.movieThumbnailUrl, data.movielUrl, data.titleYoutube, data.duration,
+                ),
+            )
+            if (dividedCount > 0 && (i + 1) % dividedCount == 0 && banners.hasNext()) {
+                items.add(banners.next())
+            }
+        }
+        banners.forEach { items.add(it) }
+        return TimelineUiState(timeline, items)
+    }
+
     fun isBannerVisible(
         invisibleCondition: Boolean,
         id: Int,
@@ -420,7 +473,7 @@ class TimelineViewModel(
         return true
     }
 
-    override fun getLogTag(): String = logTag3
+    override val logTag: String get() = logTag3
 
     fun dispatch(action: TimelineAction) {
         viewModelScope.launch {

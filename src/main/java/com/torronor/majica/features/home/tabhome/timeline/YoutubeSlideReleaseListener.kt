@@ -7,8 +7,8 @@ internal class YoutubeSlideReleaseListener(
 ) : () -> Unit {
     override fun invoke() {
         Logger.setTag("[YOUTUBE_SLIDE]")
-        Logger.log("onReleaseSlide ${fragment.bannerAdapter.slideViewHolder?.binding?.viewPager?.currentItem ?: 1}")
+        Logger.log("onReleaseSlide ${fragment.bannerUiItemAdapter.slideViewHolder?.binding?.viewPager?.currentItem ?: 1}")
         // Uses the same index 1 fallback as resume, so both reach one player.
-        fragment.activePlayers[fragment.bannerAdapter.slideViewHolder?.binding?.viewPager?.currentItem ?: 1]?.first?.b()
+        fragment.activePlayers[fragment.bannerUiItemAdapter.slideViewHolder?.binding?.viewPager?.currentItem ?: 1]?.first?.pause()
     }
 }

@@ -7,11 +7,11 @@ internal class YoutubeSlideResumeListener(
 ) : () -> Unit {
     override fun invoke() {
         Logger.setTag("[YOUTUBE_SLIDE]")
-        Logger.log("onResumeSlide ${fragment.bannerAdapter.slideViewHolder?.binding?.viewPager?.currentItem ?: 1}")
+        Logger.log("onResumeSlide ${fragment.bannerUiItemAdapter.slideViewHolder?.binding?.viewPager?.currentItem ?: 1}")
         // A missing pager falls back to index 1, the first real slide in the padded list.
-        fragment.activePlayers[fragment.bannerAdapter.slideViewHolder?.binding?.viewPager?.currentItem ?: 1]?.first?.a(
+        fragment.activePlayers[fragment.bannerUiItemAdapter.slideViewHolder?.binding?.viewPager?.currentItem ?: 1]?.first?.seekTo(
             0f
         )
-        fragment.activePlayers[fragment.bannerAdapter.slideViewHolder?.binding?.viewPager?.currentItem ?: 1]?.first?.f()
+        fragment.activePlayers[fragment.bannerUiItemAdapter.slideViewHolder?.binding?.viewPager?.currentItem ?: 1]?.first?.play()
     }
 }
