@@ -45,7 +45,7 @@ public final class TimelinePagerAdapter extends FragmentStateAdapter {
         Objects.requireNonNull(companion);
         Intrinsics.checkNotNullParameter(timelineTab, "timelineTab");
         TimeLineFragment timeLineFragment = new TimeLineFragment();
-        timeLineFragment.setArguments(ModelMapper.toBundle(new Pair<>("com.torronor.majica.features.home.tabhome.timeline.TimeLineFragment", timelineTab)));
+        timeLineFragment.setArguments(ModelMapper.INSTANCE.toBundle(new Pair<>("com.torronor.majica.features.home.tabhome.timeline.TimeLineFragment", timelineTab)));
         return timeLineFragment;
     }
 

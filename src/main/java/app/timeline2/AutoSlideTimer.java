@@ -50,16 +50,16 @@ public final class AutoSlideTimer extends CountDownTimer {
             timeLineFragment.isPaused = false;
             return;
         }
-        TimelineAdapter.SlideViewHolder slideViewHolder = timeLineFragment.getBannerAdapter().slideViewHolder;
-        if (slideViewHolder == null || (timelineSlideLayoutBinding2 = slideViewHolder.binding) == null || (viewPager2 = timelineSlideLayoutBinding2.viewPager) == null) {
+        TimelineAdapter.SlideViewHolder slideViewHolder = timeLineFragment.getBannerUiItemAdapter().getSlideViewHolder();
+        if (slideViewHolder == null || (timelineSlideLayoutBinding2 = slideViewHolder.getBinding()) == null || (viewPager2 = timelineSlideLayoutBinding2.viewPager) == null) {
             return;
         }
-        Logger2.main.log("currentItem: " + viewPager2.getCurrentItem());
+        Logger2.INSTANCE.log("currentItem: " + viewPager2.getCurrentItem());
         int currentItem = viewPager2.getCurrentItem();
         RecyclerView.Adapter adapter = viewPager2.getAdapter();
         // A single slide, or no adapter, never advances.
         if (adapter != null && adapter.getItemCount() > 1) {
-            TimelineUiItem2 timelineUiItem2 = (TimelineUiItem2) timeLineFragment.getTimelineSlideAdapter().getItem(viewPager2.getCurrentItem());
+            TimelineUiItem2 timelineUiItem2 = (TimelineUiItem2) timeLineFragment.getTimelineSlideAdapter().getCurrentList().get(viewPager2.getCurrentItem());
             // Only video and timeline slides are expected here. Any other item type throws.
             if (timelineUiItem2 instanceof TimelineUiItem2.SlideVideoUiItem) {
                 i = 1;
@@ -73,8 +73,8 @@ public final class AutoSlideTimer extends CountDownTimer {
                 return;
             }
             // The pager is looked up again. If the holder has gone, the page stays where it is.
-            TimelineAdapter.SlideViewHolder slideViewHolder2 = timeLineFragment.getBannerAdapter().slideViewHolder;
-            if (slideViewHolder2 != null && (timelineSlideLayoutBinding = slideViewHolder2.binding) != null) {
+            TimelineAdapter.SlideViewHolder slideViewHolder2 = timeLineFragment.getBannerUiItemAdapter().getSlideViewHolder();
+            if (slideViewHolder2 != null && (timelineSlideLayoutBinding = slideViewHolder2.getBinding()) != null) {
                 viewPager22 = timelineSlideLayoutBinding.viewPager;
             } else {
                 viewPager22 = null;

@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the timeline fragment. It owns the Hilt context wrapper, the component manager and the
@@ -44,12 +44,12 @@ public abstract class TimeLineFragmentBase extends BaseFragment implements Gener
 
 
     /**
-     * Hands the default factory to ViewModelFactories, so view models resolve through it instead
+     * Hands the default factory to DefaultViewModelFactories, so view models resolve through it instead
      * of the plain androidx default.
      */
     @Override // androidx.fragment.app.Fragment, androidx.lifecycle.HasDefaultViewModelProviderFactory
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 

@@ -16,7 +16,7 @@ public final class TimelinePageCallback extends ViewPager2.OnPageChangeCallback 
      * The page index i is ignored. Every call reports a slide banner tracking event with FALSE.
      */
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
         TimeLineFragment timeLineFragment = this.fragment;
         TimeLineFragment.Companion companion = TimeLineFragment.Companion;
         timeLineFragment.trackSlideBannerGa(Boolean.FALSE);

@@ -3,6 +3,9 @@ package app.timeline2
 import android.view.View
 import androidx.core.view.isGone
 import com.torronor.majica.features.home.tabhome.timeline.TimeLineFragment
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.loadOrCueVideo
 import kotlin.jvm.internal.Ref
 
 class YouTubeInitListener(
@@ -11,29 +14,29 @@ class YouTubeInitListener(
   val fragment: TimeLineFragment,
   val videoId: String,
   val position: Int,
-) : xh.b_2 {
+) : YouTubePlayerCallback {
 
   /**
    * The placeholder view is hidden on every init. The position is recorded whichever branch runs.
    */
-  override fun a(youTubePlayer: wh.a_2) {
+  override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
     val logger = timber.log.Timber
     logger.tag("[YOUTUBE]")
     logger.d("YOUTUBE Timeline>>>>onYouTubePlayer INIT")
     view.isGone = true
     if (playOnReady.element) {
-      youTubePlayer.i()
+      youTubePlayer.mute()
       if (fragment.hasYoutubeInit) {
-        youTubePlayer.e(videoId, 0f)
+        youTubePlayer.cueVideo(videoId, 0f)
         // hasYoutubeInit is consumed here, so later inits take the other branch.
         fragment.hasYoutubeInit = false
       } else {
-        h3.c.D(youTubePlayer, fragment.lifecycle, videoId)
-        youTubePlayer.a(0f)
-        youTubePlayer.f()
+        youTubePlayer.loadOrCueVideo(fragment.lifecycle, videoId, 0f)
+        youTubePlayer.seekTo(0f)
+        youTubePlayer.play()
       }
     } else {
-      youTubePlayer.e(videoId, 0f)
+      youTubePlayer.cueVideo(videoId, 0f)
     }
     fragment.loadedPositions.add(position)
   }

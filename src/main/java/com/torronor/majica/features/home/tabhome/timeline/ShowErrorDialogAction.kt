@@ -15,13 +15,13 @@ internal class ShowErrorDialogAction(
     override fun invoke(builder: ErrorAlertDialogFragment.Builder) {
         builder.setError(
             error = ModelMapper.toErrorUi(
-                appError = error,
-                context = fragment.requireContext()
+                error,
+                fragment.requireContext()
             )
         )
         builder.setPositiveButton(
             text = fragment.getString(R.string.home_tab_timeline_close),
-            onClick = ShowErrorDialogNoOp
+            listener = ShowErrorDialogNoOp
         )
         // Not cancelable, so only the close button dismisses it.
         builder.cancelable = false

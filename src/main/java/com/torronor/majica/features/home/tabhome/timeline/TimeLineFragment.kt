@@ -76,7 +76,7 @@ class TimeLineFragment : TimeLineFragmentBase(), TimelineAdapter.VideoPlayerList
         // unbind view
         timelineSlideAdapter.slideListener = null
         bannerUiItemAdapter.playerListener = null
-        rvTimeline.adapter = null
+        it.rvTimeline.adapter = null
         for ((_, players) in youtubePlayers) {
             players.first.pause()
         }
@@ -139,7 +139,8 @@ class TimeLineFragment : TimeLineFragmentBase(), TimelineAdapter.VideoPlayerList
             BannerReadyListener(this)
         )
     }
-    private var isPaused = false
+    @JvmField
+    var isPaused = false
     var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     var hasYoutubeInit: Boolean = false
     var positionSlideBanner = ""
@@ -299,7 +300,7 @@ class TimeLineFragment : TimeLineFragmentBase(), TimelineAdapter.VideoPlayerList
     /**
      * A retry restarts the reload timer.
      */
-    override fun onRetry() {
+    fun onRetry() {
         startReloadTimer()
     }
 
@@ -536,8 +537,8 @@ class TimeLineFragment : TimeLineFragmentBase(), TimelineAdapter.VideoPlayerList
         videoId: String,
         ytbI: View,
         overLay: View,
-        title: String,
-        item: String
+        title: String?,
+        item: String?
     ) {
 
         Timber.tag("[YOUTUBE]")
@@ -556,7 +557,7 @@ class TimeLineFragment : TimeLineFragmentBase(), TimelineAdapter.VideoPlayerList
             ytbI,
             this,
             position,
-            title,
+            title ?: "",
             item
         )
 
@@ -716,13 +717,13 @@ class TimeLineFragment : TimeLineFragmentBase(), TimelineAdapter.VideoPlayerList
                 val item = slideItems[index]
                 // Video items overwrite the values set here. Items without a store id get -1 and
                 // are not tracked.
-                var storeId = if (item is TimelineSlideItem.Banner) {
+                var storeId = if (item is TimelineUiItem2.SlideTimelineUiItem) {
                     analyticsTag = item.analyticsTag
                     item.storeId ?: -1
                 } else {
                     -1
                 }
-                if (item is TimelineSlideItem.Video) {
+                if (item is TimelineUiItem2.SlideVideoUiItem) {
                     analyticsTag = item.analyticsTag
                     storeId = item.storeId ?: -1
                 }

@@ -121,7 +121,7 @@ class TimelineViewModel(
             Logger2.debug("[TIMELINE_DEBUG] [itemsStateFlow] ITEMS.SIZE ${it?.size}")
         }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    var refreshIntervalMs = 3000
+    var refreshIntervalMs = 3000L
     var defaultPage = 1
     private val serialStoreIdFlow: StateFlow<Boolean>
     var isReady: Boolean
