@@ -1,5 +1,6 @@
 package app.storeselection;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,7 @@ public final class LoadMoreItemBinding implements ViewBinding {
      */
     @NonNull
     public static LoadMoreItemBinding bind(@NonNull View view) {
-        TextView textView = (TextView) AppHelpers.findViewInChildren(view, R.id.tv_load_more);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_load_more);
         if (textView != null) {
             return new LoadMoreItemBinding((ConstraintLayout) view);
         }

@@ -1,5 +1,6 @@
 package app.storeselection;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,13 +47,13 @@ public final class MyStoreItemBinding implements ViewBinding {
     @NonNull
     public static MyStoreItemBinding bind(@NonNull View view) {
         int id = R.id.img_store;
-        ImageView imageView = (ImageView) AppHelpers.findViewInChildren(view, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             id = R.id.tv_store;
-            TextView textView = (TextView) AppHelpers.findViewInChildren(view, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 id = R.id.tv_title;
-                if (((TextView) AppHelpers.findViewInChildren(view, id)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
                     return new MyStoreItemBinding((ConstraintLayout) view, imageView, textView);
                 }
             }

@@ -1,5 +1,6 @@
 package app.storeselection;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,12 +42,12 @@ public final class PrefectureItemBinding implements ViewBinding {
         // are named through the app's own R. The lookup succeeds only if the checkbox in the
         // inflated layout carries the id value held by the imported class.
         int id = R.id.checkbox;
-        MaterialCheckBox materialCheckBox = (MaterialCheckBox) AppHelpers.findViewInChildren(view, id);
+        MaterialCheckBox materialCheckBox = (MaterialCheckBox) ViewBindings.findChildViewById(view, id);
         if (materialCheckBox != null) {
             // id is updated before this lookup, so a missing title is reported as
             // tv_prefecture_title rather than checkbox.
             id = com.torronor.majica.R.id.tv_prefecture_title;
-            TextView textView = (TextView) AppHelpers.findViewInChildren(view, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 return new PrefectureItemBinding((ConstraintLayout) view, materialCheckBox, textView);
             }

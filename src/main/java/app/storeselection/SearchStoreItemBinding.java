@@ -1,5 +1,6 @@
 package app.storeselection;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,17 +49,17 @@ public final class SearchStoreItemBinding implements ViewBinding {
     @NonNull
     public static SearchStoreItemBinding bind(@NonNull View view) {
         int id = R.id.image_icon;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) AppHelpers.findViewInChildren(view, id);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (appCompatImageView != null) {
             id = R.id.image_next;
-            if (((AppCompatImageView) AppHelpers.findViewInChildren(view, id)) != null) {
+            if (((AppCompatImageView) ViewBindings.findChildViewById(view, id)) != null) {
                 id = R.id.image_wrapper;
-                if (((MaterialCardView) AppHelpers.findViewInChildren(view, id)) != null) {
+                if (((MaterialCardView) ViewBindings.findChildViewById(view, id)) != null) {
                     id = R.id.text_distance;
-                    TextView distanceView = (TextView) AppHelpers.findViewInChildren(view, id);
+                    TextView distanceView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (distanceView != null) {
                         id = R.id.text_title;
-                        TextView titleView = (TextView) AppHelpers.findViewInChildren(view, id);
+                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
                         if (titleView != null) {
                             // The constructor takes distance before title. Both are TextViews, so
                             // swapping the two arguments would still compile and silently swap the

@@ -1,5 +1,6 @@
 package app.storeselection;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,49 +84,49 @@ public final class StoreInfoBinding implements ViewBinding {
         // layout_header, layout_options, tv_coupon and tv_timeline are checked but discarded.
         // Removing any of them from the layout still makes bind throw.
         int id = R.id.app_bar_container_layout;
-        if (((LinearLayout) AppHelpers.findViewInChildren(rootView, id)) != null) {
+        if (((LinearLayout) ViewBindings.findChildViewById(rootView, id)) != null) {
             id = R.id.app_bar_layout;
-            if (((AppBarLayout) AppHelpers.findViewInChildren(rootView, id)) != null) {
+            if (((AppBarLayout) ViewBindings.findChildViewById(rootView, id)) != null) {
                 id = R.id.btn_timeline;
-                if (((LinearLayout) AppHelpers.findViewInChildren(rootView, id)) != null) {
+                if (((LinearLayout) ViewBindings.findChildViewById(rootView, id)) != null) {
                     id = R.id.cv_coupon;
-                    MaterialCardView cvCoupon = (MaterialCardView) AppHelpers.findViewInChildren(rootView, id);
+                    MaterialCardView cvCoupon = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
                     if (cvCoupon != null) {
                         id = R.id.cv_timeline;
-                        MaterialCardView cvTimeline = (MaterialCardView) AppHelpers.findViewInChildren(rootView, id);
+                        MaterialCardView cvTimeline = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
                         if (cvTimeline != null) {
                             id = R.id.imvBusinessCategory;
-                            ImageView imageView = (ImageView) AppHelpers.findViewInChildren(rootView, id);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (imageView != null) {
                                 id = R.id.iv_coupon;
-                                if (((ImageView) AppHelpers.findViewInChildren(rootView, id)) != null) {
+                                if (((ImageView) ViewBindings.findChildViewById(rootView, id)) != null) {
                                     id = R.id.iv_timeline;
-                                    if (((ImageView) AppHelpers.findViewInChildren(rootView, id)) != null) {
+                                    if (((ImageView) ViewBindings.findChildViewById(rootView, id)) != null) {
                                         id = R.id.layout_follow;
-                                        RelativeLayout relativeLayout = (RelativeLayout) AppHelpers.findViewInChildren(rootView, id);
+                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (relativeLayout != null) {
                                             id = R.id.layout_header;
-                                            if (((ConstraintLayout) AppHelpers.findViewInChildren(rootView, id)) != null) {
+                                            if (((ConstraintLayout) ViewBindings.findChildViewById(rootView, id)) != null) {
                                                 id = R.id.layout_options;
-                                                if (((ConstraintLayout) AppHelpers.findViewInChildren(rootView, id)) != null) {
+                                                if (((ConstraintLayout) ViewBindings.findChildViewById(rootView, id)) != null) {
                                                     id = R.id.tabLayout;
-                                                    TabLayout tabLayout = (TabLayout) AppHelpers.findViewInChildren(rootView, id);
+                                                    TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
                                                     if (tabLayout != null) {
                                                         id = R.id.toolbar;
-                                                        MaterialToolbar materialToolbar = (MaterialToolbar) AppHelpers.findViewInChildren(rootView, id);
+                                                        MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
                                                         if (materialToolbar != null) {
                                                             id = R.id.tvBusiness;
-                                                            TextView tvBusiness = (TextView) AppHelpers.findViewInChildren(rootView, id);
+                                                            TextView tvBusiness = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (tvBusiness != null) {
                                                                 id = R.id.tv_coupon;
-                                                                if (((TextView) AppHelpers.findViewInChildren(rootView, id)) != null) {
+                                                                if (((TextView) ViewBindings.findChildViewById(rootView, id)) != null) {
                                                                     id = R.id.tv_follow;
-                                                                    TextView tvFollow = (TextView) AppHelpers.findViewInChildren(rootView, id);
+                                                                    TextView tvFollow = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (tvFollow != null) {
                                                                         id = R.id.tv_timeline;
-                                                                        if (((TextView) AppHelpers.findViewInChildren(rootView, id)) != null) {
+                                                                        if (((TextView) ViewBindings.findChildViewById(rootView, id)) != null) {
                                                                             id = R.id.viewPager;
-                                                                            ViewPager2 viewPager2 = (ViewPager2) AppHelpers.findViewInChildren(rootView, id);
+                                                                            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
                                                                             if (viewPager2 != null) {
                                                                                 // The root cast runs only after every child lookup
                                                                                 // has succeeded. It throws ClassCastException if the

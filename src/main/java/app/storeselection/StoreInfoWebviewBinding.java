@@ -1,5 +1,6 @@
 package app.storeselection;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +42,7 @@ public final class StoreInfoWebviewBinding implements ViewBinding {
     @NonNull
     public static StoreInfoWebviewBinding bind(@NonNull View rootView) {
         int id = R.id.web_view;
-        SafeWrapperWebView safeWrapperWebView = (SafeWrapperWebView) AppHelpers.findViewInChildren(rootView, id);
+        SafeWrapperWebView safeWrapperWebView = (SafeWrapperWebView) ViewBindings.findChildViewById(rootView, id);
         if (safeWrapperWebView != null) {
             return new StoreInfoWebviewBinding((ConstraintLayout) rootView, safeWrapperWebView);
         }

@@ -1,5 +1,6 @@
 package app.storeselection;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,10 +46,10 @@ public final class StoreItemBinding implements ViewBinding {
     @NonNull
     public static StoreItemBinding bind(@NonNull View view) {
         int id = R.id.img_store;
-        ImageView imageView = (ImageView) AppHelpers.findViewInChildren(view, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             id = R.id.tv_store;
-            TextView textView = (TextView) AppHelpers.findViewInChildren(view, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 return new StoreItemBinding((ConstraintLayout) view, imageView, textView);
             }

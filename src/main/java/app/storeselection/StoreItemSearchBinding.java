@@ -1,5 +1,6 @@
 package app.storeselection;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,12 +47,12 @@ public final class StoreItemSearchBinding implements ViewBinding {
     @NonNull
     public static StoreItemSearchBinding bind(@NonNull View rootView) {
         int id = R.id.img_store_detail;
-        if (((AppCompatImageView) AppHelpers.findViewInChildren(rootView, id)) != null) {
+        if (((AppCompatImageView) ViewBindings.findChildViewById(rootView, id)) != null) {
             id = R.id.text_short_name;
-            TextView shortNameView = (TextView) AppHelpers.findViewInChildren(rootView, id);
+            TextView shortNameView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (shortNameView != null) {
                 id = R.id.text_zipcode_address;
-                TextView addressView = (TextView) AppHelpers.findViewInChildren(rootView, id);
+                TextView addressView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (addressView != null) {
                     // The root cast needs store_item_search_layout's top view to be a
                     // ConstraintLayout, or it throws ClassCastException.

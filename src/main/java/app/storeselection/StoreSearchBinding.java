@@ -1,5 +1,6 @@
 package app.storeselection;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,34 +81,34 @@ public final class StoreSearchBinding implements ViewBinding {
     @NonNull
     public static StoreSearchBinding bind(@NonNull View view) {
         int id = R.id.btnReload;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) AppHelpers.findViewInChildren(view, id);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (appCompatImageView != null) {
             id = R.id.layoutExpand;
-            LinearLayout linearLayout = (LinearLayout) AppHelpers.findViewInChildren(view, id);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (linearLayout != null) {
                 id = R.id.layoutHeader;
-                View headerView = AppHelpers.findViewInChildren(view, id);
+                View headerView = ViewBindings.findChildViewById(view, id);
                 if (headerView != null) {
                     // The nested bind runs as soon as the header view is found, before layoutStore
                     // and the views after it are checked.
                     ToolbarHeaderBinding headerBinding = ToolbarHeaderBinding.bind(headerView);
                     id = R.id.layoutStore;
-                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) AppHelpers.findViewInChildren(view, id);
+                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
                     if (linearLayoutCompat != null) {
                         id = R.id.mapContainerView;
-                        FragmentContainerView fragmentContainerView = (FragmentContainerView) AppHelpers.findViewInChildren(view, id);
+                        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, id);
                         if (fragmentContainerView != null) {
                             id = R.id.permission_contain;
-                            LinearLayout permissionLayout = (LinearLayout) AppHelpers.findViewInChildren(view, id);
+                            LinearLayout permissionLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (permissionLayout != null) {
                                 id = R.id.rvStore;
-                                RecyclerView recyclerView = (RecyclerView) AppHelpers.findViewInChildren(view, id);
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                 if (recyclerView != null) {
                                     id = R.id.tvExpandStore;
-                                    TextView textView = (TextView) AppHelpers.findViewInChildren(view, id);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (textView != null) {
                                         id = R.id.tv_location_permission_setting;
-                                        MaterialTextView materialTextView = (MaterialTextView) AppHelpers.findViewInChildren(view, id);
+                                        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, id);
                                         if (materialTextView != null) {
                                             // The root cast needs the top view of
                                             // fragment_store_search to be a ConstraintLayout.

@@ -1,5 +1,6 @@
 package app.storeselection;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +41,7 @@ public final class TitleItemBinding implements ViewBinding {
      */
     @NonNull
     public static TitleItemBinding bind(@NonNull View view) {
-        TextView textView = (TextView) AppHelpers.findViewInChildren(view, R.id.tv_title);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
         if (textView != null) {
             return new TitleItemBinding((ConstraintLayout) view, textView);
         }

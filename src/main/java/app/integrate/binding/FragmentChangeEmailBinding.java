@@ -1,5 +1,6 @@
 package app.integrate.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,15 +79,15 @@ public final class FragmentChangeEmailBinding implements ViewBinding {
         // still naming the view that was not found.
         missingId: {
             id = R.id.btnSubmit;
-            Button submitButton = (Button) AppHelpers.findViewInChildren(view, R.id.btnSubmit);
+            Button submitButton = (Button) ViewBindings.findChildViewById(view, R.id.btnSubmit);
             if (submitButton != null) {
                 id = R.id.layoutCurrentEmail;
                 LinearLayoutCompat currentEmailLayout =
-                        (LinearLayoutCompat) AppHelpers.findViewInChildren(view, R.id.layoutCurrentEmail);
+                        (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.layoutCurrentEmail);
                 if (currentEmailLayout != null) {
                     id = R.id.layoutHeader;
                     View layoutHeader =
-                            AppHelpers.findViewInChildren(view, R.id.layoutHeader);
+                            ViewBindings.findChildViewById(view, R.id.layoutHeader);
                     if (layoutHeader != null) {
                         // The header is an included layout. It is wrapped in its own binding
                         // rather than stored as a plain view.
@@ -94,27 +95,27 @@ public final class FragmentChangeEmailBinding implements ViewBinding {
                                 layoutHeader);
                         id = R.id.layoutRoot;
                         LinearLayoutCompat rootLayout =
-                                (LinearLayoutCompat) AppHelpers.findViewInChildren(view, R.id.layoutRoot);
+                                (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.layoutRoot);
                         if (rootLayout != null) {
                             id = R.id.textInputLayoutEmail;
                             TextInputLayout emailInputLayout =
-                                    (TextInputLayout) AppHelpers.findViewInChildren(view, R.id.textInputLayoutEmail);
+                                    (TextInputLayout) ViewBindings.findChildViewById(view, R.id.textInputLayoutEmail);
                             if (emailInputLayout != null) {
                                 id = R.id.tvCurrentEmail;
                                 AppCompatTextView currentEmailText =
-                                        (AppCompatTextView) AppHelpers.findViewInChildren(view, R.id.tvCurrentEmail);
+                                        (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvCurrentEmail);
                                 if (currentEmailText != null) {
                                     id = R.id.tvDescription;
                                     TextView descriptionText =
-                                            (TextView) AppHelpers.findViewInChildren(view, R.id.tvDescription);
+                                            (TextView) ViewBindings.findChildViewById(view, R.id.tvDescription);
                                     if (descriptionText != null) {
                                         id = R.id.tv_email_warning_content;
                                         AppCompatTextView warningContentText =
-                                                (AppCompatTextView) AppHelpers.findViewInChildren(view, R.id.tv_email_warning_content);
+                                                (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_email_warning_content);
                                         if (warningContentText != null) {
                                             id = R.id.tv_email_warning_label;
                                             AppCompatTextView warningLabelText =
-                                                    (AppCompatTextView) AppHelpers.findViewInChildren(view, R.id.tv_email_warning_label);
+                                                    (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_email_warning_label);
                                             if (warningLabelText != null) {
                                                 // The root cast throws ClassCastException if the
                                                 // layout's top-level view is not a

@@ -1,5 +1,6 @@
 package app.integrate.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,21 +84,21 @@ public final class FragmentChangePhoneNumberBinding implements ViewBinding {
         // id naming the failed view.
         missingId: {
             id = R.id.btnSubmit;
-            Button submitButton = (Button) AppHelpers.findViewInChildren(view, R.id.btnSubmit);
+            Button submitButton = (Button) ViewBindings.findChildViewById(view, R.id.btnSubmit);
             if (submitButton != null) {
                 id = R.id.edtChangePhone;
                 // edtChangePhone must be a TextInputEditText. A plain EditText with this ID fails
                 // the cast with ClassCastException.
                 TextInputEditText phoneInput =
-                        (TextInputEditText) AppHelpers.findViewInChildren(view, R.id.edtChangePhone);
+                        (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edtChangePhone);
                 if (phoneInput != null) {
                     id = R.id.layout_current_phone;
                     LinearLayoutCompat currentPhoneLayout =
-                            (LinearLayoutCompat) AppHelpers.findViewInChildren(view, R.id.layout_current_phone);
+                            (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.layout_current_phone);
                     if (currentPhoneLayout != null) {
                         id = R.id.layoutHeader;
                         View layoutHeader =
-                                AppHelpers.findViewInChildren(view, R.id.layoutHeader);
+                                ViewBindings.findChildViewById(view, R.id.layoutHeader);
                         if (layoutHeader != null) {
                             // The header is an included layout. It is wrapped in its own binding
                             // rather than stored as a View.
@@ -105,27 +106,27 @@ public final class FragmentChangePhoneNumberBinding implements ViewBinding {
                                     layoutHeader);
                             id = R.id.layoutRoot;
                             LinearLayoutCompat rootLayout =
-                                    (LinearLayoutCompat) AppHelpers.findViewInChildren(view, R.id.layoutRoot);
+                                    (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.layoutRoot);
                             if (rootLayout != null) {
                                 id = R.id.textInputLayoutPhone;
                                 TextInputLayout phoneInputLayout =
-                                        (TextInputLayout) AppHelpers.findViewInChildren(view, R.id.textInputLayoutPhone);
+                                        (TextInputLayout) ViewBindings.findChildViewById(view, R.id.textInputLayoutPhone);
                                 if (phoneInputLayout != null) {
                                     id = R.id.tvDescription;
                                     TextView descriptionText =
-                                            (TextView) AppHelpers.findViewInChildren(view, R.id.tvDescription);
+                                            (TextView) ViewBindings.findChildViewById(view, R.id.tvDescription);
                                     if (descriptionText != null) {
                                         id = R.id.tv_phone_warning_content;
                                         AppCompatTextView warningContentText =
-                                                (AppCompatTextView) AppHelpers.findViewInChildren(view, R.id.tv_phone_warning_content);
+                                                (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_phone_warning_content);
                                         if (warningContentText != null) {
                                             id = R.id.tv_phone_warning_label;
                                             AppCompatTextView warningLabelText =
-                                                    (AppCompatTextView) AppHelpers.findViewInChildren(view, R.id.tv_phone_warning_label);
+                                                    (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_phone_warning_label);
                                             if (warningLabelText != null) {
                                                 id = R.id.txt_current_phone;
                                                 AppCompatTextView currentPhoneText =
-                                                        (AppCompatTextView) AppHelpers.findViewInChildren(view, R.id.txt_current_phone);
+                                                        (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txt_current_phone);
                                                 if (currentPhoneText != null) {
                                                     // The root cast throws ClassCastException if the
                                                     // layout's top-level view is not a

@@ -1,5 +1,6 @@
 package app.integrate.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,25 +51,25 @@ public final class FragmentRegistPhoneNumberSuccessBinding implements ViewBindin
         missingId: {
             id = R.id.app_bar_container_layout;
             LinearLayout appBarContainerLayout =
-                    (LinearLayout) AppHelpers.findViewInChildren(view, R.id.app_bar_container_layout);
+                    (LinearLayout) ViewBindings.findChildViewById(view, R.id.app_bar_container_layout);
             if (appBarContainerLayout != null) {
                 id = R.id.app_bar_layout;
                 AppBarLayout appBarLayout =
-                        (AppBarLayout) AppHelpers.findViewInChildren(view, R.id.app_bar_layout);
+                        (AppBarLayout) ViewBindings.findChildViewById(view, R.id.app_bar_layout);
                 if (appBarLayout != null) {
                     id = R.id.btnGoHome;
                     // btnGoHome must be a MaterialButton. Any other widget type with this ID
                     // throws ClassCastException.
                     MaterialButton goHomeButton =
-                            (MaterialButton) AppHelpers.findViewInChildren(view, R.id.btnGoHome);
+                            (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnGoHome);
                     if (goHomeButton != null) {
                         id = R.id.toolbar;
                         MaterialToolbar toolbar =
-                                (MaterialToolbar) AppHelpers.findViewInChildren(view, R.id.toolbar);
+                                (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                         if (toolbar != null) {
                             id = R.id.tv_note_description;
                             AppCompatTextView noteDescriptionText =
-                                    (AppCompatTextView) AppHelpers.findViewInChildren(view, R.id.tv_note_description);
+                                    (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_note_description);
                             if (noteDescriptionText != null) {
                                 // The root cast throws ClassCastException if the layout's
                                 // top-level view is not a LinearLayoutCompat.

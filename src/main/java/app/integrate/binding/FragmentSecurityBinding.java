@@ -1,5 +1,6 @@
 package app.integrate.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,19 +44,19 @@ public final class FragmentSecurityBinding implements ViewBinding {
         missingId: {
             id = R.id.item_change_email;
             LinearLayout itemChangeEmail =
-                    (LinearLayout) AppHelpers.findViewInChildren(view, R.id.item_change_email);
+                    (LinearLayout) ViewBindings.findChildViewById(view, R.id.item_change_email);
             if (itemChangeEmail != null) {
                 id = R.id.item_change_phone_number;
                 LinearLayout itemChangePhoneNumber =
-                        (LinearLayout) AppHelpers.findViewInChildren(view, R.id.item_change_phone_number);
+                        (LinearLayout) ViewBindings.findChildViewById(view, R.id.item_change_phone_number);
                 if (itemChangePhoneNumber != null) {
                     id = R.id.rv_list_option;
                     RecyclerView optionsList =
-                            (RecyclerView) AppHelpers.findViewInChildren(view, R.id.rv_list_option);
+                            (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_list_option);
                     if (optionsList != null) {
                         id = R.id.toolbar;
                         MaterialToolbar toolbar =
-                                (MaterialToolbar) AppHelpers.findViewInChildren(view, R.id.toolbar);
+                                (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                         if (toolbar != null) {
                             // The root cast throws ClassCastException if the layout's top-level
                             // view is not a LinearLayoutCompat.

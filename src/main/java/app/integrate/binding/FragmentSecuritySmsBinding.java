@@ -1,5 +1,6 @@
 package app.integrate.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,54 +73,54 @@ public final class FragmentSecuritySmsBinding implements ViewBinding {
         missingId: {
             id = R.id.app_bar_layout;
             AppBarLayout appBarLayout =
-                    (AppBarLayout) AppHelpers.findViewInChildren(view, R.id.app_bar_layout);
+                    (AppBarLayout) ViewBindings.findChildViewById(view, R.id.app_bar_layout);
             if (appBarLayout != null) {
                 id = R.id.layoutRoot;
                 // layoutRoot here must be a LinearLayout; the other screens expect a
                 // LinearLayoutCompat under the same ID.
-                LinearLayout rootLayout = (LinearLayout) AppHelpers.findViewInChildren(view, R.id.layoutRoot);
+                LinearLayout rootLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutRoot);
                 if (rootLayout != null) {
                     id = R.id.note_contain;
                     LinearLayout noteContain =
-                            (LinearLayout) AppHelpers.findViewInChildren(view, R.id.note_contain);
+                            (LinearLayout) ViewBindings.findChildViewById(view, R.id.note_contain);
                     if (noteContain != null) {
                         id = R.id.otp_view;
                         // otp_view must be an OtpTextView. Any other widget with this ID throws
                         // ClassCastException.
                         OtpTextView otpView =
-                                (OtpTextView) AppHelpers.findViewInChildren(view, R.id.otp_view);
+                                (OtpTextView) ViewBindings.findChildViewById(view, R.id.otp_view);
                         if (otpView != null) {
                             id = R.id.scroll;
                             NestedScrollView scroll =
-                                    (NestedScrollView) AppHelpers.findViewInChildren(view, R.id.scroll);
+                                    (NestedScrollView) ViewBindings.findChildViewById(view, R.id.scroll);
                             if (scroll != null) {
                                 id = R.id.toolbar;
                                 MaterialToolbar toolbar =
-                                        (MaterialToolbar) AppHelpers.findViewInChildren(view, R.id.toolbar);
+                                        (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                 if (toolbar != null) {
                                     id = R.id.tvDescription;
                                     TextView descriptionText =
-                                            (TextView) AppHelpers.findViewInChildren(view, R.id.tvDescription);
+                                            (TextView) ViewBindings.findChildViewById(view, R.id.tvDescription);
                                     if (descriptionText != null) {
                                         id = R.id.tv_note;
                                         TextView noteText =
-                                                (TextView) AppHelpers.findViewInChildren(view, R.id.tv_note);
+                                                (TextView) ViewBindings.findChildViewById(view, R.id.tv_note);
                                         if (noteText != null) {
                                             id = R.id.tv_note_title;
                                             TextView noteTitleText =
-                                                    (TextView) AppHelpers.findViewInChildren(view, R.id.tv_note_title);
+                                                    (TextView) ViewBindings.findChildViewById(view, R.id.tv_note_title);
                                             if (noteTitleText != null) {
                                                 id = R.id.tv_resend;
                                                 TextView resendText =
-                                                        (TextView) AppHelpers.findViewInChildren(view, R.id.tv_resend);
+                                                        (TextView) ViewBindings.findChildViewById(view, R.id.tv_resend);
                                                 if (resendText != null) {
                                                     id = R.id.tv_time_expired;
                                                     TextView timeExpiredText =
-                                                            (TextView) AppHelpers.findViewInChildren(view, R.id.tv_time_expired);
+                                                            (TextView) ViewBindings.findChildViewById(view, R.id.tv_time_expired);
                                                     if (timeExpiredText != null) {
                                                         id = R.id.tv_time_expired_title;
                                                         TextView tvTimeExpiredTitle =
-                                                                (TextView) AppHelpers.findViewInChildren(view, R.id.tv_time_expired_title);
+                                                                (TextView) ViewBindings.findChildViewById(view, R.id.tv_time_expired_title);
                                                         if (tvTimeExpiredTitle != null) {
                                                             // The root cast throws ClassCastException if the
                                                             // layout's top-level view is not a

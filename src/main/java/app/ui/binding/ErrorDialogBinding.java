@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,40 +78,40 @@ public final class ErrorDialogBinding implements ViewBinding {
     missingId: {
       id = R.id.error_dialog_layout_root;
       ConstraintLayout errorDialogLayoutRoot =
-          (ConstraintLayout) AppHelpers.findViewInChildren(rootView, R.id.error_dialog_layout_root);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.error_dialog_layout_root);
       if (errorDialogLayoutRoot == null) {
         break missingId;
       }
 
       id = com.appsflyer.R.id.icon;
       AppCompatImageView icon =
-          (AppCompatImageView) AppHelpers.findViewInChildren(rootView, com.appsflyer.R.id.icon);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, com.appsflyer.R.id.icon);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.link;
-      AppCompatTextView link = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, R.id.link);
+      AppCompatTextView link = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.link);
       if (link == null) {
         break missingId;
       }
 
       id = com.appsflyer.R.id.message;
       AppCompatTextView message =
-          (AppCompatTextView) AppHelpers.findViewInChildren(rootView, com.appsflyer.R.id.message);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, com.appsflyer.R.id.message);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.negative;
       AppCompatTextView negative =
-          (AppCompatTextView) AppHelpers.findViewInChildren(rootView, R.id.negative);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.negative);
       if (negative == null) {
         break missingId;
       }
 
       id = R.id.positive;
-      MaterialButton positive = (MaterialButton) AppHelpers.findViewInChildren(rootView, R.id.positive);
+      MaterialButton positive = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.positive);
       if (positive == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +73,7 @@ public final class FlushMessageBinding implements ViewBinding {
     missingId: {
       id = R.id.image_close;
       AppCompatImageView closeImage =
-          (AppCompatImageView) AppHelpers.findViewInChildren(rootView, R.id.image_close);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.image_close);
       if (closeImage == null) {
         break missingId;
       }
@@ -83,20 +84,20 @@ public final class FlushMessageBinding implements ViewBinding {
 
       id = R.id.notification_layout;
       ConstraintLayout notificationLayout =
-          (ConstraintLayout) AppHelpers.findViewInChildren(rootView, R.id.notification_layout);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.notification_layout);
       if (notificationLayout == null) {
         break missingId;
       }
 
       id = R.id.text_subtitle;
       AppCompatTextView subtitle =
-          (AppCompatTextView) AppHelpers.findViewInChildren(rootView, R.id.text_subtitle);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.text_subtitle);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      AppCompatTextView title = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, R.id.text_title);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.text_title);
       if (title == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +51,7 @@ public final class ItemButtonBinding implements ViewBinding {
 
   @NonNull
   public static ItemButtonBinding bind(@NonNull View rootView) {
-    MaterialButton button = (MaterialButton) AppHelpers.findViewInChildren(rootView, R.id.button);
+    MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.button);
     // A null lookup throws with the button's resource name.
     if (button == null) {
       String missingId = rootView.getResources().getResourceName(R.id.button);

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,25 +78,25 @@ public final class PopupScreenBinding implements ViewBinding {
     missingId: {
       id = com.appsflyer.R.id.image;
       AppCompatImageView image =
-          (AppCompatImageView) AppHelpers.findViewInChildren(rootView, com.appsflyer.R.id.image);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, com.appsflyer.R.id.image);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.rv_buttons;
-      RecyclerView rvButtons = (RecyclerView) AppHelpers.findViewInChildren(rootView, R.id.rv_buttons);
+      RecyclerView rvButtons = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_buttons);
       if (rvButtons == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) AppHelpers.findViewInChildren(rootView, R.id.toolbar);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_body;
-      AppCompatTextView body = (AppCompatTextView) AppHelpers.findViewInChildren(rootView, R.id.tv_body);
+      AppCompatTextView body = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_body);
       if (body == null) {
         break missingId;
       }
