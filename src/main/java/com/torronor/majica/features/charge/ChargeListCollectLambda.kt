@@ -1,9 +1,10 @@
 package com.torronor.majica.features.charge
 
+import app.charge.ChargeAmountItem
 import kotlinx.coroutines.flow.Flow
 
 class ChargeListCollectLambda(
-        private val flow: Flow<List<Any>>,
+        private val flow: Flow<List<ChargeAmountItem>>,
         private val adapter: ChargeAdapter
 ) {
 

@@ -1,5 +1,6 @@
 package com.torronor.majica.features.charge
 
+import app.charge.ChargeAmountItem
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
@@ -9,7 +10,7 @@ class ChargeListLifecycleLambda(
         private val repeatOnLifecycle: Boolean,
         private val lifecycleOwner: LifecycleOwner,
         private val state: Lifecycle.State,
-        private val flow: Flow<List<Any>>,
+        private val flow: Flow<List<ChargeAmountItem>>,
         private val adapter: ChargeAdapter
 ) {
 
