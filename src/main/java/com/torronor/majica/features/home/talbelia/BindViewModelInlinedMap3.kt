@@ -14,6 +14,6 @@ class BindViewModelInlinedMap3(
     override suspend fun collect(collector: FlowCollector<TalbeLiaAction.PasswordConfirmationSuccess>) {
         // Emits one action per token, in upstream order, carrying only the token's value; each
         // emit suspends, so a slow collector holds back the upstream.
-        upstream.collect { collector.emit(TalbeLiaAction.PasswordConfirmationSuccess(it.value)) }
+        upstream.collect { collector.emit(TalbeLiaAction.PasswordConfirmationSuccess(it.authToken)) }
     }
 }

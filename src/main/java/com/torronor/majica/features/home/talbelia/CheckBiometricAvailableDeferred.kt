@@ -12,7 +12,7 @@ internal suspend fun CoroutineScope.checkBiometricAvailableDeferred(
     model: TalbeLiaViewModel
 ): Boolean {
     return model.actionFlow
-        .filterIsInstance<TalbeLiaAction.BiometricAvailableAction>()
+        .filterIsInstance<TalbeLiaAction.BiometricStatus>()
         .first()
         .isAvailable
 }

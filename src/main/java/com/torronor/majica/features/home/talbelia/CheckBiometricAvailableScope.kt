@@ -1,6 +1,7 @@
 package com.torronor.majica.features.home.talbelia
 
 import kotlinx.coroutines.CoroutineScope
+import talbelia.TalbeLiaEvent
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 
@@ -12,6 +13,6 @@ internal suspend fun CoroutineScope.checkBiometricAvailabilityScope(
         checkBiometricAvailableDeferred(model)
     }
     // Sent only after collection has started above; send may suspend until the channel accepts it.
-    model.eventChannel.send(TalbeLiaEvent.ReloadEvent)
+    model.actionChannel.send(TalbeLiaEvent.ReloadEvent.INSTANCE)
     return deferred.await()
 }
