@@ -15,8 +15,8 @@ import com.torronor.majica.R;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Binds item_support_setting_default. Fields drop the talbeLia prefix of the ids: divider is
- * talbeLiaDivider, settingIcon is talbeLiaIcon, and settingMenuName is
+ * Binds item_support_setting_default. talbeLiaDivider keeps its id's name; the others drop the
+ * talbeLia prefix of the ids: settingIcon is talbeLiaIcon, and settingMenuName is
  * talbeLiaMenuName.
  */
 public final class ItemTalbeLiaDefaultBinding implements ViewBinding {
@@ -24,7 +24,7 @@ public final class ItemTalbeLiaDefaultBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final View divider;
+  public final View talbeLiaDivider;
 
   @NonNull
   public final AppCompatImageView settingIcon;
@@ -36,7 +36,7 @@ public final class ItemTalbeLiaDefaultBinding implements ViewBinding {
       @NonNull View divider, @NonNull AppCompatImageView settingIcon,
       @NonNull MaterialTextView settingMenuName) {
     this.rootView = rootView;
-    this.divider = divider;
+    this.talbeLiaDivider = divider;
     this.settingIcon = settingIcon;
     this.settingMenuName = settingMenuName;
   }

@@ -28,7 +28,7 @@ import app.coupon2.TabCouponFragmentBase
 import app.coupon2.TabCouponLongClickListener
 import app.navigation.NavigationConfiguration
 import app.shared.PlayerFallbackState
-import cleanup.releaseReferences
+import app.prefs.AppPreferences
 import com.google.android.material.appbar.AppBarLayout
 import com.squareup.picasso.Picasso
 import com.torronor.majica.R
@@ -63,10 +63,11 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import logging.Logger2
-import mainevent.MainEvent
+import mainstate.MainEvent
 import navigation.MainNavigator
 import app.util2.toSearchStoreArgs
-import storeicon.getBusinessCategoryDrawable
+import app.navigation.AppNavigator
+import app.navigation.signup.Navigator
 import timber.log.Timber
 
 /**
@@ -101,7 +102,10 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
     lateinit var mainNavigationManager: MainNavigationManager
 
     @Inject
-    lateinit var popupCouponManager: PopupCouponPrefs
+    lateinit var localDataUtils: PopupCouponPrefs
+
+    /** The coupon popup's stored state (the ids shown, the last time one was shown). */
+    internal val popupCouponManager: PopupCouponPrefs get() = localDataUtils
 
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
@@ -172,7 +176,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
                 when (value) {
                     is PopupCouponAction.ShowPopupCoupon -> {
                         value.popUpCoupon?.let { popUpCoupon ->
-                            if (popupCouponManager.isPopupIntervalPassed(popUpCoupon.onceInHours)) {
+                            if (popupCouponManager.isExpired(popUpCoupon.onceInHours)) {
                                 // The shared state is created on first use so the flag check below
                                 // always has an instance to read.
                                 if (PlayerFallbackState.instance == null) {
@@ -187,10 +191,10 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
                                         for (ite in data) {
                                             // Only the first coupon that passes canShowCoupon is
                                             // shown; the loop breaks after it.
-                                            if (popupCouponManager.canShowCoupon(ite.id)) {
+                                            if (popupCouponManager.isIdNew(ite.id)) {
                                                 Logger2.tag("PopupCouponManager")
                                                 Logger2.debug("Show ${ite.id}")
-                                                ModelMapper.showDialog(
+                                                Navigator.showPopup(
                                                     this, PopupCouponFragment.newInstance(
                                                         CouponPopupArgs(
                                                             ite.id,
@@ -208,7 +212,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
                                                 )
                                                 // The id is saved as soon as the dialog is
                                                 // requested, not when it is dismissed.
-                                                popupCouponManager.saveShownCoupon(ite.id)
+                                                popupCouponManager.addId(ite.id)
 
                                                 if (PlayerFallbackState.instance == null) {
                                                     PlayerFallbackState.instance = PlayerFallbackState()
@@ -221,8 +225,9 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
 
                                                 // Stored as epoch milliseconds in decimal string
                                                 // form.
-                                                popupCouponManager.preferences.lastPopupCouponShownTime =
-                                                    System.currentTimeMillis().toString()
+                                                popupCouponManager.storage.lastTimeShowCouponPopupDelegate.setValue(
+                                                    popupCouponManager.storage, AppPreferences.delegatedProperties[10],
+                                                    System.currentTimeMillis().toString())
                                                 break
                                             }
                                         }
@@ -243,6 +248,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
                             popupCouponCompletableDeferred.complete(Unit)
                         }
                     }
+                    else -> Unit
                 }
             }
         }
@@ -263,7 +269,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
         // Tied to viewLifecycleOwner, so the callback is removed with the view. While the view
         // exists, back presses go to mainViewModel instead of the default handling.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            mainViewModel.dispatch(MainEvent.BackPressed)
+            mainViewModel.send(MainEvent.BackPressed)
         }
         // Fresh deferreds are made for each view, because the previous view's may already be
         // completed. They must exist before setupTabLayoutWithViewPager below completes
@@ -282,7 +288,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
                 if (store.useLocalImage) {
                     binding.imageView.apply {
                         setImageDrawable(
-                            getBusinessCategoryDrawable(
+                            ModelMapper.loadCategoryIcon(
                                 requireContext(),
                                 store.businessCategory
                             )
@@ -309,7 +315,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
         binding.tvChangeStore.setThrottledClickListener {
             val searchStoreArgs = mainViewModel.selectedStore?.toSearchStoreArgs
             mainNavigator.navigate(
-                MainNavigator.Destination.StoreSearchContainer(
+                AppNavigator.NavDirection.HomeToStoreSearchDirection(
                     StoreSearchContainerArgs(searchStoreArgs, 1, 2)
                 )
             )
@@ -317,7 +323,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
         }
 
         binding.layoutCouponOwner.setThrottledClickListener {
-            mainNavigator.navigate(MainNavigator.Destination.HoldCoupon)
+            mainNavigator.navigate(AppNavigator.NavDirection.OrderDirection)
             firebaseAnalyticsTracker.track(FirebaseAnalyticsEvent.TAP_VIEW_HOLDCOUPON)
         }
 
@@ -465,7 +471,8 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
                 tabCouponViewModel.dispatch(
                     TabCouponAction.LoadTabCouponInfoByStoreAction(
                         mainViewModel.getSelectedStoreId(),
-                        4
+                        false,
+                        null
                     )
                 )
             }
@@ -479,7 +486,11 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
         (popupCouponCompletableDeferred::await).asFlow()
             .flatMapFirst { mainViewModel.observeEvent(MainEvent.ShowPopupCoupon) }
             .collectInViewLifecycle(this) {
-                popupCouponManager.markPopupShown()
+                // The next ShowPopupCoupon action may show the store's popup again.
+                if (PlayerFallbackState.instance == null) {
+                    PlayerFallbackState.instance = PlayerFallbackState()
+                }
+                PlayerFallbackState.instance?.isShowPopupCoupon = true
             }
     }
 
@@ -493,13 +504,14 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
             val model = mainViewModel
             // This check takes precedence over the flags below. needRefreshCoupon is cleared only
             // in its own branch, so it survives a resume handled here.
-            if (model.updatedCouponStoreIds.contains(model.selectedSerialStoreId())) {
+            if (model.storeChangeHandledIds.contains(model.getSelectedStoreId())) {
                 tabCouponViewModel.serialStoreId = mainViewModel.getSelectedStoreId()
                 homeViewModel.isCouponRefreshed = true
                 tabCouponViewModel.dispatch(
                     TabCouponAction.LoadTabCouponInfoByStoreAction(
                         tabCouponViewModel.serialStoreId,
-                        4
+                        false,
+                        null
                     )
                 )
             } else if (homeViewModel.needRefreshCoupon) {
@@ -508,7 +520,8 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
                 tabCouponViewModel.dispatch(
                     TabCouponAction.LoadTabCouponInfoByStoreAction(
                         tabCouponViewModel.serialStoreId,
-                        4
+                        false,
+                        null
                     )
                 )
             } else if (homeViewModel.needReloadFromDetail) {
@@ -516,7 +529,8 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
                 tabCouponViewModel.dispatch(
                     TabCouponAction.LoadTabCouponInfoByStoreAction(
                         mainViewModel.getSelectedStoreId(),
-                        4
+                        false,
+                        null
                     )
                 )
             } else if (homeViewModel.needReloadFromHold) {
@@ -524,7 +538,8 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
                 tabCouponViewModel.dispatch(
                     TabCouponAction.LoadTabCouponInfoByStoreAction(
                         mainViewModel.getSelectedStoreId(),
-                        4
+                        false,
+                        null
                     )
                 )
             }
@@ -535,7 +550,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
             binding.viewPager.visibility = View.GONE
             binding.tabLayout.visibility = View.GONE
             tabCouponViewModel.serialStoreId = mainViewModel.getSelectedStoreId()
-            couponListViewModel.serialStoreId = mainViewModel.getSelectedStoreId()
+            couponListViewModel.index = mainViewModel.getSelectedStoreId()
             Timber.tag("ChangeStoreCoupon")
                 .d("LoadTabCouponStoreSelectedAction " + mainViewModel.defaultTab)
             // A null defaultTab leaves the previously stored one in place.
@@ -563,8 +578,8 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
         // branch ran or no branch ran at all.
         homeViewModel.needReloadFromHold = false
         homeViewModel.needReloadFromDetail = false
-        mainViewModel.dispatch(MainEvent.CouponTabResumed)
-        mainViewModel.dispatch(MainEvent.ChangeTimelineTab(TimelineTab.ALL, null))
+        mainViewModel.send(MainEvent.CouponTabResumed)
+        mainViewModel.send(MainEvent.ChangeTimelineTab(TimelineTab.ALL, null))
     }
 
     override fun onStop() {
@@ -576,7 +591,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
 
     override fun onDestroyView() {
         // onDestroy is final in the base, so the references are released with the view.
-        releaseReferences(this)
+        binding.viewPager.adapter = null
         super.onDestroyView()
     }
 
@@ -762,7 +777,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
         if (state.isForceToShowFirstTab == true) {
             state.businessCategory?.let { businessCategory ->
                 binding.imageView.apply {
-                    val drawable = getBusinessCategoryDrawable(
+                    val drawable = ModelMapper.loadCategoryIcon(
                         requireContext(),
                         businessCategory.toInt()
                     )

@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.net.toUri
 import androidx.core.os.bundleOf
-import androidx.fragment.app.DialogFragment
+import app.coupon.dialog.BaseCouponDialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import app.changeemail.AppUtils
+import com.bumptech.glide.Glide
 import app.dialog.DialogHost
 import app.navigation.AppNavigator
 import com.torronor.majica.R
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import viewbinding.findInflateMethod
 
 @AndroidEntryPoint
-class PopupCouponFragment : DialogFragment(), DialogHost {
+class PopupCouponFragment : BaseCouponDialogFragment(), DialogHost {
 
     companion object {
         /**
@@ -58,7 +58,7 @@ class PopupCouponFragment : DialogFragment(), DialogHost {
     private var showCallback: ((DialogHost) -> Unit)? = null
 
     @Inject
-    lateinit var helper: AppNavigator
+    lateinit var mainNavigator: AppNavigator
 
     @Inject
     lateinit var uriHandler: UriResolver
@@ -139,7 +139,7 @@ class PopupCouponFragment : DialogFragment(), DialogHost {
         val thumbnailUrl = args?.thumbnailUrl ?: ""
         // A missing thumbnail becomes an empty URL. The placeholder stays in the banner until an
         // image loads.
-        AppUtils.getFragmentRequestManager(this).load(thumbnailUrl).placeholder(R.drawable.ic_img_square_empty).into(binding.ivBanner)
+        Glide.with(this).load(thumbnailUrl).placeholder(R.drawable.ic_img_square_empty).into(binding.ivBanner)
 
         val couponPopupInfo = args?.couponPopupInfo ?: ""
         val storeId = args?.serialStoreId ?: -1
