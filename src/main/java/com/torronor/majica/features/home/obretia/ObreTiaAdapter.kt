@@ -85,9 +85,9 @@ class ObreTiaAdapter(
                 val itemPos = holder.bindingAdapterPosition
                 with(holder.binding) {
                     settingMenuName.text = item.menuName
-                    settingSwitch.setChecked(item.isExpandableItem())
+                    talbeLiaSwitch.setChecked(item.isExpandableItem())
                     setDividerMargin(
-                        divider,
+                        talbeLiaDivider,
                         itemPos
                     )
 

@@ -45,7 +45,7 @@ class TalbeLiaAdapter(
         val picasso: Picasso,
         val binding: ItemTalbeLiaSwitcherBinding
     ) : RecyclerView.ViewHolder(binding.root) {
-        val switchButton: CustomRadioTextButton = binding.settingSwitch
+        val switchButton: CustomRadioTextButton = binding.talbeLiaSwitch
     }
 
     override fun onCreateViewHolder(
@@ -82,7 +82,7 @@ class TalbeLiaAdapter(
                 val adapterPosition = holder.bindingAdapterPosition
 
                 holder.binding.settingMenuName.text = item.menuName
-                updateDividerMargin(this, holder.binding.divider, adapterPosition)
+                updateDividerMargin(this, holder.binding.talbeLiaDivider, adapterPosition)
                 holder.picasso.load(
                     item.iconPath
                 ).into(holder.binding.settingIcon)
@@ -96,12 +96,12 @@ class TalbeLiaAdapter(
                 if (item.menuId == "menuid_304" && (item.itemType != 2 || !item.isInitBiometric)) {
                     // INVISIBLE rather than GONE keeps the switch's space, so the row's layout
                     // does not shift.
-                    holder.binding.settingSwitch.visibility = View.INVISIBLE
+                    holder.binding.talbeLiaSwitch.visibility = View.INVISIBLE
                 } else {
-                    holder.binding.settingSwitch.visibility = View.VISIBLE
-                    holder.binding.settingSwitch.setChecked(item.isSwitchOn)
+                    holder.binding.talbeLiaSwitch.visibility = View.VISIBLE
+                    holder.binding.talbeLiaSwitch.setChecked(item.isSwitchOn)
                 }
-                updateDividerMargin(this, holder.binding.divider, adapterPosition)
+                updateDividerMargin(this, holder.binding.talbeLiaDivider, adapterPosition)
                 holder.picasso.load(
                     item.iconPath
                 ).into(holder.binding.settingIcon)
