@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.loader.Loadable
@@ -159,6 +160,12 @@ class TimelineViewModel(
         actions
             .action<TimelineAction.ResetStore>()
             .onEach { loadChannel.send(Unit) }
+            .launchIn(viewModelScope)
+
+        // Each load request restarts the fetch, which waits until a store is selected.
+        loadChannel
+            .receiveAsFlow()
+            .onEach { retry() }
             .launchIn(viewModelScope)
 
         isReady = true
