@@ -12,8 +12,9 @@ import kotlin.Pair;
 
 import app.player.PlayerView;
 import kotlin.jvm.internal.Intrinsics;
-import app.ui.helpers.VideoHelpers;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils;
 import databinding.TimelineSlideLayoutBinding;
+import logging.BaseLogger;
 import logging.Logger2;
 import playerui.PlayerUiController;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
@@ -76,23 +77,23 @@ public final class YouTubeSlideListener extends AbstractYouTubePlayerListener {
         try {
             TimeLineFragment timeLineFragment = this.fragment;
             TimeLineFragment.Companion companion = TimeLineFragment.Companion;
-            TimelineAdapter.SlideViewHolder slideViewHolder4 = timeLineFragment.getBannerAdapter().slideViewHolder;
+            TimelineAdapter.SlideViewHolder slideViewHolder4 = timeLineFragment.getBannerUiItemAdapter().getSlideViewHolder();
             // The video starts automatically only when this slide is the page currently shown.
             // Slides that are off screen are only cued.
-            if (slideViewHolder4 != null && (timelineSlideLayoutBinding3 = slideViewHolder4.binding) != null && (viewPager23 = timelineSlideLayoutBinding3.viewPager) != null && this.position == viewPager23.getCurrentItem()) {
+            if (slideViewHolder4 != null && (timelineSlideLayoutBinding3 = slideViewHolder4.getBinding()) != null && (viewPager23 = timelineSlideLayoutBinding3.viewPager) != null && this.position == viewPager23.getCurrentItem()) {
                 z2 = true;
             }
             Integer currentItem = null;
             // Both branches read the pager again just for the log line, so currentItem may be null
             // in the log.
             if (z2) {
-                Logger2.Sink logger = Logger2.main;
+                BaseLogger logger = Logger2.INSTANCE;
                 logger.tag("[YOUTUBE_SLIDE]");
-                Object argument = this.fragment.w0().get("com.torronor.majica.features.home.tabhome.timeline.TimeLineFragment");
+                Object argument = this.fragment.requireArguments().get("com.torronor.majica.features.home.tabhome.timeline.TimeLineFragment");
                 int position = this.position;
-                TimelineAdapter.SlideViewHolder slideViewHolder3 = this.fragment.getBannerAdapter().slideViewHolder;
+                TimelineAdapter.SlideViewHolder slideViewHolder3 = this.fragment.getBannerUiItemAdapter().getSlideViewHolder();
                 if (slideViewHolder3 != null) {
-                    TimelineSlideLayoutBinding timelineSlideLayoutBinding5 = slideViewHolder3.binding;
+                    TimelineSlideLayoutBinding timelineSlideLayoutBinding5 = slideViewHolder3.getBinding();
                     if (timelineSlideLayoutBinding5 != null) {
                         ViewPager2 viewPager22 = timelineSlideLayoutBinding5.viewPager;
                         if (viewPager22 != null) {
@@ -101,19 +102,19 @@ public final class YouTubeSlideListener extends AbstractYouTubePlayerListener {
                     }
                 }
                 logger.log("onReady loadOrCueVideo " + argument + " " + position + " , " + currentItem);
-                androidx.lifecycle.p_2 lifeCycle = this.fragment.k0_3;
+                androidx.lifecycle.Lifecycle lifeCycle = this.fragment.getLifecycle();
                 Intrinsics.checkExpressionValueIsNotNull(lifeCycle, "lifecycle");
                 // loadOrCueVideo receives the fragment's lifecycle as well as the player and video
                 // id.
-                VideoHelpers.loadOrCueVideo(playerController, lifeCycle, this.videoId);
+                YouTubePlayerUtils.loadOrCueVideo(playerController, lifeCycle, this.videoId, 0.0f);
             } else {
-                Logger2.Sink logger = Logger2.main;
+                BaseLogger logger = Logger2.INSTANCE;
                 logger.tag("[YOUTUBE_SLIDE]");
-                Object argument = this.fragment.w0().get("com.torronor.majica.features.home.tabhome.timeline.TimeLineFragment");
+                Object argument = this.fragment.requireArguments().get("com.torronor.majica.features.home.tabhome.timeline.TimeLineFragment");
                 int position = this.position;
-                TimelineAdapter.SlideViewHolder slideViewHolder2 = this.fragment.getBannerAdapter().slideViewHolder;
+                TimelineAdapter.SlideViewHolder slideViewHolder2 = this.fragment.getBannerUiItemAdapter().getSlideViewHolder();
                 if (slideViewHolder2 != null) {
-                    TimelineSlideLayoutBinding timelineSlideLayoutBinding4 = slideViewHolder2.binding;
+                    TimelineSlideLayoutBinding timelineSlideLayoutBinding4 = slideViewHolder2.getBinding();
                     if (timelineSlideLayoutBinding4 != null) {
                         ViewPager2 viewPager2 = timelineSlideLayoutBinding4.viewPager;
                         if (viewPager2 != null) {
@@ -126,13 +127,13 @@ public final class YouTubeSlideListener extends AbstractYouTubePlayerListener {
             }
         } catch (Exception unused) {
             // Any failure while checking the pager falls back to cueing without playing.
-            Logger2.main.tag("[YOUTUBE_SLIDE]");
-            Logger2.main.log("onReady cueVideo Exception " + this.position);
+            Logger2.INSTANCE.tag("[YOUTUBE_SLIDE]");
+            Logger2.INSTANCE.log("onReady cueVideo Exception " + this.position);
             playerController.cueVideo(this.videoId, 0.0f);
         }
         // Registered after loading, so state callbacks can later find this player by position. A
         // later call for the same position replaces the entry.
-        this.fragment.activePlayers.put(this.position, new Pair<>(playerController, this.playerView));
+        this.fragment.getActivePlayers().put(this.position, new Pair<>(playerController, this.playerView));
     }
 
     @Override
@@ -152,7 +153,7 @@ public final class YouTubeSlideListener extends AbstractYouTubePlayerListener {
         this.overlayView.setVisibility(View.GONE);
         this.progressView.setVisibility(View.GONE);
         this.endView.setVisibility(View.GONE);
-        Logger2.Sink logger2 = Logger2.main;
+        BaseLogger logger2 = Logger2.INSTANCE;
         logger2.tag("[YOUTUBE_SLIDE]");
         logger2.log("onStateChange position=={" + this.position + "}, state=" + playerConstants$PlayerState);
         PlayerConstants.PlayerState playerConstants$PlayerState2 = PlayerConstants.PlayerState.ENDED;
@@ -166,17 +167,17 @@ public final class YouTubeSlideListener extends AbstractYouTubePlayerListener {
                 if (this.fragment.getTimelineSlideAdapter().getItemCount() > 1) {
                     playerController.seekTo(0.0f);
                     this.fragment.startReloadTimer();
-                    TimelineAdapter.SlideViewHolder slideViewHolder = this.fragment.getBannerAdapter().slideViewHolder;
+                    TimelineAdapter.SlideViewHolder slideViewHolder = this.fragment.getBannerUiItemAdapter().getSlideViewHolder();
                     if (slideViewHolder != null) {
-                        TimelineSlideLayoutBinding timelineSlideLayoutBinding3 = slideViewHolder.binding;
+                        TimelineSlideLayoutBinding timelineSlideLayoutBinding3 = slideViewHolder.getBinding();
                         if (timelineSlideLayoutBinding3 != null) {
                             viewPager2 = timelineSlideLayoutBinding3.viewPager;
                         }
                     }
                     if (viewPager2 != null) {
                         int currentItem;
-                        TimelineAdapter.SlideViewHolder slideViewHolder2 = this.fragment.getBannerAdapter().slideViewHolder;
-                        if (slideViewHolder2 != null && (timelineSlideLayoutBinding = slideViewHolder2.binding) != null && (viewPager23 = timelineSlideLayoutBinding.viewPager) != null) {
+                        TimelineAdapter.SlideViewHolder slideViewHolder2 = this.fragment.getBannerUiItemAdapter().getSlideViewHolder();
+                        if (slideViewHolder2 != null && (timelineSlideLayoutBinding = slideViewHolder2.getBinding()) != null && (viewPager23 = timelineSlideLayoutBinding.viewPager) != null) {
                             currentItem = viewPager23.getCurrentItem();
                         } else {
                             // Used only if the second lookup finds no pager, in which case the
@@ -186,7 +187,7 @@ public final class YouTubeSlideListener extends AbstractYouTubePlayerListener {
                         viewPager2.setCurrentItem(currentItem + 1);
                     }
                 } else {
-                    this.fragment.activePlayers.clear();
+                    this.fragment.getActivePlayers().clear();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -196,14 +197,14 @@ public final class YouTubeSlideListener extends AbstractYouTubePlayerListener {
             Integer status = this.fragment.timeGaPlayed.get(this.position);
             if (status != null) {
                 int intValue = status.intValue();
-                TimeLineFragment.trackYoutubeTimeGa(this.fragment, this.position, String.valueOf(intValue), "end", this.tag);
+                this.fragment.trackYoutubeTimeGa(this.position, String.valueOf(intValue), "end", this.tag);
             }
             return;
         }
         if (playerConstants$PlayerState == PlayerConstants.PlayerState.PLAYING) {
             boolean z2 = true;
-            TimelineAdapter.SlideViewHolder slideViewHolder5 = this.fragment.getBannerAdapter().slideViewHolder;
-            if (slideViewHolder5 == null || (timelineSlideLayoutBinding8 = slideViewHolder5.binding) == null || (viewPager22 = timelineSlideLayoutBinding8.viewPager) == null || this.position != viewPager22.getCurrentItem()) {
+            TimelineAdapter.SlideViewHolder slideViewHolder5 = this.fragment.getBannerUiItemAdapter().getSlideViewHolder();
+            if (slideViewHolder5 == null || (timelineSlideLayoutBinding8 = slideViewHolder5.getBinding()) == null || (viewPager22 = timelineSlideLayoutBinding8.viewPager) == null || this.position != viewPager22.getCurrentItem()) {
                 z2 = false;
             }
             // A slide that starts playing while it is not the current page is paused at once, so
@@ -212,9 +213,9 @@ public final class YouTubeSlideListener extends AbstractYouTubePlayerListener {
                 logger2.tag("[YOUTUBE_SLIDE]");
                 int position = this.position;
                 Object currentItem = null;
-                TimelineAdapter.SlideViewHolder slideViewHolder = this.fragment.getBannerAdapter().slideViewHolder;
+                TimelineAdapter.SlideViewHolder slideViewHolder = this.fragment.getBannerUiItemAdapter().getSlideViewHolder();
                 if (slideViewHolder != null) {
-                    TimelineSlideLayoutBinding timelineSlideLayoutBinding7 = slideViewHolder.binding;
+                    TimelineSlideLayoutBinding timelineSlideLayoutBinding7 = slideViewHolder.getBinding();
                     if (timelineSlideLayoutBinding7 != null) {
                         ViewPager2 viewPager24 = timelineSlideLayoutBinding7.viewPager;
                         if (viewPager24 != null) {
@@ -223,7 +224,7 @@ public final class YouTubeSlideListener extends AbstractYouTubePlayerListener {
                     }
                 }
                 logger2.log("PlayerConstants.PlayerState.PLAYING pause " + position + " " + currentItem);
-                Pair pair = this.fragment.activePlayers.get(this.position);
+                Pair pair = this.fragment.getActivePlayers().get(this.position);
                 if (pair != null) {
                     YouTubePlayer playerController2 = (YouTubePlayer) pair.getFirst();
                     if (playerController2 != null) {
@@ -242,19 +243,19 @@ public final class YouTubeSlideListener extends AbstractYouTubePlayerListener {
             // A cued video on the current page is rewound and played. Cued videos on other pages
             // stay idle.
             boolean z2 = false;
-            TimelineAdapter.SlideViewHolder slideViewHolder6 = this.fragment.getBannerAdapter().slideViewHolder;
-            if (!(slideViewHolder6 == null || (timelineSlideLayoutBinding6 = slideViewHolder6.binding) == null || (viewPager2 = timelineSlideLayoutBinding6.viewPager) == null || this.position != viewPager2.getCurrentItem())) {
+            TimelineAdapter.SlideViewHolder slideViewHolder6 = this.fragment.getBannerUiItemAdapter().getSlideViewHolder();
+            if (!(slideViewHolder6 == null || (timelineSlideLayoutBinding6 = slideViewHolder6.getBinding()) == null || (viewPager2 = timelineSlideLayoutBinding6.viewPager) == null || this.position != viewPager2.getCurrentItem())) {
                 z2 = true;
             }
             if (z2) {
-                Pair pair2 = this.fragment.activePlayers.get(this.position);
+                Pair pair2 = this.fragment.getActivePlayers().get(this.position);
                 if (pair2 != null) {
                     YouTubePlayer playerController3 = (YouTubePlayer) pair2.getFirst();
                     if (playerController3 != null) {
                         playerController3.seekTo(0.0f);
                     }
                 }
-                Pair pair3 = this.fragment.activePlayers.get(this.position);
+                Pair pair3 = this.fragment.getActivePlayers().get(this.position);
                 if (pair3 != null) {
                     YouTubePlayer playerController4 = (YouTubePlayer) pair3.getFirst();
                     if (playerController4 != null) {
@@ -286,9 +287,9 @@ public final class YouTubeSlideListener extends AbstractYouTubePlayerListener {
             try {
                 TimeLineFragment timeLineFragment = this.fragment;
                 TimeLineFragment.Companion companion = TimeLineFragment.Companion;
-                TimelineAdapter.SlideViewHolder slideViewHolder2 = timeLineFragment.getBannerAdapter().slideViewHolder;
+                TimelineAdapter.SlideViewHolder slideViewHolder2 = timeLineFragment.getBannerUiItemAdapter().getSlideViewHolder();
                 boolean z2 = false;
-                if (slideViewHolder2 != null && (timelineSlideLayoutBinding2 = slideViewHolder2.binding) != null && (viewPager22 = timelineSlideLayoutBinding2.viewPager) != null && this.position == viewPager22.getCurrentItem()) {
+                if (slideViewHolder2 != null && (timelineSlideLayoutBinding2 = slideViewHolder2.getBinding()) != null && (viewPager22 = timelineSlideLayoutBinding2.viewPager) != null && this.position == viewPager22.getCurrentItem()) {
                     z2 = true;
                 }
                 if (z2) {
@@ -306,7 +307,7 @@ public final class YouTubeSlideListener extends AbstractYouTubePlayerListener {
                             // While below the first threshold, "start" is tracked on every
                             // callback. An empty pageSizes throws here, and the catch absorbs it.
                             if (f2 < timeLineFragment2.pageSizes.get(0).intValue()) {
-                                TimeLineFragment.trackYoutubeTimeGa(timeLineFragment2, i, "0", "start", str);
+                                timeLineFragment2.trackYoutubeTimeGa(i, "0", "start", str);
                             }
                             // Takes the last threshold in list order that f2 has reached. For an
                             // ascending list that is the highest one. Example: 50 s of 200 s gives
@@ -320,7 +321,7 @@ public final class YouTubeSlideListener extends AbstractYouTubePlayerListener {
                             // If no threshold is reached, pageSize stays -1 and nothing is
                             // tracked.
                             if (timeLineFragment2.pageSizes.contains(Integer.valueOf(pageSize))) {
-                                TimeLineFragment.trackYoutubeTimeGa(timeLineFragment2, i, String.valueOf((int) f), String.valueOf(pageSize), str);
+                                timeLineFragment2.trackYoutubeTimeGa(i, String.valueOf((int) f), String.valueOf(pageSize), str);
                             }
                         }
                     }
@@ -339,8 +340,8 @@ public final class YouTubeSlideListener extends AbstractYouTubePlayerListener {
     public final void onVideoDuration(YouTubePlayer playerController, float f) {
 
         Intrinsics.checkNotNullParameter(playerController, "youTubePlayer");
-        Logger2.main.tag("[YOUTUBE_GA]");
-        Logger2.main.log("YOUTUBE GA>>>>>>>>>>onVideoDuration  " + f);
+        Logger2.INSTANCE.tag("[YOUTUBE_GA]");
+        Logger2.INSTANCE.log("YOUTUBE GA>>>>>>>>>>onVideoDuration  " + f);
         fragment.timeGaPlayed.put(this.position, (int) f);
     }
 }

@@ -70,7 +70,7 @@ public final class YouTubeTimelineListener extends AbstractYouTubePlayerListener
             // Otherwise there is no value to report.
             Integer durationGA = fragment.slidePositions.get(position);
             if (durationGA != null) {
-                TimeLineFragment.trackYoutubeGa(fragment, position, String.valueOf(durationGA), "end", analyticsTag);
+                fragment.trackYoutubeGa(position, String.valueOf(durationGA), "end", analyticsTag);
             }
         }
     }
@@ -120,14 +120,14 @@ public final class YouTubeTimelineListener extends AbstractYouTubePlayerListener
                     int percent = (int) ((seconds / durationSlideTrack) * 100);
                     // Below the first entry of pageSizes, the "start" event is sent. If pageSizes
                     // is empty, get(0) throws, and the catch ends this tick.
-                    if (percent < fragment.pageSizes.get(0)) {
-                        TimeLineFragment.trackYoutubeGa(fragment, position, "0", "start", analyticsTag);
+                    if (percent < fragment.getPageSizes().get(0)) {
+                        fragment.trackYoutubeGa(position, "0", "start", analyticsTag);
                     }
                     // Highest percentage milestone reached so far
                     int position1 = -1;
                     // Keeps the last entry in list order that percent has reached. This is the
                     // highest milestone only if pageSizes is ascending.
-                    for (Integer pageSize : fragment.pageSizes) {
+                    for (Integer pageSize : fragment.getPageSizes()) {
                         int i = pageSize;
                         if (percent >= i) {
                             position1 = i;
@@ -136,9 +136,9 @@ public final class YouTubeTimelineListener extends AbstractYouTubePlayerListener
                     // Skips reporting when no milestone has been reached yet (-1). The reported
                     // second is duration * milestone / 100 in integer arithmetic, e.g. 120 * 25 /
                     // 100 = 30.
-                    if (fragment.pageSizes.contains(position1)) {
-                        TimeLineFragment.trackYoutubeGa(
-                                fragment, position, String.valueOf((durationSlideTrack * position1) / 100), String.valueOf(position1), analyticsTag
+                    if (fragment.getPageSizes().contains(position1)) {
+                        fragment.trackYoutubeGa(
+                                position, String.valueOf((durationSlideTrack * position1) / 100), String.valueOf(position1), analyticsTag
                         );
                     }
                 }

@@ -114,12 +114,14 @@ class TimeLineFragment : TimeLineFragmentBase(), TimelineAdapter.VideoPlayerList
     var slideItems: ArrayList<TimelineUiItem2> = ArrayList()
     private var initializedPositions: ArrayList<Int> = ArrayList()
     var loadedPositions: ArrayList<Int> = ArrayList()
-    private val slidePositions: HashMap<Int, Int> = HashMap()
+    @JvmField
+    val slidePositions: HashMap<Int, Int> = HashMap()
     val youtubePlayers: HashMap<Int, Pair<YouTubePlayer, YouTubePlayerView>> = HashMap()
     val activePlayers: HashMap<Int, Pair<YouTubePlayer, YouTubePlayerView>> = HashMap()
     var reloadTimer: AutoSlideTimer? = null
     private val timeGaPercents: HashMap<Int, String> = HashMap()
-    private val timeGaPlayed: HashMap<Int, Int> = HashMap()
+    @JvmField
+    val timeGaPlayed: HashMap<Int, Int> = HashMap()
     private val percentGaReported: HashMap<Int, String> = HashMap()
     private val playerViews: ArrayList<YouTubePlayerView> = ArrayList()
 
