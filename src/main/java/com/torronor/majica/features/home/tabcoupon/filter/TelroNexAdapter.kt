@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.coupon.MenuTelroNexBinding
 import app.binding.coupon.SubmenuTelroNexBinding
-import androidx.recyclerview.widget.DiffUtil
+import diffing.ItemDiffCallback
 import click.setClickAction
 
 class TelroNexAdapter(
     private val onFilterItemSelected: (FilterItem.SortCategorySubmenu) -> Unit
-) : ListAdapter<FilterItem, RecyclerView.ViewHolder>(FilterItemDiffCallback) {
+) : ListAdapter<FilterItem, RecyclerView.ViewHolder>(ItemDiffCallback(1)) {
     companion object {
         private const val VIEW_HOLDER_FILTER_MENU = 1
         private const val VIEW_HOLDER_FILTER_SUBMENU = 2
@@ -75,19 +75,4 @@ class TelroNexAdapter(
             }
         }
     }
-}
-
-/**
- * Headers match on their string, submenus on their section and code; contents compare the whole
- * item, so a toggled selection rebinds the row.
- */
-private object FilterItemDiffCallback : DiffUtil.ItemCallback<FilterItem>() {
-    override fun areItemsTheSame(oldItem: FilterItem, newItem: FilterItem): Boolean = when {
-        oldItem is FilterItem.Menu && newItem is FilterItem.Menu -> oldItem.idResString == newItem.idResString
-        oldItem is FilterItem.SortCategorySubmenu && newItem is FilterItem.SortCategorySubmenu ->
-            oldItem.parentName == newItem.parentName && oldItem.code == newItem.code
-        else -> false
-    }
-
-    override fun areContentsTheSame(oldItem: FilterItem, newItem: FilterItem): Boolean = oldItem == newItem
 }

@@ -18,7 +18,7 @@ import com.torronor.majica.features.home.tabcoupon.list.PremiumCouponUnreachable
 import com.torronor.majica.features.home.tabcoupon.list.TenantUnreachableCouponItemUI
 import com.torronor.majica.features.home.tabcoupon.list.TenantUsableCouponItemUI
 import com.squareup.picasso.Picasso
-import androidx.recyclerview.widget.DiffUtil
+import diffing.ItemDiffCallback
 import app.auth.signinemail.ModelMapper
 import com.bumptech.glide.RequestManager
 import click.setClickAction
@@ -32,7 +32,7 @@ class CouponOwnedStoreAdapter(
     private val onCouponClick: (CouponUI, Int, Int) -> Unit,
     private val onHavingCouponClick: ((HavingCouponItemUI, Int, Int) -> Unit)?,
     private val onStoreClick: ((StoresItemUI) -> Unit)?
-) : ListAdapter<StoresItemUI, CouponOwnedStoreAdapter.ViewHolder>(StoresItemDiffCallback) {
+) : ListAdapter<StoresItemUI, CouponOwnedStoreAdapter.ViewHolder>(ItemDiffCallback(2)) {
     /**
      * Set in onAttachedToRecyclerView. Binding a row that uses a local image before then throws
      * UninitializedPropertyAccessException.
@@ -128,12 +128,4 @@ class CouponOwnedStoreAdapter(
             )
         }
     }
-}
-
-/** Stores match on their serial id; contents compare the whole row with its coupons. */
-private object StoresItemDiffCallback : DiffUtil.ItemCallback<StoresItemUI>() {
-    override fun areItemsTheSame(oldItem: StoresItemUI, newItem: StoresItemUI): Boolean =
-        oldItem.serialStoreId == newItem.serialStoreId
-
-    override fun areContentsTheSame(oldItem: StoresItemUI, newItem: StoresItemUI): Boolean = oldItem == newItem
 }
