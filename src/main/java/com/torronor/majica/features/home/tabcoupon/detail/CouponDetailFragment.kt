@@ -71,6 +71,7 @@ class CouponDetailFragment :
     uiStateOwner.lifecycleScope.launch {
       uiStateOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         uiState.collect { state ->
+          CouponDetailStateCollector(this@CouponDetailFragment).emit(state)
         }
       }
     }

@@ -7,15 +7,16 @@ import com.torronor.majica.R
 import com.torronor.majica.core2.utils.setTextHtml
 import com.torronor.majica.navigator.args.CouponDetailArgs
 import app.resetpassword2.CouponUtils
-import imageloader.bindCouponImage
-import imageloader.bindStoreImage
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import androidx.core.view.isVisible
+import app.auth.signinemail.ModelMapper
+import app.auth.signinemail.ModelMapper.setTextOrHide
+import app.auth.signinemail.ModelMapper.setTextResOrHide
+import app.util2.toPriceString
+import com.bumptech.glide.Glide
 import kotlinx.coroutines.flow.FlowCollector
 import app.dialog.renderLoadingUI
-import numbers.formatGroupedNumber
-import storeicon.loadDrawable
-import textext.setTextOrHide
-import textext.setTextResOrHide
-import viewext.setVisibleOrHide
 
 /**
  * Renders each CouponDetailUIState onto the fragment's views. Every emission overwrites only the
@@ -53,9 +54,9 @@ class CouponDetailStateCollector(
                 } else {
                     binding.layoutStore.visibility = View.VISIBLE
                     binding.divider.visibility = View.VISIBLE
-                    binding.tvStoreName.text = store.shortName
+                    binding.textViewStoreName.text = store.shortName
                     val defaultStoreIcon =
-                        loadDrawable(binding.imageViewStore.context, store.businessCategory)
+                        ModelMapper.loadCategoryIcon(binding.imageViewStore.context, store.businessCategory)
                     binding.imageViewStore.bindStoreImage(
                         defaultStoreIcon,
                         store.useLocalImage,
@@ -79,12 +80,12 @@ class CouponDetailStateCollector(
                         coupon.endStatus == 1 -> {
                             binding.textViewEnd.visibility = View.GONE
                             binding.layoutStatus.isSelected = true
-                            binding.tvNormalTitle.setTextColor(
-                                binding.tvNormalTitle.context.getColor(
+                            binding.textViewStatusMsg.setTextColor(
+                                binding.textViewStatusMsg.context.getColor(
                                     R.color.primary50
                                 )
                             )
-                            binding.tvNormalTitle.text =
+                            binding.textViewStatusMsg.text =
                                 coupon.statusMsg
                             binding.layoutStatus.setVisibleOrHide(!coupon.statusMsg.isNullOrEmpty())
                             binding.layoutHoldCoupon.root.visibility = View.GONE
@@ -120,17 +121,17 @@ class CouponDetailStateCollector(
                                 1 -> {
                                     binding.layoutStatus.visibility = View.GONE
                                     with(binding.layoutHoldCoupon) {
-                                        btnUseCoupon.isSelected = false
-                                        btnUseCoupon.text =
-                                            btnUseCoupon.context.getString(
+                                        buttonHoldCoupon.isSelected = false
+                                        buttonHoldCoupon.text =
+                                            buttonHoldCoupon.context.getString(
                                                 if (!coupon.isPickCoupon || coupon.isPremium) {
                                                     R.string.coupon_detail_title_button_hold_coupon
                                                 } else {
                                                     R.string.coupon_detail_title_button_use_coupon
                                                 }
                                             )
-                                        btnUseCoupon.setTextColor(
-                                            btnUseCoupon.context.getColor(R.color.white)
+                                        buttonHoldCoupon.setTextColor(
+                                            buttonHoldCoupon.context.getColor(R.color.white)
                                         )
                                     }
                                 }
@@ -141,22 +142,22 @@ class CouponDetailStateCollector(
                                     binding.layoutStatus.visibility = View.GONE
                                     with(binding.layoutHoldCoupon) {
                                         if (coupon.isPremium) {
-                                            btnUseCoupon.text =
-                                                btnUseCoupon.context.getString(
+                                            buttonHoldCoupon.text =
+                                                buttonHoldCoupon.context.getString(
                                                     R.string.coupon_detail_title_button_use_coupon
                                                 )
-                                            btnUseCoupon.setTextColor(
-                                                btnUseCoupon.context.getColor(R.color.white)
+                                            buttonHoldCoupon.setTextColor(
+                                                buttonHoldCoupon.context.getColor(R.color.white)
                                             )
-                                            btnUseCoupon.isSelected = false
+                                            buttonHoldCoupon.isSelected = false
                                         } else {
-                                            btnUseCoupon.isSelected = true
-                                            btnUseCoupon.text =
-                                                btnUseCoupon.context.getString(
+                                            buttonHoldCoupon.isSelected = true
+                                            buttonHoldCoupon.text =
+                                                buttonHoldCoupon.context.getString(
                                                     R.string.coupon_detail_title_button_holding_coupon
                                                 )
-                                            btnUseCoupon.setTextColor(
-                                                btnUseCoupon.context.getColor(R.color.primary50)
+                                            buttonHoldCoupon.setTextColor(
+                                                buttonHoldCoupon.context.getColor(R.color.primary50)
                                             )
                                         }
                                     }
@@ -174,11 +175,11 @@ class CouponDetailStateCollector(
                         }
                     }
                     // コンテンツセル
-                    binding.titleCoupon.text = coupon.title
+                    binding.textViewTitle.text = coupon.title
                     binding.imageViewCoupon.bindCouponImage(coupon.image1)
                     // When this is true, the favorite button is hidden and the limit-date block
                     // gets a 16dp right margin instead. For example, at density 3.0 that is 48px.
-                    val isPriceInfoGone = CouponUtils.resolveVisibility(
+                    val isPriceInfoGone = CouponUtils.computeCouponFlag(
                         coupon.isTenant,
                         coupon.endStatus,
                         coupon.useStatus,
@@ -194,8 +195,8 @@ class CouponDetailStateCollector(
                         ).toInt()
                         // Reassigning layoutParams requests a new layout, while mutating the
                         // existing params alone would not.
-                        binding.layoutLimitDate.layoutParams =
-                            (binding.layoutLimitDate.layoutParams as? LinearLayout.LayoutParams)
+                        binding.layoutTitle.layoutParams =
+                            (binding.layoutTitle.layoutParams as? LinearLayout.LayoutParams)
                                 ?.apply {
                                     setMargins(
                                         this.leftMargin,
@@ -218,50 +219,50 @@ class CouponDetailStateCollector(
                 val isPickCoupon = coupon?.isPickCoupon == true
                 if (isPickCoupon) {
                     // Mogiri coupon detail
-                    binding.layoutCouponDetailSale.root.visibility = View.GONE
-                    binding.layoutCouponDetailMogiri.root.visibility = View.VISIBLE
+                    binding.couponDetailSale.root.visibility = View.GONE
+                    binding.couponDetailMogiri.root.visibility = View.VISIBLE
                     // The staff-only block is always hidden in the pick layout.
-                    binding.layoutCouponDetailMogiri.layoutNeedShowWithStaff.visibility = View.GONE
+                    binding.couponDetailMogiri.staffNoticeLayout.visibility = View.GONE
 
                     if (coupon != null) {
-                        with(binding.layoutCouponDetailMogiri) {
+                        with(binding.couponDetailMogiri) {
                             // Coupon period
-                            tvTitleEndDate.text =
-                                tvTitleEndDate.context.getString(R.string.coupon_detail_title_end_date)
-                            tvLimitDateStart.text = coupon.start.orEmpty() // 発行日
-                            tvLimitDateEndDate.text = coupon.end.orEmpty() // 有効期限
-                            layoutTimeSale.setVisibleOrHide(coupon.timeSaleFlg == true) // タイムセール
+                            endDateTitleText.text =
+                                endDateTitleText.context.getString(R.string.coupon_detail_title_end_date)
+                            startDateText.text = coupon.start.orEmpty() // 発行日
+                            endDateText.text = coupon.end.orEmpty() // 有効期限
+                            timeSaleLayout.setVisibleOrHide(coupon.timeSaleFlg == true) // タイムセール
                             // The text is filled even when the time-sale layout is hidden.
                             // Visibility depends only on timeSaleFlg.
-                            tvTimeSaleLimit.text = getString(
+                            timeText.text = getString(
                                 R.string.coupon_detail_desc_coupon_time_sale_format,
                                 coupon.timeSaleStart,
                                 coupon.timeSaleEnd
                             )
                         }
-                        with(binding.layoutCouponDetailMogiri) {
+                        with(binding.couponDetailMogiri) {
                             // Tenant coupons never show this description. Otherwise the final
                             // setVisibleOrHide hides it again when descriptionDetail is null or
                             // empty.
-                            if (coupon.isTenant) textViewDesCanUseWithAnotherCoupon.visibility = View.GONE
+                            if (coupon.isTenant) canUseWithAnotherCouponText.visibility = View.GONE
                             else {
-                                textViewDesCanUseWithAnotherCoupon.visibility = View.VISIBLE
-                                textViewDesCanUseWithAnotherCoupon.setTextHtml(coupon.descriptionDetail, null)
-                                textViewDesCanUseWithAnotherCoupon.setVisibleOrHide(!coupon.descriptionDetail.isNullOrEmpty())
+                                canUseWithAnotherCouponText.visibility = View.VISIBLE
+                                canUseWithAnotherCouponText.setTextHtml(coupon.descriptionDetail)
+                                canUseWithAnotherCouponText.setVisibleOrHide(!coupon.descriptionDetail.isNullOrEmpty())
                             }
                         }
                         // Coupon Policy
                         val policy = coupon.termOfUseDetail
-                        with(binding.layoutCouponPolicy) {
+                        with(binding.layoutPolicy) {
                             // A null policy hides both terms views. The precautions title is
                             // always shown and the precautions body always hidden in this layout.
-                            if (policy != null) textViewTerms.setTextHtml(policy, null)
+                            if (policy != null) termsText.setTextHtml(policy)
                             else {
-                                textViewTerms.visibility = View.GONE
-                                textViewTermsTitle.visibility = View.GONE
+                                termsText.visibility = View.GONE
+                                termsTitleText.visibility = View.GONE
                             }
-                            textViewPrecautionsTitle.visibility = View.VISIBLE
-                            textViewPrecautions.visibility = View.GONE
+                            precautionsTitleText.visibility = View.VISIBLE
+                            precautionsText.visibility = View.GONE
                         }
                     } else {
                         // Same handling as the sale branch when the coupon is missing: deep-link
@@ -273,23 +274,23 @@ class CouponDetailStateCollector(
                     }
                 } else {
                     // Sale coupon detail
-                    binding.layoutCouponDetailMogiri.root.visibility = View.GONE
-                    binding.layoutCouponDetailSale.root.visibility = View.VISIBLE
+                    binding.couponDetailMogiri.root.visibility = View.GONE
+                    binding.couponDetailSale.root.visibility = View.VISIBLE
                     if (coupon != null) {
-                        with(binding.layoutCouponDetailSale) {
+                        with(binding.couponDetailSale) {
                             // Price Tag
                             if (coupon.isCouponFree) {
-                                textViewPrice.text =
+                                priceView.text =
                                     getString(R.string.coupon_detail_title_price_free)
-                                textViewPriceSuf.visibility = View.GONE
-                                textViewPriceTax.visibility = View.GONE
-                                textViewTitlePrice.setTextOrHide(getString(R.string.coupon_detail_subtitle_coupon_price))
+                                priceSuffixView.visibility = View.GONE
+                                priceTaxView.visibility = View.GONE
+                                titleSaleView.setTextOrHide(getString(R.string.coupon_detail_subtitle_coupon_price))
                             } else {
                                 // A null price leaves the text null. Otherwise the digits are
                                 // grouped by formatGroupedNumber.
-                                textViewPrice.text =
-                                    coupon.price?.toString()?.formatGroupedNumber()
-                                textViewPriceSuf.visibility = View.VISIBLE
+                                priceView.text =
+                                    coupon.couponPrice?.toString()?.toPriceString()
+                                priceSuffixView.visibility = View.VISIBLE
                                 val discountCode = coupon.discountCode.orEmpty()
                                 // These stay 0 or empty for any discount code other than 0, 4, 5
                                 // or 6. The label setters below then receive 0 or an empty string.
@@ -326,51 +327,51 @@ class CouponDetailStateCollector(
                                         coupon.couponPriceTaxIncluded?.takeIf { it.toInt() != 0 }
                                             ?.let {
                                                 val template =
-                                                    textViewPriceTax.context.getString(R.string.coupon_detail_title_price_tax)
+                                                    priceTaxView.context.getString(R.string.coupon_detail_title_price_tax)
                                                 taxDiscountText = String.format(
                                                     template,
                                                     coupon.couponPriceTaxIncluded.toString()
-                                                        .formatGroupedNumber()
+                                                        .toPriceString()
                                                 )
                                             }
                                     }
                                 }
                                 // The price prefix appears only for code "6".
-                                textViewPricePref.setVisibleOrHide(coupon.discountCode == "6")
-                                textViewPriceTax.setTextOrHide(taxDiscountText) // 税込表記金額
+                                pricePrefixView.setVisibleOrHide(coupon.discountCode == "6")
+                                priceTaxView.setTextOrHide(taxDiscountText) // 税込表記金額
                                 // The price is hidden whenever discountCode is null or empty, even
                                 // if price has a value.
-                                textViewPrice.setVisibleOrHide(!coupon.discountCode.isNullOrEmpty())
-                                textViewTitlePrice.setTextResOrHide(discountLabelRes)
-                                textViewPriceSuf.setTextResOrHide(priceLabelRes) // 選択された定義に対応するリソースIDを表示
+                                priceView.setVisibleOrHide(!coupon.discountCode.isNullOrEmpty())
+                                titleSaleView.setTextResOrHide(discountLabelRes)
+                                priceSuffixView.setTextResOrHide(priceLabelRes) // 選択された定義に対応するリソースIDを表示
                             }
                         }
 
                         // Coupon Header
-                        with(binding.layoutCouponDetailSale) {
+                        with(binding.couponDetailSale) {
                             // Coupon period
                             val isOneDay = coupon.oneDayFlg == true
                             // One-day coupons hide the start title and the end date, and show the
                             // start date under the one-day limit title.
                             if (isOneDay) {
-                                textViewStartDateTitle.visibility = View.GONE
-                                tvLimitDateTitle.text =
-                                    tvLimitDateTitle.context.getString(R.string.coupon_detail_title_end_date_for_one_day)
-                                textViewEndDate.visibility = View.GONE
-                                tvLimitDateStart.text = coupon.start.orEmpty() // 発行日
+                                startDateTitleView.visibility = View.GONE
+                                endDateTitleView.text =
+                                    endDateTitleView.context.getString(R.string.coupon_detail_title_end_date_for_one_day)
+                                endDateView.visibility = View.GONE
+                                startDateView.text = coupon.start.orEmpty() // 発行日
                             } else {
-                                textViewStartDateTitle.visibility = View.VISIBLE
-                                textViewEndDate.visibility = View.VISIBLE
-                                tvLimitDateTitle.text =
-                                    tvLimitDateTitle.context.getString(R.string.coupon_detail_title_end_date)
+                                startDateTitleView.visibility = View.VISIBLE
+                                endDateView.visibility = View.VISIBLE
+                                endDateTitleView.text =
+                                    endDateTitleView.context.getString(R.string.coupon_detail_title_end_date)
                                 val date = coupon.start.orEmpty()
-                                tvLimitDateStart.text = date // 発行日
+                                startDateView.text = date // 発行日
                             }
                             // Set in both branches. It is invisible for one-day coupons because
                             // the end date view is hidden above.
-                            textViewEndDate.text = coupon.end.orEmpty() // 有効期限
+                            endDateView.text = coupon.end.orEmpty() // 有効期限
                             layoutTimeSale.setVisibleOrHide(coupon.timeSaleFlg == true) // タイムセール
-                            tvTimeSaleLimit.text =
+                            timeView.text =
                                 getString(
                                     R.string.coupon_detail_desc_coupon_time_sale_format,
                                     coupon.timeSaleStart,
@@ -381,14 +382,14 @@ class CouponDetailStateCollector(
                             // A null quantity counts as 0, which hides the block. A null remnant
                             // is shown as 0.
                             layoutNumberCoupon.setVisibleOrHide(couponNumberRemaining > 0L)
-                            tvCouponsRemaining.text =
+                            numberCouponView.text =
                                 (coupon.couponRemnant ?: 0)
                                     .toString()
-                                    .formatGroupedNumber()
+                                    .toPriceString()
                             // This is null when quantity is null, but the block is hidden in that
                             // case.
-                            val total = coupon.quantity?.toString()?.formatGroupedNumber()
-                            tvCouponLimit.text = tvCouponLimit.context.getString(
+                            val total = coupon.quantity?.toString()?.toPriceString()
+                            numberCouponSuffixView.text = numberCouponSuffixView.context.getString(
                                 R.string.coupon_detail_title_number_coupon_suf,
                                 total
                             )
@@ -400,7 +401,7 @@ class CouponDetailStateCollector(
                             } else {
                                 layoutJanCode.visibility = View.VISIBLE
                             }
-                            tvCouponCode.text = couponJanCodeText
+                            janCodeView.text = couponJanCodeText
                         }
 
                         // Coupon policy
@@ -408,16 +409,16 @@ class CouponDetailStateCollector(
                         // When termsUseMsgs is null, the policy views are left as a previous
                         // emission set them.
                         rawPolicies?.let { termsUseMsgs ->
-                            with(binding.layoutCouponPolicy) {
+                            with(binding.layoutPolicy) {
                                 // The title and body for terms follow line2, and the precautions
                                 // follow line3. Each pair is hidden when its line is null or
                                 // empty.
-                                textViewTermsTitle.setVisibleOrHide(!termsUseMsgs.line2.isNullOrEmpty())
-                                textViewTerms.setVisibleOrHide(!termsUseMsgs.line2.isNullOrEmpty())
-                                textViewTerms.setTextHtml(termsUseMsgs.line2, null)
-                                textViewPrecautionsTitle.setVisibleOrHide(!termsUseMsgs.line3.isNullOrEmpty())
-                                textViewPrecautions.setVisibleOrHide(!termsUseMsgs.line3.isNullOrEmpty())
-                                textViewPrecautions.setTextHtml(termsUseMsgs.line3, null)
+                                termsTitleText.setVisibleOrHide(!termsUseMsgs.line2.isNullOrEmpty())
+                                termsText.setVisibleOrHide(!termsUseMsgs.line2.isNullOrEmpty())
+                                termsText.setTextHtml(termsUseMsgs.line2)
+                                precautionsTitleText.setVisibleOrHide(!termsUseMsgs.line3.isNullOrEmpty())
+                                precautionsText.setVisibleOrHide(!termsUseMsgs.line3.isNullOrEmpty())
+                                precautionsText.setTextHtml(termsUseMsgs.line3)
                             }
                         }
                     } else {
@@ -432,5 +433,24 @@ class CouponDetailStateCollector(
                 }
             }
         }
+    }
+}
+
+/** Shows the view when [visible], else hides it (GONE). */
+private fun View.setVisibleOrHide(visible: Boolean) {
+    isVisible = visible
+}
+
+/** The coupon's image, or nothing while it has none. */
+private fun ImageView.bindCouponImage(url: String?) {
+    Glide.with(this).load(url).into(this)
+}
+
+/** The store's own icon for its category (local) or its icon from the server. */
+private fun ImageView.bindStoreImage(localIcon: Drawable?, useLocalImage: Boolean?, iconPath: String?) {
+    if (useLocalImage == true) {
+        setImageDrawable(localIcon)
+    } else {
+        Glide.with(this).load(iconPath).into(this)
     }
 }
