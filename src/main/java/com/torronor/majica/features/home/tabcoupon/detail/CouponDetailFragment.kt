@@ -17,6 +17,18 @@ import com.torronor.majica.navigator.args.CouponDetailArgs
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import app.coupon.nav.BaseCouponDetailFragment
 import app.coupon.nav.CouponDetailFragmentArgs
+import app.coupon.nav.CouponDetailEvent
+import app.coupon.nav.CouponFavoriteEvent
+import app.navigation.AppNavigator
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Result
+import com.torronor.majica.core2.dialog.showErrorAlertDialog
+import com.torronor.majica.domain.model.AppError
+import com.torronor.majica.domain2.model.coupon.CouponDetail
+import com.torronor.majica.domain2.model.coupon.CouponDetailUpdateStatus
+import com.torronor.majica.navigator.args.DeepLinkArgs
+import util.errorMessageFor
 import app.action.Event2
 import navigation.MainNavigator
 import app.navigation.NavigationConfiguration
@@ -81,6 +93,7 @@ class CouponDetailFragment :
     actionsOwner.lifecycleScope.launch {
       actionsOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         actions.collect { action ->
+          handleEffect(action)
         }
       }
     }
@@ -111,13 +124,18 @@ class CouponDetailFragment :
     parentFragmentManager.setFragmentResultListener(
       "com.torronor.majica.features.home.tabcoupon.detail.CouponDetailFragment.request_key",
       viewLifecycleOwner
-    ) { _, _ ->
+    ) { _, bundle ->
+      // The use screen hands back the coupon as it now stands.
+      bundle.getParcelable<CouponDetailArgs>("com.torronor.majica.features.home.tabcoupon.detail.CouponDetailFragment.args")
+        ?.let { viewModel.applyArgs(it) }
     }
 
     binding.buttonFavorite.setOnClickListener {
+      viewModel.dispatch(CouponFavoriteEvent.UpdateFavorite(!binding.imageViewFavorite.isSelected))
     }
 
     binding.layoutHoldCoupon.buttonHoldCoupon.setOnClickListener {
+      onHoldButtonClick()
     }
 
     // A coupon can log several screen ids at once. Pick coupons skip the generic detail event but
@@ -134,6 +152,60 @@ class CouponDetailFragment :
       if (coupon.isTenant) {
         firebaseAnalyticsTracker.track(FirebaseAnalyticsScreenId.COUPON_TENANT_DETAIL)
       }
+    }
+  }
+
+  /**
+   * The button under the coupon: an available coupon is held (a pick coupon that is not premium is
+   * used instead), a held premium coupon is used, another held coupon is released. Using opens the
+   * use screen.
+   */
+  private fun onHoldButtonClick() {
+    val args = viewModel.state.value.couponDetailArgs ?: return
+    val coupon = args.coupon ?: return
+    when (coupon.useStatus) {
+      1 -> if (!coupon.isPickCoupon || coupon.isPremium) {
+        viewModel.dispatch(CouponFavoriteEvent.HoldCoupon.INSTANCE)
+      } else {
+        mainNavigator.navigate(AppNavigator.NavDirection.CouponDetailToCouponDetailProcessDirection(args))
+      }
+      3 -> if (coupon.isPremium) {
+        mainNavigator.navigate(AppNavigator.NavDirection.CouponDetailToCouponDetailProcessDirection(args))
+      } else {
+        viewModel.dispatch(CouponFavoriteEvent.UnHoldCoupon.INSTANCE)
+      }
+      else -> Unit
+    }
+  }
+
+  private fun handleEffect(event: CouponDetailEvent) {
+    when (event) {
+      is CouponDetailEvent.GetFavorite -> binding.imageViewFavorite.isSelected = event.isFavorite
+      is CouponDetailEvent.HoldCouponResult -> onReservationResult(event.result)
+      is CouponDetailEvent.UnHoldCouponResult -> onReservationResult(event.result)
+      is CouponDetailEvent.DetailToProcess ->
+        mainNavigator.navigate(AppNavigator.NavDirection.CouponDetailToCouponDetailProcessDirection(event.couponDetailArgs))
+      is CouponDetailEvent.Failure -> showError(event.error)
+      else -> Unit
+    }
+  }
+
+  /** A hold or release answered: the counts are updated and the coupon read again. */
+  private fun onReservationResult(result: Result<CouponDetailUpdateStatus, AppError>) {
+    when (result) {
+      is Ok -> {
+        mainViewModel.send(Event2.UpdateCountSoon(CouponDetail(reserved = result.value.reserved)))
+        val coupon = viewModel.state.value.couponDetailArgs?.coupon
+        viewModel.applyArgs(CouponDetailArgs(deepLinkArgs = DeepLinkArgs(coupon?.serialStoreId, coupon?.couponId)))
+      }
+      is Err -> showError(result.error)
+    }
+  }
+
+  private fun showError(error: AppError) {
+    showErrorAlertDialog {
+      copyFrom(error.errorMessageFor(requireContext()))
+      setButton(getString(R.string.close)) { }
     }
   }
 
