@@ -147,6 +147,20 @@ class CouponDetailProcessFragment :
         viewModel.getFavoriteFromLocal()
 
         binding.buttonFavorite.setDebouncedClick {
+            val coupon = viewModel.state.value.couponDetailArgs?.coupon
+            val serialStoreId = coupon?.serialStoreId
+            val couponId = coupon?.couponId
+            if (serialStoreId != null && couponId != null) {
+                viewModel.dispatch(
+                    CouponDetailProcessAction.UpdateFavoriteToLocal(serialStoreId, couponId, !binding.imageViewFavorite.isSelected)
+                )
+            }
+        }
+
+        // use the coupon at the register
+        binding.layoutButtonCoupon.useButton.setDebouncedClick {
+            viewModel.dispatch(CouponDetailProcessAction.UseCoupon.INSTANCE)
+            trackUseCoupon(this)
         }
 
         // cancel/close coupon
@@ -233,6 +247,14 @@ class CouponDetailProcessFragment :
     private fun bindState(state: CouponDetailProcessUIState) {
         // With no coupon, only the empty layout shows and the coupon button is hidden.
         setContentVisible(state.couponDetailArgs?.coupon != null)
+        state.couponDetailArgs?.store?.let { binding.textViewStoreName.text = it.shortName }
+        state.couponDetailArgs?.coupon?.let { coupon ->
+            binding.textViewTitle.text = coupon.title
+            // A used (2) or ended coupon shows its status and no button.
+            if (coupon.useStatus == 2 || coupon.endStatus == 1) {
+                updateStatus(true, coupon.end.orEmpty(), coupon.statusMsg, false)
+            }
+        }
     }
 
     /**

@@ -106,7 +106,18 @@ class CouponDetailProcessViewModel(
             }
             .onEach {
                 when (it) {
-                    is Ok -> getDetailCouponIfNeed(it.value)
+                    is Ok -> {
+                        // Used: the back rule lets a tenant or premium coupon return to the list.
+                        val coupon = mutableStateFlow.value.couponDetailArgs?.coupon
+                        mutableStateFlow.update { state ->
+                            state.copy(
+                                isUsedCoupon = true,
+                                isUseCouponTenantSuccess = coupon?.isTenant == true,
+                                isUseCouponPremiumSuccess = coupon?.isPremium == true,
+                            )
+                        }
+                        getDetailCouponIfNeed(it.value)
+                    }
                     is Err -> actionChannel.send(CouponDetailProcessState.Failure(it.error))
                 }
             }
