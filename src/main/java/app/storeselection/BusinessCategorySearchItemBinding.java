@@ -1,5 +1,6 @@
 package app.storeselection;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,20 +61,20 @@ public final class BusinessCategorySearchItemBinding implements androidx.viewbin
         missingId:
         {
             id = R.id.imageView;
-            ImageView imageView = (ImageView) AppHelpers.findChildViewById(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             // The card must exist in the layout even though the binding keeps no reference to it.
             id = R.id.materialCardView;
-            MaterialCardView materialCardView = (MaterialCardView) AppHelpers.findChildViewById(rootView, id);
+            MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (materialCardView == null) {
                 break missingId;
             }
 
             id = R.id.text_title;
-            TextView titleText = (TextView) AppHelpers.findChildViewById(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

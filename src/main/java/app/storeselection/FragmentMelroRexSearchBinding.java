@@ -1,5 +1,6 @@
 package app.storeselection;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,7 +80,7 @@ public final class FragmentMelroRexSearchBinding implements androidx.viewbinding
         missingId:
         {
             id = R.id.app_bar_layout;
-            AppBarLayout appBarLayout = (AppBarLayout) AppHelpers.findChildViewById(rootView, id);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
@@ -88,7 +89,7 @@ public final class FragmentMelroRexSearchBinding implements androidx.viewbinding
             // reference to it.
             id = R.id.collapsing_toolbar;
             CollapsingToolbarLayout collapsingToolbar =
-                    (CollapsingToolbarLayout) AppHelpers.findChildViewById(rootView, id);
+                    (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
             if (collapsingToolbar == null) {
                 break missingId;
             }
@@ -99,44 +100,44 @@ public final class FragmentMelroRexSearchBinding implements androidx.viewbinding
 
             // recycler_business_category_store fills storeCategoryList, not businessCategoryList.
             id = R.id.recycler_business_category_store;
-            RecyclerView storeCategoryList = (RecyclerView) AppHelpers.findChildViewById(rootView, id);
+            RecyclerView storeCategoryList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (storeCategoryList == null) {
                 break missingId;
             }
 
             id = R.id.rv_business_category;
-            RecyclerView businessCategoryList = (RecyclerView) AppHelpers.findChildViewById(rootView, id);
+            RecyclerView businessCategoryList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (businessCategoryList == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) AppHelpers.findChildViewById(rootView, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.tv_count;
-            TextView countText = (TextView) AppHelpers.findChildViewById(rootView, id);
+            TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }
 
             // tv_selected_header and tv_subject are required but not kept in the binding.
             id = R.id.tv_selected_header;
-            TextView selectedHeaderText = (TextView) AppHelpers.findChildViewById(rootView, id);
+            TextView selectedHeaderText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (selectedHeaderText == null) {
                 break missingId;
             }
 
             id = R.id.tv_selected_prefecture;
-            TextView selectedPrefectureText = (TextView) AppHelpers.findChildViewById(rootView, id);
+            TextView selectedPrefectureText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (selectedPrefectureText == null) {
                 break missingId;
             }
 
             id = R.id.tv_subject;
-            TextView subjectText = (TextView) AppHelpers.findChildViewById(rootView, id);
+            TextView subjectText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subjectText == null) {
                 break missingId;
             }

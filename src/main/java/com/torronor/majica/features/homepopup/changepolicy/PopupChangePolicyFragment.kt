@@ -6,12 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import androidx.fragment.app.DialogFragment
+import app.popup.HiltChangePolicyDialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import app.dialog.DialogHost
 import app.popup.AgreementPagerAdapter
-import app.popup.DelayedTask
 import com.torronor.majica.R
 import com.torronor.majica.features.homepopup.args.ListAgreementArgs
 import app.binding.PopupChangePolicyBinding
@@ -23,7 +22,7 @@ import kotlinx.coroutines.launch
 import viewbinding.findInflateMethod
 
 @AndroidEntryPoint
-class PopupChangePolicyFragment : DialogFragment(), DialogHost {
+class PopupChangePolicyFragment : HiltChangePolicyDialogFragment(), DialogHost {
 
     companion object {
         fun newInstance(args: ListAgreementArgs): PopupChangePolicyFragment = PopupChangePolicyFragment().apply {
@@ -108,7 +107,8 @@ class PopupChangePolicyFragment : DialogFragment(), DialogHost {
 
     fun setLoading(loading: Boolean) {
         // This needs binding, so it is valid only after onCreateView.
-        binding.pager.post(DelayedTask(loading, this))
+        // Not the last page: on to the next one; the last page closes the popup.
+        binding.pager.post { if (!loading) binding.pager.currentItem = binding.pager.currentItem + 1 else dismiss() }
     }
 
     override fun getPopupTag(): String? = popupName
