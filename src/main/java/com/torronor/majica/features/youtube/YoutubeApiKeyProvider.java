@@ -5,8 +5,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 
-import collection.ByteArrayIterable;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import media.YoutubeHandler;
@@ -17,7 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Supplies the package name with a signing certificate hash, plus an API key that keeps its
@@ -58,7 +57,7 @@ public final class YoutubeApiKeyProvider implements YoutubeHandler {
         }
         // One entry is picked from the hash list. A null list and a null pick both end up as the
         // empty string.
-        String hash = list != null ? CollectionsKt___CollectionsKt.n0(list) : null;
+        String hash = list != null ? CollectionsKt.firstOrNull(list) : null;
         if (hash == null) {
             hash = "";
         }
@@ -81,7 +80,7 @@ public final class YoutubeApiKeyProvider implements YoutubeHandler {
                 Intrinsics.checkNotNullExpressionValue(instance, "getInstance(\"SHA1\")");
                 byte[] digest = instance.digest(bArr);
                 Intrinsics.checkNotNullExpressionValue(digest, "md.digest(signature)");
-                str = CollectionsKt___CollectionsKt.v0(new ByteArrayIterable(digest), "", null, null, YoutubeHandlerImpl$toHexString$1.INSTANCE, 30);
+                str = ArraysKt.joinToString(digest, "", "", "", -1, "...", b -> String.format("%02x", b));
             } catch (NoSuchAlgorithmException e) {
                 str = null;
             }
