@@ -9,7 +9,6 @@ import com.torronor.majica.R
 import com.torronor.majica.textwebview.SafeWebView
 import com.torronor.majica.core.base.QueuePopupActivity
 import app.shared.PlayerFallbackState
-import com.torronor.majica.textwebview.SafeWebView
 
 /**
  * Same fallback as SafeWrapperScrollWebView and the same shared flag, so a failure in either
