@@ -6,7 +6,7 @@ import com.torronor.majica.features.message.email.EmailUiState
  * Only Show gives true; None is treated the same as Hide.
  */
 internal fun badgeVisibilityFlag(state: EmailUiState): Boolean = when (state.badgeVisibility) {
-    EmailUiBadge.Visibility.Show -> true
-    EmailUiBadge.Visibility.Hide -> false
-    EmailUiBadge.Visibility.None -> false
+    EmailUiState.BadgeVisibility.VISIBLE -> true
+    EmailUiState.BadgeVisibility.INVISIBLE -> false
+    EmailUiState.BadgeVisibility.PERMANENTLY_HIDDEN -> false
 }

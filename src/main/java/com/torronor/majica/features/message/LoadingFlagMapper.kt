@@ -7,4 +7,4 @@ import email.PaginationLoadingState
  * True while the first page or a message detail loads.
  */
 internal fun loadingFlag(state: EmailUiState): Boolean =
-    state.firstPageLoadingState == PaginationLoadingState.Loading || state.isMessageDetailLoading
+    state.firstPageLoadingState == PaginationLoadingState.Loading.instance || state.isMessageDetailLoading

@@ -12,6 +12,6 @@ class SecondViewModelFactoryLambda(
         val own = owner.invoke()
         // Uses the owner's default factory when it provides one, otherwise the fragment's own
         // default factory.
-        return (own as? HasDefaultViewModelProviderFactory)?.getDefaultViewModelProviderFactory() ?: fragment.getDefaultViewModelProviderFactory()
+        return (own as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
     }
 }
