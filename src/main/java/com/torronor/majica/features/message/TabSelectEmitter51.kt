@@ -4,7 +4,6 @@ import app.action.Event2
 import com.torronor.majica.domain.model.message.MessageTab
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger2
-import app.cardlogin.AppUtils
 
 class TabSelectEmitter51(val fragment: MessageFragment) : FlowCollector<Event2.UpdateMessageInfo> {
 
@@ -14,8 +13,8 @@ class TabSelectEmitter51(val fragment: MessageFragment) : FlowCollector<Event2.U
         val indexOf = MessageTab.VALUES.indexOf(value.tab)
         Logger2.setTag(fragment.logTag)
         Logger2.log("MessageTab: " + value + " tabPos: " + indexOf)
-        val tabLayout = fragment.binding.tabs
+        val tabLayout = fragment.binding.tabLayout
         // Clicking the tab view selects the tab as if the user had tapped it
-        AppUtils.findTabAt(tabLayout, indexOf)?.performClick()
+        tabLayout.getTabAt(indexOf)?.view?.performClick()
     }
 }

@@ -12,13 +12,13 @@ internal fun canLoad(
     val canLoad = if (nextPage) {
         // A further page also needs no load running, and a null hasNext blocks it.
         state.pagination != null
-            && state.loadingState === PaginationLoadingState.Idle
+            && state.loadingState === PaginationLoadingState.Idle.instance
             && state.items.isNotEmpty()
             && state.pagination?.hasNext == true
     } else {
         // Loading or Error fail the identity check against Idle, so no second request starts.
         state.pagination == null
-            && state.firstPageLoadingState === PaginationLoadingState.Idle
+            && state.firstPageLoadingState === PaginationLoadingState.Idle.instance
             && state.items.isEmpty()
     }
 
