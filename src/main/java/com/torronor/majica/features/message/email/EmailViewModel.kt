@@ -35,6 +35,7 @@ import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain.model.message.MessagesResult
 import email.EmailEffect
 import email.EmailItem
+import mapper.toMessageItem
 
 class EmailViewModel(
     val messageRepository: MessageUseCase,
@@ -167,7 +168,7 @@ class EmailViewModel(
     private suspend fun applyPage(page: com.github.michaelbull.result.Result<MessagesResult, AppError>, firstPage: Boolean) {
         when (page) {
             is Ok -> stateFlow.update {
-                val items = page.value.message.orEmpty().map { message -> message.toEmailItem() }
+                val items = page.value.message.orEmpty().map(::toMessageItem)
                 it.copy(
                     items = if (firstPage) items else it.items + items,
                     pagination = page.value.pagination,
@@ -211,11 +212,6 @@ class EmailViewModel(
     }
 
     private fun <T> flowFromSuspend(block: suspend () -> T): Flow<T> = flow { emit(block()) }
-
-    private fun MessagesResult.Message.toEmailItem() = EmailItem(
-        index, messageId, thankYouFlg, pointFlg, favoriteFlg, messagetype, tagName, imageUrl, title,
-        receivedDateTime, unreadFlg, customUrlFlg,
-    )
 
     private fun EmailItem.copy(unreadFlag: Boolean) = EmailItem(
         index, messageId, thankYouFlag, pointFlag, favoriteFlag, messageType, tagName, imageUrl, title,

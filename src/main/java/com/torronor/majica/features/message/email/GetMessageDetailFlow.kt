@@ -6,8 +6,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
-import loadstate.Result2
-import outcome.Result
+import app.shared.Result2
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 
 /**
  * Emits Loading first, then exactly one Content or Error; the fetch runs anew on each collection.
@@ -16,7 +17,7 @@ internal fun EmailViewModel.getMessageDetailFlow(action: EmailAction.GetMessageD
     emit(accountRepository.fetchMessages(action.messageId))
 }.map { result ->
     when (result) {
-        is Result.Success -> Result2.Content(result.value)
-        is Result.Failure -> Result2.Error(result.error)
+        is Ok -> Result2.Content(result.value)
+        is Err -> Result2.Error(result.error)
     }
 }.onStart { emit(Result2.Loading) }

@@ -4,14 +4,14 @@ import androidx.core.net.toUri
 import com.torronor.majica.domain.model.message.MessageDetailResult
 import email.EmailEffect
 import kotlinx.coroutines.flow.update
-import loadstate.Result2
+import app.shared.Result2
 
 internal suspend fun EmailViewModel.handleMessageDetailResult(result: Result2<MessageDetailResult>) {
     when (result) {
         is Result2.Content<MessageDetailResult> -> {
             // customUrl is parsed as-is into the Uri carried by the effect.
             val uri = result.content.message.customUrl.toUri()
-            actionChannel.send(EmailEffect.UrlSchemeEffect(uriSchemeEffect = uri))
+            actionChannel.send(EmailEffect.UrlSchemeEffect(uri))
         }
 
         is Result2.Error -> actionChannel.send(EmailEffect.Failure(result.error))

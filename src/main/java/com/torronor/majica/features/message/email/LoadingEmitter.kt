@@ -2,7 +2,7 @@ package com.torronor.majica.features.message.email
 
 import com.torronor.majica.domain.model.message.MessagesResult
 import kotlinx.coroutines.flow.FlowCollector
-import loadable.Result2
+import app.shared.Result2
 
 /**
  * Emits Loading so collectors see progress before any result arrives.

@@ -27,8 +27,8 @@ internal class RefreshResultHandler(
                         items = messageItem,
                         pagination = result.content.pagination,
                         referenceDateTime = result.content.referenceDateTime,
-                        firstPageLoadingState = PaginationLoadingState.Idle,
-                        loadingState = PaginationLoadingState.Idle,
+                        firstPageLoadingState = PaginationLoadingState.Idle.instance,
+                        loadingState = PaginationLoadingState.Idle.instance,
                         isRefreshing = false,
                         badgeVisibility = it.nextBadgeVisibility(result.content.nmarks),
                     )

@@ -1,13 +1,14 @@
 package com.torronor.majica.features.message.email
 
 import com.torronor.majica.domain.model.message.MessagesResult
-import loadable.Result2
+import app.shared.Result2
+import com.github.michaelbull.result.Result
+import com.torronor.majica.domain.model.AppError
 import com.github.michaelbull.result.Err
-import outcome.Outcome
 import outcome.Success
 
 internal fun mapResult(
-    result: Outcome<MessagesResult>
+    result: Result<MessagesResult, AppError>
 ): Result2<MessagesResult> {
     // Success becomes Content with its value; Failure becomes Error with the same error.
     return when (result) {
