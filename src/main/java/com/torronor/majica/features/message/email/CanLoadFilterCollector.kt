@@ -22,7 +22,7 @@ internal fun canLoad(
             && state.items.isEmpty()
     }
 
-    Timber.tag(viewModel.logTag)
+    Timber.tag(viewModel.javaClass.simpleName)
     Timber.d("### loadNextPage canLoad=$canLoad")
 
     return canLoad

@@ -10,9 +10,9 @@ class HandleInitialResultLogger(
     private val viewModel: EmailViewModel
 ) {
 
-    suspend operator fun invoke(result: Result2<*>) {
+    suspend operator fun invoke(result: Result2<*, *>) {
         // The tag is set before every log so the line carries this view model's tag.
-        Logger2.setTag(viewModel.logTag)
+        Logger2.setTag(viewModel.javaClass.simpleName)
         Logger2.log("saveThankYouMailTabTappedAtUseCase result=$result")
     }
 }

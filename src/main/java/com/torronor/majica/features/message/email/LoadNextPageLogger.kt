@@ -10,7 +10,7 @@ class LoadNextPageLogger(
      * Logs the flag produced by the map flows: true for DismissError, false for LoadNextPage.
      */
     suspend operator fun invoke(loadNextPage: Boolean) {
-        Logger2.setTag(viewModel.logTag)
+        Logger2.setTag(viewModel.javaClass.simpleName)
         Logger2.log(">>> handleLoadNextPage loadNextPage=$loadNextPage")
     }
 }

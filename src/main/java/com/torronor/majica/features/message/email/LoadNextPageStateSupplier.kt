@@ -1,6 +1,6 @@
 package com.torronor.majica.features.message.email
 
-import zm.g
+import kotlinx.coroutines.flow.flowOf
 
 class LoadNextPageStateSupplier(
     private val viewModel: EmailViewModel
@@ -9,5 +9,5 @@ class LoadNextPageStateSupplier(
     /**
      * Reads the state value at call time, so later updates are not seen.
      */
-    suspend operator fun invoke() = g(viewModel.stateFlow.value)
+    suspend operator fun invoke() = flowOf(viewModel.stateFlow.value)
 }

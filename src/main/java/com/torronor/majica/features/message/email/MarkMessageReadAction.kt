@@ -2,6 +2,7 @@ package com.torronor.majica.features.message.email
 
 import kotlinx.coroutines.flow.update
 import email.EmailAction
+import email.EmailItem
 
 // Clears the flag of the item whose id matches the read-message action.
 internal class MarkMessageReadAction(
@@ -14,7 +15,10 @@ internal class MarkMessageReadAction(
         viewModel.stateFlow.update { s: EmailUiState ->
             s.copy(
                 items = s.items.map { item ->
-                    if (item.messageId == messageId) item.copy(readedFlagBoolean = false)
+                    if (item.messageId == messageId) EmailItem(
+                        item.index, item.messageId, item.thankYouFlag, item.pointFlag, item.favoriteFlag, item.messageType,
+                        item.tagName, item.imageUrl, item.title, item.receivedDateTime, false, item.customUrlFlag,
+                    )
                     else item
                 },
             )

@@ -16,7 +16,7 @@ class RefreshActionFilterCollector<T>(
         // Either the first page or the general loading state being Idle lets the state through.
         val canRefresh = (value.firstPageLoadingState is PaginationLoadingState.Idle
                 || value.loadingState is PaginationLoadingState.Idle)
-        Timber.tag(viewModel.TAG)
+        Timber.tag(viewModel.javaClass.simpleName)
         Timber.d("### refresh canRefresh=$canRefresh")
         if (canRefresh) downstream.emit(value)
     }

@@ -7,5 +7,5 @@ internal class RefreshActionProducer(
     /**
      * Reads the state once at call time; later updates are not seen.
      */
-    operator fun invoke() = zm.g(viewModel.stateFlow.value)
+    operator fun invoke() = kotlinx.coroutines.flow.flowOf(viewModel.stateFlow.value)
 }
