@@ -164,6 +164,27 @@ class MessageFragment : MessageHiltFragment(R.layout.fragment_message) {
         }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
+        // Selecting a tab bolds its title and refreshes its list (mail: the tap time is recorded;
+        // news: reloaded and its badge cleared); unselecting only un-bolds it.
+        val tabSelectionStateHandler = TabSelectionStateHandler(this)
+        callbackFlow<Pair<TabLayout.Tab, Boolean>> {
+            val listener = object : TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab) {
+                    trySend(tab to true)
+                }
+
+                override fun onTabUnselected(tab: TabLayout.Tab) {
+                    trySend(tab to false)
+                }
+
+                override fun onTabReselected(tab: TabLayout.Tab) = Unit
+            }
+            binding.tabLayout.addOnTabSelectedListener(listener)
+            awaitClose { binding.tabLayout.removeOnTabSelectedListener(listener) }
+        }
+            .onEach { tabSelectionStateHandler.handle(it) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
         // A fresh deferred per view, so a new view waits for its own tab layout and not one that
         // was already completed.
         setupTabDone = CompletableDeferred()

@@ -35,8 +35,8 @@ import popinfo.ui.PopinfoDataSource
 import timber.log.Timber
 
 class AlnovanViewModel(
-    private val store: AlnovanRepository,
-    private val alnovanSingleton: PopinfoDataSource) : BaseViewModel() {
+    val store: AlnovanRepository,
+    val alnovanSingleton: PopinfoDataSource) : BaseViewModel() {
     /**
      * With a collector active, one event can be buffered so emit need not wait for it to be
      * processed.

@@ -147,6 +147,13 @@ class EmailViewModel(
                 }
             }.launchIn(viewModelScope)
 
+        // Opening the mail tab records when it was tapped; the badge counts mail after that time.
+        eventFlow
+            .filterIsInstance<EmailAction.RefreshMessages>()
+            .flatMapConcat { HandleInitialThankYouFlow(this)(it) }
+            .onEach { HandleInitialResultLogger(this)(it as com.github.michaelbull.result.Result<*, *>) }
+            .launchIn(viewModelScope)
+
         // Detail requests arriving while one is running are dropped.
         eventFlow
             .filterIsInstance<EmailAction.GetMessageDetail>()

@@ -15,7 +15,7 @@ class HandleInitialSaveThankYou(
      */
     suspend operator fun invoke() =
         (viewModel.settingsRepository.messageRepository as MessageRepositoryImpl)
-            .saveThankYouMailTabTappedAtUseCase(
-                time = LocalDateTime.now()
+            .saveThankYouMailTabTappedAt(
+                LocalDateTime.now()
             )
 }
