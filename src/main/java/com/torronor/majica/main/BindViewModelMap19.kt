@@ -13,9 +13,9 @@ class BindViewModelMap19(
     private val `$receiver`: Flow<Event2>,
     private val activity: BaseMainActivity,
 ) :
-    Flow<Triple<FirebaseAnalyticsScreenId, FirebaseAnalyticsScreenId, Boolean>> {
+    Flow<Triple<FirebaseAnalyticsScreenId?, FirebaseAnalyticsScreenId?, Boolean>> {
   public override suspend
-      fun collect(collector: FlowCollector<Triple<FirebaseAnalyticsScreenId, FirebaseAnalyticsScreenId,
+      fun collect(collector: FlowCollector<Triple<FirebaseAnalyticsScreenId?, FirebaseAnalyticsScreenId?,
       Boolean>>) {
     val receiver = this@BindViewModelMap19.`$receiver`
     val param = this@BindViewModelMap19.activity
