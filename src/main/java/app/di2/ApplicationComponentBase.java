@@ -73,6 +73,8 @@ public abstract class ApplicationComponentBase
         app.charge.ChargeFragmentListener,
         app.charge.nav.ChargeContainerInjector,
         app.storesearch2.StoreSearchInjector,
+        com.torronor.majica.features.message.deletefanship.AlnovanDeleteFragmentInjector,
+        com.torronor.majica.features.webviewerror.WebViewErrorFragmentInjector,
         app.storesearch.ChangeStoreInjector,
         storesearch.StoreSearchContainerInjector,
         app.storesearch.area.AreaSelectionSearchInjector,

@@ -155,6 +155,18 @@ public abstract class FragmentInjectorBase extends ApplicationComponentBase {
         injectMessage(fragment);
     }
 
+    /** AlnovanDeleteFragmentInjector.inject */
+    @Override
+    public final void inject(com.torronor.majica.features.message.deletefanship.AlnovanDeleteFragment fragment) {
+        injectAlnovanDelete(fragment);
+    }
+
+    /** WebViewErrorFragmentInjector.inject */
+    @Override
+    public final void inject(com.torronor.majica.features.webviewerror.WebViewErrorFragment fragment) {
+        injectWebViewError(fragment);
+    }
+
     /** MessageDetailEntryPoint.injectFragment */
     @Override
     public final void injectFragment(com.torronor.majica.features.message.detail.MessageDetailFragment fragment) {
