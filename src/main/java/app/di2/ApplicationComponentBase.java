@@ -39,6 +39,8 @@ public abstract class ApplicationComponentBase
         app.error.ErrorAlertDialogInjector,
         app.biometric.ErrorBiometricFragmentInjector,
         app.homepopup3.WebViewFragmentInjector,
+        app.homepopup3.FragmentInjectorA,
+        app.message.MessageContainerInjector,
         app.home.misc.WebViewInstagramFragmentInjector,
         app.alnovan.AlnovanFragmentInjector,
         app.auth.cardauth.CardAuthFragmentInjector,

@@ -341,6 +341,16 @@ public abstract class FragmentInjectorBase extends ApplicationComponentBase {
         injectPopupWebViewErrorSystemDialogFragment(fragment);
     }
 
+    /** FragmentInjectorA.injectFragment: PopupWebViewDialogFragment has no injected members. */
+    @Override
+    public final void injectFragment() {
+    }
+
+    /** MessageContainerInjector.injectContainer: the message container has no injected members. */
+    @Override
+    public final void injectContainer() {
+    }
+
     /** WebViewInstagramFragmentInjector.injectWebViewInstagramFragment */
     @Override
     public final void injectWebViewInstagramFragment(com.torronor.majica.features.home.linkinformation.WebViewInstagramFragment fragment) {
