@@ -74,6 +74,7 @@ public final class ViewModelMapComponent extends FragmentBase {
     ViewModelsPopup.put(map, this);
     ViewModelsStore.put(map, this);
     ViewModelsMessage.put(map, this);
+    ViewModelsDi.put(map, this);
     return map
         .put("com.torronor.majica.splash.SplashViewModel", new SwitchingProvider<>(this, 0))
         .put("com.torronor.majica.main.api.MainViewModel", new SwitchingProvider<>(this, 1))
