@@ -70,8 +70,8 @@ public final class YouTubeSlideListener extends AbstractYouTubePlayerListener {
         playerUiController.disabled = true;
         playerUi.playPauseButton.setVisibility(View.INVISIBLE);
         this.playerView.setCustomPlayerUi(playerUi.rootView);
-        // Prepare runs before any load or cue.
-        playerController.prepare();
+        // Muted before any load or cue, so a slide video can start on its own (as in YouTubeInitListener).
+        playerController.mute();
 
         boolean z2 = false;
         try {
