@@ -8,6 +8,7 @@ import app.usecase.CardListUseCase;
 
 import com.google.common.collect.ImmutableMap;
 import com.torronor.majica.data2.repository.EGiftRepositoryImpl;
+import com.torronor.majica.dataremote2.datasource.AccountInfoRemoteDataSourceImpl;
 import com.torronor.majica.data2.repository.InstagramRepositoryImpl;
 import com.torronor.majica.features.home.HomeViewModel;
 import com.torronor.majica.features.home.gift.EGiftViewModel;
@@ -21,6 +22,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 
 import javax.inject.Provider;
 
+import registration.RegistrationRepositoryImpl;
 import storage.RecentStoreStorageImpl;
 import usecase.StoreQueryUseCase;
 
@@ -50,7 +52,8 @@ final class ViewModelsHome {
           app.bannerLocalDataSourceProvider.get(),
           component.savedStateHandle,
           app.sharedPrefersManagerProvider.get(),
-          new AlnovanStore(app.sharedPrefersManagerProvider.get()),
+          new RegistrationRepositoryImpl(app.sharedPrefersManagerProvider.get(), app.createDataCoroutineHelper(),
+              new AccountInfoRemoteDataSourceImpl(app.apiService2Provider.get(), app.moshiJsonProvider.get())),
           app.createDataCoroutineHelper(),
           app.alnovanSingletonProvider.get());
     });

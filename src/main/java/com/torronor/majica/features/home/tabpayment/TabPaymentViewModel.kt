@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import tabpayment.TabPaymentAction
 import repository.ChargeRepository
 import app.devicetoken.NcmbDeviceTokenSource
-import app.domain.repository.AlnovanRepository
+import registration.RegistrationRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import tabpayment.MoneyChargeResult
@@ -41,7 +41,7 @@ class TabPaymentViewModel @Inject constructor(
 	private val bannerLocalSource: BannerLocalSource,
 	private val savedStateHandle: SavedStateHandle,
 	private val sharedPrefersManager: AppPreferences,
-	val alnovanRepository: AlnovanRepository,
+	val alnovanRepository: RegistrationRepository,
 	val deviceTokenSource: DeviceTokenDataSource,
 	private val alnovanSingleton: PopinfoDataSource
 ) : BaseViewModel() {
