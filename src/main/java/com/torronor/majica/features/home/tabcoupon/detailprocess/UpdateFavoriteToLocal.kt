@@ -37,7 +37,7 @@ internal fun CouponDetailProcessViewModel.updateFavoriteToLocal(
     val isFavorite = action.isFavorite
     // Arguments are read once, when the flow is built, so a state change before collection is not
     // seen.
-    val couponDetailArgs = uiState.value.couponDetailArgs
+    val couponDetailArgs = state.value.couponDetailArgs
     // Coupon info takes precedence over the deep link arguments; "" and -1 are used only when
     // neither provides a value.
     val couponId = couponDetailArgs?.coupon?.couponId
@@ -50,9 +50,9 @@ internal fun CouponDetailProcessViewModel.updateFavoriteToLocal(
         flow {
             couponDao.insertCoupon(
                 CouponEntity(
-                    couponId = couponId,
-                    serialStoreId = serialStoreId,
-                    isFavorite = isFavorite
+                    couponId,
+                    serialStoreId,
+                    isFavorite
                 )
             )
             // Unit is emitted only after the DAO call returns; if it throws, the flow fails
@@ -72,5 +72,5 @@ internal fun CouponDetailProcessViewModel.updateFavoriteToLocal(
  * Sends only a Loading state event and leaves uiState untouched.
  */
 internal suspend fun CouponDetailProcessViewModel.updateFavoriteToLocal() {
-    stateEvents.send(CouponDetailProcessState.Loading.INSTANCE)
+    eventChannel.send(CouponDetailProcessState.Loading.INSTANCE)
 }
