@@ -133,8 +133,8 @@ class MajicaTermsFragment : HiltMajicaTermsFragment(R.layout.fragment_majica_ter
         binding.terms.checkbox.setOnCheckedChangeListener(MajicaTermsCheckedChangeListener(this))
         binding.button.setOnClickListener(PopupClickHandler(this, 3))
         // When the inner webView is null, JavaScript and client setup are skipped for that page.
-        binding.webView.webView?.enableJavaScriptAndSetupClientWithCallbacks(this, WebViewNavigation.NavigateToWebViewFragment(mainNavigator), null)
-        binding.terms.webView.webView?.enableJavaScriptAndSetupClientWithCallbacks(this, WebViewNavigation.NavigateToWebViewFragment(mainNavigator), null)
+        binding.webView.webView?.let { enableJavaScriptAndSetupClientWithCallbacks(it, this, WebViewNavigation.NavigateToWebViewFragment(mainNavigator), null, false) }
+        binding.terms.webView.webView?.let { enableJavaScriptAndSetupClientWithCallbacks(it, this, WebViewNavigation.NavigateToWebViewFragment(mainNavigator), null, false) }
 
         // This screen event is sent whenever setupViews runs, even when the cached view is reused.
         firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.CONF_TERMS)

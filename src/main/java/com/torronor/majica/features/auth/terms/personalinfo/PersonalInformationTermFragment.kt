@@ -136,12 +136,12 @@ class PersonalInformationTermFragment : PersonalInformationTermFragmentBase(R.la
         firebaseAnalyticsTracker.trackScreen(id)
 
         // The inner webView may be null, in which case no client is set up.
-        binding.layoutTerms.webView.webView?.enableJavaScriptAndSetupClientWithCallbacks(
+        binding.layoutTerms.webView.webView?.let { enableJavaScriptAndSetupClientWithCallbacks(it,
             this,
             WebViewNavigation.NavigateToWebViewFragment(mainNavigator),
             null,
             false,
-        )
+        ) }
     }
 
     override fun onResume() {
