@@ -37,7 +37,7 @@ class FirebasePopupScreenFragment : FirebasePopupHiltFragment(), DialogHost {
     lateinit var firebaseAnalyticsTracker : FirebaseAnalyticsTracker
 
     @Inject
-    lateinit var eventLogger: AppNavigator
+    lateinit var mainNavigator: AppNavigator
 
     private var args: PopupScreenArgs? = null
 
