@@ -1,5 +1,6 @@
 package com.torronor.majica.features.storesearch
 
+import analytics.FirebaseAnalyticsTracker
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -18,11 +19,15 @@ import com.torronor.majica.navigator.args.StoreSearchContainerArgs
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import storesearch.StoreSearchContainerFragmentArgs
 import storesearch.StoreSearchContainerFragmentBase
+import javax.inject.Inject
 
 /**
  * Hosts a nested nav graph whose start screen is picked from the incoming pageIndex.
  */
 class StoreSearchContainerFragment : StoreSearchContainerFragmentBase(R.layout.fragment_store_search_container) {
+
+    @Inject
+    lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
     private val viewModel by viewModels<StoreSearchContainerViewModel>()
     private val binding by FragmentViewBindingDelegate(this, StoreSearchContainerBinding::class.java, null)
