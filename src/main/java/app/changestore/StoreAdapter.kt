@@ -10,9 +10,9 @@ import app.store.ui.MultiItemDiffCallback
 import app.ui.listeners.ClickListener
 import viewbinding.findInflateMethod
 import com.torronor.majica.features.home.store.changestore.StoreUi
-import com.torronor.majica.features.home.tabmypage.databinding.ItemSupportChangeStoreBinding
-import imageoptions.LoadOptions
-import imageutil.BitmapLoader
+import app.ui.binding2.ItemSupportChangeStoreBinding
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import app.auth.signinemail.ModelMapper
 
 /**
  * Full binds load the logo. Boolean payloads only refresh the check state.
@@ -73,14 +73,14 @@ class StoreAdapter(
 
         binding.textShortName.text = item.name
         if(item.isUseImageLocal) {
-            val drawable = BitmapLoader.loadDrawable(binding.root.context,item.businessCategory )
+            val drawable = ModelMapper.loadCategoryIcon(binding.root.context,item.businessCategory )
             // If no drawable is found, the image view is left unchanged.
             if (drawable != null) binding.imgStoreLogo.setImageDrawable(drawable)
         } else {
-            imageLoader.load(item.iconPath)
-                .asBitmap()
-                .diskCache()
-                .subscribeOn(LoadOptions.defaultOptions())
+            imageLoader.asBitmap()
+                .load(item.iconPathM)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .centerCrop()
                 .into(binding.imgStoreLogo)
         }
 

@@ -16,7 +16,7 @@ import java.text.DecimalFormat
 
 internal class StoreSearchAdapter(
     private val imageLoader: RequestManager,
-    private val onStoreClick: (Store) -> Unit,
+    val onStoreClick: (Store) -> Unit,
 ) : ListAdapter<Store, StoreSearchAdapter.StoreViewHolder>(
     object : DiffUtil.ItemCallback<Store>() {
         override fun areItemsTheSame(oldItem: Store, newItem: Store): Boolean = oldItem == newItem

@@ -28,7 +28,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 
 class TimelineAdapter(
     private val imageLoader: RequestManager,
-    private val onTimelineClick: (TimelineUiItem.TimelineItem) -> Unit,
+    val onTimelineClick: (TimelineUiItem.TimelineItem) -> Unit,
     private val onBannerClick: (TimelineUiItem.BannerItem) -> Unit,
     private val analyticsTracker: FirebaseAnalyticsTracker,
     val onSlideReady: (TimelineUiItem.SlideBannerItem) -> Unit,

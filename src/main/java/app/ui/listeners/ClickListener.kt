@@ -9,7 +9,7 @@ import com.torronor.majica.domain.model.Store
 import com.torronor.majica.features.auth.store.follow.BusinessGroupStoreItem
 import com.torronor.majica.features.home.store.changestore.StoreUi
 import app.timeline2.TimelineAdapter
-import com.torronor.majica.features.home.tabhome.timeline.TimelineBannerUiItem
+import app.timeline2.TimelineUiItem
 import com.torronor.majica.features.home.tabhome.timeline.TimelineSlideAdapter
 import app.timeline2.TimelineUiItem2
 import com.google.android.material.textfield.TextInputLayout
@@ -86,8 +86,8 @@ class ClickListener(
                 if (pos != -1) {
                     val item = adapter.currentList[pos]
 
-                    val ui = item as TimelineBannerUiItem
-                    adapter.onTimelineClick(ui as TimelineBannerUiItem.TimelineUiItem)
+                    val ui = item as TimelineUiItem
+                    adapter.onTimelineClick(ui as TimelineUiItem.TimelineItem)
                 }
             }
 
