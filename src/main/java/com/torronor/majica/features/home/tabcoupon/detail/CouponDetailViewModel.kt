@@ -47,7 +47,7 @@ class CouponDetailViewModel(
      * An unlimited buffer means send never suspends, so the state and action collectors are never
      * held up by a slow consumer of effects.
      */
-    private val _effects: Channel<CouponDetailEvent> =
+    internal val _effects: Channel<CouponDetailEvent> =
         Channel<CouponDetailEvent>(Channel.UNLIMITED).also { channels.add(it) }
 
     /**

@@ -6,5 +6,5 @@ import app.coupon.nav.CouponDetailEvent
  * Call from a coroutine; it only sends Idle to effects.
  */
 internal suspend fun CouponDetailViewModel.updateFavoriteToLocal() {
-    effects.send(CouponDetailEvent.Idle.INSTANCE)
+    _effects.send(CouponDetailEvent.Idle.INSTANCE)
 }

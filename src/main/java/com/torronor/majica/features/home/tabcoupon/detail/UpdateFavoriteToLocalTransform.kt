@@ -24,7 +24,7 @@ internal class UpdateFavoriteToLocalTransform(
         return if (isFavorite) {
             flow {
                 viewModel.couponDao.insertCoupon(
-                    CouponEntity(couponId = couponId, serialStoreId = serialStoreId, isFavorite = isFavorite)
+                    CouponEntity(couponId, serialStoreId, isFavorite)
                 )
                 emit(Unit)
             }
