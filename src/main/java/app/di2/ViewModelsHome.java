@@ -8,6 +8,7 @@ import app.usecase.CardListUseCase;
 
 import com.google.common.collect.ImmutableMap;
 import com.torronor.majica.data2.repository.EGiftRepositoryImpl;
+import com.torronor.majica.dataremote2.datasource.AccountInfoRemoteDataSourceImpl;
 import com.torronor.majica.data2.repository.InstagramRepositoryImpl;
 import com.torronor.majica.features.home.HomeViewModel;
 import com.torronor.majica.features.home.gift.EGiftViewModel;
@@ -15,13 +16,19 @@ import com.torronor.majica.features.home.linkinformation.LinkInformationViewMode
 import com.torronor.majica.features.home.linkinformation.WebViewInstagramViewModel;
 import com.torronor.majica.features.home.linkinformation.membercontact.MemberContactViewModel;
 import com.torronor.majica.features.home.tabhome.TabHomeViewModel;
+import com.torronor.majica.features.home.tabhome.timeline.TimelineViewModel;
+import com.torronor.majica.data2.repository.YoutubeRepositoryImpl;
+import com.torronor.majica.dataremote2.datasource.YoutubeDataSourceImpl;
 import com.torronor.majica.features.home.tabpayment.TabPaymentViewModel;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import javax.inject.Provider;
 
+import registration.RegistrationRepositoryImpl;
 import storage.RecentStoreStorageImpl;
+import storage.HiddenBannerRepositoryImpl;
+import usecase.SecretUseCase;
 import usecase.StoreQueryUseCase;
 
 /** The home, timeline, payment and my-page screens' view models, for ViewModelMapComponent's map. */
@@ -43,6 +50,17 @@ final class ViewModelsHome {
           component.savedStateHandle,
           new RecentStoreStorageImpl(app.sharedPrefersManagerProvider.get()));
     });
+    // One per timeline tab page: the tab comes from the page's arguments in the saved state.
+    map.put("com.torronor.majica.features.home.tabhome.timeline.TimelineViewModel", () -> {
+      ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+      return new TimelineViewModel(
+          new SecretUseCase(ApplicationComponent.createTimelineRepository(app)),
+          app.bannerLocalDataSourceProvider.get(),
+          component.savedStateHandle,
+          new YoutubeRepositoryImpl(new YoutubeDataSourceImpl(app.instagramServiceProvider.get())),
+          new HiddenBannerRepositoryImpl(app.sharedPrefersManagerProvider.get()),
+          app.youtubeFeatureProvider.get());
+    });
     map.put("com.torronor.majica.features.home.tabpayment.TabPaymentViewModel", () -> {
       ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
       return new TabPaymentViewModel(
@@ -50,7 +68,8 @@ final class ViewModelsHome {
           app.bannerLocalDataSourceProvider.get(),
           component.savedStateHandle,
           app.sharedPrefersManagerProvider.get(),
-          new AlnovanStore(app.sharedPrefersManagerProvider.get()),
+          new RegistrationRepositoryImpl(app.sharedPrefersManagerProvider.get(), app.createDataCoroutineHelper(),
+              new AccountInfoRemoteDataSourceImpl(app.apiService2Provider.get(), app.moshiJsonProvider.get())),
           app.createDataCoroutineHelper(),
           app.alnovanSingletonProvider.get());
     });
