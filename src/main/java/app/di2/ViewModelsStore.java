@@ -21,6 +21,8 @@ import com.torronor.majica.features.storesearch.changestore.ChangeStoreViewModel
 import com.torronor.majica.features.storesearch.melrorex.MelroRexSearchViewModel;
 import com.torronor.majica.features.storesearch.storeinfo.StoreInfoViewModel;
 import com.torronor.majica.features.storesearch.navigator.StoreSearchNavigatorViewModel;
+import com.torronor.majica.features.storesearch.storesearch.StoreSearchLocationManager;
+import com.torronor.majica.features.storesearch.storesearch.StoreSearchViewModel;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
@@ -67,6 +69,15 @@ final class ViewModelsStore {
           new StoreUseCase(ApplicationComponent.createStoreRepository(app)),
           new StoreLookupUseCase(ApplicationComponent.createStoreRepository(app)),
           component.savedStateHandle);
+    });
+    // Store search near me and on the map: stores around a position (contents/stores/positions)
+    // through the store repository, the position from the fused location provider.
+    map.put("com.torronor.majica.features.storesearch.storesearch.StoreSearchViewModel", () -> {
+      ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(app.appModule);
+      return new StoreSearchViewModel(
+          new StoreLookupUseCase(ApplicationComponent.createStoreRepository(app)),
+          new StoreSearchLocationManager(context));
     });
     map.put("com.torronor.majica.features.storesearch.melrorex.MelroRexSearchViewModel",
         () -> new MelroRexSearchViewModel(component.savedStateHandle));

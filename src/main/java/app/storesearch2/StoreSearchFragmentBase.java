@@ -69,7 +69,7 @@ public abstract class StoreSearchFragmentBase extends BaseFragment implements da
         // The flag is set first, so the two onAttach overloads together inject only once.
         if (!injected) {
             injected = true;
-            ((StoreSearchFragmentInjector) generatedComponent()).injectStoreSearchFragment((StoreSearchFragment) this);
+            ((StoreSearchInjector) generatedComponent()).inject((StoreSearchFragment) this);
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class StoreSearchFragmentBase extends BaseFragment implements da
         setupComponentWrapper();
         if (!injected) {
             injected = true;
-            ((StoreSearchFragmentInjector) generatedComponent()).injectStoreSearchFragment((StoreSearchFragment) this);
+            ((StoreSearchInjector) generatedComponent()).inject((StoreSearchFragment) this);
         }
     }
 
