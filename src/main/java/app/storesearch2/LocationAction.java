@@ -15,6 +15,11 @@ public interface LocationAction {
         public static final LocationAction.LocationIdle INSTANCE = new LocationAction.LocationIdle();
     }
 
+    /** The location permission was refused. */
+    final class LocationUnavailable implements LocationAction {
+        public static final LocationAction.LocationUnavailable INSTANCE = new LocationAction.LocationUnavailable();
+    }
+
     final class LocationReady implements LocationAction {
         public static final LocationAction.LocationReady INSTANCE = new LocationAction.LocationReady();
     }

@@ -100,6 +100,20 @@ public interface StoreSearchEvent {
     }
 
     /**
+     * Starts the location flow: the permission request, then the GPS settings check.
+     */
+    final class LocationPermissionClick implements StoreSearchEvent {
+        public static final StoreSearchEvent.LocationPermissionClick INSTANCE = new StoreSearchEvent.LocationPermissionClick();
+    }
+
+    /**
+     * Shows or hides the store list under the map.
+     */
+    final class TakeAllStoresClick implements StoreSearchEvent {
+        public static final StoreSearchEvent.TakeAllStoresClick INSTANCE = new StoreSearchEvent.TakeAllStoresClick();
+    }
+
+    /**
      * StoreSearchClickListener sends this for kind 0.
      */
     final class OnBackPressed implements StoreSearchEvent {

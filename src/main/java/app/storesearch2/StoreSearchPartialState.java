@@ -27,6 +27,16 @@ public interface StoreSearchPartialState {
                 new StoreSearchPartialState.StoreSearchStateLoading();
     }
 
+    /** Shows or hides the store list. */
+    final class ToggleStoreList implements StoreSearchPartialState {
+        public static final StoreSearchPartialState.ToggleStoreList INSTANCE = new StoreSearchPartialState.ToggleStoreList();
+    }
+
+    /** Back on the map: the store list is hidden. */
+    final class MapContainerBack implements StoreSearchPartialState {
+        public static final StoreSearchPartialState.MapContainerBack INSTANCE = new StoreSearchPartialState.MapContainerBack();
+    }
+
     final class StoreInformationAndLatLng implements StoreSearchPartialState {
         /**
          * A result wrapping a pair of store lists, alongside the position and position type it was

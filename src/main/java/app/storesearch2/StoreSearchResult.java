@@ -137,6 +137,14 @@ public interface StoreSearchResult {
 
 
     /**
+     * Asks the screen for the location permission; the answer comes back as a
+     * StoreSearchPermissionResult event.
+     */
+    final class RequestLocationPermission implements StoreSearchResult {
+        public static final RequestLocationPermission INSTANCE = new RequestLocationPermission();
+    }
+
+    /**
      * Idle overrides neither equals nor hashCode, so checks must use INSTANCE and compare by
      * identity.
      */

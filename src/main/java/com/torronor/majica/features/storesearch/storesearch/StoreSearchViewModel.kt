@@ -15,8 +15,9 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
-import lce.Lce
-import outcome.Outcome
+import app.shared.Result2 as Lce
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import timber.log.Timber
 import usecase.StoreLookupUseCase
 
@@ -40,17 +41,21 @@ class StoreSearchViewModel(
 
     private val _stateFlow = MutableStateFlow(StoreSearchUiState.initial)
     val stateFlow = _stateFlow.asStateFlow()
+    val state: StateFlow<StoreSearchUiState> get() = stateFlow
+
+    /** The latest search success; the screen scrolls its list back to the top on each one. */
+    val searchStoreResult = MutableStateFlow<StoreSearchResult.SearchStoreSuccess?>(null)
 
     init {
         channels.add(effectChannel)
 
         val storeListToggleChanges = actionFlow.filterIsInstance<StoreSearchEvent.TakeAllStoresClick>()
-            .map { StoreSearchPartialState.ToggleStoreList }
+            .map { StoreSearchPartialState.ToggleStoreList.INSTANCE }
 
-        val backChanges = actionFlow.filterIsInstance<StoreSearchEvent.BackClick>()
-            .map { StoreSearchPartialState.MapContainerBack }
+        val backChanges = actionFlow.filterIsInstance<StoreSearchEvent.OnBackPressed>()
+            .map { StoreSearchPartialState.MapContainerBack.INSTANCE }
 
-        val mapCenterChanges = actionFlow.filterIsInstance<StoreSearchEvent.MapCenterChange>()
+        val mapCenterChanges = actionFlow.filterIsInstance<StoreSearchEvent.ReloadStores>()
             .map { LocationAction.LatLngChange(it.latLng, LatLngType.CENTER) }
 
         // Location changes: request permission and GPS settings, then report the location state
@@ -60,9 +65,9 @@ class StoreSearchViewModel(
             when {
                 // Permission is checked first, and the GPS check, which may prompt the user, runs
                 // only after permission is granted.
-                !awaitLocationPermissionResult().isGranted -> LocationAction.LocationUnavailable
-                !isGpsSettingsEnabled() -> LocationAction.LocationIdle
-                else -> LocationAction.LocationReady
+                awaitLocationPermissionResult() !is StoreSearchEvent.StoreSearchPermissionResult.PermissionGranted -> LocationAction.LocationUnavailable.INSTANCE
+                !isGpsSettingsEnabled() -> LocationAction.LocationIdle.INSTANCE
+                else -> LocationAction.LocationReady.INSTANCE
             }
         }
             .onEach { locationChange ->
@@ -72,12 +77,12 @@ class StoreSearchViewModel(
 
         // Sharing makes both branches below read one upstream collection. Without it, each click
         // would request permission and check settings twice.
-        val locationActions = merge(locationChangeFlow, mapCenterChanges)
+        val locationActions = merge<LocationAction>(locationChangeFlow, mapCenterChanges)
             .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), replay = 0)
 
         // A new LatLng starts a store search, every other location action updates the state directly
         val loadStoresStateChangeFlow = locationActions.let { actions ->
-            merge(
+            merge<StoreSearchPartialState>(
                 actions.filterIsInstance<LocationAction.LatLngChange>()
                     .onEach { latLngChange ->
                         Timber.tag(logTag)
@@ -93,16 +98,16 @@ class StoreSearchViewModel(
 
         // Refresh flow
         val refreshStateChangeFlow = buildFlow(
-            actionFlow.filterIsInstance<StoreSearchEvent.LocalStoreRefresh>()
+            actionFlow.filterIsInstance<StoreSearchEvent.OnAppPermissionSettings>()
         ) {
             // Refresh only rechecks GPS settings and does not ask for permission again. It can
             // still prompt the user to enable settings.
             StoreSearchPartialState.LocationPartialStateChange(
-                if (isGpsSettingsEnabled()) LocationAction.LocationReady else LocationAction.LocationIdle
+                if (isGpsSettingsEnabled()) LocationAction.LocationReady.INSTANCE else LocationAction.LocationIdle.INSTANCE
             )
         }
 
-        merge(
+        merge<StoreSearchPartialState>(
             loadStoresStateChangeFlow,
             refreshStateChangeFlow,
             storeListToggleChanges,
@@ -120,13 +125,13 @@ class StoreSearchViewModel(
                         }
 
                         is Lce.Content -> {
-                            effectChannel.send(
-                                StoreSearchResult.SearchStoreSuccess(
+                            val success = StoreSearchResult.SearchStoreSuccess(
                                     partialState.latLngType,
-                                    lce.data.second,
+                                    lce.content.second,
                                     partialState.latLng,
                                 )
-                            )
+                            effectChannel.send(success)
+                            searchStoreResult.value = success
                         }
 
                         Lce.Loading -> {}
@@ -145,71 +150,80 @@ class StoreSearchViewModel(
                         }
                         when (val lce = partialState.lce) {
                             is Lce.Content -> {
-                                val (nearbyStores, stores) = lce.data
+                                val (nearbyStores, stores) = lce.content
+                                // (isLoading, stores, nearby stores sorted by distance, current
+                                // position, searched position, its type, map shown, list shown)
                                 state.copy(
-                                    isLoading = false,
-                                    nearbyStores = if (latLngType != LatLngType.CURRENT_LOCATION && latLngType != LatLngType.CENTER) {
-                                        state.nearbyStores
+                                    false,
+                                    stores,
+                                    if (latLngType != LatLngType.CURRENT_LOCATION && latLngType != LatLngType.CENTER) {
+                                        state.sortedStores
                                     } else {
                                         nearbyStores
                                     },
-                                    stores = stores,
-                                    currentLatLng = currentLatLng,
-                                    searchedLatLng = partialState.latLng,
-                                    latLngType = latLngType,
-                                    isLocationEnabled = true,
-                                    isStoreListVisible = true
+                                    currentLatLng,
+                                    partialState.latLng,
+                                    latLngType,
+                                    true,
+                                    true
                                 )
                             }
 
                             is Lce.Error -> state.copy(
-                                isLoading = false,
-                                currentLatLng = currentLatLng,
-                                searchedLatLng = partialState.latLng,
-                                latLngType = latLngType,
-                                isLocationEnabled = true
+                                false, state.stores, state.sortedStores,
+                                currentLatLng,
+                                partialState.latLng,
+                                latLngType,
+                                true, state.isExpandedStore
                             )
 
                             Lce.Loading -> state.copy(
-                                isLoading = true,
-                                currentLatLng = currentLatLng,
-                                searchedLatLng = partialState.latLng,
-                                latLngType = latLngType,
-                                isLocationEnabled = true
+                                true, state.stores, state.sortedStores,
+                                currentLatLng,
+                                partialState.latLng,
+                                latLngType,
+                                true, state.isExpandedStore
                             )
                         }
                     }
 
                     is StoreSearchPartialState.LocationPartialStateChange -> {
                         when (partialState.locationChange) {
-                            LocationAction.LocationUnavailable,
-                            LocationAction.LocationIdle -> state.copy(
-                                isLocationEnabled = false
+                            is LocationAction.LocationUnavailable,
+                            is LocationAction.LocationIdle -> state.copy(
+                                state.isLoading, state.stores, state.sortedStores, state.currentLatLng, state.latLng, state.latLngType,
+                                false, state.isExpandedStore
                             )
 
                             // Loading stays true until a search result arrives for a later LatLng
                             // change.
-                            LocationAction.LocationReady -> state.copy(
-                                isLoading = true,
-                                isLocationEnabled = true
+                            is LocationAction.LocationReady -> state.copy(
+                                true, state.stores, state.sortedStores, state.currentLatLng, state.latLng, state.latLngType,
+                                true, state.isExpandedStore
                             )
 
                             is LocationAction.LatLngChange -> state
 
                             is LocationAction.LocationFailure -> state.copy(
-                                isLoading = false,
-                                isLocationEnabled = true
+                                false, state.stores, state.sortedStores, state.currentLatLng, state.latLng, state.latLngType,
+                                true, state.isExpandedStore
                             )
+
+                            else -> state
                         }
                     }
 
-                    StoreSearchPartialState.ToggleStoreList -> state.copy(
-                        isStoreListVisible = !state.isStoreListVisible
+                    is StoreSearchPartialState.ToggleStoreList -> state.copy(
+                        state.isLoading, state.stores, state.sortedStores, state.currentLatLng, state.latLng, state.latLngType, state.isMapVisible,
+                        !state.isExpandedStore
                     )
 
-                    StoreSearchPartialState.MapContainerBack -> state.copy(
-                        isStoreListVisible = false
+                    is StoreSearchPartialState.MapContainerBack -> state.copy(
+                        state.isLoading, state.stores, state.sortedStores, state.currentLatLng, state.latLng, state.latLngType, state.isMapVisible,
+                        false
                     )
+
+                    else -> state
                 }
             }
             .onEach {
@@ -220,15 +234,15 @@ class StoreSearchViewModel(
             .launchIn(viewModelScope)
     }
 
-    private suspend fun awaitLocationPermissionResult(): StoreSearchEvent.LocationPermissionResult =
+    private suspend fun awaitLocationPermissionResult(): StoreSearchEvent.StoreSearchPermissionResult =
         coroutineScope {
             // Subscribe before asking so the result cannot be missed
             val result = async(start = CoroutineStart.UNDISPATCHED) {
                 // A permission result dispatched when no one is waiting here is lost, because the
                 // flow keeps no replay.
-                actionFlow.filterIsInstance<StoreSearchEvent.LocationPermissionResult>().first()
+                actionFlow.filterIsInstance<StoreSearchEvent.StoreSearchPermissionResult>().first()
             }
-            effectChannel.send(StoreSearchResult.RequestLocationPermission)
+            effectChannel.send(StoreSearchResult.RequestLocationPermission.INSTANCE)
             result.await()
         }
 
@@ -239,18 +253,18 @@ class StoreSearchViewModel(
     suspend fun isGpsSettingsEnabled(): Boolean {
         val checkResult = storeSearchLocationManager.checkLocationSettings()
         // The failure is logged even when the user is then asked to resolve it.
-        if (checkResult is Outcome.Failure) {
+        if (checkResult is Err) {
             val error = checkResult.error
             Timber.tag(logTag)
             Timber.e("checkLocationSettings failed: $error")
         }
 
         return when (checkResult) {
-            is Outcome.Success -> true
+            is Ok -> true
 
-            is Outcome.Failure -> {
+            is Err -> {
                 when (val error = checkResult.error) {
-                    is StoreSearchLocationManager.SettingsCheckError.ApiFailure -> false
+                    is StoreSearchLocationManager.SettingsCheckError.ApiException -> false
                     is StoreSearchLocationManager.SettingsCheckError.LocationSettingsDisabled -> {
                         coroutineScope {
                             // Subscribe before asking so the result cannot be missed
@@ -259,7 +273,7 @@ class StoreSearchViewModel(
                                 // sent before this point is missed.
                                 actionFlow.filterIsInstance<StoreSearchEvent.GpsSettingsResult>().first()
                             }
-                            effectChannel.send(StoreSearchResult.ResolveLocationSettings(error))
+                            effectChannel.send(StoreSearchResult.LocationSettingsDisabled(error.resolvableApiException))
                             result.await()
                         }.isEnabled
                     }
