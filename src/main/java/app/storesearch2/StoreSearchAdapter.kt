@@ -14,7 +14,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import viewbinding.findInflateMethod
 import java.text.DecimalFormat
 
-internal class StoreSearchAdapter(
+class StoreSearchAdapter(
     private val imageLoader: RequestManager,
     private val onStoreClick: (Store) -> Unit,
 ) : ListAdapter<Store, StoreSearchAdapter.StoreViewHolder>(

@@ -21,7 +21,7 @@ import com.torronor.majica.core.extensions.collectLatestInViewLifecycle
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.core.extensions.switchMap
 import com.torronor.majica.core.util.AppMap
-import com.torronor.majica.core.util.AppUtils
+import app.changeemail.AppUtils
 import app.decoration.DividerDecoration
 import com.torronor.majica.core.util.FirebaseAnalyticsTracker
 import logging.Logger
@@ -29,6 +29,7 @@ import com.torronor.majica.domain.model.Store
 import com.torronor.majica.features.map.AppMapFragment
 import com.torronor.majica.features.map.MapMarker
 import com.torronor.majica.features.map.addStoreMarker
+import com.torronor.majica.features.map.toLatLng
 import app.storeselection.StoreSearchBinding
 import com.torronor.majica.features.storesearch.navigator.StoreSearchNavigator
 import com.torronor.majica.features.storesearch.navigator.storeSearchAppBarConfigLazy
@@ -51,6 +52,10 @@ import app.storesearch2.StoreSearchAdapter
 import app.storesearch2.StoreSearchEvent
 import app.storesearch2.StoreSearchFragmentArgs
 import app.storesearch2.StoreSearchFragmentBase
+import app.storesearch2.StoreSearchResult
+import android.app.Activity
+import androidx.activity.result.IntentSenderRequest
+import kotlinx.coroutines.flow.receiveAsFlow
 
 class StoreSearchFragment :
     StoreSearchFragmentBase(R.layout.fragment_store_search) {
@@ -59,7 +64,7 @@ class StoreSearchFragment :
     val binding: StoreSearchBinding by FragmentViewBindingDelegate(
         this,
         StoreSearchBinding::class.java,
-        StoreSearchBinding::bind
+        null
     )
 
     /** ViewModel scoped to this fragment */
@@ -81,7 +86,7 @@ class StoreSearchFragment :
         // the toolbar shows no up arrow here. Otherwise the store search configuration is used.
         if (args.isTopLevel) {
             val topLevelDestinations =
-                MainNavigationManager.mainTabConfig().topLevelDestinationIds + R.id.searchStoreContainerFragment
+                MainNavigationManager.APPBAR_CONFIGURATION.topLevelDestinations + R.id.searchStoreContainerFragment
             AppBarConfiguration(topLevelDestinations)
         } else {
             storeSearchAppBarConfig
@@ -94,7 +99,7 @@ class StoreSearchFragment :
             if (args.isTopLevel) {
                 mainNavigator.navController
             } else {
-                storeSearchNavigator.navController(this)
+                storeSearchNavigator.findNavController(this)
             },
             appBarConfiguration,
             "StoreSearchFragment",
@@ -129,8 +134,8 @@ class StoreSearchFragment :
         // A list tap dispatches the same OnStoreClick event as a marker tap, so both paths behave
         // the same way.
         StoreSearchAdapter(
-            glideRequestManager = glide,
-            clickListener = { store -> viewModel.dispatch(StoreSearchEvent.OnStoreClick(store)) }
+            imageLoader = glide,
+            onStoreClick = { store -> viewModel.dispatch(StoreSearchEvent.SelectStore(store.toLatLng())) }
         )
     }
 
@@ -140,11 +145,18 @@ class StoreSearchFragment :
     ) { permissions ->
         viewModel.dispatch(
             if (permissions.values.any { it }) {
-                StoreSearchEvent.PermissionResult.PermissionGranted
+                StoreSearchEvent.StoreSearchPermissionResult.PermissionGranted.INSTANCE
             } else {
-                StoreSearchEvent.PermissionResult.PermissionDenied
+                StoreSearchEvent.StoreSearchPermissionResult.PermissionDenied.INSTANCE
             }
         )
+    }
+
+    /** ActivityResultLauncher for the GPS settings resolution */
+    private val gpsSettingsLauncher = registerForActivityResult(
+        ActivityResultContracts.StartIntentSenderForResult()
+    ) { result ->
+        viewModel.dispatch(StoreSearchEvent.GpsSettingsResult(result.resultCode == Activity.RESULT_OK))
     }
 
     /** ActivityResultLauncher for opening app settings */
@@ -162,9 +174,9 @@ class StoreSearchFragment :
     ) { isGranted ->
         viewModel.dispatch(
             if (isGranted) {
-                StoreSearchEvent.PermissionResult.PermissionGranted
+                StoreSearchEvent.StoreSearchPermissionResult.PermissionGranted.INSTANCE
             } else {
-                StoreSearchEvent.PermissionResult.PermissionDenied
+                StoreSearchEvent.StoreSearchPermissionResult.PermissionDenied.INSTANCE
             }
         )
     }
@@ -193,14 +205,14 @@ class StoreSearchFragment :
         // Every state emission sets visibility from the permission flag. The map and store list
         // are shown only when permission is granted.
         viewModel.state.collectInViewLifecycle(this) { state ->
-            if (state.isLocationPermissionGranted) showMapContent() else showPermissionRequest()
-            storeAdapter.submitList(state.storeList)
+            if (state.isMapVisible) showMapContent() else showPermissionRequest()
+            storeAdapter.submitList(state.stores)
         }
 
         // distinctUntilChanged resets the icon only when the expanded flag actually flips, not on
         // every state update.
         viewModel.state
-            .map { it.isStoreLayoutExpanded }
+            .map { it.isExpandedStore }
             .distinctUntilChanged()
             .collectInViewLifecycle(this) { isExpanded ->
                 updateDropDownIcon(isExpanded)
@@ -210,7 +222,7 @@ class StoreSearchFragment :
         val googleMapSharedFlow = callbackFlow {
             // awaitMap can return null. In that case the flow emits nothing and just stays open,
             // so no stores, location marker or scroll ever happen for this view.
-            val pair = binding.mapContainerView.getFragment<AppMapFragment>().awaitMap()
+            val pair = binding.mapContainerView.getFragment<AppMapFragment>().awaitMap()?.let { AppMap(it.first) to it.second }
                 ?: return@callbackFlow awaitClose { }
             // The pair is sent before the listeners are attached. awaitClose detaches them when
             // the view lifecycle scope ends, so the map never calls back into a destroyed view.
@@ -233,7 +245,7 @@ class StoreSearchFragment :
             .distinctUntilChanged()
             .switchMap { map ->
                 viewModel.state
-                    .map { it.storeList }
+                    .map { it.stores }
                     .distinctUntilChanged()
                     .map { stores -> map to stores }
             }
@@ -248,7 +260,7 @@ class StoreSearchFragment :
             .distinctUntilChanged()
             .switchMap { map ->
                 viewModel.state
-                    .map { it.currentLocation }
+                    .map { it.currentLatLng }
                     .distinctUntilChanged()
                     .map { location -> map to location }
             }
@@ -271,10 +283,21 @@ class StoreSearchFragment :
 
         // OnLoad is dispatched only after all collectors are registered, so the first resulting
         // state is not missed.
-        viewModel.dispatch(StoreSearchEvent.OnLoad)
+        // The view model asks for the permission and for the GPS settings through its effects.
+        viewModel.effectChannel.receiveAsFlow().collectInViewLifecycle(this) { effect ->
+            when (effect) {
+                is StoreSearchResult.RequestLocationPermission -> checkLocationPermission()
+                is StoreSearchResult.LocationSettingsDisabled -> gpsSettingsLauncher.launch(
+                    IntentSenderRequest.Builder(effect.resolvableApiException.resolution).build()
+                )
+                else -> Unit
+            }
+        }
+
+        viewModel.dispatch(StoreSearchEvent.LocationPermissionClick.INSTANCE)
     }
 
-    override fun initListeners() {
+    override fun setupViews() {
         with(binding) {
             tvLocationPermissionSetting.setThrottledClickListener {
                 // Open app settings if permission denied permanently
@@ -287,27 +310,27 @@ class StoreSearchFragment :
             }
 
             // The header's reload button is reused as the entry point for the permission check.
-            header.btnReload.run {
+            btnReload.run {
                 visibility = View.VISIBLE
-                text = getString(R.string.store_search_area_list)
+                contentDescription = getString(R.string.store_search_area_list)
                 setOnClickListener { checkLocationPermission() }
             }
 
             // set AppBar
             val activity = requireActivity() as AppCompatActivity
-            activity.setSupportActionBar(header.toolbar)
+            activity.setSupportActionBar(layoutHeader.toolbar)
             activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
             // AppBarのタイトル設定
-            header.toolbar.title = activity.getString(R.string.store_search_title)
+            layoutHeader.toolbar.title = activity.getString(R.string.store_search_title)
             // Up goes through navState's controller, so it follows the same top-level or nested
             // choice.
-            header.toolbar.setNavigationOnClickListener { navState.navController.navigateUp() }
+            layoutHeader.toolbar.setNavigationOnClickListener { navState.navController.navigateUp() }
 
             layoutExpand.setOnClickListener {
-                viewModel.dispatch(StoreSearchEvent.ToggleStoreLayout)
+                viewModel.dispatch(StoreSearchEvent.TakeAllStoresClick.INSTANCE)
             }
 
-            btnRequestPermission.setOnClickListener { checkLocationPermission() }
+            permissionContain.setOnClickListener { checkLocationPermission() }
 
             rvStore.run {
                 layoutManager = LinearLayoutManager(context)
@@ -340,7 +363,7 @@ class StoreSearchFragment :
                 // いずれか許可されていれば、許可済みとみなす
                 Logger.tag(logTag)
                 Logger.d("checkLocationPermission: granted")
-                viewModel.dispatch(StoreSearchEvent.PermissionResult.PermissionGranted)
+                viewModel.dispatch(StoreSearchEvent.StoreSearchPermissionResult.PermissionGranted.INSTANCE)
             }
 
             // The fine-location rationale is checked before the coarse one. Either way the result
@@ -348,13 +371,13 @@ class StoreSearchFragment :
             shouldShowRequestPermissionRationale(locationPermissions[0]) -> {
                 Logger.tag(logTag)
                 Logger.d("checkLocationPermission: shouldShowRequestPermissionRationale ACCESS_FINE_LOCATION")
-                viewModel.dispatch(StoreSearchEvent.PermissionResult.PermissionDenied)
+                viewModel.dispatch(StoreSearchEvent.StoreSearchPermissionResult.PermissionDenied.INSTANCE)
             }
 
             shouldShowRequestPermissionRationale(locationPermissions[1]) -> {
                 Logger.tag(logTag)
                 Logger.d("checkLocationPermission: shouldShowRequestPermissionRationale ACCESS_COARSE_LOCATION")
-                viewModel.dispatch(StoreSearchEvent.PermissionResult.PermissionDenied)
+                viewModel.dispatch(StoreSearchEvent.StoreSearchPermissionResult.PermissionDenied.INSTANCE)
             }
 
             else -> {
@@ -371,9 +394,9 @@ class StoreSearchFragment :
     }
 
     private fun setupMapListeners(map: AppMap) {
-        map.setOnCameraIdleListener { viewModel.dispatch(StoreSearchEvent.OnCameraIdle) }
-        map.setOnMarkerClickListener { store -> viewModel.dispatch(StoreSearchEvent.OnStoreClick(store)) }
-        map.setOnMapClickListener { viewModel.dispatch(StoreSearchEvent.OnMapClick) }
+        map.setOnCameraIdleListener { viewModel.dispatch(StoreSearchEvent.ReloadStores(map.cameraCenter)) }
+        map.setOnMarkerClickListener { store -> viewModel.dispatch(StoreSearchEvent.SelectStore(store.toLatLng())) }
+        map.setOnMapClickListener { viewModel.dispatch(StoreSearchEvent.OnMapClick.INSTANCE) }
         Logger.tag(logTag)
         Logger.d("setupMapListeners $map")
     }
