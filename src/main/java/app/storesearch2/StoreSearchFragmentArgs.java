@@ -49,9 +49,9 @@ public final class StoreSearchFragmentArgs implements androidx.navigation.NavArg
 
     @Override
     public final int hashCode() {
-        // The hash depends only on args.flag: 1 when true, 0 when false. All instances therefore
+        // The hash depends only on args.isTopLevel: 1 when true, 0 when false. All instances therefore
         // share just two hash values.
-        int flag = this.args.flag ? 1 : 0;
+        int flag = this.args.isTopLevel() ? 1 : 0;
         return flag != 0 ? 1 : flag;
     }
 
