@@ -11,12 +11,12 @@ public final /* synthetic */ class ScrollToTopRunnable implements Runnable
     }
 
     /**
-     * Calls m1(0) on the layout manager given at construction. The runnable holds no other state.
+     * Scrolls the layout manager given at construction to its first item given at construction. The runnable holds no other state.
      */
     @Override
     public final void run() {
         final LinearLayoutManager linearLayoutManager = this.linearLayoutManager;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(linearLayoutManager, "$linearLayoutManager");
-        linearLayoutManager.m1(0);
+        linearLayoutManager.scrollToPosition(0);
     }
 }
