@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import app.shared.Result2 as Lce
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
+import com.google.android.gms.maps.model.LatLng
 import timber.log.Timber
 import usecase.StoreLookupUseCase
 
@@ -73,6 +74,21 @@ class StoreSearchViewModel(
             .onEach { locationChange ->
                 Timber.tag(logTag)
                 Timber.d("[1] locationChange=$locationChange")
+            }
+            // Once the location is ready, the device's position starts a search around it.
+            .transform<LocationAction, LocationAction> { locationChange ->
+                emit(locationChange)
+                if (locationChange is LocationAction.LocationReady) {
+                    emit(
+                        when (val location = storeSearchLocationManager.getCurrentLocation()) {
+                            is Ok -> LocationAction.LatLngChange(
+                                LatLng(location.value.latitude, location.value.longitude),
+                                LatLngType.CURRENT_LOCATION
+                            )
+                            is Err -> LocationAction.LocationFailure(location.error)
+                        }
+                    )
+                }
             }
 
         // Sharing makes both branches below read one upstream collection. Without it, each click
