@@ -15,7 +15,7 @@ internal class ErrorAlertDialogAction(
         // Only valid for Failure results; any other StoreSearchResult subtype makes this cast
         // throw ClassCastException.
         val appError = (result as StoreSearchResult.Failure).appError
-        val errorUi = ModelMapper.toErrorUi(appError, fragment.x0())
+        val errorUi = ModelMapper.toErrorUi(appError, fragment.requireContext())
 
         builder.messageText = errorUi.message
         builder.readableError = errorUi

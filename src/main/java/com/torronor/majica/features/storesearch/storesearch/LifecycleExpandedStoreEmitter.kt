@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class LifecycleExpandedStoreEmitter(private val fragment: StoreSearchFragment): FlowCollector<Boolean> {
 
     override suspend fun emit(isExpandedStore: Boolean) {
-        Timber.tag(fragment.logTag())
+        Timber.tag(fragment.logTag)
         Timber.d("[DEBUG-STORE-SEARCH] isExpandedStore=$isExpandedStore")
 
         val binding = fragment.binding

@@ -13,7 +13,7 @@ internal class LifecycleStateEmitter(private val fragment: StoreSearchFragment):
 
     override suspend fun emit(value: StoreSearchUiState) {
 
-        Timber.tag(fragment.logTag())
+        Timber.tag(fragment.logTag)
         Timber.d("bindViewModel: state=$value")
         LoadingDialogs.renderLoadingUI(fragment, value.isLoading)
 
@@ -24,6 +24,6 @@ internal class LifecycleStateEmitter(private val fragment: StoreSearchFragment):
         }
 
         // The commit runnable may run after emit returns, since the list diff can finish later.
-        fragment.storeAdapter.value.submitList(value.sortedStores, SearchSuccessRunnable(fragment))
+        fragment.storeAdapter.submitList(value.sortedStores, SearchSuccessRunnable(fragment))
     }
 }

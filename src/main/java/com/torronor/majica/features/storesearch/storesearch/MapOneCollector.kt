@@ -11,6 +11,6 @@ class MapOneCollector<T>(
         // This cast throws ClassCastException for any event other than OnBackPressed, ending the
         // collection.
         val event = value as StoreSearchEvent.OnBackPressed
-        collector.emit(StoreSearchPartialState.StoreSearchStateEmpty)
+        collector.emit(StoreSearchPartialState.StoreSearchStateEmpty.INSTANCE)
     }
 }

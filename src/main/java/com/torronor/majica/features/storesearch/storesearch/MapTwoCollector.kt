@@ -11,6 +11,6 @@ class MapTwoCollector<T>(
         // Throws ClassCastException for any non-OnMapClick event; the emitted state does not
         // depend on the event.
         val event = value as StoreSearchEvent.OnMapClick
-        collector.emit(StoreSearchPartialState.StoreSearchStateLoading)
+        collector.emit(StoreSearchPartialState.StoreSearchStateLoading.INSTANCE)
     }
 }

@@ -9,7 +9,7 @@ internal class OpenAppSettings(val fragment: StoreSearchFragment) : () -> Unit {
         // Settings screen for one app, chosen by the package URI below.
         val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
         intent.data = Uri.parse("package:" + fragment.requireContext().packageName)
-        // Goes through permissionLauncher, so the return from settings reaches that launcher.
-        fragment.permissionLauncher.launch(intent)
+        // Goes through settingsLauncher, so the return from settings reaches that launcher.
+        fragment.settingsLauncher.launch(intent)
     }
 }

@@ -9,11 +9,11 @@ internal class SearchSuccessRunnable(private val fragment: StoreSearchFragment) 
      * runnable.
      */
     override fun run() {
-        fragment.mapChannel?.let {
+        fragment.pendingAction?.let {
             it()
             // Cleared only after the call, so later list commits do not repeat it.
-            fragment.mapChannel = null
-            Timber.tag(fragment.logTag())
+            fragment.pendingAction = null
+            Timber.tag(fragment.logTag)
             Timber.d("Call onSearchStoreSuccess")
         }
     }

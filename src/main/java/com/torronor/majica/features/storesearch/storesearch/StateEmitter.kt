@@ -12,7 +12,7 @@ import app.storesearch2.StoreSearchUiState
 internal class StateEmitter(private val fragment: StoreSearchFragment): FlowCollector<StoreSearchUiState> {
 
     override suspend fun emit(value: StoreSearchUiState) {
-        Timber.tag(fragment.logTag())
+        Timber.tag(fragment.logTag)
         Timber.d("bindViewModel: state=$value")
         LoadingDialogs.renderLoadingUI(fragment, value.isLoading)
 
@@ -23,6 +23,6 @@ internal class StateEmitter(private val fragment: StoreSearchFragment): FlowColl
         }
 
         // A new runnable per submission; it runs once the list is committed.
-        fragment.storeAdapter.value.submitList(value.sortedStores, SearchSuccessRunnable(fragment))
+        fragment.storeAdapter.submitList(value.sortedStores, SearchSuccessRunnable(fragment))
     }
 }

@@ -22,7 +22,7 @@ internal class StoreHeightResetListener(
         // The params must be reassigned; changing the height field alone does not request a new
         // layout.
         binding.layoutStore.layoutParams = layoutParams
-        Timber.tag(fragment.logTag())
+        Timber.tag(fragment.logTag)
         Timber.d("[DEBUG-STORE-SEARCH] isExpandedStore=$isExpandedStore -> height=0")
     }
 }

@@ -9,6 +9,6 @@ class StoreSearchLocationReadyEmitter {
      * Emits the single LocationReady marker and suspends until the collector accepts it.
      */
     suspend operator fun invoke(collector: FlowCollector<LocationAction>) {
-        collector.emit(LocationReady)
+        collector.emit(LocationReady.INSTANCE)
     }
 }
