@@ -4,7 +4,7 @@ import com.torronor.majica.domain.model.Store
 import com.torronor.majica.features.storesearch.StoreUi
 import com.torronor.majica.features.storesearch.melrorex.BusinessGroupStoreItem
 import com.torronor.majica.features.storesearch.navigator.args.StoreDetailArgs
-import navigation.NavigationAction
+import com.torronor.majica.features.storesearch.navigator.StoreSearchNavigator
 
 internal class StoreClickHandler(val fragment: StoreSearchFragment) : (Store) -> Unit {
 
@@ -15,7 +15,7 @@ internal class StoreClickHandler(val fragment: StoreSearchFragment) : (Store) ->
     override fun invoke(store: Store) {
         fragment.storeSearchNavigator.navigate(
             fragment,
-            NavigationAction.StoreSearch.StoreDetailAction(
+            StoreSearchNavigator.Destination.StoreInfo(
                 StoreDetailArgs(BusinessGroupStoreItem.StoreItem(StoreUi.from(store)))
             )
         )

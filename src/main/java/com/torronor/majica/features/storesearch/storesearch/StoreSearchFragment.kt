@@ -29,7 +29,6 @@ import com.torronor.majica.domain.model.Store
 import com.torronor.majica.features.map.AppMapFragment
 import com.torronor.majica.features.map.MapMarker
 import com.torronor.majica.features.map.addStoreMarker
-import com.torronor.majica.features.map.toLatLng
 import app.storeselection.StoreSearchBinding
 import com.torronor.majica.features.storesearch.navigator.StoreSearchNavigator
 import com.torronor.majica.features.storesearch.navigator.storeSearchAppBarConfigLazy
@@ -131,11 +130,11 @@ class StoreSearchFragment :
     }
 
     val storeAdapter: StoreSearchAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        // A list tap dispatches the same OnStoreClick event as a marker tap, so both paths behave
+        // A list tap goes through the same StoreClickHandler as a marker tap, so both paths behave
         // the same way.
         StoreSearchAdapter(
             imageLoader = glide,
-            onStoreClick = { store -> viewModel.dispatch(StoreSearchEvent.SelectStore(store.toLatLng())) }
+            onStoreClick = StoreClickHandler(this)
         )
     }
 
@@ -189,7 +188,7 @@ class StoreSearchFragment :
      */
     private var markers: List<Pair<MapMarker, Job?>>? = null
 
-    private var pendingAction: (() -> Unit)? = null
+    var pendingAction: (() -> Unit)? = null
 
     override fun bindViewModel() {
         // This cast needs rvStore to already hold a LinearLayoutManager, which initListeners
@@ -395,7 +394,7 @@ class StoreSearchFragment :
 
     private fun setupMapListeners(map: AppMap) {
         map.setOnCameraIdleListener { viewModel.dispatch(StoreSearchEvent.ReloadStores(map.cameraCenter)) }
-        map.setOnMarkerClickListener { store -> viewModel.dispatch(StoreSearchEvent.SelectStore(store.toLatLng())) }
+        map.setOnMarkerClickListener(StoreClickHandler(this))
         map.setOnMapClickListener { viewModel.dispatch(StoreSearchEvent.OnMapClick.INSTANCE) }
         Logger.tag(logTag)
         Logger.d("setupMapListeners $map")
