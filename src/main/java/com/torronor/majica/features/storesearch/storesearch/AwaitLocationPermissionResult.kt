@@ -15,6 +15,6 @@ internal suspend fun StoreSearchViewModel.awaitLocationPermissionResult(scope: C
     }
     // By the time this send runs, the async block is already collecting, so an immediate reply
     // still counts.
-    effectChannel.send(StoreSearchResult.Idle)
+    effectChannel.send(StoreSearchResult.Idle.INSTANCE)
     return resultDeferred.await()
 }

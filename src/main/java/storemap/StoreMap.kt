@@ -1,0 +1,4 @@
+package storemap
+
+/** The map of the store search screen: the program's AppMap. */
+typealias StoreMap = com.torronor.majica.core.util.AppMap
