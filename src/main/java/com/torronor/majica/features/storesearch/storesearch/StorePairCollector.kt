@@ -1,6 +1,7 @@
 package com.torronor.majica.features.storesearch.storesearch
 
-import com.google.android.gms.maps.GoogleMap as b_2
+import com.torronor.majica.core.util.AppMap
+import com.torronor.majica.domain.model.Store
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
@@ -17,7 +18,7 @@ internal suspend fun StoreSearchFragment.collectStorePairs(
     restartOnLifecycle: Boolean,
     owner: LifecycleOwner,
     state: Lifecycle.State,
-    flow: Flow<Pair<b_2, List<Any>>>
+    flow: Flow<Pair<AppMap, List<Store>>>
 ) {
     if (restartOnLifecycle) {
         // Each time the owner reaches state again, collection of the flow starts over.
