@@ -155,6 +155,18 @@ public abstract class FragmentInjectorBase extends ApplicationComponentBase {
         injectMessage(fragment);
     }
 
+    /** AlnovanDeleteFragmentInjector.inject */
+    @Override
+    public final void inject(com.torronor.majica.features.message.deletefanship.AlnovanDeleteFragment fragment) {
+        injectAlnovanDelete(fragment);
+    }
+
+    /** WebViewErrorFragmentInjector.inject */
+    @Override
+    public final void inject(com.torronor.majica.features.webviewerror.WebViewErrorFragment fragment) {
+        injectWebViewError(fragment);
+    }
+
     /** MessageDetailEntryPoint.injectFragment */
     @Override
     public final void injectFragment(com.torronor.majica.features.message.detail.MessageDetailFragment fragment) {
@@ -327,6 +339,16 @@ public abstract class FragmentInjectorBase extends ApplicationComponentBase {
     @Override
     public final void injectWebViewFragment(com.torronor.majica.features.homepopup.webview.PopupWebViewErrorSystemDialogFragment fragment) {
         injectPopupWebViewErrorSystemDialogFragment(fragment);
+    }
+
+    /** FragmentInjectorA.injectFragment: PopupWebViewDialogFragment has no injected members. */
+    @Override
+    public final void injectFragment() {
+    }
+
+    /** MessageContainerInjector.injectContainer: the message container has no injected members. */
+    @Override
+    public final void injectContainer() {
     }
 
     /** WebViewInstagramFragmentInjector.injectWebViewInstagramFragment */
