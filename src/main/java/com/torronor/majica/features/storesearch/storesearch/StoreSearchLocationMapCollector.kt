@@ -15,8 +15,8 @@ import app.storesearch2.LocationAction.LocationFailure
 class StoreSearchLocationMapCollector(
     private val collector: FlowCollector<LocationAction>,
     private val model: StoreSearchViewModel
-) : FlowCollector<Result2> {
-    override suspend fun emit(value: Result2) {
+) : FlowCollector<Result2<Location?, Throwable>> {
+    override suspend fun emit(value: Result2<Location?, Throwable>) {
         // The failure is logged before it is forwarded, so it is recorded even if the downstream
         // emit throws.
         if (value is Err) {
@@ -30,12 +30,12 @@ class StoreSearchLocationMapCollector(
                 is Success<*> -> {
                     // A null location still yields a LatLngChange with a null latLng, not a
                     // failure.
-                    val location = value.unit as Location?
+                    val location = value.value as Location?
                     LatLngChange(
-                        latLng =location?.run {
+                        location?.run {
                             LatLng(latitude, longitude)
                         },
-                        type = LatLngType.CURRENT_LOCATION
+                        LatLngType.CURRENT_LOCATION
                     )
                 }
                 is Err -> LocationFailure(value.error)
