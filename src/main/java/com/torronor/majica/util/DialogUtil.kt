@@ -27,6 +27,9 @@ import me.prilarel.common.api.ServerErrorCodes
 @Suppress("UNUSED_PARAMETER", "unused")
 object DialogUtil {
 
+    /** The one DialogUtil, under the name the older screens call it by. */
+    val instance: DialogUtil get() = this
+
     /**
      * The dialog has Cancel and Retry buttons and is only prepared, never shown here, because
      * showNow is false.

@@ -140,6 +140,9 @@ class InputView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         editText?.enableEditText(enabled)
     }
 
+    /** [getTextValue] as the property the forms read. */
+    val textValue: String @JvmName("textValue") get() = getTextValue()
+
     fun getTextValue(): String {
         // Empty when the edit text is missing; getPlainText returns null in that case.
         return editText?.textValueOf() ?: ""
