@@ -43,3 +43,6 @@ fun PickDateView.getDateText(): String? = getDate().ifEmpty { null }
 
 /** The date the view shows, null when it shows none. */
 fun getDateText(view: PickDateView): String? = view.getDateText()
+
+/** VISIBLE when [visible], GONE otherwise. */
+fun View.visibleOrGone(visible: Boolean) = setVisibleOrGone(visible)

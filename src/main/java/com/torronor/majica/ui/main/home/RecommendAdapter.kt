@@ -24,7 +24,7 @@ class RecommendAdapter(val recommendType: Int) :
     private var youtubeListener: OnShowPlayYoutubeListener? = null
     private var playingVideoKey: String? = null
 
-    override fun getLayoutResId(position: Int): Int {
+    override fun getItemLayoutResId(position: Int): Int {
         // Only RECOMMEND_TYPE_1 has its own layout; types 2, 3 and any other value use
         // item_recommend_2.
         return if (recommendType == RECOMMEND_TYPE_1) R.layout.item_recommend_1 else R.layout.item_recommend_2

@@ -40,7 +40,7 @@ class PriceScanListStoreAdapter constructor(private val clickListener: (store: S
     }
 
 
-    override fun onCreateView(parent: ViewGroup, viewType: Int): View {
+    override fun createView(parent: ViewGroup, viewType: Int): View {
         return LayoutInflater.from(parent.context)
             .inflate(R.layout.item_price_store, parent, false)
     }

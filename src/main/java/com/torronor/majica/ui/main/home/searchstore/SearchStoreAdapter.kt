@@ -19,7 +19,7 @@ class SearchStoreAdapter(
     private val isSearchByLocation: Boolean = false,
     private val onSelectStore: (Store) -> Unit
 ) : BaseAdapter<Store, SearchStoreViewHolder>() {
-    override fun getItemLayout(viewType: Int): Int {
+    override fun getItemLayoutResId(viewType: Int): Int {
         return R.layout.item_row_store_by_location_arrow
     }
 

@@ -18,7 +18,7 @@ class StoreChirashiAdapter(
         private val isSearchByLocation: Boolean = false,
         private val onSelectStore: (Store) -> Unit
 ) : BaseAdapter<Store, BaseViewHolder>() {
-    override fun onCreateViewHolder(view: View, viewType: Int): BaseViewHolder {
+    override fun createViewHolder(view: View, viewType: Int): BaseViewHolder {
         return if (isSearchByLocation) {
             StoreChirashiLocationViewHolder(view)
         } else {
@@ -29,7 +29,7 @@ class StoreChirashiAdapter(
     /**
      * Must agree with onCreateViewHolder, because each holder binds ids from its own layout.
      */
-    override fun getItemLayout(position: Int): Int = if (isSearchByLocation) R.layout.item_row_store_chirashi_by_location_arrow else R.layout.item_store_chirashi
+    override fun getItemLayoutResId(position: Int): Int = if (isSearchByLocation) R.layout.item_row_store_chirashi_by_location_arrow else R.layout.item_store_chirashi
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         // A position outside items binds nothing.

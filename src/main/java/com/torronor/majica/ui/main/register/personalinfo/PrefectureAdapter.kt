@@ -13,7 +13,7 @@ import me.prilarel.domain.pojo.PrefectureItem
  * Single-choice list where the chosen item carries isDefault and gets the highlighted background.
  */
 class PrefectureAdapter (private val onClickItemListener: (position: Int) -> Unit) : BaseAdapter<PrefectureItem, PrefectureAdapter.PrefectureViewHolder>() {
-    override fun getItemLayoutId(position: Int): Int {
+    override fun getItemLayoutResId(position: Int): Int {
         return R.layout.item_row_single_list
     }
 

@@ -20,7 +20,7 @@ class CouponListPagerCategoryListAdapter(
     private lateinit var vCategoryTitleText: MaterialTextView
     private lateinit var vSymbolImage: ImageView
 
-    override fun onCreateItemView(parent: ViewGroup, viewType: Int): View {
+    override fun createView(parent: ViewGroup, viewType: Int): View {
         val rootView = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_coupon_list_pager_category, parent, false)
         vCategoryTitleText = rootView.findViewById(R.id.tv_title_category)

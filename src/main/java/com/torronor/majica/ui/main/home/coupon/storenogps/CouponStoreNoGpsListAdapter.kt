@@ -38,7 +38,7 @@ class CouponStoreNoGpsListAdapter(
         }
     }
 
-    override fun onCreateView(parent: ViewGroup, viewType: Int): View {
+    override fun createView(parent: ViewGroup, viewType: Int): View {
         return LayoutInflater.from(parent.context)
             .inflate(R.layout.item_coupon_store, parent, false)
     }

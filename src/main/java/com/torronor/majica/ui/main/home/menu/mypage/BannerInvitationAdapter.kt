@@ -22,7 +22,7 @@ class BannerInvitationAdapter(
     private val onClickBanner: (imageData: ImageData) -> Unit
 ) : BaseAdapter<ImageData, BannerInvitationAdapter.BannerInvitationViewHolder>() {
 
-    override fun getLayoutId(position: Int) = R.layout.item_banner_invitation
+    override fun getItemLayoutResId(position: Int) = R.layout.item_banner_invitation
 
     override fun createViewHolder(view: View, type: Int) = BannerInvitationViewHolder(view)
 

@@ -15,7 +15,7 @@ import me.prilarel.domain.pojo.MessageInfo
  */
 class MessageManagerAdapter : BaseAdapter<MessageInfo, MessageManagerAdapter.MessageManagerViewHolder>() {
 
-    override fun getItemLayoutId(position: Int): Int = R.layout.item_message_manager
+    override fun getItemLayoutResId(position: Int): Int = R.layout.item_message_manager
     override fun createViewHolder(view: View, viewType: Int): MessageManagerViewHolder {
         return MessageManagerViewHolder(view)
     }
