@@ -1,7 +1,11 @@
 package com.torronor.majica.extension
 
 import android.view.View
-import com.torronor.majica.ui.view.PickDateView
+import android.content.res.Resources
+import android.widget.TextView
+import androidx.annotation.FontRes
+import androidx.core.content.res.ResourcesCompat
+import timber.log.Timber
 
 /*
  * The click-throttle and visibility helpers under the names that the older generation's screens
@@ -38,11 +42,16 @@ fun showView(view: View) = view.show()
 
 fun hideView(view: View) = view.hide()
 
-/** The date the view shows, null when it shows none. */
-fun PickDateView.getDateText(): String? = getDate().ifEmpty { null }
-
-/** The date the view shows, null when it shows none. */
-fun getDateText(view: PickDateView): String? = view.getDateText()
-
 /** VISIBLE when [visible], GONE otherwise. */
 fun View.visibleOrGone(visible: Boolean) = setVisibleOrGone(visible)
+
+/** Sets [textView]'s font; a missing font resource is logged and leaves the typeface as it is. */
+fun setTypefaceSafe(textView: TextView, @FontRes typeFaceRes: Int) {
+    try {
+        ResourcesCompat.getFont(textView.context, typeFaceRes)?.let { font ->
+            textView.typeface = font
+        }
+    } catch (exception: Resources.NotFoundException) {
+        Timber.e(exception.localizedMessage)
+    }
+}

@@ -13,7 +13,7 @@ internal class ItemRemoveClickListener<T>(
      * Positions beyond items are ignored. Otherwise the row leaves the adapter before onClickItem
      * runs with that item.
      */
-    override fun onItemClicked(recyclerView: RecyclerView, position: Int, child: View) {
+    override fun onItemClicked(recyclerView: RecyclerView?, position: Int, child: View?) {
         items.getOrNull(position)?.also {
             adapter.removeItemAt(position)
             adapter.notifyDataSetChanged()

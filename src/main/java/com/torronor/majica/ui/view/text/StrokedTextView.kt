@@ -91,7 +91,7 @@ class StrokedTextView : AppCompatTextView {
     }
 
     // Draws the stroke first, then the fill on top of it.
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         if (canvas == null) {
             return
         }

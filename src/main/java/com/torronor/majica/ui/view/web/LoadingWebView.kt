@@ -53,7 +53,8 @@ class LoadingWebView @JvmOverloads constructor(
         vProgressWheel.hide()
     }
 
-    fun loadUrl(url: String, inlineLinks: Boolean = false, showLoading: Boolean = true, onLoaded: (() -> Unit)? = null) {
+    fun loadUrl(url: String, inlineLinks: Boolean = false, showLoading: Boolean = true, onLoaded: (() -> Unit)? = null, isClearCache: Boolean = false) {
+        if (isClearCache) webView?.clearCache(true)
         this.inlineLinks = inlineLinks
         this.onLoaded = onLoaded
         this.showLoading = showLoading

@@ -64,7 +64,7 @@ class ConfirmRegistrationViewModel : BaseStepRegisterViewModel() {
 
     fun clearRegisterParams() {
         // Clear the postal code in the shared params first, then publish the new params.
-        updateRegisterParams(registerParams.copy(postalCode = null))
+        updateRegisterParams(registerParams.copy(memberInfo = registerParams.memberInfo?.copy(zipCode1 = null, zipCode2 = null)))
         updatedParamsData.value = registerParams
     }
 }

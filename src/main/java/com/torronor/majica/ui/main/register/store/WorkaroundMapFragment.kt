@@ -16,7 +16,7 @@ class WorkaroundMapFragment : SupportMapFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, parent, savedInstanceState)
         // With no attached activity no overlay is added and touchCallback never fires.
         activity?.let { activity ->
