@@ -55,3 +55,24 @@ fun setTypefaceSafe(textView: TextView, @FontRes typeFaceRes: Int) {
         Timber.e(exception.localizedMessage)
     }
 }
+
+/** Fades the view out, then takes it out of the layout (GONE) and runs [onEnd]. */
+fun View.hideWithAnimation(onEnd: () -> Unit) {
+    animate().alpha(0f).setDuration(300L).withEndAction {
+        hide()
+        alpha = 1f
+        onEnd()
+    }.start()
+}
+
+/**
+ * Shows a tooltip [view]: fades it in, keeps it on screen for a moment, then fades it out and runs
+ * [onEnd] once it is hidden.
+ */
+fun animateWithCallback(view: View, onEnd: () -> Unit) {
+    view.alpha = 0f
+    view.show()
+    view.animate().alpha(1f).setDuration(300L).withEndAction {
+        view.postDelayed({ view.hideWithAnimation(onEnd) }, 3000L)
+    }.start()
+}

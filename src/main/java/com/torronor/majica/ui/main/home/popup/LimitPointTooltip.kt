@@ -32,7 +32,7 @@ class LimitPointTooltip(
         imageView?.run {
             loadUrl(
                 url = imageUrl,
-                onSuccess = {
+                loadSuccessAction = {
                     // Once the image is loaded, hide the tooltip and notify the dismiss listeners
                     imageView?.hideWithAnimation { onDismissList.forEach { it.invoke(this@LimitPointTooltip) } }
                     false
