@@ -13,8 +13,8 @@ class ForgotPasswordSettingViewModel : BaseApiViewModel() {
   val submitSignalData: LiveData<Unit> = submitSignal
 
   fun submitNewPassword(password: String, isByPhone: Boolean) {
-    // This runs in the forgot-password flow, so isLoggedIn is false.
-    val source = pdlInteractor.updatePassword(password, isLoggedIn = false)
+    // This runs in the forgot-password flow, so no push-notification parameter is sent.
+    val source = pdlInteractor.submitNewPassword(newPassword = password, isNeedParamPushNoti = false)
     val errorName = if (isByPhone) "passforgot_mobile_passrest_input_errorpu"
     else "passforgot_email_passrest_input_errorpu"
     // errorName matches the fragment's local error event, so both failure kinds share one tracking

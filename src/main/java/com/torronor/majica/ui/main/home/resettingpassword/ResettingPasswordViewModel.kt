@@ -15,7 +15,7 @@ class ResettingPasswordViewModel(
     fun changePassword(password: String) {
         // The error key matches the one the fragment tracks for local input errors.
         callApi(
-            pdlInteractor.updatePassword(newPassword = password, isLoggedIn = false),
+            pdlInteractor.submitNewPassword(newPassword = password, isNeedParamPushNoti = false),
             aaScreenName = "passforgot_input_errorpu"
         ) {
             // A new object each time, so every success is a distinct value for observers.

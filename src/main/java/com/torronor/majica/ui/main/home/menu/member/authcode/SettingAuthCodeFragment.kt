@@ -37,7 +37,7 @@ class SettingAuthCodeFragment : BaseApiFragment<SettingAuthCodeViewModel>() {
     private val layoutResId = R.layout.fragment_menu_setting_auth_code
 
     // Screen the code is confirmed for; TYPE_NONE when the argument is missing
-    private val dispScreen: Int? get() = arguments?.getInt("disp_screen", DispScreenAuth.TYPE_NONE.getTypeCode())
+    private val dispScreen: Int? get() = arguments?.getInt("disp_screen", DispScreenAuth.TYPE_NONE.typeCode)
 
     /**
      * These getters read the arguments again on every access. They are null when the fragment has
@@ -56,16 +56,16 @@ class SettingAuthCodeFragment : BaseApiFragment<SettingAuthCodeViewModel>() {
         // settings. An unknown screen code still navigates, with no message.
         viewModel.successEvent().observeNonNull(viewLifecycleOwner) {
             when (dispScreen) {
-                DispScreenAuth.REGISTER_PHONE.getTypeCode() -> {
+                DispScreenAuth.REGISTER_PHONE.typeCode -> {
                     showFlashMessage(R.string.title_flash_msg_register_phone_success)
                 }
-                DispScreenAuth.UPDATE_PHONE.getTypeCode() -> {
+                DispScreenAuth.UPDATE_PHONE.typeCode -> {
                     showFlashMessage(R.string.title_flash_msg_update_phone_success)
                 }
-                DispScreenAuth.REGISTER_EMAIL.getTypeCode() -> {
+                DispScreenAuth.REGISTER_EMAIL.typeCode -> {
                     showFlashMessage(R.string.title_flash_msg_register_mail_success)
                 }
-                DispScreenAuth.UPDATE_MAIL.getTypeCode() -> {
+                DispScreenAuth.UPDATE_MAIL.typeCode -> {
                     showFlashMessage(R.string.title_flash_msg_update_mail_success)
                 }
             }
@@ -79,10 +79,10 @@ class SettingAuthCodeFragment : BaseApiFragment<SettingAuthCodeViewModel>() {
 
     override fun getScreenName(): String {
         return when (dispScreen) {
-            DispScreenAuth.REGISTER_PHONE.getTypeCode() -> "ivric_mobile_reg_authcode_input"
-            DispScreenAuth.UPDATE_PHONE.getTypeCode() -> "ivric_mobile_authcode_input"
-            DispScreenAuth.REGISTER_EMAIL.getTypeCode() -> "ivric_email_reg_authcode_input"
-            DispScreenAuth.UPDATE_MAIL.getTypeCode() -> "ivric_email_authcode_input"
+            DispScreenAuth.REGISTER_PHONE.typeCode -> "ivric_mobile_reg_authcode_input"
+            DispScreenAuth.UPDATE_PHONE.typeCode -> "ivric_mobile_authcode_input"
+            DispScreenAuth.REGISTER_EMAIL.typeCode -> "ivric_email_reg_authcode_input"
+            DispScreenAuth.UPDATE_MAIL.typeCode -> "ivric_email_authcode_input"
             else -> ""
         }
     }
@@ -90,20 +90,20 @@ class SettingAuthCodeFragment : BaseApiFragment<SettingAuthCodeViewModel>() {
     override fun initView() {
         super.initView()
         when (dispScreen) {
-            DispScreenAuth.REGISTER_PHONE.getTypeCode() -> {
+            DispScreenAuth.REGISTER_PHONE.typeCode -> {
                 vToolbar?.title = getString(R.string.title_reg_auth_phone_confirm_password)
                 vDescription.text = getString(R.string.desc_confirm_code_phone, phone)
             }
-            DispScreenAuth.UPDATE_PHONE.getTypeCode() -> {
+            DispScreenAuth.UPDATE_PHONE.typeCode -> {
                 vToolbar?.title = getString(R.string.title_upd_auth_phone_confirm_password)
                 vDescription.text = getString(R.string.desc_confirm_code_phone, phone)
             }
-            DispScreenAuth.REGISTER_EMAIL.getTypeCode() -> {
+            DispScreenAuth.REGISTER_EMAIL.typeCode -> {
                 vToolbar?.title = getString(R.string.title_reg_auth_email_confirm_password)
                 // The email screens also fill their text from the "key_phone" argument.
                 vDescription.text = getString(R.string.desc_confirm_code_setting_mail, phone)
             }
-            DispScreenAuth.UPDATE_MAIL.getTypeCode() -> {
+            DispScreenAuth.UPDATE_MAIL.typeCode -> {
                 vToolbar?.title = getString(R.string.title_upd_auth_email_confirm_password)
                 vDescription.text = getString(R.string.desc_confirm_code_setting_mail, phone)
             }
@@ -126,13 +126,13 @@ class SettingAuthCodeFragment : BaseApiFragment<SettingAuthCodeViewModel>() {
             viewModel.verifyAuthCode(it, phone, dispScreen)
         } ?: run {
             when (dispScreen) {
-                DispScreenAuth.REGISTER_PHONE.getTypeCode() ->
+                DispScreenAuth.REGISTER_PHONE.typeCode ->
                     sendTrackingAA("ivric_mobile_reg_authcode_input_errorpu")
-                DispScreenAuth.UPDATE_PHONE.getTypeCode() ->
+                DispScreenAuth.UPDATE_PHONE.typeCode ->
                     sendTrackingAA("ivric_mobile_authcode_input_errorpu")
-                DispScreenAuth.REGISTER_EMAIL.getTypeCode() ->
+                DispScreenAuth.REGISTER_EMAIL.typeCode ->
                     sendTrackingAA("ivric_email_reg_authcode_input_errorpu")
-                DispScreenAuth.UPDATE_MAIL.getTypeCode() ->
+                DispScreenAuth.UPDATE_MAIL.typeCode ->
                     sendTrackingAA("ivric_email_authcode_input_errorpu")
             }
         }

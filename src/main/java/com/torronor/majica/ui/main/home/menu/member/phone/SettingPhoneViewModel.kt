@@ -46,7 +46,7 @@ class SettingPhoneViewModel : BaseApiViewModel() {
             },
             dialogScreenName = "reg_auth_birth_errorpu"
         ){ authUserExist ->
-            noteSubject.value = authUserExist.result.note to phoneNumber
+            noteSubject.value = authUserExist.result.note?.let { it to phoneNumber }
         }
     }
 }
