@@ -2,6 +2,9 @@ package com.torronor.majica.extension
 
 import android.view.View
 import android.content.res.Resources
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.UnderlineSpan
 import android.widget.TextView
 import androidx.annotation.FontRes
 import androidx.core.content.res.ResourcesCompat
@@ -76,3 +79,26 @@ fun animateWithCallback(view: View, onEnd: () -> Unit) {
         view.postDelayed({ view.hideWithAnimation(onEnd) }, 3000L)
     }.start()
 }
+
+/** Lets the text view take clicks and focus, as a link does. */
+fun makeClickable(textView: TextView) {
+    textView.isClickable = true
+    textView.isFocusable = true
+}
+
+/** Shows [text] underlined in [textView]. */
+fun setTextUnderLine(textView: TextView, text: String?) {
+    textView.text = SpannableString(text.orEmpty()).apply {
+        setSpan(UnderlineSpan(), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+}
+
+private const val CLICK_ACTION_DELAY = 200L
+
+/** On each click, runs [action] a moment later, so the press shows before the action starts. */
+fun View.postDelayed(action: () -> Unit) {
+    setOnClickListener { postDelayed({ action() }, CLICK_ACTION_DELAY) }
+}
+
+/** [postDelayed] under the name the date field uses. */
+fun View.postDelayedAction(action: () -> Unit) = postDelayed(action)
