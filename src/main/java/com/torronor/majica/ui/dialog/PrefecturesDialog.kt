@@ -24,10 +24,10 @@ class PrefecturesDialog(
             // has id 21, indexOfFirst gives -1.
             setItems(
                 items = prefectures,
-                nameSelector = { it.name },
+                mapper = { it.name },
                 // Preselects the prefecture with id 21
-                selectedIndex = prefectures.indexOfFirst { it.prefId == 21 },
-                onItemClick = { _, i ->
+                centerIndex = prefectures.indexOfFirst { it.prefId == 21 },
+                onClickItem = { _, i ->
                     prefectures[i] = prefectures[i].copy(selected = true)
                     onClickItem.invoke(prefectures[i])
                     dismiss()
