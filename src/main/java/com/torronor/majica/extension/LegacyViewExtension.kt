@@ -31,6 +31,12 @@ fun View.setOnDebounceClickListener(onClickListener: (View) -> Unit) = setDeboun
 
 fun View.setOnDebouncedClickListener(onClickListener: (View) -> Unit) = setDebouncedClick(onClickListener = onClickListener)
 
+fun View.onDebounceClick(onClickListener: (View) -> Unit) = setDebouncedClick(onClickListener = onClickListener)
+
+fun View.setOnClickDebounced(onClickListener: (View) -> Unit) = setDebouncedClick(onClickListener = onClickListener)
+
+fun View.debounceClick(onClickListener: (View) -> Unit) = setDebouncedClick(onClickListener = onClickListener)
+
 /** VISIBLE when [visible], GONE otherwise. */
 fun View.setVisible(visible: Boolean) = setVisibleOrGone(visible)
 
@@ -102,3 +108,13 @@ fun View.postDelayed(action: () -> Unit) {
 
 /** [postDelayed] under the name the date field uses. */
 fun View.postDelayedAction(action: () -> Unit) = postDelayed(action)
+
+/** Shows [text] in [textView], or hides the view when the text is empty or blank. */
+fun showIfNotEmpty(textView: TextView, text: CharSequence?) {
+    if (text.isNullOrBlank()) {
+        textView.hide()
+    } else {
+        textView.text = text
+        textView.show()
+    }
+}

@@ -23,14 +23,14 @@ class ChargeOtherAdapter constructor(
 
     // One extra row for the "over" amount when it is set
     override fun getItemCount(): Int =
-        if (otherOverMoney.isNullOrEmpty()) getItems().size else getItems().size + 1
+        if (otherOverMoney.isNullOrEmpty()) items.size else items.size + 1
 
     override fun createViewHolder(v: View, viewType: Int): ChargeOtherViewHolder = ChargeOtherViewHolder(v)
 
     override fun onBindViewHolder(holder: ChargeOtherViewHolder, position: Int) {
         // The extra row sits at index size, where getOrNull yields null, so the else branch
         // renders the "over" row.
-        val amount = getItems().getOrNull(position)
+        val amount = items.getOrNull(position)
         if (amount != null) {
             holder.vAmount.text = amount.formatAmount(true)
             // Holders are recycled, so a view last used for the "over" row must have its

@@ -37,7 +37,7 @@ class DialogDistrict(
         recyclerView?.layoutManager = layoutManager
         val adapter = PrefectureAdapter(onClickItem)
         recyclerView?.adapter = adapter
-        adapter.items = listData
+        adapter.items = listData.toMutableList()
         closeButton?.setDebouncedClick {
             onClickClose()
         }
