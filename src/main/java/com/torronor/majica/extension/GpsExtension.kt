@@ -10,6 +10,7 @@ fun Context.isGpsEnabled(): Boolean =
         ?.isProviderEnabled(LocationManager.GPS_PROVIDER) == true
 
 /** [isGpsEnabled] as a property. */
+@get:JvmName("gpsEnabledProperty")
 val Context.isGpsEnabled: Boolean get() = isGpsEnabled()
 
 /** Whether GPS is on; false while the fragment has no context. */
