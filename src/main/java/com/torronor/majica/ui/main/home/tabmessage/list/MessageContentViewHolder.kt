@@ -8,7 +8,7 @@ import android.widget.TextView
 import butterknife.BindView
 import com.torronor.majica.R
 import com.torronor.majica.extension.formatCategory
-import com.torronor.majica.extension.formatDateTime
+import app.util2.formatDateTime
 import com.torronor.majica.extension.loadUrlMessage
 import com.torronor.majica.extension.setVisible
 import com.torronor.majica.extension.showIfNotEmpty
@@ -46,7 +46,7 @@ class MessageContentViewHolder(itemView: View) : BaseViewHolder(itemView) {
      * of these from its previous message.
      */
     fun bindData(messageInfo: MessageInfo, isAlnovan: Boolean) {
-        vTimeTextView.text = messageInfo.receivedDateTime?.formatDateTime()
+        vTimeTextView.text = formatDateTime(messageInfo.receivedDateTime)
         vContentTextView.text = messageInfo.title
         vNoticeImageView.loadUrlMessage(messageInfo.imageUrl, isAttachMode = isAlnovan)
         vCategoryTextView.showIfNotEmpty(messageInfo.category?.formatCategory())

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import butterknife.BindView
 import com.torronor.majica.R
-import com.torronor.majica.extension.formatDateTime
+import app.util2.formatDateTime
 import com.torronor.majica.ui.base.adapter.BaseAdapter
 import com.torronor.majica.ui.base.adapter.BaseViewHolder
 import me.prilarel.domain.pojo.MessageInfo
@@ -22,7 +22,7 @@ class MessageManagerAdapter : BaseAdapter<MessageInfo, MessageManagerAdapter.Mes
 
     override fun onBindViewHolder(holder: MessageManagerViewHolder, position: Int) {
         // Relies on the view binding having set these fields; a missing date gives empty text.
-        holder.tvDateTime!!.text = items[position].receivedDateTime?.formatDateTime()
+        holder.tvDateTime!!.text = formatDateTime(items[position].receivedDateTime)
         holder.tvTitleMsg!!.text = items[position].title
         // Set on every bind because recycled views keep the previous row's icon.
         holder.ivSelectItem!!.setImageResource(
