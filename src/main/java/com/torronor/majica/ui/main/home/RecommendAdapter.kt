@@ -4,7 +4,7 @@ import android.view.View
 import butterknife.BindView
 import com.torronor.majica.R
 import com.torronor.majica.extension.addCorner
-import com.torronor.majica.extension.loadImage
+import com.torronor.majica.extension.loadImageUrl
 import com.torronor.majica.extension.setOnSafeClickListener
 import com.torronor.majica.extension.setProgressVisible
 import com.torronor.majica.ui.base.adapter.BaseAdapter
@@ -76,7 +76,7 @@ class RecommendAdapter(val recommendType: Int) :
 
             popupData.thumbnailUrl?.let {
                 safeYouTubePlayerView!!.ivRecommend.addCorner(itemView.context.resources.getDimension(R.dimen.dimen_10))
-                safeYouTubePlayerView!!.ivRecommend.loadImage(it)
+                safeYouTubePlayerView!!.ivRecommend.loadImageUrl(it)
             }
 
             if (!safeYouTubePlayerView!!.isFallback) {

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import butterknife.BindView
 import com.torronor.majica.R
-import com.torronor.majica.extension.loadImage
+import com.torronor.majica.extension.loadImageUrl
 import com.torronor.majica.extension.visible
 import com.torronor.majica.ui.base.fragment.BaseApiFragment
 import me.prilarel.common.livedata.observeNonNull
@@ -36,7 +36,7 @@ class DigitCardInfoFragment  : BaseApiFragment<DigitCardInfoViewModel>() {
             // visible here.
             digitCardInfo.majica?.card?.let { card ->
                 vImageCard.visible()
-                vImageCard.loadImage(card.image2xUrl)
+                vImageCard.loadImageUrl(card.image2xUrl)
             }
 
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.bumptech.glide.Glide
 import com.torronor.majica.R
 import com.torronor.majica.extension.debounceClick
-import com.torronor.majica.extension.loadImage
+import com.torronor.majica.extension.loadImageUrl
 import com.torronor.majica.ui.base.adapter.BaseListAdapter
 import com.torronor.majica.util.StoreMarkerUtils
 import me.prilarel.domain.pojo.Store
@@ -56,7 +56,7 @@ class PriceScanListStoreAdapter constructor(private val clickListener: (store: S
                 Glide.with(root.context).load(StoreMarkerUtils.getMarkerRes(businessCategory))
                     .into(imageView)
             } else {
-                imageView.loadImage(iconPathH)
+                imageView.loadImageUrl(iconPathH)
             }
             // Set again on every bind so a recycled row calls back with its current item.
             root.debounceClick { clickListener.invoke(item) }
