@@ -4,7 +4,7 @@ import android.view.View
 import butterknife.BindView
 import com.torronor.majica.R
 import com.torronor.majica.extension.addCorner
-import com.torronor.majica.extension.loadImage
+import com.torronor.majica.extension.loadImageUrl
 import com.torronor.majica.extension.setOnSafeClickListener
 import com.torronor.majica.extension.setProgressVisible
 import com.torronor.majica.ui.base.adapter.BaseAdapter
@@ -24,7 +24,7 @@ class RecommendAdapter(val recommendType: Int) :
     private var youtubeListener: OnShowPlayYoutubeListener? = null
     private var playingVideoKey: String? = null
 
-    override fun getLayoutResId(position: Int): Int {
+    override fun getItemLayoutResId(position: Int): Int {
         // Only RECOMMEND_TYPE_1 has its own layout; types 2, 3 and any other value use
         // item_recommend_2.
         return if (recommendType == RECOMMEND_TYPE_1) R.layout.item_recommend_1 else R.layout.item_recommend_2
@@ -76,7 +76,7 @@ class RecommendAdapter(val recommendType: Int) :
 
             popupData.thumbnailUrl?.let {
                 safeYouTubePlayerView!!.ivRecommend.addCorner(itemView.context.resources.getDimension(R.dimen.dimen_10))
-                safeYouTubePlayerView!!.ivRecommend.loadImage(it)
+                safeYouTubePlayerView!!.ivRecommend.loadImageUrl(it)
             }
 
             if (!safeYouTubePlayerView!!.isFallback) {
