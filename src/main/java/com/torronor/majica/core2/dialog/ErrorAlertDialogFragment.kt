@@ -166,6 +166,7 @@ class ErrorAlertDialogFragment : DialogFragment() {
             this.iconRes = R.drawable.ic_icon_error_red
         }
 
+        @JvmName("setMessageText")
         fun setMessage(message: String) {
             this.message = message
         }

@@ -369,6 +369,7 @@ fun handleNavigation(
  * [setupWebView] on the wrapper itself, the form the screens call; callback is the screen told
  * when a page finishes loading.
  */
+@JvmName("setupWebViewOn")
 fun SafeWrapperWebView.setupWebView(
     fragment: Fragment,
     navigation: WebViewNavigation,
