@@ -47,8 +47,10 @@ fun View.showView() = show()
 
 fun View.hideView() = hide()
 
+@JvmName("showViewOf")
 fun showView(view: View) = view.show()
 
+@JvmName("hideViewOf")
 fun hideView(view: View) = view.hide()
 
 /** VISIBLE when [visible], GONE otherwise. */

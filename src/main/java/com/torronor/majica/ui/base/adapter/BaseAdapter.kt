@@ -43,6 +43,7 @@ abstract class BaseAdapter<T, VH : RecyclerView.ViewHolder>(
     fun getItem(position: Int): T = items[position]
 
     /** Replaces the rows with [list] (none when null) and redraws them. */
+    @JvmName("setItemsOrNone")
     fun setItems(list: List<T>?) {
         items = list.orEmpty().toMutableList()
     }
