@@ -4,7 +4,6 @@ import com.torronor.majica.domain.model.AppError;
 
 import java.util.List;
 
-import maps.bitmap.BitmapDescriptors;
 
 import app.util.TextHelpers;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +19,7 @@ public interface PaginationLoadingState {
         /**
          * A list built from a single element, shared by all users of Loading.
          */
-        public static final List<kotlin.Unit> loadingPlaceholders = BitmapDescriptors.listOf(kotlin.Unit.INSTANCE);
+        public static final List<kotlin.Unit> loadingPlaceholders = kotlin.collections.CollectionsKt.listOf(kotlin.Unit.INSTANCE);
 
 
         /**

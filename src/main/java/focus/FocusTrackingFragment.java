@@ -19,8 +19,8 @@ public abstract class FocusTrackingFragment extends BaseFragment {
 
     // Switches touch tracking off in the host activity.
     @Override
-    public void b0() {
-        super.b0();
+    public void onDestroyView() {
+        super.onDestroyView();
         FragmentActivity activity = requireActivity();
         FocusTrackingActivity focusTrackingActivity = null;
         if (activity instanceof FocusTrackingActivity) {

@@ -154,7 +154,7 @@ public final class Checks implements ObjectConstructor {
                 }
                 if (host instanceof URLScheme.Host.OTHER) {
                     URLScheme.Host.OTHER.Companion companion = URLScheme.Host.OTHER.Companion;
-                    if (!kotlin.collections.CollectionsKt.contains(URLScheme.Host.OTHER.appwebHosts, host.getRawValue())
+                    if (!kotlin.collections.CollectionsKt.contains(companion.getAppwebHosts(), host.getRawValue())
                             || !areEqual(launchingUrl.urlScheme.getScheme(), URLScheme.Scheme.HttpsScheme.INSTANCE)) {
                         return result;
                     }

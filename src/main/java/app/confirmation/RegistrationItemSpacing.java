@@ -41,7 +41,7 @@ public final class RegistrationItemSpacing extends RecyclerView.ItemDecoration {
          if (item != null) {
             // Every item gets bottom spacing except store headers and store items that do not end a section.
             boolean addSpacing;
-            if (!(item instanceof RegistrationConfirmationUiState.Item.Address2) && !(item instanceof RegistrationConfirmationUiState.Item.DirectMailFlag) && !(item instanceof RegistrationConfirmationUiState.Item.GenderAndBirthdate) && !Intrinsics.areEqual(item, RegistrationConfirmationUiState.Item.Footer.INSTANCE) && !(item instanceof RegistrationConfirmationUiState.Item.Name) && !(item instanceof RegistrationConfirmationUiState.Item.Phone) && !(item instanceof RegistrationConfirmationUiState.Item.ContactMedical)) {
+            if (!(item instanceof RegistrationConfirmationUiState.Item.Address) && !(item instanceof RegistrationConfirmationUiState.Item.DirectMailFlag) && !(item instanceof RegistrationConfirmationUiState.Item.GenderAndBirthdate) && !Intrinsics.areEqual(item, RegistrationConfirmationUiState.Item.Footer.INSTANCE) && !(item instanceof RegistrationConfirmationUiState.Item.Name) && !(item instanceof RegistrationConfirmationUiState.Item.Phone) && !(item instanceof RegistrationConfirmationUiState.Item.ContactMedical)) {
                if (item instanceof RegistrationConfirmationUiState.Item.StoreHeader) {
                   addSpacing = false;
                } else {
@@ -51,7 +51,7 @@ public final class RegistrationItemSpacing extends RecyclerView.ItemDecoration {
                      throw new NoWhenBranchMatchedException();
                   }
 
-                  addSpacing = ((RegistrationConfirmationUiState.Item.StoreItem)item).isLastItemInSection;
+                  addSpacing = ((RegistrationConfirmationUiState.Item.StoreItem)item).isLastItemInSection();
                }
             } else {
                addSpacing = true;

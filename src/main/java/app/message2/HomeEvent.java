@@ -1,7 +1,7 @@
 package app.message2;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Message with an optional event name. Equality and hash depend on that name alone, and a null

@@ -8,7 +8,6 @@ import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.util.TextHelpers;
-import common.Strings;
 import kotlin.jvm.functions.Function0;
 
 /**

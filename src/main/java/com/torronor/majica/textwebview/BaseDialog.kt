@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.view.View
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.setThrottledClickListener
-import d.m
+import androidx.appcompat.app.AppCompatDialog
 import ui.MessageDialog
 
 /**
  * Subclasses must also be MessageDialog, or onCreate throws on the cast.
  */
-abstract class BaseDialog(context: Context) : m(context, 0) {
+abstract class BaseDialog(context: Context) : AppCompatDialog(context, 0) {
 
     val actions = arrayListOf<() -> Unit>()
 
