@@ -18,7 +18,7 @@ public final class MemberInfoFailure implements MemberInfoValidationEvent {
         }
         MemberInfoFailure memberInfoFailure = (MemberInfoFailure) other;
         Objects.requireNonNull(memberInfoFailure);
-        return Intrinsics.areEqual(null, null);
+        return Intrinsics.areEqual((Object) null, (Object) null);
     }
 
     public final int hashCode() {

@@ -1,6 +1,6 @@
 package com.torronor.majica.textwebview
 
-import base.BaseDialog
+import com.torronor.majica.ui.base.dialog.BaseDialog
 import android.content.Context
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
