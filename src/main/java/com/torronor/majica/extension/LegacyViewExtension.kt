@@ -6,6 +6,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.UnderlineSpan
 import android.widget.TextView
+import com.torronor.majica.textwebview.setUnderlineText
 import androidx.annotation.FontRes
 import androidx.core.content.res.ResourcesCompat
 import timber.log.Timber
@@ -119,4 +120,10 @@ fun showIfNotEmpty(textView: TextView, text: CharSequence?) {
         textView.text = text
         textView.show()
     }
+}
+
+/** Shows [text] underlined as a link; a tap runs [onClick] when one is given. */
+fun TextView.setLinkText(text: String?, onClick: (() -> Unit)? = null) {
+    setUnderlineText(text)
+    if (onClick != null) setOnClickListener { onClick() }
 }

@@ -5,7 +5,9 @@ import android.content.Context
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import com.torronor.majica.R
-import com.torronor.majica.core.extensions.onClick
+import app.extensions.onClick
+import com.torronor.majica.extension.setLinkText
+import com.torronor.majica.extension.setVisible
 import com.google.android.material.button.MaterialButton
 
 /**
