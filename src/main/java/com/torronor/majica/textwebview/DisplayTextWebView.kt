@@ -12,7 +12,7 @@ import com.torronor.majica.features.webview.SafeWrapperWebView
 import ui.BaseAttributeView
 import ui.HtmlFormatter
 import ui.MessageDialog
-import app.webview.JsWebView
+
 
 /**
  * 기본 웹뷰이고 javascript 아닌 텍스트,텍스트 포맷업 태그,<br/> 태그를 표시하기 위한 뷰
@@ -22,7 +22,7 @@ open class DisplayTextWebView(context: Context, attrs: AttributeSet?) : BaseAttr
      * 콘텐츠 표시를 위한 배경색
      */
     var contentBackgroundColor = 0
-    open val layoutId: Int get() = R.layout.view_display_text_web
+    override val layoutId: Int get() = R.layout.view_display_text_web
     override val styleableId: IntArray get() = R.styleable.web
     var shouldOverrideUrlLoading: ((String) -> Boolean) = { _ -> false }
 
@@ -31,7 +31,7 @@ open class DisplayTextWebView(context: Context, attrs: AttributeSet?) : BaseAttr
     /**
      * 콘텐츠 표시를 위한 웹뷰
      */
-    var webView: JsWebView? = null
+    var webView: SafeWebView? = null
 
     /**
      * 콘텐츠 로딩시 표시를 하기 위한 뷰
