@@ -21,7 +21,7 @@ class DirectStoreCollector(
                     businessCategoryImage.setImageDrawable(
                         ModelMapper.loadCategoryIcon(
                             context = fragment.requireContext(),
-                            category = it.businessCategory
+                            iconId = it.businessCategory
                         )
                     )
                 } else {
@@ -30,9 +30,8 @@ class DirectStoreCollector(
                     Glide
                         .with(fragment.requireContext())
                         .load(it.iconPathH)
-                        .j()
-                        .c()
-                        .U(d_2.withCrossFade())
+                        .centerCrop()
+                        .transition(d_2.withCrossFade())
                         .into(businessCategoryImage)
                 }
             } ?: run {

@@ -106,11 +106,11 @@ internal suspend fun TabPaymentViewModel.handleChargeInfoResult(
                                                 chargeText = amountList.chargeText,
                                             )
                                         },
-                                        useDescriptionArgs = simple.useDescription?.let { useDescription ->
+                                        useDescription = simple.useDescription?.let { useDescription ->
                                             MoneyChargeInformationArgs.UseDescriptionArgs(
                                                 title = useDescription.title,
                                                 description = useDescription.description,
-                                                buttonArgs = useDescription.button?.map { button ->
+                                                button = useDescription.button?.map { button ->
                                                     MoneyChargeInformationArgs.ButtonArgs(
                                                         description = button.description,
                                                         url = button.url,
@@ -122,15 +122,15 @@ internal suspend fun TabPaymentViewModel.handleChargeInfoResult(
                                             )
                                         },
                                         tutorialPaths = simple.tutorialPaths,
-                                        authenticationArgs = simple.authentication?.let { authentication ->
+                                        authentication = simple.authentication?.let { authentication ->
                                             MoneyChargeInformationArgs.AuthenticationArgs(
                                                 touchId = authentication.touchId.toString(),
                                                 faceId = authentication.faceId.toString(),
                                             )
                                         },
-                                        tooltipArgs = simple.tooltip?.let { tooltip ->
+                                        tooltip = simple.tooltip?.let { tooltip ->
                                             MoneyChargeInformationArgs.TooltipArgs(
-                                                imagePathArgs = tooltip.imagePath?.let { imagePath ->
+                                                imagePath = tooltip.imagePath?.let { imagePath ->
                                                     MoneyChargeInformationArgs.ImagePathArgs(
                                                         red = imagePath.red,
                                                         blue = imagePath.blue,
