@@ -35,11 +35,11 @@ internal suspend fun TabPaymentViewModel.handleChargeInfoResult(
             // model does not reach the args until it is copied here.
             _resultChannel.send(
                 MoneyChargeResult.Success(
-                    moneyChargeInformationArgs = MoneyChargeInformationArgs(
-                        majicaArgs = result.content.majica?.let { majica ->
+                    MoneyChargeInformationArgs(
+                        majica = result.content.majica?.let { majica ->
                             MoneyChargeInformationArgs.MajicaArgs(
                                 moneyExpireType = majica.moneyExpireType,
-                                nextRankArgs = majica.nextRank?.let { nextRank ->
+                                nextRank = majica.nextRank?.let { nextRank ->
                                     MoneyChargeInformationArgs.NextRankArgs(
                                         rank = nextRank.rank,
                                         need = nextRank.need,
@@ -47,7 +47,7 @@ internal suspend fun TabPaymentViewModel.handleChargeInfoResult(
                                     )
                                 },
                                 displayChargeFlg = majica.displayChargeFlg,
-                                cardArgs = majica.card?.let { card ->
+                                card = majica.card?.let { card ->
                                     MoneyChargeInformationArgs.CardArgs(
                                         currentDateTime = card.currentDateTime,
                                         image2xUrl = card.image2xUrl,
@@ -61,19 +61,19 @@ internal suspend fun TabPaymentViewModel.handleChargeInfoResult(
                                 currentRank = majica.currentRank,
                                 currentRankText = majica.currentRankText,
                                 money = majica.money,
-                                moneyBalanceArgs = majica.moneyBalance?.let { moneyBalance ->
+                                moneyBalance = majica.moneyBalance?.let { moneyBalance ->
                                     MoneyChargeInformationArgs.MoneyArgs(
                                         balance = moneyBalance.balance,
                                     )
                                 },
                                 point = majica.point,
-                                pointBalanceArgs = majica.pointBalance?.let { pointBalance ->
+                                pointBalance = majica.pointBalance?.let { pointBalance ->
                                     MoneyChargeInformationArgs.PointArgs(
                                         balance = pointBalance.balance,
                                     )
                                 },
                                 pointTotal = majica.pointTotal,
-                                nextArgs = majica.next?.let { next ->
+                                next = majica.next?.let { next ->
                                     MoneyChargeInformationArgs.NextArgs(
                                         rank = next.rank,
                                         need = next.need,
@@ -83,16 +83,16 @@ internal suspend fun TabPaymentViewModel.handleChargeInfoResult(
                                 },
                             )
                         },
-                        moneyChargeArgs = result.content.moneyCharge?.let { moneyCharge ->
+                        moneyCharge = result.content.moneyCharge?.let { moneyCharge ->
                             MoneyChargeInformationArgs.MoneyChargeArgs(
-                                simpleArgs = moneyCharge.simple?.let { simple ->
+                                simple = moneyCharge.simple?.let { simple ->
                                     MoneyChargeInformationArgs.SimpleArgs(
                                         status = simple.status,
                                         url = simple.url,
                                         tutorialUrl = simple.tutorialUrl,
                                         title = simple.title,
                                         description = simple.description,
-                                        amountListArgs = simple.amountList?.let { amountList ->
+                                        amountList = simple.amountList?.let { amountList ->
                                             MoneyChargeInformationArgs.AmountListArgs(
                                                 idx1 = amountList.idx1,
                                                 idx2 = amountList.idx2,
@@ -137,7 +137,7 @@ internal suspend fun TabPaymentViewModel.handleChargeInfoResult(
                                                         pink = imagePath.pink,
                                                     )
                                                 },
-                                                animationArgs = tooltip.animation?.let { animation ->
+                                                animation = tooltip.animation?.let { animation ->
                                                     MoneyChargeInformationArgs.AnimationArgs(
                                                         delayTime = animation.delayTime,
                                                         showTime = animation.showTime,
@@ -145,7 +145,7 @@ internal suspend fun TabPaymentViewModel.handleChargeInfoResult(
                                                 },
                                             )
                                         },
-                                        bannerArgs = simple.banner?.map { banner ->
+                                        banner = simple.banner?.map { banner ->
                                             MoneyChargeInformationArgs.BannerArgs(
                                                 index = banner.index,
                                                 imageUrl = banner.imageUrl,
@@ -153,20 +153,20 @@ internal suspend fun TabPaymentViewModel.handleChargeInfoResult(
                                                 analyticsTag = banner.analyticsTag,
                                             )
                                         },
-                                        typeArgs = simple.types?.let { type ->
+                                        types = simple.types?.let { type ->
                                             MoneyChargeInformationArgs.TypeArgs(
                                                 title = type.title,
-                                                selectionArgs = type.selections?.map { selection ->
+                                                selections = type.selections?.map { selection ->
                                                     MoneyChargeInformationArgs.SelectionArgs(
-                                                        index = selection.index,
-                                                        code = selection.code,
-                                                        label = selection.label,
-                                                        title = selection.title,
-                                                        sImageUrl = selection.sImageUrl,
-                                                        mImageUrl = selection.mImageUrl,
-                                                        pathOrLink = selection.pathOrLink,
-                                                        status = selection.status,
-                                                        buttonTypeArgs = selection.button?.let { buttonType ->
+                                                        index = selection?.index,
+                                                        code = selection?.code,
+                                                        label = selection?.label,
+                                                        title = selection?.title,
+                                                        sImageUrl = selection?.sImageUrl,
+                                                        mImageUrl = selection?.mImageUrl,
+                                                        pathOrLink = selection?.pathOrLink,
+                                                        status = selection?.status,
+                                                        button = selection?.button?.let { buttonType ->
                                                             MoneyChargeInformationArgs.ButtonTypeArgs(
                                                                 title = buttonType.title,
                                                                 pathOrLink = buttonType.pathOrLink,
