@@ -48,12 +48,14 @@ class MessageDialog(context: Context) : BaseDialog(context) {
         set(value) { positiveCallback = value }
 
     var cancelable = true
+        @JvmName("updateCancelable")
         set(value) {
             field = value
             setCancelable(value)
         }
 
     var canceledOnTouchOutside = true
+        @JvmName("updateCanceledOnTouchOutside")
         set(value) {
             field = value
             setCanceledOnTouchOutside(value)

@@ -157,6 +157,7 @@ class TabCouponViewModel(
     /** The store's content (null message) or the empty state's message. */
     fun effects(): Flow<TabCouponEffect> = effectChannel.receiveAsFlow()
 
+    @JvmName("updateTabs")
     fun setTabs(newTabs: List<CouponTabUI>) {
         tabs = newTabs
         tabsUpdated.tryEmit(newTabs)
