@@ -215,7 +215,7 @@ public final class FormFocusListener implements View.OnFocusChangeListener {
                 if (hasFocus) {
                     CharSequence text10 = editText10.getText();
                     if (text10 == null || text10.length() == 0) {
-                        TextInputLayout textInputLayout10 = changeEmailFragment.getBinding80().f;
+                        TextInputLayout textInputLayout10 = changeEmailFragment.getBinding().emailInputLayout;
                         Intrinsics.checkNotNullExpressionValue(textInputLayout10, "binding.textInputLayoutEmail");
                         textInputLayout10.setError(null);
                         AppUtils.setHintColors(textInputLayout10, true);
@@ -243,7 +243,7 @@ public final class FormFocusListener implements View.OnFocusChangeListener {
                 if (hasFocus) {
                     CharSequence text11 = editText11.getText();
                     if (text11 == null || text11.length() == 0) {
-                        TextInputLayout textInputLayout11 = changePhoneNumberFragment.getBinding().g;
+                        TextInputLayout textInputLayout11 = changePhoneNumberFragment.getBinding().phoneInputLayout;
                         Intrinsics.checkNotNullExpressionValue(textInputLayout11, "binding.textInputLayoutPhone");
                         textInputLayout11.setError(null);
                         AppUtils.setHintColors(textInputLayout11, true);

@@ -30,7 +30,6 @@ public final class FieldFocusChangeListener implements android.view.View.OnFocus
             case 0: {
                 EditText it = editText;
                 SignUpFragment fragment = this.fragment;
-                kotlin.reflect.KProperty<Object>[] properties = SignUpFragment.delegatedProperties;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$this_run");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
 
@@ -40,7 +39,7 @@ public final class FieldFocusChangeListener implements android.view.View.OnFocus
                 if (focus) {
                     CharSequence text = it.getText();
                     if (text == null || text.length() == 0) {
-                        final TextInputLayout textInputLayoutPhone = fragment.getBinding17().textInputLayoutPhone;
+                        final TextInputLayout textInputLayoutPhone = fragment.getBinding().textInputLayoutPhone;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                                 textInputLayoutPhone,
                                 "binding.textInputLayoutPhone");
@@ -62,14 +61,13 @@ public final class FieldFocusChangeListener implements android.view.View.OnFocus
             default: {
                 EditText it = editText;
                 SignUpFragment fragment = this.fragment;
-                kotlin.reflect.KProperty<Object>[] properties = SignUpFragment.delegatedProperties;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$this_run");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 if (focus) {
                     CharSequence text = it.getText();
                     if (text == null || text.length() == 0) {
-                        final TextInputLayout textInputLayoutPasswordConfirm =  fragment.getBinding17().textInputLayoutPasswordConfirm;
+                        final TextInputLayout textInputLayoutPasswordConfirm =  fragment.getBinding().textInputLayoutPasswordConfirm;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                                 textInputLayoutPasswordConfirm,
                                 "binding.textInputLayoutPasswordConfirm");

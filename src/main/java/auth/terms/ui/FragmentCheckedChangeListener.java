@@ -25,7 +25,7 @@ public final class FragmentCheckedChangeListener implements CompoundButton.OnChe
       // TermsAgreementToggled.
       case 0: {
          MajicaTermsFragment termsFragment = (MajicaTermsFragment)this.fragment;
-         termsFragment.getTermsViewModel().onEvent(new MajicaTermsEvent.TermsAgreementChanged(isChecked));
+         termsFragment.getTermsViewModel().dispatch(new MajicaTermsEvent.TermsAgreementChanged(isChecked));
          return;
       }
       case 1:
@@ -34,7 +34,7 @@ public final class FragmentCheckedChangeListener implements CompoundButton.OnChe
       // Any kind other than 0 or 1 is treated as the UCS description fragment.
       default: {
          NordeVexDescriptionFragment descriptionFragment = (NordeVexDescriptionFragment)this.fragment;
-         descriptionFragment.getViewModel().onEvent(new UcsDescriptionEvent.BooleanEvent(isChecked));
+         descriptionFragment.getViewModel().dispatch(new UcsDescriptionEvent.BooleanEvent(isChecked));
          return;
       }
       }

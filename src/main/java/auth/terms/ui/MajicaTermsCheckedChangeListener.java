@@ -17,6 +17,6 @@ public final class MajicaTermsCheckedChangeListener implements CompoundButton.On
    @Override
    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
       MajicaTermsFragment fragment = this.fragment;
-      fragment.getTermsViewModel().onEvent(new MajicaTermsEvent.TermsAgreementToggled(isChecked));
+      fragment.getTermsViewModel().dispatch(new MajicaTermsEvent.TermsAgreementToggled(isChecked));
    }
 }

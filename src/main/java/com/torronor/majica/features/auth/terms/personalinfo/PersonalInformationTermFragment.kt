@@ -162,4 +162,12 @@ class PersonalInformationTermFragment : PersonalInformationTermFragmentBase(R.la
         }
         return view
     }
+
+    companion object {
+        /** The agreement check box's change, as FragmentCheckedChangeListener forwards it. */
+        @JvmStatic
+        fun dispatchAgreementChange(fragment: PersonalInformationTermFragment, isChecked: Boolean) {
+            fragment.termsViewModel.dispatch(TermNavigation.TermNavigationAction(isChecked))
+        }
+    }
 }

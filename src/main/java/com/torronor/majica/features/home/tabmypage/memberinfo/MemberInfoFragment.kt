@@ -53,7 +53,7 @@ class MemberInfoFragment : HiltFragmentBase(R.layout.fragment_member_info) {
     val viewModel: MemberInfoViewModel by viewModels()
 
     private var postalCodeCleanup: (() -> Unit)? = null
-    private val nonDigitRegex = Regex("\\D")
+    val nonDigitRegex = Regex("\\D")
 
     /**
      * Unlimited buffers mean a send never suspends or drops. Each value is read by only one

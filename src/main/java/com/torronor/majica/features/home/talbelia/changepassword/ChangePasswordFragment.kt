@@ -20,6 +20,7 @@ import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import app.util2.AppUtils
 import app.shared.PasswordValidator
+import app.util.checks.ChangePasswordEvent
 import app.util.checks.ChangePasswordResult
 import app.util.checks.HiltChangePasswordFragment
 import com.torronor.majica.R
@@ -39,7 +40,7 @@ class ChangePasswordFragment : HiltChangePasswordFragment(R.layout.fragment_chan
     private val binding by FragmentViewBindingDelegate(this, FragmentChangePasswordBinding::class.java, null)
 
 //======================= view props =========================
-    private val viewModel by viewModels<ChangePasswordViewModel>()
+    val viewModel by viewModels<ChangePasswordViewModel>()
     @Inject
     lateinit var mainNavigator: AppNavigator
     @Inject
@@ -147,17 +148,17 @@ class ChangePasswordFragment : HiltChangePasswordFragment(R.layout.fragment_chan
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                         // A null CharSequence becomes an empty string, so the state never holds
                         // null for this field.
-                        viewModel.dispatch(ChangePasswordAction.PasswordValueChanged(s?.toString() ?: ""))
+                        viewModel.dispatch(ChangePasswordEvent.PasswordChanged(s?.toString() ?: ""))
                     }
 
                     override fun afterTextChanged(s: Editable?) {}
                 })
-                setEditorActions { viewModel.dispatch(ChangePasswordAction.PasswordFocusChanged(true)) }
+                setEditorActions { viewModel.dispatch(ChangePasswordEvent.PasswordFocusChanged(true)) }
                 // Focus on an empty field only clears the shown errors; otherwise the change is
                 // validated.
                 onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
                     if (hasFocus && text.isNullOrEmpty()) showCurrentPasswordErrors(LinkedHashSet())
-                    else viewModel.dispatch(ChangePasswordAction.PasswordFocusChanged(true))
+                    else viewModel.dispatch(ChangePasswordEvent.PasswordFocusChanged(true))
                 }
             }
         }
@@ -180,15 +181,15 @@ class ChangePasswordFragment : HiltChangePasswordFragment(R.layout.fragment_chan
                     ) {}
 
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                        viewModel.dispatch(ChangePasswordAction.NewPasswordValueChanged(s?.toString() ?: ""))
+                        viewModel.dispatch(ChangePasswordEvent.NewPasswordChanged(s?.toString() ?: ""))
                     }
 
                     override fun afterTextChanged(s: Editable?) {}
                 })
-                setEditorActions { viewModel.dispatch(ChangePasswordAction.NewPasswordFocusChanged(true)) }
+                setEditorActions { viewModel.dispatch(ChangePasswordEvent.NewPasswordFocusChanged(true)) }
                 onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
                     if (hasFocus && text.isNullOrEmpty()) showNewPasswordErrors(LinkedHashSet())
-                    else viewModel.dispatch(ChangePasswordAction.NewPasswordFocusChanged(true))
+                    else viewModel.dispatch(ChangePasswordEvent.NewPasswordFocusChanged(true))
                 }
             }
         }
@@ -197,7 +198,7 @@ class ChangePasswordFragment : HiltChangePasswordFragment(R.layout.fragment_chan
             // Clicks go through the throttled listener, so rapid repeated taps do not each
             // dispatch Submit.
             setThrottledClickListener {
-                viewModel.dispatch(ChangePasswordAction.ChangePasswordBtnTapped)
+                viewModel.dispatch(ChangePasswordEvent.Submit.INSTANCE)
             }
         }
 
@@ -218,8 +219,8 @@ class ChangePasswordFragment : HiltChangePasswordFragment(R.layout.fragment_chan
         // The view model outlives the view, so both fields are marked unfocused whenever the view
         // is destroyed. This happens after super.onDestroyView(), current password first.
         arrayOf(
-            ChangePasswordAction.PasswordFocusChanged(false),
-            ChangePasswordAction.NewPasswordFocusChanged(false)
+            ChangePasswordEvent.PasswordFocusChanged(false),
+            ChangePasswordEvent.NewPasswordFocusChanged(false)
         ).forEach { viewModel.dispatch(it) }
     }
 
@@ -236,7 +237,7 @@ class ChangePasswordFragment : HiltChangePasswordFragment(R.layout.fragment_chan
         )
 
 //======================= private =====================================
-    private fun showCurrentPasswordErrors(validationErrors: Set<ChangePasswordValidationError>) {
+    fun showCurrentPasswordErrors(validationErrors: Set<ChangePasswordValidationError>) {
         with(binding.textInputCurrentPassword) {
             // The empty check comes first, so if both errors are present, only the empty message
             // is shown. Any other error set yields null.
@@ -256,7 +257,7 @@ class ChangePasswordFragment : HiltChangePasswordFragment(R.layout.fragment_chan
         }
     }
 
-    private fun showNewPasswordErrors(validationErrors: Set<ChangePasswordValidationError>) {
+    fun showNewPasswordErrors(validationErrors: Set<ChangePasswordValidationError>) {
         with(binding.textInputNewPassword) {
             val message = when  {
                 validationErrors.contains(

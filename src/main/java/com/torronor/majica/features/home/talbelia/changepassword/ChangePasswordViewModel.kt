@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.usecase.AuthCheckUseCase
 import app.usecase.AuthLoginUseCase
+import app.util.checks.ChangePasswordEvent
 import app.util.checks.ChangePasswordResult
 
 @HiltViewModel
@@ -47,7 +48,7 @@ class ChangePasswordViewModel @Inject constructor(
      * The extra buffer lets emit return without waiting for slow collectors; with no collector, an
      * emitted action is dropped.
      */
-    private val actionFlow = MutableSharedFlow<ChangePasswordAction>(extraBufferCapacity = 64)
+    private val actionFlow = MutableSharedFlow<ChangePasswordEvent>(extraBufferCapacity = 64)
 
     val uiState: StateFlow<ChangePasswordUIState>
 
@@ -65,15 +66,15 @@ class ChangePasswordViewModel @Inject constructor(
         // waits for every source to emit once.
         val passwordValidationResultFlow = CurrentPasswordValidationFlow(
             actionFlow
-                .filterIsInstance<ChangePasswordAction.PasswordValueChanged>()
-                .map { action -> action.value }
+                .filterIsInstance<ChangePasswordEvent.PasswordChanged>()
+                .map { action -> action.password }
                 .onStart { emit(initialState.currentPassword) }
         ).distinctUntilChanged()
 
         val newPasswordValidationResultFlow = NewPasswordValidationFlow(
             actionFlow
-                .filterIsInstance<ChangePasswordAction.NewPasswordValueChanged>()
-                .map { action -> action.value }
+                .filterIsInstance<ChangePasswordEvent.NewPasswordChanged>()
+                .map { action -> action.newPassword }
                 .onStart { emit(initialState.newPassword) }
         ).distinctUntilChanged()
 
@@ -114,27 +115,27 @@ class ChangePasswordViewModel @Inject constructor(
 
         // Shared because this flow is collected twice, once directly and once by skipUntil below.
         val passwordFocusLostFlow = actionFlow
-            .filterIsInstance<ChangePasswordAction.PasswordFocusChanged>()
-            .filter { action -> !action.isFocused }
+            .filterIsInstance<ChangePasswordEvent.PasswordFocusChanged>()
+            .filter { action -> !action.force }
             .shareIn(
                 scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed()
             )
         // Clearing a field to empty never triggers showing its errors.
         val passwordChangedFlow = actionFlow
-            .filterIsInstance<ChangePasswordAction.PasswordValueChanged>()
-            .filterNot { action -> action.value.isEmpty() }
+            .filterIsInstance<ChangePasswordEvent.PasswordChanged>()
+            .filterNot { action -> action.password.isEmpty() }
 
         val newPasswordFocusLostFlow = actionFlow
-            .filterIsInstance<ChangePasswordAction.NewPasswordFocusChanged>()
-            .filter { action -> !action.isFocused }
+            .filterIsInstance<ChangePasswordEvent.NewPasswordFocusChanged>()
+            .filter { action -> !action.force }
             .shareIn(
                 scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed()
             )
         val newPasswordChangedFlow = actionFlow
-            .filterIsInstance<ChangePasswordAction.NewPasswordValueChanged>()
-            .filterNot { action -> action.value.isEmpty() }
+            .filterIsInstance<ChangePasswordEvent.NewPasswordChanged>()
+            .filterNot { action -> action.newPassword.isEmpty() }
 
         // Errors of a field are shown once it lost focus, and on every later change
         merge(
@@ -149,7 +150,7 @@ class ChangePasswordViewModel @Inject constructor(
 
     private fun setupSubmit() {
         actionFlow
-            .filterIsInstance<ChangePasswordAction.ChangePasswordBtnTapped>()
+            .filterIsInstance<ChangePasswordEvent.Submit>()
             .flatMapFirst {
                 // Both values are read from uiState when the request runs rather than carried by
                 // the action, so whatever the state shows then is what gets sent.
@@ -160,7 +161,7 @@ class ChangePasswordViewModel @Inject constructor(
             .launchIn(viewModelScope)
     }
 
-    fun dispatch(action: ChangePasswordAction) {
+    fun dispatch(action: ChangePasswordEvent) {
         viewModelScope.launch {
             actionFlow.emit(action)
         }

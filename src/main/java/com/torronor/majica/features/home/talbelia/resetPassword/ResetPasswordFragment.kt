@@ -52,7 +52,7 @@ class ResetPasswordFragment :
 
 	private val binding by FragmentViewBindingDelegate(this, FragmentResetPasswordAuthBinding::class.java, null)
 
-	private val viewModel: ResetPasswordViewModel by viewModels()
+	val viewModel: ResetPasswordViewModel by viewModels()
 
 	private val navArgs: ResetPasswordFragmentArgs by navArgs()
 
@@ -207,7 +207,7 @@ class ResetPasswordFragment :
 		)
 	}
 
-	private fun showNewPasswordError(validationErrors: Set<ResetPasswordPasswordValidationError>) {
+	fun showNewPasswordError(validationErrors: Set<ResetPasswordPasswordValidationError>) {
 
 		// Only one message is shown, so an empty field takes priority over a format error. An
 		// empty set clears the error and restores the valid colors.
@@ -228,7 +228,7 @@ class ResetPasswordFragment :
 		}
 	}
 
-	private fun showConfirmPasswordError(validationErrors: Set<ResetPasswordPasswordValidationError>) {
+	fun showConfirmPasswordError(validationErrors: Set<ResetPasswordPasswordValidationError>) {
 
 		// Priority is empty, then format, then mismatch, so a mismatch is reported only once the
 		// confirmation itself is well formed.

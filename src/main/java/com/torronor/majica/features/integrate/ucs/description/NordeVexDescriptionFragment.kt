@@ -51,7 +51,7 @@ class NordeVexDescriptionFragment : HiltNordeVexDescriptionFragment(R.layout.fra
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
     private val binding by FragmentViewBindingDelegate(this, NordeVexDescriptionBinding::class.java, null)
-    private val viewModel by viewModels<NordeVexDescriptionViewModel>()
+    val viewModel by viewModels<NordeVexDescriptionViewModel>()
 
     /** The information of the last successful load; the button opens its URL. */
     private var nordeVexInformation: NordeVexInformation? = null

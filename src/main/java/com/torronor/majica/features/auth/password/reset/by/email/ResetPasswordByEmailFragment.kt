@@ -66,7 +66,7 @@ class ResetPasswordByEmailFragment : HiltFragment(R.layout.fragment_reset_passwo
     private val binding: ResetPasswordByEmailBinding by FragmentViewBindingDelegate(
         this, ResetPasswordByEmailBinding::class.java, null
     )
-    private val viewModel: ResetPasswordByEmailViewModel by viewModels()
+    val viewModel: ResetPasswordByEmailViewModel by viewModels()
     @Inject lateinit var mainNavigator: AppNavigator
     private val cautionViewModel: CautionStatementViewModel by viewModels()
     @Inject lateinit var uriHandler: UriResolver
