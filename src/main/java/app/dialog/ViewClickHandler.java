@@ -5,9 +5,8 @@ import android.os.BaseBundle;
 import android.view.View;
 
 import app.message.delete.EmailListItem;
-import app.message.deletefanship.AlnovanDeleteAction;
 import navigator.AuthNavigator;
-import app.navigation.MainNavigator;
+import app.navigation.AppNavigator;
 import app.navigation.signup.SignUpEvent;
 import app.offline.OfflineDestination;
 import app.shared.PlayerFallbackState;
@@ -15,7 +14,8 @@ import app.ui.expand.CollapseListener;
 import app.ui.expand.CollapseUpdateListener;
 import app.ui.expand.ExpandListener;
 import app.ui.expand.ExpandUpdateListener;
-import app.util.checks.Preconditions;
+import app.security.phone.ChangePhoneAction;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.torronor.majica.R;
 import com.torronor.majica.core.dialog.FlushDialogFragment;
@@ -41,6 +41,7 @@ import com.torronor.majica.features.integrate.majica.description.IntegrateDescri
 import com.torronor.majica.features.integrate.ucs.description.NordeVexDescriptionFragment;
 import com.torronor.majica.features.message.delete.DeleteFragment;
 import com.torronor.majica.features.message.delete.DeleteViewModel;
+import com.torronor.majica.features.message.deletefanship.AlnovanAction;
 import com.torronor.majica.features.message.deletefanship.AlnovanDeleteFragment;
 import com.torronor.majica.features.message.deletefanship.AlnovanDeleteViewModel;
 import com.torronor.majica.features.security.change_phone_number.ChangePhoneNumberFragment;
@@ -79,25 +80,25 @@ implements View.OnClickListener {
             // VideoControlView target.
             default: {
                 VideoControlView videoControlView = (VideoControlView)this.target;
-                if (((VideoView)videoControlView.v).c()) {
-                    ((VideoView)videoControlView.v).e();
+                if (((VideoView)videoControlView.player).isPlaying()) {
+                    ((VideoView)videoControlView.player).pause();
                 } else {
-                    ((VideoView)videoControlView.v).h();
+                    ((VideoView)videoControlView.player).start();
                 }
-                videoControlView.c();
+                videoControlView.show();
                 return;
             }
             case 27: {
                 ComposerView composerView = (ComposerView)this.target;
-                com.twitter.sdk.android.tweetcomposer.a_2.a_3 callbacks = composerView.E;
+                com.twitter.sdk.android.tweetcomposer.ComposerController.ComposerCallbacks callbacks = composerView.callbacks;
                 String tweetText = composerView.getTweetText();
-                ((com.twitter.sdk.android.tweetcomposer.a_2.b_2)callbacks).a(tweetText);
+                ((com.twitter.sdk.android.tweetcomposer.ComposerController.ComposerCallbacksImpl)callbacks).onTweetPost(tweetText);
                 return;
             }
             case 26: {
                 FloatingActionButton button = (FloatingActionButton)this.target;
                 // The button may have no listener set. In that case the click does nothing.
-                View.OnClickListener listener = button.clickListener;
+                View.OnClickListener listener = button.getOnClickListener();
                 if (listener != null) {
                     listener.onClick(button);
                 }
@@ -109,7 +110,7 @@ implements View.OnClickListener {
                 return;
             }
             case 24: {
-                StoreInfoFragment.onButtonClick((StoreInfoFragment)this.target);
+                ((StoreInfoFragment)this.target).onTimelineClicked();
                 return;
             }
             case 23: {
@@ -125,12 +126,12 @@ implements View.OnClickListener {
                 }
                 // Passing false keeps homeFragment on the back stack and pops only the screens
                 // above it.
-                Preconditions.findNavController(fragment).popBackStack(R.id.homeFragment, false);
+                NavHostFragment.findNavController(fragment).popBackStack(R.id.homeFragment, false);
                 return;
             }
             case 22: {
                 ChangePhoneNumberFragment fragment = (ChangePhoneNumberFragment)this.target;
-                fragment.getViewModel().submit();
+                fragment.getViewModel().dispatch(new ChangePhoneAction.Submit(fragment.getFragmentArgs().args.getValue()));
                 return;
             }
             case 21: {
@@ -138,8 +139,8 @@ implements View.OnClickListener {
                 AlnovanDeleteViewModel viewModel = fragment.getViewModel();
                 // Select-all follows the checkbox's checked state at click time rather than
                 // toggling a stored value.
-                boolean checked = fragment.getBinding().checkBox.isChecked();
-                viewModel.dispatch(new AlnovanDeleteAction.ItemSelectAll(checked));
+                boolean checked = fragment.getBinding().checkbox.isChecked();
+                viewModel.dispatch(new AlnovanAction.SelectAll(checked));
                 return;
             }
             case 20: {
@@ -147,8 +148,8 @@ implements View.OnClickListener {
                 DeleteViewModel viewModel = fragment.getViewModel();
                 // Same rule as the alnovan screen: the current checked state decides whether all
                 // items are selected or cleared.
-                boolean checked = fragment.getBinding().checkBox.isChecked();
-                viewModel.dispatch(new EmailListItem.ItemSelectAll(checked));
+                boolean checked = fragment.getBinding().checkbox.isChecked();
+                viewModel.dispatch(new EmailListItem.ItemEmailSelectAll(checked));
                 return;
             }
             case 19: {
@@ -158,13 +159,13 @@ implements View.OnClickListener {
                 // popping the screen instead of moving on.
                 IntegrateArgs integrateArgs = fragment.getNavArgs().integrateArgs;
                 if (integrateArgs != null) {
-                    pathOrLink = integrateArgs.pathOrLink;
+                    pathOrLink = integrateArgs.getPathOrLink();
                 }
                 // continue only when a link is given, otherwise go back
                 if (pathOrLink != null && !StringsKt.isBlank(pathOrLink)) {
-                    fragment.getMainNavigator().navigate(MainNavigator.MainAction.IntegrateNext.INSTANCE);
+                    fragment.getMainNavigator().navigate(AppNavigator.NavDirection.AboutDirection.INSTANCE);
                 } else {
-                    Preconditions.findNavController(fragment).popBackStack();
+                    NavHostFragment.findNavController(fragment).popBackStack();
                 }
                 return;
             }
@@ -174,24 +175,24 @@ implements View.OnClickListener {
                 // Same rule as the UCS screen: without a non-blank link the screen is popped.
                 IntegrateArgs integrateArgs = fragment.getNavArgs().integrateArgs;
                 if (integrateArgs != null) {
-                    pathOrLink = integrateArgs.pathOrLink;
+                    pathOrLink = integrateArgs.getPathOrLink();
                 }
                 // continue only when a link is given, otherwise go back
                 if (pathOrLink != null && !StringsKt.isBlank(pathOrLink)) {
-                    fragment.getMainNavigator().navigate(MainNavigator.MainAction.IntegrateNext.INSTANCE);
+                    fragment.getMainNavigator().navigate(AppNavigator.NavDirection.AboutDirection.INSTANCE);
                 } else {
-                    Preconditions.findNavController(fragment).popBackStack();
+                    NavHostFragment.findNavController(fragment).popBackStack();
                 }
                 return;
             }
             case 17: {
                 PopupWebViewDialogFragment popup = (PopupWebViewDialogFragment)this.target;
-                popup.closePopup();
+                popup.close();
                 return;
             }
             case 16: {
                 AuthPinFragment fragment = (AuthPinFragment)this.target;
-                fragment.onCloseClicked();
+                fragment.navigateBack();
                 return;
             }
             case 15: {
@@ -201,17 +202,17 @@ implements View.OnClickListener {
             }
             case 14: {
                 CouponDetailProcessFragment fragment = (CouponDetailProcessFragment)this.target;
-                fragment.onProcessButtonClicked();
+                fragment.navigateBack();
                 return;
             }
             case 13: {
                 SuspendAccountFragment fragment = (SuspendAccountFragment)this.target;
-                fragment.getMainNavigator().navigate(MainNavigator.MainAction.SuspendAccountNext.INSTANCE);
+                fragment.getMainNavigator().navigate(new AppNavigator.NavDirection.DisabledDirection());
                 return;
             }
             case 12: {
                 SelectBirthDateFragment fragment = (SelectBirthDateFragment)this.target;
-                fragment.selectClicks.s(Unit.INSTANCE);
+                fragment.getEvents().offer(Unit.INSTANCE);
                 return;
             }
             case 11: {
@@ -220,16 +221,16 @@ implements View.OnClickListener {
                 return;
             }
             case 10: {
-                LinkInformationFragment.onButtonClick((LinkInformationFragment)this.target);
+                ((LinkInformationFragment)this.target).onSnsClick(LinkInformationFragment.TWITTER);
                 return;
             }
             case 9: {
                 EGiftFragment fragment = (EGiftFragment)this.target;
                 // The label and arrow change on every click, even when the text view skips its
                 // animation because one is already running or collapsedLines is negative.
-                if (fragment.getBinding().descriptionText.expanded) {
+                if (fragment.getBinding().textPrecautionsContent.expanded) {
                     // collapse the description text
-                    ExpandableTextView textView = fragment.getBinding().descriptionText;
+                    ExpandableTextView textView = fragment.getBinding().textPrecautionsContent;
                     // Setting isAnimating before the animator starts keeps a second click from
                     // starting an overlapping animation.
                     if (textView.expanded && !textView.isAnimating && textView.collapsedLines >= 0) {
@@ -246,11 +247,11 @@ implements View.OnClickListener {
                         animator.setInterpolator(textView.collapseInterpolator);
                         animator.setDuration(textView.animationDuration).start();
                     }
-                    fragment.getBinding().expandButton.setText(R.string.home_tab_support_gift_expand);
+                    fragment.getBinding().textExpand.setText(R.string.home_tab_support_gift_expand);
                     fragment.startRotateAnimation(true);
                 } else {
                     // expand the description text to its full height
-                    ExpandableTextView textView = fragment.getBinding().descriptionText;
+                    ExpandableTextView textView = fragment.getBinding().textPrecautionsContent;
                     if (!textView.expanded && !textView.isAnimating && textView.collapsedLines >= 0) {
                         textView.isAnimating = true;
                         ExpandableTextView.OnExpandListener listener = textView.listener;
@@ -275,7 +276,7 @@ implements View.OnClickListener {
                         animator.setInterpolator(textView.expandInterpolator);
                         animator.setDuration(textView.animationDuration).start();
                     }
-                    fragment.getBinding().expandButton.setText(R.string.home_tab_support_gift_collapse);
+                    fragment.getBinding().textExpand.setText(R.string.home_tab_support_gift_collapse);
                     fragment.startRotateAnimation(false);
                 }
                 return;
@@ -292,13 +293,13 @@ implements View.OnClickListener {
             }
             case 6: {
                 RegistrationMethodSelectionFragment fragment = (RegistrationMethodSelectionFragment)this.target;
-                ((AuthViewModel)fragment.authViewModel.getValue()).setMemberRegistrationMethodType(null);
+                ((AuthViewModel)fragment.getAuthViewModel()).setMemberRegistrationMethodType(null);
                 fragment.getAuthNavigator().navigate(fragment, AuthNavigator.AuthAction.PasswordRecovery.INSTANCE);
                 return;
             }
             case 5: {
                 PersonalInformationTermFragment fragment = (PersonalInformationTermFragment)this.target;
-                BaseBundle arguments = fragment.B;
+                BaseBundle arguments = fragment.getArguments();
                 boolean isNextRegister;
                 // Missing fragment arguments mean isNextRegister is false.
                 if (arguments != null) {
@@ -306,7 +307,7 @@ implements View.OnClickListener {
                 } else {
                     isNextRegister = false;
                 }
-                ((AuthNavigator)fragment.navControllerProvider.getValue(fragment, PersonalInformationTermFragment.$$delegatedProperties[2])).navigate(fragment, new AuthNavigator.AuthAction.PersonalTermsToMajicaTerms(isNextRegister));
+                ((AuthNavigator)fragment.getAuthNavigator()).navigate(fragment, new AuthNavigator.AuthAction.PersonalTermsToMajicaTerms(isNextRegister));
                 return;
             }
             case 4: {
@@ -330,10 +331,10 @@ implements View.OnClickListener {
             case 1: {
                 FlushDialogFragment dialog = (FlushDialogFragment)this.target;
                 // Clicks on the notification layout are ignored. Any other view closes the dialog
-                // first, then runs onCloseCallback if one is set.
+                // first, then runs its onDismiss callback if one is set.
                 if (view.getId() != R.id.notification_layout) {
-                    dialog.K0(false, false);
-                    Function1 onClose = dialog.onCloseCallback;
+                    dialog.dismissNow();
+                    Function1 onClose = dialog.getOnDismiss();
                     if (onClose != null) {
                         onClose.invoke(dialog);
                     }

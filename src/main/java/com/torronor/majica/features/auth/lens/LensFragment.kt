@@ -61,7 +61,7 @@ class LensFragment : BaseFragment(R.layout.fragment_lens) {
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
     private val appBarConfiguration by authAppBarConfigLazy()
-    private val authNavigator by authNavigatorLazy()
+    val authNavigator by authNavigatorLazy()
 
     @Inject
     lateinit var mainNavigationManager: MainNavigationManager

@@ -151,7 +151,7 @@ class ErrorBiometricFragment :
         }
     }
 
-    private fun handleToBackScreen() {
+    fun handleToBackScreen() {
         // Searches the back stack, newest first, for the charge password screen opened from support settings
         val backQueue = Navigation.findNavController(requireView()).currentBackStack.value
         var isFromTalbeLia = false

@@ -61,7 +61,7 @@ class EGiftFragment :
     var title: String? = ""
 
     private val mainViewModel by mainViewModelLazy()
-    private val binding by FragmentViewBindingDelegate(this, FragmentSupportGiftBinding::class.java, null)
+    val binding by FragmentViewBindingDelegate(this, FragmentSupportGiftBinding::class.java, null)
 
     private val viewModel: EGiftViewModel by viewModels()
 
@@ -156,7 +156,7 @@ class EGiftFragment :
         }
     }
 
-    private fun startRotateAnimation(isSelected: Boolean) {
+    fun startRotateAnimation(isSelected: Boolean) {
         // Each run starts at 0 degrees. Collapsing turns the arrow to 180 and expanding leaves it
         // at 0, and fillAfter keeps the end angle on screen.
         val rotateAnimation = RotateAnimation(

@@ -185,7 +185,7 @@ class LinkInformationFragment : HiltLinkInformationBaseFragment(R.layout.fragmen
     }
 
     /** A linked account asks before unlinking; an unlinked one starts its sign-in. */
-    private fun onSnsClick(snsType: Int) {
+    fun onSnsClick(snsType: Int) {
         val content = viewModel.uiState.value.snsDataContentUI ?: return
         val linked = if (snsType == TWITTER) content.isTwitterLinked else content.isInstagramLinked
         when {
@@ -219,7 +219,7 @@ class LinkInformationFragment : HiltLinkInformationBaseFragment(R.layout.fragmen
     }
 
     companion object {
-        private const val TWITTER = 0
+        const val TWITTER = 0
         private const val INSTAGRAM = 1
     }
 }

@@ -52,14 +52,14 @@ class DeleteFragment : DeleteBaseFragment(R.layout.fragment_delete) {
      * The cleanup detaches the adapter when the binding is released, so the adapters, which live
      * as long as the fragment and outlive each view, stop referencing the old RecyclerView.
      */
-    private val binding by FragmentViewBindingDelegate(
+    val binding by FragmentViewBindingDelegate(
         this,
         FragmentDeleteBinding::class.java,
     ) { binding ->
         binding.recyclerView.adapter = null
     }
 
-    private val viewModel: DeleteViewModel by viewModels()
+    val viewModel: DeleteViewModel by viewModels()
     private val messageContainerViewModel: MessageContainerViewModel by messageContainerViewModelProvider()
 
     private val messageNavigator: MessageNavigator by messageDetailsProvider()

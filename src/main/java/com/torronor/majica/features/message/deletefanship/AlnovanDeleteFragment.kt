@@ -38,12 +38,12 @@ class AlnovanDeleteFragment : Hilt_AlnovanDeleteFragment(R.layout.fragment_delet
     @Inject
     lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
-    private val binding by FragmentViewBindingDelegate(this, FragmentDeleteAlnovanBinding::class.java) {
+    val binding by FragmentViewBindingDelegate(this, FragmentDeleteAlnovanBinding::class.java) {
         // The adapter lives on the fragment and outlives each view, so it is detached here rather
         // than left attached to a view that is gone.
         it.rvDelete.adapter = null
     }
-    private val viewModel by viewModels<AlnovanDeleteViewModel>()
+    val viewModel by viewModels<AlnovanDeleteViewModel>()
 
     private val messageNavigator by messageDetailsProvider()
     private val appBarConfiguration by messageAppBarConfigProvider()

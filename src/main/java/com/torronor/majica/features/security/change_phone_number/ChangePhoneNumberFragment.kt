@@ -56,8 +56,8 @@ import javax.inject.Inject
 class ChangePhoneNumberFragment : ChangePhoneNumberHiltFragmentBase(R.layout.fragment_change_phone_number) {
     @Inject lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
-    private val viewModel: ChangePhoneNumberViewModel by viewModels()
-    private val fragmentArgs: ChangePhoneNumberFragmentArgs by navArgs()
+    val viewModel: ChangePhoneNumberViewModel by viewModels()
+    val fragmentArgs: ChangePhoneNumberFragmentArgs by navArgs()
     private val binding: FragmentChangePhoneNumberBinding by FragmentViewBindingDelegate(
         this,
         FragmentChangePhoneNumberBinding::class.java,

@@ -133,29 +133,7 @@ class StoreInfoFragment : HiltStoreInfoFragment(R.layout.fragment_store_info) {
             }
         }
 
-        binding.cvTimeline.setOnClickListener {
-            firebaseAnalyticsTracker.logEvent(FirebaseAnalyticsEvent.TAP_GO_TIMELINE, null)
-            // A categoryId of -1 means the navigation args lack the store data, so the store is
-            // built from the info loaded by the view model. If that info is still null, the tap
-            // does nothing beyond the analytics log.
-            if (storeItem.businessCategory != -1) {
-                mainViewModel.sendEvent(Event2.SelectedStoreChanged(storeItem.toStore()))
-                mainNavigator.navigate(AppNavigator.NavDirection.AboutDirection)
-                mainViewModel.sendEvent(Event2.UpdateTimelineStore(TimelineTab.STORE, storeItem.serialStoreId))
-            } else {
-                viewModel.uiState.value.storeInfoUI?.let { info ->
-                    val store = info.toStore()
-                    // Runs in the activity's scope so selecting, navigating and sending events
-                    // continue after this fragment's view goes away. The order matches the other
-                    // navigation branches.
-                    requireActivity().lifecycleScope.launch {
-                        mainViewModel.sendEvent(Event2.SelectedStoreChanged(store))
-                        mainNavigator.navigate(AppNavigator.NavDirection.AboutDirection)
-                        mainViewModel.sendEvent(Event2.UpdateTimelineStore(TimelineTab.STORE, store.serialStoreId))
-                    }
-                }
-            }
-        }
+        binding.cvTimeline.setOnClickListener { onTimelineClicked() }
 
         binding.cvCoupon.setThrottledClickListener {
             // The same -1 rule as the timeline card applies here. The coupon analytics event is
@@ -186,6 +164,31 @@ class StoreInfoFragment : HiltStoreInfoFragment(R.layout.fragment_store_info) {
         }
 
         firebaseAnalyticsTracker.trackEvent("chirashi.store.storeinfo", null)
+    }
+
+    /** The timeline card's click: opens the store's timeline. */
+    fun onTimelineClicked() {
+        firebaseAnalyticsTracker.logEvent(FirebaseAnalyticsEvent.TAP_GO_TIMELINE, null)
+        // A categoryId of -1 means the navigation args lack the store data, so the store is
+        // built from the info loaded by the view model. If that info is still null, the tap
+        // does nothing beyond the analytics log.
+        if (storeItem.businessCategory != -1) {
+            mainViewModel.sendEvent(Event2.SelectedStoreChanged(storeItem.toStore()))
+            mainNavigator.navigate(AppNavigator.NavDirection.AboutDirection)
+            mainViewModel.sendEvent(Event2.UpdateTimelineStore(TimelineTab.STORE, storeItem.serialStoreId))
+        } else {
+            viewModel.uiState.value.storeInfoUI?.let { info ->
+                val store = info.toStore()
+                // Runs in the activity's scope so selecting, navigating and sending events
+                // continue after this fragment's view goes away. The order matches the other
+                // navigation branches.
+                requireActivity().lifecycleScope.launch {
+                    mainViewModel.sendEvent(Event2.SelectedStoreChanged(store))
+                    mainNavigator.navigate(AppNavigator.NavDirection.AboutDirection)
+                    mainViewModel.sendEvent(Event2.UpdateTimelineStore(TimelineTab.STORE, store.serialStoreId))
+                }
+            }
+        }
     }
 
     override fun bindViewModel() {

@@ -50,7 +50,7 @@ class PersonalInformationTermFragment : PersonalInformationTermFragmentBase(R.la
 
     private val appBarConfiguration: AppBarConfiguration by authAppBarConfigLazy()
 
-    private val authNavigator: AuthNavigator by authNavigatorLazy()
+    val authNavigator: AuthNavigator by authNavigatorLazy()
 
     @Inject
     lateinit var mainNavigationManager: MainNavigationManager

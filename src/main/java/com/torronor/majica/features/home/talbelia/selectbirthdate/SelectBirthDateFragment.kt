@@ -52,7 +52,7 @@ class SelectBirthDateFragment :
   @Inject lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
   // Signals a request to open the date picker
-  private val events = Channel<Unit>(Channel.UNLIMITED)
+  val events = Channel<Unit>(Channel.UNLIMITED)
 
   /**
    * NONE is enough because this is only read on the main thread. requireContext() means it must

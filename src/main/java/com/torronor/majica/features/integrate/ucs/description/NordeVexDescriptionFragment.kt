@@ -6,6 +6,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.navArgs
+import app.integrate.IntegrateContainerArgs
 import analytics.FirebaseAnalyticsTracker
 import app.binding3.NordeVexDescriptionBinding
 import app.dialog.LoadingDialogs
@@ -52,6 +54,9 @@ class NordeVexDescriptionFragment : HiltNordeVexDescriptionFragment(R.layout.fra
 
     private val binding by FragmentViewBindingDelegate(this, NordeVexDescriptionBinding::class.java, null)
     private val viewModel by viewModels<NordeVexDescriptionViewModel>()
+
+    /** The integration args: ViewClickHandler goes on only when they hold a non-blank link. */
+    val navArgs: IntegrateContainerArgs by navArgs()
 
     /** The information of the last successful load; the button opens its URL. */
     private var nordeVexInformation: NordeVexInformation? = null
