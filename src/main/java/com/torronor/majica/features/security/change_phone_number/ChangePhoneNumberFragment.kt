@@ -57,7 +57,7 @@ class ChangePhoneNumberFragment : ChangePhoneNumberHiltFragmentBase(R.layout.fra
     @Inject lateinit var firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 
     val viewModel: ChangePhoneNumberViewModel by viewModels()
-    private val fragmentArgs: ChangePhoneNumberFragmentArgs by navArgs()
+    val fragmentArgs: ChangePhoneNumberFragmentArgs by navArgs()
     val binding: FragmentChangePhoneNumberBinding by FragmentViewBindingDelegate(
         this,
         FragmentChangePhoneNumberBinding::class.java,
