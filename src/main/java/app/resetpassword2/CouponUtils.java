@@ -12,14 +12,14 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
 
-import annotations.AnnotationWrapper;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaAnnotation;
 
-import callbacks.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.torronor.majica.R;
 import com.torronor.majica.domain2.model.coupon.CouponInfoItemData;
@@ -27,6 +27,7 @@ import com.torronor.majica.domain2.model.coupon.CouponInfoItemLabel;
 import com.torronor.majica.features.home.talbelia.resetPassword.ResetPasswordUiState;
 import com.torronor.majica.features.home.tabcoupon.list.CouponLabelUI;
 import com.torronor.majica.features.home.tabcoupon.list.CouponUI;
+import com.torronor.majica.features.home.tabcoupon.list.CouponUICopy;
 import com.torronor.majica.features.home.tabcoupon.list.HavingCouponItemUI;
 import com.torronor.majica.features.home.tabcoupon.list.HavingPremiumCouponItem;
 import com.torronor.majica.features.home.tabcoupon.list.NormalItemUI;
@@ -38,15 +39,9 @@ import com.torronor.majica.features.home.tabcoupon.list.TenantUsableCouponItemUI
 import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.datepicker.SingleDateSelector;
-import com.google.android.material.datepicker.z_2;
-
-import containers.ItemContainer;
 
 import app.dialog.DateSelectionListener;
-import app.dialog.ViewClickHandler;
 
-import flags.Flag;
-import flags.Flags;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -58,29 +53,29 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.EmptyList;
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt;
 import kotlin.text.Regex;
 
 import logging.Logger2;
 
-import names.QualifiedName;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
-import app.changeemail.AppUtils;
+import kotlin.jvm.JvmClassMappingKt;
 
 
-import textchecks.TextChecks;
+import kotlin.text.StringsKt;
 
-import types.HoldCouponBinding;
-import types.ResolvedType;
-import types.SpecialType;
-import types.WrappedType;
+import kotlin.reflect.jvm.internal.impl.types.AbstractStubType;
+import kotlin.reflect.jvm.internal.impl.types.DefinitelyNotNullType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
 
 import app.shared.PasswordValidator;
 
 /**
- * The static helpers need no instance. INSTANCE serves the instance methods get and lookup.
+ * The static helpers need no instance. INSTANCE serves the instance method lookup.
  */
 public class CouponUtils {
     public static final CouponUtils INSTANCE = new CouponUtils();
@@ -95,37 +90,37 @@ public class CouponUtils {
         return Intrinsics.areEqual(resetPasswordUiState.getNewPassword(), resetPasswordUiState.getConfirmPassword()) && resetPasswordUiState.getNewPassword().length() > 0 && PasswordValidator.passwordRegex.matches(resetPasswordUiState.getNewPassword()) && resetPasswordUiState.getConfirmPassword().length() > 0 && PasswordValidator.passwordRegex.matches(resetPasswordUiState.getConfirmPassword());
     }
 
-    // The int argument of each copy call is the mask of fields kept from the original.
+    // Each copy keeps every field of the original but isFavorite, which takes flag.
     public static final CouponUI copyWithFlag(CouponUI ui, boolean flag) {
         // Each CouponUI subtype needs its own branch. A subtype not listed here fails with
         // IllegalStateException rather than being copied without the flag.
         Intrinsics.checkNotNullParameter(ui, "<this>");
         if (ui instanceof NormalItemUI) {
-            return NormalItemUI.copyWithFlag((NormalItemUI) ui, flag, 3932159);
+            return CouponUICopy.copyWithFlag((NormalItemUI) ui, flag);
         }
         if (ui instanceof HavingCouponItemUI) {
-            return HavingCouponItemUI.copyWithFlag((HavingCouponItemUI) ui, flag, 7864319);
+            return CouponUICopy.copyWithFlag((HavingCouponItemUI) ui, flag);
         }
         if (ui instanceof NotOwnCouponItemUI) {
-            return NotOwnCouponItemUI.copyWithFlag((NotOwnCouponItemUI) ui, flag, 7864319);
+            return CouponUICopy.copyWithFlag((NotOwnCouponItemUI) ui, flag);
         }
         if (ui instanceof PremiumCouponItem) {
-            return PremiumCouponItem.copyWithFlag((PremiumCouponItem) ui, flag, 61439);
+            return CouponUICopy.copyWithFlag((PremiumCouponItem) ui, flag);
         }
         if (ui instanceof HavingPremiumCouponItem) {
-            return HavingPremiumCouponItem.copyWithFlag((HavingPremiumCouponItem) ui, flag, 122879);
+            return CouponUICopy.copyWithFlag((HavingPremiumCouponItem) ui, flag);
         }
         if (ui instanceof PremiumCouponUnreachableItemUI) {
-            return PremiumCouponUnreachableItemUI.copyWithFlag((PremiumCouponUnreachableItemUI) ui, flag, 122879);
+            return CouponUICopy.copyWithFlag((PremiumCouponUnreachableItemUI) ui, flag);
         }
         // Tenant items are copied through copyOf, and the flag is not applied to them.
         if (ui instanceof TenantUsableCouponItemUI) {
-            return TenantUsableCouponItemUI.copyOf((TenantUsableCouponItemUI) ui);
+            return CouponUICopy.copyOf((TenantUsableCouponItemUI) ui);
         }
         if (!(ui instanceof TenantUnreachableCouponItemUI)) {
             throw new IllegalStateException(("Must handle for " + ui.getClass().getSimpleName() + ", subclass of CouponUI"));
         }
-        return TenantUnreachableCouponItemUI.copyOf((TenantUnreachableCouponItemUI) ui);
+        return CouponUICopy.copyOf((TenantUnreachableCouponItemUI) ui);
     }
 
     /**
@@ -133,8 +128,8 @@ public class CouponUtils {
      * NavGraph, the controller is left untouched.
      */
     public static final void popToGraph(NavController controller, int i4) {
-        NavGraph navGraphI1 = controller.i();
-        NavDestination navDestinationV = navGraphI1.v(i4, true);
+        NavGraph navGraphI1 = controller.getGraph();
+        NavDestination navDestinationV = navGraphI1.findNode(i4, true);
         if (navDestinationV == null) {
             throw new IllegalArgumentException("No destination for " + i4 + " was found in " + navGraphI1);
         }
@@ -142,7 +137,7 @@ public class CouponUtils {
         if (navGraph == null) {
             return;
         }
-        controller.q(navGraph.G, false);
+        controller.popBackStack(navGraph.getStartDestinationId(), false);
     }
 
     /**
@@ -163,33 +158,27 @@ public class CouponUtils {
         return 1;
     }
 
-    public Object get() {
-        Flag<Long> flag = Flags.longFlag;
-        return com.google.android.gms.internal.measurement.m.w.a().c();
-    }
-
-    public static void showDatePicker(Fragment fragment, LocalDate date, CalendarConstraints calendarConstraints, int resId, Function1 clickCallback, Action action) {
+    public static void showDatePicker(Fragment fragment, LocalDate date, CalendarConstraints calendarConstraints, int resId, Function1 clickCallback, Function0 action) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         // A given date becomes its midnight in UTC as epoch millis, which is the form
-        // MaterialDatePicker selections use. A null date falls back to z_2.e().
-        long jTimeInMillis = date != null ? date.atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli() : z_2.e().getTimeInMillis();
-        MaterialDatePicker.Builder builder = new MaterialDatePicker.Builder<>(new SingleDateSelector());
-        builder.f = Long.valueOf(jTimeInMillis);
-        builder.b = R.style.ThemeOverlay_App_DatePicker;
-        builder.c = calendarConstraints;
-        // A resId of 0 keeps the builder's own values for d and e.
+        // MaterialDatePicker selections use. A null date falls back to today in UTC.
+        long jTimeInMillis = date != null ? date.atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli() : MaterialDatePicker.todayInUtcMilliseconds();
+        MaterialDatePicker.Builder<Long> builder = MaterialDatePicker.Builder.datePicker();
+        builder.setSelection(Long.valueOf(jTimeInMillis));
+        builder.setTheme(R.style.ThemeOverlay_App_DatePicker);
+        builder.setCalendarConstraints(calendarConstraints);
+        // A resId of 0 keeps the builder's own title.
         if (resId != 0) {
-            builder.d = resId;
-            builder.e = null;
+            builder.setTitleText(resId);
         }
-        MaterialDatePicker picker = builder.a();
+        MaterialDatePicker<Long> picker = builder.build();
         DateSelectionListener dateSelectionListener = new DateSelectionListener(clickCallback);
-        picker.J0.add(dateSelectionListener);
-        picker.N0(false);
-        picker.K0.add(new ViewClickHandler(action, 0));
+        picker.addOnPositiveButtonClickListener(dateSelectionListener);
+        picker.setCancelable(false);
+        picker.addOnNegativeButtonClickListener(v -> action.invoke());
         // The tag is built from the fragment's class name, so every picker shown by the same
         // fragment class shares one tag.
-        picker.P0(fragment.B(), fragment.getClass().getSimpleName() + "_DATE_PICKER");
+        picker.show(fragment.getChildFragmentManager(), fragment.getClass().getSimpleName() + "_DATE_PICKER");
     }
 
     /**
@@ -231,17 +220,17 @@ public class CouponUtils {
      * Only one level of wrapping is looked through. A WrappedType around another WrappedType is
      * not matched.
      */
-    public static final boolean isSpecialType(HoldCouponBinding holdCouponBinding) {
+    public static final boolean isSpecialType(KotlinType holdCouponBinding) {
         Intrinsics.checkNotNullParameter(holdCouponBinding, "<this>");
-        ResolvedType descriptor = holdCouponBinding.unwrap();
-        return (descriptor instanceof SpecialType) || ((descriptor instanceof WrappedType) && (((WrappedType) descriptor).getOriginal() instanceof SpecialType));
+        UnwrappedType descriptor = holdCouponBinding.unwrap();
+        return (descriptor instanceof AbstractStubType) || ((descriptor instanceof DefinitelyNotNullType) && (((DefinitelyNotNullType) descriptor).getOriginal() instanceof AbstractStubType));
     }
 
     /**
      * Returns the first annotation whose class has the given qualified name, or null when none
      * matches or the array is empty.
      */
-    public static AnnotationWrapper findAnnotation(Annotation[] annotationArr, QualifiedName fqName) {
+    public static ReflectJavaAnnotation findAnnotation(Annotation[] annotationArr, FqName fqName) {
         Intrinsics.checkNotNullParameter(annotationArr, "<this>");
         Intrinsics.checkNotNullParameter(fqName, "fqName");
         int length = annotationArr.length;
@@ -249,8 +238,8 @@ public class CouponUtils {
             Annotation annotation = annotationArr[i4];
             // The comparison goes through the annotation's class rather than the annotation
             // instance.
-            if (Intrinsics.areEqual(ReflectClassUtilKt.a(AppUtils.classIdToJavaClass(AppUtils.annotationClassId(annotation))).b(), fqName)) {
-                return new AnnotationWrapper(annotation);
+            if (Intrinsics.areEqual(ReflectClassUtilKt.getClassId(JvmClassMappingKt.getJavaClass(JvmClassMappingKt.getAnnotationClass(annotation))).asSingleFqName(), fqName)) {
+                return new ReflectJavaAnnotation(annotation);
             }
         }
         return null;
@@ -347,7 +336,7 @@ public class CouponUtils {
      */
     public static final String formatPhoneNumber(String str) {
         Intrinsics.checkNotNullParameter(str, "phoneNumber");
-        return new Regex("(\\d{3})(\\d{4})(\\d+)").d(str, "$1-$2-$3");
+        return new Regex("(\\d{3})(\\d{4})(\\d+)").replace(str, "$1-$2-$3");
     }
 
     /**
@@ -357,7 +346,7 @@ public class CouponUtils {
      */
     public static final CouponUI toCouponUI(CouponInfoItemData couponInfoItemData) {
         Intrinsics.checkNotNullParameter(couponInfoItemData, "it");
-        Logger2.Tree logger2 = Logger2.tree;
+        Logger2 logger2 = Logger2.INSTANCE;
         logger2.log("use status: " + couponInfoItemData.getUseStatus() + ", endStatus: " + couponInfoItemData.getEndStatus());
         Integer pickCoupon = couponInfoItemData.getPickCoupon();
         if (!(pickCoupon != null && pickCoupon.intValue() == 0)) {
@@ -428,7 +417,7 @@ public class CouponUtils {
             // code, title and icon are all null, so the count of labels is kept.
             List labelList = EmptyList.INSTANCE;
             if (labels != null) {
-                ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(labels, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(labels, 10));
                 Iterator<CouponInfoItemLabel> it = labels.iterator();
                 while (it.hasNext()) {
                     CouponInfoItemLabel label = it.next();
@@ -452,7 +441,7 @@ public class CouponUtils {
             Iterable<CouponInfoItemLabel> labels2 = couponInfoItemData.getLabels();
             List labelList2 = EmptyList.INSTANCE;
             if (labels2 != null) {
-                ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(labels2, 10));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(labels2, 10));
                 Iterator<CouponInfoItemLabel> it2 = labels2.iterator();
                 while (it2.hasNext()) {
                     CouponInfoItemLabel label2 = it2.next();
@@ -476,7 +465,7 @@ public class CouponUtils {
         Iterable<CouponInfoItemLabel> labels3 = couponInfoItemData.getLabels();
         List labelList3 = EmptyList.INSTANCE;
         if (labels3 != null) {
-            ArrayList arrayList3 = new ArrayList(CollectionUtils.collectionSizeOrDefault(labels3, 10));
+            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(labels3, 10));
             Iterator<CouponInfoItemLabel> it3 = labels3.iterator();
             while (it3.hasNext()) {
                 CouponInfoItemLabel label3 = it3.next();
@@ -493,7 +482,7 @@ public class CouponUtils {
             try {
                 InetAddress[] allByName = InetAddress.getAllByName(str);
                 Intrinsics.checkNotNullExpressionValue(allByName, "InetAddress.getAllByName(hostname)");
-                return ArraysKt___ArraysKt.R0(allByName);
+                return ArraysKt.toList(allByName);
             } catch (NullPointerException e4) {
                 UnknownHostException unknownHostException = new UnknownHostException(("Broken system behaviour for dns lookup of " + str));
                 unknownHostException.initCause(e4);
@@ -510,10 +499,10 @@ public class CouponUtils {
      * Blank input returns an empty string before any split is attempted.
      */
     public static final String lastSegment(String str) {
-        if (TextChecks.isBlank(str)) {
+        if (StringsKt.isBlank(str)) {
             return "";
         }
-        List<String> parts = new Regex("_").e(str, 2);
+        List<String> parts = new Regex("_").split(str, 2);
         return parts.get(parts.size() - 1);
     }
 
@@ -524,7 +513,7 @@ public class CouponUtils {
             // Positions 4 to 5 hold the month, 6 to 7 the day, 8 to 9 the hour and 10 to 11 the
             // minute. Input shorter than 12 characters, or null, throws here and leaves the result
             // empty, and anything past position 12 is ignored.
-            String year = kotlin.text.c.s0(str, 4);
+            String year = StringsKt.take(str, 4);
             String month = str.substring(4, 6);
             String day = str.substring(6, 8);
             String hour = str.substring(8, 10);
@@ -555,14 +544,9 @@ public class CouponUtils {
         Intrinsics.checkNotNullParameter(annotationArr, "<this>");
         ArrayList arrayList = new ArrayList(annotationArr.length);
         for (Annotation annotation : annotationArr) {
-            arrayList.add(new AnnotationWrapper(annotation));
+            arrayList.add(new ReflectJavaAnnotation(annotation));
         }
         return arrayList;
-    }
-
-    public static final int countItems(ItemContainer items) {
-        Intrinsics.checkNotNullParameter(items, "<this>");
-        return items.getItems().size();
     }
 
     /**
@@ -586,12 +570,12 @@ public class CouponUtils {
      * True only for "player" or "vine" cards whose site id parses to this fixed number. A missing
      * site gives false.
      */
-    public static boolean isPlayerOrVineCard(com.twitter.sdk.android.core.models.d_2 card) {
-        if ("player".equals(card.b) || "vine".equals(card.b)) {
-            com.twitter.sdk.android.core.models.n_2 site = (com.twitter.sdk.android.core.models.n_2) card.a.a("site");
+    public static boolean isPlayerOrVineCard(com.twitter.sdk.android.core.models.Card card) {
+        if ("player".equals(card.name) || "vine".equals(card.name)) {
+            com.twitter.sdk.android.core.models.UserValue site = (com.twitter.sdk.android.core.models.UserValue) card.bindingValues.get("site");
             if (site != null) {
                 try {
-                    if (Long.parseLong(site.a) == 586671909L) {
+                    if (Long.parseLong(site.idStr) == 586671909L) {
                         return true;
                     }
                 } catch (NumberFormatException e) {
