@@ -14,8 +14,8 @@ public final class ScrollToTopRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.fragment.scrollToTopPending = false;
+        this.fragment.setScrollToTopPending(false);
 
-        this.fragment.getBinding47().recyclerView.g0(0);
+        this.fragment.getBinding().rvCouponList.scrollToPosition(0);
     }
 }

@@ -11,7 +11,7 @@ import app.resetpassword2.CouponUtils
 class ChargeSuccessCollector<T>(val fragment: HomeFragment) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         fragment.binding.bottomNavView.selectedItemId = R.id.tab_payment_nav
-        CouponUtils.navigate(
+        CouponUtils.popToGraph(
             fragment.binding.navHostFragmentHome.getFragment<NavHostFragment>().navController,
             R.id.tab_payment_nav
         )

@@ -13,7 +13,7 @@ class LifecycleChargeSuccessCollector<T>(val fragment: HomeFragment) : FlowColle
     override suspend fun emit(value: T) {
         // Tab selection comes first, then navigation, then onChargeSuccess.
         fragment.binding.bottomNavView.selectedItemId = R.id.tab_payment_nav
-        CouponUtils.navigate(
+        CouponUtils.popToGraph(
             fragment.binding.navHostFragmentHome.getFragment<NavHostFragment>().navController,
             R.id.tab_payment_nav
         )

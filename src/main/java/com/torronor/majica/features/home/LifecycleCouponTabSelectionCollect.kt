@@ -59,7 +59,7 @@ class LifecycleCouponTabSelectionCollect(
                     // the selection already sees the new store.
                     mainViewModel.pickupTargetStore = value.store
                     binding.bottomNavView.selectedItemId = R.id.tab_coupon_nav
-                    CouponUtils.popBackStackToGraph(
+                    CouponUtils.popToGraph(
                         binding.navHostFragmentHome.getFragment<NavHostFragment>().navController,
                         R.id.tab_coupon_nav
                     )
@@ -78,7 +78,7 @@ class LifecycleCouponTabSelectionCollect(
             with(fragment) {
                 mainViewModel.pickupTargetStore = value.store
                 binding.bottomNavView.selectedItemId = R.id.tab_coupon_nav
-                CouponUtils.popBackStackToGraph(
+                CouponUtils.popToGraph(
                     binding.navHostFragmentHome.getFragment<NavHostFragment>().navController,
                     R.id.tab_coupon_nav
                 )

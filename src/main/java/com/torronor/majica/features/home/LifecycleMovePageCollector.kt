@@ -15,7 +15,7 @@ class LifecycleMovePageCollector<T>(val homeFragment: HomeFragment) : FlowCollec
         // A null value is logged as "null"; logging precedes the tab change.
         Logger2.log(value.toString())
         homeFragment.binding.bottomNavView.selectedItemId = R.id.tab_payment_nav
-        CouponUtils.navigate(
+        CouponUtils.popToGraph(
             homeFragment.binding.navHostFragmentHome.getFragment<NavHostFragment>().navController,
             R.id.tab_payment_nav
         )

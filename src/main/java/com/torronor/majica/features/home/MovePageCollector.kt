@@ -16,7 +16,7 @@ class MovePageCollector<T>(val homeFragment: HomeFragment) : FlowCollector<T> {
         // A null value is logged as "null" rather than throwing.
         Logger2.log(value.toString())
         homeFragment.binding.bottomNavView.selectedItemId = R.id.tab_payment_nav
-        CouponUtils.navigate(
+        CouponUtils.popToGraph(
             homeFragment.binding.navHostFragmentHome.getFragment<NavHostFragment>().navController,
             R.id.tab_payment_nav
         )

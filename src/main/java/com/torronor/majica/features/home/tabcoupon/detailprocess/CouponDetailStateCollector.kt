@@ -213,11 +213,11 @@ class CouponDetailStateCollector(
                 StoreUiMapper.bindCouponImage(binding.imageViewCoupon, image1)
                 // When this is true, the favourite button is hidden and the coupon block gets a
                 // 16dp right margin instead. For example, that is 48px at density 3.
-                val visibility = CouponUtils.resolveVisibility(
-                    isTenant = isTenant,
-                    endStatus = endStatus,
-                    useStatus = useStatus,
-                    reservedStatus = reservedStatus
+                val visibility = CouponUtils.computeCouponFlag(
+                    isTenant,
+                    endStatus,
+                    useStatus,
+                    reservedStatus
                 )
                 if (visibility) {
                     binding.buttonFavorite.visibility = View.GONE

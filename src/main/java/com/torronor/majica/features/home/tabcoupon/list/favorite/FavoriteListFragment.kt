@@ -68,7 +68,7 @@ class FavoriteListFragment : BaseFavoriteListFragment() {
         )
     }
     private var wasLoading = false
-    private var scrollToTopPending = false
+    var scrollToTopPending = false
     private var scrollToTopJob: Job? = null
 
     override val navigationManager: MainNavigationManager? = null
