@@ -9,6 +9,7 @@ import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class TabClickListener implements View.OnClickListener {
     public final MessageFragment fragment;
@@ -25,7 +26,7 @@ public final class TabClickListener implements View.OnClickListener {
         FirebaseAnalyticsEvent event = FirebaseAnalyticsEvent.TAP_TAB_MSG;
         FirebaseAnalyticsScreenParam param = FirebaseAnalyticsScreenParam.CONTENT;
         // Tab taps are only logged once the initial tab setup has finished
-        if (this.fragment.viewCreated) {
+        if (this.fragment.isViewCreated()) {
             Pair pair;
             if (this.tabIndex == 0) {
                 pair = new Pair<>(param, "msg_notice");
@@ -36,8 +37,8 @@ public final class TabClickListener implements View.OnClickListener {
                 pair = new Pair<>(param, "msg_thanksMail");
             }
             // Build the single-entry parameter map from the pair.
-            Map map = h3.c.G(pair);
-            this.fragment.getAnalyticsLogger().logEvent(event, map);
+            Map map = MapsKt.mapOf(pair);
+            this.fragment.firebaseAnalyticsTracker.logEvent(event, map);
         }
     }
 }

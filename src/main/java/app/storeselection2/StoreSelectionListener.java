@@ -1,23 +1,20 @@
 package app.storeselection2;
 
-import android.os.RemoteException;
-
 import androidx.activity.result.ActivityResult;
 
 import com.torronor.majica.features.auth.store.StoreSelectionFragment;
 import com.torronor.majica.features.auth.store.StoreSelectionViewModel;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import java.util.Collection;
 import java.util.Map;
 import java.util.Objects;
 
 /**
- * One class serves several callbacks. kind picks the launcher result that b handles: 0 for the
- * permission request, any other value for the app permission settings.
+ * One class serves several callbacks. kind picks the launcher result that onActivityResult
+ * handles: 0 for the permission request, any other value for the app permission settings.
  */
-public final class StoreSelectionListener implements androidx.activity.result.ActivityResultCallback, com.google.android.gms.maps.GoogleMap.e, com.google.android.gms.maps.GoogleMap.OnCameraMoveStartedListener {
+public final class StoreSelectionListener implements androidx.activity.result.ActivityResultCallback, com.google.android.gms.maps.GoogleMap.OnInfoWindowClickListener, com.google.android.gms.maps.GoogleMap.OnCameraMoveStartedListener {
 
     public final StoreSelectionFragment fragment;
     public final int kind;
@@ -97,25 +94,21 @@ public final class StoreSelectionListener implements androidx.activity.result.Ac
     }
 
     @Override
-    public final void c(com.google.android.gms.maps.model.Marker marker) {
+    public final void onInfoWindowClick(com.google.android.gms.maps.model.Marker marker) {
 
         StoreSelectionFragment fragment = this.fragment;
 
         // Taps on the user's own location marker are ignored. Only other markers select a store.
-        if (Objects.equals(marker, fragment.locationMarker)) {
+        if (Objects.equals(marker, fragment.getCurrentMarker())) {
             timber.log.Timber.Forest logger4 = timber.log.Timber.Forest;
             logger4.tag(fragment.getLogTag());
-            logger4.d("Ignore " + fragment.locationMarker);
+            logger4.d("Ignore " + fragment.getCurrentMarker());
         } else {
             StoreSelectionViewModel model = fragment.getViewModel();
             LatLng latLng;
-            // The RemoteException is wrapped in an unchecked RuntimeRemoteException, because this
-            // callback cannot throw checked exceptions.
-            try {
-                latLng = marker.a.h();
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            // getPosition wraps a RemoteException in an unchecked RuntimeRemoteException, because
+            // this callback cannot throw checked exceptions.
+            latLng = marker.getPosition();
             model.dispatch(new StoreSelectionEvent.SelectStore(latLng));
         }
     }

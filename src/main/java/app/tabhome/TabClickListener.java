@@ -11,9 +11,9 @@ import java.util.Map;
 
 import kotlin.Pair;
 
-import app.analytics.FirebaseAnalyticsTracker;
+import analytics.FirebaseAnalyticsTracker;
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.MapHelpers;
+import kotlin.collections.MapsKt;
 import kotlinx.coroutines.CompletableDeferred;
 
 public final class TabClickListener implements View.OnClickListener {
@@ -47,19 +47,19 @@ public final class TabClickListener implements View.OnClickListener {
                 // logs nothing.
                 switch (tab) {
                     case ALL:
-                        map = MapHelpers.mapOf(new Pair<>(param, "timeline_all"));
+                        map = MapsKt.mapOf(new Pair<>(param, "timeline_all"));
                         break;
                     case STORE:
-                        map = MapHelpers.mapOf(new Pair<>(param, "timeline_store"));
+                        map = MapsKt.mapOf(new Pair<>(param, "timeline_store"));
                         break;
                     case ITEM_INFORMATION:
-                        map = MapHelpers.mapOf(new Pair<>(param, "timeline_product"));
+                        map = MapsKt.mapOf(new Pair<>(param, "timeline_product"));
                         break;
                     case CAMPAIGN:
-                        map = MapHelpers.mapOf(new Pair<>(param, "timeline_campaign"));
+                        map = MapsKt.mapOf(new Pair<>(param, "timeline_campaign"));
                         break;
                     case NOTICE:
-                        map = MapHelpers.mapOf(new Pair<>(param, "timeline_notice"));
+                        map = MapsKt.mapOf(new Pair<>(param, "timeline_notice"));
                         break;
                     default:
                         map = null;
@@ -74,7 +74,7 @@ public final class TabClickListener implements View.OnClickListener {
                     }
                     tracker.logEvent(FirebaseAnalyticsEvent.TAP_TAB_TIMELINE, map);
                     // Stores the same value that was just logged as the current content.
-                    tabHomeFragment.getHomeViewModel().currentContent = (String) map.get(param);
+                    tabHomeFragment.getHomeViewModel().setCurrentContent((String) map.get(param));
                 }
             }
         }

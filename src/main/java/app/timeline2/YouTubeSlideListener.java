@@ -145,8 +145,8 @@ public final class YouTubeSlideListener extends AbstractYouTubePlayerListener {
         ViewPager2 viewPager23;
 
         Intrinsics.checkNotNullParameter(playerController, "youTubePlayer");
-        // Nothing happens while fragment.Q() is false.
-        if (!this.fragment.Q()) {
+        // Nothing happens while the fragment is not added.
+        if (!this.fragment.isAdded()) {
             return;
         }
         // Every state first clears all three overlay views. Only ENDED turns any of them back on.
@@ -306,21 +306,21 @@ public final class YouTubeSlideListener extends AbstractYouTubePlayerListener {
                             int f2 = (int) ((f / ((float) intValue)) * ((float) 100));
                             // While below the first threshold, "start" is tracked on every
                             // callback. An empty pageSizes throws here, and the catch absorbs it.
-                            if (f2 < timeLineFragment2.pageSizes.get(0).intValue()) {
+                            if (f2 < timeLineFragment2.getPageSizes().get(0).intValue()) {
                                 timeLineFragment2.trackYoutubeTimeGa(i, "0", "start", str);
                             }
                             // Takes the last threshold in list order that f2 has reached. For an
                             // ascending list that is the highest one. Example: 50 s of 200 s gives
                             // f2 = 25. With thresholds 25, 50 and 75 this picks 25.
                             int pageSize = -1;
-                            for (int i2 : timeLineFragment2.pageSizes) {
+                            for (int i2 : timeLineFragment2.getPageSizes()) {
                                 if (f2 >= i2) {
                                     pageSize = i2;
                                 }
                             }
                             // If no threshold is reached, pageSize stays -1 and nothing is
                             // tracked.
-                            if (timeLineFragment2.pageSizes.contains(Integer.valueOf(pageSize))) {
+                            if (timeLineFragment2.getPageSizes().contains(Integer.valueOf(pageSize))) {
                                 timeLineFragment2.trackYoutubeTimeGa(i, String.valueOf((int) f), String.valueOf(pageSize), str);
                             }
                         }

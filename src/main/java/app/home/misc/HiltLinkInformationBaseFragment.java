@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.torronor.majica.core.base.BaseFragment;
 import com.torronor.majica.features.home.linkinformation.LinkInformationFragment;
 
+import app.di2.FragmentInjectorBase;
+
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -39,7 +41,7 @@ public abstract class HiltLinkInformationBaseFragment extends BaseFragment imple
             injected = true;
             // The fragment component has no injector interface of its own for this screen: its
             // inject method is FragmentInjectorBase's.
-            ((app.di2.FragmentInjectorBase) generatedComponent())
+            ((FragmentInjectorBase) generatedComponent())
                     .injectLinkInformation((LinkInformationFragment) this);
         }
     }
