@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.DialogFragment;
 
-import action.MainEvent;
+import mainstate.MainEvent;
 
 import analytics.FirebaseAnalyticsTracker;
 
@@ -52,6 +52,7 @@ import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam;
 import com.torronor.majica.navigator.args.IntegrateArgs;
 import com.torronor.majica.widgets.fabmenus.linear.AdvancedFabMenu;
 import com.twitter.sdk.android.tweetcomposer.ComposerView;
+import suspendaccount.SuspendAccountConfirmEvent;
 
 import app.confirmation.AuthUiEvent;
 
@@ -59,7 +60,8 @@ import fabmenu.DelayedToggleRunnable;
 
 import kotlin.jvm.functions.Function1;
 
-import app.ui.helpers.AnalyticsHelpers;
+import kotlin.collections.MapsKt;
+import network.NetworkAvailabilityKt;
 import app.ui.helpers.AppsFlyerTracker;
 
 import kotlin.Pair;
@@ -72,11 +74,9 @@ import app.offline.OfflineDestination;
 
 import offlineerror.OfflineErrorEvent;
 
-import reflect.DelegatedProperty;
+import androidx.navigation.fragment.FragmentKt;
 
-import app.util.checks.Preconditions;
-
-import text.TextChecks;
+import kotlin.text.StringsKt;
 
 import app.util.TextHelpers;
 
@@ -113,7 +113,6 @@ public final class PopupClickHandler implements View.OnClickListener {
             }
             case 1: {
                 Function1 callBack = (Function1)this.target;
-                int stable = CustomRadioTextButton.$stable;
                 Intrinsics.checkNotNullParameter(callBack, "$callBack");
                 // Reports true only when the clicked view's id is R.id.on; a click on any other
                 // view reports false.
@@ -122,14 +121,12 @@ public final class PopupClickHandler implements View.OnClickListener {
             }
             case 2: {
                 RegistrationConfirmationFragment fragment = (RegistrationConfirmationFragment)this.target;
-                DelegatedProperty<Object>[] properties = RegistrationConfirmationFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.getViewModel().onEvent(AuthUiEvent.Idle.INSTANCE);
+                fragment.getViewModel().dispatch(AuthUiEvent.Idle.INSTANCE);
                 break;
             }
             case 3: {
                 MajicaTermsFragment fragment = (MajicaTermsFragment)this.target;
-                DelegatedProperty<Object>[] properties = MajicaTermsFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // With no arguments bundle the flag stays false, so the flow goes to
                 // LoginToSignUp.
@@ -141,16 +138,15 @@ public final class PopupClickHandler implements View.OnClickListener {
                     isFromMajicaTerms = arguments.getBoolean("isNextRegister");
                 }
 
-                ((AuthNavigator)fragment.authNavigator.getValue(fragment, MajicaTermsFragment.delegatedProperties[1]))
+                ((AuthNavigator)fragment.getAuthNavigator())
                     .navigate(fragment,
                         isFromMajicaTerms ? AuthNavigator.AuthAction.MajicaTermsToPersonal.INSTANCE : AuthNavigator.AuthAction.LoginToSignUp.INSTANCE);
                 break;
             }
             case 4: {
                 RegistrationMethodSelectionFragment fragment = (RegistrationMethodSelectionFragment)this.target;
-                DelegatedProperty<Object>[] properties = RegistrationMethodSelectionFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ((AuthViewModel)fragment.authViewModel.getValue())
+                ((AuthViewModel)fragment.getAuthViewModel())
                     .setMemberRegistrationMethodType(new RegisterMethodUI(Boolean.TRUE));
                 // Navigation runs only after the registration method type has been stored on the
                 // view model.
@@ -161,7 +157,6 @@ public final class PopupClickHandler implements View.OnClickListener {
             }
             case 5: {
                 CommonOfflineErrorFragment fragment = (CommonOfflineErrorFragment)this.target;
-                DelegatedProperty<Object>[] properties = CommonOfflineErrorFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getViewModel().dispatch(OfflineDestination.OfflineDestinationAlt.instance);
                 break;
@@ -173,14 +168,12 @@ public final class PopupClickHandler implements View.OnClickListener {
             }
             case 7: {
                 WebViewInstagramFragment fragment = (WebViewInstagramFragment)this.target;
-                DelegatedProperty<Object>[] properties = WebViewInstagramFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.goBackOrExit();
                 break;
             }
             case 8: {
                 SuspendAccountAlreadyFragment fragment = (SuspendAccountAlreadyFragment)this.target;
-                DelegatedProperty<Object>[] properties = SuspendAccountAlreadyFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // ACTION_DIAL only fills in the dialer and needs no call permission; if no
                 // activity handles it, startActivity throws and the event below is not tracked.
@@ -188,17 +181,16 @@ public final class PopupClickHandler implements View.OnClickListener {
                 // The event is sent only after startActivity returns, with store_id as an empty
                 // string.
                 AppsFlyerTracker.trackEvent(
-                    fragment, "suspensionofuse.phone", AnalyticsHelpers.mapOf(new Pair<>("store_id", "")), 4
+                    fragment, "suspensionofuse.phone", MapsKt.mapOf(new Pair<>("store_id", "")), 4
                 );
                 break;
             }
             case 9: {
-                SuspendAccountConfirmFragment.onConfirmClicked((SuspendAccountConfirmFragment)this.target);
+                ((SuspendAccountConfirmFragment)this.target).getViewModel().dispatch(SuspendAccountConfirmEvent.Confirm.instance);
                 break;
             }
             case 10: {
                 CouponDetailProcessFragment fragment = (CouponDetailProcessFragment)this.target;
-                DelegatedProperty<Object>[] properties = CouponDetailProcessFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.navigateBack();
                 break;
@@ -207,7 +199,7 @@ public final class PopupClickHandler implements View.OnClickListener {
                 DialogFragment fragment = (TelroNexFragment)this.target;
                 TelroNexFragment.Companion companion = TelroNexFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.dismissInternal(false, false);
+                fragment.dismiss();
                 break;
             }
             case 12: {
@@ -218,7 +210,6 @@ public final class PopupClickHandler implements View.OnClickListener {
             }
             case 13: {
                 DebugModePopup popup = (DebugModePopup)this.target;
-                int stable = DebugModePopup.$stable;
                 Intrinsics.checkNotNullParameter(popup, "this$0");
                 popup.dismiss();
                 break;
@@ -239,12 +230,11 @@ public final class PopupClickHandler implements View.OnClickListener {
             }
             case 16: {
                 IntegrateDescriptionFragment fragment = (IntegrateDescriptionFragment)this.target;
-                DelegatedProperty<Object>[] properties = IntegrateDescriptionFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                IntegrateArgs integrateArgs = fragment.getNavArgs().args;
+                IntegrateArgs integrateArgs = fragment.getNavArgs().integrateArgs;
                 String pathOrLink;
                 if (integrateArgs != null) {
-                    pathOrLink = integrateArgs.pathOrLink;
+                    pathOrLink = integrateArgs.getPathOrLink();
                 } else {
                     pathOrLink = null;
                 }
@@ -252,32 +242,31 @@ public final class PopupClickHandler implements View.OnClickListener {
                 // A null args object, a null pathOrLink or blank text all count as blank and pop
                 // the back stack; for example, "  " pops. Only non-blank text navigates to About.
                 boolean isBlank = false;
-                if (pathOrLink == null || TextChecks.isBlank(pathOrLink)) {
+                if (pathOrLink == null || StringsKt.isBlank(pathOrLink)) {
                     isBlank = true;
                 }
 
                 if (!isBlank) {
                     fragment.getMainNavigator().navigate(AppNavigator.NavDirection.AboutDirection.INSTANCE);
                 } else {
-                    Preconditions.findNavController(fragment).popBackStack();
+                    FragmentKt.findNavController(fragment).popBackStack();
                 }
                 break;
             }
             case 17: {
                 // Uses the same blank rule as kind 16; keep the two cases in step.
                 NordeVexDescriptionFragment fragment = (NordeVexDescriptionFragment)this.target;
-                DelegatedProperty<Object>[] properties = NordeVexDescriptionFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                IntegrateArgs integrateArgs = fragment.getNavArgs().args;
+                IntegrateArgs integrateArgs = fragment.getNavArgs().integrateArgs;
                 String pathOrLink;
                 if (integrateArgs != null) {
-                    pathOrLink = integrateArgs.pathOrLink;
+                    pathOrLink = integrateArgs.getPathOrLink();
                 } else {
                     pathOrLink = null;
                 }
 
                 boolean isBlank = false;
-                if (pathOrLink == null || TextChecks.isBlank(pathOrLink)) {
+                if (pathOrLink == null || StringsKt.isBlank(pathOrLink)) {
                     isBlank = true;
                 }
 
@@ -285,20 +274,19 @@ public final class PopupClickHandler implements View.OnClickListener {
                     fragment.getMainNavigator()
                         .navigate(AppNavigator.NavDirection.AboutDirection.INSTANCE);
                 } else {
-                    Preconditions.findNavController(fragment).popBackStack();
+                    FragmentKt.findNavController(fragment).popBackStack();
                 }
                 break;
             }
             case 18: {
                 MessageDetailFragment fragment = (MessageDetailFragment)this.target;
-                DelegatedProperty<Object>[] properties = MessageDetailFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Back steps through the web view history first; the screen closes only when there
                 // is no WebView or no history.
-                WebView webView = fragment.getBinding().browserView.getWebView();
+                WebView webView = fragment.getBinding().webView.getWebView();
                 if (webView != null && webView.canGoBack()) {
                     WebView currentWebView = fragment.getBinding()
-                        .browserView
+                        .webView
                         .getWebView();
                     if (currentWebView != null) {
                         currentWebView.goBack();
@@ -323,7 +311,7 @@ public final class PopupClickHandler implements View.OnClickListener {
                     // The id is sent as text; for example, messageId 42 becomes "42".
                     TextHelpers.sendAnalyticsEvent(
                         FirebaseAnalyticsScreenParam.MESSAGE_ID,
-                        String.valueOf(fragment.getMessageDetailArgs().messageId),
+                        String.valueOf(fragment.getMessageDetailArgs().getMessageId()),
                         tracker,
                         event
                     );
@@ -332,42 +320,37 @@ public final class PopupClickHandler implements View.OnClickListener {
             }
             case 19: {
                 OfflineErrorFragment fragment = (OfflineErrorFragment)this.target;
-                DelegatedProperty<Object>[] properties = OfflineErrorFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.getViewModel().onEvent(OfflineErrorEvent.RetryEvent.INSTANCE);
+                fragment.getViewModel().dispatch(OfflineErrorEvent.RetryEvent.INSTANCE);
                 break;
             }
             case 20: {
                 ChangeEmailFragment fragment = (ChangeEmailFragment)this.target;
-                DelegatedProperty<Object>[] properties = ChangeEmailFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The submitted email is taken from the navigation args.
                 fragment.getViewModel()
-                    .dispatch(new LoginEvent.SubmitEvent(fragment.getNavArgs().args.email));
+                    .dispatch(new LoginEvent.SubmitEvent(fragment.getNavArgs().args.getValue()));
                 break;
             }
             case 21: {
                 ChangePhoneNumberFragment fragment = (ChangePhoneNumberFragment)this.target;
-                DelegatedProperty<Object>[] properties = ChangePhoneNumberFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getMainNavigator().popBackStack();
                 break;
             }
             case 22: {
                 WebViewFragment fragment = (WebViewFragment)this.target;
-                DelegatedProperty<Object>[] properties = WebViewFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getMainNavigator().popBackStack();
                 break;
             }
             case 23: {
                 WebViewErrorFragment fragment = (WebViewErrorFragment)this.target;
-                DelegatedProperty<Object>[] properties = WebViewErrorFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // With no network the click does nothing. With a connection, Reload is dispatched
                 // before the back stack is popped.
-                if (AnalyticsHelpers.isNetworkConnected(fragment.requireContext())) {
-                    fragment.getViewModel().dispatch(MainEvent.Reload.INSTANCE);
+                if (NetworkAvailabilityKt.isNetworkAvaible(fragment.requireContext())) {
+                    fragment.getViewModel().sendEvent(MainEvent.ReloadContent.INSTANCE);
                     fragment.getMainNavigator().popBackStack();
                 }
                 break;
@@ -377,28 +360,28 @@ public final class PopupClickHandler implements View.OnClickListener {
                 int flags = AdvancedFabMenu.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(fabMenu, "this$0");
                 // Read once, so both branches use the same animate setting.
-                boolean animate = fabMenu.animateToggle;
+                boolean animate = fabMenu.isAnimated();
                 // An open menu is toggled at once. A closed one first gets its closed icon and
                 // starting rotation, and the toggle runs 20 ms later on mainHandler, after this
                 // handler returns.
-                if (fabMenu.isMenuOpen()) {
-                    fabMenu.toggleMenu(animate);
-                } else if (!fabMenu.isMenuOpen()) {
+                if (fabMenu.isOpened()) {
+                    fabMenu.toggle(animate);
+                } else if (!fabMenu.isOpened()) {
                     AppCompatImageView imageToggle = fabMenu.getImageToggle();
-                    Drawable closedIcon = fabMenu.closedIcon;
+                    Drawable closedIcon = fabMenu.getClosedIcon();
                     // closedIcon must be non-null by the time a closed menu is clicked.
                     Intrinsics.checkNotNull(closedIcon);
                     imageToggle.setImageDrawable(closedIcon);
                     // The starting rotation is the first value of the radial angle pair.
-                    float targetAngle = ((Number)fabMenu.getRadialAngles().first).floatValue();
+                    float targetAngle = ((Number)fabMenu.getRadialAngles().getFirst()).floatValue();
                     fabMenu.getImageToggle().setRotation(targetAngle);
-                    fabMenu.mainHandler.postDelayed(new DelayedToggleRunnable(fabMenu, animate, 2), 20L);
+                    fabMenu.getUiHandler().postDelayed(new DelayedToggleRunnable(fabMenu, animate, 2), 20L);
                 }
                 break;
             }
             // Every kind outside 0 to 24 ends up here and casts target to ComposerView.
             default: {
-                ((com.twitter.sdk.android.tweetcomposer.a_2.b_2)((ComposerView)this.target).E).this$0.a();
+                ((ComposerView)this.target).callbacks.onCloseClick();
             }
         }
     }

@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 class RegistrationConfirmationFragment : HiltBaseFragment(R.layout.fragment_registration_confirmation) {
 
     private val binding by FragmentViewBindingDelegate(this, RegistrationConfirmationBinding::class.java, null)
-    private val viewModel by viewModels<RegistrationConfirmationViewModel>()
+    val viewModel by viewModels<RegistrationConfirmationViewModel>()
     private val authNavigator by authNavigatorLazy()
     private val authViewModel by authViewModelLazy
     private val appBarConfiguration by authAppBarConfigLazy()

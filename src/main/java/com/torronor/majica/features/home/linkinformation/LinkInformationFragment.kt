@@ -221,5 +221,12 @@ class LinkInformationFragment : HiltLinkInformationBaseFragment(R.layout.fragmen
     companion object {
         private const val TWITTER = 0
         private const val INSTAGRAM = 1
+
+        /**
+         * The Twitter row's click, for the Java click handler (PopupClickHandler kind 6). No screen
+         * builds that handler, and its caller does not tell which row it stood for.
+         */
+        @JvmStatic
+        fun onButtonClicked(fragment: LinkInformationFragment) = fragment.onSnsClick(TWITTER)
     }
 }

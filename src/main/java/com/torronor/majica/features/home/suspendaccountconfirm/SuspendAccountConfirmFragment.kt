@@ -30,7 +30,7 @@ class SuspendAccountConfirmFragment :
     HiltSuspendAccountConfirmFragment(R.layout.fragment_suspend_account_confirm) {
 
     private val binding by FragmentViewBindingDelegate(this, SuspendAccountConfirmBinding::class.java, null)
-    private val viewModel by viewModels<SuspendAccountConfirmViewModel>()
+    val viewModel by viewModels<SuspendAccountConfirmViewModel>()
 
     @Inject
     lateinit var mainNavigationManager: MainNavigationManager

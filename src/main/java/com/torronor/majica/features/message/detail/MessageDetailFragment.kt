@@ -40,7 +40,7 @@ import app.webview.WebViewNavigation
 
 class MessageDetailFragment: MessageDetailHiltFragment(R.layout.fragment_detail) {
 
-    private val binding: FragmentDetailBinding by FragmentViewBindingDelegate(this, FragmentDetailBinding::class.java, null)
+    val binding: FragmentDetailBinding by FragmentViewBindingDelegate(this, FragmentDetailBinding::class.java, null)
     private val viewModel: MessageDetailViewModel by viewModels()
 
     // <editor-fold defaultstate="collapsed" desc="Args & NavDelegates">
@@ -60,7 +60,7 @@ class MessageDetailFragment: MessageDetailHiltFragment(R.layout.fragment_detail)
      * attached; NONE skips locking since only the main thread reads it. Null arguments throw
      * instead of showing an empty message.
      */
-    private val messageDetailArgs: MessageDetailArgs by lazy(LazyThreadSafetyMode.NONE){
+    val messageDetailArgs: MessageDetailArgs by lazy(LazyThreadSafetyMode.NONE){
         val target = this
         val argClass = MessageDetailFragmentArgs::class
 

@@ -51,9 +51,9 @@ import deeplink.UriResolver
 
 @AndroidEntryPoint
 class ChangeEmailFragment : HiltChangeEmailFragmentBase(R.layout.fragment_change_email) {
-    private val viewModel: ChangeEmailViewModel by viewModels()
+    val viewModel: ChangeEmailViewModel by viewModels()
     private val binding by FragmentViewBindingDelegate(this, FragmentChangeEmailBinding::class.java, null)
-    private val navArgs: ChangeEmailFragmentArgs by navArgs()
+    val navArgs: ChangeEmailFragmentArgs by navArgs()
     private var layoutListener: KeyboardPaddingListener? = null
 
     @Inject

@@ -111,9 +111,9 @@ open class AdvancedFabMenu : FrameLayout {
     private val showAnimatorSet = AnimatorSet()
     private val hideAnimatorSet = AnimatorSet()
     private var buttonSpacing = resources.getDimensionPixelSize(R.dimen.button_spacing_default)
-    private var isAnimated = true
+    var isAnimated = true
     var closedOnTouchOutside = true
-    private val uiHandler = Handler(Looper.getMainLooper())
+    val uiHandler = Handler(Looper.getMainLooper())
     private val animationDelayPerItem = 50L
     private var progressWidth = dpToPx(6f).toInt()
     /**
@@ -145,7 +145,7 @@ open class AdvancedFabMenu : FrameLayout {
     private var fabColorNormal: Int
     private var fabColorPressed: Int
     private var fabColorRipple: Int
-    private var closedIcon: Drawable?
+    var closedIcon: Drawable?
     private var menuLabel: String?
     private var fabSize: Int
     private val labelTextAppearance: Int

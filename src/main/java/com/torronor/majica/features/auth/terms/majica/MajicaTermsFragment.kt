@@ -54,7 +54,7 @@ class MajicaTermsFragment : HiltMajicaTermsFragment(R.layout.fragment_majica_ter
     private val cautionViewModel: CautionStatementViewModel by viewModels()
     val termsViewModel: MajicaTermsViewModel by viewModels()
 
-    private val authNavigator: AuthNavigator by authNavigatorLazy()
+    val authNavigator: AuthNavigator by authNavigatorLazy()
     private val appBarConfiguration: AppBarConfiguration by authAppBarConfigLazy()
 
     override fun bindData() {

@@ -58,8 +58,8 @@ class RegistrationMethodSelectionFragment(
             authAppBarConfiguration
         }
     }
-    private val authNavigator: AuthNavigator by authNavigatorLazy()
-    private val authViewModel by authViewModelLazy
+    val authNavigator: AuthNavigator by authNavigatorLazy()
+    val authViewModel by authViewModelLazy
     /**
      * Rebuilt on every read and reads binding, so it is valid only while the view exists.
      */

@@ -47,7 +47,7 @@ class IntegrateDescriptionFragment : HiltIntegrateDescriptionFragment(R.layout.f
     private val viewModel: IntegrateDescriptionViewModel by viewModels()
 
     private val navigatorViewModel by calveRenNavigatorViewModelProvider()
-    private val navArgs: IntegrateContainerArgs by navArgs()
+    val navArgs: IntegrateContainerArgs by navArgs()
     private val navigator by calveRenNavigatorProvider()
 
     override fun getDestination(): NavigationConfiguration =

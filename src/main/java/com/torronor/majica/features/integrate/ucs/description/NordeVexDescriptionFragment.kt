@@ -6,9 +6,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.navArgs
 import analytics.FirebaseAnalyticsTracker
 import app.binding3.NordeVexDescriptionBinding
 import app.dialog.LoadingDialogs
+import app.integrate.IntegrateContainerArgs
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import app.ucs.description.HiltNordeVexDescriptionFragment
@@ -52,6 +54,8 @@ class NordeVexDescriptionFragment : HiltNordeVexDescriptionFragment(R.layout.fra
 
     private val binding by FragmentViewBindingDelegate(this, NordeVexDescriptionBinding::class.java, null)
     private val viewModel by viewModels<NordeVexDescriptionViewModel>()
+    /** The integration arguments, as IntegrateDescriptionFragment has them (read by PopupClickHandler's back click). */
+    val navArgs: IntegrateContainerArgs by navArgs()
 
     /** The information of the last successful load; the button opens its URL. */
     private var nordeVexInformation: NordeVexInformation? = null
