@@ -362,7 +362,7 @@ public final class PopupClickHandler implements View.OnClickListener {
                 // Read once, so both branches use the same animate setting.
                 boolean animate = fabMenu.isAnimated();
                 // An open menu is toggled at once. A closed one first gets its closed icon and
-                // starting rotation, and the toggle runs 20 ms later on mainHandler, after this
+                // starting rotation, and the toggle runs 20 ms later on uiHandler, after this
                 // handler returns.
                 if (fabMenu.isOpened()) {
                     fabMenu.toggle(animate);

@@ -12,6 +12,6 @@ internal class RecommendPopupClickHandler(
      */
     override fun invoke(p1: BasePopup) {
         (fragment.viewModel as HomeViewModel).savePopupRecommend(data.id.orEmpty())
-        (fragment.viewModel as HomeViewModel).saveLastTimeShowPopupRecommend2()
+        (fragment.viewModel as HomeViewModel).saveLastTimeShowPopupRecommend()
     }
 }
