@@ -53,7 +53,7 @@ import deeplink.UriResolver
 class ChangeEmailFragment : HiltChangeEmailFragmentBase(R.layout.fragment_change_email) {
     val viewModel: ChangeEmailViewModel by viewModels()
     val binding by FragmentViewBindingDelegate(this, FragmentChangeEmailBinding::class.java, null)
-    private val navArgs: ChangeEmailFragmentArgs by navArgs()
+    val navArgs: ChangeEmailFragmentArgs by navArgs()
     private var layoutListener: KeyboardPaddingListener? = null
 
     @Inject
