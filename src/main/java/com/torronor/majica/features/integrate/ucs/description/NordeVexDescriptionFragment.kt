@@ -11,7 +11,6 @@ import app.integrate.IntegrateContainerArgs
 import analytics.FirebaseAnalyticsTracker
 import app.binding3.NordeVexDescriptionBinding
 import app.dialog.LoadingDialogs
-import app.integrate.IntegrateContainerArgs
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import app.ucs.description.HiltNordeVexDescriptionFragment
