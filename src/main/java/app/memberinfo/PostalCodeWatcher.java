@@ -19,7 +19,7 @@ public final class PostalCodeWatcher implements TextWatcher {
             return;
         }
         // strip the characters matched by the fragment's filter pattern
-        String obj = fragment.nonDigitRegex.replace(s, "");
+        String obj = fragment.getNonDigitRegex().replace(s, "");
         fragment.getViewModel().onEvent(new MemberInfoEvent.RoomNumberInput(obj, false, 2, null));
     }
 

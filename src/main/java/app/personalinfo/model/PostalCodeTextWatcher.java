@@ -52,7 +52,7 @@ public final class PostalCodeTextWatcher implements TextWatcher {
         }
 
         // Input made up only of matched characters also ends up dispatched as an empty string.
-        final String inputString = fragment.nonDigitRegex.replace(s, "");
+        final String inputString = fragment.getNonDigitRegex().replace(s, "");
         final String addressComponentName = inputString;
 
         PersonalInfoViewModel viewModel = fragment.getViewModel();

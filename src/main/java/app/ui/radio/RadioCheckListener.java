@@ -24,6 +24,6 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
         Intrinsics.checkNotNullParameter(target, "this$0");
         // The value is true only for R.id.on. Any other id, including -1 when the group is
         // cleared, gives false.
-        target.radioGroupChangeListener.invoke(n == R.id.on);
+        target.getRadioGroupChangeListener().invoke(n == R.id.on);
     }
 }

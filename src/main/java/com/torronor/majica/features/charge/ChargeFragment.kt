@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.bumptech.glide.Glide
 import com.torronor.majica.R
-import com.torronor.majica.core.base.BaseFragment
+import app.charge.ChargeFragmentBase
 import com.torronor.majica.core.extensions.collectInViewLifecycle
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.features.charge.container.ChargeViewModel
@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
  */
 @AndroidEntryPoint
 class ChargeFragment :
-    BaseFragment(R.layout.fragment_charge) {
+    ChargeFragmentBase(R.layout.fragment_charge) {
 
     private val binding by FragmentViewBindingDelegate(
         this,

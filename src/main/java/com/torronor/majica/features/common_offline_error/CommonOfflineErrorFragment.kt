@@ -19,7 +19,7 @@ import app.offline.OfflineState
 import app.offline.ReadyState
 import app.shared.Option
 import com.torronor.majica.R
-import com.torronor.majica.core.base.BaseFragment
+import app.offline.CommonOfflineErrorFragmentBase
 import com.torronor.majica.domain.model.OfflineError
 import app.ui.binding3.FragmentCommonOfflineErrorBinding
 import com.torronor.majica.main.api.MainViewModel
@@ -36,7 +36,7 @@ import logging.Logger2
 import popup.PopupClickHandler
 
 @AndroidEntryPoint
-class CommonOfflineErrorFragment: BaseFragment(R.layout.fragment_common_offline_error){
+class CommonOfflineErrorFragment: CommonOfflineErrorFragmentBase(R.layout.fragment_common_offline_error){
     private val binding by FragmentViewBindingDelegate(this, FragmentCommonOfflineErrorBinding::class.java, null)
     val viewModel : CommonOfflineErrorViewModel by viewModels()
 

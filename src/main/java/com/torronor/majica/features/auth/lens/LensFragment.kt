@@ -17,7 +17,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withCreated
 import com.torronor.majica.R
-import com.torronor.majica.core.base.BaseFragment
+import app.ui.lens.HiltFragmentBase
 import com.torronor.majica.core.extensions.collectInViewLifecycle
 import com.torronor.majica.features.auth.AuthViewModel
 import com.torronor.majica.features.auth.authViewModelLazy
@@ -45,7 +45,7 @@ import app.util2.AppUtils
  * arrive through the collectors in bindViewModel.
  */
 @AndroidEntryPoint
-class LensFragment : BaseFragment(R.layout.fragment_lens) {
+class LensFragment : HiltFragmentBase(R.layout.fragment_lens) {
 
     private val viewModel: LensViewModel by viewModels()
     private val authViewModel: AuthViewModel by authViewModelLazy
