@@ -1,0 +1,48 @@
+package com.torronor.majica
+
+import android.content.Intent
+import androidx.navigation.Navigation
+import com.torronor.majica.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+import java.util.concurrent.TimeUnit
+
+/** The program's start: the launcher through App, the splash, then (no saved token) the sign-in entry. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(0)
+        System.setProperty("majica.base_url", server.baseUrl())
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun launcherLeadsFromSplashToSignIn() {
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(App::class.java, app.javaClass)
+        val launch = checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName))
+        assertEquals(MainActivity::class.java.name, launch.component!!.className)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(launch)).setup().get()
+        val nav = Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main)
+        assertEquals(R.id.splashFragment, nav.graph.startDestinationId)
+        repeat(20) {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+        assertEquals(R.id.authFragment, nav.currentDestination?.id)
+    }
+}
