@@ -28,6 +28,7 @@ import result.Success
 import resultutil.UNIT_RESULT
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class UriHandlerImp(
     activity: Activity,
@@ -43,7 +44,8 @@ class UriHandlerImp(
     private val viewModel: UriHandlerViewModel by ViewModelLazy(
         UriHandlerViewModel::class,
         scope.storeProducer(),
-        scope.factoryProducer()
+        scope.factoryProducer(),
+        scope.extrasProducer()
     )
 
     init {
@@ -212,4 +214,10 @@ private fun Scope2.storeProducer(): () -> ViewModelStore = when (this) {
 private fun Scope2.factoryProducer(): () -> ViewModelProvider.Factory = when (this) {
     is Scope2.ActivityScope -> { { activity.defaultViewModelProviderFactory } }
     is Scope2.FragmentScope -> { { fragment.defaultViewModelProviderFactory } }
+}
+
+/** The owner's creation extras: the Hilt factory builds the view model's SavedStateHandle from them. */
+private fun Scope2.extrasProducer(): () -> CreationExtras = when (this) {
+    is Scope2.ActivityScope -> { { activity.defaultViewModelCreationExtras } }
+    is Scope2.FragmentScope -> { { fragment.defaultViewModelCreationExtras } }
 }
