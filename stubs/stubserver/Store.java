@@ -90,6 +90,23 @@ final class Store {
             card.holder = c.has("holder") ? c.getAsJsonObject("holder") : null;
             cards.put(card.no, card);
         }
+        JsonArray seeded = seed.getAsJsonArray("members");
+        for (JsonObject o : seeded == null ? List.<JsonObject>of() : J.objects(seeded)) {
+            Member m = newMember();
+            m.tel = J.s(o, "tel");
+            m.email = J.s(o, "email");
+            m.password = J.s(o, "password");
+            m.birthday = J.s(o, "birthday");
+            m.sex = J.s(o, "sex");
+            m.firstName = J.s(o, "firstName");
+            m.lastName = J.s(o, "lastName");
+            m.firstNameKana = J.s(o, "firstNameKana");
+            m.lastNameKana = J.s(o, "lastNameKana");
+            m.myStore = o.has("myStore") ? o.get("myStore").getAsInt() : null;
+            if (m.myStore != null) m.followed.add(m.myStore);
+            m.cardNo = J.s(o, "cardno");
+            cards.get(m.cardNo).memberId = m.id;
+        }
     }
 
     /** seed.json from the path in -Dstubserver.seed, from stubs/stubserver/ under the working directory or a parent, or from the class path. */

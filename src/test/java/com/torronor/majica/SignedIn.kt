@@ -1,0 +1,87 @@
+package com.torronor.majica
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.textfield.TextInputLayout
+import com.torronor.majica.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+import java.net.URL
+import java.util.concurrent.TimeUnit
+
+/**
+ * The shared signed-in launch. [launch]: AndroidKeyStore stand-in in, StubServer up (its seed.json
+ * holds one member: [TEL] / [PASSWORD], [EMAIL], birthday [BIRTHDAY], card [CARD] / [PIN]),
+ * majica.base_url set, MainActivity started from the launcher intent as StartTest does, idled to
+ * the auth entry (the tutorial). [signIn]: from there through the app's own phone sign-in — the
+ * tutorial's login button, phone + password on SignInFragment, btnSignIn, then the SMS code read
+ * from /_stub/code typed into SmsFragment's otp_view — ending on R.id.homeFragment of the main
+ * NavController. Use `val s = SignedIn.signIn()` in a test, `s.server.stop()` after it; [idle]
+ * after each click, [type] into a TextInputLayout or EditText, [code] for the last code sent.
+ */
+object SignedIn {
+    const val TEL = "09011112222"
+    const val PASSWORD = "abcd1234"
+    const val EMAIL = "member1@example.com"
+    const val BIRTHDAY = "19920315"
+    const val CARD = "2000000000000059"
+    const val PIN = "2468"
+
+    class Session(val activity: MainActivity, val nav: NavController, val server: StubServer) {
+        /** The auth flow's own NavController (AuthFragment's nested host, graph auth_nav). */
+        val authNav: NavController
+            get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment)
+                .childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+                .filterIsInstance<NavHostFragment>().single().navController
+
+        fun <T : View> view(id: Int): T = checkNotNull(activity.findViewById<T>(id)) { "no view " + activity.resources.getResourceEntryName(id) }
+        fun click(id: Int) = view<View>(id).performClick().also { idle() }
+        fun type(id: Int, text: String) {
+            val edit = view<View>(id).let { if (it is TextInputLayout) it.editText!! else it as EditText }
+            edit.requestFocus()
+            edit.setText(text)
+            idle()
+        }
+        /** The last code the server sent, e.g. code("tel=" + TEL) or code("email=" + EMAIL). */
+        fun code(query: String): String = URL(server.baseUrl() + "/_stub/code?" + query).readText().replace(Regex("[^0-9]"), "")
+        fun readout(path: String): String = URL(server.baseUrl() + "/_stub/" + path).readText()
+    }
+
+    fun idle() = repeat(20) {
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        Thread.sleep(50)
+    }
+
+    fun launch(): Session {
+        AndroidKeyStoreStandIn.install()
+        val server = StubServer.start(0)
+        System.setProperty("majica.base_url", server.baseUrl())
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app.packageManager.getLaunchIntentForPackage(app.packageName))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val s = Session(activity, Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main), server)
+        idle()
+        assertEquals(R.id.authFragment, s.nav.currentDestination?.id)
+        return s
+    }
+
+    fun signIn(): Session {
+        val s = launch()
+        s.click(R.id.btnNextLogin)
+        assertEquals(R.id.signInFragment, s.authNav.currentDestination?.id)
+        s.type(R.id.textInputLayoutPhone, TEL)
+        s.type(R.id.textInputLayoutPassword, PASSWORD)
+        s.click(R.id.btnSignIn)
+        assertEquals(R.id.smsFragment, s.authNav.currentDestination?.id)
+        s.type(R.id.otp_view, s.code("tel=$TEL"))
+        assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
+        return s
+    }
+}
