@@ -3,9 +3,11 @@ package com.torronor.majica
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.textfield.TextInputLayout
 import com.torronor.majica.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -24,7 +26,8 @@ import java.util.concurrent.TimeUnit
  * tutorial's login button, phone + password on SignInFragment, btnSignIn, then the SMS code read
  * from /_stub/code typed into SmsFragment's otp_view — ending on R.id.homeFragment of the main
  * NavController. Use `val s = SignedIn.signIn()` in a test, `s.server.stop()` after it; [idle]
- * after each click, [type] into a TextInputLayout or EditText, [code] for the last code sent.
+ * after each click, [type] into a TextInputLayout or EditText, [code] for the last code sent,
+ * [readout] for the server's /_stub/ read-outs, [pickDate] for a shown date picker.
  */
 object SignedIn {
     const val TEL = "09011112222"
@@ -52,6 +55,18 @@ object SignedIn {
         /** The last code the server sent, e.g. code("tel=" + TEL) or code("email=" + EMAIL). */
         fun code(query: String): String = URL(server.baseUrl() + "/_stub/code?" + query).readText().replace(Regex("[^0-9]"), "")
         fun readout(path: String): String = URL(server.baseUrl() + "/_stub/" + path).readText()
+
+        /** Enters [mmddyyyy] (e.g. "03/15/1992") in the MaterialDatePicker now shown, in its text mode, and confirms. */
+        fun pickDate(mmddyyyy: String) {
+            fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
+            val picker = activity.supportFragmentManager.fragments.flatMap { all(it) }.filterIsInstance<MaterialDatePicker<*>>().single()
+            val dialog = picker.requireDialog()
+            dialog.findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle)!!.performClick()
+            idle()
+            dialog.findViewById<TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_date)!!.editText!!.setText(mmddyyyy)
+            dialog.findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
+            idle()
+        }
     }
 
     fun idle() = repeat(20) {

@@ -1,0 +1,53 @@
+package com.torronor.majica.auth
+
+import android.view.View
+import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonParser
+import com.torronor.majica.R
+import com.torronor.majica.SignedIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 3: sign in with card number + PIN, then the birthdate. */
+@RunWith(RobolectricTestRunner::class)
+class CardSignInTest {
+
+    @Test
+    fun cardPinAndBirthdateSignInToHome() {
+        val s = SignedIn.launch()
+        s.click(R.id.btnNextLogin)
+        s.click(R.id.tv_sign_in_method)
+        s.click(R.id.btnCardNumberSignIn)
+        assertEquals(R.id.cardLoginFragment, s.authNav.currentDestination?.id)
+        s.type(R.id.textInputLayoutCard, SignedIn.CARD)
+        s.type(R.id.textInputLayoutPin, SignedIn.PIN)
+        s.click(R.id.btnLogin)
+        assertEquals(R.id.quavoVelLoginFragment, s.authNav.currentDestination?.id)
+        s.view<TextInputLayout>(R.id.textInputBirthday).editText!!.performClick() // the app's date picker
+        SignedIn.idle()
+        s.pickDate("03/15/1992") // SignedIn.BIRTHDAY
+        s.click(R.id.btnRegister)
+        assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
+        val member = JsonParser.parseString(s.readout("member?card=" + SignedIn.CARD)).asJsonObject
+        assertNotNull(member.get("deviceToken")?.takeUnless { it.isJsonNull })
+        s.server.stop()
+    }
+
+    @Test
+    fun shortCardNumberShowsTheLengthError() {
+        val s = SignedIn.launch()
+        s.click(R.id.btnNextLogin)
+        s.click(R.id.tv_sign_in_method)
+        s.click(R.id.btnCardNumberSignIn)
+        s.type(R.id.textInputLayoutCard, SignedIn.CARD.dropLast(1))
+        s.type(R.id.textInputLayoutPin, SignedIn.PIN)
+        assertEquals(s.activity.getString(R.string.auth_card_number_helper_note_error_length),
+            s.view<TextInputLayout>(R.id.textInputLayoutCard).error?.toString())
+        assertFalse(s.view<View>(R.id.btnLogin).isEnabled)
+        s.server.stop()
+    }
+}
