@@ -136,7 +136,8 @@ class PersonalInfoInputFragment :
         (requireActivity() as AppCompatActivity).apply {
             // The activity's action bar is now this view's toolbar, so it is replaced each time
             // setupViews runs.
-            setSupportActionBar(binding.layoutHeader.toolbar)
+            // The theme's window action bar stays when there is one (setSupportActionBar throws over it).
+            if (supportActionBar == null) setSupportActionBar(binding.layoutHeader.toolbar)
             // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed.
             // While it is enabled, it receives back presses in place of the default handling.
             onBackPressedDispatcher.addCallback(viewLifecycleOwner) { }

@@ -84,7 +84,8 @@ class PasswordResetCompletionFragment :
         binding.layoutHeader.toolbar.title = getString(R.string.update_password_title)
 
         (requireActivity() as AppCompatActivity).apply {
-            setSupportActionBar(binding.layoutHeader.toolbar)
+            // The theme's window action bar stays when there is one (setSupportActionBar throws over it).
+            if (supportActionBar == null) setSupportActionBar(binding.layoutHeader.toolbar)
             // No up arrow is shown, so the toolbar gives no way back to the reset form.
             supportActionBar?.setDisplayHomeAsUpEnabled(false)
             // Back presses are consumed for as long as the view lifecycle lasts. The callback goes
