@@ -43,7 +43,8 @@ class UriHandlerImp(
     private val viewModel: UriHandlerViewModel by ViewModelLazy(
         UriHandlerViewModel::class,
         scope.storeProducer(),
-        scope.factoryProducer()
+        scope.factoryProducer(),
+        scope.extrasProducer()
     )
 
     init {
@@ -207,6 +208,11 @@ class UriHandlerImp(
 private fun Scope2.storeProducer(): () -> ViewModelStore = when (this) {
     is Scope2.ActivityScope -> { { activity.viewModelStore } }
     is Scope2.FragmentScope -> { { fragment.viewModelStore } }
+}
+
+private fun Scope2.extrasProducer(): () -> androidx.lifecycle.viewmodel.CreationExtras = when (this) {
+    is Scope2.ActivityScope -> { { activity.defaultViewModelCreationExtras } }
+    is Scope2.FragmentScope -> { { fragment.defaultViewModelCreationExtras } }
 }
 
 private fun Scope2.factoryProducer(): () -> ViewModelProvider.Factory = when (this) {

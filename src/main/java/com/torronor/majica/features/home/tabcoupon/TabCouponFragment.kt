@@ -591,7 +591,8 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
 
     override fun onDestroyView() {
         // onDestroy is final in the base, so the references are released with the view.
-        binding.viewPager.adapter = null
+        // The delegate has already dropped its binding when the view lifecycle ended (before this call).
+        view?.let(FragmentTabCouponBinding::bind)?.viewPager?.adapter = null
         super.onDestroyView()
     }
 
