@@ -28,6 +28,7 @@ import result.Success
 import resultutil.UNIT_RESULT
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class UriHandlerImp(
     activity: Activity,
@@ -210,12 +211,13 @@ private fun Scope2.storeProducer(): () -> ViewModelStore = when (this) {
     is Scope2.FragmentScope -> { { fragment.viewModelStore } }
 }
 
-private fun Scope2.extrasProducer(): () -> androidx.lifecycle.viewmodel.CreationExtras = when (this) {
-    is Scope2.ActivityScope -> { { activity.defaultViewModelCreationExtras } }
-    is Scope2.FragmentScope -> { { fragment.defaultViewModelCreationExtras } }
-}
-
 private fun Scope2.factoryProducer(): () -> ViewModelProvider.Factory = when (this) {
     is Scope2.ActivityScope -> { { activity.defaultViewModelProviderFactory } }
     is Scope2.FragmentScope -> { { fragment.defaultViewModelProviderFactory } }
+}
+
+/** The owner's creation extras: the Hilt factory builds the view model's SavedStateHandle from them. */
+private fun Scope2.extrasProducer(): () -> CreationExtras = when (this) {
+    is Scope2.ActivityScope -> { { activity.defaultViewModelCreationExtras } }
+    is Scope2.FragmentScope -> { { fragment.defaultViewModelCreationExtras } }
 }
