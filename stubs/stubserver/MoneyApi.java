@@ -195,7 +195,7 @@ final class MoneyApi {
         return LocalDate.now().isAfter(LocalDate.parse(J.s(c, "end"), SLASHED));
     }
 
-    /** A coupon as the lists show it, with this member's state: useStatus -1 not held, 1 held, 3 used. */
+    /** A coupon as the lists show it, with this member's state: useStatus 1 can be held, 3 held, 2 used; reservedStatus 0 free, -1 none left, 1/2 held/used (the app's codes). */
     private JsonObject item(JsonObject c, Member m, int index) {
         Hold h = m == null ? null : m.holds.get(J.s(c, "couponId"));
         JsonObject store = st.stores.get(c.get("serialStoreId").getAsInt());
@@ -208,9 +208,9 @@ final class MoneyApi {
         v.addProperty("couponKbn", 1);
         v.addProperty("pickCoupon", 1);
         v.addProperty("digitalCoupon", 1);
-        v.addProperty("reservedStatus", h == null ? -1 : h.state);
+        v.addProperty("reservedStatus", h == null ? (remaining(c) > 0 ? 0 : -1) : h.state);
         v.add("reservedId", J.v(h == null ? null : h.reservedId));
-        v.addProperty("useStatus", h == null ? -1 : h.state == 1 ? 1 : 3);
+        v.addProperty("useStatus", h == null ? 1 : h.state == 1 ? 3 : 2);
         v.addProperty("endStatus", ended(c) ? 1 : 0);
         v.addProperty("couponRemnant", remaining(c));
         v.addProperty("startFull", J.s(c, "start").replace("/", "") + "000000");
