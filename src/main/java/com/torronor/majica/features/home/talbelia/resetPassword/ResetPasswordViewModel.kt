@@ -105,11 +105,11 @@ class ResetPasswordViewModel(
         // until every source has emitted.
         val initialState = uiStateFlow.value
         val newPasswordValidationResultFlow = NewPasswordValidationFlow(
-            NewPasswordTextFlow(actions).onStart { emit(initialState.newPassword) },
+            NewPasswordTextFlow(actions.filterIsInstance<ResetPasswordAction.NewPasswordChange>()).onStart { emit(initialState.newPassword) },
             this,
         ).distinctUntilChanged()
         val confirmPasswordValidationResultFlow = ConfirmPasswordValidationFlow(
-            ConfirmPasswordTextFlow(actions).onStart { emit(initialState.confirmPassword) },
+            ConfirmPasswordTextFlow(actions.filterIsInstance<ResetPasswordAction.ConfirmPasswordChange>()).onStart { emit(initialState.confirmPassword) },
             this,
         ).distinctUntilChanged()
         combine(
