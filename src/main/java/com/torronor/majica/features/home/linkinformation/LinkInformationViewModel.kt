@@ -66,7 +66,7 @@ class LinkInformationViewModel(
             if (Parcelable::class.java.isAssignableFrom(MyPageMenuArgs::class.java) ||
                 Serializable::class.java.isAssignableFrom(MyPageMenuArgs::class.java)
             ) {
-                savedStateHandle["args"]
+                savedStateHandle.get<MyPageMenuArgs>("args")
             } else {
                 throw UnsupportedOperationException(
                     MyPageMenuArgs::class.java.name + " must implement Parcelable or Serializable or must be an Enum."

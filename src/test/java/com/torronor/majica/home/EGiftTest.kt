@@ -1,0 +1,44 @@
+package com.torronor.majica.home
+
+import android.view.View
+import app.navigation.ActionGlobalEgift
+import com.torronor.majica.R
+import com.torronor.majica.SignedIn
+import com.torronor.majica.navigator.args.GiftArgs
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 10: an e-gift confirmed (majica/egift/confirm) and added to the balance (majica/egift/integration). */
+@RunWith(RobolectricTestRunner::class)
+class EGiftTest {
+    @Test
+    fun giftRedeemedIntoTheBalance() {
+        val s = SignedIn.signIn()
+        try {
+            // Wrong input: an empty gift card number shows the error layout without asking the server.
+            s.nav.navigate(ActionGlobalEgift(GiftArgs("")))
+            SignedIn.idle()
+            assertEquals(R.id.eGiftFragment, s.nav.currentDestination?.id)
+            assertEquals(View.VISIBLE, s.view<View>(R.id.text_info).visibility)
+            assertEquals(View.GONE, s.view<View>(R.id.top_layout).visibility)
+            s.nav.popBackStack()
+            SignedIn.idle()
+
+            val before = balance(s)
+            s.nav.navigate(ActionGlobalEgift(GiftArgs("EG1000AAAA")))
+            SignedIn.idle()
+            assertEquals("1,000", s.view<android.widget.TextView>(R.id.text_majica_balance).text.toString())
+            s.click(R.id.btnCharge)
+            assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
+            assertEquals(before + 1000, balance(s))
+        } finally {
+            s.server.stop()
+        }
+    }
+
+    private fun balance(s: SignedIn.Session) =
+        Regex("\"balance\":(\\d+)").find(s.readout("card?no=" + SignedIn.CARD))!!.groupValues[1].toInt()
+}
