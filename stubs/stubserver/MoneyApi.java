@@ -89,7 +89,7 @@ final class MoneyApi {
         Member m = s.member(r, false);
         Card c = m != null ? st.card(m) : s.accessCard(r);
         if (c == null) throw new Fail("10001001");
-        JsonObject pass = J.o("cacheExpire", J.now().substring(0, 8) + "2359", "card", st.cardView(c), "couponlink", null,
+        JsonObject pass = J.o("cacheExpire", J.now().replaceAll("^(\\d{4})(\\d{2})(\\d{2}).*", "$1/$2/$3") + " 23:59", "card", st.cardView(c), "couponlink", null,
                 "qr", J.o("data", c.no, "title", "会員バーコード", "description", ""));
         return J.o("pass", pass, "majica", m == null ? null : st.majica1(c));
     }

@@ -167,7 +167,7 @@ final class ShopApi {
     }
 
     JsonObject pass(Card c) {
-        return J.o("cacheExpire", J.now().substring(0, 8) + "2359", "card", st.cardView(c), "couponlink", st.seed.getAsJsonObject("home").get("couponlink"),
+        return J.o("cacheExpire", J.now().replaceAll("^(\\d{4})(\\d{2})(\\d{2}).*", "$1/$2/$3") + " 23:59", "card", st.cardView(c), "couponlink", st.seed.getAsJsonObject("home").get("couponlink"),
                 "qr", J.o("data", c.no, "title", "会員バーコード", "description", ""));
     }
 
