@@ -584,7 +584,9 @@ abstract class BaseMainActivity : HiltMainActivityBase() {
         // controller only pass through.
         mainNavigationManager.navigationState
             .map { state ->
-                if (state != null && state.navController != configuredNavController) {
+                // The theme has no action bar of its own: the screen's toolbar becomes it.
+                state?.toolbar?.let { setSupportActionBar(it) }
+                if (state != null && state.navController != configuredNavController && supportActionBar != null) {
                     setupActionBarWithNavController(state.navController, state.appBarConfiguration)
                     configuredNavController = state.navController
                 }

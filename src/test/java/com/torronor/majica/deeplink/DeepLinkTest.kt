@@ -1,0 +1,78 @@
+package com.torronor.majica.deeplink
+
+import android.content.Intent
+import android.net.Uri
+import android.webkit.WebView
+import androidx.navigation.Navigation
+import com.torronor.majica.R
+import com.torronor.majica.features.webview.SafeWrapperWebView
+import com.torronor.majica.features.webview.WebViewFragment
+import com.torronor.majica.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+import java.util.concurrent.TimeUnit
+
+/** Links handed to the app (intent data): a web link opens the web page screen, tel: the dialer. */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(0)
+        System.setProperty("majica.base_url", server.baseUrl())
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun idle() = repeat(20) {
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        Thread.sleep(50)
+    }
+
+    @Test
+    fun linksOpenTheWebPageOrTheDialer() {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(launch)).setup()
+        val activity = controller.get()
+        val nav = Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main)
+        idle()
+        assertEquals(R.id.authFragment, nav.currentDestination?.id)
+
+        // A share link with a type other than cp or sns is refused: nothing opens.
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("majicaapp://share?t=mail&context=x")))
+        idle()
+        assertEquals(R.id.authFragment, nav.currentDestination?.id)
+        assertNull(shadowOf(activity).nextStartedActivity)
+
+        // tel: goes to the dialer.
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("tel:0312345678")))
+        idle()
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:0312345678", dial.dataString)
+
+        // A move-page link that carries a url opens it in the app's web page screen.
+        val page = server.baseUrl() + "/news/page.html"
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("majicaapp://movepage?name=lp_web&url=" + Uri.encode(page))))
+        idle()
+        assertEquals(R.id.webviewFragment, nav.currentDestination?.id)
+        val fragment = activity.supportFragmentManager.primaryNavigationFragment!!
+            .childFragmentManager.primaryNavigationFragment as WebViewFragment
+        val webView = fragment.requireView().findViewById<SafeWrapperWebView>(R.id.web_view)!!.webView!!
+        assertEquals(page, shadowOf(webView as WebView).lastLoadedUrl)
+    }
+}
