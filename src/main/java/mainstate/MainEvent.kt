@@ -98,7 +98,8 @@ sealed class MainEvent : Event2 {
         companion object : Key<ShowNetworkError>
     }
 
-    data class ShowMaintenance(val message: String?) : MainEvent() {
+    /** A maintenance answer; [error] carries the screen to open (or the failure to report). */
+    data class ShowMaintenance(val message: String?, val error: app.action.Event2.MaintenanceError? = null) : MainEvent() {
         override val eventKey get() = Companion
         companion object : Key<ShowMaintenance>
     }

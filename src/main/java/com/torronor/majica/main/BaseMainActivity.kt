@@ -683,10 +683,12 @@ abstract class BaseMainActivity : HiltMainActivityBase() {
             .collectIn(this, Lifecycle.State.STARTED) { event ->
                 addAndShowBasePopup(FlushDialogFragment.create(event.title, event.body), null)
             }
+        // Maintenance opens its notice or payment screen (MaintenanceErrorCollector).
+        mainViewModel.observeEvent(MainEvent.ShowMaintenance).mapNotNull { it.error }
+            .collectIn(this, Lifecycle.State.RESUMED) { MaintenanceErrorCollector(this).emit(it) }
         merge(
             mainViewModel.observeEvent(MainEvent.ShowError).map { it.message },
             mainViewModel.observeEvent(MainEvent.ShowNetworkError).map { it.message },
-            mainViewModel.observeEvent(MainEvent.ShowMaintenance).map { it.message },
             mainViewModel.observeEvent(MainEvent.ShowServerError).map { it.message },
         ).collectIn(this, Lifecycle.State.RESUMED) { message ->
             addAndShowBasePopup(FlushDialogFragment.create(null, message), null)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.navigation.AppNavigator.NavDirection
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
-import app.ui.helpers.AnalyticsHelpers
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 
 /**
  * Successes open a notification or payment screen. Failures are only reported and never navigate.
@@ -37,7 +37,7 @@ internal class MaintenanceErrorCollector(private val activity: BaseMainActivity)
               val maintenancePaymentArgs = MaintenancePaymentArgs(
                 MaintenancePaymentArgs.Card(
                   currentDateTime = card1.currentDateTime,
-                  image2XUrl = card1.image2xUrl,
+                  image2xUrl = card1.image2xUrl,
                   imageUrl = card1.imageUrl,
                   horizontalImageUrl = card1.horizontalImageUrl,
                   homeHorizontalImageUrl = card1.homeHorizontalImageUrl,
@@ -61,14 +61,14 @@ internal class MaintenanceErrorCollector(private val activity: BaseMainActivity)
               val maintenancePaymentArgs = MaintenancePaymentArgs(
                 card = MaintenancePaymentArgs.Card(
                   currentDateTime = card1.currentDateTime,
-                  image2XUrl = card1.image2xUrl,
+                  image2xUrl = card1.image2xUrl,
                   imageUrl = card1.imageUrl,
                   horizontalImageUrl = card1.horizontalImageUrl,
                   homeHorizontalImageUrl = card1.homeHorizontalImageUrl,
                   barcodeImageUrl = card1.barcodeImageUrl,
                   cardnoImageUrl = card1.cardnoImageUrl
                 ),
-                majica = MaintenancePaymentArgs.Majica1.mapper.map(majica),
+                majica = MaintenancePaymentArgs.Majica1.mapper.fromDomain(majica),
                 message = message
               )
               val result =
@@ -79,9 +79,8 @@ internal class MaintenanceErrorCollector(private val activity: BaseMainActivity)
         }
       }
       is Err -> {
-        val err = event.value
         // The activity's simple class name labels where the error happened.
-        AnalyticsHelpers.trackError(activity, activity.javaClass.simpleName, ErrorDialogAction(err, activity))
+        activity.showErrorAlertDialog(activity.javaClass.simpleName, ErrorDialogInitializer(activity))
       }
     }
   }

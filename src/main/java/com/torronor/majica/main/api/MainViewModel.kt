@@ -385,7 +385,7 @@ class MainViewModel(
 
     private fun handleMaintenanceError() {
         maintenanceErrorSource.errorEventFlow
-            .onEach { result -> send(MainEvent.ShowMaintenance(result.get()?.toString())) }
+            .onEach { result -> send(MainEvent.ShowMaintenance(result.get()?.toString(), app.action.Event2.MaintenanceError(result))) }
             .launchIn(viewModelScope)
     }
 
