@@ -111,8 +111,8 @@ import util.toForceUpdateDataItem
 abstract class BaseMainActivity : HiltMainActivityBase() {
 
     companion object {
-        private val SPLASH_TIMEOUT = 5000.toDuration(DurationUnit.MILLISECONDS)
-        private val DEFAULT_TIMEOUT = 30.toDuration(DurationUnit.SECONDS)
+        val SPLASH_TIMEOUT = 5000.toDuration(DurationUnit.MILLISECONDS)
+        val DEFAULT_TIMEOUT = 30.toDuration(DurationUnit.SECONDS)
 
         fun dispatchPopupAction(
             activity: BaseMainActivity,
@@ -338,8 +338,8 @@ abstract class BaseMainActivity : HiltMainActivityBase() {
         SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault(Locale.Category.FORMAT))
 
     private val deeplinkChannel = Channel<Uri>(Channel.UNLIMITED)
-    private val deeplinkHandlerReady = CompletableDeferred<Unit>()
-    private val navigationReady = CompletableDeferred<Unit>()
+    val deeplinkHandlerReady = CompletableDeferred<Unit>()
+    val navigationReady = CompletableDeferred<Unit>()
 
     private var alnovanMessageReceiver: AlnovanMessageReceiver? = null
 

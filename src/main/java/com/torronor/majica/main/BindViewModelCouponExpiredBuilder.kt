@@ -10,14 +10,14 @@ class BindViewModelCouponExpiredBuilder(
 
     override fun invoke(builder: CouponExpiredDialogFragment.Builder) {
         // Configurar el DialogFragment
-        builder.hasTitle = !state.title.isNullOrEmpty()
+        builder.showTitle = !state.title.isNullOrEmpty()
         builder.title = state.title ?: ""
         builder.message = state.message ?: ""
 
         // A null button label falls back to the close string.
         val closeButtonLabel = state.button ?: activity.getString(com.torronor.majica.R.string.close)
 
-        builder.setButton(
+        builder.setPositiveButton(
             closeButtonLabel,
             BindViewModelCouponExpiredClose(activity)
         )

@@ -9,7 +9,7 @@ class BindViewModelCouponExpiredClose(
 
     override fun invoke() {
         // The time is read when the button is clicked, not when the dialog is built.
-        activity.mainViewModel.dispatch(
+        activity.mainViewModel.send(
             CouponUpdateAction.CheckReloadAllCouponTab(
                 LocalDateTime.now()
             )

@@ -10,8 +10,8 @@ class BindViewModelMap14Collector(private val `$collector`: FlowCollector<AppErr
         val collector = this@BindViewModelMap14Collector.`$collector`
         // Only GetIntegrateFailure may arrive here; any other Event2 subtype throws
         // ClassCastException and cancels this collection.
-        val `value`: Event2.GetIntegrateFailure = `value` as
-                Event2.GetIntegrateFailure
+        val `value`: Event2.GetDonPenIntegrateFailure = `value` as
+                Event2.GetDonPenIntegrateFailure
         val error: AppError = `value`.error
         collector.emit(error)
     }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class BindViewModelMap20(
     private val upstream: Flow<Any?>,
     private val activity: BaseMainActivity
-) : Flow<Triple<FirebaseAnalyticsScreenId,FirebaseAnalyticsScreenId, Boolean>> {
-    override suspend fun collect(collector: FlowCollector<Triple<FirebaseAnalyticsScreenId,FirebaseAnalyticsScreenId, Boolean>>) {
+) : Flow<Triple<FirebaseAnalyticsScreenId?, FirebaseAnalyticsScreenId?, Boolean>> {
+    override suspend fun collect(collector: FlowCollector<Triple<FirebaseAnalyticsScreenId?, FirebaseAnalyticsScreenId?, Boolean>>) {
         // Keeps activity referenced while collection runs. Each collect wraps upstream in a fresh
         // collector.
         upstream.collect(BindViewModelMap20Collector(collector, activity))

@@ -6,7 +6,7 @@ import kotlin.Triple
 import kotlinx.coroutines.flow.FlowCollector
 
 class BindViewModelMap20Collector<T>(
-    private val collector: FlowCollector<Triple<FirebaseAnalyticsScreenId,FirebaseAnalyticsScreenId, Boolean>>,
+    private val collector: FlowCollector<Triple<FirebaseAnalyticsScreenId?, FirebaseAnalyticsScreenId?, Boolean>>,
     private val activity: BaseMainActivity
 ) : FlowCollector<T> {
 
@@ -14,6 +14,6 @@ class BindViewModelMap20Collector<T>(
         // Upstream must emit only Biometric.RequireSetup, and other values fail the cast. The
         // second argument is always true here.
         val requireSetup = (value as Event2.Biometric.RequireSetup)
-        return collector.emit(activity.buildBiometricPopupIds(requireSetup.label, true))
+        return collector.emit(BaseMainActivity.buildBiometricPopupIds(activity, requireSetup.label, true))
     }
 }

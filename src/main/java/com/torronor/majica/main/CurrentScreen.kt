@@ -6,7 +6,7 @@ enum class CurrentScreen(val fragmentId: Int, val route: String) {
     HOME(R.id.homeFragment, "no_need"),
     CHANGE_STORE(R.id.changeStoreFragment, "change_store"),
     BARCODE_DETAIL(R.id.barCodeFragment, "barcode_detail"),
-    CHARGE(R.id.chargeFragment, "charge_index"),
+    CHARGE(R.id.chargeContainerFragment, "charge_index"),
     EMAIL(R.id.messageFragment, "message");
 
     companion object {

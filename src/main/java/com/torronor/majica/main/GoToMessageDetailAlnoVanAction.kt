@@ -14,7 +14,7 @@ internal class GoToMessageDetailAlnoVanAction(private val activity: BaseMainActi
         activity.popupPending = true
         Logger.log("Alnovan goToMessageDetailAlnoVan:: actionId=$actionId")
         // One-value flow that emits once pendingEventState completes.
-        val flow = GoToMessageDetailAwait(activity.pendingEventState)::invoke
+        val flow = GoToMessageDetailAwait(activity.navigationReady)::invoke
                 .asFlow()
         // Tied to the activity scope, so it is cancelled when the activity is destroyed.
         activity.lifecycleScope.launch {

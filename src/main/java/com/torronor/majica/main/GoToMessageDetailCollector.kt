@@ -17,18 +17,18 @@ class GoToMessageDetailCollector(
             when (val accessTokenOpt = GoToMessageDetailAlnoVanAction.getLoaderContent(activity)) {
                 // No access token, so the user is sent to settings instead.
                 Option.None -> activity.mainNavigator.navigate(
-                    direction = AppNavigator.Direction.SettingsDirection
+                    direction = AppNavigator.NavDirection.SettingsDirection
                 )
                 is Option.Some<AccessToken> -> {
                     val accessToken: AccessToken = accessTokenOpt.value
                     // Navigates only when a detail exists for actionId; otherwise nothing is
                     // shown.
-                    activity.alnovanSingleton.getMessageDetailById(actionId)?.let {
+                    activity.alnovanSingleton.getMessage(actionId)?.let {
                         Logger.log("Alnovan getMessageDetailById:: actionId=$actionId")
                         activity.mainNavigator.navigate(
-                            direction = AppNavigator.Direction.GlobalToAlnovanDetailDirection(
-                                cydeLiaArgs = CydeLiaArgs(
-                                    actionId = actionId
+                            direction = AppNavigator.NavDirection.GlobalToAlnovanDetailDirection(
+                                args = CydeLiaArgs(
+                                    messageId = actionId
                                 )
                             )
                         )

@@ -15,13 +15,13 @@ internal class KeepSplashScreenTimeout(
 ) {
     suspend fun run() {
         // The extra delay also runs inside the timeout, so a late load shortens it.
-        withTimeoutOrNull(BaseMainActivity.DEFAULT_TIMEOUT_MS) {
-            activity.getMainViewModel().getLoaderState().first { !it.isLoading }
-            delay(BaseMainActivity.SPLASH_TIMEOUT_MS)
+        withTimeoutOrNull(BaseMainActivity.DEFAULT_TIMEOUT) {
+            activity.mainViewModel.loaderUiStateFlow.first { !it.isLoading }
+            delay(BaseMainActivity.SPLASH_TIMEOUT)
         }
         // Reached on both completion and timeout, releasing the splash and the held states.
         ref.element = false
-        activity.deeplinkIntentState.X(Unit)
-        activity.pendingEventState.X(Unit)
+        activity.deeplinkHandlerReady.complete(Unit)
+        activity.navigationReady.complete(Unit)
     }
 }

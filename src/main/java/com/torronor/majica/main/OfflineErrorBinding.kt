@@ -20,6 +20,6 @@ internal suspend fun bindOfflineError(
       flow.collect(OfflineErrorCollectorInner(activity))
     }
   } else {
-    flow.collect(OfflineErrorCollector(activity))
+    flow.collect(CommonOfflineErrorCollector(activity))
   }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger2
 import app.navigation.AppNavigator.NavDirection
 
-internal class OfflineErrorCollector(
+internal class CommonOfflineErrorCollector(
   private val activity: BaseMainActivity,
 ) : FlowCollector<CommonOfflineError> {
   /**

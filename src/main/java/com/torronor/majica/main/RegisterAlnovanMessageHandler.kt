@@ -20,7 +20,7 @@ internal class RegisterAlnovanMessageHandler(
                 "listBaseUi",
                 AlnovanUtils.DataUpdateCallback(
                     activity.lifecycle,
-                    GoToMessageDetailAlnoVan(activity, actionId),
+                    GoToMessageDetailAlnoVanAction(activity, actionId),
                 ),
             )
         }

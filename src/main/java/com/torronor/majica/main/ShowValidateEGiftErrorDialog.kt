@@ -20,8 +20,8 @@ internal class ShowValidateEGiftErrorDialog(
             // Only a null message falls back to the generic unknown-error text; any non-null
             // content is shown as given.
             messageText = error.content ?: activity.getString(R.string.error_unknown)
-            setPositiveButton(activity.getString(R.string.close), CloseErrorListener)
+            setPositiveButton(activity.getString(R.string.close), CloseButtonNoOp)
             // Cancelable, so this alert can be dismissed without pressing the close button.
-            isCancelable = true
+            cancelable = true
         }
 }
