@@ -7,13 +7,13 @@ private class ExpiredCouponDialogConfig(private val event: Event2.ShowPopupCoupo
     override fun invoke(builder: CouponExpiredDialogFragment.Builder) {
         val title = event.title
         // A null or empty title hides the title.
-        builder.hasTitle = !(title == null || title.isEmpty())
+        builder.showTitle = !(title == null || title.isEmpty())
         builder.title = event.title ?: ""
         builder.message = event.message ?: ""
         val button = event.button
         // Falls back to the close string when the event gives no caption.
         val caption = button ?: fragment.getString(com.torronor.majica.R.string.close)
-        builder.addButton(caption, ReloadAllCouponTabAction(fragment))
+        builder.setPositiveButton(caption, ReloadAllCouponTabAction(fragment))
         // Back and outside taps can't skip the button's reload check.
         builder.cancelable = false
     }

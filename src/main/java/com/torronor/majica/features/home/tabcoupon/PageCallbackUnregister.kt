@@ -8,6 +8,6 @@ internal class PageCallbackUnregister(
     private val callback: TabPageChangeCallback,
 ) : Function0<Unit> {
     override fun invoke() {
-        fragment.binding.viewPager.f(callback)
+        fragment.binding.viewPager.unregisterOnPageChangeCallback(callback)
     }
 }

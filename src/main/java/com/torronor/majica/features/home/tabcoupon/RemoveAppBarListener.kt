@@ -7,6 +7,6 @@ import com.google.android.material.appbar.AppBarLayout
  */
 private class RemoveAppBarListener(private val fragment: TabCouponFragment, private val listener: AppBarLayout.OnOffsetChangedListener) : Function0<Unit> {
     override fun invoke() {
-        fragment.binding42.appBarLayout.removeOnOffsetChangedListener(listener)
+        fragment.binding.appBarLayout.removeOnOffsetChangedListener(listener)
     }
 }

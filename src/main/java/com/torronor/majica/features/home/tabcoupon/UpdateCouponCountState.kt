@@ -7,6 +7,6 @@ class UpdateCouponCountState(
      * This replaces uiState wholesale, so the state passed in must be complete.
      */
     override suspend fun invoke(state: TabCouponUIState) {
-        viewModel.uiState.value = state
+        viewModel._uiState.value = state
     }
 }

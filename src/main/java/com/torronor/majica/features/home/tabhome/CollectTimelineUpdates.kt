@@ -33,11 +33,11 @@ suspend fun TabHomeFragment.collectTimelineUpdates(flow: Flow<MainSingleEvent.Up
                 logger.log(
                     "TIMELINE>>>>> UpdateTimelineStore == " +
                             "position:${position}  info.serialStoreId:${event.serialStoreId}" +
-                            " mainViewModel.getCurrentStoreId():${mainViewModel.getCurrentStoreId()}"
+                            " mainViewModel.getSelectedStoreId():${mainViewModel.getSelectedStoreId()}"
                 )
                 // A switch happens only for a non-null id that differs from the current one. A
                 // pending tab with no valid id only selects the tab.
-                if (event.serialStoreId != mainViewModel.getCurrentStoreId() && event.serialStoreId != null) {
+                if (event.serialStoreId != mainViewModel.getSelectedStoreId() && event.serialStoreId != null) {
                     mainViewModel.setCurrentStoreId(event.serialStoreId!!)
                     homeViewModel.storeChanged = true
                     tabHomeViewModel.sendEvent(TabHomeEvent.ChangeStoreSerialId(event.serialStoreId!!, event.tab))

@@ -21,7 +21,7 @@ class HoldCouponMapNotNullCollector<T>(
         if (isTenantCoupon || isUsed && couponDetailArgs != null) {
             // A true isTenantCoupon implies non-null args, so the !! holds on either path into
             // this branch.
-            viewModel.effects.send(CouponDetailEvent.DetailToProcess(couponDetailArgs!!))
+            viewModel._effects.send(CouponDetailEvent.DetailToProcess(couponDetailArgs!!))
             // Unit is emitted instead of params, so no update request is built for this action.
             collector.emit(Unit)
         } else {

@@ -9,8 +9,8 @@ internal class ReloadCouponTabsCallback(
 
     override fun invoke() {
         // The reload check is stamped with the time of this call.
-        fragment.mainViewModel.sendAction(
-            action = CouponUpdateAction.CheckReloadAllCouponTab(
+        fragment.mainViewModel.send(
+            CouponUpdateAction.CheckReloadAllCouponTab(
                 LocalDateTime.now(),
             ),
         )

@@ -21,9 +21,9 @@ class UnHoldCouponMapNotNullCollector<T>(
         // throws at the cast above.
         collector.emit(
             CouponReservationUseCase.CouponReservationParams(
-                couponId = couponId,
-                serialStoreId = serialStoreId,
-                reservedId = reservedId,
+                couponId,
+                serialStoreId,
+                reservedId,
             ),
         )
     }

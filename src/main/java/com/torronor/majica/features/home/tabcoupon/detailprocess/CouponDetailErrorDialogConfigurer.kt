@@ -3,7 +3,7 @@ package com.torronor.majica.features.home.tabcoupon.detailprocess
 import com.torronor.majica.R
 import com.torronor.majica.core2.dialog.ErrorAlertDialogFragment
 import coupon.detail.CouponDetailProcessState
-import util.toErrorAlert
+import util.errorMessageFor
 
 class CouponDetailErrorDialogConfigurer(
     private val state: CouponDetailProcessState,
@@ -16,7 +16,7 @@ class CouponDetailErrorDialogConfigurer(
         // This throws ClassCastException unless the state is Failure, so callers must only pass a
         // failure state.
         val failure = (state as CouponDetailProcessState.Failure)
-        builder.copyFrom(failure.error.toErrorAlert(fragment.requireContext()))
+        builder.copyFrom(failure.error.errorMessageFor(fragment.requireContext()))
 
 
         val closeButtonText = fragment.getString(R.string.close)

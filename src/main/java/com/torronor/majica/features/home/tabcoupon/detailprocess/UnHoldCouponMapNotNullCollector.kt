@@ -12,12 +12,12 @@ internal class UnHoldCouponMapNotNullCollector(
     override suspend fun emit(value: CouponDetailProcessAction.UnHoldCoupon) {
         // Unlike hold, there is no use-status check. Every unhold action emits params, with null
         // fields when no coupon args are set.
-        val coupon = viewModel.uiState.value.couponDetailArgs?.coupon
+        val coupon = viewModel.state.value.couponDetailArgs?.coupon
         collector.emit(
             CouponReservationParams(
-                couponId = coupon?.couponId,
-                serialStoreId = coupon?.serialStoreId,
-                reservedId = coupon?.reservedId,
+                coupon?.couponId,
+                coupon?.serialStoreId,
+                coupon?.reservedId,
             )
         )
     }

@@ -11,7 +11,7 @@ internal suspend fun FlowCollector<CouponDetailUpdateUseCase.CouponDetailUpdateP
     // Throws ClassCastException for any other action, so upstream must be UseCoupon only.
     it as CouponDetailProcessAction.UseCoupon
     // Missing args or coupon still emit params, all fields null.
-    val coupon = vm.uiState.value.couponDetailArgs?.coupon
+    val coupon = vm.state.value.couponDetailArgs?.coupon
     emit(
         CouponDetailUpdateUseCase.CouponDetailUpdateParams(
             serialStoreId = coupon?.serialStoreId,

@@ -6,6 +6,6 @@ internal fun BannerSelectionListener(fragment: TimeLineFragment): (Int) -> Unit 
     return {
         Logger.log("setupCallback: selection: $it")
         // Does nothing when the slide view holder, its binding or indicator is null.
-        fragment.bannerAdapter.slideViewHolder?.binding?.indicator?.setSelection(it)
+        fragment.bannerUiItemAdapter.slideViewHolder?.binding?.indicator?.setSelection(it)
     }
 }

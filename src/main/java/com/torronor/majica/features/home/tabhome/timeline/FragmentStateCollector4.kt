@@ -9,8 +9,8 @@ internal class FragmentStateCollector4(private val fragment: TimeLineFragment) :
         // Paging and banner are reset before either view model sees the store change.
         fragment.resetToFirstPage()
 
-        fragment.bannerAdapter.setDataObject(null)
-        fragment.bannerAdapter.notifyDataSetChanged2()
+        fragment.bannerUiItemAdapter.setDataObject(null)
+        fragment.bannerUiItemAdapter.notifyDataSetChanged2()
 
         fragment.mainViewModel.dispatch(Event2.Marker)
         // The same store id action is passed on unchanged.

@@ -15,7 +15,7 @@ internal class PageSelectedCallback(
         fragment.currentSlidePosition = position
 
         if (fragment.Q() && fragment.timelineSlideAdapter.f() > 1) {
-            val slideHolder = fragment.bannerAdapter.slideViewHolder
+            val slideHolder = fragment.bannerUiItemAdapter.slideViewHolder
             // Recorded as a string, only when Q() holds and the slide adapter's f() exceeds one.
             fragment.positionSlideBanner = pager.currentItem.toString()
         }

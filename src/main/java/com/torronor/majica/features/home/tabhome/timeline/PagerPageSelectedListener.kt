@@ -9,7 +9,7 @@ fun PagerPageSelectedListener(fragment: TimeLineFragment, pager: ViewPager2): (I
         fragment.currentSlidePosition = it
         // Banner position is recorded only while attached and with more than one slide.
         if (fragment.isAdded && fragment.timelineSlideAdapter.itemCount > 1) {
-            fragment.bannerAdapter.slideViewHolder
+            fragment.bannerUiItemAdapter.slideViewHolder
             fragment.positionSlideBanner = pager.currentItem.toString()
         }
         // Cancel then start restarts the reload countdown on every page change; skipped when

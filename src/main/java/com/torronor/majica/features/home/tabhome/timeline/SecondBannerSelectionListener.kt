@@ -6,6 +6,6 @@ internal fun SecondBannerSelectionListener(fragment: TimeLineFragment): (Int) ->
     return {
         Logger.log("setupCallback2: selection: $it")
         // Updates the same indicator as BannerSelectionListener; skipped when any link is null.
-        fragment.bannerAdapter.slideViewHolder?.binding?.indicator?.setSelection(it)
+        fragment.bannerUiItemAdapter.slideViewHolder?.binding?.indicator?.setSelection(it)
     }
 }

@@ -4,7 +4,7 @@ import logging.Logger2
 
 class SetupStoreSelectedHandler(private val viewModel: TimelineViewModel) {
     suspend operator fun invoke(storeId: Int) {
-        Logger2.setTag(viewModel.getLogTag())
+        Logger2.setTag(viewModel.logTag)
         Logger2.log("###@@@ SerialStoreId: $storeId")
 
         // A null old id always counts as a change in the check below.
@@ -19,7 +19,7 @@ class SetupStoreSelectedHandler(private val viewModel: TimelineViewModel) {
 
         // Only refetch when the store actually changed and the view model is ready
         if ((oldStoreId != null && oldStoreId == storeId) || !viewModel.isReady) {
-            Logger2.setTag(viewModel.getLogTag())
+            Logger2.setTag(viewModel.logTag)
             Logger2.log("###@@@ IGNORE: $storeId")
         } else {
             Logger2.setTag("[TIMELINE]")

@@ -14,11 +14,11 @@ internal class SlideBannerUpdateListener(
     override fun invoke(slideBannerUiItem: TimelineUiItem.SlideBannerItem) {
         // Setup runs only while the pager has no adapter; updates after one is attached do
         // nothing.
-        if (fragment.bannerAdapter.slideViewHolder?.binding?.viewPager?.adapter == null) {
+        if (fragment.bannerUiItemAdapter.slideViewHolder?.binding?.viewPager?.adapter == null) {
             //initialize first time
             fragment.slideItems.clear()
             fragment.slideItems = ArrayList(slideBannerUiItem.listSlide)
-            fragment.bannerAdapter.slideViewHolder?.binding?.viewPager?.apply {
+            fragment.bannerUiItemAdapter.slideViewHolder?.binding?.viewPager?.apply {
                 adapter = fragment.timelineSlideAdapter
                 registerOnPageChangeCallback(TimelinePageCallback(fragment))
             }
@@ -40,11 +40,11 @@ internal class SlideBannerUpdateListener(
             // hidden.
             if (listSlideItem.size == 1) {
                 // Cuando solo hay un elemento, usar directamente sin infinito
-                fragment.bannerAdapter.slideViewHolder?.binding?.viewPager?.setCurrentItem(0)
-                fragment.bannerAdapter.slideViewHolder?.binding?.indicator?.setSelection(0)
+                fragment.bannerUiItemAdapter.slideViewHolder?.binding?.viewPager?.setCurrentItem(0)
+                fragment.bannerUiItemAdapter.slideViewHolder?.binding?.indicator?.setSelection(0)
                 fragment.timelineSlideAdapter.setItems(listSlideItem)
                 fragment.timelineSlideAdapter.playerCallback = fragment
-                fragment.bannerAdapter.slideViewHolder?.binding?.indicator?.visibility = View.GONE
+                fragment.bannerUiItemAdapter.slideViewHolder?.binding?.indicator?.visibility = View.GONE
                 fragment.currentSlidePosition = 0
                 return
             }
@@ -53,7 +53,7 @@ internal class SlideBannerUpdateListener(
             fragment.currentSlidePosition = fragment.timelineViewModel.lastSlidePosition
 
             fragment.timelineViewModel
-            fragment.bannerAdapter.slideViewHolder?.binding?.indicator?.selection
+            fragment.bannerUiItemAdapter.slideViewHolder?.binding?.indicator?.selection
 
             // Crear lista con elementos duplicados
             val modifiedList = mutableListOf<TimelineUiItem2>()
@@ -91,16 +91,16 @@ internal class SlideBannerUpdateListener(
 
             val modificatedList = modifiedList + listSlideItem + duplicateEnd
             fragment.timelineSlideAdapter.setItems(modificatedList)
-            fragment.bannerAdapter.slideViewHolder?.binding?.viewPager?.adapter =
+            fragment.bannerUiItemAdapter.slideViewHolder?.binding?.viewPager?.adapter =
                 fragment.timelineSlideAdapter
             // Every page is kept offscreen, e.g. five pages for three slides.
-            fragment.bannerAdapter.slideViewHolder?.binding?.viewPager?.offscreenPageLimit =
+            fragment.bannerUiItemAdapter.slideViewHolder?.binding?.viewPager?.offscreenPageLimit =
                 modificatedList.size
-            fragment.bannerAdapter.slideViewHolder?.binding?.viewPager?.setCurrentItem(fragment.currentSlidePosition, false)
+            fragment.bannerUiItemAdapter.slideViewHolder?.binding?.viewPager?.setCurrentItem(fragment.currentSlidePosition, false)
 
             // Page 0 holds the leading copy, so landing there jumps to page 1 without animation.
-            if (fragment.bannerAdapter.slideViewHolder?.binding?.viewPager?.currentItem == 0) {
-                fragment.bannerAdapter.slideViewHolder?.binding?.viewPager?.setCurrentItem(
+            if (fragment.bannerUiItemAdapter.slideViewHolder?.binding?.viewPager?.currentItem == 0) {
+                fragment.bannerUiItemAdapter.slideViewHolder?.binding?.viewPager?.setCurrentItem(
                     1,
                     false
                 )
@@ -108,12 +108,12 @@ internal class SlideBannerUpdateListener(
 
             fragment.timelineSlideAdapter.playerCallback = fragment
             // The indicator counts the real slides only, not the copies.
-            fragment.bannerAdapter.slideViewHolder?.binding?.indicator?.setCount(listSlideItem.size)
-            fragment.bannerAdapter.slideViewHolder?.binding?.indicator?.visibility = View.VISIBLE
+            fragment.bannerUiItemAdapter.slideViewHolder?.binding?.indicator?.setCount(listSlideItem.size)
+            fragment.bannerUiItemAdapter.slideViewHolder?.binding?.indicator?.visibility = View.VISIBLE
 
             // Configurar el callback del ViewPager
             val totalSize = modificatedList.size
-            fragment.bannerAdapter.slideViewHolder?.binding?.viewPager?.apply {
+            fragment.bannerUiItemAdapter.slideViewHolder?.binding?.viewPager?.apply {
                 // The previously stored callback is removed so pages are not handled by it twice.
                 fragment.pageChangeCallback?.let { unregisterOnPageChangeCallback(it) }
 
@@ -137,7 +137,7 @@ internal class SlideBannerUpdateListener(
            // The delay comes from the view model; the timer starts only after the pager is set up.
            fragment.reloadTimer = AutoSlideTimer(fragment, fragment.timelineViewModel.autoSlideDelay)
 
-            fragment.bannerAdapter.slideViewHolder?.binding?.viewPager?.getChildAt(0)?.setOnTouchListener(
+            fragment.bannerUiItemAdapter.slideViewHolder?.binding?.viewPager?.getChildAt(0)?.setOnTouchListener(
                 TimelineTouchListener(
                     fragment
                 )
@@ -146,7 +146,7 @@ internal class SlideBannerUpdateListener(
             fragment.reloadTimer?.start()
 
             //youtube slide
-            fragment.activePlayers[fragment.bannerAdapter.slideViewHolder?.binding?.viewPager?.currentItem]?.first?.f()
+            fragment.activePlayers[fragment.bannerUiItemAdapter.slideViewHolder?.binding?.viewPager?.currentItem]?.first?.f()
             return
         }
 

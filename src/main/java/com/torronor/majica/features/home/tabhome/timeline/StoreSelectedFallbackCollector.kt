@@ -13,8 +13,8 @@ class StoreSelectedFallbackCollector(
         // Null when the emitted store is null.
         var serialStoreId = value?.serialStoreId
         // -1 means there is no current store
-        if(fragment.mainViewModel.getCurrentStoreId()!=-1){
-            serialStoreId = fragment.mainViewModel.getCurrentStoreId()
+        if(fragment.mainViewModel.getSelectedStoreId()!=-1){
+            serialStoreId = fragment.mainViewModel.getSelectedStoreId()
         }
         // Applied last, so selectedStoreId wins over both the current store id and the emitted
         // store.

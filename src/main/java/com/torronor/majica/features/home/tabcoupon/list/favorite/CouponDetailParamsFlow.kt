@@ -20,8 +20,8 @@ internal class CouponDetailParamsFlow(
                 value as CouponAction.GetCouponDetail
                 collector.emit(
                     CouponDetailUseCase.CouponDetailParams(
-                        storeSerial = value.coupons.serialStoreId,
-                        couponType = value.coupons.couponId,
+                        serialStoreId = value.coupons.serialStoreId,
+                        couponId = value.coupons.couponId,
                     )
                 )
             }

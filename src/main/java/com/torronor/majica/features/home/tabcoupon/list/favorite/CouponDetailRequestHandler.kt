@@ -10,7 +10,7 @@ class CouponDetailRequestHandler(
      * The position is ignored; the detail request is made for the coupon alone.
      */
     override fun invoke(coupon: CouponUI, position: Int) {
-        fragment.viewModel2.onAction(
+        fragment.viewModel.onAction(
             CouponAction.GetCouponDetail(coupon)
         )
     }

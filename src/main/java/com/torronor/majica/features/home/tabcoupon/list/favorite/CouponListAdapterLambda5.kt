@@ -9,6 +9,6 @@ import com.torronor.majica.features.home.tabcoupon.list.HavingCouponItemUI
 internal class CouponListAdapterLambda5(private val fragment: FavoriteListFragment) :
 	(HavingCouponItemUI, Int) -> Unit {
 	override fun invoke(item: HavingCouponItemUI, position: Int) {
-		fragment.viewModel.dispatch(CouponAction.UnHold(item.couponId, item.reservedId, item.serialStoreId, position))
+		fragment.viewModel.onAction(CouponAction.UnHold(item.couponId, item.reservedId, item.serialStoreId, position))
 	}
 }

@@ -9,6 +9,6 @@ internal class CouponListAdapterLambda6(private val fragment: FavoriteListFragme
 	 * Requests the tapped coupon's detail; the position argument is ignored.
 	 */
 	override fun invoke(item: CouponUI, position: Int) {
-		fragment.viewModel.dispatch(CouponAction.GetCouponDetail(item))
+		fragment.viewModel.onAction(CouponAction.GetCouponDetail(item))
 	}
 }

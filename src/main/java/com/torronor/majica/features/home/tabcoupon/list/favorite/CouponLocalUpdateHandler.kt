@@ -10,7 +10,7 @@ class CouponLocalUpdateHandler(
      * Forwards the changed coupon to the list view model as local data.
      */
     override fun invoke(coupon: CouponUI) {
-        fragment.viewModel2.onAction(
+        fragment.viewModel.onAction(
             CouponAction.UpdateLocalData(coupon)
         )
     }

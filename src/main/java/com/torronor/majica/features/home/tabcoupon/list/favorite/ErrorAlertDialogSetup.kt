@@ -3,7 +3,7 @@ package com.torronor.majica.features.home.tabcoupon.list.favorite
 import com.torronor.majica.R
 import com.torronor.majica.core2.dialog.ErrorAlertDialogFragment
 import app.coupon3.CouponDetailEvent
-import util.errorMessage
+import util.errorMessageFor
 
 /**
  * Sets up an error dialog for a failed coupon-detail request, with one close button.
@@ -15,8 +15,7 @@ class ErrorAlertDialogSetup(
     override fun invoke(builder: ErrorAlertDialogFragment.Builder) {
         builder.setErrorIcon()
         builder.copyFrom(
-            errorMessage(
-                (event as CouponDetailEvent.Failure).error,
+            (event as CouponDetailEvent.Failure).error.errorMessageFor(
                 fragment.requireContext()
             )
         )

@@ -39,7 +39,7 @@ class FavoriteListEventFlowCollector2(
             if (!value.couponDetail?.coupon.isNullOrEmpty() && value.shouldUpdate) {
                 Logger2.tag("FAVORITE")
                 Logger2.log("UpdateCouponItem ${fragment.tabName}")
-                fragment.viewModel2.onAction(CouponAction.UpdateCoupons(value.couponDetail?.coupon))
+                fragment.viewModel.onAction(CouponAction.UpdateCoupons(value.couponDetail?.coupon))
                 // Posts an empty update with shouldUpdate false, which fails the check above, so
                 // the same coupons are not applied twice.
                 fragment.couponUpdateViewModel.update(CouponUpdateAction.UpdateCouponItem(null, false))
@@ -48,7 +48,7 @@ class FavoriteListEventFlowCollector2(
             if (!value.couponDetail?.coupon.isNullOrEmpty() && value.shouldUpdate) {
                 Logger2.tag("FAVORITE")
                 Logger2.log("UpdateItemCoupon ${fragment.tabName}")
-                fragment.viewModel2.onAction(CouponAction.UpdateCoupons(value.couponDetail?.coupon))
+                fragment.viewModel.onAction(CouponAction.UpdateCoupons(value.couponDetail?.coupon))
                 fragment.couponUpdateViewModel.update(CouponUpdateAction.UpdateItemCoupon(null, false))
                 // Unlike UpdateCouponItem, this also passes the full detail to the tab view model,
                 // after the reset has been posted.
@@ -65,7 +65,7 @@ class FavoriteListEventFlowCollector2(
                 Logger2.log("NeedUpdateCurrentCoupon ${fragment.tabName}")
                 // couponDetail is non-nullable here, so only shouldUpdate is checked, not whether
                 // the coupon is empty.
-                fragment.viewModel2.onAction(CouponAction.UpdateCoupons(value.couponDetail.coupon))
+                fragment.viewModel.onAction(CouponAction.UpdateCoupons(value.couponDetail.coupon))
             }
         }
     }

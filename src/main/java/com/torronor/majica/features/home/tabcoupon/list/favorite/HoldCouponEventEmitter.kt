@@ -3,7 +3,7 @@ package com.torronor.majica.features.home.tabcoupon.list.favorite
 import app.coupon3.CouponDetailEvent
 import com.torronor.majica.domain2.model.coupon.CouponDetailUpdateStatus
 import ui.Result2
-import util.formatDateTime
+import app.util2.formatDateTime
 
 private class HoldCouponEventEmitter(private val viewModel: FavoriteListViewModel) {
 
@@ -14,7 +14,7 @@ private class HoldCouponEventEmitter(private val viewModel: FavoriteListViewMode
         viewModel.actionChannel.send(CouponDetailEvent.HoldingEvent(updateStatus))
         // formatDateTime is called on a nullable value, so a missing coupon still yields a
         // referenceTime.
-        val referenceTime = (updateStatus.coupon?.referenceDateTime).formatDateTime()
+        val referenceTime = formatDateTime(updateStatus.coupon?.referenceDateTime)
         updateStatus.reserved?.count
         // remnantSoon and countSoonStock are null when reserved is null.
         val remnantSoon = updateStatus.reserved?.remnantSoon

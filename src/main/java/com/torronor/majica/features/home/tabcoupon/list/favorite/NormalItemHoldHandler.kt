@@ -11,7 +11,7 @@ class NormalItemHoldHandler(
      * and store IDs.
      */
     override fun invoke(item: NormalItemUI, pos: Int) {
-                    fragment.viewModel2.onAction(
+                    fragment.viewModel.onAction(
                         CouponAction.Hold(
                             item.couponId,
                             item.serialStoreId,
