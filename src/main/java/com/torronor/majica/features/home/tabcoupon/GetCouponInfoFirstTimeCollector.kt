@@ -33,7 +33,7 @@ internal class GetCouponInfoFirstTimeCollector(
                             AppUtils.formatDateTime(couponInfo.coupon?.referenceDateTime)
                         val couponCount = couponInfo.coupon?.count
                         val tabItems = couponInfo.genres?.map { UiHelpers.toTabUI(it) }
-                        viewModel.uiState.update {
+                        viewModel._uiState.update {
                             // A non-numeric expirationTermDate becomes null here, and
                             // StoreSelectedMapCollector then drops every store change.
                             it.copy(

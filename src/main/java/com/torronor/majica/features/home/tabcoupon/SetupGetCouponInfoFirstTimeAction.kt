@@ -13,14 +13,14 @@ import app.usecase.CouponInfoUseCase
 class SetupGetCouponInfoFirstTimeAction(
     private val action: TabCouponAction.LoadTabCouponInfoByStoreAction,
     private val viewModel: TabCouponViewModel
-) : suspend (FlowCollector<Result2>) -> Unit {
+) : suspend (FlowCollector<Result2<*>>) -> Unit {
 
-    override suspend fun invoke(collector: FlowCollector<Result2>) {
+    override suspend fun invoke(collector: FlowCollector<Result2<*>>) {
         // Empty goes out first, before the tab reset and the lookup.
         collector.emit(Result2.Empty)
         // A repeat load resets to the first tab and clears defaultTab.
         if (!action.isFirstTime) {
-            viewModel.uiState.update { it.copy(tabIndex = 0) }
+            viewModel._uiState.update { it.copy(tabIndex = 0) }
             viewModel.defaultTab = null
         }
         // Without a store id the coupons are looked up by genre only

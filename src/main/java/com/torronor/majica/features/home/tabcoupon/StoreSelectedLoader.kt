@@ -26,7 +26,7 @@ internal class StoreSelectedLoader(
         viewModel.setTabs(emptyList())
 
         // Clears the previous store's details; couponRemain keeps its value
-        viewModel.uiState.update {
+        viewModel._uiState.update {
             // serialGenre takes the requested genre right away, before any data comes back.
             it.copy(
                 storeSelected = null,

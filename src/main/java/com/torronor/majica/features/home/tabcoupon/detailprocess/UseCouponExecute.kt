@@ -11,7 +11,7 @@ import app.usecase.CouponDetailUpdateUseCase
 /**
  * Emits exactly two values: Empty, then Content or Error.
  */
-internal suspend fun FlowCollector<Result2>.useCouponExecuteCollector(
+internal suspend fun FlowCollector<Result2<*>>.useCouponExecuteCollector(
     it: CouponDetailUpdateUseCase.CouponDetailUpdateParams,
     vm: CouponDetailProcessViewModel
 ) {
@@ -29,7 +29,7 @@ internal suspend fun FlowCollector<Result2>.useCouponExecuteCollector(
     }
 
     // A failed use and a failed reload both end as Error.
-    val state: Result2 = when (result) {
+    val state: Result2<*> = when (result) {
         is Ok -> Result2.Content(result.value)
         is Err -> Result2.Error(result.error)
     }

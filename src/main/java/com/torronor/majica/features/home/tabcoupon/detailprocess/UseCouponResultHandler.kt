@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 import ui.Result2
 import app.util2.AppUtils
 
-internal suspend fun CouponDetailProcessViewModel.useCouponHandleResult(result: Result2) {
+internal suspend fun CouponDetailProcessViewModel.useCouponHandleResult(result: Result2<*>) {
     when (result) {
         Result2.Empty -> {
             // Empty only sets loading; previous args and flags stay.

@@ -8,6 +8,6 @@ import app.usecase.CouponDetailUpdateUseCase
  * Each call builds a new cold flow; work repeats per collection.
  */
 internal fun CouponDetailProcessViewModel.useCouponUpdateFlow(it: CouponDetailUpdateUseCase.CouponDetailUpdateParams) =
-    flow<Result2> {
+    flow<Result2<*>> {
         useCouponExecuteCollector(it, this@useCouponUpdateFlow)
     }

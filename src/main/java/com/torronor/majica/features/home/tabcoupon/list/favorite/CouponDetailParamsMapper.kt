@@ -9,7 +9,7 @@ import ui.Result2
 
 internal class CouponDetailParamsMapper(private val viewModel: FavoriteListViewModel) {
 
-    operator fun invoke(value: CouponDetailUseCase.CouponDetailParams): Flow<Result2> = flow {
+    operator fun invoke(value: CouponDetailUseCase.CouponDetailParams): Flow<Result2<*>> = flow {
         // Signals that the detail request has started
         emit(Result2.Empty)
         // A Failure is emitted as Error rather than thrown, so collectors always see Empty, then

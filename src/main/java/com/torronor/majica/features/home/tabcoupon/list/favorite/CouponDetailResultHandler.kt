@@ -12,10 +12,10 @@ internal class CouponDetailResultHandler(private val viewModel: FavoriteListView
      * Empty turns loading on. Content and Error clear it before sending the event, so loading is
      * cleared even while send suspends.
      */
-    suspend operator fun invoke(value: Result2) {
+    suspend operator fun invoke(value: Result2<*>) {
         when(value) {
-            is Result2.Content -> {
-                viewModel.uiState.update { it.copy(isLoading = false) }
+            is Result2.Content<*> -> {
+                viewModel._uiState.update { it.copy(isLoading = false) }
                 // Content must be a CouponDetail; any other type throws here, after loading was
                 // already cleared.
                 viewModel.actionChannel.send(
@@ -23,13 +23,13 @@ internal class CouponDetailResultHandler(private val viewModel: FavoriteListView
                 )
             }
             is Result2.Error -> {
-                viewModel.uiState.update { it.copy(isLoading = false) }
+                viewModel._uiState.update { it.copy(isLoading = false) }
                 viewModel.actionChannel.send(
                     CouponDetailEvent.Failure(value.error)
                 )
             }
             Result2.Empty -> {
-                viewModel.uiState.update { it.copy(isLoading = true) }
+                viewModel._uiState.update { it.copy(isLoading = true) }
             }
         }
     }

@@ -10,6 +10,6 @@ internal class CouponRemovedReducer(private val viewModel: FavoriteListViewModel
         // Removes every entry with this id, duplicates included; an unknown id leaves the list
         // unchanged but still clears loading.
         val updatedCoupons = coupons.filter { it.couponId != value }
-        viewModel.uiState.update { it.copy(isLoading = false, coupons = updatedCoupons) }
+        viewModel._uiState.update { it.copy(isLoading = false, coupons = updatedCoupons) }
     }
 }

@@ -11,7 +11,7 @@ class FavoriteCouponObserver(private val viewModel: FavoriteListViewModel) {
         // Filters the snapshot read here, not the value update passes in; kept coupons are all
         // marked checked.
         viewModel.uiStateFlow.value.let { uiState ->
-            viewModel.uiState.update { it.copy(coupons = uiState.coupons.filter { coupon -> favoriteCoupons.contains(coupon.couponId) }.map { coupon -> CouponUtils.copyWithFlag(coupon, true) }) }
+            viewModel._uiState.update { it.copy(coupons = uiState.coupons.filter { coupon -> favoriteCoupons.contains(coupon.couponId) }.map { coupon -> CouponUtils.copyWithFlag(coupon, true) }) }
         }
     }
 }

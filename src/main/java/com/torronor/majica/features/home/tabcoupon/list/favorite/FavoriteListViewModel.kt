@@ -57,7 +57,7 @@ class FavoriteListViewModel(
      * A restored state never comes back with isLoading set, so a spinner saved mid-load cannot
      * survive recreation; every later change is written back under STATE_KEY.
      */
-    private val _uiState = MutableStateFlow(
+    val _uiState = MutableStateFlow(
         savedStateHandle.get<FavoriteListUIState>(STATE_KEY)?.copy(isLoading = false)
             ?: FavoriteListUIState.EMPTY
     ).apply {

@@ -21,14 +21,14 @@ private class HoldCouponStateReducer(private val viewModel: FavoriteListViewMode
                     val newCoupon = if (index != curPosition) couponUI else (resultCoupon ?: couponUI)
                     newCoupon.withChecked(true)
                 }
-                viewModel.uiState.update { it.copy(isLoading = false, coupons = newList) }
+                viewModel._uiState.update { it.copy(isLoading = false, coupons = newList) }
             }
             is Result2.Error -> {
                 // isLoading is reset before the failure event is sent.
-                viewModel.uiState.update { it.copy(isLoading = false) }
+                viewModel._uiState.update { it.copy(isLoading = false) }
                 viewModel.actionChannel.send(CouponDetailEvent.Failure(state.error))
             }
-            is Result2.Empty -> viewModel.uiState.update { it.copy(isLoading = true) }
+            is Result2.Empty -> viewModel._uiState.update { it.copy(isLoading = true) }
         }
     }
 }

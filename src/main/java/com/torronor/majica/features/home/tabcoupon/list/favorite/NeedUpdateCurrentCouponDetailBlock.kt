@@ -9,7 +9,7 @@ import ui.Result2
  * exception.
  */
 class NeedUpdateCurrentCouponDetailBlock(private val viewModel: FavoriteListViewModel, private val params: CouponDetailUseCase.CouponDetailParams) {
-    suspend operator fun invoke(collector: FlowCollector<Result2>) {
+    suspend operator fun invoke(collector: FlowCollector<Result2<*>>) {
         collector.emit(
             viewModel.couponRepository.getCouponDetail(params).let {
                 when (it) {

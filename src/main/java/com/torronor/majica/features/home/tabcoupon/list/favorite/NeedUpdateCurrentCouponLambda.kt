@@ -9,7 +9,7 @@ class NeedUpdateCurrentCouponLambda(private val viewModel: FavoriteListViewModel
     /**
      * Cold flow: the repository is queried again every time the returned flow is collected.
      */
-    operator fun invoke(params: CouponDetailUseCase.CouponDetailParams): Flow<Result2> =
+    operator fun invoke(params: CouponDetailUseCase.CouponDetailParams): Flow<Result2<*>> =
         flow {
             NeedUpdateCurrentCouponDetailBlock(viewModel, params)(this)
         }

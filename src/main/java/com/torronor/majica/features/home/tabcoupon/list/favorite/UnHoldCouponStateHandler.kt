@@ -28,7 +28,7 @@ internal class UnHoldCouponStateHandler(
                         couponUI.withChecked(true)
                     }
                 }
-                viewModel.uiState.update {
+                viewModel._uiState.update {
                     it.copy(
                         isLoading = false,
                         coupons = coupons,
@@ -37,7 +37,7 @@ internal class UnHoldCouponStateHandler(
             }
 
             is Result2.Error -> {
-                viewModel.uiState.update {
+                viewModel._uiState.update {
                     it.copy(
                         isLoading = false,
                     )
@@ -48,7 +48,7 @@ internal class UnHoldCouponStateHandler(
             }
 
             Result2.Empty -> {
-                viewModel.uiState.update {
+                viewModel._uiState.update {
                     it.copy(isLoading = true)
                 }
             }

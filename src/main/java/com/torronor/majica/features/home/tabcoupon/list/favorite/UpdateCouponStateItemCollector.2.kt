@@ -12,11 +12,11 @@ class UpdateCouponStateItemCollector(
      */
     suspend fun updateItems(items: List<CouponUI>) {
         if (items.isEmpty()) {
-             viewModel.uiState.update { currentState ->
+             viewModel._uiState.update { currentState ->
                  currentState.copy(isLoading = false)
              }
         } else {
-              viewModel.uiState.update { currentState ->
+              viewModel._uiState.update { currentState ->
                  currentState.copy(
                      coupons = items,
                      isLoading = false
