@@ -2,10 +2,10 @@ package com.torronor.majica.features.home.tabcoupon.detail
 
 import com.torronor.majica.R
 import com.torronor.majica.core2.dialog.CouponExpiredDialogFragment
-import mainaction.MainEvent
+import app.action.Event2
 
 internal class CouponExpiredDialogCallback(
-    private val popup: MainEvent.ShowPopupCouponExpire,
+    private val popup: Event2.ShowPopupCouponExpire,
     private val fragment: CouponDetailFragment,
 ) : (CouponExpiredDialogFragment.Builder) -> Unit {
 
@@ -15,8 +15,8 @@ internal class CouponExpiredDialogCallback(
         title = popup.title ?: ""
         message = popup.message ?: ""
         val buttonTitle = popup.button ?: fragment.getString(R.string.close)
-        setButton(buttonTitle, ReloadCouponTabsCallback(fragment = fragment))
+        setPositiveButton(buttonTitle, ReloadCouponTabsCallback(fragment = fragment))
         // Not cancelable, so the coupon tab reload runs only through the button.
-        isCancelable = false
+        cancelable = false
     }
 }

@@ -3,7 +3,7 @@ package com.torronor.majica.features.home.tabcoupon.detail
 import com.torronor.majica.R
 import com.torronor.majica.core2.dialog.ErrorAlertDialogFragment
 import app.coupon.nav.CouponDetailEvent
-import errors.toErrorContent
+import util.errorMessageFor
 
 internal class ErrorDialogBuilderCallback(
     private val event: CouponDetailEvent,
@@ -13,7 +13,7 @@ internal class ErrorDialogBuilderCallback(
     override fun invoke(builder: ErrorAlertDialogFragment.Builder) {
         builder.setErrorIcon()
         // The event must be a Failure; any other event makes this cast throw ClassCastException.
-        builder.copyFrom((event as CouponDetailEvent.Failure).error.toErrorContent(fragment.requireContext()))
+        builder.copyFrom((event as CouponDetailEvent.Failure).error.errorMessageFor(fragment.requireContext()))
         val closeText = fragment.getString(R.string.close)
         builder.setButton(closeText, ErrorDialogCloseListener)
         // Not cancelable, so only the close button dismisses the dialog.

@@ -18,7 +18,7 @@ suspend fun CouponDetailViewModel.holdCouponFlowBody(
         val newValue = when (val updateResult = favoriteUseCase.execute(it)) {
             is Ok -> {
                 // After a successful update the coupon is fetched again
-                val newResult = (couponRepository.repository as CouponRepositoryImpl).getCouponStatus(
+                val newResult = (couponRepository.couponRepository as CouponRepositoryImpl).getCouponStatus(
                     it.serialStoreId, it.couponId
                 )
                 // The status fetch result replaces the update result, so a failed fetch reports an

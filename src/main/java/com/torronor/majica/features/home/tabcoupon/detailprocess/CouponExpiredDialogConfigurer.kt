@@ -13,14 +13,14 @@ internal class CouponExpiredDialogConfigurer(
 
     override fun invoke(builder: CouponExpiredDialogFragment.Builder) {
         builder.showTitle = !popup.title.isNullOrEmpty()
-        builder.setTitle = popup.title ?: ""
-        builder.setMessage = popup.message ?: ""
+        builder.title = popup.title ?: ""
+        builder.message = popup.message ?: ""
         val buttonText = popup.button ?: fragment.getString(R.string.close)
 
         // Closing the dialog asks for all coupon tabs to be checked for reload, using the current
         // time.
-        builder.setButton(buttonText) {
-            fragment.mainViewModel.dispatch(
+        builder.setPositiveButton(buttonText) {
+            fragment.mainViewModel.send(
                 CouponUpdateAction.CheckReloadAllCouponTab(LocalDateTime.now())
             )
         }

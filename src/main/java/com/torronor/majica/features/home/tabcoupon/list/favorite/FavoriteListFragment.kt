@@ -153,7 +153,7 @@ class FavoriteListFragment : BaseFavoriteListFragment() {
         }
     }
 
-    private fun renderEmptyState(state: FavoriteListUIState) {
+    fun renderEmptyState(state: FavoriteListUIState) {
         if (currentTabCode != null && currentTabCode == "favorite") {
             if (state.coupons.isEmpty() && !state.isLoading) {
                 (requireParentFragment() as? TabCouponFragment)?.showEmptyState(

@@ -7,6 +7,6 @@ internal class FavoriteListStateCollector<T>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // The cast throws ClassCastException for any value that is not a FavoriteListUIState.
-        FavoriteListFragment.updateEmptyState(fragment, value as FavoriteListUIState)
+        fragment.renderEmptyState(value as FavoriteListUIState)
     }
 }
