@@ -22,7 +22,7 @@ internal suspend fun FlowCollector<Result2<*>>.useCouponExecuteCollector(
         is Ok -> {
             val status: CouponDetailUpdateStatus = update.value
             (vm.couponDetailUseCase.couponRepository as CouponRepositoryImpl)
-                .getCouponDetail(it.serialStoreId, it.couponId)
+                .getCouponStatus(it.serialStoreId, it.couponId)
         }
 
         is Err -> update
