@@ -11,7 +11,7 @@ import app.usecase.CouponDetailUpdateUseCase
 /**
  * Emits exactly two values: Empty, then Content or Error.
  */
-internal suspend fun FlowCollector<Result2>.useCouponExecuteCollector(
+internal suspend fun FlowCollector<Result2<*>>.useCouponExecuteCollector(
     it: CouponDetailUpdateUseCase.CouponDetailUpdateParams,
     vm: CouponDetailProcessViewModel
 ) {
@@ -22,14 +22,14 @@ internal suspend fun FlowCollector<Result2>.useCouponExecuteCollector(
         is Ok -> {
             val status: CouponDetailUpdateStatus = update.value
             (vm.couponDetailUseCase.couponRepository as CouponRepositoryImpl)
-                .getCouponDetail(it.serialStoreId, it.couponId)
+                .getCouponStatus(it.serialStoreId, it.couponId)
         }
 
         is Err -> update
     }
 
     // A failed use and a failed reload both end as Error.
-    val state: Result2 = when (result) {
+    val state: Result2<*> = when (result) {
         is Ok -> Result2.Content(result.value)
         is Err -> Result2.Error(result.error)
     }
