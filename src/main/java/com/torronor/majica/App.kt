@@ -15,6 +15,15 @@ class App : ApplicationBase() {
         instance = this
     }
 
+    /** Set once a YouTube player fails to inflate; the older screens then show images only. */
+    private var youTubeBlocked = false
+
+    fun isYouTubeBlocked(): Boolean = youTubeBlocked
+
+    fun setYouTubeBlocked(blocked: Boolean) {
+        youTubeBlocked = blocked
+    }
+
     companion object {
         /** The running application; set in onCreate. */
         @JvmStatic

@@ -31,4 +31,8 @@ object DateUtils {
         } ?: return true
         return !expiry.after(Date())
     }
+
+    /** The current date and time as the card screen's clock shows it (yyyy/MM/dd HH:mm:ss). */
+    @JvmStatic
+    fun getTimeNow(): String = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.JAPAN).format(Date())
 }

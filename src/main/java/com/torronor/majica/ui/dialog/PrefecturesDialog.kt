@@ -28,7 +28,7 @@ class PrefecturesDialog(
                 // Preselects the prefecture with id 21
                 centerIndex = prefectures.indexOfFirst { it.prefId == 21 },
                 onClickItem = { _, i ->
-                    prefectures[i] = prefectures[i].copy(selected = true)
+                    prefectures[i] = prefectures[i].copy(isDefault = true)
                     onClickItem.invoke(prefectures[i])
                     dismiss()
                 }

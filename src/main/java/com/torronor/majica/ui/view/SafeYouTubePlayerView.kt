@@ -55,7 +55,7 @@ class SafeYouTubePlayerView : FrameLayout {
             ta.getResourceId(R.styleable.SafeYouTubePlayerView_lyYouTubePlayer, 0)
 
         // Khi YouTube bị chặn thì chỉ hiển thị ảnh thay thế
-        if (App.appInstance.isYouTubeBlocked()) {
+        if (App.instance.isYouTubeBlocked()) {
             fallback = true
             if (!::_ivRecommend.isInitialized) {
                 _ivRecommend = ShapeableImageView(context)
@@ -77,7 +77,7 @@ class SafeYouTubePlayerView : FrameLayout {
         } catch (ex: Exception) {
             // Any failure marks YouTube blocked app-wide, so later instances take the image-only
             // path without trying the player.
-            App.appInstance.setYouTubeBlocked(true)
+            App.instance.setYouTubeBlocked(true)
             fallback = true
             // A plain image view is created only when inflating lyImageViewId itself failed.
             if (!::_ivRecommend.isInitialized) {

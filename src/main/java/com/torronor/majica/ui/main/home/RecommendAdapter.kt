@@ -93,7 +93,7 @@ class RecommendAdapter(val recommendType: Int) :
                         recommendType,
                         position,
                         safeYouTubePlayerView!!.youTubePlayerView,
-                        popupData.youtubeId,
+                        popupData.getYoutubeId(),
                         playingVideoKey == "$recommendType" + "_" + position
                     )
                 } else {

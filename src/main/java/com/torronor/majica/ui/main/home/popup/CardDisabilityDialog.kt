@@ -71,7 +71,7 @@ class CardDisabilityDialog : BaseDialogFragment() {
         // These observers use viewLifecycleOwner, so bindViewModel must run after the view exists.
         // It is called from onViewCreated.
         viewModel.cardLoadData.observeNonNull(viewLifecycleOwner) {
-            onCardLoaded?.invoke(it)
+            onCardLoaded?.invoke(it.first to it.second.orEmpty())
             // When opened from splash, the dialog stays open after success and the callback
             // decides what follows.
             if (!isFromSplash) {
@@ -104,10 +104,10 @@ class CardDisabilityDialog : BaseDialogFragment() {
         viewModel.apiError.observeNonNull(viewLifecycleOwner) {
             // Unauthorized errors show the local invalid-token strings instead of the server's
             // title and message.
-            if (it.isUnauthorizedError) {
+            if (it.isUnauthorizedError()) {
                 onError?.invoke(getString(R.string.title_invalid_token_dialog) to getString(R.string.title_invalid_token_dialog_message))
             } else {
-                onError?.invoke(it.errorTitle to it.errorMessage)
+                onError?.invoke(it.errorTitle.orEmpty() to it.errorMessage)
             }
             if (!isFromSplash) {
                 vProgressImageRetry.stopSpin()
@@ -122,7 +122,7 @@ class CardDisabilityDialog : BaseDialogFragment() {
         val card = arguments?.getParcelable<LastCard>(ARG_LAST_CARD)
         // A missing or expired cache shows the error image, with no clock and no tap to enlarge.
         if (card != null && !DateUtils.isExpired(card.cacheExpire)) {
-            val hasLoaded = vImageCard.loadLastCard(card)
+            val hasLoaded = loadLastCard(vImageCard, card)
             // The clock and tap-to-enlarge are enabled only if the image loaded and the card asks
             // for a date and time.
             if (hasLoaded && card.isShowDateTime) {

@@ -19,6 +19,7 @@ import com.torronor.majica.extension.loadCard
 import com.torronor.majica.extension.setDebouncedClick
 import com.torronor.majica.extension.setFullScreen
 import com.torronor.majica.extension.show
+import com.torronor.majica.extension.showView
 import com.torronor.majica.ui.base.dialog.BaseDialogFragment
 import com.torronor.majica.ui.base.dialog.BasePopup
 import com.torronor.majica.util.CountdownTimer
@@ -86,21 +87,21 @@ class CardShowDialog: BaseDialogFragment() , BasePopup {
         imageUrl = arguments?.getString(KEY_URL_CARD_VERTICAL)
         textColor = arguments?.getString(KEY_TEXT_COLOR)
         // Hidden until the card image loads, so nothing shows over a blank area.
-        hide(vLayoutLightOn)
-        hide(vTextTime)
+        hideView(vLayoutLightOn)
+        hideView(vTextTime)
 
         //update Timer
         timer = CountdownTimer(1000L).apply {
             // Each tick replaces the text with the current time; the timer is cancelled on load
             // error and in onDestroyView.
-            setOnTick {
-                vTextTime.text = DateUtils.DateFormatter.currentTimeText()
+            setAction {
+                vTextTime.text = DateUtils.getTimeNow()
             }
             start()
         }
-        vImageCard.loadCard(imageUrl, successCallback = {
+        vImageCard.loadCard(imageUrl, onSuccess = {
             if (::vImageCard.isInitialized) {
-                show(vLayoutLightOn)
+                showView(vLayoutLightOn)
                 // Styling waits for pre-draw so measuredWidth and measuredHeight hold the laid-out
                 // size rather than zero.
                 vImageCard.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
@@ -113,7 +114,7 @@ class CardShowDialog: BaseDialogFragment() , BasePopup {
                     }
                 })
             }
-        }, errorCallback = {
+        }, onFailure = {
             timer?.cancel()
             if (::vTextTime.isInitialized) {
                 vTextTime.hideView()
@@ -174,7 +175,7 @@ class CardShowDialog: BaseDialogFragment() , BasePopup {
 
     private fun applyTextStyle(imageWidth: Int, imageHeight: Int) {
         if (::vTextTime.isInitialized) {
-            show(vTextTime)
+            showView(vTextTime)
 
             // All sizes scale with the image. A 600x1000 px image gives 80 px text, 24 px right
             // padding and 55 px bottom padding.

@@ -48,12 +48,12 @@ class PriceScanListStoreAdapter constructor(private val clickListener: (store: S
     override fun bindData(root: View, item: Store) {
         item.apply {
             val name = shortName
-            root.findViewById<TextView>(R.id.tv_store).text = name
-            val imageView = root.findViewById<ImageView>(R.id.img_store)
+            root.findViewById<TextView>(R.id.tv_store)!!.text = name
+            val imageView = root.findViewById<ImageView>(R.id.img_store)!!
             // A local marker chosen by businessCategory is used when isUseLocalImage is set,
             // otherwise the remote iconPathH.
             if (isUseLocalImage) {
-                Glide.with(root.context).load(StoreMarkerUtils.getMarkerRes(businessCategory))
+                Glide.with(root.context).load(StoreMarkerUtils.getShopIconRes(root.context, businessCategory))
                     .into(imageView)
             } else {
                 imageView.loadImageUrl(iconPathH)

@@ -73,9 +73,9 @@ class PriceScanViewModel constructor(
         callAnotherApi(
             cntInteractor.priceScanResult(
                 PriceScanParams(
-                    data = data,
+                    janCode = data,
                     location = location,
-                    storeId = storeId
+                    serialStoreId = storeId
                 )
             ),
             onError = {
@@ -101,7 +101,7 @@ class PriceScanViewModel constructor(
             storeInteractor.getStoresByLocation(
                 params = StoreByLocationParams(
                     location = location,
-                    storeFlg = "1"
+                    inStoreFlg = "1"
                 )
             ),
             onError = {

@@ -32,9 +32,9 @@ class SearchStoreAdapter(
         val store = items.getOrNull(itemPosition) ?: return
         val storeBrand = store
         viewHolder.vStoreAvatar.loadIconShop(
-            intField = storeBrand.businessCategory,
-            isUseLocalImage = store.isUseLocalImage,
-            urlIcon = storeBrand.iconPathH
+            groupId = storeBrand.businessCategory,
+            master = store.isUseLocalImage,
+            url = storeBrand.iconPathH
         )
         // Rows are recycled, so both branches must set the visibility or an old row's distance
         // could leak through.

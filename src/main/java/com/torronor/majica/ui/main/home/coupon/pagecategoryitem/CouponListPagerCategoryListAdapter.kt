@@ -23,8 +23,8 @@ class CouponListPagerCategoryListAdapter(
     override fun createView(parent: ViewGroup, viewType: Int): View {
         val rootView = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_coupon_list_pager_category, parent, false)
-        vCategoryTitleText = rootView.findViewById(R.id.tv_title_category)
-        vSymbolImage = rootView.findViewById(R.id.img_symbol)
+        vCategoryTitleText = rootView.findViewById<MaterialTextView>(R.id.tv_title_category)!!
+        vSymbolImage = rootView.findViewById<ImageView>(R.id.img_symbol)!!
         return rootView
     }
 

@@ -30,17 +30,17 @@ class CouponLocationStoreListAdapter(
         // Text is set only when shortName is non-null; otherwise a recycled row keeps the previous
         // store's name.
         item.shortName?.let { shortName ->
-            val storeTextView = root.findViewById<MaterialTextView>(R.id.tv_store)
+            val storeTextView = root.findViewById<MaterialTextView>(R.id.tv_store)!!
             storeTextView.text = shortName
         }
-        val distanceTextView = root.findViewById<TextView>(R.id.tv_distance)
-        val storeImageView = root.findViewById<ImageView>(R.id.img_store)
-        val frequentlyImageView = root.findViewById<ImageView>(R.id.img_frequently)
-        val imgTagNewCouponStore = root.findViewById<ImageView>(R.id.img_tag_new_store)
+        val distanceTextView = root.findViewById<TextView>(R.id.tv_distance)!!
+        val storeImageView = root.findViewById<ImageView>(R.id.img_store)!!
+        val frequentlyImageView = root.findViewById<ImageView>(R.id.img_frequently)!!
+        val imgTagNewCouponStore = root.findViewById<ImageView>(R.id.img_tag_new_store)!!
 
         if(item.useLocalImage==true){
             // A null businessCategory falls back to category 0.
-            val source = StoreMarkerUtils.getMarkerResource(item.businessCategory?:0)
+            val source = StoreMarkerUtils.getShopIconRes(root.context, item.businessCategory?:0)
             Glide.with(root.context).load(source).into(storeImageView)
         }else{
             storeImageView.loadImageUrl( item.iconPathH)

@@ -24,15 +24,15 @@ class CouponStoreListAdapter(
 
     override fun bindData(root: View, item: CouponInfoStore) {
         item.shortName?.let { shortName ->
-            val storeTextView = root.findViewById<TextView>(R.id.tv_store)
+            val storeTextView = root.findViewById<TextView>(R.id.tv_store)!!
             storeTextView.text = shortName
         }
-        val storeImageView = root.findViewById<ImageView>(R.id.img_store)
-        val imgTagNewCouponStore = root.findViewById<ImageView>(R.id.img_tag_new_store)
+        val storeImageView = root.findViewById<ImageView>(R.id.img_store)!!
+        val imgTagNewCouponStore = root.findViewById<ImageView>(R.id.img_tag_new_store)!!
 
         if(item.useLocalImage==true){
             // A null businessCategory falls back to category 0.
-            val source = StoreMarkerUtils.getMarkerResource(item.businessCategory?:0)
+            val source = StoreMarkerUtils.getShopIconRes(root.context, item.businessCategory?:0)
             Glide.with(root.context).load(source).into(storeImageView)
         }else{
             storeImageView.loadImageUrl( item.iconPathH)

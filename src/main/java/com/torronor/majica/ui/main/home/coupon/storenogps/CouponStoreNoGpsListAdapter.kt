@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import com.bumptech.glide.Glide
 import com.torronor.majica.R
-import com.torronor.majica.extension.loadImageWithPlaceholder
+import com.torronor.majica.extension.loadImageUrl
 import com.torronor.majica.extension.setDebouncedClick
 import com.torronor.majica.extension.setVisibleOrGone
 import com.torronor.majica.ui.base.adapter.BaseListAdapter
@@ -46,19 +46,19 @@ class CouponStoreNoGpsListAdapter(
     override fun bindData(root: View, item: CouponInfoStore) {
         // A null shortName leaves the text view as it was.
         item.shortName?.let {
-            root.findViewById<TextView>(R.id.tv_store).text = it
+            root.findViewById<TextView>(R.id.tv_store)!!.text = it
         }
 
-        val imgStore = root.findViewById<ImageView>(R.id.img_store)
-        val imgTagNew = root.findViewById<ImageView>(R.id.img_tag_new_store)
+        val imgStore = root.findViewById<ImageView>(R.id.img_store)!!
+        val imgTagNew = root.findViewById<ImageView>(R.id.img_tag_new_store)!!
         if (item.useLocalImage == true) {
             // A null category is passed as 0.
-            val markerResId = StoreMarkerUtils.getMarkerResId(item.businessCategory ?: 0)
+            val markerResId = StoreMarkerUtils.getShopIconRes(root.context, item.businessCategory ?: 0)
             Glide.with(root.context)
                 .load(markerResId)
                 .into(imgStore)
         } else {
-            imgStore.loadImageWithPlaceholder(item.iconPathH)
+            imgStore.loadImageUrl(item.iconPathH)
         }
 
         // Only couponStatus 1 shows the new tag. Any other value or null hides it.

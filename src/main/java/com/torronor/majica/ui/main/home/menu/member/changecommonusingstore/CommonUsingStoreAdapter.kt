@@ -19,9 +19,9 @@ class CommonUsingStoreAdapter : BaseAdapter<Store, CommonUsingStoreViewHolder>()
     override fun onBindViewHolder(holder: CommonUsingStoreViewHolder, position: Int) {
         val item = getItem(position) ?: return
         holder.vStoreAvatar.loadIconShop(
-            businessCategory = item.businessCategory,
-            isUseLocalImage = item.isUseLocalImage,
-              iconPathH = item.iconPathH
+            groupId = item.businessCategory,
+            master = item.isUseLocalImage,
+              url = item.iconPathH
         )
         holder.vStoreName.text = item.shortName
         // A favourite shows a check mark at the end of the name; the else clears it so a recycled
