@@ -73,9 +73,9 @@ class CouponInfoDialog(
             !couponInfo?.start.isNullOrBlank() && !couponInfo?.end.isNullOrBlank()
         )
         startTimeDesc?.setVisible(!couponInfo?.start.isNullOrBlank())
-        startTimeValue?.showIfNotEmpty(couponInfo?.start)
+        startTimeValue?.let { showIfNotEmpty(it, couponInfo?.start) }
         endTimeDesc?.setVisible(!couponInfo?.end.isNullOrBlank())
-        endTimeValue?.showIfNotEmpty(couponInfo?.end)
+        endTimeValue?.let { showIfNotEmpty(it, couponInfo?.end) }
 
         closeButton?.setClickDebounced {
             dismiss()
@@ -88,7 +88,7 @@ class CouponInfoDialog(
      */
     private fun setTextPairs(pair: Set<Triple<MaterialTextView?, MaterialTextView?, String?>>) {
         pair.forEach {
-            it.second?.showIfNotEmpty(it.third)
+            it.second?.let { desc -> showIfNotEmpty(desc, it.third) }
             it.first?.setVisible(!it.third.isNullOrBlank())
         }
     }

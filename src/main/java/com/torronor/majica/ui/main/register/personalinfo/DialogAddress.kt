@@ -15,7 +15,7 @@ import me.prilarel.domain.pojo.AddressData
 class DialogAddress(context: Context) :
     BaseDialog(context) {
 
-    override val layoutResId = R.layout.dialog_zipcode
+    override val layoutId = R.layout.dialog_zipcode
     /**
      * Both zip parts and addressList must be set before bindViews runs; they are read only there.
      */
@@ -24,7 +24,7 @@ class DialogAddress(context: Context) :
     lateinit var onClickItem: (AddressData) -> Unit
     var addressList: List<AddressData>? = null
 
-    override fun bindViews() {
+    override fun initView() {
         val tvDesc: TextView? = findViewById(R.id.tv_dialog_zipcode_desc)
         val ivClose: AppCompatImageView? = findViewById(R.id.iv_close)
         val rcvList = findViewById<RecyclerView>(R.id.rv_zip_code)
@@ -40,7 +40,7 @@ class DialogAddress(context: Context) :
             }
         })
         rcvList?.adapter = adapter
-        adapter.items = addressList
+        adapter.items = addressList.orEmpty().toMutableList()
         ivClose?.setDebouncedClick {
             dismiss()
         }

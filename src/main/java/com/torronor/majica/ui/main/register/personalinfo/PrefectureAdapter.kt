@@ -22,7 +22,7 @@ class PrefectureAdapter (private val onClickItemListener: (position: Int) -> Uni
     }
 
     override fun onBindViewHolder(holder: PrefectureViewHolder, position: Int) {
-        getItems()[position]?.let {
+        items[position]?.let {
             holder.tvItem!!.text = it.name
             if (it.isDefault) {
                 holder.tvItem!!.setBackgroundResource(R.drawable.bg_list_item_default)
@@ -35,16 +35,16 @@ class PrefectureAdapter (private val onClickItemListener: (position: Int) -> Uni
         holder.tvItem!!.debounceClick {
             // Returns -1 when nothing is selected yet; getOrNull(-1) is null, so the else branch
             // runs.
-            val startIndex = getItems().indexOfFirst { it?.isDefault ?: false }
+            val startIndex = items.indexOfFirst { it?.isDefault ?: false }
             // Clicking the already selected row changes no flags.
             if (startIndex != position) {
-                val currentItem = getItems().getOrNull(startIndex)
+                val currentItem = items.getOrNull(startIndex)
                 if (currentItem != null) {
                     currentItem.isDefault = false
-                    getItems()[position]?.isDefault = true
+                    items[position]?.isDefault = true
                     notifyItemChanged(startIndex)
                 } else {
-                    getItems()[position]?.isDefault = true
+                    items[position]?.isDefault = true
                     notifyItemChanged(position)
                 }
             }

@@ -18,10 +18,10 @@ class HavingCouponItemSeparatorViewHolder(
     rootView: View,
     private val clear: (storeId: Int, index: Int) -> Unit
 ) : RecyclerView.ViewHolder(rootView) {
-    private val storeName = rootView.findViewById<MaterialTextView>(R.id.tv_store_name)
-    private val storeImage = rootView.findViewById<AppCompatImageView>(R.id.img_store)
-    private val clearButton = rootView.findViewById<MaterialButton>(R.id.bt_clear)
-    private val divider = rootView.findViewById<View>(R.id.divider_first)
+    private val storeName = rootView.findViewById<MaterialTextView>(R.id.tv_store_name)!!
+    private val storeImage = rootView.findViewById<AppCompatImageView>(R.id.img_store)!!
+    private val clearButton = rootView.findViewById<MaterialButton>(R.id.bt_clear)!!
+    private val divider = rootView.findViewById<View>(R.id.divider_first)!!
 
     fun bind(separator: HavingCouponItem.StoreHeaderItem) {
         val position = absoluteAdapterPosition
@@ -34,8 +34,8 @@ class HavingCouponItemSeparatorViewHolder(
         // A null isAllCancel counts as false, which hides the clear button.
         clearButton.visibility = if (store.isAllCancel ?: false) View.VISIBLE else View.GONE
         storeImage.loadIconShop(
-            icon = separator.iconRes,
-            isShopIcon = separator.isShopIcon,
+            groupId = separator.iconRes,
+            master = separator.isShopIcon,
             url = separator.iconUrl ?: separator.defaultIconUrl
         )
         clearButton.setOnDebounceClick {

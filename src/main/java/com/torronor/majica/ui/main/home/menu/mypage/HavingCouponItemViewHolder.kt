@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.torronor.majica.R
-import com.torronor.majica.extension.formatWithComma
+import com.torronor.majica.extension.formatNumber
 import com.torronor.majica.extension.hide
 import com.torronor.majica.extension.setOnDebounceClick
 import com.torronor.majica.extension.setVisibleIf
@@ -36,19 +36,19 @@ class HavingCouponItemViewHolder(
     private val amountSpecifiedFormat =
         resources.getString(R.string.having_coupon_amount_specified_format)
     private val janFormat = resources.getString(R.string.having_coupon_jan_format)
-    private val titleText = rootView.findViewById<MaterialTextView>(R.id.tv_title)
-    private val clockText = rootView.findViewById<MaterialTextView>(R.id.tv_clock)
+    private val titleText = rootView.findViewById<MaterialTextView>(R.id.tv_title)!!
+    private val clockText = rootView.findViewById<MaterialTextView>(R.id.tv_clock)!!
 
-    private val couponJanText = rootView.findViewById<MaterialTextView>(R.id.tv_coupon_jan)
-    private val removeButton = rootView.findViewById<MaterialButton>(R.id.bt_remove)
-    private val discountText = rootView.findViewById<MaterialTextView>(R.id.tv_discount)
+    private val couponJanText = rootView.findViewById<MaterialTextView>(R.id.tv_coupon_jan)!!
+    private val removeButton = rootView.findViewById<MaterialButton>(R.id.bt_remove)!!
+    private val discountText = rootView.findViewById<MaterialTextView>(R.id.tv_discount)!!
     private val priceNoTaxLayout =
-        rootView.findViewById<LinearLayout>(R.id.ll_having_coupon_price_no_tax)
-    private val priceText = rootView.findViewById<TextView>(R.id.tv_having_coupon_price)
-    private val includeTaxText = rootView.findViewById<TextView>(R.id.tv_having_coupon_include_tax)
+        rootView.findViewById<LinearLayout>(R.id.ll_having_coupon_price_no_tax)!!
+    private val priceText = rootView.findViewById<TextView>(R.id.tv_having_coupon_price)!!
+    private val includeTaxText = rootView.findViewById<TextView>(R.id.tv_having_coupon_include_tax)!!
 
-    private val couponParamText = rootView.findViewById<MaterialTextView>(R.id.tv_coupon_param)
-    private val linkText = rootView.findViewById<LinkTextView>(R.id.tv_link)
+    private val couponParamText = rootView.findViewById<MaterialTextView>(R.id.tv_coupon_param)!!
+    private val linkText = rootView.findViewById<LinkTextView>(R.id.tv_link)!!
 
     fun bind(itemUi: HavingCouponItem.CouponItem) {
         val couponItem = itemUi.itemCoupon
@@ -63,7 +63,7 @@ class HavingCouponItemViewHolder(
         couponParamText.visibility = if (!isDiscount) View.VISIBLE else View.GONE
         linkText.visibility = if (!isDiscount) View.VISIBLE else View.GONE
         if (isDiscount) {
-            discountText.showIfNotEmpty(
+            showIfNotEmpty(discountText,
                 text = formatDiscount(
                     discountCode = couponItem.discountCode,
                     discountValue = couponItem.discountValue ?: 0
@@ -71,7 +71,7 @@ class HavingCouponItemViewHolder(
             )
             // Only discount code "6" shows the price-without-tax row.
             priceNoTaxLayout.setVisibleIf(couponItem.discountCode == "6")
-            priceText.text = couponItem.discountValue?.toString()?.formatWithComma()
+            priceText.text = couponItem.discountValue?.toString()?.formatNumber()
 
             // The tax-included line needs code "6" and a non-null, nonzero tax-included price.
             // Otherwise the text is empty.
@@ -79,11 +79,11 @@ class HavingCouponItemViewHolder(
                 couponItem.discountCode == "6" && couponItem.couponPriceTaxIncluded != null && couponItem.couponPriceTaxIncluded?.toInt() != 0
             val priceIncludeTaxText = if (hasData) {
                 val format = itemView.context.getString(R.string.coupon_price_include_tax_format)
-                String.format(format, couponItem.couponPriceTaxIncluded.toString().formatWithComma())
+                String.format(format, couponItem.couponPriceTaxIncluded.toString().formatNumber())
             } else {
                 ""
             }
-            includeTaxText.showIfNotEmpty(text = priceIncludeTaxText)
+            showIfNotEmpty(includeTaxText, text = priceIncludeTaxText)
 
             removeButton.setOnDebounceClick {
                 // The index is read when the button is clicked, so it reflects the row's current
@@ -118,7 +118,7 @@ class HavingCouponItemViewHolder(
      * other code, including "6" and null, returns null, so there is no discount text.
      */
     private fun formatDiscount(discountCode: String?, discountValue: Int): String? {
-        val discountText = discountValue.toString().formatWithComma()
+        val discountText = discountValue.toString().formatNumber()
         return when (discountCode) {
             "0" -> String.format("%sP", discountText)
             "4" -> String.format(discountPercentFormat, discountText)
