@@ -5,11 +5,11 @@ import androidx.lifecycle.map
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import androidx.paging.liveData
+import androidx.lifecycle.asLiveData
 import androidx.paging.map
 
 import io.reactivex.rxjava3.core.Observable as n
-import io.reactivex.rxjava3.schedulers.a
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import me.prilarel.common.api.ResultSet
 import me.prilarel.common.util.NetworkUtil
@@ -119,18 +119,18 @@ internal class CouponInteractorImpl(
 				ApiEndpoints.buildUrl("contents/digitalcoupons/stateupdate"),
 				headers(),
 				params
-			).a0 {
+			).doOnNext {
 				// Without a coupon id there is no local row to look up, so the local write is
 				// skipped and the response still passes on.
-				couponId ?: return@a0
-				val item = localDb.couponDao().item(couponId)
+				couponId ?: return@doOnNext
+				val item = localDb.couponDao.item(couponId) ?: return@doOnNext
 				val dto = it.dto
 				// The stored row is rebuilt from the response dto, not from the values this call
 				// sent.
 				val updatedItem = dto?.let {
 					item.updateItem(it)
 				}
-				localDb.couponDao().update(updatedItem)
+				localDb.couponDao.update(updatedItem ?: return@doOnNext)
 			},
 			ApiEndpoints.buildUrl("contents/digitalcoupons/stateupdate")
 		) {
@@ -154,17 +154,17 @@ internal class CouponInteractorImpl(
 		return execute(
 			apiClient.getCouponInformation(
 				url = ApiEndpoints.buildUrl("contents/digitalcoupons/information"),
-				token = headers(),
-				serialStoreId = serialStoreId,
-				referenceDataTime = referenceDataTime,
+				headers = headers(),
+				serialstoreid = serialStoreId,
+				referencedatetime = referenceDataTime,
 				genre = genre,
 				category = category,
-				currentPage = page,
+				pagenum = page,
 				expirationTermDate = expirationTermDate,
 				latitude = latitude,
 				longitude = longitude,
-				itemCategory = itemCategory,
-				itemSubcategory = itemSubCategory,
+				itemCategroy = itemCategory,
+				itemSubCategory = itemSubCategory,
 				sort = sort
 			),
 			ApiEndpoints.buildUrl("contents/digitalcoupons/information")
@@ -193,8 +193,8 @@ internal class CouponInteractorImpl(
 		return execute(
 			apiClient.getHavingCoupon(
 				url = ApiEndpoints.buildUrl("contents/digitalcoupons/retained"),
-				token = headers(),
-				params = params
+				headers = headers(),
+				body = params
 			),
 			ApiEndpoints.buildUrl("contents/digitalcoupons/retained")
 		) {
@@ -210,7 +210,7 @@ internal class CouponInteractorImpl(
 			pagingSourceFactory = {
 				HistoryCouponPagingSource(apiClient, localRepo)
 			}
-		).liveData.map { pagingData ->
+		).flow.asLiveData().map { pagingData ->
 			pagingData.map {
 				it.toDate()
 			}
@@ -231,8 +231,8 @@ internal class CouponInteractorImpl(
 		return execute(
 			apiClient.cancelCoupon(
 				url = ApiEndpoints.buildUrl("contents/digitalcoupons/cancel"),
-				token = headers(),
-				params = params
+				headers = headers(),
+				body = params
 			),
 			ApiEndpoints.buildUrl("contents/digitalcoupons/cancel")
 		) {
@@ -252,8 +252,8 @@ internal class CouponInteractorImpl(
 		return execute(
 			apiClient.getCouponDetailPopup(
 				url = ApiEndpoints.buildUrl("contents/digitalcoupons/state"),
-				token = headers(),
-				params = params
+				headers = headers(),
+				body = params
 			),
 			ApiEndpoints.buildUrl("contents/digitalcoupons/state")
 		) {
@@ -277,8 +277,8 @@ internal class CouponInteractorImpl(
 		return execute(
 			apiClient.getCouponDetailPopup(
 				url = ApiEndpoints.buildUrl("contents/digitalcoupons/state"),
-				token = headers(),
-				params = params
+				headers = headers(),
+				body = params
 			),
 			ApiEndpoints.buildUrl("contents/digitalcoupons/state")
 		) {
@@ -292,19 +292,19 @@ internal class CouponInteractorImpl(
 	}
 
 	override val couponReserved: Int get() {
-		return localRepo.getCouponReserved()
+		return localRepo.couponReserved
 	}
 
 	override fun saveCouponLocal(coupon: CouponDetailPopup) {
-		n.J0(coupon)
-			.J1(a.e())
-			.H1({
+		n.just(coupon)
+			.subscribeOn(Schedulers.io())
+			.subscribe({
 				// A coupon without an id is skipped silently. Any failure in the lookup or update
 				// goes to IgnoreErrorConsumer, so the caller never hears of it.
-				val couponId = coupon.coupon?.couponId ?: return@H1
-				val couponEntity = localDb.couponDao().item(couponId)
+				val couponId = coupon.coupon?.couponId ?: return@subscribe
+				val couponEntity = localDb.couponDao.item(couponId) ?: return@subscribe
 				val updateEntity = couponEntity.updateItem(coupon)
-				localDb.couponDao().update(updateEntity)
+				localDb.couponDao.update(updateEntity)
 			},
 				IgnoreErrorConsumer
 			)
