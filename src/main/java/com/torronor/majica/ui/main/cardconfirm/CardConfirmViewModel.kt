@@ -31,10 +31,10 @@ class CardConfirmViewModel : BaseStepRegisterViewModel() {
             else -> ""
         }
         val params = CardAuthParams(
-            mobileUDID = deviceId,
-            cardAuthType = cardAuthTypeString,
-            cardNo = cardNo,
-            pinNo = pinNo
+            termid = deviceId,
+            type = cardAuthTypeString,
+            cardno = cardNo,
+            pinno = pinNo
         )
         callApi(pdlInteractor.authCard(params)) {
             // A failed authentication arrives as a normal result, not an API error. Only a success
@@ -44,7 +44,7 @@ class CardConfirmViewModel : BaseStepRegisterViewModel() {
             } else {
                 // The message text depends only on the login type. The tracking key also depends
                 // on the card type.
-                showAuthError(
+                showError(
                     if (loginType == "typeMajicaDonpen") {
                         R.string.error_valid_mdc_card_or_pin_not_match
                     } else {
@@ -63,7 +63,7 @@ class CardConfirmViewModel : BaseStepRegisterViewModel() {
         }
     }
 
-    fun getNoteData(): NoteData = cooperationInteractor.noteData
+    fun getNoteData(): NoteData = cooperationInteractor.noteData!!
 
     /**
      * Always sends auth type "4", whatever the card type or light-member status. A failure shows
@@ -72,10 +72,10 @@ class CardConfirmViewModel : BaseStepRegisterViewModel() {
     fun authenticateRegisteredCard(cardNo: String, pinNo: String) {
         val deviceId = userInteractor.getDeviceId()
         val params = CardAuthParams(
-            mobileUDID = deviceId,
-            cardAuthType = "4",
-            cardNo = cardNo,
-            pinNo = pinNo
+            termid = deviceId,
+            type = "4",
+            cardno = cardNo,
+            pinno = pinNo
         )
         callApi(pdlInteractor.authCard(params)) {
             if (it.result.authentication) {

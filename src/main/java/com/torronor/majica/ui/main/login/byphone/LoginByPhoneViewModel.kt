@@ -37,15 +37,15 @@ class LoginByPhoneViewModel : BaseApiViewModel() {
 
     fun loginWithPhone(phone: String, password: String) {
         val params = AuthUserExistParams(
-            type = "1",
-            username = phone,
-            devicedId = userInteractor.getDeviceId(),
+            status = "1",
+            loginTel = phone,
+            termId = userInteractor.getDeviceId(),
             password = password
         )
         val usecase = pdlInteractor.authUserExist(params)
 
         callApi(
-            usecase = usecase,
+            usecase,
             aaScreenName = "login_auth_mobile_errorpu",
             onValueSuccess = { result ->
                 loginResultSubject.value = Triple(result.result.note, phone, password)

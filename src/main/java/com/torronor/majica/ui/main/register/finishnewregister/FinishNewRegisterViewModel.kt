@@ -26,7 +26,7 @@ class FinishNewRegisterViewModel(
      */
     fun loadHomeData(deepLink: String? = null) {
         callAnotherApi(
-            method = homeInteractor.getHomeData(resourceUtil.getString(R.string.google_api_key)),
+            singleApi = homeInteractor.getHomeData(resourceUtil.getString(R.string.google_api_key)),
             onError = {
                 homeDataEvent.value = Triple(null, null, null)
             },
@@ -43,7 +43,7 @@ class FinishNewRegisterViewModel(
     fun checkInvitationBanner() {
         // Without an invitation code nothing is posted. The banner observer then never runs, and
         // the list keeps its layout visibility.
-        if (!registerState().memberInfo?.invitationCode.isNullOrEmpty()) {
+        if (!registerParams.memberInfo?.invitationCode.isNullOrEmpty()) {
             mutableBannerData.value = cooperationInteractor.regCompleteInvitationBannerData
         }
     }
