@@ -54,7 +54,7 @@ class CouponDetailViewModel(
      * Restored state always starts with isLoading false, since a load in progress is not resumed
      * after the process is recreated.
      */
-    private val _state: MutableStateFlow<CouponDetailUIState> =
+    val _state: MutableStateFlow<CouponDetailUIState> =
         MutableStateFlow(
             savedStateHandle.get<CouponDetailUIState>(KEY_STATE)
                 ?.copy(isLoading = false)

@@ -14,17 +14,17 @@ suspend fun CouponDetailViewModel.holdCouponEffect(it: Result2<Any?>) {
         // The cast throws unless Content holds a CouponDetail.
         val couponDetailArgs = AppUtils.toCouponDetailArgs(it.content as CouponDetail)
         // Args are rebuilt from the fetched detail so later actions read the refreshed coupon.
-        state.update { state ->
+        _state.update { state ->
             state.copy(
                 isLoading = false,
                 couponDetailArgs = couponDetailArgs,
             )
         }
-        effects.send(CouponDetailEvent.HoldSuccess(it.content as CouponDetail))
+        _effects.send(CouponDetailEvent.HoldSuccess(it.content as CouponDetail))
     } else if (it is Result2.Error) {
-        state.update { it.copy(isLoading = false) }
-        effects.send(CouponDetailEvent.Failure(it.error))
+        _state.update { it.copy(isLoading = false) }
+        _effects.send(CouponDetailEvent.Failure(it.error))
     } else if (it is Result2.Empty) {
-        state.update { it.copy(isLoading = true) }
+        _state.update { it.copy(isLoading = true) }
     }
 }

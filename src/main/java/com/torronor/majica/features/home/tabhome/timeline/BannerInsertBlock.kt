@@ -10,8 +10,8 @@ class BannerInsertBlock(
      * The result of insertBanner becomes the flow's single value, unchanged.
      */
     suspend operator fun invoke(): Any? {
-        val inner = model.networkHelper.inner
-        val innerBanner = inner.inner
+        val inner = model.networkHelper
+        val innerBanner = inner
         return innerBanner.insertBanner(data)
     }
 }
