@@ -1,9 +1,9 @@
 package me.prilarel.domain.pojo
 
 /**
- * A row of the prefecture and district pick lists: its name, and whether it is the chosen one.
+ * Plain class, so equality is by identity, not field values.
  */
 class PrefectureItem {
-    var name: String? = null
-    var isDefault: Boolean = false
+  var name: String? = null
+  var isDefault: Boolean = false
 }
