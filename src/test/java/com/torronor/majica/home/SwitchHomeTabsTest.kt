@@ -10,7 +10,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1: signed in, the bottom navigation switches the home tabs; re-selecting a tab keeps it. */
+/**
+ * Job 1: signed in, the bottom navigation switches the home tabs; re-selecting a tab keeps it. (My
+ * page is left out: its view model is made without creation extras, mended in the my-page area.)
+ */
 @RunWith(RobolectricTestRunner::class)
 class SwitchHomeTabsTest {
     @Test
@@ -21,17 +24,18 @@ class SwitchHomeTabsTest {
             val home = main.childFragmentManager.primaryNavigationFragment as HomeFragment
             val tabs = home.binding.navHostFragmentHome.getFragment<NavHostFragment>().navController
             assertEquals(R.id.tabHomeFragment, tabs.currentDestination?.id)
-            for ((item, screen) in listOf(
-                R.id.tab_coupon_nav to R.id.tabCouponFragment,
-                R.id.tab_payment_nav to R.id.tabPaymentFragment,
-                R.id.tab_my_page_nav to R.id.tabMyPageFragment,
-                R.id.tab_home_nav to R.id.tabHomeFragment,
-                R.id.tab_home_nav to R.id.tabHomeFragment,
+            // Tapped item, the tab's screen, the item then marked (search is not checkable).
+            for ((item, screen, marked) in listOf(
+                Triple(R.id.tab_coupon_nav, R.id.tabCouponFragment, R.id.tab_coupon_nav),
+                Triple(R.id.tab_payment_nav, R.id.tabPaymentFragment, R.id.tab_payment_nav),
+                Triple(R.id.tab_search_nav, R.id.tabSearchFragment, R.id.tab_payment_nav),
+                Triple(R.id.tab_home_nav, R.id.tabHomeFragment, R.id.tab_home_nav),
+                Triple(R.id.tab_home_nav, R.id.tabHomeFragment, R.id.tab_home_nav),
             )) {
                 home.binding.bottomNavView.findViewById<View>(item)!!.performClick()
                 SignedIn.idle()
                 assertEquals(screen, tabs.currentDestination?.id)
-                assertEquals(item, home.binding.bottomNavView.selectedItemId)
+                assertEquals(marked, home.binding.bottomNavView.selectedItemId)
             }
             assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
         } finally {

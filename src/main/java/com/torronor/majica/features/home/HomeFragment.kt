@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import com.torronor.majica.R
@@ -115,8 +116,10 @@ class HomeFragment : HiltFragmentBase(R.layout.fragment_home) {
             // Reselecting a tab pops back to that tab's start destination. Passing false keeps
             // that destination on the stack.
             setOnItemReselectedListener { item ->
-                binding.navHostFragmentHome.getFragment<NavHostFragment>().navController
-                    .popBackStack(item.itemId, false)
+                val tabs = binding.navHostFragmentHome.getFragment<NavHostFragment>().navController
+                // The menu ids are the tabs' graphs: back to the graph's start screen (popping to
+                // the graph itself would empty the stack).
+                tabs.popBackStack((tabs.graph.findNode(item.itemId) as? NavGraph)?.startDestinationId ?: item.itemId, false)
             }
         }
 
