@@ -206,7 +206,7 @@ final class MoneyApi {
         v.add("shortName", store.get("shortName"));
         v.add("genres", J.a(J.s(c, "genre")));
         v.addProperty("couponKbn", 1);
-        v.addProperty("pickCoupon", 1);
+        if (!c.has("pickCoupon")) v.addProperty("pickCoupon", 1);
         v.addProperty("digitalCoupon", 1);
         v.addProperty("reservedStatus", h == null ? (remaining(c) > 0 ? 0 : -1) : h.state);
         v.add("reservedId", J.v(h == null ? null : h.reservedId));
@@ -320,7 +320,13 @@ final class MoneyApi {
                 m.holds.put(id, h);
             }
         } else {
-            if (h == null) throw new Fail("70018001");
+            // A pick coupon is used at the register straight away; any other must be held first.
+            if (h == null && !Integer.valueOf(1).equals(r.i("pickcoupon"))) throw new Fail("70018001");
+            if (h == null) {
+                h = new Hold();
+                h.reservedId = "R" + st.digits(10);
+                m.holds.put(id, h);
+            }
             h.state = 2;
             h.usedAt = J.now();
         }
