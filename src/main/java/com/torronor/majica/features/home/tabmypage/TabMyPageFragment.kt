@@ -61,6 +61,7 @@ class TabMyPageFragment : GeneratedTabMyPageFragment(R.layout.fragment_tab_my_pa
         TabMyPageViewModel::class,
         viewModelStoreProducer(fragmentOwnerProducer),
         viewModelFactoryProducer(fragmentOwnerProducer),
+        { defaultViewModelCreationExtras },
     )
 
     /** The pieces written against the view model under its short name. */
