@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.update
 
 class SetCurrentMenuSelected2(
     private val viewModel: TabMyPageViewModel,
-) : suspend (String) -> Unit {
+) : suspend (String?) -> Unit {
     /**
      * Overwrites the previous selection without checking whether the value differs.
      */
-    override suspend fun invoke(selectedMenu: String) {
+    override suspend fun invoke(selectedMenu: String?) {
         viewModel.uiState.update {
             it.copy(pathOrLinkSelected = selectedMenu)
         }
