@@ -110,8 +110,9 @@ sealed class MainEvent : Event2 {
     }
 
     /** Network errors left the app without data: the offline screen. */
-    object ShowOffline : MainEvent(), Key<ShowOffline> {
-        override val eventKey get() = this
+    data class ShowOffline(val error: app.action.Event2.CommonOfflineError? = null) : MainEvent() {
+        override val eventKey get() = Companion
+        companion object : Key<ShowOffline>
     }
 
     object StartBiometricAuth : MainEvent(), Key<StartBiometricAuth> {

@@ -683,6 +683,9 @@ abstract class BaseMainActivity : HiltMainActivityBase() {
             .collectIn(this, Lifecycle.State.STARTED) { event ->
                 addAndShowBasePopup(FlushDialogFragment.create(event.title, event.body), null)
             }
+        // A call that found the server unreachable opens the common offline error screen.
+        mainViewModel.observeEvent(MainEvent.ShowOffline).mapNotNull { it.error }
+            .collectIn(this, Lifecycle.State.RESUMED) { OfflineErrorCollectorInner(this).emit(it) }
         // Maintenance opens its notice or payment screen (MaintenanceErrorCollector).
         mainViewModel.observeEvent(MainEvent.ShowMaintenance).mapNotNull { it.error }
             .collectIn(this, Lifecycle.State.RESUMED) { MaintenanceErrorCollector(this).emit(it) }

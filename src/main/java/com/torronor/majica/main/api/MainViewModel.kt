@@ -391,11 +391,11 @@ class MainViewModel(
 
     private fun handleOfflineError() {
         offlineErrorSource.errorEventFlow
-            .onEach { send(MainEvent.ShowOffline) }
+            .onEach { send(MainEvent.ShowOffline(app.action.Event2.CommonOfflineError(it))) }
             .launchIn(viewModelScope)
         // Any value from this event flow is treated as offline; the value itself is ignored.
         barcodeOfflineErrorSource.errorEventFlow
-            .onEach { send(MainEvent.ShowOffline) }
+            .onEach { send(MainEvent.ShowOffline()) }
             .launchIn(viewModelScope)
     }
 
