@@ -41,7 +41,7 @@ class NCMBFirebaseService : HiltNCMBFirebaseService() {
             val parsed: Any? = try {
                 // fromJson returns null when the key is absent. The payload then falls through to
                 // the popinfo check or the base class.
-                AlnovanDataGsonUtil.gson.fromJson(jsonStr, ObjectTypeToken().type)
+                AlnovanDataGsonUtil.gson.fromJson<Any>(jsonStr, ObjectTypeToken().type)
             } catch (e: Exception) {
                 Logger2.log.e("Parse json error ${e.message}")
                 null
