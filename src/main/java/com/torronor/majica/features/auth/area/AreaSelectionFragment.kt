@@ -203,8 +203,8 @@ internal class AreaSelectionFragment : HiltAreaSelectionFragment(R.layout.fragme
      * Clears the shared auth view model's prefectures and store information each time this view is
      * destroyed.
      */
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
 
         authViewModel.setPrefectures(null)
         authViewModel.storeInformation = null

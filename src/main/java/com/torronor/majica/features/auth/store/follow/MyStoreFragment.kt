@@ -194,8 +194,8 @@ class MyStoreFragment : Hilt_MyStoreFragment(R.layout.fragment_my_store) {
     }
 
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         // The chosen store is cleared whenever this view is destroyed, so a selection does not
         // outlive the screen.
         authViewModel.setMyStore(null)
