@@ -1,0 +1,115 @@
+package com.torronor.majica.auth
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.torronor.majica.R
+import com.torronor.majica.main.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+import java.net.URL
+import java.util.concurrent.TimeUnit
+
+/** Test steps for the auth screens: the launcher to the auth flow's own nav host, then its views. */
+class AuthScreens(val server: StubServer) {
+    val activity: MainActivity
+
+    init {
+        com.torronor.majica.AndroidKeyStoreStandIn.install()
+        val app = RuntimeEnvironment.getApplication()
+        val launch = checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName))
+        activity = Robolectric.buildActivity(MainActivity::class.java, Intent(launch)).setup().get()
+        idle(20)
+    }
+
+    fun idle(rounds: Int = 8) = repeat(rounds) {
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        Thread.sleep(60)
+    }
+
+    /** Idles until the auth flow shows [destination] (network answers come on IO threads). */
+    fun reach(destination: Int): Boolean {
+        repeat(40) {
+            if (nav.currentDestination?.id == destination) return true
+            idle(1)
+        }
+        return nav.currentDestination?.id == destination
+    }
+
+    private val authHost: NavHostFragment
+        get() {
+            val main = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+            val auth = main.childFragmentManager.primaryNavigationFragment!!
+            return auth.childFragmentManager.findFragmentById(R.id.nav_host_fragment_auth_fragment) as NavHostFragment
+        }
+
+    /** The auth flow's NavController (auth_nav), the one NavControllerAuthNavigator drives. */
+    val nav: NavController get() = authHost.navController
+
+    val screen: Fragment get() = authHost.childFragmentManager.primaryNavigationFragment!!
+
+    fun <T : View> view(name: String): T {
+        val id = activity.resources.getIdentifier(name, "id", activity.packageName)
+        check(id != 0) { "no id $name" }
+        return checkNotNull(screen.requireView().findViewById<T>(id)) { "no view $name on ${nav.currentDestination}" }
+    }
+
+    fun type(name: String, text: String) {
+        val v = view<View>(name)
+        val edit = if (v is EditText) v else allViews(v).filterIsInstance<EditText>().first()
+        edit.requestFocus()
+        edit.setText(text)
+        idle(2)
+    }
+
+    fun click(name: String) {
+        view<View>(name).performClick()
+        idle()
+    }
+
+    fun texts(): List<String> = allViews(activity.window.decorView).filter { it.isShown }
+        .filterIsInstance<TextView>().mapNotNull { it.text?.toString()?.takeIf(String::isNotBlank) }
+
+    fun dialogTexts(): List<String> = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView
+        ?.let { allViews(it) }.orEmpty().filterIsInstance<TextView>().map { it.text.toString() }
+
+    /** Clicks the row of a RecyclerView that shows [text]. */
+    fun clickRow(list: String, text: String) {
+        val rv = view<androidx.recyclerview.widget.RecyclerView>(list)
+        var label: TextView? = null
+        repeat(10) {
+            if (label == null) {
+                rv.requestLayout(); idle(1)
+                label = allViews(rv).filterIsInstance<TextView>().firstOrNull { it.text.contains(text) }
+            }
+        }
+        checkNotNull(label) { "no row $text" }
+        generateSequence(label as View?) { it.parent as? View }.first { it.parent === rv }.performClick()
+        idle()
+    }
+
+    /** Presses a button (DialogInterface.BUTTON_POSITIVE ...) of the dialog on top. */
+    fun pressDialog(which: Int = android.content.DialogInterface.BUTTON_POSITIVE) {
+        val d = checkNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog()) { "no dialog" }
+        when (d) {
+            is androidx.appcompat.app.AlertDialog -> d.getButton(which).performClick()
+            is android.app.AlertDialog -> d.getButton(which).performClick()
+            else -> error("dialog ${d.javaClass}")
+        }
+        idle()
+    }
+
+    fun stub(path: String): String = URL(server.baseUrl().trimEnd('/') + path).readText()
+
+    companion object {
+        fun allViews(v: View): List<View> =
+            listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { allViews(v.getChildAt(it)) } else emptyList()
+    }
+}

@@ -1,0 +1,92 @@
+package com.torronor.majica.auth
+
+import android.widget.CheckBox
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textfield.TextInputLayout
+import com.torronor.majica.R
+import com.torronor.majica.otpview.OtpTextView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+
+/** Job 4: a new member without a card, from the auth entry through terms, sign-up, SMS, details, stores, lens and confirmation to complete. */
+@RunWith(RobolectricTestRunner::class)
+class RegisterWithoutCardTest {
+    private lateinit var server: StubServer
+
+    @Before fun start() { server = StubServer.start(0); System.setProperty("majica.base_url", server.baseUrl()) }
+    @After fun stop() = server.stop()
+
+    @Test
+    fun newMemberIsRegistered() {
+        val a = AuthScreens(server)
+        val tel = "08033334444"
+        // Terms: personal-information terms, then the majica terms (both check boxes), on to the registration method.
+        a.nav.navigate(app.tutorial.TutorialToPersonalInfoTermAction(true)); a.idle()
+        a.view<CheckBox>("checkbox").performClick(); a.click("button")
+        AuthScreens.allViews(a.screen.requireView()).filter { it.id == R.id.checkbox }.forEach { it.performClick() }
+        a.click("button")
+        assertEquals(R.id.registrationMethodSelectionFragment, a.nav.currentDestination?.id)
+        a.click("btn_register")
+
+        // Sign-up: a confirmation that differs is refused with its error, then the matching one sends the SMS code.
+        a.type("textInputLayoutPhone", tel)
+        a.type("textInputLayoutPassword", "abc12345")
+        a.type("textInputLayoutPasswordConfirm", "abc12346")
+        a.view<TextInputLayout>("textInputLayoutPhone").editText!!.requestFocus(); a.idle()
+        assertEquals("パスワードが一致しません", a.view<TextInputLayout>("textInputLayoutPasswordConfirm").error?.toString())
+        a.click("btnRegister")
+        assertEquals(R.id.signUpFragment, a.nav.currentDestination?.id)
+        a.type("textInputLayoutPasswordConfirm", "abc12345")
+        a.click("btnRegister"); a.reach(R.id.smsFragment)
+        val code = Regex("\\d{6}").find(a.stub("/_stub/code?tel=$tel"))!!.value
+        a.view<OtpTextView>("otp_view").setOTP(code)
+        assertTrue(a.reach(R.id.personalInfoInputFragment))
+
+        // Personal information, the address from the postcode look-up.
+        a.type("textInputLayoutLastNameKanji", "山田")
+        a.type("textInputLayoutFirstNameKanji", "太郎")
+        a.type("textInputLayoutLastNameKatakana", "ヤマダ")
+        a.type("textInputLayoutFirstNameKatakana", "タロウ")
+        a.view<TextInputLayout>("textInputLayoutGender").editText!!.performClick(); a.idle()
+        a.pressDialog()
+        a.view<TextInputLayout>("textInputLayoutDateOfBirth").editText!!.performClick(); a.idle()
+        a.screen.childFragmentManager.fragments.last().requireView()
+            .findViewById<android.view.View>(com.google.android.material.R.id.confirm_button)!!.performClick(); a.idle()
+        a.type("textInputLayoutPostalCode", "1600023")
+        a.click("button_search_address")
+        assertEquals("東京都", a.view<TextInputLayout>("textInputLayoutPrefecture").editText!!.text.toString())
+        a.type("textInputLayoutAddressRoomNumber", "1-1-1")
+        a.click("buttonNext")
+
+        // Stores: by area (関東, 東京都), follow 新宿店, then it as my store.
+        assertEquals(R.id.storeSelectionFragment, a.nav.currentDestination?.id)
+        a.click("btn_actionbar_done")
+        val tabs = a.view<TabLayout>("tabLayout"); tabs.selectTab(tabs.getTabAt(1)); a.idle()
+        val prefectures = a.view<RecyclerView>("rv_prefecture")
+        prefectures.requestLayout(); prefectures.scrollToPosition(5); a.idle()
+        prefectures.findViewHolderForAdapterPosition(5)!!.itemView.performClick(); a.idle()
+        a.click("buttonNext"); a.reach(R.id.melroRexFragment)
+        a.clickRow("recycler_business_category_store", "新宿店")
+        a.click("buttonNext")
+        a.clickRow("recycler_business_category_store", "新宿店")
+        a.click("buttonNext")
+
+        // Lens contact, confirmation, register.
+        assertEquals(R.id.lensFragment, a.nav.currentDestination?.id)
+        a.click("checkboxLayout")
+        a.click("btn_next")
+        a.click("button_register")
+        assertTrue(a.reach(R.id.completeFragment))
+
+        val member = a.stub("/_stub/member?tel=$tel")
+        assertTrue(member, member.contains("\"status\":\"Registered\"") && member.contains("\"lastName\":\"山田\"") &&
+            member.contains("\"city\":\"新宿区西新宿\"") && member.contains("\"myStore\":1001") && member.contains("\"followed\":[1001]"))
+    }
+}
