@@ -95,6 +95,17 @@ class AuthScreens(val server: StubServer) {
         idle()
     }
 
+    /** Opens the date picker of the TextInputLayout [field], enters [mmddyyyy] in its text mode and confirms. */
+    fun pickDate(field: String, mmddyyyy: String) {
+        view<com.google.android.material.textfield.TextInputLayout>(field).editText!!.performClick(); idle()
+        val picker = screen.childFragmentManager.fragments.filterIsInstance<com.google.android.material.datepicker.MaterialDatePicker<*>>().single()
+        val dialog = picker.requireDialog()
+        dialog.findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle)!!.performClick(); idle(2)
+        dialog.findViewById<com.google.android.material.textfield.TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_date)!!
+            .editText!!.setText(mmddyyyy)
+        dialog.findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick(); idle()
+    }
+
     /** Presses a button (DialogInterface.BUTTON_POSITIVE ...) of the dialog on top. */
     fun pressDialog(which: Int = android.content.DialogInterface.BUTTON_POSITIVE) {
         val d = checkNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog()) { "no dialog" }

@@ -1,0 +1,52 @@
+package com.torronor.majica.auth
+
+import com.google.android.material.textfield.TextInputLayout
+import com.torronor.majica.R
+import com.torronor.majica.SignedIn
+import com.torronor.majica.otpview.OtpTextView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+
+/** Job 6: the seeded member resets the password with phone number, birthdate and the SMS code. */
+@RunWith(RobolectricTestRunner::class)
+class ResetPasswordByPhoneTest {
+    private lateinit var server: StubServer
+
+    @Before fun start() { server = StubServer.start(0); System.setProperty("majica.base_url", server.baseUrl()) }
+    @After fun stop() = server.stop()
+
+    @Test
+    fun newPasswordIsSet() {
+        val a = AuthScreens(server)
+        a.click("btnNextLogin")
+        a.nav.navigate(R.id.action_signInFragment_to_resetPasswordFragment); a.idle()
+
+        // A phone number of the wrong length is refused with its error.
+        a.type("textInputLayoutPhone", "0901111")
+        a.view<TextInputLayout>("textInputLayoutBirthday").editText!!.requestFocus(); a.idle()
+        assertEquals("携帯電話番号は11桁で入力してください", a.view<TextInputLayout>("textInputLayoutPhone").error?.toString())
+        assertFalse(a.view<android.view.View>("btnSendCode").isEnabled)
+
+        a.type("textInputLayoutPhone", SignedIn.TEL)
+        a.view<TextInputLayout>("textInputLayoutBirthday").editText!!.requestFocus(); a.idle()
+        a.pickDate("textInputLayoutBirthday", "03/15/1992")
+        a.click("btnSendCode")
+        assertTrue(a.reach(R.id.smsFragment))
+        val code = Regex("\\d{6}").find(a.stub("/_stub/code?tel=${SignedIn.TEL}"))!!.value
+        a.view<OtpTextView>("otp_view").setOTP(code)
+        assertTrue(a.reach(R.id.updatePasswordFragment))
+        a.type("textInputNewPassword", "newpass99")
+        a.type("textInputNewPasswordConfirm", "newpass99")
+        a.click("btnSubmit")
+        assertTrue(a.reach(R.id.resetPasswordCompletionFragment))
+
+        assertTrue(a.stub("/_stub/member?tel=${SignedIn.TEL}").contains("\"password\":\"newpass99\""))
+    }
+}
