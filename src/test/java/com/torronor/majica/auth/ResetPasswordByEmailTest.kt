@@ -1,0 +1,54 @@
+package com.torronor.majica.auth
+
+import com.google.android.material.textfield.TextInputLayout
+import com.torronor.majica.R
+import com.torronor.majica.SignedIn
+import com.torronor.majica.otpview.OtpTextView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+
+/** Job 7: the seeded member resets the password with email address, birthdate and the emailed code. */
+@RunWith(RobolectricTestRunner::class)
+class ResetPasswordByEmailTest {
+    private lateinit var server: StubServer
+
+    @Before fun start() { server = StubServer.start(0); System.setProperty("majica.base_url", server.baseUrl()) }
+    @After fun stop() = server.stop()
+
+    @Test
+    fun newPasswordIsSet() {
+        val a = AuthScreens(server)
+        a.click("btnNextLogin")
+        a.nav.navigate(R.id.action_signInFragment_to_signInMethodSelectionFragment); a.idle()
+        a.nav.navigate(R.id.action_signInMethodSelectionFragment_to_signInEmailFragment); a.idle()
+        a.nav.navigate(R.id.action_signInEmailFragment_to_resetPasswordByEmailFragment); a.idle()
+
+        // An address without a domain part is refused with its error.
+        a.type("textInputLayoutEmail", "member1@example")
+        a.view<TextInputLayout>("textInputLayoutBirthday").editText!!.requestFocus(); a.idle()
+        assertEquals("メールアドレスの形式が正しくありません", a.view<TextInputLayout>("textInputLayoutEmail").error?.toString())
+        assertFalse(a.view<android.view.View>("btnSendCode").isEnabled)
+
+        a.type("textInputLayoutEmail", SignedIn.EMAIL)
+        a.view<TextInputLayout>("textInputLayoutBirthday").editText!!.requestFocus(); a.idle()
+        a.pickDate("textInputLayoutBirthday", "03/15/1992")
+        a.click("btnSendCode")
+        assertTrue(a.reach(R.id.verifyOtpFragment))
+        val code = Regex("\\d{6}").find(a.stub("/_stub/code?email=${SignedIn.EMAIL}"))!!.value
+        a.view<OtpTextView>("otp_view").setOTP(code)
+        assertTrue(a.reach(R.id.updatePasswordFragment))
+        a.type("textInputNewPassword", "mailpass77")
+        a.type("textInputNewPasswordConfirm", "mailpass77")
+        a.click("btnSubmit")
+        assertTrue(a.reach(R.id.resetPasswordCompletionFragment))
+
+        assertTrue(a.stub("/_stub/member?email=${SignedIn.EMAIL}").contains("\"password\":\"mailpass77\""))
+    }
+}
