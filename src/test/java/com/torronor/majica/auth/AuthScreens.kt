@@ -95,6 +95,32 @@ class AuthScreens(val server: StubServer) {
         idle()
     }
 
+    /**
+     * The registration's common end, from the store selection: by area (関東, 東京都), follow 新宿店,
+     * it as my store, the lens contact when asked, then 登録する on the confirmation.
+     */
+    fun storesLensAndConfirm() {
+        check(reach(R.id.storeSelectionFragment))
+        click("btn_actionbar_done")
+        val tabs = view<com.google.android.material.tabs.TabLayout>("tabLayout")
+        tabs.selectTab(tabs.getTabAt(1)); idle()
+        val prefectures = view<androidx.recyclerview.widget.RecyclerView>("rv_prefecture")
+        prefectures.requestLayout(); prefectures.scrollToPosition(5); idle()
+        prefectures.findViewHolderForAdapterPosition(5)!!.itemView.performClick(); idle()
+        click("buttonNext"); reach(R.id.melroRexFragment)
+        clickRow("recycler_business_category_store", "新宿店")
+        click("buttonNext")
+        clickRow("recycler_business_category_store", "新宿店")
+        click("buttonNext")
+        // The lens contact is asked unless the member already receives contacts (a card holder's flag).
+        if (nav.currentDestination?.id == R.id.lensFragment) {
+            click("checkboxLayout")
+            click("btn_next")
+        }
+        check(nav.currentDestination?.id == R.id.registrationConfirmationFragment)
+        click("button_register")
+    }
+
     /** Opens the date picker of the TextInputLayout [field], enters [mmddyyyy] in its text mode and confirms. */
     fun pickDate(field: String, mmddyyyy: String) {
         view<com.google.android.material.textfield.TextInputLayout>(field).editText!!.performClick(); idle()
@@ -112,7 +138,9 @@ class AuthScreens(val server: StubServer) {
         when (d) {
             is androidx.appcompat.app.AlertDialog -> d.getButton(which).performClick()
             is android.app.AlertDialog -> d.getButton(which).performClick()
-            else -> error("dialog ${d.javaClass}")
+            // The app's own alert (ErrorAlertDialogFragment): its one button, by its text.
+            else -> allViews(d.window!!.decorView).filterIsInstance<TextView>()
+                .first { it.isClickable && it.text.isNotBlank() }.performClick()
         }
         idle()
     }

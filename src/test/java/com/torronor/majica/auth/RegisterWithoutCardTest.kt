@@ -1,8 +1,6 @@
 package com.torronor.majica.auth
 
 import android.widget.CheckBox
-import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.torronor.majica.R
 import com.torronor.majica.otpview.OtpTextView
@@ -65,24 +63,7 @@ class RegisterWithoutCardTest {
         a.type("textInputLayoutAddressRoomNumber", "1-1-1")
         a.click("buttonNext")
 
-        // Stores: by area (関東, 東京都), follow 新宿店, then it as my store.
-        assertEquals(R.id.storeSelectionFragment, a.nav.currentDestination?.id)
-        a.click("btn_actionbar_done")
-        val tabs = a.view<TabLayout>("tabLayout"); tabs.selectTab(tabs.getTabAt(1)); a.idle()
-        val prefectures = a.view<RecyclerView>("rv_prefecture")
-        prefectures.requestLayout(); prefectures.scrollToPosition(5); a.idle()
-        prefectures.findViewHolderForAdapterPosition(5)!!.itemView.performClick(); a.idle()
-        a.click("buttonNext"); a.reach(R.id.melroRexFragment)
-        a.clickRow("recycler_business_category_store", "新宿店")
-        a.click("buttonNext")
-        a.clickRow("recycler_business_category_store", "新宿店")
-        a.click("buttonNext")
-
-        // Lens contact, confirmation, register.
-        assertEquals(R.id.lensFragment, a.nav.currentDestination?.id)
-        a.click("checkboxLayout")
-        a.click("btn_next")
-        a.click("button_register")
+        a.storesLensAndConfirm()
         assertTrue(a.reach(R.id.completeFragment))
 
         val member = a.stub("/_stub/member?tel=$tel")
