@@ -333,10 +333,19 @@ final class MoneyApi {
         return couponAnswer(m, c, false);
     }
 
-    /** contents/digitalcoupons/cancel: gives back a held coupon (by reservedid, or couponid). */
+    /** contents/digitalcoupons/cancel: gives back a held coupon (by reservedid, or couponid), or with type 1 all of a store's. */
     private Object couponCancel(J.Req r) {
         Member m = s.member(r, true);
         String reserved = r.s("reservedid"), id = r.s("couponid");
+        // type 1: every held coupon of the store (serialstoreid) at once.
+        if (Integer.valueOf(1).equals(r.i("type"))) {
+            Integer store = r.i("serialstoreid");
+            List<String> ids = new ArrayList<>();
+            m.holds.forEach((k, h) -> { if (h.state == 1 && st.coupons.containsKey(k) && st.coupons.get(k).get("serialStoreId").getAsInt() == (store == null ? -1 : store)) ids.add(k); });
+            if (ids.isEmpty()) throw new Fail("70018001");
+            ids.forEach(m.holds::remove);
+            return couponAnswer(m, st.coupons.get(ids.get(0)), false);
+        }
         String key = m.holds.entrySet().stream().filter(e -> e.getValue().reservedId.equals(reserved) || e.getKey().equals(id))
                 .map(java.util.Map.Entry::getKey).findFirst().orElseThrow(() -> new Fail("70018001"));
         if (m.holds.get(key).state == 2) throw new Fail("70020001");

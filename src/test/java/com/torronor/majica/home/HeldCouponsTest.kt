@@ -1,0 +1,71 @@
+package com.torronor.majica.home
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import com.squareup.picasso.PicassoProvider
+import com.torronor.majica.R
+import com.torronor.majica.SignedIn
+import com.torronor.majica.features.home.HomeFragment
+import com.torronor.majica.navigator.args.CouponDetailArgs
+import com.torronor.majica.navigator.args.DeepLinkArgs
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Job 5: the held coupons, reached from the coupon tab's held-coupons card, and a store's all released. */
+@RunWith(RobolectricTestRunner::class)
+class HeldCouponsTest {
+    private fun SignedIn.Session.hold(store: Int, couponId: String) {
+        nav.navigate(R.id.global_to_couponDetailFragment, bundleOf("args" to CouponDetailArgs(deepLinkArgs = DeepLinkArgs(store, couponId))))
+        SignedIn.idle()
+        click(R.id.buttonHoldCoupon)
+        nav.popBackStack()
+        SignedIn.idle()
+    }
+
+    private fun SignedIn.Session.held(): Set<String> =
+        JsonParser.parseString(readout("member?tel=" + SignedIn.TEL)).asJsonObject.getAsJsonObject("holds").keySet()
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun heldCouponsListedAndAStoresReleased() {
+        // Android makes the manifest's providers at start, Robolectric only on first use: the
+        // store icons load through Picasso's.
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.torronor.majica.com.squareup.picasso")
+        val s = SignedIn.signIn()
+        try {
+            s.hold(1001, "C0002")
+            s.hold(1002, "C0003")
+            assertEquals(setOf("C0002", "C0003"), s.held())
+            val main = s.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+            val home = main.childFragmentManager.primaryNavigationFragment as HomeFragment
+            home.binding.bottomNavView.findViewById<View>(R.id.tab_coupon_nav)!!.performClick()
+            SignedIn.idle()
+            s.click(R.id.layoutCouponOwner)
+            assertEquals(R.id.couponOwnedFragment, s.nav.currentDestination?.id)
+            val stores = s.view<RecyclerView>(R.id.rv_store_list)
+            assertEquals(2, stores.adapter!!.itemCount)
+            val first = stores.getChildAt(0)
+            assertEquals(listOf("新宿店"), texts(first.findViewById<View>(R.id.tv_store_name)!!))
+
+            first.findViewById<View>(R.id.tv_remove_all)!!.performClick()
+            SignedIn.idle()
+            assertEquals(setOf("C0003"), s.held())
+            assertEquals(1, stores.adapter!!.itemCount)
+            assertEquals(listOf("渋谷店"), texts(stores.getChildAt(0).findViewById<View>(R.id.tv_store_name)!!))
+        } finally {
+            s.server.stop()
+        }
+    }
+}

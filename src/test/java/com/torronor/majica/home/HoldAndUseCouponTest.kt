@@ -1,0 +1,82 @@
+package com.torronor.majica.home
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import com.google.gson.JsonParser
+import com.torronor.majica.R
+import com.torronor.majica.SignedIn
+import com.torronor.majica.navigator.args.CouponDetailArgs
+import com.torronor.majica.navigator.args.DeepLinkArgs
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 4: a coupon's detail (opened the way a coupon link opens it), held and released there, and a
+ * pick coupon used at the register; an unknown coupon shows the server's error.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HoldAndUseCouponTest {
+    private fun SignedIn.Session.openDetail(couponId: String) {
+        nav.navigate(R.id.global_to_couponDetailFragment, bundleOf("args" to CouponDetailArgs(deepLinkArgs = DeepLinkArgs(1001, couponId))))
+        SignedIn.idle()
+    }
+
+    /** The coupon's hold on the server: its state (1 held, 2 used), or null when not held. */
+    private fun SignedIn.Session.heldState(couponId: String): Int? =
+        JsonParser.parseString(readout("member?tel=" + SignedIn.TEL)).asJsonObject
+            .getAsJsonObject("holds").getAsJsonObject(couponId)?.get("state")?.asInt
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun holdReleaseAndUseAtTheRegister() {
+        val s = SignedIn.signIn()
+        try {
+            s.openDetail("C0002")
+            val button = s.view<TextView>(R.id.buttonHoldCoupon)
+            assertEquals(s.activity.getString(R.string.coupon_detail_title_button_hold_coupon), button.text)
+            s.click(R.id.buttonHoldCoupon)
+            assertEquals(1, s.heldState("C0002"))
+            assertEquals(s.activity.getString(R.string.coupon_detail_title_button_holding_coupon), s.view<TextView>(R.id.buttonHoldCoupon).text)
+            s.click(R.id.buttonHoldCoupon)
+            assertEquals(null, s.heldState("C0002"))
+            assertEquals(s.activity.getString(R.string.coupon_detail_title_button_hold_coupon), s.view<TextView>(R.id.buttonHoldCoupon).text)
+
+            // A pick coupon is used at the register, through its use screen.
+            s.openDetail("C0001")
+            assertEquals(s.activity.getString(R.string.coupon_detail_title_button_use_coupon), s.view<TextView>(R.id.buttonHoldCoupon).text)
+            s.click(R.id.buttonHoldCoupon)
+            assertEquals(R.id.couponDetailProcessFragment, s.nav.currentDestination?.id)
+            s.click(R.id.buttonUseCoupon)
+            assertEquals(2, s.heldState("C0001"))
+            assertTrue("利用済み" in texts(s.activity.window.decorView))
+            assertFalse(s.view<View>(R.id.buttonUseCoupon).isShown)
+        } finally {
+            s.server.stop()
+        }
+    }
+
+    @Test
+    fun unknownCouponShowsTheServersError() {
+        val s = SignedIn.signIn()
+        try {
+            s.openDetail("C9999")
+            val dialog = s.activity.supportFragmentManager.findFragmentByTag("ErrorAlertDialogFragment.CouponDetailFragment") as DialogFragment
+            assertTrue(texts(dialog.dialog!!.window!!.decorView).any { "このクーポンの配布は終了しました。" in it })
+            assertFalse(s.readout("member?tel=" + SignedIn.TEL).contains("C9999"))
+        } finally {
+            s.server.stop()
+        }
+    }
+}
