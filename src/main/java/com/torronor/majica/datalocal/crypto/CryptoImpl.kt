@@ -22,7 +22,7 @@ internal class CryptoImpl(
 ) : Crypto {
 
     override suspend fun encrypt(bytes: ByteArray): Result2<ByteArray, Crypto.SecurityException> {
-        return withContext(dispatcherProvider.main) {
+        return withContext(dispatcherProvider.io) {
             val result: Result2<ByteArray, Throwable> =
                 try {
                     var times = 0
@@ -93,7 +93,7 @@ internal class CryptoImpl(
 
     override suspend fun decrypt(bytes: ByteArray): Result2<ByteArray, Crypto.SecurityException> {
         if (bytes.isEmpty()) return Success(bytes)
-        return withContext(dispatcherProvider.main) {
+        return withContext(dispatcherProvider.io) {
             val result: Result2<ByteArray, Throwable> =
                 try {
                     var times = 0
