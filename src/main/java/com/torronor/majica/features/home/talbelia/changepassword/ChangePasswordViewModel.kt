@@ -116,7 +116,7 @@ class ChangePasswordViewModel @Inject constructor(
         // Shared because this flow is collected twice, once directly and once by skipUntil below.
         val passwordFocusLostFlow = actionFlow
             .filterIsInstance<ChangePasswordEvent.PasswordFocusChanged>()
-            .filter { action -> !action.force }
+            .filter { action -> action.force }
             .shareIn(
                 scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed()
@@ -128,7 +128,7 @@ class ChangePasswordViewModel @Inject constructor(
 
         val newPasswordFocusLostFlow = actionFlow
             .filterIsInstance<ChangePasswordEvent.NewPasswordFocusChanged>()
-            .filter { action -> !action.force }
+            .filter { action -> action.force }
             .shareIn(
                 scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed()
