@@ -1,0 +1,36 @@
+package com.torronor.majica.mypage
+
+import android.widget.TextView
+import com.torronor.majica.R
+import com.torronor.majica.SignedIn
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 1: my page shows the card's rank, and each menu row leads to its screen. */
+@RunWith(RobolectricTestRunner::class)
+class MyPageTest {
+    @Test
+    fun cardRankAndMenuRoutes() {
+        val s = MyPageTab.open()
+        try {
+            assertEquals(R.id.tabMyPageFragment, MyPageTab.tabs(s).currentDestination?.id)
+            assertEquals("レギュラー", s.view<TextView>(R.id.txt_current_member_value).text.toString())
+            for ((title, screen) in listOf(
+                "セキュリティ設定" to R.id.securityContainerFragment,
+                "アプリ設定" to R.id.talbeLiaFragment,
+                "規約・ポリシー" to R.id.obreTiaFragment,
+                "会員情報" to R.id.accountPasswordFragment,
+            )) {
+                MyPageTab.clickMenu(s, title)
+                assertEquals(title, screen, s.nav.currentDestination?.id)
+                s.nav.popBackStack()
+                SignedIn.idle()
+                assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
+            }
+        } finally {
+            s.server.stop()
+        }
+    }
+}
