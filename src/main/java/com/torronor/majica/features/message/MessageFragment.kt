@@ -126,6 +126,9 @@ class MessageFragment : MessageHiltFragment(R.layout.fragment_message) {
 
     override fun setupViews() {
         binding.viewPager.adapter = MessageTabsAdapter(this)
+        // The tabs follow the pager through its TabLayoutMediator, attached while the view lives.
+        callbackFlow<Any?> { TabMediatorAttacher(this@MessageFragment).attach(this) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         // A limit of one less than the tab count keeps every page other than the current one
         // attached, so switching tabs does not recreate them.
         binding.viewPager.offscreenPageLimit = MessageTab.VALUES.size - 1
