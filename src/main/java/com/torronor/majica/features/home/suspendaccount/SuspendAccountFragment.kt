@@ -35,6 +35,9 @@ class SuspendAccountFragment : SuspendAccountFragmentBase(R.layout.fragment_susp
 
     private val viewModel: SuspendAccountViewModel by viewModels()
 
+    /** Set by the next button: its status answer leads on to the confirm screen. */
+    var nextRequested = false
+
     override fun setupListeners() = bindViewModel()
 
     fun bindViewModel() {
@@ -63,6 +66,10 @@ class SuspendAccountFragment : SuspendAccountFragmentBase(R.layout.fragment_susp
                                 // ignored, and the user stays here.
                                 if (sideEffect.isSuspended){
                                     mainNavigator.navigate(AppNavigator.NavDirection.DisabledDirection())
+                                } else if (nextRequested) {
+                                    // The next button's answer: not suspended yet, so on to the confirm screen.
+                                    nextRequested = false
+                                    mainNavigator.navigate(AppNavigator.NavDirection.TimerDirection)
                                 }
                             }
                         }
@@ -84,6 +91,7 @@ class SuspendAccountFragment : SuspendAccountFragmentBase(R.layout.fragment_susp
         // The screen view is tracked each time setupViews runs, not once per fragment instance.
         firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.CONF_USER_STOP)
         binding.nextButton.setOnClickListener {
+            nextRequested = true
             // Any return value is ignored here. Navigation is driven by the IsSuspended event
             // handled in bindViewModel.
             viewModel.isSuspended()

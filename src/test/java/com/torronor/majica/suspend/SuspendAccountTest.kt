@@ -1,0 +1,32 @@
+package com.torronor.majica.suspend
+
+import com.torronor.majica.R
+import com.torronor.majica.SignedIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Suspending the account: the suspend screen, its confirm screen, then "already suspended"; the server holds it suspended. */
+@RunWith(RobolectricTestRunner::class)
+class SuspendAccountTest {
+
+    @Test
+    fun suspendFromTheConfirmScreen() {
+        val s = SignedIn.signIn()
+        try {
+            s.nav.navigate(R.id.action_homeFragment_to_suspendAccountFragment)
+            SignedIn.idle()
+            // Still registered: the screen stays until the next button.
+            assertEquals(R.id.suspendAccountFragment, s.nav.currentDestination?.id)
+            s.click(R.id.btnNextToSuspend)
+            assertEquals(R.id.suspendAccountConfirmFragment, s.nav.currentDestination?.id)
+            s.click(R.id.btnConfirm)
+            assertEquals(R.id.suspendAccountAlreadyFragment, s.nav.currentDestination?.id)
+            assertTrue(s.readout("member?tel=" + SignedIn.TEL), s.readout("member?tel=" + SignedIn.TEL).contains("\"status\":\"Suspended\""))
+        } finally {
+            s.server.stop()
+        }
+    }
+}
