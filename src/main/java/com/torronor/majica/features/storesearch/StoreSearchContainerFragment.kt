@@ -51,8 +51,9 @@ class StoreSearchContainerFragment : StoreSearchContainerFragmentBase(R.layout.f
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The cast throws if the layout has no NavHostFragment with this id.
-        lifecycleScope.launchWhenCreated {
+        // The cast throws if the layout has no NavHostFragment with this id. Started: the view (and
+        // with it the nested host) exists by then; at creation it does not yet.
+        lifecycleScope.launchWhenStarted {
             val nestedNavHostFragment = childFragmentManager
                 .findFragmentById(R.id.nav_host_fragment_store_search_fragment) as NavHostFragment
             val navController = nestedNavHostFragment.navController
