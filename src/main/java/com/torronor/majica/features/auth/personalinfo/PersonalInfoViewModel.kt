@@ -72,10 +72,12 @@ class PersonalInfoViewModel(
     internal val actionChannel = Channel<model.PersonalInfoEvent>(Channel.UNLIMITED).also { channels.add(it) }
 
     /**
-     * There is no replay, so an event emitted while nothing is collecting is dropped. The extra
-     * buffer of 64 lets `emit` return without suspending while collectors are slower.
+     * The extra buffer of 64 lets `emit` return without suspending while collectors are slower.
+     * The replay keeps the events sent before the collectors below have subscribed (they start on
+     * the main dispatcher after the screen's first frame), such as the card holder's details the
+     * screen fills in at once; without it those were dropped.
      */
-    private val actionFlow = MutableSharedFlow<PersonalInfoEvent>(extraBufferCapacity = 64)
+    private val actionFlow = MutableSharedFlow<PersonalInfoEvent>(replay = 64, extraBufferCapacity = 64)
 
     internal val isLoading = MutableStateFlow(false)
 
