@@ -24,7 +24,8 @@ class FavouriteCouponTest {
             SignedIn.idle()
             val detail = s.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
                 .childFragmentManager.primaryNavigationFragment as CouponDetailFragment
-            fun stored() = runBlocking { detail.viewModel.couponDao.getCouponIsFavorite("C0002", 1001).first() }
+            val table = detail.viewModel.couponDao
+            val stored = { runBlocking { table.getCouponIsFavorite("C0002", 1001).first() } }
             assertEquals(false, detail.binding.imageViewFavorite.isSelected)
             s.click(R.id.buttonFavorite)
             assertEquals(true, detail.binding.imageViewFavorite.isSelected)
