@@ -186,9 +186,18 @@ final class ShopApi {
         List<JsonObject> all = visible(m);
         int size = st.settings.get("pageSize").getAsInt();
         int page = r.i("page") == null || r.i("page") < 1 ? 1 : r.i("page");
+        // The app's mailbox pages by cursor: "page" is then the page size and lastmessageid the last id shown (0: from the top).
+        Integer cursor = r.i("lastmessageid");
+        int from = (page - 1) * size;
+        if (cursor != null) {
+            size = page;
+            page = 1;
+            from = 0;
+            for (int i = 0; cursor != 0 && i < all.size(); i++) if (all.get(i).get("messageId").getAsInt() == cursor) from = i + 1;
+        }
         int last = Math.max(1, (all.size() + size - 1) / size);
         JsonArray items = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) items.add(messageView(all.get(i), m, i));
+        for (int i = from; i < Math.min(all.size(), from + size); i++) items.add(messageView(all.get(i), m, i));
         return J.o("message", items, "pagination", J.o("last", last, "current", page, "hasNext", page < last, "totalItemCount", all.size()),
                 "referenceDateTime", J.now(), "nmarks", J.a(J.o("label", "message", "type", "count", "value", unread(m))));
     }

@@ -1,0 +1,36 @@
+package com.torronor.majica.message
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.torronor.majica.R
+import com.torronor.majica.SignedIn
+import com.torronor.majica.mypage.MyPageTab
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 5 (mailbox list): signed in, the messages screen's mailbox tab lists the member's messages from the server, newest first. */
+@RunWith(RobolectricTestRunner::class)
+class MailboxMessagesTest {
+    @Test
+    fun mailboxListsTheMembersMessages() {
+        val s = SignedIn.signIn()
+        try {
+            s.activity.runOnUiThread { s.nav.navigate(R.id.action_homeFragment_to_messageContainerFragment) }
+            SignedIn.idle()
+            s.view<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+            SignedIn.idle()
+            val pager = s.view<ViewPager2>(R.id.viewPager)
+            pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+            pager.layout(0, 0, 1080, 3000)
+            val list = s.view<RecyclerView>(R.id.rvEmail)
+            val shown = (0 until list.childCount).flatMap { MyPageTab.texts(list.getChildAt(it)) }
+            assertEquals(listOf("新店舗オープンのお知らせ", "2024/06/01 10:00"), shown)
+        } finally {
+            s.server.stop()
+        }
+    }
+}
