@@ -1,0 +1,62 @@
+package com.torronor.majica.home
+
+import android.hardware.biometrics.BiometricManager
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.torronor.majica.R
+import com.torronor.majica.SignedIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Job 9: a top-up from the payment tab (majica/moneycharge/information), confirmed with the account
+ * password (pdl/auth/password) on a phone without enrolled biometrics, charged (majica/moneycharge/charge).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChargeTest {
+    @Test
+    fun balanceToppedUpAfterThePassword() {
+        val s = SignedIn.signIn()
+        try {
+            Shadow.extract<ShadowBiometricManager>(s.activity.getSystemService(BiometricManager::class.java))
+                .setAuthenticatorType(BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED)
+            s.click(R.id.tab_payment_nav)
+            s.click(R.id.btnCharge)
+            assertEquals(R.id.chargeContainerFragment, s.nav.currentDestination?.id)
+            val amounts = s.view<RecyclerView>(R.id.rv_amounts)
+
+            // Wrong input: 10,000 yen taps up to the balance limit (50,000 yen, 1,000 held) raise the over-limit warning.
+            amounts.scrollToPosition(3)
+            SignedIn.idle()
+            repeat(5) { amounts.findViewHolderForAdapterPosition(3)!!.itemView.performClick(); SignedIn.idle() }
+            val warning = s.activity.getString(R.string.error_apply_credit_card_limit_amount, 49000)
+            assertTrue(ShadowDialog.getShownDialogs().any { d -> d.isShowing && d.findViewById<TextView>(R.id.message)?.text?.toString() == warning })
+            assertEquals("40,000", s.view<TextView>(R.id.tv_balance).text.toString())
+            s.click(R.id.img_clear)
+
+            amounts.scrollToPosition(0)
+            SignedIn.idle()
+            amounts.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            SignedIn.idle()
+            s.click(R.id.buttonCharge)
+            assertEquals(R.id.accountPasswordFragment, s.nav.currentDestination?.id)
+            s.type(R.id.textInputPassword, SignedIn.PASSWORD)
+            s.click(R.id.submit)
+            // No biometrics enrolled: the password stands, the biometric error screen explains; back twice.
+            assertEquals(R.id.errorBiometricFragment, s.nav.currentDestination?.id)
+            s.activity.onBackPressedDispatcher.onBackPressed(); SignedIn.idle()
+            s.activity.onBackPressedDispatcher.onBackPressed(); SignedIn.idle()
+
+            assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
+            assertTrue(s.readout("card?no=" + SignedIn.CARD).contains("\"balance\":2000"))
+        } finally {
+            s.server.stop()
+        }
+    }
+}
