@@ -5,7 +5,7 @@ import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain.model.SecretToken
 import logging.Logger
 import outcome.Result
-import outcome.Success
+import result.Success
 
 /**
  * Any Success, even a null token, logs only the placeholder; failures log the result.

@@ -2,7 +2,7 @@ package app.domain.repository
 
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain2.model.MdcAuth
-import outcome.Result2
+import result.Result2
 
 /** MDC authentication. */
 interface MdcAuthRepository {

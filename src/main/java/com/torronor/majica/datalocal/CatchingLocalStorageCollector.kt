@@ -2,8 +2,8 @@ package com.torronor.majica.datalocal
 
 import com.torronor.majica.domain.model.AppError
 import kotlinx.coroutines.flow.FlowCollector
-import outcome.Result2
-import outcome.Success
+import result.Result2
+import result.Success
 
 internal class CatchingLocalStorageCollector<T>(
     private val collector: FlowCollector<Result2<T, AppError.LocalStorageException>>,

@@ -3,7 +3,7 @@ package com.torronor.majica.datalocal
 import com.torronor.majica.domain.model.AppError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
-import outcome.Result2
+import result.Result2
 import storage.errors.LocalStorageErrorMapper
 
 /**

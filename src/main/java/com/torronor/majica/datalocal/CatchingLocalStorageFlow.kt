@@ -3,7 +3,7 @@ package com.torronor.majica.datalocal
 import com.torronor.majica.domain.model.AppError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import outcome.Result2
+import result.Result2
 
 internal class CatchingLocalStorageFlow<T>(
     private val flow: Flow<T>,

@@ -2,8 +2,8 @@ package com.torronor.majica.datalocal
 
 import com.torronor.majica.domain.model.AppError
 import kotlinx.coroutines.flow.FlowCollector
-import outcome.Failure
-import outcome.Result2
+import result.Failure
+import result.Result2
 import storage.errors.LocalStorageErrorMapper
 
 internal suspend fun <T> emitLocalStorageFailure(

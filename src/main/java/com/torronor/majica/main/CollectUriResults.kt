@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import fb.Result2
+import result.Result2
 import kotlinx.coroutines.flow.Flow
 
 suspend fun Flow<Result2<Uri>>.collectUriResults(

@@ -2,7 +2,7 @@ package com.torronor.majica.main
 
 import android.net.Uri
 import app.action.Event2
-import app.result.Result2
+import result.Result2
 import com.torronor.majica.domain.model.AppError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,7 +1,7 @@
 package com.torronor.majica.main
 
 import android.net.Uri
-import app.result.Success
+import result.Success
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -3,7 +3,7 @@ package com.torronor.majica.main
 import android.net.Uri
 import logging.Logger2
 import com.github.michaelbull.result.Err
-import fb.Result2
+import result.Result2
 import com.github.michaelbull.result.Ok
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -12,9 +12,9 @@ import com.torronor.majica.domain.model.storeinfo.StoreInfo
 import app.mapper.toStore
 import app.mapper.toStoreInfo
 import app.mapper.toStoreInformation
-import fb.Failure
+import result.Failure
 import com.github.michaelbull.result.Result
-import fb.Success
+import result.Success
 import repository.StoreRepository
 
 /**

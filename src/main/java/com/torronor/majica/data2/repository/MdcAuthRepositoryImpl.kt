@@ -6,8 +6,8 @@ import com.torronor.majica.dataremote2.datasource.MdcAuthDataSource
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain2.model.MdcAuth
 import app.mapper2.MdcAuthMappersKt
-import outcome.Result2
-import outcome.Success
+import result.Result2
+import result.Success
 import app.domain.repository.MdcAuthRepository
 
 internal class MdcAuthRepositoryImpl(

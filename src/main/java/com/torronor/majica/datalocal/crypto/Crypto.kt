@@ -1,6 +1,6 @@
 package com.torronor.majica.datalocal.crypto
 
-import outcome.Result2
+import result.Result2
 
 interface Crypto {
     /** Exceptions specific to encryption/decryption failures */

@@ -11,9 +11,9 @@ import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import outcome.Failure
-import outcome.Result2
-import outcome.Success
+import result.Failure
+import result.Result2
+import result.Success
 
 internal class CryptoImpl(
     private val aeadProvider: javax.inject.Provider<com.google.crypto.tink.Aead>,

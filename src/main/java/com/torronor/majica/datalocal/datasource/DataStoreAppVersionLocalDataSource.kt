@@ -7,9 +7,9 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import app.local.store.IdentifierStore
 import logging.Logger
 import com.torronor.majica.domain.model.AppError
-import fb.Failure
-import fb.Result2
-import fb.Success
+import result.Failure
+import result.Result2
+import result.Success
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex

@@ -3,7 +3,7 @@ package com.torronor.majica.dataremote.datasource
 import com.torronor.majica.dataremote.request.auth.TokenRequest
 import com.torronor.majica.dataremote.response.auth.TokenResponse
 import com.torronor.majica.domain.model.AppError
-import fb.Result2
+import result.Result2
 
 interface AuthRemoteDataSource3 {
     /**

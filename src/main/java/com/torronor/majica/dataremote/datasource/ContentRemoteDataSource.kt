@@ -3,7 +3,7 @@ package com.torronor.majica.dataremote.datasource
 import com.torronor.majica.dataremote.response.ContentNotificationNewsResponse
 import com.torronor.majica.dataremote.response.TimelineResponse
 import com.torronor.majica.domain.model.AppError
-import fb.Result2
+import result.Result2
 import java.time.LocalDateTime
 
 /**

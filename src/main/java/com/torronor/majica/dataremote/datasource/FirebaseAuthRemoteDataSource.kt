@@ -1,7 +1,7 @@
 package com.torronor.majica.dataremote.datasource
 
 import com.torronor.majica.domain.model.AppError
-import fb.Result2
+import result.Result2
 import kotlin.Unit
 
 /**

@@ -5,9 +5,9 @@ import com.github.michaelbull.result.Ok
 import app.mapper.ThrowableMapper
 import com.torronor.majica.domain.model.AppError
 import com.google.firebase.auth.FirebaseAuth
-import fb.Failure
-import fb.Result2
-import fb.Success
+import result.Failure
+import result.Result2
+import result.Success
 import kotlinx.coroutines.tasks.await
 import java.util.concurrent.CancellationException
 

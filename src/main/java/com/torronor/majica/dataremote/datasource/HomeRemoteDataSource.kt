@@ -2,7 +2,7 @@ package com.torronor.majica.dataremote.datasource
 
 import com.torronor.majica.dataremote.response.home.HomeInformationResponse
 import com.torronor.majica.domain.model.AppError
-import fb.Result2
+import result.Result2
 
 /**
  * There are two separate calls, one of them used in the splash step, and both produce

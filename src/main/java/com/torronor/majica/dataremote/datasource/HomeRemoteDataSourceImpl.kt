@@ -6,8 +6,8 @@ import com.torronor.majica.dataremote.BarcodeOfflineErrorHandler
 import com.torronor.majica.dataremote.response.home.HomeInformationResponse
 import com.torronor.majica.dataremote.service.ApiService
 import com.torronor.majica.domain.model.AppError
-import fb.Failure
-import fb.Result2
+import result.Failure
+import result.Result2
 import com.github.michaelbull.result.Ok
 
 @Suppress("MaxLineLength")

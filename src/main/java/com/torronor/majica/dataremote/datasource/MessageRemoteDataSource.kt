@@ -4,7 +4,7 @@ import app.shared.NonEmptySet
 import com.torronor.majica.dataremote.response.message.MessageDetailResponse
 import com.torronor.majica.dataremote.response.message.MessagesResponse
 import com.torronor.majica.domain.model.AppError
-import fb.Result2
+import result.Result2
 import java.time.LocalDateTime
 
 /**

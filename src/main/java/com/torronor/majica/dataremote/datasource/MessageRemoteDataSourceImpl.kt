@@ -11,8 +11,8 @@ import com.torronor.majica.dataremote.response.message.MessageDetailResponse
 import com.torronor.majica.dataremote.response.message.MessagesResponse
 import com.torronor.majica.dataremote.service.ApiService
 import com.torronor.majica.domain.model.AppError
-import fb.Failure
-import fb.Result2
+import result.Failure
+import result.Result2
 import com.github.michaelbull.result.Ok
 import java.time.LocalDateTime
 

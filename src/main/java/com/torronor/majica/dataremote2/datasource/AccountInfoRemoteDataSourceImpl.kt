@@ -2,9 +2,9 @@ package com.torronor.majica.dataremote2.datasource
 
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
-import apiresult.Failure
-import apiresult.Result2
-import apiresult.Success
+import result.Failure
+import result.Result2
+import result.Success
 import com.torronor.majica.dataremote.response.auth.AuthTelResponse
 import com.torronor.majica.dataremote2.request.auth.PasswordAuthForLoginTelEmailRequestBody
 import com.torronor.majica.dataremote2.request.auth.UserAuthRequestBody

@@ -2,8 +2,8 @@ package com.torronor.majica.dataremote2.datasource
 
 import com.torronor.majica.dataremote2.request.AgreementUpdateBody
 import com.torronor.majica.domain.model.AppError
-import results.Result2
-import results.Success
+import result.Result2
+import result.Success
 
 interface AgreementDataSource {
     /**

@@ -1,6 +1,6 @@
 package com.torronor.majica.dataremote2.datasource
 
-import apiresult.Result2
+import result.Result2
 import com.torronor.majica.dataremote.response.auth.AuthTelResponse
 import com.torronor.majica.dataremote2.request.auth.PasswordAuthForLoginTelEmailRequestBody
 import com.torronor.majica.dataremote2.request.auth.UserAuthRequestBody

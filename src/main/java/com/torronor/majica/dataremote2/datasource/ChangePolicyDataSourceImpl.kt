@@ -5,8 +5,8 @@ import com.torronor.majica.dataremote2.request.AgreementUpdateBody
 import com.torronor.majica.dataremote2.service.ApiService
 import com.torronor.majica.domain.model.AppError
 import app.mapper2.MapperFunction
-import results.Failure
-import results.Result2
+import result.Failure
+import result.Result2
 import com.github.michaelbull.result.Ok
 
 class ChangePolicyDataSourceImpl(

@@ -6,7 +6,7 @@ import com.torronor.majica.dataremote2.request.UpdateCouponDetailRequestBody
 import com.torronor.majica.dataremote2.response.coupon.CouponDetailResponse
 import com.torronor.majica.dataremote2.response.coupon.CouponDetailUpdateStatusResponse
 import com.torronor.majica.domain.model.AppError
-import results.Result2
+import result.Result2
 
 interface CouponDataSource {
     /**

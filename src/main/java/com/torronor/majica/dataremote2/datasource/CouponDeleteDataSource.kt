@@ -4,7 +4,7 @@ import com.torronor.majica.dataremote2.datasource.CouponDataSource
 import com.torronor.majica.dataremote2.request.DeleteCouponBody
 import com.torronor.majica.dataremote2.response.coupon.CouponDetailUpdateStatusResponse
 import com.torronor.majica.domain.model.AppError
-import results.Result2
+import result.Result2
 
 interface CouponDeleteDataSource {
     /**

@@ -2,7 +2,7 @@ package com.torronor.majica.dataremote2.datasource
 
 import com.torronor.majica.dataremote2.response.coupon.owned.CouponOwnedResponse
 import com.torronor.majica.domain.model.AppError
-import results.Result2
+import result.Result2
 
 interface CouponOwnedDataSource {
     /**

@@ -10,9 +10,9 @@ import com.torronor.majica.dataremote2.response.coupon.CouponDetailUpdateStatusR
 import com.torronor.majica.dataremote2.service.ApiService
 import com.torronor.majica.domain.model.AppError
 import app.mapper2.MapperFunction
-import results.Failure
-import results.Result2
-import results.Success
+import result.Failure
+import result.Result2
+import result.Success
 
 /**
  * All three calls follow one pattern. Success is returned as the same instance, and Failure is

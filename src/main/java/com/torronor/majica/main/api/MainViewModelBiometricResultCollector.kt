@@ -2,7 +2,7 @@ package com.torronor.majica.main.api
 
 import app.action.Event2
 import com.github.michaelbull.result.Err
-import app.result.Result2
+import result.Result2
 import com.github.michaelbull.result.Ok
 import com.torronor.majica.domain.model.AppError
 import kotlinx.coroutines.flow.FlowCollector

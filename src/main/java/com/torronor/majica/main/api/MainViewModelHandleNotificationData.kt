@@ -1,7 +1,7 @@
 package com.torronor.majica.main.api
 
 import app.action.Action
-import app.result.Result2
+import result.Result2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flow

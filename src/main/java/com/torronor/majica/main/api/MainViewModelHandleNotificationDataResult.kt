@@ -1,9 +1,9 @@
 package com.torronor.majica.main.api
 
-import app.result.Success
+import result.Success
 import android.net.Uri
 import app.action.SingleEvent
-import app.result.Result2
+import result.Result2
 import com.torronor.majica.domain2.model.NotificationData
 
 internal suspend fun MainViewModel.handleNotificationDataResult(result: Result2<*>) {

@@ -3,8 +3,8 @@ package com.torronor.majica.main.api
 import com.github.michaelbull.result.Ok
 import app.logging.Logger2
 import com.github.michaelbull.result.Err
-import app.result.Result2
-import app.result.Success
+import result.Result2
+import result.Success
 import app.shared.Option
 import com.torronor.majica.domain.model.AccessToken
 import com.torronor.majica.domain.model.AppError

@@ -1,6 +1,6 @@
 package com.torronor.majica.main.api
 
-import app.result.Success
+import result.Success
 import app.shared.Option
 import com.torronor.majica.domain.model.AccessToken
 import kotlinx.coroutines.flow.Flow

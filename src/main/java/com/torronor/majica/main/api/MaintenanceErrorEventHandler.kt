@@ -1,7 +1,7 @@
 package com.torronor.majica.main.api
 
 import app.action.Event2
-import app.result.Result2
+import result.Result2
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain.model.MaintenanceErrorEvent
 

@@ -1,8 +1,8 @@
 package com.torronor.majica.features.auth.personalinfo
 
-import core.Failure
-import core.Result2
-import core.Success
+import result.Failure
+import result.Result2
+import result.Success
 import app.shared.PostalCodeFormatter
 import kotlinx.coroutines.flow.FlowCollector
 import app.personalinfo.model.Validators

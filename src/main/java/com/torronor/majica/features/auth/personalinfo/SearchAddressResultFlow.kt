@@ -1,6 +1,6 @@
 package com.torronor.majica.features.auth.personalinfo
 
-import core.Result2
+import result.Result2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import usecase.AddressUseCase

@@ -2,7 +2,7 @@ package com.torronor.majica.features.auth.personalinfo
 
 import model.PersonalInfoEvent
 import com.github.michaelbull.result.Err
-import outcome.Result2
+import result.Result2
 import com.github.michaelbull.result.Ok
 import usecase.AddressUseCase
 

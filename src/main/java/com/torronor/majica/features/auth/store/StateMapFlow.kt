@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.shared.Result2
 
 class StateMapFlow(
-    private val upstream: Flow<outcome.Result2<Triple<List<Store>, List<BusinessGroup>, List<Store>>, AppError>>
+    private val upstream: Flow<result.Result2<Triple<List<Store>, List<BusinessGroup>, List<Store>>, AppError>>
 ) : Flow<Result2<Triple<List<Store>, List<BusinessGroup>, List<Store>>>> {
     /**
      * Re-collects upstream for every collector, wrapping it in a new mapper. Nothing is cached or

@@ -7,8 +7,8 @@ import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain2.model.BusinessGroup
 import com.torronor.majica.domain.model.Store
 import com.torronor.majica.features.map.LatLngType
-import outcome.Result2
-import outcome.Success
+import result.Result2
+import result.Success
 import app.storeselection2.DistanceComparator
 import app.storeselection2.LocationChange
 import usecase.StoreQueryUseCase

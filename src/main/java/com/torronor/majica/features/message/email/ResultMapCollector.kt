@@ -5,7 +5,7 @@ import app.shared.Result2
 import com.github.michaelbull.result.Result
 import com.torronor.majica.domain.model.AppError
 import com.github.michaelbull.result.Err
-import outcome.Success
+import result.Success
 
 internal fun mapResult(
     result: Result<MessagesResult, AppError>

@@ -13,8 +13,8 @@ class NeedUpdateCurrentCouponDetailBlock(private val viewModel: FavoriteListView
         collector.emit(
             viewModel.couponRepository.getCouponDetail(params).let {
                 when (it) {
-                    is app.result.Success -> Result2.Content(it.value)
-                    is app.result.Failure -> Result2.Error(it.error)
+                    is result.Success -> Result2.Content(it.value)
+                    is result.Failure -> Result2.Error(it.error)
                 }
             }
         )
