@@ -253,18 +253,26 @@ final class MoneyApi {
                 "url", store.get("url"), "tutorialPaths", J.a());
     }
 
-    /** contents/digitalcoupons/information: one page of coupons, by store (serialstoreid), genre and category. */
+    /**
+     * contents/digitalcoupons/information: one page of coupons, by store (serialstoreid), genre and
+     * categories (comma separated), sorted by sort ("price": the largest discount first). Without a
+     * store the member's own store is listed, without a genre the first genre.
+     */
     private Object coupons(J.Req r) {
         Member m = s.member(r, false);
         Integer store = r.i("serialstoreid");
+        if ((store == null || store <= 0) && m != null) store = m.myStore;
         String genre = r.s("genre"), category = r.s("category");
+        if (genre == null || genre.isEmpty()) genre = J.s(st.seed.getAsJsonArray("couponGenres").get(0).getAsJsonObject(), "code");
+        List<String> categories = category == null || category.isEmpty() ? null : java.util.Arrays.asList(category.split(","));
         List<JsonObject> all = new ArrayList<>();
         for (JsonObject c : st.coupons.values()) {
-            if (store != null && store != 0 && c.get("serialStoreId").getAsInt() != store) continue;
-            if (genre != null && !genre.isEmpty() && !genre.equals(J.s(c, "genre"))) continue;
-            if (category != null && !category.isEmpty() && !category.equals(J.s(c, "category"))) continue;
+            if (store != null && store > 0 && c.get("serialStoreId").getAsInt() != store) continue;
+            if (!genre.equals(J.s(c, "genre"))) continue;
+            if (categories != null && !categories.contains(J.s(c, "category"))) continue;
             all.add(c);
         }
+        if ("price".equals(r.s("sort"))) all.sort((x, y) -> y.get("discountPrice").getAsInt() - x.get("discountPrice").getAsInt());
         int size = st.settings.get("pageSize").getAsInt();
         int page = r.i("pagenum") == null || r.i("pagenum") < 1 ? 1 : r.i("pagenum");
         JsonArray items = new JsonArray();
@@ -275,7 +283,7 @@ final class MoneyApi {
                 "reserved", reserved(m), "coupon", J.o("fipNotLinked", false, "fipNotLinkedMsg", null, "expirationTermDate", null, "tutorialPaths", J.a(),
                         "serialStoreId", store, "genre", genre, "category", category, "pageNum", String.valueOf(page), "referenceDateTime", J.now(),
                         "count", all.size(), "isLast", page * size >= all.size(), "items", items),
-                "pageLinks", J.a(), "itemCategories", J.a(), "sortCategories", J.a(), "couponPopUp", null);
+                "pageLinks", J.a(), "itemCategories", J.a(), "sortCategories", st.seed.get("couponSorts"), "couponPopUp", null);
     }
 
     /** contents/digitalcoupons/retained: the member's held coupons, grouped by store. */

@@ -27,6 +27,8 @@ import com.torronor.majica.domain.model.content.external.ContentNotificationNews
 import com.torronor.majica.domain2.model.coupon.CouponDetail
 import com.torronor.majica.domain2.model.coupon.CouponInfoItemData
 import com.torronor.majica.domain2.model.coupon.CouponInfoStore
+import com.torronor.majica.domain2.model.coupon.CouponInfoGenre
+import com.torronor.majica.features.home.tabcoupon.CouponTabUI
 import com.torronor.majica.features.homepopup.args.ForceUpdateDataItem
 import com.torronor.majica.features.homepopup.args.NoticeDataItem
 import com.torronor.majica.navigator.args.CouponDetailArgs
@@ -97,6 +99,13 @@ open class AppUtils {
 
         @JvmStatic
         fun formatDateTime(s: String?): String = app.util2.formatDateTime(s)
+
+        @JvmStatic
+        fun toStore(store: CouponInfoStore): Store = store.toStore()
+
+        /** A coupon genre as its tab (index, code, title). */
+        @JvmStatic
+        fun toTabUI(genre: CouponInfoGenre?): CouponTabUI = requireNotNull(genre).let { CouponTabUI(it.index, it.code, it.title) }
 
         @JvmStatic
         fun fromHtml(html: String): Spanned = html.toHtmlSpanned()

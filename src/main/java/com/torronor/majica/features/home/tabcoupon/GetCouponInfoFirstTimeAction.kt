@@ -16,7 +16,7 @@ internal class GetCouponInfoFirstTimeAction(
         // This flow is cold, so the transform runs again for each collector. Every Result2 passes
         // through GetCouponInfoFirstTimeCollector before going downstream.
         return flow<Result2<*>> {
-            GetCouponInfoFirstTimeTransform(
+            SetupGetCouponInfoFirstTimeAction(
                 event,
                 viewModel
             ).invoke(this)

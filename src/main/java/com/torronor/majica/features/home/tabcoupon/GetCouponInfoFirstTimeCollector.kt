@@ -6,7 +6,6 @@ import app.coupon2.TabCouponAction
 import app.coupon2.TabCouponLoadResult
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.update
-import app.ui.UiHelpers
 import ui.Result2
 import app.util2.AppUtils
 
@@ -27,27 +26,27 @@ internal class GetCouponInfoFirstTimeCollector(
                         // This is null when the coupon has no store id, the store list is missing,
                         // or no store matches.
                         val storeSelected = couponInfo.coupon?.serialStoreId?.let { storeId ->
-                            couponInfo.stores?.find { it.serialStoreId == storeId }
+                            couponInfo.stores?.find { it?.serialStoreId == storeId }
                         }
                         val couponExpirationTermDate =
                             AppUtils.formatDateTime(couponInfo.coupon?.referenceDateTime)
                         val couponCount = couponInfo.coupon?.count
-                        val tabItems = couponInfo.genres?.map { UiHelpers.toTabUI(it) }
+                        val tabItems = couponInfo.genres?.map { AppUtils.toTabUI(it) }
                         viewModel._uiState.update {
                             // A non-numeric expirationTermDate becomes null here, and
                             // StoreSelectedMapCollector then drops every store change.
                             it.copy(
-                                storeSelected = storeSelected?.shortName,
-                                couponExpirationTermDate = couponExpirationTermDate,
-                                couponDebugCount = couponInfo.reserved?.countSoon,
+                                storeName = storeSelected?.shortName,
+                                time = couponExpirationTermDate,
+                                countSoon = couponInfo.reserved?.countSoon,
                                 couponCount = couponCount,
-                                couponRemain = couponInfo.reserved?.remnantSoon,
-                                couponExpirationTermDateDisplay = couponInfo.coupon?.expirationTermDate?.toLongOrNull(),
-                                storePromotionMessageCode = storeSelected?.businessCategory,
-                                storeIconPathH = storeSelected?.iconPathH,
-                                isStoreImageLocal = storeSelected?.useLocalImage,
-                                tabItems = tabItems,
-                                serialGenre = couponInfo.coupon?.genre
+                                remnantSoon = couponInfo.reserved?.remnantSoon,
+                                couponExpirationTermDate = couponInfo.coupon?.expirationTermDate?.toLongOrNull(),
+                                businessCategory = storeSelected?.businessCategory,
+                                iconPathH = storeSelected?.iconPathH,
+                                useLocalImage = storeSelected?.useLocalImage,
+                                couponTabs = tabItems,
+                                defaultGenre = couponInfo.coupon?.genre
                             )
                         }
 
@@ -73,8 +72,8 @@ internal class GetCouponInfoFirstTimeCollector(
                         )
                         viewModel.storeSelectedChannel.send(
                             PopupCouponAction.ShowPopupCoupon(
-                                couponListPopUp = couponInfo.couponPopUp,
-                                id = viewModel.serialStoreId
+                                couponInfo.couponPopUp,
+                                viewModel.serialStoreId
                             )
                         )
                     }

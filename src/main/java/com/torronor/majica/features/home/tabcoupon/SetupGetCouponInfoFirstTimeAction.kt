@@ -20,7 +20,7 @@ class SetupGetCouponInfoFirstTimeAction(
         collector.emit(Result2.Empty)
         // A repeat load resets to the first tab and clears defaultTab.
         if (!action.isFirstTime) {
-            viewModel._uiState.update { it.copy(tabIndex = 0) }
+            viewModel.currentTab = 0
             viewModel.defaultTab = null
         }
         // Without a store id the coupons are looked up by genre only
@@ -42,7 +42,7 @@ class SetupGetCouponInfoFirstTimeAction(
         }
         // These casts throw if data is not CouponInfo or the error is not AppError.
         val resultState = when (result) {
-            is Ok -> Result2.Content(result.data as CouponInfo)
+            is Ok -> Result2.Content(result.value as CouponInfo)
             is Err -> Result2.Error(result.error as AppError)
 
         }

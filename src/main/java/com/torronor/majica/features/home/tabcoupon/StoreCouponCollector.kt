@@ -26,14 +26,14 @@ class StoreCouponCollector<T>(private val fragment: TabCouponFragment) : FlowCol
                 if (fragment.tabCouponViewModel.couponInfo?.coupon?.items.isNullOrEmpty()) {
                     LoadingDialogs.renderLoadingUI(
                         fragment,
-                        isLoading = false
+                        false
                     )
                 }
                 // The flag lets the store-selection event post at most once until storeRequested
                 // is cleared.
                 if (!fragment.tabCouponViewModel.storeRequested) {
                     fragment.tabCouponViewModel.storeRequested = true
-                    fragment.navigationViewModel.postEvent(
+                    fragment.homeViewModel.dispatch(
                         StoreSelectionFromCoupon(
                             loadResult.store
                         )
@@ -41,8 +41,8 @@ class StoreCouponCollector<T>(private val fragment: TabCouponFragment) : FlowCol
                 }
 
                 fragment.setupTabLayoutWithViewPager(
-                    fragment.tabCouponViewModel.pages,
-                    fragment.tabCouponViewModel.selectedTab,
+                    fragment.tabCouponViewModel.tabs,
+                    fragment.tabCouponViewModel.serialStoreId,
                     loadResult.genre,
                     true
                 )

@@ -112,7 +112,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
 
     internal var isAppBarExpanded = true
     internal var isStoreChanged = false
-    private var isEmptyStateVisible = false
+    internal var isEmptyStateVisible = false
 
     private lateinit var setupTabDone: CompletableDeferred<Unit>
     lateinit var popupCouponCompletableDeferred: CompletableDeferred<Unit>
@@ -331,13 +331,9 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
         binding.appBarLayout.setExpanded(isAppBarExpanded, isAppBarExpanded)
 
         callbackFlow {
-            val callback = object : ViewPager2.OnPageChangeCallback() {
-                override fun onPageSelected(position: Int) {
-                    trySend(position)
-                }
-            }
+            val callback = TabPageChangeCallback(this@TabCouponFragment, this)
             binding.viewPager.registerOnPageChangeCallback(callback)
-            awaitClose { binding.viewPager.unregisterOnPageChangeCallback(callback) }
+            awaitClose(PageCallbackUnregister(this@TabCouponFragment, callback))
         }
             .conflate()
             .distinctUntilChanged()
@@ -426,6 +422,11 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
                     )
                 )
             }
+
+        // Each load's result: the store passed on, the tabs set up.
+        viewLifecycleOwner.lifecycleScope.launch {
+            collectStoreCoupons(true, viewLifecycleOwner, Lifecycle.State.STARTED, tabCouponViewModel.getTabEvents(), this@TabCouponFragment)
+        }
 
         tabCouponViewModel.effects().collectInViewLifecycle(this) { effect ->
             val message = effect.message

@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
 import com.torronor.majica.core2.base.BaseViewModel
+import com.torronor.majica.core.extensions.flatMapLatest
 import com.torronor.majica.domain2.model.coupon.CouponInfo
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -79,10 +80,13 @@ class TabCouponViewModel(
     var serialStoreId = -1
 
     var selectedIndex = 0
+
+    /** Set once the loaded store has been passed on to the home screen (StoreCouponCollector). */
+    var storeRequested = false
     // -------------------------------------------------------------------------
     // Local (non-state) data
     // -------------------------------------------------------------------------
-    val tabCache = LinkedHashMap<String, Any>()
+    val tabCache = LinkedHashMap<String?, Any>()
 
     /**
      * Tab codes whose list must reload when CheckReloadAllCouponTab arrives; each page clears its
@@ -94,7 +98,7 @@ class TabCouponViewModel(
     var pendingTabIndex: Int = -1
 
     /** Tab id to show first, "discount" unless passed in. */
-    var defaultTab: String
+    var defaultTab: String?
 
     // -------------------------------------------------------------------------
     // UI State — single StateFlow, saved to SavedStateHandle
@@ -175,6 +179,10 @@ class TabCouponViewModel(
                 action.genre?.let { defaultTab = it }
                 isInitialized = true
             }
+            .launchIn(viewModelScope)
+        // The load itself: Empty (loading), then the store's coupon info or the error.
+        SetupGetCouponInfoFirstTimeFlow(eventFlow)
+            .flatMapLatest { GetCouponInfoFirstTimeAction(this).invoke(it as LoadTabCouponInfoByStoreAction) }
             .launchIn(viewModelScope)
     }
 

@@ -20,10 +20,10 @@ internal class TabPageChangeCallback(
         // The empty layout is hidden while the page shown differs from pendingTabIndex, and shown
         // again only back on it when showTenantEmptyState is set.
         if (fragment.tabCouponViewModel.pendingTabIndex != position) {
-            fragment.binding.rootEmpty.layoutEmpty.visibility = View.GONE
+            fragment.binding.rootEmpty.container.visibility = View.GONE
         } else {
-            if (fragment.showTenantEmptyState) {
-                fragment.binding.rootEmpty.layoutEmpty.visibility = View.VISIBLE
+            if (fragment.isEmptyStateVisible) {
+                fragment.binding.rootEmpty.container.visibility = View.VISIBLE
             }
         }
     }
@@ -57,18 +57,18 @@ internal class TabPageChangeCallback(
             if (pendingTabIndex >= 0 && pendingTabIndex != genre) {
                 fragment.dispatchToTabFragments({ listFragment ->
                     listFragment.selectedTabIndex = listFragment.tabCouponViewModel.serialStoreId
-                    if (listFragment.couponListViewModel.storeId == -1) {
-                        listFragment.couponListViewModel.storeId = listFragment.tabCouponViewModel.serialStoreId
+                    if (listFragment.couponListViewModel.index == -1) {
+                        listFragment.couponListViewModel.index = listFragment.tabCouponViewModel.serialStoreId
                     }
                     val gen = listFragment.arguments?.get("COUPON_GENRE_KEY") as? CouponTabUI
                     listFragment.couponTab = gen
                     // Only the list of the currently selected store reacts to the page change
-                    if (listFragment.couponListViewModel.storeId == listFragment.mainViewModel.getSelectedStoreId()) {
-                        val tabCouponValue = listFragment.tabCouponViewModel.uiStateReadOnly.value
+                    if (listFragment.couponListViewModel.index == listFragment.mainViewModel.getSelectedStoreId()) {
+                        val tabCouponValue = listFragment.tabCouponViewModel.uiState.value
 
                         Timber.tag("CouponDebug")
                         Timber.d(
-                            "List LoadCouponAction: " + listFragment.tabVisible + " tabCouponValue.defaultGenre " + tabCouponValue.defaultGenre + " tab?.code " + listFragment.couponTab?.code + " tabCouponViewModel.defaultCouponInfo != null " + (listFragment.tabCouponViewModel.defaultCouponInfo != null)
+                            "List LoadCouponAction: " + listFragment.tabVisible + " tabCouponValue.defaultGenre " + tabCouponValue.defaultGenre + " tab?.code " + listFragment.couponTab?.code + " tabCouponViewModel.couponInfo != null " + (listFragment.tabCouponViewModel.couponInfo != null)
                         )
 
                         // The flag is cleared before reloading so each mark triggers one reload
@@ -76,19 +76,19 @@ internal class TabPageChangeCallback(
                         if (listFragment.tabCouponViewModel.tabCache[listFragment.couponTab?.code] == true) {
                             listFragment.tabCouponViewModel.tabCache[listFragment.couponTab?.code] = false
                             listFragment.reloadCoupon()
-                            val count = listFragment.couponListViewModel.couponOnlyListUiState.value.couponCount
+                            val count = listFragment.couponListViewModel.couponOnlyState.value.couponCount
                             // The tab screen's time wins; the list's reference time is the
                             // fallback when it is null.
                             val updateTime =
-                                listFragment.tabCouponViewModel.uiStateReadOnly.value.time
-                                    ?: listFragment.couponListViewModel.couponListUiState.value.referenceDateTime
+                                listFragment.tabCouponViewModel.uiState.value.time
+                                    ?: listFragment.couponListViewModel.listState.value.referenceDateTime
                             listFragment.updateCouponCount(
                                 count, updateTime, null, null, null
                             )
-                        } else if (tabCouponValue.defaultGenre == listFragment.couponTab?.code && tabCouponValue.defaultGenre != null && listFragment.tabCouponViewModel.defaultCouponInfo != null && !listFragment.tabVisible) {
+                        } else if (tabCouponValue.defaultGenre == listFragment.couponTab?.code && tabCouponValue.defaultGenre != null && listFragment.tabCouponViewModel.couponInfo != null && !listFragment.tabVisible) {
                             Timber.tag("CouponDebug")
                             Timber.d(
-                                "List LoadCouponAction: currentDefault, count: " + listFragment.couponListViewModel.couponOnlyListUiState.value.couponCount
+                                "List LoadCouponAction: currentDefault, count: " + listFragment.couponListViewModel.couponOnlyState.value.couponCount
                             )
                             listFragment.tabVisible = true
                         } else if (listFragment.mainViewModel.deeplinkTabCode != null && listFragment.mainViewModel.deeplinkTabCode != listFragment.couponTab?.code
@@ -103,14 +103,14 @@ internal class TabPageChangeCallback(
                             // Only a positive store id loads; data is fetched only if none is
                             // held, but the count is always refreshed.
                             if (listFragment.tabCouponViewModel.serialStoreId > 0) {
-                                if (!listFragment.couponListViewModel.couponOnlyListUiState.value.isHasData) {
+                                if (!listFragment.couponListViewModel.couponOnlyState.value.isHasData) {
                                     listFragment.reloadCoupon()
                                 }
-                                val count = listFragment.couponListViewModel.couponOnlyListUiState.value.couponCount
+                                val count = listFragment.couponListViewModel.couponOnlyState.value.couponCount
 
                                 val updateTime =
-                                    listFragment.tabCouponViewModel.uiStateReadOnly.value.time
-                                        ?: listFragment.couponListViewModel.couponListUiState.value.referenceDateTime
+                                    listFragment.tabCouponViewModel.uiState.value.time
+                                        ?: listFragment.couponListViewModel.listState.value.referenceDateTime
                                 listFragment.updateCouponCount(
                                     count, updateTime, null, null, null
                                 )
@@ -121,7 +121,7 @@ internal class TabPageChangeCallback(
             }
 
             pendingTabIndex = genre
-            fragment.showTenantEmptyState = false
+            fragment.isEmptyStateVisible = false
             // After a store change the app bar is left as it is.
             if (!fragment.isStoreChanged) {
                 if (genre != selectedIndex) {

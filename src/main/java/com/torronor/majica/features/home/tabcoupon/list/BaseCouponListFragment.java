@@ -21,7 +21,8 @@ public abstract class BaseCouponListFragment extends BaseFragment {
         super(com.torronor.majica.R.layout.fragment_coupon_list);
         TabCouponViewModelProducer ownerProducer = new TabCouponViewModelProducer(this);
         this.tabCouponViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TabCouponViewModel.class),
-                new ViewModelStoreProducer(ownerProducer), null,
+                new ViewModelStoreProducer(ownerProducer),
+                () -> ((androidx.lifecycle.HasDefaultViewModelProviderFactory) ownerProducer.invoke()).getDefaultViewModelCreationExtras(),
                 new ViewModelFactoryProducer(ownerProducer, this));
         // -1 means no tab index has been assigned yet.
         this.selectedTabIndex = -1;
