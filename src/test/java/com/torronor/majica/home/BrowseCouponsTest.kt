@@ -1,0 +1,90 @@
+package com.torronor.majica.home
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.squareup.picasso.PicassoProvider
+import com.torronor.majica.R
+import com.torronor.majica.SignedIn
+import com.torronor.majica.features.home.HomeFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 3: the coupon tab lists the server's coupons of the member's store by genre tab; another
+ * genre, a category filter and a sort reload the list; a genre without coupons shows the empty text.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BrowseCouponsTest {
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun couponsByGenreFilterAndSort() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.torronor.majica.com.squareup.picasso")
+        val s = SignedIn.signIn()
+        try {
+            val main = s.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+            val home = main.childFragmentManager.primaryNavigationFragment as HomeFragment
+            home.binding.bottomNavView.findViewById<View>(R.id.tab_coupon_nav)!!.performClick()
+            SignedIn.idle()
+            val pager = s.view<ViewPager2>(R.id.viewPager)
+            val pages = pager.getChildAt(0) as RecyclerView
+            fun page(i: Int) = pages.findViewHolderForAdapterPosition(i)!!.itemView
+            // Each row of a page's list, as its adapter binds it.
+            fun titles(i: Int): List<String> {
+                @Suppress("UNCHECKED_CAST")
+                val a = page(i).findViewById<RecyclerView>(R.id.rv_coupon_list)!!.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+                return (0 until a.itemCount).flatMap { n ->
+                    val holder = a.createViewHolder(pages, a.getItemViewType(n))
+                    a.bindViewHolder(holder, n)
+                    texts(holder.itemView.findViewById<View>(R.id.itemCouponName)!!)
+                }
+            }
+            assertEquals("新宿店", s.view<TextView>(R.id.tv_store_name).text.toString())
+            assertEquals(listOf("値引き", "無料", "お知らせ"), texts(s.view(R.id.tab_layout)))
+            assertEquals(listOf("洗濯洗剤 100円引き", "冷凍餃子 150円引き"), titles(0))
+
+            // The sort and category sheet: the largest discount first, food and daily goods.
+            page(0).findViewById<View>(R.id.tv_filter)!!.performClick()
+            SignedIn.idle()
+            val sheet = s.activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
+            val options = sheet.requireView().findViewById<RecyclerView>(R.id.rvFilter)!!
+            for (option in listOf("値引き額順", "食品", "日用品")) {
+                (0 until options.childCount).map { options.getChildAt(it) }.first { texts(it) == listOf(option) }.performClick()
+                SignedIn.idle()
+            }
+            sheet.requireView().findViewById<View>(R.id.btnFilterApply)!!.performClick()
+            SignedIn.idle()
+            assertEquals(listOf("冷凍餃子 150円引き", "洗濯洗剤 100円引き"), titles(0))
+
+            // Another genre tab lists that genre's coupons.
+            val tabs = s.view<ViewGroup>(R.id.tab_layout)
+            fun tab(title: String) = generateSequence(listOf<View>(tabs)) { l -> l.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }
+                .flatten().first { it is TextView && it.text.toString() == title }
+            tab("お知らせ").performClick()
+            SignedIn.idle()
+            assertEquals(2, pager.currentItem)
+            assertEquals(listOf("年末セール 500円引き"), titles(2))
+
+            // A genre without coupons at this store shows the empty text.
+            tab("無料").performClick()
+            SignedIn.idle()
+            assertEquals(emptyList<String>(), titles(1))
+            assertTrue(s.view<View>(R.id.rootEmpty).isShown)
+            assertEquals(s.activity.getString(R.string.coupon_list_title_empty), s.view<TextView>(R.id.textViewEmpty).text.toString())
+        } finally {
+            s.server.stop()
+        }
+    }
+}
