@@ -29,16 +29,16 @@ internal class StoreSelectedLoader(
         viewModel._uiState.update {
             // serialGenre takes the requested genre right away, before any data comes back.
             it.copy(
-                storeSelected = null,
-                couponExpirationTermDate = null,
-                couponDebugCount = null,
+                storeName = null,
+                time = null,
+                countSoon = null,
                 couponCount = null,
-                couponExpirationTermDateDisplay = null,
-                storePromotionMessageCode = null,
-                storeIconPathH = null,
-                isStoreImageLocal = null,
-                tabItems = emptyList(),
-                serialGenre = params.defaultGenre
+                couponExpirationTermDate = null,
+                businessCategory = null,
+                iconPathH = null,
+                useLocalImage = null,
+                couponTabs = emptyList(),
+                defaultGenre = params.defaultGenre
             )
         }
 

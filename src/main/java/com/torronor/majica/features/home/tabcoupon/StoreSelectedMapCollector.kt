@@ -18,7 +18,7 @@ internal class StoreSelectedMapCollector<T>(
         // The date comes from the current UI state when each action arrives, not from the action
         // itself.
         val couponExpirationTermDateList =
-            (viewModel.uiStateReadOnly.value as TabCouponUIState).couponExpirationTermDateDisplay
+            (viewModel.uiState.value as TabCouponUIState).couponExpirationTermDate
 
         // Nothing is emitted until an expiration date is known
         couponExpirationTermDateList?.let { date ->
@@ -28,7 +28,7 @@ internal class StoreSelectedMapCollector<T>(
                 // no store.
                 CouponInfoUseCase.CouponListParams.StoreSelectionParams(
                     serialStoreId = it.serialStoreId ?: -1,
-                    couponExpirationTermDate = date,
+                    expirationTermDate = date,
                     defaultGenre = it.genre
                 )
             }

@@ -13,6 +13,7 @@ internal class CouponDetailBindDefault2Inner(
      * Suspends until the flow completes or the surrounding scope is cancelled.
      */
     suspend fun invokeSuspend() {
-        flow.collect(CouponDetailStateCollector(fragment))
+        @Suppress("UNCHECKED_CAST")
+        (flow as Flow<CouponDetailUIState>).collect(CouponDetailStateCollector(fragment))
     }
 }

@@ -1,7 +1,6 @@
 package com.torronor.majica.features.home.tabcoupon.detailprocess
 
 import coupon.detail.CouponDetailProcessAction
-import app.ui.helpers.AnalyticsHelpers
 import app.ui.helpers.AppsFlyerTracker
 
 /**
@@ -16,7 +15,7 @@ internal class CouponDetailProcessUseAction(
         // An empty string is sent when there is no coupon.
         val couponInfo = fragment.couponDetailArgs?.coupon?.getCouponCode().orEmpty()
         AppsFlyerTracker.trackEvent(
-            fragment, "coupon.use", AnalyticsHelpers.mapOf(
+            fragment, "coupon.use", mapOf(
                 "coupon_info" to couponInfo
             )
         )

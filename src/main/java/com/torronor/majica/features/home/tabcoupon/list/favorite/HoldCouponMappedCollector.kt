@@ -16,7 +16,8 @@ class HoldCouponMappedCollector(
             serialStoreId = action.serialStoreId,
             couponId = action.couponId,
             digitalCoupon = 1,
-            isProcess = 0
+            pickCoupon = null,
+            isProcess = false
         )
         // The list position travels with the params for the later state update.
         downstream.emit(params to action.position)

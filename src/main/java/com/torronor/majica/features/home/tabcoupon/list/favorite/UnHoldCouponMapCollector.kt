@@ -15,9 +15,9 @@ internal class UnHoldCouponMapCollector(
         downstream.emit(
             Pair(
                 DeleteCouponUseCase.DeleteCouponParams(
-                    couponDeleteType = couponAction.reversedId,
-                    serialStoreId = couponAction.serialStoreId,
-                    couponId = couponAction.couponId
+                    couponAction.reversedId,
+                    couponAction.serialStoreId,
+                    couponAction.couponId
                 ),
                 couponAction.position
             )

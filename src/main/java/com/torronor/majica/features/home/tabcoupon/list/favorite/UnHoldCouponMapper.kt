@@ -16,7 +16,7 @@ internal class UnHoldCouponMapper(
     ): Flow<Result2<Pair<CouponDetailUpdateStatus, Int>>> = flow {
         // Empty goes out first so the state handler shows loading before the delete call suspends.
         emit(Result2.Empty)
-        when (val result = viewModel.couponLocalDataSource.deleteCoupon(action.first)) {
+        when (val result = viewModel.couponLocalDataSource.execute(action.first)) {
             is Err -> {
                 emit(Result2.Error(result.error))
             }
@@ -24,7 +24,7 @@ internal class UnHoldCouponMapper(
             is Ok -> {
                 // The position goes along with the result so the handler can replace the matching
                 // row.
-                emit(Result2.Content(Pair(result.data, action.second)))
+                emit(Result2.Content(Pair(result.value, action.second)))
             }
         }
     }
