@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.squareup.picasso.PicassoProvider
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
 import com.torronor.majica.features.home.HomeFragment
@@ -14,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -31,7 +29,6 @@ class BrowseCouponsTest {
 
     @Test
     fun couponsByGenreFilterAndSort() {
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.torronor.majica.com.squareup.picasso")
         val s = SignedIn.signIn()
         try {
             val main = s.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
