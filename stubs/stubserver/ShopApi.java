@@ -257,7 +257,7 @@ final class ShopApi {
         String tab = r.s("tab");
         JsonArray data = new JsonArray();
         for (JsonObject t : J.objects(st.seed.getAsJsonArray("timeline"))) {
-            if ((tab == null || tab.isEmpty() || tab.equals(J.s(t, "tab"))) && (!t.has("serialStoreId") || t.get("serialStoreId").getAsInt() == x.get("serialStoreId").getAsInt())) {
+            if ((tab == null || tab.isEmpty() || tab.equals("all") || tab.equals(J.s(t, "tab"))) && (!t.has("serialStoreId") || t.get("serialStoreId").getAsInt() == x.get("serialStoreId").getAsInt())) {
                 JsonObject v = J.copy(t);
                 v.addProperty("index", data.size());
                 data.add(v);

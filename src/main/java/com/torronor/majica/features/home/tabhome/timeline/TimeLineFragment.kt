@@ -225,7 +225,7 @@ class TimeLineFragment : TimeLineFragmentBase(), TimelineAdapter.VideoPlayerList
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 uiState.collectLatest { state ->
-                    if (state.error != null) showErrorDialog(state.error)
+                    state.error?.let { showErrorDialog(it) }
                 }
             }
         }
@@ -255,6 +255,14 @@ class TimeLineFragment : TimeLineFragmentBase(), TimelineAdapter.VideoPlayerList
             }
             bannerUiItemAdapter.submitList(list)
         }.launchIn(lifecycleScope)
+
+        // The home tab's store (loaded or picked) selects this tab's store.
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                StoreSelectedMapper(tabHomeViewModel.storeState, this@TimeLineFragment)
+                    .collect { timelineViewModel.dispatch(it) }
+            }
+        }
 
         // The store of this tab, picked in the home tab header.
         val storeSerialIdFlow = tabHomeViewModel.tabChannels[timelineViewModel.tab]!!

@@ -139,7 +139,7 @@ class TimelineViewModel(
         actions
             .action<TimelineAction.StoreSelected>()
             .mapNotNull { it.serialStoreId }
-            .onEach { selectedStoreId = it }
+            .onEach { SetupStoreSelectedHandler(this@TimelineViewModel)(it) }
             .launchIn(viewModelScope)
 
         actions
