@@ -103,6 +103,8 @@ class MainViewModel(
     var lastTimelineUpdateTime: Long = 0L
     var isTimelineVisible: Boolean? = null
     var isPendingScrollToTop: Boolean = false
+    /** Cleared when a timeline page's slide banners arrive (TimeLineReloadLaunch). */
+    var cache: Any? = null
 
     var selectedTabPosition: Int? = null
 

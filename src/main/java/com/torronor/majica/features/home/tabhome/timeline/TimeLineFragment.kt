@@ -264,6 +264,11 @@ class TimeLineFragment : TimeLineFragmentBase(), TimelineAdapter.VideoPlayerList
             }
         }
 
+        // A loaded timeline's store becomes the home tab's store (the header follows).
+        owner.lifecycleScope.launch {
+            TimeLineReloadLaunch(true, owner, Lifecycle.State.RESUMED, timelineViewModel.bannerStateChannel.receiveAsFlow(), this@TimeLineFragment)
+        }
+
         // The store of this tab, picked in the home tab header.
         val storeSerialIdFlow = tabHomeViewModel.tabChannels[timelineViewModel.tab]!!
             .receiveAsFlow()

@@ -26,10 +26,10 @@ suspend fun TimeLineReloadLaunch(
             // The cache is cleared and the new store is sent before the page reset, so the
             // timeline reloads after the store change.
             fragment.mainViewModel.cache = null
-            fragment.tabHomeViewModel.send(TabHomeEvent.StoreSelected(event.store))
+            fragment.tabHomeViewModel.dispatch(TabHomeEvent.StoreSelected(event.store))
             fragment.timelineViewModel
             Logger2.tag("[TIMELINE]")
-            Logger2.d("TIMELINE reload>>>>>>>>>>initTimeCache  " + fragment.timelineViewModel.timeCache)
+            Logger2.d("TIMELINE reload>>>>>>>>>>initTimeCache  " + fragment.timelineViewModel.lastFetchTime)
             fragment.resetToFirstPage()
             fragment.updateTimeline()
 
@@ -46,10 +46,10 @@ suspend fun TimeLineReloadLaunch(
         if (event is ListEvent.SlideBannerLoaded){
 
           fragment.mainViewModel.cache = null
-          fragment.tabHomeViewModel.send(TabHomeEvent.StoreSelected(event.store))
+          fragment.tabHomeViewModel.dispatch(TabHomeEvent.StoreSelected(event.store))
           fragment.timelineViewModel
           Logger2.tag("[TIMELINE]")
-          Logger2.d("TIMELINE reload>>>>>>>>>>initTimeCache  " + fragment.timelineViewModel.timeCache)
+          Logger2.d("TIMELINE reload>>>>>>>>>>initTimeCache  " + fragment.timelineViewModel.lastFetchTime)
           fragment.resetToFirstPage()
           fragment.updateTimeline()
 

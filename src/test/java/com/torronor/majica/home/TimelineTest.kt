@@ -1,0 +1,85 @@
+package com.torronor.majica.home
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import app.navigation.AppNavigator
+import com.torronor.majica.R
+import com.torronor.majica.SignedIn
+import com.torronor.majica.features.home.HomeFragment
+import com.torronor.majica.features.home.tabhome.TabHomeFragment
+import com.torronor.majica.features.home.tabhome.timeline.TimeLineFragment
+import com.torronor.majica.features.webview.SafeWrapperWebView
+import com.torronor.majica.main.BaseMainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 2: signed in, the home tab shows the server's timeline for the member's store, one page per
+ * timeline tab; an item opens its page; the store info's timeline card switches the store and the
+ * store tab, and the list follows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TimelineTest {
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun SignedIn.Session.tabHome(): TabHomeFragment {
+        val main = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+        val home = main.childFragmentManager.primaryNavigationFragment as HomeFragment
+        return home.binding.navHostFragmentHome.getFragment<NavHostFragment>().childFragmentManager.primaryNavigationFragment as TabHomeFragment
+    }
+
+    private fun TabHomeFragment.page(index: Int): TimeLineFragment =
+        childFragmentManager.fragments.filterIsInstance<TimeLineFragment>().single { it.timelineViewModel.tab.ordinal == index }
+
+    @Test
+    fun browseByStoreAndTabAndOpenAnItem() {
+        val s = SignedIn.signIn()
+        try {
+            var tabHome = s.tabHome()
+            assertEquals("新宿店", tabHome.binding.businessText.text.toString())
+            assertEquals(0, tabHome.binding.viewPager.currentItem)
+            assertTrue("旬の食材を特価で" in texts(tabHome.page(0).binding.rvTimeline))
+            assertEquals(listOf("営業時間変更のお知らせ", ""), texts(tabHome.page(1).binding.rvTimeline))
+
+            // An item opens its page in the app's web page screen.
+            tabHome.page(0).binding.rvTimeline.getChildAt(0).findViewById<View>(R.id.click_layout)!!.performClick()
+            SignedIn.idle()
+            assertEquals(R.id.webviewFragment, s.nav.currentDestination?.id)
+            val web = s.view<SafeWrapperWebView>(R.id.web_view).webView!!
+            assertEquals("https://web.example/p/t1.html", shadowOf(web as WebView).lastLoadedUrl)
+            s.activity.onBackPressedDispatcher.onBackPressed()
+            SignedIn.idle()
+            assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
+
+            // A tab shows its page.
+            tabHome = s.tabHome()
+            tabHome.binding.tabLayout.getTabAt(3)!!.view.performClick()
+            SignedIn.idle()
+            assertEquals(3, tabHome.binding.viewPager.currentItem)
+            assertEquals(listOf("旬の食材を特価で", ""), texts(tabHome.page(3).binding.rvTimeline))
+
+            // Another store's timeline card: its store tab, with its items.
+            (s.activity as BaseMainActivity).mainNavigator.navigate(
+                AppNavigator.NavDirection.GlobalToStoreItemInfoDirection(1, 102, 1002, null))
+            SignedIn.idle()
+            s.click(R.id.cv_timeline)
+            assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
+            tabHome = s.tabHome()
+            assertEquals(1, tabHome.binding.viewPager.currentItem)
+            assertEquals(listOf("改装オープンのお知らせ", ""), texts(tabHome.page(1).binding.rvTimeline))
+        } finally {
+            s.server.stop()
+        }
+    }
+}
