@@ -7,14 +7,16 @@ import androidx.lifecycle.LifecycleOwner;
 import com.torronor.majica.domain.model.HomeInformation;
 import com.torronor.majica.domain.model.home.EC;
 
-import app.dispatch2.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.Iterator;
 import java.util.Objects;
 
 import app.loader.LoaderUiState;
 
-import loading.BitmapLoader;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import ui.home.FragmentHomeBinding;
 
@@ -73,7 +75,7 @@ public final class HomeFabClickListener implements View.OnClickListener {
                         // A null link is skipped silently.
                         if (pathOrLink != null) {
                             LifecycleOwner lifecycleOwner = homeFragment.getViewLifecycleOwner();
-                            CoroutineBuilders.launch(BitmapLoader.getLifecycleScope(lifecycleOwner), null, null, new HomeFragment$onClickReviewFab$2$1(homeFragment, pathOrLink, null), 3);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ReviewFabNavigation(homeFragment, pathOrLink).navigate(continuation));
                             break;
                         }
                     }

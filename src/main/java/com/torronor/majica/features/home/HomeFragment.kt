@@ -125,6 +125,10 @@ class HomeFragment : HiltFragmentBase(R.layout.fragment_home) {
 
         observeNavDestination()
 
+        // The radial menu's shop and review buttons open the home content's EC menu links.
+        binding.fabRadialShop.setOnClickListener(ShopFabClickListener(this))
+        binding.fabRadialReview.setOnClickListener(HomeFabClickListener(this, 1))
+
         Timber.d("--ahihi: " + mailCountViewModel.uiStateFlow.value.toString())
     }
 

@@ -21,20 +21,20 @@ internal class RadialMenuLayoutListener(
         // size and margins are current.
         val offset = binding.radialMenuMini.circleSize / 2
         binding.circleLayerView.setCenterX(
-            binding.circleLayerView.width -
+            (binding.circleLayerView.width -
                 if (binding.radialMenuMini.layoutParams is ViewGroup.MarginLayoutParams) {
                     (binding.radialMenuMini.layoutParams as ViewGroup.MarginLayoutParams).marginEnd
                 } else {
                     0
-                } - offset,
+                } - offset).toFloat(),
         )
         binding.circleLayerView.setCenterY(
-            binding.circleLayerView.height -
+            (binding.circleLayerView.height -
                 if (binding.radialMenuMini.layoutParams is ViewGroup.MarginLayoutParams) {
                     (binding.radialMenuMini.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
                 } else {
                     0
-                } - offset,
+                } - offset).toFloat(),
         )
 
         // Ignored if the waiting coroutine was already cancelled.

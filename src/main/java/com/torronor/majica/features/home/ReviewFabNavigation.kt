@@ -3,7 +3,7 @@ package com.torronor.majica.features.home
 import android.net.Uri
 
 /** Opens the review URL through the fragment's URI handler. */
-private class ReviewFabNavigation(private val fragment: HomeFragment, private val url: String) {
+class ReviewFabNavigation(private val fragment: HomeFragment, private val url: String) {
     suspend fun navigate() {
         // Uri.parse does not validate, so a malformed url reaches resolve unchanged.
         val uri = Uri.parse(url)

@@ -7,14 +7,16 @@ import androidx.lifecycle.LifecycleOwner;
 import com.torronor.majica.domain.model.HomeInformation;
 import com.torronor.majica.domain.model.home.EC;
 
-import app.dispatch2.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.Iterator;
 import java.util.Objects;
 
 import app.loader.LoaderUiState;
 
-import loading.BitmapLoader;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Opens the link of the "shop" entry in the EC menu list of the currently loaded home content.
@@ -60,7 +62,7 @@ public final class ShopFabClickListener implements View.OnClickListener {
                 // lifecycle owner.
                 if (pathOrLink != null) {
                     LifecycleOwner lifecycleOwner = homeFragment.getViewLifecycleOwner();
-                    CoroutineBuilders.launch(BitmapLoader.getLifecycleScope(lifecycleOwner), null, null, new HomeFragment$onClickShopFab$2$1(homeFragment, pathOrLink, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ShopFabNavigation(homeFragment, pathOrLink).navigate(continuation));
                 }
             }
         }

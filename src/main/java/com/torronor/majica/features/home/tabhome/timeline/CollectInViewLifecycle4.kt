@@ -5,11 +5,11 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 
-suspend fun <T> collectInViewLifecycle4(
+suspend fun collectInViewLifecycle4(
     withViewLifecycle: Boolean,
     viewLifecycleOwner: LifecycleOwner,
     minActiveState: Lifecycle.State,
-    flow: Flow<T>,
+    flow: Flow<app.timeline2.TimelineAction.ChangeStoreSerialId>,
     fragment: TimeLineFragment
 ) {
     if (withViewLifecycle) {

@@ -9,10 +9,10 @@ internal class FragmentStateCollectorNested4a(private val fragment: TimeLineFrag
         // Paging and banner are reset before either view model sees the store change.
         fragment.resetToFirstPage()
 
-        fragment.bannerUiItemAdapter.setDataObject(null)
-        fragment.bannerUiItemAdapter.notifyDataSetChanged2()
+        fragment.bannerUiItemAdapter.submitList(null)
+        fragment.bannerUiItemAdapter.notifyDataSetChanged()
 
-        fragment.mainViewModel.dispatch(Event2.Marker)
+        fragment.mainViewModel.send(Event2.MarkerI.INSTANCE)
         // The same store id action is passed on unchanged.
         fragment.timelineViewModel.dispatch(value)
 
