@@ -32,7 +32,7 @@ class LifecycleTimelineRefreshCollect(
         } else {
             // This collects whatever the lifecycle state, for as long as the calling coroutine
             // lives.
-            flow.collect(LifecycleTimelineRefreshCollector(fragment))
+            flow.collect(LifecycleTimelineRefreshCollector<Any>(fragment))
         }
     }
 
@@ -42,7 +42,7 @@ class LifecycleTimelineRefreshCollect(
     ) {
 
         suspend fun run() {
-            flow.collect(TimelineRefreshCollector(fragment))
+            flow.collect(TimelineRefreshCollector<Any>(fragment))
         }
 
         class TimelineRefreshCollector<T>(
@@ -52,7 +52,7 @@ class LifecycleTimelineRefreshCollect(
                 with(fragment) {
                     // The store is updated before the flag is raised, so a refresh driven by the
                     // flag uses the new store.
-                    mainViewModel.updateStore(value.store)
+                    mainViewModel.setStore(value.store)
                     // This only sets a flag. The reload happens where isRefreshRequested is read.
                     homeViewModel.isRefreshRequested = true
                 }
@@ -65,7 +65,7 @@ class LifecycleTimelineRefreshCollect(
     ) : FlowCollector<Event2.ChangeStoreUsual> {
         override suspend fun emit(value: Event2.ChangeStoreUsual) {
             with(fragment) {
-                mainViewModel.updateStore(value.store)
+                mainViewModel.setStore(value.store)
                 homeViewModel.isRefreshRequested = true
             }
         }

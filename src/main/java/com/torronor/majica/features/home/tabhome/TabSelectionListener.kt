@@ -1,11 +1,11 @@
 package com.torronor.majica.features.home.tabhome
 
-import action.Event
+import app.action.Event2
 import com.torronor.majica.domain.model.timeline.TimelineTab
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenParam
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.channels.ProducerScope
-import tracking.trackEvent
+import app.ui.helpers.AppsFlyerTracker.trackEvent
 
 /**
  * Sends each tab change as a (tab, isSelected) pair; trySend never suspends the UI thread, so an
@@ -72,7 +72,7 @@ class TabSelectionListener(
                 null
             }
         }?.let { (_, timelineType) ->
-            fragment.mainViewModel.dispatch(Event.ChangeTabSelected(timelineType))
+            fragment.mainViewModel.send(Event2.ChangeTabSelected(timelineType))
         }
     }
 

@@ -4,8 +4,7 @@ import android.graphics.Typeface.BOLD
 import android.graphics.Typeface.NORMAL
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
-import tabs.findTabAt
-import views.childAt
+import app.util2.AppUtils
 
 /**
  * Sets a bold typeface on the text of a selected tab and a normal one on an unselected tab.
@@ -19,10 +18,9 @@ internal fun styleSelectedTab(
 
     // Assumes child 1 of the tab view is its text; a missing tab or a child that is not a
     // MaterialTextView is skipped silently.
-    fragment.binding.tabLayout
-        .findTabAt(tab.position)
+    AppUtils.findTabAt(fragment.binding.tabLayout, tab.position)
         ?.also { tabView ->
-            tabView.childAt(1).let {
+            tabView.getChildAt(1).let {
                 (it as? MaterialTextView)?.setTypeface(null, style)
             }
         }

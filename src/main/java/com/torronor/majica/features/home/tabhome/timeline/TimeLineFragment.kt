@@ -338,7 +338,7 @@ class TimeLineFragment : TimeLineFragmentBase(), TimelineAdapter.VideoPlayerList
     /**
      * The result is marked handled whatever its type, including types with no action.
      */
-    private fun handleTimelineResult(result: Result2<*>) {
+    fun handleTimelineResult(result: Result2<*>) {
         when (result) {
             is Failure -> showErrorDialog(result.error)
             is Success<*> -> {

@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.FlowCollector
 class TimeLineItemCollector<T>(private val fragment: TimeLineFragment) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // A non-Result2 emission throws ClassCastException, ending collection.
-        value as Result2
+        value as Result2<*>
 
         with(fragment) {
-            handleHomeEvent(event = value)
+            handleTimelineResult(value)
         }
     }
 }

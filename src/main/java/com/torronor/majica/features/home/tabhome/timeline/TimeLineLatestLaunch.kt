@@ -8,10 +8,10 @@ import com.torronor.majica.features.home.HomeScrollUIEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
-suspend inline fun Flow<LoaderUiState>.TimeLineLatestLaunch(fragment: TimeLineFragment) {
+suspend inline fun Flow<LoaderUiState<TimelineUiState>>.TimeLineLatestLaunch(fragment: TimeLineFragment) {
   // collectLatest cancels the handling of an older state when a newer one arrives, so only the
   // latest state finishes.
-  collectLatest { uiState: LoaderUiState ->
+  collectLatest { uiState: LoaderUiState<TimelineUiState> ->
     if (uiState.isLoading) {
       fragment.requestRefresh()
       fragment.binding.rvTimeline.visibility = View.INVISIBLE
@@ -28,7 +28,7 @@ suspend inline fun Flow<LoaderUiState>.TimeLineLatestLaunch(fragment: TimeLineFr
       if (isRetry) {
         fragment.requestRefresh()
       } else {
-        fragment.tabHomeViewModel.send(TabHomeEvent.Close.INSTANCE)
+        fragment.tabHomeViewModel.dispatch(TabHomeEvent.Close.INSTANCE)
       }
 
       if (!isRetry) {
@@ -38,7 +38,7 @@ suspend inline fun Flow<LoaderUiState>.TimeLineLatestLaunch(fragment: TimeLineFr
       }
     }
 
-    fragment.binding.swipeRefresh.run {
+    fragment.binding.swipeRefreshLayout.run {
       // Pull-to-refresh is disabled while loading or when an error is present.
       isEnabled = !uiState.isLoading && uiState.error == null
       if (!uiState.isRefreshing) {
@@ -47,7 +47,7 @@ suspend inline fun Flow<LoaderUiState>.TimeLineLatestLaunch(fragment: TimeLineFr
         if (!isRefreshing) {
           // Starting the spinner is posted to the view queue, and only when it is not already
           // showing.
-          post(TimeLineFragment.SetRefreshingRunnable(this, uiState))
+          post(SetRefreshingRunnable(this, uiState))
         }
       }
     }

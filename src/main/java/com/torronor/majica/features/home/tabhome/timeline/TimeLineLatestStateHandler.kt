@@ -10,7 +10,7 @@ import com.torronor.majica.features.home.HomeScrollUIEvent
  * Applies one state with the same rules as TimeLineLatestLaunch, but a newer state never cancels
  * it.
  */
-suspend inline fun TimeLineLatestStateHandler(state: LoaderUiState,fragment: TimeLineFragment) {
+suspend inline fun TimeLineLatestStateHandler(state: LoaderUiState<TimelineUiState>,fragment: TimeLineFragment) {
   if (state.isLoading) {
     fragment.requestRefresh()
     fragment.binding.rvTimeline.visibility = View.INVISIBLE
@@ -27,7 +27,7 @@ suspend inline fun TimeLineLatestStateHandler(state: LoaderUiState,fragment: Tim
     if (isRetry) {
       fragment.requestRefresh()
     } else {
-      fragment.tabHomeViewModel.send(TabHomeEvent.Close.INSTANCE)
+      fragment.tabHomeViewModel.dispatch(TabHomeEvent.Close.INSTANCE)
     }
 
     if (!isRetry) {
@@ -37,14 +37,14 @@ suspend inline fun TimeLineLatestStateHandler(state: LoaderUiState,fragment: Tim
     }
   }
 
-  fragment.binding.swipeRefresh.run {
+  fragment.binding.swipeRefreshLayout.run {
     isEnabled = !state.isLoading && state.error == null
     // Stopping the spinner takes effect at once, while starting it is posted.
     if (!state.isRefreshing) {
       this.isRefreshing = false
     } else {
       if (!isRefreshing) {
-        post(TimeLineFragment.SetRefreshingRunnable(this, state))
+        post(SetRefreshingRunnable(this, state))
       }
     }
 

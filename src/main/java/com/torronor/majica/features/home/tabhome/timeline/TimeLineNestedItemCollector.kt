@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.FlowCollector
 class TimeLineNestedItemCollector<T>(private val fragment: TimeLineFragment) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Any non-Result2 emission throws ClassCastException and ends the collection.
-        value as Result2
+        value as Result2<*>
 
         with(fragment) {
-            handleHomeEvent(event = value)
+            handleTimelineResult(value)
         }
     }
 }
