@@ -16,7 +16,7 @@ internal class SlideClickListener(private val fragment: TimeLineFragment) :
             slide.url?.let { fragment.handleOpenScheme(it) }
             Logger2.tag("[YOUTUBE]")
             Logger2.log("onClickBanner=${slide.url}")
-            fragment.tabHomeViewModel.o(slide.id)
+            fragment.tabHomeViewModel.addRecentStore(slide.id)
 
             fragment.trackSlideBannerGa(true)
         }

@@ -16,7 +16,7 @@ internal class VideoClickListener(private val fragment: TimeLineFragment) :
             }
             Logger2.tag("[YOUTUBE]")
             Logger2.log("onClickBanner=${slide.url}")
-            fragment.tabHomeViewModel.o(slide.id)
+            fragment.tabHomeViewModel.addRecentStore(slide.id)
             fragment.trackSlideBannerGa(true)
         }
     }
