@@ -14,6 +14,7 @@ import com.torronor.majica.features.home.tabhome.timeline.TimeLineFragment
 import com.torronor.majica.features.webview.SafeWrapperWebView
 import com.torronor.majica.main.BaseMainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 2: signed in, the home tab shows the server's timeline for the member's store, one page per
- * timeline tab; an item opens its page; the store info's timeline card switches the store and the
+ * timeline tab; an item opens its page (a link that cannot be resolved opens nothing); the store info's timeline card switches the store and the
  * store tab, and the list follows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +62,12 @@ class TimelineTest {
             s.activity.onBackPressedDispatcher.onBackPressed()
             SignedIn.idle()
             assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
+
+            // A link the app cannot resolve (its page's host is unreachable) opens nothing.
+            s.tabHome().page(0).binding.rvTimeline.getChildAt(1).findViewById<View>(R.id.click_layout)!!.performClick()
+            SignedIn.idle()
+            assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
+            assertNull(shadowOf(s.activity).nextStartedActivity)
 
             // A tab shows its page.
             tabHome = s.tabHome()
