@@ -225,7 +225,7 @@ class TimeLineFragment : TimeLineFragmentBase(), TimelineAdapter.VideoPlayerList
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 uiState.collectLatest { state ->
-                    if (state.error != null) showErrorDialog(state.error)
+                    state.error?.let { showErrorDialog(it) }
                 }
             }
         }
@@ -255,6 +255,19 @@ class TimeLineFragment : TimeLineFragmentBase(), TimelineAdapter.VideoPlayerList
             }
             bannerUiItemAdapter.submitList(list)
         }.launchIn(lifecycleScope)
+
+        // The home tab's store (loaded or picked) selects this tab's store.
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                StoreSelectedMapper(tabHomeViewModel.storeState, this@TimeLineFragment)
+                    .collect { timelineViewModel.dispatch(it) }
+            }
+        }
+
+        // A loaded timeline's store becomes the home tab's store (the header follows).
+        owner.lifecycleScope.launch {
+            TimeLineReloadLaunch(true, owner, Lifecycle.State.RESUMED, timelineViewModel.bannerStateChannel.receiveAsFlow(), this@TimeLineFragment)
+        }
 
         // The store of this tab, picked in the home tab header.
         val storeSerialIdFlow = tabHomeViewModel.tabChannels[timelineViewModel.tab]!!
@@ -325,7 +338,7 @@ class TimeLineFragment : TimeLineFragmentBase(), TimelineAdapter.VideoPlayerList
     /**
      * The result is marked handled whatever its type, including types with no action.
      */
-    private fun handleTimelineResult(result: Result2<*>) {
+    fun handleTimelineResult(result: Result2<*>) {
         when (result) {
             is Failure -> showErrorDialog(result.error)
             is Success<*> -> {
