@@ -1,6 +1,6 @@
 // Stand-in for com.twitter.sdk.android.core.identity.TwitterLoginButton from Twitter Kit, which is
-// not available here. Sign-in with Twitter is not rebuilt: a click reports a TwitterException to
-// the callback (no login screen opens), so onActivityResult never has a login to finish.
+// not available here. Sign-in with Twitter is not rebuilt: no login screen opens; a click hands the
+// callback the session of a stand-in account, so onActivityResult never has a login to finish.
 package com.twitter.sdk.android.core.identity;
 
 import android.content.Context;
@@ -10,10 +10,15 @@ import android.util.Log;
 import android.widget.Button;
 
 import com.twitter.sdk.android.core.Callback;
-import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterAuthToken;
 import com.twitter.sdk.android.core.TwitterSession;
 
 public class TwitterLoginButton extends Button {
+    /** The stand-in account every sign-in hands back. */
+    public static final long STAND_IN_USER_ID = 1000001L;
+    public static final String STAND_IN_USER_NAME = "standin_user";
+
     private Callback<TwitterSession> callback;
 
     public TwitterLoginButton(Context context) {
@@ -49,6 +54,6 @@ public class TwitterLoginButton extends Button {
             Log.e("Twitter", "Callback must not be null, did you call setCallback?");
             return;
         }
-        callback.failure(new TwitterException("Sign-in with Twitter is not available in this build"));
+        callback.success(new Result<>(new TwitterSession(new TwitterAuthToken("standin-token", "standin-secret"), STAND_IN_USER_ID, STAND_IN_USER_NAME)));
     }
 }

@@ -1,0 +1,59 @@
+package com.torronor.majica.home
+
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.torronor.majica.R
+import com.torronor.majica.SignedIn
+import com.torronor.majica.auth.AuthScreens
+import com.torronor.majica.features.home.linkinformation.WebViewInstagramFragment
+import com.torronor.majica.mypage.MyPageTab
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 11: the my page's account-link row opens the SNS link screen; Twitter is linked (the Twitter
+ * Kit stand-in hands back its stand-in session) and saved by pdl/sns/management, then unlinked
+ * after the confirmation. Wrong input: an Instagram redirect without a "code" links nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LinkSnsTest {
+    private fun twitterLinked(s: SignedIn.Session) = Regex("\"0\":\\{[^}]*\"status\":1").containsMatchIn(s.readout("member?tel=" + SignedIn.TEL))
+
+    @Test
+    fun twitterLinkedAndUnlinked() {
+        val s = MyPageTab.open()
+        try {
+            MyPageTab.clickMenu(s, "アカウント連携")
+            assertEquals(R.id.linkInformationFragment, s.nav.currentDestination?.id)
+            val status = s.view<TextView>(R.id.tv_twitter_status)
+            assertEquals(s.activity.getString(R.string.link_sns), status.text.toString())
+
+            s.click(R.id.cl_twitter)
+            assertEquals(s.activity.getString(R.string.unlink_sns), status.text.toString())
+            assertTrue(twitterLinked(s))
+
+            // Unlinking asks first; its positive button unlinks.
+            s.click(R.id.cl_twitter)
+            val dialog = s.activity.supportFragmentManager.findFragmentByTag("ErrorAlertDialogFragment.LinkInformationFragment") as DialogFragment
+            AuthScreens.allViews(dialog.dialog!!.window!!.decorView).filterIsInstance<TextView>()
+                .first { it.text.toString() == s.activity.getString(R.string.popup_confirm_unlink_sns_positive) }.performClick()
+            SignedIn.idle()
+            assertEquals(s.activity.getString(R.string.link_sns), status.text.toString())
+            assertTrue(!twitterLinked(s))
+
+            // Wrong input: Instagram's redirect without a code is dropped; the web view stays open.
+            s.click(R.id.cl_insta)
+            assertEquals(R.id.webViewInstagramFragment, s.nav.currentDestination?.id)
+            fun all(f: androidx.fragment.app.Fragment): List<androidx.fragment.app.Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
+            val web = s.activity.supportFragmentManager.fragments.flatMap { all(it) }.filterIsInstance<WebViewInstagramFragment>().single()
+            web.handleRedirectUri("https://localhost/instagram/redirect?error=access_denied")
+            SignedIn.idle()
+            assertEquals(R.id.webViewInstagramFragment, s.nav.currentDestination?.id)
+        } finally {
+            s.server.stop()
+        }
+    }
+}
