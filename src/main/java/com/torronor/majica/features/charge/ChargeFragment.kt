@@ -105,6 +105,10 @@ class ChargeFragment :
             .map { AuthResult.PasswordConfirmationSuccess(it) }
             .collectInViewLifecycle(this) { viewModel.dispatch(it) }
 
+        // Biometrics set up on the password screen: its tokens confirm the pending charge.
+        SetupBiometricFlow(mainViewModel.observeEvent(Event2.SetupBiometricSuccess.KEY))
+            .collectInViewLifecycle(this) { viewModel.dispatch(it) }
+
         mainViewModel.observeEvent(MainEvent.BiometricAuthenticationSucceeded)
             .map { AuthResult.BiometricAuthenticationSuccess.INSTANCE }
             .collectInViewLifecycle(this) { viewModel.dispatch(it) }

@@ -13,6 +13,7 @@ import com.torronor.majica.navigator.args.MoneyChargeInformationArgs
 import app.charge.AuthResult
 import app.charge.ChargeResult
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.receiveAsFlow
 import app.charge.ChargeAmountItem
 import app.charge.ChargeEvent
@@ -350,9 +351,10 @@ class ChargeViewModel(
     }
 
     private fun setupSetupBiometricSuccess() {
+        // The password screen set up biometrics: saved, then the pending top-up is charged.
         actionFlow.action<AuthResult.SetupBiometricSuccess>()
-            .flatMapFirst { authUseCase.updateBiometricEnabled(true) }
-            .onEach { resultChannel.send(it) }
+            .flatMapFirst { SetupBiometricSuccessFlow(this)(it) }
+            .onEach { SetupBiometricSuccessHandler(this).handle(it) }
             .launchIn(viewModelScope)
     }
 
@@ -391,5 +393,15 @@ class ChargeViewModel(
         }
     }
 
-    companion object
+    companion object {
+        /**
+         * The password screen's biometric set-up kept the secret token: biometric confirmation is
+         * marked on, and the pending amount is charged with the set-up's auth token.
+         */
+        internal suspend fun saveBiometricTokens(model: ChargeViewModel, secretToken: String, authToken: String): Result2<Charge, AppError> {
+            val saved = model.authUseCase.updateBiometricEnabled(true).first()
+            if (saved is Err) return saved
+            return model.requestCharge(authToken)
+        }
+    }
 }

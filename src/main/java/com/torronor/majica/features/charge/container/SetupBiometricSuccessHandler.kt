@@ -10,16 +10,16 @@ internal class SetupBiometricSuccessHandler(private val model: ChargeViewModel) 
     when (result) {
       is Result2.Content<Charge> -> {
         model.loadingState.value = false
-        model.sideEffects.send(ChargeEvent.ChargeSuccess(result.content))
+        model.event.send(ChargeEvent.ChargeSuccess(result.content))
       }
       is Result2.Error -> {
-        Logger.setTag(model.getLogTag())
+        Logger.setTag(model.logTag)
         Logger.logError(result.error, "handle ChargeAction.SetupBiometricSuccess")
         // Loading is cleared before sending, so it is already off while send suspends.
         model.loadingState.value = false
-        model.sideEffects.send(ChargeEvent.ChargeFailure(result.error))
+        model.event.send(ChargeEvent.ChargeFailure(result.error))
         // Every error sends two events: the failure first, then submit-failed.
-        model.sideEffects.send(ChargeEvent.SendSubmitChargeFailed(result.error))
+        model.event.send(ChargeEvent.SendSubmitChargeFailed(result.error))
       }
       Result2.Loading -> {
         model.loadingState.value = true

@@ -1,0 +1,74 @@
+package com.torronor.majica.home
+
+import android.hardware.biometrics.BiometricManager
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.torronor.majica.R
+import com.torronor.majica.SignedIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+
+/**
+ * Job 9, biometric route: on a phone with a fingerprint enrolled, the first top-up's password
+ * screen sets up biometric confirmation (pdl/members/getsecrettoken, pdl/auth/device, the
+ * fingerprint prompt); its tokens come back to the charge screen, which charges
+ * (majica/moneycharge/charge) and goes home.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BiometricChargeTest {
+    /** The fingerprint prompt on screen (androidx.biometric's BiometricFragment). */
+    private fun prompt(s: SignedIn.Session): Fragment {
+        fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
+        return s.activity.supportFragmentManager.fragments.flatMap { all(it) }
+            .single { it.javaClass.name == "androidx.biometric.BiometricFragment" }
+    }
+
+    /** The prompt told that the finger matched. */
+    private fun touchSensor(s: SignedIn.Session) {
+        val prompt = prompt(s)
+        val resultClass = Class.forName("androidx.biometric.BiometricPrompt\$AuthenticationResult")
+        val cryptoClass = Class.forName("androidx.biometric.BiometricPrompt\$CryptoObject")
+        val result = resultClass.getDeclaredConstructor(cryptoClass, Int::class.javaPrimitiveType).apply { isAccessible = true }
+            .newInstance(null, 2 /* AUTHENTICATION_RESULT_TYPE_BIOMETRIC */)
+        prompt.javaClass.getDeclaredMethod("onAuthenticationSucceeded", resultClass).apply { isAccessible = true }.invoke(prompt, result)
+        SignedIn.idle()
+    }
+
+    @Test
+    fun balanceToppedUpAfterTheFingerprint() {
+        val s = SignedIn.signIn()
+        try {
+            Shadow.extract<ShadowBiometricManager>(s.activity.getSystemService(BiometricManager::class.java))
+                .setCanAuthenticate(true)
+            s.click(R.id.tab_payment_nav)
+            s.click(R.id.btnCharge)
+            assertEquals(R.id.chargeContainerFragment, s.nav.currentDestination?.id)
+            val amounts = s.view<RecyclerView>(R.id.rv_amounts)
+            amounts.scrollToPosition(0)
+            SignedIn.idle()
+            amounts.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            SignedIn.idle()
+            s.click(R.id.buttonCharge)
+
+            assertEquals(R.id.accountPasswordFragment, s.nav.currentDestination?.id)
+            s.type(R.id.textInputPassword, SignedIn.PASSWORD)
+            s.click(R.id.submit)
+            // Wrong input: a finger that doesn't match leaves the prompt open, nothing charged.
+            prompt(s).javaClass.getDeclaredMethod("onAuthenticationFailed").apply { isAccessible = true }.invoke(prompt(s))
+            SignedIn.idle()
+            assertEquals(R.id.accountPasswordFragment, s.nav.currentDestination?.id)
+            assertTrue(s.readout("card?no=" + SignedIn.CARD).contains("\"balance\":1000"))
+            touchSensor(s)
+
+            assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
+            assertTrue(s.readout("card?no=" + SignedIn.CARD).contains("\"balance\":2000"))
+        } finally {
+            s.server.stop()
+        }
+    }
+}
