@@ -243,8 +243,14 @@ final class AuthApi {
 
     /** pdl/auth/birthday and birthdayregist: the birthday of the card's member (sign-in) or holder (sign-up). */
     private Object birthday(J.Req r) {
-        Session x = s.session(r, true);
+        Session x = s.session(r, false);
         String b = day(r.need("birthday"));
+        // A signed-in member without an auth session (the settings' forgotten password): a re-authentication.
+        if (x == null) {
+            Member m = s.member(r, true);
+            if (!b.equals(m.birthday)) throw new Fail("70025013");
+            return J.o("authToken", verifiedSession(m, "reauth").token);
+        }
         String expected;
         if (x.memberId != null) expected = st.members.get(x.memberId).birthday;
         else {

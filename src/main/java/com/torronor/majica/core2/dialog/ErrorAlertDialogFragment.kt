@@ -41,6 +41,13 @@ class ErrorAlertDialogFragment : DialogFragment() {
     @Inject
     lateinit var uriHandler: UriHandler
 
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        // Not a Hilt fragment: its three members come from the fragment component (injectCoreErrorAlertDialog).
+        (dagger.hilt.android.internal.managers.FragmentComponentManager(this).generatedComponent() as app.di2.FragmentInjectorBase)
+            .injectCoreErrorAlertDialog(this)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
