@@ -18,14 +18,14 @@ public final class TabPaymentCallbackRunnable implements Runnable {
                 return;
             case 1: {
                 // Callbacks are read at run time, and null ones are skipped.
-                Runnable runnable = this.fragment.secondaryListCallback;
+                Runnable runnable = this.fragment.getSecondaryListCallback();
                 if (runnable != null) {
                     runnable.run();
                 }
                 return;
             }
             default: {
-                Runnable runnable = this.fragment.pendingCallback;
+                Runnable runnable = this.fragment.getPendingCallback();
                 if (runnable != null) {
                     runnable.run();
                 }

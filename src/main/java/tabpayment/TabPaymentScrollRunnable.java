@@ -18,7 +18,7 @@ public final class TabPaymentScrollRunnable implements Runnable {
             default:
                 // The callback is read when run executes, not at construction. A null callback is
                 // skipped.
-                Runnable runnable = this.fragment.primaryListCallback;
+                Runnable runnable = this.fragment.getPrimaryListCallback();
                 if (runnable != null) {
                     runnable.run();
                 }
