@@ -4,7 +4,7 @@ class ToggleMoneyVisibilityUpdateLambda(
     private val viewModel: TabPaymentViewModel
 ) {
     suspend operator fun invoke(visible: Boolean) {
-        val uiState = viewModel.uiState
+        val uiState = viewModel._uiState
         // Retries until compareAndSet succeeds, so fields changed concurrently in uiState are
         // kept.
         while (true) {
