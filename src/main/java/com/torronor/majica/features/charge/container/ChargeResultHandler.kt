@@ -14,20 +14,20 @@ class ChargeResultHandler(
             // Null is produced when no secret token is available, and it asks the user to retry.
             null -> {
                 viewModel
-                    .isLoading
+                    .loadingState
                     .value = false
                 viewModel
-                    .sideEffects
+                    .event
                     .send(ChargeEvent.ChargeSideEffect.Retry.INSTANCE)
             }
 
             is Result2.Content -> {
                 viewModel
-                    .isLoading
+                    .loadingState
                     .value = false
                 viewModel
-                    .sideEffects
-                    .send(ChargeEvent.ChargeSuccess(charge = result.content))
+                    .event
+                    .send(ChargeEvent.ChargeSuccess(result.content))
             }
 
             is Result2.Error -> {
@@ -35,20 +35,20 @@ class ChargeResultHandler(
                 Logger2.tag(viewModel.logTag)
                 Logger2.e(result.error, "handle ChargeAction.BiometricAuthenticationResult")
                 viewModel
-                    .isLoading
+                    .loadingState
                     .value = false
                 // Errors send two events in this order: ChargeFailure first, then
                 // SendSubmitChargeFailed.
                 viewModel
-                    .sideEffects
+                    .event
                     .send(ChargeEvent.ChargeFailure(result.error))
                 viewModel
-                    .sideEffects
+                    .event
                     .send(ChargeEvent.SendSubmitChargeFailed(result.error))
             }
 
             Result2.Loading -> viewModel
-                .isLoading
+                .loadingState
                 .value = true
         }
     }

@@ -66,7 +66,7 @@ class ChargeViewModel(
      * Unlimited capacity means send never suspends, so results queue until they are consumed.
      */
     private val actionChannel = Channel<Any?>(Channel.UNLIMITED).also { channels.add(it) }
-    private val resultChannel = Channel<Any?>(Channel.UNLIMITED).also { channels.add(it) }
+    val resultChannel = Channel<Any?>(Channel.UNLIMITED).also { channels.add(it) }
 
     /** The results the container reacts to: page loaded, card registration state, failures. */
     val eventChannel: Flow<ChargeResult> = resultChannel.receiveAsFlow().filterIsInstance()

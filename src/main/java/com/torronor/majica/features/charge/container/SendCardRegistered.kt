@@ -8,6 +8,6 @@ internal class SendCardRegistered {
     suspend operator fun invoke(model: ChargeViewModel, isRegistered: Boolean, url: String) {
         // Uri.parse is lenient, so a malformed url still becomes a Uri instead of failing.
         val uri = Uri.parse(url)
-        model.actions.send(ChargeResult.CardRegistered(isRegistered = isRegistered, uri = uri))
+        model.resultChannel.send(ChargeResult.CardRegistered(isRegistered, uri))
     }
 }

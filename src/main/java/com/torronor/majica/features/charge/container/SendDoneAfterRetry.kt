@@ -10,6 +10,6 @@ internal class SendDoneAfterRetry (
     suspend operator fun invoke(retry: AuthResult.Retry) {
         // Done is sent only after half a second; cancelling during the delay skips it.
         delay(timeMillis = 500)
-        model.actions.send(ChargeResult.Done.INSTANCE)
+        model.resultChannel.send(ChargeResult.Done.INSTANCE)
     }
 }

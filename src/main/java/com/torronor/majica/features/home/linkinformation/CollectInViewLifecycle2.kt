@@ -24,7 +24,7 @@ suspend fun <T> Flow<T>.collectSnsErrorInViewLifecycle(
         collect { safeValue ->
             val res = safeValue as Event2.UpdateInstagramError
             // The three positional strings never change; only the error text varies.
-            fragment.viewModel.send(
+            fragment.viewModel.dispatch(
                 SnsUpdateState.UpdateSnsInfo(
                     "1", "0", "1",
                     msgParams = MsgParams("webview", res.error)
