@@ -2,7 +2,7 @@ package com.torronor.majica.features.charge.container
 
 import app.charge.Checks
 import com.torronor.majica.features.charge.ChargeInfoResult
-import com.torronor.majica.features.charge.ChargeUIState
+import app.charge.ChargeUiState
 
 /**
  * Builds the charge UI state by handing both arguments to Checks unchanged.
@@ -12,5 +12,5 @@ internal class BuildChargeUiState {
     suspend operator fun invoke(
         result: ChargeInfoResult,
         summaryVisible: Boolean
-    ): ChargeUIState = Checks.buildChargeUIState(result, summaryVisible)
+    ): ChargeUiState = Checks.fromChargeInfo(result, summaryVisible)
 }

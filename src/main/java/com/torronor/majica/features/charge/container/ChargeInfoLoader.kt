@@ -16,7 +16,7 @@ class ChargeInfoLoader(
         // Success becomes Content and Failure becomes Error, and this is the loader's last
         // emission.
         collector.emit(
-            when (val fetch = viewModel.chargeInformationSource.c()) {
+            when (val fetch = viewModel.profileUseCase.repository.getChargeInfo()) {
                 is Ok -> Result2.Content(fetch.value)
                 is Err -> Result2.Error(fetch.error)
             }

@@ -19,7 +19,7 @@ class ChargeResultMappingFlow(
             override suspend fun emit(value: Any?) {
                 // Upstream must emit result.Result2 values, or this throws. The Charge type
                 // argument is not checked at runtime.
-                val raw = value as result.Result2<Charge>
+                val raw = value as result.Result2<Charge, Any?>
                 val mapped: Result2<Charge> = when (raw) {
                     is Ok -> Result2.Content(raw.value)
                     is Err -> Result2.Error(raw.error as AppError)

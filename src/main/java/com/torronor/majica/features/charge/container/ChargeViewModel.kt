@@ -52,7 +52,7 @@ import usecase.ProfileUseCase
 import usecase.SecretTokenUseCase
 
 class ChargeViewModel(
-    private val profileUseCase: ProfileUseCase,
+    val profileUseCase: ProfileUseCase,
     private val savedStateHandle: SavedStateHandle,
     private val deeplinkIntentHandler: DeepLinkSource,
     private val authTokenUseCase: AuthTokenUseCase,

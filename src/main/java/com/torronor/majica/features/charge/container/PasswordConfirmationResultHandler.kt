@@ -3,7 +3,7 @@ package com.torronor.majica.features.charge.container
 import app.charge.ChargeEvent
 import com.torronor.majica.domain.model.charge.Charge
 import logging.Logger2
-import result.Result
+import app.shared.Result2 as Result
 
 class PasswordConfirmationResultHandler(private val viewModel: ChargeViewModel) {
     /**
@@ -12,8 +12,8 @@ class PasswordConfirmationResultHandler(private val viewModel: ChargeViewModel) 
     suspend operator fun invoke(action: Result<Charge>) {
         when (action) {
             is Result.Content -> {
-                viewModel._isLoading.value = false
-                viewModel._sideEffects.send(ChargeEvent.ChargeSuccess(action.content))
+                viewModel.loadingState.value = false
+                viewModel.event.send(ChargeEvent.ChargeSuccess(action.content))
             }
 
             is Result.Error -> {
@@ -24,13 +24,13 @@ class PasswordConfirmationResultHandler(private val viewModel: ChargeViewModel) 
                 )
                 // Errors clear loading, then send ChargeFailure before SendSubmitChargeFailed,
                 // both carrying the same error.
-                viewModel._isLoading.value = false
-                viewModel._sideEffects.send(ChargeEvent.ChargeFailure(action.error))
-                viewModel._sideEffects.send(ChargeEvent.SendSubmitChargeFailed(action.error))
+                viewModel.loadingState.value = false
+                viewModel.event.send(ChargeEvent.ChargeFailure(action.error))
+                viewModel.event.send(ChargeEvent.SendSubmitChargeFailed(action.error))
             }
 
             Result.Loading -> {
-                viewModel._isLoading.value = true
+                viewModel.loadingState.value = true
             }
         }
     }
