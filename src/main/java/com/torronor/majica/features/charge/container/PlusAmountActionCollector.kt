@@ -1,6 +1,6 @@
 package com.torronor.majica.features.charge.container
 
-import charge.ChargeAction
+import app.charge.AuthResult
 import kotlinx.coroutines.flow.FlowCollector
 
 class PlusAmountActionCollector<T>(
@@ -8,7 +8,7 @@ class PlusAmountActionCollector<T>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Values of other types are skipped, and matching values keep their order.
-        if (value is ChargeAction.PlusAmountActionCode) {
+        if (value is AuthResult.PlusAmount) {
             downstream.emit(value)
         }
     }

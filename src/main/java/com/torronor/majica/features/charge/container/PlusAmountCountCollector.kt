@@ -1,14 +1,14 @@
 package com.torronor.majica.features.charge.container
 
-import charge.ChargeAction
+import app.charge.AuthResult
 import kotlinx.coroutines.flow.FlowCollector
 
 class PlusAmountCountCollector(
     private val downstream: FlowCollector<Int>
-) : FlowCollector<ChargeAction.PlusAmountActionCode> {
-    override suspend fun emit(value: ChargeAction.PlusAmountActionCode) {
+) : FlowCollector<AuthResult.PlusAmount> {
+    override suspend fun emit(value: AuthResult.PlusAmount) {
         // Emits each action's code unchanged, in arrival order, with no range check.
-        val int = value.code
+        val int = value.index
         downstream.emit(int)
     }
 }

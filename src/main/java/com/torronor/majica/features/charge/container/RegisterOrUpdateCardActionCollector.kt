@@ -1,6 +1,6 @@
 package com.torronor.majica.features.charge.container
 
-import charge.ChargeAction
+import app.charge.AuthResult
 import kotlinx.coroutines.flow.FlowCollector
 
 class RegisterOrUpdateCardActionCollector<T>(
@@ -9,7 +9,7 @@ class RegisterOrUpdateCardActionCollector<T>(
         override suspend fun emit(value: T) {
             // Non-matching values are skipped without any emission, and matching ones keep their
             // order.
-            if (value is ChargeAction.RegisterOrUpdateCardActionCode) {
+            if (value is AuthResult.RegisterOrUpdateCard) {
                downstream.emit(value)
             }
         }
