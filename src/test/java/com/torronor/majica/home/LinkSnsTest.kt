@@ -1,17 +1,18 @@
 package com.torronor.majica.home
 
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
 import com.torronor.majica.auth.AuthScreens
-import com.torronor.majica.features.home.linkinformation.WebViewInstagramFragment
 import com.torronor.majica.mypage.MyPageTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 11: the my page's account-link row opens the SNS link screen; Twitter is linked (the Twitter
@@ -47,9 +48,8 @@ class LinkSnsTest {
             // Wrong input: Instagram's redirect without a code is dropped; the web view stays open.
             s.click(R.id.cl_insta)
             assertEquals(R.id.webViewInstagramFragment, s.nav.currentDestination?.id)
-            fun all(f: androidx.fragment.app.Fragment): List<androidx.fragment.app.Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
-            val web = s.activity.supportFragmentManager.fragments.flatMap { all(it) }.filterIsInstance<WebViewInstagramFragment>().single()
-            web.handleRedirectUri("https://localhost/instagram/redirect?error=access_denied")
+            val web = AuthScreens.allViews(s.activity.window.decorView).filterIsInstance<WebView>().single()
+            assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://localhost/instagram/redirect?error=access_denied"))
             SignedIn.idle()
             assertEquals(R.id.webViewInstagramFragment, s.nav.currentDestination?.id)
         } finally {
