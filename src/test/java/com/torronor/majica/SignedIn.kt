@@ -94,8 +94,10 @@ object SignedIn {
         s.type(R.id.textInputLayoutPhone, TEL)
         s.type(R.id.textInputLayoutPassword, PASSWORD)
         s.click(R.id.btnSignIn)
+        repeat(10) { if (s.authNav.currentDestination?.id != R.id.smsFragment) idle() }
         assertEquals(R.id.smsFragment, s.authNav.currentDestination?.id)
         s.type(R.id.otp_view, s.code("tel=$TEL"))
+        repeat(10) { if (s.nav.currentDestination?.id != R.id.homeFragment) idle() }
         assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
         return s
     }
