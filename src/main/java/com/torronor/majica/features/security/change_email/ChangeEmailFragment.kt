@@ -185,9 +185,9 @@ class ChangeEmailFragment : HiltChangeEmailFragmentBase(R.layout.fragment_change
                             AppNavigator.NavDirection.ChangeEmailToOTPDirection(
                                 OtpChangePhoneMailArgs(
                                     navArgs.args.value,
-                                    action.email,
-                                    false,
                                     action.authToken,
+                                    false,
+                                    action.email,
                                     viewModel.uiState.value.notesSms?.toNoteDetailArgs(),
                                     nextScreenId,
                                     errorScreenId,

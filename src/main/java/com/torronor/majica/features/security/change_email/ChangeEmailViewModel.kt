@@ -1,5 +1,6 @@
 package com.torronor.majica.features.security.change_email
 
+import app.changeemail.EmailValidation
 import androidx.lifecycle.SavedStateHandle
 import repository.CautionStatementRepository
 import androidx.lifecycle.viewModelScope
@@ -130,7 +131,7 @@ class ChangeEmailViewModel(
         // Shared because the focused stream is collected twice, by merge and by dropUntil.
         val sharedFocused = focused.shareIn(viewModelScope, SharingStarted.WhileSubscribed())
         merge(sharedFocused, unfocused.skipUntil(sharedFocused))
-            .map { validationErrorsAccessor() }
+            .map { EmailValidation(validationErrorsAccessor) }
             .onEach { actionChannel.send(it) }
             .launchIn(viewModelScope)
     }

@@ -108,7 +108,8 @@ class SecurityFragment : HiltSecurityFragment(R.layout.fragment_security) {
             .map { getPopupScreens(this@SecurityFragment) }
             .onEach { screens ->
                 if (screens != null) {
-                    biometricResultChannel.send(Unit)
+                    // Biometrics when a secret key is enrolled, else the password (SecurityEvent.ShowBiometric)
+                    viewModel.dispatch(SecurityAction.CheckAndShowBiometric)
                 } else {
                     navigateToPassword(this@SecurityFragment)
                 }
