@@ -97,7 +97,7 @@ class ChangePhoneNumberViewModel(
                     // A blank or null phone carries no error, so an empty field shows no format
                     // error.
                     phone.isNullOrBlank() -> PhoneValidationResult(
-                        phone, null
+                        phone.orEmpty(), null
                     )
                     !AppUtils.isValidPhoneNumber(phone) -> PhoneValidationResult(
                         phone,
@@ -151,7 +151,9 @@ class ChangePhoneNumberViewModel(
                     // The typed phone is used only while it has no validation errors; otherwise
                     // mbTel is null and nothing is sent.
                     4 -> phone.takeIf { uiState.value.validationErrors.isEmpty() }
-                    else -> passwordAuthState.value.member?.loginTel
+                    // The code goes to the new number the screen asks for (its description says so);
+                    // a member with no number yet (0, register) has no login number to send it to.
+                    else -> phone.takeIf { uiState.value.validationErrors.isEmpty() }
                 }
 
                 // A blank number sends no code.
