@@ -1,0 +1,65 @@
+package com.torronor.majica.mypage
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
+import com.torronor.majica.R
+import com.torronor.majica.SignedIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 4: my page's security settings list the phone and the email; each row, after the password,
+ * opens its change screen, whose code (pdl/auth/email, pdl/auth/tel, read from /_stub/code) typed on
+ * the OTP screen saves the new address and number on the server. A malformed email shows its error.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChangeEmailAndPhoneTest {
+    private fun openRow(s: SignedIn.Session, title: String) {
+        val rv = s.view<RecyclerView>(R.id.rv_list_option)
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 2000)
+        (0 until rv.childCount).map { rv.getChildAt(it) }.first { title in MyPageTab.texts(it) }.performClick()
+        SignedIn.idle()
+        assertEquals(R.id.accountPasswordFragment, s.nav.currentDestination?.id)
+        s.type(R.id.textInputPassword, SignedIn.PASSWORD)
+        s.click(R.id.submit)
+    }
+
+    @Test
+    fun emailAndPhoneChangedWithCodes() {
+        val s = MyPageTab.open()
+        try {
+            MyPageTab.clickMenu(s, "セキュリティ設定")
+            openRow(s, "メールアドレス")
+            assertEquals(R.id.changeEmailFragment, s.nav.currentDestination?.id)
+            // Wrong input: a malformed address shows the format error when the field is done.
+            val email = s.view<TextInputLayout>(R.id.textInputLayoutEmail)
+            s.type(R.id.textInputLayoutEmail, "bad-email")
+            email.editText!!.onEditorAction(EditorInfo.IME_ACTION_DONE)
+            SignedIn.idle()
+            assertEquals(s.activity.getString(R.string.change_email_format_error), email.error)
+            s.type(R.id.textInputLayoutEmail, "new1@example.com")
+            s.click(R.id.btnSubmit)
+            assertEquals(R.id.otpFragment, s.nav.currentDestination?.id)
+            s.type(R.id.otp_view, s.code("email=new1@example.com"))
+            assertEquals(R.id.securityContainerFragment, s.nav.currentDestination?.id)
+            assertTrue(s.readout("member?email=new1@example.com").contains("\"tel\":\"09011112222\""))
+
+            openRow(s, "電話番号")
+            assertEquals(R.id.changePhoneNumberFragment, s.nav.currentDestination?.id)
+            s.type(R.id.textInputLayoutPhone, "09055556666")
+            s.click(R.id.btnSubmit)
+            assertEquals(R.id.otpFragment, s.nav.currentDestination?.id)
+            s.type(R.id.otp_view, s.code("tel=09055556666"))
+            assertEquals(R.id.securityContainerFragment, s.nav.currentDestination?.id)
+            assertTrue(s.readout("member?tel=09055556666").contains("\"email\":\"new1@example.com\""))
+        } finally {
+            s.server.stop()
+        }
+    }
+}
