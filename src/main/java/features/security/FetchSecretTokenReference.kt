@@ -6,5 +6,5 @@ class FetchSecretTokenReference(private val receiver: SecretTokenUseCase) {
     /**
      * Adds nothing to the call; the use case's result is returned unchanged.
      */
-    suspend operator fun invoke() = receiver.invoke()
+    suspend operator fun invoke() = receiver.fetchSecretToken()
 }

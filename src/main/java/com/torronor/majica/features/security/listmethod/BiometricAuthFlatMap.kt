@@ -9,7 +9,7 @@ import app.ui.helpers.ResultBinding
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
-class BiometricAuthFlatMap(
+internal class BiometricAuthFlatMap(
     private val binding: Ref.ObjectRef<SuspendableResultBindingImpl<Throwable>>,
     private val input: Result<BiometricAuthenticationResult, Throwable>,
 ) {
