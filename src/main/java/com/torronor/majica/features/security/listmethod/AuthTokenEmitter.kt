@@ -12,8 +12,8 @@ class AuthTokenEmitter(private val fragment: SecurityFragment) :
      */
     override suspend fun emit(authTokenToBeProcessed: AuthToken) =
         authTokenToBeProcessed.run {
-            fragment.securityViewModel.predecessor(null)
-            fragment.fragmentViewModel.securityState(
+            fragment.containerViewModel.state = null
+            fragment.viewModel.dispatch(
                 SecurityState.UpdateMenuSelected()
             )
         }

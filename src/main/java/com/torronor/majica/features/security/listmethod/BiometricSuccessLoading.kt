@@ -1,7 +1,7 @@
 package com.torronor.majica.features.security.listmethod
 
 import kotlinx.coroutines.flow.FlowCollector
-import result.Result2
+import app.shared.Result2
 
 /**
  * Emits Loading; SetupStepFlow calls this in onStart, so Loading comes before any use-case result.

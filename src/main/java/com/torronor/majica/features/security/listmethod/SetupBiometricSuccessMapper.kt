@@ -11,6 +11,6 @@ class SetupBiometricSuccessMapper{
      */
     operator fun invoke(event: SecurityState.SetupBiometricSuccess) = flow<Result2<AuthToken>> {
         emit(Result2.Loading)
-        emit(Result2.Content(event.authToken))
+        emit(Result2.Content(AuthToken(event.authToken)))
     }
 }
