@@ -7,9 +7,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import com.github.michaelbull.result.Err
-import outcome.Result
+import com.github.michaelbull.result.Result
+import com.torronor.majica.features.security.listmethod.SecurityViewModel
 import com.github.michaelbull.result.Ok
-import uistate.UiResult
+import ui.Result2 as UiResult
 
 fun SecurityViewModel.secretTokenAuthFlow(result: Result<SecretToken?, AppError>): Flow<UiResult<AuthToken>?> {
     return when(result) {

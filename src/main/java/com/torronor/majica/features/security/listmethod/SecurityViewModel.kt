@@ -42,7 +42,7 @@ class SecurityViewModel(
     val settingsUseCase: AuthTokenUseCase,
     val biometricUseCase: AuthActionUseCase,
     val cardRankUseCase: SecretTokenUseCase,
-    private val authUseCase: AuthUseCase
+    val authUseCase: AuthUseCase
 ) : BaseViewModel() {
 
     /**
