@@ -13,7 +13,7 @@ internal class BiometricResultHandler(private val fragment: SecurityFragment) {
      * Status is dispatched for every result, after any dialog or log.
      */
     suspend operator fun invoke(result: Result<*, *>) {
-        val dispatchStatus = fragment.viewModel()
+        val dispatchStatus = fragment.viewModel
         when {
             result is Err<*> -> {
                 // Precondition: Err values carry a BiometricPromptError; anything else throws
@@ -26,7 +26,7 @@ internal class BiometricResultHandler(private val fragment: SecurityFragment) {
                     BiometricPromptError.NoHardware,
                     -> fragment.showErrorAlertDialog(BiometricUnavailableDialog(fragment))
                     else -> {
-                        val tag = fragment.logTag()
+                        val tag = fragment.logTag
                         Timber.tag(tag).e(error, "show unavailable biometric screen: checkBiometricAvailable")
                     }
                 }
