@@ -1,0 +1,71 @@
+package com.torronor.majica.message
+
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.torronor.majica.R
+import com.torronor.majica.SignedIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Job 5 (mailbox): the newest message opened from the mailbox tab and deleted from its detail,
+ * then the next one picked and deleted on the delete screen; the server drops both.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MailboxDetailAndDeleteTest {
+    private fun layout(v: View) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+        v.layout(0, 0, 1080, 3000)
+    }
+
+    private fun confirm() {
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive)!!.performClick()
+        SignedIn.idle()
+    }
+
+    @Test
+    fun messagesDeletedFromTheDetailAndTheDeleteScreen() {
+        val s = SignedIn.signIn()
+        try {
+            s.activity.runOnUiThread { s.nav.navigate(R.id.action_homeFragment_to_messageContainerFragment) }
+            SignedIn.idle()
+            val messageNav = (s.activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
+                .primaryNavigationFragment!!.childFragmentManager
+                .findFragmentById(R.id.nav_host_fragment_message_fragment) as NavHostFragment).navController
+            s.view<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+            SignedIn.idle()
+            layout(s.view<ViewPager2>(R.id.viewPager))
+            s.view<RecyclerView>(R.id.rvEmail).getChildAt(0).performClick()
+            SignedIn.idle()
+            assertEquals(R.id.detailMessage, messageNav.currentDestination?.id)
+            assertEquals("新店舗オープンのお知らせ", s.view<TextView>(R.id.tvStore).text.toString())
+            s.click(R.id.btn_delete)
+            confirm()
+            assertEquals(R.id.messageFragment, messageNav.currentDestination?.id)
+            assertTrue(s.readout("member?tel=" + SignedIn.TEL).contains("\"deleted\":[3]"))
+
+            s.click(R.id.btn_delete)
+            assertEquals(R.id.deleteMessage, messageNav.currentDestination?.id)
+            val rows = s.view<RecyclerView>(R.id.rvDelete).also { layout(it) }
+            // Wrong input: nothing picked, so delete stays off.
+            assertFalse(s.view<TextView>(R.id.tvDelete).isEnabled)
+            rows.getChildAt(0).performClick()
+            SignedIn.idle()
+            assertTrue(s.view<TextView>(R.id.tvDelete).isEnabled)
+            s.click(R.id.tvDelete)
+            confirm()
+            assertTrue(s.readout("member?tel=" + SignedIn.TEL).contains("\"deleted\":[3,2]"))
+        } finally {
+            s.server.stop()
+        }
+    }
+}
