@@ -1,0 +1,135 @@
+package com.torronor.majica.storesearch
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.SettingsClient
+import com.google.android.material.tabs.TabLayout
+import android.os.Handler
+import android.os.Looper
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.torronor.majica.R
+import com.torronor.majica.main.BaseMainActivity
+import app.navigation.AppNavigator
+import com.torronor.majica.SignedIn
+import com.torronor.majica.mypage.MyPageTab
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.lang.reflect.Proxy
+
+/**
+ * Google Play services' location clients are not there under Robolectric: these answer from the
+ * device's LocationManager (Robolectric's ShadowLocationManager) and find the location settings on.
+ */
+@Implements(LocationServices::class)
+class LocationServicesStandIn {
+    companion object {
+        /** Answers on the main thread afterwards, as Google Play services does. */
+        private fun later(answer: () -> Any?): Task<Any?> = TaskCompletionSource<Any?>().also { t ->
+            Handler(Looper.getMainLooper()).post { t.setResult(answer()) }
+        }.task
+
+        private fun <T> client(type: Class<T>, context: Context): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { self, m, args ->
+            when (m.name) {
+                "getCurrentLocation", "getLastLocation" -> later {
+                    (context.getSystemService(Context.LOCATION_SERVICE) as LocationManager).getLastKnownLocation(LocationManager.GPS_PROVIDER)
+                }
+                "hashCode" -> System.identityHashCode(self)
+                "equals" -> self === args!![0]
+                "toString" -> type.simpleName + " stand-in"
+                else -> later { null }
+            }
+        })
+
+        @JvmStatic @Implementation fun getFusedLocationProviderClient(context: Context): FusedLocationProviderClient = client(FusedLocationProviderClient::class.java, context)
+        @JvmStatic @Implementation fun getFusedLocationProviderClient(activity: Activity): FusedLocationProviderClient = client(FusedLocationProviderClient::class.java, activity)
+        @JvmStatic @Implementation fun getSettingsClient(context: Context): SettingsClient = client(SettingsClient::class.java, context)
+        @JvmStatic @Implementation fun getSettingsClient(activity: Activity): SettingsClient = client(SettingsClient::class.java, activity)
+    }
+}
+
+/** Job 6: change my store from the home tab, the stores near me on the map search, and the stores of a prefecture. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [LocationServicesStandIn::class])
+class StoreSearchTest {
+    private fun row(rv: RecyclerView, i: Int): View {
+        rv.scrollToPosition(i)
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 3000)
+        return rv.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    private fun rows(rv: RecyclerView) = (0 until rv.adapter!!.itemCount).map { MyPageTab.texts(row(rv, it)) }
+
+    private fun storeNav(s: SignedIn.Session): NavController =
+        (s.activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
+            .primaryNavigationFragment!!.childFragmentManager
+            .findFragmentById(R.id.nav_host_fragment_store_search_fragment) as NavHostFragment).navController
+
+    @Test
+    fun storesNearMeByPrefectureAndChangeMyStore() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 35.6580; longitude = 139.7016; time = System.currentTimeMillis() })
+        val s = SignedIn.signIn()
+        try {
+            // Near me: the map search, opened as the app's navigator opens it, lists the stores nearest first.
+            (s.activity as BaseMainActivity).mainNavigator.navigate(AppNavigator.NavDirection.HelpDirection)
+            SignedIn.idle()
+            assertEquals(R.id.storeSearchFragment, storeNav(s).currentDestination?.id)
+            val near = rows(s.view(R.id.rvStore))
+            assertEquals(listOf("194m", "渋谷店"), near[0])
+            assertEquals(listOf("3.7km", "新宿店"), near[1])
+
+            // By prefecture: nothing picked, so "next" stays off (the wrong input); Kanto, Kanagawa, next.
+            s.activity.runOnUiThread { storeNav(s).navigate(R.id.action_storeSearchFragment_to_areaSelectionSearchFragment) }
+            SignedIn.idle()
+            assertFalse(s.view<View>(R.id.buttonNext).isEnabled)
+            s.view<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+            SignedIn.idle()
+            val prefs = s.view<RecyclerView>(R.id.rv_prefecture)
+            assertEquals(listOf("神奈川県"), MyPageTab.texts(row(prefs, 6)))
+            row(prefs, 6).performClick()
+            SignedIn.idle()
+            s.click(R.id.buttonNext)
+            assertEquals(R.id.melroRexSearchFragment, storeNav(s).currentDestination?.id)
+            assertEquals(listOf("マジカストア 横浜店", "マジカマート 川崎店"),
+                rows(s.view(R.id.recycler_business_category_store)).filter { it.size == 2 }.map { it[0] })
+
+            // Change my store from the home tab: the followed stores, then the near ones; pick Shibuya.
+            s.activity.runOnUiThread { s.nav.popBackStack(R.id.homeFragment, false) }
+            SignedIn.idle()
+            assertEquals("新宿店", s.view<TextView>(R.id.tvBusiness).text.toString())
+            s.click(R.id.tv_change_store)
+            assertEquals(R.id.changeStoreFragment, storeNav(s).currentDestination?.id)
+            val stores = s.view<RecyclerView>(R.id.rv_store)
+            val shown = rows(stores)
+            assertEquals(listOf("新宿店", "いつも使うお店", "新宿店", "近くの店舗", "渋谷店"), shown.take(5).map { it[0] })
+            row(stores, 4).performClick()
+            SignedIn.idle()
+            assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
+            assertEquals("渋谷店", s.view<TextView>(R.id.tvBusiness).text.toString())
+        } finally {
+            s.server.stop()
+        }
+    }
+}
