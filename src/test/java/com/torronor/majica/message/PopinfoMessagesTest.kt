@@ -1,0 +1,91 @@
+package com.torronor.majica.message
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.firebase.messaging.RemoteMessage
+import com.torronor.majica.R
+import com.torronor.majica.SignedIn
+import com.torronor.majica.mypage.MyPageTab
+import com.torronor.majica.push.NCMBFirebaseService
+import jp.iridge.popinfo.sdk.PopinfoUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Job 5 (popinfo): two popinfo pushes reach the notices tab; one is opened in its detail, the
+ * other picked and deleted on the delete screen, and the tab then lists only the first.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PopinfoMessagesTest {
+    private fun layout(v: View) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+        v.layout(0, 0, 1080, 3000)
+    }
+
+    /** Row [i] of [rv], scrolled into view. */
+    private fun row(rv: RecyclerView, i: Int): View {
+        rv.scrollToPosition(i)
+        layout(rv)
+        return rv.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    private fun push(id: String, title: String, content: String) {
+        val data = mapOf("push-provider" to "popinfo", "id" to id, "title" to title, "content" to content,
+            "sent" to System.currentTimeMillis().toString())
+        Robolectric.buildService(NCMBFirebaseService::class.java).create().get()
+            .onMessageReceived(RemoteMessage(Bundle().apply { data.forEach { (k, v) -> putString(k, v) } }))
+    }
+
+    @Test
+    fun popinfoMessageReadAndDeleted() {
+        val s = SignedIn.signIn()
+        try {
+            push("11", "秋のセール", "全品10%オフ")
+            push("12", "新商品のお知らせ", "新しいお弁当が出ました")
+            s.activity.runOnUiThread { s.nav.navigate(R.id.action_homeFragment_to_messageContainerFragment) }
+            SignedIn.idle()
+            val messageNav = (s.activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
+                .primaryNavigationFragment!!.childFragmentManager
+                .findFragmentById(R.id.nav_host_fragment_message_fragment) as NavHostFragment).navController
+            layout(s.view<ViewPager2>(R.id.viewPager))
+            val list = s.view<RecyclerView>(R.id.rvAlnovan).also { layout(it) }
+            assertEquals(listOf("新商品のお知らせ", "秋のセール"), (0..1).map { MyPageTab.texts(row(list, it)).first() })
+            row(list, 1).performClick()
+            SignedIn.idle()
+            assertEquals(R.id.cydeLiaFragment, s.nav.currentDestination?.id)
+            assertEquals("秋のセール", s.view<TextView>(R.id.tvStore).text.toString())
+            assertEquals("全品10%オフ", s.view<TextView>(R.id.tvAlnovan).text.toString())
+            assertTrue(PopinfoUtils.getPopinfoMessage(s.activity, 11L)!!.read)
+            s.activity.onBackPressedDispatcher.onBackPressed(); SignedIn.idle()
+
+            s.click(R.id.btn_delete)
+            assertEquals(R.id.deleteMessageAlnovan, messageNav.currentDestination?.id)
+            val rows = s.view<RecyclerView>(R.id.rvDelete)
+            // Wrong input: nothing picked, so delete stays off.
+            assertFalse(s.view<TextView>(R.id.tvDelete).isEnabled)
+            row(rows, 0).performClick()
+            SignedIn.idle()
+            s.click(R.id.tvDelete)
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive)!!.performClick()
+            SignedIn.idle()
+            assertEquals(listOf("秋のセール"), (0 until rows.adapter!!.itemCount).map { MyPageTab.texts(row(rows, it)).first() })
+            s.activity.runOnUiThread { messageNav.popBackStack() }
+            SignedIn.idle()
+            layout(s.view<ViewPager2>(R.id.viewPager))
+            val after = s.view<RecyclerView>(R.id.rvAlnovan)
+            assertEquals(listOf("秋のセール"), (0 until after.adapter!!.itemCount - 1).map { MyPageTab.texts(row(after, it)).first() })
+        } finally {
+            s.server.stop()
+        }
+    }
+}
