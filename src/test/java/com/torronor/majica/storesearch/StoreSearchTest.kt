@@ -20,6 +20,8 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.torronor.majica.R
 import com.torronor.majica.main.BaseMainActivity
+import com.torronor.majica.features.storesearch.navigator.StoreSearchNavigator
+import com.torronor.majica.features.storesearch.storesearch.StoreSearchFragment
 import app.navigation.AppNavigator
 import com.torronor.majica.SignedIn
 import com.torronor.majica.mypage.MyPageTab
@@ -79,10 +81,12 @@ class StoreSearchTest {
 
     private fun rows(rv: RecyclerView) = (0 until rv.adapter!!.itemCount).map { MyPageTab.texts(row(rv, it)) }
 
-    private fun storeNav(s: SignedIn.Session): NavController =
-        (s.activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
+    private fun storeHost(s: SignedIn.Session): NavHostFragment =
+        s.activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
             .primaryNavigationFragment!!.childFragmentManager
-            .findFragmentById(R.id.nav_host_fragment_store_search_fragment) as NavHostFragment).navController
+            .findFragmentById(R.id.nav_host_fragment_store_search_fragment) as NavHostFragment
+
+    private fun storeNav(s: SignedIn.Session): NavController = storeHost(s).navController
 
     @Test
     fun storesNearMeByPrefectureAndChangeMyStore() {
@@ -101,7 +105,10 @@ class StoreSearchTest {
             assertEquals(listOf("3.7km", "新宿店"), near[1])
 
             // By prefecture: nothing picked, so "next" stays off (the wrong input); Kanto, Kanagawa, next.
-            s.activity.runOnUiThread { storeNav(s).navigate(R.id.action_storeSearchFragment_to_areaSelectionSearchFragment) }
+            // No button of the build opens it (the header button labelled エリアから探す runs the permission
+            // check), so the store search navigator is asked, as StoreSearchNavigator.Destination names it.
+            val search = storeHost(s).childFragmentManager.fragments.filterIsInstance<StoreSearchFragment>().single()
+            s.activity.runOnUiThread { search.storeSearchNavigator.navigate(search, StoreSearchNavigator.Destination.AreaSelectionSearch) }
             SignedIn.idle()
             assertFalse(s.view<View>(R.id.buttonNext).isEnabled)
             s.view<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
