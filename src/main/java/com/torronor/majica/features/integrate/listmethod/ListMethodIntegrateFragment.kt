@@ -24,6 +24,7 @@ import app.binding3.ListMethodIntegrateBinding
 import app.integrate3.IntegrateNavigator
 import com.torronor.majica.features.integrate.navigator.calveRenNavigatorProvider
 import com.torronor.majica.features.integrate.navigator.calveRenNavigatorViewModelProvider
+import com.torronor.majica.features.integrate.navigator.requireCalveRenContainerFragment
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.main.api.mainViewModelLazy
 import com.torronor.majica.navigator.MainNavigationManager
@@ -159,7 +160,9 @@ class ListMethodIntegrateFragment :
     }
 
     private val binding by FragmentViewBindingDelegate(this, ListMethodIntegrateBinding::class.java, null)
-    private val navArgs by navArgs<IntegrateContainerArgs>()
+    // The nav host starts this screen from its layout graph before the container hands it the
+    // container's arguments (an equal graph is not navigated again): those are read then.
+    private val navArgs by lazy { IntegrateContainerArgs.fromBundle(arguments ?: requireCalveRenContainerFragment().requireArguments()) }
     val viewModel by viewModels<ListMethodIntegrateViewModel>()
     @Inject lateinit var mainNavigator: AppNavigator
     private val mainViewModel by mainViewModelLazy()

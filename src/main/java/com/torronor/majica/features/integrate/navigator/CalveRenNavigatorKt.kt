@@ -3,6 +3,7 @@
 package com.torronor.majica.features.integrate.navigator
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelLazy
 import app.integrate3.IntegrateNavigator
 import com.torronor.majica.features.integrate.IntegrateContainerFragment
@@ -24,6 +25,7 @@ fun calveRenNavigatorLazy(receiver: Fragment, fragment: Fragment, property: KPro
         CalveRenNavigatorViewModel::class,
         CalveRenNavigatorStoreProducer(producer),
         CalveRenNavigatorFactoryProducer(producer, receiver),
+        { (producer() as HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras },
     ).value.calveRenNavigator
 }
 
@@ -37,6 +39,7 @@ fun calveRenContainerViewModelLazy(receiver: Fragment, fragment: Fragment, prope
         CalveRenNavigatorViewModel::class,
         CalveRenContainerStoreProducer(producer),
         CalveRenContainerFactoryProducer(producer, receiver),
+        { (producer() as HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras },
     ).value
 }
 

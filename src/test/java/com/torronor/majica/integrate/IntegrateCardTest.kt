@@ -1,0 +1,71 @@
+package com.torronor.majica.integrate
+
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
+import com.torronor.majica.R
+import com.torronor.majica.SignedIn
+import com.torronor.majica.mypage.MyPageTab
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 7: my page's card-integration menu, the majica card method, its description, the card number
+ * and PIN (a short number shows its error), the check and the execution; the server closes the
+ * other card and moves its balance to the member's card.
+ */
+@RunWith(RobolectricTestRunner::class)
+class IntegrateCardTest {
+    @Test
+    fun integrateAnotherCardByItsNumber() {
+        val s = MyPageTab.open()
+        try {
+            MyPageTab.clickMenu(s, "カード統合")
+            assertEquals(R.id.integrateContainerFragment, s.nav.currentDestination?.id)
+            val inner = s.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+                .childFragmentManager.primaryNavigationFragment!!
+                .childFragmentManager.findFragmentById(R.id.nav_host_fragment_integrate_fragment) as NavHostFragment
+            val integrateNav = inner.navController
+            assertEquals(R.id.listMethodIntegrateFragment, integrateNav.currentDestination?.id)
+
+            // The method list from my page's integration menus: the majica card row.
+            val rv = s.view<RecyclerView>(R.id.rv_list_option)
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            rv.layout(0, 0, 1080, 4000)
+            rv.getChildAt(0).performClick()
+            SignedIn.idle()
+            assertEquals(R.id.integrateDescriptionFragment, integrateNav.currentDestination?.id)
+            s.click(R.id.bt_next)
+            assertEquals(R.id.majicaCalveRenFragment, integrateNav.currentDestination?.id)
+
+            // A card number shorter than 16 digits: its error, no request.
+            s.type(R.id.layout_card_no, "20000000")
+            s.type(R.id.layout_card_pin, "4321")
+            s.click(R.id.bt_next)
+            assertEquals(R.id.majicaCalveRenFragment, integrateNav.currentDestination?.id)
+            assertEquals(s.activity.getString(R.string.error_card_no_length_invalid),
+                s.view<TextInputLayout>(R.id.layout_card_no).error?.toString())
+
+            s.type(R.id.layout_card_no, "2000000000000034")
+            s.click(R.id.bt_next)
+            assertEquals(R.id.majicaCalveRenVerifyFragment, integrateNav.currentDestination?.id)
+            s.click(R.id.bt_next)
+            assertEquals(R.id.majicaCalveRenConfirmFragment, integrateNav.currentDestination?.id)
+            s.click(R.id.bt_next)
+            assertEquals(R.id.majicaCalveRenCompleteFragment, integrateNav.currentDestination?.id)
+            assertEquals("残高 5,000円、1,200ポイントを移行しました", s.view<TextView>(R.id.tv_message).text.toString())
+
+            val other = s.readout("card?no=2000000000000034")
+            assertTrue(other, other.contains("\"closed\":true") && other.contains("\"balance\":0"))
+            val mine = s.readout("card?no=" + SignedIn.CARD)
+            assertTrue(mine, mine.contains("\"balance\":6000") && mine.contains("\"points\":1500"))
+        } finally {
+            s.server.stop()
+        }
+    }
+}
