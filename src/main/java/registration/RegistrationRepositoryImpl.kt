@@ -32,7 +32,8 @@ class RegistrationRepositoryImpl(
         when (val token = deviceTokenDataSource.fetchDeviceToken()) {
             is Err -> Failure(AppError.UnknownException(token.error))
             is Ok -> {
-                val (deviceToken, objectId) = token.value
+                // NcmbDeviceTokenSource hands the installation's objectId first, then its token.
+                val (objectId, deviceToken) = token.value
                 when (val result = authDataSource.registerDeviceToken(objectId, deviceToken, DEVICE_TYPE, popinfoId.orEmpty())) {
                     is Ok -> Success(Unit)
                     is Err -> result

@@ -128,7 +128,9 @@ public final class ViewModelMapComponent extends FragmentBase {
               new BiometricUseCase(app.okHttpProvider.get()),
               app.createMigrateDataLocalUseCase(),
               deviceTokenSource,
-              deviceTokenSource);
+              deviceTokenSource,
+              new registration.RegistrationRepositoryImpl(app.sharedPrefersManagerProvider.get(), deviceTokenSource,
+                  new com.torronor.majica.dataremote2.datasource.AccountInfoRemoteDataSourceImpl(app.apiService2Provider.get(), app.moshiJsonProvider.get())));
         }
 
         case 2: { // com.torronor.majica.main.api.FireStoreViewModel

@@ -50,6 +50,7 @@ import kotlinx.coroutines.launch
 import mainstate.MainAction
 import mainstate.MainEvent
 import org.json.JSONObject
+import registration.RegistrationRepository
 import timber.log.Timber
 import usecase.AccessTokenUseCase
 import usecase.BiometricUseCase
@@ -66,7 +67,8 @@ class MainViewModel(
     private val biometricUseCase: BiometricUseCase,
     private val migrateDataLocalUseCase: MigrateDataLocalUseCase,
     private val ncmbDeviceTokenSource: NcmbDeviceTokenSource,
-    private val deviceTokenDataSource: DeviceTokenDataSource
+    private val deviceTokenDataSource: DeviceTokenDataSource,
+    private val registrationRepository: RegistrationRepository
 ) : BaseViewModelWithLoader<Option<AccessToken>>() {
 
     var previousStore: Store? = null
@@ -335,6 +337,7 @@ class MainViewModel(
      * A push opened the app: its payload's url, if any, is opened like a tapped notification. A
      * new FCM token is logged; the device token is registered by the NCMB token source.
      */
+    @OptIn(ExperimentalCoroutinesApi::class)
     private fun handlePushActions() {
         action<MainAction.SolrelorPushData>()
             .mapNotNull { action ->
@@ -343,8 +346,19 @@ class MainViewModel(
             }
             .onEach { url -> send(MainEvent.OpenNotification(url)) }
             .launchIn(viewModelScope)
+        // The FCM token is kept as the device token (a new one counts as not registered, as in
+        // NCMBFirebaseService.onNewToken); once signed in, an unregistered device is registered
+        // with the server (its NCMB installation and token).
         action<MainAction.RegisterPushToken>()
             .onEach { Timber.tag(logTag).d("Push token ${it.token}") }
+            .onEach { action ->
+                val prefs = ncmbDeviceTokenSource.sharedPrefs
+                if (prefs.deviceToken != action.token) prefs.isDeviceTokenRegistered = false
+                prefs.deviceToken = action.token
+            }
+            .flatMapLatest { uiStateFlow.mapNotNull { it.content as? Option.Some }.take(1) }
+            .filter { !registrationRepository.isMemberRegistered() }
+            .onEach { if (registrationRepository.registerDeviceToken(null) is Ok) registrationRepository.saveDeviceToken() }
             .launchIn(viewModelScope)
         action<MainAction.CouponExpire>()
             .onEach { isPopupShown = true }
