@@ -30,7 +30,8 @@ class PushTokenTest {
             // The next start of the app, signed in: the token reaches the server.
             val app = RuntimeEnvironment.getApplication()
             Robolectric.buildActivity(MainActivity::class.java, Intent(app.packageManager.getLaunchIntentForPackage(app.packageName))).setup()
-            SignedIn.idle()
+            // The registration runs on the app's IO threads: idled until it has answered (or a few rounds).
+            repeat(5) { if (serverToken() != token) SignedIn.idle() }
             assertEquals(token, serverToken())
         } finally {
             s.server.stop()
