@@ -19,7 +19,7 @@ import com.torronor.majica.ui.dialog.FeatureGuildDialog
 import com.torronor.majica.ui.dialog.GpsDialog
 import com.torronor.majica.ui.dialog.MessageDialog
 import com.torronor.majica.util.AnalyticsTracker
-import logging.core.Logger
+import logging.Logger
 import me.prilarel.common.api.ApiException
 import me.prilarel.common.api.DialogLink
 import me.prilarel.common.api.ServerErrorCodes
@@ -308,20 +308,20 @@ object DialogUtil {
         context?.let {
             val dialog = MessageDialog(it)
 
-            dialog.setTitle(title)
-            dialog.setMessage(message)
-            dialog.setLink(link)
-            dialog.setSecondLink(secondLink)
-            dialog.setNegativeText(negativeText)
-            dialog.setPositiveText(positiveText)
-            dialog.setHideNegative(hideNegative)
-            dialog.setHidePositive(hidePositive)
-            dialog.setNegativeCallback(negativeCallback)
-            dialog.setPositiveCallback(positiveCallback)
-            dialog.setLinkCallback(linkCallback)
-            dialog.setSecondLinkCallback(secondLinkCallback)
+            dialog.title = title
+            dialog.message = message
+            dialog.link = link
+            dialog.secondLink = secondLink
+            dialog.negativeText = negativeText
+            dialog.positiveText = positiveText
+            dialog.isHideNegative = hideNegative
+            dialog.isHidePositive = hidePositive
+            dialog.negativeCallback = negativeCallback
+            dialog.positiveCallback = positiveCallback
+            dialog.linkCallback = linkCallback
+            dialog.secondLinkCallback = secondLinkCallback
             // Priority is set only when given, so the dialog keeps its own default otherwise.
-            priority?.let { p -> dialog.setPriority(p) }
+            priority?.let { p -> dialog.priority = p }
 
             if (showNow) {
                 // asPopup is nullable; only true picks showPopup, while null and false both use
@@ -375,11 +375,11 @@ object DialogUtil {
         if (context != null) {
             val dialog = GpsDialog(context)
 
-            dialog.setTitle(title)
-            dialog.setMessage(message)
-            dialog.setImageUrl(imageUrl)
-            dialog.setPositiveText(positiveText)
-            dialog.setOnPositiveClick(onPositiveClick)
+            dialog.title = title
+            dialog.message = message
+            dialog.imageUrl = imageUrl
+            dialog.positiveText = positiveText
+            dialog.onPositiveClick = onPositiveClick
 
             dialog.show()
         }
@@ -501,9 +501,9 @@ object DialogUtil {
         if (context != null) {
             val dialog = FeatureGuildDialog(context)
 
-            dialog.setTitle(title)
-            dialog.setImageUrl(imageUrl)
-            dialog.setOnCheckedChange(onCheckedChange)
+            dialog.title = title
+            dialog.imageUrl = imageUrl
+            dialog.onCheckedChange = onCheckedChange
 
             dialog.show()
         }

@@ -53,7 +53,6 @@ import com.torronor.majica.push.PushIntentHelper
 import com.torronor.majica.push.UpdateListReceiver
 import com.torronor.majica.ui.base.activity.BaseApiActivity
 import com.torronor.majica.ui.main.auth.AppAuthDialog
-import com.torronor.majica.ui.main.home.HomeFragment
 import com.torronor.majica.ui.main.home.popup.CardShowDialog
 import com.torronor.majica.ui.main.home.popup.HomeNoticePopup
 import com.torronor.majica.ui.main.home.popup.HomeRecommendPopup
@@ -488,7 +487,7 @@ class MainActivity : BaseApiActivity<MainViewModel>() {
                         ?.firstOrNull()
                     // For "home", the url opens only when the current fragment is not already
                     // HomeFragment, so home is not stacked again.
-                    if (fragElem !is HomeFragment) {
+                    if (fragElem?.javaClass?.name != "com.torronor.majica.ui.main.home.HomeFragment") {
                         activityNavigator.openUrl(intentUrl)
                     }
                 } else {

@@ -16,7 +16,6 @@ import com.torronor.majica.push.AlnovanUtils
 import com.torronor.majica.ui.base.dialog.BaseDialogFragment
 import com.torronor.majica.ui.base.dialog.BasePopup
 import com.torronor.majica.ui.base.dialog.PopupMatcher
-import com.torronor.majica.ui.main.home.HomeFragment
 import com.torronor.majica.ui.main.home.popup.ChirashiTooltip
 import com.torronor.majica.ui.main.home.popup.TermAgreementDialog
 import com.torronor.majica.ui.view.FlashMessage
@@ -29,6 +28,11 @@ import me.prilarel.core.view.CoreFragment
 abstract class BaseActivity<P : CoreViewModel> :
     CoreActivity<P>(),
     NamedScreen {
+
+    private companion object {
+        /** The older home screen, named here so that the base classes build without it. */
+        const val HOME_FRAGMENT = "com.torronor.majica.ui.main.home.HomeFragment"
+    }
 
     /**
      * A nav host id of 0 means this activity has no NavController.
@@ -63,7 +67,7 @@ abstract class BaseActivity<P : CoreViewModel> :
 
     protected open fun sendTrackingAA(
         event: String = this.screenName,
-        map: Map<String, String>? = this.paramTracking,
+        map: Map<String, String>? = this.getParamTracking(),
         b: Boolean? = false
     ) {
         AnalyticsTracker.trackEvent(event, map, b)
@@ -119,7 +123,7 @@ abstract class BaseActivity<P : CoreViewModel> :
 
     fun addPopupToQueue(popup: BasePopup, fragmentName: String = "") {
         // Skip the popup when popups are suppressed on HomeFragment, when it is a one-time popup already shown, or when it is a duplicate.
-        if ((isHomePopupSuppressed && getCurrentFragment() is HomeFragment) || isOneTimeShown(popup) || hasDuplicatePopup(popup)) {
+        if ((isHomePopupSuppressed && getCurrentFragment()?.javaClass?.name == HOME_FRAGMENT) || isOneTimeShown(popup) || hasDuplicatePopup(popup)) {
             return
         }
         // Ids are unique only within the current queue.
@@ -170,7 +174,7 @@ abstract class BaseActivity<P : CoreViewModel> :
     ) {
         addPopupToQueue(
             FlashMessage(
-                context = this,
+                activity = this,
                 message = message,
                 autoClose = autoClose,
                 blockFrame = blockFrame
@@ -298,9 +302,9 @@ abstract class BaseActivity<P : CoreViewModel> :
         // this flag.
         if (backBlocked) return
         val firstFragment = supportFragmentManager.findFragmentById(getNavHostId())
-            ?.childFragmentManager?.fragments?.firstOrNull() as? CoreFragment
+            ?.childFragmentManager?.fragments?.firstOrNull() as? CoreFragment<*>
         // Back is also ignored while the first fragment under the nav host has lazy init enabled.
-        if (firstFragment?.isLazyInitEnabled() == true) return
+        if (firstFragment?.isLazyInitEnabled == true) return
         // When there is nothing to navigate up to, or no nav host, the activity exits.
         if (getNavController()?.navigateUp() != true) {
             exit()

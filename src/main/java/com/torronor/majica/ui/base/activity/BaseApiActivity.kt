@@ -5,8 +5,6 @@ import butterknife.BindView
 import com.torronor.majica.R
 import com.torronor.majica.extension.hide
 import com.torronor.majica.extension.show
-import com.torronor.majica.openUrl
-import com.torronor.majica.openWebView
 import com.torronor.majica.ui.base.api.ApiViewContract
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
 import com.torronor.majica.ui.base.viewmodel.ErrorMessageEvent
@@ -51,13 +49,12 @@ abstract class BaseApiActivity<P : BaseApiViewModel> : BaseActivity<P>(), ApiVie
             errorRespond.isPopup -> {
                 when {
                     // Unauthorized errors get a non-cancelable popup and never run function.
-                    errorRespond.isUnauthorizedError -> {
+                    errorRespond.isUnauthorizedError() -> {
                         CommonPopupDialog(
                             this,
                             getString(R.string.title_invalid_token_dialog),
-                            getString(R.string.title_invalid_token_dialog_message),
-                            cancelable = false
-                        ).show()
+                            getString(R.string.title_invalid_token_dialog_message)
+                        ).apply { setCancelable(false) }.show()
                     }
                     // For this code the dialog action opens the FAQ list web view instead of
                     // running function.
@@ -84,7 +81,7 @@ abstract class BaseApiActivity<P : BaseApiViewModel> : BaseActivity<P>(), ApiVie
                     }
                 }
                 // Runs after the dialog is shown, for every popup branch.
-                setScreenName(aaScreenName)
+                sendTrackingAA(aaScreenName)
             }
             else -> {
                 activityNavigator.showErrorNotice(
@@ -103,23 +100,23 @@ abstract class BaseApiActivity<P : BaseApiViewModel> : BaseActivity<P>(), ApiVie
     ) {
         // Records the screen name before the dialog appears. The retry action calls function only
         // when it is non-null.
-        setScreenName(aaScreenName)
+        sendTrackingAA(aaScreenName)
         DialogUtil.showErrorByCode(
             this,
             errorRespond.errorMessage,
             errorRespond.code,
-            retry = {
+            positiveCallback = {
                 function?.invoke()
             })
     }
 
     fun showErrorDialog(message: String?, aaScreenName: String) {
-        setScreenName(aaScreenName)
+        sendTrackingAA(aaScreenName)
         DialogUtil.showMessageWithDefaultTitle(this, message)
     }
 
     override fun bindViewModel() {
-        super.bindViewModel()
+        super<BaseActivity>.bindViewModel()
         // Any value other than true, including null, hides the loading view.
         viewModel.loadingLiveData.observeNonNull(this) { isShowing ->
             when (isShowing) {

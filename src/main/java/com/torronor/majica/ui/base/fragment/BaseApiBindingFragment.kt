@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.torronor.majica.R
 import com.torronor.majica.extension.autoCleared
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
 import timber.log.Timber
+import java.lang.reflect.ParameterizedType
 
 abstract class BaseApiBindingFragment<P : BaseApiViewModel, B : ViewDataBinding> : BaseApiFragment<P>() {
     protected var binding: B by autoCleared()
@@ -33,8 +33,11 @@ abstract class BaseApiBindingFragment<P : BaseApiViewModel, B : ViewDataBinding>
         }
 
     private fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) {
+        // The binding class is the second type argument; its static bind(View) binds the inflated layout.
+        @Suppress("UNCHECKED_CAST")
+        val bindingClass = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[1] as Class<B>
         val binding: ViewDataBinding =
-            DataBindingUtil.inflate(inflater, getLayoutResId(), container, false)
+            bindingClass.getMethod("bind", View::class.java).invoke(null, inflater.inflate(layoutResId, container, false)) as ViewDataBinding
         this.binding = binding as B
         vLoading = this.binding.root.findViewById(R.id.fl_loading)
 
@@ -49,22 +52,27 @@ abstract class BaseApiBindingFragment<P : BaseApiViewModel, B : ViewDataBinding>
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return if (!isRetainedView) {
+        return if (!isRetainView) {
             inflateBinding(inflater, container)
             binding.root
         } else {
             // Retained views are inflated once; later calls reuse the same root and report
             // firstLaunch as false.
             var firstLaunch = false
-            if (retainedView == null) {
+            if (cachedView == null) {
                 firstLaunch = true
                 inflateBinding(inflater, container)
-                retainedView = binding.root
+                cachedView = binding.root
             }
             onRetainedViewCreated(firstLaunch)
-            retainedView
+            cachedView
         }
     }
+
+    /**
+     * Called on each view creation of a retained view; firstLaunch is true when it was just inflated.
+     */
+    protected open fun onRetainedViewCreated(firstLaunch: Boolean) {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -5,7 +5,6 @@ import butterknife.BindView
 import com.torronor.majica.R
 import com.torronor.majica.extension.hide
 import com.torronor.majica.extension.show
-import com.torronor.majica.openWebView
 import com.torronor.majica.ui.base.api.ApiViewContract
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
 import com.torronor.majica.ui.main.home.popup.CommonPopupDialog
@@ -30,20 +29,19 @@ abstract class BaseApiFragment<P : BaseApiViewModel> : BaseFragment<P>(), ApiVie
     open fun onErrorRespondEvent(errorRespond: ApiException, aaScreenName: String, screenName: String? = null, function: (() -> Unit)? = null) {
         if (errorRespond.isPopup) {
             // Unauthorized errors get a non-cancelable popup and do not go through DialogUtil.
-            if (errorRespond.isUnauthorizedError) {
+            if (errorRespond.isUnauthorizedError()) {
                 val dialog = CommonPopupDialog(
-                        activity,
+                        requireActivity(),
                         getString(R.string.title_invalid_token_dialog),
                         getString(R.string.title_invalid_token_dialog_message),
-                        cancelable = false,
-                )
+                ).apply { setCancelable(false) }
                 showPopup(dialog)
             } else {
                 // For this code the dialog action opens the FAQ list, and the caller's function is
                 // not used.
                 if (errorRespond.code == 20006001) {
                     DialogUtil.instance.showApiError(activity, errorRespond) {
-                        appNavigator.openWebView("https://faq.example/p/webview/faq/faqlist.html", R.string.faq_list_title)
+                        appActivityNavigator.openWebView("https://faq.example/p/webview/faq/faqlist.html", R.string.faq_list_title)
                     }
                 } else {
                     DialogUtil.instance.showApiError(context, errorRespond, function)
@@ -51,7 +49,7 @@ abstract class BaseApiFragment<P : BaseApiViewModel> : BaseFragment<P>(), ApiVie
             }
             sendTrackingAA(aaScreenName)
         } else {
-            appNavigator.showErrorNotice(errorRespond.errorTitle, errorRespond.errorMessage, errorRespond.errorNotice, screenName ?: aaScreenName)
+            appActivityNavigator.showErrorNotice(errorRespond.errorTitle, errorRespond.errorMessage, errorRespond.errorNotice, screenName ?: aaScreenName)
         }
     }
 
@@ -71,7 +69,7 @@ abstract class BaseApiFragment<P : BaseApiViewModel> : BaseFragment<P>(), ApiVie
     }
 
     override fun bindViewModel() {
-        super.bindViewModel()
+        super<BaseFragment>.bindViewModel()
 
         viewModel.loadingLiveData.observeNonNull(viewLifecycleOwner) { loading ->
             if (loading) {
@@ -81,13 +79,13 @@ abstract class BaseApiFragment<P : BaseApiViewModel> : BaseFragment<P>(), ApiVie
             }
         }
         viewModel.errorLiveData.observeNonNull(viewLifecycleOwner) {
-            onErrorRespondEvent(it.errorRespond, it.aaScreenName, it.screenName)
+            onErrorRespondEvent(it.errorRespond, it.aaScreenName, it.overrideScreenName)
         }
         viewModel.messageLiveData.observeNonNull(viewLifecycleOwner) {
             showErrorMessage(it.errorMessage, it.aaScreenName)
         }
         viewModel.errorDialogLiveData.observeNonNull(viewLifecycleOwner) {
-            onRetryRequestEvent(it.errorRespond, it.aaScreenName, it.callback)
+            onRetryRequestEvent(it.errorRespond, it.aaScreenName, it.retry)
         }
         viewModel.noticeLiveData.observeNonNull(viewLifecycleOwner) { result ->
             if (NoticeShownState.isShown()) {
@@ -95,15 +93,16 @@ abstract class BaseApiFragment<P : BaseApiViewModel> : BaseFragment<P>(), ApiVie
 
                 showPopup(
                         CommonPopupDialog(
-                                activity,
+                                requireActivity(),
                                 result.data?.title,
                                 result.data?.message,
                                 result.data?.buttonText,
-                                cancelable = false,
-                                dismissCallback = {
+                        ).apply {
+                                setCancelable(false)
+                                setOnDismissListener {
                                     NoticeShownState.setShown(true)
                                 }
-                        )
+                        }
                 )
 
                 // Records the show against onceInHours; tracking below is sent only when the

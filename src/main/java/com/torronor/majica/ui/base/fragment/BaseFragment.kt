@@ -15,14 +15,15 @@ import com.torronor.majica.ui.base.activity.BaseActivity
 import com.torronor.majica.ui.base.dialog.BasePopup
 import com.torronor.majica.ui.view.BaseToolbar
 import com.torronor.majica.util.AnalyticsTracker
-import corecomponents.app.base.ActivityNavigator
+import common.ui.mvvm.Navigator as ActivityNavigator
 import common.ui.mvvm.viewmodel.CoreViewModel
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
 import jp.iridge.popinfo.sdk.data.PopinfoEventItem
 import logging.Logger
 import me.prilarel.core.view.CoreFragment
-import rxsupport.android.core.scheduling.provider.SchedulerProvider
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Base for the app's fragments: tracks each screen on creation, dismisses its popups and dialogs
@@ -70,9 +71,9 @@ abstract class BaseFragment<P : CoreViewModel> : CoreFragment<P>(), NamedScreen 
      * Lazy init is forced on for a bound toolbar without a back button; with no toolbar bound yet,
      * the parent class decides.
      */
-    override fun isLazyInitEnabled(): Boolean {
+    override val isLazyInitEnabled: Boolean get() {
         val toolbar = vToolbar
-        return if (toolbar != null && !toolbar.hasBackButton()) true else super.isLazyInitEnabled()
+        return if (toolbar != null && !toolbar.isBackVisible()) true else super.isLazyInitEnabled
     }
 
     // LifeCycle
@@ -92,7 +93,7 @@ abstract class BaseFragment<P : CoreViewModel> : CoreFragment<P>(), NamedScreen 
      * class name are dismissed while the view still exists.
      */
     override fun onDestroyView() {
-        (activity as? BaseActivity)?.run {
+        (activity as? BaseActivity<*>)?.run {
             resumed = false
             forceDismissAllPopup(this@BaseFragment.javaClass.simpleName)
             dismissDialogFragments(childFragmentManager)
@@ -115,7 +116,7 @@ abstract class BaseFragment<P : CoreViewModel> : CoreFragment<P>(), NamedScreen 
      * Show popup.
      */
     fun showPopup(popup: BasePopup?) {
-        (activity as? BaseActivity)?.apply {
+        (activity as? BaseActivity<*>)?.apply {
             // Null popups are dropped, as are all popups when the host is not a BaseActivity; the
             // class-name tag lets onDestroyView dismiss them.
             popup?.let { addPopupToQueue(it, this@BaseFragment.javaClass.simpleName) }
@@ -147,7 +148,7 @@ abstract class BaseFragment<P : CoreViewModel> : CoreFragment<P>(), NamedScreen 
      * Navigate back.
      */
     protected open fun navigateBack() {
-        hideKeyboard(this)
+        hideKeyboard()
         activity?.onBackPressed()
     }
 
@@ -163,7 +164,7 @@ abstract class BaseFragment<P : CoreViewModel> : CoreFragment<P>(), NamedScreen 
         // {"a":"1"} plus {"a":"2"} sends "a"="2".
         val params = map?.toMutableMap() ?: mutableMapOf<String, String>()
         if (skipParamTracking.not()) {
-            paramTracking?.forEach { (key, value) -> params[key] = value }
+            getParamTracking()?.forEach { (key, value) -> params[key] = value }
         }
 
         AnalyticsTracker.trackEvent(event, params, skipParamTracking)
@@ -188,8 +189,8 @@ abstract class BaseFragment<P : CoreViewModel> : CoreFragment<P>(), NamedScreen 
         @StringRes message: Int,
         isImmediate: Boolean = true
     ) {
-        val activity = activity as? BaseActivity
-        activity?.showFlashMessage(message, isImmediate)
+        val activity = activity as? BaseActivity<*>
+        activity?.showFlashMsg(message, isImmediate)
     }
 
     /**
@@ -197,19 +198,20 @@ abstract class BaseFragment<P : CoreViewModel> : CoreFragment<P>(), NamedScreen 
      * @param message the short-typed string to be shown.
      */
     protected fun showFlashMsg(message: String, isImmediate: Boolean = true) {
-        (activity as? BaseActivity)?.showFlashText(message, isImmediate)
+        (activity as? BaseActivity<*>)?.showFlashMsg(message, isImmediate)
     }
 
     /**
      * Subscribe a single using RxJava.
      */
-    protected fun <T> subscribeSingle(
+    protected fun <T : Any> subscribeSingle(
         single: Single<T>,
         onError: ((Exception) -> Unit)? = null,
         onSuccess: (T) -> Unit
     ) {
         val disposable = single
-            .d1(SchedulerProvider.provide())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 SuccessConsumer(onSuccess, onError),
                 ErrorConsumer<T>(onError)
@@ -221,7 +223,7 @@ abstract class BaseFragment<P : CoreViewModel> : CoreFragment<P>(), NamedScreen 
     /**
      * Consumer for success state
      */
-    private class SuccessConsumer<T>(
+    private class SuccessConsumer<T : Any>(
         private val onSuccess: (T) -> Unit,
         private val onError: ((Exception) -> Unit)?
     ) : Consumer<T> {
@@ -242,7 +244,7 @@ abstract class BaseFragment<P : CoreViewModel> : CoreFragment<P>(), NamedScreen 
     /**
      * Consumer for error state
      */
-    private class ErrorConsumer<T>(private val onError: ((Exception) -> Unit)?) : Consumer<Throwable> {
+    private class ErrorConsumer<T : Any>(private val onError: ((Exception) -> Unit)?) : Consumer<Throwable> {
 
         override fun accept(e: Throwable) {
             // Only the message is kept; the original type and stack trace are lost, and a null

@@ -17,7 +17,7 @@ abstract class BaseStepRegisterFragment<P : BaseStepRegisterViewModel> : BaseApi
             cvsStoreId = store.serialStoreId,
             cvsStoreNm = store.shortName
         )
-        appNavigator.navigateToNextStep(params)
+        appActivityNavigator.navigateToNextStep(params)
     }
 
     /**

@@ -236,7 +236,7 @@ class CardConfirmFragment : BaseStepRegisterFragment<CardConfirmViewModel>() {
     private fun openBarcodeScanner() {
         hideKeyboard()
         // A null isFromVisitor is passed on as false.
-        appNavigator.openCardScanner(isFromVisitor ?: false, from, cardConfirmType)
+        appActivityNavigator.openCardScanner(isFromVisitor ?: false, from, cardConfirmType)
         sendTracking("tap_camera", isSendAlnovan = true)
         sendScreenTracking(if (from == 1) {
             if (cardConfirmType == "typeMajicaDonpen") "onboarding.newsignup.donpencard.barcode"
@@ -351,7 +351,7 @@ class CardConfirmFragment : BaseStepRegisterFragment<CardConfirmViewModel>() {
         // already-registered card goes to login and any other card goes to register.
         viewModel.authResult.observeNonNull(viewLifecycleOwner) {
             if (from == 2) {
-                appNavigator.openNote(it.note, from, cardConfirmType)
+                appActivityNavigator.openNote(it.note, from, cardConfirmType)
             } else {
                 openRegisterScreenFromCard(
                     storeCode = it.registrationMessage?.store,
@@ -361,7 +361,7 @@ class CardConfirmFragment : BaseStepRegisterFragment<CardConfirmViewModel>() {
             }
         }
         viewModel.registeredAuthResult.observeNonNull(viewLifecycleOwner) {
-            appNavigator.openNote(it.note, from, cardConfirmType)
+            appActivityNavigator.openNote(it.note, from, cardConfirmType)
         }
     }
 
@@ -384,9 +384,9 @@ class CardConfirmFragment : BaseStepRegisterFragment<CardConfirmViewModel>() {
             )
             )
             if (isRegistered) {
-                appNavigator.openLogin(params)
+                appActivityNavigator.openLogin(params)
             } else {
-                appNavigator.openRegister(params)
+                appActivityNavigator.openRegister(params)
             }
     }
 

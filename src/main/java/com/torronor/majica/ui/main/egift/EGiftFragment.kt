@@ -45,7 +45,7 @@ class EGiftFragment : BaseApiBindingFragment<EGiftViewModel, EGiftBinding>() {
             // The URL is re-read from the arguments on each click. A null or empty URL does
             // nothing.
             getGiftArgument()?.eGiftNotes?.cancelUrl?.let {
-                if (it.isNotEmpty()) appNavigator.openWebUrl(it)
+                if (it.isNotEmpty()) appActivityNavigator.openWebUrl(it)
             }
         }
         binding.btConfirm.setDebouncedClick {
@@ -56,7 +56,7 @@ class EGiftFragment : BaseApiBindingFragment<EGiftViewModel, EGiftBinding>() {
         }
         binding.tvEGiftLink.setDebouncedClick {
             getGiftArgument()?.eGiftErrorNotes?.linkUrl?.let {
-                if (it.isNotEmpty()) appNavigator.openWebUrl(it)
+                if (it.isNotEmpty()) appActivityNavigator.openWebUrl(it)
             }
         }
         binding.tvExpand.setDebouncedClick {

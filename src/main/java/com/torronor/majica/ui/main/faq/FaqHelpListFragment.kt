@@ -4,7 +4,6 @@ import android.widget.TextView
 import butterknife.BindView
 import com.torronor.majica.R
 import com.torronor.majica.extension.setDebouncedClickListener
-import com.torronor.majica.openWebPage
 import com.torronor.majica.ui.base.fragment.BaseFragment
 
 /**
@@ -31,10 +30,10 @@ class FaqHelpListFragment : BaseFragment<FaqHelpListPresenter>() {
     private fun openFaqList() {
         // Each page is opened with its own title resource, so the URL and title must be changed
         // together.
-        appNavigator.openWebPage("https://web.store.example/p/webview/faq/faqlist.html", R.string.faq_list_title)
+        appActivityNavigator.openWebPage("https://web.store.example/p/webview/faq/faqlist.html", R.string.faq_list_title)
     }
 
     private fun openUsageDetail() {
-        appNavigator.openWebPage("https://web.store.example/p/webview/use/detail.html", R.string.faq_usage_title)
+        appActivityNavigator.openWebPage("https://web.store.example/p/webview/use/detail.html", R.string.faq_usage_title)
     }
 }

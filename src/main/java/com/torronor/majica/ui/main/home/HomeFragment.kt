@@ -394,7 +394,7 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
         }
 
         popupData.url?.let {
-            appNavigator.openUrl(it)
+            appActivityNavigator.openUrl(it)
         }
 
         // Leaving the screen via a banner restarts the autoplay queue from scratch on return.
@@ -459,7 +459,7 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
         viewModel.schemaUrlLive.observeNonNull(viewLifecycleOwner) { callback ->
             if (parseQueryParams(callback)["name"] != "home") {
                 // スキームをオープンする
-                appNavigator.openUrl(callback)
+                appActivityNavigator.openUrl(callback)
             }
             // スキーマIDの値がhomeの場合
             if (parseQueryParams(callback)["name"] == "home") {
@@ -478,7 +478,7 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
             viewModel.clearArguments()
         }
         viewModel.moneyChargeLive.observeNonNull(viewLifecycleOwner) {
-            appNavigator.openMoneyCharge(it)
+            appActivityNavigator.openMoneyCharge(it)
         }
         viewModel.balanceChargeLive.observeNonNull(viewLifecycleOwner) {
             requestInAppReview()
@@ -515,7 +515,7 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
             vLoading?.setVisible(state)
         }
         viewModel.webReceiptLive.observeNonNull(viewLifecycleOwner) {
-            appNavigator.openWebReceipt(it.url, it.screenName, it.notice)
+            appActivityNavigator.openWebReceipt(it.url, it.screenName, it.notice)
         }
         viewModel.customerIdLive.observeNonNull(viewLifecycleOwner) { }
         viewModel.accessTokenLive.observeNonNull(viewLifecycleOwner) { token ->
@@ -633,10 +633,10 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
             sendTrackingAlnovan("membercard.myrecommend", listOf(PopinfoEventItem("campaign_info", it.analyticsTag.orEmpty())))
         }
         binding.ivHomeMenu.setOnClick {
-            appNavigator.openMenu()
+            appActivityNavigator.openMenu()
         }
         binding.llHomeScanCode.setOnClick {
-            appNavigator.openSearch()
+            appActivityNavigator.openSearch()
             sendTrackingAA("tap_itemSearch", null, true)
             sendTrackingAlnovan("header.search")
         }
@@ -651,12 +651,12 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
             viewModel.loadMemberInformation()
         }
         binding.llHomeBannerInformation.setOnClick {
-            appNavigator.openMyPage(showCoupon = true)
+            appActivityNavigator.openMyPage(showCoupon = true)
             sendTrackingAA("view_holdCoupon", null, true)
             sendTrackingAlnovan("membercard.mycoupon")
         }
         binding.llHomeNextRank.setOnClick {
-            appNavigator.openMyPage()
+            appActivityNavigator.openMyPage()
             sendTrackingAA("tap_mypage", null, true)
             sendTrackingAlnovan("membercard.rank")
         }
@@ -667,14 +667,14 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
         }
         binding.tvLinkRecommend1.setOnClick {
             viewModel.getCurrentHomeState()?.second?.recommend?.moreLink?.url?.let {
-                appNavigator.openUrl(it)
+                appActivityNavigator.openUrl(it)
             }
             sendTrackingAA("view_campaign_zyodan", null, true)
             sendTrackingAlnovan("membercard.campaignall")
         }
         binding.tvLinkRecommend2.setOnClick {
             viewModel.getCurrentHomeState()?.second?.recommend2?.moreLink?.url?.let {
-                appNavigator.openUrl(it)
+                appActivityNavigator.openUrl(it)
             }
             sendTrackingAA("view_campaign_gedan", null, true)
             sendTrackingAlnovan("membercard.oshiraseall")
@@ -831,7 +831,7 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
                 title = getString(if (isExpiredDate) R.string.title_expired_dialog else R.string.title_expire_dialog),
                 message = getString(if (isExpiredDate) R.string.title_expired_dialog_message else R.string.title_expire_dialog_message),
                 labelButtonActive = getString(R.string.title_expire_dialog_button),
-                onSubmit = { appNavigator.openMyPage() }
+                onSubmit = { appActivityNavigator.openMyPage() }
             )
         )
     }
@@ -873,7 +873,7 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
                 title = getString(R.string.title_pin_empty_dialog),
                 message = getString(R.string.title_pin_empty_dialog_message),
                 labelButtonActive = getString(R.string.title_pin_empty_dialog_button),
-                onSubmit = { if (viewModel.getAuthPin3() != 0) appNavigator.openMyPage() else appNavigator.openPinSetup() }
+                onSubmit = { if (viewModel.getAuthPin3() != 0) appActivityNavigator.openMyPage() else appActivityNavigator.openPinSetup() }
             )
         )
     }
@@ -921,7 +921,7 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
                     updateMessage = data.forceUpdate?.notice?.title,
                     updateLink = data.forceUpdate?.notice?.contextPath,
                     onSubmit = {
-                        appNavigator.openAppUpdate()
+                        appActivityNavigator.openAppUpdate()
                     }
                 )
             )
@@ -998,7 +998,7 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
         // お知らせを表示する
         binding.tvHomeNotification.showIfNotEmpty(homeInformation?.notice)
         homeInformation?.notices?.firstOrNull()?.pathOrLink?.let {
-            binding.tvHomeNotification.setOnClick { appNavigator.openUrl(it) }
+            binding.tvHomeNotification.setOnClick { appActivityNavigator.openUrl(it) }
         }
         val banners = homeInformation?.bannerInformationList
         val banner = banners?.firstOrNull()

@@ -1,6 +1,5 @@
 package com.torronor.majica.ui.main.home
 
-import com.torronor.majica.openUrl
 
 internal class HomeUrlOpener(
     private val url: String,
@@ -8,6 +7,6 @@ internal class HomeUrlOpener(
 ) : () -> Unit {
     override fun invoke() {
         // Opens the url given at construction each time it is invoked.
-        fragment.appNavigator.openUrl(url)
+        fragment.appActivityNavigator.openUrl(url)
     }
 }

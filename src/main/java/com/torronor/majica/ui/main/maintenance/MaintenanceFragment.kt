@@ -138,9 +138,9 @@ class MaintenanceFragment : BaseApiBindingFragment<MaintenanceViewModel, Mainten
             // first selects the outcome: true opens the URL in second, false shows an alert with
             // empty text.
             if (it.first) {
-                appNavigator.openUrl(it.second)
+                appActivityNavigator.openUrl(it.second)
             } else {
-                appNavigator.showAlertMessage("", false, "")
+                appActivityNavigator.showAlertMessage("", false, "")
             }
         }
         viewModel.abnormalErrorLiveData.observeNonNull(viewLifecycleOwner) {

@@ -297,18 +297,18 @@ open class WebViewFragment : BaseFragment<WebViewViewModel>() {
             }
         } else {
             // Every native, tel and mailto scheme listed below is consumed. Anything else lets
-            // appNavigator.handleUrl decide.
+            // appActivityNavigator.handleUrl decide.
             var willOverrideUrl = true
             when {
                 url.startsWith("native://openbrowser?") -> {
-                    appNavigator.openBrowser(url, false)
+                    appActivityNavigator.openBrowser(url, false)
                 }
 
                 url.startsWith("native://movepage?name=") -> {
                     val isShowBackMessageDetail =
                         arguments?.getBoolean("key_show_back_message_detail")
                     currentUrl = url
-                    appNavigator.navigatePage(
+                    appActivityNavigator.navigatePage(
                         currentUrl = url,
                         pageLabel = getNavLabel(),
                         isShowBack = isShowBackMessageDetail
@@ -329,26 +329,26 @@ open class WebViewFragment : BaseFragment<WebViewViewModel>() {
                 }
 
                 url.startsWith("native://webbrowser?") -> {
-                    appNavigator.openWebBrowser(url)
+                    appActivityNavigator.openWebBrowser(url)
                 }
 
                 url.startsWith("mailto:") -> {
-                    appNavigator.openMail(url)
+                    appActivityNavigator.openMail(url)
                 }
 
                 url.startsWith("native://callapp?") -> {
                     context?.let {
-                        appNavigator.openCallApp(it, url)
+                        appActivityNavigator.openCallApp(it, url)
                     }
                 }
 
                 url.startsWith("majicaapp://share?t=") ||
                         url.startsWith("native://share?t=") -> {
-                    appNavigator.share(url)
+                    appActivityNavigator.share(url)
                 }
 
                 else -> {
-                    willOverrideUrl = appNavigator.handleUrl(url)
+                    willOverrideUrl = appActivityNavigator.handleUrl(url)
                 }
             }
             willOverrideUrl

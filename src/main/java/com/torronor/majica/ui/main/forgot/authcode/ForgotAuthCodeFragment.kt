@@ -76,7 +76,7 @@ class ForgotAuthCodeFragment : BaseApiFragment<ForgotAuthCodeViewModel>() {
         // Each result emitted opens the reset screen, carrying its note and the same phone/email
         // choice.
         viewModel.authResultLiveData.observeNonNull(viewLifecycleOwner) {
-            appNavigator.openForgotPasswordReset(it.note, isByPhone)
+            appActivityNavigator.openForgotPasswordReset(it.note, isByPhone)
         }
     }
 }

@@ -39,7 +39,7 @@ class ForgotByMailFragment : BaseApiFragment<ForgotByMailViewModel>() {
         viewModel.sendEvent.observeNonNull(viewLifecycleOwner) {
             // The email is read from the field when the event arrives, not taken from the request,
             // so edits made while the call is running are passed on.
-            appNavigator.passForgotBymail(
+            appActivityNavigator.passForgotBymail(
                     note = viewModel.note,
                     email = vEmail.textValue,
                     byPhone = false

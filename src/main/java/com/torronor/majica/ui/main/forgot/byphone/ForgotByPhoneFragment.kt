@@ -7,7 +7,6 @@ import com.torronor.majica.extension.getDateText
 import com.torronor.majica.extension.getPhoneNumberOrNull
 import com.torronor.majica.extension.setDebouncedClickListener
 import com.torronor.majica.extension.setTextHtml
-import com.torronor.majica.navigateToAuth
 import com.torronor.majica.ui.base.fragment.BaseApiFragment
 import com.torronor.majica.ui.view.InputView
 import com.torronor.majica.ui.view.PickDateView
@@ -42,7 +41,7 @@ class ForgotByPhoneFragment : BaseApiFragment<ForgotByPhoneViewModel>() {
         // Reads vm.note3, which verifyPhone sets just before this event fires. The phone is read
         // again from the field's current text.
         vm.navigateData.observeNonNull(viewLifecycleOwner) {
-            appNavigator.navigateToAuth(
+            appActivityNavigator.navigateToAuth(
                 note = vm.note3,
                 phone = vPhoneNumber.textValue,
                 isRegister = true

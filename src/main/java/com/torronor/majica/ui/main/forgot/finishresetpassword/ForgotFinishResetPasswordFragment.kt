@@ -31,7 +31,7 @@ class ForgotFinishResetPasswordFragment : BaseFragment<ForgotFinishResetPassword
   override fun initView() {
     super.initView()
     vTextLogin.setClickListenerDebounced {
-      appNavigator.navigateToLogin()
+      appActivityNavigator.navigateToLogin()
     }
   }
 }

@@ -39,7 +39,7 @@ class ForgotPasswordSettingFragment : BaseApiFragment<ForgotPasswordSettingViewM
     with(viewModel) {
       // isByPhone is passed on so the result screen reports the same flow variant as this one.
       submitSignalData.observeNonNull(viewLifecycleOwner) {
-        appNavigator.navigateToPasswordResult(isByPhone)
+        appActivityNavigator.navigateToPasswordResult(isByPhone)
       }
     }
   }

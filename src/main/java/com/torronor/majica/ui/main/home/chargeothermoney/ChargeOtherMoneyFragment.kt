@@ -78,7 +78,7 @@ class ChargeOtherMoneyFragment : BaseApiFragment<ChargeOtherViewModel>() {
             msg = amountList?.overChargeMsg,
             nameBtnComfirm = getString(R.string.btn_next),
             callbackOk = {
-                appNavigator.openUrl(amountList?.url)
+                appActivityNavigator.openUrl(amountList?.url)
             },
             nameBtnCancel = getString(R.string.btn_cancel)
         )

@@ -123,9 +123,9 @@ class ConfirmPassFragment : BaseApiFragment<ConfirmPassViewModel>() {
         vPasswordView.requestFocus()
         tvUnderLink.setThrottledClickListener {
             if (fromScreen == 0) {
-                appNavigator.navigateTo(R.id.confirmPassFragment)
+                appActivityNavigator.navigateTo(R.id.confirmPassFragment)
             } else {
-                appNavigator.navigateTo(fromScreen)
+                appActivityNavigator.navigateTo(fromScreen)
             }
         }
         btnConfirm.setThrottledClickListener {
@@ -175,9 +175,9 @@ class ConfirmPassFragment : BaseApiFragment<ConfirmPassViewModel>() {
             if (it.authentication == true) {
                 // A non-empty path or link takes priority over the screen target.
                 if (it.pathOrLink.isNullOrEmpty()) {
-                    appNavigator.navigateToScreen(it.screen)
+                    appActivityNavigator.navigateToScreen(it.screen)
                 } else {
-                    appNavigator.navigatePathOrLink(it.pathOrLink!!)
+                    appActivityNavigator.navigatePathOrLink(it.pathOrLink!!)
                 }
                 sendTrackingAA(
                     "externalTap_UCS",
@@ -236,14 +236,14 @@ class ConfirmPassFragment : BaseApiFragment<ConfirmPassViewModel>() {
     private fun processOnPasswordConfirmed(result: ConfirmPassResult?, password: String?) {
         when (confirmPassType) {
             ConfirmPassType.UCSCLCARDINFO_DISPLAY -> {
-                appNavigator.openCardInfo()
+                appActivityNavigator.openCardInfo()
             }
             ConfirmPassType.CONF_AUTHEN_UPDATE -> {
                 // Codes other than these four navigate nowhere.
                 when (dispScreen) {
                     DispScreenAuth.UPDATE_PHONE.typeCode,
                     DispScreenAuth.REGISTER_PHONE.typeCode -> {
-                        appNavigator.navigateToPhoneUpdate(
+                        appActivityNavigator.navigateToPhoneUpdate(
                             dispScreen,
                             result?.memberInfo?.loginTel,
                             result?.note
@@ -251,7 +251,7 @@ class ConfirmPassFragment : BaseApiFragment<ConfirmPassViewModel>() {
                     }
                     DispScreenAuth.UPDATE_MAIL.typeCode,
                     DispScreenAuth.REGISTER_EMAIL.typeCode -> {
-                        appNavigator.navigateEmailUpdate(
+                        appActivityNavigator.navigateEmailUpdate(
                             dispScreen,
                             result?.memberInfo?.email,
                             result?.note
@@ -264,7 +264,7 @@ class ConfirmPassFragment : BaseApiFragment<ConfirmPassViewModel>() {
                 chargeAmount?.let { viewModel.chargeMoney(it) }
             }
             else -> {
-                appNavigator.navigateConfirmResult(password, result)
+                appActivityNavigator.navigateConfirmResult(password, result)
             }
         }
     }

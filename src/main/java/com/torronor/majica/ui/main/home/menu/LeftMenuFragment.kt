@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import com.torronor.majica.R
-import com.torronor.majica.openPathOrLink
 import com.torronor.majica.ui.base.fragment.BaseApiFragment
 import com.torronor.majica.ui.view.GridSpacingItemDecoration
 import me.prilarel.common.util.ItemClickSupport
@@ -53,7 +52,7 @@ class LeftMenuFragment: BaseApiFragment<MenuViewModel>() {
         ItemClickSupport.addTo(vListMenu)
             .setOnItemClickListener { _, position, _ ->
                 menuAdapter?.getItem(position)?.pathOrLink?.let { path ->
-                    appNavigator.openPathOrLink(path)
+                    appActivityNavigator.openPathOrLink(path)
                 }
 
                 val model = menuAdapter?.getItem(position)

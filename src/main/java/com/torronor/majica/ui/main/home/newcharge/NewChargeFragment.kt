@@ -112,7 +112,7 @@ class NewChargeFragment : BaseApiBindingFragment<NewChargeViewModel, NewChargeBi
         }
 
         viewModel.amountList.observeNonNull(viewLifecycleOwner) { list ->
-            appNavigator.navigateToAmountList(list)
+            appActivityNavigator.navigateToAmountList(list)
         }
 
         viewModel.amountOptions.observeNonNull(viewLifecycleOwner) {
@@ -140,7 +140,7 @@ class NewChargeFragment : BaseApiBindingFragment<NewChargeViewModel, NewChargeBi
 
         viewModel.chargeAmountEvent.observeNonNull(viewLifecycleOwner) { event ->
             event.data?.let { data ->
-                appNavigator.navigateToConfirmPass(
+                appActivityNavigator.navigateToConfirmPass(
                     passType = ConfirmPassType.HOME,
                     amount = data, fragmentId = R.id.newChargeFragment
                 )
@@ -166,7 +166,7 @@ class NewChargeFragment : BaseApiBindingFragment<NewChargeViewModel, NewChargeBi
 
         // The triple's components are passed in the order third, first, second.
         viewModel.chargeTypeEvent.observeNonNull(viewLifecycleOwner) { data ->
-            appNavigator.navigateToChargeChange(
+            appActivityNavigator.navigateToChargeChange(
                 data.third,
                 data.first,
                 data.second
@@ -195,7 +195,7 @@ class NewChargeFragment : BaseApiBindingFragment<NewChargeViewModel, NewChargeBi
                     PopinfoEventItem("charge_type", type),
                 )
             )
-            appNavigator.openUrl(it.pathOrLink)
+            appActivityNavigator.openUrl(it.pathOrLink)
         }.apply {
             binding.rvMethod.addItemDecoration(
                 DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply {
@@ -266,7 +266,7 @@ class NewChargeFragment : BaseApiBindingFragment<NewChargeViewModel, NewChargeBi
                 eventData = listOf(PopinfoEventItem("campaign_info", tag))
             )
 
-            appNavigator.openUrl(path)
+            appActivityNavigator.openUrl(path)
         }
 
         binding.ctrCard.onDebouncedClick {
@@ -330,7 +330,7 @@ class NewChargeFragment : BaseApiBindingFragment<NewChargeViewModel, NewChargeBi
                 getString(R.string.title_dialog_message),
                 amountList.overChargeMsg,
                 getString(R.string.btn_next),
-                { appNavigator.openUrl(amountList.url) },
+                { appActivityNavigator.openUrl(amountList.url) },
                 getString(R.string.btn_cancel)
             )
             sendTrackingAA("simplecharge_index_outsidenotice_expensive")

@@ -11,7 +11,6 @@ import com.torronor.majica.extension.formatNumber
 import com.torronor.majica.extension.loadImageUrl
 import com.torronor.majica.extension.setOnSingleClickListener
 import com.torronor.majica.extension.visible
-import com.torronor.majica.openUrl
 import com.torronor.majica.ui.base.fragment.BaseApiBindingFragment
 import com.torronor.majica.util.StoreMarkerUtils
 import jp.iridge.popinfo.sdk.data.PopinfoEventItem
@@ -46,7 +45,7 @@ class PaymentCompleteFragment :
             // null, but tracking still fires with an empty tag.
             viewModel.firstBanner().value?.id?.let { viewModel.onBannerClick(it.toInt()) }
             viewModel.firstBanner().value?.analyticsTag?.let { sendTrackingAA(it) }
-            viewModel.firstBanner().value?.url?.let { appNavigator.openUrl(it) }
+            viewModel.firstBanner().value?.url?.let { appActivityNavigator.openUrl(it) }
             trackEvent(
                 "tap_banner",
                 mapOf("campaign_info" to (viewModel.firstBanner().value?.analyticsTag ?: "")),
@@ -60,7 +59,7 @@ class PaymentCompleteFragment :
         binding.ivSecondBannerClickBackgroundButton.setOnSingleClickListener {
             viewModel.secondBanner().value?.id?.let { viewModel.onBannerClick(it.toInt()) }
             viewModel.secondBanner().value?.analyticsTag?.let { sendTrackingAA(it) }
-            viewModel.secondBanner().value?.url?.let { appNavigator.openUrl(it) }
+            viewModel.secondBanner().value?.url?.let { appActivityNavigator.openUrl(it) }
             trackEvent(
                 "tap_banner",
                 mapOf("campaign_info" to (viewModel.secondBanner().value?.analyticsTag ?: "")),

@@ -300,7 +300,7 @@ class PriceScanFragment : BaseApiFragment<PriceScanViewModel>(), BarcodeRetrieve
                         Timber.d("Url navigate: %s", it)
                     } else url
                 isUrlNavigating = true
-                appNavigator.openUrl(resultUrl)
+                appActivityNavigator.openUrl(resultUrl)
             } ?: run {
                 // hasError stays true while the blocking message is shown.
                 viewModel.hasError = true

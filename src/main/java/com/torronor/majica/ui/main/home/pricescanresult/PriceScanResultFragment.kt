@@ -70,7 +70,7 @@ class PriceScanResultFragment : BaseApiFragment<PriceScanResultViewModel>() {
             // Links without a name are ignored
             null -> Unit
             "popup" -> {
-                appNavigator.openPopup(context, link.toString())
+                appActivityNavigator.openPopup(context, link.toString())
             }
             "bubblepop" -> {
                 showTooltip(link)
@@ -87,7 +87,7 @@ class PriceScanResultFragment : BaseApiFragment<PriceScanResultViewModel>() {
                 showTooltip(link)
             }
             else -> {
-                appNavigator.openUrl(link.toString())
+                appActivityNavigator.openUrl(link.toString())
             }
         }
 

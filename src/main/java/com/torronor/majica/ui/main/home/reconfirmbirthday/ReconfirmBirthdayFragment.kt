@@ -48,7 +48,7 @@ class ReconfirmBirthdayFragment : BaseApiFragment<ReconfirmBirthdayViewModel>() 
 
         // Emits once the birthday has been confirmed and an auth token was received
         me.prilarel.common.LiveDataObserver(viewLifecycleOwner) {
-            appNavigator.onBirthdayReconfirmed(keyFrom)
+            appActivityNavigator.onBirthdayReconfirmed(keyFrom)
         }
     }
 

@@ -69,7 +69,7 @@ class SearchStoreFragment : BaseApiBindingFragment<SearchStoreViewModel, Fragmen
         if (!::clusterManager.isInitialized || clusterManager.algorithm.items.isNullOrEmpty()) {
             bindingOrNull?.mapStoreContainer?.isVisible = false
             adapter = SearchStoreAdapter(isTop = true) {
-                appNavigator.openStoreDetail(storeId = it.storeId, groupId = it.groupId, serialStoreId = it.serialStoreId)
+                appActivityNavigator.openStoreDetail(storeId = it.storeId, groupId = it.groupId, serialStoreId = it.serialStoreId)
             }
         }
         binding.rvStores.adapter = adapter
@@ -87,7 +87,7 @@ class SearchStoreFragment : BaseApiBindingFragment<SearchStoreViewModel, Fragmen
 
         binding.tvSearchStoreUnlimitedByLocation.onSingleClick {
             // Does nothing until a location fix has arrived in setUpMapAndLocation.
-            appNavigator.openStoreListByLocation(lastLocation ?: return@onSingleClick)
+            appActivityNavigator.openStoreListByLocation(lastLocation ?: return@onSingleClick)
         }
         binding.tvShowPrefectures.onSingleClick {
             // Transparent overlay so the screen stays visible behind the loader while prefectures
@@ -96,7 +96,7 @@ class SearchStoreFragment : BaseApiBindingFragment<SearchStoreViewModel, Fragmen
             viewModel.fetchPrefectures()
         }
         binding.layoutGpsDisable.tvOpenLocationSetting.onSingleClick {
-            appNavigator.openLocationSettings()
+            appActivityNavigator.openLocationSettings()
         }
     }
 
@@ -158,7 +158,7 @@ class SearchStoreFragment : BaseApiBindingFragment<SearchStoreViewModel, Fragmen
         viewModel.prefecturesLiveData.observeNonNull(viewLifecycleOwner) { prefecture ->
             context?.let {
                 PrefecturesDialog(it, prefecture.toList()) { pref ->
-                    appNavigator.openStoreListByPrefecture(prefectureId = pref.prefId)
+                    appActivityNavigator.openStoreListByPrefecture(prefectureId = pref.prefId)
                 }.show()
             }
         }
@@ -187,7 +187,7 @@ class SearchStoreFragment : BaseApiBindingFragment<SearchStoreViewModel, Fragmen
 
     override fun onInfoWindowClick(marker: Marker?) {
         (marker?.tag as? Store)?.let { item ->
-            appNavigator.openStoreDetail(storeId = item.storeId, groupId = item.groupId, serialStoreId = item.serialStoreId)
+            appActivityNavigator.openStoreDetail(storeId = item.storeId, groupId = item.groupId, serialStoreId = item.serialStoreId)
         }
     }
 
@@ -417,7 +417,7 @@ class SearchStoreFragment : BaseApiBindingFragment<SearchStoreViewModel, Fragmen
             }
             // The listener is replaced on each bind, so it always opens the store shown now.
             itemStoreRegister.onSingleClick {
-                appNavigator.openStoreDetail(storeId = item.storeId, groupId = item.groupId, serialStoreId = item.serialStoreId)
+                appActivityNavigator.openStoreDetail(storeId = item.storeId, groupId = item.groupId, serialStoreId = item.serialStoreId)
             }
         }
     }

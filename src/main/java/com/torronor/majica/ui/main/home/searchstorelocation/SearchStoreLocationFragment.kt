@@ -3,7 +3,6 @@ package com.torronor.majica.ui.main.home.searchstorelocation
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import com.torronor.majica.R
-import com.torronor.majica.openStoreDetail
 import com.torronor.majica.ui.base.fragment.BaseApiFragment
 import com.torronor.majica.ui.main.home.searchstore.SearchStoreAdapter
 import me.prilarel.common.livedata.observeNonNull

@@ -16,7 +16,6 @@ import com.torronor.majica.extension.isVisible
 import com.torronor.majica.extension.requestPermission
 import com.torronor.majica.extension.setOnDebounceClick
 import com.torronor.majica.extension.show
-import com.torronor.majica.openUrl
 import com.torronor.majica.ui.base.fragment.BaseApiBindingFragment
 import com.torronor.majica.ui.main.home.storechirashi.alllist.ChirashiType
 import me.prilarel.domain.pojo.Store

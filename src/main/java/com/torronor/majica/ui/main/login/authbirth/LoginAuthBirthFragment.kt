@@ -31,7 +31,7 @@ class LoginAuthBirthFragment : BaseApiFragment<LoginAuthBirthViewModel>() {
     override fun bindViewModel() {
         super.bindViewModel()
         viewModel.homeData.observe(viewLifecycleOwner) {
-            appNavigator.navigateToHome(it.first?.homeInformation, it.first?.homePopup, it.third, notice = it.second)
+            appActivityNavigator.navigateToHome(it.first?.homeInformation, it.first?.homePopup, it.third, notice = it.second)
             getSourceFromArgs()?.let { source ->
                 if(source == 2) {
                     sendTrackingAA("login", mapOf("card_type" to CardType.toRequestValue(getCardConfirmType())), true)

@@ -40,7 +40,7 @@ class LoginAuthCodeFragment : BaseApiFragment<LoginAuthCodeViewModel>() {
         // Fires once per completed login. If the home fetch fails, all three values are null, so
         // navigation to home still happens with empty data.
         viewModel.homeDataLiveData.observeNonNull(viewLifecycleOwner) {
-            appNavigator.navigateToHome(it.first?.homeInformation, it.first?.homePopup, it.third, notice = it.second)
+            appActivityNavigator.navigateToHome(it.first?.homeInformation, it.first?.homePopup, it.third, notice = it.second)
             sendTrackingAA("login", mapOf("card_type" to CardType.fromKey("typeNew")), true)
             sendTrackingAlnovan("membercard.screen", mutableListOf(PopinfoEventItem("card_type", CardType.fromKey("typeNew"))))
         }

@@ -62,13 +62,13 @@ class LoginByMailFragment : BaseApiFragment<LoginByMailViewModel>() {
         }
         // The note and the entered credentials go to the next screen together.
         viewModel.result.observeNonNull(viewLifecycleOwner) {
-            appNavigator.openController(it.first, it.second, it.third, false)
+            appActivityNavigator.openController(it.first, it.second, it.third, false)
         }
     }
 
     private fun onForgotPasswordClick() {
         hideKeyboard()
-        appNavigator.navigateForgotByMailController()
+        appActivityNavigator.navigateForgotByMailController()
     }
 
     private fun onNextClick() {

@@ -69,7 +69,7 @@ class LoginByPhoneFragment : BaseApiFragment<LoginByPhoneViewModel>() {
 
         viewModel.loginResult.observeNonNull(viewLifecycleOwner) {
             // The triple is note, phone and password, in that order.
-            appNavigator.openLoginNote(it.first, it.second, it.third, true)
+            appActivityNavigator.openLoginNote(it.first, it.second, it.third, true)
         }
     }
 
@@ -91,7 +91,7 @@ class LoginByPhoneFragment : BaseApiFragment<LoginByPhoneViewModel>() {
 
     private fun openForgotPassword() {
         hideKeyboard()
-        appNavigator.navigateForgotPassword()
+        appActivityNavigator.navigateForgotPassword()
     }
 
     override fun onPause() {

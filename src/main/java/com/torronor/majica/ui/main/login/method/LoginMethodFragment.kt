@@ -3,7 +3,6 @@ package com.torronor.majica.ui.main.login.method
 import butterknife.BindView
 import com.torronor.majica.R
 import com.torronor.majica.extension.setOnThrottledClickListener
-import com.torronor.majica.navigateToLoginType
 import com.torronor.majica.ui.base.fragment.BaseFragment
 import com.torronor.majica.ui.view.LoginMethodView
 
@@ -37,25 +36,25 @@ class LoginMethodFragment : BaseFragment<LoginMethodPresenter>() {
         // The three card layouts share one login-type route and differ only in the type key
         // passed; all of them pass the same second argument, 2.
         layoutMajicaCard.setOnThrottledClickListener {
-            appNavigator.navigateToLoginType("typeMajica", 2)
+            appActivityNavigator.navigateToLoginType("typeMajica", 2)
         }
 
         layoutMajicaDonpenCard.setOnThrottledClickListener {
-            appNavigator.navigateToLoginType("typeMajicaDonpen", 2)
+            appActivityNavigator.navigateToLoginType("typeMajicaDonpen", 2)
         }
 
         layoutUnyMajica.setOnThrottledClickListener {
-            appNavigator.navigateToLoginType("typeUnyMajica", 2)
+            appActivityNavigator.navigateToLoginType("typeUnyMajica", 2)
         }
 
         // Phone and email sign-in use their own navigator routes rather than the login-type route.
         btLoginWithPhone.setOnThrottledClickListener {
 
-            appNavigator.navigateToPhoneLogin()
+            appActivityNavigator.navigateToPhoneLogin()
         }
 
         btLoginWithEmail.setOnThrottledClickListener {
-            appNavigator.navigateToEmailLogin()
+            appActivityNavigator.navigateToEmailLogin()
         }
 
     }

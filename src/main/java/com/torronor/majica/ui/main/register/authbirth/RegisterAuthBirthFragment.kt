@@ -46,7 +46,7 @@ class RegisterAuthBirthFragment : BaseStepRegisterFragment<RegisterAuthBirthView
     }
 
     private fun openDonpenClub() {
-        appNavigator.openUrl("http://club.example")
+        appActivityNavigator.openUrl("http://club.example")
         // The event name is screenName twice, giving "reg_auth_birth_reg_auth_birth".
         sendTrackingAA("${screenName}_$screenName")
     }
@@ -65,7 +65,7 @@ class RegisterAuthBirthFragment : BaseStepRegisterFragment<RegisterAuthBirthView
         // Reads registerParams after the view model has already stored the member info, so the
         // next step gets the updated params.
         viewModel.authSuccessLiveData.observeNonNull(viewLifecycleOwner) {
-            appNavigator.openNextStep(viewModel.registerParams)
+            appActivityNavigator.openNextStep(viewModel.registerParams)
         }
         viewModel.birthdayValueLiveData.observeNonNull(viewLifecycleOwner) {
             vBirthday.setDate(it)

@@ -84,7 +84,7 @@ class RegisterAuthCodeFragment : BaseStepRegisterFragment<RegisterAuthCodeViewMo
         // signalData is a SingleLiveEvent, so one successful submit navigates once and is not
         // replayed when the view is recreated.
         viewModel.signalData.observeNonNull(viewLifecycleOwner) {
-            appNavigator.openNextRegisterStep(viewModel.registerParams)
+            appActivityNavigator.openNextRegisterStep(viewModel.registerParams)
         }
     }
 

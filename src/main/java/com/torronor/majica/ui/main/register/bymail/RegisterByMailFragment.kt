@@ -54,7 +54,7 @@ class RegisterByMailFragment : BaseStepRegisterFragment<RegisterByMailViewModel>
         viewModel.submitEventData.observeNonNull(viewLifecycleOwner) {
             // Carries the server's note and the updated params. The false value sends the auth
             // code step down its email branch.
-            appNavigator.openRegisterAuthCode(it.first, it.second, false)
+            appActivityNavigator.openRegisterAuthCode(it.first, it.second, false)
         }
         // Restores the text saved in onPause when the view is rebuilt, for example after returning
         // from the next step.

@@ -84,7 +84,7 @@ class RegisterByPhoneFragment : BaseStepRegisterFragment<RegisterByPhoneViewMode
         // The pair carries the note and the register params updated with this phone number and
         // password.
         viewModel.submitLiveData.observeNonNull(viewLifecycleOwner) {
-            appNavigator.openRegisterNote(
+            appActivityNavigator.openRegisterNote(
                 it.first,
                 it.second,
                 true

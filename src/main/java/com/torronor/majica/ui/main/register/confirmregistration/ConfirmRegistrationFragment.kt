@@ -113,14 +113,14 @@ class ConfirmRegistrationFragment :
             if (isNewType()) {
                 // The new flow passes only selected fields of the result, while the older flow
                 // takes the whole result.
-                appNavigator.navigateToNewMemberComplete(
+                appActivityNavigator.navigateToNewMemberComplete(
                         it.note,
                         it.majica?.card,
                         it.topBlock,
                         viewModel.registerType
                 )
             } else {
-                appNavigator.navigateToMemberComplete(it, viewModel.registerType)
+                appActivityNavigator.navigateToMemberComplete(it, viewModel.registerType)
             }
             // Tracking runs only when the response includes appsFlyer data.
             it.appsFlyer?.also { trackAppsFlyer(it) }

@@ -108,7 +108,7 @@ class FinishCardRegisterFragment : BaseApiFragment<FinishCardRegisterViewModel>(
         vTextLink.setDebouncedClick {
             // The link is tappable whenever a caption exists, but does nothing without a URL.
             bottomBlock?.link?.url?.also {
-                appNavigator.openUrl(it)
+                appActivityNavigator.openUrl(it)
             }
         }
     }
@@ -118,7 +118,7 @@ class FinishCardRegisterFragment : BaseApiFragment<FinishCardRegisterViewModel>(
         me.prilarel.common.LiveDataObserver(viewLifecycleOwner) {
             // On an API error all three values are null, so navigation to home still happens, just
             // without data.
-            appNavigator.navigateToHome(
+            appActivityNavigator.navigateToHome(
                 it.first?.homeInformation,
                 it.first?.homePopup,
                 it.second,

@@ -120,7 +120,7 @@ class FinishNewRegisterFragment : BaseApiFragment<FinishNewRegisterViewModel>() 
         // This also fires on failure, with all three values null, so the user still reaches home.
         // A banner's deep link is lost in that case.
         viewModel.homeDataLiveData.observeNonNull(viewLifecycleOwner) {
-            appNavigator().openHome(it.first?.homeInformation, it.first?.homePopup, it.second, it.third)
+            appActivityNavigator.openHome(it.first?.homeInformation, it.first?.homePopup, it.second, it.third)
         }
         // banner invitation
         viewModel.bannerDataLiveData.observeNonNull(viewLifecycleOwner) {

@@ -31,7 +31,7 @@ class RegisterMethodFragment : BaseFragment<RegisterMethodViewModel>() {
         // Each existing-card type starts at step 1 and passes the same type string as both route
         // and typeLogin.
         layoutMajicaCard.setDebouncedClick {
-            appNavigator.navigateToRegisterStep(
+            appActivityNavigator.navigateToRegisterStep(
                 "typeMajica",
                 1,
                 RegisterParams(typeLogin = "typeMajica"),
@@ -39,7 +39,7 @@ class RegisterMethodFragment : BaseFragment<RegisterMethodViewModel>() {
             )
         }
         layoutMajicaDonpenCard.setDebouncedClick {
-            appNavigator.navigateToRegisterStep(
+            appActivityNavigator.navigateToRegisterStep(
                 "typeMajicaDonpen",
                 1,
                 RegisterParams(typeLogin = "typeMajicaDonpen"),
@@ -47,7 +47,7 @@ class RegisterMethodFragment : BaseFragment<RegisterMethodViewModel>() {
             )
         }
         layoutUnyMajica.setDebouncedClick {
-            appNavigator.navigateToRegisterStep(
+            appActivityNavigator.navigateToRegisterStep(
                 "typeUnyMajica",
                 1,
                 RegisterParams(typeLogin = "typeUnyMajica"),
@@ -55,7 +55,7 @@ class RegisterMethodFragment : BaseFragment<RegisterMethodViewModel>() {
             )
         }
         layoutRegisterNew.setDebouncedClick {
-            appNavigator.navigateToRegisterNew(
+            appActivityNavigator.navigateToRegisterNew(
                 registerParams = viewModel.registerParams.copy(
                     typeLogin = "typeNew"
                 )

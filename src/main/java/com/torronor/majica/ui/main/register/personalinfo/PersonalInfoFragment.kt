@@ -874,7 +874,7 @@ class PersonalInfoFragment : BaseStepRegisterFragment<PersonalInfoViewModel>(),
                 )
                 viewModel.setInvitations(invitationInfoInputAdapter.items)
                 // Navigation passes viewModel.memberInfo, not the MemberInfo built above.
-                appNavigator.navigateToNextStep(viewModel.memberInfo)
+                appActivityNavigator.navigateToNextStep(viewModel.memberInfo)
             } else {
                 DialogUtil.instance.showMessageById(
                     context,

@@ -134,7 +134,7 @@ class StoreFragment : BaseStepRegisterFragment<StoreViewModel>(), GoogleMap.OnMa
                     it,
                     prefectures.toList()
                 ) { prefecture ->
-                    appNavigator.toSearchStoreByPrefecture(viewModel.registerType(), prefecture.prefId)
+                    appActivityNavigator.toSearchStoreByPrefecture(viewModel.registerType(), prefecture.prefId)
                 }.show()
             }
         }
@@ -186,7 +186,7 @@ class StoreFragment : BaseStepRegisterFragment<StoreViewModel>(), GoogleMap.OnMa
         }
 
         vOpenLocationSetting.onClick {
-            appNavigator.openLocationSetting()
+            appActivityNavigator.openLocationSetting()
         }
     }
 
@@ -456,7 +456,7 @@ class StoreFragment : BaseStepRegisterFragment<StoreViewModel>(), GoogleMap.OnMa
     private fun updateNearbyStores() {
         // Does nothing until a location has been fetched.
         lastLocation?.let {
-            appNavigator.toSearchStoreByLocation(viewModel.registerType(), it)
+            appActivityNavigator.toSearchStoreByLocation(viewModel.registerType(), it)
         }
     }
 

@@ -69,10 +69,10 @@ class TermOfUseFragment : BaseStepRegisterFragment<TermOfUseViewModel>() {
                 termLoaded = false
                 viewModel.termData?.let {
                     vTerm.loadUrl(it.description, clearHistory = false) {
-                        appNavigator.openWebError(it.description)
+                        appActivityNavigator.openWebError(it.description)
                     }
 
-                    vAdditionTerm.loadUrl(it.description2, clearHistory = false) { appNavigator.openWebError(it.description2) }
+                    vAdditionTerm.loadUrl(it.description2, clearHistory = false) { appActivityNavigator.openWebError(it.description2) }
                 }
             }
             // Without an argument the flow defaults to register; with no arguments at all, null is
@@ -87,7 +87,7 @@ class TermOfUseFragment : BaseStepRegisterFragment<TermOfUseViewModel>() {
                         // screen.
                         if (!termLoaded) {
                             termLoaded = true
-                            appNavigator.openWebError(data.description)
+                            appActivityNavigator.openWebError(data.description)
                         }
                     }
                 vCbTerm.text = data.caption
@@ -96,7 +96,7 @@ class TermOfUseFragment : BaseStepRegisterFragment<TermOfUseViewModel>() {
                     ?: vAdditionTerm.loadUrl(data.description2, clearHistory = false) {
                         if (!termLoaded) {
                             termLoaded = true
-                            appNavigator.openWebError(data.description2)
+                            appActivityNavigator.openWebError(data.description2)
                         }
                     }
 
@@ -144,7 +144,7 @@ class TermOfUseFragment : BaseStepRegisterFragment<TermOfUseViewModel>() {
             vCbAdditionTerm.isChecked.let { acb ->
                 if (cb.not() && acb) viewModel.termData?.error else if (cb && acb.not()) viewModel.termData?.error2 else if (cb || acb) {
                     when (viewModel.flowType.value) {
-                        KeyTermOfUse.FLOW_LOGIN.typeCode -> appNavigator.completeLogin()
+                        KeyTermOfUse.FLOW_LOGIN.typeCode -> appActivityNavigator.completeLogin()
                         else -> viewModel.putAgreeTerm()
                     }
                     return
@@ -161,9 +161,9 @@ class TermOfUseFragment : BaseStepRegisterFragment<TermOfUseViewModel>() {
         card.cardNo, card.pinNo
     ).let { copy ->
         when (viewModel.flowType.value) {
-            KeyTermOfUse.FLOW_VISITOR.typeCode -> appNavigator.navigateToRegister(copy, isVisitor = true)
-            KeyTermOfUse.FLOW_REGISTER.typeCode -> appNavigator.navigateToRegister(copy, isVisitor = false)
-            KeyTermOfUse.FLOW_LOGIN.typeCode -> appNavigator.completeLogin()
+            KeyTermOfUse.FLOW_VISITOR.typeCode -> appActivityNavigator.navigateToRegister(copy, isVisitor = true)
+            KeyTermOfUse.FLOW_REGISTER.typeCode -> appActivityNavigator.navigateToRegister(copy, isVisitor = false)
+            KeyTermOfUse.FLOW_LOGIN.typeCode -> appActivityNavigator.completeLogin()
             else -> {
 
             }

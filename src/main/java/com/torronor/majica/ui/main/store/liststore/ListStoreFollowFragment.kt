@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import com.torronor.majica.R
-import com.torronor.majica.openStoreDetail
 import com.torronor.majica.ui.base.fragment.BaseApiFragment
 import me.prilarel.common.util.ItemClickSupport
 import me.prilarel.domain.pojo.Store

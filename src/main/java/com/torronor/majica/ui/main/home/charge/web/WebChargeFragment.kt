@@ -8,8 +8,6 @@ import butterknife.BindView
 import com.torronor.majica.R
 import com.torronor.majica.extension.setOnSafeClickListener
 import com.torronor.majica.extension.setTextHtml
-import com.torronor.majica.openUrl
-import com.torronor.majica.openWebView
 import com.torronor.majica.ui.base.fragment.BaseApiFragment
 import com.torronor.majica.ui.view.text.LinkTextView
 import com.google.android.material.button.MaterialButton

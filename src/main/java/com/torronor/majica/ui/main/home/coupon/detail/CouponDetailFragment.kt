@@ -144,7 +144,7 @@ class CouponDetailFragment : BaseApiFragment<CouponDetailViewModel>() {
                 reserved?.remnantSoon,
                 reserved?.countSoon
             )
-            appNavigator.updateCouponDetail(
+            appActivityNavigator.updateCouponDetail(
                 popup,
                 backType
             )

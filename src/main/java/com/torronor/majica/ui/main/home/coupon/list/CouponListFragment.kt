@@ -213,7 +213,7 @@ class CouponListFragment : BaseApiFragment<CouponListViewModel>() {
         activityViewModel.resetState()
         val couponInfo = viewModel.couponInfoLive.value
         val coupon = couponInfo?.coupon
-        appNavigator.showCouponDetail(
+        appActivityNavigator.showCouponDetail(
             referenceDateTime = coupon?.referenceDateTime,
             expirationTermDate = coupon?.expirationTermDate,
             dataBackOnly = true
@@ -225,7 +225,7 @@ class CouponListFragment : BaseApiFragment<CouponListViewModel>() {
         // chosen, when the load-error value is true, or on resume once a dialog exists.
         storeDialogVisible?.takeIf { it } ?: return
         activityViewModel.resetState()
-        appNavigator.showItemSearch()
+        appActivityNavigator.showItemSearch()
         sendTrackingAA(screen = "tap_itemSearch", reset = true)
         sendTrackingAlnovan("header.search")
     }
@@ -543,7 +543,7 @@ class CouponListFragment : BaseApiFragment<CouponListViewModel>() {
                 },
                 findStoreAction = {
                     showStoreOnResume = true
-                    appNavigator.showStoreFinder(true)
+                    appActivityNavigator.showStoreFinder(true)
                 },
                 viewAllStoreAction = {
                     dismissStoreDialogs()
@@ -561,7 +561,7 @@ class CouponListFragment : BaseApiFragment<CouponListViewModel>() {
             couponStoreDialog.dismiss()
         if (::couponStoreNoGpsDialog.isInitialized && couponStoreNoGpsDialog.isShowing)
             couponStoreNoGpsDialog.dismiss()
-        appNavigator.showMyStores(viewModel.myStores)
+        appActivityNavigator.showMyStores(viewModel.myStores)
     }
 
     private fun showStoreNoGpsDialog() {
@@ -602,7 +602,7 @@ class CouponListFragment : BaseApiFragment<CouponListViewModel>() {
                 },
                 findStoreAction = {
                     showStoreOnResume = true
-                    appNavigator.showStoreFinder(true)
+                    appActivityNavigator.showStoreFinder(true)
                 },
                 viewAllStoreAction = {
                     dismissStoreDialogs()

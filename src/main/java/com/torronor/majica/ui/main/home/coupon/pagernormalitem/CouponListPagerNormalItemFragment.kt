@@ -20,8 +20,6 @@ import com.torronor.majica.extension.resetItemAnimator
 import com.torronor.majica.extension.setSafeOnClick
 import com.torronor.majica.extension.show
 import com.torronor.majica.extension.suppressItemAnimator
-import com.torronor.majica.openItemCategory
-import com.torronor.majica.openProductUrl
 import com.torronor.majica.ui.dialog.CouponInfoDialog
 import com.torronor.majica.ui.dialog.CouponSortDialog
 import com.torronor.majica.ui.main.home.coupon.BasePagerItemFragment
@@ -143,7 +141,7 @@ class CouponListPagerNormalItemFragment :
 
                                         onButtonEventClick = {
                                                 sharedViewModel.hideLoading()
-                                                appNavigator.openItemCategory(
+                                                appActivityNavigator.openItemCategory(
                                                         storeId = it,
                                                         categoryName = "tenant",
                                                         sortCode =
@@ -246,7 +244,7 @@ class CouponListPagerNormalItemFragment :
                         ?.takeIf { it.isNotEmpty() }
                         ?.let { url ->
                                 sharedViewModel.hideLoading()
-                                appNavigator.openProductUrl(url)
+                                appActivityNavigator.openProductUrl(url)
                                 // This return leaves openCouponInfo itself, because let is inline.
                                 // A non-empty productUrl therefore opens the URL instead of the
                                 // dialog.
@@ -382,12 +380,12 @@ class CouponListPagerNormalItemFragment :
 
                 me.prilarel.common.LiveDataObserver(viewLifecycleOwner) {
                         sharedViewModel.hideLoading()
-                        appNavigator.showDetailPopup(it, TypeBack.BACK_TO_COUPON_LIST.code)
+                        appActivityNavigator.showDetailPopup(it, TypeBack.BACK_TO_COUPON_LIST.code)
                 }
 
                 me.prilarel.common.LiveDataObserver(viewLifecycleOwner) {
                         sharedViewModel.hideLoading()
-                        appNavigator.showCancelPopup(it, TypeBack.BACK_TO_COUPON_LIST.code)
+                        appActivityNavigator.showCancelPopup(it, TypeBack.BACK_TO_COUPON_LIST.code)
                 }
 
                 me.prilarel.common.LiveDataObserver(viewLifecycleOwner) {

@@ -118,7 +118,7 @@ class CouponProcessingFragment : BaseApiFragment<CouponProcessingViewModel>() {
         }
         // Falls back to the navigator when the target screen is not on the back stack
         if (!findNavController().popBackStack(targetFragmentId, false)) {
-            appNavigator.navigateToHome()
+            appActivityNavigator.navigateToHome()
         }
     }
 

@@ -215,11 +215,11 @@ class MyPageFragment : BaseApiFragment<MyPageViewModel>() {
         viewModel.urlData.observeNonNull(viewLifecycleOwner) {
             // An empty URL is ignored.
             if (it.isNotEmpty()) {
-                appNavigator.openLink(it)
+                appActivityNavigator.openLink(it)
             }
         }
         viewModel.webChargeData.observeNonNull(viewLifecycleOwner) { data ->
-            appNavigator.openWebChargePopup(data.descriptionHtml.orEmpty(), true, data.url.orEmpty())
+            appActivityNavigator.openWebChargePopup(data.descriptionHtml.orEmpty(), true, data.url.orEmpty())
         }
         viewModel.bannerData.observeNonNull(viewLifecycleOwner) {
             // The banner section is shown only for a non-null, non-empty image list. Otherwise it
@@ -295,7 +295,7 @@ class MyPageFragment : BaseApiFragment<MyPageViewModel>() {
             onClickBanner = {
                 sendTrackingAA("tap_banner_inviteFriends", null, true)
                 sendTrackingAlnovan("mypage.introducefriend")
-                appNavigator.openLink(it.linkUrl)
+                appActivityNavigator.openLink(it.linkUrl)
             }
         )
         vRvBannerInvitation.adapter = bannerInvitationAdapter
@@ -328,7 +328,7 @@ class MyPageFragment : BaseApiFragment<MyPageViewModel>() {
     //endregion
 
     //region OnClick
-    private fun openCardInfoConfirm() = appNavigator.navigateConfirmPass(ConfirmPassType.UCSCLCARDINFO_DISPLAY)
+    private fun openCardInfoConfirm() = appActivityNavigator.navigateConfirmPass(ConfirmPassType.UCSCLCARDINFO_DISPLAY)
 
     /**
      * Only Near and Expired change the alert. Within, null or an unknown type leaves the alert as
@@ -353,9 +353,9 @@ class MyPageFragment : BaseApiFragment<MyPageViewModel>() {
         }
     }
 
-    private fun showUsageFaq() = appNavigator.openWebView("https://app.example//p/webview/use/j_08_01_04.html", R.string.faq_usage_title)
+    private fun showUsageFaq() = appActivityNavigator.openWebView("https://app.example//p/webview/use/j_08_01_04.html", R.string.faq_usage_title)
 
-    private fun showPointUsageFaq() = appNavigator.openWebView("https://app.example//p/webview/use/j_08_01_02.html", R.string.faq_usage_title)
+    private fun showPointUsageFaq() = appActivityNavigator.openWebView("https://app.example//p/webview/use/j_08_01_02.html", R.string.faq_usage_title)
 
     /**
      * The tooltip needs a non-null text and a positive count. Only the first line of the text is
@@ -419,7 +419,7 @@ class MyPageFragment : BaseApiFragment<MyPageViewModel>() {
     private fun openCouponDetail(store: HavingCoupon.Coupon.Store, coupon: ItemCoupon) {
         val couponPopup = store.getCouponPopUpFromStore(coupon)
         // The coupon-list default applies only when typeBack is null, not when it is 0.
-        appNavigator.showCouponDetailPopup(couponPopup, this.typeBack ?: TypeBack.BACK_TO_COUPON_LIST.code)
+        appActivityNavigator.showCouponDetailPopup(couponPopup, this.typeBack ?: TypeBack.BACK_TO_COUPON_LIST.code)
     }
 
     private fun handleCouponSelection(store: HavingCoupon.Coupon.Store, coupon: ItemCoupon) {

@@ -36,7 +36,7 @@ class AllChirashiFragment : BaseApiBindingFragment<AllChirashiViewModel, Fragmen
             storeAdapter = StoreChirashiAdapter(
                 isLocationTypeStore = chirashiType == ChirashiType.LOCATION_STORE,
                 chirashiClick = { store ->
-                    appNavigator.openFlyer(store.flyer.url, false, true)
+                    appActivityNavigator.openFlyer(store.flyer.url, false, true)
                 }
             )
             binding.rvListChirashi.adapter = storeAdapter

@@ -124,7 +124,7 @@ class MessageDetailFragment :
                 binding.wvContent.loadUrl(link)
             }
         } else {
-            appNavigator.openInWebView(link, true)
+            appActivityNavigator.openInWebView(link, true)
         }
     }
 

@@ -97,7 +97,7 @@ class MessageListFragment : BaseApiBindingFragment<MessageListViewModel, Message
         ItemClickSupport.addTo(binding.rvMessage)
             .setOnItemClickListener(object : ItemClickSupport.OnItemClickListener {
                 override fun onItemClicked(recyclerView: RecyclerView, position: Int, v: View?) {
-                    appNavigator.openMessageDetail(
+                    appActivityNavigator.openMessageDetail(
                         adapter?.getItem(position) ?: return,
                         viewModel.messageTab
                     )

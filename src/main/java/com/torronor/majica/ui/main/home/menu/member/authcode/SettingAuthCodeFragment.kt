@@ -69,7 +69,7 @@ class SettingAuthCodeFragment : BaseApiFragment<SettingAuthCodeViewModel>() {
                     showFlashMessage(R.string.title_flash_msg_update_mail_success)
                 }
             }
-            appNavigator.goToMenuSetting()
+            appActivityNavigator.goToMenuSetting()
         }
     }
 

@@ -70,7 +70,7 @@ class SettingEmailFragment : BaseApiFragment<SettingEmailViewModel>() {
             noteEmailLiveData.observeNonNull(viewLifecycleOwner) {
                 // The pair's second element is the email that was submitted, and it is passed on
                 // as sysAuthCode.
-                appNavigator.openNoteScreen(note = it.first, sysAuthCode = it.second, authType = readDispScreen())
+                appActivityNavigator.openNoteScreen(note = it.first, sysAuthCode = it.second, authType = readDispScreen())
             }
 
             emailLiveData.observeNonNull(viewLifecycleOwner) {

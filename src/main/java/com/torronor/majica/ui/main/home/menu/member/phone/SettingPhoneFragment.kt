@@ -97,7 +97,7 @@ class SettingPhoneFragment : BaseApiFragment<SettingPhoneViewModel>() {
         // noteData is a single event, so each successful check navigates once, carrying the
         // returned note and the number that was typed.
         viewModel.noteData.observeNonNull(viewLifecycleOwner){ pair ->
-            appNavigator.navigateToPhoneConfirm(pair.first, pair.second, getDispScreen())
+            appActivityNavigator.navigateToPhoneConfirm(pair.first, pair.second, getDispScreen())
         }
         // The field is shown only in UPDATE_PHONE mode, so registration mode never writes to it.
         viewModel.titleData.observeNonNull(viewLifecycleOwner){ title ->

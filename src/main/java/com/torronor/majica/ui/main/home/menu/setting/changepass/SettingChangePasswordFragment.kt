@@ -56,7 +56,7 @@ class SettingChangePasswordFragment : BaseApiFragment<SettingChangePasswordViewM
     }
 
     private fun navigateHome() {
-        appNavigator.backTo(R.id.homeFragment)
+        appActivityNavigator.backTo(R.id.homeFragment)
     }
 
     private fun submitChangePassword() {
@@ -82,7 +82,7 @@ class SettingChangePasswordFragment : BaseApiFragment<SettingChangePasswordViewM
                 when (this) {
                     true -> {
                         showFlashMessage(R.string.title_flash_msg_change_password_success)
-                        appNavigator.back()
+                        appActivityNavigator.back()
                     }
 
                     false -> {

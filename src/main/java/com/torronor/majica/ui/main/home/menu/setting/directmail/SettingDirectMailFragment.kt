@@ -44,7 +44,7 @@ class SettingDirectMailFragment : BaseApiFragment<SettingDirectMailViewModel>() 
         super.initView()
         viewModel.updateDone.observeNonNull(viewLifecycleOwner) {
             showFlashMessage(R.string.title_flash_msg_setting_direct_mail_success)
-            appNavigator.back()
+            appActivityNavigator.back()
         }
 
         vChbMenuSettingDirectMail.setSwitchListener(object : SwitchListener {

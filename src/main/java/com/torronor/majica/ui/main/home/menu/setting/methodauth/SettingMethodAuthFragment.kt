@@ -99,6 +99,6 @@ class SettingMethodAuthFragment : BaseApiFragment<MethodAuthViewModel>() {
         // With no selection nothing is saved, but the success message and close still run.
         selectedPosition?.let { viewModel.saveAuthMethod(it) }
         showFlashMessage(R.string.title_flash_msg_setting_method_auth_success)
-        appNavigator.close()
+        appActivityNavigator.close()
     }
 }

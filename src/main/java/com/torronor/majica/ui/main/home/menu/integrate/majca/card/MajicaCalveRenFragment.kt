@@ -93,7 +93,7 @@ class MajicaCalveRenFragment:BaseApiFragment<MajicaCalveRenViewModel>() {
     private fun openScanner(){
         (activity as? MainActivity)?.setNoticePopupShown(true)
         hideKeyboard()
-        appNavigator.openScanner(scanType = 3)
+        appActivityNavigator.openScanner(scanType = 3)
         sendTrackingAA("tap_camera", isAction = true)
         sendTrackingAlnovan("majicacardadapt.scan")
     }
@@ -169,11 +169,11 @@ class MajicaCalveRenFragment:BaseApiFragment<MajicaCalveRenViewModel>() {
         super.bindViewModel()
         viewModel.confirmResult.observeNonNull(viewLifecycleOwner){
             // Passes the response together with the entered card number and PIN.
-            appNavigator.openCardConfirm(it.first, it.second, it.third)
+            appActivityNavigator.openCardConfirm(it.first, it.second, it.third)
         }
 
         viewModel.pairResult.observeNonNull(viewLifecycleOwner){
-            appNavigator.openCardRegistered(it.first, it.second)
+            appActivityNavigator.openCardRegistered(it.first, it.second)
         }
     }
 

@@ -62,7 +62,7 @@ class MajicaIntegrateConfirmFragment : BaseApiFragment<MajicaIntegrateConfirmVie
 
         // Each success result opens the finish screen with that result's title and description.
         viewModel.result.observeNonNull(viewLifecycleOwner) { data ->
-            appNavigator.openIntegrateFinish(false, data.title, data.description)
+            appActivityNavigator.openIntegrateFinish(false, data.title, data.description)
         }
     }
 

@@ -44,7 +44,7 @@ class IntegrateDescriptionFragment : BaseFragment<IntegrateDescriptionViewModel>
         vNextButton.setDebouncedClick {
 
             // integrate is a mutable property, so it is checked again when the click arrives.
-            integrate?.let { appNavigator.openMajicaIntegrate(it) }
+            integrate?.let { appActivityNavigator.openMajicaIntegrate(it) }
 
         }
 

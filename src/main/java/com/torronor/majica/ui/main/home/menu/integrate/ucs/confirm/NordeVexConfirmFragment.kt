@@ -43,7 +43,7 @@ class NordeVexConfirmFragment : BaseApiFragment<NordeVexConfirmViewModel>() {
         // SingleLiveEvent in the view model, so each successful call navigates once.
         viewModel.result.observeNonNull(viewLifecycleOwner) {
 
-            appNavigator.openNordeVexResult(it.first, it.second, it.third)
+            appActivityNavigator.openNordeVexResult(it.first, it.second, it.third)
 
         }
 

@@ -5,7 +5,6 @@ import android.widget.Button
 import butterknife.BindView
 import com.torronor.majica.R
 import com.torronor.majica.extension.setDebouncedClick
-import com.torronor.majica.openUrl
 import com.torronor.majica.ui.base.fragment.BaseFragment
 import com.torronor.majica.ui.view.web.DisplayTextWebView
 import com.torronor.majica.util.DialogUtil
@@ -48,7 +47,7 @@ class NordeVexDescriptionFragment :
             // Returning true stops the web view from following the link itself. Every link opens
             // through appNavigator instead.
             vWebView.shouldOverrideUrlLoading = { url : String ->
-                appNavigator.openUrl(url)
+                appActivityNavigator.openUrl(url)
                 true
             }
 
@@ -57,7 +56,7 @@ class NordeVexDescriptionFragment :
             vDescriptionButton.setDebouncedClick {
                 if (vAcceptCheckBox.isChecked) {
                     nordeVexInformation?.url?.let {
-                        appNavigator.openUrl(it)
+                        appActivityNavigator.openUrl(it)
                     }
                 } else {
                     sendTrackingAA("ucsshift_explan_errorpu")

@@ -55,13 +55,13 @@ class NordeVexFinishFragment : BaseApiFragment<NordeVexFinishViewModel>() {
             // An expired token sends the user to the "conf_user_regist" screen instead of showing
             // a result.
             tokenExpired.observeNonNull(viewLifecycleOwner) {
-                appNavigator.openScreen("conf_user_regist")
+                appActivityNavigator.openScreen("conf_user_regist")
             }
 
             // Emitted only after authentication succeeded. The member can be null and is passed on
             // as is.
             completion.observeNonNull(viewLifecycleOwner) {
-                appNavigator.openConfirmPassResult(
+                appActivityNavigator.openConfirmPassResult(
                     ConfirmPassResult(
                         it.authentication,
                         it.member?.toMemberInfo(),

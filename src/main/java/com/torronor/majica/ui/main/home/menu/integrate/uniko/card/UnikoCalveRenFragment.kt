@@ -64,7 +64,7 @@ class UnikoCalveRenFragment :
     override fun bindViewModel() {
         super.bindViewModel()
         viewModel.resultLiveData.observeNonNull(viewLifecycleOwner) { (result, cardNumber, pinNumber) ->
-            appNavigator.navigateUnikoValidateOtp(result, cardNumber, pinNumber)
+            appActivityNavigator.navigateUnikoValidateOtp(result, cardNumber, pinNumber)
         }
     }
 

@@ -84,7 +84,7 @@ class UniKoIntegrateDescriptionFragment : BaseFragment<UniKoIntegrateDescription
             // With no integrate info, a checked tick does nothing, since there is nothing to pass
             // on to the input screen.
             integrateInfo?.let {
-                appNavigator.goToUniKoIntegrateInput(it)
+                appActivityNavigator.goToUniKoIntegrateInput(it)
             }
         } else {
             // The tracking event is sent before the dialog opens, for every unchecked submit.
