@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.torronor.majica.constant.Action
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
-import com.torronor.majica.util.LoggerHelper
+import com.torronor.majica.util.AnalyticsTracker
 import core.livedata.event.SingleLiveEvent
 import me.prilarel.domain.interactor.CouponInteractor
 import me.prilarel.domain.pojo.CouponDetailPopup
@@ -27,11 +27,11 @@ class PriceScanResultViewModel(
         callApi(
             couponInteractor.getAndSaveCouponStatus(storeId, couponId),
             onError = {
-                LoggerHelper.AnalyticsTracker.trackEvent(
+                AnalyticsTracker.trackEvent(
                     Action.COUPON_STATUS_ERROR.withCode(it.code, false)
                 )
             },
-            showError = false
+            errorMessageEnabled = false
         ) {
             mutableCouponDetail.value = it.result
         }
@@ -40,7 +40,7 @@ class PriceScanResultViewModel(
     override fun onViewCreatedView() {
         super.onViewCreatedView()
         // Without a DATA_URL argument nothing is posted, so no web view is created.
-        val dataUrl = args().getString("DATA_URL") ?: return
+        val dataUrl = arguments.getString("DATA_URL") ?: return
         mutableDataUrl.value = dataUrl
     }
 }
