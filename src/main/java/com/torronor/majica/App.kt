@@ -24,6 +24,28 @@ class App : ApplicationBase() {
         youTubeBlocked = blocked
     }
 
+    /**
+     * The older (dagger-android) screens' reads of the application, written from their callers:
+     * their account store, login state, popinfo start and push setting.
+     */
+    fun getAccount(): me.prilarel.data.repo.LocalRepo = me.prilarel.data.repo.DbRepo(this)
+
+    fun isLogin(): Boolean = getAccount().getIsLogin()
+
+    private var popinfoStarted = false
+
+    fun setPopinfoStarted(started: Boolean) {
+        popinfoStarted = started
+    }
+
+    private val oldUiPrefs get() = getSharedPreferences("older_screens", MODE_PRIVATE)
+
+    fun isPushEnabled(): Boolean = oldUiPrefs.getBoolean("push_enabled", false)
+
+    fun setPushEnabled(enabled: Boolean) {
+        oldUiPrefs.edit().putBoolean("push_enabled", enabled).apply()
+    }
+
     companion object {
         /** The running application; set in onCreate. */
         @JvmStatic

@@ -127,6 +127,7 @@ interface AppActivityNavigator : Navigator {
     fun showCouponDetailPopup(p0: Any? = null, p1: Any? = null)
     fun showDetailPopup(p0: Any? = null, p1: Any? = null)
     fun showErrorNotice(p0: Any? = null, p1: Any? = null, p2: Any? = null, p3: Any? = null)
+    fun showErrorPopup(p0: Any? = null, p1: Any? = null, p2: Any? = null)
     fun showItemSearch()
     fun showMyStores(p0: Any? = null)
     fun showStoreFinder(p0: Any? = null)

@@ -3,7 +3,7 @@ package me.prilarel.firebase
 /**
  * Listens for payment completion on the document for one access token.
  */
-internal interface Firestore {
+interface Firestore {
 
     fun startPaymentCompleteListener(accessToken: String)
     fun stopPaymentCompleteListener()

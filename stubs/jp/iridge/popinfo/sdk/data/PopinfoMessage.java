@@ -11,6 +11,8 @@ public class PopinfoMessage {
     /** When the message was sent, in milliseconds since the epoch. */
     public final long sentTime;
     public final boolean read;
+    /** When the message was stored on the device, in milliseconds since the epoch (here: its sent time). */
+    public final long created;
 
     public PopinfoMessage(long id, String title, String content, String contentType, String url,
                           long sentTime, boolean read) {
@@ -21,5 +23,6 @@ public class PopinfoMessage {
         this.url = url;
         this.sentTime = sentTime;
         this.read = read;
+        this.created = sentTime;
     }
 }

@@ -19,6 +19,7 @@ fun findBaseActivity(context: Context?): BaseActivity<*>? {
     return null
 }
 
+@JvmName("findBaseActivityOf")
 fun Context.findBaseActivity(): BaseActivity<*>? = findBaseActivity(this)
 
 fun Context.getBaseActivity(): BaseActivity<*>? = findBaseActivity(this)
@@ -26,3 +27,10 @@ fun Context.getBaseActivity(): BaseActivity<*>? = findBaseActivity(this)
 fun baseActivityOrNull(activity: Activity): BaseActivity<*>? = activity as? BaseActivity<*>
 
 fun mainActivityOrNull(activity: Activity): MainActivity? = activity as? MainActivity
+
+fun Context.findMainActivity(): MainActivity? = findBaseActivity(this) as? MainActivity
+
+/** The application of a context, when it is this app's. */
+fun Context.getApp(): com.torronor.majica.App? = applicationContext as? com.torronor.majica.App
+
+fun Context.getMainActivity(): MainActivity? = findMainActivity()

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import com.torronor.majica.App
-import com.torronor.majica.extension.isNotificationEnabled
+import util.isNotificationEnabled
 import com.torronor.majica.ui.main.MainActivity
 import com.torronor.majica.ui.splash.SplashActivity
 import com.torronor.majica.util.LifecycleAwareHandler
@@ -122,7 +122,7 @@ object AlnovanUtils {
         Popinfo.start(context)
         App.instance.setPopinfoStarted(true)
 
-        val isEnable = context.isNotificationEnabled()
+        val isEnable = isNotificationEnabled(context)
 
         if (isEnable != App.instance.isPushEnabled() || !PopinfoSettingUtils.isPushEnabled(context)) {
             updatePushEnabled(context, isEnable)
@@ -230,14 +230,15 @@ object AlnovanUtils {
 
     fun loadMessage(context: Context, id: Long): Message? {
         return PopinfoUtils.getPopinfoMessage(context, id)?.let {
+            // The message pojo's fields under the names written here: timeSent is its received
+            // time, alnovanId its id, message its title, messageText its content, type its content
+            // type. It holds no click count (0 here) nor premium flag (a title with "（P）").
             Message(
-                timeSent = DateUtils.formatTimestamp(it.sentTime.toString()),
-                clickedCount = 0,
-                alnovanId = it.id.toString().toIntOrNull(),
-                isPremium = it.title.contains("（P）"),
-                message = it.title,
-                messageText = it.content,
-                type = it.contentType,
+                receivedDateTime = DateUtils.formatTimestamp(it.sentTime.toString()),
+                messageId = it.id.toString().toIntOrNull(),
+                title = it.title,
+                content = it.content,
+                contentType = it.contentType,
                 url = it.url
             )
         }
@@ -245,12 +246,12 @@ object AlnovanUtils {
 
     fun openMainActivity(context: Context, url: String?) {
 
-        if (MainActivity.LAUNCHER.isInForeground()) {
+        if (MainActivity.isInForeground) {
             Handler(Looper.getMainLooper()).post {
                 context.startActivity(
-                    MainActivity.LAUNCHER.createIntent(
+                    MainActivity.createIntent(
                         context,
-                        linkUrl = url,
+                        url = url,
                     )
                 )
             }
@@ -264,10 +265,10 @@ object AlnovanUtils {
             Handler(Looper.getMainLooper()).let {
 
                 //If main activity is running, open the alnovan target in it
-                if (MainActivity.LAUNCHER.isInForeground()) {
+                if (MainActivity.isInForeground) {
                     it.post {
                         context.startActivity(
-                            MainActivity.LAUNCHER.createIntent(
+                            MainActivity.createIntent(
                                 context,
                                 alnovanFcm = true,
                                 alnovanUrl = url, alnovanId = id

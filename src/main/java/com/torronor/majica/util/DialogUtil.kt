@@ -496,7 +496,7 @@ object DialogUtil {
         context: Context?,
         title: String? = null,
         imageUrl: String? = null,
-        onCheckedChange: ((Boolean) -> Unit)?
+        onCheckedChange: ((Boolean?) -> Unit)?
     ) {
         if (context != null) {
             val dialog = FeatureGuildDialog(context)

@@ -20,6 +20,9 @@ object DisplayUtils {
 
     fun getScreenHeight(): Int = screen.height()
 
+    /** dp to pixels with the system display density (the older screens' badge offsets). */
+    fun toPx(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
+
     /** The status bar's height, 0 when the system names none. */
     fun getStatusBarHeight(): Int {
         val resources = Resources.getSystem()

@@ -36,7 +36,6 @@ import com.torronor.majica.constant.DefaultConstants
 import com.torronor.majica.extension.AppPermission
 import com.torronor.majica.extension.addCorner
 import com.torronor.majica.extension.formatMoney
-import com.torronor.majica.extension.getDeviceId
 import com.torronor.majica.extension.hasPermission
 import com.torronor.majica.extension.hide
 import com.torronor.majica.extension.isVisible
@@ -58,6 +57,8 @@ import com.torronor.majica.ui.main.home.popup.HomeNoticePopup
 import com.torronor.majica.ui.main.home.popup.HomeRecommendPopup
 import com.torronor.majica.ui.main.home.popup.TermAgreementDialog
 import com.torronor.majica.ui.splash.SplashActivity
+import com.torronor.majica.util.AnalyticsTracker
+import util.isNotificationEnabled
 import com.torronor.majica.util.DialogUtil
 import com.torronor.majica.util.link.DeepLinkUtil
 import com.google.android.gms.tasks.OnFailureListener
@@ -177,7 +178,7 @@ class MainActivity : BaseApiActivity<MainViewModel>() {
 
     override val layoutResId: Int = R.layout.activity_navigation_main
     override val screenName: String = ""
-    override val navHostId: Int = R.id.fragment_navigation_main
+    override fun getNavHostId(): Int = R.id.fragment_navigation_main
 
     override fun bindViewModel() {
         super.bindViewModel()
@@ -201,7 +202,7 @@ class MainActivity : BaseApiActivity<MainViewModel>() {
             }
 
         viewModel
-            .getExternalConnectResult()
+            .getDescriptionResult()
             .observeNonNull(this) {
                 activityNavigator.openUrl(it)
             }
@@ -242,7 +243,7 @@ class MainActivity : BaseApiActivity<MainViewModel>() {
             .observeNonNull(this) {
                 // Links with no notes, or with a label already accepted, open directly; otherwise
                 // the note screen is shown first.
-                if (it.first.notes == null || viewModel.isLabelExternalConnectAccepted(it.second)) {
+                if (it.first.notes == null || viewModel.isLabelExternalConnectAccepted(it.second.orEmpty())) {
                     activityNavigator.openUrl(it.first.pathOrLink)
                 } else {
                     activityNavigator.openExternalConnectNote(it.first, it.second)
@@ -274,35 +275,35 @@ class MainActivity : BaseApiActivity<MainViewModel>() {
             ) {
                 activityNavigator.openEGift(it.second, it.first)
             }
-        viewModel.paymentCompleteState.observeNonNull(this) { pair ->
-            val paymentFs = pair.data
+        viewModel.getPaymentCompleteState().observeNonNull(this) { pair ->
+            val paymentFs = pair?.peekContent()
             if (paymentFs != null) {
                 sendPaymentResult(paymentFs)
             }
         }
 
-        viewModel.paymentFsResult.observeNonNull(this, ::showFlgMessPayment)
+        viewModel.getPaymentFsState().observeNonNull(this) { it?.peekContent()?.let(::showFlgMessPayment) }
 
-        viewModel.paymentFsState.observeNonNull(this, ::processPayment)
+        viewModel.getRecentPaymentState().observeNonNull(this) { it?.peekContent()?.let(::processPayment) }
 
-        viewModel.appAuthInfoState.observeNonNull(this) { info ->
+        viewModel.getAppAuthInfoState().observeNonNull(this) { info ->
            showAppAuthDialog(info)
         }
 
-        viewModel.recentPaymentState.observeNonNull(this) { url ->
+        viewModel.getRecentPaymentDescription().observeNonNull(this) { url ->
             activityNavigator.openUrl(url)
         }
 
-        viewModel.homePopupState
+        viewModel.getHomePopupState()
             .observeNonNull(this) {
-                showTermsPopup(it)
+                it?.let(::showTermsPopup)
             }
-        viewModel.refreshState.observeNonNull(
+        viewModel.getRefreshState().observeNonNull(
             this
         ) {
             AlnovanUtils.updateDataAlnovan(this, lifecycle) {
                 if (isAlive()) {
-                    val deletedIds = viewModel.deleteMessageAlnovanIds
+                    val deletedIds = viewModel.getDeleteMessageAlnovanIds()
                     AlnovanUtils.getPagedMessages(this@MainActivity, deletedIds)
                     timber.log.Timber.d("Alnovan Update Data")
                 }
@@ -338,7 +339,7 @@ class MainActivity : BaseApiActivity<MainViewModel>() {
             ) { link: String ->
                 activityNavigator.openUrl(link)
             }
-            sendTrackingEvent(screenId)
+            sendTrackingAA(screenId)
             dialog.showSafely(supportFragmentManager)
         }
     }
@@ -372,7 +373,7 @@ class MainActivity : BaseApiActivity<MainViewModel>() {
             setSpan(AbsoluteSizeSpan(1, true), message.indexOf(lineMid) + lineMid.length + 1, message.indexOf(lineMid) + lineMid.length + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
-        showFlashText(spannable, false, true)
+        showFlashMsg(spannable, false, true)
 
     }
 
@@ -381,7 +382,7 @@ class MainActivity : BaseApiActivity<MainViewModel>() {
             try {
                 (fragment as? CardShowDialog)?.dismissSafely()
                 if (fragment.isAdded) {
-                    dismissAllDialogs(fragment.childFragmentManager)
+                    dismissDialogFragments(fragment.childFragmentManager)
                 }
             } catch (e: Exception) {
                 timber.log.Timber.e(e, "Dismiss dialog fragment error")
@@ -395,7 +396,7 @@ class MainActivity : BaseApiActivity<MainViewModel>() {
         rootView.viewTreeObserver.addOnGlobalLayoutListener(KeyboardVisibilityListener(rootView, listener))
     }
 
-    private fun sendPaymentResult(fs: Pair<PaymentComplete, PaymentCompleteFS>) {
+    private fun sendPaymentResult(fs: Pair<PaymentComplete, PaymentCompleteFS?>) {
         activityNavigator.openPaymentComplete(fs)
     }
 
@@ -442,14 +443,14 @@ class MainActivity : BaseApiActivity<MainViewModel>() {
         } else {
             DialogUtil.showGpsDialog(
                 this,
-                viewModel.dialogGps?.title,
-                viewModel.dialogGps?.description,
-                viewModel.dialogGps?.image?.firstOrNull()?.path
+                viewModel.getDialogGps().title,
+                viewModel.getDialogGps().description,
+                viewModel.getDialogGps().image?.firstOrNull()?.path
             ) {
                 AlnovanUtils.initPopinfo(this)
                 checkLocationPermission()
             }
-            sendTrackingEvent("reg_store_search_gps_guide_popup")
+            sendTrackingAA("reg_store_search_gps_guide_popup")
             viewModel.saveWasShownGpsDialog()
         }
     }
@@ -476,8 +477,8 @@ class MainActivity : BaseApiActivity<MainViewModel>() {
             // DefaultConstants.guestScreenNames.
             if (viewModel.isLoggedIn()) {
                 if (deepParams["eventName"] == "chargeCard_register") {
-                    sendTrackingEvent("chargeCard_register", requestDiffLog = true)
-                    trackEvent("chargeCard_register")
+                    sendTrackingAA("chargeCard_register", b = true)
+                    AnalyticsTracker.trackEvent("chargeCard_register")
                 }
 
                 if ("home" == eventName) {
@@ -500,9 +501,9 @@ class MainActivity : BaseApiActivity<MainViewModel>() {
             eventName = ""
         }
 
-        // Push launches that are not for home call setResumed(true).
+        // Push launches that are not for home call resumed = true.
         if (PushIntentHelper.hasPushExtras(this.intent?.extras) && "home" != eventName) {
-           setResumed(true)
+           resumed = true
         }
     }
 
@@ -565,7 +566,7 @@ class MainActivity : BaseApiActivity<MainViewModel>() {
         popup?.run {
             if (close) {
                 popupQueue.remove(popup)
-                setCurrentPopupId(null)
+                currentPopupId = null
                 (popup as? HomeRecommendPopup)?.forceDismiss()
             } else {
                 (popup as? HomeRecommendPopup)?.dismiss()
@@ -605,7 +606,7 @@ class MainActivity : BaseApiActivity<MainViewModel>() {
         // A permission saved as granted in onStop but no longer held restarts the app from
         // SplashActivity and finishes every activity in the task. Returning false stops the &&
         // chain in onCreate from checking the rest.
-        return if (!hasPermission(this, permission) && viewModel.grantedPermissions2.contains(permission)) {
+        return if (!hasPermission(this, permission) && viewModel.getGrantedPermissions2()?.contains(permission) == true) {
             startActivity(Intent(this, SplashActivity::class.java))
             finishAffinity()
             false
@@ -619,7 +620,7 @@ class MainActivity : BaseApiActivity<MainViewModel>() {
             return
         }
         // Tapping the current tab skips navigation but is still tracked.
-        if (navController?.currentDestination?.id != navId) {
+        if (getNavController()?.currentDestination?.id != navId) {
             if (navId == R.id.homeFragment) {
                 homeTabActive = true
             }
@@ -637,7 +638,7 @@ class MainActivity : BaseApiActivity<MainViewModel>() {
                     activityNavigator.openCampaign()
             }
         }
-        sendTrackingEvent("tap_navi", requestDiffLog = true)
+        sendTrackingAA("tap_navi", b = true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -696,11 +697,11 @@ class MainActivity : BaseApiActivity<MainViewModel>() {
         } else {
             // On the maintenance path the payment listener still starts, using the stored access
             // token.
-            loginWithToken(viewModel.accessToken2)
+            loginWithToken(viewModel.getAccessToken2())
         }
 
         if (PushIntentHelper.hasPushExtras(this.intent?.extras) && "" != "home" || alnovanToNoticeMessage) {
-           setResumed(true)
+           resumed = true
         }
 
         viewModel.triggerRefresh()
@@ -740,23 +741,23 @@ class MainActivity : BaseApiActivity<MainViewModel>() {
         ivClosePopupRecommend.setDebouncedClick { closeRecommendPopup() }
         clTabHome.setDebouncedClick {
             navigateToHome()
-            trackEvent("footer.barcode")
+            AnalyticsTracker.trackEvent("footer.barcode")
         }
         clTabCampaign.setDebouncedClick {
             navigateToWebCampaign()
-            trackEvent("footer.campaign")
+            AnalyticsTracker.trackEvent("footer.campaign")
         }
         clTabCoupon.setDebouncedClick {
             navigateToCoupon()
-            trackEvent("footer.coupon")
+            AnalyticsTracker.trackEvent("footer.coupon")
         }
         clTabStore.setDebouncedClick {
             navigateToChirashi()
-            trackEvent("footer.chirashi")
+            AnalyticsTracker.trackEvent("footer.chirashi")
         }
         clTabMessage.setDebouncedClick {
             navigateToNotice()
-            trackEvent("footer.message")
+            AnalyticsTracker.trackEvent("footer.message")
         }
         vContainerBoundRoot.setDebouncedClick {
             dismissAllPopups()
@@ -766,11 +767,11 @@ class MainActivity : BaseApiActivity<MainViewModel>() {
 
     fun navigateBackToHome() {
         try {
-            val controller = navController
+            val controller = getNavController()
             // getBackStackEntry throws IllegalArgumentException when homeFragment is not on the
             // back stack. The catch then opens home, or hides the tabs for guests.
             if (controller != null && controller.getBackStackEntry(R.id.homeFragment) != null) {
-                if (navController?.popBackStack(R.id.homeFragment, false) != null) {
+                if (getNavController()?.popBackStack(R.id.homeFragment, false) != null) {
                     return
                 }
             }
@@ -790,7 +791,7 @@ class MainActivity : BaseApiActivity<MainViewModel>() {
         super.onActivityResult(requestCode, resultCode, data)
         // Results go to the last child fragment of the nav host, and only if it implements
         // FragmentResultCallback.
-        val navHostFragment = supportFragmentManager.findFragmentById(navHostId)
+        val navHostFragment = supportFragmentManager.findFragmentById(getNavHostId())
         val currentFragment = navHostFragment?.childFragmentManager?.fragments?.lastOrNull()
         (currentFragment as? FragmentResultCallback)?.onActivityResult(requestCode, resultCode, data)
     }
@@ -867,9 +868,11 @@ class MainActivity : BaseApiActivity<MainViewModel>() {
         registerReceiver(updateListReceiver, IntentFilter("jp.iridge.popinfo.sdk.intent.UPDATE_LIST"))
 
         // Push state is updated only when the device id differs from the one last saved.
-        if (App.instance.savedDeviceId != getDeviceId(this)) {
-            AlnovanUtils.updatePushEnabled(this, getDeviceId(this))
-            App.instance.savedDeviceId = getDeviceId(this)
+        // The saved value is the push setting and the device value the notification setting
+        // (App.isPushEnabled, util.isNotificationEnabled), as AlnovanUtils.initPopinfo compares them.
+        if (App.instance.isPushEnabled() != isNotificationEnabled(this)) {
+            AlnovanUtils.updatePushEnabled(this, isNotificationEnabled(this))
+            App.instance.setPushEnabled(isNotificationEnabled(this))
         }
 
     }
@@ -1027,14 +1030,14 @@ class MainActivity : BaseApiActivity<MainViewModel>() {
             dismissRecommendPopup(true)
             popupData.url?.let { url ->
                 activityNavigator.openUrl(url)
-                sendTrackingEvent(
+                sendTrackingAA(
                     "tap_banner",
                     mapOf(
                         "campaign_info" to (popupData.analyticsTag.orEmpty())
                     ),
                     true
                 )
-                trackEvent("pickuppopup.do")
+                AnalyticsTracker.trackEvent("pickuppopup.do")
             }
         }
     }
@@ -1085,7 +1088,7 @@ class MainActivity : BaseApiActivity<MainViewModel>() {
         popup?.run {
             if (close) {
                 popupQueue.remove(popup)
-                setCurrentPopupId(null)
+                currentPopupId = null
                 (popup as? HomeNoticePopup)?.forceDismiss()
             } else {
                 (popup as? HomeNoticePopup)?.dismiss()
@@ -1123,7 +1126,7 @@ class MainActivity : BaseApiActivity<MainViewModel>() {
             AppPermission.FineLocation,
             { },
             {
-                sendTrackingEvent("reg_store_search_gps_per_popup")
+                sendTrackingAA("reg_store_search_gps_per_popup")
             }
         )
     }

@@ -11,7 +11,7 @@ import me.prilarel.common.api.ApiConfig
 import me.prilarel.common.rxbus.RxBus
 import me.prilarel.common.rxbus.RxEvent
 import me.prilarel.common.rxbus.RxEventListener
-import me.prilarel.common.util.JsonUtils
+import me.prilarel.common.util.GsonHelper
 import me.prilarel.data.remote.params.InfoPaymentCompleteParam
 import me.prilarel.domain.interactor.AppAuthInteractor
 import me.prilarel.domain.interactor.CooperationInteractor
@@ -114,7 +114,7 @@ class MainViewModel(
                                 // Listener-delivered payments are flagged complete, unlike those
                                 // parsed in handlePaymentCompleteData.
                                 paymentFsResult.value =
-                                    Resource(it.copy(isPaymentComplete = true))
+                                    Resource(it.copy(isFireStore = true))
                             }
                         }
                     } else if (pRxEvent.code == 1001) {
@@ -136,15 +136,15 @@ class MainViewModel(
      * message no older than three months.
      */
     private fun hasAlnovanBadge(context: Context): Boolean {
-        val messages = AlnovanUtils.instance.getUnreadMessages(context)
+        val messages = AlnovanUtils.getUnreadMessages(context)
         if (messages.isEmpty()) return false
 
         // Treats the last unread message as the newest.
         val latestTimestamp: Long = messages.last().created
-        val unreadCount = AlnovanUtils.instance.countUnreadMessages(context)
+        val unreadCount = AlnovanUtils.countUnreadMessages(context)
         val isShowBadgeHomeAlnovan =
             messageInteractor.isShowBadgeHomeAlnovan(unreadCount) &&
-                    latestTimestamp >= AlnovanUtils.instance.getThreeMonthsAgoMillis()
+                    latestTimestamp >= AlnovanUtils.getThreeMonthsAgoMillis()
         Timber.d("isShowBadgeHomeAlnovan: $isShowBadgeHomeAlnovan")
         return isShowBadgeHomeAlnovan
     }
@@ -197,11 +197,11 @@ class MainViewModel(
      * re-posts.
      */
     fun handlePaymentCompleteData(data: String) {
-        val fs = JsonUtils.instance.fromJson(data, PaymentCompleteFS::class.java)
+        val fs = GsonHelper.fromJson(data, PaymentCompleteFS::class.java)
         if (userInteractor.getMessageIdPayment().contains(fs?.messageId)) return
         fs?.let {
             paymentFsResult.value =
-                Resource(it.copy(isPaymentComplete = false))
+                Resource(it.copy(isFireStore = false))
         }
     }
 
@@ -315,7 +315,7 @@ class MainViewModel(
             if (value <= RECENT_PAYMENT_SECONDS) {
                 // Only payments at most RECENT_PAYMENT_SECONDS old are enriched from the API; when
                 // the API is unavailable the raw payment is posted instead.
-                if (!ApiConfig.instance.isUnavailable()) {
+                if (!ApiConfig.isUnavailable()) {
                     fetchPaymentComplete(data)
                 } else {
                     recentPaymentFs.value = Resource(data)
@@ -373,8 +373,8 @@ class MainViewModel(
                 s2,
                 s3,
                 "auth"
-            ),
-            checkBlockApp = true
+            )
+            // checkBlockApp = true (BaseApiViewModel.callApi has no app-block check)
         ) {
             // Saved only on success; a null s2 is stored under an empty key.
             userInteractor.saveIsAppAuthenticated(s2 ?: "", true)
@@ -401,8 +401,8 @@ class MainViewModel(
     fun fetchAppAuthInfo(s1: String?, s2: String?) {
         callApi(
             appAuthInteractor.getAppAuthInfo(s1, s2),
-            titleError = "eclink_errorpu",
-            checkBlockApp = true
+            aaScreenName = "eclink_errorpu"
+            // checkBlockApp = true (BaseApiViewModel.callApi has no app-block check)
         ) {
             appAuthInfoResult.value = it.result
         }
@@ -427,7 +427,7 @@ class MainViewModel(
     }
 
     fun getDialogGps(): DialogGPS {
-        return cooperationInteractor.dialogGPSData
+        return cooperationInteractor.dialogGPSData ?: DialogGPS()
     }
 
     fun fetchDoOpenCardIntegrateInformation() {
@@ -454,7 +454,7 @@ class MainViewModel(
         }
         callApi(
             mjcInteractor.getEGiftInfo(cardNo),
-            messageError = "giftee_integration_error"
+            aaScreenName = "giftee_integration_error"
         ) { model ->
             val gift = model.results.firstOrNull()
             gift?.let {
@@ -489,6 +489,18 @@ class MainViewModel(
             homePopupResult.value = it.result
         }
     }
+
+    private var keyboardListenerPaused = false
+
+    /** True while MainActivity's keyboard listener must leave the tabs as they are. */
+    fun isKeyboardListenerPaused(): Boolean = keyboardListenerPaused
+
+    fun setKeyboardListenerPaused(paused: Boolean) {
+        keyboardListenerPaused = paused
+    }
+
+    /** The number of the member's message marks (new messages). */
+    fun getMessageCount(): Int = messageInteractor.nmarks.size
 
     fun getHomePopupState(): LiveData<HomePopup?> {
         return homePopupState

@@ -4,6 +4,7 @@ import com.torronor.majica.R
 import com.torronor.majica.ui.base.activity.BaseActivity
 import com.torronor.majica.ui.main.home.popup.CardDisabilityDialog
 import com.torronor.majica.ui.main.tutorial.error.TutorialErrorDialogFragment
+import com.torronor.majica.util.AnalyticsTracker
 import com.torronor.majica.util.DialogUtil
 import logging.Logger
 import me.prilarel.common.api.DataNotice
@@ -26,7 +27,7 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
         }
         viewModel.popup.observeNonNull(this) {
             if (!popupShowing) {
-                trackEvent("disability_announce_popup")
+                AnalyticsTracker.trackEvent("disability_announce_popup")
                 val popup = supportFragmentManager.findFragmentByTag(CardDisabilityDialog::class.java.name)
                 // Skip if a CardDisabilityDialog is already on screen, so repeated popup events do
                 // not stack dialogs.
@@ -41,9 +42,9 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
                     ) {
                         CardDisabilityDialog.newInstance(
                             viewModel.getLastCard(),
-                            initLoadHomeApi = true,
-                            loadHomeApi = { navigateToMain(Triple(it.first, null, it.second)) },
-                            onHomeError = {
+                            isFromSplash = true,
+                            onCardLoaded = { navigateToMain(Triple(it.first, null, it.second)) },
+                            onError = {
                                 navigateToMain(Triple(null, Notice(data = DataNotice(title = it.first, message = it.second)), null))
                             }
                         ).showSafely(supportFragmentManager)
@@ -60,7 +61,7 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
             if (disabilityPopup == null || !disabilityPopup.isVisible) {
                 setTheme(R.style.AppTheme)
                 // Closing the error dialog always opens main with no home data, notice or uid.
-                TutorialErrorDialogFragment.newInstance(closeListener = {
+                TutorialErrorDialogFragment.newInstance(onComplete = {
                     navigateToMain(Triple(null, null, null))
                 }).showSafely(supportFragmentManager)
             }

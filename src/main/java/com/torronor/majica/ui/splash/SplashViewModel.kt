@@ -48,8 +48,8 @@ class SplashViewModel(
     }
 
     fun loadHomeData(notice: Notice?) {
-        callApi(homeInteractor.getHomeData(resourceUtil.getString(R.string.google_api_key)), abnormalError = {
-            if (it.isAbnormalError) {
+        callApi(homeInteractor.getHomeData(resourceUtil.getString(R.string.google_api_key)), onErrorDialog = {
+            if (it.isAbnormalError()) {
                 mutablePopup.trigger()
             } else {
                 // Any other failure of this kind still opens main, keeping the caller's notice but
@@ -69,8 +69,8 @@ class SplashViewModel(
 
     override fun onViewCreatedView() {
         super.onViewCreatedView()
-        callApi(cooperationInteractor.warningMessage, abnormalError = {
-            if (it.isAbnormalError) {
+        callApi(cooperationInteractor.warningMessage, onErrorDialog = {
+            if (it.isAbnormalError()) {
                 (if (userInteractor.isLogin()) mutablePopup else mutableDisability).trigger()
             } else {
                 checkLoginAndLoad(null)

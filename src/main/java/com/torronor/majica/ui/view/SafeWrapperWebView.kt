@@ -51,7 +51,7 @@ class SafeWrapperWebView : FrameLayout {
     private fun handleClickAccept() {
         // When not logged in, or there is no app, the popup is only dismissed. Inside
         // MainActivity, navigating home takes the place of the dismiss.
-        val isLogin = (context.getApp()?.userInteractor?.isLogin() == true)
+        val isLogin = (context.getApp()?.isLogin() == true)
         if (isLogin) {
             if (context.getMainActivity() != null) {
                 context.getMainActivity()?.navigateBackToHome()
@@ -89,11 +89,10 @@ class SafeWrapperWebView : FrameLayout {
             popupDialog = popupDialog ?: CommonPopupDialog(
                 context = context,
                 title = context.getString(R.string.title_dialog_web_view_error),
-                content = context.getString(R.string.message_warning_dialog_web_view_error),
-                textBtnAccept = context.getString(R.string.btn_ok),
-                isCancelable = false,
+                message = context.getString(R.string.message_warning_dialog_web_view_error),
+                messageOk = context.getString(R.string.btn_ok),
                 onAccept = ::handleClickAccept
-            )
+            ).apply { setCancelable(false) }
         }
 
         // Recycled after the catch, so both paths release the array.

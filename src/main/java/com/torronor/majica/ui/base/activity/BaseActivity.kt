@@ -86,6 +86,9 @@ abstract class BaseActivity<P : CoreViewModel> :
     private var backBlocked = false
     var currentPopupId: Int? = null
 
+    /** Set by a push launch that resumes the activity, cleared when a fragment's view goes. */
+    var resumed = false
+
     /**
      * Checks whether a popup with the same duplicate-validation key and the same priority
      * is already queued. Popups keyed by [TermAgreementDialog] are never treated as duplicates.
@@ -182,7 +185,7 @@ abstract class BaseActivity<P : CoreViewModel> :
         )
     }
 
-    private fun showPopup(popup: BasePopup) {
+    fun showPopup(popup: BasePopup) {
         if (popup is BaseDialogFragment) {
             if (popup.isAdded) return
             popup

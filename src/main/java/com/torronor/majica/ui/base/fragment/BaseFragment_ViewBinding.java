@@ -21,7 +21,7 @@ public class BaseFragment_ViewBinding implements Unbinder {
   public BaseFragment_ViewBinding(BaseFragment target, View source) {
     this.target = target;
 
-    target.vToolbar = butterknife.internal.Utils.d(source, R.id.base_toolbar, "field 'vToolbar'", BaseToolbar.class);
+    target.vToolbar = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.base_toolbar, "field 'vToolbar'", BaseToolbar.class);
   }
 
   @Override

@@ -130,7 +130,7 @@ class AppAuthDialog : BaseDialogFragment() {
         }
         viewModel.error.observeNonNull(viewLifecycleOwner) {
             // Errors leave the dialog open so the user can try again.
-            DialogUtil.showMessage(context, it.peekContent())
+            DialogUtil.showMessageWithDefaultTitle(context, it.peekContent())
         }
     }
 

@@ -46,7 +46,7 @@ open class DisplayTextWebView @JvmOverloads constructor(
     override fun getStyleableId(): IntArray = R.styleable.DisplayTextWebView
 
     override fun initViews() {
-        vLoadingView = findViewById(R.id.progress_loading)
+        vLoadingView = findViewById(R.id.progress_loading)!!
         swWebView = findViewById(R.id.sw_web_root)
         webView = swWebView?.webView
         webView?.setBackgroundColor(backgroundColor)
@@ -75,7 +75,7 @@ open class DisplayTextWebView @JvmOverloads constructor(
             customWebClient.errorListener = { _: WebView?, _: WebResourceRequest?, _: WebResourceError? ->
                 vLoadingView.visibility = View.GONE
                 webView?.isVisible = false
-                DialogUtil.showBlockingMessage(this@DisplayTextWebView.context) {
+                DialogUtil.showBlockingMessage(this@DisplayTextWebView.context, null) {
                     // Retry reloads the last text passed to loadHtml.
                     loadHtml(currentHtml)
                 }

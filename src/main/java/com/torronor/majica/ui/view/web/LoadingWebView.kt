@@ -66,8 +66,8 @@ class LoadingWebView @JvmOverloads constructor(
 
     override fun initViews() {
         wrapperView = findViewById(R.id.sw_web_root)
-        webView = wrapperView?.getWebView()
-        vProgressWheel = findViewById(R.id.timeout_loading)
+        webView = wrapperView?.webView
+        vProgressWheel = findViewById(R.id.timeout_loading)!!
         initWebSettings()
         initWebClient()
     }
@@ -75,7 +75,7 @@ class LoadingWebView @JvmOverloads constructor(
     private fun initWebClient() {
         webView?.let { webView ->
             val customWebViewClient = CustomWebViewClient()
-            customWebViewClient.setShouldOverrideUrlLoading {
+            customWebViewClient.shouldOverrideUrlLoading = {
                 // Only network URLs stay inside this view when inlineLinks is set; every other
                 // link is handed to the activity navigator.
                 if (inlineLinks && URLUtil.isNetworkUrl(it)) {
@@ -87,11 +87,11 @@ class LoadingWebView @JvmOverloads constructor(
                 // through the branch above.
                 true
             }
-            customWebViewClient.setPageFinishedListener {
+            customWebViewClient.pageFinishedListener = {
                 vWebView?.show()
                 vProgressWheel.hide()
             }
-            customWebViewClient.setErrorListener { _, request, error ->
+            customWebViewClient.errorListener = { _, request, error ->
                 vWebView?.hide()
                 vProgressWheel.hide()
                 // Errors can arrive while detached, and the server-error dialog needs an attached

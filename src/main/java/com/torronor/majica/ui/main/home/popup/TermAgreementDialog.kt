@@ -152,7 +152,7 @@ class TermAgreementDialog : BaseDialogFragment(), BasePopup {
             it.agreement?.checkboxCaption?.let { checkBoxCaption -> vCheckBox.text = checkBoxCaption }
             val confirmText = it.agreement?.confirmText ?: getString(R.string.title_terms_confirm)
             vTextLink.setTextUnderLine(confirmText)
-            vTextLink.setOnSafeClickListener {
+            vTextLink.setOnSafeClickListener { _ ->
                 showPolicyDialog(it.pathOrLink)
             }
             // Returning true consumes long presses, so the web view starts no text selection.
@@ -181,11 +181,11 @@ class TermAgreementDialog : BaseDialogFragment(), BasePopup {
             vLoading.setVisibleIf(it)
         }
         viewModel.errorLiveData.observeNonNull(viewLifecycleOwner) {
-            handleError(it.exception, it.tag)
+            handleError(it.errorRespond, it.aaScreenName)
         }
         // Fires only after the update request succeeds; the value itself is ignored.
         viewModel.result.observeNonNull(viewLifecycleOwner) {
-            context?.findMainActivity()?.setRecommendPopupShown(true)
+            context?.findMainActivity()?.isRecommendPopupShown = true
             dismissSafely()
         }
     }
@@ -195,20 +195,19 @@ class TermAgreementDialog : BaseDialogFragment(), BasePopup {
         // Popup-type errors show a dialog and then close this one; other errors keep it open so
         // the user can try again.
         if (e.isPopup) {
-            if (e.isUnauthorizedError) {
+            if (e.isUnauthorizedError()) {
                 activity?.findBaseActivity()?.let { baseActivity ->
                     val dialog: BaseDialog = CommonPopupDialog(
-                        activity,
+                        baseActivity,
                         getString(R.string.title_invalid_token_dialog),
-                        getString(R.string.title_invalid_token_dialog_message),
-                        cancelable = false
-                    ).apply { priority = 0 }
+                        getString(R.string.title_invalid_token_dialog_message)
+                    ).apply { setCancelable(false); priority = 0 }
                     baseActivity.showPopup(dialog)
                 }
             } else if (e.code == 20006001) {
                 // Error dialog whose action opens the FAQ list
                 DialogUtil.showApiErrorDialog(activity, e, 0) {
-                    activity?.findBaseActivity()?.navigator?.openWebView(
+                    activity?.findBaseActivity()?.activityNavigator?.openWebView(
                         "https://appweb.example/p/webview/faq/faqlist.html",
                         R.string.faq_list_title
                     )
@@ -218,7 +217,7 @@ class TermAgreementDialog : BaseDialogFragment(), BasePopup {
             }
             waitingDismiss()
         } else {
-            activity?.findBaseActivity()?.navigator?.showErrorPopup(e.errorTitle, e.errorMessage, e.errorNotice)
+            activity?.findBaseActivity()?.activityNavigator?.showErrorPopup(e.errorTitle, e.errorMessage, e.errorNotice)
         }
     }
 

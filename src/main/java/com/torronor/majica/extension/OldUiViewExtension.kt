@@ -1,0 +1,25 @@
+package com.torronor.majica.extension
+
+import android.view.View
+
+/*
+ * View helpers under the names the older screens (com.torronor.majica.ui) call, written from
+ * their callers.
+ */
+
+/** Enables or disables a button (TermAgreementDialog's accept button follows its checkbox). */
+fun View.setButtonEnabled(enabled: Boolean) {
+    isEnabled = enabled
+}
+
+/** The text as html (legacy mode), for the older screens' TextViews. */
+fun String.parseHtml(): android.text.Spanned =
+    androidx.core.text.HtmlCompat.fromHtml(this, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
+
+/** The url with surrounding blanks removed (LoadingWebView loads it so). */
+fun String.normalizeUrl(): String = trim()
+
+/** Loads the url unless it is blank. */
+fun android.webkit.WebView.loadValidUrl(url: String?) {
+    if (!url.isNullOrBlank()) loadUrl(url)
+}
