@@ -23,3 +23,9 @@ fun String.normalizeUrl(): String = trim()
 fun android.webkit.WebView.loadValidUrl(url: String?) {
     if (!url.isNullOrBlank()) loadUrl(url)
 }
+
+/** A click listener that ignores rapid repeated taps (setDebouncedClick under the older name). */
+fun View.setClickListenerDebounced(onClickListener: (View) -> Unit) = setDebouncedClick(onClickListener = onClickListener)
+
+/** A click listener that ignores rapid repeated taps (setDebouncedClick under the older name). */
+fun View.setOnThrottledClickListener(onClickListener: (View) -> Unit) = setDebouncedClick(onClickListener = onClickListener)

@@ -72,13 +72,13 @@ class CardConfirmFragment : BaseStepRegisterFragment<CardConfirmViewModel>() {
     private var from: Int = 1
     private var isFromVisitor: Boolean? = null
 
-    override fun getLayoutResId(): Int = layoutResId
+    override val layoutResId: Int get() = layoutResId
 
     override fun getParamTracking(): Map<String, String> {
         return mapOf("card_type" to CardType.convert(cardConfirmType))
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return if (from == 1)
             if (cardConfirmType == "typeMajicaDonpen") "reg_auth_card_mdc"
             else "reg_auth_card"

@@ -35,7 +35,7 @@ class ErrorPageFragment : BaseFragment<ErrorPagePresenter>() {
 
         // An absent title key gives an empty toolbar title rather than null, but only when
         // arguments exist.
-        vToolbar?.title = arguments?.getString("KEY_ERROR_TITLE", "")
+        vToolbar?.setTitle(arguments?.getString("KEY_ERROR_TITLE", ""))
 
         vDescriptionText.text = arguments?.getString("KEY_ERROR_MESSAGE")
 

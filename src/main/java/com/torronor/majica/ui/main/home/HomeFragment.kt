@@ -592,7 +592,7 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
         binding.tvPointLimit.text = total.toString().formatNumber()
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return if (viewModel.isLightMember3()) {
             "vist_home"
         } else {

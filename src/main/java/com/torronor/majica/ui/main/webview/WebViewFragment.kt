@@ -391,15 +391,15 @@ open class WebViewFragment : BaseFragment<WebViewViewModel>() {
         }
     }
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return layoutResId
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return arguments?.getString("key_screen_name") ?: ""
     }
 
-    override fun isRetainView(): Boolean {
+    override val isRetainView: Boolean get() {
         return arguments?.getBoolean("key_retain_root_view", false) ?: false
     }
 

@@ -23,7 +23,7 @@ class ForgotFinishResetPasswordFragment : BaseFragment<ForgotFinishResetPassword
   /**
    * Phone and email flows share this screen and differ only in the tracked name.
    */
-  override fun getScreenName(): String {
+  override val screenName: String get() {
     return if (isByPhone) "passforgot_mobile_passrest_comp"
     else "passforgot_email_passrest_comp"
   }

@@ -44,7 +44,7 @@ class ForgotPasswordSettingFragment : BaseApiFragment<ForgotPasswordSettingViewM
     }
   }
 
-  override fun getScreenName(): String {
+  override val screenName: String get() {
     return if (isByPhone) "passforgot_mobile_passrest_input"
     else "passforgot_email_passrest_input"
   }

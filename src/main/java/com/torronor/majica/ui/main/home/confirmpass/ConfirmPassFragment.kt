@@ -102,7 +102,7 @@ class ConfirmPassFragment : BaseApiFragment<ConfirmPassViewModel>() {
 
     override fun initView() {
         super.initView()
-        vToolbar?.title = getString(
+        vToolbar?.setTitle(getString()
             when (confirmPassType) {
                 ConfirmPassType.UCSMDC_INTEGRA_PASSWORD_AUTH -> R.string.title_ucs_integration_confirm_password
                 ConfirmPassType.UCSMDC_INFOLINKAGE_PASSWORD_AUTH -> R.string.title_ucs_confirm_password

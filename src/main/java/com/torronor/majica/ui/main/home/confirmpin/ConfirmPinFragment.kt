@@ -14,7 +14,7 @@ import me.prilarel.common.livedata.observeNonNull
 
 class ConfirmPinFragment : BaseApiFragment<ConfirmPinViewModel>() {
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.fragment_confirm_pin
     }
 
@@ -50,7 +50,7 @@ class ConfirmPinFragment : BaseApiFragment<ConfirmPinViewModel>() {
         }
     }
 
-    override fun getScreenName(): String = ""
+    override val screenName: String get() = ""
 
     override fun bindViewModel() {
         super.bindViewModel()

@@ -41,7 +41,7 @@ class ExternalConnectFragment : BaseApiFragment<ExternalConnectViewModel>() {
         super.initView()
 
         getExternalInformation()?.let { externalInfo ->
-            vToolbar?.title = externalInfo.notes?.title
+            vToolbar?.setTitle(externalInfo.notes?.title)
             vWebView.loadHtml(externalInfo.notes?.description)
             // Without a checkBox the box is hidden and stays unchecked; since require is then not
             // true, confirming opens the link directly.
@@ -61,7 +61,7 @@ class ExternalConnectFragment : BaseApiFragment<ExternalConnectViewModel>() {
         // Unchecked and optional: leave without recording acceptance.
         if (vAcceptCheckBox.isChecked) {
             viewModel.onAcceptChecked()
-            getAppNavigator().openPathOrLink(getExternalInformation()?.pathOrLink)
+            appActivityNavigator.openPathOrLink(getExternalInformation()?.pathOrLink)
             findNavController().popBackStack()
         } else if (getExternalInformation()?.notes?.checkBox?.require == true) {
             // Acceptance is mandatory: show the error instead of continuing
@@ -70,7 +70,7 @@ class ExternalConnectFragment : BaseApiFragment<ExternalConnectViewModel>() {
                 getExternalInformation()?.notes?.checkBox?.requireError
             )
         } else {
-            getAppNavigator().openPathOrLink(getExternalInformation()?.pathOrLink)
+            appActivityNavigator.openPathOrLink(getExternalInformation()?.pathOrLink)
             findNavController().popBackStack()
         }
     }

@@ -47,9 +47,9 @@ class NewChargeFragment : BaseApiBindingFragment<NewChargeViewModel, NewChargeBi
 
     private var majicaHome: MajicaHomeResult? = null
 
-    override fun getLayoutResId(): Int = R.layout.fragment_new_charge
+    override val layoutResId: Int get() = R.layout.fragment_new_charge
 
-    override fun getScreenName(): String = SCREEN_NAME
+    override val screenName: String get() = SCREEN_NAME
 
     private val totalMoneyFormat: String by lazy {
         resources.getString(R.string.new_charge_total_money_format)

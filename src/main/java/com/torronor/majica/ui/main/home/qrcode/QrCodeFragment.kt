@@ -76,9 +76,9 @@ class QrCodeFragment : BaseApiFragment<QrCodeViewModel>() {
         }
     }
 
-    override fun getLayoutResId(): Int = R.layout.fragment_qr_code
+    override val layoutResId: Int get() = R.layout.fragment_qr_code
 
-    override fun getScreenName(): String = "qr"
+    override val screenName: String get() = "qr"
 
     override fun initView() {
         super.initView()

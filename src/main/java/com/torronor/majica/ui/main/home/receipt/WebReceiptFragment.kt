@@ -27,9 +27,9 @@ class WebReceiptFragment : BaseApiFragment<WebReceiptViewModel>() {
 
     private var dataUrl: String? = null
 
-    override fun getLayoutResId(): Int = R.layout.fragment_web_receipt
+    override val layoutResId: Int get() = R.layout.fragment_web_receipt
 
-    override fun getScreenName(): String = arguments?.getString("key_screen_name").orEmpty()
+    override val screenName: String get() = arguments?.getString("key_screen_name").orEmpty()
 
     override fun onBackPressed(): Boolean =
             if (::webViewFragment.isInitialized && webViewFragment.webView?.canGoBack() == true) {

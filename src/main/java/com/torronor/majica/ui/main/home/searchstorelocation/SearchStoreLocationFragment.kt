@@ -36,7 +36,7 @@ class SearchStoreLocationFragment : BaseApiFragment<SearchStoreLocationViewModel
         super.initView()
         // Passing true makes each row show its distance.
         adapter = SearchStoreAdapter(true) { store ->
-            requireBaseActivity().openStoreDetail(groupId = store.groupId, storeId = store.storeId, serialStoreId = store.serialStoreId)
+            appActivityNavigator.openStoreDetail(groupId = store.groupId, storeId = store.storeId, serialStoreId = store.serialStoreId)
         }
         vStores.adapter = adapter
 

@@ -18,9 +18,9 @@ class SearchStorePrefectureFragment: BaseApiFragment<SearchStorePrefectureViewMo
      */
     private var storeAdapter: SearchStoreAdapter? = null
 
-    override fun getLayoutResId(): Int = R.layout.fragment_search_store_result
+    override val layoutResId: Int get() = R.layout.fragment_search_store_result
 
-    override fun getScreenName(): String = "store_search_result"
+    override val screenName: String get() = "store_search_result"
 
     override fun initView() {
         super.initView()

@@ -60,9 +60,9 @@ class LoginAuthCodeFragment : BaseApiFragment<LoginAuthCodeViewModel>() {
 
     private fun isByPhone(): Boolean = arguments?.getBoolean("key_is_by_phone") ?: false
 
-    override fun getLayoutResId(): Int = layoutResId
+    override val layoutResId: Int get() = layoutResId
 
-    override fun getScreenName(): String = if (isByPhone()) "login_mobile_authcode_input" else "login_email_authcode_input"
+    override val screenName: String get() = if (isByPhone()) "login_mobile_authcode_input" else "login_email_authcode_input"
 
     override fun getParamTracking(): Map<String, String> = mapOf("card_type" to CardType.fromKey("typeNew"))
 

@@ -88,7 +88,7 @@ class RegisterAuthCodeFragment : BaseStepRegisterFragment<RegisterAuthCodeViewMo
         }
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return if (isByPhone()) {
             if (isNewType()) "mcl_reg_identifi_mobile_authcode_input" else "reg_identifi_mobile_authcode_input"
         } else {

@@ -63,7 +63,7 @@ class RegisterByMailFragment : BaseStepRegisterFragment<RegisterByMailViewModel>
         }
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return if (isNewType()) "mcl_reg_identifi_email_input" else "reg_identifi_email_input"
     }
 

@@ -32,7 +32,7 @@ class RegisterByPhoneFragment : BaseStepRegisterFragment<RegisterByPhoneViewMode
     @BindView(R.id.bt_send)
     lateinit var btSend : MaterialButton
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         // The new register type reports under the mcl-prefixed screen name. The error event names
         // in submitPhoneNumber follow the same split.
         return if (isNewType()) "mcl_reg_identifi_mobile_input" else "reg_identifi_mobile_input"

@@ -61,12 +61,12 @@ class ConfirmRegistrationFragment :
     @BindView(R.id.iv_indicator) lateinit var vIndicator: ImageView
     @BindView(R.id.sv_container) lateinit var vScrollContainer: ScrollView
 
-    override fun getLayoutResId(): Int = R.layout.fragment_confirm_registration
+    override val layoutResId: Int get() = R.layout.fragment_confirm_registration
 
     /**
      * The new registration type uses its own screen name and progress indicator image.
      */
-    override fun getScreenName(): String =
+    override val screenName: String get() =
             if (isNewType()) "mcl_reg_confirm" else "reg_confirm"
 
     override fun initView() {

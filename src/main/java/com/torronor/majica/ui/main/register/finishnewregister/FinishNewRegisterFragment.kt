@@ -71,9 +71,9 @@ class FinishNewRegisterFragment : BaseApiFragment<FinishNewRegisterViewModel>() 
         ?.registerType
         ?: "typeNew"
 
-    override fun getLayoutResId(): Int = R.layout.fragment_register_finish_new
+    override val layoutResId: Int get() = R.layout.fragment_register_finish_new
 
-    override fun getScreenName(): String = screen
+    override val screenName: String get() = screen
 
     override fun getParamTracking(): Map<String, String> {
         return mapOf(

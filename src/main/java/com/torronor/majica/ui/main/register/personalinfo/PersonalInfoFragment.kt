@@ -177,7 +177,7 @@ class PersonalInfoFragment : BaseStepRegisterFragment<PersonalInfoViewModel>(),
     private var addressDialog: Dialog? = null
     private var scrollDisposable: Disposable? = null
 
-    override fun getLayoutResId(): Int = R.layout.fragment_personal_info
+    override val layoutResId: Int get() = R.layout.fragment_personal_info
 
     /**
      * Tracking names for the dialogs and errors below follow the same isNewType split.

@@ -16,7 +16,7 @@ class StoreByLocationFragment : BaseStepRegisterFragment<StoreByLocationViewMode
 
     override val layoutResId: Int = R.layout.fragment_store_by_location
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         // The analytics screen name depends on whether the list came from a GPS search.
         return if (viewModel.isGpsSearch) {
             "mcl_reg_store_search_gps_list"

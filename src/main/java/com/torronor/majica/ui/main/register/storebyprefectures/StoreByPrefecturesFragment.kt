@@ -16,7 +16,7 @@ class StoreByPrefecturesFragment : BaseStepRegisterFragment<StoreByPrefecturesVi
 
     override val layoutResId: Int = R.layout.fragment_store_by_prefectures
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         // The analytics screen name still depends on isGpsSearch on this prefecture list.
         return if (viewModel.isGpsSearch) {
             "mcl_reg_store_search_pref_list"

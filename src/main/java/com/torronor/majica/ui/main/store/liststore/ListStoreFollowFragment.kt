@@ -11,7 +11,7 @@ import me.prilarel.common.livedata.observeNonNull
 
 class ListStoreFollowFragment : BaseApiFragment<ListStoreFollowViewModel>() {
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.fragment_list_store_follow
     }
 

@@ -74,7 +74,7 @@ class WebChargeFragment : BaseApiFragment<WebChargeViewModel>() {
      * 사용방법
      */
     private fun openUsageGuide() {
-        baseActivity.openWebView(
+        appActivityNavigator.openWebView(
             "https://app.example//p/webview/use/j_08_17_01.html",
             R.string.faq_usage_title
         )
@@ -105,7 +105,7 @@ class WebChargeFragment : BaseApiFragment<WebChargeViewModel>() {
     }
 
     private fun openWebPage(url: String) {
-        baseActivity.openUrl(url)
+        appActivityNavigator.openUrl(url)
     }
 
     companion object {

@@ -13,7 +13,7 @@ import me.prilarel.domain.pojo.CouponInfoStore
 class AllCouponStoreFragment : BaseFragment<AllCouponStoreViewModel>() {
 
     private val layoutRes: Int = R.layout.fragment_all_coupon_store_new
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return layoutRes
     }
 
@@ -34,7 +34,7 @@ class AllCouponStoreFragment : BaseFragment<AllCouponStoreViewModel>() {
     private val viewModel by viewModelLazy
     // Passed to the view model on back press; cleared once a store has been picked
     private var followListOnly = true
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return screenName
     }
 

@@ -72,8 +72,8 @@ class CouponDetailFragment : BaseApiFragment<CouponDetailViewModel>() {
     private var genreScreenName: String? = null
     private var backType: Int = 0
 
-    override fun getScreenName(): String = ""
-    override fun getLayoutResId(): Int = R.layout.fragment_coupon_detail
+    override val screenName: String get() = ""
+    override val layoutResId: Int get() = R.layout.fragment_coupon_detail
 
     override fun initView() {
         super.initView()

@@ -38,11 +38,11 @@ import me.prilarel.domain.pojo.CouponInfoItemData
 
 class CouponListPagerNormalItemFragment :
         BasePagerItemFragment<CouponListPagerNormalItemViewModel>() {
-        override fun getLayoutResId(): Int {
+        override val layoutResId: Int get() {
                 return R.layout.fragment_coupon_list_pager_normal_item
         }
 
-        override fun getScreenName(): String {
+        override val screenName: String get() {
                 return ""
         }
 

@@ -176,7 +176,7 @@ class MyPageFragment : BaseApiFragment<MyPageViewModel>() {
     override val layoutResId: Int = R.layout.fragment_my_page
     override fun isTopLevel(): Boolean = true
 
-    override fun getScreenName(): String = "cardinfo"
+    override val screenName: String get() = "cardinfo"
 
     //region Binding View Model
     override fun bindViewModel() {

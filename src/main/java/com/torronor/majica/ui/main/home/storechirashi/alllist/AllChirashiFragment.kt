@@ -48,8 +48,8 @@ class AllChirashiFragment : BaseApiBindingFragment<AllChirashiViewModel, Fragmen
         }
     }
 
-    override fun getLayoutResId(): Int = layoutResId
-    override fun getScreenName(): String = screenName
+    override val layoutResId: Int get() = layoutResId
+    override val screenName: String get() = screenName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

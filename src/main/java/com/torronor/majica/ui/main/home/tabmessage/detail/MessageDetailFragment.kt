@@ -37,7 +37,7 @@ class MessageDetailFragment :
 
     private var currentUrl: String = "about:blank"
 
-    override fun isRetainView(): Boolean =
+    override val isRetainView: Boolean get() =
         true
 
     /**

@@ -66,7 +66,7 @@ class MessageManagerFragment : BaseApiBindingFragment<MessageManagerViewModel, M
     /**
      * Tabs other than APP and ALNOVAN report an empty screen name.
      */
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return when (viewModel.messageTab) {
             MessageTab.APP -> "message_app_list_edit"
             MessageTab.ALNOVAN -> "message_shop_list_edit"

@@ -73,11 +73,11 @@ class SettingAuthCodeFragment : BaseApiFragment<SettingAuthCodeViewModel>() {
         }
     }
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return layoutResId
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return when (dispScreen) {
             DispScreenAuth.REGISTER_PHONE.typeCode -> "ivric_mobile_reg_authcode_input"
             DispScreenAuth.UPDATE_PHONE.typeCode -> "ivric_mobile_authcode_input"
@@ -91,20 +91,20 @@ class SettingAuthCodeFragment : BaseApiFragment<SettingAuthCodeViewModel>() {
         super.initView()
         when (dispScreen) {
             DispScreenAuth.REGISTER_PHONE.typeCode -> {
-                vToolbar?.title = getString(R.string.title_reg_auth_phone_confirm_password)
+                vToolbar?.setTitle(getString(R.string.title_reg_auth_phone_confirm_password))
                 vDescription.text = getString(R.string.desc_confirm_code_phone, phone)
             }
             DispScreenAuth.UPDATE_PHONE.typeCode -> {
-                vToolbar?.title = getString(R.string.title_upd_auth_phone_confirm_password)
+                vToolbar?.setTitle(getString(R.string.title_upd_auth_phone_confirm_password))
                 vDescription.text = getString(R.string.desc_confirm_code_phone, phone)
             }
             DispScreenAuth.REGISTER_EMAIL.typeCode -> {
-                vToolbar?.title = getString(R.string.title_reg_auth_email_confirm_password)
+                vToolbar?.setTitle(getString(R.string.title_reg_auth_email_confirm_password))
                 // The email screens also fill their text from the "key_phone" argument.
                 vDescription.text = getString(R.string.desc_confirm_code_setting_mail, phone)
             }
             DispScreenAuth.UPDATE_MAIL.typeCode -> {
-                vToolbar?.title = getString(R.string.title_upd_auth_email_confirm_password)
+                vToolbar?.setTitle(getString(R.string.title_upd_auth_email_confirm_password))
                 vDescription.text = getString(R.string.desc_confirm_code_setting_mail, phone)
             }
         }

@@ -37,7 +37,7 @@ class ChangeCommonUsingStoreFragment : BaseApiFragment<ChangeCommonUsingStoreVie
             adapter.setItems(it)
         }
         viewModel.flashMessage.observeNonNull(viewLifecycleOwner) {
-            showMessage(R.string.change_common_use_store_flash_message)
+            showFlashMsg(R.string.change_common_use_store_flash_message)
         }
     }
 

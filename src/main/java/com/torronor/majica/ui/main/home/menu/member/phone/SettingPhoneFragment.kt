@@ -38,7 +38,7 @@ class SettingPhoneFragment : BaseApiFragment<SettingPhoneViewModel>() {
     override val layoutResId: Int
         get() = R.layout.fragment_setting_phone
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return when (getDispScreen()) {
             DispScreenAuth.UPDATE_PHONE.typeCode -> "ivric_mobile_input"
             else -> "ivric_mobile_reg_input"

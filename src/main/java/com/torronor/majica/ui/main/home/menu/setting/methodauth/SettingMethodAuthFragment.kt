@@ -39,7 +39,7 @@ class SettingMethodAuthFragment : BaseApiFragment<MethodAuthViewModel>() {
     private var authList: List<MethodAuthData> = ArrayList()
     private var selectedPosition: Int? = null
 
-    override fun getLayoutResId(): Int = R.layout.fragment_setting_method_auth
+    override val layoutResId: Int get() = R.layout.fragment_setting_method_auth
 
     override fun getScreenName(): String? = "simplecharge_auth_method_list"
 

@@ -51,7 +51,7 @@ class MajicaCalveRenFragment:BaseApiFragment<MajicaCalveRenViewModel>() {
         val data = integrateInformation?.cardAuthentication?:return
         data.let {
             data.title?.let { title->
-                vToolbar?.title = title
+                vToolbar?.setTitle(title)
             }
 
             data.description?.let {

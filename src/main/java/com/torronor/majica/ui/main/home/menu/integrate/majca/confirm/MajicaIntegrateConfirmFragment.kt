@@ -12,11 +12,11 @@ import me.prilarel.common.livedata.observeNonNull
 
 class MajicaIntegrateConfirmFragment : BaseApiFragment<MajicaIntegrateConfirmViewModel>() {
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.fragment_majica_integrate_confirm
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "inte_confirm"
     }
 
@@ -43,7 +43,7 @@ class MajicaIntegrateConfirmFragment : BaseApiFragment<MajicaIntegrateConfirmVie
         // With no confirm description, the toolbar title, web text and button labels keep their
         // layout defaults.
         cardConfirm?.description?.let {
-            it.title?.let { title -> vToolbar?.title = title }
+            it.title?.let { title -> vToolbar?.setTitle(title) }
             vWeb.loadHtml(it.description)
             it.confirmButton?.let { text -> vConfirmButton.text = text }
             it.cancelButton?.let { text -> vCancelButton.text = text }

@@ -17,7 +17,7 @@ class IntegrateDescriptionFragment : BaseFragment<IntegrateDescriptionViewModel>
 
     private var integrate: MajicaIntegrate? = null
 
-    override fun getLayoutResId(): Int = R.layout.fragment_integrate_description
+    override val layoutResId: Int get() = R.layout.fragment_integrate_description
 
     override fun onViewModelReady(savedInstanceState: Bundle?) {
 
@@ -25,7 +25,7 @@ class IntegrateDescriptionFragment : BaseFragment<IntegrateDescriptionViewModel>
 
     }
 
-    override fun getScreenName(): String = "inte_info"
+    override val screenName: String get() = "inte_info"
 
     override fun initView() {
 

@@ -9,13 +9,13 @@ class MajicaIntegrateFinishFragment : BaseFragment<MajicaIntegrateFinishViewMode
 
     @BindView(R.id.tv_description) lateinit var vDescriptionText: DisplayTextWebView
 
-    override fun getLayoutResId(): Int = R.layout.fragment_majica_integrate_finish
+    override val layoutResId: Int get() = R.layout.fragment_majica_integrate_finish
 
     /**
      * Missing arguments or a missing flag count as success, so the screen reports the completion
      * name.
      */
-    override fun getScreenName(): String =
+    override val screenName: String get() =
         if (arguments?.getBoolean("key_majica_integrate_finish_is_error") == true)
             "error_common"
         else

@@ -15,7 +15,7 @@ class MajicaIntegratePersonalErrorFragment : BaseFragment<MajicaIntegratePersona
 
     private var errorDescription: String = ""
 
-    override fun getLayoutResId(): Int = R.layout.fragment_majica_integrate_personal_error
+    override val layoutResId: Int get() = R.layout.fragment_majica_integrate_personal_error
 
     /**
      * Missing arguments or keys leave both fields as empty strings, so initView shows a blank
@@ -29,7 +29,7 @@ class MajicaIntegratePersonalErrorFragment : BaseFragment<MajicaIntegratePersona
 
     }
 
-    override fun getScreenName(): String = "error_common"
+    override val screenName: String get() = "error_common"
 
     override fun initView() {
 

@@ -17,9 +17,9 @@ class NordeVexConfirmFragment : BaseApiFragment<NordeVexConfirmViewModel>() {
 
     @BindView(R.id.bt_integrate) lateinit var btIntegrate: MaterialButton
 
-    override fun getLayoutResId(): Int = R.layout.fragment_ucs_integrate_confirm
+    override val layoutResId: Int get() = R.layout.fragment_ucs_integrate_confirm
 
-    override fun getScreenName(): String = "ucsshift_conf"
+    override val screenName: String get() = "ucsshift_conf"
 
     override fun bindViewModel() {
 

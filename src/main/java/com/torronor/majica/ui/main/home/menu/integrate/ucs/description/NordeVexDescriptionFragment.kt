@@ -60,7 +60,7 @@ class NordeVexDescriptionFragment :
                     }
                 } else {
                     sendTrackingAA("ucsshift_explan_errorpu")
-                    DialogUtil.showTitledDialog(requireContext(),
+                    DialogUtil.showTitledMessage(requireContext(),
                         getString(R.string.ucs_integrate_description_error_dialog_title),
                         getString(R.string.ucs_integrate_description_error_dialog_message))
                 }

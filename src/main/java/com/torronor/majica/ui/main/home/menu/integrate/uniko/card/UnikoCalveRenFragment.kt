@@ -59,7 +59,7 @@ class UnikoCalveRenFragment :
 
     override val screenName = "unikoshif_autht_card"
 
-    override fun getLayoutResId(): Int = layoutResId
+    override val layoutResId: Int get() = layoutResId
 
     override fun bindViewModel() {
         super.bindViewModel()
@@ -72,7 +72,7 @@ class UnikoCalveRenFragment :
         super.initView()
         // Without cardAuthentication, no inputs, watchers or click handlers are set up.
         integrateInfo?.cardAuthentication?.let {
-            it.title?.let { title -> vToolbar?.title = title }
+            it.title?.let { title -> vToolbar?.setTitle(title })
             it.description?.let { description -> vDescriptionText.text = description }
             it.button?.let { buttonText -> vSubmitButton.text = buttonText }
             it.authWarning?.let { warning -> showAuthWarning(warning) }

@@ -35,15 +35,15 @@ class UniKoIntegrateDescriptionFragment : BaseFragment<UniKoIntegrateDescription
 
     private var requireError = ""
 
-    override fun isRetainView(): Boolean {
+    override val isRetainView: Boolean get() {
         return isRetainView
     }
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return layoutResId
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return screenName
     }
 
@@ -52,7 +52,7 @@ class UniKoIntegrateDescriptionFragment : BaseFragment<UniKoIntegrateDescription
         // Each text is applied only when the integrate info supplies it; otherwise the layout's
         // own text stays.
         integrateInfo?.description?.title?.let {
-            vToolbar?.title = it
+            vToolbar?.setTitle(it)
         }
         integrateInfo?.description?.button?.let {
             vDescriptionButton.text = it
