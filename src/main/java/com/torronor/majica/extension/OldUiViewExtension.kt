@@ -29,3 +29,6 @@ fun View.setClickListenerDebounced(onClickListener: (View) -> Unit) = setDebounc
 
 /** A click listener that ignores rapid repeated taps (setDebouncedClick under the older name). */
 fun View.setOnThrottledClickListener(onClickListener: (View) -> Unit) = setDebouncedClick(onClickListener = onClickListener)
+
+/** Loads the url unless it is blank (TermOfUseErrorPage's links stay in its web view). */
+fun android.webkit.WebView.loadUrlSafely(url: String?) = loadValidUrl(url)

@@ -105,7 +105,7 @@ class InputHealthFragment :
 
     override fun getLayoutResId() = R.layout.fragment_input_health
 
-    override fun getScreenName(): String? {
+    override val screenName: String get() {
         return ""
     }
 

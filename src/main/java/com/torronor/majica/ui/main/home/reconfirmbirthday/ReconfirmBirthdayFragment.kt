@@ -14,7 +14,7 @@ class ReconfirmBirthdayFragment : BaseApiFragment<ReconfirmBirthdayViewModel>() 
 
     override val layoutResId: Int = R.layout.fragment_reconfirm_birthday
 
-    override val screenName: String? = "passforgot_auth_birth"
+    override val screenName: String = "passforgot_auth_birth"
 
     @BindView(R.id.bt_next)
     lateinit var btNext: MaterialButton

@@ -15,7 +15,7 @@ class ResettingPasswordFragment : BaseApiFragment<ResettingPasswordViewModel>() 
 
     override val layoutResId: Int = R.layout.fragment_resetting_password
 
-    override val screenName: String? = "passforgot_input"
+    override val screenName: String = "passforgot_input"
 
     @BindView(R.id.v_password)
     lateinit var vNewPassword: PasswordSettingView

@@ -36,14 +36,14 @@ class TermOfUseErrorPage : BaseApiBindingFragment<TermOfUseErrorViewModel, Fragm
     private var loadStartTime: Long = 0L
 
     private fun initWebClient() {
-        (binding.wrapperWebView.getWebView() as? WebView)?.apply {
+        (binding.wrapperWebView.webView as? WebView)?.apply {
             // Set by an error and cleared by the next page-finished event, so a failed load, which
             // still reports finished, never pops the screen.
             var hasError = false
             val customWebViewClient = CustomWebViewClient().apply {
                 // Links open inside the same WebView; returning true stops the default handling.
                 shouldOverrideUrlLoading = { url ->
-                    (bindingOrNull?.wrapperWebView?.getWebView() as? WebView)?.loadUrlSafely(url)
+                    (bindingOrNull?.wrapperWebView?.webView as? WebView)?.loadUrlSafely(url)
                     true
                 }
 
@@ -80,7 +80,7 @@ class TermOfUseErrorPage : BaseApiBindingFragment<TermOfUseErrorViewModel, Fragm
     }
 
     private fun configureWebSettings() {
-        (binding.wrapperWebView.getWebView() as? WebView)?.settings?.apply {
+        (binding.wrapperWebView.webView as? WebView)?.settings?.apply {
             javaScriptEnabled = true
             loadWithOverviewMode = true
             useWideViewPort = true
@@ -106,7 +106,7 @@ class TermOfUseErrorPage : BaseApiBindingFragment<TermOfUseErrorViewModel, Fragm
             if (loading) return@setOnSafeClickListener
             // Without a URL argument the retry button does nothing.
             url?.let {
-                (binding.wrapperWebView.getWebView() as? WebView)?.loadUrl(it)
+                (binding.wrapperWebView.webView as? WebView)?.loadUrl(it)
                 binding.progressImage.startSpin()
                 loading = true
                 // Errors arriving under 500 ms after this moment get the delayed spinner stop.

@@ -15,7 +15,7 @@ class ListStoreFollowFragment : BaseApiFragment<ListStoreFollowViewModel>() {
         return R.layout.fragment_list_store_follow
     }
 
-    override fun getScreenName(): String? {
+    override val screenName: String get() {
         return "stores"
     }
 
@@ -41,7 +41,7 @@ class ListStoreFollowFragment : BaseApiFragment<ListStoreFollowViewModel>() {
                 // throws.
                 val item = it.getItem(position) as Store?
                 item?.let {
-                    getNavigator().openStoreDetail(groupId = it.groupId, storeId = it.storeId, serialStoreId = it.serialStoreId)
+                    appActivityNavigator.openStoreDetail(groupId = it.groupId, storeId = it.storeId, serialStoreId = it.serialStoreId)
                 }
             }
         }

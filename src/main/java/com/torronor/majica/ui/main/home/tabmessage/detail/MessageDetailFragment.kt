@@ -79,7 +79,7 @@ class MessageDetailFragment :
                 }
                 // Runs on every content emission, so the message is marked read again each time
                 // the view is rebuilt.
-                context?.let { AlnovanUtils.instance.markMessageRead(it, viewModel.messageId) }
+                context?.let { AlnovanUtils.markMessageRead(it, viewModel.messageId) }
             } else {
                 webViewFragment = WebViewFragment.newInstance(
                     url = it,

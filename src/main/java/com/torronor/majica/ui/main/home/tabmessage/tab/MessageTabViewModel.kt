@@ -28,7 +28,7 @@ class MessageTabViewModel(val messageInteractor: MessageInteractor) : BaseApiVie
     }
 
     fun shouldShowBadge(context: Context): Boolean {
-        val unreadCount = AlnovanUtils.instance.countUnreadMessages(context)
+        val unreadCount = AlnovanUtils.countUnreadMessages(context)
         return messageInteractor.isShowBadgeHomeAlnovan(unreadCount)
     }
 
@@ -37,7 +37,7 @@ class MessageTabViewModel(val messageInteractor: MessageInteractor) : BaseApiVie
         if(tabIndex != null && tabIndex == 0) {
             loadMessages()
         } else {
-            AlnovanUtils.instance.refreshAlnovan(App.instance.applicationContext) {
+            AlnovanUtils.refreshAlnovan(App.instance.applicationContext) {
                 _nmarks.value = messageInteractor.nmarks
             }
         }

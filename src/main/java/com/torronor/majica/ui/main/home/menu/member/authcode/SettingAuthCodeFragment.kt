@@ -57,16 +57,16 @@ class SettingAuthCodeFragment : BaseApiFragment<SettingAuthCodeViewModel>() {
         viewModel.successEvent().observeNonNull(viewLifecycleOwner) {
             when (dispScreen) {
                 DispScreenAuth.REGISTER_PHONE.typeCode -> {
-                    showFlashMessage(R.string.title_flash_msg_register_phone_success)
+                    showFlashMsg(R.string.title_flash_msg_register_phone_success)
                 }
                 DispScreenAuth.UPDATE_PHONE.typeCode -> {
-                    showFlashMessage(R.string.title_flash_msg_update_phone_success)
+                    showFlashMsg(R.string.title_flash_msg_update_phone_success)
                 }
                 DispScreenAuth.REGISTER_EMAIL.typeCode -> {
-                    showFlashMessage(R.string.title_flash_msg_register_mail_success)
+                    showFlashMsg(R.string.title_flash_msg_register_mail_success)
                 }
                 DispScreenAuth.UPDATE_MAIL.typeCode -> {
-                    showFlashMessage(R.string.title_flash_msg_update_mail_success)
+                    showFlashMsg(R.string.title_flash_msg_update_mail_success)
                 }
             }
             appActivityNavigator.goToMenuSetting()

@@ -81,7 +81,7 @@ class SettingChangePasswordFragment : BaseApiFragment<SettingChangePasswordViewM
             it.authentication?.run {
                 when (this) {
                     true -> {
-                        showFlashMessage(R.string.title_flash_msg_change_password_success)
+                        showFlashMsg(R.string.title_flash_msg_change_password_success)
                         appActivityNavigator.back()
                     }
 

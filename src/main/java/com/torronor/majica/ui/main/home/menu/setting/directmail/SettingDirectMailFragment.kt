@@ -43,7 +43,7 @@ class SettingDirectMailFragment : BaseApiFragment<SettingDirectMailViewModel>() 
     override fun initView() {
         super.initView()
         viewModel.updateDone.observeNonNull(viewLifecycleOwner) {
-            showFlashMessage(R.string.title_flash_msg_setting_direct_mail_success)
+            showFlashMsg(R.string.title_flash_msg_setting_direct_mail_success)
             appActivityNavigator.back()
         }
 

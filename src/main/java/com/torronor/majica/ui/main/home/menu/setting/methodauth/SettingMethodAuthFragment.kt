@@ -41,7 +41,7 @@ class SettingMethodAuthFragment : BaseApiFragment<MethodAuthViewModel>() {
 
     override val layoutResId: Int get() = R.layout.fragment_setting_method_auth
 
-    override fun getScreenName(): String? = "simplecharge_auth_method_list"
+    override val screenName: String get() = "simplecharge_auth_method_list"
 
     override fun bindViewModel() {
         super.bindViewModel()
@@ -98,7 +98,7 @@ class SettingMethodAuthFragment : BaseApiFragment<MethodAuthViewModel>() {
     private fun saveAndClose() {
         // With no selection nothing is saved, but the success message and close still run.
         selectedPosition?.let { viewModel.saveAuthMethod(it) }
-        showFlashMessage(R.string.title_flash_msg_setting_method_auth_success)
+        showFlashMsg(R.string.title_flash_msg_setting_method_auth_success)
         appActivityNavigator.close()
     }
 }
