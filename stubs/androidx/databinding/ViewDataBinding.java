@@ -9,11 +9,12 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Stand-in for data binding's ViewDataBinding (databinding-runtime is not served): a view binding
- * over a root view that holds the lifecycle owner the older binding fragments give it.
+ * over a root view that holds the lifecycle owner and the layout variables the older screens give it.
  */
 public abstract class ViewDataBinding implements ViewBinding {
     private final View root;
     private LifecycleOwner lifecycleOwner;
+    private final android.util.SparseArray<Object> variables = new android.util.SparseArray<>();
 
     protected ViewDataBinding(@NonNull View root) {
         this.root = root;
@@ -32,5 +33,20 @@ public abstract class ViewDataBinding implements ViewBinding {
 
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
+    }
+
+    /** Holds a layout variable under its id; the stand-in's layouts have no expressions to run. */
+    public boolean setVariable(int variableId, @Nullable Object value) {
+        variables.put(variableId, value);
+        return true;
+    }
+
+    @Nullable
+    public Object getVariable(int variableId) {
+        return variables.get(variableId);
+    }
+
+    /** Nothing is pending: the stand-in's layouts have no expressions. */
+    public void executePendingBindings() {
     }
 }

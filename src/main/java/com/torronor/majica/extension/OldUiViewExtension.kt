@@ -32,3 +32,8 @@ fun View.setOnThrottledClickListener(onClickListener: (View) -> Unit) = setDebou
 
 /** Loads the url unless it is blank (TermOfUseErrorPage's links stay in its web view). */
 fun android.webkit.WebView.loadUrlSafely(url: String?) = loadValidUrl(url)
+
+/** Shows a row's check mark, keeping its space when hidden (ChargeChangeMethodViewHolder). */
+fun View.setCheckVisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.INVISIBLE
+}
