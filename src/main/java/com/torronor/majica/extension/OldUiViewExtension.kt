@@ -37,3 +37,7 @@ fun android.webkit.WebView.loadUrlSafely(url: String?) = loadValidUrl(url)
 fun View.setCheckVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.INVISIBLE
 }
+
+/** Observes a LiveData for the owner's lifetime, with its value as the screens' lambdas take it. */
+fun <T> androidx.lifecycle.LiveData<T>.observe(owner: androidx.lifecycle.LifecycleOwner, onChanged: (T) -> Unit) =
+    observe(owner, androidx.lifecycle.Observer<T> { onChanged(it) })
