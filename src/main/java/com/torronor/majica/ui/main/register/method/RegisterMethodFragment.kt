@@ -34,7 +34,7 @@ class RegisterMethodFragment : BaseFragment<RegisterMethodViewModel>() {
             appActivityNavigator.navigateToRegisterStep(
                 "typeMajica",
                 1,
-                RegisterParams(typeLogin = "typeMajica"),
+                RegisterParams(registerType = "typeMajica"),
                 isFromVisitor
             )
         }
@@ -42,7 +42,7 @@ class RegisterMethodFragment : BaseFragment<RegisterMethodViewModel>() {
             appActivityNavigator.navigateToRegisterStep(
                 "typeMajicaDonpen",
                 1,
-                RegisterParams(typeLogin = "typeMajicaDonpen"),
+                RegisterParams(registerType = "typeMajicaDonpen"),
                 isFromVisitor
             )
         }
@@ -50,14 +50,14 @@ class RegisterMethodFragment : BaseFragment<RegisterMethodViewModel>() {
             appActivityNavigator.navigateToRegisterStep(
                 "typeUnyMajica",
                 1,
-                RegisterParams(typeLogin = "typeUnyMajica"),
+                RegisterParams(registerType = "typeUnyMajica"),
                 isFromVisitor
             )
         }
         layoutRegisterNew.setDebouncedClick {
             appActivityNavigator.navigateToRegisterNew(
                 registerParams = viewModel.registerParams.copy(
-                    typeLogin = "typeNew"
+                    registerType = "typeNew"
                 )
             )
         }
