@@ -41,3 +41,6 @@ fun View.setCheckVisible(visible: Boolean) {
 /** Observes a LiveData for the owner's lifetime, with its value as the screens' lambdas take it. */
 fun <T> androidx.lifecycle.LiveData<T>.observe(owner: androidx.lifecycle.LifecycleOwner, onChanged: (T) -> Unit) =
     observe(owner, androidx.lifecycle.Observer<T> { onChanged(it) })
+
+/** A click listener that ignores rapid repeated taps (setDebouncedClick under the older name). */
+fun View.onClick(onClickListener: (View) -> Unit) = setDebouncedClick(onClickListener = onClickListener)

@@ -6,8 +6,7 @@ import butterknife.BindView
 
 import com.torronor.majica.DispScreenAuth
 import com.torronor.majica.R
-import com.torronor.majica.extension.getPlainText
-import com.torronor.majica.extension.isVisible
+import androidx.core.view.isVisible
 import com.torronor.majica.extension.onClick
 import com.torronor.majica.extension.show
 import com.torronor.majica.ui.base.fragment.BaseApiFragment

@@ -4,8 +4,7 @@ import android.widget.TextView
 import butterknife.BindView
 import com.torronor.majica.DispScreenAuth
 import com.torronor.majica.R
-import com.torronor.majica.extension.getPlainText
-import com.torronor.majica.extension.isVisibleView
+import androidx.core.view.isVisible
 import com.torronor.majica.extension.setOnDebouncedClickListener
 import com.torronor.majica.extension.showView
 import com.torronor.majica.ui.base.fragment.BaseApiFragment
@@ -101,7 +100,7 @@ class SettingPhoneFragment : BaseApiFragment<SettingPhoneViewModel>() {
         }
         // The field is shown only in UPDATE_PHONE mode, so registration mode never writes to it.
         viewModel.titleData.observeNonNull(viewLifecycleOwner){ title ->
-            if (vCurrentPhoneView.isVisibleView){
+            if (vCurrentPhoneView.isVisible){
                 vCurrentPhoneView.setTextInput(title)
             }
         }
@@ -119,7 +118,7 @@ class SettingPhoneFragment : BaseApiFragment<SettingPhoneViewModel>() {
                 "ivric_mobile_reg_input_errorpu"
             }
             sendTrackingAA(
-                screenName = screenName
+                event = screenName
             )
         }
     }
