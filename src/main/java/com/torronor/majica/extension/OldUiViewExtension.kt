@@ -44,3 +44,6 @@ fun <T> androidx.lifecycle.LiveData<T>.observe(owner: androidx.lifecycle.Lifecyc
 
 /** A click listener that ignores rapid repeated taps (setDebouncedClick under the older name). */
 fun View.onClick(onClickListener: (View) -> Unit) = setDebouncedClick(onClickListener = onClickListener)
+
+/** A click listener that ignores rapid repeated taps (setDebouncedClick under the older name). */
+fun View.setThrottledClickListener(onClickListener: (View) -> Unit) = setDebouncedClick(onClickListener = onClickListener)

@@ -33,7 +33,7 @@ import me.prilarel.common.livedata.observeNonNull
 
 class CardConfirmFragment : BaseStepRegisterFragment<CardConfirmViewModel>() {
 
-    private val layoutResId = R.layout.fragment_card_confirm
+    private val layoutResIdValue = R.layout.fragment_card_confirm
 
     private lateinit var textWatcher: CardNumberTextWatcher
 
@@ -72,7 +72,7 @@ class CardConfirmFragment : BaseStepRegisterFragment<CardConfirmViewModel>() {
     private var from: Int = 1
     private var isFromVisitor: Boolean? = null
 
-    override val layoutResId: Int get() = layoutResId
+    override val layoutResId: Int get() = layoutResIdValue
 
     override fun getParamTracking(): Map<String, String> {
         return mapOf("card_type" to CardType.convert(cardConfirmType))

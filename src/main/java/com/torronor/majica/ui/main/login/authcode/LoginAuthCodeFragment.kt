@@ -32,7 +32,7 @@ class LoginAuthCodeFragment : BaseApiFragment<LoginAuthCodeViewModel>() {
     @BindView(R.id.tv_content_note)
     lateinit var vContentNote: TextView
 
-    private val layoutResId = R.layout.fragment_login_auth_code
+    private val layoutResIdValue = R.layout.fragment_login_auth_code
 
     override fun bindViewModel() {
         super.bindViewModel()
@@ -60,7 +60,7 @@ class LoginAuthCodeFragment : BaseApiFragment<LoginAuthCodeViewModel>() {
 
     private fun isByPhone(): Boolean = arguments?.getBoolean("key_is_by_phone") ?: false
 
-    override val layoutResId: Int get() = layoutResId
+    override val layoutResId: Int get() = layoutResIdValue
 
     override val screenName: String get() = if (isByPhone()) "login_mobile_authcode_input" else "login_email_authcode_input"
 

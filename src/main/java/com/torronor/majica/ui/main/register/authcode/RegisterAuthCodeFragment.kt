@@ -69,11 +69,11 @@ class RegisterAuthCodeFragment : BaseStepRegisterFragment<RegisterAuthCodeViewMo
         // Blank is checked first, so whitespace-only input gets the "empty" message and not the
         // length one.
         if (code.isBlank()) {
-            DialogUtil.showMessage(context, R.string.error_confirm_code_empty)
+            DialogUtil.showMessageById(context, R.string.error_confirm_code_empty)
             return false
         } else if (code.length < 6) {
             // the code needs at least 6 characters
-            DialogUtil.showMessage(context, R.string.error_confirm_code_enough_length)
+            DialogUtil.showMessageById(context, R.string.error_confirm_code_enough_length)
             return false
         }
         return true

@@ -18,7 +18,7 @@ class AllCouponStoreFragment : BaseFragment<AllCouponStoreViewModel>() {
     }
 
     private var storeList: List<CouponInfoStore>?=null
-    private val screenName = "coupon_shopselect_followlist"
+    private val screenNameValue = "coupon_shopselect_followlist"
 
     @BindView(R.id.rv_stores)
     lateinit var rvStores: RecyclerView
@@ -35,7 +35,7 @@ class AllCouponStoreFragment : BaseFragment<AllCouponStoreViewModel>() {
     // Passed to the view model on back press; cleared once a store has been picked
     private var followListOnly = true
     override val screenName: String get() {
-        return screenName
+        return screenNameValue
     }
 
     private lateinit var allCouponStoreAdapter: AllCouponStoreAdapter

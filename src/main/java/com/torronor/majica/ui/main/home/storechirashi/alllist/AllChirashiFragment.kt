@@ -14,8 +14,8 @@ import me.prilarel.common.livedata.observeNonNull
  * Requires the key_chirashi_type and key_list_store_chirashi arguments, read in onCreate.
  */
 class AllChirashiFragment : BaseApiBindingFragment<AllChirashiViewModel, FragmentAllChirashiBinding>() {
-    private val layoutResId = R.layout.fragment_all_chirashi
-    private val screenName = ""
+    private val layoutResIdValue = R.layout.fragment_all_chirashi
+    private val screenNameValue = ""
     private lateinit var storeAdapter: StoreChirashiAdapter
 
     override fun bindViewModel() {
@@ -48,8 +48,8 @@ class AllChirashiFragment : BaseApiBindingFragment<AllChirashiViewModel, Fragmen
         }
     }
 
-    override val layoutResId: Int get() = layoutResId
-    override val screenName: String get() = screenName
+    override val layoutResId: Int get() = layoutResIdValue
+    override val screenName: String get() = screenNameValue
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -34,7 +34,7 @@ class SettingAuthCodeFragment : BaseApiFragment<SettingAuthCodeViewModel>() {
     @BindView(R.id.bt_send)
     lateinit var btSend: MaterialButton
 
-    private val layoutResId = R.layout.fragment_menu_setting_auth_code
+    private val layoutResIdValue = R.layout.fragment_menu_setting_auth_code
 
     // Screen the code is confirmed for; TYPE_NONE when the argument is missing
     private val dispScreen: Int? get() = arguments?.getInt("disp_screen", DispScreenAuth.TYPE_NONE.typeCode)
@@ -74,7 +74,7 @@ class SettingAuthCodeFragment : BaseApiFragment<SettingAuthCodeViewModel>() {
     }
 
     override val layoutResId: Int get() {
-        return layoutResId
+        return layoutResIdValue
     }
 
     override val screenName: String get() {

@@ -55,11 +55,11 @@ class UnikoCalveRenFragment :
     private var expanded = false
     private var lineCount = 0
 
-    private val layoutResId = R.layout.fragment_uniko_integrate_card
+    private val layoutResIdValue = R.layout.fragment_uniko_integrate_card
 
     override val screenName = "unikoshif_autht_card"
 
-    override val layoutResId: Int get() = layoutResId
+    override val layoutResId: Int get() = layoutResIdValue
 
     override fun bindViewModel() {
         super.bindViewModel()

@@ -25,26 +25,26 @@ class UniKoIntegrateDescriptionFragment : BaseFragment<UniKoIntegrateDescription
     @BindView(R.id.bt_description)
     lateinit var vDescriptionButton: Button
 
-    private val layoutResId = R.layout.fragment_uniko_integrate_description
+    private val layoutResIdValue = R.layout.fragment_uniko_integrate_description
 
-    private val screenName = "unikoshift_explanation"
+    private val screenNameValue = "unikoshift_explanation"
 
-    private val isRetainView = true
+    private val isRetainViewValue = true
 
     private var integrateInfo: MajicaIntegrate? = null
 
     private var requireError = ""
 
     override val isRetainView: Boolean get() {
-        return isRetainView
+        return isRetainViewValue
     }
 
     override val layoutResId: Int get() {
-        return layoutResId
+        return layoutResIdValue
     }
 
     override val screenName: String get() {
-        return screenName
+        return screenNameValue
     }
 
     override fun initView() {
