@@ -47,3 +47,10 @@ fun View.onClick(onClickListener: (View) -> Unit) = setDebouncedClick(onClickLis
 
 /** A click listener that ignores rapid repeated taps (setDebouncedClick under the older name). */
 fun View.setThrottledClickListener(onClickListener: (View) -> Unit) = setDebouncedClick(onClickListener = onClickListener)
+
+/** Shows the view with a short fade-in (SettingDirectMailFragment reveals its form so). */
+fun View.animateVisible(durationMs: Long = 300L) {
+    alpha = 0f
+    visibility = View.VISIBLE
+    animate().alpha(1f).setDuration(durationMs).start()
+}

@@ -32,7 +32,7 @@ class SettingDirectMailFragment : BaseApiFragment<SettingDirectMailViewModel>() 
         viewModel.settingResult.observeNonNull(viewLifecycleOwner) {
             // A null flag is shown as off.
             vChbMenuSettingDirectMail.setChecked(
-                checked = it.directmailflg == true,
+                currentValue = it.directmailflg == true,
             )
             // Revealed only once the stored setting arrives, so the switch is not seen in its
             // default state.
@@ -47,7 +47,7 @@ class SettingDirectMailFragment : BaseApiFragment<SettingDirectMailViewModel>() 
             appActivityNavigator.back()
         }
 
-        vChbMenuSettingDirectMail.setSwitchListener(object : SwitchListener {
+        vChbMenuSettingDirectMail.switchListener = object : SwitchListener {
             override fun onSwitch(isChecked: Boolean) {
                 // Fires on every toggle, before saving, so both trackers record unsaved changes
                 // with the same ON or OFF value.
@@ -61,7 +61,7 @@ class SettingDirectMailFragment : BaseApiFragment<SettingDirectMailViewModel>() 
                 sendTrackingAlnovan("dmsetting.toggle", listOf(eventPair))
             }
 
-        })
+        }
         btnSave.setDebouncedClickListener {
             // Boolean.toString sends the switch state as "true" or "false".
             viewModel.updateDirectMail(vChbMenuSettingDirectMail.isChecked().toString())
