@@ -2,8 +2,6 @@ package com.torronor.majica.ui.main.home.menu.setting.changepass
 
 import butterknife.BindView
 import com.torronor.majica.R
-import com.torronor.majica.extension.getPlainTextOrNull
-import com.torronor.majica.extension.getValueOrNull
 import com.torronor.majica.extension.setDebouncedClickListener
 import com.torronor.majica.ui.base.fragment.BaseApiFragment
 import com.torronor.majica.ui.view.CustomSwitchView
@@ -43,12 +41,12 @@ class SettingChangePasswordFragment : BaseApiFragment<SettingChangePasswordViewM
         vInputNewPasswordView.setPasswordInputType()
         // The switch enables or disables editing on both fields together, always with the same
         // state.
-        vSwitchView.setSwitchListener(object : SwitchListener {
+        vSwitchView.switchListener = object : SwitchListener {
             override fun onSwitch(isChecked: Boolean) {
                 vInputCurrentPasswordView.setEditEnabled(isChecked)
                 vInputNewPasswordView.setEditEnabled(isChecked)
             }
-        })
+        }
 
         btDecide.setDebouncedClickListener { submitChangePassword() }
         // Pops back to the home destination rather than only the previous screen.
@@ -62,8 +60,8 @@ class SettingChangePasswordFragment : BaseApiFragment<SettingChangePasswordViewM
     private fun submitChangePassword() {
         // Nothing is sent unless both fields yield a value; if either is null, only the error
         // tracking event fires.
-        vInputCurrentPasswordView.getValueOrNull()?.let { currentPassword ->
-            vInputNewPasswordView.getPlainTextOrNull()?.let { newPassword ->
+        vInputCurrentPasswordView.getPlainText()?.let { currentPassword ->
+            vInputNewPasswordView.getPlainText()?.let { newPassword ->
                 viewModel.changePassword(currentPassword, newPassword)
             } ?: run {
                 sendTrackingAA("conf_app_password_errorpu")
