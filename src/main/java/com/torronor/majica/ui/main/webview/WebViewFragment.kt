@@ -297,18 +297,18 @@ open class WebViewFragment : BaseFragment<WebViewViewModel>() {
             }
         } else {
             // Every native, tel and mailto scheme listed below is consumed. Anything else lets
-            // appNavigator.handleUrl decide.
+            // appActivityNavigator.handleUrl decide.
             var willOverrideUrl = true
             when {
                 url.startsWith("native://openbrowser?") -> {
-                    appNavigator.openBrowser(url, false)
+                    appActivityNavigator.openBrowser(url, false)
                 }
 
                 url.startsWith("native://movepage?name=") -> {
                     val isShowBackMessageDetail =
                         arguments?.getBoolean("key_show_back_message_detail")
                     currentUrl = url
-                    appNavigator.navigatePage(
+                    appActivityNavigator.navigatePage(
                         currentUrl = url,
                         pageLabel = getNavLabel(),
                         isShowBack = isShowBackMessageDetail
@@ -329,26 +329,26 @@ open class WebViewFragment : BaseFragment<WebViewViewModel>() {
                 }
 
                 url.startsWith("native://webbrowser?") -> {
-                    appNavigator.openWebBrowser(url)
+                    appActivityNavigator.openWebBrowser(url)
                 }
 
                 url.startsWith("mailto:") -> {
-                    appNavigator.openMail(url)
+                    appActivityNavigator.openMail(url)
                 }
 
                 url.startsWith("native://callapp?") -> {
                     context?.let {
-                        appNavigator.openCallApp(it, url)
+                        appActivityNavigator.openCallApp(it, url)
                     }
                 }
 
                 url.startsWith("majicaapp://share?t=") ||
                         url.startsWith("native://share?t=") -> {
-                    appNavigator.share(url)
+                    appActivityNavigator.share(url)
                 }
 
                 else -> {
-                    willOverrideUrl = appNavigator.handleUrl(url)
+                    willOverrideUrl = appActivityNavigator.handleUrl(url)
                 }
             }
             willOverrideUrl
@@ -391,15 +391,15 @@ open class WebViewFragment : BaseFragment<WebViewViewModel>() {
         }
     }
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return layoutResId
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return arguments?.getString("key_screen_name") ?: ""
     }
 
-    override fun isRetainView(): Boolean {
+    override val isRetainView: Boolean get() {
         return arguments?.getBoolean("key_retain_root_view", false) ?: false
     }
 

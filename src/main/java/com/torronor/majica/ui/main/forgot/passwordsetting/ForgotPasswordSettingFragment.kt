@@ -39,12 +39,12 @@ class ForgotPasswordSettingFragment : BaseApiFragment<ForgotPasswordSettingViewM
     with(viewModel) {
       // isByPhone is passed on so the result screen reports the same flow variant as this one.
       submitSignalData.observeNonNull(viewLifecycleOwner) {
-        appNavigator.navigateToPasswordResult(isByPhone)
+        appActivityNavigator.navigateToPasswordResult(isByPhone)
       }
     }
   }
 
-  override fun getScreenName(): String {
+  override val screenName: String get() {
     return if (isByPhone) "passforgot_mobile_passrest_input"
     else "passforgot_email_passrest_input"
   }

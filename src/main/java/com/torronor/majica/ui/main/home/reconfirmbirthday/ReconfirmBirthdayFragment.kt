@@ -14,7 +14,7 @@ class ReconfirmBirthdayFragment : BaseApiFragment<ReconfirmBirthdayViewModel>() 
 
     override val layoutResId: Int = R.layout.fragment_reconfirm_birthday
 
-    override val screenName: String? = "passforgot_auth_birth"
+    override val screenName: String = "passforgot_auth_birth"
 
     @BindView(R.id.bt_next)
     lateinit var btNext: MaterialButton
@@ -48,7 +48,7 @@ class ReconfirmBirthdayFragment : BaseApiFragment<ReconfirmBirthdayViewModel>() 
 
         // Emits once the birthday has been confirmed and an auth token was received
         me.prilarel.common.LiveDataObserver(viewLifecycleOwner) {
-            appNavigator.onBirthdayReconfirmed(keyFrom)
+            appActivityNavigator.onBirthdayReconfirmed(keyFrom)
         }
     }
 

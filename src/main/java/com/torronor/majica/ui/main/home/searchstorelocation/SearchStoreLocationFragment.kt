@@ -3,7 +3,6 @@ package com.torronor.majica.ui.main.home.searchstorelocation
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import com.torronor.majica.R
-import com.torronor.majica.openStoreDetail
 import com.torronor.majica.ui.base.fragment.BaseApiFragment
 import com.torronor.majica.ui.main.home.searchstore.SearchStoreAdapter
 import me.prilarel.common.livedata.observeNonNull
@@ -37,7 +36,7 @@ class SearchStoreLocationFragment : BaseApiFragment<SearchStoreLocationViewModel
         super.initView()
         // Passing true makes each row show its distance.
         adapter = SearchStoreAdapter(true) { store ->
-            requireBaseActivity().openStoreDetail(groupId = store.groupId, storeId = store.storeId, serialStoreId = store.serialStoreId)
+            appActivityNavigator.openStoreDetail(groupId = store.groupId, storeId = store.storeId, serialStoreId = store.serialStoreId)
         }
         vStores.adapter = adapter
 

@@ -32,7 +32,7 @@ class LoginAuthCodeFragment : BaseApiFragment<LoginAuthCodeViewModel>() {
     @BindView(R.id.tv_content_note)
     lateinit var vContentNote: TextView
 
-    private val layoutResId = R.layout.fragment_login_auth_code
+    private val layoutResIdValue = R.layout.fragment_login_auth_code
 
     override fun bindViewModel() {
         super.bindViewModel()
@@ -40,7 +40,7 @@ class LoginAuthCodeFragment : BaseApiFragment<LoginAuthCodeViewModel>() {
         // Fires once per completed login. If the home fetch fails, all three values are null, so
         // navigation to home still happens with empty data.
         viewModel.homeDataLiveData.observeNonNull(viewLifecycleOwner) {
-            appNavigator.navigateToHome(it.first?.homeInformation, it.first?.homePopup, it.third, notice = it.second)
+            appActivityNavigator.navigateToHome(it.first?.homeInformation, it.first?.homePopup, it.third, notice = it.second)
             sendTrackingAA("login", mapOf("card_type" to CardType.fromKey("typeNew")), true)
             sendTrackingAlnovan("membercard.screen", mutableListOf(PopinfoEventItem("card_type", CardType.fromKey("typeNew"))))
         }
@@ -60,9 +60,9 @@ class LoginAuthCodeFragment : BaseApiFragment<LoginAuthCodeViewModel>() {
 
     private fun isByPhone(): Boolean = arguments?.getBoolean("key_is_by_phone") ?: false
 
-    override fun getLayoutResId(): Int = layoutResId
+    override val layoutResId: Int get() = layoutResIdValue
 
-    override fun getScreenName(): String = if (isByPhone()) "login_mobile_authcode_input" else "login_email_authcode_input"
+    override val screenName: String get() = if (isByPhone()) "login_mobile_authcode_input" else "login_email_authcode_input"
 
     override fun getParamTracking(): Map<String, String> = mapOf("card_type" to CardType.fromKey("typeNew"))
 

@@ -69,11 +69,11 @@ class RegisterAuthCodeFragment : BaseStepRegisterFragment<RegisterAuthCodeViewMo
         // Blank is checked first, so whitespace-only input gets the "empty" message and not the
         // length one.
         if (code.isBlank()) {
-            DialogUtil.showMessage(context, R.string.error_confirm_code_empty)
+            DialogUtil.showMessageById(context, R.string.error_confirm_code_empty)
             return false
         } else if (code.length < 6) {
             // the code needs at least 6 characters
-            DialogUtil.showMessage(context, R.string.error_confirm_code_enough_length)
+            DialogUtil.showMessageById(context, R.string.error_confirm_code_enough_length)
             return false
         }
         return true
@@ -84,11 +84,11 @@ class RegisterAuthCodeFragment : BaseStepRegisterFragment<RegisterAuthCodeViewMo
         // signalData is a SingleLiveEvent, so one successful submit navigates once and is not
         // replayed when the view is recreated.
         viewModel.signalData.observeNonNull(viewLifecycleOwner) {
-            appNavigator.openNextRegisterStep(viewModel.registerParams)
+            appActivityNavigator.openNextRegisterStep(viewModel.registerParams)
         }
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return if (isByPhone()) {
             if (isNewType()) "mcl_reg_identifi_mobile_authcode_input" else "reg_identifi_mobile_authcode_input"
         } else {

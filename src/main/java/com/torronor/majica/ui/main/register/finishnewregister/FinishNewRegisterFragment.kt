@@ -71,9 +71,9 @@ class FinishNewRegisterFragment : BaseApiFragment<FinishNewRegisterViewModel>() 
         ?.registerType
         ?: "typeNew"
 
-    override fun getLayoutResId(): Int = R.layout.fragment_register_finish_new
+    override val layoutResId: Int get() = R.layout.fragment_register_finish_new
 
-    override fun getScreenName(): String = screen
+    override val screenName: String get() = screen
 
     override fun getParamTracking(): Map<String, String> {
         return mapOf(
@@ -120,7 +120,7 @@ class FinishNewRegisterFragment : BaseApiFragment<FinishNewRegisterViewModel>() 
         // This also fires on failure, with all three values null, so the user still reaches home.
         // A banner's deep link is lost in that case.
         viewModel.homeDataLiveData.observeNonNull(viewLifecycleOwner) {
-            appNavigator().openHome(it.first?.homeInformation, it.first?.homePopup, it.second, it.third)
+            appActivityNavigator.openHome(it.first?.homeInformation, it.first?.homePopup, it.second, it.third)
         }
         // banner invitation
         viewModel.bannerDataLiveData.observeNonNull(viewLifecycleOwner) {

@@ -31,33 +31,33 @@ class RegisterMethodFragment : BaseFragment<RegisterMethodViewModel>() {
         // Each existing-card type starts at step 1 and passes the same type string as both route
         // and typeLogin.
         layoutMajicaCard.setDebouncedClick {
-            appNavigator.navigateToRegisterStep(
+            appActivityNavigator.navigateToRegisterStep(
                 "typeMajica",
                 1,
-                RegisterParams(typeLogin = "typeMajica"),
+                RegisterParams(registerType = "typeMajica"),
                 isFromVisitor
             )
         }
         layoutMajicaDonpenCard.setDebouncedClick {
-            appNavigator.navigateToRegisterStep(
+            appActivityNavigator.navigateToRegisterStep(
                 "typeMajicaDonpen",
                 1,
-                RegisterParams(typeLogin = "typeMajicaDonpen"),
+                RegisterParams(registerType = "typeMajicaDonpen"),
                 isFromVisitor
             )
         }
         layoutUnyMajica.setDebouncedClick {
-            appNavigator.navigateToRegisterStep(
+            appActivityNavigator.navigateToRegisterStep(
                 "typeUnyMajica",
                 1,
-                RegisterParams(typeLogin = "typeUnyMajica"),
+                RegisterParams(registerType = "typeUnyMajica"),
                 isFromVisitor
             )
         }
         layoutRegisterNew.setDebouncedClick {
-            appNavigator.navigateToRegisterNew(
+            appActivityNavigator.navigateToRegisterNew(
                 registerParams = viewModel.registerParams.copy(
-                    typeLogin = "typeNew"
+                    registerType = "typeNew"
                 )
             )
         }

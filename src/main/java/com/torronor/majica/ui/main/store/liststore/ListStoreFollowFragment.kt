@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import com.torronor.majica.R
-import com.torronor.majica.openStoreDetail
 import com.torronor.majica.ui.base.fragment.BaseApiFragment
 import me.prilarel.common.util.ItemClickSupport
 import me.prilarel.domain.pojo.Store
@@ -12,11 +11,11 @@ import me.prilarel.common.livedata.observeNonNull
 
 class ListStoreFollowFragment : BaseApiFragment<ListStoreFollowViewModel>() {
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.fragment_list_store_follow
     }
 
-    override fun getScreenName(): String? {
+    override val screenName: String get() {
         return "stores"
     }
 
@@ -42,7 +41,7 @@ class ListStoreFollowFragment : BaseApiFragment<ListStoreFollowViewModel>() {
                 // throws.
                 val item = it.getItem(position) as Store?
                 item?.let {
-                    getNavigator().openStoreDetail(groupId = it.groupId, storeId = it.storeId, serialStoreId = it.serialStoreId)
+                    appActivityNavigator.openStoreDetail(groupId = it.groupId, storeId = it.storeId, serialStoreId = it.serialStoreId)
                 }
             }
         }

@@ -8,8 +8,6 @@ import butterknife.BindView
 import com.torronor.majica.R
 import com.torronor.majica.extension.setOnSafeClickListener
 import com.torronor.majica.extension.setTextHtml
-import com.torronor.majica.openUrl
-import com.torronor.majica.openWebView
 import com.torronor.majica.ui.base.fragment.BaseApiFragment
 import com.torronor.majica.ui.view.text.LinkTextView
 import com.google.android.material.button.MaterialButton
@@ -76,7 +74,7 @@ class WebChargeFragment : BaseApiFragment<WebChargeViewModel>() {
      * 사용방법
      */
     private fun openUsageGuide() {
-        baseActivity.openWebView(
+        appActivityNavigator.openWebView(
             "https://app.example//p/webview/use/j_08_17_01.html",
             R.string.faq_usage_title
         )
@@ -107,7 +105,7 @@ class WebChargeFragment : BaseApiFragment<WebChargeViewModel>() {
     }
 
     private fun openWebPage(url: String) {
-        baseActivity.openUrl(url)
+        appActivityNavigator.openUrl(url)
     }
 
     companion object {

@@ -13,12 +13,12 @@ import me.prilarel.domain.pojo.CouponInfoStore
 class AllCouponStoreFragment : BaseFragment<AllCouponStoreViewModel>() {
 
     private val layoutRes: Int = R.layout.fragment_all_coupon_store_new
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return layoutRes
     }
 
     private var storeList: List<CouponInfoStore>?=null
-    private val screenName = "coupon_shopselect_followlist"
+    private val screenNameValue = "coupon_shopselect_followlist"
 
     @BindView(R.id.rv_stores)
     lateinit var rvStores: RecyclerView
@@ -34,8 +34,8 @@ class AllCouponStoreFragment : BaseFragment<AllCouponStoreViewModel>() {
     private val viewModel by viewModelLazy
     // Passed to the view model on back press; cleared once a store has been picked
     private var followListOnly = true
-    override fun getScreenName(): String {
-        return screenName
+    override val screenName: String get() {
+        return screenNameValue
     }
 
     private lateinit var allCouponStoreAdapter: AllCouponStoreAdapter

@@ -37,7 +37,7 @@ class MessageDetailFragment :
 
     private var currentUrl: String = "about:blank"
 
-    override fun isRetainView(): Boolean =
+    override val isRetainView: Boolean get() =
         true
 
     /**
@@ -79,7 +79,7 @@ class MessageDetailFragment :
                 }
                 // Runs on every content emission, so the message is marked read again each time
                 // the view is rebuilt.
-                context?.let { AlnovanUtils.instance.markMessageRead(it, viewModel.messageId) }
+                context?.let { AlnovanUtils.markMessageRead(it, viewModel.messageId) }
             } else {
                 webViewFragment = WebViewFragment.newInstance(
                     url = it,
@@ -124,7 +124,7 @@ class MessageDetailFragment :
                 binding.wvContent.loadUrl(link)
             }
         } else {
-            appNavigator.openInWebView(link, true)
+            appActivityNavigator.openInWebView(link, true)
         }
     }
 

@@ -34,7 +34,7 @@ class SettingAuthCodeFragment : BaseApiFragment<SettingAuthCodeViewModel>() {
     @BindView(R.id.bt_send)
     lateinit var btSend: MaterialButton
 
-    private val layoutResId = R.layout.fragment_menu_setting_auth_code
+    private val layoutResIdValue = R.layout.fragment_menu_setting_auth_code
 
     // Screen the code is confirmed for; TYPE_NONE when the argument is missing
     private val dispScreen: Int? get() = arguments?.getInt("disp_screen", DispScreenAuth.TYPE_NONE.typeCode)
@@ -57,27 +57,27 @@ class SettingAuthCodeFragment : BaseApiFragment<SettingAuthCodeViewModel>() {
         viewModel.successEvent().observeNonNull(viewLifecycleOwner) {
             when (dispScreen) {
                 DispScreenAuth.REGISTER_PHONE.typeCode -> {
-                    showFlashMessage(R.string.title_flash_msg_register_phone_success)
+                    showFlashMsg(R.string.title_flash_msg_register_phone_success)
                 }
                 DispScreenAuth.UPDATE_PHONE.typeCode -> {
-                    showFlashMessage(R.string.title_flash_msg_update_phone_success)
+                    showFlashMsg(R.string.title_flash_msg_update_phone_success)
                 }
                 DispScreenAuth.REGISTER_EMAIL.typeCode -> {
-                    showFlashMessage(R.string.title_flash_msg_register_mail_success)
+                    showFlashMsg(R.string.title_flash_msg_register_mail_success)
                 }
                 DispScreenAuth.UPDATE_MAIL.typeCode -> {
-                    showFlashMessage(R.string.title_flash_msg_update_mail_success)
+                    showFlashMsg(R.string.title_flash_msg_update_mail_success)
                 }
             }
-            appNavigator.goToMenuSetting()
+            appActivityNavigator.goToMenuSetting()
         }
     }
 
-    override fun getLayoutResId(): Int {
-        return layoutResId
+    override val layoutResId: Int get() {
+        return layoutResIdValue
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return when (dispScreen) {
             DispScreenAuth.REGISTER_PHONE.typeCode -> "ivric_mobile_reg_authcode_input"
             DispScreenAuth.UPDATE_PHONE.typeCode -> "ivric_mobile_authcode_input"
@@ -91,20 +91,20 @@ class SettingAuthCodeFragment : BaseApiFragment<SettingAuthCodeViewModel>() {
         super.initView()
         when (dispScreen) {
             DispScreenAuth.REGISTER_PHONE.typeCode -> {
-                vToolbar?.title = getString(R.string.title_reg_auth_phone_confirm_password)
+                vToolbar?.setTitle(getString(R.string.title_reg_auth_phone_confirm_password))
                 vDescription.text = getString(R.string.desc_confirm_code_phone, phone)
             }
             DispScreenAuth.UPDATE_PHONE.typeCode -> {
-                vToolbar?.title = getString(R.string.title_upd_auth_phone_confirm_password)
+                vToolbar?.setTitle(getString(R.string.title_upd_auth_phone_confirm_password))
                 vDescription.text = getString(R.string.desc_confirm_code_phone, phone)
             }
             DispScreenAuth.REGISTER_EMAIL.typeCode -> {
-                vToolbar?.title = getString(R.string.title_reg_auth_email_confirm_password)
+                vToolbar?.setTitle(getString(R.string.title_reg_auth_email_confirm_password))
                 // The email screens also fill their text from the "key_phone" argument.
                 vDescription.text = getString(R.string.desc_confirm_code_setting_mail, phone)
             }
             DispScreenAuth.UPDATE_MAIL.typeCode -> {
-                vToolbar?.title = getString(R.string.title_upd_auth_email_confirm_password)
+                vToolbar?.setTitle(getString(R.string.title_upd_auth_email_confirm_password))
                 vDescription.text = getString(R.string.desc_confirm_code_setting_mail, phone)
             }
         }

@@ -6,8 +6,7 @@ import butterknife.BindView
 
 import com.torronor.majica.DispScreenAuth
 import com.torronor.majica.R
-import com.torronor.majica.extension.getPlainText
-import com.torronor.majica.extension.isVisible
+import androidx.core.view.isVisible
 import com.torronor.majica.extension.onClick
 import com.torronor.majica.extension.show
 import com.torronor.majica.ui.base.fragment.BaseApiFragment
@@ -70,7 +69,7 @@ class SettingEmailFragment : BaseApiFragment<SettingEmailViewModel>() {
             noteEmailLiveData.observeNonNull(viewLifecycleOwner) {
                 // The pair's second element is the email that was submitted, and it is passed on
                 // as sysAuthCode.
-                appNavigator.openNoteScreen(note = it.first, sysAuthCode = it.second, authType = readDispScreen())
+                appActivityNavigator.openNoteScreen(note = it.first, sysAuthCode = it.second, authType = readDispScreen())
             }
 
             emailLiveData.observeNonNull(viewLifecycleOwner) {

@@ -4,8 +4,7 @@ import android.widget.TextView
 import butterknife.BindView
 import com.torronor.majica.DispScreenAuth
 import com.torronor.majica.R
-import com.torronor.majica.extension.getPlainText
-import com.torronor.majica.extension.isVisibleView
+import androidx.core.view.isVisible
 import com.torronor.majica.extension.setOnDebouncedClickListener
 import com.torronor.majica.extension.showView
 import com.torronor.majica.ui.base.fragment.BaseApiFragment
@@ -38,7 +37,7 @@ class SettingPhoneFragment : BaseApiFragment<SettingPhoneViewModel>() {
     override val layoutResId: Int
         get() = R.layout.fragment_setting_phone
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return when (getDispScreen()) {
             DispScreenAuth.UPDATE_PHONE.typeCode -> "ivric_mobile_input"
             else -> "ivric_mobile_reg_input"
@@ -97,11 +96,11 @@ class SettingPhoneFragment : BaseApiFragment<SettingPhoneViewModel>() {
         // noteData is a single event, so each successful check navigates once, carrying the
         // returned note and the number that was typed.
         viewModel.noteData.observeNonNull(viewLifecycleOwner){ pair ->
-            appNavigator.navigateToPhoneConfirm(pair.first, pair.second, getDispScreen())
+            appActivityNavigator.navigateToPhoneConfirm(pair.first, pair.second, getDispScreen())
         }
         // The field is shown only in UPDATE_PHONE mode, so registration mode never writes to it.
         viewModel.titleData.observeNonNull(viewLifecycleOwner){ title ->
-            if (vCurrentPhoneView.isVisibleView){
+            if (vCurrentPhoneView.isVisible){
                 vCurrentPhoneView.setTextInput(title)
             }
         }
@@ -119,7 +118,7 @@ class SettingPhoneFragment : BaseApiFragment<SettingPhoneViewModel>() {
                 "ivric_mobile_reg_input_errorpu"
             }
             sendTrackingAA(
-                screenName = screenName
+                event = screenName
             )
         }
     }

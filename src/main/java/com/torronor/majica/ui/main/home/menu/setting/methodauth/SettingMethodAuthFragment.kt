@@ -39,9 +39,9 @@ class SettingMethodAuthFragment : BaseApiFragment<MethodAuthViewModel>() {
     private var authList: List<MethodAuthData> = ArrayList()
     private var selectedPosition: Int? = null
 
-    override fun getLayoutResId(): Int = R.layout.fragment_setting_method_auth
+    override val layoutResId: Int get() = R.layout.fragment_setting_method_auth
 
-    override fun getScreenName(): String? = "simplecharge_auth_method_list"
+    override val screenName: String get() = "simplecharge_auth_method_list"
 
     override fun bindViewModel() {
         super.bindViewModel()
@@ -98,7 +98,7 @@ class SettingMethodAuthFragment : BaseApiFragment<MethodAuthViewModel>() {
     private fun saveAndClose() {
         // With no selection nothing is saved, but the success message and close still run.
         selectedPosition?.let { viewModel.saveAuthMethod(it) }
-        showFlashMessage(R.string.title_flash_msg_setting_method_auth_success)
-        appNavigator.close()
+        showFlashMsg(R.string.title_flash_msg_setting_method_auth_success)
+        appActivityNavigator.close()
     }
 }

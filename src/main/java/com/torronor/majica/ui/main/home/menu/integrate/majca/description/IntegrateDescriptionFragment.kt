@@ -17,7 +17,7 @@ class IntegrateDescriptionFragment : BaseFragment<IntegrateDescriptionViewModel>
 
     private var integrate: MajicaIntegrate? = null
 
-    override fun getLayoutResId(): Int = R.layout.fragment_integrate_description
+    override val layoutResId: Int get() = R.layout.fragment_integrate_description
 
     override fun onViewModelReady(savedInstanceState: Bundle?) {
 
@@ -25,7 +25,7 @@ class IntegrateDescriptionFragment : BaseFragment<IntegrateDescriptionViewModel>
 
     }
 
-    override fun getScreenName(): String = "inte_info"
+    override val screenName: String get() = "inte_info"
 
     override fun initView() {
 
@@ -44,7 +44,7 @@ class IntegrateDescriptionFragment : BaseFragment<IntegrateDescriptionViewModel>
         vNextButton.setDebouncedClick {
 
             // integrate is a mutable property, so it is checked again when the click arrives.
-            integrate?.let { appNavigator.openMajicaIntegrate(it) }
+            integrate?.let { appActivityNavigator.openMajicaIntegrate(it) }
 
         }
 

@@ -55,16 +55,16 @@ class UnikoCalveRenFragment :
     private var expanded = false
     private var lineCount = 0
 
-    private val layoutResId = R.layout.fragment_uniko_integrate_card
+    private val layoutResIdValue = R.layout.fragment_uniko_integrate_card
 
     override val screenName = "unikoshif_autht_card"
 
-    override fun getLayoutResId(): Int = layoutResId
+    override val layoutResId: Int get() = layoutResIdValue
 
     override fun bindViewModel() {
         super.bindViewModel()
         viewModel.resultLiveData.observeNonNull(viewLifecycleOwner) { (result, cardNumber, pinNumber) ->
-            appNavigator.navigateUnikoValidateOtp(result, cardNumber, pinNumber)
+            appActivityNavigator.navigateUnikoValidateOtp(result, cardNumber, pinNumber)
         }
     }
 
@@ -72,7 +72,7 @@ class UnikoCalveRenFragment :
         super.initView()
         // Without cardAuthentication, no inputs, watchers or click handlers are set up.
         integrateInfo?.cardAuthentication?.let {
-            it.title?.let { title -> vToolbar?.title = title }
+            it.title?.let { title -> vToolbar?.setTitle(title })
             it.description?.let { description -> vDescriptionText.text = description }
             it.button?.let { buttonText -> vSubmitButton.text = buttonText }
             it.authWarning?.let { warning -> showAuthWarning(warning) }

@@ -25,26 +25,26 @@ class UniKoIntegrateDescriptionFragment : BaseFragment<UniKoIntegrateDescription
     @BindView(R.id.bt_description)
     lateinit var vDescriptionButton: Button
 
-    private val layoutResId = R.layout.fragment_uniko_integrate_description
+    private val layoutResIdValue = R.layout.fragment_uniko_integrate_description
 
-    private val screenName = "unikoshift_explanation"
+    private val screenNameValue = "unikoshift_explanation"
 
-    private val isRetainView = true
+    private val isRetainViewValue = true
 
     private var integrateInfo: MajicaIntegrate? = null
 
     private var requireError = ""
 
-    override fun isRetainView(): Boolean {
-        return isRetainView
+    override val isRetainView: Boolean get() {
+        return isRetainViewValue
     }
 
-    override fun getLayoutResId(): Int {
-        return layoutResId
+    override val layoutResId: Int get() {
+        return layoutResIdValue
     }
 
-    override fun getScreenName(): String {
-        return screenName
+    override val screenName: String get() {
+        return screenNameValue
     }
 
     override fun initView() {
@@ -52,7 +52,7 @@ class UniKoIntegrateDescriptionFragment : BaseFragment<UniKoIntegrateDescription
         // Each text is applied only when the integrate info supplies it; otherwise the layout's
         // own text stays.
         integrateInfo?.description?.title?.let {
-            vToolbar?.title = it
+            vToolbar?.setTitle(it)
         }
         integrateInfo?.description?.button?.let {
             vDescriptionButton.text = it
@@ -84,7 +84,7 @@ class UniKoIntegrateDescriptionFragment : BaseFragment<UniKoIntegrateDescription
             // With no integrate info, a checked tick does nothing, since there is nothing to pass
             // on to the input screen.
             integrateInfo?.let {
-                appNavigator.goToUniKoIntegrateInput(it)
+                appActivityNavigator.goToUniKoIntegrateInput(it)
             }
         } else {
             // The tracking event is sent before the dialog opens, for every unchecked submit.
