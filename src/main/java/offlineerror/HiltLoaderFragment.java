@@ -67,7 +67,7 @@ public abstract class HiltLoaderFragment<Content> extends BaseFragmentWithLoader
       // repeats.
       if (!this.injected) {
          this.injected = true;
-         ((OfflineErrorInjector)this.generatedComponent()).inject((OfflineErrorFragment)this);
+         ((OfflineErrorInjector)this.generatedComponent()).inject((OfflineErrorFragment) (Object) this);
       }
    }
 
@@ -81,7 +81,7 @@ public abstract class HiltLoaderFragment<Content> extends BaseFragmentWithLoader
       this.ensureContextWrapper();
       if (!this.injected) {
          this.injected = true;
-         ((OfflineErrorInjector)this.generatedComponent()).inject((OfflineErrorFragment)this);
+         ((OfflineErrorInjector)this.generatedComponent()).inject((OfflineErrorFragment) (Object) this);
       }
    }
 

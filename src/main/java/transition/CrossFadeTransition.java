@@ -6,7 +6,9 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.widget.ImageView;
 
-import target.ImageViewTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.Transition.ViewAdapter;
 
 /**
  * A transition that cross fades to a new {@link Drawable} from the a specified {@link Drawable} or
@@ -37,7 +39,7 @@ public final class CrossFadeTransition implements Transition {
     // The adapter must be an ImageViewTarget whose view is an ImageView. Anything else throws
     // ClassCastException.
     ImageViewTarget viewTarget = (ImageViewTarget) adapter;
-    Drawable currDrawable = ((ImageView) viewTarget.view).getDrawable();
+    Drawable currDrawable = ((ImageView) viewTarget.getView()).getDrawable();
     // If no starting Drawable provided, use transparent drawable as starting point.
     if (currDrawable == null) {
       currDrawable = new ColorDrawable(Color.TRANSPARENT);

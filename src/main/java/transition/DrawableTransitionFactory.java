@@ -3,6 +3,7 @@ package transition;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Picks the transition for drawables by where the image came from.

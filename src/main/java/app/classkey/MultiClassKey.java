@@ -36,7 +36,7 @@ public final class MultiClassKey {
             return false;
         }
         MultiClassKey multiClassKey = (MultiClassKey) obj;
-        if (this.first.equals(multiClassKey.first) && this.second.equals(multiClassKey.second) && SecretTokenLocalDataSource.nullSafeEquals(this.third, multiClassKey.third)) {
+        if (this.first.equals(multiClassKey.first) && this.second.equals(multiClassKey.second) && com.bumptech.glide.util.Util.bothNullOrEqual(this.third, multiClassKey.third)) {
             return true;
         }
         return false;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.torronor.majica.features.message.MessageFragment;
 import com.google.android.material.tabs.TabLayout;
 
-import app.dispatch2.b1;
+import kotlinx.coroutines.CompletableDeferred;
 
 public final class TabLayoutChangeListener implements View.OnLayoutChangeListener {
     public final TabLayout.TabView tabView;
@@ -23,8 +23,8 @@ public final class TabLayoutChangeListener implements View.OnLayoutChangeListene
         // The click runs before viewCreated turns true, so TabClickListener does not log this
         // programmatic selection.
         this.tabView.performClick();
-        b1 setupTabDone = this.fragment.setupTabDone;
-        setupTabDone.X(kotlin.Unit.INSTANCE);
-        this.fragment.viewCreated = true;
+        CompletableDeferred<kotlin.Unit> setupTabDone = this.fragment.setupTabDone;
+        setupTabDone.complete(kotlin.Unit.INSTANCE);
+        this.fragment.setViewCreated(true);
     }
 }

@@ -2,7 +2,7 @@ package app.message;
 
 import android.view.View;
 
-import app.cardlogin.AppUtils;
+import app.util2.AppUtils;
 
 import com.torronor.majica.features.message.MessageFragment;
 import com.google.android.material.tabs.TabLayout;

@@ -1,6 +1,7 @@
 package app.pool;
 
 import java.util.List;
+import com.bumptech.glide.util.pool.FactoryPools;
 
 /**
  * Resetter that clears a list before it goes back to the pool.

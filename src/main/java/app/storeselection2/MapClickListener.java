@@ -41,6 +41,6 @@ public final class MapClickListener implements androidx.activity.result.Activity
         logger.d("checkLocationSettingsLauncher: result=" + result2);
 
         // Only a value of -1 reports enabled. Every other value reports disabled.
-        fragment.getViewModel().dispatch(new StoreSelectionEvent.GpsSettingsResult(result2.v == -1));
+        fragment.getViewModel().dispatch(new StoreSelectionEvent.GpsSettingsResult(result2.getResultCode() == -1));
     }
 }

@@ -53,7 +53,7 @@ public final class GoogleSignInCache {
          );
          if (json != null) {
             try {
-               return GoogleSignInAccount.K(json);
+               return GoogleSignInAccount.zab(json);
             } catch (JSONException e) {
                // Unparsable JSON is reported as no account rather than thrown.
                return null;

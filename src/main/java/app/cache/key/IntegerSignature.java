@@ -3,7 +3,6 @@ package app.cache.key;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import app.classkey.l_2;
 import com.bumptech.glide.load.Key;
 
 /**
@@ -21,10 +20,10 @@ public final class IntegerSignature implements Key {
     }
 
     @Override
-    public final void b(final MessageDigest md) {
+    public final void updateDiskCacheKey(final MessageDigest md) {
         // The wrapped key is digested first, then the four big-endian bytes of value. Swapping the
         // order changes every digest.
-        wrapped.b(md);
+        wrapped.updateDiskCacheKey(md);
         md.update(ByteBuffer.allocate(4).putInt(value).array());
     }
 
@@ -39,6 +38,6 @@ public final class IntegerSignature implements Key {
 
     @Override
     public final int hashCode() {
-        return l_2.g(wrapped, value);
+        return com.bumptech.glide.util.Util.hashCode(wrapped, value);
     }
 }

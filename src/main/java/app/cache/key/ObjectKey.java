@@ -24,9 +24,9 @@ public final class ObjectKey implements Key {
     }
 
     @Override
-    public final void b(final MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(final MessageDigest messageDigest) {
         // Objects with the same toString give the same digest even when equals tells them apart.
-        messageDigest.update(object.toString().getBytes(Key.a));
+        messageDigest.update(object.toString().getBytes(Key.CHARSET));
     }
 
     @Override

@@ -5,14 +5,14 @@ import android.os.Bundle;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
-import flows.ValueSink;
+import kotlinx.coroutines.channels.ProducerScope;
 
 public final class DestinationChangedListener implements NavController.OnDestinationChangedListener{
 
     public final int kind;
-    public final ValueSink handler;
+    public final ProducerScope<NavDestination> handler;
 
-    public DestinationChangedListener(ValueSink handler, int kind) {
+    public DestinationChangedListener(ProducerScope<NavDestination> handler, int kind) {
         super();
         this.kind = kind;
         this.handler = handler;
@@ -22,10 +22,10 @@ public final class DestinationChangedListener implements NavController.OnDestina
     public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         switch (kind) {
             case 0:
-                handler.send(destination);
+                handler.offer(destination);
                 break;
             default:
-                handler.send(destination);
+                handler.offer(destination);
         }
     }
 }

@@ -21,10 +21,10 @@ public interface BiometricNavigator {
             }
             Objects.requireNonNull((ShowBiometricEnroll) o);
             // launchEnrollIntent and awaitActivityResult are always null here
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) null, (Object) null)) {
                 return false;
             }
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) null, (Object) null)) {
                 return false;
             }
             return true;

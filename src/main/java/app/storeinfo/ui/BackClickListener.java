@@ -20,8 +20,7 @@ public final class BackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Fragment fragment = this.fragment;
-        kotlin.reflect.KProperty<Object>[] kPropertyArr = StoreInfoFragment.delegatedProperties;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.v0().onBackPressed();
+        fragment.requireActivity().onBackPressed();
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import com.google.android.material.tabs.TabLayout;
 
 public final class TabLayoutChangeListener implements View.OnLayoutChangeListener {
-    public final TabLayout.i_2 tab;
+    public final TabLayout.TabView tab;
 
-    public TabLayoutChangeListener(TabLayout.i_2 tab) {
+    public TabLayoutChangeListener(TabLayout.TabView tab) {
         this.tab = tab;
     }
 

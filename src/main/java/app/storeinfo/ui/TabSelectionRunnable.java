@@ -2,7 +2,7 @@ package app.storeinfo.ui;
 
 import android.view.View;
 
-import app.cardlogin.AppUtils;
+import app.util2.AppUtils;
 
 import com.torronor.majica.features.storesearch.storeinfo.StoreInfoFragment;
 import com.google.android.material.tabs.TabLayout;
@@ -26,14 +26,13 @@ public final class TabSelectionRunnable implements Runnable {
     @Override
     public final void run() {
         StoreInfoFragment fragment = this.fragment;
-        kotlin.reflect.KProperty<Object>[] kPropertyArr = StoreInfoFragment.delegatedProperties;
-        Integer num = fragment.getStoreItem().selectedTabIndex;
+        Integer num = fragment.getStoreItem().getTabSelected();
         // A stored selectedTabIndex wins over the current selection. For example, null with tab 2
         // selected scrolls to and clicks tab 2.
         int intValue = num != null ? num.intValue() : this.layout.getSelectedTabPosition();
-        this.layout.p(intValue, 0.0F, true, true);
+        this.layout.setScrollPosition(intValue, 0.0F, true, true);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(this.layout, "");
-        TabLayout.i_2 tabView = AppUtils.findTabAt(layout, intValue);
+        TabLayout.TabView tabView = AppUtils.findTabAt(layout, intValue);
         // With no tab view at that index, the strip is scrolled but nothing is clicked.
         if (tabView != null) {
             tabView.addOnLayoutChangeListener(new TabLayoutChangeListener(tabView));

@@ -16,6 +16,6 @@ public final class LifecycleStateObserver implements LifecycleEventObserver {
 
     @Override
     public final void onStateChanged(final LifecycleOwner lifecycleOwner, final Lifecycle.Event event) {
-        this.handler.trySend(event);
+        this.handler.offer(event);
     }
 }

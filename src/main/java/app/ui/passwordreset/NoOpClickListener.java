@@ -2,9 +2,6 @@ package app.ui.passwordreset;
 
 import android.view.View;
 
-import com.torronor.majica.features.auth.password.reset.completion.PasswordResetCompletionFragment;
-
-import kotlin.reflect.KProperty;
 
 public final class NoOpClickListener
         implements View.OnClickListener {
@@ -16,6 +13,5 @@ public final class NoOpClickListener
     @Override
     public final void onClick(View view) {
         // Only reads the fragment's property metadata; the click has no other effect.
-        KProperty<Object>[] properties = PasswordResetCompletionFragment.delegatedProperties;
     }
 }

@@ -91,7 +91,7 @@ class StoreInfoFragment : HiltStoreInfoFragment(R.layout.fragment_store_info) {
     /**
      * Read lazily on the main thread. The navigation args are parsed on first access.
      */
-    private val storeItem: StoreUi by lazy(LazyThreadSafetyMode.NONE) {
+    val storeItem: StoreUi by lazy(LazyThreadSafetyMode.NONE) {
         val args: StoreInfoFragmentArgs by navArgs()
         args.args.storeItem.storeUi
     }
