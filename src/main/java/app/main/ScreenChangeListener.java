@@ -33,19 +33,19 @@ public final class ScreenChangeListener implements NavController.OnDestinationCh
         if (id != R.id.homeFragment && id != R.id.popupScreenFragment) {
             CurrentScreen currentScreen=null;
             // Linear search; if ids repeat, the first match wins.
-            for (CurrentScreen candidate : CurrentScreen.screens) {
-                if (candidate.fragmentId==id) {
+            for (CurrentScreen candidate : CurrentScreen.values()) {
+                if (candidate.getFragmentId()==id) {
                     currentScreen = candidate;
                     break;
                 }
             }
-            // A destination missing from CurrentScreen.screens is reported as the HOME route, not
+            // A destination missing from CurrentScreen.values() is reported as the HOME route, not
             // skipped.
             UiAction.ChangeScreenAction changeScreenAction =
                     new UiAction.ChangeScreenAction(
                         currentScreen !=null
-                        ? currentScreen.route
-                        : CurrentScreen.HOME.route);
+                        ? currentScreen.getRoute()
+                        : CurrentScreen.HOME.getRoute());
             mainActivity.getFireStoreViewModel().dispatch(changeScreenAction);
         }
     }

@@ -6,7 +6,7 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
 
 import app.text.Strings;
-import app.util.checks.Preconditions;
+import kotlin.math.MathKt;
 
 /**
  * Holds fling and fixed-duration scroll state on a decelerating spline. After a fling, each axis
@@ -203,14 +203,14 @@ public final class FlingScroller {
         this.maxX = maxX;
         this.minY = 0;
         this.maxY = maxY;
-        int finalPosition = startX + Preconditions.roundToInt(coeffX * totalDistance);
+        int finalPosition = startX + MathKt.roundToInt(coeffX * totalDistance);
         this.finalX = finalPosition;
         // The min is applied before the max. If maxX is below 0, the max with minX wins and finalX
         // ends at 0.
         finalPosition = Math.min(finalPosition, this.maxX);
         this.finalX = finalPosition;
         this.finalX = Math.max(finalPosition, this.minX);
-        finalPosition = startY + Preconditions.roundToInt(totalDistance * coeffY);
+        finalPosition = startY + MathKt.roundToInt(totalDistance * coeffY);
         this.finalY = finalPosition;
         finalPosition = Math.min(finalPosition, this.maxY);
         this.finalY = finalPosition;
