@@ -20,8 +20,8 @@ import com.torronor.majica.navigator.args.WebViewArgs
 import dialogs.showDialogFragment
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
-import movepage.*
-import navigation.MainNavigator.NavDirection
+import app.message2.*
+import app.navigation.AppNavigator.NavDirection
 import app.shared.Option
 import util.messageTabOf
 import util.timelineTabOf
@@ -29,32 +29,32 @@ import util.trackScreenView
 
 class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        val parameter = value as MovePageNameQueryParameter
-        val message = "[observeDeeplinkIntentHandler] nameQueryParameter=$parameter, viewModel=${activity.viewModel}"
+        val parameter = value as Message
+        val message = "[observeDeeplinkIntentHandler] nameQueryParameter=$parameter, viewModel=${activity.mainViewModel}"
         Logger.tag("MainActivity")
         Logger.debug("${System.identityHashCode(activity)} $message")
-        if (activity.movePageNameQueryParameterHandler.accepts(parameter)) {
+        if (activity.splashScreenHelper.accepts(parameter)) {
             return
         }
-        activity.viewModel.isNavigating = false
-        if (activity.viewModel.isMailFetchPending) {
-            when (val option = activity.getLoaderContent()) {
+        activity.mainViewModel.isNavigating = false
+        if (activity.mainViewModel.isMailFetchPending) {
+            when (val option = BaseMainActivity.getLoaderContent(activity)) {
                 Option.None -> Unit
-                is Option.Some -> {
+                is Option.Some<*> -> {
                     val accessToken = option.value
                     Logger.debug("mailCountViewModel initiallyFetch deeplink")
                     activity.mailCountViewModel.fetchInitially()
                 }
             }
         }
-        activity.viewModel.isMailFetchPending = false
+        activity.mainViewModel.isMailFetchPending = false
 
         // Destinations that need a signed-in user fall back to the login screen
         when (parameter) {
             Login -> {
-                val direction: NavDirection = when (val option = activity.getLoaderContent()) {
+                val direction: NavDirection = when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> NavDirection.LoginDirection
-                    is Option.Some -> {
+                    is Option.Some<*> -> {
                         val accessToken = option.value
                         trackScreenView(activity, "chargeCard_register")
                         activity.firebaseAnalyticsTracker.logEvent(FirebaseAnalyticsEvent.CHARGECARD_REGISTER, null)
@@ -66,26 +66,26 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
             is MessageDetail -> {
                 activity.mainNavigator.navigate(NavDirection.GlobalToMessageDetailDirection(GlobalMessageDetailArgs(parameter.messageId)))
             }
-            is MovePageNameQueryParameter.FlushMessage -> {
+            is Message.FlushMessage2 -> {
                 activity.flushMessageManager.showMessage("", parameter.msg)
                 activity.trackFlashMessageCompletion(parameter.msg)
             }
             is HomeEvent -> {
-                when (val option = activity.getLoaderContent()) {
+                when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.LoginDirection)
                     }
-                    is Option.Some -> {
+                    is Option.Some<*> -> {
                         val accessToken = option.value
                         activity.mainNavigator.navigate(NavDirection.HomeDirection)
-                        activity.viewModel.sendEvent(Event.HomeDeeplink)
+                        activity.mainViewModel.sendEvent(Event.HomeDeeplink)
                         if (parameter.eventName == "chargeCard_register") {
                             trackScreenView(activity, "chargeCard_register")
                         }
                     }
                 }
             }
-            is MovePageNameQueryParameter.Idle -> {
+            is Message.Idle -> {
                 trackScreen(activity, activity.javaClass.simpleName, DeeplinkTrackingCallback(activity))
             }
             is Popup -> {
@@ -125,22 +125,22 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
                 activity.mainNavigator.navigate(NavDirection.GlobalToWebViewDirection(WebViewArgs(uri, activity.getString(R.string.faq_list_title), URLScheme.Host.MOVE_PAGE)))
             }
             is Point -> {
-                when (val option = activity.getLoaderContent()) {
+                when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.LoginDirection)
                     }
-                    is Option.Some -> {
+                    is Option.Some<*> -> {
                         val accessToken = option.value
-                        activity.viewModel.dispatch(Action.ShowPoint)
+                        activity.mainViewModel.dispatch(Action.ShowPoint)
                     }
                 }
             }
             is Confirm -> {
-                when (val option = activity.getLoaderContent()) {
+                when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.LoginDirection)
                     }
-                    is Option.Some -> {
+                    is Option.Some<*> -> {
                         val accessToken = option.value
                         activity.mainNavigator.navigate(NavDirection.MenuDirection)
                     }
@@ -150,28 +150,28 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
                 activity.mainNavigator.navigate(NavDirection.GlobalToWebViewDirection(WebViewArgs(parameter.uri, parameter.title, URLScheme.Host.MOVE_PAGE)))
             }
             is ExternalConnect -> {
-                activity.viewModel.dispatch(Action.HandleExternalConnect(parameter.label, parameter.rd, parameter.title))
+                activity.mainViewModel.dispatch(Action.HandleExternalConnect(parameter.label, parameter.rd, parameter.title))
             }
             is MessageGet -> {
-                activity.viewModel.dispatch(Action.HandleMessageGet(parameter.messageId))
+                activity.mainViewModel.dispatch(Action.HandleMessageGet(parameter.messageId))
             }
             is Home -> {
-                when (val option = activity.getLoaderContent()) {
+                when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.LoginDirection)
                     }
-                    is Option.Some -> {
+                    is Option.Some<*> -> {
                         val accessToken = option.value
                         activity.mainNavigator.navigate(NavDirection.ProfileDirection)
                     }
                 }
             }
             is Start -> {
-                when (val option = activity.getLoaderContent()) {
+                when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.LoginDirection)
                     }
-                    is Option.Some -> {
+                    is Option.Some<*> -> {
                         val accessToken = option.value
                         activity.mainNavigator.navigate(NavDirection.StoreSelectDirection)
                     }
@@ -184,22 +184,22 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
                 activity.mainNavigator.navigate(NavDirection.TopDirection)
             }
             is EGift -> {
-                when (val option = activity.getLoaderContent()) {
+                when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.LoginDirection)
                     }
-                    is Option.Some -> {
+                    is Option.Some<*> -> {
                         val accessToken = option.value
                         activity.mainNavigator.navigate(NavDirection.GlobalToEGiftDirection(GiftArgs(parameter.cardNo)))
                     }
                 }
             }
             is StoreSearch -> {
-                when (val option = activity.getLoaderContent()) {
+                when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.LoginDirection)
                     }
-                    is Option.Some -> {
+                    is Option.Some<*> -> {
                         val accessToken = option.value
                         val args = StoreSearchContainerArgs(null)
                         activity.mainNavigator.navigate(NavDirection.HomeToStoreSearchDirection(args))
@@ -210,66 +210,66 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
                 activity.mainNavigator.navigate(NavDirection.CouponDirection)
             }
             is EcsPassAuthen -> {
-                when (val option = activity.getLoaderContent()) {
+                when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.LoginDirection)
                     }
-                    is Option.Some -> {
+                    is Option.Some<*> -> {
                         val accessToken = option.value
                         activity.dispatchPopupAction(parameter.label, parameter.pCode, activity.getString(R.string.title_mdc_auth_password_register))
                     }
                 }
             }
             is InfoLinkage -> {
-                when (val option = activity.getLoaderContent()) {
+                when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.LoginDirection)
                     }
-                    is Option.Some -> {
+                    is Option.Some<*> -> {
                         val accessToken = option.value
-                        activity.viewModel.dispatch(Action.MdcInformation(parameter.label, parameter.pCode))
+                        activity.mainViewModel.dispatch(Action.MdcInformation(parameter.label, parameter.pCode))
                     }
                 }
             }
             is IntegraPasswordAuth -> {
-                when (val option = activity.getLoaderContent()) {
+                when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.LoginDirection)
                     }
-                    is Option.Some -> {
+                    is Option.Some<*> -> {
                         val accessToken = option.value
                         activity.dispatchPopupAction(parameter.label, parameter.pCode, activity.getString(R.string.title_mdc_auth_password_integrate))
                     }
                 }
             }
             is IntegraLink -> {
-                when (val option = activity.getLoaderContent()) {
+                when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.LoginDirection)
                     }
-                    is Option.Some -> {
+                    is Option.Some<*> -> {
                         val accessToken = option.value
-                        activity.viewModel.dispatch(Action.MdcInformation(parameter.label, parameter.pCode))
+                        activity.mainViewModel.dispatch(Action.MdcInformation(parameter.label, parameter.pCode))
                     }
                 }
             }
             Direction.FIRST -> {
-                when (val option = activity.getLoaderContent()) {
+                when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.LoginDirection)
                     }
-                    is Option.Some -> {
+                    is Option.Some<*> -> {
                         val accessToken = option.value
                         activity.mainNavigator.navigate(NavDirection.MyPageDirection)
                     }
                 }
             }
             is CouponDetail -> {
-                when (val option = activity.getLoaderContent()) {
+                when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.LoginDirection)
                     }
-                    is Option.Some -> {
+                    is Option.Some<*> -> {
                         val accessToken = option.value
                         val args = CouponDetailArgs(deepLinkArgs = DeepLinkArgs(parameter.couponId, parameter.couponCode))
                         activity.mainNavigator.navigate(NavDirection.CouponDetailDirection(args))
@@ -277,17 +277,17 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
                 }
             }
             is StoreItem -> {
-                when (val option = activity.getLoaderContent()) {
+                when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.LoginDirection)
                     }
-                    is Option.Some -> {
+                    is Option.Some<*> -> {
                         val accessToken = option.value
-                        parameter.itemId?.let { activity.viewModel.setSelectedItemId(it) }
-                        parameter.itemCode?.let { activity.viewModel.selectedItemCode = it }
-                                ?: run { activity.viewModel.selectedItemCode = null }
+                        parameter.itemId?.let { activity.mainViewModel.setSelectedItemId(it) }
+                        parameter.itemCode?.let { activity.mainViewModel.selectedItemCode = it }
+                                ?: run { activity.mainViewModel.selectedItemCode = null }
                         activity.mainNavigator.navigate(NavDirection.HomeDirection)
-                        val viewModel = activity.viewModel
+                        val viewModel = activity.mainViewModel
                         viewModel.sendEvent(Event.SetStoreItem(null, parameter.itemCode, parameter.itemId))
                         viewModel.sendEvent(Event.ShowStoreItem(parameter.itemCode, parameter.itemId))
                     }
@@ -295,68 +295,68 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
             }
             is Timeline -> {
                 val tab = parameter.tab?.let { timelineTabOf(it) } ?: TimelineTab.ALL
-                activity.viewModel.timelineTab = tab
+                activity.mainViewModel.timelineTab = tab
                 parameter.messageId?.let {
-                    if (it != activity.viewModel.currentTimelineId()) {
-                        activity.viewModel.pendingTimelineId = it
+                    if (it != activity.mainViewModel.currentTimelineId()) {
+                        activity.mainViewModel.pendingTimelineId = it
                     }
-                } ?: run { activity.viewModel.pendingTimelineId = null }
+                } ?: run { activity.mainViewModel.pendingTimelineId = null }
                 activity.mainNavigator.navigate(NavDirection.HomeDirection)
                 Logger.tag("[TIMELINE]")
-                Logger.debug("TIMELINE>>>>> Deeplink Timeline ${activity.viewModel.pendingTimelineId}")
-                val viewModel = activity.viewModel
+                Logger.debug("TIMELINE>>>>> Deeplink Timeline ${activity.mainViewModel.pendingTimelineId}")
+                val viewModel = activity.mainViewModel
                 viewModel.sendEvent(Event.ResetTimeline)
                 viewModel.sendEvent(Event.ShowTimeline(tab, parameter.messageId))
             }
             is TabMessage -> {
-                activity.viewModel.sendEvent(Event.UpdateMessageInfo(messageTabOf(parameter.tab)))
+                activity.mainViewModel.sendEvent(Event.UpdateMessageInfo(messageTabOf(parameter.tab)))
                 activity.mainNavigator.navigate(NavDirection.MessageDetailDirection)
             }
             Direction.THIRD -> {
                 activity.mainNavigator.navigate(NavDirection.SettingsDirection)
             }
             is AuthPin -> {
-                when (val option = activity.getLoaderContent()) {
+                when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.LoginDirection)
                     }
-                    is Option.Some -> {
+                    is Option.Some<*> -> {
                         val accessToken = option.value
                         activity.showPopupFragment(AuthPinWrapperFragment(), null)
                     }
                 }
             }
             is MemberCode -> {
-                when (val option = activity.getLoaderContent()) {
+                when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.LoginDirection)
                     }
-                    is Option.Some -> {
+                    is Option.Some<*> -> {
                         val accessToken = option.value
-                        activity.viewModel.dispatch(Action.ShowMemberCode)
+                        activity.mainViewModel.dispatch(Action.ShowMemberCode)
                     }
                 }
             }
             is Receipt -> {
-                when (val option = activity.getLoaderContent()) {
+                when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.LoginDirection)
                     }
-                    is Option.Some -> {
+                    is Option.Some<*> -> {
                         val accessToken = option.value
                         activity.mainNavigator.navigate(NavDirection.ReceiptDirection(null))
                     }
                 }
             }
             is Settings -> {
-                when (val option = activity.getLoaderContent()) {
+                when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.LoginDirection)
                     }
-                    is Option.Some -> {
+                    is Option.Some<*> -> {
                         val accessToken = option.value
                         activity.mainNavigator.navigate(NavDirection.HomeDirection)
-                        activity.viewModel.sendEvent(Event.OpenSettings)
+                        activity.mainViewModel.sendEvent(Event.OpenSettings)
                     }
                 }
             }
@@ -364,57 +364,57 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
                 activity.mainNavigator.navigate(NavDirection.CouponDirection)
             }
             is IntegrateInfo -> {
-                when (val option = activity.getLoaderContent()) {
+                when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.LoginDirection)
                     }
-                    is Option.Some -> {
+                    is Option.Some<*> -> {
                         val accessToken = option.value
                         activity.mainNavigator.navigate(NavDirection.IntegrateDirection(IntegrateArgs("inte_info")))
                     }
                 }
             }
             is IntegrateUcs -> {
-                when (val option = activity.getLoaderContent()) {
+                when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.LoginDirection)
                     }
-                    is Option.Some -> {
+                    is Option.Some<*> -> {
                         val accessToken = option.value
                         activity.mainNavigator.navigate(NavDirection.IntegrateDirection(IntegrateArgs("menu_inte_ucs")))
                     }
                 }
             }
             is CardInfoPasswordAuth -> {
-                when (val option = activity.getLoaderContent()) {
+                when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.LoginDirection)
                     }
-                    is Option.Some -> {
+                    is Option.Some<*> -> {
                         val accessToken = option.value
                         activity.mainNavigator.navigate(NavDirection.HomeDirection)
-                        activity.viewModel.sendEvent(Event.OpenPopup("cardinfo_auth_password_auth"))
+                        activity.mainViewModel.sendEvent(Event.OpenPopup("cardinfo_auth_password_auth"))
                     }
                 }
             }
             is UserRegisterConfirmation -> {
-                when (val option = activity.getLoaderContent()) {
+                when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.LoginDirection)
                     }
-                    is Option.Some -> {
+                    is Option.Some<*> -> {
                         val accessToken = option.value
                         activity.mainNavigator.navigate(NavDirection.HomeDirection)
-                        activity.viewModel.sendEvent(Event.OpenPopup("conf_user_regist"))
+                        activity.mainViewModel.sendEvent(Event.OpenPopup("conf_user_regist"))
                     }
                 }
             }
             is StoreDetail -> {
-                when (val option = activity.getLoaderContent()) {
+                when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.LoginDirection)
                     }
-                    is Option.Some -> {
+                    is Option.Some<*> -> {
                         val accessToken = option.value
                         activity.mainNavigator.navigate(NavDirection.StoreDetailDirection(null, parameter.storeCode))
                     }
@@ -424,7 +424,7 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
                 activity.mainNavigator.navigate(NavDirection.DateSelectionDirection(parameter.year, parameter.month, parameter.day, parameter.hour))
             }
             Shortcut.SECOND -> {
-                val viewModel = activity.viewModel
+                val viewModel = activity.mainViewModel
                 viewModel.sendEvent(Event.SetStoreItem(null, null, null))
                 viewModel.sendEvent(Event.ClearStoreItem)
             }
@@ -432,11 +432,11 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
                 activity.mainNavigator.navigate(NavDirection.ScanDirection())
             }
             is PushNotification -> {
-                activity.viewModel.isNavigating = true
-                activity.viewModel.sendEvent(Event.ShowNotification(parameter.id, parameter.type))
+                activity.mainViewModel.isNavigating = true
+                activity.mainViewModel.sendEvent(Event.ShowNotification(parameter.id, parameter.type))
             }
             Direction.SECOND -> {
-                activity.viewModel.directionRequested = true
+                activity.mainViewModel.directionRequested = true
             }
             else -> Unit
         }
