@@ -21,6 +21,16 @@ public interface Action {
 
     }
 
+    /** The points page, asked for by a move-page link. */
+    final class ShowPoint implements Action {
+        public static final ShowPoint INSTANCE = new ShowPoint();
+    }
+
+    /** The member code, asked for by a move-page link. */
+    final class ShowMemberCode implements Action {
+        public static final ShowMemberCode INSTANCE = new ShowMemberCode();
+    }
+
     final class HandleResume implements Action {
         public static final HandleResume INSTANCE = new HandleResume();
 

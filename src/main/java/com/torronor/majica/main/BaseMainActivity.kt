@@ -286,7 +286,7 @@ abstract class BaseMainActivity : HiltMainActivityBase() {
 
     private val splashViewModel: SplashViewModel by viewModels()
     val mainViewModel: MainViewModel by viewModels()
-    private val mailCountViewModel: MailCountViewModel by viewModels()
+    val mailCountViewModel: MailCountViewModel by viewModels()
     private val authViewModel: AuthViewModel by viewModels()
     private val authEventChannel = Channel<Boolean>(Channel.UNLIMITED)
 
@@ -613,6 +613,10 @@ abstract class BaseMainActivity : HiltMainActivityBase() {
             .collectIn(this, Lifecycle.State.RESUMED) {
                 mainViewModel.isOpenedFromDeeplink = false
             }
+        // Move-page links that DeeplinkIntentHandlerImpl turned into messages open their pages.
+        lifecycleScope.launch {
+            collectDeeplinkIntents(true, this@BaseMainActivity, Lifecycle.State.RESUMED, deeplinkMessageFlow())
+        }
         handleIntent(intent)
         getNavHostContainer().getFragment<NavHostFragment>().navController
             .addOnDestinationChangedListener { _, destination, _ ->

@@ -1,6 +1,7 @@
 package com.torronor.majica.main
 
 import app.action.Action
+import mainstate.MainEvent
 import action.Event
 import analytics.trackScreen
 import android.net.Uri
@@ -17,12 +18,14 @@ import com.torronor.majica.navigator.args.GlobalMessageDetailArgs
 import com.torronor.majica.navigator.args.IntegrateArgs
 import com.torronor.majica.navigator.args.StoreSearchContainerArgs
 import com.torronor.majica.navigator.args.WebViewArgs
-import dialogs.showDialogFragment
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger
+import timber.log.Timber
 import app.message2.*
+import movepage.*
+import app.action.Event2
 import app.navigation.AppNavigator.NavDirection
 import app.shared.Option
+import deeplink.DeepLink
 import util.messageTabOf
 import util.timelineTabOf
 import util.trackScreenView
@@ -31,19 +34,18 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
     override suspend fun emit(value: T) {
         val parameter = value as Message
         val message = "[observeDeeplinkIntentHandler] nameQueryParameter=$parameter, viewModel=${activity.mainViewModel}"
-        Logger.tag("MainActivity")
-        Logger.debug("${System.identityHashCode(activity)} $message")
+        Timber.tag("MainActivity").d("${System.identityHashCode(activity)} $message")
         if (activity.splashScreenHelper.accepts(parameter)) {
             return
         }
-        activity.mainViewModel.isNavigating = false
+        activity.mainViewModel.isOpenedFromDeeplink = false
         if (activity.mainViewModel.isMailFetchPending) {
             when (val option = BaseMainActivity.getLoaderContent(activity)) {
                 Option.None -> Unit
                 is Option.Some<*> -> {
                     val accessToken = option.value
-                    Logger.debug("mailCountViewModel initiallyFetch deeplink")
-                    activity.mailCountViewModel.fetchInitially()
+                    Timber.d("mailCountViewModel initiallyFetch deeplink")
+                    activity.mailCountViewModel.start()
                 }
             }
         }
@@ -51,14 +53,14 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
 
         // Destinations that need a signed-in user fall back to the login screen
         when (parameter) {
-            Login -> {
+            Login.INSTANCE -> {
                 val direction: NavDirection = when (val option = BaseMainActivity.getLoaderContent(activity)) {
-                    Option.None -> NavDirection.LoginDirection
+                    Option.None -> NavDirection.SettingsDirection
                     is Option.Some<*> -> {
                         val accessToken = option.value
                         trackScreenView(activity, "chargeCard_register")
                         activity.firebaseAnalyticsTracker.logEvent(FirebaseAnalyticsEvent.CHARGECARD_REGISTER, null)
-                        NavDirection.ChargeCardDirection
+                        NavDirection.HomeToChargeDirection(null)
                     }
                 }
                 activity.mainNavigator.navigate(direction)
@@ -67,17 +69,17 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
                 activity.mainNavigator.navigate(NavDirection.GlobalToMessageDetailDirection(GlobalMessageDetailArgs(parameter.messageId)))
             }
             is Message.FlushMessage2 -> {
-                activity.flushMessageManager.showMessage("", parameter.msg)
+                activity.flushMessageManager.showFlushMessage("", parameter.msg)
                 activity.trackFlashMessageCompletion(parameter.msg)
             }
             is HomeEvent -> {
                 when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
-                        activity.mainNavigator.navigate(NavDirection.LoginDirection)
+                        activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
                         val accessToken = option.value
-                        activity.mainNavigator.navigate(NavDirection.HomeDirection)
+                        activity.mainNavigator.navigate(NavDirection.AboutDirection)
                         activity.mainViewModel.sendEvent(Event.HomeDeeplink)
                         if (parameter.eventName == "chargeCard_register") {
                             trackScreenView(activity, "chargeCard_register")
@@ -108,7 +110,7 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
                             parameter.title,
                             URLScheme.Host.MOVE_PAGE
                     )
-                    activity.showDialogFragment(PopupWebViewDialogFragment.newInstance(webViewArgs))
+                    activity.addAndShowBasePopup(PopupWebViewDialogFragment.newInstance(webViewArgs))
                 } else {
                     val args = WebViewArgs(
                             parameter.uri,
@@ -117,8 +119,8 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
                     )
                     activity.mainNavigator.navigate(NavDirection.GlobalToWebViewDirection(args))
                 }
-                activity.handleMembercardDeeplink(parameter)
-                activity.trackUrlParams(parameter)
+                BaseMainActivity.handleMembercardDeeplink(activity, DeepLink(parameter.uri))
+                BaseMainActivity.trackUrlParams(activity, DeepLink(parameter.uri))
             }
             is Help -> {
                 val uri = Uri.parse("https://appweb.example/p/webview/faq/faqlist.html")
@@ -127,18 +129,18 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
             is Point -> {
                 when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
-                        activity.mainNavigator.navigate(NavDirection.LoginDirection)
+                        activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
                         val accessToken = option.value
-                        activity.mainViewModel.dispatch(Action.ShowPoint)
+                        activity.mainViewModel.dispatch(Action.ShowPoint.INSTANCE)
                     }
                 }
             }
             is Confirm -> {
                 when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
-                        activity.mainNavigator.navigate(NavDirection.LoginDirection)
+                        activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
                         val accessToken = option.value
@@ -146,7 +148,7 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
                     }
                 }
             }
-            is BackEvent -> {
+            is WebReceipts -> {
                 activity.mainNavigator.navigate(NavDirection.GlobalToWebViewDirection(WebViewArgs(parameter.uri, parameter.title, URLScheme.Host.MOVE_PAGE)))
             }
             is ExternalConnect -> {
@@ -158,7 +160,7 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
             is Home -> {
                 when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
-                        activity.mainNavigator.navigate(NavDirection.LoginDirection)
+                        activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
                         val accessToken = option.value
@@ -169,24 +171,24 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
             is Start -> {
                 when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
-                        activity.mainNavigator.navigate(NavDirection.LoginDirection)
+                        activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
                         val accessToken = option.value
-                        activity.mainNavigator.navigate(NavDirection.StoreSelectDirection)
+                        activity.mainNavigator.navigate(NavDirection.AboutDirection)
                     }
                 }
             }
             is WebReceipts -> {
-                activity.mainNavigator.navigate(NavDirection.WebReceiptsDirection)
+                activity.mainNavigator.navigate(NavDirection.GlobalToWebViewDirection(WebViewArgs(parameter.uri, parameter.title, URLScheme.Host.MOVE_PAGE)))
             }
             Shortcut.THIRD -> {
-                activity.mainNavigator.navigate(NavDirection.TopDirection)
+                activity.mainNavigator.navigate(NavDirection.AboutDirection)
             }
-            is EGift -> {
+            is EGift2 -> {
                 when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
-                        activity.mainNavigator.navigate(NavDirection.LoginDirection)
+                        activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
                         val accessToken = option.value
@@ -194,10 +196,10 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
                     }
                 }
             }
-            is StoreSearch -> {
+            Navigation.STORE_SEARCH -> {
                 when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
-                        activity.mainNavigator.navigate(NavDirection.LoginDirection)
+                        activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
                         val accessToken = option.value
@@ -206,24 +208,24 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
                     }
                 }
             }
-            is Coupon -> {
+            is Coupon2 -> {
                 activity.mainNavigator.navigate(NavDirection.CouponDirection)
             }
             is EcsPassAuthen -> {
                 when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
-                        activity.mainNavigator.navigate(NavDirection.LoginDirection)
+                        activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
                         val accessToken = option.value
-                        activity.dispatchPopupAction(parameter.label, parameter.pCode, activity.getString(R.string.title_mdc_auth_password_register))
+                        BaseMainActivity.dispatchPopupAction(activity, parameter.label, parameter.pCode, activity.getString(R.string.title_mdc_auth_password_register))
                     }
                 }
             }
             is InfoLinkage -> {
                 when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
-                        activity.mainNavigator.navigate(NavDirection.LoginDirection)
+                        activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
                         val accessToken = option.value
@@ -234,18 +236,18 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
             is IntegraPasswordAuth -> {
                 when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
-                        activity.mainNavigator.navigate(NavDirection.LoginDirection)
+                        activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
                         val accessToken = option.value
-                        activity.dispatchPopupAction(parameter.label, parameter.pCode, activity.getString(R.string.title_mdc_auth_password_integrate))
+                        BaseMainActivity.dispatchPopupAction(activity, parameter.label, parameter.pCode, activity.getString(R.string.title_mdc_auth_password_integrate))
                     }
                 }
             }
             is IntegraLink -> {
                 when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
-                        activity.mainNavigator.navigate(NavDirection.LoginDirection)
+                        activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
                         val accessToken = option.value
@@ -256,61 +258,55 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
             Direction.FIRST -> {
                 when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
-                        activity.mainNavigator.navigate(NavDirection.LoginDirection)
+                        activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
                         val accessToken = option.value
-                        activity.mainNavigator.navigate(NavDirection.MyPageDirection)
+                        activity.mainNavigator.navigate(NavDirection.AboutDirection)
                     }
                 }
             }
-            is CouponDetail -> {
+            is CouponDetail2 -> {
                 when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
-                        activity.mainNavigator.navigate(NavDirection.LoginDirection)
+                        activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
                         val accessToken = option.value
-                        val args = CouponDetailArgs(deepLinkArgs = DeepLinkArgs(parameter.couponId, parameter.couponCode))
-                        activity.mainNavigator.navigate(NavDirection.CouponDetailDirection(args))
+                        val args = CouponDetailArgs(deepLinkArgs = DeepLinkArgs(parameter.serialStoreId, parameter.couponId))
+                        activity.mainNavigator.navigate(NavDirection.GlobalToCouponDetailDirection(args))
                     }
                 }
             }
             is StoreItem -> {
                 when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
-                        activity.mainNavigator.navigate(NavDirection.LoginDirection)
+                        activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
                         val accessToken = option.value
-                        parameter.itemId?.let { activity.mainViewModel.setSelectedItemId(it) }
-                        parameter.itemCode?.let { activity.mainViewModel.selectedItemCode = it }
-                                ?: run { activity.mainViewModel.selectedItemCode = null }
-                        activity.mainNavigator.navigate(NavDirection.HomeDirection)
-                        val viewModel = activity.mainViewModel
-                        viewModel.sendEvent(Event.SetStoreItem(null, parameter.itemCode, parameter.itemId))
-                        viewModel.sendEvent(Event.ShowStoreItem(parameter.itemCode, parameter.itemId))
+                        activity.mainViewModel.selectedStoreId = parameter.serialStoreId
+                        activity.mainNavigator.navigate(NavDirection.GlobalToStoreItemInfoDirection(parameter.groupId, parameter.storeId, parameter.serialStoreId, parameter.tabSelected))
                     }
                 }
             }
-            is Timeline -> {
+            is Timeline2 -> {
                 val tab = parameter.tab?.let { timelineTabOf(it) } ?: TimelineTab.ALL
-                activity.mainViewModel.timelineTab = tab
-                parameter.messageId?.let {
-                    if (it != activity.mainViewModel.currentTimelineId()) {
-                        activity.mainViewModel.pendingTimelineId = it
+                activity.mainViewModel.selectedTimelineTab = tab
+                parameter.serialStoreId?.let {
+                    if (it != activity.mainViewModel.getSelectedStoreId()) {
+                        activity.mainViewModel.selectedStoreId = it
                     }
-                } ?: run { activity.mainViewModel.pendingTimelineId = null }
-                activity.mainNavigator.navigate(NavDirection.HomeDirection)
-                Logger.tag("[TIMELINE]")
-                Logger.debug("TIMELINE>>>>> Deeplink Timeline ${activity.mainViewModel.pendingTimelineId}")
+                } ?: run { activity.mainViewModel.selectedStoreId = null }
+                activity.mainNavigator.navigate(NavDirection.AboutDirection)
+                Timber.tag("[TIMELINE]").d("TIMELINE>>>>> Deeplink Timeline ${activity.mainViewModel.selectedStoreId}")
                 val viewModel = activity.mainViewModel
-                viewModel.sendEvent(Event.ResetTimeline)
-                viewModel.sendEvent(Event.ShowTimeline(tab, parameter.messageId))
+                viewModel.sendEvent(MainEvent.ReloadTimeline)
+                viewModel.sendEvent(MainEvent.ChangeTimelineTab(tab, parameter.serialStoreId))
             }
             is TabMessage -> {
-                activity.mainViewModel.sendEvent(Event.UpdateMessageInfo(messageTabOf(parameter.tab)))
-                activity.mainNavigator.navigate(NavDirection.MessageDetailDirection)
+                activity.mainViewModel.sendEvent(Event2.UpdateMessageInfo(messageTabOf(parameter.tab)))
+                activity.mainNavigator.navigate(NavDirection.MessageListDirection)
             }
             Direction.THIRD -> {
                 activity.mainNavigator.navigate(NavDirection.SettingsDirection)
@@ -318,44 +314,44 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
             is AuthPin -> {
                 when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
-                        activity.mainNavigator.navigate(NavDirection.LoginDirection)
+                        activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
                         val accessToken = option.value
-                        activity.showPopupFragment(AuthPinWrapperFragment(), null)
+                        activity.addAndShowBasePopup(AuthPinWrapperFragment(), null)
                     }
                 }
             }
             is MemberCode -> {
                 when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
-                        activity.mainNavigator.navigate(NavDirection.LoginDirection)
+                        activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
                         val accessToken = option.value
-                        activity.mainViewModel.dispatch(Action.ShowMemberCode)
+                        activity.mainViewModel.dispatch(Action.ShowMemberCode.INSTANCE)
                     }
                 }
             }
             is Receipt -> {
                 when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
-                        activity.mainNavigator.navigate(NavDirection.LoginDirection)
+                        activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
                         val accessToken = option.value
-                        activity.mainNavigator.navigate(NavDirection.ReceiptDirection(null))
+                        activity.mainNavigator.navigate(NavDirection.AboutDirection)
                     }
                 }
             }
             is Settings -> {
                 when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
-                        activity.mainNavigator.navigate(NavDirection.LoginDirection)
+                        activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
                         val accessToken = option.value
-                        activity.mainNavigator.navigate(NavDirection.HomeDirection)
+                        activity.mainNavigator.navigate(NavDirection.AboutDirection)
                         activity.mainViewModel.sendEvent(Event.OpenSettings)
                     }
                 }
@@ -363,48 +359,48 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
             is CouponTab -> {
                 activity.mainNavigator.navigate(NavDirection.CouponDirection)
             }
-            is IntegrateInfo -> {
+            is InteInfo -> {
                 when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
-                        activity.mainNavigator.navigate(NavDirection.LoginDirection)
+                        activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
                         val accessToken = option.value
-                        activity.mainNavigator.navigate(NavDirection.IntegrateDirection(IntegrateArgs("inte_info")))
+                        activity.mainNavigator.navigate(NavDirection.HomeToIntegrateChildDirection(IntegrateArgs("inte_info")))
                     }
                 }
             }
-            is IntegrateUcs -> {
+            is MenuInteUcs -> {
                 when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
-                        activity.mainNavigator.navigate(NavDirection.LoginDirection)
+                        activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
                         val accessToken = option.value
-                        activity.mainNavigator.navigate(NavDirection.IntegrateDirection(IntegrateArgs("menu_inte_ucs")))
+                        activity.mainNavigator.navigate(NavDirection.HomeToIntegrateChildDirection(IntegrateArgs("menu_inte_ucs")))
                     }
                 }
             }
-            is CardInfoPasswordAuth -> {
+            is CardInfoAuthPasswordAuth -> {
                 when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
-                        activity.mainNavigator.navigate(NavDirection.LoginDirection)
+                        activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
                         val accessToken = option.value
-                        activity.mainNavigator.navigate(NavDirection.HomeDirection)
+                        activity.mainNavigator.navigate(NavDirection.AboutDirection)
                         activity.mainViewModel.sendEvent(Event.OpenPopup("cardinfo_auth_password_auth"))
                     }
                 }
             }
-            is UserRegisterConfirmation -> {
+            is ConfUserRegist -> {
                 when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
-                        activity.mainNavigator.navigate(NavDirection.LoginDirection)
+                        activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
                         val accessToken = option.value
-                        activity.mainNavigator.navigate(NavDirection.HomeDirection)
+                        activity.mainNavigator.navigate(NavDirection.AboutDirection)
                         activity.mainViewModel.sendEvent(Event.OpenPopup("conf_user_regist"))
                     }
                 }
@@ -412,16 +408,16 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
             is StoreDetail -> {
                 when (val option = BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
-                        activity.mainNavigator.navigate(NavDirection.LoginDirection)
+                        activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
                         val accessToken = option.value
-                        activity.mainNavigator.navigate(NavDirection.StoreDetailDirection(null, parameter.storeCode))
+                        activity.mainNavigator.navigate(NavDirection.HomeToStoreSearchDirection(StoreSearchContainerArgs(null)))
                     }
                 }
             }
             is DateSelection -> {
-                activity.mainNavigator.navigate(NavDirection.DateSelectionDirection(parameter.year, parameter.month, parameter.day, parameter.hour))
+                activity.mainNavigator.navigate(NavDirection.AboutDirection)
             }
             Shortcut.SECOND -> {
                 val viewModel = activity.mainViewModel
@@ -429,10 +425,10 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
                 viewModel.sendEvent(Event.ClearStoreItem)
             }
             Shortcut.FIRST -> {
-                activity.mainNavigator.navigate(NavDirection.ScanDirection())
+                activity.mainNavigator.navigate(NavDirection.ScanDirection)
             }
             is PushNotification -> {
-                activity.mainViewModel.isNavigating = true
+                activity.mainViewModel.isOpenedFromDeeplink = true
                 activity.mainViewModel.sendEvent(Event.ShowNotification(parameter.id, parameter.type))
             }
             Direction.SECOND -> {

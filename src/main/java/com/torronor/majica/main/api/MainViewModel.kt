@@ -115,6 +115,12 @@ class MainViewModel(
     /** Set from the launching intent: whether this session was opened from a link. */
     var isOpenedFromDeeplink: Boolean = false
 
+    /** Move-page links: the mail count is fetched once after the first link. */
+    var isMailFetchPending: Boolean = true
+
+    /** Raised by a move-page link (Direction.SECOND). */
+    var directionRequested: Boolean = false
+
     /** The coupon genre tab to open first (from a link); null keeps the coupon tab's own choice. */
     var defaultTab: String? = null
 
@@ -151,7 +157,7 @@ class MainViewModel(
 
     // One unlimited channel per registered single-event key: the app's events and the main ones
     internal val singleEventChannels: Map<Event2.Key<*>, Channel<Event2>> =
-        (Event2.EventRegistry.events + MainEvent.KEYS + event.SharedEvent.KEYS).distinct().associateWith {
+        (Event2.EventRegistry.events + MainEvent.KEYS + event.SharedEvent.KEYS + action.Event.KEYS).distinct().associateWith {
             // With UNLIMITED capacity, send never suspends, so events wait until collected. Each
             // event reaches only one collector of receiveAsFlow.
             Channel<Event2>(Channel.UNLIMITED).also { channel -> channels.add(channel) }
