@@ -28,3 +28,6 @@ fun String.removeSpaces(): String = filterNot { it.isWhitespace() }
 
 /** The background of a list item that shows an icon. */
 fun View.applyItemBackground() = setBackgroundResource(R.drawable.bg_item_list)
+
+/** A message category as shown: the part after its last '_' (as the newer message list shows it). */
+fun String.formatCategory(): String = substringAfterLast('_')

@@ -46,7 +46,7 @@ class VisitorMemberDialog : BaseDialogFragment(), BasePopup {
     private var visitorMember: Visitor2Member? = null
     private var oneTimePopup: Boolean = false
     override var priority: Int = 4
-    override val screenName: String?
+    override val screenName: String
         get() = "vist_info_pu"
 
     override var popupId: Int = 0
@@ -82,9 +82,8 @@ class VisitorMemberDialog : BaseDialogFragment(), BasePopup {
         onShowList.add(onShow)
     }
 
-    override fun isOneTimePopup(): Boolean {
-        return oneTimePopup
-    }
+    override val isOneTimePopup: Boolean
+        get() = oneTimePopup
 
     override fun showPopup() {
     }

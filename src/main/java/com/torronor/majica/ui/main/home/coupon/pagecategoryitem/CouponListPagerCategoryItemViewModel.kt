@@ -35,11 +35,10 @@ class CouponListPagerCategoryItemViewModel(
     ) {
 
         // The count stays null when the response has no coupon.
-        execute(
-            couponInteractor.loadCoupon(
-                couponStoreId = couponStoreId,
-                only = "categories",
-                features = 1
+        // only = "categories", features = 1: getInfo has no such parameters
+        callAnotherApi(
+            couponInteractor.getInfo(
+                serialStoreId = couponStoreId
             )
         ) { mutableCount.value = it.result.coupon?.count }
     }

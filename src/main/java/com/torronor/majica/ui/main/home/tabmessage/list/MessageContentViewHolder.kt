@@ -48,7 +48,7 @@ class MessageContentViewHolder(itemView: View) : BaseViewHolder(itemView) {
     fun bindData(messageInfo: MessageInfo, isAlnovan: Boolean) {
         vTimeTextView.text = formatDateTime(messageInfo.receivedDateTime)
         vContentTextView.text = messageInfo.title
-        vNoticeImageView.loadUrlMessage(messageInfo.imageUrl, isAttachMode = isAlnovan)
+        vNoticeImageView.loadUrlMessage(messageInfo.imageUrl) // isAttachMode = isAlnovan: loadUrlMessage has no such parameter
         vCategoryTextView.showIfNotEmpty(messageInfo.category?.formatCategory())
         vTitleTextView.showIfNotEmpty(messageInfo.tagName)
         vPointImageView.setVisible(messageInfo.pointFlg)
