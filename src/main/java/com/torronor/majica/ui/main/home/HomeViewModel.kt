@@ -75,7 +75,7 @@ class HomeViewModel(
         val currentToken = userInteractor.getAccessToken()
         // The token is republished only when it changed, so observers don't react again to the
         // same value.
-        if (accessTokenData.value?.content != currentToken) {
+        if (accessTokenData.value?.peekContent() != currentToken) {
             accessTokenData.value = Resource(currentToken)
         }
     }
@@ -97,48 +97,48 @@ class HomeViewModel(
                 if (error.isAbnormalError()) {
                     abnormalErrorEvent.callWhenEventResumed()
                 } else {
-                    showApiError(error)
+                    showError(error)
                 }
             },
             loadingEnabled = false,
             onValueSuccess = { result ->
                 homeLoaded = true
-                val uid = result.getUid()
-                val info = result.result.getHomeInformation()
-                var popup = result.result.getHomePopup()
+                val uid = result.uid
+                val info = result.result.homeInformation
+                var popup = result.result.homePopup
                 popup?.let { saveHomePopup(it) }
                 popup = popup?.copy(messages = userInteractor.getNewMessages())
                 homeState = Triple(info, popup, uid)
                 homeStateData.value = Resource(getCurrentHomeState())
                 info?.let { saveHomeInformation(it) }
-                updateCustomerId(info?.appsFlyer?.getCustomerId())
+                updateCustomerId(info?.appsFlyer?.customerId)
             })
     }
 
     private fun saveHomeInformation(info: HomeInformation) {
         // A missing majica section or rank saves rank 0.
-        val rank = info.majica?.getCurrentRank()?.toInt() ?: 0
+        val rank = info.majica?.currentRank?.toInt() ?: 0
         info.profile?.let { profile ->
             profileInteractor.saveProfile(
                 Profile(
-                    age = profile.getAge() ?: 0,
-                    sex = profile.getSex(),
-                    zipCode = profile.getZipCode(),
-                    hashId = profile.getHashId(),
-                    currentMajicaRank = rank,
-                    sns = profile.getSns(),
-                    contact_lens_member = profile.getContact_lens_member(),
-                    used_store = profile.getUsed_store()
+                    age = profile.age ?: 0,
+                    sex = profile.sex,
+                    zipCode = profile.zipCode,
+                    hashId = profile.hashId,
+                    currentRank = rank,
+                    sns = profile.sns,
+                    contact_lens_member = profile.contact_lens_member,
+                    used_store = profile.used_store
                 )
             )
         }
         // Comparison ignores case; any other status, including null, saves false.
         userInteractor.saveLightMember("visitormember".equals(info.status, true))
-        info.visitorMember?.getBarImage()?.let { userInteractor.saveHomeBarImage(it) }
-        info.moneyCharge?.getSimple()?.getAuthentication()?.let { userInteractor.saveAuthentication(it) }
+        info.visitorMember?.barImage?.let { userInteractor.saveHomeBarImage(it) }
+        info.moneyCharge?.simple?.authentication?.let { userInteractor.saveAuthentication(it) }
         info.cardLess?.let {
             userInteractor.saveAuthMethod(
-                when (it.getAuthType()) {
+                when (it.authType) {
                     // Any auth type other than 1 or 2 is stored as "AUTH_BY_NONE".
                     1 -> "AUTH_BY_PHONE"
                     2 -> "AUTH_BY_EMAIL"
@@ -146,7 +146,7 @@ class HomeViewModel(
                 }
             )
         }
-        info.banner?.getUrl()?.let { userInteractor.saveHomeBannerUrl(it) }
+        info.banner?.url?.let { userInteractor.saveHomeBannerUrl(it) }
         info.pass?.let { userInteractor.saveHomeCardRank(it) }
         info.priceScan?.let { userInteractor.savePriceScan(it) }
     }
@@ -154,7 +154,7 @@ class HomeViewModel(
     private fun saveHomePopup(popup: HomePopup) {
         // An empty message list is ignored, so it never overwrites messages already stored.
         popup.messages?.takeIf { it.isNotEmpty() }?.let { saveNewMessages(it) }
-        popup.config?.getCallCenterTel()?.let { userInteractor.saveCallCenterTel(it) }
+        popup.config?.callCenterTel?.let { userInteractor.saveCallCenterTel(it) }
     }
 
     private fun updateCustomerId(customerId: String?) {
@@ -170,13 +170,13 @@ class HomeViewModel(
         
         val disposable = AlnovanUtils.requestStatusCode(context, hashId)
             .applySchedulers()
-            .G1(Consumer<Int> { statusCode ->
+            .subscribe(Consumer<Int> { statusCode ->
                 if (statusCode == 0 || statusCode == 1) {
                     profileInteractor.setIsIncorporatedIdLink(true)
                 }
                 alnovanMessageData.value = Resource(AlnovanUtils.describeStatusCode(statusCode))
             })
-        compositeDisposable().add(disposable)
+        compositeDisposable.add(disposable)
     }
 
     fun isLightMember(): Boolean = userInteractor.isLightMember()
@@ -188,7 +188,7 @@ class HomeViewModel(
             singleApi = mjcInteractor.memberRank,
             onValueSuccess = { response ->
                 val current = getCurrentHomeState()
-                val info = current?.first?.copy(majica1 = response.result.getMajica())
+                val info = current?.first?.copy(majica1 = response.result.majica)
                 homeState = Triple(info, getCurrentHomeState()?.second, getCurrentHomeState()?.third)
                 homeStateData.value = Resource(getCurrentHomeState())
             }
@@ -210,7 +210,7 @@ class HomeViewModel(
         val alnovanUrl = arguments.getString("home_alnovan_url")
         val alnovanId = arguments.getLong("home_alnovan_id", 0L)
 
-        setNotice(arguments.getParcelable<Notice>("KEY_NOTICE"))
+        showNoticeIfNeeded(arguments.getParcelable<Notice>("KEY_NOTICE"))
         
         val homeSchema = arguments.getString("schema_url")
         // A schema URL takes precedence: when it is present the alnovan event never fires, even if
@@ -231,7 +231,7 @@ class HomeViewModel(
             val schema = arguments.getString("schema_url")
             // State is withheld only when the alnovan flag is set and a non-empty schema names
             // something other than "home".
-            if (schema.isNullOrEmpty() || parseQuery(schema)["name"] == "home" || !isAlnovan) {
+            if (schema.isNullOrEmpty() || schema.parseQuery()["name"] == "home" || !isAlnovan) {
                 homeStateData.value = Resource(homeState)
             }
             
@@ -240,7 +240,7 @@ class HomeViewModel(
             // Clearing makes the parcelables null, so any later call to this method takes the
             // reload branch.
             clearArguments()
-            updateCustomerId(info.appsFlyer?.getCustomerId())
+            updateCustomerId(info.appsFlyer?.customerId)
         } else {
             homeLoaded = false
             // Copy the cached state with some fields reset to null before reloading
@@ -307,8 +307,8 @@ class HomeViewModel(
     fun retryHomeData(homeDataRetry: Pair<HomeData?, String>) {
         val data = homeDataRetry.first
         // `copy()` is shallow, so nested objects are shared with the retry data.
-        val info = data?.getHomeInformation()?.copy()
-        val popup = data?.getHomePopup()
+        val info = data?.homeInformation?.copy()
+        val popup = data?.homePopup
         val uid = homeDataRetry.second
         homeState = Triple(info, popup, uid)
         homeStateData.value = Resource(homeState)
@@ -325,8 +325,8 @@ class HomeViewModel(
         // with no info the first element becomes null.
         val chargeInfo = info?.copy(
             majica1 = info.majica1?.copy(
-                money = info.majica1?.money?.copy(money = chargeData.getChargeData().getMoney()),
-                point = chargeData.getChargeData().getPoint()
+                money = info.majica1?.money?.copy(balance = chargeData.chargeData.money),
+                point = info.majica1?.point?.copy(balance = chargeData.chargeData.point)
             )
         )
 
@@ -339,7 +339,7 @@ class HomeViewModel(
         val info = homeState?.first
         // A null amount is written through as null, not skipped.
         val updatedInfo = info?.copy(
-            majica1 = info.majica1?.copy(money = info.majica1?.money?.copy(money = money))
+            majica1 = info.majica1?.copy(money = info.majica1?.money?.copy(balance = money))
         )
 
         homeState = Triple(updatedInfo, homeState?.second, homeState?.third)
@@ -349,7 +349,7 @@ class HomeViewModel(
     fun loadChargeInfo() {
         callApi(
             singleApi = mjcInteractor.moneyCharge,
-            errorStatus = "simplecharge_upperlimit_error",
+            errorMessage = "simplecharge_upperlimit_error",
             onValueSuccess = { moneyChargeEvent.value = it.result }
         )
     }
@@ -375,5 +375,5 @@ class HomeViewModel(
     /**
      * Returns an empty string when no number is stored.
      */
-    fun getCallCenterTel(): String = userInteractor.getCallCenterTel() ?: ""
+    fun getCallCenterTel(): String = userInteractor.getCallCenterTel()
 }
