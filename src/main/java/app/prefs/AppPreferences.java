@@ -341,6 +341,17 @@ public final class AppPreferences {
         this.isDeviceTokenRegisteredDelegate.setValue(this, delegatedProperties[17], value);
     }
 
+    /**
+     * Keeps a new FCM token; a changed token marks the device as not registered, so it is sent to the
+     * server again.
+     */
+    public final void saveDeviceToken(String token) {
+        if (!token.equals(getDeviceToken())) {
+            setDeviceTokenRegistered(false);
+        }
+        setDeviceToken(token);
+    }
+
     public final boolean isObjectIdRegistered() {
         return this.isObjectIdRegisteredDelegate.getValue(this, delegatedProperties[18]);
     }

@@ -148,10 +148,6 @@ class NCMBFirebaseService : HiltNCMBFirebaseService() {
     override fun onNewToken(token: String) {
         Logger2.log.d("Alnovan onNewToken ::$token")
         Popinfo.setToken(applicationContext, token);
-        // A changed token marks the device as not registered, so it is sent to the server again.
-        if (sharedPrefersManager.getDeviceToken() != token) {
-            sharedPrefersManager.setDeviceTokenRegistered(false)
-        }
-        sharedPrefersManager.setDeviceToken(token)
+        sharedPrefersManager.saveDeviceToken(token)
     }
 }

@@ -359,11 +359,7 @@ class MainViewModel(
         // with the server (its NCMB installation and token).
         action<MainAction.RegisterPushToken>()
             .onEach { Timber.tag(logTag).d("Push token ${it.token}") }
-            .onEach { action ->
-                val prefs = ncmbDeviceTokenSource.sharedPrefs
-                if (prefs.deviceToken != action.token) prefs.isDeviceTokenRegistered = false
-                prefs.deviceToken = action.token
-            }
+            .onEach { ncmbDeviceTokenSource.sharedPrefs.saveDeviceToken(it.token) }
             .flatMapLatest { uiStateFlow.mapNotNull { it.content as? Option.Some }.take(1) }
             .filter { !registrationRepository.isMemberRegistered() }
             .onEach { if (registrationRepository.registerDeviceToken(null) is Ok) registrationRepository.saveDeviceToken() }
