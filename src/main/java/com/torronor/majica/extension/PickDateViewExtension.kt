@@ -6,4 +6,5 @@ import com.torronor.majica.ui.view.PickDateView
 fun PickDateView.getDateText(): String? = getDate().ifEmpty { null }
 
 /** The date the view shows, null when it shows none. */
+@JvmName("dateTextOf")
 fun getDateText(view: PickDateView): String? = view.getDateText()

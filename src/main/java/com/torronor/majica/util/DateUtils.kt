@@ -35,4 +35,16 @@ object DateUtils {
     /** The current date and time as the card screen's clock shows it (yyyy/MM/dd HH:mm:ss). */
     @JvmStatic
     fun getTimeNow(): String = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.JAPAN).format(Date())
+
+    /** The date texts of the older screens (display and API forms). */
+    @JvmField
+    val DateFormatter = me.prilarel.common.util.DateFormatter
+
+    /** The API form ("yyyyMMdd") of a picked date such as "1990/04/01" (the forgot screens send it). */
+    @JvmStatic
+    fun formatDate(date: String): String = DateFormatter.formatForApi(date)
+
+    /** An API date and time in [pattern] (e.g. a coupon's expiry as "yyyy/MM/dd HH:mm"). */
+    @JvmStatic
+    fun formatDate(pattern: String, date: String?): String = DateFormatter.formatDate(pattern, date)
 }

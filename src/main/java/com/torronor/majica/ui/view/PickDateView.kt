@@ -127,8 +127,8 @@ class PickDateView @JvmOverloads constructor(
         context?.run {
             DatePickerDialog(
                     context = this,
-                    calendar = cal.time,
-                    showYear = mode == MODE_DEFAULT,
+                    currentDate = cal.time,
+                    isShowYear = mode == MODE_DEFAULT,
                     onSetDate = { date ->
                         if (mode == MODE_PICKER) {
                             vDate?.text =
@@ -150,4 +150,7 @@ class PickDateView @JvmOverloads constructor(
             ).show()
         }
     }
+
+    /** [getDate] as the property the forms read. */
+    val date: String @JvmName("dateValue") get() = getDate()
 }

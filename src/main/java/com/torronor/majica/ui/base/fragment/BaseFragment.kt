@@ -252,4 +252,21 @@ abstract class BaseFragment<P : CoreViewModel> : CoreFragment<P>(), NamedScreen 
             onError?.invoke(Exception(e.message))
         }
     }
+
+    /** Reads the fragment's arguments; runs in onCreate, before the views are built. */
+    open fun readArguments(bundle: Bundle?) {}
+
+    override fun onViewModelReady(args: Bundle?) {
+        super.onViewModelReady(args)
+        readArguments(arguments)
+    }
+
+    /**
+     * Tracks an event with its parameters ([bundle]); [isHasPopInfo] also sends it to popinfo
+     * with the same parameters; [forceSend] sends it without the screen's own parameters.
+     */
+    fun trackEvent(eventName: String, bundle: Map<String, String>? = null, isHasPopInfo: Boolean = false, forceSend: Boolean = false) {
+        sendTrackingAA(eventName, bundle, forceSend)
+        if (isHasPopInfo) sendTrackingAlnovan(eventName, bundle?.map { (key, value) -> PopinfoEventItem(key, value) })
+    }
 }

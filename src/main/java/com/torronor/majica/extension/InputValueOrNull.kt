@@ -1,0 +1,6 @@
+package com.torronor.majica.extension
+
+import com.torronor.majica.ui.view.PickDateView
+
+/** The date the view shows, null when it shows none. */
+fun PickDateView.inputValueOrNull(): String? = getDate().ifEmpty { null }
