@@ -269,4 +269,9 @@ abstract class BaseFragment<P : CoreViewModel> : CoreFragment<P>(), NamedScreen 
         sendTrackingAA(eventName, bundle, forceSend)
         if (isHasPopInfo) sendTrackingAlnovan(eventName, bundle?.map { (key, value) -> PopinfoEventItem(key, value) })
     }
+
+    /** [subscribeSingle] in the receiver form the scan screens use. */
+    @JvmName("subscribeSingleOf")
+    protected fun <T : Any> Single<T>.subscribeSingle(onError: ((Exception) -> Unit)? = null, onSuccess: (T) -> Unit) =
+        subscribeSingle(this, onError, onSuccess)
 }

@@ -26,7 +26,7 @@ import com.torronor.majica.extension.show
 import com.torronor.majica.ui.base.fragment.BaseFragment
 import com.torronor.majica.ui.main.MainActivity
 import com.torronor.majica.util.DialogUtil
-import com.google.android.gms.vision.barcode.Barcode
+import com.torronor.majica.barcodescanner.ui.Barcode
 import jp.iridge.popinfo.sdk.data.PopinfoEventItem
 import mobilevisionbarcodescanner.BarcodeRetriever
 import me.prilarel.common.livedata.observeNonNull
@@ -143,8 +143,8 @@ class ScanBarcodeFragment : BaseFragment<ScanBarcodeViewModel>(), BarcodeRetriev
             else -> ""
         }
         sendTrackingAlnovan(
-            scrId = scr03LogPath,
-            params = listOf(
+            key = scr03LogPath,
+            list = listOf(
                 PopinfoEventItem(
                     "card_type",
                     CardType.toAnalyticsName(viewModel.cardTypeKey)
@@ -226,12 +226,12 @@ class ScanBarcodeFragment : BaseFragment<ScanBarcodeViewModel>(), BarcodeRetriev
     }
 
     override fun onRetrieved(barcode: Barcode?) {
-        timber.log.Timber.d("Barcode read: [%s]", barcode?.y)
+        timber.log.Timber.d("Barcode read: [%s]", barcode?.displayValue)
         // The result is handed to the main looper before navigating. The isAdded check skips a
         // post that runs after the fragment is detached, and onDestroyView drops any posts still
         // queued.
         handler.post {
-            barcode?.y?.let {
+            barcode?.displayValue?.let {
                 if (isAdded) {
                     setFragmentResult(
                         "request_result_scan_barcode",
@@ -258,7 +258,7 @@ class ScanBarcodeFragment : BaseFragment<ScanBarcodeViewModel>(), BarcodeRetriev
             for (i in 0 until it.size()) {
                 val key = it.keyAt(i)
                 val barcode = it.valueAt(i)
-                timber.log.Timber.d("Value: [%s]", barcode.y)
+                timber.log.Timber.d("Value: [%s]", barcode.displayValue)
             }
         }
     }
@@ -331,10 +331,10 @@ class ScanBarcodeFragment : BaseFragment<ScanBarcodeViewModel>(), BarcodeRetriev
         // example, a selected code A with others B and C reads "Code select: A", then "1. B" and
         // "2. C".
         activity?.runOnUiThread {
-            var mesg = "Code select: ${closetBarcode?.y} \n\nother code in frame include: \n"
+            var mesg = "Code select: ${closetBarcode?.displayValue} \n\nother code in frame include: \n"
             barcode?.forEachIndexed { index, barcodeResult ->
                 val tempBarcode = barcodeResult.barcode
-                mesg += "${index + 1}. ${tempBarcode.y}\n"
+                mesg += "${index + 1}. ${tempBarcode.displayValue}\n"
             }
             DialogUtil.showTitledMessage(context, CODE_RETRIEVED, mesg)
         }
@@ -345,7 +345,7 @@ class ScanBarcodeFragment : BaseFragment<ScanBarcodeViewModel>(), BarcodeRetriev
         // This restarts the camera when returning to the screen with the permission held and no
         // open camera handle. Flash starts off to match onStop, which clears the saved flash
         // state.
-        if (hasPermission(this, AppPermission.Camera)) {
+        if (hasPermission(requireContext(), AppPermission.Camera)) {
             if (barcodeCapture?.cameraHandle == null) {
                 barcodeCapture?.startCamera(autoFocus = true, useFlash = false)
             }
@@ -363,11 +363,11 @@ class ScanBarcodeFragment : BaseFragment<ScanBarcodeViewModel>(), BarcodeRetriev
     ) {
         // Log before showing the dialog
         showCameraPermissionPopup(viewModel.cardType, viewModel.cardTypeKey)
-        DialogUtil.showPermissionRequiredDialog(
+        DialogUtil.showAlertDialog(
             context = context,
             title = title,
             message = message,
-            onConfirm = {
+            onPositiveClick = {
                 barcodeCapture?.release()
                 findNavController().popBackStack()
             }

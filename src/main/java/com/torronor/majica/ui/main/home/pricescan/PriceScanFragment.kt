@@ -26,7 +26,7 @@ import com.torronor.majica.ui.base.fragment.BaseApiFragment
 import com.torronor.majica.ui.main.home.pricescan.allstore.AllPriceStoreDialog
 import com.torronor.majica.util.DialogUtil
 
-import com.google.android.gms.vision.barcode.Barcode
+import com.torronor.majica.barcodescanner.ui.Barcode
 
 import me.prilarel.common.api.ApiException
 import me.prilarel.domain.pojo.Store
@@ -180,13 +180,13 @@ class PriceScanFragment : BaseApiFragment<PriceScanViewModel>(), BarcodeRetrieve
         if (storeListDialog?.isShowing == true) return
         storeListDialog = PriceScanListStoreDialog(
             context = requireContext(),
-            items = list.take(MAX_POPUP_STORES),
-            selectedCallback = {
+            stores = list.take(MAX_POPUP_STORES),
+            storeItemClick = {
                 viewModel.storeId = it.serialStoreId
                 checkCameraPermission()
             },
-            hasMore = list.size > MAX_POPUP_STORES,
-            moreCallback = {
+            isShowViewMore = list.size > MAX_POPUP_STORES,
+            viewAllAction = {
                 showAllPriceStore()
             }
         )
@@ -197,7 +197,7 @@ class PriceScanFragment : BaseApiFragment<PriceScanViewModel>(), BarcodeRetrieve
         errorRespond: ApiException,
         aaScreenName: String,
         siteId: String?,
-        doWhenDone: () -> Unit
+        doWhenDone: (() -> Unit)?
     ) {
         // Error code 50008001 is reported under "itemsearch_result_noitem". Every other error
         // keeps the caller's screen name.
@@ -215,17 +215,17 @@ class PriceScanFragment : BaseApiFragment<PriceScanViewModel>(), BarcodeRetrieve
         super.bindViewModel()
 
         viewModel.priceScanData.observeNonNull(viewLifecycleOwner) { priceScan ->
-            priceScan.noticeImage?.let {
+            priceScan?.noticeImage?.let {
                 vNotice.load(it, defaultImg = R.drawable.bg_scan_barcode_load_default)
             }
-            priceScan.description?.let {
+            priceScan?.description?.let {
                 vDescription.setTextHtml(it)
             }
             viewModel.updateShowAgainPrompt()
         }
 
         viewModel.priceScanErrorData.observeNonNull(viewLifecycleOwner) {
-            it.message?.let {
+            it.peekContent()?.let {
                 DialogUtil.instance.showAlertDialog(
                     context,
                     title = getString(R.string.title_dialog_no_permission),
@@ -237,7 +237,7 @@ class PriceScanFragment : BaseApiFragment<PriceScanViewModel>(), BarcodeRetrieve
         }
 
         viewModel.storeErrorData.observeNonNull(viewLifecycleOwner) {
-            it.message?.let {
+            it.peekContent()?.let {
                 DialogUtil.instance.showAlertDialog(
                     context,
                     title = getString(R.string.title_dialog_no_permission),
@@ -253,10 +253,10 @@ class PriceScanFragment : BaseApiFragment<PriceScanViewModel>(), BarcodeRetrieve
                 // showAgain stays true while the intro dialog is open, so onStart does not start
                 // the location check underneath it.
                 viewModel.showAgain = true
-                DialogUtil.instance.showIntroDialog(
+                DialogUtil.instance.showFeatureGuide(
                     context,
-                    viewModel.priceScanData.value?.intro?.imageUrl?.firstOrNull(),
-                    onConfirm = {
+                    imageUrl = viewModel.priceScanData.value?.intro?.imageUrl?.firstOrNull(),
+                    onCheckedChange = {
                         viewModel.showAgain = false
                         viewModel.saveShowAgainChoice(it)
                         checkLocationPermission()
@@ -294,7 +294,7 @@ class PriceScanFragment : BaseApiFragment<PriceScanViewModel>(), BarcodeRetrieve
         }
 
         viewModel.priceScanResultData.observeNonNull(viewLifecycleOwner) {
-            it.url?.let { url ->
+            it?.url?.let { url ->
                 val resultUrl =
                     if (!url.startsWith("https://web.shop.example/")) "https://web.shop.example$url".also {
                         Timber.d("Url navigate: %s", it)
@@ -340,7 +340,7 @@ class PriceScanFragment : BaseApiFragment<PriceScanViewModel>(), BarcodeRetrieve
         sparseArray?.let {
             for (i in 0 until it.size()) {
                 it.keyAt(i)
-                Timber.d("onBitmapScanned Value: [%s]", it.valueAt(i).y)
+                Timber.d("onBitmapScanned Value: [%s]", it.valueAt(i).displayValue)
             }
         }
     }
@@ -424,7 +424,7 @@ class PriceScanFragment : BaseApiFragment<PriceScanViewModel>(), BarcodeRetrieve
      * The barcode is taken from y for logging and from x for the lookup.
      */
     override fun onRetrieved(barcode: Barcode?) {
-        Timber.d("Barcode read: [%s]", barcode?.y)
+        Timber.d("Barcode read: [%s]", barcode?.displayValue)
         // Views and the camera are touched, so the work is moved to the UI thread.
         activity?.runOnUiThread {
             // Releasing the camera stops further reads while the price is fetched.
@@ -437,7 +437,7 @@ class PriceScanFragment : BaseApiFragment<PriceScanViewModel>(), BarcodeRetrieve
                 }
             }
             // A null barcode passes null through to fetchPriceScan.
-            viewModel.fetchPriceScan(barcode?.x)
+            viewModel.fetchPriceScan(barcode?.rawValue)
         }
     }
 
@@ -448,9 +448,9 @@ class PriceScanFragment : BaseApiFragment<PriceScanViewModel>(), BarcodeRetrieve
     override fun onRetrievedMultiple(selectedBarcode: Barcode?, barcode: MutableList<BarcodeResult>) {
         activity?.runOnUiThread {
             var strMsg =
-                "Code select: ${selectedBarcode?.y} \n\n" + "other code in frame include: \n"
+                "Code select: ${selectedBarcode?.displayValue} \n\n" + "other code in frame include: \n"
             // The list is numbered from 1.
-            barcode.forEachIndexed { i, b -> strMsg += "${i + 1}. ${b.getBarcode().y}\n" }
+            barcode.forEachIndexed { i, b -> strMsg += "${i + 1}. ${b.getBarcode().displayValue}\n" }
             DialogUtil.instance.showAlertDialog(context, CODE_RETRIEVED_TITLE, strMsg)
         }
     }

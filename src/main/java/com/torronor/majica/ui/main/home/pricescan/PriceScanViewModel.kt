@@ -69,7 +69,7 @@ class PriceScanViewModel constructor(
      * Sends the location from the last fetchStoresByLocation call (null before it) and the current
      * storeId.
      */
-    fun fetchPriceScan(data: String) {
+    fun fetchPriceScan(data: String?) {
         callAnotherApi(
             cntInteractor.priceScanResult(
                 PriceScanParams(
