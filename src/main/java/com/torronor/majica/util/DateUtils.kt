@@ -35,4 +35,26 @@ object DateUtils {
     /** The current date and time as the card screen's clock shows it (yyyy/MM/dd HH:mm:ss). */
     @JvmStatic
     fun getTimeNow(): String = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.JAPAN).format(Date())
+
+    /** The API's date-time form (yyyy/MM/dd HH:mm:ss): fixed width, so its texts compare in time order. */
+    private const val API_DATE_TIME = "yyyy/MM/dd HH:mm:ss"
+
+    /**
+     * [date] (the API's yyyy/MM/dd HH:mm:ss) shown in [pattern]; "" when missing, the text as it
+     * came when it cannot be read.
+     */
+    @JvmStatic
+    fun formatDate(pattern: String, date: String?): String {
+        if (date.isNullOrBlank()) return ""
+        val parsed = try {
+            SimpleDateFormat(API_DATE_TIME, Locale.JAPAN).parse(date)
+        } catch (e: ParseException) {
+            null
+        } ?: return date
+        return SimpleDateFormat(pattern, Locale.JAPAN).format(parsed)
+    }
+
+    /** [millis] in the API's date-time form (yyyy/MM/dd HH:mm:ss). */
+    @JvmStatic
+    fun formatDateTime(millis: Long): String = SimpleDateFormat(API_DATE_TIME, Locale.JAPAN).format(Date(millis))
 }

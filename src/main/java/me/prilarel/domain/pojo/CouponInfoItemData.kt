@@ -186,7 +186,7 @@ data class CouponInfoItemData (
     /**
      * トラッキング用の識別ID（JANコード、なければクーポンID、どちらもなければ空文字）を取得する。
      */
-    fun getCouponJanCodeTracking(): String {
+    val couponJanCodeTracking: String get() {
         // Only null falls through to the next choice. An empty couponJanCode is returned as is,
         // not replaced by couponId. The empty string comes back only when both values are null.
         return couponJanCode ?: couponId ?: ""

@@ -112,7 +112,7 @@ class CouponDetailFragment : BaseApiFragment<CouponDetailViewModel>() {
 
         // Hands the argument popup to the view model; the fragment copy is still used for time
         // info and tracking.
-        viewModel.popup = popup
+        viewModel.setPopup(popup)
         bindTimeInfo(popup?.coupon)
 
         viewModel.storeData.observeNonNull(viewLifecycleOwner) { store ->
@@ -137,7 +137,7 @@ class CouponDetailFragment : BaseApiFragment<CouponDetailViewModel>() {
 
         // The updated popup is pushed to the activity-scoped list model so the list shows the
         // selection and reserved counts, then handed to the navigator with backType.
-        viewModel.popupData.observeNonNull(viewLifecycleOwner) { popup: CouponDetailPopup ->
+        viewModel.popup.observeNonNull(viewLifecycleOwner) { popup: CouponDetailPopup ->
             val reserved = popup.reserved
             listViewModel.selectCoupon(popup.coupon)
             listViewModel.updateReservedSoon(
@@ -151,7 +151,7 @@ class CouponDetailFragment : BaseApiFragment<CouponDetailViewModel>() {
         }
     }
 
-    private fun navigateBack() {
+    override fun navigateBack() {
         findNavController().popBackStack()
     }
 
@@ -166,7 +166,7 @@ class CouponDetailFragment : BaseApiFragment<CouponDetailViewModel>() {
         // genreScreenName stays null for unknown genres, which turns off use tracking; the screen
         // view is still sent, with an empty name.
         if (name.isNotEmpty()) genreScreenName = name
-        sendScreenView(name)
+        sendTrackingAA(name)
     }
 
     private fun bindTimeInfo(data: CouponInfoItemData?) {

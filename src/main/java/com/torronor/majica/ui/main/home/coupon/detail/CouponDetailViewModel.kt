@@ -6,6 +6,9 @@ import com.torronor.majica.constant.CardType
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
 import com.torronor.majica.util.LoggerHelper
 import core.livedata.event.SingleLiveEvent
+import io.reactivex.rxjava3.core.Observable
+import me.prilarel.common.api.ApiException
+import me.prilarel.common.api.ResultSet
 import me.prilarel.domain.interactor.CouponInteractor
 import me.prilarel.domain.pojo.CouponDetailPopup
 import me.prilarel.domain.pojo.CouponInfoItemData
@@ -39,7 +42,7 @@ class CouponDetailViewModel(
         couponInteractor.getCouponStatus(data?.serialStoreId, data?.couponId)
             .callApi(
                 onError = {
-                    LoggerHelper.Tracker.log(
+                    LoggerHelper.log(
                         CardType.ApiError.messageFor(
                             it.code,
                             false
@@ -66,7 +69,7 @@ class CouponDetailViewModel(
         val coupon = couponData.value
         couponInteractor.updateCoupon(coupon?.serialStoreId, coupon?.couponId, coupon?.digitalCoupon, coupon?.pickCoupon).callApi(
             onError = {
-                LoggerHelper.Tracker.log(
+                LoggerHelper.log(
                     CardType.ApiError.messageFor(
                         it.code,
                         false
@@ -76,4 +79,12 @@ class CouponDetailViewModel(
             onValueSuccess = { handleCouponStatus(it.result.coupon) }
         )
     }
+
+    /**
+     * Runs this interactor call through callApi, so its errors and loading go the shared way.
+     */
+    private fun <T> Pair<Observable<ResultSet<T>>, String>.callApi(
+        onError: (ApiException) -> Unit,
+        onValueSuccess: (ResultSet<T>) -> Unit
+    ) = callApi(singleApi = this, onError = onError, onValueSuccess = onValueSuccess)
 }

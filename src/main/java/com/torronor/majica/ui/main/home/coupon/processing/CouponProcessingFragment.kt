@@ -11,7 +11,7 @@ import com.torronor.majica.R
 import com.torronor.majica.extension.gone
 import com.torronor.majica.extension.setOnSingleClickListener
 import com.torronor.majica.extension.setTextUnderLine
-import com.torronor.majica.extension.visibleIf
+import com.torronor.majica.extension.setVisibleIf
 import com.torronor.majica.ui.base.fragment.BaseApiFragment
 import com.torronor.majica.ui.dialog.ConfirmCouponDialog
 import com.torronor.majica.ui.main.home.coupon.list.CouponListViewModel2
@@ -19,7 +19,8 @@ import com.torronor.majica.util.DateUtils
 import com.torronor.majica.util.StoreMarkerUtils
 import com.google.android.material.button.MaterialButton
 import java.util.Calendar
-import me.prilarel.common.LiveDataObserver
+import me.prilarel.common.livedata.observeNonNull
+import com.torronor.majica.util.AnalyticsTracker
 import me.prilarel.domain.pojo.CouponDetailPopup
 import me.prilarel.domain.pojo.CouponInfoItemData
 
@@ -102,7 +103,7 @@ class CouponProcessingFragment : BaseApiFragment<CouponProcessingViewModel>() {
             if (isExpanded) R.drawable.ic_arrow_down else R.drawable.ic_arrow_up,
             0
         )
-        vTermOfUse.visibleIf(!isExpanded)
+        vTermOfUse.setVisibleIf(!isExpanded)
         isExpanded = !isExpanded
     }
 
@@ -138,7 +139,7 @@ class CouponProcessingFragment : BaseApiFragment<CouponProcessingViewModel>() {
     }
 
     private fun showCouponCategory(couponInfo: CouponInfoItemData) {
-        vCouponCategory.visibleIf(couponInfo.param1.isNullOrEmpty().not())
+        vCouponCategory.setVisibleIf(couponInfo.param1.isNullOrEmpty().not())
         vCouponCategory.text = couponInfo.param1
         vCouponTop.setText(R.string.desc_coupon_processing_top_mid)
         vCouponPrefix.text = "\u3010\u3054\u5229\u7528\u6761\u4ef6\u3011"
@@ -164,12 +165,12 @@ class CouponProcessingFragment : BaseApiFragment<CouponProcessingViewModel>() {
         vCouponStoreName.text = storeInfo.shortName
         // A null flag counts as false, so no local icon is set.
         if (storeInfo.useLocalImage == true) {
-            vCouponStore.setBackgroundResource(StoreMarkerUtils.getCategoryIcon(storeInfo.businessCategory))
+            vCouponStore.setBackgroundResource(StoreMarkerUtils.getShopIconRes(requireContext(), storeInfo.businessCategory))
         }
     }
 
-    override fun initData(bundle: Bundle?) {
-        super.initData(bundle)
+    override fun onViewModelReady(bundle: Bundle?) {
+        super.onViewModelReady(bundle)
         // Missing arguments give 0, which takes the items-category branch on back.
         backType = arguments?.getInt("key_type_back") ?: 0
         val couponDetail = arguments?.getParcelable<CouponDetailPopup>("key_coupon_detail")
@@ -179,12 +180,12 @@ class CouponProcessingFragment : BaseApiFragment<CouponProcessingViewModel>() {
     override fun bindViewModel() {
         super.bindViewModel()
 
-        me.prilarel.common.LiveDataObserver(viewLifecycleOwner) { couponDetail ->
-            viewModel.setSelectedPopup(couponDetail)
+        viewModel.couponDetailState.observeNonNull(viewLifecycleOwner) { couponDetail ->
+            viewModel.selectedPopup = couponDetail
             // Empty terms stay hidden whatever isEnabled says.
             if (couponDetail.coupon?.termOfUseNotDetail.isNullOrEmpty()) {
                 vTermOfUse.gone()
-            } else vTermOfUse.visibleIf(viewModel.isEnabled)
+            } else vTermOfUse.setVisibleIf(viewModel.isEnabled)
             couponDetail.store?.let { showStoreInfo(it) }
             couponDetail.coupon?.let { couponInfo ->
                 showCouponCategory(couponInfo)
@@ -192,7 +193,7 @@ class CouponProcessingFragment : BaseApiFragment<CouponProcessingViewModel>() {
             }
         }
 
-        me.prilarel.common.LiveDataObserver(viewLifecycleOwner) {
+        viewModel.selectedPopupState.observeNonNull(viewLifecycleOwner) {
             context?.let { ctx ->
                 ConfirmCouponDialog(ctx, it, {
                     viewModel.updateStateCoupon(
@@ -204,7 +205,7 @@ class CouponProcessingFragment : BaseApiFragment<CouponProcessingViewModel>() {
                 }).show()
                 // Genres other than premium or tenant send an empty screen name.
                 trackingScreen(
-                    when (couponData?.genres?.t2()) {
+                    when (couponData?.genres?.firstOrNull()) {
                         "premium" -> "coupon_rankb_use_conf_popup"
                         "tenant" -> "coupon_tenant_use_conf_popup"
                         else -> ""
@@ -213,9 +214,9 @@ class CouponProcessingFragment : BaseApiFragment<CouponProcessingViewModel>() {
             }
         }
 
-        me.prilarel.common.LiveDataObserver(viewLifecycleOwner) {
+        viewModel.actionState.observeNonNull(viewLifecycleOwner) {
             trackingScreen(
-                when (couponData?.genres?.t2()) {
+                when (couponData?.genres?.firstOrNull()) {
                     "premium" -> "coupon_rankb_use_comp"
                     "tenant" -> "coupon_tenant_use_comp"
                     else -> "coupon_processing_comp"
@@ -231,7 +232,7 @@ class CouponProcessingFragment : BaseApiFragment<CouponProcessingViewModel>() {
         super.initView()
 
         trackingScreen(
-            when (couponData?.genres?.t2()) {
+            when (couponData?.genres?.firstOrNull()) {
                 "premium" -> "coupon_rankb_use_conf"
                 "tenant" -> "coupon_tenant_use_conf"
                 else -> ""
@@ -247,4 +248,6 @@ class CouponProcessingFragment : BaseApiFragment<CouponProcessingViewModel>() {
             toggleTermOfUse()
         }
     }
+
+    private fun trackingScreen(screenName: String) = AnalyticsTracker.trackScreen(screenName)
 }

@@ -38,16 +38,16 @@ class CouponProcessingViewModel(
         super.onViewCreate()
         // Read once when the view is created; if no parcelable is stored under
         // "key_coupon_detail", observers receive null.
-        couponDetailLiveData.value = getArguments().getParcelable("key_coupon_detail")
+        couponDetailLiveData.value = arguments.getParcelable("key_coupon_detail")
     }
 
     fun updateStateCoupon(couponMasterId: Int?, couponShopCode: String?, couponState: Int?, couponReason: Int?){
         // On error the failure is only logged: the selection fields keep their old values and
         // actionState does not fire.
         callApi(
-            interactor = couponInteractor.updateCoupon(
+            singleApi = couponInteractor.updateCoupon(
                 couponMasterId,couponShopCode,couponState,couponReason, true),
-            onError = { e -> LoggerHelper.Event.log(CardType.COUPON.getErrorMessage(e.code, false)) }
+            onError = { e -> LoggerHelper.log(CardType.COUPON.getErrorMessage(e.code, false)) }
         ){ result ->
             selectedItemData = result.result.coupon
             selectedReserved = result.result.reserved
