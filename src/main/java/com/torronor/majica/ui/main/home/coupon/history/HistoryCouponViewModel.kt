@@ -1,5 +1,7 @@
 package com.torronor.majica.ui.main.home.coupon.history
 
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
@@ -18,7 +20,7 @@ class HistoryCouponViewModel(couponInteractor: CouponInteractor) : BaseApiViewMo
      */
     val historyCouponLiveData = couponInteractor.historyCoupon.map { pagingData ->
         pagingData.flatMap { toUiItems(it) }
-    }.map { getHistoryCouponUi(it) }.cachedIn(viewModelScope)
+    }.map { getHistoryCouponUi(it) }.asFlow().cachedIn(viewModelScope).asLiveData()
 
     /**
      * Null items yield no rows; a null useDate becomes an empty date.
