@@ -252,4 +252,7 @@ abstract class BaseFragment<P : CoreViewModel> : CoreFragment<P>(), NamedScreen 
             onError?.invoke(Exception(e.message))
         }
     }
+
+    /** A back press reaching this screen: true when the screen used it; the base uses none. */
+    open fun onBackPressed(): Boolean = false
 }

@@ -29,9 +29,9 @@ class AllCouponStoreFragment : BaseFragment<AllCouponStoreViewModel>() {
     private val viewModelLazy  = createViewModelLazy<CouponListViewModel2>(
         CouponListViewModel2::class,
         { requireActivity().viewModelStore },
-        { requireActivity().defaultViewModelProviderFactory }
+        factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
-    private val viewModel by viewModelLazy
+    private val sharedViewModel by viewModelLazy
     // Passed to the view model on back press; cleared once a store has been picked
     private var followListOnly = true
     override val screenName: String get() {
@@ -59,14 +59,14 @@ class AllCouponStoreFragment : BaseFragment<AllCouponStoreViewModel>() {
 
 
     override fun onBackPressed(): Boolean {
-        viewModel.updateFollowList(followListOnly)
+        sharedViewModel.updateFollowList(followListOnly)
         return super.onBackPressed()
     }
 
     override fun navigateBack() {
         super.navigateBack()
         // Unlike the back-press path, this always reports true, whatever followListOnly holds.
-        viewModel.updateFollowList(true)
+        sharedViewModel.updateFollowList(true)
     }
 
     override fun initView() {
@@ -76,7 +76,7 @@ class AllCouponStoreFragment : BaseFragment<AllCouponStoreViewModel>() {
         allCouponStoreAdapter = AllCouponStoreAdapter {
             followListOnly = false
             activity?.onBackPressed()
-            viewModel.selectStore(it)
+            sharedViewModel.selectStore(it)
 
         }
         rvStores.adapter = allCouponStoreAdapter
