@@ -134,4 +134,5 @@ interface AppActivityNavigator : Navigator {
     fun toSearchStoreByLocation(p0: Any? = null, p1: Any? = null)
     fun toSearchStoreByPrefecture(p0: Any? = null, p1: Any? = null)
     fun updateCouponDetail(p0: Any? = null, p1: Any? = null)
+    fun launchCouponListScreen(p0: Any? = null, p1: Any? = null, p2: Any? = null, p3: Any? = null, p4: Any? = null)
 }

@@ -25,7 +25,9 @@ class CouponListPagerCategoryItemFragment :
     @BindView(R.id.tv_list_empty)
     lateinit var vTextListEmpty: TextView
 
-    private val viewModel: CouponListViewModel2 by activityViewModels()
+    private val sharedViewModel: CouponListViewModel2 by activityViewModels()
+
+    private val pagerViewModel get() = viewModel
 
     private var categories = arrayListOf<CouponInfoCategory>()
 
@@ -35,11 +37,11 @@ class CouponListPagerCategoryItemFragment :
 
     override val screenName = ""
 
-    override fun initData(savedInstanceState: Bundle?) {
-        super.initData(savedInstanceState)
+    override fun onViewModelReady(savedInstanceState: Bundle?) {
+        super.onViewModelReady(savedInstanceState)
         // Copy the shared list, because padCategories adds stubs to it in place and the
         // activity-scoped view model's list must stay unpadded.
-        viewModel.getCategories().value?.let {
+        sharedViewModel.getCategories().value?.let {
             categories = ArrayList(it)
         }
 
@@ -51,8 +53,8 @@ class CouponListPagerCategoryItemFragment :
         super.bindViewModel()
 
         // Report this page's count to the activity-wide view model under the "categories" key.
-        observeLiveData(pagerViewModel.count, viewLifecycleOwner) {
-            viewModel.upsertCount("categories", it)
+        pagerViewModel.count.observeNonNull(viewLifecycleOwner) {
+            sharedViewModel.upsertCount("categories", it)
         }
     }
 
@@ -79,11 +81,11 @@ class CouponListPagerCategoryItemFragment :
 
         val categoryListAdapter = CouponListPagerCategoryListAdapter {
             // The shared counts are cleared before leaving for the coupon list screen.
-            viewModel.clearCount()
+            sharedViewModel.clearCount()
             val code = it.code
             // Items without a code, such as the stubs, do nothing on click.
             if (code != null) {
-                navigator.launchCouponListScreen(
+                appActivityNavigator.launchCouponListScreen(
                     couponStoreId,
                     code,
                     it.name,
