@@ -6,6 +6,7 @@ import com.torronor.majica.constant.CardType
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
 import com.torronor.majica.ui.main.home.coupon.itemscategory.CouponListItem
 import com.torronor.majica.util.LoggerHelper
+import com.torronor.majica.util.AnalyticsTracker
 import core.livedata.event.SingleLiveEvent
 import me.prilarel.common.api.ApiException
 import me.prilarel.domain.interactor.CouponInteractor
@@ -149,7 +150,6 @@ class CouponListPagerNormalItemViewModel(
                 _error.value = it
             },
             loadingEnabled = pageNumber == 1 && showLoadingDialog,
-            shouldDelay = false
         ) {
             applyCouponInfo(it.result, serialStoreId, genre, loadMore)
         }
@@ -201,7 +201,7 @@ class CouponListPagerNormalItemViewModel(
                 isMemberPickupCoupon = item.pickCoupon
             ),
             onError = { error ->
-                LoggerHelper.AnalyticsTracker.trackEvent(CardType.messageFor(error.code, false))
+                AnalyticsTracker.trackEvent(CardType.messageFor(error.code, false))
             },
             onValueSuccess = {
                 val coupon = it.result.coupon
@@ -236,7 +236,7 @@ class CouponListPagerNormalItemViewModel(
             eventName = "show_coupon"
         }
 
-        LoggerHelper.AnalyticsTracker.trackEvent(eventName, mapOf("coupon_info" to coupon.couponJanCodeTracking), true)
+        AnalyticsTracker.trackEvent(eventName, mapOf("coupon_info" to coupon.couponJanCodeTracking), true)
     }
 
     fun cancelUsingCoupon(serialStoreId: Int, coupon: CouponInfoItemData, position: Int) {
@@ -246,7 +246,7 @@ class CouponListPagerNormalItemViewModel(
                         reservedId = coupon.reservedId
                 ),
                 onError = { error ->
-                    LoggerHelper.AnalyticsTracker.trackEvent(CardType.messageFor(error.code, false))
+                    AnalyticsTracker.trackEvent(CardType.messageFor(error.code, false))
                 },
                 onValueSuccess = { response ->
                     val data = response.result.coupon
@@ -316,11 +316,23 @@ class CouponListPagerNormalItemViewModel(
     }
 
     private fun useCouponError(errorCode: Int) {
-        LoggerHelper.AnalyticsTracker.trackEvent(
+        AnalyticsTracker.trackEvent(
                 CardType.messageFor(
                         errorCode = errorCode,
                         isLoginTransactionError = false
                 )
         )
     }
+
+    /** A page of the genre's coupons (CouponInteractor.getInfo). */
+    private fun CouponInteractor.getCouponsV1(serialStoreId: Int, itemGenre: String, page: Int, sort: String?) =
+        getInfo(serialStoreId = serialStoreId, genre = itemGenre, page = page, sort = sort)
+
+    /** Books (uses) a booking coupon (CouponInteractor.updateCoupon). */
+    private fun CouponInteractor.bookCoupon(serialStoreId: Int, couponId: String?, isDigitalCoupon: Int?, isMemberPickupCoupon: Int?) =
+        updateCoupon(serialStoreId, couponId, isDigitalCoupon, isMemberPickupCoupon)
+
+    /** Releases a booked coupon (CouponInteractor.cancelCoupon). */
+    private fun CouponInteractor.releaseCoupon(serialStoreId: Int, reservedId: String?) =
+        cancelCoupon(serialStoreId, reservedId)
 }
