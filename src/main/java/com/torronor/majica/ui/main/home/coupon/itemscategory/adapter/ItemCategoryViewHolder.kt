@@ -24,7 +24,6 @@ import com.torronor.majica.extension.setThrottledClick
 import com.torronor.majica.extension.setVisible
 import com.torronor.majica.extension.show
 import com.torronor.majica.extension.showIfNotEmpty
-import com.torronor.majica.extension.showIfNotEmptyRes
 import com.torronor.majica.util.numberStoreMarker
 import com.google.android.material.button.MaterialButton
 import me.prilarel.domain.pojo.CouponInfoItemData
@@ -310,9 +309,9 @@ class ItemCategoryViewHolder(
         // The price is shown for any non-empty code, including codes with no matching branch
         // above.
         priceText.setVisible(!data.discountCode.isNullOrEmpty()) // 値引き表示
-        pricePrefixText.showIfNotEmptyRes(pricePrefixId) // 値引きの接頭辞表示
-        currencyAliasText.showIfNotEmptyRes(currencyAliasId) // 値引きの接尾辞表示
-        currencyTypeText.showIfNotEmptyRes(currencyTypeId) // 種類名表示
+        pricePrefixText.showIfNotEmpty(pricePrefixId) // 値引きの接頭辞表示
+        currencyAliasText.showIfNotEmpty(currencyAliasId) // 値引きの接尾辞表示
+        currencyTypeText.showIfNotEmpty(currencyTypeId) // 種類名表示
     }
 
     private fun bindJanCode(data: CouponInfoItemData) {
@@ -395,9 +394,9 @@ class ItemCategoryViewHolder(
 
         couponImage.loadImageRoundCoupon(
             data.image1,
-            resId = resId,
-            radius = ROUND_RADIUS,
-            corners = ROUND_CORNERS,
+            placeholder = resId,
+            borderRadius = ROUND_RADIUS,
+            margin = ROUND_CORNERS,
         )
     }
 
