@@ -17,7 +17,7 @@ import com.torronor.majica.extension.fadeIn
 import com.torronor.majica.extension.fadeOut
 import com.torronor.majica.extension.hide
 import com.torronor.majica.extension.resetItemAnimator
-import com.torronor.majica.extension.setSafeOnClick
+import com.torronor.majica.extension.setOnSafeClick
 import com.torronor.majica.extension.show
 import com.torronor.majica.extension.suppressItemAnimator
 import com.torronor.majica.ui.dialog.CouponInfoDialog
@@ -32,7 +32,7 @@ import com.torronor.majica.ui.view.EndlessScrollListener
 import com.torronor.majica.ui.view.text.DynamicLinkTextView
 import com.google.android.material.appbar.AppBarLayout
 import jp.iridge.popinfo.sdk.data.PopinfoEventItem
-import me.prilarel.common.LiveDataObserver
+import me.prilarel.common.livedata.observeNonNull
 import me.prilarel.domain.pojo.CouponInfo
 import me.prilarel.domain.pojo.CouponInfoItemData
 
@@ -145,7 +145,7 @@ class CouponListPagerNormalItemFragment :
                                                         storeId = it,
                                                         categoryName = "tenant",
                                                         sortCode =
-                                                                viewModel.getSortCategory()
+                                                                viewModel.sortCode
                                                 )
                                         }
                                 )
@@ -159,8 +159,8 @@ class CouponListPagerNormalItemFragment :
                                         onLoadMore = {
                                                 viewModel.loadCoupons(
                                                         serialStoreId = storeId,
-                                                        couponGenre = genre,
-                                                        sortCategory = sortCategory?.code
+                                                        genre = genre,
+                                                        sortCode = sortCategory?.code
                                                 )
                                         },
                                         onVisibleItemsChanged = { visibleStart, visibleEnd ->
@@ -263,7 +263,7 @@ class CouponListPagerNormalItemFragment :
                 storeId = item.coupon?.serialStoreId ?: storeId
                 genre = item.coupon?.genre ?: genre
                 timber.log.Timber.d("CouponListPagerNormalItemFragment fetchFirstDataForTabAll " + storeId)
-                viewModel.applyCouponInfo(item, isFirstFetch = true)
+                viewModel.applyCouponInfo(item, shouldRemovePreviousItem = true)
         }
 
         override fun loadCoupons() {
@@ -364,12 +364,12 @@ class CouponListPagerNormalItemFragment :
                         }
                 }
 
-                me.prilarel.common.LiveDataObserver(viewLifecycleOwner) {
+                viewModel.reservedEvent.observeNonNull(viewLifecycleOwner) {
                         sharedViewModel.updateReserved(it.remnantSoon, it.countSoon)
                         showTooltip(it.countSoon, it.bubblePopMessage)
                 }
 
-                me.prilarel.common.LiveDataObserver(viewLifecycleOwner) {
+                viewModel.count.observeNonNull(viewLifecycleOwner) {
                         sharedViewModel.setGenreCount(genre, it)
                 }
 
@@ -378,23 +378,23 @@ class CouponListPagerNormalItemFragment :
                         sharedViewModel.updateCoupon(it, false)
                 }
 
-                me.prilarel.common.LiveDataObserver(viewLifecycleOwner) {
+                viewModel.detail.observeNonNull(viewLifecycleOwner) {
                         sharedViewModel.hideLoading()
                         appActivityNavigator.showDetailPopup(it, TypeBack.BACK_TO_COUPON_LIST.code)
                 }
 
-                me.prilarel.common.LiveDataObserver(viewLifecycleOwner) {
+                viewModel.cancelCoupon.observeNonNull(viewLifecycleOwner) {
                         sharedViewModel.hideLoading()
                         appActivityNavigator.showCancelPopup(it, TypeBack.BACK_TO_COUPON_LIST.code)
                 }
 
-                me.prilarel.common.LiveDataObserver(viewLifecycleOwner) {
+                viewModel.error.observeNonNull(viewLifecycleOwner) {
                         sharedViewModel.showError(it)
                 }
 
-                me.prilarel.common.LiveDataObserver(viewLifecycleOwner) { vFiltered.text = it }
+                viewModel.title.observeNonNull(viewLifecycleOwner) { vFiltered.text = it }
 
-                sharedViewModel.selectedCouponEvent().LiveDataObserver(viewLifecycleOwner) { (item, poped) ->
+                sharedViewModel.selectedCouponEvent().observeNonNull(viewLifecycleOwner) { (item, poped) ->
                         if (poped) {
                                 vCouponList.scrollToPosition(0)
                                 vSort.setExpanded(true)
@@ -402,7 +402,7 @@ class CouponListPagerNormalItemFragment :
                         viewModel.updateCouponItem(item)
                 }
 
-                sharedViewModel.reloadEvent().LiveDataObserver(viewLifecycleOwner) {
+                sharedViewModel.reloadEvent().observeNonNull(viewLifecycleOwner) {
                         vCouponList.scrollToPosition(0)
                         vSort.setExpanded(true)
                         endlessScrollListener.reset()
@@ -430,7 +430,7 @@ class CouponListPagerNormalItemFragment :
                         )
                 }
 
-                sharedViewModel.couponClickEvent().LiveDataObserver(viewLifecycleOwner) { item ->
+                sharedViewModel.couponClickEvent().observeNonNull(viewLifecycleOwner) { item ->
                         viewModel.updateCouponItem(item)
                 }
         }
@@ -449,7 +449,7 @@ class CouponListPagerNormalItemFragment :
                                 }
                 vSort.addOnOffsetChangedListener(offsetChangedListener)
 
-                llFilterCoupon.setSafeOnClick {
+                llFilterCoupon.setOnSafeClick {
                         val sortCategories = viewModel.sortCategories
 
                         showPopup(
@@ -475,7 +475,7 @@ class CouponListPagerNormalItemFragment :
                                                         "sort_order" to it.code,
                                                         "screen_name" to
                                                                 (parentListFragment
-                                                                        ?.getCurrentGenreCodeValue()
+                                                                        ?.currentGenreCode
                                                                         ?: "")
                                                 ),
                                                 true
@@ -492,7 +492,7 @@ class CouponListPagerNormalItemFragment :
                                                         PopinfoEventItem(
                                                                 "screen_name",
                                                                 (parentListFragment
-                                                                        ?.getCurrentGenreCodeValue()
+                                                                        ?.currentGenreCode
                                                                         ?: "")
                                                         )
                                                 )
@@ -502,8 +502,8 @@ class CouponListPagerNormalItemFragment :
                 }
         }
 
-        override fun initData(bundle: Bundle?) {
-                super.initData(bundle)
+        override fun onViewModelReady(bundle: Bundle?) {
+                super.onViewModelReady(bundle)
                 // Missing arguments give store 0 and an empty genre.
                 storeId = arguments?.getInt("storeid") ?: 0
                 genre = arguments?.getString("genre") ?: ""

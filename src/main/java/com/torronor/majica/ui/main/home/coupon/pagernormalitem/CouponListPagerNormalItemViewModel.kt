@@ -78,16 +78,16 @@ class CouponListPagerNormalItemViewModel(
 
     fun changeSortCategory(
         serialStoreId: Int,
-        genre: String,
-        showLoadingDialog: Boolean = true,
-        selectedSortCategory: SortCategoryItem? = null
+        couponGenre: String,
+        isForceRefresh: Boolean = true,
+        sortCategory: SortCategoryItem? = null
     ) {
-        setSortCategory(selectedSortCategory)
+        setSortCategory(sortCategory)
         // Paging is reset before loading so the lastPage guard in loadCoupons lets this request
         // through.
         pageNumber = 1
         lastPage = false
-        loadCoupons(serialStoreId, genre, true, showLoadingDialog, sortCode)
+        loadCoupons(serialStoreId, couponGenre, true, isForceRefresh, sortCode)
     }
 
     fun clearItems() {
