@@ -36,25 +36,19 @@ object DateUtils {
     @JvmStatic
     fun getTimeNow(): String = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.JAPAN).format(Date())
 
-    /** The API's date-time form (yyyy/MM/dd HH:mm:ss): fixed width, so its texts compare in time order. */
-    private const val API_DATE_TIME = "yyyy/MM/dd HH:mm:ss"
+    /** The date texts of the older screens (display and API forms). */
+    @JvmField
+    val DateFormatter = me.prilarel.common.util.DateFormatter
 
-    /**
-     * [date] (the API's yyyy/MM/dd HH:mm:ss) shown in [pattern]; "" when missing, the text as it
-     * came when it cannot be read.
-     */
+    /** The API form ("yyyyMMdd") of a picked date such as "1990/04/01" (the forgot screens send it). */
     @JvmStatic
-    fun formatDate(pattern: String, date: String?): String {
-        if (date.isNullOrBlank()) return ""
-        val parsed = try {
-            SimpleDateFormat(API_DATE_TIME, Locale.JAPAN).parse(date)
-        } catch (e: ParseException) {
-            null
-        } ?: return date
-        return SimpleDateFormat(pattern, Locale.JAPAN).format(parsed)
-    }
+    fun formatDate(date: String): String = DateFormatter.formatForApi(date)
 
-    /** [millis] in the API's date-time form (yyyy/MM/dd HH:mm:ss). */
+    /** An API date and time in [pattern] (e.g. a coupon's expiry as "yyyy/MM/dd HH:mm"). */
     @JvmStatic
-    fun formatDateTime(millis: Long): String = SimpleDateFormat(API_DATE_TIME, Locale.JAPAN).format(Date(millis))
+    fun formatDate(pattern: String, date: String?): String = DateFormatter.formatDate(pattern, date)
+
+    /** [millis] in the API's date-time form (yyyyMMddHHmmss), whose texts compare in time order. */
+    @JvmStatic
+    fun formatDateTime(millis: Long): String = SimpleDateFormat("yyyyMMddHHmmss", Locale.JAPAN).format(Date(millis))
 }
