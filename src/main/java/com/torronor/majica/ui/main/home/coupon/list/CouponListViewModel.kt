@@ -47,7 +47,9 @@ class CouponListViewModel(
         get() = genresAndCategoriesData
 
     private val selectedStoreData = MutableLiveData<CouponInfoStore?>()
-    val selectedStoreLive: LiveData<CouponInfoStore?> get() = selectedStoreData
+    /** Observed through observeNonNull, which passes on only the stores that are set. */
+    @Suppress("UNCHECKED_CAST")
+    val selectedStoreLive: LiveData<CouponInfoStore> get() = selectedStoreData as LiveData<CouponInfoStore>
 
     private val loadErrorData = MutableLiveData<Boolean>()
     val loadErrorLive: LiveData<Boolean> get() = loadErrorData
@@ -80,11 +82,11 @@ class CouponListViewModel(
     /**
      * Returns the live list, so later updates change what callers already hold.
      */
-    fun getLocationStores(): ArrayList<CouponInfoLocationStore> {
+    val locationStores2: ArrayList<CouponInfoLocationStore> get() {
         return locationStores
     }
 
-    fun getCurrentCouponInfo(): CouponInfo? {
+    val currentCouponInfo: CouponInfo? get() {
         return couponInfo
     }
 
@@ -110,7 +112,7 @@ class CouponListViewModel(
         )
     }
 
-    private fun loadCouponInfo(
+    fun loadCouponInfo(
         location: Location? = null,
         previousExpDate: Long? = null,
         serialStoreId: Int? = null
@@ -136,7 +138,7 @@ class CouponListViewModel(
         }
     }
 
-    fun isDisplayedCouponStore() = userInteractor.hadDisplayCouponStore()
+    fun hasDisplayedCouponStore() = userInteractor.hadDisplayCouponStore()
 
     fun saveDisplayedState(value: Boolean) {
         userInteractor.saveDisplayedCouponStore(value)
@@ -146,7 +148,7 @@ class CouponListViewModel(
      * Reads the LiveData, so clearCouponInfo does not empty this; a null isMyStore counts as not
      * mine.
      */
-    fun getMyStores(): List<CouponInfoStore> =
+    val myStores: List<CouponInfoStore> get() =
         couponInfoData.value?.stores?.filter { store ->
             store.isMyStore == true
         } ?: listOf()
@@ -210,4 +212,19 @@ class CouponListViewModel(
         // Only the field is cleared; the LiveData keep their last values.
         couponInfo = null
     }
+
+    /** A page of the coupon info (CouponInteractor.getInfo) for a store, a location or both. */
+    private operator fun CouponInteractor.invoke(
+        serialStoreId: Int? = null,
+        pageCount: Int? = null,
+        expirationTermDate: Long? = null,
+        latitude: Double? = null,
+        longitude: Double? = null
+    ) = getInfo(
+        serialStoreId = serialStoreId,
+        page = pageCount,
+        expirationTermDate = expirationTermDate,
+        latitude = latitude,
+        longitude = longitude
+    )
 }

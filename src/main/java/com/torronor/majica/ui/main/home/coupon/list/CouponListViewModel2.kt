@@ -60,13 +60,13 @@ class CouponListViewModel2 : ViewModel() {
     private val apiErrorData = BroadcastLiveData<ApiException>()
     val apiErrorLive: LiveData<ApiException> get() = apiErrorData
 
-    private val resourceData = MutableLiveData<Resource<Boolean>?>()
+    private val resourceData = MutableLiveData<Resource<Boolean>>()
     /** Set when the all-stores screen closes: true asks the list to show its store dialog again. */
-    val resourceLive: LiveData<Resource<Boolean>?> get() = resourceData
+    val resourceLive: LiveData<Resource<Boolean>> get() = resourceData
 
-    private val storeSelectedData = MutableLiveData<CouponInfoStore?>()
+    private val storeSelectedData = MutableLiveData<CouponInfoStore>()
     /** The store picked on the all-stores screen, until the list applies it and clears it. */
-    val storeSelectedLive: LiveData<CouponInfoStore?> get() = storeSelectedData
+    val storeSelectedLive: LiveData<CouponInfoStore> get() = storeSelectedData
 
     private val categoriesData = MutableLiveData<List<CouponInfoCategory>>()
     private val storeTitleData = MutableLiveData<String>()
