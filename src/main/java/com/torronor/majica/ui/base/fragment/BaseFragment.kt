@@ -253,6 +253,9 @@ abstract class BaseFragment<P : CoreViewModel> : CoreFragment<P>(), NamedScreen 
         }
     }
 
+    /** A back press reaching this screen: true when the screen used it; the base uses none. */
+    open fun onBackPressed(): Boolean = false
+
     /** Reads the fragment's arguments; runs in onCreate, before the views are built. */
     open fun readArguments(bundle: Bundle?) {}
 
