@@ -11,14 +11,14 @@ import com.torronor.majica.extension.show
 import com.torronor.majica.ui.base.fragment.BaseApiFragment
 import com.torronor.majica.ui.main.home.coupon.list.CouponListViewModel2
 import com.torronor.majica.ui.main.webview.WebViewFragment
-import com.torronor.majica.ui.main.webview.WebViewModel
+import com.torronor.majica.ui.main.webview.WebViewSharedViewModel
 import me.prilarel.common.livedata.observe
 
 class PriceScanResultFragment : BaseApiFragment<PriceScanResultViewModel>() {
 
     private lateinit var webViewFragment: WebViewFragment
 
-    private val webViewModel by activityViewModels<WebViewModel>()
+    private val webViewModel by activityViewModels<WebViewSharedViewModel>()
 
     private val couponListViewModel by activityViewModels<CouponListViewModel2>()
 
@@ -38,7 +38,7 @@ class PriceScanResultFragment : BaseApiFragment<PriceScanResultViewModel>() {
                 // Each new URL replaces the hosted web view. The field is reassigned so that back
                 // presses reach the current one.
                 webViewFragment =
-                    WebViewFragment.newInstance(it, false, type = 1)
+                    WebViewFragment.newInstance(it, false, webViewId = 1)
                 childFragmentManager.beginTransaction()
                     .replace(R.id.frame_layout, webViewFragment)
                     .commitAllowingStateLoss()
@@ -51,7 +51,7 @@ class PriceScanResultFragment : BaseApiFragment<PriceScanResultViewModel>() {
             }
         }
 
-        webViewModel.deepLinkLiveData.observe(viewLifecycleOwner, {
+        webViewModel.primaryWebViewUrl.observe(viewLifecycleOwner, {
             handleDeepLink(it)
         })
     }
