@@ -5,9 +5,9 @@ import android.text.TextWatcher
 import android.widget.EditText
 
 /**
- * Shows a card number in groups of four digits ("1234 5678 9012 3456") as it is typed, written
- * from its callers (the card confirm screens add and remove it on their number field). Anything
- * but digits is dropped; the caret goes to the end after a regroup.
+ * Keeps a card number field to digits, written from its callers (the card confirm screens add
+ * and remove it on their 16-character number field): spaces, hyphens and other characters typed,
+ * pasted or set from a scan are dropped as they come in, and the caret goes to the end.
  */
 class CardNumberTextWatcher(private val editText: EditText) : TextWatcher {
     private var formatting = false
@@ -18,15 +18,11 @@ class CardNumberTextWatcher(private val editText: EditText) : TextWatcher {
 
     override fun afterTextChanged(s: Editable?) {
         if (formatting || s == null) return
-        val grouped = s.filter { it.isDigit() }.chunked(GROUP).joinToString(" ")
-        if (grouped == s.toString()) return
+        val digits = s.filter { it.isDigit() }.toString()
+        if (digits == s.toString()) return
         formatting = true
-        editText.setText(grouped)
-        editText.setSelection(grouped.length)
+        editText.setText(digits)
+        editText.setSelection(editText.text?.length ?: 0)
         formatting = false
-    }
-
-    private companion object {
-        const val GROUP = 4
     }
 }
