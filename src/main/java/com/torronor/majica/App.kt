@@ -52,4 +52,10 @@ class App : ApplicationBase() {
         lateinit var instance: App
             private set
     }
+
+    /**
+     * The older screens' user interactor (AlnovanWebView reads its API headers); null until the
+     * older generation's domain component sets it.
+     */
+    var userInteractor: me.prilarel.domain.interactor.UserInteractor? = null
 }

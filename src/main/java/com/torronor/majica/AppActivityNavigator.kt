@@ -16,7 +16,7 @@ interface AppActivityNavigator : Navigator {
     fun goToMenuSetting()
     fun goToUniKoIntegrateInput(p0: Any? = null)
     fun handleServerMaintenance()
-    fun handleUrl(p0: Any? = null)
+    fun handleUrl(p0: Any? = null): Boolean
     fun navigateConfirmPass(p0: Any? = null)
     fun navigateConfirmResult(p0: Any? = null, p1: Any? = null)
     fun navigateEmailUpdate(p0: Any? = null, p1: Any? = null, p2: Any? = null)

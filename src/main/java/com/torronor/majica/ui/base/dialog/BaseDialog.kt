@@ -66,4 +66,7 @@ abstract class BaseDialog(context: Context, override var priority: Int = 0) : Di
     override fun forceDismiss() {
         dismiss()
     }
+
+    /** Shows the dialog (the older screens' name for show). */
+    fun showDialog() = show()
 }

@@ -18,7 +18,7 @@ import androidx.lifecycle.Lifecycle
 import butterknife.BindView
 import com.torronor.majica.R
 import com.torronor.majica.extension.AppPermission
-import com.torronor.majica.extension.decodeUrl
+import com.torronor.majica.textwebview.decodeUrl
 import com.torronor.majica.extension.findCoreView
 import com.torronor.majica.extension.handlePermissionResult
 import com.torronor.majica.extension.hide
@@ -45,7 +45,7 @@ import me.prilarel.common.livedata.observeNonNull
  */
 open class WebViewFragment : BaseFragment<WebViewViewModel>() {
 
-    private val layoutResId: Int = R.layout.fragment_web_view
+    private val layoutResIdValue: Int = R.layout.fragment_web_view
     private val sharedViewModel: WebViewSharedViewModel by activityViewModels()
 
     @BindView(R.id.sw_web_view)
@@ -161,17 +161,17 @@ open class WebViewFragment : BaseFragment<WebViewViewModel>() {
         // Built once and reused. Cancel only stops loading.
         if (retryDialog == null) {
             retryDialog = context?.run { MessageDialog(this) } ?: return
-            retryDialog?.setTitle(getString(R.string.title_dialog_message))
-            retryDialog?.setMessage(getString(R.string.message_communicate_server_error))
-            retryDialog?.setNegativeText(getString(R.string.btn_cancel))
-            retryDialog?.setPositiveText(getString(R.string.btn_retry))
-            retryDialog?.setNegativeCallback {
+            retryDialog?.title = getString(R.string.title_dialog_message)
+            retryDialog?.message = getString(R.string.message_communicate_server_error)
+            retryDialog?.negativeText = getString(R.string.btn_cancel)
+            retryDialog?.positiveText = getString(R.string.btn_retry)
+            retryDialog?.negativeCallback = {
                 webView?.stopLoading()
             }
         }
         retryDialog?.run {
             // Rebound on every call so Retry always loads the latest failing URL.
-            setPositiveCallback {
+            positiveCallback = {
                 webView?.stopLoading()
                 webView?.loadWebUrl(url)
             }
@@ -288,7 +288,7 @@ open class WebViewFragment : BaseFragment<WebViewViewModel>() {
         return if (URLUtil.isNetworkUrl(url)) {
             // API URLs go to the core view model's requestUrl, and the WebView stays on its page.
             if (UrlUtils.isApiUrl(url)) {
-                (activity?.findCoreView()?.model as BaseApiViewModel?)?.requestUrl(url)
+                (activity?.findCoreView()?.viewModel as BaseApiViewModel?)?.requestUrl(url)
                 true
             } else {
                 currentUrl = url
@@ -392,7 +392,7 @@ open class WebViewFragment : BaseFragment<WebViewViewModel>() {
     }
 
     override val layoutResId: Int get() {
-        return layoutResId
+        return layoutResIdValue
     }
 
     override val screenName: String get() {

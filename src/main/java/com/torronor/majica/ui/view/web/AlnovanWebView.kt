@@ -44,7 +44,7 @@ open class AlnovanWebView @JvmOverloads constructor(
      * Init Views
      */
     override fun initViews() {
-        vLoadingView = findViewById(R.id.progress_loading)
+        vLoadingView = findViewById(R.id.progress_loading)!!
         swWebView = findViewById(R.id.sw_web_root)
         vWebView = swWebView?.webView
         setupWebView()
