@@ -252,4 +252,9 @@ abstract class BaseFragment<P : CoreViewModel> : CoreFragment<P>(), NamedScreen 
             onError?.invoke(Exception(e.message))
         }
     }
+
+    /** A tracking call sent as an event (isEvent) or, otherwise, as a screen view. */
+    protected fun sendTrackingAA(event: String, isEvent: Boolean) {
+        if (isEvent) sendTrackingAA(event) else com.torronor.majica.util.AnalyticsTracker.trackScreen(event)
+    }
 }

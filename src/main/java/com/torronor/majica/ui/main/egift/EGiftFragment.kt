@@ -4,6 +4,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import com.torronor.majica.R
+import com.torronor.majica.core2.widget.collapse
+import com.torronor.majica.core2.widget.expand
 import com.torronor.majica.databinding.EGiftBinding
 import com.torronor.majica.extension.formatMoney
 import com.torronor.majica.extension.setDebouncedClick
@@ -11,7 +13,7 @@ import com.torronor.majica.extension.setTextHtml
 import com.torronor.majica.extension.setTextUnderLine
 import com.torronor.majica.extension.setVisible
 import com.torronor.majica.extension.show
-import com.torronor.majica.extension.toSpannedText
+import com.torronor.majica.extension.parseHtml
 import com.torronor.majica.ui.base.fragment.BaseApiBindingFragment
 import me.prilarel.domain.pojo.EGift
 import me.prilarel.common.livedata.observeNonNull
@@ -27,7 +29,7 @@ class EGiftFragment : BaseApiBindingFragment<EGiftViewModel, EGiftBinding>() {
         // On success the integrated money is handed back under "request_result_e_gift", and the
         // stack pops to home, keeping home itself.
         viewModel.integrationResult.observeNonNull(viewLifecycleOwner) {
-            showFlashMsg(it.successPushText)
+            showFlashMsg(it.successPushText.orEmpty())
             val bundle = bundleOf("key_result_e_gift_current_money" to it.integratedMoney)
             setFragmentResult("request_result_e_gift", bundle)
             findNavController().popBackStack(R.id.homeFragment, false)
@@ -80,7 +82,7 @@ class EGiftFragment : BaseApiBindingFragment<EGiftViewModel, EGiftBinding>() {
         binding.tvExpand.show()
         val drawableId = if (isExpanded) R.drawable.ic_arrow_up else R.drawable.ic_arrow_down
         val textId = if (isExpanded) R.string.title_view_less else R.string.title_view_more
-        binding.tvExpand.text = getString(textId).toSpannedText()
+        binding.tvExpand.text = getString(textId).parseHtml()
         binding.tvExpand.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawableId, 0)
         if (isExpanded) {
             binding.tvDescNote.expand()
