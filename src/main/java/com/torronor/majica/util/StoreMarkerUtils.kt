@@ -11,4 +11,11 @@ object StoreMarkerUtils {
     @DrawableRes
     fun getShopIconRes(context: Context, groupId: Int?): Int =
         context.resources.getIdentifier("category_id_$groupId", "drawable", context.packageName)
+
+    /** Keeps the card's horizontal image url (the maintenance screen saves it on every bind). */
+    @JvmStatic
+    fun saveHorizontalImageUrl(context: Context, url: String?) {
+        context.getSharedPreferences("store_marker", Context.MODE_PRIVATE).edit()
+            .putString("horizontal_image_url", url).apply()
+    }
 }

@@ -257,4 +257,9 @@ abstract class BaseFragment<P : CoreViewModel> : CoreFragment<P>(), NamedScreen 
     protected fun sendTrackingAA(event: String, isEvent: Boolean) {
         if (isEvent) sendTrackingAA(event) else com.torronor.majica.util.AnalyticsTracker.trackScreen(event)
     }
+
+    /** Tracks a popup's view as a screen (the popup's tracking name). */
+    protected fun trackPopupView(popupName: String) {
+        com.torronor.majica.util.AnalyticsTracker.trackScreen(popupName)
+    }
 }

@@ -52,7 +52,7 @@ class MaintenanceFragment : BaseApiBindingFragment<MaintenanceViewModel, Mainten
         // 0 is true.
         val isExpansion = pass?.card?.expansion != 0
         binding.ivCard.loadCard(
-            imageUrl = pass?.card?.homeHorizontalImage2xUrl,
+            url = pass?.card?.homeHorizontalImage2xUrl,
             onSuccess = {
                 if (!isExpansion) {
                     resetView()
@@ -69,11 +69,11 @@ class MaintenanceFragment : BaseApiBindingFragment<MaintenanceViewModel, Mainten
                 pass?.toLastCard(isExpansion)?.run {
                     // Caches the loaded card so a later image failure can fall back to it through
                     // lastCard3.
-                    viewModel.saveLastCard3(this)
+                    viewModel.setLastCard(this)
                 }
             },
-            onError = {
-                val lastCard = viewModel.lastCard3
+            onFailure = {
+                val lastCard = viewModel.getLastCard()
                 if (lastCard == null) {
                     bindingOrNull?.ivCard?.setImageResource(R.drawable.ic_error_card_wrap)
                     resetView()
@@ -82,7 +82,7 @@ class MaintenanceFragment : BaseApiBindingFragment<MaintenanceViewModel, Mainten
                     Handler(Looper.getMainLooper()).post {
                         // The timer and the detail tap run only when the cached image loads and
                         // that card asks for the date and time; otherwise the view is reset.
-                        if (bindingOrNull?.ivCard.loadLastCard(lastCard) && lastCard.isShowDateTime) {
+                        if (loadLastCard(bindingOrNull?.ivCard, lastCard) && lastCard.isShowDateTime) {
                             timer?.start()
                             bindingOrNull?.tvTime?.show()
                             bindingOrNull?.clCard?.setOnDebounceClickListener {
@@ -160,8 +160,8 @@ class MaintenanceFragment : BaseApiBindingFragment<MaintenanceViewModel, Mainten
                         getString(R.string.title_card_cache_dialog_description),
                         getString(R.string.title_card_cache_dialog_button_ok)
                     ) {
-                        CardDisabilityDialog.newInstance(viewModel.lastCard3,
-                            onMaintainInfoLoaded = {
+                        CardDisabilityDialog.newInstance(viewModel.getLastCard()!!,
+                            onMaintain = {
                                 viewModel.setMaintainInfo(it)
                             })
                             .showSafely(childFragmentManager)
@@ -178,8 +178,8 @@ class MaintenanceFragment : BaseApiBindingFragment<MaintenanceViewModel, Mainten
 
         // Ticks every 1000 ms; bindingOrNull makes a tick after the view is gone do nothing.
         timer = CountdownTimer(1000L).apply {
-            setOnTick {
-                bindingOrNull?.tvTime?.text = DateUtils.dateFormatter.format()
+            setAction {
+                bindingOrNull?.tvTime?.text = DateUtils.getTimeNow()
             }
         }
     }

@@ -34,13 +34,13 @@ class MaintenanceViewModel(
         val request = maintenanceInteractor.maintainData
         // Abnormal errors go only to abnormalErrorLiveData; every other error goes to the shared
         // handler. Maintenance handling is switched off for this call.
-        callAnotherApi(request, onError = {
-            if (it.isAbnormalError) {
+        callAnotherApi(request, errorMessageEnabled = false, onError = {
+            if (it.isAbnormalError()) {
                 _abnormalErrorLiveData.emit()
             } else {
-                handleApiError(it)
+                showError(it)
             }
-        }, handleMaintenance = false) {
+        }) {
             // An empty results list sets the value to null rather than leaving the previous one.
             _maintainInfoLiveData.value = it.results.firstOrNull()
         }
