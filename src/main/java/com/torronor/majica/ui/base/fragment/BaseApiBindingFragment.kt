@@ -79,4 +79,7 @@ abstract class BaseApiBindingFragment<P : BaseApiViewModel, B : ViewDataBinding>
         // Ties data-binding LiveData updates to the view lifecycle rather than the fragment's.
         binding.lifecycleOwner = viewLifecycleOwner
     }
+
+    /** The binding while the view exists, else null (bindingOrNull, called as a function). */
+    protected fun bindingOrNull(): B? = bindingOrNull
 }

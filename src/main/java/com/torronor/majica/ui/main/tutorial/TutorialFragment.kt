@@ -22,7 +22,7 @@ import me.prilarel.common.livedata.observeNonNull
  */
 class TutorialFragment : BaseApiBindingFragment<TutorialViewModel, TutorialBinding>() {
 
-    override val layoutResId = R.layout.fragment_tutorial
+    override val layoutResId = R.layout.fragment_tutorial_s5g
 
     override val screenName = "tutorial"
 
@@ -75,7 +75,7 @@ class TutorialFragment : BaseApiBindingFragment<TutorialViewModel, TutorialBindi
      * The first back press shows the toast. A second press while it is still on screen closes the
      * whole task. Back is always consumed.
      */
-    override fun onBackPressed(): Boolean {
+    override fun isBackHandled(): Boolean {
         if (exitToast?.view?.isShown == true) {
             activity?.finishAffinity()
         } else {
@@ -93,10 +93,10 @@ class TutorialFragment : BaseApiBindingFragment<TutorialViewModel, TutorialBindi
         (activity as? MainActivity)?.updateVisibility(false)
 
         binding.btGoLogin.setDebouncedClick {
-            mainNavigator().setFlow(KeyTermOfUse.FLOW_LOGIN)
+            appActivityNavigator.openFlow(KeyTermOfUse.FLOW_LOGIN)
         }
         binding.btGoRegister.setDebouncedClick {
-            mainNavigator().setFlow(KeyTermOfUse.FLOW_REGISTER)
+            appActivityNavigator.openFlow(KeyTermOfUse.FLOW_REGISTER)
         }
     }
 
