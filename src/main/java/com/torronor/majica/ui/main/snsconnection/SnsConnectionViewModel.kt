@@ -2,7 +2,7 @@ package com.torronor.majica.ui.main.snsconnection
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.torronor.majica.R
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
 import me.prilarel.data.remote.params.SnsParams
@@ -19,15 +19,15 @@ class SnsConnectionViewModel(val pdlInteractor: PdlInteractor) : BaseApiViewMode
 
     private val _snsModel = MutableLiveData<SnsModel>()
 
-    val snsBanner: LiveData<SnsBanner?> = Transformations.map(_snsModel) { it?.banner }
+    val snsBanner: LiveData<SnsBanner?> = _snsModel.map { it?.banner }
     /**
      * A null model falls back to the default title and explanation from resources.
      */
-    val title: LiveData<String> = Transformations.map(_snsModel) { it?.title ?: resourceUtil.getString(R.string.sns_connection_default_title) }
-    val explainText: LiveData<String> = Transformations.map(_snsModel) { it?.content ?: resourceUtil.getString(R.string.sns_connection_default_explain_text) }
-    val note: LiveData<SnsNote?> = Transformations.map(_snsModel) { it?.note }
+    val title: LiveData<String> = _snsModel.map { it?.title ?: resourceUtil.getString(R.string.sns_connection_default_title) }
+    val explainText: LiveData<String> = _snsModel.map { it?.content ?: resourceUtil.getString(R.string.sns_connection_default_explain_text) }
+    val note: LiveData<SnsNote?> = _snsModel.map { it?.note }
 
-    val bannerContent: LiveData<Pair<BannerType, String>> = Transformations.map(_snsModel) {
+    val bannerContent: LiveData<Pair<BannerType, String>> = _snsModel.map {
       // A missing model or banner gives NONE with an empty string, so observers always receive a
       // pair.
       val snsBanner = it?.banner ?: return@map Pair(BannerType.NONE, "")
@@ -66,7 +66,7 @@ class SnsConnectionViewModel(val pdlInteractor: PdlInteractor) : BaseApiViewMode
 
 
         val observable = pdlInteractor.snsInformation
-        callAnotherApi(observable, complete = {
+        callAnotherApi(observable, onError = {
             _loadingState.value = true
         }, onValueSuccess = {
             _loadingState.value = true
@@ -94,7 +94,7 @@ class SnsConnectionViewModel(val pdlInteractor: PdlInteractor) : BaseApiViewMode
         val observable = pdlInteractor.getSnsInfo(param)
         callAnotherApi(
             observable,
-            errorCode = "snslink_errorpu",
+            aaScreenName = "snslink_errorpu",
             onValueSuccess = {
             val dataList = it.results.firstOrNull()?.snsInfos
             dataList?.let {
