@@ -75,7 +75,7 @@ class TutorialFragment : BaseApiBindingFragment<TutorialViewModel, TutorialBindi
      * The first back press shows the toast. A second press while it is still on screen closes the
      * whole task. Back is always consumed.
      */
-    override fun isBackHandled(): Boolean {
+    override fun onBackPressed(): Boolean {
         if (exitToast?.view?.isShown == true) {
             activity?.finishAffinity()
         } else {
