@@ -46,7 +46,7 @@ class CouponListFragment : BaseApiFragment<CouponListViewModel>() {
         private const val previewItemCount = 3
     }
 
-    override val layoutResId = R.layout.fragment_coupon_list
+    override val layoutResId = R.layout.fragment_coupon_list_oldui
 
     @BindView(R.id.root)
     lateinit var vRoot: ViewGroup
@@ -153,7 +153,7 @@ class CouponListFragment : BaseApiFragment<CouponListViewModel>() {
                 // A genre without a code is treated as "all", which keeps currentGenreCode
                 // matching its default "coupon_all".
                 val code = item.code ?: "all"
-                viewModel.setGenreFilter(code)
+                viewModel.genreFilter = code
                 viewModel.selectedIndex = position
                 activityViewModel.setGenreCode(code)
                 currentGenreCode = "coupon_$code"
@@ -226,7 +226,7 @@ class CouponListFragment : BaseApiFragment<CouponListViewModel>() {
         storeDialogVisible?.takeIf { it } ?: return
         activityViewModel.resetState()
         appActivityNavigator.showItemSearch()
-        sendTrackingAA(screen = "tap_itemSearch", reset = true)
+        sendTrackingAA(event = "tap_itemSearch", skipParamTracking = true)
         sendTrackingAlnovan("header.search")
     }
 
@@ -282,7 +282,7 @@ class CouponListFragment : BaseApiFragment<CouponListViewModel>() {
             }
             // The loaded flag is consumed here, so later runs reuse selectedIndex unless a new
             // load sets it again.
-            viewModel.setCouponLoaded(false)
+            viewModel.isCouponLoaded = false
 
             // ViewPager does not call onPageSelected when the page is already current, so in that
             // case only the header is re-snapped here.
@@ -395,12 +395,12 @@ class CouponListFragment : BaseApiFragment<CouponListViewModel>() {
             }
 
             apiErrorLive.observeNonNull(viewLifecycleOwner) {
-                showApiError(it, "")
+                onErrorRespondEvent(it, "")
             }
 
             resourceLive.observeNonNull(viewLifecycleOwner) {
                 // data is nullable, so only an explicit true opens the dialog and clears loading.
-                if (it.data == true) {
+                if (it.peekContent() == true) {
                     showStoreOrNoGpsDialog()
                     setLoadingFlag(false)
                 }
@@ -484,12 +484,12 @@ class CouponListFragment : BaseApiFragment<CouponListViewModel>() {
         }
         showLoading()
         subscribeSingle(
-            subject = requireContext().getLocationSingle(),
-            onFail = {
+            single = requireContext().getLocationSingle(),
+            onError = {
                 viewModel.loadCouponInfo(serialStoreId = serialStoreId)
             },
             onSuccess = {
-                viewModel.loadCouponFirstTime(location = it, serialStoreId = serialStoreId)
+                viewModel.loadCouponFirstTime(location = it, selectedStoreId = serialStoreId)
             }
         )
     }
@@ -506,10 +506,10 @@ class CouponListFragment : BaseApiFragment<CouponListViewModel>() {
         val storeDialog =
             CouponStoreDialog(
                 context = requireContext(),
-                hasMoreStore = viewModel.myStores.size > 3,
+                hasViewAll = viewModel.myStores.size > 3,
                 stores = viewModel.myStores.take(3),
                 locationStores = viewModel.locationStores2.take(3),
-                storeSelectedAction = {
+                storeItemClick = {
                     vGenreList.stopScroll()
                     if (it.serialStoreId != serialStoreId) {
                         sortCategories.clear()
@@ -524,7 +524,7 @@ class CouponListFragment : BaseApiFragment<CouponListViewModel>() {
 
                     storeDialogVisible = true
                 },
-                locationStoreSelectAction = {
+                locationStoreItemClick = {
                     vGenreList.stopScroll()
                     if (it.serialStoreId != serialStoreId) {
                         sortCategories.clear()
@@ -538,17 +538,17 @@ class CouponListFragment : BaseApiFragment<CouponListViewModel>() {
                     }
                     storeDialogVisible = true
                 },
-                checkShowDialogAction = {
+                checkChange = {
                     viewModel.saveDisplayedState(it)
                 },
                 findStoreAction = {
                     showStoreOnResume = true
                     appActivityNavigator.showStoreFinder(true)
                 },
-                viewAllStoreAction = {
+                viewAllAction = {
                     dismissStoreDialogs()
                 },
-                initialHasDisplayedCouponStore = viewModel.hasDisplayedCouponStore()
+                isCheckBox = viewModel.hasDisplayedCouponStore()
             ).apply {
                 show()
             }
@@ -576,9 +576,9 @@ class CouponListFragment : BaseApiFragment<CouponListViewModel>() {
         val storeDialog =
             CouponStoreNoGpsDialog(
                 context = requireContext(),
-                hasMoreStore = viewModel.myStores.size > 3,
+                hasViewAllStore = viewModel.myStores.size > 3,
                 stores = viewModel.myStores.take(3),
-                storeSelectedAction = {
+                storeItemClick = {
                     vGenreList.stopScroll()
                     if (it.serialStoreId != serialStoreId) {
                         sortCategories.clear()
@@ -593,10 +593,10 @@ class CouponListFragment : BaseApiFragment<CouponListViewModel>() {
 
                     storeDialogVisible = true
                 },
-                checkShowDialogAction = {
+                checkChange = {
                     viewModel.saveDisplayedState(it)
                 },
-                onGpsIconClicked = {
+                turnGpsOnAction = {
                     gpsRetryPending = true
                     startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                 },
@@ -604,14 +604,14 @@ class CouponListFragment : BaseApiFragment<CouponListViewModel>() {
                     showStoreOnResume = true
                     appActivityNavigator.showStoreFinder(true)
                 },
-                viewAllStoreAction = {
+                viewAllAction = {
                     dismissStoreDialogs()
                 },
                 checkPermissionGps = {
                     gpsRetryPending = true
                     startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                 },
-                initialHasDisplayedCouponStore = viewModel.hasDisplayedCouponStore()
+                isCheckBox = viewModel.hasDisplayedCouponStore()
             ).apply {
                 show()
             }
@@ -667,8 +667,8 @@ class CouponListFragment : BaseApiFragment<CouponListViewModel>() {
                 }
                 showLoading()
                 subscribeSingle(
-                    subject = getLocationSingle(),
-                    onFail = {
+                    single = getLocationSingle(),
+                    onError = {
                         viewModel.updateLocationStores(null)
                     },
                     onSuccess = {

@@ -42,8 +42,8 @@ class CouponListViewModel(
     val referenceTimeLive: LiveData<String> get() = referenceTimeData
 
     private val genresAndCategoriesData =
-        MutableLiveData<Triple<List<CouponInfoGenre>, List<CouponInfoCategory>, Int?>>()
-    val genresAndCategoriesLive: LiveData<Triple<List<CouponInfoGenre>, List<CouponInfoCategory>, Int?>>
+        MutableLiveData<Triple<List<CouponInfoGenre>, List<CouponInfoCategory>, Int>>()
+    val genresAndCategoriesLive: LiveData<Triple<List<CouponInfoGenre>, List<CouponInfoCategory>, Int>>
         get() = genresAndCategoriesData
 
     private val selectedStoreData = MutableLiveData<CouponInfoStore?>()
