@@ -7,6 +7,8 @@ import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
 import com.torronor.majica.ui.main.home.coupon.itemscategory.CouponListItem.CouponItem
 import com.torronor.majica.util.LoggerHelper
 import core.livedata.event.SingleLiveEvent
+import io.reactivex.rxjava3.core.Observable
+import me.prilarel.common.api.ApiException
 import me.prilarel.common.api.ResultSet
 import me.prilarel.domain.interactor.CouponInteractor
 import me.prilarel.domain.pojo.CouponDetailPopup
@@ -108,7 +110,7 @@ class ItemsCategoryViewModel(
         callAnotherApi<CouponDetailPopup>(
             apiInteractor = useCouponInteractor,
             onFailure = {
-                LoggerHelper.Default.logError(CardType.fromCode(it.code, true))
+                LoggerHelper.log(CardType.fromCode(it.code, true))
             },
             onSuccess = {
                 // Each use status opens its own popup
@@ -133,7 +135,7 @@ class ItemsCategoryViewModel(
         callAnotherApi<CouponDetailPopup>(
             apiInteractor = bookInteractor,
             onFailure = {
-                LoggerHelper.Default.logError(CardType.fromCode(it.code, true))
+                LoggerHelper.log(CardType.fromCode(it.code, true))
             },
             onSuccess = {
                 couponItemMutable.value = it.result.coupon
@@ -256,7 +258,7 @@ class ItemsCategoryViewModel(
         callAnotherApi<CouponDetailPopup>(
             apiInteractor = cancelReservationInteractor,
             onFailure = { error ->
-                LoggerHelper.Default.logError(CardType.fromCode(error.code, true))
+                LoggerHelper.log(CardType.fromCode(error.code, true))
             },
             onSuccess = { data ->
                 val result = data.result
@@ -316,4 +318,30 @@ class ItemsCategoryViewModel(
         }
     }
 
+    /**
+     * Runs an interactor call (callAnotherApi) with this screen's callback names: onFailure on an
+     * API error, the loading indicator only with showProgress, onSuccess with the result.
+     */
+    private fun <T> callAnotherApi(
+        apiInteractor: Pair<Observable<ResultSet<T>>, String>,
+        onFailure: ((ApiException) -> Unit)? = null,
+        showProgress: Boolean = true,
+        onSuccess: (ResultSet<T>) -> Unit
+    ) = callAnotherApi(
+        singleApi = apiInteractor,
+        onError = onFailure,
+        loadingEnabled = showProgress,
+        onValueSuccess = onSuccess
+    )
+
+    /** A page of the store's coupons ([type] is the store) in a genre or category, sorted by [categoryCode]. */
+    private fun CouponInteractor.init(type: Int, genre: String?, keyword: String?, page: Int, categoryCode: String?) =
+        getInfo(serialStoreId = type, genre = genre, category = keyword, page = page, sort = categoryCode)
+
+    /** Books (uses) a booking coupon at the store [useType]. */
+    private fun CouponInteractor.book(useType: Int, couponId: String?, digitalCoupon: Int?, pickCoupon: Int?) =
+        updateCoupon(useType, couponId, digitalCoupon, pickCoupon)
+
+    /** Cancels the booking [reservedId] at the store [type]. */
+    private fun CouponInteractor.cancel(type: Int, reservedId: String?) = cancelCoupon(type, reservedId)
 }
