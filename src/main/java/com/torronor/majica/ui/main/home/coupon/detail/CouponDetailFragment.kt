@@ -73,7 +73,7 @@ class CouponDetailFragment : BaseApiFragment<CouponDetailViewModel>() {
     private var backType: Int = 0
 
     override val screenName: String get() = ""
-    override val layoutResId: Int get() = R.layout.fragment_coupon_detail
+    override val layoutResId: Int get() = R.layout.fragment_coupon_detail_oldui
 
     override fun initView() {
         super.initView()
