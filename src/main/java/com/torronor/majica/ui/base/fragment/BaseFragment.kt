@@ -252,4 +252,39 @@ abstract class BaseFragment<P : CoreViewModel> : CoreFragment<P>(), NamedScreen 
             onError?.invoke(Exception(e.message))
         }
     }
+
+    /** A tracking call sent as an event (isEvent) or, otherwise, as a screen view. */
+    protected fun sendTrackingAA(event: String, isEvent: Boolean) {
+        if (isEvent) sendTrackingAA(event) else com.torronor.majica.util.AnalyticsTracker.trackScreen(event)
+    }
+
+    /** Tracks a popup's view as a screen (the popup's tracking name). */
+    protected fun trackPopupView(popupName: String) {
+        com.torronor.majica.util.AnalyticsTracker.trackScreen(popupName)
+    }
+
+    /** A back press reaching this screen: true when the screen used it; the base uses none. */
+    open fun onBackPressed(): Boolean = false
+
+    /** Reads the fragment's arguments; runs in onCreate, before the views are built. */
+    open fun readArguments(bundle: Bundle?) {}
+
+    override fun onViewModelReady(args: Bundle?) {
+        super.onViewModelReady(args)
+        readArguments(arguments)
+    }
+
+    /**
+     * Tracks an event with its parameters ([bundle]); [isHasPopInfo] also sends it to popinfo
+     * with the same parameters; [forceSend] sends it without the screen's own parameters.
+     */
+    fun trackEvent(eventName: String, bundle: Map<String, String>? = null, isHasPopInfo: Boolean = false, forceSend: Boolean = false) {
+        sendTrackingAA(eventName, bundle, forceSend)
+        if (isHasPopInfo) sendTrackingAlnovan(eventName, bundle?.map { (key, value) -> PopinfoEventItem(key, value) })
+    }
+
+    /** [subscribeSingle] in the receiver form the scan screens use. */
+    @JvmName("subscribeSingleOf")
+    protected fun <T : Any> Single<T>.subscribeSingle(onError: ((Exception) -> Unit)? = null, onSuccess: (T) -> Unit) =
+        subscribeSingle(this, onError, onSuccess)
 }
