@@ -23,7 +23,7 @@ class LoginAuthBirthViewModel(private val pdlInteractor: PdlInteractor,
 
     fun authBirthday(birthday: String) {
         val params = QuavoVelParams(authToken = userInteractor.getAuthToken(), birthday = birthday)
-        callApi(pdlInteractor.authBirthday(params), hideLoading = false, onCompleted = { response ->
+        callApi(pdlInteractor.authBirthday(params), onValueSuccess = { response ->
             if(response.result.authentication) {
                 submitNewPassword(birthday)
             } else {
@@ -33,9 +33,8 @@ class LoginAuthBirthViewModel(private val pdlInteractor: PdlInteractor,
     }
 
     private fun submitNewPassword(password: String) {
-        callApi(pdlInteractor.updatePassword(password = password, processSignIn = true),
-            hideLoading = false,
-            onCompleted = {
+        callApi(pdlInteractor.submitNewPassword(newPassword = password, isNeedParamPushNoti = true),
+            onValueSuccess = {
                 userInteractor.saveIsLogin(true)
                 userInteractor.saveIsObjectIdRegistered(!userInteractor.getObjectId().isNullOrBlank())
                 userInteractor.saveIsDeviceTokenRegistered(!userInteractor.getObjectId().isNullOrBlank() && !userInteractor.getPopinfoId().isNullOrBlank())
@@ -45,9 +44,8 @@ class LoginAuthBirthViewModel(private val pdlInteractor: PdlInteractor,
     }
 
     private fun loadHomeData() {
-        callApi(homeInteractor.getHomeData(apiKey = resourceUtil.getString(R.string.google_api_key)),
-            hideLoading = false,
-            onCompleted = {
+        callApi(homeInteractor.getHomeData(googleApiKey = resourceUtil.getString(R.string.google_api_key)),
+            onValueSuccess = {
                 _homeData.value = Triple(it.result, it.notice, it.uid)
             }, onError = {
                 _homeData.value = Triple(null, null, null)

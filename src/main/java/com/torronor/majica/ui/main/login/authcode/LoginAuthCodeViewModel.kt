@@ -35,11 +35,11 @@ class LoginAuthCodeViewModel(
      */
     fun submitAuthCode(code: String, phoneOrMail: String, isByPhone: Boolean) {
         val params = CodeAuthParams(
-            authCode = code,
-            authMode = if (isByPhone) "2" else null,
-            authToken = userInteractor.getAuthToken(),
-            from = "1",
-            authMethod = if (isByPhone) "1" else "2",
+            authnumber = code,
+            mode = if (isByPhone) "2" else null,
+            authtoken = userInteractor.getAuthToken(),
+            loginstatus = "1",
+            // authMethod ("1" phone, "2" mail) has no field here: the interactor picks the phone or mail call
         )
 
         callAuthCode(params, isByPhone, phoneOrMail)
@@ -52,7 +52,7 @@ class LoginAuthCodeViewModel(
     private fun callAuthCode(params: CodeAuthParams, isByPhone: Boolean, phoneOrMail: String) {
         val observable = if (isByPhone) pdlInteractor.authCodePhone(params) else pdlInteractor.authCodeMail(params)
 
-        callAnotherApi(observable, aaScreenName = errorTagFor(isByPhone), loadingEnabled = false, onComplete = {
+        callAnotherApi(observable, aaScreenName = errorTagFor(isByPhone), loadingEnabled = false, onValueSuccess = {
             submitNewPassword(isByPhone, phoneOrMail)
         })
     }
@@ -62,10 +62,10 @@ class LoginAuthCodeViewModel(
      * absent.
      */
     private fun submitNewPassword(isByPhone: Boolean, phoneOrMail: String) {
-        callAnotherApi(pdlInteractor.updatePassword(passwordArgument, isNewFlow = true),
+        callAnotherApi(pdlInteractor.submitNewPassword(newPassword = passwordArgument, isNeedParamPushNoti = true),
             aaScreenName = errorTagFor(isByPhone),
             loadingEnabled = false,
-            onComplete = { data ->
+            onValueSuccess = { data ->
                 data.result.appsFlyer?.let { appsFlyerData.value = it }
                 userInteractor.saveIsLogin(true)
                 userInteractor.saveIsObjectIdRegistered(!userInteractor.getObjectId().isNullOrBlank())
@@ -88,12 +88,12 @@ class LoginAuthCodeViewModel(
      * screen moves on.
      */
     private fun getHomeData() {
-        callAnotherApi(homeInteractor.getHomeData(apiKey = resourceUtil.getString(R.string.google_api_key)),
+        callAnotherApi(homeInteractor.getHomeData(googleApiKey = resourceUtil.getString(R.string.google_api_key)),
             loadingEnabled = false,
             onError = {
                 homeDataSubject.value = Triple(null, null, null)
             },
-            onComplete = {
+            onValueSuccess = {
                 homeDataSubject.value = Triple(it.result, it.notice, it.uid)
             })
     }
