@@ -35,4 +35,15 @@ object DateUtils {
     /** The current date and time as the card screen's clock shows it (yyyy/MM/dd HH:mm:ss). */
     @JvmStatic
     fun getTimeNow(): String = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.JAPAN).format(Date())
+
+    /**
+     * A birthday as yyyy/MM/dd: eight digits in any form (19900123, 1990-01-23, 1990年01月23日)
+     * are put in that form; anything else is returned as it is.
+     */
+    @JvmStatic
+    fun formatBirthday(birthday: String?): String {
+        val digits = birthday.orEmpty().filter { it.isDigit() }
+        if (digits.length != 8) return birthday.orEmpty()
+        return "${digits.substring(0, 4)}/${digits.substring(4, 6)}/${digits.substring(6, 8)}"
+    }
 }

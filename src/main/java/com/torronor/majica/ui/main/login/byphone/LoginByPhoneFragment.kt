@@ -23,8 +23,8 @@ class LoginByPhoneFragment : BaseApiFragment<LoginByPhoneViewModel>() {
     /**
      * The map is rebuilt each time the property is read.
      */
-    override val paramTracking: Map<String, String>
-        get() = mapOf(
+    override fun getParamTracking(): Map<String, String> =
+        mapOf(
             "card_type" to CardType.of("typeNew")
         )
 

@@ -1,0 +1,27 @@
+package com.torronor.majica.extension
+
+import androidx.fragment.app.Fragment
+import com.appsflyer.AppsFlyerLib
+import com.appsflyer.attribution.AppsFlyerRequestListener
+import me.prilarel.domain.pojo.AppsFlyer
+import timber.log.Timber
+
+/**
+ * Sends the AppsFlyer data a login/register result carries: sets the customer user id, then logs
+ * each event with its parameters (outcomes only reach the debug log).
+ */
+fun Fragment.setAppsFlyer(data: AppsFlyer) {
+    val appsFlyer = AppsFlyerLib.getInstance()
+    appsFlyer.setCustomerUserId(data.customerId)
+    data.events.orEmpty().forEach { event ->
+        appsFlyer.logEvent(requireContext(), event.eventName, event.eventParams, object : AppsFlyerRequestListener {
+            override fun onSuccess() {
+                Timber.d("Apps Flyer: Success")
+            }
+
+            override fun onError(errorCode: Int, errorMessage: String) {
+                Timber.d("Apps Flyer: $errorCode - $errorMessage")
+            }
+        })
+    }
+}
