@@ -56,7 +56,7 @@ class ConfirmPinFragment : BaseApiFragment<ConfirmPinViewModel>() {
         super.bindViewModel()
         viewModel.confirmPinData.observeNonNull(viewLifecycleOwner){
             // A Resource with null data is ignored, with no dialog and nothing stored.
-            it.data?.let {
+            it.peekContent()?.let {
                 // Anything other than true, including null, counts as failure and stores 0.
                 if(it.authentication == true){
                     viewModel.storeAuthPin(1)
