@@ -252,4 +252,10 @@ abstract class BaseFragment<P : CoreViewModel> : CoreFragment<P>(), NamedScreen 
             onError?.invoke(Exception(e.message))
         }
     }
+
+    /**
+     * Back press offered to the screen first: true when the screen handled it; the base handles
+     * nothing.
+     */
+    open fun onBackPressed(): Boolean = false
 }

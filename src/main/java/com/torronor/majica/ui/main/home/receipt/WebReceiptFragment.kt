@@ -82,7 +82,7 @@ class WebReceiptFragment : BaseApiFragment<WebReceiptViewModel>() {
     private fun showWebView(dataUrl: String) {
         webViewFragment = WebViewFragment.newInstance(
                 dataUrl,
-                useUrlTitle = false, isMjcDomain = true, type = 1)
+                showToolBar = false)
         childFragmentManager.beginTransaction()
                 .replace(
                         R.id.frame_layout,
@@ -94,7 +94,7 @@ class WebReceiptFragment : BaseApiFragment<WebReceiptViewModel>() {
         notice?.let {
             showNoticeDialog(it)
         }
-        sendTrackingAA("view_infoPopup", force = true)
+        sendTrackingAA("view_infoPopup")
         sendTrackingAlnovan("membercard.history.screen")
     }
 
