@@ -2,7 +2,7 @@ package com.torronor.majica.ui.main.home.reconfirmbirthday
 
 import butterknife.BindView
 import com.torronor.majica.R
-import com.torronor.majica.extension.inputValueOrNull
+import com.torronor.majica.extension.getDateText
 import com.torronor.majica.extension.setOnSafeClickListener
 import com.torronor.majica.ui.base.fragment.BaseApiFragment
 import com.torronor.majica.ui.view.PickDateView
@@ -27,7 +27,7 @@ class ReconfirmBirthdayFragment : BaseApiFragment<ReconfirmBirthdayViewModel>() 
     private fun onNextClicked() {
         // When no date is available, no request is sent and only the error tracking event fires,
         // the same key the view model uses for API errors.
-        vBirthday.inputValueOrNull()?.let { viewModel.requestPersonalAuth(DateUtils.toApiFormat(it)) }
+        vBirthday.getDateText()?.let { viewModel.requestPersonalAuth(DateUtils.toApiFormat(it)) }
             ?: run { sendTrackingAA("passforgot_auth_birth_errorpu") }
     }
 
