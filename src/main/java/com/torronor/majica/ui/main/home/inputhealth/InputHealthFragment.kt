@@ -103,7 +103,7 @@ class InputHealthFragment :
         }
     }
 
-    override fun getLayoutResId() = R.layout.fragment_input_health
+    override val layoutResId: Int get() = R.layout.fragment_input_health
 
     override val screenName: String get() {
         return ""
@@ -143,7 +143,7 @@ class InputHealthFragment :
                 // Hidden until the fetched info arrives, so the user never sees the layout before
                 // it is set up for contactFlg.
                 vScrollLayout.hide()
-                currentViewModel.fetchHospitalInfo()
+                viewModel.fetchHospitalInfo()
             }
         }
 
@@ -160,14 +160,14 @@ class InputHealthFragment :
             // Only contact mode requires accepting the rules before saving. The other modes save
             // without checking the box.
             MODE_CONTACT -> if (vCbAccept.isChecked) {
-                currentViewModel.updateHospital(vInputHospital.getTextValue())
+                viewModel.updateHospital(vInputHospital.getTextValue())
             } else {
                 DialogUtil.showErrorMessage(
                     context,
                     getString(R.string.text_health_error)
                 )
             }
-            else -> currentViewModel.updateHospital(vInputHospital.getTextValue())
+            else -> viewModel.updateHospital(vInputHospital.getTextValue())
         }
     }
 
