@@ -71,13 +71,13 @@ class ConfirmPassFragment : BaseApiFragment<ConfirmPassViewModel>() {
     @BindView(R.id.view_password)
     lateinit var vPasswordView: PasswordSettingView
 
-    override fun getLayoutResId() = R.layout.fragment_confirm_password
+    override val layoutResId: Int get() = R.layout.fragment_confirm_password
 
     /**
      * This getter also sets pcode, so it must run before the confirm button is used for the UCSMDC
      * types.
      */
-    override fun getScreenName() = when (confirmPassType) {
+    override val screenName: String get() = when (confirmPassType) {
         ConfirmPassType.UCSMDC_INTEGRA_PASSWORD_AUTH -> {
             pcode = PCODE_MDC_INTEGRATE
             "ucsmdc_integra_password_auth"
@@ -102,7 +102,7 @@ class ConfirmPassFragment : BaseApiFragment<ConfirmPassViewModel>() {
 
     override fun initView() {
         super.initView()
-        vToolbar?.setTitle(getString()
+        vToolbar?.setTitle(getString(
             when (confirmPassType) {
                 ConfirmPassType.UCSMDC_INTEGRA_PASSWORD_AUTH -> R.string.title_ucs_integration_confirm_password
                 ConfirmPassType.UCSMDC_INFOLINKAGE_PASSWORD_AUTH -> R.string.title_ucs_confirm_password
@@ -116,7 +116,7 @@ class ConfirmPassFragment : BaseApiFragment<ConfirmPassViewModel>() {
                 ConfirmPassType.HOME -> R.string.title_confirm_pass
                 else -> R.string.title_fragment_change_register_info
             }
-        )
+        ))
         if (viewModel.getSettingMethodAuth2() == 1) {
             authenticateWithBiometric()
         }
@@ -145,7 +145,7 @@ class ConfirmPassFragment : BaseApiFragment<ConfirmPassViewModel>() {
             } ?: run {
                 confirmPassType?.let {
                     showMessage(
-                        viewModel.getMessageAuthen(
+                        viewModel.getConfirmPassMessage(
                             it,
                             dispScreen
                         )
@@ -210,7 +210,7 @@ class ConfirmPassFragment : BaseApiFragment<ConfirmPassViewModel>() {
             }
         }
         viewModel.balanceCharge.observeNonNull(viewLifecycleOwner) {
-            it.data?.let { charge ->
+            it.peekContent()?.let { charge ->
                 handleSuccessBalanceCharge(charge)
             }
         }
@@ -261,7 +261,7 @@ class ConfirmPassFragment : BaseApiFragment<ConfirmPassViewModel>() {
             }
             ConfirmPassType.HOME -> {
                 // Runs only when arguments exist. A missing amount key charges 0.
-                chargeAmount?.let { viewModel.chargeMoney(it) }
+                chargeAmount?.let { viewModel.chargeChange(it) }
             }
             else -> {
                 appActivityNavigator.navigateConfirmResult(password, result)
@@ -338,14 +338,23 @@ class ConfirmPassFragment : BaseApiFragment<ConfirmPassViewModel>() {
                                     confirmPassType,
                                     if (dispScreen != DispScreenAuth.TYPE_NONE.typeCode) dispScreen else null
                                 )
+                                else -> {}
                             }
                         }
                     },
-                    confirmPassType = confirmPassType,
-                    dispScreen = dispScreen
+                    type = confirmPassType,
+                    screenTypeCode = dispScreen
                 )
             }
         }
+    }
+
+    /**
+     * Records the error popup of a failed confirmation under its analytics name (the names come
+     * from ConfirmPassMessage and the view model); an empty name records nothing.
+     */
+    private fun showMessage(aaScreenName: String) {
+        if (aaScreenName.isNotEmpty()) sendTrackingAA(aaScreenName)
     }
 
     companion object {

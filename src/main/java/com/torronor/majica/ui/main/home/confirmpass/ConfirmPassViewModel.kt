@@ -17,9 +17,9 @@ import me.prilarel.domain.pojo.MemberAuth
 import me.prilarel.domain.model.Resource
 
 class ConfirmPassViewModel(private val mjcInteractor: MjcInteractor) : BaseApiViewModel() {
-    private val confirmPassResult = SingleLiveEvent<Pair<ConfirmPassResult, String>>()
+    private val confirmPassResult = SingleLiveEvent<Pair<ConfirmPassResult, String?>>()
     private val memberAuth = SingleLiveEvent<MemberAuth>()
-    val confirmPassResultData: LiveData<Pair<ConfirmPassResult, String>> = confirmPassResult
+    val confirmPassResultData: LiveData<Pair<ConfirmPassResult, String?>> = confirmPassResult
 
     val memberAuthData: LiveData<MemberAuth> = memberAuth
 
@@ -32,7 +32,7 @@ class ConfirmPassViewModel(private val mjcInteractor: MjcInteractor) : BaseApiVi
     val balanceCharge: LiveData<Resource<BalanceCharge>> = mutableBalanceCharge
 
     fun chargeChange(amount: Int) {
-        makeResultSetApiCall(
+        callApi(
                 mjcInteractor.chargeMoney(ChargeMoneyParams(amount.toString(), "simple")),
                 "simplecharge_deposit_failure"
         ){
@@ -52,13 +52,13 @@ class ConfirmPassViewModel(private val mjcInteractor: MjcInteractor) : BaseApiVi
     fun memberAuth(label : String, password: String? = null,code: String? = null) {
         // The password is sent both through encrypt and encryptWithToken with the current access
         // token. Null password or code is passed on as is.
-        makeApiCall(pdlInteractor.authMember(label, encrypt(password), encryptWithToken(password, userInteractor.getAccessToken()), code),
-                onSuccess = {
+        callAnotherApi(pdlInteractor.authMember(label, encrypt(password), encryptWithToken(password, userInteractor.getAccessToken()), code),
+                onValueSuccess = {
                     memberAuth.value = it
                 })
     }
 
-    fun sendPassToConfirm(password: String, type: ConfirmPassType, index: Int?) {
+    fun sendPassToConfirm(password: String?, type: ConfirmPassType?, index: Int?) {
         // The access token is read when apiParam() runs just below, right before the request is
         // built.
         val apiParam = {
@@ -69,11 +69,19 @@ class ConfirmPassViewModel(private val mjcInteractor: MjcInteractor) : BaseApiVi
             )
         }
 
-        makeResultSetApiCall(
+        callApi(
                 apiParam(),
-                getConfirmPassMessage(type, index),
-                onSuccess = {
+                type?.let { getConfirmPassMessage(it, index) },
+                onValueSuccess = {
                     confirmPassResult.value = Pair(it.result, password)
                 })
+    }
+
+    /**
+     * Authenticates the member for an external link (pcode names the linkage); a null password is
+     * the biometric path and is sent as such.
+     */
+    fun verifyMember(pcode: String, password: String?, navPcode: String?) {
+        memberAuth(pcode, password, navPcode)
     }
 }
