@@ -1173,4 +1173,10 @@ class MainActivity : BaseApiActivity<MainViewModel>() {
     private fun closeRecommendPopup() {
         dismissRecommendPopup(false)
     }
+
+    /** Once home has loaded: a payment push the activity was started with goes to the payment flow. */
+    fun startPaymentFlow() {
+        val pushData = PushIntentHelper.getPushData(this)
+        if (pushData.isNotEmpty()) viewModel.handlePaymentCompleteData(pushData)
+    }
 }

@@ -24,6 +24,7 @@ import com.torronor.majica.extension.AppPermission
 import com.torronor.majica.extension.baseActivityOrNull
 import com.torronor.majica.extension.formatMessage
 import com.torronor.majica.extension.formatNumber
+import com.torronor.majica.extension.getPlayerUiController
 import com.torronor.majica.extension.handlePermissionsResult
 import com.torronor.majica.extension.hide
 import com.torronor.majica.extension.loadCard
@@ -88,7 +89,7 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
 
     private var isCreated = false
     private var exitToast: Toast? = null
-    override val layoutResId = R.layout.fragment_home
+    override val layoutResId = R.layout.fragment_home_s5b1
     private val mainViewModel: MainViewModel by activityViewModels()
     /**
      * The constructor argument matches the recommendType that showYoutube maps: 1 to the top
@@ -120,6 +121,9 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
 
     private var callCenterDialog: CallCenterDialog? = null
 
+    /** The binding while the view exists, null once it is released. */
+    private val viewBinding: HomeBinding? get() = bindingOrNull
+
     private fun getKeyVideoPlay(): String? {
         Timber.d("getKeyVideoPlay CommentTop: $topVideoKeys")
         Timber.d("getKeyVideoPlay Comment1: $recommend1VideoKeys")
@@ -149,7 +153,7 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ContextCompat.checkSelfPermission(it, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                     val intent = Intent(Intent.ACTION_CALL)
-                    intent.data = Uri.parse("tel:" + viewModel.getCallCenterTel2().replace("-", ""))
+                    intent.data = Uri.parse("tel:" + viewModel.getCallCenterTel().replace("-", ""))
                     it.startActivity(intent)
                 }
             }
@@ -214,13 +218,13 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
     private fun onLoadImageCard(pass: Pass?, isChecking: Boolean) {
         binding.ivHomeCard.loadCard(
             pass?.card?.homeHorizontalImage2xUrl,
-            onLoadComplete = {
+            onSuccess = {
                 if (isChecking) {
                     viewBinding?.tvHomeCardDate?.show()
                     countdownTimer?.start()
                 }
             },
-            onLoadError = { showErrorCardImage() }
+            onFailure = { showErrorCardImage() }
         )
         val context = context ?: return
         context.cacheCardImage(pass?.card?.horizontalImage2xUrl)
@@ -264,13 +268,13 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
         // The popup is skipped for light members. When the server sent no messages, it runs only
         // while isCreated is still set from onCreateFragment. Clearing isCreated here limits that
         // case to once per fragment creation.
-        if (!viewModel.isLightMember3() && !hasNoMessagePopup(homePopup)) {
+        if (!viewModel.isLightMember() && !hasNoMessagePopup(homePopup)) {
             isCreated = false
             val messageShow: MutableList<Message> = ArrayList()
             // The update completes asynchronously, so isAlive is checked before requireContext()
             // is touched inside the callback.
             AlnovanUtils.updateDataAlnovan(requireContext(), lifecycle) {
-                if (isAlive) {
+                if (isFragmentActive) {
                     val listId = viewModel.getDeleteMessageAlnovan()
                     val messageLocal = AlnovanUtils.getPagedMessages(requireContext(), listId)
                     // Only messages received strictly after the last saved access time pass. A
@@ -285,9 +289,9 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
                             messageShow.add(
                                 Message(
                                     receivedDateTime = TimeFormatter.format(messageInfo.receivedDateTime.toString()),
-                                    referLowerTextFancharge = count++,
+                                    index = count++,
                                     messageId = messageInfo.messageId.toString().toIntOrNull(),
-                                    isBakcgoundSection3 = isSpecial,
+                                    pointFlg = isSpecial,
                                     title = messageInfo.title,
                                     content = messageInfo.content,
                                     contentType = messageInfo.contentType,
@@ -321,7 +325,7 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
                                 // Saving the access time on show means the same local messages
                                 // fail isAfterLastReceived next time and are not offered again.
                                 addOnShowListener {
-                                    viewModel.saveNewMessages2(emptyList())
+                                    viewModel.saveNewMessages(emptyList())
                                     viewModel.saveTimeAccessAlnovan()
                                 }
                             })
@@ -353,7 +357,7 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
     // lưu Recommend id hiện tại nếu có >> trả về giá trị có hiển thị hay không
     private fun prepareRecommendPopup(recommend: Recommend?): Boolean {
         if (recommend?.data.isNullOrEmpty()) return false
-        if (!viewModel.canShowPopupRecommend2(recommend?.onceInHours ?: "")) return false
+        if (!viewModel.canShowPopupRecommend(recommend?.onceInHours ?: "")) return false
         // Ngăn hiện nhiều lần
         val baseActivity = activity?.let { baseActivityOrNull(it) }
         // shownOneTimePopups lives on the activity, so the recommend popup is offered at most once
@@ -371,7 +375,7 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
         activity?.let { mainActivityOrNull(it) }?.let { activityMain ->
             showPopup(HomeRecommendPopup(activityMain, activityBanner).apply {
                 addOnShowListener {
-                    activityBanner.id?.let { id -> viewModel.savePopupRecommendId(id) }
+                    activityBanner.id?.let { id -> viewModel.savePopupRecommend(id) }
                 }
             })
             // Returns true only when the main activity is available; otherwise no popup is queued
@@ -485,7 +489,7 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
             showChargeCompleted(it)
         }
         viewModel.homeStateLive.observeNonNull(viewLifecycleOwner) { event ->
-            event.data?.let { (homeInfo, homePopup, senderId) ->
+            event.peekContent()?.let { (homeInfo, homePopup, senderId) ->
 
                 scrollTopOnLayout()
                 // ポップアップ情報を更新する
@@ -497,10 +501,10 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
                     PushIntentHelper.registerNeolane(
                         context = context,
                         tag = it,
-                        token = viewModel.preferences.getFirebaseToken(),
+                        token = viewModel.userInteractor.getFirebaseToken(),
                         listener = object : OnCompleteNeolaneCallback {
                             override fun onComplete(token: String) {
-                                viewModel.preferences.saveFirebaseToken(token)
+                                viewModel.userInteractor.saveFirebaseToken(token)
                                 viewModel.registerDeviceToken(token)
                             }
                         }
@@ -519,12 +523,12 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
         }
         viewModel.customerIdLive.observeNonNull(viewLifecycleOwner) { }
         viewModel.accessTokenLive.observeNonNull(viewLifecycleOwner) { token ->
-            token.data?.let {
+            token.peekContent().let {
                 activity?.let { activity -> mainActivityOrNull(activity) }?.loginWithToken(it)
             }
         }
         viewModel.errorLiveData.observeNonNull(viewLifecycleOwner) { errorEvent ->
-            if (errorEvent.exception.isPopup && errorEvent.exception.isUnauthorizedError) {
+            if (errorEvent.errorRespond.isPopup && errorEvent.errorRespond.isUnauthorizedError()) {
                 // Only an unauthorized error shown as a popup hides the sections; other errors
                 // leave the current content.
                 hideAllSections()
@@ -545,29 +549,29 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
                     context = context,
                     title = getString(R.string.title_dialog_message),
                     message = getString(R.string.title_card_cache_dialog_description),
-                    labelButtonActive = getString(R.string.title_card_cache_dialog_button_ok),
+                    positiveText = getString(R.string.title_card_cache_dialog_button_ok),
                 ) {
                     val dialog = CardDisabilityDialog.newInstance(
-                        homeData = viewModel.getLastCard2(),
-                        onRetryClick = { viewModel.retryHomeData(it) },
-                        onShowDialog = { pair ->
+                        card = viewModel.getLastCard(),
+                        onCardLoaded = { viewModel.retryHomeData(it) },
+                        onError = { pair ->
                             CommonPopupDialog(context, pair.first, pair.second, cancelable = false).show()
                         },
                     )
-                    dialog.show(childFragmentManager)
+                    dialog.showSafely(childFragmentManager)
                     disabilityDialogShowing = false
                 }
             }
         }
         viewModel.alnovanMessageLive.observeNonNull(viewLifecycleOwner) { messages ->
-            messages.data?.let {
+            messages.peekContent().let {
 
             }
         }
     }
 
     private fun showChargeCompleted(it: BalanceCharge) {
-        showFlashMsg(msg = it.localPush.title + "\n" + it.localPush.description)
+        showFlashMsg(message = it.localPush.title + "\n" + it.localPush.description)
         sendTrackingAA("charge_completed", mapOf("charge_type" to "mdc/USCカード"))
         sendTrackingAlnovan("membercard.charge.done")
     }
@@ -593,7 +597,7 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
     }
 
     override val screenName: String get() {
-        return if (viewModel.isLightMember3()) {
+        return if (viewModel.isLightMember()) {
             "vist_home"
         } else {
             "home"
@@ -604,8 +608,8 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
         super.initView()
         exitToast = Toast.makeText(requireContext(), R.string.message_toast_exit_app, Toast.LENGTH_SHORT)
         countdownTimer = CountdownTimer(1000).apply {
-            onTick {
-                viewBinding?.tvHomeCardDate?.text = DateUtils.currentDateText()
+            setAction {
+                viewBinding?.tvHomeCardDate?.text = DateUtils.getTimeNow()
             }
         }
         binding.rvHomeRecommendTop.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
@@ -617,17 +621,17 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
         // 3のRVを設定する
         binding.rvHomeRecommend2.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         binding.rvHomeRecommend2.adapter = recommendAdapter2
-        recommendAdapter1.setItemClickListener {
+        recommendAdapter1.itemClickListener = {
             onPopupClicked(it)
             sendTrackingAA("tap_banner", mapOf("campaign_info" to (it.analyticsTag.orEmpty())), true)
             sendTrackingAlnovan("membercard.campaign", listOf(PopinfoEventItem("campaign_info", it.analyticsTag.orEmpty())))
         }
-        recommendAdapter2.setItemClickListener {
+        recommendAdapter2.itemClickListener = {
             onPopupClicked(it)
             sendTrackingAA("tap_banner", mapOf("campaign_info" to (it.analyticsTag.orEmpty())), true)
             sendTrackingAlnovan("membercard.oshirase", listOf(PopinfoEventItem("campaign_info", it.analyticsTag.orEmpty())))
         }
-        topRecommendAdapter.setItemClickListener {
+        topRecommendAdapter.itemClickListener = {
             onPopupClicked(it)
             sendTrackingAA("tap_banner", mapOf("campaign_info" to (it.analyticsTag.orEmpty())), true)
             sendTrackingAlnovan("membercard.myrecommend", listOf(PopinfoEventItem("campaign_info", it.analyticsTag.orEmpty())))
@@ -764,8 +768,8 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
     }
 
 
-    override fun onCreateFragment(savedInstanceState: Bundle?) {
-        super.onCreateFragment(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         // Both charge results read the same bundle key and feed the same update.
         setFragmentResultListener("request_result_new_charge_to_home") { _, bundle ->
@@ -783,7 +787,7 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
             val currentMoney = bundle.getInt("key_result_e_gift_current_money")
             // Bundle.getInt returns 0 when the key is missing, so a result without it sets the
             // balance to 0.
-            viewModel.updateMoneyBalance(balance = currentMoney)
+            viewModel.updateMoneyBalance(money = currentMoney)
         }
         // Set last so prepareMessagePopup can tell the first home load after creation from later
         // reloads.
@@ -795,7 +799,7 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
         sendTrackingAA("tap_tel", null, true)
         sendTrackingAlnovan("suspensionofuse.phone")
 
-        val callCenterTel = viewModel.getCallCenterTel2()
+        val callCenterTel = viewModel.getCallCenterTel()
         // With no number configured no dialog appears; the tap is still tracked above.
         if (callCenterTel.isNotEmpty()) {
             callCenterDialog = CallCenterDialog(activity, "tel:" + callCenterTel.replace("-", ""), {
@@ -873,7 +877,7 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
                 title = getString(R.string.title_pin_empty_dialog),
                 message = getString(R.string.title_pin_empty_dialog_message),
                 labelButtonActive = getString(R.string.title_pin_empty_dialog_button),
-                onSubmit = { if (viewModel.getAuthPin3() != 0) appActivityNavigator.openMyPage() else appActivityNavigator.openPinSetup() }
+                onSubmit = { if (viewModel.getAuthPin() != 0) appActivityNavigator.openMyPage() else appActivityNavigator.openPinSetup() }
             )
         )
     }
@@ -916,11 +920,11 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
         if (!updates.isNullOrEmpty() && (status == "Required" || status == "Optional")) {
             showPopup(
                 UpdateAppDialog(
-                    activity = activity,
-                    isForce = status == "Required",
-                    updateMessage = data.forceUpdate?.notice?.title,
-                    updateLink = data.forceUpdate?.notice?.contextPath,
-                    onSubmit = {
+                    context = requireContext(),
+                    requireUpdate = status == "Required",
+                    title = data.forceUpdate?.notice?.title,
+                    urlMessage = data.forceUpdate?.notice?.contextPath,
+                    onAccept = {
                         appActivityNavigator.openAppUpdate()
                     }
                 )
@@ -954,7 +958,7 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
                 // Auth pin flag: 0 for visitors and unknown statuses, 1 for Registered and the
                 // Withdrawal, CardChanging and Suspended group. showPopupPinEmpty reads a pin
                 // value to pick its target.
-                viewModel.saveAuthPin2(0)
+                viewModel.saveAuthPin(0)
                 // 会員カードを表示する
                 binding.ivHomeCard.setImageResource(R.drawable.ic_home_visitor_card)
                 binding.ivHomeCard.setOnClickListener(null)
@@ -964,7 +968,7 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
                 showVisitorMemberDialog(homeInformation.visitor2Member)
             }
             "Registered" -> {
-                viewModel.saveAuthPin2(1)
+                viewModel.saveAuthPin(1)
                 binding.clHomeRanking.show()
                 binding.llHomeReload.show()
                 onLoadImageCard(homeInformation.pass, true)
@@ -974,11 +978,11 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
             "CardChanging",
             "Suspended",
             -> {
-                viewModel.saveAuthPin2(1)
+                viewModel.saveAuthPin(1)
                 onLoadImageCard(homeInformation.pass, false)
             }
             else -> {
-                viewModel.saveAuthPin2(0)
+                viewModel.saveAuthPin(0)
                 onLoadImageCard(homeInformation?.pass, false)
             }
         }
@@ -996,7 +1000,7 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
 
 
         // お知らせを表示する
-        binding.tvHomeNotification.showIfNotEmpty(homeInformation?.notice)
+        binding.tvHomeNotification.showIfNotEmpty(homeInformation?.notices?.firstOrNull()?.title)
         homeInformation?.notices?.firstOrNull()?.pathOrLink?.let {
             binding.tvHomeNotification.setOnClick { appActivityNavigator.openUrl(it) }
         }
@@ -1049,8 +1053,8 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
     private fun updatePopupState(popupData: HomePopup) {
         // The flag from the activity is consumed once. While it is set, the term agreement dialogs
         // are skipped for this update, but config, result popup and recommend sections still run.
-        if (activity?.let { mainActivityOrNull(it) }?.isRecommendPopupShown() == true) {
-            activity?.let { mainActivityOrNull(it) }?.setRecommendPopupShown(false)
+        if (activity?.let { mainActivityOrNull(it) }?.isRecommendPopupShown == true) {
+            activity?.let { mainActivityOrNull(it) }?.isRecommendPopupShown = false
         } else {
             // 会員規約とプライバシーポリシーのポップアップが存在しない場合にのみ表示させる
             if (activity?.let { baseActivityOrNull(it) }?.hasTermAgreementPopup() != true) {
@@ -1061,16 +1065,16 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
                     if (note.majicaAgreementCode != null) {
                         showPopup(
                             TermAgreementDialog.newInstance(
-                                note = note,
-                                isAppTerm = false
+                                popupNote = note,
+                                isLastStep = false
                             )
                         )
                     }
                     if (note.majicaAppAgreementCode != null) {
                         showPopup(
                             TermAgreementDialog.newInstance(
-                                note = note,
-                                isAppTerm = true
+                                popupNote = note,
+                                isLastStep = true
                             )
                         )
                     }
@@ -1187,9 +1191,10 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
         recommendType: Int,
         position: Int,
         youTubePlayerView: YouTubePlayerView,
-        youtubeId: String,
+        youtubeId: String?,
         isPlayVideo: Boolean
     ) {
+        val youtubeId = youtubeId ?: return
         // The key is "<recommendType>_<position>", e.g. "2_4". The ENDED branch splits it on "_"
         // back into type and position, so neither part may contain an underscore.
         val key = "${recommendType}_${position}"
@@ -1302,7 +1307,7 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
         return true
     }
 
-    override fun getReviewActivity(): Activity {
+    override val reviewActivity: Activity get() {
         return requireActivity()
     }
 

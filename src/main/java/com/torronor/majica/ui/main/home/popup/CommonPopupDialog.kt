@@ -1,6 +1,7 @@
 package com.torronor.majica.ui.main.home.popup
 
 import android.content.Context
+import android.text.util.Linkify
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import com.torronor.majica.R
@@ -95,4 +96,25 @@ class CommonPopupDialog(
         }
     }
 
+    /**
+     * The older home screen's form: [labelButtonActive] is the OK button's label, [onSubmit] runs
+     * on OK, [showCloseIcon] shows the close icon, [cancelable] lets back/outside close it, and
+     * [autoLinkMessage] makes links in the message tappable. A null context (a detached screen)
+     * is not allowed.
+     */
+    constructor(
+        activity: Context?,
+        title: String? = null,
+        message: String? = null,
+        labelButtonActive: String? = null,
+        cancelable: Boolean = true,
+        onSubmit: (() -> Unit)? = null,
+        showCloseIcon: Boolean = true,
+        autoLinkMessage: Boolean = false
+    ) : this(requireNotNull(activity), title, message, labelButtonActive, null, showCloseIcon, onSubmit) {
+        setCancelable(cancelable)
+        if (autoLinkMessage) {
+            addOnShowListener { messageView?.let { Linkify.addLinks(it, Linkify.ALL) } }
+        }
+    }
 }
