@@ -122,7 +122,20 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
     private var callCenterDialog: CallCenterDialog? = null
 
     /** The binding while the view exists, null once it is released. */
-    private val viewBinding: HomeBinding? get() = bindingOrNull
+    private val viewBinding: HomeBinding? @JvmName("viewBindingOrNull") get() = bindingOrNull
+
+    /** The binding for the home's scroll listeners and card actions; null once the view is released. */
+    internal fun getViewBinding(): HomeBinding? = bindingOrNull
+
+    /** The card date's clock, for the card actions. */
+    internal val clockTimer: CountdownTimer? get() = countdownTimer
+
+    /** Hides the card with its date: the clock stops and the card section goes. */
+    internal fun hideCardView() {
+        countdownTimer?.stop()
+        viewBinding?.tvHomeCardDate?.hide()
+        viewBinding?.clHomeLayoutCard?.hide()
+    }
 
     private fun getKeyVideoPlay(): String? {
         Timber.d("getKeyVideoPlay CommentTop: $topVideoKeys")
@@ -686,7 +699,7 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
         impressionTracking()
     }
 
-    private fun trackRecommend1Impressions(shouldTrack: Boolean) {
+    internal fun trackRecommend1Impressions(shouldTrack: Boolean) {
         // When the section is not visible enough the remembered positions are cleared, so each
         // item is reported again the next time the section comes into view.
         if (!shouldTrack) {
@@ -714,7 +727,7 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
         recommend1ImpressedPositions = currentVisiblePositions
     }
 
-    private fun trackRecommend2Impressions(shouldTrack: Boolean) {
+    internal fun trackRecommend2Impressions(shouldTrack: Boolean) {
         if (!shouldTrack) {
             recommend2ImpressedPositions.clear()
             return
@@ -744,7 +757,7 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
      * Unlike the other two sections, the top section sends only the AA impression, with no Alnovan
      * event.
      */
-    private fun trackTopImpressions(shouldTrack: Boolean) {
+    internal fun trackTopImpressions(shouldTrack: Boolean) {
         if (!shouldTrack) {
             topImpressedPositions.clear()
             return

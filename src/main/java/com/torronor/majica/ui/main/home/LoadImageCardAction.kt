@@ -12,7 +12,7 @@ internal class LoadImageCardAction(
     private val fragment: HomeFragment
 ) : () -> Unit {
     override fun invoke() {
-        fragment.viewModel.lastCard2?.run {
+        fragment.viewModel.getLastCard()?.run {
             // Posted to the main looper so the view work runs on the UI thread after this call
             // returns.
             Handler(Looper.getMainLooper()).post {

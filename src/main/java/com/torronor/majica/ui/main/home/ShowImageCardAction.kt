@@ -27,6 +27,6 @@ internal class ShowImageCardAction(
         }
         // Saved in both branches whenever the pass is not null, so the showCard choice is kept
         // with the card.
-        pass?.toLastCard(showCard)?.let { card -> fragment.viewModel.saveLastCard2(card) }
+        pass?.toLastCard(showCard)?.let { card -> fragment.viewModel.saveLastCard(card) }
     }
 }
