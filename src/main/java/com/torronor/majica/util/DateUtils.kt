@@ -51,4 +51,15 @@ object DateUtils {
     /** [millis] in the API's date-time form (yyyyMMddHHmmss), whose texts compare in time order. */
     @JvmStatic
     fun formatDateTime(millis: Long): String = SimpleDateFormat("yyyyMMddHHmmss", Locale.JAPAN).format(Date(millis))
+
+    /**
+     * A birthday as yyyy/MM/dd: eight digits in any form (19900123, 1990-01-23, 1990年01月23日)
+     * are put in that form; anything else is returned as it is.
+     */
+    @JvmStatic
+    fun formatBirthday(birthday: String?): String {
+        val digits = birthday.orEmpty().filter { it.isDigit() }
+        if (digits.length != 8) return birthday.orEmpty()
+        return "${digits.substring(0, 4)}/${digits.substring(4, 6)}/${digits.substring(6, 8)}"
+    }
 }
