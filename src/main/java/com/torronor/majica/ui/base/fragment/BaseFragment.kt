@@ -258,4 +258,15 @@ abstract class BaseFragment<P : CoreViewModel> : CoreFragment<P>(), NamedScreen 
      * nothing.
      */
     open fun onBackPressed(): Boolean = false
+
+    /**
+     * Reads the screen's arguments (the fragment's arguments bundle), once the view model is ready
+     * and before the view is built; the base reads nothing.
+     */
+    open fun readArguments(bundle: Bundle?) {}
+
+    override fun onViewModelReady(args: Bundle?) {
+        super.onViewModelReady(args)
+        readArguments(arguments)
+    }
 }

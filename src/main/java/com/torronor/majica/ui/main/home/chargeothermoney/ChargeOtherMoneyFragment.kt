@@ -73,14 +73,14 @@ class ChargeOtherMoneyFragment : BaseApiFragment<ChargeOtherViewModel>() {
      */
     private fun openDialogSelectOverOtherMoney() {
         DialogUtil.showMessage(
-            requireContext = context,
+            context = context,
             title = getString(R.string.title_dialog_message),
-            msg = amountList?.overChargeMsg,
-            nameBtnComfirm = getString(R.string.btn_next),
-            callbackOk = {
+            message = amountList?.overChargeMsg,
+            positiveText = getString(R.string.btn_next),
+            positiveCallback = {
                 appActivityNavigator.openUrl(amountList?.url)
             },
-            nameBtnCancel = getString(R.string.btn_cancel)
+            negativeText = getString(R.string.btn_cancel)
         )
         // Tracked when the dialog is shown, whichever button is then chosen.
         sendTrackingAA("simplecharge_pricelist_outsidenotice_expensive")
