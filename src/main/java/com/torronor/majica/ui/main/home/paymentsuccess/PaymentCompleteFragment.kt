@@ -51,7 +51,7 @@ class PaymentCompleteFragment :
                 mapOf("campaign_info" to (viewModel.firstBanner().value?.analyticsTag ?: "")),
                 true
             )
-            popinfoTagEvent(
+            sendTrackingAlnovan(
                 "membercard.done.banner",
                 listOf(PopinfoEventItem("campaign_info", viewModel.firstBanner().value?.analyticsTag ?: ""))
             )
@@ -65,7 +65,7 @@ class PaymentCompleteFragment :
                 mapOf("campaign_info" to (viewModel.secondBanner().value?.analyticsTag ?: "")),
                 true
             )
-            popinfoTagEvent(
+            sendTrackingAlnovan(
                 "membercard.done.banner",
                 listOf(PopinfoEventItem("campaign_info", viewModel.secondBanner().value?.analyticsTag ?: ""))
             )
@@ -186,7 +186,7 @@ class PaymentCompleteFragment :
         }
         // A null useLocalImage falls through to the remote icon.
         if(fs.useLocalImage == true){
-            ivIconShop.setBackgroundResource(StoreMarkerUtils.getShopIcon(fs.businessCategory))
+            ivIconShop.setBackgroundResource(StoreMarkerUtils.getShopIconRes(requireContext(), fs.businessCategory))
         } else {
             ivIconShop.loadImageUrl(fs.iconPathH)
         }
