@@ -139,7 +139,7 @@ class NewChargeFragment : BaseApiBindingFragment<NewChargeViewModel, NewChargeBi
         }
 
         viewModel.chargeAmountEvent.observeNonNull(viewLifecycleOwner) { event ->
-            event.data?.let { data ->
+            event.peekContent()?.let { data ->
                 appActivityNavigator.navigateToConfirmPass(
                     passType = ConfirmPassType.HOME,
                     amount = data, fragmentId = R.id.newChargeFragment
@@ -165,7 +165,7 @@ class NewChargeFragment : BaseApiBindingFragment<NewChargeViewModel, NewChargeBi
         }
 
         // The triple's components are passed in the order third, first, second.
-        viewModel.chargeTypeEvent.observeNonNull(viewLifecycleOwner) { data ->
+        viewModel.chargeTypeEvent.observeNonNull(viewLifecycleOwner) { event -> val data = event.peekContent()
             appActivityNavigator.navigateToChargeChange(
                 data.third,
                 data.first,
@@ -185,13 +185,13 @@ class NewChargeFragment : BaseApiBindingFragment<NewChargeViewModel, NewChargeBi
                 else -> ""
             }
             sendTrackingAA(
-                eventName = "tap_charge_type",
-                params = mapOf("charge_type" to type),
-                onlyGa4 = true
+                event = "tap_charge_type",
+                map = mapOf("charge_type" to type),
+                skipParamTracking = true
             )
             sendTrackingAlnovan(
-                eventName = "membercard.charge.cardregistration",
-                eventData = listOf(
+                key = "membercard.charge.cardregistration",
+                list = listOf(
                     PopinfoEventItem("charge_type", type),
                 )
             )
@@ -257,13 +257,13 @@ class NewChargeFragment : BaseApiBindingFragment<NewChargeViewModel, NewChargeBi
             val path = bannerInfo?.pathOrLink
             val tag = bannerInfo?.analyticsTag.orEmpty()
             sendTrackingAA(
-                eventName = "tap_banner",
-                params = mapOf("campaign_info" to tag),
-                onlyGa4 = true
+                event = "tap_banner",
+                map = mapOf("campaign_info" to tag),
+                skipParamTracking = true
             )
             sendTrackingAlnovan(
-                eventName = "membercard.charge.banner",
-                eventData = listOf(PopinfoEventItem("campaign_info", tag))
+                key = "membercard.charge.banner",
+                list = listOf(PopinfoEventItem("campaign_info", tag))
             )
 
             appActivityNavigator.openUrl(path)
@@ -307,12 +307,12 @@ class NewChargeFragment : BaseApiBindingFragment<NewChargeViewModel, NewChargeBi
             biometricPrompt = DialogUtil.instance.authenticateWithBiometric(
                 activity = requireActivity(),
                 authenticationCallback = authenticationCallback,
-                screenKey = "HOME_CONFIRM_PASS",
+                link = "HOME_CONFIRM_PASS",
                 type = ConfirmPassType.HOME,
-                onNegativeButtonClicked = {
+                onUnavailable = {
                     viewModel.emitChargeAmount()
                 },
-                onFingerNotFound = {
+                onSecondLinkClick = {
                     viewModel.emitChargeAmount()
                 }
             )
