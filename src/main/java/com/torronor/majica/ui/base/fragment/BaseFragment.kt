@@ -259,14 +259,25 @@ abstract class BaseFragment<P : CoreViewModel> : CoreFragment<P>(), NamedScreen 
      */
     open fun onBackPressed(): Boolean = false
 
-    /**
-     * Reads the screen's arguments (the fragment's arguments bundle), once the view model is ready
-     * and before the view is built; the base reads nothing.
-     */
+    /** Reads the fragment's arguments; runs in onCreate, before the views are built. */
     open fun readArguments(bundle: Bundle?) {}
 
     override fun onViewModelReady(args: Bundle?) {
         super.onViewModelReady(args)
         readArguments(arguments)
     }
+
+    /**
+     * Tracks an event with its parameters ([bundle]); [isHasPopInfo] also sends it to popinfo
+     * with the same parameters; [forceSend] sends it without the screen's own parameters.
+     */
+    fun trackEvent(eventName: String, bundle: Map<String, String>? = null, isHasPopInfo: Boolean = false, forceSend: Boolean = false) {
+        sendTrackingAA(eventName, bundle, forceSend)
+        if (isHasPopInfo) sendTrackingAlnovan(eventName, bundle?.map { (key, value) -> PopinfoEventItem(key, value) })
+    }
+
+    /** [subscribeSingle] in the receiver form the scan screens use. */
+    @JvmName("subscribeSingleOf")
+    protected fun <T : Any> Single<T>.subscribeSingle(onError: ((Exception) -> Unit)? = null, onSuccess: (T) -> Unit) =
+        subscribeSingle(this, onError, onSuccess)
 }
