@@ -69,12 +69,12 @@ class InputHealthFragment :
         super.bindViewModel()
         when (mode) {
             MODE_CONTACT, MODE_INPUT -> {
-                me.prilarel.common.LiveDataObserver(viewLifecycleOwner) {
+                viewModel.updateSuccess.LiveDataObserver(viewLifecycleOwner) {
                     backToHome(R.string.flash_message_update_input_success)
                 }
             }
             else -> {
-                me.prilarel.common.LiveDataObserver(viewLifecycleOwner) { data ->
+                viewModel.hospitalInfo.LiveDataObserver(viewLifecycleOwner) { data ->
                     data.contactFlg?.let {
                         if (it) {
                             vTvNoteTitle.show()

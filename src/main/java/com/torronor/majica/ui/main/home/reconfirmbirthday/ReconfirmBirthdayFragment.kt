@@ -47,7 +47,7 @@ class ReconfirmBirthdayFragment : BaseApiFragment<ReconfirmBirthdayViewModel>() 
         super.bindViewModel()
 
         // Emits once the birthday has been confirmed and an auth token was received
-        me.prilarel.common.LiveDataObserver(viewLifecycleOwner) {
+        viewModel.birthday.LiveDataObserver(viewLifecycleOwner) {
             appActivityNavigator.onBirthdayReconfirmed(keyFrom)
         }
     }

@@ -43,7 +43,7 @@ class ResettingPasswordFragment : BaseApiFragment<ResettingPasswordViewModel>() 
     override fun bindViewModel() {
         super.bindViewModel()
 
-        me.prilarel.common.LiveDataObserver(viewLifecycleOwner) {
+        viewModel.passwordChanged.LiveDataObserver(viewLifecycleOwner) {
             // With no origin destination, success shows no message, sends no tracking and leaves
             // this screen open.
             keyFrom?.let {
