@@ -47,4 +47,8 @@ object DateUtils {
     /** An API date and time in [pattern] (e.g. a coupon's expiry as "yyyy/MM/dd HH:mm"). */
     @JvmStatic
     fun formatDate(pattern: String, date: String?): String = DateFormatter.formatDate(pattern, date)
+
+    /** [millis] in the API's date-time form (yyyyMMddHHmmss), whose texts compare in time order. */
+    @JvmStatic
+    fun formatDateTime(millis: Long): String = SimpleDateFormat("yyyyMMddHHmmss", Locale.JAPAN).format(Date(millis))
 }
