@@ -34,8 +34,8 @@ class AllChirashiFragment : BaseApiBindingFragment<AllChirashiViewModel, Fragmen
             // The adapter is rebuilt on each chirashiType change and starts empty; only the
             // storeList observer below fills it.
             storeAdapter = StoreChirashiAdapter(
-                isLocationTypeStore = chirashiType == ChirashiType.LOCATION_STORE,
-                chirashiClick = { store ->
+                isSearchByLocation = chirashiType == ChirashiType.LOCATION_STORE,
+                onSelectStore = { store ->
                     appActivityNavigator.openFlyer(store.flyer.url, false, true)
                 }
             )
