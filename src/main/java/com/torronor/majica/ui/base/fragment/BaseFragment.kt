@@ -252,4 +252,10 @@ abstract class BaseFragment<P : CoreViewModel> : CoreFragment<P>(), NamedScreen 
             onError?.invoke(Exception(e.message))
         }
     }
+
+    /** A back press reaching this screen: true when the screen used it; the base uses none. */
+    open fun onBackPressed(): Boolean = false
+
+    /** The toolbar's back: the base goes back through navigateBack(). */
+    open fun onNavigateBack() = navigateBack()
 }

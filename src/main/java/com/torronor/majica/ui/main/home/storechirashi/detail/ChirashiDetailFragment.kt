@@ -28,7 +28,7 @@ class ChirashiDetailFragment :
     private var storeId: Int = 0
     private var allListChirashiDialog: AllListChirashiDialog by autoCleared()
 
-    override val cacheable: Boolean = true
+    override val isRetainView: Boolean = true
     override val screenName: String = "flyer"
     override val layoutResId: Int = R.layout.fragment_chirashi_detail
 
@@ -44,13 +44,13 @@ class ChirashiDetailFragment :
         // There is no return here, so pendingLoad is cleared further down, because about:blank is
         // not a network URL.
         if (pendingLoad && url?.contains(BLANK_URL) == true) {
-            _binding?.root?.setLoading(true)
+            bindingOrNull?.root?.setLoading(true)
             reloadPage()
         }
         if (pendingLoad && URLUtil.isNetworkUrl(url)) {
             val currentStoreId = parseStoreId(url)
             if (storeId != currentStoreId) {
-                _binding?.root?.setLoading(true)
+                bindingOrNull?.root?.setLoading(true)
                 reloadPage()
                 return
             }
@@ -72,7 +72,7 @@ class ChirashiDetailFragment :
     }
 
     private fun reloadWebView() {
-        _binding?.loadingWebView?.hideProgress()
+        bindingOrNull?.loadingWebView?.hideProgress()
     }
 
     private fun initWebClient() {
@@ -82,20 +82,20 @@ class ChirashiDetailFragment :
             // ".../flyer?page=2" becomes ".../flyer?page=2&storeIdCache=12" and ".../flyer"
             // becomes ".../flyer?storeIdCache=12". Other schemes go to the activity navigator.
             // Returning true stops the WebView loading the original link.
-            webClient.setShouldOverrideUrlLoading { url ->
+            webClient.shouldOverrideUrlLoading = { url ->
                 if (URLUtil.isNetworkUrl(url)) {
                     val queryParam = if (url.contains("?")) "&" else "?"
                     val newUrl = url + queryParam + "${STORE_ID_PARAM}=${storeId}"
-                    _binding?.loadingWebView?.loadUrl(newUrl, isForceReload = true)
+                    bindingOrNull?.loadingWebView?.loadUrl(newUrl, isClearCache = true)
                 } else {
                     context?.findBaseActivity()?.activityNavigator?.openUrl(url)
                 }
                 true
             }
             // Both a finished load and an error hide the progress indicator.
-            webClient.setPageFinishedListener { reloadWebView() }
-            webClient.setErrorListener { _, _, _ -> reloadWebView() }
-            webClient.setPageStartedListener { url -> handlePageUrl(url) }
+            webClient.pageFinishedListener = { reloadWebView() }
+            webClient.errorListener = { _, _, _ -> reloadWebView() }
+            webClient.pageStartedListener = { url -> handlePageUrl(url) }
             webView.webViewClient = webClient
         }
     }
@@ -150,7 +150,7 @@ class ChirashiDetailFragment :
 
         binding.tvTextLink.setThrottledClick {
             viewModel.chirashiDetail.value?.selectedStore?.let {
-                activityNavigator.openStoreDetail(
+                appActivityNavigator.openStoreDetail(
                     null, it.groupId, it.storeId, it.serialStoreId, it.businessCategory
                 )
             }
@@ -158,7 +158,7 @@ class ChirashiDetailFragment :
 
         binding.tvConnerNotice.setThrottledClick {
             viewModel.chirashiDetail.value?.notice?.url?.let {
-                activityNavigator.openUrl(it)
+                appActivityNavigator.openUrl(it)
             }
         }
 
@@ -202,7 +202,7 @@ class ChirashiDetailFragment :
 
         // This loads even when flyerUrl is blank. In that case the flyer area is hidden and
         // tvApologize is shown instead.
-        binding.loadingWebView.loadUrl(flyerUrl, isForceReload = true)
+        binding.loadingWebView.loadUrl(flyerUrl, isClearCache = true)
     }
 
     private fun updateStore(currentStore: Store, myStores: List<Store>) {
@@ -221,6 +221,17 @@ class ChirashiDetailFragment :
         allListChirashiDialog = AllListChirashiDialog(requireContext(), myStores) {
             viewModel.selectStore(it)
         }
+    }
+
+    /**
+     * Loads the selected store's flyer again, its link carrying the store (storeIdCache) as the
+     * links opened from the page do, so the next page start matches the store.
+     */
+    private fun reloadPage() {
+        val flyerUrl = viewModel.chirashiDetail.value?.flyerUrl ?: return
+        if (!URLUtil.isNetworkUrl(flyerUrl)) return
+        val queryParam = if (flyerUrl.contains("?")) "&" else "?"
+        bindingOrNull?.loadingWebView?.loadUrl(flyerUrl + queryParam + "${STORE_ID_PARAM}=${storeId}", isClearCache = true)
     }
 
     companion object {
