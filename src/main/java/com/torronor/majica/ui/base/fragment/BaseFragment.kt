@@ -258,4 +258,8 @@ abstract class BaseFragment<P : CoreViewModel> : CoreFragment<P>(), NamedScreen 
 
     /** The toolbar's back: the base goes back through navigateBack(). */
     open fun onNavigateBack() = navigateBack()
+
+    /** [subscribeSingle] in the form the older store screens call, on the Single itself. */
+    protected fun <T : Any> Single<T>.subscribeApi(onError: ((Exception) -> Unit)? = null, onSuccess: (T) -> Unit) =
+        subscribeSingle(this, onError, onSuccess)
 }

@@ -35,30 +35,30 @@ class ListChirashiFragment : BaseApiBindingFragment<ListChirashiViewModel, Fragm
     override val layoutResId: Int get() = R.layout.fragment_list_chirashi
     override val screenName: String = "flyer_list"
 
-    private var storeAdapter: StoreChirashiAdapter by autoCleared(this)
-    private var storeNearAdapter: StoreChirashiAdapter by autoCleared(this)
+    private var storeAdapter: StoreChirashiAdapter by autoCleared()
+    private var storeNearAdapter: StoreChirashiAdapter by autoCleared()
 
     override fun bindViewModel() {
         super.bindViewModel()
 
         // Each emission asks for location permission again, so a refresh also re-reads the current
         // location.
-        vm.viewCreatedEvent.observeNonNull(viewLifecycleOwner) {
+        viewModel.getViewCreatedEvent().observeNonNull(viewLifecycleOwner) {
             checkLocationPermission()
         }
         // The pair holds the preview list and the button state for the followed-store section.
-        vm.previewStores.observeNonNull(viewLifecycleOwner) {
+        viewModel.getPreviewStores().observeNonNull(viewLifecycleOwner) {
             updateViewMoreButtons(it.second)
-            storeAdapter.submitList(it.first)
+            storeAdapter.setItems(it.first)
         }
         // The triple holds whether a location was available, the nearby stores, and the button
         // state for that section.
-        vm.locationPreview.observeNonNull(viewLifecycleOwner) { result ->
+        viewModel.getLocationPreview().observeNonNull(viewLifecycleOwner) { result ->
             val hasLocation = result.first
             val hasStores = result.second.isNotEmpty()
             val more = result.third
             updateNearViewMoreButtons(hasLocation, hasStores, more)
-            storeNearAdapter.submitList(result.second)
+            storeNearAdapter.setItems(result.second)
         }
     }
 
@@ -78,16 +78,16 @@ class ListChirashiFragment : BaseApiBindingFragment<ListChirashiViewModel, Fragm
     }
 
     private fun setupStore() {
-        storeAdapter = StoreChirashiAdapter(forNearStores = false) { store ->
-            navigator.openUrl(store.flyer.url, false)
+        storeAdapter = StoreChirashiAdapter(isSearchByLocation = false) { store ->
+            appActivityNavigator.openUrl(store.flyer.url, false)
         }
         binding.rvListChirashi.adapter = storeAdapter
     }
 
 
     private fun setupNearStore() {
-        storeNearAdapter = StoreChirashiAdapter(forNearStores = true) { store ->
-            navigator.openUrl(store.flyer.url, false)
+        storeNearAdapter = StoreChirashiAdapter(isSearchByLocation = true) { store ->
+            appActivityNavigator.openUrl(store.flyer.url, false)
         }
         binding.rvListNearChirashi.adapter = storeNearAdapter
     }
@@ -100,20 +100,20 @@ class ListChirashiFragment : BaseApiBindingFragment<ListChirashiViewModel, Fragm
         binding.tvViewMoreChirashi.setOnDebounceClick {
             // The link is removed at once on tap, before the view model expands the list.
             binding.tvViewMoreChirashi.gone()
-            vm.showAllLocationStores()
+            viewModel.showAllLocationStores()
         }
         binding.tvViewMoreNearChirashi.setOnDebounceClick {
             binding.tvViewMoreNearChirashi.gone()
-            vm.showAllStoresPreview()
+            viewModel.showAllStoresPreview()
         }
         binding.tvViewAllChirashi.setOnDebounceClick {
             // The first list of the pair backs the store list and the second the location list.
             // Nothing opens while the value is null.
-            vm.allStores.value?.first?.let { list -> navigator.openChirashiList(list, ChirashiType.STORE) }
+            viewModel.getAllStores().value?.first?.let { list -> appActivityNavigator.openChirashiList(list, ChirashiType.STORE) }
         }
         binding.tvViewAllNearChirashi.setOnDebounceClick {
-            vm.allStores.value?.second?.let { list ->
-                navigator.openChirashiList(list, ChirashiType.LOCATION_STORE)
+            viewModel.getAllStores().value?.second?.let { list ->
+                appActivityNavigator.openChirashiList(list, ChirashiType.LOCATION_STORE)
             }
         }
         binding.tvOpenLocationSetting.setOnDebounceClick {
@@ -132,7 +132,7 @@ class ListChirashiFragment : BaseApiBindingFragment<ListChirashiViewModel, Fragm
         setFragmentResultListener(REQUEST_KEY) { _, result ->
             val isFollowed = result.getBoolean(FOLLOW_ACTION_KEY, false)
             if (isFollowed) {
-                vm.triggerViewCreated()
+                viewModel.triggerViewCreated()
             }
         }
     }
@@ -231,10 +231,10 @@ class ListChirashiFragment : BaseApiBindingFragment<ListChirashiViewModel, Fragm
             // always gets an update after the loading indicator is shown.
             requireContext().getCurrentLocation().subscribeApi(
                 onError = {
-                    vm.loadStoresNearLocation(null)
+                    viewModel.loadStoresNearLocation(null)
                 },
                 onSuccess = {
-                    vm.loadStoresNearLocation(it)
+                    viewModel.loadStoresNearLocation(it)
                 }
             )
             }
@@ -250,9 +250,9 @@ class ListChirashiFragment : BaseApiBindingFragment<ListChirashiViewModel, Fragm
             onGranted = {
                 onLocationPermissionGranted()
             }, onDenied = {
-                vm.loadStoresNearLocation(null)
+                viewModel.loadStoresNearLocation(null)
             }, onDeniedPermanently = {
-                vm.loadStoresNearLocation(null)
+                viewModel.loadStoresNearLocation(null)
             }
         )
     }
@@ -268,14 +268,14 @@ class ListChirashiFragment : BaseApiBindingFragment<ListChirashiViewModel, Fragm
             showLoading()
             requireContext().getCurrentLocation().subscribeApi(
                 onError = {
-                    vm.loadStoresNearLocation(null)
+                    viewModel.loadStoresNearLocation(null)
                 },
                 onSuccess = {
-                    vm.loadStoresNearLocation(it)
+                    viewModel.loadStoresNearLocation(it)
                 }
             )
         } else {
-            vm.loadStoresNearLocation(null)
+            viewModel.loadStoresNearLocation(null)
         }
 
     }
