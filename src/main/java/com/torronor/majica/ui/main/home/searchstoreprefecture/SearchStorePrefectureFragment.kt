@@ -3,7 +3,6 @@ package com.torronor.majica.ui.main.home.searchstoreprefecture
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import com.torronor.majica.R
-import com.torronor.majica.navigateToStore
 import com.torronor.majica.ui.base.fragment.BaseApiFragment
 import com.torronor.majica.ui.main.home.searchstore.SearchStoreAdapter
 import me.prilarel.common.livedata.observeNonNull
@@ -27,7 +26,7 @@ class SearchStorePrefectureFragment: BaseApiFragment<SearchStorePrefectureViewMo
         // The adapter's first constructor parameter keeps its default value
         storeAdapter = SearchStoreAdapter {
             store ->
-            this.baseActivity().navigateToStore(
+            appActivityNavigator.openStoreDetail(
                 groupId = store.groupId,
                 storeId = store.storeId,
                 serialStoreId = store.serialStoreId
