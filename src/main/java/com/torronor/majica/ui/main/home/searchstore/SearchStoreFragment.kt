@@ -25,7 +25,7 @@ import com.torronor.majica.ui.base.fragment.BaseApiBindingFragment
 import com.torronor.majica.ui.dialog.PrefecturesDialog
 import com.torronor.majica.ui.main.register.store.WorkaroundMapFragment
 import com.torronor.majica.util.DialogUtil
-import com.torronor.majica.util.DistanceFormatUtil
+import com.torronor.majica.util.DistanceFormatter
 import com.torronor.majica.util.cluster.StoreClusterItem
 import com.torronor.majica.util.cluster.StoreClusterRenderer
 import com.torronor.majica.util.cluster.StoreInfoWindowAdapter
@@ -44,7 +44,7 @@ class SearchStoreFragment : BaseApiBindingFragment<SearchStoreViewModel, Fragmen
     GoogleMap.OnMarkerClickListener,
     GoogleMap.OnInfoWindowClickListener {
 
-    override val screenName: String?
+    override val screenName: String
         get() = "store_search"
 
     private var mapFragment: WorkaroundMapFragment? = null
@@ -68,7 +68,7 @@ class SearchStoreFragment : BaseApiBindingFragment<SearchStoreViewModel, Fragmen
         // the view is recreated.
         if (!::clusterManager.isInitialized || clusterManager.algorithm.items.isNullOrEmpty()) {
             bindingOrNull?.mapStoreContainer?.isVisible = false
-            adapter = SearchStoreAdapter(isTop = true) {
+            adapter = SearchStoreAdapter(isSearchByLocation = true) {
                 appActivityNavigator.openStoreDetail(storeId = it.storeId, groupId = it.groupId, serialStoreId = it.serialStoreId)
             }
         }
@@ -93,7 +93,7 @@ class SearchStoreFragment : BaseApiBindingFragment<SearchStoreViewModel, Fragmen
             // Transparent overlay so the screen stays visible behind the loader while prefectures
             // load.
             vLoading?.setBackgroundColor(0x00000000)
-            viewModel.fetchPrefectures()
+            viewModel.loadPrefectures()
         }
         binding.layoutGpsDisable.tvOpenLocationSetting.onSingleClick {
             appActivityNavigator.openLocationSettings()
@@ -112,12 +112,12 @@ class SearchStoreFragment : BaseApiBindingFragment<SearchStoreViewModel, Fragmen
      * Any other marker becomes the selection, and the result of handleStoreMarker is returned.
      */
     private fun toggleSelectedMarker(marker: Marker): Boolean {
-        return if (marker.b() == selectedMarkerId) {
+        return if (marker.id == selectedMarkerId) {
             selectedMarkerId = null
             hideRegisterItem()
             return true
         } else {
-            selectedMarkerId = marker.b()
+            selectedMarkerId = marker.id
             handleStoreMarker(marker)
         }
     }
@@ -144,20 +144,20 @@ class SearchStoreFragment : BaseApiBindingFragment<SearchStoreViewModel, Fragmen
 
     override fun bindViewModel() {
         super.bindViewModel()
-        viewModel.storesLiveData.observeNonNull(viewLifecycleOwner) { items ->
+        viewModel.stores.observeNonNull(viewLifecycleOwner) { items ->
             adapter?.setItems(items.take(3))
             updateLocationViews(true)
             // Markers are drawn only while the cluster manager holds no items yet
             if (!::clusterManager.isInitialized || clusterManager.algorithm.items.isNullOrEmpty()) {
-                googleMap?.j()
+                googleMap?.clear()
                 googleMap?.setOnMapLoadedCallback {
                     drawStoreMarkers(items)
                 }
             }
         }
-        viewModel.prefecturesLiveData.observeNonNull(viewLifecycleOwner) { prefecture ->
+        viewModel.prefectures.observeNonNull(viewLifecycleOwner) { prefecture ->
             context?.let {
-                PrefecturesDialog(it, prefecture.toList()) { pref ->
+                PrefecturesDialog(it, prefecture.toMutableList()) { pref ->
                     appActivityNavigator.openStoreListByPrefecture(prefectureId = pref.prefId)
                 }.show()
             }
@@ -185,7 +185,7 @@ class SearchStoreFragment : BaseApiBindingFragment<SearchStoreViewModel, Fragmen
         }
     }
 
-    override fun onInfoWindowClick(marker: Marker?) {
+    override fun onInfoWindowClick(marker: Marker) {
         (marker?.tag as? Store)?.let { item ->
             appActivityNavigator.openStoreDetail(storeId = item.storeId, groupId = item.groupId, serialStoreId = item.serialStoreId)
         }
@@ -245,15 +245,15 @@ class SearchStoreFragment : BaseApiBindingFragment<SearchStoreViewModel, Fragmen
     private fun setUpMapAndLocation() {
         mapFragment?.getMapAsync {
             googleMap = it.apply {
-                w(CameraUpdateFactory.newLatLngZoom(defaultLatLng(), 13f))
-                I(true)
-                U(this@SearchStoreFragment)
+                moveCamera(CameraUpdateFactory.newLatLngZoom(defaultLatLng(), 13f))
+                isMyLocationEnabled = true
+                setOnMapClickListener(this@SearchStoreFragment)
             }
             setUpClusterManager()
 
             // While the map is touched, the parent scroll view must not take the gesture, or
             // panning the map would scroll the page.
-            mapFragment?.setOnMapTouchListener {
+            mapFragment?.touchCallback = {
                 binding.scrollView.requestDisallowInterceptTouchEvent(true)
             }
         }
@@ -263,7 +263,7 @@ class SearchStoreFragment : BaseApiBindingFragment<SearchStoreViewModel, Fragmen
         if (isLocationServiceEnabled()) {
             showLoading()
             // A failed location request leaves the map hidden and explains the error in a dialog.
-            subscribeRequest(requireContext().getCurrentLocation(), {
+            subscribeSingle(requireContext().getCurrentLocation(), {
                 hideLoading()
                 updateLocationViews(false)
                 DialogUtil.showMessageDialog(
@@ -272,7 +272,7 @@ class SearchStoreFragment : BaseApiBindingFragment<SearchStoreViewModel, Fragmen
                     message = getString(R.string.desc_permission_access_location_error)
                 )
             }, { location ->
-                viewModel.fetchStoresByLocation(location)
+                viewModel.loadStoresByLocation(location)
                 lastLocation = location // Store location for later use
             })
         } else {
@@ -287,10 +287,10 @@ class SearchStoreFragment : BaseApiBindingFragment<SearchStoreViewModel, Fragmen
         // permission and location are not requested a second time.
         if (::clusterManager.isInitialized && !clusterManager.algorithm.items.isNullOrEmpty()) {
             googleMap?.apply {
-                U(this@SearchStoreFragment)
-                K(clusterManager)
-                X(clusterManager)
-                this.R(clusterManager)
+                setOnMapClickListener(this@SearchStoreFragment)
+                setOnCameraIdleListener(clusterManager)
+                setOnMarkerClickListener(clusterManager)
+                this.setOnInfoWindowClickListener(clusterManager)
             }
         } else {
             updateLocationViews(false)
@@ -302,9 +302,9 @@ class SearchStoreFragment : BaseApiBindingFragment<SearchStoreViewModel, Fragmen
         // Handlers are detached before the view goes away so the map no longer calls back into
         // this fragment.
         googleMap?.apply {
-            X(null)
-            U(null)
-            this.R(null)
+            setOnMarkerClickListener(null)
+            setOnMapClickListener(null)
+            this.setOnInfoWindowClickListener(null)
         }
         super.onDestroyView()
     }
@@ -350,7 +350,7 @@ class SearchStoreFragment : BaseApiBindingFragment<SearchStoreViewModel, Fragmen
                 icon = bitmap,
                 tag = item
             )
-            clusterManager.c(clusterItem)
+            clusterManager.addItem(clusterItem)
         }
     }
 
@@ -358,25 +358,25 @@ class SearchStoreFragment : BaseApiBindingFragment<SearchStoreViewModel, Fragmen
         // Store markers are handled through the cluster manager's marker collection. Cluster taps
         // zoom in and return true to consume the event.
         clusterManager = ClusterManager<StoreClusterItem>(context, googleMap).also {
-            it.w(StoreClusterRenderer(requireActivity(), googleMap, it))
-            it.p(false)
+            it.setRenderer(StoreClusterRenderer(requireActivity(), googleMap, it))
+            it.setAnimation(false)
 
-            it.i().apply {
-                p(context?.let { context -> StoreInfoWindowAdapter(context) })
-                q(this@SearchStoreFragment)
-                s(this@SearchStoreFragment)
+            it.markerCollection.apply {
+                setInfoWindowAdapter(context?.let { context -> StoreInfoWindowAdapter(context) })
+                setOnInfoWindowClickListener(this@SearchStoreFragment)
+                setOnMarkerClickListener(this@SearchStoreFragment)
             }
 
-            it.h().apply {
-                s { marker ->
+            it.clusterMarkerCollection.apply {
+                setOnMarkerClickListener { marker ->
                     googleMap?.zoomToMarker(marker)
                     true
                 }
             }
 
-            googleMap?.K(it)
-            googleMap?.X(it)
-            googleMap?.R(it)
+            googleMap?.setOnCameraIdleListener(it)
+            googleMap?.setOnMarkerClickListener(it)
+            googleMap?.setOnInfoWindowClickListener(it)
         }
     }
 
@@ -406,7 +406,7 @@ class SearchStoreFragment : BaseApiBindingFragment<SearchStoreViewModel, Fragmen
                 isUseLocalImage = item.isUseLocalImage,
                 iconPathH = item.iconPathH
             )
-            tvStoreDistance.text = DistanceFormatUtil.format(item.distance)
+            tvStoreDistance.text = DistanceFormatter.format(item.distance)
             tvStoreName.text = item.shortName
             // markType 0 means no label; any other value picks its label icon.
             if (item.markType != 0) {
