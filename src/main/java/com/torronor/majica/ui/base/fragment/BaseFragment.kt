@@ -262,4 +262,7 @@ abstract class BaseFragment<P : CoreViewModel> : CoreFragment<P>(), NamedScreen 
     /** [subscribeSingle] in the form the older store screens call, on the Single itself. */
     protected fun <T : Any> Single<T>.subscribeApi(onError: ((Exception) -> Unit)? = null, onSuccess: (T) -> Unit) =
         subscribeSingle(this, onError, onSuccess)
+
+    /** [sendTrackingAlnovan] under the name and argument names the registration store lists call. */
+    protected fun trackPopinfoEvent(name: String, item: List<PopinfoEventItem>? = null) = sendTrackingAlnovan(name, item)
 }

@@ -28,4 +28,11 @@ abstract class BaseStepRegisterViewModel : BaseApiViewModel() {
     fun updateRegisterParams(params: RegisterParams) {
         registerParams = params
     }
+
+    /** The registration type of these params ("typeNew" for a new card), as the store screens pass it on. */
+    fun registerType(): String? = registerParams.registerType
+
+    /** Whether the store list was found by the user's location (the screen was given one). */
+    val isGpsSearch: Boolean
+        get() = arguments.containsKey("key_current_location")
 }

@@ -53,7 +53,7 @@ class StoreFragment : BaseStepRegisterFragment<StoreViewModel>(), GoogleMap.OnMa
      * Analytics screen names carry an "mcl_" prefix for the new registration type; the same split
      * is used for the popup and fullscreen events below.
      */
-    override fun getScreenName() = if (isNewType()) "mcl_reg_store_search" else "reg_store_search"
+    override val screenName: String get() = if (isNewType()) "mcl_reg_store_search" else "reg_store_search"
 
     @BindView(R.id.map_store_container)
     lateinit var mapStoreContainer: FrameLayout
@@ -118,8 +118,8 @@ class StoreFragment : BaseStepRegisterFragment<StoreViewModel>(), GoogleMap.OnMa
             setGpsDisableVisible(true)
             // Markers are drawn only once. If the cluster manager already holds items, a new
             // emission only refreshes the list, so stores aren't added to the map a second time.
-            if (!::clusterManager.isInitialized || clusterManager.g().items.isNullOrEmpty()) {
-                googleMap?.j()
+            if (!::clusterManager.isInitialized || clusterManager.algorithm.items.isNullOrEmpty()) {
+                googleMap?.clear()
                 // The map-loaded callback takes no argument, so `it` here is still the stores list
                 // from the observer.
                 googleMap?.setOnMapLoadedCallback { showStoresOnMap(it) }
@@ -132,7 +132,7 @@ class StoreFragment : BaseStepRegisterFragment<StoreViewModel>(), GoogleMap.OnMa
             context?.let {
                 PrefecturesDialog(
                     it,
-                    prefectures.toList()
+                    prefectures.toMutableList()
                 ) { prefecture ->
                     appActivityNavigator.toSearchStoreByPrefecture(viewModel.registerType(), prefecture.prefId)
                 }.show()
@@ -146,7 +146,7 @@ class StoreFragment : BaseStepRegisterFragment<StoreViewModel>(), GoogleMap.OnMa
 
         // The adapter is built only while no markers exist; on later view recreation the adapter
         // kept in this field is reattached.
-        if (!::clusterManager.isInitialized || clusterManager.g().items.isNullOrEmpty()) {
+        if (!::clusterManager.isInitialized || clusterManager.algorithm.items.isNullOrEmpty()) {
             mapStoreContainer.visibility = View.GONE
             storeAdapter = StoreAdapter(true) {
                 submitStore(it)
@@ -194,7 +194,7 @@ class StoreFragment : BaseStepRegisterFragment<StoreViewModel>(), GoogleMap.OnMa
         super.onStart()
         // Once markers are on the map, returning to this screen does not ask for permission or
         // reset visibility again.
-        if (::clusterManager.isInitialized && !clusterManager.g().items.isNullOrEmpty()) return
+        if (::clusterManager.isInitialized && !clusterManager.algorithm.items.isNullOrEmpty()) return
         if (!permissionChecked) {
             // Keep the map hidden until the permission result is known.
             setGpsDisableVisible(false)
@@ -221,7 +221,7 @@ class StoreFragment : BaseStepRegisterFragment<StoreViewModel>(), GoogleMap.OnMa
     /**
      * A map tap always closes the store card. In collapsed mode it also expands the map.
      */
-    override fun onMapClick(p0: LatLng?) {
+    override fun onMapClick(p0: LatLng) {
         deselectStore()
         if (mapFullscreen) return
         enterMapFullscreen()
@@ -239,13 +239,13 @@ class StoreFragment : BaseStepRegisterFragment<StoreViewModel>(), GoogleMap.OnMa
         return toggleMarkerSelection(marker)
     }
 
-    override fun onInfoWindowClick(p0: Marker?) {
+    override fun onInfoWindowClick(p0: Marker) {
         // no-op
     }
 
     private fun handleMarkerStore(marker: Marker): Boolean {
         // If f() is not a Store, return false so the default marker handling applies.
-        if (marker.f() !is Store) return false
+        if (marker.tag !is Store) return false
         return handleStoreMarker(marker)
     }
 
@@ -298,9 +298,9 @@ class StoreFragment : BaseStepRegisterFragment<StoreViewModel>(), GoogleMap.OnMa
         // googleMap is set only once the map is ready; until then the null-safe calls elsewhere do
         // nothing.
         mapFragment?.getMapAsync {
-            it.w(CameraUpdateFactory.e(MapDefaults.defaultLatLng(), 13f))
-            it.I(true)
-            it.U(this)
+            it.moveCamera(CameraUpdateFactory.newLatLngZoom(MapDefaults.defaultLatLng(), 13f))
+            it.isMyLocationEnabled = true
+            it.setOnMapClickListener(this)
             googleMap = it
             setUpClusterManager()
         }
@@ -308,11 +308,11 @@ class StoreFragment : BaseStepRegisterFragment<StoreViewModel>(), GoogleMap.OnMa
             showLoading()
             // The first lambda handles a failed fetch by ending loading and showing the notice. On
             // success the location is also kept for the unlimited search and the camera framing.
-            subscribe(requireContext().fetchLocation(), {
+            subscribeSingle(requireContext().fetchLocation(), {
                 hideLoading()
                 setGpsDisableVisible(false)
             }) {
-                viewModel.updateLocation(it)
+                viewModel.loadStoresByLocation(it)
                 lastLocation = it
             }
         } else {
@@ -320,46 +320,46 @@ class StoreFragment : BaseStepRegisterFragment<StoreViewModel>(), GoogleMap.OnMa
         }
         // Stops the NestedScrollView from taking the gesture, so drags pan the map instead of
         // scrolling the page.
-        mapFragment?.setOnTouchListener { vNestedScrollView.requestDisallowInterceptTouchEvent(true) }
+        mapFragment?.touchCallback = { vNestedScrollView.requestDisallowInterceptTouchEvent(true) }
     }
 
     private fun setUpClusterManager() {
         // This is the only place clusterManager is assigned; other code checks isInitialized
         // before touching it.
         clusterManager = ClusterManager(context, googleMap)
-        clusterManager.w(StoreClusterRenderer(requireActivity(), googleMap, clusterManager))
-        clusterManager.p(false)
+        clusterManager.setRenderer(StoreClusterRenderer(requireActivity(), googleMap, clusterManager))
+        clusterManager.setAnimation(false)
 
-        val markerCollection = clusterManager.i()
-        markerCollection.p(context?.let { StoreIconGenerator(it) })
-        markerCollection.q(this)
-        markerCollection.s(this)
+        val markerCollection = clusterManager.markerCollection
+        markerCollection.setInfoWindowAdapter(context?.let { StoreIconGenerator(it) })
+        markerCollection.setOnInfoWindowClickListener(this)
+        markerCollection.setOnMarkerClickListener(this)
 
-        clusterManager.h().s {
+        clusterManager.clusterMarkerCollection.setOnMarkerClickListener {
             googleMap?.moveToMarker(it)
             true
         }
 
-        googleMap?.K(clusterManager)
-        googleMap?.X(clusterManager)
-        googleMap?.R(clusterManager)
+        googleMap?.setOnCameraIdleListener(clusterManager)
+        googleMap?.setOnMarkerClickListener(clusterManager)
+        googleMap?.setOnInfoWindowClickListener(clusterManager)
     }
 
     private fun toggleMarkerSelection(marker: Marker): Boolean {
 
         // Tapping the already selected marker again closes the card and consumes the click.
-        if (marker.b() == selectedMarkerId) {
+        if (marker.id == selectedMarkerId) {
             selectedMarkerId = null
             deselectStore()
             return true
         }
 
-        selectedMarkerId = marker.b()
+        selectedMarkerId = marker.id
         return handleMarkerStore(marker)
     }
 
     private fun handleStoreMarker(marker: Marker): Boolean {
-        val store = marker.f() as? Store
+        val store = marker.tag as? Store
         return if (store == null) {
             deselectStore()
             true
@@ -372,7 +372,7 @@ class StoreFragment : BaseStepRegisterFragment<StoreViewModel>(), GoogleMap.OnMa
 
     private fun bindStoreItem(x: Store) {
         vItemStoreAvatar.loadIconShop(x.businessCategory, x.isUseLocalImage, x.iconPathH)
-        vItemStoreDistance.text = CurrencyFormatter.distanceFormatter(x.distance)
+        vItemStoreDistance.text = com.torronor.majica.util.DistanceFormatter.format(x.distance)
         // The trailing space is the character the mark icon span replaces. For example, "ABC"
         // becomes "ABC " and the span covers index 3 to 4.
         val storeName = x.shortName + " "
@@ -475,7 +475,7 @@ class StoreFragment : BaseStepRegisterFragment<StoreViewModel>(), GoogleMap.OnMa
                 icon,
                 store
             )
-            clusterManager.c(clusterItem)
+            clusterManager.addItem(clusterItem)
         }
     }
 
