@@ -12,10 +12,10 @@ abstract class BaseStepRegisterFragment<P : BaseStepRegisterViewModel> : BaseApi
      */
     fun submitStore(store: Store) {
         val params = viewModel.registerParams.copy(
-            storeId = store.groupId,
-            nxtStoreId = store.storeId,
-            cvsStoreId = store.serialStoreId,
-            cvsStoreNm = store.shortName
+            groupId = store.groupId,
+            storeId = store.storeId,
+            serialStoreId = store.serialStoreId,
+            storeName = store.shortName
         )
         appActivityNavigator.navigateToNextStep(params)
     }

@@ -3,6 +3,7 @@ package com.torronor.majica.ui.main.forgot.authcode
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
+import core.livedata.event.SingleLiveEvent
 import me.prilarel.data.remote.params.CodeAuthParams
 import me.prilarel.domain.interactor.PdlInteractor
 import me.prilarel.domain.pojo.AuthUserExist
@@ -11,7 +12,7 @@ import me.prilarel.domain.pojo.Note
 class ForgotAuthCodeViewModel : BaseApiViewModel() {
     lateinit var pdlInteractor: PdlInteractor
 
-    private val authResult = d.b.a.a<AuthUserExist>()
+    private val authResult = SingleLiveEvent<AuthUserExist>()
     private val noteSource = MutableLiveData<Note>()
     private val phoneSource = MutableLiveData<String>()
     private val mailSource = MutableLiveData<String>()
@@ -23,9 +24,9 @@ class ForgotAuthCodeViewModel : BaseApiViewModel() {
     override fun onViewCreatedView() {
         super.onViewCreatedView()
         // A missing key sets the source to null, and observers still receive that null.
-        noteSource.value = bundle().getParcelable("key_note")
-        phoneSource.value = bundle().getString("key_phone")
-        mailSource.value = bundle().getString("key_mail")
+        noteSource.value = arguments.getParcelable("key_note")
+        phoneSource.value = arguments.getString("key_phone")
+        mailSource.value = arguments.getString("key_mail")
     }
 
     fun verifyCode(code: String, isByPhone: Boolean) {
@@ -33,11 +34,11 @@ class ForgotAuthCodeViewModel : BaseApiViewModel() {
         // "0" either way.
         val kind = if (isByPhone) "1" else "2"
         val param = CodeAuthParams(
-            phone2 = if (isByPhone) "2" else null,
-            token = userInteractor.getAuthToken(),
-            type = "0",
-            status = kind,
-            mailCode = code
+            externalservice = if (isByPhone) "2" else null,
+            authtoken = userInteractor.getAuthToken(),
+            mode = "0",
+            loginstatus = kind,
+            authnumber = code
         )
         requestAuthCode(param, isByPhone)
     }

@@ -34,11 +34,11 @@ class RegisterAuthCodeViewModel(private val pdlInteractor: PdlInteractor) :
         val idType = if (isByPhone) "1" else "2"
         callAuthCode(
             CodeAuthParams(
-                tel = if (isByPhone) "2" else null,
-                auth_token = userInteractor.getAuthToken(),
-                type_n = "2",
-                type_n_auth = idType,
-                message = code,
+                externalservice = if (isByPhone) "2" else null,
+                authtoken = userInteractor.getAuthToken(),
+                mode = "2",
+                loginstatus = idType,
+                authnumber = code,
             ), isByPhone
         )
     }
