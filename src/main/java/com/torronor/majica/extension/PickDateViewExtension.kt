@@ -6,4 +6,4 @@ import com.torronor.majica.ui.view.PickDateView
 fun PickDateView.getDateText(): String? = getDate().ifEmpty { null }
 
 /** The date the view shows, null when it shows none. */
-fun getDateText(view: PickDateView): String? = view.getDateText()
+@JvmName("getDateTextOf") fun getDateText(view: PickDateView): String? = view.getDateText()

@@ -35,21 +35,21 @@ class ForgotByPhoneFragment : BaseApiFragment<ForgotByPhoneViewModel>() {
 
     override fun bindViewModel() {
         super.bindViewModel()
-        vm.noteMessageData.observeNonNull(viewLifecycleOwner) {
+        viewModel.noteMessageData.observeNonNull(viewLifecycleOwner) {
             showNote(it)
         }
         // Reads vm.note3, which verifyPhone sets just before this event fires. The phone is read
         // again from the field's current text.
-        vm.navigateData.observeNonNull(viewLifecycleOwner) {
+        viewModel.navigateData.observeNonNull(viewLifecycleOwner) {
             appActivityNavigator.navigateToAuth(
-                note = vm.note3,
+                note = viewModel.note3,
                 phone = vPhoneNumber.textValue,
                 isRegister = true
             )
 
         }
 
-        vm.birthdayData.observeNonNull(viewLifecycleOwner) {
+        viewModel.birthdayData.observeNonNull(viewLifecycleOwner) {
             vBirthday.setDateValue(it)
         }
     }
@@ -72,8 +72,8 @@ class ForgotByPhoneFragment : BaseApiFragment<ForgotByPhoneViewModel>() {
      */
     override fun onPause() {
         super.onPause()
-        if (vBirthday.date.isNotEmpty()) {
-            vm.setBirthday(vBirthday.date)
+        if (vBirthday.getDate().isNotEmpty()) {
+            viewModel.setBirthday(vBirthday.getDate())
         }
     }
 
@@ -87,7 +87,7 @@ class ForgotByPhoneFragment : BaseApiFragment<ForgotByPhoneViewModel>() {
             if (vBirthday.getDateText().isNullOrEmpty().not()) {
 
                 vBirthday.getDateText()?.let {
-                    vm.verifyPhone(
+                    viewModel.verifyPhone(
                         phone, DateUtils.DateFormatter.formatForApi(
                             it
                         )

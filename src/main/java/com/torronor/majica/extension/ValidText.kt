@@ -1,0 +1,6 @@
+package com.torronor.majica.extension
+
+import com.torronor.majica.ui.view.InputView
+
+/** The entered text, trimmed, or null when the field is empty. */
+fun InputView.validText(): String? = textValue.ifEmpty { null }
