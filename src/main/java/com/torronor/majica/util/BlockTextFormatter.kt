@@ -3,6 +3,7 @@ package com.torronor.majica.util
 import android.content.Context
 import android.text.TextUtils
 import me.prilarel.domain.pojo.NoteMessage
+import me.prilarel.domain.pojo.TopBlock
 
 /**
  * Turns a server note into the html the older screens show (TextView.setTextNoteHtml), written
@@ -20,4 +21,9 @@ object BlockTextFormatter {
         }
         return html
     }
+
+    /** A top block's description, with its replaceKey replaced by its caption. */
+    fun format(context: Context, block: TopBlock): String =
+        if (block.replaceKey.isEmpty()) block.description
+        else block.description.replace(block.replaceKey, TextUtils.htmlEncode(block.caption))
 }

@@ -6,7 +6,7 @@ import butterknife.BindView
 
 import com.torronor.majica.R
 import com.torronor.majica.constant.CardType
-import com.torronor.majica.extension.getTextValue
+import com.torronor.majica.extension.getDateText
 import com.torronor.majica.extension.setOnSafeClick
 import com.torronor.majica.extension.setTextHtml
 import com.torronor.majica.ui.main.basestepregister.BaseStepRegisterFragment
@@ -53,7 +53,7 @@ class RegisterAuthBirthFragment : BaseStepRegisterFragment<RegisterAuthBirthView
 
     private fun handleOnNextClicked() {
         // With no date picked, no request is made; only the error event is tracked.
-        vBirthday.getTextValue()?.let {
+        vBirthday.getDateText()?.let {
             viewModel.authenticateBirthday(DateUtils.DateFormatter.parse(it))
         } ?: run {
             sendTrackingAA("${screenName}_errorpu")
@@ -75,8 +75,8 @@ class RegisterAuthBirthFragment : BaseStepRegisterFragment<RegisterAuthBirthView
     /**
      * card_type is sent only when registerType is set; otherwise no extra tracking params.
      */
-    override val paramTracking: Map<String, String>
-        get() = if (viewModel.registerParams.registerType != null) mapOf(
+    override fun getParamTracking(): Map<String, String> =
+        if (viewModel.registerParams.registerType != null) mapOf(
             "card_type" to CardType.trackingValueOf(viewModel.registerParams.registerType)
         ) else emptyMap()
 }

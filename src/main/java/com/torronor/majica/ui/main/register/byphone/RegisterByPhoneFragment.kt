@@ -4,7 +4,6 @@ import android.widget.TextView
 import butterknife.BindView
 import com.torronor.majica.R
 import com.torronor.majica.constant.AppConstant
-import com.torronor.majica.extension.getPlainText
 import com.torronor.majica.extension.setTextHtml
 import com.torronor.majica.extension.throttleClick
 import com.torronor.majica.ui.main.basestepregister.BaseStepRegisterFragment
@@ -38,7 +37,7 @@ class RegisterByPhoneFragment : BaseStepRegisterFragment<RegisterByPhoneViewMode
         return if (isNewType()) "mcl_reg_identifi_mobile_input" else "reg_identifi_mobile_input"
     }
 
-    override fun getLayoutResId() = R.layout.fragment_register_by_phone
+    override val layoutResId get() = R.layout.fragment_register_by_phone
 
     /**
      * The note views are filled only when the note data holds a message for this register type.

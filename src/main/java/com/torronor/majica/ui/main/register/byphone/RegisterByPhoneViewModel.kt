@@ -18,10 +18,10 @@ class RegisterByPhoneViewModel(private val pdlInteractor: PdlInteractor,
     /**
      * This fires only after authUserExist succeeds.
      */
-    private val submitEvent = SingleLiveEvent<Pair<Note, RegisterParams>>()
+    private val submitEvent = SingleLiveEvent<Pair<Note?, RegisterParams>>()
     private val phoneNumberData = MutableLiveData<String>()
 
-    val submitLiveData: LiveData<Pair<Note, RegisterParams>>
+    val submitLiveData: LiveData<Pair<Note?, RegisterParams>>
         get() = submitEvent
     val phoneNumberLiveData: LiveData<String>
         get() = phoneNumberData
@@ -35,26 +35,26 @@ class RegisterByPhoneViewModel(private val pdlInteractor: PdlInteractor,
 
     fun submitNewPhoneNumber(phoneNumber: String, password: String) {
         val param = AuthUserExistParams(
-            userId = phoneNumber,
-            type = "2",
-            enteredPw1 = password
+            loginTel = phoneNumber,
+            status = "2",
+            password = password
         )
         // This is set before the call, so the entered number survives a failed request.
         phoneNumberData.value = phoneNumber
 
         callAnotherApi(
             pdlInteractor.authUserExist(param),
-            title = if (isMclRegister())
+            aaScreenName = if (isNewType)
                 "mcl_reg_identifi_mobile_input_errorpu"
             else
                 "reg_identifi_mobile_input_errorpu",
-            navigateTo = "reg_by_phone_retry"
+            dialogScreenName = "reg_by_phone_retry"
         ) {
             // The updated params are a copy handed to the next screen with the note. The shared
             // register params are not changed here.
             val registerParams = registerParams.copy(
                 password = password,
-                mobileNumber = phoneNumber
+                loginTel = phoneNumber
             )
             submitEvent.value = Pair(it.result.note, registerParams)
         }
