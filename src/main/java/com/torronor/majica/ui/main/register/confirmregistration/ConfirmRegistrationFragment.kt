@@ -16,6 +16,7 @@ import com.torronor.majica.extension.show
 import com.torronor.majica.extension.trackAppsFlyer
 import com.torronor.majica.push.OnCompleteNeolaneCallback
 import com.torronor.majica.push.PushIntentHelper
+import com.torronor.majica.push.sendNeolaneRegistration
 import com.torronor.majica.ui.main.basestepregister.BaseStepRegisterFragment
 import com.torronor.majica.util.DateUtils
 import com.torronor.majica.util.SexHelper
@@ -129,10 +130,10 @@ class ConfirmRegistrationFragment :
             PushIntentHelper.sendNeolaneRegistration(
                     context,
                     it.uid,
-                    viewModel.userPreferences.firebaseToken,
+                    viewModel.userInteractor.getFirebaseToken(),
                     object : OnCompleteNeolaneCallback {
                         override fun onComplete(token: String) {
-                            viewModel.userPreferences.saveFirebaseToken(token)
+                            viewModel.userInteractor.saveFirebaseToken(token)
                             viewModel.updateFirebaseToken(token)
                         }
                     }

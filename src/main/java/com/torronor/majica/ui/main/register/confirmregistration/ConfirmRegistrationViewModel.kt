@@ -67,4 +67,17 @@ class ConfirmRegistrationViewModel : BaseStepRegisterViewModel() {
         updateRegisterParams(registerParams.copy(memberInfo = registerParams.memberInfo?.copy(zipCode1 = null, zipCode2 = null)))
         updatedParamsData.value = registerParams
     }
+
+    /** The register type of the params handed to this step. */
+    val registerType: String?
+        get() = registerParams.registerType
+
+    /** Fires when the device token sent by [updateFirebaseToken] has been registered. */
+    val neolaneSuccessLive: LiveData<Any>
+        get() = successLiveData
+
+    /** Registers the new Firebase token as this member's device token. */
+    fun updateFirebaseToken(token: String) {
+        registerDeviceToken(token)
+    }
 }
