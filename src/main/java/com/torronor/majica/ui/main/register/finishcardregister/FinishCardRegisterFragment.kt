@@ -21,7 +21,7 @@ import com.torronor.majica.ui.view.BannerItemDecoration
 import com.torronor.majica.ui.view.text.LinkTextView
 import com.torronor.majica.util.BlockTextFormatter
 import com.google.android.material.button.MaterialButton
-import me.prilarel.common.LiveDataObserver
+import me.prilarel.common.livedata.observeNonNull
 import me.prilarel.domain.params.RegisterParams
 import me.prilarel.domain.pojo.BottomBlock
 import me.prilarel.domain.pojo.MiddleBlock
@@ -115,7 +115,7 @@ class FinishCardRegisterFragment : BaseApiFragment<FinishCardRegisterViewModel>(
 
     override fun bindViewModel() {
         super.bindViewModel()
-        me.prilarel.common.LiveDataObserver(viewLifecycleOwner) {
+        viewModel.homeDataLiveData.observeNonNull(viewLifecycleOwner) {
             // On an API error all three values are null, so navigation to home still happens, just
             // without data.
             appActivityNavigator.navigateToHome(
@@ -125,7 +125,7 @@ class FinishCardRegisterFragment : BaseApiFragment<FinishCardRegisterViewModel>(
                 it.third,
             )
         }
-        me.prilarel.common.LiveDataObserver(viewLifecycleOwner) {
+        viewModel.bannerData.observeNonNull(viewLifecycleOwner) {
             // A null or empty image list hides the banner list.
             if (!it.image.isNullOrEmpty()) {
                 vBannerInvitation.show()
