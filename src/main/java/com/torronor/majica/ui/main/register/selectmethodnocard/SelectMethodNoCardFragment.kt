@@ -17,7 +17,7 @@ class SelectMethodNoCardFragment : BaseStepRegisterFragment<SelectMethodNoCardVi
      * screens.
      */
     override val screenName: String
-        get() = if (isNewType) {
+        get() = if (isNewType()) {
             "mcl_reg_identifi_method_select"
         } else {
             "reg_identifi_method_select"
@@ -30,7 +30,7 @@ class SelectMethodNoCardFragment : BaseStepRegisterFragment<SelectMethodNoCardVi
         super.initView()
         // Sent each time the view is set up, tagged with the card type derived from the register
         // type in registerParams.
-        sendPopinfoEvent(
+        sendTrackingAlnovan(
             "onboarding.newsignup.appmajica.screen",
             listOf(
                 PopinfoEventItem(
@@ -41,10 +41,10 @@ class SelectMethodNoCardFragment : BaseStepRegisterFragment<SelectMethodNoCardVi
         // Both options pass on the same registerParams, so either auth step continues the same
         // registration.
         tvAuthByPhone.onSafeClick {
-            navigator.openPhoneAuth(registerParams = viewModel.registerParams)
+            appActivityNavigator.openPhoneAuth(registerParams = viewModel.registerParams)
         }
         tvAuthByEmail.onSafeClick {
-            navigator.openEmailAuth(viewModel.registerParams)
+            appActivityNavigator.openEmailAuth(viewModel.registerParams)
         }
     }
 
