@@ -155,4 +155,13 @@ class LoadingWebView @JvmOverloads constructor(
             }
         }
     }
+
+    /**
+     * Loads [url], first dropping the page history when [clearHistory]; [onError] runs when the
+     * page fails to load.
+     */
+    fun loadUrl(url: String, clearHistory: Boolean, onError: () -> Unit) {
+        if (clearHistory) webView?.clearHistory()
+        loadUrl(url, onLoaded = onError)
+    }
 }

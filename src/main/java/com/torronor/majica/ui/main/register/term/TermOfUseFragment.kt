@@ -10,6 +10,7 @@ import com.torronor.majica.extension.prepareScreen
 import com.torronor.majica.extension.setOnSingleClickListener
 import com.torronor.majica.ui.main.basestepregister.BaseStepRegisterFragment
 import com.torronor.majica.ui.view.web.LoadingWebView
+import com.torronor.majica.util.AnalyticsTracker
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import me.prilarel.domain.pojo.DigitalCard
@@ -150,7 +151,7 @@ class TermOfUseFragment : BaseStepRegisterFragment<TermOfUseViewModel>() {
                     return
                 } else viewModel.termData?.bothError
             }
-        }.let { showError(msg = it, key = errorKey) }
+        }.let { showErrorDialog(message = it, aaScreenName = errorKey) }
     }
 
     /**
@@ -171,7 +172,7 @@ class TermOfUseFragment : BaseStepRegisterFragment<TermOfUseViewModel>() {
     }
 
     private fun trackScreen(it: Int) =
-        logScreen(if (it == KeyTermOfUse.FLOW_LOGIN.typeCode) "login_conf_terms" else "reg_conf_terms")
+        AnalyticsTracker.trackScreen(if (it == KeyTermOfUse.FLOW_LOGIN.typeCode) "login_conf_terms" else "reg_conf_terms")
 
     private fun updateAgreeText(it: Int) {
         vAgree.text = getString(
