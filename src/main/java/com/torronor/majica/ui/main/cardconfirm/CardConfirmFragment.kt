@@ -13,10 +13,9 @@ import androidx.fragment.app.setFragmentResultListener
 import butterknife.BindView
 import com.torronor.majica.R
 import com.torronor.majica.constant.CardType
-import com.torronor.majica.extension.enableView
-import com.torronor.majica.extension.getEditTextValue
+import com.torronor.majica.extension.setButtonEnabled
+import com.torronor.majica.extension.textValueOf
 import com.torronor.majica.extension.hideKeyboard
-import com.torronor.majica.extension.invalidateView
 import com.torronor.majica.extension.setOnSafeClick
 import com.torronor.majica.extension.setTextHtml
 import com.torronor.majica.extension.setTextNoteHtml
@@ -183,7 +182,7 @@ class CardConfirmFragment : BaseStepRegisterFragment<CardConfirmViewModel>() {
                 // These paddings are raw pixels, not dp.
                 vEditNumberCard.setPadding(0, 15, 0, 15)
                 vLayoutNumberCard.requestLayout()
-                vLayoutNumberCard.invalidateView()
+                vLayoutNumberCard.invalidate()
                 val pinNumberLayoutParams =
                     vLayoutPinNumber.layoutParams as RelativeLayout.LayoutParams
                 // On the Donpen card the PIN box sits on the same row as the card number (top
@@ -208,7 +207,7 @@ class CardConfirmFragment : BaseStepRegisterFragment<CardConfirmViewModel>() {
                 pinNumberLayoutParams.width = imageCardWidth * 241 / 1120
                 vEditPinNumber.setPadding(0, 15, 0, 15)
                 vLayoutPinNumber.requestLayout()
-                vLayoutPinNumber.invalidateView()
+                vLayoutPinNumber.invalidate()
             }
         })
     }
@@ -222,10 +221,10 @@ class CardConfirmFragment : BaseStepRegisterFragment<CardConfirmViewModel>() {
             val pinNumber = vEditPinNumber.validatedText(cardConfirmType, 4)
             if (pinNumber != null) {
                 viewModel.authenticateCard(
-                    cardType = cardConfirmType,
-                    from = from,
-                    cardNumber = cardNumber,
-                    cardPin = pinNumber
+                    loginType = cardConfirmType,
+                    cardType = from,
+                    cardNo = cardNumber,
+                    pinNo = pinNumber
                 )
                 return
             }
@@ -288,8 +287,8 @@ class CardConfirmFragment : BaseStepRegisterFragment<CardConfirmViewModel>() {
                 // The fields are read when retry is tapped, so edits made after the error are
                 // used. The result arrives through registeredAuthResult.
                 viewModel.authenticateRegisteredCard(
-                    cardNumber = vEditNumberCard.getEditTextValue(),
-                    cardPin = vEditPinNumber.getEditTextValue()
+                    cardNo = vEditNumberCard.textValueOf(),
+                    pinNo = vEditPinNumber.textValueOf()
                 )
             }
             if (cardConfirmType == "typeMajicaDonpen") {
@@ -305,7 +304,7 @@ class CardConfirmFragment : BaseStepRegisterFragment<CardConfirmViewModel>() {
     private fun setupContent() {
         vButtonConfirm.setText(R.string.title_card_confirm_register_button_text)
         // The button is always enabled; input is validated only when it is tapped.
-        vButtonConfirm.enableView()
+        vButtonConfirm.setButtonEnabled(true)
         when (from) {
             1 -> {
                 if (cardConfirmType == "typeMajicaDonpen") {
@@ -367,19 +366,18 @@ class CardConfirmFragment : BaseStepRegisterFragment<CardConfirmViewModel>() {
 
     private fun openRegisterScreenFromCard(storeCode: String? = null,
                                            anniversary: String? = null,
-                                           isDirectMailFlgDefault: Boolean?,
+                                           isDirectMailFlgDefault: String?,
                                            isRegistered: Boolean = false) {
         // Field values are read at this moment and merged over the view model's register params.
         // The member's rankCode is left empty.
         val params = viewModel.registerParams.copy(
-            numberCard = vEditNumberCard.getEditTextValue(),
-            pinNumber = vEditPinNumber.getEditTextValue(),
-            fromScreen = cardConfirmType,
-            storeCode = storeCode,
-            anniversary = anniversary,
+            cardNo = vEditNumberCard.textValueOf(),
+            pinNo = vEditPinNumber.textValueOf(),
+            registerType = cardConfirmType,
+            storeMessage = storeCode,
+            anniversaryMessage = anniversary,
             memberInfo = MemberInfo(
                 null,
-                rankCode = "",
                 directMailFlgDefault = isDirectMailFlgDefault
             )
             )
