@@ -6,5 +6,7 @@ package me.prilarel.domain.pojo
 data class InvitationInfo(
     val title: String? = "",
     val description: String? = "",
-    val placeholder: String? = ""
+    val placeholder: String? = "",
+    /** The code the member entered in this field (the registration form's input). */
+    var invitationCode: String = ""
 )

@@ -26,8 +26,8 @@ import com.torronor.majica.extension.isAllInBlock
 import com.torronor.majica.extension.isHidden
 import com.torronor.majica.extension.isTooLong
 import com.torronor.majica.extension.isValidInvitationCode
-import com.torronor.majica.extension.isVisible
-import com.torronor.majica.extension.resetScroll
+import androidx.core.view.isVisible
+import com.torronor.majica.extension.resetScrollState
 import com.torronor.majica.extension.setOnSafeClick
 import com.torronor.majica.extension.show
 import com.torronor.majica.extension.trimSpaces
@@ -173,7 +173,7 @@ class PersonalInfoFragment : BaseStepRegisterFragment<PersonalInfoViewModel>(),
     }
 
     private var skipScrollOnResume = false
-    private var districtDialog: Dialog? = null
+    internal var districtDialog: Dialog? = null
     private var addressDialog: Dialog? = null
     private var scrollDisposable: Disposable? = null
 
@@ -182,7 +182,7 @@ class PersonalInfoFragment : BaseStepRegisterFragment<PersonalInfoViewModel>(),
     /**
      * Tracking names for the dialogs and errors below follow the same isNewType split.
      */
-    override fun getScreenName() = if (isNewType()) {
+    override val screenName get() = if (isNewType()) {
         "mcl_reg_perinfo"
     } else {
         "reg_gender"
@@ -197,7 +197,7 @@ class PersonalInfoFragment : BaseStepRegisterFragment<PersonalInfoViewModel>(),
         }
 
         vScrollView.smoothScrollBy(0, 0)
-        vScrollView.resetScroll()
+        vScrollView.resetScrollState()
         // concat starts the second timer only after the first completes: about 1 ms in, the view
         // scrolls to the top, and about 101 ms in, it is shown. The disposable is kept so onStop
         // can cancel whatever is still pending.
@@ -415,7 +415,7 @@ class PersonalInfoFragment : BaseStepRegisterFragment<PersonalInfoViewModel>(),
     }
 
     // Clears focus from every EditText nested inside the given group
-    private fun clearFocusRecursively(viewGroup: ViewGroup) {
+    internal fun clearFocusRecursively(viewGroup: ViewGroup) {
         for (i in 0 until viewGroup.childCount) {
             val child = viewGroup.getChildAt(i)
             if (child is ViewGroup) {
@@ -473,7 +473,7 @@ class PersonalInfoFragment : BaseStepRegisterFragment<PersonalInfoViewModel>(),
         DialogUtil.instance.showSimpleMessage(
             context,
             message,
-            agreeCloseHandler = {
+            positiveCallback = {
                 viewModel.updateSnsAccount(snsStatusParams)
             }
         )
@@ -699,7 +699,6 @@ class PersonalInfoFragment : BaseStepRegisterFragment<PersonalInfoViewModel>(),
             mapOf(
                 "sns_product" to "instagram"
             ),
-            withAlnovan = true
         )
         sendTrackingAlnovan(
             "onboarding.newsignup.appmajica.userinfo.screen",
@@ -836,7 +835,6 @@ class PersonalInfoFragment : BaseStepRegisterFragment<PersonalInfoViewModel>(),
             mapOf(
                 "sns_product" to "Twitter"
             ),
-            withAlnovan = true
         )
         sendTrackingAlnovan(
             "onboarding.newsignup.appmajica.userinfo.screen",

@@ -9,7 +9,7 @@ private class PersonalInfoFragmentShowDialogDistrictsLambda1(
     private val fragment: PersonalInfoFragment
 ) : Function1<Int, Unit> {
     fun onDistrictSelected(position: Int) {
-        fragment.clearFocusInGroup(fragment.vContainer)
+        fragment.clearFocusRecursively(fragment.vContainer)
         // Position must be a valid index into districts, or the lookup throws
         // IndexOutOfBoundsException.
         fragment.vPrefecture.text = districts[position].name

@@ -10,6 +10,7 @@ import me.prilarel.data.remote.params.SnsParams
 import me.prilarel.data.remote.params.ZipCodeParam
 import me.prilarel.domain.interactor.CooperationInteractor
 import me.prilarel.domain.interactor.PdlInteractor
+import me.prilarel.domain.params.RegisterParams
 import me.prilarel.domain.pojo.AddressData
 import me.prilarel.domain.pojo.Instagram
 import me.prilarel.domain.pojo.InvitationInfo
@@ -39,13 +40,13 @@ class PersonalInfoViewModel : BaseStepRegisterViewModel() {
     private val newSnsInfosData: MutableLiveData<List<SnsInfo>> = MutableLiveData()
     private val invitationData: MutableLiveData<List<InvitationInfo>> = MutableLiveData()
 
-    val addressLiveDataProperty: LiveData<List<AddressData>> = addressData
-    val invitationLiveDataProperty: LiveData<List<InvitationInfo>> = invitationData
-    val updatedSnsInfosLiveDataProperty: LiveData<List<SnsInfo>> = updatedSnsInfosData
-    val memberInfoLiveDataProperty: LiveData<MemberInfo> = memberInfoData
-    val snsStatusParamsLiveDataProperty: LiveData<SnsParams> = snsStatusParamsData
-    val instagramParamsLiveDataProperty: LiveData<SnsParams> = instagramParamsData
-    val newSnsInfosLiveDataProperty: LiveData<List<SnsInfo>> = newSnsInfosData
+    val addressLiveData: LiveData<List<AddressData>> = addressData
+    val invitationLiveData: LiveData<List<InvitationInfo>> = invitationData
+    val updatedSnsInfosLiveData: LiveData<List<SnsInfo>> = updatedSnsInfosData
+    val memberInfoLiveData: LiveData<MemberInfo> = memberInfoData
+    val snsStatusParamsLiveData: LiveData<SnsParams> = snsStatusParamsData
+    val instagramParamsLiveData: LiveData<SnsParams> = instagramParamsData
+    val newSnsInfosLiveData: LiveData<List<SnsInfo>> = newSnsInfosData
 
     /**
      * Starts empty, so the first loadInvitations fills it from cooperationInteractor. A non-empty
@@ -68,7 +69,7 @@ class PersonalInfoViewModel : BaseStepRegisterViewModel() {
     fun loadInvitations() {
         // Reloads only when null or empty, so invitations set earlier survive repeated calls.
         if (null == invitations || invitations!!.isEmpty()) {
-            invitations = if (logicInformation.isRegisterNew()) {
+            invitations = if (registerParams.isRegisterNew()) {
                 cooperationInteractor.invitationFieldsData?.mclRegPerInfo?.info
             } else {
                 cooperationInteractor.invitationFieldsData?.regGender?.info
@@ -79,7 +80,7 @@ class PersonalInfoViewModel : BaseStepRegisterViewModel() {
     }
 
     fun updateMember(memberInfo: MemberInfo) {
-        val params = logicInformation
+        val params = registerParams
         // Flags come from the member loaded in onViewCreatedView. If none was loaded, cdmMemberFlg
         // falls back to false and the anniversary flags to true. snsInfos is replaced by the
         // accumulated list.
@@ -88,17 +89,17 @@ class PersonalInfoViewModel : BaseStepRegisterViewModel() {
                 anniversary1ModifyFlg = memberInfoData.value?.anniversary1ModifyFlg ?: true,
                 anniversary2ModifyFlg = memberInfoData.value?.anniversary2ModifyFlg ?: true,
                 anniversary3ModifyFlg = memberInfoData.value?.anniversary3ModifyFlg ?: true,
-                snsInfos = this.snsInfoList
+                sns = this.snsInfoList
         )
 
-        setLogicInformation(params.copy(memberInfo = newMemberInfo, saveEnabled = this.saveEnabled ?: true))
+        updateRegisterParams(params.copy(memberInfo = newMemberInfo, isVisibilityDirectMail = this.saveEnabled ?: true))
     }
 
     fun updateInstagram(instagram: Instagram) {
             // These values must be numeric strings because updateSnsAccount converts them with
             // toInt().
             instagramParamsData.value = SnsParams(actionNumber = "1", snsId = "1", status = "1",
-                accessToken = instagram.accessToken, userName = instagram.userName, userId = instagram.userId)
+                authToken = instagram.accessToken, userName = instagram.userName, userId = instagram.userId)
     }
 
     fun setSnsStatusOn() {
@@ -107,7 +108,7 @@ class PersonalInfoViewModel : BaseStepRegisterViewModel() {
 
     override fun onViewCreatedView() {
         super.onViewCreatedView()
-        memberInfoData.value = logicInformation.memberInfo
+        memberInfoData.value = registerParams.memberInfo
     }
 
     fun setSnsStatusOff() {
@@ -129,7 +130,7 @@ class PersonalInfoViewModel : BaseStepRegisterViewModel() {
     fun updateSnsAccount(params: SnsParams) {
         val liveData = pdlInteractor.getSnsInfo(params)
         // The error key depends on whether this is the new-registration flow.
-        val errorKey = if(isFromRegisterNewStep()) "mcl_reg_sns_errorpu" else "reg_snslink_errorpu"
+        val errorKey = if(isNewType) "mcl_reg_sns_errorpu" else "reg_snslink_errorpu"
         callAnotherApi(liveData, aaScreenName = errorKey, onValueSuccess = { result: ResultSet<SnsInformations> ->
             // Take the returned SNS entry matching the requested SNS and apply the requested values to it
             val currentTwitter = result.results.firstOrNull()?.snsInfos?.firstOrNull { it.snsId.toString() == params.snsId}
@@ -150,4 +151,8 @@ class PersonalInfoViewModel : BaseStepRegisterViewModel() {
     fun setInvitations(invitations: List<InvitationInfo>) {
         this.invitations = invitations
     }
+
+    /** The registration params as this step leaves them, handed on to the next step. */
+    val memberInfo: RegisterParams
+        get() = registerParams
 }
