@@ -3,7 +3,7 @@ package com.torronor.majica.ui.main.forgot.bymail
 import android.widget.TextView
 import butterknife.BindView
 import com.torronor.majica.R
-import com.torronor.majica.extension.getDateText
+import com.torronor.majica.extension.dateText
 import com.torronor.majica.extension.onSingleClick
 import com.torronor.majica.extension.setTextHtml
 import com.torronor.majica.extension.validText
@@ -53,7 +53,7 @@ class ForgotByMailFragment : BaseApiFragment<ForgotByMailViewModel>() {
     override fun onPause() {
         super.onPause()
         // Keep the picked date in the view model so it is restored with the view
-        if (vBirthday.getDate().isNotEmpty()) viewModel.setBirthday(vBirthday.getDate())
+        if (vBirthday.date.isNotEmpty()) viewModel.setBirthday(vBirthday.date)
     }
 
     private fun submit() {
@@ -61,8 +61,8 @@ class ForgotByMailFragment : BaseApiFragment<ForgotByMailViewModel>() {
         if (email != null) {
             // With a valid email but no picked birthday, submit does nothing and shows no message;
             // only an invalid email gets the flash message.
-            if (!vBirthday.getDateText().isNullOrEmpty()) {
-                vBirthday.getDateText()?.let { viewModel.checkUserExists(email, DateUtils.DateFormatter.formatForApi(it)) }
+            if (!vBirthday.dateText().isNullOrEmpty()) {
+                vBirthday.dateText()?.let { viewModel.checkUserExists(email, DateUtils.formatDate(it)) }
             }
         } else {
             showFlashMsg("passforgot_email_auth_errorpu")

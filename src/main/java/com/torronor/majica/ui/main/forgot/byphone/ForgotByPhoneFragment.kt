@@ -72,8 +72,8 @@ class ForgotByPhoneFragment : BaseApiFragment<ForgotByPhoneViewModel>() {
      */
     override fun onPause() {
         super.onPause()
-        if (vBirthday.getDate().isNotEmpty()) {
-            viewModel.setBirthday(vBirthday.getDate())
+        if (vBirthday.date.isNotEmpty()) {
+            viewModel.setBirthday(vBirthday.date)
         }
     }
 

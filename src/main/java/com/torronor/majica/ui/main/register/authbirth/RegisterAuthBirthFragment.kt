@@ -6,7 +6,7 @@ import butterknife.BindView
 
 import com.torronor.majica.R
 import com.torronor.majica.constant.CardType
-import com.torronor.majica.extension.getDateText
+import com.torronor.majica.extension.getTextValue
 import com.torronor.majica.extension.setOnSafeClick
 import com.torronor.majica.extension.setTextHtml
 import com.torronor.majica.ui.main.basestepregister.BaseStepRegisterFragment
@@ -53,7 +53,7 @@ class RegisterAuthBirthFragment : BaseStepRegisterFragment<RegisterAuthBirthView
 
     private fun handleOnNextClicked() {
         // With no date picked, no request is made; only the error event is tracked.
-        vBirthday.getDateText()?.let {
+        vBirthday.getTextValue()?.let {
             viewModel.authenticateBirthday(DateUtils.DateFormatter.parse(it))
         } ?: run {
             sendTrackingAA("${screenName}_errorpu")

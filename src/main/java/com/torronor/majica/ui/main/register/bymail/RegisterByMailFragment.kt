@@ -40,7 +40,7 @@ class RegisterByMailFragment : BaseStepRegisterFragment<RegisterByMailViewModel>
     private fun submitEmail() {
         val email = vInputEmail.textValueOrNull
         // the password is only read once an email was entered
-        val password = email?.let { vPassword.getPassword() }
+        val password = email?.let { vPassword.password }
         // If either value is null, only the error is tracked and no request is made.
         if (email == null || password == null) {
             sendTrackingAA(if (isNewType()) "mcl_reg_identifi_email_input_errorpu" else "reg_identifi_email_input_errorpu")

@@ -3,7 +3,7 @@ package com.torronor.majica.ui.main.register.byphone
 import android.widget.TextView
 import butterknife.BindView
 import com.torronor.majica.R
-import com.torronor.majica.constant.AppConstant
+import com.torronor.majica.constant.CardType
 import com.torronor.majica.extension.setTextHtml
 import com.torronor.majica.extension.throttleClick
 import com.torronor.majica.ui.main.basestepregister.BaseStepRegisterFragment
@@ -60,7 +60,7 @@ class RegisterByPhoneFragment : BaseStepRegisterFragment<RegisterByPhoneViewMode
             listOf(
                 PopinfoEventItem(
                     "card_type",
-                    AppConstant.getCardTypeName(viewModel.registerParams.registerType)
+                    CardType.getCardType(viewModel.registerParams.registerType)
                 )
             )
         )

@@ -176,7 +176,7 @@ class ConfirmRegistrationFragment :
 
     private fun bindMemberInfo(info: MemberInfo) {
         vTextSex.text = SexHelper.format(info.sex)
-        vTextBirthDay.text = DateUtils.formatBirthday(info.birthday)
+        vTextBirthDay.text = DateUtils.DateFormatter.formatInput(info.birthday)
         vTextFirstName.text = info.firstName
         vTextFullName.text = info.lastName
         vTextKanaFirstName.text = info.firstNameKana
@@ -210,7 +210,7 @@ class ConfirmRegistrationFragment :
             anniversaryViews.forEachIndexed { index, textView ->
                 if (index < anniversaries.size) {
                     val anniversary = anniversaries[index]
-                    textView.text = DateUtils.formatAnniversary(anniversary)
+                    textView.text = DateUtils.DateFormatter.formatInput(anniversary)
                 }
             }
         }

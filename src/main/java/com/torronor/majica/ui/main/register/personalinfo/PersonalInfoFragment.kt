@@ -38,6 +38,7 @@ import com.torronor.majica.ui.view.InputView
 import com.torronor.majica.ui.view.PickDateView
 import com.torronor.majica.util.DateUtils
 import com.torronor.majica.util.DialogUtil
+import com.torronor.majica.util.formatter
 import com.torronor.majica.util.ZipCodeLinker
 import com.google.android.material.button.MaterialButton
 import com.twitter.sdk.android.core.Callback
