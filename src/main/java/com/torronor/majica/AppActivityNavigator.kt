@@ -136,4 +136,6 @@ interface AppActivityNavigator : Navigator {
     fun updateCouponDetail(p0: Any? = null, p1: Any? = null)
     fun openChirashiList(p0: Any? = null, p1: Any? = null)
     fun openUrl(p0: Any?, p1: Any?)
+    fun openPhoneAuth(registerParams: Any? = null)
+    fun openEmailAuth(p0: Any? = null)
 }
