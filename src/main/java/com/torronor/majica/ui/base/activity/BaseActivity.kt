@@ -353,4 +353,9 @@ abstract class BaseActivity<P : CoreViewModel> :
         }
     }
 
+    /** Hands a permission answer to the callbacks of its request (requestPermission with callbacks). */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        com.torronor.majica.extension.handlePermissionsResult(requestCode, grantResults)
+    }
 }
