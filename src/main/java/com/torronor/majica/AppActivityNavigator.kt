@@ -135,4 +135,8 @@ interface AppActivityNavigator : Navigator {
     fun toSearchStoreByPrefecture(p0: Any? = null, p1: Any? = null)
     fun updateCouponDetail(p0: Any? = null, p1: Any? = null)
     fun launchCouponListScreen(p0: Any? = null, p1: Any? = null, p2: Any? = null, p3: Any? = null, p4: Any? = null)
+    fun openChirashiList(p0: Any? = null, p1: Any? = null)
+    fun openUrl(p0: Any?, p1: Any?)
+    fun openPhoneAuth(registerParams: Any? = null)
+    fun openEmailAuth(p0: Any? = null)
 }

@@ -266,6 +266,16 @@ abstract class BaseFragment<P : CoreViewModel> : CoreFragment<P>(), NamedScreen 
     /** A back press reaching this screen: true when the screen used it; the base uses none. */
     open fun onBackPressed(): Boolean = false
 
+    /** The toolbar's back: the base goes back through navigateBack(). */
+    open fun onNavigateBack() = navigateBack()
+
+    /** [subscribeSingle] in the form the older store screens call, on the Single itself. */
+    protected fun <T : Any> Single<T>.subscribeApi(onError: ((Exception) -> Unit)? = null, onSuccess: (T) -> Unit) =
+        subscribeSingle(this, onError, onSuccess)
+
+    /** [sendTrackingAlnovan] under the name and argument names the registration store lists call. */
+    protected fun trackPopinfoEvent(name: String, item: List<PopinfoEventItem>? = null) = sendTrackingAlnovan(name, item)
+
     /** Reads the fragment's arguments; runs in onCreate, before the views are built. */
     open fun readArguments(bundle: Bundle?) {}
 

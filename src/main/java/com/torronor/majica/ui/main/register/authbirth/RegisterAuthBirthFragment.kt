@@ -75,8 +75,8 @@ class RegisterAuthBirthFragment : BaseStepRegisterFragment<RegisterAuthBirthView
     /**
      * card_type is sent only when registerType is set; otherwise no extra tracking params.
      */
-    override val paramTracking: Map<String, String>
-        get() = if (viewModel.registerParams.registerType != null) mapOf(
+    override fun getParamTracking(): Map<String, String> =
+        if (viewModel.registerParams.registerType != null) mapOf(
             "card_type" to CardType.trackingValueOf(viewModel.registerParams.registerType)
         ) else emptyMap()
 }

@@ -74,7 +74,7 @@ class RegisterByMailFragment : BaseStepRegisterFragment<RegisterByMailViewModel>
         (if (isNewType()) viewModel.getMclEmailInputMessage() else viewModel.getEmailInputMessage())?.let {
             vTitleNote.text = it.title
             vContentNote.setTextHtml(
-                message = BlockTextFormatter.format(
+                html = BlockTextFormatter.format(
                     requireContext(),
                     it
                 )

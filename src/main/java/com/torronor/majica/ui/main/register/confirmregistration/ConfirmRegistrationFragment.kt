@@ -16,6 +16,7 @@ import com.torronor.majica.extension.show
 import com.torronor.majica.extension.trackAppsFlyer
 import com.torronor.majica.push.OnCompleteNeolaneCallback
 import com.torronor.majica.push.PushIntentHelper
+import com.torronor.majica.push.sendNeolaneRegistration
 import com.torronor.majica.ui.main.basestepregister.BaseStepRegisterFragment
 import com.torronor.majica.util.DateUtils
 import com.torronor.majica.util.SexHelper
@@ -129,10 +130,10 @@ class ConfirmRegistrationFragment :
             PushIntentHelper.sendNeolaneRegistration(
                     context,
                     it.uid,
-                    viewModel.userPreferences.firebaseToken,
+                    viewModel.userInteractor.getFirebaseToken(),
                     object : OnCompleteNeolaneCallback {
                         override fun onComplete(token: String) {
-                            viewModel.userPreferences.saveFirebaseToken(token)
+                            viewModel.userInteractor.saveFirebaseToken(token)
                             viewModel.updateFirebaseToken(token)
                         }
                     }
@@ -175,7 +176,7 @@ class ConfirmRegistrationFragment :
 
     private fun bindMemberInfo(info: MemberInfo) {
         vTextSex.text = SexHelper.format(info.sex)
-        vTextBirthDay.text = DateUtils.formatBirthday(info.birthday)
+        vTextBirthDay.text = DateUtils.DateFormatter.formatInput(info.birthday)
         vTextFirstName.text = info.firstName
         vTextFullName.text = info.lastName
         vTextKanaFirstName.text = info.firstNameKana
@@ -209,7 +210,7 @@ class ConfirmRegistrationFragment :
             anniversaryViews.forEachIndexed { index, textView ->
                 if (index < anniversaries.size) {
                     val anniversary = anniversaries[index]
-                    textView.text = DateUtils.formatAnniversary(anniversary)
+                    textView.text = DateUtils.DateFormatter.formatInput(anniversary)
                 }
             }
         }
