@@ -59,7 +59,7 @@ class LeftMenuFragment: BaseApiFragment<MenuViewModel>() {
                 if (model?.menuId == "menuid_600") {
                     // Partime Job
                     trackEvent("tap_recruit", forceSend = true)
-                    openScreen("menu.parttimejob")
+                    appActivityNavigator.openScreen("menu.parttimejob")
                 }
             }
     }
