@@ -134,4 +134,6 @@ interface AppActivityNavigator : Navigator {
     fun toSearchStoreByLocation(p0: Any? = null, p1: Any? = null)
     fun toSearchStoreByPrefecture(p0: Any? = null, p1: Any? = null)
     fun updateCouponDetail(p0: Any? = null, p1: Any? = null)
+    fun openMessageManager(p0: Any? = null)
 }
+

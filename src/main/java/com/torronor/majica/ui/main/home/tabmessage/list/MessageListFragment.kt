@@ -11,7 +11,7 @@ import com.torronor.majica.R
 import com.torronor.majica.databinding.MessageListBinding
 import com.torronor.majica.extension.hide
 import com.torronor.majica.extension.show
-import com.torronor.majica.extension.toMainActivity
+import com.torronor.majica.extension.getMainActivity
 import com.torronor.majica.push.AlnovanUtils
 import com.torronor.majica.ui.base.fragment.BaseApiBindingFragment
 import me.prilarel.common.util.ItemClickSupport
@@ -68,7 +68,7 @@ class MessageListFragment : BaseApiBindingFragment<MessageListViewModel, Message
         viewModel.loadEventLiveData.observeNonNull(viewLifecycleOwner) {
             // The first page syncs Alnovan data before loading
             if (pageIndex != null && pageIndex == 0) {
-                AlnovanUtils.syncAlnovanData(App.instance.applicationContext) {
+                AlnovanUtils.updateDataAlnovan(App.instance.applicationContext) {
                     Timber.d("Alnovan Sync Data getAlnovanMessagesLiveEvent -> Sync")
                     loadMessages()
                 }
@@ -77,7 +77,7 @@ class MessageListFragment : BaseApiBindingFragment<MessageListViewModel, Message
                 loadMessages()
             }
             // Runs right after the load starts, without waiting for the sync callback.
-            activity?.toMainActivity()?.startPaymentFlow()
+            activity?.getMainActivity()?.refreshHomeBadge()
         }
     }
 
@@ -88,7 +88,7 @@ class MessageListFragment : BaseApiBindingFragment<MessageListViewModel, Message
         adapter = MessageListAdapter(messageTab = viewModel.messageTab, onLoadMore = {
             if (viewModel.messageTab == MessageTab.ALNOVAN) {
                 pageIndex = it
-                viewModel.refreshMessages(false, pageIndex = it)
+                viewModel.refreshMessages(false, firstLoad = it)
             } else {
                 viewModel.refreshMessages(false)
             }
@@ -96,7 +96,7 @@ class MessageListFragment : BaseApiBindingFragment<MessageListViewModel, Message
         binding.rvMessage.adapter = adapter
         ItemClickSupport.addTo(binding.rvMessage)
             .setOnItemClickListener(object : ItemClickSupport.OnItemClickListener {
-                override fun onItemClicked(recyclerView: RecyclerView, position: Int, v: View?) {
+                override fun onItemClicked(recyclerView: RecyclerView?, position: Int, v: View?) {
                     appActivityNavigator.openMessageDetail(
                         adapter?.getItem(position) ?: return,
                         viewModel.messageTab
@@ -118,7 +118,7 @@ class MessageListFragment : BaseApiBindingFragment<MessageListViewModel, Message
         super.onResume()
         if (viewModel.messageTab == MessageTab.ALNOVAN) {
             // No callback here: sync results are not waited for before saving the access time.
-            context?.let { AlnovanUtils.syncAlnovanData(it) }
+            context?.let { AlnovanUtils.updateDataAlnovan(it) }
             viewModel.saveAccessTime()
         }
     }
@@ -129,17 +129,18 @@ class MessageListFragment : BaseApiBindingFragment<MessageListViewModel, Message
                 AlnovanUtils.updateDataAlnovan(it, lifecycle) {
                     // The update can finish after the fragment is gone, so the refresh is skipped
                     // then.
-                    if (!isFragmentActive()) return@updateDataAlnovan
+                    if (!isFragmentActive) return@updateDataAlnovan
+
                     // Resetting to 0 makes the next load event take the sync path.
                     pageIndex = 0
-                    viewModel.refreshMessages(true, pageIndex = pageIndex)
-                    activity?.toMainActivity()?.startPaymentFlow()
+                    viewModel.refreshMessages(true, firstLoad = pageIndex)
+                    activity?.getMainActivity()?.refreshHomeBadge()
                 }
             }
             viewModel.saveAccessTime()
         } else {
             // Other tabs always restart at page 0 without touching pageIndex.
-            viewModel.refreshMessages(true, pageIndex = 0)
+            viewModel.refreshMessages(true, firstLoad = 0)
         }
     }
 }

@@ -16,8 +16,8 @@ import core.livedata.event.SingleLiveEvent
 
 class MessageListViewModel(val messageInteractor: MessageInteractor) : BaseApiViewModel() {
 
-    private val messageInfoData = MutableLiveData<MessageInformation?>()
-    val messageInfoLiveData: LiveData<MessageInformation?> = messageInfoData
+    private val messageInfoData = MutableLiveData<MessageInformation>()
+    val messageInfoLiveData: LiveData<MessageInformation> = messageInfoData
 
     private val refreshEvent = SingleLiveEvent<Any?>()
     val refreshEventLiveData: LiveData<Any?> = refreshEvent
@@ -47,10 +47,10 @@ class MessageListViewModel(val messageInteractor: MessageInteractor) : BaseApiVi
         val messageParams = MessageParams(
             nextPage.takeIf { isReload.not() } ?: 1,
             messageInfoData.value?.referenceDateTime.takeIf { isReload.not() },
-            referenceMessageId = messageInfoData.value?.messages?.firstOrNull()?.messageId.takeIf { isReload.not() }
+            lastMessageId = messageInfoData.value?.messages?.firstOrNull()?.messageId.takeIf { isReload.not() }
                 ?: 0,
         )
-        callApi(messageInteractor(messageParams), onValueSuccess = { messageInfoResult ->
+        callApi(messageInteractor.getMessages(messageParams), onValueSuccess = { messageInfoResult ->
             if (isReload) {
                 messageInfoData.value = messageInfoResult.result
                 refreshEvent.emit()
@@ -71,7 +71,8 @@ class MessageListViewModel(val messageInteractor: MessageInteractor) : BaseApiVi
     }
 
     fun loadDeleteMessageList(referenceId: Int? = 0) {
-        val context = App.getInstance().applicationContext
+        val context = App.instance.applicationContext
+
         showLoading()
         // Null keeps the previous reference id; the default 0 clears it.
         referenceId?.also {

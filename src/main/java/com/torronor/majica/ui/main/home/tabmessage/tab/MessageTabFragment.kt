@@ -8,9 +8,9 @@ import androidx.fragment.app.setFragmentResultListener
 import com.torronor.majica.R
 import com.torronor.majica.databinding.MessageTabBinding
 import com.torronor.majica.extension.hideView
-import com.torronor.majica.extension.mainActivityOf
+import com.torronor.majica.extension.mainActivityOrNull
 import com.torronor.majica.extension.setDebounceClick
-import com.torronor.majica.extension.setTextColorRes
+import com.torronor.majica.extension.setTextColorTab
 import com.torronor.majica.extension.showView
 import com.torronor.majica.push.AlnovanUtils
 import com.torronor.majica.ui.base.fragment.BaseApiBindingFragment
@@ -27,7 +27,7 @@ class MessageTabFragment : BaseApiBindingFragment<MessageTabViewModel, MessageTa
     private var pagerAdapter: MessageTabPagerAdapter? = null
 
     private fun refreshMainBadge() {
-        mainActivityOf(activity ?: return)?.startPaymentFlow()
+        mainActivityOrNull(activity ?: return)?.refreshHomeBadge()
     }
 
     private fun updateTabNmarks() {
@@ -61,12 +61,12 @@ class MessageTabFragment : BaseApiBindingFragment<MessageTabViewModel, MessageTa
             updateTabNmarks()
         }
         viewModel.nmarks2.observeNonNull(viewLifecycleOwner) {
-            it.forEach { nmark ->
+            it?.forEach { nmark ->
                 // Mark the app tab only while the Alnovan tab is shown
                 if (nmark.label == MessageTab.APP.label &&
                     currentTab == MessageTab.ALNOVAN.position
                 ) {
-                    binding.tabLayout.getTabAt(MessageTab.fromLabel(nmark.label))
+                    binding.tabLayout.getTabAt(MessageTab.positionForLabel(nmark.label))
                         ?.customView
                         ?.findViewById<View>(R.id.v_tab_nmark)?.let { vMsgNmark ->
                             if ((nmark.value ?: 0) > 0) showView(vMsgNmark)
@@ -101,7 +101,8 @@ class MessageTabFragment : BaseApiBindingFragment<MessageTabViewModel, MessageTa
             binding.tabLayout.getTabAt(tabIndex)?.customView = view
 
             val tvTitle = view.findViewById<TextView>(R.id.tv_tab_title)
-            tvTitle.text = MessageTab.fromPosition(tabIndex).title
+            tvTitle?.text = MessageTab
+.fromPosition(tabIndex).title
         }
 
         // Highlight the title of the initially selected tab
@@ -109,12 +110,12 @@ class MessageTabFragment : BaseApiBindingFragment<MessageTabViewModel, MessageTa
             binding.tabLayout.getTabAt(MessageTab.ALNOVAN.position)?.customView?.findViewById<TextView>(
                 R.id.tv_tab_title
             )
-        tab?.let { setTextColorRes(it, R.color.colorPrimary) }
+        tab?.setTextColorTab(R.color.colorPrimary)
 
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.customView?.findViewById<TextView>(R.id.tv_tab_title)?.let {
-                    setTextColorRes(it, R.color.colorPrimary)
+                    it.setTextColorTab(R.color.colorPrimary)
                 }
                 viewModel.setAlnovanBadge(tab?.position ?: MessageTab.ALNOVAN.position)
                 currentTab = tab?.position ?: MessageTab.ALNOVAN.position
@@ -127,14 +128,14 @@ class MessageTabFragment : BaseApiBindingFragment<MessageTabViewModel, MessageTa
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 tab?.customView?.findViewById<TextView>(R.id.tv_tab_title)?.let {
-                    setTextColorRes(it, R.color.common_text_hint)
+                    it.setTextColorTab(R.color.common_text_hint)
                 }
             }
         })
 
         binding.tvMessageManager.setDebounceClick {
             val messageTab = MessageTab.fromPosition(viewModel.alnovanBadge.value)
-            navigator().openMessageManager(messageTab)
+            appActivityNavigator.openMessageManager(messageTab)
         }
 
         setFragmentResultListener("request_result_reload_message") { _, _ ->
@@ -153,11 +154,11 @@ class MessageTabFragment : BaseApiBindingFragment<MessageTabViewModel, MessageTa
 
     override fun onPause() {
         super.onPause()
-        activity?.let { mainActivityOf(it)?.setHomeAndAlnovanState(false, isAlnovanScreen = true) }
+        activity?.let { mainActivityOrNull(it)?.setHomeAndAlnovanState(false, alnovan = true) }
     }
 
     override fun onResume() {
         super.onResume()
-        activity?.let { mainActivityOf(it)?.setHomeAndAlnovanState(true, isAlnovanScreen = true) }
+        activity?.let { mainActivityOrNull(it)?.setHomeAndAlnovanState(true, alnovan = true) }
     }
 }

@@ -21,8 +21,8 @@ class MessageTabViewModel(val messageInteractor: MessageInteractor) : BaseApiVie
     }
 
     fun loadMessages() {
-        callApi(messageInteractor.getMessages(MessageParams(page = 1, limit = null, type = 0), false),
-                onCompleted = { result ->
+        callApi(messageInteractor.getMessages(MessageParams(page = 1), false),
+                onValueSuccess = { result ->
                     _nmarks.value = result.result.nmarks ?: messageInteractor.nmarks
                 })
     }
@@ -37,7 +37,7 @@ class MessageTabViewModel(val messageInteractor: MessageInteractor) : BaseApiVie
         if(tabIndex != null && tabIndex == 0) {
             loadMessages()
         } else {
-            AlnovanUtils.refreshAlnovan(App.instance.applicationContext) {
+            AlnovanUtils.updateDataAlnovan(App.instance.applicationContext) {
                 _nmarks.value = messageInteractor.nmarks
             }
         }
@@ -50,4 +50,10 @@ class MessageTabViewModel(val messageInteractor: MessageInteractor) : BaseApiVie
     fun setAlnovanBadge(alnovanBadgeSize: Int) {
         _alnovanBadge.value = alnovanBadgeSize
     }
+
+    /** A tab was selected: its marks are reloaded (written from MessageTabFragment). */
+    fun onTabChanged(tabIndex: Int) {
+        reloadNmarks(tabIndex)
+    }
+
 }
