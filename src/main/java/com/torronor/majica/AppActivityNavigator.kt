@@ -135,5 +135,7 @@ interface AppActivityNavigator : Navigator {
     fun toSearchStoreByPrefecture(p0: Any? = null, p1: Any? = null)
     fun updateCouponDetail(p0: Any? = null, p1: Any? = null)
     fun openMessageManager(p0: Any? = null)
+    fun getCurrentViewModel(): Any?
+
 }
 

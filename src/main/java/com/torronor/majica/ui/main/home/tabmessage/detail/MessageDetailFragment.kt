@@ -8,7 +8,7 @@ import com.torronor.majica.R
 import com.torronor.majica.databinding.FragmentMessageDetailBinding
 import com.torronor.majica.extension.findActivityNavigator
 import com.torronor.majica.extension.findMainActivity
-import com.torronor.majica.extension.formatMessageTime
+import app.util2.formatDateTime
 import com.torronor.majica.extension.setOnDebounceClick
 import com.torronor.majica.extension.setVisible
 import com.torronor.majica.push.AlnovanUtils
@@ -47,7 +47,7 @@ class MessageDetailFragment :
     override fun bindViewModel() {
         super.bindViewModel()
         viewModel.detailInfoLive.observeNonNull(viewLifecycleOwner) { (date, title, isPoint) ->
-            binding.tvMsgTime.text = date.formatMessageTime()
+            binding.tvMsgTime.text = formatDateTime(date)
             binding.tvMsgTitle.text = title
             binding.ivMsgPoint.setVisible(isPoint)
         }
@@ -64,9 +64,9 @@ class MessageDetailFragment :
                     // fresh both when no state was saved and when restoring fails.
                     if (viewModel.webState == null || binding.wvContent.vWebView?.restoreState(viewModel.webState!!) == null) {
                         binding.wvContent.loadHtmlWithProfile(
-                            htmlData = it,
-                            textSize = MAX_WEB_TEXT_SIZE,
-                            textColor = getString(R.string.text_color_alnovan_description),
+                            htmlTemplate = it,
+                            padding = MAX_WEB_TEXT_SIZE,
+                            color = getString(R.string.text_color_alnovan_description),
                             profile = viewModel.profile
                         )
                     }
@@ -79,13 +79,13 @@ class MessageDetailFragment :
                 }
                 // Runs on every content emission, so the message is marked read again each time
                 // the view is rebuilt.
-                context?.let { AlnovanUtils.markMessageRead(it, viewModel.messageId) }
+                context?.let { AlnovanUtils.markMessageRead(it, viewModel.messageId.toLong()) }
             } else {
                 webViewFragment = WebViewFragment.newInstance(
                     url = it,
-                    isCallbackPayment = false,
-                    messageTab = 1,
-                    disableLoadingOverlay = true
+                    loadWithoutCache = false,
+                    showBackMessageDetail = true,
+                    showToolBar = false
                 )
                 childFragmentManager.beginTransaction()
                     .replace(R.id.frame_layout, webViewFragment!!)
@@ -109,7 +109,7 @@ class MessageDetailFragment :
         }
 
         viewModel.closeEventLive.observeNonNull(viewLifecycleOwner) {
-            activity?.findMainActivity()?.startPaymentFlow()
+            activity?.findMainActivity()?.refreshHomeBadge()
         }
     }
 
@@ -128,7 +128,7 @@ class MessageDetailFragment :
         }
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun isBackHandled(): Boolean {
         // Goes back in the child page unless its URL both contains currentUrl and ends with "#".
         return if (webViewFragment?.webView?.canGoBack() == true
             && webViewFragment!!.webView?.url != null
@@ -146,7 +146,8 @@ class MessageDetailFragment :
             binding.wvContent.vWebView?.goBack()
             true
         } else {
-            super.onBackPressed()
+            super.isBackHandled()
+
         }
     }
 

@@ -80,8 +80,9 @@ class MessageDetailViewModel(
      */
     private fun loadMessageById(messageId: Int) = callAnotherApi(
         messageInteractor.getMessages(
-            params = MessageParams(isRefresh = true),
-            isAlnovanOnly = false,
+            params = MessageParams(allMessageFlg = true),
+            isUpdateMark = false,
+
         )
     ) { messageList ->
         val item = messageList.result.messages?.find { it.messageId == messageId }

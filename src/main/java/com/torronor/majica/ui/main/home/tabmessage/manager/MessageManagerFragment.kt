@@ -43,7 +43,8 @@ class MessageManagerFragment : BaseApiBindingFragment<MessageManagerViewModel, M
                 binding.rvMessage.hide()
                 binding.llHeader.hide()
             } else {
-                adapter?.updateItems(messages)
+                adapter?.setItems(messages)
+
                 binding.tvEmpty.hide()
                 binding.rvMessage.show()
                 binding.llHeader.show()
@@ -117,10 +118,11 @@ class MessageManagerFragment : BaseApiBindingFragment<MessageManagerViewModel, M
                 context = context,
                 title = getString(R.string.title_dialog_message),
                 message = getString(R.string.title_msg_popup_confirm_delete_msg, selected),
-                buttonOkText = getString(R.string.btn_ok),
-                onOkPressed = { viewModel.deleteSelectedMessages(viewModel.messageTab == MessageTab.ALNOVAN) },
-                buttonCancelText = getString(R.string.desc_cancel),
-                viewModel.messageTab == MessageTab.ALNOVAN
+                positiveText = getString(R.string.btn_ok),
+                positiveCallback = { viewModel.deleteSelectedMessages(viewModel.messageTab == MessageTab.ALNOVAN) },
+                negativeText = getString(R.string.desc_cancel),
+                asPopup = viewModel.messageTab == MessageTab.ALNOVAN
+
             )
         }
     }

@@ -11,6 +11,8 @@ import me.prilarel.data.remote.params.MessageParams
 import me.prilarel.domain.interactor.MessageInteractor
 import me.prilarel.domain.pojo.MessageInfo
 import me.prilarel.common.livedata.observeNonNull
+import me.prilarel.common.livedata.emit
+import core.livedata.event.SingleLiveEvent
 
 class MessageManagerViewModel(val interactor: MessageInteractor) : BaseApiViewModel() {
 
@@ -19,7 +21,7 @@ class MessageManagerViewModel(val interactor: MessageInteractor) : BaseApiViewMo
 
     val messageTab: MessageTab
         get() {
-            return (args().getSerializable("key_message_tab") as? MessageTab)
+            return (arguments.getSerializable("key_message_tab") as? MessageTab)
                 ?: MessageTab.ALNOVAN
         }
 
@@ -29,10 +31,10 @@ class MessageManagerViewModel(val interactor: MessageInteractor) : BaseApiViewMo
     private val allSelected = MutableLiveData<Boolean>()
     val allSelectedLive: LiveData<Boolean> = allSelected
 
-    private val deletedCount = d.b.a.a<Int>()
+    private val deletedCount = SingleLiveEvent<Int>()
     val deletedCountLive: LiveData<Int> = deletedCount
 
-    private val feedbackEvent = d.b.a.a<Any>()
+    private val feedbackEvent = SingleLiveEvent<Any>()
     val feedbackEventLive: LiveData<Any> = feedbackEvent
 
     fun toggleSelectAll() {
@@ -52,8 +54,8 @@ class MessageManagerViewModel(val interactor: MessageInteractor) : BaseApiViewMo
     }
 
     private fun fetchMessages(): Boolean {
-        return callAnotherApi(
-            singleApi = interactor(MessageParams(isSentToMe = true)),
+        return callApi(
+            singleApi = interactor.getMessages(MessageParams(allMessageFlg = true)),
             onValueSuccess = {
                 val deletedMsgFsh = interactor.deleteMessageAlnovan
                 messages.value = it.result.messages?.filter { msg ->
@@ -69,7 +71,7 @@ class MessageManagerViewModel(val interactor: MessageInteractor) : BaseApiViewMo
         )
         // Show at most 100 messages
         messages.value = items.take(100).map {
-            it.copy(timestamp = DateFormatter.millisToDateString(it.receivedDateTime))
+            it.copy(receivedDateTime = DateFormatter.millisToDateString(it.receivedDateTime))
         }
     }
 
@@ -100,7 +102,8 @@ class MessageManagerViewModel(val interactor: MessageInteractor) : BaseApiViewMo
         if (title.value == null) title.value = messageTab.title
         if (messages.value == null) {
             if (messageTab == MessageTab.ALNOVAN) {
-                observeEvent(feedbackEvent)
+                feedbackEvent.emit()
+
             } else {
                 fetchMessages()
             }
