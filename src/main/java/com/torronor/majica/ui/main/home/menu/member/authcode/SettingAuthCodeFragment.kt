@@ -122,7 +122,8 @@ class SettingAuthCodeFragment : BaseApiFragment<SettingAuthCodeViewModel>() {
     private fun submitAuthCode() {
         // A null code sends no request. Only the screen's error tracking event is sent, and
         // nothing is sent for an unknown screen code.
-        vAuthCode.plainText?.let {
+        vAuthCode.getPlainText()?.let {
+
             viewModel.verifyAuthCode(it, phone, dispScreen)
         } ?: run {
             when (dispScreen) {

@@ -8,10 +8,10 @@ import butterknife.BindView
 import com.torronor.majica.R
 import com.torronor.majica.extension.hide
 import com.torronor.majica.extension.invisible
-import com.torronor.majica.extension.setOnDelayedClick
+import com.torronor.majica.extension.setOnDebounceClick
 import com.torronor.majica.extension.show
 import com.torronor.majica.extension.showIfNotEmpty
-import com.torronor.majica.extension.toDisplayText
+import com.torronor.majica.extension.parseHtml
 import com.torronor.majica.ui.base.fragment.BaseApiFragment
 import com.torronor.majica.ui.view.text.LinkTextView
 import com.torronor.majica.util.BiometricUtil
@@ -59,7 +59,7 @@ class SettingMethodAuthFragment : BaseApiFragment<MethodAuthViewModel>() {
         if (BiometricUtil.isAvailable(context)) {
             tvLinkSettingTouchId.show()
             authentication?.touchId?.let { touchId ->
-                tvDescSettingTouchId.showIfNotEmpty(touchId.description?.toDisplayText().toString())
+                tvDescSettingTouchId.showIfNotEmpty(touchId.description?.parseHtml().toString())
             }
         } else {
             tvLinkSettingTouchId.hide()
@@ -81,10 +81,11 @@ class SettingMethodAuthFragment : BaseApiFragment<MethodAuthViewModel>() {
             }
             adapter?.setItems(authList)
         }
-        btDecide.setOnDelayedClick {
+        btDecide.setOnDebounceClick {
             saveAndClose()
         }
-        tvLinkSettingTouchId.setOnDelayedClick {
+        tvLinkSettingTouchId.setOnDebounceClick {
+
             openSystemSettings()
         }
     }
