@@ -91,10 +91,11 @@ class MajicaCalveRenFragment:BaseApiFragment<MajicaCalveRenViewModel>() {
     }
 
     private fun openScanner(){
-        (activity as? MainActivity)?.setNoticePopupShown(true)
+        (activity as? MainActivity)?.isNoticePopupShown = true
         hideKeyboard()
         appActivityNavigator.openScanner(scanType = 3)
-        sendTrackingAA("tap_camera", isAction = true)
+        sendTrackingAA("tap_camera")
+
         sendTrackingAlnovan("majicacardadapt.scan")
     }
 
@@ -183,6 +184,6 @@ class MajicaCalveRenFragment:BaseApiFragment<MajicaCalveRenViewModel>() {
         // goes.
         vCardEditText.removeTextChangedListener(textWatcher)
         super.onDestroyView()
-        (activity as? MainActivity)?.setNoticePopupShown(false)
+        (activity as? MainActivity)?.isNoticePopupShown = false
     }
 }
