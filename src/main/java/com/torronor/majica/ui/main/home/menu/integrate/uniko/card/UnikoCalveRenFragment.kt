@@ -9,13 +9,13 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
 import butterknife.BindView
 import com.torronor.majica.R
-import com.torronor.majica.extension.calculateLineCount
+import com.torronor.majica.extension.countTextLines
 import com.torronor.majica.extension.configureEditText
 import com.torronor.majica.extension.getInputCode
 import com.torronor.majica.extension.getInputText
 import com.torronor.majica.extension.setDebouncedClick
 import com.torronor.majica.extension.setVisibleIf
-import com.torronor.majica.extension.toHtmlText
+import com.torronor.majica.extension.parseHtml
 import com.torronor.majica.ui.base.fragment.BaseApiFragment
 import com.torronor.majica.ui.view.ExpandableTextView
 import com.google.android.material.textview.MaterialTextView
@@ -72,7 +72,7 @@ class UnikoCalveRenFragment :
         super.initView()
         // Without cardAuthentication, no inputs, watchers or click handlers are set up.
         integrateInfo?.cardAuthentication?.let {
-            it.title?.let { title -> vToolbar?.setTitle(title })
+            it.title?.let { title -> vToolbar?.setTitle(title) }
             it.description?.let { description -> vDescriptionText.text = description }
             it.button?.let { buttonText -> vSubmitButton.text = buttonText }
             it.authWarning?.let { warning -> showAuthWarning(warning) }
@@ -116,7 +116,7 @@ class UnikoCalveRenFragment :
         // to 0, which hides the toggle.
         vNoteDescText.post {
             lineCount = context?.let {
-                text.calculateLineCount(it, R.dimen.text_size_14sp, R.dimen.dimen_21)
+                text.countTextLines(it, R.dimen.text_size_14sp, R.dimen.dimen_21)
             } ?: 0
             // The warning always starts collapsed.
             updateExpandState(false)
@@ -165,7 +165,8 @@ class UnikoCalveRenFragment :
             if (isExpanded) R.drawable.ic_arrow_up else R.drawable.ic_arrow_down
         val textRes =
             if (isExpanded) R.string.title_view_less else R.string.title_view_more
-        vTvExpand.text = getString(textRes).toHtmlText()
+        vTvExpand.text = getString(textRes).parseHtml()
+
         vTvExpand.setCompoundDrawablesWithIntrinsicBounds(0, 0, arrowRes, 0)
         if (isExpanded) vNoteDescText.expand() else vNoteDescText.collapse()
     }

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import butterknife.BindView
 import com.torronor.majica.R
 import com.torronor.majica.extension.countTextLines
-import com.torronor.majica.extension.parseHtmlText
+import com.torronor.majica.extension.parseHtml
 import com.torronor.majica.extension.setTextHtml
 import com.torronor.majica.extension.setThrottledClick
 import com.torronor.majica.extension.setVisibleIf
@@ -89,12 +89,12 @@ class UnikoIntegrateConfirmFragment :
             it.explanation?.let { explanation -> vExplainText.text = explanation }
             it.titleUniko1?.let { title -> vFirstTitleText.text = title }
             it.valueUniko1?.let { value ->
-                vFirstValueText.text = CurrencyFormatter.formatUnikoIntegratePoint(value.toInt())
+                vFirstValueText.text = CurrencyFormatter.format(value.toInt())
             }
 
             it.titleUniko2?.let { title -> vSecondTitleText.text = title }
             it.valueUniko2?.let { value ->
-                vSecondValueText.text = CurrencyFormatter.formatUnikoIntegratePoint(value.toInt())
+                vSecondValueText.text = CurrencyFormatter.format(value.toInt())
             }
 
             it.confirmButtonText?.let { txt -> vConfirmButton.text = txt }
@@ -120,7 +120,8 @@ class UnikoIntegrateConfirmFragment :
         viewModel.finishData.observeNonNull(viewLifecycleOwner) {
             // Amounts are stored before the shared ViewModel is told the integration finished.
             viewModel.saveMoneyAndPoint(it.money, it.point)
-            sharedViewModel.onIntegrateFinished(it)
+            appActivityNavigator.openIntegrateFinish(it)
+
         }
     }
 
@@ -143,7 +144,7 @@ class UnikoIntegrateConfirmFragment :
         vTvExpand.setVisibleIf(descLines > maxCollapsedLines)
         val drawableRes = if (expand) R.drawable.ic_arrow_up else R.drawable.ic_arrow_down
         val expandTxt = if (expand) R.string.title_view_less else R.string.title_view_more
-        vTvExpand.text = getString(expandTxt).parseHtmlText()
+        vTvExpand.text = getString(expandTxt).parseHtml()
         vTvExpand.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawableRes, 0)
         if (expand) vDescNote.expand() else vDescNote.collapse()
     }
