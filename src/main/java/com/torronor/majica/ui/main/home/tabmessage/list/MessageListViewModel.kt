@@ -6,7 +6,7 @@ import com.torronor.majica.App
 import com.torronor.majica.push.AlnovanUtils
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
 import me.prilarel.common.livedata.emit
-import me.prilarel.common.util.DateTimeUtil
+import me.prilarel.common.util.DateFormatter
 import me.prilarel.data.MessageTab
 import me.prilarel.data.remote.params.MessageParams
 import me.prilarel.domain.interactor.MessageInteractor
@@ -86,7 +86,8 @@ class MessageListViewModel(val messageInteractor: MessageInteractor) : BaseApiVi
         var count = 0
         val outList = mutableListOf<MessageInfo>().apply {
             for (item in messages) {
-                val copyItem = item.copy(formatTimeAgo = DateTimeUtil.formatTimeAgo(item.receivedDateTime))
+                val copyItem = item.copy(receivedDateTime = DateFormatter.millisToDateString(item.receivedDateTime))
+
                 // Counts consecutive messages older than the reference id, with a missing id read
                 // as 0. A message at or above the reference resets the run. With no reference
                 // every message counts, so at most 30 are kept.

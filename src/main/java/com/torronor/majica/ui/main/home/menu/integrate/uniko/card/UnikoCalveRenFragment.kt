@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import butterknife.BindView
 import com.torronor.majica.R
 import com.torronor.majica.extension.countTextLines
-import com.torronor.majica.extension.configureEditText
+import com.torronor.majica.extension.setupEditText
 import com.torronor.majica.extension.getInputCode
 import com.torronor.majica.extension.getInputText
 import com.torronor.majica.extension.setDebouncedClick
@@ -124,8 +124,9 @@ class UnikoCalveRenFragment :
     }
 
     private fun setupInputs() {
-        vNumberCardEditText.configureEditText()
-        vCodeEditText.configureEditText()
+        vNumberCardEditText.setupEditText()
+        vCodeEditText.setupEditText()
+
         numberCardWatcher = CardInputTextWatcher()
         vNumberCardEditText.addTextChangedListener(numberCardWatcher)
         codeWatcher = CardInputTextWatcher()
