@@ -5,13 +5,13 @@ import android.widget.EditText
 import android.widget.TextView
 import butterknife.BindView
 import com.torronor.majica.R
-import com.torronor.majica.extension.clear
+import com.torronor.majica.extension.clearEditText
 import com.torronor.majica.extension.getDateText
 import com.torronor.majica.extension.isTooLong
 import com.torronor.majica.extension.isUnicodeBlock
-import com.torronor.majica.extension.plainText
+import com.torronor.majica.extension.plainTextOf
 import com.torronor.majica.extension.removeSpaces
-import com.torronor.majica.extension.setOnThrottledClick
+import com.torronor.majica.extension.setThrottledClick
 import com.torronor.majica.ui.base.fragment.BaseApiFragment
 import com.torronor.majica.ui.main.register.personalinfo.DialogAddress
 import com.torronor.majica.ui.main.register.personalinfo.DialogDistrict
@@ -65,9 +65,9 @@ class ChangeRegisterInfoFragment : BaseApiFragment<ChangeRegisterInfoViewModel>(
         loadArguments()
         clearInputs()
         ZipCodeLinker.link(vZipCode1, vZipCode2)
-        btZipCode.setOnThrottledClick { searchZipCode() }
-        vPrefecture.setOnThrottledClick { showPrefectureList() }
-        btSave.setOnThrottledClick { saveRegisterInfo() }
+        btZipCode.setThrottledClick { searchZipCode() }
+        vPrefecture.setThrottledClick { showPrefectureList() }
+        btSave.setThrottledClick { saveRegisterInfo() }
     }
 
     private fun loadArguments() {
@@ -76,7 +76,7 @@ class ChangeRegisterInfoFragment : BaseApiFragment<ChangeRegisterInfoViewModel>(
             confirmPassResult = it.getParcelable("key_data_confirm")
             confirmPassResult?.memberInfo?.let { member ->
                 vGender.text = GenderUtil.toDisplayText(member.sex)
-                vBirthDay.text = DateUtils.format(member.birthday)
+                vBirthDay.text = DateUtils.DateFormatter.formatDate(member.birthday)
                 vInputFirstName.setTextInput(member.firstName.toString())
                 vInputLastName.setTextInput(member.lastName.toString())
                 vInputFirstKanaName.setTextInput(member.firstNameKana.toString())
@@ -113,8 +113,8 @@ class ChangeRegisterInfoFragment : BaseApiFragment<ChangeRegisterInfoViewModel>(
         vInputLastName.clearText()
         vInputFirstKanaName.clearText()
         vInputLastKanaName.clearText()
-        vZipCode1.clear()
-        vZipCode2.clear()
+        vZipCode1.clearEditText()
+        vZipCode2.clearEditText()
         vInputPhone.clearText()
         vCity.clearText()
         vAddress.clearText()
@@ -270,7 +270,7 @@ class ChangeRegisterInfoFragment : BaseApiFragment<ChangeRegisterInfoViewModel>(
     override fun bindViewModel() {
         super.bindViewModel()
         // When there is no message, the description keeps its layout text.
-        viewModel.confUserMessage?.let {
+        viewModel.getConfUserMessage()?.let {
             vTvConfUserDesc.text = it.description
         }
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so a
@@ -281,7 +281,7 @@ class ChangeRegisterInfoFragment : BaseApiFragment<ChangeRegisterInfoViewModel>(
         viewModel.updateResultLiveData.observeNonNull(viewLifecycleOwner) {
             // The flag is a nullable Boolean, so null counts as success and returns home.
             if (it.isAuthTokenExpired == true) {
-                onTokenExpired()
+                navigateBack()
             } else {
                 backToHome(R.string.text_flash_change_register_info)
             }
@@ -316,7 +316,7 @@ class ChangeRegisterInfoFragment : BaseApiFragment<ChangeRegisterInfoViewModel>(
                 requestUpdateRegisterInfo()
             } else {
                 sendTrackingAA("conf_user_errorpu")
-                DialogUtil.instance.showMessage(context, getString(R.string.text_incorrect_date))
+                DialogUtil.instance.showMessageWithDefaultTitle(context, getString(R.string.text_incorrect_date))
             }
         } else {
             sendTrackingAA("conf_user_errorpu")
@@ -333,8 +333,8 @@ class ChangeRegisterInfoFragment : BaseApiFragment<ChangeRegisterInfoViewModel>(
             lastName = vInputLastName.textValue
             firstNameKana = vInputFirstKanaName.textValue
             lastNameKana = vInputLastKanaName.textValue
-            zipCode1 = vZipCode1.plainText()
-            zipCode2 = vZipCode2.plainText()
+            zipCode1 = vZipCode1.plainTextOf()
+            zipCode2 = vZipCode2.plainTextOf()
             prefName = vPrefecture.text.toString()
             city = vCity.textValue
             town = vAddress.textValue
@@ -347,9 +347,9 @@ class ChangeRegisterInfoFragment : BaseApiFragment<ChangeRegisterInfoViewModel>(
             }
             // Picker text is converted to the server date format before sending, one conversion
             // for each slot.
-            anniversary1 = DateUtils.toServerFormat(vAnniOne.getDateText())
-            anniversary2 = DateUtils.toServerFormat(vAnniTwo.getDateText())
-            anniversary3 = DateUtils.toServerFormat(vAnniThree.getDateText())
+            anniversary1 = vAnniOne.getDateText()?.let(DateUtils.DateFormatter::formatForApi)
+            anniversary2 = vAnniTwo.getDateText()?.let(DateUtils.DateFormatter::formatForApi)
+            anniversary3 = vAnniThree.getDateText()?.let(DateUtils.DateFormatter::formatForApi)
         }
         viewModel.updateRegisterInfo(params)
     }
@@ -428,7 +428,8 @@ class ChangeRegisterInfoFragment : BaseApiFragment<ChangeRegisterInfoViewModel>(
         // the value, each is marked and the index ends on the last one.
         prefectures.firstOrNull { it.isDefault }?.isDefault = false
         prefectures.forEachIndexed { index, data ->
-            if (data.name.contains(name)) {
+            if (data.name?.contains(name) == true) {
+
                 selectedPrefectureIndex = index
                 prefectures[index].isDefault = true
             }
