@@ -136,6 +136,6 @@ interface AppActivityNavigator : Navigator {
     fun updateCouponDetail(p0: Any? = null, p1: Any? = null)
     fun openMessageManager(p0: Any? = null)
     fun getCurrentViewModel(): Any?
-
+    fun launchCouponListScreen(p0: Any? = null, p1: Any? = null, p2: Any? = null, p3: Any? = null, p4: Any? = null)
 }
 
