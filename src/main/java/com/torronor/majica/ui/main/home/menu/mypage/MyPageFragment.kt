@@ -174,7 +174,7 @@ class MyPageFragment : BaseApiFragment<MyPageViewModel>() {
     lateinit var vLayoutContentCoupon: LinearLayout
 
     override val layoutResId: Int = R.layout.fragment_my_page
-    override fun isTopLevel(): Boolean = true
+    fun isTopLevel(): Boolean = true
 
     override val screenName: String get() = "cardinfo"
 
@@ -284,7 +284,7 @@ class MyPageFragment : BaseApiFragment<MyPageViewModel>() {
                             )
 
                         }, { serialStoreId, _ ->
-                    viewModel.cancelAllCoupons(serialStoreId)
+                    viewModel.cancelCoupon(serialStoreId)
                     sendTrackingAA("cansel_coupon_all", null, true)
                     sendTrackingAlnovan("mypage.coupon.alldelete")
 
@@ -405,7 +405,7 @@ class MyPageFragment : BaseApiFragment<MyPageViewModel>() {
         }
 
         data.benefit?.run {
-            pathOrLink?.let { vWebBenefit.loadContent(it) }
+            path?.let { vWebBenefit.loadUrl(it) }
         }
 
         // This runs after every majicaData update, so each update scrolls again, either to the
@@ -417,7 +417,7 @@ class MyPageFragment : BaseApiFragment<MyPageViewModel>() {
 
     //region Action Screen
     private fun openCouponDetail(store: HavingCoupon.Coupon.Store, coupon: ItemCoupon) {
-        val couponPopup = store.getCouponPopUpFromStore(coupon)
+        val couponPopup = getCouponPopUpFromStore(store, coupon)
         // The coupon-list default applies only when typeBack is null, not when it is 0.
         appActivityNavigator.showCouponDetailPopup(couponPopup, this.typeBack ?: TypeBack.BACK_TO_COUPON_LIST.code)
     }
@@ -442,8 +442,8 @@ class MyPageFragment : BaseApiFragment<MyPageViewModel>() {
         vContainerRank.setVisible(rank < 5)
         vContainerMaxRank.setVisible(rank >= 5)
         vRankCurrent.setData(majica)
-        vNextRankTitle.showIfNotEmpty(message = getRankName(rank))
-        vMaxRankTitle.showIfNotEmpty(message = getRankName(rank))
+        vNextRankTitle.showIfNotEmpty(text = getRankName(rank))
+        vMaxRankTitle.showIfNotEmpty(text = getRankName(rank))
 
 
     }
@@ -476,7 +476,8 @@ class MyPageFragment : BaseApiFragment<MyPageViewModel>() {
             vLayoutPointLimit.show()
             // The up-to row needs a non-blank latestDate.
             vLayoutPointUpTo.setVisible(!point.latestDate.isNullOrBlank())
-            vPointUpTo.showIfNotEmpty(message = DateUtils.DateFormatter.formatDate(point.latestDate))
+            vPointUpTo.showIfNotEmpty(text = DateUtils
+.DateFormatter.formatDate(point.latestDate))
             vPointLimit.text = CurrencyFormatter.format(total)
         } else {
             vLayoutPointLimit.hide()

@@ -28,7 +28,8 @@ class MyPageViewModel(private val mjcInteractor: MjcInteractor, private val coup
     }
 
     // Couponリストのフィルター用keyペア
-    var selectionKey: Pair<String, String>? = null
+    var selectionKey: Pair<String?, String?>? = null
+
 
     // methodのcouponリスト取得時にstoreリストのマージで使用
     private var currentCoupon: HavingCoupon.Coupon? = null
@@ -109,7 +110,7 @@ class MyPageViewModel(private val mjcInteractor: MjcInteractor, private val coup
         val items = mutableListOf<HavingCouponItem>()
 
         // A missing coupon, null stores or an empty store list all produce a single EmptyItem.
-        val stores = currentCoupon?.stores?.takeIf { it.isNotEmpty() } ?: run {
+        val stores = currentCoupon?.stores?.filterNotNull()?.takeIf { it.isNotEmpty() } ?: run {
             items += HavingCouponItem.EmptyItem
             return items
         }
@@ -140,9 +141,9 @@ class MyPageViewModel(private val mjcInteractor: MjcInteractor, private val coup
 
         // After a cancel, paging restarts at page 1, and loadCoupon(true) replaces the held stores
         // instead of merging into them.
-        callFirestoreRealtime(couponInteractor.cancelCoupon(couponId, type, digital), onErrorHandler = {
+        callApi(couponInteractor.cancelCoupon(couponId, type, digital), onError = {
             LoggerHelper.trackEvent(CardType.API_ERROR.getMessage(it.code, false))
-        }, onNextHandler = {
+        }, onValueSuccess = {
             pageNumber = 1
             couponInfoSource.value = it.result.coupon
             loadCoupon(true)
@@ -155,7 +156,7 @@ class MyPageViewModel(private val mjcInteractor: MjcInteractor, private val coup
         // The first page comes from the member rank call, so pageNumber moves on to the next page
         // afterwards. The call is skipped while a coupon is held, so the loaded pages are kept.
         if (currentCoupon == null) {
-            callFirestoreRealtime(mjcInteractor.memberRank, onNextHandler = {
+            callApi(mjcInteractor.memberRank, onValueSuccess = {
                 // 登録済みの場合のみ反映
                 if (it.result.status == "Registered") majicaSource.value = it.result
                 currentCoupon = it.result.coupon
@@ -174,8 +175,8 @@ class MyPageViewModel(private val mjcInteractor: MjcInteractor, private val coup
 
     fun loadCoupon(forceReload: Boolean = false) {
         // pageNumber is the page to fetch next. A missing isLast is treated as the last page.
-        callFirestoreRealtime(couponInteractor.getHavingCoupons(pageNumber, 0, 0, selectionKey?.first, selectionKey?.second), onNextHandler = {
-            val newCoupon = if (forceReload) it.result.coupon else it.result.coupon?.copy(stores = mergeStoreLists(currentCoupon?.stores, it.result.coupon?.stores))
+        callApi(couponInteractor.getHavingCoupons(pageNumber, 0, 0, selectionKey?.first, selectionKey?.second), onValueSuccess = {
+            val newCoupon = if (forceReload) it.result.coupon else it.result.coupon?.copy(stores = mergeStoreLists(currentCoupon?.stores?.filterNotNull(), it.result.coupon?.stores?.filterNotNull()))
 
             currentCoupon = newCoupon
             if (pageNumber == 1) {
@@ -190,8 +191,9 @@ class MyPageViewModel(private val mjcInteractor: MjcInteractor, private val coup
     }
 
     fun loadWebCharge() {
-        callFirestoreRealtime(mjcInteractor.webCharge, onNextHandler = {
-            if (user().isShowPolicyWebCharge){
+        callApi(mjcInteractor.webCharge, onValueSuccess = {
+            if (userInteractor.getIsShowPolicyWebCharge()){
+
                 // A missing url is sent as an empty string.
                 urlSource.value = it.result.url ?: ""
             } else {
