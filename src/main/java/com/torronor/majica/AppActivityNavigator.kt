@@ -134,9 +134,12 @@ interface AppActivityNavigator : Navigator {
     fun toSearchStoreByLocation(p0: Any? = null, p1: Any? = null)
     fun toSearchStoreByPrefecture(p0: Any? = null, p1: Any? = null)
     fun updateCouponDetail(p0: Any? = null, p1: Any? = null)
+    fun openMessageManager(p0: Any? = null)
+    fun getCurrentViewModel(): Any?
     fun launchCouponListScreen(p0: Any? = null, p1: Any? = null, p2: Any? = null, p3: Any? = null, p4: Any? = null)
     fun openChirashiList(p0: Any? = null, p1: Any? = null)
     fun openUrl(p0: Any?, p1: Any?)
     fun openPhoneAuth(registerParams: Any? = null)
     fun openEmailAuth(p0: Any? = null)
 }
+

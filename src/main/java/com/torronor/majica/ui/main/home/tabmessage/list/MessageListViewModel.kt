@@ -6,7 +6,7 @@ import com.torronor.majica.App
 import com.torronor.majica.push.AlnovanUtils
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
 import me.prilarel.common.livedata.emit
-import me.prilarel.common.util.DateTimeUtil
+import me.prilarel.common.util.DateFormatter
 import me.prilarel.data.MessageTab
 import me.prilarel.data.remote.params.MessageParams
 import me.prilarel.domain.interactor.MessageInteractor
@@ -16,8 +16,8 @@ import core.livedata.event.SingleLiveEvent
 
 class MessageListViewModel(val messageInteractor: MessageInteractor) : BaseApiViewModel() {
 
-    private val messageInfoData = MutableLiveData<MessageInformation?>()
-    val messageInfoLiveData: LiveData<MessageInformation?> = messageInfoData
+    private val messageInfoData = MutableLiveData<MessageInformation>()
+    val messageInfoLiveData: LiveData<MessageInformation> = messageInfoData
 
     private val refreshEvent = SingleLiveEvent<Any?>()
     val refreshEventLiveData: LiveData<Any?> = refreshEvent
@@ -47,10 +47,10 @@ class MessageListViewModel(val messageInteractor: MessageInteractor) : BaseApiVi
         val messageParams = MessageParams(
             nextPage.takeIf { isReload.not() } ?: 1,
             messageInfoData.value?.referenceDateTime.takeIf { isReload.not() },
-            referenceMessageId = messageInfoData.value?.messages?.firstOrNull()?.messageId.takeIf { isReload.not() }
+            lastMessageId = messageInfoData.value?.messages?.firstOrNull()?.messageId.takeIf { isReload.not() }
                 ?: 0,
         )
-        callApi(messageInteractor(messageParams), onValueSuccess = { messageInfoResult ->
+        callApi(messageInteractor.getMessages(messageParams), onValueSuccess = { messageInfoResult ->
             if (isReload) {
                 messageInfoData.value = messageInfoResult.result
                 refreshEvent.emit()
@@ -71,7 +71,8 @@ class MessageListViewModel(val messageInteractor: MessageInteractor) : BaseApiVi
     }
 
     fun loadDeleteMessageList(referenceId: Int? = 0) {
-        val context = App.getInstance().applicationContext
+        val context = App.instance.applicationContext
+
         showLoading()
         // Null keeps the previous reference id; the default 0 clears it.
         referenceId?.also {
@@ -85,7 +86,8 @@ class MessageListViewModel(val messageInteractor: MessageInteractor) : BaseApiVi
         var count = 0
         val outList = mutableListOf<MessageInfo>().apply {
             for (item in messages) {
-                val copyItem = item.copy(formatTimeAgo = DateTimeUtil.formatTimeAgo(item.receivedDateTime))
+                val copyItem = item.copy(receivedDateTime = DateFormatter.millisToDateString(item.receivedDateTime))
+
                 // Counts consecutive messages older than the reference id, with a missing id read
                 // as 0. A message at or above the reference resets the run. With no reference
                 // every message counts, so at most 30 are kept.
