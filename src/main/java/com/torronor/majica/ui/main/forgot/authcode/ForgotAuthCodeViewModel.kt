@@ -34,10 +34,10 @@ class ForgotAuthCodeViewModel : BaseApiViewModel() {
         // "0" either way.
         val kind = if (isByPhone) "1" else "2"
         val param = CodeAuthParams(
-            externalservice = if (isByPhone) "2" else null,
+            mode = if (isByPhone) "2" else null,
             authtoken = userInteractor.getAuthToken(),
-            mode = "0",
-            loginstatus = kind,
+            loginstatus = "0",
+            // status (kind: "1" phone, "2" mail) has no field here: the interactor picks the phone or mail call
             authnumber = code
         )
         requestAuthCode(param, isByPhone)

@@ -34,10 +34,10 @@ class RegisterAuthCodeViewModel(private val pdlInteractor: PdlInteractor) :
         val idType = if (isByPhone) "1" else "2"
         callAuthCode(
             CodeAuthParams(
-                externalservice = if (isByPhone) "2" else null,
+                mode = if (isByPhone) "2" else null,
                 authtoken = userInteractor.getAuthToken(),
-                mode = "2",
-                loginstatus = idType,
+                loginstatus = "2",
+                // type_n_auth (idType: "1" phone, "2" mail) has no field here: the interactor picks the phone or mail call
                 authnumber = code,
             ), isByPhone
         )
