@@ -34,7 +34,8 @@ class MaintenanceViewModel(
         val request = maintenanceInteractor.maintainData
         // Abnormal errors go only to abnormalErrorLiveData; every other error goes to the shared
         // handler. Maintenance handling is switched off for this call.
-        callAnotherApi(request, errorMessageEnabled = false, onError = {
+        // Network failures come as dialog errors; they are abnormal errors too.
+        callAnotherApi(request, errorMessageEnabled = false, onErrorDialog = { _abnormalErrorLiveData.emit() }, onError = {
             if (it.isAbnormalError()) {
                 _abnormalErrorLiveData.emit()
             } else {
