@@ -253,6 +253,16 @@ abstract class BaseFragment<P : CoreViewModel> : CoreFragment<P>(), NamedScreen 
         }
     }
 
+    /** A tracking call sent as an event (isEvent) or, otherwise, as a screen view. */
+    protected fun sendTrackingAA(event: String, isEvent: Boolean) {
+        if (isEvent) sendTrackingAA(event) else com.torronor.majica.util.AnalyticsTracker.trackScreen(event)
+    }
+
+    /** Tracks a popup's view as a screen (the popup's tracking name). */
+    protected fun trackPopupView(popupName: String) {
+        com.torronor.majica.util.AnalyticsTracker.trackScreen(popupName)
+    }
+
     /** A back press reaching this screen: true when the screen used it; the base uses none. */
     open fun onBackPressed(): Boolean = false
 
