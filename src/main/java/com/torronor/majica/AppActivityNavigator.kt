@@ -16,7 +16,7 @@ interface AppActivityNavigator : Navigator {
     fun goToMenuSetting()
     fun goToUniKoIntegrateInput(p0: Any? = null)
     fun handleServerMaintenance()
-    fun handleUrl(p0: Any? = null)
+    fun handleUrl(p0: Any? = null): Boolean
     fun navigateConfirmPass(p0: Any? = null)
     fun navigateConfirmResult(p0: Any? = null, p1: Any? = null)
     fun navigateEmailUpdate(p0: Any? = null, p1: Any? = null, p2: Any? = null)
@@ -134,4 +134,5 @@ interface AppActivityNavigator : Navigator {
     fun toSearchStoreByLocation(p0: Any? = null, p1: Any? = null)
     fun toSearchStoreByPrefecture(p0: Any? = null, p1: Any? = null)
     fun updateCouponDetail(p0: Any? = null, p1: Any? = null)
+    fun launchCouponListScreen(p0: Any? = null, p1: Any? = null, p2: Any? = null, p3: Any? = null, p4: Any? = null)
 }

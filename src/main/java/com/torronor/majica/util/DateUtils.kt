@@ -48,12 +48,9 @@ object DateUtils {
     @JvmStatic
     fun formatDate(pattern: String, date: String?): String = DateFormatter.formatDate(pattern, date)
 
-    /** The API's date-time form (yyyy/MM/dd HH:mm:ss): fixed width, so its texts compare in time order. */
-    private const val API_DATE_TIME = "yyyy/MM/dd HH:mm:ss"
-
-    /** [millis] in the API's date-time form (yyyy/MM/dd HH:mm:ss). */
+    /** [millis] in the API's date-time form (yyyyMMddHHmmss), whose texts compare in time order. */
     @JvmStatic
-    fun formatDateTime(millis: Long): String = SimpleDateFormat(API_DATE_TIME, Locale.JAPAN).format(Date(millis))
+    fun formatDateTime(millis: Long): String = SimpleDateFormat("yyyyMMddHHmmss", Locale.JAPAN).format(Date(millis))
 
     /**
      * A birthday as yyyy/MM/dd: eight digits in any form (19900123, 1990-01-23, 1990年01月23日)
