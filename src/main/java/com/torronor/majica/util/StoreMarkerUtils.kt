@@ -35,4 +35,11 @@ object StoreMarkerUtils {
         stores: List<me.prilarel.domain.pojo.Store>,
         onLoaded: (me.prilarel.domain.pojo.Store, android.graphics.Bitmap?) -> Unit
     ) = loadStoreMarkerIcons(context, stores, onLoaded)
+
+    /** Keeps the card's horizontal image url (the maintenance screen saves it on every bind). */
+    @JvmStatic
+    fun saveHorizontalImageUrl(context: Context, url: String?) {
+        context.getSharedPreferences("store_marker", Context.MODE_PRIVATE).edit()
+            .putString("horizontal_image_url", url).apply()
+    }
 }
