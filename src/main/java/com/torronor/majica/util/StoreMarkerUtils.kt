@@ -18,6 +18,7 @@ object StoreMarkerUtils {
         context.getSharedPreferences("store_marker", Context.MODE_PRIVATE).edit()
             .putString("horizontal_image_url", url).apply()
     }
+
     /**
      * The label icon of a store's mark type (the bundled mark_type_<type> drawable), or 0 (no
      * image) when none is bundled.

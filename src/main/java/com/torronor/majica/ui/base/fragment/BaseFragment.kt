@@ -253,16 +253,6 @@ abstract class BaseFragment<P : CoreViewModel> : CoreFragment<P>(), NamedScreen 
         }
     }
 
-    /** A tracking call sent as an event (isEvent) or, otherwise, as a screen view. */
-    protected fun sendTrackingAA(event: String, isEvent: Boolean) {
-        if (isEvent) sendTrackingAA(event) else com.torronor.majica.util.AnalyticsTracker.trackScreen(event)
-    }
-
-    /** Tracks a popup's view as a screen (the popup's tracking name). */
-    protected fun trackPopupView(popupName: String) {
-        com.torronor.majica.util.AnalyticsTracker.trackScreen(popupName)
-    }
-
     /** A back press reaching this screen: true when the screen used it; the base uses none. */
     open fun onBackPressed(): Boolean = false
 
@@ -275,6 +265,16 @@ abstract class BaseFragment<P : CoreViewModel> : CoreFragment<P>(), NamedScreen 
 
     /** [sendTrackingAlnovan] under the name and argument names the registration store lists call. */
     protected fun trackPopinfoEvent(name: String, item: List<PopinfoEventItem>? = null) = sendTrackingAlnovan(name, item)
+
+    /** A tracking call sent as an event (isEvent) or, otherwise, as a screen view. */
+    protected fun sendTrackingAA(event: String, isEvent: Boolean) {
+        if (isEvent) sendTrackingAA(event) else com.torronor.majica.util.AnalyticsTracker.trackScreen(event)
+    }
+
+    /** Tracks a popup's view as a screen (the popup's tracking name). */
+    protected fun trackPopupView(popupName: String) {
+        com.torronor.majica.util.AnalyticsTracker.trackScreen(popupName)
+    }
 
     /** Reads the fragment's arguments; runs in onCreate, before the views are built. */
     open fun readArguments(bundle: Bundle?) {}
