@@ -128,7 +128,7 @@ class MessageDetailFragment :
         }
     }
 
-    override fun isBackHandled(): Boolean {
+    override fun onBackPressed(): Boolean {
         // Goes back in the child page unless its URL both contains currentUrl and ends with "#".
         return if (webViewFragment?.webView?.canGoBack() == true
             && webViewFragment!!.webView?.url != null
@@ -146,7 +146,8 @@ class MessageDetailFragment :
             binding.wvContent.vWebView?.goBack()
             true
         } else {
-            super.isBackHandled()
+            super.onBackPressed()
+
 
         }
     }
