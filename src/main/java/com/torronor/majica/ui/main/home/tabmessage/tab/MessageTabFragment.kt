@@ -101,7 +101,8 @@ class MessageTabFragment : BaseApiBindingFragment<MessageTabViewModel, MessageTa
             binding.tabLayout.getTabAt(tabIndex)?.customView = view
 
             val tvTitle = view.findViewById<TextView>(R.id.tv_tab_title)
-            tvTitle?.text = MessageTab
+            tvTitle.text = MessageTab
+
 .fromPosition(tabIndex).title
         }
 
