@@ -16,7 +16,7 @@ interface AppActivityNavigator : Navigator {
     fun goToMenuSetting()
     fun goToUniKoIntegrateInput(p0: Any? = null)
     fun handleServerMaintenance()
-    fun handleUrl(p0: Any? = null)
+    fun handleUrl(p0: Any? = null): Boolean
     fun navigateConfirmPass(p0: Any? = null)
     fun navigateConfirmResult(p0: Any? = null, p1: Any? = null)
     fun navigateEmailUpdate(p0: Any? = null, p1: Any? = null, p2: Any? = null)
@@ -136,4 +136,5 @@ interface AppActivityNavigator : Navigator {
     fun updateCouponDetail(p0: Any? = null, p1: Any? = null)
     fun openPhoneAuth(registerParams: Any? = null)
     fun openEmailAuth(p0: Any? = null)
+    fun launchCouponListScreen(p0: Any? = null, p1: Any? = null, p2: Any? = null, p3: Any? = null, p4: Any? = null)
 }
