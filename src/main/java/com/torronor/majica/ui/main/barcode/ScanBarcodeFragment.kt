@@ -26,7 +26,7 @@ import com.torronor.majica.extension.show
 import com.torronor.majica.ui.base.fragment.BaseFragment
 import com.torronor.majica.ui.main.MainActivity
 import com.torronor.majica.util.DialogUtil
-import com.torronor.majica.barcodescanner.ui.Barcode
+import com.google.android.gms.vision.barcode.Barcode
 import jp.iridge.popinfo.sdk.data.PopinfoEventItem
 import mobilevisionbarcodescanner.BarcodeRetriever
 import me.prilarel.common.livedata.observeNonNull

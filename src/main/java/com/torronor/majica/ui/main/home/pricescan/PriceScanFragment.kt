@@ -26,7 +26,7 @@ import com.torronor.majica.ui.base.fragment.BaseApiFragment
 import com.torronor.majica.ui.main.home.pricescan.allstore.AllPriceStoreDialog
 import com.torronor.majica.util.DialogUtil
 
-import com.torronor.majica.barcodescanner.ui.Barcode
+import com.google.android.gms.vision.barcode.Barcode
 
 import me.prilarel.common.api.ApiException
 import me.prilarel.domain.pojo.Store

@@ -1,3 +1,5 @@
+// Stand-in for the mobile-vision barcode scanner library that the older scan screens use (not served
+// here, nor Play services Vision under it): the camera preview read with zxing.
 package com.torronor.majica.barcodescanner.ui;
 
 import android.hardware.Camera;

@@ -1,8 +1,10 @@
+// Stand-in for the mobile-vision barcode scanner library that the older scan screens use (not served
+// here, nor Play services Vision under it): the camera preview read with zxing.
 package mobilevisionbarcodescanner;
 
 import android.util.SparseArray;
 
-import com.torronor.majica.barcodescanner.ui.Barcode;
+import com.google.android.gms.vision.barcode.Barcode;
 import com.torronor.majica.barcodescanner.ui.BarcodeResult;
 
 import java.util.List;

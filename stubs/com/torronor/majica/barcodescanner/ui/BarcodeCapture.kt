@@ -1,3 +1,5 @@
+// Stand-in for the mobile-vision barcode scanner library that the older scan screens use (not served
+// here, nor Play services Vision under it): the camera preview read with zxing.
 package com.torronor.majica.barcodescanner.ui
 
 import android.Manifest
@@ -15,6 +17,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import com.google.android.gms.vision.barcode.Barcode
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
@@ -185,7 +188,7 @@ class BarcodeCapture : Fragment(), SurfaceHolder.Callback, Camera.PreviewCallbac
             val result = reader.decodeWithState(
                 BinaryBitmap(HybridBinarizer(PlanarYUVLuminanceSource(luminance, w, h, 0, 0, w, h, false)))
             )
-            Barcode(result.barcodeFormat.name, result.text)
+            Barcode(result.barcodeFormat.ordinal, result.text, result.text)
         } catch (e: ReaderException) {
             null
         } finally {
