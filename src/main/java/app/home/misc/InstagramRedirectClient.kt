@@ -8,9 +8,11 @@ import com.torronor.majica.features.home.linkinformation.WebViewInstagramFragmen
 
 /**
  * The Instagram link web view's client: the OAuth redirect (the app's redirect URL, or any page
- * outside instagram.com that carries a "code") goes to the fragment instead of being loaded.
+ * outside instagram.com that carries a "code") goes to the fragment (or the given callback) instead of being loaded.
  */
-class InstagramRedirectClient(private val fragment: WebViewInstagramFragment) : WebViewClient() {
+class InstagramRedirectClient(private val onRedirect: (String) -> Unit) : WebViewClient() {
+
+    constructor(fragment: WebViewInstagramFragment) : this(fragment::handleRedirectUri)
 
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean =
         handle(request.url)
@@ -23,7 +25,7 @@ class InstagramRedirectClient(private val fragment: WebViewInstagramFragment) : 
         val isRedirect = url.startsWith(InstagramRequest.REDIRECT_URL) ||
             (uri.host?.endsWith("instagram.com") != true && uri.getQueryParameter("code") != null)
         if (isRedirect) {
-            fragment.handleRedirectUri(url)
+            onRedirect(url)
         }
         return isRedirect
     }
