@@ -2,7 +2,7 @@ package com.torronor.majica.main.api
 
 import timber.log.Timber
 import com.torronor.majica.domain.model.AppError
-import result.Result
+import com.github.michaelbull.result.Result
 
 class HandleUpdateCautionStatementHandler(
     @JvmField val viewModel: MainViewModel
@@ -13,7 +13,7 @@ class HandleUpdateCautionStatementHandler(
     suspend operator fun invoke(v: Result<Unit, AppError>) {
         val logger = Timber
 
-        logger.tag(viewModel.getLogTag())
+        logger.tag(viewModel.logTag)
         logger.d("handleUpdateCautionStatement: $v")
     }
 }

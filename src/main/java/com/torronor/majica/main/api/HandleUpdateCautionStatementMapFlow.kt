@@ -3,7 +3,7 @@ package com.torronor.majica.main.api
 import com.torronor.majica.domain.model.AppError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import result.Result
+import com.github.michaelbull.result.Result
 
 /**
  * The upstream value itself is ignored; only its arrival matters.

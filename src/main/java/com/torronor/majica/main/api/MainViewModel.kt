@@ -62,7 +62,7 @@ class MainViewModel(
     private val maintenanceErrorSource: MaintenanceErrorHandler,
     private val offlineErrorSource: CommonOfflineErrorHandler,
     private val barcodeOfflineErrorSource: BarcodeOfflineErrorHandler,
-    private val cautionStatementSaveUseCase: CautionStatementSaveUseCase,
+    val cautionStatementSaveUseCase: CautionStatementSaveUseCase,
     private val tokenUseCase: AccessTokenUseCase,
     private val biometricUseCase: BiometricUseCase,
     private val migrateDataLocalUseCase: MigrateDataLocalUseCase,
