@@ -1,7 +1,7 @@
 package com.torronor.majica.main.api
 
 import com.github.michaelbull.result.Ok
-import app.logging.Logger2
+import logging.Logger2
 import com.github.michaelbull.result.Err
 import result.Result2
 import result.Success
@@ -21,7 +21,7 @@ class MainViewModelLoaderCollector(
                 is Ok -> {
                     // A null payload becomes Option.None, so downstream never receives a null
                     // token.
-                    val token = x.data as AccessToken?
+                    val token = x.value as AccessToken?
                     Success(
                         if (token == null) Option.None else Option.Some(token)
                     )
