@@ -7,7 +7,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import result.Result2
 import kotlinx.coroutines.flow.Flow
 
-suspend fun Flow<Result2<Uri>>.collectUriResults(
+suspend fun Flow<Result2<Uri, *>>.collectUriResults(
     lifecycleAware: Boolean,
     owner: LifecycleOwner,
     state: Lifecycle.State,
