@@ -3,6 +3,7 @@ package com.torronor.majica.main
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
+import app.auth.signinemail.ModelMapper.toReadableError
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import kotlinx.coroutines.flow.Flow
@@ -27,14 +28,14 @@ class BaseMainActivityBindViewModel4(
                 flow.collect { item ->
                     activity.showErrorAlertDialog(
                         activity::class.java.simpleName
-                    ) { activity.handleError(item) }
+                    ) { setError(item.toReadableError(activity)) }
                 }
             }
         } else {
             flow.collect { item ->
                 activity.showErrorAlertDialog(
                     activity::class.java.simpleName
-                ) { activity.handleError(item) }
+                ) { setError(item.toReadableError(activity)) }
             }
         }
     }
