@@ -4,6 +4,7 @@ import androidx.core.net.toUri
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
+import app.auth.signinemail.ModelMapper.toReadableError
 import com.torronor.majica.domain.model.MaintenanceErrorEvent
 import com.torronor.majica.navigator.args.MaintenanceNotificationArgs
 import com.torronor.majica.navigator.args.MaintenancePaymentArgs
@@ -40,7 +41,7 @@ class BaseMainActivityBindViewModel3(
                 // a fresh collect starts when it rises again. Navigation is therefore never
                 // requested while the owner is below that state.
                 flow.collect { item ->
-                    when (val result = item.value) {
+                    when (val result = item.eventResult) {
                         is Ok -> {
                             // Only the three handled event types navigate; any other
                             // MaintenanceErrorEvent is ignored.
@@ -115,7 +116,7 @@ class BaseMainActivityBindViewModel3(
                             val error = result.error
                             activity.showErrorAlertDialog(
                                 activity::class.java.simpleName
-                            ) { activity.handleError(error) }
+                            ) { setError(error.toReadableError(activity)) }
                         }
                     }
                 }
@@ -125,7 +126,7 @@ class BaseMainActivityBindViewModel3(
             // so navigation may be requested while the activity is stopped. This branch repeats
             // the event handling above and must be kept in step with it.
             flow.collect { item ->
-                when (val result = item.value) {
+                when (val result = item.eventResult) {
                     is Ok -> {
                         when (val event = result.value) {
                             is MaintenanceErrorEvent.DisplayMajica -> {
@@ -188,7 +189,7 @@ class BaseMainActivityBindViewModel3(
                         val error = result.error
                         activity.showErrorAlertDialog(
                             activity::class.java.simpleName
-                        ) { activity.handleError(error) }
+                        ) { setError(error.toReadableError(activity)) }
                     }
                 }
             }
