@@ -411,4 +411,36 @@ public final class AppPreferences {
     public final void setSaveAppOldDefault(boolean value) {
         this.isSaveAppOldDefaultDelegate.setValue(this, delegatedProperties[37], value);
     }
+
+    public final String getMdcTitleScreen() {
+        return this.mdcTitleScreenDelegate.getValue(this, delegatedProperties[6]);
+    }
+
+    public final void setMdcTitleScreen(String value) {
+        this.mdcTitleScreenDelegate.setValue(this, delegatedProperties[6], value);
+    }
+
+    public final String getMdcPCode() {
+        return this.mdcPCodeDelegate.getValue(this, delegatedProperties[7]);
+    }
+
+    public final void setMdcPCode(String value) {
+        this.mdcPCodeDelegate.setValue(this, delegatedProperties[7], value);
+    }
+
+    public final String getMdcLabel() {
+        return this.mdcLabelDelegate.getValue(this, delegatedProperties[8]);
+    }
+
+    public final void setMdcLabel(String value) {
+        this.mdcLabelDelegate.setValue(this, delegatedProperties[8], value);
+    }
+
+    public final String getLastTimeShowCouponExpire() {
+        return this.lastTimeShowCouponExpireDelegate.getValue(this, delegatedProperties[9]);
+    }
+
+    public final void setLastTimeShowCouponExpire(String value) {
+        this.lastTimeShowCouponExpireDelegate.setValue(this, delegatedProperties[9], value);
+    }
 }

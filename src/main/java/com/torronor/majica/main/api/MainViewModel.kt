@@ -66,7 +66,7 @@ class MainViewModel(
     private val tokenUseCase: AccessTokenUseCase,
     private val biometricUseCase: BiometricUseCase,
     private val migrateDataLocalUseCase: MigrateDataLocalUseCase,
-    private val ncmbDeviceTokenSource: NcmbDeviceTokenSource,
+    val ncmbDeviceTokenSource: NcmbDeviceTokenSource,
     private val deviceTokenDataSource: DeviceTokenDataSource,
     private val registrationRepository: RegistrationRepository
 ) : BaseViewModelWithLoader<Option<AccessToken>>() {

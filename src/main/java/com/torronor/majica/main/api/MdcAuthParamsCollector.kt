@@ -21,8 +21,8 @@ class MdcAuthParamsCollector(
             downstream.emit(
                 MdcAuthUseCase.Params(
                     authToken = authToken,
-                    label = viewModel.exitFlow.buildSettings().label,
-                    pCode = viewModel.exitFlow.buildSettings().pCode
+                    label = viewModel.ncmbDeviceTokenSource.sharedPrefs.mdcLabel,
+                    pCode = viewModel.ncmbDeviceTokenSource.sharedPrefs.mdcPCode
                 )
 
             )

@@ -7,6 +7,6 @@ class SaveCouponExpireTime(private val viewModel: MainViewModel) {
     suspend operator fun invoke(action: Action.HandleResume) {
         // Stored as an epoch-millisecond string that the validate handler parses back with toLong.
         val currentTime = System.currentTimeMillis().toString()
-        (viewModel.biometricAuthenticator.store as AlnovanStore).prefs.lastTimeShowCouponExpire = currentTime
+        viewModel.ncmbDeviceTokenSource.sharedPrefs.lastTimeShowCouponExpire = currentTime
     }
 }

@@ -10,10 +10,10 @@ class ValidateBiometricHandler(
     ) {
         action.run {
 
-            viewModel.exitFlow.target.run {
+            viewModel.ncmbDeviceTokenSource.run {
 
 
-                this.prefs
+                this.sharedPrefs
                     .apply {
 
 

@@ -10,7 +10,7 @@ class ValidateShowPopupCouponExpireHandler(private val viewModel: MainViewModel)
      * Cold flow, so the stored time is read again on each collection.
      */
     operator fun invoke(action: Action.ValidateShowPopupCouponExpire) = flow {
-        val lastTimeShowCoupon = (viewModel.biometricAuthenticator.store as AlnovanStore).prefs.lastTimeShowCouponExpire
+        val lastTimeShowCoupon = viewModel.ncmbDeviceTokenSource.sharedPrefs.lastTimeShowCouponExpire
         // A non-numeric onceInHours becomes 0, which turns the limit off.
         val onceInHour = runCatching { action.onceInHours.toLong() }.getOrDefault(0L) // default value
 
