@@ -12,13 +12,13 @@ internal class CouponPopupCollector(
 ) : FlowCollector<ShowPopupCouponExpire> {
   override suspend fun emit(value: ShowPopupCouponExpire) {
     activity.run {
-      mainViewModel.handleAction(HandleResume)
+      mainViewModel.dispatch(HandleResume.INSTANCE)
       // The tracked time is when this collector receives the event, not when it was produced.
       val currentDateTimeNow = LocalDateTime.now()
       val trackingCouponPopupExpire = TrackingCouponPopupExpire(currentDateTimeNow)
-      mainViewModel.sendAction(trackingCouponPopupExpire)
+      mainViewModel.sendEvent(trackingCouponPopupExpire)
       val progress = null
-      val block = CouponExpiredDialogBlock(value, activity)
+      val block = BindViewModelCouponExpiredBuilder(value, activity)
       val couponExpirePopup = AppHelpers.newCouponExpiredDialog(block)
       // No progress indicator is passed. Each emission builds and shows another popup.
       addAndShowBasePopup(couponExpirePopup, progress)

@@ -12,13 +12,13 @@ internal class CouponPopupCollectorAlt(
 ) : FlowCollector<ShowPopupCouponExpire> {
   override suspend fun emit(value: ShowPopupCouponExpire) {
     activity.run {
-      mainViewModel.handleAction(HandleResume)
+      mainViewModel.dispatch(HandleResume.INSTANCE)
       // The timestamp is taken on receipt, so delayed collection shifts the tracked time.
       val currentDateTimeNow = LocalDateTime.now()
       val trackingCouponPopupExpire = TrackingCouponPopupExpire(currentDateTimeNow)
-      mainViewModel.sendAction(trackingCouponPopupExpire)
+      mainViewModel.sendEvent(trackingCouponPopupExpire)
       val progress = null
-      val block = CouponExpiredDialogBlock(value, activity)
+      val block = BindViewModelCouponExpiredBuilder(value, activity)
       val couponExpirePopup = AppHelpers.newCouponExpiredDialog(block)
       // Progress stays null. Repeated emissions each add a separate dialog, and nothing here
       // dedupes them.
