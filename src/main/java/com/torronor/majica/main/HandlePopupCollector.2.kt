@@ -15,13 +15,13 @@ internal class HandlePopupCollector(
         Logger2.log("mailCountViewModel initiallyFetch === mailCountViewModel.loaderEventFlow result")
         val navHostFragment =
             activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)
-        val currentFragment = navHostFragment?.B()?.s
+        val currentFragment = navHostFragment?.childFragmentManager?.primaryNavigationFragment
         // While the payment tab is showing, the emission is dropped, not deferred until later.
         if (currentFragment is TabPaymentFragment) return
         val result = value
         // Only Success results reach handlePopup; other results are ignored.
-        if (result is Success<ContentNotificationNews?>) {
-            activity.handlePopup(result)
+        if (result is Success<*>) {
+            (result.content as? ContentNotificationNews)?.let { BaseMainActivity.handlePopup(activity, it) }
         }
     }
 }
