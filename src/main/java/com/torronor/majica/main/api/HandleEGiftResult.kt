@@ -11,7 +11,7 @@ internal suspend fun handleEGiftResult(viewModel: MainViewModel, result: Result2
         Result2.Loading -> null
 
         is Result2.Content<*> -> {
-            Event2.EGiftChecked
+            Event2.MarkerV1.INSTANCE
         }
 
         is Result2.Error -> {
@@ -25,7 +25,7 @@ internal suspend fun handleEGiftResult(viewModel: MainViewModel, result: Result2
             if (messages != null && messages.popup == 1) {
                 Event2.ValidateEGiftFailed(messages.title, messages.description)
             } else {
-                Event2.EGiftChecked
+                Event2.MarkerV1.INSTANCE
             }
         }
     }
@@ -38,6 +38,6 @@ internal suspend fun handleEGiftResult(viewModel: MainViewModel, result: Result2
         val channel = checkNotNull(viewModel.singleEventChannels[event.key]) {
             "Must register ${event.key} in MainSingleEvent.Companion.KEYS before using!"
         }
-        (channel as b_2<Event2>).k(event)
+        (channel as b_2<Event2>).send(event)
     }
 }
