@@ -56,7 +56,7 @@ import usecase.AccessTokenUseCase
 import usecase.BiometricUseCase
 
 class MainViewModel(
-    private val context: Context,
+    val context: Context,
     private val accessTokenUseCase: AccessTokenUseCase,
     private val savedStateHandle: SavedStateHandle,
     private val maintenanceErrorSource: MaintenanceErrorHandler,

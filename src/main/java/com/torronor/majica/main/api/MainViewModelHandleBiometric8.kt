@@ -28,7 +28,7 @@ internal class MainViewModelHandleBiometric8(
                     // With no link, the password flow completes instead. A null exit code is sent
                     // as an empty string.
                     if (pathOrLink.isNullOrBlank()) {
-                        val code = viewModel.exitFlow.current().code
+                        val code = viewModel.ncmbDeviceTokenSource.sharedPrefs.mdcTitleScreen
                         Event2.MdcAuthPasswordToMdcAuthComplete(item.screen1, code ?: "")
                     } else {
                         Event2.GetMDCAuthInfoSuccess(item.pathOrLink)
@@ -37,7 +37,7 @@ internal class MainViewModelHandleBiometric8(
                     Event2.GetMDCAuthInfoFailed(
                         AppError.UnknownException(
                             Throwable(
-                                viewModel.appContext.getString(
+                                viewModel.context.getString(
                                     R.string.error_valid_login_not_match_length_password
                                 )
                             )
