@@ -1,6 +1,6 @@
 package com.torronor.majica.main
 
-import events.EGiftEvent
+import app.action.Event2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,13 +9,13 @@ class ObserverEGiftEventCollector3<T>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Any value other than ShowFlashMessage throws ClassCastException and ends collection.
-        val event = value as EGiftEvent.ShowFlashMessage
+        val event = value as Event2.ShowFlashMessage
         // Suspends 100 ms before each message, so consecutive messages appear at least 100 ms
         // apart.
         delay(100L)
-        activity.flushMessageManager.show(
+        activity.flushMessageManager.showFlushMessage(
             title = event.title,
-            subTitle = event.subTitle
+            subtitle = event.subTitle
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.torronor.majica.main
 
-import events.EGiftEvent
+import app.action.Event2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,12 +9,12 @@ class ObserverEGiftEventCollector3Alt<T>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Any value other than ShowFlashMessage throws ClassCastException and ends collection.
-        val event = value as EGiftEvent.ShowFlashMessage
+        val event = value as Event2.ShowFlashMessage
         // Each message waits 100 ms, and the collector stays suspended for that time.
         delay(100L)
-        activity.flushMessageManager.show(
+        activity.flushMessageManager.showFlushMessage(
             title = event.title,
-            subTitle = event.subTitle
+            subtitle = event.subTitle
         )
     }
 }
