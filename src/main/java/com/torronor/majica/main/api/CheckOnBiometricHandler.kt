@@ -16,9 +16,9 @@ class CheckOnBiometricHandler(
 
             viewModel.dispatch(
                 Action.CheckOnBiometricAction(
-                    label = label,
-                    pCode = pCode,
-                    title = title
+                    label,
+                    pCode,
+                    title
                 )
             )
         }
