@@ -65,7 +65,7 @@ class MainViewModel(
     val cautionStatementSaveUseCase: CautionStatementSaveUseCase,
     private val tokenUseCase: AccessTokenUseCase,
     private val biometricUseCase: BiometricUseCase,
-    private val migrateDataLocalUseCase: MigrateDataLocalUseCase,
+    val migrateDataLocalUseCase: MigrateDataLocalUseCase,
     val ncmbDeviceTokenSource: NcmbDeviceTokenSource,
     private val deviceTokenDataSource: DeviceTokenDataSource,
     private val registrationRepository: RegistrationRepository

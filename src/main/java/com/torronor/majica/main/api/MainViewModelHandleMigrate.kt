@@ -1,15 +1,14 @@
 package com.torronor.majica.main.api
 
-import app.action.SingleEvent
-import app.devicetoken.NcmbDeviceTokenSource
+import mainstate.MainEvent
 
 internal suspend fun MainViewModel.migrate() {
     migrateDataLocalUseCase.invoke()
-    sendSingleEvent(SingleEvent.MigrationCompleted)
+    send(MainEvent.BindViewModel)
 
     // The token fetch runs only after migration has finished and its completion event has been
     // sent.
-    if (deviceTokenSetting.isEnabled()) {
-        (deviceTokenDataSource as NcmbDeviceTokenSource).fetchDeviceToken()
+    if (ncmbDeviceTokenSource.shouldRefreshToken()) {
+        ncmbDeviceTokenSource.fetchDeviceToken()
     }
 }
