@@ -56,17 +56,17 @@ import usecase.AccessTokenUseCase
 import usecase.BiometricUseCase
 
 class MainViewModel(
-    private val context: Context,
+    val context: Context,
     private val accessTokenUseCase: AccessTokenUseCase,
     private val savedStateHandle: SavedStateHandle,
     private val maintenanceErrorSource: MaintenanceErrorHandler,
     private val offlineErrorSource: CommonOfflineErrorHandler,
     private val barcodeOfflineErrorSource: BarcodeOfflineErrorHandler,
-    private val cautionStatementSaveUseCase: CautionStatementSaveUseCase,
+    val cautionStatementSaveUseCase: CautionStatementSaveUseCase,
     private val tokenUseCase: AccessTokenUseCase,
     private val biometricUseCase: BiometricUseCase,
-    private val migrateDataLocalUseCase: MigrateDataLocalUseCase,
-    private val ncmbDeviceTokenSource: NcmbDeviceTokenSource,
+    val migrateDataLocalUseCase: MigrateDataLocalUseCase,
+    val ncmbDeviceTokenSource: NcmbDeviceTokenSource,
     private val deviceTokenDataSource: DeviceTokenDataSource,
     private val registrationRepository: RegistrationRepository
 ) : BaseViewModelWithLoader<Option<AccessToken>>() {
