@@ -11,7 +11,7 @@ internal suspend fun launchUiState(
     usesFragmentVisibilityLifecycle: Boolean,
     collectionLifecycleOwner: LifecycleOwner,
     viewUpdateMinState: Lifecycle.State,
-    uiStateFlow: Flow<LoaderUiState<*>>,
+    uiStateFlow: Flow<PersonalInfoUiState>,
     fragment: PersonalInfoInputFragment
 ) {
     if (usesFragmentVisibilityLifecycle) {

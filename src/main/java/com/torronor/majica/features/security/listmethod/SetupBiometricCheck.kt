@@ -4,7 +4,7 @@ import com.torronor.majica.biometric_extensions.checkBiometricAvailable
 
 internal class SetupBiometricCheck(private val fragment: SecurityFragment) {
     suspend operator fun invoke(): Any {
-        val activity = fragment.v0()
+        val activity = fragment.requireActivity()
         // Returns the availability check result untyped; the caller decides how to interpret it.
         return checkBiometricAvailable(activity)
     }
