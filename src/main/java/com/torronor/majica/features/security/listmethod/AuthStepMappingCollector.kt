@@ -2,7 +2,9 @@ package com.torronor.majica.features.security.listmethod
 
 import com.torronor.majica.domain.model.AppError
 import kotlinx.coroutines.flow.FlowCollector
-import outcome.Outcome
+import result.Outcome
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Err
 import features.security.AuthState
 
 /**
@@ -10,22 +12,22 @@ import features.security.AuthState
  */
 class AuthStepMappingCollector(
     private val collector: FlowCollector<AuthState.AuthStep>
-) : FlowCollector<Outcome<*>> {
+) : FlowCollector<Outcome<*, *>> {
 
     /**
      * A Success must carry an AuthSubStep and a Failure an AppError; any other payload throws
      * ClassCastException here.
      */
-    override tailrec suspend fun emit(value: Outcome<*>) {
+    override tailrec suspend fun emit(value: Outcome<*, *>) {
         val mappedValue = when (value) {
 
-            is Outcome.Success -> {
+            is Ok -> {
                 value.value as AuthState.AuthStep.AuthSubStep
             }
 
-            is Outcome.Failure -> {
+            is Err -> {
                 AuthState.AuthStep.AuthFailure(
-                    error = value.error as AppError
+                    value.error as AppError
                 )
             }
         }

@@ -2,14 +2,14 @@ package com.torronor.majica.features.security.listmethod
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import outcome.Outcome
+import result.Outcome
 import features.security.AuthState
 
 /**
  * Nothing runs until collect; each collection maps the upstream again.
  */
 class AuthStepMappingFlow(
-    private val upstream: Flow<Outcome<*>>
+    private val upstream: Flow<Outcome<*, *>>
 ) : Flow<AuthState.AuthStep> {
 
     override tailrec suspend fun collect(
