@@ -12,8 +12,8 @@ class SecurityEventMapCollector(
         // too.
         collector.emit(
             SecurityState.SetupBiometricSuccess(
-                secretToken = value.secretToken,
-                authToken = value.authToken
+                value.secretToken,
+                value.authToken
             )
         )
     }
