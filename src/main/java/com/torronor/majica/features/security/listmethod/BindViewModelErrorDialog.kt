@@ -3,7 +3,8 @@ package com.torronor.majica.features.security.listmethod
 import com.torronor.majica.core2.dialog.ErrorAlertDialogFragment
 import features.security.AuthState
 import features.security.NullAuthFailure
-import util.errorMessage
+import com.torronor.majica.domain.model.AppError
+import util.errorMessageFor
 
 internal class BindViewModelErrorDialog(private val state: AuthState, private val fragment: SecurityFragment) : (
     ErrorAlertDialogFragment.Builder
@@ -11,7 +12,7 @@ internal class BindViewModelErrorDialog(private val state: AuthState, private va
     override fun invoke(builder: ErrorAlertDialogFragment.Builder) {
         // The cast throws ClassCastException unless the state is a NullAuthFailure.
         requireNotNull(state as NullAuthFailure)
-        errorMessage(null, fragment.x0())
+        (null as AppError?).errorMessageFor(fragment.requireContext())
         throw NullPointerException()
     }
 }
