@@ -11,7 +11,7 @@ internal suspend fun launchUiState(
     usesFragmentVisibilityLifecycle: Boolean,
     collectionLifecycleOwner: LifecycleOwner,
     viewUpdateMinState: Lifecycle.State,
-    uiStateFlow: Flow<PersonalInfoUiState>,
+    uiStateFlow: Flow<LoaderUiState<*>>,
     fragment: PersonalInfoInputFragment
 ) {
     if (usesFragmentVisibilityLifecycle) {
