@@ -13,7 +13,7 @@ internal class ChargeEventMapper(private val downstream: FlowCollector<Any>) :
     // A Success must carry a ChargeSubmitted; null or any other value makes the cast throw.
     downstream.emit(
       when (value) {
-        is Success<Any?> -> value.value as ChargeEvent.ChargeSubmitted
+        is Success<Any?> -> value.value as ChargeEvent.ChargeSuccess
         is Failure<AppError> -> ChargeEvent.ChargeFailure(value.error)
       }
     )
