@@ -143,7 +143,7 @@ class SecurityFragment : HiltSecurityFragment(R.layout.fragment_security) {
         dispScreen = null
     }
 
-    private val listOptionAdapter by lazy {
+    val listOptionAdapter by lazy {
         SecurityAdapter(Picasso.get()) { item, _ ->
             containerViewModel.state = item
             setupEventChannel.trySend(Unit)

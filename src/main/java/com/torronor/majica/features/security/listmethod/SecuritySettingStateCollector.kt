@@ -10,7 +10,7 @@ class SecuritySettingStateCollector(private val fragment: SecurityFragment) :
         // The loading UI is updated on every emission, even when itemMenu is null.
         LoadingDialogs.renderLoadingUI(fragment, value.isLoading)
         value.itemMenu?.let { list ->
-            fragment.pendingMenuId?.let { pending ->
+            fragment.dispScreen?.let { pending ->
 
                 if (pending != null && pending.isNotEmpty()) {
                     // "0" or "1" picks the first "menuid_101" item, and "2" or "3" the first
@@ -34,14 +34,14 @@ class SecuritySettingStateCollector(private val fragment: SecurityFragment) :
                     // pendingMenuId is cleared only after a match, so a list without the item
                     // keeps the request for later emissions.
                     if (autoSelect != null) {
-                        fragment.settingViewModel.select(autoSelect)
-                        fragment.securityViewModel.dispatch(SecurityState.Idle)
-                        fragment.pendingMenuId = null
+                        fragment.containerViewModel.state = autoSelect
+                        fragment.viewModel.dispatch(SecurityState.Idle.INSTANCE)
+                        fragment.dispScreen = null
                     }
                 }
             }
         }
         // A null itemMenu submits an empty list, which empties the adapter.
-        fragment.adapter.value.submitList(value.itemMenu ?: emptyList())
+        fragment.listOptionAdapter.submitList(value.itemMenu ?: emptyList())
     }
 }

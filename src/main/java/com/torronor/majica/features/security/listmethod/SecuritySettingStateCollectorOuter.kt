@@ -13,7 +13,7 @@ class SecuritySettingStateCollectorOuter(private val fragment: SecurityFragment)
     override suspend fun emit(value: SecuritySettingState) {
         LoadingDialogs.renderLoadingUI(fragment, value.isLoading)
         value.itemMenu?.let { list ->
-            fragment.pendingMenuId?.let { pending ->
+            fragment.dispScreen?.let { pending ->
 
                 if (pending != null && pending.isNotEmpty()) {
                     // "0" or "1" looks for "menuid_101" and "2" or "3" for "menuid_102". Other
@@ -39,14 +39,14 @@ class SecuritySettingStateCollectorOuter(private val fragment: SecurityFragment)
                     // Selecting, dispatching Idle and clearing pendingMenuId happen together, so
                     // the auto-select runs at most once per pending value.
                     if (autoSelect != null) {
-                        fragment.settingViewModel.select(autoSelect)
-                        fragment.securityViewModel.dispatch(SecurityState.Idle)
-                        fragment.pendingMenuId = null
+                        fragment.containerViewModel.state = autoSelect
+                        fragment.viewModel.dispatch(SecurityState.Idle.INSTANCE)
+                        fragment.dispScreen = null
                     }
                 }
             }
         }
         // Empty or null menus both end with an empty adapter list.
-        fragment.adapter.value.submitList(value.itemMenu ?: emptyList())
+        fragment.listOptionAdapter.submitList(value.itemMenu ?: emptyList())
     }
 }
