@@ -5,7 +5,7 @@ import features.security.SecurityState
 internal class ListOptionClickHandler(private val fragment: SecurityFragment) : (SubCategoryItemUI, Int) -> Unit {
     override fun invoke(item: SubCategoryItemUI, index: Int) {
         // Selection is handed to the item handler first, then the view model is reset to Idle.
-        fragment.itemHandler().onItemSelected(item)
-        fragment.viewModel().dispatch(SecurityState.Idle)
+        fragment.containerViewModel.state = item
+        fragment.viewModel.dispatch(SecurityState.Idle.INSTANCE)
     }
 }
