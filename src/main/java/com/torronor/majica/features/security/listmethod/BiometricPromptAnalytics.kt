@@ -1,15 +1,15 @@
 package com.torronor.majica.features.security.listmethod
 
-import com.torronor.majica.biometric_extensions.authenticate
+import com.torronor.majica.biometric_extensions.authenticateBiometric
 
 internal class BiometricPromptAnalytics(private val fragment: SecurityFragment) {
     suspend operator fun invoke(): Any {
         // The screen is logged only when a triple resolves; the prompt is shown either way.
-        val screenTriple = SecurityFragment.resolveScreenTriple(fragment)
+        val screenTriple = SecurityFragment.getPopupScreens(fragment)
         if (screenTriple != null) {
-            fragment.analytics().logScreen(screenTriple.first)
+            screenTriple.first?.let { fragment.firebaseAnalyticsTracker.logScreen(it) }
         }
-        val activity = fragment.v0()
-        return authenticate(activity)
+        val activity = fragment.requireActivity()
+        return activity.authenticateBiometric()
     }
 }
