@@ -20,26 +20,26 @@ internal class BiometricRetryHandler(private val fragment: SecurityFragment) {
                 with(BiometricAuthFlatMap(bindingRef, input)) { invoke() }
             }
         } catch (_: BindCancellationException) {
-            (bindingRef.element ?: throw UninitializedPropertyAccessException("receiver")).result
+            (bindingRef.element ?: throw UninitializedPropertyAccessException("receiver")).internalError
         }
         when (result) {
             is Ok -> {
-                fragment.viewModel().dispatch(SecurityState.SetupStep.SetupStarted)
+                fragment.viewModel.dispatch(SecurityState.SetupStep.SetupStarted.INSTANCE)
             }
 
             is Err -> {
                 val failure = result.error
-                val tag = fragment.logTag()
+                val tag = fragment.logTag
                 Timber.tag(tag).e(failure, "BiometricPromptError: showBiometricPromptAndRetry")
                 // The second screen is logged only for a prompt Failure, not for other Throwables.
                 if (failure is BiometricAuthenticationResult.Failure) {
-                    val screenTriple = SecurityFragment.resolveScreenTriple(fragment)
+                    val screenTriple = SecurityFragment.getPopupScreens(fragment)
                     if (screenTriple != null) {
-                        fragment.analytics().logScreen(screenTriple.second)
+                        screenTriple.second?.let { fragment.firebaseAnalyticsTracker.logScreen(it) }
                     }
                 }
                 // An error still completes the setup step rather than leaving it pending.
-                fragment.viewModel().dispatch(SecurityState.SetupStep.SetupCompleted)
+                fragment.viewModel.dispatch(SecurityState.SetupStep.SetupCompleted.INSTANCE)
             }
         }
     }
