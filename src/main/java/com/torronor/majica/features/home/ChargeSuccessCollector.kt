@@ -16,6 +16,6 @@ class ChargeSuccessCollector<T>(val fragment: HomeFragment) : FlowCollector<T> {
             R.id.tab_payment_nav
         )
         // The view model is told of the charge only after the tab change and navigation.
-        fragment.viewModel().onChargeSuccess()
+        fragment.homeViewModel.onChargeSuccess()
     }
 }

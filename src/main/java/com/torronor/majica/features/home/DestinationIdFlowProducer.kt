@@ -10,7 +10,7 @@ import app.home.navigation.DestinationChangedListener
 private class DestinationIdFlowProducer(private val fragment: HomeFragment) {
     suspend fun produce(scope: ProducerScope<Any>) {
         // Throws ClassCastException if the container does not hold a NavHostFragment.
-        val navHostFragment = fragment.binding.navHostFragment.getFragment<Fragment>() as NavHostFragment
+        val navHostFragment = fragment.binding.navHostFragmentHome.getFragment<Fragment>() as NavHostFragment
         val controller = navHostFragment.navController
         val listener = DestinationChangedListener(scope, 1)
         // Adding the listener also reports the current destination, so the first emission is the

@@ -147,4 +147,9 @@ class HomeViewModel @Inject constructor(
     fun onReloadClicked() {
         refresh()
     }
+
+    /** A charge went through: the home information (balance) is loaded again. */
+    fun onChargeSuccess() {
+        refresh()
+    }
 }

@@ -17,6 +17,6 @@ class LifecycleChargeSuccessCollector<T>(val fragment: HomeFragment) : FlowColle
             fragment.binding.navHostFragmentHome.getFragment<NavHostFragment>().navController,
             R.id.tab_payment_nav
         )
-        fragment.viewModel().onChargeSuccess()
+        fragment.homeViewModel.onChargeSuccess()
     }
 }

@@ -21,12 +21,12 @@ private class MovePageToHomeCollectInViewLifecycle(
             owner.repeatOnLifecycle(state) {
                 // Every item must be Event2.ChangeTabSelected; any other type throws
                 // ClassCastException.
-                flow.collect { event -> fragment.screenId = (event as Event2.ChangeTabSelected).screenId }
+                flow.collect { event -> fragment.homeViewModel.screenName = (event as Event2.ChangeTabSelected).screenId }
             }
         } else {
             // Without the lifecycle wrapper, collection runs until the calling coroutine is
             // cancelled.
-            flow.collect { event -> fragment.screenId = (event as Event2.ChangeTabSelected).screenId }
+            flow.collect { event -> fragment.homeViewModel.screenName = (event as Event2.ChangeTabSelected).screenId }
         }
     }
 }
