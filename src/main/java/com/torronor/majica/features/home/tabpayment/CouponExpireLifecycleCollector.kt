@@ -13,23 +13,22 @@ internal class CouponExpireLifecycleCollector(
     override suspend fun emit(value: Event2.ShowPopupCouponExpire) {
         // Resume handling and tracking come before the dialog, and the tracked time is taken when
         // the event arrives.
-        fragment.mainViewModel.onAction(Action.HandleResume.INSTANCE)
-        fragment.mainViewModel.onEvent(
+        fragment.mainViewModel.dispatch(Action.HandleResume.INSTANCE)
+        fragment.mainViewModel.sendEvent(
             Event2.TrackingCouponPopupExpire(
                 LocalDateTime.now(),
             ),
         )
         AppHelpers
             .newCouponExpiredDialog {
-                fragment.mainViewModel.onEvent(value)
+                positiveButtonClickListener = { fragment.mainViewModel.sendEvent(value) }
             }.also { couponExpiredDialogFragment ->
-                ModelMapper.showPopupWithCallback(
-                    fragment,
+                with(ModelMapper) { fragment.showPopup(
                     couponExpiredDialogFragment,
                 ) {
                     // The tab UI is shown from the popup callback, not right after this call.
                     fragment.showTabPaymentUi()
-                }
+                } }
             }
     }
 }
