@@ -16,7 +16,7 @@ internal fun TalbeLiaViewModel.applyLoadSettingResult(result: Result2<MyPageMenu
                 profile = result.content.profile,
             )
             _state.update { it.copy(isLoading = false) }
-            setupStateFlow()
+            stateFlow()
         }
     }
 }

@@ -106,7 +106,7 @@ class TalbeLiaViewModel constructor(
         deferred.await().isAvailable
     }
 
-    private fun stateFlow() {
+    fun stateFlow() {
         flow {
             // Args set on the property take precedence over the navigation args.
             var setting = myPageMenuArgs
