@@ -37,7 +37,7 @@ class LifecycleCouponTabSelectionCollect(
         } else {
             // This collects in the caller's coroutine whatever the lifecycle state, so binding
             // must still be valid when an event arrives.
-            flow.collect(LifecycleCouponTabSelectionCollector(fragment))
+            flow.collect(LifecycleCouponTabSelectionCollector<Any?>(fragment))
         }
     }
 
@@ -47,7 +47,7 @@ class LifecycleCouponTabSelectionCollect(
     ) {
 
         suspend fun run() {
-            flow.collect(CouponTabSelectionCollector(fragment))
+            flow.collect(CouponTabSelectionCollector<Any?>(fragment))
         }
 
         class CouponTabSelectionCollector<T>(
@@ -57,7 +57,7 @@ class LifecycleCouponTabSelectionCollect(
                 with(fragment) {
                     // The store is assigned before the tab is selected, so anything reacting to
                     // the selection already sees the new store.
-                    mainViewModel.pickupTargetStore = value.store
+                    mainViewModel.selectedStore = value.store
                     binding.bottomNavView.selectedItemId = R.id.tab_coupon_nav
                     CouponUtils.popToGraph(
                         binding.navHostFragmentHome.getFragment<NavHostFragment>().navController,
@@ -76,7 +76,7 @@ class LifecycleCouponTabSelectionCollect(
     ) : FlowCollector<Event2.MovePageToCoupon> {
         override suspend fun emit(value: Event2.MovePageToCoupon) {
             with(fragment) {
-                mainViewModel.pickupTargetStore = value.store
+                mainViewModel.selectedStore = value.store
                 binding.bottomNavView.selectedItemId = R.id.tab_coupon_nav
                 CouponUtils.popToGraph(
                     binding.navHostFragmentHome.getFragment<NavHostFragment>().navController,
