@@ -14,7 +14,7 @@ internal class PageSelectedCallback(
         Logger2.log("setupCallback2: onPageSelectedViewPager: $position")
         fragment.currentSlidePosition = position
 
-        if (fragment.Q() && fragment.timelineSlideAdapter.f() > 1) {
+        if (fragment.isAdded && fragment.timelineSlideAdapter.itemCount > 1) {
             val slideHolder = fragment.bannerUiItemAdapter.slideViewHolder
             // Recorded as a string, only when Q() holds and the slide adapter's f() exceeds one.
             fragment.positionSlideBanner = pager.currentItem.toString()
@@ -29,10 +29,10 @@ internal class PageSelectedCallback(
         fragment.activePlayers.forEach { (index, playerInfo) ->
             val (controller, _) = playerInfo
             if (index != position) {
-                controller.b()
+                controller.pause()
             } else {
-                controller.a(0f)
-                controller.f()
+                controller.seekTo(0f)
+                controller.play()
             }
         }
     }
