@@ -16,10 +16,10 @@ private class CouponExpiredDialogConfig(
         builder.title = popup.title.orEmpty()
         builder.message = popup.message.orEmpty()
         // Falls back to the localized close label when the popup gives no button text.
-        builder.addButton(popup.button ?: fragment.getString(R.string.close)) {
+        builder.setPositiveButton(popup.button ?: fragment.getString(R.string.close)) {
             // The expiry time is taken when the button is tapped, not when the popup was built.
-            fragment.mainViewModel.dispatch(CouponUpdateAction.CheckReloadAllCouponTab(expiredTime = LocalDateTime.now()))
+            fragment.mainViewModel.send(CouponUpdateAction.CheckReloadAllCouponTab(LocalDateTime.now()))
         }
-        builder.isCancelable = false
+        builder.cancelable = false
     }
 }
