@@ -11,7 +11,7 @@ import talbelia.TalbeLiaFragmentArgs
 internal suspend fun FlowCollector<Result2<MyPageMenuArgs>>.emitLoadSettingResult(
     viewModel: TalbeLiaViewModel
 ) {
-    val myPageMenuArgs = TalbeLiaFragmentArgs.fromSavedStateHandle(viewModel.savedStateHandle).myPageMenuArgs
+    val myPageMenuArgs = TalbeLiaFragmentArgs.Factory.fromSavedStateHandle(viewModel.savedStateHandle).args
     // When the fragment args already hold a non-empty application list, nothing is emitted, not
     // even Loading. A null or empty list still loads.
     if (myPageMenuArgs?.application.isNullOrEmpty().not()) {
@@ -21,7 +21,7 @@ internal suspend fun FlowCollector<Result2<MyPageMenuArgs>>.emitLoadSettingResul
 
     emit(Result2.Loading)
 
-    when (val response = viewModel.repository.getMemberInformation()) {
+    when (val response = viewModel.repository.getMembersInfo()) {
         is Err -> {
             emit(Result2.Error(response.error))
         }
@@ -31,10 +31,10 @@ internal suspend fun FlowCollector<Result2<MyPageMenuArgs>>.emitLoadSettingResul
             // gives a null profile.
             val args = MyPageMenuArgs(
                 application = memberInfo.application?.menuList?.map { menu ->
-                    AppUtils.toSubCategoryArgs(menu = menu)
+                    AppUtils.toSubCategoryArgs(menu)
                 },
                 profile = memberInfo.profile?.let { profile ->
-                    AppUtils.toProfileArgs(profile = profile)
+                    AppUtils.toProfileArgs(profile)
                 },
             )
 
