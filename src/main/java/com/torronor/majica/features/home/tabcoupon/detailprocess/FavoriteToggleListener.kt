@@ -6,10 +6,10 @@ class FavoriteToggleListener(private val fragment: CouponDetailProcessFragment) 
 
     override fun invoke() {
         // The toggle flips first so the action sends the new selection, not the old one.
-        fragment.binding.favoriteToggle.isSelected = !fragment.binding.favoriteToggle.isSelected
-        fragment.mViewModel.onAction(
+        fragment.binding.imageViewFavorite.isSelected = !fragment.binding.imageViewFavorite.isSelected
+        fragment.viewModel.dispatch(
             CouponDetailProcessAction.UpdateFavorite(
-                isFavorite = fragment.binding.favoriteToggle.isSelected
+                fragment.binding.imageViewFavorite.isSelected
             )
         )
     }
