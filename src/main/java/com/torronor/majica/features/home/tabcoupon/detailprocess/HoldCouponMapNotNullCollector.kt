@@ -13,10 +13,10 @@ internal class HoldCouponMapNotNullCollector(
     override suspend fun emit(value: CouponDetailProcessAction.HoldCoupon) {
         // The coupon comes from the UI state when each action arrives, not from the action. With
         // no args set, every params field is null; the action still goes downstream.
-        val coupon = viewModel.uiState.value.couponDetailArgs?.coupon
+        val coupon = viewModel.mutableStateFlow.value.couponDetailArgs?.coupon
         // Use status 3 sends no update request: the flags are reset and Unit is emitted instead of params.
         val mapped: Any = if (coupon?.useStatus == 3) {
-            viewModel.uiState.update {
+            viewModel.mutableStateFlow.update {
                 it.copy(
                     isLoading = false,
                     isCouponDetail = false
@@ -26,8 +26,8 @@ internal class HoldCouponMapNotNullCollector(
             CouponDetailUpdateParams(
                 serialStoreId = coupon?.serialStoreId,
                 couponId = coupon?.couponId,
-                couponDigital = coupon?.digitalCoupon,
-                isLetter = coupon?.pickCoupon,
+                digitalCoupon = coupon?.digitalCoupon,
+                pickCoupon = coupon?.pickCoupon,
             )
         }
         // Both branches emit, so each hold action yields exactly one value.

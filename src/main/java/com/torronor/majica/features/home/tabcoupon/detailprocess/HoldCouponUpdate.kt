@@ -22,11 +22,11 @@ internal suspend fun FlowCollector<Result2<CouponDetail>>.holdCouponUpdate(
         }
     ) {
         is Ok -> (
-                viewModel.couponDetailUseCase.repository as CouponRepositoryImpl
+                viewModel.couponDetailUseCase.couponRepository as CouponRepositoryImpl
                 ).run {
                 getCouponStatus(
-                    serialStoreId = action.serialStoreId,
-                    couponId = action.couponId
+                    action.serialStoreId,
+                    action.couponId
                 )
             }
         is Err -> resultUpdate
