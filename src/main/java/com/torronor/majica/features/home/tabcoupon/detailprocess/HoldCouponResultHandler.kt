@@ -13,25 +13,25 @@ internal suspend fun CouponDetailProcessViewModel.handleHoldResult(result: Resul
                 val args = AppUtils.toCouponDetailArgs(this)
                 // State is updated before the send, so HoldSuccess receivers already see the new
                 // args.
-                uiState.update {
+                mutableStateFlow.update {
                     it.copy(
                         isLoading = false,
                         isCouponDetail = true,
                         couponDetailArgs = args
                     )
                 }
-                holdCouponChannel.send(CouponDetailProcessState.HoldSuccess(this))
+                eventChannel.send(CouponDetailProcessState.HoldSuccess(this))
             }
         }
         is Result2.Error -> {
             // An error clears only loading; the detail flag and existing args stay as they were.
-            uiState.update {
+            mutableStateFlow.update {
                 it.copy(isLoading = false)
             }
-            holdCouponChannel.send(CouponDetailProcessState.HoldFailure(result.error))
+            eventChannel.send(CouponDetailProcessState.Failure(result.error))
         }
         Result2.Empty -> {
-            uiState.update {
+            mutableStateFlow.update {
                 it.copy(isLoading = true)
             }
         }
