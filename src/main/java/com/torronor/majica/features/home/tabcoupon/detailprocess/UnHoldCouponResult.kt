@@ -3,7 +3,7 @@ package com.torronor.majica.features.home.tabcoupon.detailprocess
 import com.torronor.majica.domain2.model.coupon.CouponDetail
 import coupon.detail.CouponDetailProcessState
 import kotlinx.coroutines.flow.update
-import mapper.toCouponDetailArgs
+import app.util2.AppUtils
 import ui.Result2
 
 /**
@@ -44,28 +44,28 @@ internal suspend fun CouponDetailProcessViewModel.onUnHoldResult(
 ) {
     when (result) {
         is Result2.Content -> {
-            uiState.update {
+            mutableStateFlow.update {
                 it.copy(
                     isLoading = false,
                     isCouponDetail = true,
-                    couponDetailArgs = result.content.toCouponDetailArgs()
+                    couponDetailArgs = AppUtils.toCouponDetailArgs(result.content)
                 )
             }
             // State is updated before the effect is sent, so whoever handles UnHoldSuccess already
             // sees isLoading false and the new couponDetailArgs.
-            effects.send(CouponDetailProcessState.UnHoldSuccess(result.content))
+            eventChannel.send(CouponDetailProcessState.UnHoldSuccess(result.content))
         }
 
         is Result2.Error -> {
             // Only the loading flag changes on error; couponDetailArgs and isCouponDetail keep
             // their previous values.
-            uiState.update { it.copy(isLoading = false,) }
-            effects.send(CouponDetailProcessState.Failure(result.error))
+            mutableStateFlow.update { it.copy(isLoading = false,) }
+            eventChannel.send(CouponDetailProcessState.Failure(result.error))
         }
 
         Result2.Empty -> {
             // Loading is raised here and cleared again by the Content or Error that follows.
-            uiState.update { it.copy(isLoading = true) }
+            mutableStateFlow.update { it.copy(isLoading = true) }
         }
     }
 }
