@@ -3,7 +3,7 @@ package com.torronor.majica.features.home.tabcoupon.detail
 import com.torronor.majica.domain2.model.coupon.CouponDetail
 import app.coupon.nav.CouponDetailEvent
 import kotlinx.coroutines.flow.update
-import ui.UiResult
+import ui.Result2 as UiResult
 import app.util2.AppUtils
 
 internal class UnHoldCouponStateUpdate(private val viewModel: CouponDetailViewModel) {
@@ -12,19 +12,19 @@ internal class UnHoldCouponStateUpdate(private val viewModel: CouponDetailViewMo
             is UiResult.Content -> {
                 // State is updated before the effect is sent, so whoever handles UnHoldSuccess
                 // already sees the new args.
-                viewModel.state.update {
+                viewModel._state.update {
                     it.copy(isLoading = false, couponDetailArgs = AppUtils.toCouponDetailArgs(result.content))
                 }
-                viewModel.effects.send(CouponDetailEvent.UnHoldSuccess(result.content))
+                viewModel._effects.send(CouponDetailEvent.UnHoldSuccess(result.content))
             }
 
             is UiResult.Error -> {
                 // isLoading is cleared here too; otherwise the flag set by Loading would stay on.
-                viewModel.state.update { it.copy(isLoading = false) }
-                viewModel.effects.send(CouponDetailEvent.Failure(result.error))
+                viewModel._state.update { it.copy(isLoading = false) }
+                viewModel._effects.send(CouponDetailEvent.Failure(result.error))
             }
 
-            is UiResult.Loading -> viewModel.state.update { it.copy(isLoading = true) }
+            UiResult.Empty -> viewModel._state.update { it.copy(isLoading = true) }
         }
     }
 }

@@ -6,7 +6,7 @@ import com.torronor.majica.domain2.model.coupon.CouponDetail
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import result.Result2
-import ui.UiResult
+import ui.Result2 as UiResult
 import app.usecase.CouponReservationUseCase
 
 internal class UnHoldCouponTransform(
@@ -16,14 +16,14 @@ internal class UnHoldCouponTransform(
         return flow {
             // Loading goes out before any request, so progress shows during both the cancel and
             // the reload.
-            emit(UiResult.Loading)
+            emit(UiResult.Empty)
             // Release the hold first; the coupon detail is reloaded only when that succeeds
-            val cancelResult = viewModel.couponUseCase.repository.cancelCoupon(
+            val cancelResult = viewModel.couponUseCase.couponRepository.cancelCoupon(
                 params.serialStoreId, params.reservedId
             )
             // A failed cancel is passed on unchanged and getCouponStatus is never called.
             val result = when (cancelResult) {
-                is Ok -> viewModel.couponRepository.repository.getCouponStatus(
+                is Ok -> viewModel.couponRepository.couponRepository.getCouponStatus(
                     params.serialStoreId, params.couponId
                 )
                 is Err -> cancelResult
@@ -33,7 +33,7 @@ internal class UnHoldCouponTransform(
             // requests.
             emit(
                 when (result) {
-                    is Ok -> UiResult.Content(result.data)
+                    is Ok -> UiResult.Content(result.value)
                     is Err -> UiResult.Error(result.error)
                 }
             )
