@@ -3,6 +3,7 @@ package com.torronor.majica.features.home.tabcoupon.detailprocess
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
+import coupon.detail.CouponDetailProcessState
 import kotlinx.coroutines.flow.Flow
 
 internal suspend inline fun <reified T> collectInViewLifecycle(
@@ -14,6 +15,7 @@ internal suspend inline fun <reified T> collectInViewLifecycle(
     // Collection restarts each time the owner reaches the given state and is cancelled whenever it
     // drops below that state.
     owner.repeatOnLifecycle(state) {
-        flow.collect(CouponDetailEventCollector(fragment))
+        @Suppress("UNCHECKED_CAST")
+        (flow as Flow<CouponDetailProcessState>).collect(CouponDetailEventCollector(fragment))
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import app.action.CouponUpdateAction
 import app.action.Event2
-import app.changeemail.AppUtils
+import app.util2.AppUtils
 import coupon.detail.CouponDetailProcessState
 import com.torronor.majica.core2.dialog.showErrorAlertDialog
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,27 +13,27 @@ import kotlinx.coroutines.flow.FlowCollector
 class CouponDetailEventCollector(
     private val parent: CouponDetailProcessFragment
 ) : FlowCollector<CouponDetailProcessState> {
-    override suspend fun emit(value: CouponDetailProcessState) = with(parent) {
+    override suspend fun emit(value: CouponDetailProcessState): Unit = with(parent) {
         // Hold and unhold both merge the returned coupon into the shared coupon state before
         // broadcasting it, so listeners get the merged copy.
         when (value) {
             is CouponDetailProcessState.HoldSuccess -> {
                 val mergeCouponDetail = AppUtils.mergeCouponShare(
                     parent,
-                    mainViewModel.sharedCouponState,
+                    mainViewModel.couponShareState,
                     value.couponDetail
                 )
-                mainViewModel.sendAction(CouponUpdateAction.NeedUpdateCurrentCoupon(mergeCouponDetail))
+                mainViewModel.send(CouponUpdateAction.NeedUpdateCurrentCoupon(mergeCouponDetail))
                 mainViewModel.sendEvent(Event2.UpdateCountSoon(mergeCouponDetail))
             }
 
             is CouponDetailProcessState.UnHoldSuccess -> {
                 val mergeCouponDetail = AppUtils.mergeCouponShare(
                     parent,
-                    mainViewModel.sharedCouponState,
+                    mainViewModel.couponShareState,
                     value.couponDetail
                 )
-                mainViewModel.sendAction(CouponUpdateAction.NeedUpdateCurrentCoupon(mergeCouponDetail))
+                mainViewModel.send(CouponUpdateAction.NeedUpdateCurrentCoupon(mergeCouponDetail))
                 mainViewModel.sendEvent(Event2.UpdateCountSoon(mergeCouponDetail))
 
                 // Unhold also returns the updated args to the detail screen under its request key.
@@ -55,13 +55,14 @@ class CouponDetailEventCollector(
             }
 
             is CouponDetailProcessState.GetFavorite -> {
-                binding.favoriteToggle.isSelected = value.isFavorite
+                binding.imageViewFavorite.isSelected = value.isFavorite
             }
 
             is CouponDetailProcessState.Failure -> {
                 // The error action receives the whole failure state.
                 parent.showErrorAlertDialog(CouponDetailErrorDialogConfigurer(value, parent))
             }
+            else -> {}
         }
     }
 }
