@@ -11,31 +11,31 @@ internal suspend fun CouponDetailProcessViewModel.useCouponHandleResult(result: 
     when (result) {
         Result2.Empty -> {
             // Empty only sets loading; previous args and flags stay.
-            uiState.update { it.copy(isLoading = true) }
+            mutableStateFlow.update { it.copy(isLoading = true) }
         }
         is Result2.Content<*> -> {
             // Throws if Content carries anything but a CouponDetail.
             val detail = result.content as CouponDetail
             val args: CouponDetailArgs = AppUtils.toCouponDetailArgs(detail)
-            uiState.update {
+            mutableStateFlow.update {
                 // Replaces the whole state, so unlisted fields take constructor defaults.
                 CouponDetailProcessUIState(
                     isLoading = false,
-                    canUse = true,
-                    customerHoldCoupon = true,
-                    isRecommended = (args.coupon?.isTenant == true),
-                    labelType = (args.coupon?.isPremium == true),
+                    isCouponDetail = true,
+                    isUsedCoupon = true,
+                    isUseCouponTenantSuccess = (args.coupon?.isTenant == true),
+                    isUseCouponPremiumSuccess = (args.coupon?.isPremium == true),
                     couponDetailArgs = args
                 )
             }
             // Sent after the state update, so observers see the new args first.
-            stateEvents.send(CouponDetailProcessState.HoldSuccess(detail))
+            eventChannel.send(CouponDetailProcessState.HoldSuccess(detail))
 
         }
 
         is Result2.Error -> {
-            uiState.update { it.copy(isLoading = false) }
-            stateEvents.send(CouponDetailProcessState.Failure(result.error))
+            mutableStateFlow.update { it.copy(isLoading = false) }
+            eventChannel.send(CouponDetailProcessState.Failure(result.error))
         }
     }
 }
