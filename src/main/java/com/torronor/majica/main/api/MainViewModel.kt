@@ -201,11 +201,11 @@ class MainViewModel(
     }
 
     override fun createLoaderConfig(): LoaderConfig<Option<AccessToken>> {
-        // The saved token, read once per fetch. A failed read is logged and counts as no token,
-        // so the app shows the sign-in screens rather than an error.
+        // The saved token, followed through every change (a sign-in or sign-out in this session).
+        // A failed read is logged and counts as no token, so the app shows the sign-in screens
+        // rather than an error.
         val loader = Loadable<Option<AccessToken>> {
             accessTokenUseCase.repository.accessToken()
-                .take(1)
                 .map { result ->
                     val token = result.get()
                     if (token == null) {
