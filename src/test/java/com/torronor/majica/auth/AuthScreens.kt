@@ -95,6 +95,17 @@ class AuthScreens(val server: StubServer) {
         idle()
     }
 
+    /** The terms screens the tutorial's register button leads through: each agreement ticked, then 同意して次へ. */
+    fun agreeToTerms() {
+        for (terms in listOf(R.id.personalInfoTermFragment, R.id.majicaTermFragment)) {
+            check(reach(terms))
+            allViews(screen.requireView()).filterIsInstance<android.widget.CompoundButton>().forEach { it.performClick() }
+            idle(2)
+            click("button")
+        }
+        check(reach(R.id.registrationMethodSelectionFragment))
+    }
+
     /**
      * The registration's common end, from the store selection: by area (関東, 東京都), follow 新宿店,
      * it as my store, the lens contact when asked, then 登録する on the confirmation.

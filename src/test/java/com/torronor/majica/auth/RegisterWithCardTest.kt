@@ -28,6 +28,7 @@ class RegisterWithCardTest {
     fun cardHolderIsRegistered() {
         val a = AuthScreens(server)
         a.click("btnNextRegister")
+        a.agreeToTerms()
         a.click("btn_register_card")
 
         // A card that already has a member: the server's 70025017, shown as the "already registered" popup.

@@ -1,6 +1,5 @@
 package com.torronor.majica.auth
 
-import android.widget.CheckBox
 import com.google.android.material.textfield.TextInputLayout
 import com.torronor.majica.R
 import com.torronor.majica.otpview.OtpTextView
@@ -25,12 +24,9 @@ class RegisterWithoutCardTest {
     fun newMemberIsRegistered() {
         val a = AuthScreens(server)
         val tel = "08033334444"
-        // Terms: personal-information terms, then the majica terms (both check boxes), on to the registration method.
-        a.nav.navigate(app.tutorial.TutorialToPersonalInfoTermAction(true)); a.idle()
-        a.view<CheckBox>("checkbox").performClick(); a.click("button")
-        AuthScreens.allViews(a.screen.requireView()).filter { it.id == R.id.checkbox }.forEach { it.performClick() }
-        a.click("button")
-        assertEquals(R.id.registrationMethodSelectionFragment, a.nav.currentDestination?.id)
+        // The tutorial's register button: personal-information terms, then the majica terms (both check boxes), on to the registration method.
+        a.click("btnNextRegister")
+        a.agreeToTerms()
         a.click("btn_register")
 
         // Sign-up: a confirmation that differs is refused with its error, then the matching one sends the SMS code.

@@ -22,6 +22,8 @@ import app.navigation.AppNavigator
 import kotlinx.coroutines.launch
 import app.navigation.NavigationConfiguration
 import app.tutorial.TutorialAdapter
+import app.tutorial.TutorialToPersonalInfoTermAction
+import com.torronor.majica.navigator.safeNavigate
 import app.tutorial.TutorialFragmentBase
 
 class TutorialFragment :
@@ -128,7 +130,8 @@ class TutorialFragment :
     override fun setupViews() {
         binding.viewPager.adapter = tutorialAdapter
         binding.btnNextRegister.setThrottledClickListener {
-            authNavigator.navigate(this@TutorialFragment, AuthNavigator.AuthAction.TutorialToRegistrationMethodSelection.INSTANCE)
+            // The terms screens first; isNextRegister leads them on to the registration method.
+            authNavigator.findNavController(this@TutorialFragment).safeNavigate { navigate(TutorialToPersonalInfoTermAction(true)) }
         }
         binding.btnNextLogin.setThrottledClickListener {
             authNavigator.navigate(this@TutorialFragment, AuthNavigator.AuthAction.TutorialToSignIn.INSTANCE)
