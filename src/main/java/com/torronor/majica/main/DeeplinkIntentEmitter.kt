@@ -434,7 +434,35 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
             Direction.SECOND -> {
                 activity.mainViewModel.directionRequested = true
             }
+            // The page names the handler parses whose screens the navigator reaches; support,
+            // cardinfo and menu_inte_donpen_info have no screen here (README).
+            ConfUserStop -> signedIn(NavDirection.StoreDirection)
+            ConfUserContact -> signedIn(NavDirection.GlobalToLinkInformationFragmentDirection(null), NavDirection.SnsToMemberContactDirection(false, null))
+            Navigation.CONF_APP_PASSWORD -> if (activity.mainNavigator.navController.currentDestination?.id == R.id.talbeLiaFragment) {
+                signedIn(NavDirection.ReviewDirection)
+            } else {
+                signedIn(NavDirection.HomeToTalbeLiaDirection(null), NavDirection.ReviewDirection)
+            }
+            ConfApp -> signedIn(NavDirection.HomeToTalbeLiaDirection(null))
+            ChargeIndex -> signedIn(NavDirection.HomeToChargeDirection(null))
+            ConfUserStore -> signedIn(NavDirection.MenuDirection)
+            Stores -> signedIn(NavDirection.ProfileDirection)
+            ConfSearch -> signedIn(NavDirection.HomeToStoreSearchDirection(StoreSearchContainerArgs(null)))
+            ConfTermsVersion -> signedIn(NavDirection.HomeToObreTiaDirection(null))
+            ConfVersion -> signedIn(NavDirection.HomeToObreTiaDirection(null), NavDirection.CouponDirection)
+            UcsShiftConf -> signedIn(NavDirection.ShowListDirection)
+            ConfFaq -> activity.mainNavigator.navigate(NavDirection.GlobalToWebViewDirection(WebViewArgs(Uri.parse("https://appweb.example/p/webview/faq/faqlist.html"), activity.getString(R.string.faq_list_title), URLScheme.Host.MOVE_PAGE)))
+            LoginAuthMobile -> if (BaseMainActivity.getLoaderContent(activity) == Option.None) activity.mainNavigator.navigate(NavDirection.LogoutDirection)
+            LoginAuthBirth -> if (BaseMainActivity.getLoaderContent(activity) == Option.None) activity.mainNavigator.navigate(NavDirection.CancelDirection)
             else -> Unit
+        }
+    }
+
+    /** The screens in turn for a signed-in member; without a saved token, the sign-in entry. */
+    private fun signedIn(vararg directions: NavDirection) {
+        when (BaseMainActivity.getLoaderContent(activity)) {
+            Option.None -> activity.mainNavigator.navigate(NavDirection.SettingsDirection)
+            is Option.Some<*> -> directions.forEach { activity.mainNavigator.navigate(it) }
         }
     }
 }
