@@ -4,32 +4,41 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.navigation.ActionHomeFragmentToTalbeLiaFragment
 import com.google.android.material.textfield.TextInputLayout
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
 import com.torronor.majica.mypage.MyPageTab
-import com.torronor.majica.navigator.args.MyPageMenuArgs
-import com.torronor.majica.navigator.args.SubCategoryArgs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 12: settings (the my-page settings menu's direct-mail row): direct mail, the password changed, and reset after the birth date, saved on the server. */
+/** Job 12: settings (my page's アプリ設定, the server's app-settings menu): direct mail, the password changed, and reset after the birth date, saved on the server. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
-    private val dm = SubCategoryArgs("menuid_303", "DM設定", "https://web.example/img/i_dm.png", "majica://conf_app_directmail", true, 0, false, null, null, null)
-
     private fun openSettings(): SignedIn.Session {
-        val s = SignedIn.signIn()
-        // The settings rows load their icons through Picasso, whose provider Android starts with the app.
-        s.activity.contentResolver.acquireContentProviderClient("com.torronor.majica.com.squareup.picasso")?.close()
-        s.nav.navigate(ActionHomeFragmentToTalbeLiaFragment(MyPageMenuArgs(application = listOf(dm))))
-        SignedIn.idle()
+        val s = MyPageTab.open()
+        MyPageTab.clickMenu(s, "アプリ設定")
         assertEquals(R.id.talbeLiaFragment, s.nav.currentDestination?.id)
         return s
+    }
+
+    /** The settings row titled [title] (each row scrolled to and laid out in turn). */
+    private fun row(s: SignedIn.Session, title: String): View {
+        val rv = s.view<RecyclerView>(R.id.talbeLiaRcv)
+        return (0 until rv.adapter!!.itemCount).firstNotNullOf { position ->
+            rv.scrollToPosition(position)
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+            rv.layout(0, 0, 1080, 2000)
+            rv.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { title in MyPageTab.texts(it) }
+        }
+    }
+
+    private fun openChangePassword(s: SignedIn.Session) {
+        row(s, "パスワード変更").performClick()
+        SignedIn.idle()
+        assertEquals(R.id.changePasswordFragment, s.nav.currentDestination?.id)
     }
 
     @Test
@@ -37,8 +46,7 @@ class SettingsTest {
         val s = openSettings()
         try {
             assertTrue(s.readout("member?tel=" + SignedIn.TEL).contains("\"directMail\":false"))
-            val row = s.view<RecyclerView>(R.id.talbeLiaRcv).findViewHolderForAdapterPosition(0)!!.itemView
-            row.findViewById<View>(R.id.on)!!.performClick()
+            row(s, "DM設定").findViewById<View>(R.id.on)!!.performClick()
             SignedIn.idle()
             // Saved (pdl/directmails/update): the settings screen closes.
             assertTrue(s.readout("member?tel=" + SignedIn.TEL).contains("\"directMail\":true"))
@@ -52,9 +60,7 @@ class SettingsTest {
     fun passwordChanged() {
         val s = openSettings()
         try {
-            s.nav.navigate(R.id.action_talbeLiaFragment_to_changePasswordFragment)
-            SignedIn.idle()
-            assertEquals(R.id.changePasswordFragment, s.nav.currentDestination?.id)
+            openChangePassword(s)
             s.type(R.id.textInputCurrentPassword, SignedIn.PASSWORD)
             // Wrong input: a new password that is too short shows the format error once the field is left.
             s.type(R.id.textInputNewPassword, "abc")
@@ -74,8 +80,7 @@ class SettingsTest {
     fun passwordResetAfterTheBirthdate() {
         val s = openSettings()
         try {
-            s.nav.navigate(R.id.action_talbeLiaFragment_to_changePasswordFragment)
-            SignedIn.idle()
+            openChangePassword(s)
             s.click(R.id.text_forgot_password)
             assertEquals(R.id.selectBirthDateFragment, s.nav.currentDestination?.id)
             // Wrong input: a birth date other than the member's (pdl/auth/birthday) is refused with an alert.

@@ -2,22 +2,23 @@ package com.torronor.majica.suspend
 
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
+import com.torronor.majica.mypage.MyPageTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Suspending the account: the suspend screen, its confirm screen, then "already suspended"; the server holds it suspended. */
+/** Suspending the account from my page: the suspend screen, its confirm screen, then "already suspended"; the server holds it suspended. */
 @RunWith(RobolectricTestRunner::class)
 class SuspendAccountTest {
 
     @Test
     fun suspendFromTheConfirmScreen() {
-        val s = SignedIn.signIn()
+        val s = MyPageTab.open()
         try {
-            s.nav.navigate(R.id.action_homeFragment_to_suspendAccountFragment)
-            SignedIn.idle()
+            // My page's 利用停止 row (the server's conf_user_stop link).
+            MyPageTab.clickMenu(s, "利用停止")
             // Still registered: the screen stays until the next button.
             assertEquals(R.id.suspendAccountFragment, s.nav.currentDestination?.id)
             s.click(R.id.btnNextToSuspend)
