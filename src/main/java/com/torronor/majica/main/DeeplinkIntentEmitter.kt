@@ -437,7 +437,7 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
             // The page names the handler parses whose screens the navigator reaches; support,
             // cardinfo and menu_inte_donpen_info have no screen here (README).
             ConfUserStop -> signedIn(NavDirection.StoreDirection)
-            ConfUserContact -> signedIn(NavDirection.GlobalToLinkInformationFragmentDirection(null), NavDirection.SnsToMemberContactDirection(false, null))
+            ConfUserContact -> signedIn(NavDirection.GlobalToLinkInformationFragmentDirection(null), NavDirection.SnsToMemberContactDirection(false, ""))
             Navigation.CONF_APP_PASSWORD -> if (activity.mainNavigator.navController.currentDestination?.id == R.id.talbeLiaFragment) {
                 signedIn(NavDirection.ReviewDirection)
             } else {

@@ -10,8 +10,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 9 (move-page link without a url): signed in, majicaapp://movepage?name=message&tab=... handed to
- * the app opens the messages screen; the same page without its tab is refused and nothing opens.
+ * Job 9 (move-page link without a url): right after the in-app sign-in, the e-gift link opens its screen;
+ * majicaapp://movepage?name=message&tab=... handed to the app opens the messages screen; the same page
+ * without its tab is refused and nothing opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class MovePageTest {
@@ -20,6 +21,13 @@ class MovePageTest {
         val s = SignedIn.signIn()
         try {
             assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
+
+            // A link that needs a signed-in member, right after the in-app sign-in: the e-gift screen.
+            s.activity.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("majicaapp://movepage?name=egift&cardno=EG1000AAAA")))
+            SignedIn.idle()
+            assertEquals(R.id.eGiftFragment, s.nav.currentDestination?.id)
+            s.activity.onBackPressedDispatcher.onBackPressed()
+            SignedIn.idle()
 
             s.activity.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("majicaapp://movepage?name=message")))
             SignedIn.idle()
