@@ -60,6 +60,8 @@ class RegisterWithCardTest {
 
         // The holder's details are filled in; they go on as they are.
         assertEquals("山田", a.view<TextInputLayout>("textInputLayoutLastNameKanji").editText!!.text.toString())
+        // A filled-in field shows no "required" error.
+        assertEquals(null, a.view<TextInputLayout>("textInputLayoutLastNameKanji").error)
         a.click("buttonNext")
         a.storesLensAndConfirm()
         assertTrue(a.reach(R.id.completeFragment))

@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
@@ -216,7 +217,9 @@ class PersonalInfoViewModel(
             // that lets the unforced events through.
             val forced = filter(isForced).shareIn(viewModelScope, SharingStarted.WhileSubscribed())
             val unforced = filterNot(isForced)
-            return merge(forced, unforced.skipUntil(forced)).map { event(validationErrorsAccessor) }
+            // A confirmed field is checked again on each later state: a value that reaches the state
+            // after its check (a prefill sends Changed and FocusChanged together) leaves no stale error.
+            return merge(forced, unforced.skipUntil(forced), uiState.drop(1).skipUntil(forced)).map { event(validationErrorsAccessor) }
         }
 
         merge(
