@@ -8,6 +8,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.coupon.ViewHavingCouponBottomBinding
 import androidx.core.view.isVisible
+import app.util2.formatDateTime
 import com.google.android.material.textview.MaterialTextView
 
 class HavingCouponBottomView(context: Context, attrs: AttributeSet?): ConstraintLayout(context, attrs) {
@@ -26,7 +27,7 @@ class HavingCouponBottomView(context: Context, attrs: AttributeSet?): Constraint
   }
 
   fun setExpirationDate(text:String?){
-    binding.retentionPeriodValue.text = text
+    binding.retentionPeriodValue.text = formatDateTime(text)
   }
 
  /**
