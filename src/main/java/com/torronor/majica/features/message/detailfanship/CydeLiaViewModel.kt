@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger2
 import popinfo.ui.PopinfoDataSource
+import app.util2.formatDateTime
 
 class CydeLiaViewModel(
     private val savedStateHandle: SavedStateHandle,
@@ -120,7 +121,7 @@ class CydeLiaViewModel(
                 uiState.update { uiState ->
                     uiState.copy(
                         title = message.title ?: "",
-                        time = message.receivedDateTime,
+                        time = message.receivedDateTime?.let(::formatDateTime),
                         content = message.content ?: "",
                         id = navArgs.messageId.toString(),
                         messageType = message.contentType,
