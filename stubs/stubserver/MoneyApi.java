@@ -40,7 +40,7 @@ final class MoneyApi {
         s.route("majica/linkage/jalvonor", r -> { s.member(r, true).ucsCard = r.need("cardno"); return StubServer.ack(); });
         s.route("contents/digitalcoupons/information", this::coupons);
         s.route("contents/digitalcoupons/retained", this::held);
-        s.route("contents/digitalcoupons/state", r -> couponAnswer(s.member(r, false), coupon(r), true));
+        s.route("contents/digitalcoupons/state", this::couponState);
         s.route("contents/digitalcoupons/stateupdate", this::couponUpdate);
         s.route("contents/digitalcoupons/cancel", this::couponCancel);
         s.route("contents/settlement/notices", r -> { Member m = s.member(r, true); return J.o("store", null, "notice", J.o("balance", st.card(m).balance)); });
@@ -306,6 +306,24 @@ final class MoneyApi {
     private Object couponAnswer(Member m, JsonObject c, boolean list) {
         JsonObject item = item(c, m, 0);
         return J.o("store", couponStore(st.stores.get(c.get("serialStoreId").getAsInt())), "reserved", reserved(m), "coupon", list ? J.a(item) : item);
+    }
+
+    /**
+     * contents/digitalcoupons/state: the coupons named by couponid, one id or several comma-joined (as
+     * the favourites list sends them); unknown ids are left out, none known is an error.
+     */
+    private Object couponState(J.Req r) {
+        Member m = s.member(r, false);
+        JsonArray items = new JsonArray();
+        JsonObject first = null;
+        for (String id : r.need("couponid").split(",")) {
+            JsonObject c = st.coupons.get(id.trim());
+            if (c == null) continue;
+            if (first == null) first = c;
+            items.add(item(c, m, items.size()));
+        }
+        if (first == null) throw new Fail("70019004");
+        return J.o("store", couponStore(st.stores.get(first.get("serialStoreId").getAsInt())), "reserved", reserved(m), "coupon", items);
     }
 
     /** contents/digitalcoupons/stateupdate: state 1 holds the coupon, state 2 uses a held one (without state: the next step). */

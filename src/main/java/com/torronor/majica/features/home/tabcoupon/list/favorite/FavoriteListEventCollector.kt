@@ -5,11 +5,11 @@ import com.torronor.majica.features.home.tabcoupon.TabCouponUIState
 import app.coupon3.CouponDetailEvent
 import com.torronor.majica.core2.dialog.showErrorAlertDialog
 import kotlinx.coroutines.flow.FlowCollector
-import main.MainEvent
+import app.action.Event2
 import app.scroll.CouponMapper
 import app.navigation.AppNavigator
 import app.coupon2.TabCouponAction
-import util.AppUtils
+import app.util2.AppUtils
 
 internal class FavoriteListEventCollector<T>(
     private val fragment: FavoriteListFragment,
@@ -26,8 +26,8 @@ internal class FavoriteListEventCollector<T>(
                 fragment.showErrorAlertDialog(ErrorAlertDialogSetup(event, fragment))
             is CouponDetailEvent.UpdateCouponCountEvent -> {
                 // Count tracking is reported only while the favorite tab is the selected one.
-                if (fragment.tabCouponViewModel.selectedTab == "favorite") {
-                    fragment.trackFavoriteEvent(event.couponCount, event.time, event.remnantSoon, "favorite", event.countSoon)
+                if (fragment.currentTabCode == "favorite") {
+                    fragment.updateCouponCount(event.couponCount, event.time, event.remnantSoon, "favorite", event.countSoon)
                 }
             }
             is CouponDetailEvent.HoldingEvent -> {
@@ -36,11 +36,11 @@ internal class FavoriteListEventCollector<T>(
                 // merged and dispatched either way.
                 if (updateStatus.reserved != null) {
                     fragment.mainViewModel
-                        .dispatch(MainEvent.UpdateCountSoon(CouponDetail(reserved = updateStatus.reserved)))
+                        .send(Event2.UpdateCountSoon(CouponDetail(reserved = updateStatus.reserved)))
                 }
                 val mergeCouponShare = AppUtils.mergeCouponShare(
                     fragment,
-                    fragment.mainViewModel.lifecycleOwner,
+                    fragment.mainViewModel.couponShareState,
                     CouponMapper.toCouponDetail(updateStatus),
                 )
                 fragment.tabCouponViewModel
@@ -50,10 +50,7 @@ internal class FavoriteListEventCollector<T>(
                 // Idle stops the refresh spinner and recomputes the empty state from the current
                 // list state.
                 fragment.binding.swipeRefreshLayout.setRefreshing(false)
-                FavoriteListFragment.updateEmptyState(
-                    fragment,
-                    fragment.viewModel.uiState.value as FavoriteListUIState,
-                )
+                fragment.renderEmptyState(fragment.viewModel.uiState.value)
             }
             is CouponDetailEvent.UpdateItemCouponEvent -> {
                 // Null or empty coupon payloads are skipped, so nothing is merged, dispatched or
@@ -61,7 +58,7 @@ internal class FavoriteListEventCollector<T>(
                 if (!event.couponDetail.coupon.isNullOrEmpty()) {
                     val mergeCouponShare = AppUtils.mergeCouponShare(
                         fragment,
-                        fragment.mainViewModel.lifecycleOwner,
+                        fragment.mainViewModel.couponShareState,
                         event.couponDetail,
                     )
                     fragment.tabCouponViewModel
@@ -70,7 +67,7 @@ internal class FavoriteListEventCollector<T>(
                     // as an empty string.
                     val tabCouponViewModel = fragment.tabCouponViewModel
                     val uiState = tabCouponViewModel.uiState.value as TabCouponUIState
-                    fragment.trackFavoriteEvent(
+                    fragment.updateCouponCount(
                         uiState.couponCount,
                         uiState.time ?: "",
                         event.couponDetail.reserved?.remnantSoon,

@@ -76,7 +76,7 @@ class FavoriteListFragment : BaseFavoriteListFragment() {
     override val navState: NavigationConfiguration? = null
 
     /** The code of the genre tab on screen ("favorite" for this page). */
-    private val currentTabCode: String?
+    val currentTabCode: String?
         get() = tabCouponViewModel.tabs.getOrNull(tabCouponViewModel.currentTab)?.code
 
     override fun bindViewModel() {
@@ -139,7 +139,7 @@ class FavoriteListFragment : BaseFavoriteListFragment() {
         val lifecycleOwner4 = viewLifecycleOwner
         lifecycleOwner4.lifecycleScope.launch {
             lifecycleOwner4.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                actions.collect { reloadFavorites() }
+                collectFavoriteListEvents(actions, this@FavoriteListFragment)
             }
         }
         val scrollToTopEvents = mainViewModel.observeEvent(MainEvent.ForceScrollCoupon).filterNotNull()
@@ -243,11 +243,12 @@ class FavoriteListFragment : BaseFavoriteListFragment() {
     override fun onResume() {
         super.onResume()
         trackCouponCount(viewModel.uiStateFlow.value.coupons.size)
-        // Reload unless the favorite tab has been flagged as up to date
-        if (tabCouponViewModel.updateFlags["favorite"] != false) {
+        // Reload unless the favorite tab has been flagged as up to date (another tab picked since
+        // marks it again, TabPageChangeCallback)
+        if (tabCouponViewModel.tabCache["favorite"] != false) {
             Logger2.setTag("FAVORITE")
             Logger2.log("reloadFavoriteList onResume $selectedTabIndex")
-            tabCouponViewModel.updateFlags["favorite"] = false
+            tabCouponViewModel.tabCache["favorite"] = false
             reloadFavorites()
         } else {
             viewModel.observerCouponDao()
