@@ -49,7 +49,7 @@ class BrowseCouponsTest {
                 }
             }
             assertEquals("新宿店", s.view<TextView>(R.id.tv_store_name).text.toString())
-            assertEquals(listOf("値引き", "無料", "お知らせ"), texts(s.view(R.id.tab_layout)))
+            assertEquals(listOf("値引き", "無料", "お知らせ", "テナント", "お気に入り"), texts(s.view(R.id.tab_layout)))
             assertEquals(listOf("洗濯洗剤 100円引き", "冷凍餃子 150円引き"), titles(0))
 
             // The sort and category sheet: the largest discount first, food and daily goods.

@@ -1,8 +1,14 @@
 package com.torronor.majica.home
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
+import com.torronor.majica.features.home.HomeFragment
 import com.torronor.majica.features.home.tabcoupon.detail.CouponDetailFragment
 import com.torronor.majica.navigator.args.CouponDetailArgs
 import com.torronor.majica.navigator.args.DeepLinkArgs
@@ -13,9 +19,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 6: a coupon marked as a favourite on its detail and unmarked again; the mark is kept in the app's coupon table. */
+/**
+ * Job 6: a coupon marked as a favourite on its detail and unmarked again; the mark is kept in the
+ * app's coupon table. Marked on the detail and in the coupon list, both show in the favourites
+ * tab, and one unmarked there leaves it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FavouriteCouponTest {
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
     fun favouriteMarkedAndUnmarked() {
         val s = SignedIn.signIn()
@@ -25,14 +41,43 @@ class FavouriteCouponTest {
             val detail = s.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
                 .childFragmentManager.primaryNavigationFragment as CouponDetailFragment
             val table = detail.viewModel.couponDao
-            val stored = { runBlocking { table.getCouponIsFavorite("C0002", 1001).first() } }
+            val stored = { id: String -> runBlocking { table.getCouponIsFavorite(id, 1001).first() } }
             assertEquals(false, detail.binding.imageViewFavorite.isSelected)
             s.click(R.id.buttonFavorite)
             assertEquals(true, detail.binding.imageViewFavorite.isSelected)
-            assertEquals(true, stored())
+            assertEquals(true, stored("C0002"))
             s.click(R.id.buttonFavorite)
             assertEquals(false, detail.binding.imageViewFavorite.isSelected)
-            assertEquals(false, stored())
+            assertEquals(false, stored("C0002"))
+
+            // Marked again here, and another coupon marked in the coupon tab's list.
+            s.click(R.id.buttonFavorite)
+            s.nav.popBackStack()
+            SignedIn.idle()
+            val main = s.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+            (main.childFragmentManager.primaryNavigationFragment as HomeFragment).binding.bottomNavView.findViewById<View>(R.id.tab_coupon_nav)!!.performClick()
+            SignedIn.idle()
+            val pager = s.view<ViewPager2>(R.id.viewPager)
+            fun rows(): List<View> {
+                val rv = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView.findViewById<RecyclerView>(R.id.rv_coupon_list)!!
+                return (0 until rv.childCount).map { rv.getChildAt(it) }
+            }
+            fun titles() = rows().flatMap { texts(it.findViewById<View>(R.id.itemCouponName)!!) }
+            rows().first { "冷凍餃子 150円引き" in texts(it) }.findViewById<View>(R.id.itemCouponFavorite)!!.performClick()
+            SignedIn.idle()
+            assertEquals(true, stored("C0007"))
+
+            // The favourites tab lists both; one unmarked there leaves the list and the table.
+            val tabs = s.view<ViewGroup>(R.id.tab_layout)
+            generateSequence(listOf<View>(tabs)) { l -> l.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }
+                .flatten().first { it is TextView && it.text.toString() == "お気に入り" }.performClick()
+            SignedIn.idle()
+            assertEquals(listOf("冷凍餃子 150円引き", "洗濯洗剤 100円引き"), titles())
+            rows().first { "冷凍餃子 150円引き" in texts(it) }.findViewById<View>(R.id.itemCouponFavorite)!!.performClick()
+            SignedIn.idle()
+            assertEquals(listOf("洗濯洗剤 100円引き"), titles())
+            assertEquals(false, stored("C0007"))
+            assertEquals(true, stored("C0002"))
         } finally {
             s.server.stop()
         }

@@ -18,7 +18,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 5: the held coupons, reached from the coupon tab's held-coupons card, and a store's all released. */
+/**
+ * Job 5: the held coupons, reached from the coupon tab's held-coupons card: a row opens its detail,
+ * one coupon is released from its row, and a store's all at once.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HeldCouponsTest {
     private fun SignedIn.Session.hold(store: Int, couponId: String) {
@@ -47,19 +50,37 @@ class HeldCouponsTest {
         try {
             s.hold(1001, "C0002")
             s.hold(1002, "C0003")
-            assertEquals(setOf("C0002", "C0003"), s.held())
+            s.hold(1001, "C0007")
+            assertEquals(setOf("C0002", "C0003", "C0007"), s.held())
             val main = s.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
             val home = main.childFragmentManager.primaryNavigationFragment as HomeFragment
             home.binding.bottomNavView.findViewById<View>(R.id.tab_coupon_nav)!!.performClick()
             SignedIn.idle()
             s.click(R.id.layoutCouponOwner)
             assertEquals(R.id.couponOwnedFragment, s.nav.currentDestination?.id)
-            val stores = s.view<RecyclerView>(R.id.rv_store_list)
+            var stores = s.view<RecyclerView>(R.id.rv_store_list)
             assertEquals(2, stores.adapter!!.itemCount)
             val first = stores.getChildAt(0)
             assertEquals(listOf("新宿店"), texts(first.findViewById<View>(R.id.tv_store_name)!!))
 
-            first.findViewById<View>(R.id.tv_remove_all)!!.performClick()
+            // A held row opens its coupon's detail; its expiry shows as a date.
+            val coupons = first.findViewById<RecyclerView>(R.id.rv_coupon_list)!!
+            assertEquals(2, coupons.adapter!!.itemCount)
+            assertEquals(listOf("2030/12/31 23:59"), texts(coupons.getChildAt(0).findViewById<View>(R.id.txtRetentionPeriodValue)!!))
+            coupons.getChildAt(0).performClick()
+            SignedIn.idle()
+            assertEquals(R.id.couponDetailFragment, s.nav.currentDestination?.id)
+            assertEquals("洗濯洗剤 100円引き", s.view<TextView>(R.id.textViewTitle).text.toString())
+            s.nav.popBackStack()
+            SignedIn.idle()
+
+            // One held coupon released from its row.
+            stores = s.view(R.id.rv_store_list)
+            stores.getChildAt(0).findViewById<RecyclerView>(R.id.rv_coupon_list)!!.getChildAt(0).findViewById<View>(R.id.itemCouponUnhold)!!.performClick()
+            SignedIn.idle()
+            assertEquals(setOf("C0003", "C0007"), s.held())
+
+            stores.getChildAt(0).findViewById<View>(R.id.tv_remove_all)!!.performClick()
             SignedIn.idle()
             assertEquals(setOf("C0003"), s.held())
             assertEquals(1, stores.adapter!!.itemCount)

@@ -5,9 +5,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonParser
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
+import com.torronor.majica.features.home.HomeFragment
 import com.torronor.majica.navigator.args.CouponDetailArgs
 import com.torronor.majica.navigator.args.DeepLinkArgs
 import org.junit.Assert.assertEquals
@@ -19,7 +22,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 4: a coupon's detail (opened the way a coupon link opens it), held and released there, and a
- * pick coupon used at the register; an unknown coupon shows the server's error.
+ * pick coupon from the coupon tab's list used at the register; an unknown coupon shows the server's
+ * error.
  */
 @RunWith(RobolectricTestRunner::class)
 class HoldAndUseCouponTest {
@@ -53,8 +57,24 @@ class HoldAndUseCouponTest {
             assertEquals(null, s.heldState("C0002"))
             assertEquals(s.activity.getString(R.string.coupon_detail_title_button_hold_coupon), s.view<TextView>(R.id.buttonHoldCoupon).text)
 
-            // A pick coupon is used at the register, through its use screen.
-            s.openDetail("C0001")
+            // A pick coupon, picked in the coupon tab's tenant list, is used at the register
+            // through its use screen.
+            s.nav.popBackStack()
+            SignedIn.idle()
+            val main = s.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+            (main.childFragmentManager.primaryNavigationFragment as HomeFragment).binding.bottomNavView.findViewById<View>(R.id.tab_coupon_nav)!!.performClick()
+            SignedIn.idle()
+            val tabs = s.view<ViewGroup>(R.id.tab_layout)
+            generateSequence(listOf<View>(tabs)) { l -> l.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }
+                .flatten().first { it is TextView && it.text.toString() == "テナント" }.performClick()
+            SignedIn.idle()
+            val pager = s.view<ViewPager2>(R.id.viewPager)
+            val list = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView.findViewById<RecyclerView>(R.id.rv_coupon_list)!!
+            assertTrue("カップ麺 30円引き" in texts(list.getChildAt(0)))
+            list.getChildAt(0).performClick()
+            SignedIn.idle()
+            assertEquals(R.id.couponDetailFragment, s.nav.currentDestination?.id)
+            assertEquals("カップ麺 30円引き", s.view<TextView>(R.id.textViewTitle).text.toString())
             assertEquals(s.activity.getString(R.string.coupon_detail_title_button_use_coupon), s.view<TextView>(R.id.buttonHoldCoupon).text)
             s.click(R.id.buttonHoldCoupon)
             assertEquals(R.id.couponDetailProcessFragment, s.nav.currentDestination?.id)

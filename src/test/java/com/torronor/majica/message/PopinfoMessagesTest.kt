@@ -22,8 +22,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 5 (popinfo): two popinfo pushes reach the notices tab; one is opened in its detail, the
- * other picked and deleted on the delete screen, and the tab then lists only the first.
+ * Job 5 (popinfo): two popinfo pushes reach the notices tab; one is opened in its detail (its date
+ * shown as a date), the other picked and deleted on the delete screen, and the tab then lists only
+ * the first.
  */
 @RunWith(RobolectricTestRunner::class)
 class PopinfoMessagesTest {
@@ -65,6 +66,7 @@ class PopinfoMessagesTest {
             assertEquals(R.id.cydeLiaFragment, s.nav.currentDestination?.id)
             assertEquals("秋のセール", s.view<TextView>(R.id.tvStore).text.toString())
             assertEquals("全品10%オフ", s.view<TextView>(R.id.tvAlnovan).text.toString())
+            assertTrue(Regex("\\d{4}/\\d{2}/\\d{2} \\d{2}:\\d{2}").matches(s.view<TextView>(R.id.tvTime).text))
             assertTrue(PopinfoUtils.getPopinfoMessage(s.activity, 11L)!!.read)
             s.activity.onBackPressedDispatcher.onBackPressed(); SignedIn.idle()
 
