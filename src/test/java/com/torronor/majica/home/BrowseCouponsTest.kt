@@ -17,7 +17,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 3: the coupon tab lists the server's coupons of the member's store by genre tab; another
- * genre, a category filter and a sort reload the list; a genre without coupons shows the empty text.
+ * genre, a category filter and a sort reload the list; a genre without coupons shows the empty text;
+ * an ended coupon's detail opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class BrowseCouponsTest {
@@ -80,6 +81,15 @@ class BrowseCouponsTest {
             assertEquals(emptyList<String>(), titles(1))
             assertTrue(s.view<View>(R.id.rootEmpty).isShown)
             assertEquals(s.activity.getString(R.string.coupon_list_title_empty), s.view<TextView>(R.id.textViewEmpty).text.toString())
+
+            // The notice tab's ended coupon opens its detail.
+            tab("お知らせ").performClick()
+            SignedIn.idle()
+            page(2).findViewById<RecyclerView>(R.id.rv_coupon_list)!!.getChildAt(0).performClick()
+            SignedIn.idle()
+            assertEquals(R.id.couponDetailFragment, s.nav.currentDestination?.id)
+            assertEquals("年末セール 500円引き", s.view<TextView>(R.id.textViewTitle).text.toString())
+            assertTrue(s.view<View>(R.id.textViewTitle).isShown)
         } finally {
             s.server.stop()
         }
