@@ -45,6 +45,7 @@ class StartProgram {
 
     @Test
     fun start() {
+        AndroidKeyStoreStandIn.install()
         // The manifest's Application is already up; the launcher comes from the manifest too.
         val app = RuntimeEnvironment.getApplication()
         val launch = checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName))

@@ -1,7 +1,6 @@
 package com.torronor.majica.storesearch
 
 import android.Manifest
-import android.app.Activity
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
@@ -10,18 +9,9 @@ import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.location.FusedLocationProviderClient
-import com.google.android.gms.location.LocationServices
-import com.google.android.gms.location.SettingsClient
 import com.google.android.material.tabs.TabLayout
-import android.os.Handler
-import android.os.Looper
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
 import com.torronor.majica.R
 import com.torronor.majica.main.BaseMainActivity
-import com.torronor.majica.features.storesearch.navigator.StoreSearchNavigator
-import com.torronor.majica.features.storesearch.storesearch.StoreSearchFragment
 import app.navigation.AppNavigator
 import com.torronor.majica.SignedIn
 import com.torronor.majica.mypage.MyPageTab
@@ -32,45 +22,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import java.lang.reflect.Proxy
-
-/**
- * Google Play services' location clients are not there under Robolectric: these answer from the
- * device's LocationManager (Robolectric's ShadowLocationManager) and find the location settings on.
- */
-@Implements(LocationServices::class)
-class LocationServicesStandIn {
-    companion object {
-        /** Answers on the main thread afterwards, as Google Play services does. */
-        private fun later(answer: () -> Any?): Task<Any?> = TaskCompletionSource<Any?>().also { t ->
-            Handler(Looper.getMainLooper()).post { t.setResult(answer()) }
-        }.task
-
-        private fun <T> client(type: Class<T>, context: Context): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { self, m, args ->
-            when (m.name) {
-                "getCurrentLocation", "getLastLocation" -> later {
-                    (context.getSystemService(Context.LOCATION_SERVICE) as LocationManager).getLastKnownLocation(LocationManager.GPS_PROVIDER)
-                }
-                "hashCode" -> System.identityHashCode(self)
-                "equals" -> self === args!![0]
-                "toString" -> type.simpleName + " stand-in"
-                else -> later { null }
-            }
-        })
-
-        @JvmStatic @Implementation fun getFusedLocationProviderClient(context: Context): FusedLocationProviderClient = client(FusedLocationProviderClient::class.java, context)
-        @JvmStatic @Implementation fun getFusedLocationProviderClient(activity: Activity): FusedLocationProviderClient = client(FusedLocationProviderClient::class.java, activity)
-        @JvmStatic @Implementation fun getSettingsClient(context: Context): SettingsClient = client(SettingsClient::class.java, context)
-        @JvmStatic @Implementation fun getSettingsClient(activity: Activity): SettingsClient = client(SettingsClient::class.java, activity)
-    }
-}
 
 /** Job 6: change my store from the home tab, the stores near me on the map search, and the stores of a prefecture. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [LocationServicesStandIn::class])
 class StoreSearchTest {
     private fun row(rv: RecyclerView, i: Int): View {
         rv.scrollToPosition(i)
@@ -104,12 +58,10 @@ class StoreSearchTest {
             assertEquals(listOf("194m", "渋谷店"), near[0])
             assertEquals(listOf("3.7km", "新宿店"), near[1])
 
-            // By prefecture: nothing picked, so "next" stays off (the wrong input); Kanto, Kanagawa, next.
-            // No button of the build opens it (the header button labelled エリアから探す runs the permission
-            // check), so the store search navigator is asked, as StoreSearchNavigator.Destination names it.
-            val search = storeHost(s).childFragmentManager.fragments.filterIsInstance<StoreSearchFragment>().single()
-            s.activity.runOnUiThread { search.storeSearchNavigator.navigate(search, StoreSearchNavigator.Destination.AreaSelectionSearch) }
-            SignedIn.idle()
+            // By prefecture, from the header's エリアから探す: nothing picked, so "next" stays off (the
+            // wrong input); Kanto, Kanagawa, next.
+            s.click(R.id.btnReload)
+            assertEquals(R.id.areaSelectionSearchFragment, storeNav(s).currentDestination?.id)
             assertFalse(s.view<View>(R.id.buttonNext).isEnabled)
             s.view<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
             SignedIn.idle()

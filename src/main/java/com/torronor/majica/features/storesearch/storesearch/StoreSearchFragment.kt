@@ -308,11 +308,11 @@ class StoreSearchFragment :
                 )
             }
 
-            // The header's reload button is reused as the entry point for the permission check.
+            // The header's button labelled エリアから探す opens the prefecture selection.
             btnReload.run {
                 visibility = View.VISIBLE
                 contentDescription = getString(R.string.store_search_area_list)
-                setOnClickListener { checkLocationPermission() }
+                setOnClickListener { storeSearchNavigator.navigate(this@StoreSearchFragment, StoreSearchNavigator.Destination.AreaSelectionSearch) }
             }
 
             // set AppBar

@@ -1,3 +1,4 @@
+// Stand-in for Android's "AndroidKeyStore" provider, which Robolectric (the host here) lacks.
 package com.torronor.majica
 
 import android.security.keystore.KeyGenParameterSpec
