@@ -12,12 +12,12 @@ internal class InvitationCodeDialog(
             activity.getString(R.string.invitation_code_dialog_message)
         builder.setPositiveButton(
             text = activity.getString(R.string.invitation_code_dialog_button),
-            action = InvitationPositiveNoOp
+            listener = InvitationPositiveNoOp
         )
         // The negative button opens the About screen instead of dismissing without action.
         builder.setNegativeButton(
             text = activity.getString(R.string.invitation_code_dialog_link),
-            action = OpenAboutAction(activity)
+            listener = OpenAboutAction(activity)
         )
         // With cancelable off, the user has to choose one of the two buttons.
         builder.cancelable = false
