@@ -1,63 +1,101 @@
 package com.torronor.majica.integrate
 
+import android.util.Base64
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
+import com.torronor.majica.auth.AuthScreens
+import com.torronor.majica.textwebview.DisplayTextWebView
 import com.torronor.majica.mypage.MyPageTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 7: my page's card-integration menu, the majica card method, its description, the card number
+ * Job 7: my page's card-integration menu; the UCS method, its description, the agreement and the
+ * server's link; the majica card method, its description, the card number
  * and PIN (a short number shows its error), the check and the execution; the server closes the
  * other card and moves its balance to the member's card.
  */
 @RunWith(RobolectricTestRunner::class)
 class IntegrateCardTest {
+    /** The text that the screen's description web view was given. */
+    private fun loaded(s: SignedIn.Session): String {
+        val web = s.view<DisplayTextWebView>(R.id.web_view).webView!!
+        val data = shadowOf(web as WebView).lastLoadData.data
+        return String(Base64.decode(data, Base64.DEFAULT)).replace(Regex("<[^>]*>"), "")
+    }
+
     @Test
     fun integrateAnotherCardByItsNumber() {
         val s = MyPageTab.open()
         try {
             MyPageTab.clickMenu(s, "カード統合")
             assertEquals(R.id.integrateContainerFragment, s.nav.currentDestination?.id)
-            val inner = s.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+            fun integrateNav() = (s.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
                 .childFragmentManager.primaryNavigationFragment!!
-                .childFragmentManager.findFragmentById(R.id.nav_host_fragment_integrate_fragment) as NavHostFragment
-            val integrateNav = inner.navController
-            assertEquals(R.id.listMethodIntegrateFragment, integrateNav.currentDestination?.id)
+                .childFragmentManager.findFragmentById(R.id.nav_host_fragment_integrate_fragment) as NavHostFragment).navController
+            assertEquals(R.id.listMethodIntegrateFragment, integrateNav().currentDestination?.id)
 
-            // The method list from my page's integration menus: the majica card row.
-            val rv = s.view<RecyclerView>(R.id.rv_list_option)
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            rv.layout(0, 0, 1080, 4000)
-            rv.getChildAt(0).performClick()
+            // The method list from my page's integration menus: the UCS row, its description; 連携する
+            // without the agreement shows the server's error, with it opens the server's link.
+            fun row(i: Int): View = s.view<RecyclerView>(R.id.rv_list_option).run {
+                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 1080, 4000)
+                getChildAt(i)
+            }
+            row(1).performClick()
             SignedIn.idle()
-            assertEquals(R.id.integrateDescriptionFragment, integrateNav.currentDestination?.id)
+            assertEquals(R.id.nordeVexDescriptionFragment, integrateNav().currentDestination?.id)
+            assertEquals("連携の説明", loaded(s))
             s.click(R.id.bt_next)
-            assertEquals(R.id.majicaCalveRenFragment, integrateNav.currentDestination?.id)
+            assertEquals("同意が必要です", ShadowToast.getTextOfLatestToast())
+            s.click(R.id.cb_agreement)
+            s.click(R.id.bt_next)
+            assertEquals(R.id.webviewFragment, s.nav.currentDestination?.id)
+            assertEquals(s.server.baseUrl() + "/p/ucs.html",
+                shadowOf(AuthScreens.allViews(s.activity.window.decorView).filterIsInstance<WebView>().single()).lastLoadedUrl)
+            // Back to the UCS description, back to my page, and カード統合 again.
+            s.activity.onBackPressedDispatcher.onBackPressed()
+            SignedIn.idle()
+            assertEquals(R.id.nordeVexDescriptionFragment, integrateNav().currentDestination?.id)
+            s.activity.onBackPressedDispatcher.onBackPressed()
+            SignedIn.idle()
+            MyPageTab.clickMenu(s, "カード統合")
+            assertEquals(R.id.listMethodIntegrateFragment, integrateNav().currentDestination?.id)
+
+            // The majica card row: the server's description.
+            row(0).performClick()
+            SignedIn.idle()
+            assertEquals(R.id.integrateDescriptionFragment, integrateNav().currentDestination?.id)
+            assertEquals("お持ちのカードの残高とポイントを統合します", loaded(s))
+            s.click(R.id.bt_next)
+            assertEquals(R.id.majicaCalveRenFragment, integrateNav().currentDestination?.id)
 
             // A card number shorter than 16 digits: its error, no request.
             s.type(R.id.layout_card_no, "20000000")
             s.type(R.id.layout_card_pin, "4321")
             s.click(R.id.bt_next)
-            assertEquals(R.id.majicaCalveRenFragment, integrateNav.currentDestination?.id)
+            assertEquals(R.id.majicaCalveRenFragment, integrateNav().currentDestination?.id)
             assertEquals(s.activity.getString(R.string.error_card_no_length_invalid),
                 s.view<TextInputLayout>(R.id.layout_card_no).error?.toString())
 
             s.type(R.id.layout_card_no, "2000000000000034")
             s.click(R.id.bt_next)
-            assertEquals(R.id.majicaCalveRenVerifyFragment, integrateNav.currentDestination?.id)
+            assertEquals(R.id.majicaCalveRenVerifyFragment, integrateNav().currentDestination?.id)
             s.click(R.id.bt_next)
-            assertEquals(R.id.majicaCalveRenConfirmFragment, integrateNav.currentDestination?.id)
+            assertEquals(R.id.majicaCalveRenConfirmFragment, integrateNav().currentDestination?.id)
             s.click(R.id.bt_next)
-            assertEquals(R.id.majicaCalveRenCompleteFragment, integrateNav.currentDestination?.id)
+            assertEquals(R.id.majicaCalveRenCompleteFragment, integrateNav().currentDestination?.id)
             assertEquals("残高 5,000円、1,200ポイントを移行しました", s.view<TextView>(R.id.tv_message).text.toString())
 
             val other = s.readout("card?no=2000000000000034")
