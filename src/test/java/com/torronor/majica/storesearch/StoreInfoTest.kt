@@ -1,32 +1,51 @@
 package com.torronor.majica.storesearch
 
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import app.navigation.AppNavigator
+import androidx.recyclerview.widget.RecyclerView
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
-import com.torronor.majica.main.BaseMainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** Store info from a store item: follow the store, then unfollow it; the server's followed stores follow suit. */
+/**
+ * Store info from the stores near me (the home tab's store picker, its map search): follow the
+ * store, then unfollow it; the server's followed stores follow suit.
+ */
 @RunWith(RobolectricTestRunner::class)
 class StoreInfoTest {
 
     @Test
     fun followAndUnfollowAStore() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 35.6580; longitude = 139.7016; time = System.currentTimeMillis() })
         val s = SignedIn.signIn()
         try {
-            (s.activity as BaseMainActivity).mainNavigator.navigate(
-                AppNavigator.NavDirection.GlobalToStoreItemInfoDirection(1, 102, 1002, null))
-            SignedIn.idle()
+            // The home tab's store picker, its map search, the nearest store.
+            s.click(R.id.tv_change_store)
+            s.click(R.id.btn_open_map)
             assertEquals(R.id.searchStoreContainerFragment, s.nav.currentDestination?.id)
             val storeNav = (s.activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
                 .primaryNavigationFragment!!.childFragmentManager
                 .findFragmentById(R.id.nav_host_fragment_store_search_fragment) as NavHostFragment).navController
+            assertEquals(R.id.storeSearchFragment, storeNav.currentDestination?.id)
+            val stores = s.view<RecyclerView>(R.id.rvStore)
+            stores.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+            stores.layout(0, 0, 1080, 3000)
+            stores.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            SignedIn.idle()
             assertEquals(R.id.storeInfoFragment, storeNav.currentDestination?.id)
             assertEquals("マジカストア 渋谷店", s.view<TextView>(R.id.tvBusiness).text.toString())
             val follow = s.view<TextView>(R.id.tv_follow)
