@@ -51,7 +51,7 @@ class TimelineTest {
             assertEquals("新宿店", tabHome.binding.businessText.text.toString())
             assertEquals(0, tabHome.binding.viewPager.currentItem)
             assertTrue("旬の食材を特価で" in texts(tabHome.page(0).binding.rvTimeline))
-            assertEquals(listOf("営業時間変更のお知らせ", ""), texts(tabHome.page(1).binding.rvTimeline))
+            assertEquals(listOf("営業時間変更のお知らせ", "", "これ以上の投稿はありません"), texts(tabHome.page(1).binding.rvTimeline))
 
             // An item opens its page in the app's web page screen.
             tabHome.page(0).binding.rvTimeline.getChildAt(0).findViewById<View>(R.id.click_layout)!!.performClick()
@@ -74,7 +74,7 @@ class TimelineTest {
             tabHome.binding.tabLayout.getTabAt(3)!!.view.performClick()
             SignedIn.idle()
             assertEquals(3, tabHome.binding.viewPager.currentItem)
-            assertEquals(listOf("旬の食材を特価で", ""), texts(tabHome.page(3).binding.rvTimeline))
+            assertEquals(listOf("旬の食材を特価で", "", "これ以上の投稿はありません"), texts(tabHome.page(3).binding.rvTimeline))
 
             // Another store's timeline card: its store tab, with its items.
             (s.activity as BaseMainActivity).mainNavigator.navigate(
@@ -84,7 +84,7 @@ class TimelineTest {
             assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
             tabHome = s.tabHome()
             assertEquals(1, tabHome.binding.viewPager.currentItem)
-            assertEquals(listOf("改装オープンのお知らせ", ""), texts(tabHome.page(1).binding.rvTimeline))
+            assertEquals(listOf("改装オープンのお知らせ", "", "これ以上の投稿はありません"), texts(tabHome.page(1).binding.rvTimeline))
         } finally {
             s.server.stop()
         }

@@ -28,7 +28,7 @@ class MailboxMessagesTest {
             pager.layout(0, 0, 1080, 3000)
             val list = s.view<RecyclerView>(R.id.rvEmail)
             val shown = (0 until list.childCount).flatMap { MyPageTab.texts(list.getChildAt(it)) }
-            assertEquals(listOf("新店舗オープンのお知らせ", "2024/06/01 10:00"), shown)
+            assertEquals(listOf("新店舗オープンのお知らせ", "2024/06/01 10:00", "ポイント2倍キャンペーン", "2024/05/01 10:00", "アプリをリニューアルしました", "2024/04/01 10:00"), shown)
         } finally {
             s.server.stop()
         }
