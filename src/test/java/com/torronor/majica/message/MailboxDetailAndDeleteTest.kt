@@ -18,7 +18,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 5 (mailbox): the newest message opened from the mailbox tab and deleted from its detail,
- * then the next one picked and deleted on the delete screen; the server drops both.
+ * then the next one picked and deleted on the delete screen (back from it returns to the list);
+ * the server drops both.
  */
 @RunWith(RobolectricTestRunner::class)
 class MailboxDetailAndDeleteTest {
@@ -55,6 +56,11 @@ class MailboxDetailAndDeleteTest {
 
             s.click(R.id.btn_delete)
             assertEquals(R.id.deleteMessage, messageNav.currentDestination?.id)
+            // The system back press leaves the delete screen for the list, not the messages.
+            s.activity.onBackPressedDispatcher.onBackPressed()
+            SignedIn.idle()
+            assertEquals(R.id.messageFragment, messageNav.currentDestination?.id)
+            s.click(R.id.btn_delete)
             val rows = s.view<RecyclerView>(R.id.rvDelete).also { layout(it) }
             // Wrong input: nothing picked, so delete stays off.
             assertFalse(s.view<TextView>(R.id.tvDelete).isEnabled)
