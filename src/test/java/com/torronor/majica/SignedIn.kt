@@ -80,8 +80,10 @@ object SignedIn {
         System.setProperty("majica.base_url", server.baseUrl())
         val app = RuntimeEnvironment.getApplication()
         // Android makes the manifest's providers at start, Robolectric only when asked: the store
-        // icons (coupon tab, held coupons) load through Picasso's.
+        // icons (coupon tab, held coupons) load through Picasso's; androidx.startup's runs the
+        // initializers (the caution statements that the terms screens show).
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "com.torronor.majica.com.squareup.picasso")
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.torronor.majica.androidx-startup")
         val intent = Intent(app.packageManager.getLaunchIntentForPackage(app.packageName))
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val s = Session(activity, Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main), server)

@@ -51,6 +51,9 @@ class StartProgram {
         val launch = checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName))
         @Suppress("UNCHECKED_CAST")
         val launcher = Class.forName(launch.component!!.className) as Class<Activity>
+        // Android makes the manifest's providers at start, Robolectric only when asked: androidx.startup's
+        // runs the app's initializers.
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         val activity = Robolectric.buildActivity(launcher, launch).setup().get()
         repeat(20) {
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)

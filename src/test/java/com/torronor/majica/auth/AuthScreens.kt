@@ -25,6 +25,7 @@ class AuthScreens(val server: StubServer) {
         com.torronor.majica.AndroidKeyStoreStandIn.install()
         val app = RuntimeEnvironment.getApplication()
         val launch = checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName))
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.torronor.majica.androidx-startup")
         activity = Robolectric.buildActivity(MainActivity::class.java, Intent(launch)).setup().get()
         idle(20)
     }
