@@ -139,7 +139,7 @@ class ChargeViewModel(
                 args.moneyCharge?.simple?.amountList?.idx3,
                 args.moneyCharge?.simple?.amountList?.idx4
             )
-            val point = args.majica?.point ?: 0
+            val point = args.majica?.money ?: 0
             // The simple charge's status tells whether a credit card is registered for it.
             val hasCard = args.moneyCharge?.simple?.status ?: false
             // When arguments exist, a missing description URL throws IllegalStateException and the

@@ -129,7 +129,12 @@ class TabHomeFragment : HiltTabHomeFragmentBase(R.layout.fragment_tab_home) {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 mainViewModel.eventFlow(Event2.SelectedStoreChanged.KEY)
                     .toStoreSelected()
-                    .collect { tabHomeViewModel.dispatch(it) }
+                    .collect {
+                        // The picked store becomes the app's store, so the timeline pages and the
+                        // coupon tab follow it as on the other paths.
+                        mainViewModel.setStore(it.store)
+                        tabHomeViewModel.dispatch(it)
+                    }
             }
         }
         tabHomeViewModel.start()
