@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
+import com.torronor.majica.initializer.CautionStatementInitializer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,11 +25,15 @@ class ChargeTest {
     fun balanceToppedUpAfterThePassword() {
         val s = SignedIn.signIn()
         try {
+            // Android runs the manifest's start-up initializers (InitializationProvider); Robolectric does not: the caution statement's.
+            androidx.startup.AppInitializer.getInstance(s.activity).initializeComponent(CautionStatementInitializer::class.java)
             Shadow.extract<ShadowBiometricManager>(s.activity.getSystemService(BiometricManager::class.java))
                 .setAuthenticatorType(BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED)
             s.click(R.id.tab_payment_nav)
             s.click(R.id.btnCharge)
             assertEquals(R.id.chargeContainerFragment, s.nav.currentDestination?.id)
+            // The current balance is the card's money (1,000 yen), not its points (300).
+            assertEquals("1,000", s.view<TextView>(R.id.tv_charge_amount).text.toString())
             val amounts = s.view<RecyclerView>(R.id.rv_amounts)
 
             // Wrong input: 10,000 yen taps up to the balance limit (50,000 yen, 1,000 held) raise the over-limit warning.
@@ -48,9 +53,9 @@ class ChargeTest {
             assertEquals(R.id.accountPasswordFragment, s.nav.currentDestination?.id)
             s.type(R.id.textInputPassword, SignedIn.PASSWORD)
             s.click(R.id.submit)
-            // No biometrics enrolled: the password stands, the biometric error screen explains; back twice.
+            // No biometrics enrolled: the password stands, the biometric error screen says why; one back charges.
             assertEquals(R.id.errorBiometricFragment, s.nav.currentDestination?.id)
-            s.activity.onBackPressedDispatcher.onBackPressed(); SignedIn.idle()
+            assertTrue(s.view<TextView>(R.id.tvTitle).text.toString().contains("生体認証が登録されていない"))
             s.activity.onBackPressedDispatcher.onBackPressed(); SignedIn.idle()
 
             assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)

@@ -176,7 +176,8 @@ class ErrorBiometricFragment :
         if (isFromTalbeLia) {
             mainNavigator.navigate(AppNavigator.NavDirection.FavoriteDirection)
         } else when (errorBiometricArgs.from) {
-            1 -> mainNavigator.popBackStack()
+            // The password was taken: back leaves the password screen too, to the charge.
+            1 -> findNavController().popBackStack(R.id.accountPasswordFragment, true)
             2 -> findNavController().popBackStack(R.id.homeFragment, false)
             9 -> {
                 // Any null in authToken or mdcAuth, or a blank pathOrLink, falls back to a plain
