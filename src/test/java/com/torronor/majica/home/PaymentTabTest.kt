@@ -5,6 +5,8 @@ import android.widget.TextView
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,8 +26,12 @@ class PaymentTabTest {
 
             s.click(R.id.imgToggleView)
             assertEquals(View.GONE, s.view<View>(R.id.money_layout).visibility)
+            // The money itself is hidden; the points stay.
+            assertFalse(s.view<View>(R.id.tvMoney).isShown)
+            assertTrue(s.view<View>(R.id.text_point).isShown)
             s.click(R.id.imgToggleView)
             assertEquals(View.VISIBLE, s.view<View>(R.id.money_layout).visibility)
+            assertTrue(s.view<View>(R.id.tvMoney).isShown)
         } finally {
             s.server.stop()
         }
