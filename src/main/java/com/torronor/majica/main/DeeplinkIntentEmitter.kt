@@ -148,10 +148,6 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
                     }
                 }
             }
-            // The my-store page: the screen that saves the member's store on the server.
-            is ConfUserStore -> {
-                activity.mainNavigator.navigate(NavDirection.MenuDirection)
-            }
             is WebReceipts -> {
                 activity.mainNavigator.navigate(NavDirection.GlobalToWebViewDirection(WebViewArgs(parameter.uri, parameter.title, URLScheme.Host.MOVE_PAGE)))
             }
