@@ -255,16 +255,18 @@ final class ShopApi {
         Integer id = r.i("serialstoreid");
         JsonObject x = id != null && st.stores.containsKey(id) ? st.stores.get(id) : st.stores.values().iterator().next();
         String tab = r.s("tab");
+        // The seed's banners and slides come with the page of all items.
+        boolean all = tab == null || tab.isEmpty() || tab.equals("all");
         JsonArray data = new JsonArray();
         for (JsonObject t : J.objects(st.seed.getAsJsonArray("timeline"))) {
-            if ((tab == null || tab.isEmpty() || tab.equals("all") || tab.equals(J.s(t, "tab"))) && (!t.has("serialStoreId") || t.get("serialStoreId").getAsInt() == x.get("serialStoreId").getAsInt())) {
+            if ((all || tab.equals(J.s(t, "tab"))) && (!t.has("serialStoreId") || t.get("serialStoreId").getAsInt() == x.get("serialStoreId").getAsInt())) {
                 JsonObject v = J.copy(t);
                 v.addProperty("index", data.size());
                 data.add(v);
             }
         }
         return J.o("contents", J.o("title", "お知らせ", "onceInHours", 24, "slideTimeInMSeconds", 5000, "data", data, "dividedCount", data.size()),
-                "banner", null, "store", st.storeView(x, 0, s.member(r, false), null, null), "slideBanner", null);
+                "banner", all ? st.seed.get("timelineBanner") : null, "store", st.storeView(x, 0, s.member(r, false), null, null), "slideBanner", all ? st.seed.get("timelineSlideBanner") : null);
     }
 
     /** contents/areas/address: the addresses for a postcode (zipcode1 + zipcode2). */

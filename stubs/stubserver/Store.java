@@ -109,22 +109,25 @@ final class Store {
         }
     }
 
-    /** seed.json from the path in -Dstubserver.seed, from stubs/stubserver/ under the working directory or a parent, or from the class path. */
-    static JsonObject loadSeed() throws IOException {
+    /**
+     * seed.json from the path in -Dstubserver.seed, from stubs/stubserver/ under the working directory or a parent, or from the class path,
+     * with its web links moved to base (the server's own address).
+     */
+    static JsonObject loadSeed(String base) throws IOException {
         String prop = System.getProperty("stubserver.seed");
-        if (prop != null) return read(Files.readString(Path.of(prop)));
+        if (prop != null) return read(Files.readString(Path.of(prop)), base);
         for (Path d = Path.of("").toAbsolutePath(); d != null; d = d.getParent()) {
             Path p = d.resolve("stubs/stubserver/seed.json");
-            if (Files.isRegularFile(p)) return read(Files.readString(p));
+            if (Files.isRegularFile(p)) return read(Files.readString(p), base);
         }
         try (InputStream in = Store.class.getResourceAsStream("/stubserver/seed.json")) {
             if (in == null) throw new IOException("stubserver: seed.json not found (stubs/stubserver/seed.json)");
-            return read(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            return read(new String(in.readAllBytes(), StandardCharsets.UTF_8), base);
         }
     }
 
-    private static JsonObject read(String s) {
-        return JsonParser.parseString(s).getAsJsonObject();
+    private static JsonObject read(String s, String base) {
+        return JsonParser.parseString(Web.rebase(s, base)).getAsJsonObject();
     }
 
     // ---- making things
@@ -237,6 +240,8 @@ final class Store {
         JsonObject v = J.copy(seed.getAsJsonObject("cardDesign"));
         v.addProperty("currentDateTime", J.now());
         v.addProperty("title", c == null ? "" : "No." + c.no);
+        // The barcode image is the card's own (see Web).
+        if (c != null) v.addProperty("barcodeImageUrl", J.s(v, "barcodeImageUrl") + "?cardno=" + c.no);
         return v;
     }
 

@@ -31,6 +31,8 @@ package stubserver;
 // The access token travels in the X-App-AccessToken header; an auth token (authtoken) in the
 // body, or else in an "authtoken" header or X-App-AccessToken.
 //
+// The seed's web links (pages, images, the card's barcode) point at this server: see Web.
+//
 // Test read-outs (GET): /_stub/code?tel=|email=|authtoken=  -> {"code":..} last code made for it
 //                       /_stub/member?tel=|email=|card=     -> the member as the server holds it
 //                       /_stub/card?no=                     -> a card (balance, points, owner)
@@ -76,11 +78,11 @@ public final class StubServer {
     private final Map<String, Handler> prefixes = new LinkedHashMap<>();
 
     private StubServer(int port) throws IOException {
-        st = new Store(Store.loadSeed());
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        st = new Store(Store.loadSeed(baseUrl()));
         new AuthApi(this);
         new ShopApi(this);
         new MoneyApi(this);
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(pool);
         http.start();
@@ -121,6 +123,10 @@ public final class StubServer {
         if (path.startsWith("v1/")) path = path.substring(3);
         try {
             J.Req r = new J.Req(ex, path);
+            if (Web.serves(path)) {
+                Web.serve(ex, r);
+                return;
+            }
             if (path.startsWith("_stub/")) {
                 synchronized (st) { send(ex, 200, J.v(readout(r))); }
                 return;

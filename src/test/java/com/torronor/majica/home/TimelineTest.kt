@@ -14,7 +14,6 @@ import com.torronor.majica.features.home.tabhome.timeline.TimeLineFragment
 import com.torronor.majica.features.webview.SafeWrapperWebView
 import com.torronor.majica.main.BaseMainActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +22,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 2: signed in, the home tab shows the server's timeline for the member's store, one page per
- * timeline tab; an item opens its page (a link that cannot be resolved opens nothing); the store info's timeline card switches the store and the
+ * timeline tab, the page of all items with the server's slides and banner; an item opens its page (a plain web link after the
+ * app's redirect look-up); the store info's timeline card switches the store and the
  * store tab, and the list follows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,21 +53,29 @@ class TimelineTest {
             assertTrue("旬の食材を特価で" in texts(tabHome.page(0).binding.rvTimeline))
             assertEquals(listOf("営業時間変更のお知らせ", ""), texts(tabHome.page(1).binding.rvTimeline))
 
-            // An item opens its page in the app's web page screen.
-            tabHome.page(0).binding.rvTimeline.getChildAt(0).findViewById<View>(R.id.click_layout)!!.performClick()
+            // The server's slides lead the page of all items; its banner follows the items.
+            val all = tabHome.page(0).binding.rvTimeline.adapter!!
+            assertEquals(R.layout.timeline_slide_layout, all.getItemViewType(0))
+            assertEquals(R.layout.banner_item_layout, all.getItemViewType(all.itemCount - 2))
+
+            // An item opens its page (on the stand-in server) in the app's web page screen.
+            tabHome.page(0).binding.rvTimeline.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.click_layout)!!.performClick()
             SignedIn.idle()
             assertEquals(R.id.webviewFragment, s.nav.currentDestination?.id)
             val web = s.view<SafeWrapperWebView>(R.id.web_view).webView!!
-            assertEquals("https://web.example/p/t1.html", shadowOf(web as WebView).lastLoadedUrl)
+            assertEquals(s.server.baseUrl() + "/p/t1.html", shadowOf(web as WebView).lastLoadedUrl)
             s.activity.onBackPressedDispatcher.onBackPressed()
             SignedIn.idle()
             assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
 
-            // A link the app cannot resolve (its page's host is unreachable) opens nothing.
-            s.tabHome().page(0).binding.rvTimeline.getChildAt(1).findViewById<View>(R.id.click_layout)!!.performClick()
+            // A plain web link: the app's redirect look-up reaches the page, which then opens.
+            s.tabHome().page(0).binding.rvTimeline.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.click_layout)!!.performClick()
+            SignedIn.idle()
+            assertEquals(R.id.webviewFragment, s.nav.currentDestination?.id)
+            assertEquals(s.server.baseUrl() + "/p/t2.html", shadowOf(s.view<SafeWrapperWebView>(R.id.web_view).webView!! as WebView).lastLoadedUrl)
+            s.activity.onBackPressedDispatcher.onBackPressed()
             SignedIn.idle()
             assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
-            assertNull(shadowOf(s.activity).nextStartedActivity)
 
             // A tab shows its page.
             tabHome = s.tabHome()

@@ -92,6 +92,9 @@ class TimelineViewModel(
 
     var maxSlideBanners = 5
 
+    /** The most slide banners a page keeps (the fragment counts reload time blocks in maxSlideBanners). */
+    val slideBannerLimit = 5
+
     /**
      * The value is null until the loader emits. After that it mirrors the loader's items and
      * switches to an empty list when the store changes.
@@ -344,14 +347,14 @@ class TimelineViewModel(
                             is Err -> return@fetch timelineResult
                         }
 
-                    // Keep at most maxSlideBanners visible slide banners, tagged with the store
+                    // Keep at most slideBannerLimit visible slide banners, tagged with the store
                     var slideBanner = timeline.slideBanner
                     val visibleBanners = ArrayList<SlideBannerData>()
                     // count starts at 1 and rises only for kept banners. Hidden ones do not use up
-                    // any of the maxSlideBanners slots.
+                    // any of the slideBannerLimit slots.
                     var count = 1
                     slideBanner?.data?.forEach { data ->
-                        if (count <= maxSlideBanners && isBannerVisible(data.invisibleCondition, data.id)) {
+                        if (count <= slideBannerLimit && isBannerVisible(data.invisibleCondition, data.id)) {
                             // Each kept banner is tagged with the store it was fetched for.
                             visibleBanners.add(data.copy(storeId = storeSelected))
                             count++

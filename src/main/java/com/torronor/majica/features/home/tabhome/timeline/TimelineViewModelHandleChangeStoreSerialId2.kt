@@ -164,15 +164,15 @@ class TimelineViewModelHandleChangeStoreSerialId2(private val viewModel: Timelin
           }
         }
         
-        // Keep at most maxSlideBanners of the visible slide banners
+        // Keep at most slideBannerLimit of the visible slide banners
         val slideBanner = content.slideBanner
         val visibleSlideBanners = mutableListOf<SlideBannerData>()
-        // count starts at 1 and grows only for kept banners. With maxSlideBanners 3, the first
+        // count starts at 1 and grows only for kept banners. With slideBannerLimit 3, the first
         // three visible banners are kept. Once the limit is reached, isBannerVisible is no longer
         // called.
         var count = 1
         slideBanner?.data?.forEach { slideBannerData ->
-          if (count <= viewModel.maxSlideBanners && viewModel.isBannerVisible(
+          if (count <= viewModel.slideBannerLimit && viewModel.isBannerVisible(
               slideBannerData.invisibleCondition,
               slideBannerData.id
             )

@@ -1,0 +1,66 @@
+package stubserver;
+
+// Part of the stand-in for the app's own backend server (not available here): the web side that
+// the seed's links name. seed.json writes them under https://web.example; the server puts its own
+// address there when it loads the seed, and answers them here:
+//   GET /p/<name>.html                  a small page titled <name>
+//   GET /img/barcode.png?cardno=<no>    the card's barcode (CODE_128 of the number, made with zxing)
+//   GET /img/<name>.png                 a plain image
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.Code128Writer;
+import com.sun.net.httpserver.HttpExchange;
+
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+final class Web {
+    static final String SEED_BASE = "https://web.example";
+
+    private Web() {}
+
+    /** The seed's text with its web links (plain and URL-encoded) moved to base. */
+    static String rebase(String seed, String base) {
+        return seed.replace(SEED_BASE, base)
+                .replace(URLEncoder.encode(SEED_BASE, StandardCharsets.UTF_8), URLEncoder.encode(base, StandardCharsets.UTF_8));
+    }
+
+    static boolean serves(String path) {
+        return path.startsWith("p/") || path.startsWith("img/");
+    }
+
+    static void serve(HttpExchange ex, J.Req r) throws IOException {
+        String name = r.path.substring(r.path.lastIndexOf('/') + 1);
+        if (r.path.startsWith("p/")) {
+            String title = name.replaceFirst("\\.html$", "");
+            send(ex, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
+                    + "</title></head><body><h1>" + title + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        BufferedImage img;
+        if (name.equals("barcode.png") && r.s("cardno") != null) {
+            BitMatrix m = new Code128Writer().encode(r.s("cardno"), BarcodeFormat.CODE_128, 600, 160);
+            img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < m.getHeight(); y++)
+                for (int x = 0; x < m.getWidth(); x++) img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+        } else {
+            img = new BufferedImage(120, 80, BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < 80; y++) for (int x = 0; x < 120; x++) img.setRGB(x, y, 0xD0D8E0);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        send(ex, "image/png", out.toByteArray());
+    }
+
+    private static void send(HttpExchange ex, String type, byte[] b) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, b.length);
+        try (OutputStream out = ex.getResponseBody()) { out.write(b); }
+    }
+}
