@@ -1,15 +1,28 @@
 package com.torronor.majica.home
 
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
+import com.torronor.majica.features.barcode.barcodedetail.BarCodeDetailFragment
 import com.torronor.majica.navigator.args.BarcodeArgs
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
-/** Job 7: the payment tab's card opens the barcode screen with the server's barcode (pdl/homes/information). */
+/**
+ * Job 7: the payment tab's card opens the barcode screen with the server's barcode (pdl/homes/information):
+ * the image it names is the member's card, and the barcode read off the screen is the card number.
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BarcodeTest {
     @Test
     fun cardTapShowsTheBarcode() {
@@ -19,9 +32,17 @@ class BarcodeTest {
             s.click(R.id.imgMajicaCard)
             assertEquals(R.id.barCodeFragment, s.nav.currentDestination?.id)
             val args = s.nav.currentBackStackEntry!!.arguments!!.getParcelable<BarcodeArgs>("args")!!
-            // The server's card design holds the barcode and card-number images the screen loads.
-            assertEquals("https://web.example/img/barcode.png", (args.barcodeImage as BarcodeArgs.ImageUrlOrImageBytes.ImageUrl).url)
-            assertEquals("https://web.example/img/cardno.png", (args.cardnoImage as BarcodeArgs.ImageUrlOrImageBytes.ImageUrl).url)
+            // The server's card design names the card's barcode and card-number images, on the server itself.
+            assertEquals(s.server.baseUrl() + "/img/barcode.png?cardno=" + SignedIn.CARD, (args.barcodeImage as BarcodeArgs.ImageUrlOrImageBytes.ImageUrl).url)
+            assertEquals(s.server.baseUrl() + "/img/cardno.png", (args.cardnoImage as BarcodeArgs.ImageUrlOrImageBytes.ImageUrl).url)
+            // The screen shows the barcode; read off the screen, it is the member's card number.
+            fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
+            val screen = s.activity.supportFragmentManager.fragments.flatMap { all(it) }.filterIsInstance<BarCodeDetailFragment>().single()
+            val bitmap = (screen.requireView().findViewById<ImageView>(R.id.imgMajicaCard).drawable as BitmapDrawable).bitmap
+            val pixels = IntArray(bitmap.width * bitmap.height)
+            bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+            val read = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))))
+            assertEquals(SignedIn.CARD, read.text)
             // The screen is lit for the register's scanner.
             assertEquals(1f, s.activity.window.attributes.screenBrightness)
         } finally {
