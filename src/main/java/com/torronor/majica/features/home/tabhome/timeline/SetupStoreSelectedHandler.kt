@@ -25,9 +25,10 @@ class SetupStoreSelectedHandler(private val viewModel: TimelineViewModel) {
             Logger2.setTag("[TIMELINE]")
             Logger2.log("TIMELINE>>>>> setupStoreSelected CALL API")
             // Cleared before refetching, so later selections are ignored until isReady is set
-            // again.
+            // again. A fresh fetch (as a tab's store change does): the loader's refresh keeps
+            // following its first run and drops later ones.
             viewModel.isReady = false
-            viewModel.refetch()
+            viewModel.retry()
         }
     }
 }
