@@ -135,6 +135,16 @@ class StoreSearchTest {
             SignedIn.idle()
             assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
             assertEquals("渋谷店", s.view<TextView>(R.id.tvBusiness).text.toString())
+            // The timeline follows the picked store (its store tab lists Shibuya's news), and so does the coupon tab.
+            val home = s.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+                .childFragmentManager.primaryNavigationFragment as com.torronor.majica.features.home.HomeFragment
+            val tabHome = home.binding.navHostFragmentHome.getFragment<NavHostFragment>().childFragmentManager
+                .primaryNavigationFragment as com.torronor.majica.features.home.tabhome.TabHomeFragment
+            val storePage = tabHome.childFragmentManager.fragments.filterIsInstance<com.torronor.majica.features.home.tabhome.timeline.TimeLineFragment>()
+                .single { it.timelineViewModel.tab == com.torronor.majica.domain.model.timeline.TimelineTab.STORE }
+            assertEquals("改装オープンのお知らせ", MyPageTab.texts(storePage.binding.rvTimeline).first())
+            s.click(R.id.tab_coupon_nav)
+            assertEquals("渋谷店", s.view<TextView>(R.id.tv_store_name).text.toString())
         } finally {
             s.server.stop()
         }
