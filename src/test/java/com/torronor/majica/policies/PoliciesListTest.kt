@@ -39,7 +39,7 @@ class PoliciesListTest {
             val page = s.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
                 .childFragmentManager.primaryNavigationFragment!!
             val webView = page.requireView().findViewById<SafeWrapperWebView>(R.id.web_view)!!.webView!!
-            assertEquals("https://web.example/p/terms.html", shadowOf(webView as WebView).lastLoadedUrl)
+            assertEquals(s.server.baseUrl() + "/p/terms.html", shadowOf(webView as WebView).lastLoadedUrl)
         } finally {
             s.server.stop()
         }
