@@ -50,8 +50,8 @@ final class Web {
             for (int y = 0; y < m.getHeight(); y++)
                 for (int x = 0; x < m.getWidth(); x++) img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
         } else {
-            img = new BufferedImage(120, 80, BufferedImage.TYPE_INT_RGB);
-            for (int y = 0; y < 80; y++) for (int x = 0; x < 120; x++) img.setRGB(x, y, 0xD0D8E0);
+            img = new BufferedImage(160, 24, BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < 24; y++) for (int x = 0; x < 160; x++) img.setRGB(x, y, 0xD0D8E0);
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
