@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
-import com.torronor.majica.initializer.CautionStatementInitializer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,8 +24,6 @@ class ChargeTest {
     fun balanceToppedUpAfterThePassword() {
         val s = SignedIn.signIn()
         try {
-            // Android runs the manifest's start-up initializers (InitializationProvider); Robolectric does not: the caution statement's.
-            androidx.startup.AppInitializer.getInstance(s.activity).initializeComponent(CautionStatementInitializer::class.java)
             Shadow.extract<ShadowBiometricManager>(s.activity.getSystemService(BiometricManager::class.java))
                 .setAuthenticatorType(BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED)
             s.click(R.id.tab_payment_nav)
