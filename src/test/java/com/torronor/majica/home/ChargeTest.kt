@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
+import com.torronor.majica.initializer.CautionStatementInitializer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,6 +25,9 @@ class ChargeTest {
     fun balanceToppedUpAfterThePassword() {
         val s = SignedIn.signIn()
         try {
+            // The caution statement's start-up fetch, from this test's server: androidx.startup keeps its
+            // record of what ran in a static, which outlives one test's application under Robolectric.
+            CautionStatementInitializer().create(s.activity.applicationContext)
             Shadow.extract<ShadowBiometricManager>(s.activity.getSystemService(BiometricManager::class.java))
                 .setAuthenticatorType(BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED)
             s.click(R.id.tab_payment_nav)

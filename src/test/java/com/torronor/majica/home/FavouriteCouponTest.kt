@@ -58,12 +58,28 @@ class FavouriteCouponTest {
             (main.childFragmentManager.primaryNavigationFragment as HomeFragment).binding.bottomNavView.findViewById<View>(R.id.tab_coupon_nav)!!.performClick()
             SignedIn.idle()
             val pager = s.view<ViewPager2>(R.id.viewPager)
-            fun rows(): List<View> {
-                val rv = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView.findViewById<RecyclerView>(R.id.rv_coupon_list)!!
-                return (0 until rv.childCount).map { rv.getChildAt(it) }
+            fun list() = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView.findViewById<RecyclerView>(R.id.rv_coupon_list)!!
+            fun rows(): List<View> = list().let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
+            /** The titles of the whole list, scrolled through as a user would. */
+            fun titles(): List<String> {
+                val seen = linkedSetOf<String>()
+                for (i in 0 until list().adapter!!.itemCount) {
+                    list().scrollToPosition(i)
+                    SignedIn.idle()
+                    rows().flatMapTo(seen) { texts(it.findViewById<View>(R.id.itemCouponName)!!) }
+                }
+                return seen.toList()
             }
-            fun titles() = rows().flatMap { texts(it.findViewById<View>(R.id.itemCouponName)!!) }
-            rows().first { "冷凍餃子 150円引き" in texts(it) }.findViewById<View>(R.id.itemCouponFavorite)!!.performClick()
+            /** The row that shows [title], scrolled into the window as a user would. */
+            fun row(title: String): View {
+                for (i in 0 until list().adapter!!.itemCount) {
+                    rows().firstOrNull { title in texts(it) }?.let { return it }
+                    list().scrollToPosition(i)
+                    SignedIn.idle()
+                }
+                return rows().first { title in texts(it) }
+            }
+            row("冷凍餃子 150円引き").findViewById<View>(R.id.itemCouponFavorite)!!.performClick()
             SignedIn.idle()
             assertEquals(true, stored("C0007"))
 
@@ -73,7 +89,7 @@ class FavouriteCouponTest {
                 .flatten().first { it is TextView && it.text.toString() == "お気に入り" }.performClick()
             SignedIn.idle()
             assertEquals(listOf("冷凍餃子 150円引き", "洗濯洗剤 100円引き"), titles())
-            rows().first { "冷凍餃子 150円引き" in texts(it) }.findViewById<View>(R.id.itemCouponFavorite)!!.performClick()
+            row("冷凍餃子 150円引き").findViewById<View>(R.id.itemCouponFavorite)!!.performClick()
             SignedIn.idle()
             assertEquals(listOf("洗濯洗剤 100円引き"), titles())
             assertEquals(false, stored("C0007"))

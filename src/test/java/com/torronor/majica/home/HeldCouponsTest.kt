@@ -80,7 +80,10 @@ class HeldCouponsTest {
             SignedIn.idle()
             assertEquals(setOf("C0003", "C0007"), s.held())
 
-            stores.getChildAt(0).findViewById<View>(R.id.tv_remove_all)!!.performClick()
+            stores.scrollToPosition(0)
+            SignedIn.idle()
+            (0 until stores.childCount).map { stores.getChildAt(it) }.first { texts(it.findViewById<View>(R.id.tv_store_name)!!) == listOf("新宿店") }
+                .findViewById<View>(R.id.tv_remove_all)!!.performClick()
             SignedIn.idle()
             assertEquals(setOf("C0003"), s.held())
             assertEquals(1, stores.adapter!!.itemCount)
