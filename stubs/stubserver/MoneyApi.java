@@ -179,8 +179,6 @@ final class MoneyApi {
         Member m = s.member(r, true);
         JsonObject v = J.copy(st.seed.getAsJsonObject("ucs"));
         v.addProperty("cardno", m.cardNo);
-        // The seed's page is out of reach from this machine: its path on this server instead.
-        v.addProperty("url", s.baseUrl() + java.net.URI.create(J.s(v, "url")).getPath());
         v.add("accessToken", J.v(r.headers("X-App-AccessToken").stream().findFirst().orElse(null)));
         return v;
     }
