@@ -29,6 +29,18 @@ import java.util.concurrent.TimeUnit
  * after each click, [type] into a TextInputLayout or EditText, [code] for the last code sent,
  * [readout] for the server's /_stub/ read-outs, [pickDate] for a shown date picker.
  */
+/**
+ * A finger's tap: only a view that is shown, enabled and has a size on screen can be tapped (a tap at
+ * its middle); anything else fails the test. Every test taps through this, never performClick().
+ */
+fun tap(v: View): Boolean {
+    val name = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("") else ""
+    check(v.isShown) { "a finger can't tap $name $v: not shown" }
+    check(v.isEnabled) { "a finger can't tap $name $v: disabled" }
+    check(v.width > 0 && v.height > 0) { "a finger can't tap $name $v: ${v.width}x${v.height} px" }
+    return v.performClick()
+}
+
 object SignedIn {
     const val TEL = "09011112222"
     const val PASSWORD = "abcd1234"
@@ -45,7 +57,7 @@ object SignedIn {
                 .filterIsInstance<NavHostFragment>().single().navController
 
         fun <T : View> view(id: Int): T = checkNotNull(activity.findViewById<T>(id)) { "no view " + activity.resources.getResourceEntryName(id) }
-        fun click(id: Int) = view<View>(id).performClick().also { idle() }
+        fun click(id: Int) = tap(view<View>(id)).also { idle() }
         fun type(id: Int, text: String) {
             val edit = view<View>(id).let { if (it is TextInputLayout) it.editText!! else it as EditText }
             edit.requestFocus()
@@ -61,10 +73,10 @@ object SignedIn {
             fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
             val picker = activity.supportFragmentManager.fragments.flatMap { all(it) }.filterIsInstance<MaterialDatePicker<*>>().single()
             val dialog = picker.requireDialog()
-            dialog.findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle)!!.performClick()
+            tap(dialog.findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle)!!)
             idle()
             dialog.findViewById<TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_date)!!.editText!!.setText(mmddyyyy)
-            dialog.findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
+            tap(dialog.findViewById<View>(com.google.android.material.R.id.confirm_button)!!)
             idle()
         }
     }

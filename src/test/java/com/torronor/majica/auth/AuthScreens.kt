@@ -10,6 +10,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.torronor.majica.R
 import com.torronor.majica.main.MainActivity
+import com.torronor.majica.tap
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
@@ -71,7 +72,7 @@ class AuthScreens(val server: StubServer) {
     }
 
     fun click(name: String) {
-        view<View>(name).performClick()
+        tap(view<View>(name))
         idle()
     }
 
@@ -92,7 +93,7 @@ class AuthScreens(val server: StubServer) {
             }
         }
         checkNotNull(label) { "no row $text" }
-        generateSequence(label as View?) { it.parent as? View }.first { it.parent === rv }.performClick()
+        tap(generateSequence(label as View?) { it.parent as? View }.first { it.parent === rv })
         idle()
     }
 
@@ -100,7 +101,7 @@ class AuthScreens(val server: StubServer) {
     fun agreeToTerms() {
         for (terms in listOf(R.id.personalInfoTermFragment, R.id.majicaTermFragment)) {
             check(reach(terms))
-            allViews(screen.requireView()).filterIsInstance<android.widget.CompoundButton>().forEach { it.performClick() }
+            allViews(screen.requireView()).filterIsInstance<android.widget.CompoundButton>().forEach { tap(it) }
             idle(2)
             click("button")
         }
@@ -118,7 +119,7 @@ class AuthScreens(val server: StubServer) {
         tabs.selectTab(tabs.getTabAt(1)); idle()
         val prefectures = view<androidx.recyclerview.widget.RecyclerView>("rv_prefecture")
         prefectures.requestLayout(); prefectures.scrollToPosition(5); idle()
-        prefectures.findViewHolderForAdapterPosition(5)!!.itemView.performClick(); idle()
+        tap(prefectures.findViewHolderForAdapterPosition(5)!!.itemView); idle()
         click("buttonNext"); reach(R.id.melroRexFragment)
         clickRow("recycler_business_category_store", "新宿店")
         click("buttonNext")
@@ -135,24 +136,24 @@ class AuthScreens(val server: StubServer) {
 
     /** Opens the date picker of the TextInputLayout [field], enters [mmddyyyy] in its text mode and confirms. */
     fun pickDate(field: String, mmddyyyy: String) {
-        view<com.google.android.material.textfield.TextInputLayout>(field).editText!!.performClick(); idle()
+        tap(view<com.google.android.material.textfield.TextInputLayout>(field).editText!!); idle()
         val picker = screen.childFragmentManager.fragments.filterIsInstance<com.google.android.material.datepicker.MaterialDatePicker<*>>().single()
         val dialog = picker.requireDialog()
-        dialog.findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle)!!.performClick(); idle(2)
+        tap(dialog.findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle)!!); idle(2)
         dialog.findViewById<com.google.android.material.textfield.TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_date)!!
             .editText!!.setText(mmddyyyy)
-        dialog.findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick(); idle()
+        tap(dialog.findViewById<View>(com.google.android.material.R.id.confirm_button)!!); idle()
     }
 
     /** Presses a button (DialogInterface.BUTTON_POSITIVE ...) of the dialog on top. */
     fun pressDialog(which: Int = android.content.DialogInterface.BUTTON_POSITIVE) {
         val d = checkNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog()) { "no dialog" }
         when (d) {
-            is androidx.appcompat.app.AlertDialog -> d.getButton(which).performClick()
-            is android.app.AlertDialog -> d.getButton(which).performClick()
+            is androidx.appcompat.app.AlertDialog -> tap(d.getButton(which))
+            is android.app.AlertDialog -> tap(d.getButton(which))
             // The app's own alert (ErrorAlertDialogFragment): its one button, by its text.
             else -> allViews(d.window!!.decorView).filterIsInstance<TextView>()
-                .first { it.isClickable && it.text.isNotBlank() }.performClick()
+                .first { it.isClickable && it.text.isNotBlank() }.let { tap(it) }
         }
         idle()
     }

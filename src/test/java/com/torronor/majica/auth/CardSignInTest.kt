@@ -1,6 +1,7 @@
 package com.torronor.majica.auth
 
 import android.view.View
+import com.torronor.majica.tap
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonParser
 import com.torronor.majica.R
@@ -27,7 +28,7 @@ class CardSignInTest {
         s.type(R.id.textInputLayoutPin, SignedIn.PIN)
         s.click(R.id.btnLogin)
         assertEquals(R.id.quavoVelLoginFragment, s.authNav.currentDestination?.id)
-        s.view<TextInputLayout>(R.id.textInputBirthday).editText!!.performClick() // the app's date picker
+        tap(s.view<TextInputLayout>(R.id.textInputBirthday).editText!!) // the app's date picker
         SignedIn.idle()
         s.pickDate("03/15/1992") // SignedIn.BIRTHDAY
         s.click(R.id.btnRegister)

@@ -1,6 +1,7 @@
 package com.torronor.majica.auth
 
 import com.google.android.material.textfield.TextInputLayout
+import com.torronor.majica.tap
 import com.torronor.majica.R
 import com.torronor.majica.otpview.OtpTextView
 import org.junit.After
@@ -48,11 +49,11 @@ class RegisterWithoutCardTest {
         a.type("textInputLayoutFirstNameKanji", "太郎")
         a.type("textInputLayoutLastNameKatakana", "ヤマダ")
         a.type("textInputLayoutFirstNameKatakana", "タロウ")
-        a.view<TextInputLayout>("textInputLayoutGender").editText!!.performClick(); a.idle()
+        tap(a.view<TextInputLayout>("textInputLayoutGender").editText!!); a.idle()
         a.pressDialog()
-        a.view<TextInputLayout>("textInputLayoutDateOfBirth").editText!!.performClick(); a.idle()
+        tap(a.view<TextInputLayout>("textInputLayoutDateOfBirth").editText!!); a.idle()
         a.screen.childFragmentManager.fragments.last().requireView()
-            .findViewById<android.view.View>(com.google.android.material.R.id.confirm_button)!!.performClick(); a.idle()
+            .findViewById<android.view.View>(com.google.android.material.R.id.confirm_button)!!.let { tap(it) }; a.idle()
         a.type("textInputLayoutPostalCode", "1600023")
         a.click("button_search_address")
         assertEquals("東京都", a.view<TextInputLayout>("textInputLayoutPrefecture").editText!!.text.toString())

@@ -1,6 +1,7 @@
 package com.torronor.majica.home
 
 import android.hardware.biometrics.BiometricManager
+import com.torronor.majica.tap
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.torronor.majica.R
@@ -51,7 +52,7 @@ class BiometricChargeTest {
             val amounts = s.view<RecyclerView>(R.id.rv_amounts)
             amounts.scrollToPosition(0)
             SignedIn.idle()
-            amounts.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            tap(amounts.findViewHolderForAdapterPosition(0)!!.itemView)
             SignedIn.idle()
             s.click(R.id.buttonCharge)
 

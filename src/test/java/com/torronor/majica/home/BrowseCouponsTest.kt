@@ -1,6 +1,7 @@
 package com.torronor.majica.home
 
 import android.view.View
+import com.torronor.majica.tap
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -34,7 +35,7 @@ class BrowseCouponsTest {
         try {
             val main = s.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
             val home = main.childFragmentManager.primaryNavigationFragment as HomeFragment
-            home.binding.bottomNavView.findViewById<View>(R.id.tab_coupon_nav)!!.performClick()
+            tap(home.binding.bottomNavView.findViewById<View>(R.id.tab_coupon_nav)!!)
             SignedIn.idle()
             val pager = s.view<ViewPager2>(R.id.viewPager)
             val pages = pager.getChildAt(0) as RecyclerView
@@ -54,15 +55,15 @@ class BrowseCouponsTest {
             assertEquals(listOf("洗濯洗剤 100円引き", "冷凍餃子 150円引き"), titles(0))
 
             // The sort and category sheet: the largest discount first, food and daily goods.
-            page(0).findViewById<View>(R.id.tv_filter)!!.performClick()
+            tap(page(0).findViewById<View>(R.id.tv_filter)!!)
             SignedIn.idle()
             val sheet = s.activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
             val options = sheet.requireView().findViewById<RecyclerView>(R.id.rvFilter)!!
             for (option in listOf("値引き額順", "食品", "日用品")) {
-                (0 until options.childCount).map { options.getChildAt(it) }.first { texts(it) == listOf(option) }.performClick()
+                (0 until options.childCount).map { options.getChildAt(it) }.first { texts(it) == listOf(option) }.let { tap(it) }
                 SignedIn.idle()
             }
-            sheet.requireView().findViewById<View>(R.id.btnFilterApply)!!.performClick()
+            tap(sheet.requireView().findViewById<View>(R.id.btnFilterApply)!!)
             SignedIn.idle()
             assertEquals(listOf("冷凍餃子 150円引き", "洗濯洗剤 100円引き"), titles(0))
 
@@ -70,22 +71,22 @@ class BrowseCouponsTest {
             val tabs = s.view<ViewGroup>(R.id.tab_layout)
             fun tab(title: String) = generateSequence(listOf<View>(tabs)) { l -> l.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }
                 .flatten().first { it is TextView && it.text.toString() == title }
-            tab("お知らせ").performClick()
+            tap(tab("お知らせ"))
             SignedIn.idle()
             assertEquals(2, pager.currentItem)
             assertEquals(listOf("年末セール 500円引き"), titles(2))
 
             // A genre without coupons at this store shows the empty text.
-            tab("無料").performClick()
+            tap(tab("無料"))
             SignedIn.idle()
             assertEquals(emptyList<String>(), titles(1))
             assertTrue(s.view<View>(R.id.rootEmpty).isShown)
             assertEquals(s.activity.getString(R.string.coupon_list_title_empty), s.view<TextView>(R.id.textViewEmpty).text.toString())
 
             // The notice tab's ended coupon opens its detail.
-            tab("お知らせ").performClick()
+            tap(tab("お知らせ"))
             SignedIn.idle()
-            page(2).findViewById<RecyclerView>(R.id.rv_coupon_list)!!.getChildAt(0).performClick()
+            tap(page(2).findViewById<RecyclerView>(R.id.rv_coupon_list)!!.getChildAt(0))
             SignedIn.idle()
             assertEquals(R.id.couponDetailFragment, s.nav.currentDestination?.id)
             assertEquals("年末セール 500円引き", s.view<TextView>(R.id.textViewTitle).text.toString())

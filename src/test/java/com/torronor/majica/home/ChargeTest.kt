@@ -1,6 +1,7 @@
 package com.torronor.majica.home
 
 import android.hardware.biometrics.BiometricManager
+import com.torronor.majica.tap
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.torronor.majica.R
@@ -40,7 +41,7 @@ class ChargeTest {
             // Wrong input: 10,000 yen taps up to the balance limit (50,000 yen, 1,000 held) raise the over-limit warning.
             amounts.scrollToPosition(3)
             SignedIn.idle()
-            repeat(5) { amounts.findViewHolderForAdapterPosition(3)!!.itemView.performClick(); SignedIn.idle() }
+            repeat(5) { tap(amounts.findViewHolderForAdapterPosition(3)!!.itemView); SignedIn.idle() }
             val warning = s.activity.getString(R.string.error_apply_credit_card_limit_amount, 49000)
             assertTrue(ShadowDialog.getShownDialogs().any { d -> d.isShowing && d.findViewById<TextView>(R.id.message)?.text?.toString() == warning })
             assertEquals("40,000", s.view<TextView>(R.id.tv_balance).text.toString())
@@ -48,7 +49,7 @@ class ChargeTest {
 
             amounts.scrollToPosition(0)
             SignedIn.idle()
-            amounts.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            tap(amounts.findViewHolderForAdapterPosition(0)!!.itemView)
             SignedIn.idle()
             s.click(R.id.buttonCharge)
             assertEquals(R.id.accountPasswordFragment, s.nav.currentDestination?.id)

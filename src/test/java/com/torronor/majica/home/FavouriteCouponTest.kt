@@ -1,6 +1,7 @@
 package com.torronor.majica.home
 
 import android.view.View
+import com.torronor.majica.tap
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -55,7 +56,7 @@ class FavouriteCouponTest {
             s.nav.popBackStack()
             SignedIn.idle()
             val main = s.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
-            (main.childFragmentManager.primaryNavigationFragment as HomeFragment).binding.bottomNavView.findViewById<View>(R.id.tab_coupon_nav)!!.performClick()
+            tap((main.childFragmentManager.primaryNavigationFragment as HomeFragment).binding.bottomNavView.findViewById<View>(R.id.tab_coupon_nav)!!)
             SignedIn.idle()
             val pager = s.view<ViewPager2>(R.id.viewPager)
             fun list() = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView.findViewById<RecyclerView>(R.id.rv_coupon_list)!!
@@ -79,17 +80,17 @@ class FavouriteCouponTest {
                 }
                 return rows().first { title in texts(it) }
             }
-            row("冷凍餃子 150円引き").findViewById<View>(R.id.itemCouponFavorite)!!.performClick()
+            tap(row("冷凍餃子 150円引き").findViewById<View>(R.id.itemCouponFavorite)!!)
             SignedIn.idle()
             assertEquals(true, stored("C0007"))
 
             // The favourites tab lists both; one unmarked there leaves the list and the table.
             val tabs = s.view<ViewGroup>(R.id.tab_layout)
             generateSequence(listOf<View>(tabs)) { l -> l.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }
-                .flatten().first { it is TextView && it.text.toString() == "お気に入り" }.performClick()
+                .flatten().first { it is TextView && it.text.toString() == "お気に入り" }.let { tap(it) }
             SignedIn.idle()
             assertEquals(listOf("冷凍餃子 150円引き", "洗濯洗剤 100円引き"), titles())
-            row("冷凍餃子 150円引き").findViewById<View>(R.id.itemCouponFavorite)!!.performClick()
+            tap(row("冷凍餃子 150円引き").findViewById<View>(R.id.itemCouponFavorite)!!)
             SignedIn.idle()
             assertEquals(listOf("洗濯洗剤 100円引き"), titles())
             assertEquals(false, stored("C0007"))

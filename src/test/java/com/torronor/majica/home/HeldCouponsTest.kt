@@ -1,6 +1,7 @@
 package com.torronor.majica.home
 
 import android.view.View
+import com.torronor.majica.tap
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -54,7 +55,7 @@ class HeldCouponsTest {
             assertEquals(setOf("C0002", "C0003", "C0007"), s.held())
             val main = s.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
             val home = main.childFragmentManager.primaryNavigationFragment as HomeFragment
-            home.binding.bottomNavView.findViewById<View>(R.id.tab_coupon_nav)!!.performClick()
+            tap(home.binding.bottomNavView.findViewById<View>(R.id.tab_coupon_nav)!!)
             SignedIn.idle()
             s.click(R.id.layoutCouponOwner)
             assertEquals(R.id.couponOwnedFragment, s.nav.currentDestination?.id)
@@ -67,7 +68,7 @@ class HeldCouponsTest {
             val coupons = first.findViewById<RecyclerView>(R.id.rv_coupon_list)!!
             assertEquals(2, coupons.adapter!!.itemCount)
             assertEquals(listOf("2030/12/31 23:59"), texts(coupons.getChildAt(0).findViewById<View>(R.id.txtRetentionPeriodValue)!!))
-            coupons.getChildAt(0).performClick()
+            tap(coupons.getChildAt(0))
             SignedIn.idle()
             assertEquals(R.id.couponDetailFragment, s.nav.currentDestination?.id)
             assertEquals("洗濯洗剤 100円引き", s.view<TextView>(R.id.textViewTitle).text.toString())
@@ -76,14 +77,14 @@ class HeldCouponsTest {
 
             // One held coupon released from its row.
             stores = s.view(R.id.rv_store_list)
-            stores.getChildAt(0).findViewById<RecyclerView>(R.id.rv_coupon_list)!!.getChildAt(0).findViewById<View>(R.id.itemCouponUnhold)!!.performClick()
+            tap(stores.getChildAt(0).findViewById<RecyclerView>(R.id.rv_coupon_list)!!.getChildAt(0).findViewById<View>(R.id.itemCouponUnhold)!!)
             SignedIn.idle()
             assertEquals(setOf("C0003", "C0007"), s.held())
 
             stores.scrollToPosition(0)
             SignedIn.idle()
             (0 until stores.childCount).map { stores.getChildAt(it) }.first { texts(it.findViewById<View>(R.id.tv_store_name)!!) == listOf("新宿店") }
-                .findViewById<View>(R.id.tv_remove_all)!!.performClick()
+                .findViewById<View>(R.id.tv_remove_all)!!.let { tap(it) }
             SignedIn.idle()
             assertEquals(setOf("C0003"), s.held())
             assertEquals(1, stores.adapter!!.itemCount)

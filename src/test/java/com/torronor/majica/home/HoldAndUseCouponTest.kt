@@ -1,6 +1,7 @@
 package com.torronor.majica.home
 
 import android.view.View
+import com.torronor.majica.tap
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -62,16 +63,16 @@ class HoldAndUseCouponTest {
             s.nav.popBackStack()
             SignedIn.idle()
             val main = s.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
-            (main.childFragmentManager.primaryNavigationFragment as HomeFragment).binding.bottomNavView.findViewById<View>(R.id.tab_coupon_nav)!!.performClick()
+            tap((main.childFragmentManager.primaryNavigationFragment as HomeFragment).binding.bottomNavView.findViewById<View>(R.id.tab_coupon_nav)!!)
             SignedIn.idle()
             val tabs = s.view<ViewGroup>(R.id.tab_layout)
             generateSequence(listOf<View>(tabs)) { l -> l.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }
-                .flatten().first { it is TextView && it.text.toString() == "テナント" }.performClick()
+                .flatten().first { it is TextView && it.text.toString() == "テナント" }.let { tap(it) }
             SignedIn.idle()
             val pager = s.view<ViewPager2>(R.id.viewPager)
             val list = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView.findViewById<RecyclerView>(R.id.rv_coupon_list)!!
             assertTrue("カップ麺 30円引き" in texts(list.getChildAt(0)))
-            list.getChildAt(0).performClick()
+            tap(list.getChildAt(0))
             SignedIn.idle()
             assertEquals(R.id.couponDetailFragment, s.nav.currentDestination?.id)
             assertEquals("カップ麺 30円引き", s.view<TextView>(R.id.textViewTitle).text.toString())

@@ -1,6 +1,7 @@
 package com.torronor.majica.home
 
 import android.webkit.WebView
+import com.torronor.majica.tap
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.torronor.majica.R
@@ -40,7 +41,7 @@ class LinkSnsTest {
             s.click(R.id.cl_twitter)
             val dialog = s.activity.supportFragmentManager.findFragmentByTag("ErrorAlertDialogFragment.LinkInformationFragment") as DialogFragment
             AuthScreens.allViews(dialog.dialog!!.window!!.decorView).filterIsInstance<TextView>()
-                .first { it.text.toString() == s.activity.getString(R.string.popup_confirm_unlink_sns_positive) }.performClick()
+                .first { it.text.toString() == s.activity.getString(R.string.popup_confirm_unlink_sns_positive) }.let { tap(it) }
             SignedIn.idle()
             assertEquals(s.activity.getString(R.string.link_sns), status.text.toString())
             assertTrue(!twitterLinked(s))

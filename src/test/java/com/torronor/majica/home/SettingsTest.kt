@@ -1,6 +1,7 @@
 package com.torronor.majica.home
 
 import android.view.View
+import com.torronor.majica.tap
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -36,7 +37,7 @@ class SettingsTest {
     }
 
     private fun openChangePassword(s: SignedIn.Session) {
-        row(s, "パスワード変更").performClick()
+        tap(row(s, "パスワード変更"))
         SignedIn.idle()
         assertEquals(R.id.changePasswordFragment, s.nav.currentDestination?.id)
     }
@@ -46,7 +47,7 @@ class SettingsTest {
         val s = openSettings()
         try {
             assertTrue(s.readout("member?tel=" + SignedIn.TEL).contains("\"directMail\":false"))
-            row(s, "DM設定").findViewById<View>(R.id.on)!!.performClick()
+            tap(row(s, "DM設定").findViewById<View>(R.id.on)!!)
             SignedIn.idle()
             // Saved (pdl/directmails/update): the settings screen closes.
             assertTrue(s.readout("member?tel=" + SignedIn.TEL).contains("\"directMail\":true"))

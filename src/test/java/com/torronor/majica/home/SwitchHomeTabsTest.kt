@@ -1,6 +1,7 @@
 package com.torronor.majica.home
 
 import android.view.View
+import com.torronor.majica.tap
 import androidx.navigation.fragment.NavHostFragment
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
@@ -32,7 +33,7 @@ class SwitchHomeTabsTest {
                 Triple(R.id.tab_home_nav, R.id.tabHomeFragment, R.id.tab_home_nav),
                 Triple(R.id.tab_home_nav, R.id.tabHomeFragment, R.id.tab_home_nav),
             )) {
-                home.binding.bottomNavView.findViewById<View>(item)!!.performClick()
+                tap(home.binding.bottomNavView.findViewById<View>(item)!!)
                 SignedIn.idle()
                 assertEquals(screen, tabs.currentDestination?.id)
                 assertEquals(marked, home.binding.bottomNavView.selectedItemId)

@@ -1,6 +1,7 @@
 package com.torronor.majica.home
 
 import android.view.View
+import com.torronor.majica.tap
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
@@ -59,7 +60,7 @@ class TimelineTest {
             assertEquals(R.layout.banner_item_layout, all.getItemViewType(all.itemCount - 2))
 
             // An item opens its page (on the stand-in server) in the app's web page screen.
-            tabHome.page(0).binding.rvTimeline.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.click_layout)!!.performClick()
+            tap(tabHome.page(0).binding.rvTimeline.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.click_layout)!!)
             SignedIn.idle()
             assertEquals(R.id.webviewFragment, s.nav.currentDestination?.id)
             val web = s.view<SafeWrapperWebView>(R.id.web_view).webView!!
@@ -69,7 +70,7 @@ class TimelineTest {
             assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
 
             // A plain web link: the app's redirect look-up reaches the page, which then opens.
-            s.tabHome().page(0).binding.rvTimeline.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.click_layout)!!.performClick()
+            tap(s.tabHome().page(0).binding.rvTimeline.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.click_layout)!!)
             SignedIn.idle()
             assertEquals(R.id.webviewFragment, s.nav.currentDestination?.id)
             assertEquals(s.server.baseUrl() + "/p/t2.html", shadowOf(s.view<SafeWrapperWebView>(R.id.web_view).webView!! as WebView).lastLoadedUrl)
@@ -79,7 +80,7 @@ class TimelineTest {
 
             // A tab shows its page.
             tabHome = s.tabHome()
-            tabHome.binding.tabLayout.getTabAt(3)!!.view.performClick()
+            tap(tabHome.binding.tabLayout.getTabAt(3)!!.view)
             SignedIn.idle()
             assertEquals(3, tabHome.binding.viewPager.currentItem)
             assertEquals(listOf("旬の食材を特価で", "", "これ以上の投稿はありません"), texts(tabHome.page(3).binding.rvTimeline))

@@ -1,6 +1,7 @@
 package com.torronor.majica.integrate
 
 import android.util.Base64
+import com.torronor.majica.tap
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -53,7 +54,7 @@ class IntegrateCardTest {
                 layout(0, 0, 1080, 4000)
                 getChildAt(i)
             }
-            row(1).performClick()
+            tap(row(1))
             SignedIn.idle()
             assertEquals(R.id.nordeVexDescriptionFragment, integrateNav().currentDestination?.id)
             assertEquals("連携の説明", loaded(s))
@@ -74,7 +75,7 @@ class IntegrateCardTest {
             assertEquals(R.id.listMethodIntegrateFragment, integrateNav().currentDestination?.id)
 
             // The majica card row: the server's description.
-            row(0).performClick()
+            tap(row(0))
             SignedIn.idle()
             assertEquals(R.id.integrateDescriptionFragment, integrateNav().currentDestination?.id)
             assertEquals("お持ちのカードの残高とポイントを統合します", loaded(s))

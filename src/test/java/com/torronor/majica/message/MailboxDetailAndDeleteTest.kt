@@ -1,6 +1,7 @@
 package com.torronor.majica.message
 
 import android.view.View
+import com.torronor.majica.tap
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -29,7 +30,7 @@ class MailboxDetailAndDeleteTest {
     }
 
     private fun confirm() {
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive)!!.performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive)!!)
         SignedIn.idle()
     }
 
@@ -45,7 +46,7 @@ class MailboxDetailAndDeleteTest {
             s.view<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
             SignedIn.idle()
             layout(s.view<ViewPager2>(R.id.viewPager))
-            s.view<RecyclerView>(R.id.rvEmail).getChildAt(0).performClick()
+            tap(s.view<RecyclerView>(R.id.rvEmail).getChildAt(0))
             SignedIn.idle()
             assertEquals(R.id.detailMessage, messageNav.currentDestination?.id)
             assertEquals("新店舗オープンのお知らせ", s.view<TextView>(R.id.tvStore).text.toString())
@@ -64,7 +65,7 @@ class MailboxDetailAndDeleteTest {
             val rows = s.view<RecyclerView>(R.id.rvDelete).also { layout(it) }
             // Wrong input: nothing picked, so delete stays off.
             assertFalse(s.view<TextView>(R.id.tvDelete).isEnabled)
-            rows.getChildAt(0).performClick()
+            tap(rows.getChildAt(0))
             SignedIn.idle()
             assertTrue(s.view<TextView>(R.id.tvDelete).isEnabled)
             s.click(R.id.tvDelete)

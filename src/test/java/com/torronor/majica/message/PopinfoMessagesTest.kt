@@ -1,6 +1,7 @@
 package com.torronor.majica.message
 
 import android.os.Bundle
+import com.torronor.majica.tap
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -61,7 +62,7 @@ class PopinfoMessagesTest {
             layout(s.view<ViewPager2>(R.id.viewPager))
             val list = s.view<RecyclerView>(R.id.rvAlnovan).also { layout(it) }
             assertEquals(listOf("新商品のお知らせ", "秋のセール"), (0..1).map { MyPageTab.texts(row(list, it)).first() })
-            row(list, 1).performClick()
+            tap(row(list, 1))
             SignedIn.idle()
             assertEquals(R.id.cydeLiaFragment, s.nav.currentDestination?.id)
             assertEquals("秋のセール", s.view<TextView>(R.id.tvStore).text.toString())
@@ -75,10 +76,10 @@ class PopinfoMessagesTest {
             val rows = s.view<RecyclerView>(R.id.rvDelete)
             // Wrong input: nothing picked, so delete stays off.
             assertFalse(s.view<TextView>(R.id.tvDelete).isEnabled)
-            row(rows, 0).performClick()
+            tap(row(rows, 0))
             SignedIn.idle()
             s.click(R.id.tvDelete)
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive)!!.performClick()
+            tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive)!!)
             SignedIn.idle()
             assertEquals(listOf("秋のセール"), (0 until rows.adapter!!.itemCount).map { MyPageTab.texts(row(rows, it)).first() })
             s.activity.runOnUiThread { messageNav.popBackStack() }

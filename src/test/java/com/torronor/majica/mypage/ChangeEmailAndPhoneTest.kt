@@ -1,6 +1,7 @@
 package com.torronor.majica.mypage
 
 import android.view.View
+import com.torronor.majica.tap
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
@@ -23,7 +24,7 @@ class ChangeEmailAndPhoneTest {
         val rv = s.view<RecyclerView>(R.id.rv_list_option)
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         rv.layout(0, 0, 1080, 2000)
-        (0 until rv.childCount).map { rv.getChildAt(it) }.first { title in MyPageTab.texts(it) }.performClick()
+        (0 until rv.childCount).map { rv.getChildAt(it) }.first { title in MyPageTab.texts(it) }.let { tap(it) }
         SignedIn.idle()
         assertEquals(R.id.accountPasswordFragment, s.nav.currentDestination?.id)
         s.type(R.id.textInputPassword, SignedIn.PASSWORD)

@@ -1,6 +1,7 @@
 package com.torronor.majica.mypage
 
 import android.view.View
+import com.torronor.majica.tap
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -52,7 +53,7 @@ class EditMemberInfoTest {
             SignedIn.idle()
             val row = list.findViewHolderForAdapterPosition(1)!!.itemView
             assertEquals("愛知県清須市春日町", row.findViewById<TextView>(R.id.textView)!!.text.toString())
-            row.findViewById<View>(R.id.button_select)!!.performClick()
+            tap(row.findViewById<View>(R.id.button_select)!!)
             SignedIn.idle()
             assertEquals(R.id.updateMemberInfoFragment, s.nav.currentDestination?.id)
             assertEquals("清須市春日町", s.view<EditText>(R.id.editTextMunicipality).text.toString())

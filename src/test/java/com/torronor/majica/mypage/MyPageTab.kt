@@ -1,6 +1,7 @@
 package com.torronor.majica.mypage
 
 import android.view.View
+import com.torronor.majica.tap
 import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -38,7 +39,7 @@ object MyPageTab {
         rv.layout(0, 0, 1080, 4000)
         val row = (0 until rv.childCount).map { rv.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.txt_menu_title)?.text?.toString() == title }
-        row.performClick()
+        tap(row)
         SignedIn.idle()
     }
 

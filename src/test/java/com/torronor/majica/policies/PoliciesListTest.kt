@@ -1,6 +1,7 @@
 package com.torronor.majica.policies
 
 import android.view.View
+import com.torronor.majica.tap
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.torronor.majica.R
@@ -29,11 +30,11 @@ class PoliciesListTest {
             assertEquals(listOf(listOf("利用規約"), listOf("規約の版")), rows.map { MyPageTab.texts(it) })
 
             // No link: the list stays.
-            rows[1].performClick()
+            tap(rows[1])
             SignedIn.idle()
             assertEquals(R.id.obreTiaFragment, s.nav.currentDestination?.id)
 
-            rows[0].performClick()
+            tap(rows[0])
             SignedIn.idle()
             assertEquals(R.id.webviewFragment, s.nav.currentDestination?.id)
             val page = s.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!

@@ -1,6 +1,7 @@
 package com.torronor.majica.storesearch
 
 import android.Manifest
+import com.torronor.majica.tap
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
@@ -44,7 +45,7 @@ class StoreInfoTest {
             val stores = s.view<RecyclerView>(R.id.rvStore)
             stores.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
             stores.layout(0, 0, 1080, 3000)
-            stores.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            tap(stores.findViewHolderForAdapterPosition(0)!!.itemView)
             SignedIn.idle()
             assertEquals(R.id.storeInfoFragment, storeNav.currentDestination?.id)
             assertEquals("マジカストア 渋谷店", s.view<TextView>(R.id.tvBusiness).text.toString())

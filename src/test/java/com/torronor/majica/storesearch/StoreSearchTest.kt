@@ -1,6 +1,7 @@
 package com.torronor.majica.storesearch
 
 import android.Manifest
+import com.torronor.majica.tap
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
@@ -67,7 +68,7 @@ class StoreSearchTest {
             SignedIn.idle()
             val prefs = s.view<RecyclerView>(R.id.rv_prefecture)
             assertEquals(listOf("神奈川県"), MyPageTab.texts(row(prefs, 6)))
-            row(prefs, 6).performClick()
+            tap(row(prefs, 6))
             SignedIn.idle()
             s.click(R.id.buttonNext)
             assertEquals(R.id.melroRexSearchFragment, storeNav(s).currentDestination?.id)
@@ -83,7 +84,7 @@ class StoreSearchTest {
             val stores = s.view<RecyclerView>(R.id.rv_store)
             val shown = rows(stores)
             assertEquals(listOf("新宿店", "いつも使うお店", "新宿店", "近くの店舗", "渋谷店"), shown.take(5).map { it[0] })
-            row(stores, 4).performClick()
+            tap(row(stores, 4))
             SignedIn.idle()
             assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
             assertEquals("渋谷店", s.view<TextView>(R.id.tvBusiness).text.toString())
