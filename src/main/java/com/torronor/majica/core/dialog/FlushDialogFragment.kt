@@ -1,6 +1,7 @@
 package com.torronor.majica.core.dialog
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -128,10 +129,15 @@ class FlushDialogFragment : DialogFragment(R.layout.fragment_flush_message), Dia
     }
 
     /**
-     * Only dismiss notifies onDismiss; cancel closes without notifying.
+     * dismiss and the back key (onCancel) notify onDismiss; cancel closes without notifying.
      */
     override fun dismiss() {
         super.dismiss()
+        onDismiss?.invoke(this)
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
         onDismiss?.invoke(this)
     }
 
