@@ -14,6 +14,7 @@ import com.torronor.majica.auth.AuthScreens
 import com.torronor.majica.textwebview.DisplayTextWebView
 import com.torronor.majica.mypage.MyPageTab
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,13 +66,12 @@ class IntegrateCardTest {
             assertEquals(R.id.webviewFragment, s.nav.currentDestination?.id)
             assertEquals(s.server.baseUrl() + "/p/ucs.html",
                 shadowOf(AuthScreens.allViews(s.activity.window.decorView).filterIsInstance<WebView>().single()).lastLoadedUrl)
-            // Back to the UCS description, back to my page, and カード統合 again.
+            // The back key: to the UCS description, then one step back inside the integration, to its methods.
             s.activity.onBackPressedDispatcher.onBackPressed()
             SignedIn.idle()
             assertEquals(R.id.nordeVexDescriptionFragment, integrateNav().currentDestination?.id)
             s.activity.onBackPressedDispatcher.onBackPressed()
             SignedIn.idle()
-            MyPageTab.clickMenu(s, "カード統合")
             assertEquals(R.id.listMethodIntegrateFragment, integrateNav().currentDestination?.id)
 
             // The majica card row: the server's description.
@@ -82,10 +82,10 @@ class IntegrateCardTest {
             s.click(R.id.bt_next)
             assertEquals(R.id.majicaCalveRenFragment, integrateNav().currentDestination?.id)
 
-            // A card number shorter than 16 digits: its error, no request.
+            // A card number shorter than 16 digits: its error, and next stays off.
             s.type(R.id.layout_card_no, "20000000")
             s.type(R.id.layout_card_pin, "4321")
-            s.click(R.id.bt_next)
+            assertFalse(s.view<View>(R.id.bt_next).isEnabled)
             assertEquals(R.id.majicaCalveRenFragment, integrateNav().currentDestination?.id)
             assertEquals(s.activity.getString(R.string.error_card_no_length_invalid),
                 s.view<TextInputLayout>(R.id.layout_card_no).error?.toString())

@@ -11,6 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
+import com.torronor.majica.mypage.MyPageTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +22,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Store info from the stores near me (the home tab's store picker, its map search): follow the
- * store, then unfollow it; the server's followed stores follow suit.
+ * store, then unfollow it; the server's followed stores follow suit. Followed again, the store is
+ * picked as my store on my page's いつもの店舗 and the server holds it.
  */
 @RunWith(RobolectricTestRunner::class)
 class StoreInfoTest {
@@ -57,6 +59,33 @@ class StoreInfoTest {
             s.click(R.id.layout_follow)
             assertEquals(s.activity.getString(R.string.store_info_follow), follow.text.toString())
             assertTrue(s.readout("member?tel=" + SignedIn.TEL).contains("\"followed\":[1001]"))
+            s.click(R.id.layout_follow)
+            assertTrue(s.readout("member?tel=" + SignedIn.TEL).contains("\"followed\":[1001,1002]"))
+
+            // The back key steps back inside the store search (store info, the map search, the picker), then leaves it.
+            for (screen in listOf(R.id.storeSearchFragment, R.id.changeStoreFragment)) {
+                s.activity.onBackPressedDispatcher.onBackPressed()
+                SignedIn.idle()
+                assertEquals(screen, storeNav.currentDestination?.id)
+            }
+            s.activity.onBackPressedDispatcher.onBackPressed()
+            SignedIn.idle()
+            assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
+
+            // My page's いつもの店舗: the followed stores, my store (Shinjuku) checked; Shibuya picked and saved.
+            s.click(R.id.tab_my_page_nav)
+            MyPageTab.clickMenu(s, "いつもの店舗")
+            assertEquals(R.id.supportChangeMyStoreFragment, s.nav.currentDestination?.id)
+            val list = s.view<RecyclerView>(R.id.rv_my_store)
+            val rows = (0 until list.childCount).map { list.getChildAt(it) }
+            assertEquals(listOf("新宿店", "渋谷店"), rows.map { it.findViewById<TextView>(R.id.text_short_name).text.toString() })
+            assertEquals(listOf(true, false), rows.map { it.findViewById<View>(R.id.materialCheckBox).isSelected })
+            tap(rows[1])
+            SignedIn.idle()
+            assertEquals(listOf(false, true), rows.map { it.findViewById<View>(R.id.materialCheckBox).isSelected })
+            s.click(R.id.buttonNext)
+            assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
+            assertTrue(s.readout("member?tel=" + SignedIn.TEL).contains("\"myStore\":1002"))
         } finally {
             s.server.stop()
         }
