@@ -99,7 +99,6 @@ final class ShopApi {
         for (JsonElement t : st.seed.getAsJsonArray("storeTabs")) {
             JsonObject tab = J.copy(t.getAsJsonObject());
             tab.addProperty("index", i++);
-            tab.addProperty("linkUrl", J.s(tab, "linkUrl") + "?serialstoreid=" + x.get("serialStoreId"));
             tabs.add(tab);
         }
         return J.o("businessCategory", x.get("businessCategory"), "groupId", x.get("groupId"), "storeId", x.get("storeId"), "serialStoreId", x.get("serialStoreId"),

@@ -162,8 +162,8 @@ internal class NavControllerMainNavigator(private val activity: Activity) : Main
                 is AppNavigator.NavDirection.GlobalToStoreItemInfoDirection -> ActionGlobalStoreSearch(
                     StoreSearchContainerArgs(
                         SearchStoreArgs(
-                            "", -1, -1, navDirection.storeId, null, null, 0, false, null, "", null, -1,
-                            navDirection.serialStoreId, "", navDirection.groupId, false, "", null,
+                            "", -1, -1, navDirection.groupId, null, null, 0, false, null, "", null, -1,
+                            navDirection.serialStoreId, "", navDirection.storeId, false, "", null,
                             navDirection.tabSelected
                         ),
                         3,
