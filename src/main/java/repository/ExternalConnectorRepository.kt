@@ -6,5 +6,5 @@ import result.Result2
 
 /** The external connector information for a token and transaction. */
 interface ExternalConnectorRepository {
-    suspend fun getExternalConnector(tokenId: String, transactionId: String, externalLinkId: String): Result2<ExternalConnector, AppError>
+    suspend fun getExternalConnector(tokenId: String?, transactionId: String?, externalLinkId: String?): Result2<ExternalConnector, AppError>
 }

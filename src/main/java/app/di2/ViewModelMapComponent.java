@@ -130,7 +130,17 @@ public final class ViewModelMapComponent extends FragmentBase {
               deviceTokenSource,
               deviceTokenSource,
               new registration.RegistrationRepositoryImpl(app.sharedPrefersManagerProvider.get(), deviceTokenSource,
-                  new com.torronor.majica.dataremote2.datasource.AccountInfoRemoteDataSourceImpl(app.apiService2Provider.get(), app.moshiJsonProvider.get())));
+                  new com.torronor.majica.dataremote2.datasource.AccountInfoRemoteDataSourceImpl(app.apiService2Provider.get(), app.moshiJsonProvider.get())),
+              // The move-page links' lookups: connect/external/information, majica/mdc/information,
+              // contents/messages/detail and pdl/members/auth.
+              new com.torronor.majica.data.repository.ExternalConnectorImpl(
+                  new com.torronor.majica.dataremote.datasource.ExternalConnectorDataSourceImp(app.apiServiceProvider.get(), app.authHeaderInterceptorRegistry.get()),
+                  app.coroutineDispatchers.get()),
+              new com.torronor.majica.data2.repository.MdcInformationRepositoryImpl(
+                  new com.torronor.majica.dataremote2.datasource.MdcInformationRemoteDataSourceImpl(app.apiService2Provider.get(), app.moshiJsonProvider.get())),
+              new usecase.MessageUseCase(ApplicationComponent.createMessageRepository(app)),
+              new app.usecase.MdcAuthUseCase(new com.torronor.majica.data2.repository.MdcAuthRepositoryImpl(
+                  new com.torronor.majica.dataremote2.datasource.MdcAuthRemoteDataSourceImpl(app.apiService2Provider.get(), app.moshiJsonProvider.get()))));
         }
 
         case 2: { // com.torronor.majica.main.api.FireStoreViewModel

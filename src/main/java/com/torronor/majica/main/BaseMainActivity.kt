@@ -668,6 +668,10 @@ abstract class BaseMainActivity : HiltMainActivityBase() {
             mainViewModel.observeEvent(MainEvent.OpenCampaign).map { it.url }.filterNotNull()
                 .map { DeepLink(it.toUri()) },
             deeplinkChannel.consumeAsFlow().map { DeepLink(it) },
+            // The pages that the externalconnect, message_get and MDC information links looked up.
+            BindViewModelMap2(mainViewModel.observeEvent(app.action.Event2.ExternalConnectorSuccess.KEY)).map { DeepLink(it) },
+            BindViewModelMap4(mainViewModel.observeEvent(app.action.Event2.MessageGetSuccess.KEY)).map { DeepLink(it) },
+            BindViewModelUriFlow(mainViewModel.observeEvent(app.action.Event2.PathOfLinkMdcInformationSuccess.KEY)).filterNotNull().map { DeepLink(it) },
         ).buffer(Channel.UNLIMITED).produceIn(lifecycleScope).receiveAsFlow()
             .collectIn(this, Lifecycle.State.RESUMED) { deepLink ->
                 handleMembercardDeeplink(this, deepLink)

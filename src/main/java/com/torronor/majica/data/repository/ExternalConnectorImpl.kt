@@ -22,9 +22,9 @@ class ExternalConnectorImpl(
      * when the response is mapped.
      */
     override suspend fun getExternalConnector(
-        tokenId: String,
-        transactionId: String,
-        externalLinkId: String
+        tokenId: String?,
+        transactionId: String?,
+        externalLinkId: String?
     ): Result2<ExternalConnector, AppError> = withContext(appCoroutineDispatchers.getDefault()) {
         // The request's third field is always null here.
         val externalRequest = ExternalRequestBody(tokenId, transactionId, null)

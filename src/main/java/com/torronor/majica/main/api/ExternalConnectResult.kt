@@ -1,15 +1,14 @@
 package com.torronor.majica.main.api
 
 import app.action.Action
-import com.torronor.majica.data.repository.ExternalConnectorImpl
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import app.shared.Result2
 
 internal suspend fun getExternalConnectResult(model: MainViewModel, action: Action.HandleExternalConnect) = model
-    .fetchStoreUseCase
+    .externalConnectorRepository
     .run {
-        (w as ExternalConnectorImpl).getExternalConnector(action.label, action.pCode, action.title)
+        getExternalConnector(action.labelData, action.rdData, action.titleData)
     }.let {
         // Success becomes Content and Failure becomes Error, each carrying its value or error
         // unchanged.

@@ -26,6 +26,12 @@ import com.torronor.majica.domain.usecase.CautionStatementSaveUseCase
 import com.torronor.majica.domain2.usecase.MigrateDataLocalUseCase
 import com.torronor.majica.mbaas.DeviceTokenDataSource
 import app.action.CouponUpdateAction
+import app.shared.Result2
+import app.usecase.MdcAuthUseCase
+import com.torronor.majica.data2.repository.MdcInformationRepositoryImpl
+import com.torronor.majica.domain.model.external.ExternalConnector
+import repository.ExternalConnectorRepository
+import usecase.MessageUseCase
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -68,7 +74,11 @@ class MainViewModel(
     val migrateDataLocalUseCase: MigrateDataLocalUseCase,
     val ncmbDeviceTokenSource: NcmbDeviceTokenSource,
     private val deviceTokenDataSource: DeviceTokenDataSource,
-    private val registrationRepository: RegistrationRepository
+    private val registrationRepository: RegistrationRepository,
+    val externalConnectorRepository: ExternalConnectorRepository,
+    val mdcInformationRepository: MdcInformationRepositoryImpl,
+    val settingsRepository: MessageUseCase,
+    val mdcAuthUseCase: MdcAuthUseCase,
 ) : BaseViewModelWithLoader<Option<AccessToken>>() {
 
     var previousStore: Store? = null
@@ -198,6 +208,7 @@ class MainViewModel(
         handleMaintenanceError()
         handleOfflineError()
         handleUpdateCautionStatement()
+        handleLinkActions()
     }
 
     override fun createLoaderConfig(): LoaderConfig<Option<AccessToken>> {
@@ -422,6 +433,32 @@ class MainViewModel(
             .take(1)
             .map { cautionStatementSaveUseCase() }
             .onEach { send(MainEvent.CautionStatementUpdated) }
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * The move-page links that ask the server where to go (externalconnect, message_get, the MDC
+     * information links) and the MDC check after a biometric password confirmation: each answer
+     * goes out as its event, whose link the activity opens.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @Suppress("UNCHECKED_CAST")
+    private fun handleLinkActions() {
+        HandleExternalConnectInlinedFlow(actionFlow)
+            .flatMapLatest { handleExternalConnectFlow(this, it as app.action.Action.HandleExternalConnect) }
+            .onEach { ExternalConnectorEventHandler(this)(it as Result2<ExternalConnector>) }
+            .launchIn(viewModelScope)
+        MessageGetActionFlow(actionFlow)
+            .flatMapLatest { handleMessageGet(it as app.action.Action.HandleMessageGet) }
+            .onEach { handleMessageGetResult(it) }
+            .launchIn(viewModelScope)
+        MdcInformationActionFlow(actionFlow)
+            .flatMapLatest { MdcInformationFlowFactory(this)(it as app.action.Action.MdcInformation) }
+            .onEach { MdcInformationEventHandler(this)(it) }
+            .launchIn(viewModelScope)
+        MdcAuthParamsFlow(action<app.action.Action.BiometricPasswordConfirmationSuccess>(), this)
+            .flatMapLatest { MdcAuthFlowProvider(this)(it) }
+            .onEach { MainViewModelHandleBiometric8(this)(it) }
             .launchIn(viewModelScope)
     }
 

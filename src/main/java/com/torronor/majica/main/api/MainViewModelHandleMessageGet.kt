@@ -1,8 +1,8 @@
 package com.torronor.majica.main.api
 
 import app.action.Action
-import app.action.SingleEvent
-import app.shared.Result
+import app.action.Event2 as SingleEvent
+import app.shared.Result2 as Result
 import com.torronor.majica.domain.model.message.MessageDetailResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,12 +14,9 @@ import kotlinx.coroutines.flow.onStart
  */
 internal fun MainViewModel.handleMessageGet(
     event: Action.HandleMessageGet,
-): Flow<Result<*>> = flow {
+): Flow<Result<*>> = flow<Result<*>> {
     emit(
-        getMessageUseCase(
-            id = event.id,
-            category = event.category,
-        )
+        MessageGetFetcher(this@handleMessageGet, event)()
     )
 }.onStart {
     emitLoading()
@@ -33,10 +30,10 @@ internal suspend fun MainViewModel.handleMessageGetResult(result: Result<*>) {
     // Loading produces no single event.
     val event: SingleEvent? = when (result) {
         is Result.Content<*> -> SingleEvent.MessageGetSuccess(
-            url = (result.content as MessageDetailResult).message.customUrl
+            (result.content as MessageDetailResult).message.customUrl
         )
         is Result.Error -> SingleEvent.MessageGetFailure(
-            error = result.error
+            result.error
         )
         Result.Loading -> null
     }

@@ -28,7 +28,7 @@ class MdcAuthFlowBlock(
 
                 is Ok -> {
                     Result2.Content(
-                        data = result.value
+                        content = result.value
                     )
 
                 }

@@ -4,7 +4,7 @@ import app.action.Event2
 import app.shared.Result2
 
 class MdcInformationEventHandler(private val viewModel: MainViewModel) {
-    suspend operator fun invoke(result: Result2<Triple<String, String, String>>) {
+    suspend operator fun invoke(result: Result2<Triple<String?, String, String>>) {
         viewModel.uiStateFlow.value.copy(isLoading = result == Result2.Loading)
 
         when (result) {

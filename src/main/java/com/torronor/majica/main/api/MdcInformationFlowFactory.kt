@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 class MdcInformationFlowFactory(private val viewModel: MainViewModel) {
     operator fun invoke(
         action: Action.MdcInformation
-    ): Flow<Result2<Triple<String, String, String>>> = flow {
+    ): Flow<Result2<Triple<String?, String, String>>> = flow {
         MdcInformationFlowBuilder(action, viewModel).invoke(this)
     }
 }
