@@ -18,6 +18,10 @@ import com.torronor.majica.navigator.args.GlobalMessageDetailArgs
 import com.torronor.majica.navigator.args.IntegrateArgs
 import com.torronor.majica.navigator.args.StoreSearchContainerArgs
 import com.torronor.majica.navigator.args.WebViewArgs
+import com.torronor.majica.navigator.args.PasswordArgs
+import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
+import app.util2.toSearchStoreArgs
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 import app.message2.*
@@ -209,7 +213,7 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
                 }
             }
             is Coupon2 -> {
-                activity.mainNavigator.navigate(NavDirection.CouponDirection)
+                activity.mainNavigator.navigate(NavDirection.GlobalToCouponDirection())
             }
             is EcsPassAuthen -> {
                 when (val option = BaseMainActivity.getLoaderContent(activity)) {
@@ -218,7 +222,7 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
                     }
                     is Option.Some<*> -> {
                         val accessToken = option.value
-                        BaseMainActivity.dispatchPopupAction(activity, parameter.label, parameter.pCode, activity.getString(R.string.title_mdc_auth_password_register))
+                        activity.mainNavigator.navigate(NavDirection.HomeToMdcBiometricVerifyPasswordDirection(PasswordArgs(false, from = null, firebaseAnalyticsScreenId = FirebaseAnalyticsScreenId.UCSMDC_INFOLINKAGE_PASSWORD_AUTH, firebaseAnalyticsErrorPopupScreenId = FirebaseAnalyticsScreenId.UCSMDC_INFOLINKAGE_PASSWORD_AUTH_ERROR_POPUP)))
                     }
                 }
             }
@@ -240,7 +244,7 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
                     }
                     is Option.Some<*> -> {
                         val accessToken = option.value
-                        BaseMainActivity.dispatchPopupAction(activity, parameter.label, parameter.pCode, activity.getString(R.string.title_mdc_auth_password_integrate))
+                        activity.mainNavigator.navigate(NavDirection.HomeToMdcBiometricVerifyPasswordDirection(PasswordArgs(false, from = null, firebaseAnalyticsScreenId = FirebaseAnalyticsScreenId.UCSMDC_INTE_PASSWORD_AUTH, firebaseAnalyticsErrorPopupScreenId = FirebaseAnalyticsScreenId.UCSMDC_INTE_PASSWORD_AUTH_ERROR_POPUP)))
                     }
                 }
             }
@@ -357,7 +361,7 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
                 }
             }
             is CouponTab -> {
-                activity.mainNavigator.navigate(NavDirection.CouponDirection)
+                activity.mainNavigator.navigate(NavDirection.GlobalToCouponDirection())
             }
             is InteInfo -> {
                 when (val option = BaseMainActivity.getLoaderContent(activity)) {
@@ -389,7 +393,7 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
                     is Option.Some<*> -> {
                         val accessToken = option.value
                         activity.mainNavigator.navigate(NavDirection.AboutDirection)
-                        activity.mainViewModel.sendEvent(Event.OpenPopup("cardinfo_auth_password_auth"))
+                        activity.mainNavigator.navigate(NavDirection.HomeToVerifyPasswordDirection(PasswordArgs(false, from = 2, firebaseAnalyticsScreenId = FirebaseAnalyticsScreenId.CARDINFO_AUTH_PASSWORD_AUTH, firebaseAnalyticsErrorPopupScreenId = FirebaseAnalyticsScreenId.CARDINFO_AUTH_PASSWORD_AUTH_ERROR_POPUP)))
                     }
                 }
             }
@@ -401,7 +405,7 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
                     is Option.Some<*> -> {
                         val accessToken = option.value
                         activity.mainNavigator.navigate(NavDirection.AboutDirection)
-                        activity.mainViewModel.sendEvent(Event.OpenPopup("conf_user_regist"))
+                        activity.mainNavigator.navigate(NavDirection.HomeToVerifyPasswordDirection(PasswordArgs(false, from = 3, firebaseAnalyticsScreenId = FirebaseAnalyticsScreenId.CONF_USER_REGIST_PASSWORD_AUTH, firebaseAnalyticsErrorPopupScreenId = FirebaseAnalyticsScreenId.CONF_USER_REGIST_PASSWORD_AUTH_ERROR_POPUP)))
                     }
                 }
             }
@@ -454,6 +458,13 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
             ConfFaq -> activity.mainNavigator.navigate(NavDirection.GlobalToWebViewDirection(WebViewArgs(Uri.parse("https://appweb.example/p/webview/faq/faqlist.html"), activity.getString(R.string.faq_list_title), URLScheme.Host.MOVE_PAGE)))
             LoginAuthMobile -> if (BaseMainActivity.getLoaderContent(activity) == Option.None) activity.mainNavigator.navigate(NavDirection.LogoutDirection)
             LoginAuthBirth -> if (BaseMainActivity.getLoaderContent(activity) == Option.None) activity.mainNavigator.navigate(NavDirection.CancelDirection)
+            Registration.REG_CARDTYPE_SELECT -> if (BaseMainActivity.getLoaderContent(activity) == Option.None) activity.mainNavigator.navigate(NavDirection.ConfirmDirection)
+            // The coupon tab's store choice (come 2), the account-link screen (whose PCR/antigen rows
+            // show the profile flags, read again from the server), the security screen on disp_screen.
+            Registration.COUPON_STORE_SELECT -> signedIn(NavDirection.AboutDirection, NavDirection.HomeToStoreSearchDirection(StoreSearchContainerArgs(activity.mainViewModel.selectedStore?.toSearchStoreArgs, 1, 2)))
+            Registration.ACCOUNT_LINK, is UpdateProfileFlag -> signedIn(NavDirection.GlobalToLinkInformationFragmentDirection(null))
+            is ConfAuthenUpdate -> signedIn(NavDirection.AboutDirection, NavDirection.HomeToSecurityDirection(null, parameter.dispScreen))
+            Message.InvitationCodePopup.INSTANCE -> activity.showErrorAlertDialog("InvitationCodePopup", InvitationCodeDialog(activity))
             else -> Unit
         }
     }

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.webkit.WebView
 import androidx.navigation.Navigation
 import com.torronor.majica.R
+import com.torronor.majica.SignedIn
 import com.torronor.majica.features.webview.SafeWrapperWebView
 import com.torronor.majica.features.webview.WebViewFragment
 import com.torronor.majica.main.MainActivity
@@ -64,6 +65,11 @@ class DeepLinkTest {
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:0312345678", dial.dataString)
+
+        // Signed out, the card-type choice of the registration opens.
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("majicaapp://movepage?name=reg_cardtype_select")))
+        idle()
+        assertEquals(R.id.registrationMethodSelectionFragment, SignedIn.Session(activity, nav, server).authNav.currentDestination?.id)
 
         // A move-page link that carries a url opens it in the app's web page screen.
         val page = server.baseUrl() + "/news/page.html"

@@ -2,17 +2,26 @@ package com.torronor.majica.deeplink
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
+import com.torronor.majica.tap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 9 (move-page link without a url): right after the in-app sign-in, the e-gift link opens its screen;
  * majicaapp://movepage?name=message&tab=... handed to the app opens the messages screen; the same page
- * without its tab is refused and nothing opens.
+ * without its tab is refused and nothing opens. Every other page name the handler parses opens its
+ * screen, the store link with its ids in their places; the invitation code link its popup.
  */
 @RunWith(RobolectricTestRunner::class)
 class MovePageTest {
@@ -36,8 +45,49 @@ class MovePageTest {
             s.activity.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("majicaapp://movepage?name=message&tab=email")))
             SignedIn.idle()
             assertEquals(R.id.messageContainerFragment, s.nav.currentDestination?.id)
+            s.activity.onBackPressedDispatcher.onBackPressed()
+            SignedIn.idle()
+
+            // Each parsed page name opens its screen: a destination, or the web page that its lookup
+            // (mdc information, message detail, external connect) or the store's tab named; back again.
+            val web = s.server.baseUrl() + "/p/"
+            listOf(
+                "coupon&tab=discount" to R.id.tabCouponFragmentGlobal,
+                "ucsmdc_infolinkage_password_auth&pcode=P1" to R.id.mdcAccountPasswordFragment,
+                "ucsmdc_integra_password_auth&pcode=P2" to R.id.mdcAccountPasswordFragment,
+                "cardinfo_auth_password_auth" to R.id.accountPasswordFragment,
+                "conf_user_regist" to R.id.accountPasswordFragment,
+                "update_profile_flg&pcrAgreementFlg=1&antigenAgreementFlg=0" to R.id.linkInformationFragment,
+                "account_link" to R.id.linkInformationFragment,
+                "conf_authen_update&disp_screen=1" to R.id.securityContainerFragment,
+                "coupon_store_select" to R.id.searchStoreContainerFragment,
+                "store&groupId=1&storeId=102&serialStoreId=1002" to web + "flyer.html?groupid=1&storeid=102&serialstoreid=1002",
+                "ucsmdc_infolinkage_link&label=mdc1&pcode=P1" to web + "mdc.html?label=mdc1",
+                "ucsmdc_integra_link&label=mdc2&pcode=P2" to web + "mdc.html?label=mdc2",
+                "message_get&messageId=2" to web + "campaign.html",
+                "externalconnect&label=svc&rd=r1&title=T" to web + "external.html?label=svc&rd=r1&title=T",
+            ).forEach { (name, shown) ->
+                s.activity.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("majicaapp://movepage?name=$name")))
+                SignedIn.idle()
+                if (shown is Int) assertEquals(name, shown, s.nav.currentDestination?.id)
+                else assertTrue("$name: $shown", webViews(s.activity.window.decorView).any { shadowOf(it).lastLoadedUrl == shown })
+                s.activity.onBackPressedDispatcher.onBackPressed()
+                SignedIn.idle()
+            }
+
+            // The invitation code popup, closed with its button.
+            s.activity.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("majicaapp://movepage?name=invitation_code_popup")))
+            SignedIn.idle()
+            val popup = s.activity.supportFragmentManager.findFragmentByTag("ErrorAlertDialogFragment.InvitationCodePopup")!!.requireView()
+            assertEquals(s.activity.getString(R.string.invitation_code_dialog_message), popup.findViewById<TextView>(R.id.message)!!.text.toString())
+            tap(popup.findViewById(R.id.positive)!!)
+            SignedIn.idle()
+            assertNull(s.activity.supportFragmentManager.findFragmentByTag("ErrorAlertDialogFragment.InvitationCodePopup"))
         } finally {
             s.server.stop()
         }
     }
+
+    private fun webViews(v: View): List<WebView> =
+        if (v is WebView) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { webViews(g.getChildAt(it)) } }.orEmpty()
 }

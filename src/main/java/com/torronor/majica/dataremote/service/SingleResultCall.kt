@@ -220,8 +220,9 @@ internal data class SingleResultCall<R : Any>(
                             )
                             when {
                                 // An error is held back for retry only when it is on the original
-                                // request and is an offline error.
-                                !isOriginalRequest || !isOfflineError -> {
+                                // request and is an offline error, and its caller has not
+                                // cancelled the call (a newer load replacing it is not offline).
+                                !isOriginalRequest || !isOfflineError || isCanceled() -> {
                                     callback.onResponse(this@SingleResultCall, response)
                                     Timber.tag("[Retry_CallAdapterFactory]")
                                         .d("[FAILED] [DEFAULT] url=$url request=$request")
