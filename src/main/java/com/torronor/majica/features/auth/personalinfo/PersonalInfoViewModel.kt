@@ -45,7 +45,7 @@ class PersonalInfoViewModel(
 ) : BaseViewModel() {
 
     /**
-     * Written by the SearchAddress handler just before `addressLoader.load()`, and read inside the
+     * Written by the SearchAddress handler just before `addressLoader.reset()`, and read inside the
      * loader's source. It stays null until the first SearchAddress event.
      */
     @Volatile

@@ -11,10 +11,11 @@ internal suspend fun PersonalInfoViewModel.handleSearchAddressResult(
 ) {
     when (result) {
         is Ok -> {
-            // The params are cached before load() starts, and a failure only reports its
-            // validation error without loading anything.
+            // The params are cached before the fetch starts, and a failure only reports its
+            // validation error without loading anything. reset() fetches on every search (the
+            // loader honours load() only once).
             cache = result.value
-            addressLoader.load()
+            addressLoader.reset()
         }
 
         is Err -> {
