@@ -100,7 +100,7 @@ class ErrorAlertDialogFragment : DialogFragment() {
             }
 
             // errorButton takes precedence over buttonText. If both are null, the button keeps its
-            // layout text and gets no click action.
+            // layout text and only closes the dialog.
             builder.errorButton?.let {
                 binding.button.text = it.caption
                 binding.button.setClickAction {
@@ -116,7 +116,7 @@ class ErrorAlertDialogFragment : DialogFragment() {
                     builder.positiveButtonClickListener()
                     dismiss()
                 }
-            }
+            } ?: binding.button.setClickAction { dismiss() }
 
             builder.iconRes?.let {
                 binding.icon.setImageResource(it)

@@ -157,14 +157,14 @@ internal class ErrorAlertDialogFragment : BaseErrorAlertDialogFragment() {
                 when (val button = readableError?.button) {
                     null -> {
                         // Without positive text, the positive button keeps its layout text and
-                        // gets no click listener.
+                        // only closes the dialog.
                         positiveButtonText?.also {
                             positive.text = it
                             positive.setThrottledClickListener {
                                 positiveButtonClickListener()
                                 dismiss()
                             }
-                        }
+                        } ?: positive.setThrottledClickListener { dismiss() }
                     }
                     else -> {
                         with(binding.positive) {
