@@ -37,6 +37,7 @@ package stubserver;
 //                       /_stub/member?tel=|email=|card=     -> the member as the server holds it
 //                       /_stub/card?no=                     -> a card (balance, points, owner)
 //                       /_stub/maintenance?on=true|false    -> switch maintenance answers (90001001)
+//                       /_stub/forceupdate?status=Required|Optional|None -> the config's force-update status
 // Start: StubServer.start(0) in a test, or java -cp ... stubserver.StubServer 18080
 
 import com.google.gson.JsonArray;
@@ -197,6 +198,11 @@ public final class StubServer {
             case "_stub/maintenance":
                 if (r.s("on") != null) st.maintenance = Boolean.parseBoolean(r.s("on"));
                 return J.o("maintenance", st.maintenance);
+            case "_stub/forceupdate": {
+                JsonObject fu = st.seed.getAsJsonObject("config").getAsJsonObject("forceUpdate");
+                if (r.s("status") != null) fu.addProperty("status", r.s("status"));
+                return fu;
+            }
             default:
                 return J.o("error", "unknown read-out " + r.path);
         }

@@ -760,6 +760,8 @@ abstract class BaseMainActivity : HiltMainActivityBase() {
             .mapNotNull { it.content }
             .distinctUntilChanged()
             .collectIn(this, Lifecycle.State.RESUMED, false) { handlePopup(this, it) }
+        // Fetched at start too (its config carries the server's force-update status), not only after a link.
+        mailCountViewModel.retry()
 
         // FireStore
         fireStoreViewModel.startListening()
