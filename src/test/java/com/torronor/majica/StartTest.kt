@@ -44,5 +44,24 @@ class StartTest {
             Thread.sleep(50)
         }
         assertEquals(R.id.authFragment, nav.currentDestination?.id)
+        // The server's force-update status is None: no dialog over the start.
+        assertEquals(null, org.robolectric.shadows.ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun forceUpdateStatusShowsItsDialogAtStart() {
+        java.net.URL(server.baseUrl() + "/_stub/forceupdate?status=Required").readText()
+        val launch = RuntimeEnvironment.getApplication().let { it.packageManager.getLaunchIntentForPackage(it.packageName)!! }
+        Robolectric.buildActivity(MainActivity::class.java, Intent(launch)).setup()
+        repeat(20) {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+        // The notice's title and the worded button that a finger can tap.
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertEquals("アップデートのお知らせ", dialog.findViewById<android.widget.TextView>(R.id.title).text.toString())
+        val button = dialog.findViewById<android.widget.TextView>(R.id.positive)
+        assertEquals("アップデートする", button.text.toString())
+        org.junit.Assert.assertTrue(button.isShown && button.isEnabled && button.width > 0)
     }
 }

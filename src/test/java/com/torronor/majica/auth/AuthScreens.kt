@@ -27,6 +27,9 @@ class AuthScreens(val server: StubServer) {
         val app = RuntimeEnvironment.getApplication()
         val launch = checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName))
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.torronor.majica.androidx-startup")
+        // The caution statement (the terms' labels and pages) from this test's server: androidx.startup
+        // records what ran in a static, which outlives one test's application under Robolectric.
+        com.torronor.majica.initializer.CautionStatementInitializer().create(app)
         activity = Robolectric.buildActivity(MainActivity::class.java, Intent(launch)).setup().get()
         idle(20)
     }
@@ -97,11 +100,16 @@ class AuthScreens(val server: StubServer) {
         idle()
     }
 
-    /** The terms screens the tutorial's register button leads through: each agreement ticked, then 同意して次へ. */
+    /**
+     * The terms screens the tutorial's register button leads through: each agreement (a labelled box,
+     * its own terms page loaded) ticked, then 同意して次へ.
+     */
     fun agreeToTerms() {
         for (terms in listOf(R.id.personalInfoTermFragment, R.id.majicaTermFragment)) {
             check(reach(terms))
-            allViews(screen.requireView()).filterIsInstance<android.widget.CompoundButton>().forEach { tap(it) }
+            val pages = allViews(screen.requireView()).filterIsInstance<android.webkit.WebView>().map { org.robolectric.Shadows.shadowOf(it).lastLoadedUrl }
+            check(pages.isNotEmpty() && null !in pages && pages.distinct() == pages) { "terms pages $pages" }
+            allViews(screen.requireView()).filterIsInstance<android.widget.CompoundButton>().forEach { check(it.text.isNotBlank()) { "a box without a label" }; tap(it) }
             idle(2)
             click("button")
         }

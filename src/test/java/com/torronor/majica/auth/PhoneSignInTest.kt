@@ -33,6 +33,10 @@ class PhoneSignInTest {
         assertEquals(R.id.signInFragment, s.authNav.currentDestination?.id)
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("パスワードが正しくありません。", dialog.findViewById<TextView>(R.id.message)!!.text.toString())
+        // Its worded button closes it.
+        com.torronor.majica.tap(dialog.findViewById<TextView>(R.id.positive)!!.also { assertEquals("閉じる", it.text.toString()) })
+        SignedIn.idle()
+        assertEquals(false, dialog.isShowing)
         assertEquals("", s.code("tel=" + SignedIn.TEL)) // no code was sent
         s.server.stop()
     }

@@ -30,14 +30,13 @@ class RegisterWithoutCardTest {
         a.agreeToTerms()
         a.click("btn_register")
 
-        // Sign-up: a confirmation that differs is refused with its error, then the matching one sends the SMS code.
+        // Sign-up: a confirmation that differs shows its error and leaves the button off, then the matching one sends the SMS code.
         a.type("textInputLayoutPhone", tel)
         a.type("textInputLayoutPassword", "abc12345")
         a.type("textInputLayoutPasswordConfirm", "abc12346")
         a.view<TextInputLayout>("textInputLayoutPhone").editText!!.requestFocus(); a.idle()
         assertEquals("パスワードが一致しません", a.view<TextInputLayout>("textInputLayoutPasswordConfirm").error?.toString())
-        a.click("btnRegister")
-        assertEquals(R.id.signUpFragment, a.nav.currentDestination?.id)
+        assertTrue(!a.view<android.view.View>("btnRegister").isEnabled)
         a.type("textInputLayoutPasswordConfirm", "abc12345")
         a.click("btnRegister"); a.reach(R.id.smsFragment)
         val code = Regex("\\d{6}").find(a.stub("/_stub/code?tel=$tel"))!!.value
@@ -54,9 +53,18 @@ class RegisterWithoutCardTest {
         tap(a.view<TextInputLayout>("textInputLayoutDateOfBirth").editText!!); a.idle()
         a.screen.childFragmentManager.fragments.last().requireView()
             .findViewById<android.view.View>(com.google.android.material.R.id.confirm_button)!!.let { tap(it) }; a.idle()
-        a.type("textInputLayoutPostalCode", "1600023")
+        // A code with no address: the server's message on the dialog's panel with its worded button,
+        // which closes it; then a mistyped code and the right one: each look-up fills its own address.
+        a.type("textInputLayoutPostalCode", "9999999")
         a.click("button_search_address")
-        assertEquals("東京都", a.view<TextInputLayout>("textInputLayoutPrefecture").editText!!.text.toString())
+        assertEquals(listOf("該当する住所が見つかりません。", "閉じる"), a.dialogTexts().filter { it.isNotBlank() })
+        a.pressDialog()
+        assertTrue(!org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing)
+        for ((code, prefecture) in listOf("2200012" to "神奈川県", "1600023" to "東京都")) {
+            a.type("textInputLayoutPostalCode", code)
+            a.click("button_search_address")
+            assertEquals(prefecture, a.view<TextInputLayout>("textInputLayoutPrefecture").editText!!.text.toString())
+        }
         a.type("textInputLayoutAddressRoomNumber", "1-1-1")
         a.click("buttonNext")
 

@@ -46,6 +46,7 @@ class ResetPasswordByPhoneTest {
         a.type("textInputNewPasswordConfirm", "newpass99")
         a.click("btnSubmit")
         assertTrue(a.reach(R.id.resetPasswordCompletionFragment))
+        assertTrue(a.texts().contains("パスワードを再設定しました"))
 
         assertTrue(a.stub("/_stub/member?tel=${SignedIn.TEL}").contains("\"password\":\"newpass99\""))
     }
