@@ -62,6 +62,8 @@ class ChargeTest {
 
             assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
             assertTrue(s.readout("card?no=" + SignedIn.CARD).contains("\"balance\":2000"))
+            s.click(R.id.tab_payment_nav)
+            assertEquals("2,000", s.view<TextView>(R.id.tvMoney).text.toString())
         } finally {
             s.server.stop()
         }

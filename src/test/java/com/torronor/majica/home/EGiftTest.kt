@@ -28,12 +28,16 @@ class EGiftTest {
             SignedIn.idle()
 
             val before = balance(s)
+            s.click(R.id.tab_payment_nav)
             s.nav.navigate(ActionGlobalEgift(GiftArgs("EG1000AAAA")))
             SignedIn.idle()
             assertEquals("1,000", s.view<android.widget.TextView>(R.id.text_majica_balance).text.toString())
             s.click(R.id.btnCharge)
             assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
             assertEquals(before + 1000, balance(s))
+            // Back on the payment tab, it and its reload show the server's new balance.
+            s.click(R.id.imgReload)
+            assertEquals(String.format("%,d", before + 1000), s.view<android.widget.TextView>(R.id.tvMoney).text.toString())
         } finally {
             s.server.stop()
         }

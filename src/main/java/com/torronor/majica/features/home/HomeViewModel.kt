@@ -145,11 +145,11 @@ class HomeViewModel @Inject constructor(
     }
 
     fun onReloadClicked() {
-        refresh()
+        getLoader().reset()
     }
 
     /** A charge went through: the home information (balance) is loaded again. */
     fun onChargeSuccess() {
-        refresh()
+        getLoader().reset()
     }
 }

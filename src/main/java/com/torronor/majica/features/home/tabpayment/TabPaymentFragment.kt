@@ -181,8 +181,11 @@ class TabPaymentFragment : TabPaymentFragmentBase(R.layout.fragment_tab_payment)
                 tabPaymentViewModel.resultFlow.collect(PaymentResultCollector(this@TabPaymentFragment))
             }
         }
+        // Shown again (e.g. back from a top-up or an e-gift): the balance is read from the server again.
         if (homeViewModel.uiStateFlow.value.content == null) {
             homeViewModel.start()
+        } else {
+            homeViewModel.onReloadClicked()
         }
     }
 
@@ -217,11 +220,12 @@ class TabPaymentFragment : TabPaymentFragmentBase(R.layout.fragment_tab_payment)
 
         val pointExpireDate = majica?.point?.expireDate ?: majica?.expirePoint?.latestDate
         textPointExpireDate.isInvisible = pointExpireDate == null
-        textPointExpireDate.text = pointExpireDate?.format(dateFormatter).orEmpty()
+        textPointExpireDate.text = getString(R.string.maintenance_payment_point_expire_date, pointExpireDate?.format(dateFormatter).orEmpty())
 
         textExpireLayout.isVisible = majica?.expirePoint != null
-        textExpirePoint.text = majica?.expirePoint?.total?.let(::formatAmount).orEmpty()
-        textExpirePointLatestDate.text = majica?.expirePoint?.latestDate?.format(dateFormatter).orEmpty()
+        textExpirePoint.text = getString(R.string.maintenance_payment_expire_point, majica?.expirePoint?.total?.let(::formatAmount).orEmpty())
+        textExpirePointLatestDate.isVisible = majica?.expirePoint?.latestDate != null
+        textExpirePointLatestDate.text = getString(R.string.maintenance_payment_expire_point_latest_date, majica?.expirePoint?.latestDate?.format(dateFormatter).orEmpty())
     }
 
     private fun rankText(rank: Majica1.Rank): String = getString(
