@@ -43,15 +43,21 @@ class SettingsTest {
     }
 
     @Test
-    fun directMailSwitchedOn() {
+    fun directMailSwitchedOnAndOff() {
         val s = openSettings()
         try {
+            // The switch shows the server's value (off), so ON can be tapped.
             assertTrue(s.readout("member?tel=" + SignedIn.TEL).contains("\"directMail\":false"))
             tap(row(s, "DM設定").findViewById<View>(R.id.on)!!)
             SignedIn.idle()
             // Saved (pdl/directmails/update): the settings screen closes.
             assertTrue(s.readout("member?tel=" + SignedIn.TEL).contains("\"directMail\":true"))
             assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
+            // Opened again, the switch shows on; switched off, the server keeps it off.
+            MyPageTab.clickMenu(s, "アプリ設定")
+            tap(row(s, "DM設定").findViewById<View>(R.id.off)!!)
+            SignedIn.idle()
+            assertTrue(s.readout("member?tel=" + SignedIn.TEL).contains("\"directMail\":false"))
         } finally {
             s.server.stop()
         }

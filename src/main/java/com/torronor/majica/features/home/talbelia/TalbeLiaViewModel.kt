@@ -128,10 +128,10 @@ class TalbeLiaViewModel constructor(
                 )
             }
 
-            val emailTotal = setting?.profile?.email ?: "0"
+            val emailTotal = setting?.profile?.directmailFlg ?: "0"
             val setting2 = savedStateHandle.get<Boolean>(STATE_MAILSETTING)
             // A mail setting saved by the direct-mail switch overrides the profile value. A missing
-            // profile or email falls back to "0", which means off; "3" would mean on.
+            // profile or flag falls back to "0", which means off; any other value means on.
             val result = setting2 ?: (emailTotal != "0")
 
             val subCategoryItems = menuArr?.map { item ->
