@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
+import com.torronor.majica.mypage.MyPageTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -68,6 +69,10 @@ class BiometricChargeTest {
 
             assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
             assertTrue(s.readout("card?no=" + SignedIn.CARD).contains("\"balance\":2000"))
+            // Biometrics now set up: app settings show the biometric row.
+            s.click(R.id.tab_my_page_nav)
+            MyPageTab.clickMenu(s, "アプリ設定")
+            assertTrue("生体認証" in MyPageTab.texts(s.view(R.id.talbeLiaRcv)))
         } finally {
             s.server.stop()
         }

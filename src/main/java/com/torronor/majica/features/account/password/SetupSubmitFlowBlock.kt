@@ -56,6 +56,7 @@ class SetupSubmitFlowBlock(
             if (saveTokenResult is Err) {
                 flowCollector.emit(Lce.Error(saveTokenResult.error))
             } else {
+                model.authTokenUseCase.authRepository.setDeviceAuthInitialized()
                 flowCollector.emit(
                         Lce.Content(
                                 PasswordState.SetupBiometricSuccessState(
