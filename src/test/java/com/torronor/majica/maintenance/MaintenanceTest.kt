@@ -1,12 +1,23 @@
 package com.torronor.majica.maintenance
 
+import android.content.Intent
 import android.widget.TextView
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
+import com.torronor.majica.features.home.HomeFragment
+import com.torronor.majica.features.home.tabhome.TabHomeFragment
+import com.torronor.majica.features.home.tabhome.timeline.TimeLineFragment
+import com.torronor.majica.main.MainActivity
+import com.torronor.majica.mypage.MyPageTab
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** A maintenance answer while signed in opens the maintenance payment screen (the card to pay with). */
 @RunWith(RobolectricTestRunner::class)
@@ -22,6 +33,36 @@ class MaintenanceTest {
             assertEquals(R.id.maintenancePaymentFragment, s.nav.currentDestination?.id)
             // The server's maintenance text (seed.json, error 90001001) is shown on the screen.
             assertEquals("ただいまメンテナンス中です。しばらくしてから再度お試しください。", s.view<TextView>(R.id.tvMessage).text.toString())
+
+            // Maintenance over: the screen's reload returns to where the user was.
+            s.readout("maintenance?on=false")
+            s.click(R.id.imgReload)
+            assertEquals(R.id.suspendAccountFragment, s.nav.currentDestination?.id)
+        } finally {
+            s.server.stop()
+        }
+    }
+
+    @Test
+    fun startDuringMaintenanceRecoversThroughTheReload() {
+        val s = SignedIn.signIn()
+        try {
+            s.readout("maintenance?on=true")
+            // The app started again (the saved sign-in) during maintenance.
+            val app = RuntimeEnvironment.getApplication()
+            val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app.packageManager.getLaunchIntentForPackage(app.packageName))).setup().get()
+            SignedIn.idle()
+            val m = SignedIn.Session(activity, Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main), s.server)
+            // Home's several calls answered with maintenance show one maintenance screen, not a stack.
+            assertEquals(listOf(R.id.homeFragment, R.id.maintenancePaymentFragment), m.nav.currentBackStack.value.drop(1).map { it.destination.id })
+
+            s.readout("maintenance?on=false")
+            m.click(R.id.imgReload)
+            assertEquals(R.id.homeFragment, m.nav.currentDestination?.id)
+            val home = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!.childFragmentManager.primaryNavigationFragment as HomeFragment
+            val tabHome = home.binding.navHostFragmentHome.getFragment<NavHostFragment>().childFragmentManager.primaryNavigationFragment as TabHomeFragment
+            val page = tabHome.childFragmentManager.fragments.filterIsInstance<TimeLineFragment>().single { it.timelineViewModel.tab.ordinal == 0 }
+            assertTrue("旬の食材を特価で" in MyPageTab.texts(page.binding.rvTimeline))
         } finally {
             s.server.stop()
         }

@@ -13,6 +13,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -193,7 +194,7 @@ class MaintenancePaymentFragment : BaseMaintenancePaymentFragment(R.layout.fragm
     )
 
     /**
-     * Both failure kinds open the same dialog; successes are rendered through uiStateFlow instead.
+     * Both failure kinds open the same dialog; a reload's success leaves the screen.
      */
     fun handleErrorEvent(event: LoadResult<*>) {
         when (event) {
@@ -201,7 +202,7 @@ class MaintenancePaymentFragment : BaseMaintenancePaymentFragment(R.layout.fragm
 
             is FailureResult -> showErrorDialog(event.error)
 
-            is Success<*> -> Unit
+            is Success<*> -> returnToPreviousScreen()
 
             is SuccessResult<*> -> Unit
         }
@@ -348,6 +349,16 @@ class MaintenancePaymentFragment : BaseMaintenancePaymentFragment(R.layout.fragm
                 getString(R.string.maintenance_payment_expire_point_latest_date, it)
             }
             .let(binding.expirePointLatestDate::setText)
+    }
+
+    /**
+     * The reload went through: back to where the user was, that screen made again so it loads what
+     * maintenance kept from it (its calls bring this screen back if maintenance has not ended).
+     */
+    private fun returnToPreviousScreen() {
+        val navController = mainNavigator.navController
+        val previous = navController.previousBackStackEntry ?: return
+        navController.navigate(previous.destination.id, previous.arguments, NavOptions.Builder().setPopUpTo(previous.destination.id, true).build())
     }
 
     /** Opens the barcode detail of the current pass's card; does nothing without both images. */

@@ -227,7 +227,7 @@ class MaintenancePaymentViewModel(
 
     /** Loads the pass information again, then holds the reload button back for a cooldown. */
     fun onReloadButtonClicked() {
-        refresh()
+        getLoader().reset()
         viewModelScope.launch {
             reloadCooldown.value = true
             delay(RELOAD_COOLDOWN_MILLIS)
