@@ -38,7 +38,7 @@ class BarcodeTest {
             // The screen shows the barcode; read off the screen, it is the member's card number.
             fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
             val screen = s.activity.supportFragmentManager.fragments.flatMap { all(it) }.filterIsInstance<BarCodeDetailFragment>().single()
-            val bitmap = (screen.requireView().findViewById<ImageView>(R.id.imgMajicaCard).drawable as BitmapDrawable).bitmap
+            val bitmap = (screen.requireView().findViewById<ImageView>(R.id.imgMajicaCard)!!.drawable as BitmapDrawable).bitmap
             val pixels = IntArray(bitmap.width * bitmap.height)
             bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
             val read = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))))
