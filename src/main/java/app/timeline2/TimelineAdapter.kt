@@ -38,8 +38,7 @@ class TimelineAdapter(
 ) : ListAdapter<TimelineUiItem, RecyclerView.ViewHolder>(TimelineDiffCallback()) {
 
     /**
-     * Holds the one slide holder this adapter creates; onCreateViewHolder hands it back for later
-     * slide view types instead of inflating another.
+     * The slide holder this adapter created last (each slide row gets its own).
      */
     var slideViewHolder: SlideViewHolder? = null
     var playerListener: VideoPlayerListener? = null
@@ -104,14 +103,10 @@ class TimelineAdapter(
             R.layout.timeline_footer_item_layout -> FooterViewHolder(parent.inflateBinding<TimelineFooterItemBinding>())
             R.layout.timeline_slide_layout -> {
 
-                // The slide layout is inflated only the first time. Later requests reuse the
-                // stored holder and report it as attached again.
-                if (slideViewHolder == null) {
-                    slideViewHolder = SlideViewHolder(parent.inflateBinding<TimelineSlideLayoutBinding>())
-                } else {
-                    onSlideAttached()
-                }
-                slideViewHolder ?: SlideViewHolder(parent.inflateBinding<TimelineSlideLayoutBinding>())
+                // A holder is never handed out twice: RecyclerView may hold the old slide row
+                // while it makes a new one (a changed list, a data set change).
+                slideViewHolder = SlideViewHolder(parent.inflateBinding<TimelineSlideLayoutBinding>())
+                slideViewHolder!!
             }
 
             else -> error("Unknown viewType=$viewType")
@@ -125,6 +120,8 @@ class TimelineAdapter(
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         holder as BaseViewHolder
         Logger2.log("onViewAttachedToWindow ${holder.position}  $itemCount")
+        // A holder with no item at its position (the list shrank meanwhile) is not bound.
+        if (holder.position !in 0 until itemCount) return
 
         // Skips the bind when the holder's position is past the last item, so getItem is not
         // called out of range.

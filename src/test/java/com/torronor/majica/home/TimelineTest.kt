@@ -6,26 +6,33 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import app.navigation.AppNavigator
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.timeline2.TimelineUiItem2
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
 import com.torronor.majica.features.home.HomeFragment
 import com.torronor.majica.features.home.tabhome.TabHomeFragment
 import com.torronor.majica.features.home.tabhome.timeline.TimeLineFragment
+import com.torronor.majica.features.home.tabhome.timeline.TimelineSlideAdapter
 import com.torronor.majica.features.webview.SafeWrapperWebView
-import com.torronor.majica.main.BaseMainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 2: signed in, the home tab shows the server's timeline for the member's store, one page per
- * timeline tab, the page of all items with the server's slides and banner; an item opens its page (a plain web link after the
- * app's redirect look-up); the store info's timeline card switches the store and the
- * store tab, and the list follows.
+ * timeline tab, the page of all items with the server's slides (paging by themselves) and banner;
+ * an item opens its page (a plain web link after the app's redirect look-up); another store picked
+ * with 変更する: the header, the timeline pages and the coupon tab follow, and home opens again.
  */
 @RunWith(RobolectricTestRunner::class)
 class TimelineTest {
@@ -46,6 +53,11 @@ class TimelineTest {
 
     @Test
     fun browseByStoreAndTabAndOpenAnItem() {
+        // The store picker lists the stores near the phone (location allowed, at Shibuya).
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 35.6580; longitude = 139.7016; time = System.currentTimeMillis() })
         val s = SignedIn.signIn()
         try {
             var tabHome = s.tabHome()
@@ -58,6 +70,18 @@ class TimelineTest {
             val all = tabHome.page(0).binding.rvTimeline.adapter!!
             assertEquals(R.layout.timeline_slide_layout, all.getItemViewType(0))
             assertEquals(R.layout.banner_item_layout, all.getItemViewType(all.itemCount - 2))
+            // The slide row shows the two slides (a copy at each end) and pages on by itself.
+            val slides = tabHome.page(0).bannerUiItemAdapter.slideViewHolder!!.binding
+            assertTrue(slides.viewPager.isShown && slides.viewPager.height > 0)
+            assertEquals(listOf("s1", "s1", "s2", "s2").map { s.server.baseUrl() + "/p/$it.html" },
+                (slides.viewPager.adapter as TimelineSlideAdapter).currentList.map { (it as TimelineUiItem2.SlideTimelineUiItem).url })
+            assertEquals(2, slides.indicator.count)
+            val paged = mutableListOf<Int>()
+            slides.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) { paged += slides.indicator.selection }
+            })
+            SignedIn.idle()
+            assertTrue(paged.toString(), 1 in paged)
 
             // An item opens its page (on the stand-in server) in the app's web page screen.
             tap(tabHome.page(0).binding.rvTimeline.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.click_layout)!!)
@@ -85,15 +109,24 @@ class TimelineTest {
             assertEquals(3, tabHome.binding.viewPager.currentItem)
             assertEquals(listOf("旬の食材を特価で", "", "これ以上の投稿はありません"), texts(tabHome.page(3).binding.rvTimeline))
 
-            // Another store's timeline card: its store tab, with its items.
-            (s.activity as BaseMainActivity).mainNavigator.navigate(
-                AppNavigator.NavDirection.GlobalToStoreItemInfoDirection(1, 102, 1002, null))
+            // Another store picked with 変更する: the header and the pages follow, then the coupon tab, and home again.
+            s.click(R.id.tv_change_store)
+            val stores = s.view<RecyclerView>(R.id.rv_store)
+            tap((0 until stores.childCount).map { stores.getChildAt(it) }.single { "渋谷店" in texts(it) })
             SignedIn.idle()
-            s.click(R.id.cv_timeline)
             assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
             tabHome = s.tabHome()
-            assertEquals(1, tabHome.binding.viewPager.currentItem)
+            assertEquals("渋谷店", tabHome.binding.businessText.text.toString())
             assertEquals(listOf("改装オープンのお知らせ", "", "これ以上の投稿はありません"), texts(tabHome.page(1).binding.rvTimeline))
+            val home = s.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+                .childFragmentManager.primaryNavigationFragment as HomeFragment
+            tap(home.binding.bottomNavView.findViewById<View>(R.id.tab_coupon_nav)!!)
+            SignedIn.idle()
+            assertEquals("渋谷店", s.view<TextView>(R.id.tv_store_name).text.toString())
+            tap(home.binding.bottomNavView.findViewById<View>(R.id.tab_home_nav)!!)
+            SignedIn.idle()
+            assertEquals("渋谷店", s.tabHome().binding.businessText.text.toString())
+            assertTrue("改装オープンのお知らせ" in texts(s.tabHome().page(0).binding.rvTimeline))
         } finally {
             s.server.stop()
         }

@@ -1,7 +1,7 @@
 package com.torronor.majica.features.home.tabhome.timeline
 
 import android.view.View
-import helpers.ViewPagerHelper.PageChangeCallback
+import app.ui.helpers.PageChangeCallback
 import app.timeline2.AutoSlideTimer
 import app.timeline2.TimelinePageCallback
 import app.timeline2.TimelineTouchListener
@@ -50,7 +50,7 @@ internal class SlideBannerUpdateListener(
             }
 
             // Resume from the position saved in the view model.
-            fragment.currentSlidePosition = fragment.timelineViewModel.lastSlidePosition
+            fragment.currentSlidePosition = fragment.timelineViewModel.defaultPage
 
             fragment.timelineViewModel
             fragment.bannerUiItemAdapter.slideViewHolder?.binding?.indicator?.selection
@@ -67,24 +67,24 @@ internal class SlideBannerUpdateListener(
             // An item of neither type adds no copy, so the list can be shorter than size plus two.
             when (firstItem) {
                 is TimelineUiItem2.SlideTimelineUiItem -> {
-                    val item = firstItem.withEmptyMovieUrl()
+                    val item = TimelineUiItem2.SlideTimelineUiItem.withEmptyMovieUrl(firstItem)
                     modifiedList.add(item)
                 }
 
                 is TimelineUiItem2.SlideVideoUiItem -> {
-                    val item = firstItem.withEmptyMovieUrl()
+                    val item = TimelineUiItem2.SlideVideoUiItem.withEmptyMovieUrl(firstItem)
                     modifiedList.add(item)
                 }
             }
 
             when (lastItem) {
                 is TimelineUiItem2.SlideTimelineUiItem -> {
-                    val item = lastItem.withEmptyMovieUrl()
+                    val item = TimelineUiItem2.SlideTimelineUiItem.withEmptyMovieUrl(lastItem)
                     duplicateEnd.add(item)
                 }
 
                 is TimelineUiItem2.SlideVideoUiItem -> {
-                    val item = lastItem.withEmptyMovieUrl()
+                    val item = TimelineUiItem2.SlideVideoUiItem.withEmptyMovieUrl(lastItem)
                     duplicateEnd.add(item)
                 }
             }
@@ -117,17 +117,17 @@ internal class SlideBannerUpdateListener(
                 // The previously stored callback is removed so pages are not handled by it twice.
                 fragment.pageChangeCallback?.let { unregisterOnPageChangeCallback(it) }
 
-                val scrollStateListener: (Int) -> Unit = SetupScrollStateListener(fragment)
+                val scrollStateListener: (Int) -> Unit = BannerSelectionListener(fragment)
 
                 val pageSelectedListener: (Int) -> Unit =
-                    SetupPageSelectedListener(fragment, this)
+                    PagerPageSelectedListener(fragment, this)
 
                 // countSize is the padded size, copies included.
                 fragment.pageChangeCallback = PageChangeCallback(
-                    onPageScrollStateChanged = scrollStateListener,
-                    onPageSelected = pageSelectedListener,
-                    countSize = totalSize,
-                    viewPager2 = this
+                    pageSelectedListener,
+                    totalSize,
+                    scrollStateListener,
+                    this
                 )
                 fragment.pageChangeCallback?.let {
                     registerOnPageChangeCallback(it)
@@ -135,7 +135,7 @@ internal class SlideBannerUpdateListener(
             }
 
            // The delay comes from the view model; the timer starts only after the pager is set up.
-           fragment.reloadTimer = AutoSlideTimer(fragment, fragment.timelineViewModel.autoSlideDelay)
+           fragment.reloadTimer = AutoSlideTimer(fragment, fragment.timelineViewModel.refreshIntervalMs)
 
             fragment.bannerUiItemAdapter.slideViewHolder?.binding?.viewPager?.getChildAt(0)?.setOnTouchListener(
                 TimelineTouchListener(
@@ -146,7 +146,7 @@ internal class SlideBannerUpdateListener(
             fragment.reloadTimer?.start()
 
             //youtube slide
-            fragment.activePlayers[fragment.bannerUiItemAdapter.slideViewHolder?.binding?.viewPager?.currentItem]?.first?.f()
+            fragment.activePlayers[fragment.bannerUiItemAdapter.slideViewHolder?.binding?.viewPager?.currentItem]?.first?.play()
             return
         }
 

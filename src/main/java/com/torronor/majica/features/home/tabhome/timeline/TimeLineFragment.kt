@@ -135,7 +135,7 @@ class TimeLineFragment : TimeLineFragmentBase(), TimelineAdapter.VideoPlayerList
                 handleOpenScheme(banner.url)
             },
             tracker,
-            { item: TimelineUiItem.SlideBannerItem -> slideItems = ArrayList(item.listSlide) },
+            SlideBannerUpdateListener(this),
             YoutubeSlideResumeListener(this),
             YoutubeSlideReleaseListener(this),
             BannerReadyListener(this)
@@ -532,7 +532,8 @@ class TimeLineFragment : TimeLineFragmentBase(), TimelineAdapter.VideoPlayerList
         }
 
         timelineViewModel.tab
-        bannerUiItemAdapter.notifyDataSetChanged()
+        // Posted: a page is resumed while the home pager lays it out.
+        binding.rvTimeline.post { bannerUiItemAdapter.notifyDataSetChanged() }
         startReloadTimer()
     }
 
