@@ -26,6 +26,7 @@ import app.coupon2.PopupCouponAction
 import app.coupon2.TabCouponAction
 import app.coupon2.TabCouponFragmentBase
 import app.coupon2.TabCouponLongClickListener
+import app.coupon2.TabCouponScrollListener
 import app.navigation.NavigationConfiguration
 import app.shared.PlayerFallbackState
 import app.prefs.AppPreferences
@@ -51,6 +52,7 @@ import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.navigator.args.StoreSearchContainerArgs
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.FlowCollector
@@ -340,9 +342,17 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
             .collectInViewLifecycle(this) { position ->
                 tabCouponViewModel.currentTab = position
                 // currentTab is updated first. dispatchToTabFragments then targets the fragment
-                // for the newly current page.
-                sendHomeUIScrollEvents(false, false)
+                // for the newly current page, whose filter bar shows while the app bar is expanded.
+                sendHomeUIScrollEvents(isAppBarExpanded, false)
             }
+
+        // The app bar's offset: at the top the current page's filter bar shows, and scrolling
+        // shows or hides the bottom navigation.
+        callbackFlow {
+            val listener = TabCouponScrollListener(this@TabCouponFragment, Ref.IntRef(), this)
+            binding.appBarLayout.addOnOffsetChangedListener(listener)
+            awaitClose { binding.appBarLayout.removeOnOffsetChangedListener(listener) }
+        }.collectInViewLifecycle(this) { homeViewModel.emitScrollEvent(it) }
     }
 
     override fun setupListeners() {

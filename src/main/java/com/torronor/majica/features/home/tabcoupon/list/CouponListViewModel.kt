@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.launchIn
@@ -156,8 +157,9 @@ class CouponListViewModel(
             .onEach { updateListFilterSelected(it) }
             .launchIn(viewModelScope)
 
+        // Until the list is first touched, the finger counts as lifted.
         combine(
-            OnTouchFilterFlow(actions),
+            OnTouchFilterFlow(actions).onStart { emit(CouponListAction.OnTouchAction(true)) },
             ScrollFilterFlow(actions),
         ) { touch, scroll ->
             FilterLayoutHandler(this)(
