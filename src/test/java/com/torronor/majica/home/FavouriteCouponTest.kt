@@ -3,6 +3,7 @@ package com.torronor.majica.home
 import android.view.View
 import com.torronor.majica.tap
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
@@ -19,11 +20,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 6: a coupon marked as a favourite on its detail and unmarked again; the mark is kept in the
- * app's coupon table. Marked on the detail and in the coupon list, both show in the favourites
- * tab, and one unmarked there leaves it.
+ * app's coupon table. Marked on the detail and in the coupon list (where the mark shows at once),
+ * both show in the favourites tab, and one unmarked there leaves it.
  */
 @RunWith(RobolectricTestRunner::class)
 class FavouriteCouponTest {
@@ -83,6 +85,8 @@ class FavouriteCouponTest {
             tap(row("冷凍餃子 150円引き").findViewById<View>(R.id.itemCouponFavorite)!!)
             SignedIn.idle()
             assertEquals(true, stored("C0007"))
+            // The row shows the mark at once.
+            assertEquals(R.drawable.ic_favorited, shadowOf(row("冷凍餃子 150円引き").findViewById<ImageView>(R.id.itemCouponFavorite)!!.drawable).createdFromResId)
 
             // The favourites tab lists both; one unmarked there leaves the list and the table.
             val tabs = s.view<ViewGroup>(R.id.tab_layout)

@@ -14,6 +14,7 @@ import com.torronor.majica.features.home.HomeFragment
 import com.torronor.majica.navigator.args.CouponDetailArgs
 import com.torronor.majica.navigator.args.DeepLinkArgs
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 5: the held coupons, reached from the coupon tab's held-coupons card: a row opens its detail,
- * one coupon is released from its row, and a store's all at once.
+ * one coupon is released from its row, and a store's all at once; with none left the list says so.
  */
 @RunWith(RobolectricTestRunner::class)
 class HeldCouponsTest {
@@ -89,6 +90,13 @@ class HeldCouponsTest {
             assertEquals(setOf("C0003"), s.held())
             assertEquals(1, stores.adapter!!.itemCount)
             assertEquals(listOf("渋谷店"), texts(stores.getChildAt(0).findViewById<View>(R.id.tv_store_name)!!))
+
+            // The last store's released too: the empty list says so.
+            tap(stores.getChildAt(0).findViewById<View>(R.id.tv_remove_all)!!)
+            SignedIn.idle()
+            assertEquals(emptySet<String>(), s.held())
+            assertTrue(s.view<View>(R.id.textViewEmpty).isShown)
+            assertEquals(s.activity.getString(R.string.coupon_owned_empty), s.view<TextView>(R.id.textViewEmpty).text.toString())
         } finally {
             s.server.stop()
         }

@@ -23,8 +23,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 4: a coupon's detail (opened the way a coupon link opens it), held and released there, and a
- * pick coupon from the coupon tab's list used at the register; an unknown coupon shows the server's
- * error.
+ * pick coupon from the coupon tab's list used at the register (the list then shows it used); an
+ * unknown coupon shows the server's error.
  */
 @RunWith(RobolectricTestRunner::class)
 class HoldAndUseCouponTest {
@@ -79,10 +79,20 @@ class HoldAndUseCouponTest {
             assertEquals(s.activity.getString(R.string.coupon_detail_title_button_use_coupon), s.view<TextView>(R.id.buttonHoldCoupon).text)
             s.click(R.id.buttonHoldCoupon)
             assertEquals(R.id.couponDetailProcessFragment, s.nav.currentDestination?.id)
+            assertEquals(listOf(s.activity.getString(R.string.global_cancel), s.activity.getString(R.string.coupon_detail_mogiri_title_button_use_coupon)),
+                listOf(R.id.buttonCancelCoupon, R.id.buttonUseCoupon).map { s.view<TextView>(it).text.toString() })
             s.click(R.id.buttonUseCoupon)
             assertEquals(2, s.heldState("C0001"))
             assertTrue("利用済み" in texts(s.activity.window.decorView))
             assertFalse(s.view<View>(R.id.buttonUseCoupon).isShown)
+
+            // Back on the coupon tab, the tenant page lists its own coupon, used now.
+            repeat(2) { s.activity.onBackPressedDispatcher.onBackPressed(); SignedIn.idle() }
+            assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
+            val pager2 = s.view<ViewPager2>(R.id.viewPager)
+            val rows = (pager2.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager2.currentItem)!!.itemView.findViewById<RecyclerView>(R.id.rv_coupon_list)!!
+            assertEquals(1, rows.adapter!!.itemCount)
+            assertTrue(texts(rows.getChildAt(0)).containsAll(listOf("カップ麺 30円引き", "利用済み")))
         } finally {
             s.server.stop()
         }

@@ -144,9 +144,9 @@ class CouponListFragment : HiltCouponListFragment() {
                 "  storeId:" + selectedTabIndex + "   tab:" + couponTab?.code
         )
         val tabState = tabCouponViewModel.uiState.value
-        // Only the page whose tab code matches the selected tab takes the coupons the tab already
-        // loaded. A null selected code never matches.
-        val selectedTabCode = activeTabCode ?: tabState.defaultGenre
+        // Only the page of the genre the tab loaded takes the coupons the tab already loaded. A
+        // null genre never matches.
+        val selectedTabCode = tabState.defaultGenre
         val couponInfo = tabCouponViewModel.couponInfo
         if (selectedTabCode != null && selectedTabCode == couponTab?.code && couponInfo != null) {
             // The coupon keeps the reference date without separators
@@ -159,6 +159,12 @@ class CouponListFragment : HiltCouponListFragment() {
                     couponListViewModel.updateCouponsDefault(couponInfo.copy(coupon = couponItem))
                 }
             }
+            // The answer fills one page once: a page made again later (back from a coupon's
+            // detail) loads the coupons as they are now.
+            tabCouponViewModel.couponInfo = null
+        } else if (activeTabCode == couponTab?.code && !couponListViewModel.couponOnlyState.value.isHasData) {
+            // The page shown, made without the tab's answer, loads its own genre.
+            reloadCoupon()
         }
         resetStoreId()
     }

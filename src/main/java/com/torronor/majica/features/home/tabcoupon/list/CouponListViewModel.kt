@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 private const val STATE_KEY =
@@ -149,6 +150,11 @@ class CouponListViewModel(
             .launchIn(viewModelScope)
 
         InsertLocalDbSource(actions)
+            // The marked (or unmarked) copy takes the coupon's place in the list, so the mark shows at once.
+            .onEach { action ->
+                val coupon = (action as CouponListAction.UpdateLocalDataAction).coupon
+                couponOnlyUiState.update { state -> state.copy(coupons = state.coupons.map { if (it.couponId == coupon.couponId) coupon else it }) }
+            }
             .flatMapConcat { insertLocalDbFlow(it as CouponListAction.UpdateLocalDataAction) }
             .onEach { ignoreInsertLocalDbResult(it) }
             .launchIn(viewModelScope)
