@@ -22,12 +22,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 private const val STATE_KEY =
@@ -148,6 +150,11 @@ class CouponListViewModel(
             .launchIn(viewModelScope)
 
         InsertLocalDbSource(actions)
+            // The marked (or unmarked) copy takes the coupon's place in the list, so the mark shows at once.
+            .onEach { action ->
+                val coupon = (action as CouponListAction.UpdateLocalDataAction).coupon
+                couponOnlyUiState.update { state -> state.copy(coupons = state.coupons.map { if (it.couponId == coupon.couponId) coupon else it }) }
+            }
             .flatMapConcat { insertLocalDbFlow(it as CouponListAction.UpdateLocalDataAction) }
             .onEach { ignoreInsertLocalDbResult(it) }
             .launchIn(viewModelScope)
@@ -156,8 +163,9 @@ class CouponListViewModel(
             .onEach { updateListFilterSelected(it) }
             .launchIn(viewModelScope)
 
+        // Until the list is first touched, the finger counts as lifted.
         combine(
-            OnTouchFilterFlow(actions),
+            OnTouchFilterFlow(actions).onStart { emit(CouponListAction.OnTouchAction(true)) },
             ScrollFilterFlow(actions),
         ) { touch, scroll ->
             FilterLayoutHandler(this)(
