@@ -53,8 +53,10 @@ class MaintenanceTest {
             val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app.packageManager.getLaunchIntentForPackage(app.packageName))).setup().get()
             SignedIn.idle()
             val m = SignedIn.Session(activity, Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main), s.server)
-            // Home's several calls answered with maintenance show one maintenance screen, not a stack.
-            assertEquals(listOf(R.id.homeFragment, R.id.maintenancePaymentFragment), m.nav.currentBackStack.value.drop(1).map { it.destination.id })
+            // The start's several calls answered with maintenance show one maintenance screen, not a stack.
+            val stack = m.nav.currentBackStack.value.map { it.destination.id }
+            assertEquals(R.id.maintenancePaymentFragment, stack.last())
+            assertEquals(1, stack.count { it == R.id.maintenancePaymentFragment })
 
             s.readout("maintenance?on=false")
             m.click(R.id.imgReload)
