@@ -32,7 +32,8 @@ import org.robolectric.Shadows.shadowOf
  * Job 2: signed in, the home tab shows the server's timeline for the member's store, one page per
  * timeline tab, the page of all items with the server's slides (paging by themselves) and banner;
  * an item opens its page (a plain web link after the app's redirect look-up); another store picked
- * with 変更する: the header, the timeline pages and the coupon tab follow, and home opens again.
+ * with 変更する: the header, the timeline pages and the coupon tab follow, and home opens again; a
+ * store info's timeline card opens home on the store tab.
  */
 @RunWith(RobolectricTestRunner::class)
 class TimelineTest {
@@ -127,6 +128,18 @@ class TimelineTest {
             SignedIn.idle()
             assertEquals("渋谷店", s.tabHome().binding.businessText.text.toString())
             assertTrue("改装オープンのお知らせ" in texts(s.tabHome().page(0).binding.rvTimeline))
+
+            // A store's info (the picker's map search) and its timeline card: home opens on the store tab.
+            s.click(R.id.tv_change_store)
+            s.click(R.id.btn_open_map)
+            val near = s.view<RecyclerView>(R.id.rvStore)
+            near.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+            near.layout(0, 0, 1080, 3000)
+            tap(near.findViewHolderForAdapterPosition(0)!!.itemView)
+            SignedIn.idle()
+            s.click(R.id.cv_timeline)
+            assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
+            assertEquals(1, s.tabHome().binding.viewPager.currentItem)
         } finally {
             s.server.stop()
         }
