@@ -12,6 +12,7 @@ import stubserver.Store.Card;
 import stubserver.Store.Member;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
@@ -61,14 +62,14 @@ final class ShopApi {
         return found;
     }
 
-    /** Store search: by prefecture (prefid), near a position (latitude/longitude, nearest first), or the member's stores (getmystores=1). */
+    /** Store search: by prefectures (prefid, ids joined by commas), near a position (latitude/longitude, nearest first), or the member's stores (getmystores=1). */
     private Object stores(J.Req r) {
         Member m = s.member(r, false);
         Double lat = r.d("latitude"), lng = r.d("longitude");
-        Integer pref = r.i("prefid");
+        String pref = r.s("prefid");
         boolean mine = r.path.equals("contents/mystores/store") || "1".equals(r.s("getmystores")) || "1".equals(r.s("mystoreon"));
         List<JsonObject> all = new ArrayList<>(st.stores.values());
-        if (pref != null) all.removeIf(x -> x.get("prefId").getAsInt() != pref);
+        if (pref != null && !pref.isBlank()) all.removeIf(x -> !Arrays.asList(pref.split(",")).contains(x.get("prefId").getAsString()));
         if (mine && m != null) all.removeIf(x -> !m.followed.contains(x.get("serialStoreId").getAsInt()));
         if (lat != null && lng != null) {
             all.sort(Comparator.comparingDouble(x -> Store.distance(lat, lng, x.get("latitude").getAsDouble(), x.get("longitude").getAsDouble())));

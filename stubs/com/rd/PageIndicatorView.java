@@ -1,14 +1,18 @@
 // Stand-in for com.rd.PageIndicatorView from the PageIndicatorView library, which is not available
-// here. A plain view that keeps the number of pages and the selected one (it draws nothing).
+// here. A plain view that keeps the number of pages and the selected one, and draws a dot for each
+// page, the selected one darker.
 package com.rd;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
 public class PageIndicatorView extends View {
     private int count;
     private int selection;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public PageIndicatorView(Context context) {
         super(context);
@@ -32,6 +36,7 @@ public class PageIndicatorView extends View {
         if (selection >= this.count) {
             selection = Math.max(0, this.count - 1);
         }
+        requestLayout();
         invalidate();
     }
 
@@ -58,5 +63,23 @@ public class PageIndicatorView extends View {
     /** setProgress under the decompiled name the app's tutorial screen calls. */
     public void l(int selectingPosition, float progress) {
         setProgress(selectingPosition, progress);
+    }
+
+    /** Unless a size is given, a row of dots: 24dp high. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int dp = Math.round(getResources().getDisplayMetrics().density);
+        setMeasuredDimension(resolveSize(count * 16 * dp, widthMeasureSpec), resolveSize(24 * dp, heightMeasureSpec));
+    }
+
+    /** The dots, centred: the selected page's dark grey, the others light grey. */
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float dp = getResources().getDisplayMetrics().density;
+        float left = (getWidth() - count * 16 * dp) / 2f;
+        for (int i = 0; i < count; i++) {
+            paint.setColor(i == selection ? 0xFF555555 : 0xFFCCCCCC);
+            canvas.drawCircle(left + (i * 16 + 8) * dp, getHeight() / 2f, 4 * dp, paint);
+        }
     }
 }

@@ -41,6 +41,33 @@ fun tap(v: View): Boolean {
     return v.performClick()
 }
 
+/**
+ * A finger's pull down over [v] from near its top (down, moves, up), as a pull to refresh. The window
+ * draws its frames meanwhile, as a phone's does: the pull's spinner starts the refresh at the end of
+ * its drawn animation.
+ */
+fun pull(v: View) {
+    check(v.isShown && v.width > 0 && v.height > 0) { "a finger can't pull $v" }
+    org.robolectric.shadows.ShadowView.setUseRealViewAnimations(true)
+    val t = android.os.SystemClock.uptimeMillis()
+    val ys = listOf(20f, 300f, 600f, 900f, 1200f)
+    for ((i, y) in ys.withIndex()) {
+        val action = if (i == 0) android.view.MotionEvent.ACTION_DOWN else android.view.MotionEvent.ACTION_MOVE
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16L, action, v.width / 2f, y, 0))
+    }
+    v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100L, android.view.MotionEvent.ACTION_UP, v.width / 2f, ys.last(), 0))
+    val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(v.width, v.height, android.graphics.Bitmap.Config.ARGB_8888))
+    val attach = View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(v)
+    val time = attach.javaClass.getDeclaredField("mDrawingTime").apply { isAccessible = true }
+    try {
+        repeat(40) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            time.setLong(attach, android.os.SystemClock.uptimeMillis())
+            v.draw(canvas)
+        }
+    } finally { org.robolectric.shadows.ShadowView.setUseRealViewAnimations(false) }
+}
+
 object SignedIn {
     const val TEL = "09011112222"
     const val PASSWORD = "abcd1234"

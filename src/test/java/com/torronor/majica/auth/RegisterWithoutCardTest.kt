@@ -65,6 +65,18 @@ class RegisterWithoutCardTest {
             a.click("button_search_address")
             assertEquals(prefecture, a.view<TextInputLayout>("textInputLayoutPrefecture").editText!!.text.toString())
         }
+        // A code with two addresses: the one chosen on the choice screen fills the form.
+        a.type("textInputLayoutPostalCode", "4520961")
+        a.click("button_search_address")
+        assertTrue(a.reach(R.id.selectAddressFragment))
+        val rows = a.view<androidx.recyclerview.widget.RecyclerView>("recycler").also { it.requestLayout(); a.idle() }
+        val row = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { r -> r.findViewById<android.widget.TextView>(R.id.textView).text.endsWith("春日町") }
+        tap(row.findViewById(R.id.button_select)); a.idle()
+        assertTrue(a.reach(R.id.personalInfoInputFragment))
+        assertEquals("清須市春日町", a.view<TextInputLayout>("textInputLayoutMunicipality").editText!!.text.toString())
+        a.type("textInputLayoutPostalCode", "1600023")
+        a.click("button_search_address")
         a.type("textInputLayoutAddressRoomNumber", "1-1-1")
         a.click("buttonNext")
 

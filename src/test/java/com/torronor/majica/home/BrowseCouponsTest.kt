@@ -2,6 +2,7 @@ package com.torronor.majica.home
 
 import android.view.View
 import com.torronor.majica.tap
+import com.torronor.majica.pull
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -65,6 +66,12 @@ class BrowseCouponsTest {
             }
             tap(sheet.requireView().findViewById<View>(R.id.btnFilterApply)!!)
             SignedIn.idle()
+            assertEquals(listOf("冷凍餃子 150円引き", "洗濯洗剤 100円引き"), titles(0))
+            // A pull at the list's top reloads it; its spinner stops when the list is back.
+            val swipe = page(0).findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipe_refresh_layout)!!
+            pull(swipe)
+            SignedIn.idle()
+            assertTrue(!swipe.isRefreshing)
             assertEquals(listOf("冷凍餃子 150円引き", "洗濯洗剤 100円引き"), titles(0))
 
             // Another genre tab lists that genre's coupons.

@@ -77,6 +77,7 @@ class TimelineTest {
             assertEquals(listOf("s1", "s1", "s2", "s2").map { s.server.baseUrl() + "/p/$it.html" },
                 (slides.viewPager.adapter as TimelineSlideAdapter).currentList.map { (it as TimelineUiItem2.SlideTimelineUiItem).url })
             assertEquals(2, slides.indicator.count)
+            assertTrue(slides.indicator.isShown && slides.indicator.height > 0)
             val paged = mutableListOf<Int>()
             slides.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) { paged += slides.indicator.selection }

@@ -12,15 +12,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 5 (mailbox list): signed in, the messages screen's mailbox tab lists the member's messages from the server, newest first. */
+/** Job 5 (mailbox list): signed in, the messages screen (opened by the payment tab's icon) and its mailbox tab lists the member's messages from the server, newest first. */
 @RunWith(RobolectricTestRunner::class)
 class MailboxMessagesTest {
     @Test
     fun mailboxListsTheMembersMessages() {
         val s = SignedIn.signIn()
         try {
-            s.activity.runOnUiThread { s.nav.navigate(R.id.action_homeFragment_to_messageContainerFragment) }
-            SignedIn.idle()
+            // The payment tab's message icon opens the messages screen.
+            s.click(R.id.tab_payment_nav)
+            s.click(R.id.imgMessage)
+            assertEquals(R.id.messageContainerFragment, s.nav.currentDestination?.id)
             s.view<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
             SignedIn.idle()
             val pager = s.view<ViewPager2>(R.id.viewPager)

@@ -18,6 +18,7 @@ import com.torronor.majica.SignedIn
 import com.torronor.majica.mypage.MyPageTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -72,6 +73,8 @@ class StoreSearchTest {
             SignedIn.idle()
             s.click(R.id.buttonNext)
             assertEquals(R.id.melroRexSearchFragment, storeNav(s).currentDestination?.id)
+            // The business category row leaves the stores their room: under a quarter of the window.
+            assertTrue(s.view<View>(R.id.rv_business_category).height in 1 until s.activity.window.decorView.height / 4)
             assertEquals(listOf("マジカストア 横浜店", "マジカマート 川崎店"),
                 rows(s.view(R.id.recycler_business_category_store)).filter { it.size == 2 }.map { it[0] })
 

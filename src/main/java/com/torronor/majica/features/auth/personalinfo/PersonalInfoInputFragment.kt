@@ -336,7 +336,11 @@ class PersonalInfoInputFragment :
         parentFragmentManager.setFragmentResultListener(
             "com.torronor.majica.features.auth.navigator.FragmentResultsKeys.request_key",
             viewLifecycleOwner
-        ) { _, _ -> }
+        ) { _, bundle ->
+            bundle.getParcelable<AddressUi>(
+                "com.torronor.majica.features.auth.navigator.FragmentResultsKeys.address"
+            )?.let(::applyAddress)
+        }
 
         binding.radio.radioGroupChangeListener = DirectMailRadioListener(this)
 
