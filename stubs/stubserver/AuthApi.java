@@ -41,7 +41,7 @@ final class AuthApi {
         s.route("pdl/auth/device", this::device);
         s.route("pdl/members/personalauth", this::personalAuth);
         s.route("pdl/members/passwordauth", this::passwordAuth);
-        s.route("pdl/members/auth", this::passwordAuth);
+        s.route("pdl/members/auth", this::mdcAuth);
         s.route("pdl/members/userauth", this::userAuth);
         s.route("pdl/members/information", this::userAuth);
         s.route("pdl/members/cardinfoauth", this::cardInfo);
@@ -413,6 +413,31 @@ final class AuthApi {
         String label = r.s("label");
         return J.o("authentication", true, "isAuthTokenExpired", false, "member", st.personal(m, x.token), "notes", StubServer.note("", ""),
                 "path_or_link", label == null ? null : J.s(st.settings, "mdcUrl") + "?label=" + label, "screen1", null);
+    }
+
+    /**
+     * pdl/members/auth: the password or auth token as passwordauth checks them, then the MDC link
+     * that the label names, with its pcode. A label of the seed's mdc section is linked for the
+     * member under that pcode and answers its completion screen (screen1, the pcode in its notice);
+     * without a pcode nothing is linked and the answer is not authenticated. Any other label answers
+     * its MDC page (path_or_link).
+     */
+    private Object mdcAuth(J.Req r) {
+        JsonObject o = (JsonObject) passwordAuth(r);
+        String label = r.s("label"), pcode = r.s("pcode");
+        JsonObject screen = label == null ? null : st.seed.getAsJsonObject("mdc").getAsJsonObject(label);
+        if (screen == null) return o;
+        Member m = s.member(r, true);
+        o.add("path_or_link", null);
+        if (pcode == null || pcode.isEmpty()) {
+            o.addProperty("authentication", false);
+            return o;
+        }
+        m.mdc.put(label, pcode);
+        JsonObject notice = J.copy(screen.getAsJsonObject("notice"));
+        notice.addProperty("description", J.s(notice, "description").replace("{pcode}", pcode));
+        o.add("screen1", J.o("title", J.s(screen, "title"), "description", J.s(screen, "description"), "link", J.a(), "notice", notice));
+        return o;
     }
 
     /** pdl/members/userauth and pdl/members/information: the member's data for an auth token (and birthday, when sent). */

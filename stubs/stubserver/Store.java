@@ -35,6 +35,7 @@ final class Store {
         Integer myStore;
         final Set<Integer> followed = new LinkedHashSet<>();
         final Map<Integer, JsonObject> sns = new LinkedHashMap<>();
+        final Map<String, String> mdc = new LinkedHashMap<>(); // MDC links: label -> pcode
         final Set<String> agreed = new LinkedHashSet<>();
         final Map<String, Hold> holds = new LinkedHashMap<>();
         final List<JsonObject> messages = new ArrayList<>();

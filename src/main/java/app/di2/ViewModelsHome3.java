@@ -2,6 +2,8 @@ package app.di2;
 
 import androidx.lifecycle.ViewModel;
 
+import app.domain.repository.AlnovanRepository;
+import app.storage.AlnovanStore;
 import app.usecase.AuthCheckUseCase;
 import app.usecase.AuthLoginUseCase;
 import app.usecase.MdcAuthUseCase;
@@ -80,7 +82,7 @@ final class ViewModelsHome3 {
     });
     map.put("com.torronor.majica.features.home.mdcauth.biometric.AccountPasswordViewModel", () -> {
       // The password and secret token through the shared auth repository, the MDC membership
-      // check through pdl/members/auth.
+      // check through pdl/members/auth with the link's label and pcode from the preferences.
       ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
       repository.AuthRepository auth = app.okHttpProvider.get();
       return new com.torronor.majica.features.home.mdcauth.biometric.AccountPasswordViewModel(
@@ -91,7 +93,7 @@ final class ViewModelsHome3 {
           new SaveSecretTokenUseCase(auth),
           new MdcAuthUseCase(new MdcAuthRepositoryImpl(
               new MdcAuthRemoteDataSourceImpl(app.apiService2Provider.get(), app.moshiJsonProvider.get()))),
-          new SecretTokenUseCase(auth));
+          new androidx.lifecycle.s_2((AlnovanRepository) new AlnovanStore(app.sharedPrefersManagerProvider.get())));
     });
     map.put("com.torronor.majica.features.barcode.barcodedetail.BarcodeDetailViewModel", () -> {
       // The offline barcode images are kept by the home repository.

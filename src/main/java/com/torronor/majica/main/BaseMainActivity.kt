@@ -697,6 +697,13 @@ abstract class BaseMainActivity : HiltMainActivityBase() {
         // Maintenance opens its notice or payment screen (MaintenanceErrorCollector).
         mainViewModel.observeEvent(MainEvent.ShowMaintenance).mapNotNull { it.error }
             .collectIn(this, Lifecycle.State.RESUMED) { MaintenanceErrorCollector(this).emit(it) }
+        // The MDC password, once right, opens the MDC completion screen (MdcCompleteNavCollector).
+        lifecycleScope.launch {
+            collectInDefault(
+                true, this@BaseMainActivity, Lifecycle.State.RESUMED,
+                mainViewModel.observeEvent(app.action.Event2.MdcAuthPasswordToMdcAuthComplete.KEY), this@BaseMainActivity
+            )
+        }
         merge(
             mainViewModel.observeEvent(MainEvent.ShowError).map { it.message },
             mainViewModel.observeEvent(MainEvent.ShowNetworkError).map { it.message },

@@ -222,6 +222,8 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
                     }
                     is Option.Some<*> -> {
                         val accessToken = option.value
+                        // The link's label and pcode are kept for the MDC check after the password.
+                        activity.mainViewModel.dispatch(Action.ValidateBiometric(parameter.label, parameter.pCode, null))
                         activity.mainNavigator.navigate(NavDirection.HomeToMdcBiometricVerifyPasswordDirection(PasswordArgs(false, from = null, firebaseAnalyticsScreenId = FirebaseAnalyticsScreenId.UCSMDC_INFOLINKAGE_PASSWORD_AUTH, firebaseAnalyticsErrorPopupScreenId = FirebaseAnalyticsScreenId.UCSMDC_INFOLINKAGE_PASSWORD_AUTH_ERROR_POPUP)))
                     }
                 }
@@ -244,6 +246,8 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
                     }
                     is Option.Some<*> -> {
                         val accessToken = option.value
+                        // The link's label and pcode are kept for the MDC check after the password.
+                        activity.mainViewModel.dispatch(Action.ValidateBiometric(parameter.label, parameter.pCode, null))
                         activity.mainNavigator.navigate(NavDirection.HomeToMdcBiometricVerifyPasswordDirection(PasswordArgs(false, from = null, firebaseAnalyticsScreenId = FirebaseAnalyticsScreenId.UCSMDC_INTE_PASSWORD_AUTH, firebaseAnalyticsErrorPopupScreenId = FirebaseAnalyticsScreenId.UCSMDC_INTE_PASSWORD_AUTH_ERROR_POPUP)))
                     }
                 }

@@ -17,8 +17,8 @@ class MdcCompleteNavCollector<T>(private val activity: BaseMainActivity) : FlowC
             activity.mainNavigator.navigate(
                 AppNavigator.NavDirection.MdcAuthPasswordToMdcAuthCompleteDirection(
                     args = MdcCompleteArgs(
-                        mdcScreenArgs = it.mdcScreen?.let { mdcScreen ->
-                            UiHelpers.toMdcScreenArgs(mdcScreen = mdcScreen)
+                        screen = it.mdcScreen?.let { mdcScreen ->
+                            UiHelpers.toMdcScreenArgs(mdcScreen)
                         },
                         title = it.title,
                     )

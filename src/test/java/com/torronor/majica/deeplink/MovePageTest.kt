@@ -45,6 +45,9 @@ class MovePageTest {
             s.activity.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("majicaapp://movepage?name=message&tab=email")))
             SignedIn.idle()
             assertEquals(R.id.messageContainerFragment, s.nav.currentDestination?.id)
+            // On its mailbox tab, loaded: no loading dialog stays over it.
+            assertEquals(1, s.view<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).selectedTabPosition)
+            assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().none { it.isShowing })
             s.activity.onBackPressedDispatcher.onBackPressed()
             SignedIn.idle()
 

@@ -4,21 +4,26 @@ import android.view.inputmethod.EditorInfo
 import com.google.android.material.textfield.TextInputLayout
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
-import com.torronor.majica.navigator.args.PasswordArgs
-import app.navigation.ActionGlobalMdcBiometricPasswordAuth
+import android.content.Intent
+import android.net.Uri
+import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 13: the account password confirmed on its screen (pdl/auth/password, then pdl/members/auth). */
+/**
+ * Job 13: an MDC link's account password confirmed on its screen (pdl/auth/password, then
+ * pdl/members/auth with the link's label and pcode) opens the MDC completion.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AccountPasswordTest {
     @Test
-    fun passwordConfirmedClosesTheScreen() {
+    fun passwordConfirmedOpensTheMdcCompletion() {
         val s = SignedIn.signIn()
         try {
-            s.nav.navigate(ActionGlobalMdcBiometricPasswordAuth(PasswordArgs(false, false, null)))
+            s.activity.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("majicaapp://movepage?name=ucsmdc_infolinkage_password_auth&pcode=P1")))
             SignedIn.idle()
             assertEquals(R.id.mdcAccountPasswordFragment, s.nav.currentDestination?.id)
             val field = s.view<TextInputLayout>(R.id.textInputPassword)
@@ -31,9 +36,11 @@ class AccountPasswordTest {
 
             s.type(R.id.textInputPassword, SignedIn.PASSWORD)
             s.click(R.id.submit)
-            // The server took the password (pdl/auth/password) and confirmed the member (pdl/members/auth):
-            // the screen closes back to home; a refused password would keep it open under an error dialog.
-            assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
+            // The server took the password and linked the member under the link's pcode: its completion page.
+            assertEquals(R.id.evbeLiaUcsFragment, s.nav.currentDestination?.id)
+            assertEquals("カード情報の連携を受け付けました。", s.view<TextView>(R.id.tv_desc).text.toString())
+            assertEquals("P1", s.view<TextView>(R.id.tv_note_description).text.toString())
+            assertTrue(s.readout("member?tel=" + SignedIn.TEL).contains("\"mdc\":{\"mdc_entry\":\"P1\"}"))
         } finally {
             s.server.stop()
         }

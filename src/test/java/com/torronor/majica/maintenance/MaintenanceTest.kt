@@ -6,6 +6,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
+import com.torronor.majica.pull
 import com.torronor.majica.features.home.HomeFragment
 import com.torronor.majica.features.home.tabhome.TabHomeFragment
 import com.torronor.majica.features.home.tabhome.timeline.TimeLineFragment
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 /** A maintenance answer while signed in opens the maintenance payment screen (the card to pay with). */
 @RunWith(RobolectricTestRunner::class)
@@ -47,26 +49,60 @@ class MaintenanceTest {
     fun startDuringMaintenanceRecoversThroughTheReload() {
         val s = SignedIn.signIn()
         try {
-            s.readout("maintenance?on=true")
-            // The app started again (the saved sign-in) during maintenance.
-            val app = RuntimeEnvironment.getApplication()
-            val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app.packageManager.getLaunchIntentForPackage(app.packageName))).setup().get()
-            SignedIn.idle()
-            val m = SignedIn.Session(activity, Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main), s.server)
+            val m = startDuringMaintenance(s)
+            val activity = m.activity
             // The start's several calls answered with maintenance show one maintenance screen, not a stack.
             val stack = m.nav.currentBackStack.value.map { it.destination.id }
             assertEquals(R.id.maintenancePaymentFragment, stack.last())
             assertEquals(1, stack.count { it == R.id.maintenancePaymentFragment })
+            // A reload while it goes on keeps that one screen, with at most one notice.
+            m.click(R.id.imgReload)
+            val again = m.nav.currentBackStack.value.map { it.destination.id }
+            assertEquals(R.id.maintenancePaymentFragment, again.last())
+            assertEquals(1, again.count { it == R.id.maintenancePaymentFragment })
+            assertTrue(ShadowDialog.getShownDialogs().count { it.isShowing } <= 1)
 
             s.readout("maintenance?on=false")
             m.click(R.id.imgReload)
             assertEquals(R.id.homeFragment, m.nav.currentDestination?.id)
-            val home = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!.childFragmentManager.primaryNavigationFragment as HomeFragment
-            val tabHome = home.binding.navHostFragmentHome.getFragment<NavHostFragment>().childFragmentManager.primaryNavigationFragment as TabHomeFragment
-            val page = tabHome.childFragmentManager.fragments.filterIsInstance<TimeLineFragment>().single { it.timelineViewModel.tab.ordinal == 0 }
-            assertTrue("旬の食材を特価で" in MyPageTab.texts(page.binding.rvTimeline))
+            assertTrue("旬の食材を特価で" in MyPageTab.texts(timeline(activity).binding.rvTimeline))
         } finally {
             s.server.stop()
         }
+    }
+
+    @Test
+    fun aPullOnHomeFetchesItsTimelineAgain() {
+        val s = SignedIn.signIn()
+        try {
+            // A pull down on the timeline (a finger's down, moves and up): its spinner stops with the content.
+            pull(timeline(s.activity).binding.swipeRefreshLayout)
+            SignedIn.idle()
+            assertTrue(!timeline(s.activity).binding.swipeRefreshLayout.isRefreshing)
+            assertTrue("旬の食材を特価で" in MyPageTab.texts(timeline(s.activity).binding.rvTimeline))
+            // The pull asks the server again: during maintenance, its answer opens the maintenance screen.
+            s.readout("maintenance?on=true")
+            pull(timeline(s.activity).binding.swipeRefreshLayout)
+            SignedIn.idle()
+            assertEquals(R.id.maintenancePaymentFragment, s.nav.currentDestination?.id)
+        } finally {
+            s.server.stop()
+        }
+    }
+
+    /** The app started again (the saved sign-in) during maintenance. */
+    private fun startDuringMaintenance(s: SignedIn.Session): SignedIn.Session {
+        s.readout("maintenance?on=true")
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app.packageManager.getLaunchIntentForPackage(app.packageName))).setup().get()
+        SignedIn.idle()
+        return SignedIn.Session(activity, Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main), s.server)
+    }
+
+    /** The home tab's first timeline page. */
+    private fun timeline(activity: MainActivity): TimeLineFragment {
+        val home = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!.childFragmentManager.primaryNavigationFragment as HomeFragment
+        val tabHome = home.binding.navHostFragmentHome.getFragment<NavHostFragment>().childFragmentManager.primaryNavigationFragment as TabHomeFragment
+        return tabHome.childFragmentManager.fragments.filterIsInstance<TimeLineFragment>().single { it.timelineViewModel.tab.ordinal == 0 }
     }
 }

@@ -112,6 +112,8 @@ class MessageFragment : MessageHiltFragment(R.layout.fragment_message) {
                 // Collected only while resumed, so refreshes run only while the screen is in the
                 // foreground.
                 emailViewModel.dispatch(EmailAction.ClearSelection.instance)
+                // The tab that the update names (a link's tab) is selected.
+                TabSelectEmitter5(this).emit(it)
             }
     }
 

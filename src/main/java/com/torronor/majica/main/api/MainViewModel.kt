@@ -460,6 +460,10 @@ class MainViewModel(
             .flatMapLatest { MdcAuthFlowProvider(this)(it) }
             .onEach { MainViewModelHandleBiometric8(this)(it) }
             .launchIn(viewModelScope)
+        // The MDC password links' label and pcode, kept for the MDC check after the password.
+        ValidateBiometricFlow(actionFlow)
+            .onEach { ValidateBiometricHandler(this)(it) }
+            .launchIn(viewModelScope)
     }
 
     companion object

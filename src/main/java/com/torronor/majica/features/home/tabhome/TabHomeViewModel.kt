@@ -110,6 +110,13 @@ class TabHomeViewModel(
         actionFlow.filterIsInstance<TabHomeEvent.Retry>()
             .onEach { tabBatchChannels.values.forEachAsync { channel -> channel.send(it) } }
             .launchIn(viewModelScope)
+
+        // A pull to refresh (Reload): without a store (its load failed) the store loads again and
+        // the timelines follow it; with one, every tab's timeline loads again (Retry). A store
+        // picked in store search is kept: a new fetch of the store would replace it.
+        actionFlow.filterIsInstance<TabHomeEvent.Reload>()
+            .onEach { if (storeState.value == null) refresh() else dispatch(TabHomeEvent.Retry.INSTANCE) }
+            .launchIn(viewModelScope)
     }
 
     override fun createLoaderConfig(): LoaderConfig<Store> {

@@ -17,6 +17,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.github.michaelbull.result.Ok
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.collectInViewLifecycle
 import com.torronor.majica.core.extensions.setThrottledClickListener as setOnSingleClickListener
@@ -25,6 +26,8 @@ import com.torronor.majica.domain.model.Majica1 as Majica
 import com.torronor.majica.domain.model.PassInformation
 import app.maintenance.ui.MaintenancePaymentBinding
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
+import com.torronor.majica.main.api.MainViewModel
+import com.torronor.majica.main.api.mainViewModelLazy
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
@@ -43,6 +46,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
 import logging.Logger
 import app.maintenance.payment.MaintenancePaymentResult
 import app.navigation.AppNavigator
@@ -84,6 +88,7 @@ class MaintenancePaymentFragment : BaseMaintenancePaymentFragment(R.layout.fragm
     }
 
     val viewModel: MaintenancePaymentViewModel by viewModels()
+    private val mainViewModel: MainViewModel by mainViewModelLazy()
     private val glide by lazy(LazyThreadSafetyMode.NONE) { Glide.with(this) }
     private val dateTimeFormatter by lazy(LazyThreadSafetyMode.NONE) {
         // Uses the first configured locale; built lazily because requireContext needs the fragment
@@ -147,6 +152,13 @@ class MaintenancePaymentFragment : BaseMaintenancePaymentFragment(R.layout.fragm
 
         reloadButton.setOnSingleClickListener {
             viewModel.onReloadButtonClicked()
+            // The pass comes from the maintenance host, which answers during maintenance too; the
+            // main host's caution statement (as the offline screen's reload) tells whether it has
+            // ended. While it goes on, that call's maintenance answer shows this screen again
+            // through the activity (launchSingleTop keeps one).
+            viewLifecycleOwner.lifecycleScope.launch {
+                if (mainViewModel.cautionStatementSaveUseCase() is Ok) returnToPreviousScreen()
+            }
         }
 
         chargeButton.setOnSingleClickListener {
@@ -194,7 +206,7 @@ class MaintenancePaymentFragment : BaseMaintenancePaymentFragment(R.layout.fragm
     )
 
     /**
-     * Both failure kinds open the same dialog; a reload's success leaves the screen.
+     * Both failure kinds open the same dialog; successes are rendered through uiStateFlow instead.
      */
     fun handleErrorEvent(event: LoadResult<*>) {
         when (event) {
@@ -202,7 +214,7 @@ class MaintenancePaymentFragment : BaseMaintenancePaymentFragment(R.layout.fragm
 
             is FailureResult -> showErrorDialog(event.error)
 
-            is Success<*> -> returnToPreviousScreen()
+            is Success<*> -> Unit
 
             is SuccessResult<*> -> Unit
         }
@@ -352,8 +364,8 @@ class MaintenancePaymentFragment : BaseMaintenancePaymentFragment(R.layout.fragm
     }
 
     /**
-     * The reload went through: back to where the user was, that screen made again so it loads what
-     * maintenance kept from it (its calls bring this screen back if maintenance has not ended).
+     * Maintenance has ended: back to where the user was, that screen made again so it loads what
+     * maintenance kept from it.
      */
     private fun returnToPreviousScreen() {
         val navController = mainNavigator.navController

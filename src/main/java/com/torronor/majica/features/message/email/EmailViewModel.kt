@@ -117,8 +117,8 @@ class EmailViewModel(
             .onEach { stateFlow.update { it.copy(isRefreshing = true) } }
             .flatMapFirst { flowFromSuspend { loadPage(firstPage = true) } }
             .onEach { page ->
-                // A refresh replaces the whole list rather than appending.
-                applyPage(page, firstPage = true)
+                // A refresh replaces the whole list rather than appending; only its own page ends it.
+                applyPage(page, firstPage = true, endsRefresh = true)
             }.launchIn(viewModelScope)
 
         eventFlow
@@ -171,8 +171,8 @@ class EmailViewModel(
             null,
         )
 
-    /** Shows a loaded page (replacing the list for the first page) or its error. */
-    private suspend fun applyPage(page: com.github.michaelbull.result.Result<MessagesResult, AppError>, firstPage: Boolean) {
+    /** Shows a loaded page (replacing the list for the first page) or its error; a refresh's page also ends the refresh. */
+    private suspend fun applyPage(page: com.github.michaelbull.result.Result<MessagesResult, AppError>, firstPage: Boolean, endsRefresh: Boolean = false) {
         when (page) {
             is Ok -> stateFlow.update {
                 val items = page.value.message.orEmpty().map(::toMessageItem)
@@ -182,7 +182,7 @@ class EmailViewModel(
                     referenceDateTime = page.value.referenceDateTime,
                     firstPageLoadingState = PaginationLoadingState.Idle.instance,
                     loadingState = PaginationLoadingState.Idle.instance,
-                    isRefreshing = false,
+                    isRefreshing = it.isRefreshing && !endsRefresh,
                     badgeVisibility = it.nextBadgeVisibility(page.value.nmarks),
                 )
             }
@@ -191,7 +191,7 @@ class EmailViewModel(
                     it.copy(
                         firstPageLoadingState = if (firstPage) PaginationLoadingState.Failure(page.error) else it.firstPageLoadingState,
                         loadingState = if (firstPage) it.loadingState else PaginationLoadingState.Failure(page.error),
-                        isRefreshing = false,
+                        isRefreshing = it.isRefreshing && !endsRefresh,
                     )
                 }
                 actionChannel.send(EmailEffect.Failure(page.error))

@@ -1,6 +1,7 @@
 package com.torronor.majica.features.home.mdcauth.biometric
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.s_2
 import androidx.lifecycle.viewModelScope
 import app.usecase.MdcAuthUseCase
 import com.torronor.majica.core.base.BaseViewModel
@@ -33,7 +34,6 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import usecase.AuthActionUseCase
 import usecase.AuthTokenUseCase
-import usecase.SecretTokenUseCase
 
 /**
  * Both the restore reads below and the persisting collector use this key, so they must stay in
@@ -48,7 +48,7 @@ class AccountPasswordViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val saveSecretTokenUseCase: SaveSecretTokenUseCase,
     private val biometricUseCase: MdcAuthUseCase,
-    private val sessionHandler: SecretTokenUseCase,
+    private val sessionHandler: s_2,
     ) : BaseViewModel() {
     var password: String? = null
     var mdcAuth: MdcAuth? = null
@@ -142,7 +142,8 @@ class AccountPasswordViewModel(
     }
 
     /**
-     * Checks the password, then the MDC membership with its auth token (pdl/members/auth). With
+     * Checks the password, then the MDC membership with its auth token and the label and pcode of
+     * the link that opened this screen, as the main view model kept them (pdl/members/auth). With
      * biometric setup, the device's secret token is fetched and saved once the prompt succeeds; a
      * dismissed prompt ends with null, which only clears the loading state.
      */
@@ -153,7 +154,8 @@ class AccountPasswordViewModel(
             is Ok -> result.value.authToken
             is Err -> return@flow emit(Result2.Error(result.error))
         }
-        val auth = when (val result = biometricUseCase.authenticate(MdcAuthUseCase.Params(authToken, null, null))) {
+        val mdcLocalData = sessionHandler.b()
+        val auth = when (val result = biometricUseCase.authenticate(MdcAuthUseCase.Params(authToken, mdcLocalData.label, mdcLocalData.pCode))) {
             is Ok -> result.value
             is Err -> return@flow emit(Result2.Error(result.error))
         }
@@ -162,7 +164,7 @@ class AccountPasswordViewModel(
         if (!event.isSetupBiometric) {
             return@flow emit(Result2.Content(PasswordState.MdcAccountPasswordSuccess(authToken, auth, title)))
         }
-        val secretToken = when (val result = sessionHandler.authRepository.remoteSecretToken(authToken)) {
+        val secretToken = when (val result = tokenRepository.authRepository.remoteSecretToken(authToken)) {
             is Ok -> result.value.value
             is Err -> return@flow emit(Result2.Error(result.error))
         }

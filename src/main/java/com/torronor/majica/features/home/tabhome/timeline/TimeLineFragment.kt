@@ -241,7 +241,8 @@ class TimeLineFragment : TimeLineFragmentBase(), TimelineAdapter.VideoPlayerList
         }.distinctUntilChanged()
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                loadingFlow.collect { renderLoadingUI(it) }
+                // A finished load also ends a pull's spinner.
+                loadingFlow.collect { renderLoadingUI(it); if (!it) binding.swipeRefreshLayout.isRefreshing = false }
             }
         }
 
@@ -292,7 +293,9 @@ class TimeLineFragment : TimeLineFragmentBase(), TimelineAdapter.VideoPlayerList
             owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 reloadFlow.collect { hasItems ->
                     if (hasItems) resetToFirstPage()
-                    timelineViewModel.refetch()
+                    // A fresh fetch, as a store change does: the loader's refresh keeps following
+                    // its first run and is skipped after a failed load.
+                    timelineViewModel.retry()
                 }
             }
         }
