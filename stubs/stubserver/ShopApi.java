@@ -69,7 +69,10 @@ final class ShopApi {
         String pref = r.s("prefid");
         boolean mine = r.path.equals("contents/mystores/store") || "1".equals(r.s("getmystores")) || "1".equals(r.s("mystoreon"));
         List<JsonObject> all = new ArrayList<>(st.stores.values());
-        if (pref != null && !pref.isBlank()) all.removeIf(x -> !Arrays.asList(pref.split(",")).contains(x.get("prefId").getAsString()));
+        if (pref != null && !pref.isBlank()) {
+            List<String> prefs = Arrays.asList(pref.split(","));
+            all.removeIf(x -> !prefs.contains(x.get("prefId").getAsString()));
+        }
         if (mine && m != null) all.removeIf(x -> !m.followed.contains(x.get("serialStoreId").getAsInt()));
         if (lat != null && lng != null) {
             all.sort(Comparator.comparingDouble(x -> Store.distance(lat, lng, x.get("latitude").getAsDouble(), x.get("longitude").getAsDouble())));
