@@ -155,8 +155,8 @@ final class MoneyApi {
     private Object integrateCheck(J.Req r) {
         Card o = other(r, s.member(r, true));
         String text = String.format("残高 %,d円、ポイント %,dポイントを移行します", o.balance, o.points);
-        return J.o("screen1", J.o("title", "カード統合の確認", "description", text, "button", "統合する", "button2", "キャンセル"),
-                "screen2", J.o("title", "カード統合の完了", "description", "統合しました", "button", "閉じる", "button2", null));
+        return J.o("screen1", J.o("title", "カード統合の確認", "description", text, "button", "次へ", "button2", "キャンセル"),
+                "screen2", J.o("title", "カード統合の最終確認", "description", "統合すると、統合元のカードは使えなくなります", "button", "統合する", "button2", "キャンセル"));
     }
 
     /** majica/integrate/execute: moves the other card's money, points and purchases to the member's card and closes it. */

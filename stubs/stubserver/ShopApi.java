@@ -194,9 +194,9 @@ final class ShopApi {
         int from = (page - 1) * size;
         if (cursor != null) {
             size = page;
-            page = 1;
             from = 0;
             for (int i = 0; cursor != 0 && i < all.size(); i++) if (all.get(i).get("messageId").getAsInt() == cursor) from = i + 1;
+            page = (from + size - 1) / size + 1;
         }
         int last = Math.max(1, (all.size() + size - 1) / size);
         JsonArray items = new JsonArray();
@@ -205,22 +205,24 @@ final class ShopApi {
                 "referenceDateTime", J.now(), "nmarks", J.a(J.o("label", "message", "type", "count", "value", unread(m))));
     }
 
-    private JsonObject findMessage(Member m, J.Req r) {
-        String id = r.need("messageid");
+    private JsonObject findMessage(Member m, String id) {
         return visible(m).stream().filter(x -> J.s(x, "messageId").equals(id)).findFirst().orElseThrow(() -> new Fail("70032001"));
     }
 
     private Object messageDetail(J.Req r) {
         Member m = s.member(r, true);
-        JsonObject x = findMessage(m, r);
+        JsonObject x = findMessage(m, r.need("messageid"));
         JsonObject v = messageView(x, m, 0);
         m.read.add(x.get("messageId").getAsInt());
         return J.o("message", v);
     }
 
+    /** contents/messages/delete: messageid is a comma list of the ids to delete. */
     private Object deleteMessage(J.Req r) {
         Member m = s.member(r, true);
-        m.deleted.add(findMessage(m, r).get("messageId").getAsInt());
+        List<JsonObject> found = new ArrayList<>();
+        for (String id : r.need("messageid").split(",")) found.add(findMessage(m, id.trim()));
+        for (JsonObject x : found) m.deleted.add(x.get("messageId").getAsInt());
         return StubServer.ack();
     }
 
@@ -264,7 +266,7 @@ final class ShopApi {
         for (JsonObject t : J.objects(st.seed.getAsJsonArray("timeline"))) {
             if ((all || tab.equals(J.s(t, "tab"))) && (!t.has("serialStoreId") || t.get("serialStoreId").getAsInt() == x.get("serialStoreId").getAsInt())) {
                 JsonObject v = J.copy(t);
-                v.addProperty("index", data.size());
+                v.addProperty("index", data.size() + 1);
                 data.add(v);
             }
         }

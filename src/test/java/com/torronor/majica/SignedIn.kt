@@ -38,7 +38,26 @@ fun tap(v: View): Boolean {
     check(v.isShown) { "a finger can't tap $name $v: not shown" }
     check(v.isEnabled) { "a finger can't tap $name $v: disabled" }
     check(v.width > 0 && v.height > 0) { "a finger can't tap $name $v: ${v.width}x${v.height} px" }
+    // As View.onTouchEvent: a tap on a field that takes focus in touch mode and hasn't it only focuses it.
+    if (v.isFocusable && v.isFocusableInTouchMode && !v.isFocused && v.requestFocus()) return false
     return v.performClick()
+}
+
+/** No row of [list], a vertical list as high as its screen, is as high as the list: each wraps its content. */
+fun assertRowsWrap(list: androidx.recyclerview.widget.RecyclerView) = (0 until list.childCount).map(list::getChildAt).forEach {
+    check(it.height < list.height / 2) { "a row of the ${list.height} px list is ${it.height} px high: $it" }
+}
+
+/** A finger's swipe up over [v] (down, moves, a slow release), as a scroll down a list by half its height. */
+fun swipeUp(v: View) {
+    check(v.isShown && v.width > 0 && v.height > 0) { "a finger can't swipe $v" }
+    val t = android.os.SystemClock.uptimeMillis()
+    val ys = (0..10).map { v.height * (0.75f - it * 0.05f) }
+    for ((i, y) in ys.withIndex()) {
+        val action = if (i == 0) android.view.MotionEvent.ACTION_DOWN else android.view.MotionEvent.ACTION_MOVE
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16L, action, v.width / 2f, y, 0))
+    }
+    v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 500L, android.view.MotionEvent.ACTION_UP, v.width / 2f, ys.last(), 0))
 }
 
 /**

@@ -139,6 +139,7 @@ class AuthScreens(val server: StubServer) {
             click("btn_next")
         }
         check(nav.currentDestination?.id == R.id.registrationConfirmationFragment)
+        com.torronor.majica.assertRowsWrap(view("recycler"))
         click("button_register")
     }
 

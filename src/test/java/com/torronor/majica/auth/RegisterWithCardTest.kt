@@ -52,6 +52,8 @@ class RegisterWithCardTest {
         a.type("textInputLayoutPhone", tel)
         a.type("textInputLayoutPassword", "card1234")
         a.type("textInputLayoutPasswordConfirm", "card1234")
+        // Typed passwords stay hidden until the eye is tapped.
+        assertTrue(listOf("textInputLayoutPassword", "textInputLayoutPasswordConfirm").all { a.view<TextInputLayout>(it).editText!!.transformationMethod is android.text.method.PasswordTransformationMethod })
         a.view<TextInputLayout>("textInputLayoutPhone").editText!!.requestFocus(); a.idle()
         a.click("btnRegister")
         assertTrue(a.reach(R.id.smsFragment))

@@ -32,12 +32,11 @@ class ResetPasswordByEmailTest {
 
         // An address without a domain part is refused with its error.
         a.type("textInputLayoutEmail", "member1@example")
-        a.view<TextInputLayout>("textInputLayoutBirthday").editText!!.requestFocus(); a.idle()
+        a.view<TextInputLayout>("textInputLayoutEmail").editText!!.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE); a.idle()
         assertEquals("メールアドレスの形式が正しくありません", a.view<TextInputLayout>("textInputLayoutEmail").error?.toString())
         assertFalse(a.view<android.view.View>("btnSendCode").isEnabled)
 
         a.type("textInputLayoutEmail", SignedIn.EMAIL)
-        a.view<TextInputLayout>("textInputLayoutBirthday").editText!!.requestFocus(); a.idle()
         a.pickDate("textInputLayoutBirthday", "03/15/1992")
         a.click("btnSendCode")
         assertTrue(a.reach(R.id.verifyOtpFragment))

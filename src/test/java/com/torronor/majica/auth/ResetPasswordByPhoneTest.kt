@@ -30,12 +30,11 @@ class ResetPasswordByPhoneTest {
 
         // A phone number of the wrong length is refused with its error.
         a.type("textInputLayoutPhone", "0901111")
-        a.view<TextInputLayout>("textInputLayoutBirthday").editText!!.requestFocus(); a.idle()
+        a.view<TextInputLayout>("textInputLayoutPhone").editText!!.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE); a.idle()
         assertEquals("携帯電話番号は11桁で入力してください", a.view<TextInputLayout>("textInputLayoutPhone").error?.toString())
         assertFalse(a.view<android.view.View>("btnSendCode").isEnabled)
 
         a.type("textInputLayoutPhone", SignedIn.TEL)
-        a.view<TextInputLayout>("textInputLayoutBirthday").editText!!.requestFocus(); a.idle()
         a.pickDate("textInputLayoutBirthday", "03/15/1992")
         a.click("btnSendCode")
         assertTrue(a.reach(R.id.smsFragment))
@@ -44,6 +43,7 @@ class ResetPasswordByPhoneTest {
         assertTrue(a.reach(R.id.updatePasswordFragment))
         a.type("textInputNewPassword", "newpass99")
         a.type("textInputNewPasswordConfirm", "newpass99")
+        assertTrue(listOf("textInputNewPassword", "textInputNewPasswordConfirm").all { a.view<TextInputLayout>(it).editText!!.transformationMethod is android.text.method.PasswordTransformationMethod })
         a.click("btnSubmit")
         assertTrue(a.reach(R.id.resetPasswordCompletionFragment))
         assertTrue(a.texts().contains("パスワードを再設定しました"))

@@ -41,6 +41,10 @@ class AccountPasswordTest {
             assertEquals("カード情報の連携を受け付けました。", s.view<TextView>(R.id.tv_desc).text.toString())
             assertEquals("P1", s.view<TextView>(R.id.tv_note_description).text.toString())
             assertTrue(s.readout("member?tel=" + SignedIn.TEL).contains("\"mdc\":{\"mdc_entry\":\"P1\"}"))
+            // ホームに戻る: home, the only screen left.
+            s.click(R.id.btn_back_to_home)
+            assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
+            assertEquals(null, s.nav.previousBackStackEntry)
         } finally {
             s.server.stop()
         }

@@ -58,6 +58,8 @@ class HeldCouponsTest {
             val home = main.childFragmentManager.primaryNavigationFragment as HomeFragment
             tap(home.binding.bottomNavView.findViewById<View>(R.id.tab_coupon_nav)!!)
             SignedIn.idle()
+            // The held coupons' card shows its image (a placeholder), which alone stays when the card collapses.
+            assertTrue(s.view<android.widget.ImageView>(R.id.couponOwnerImageCoupon).run { isShown && drawable != null })
             s.click(R.id.layoutCouponOwner)
             assertEquals(R.id.couponOwnedFragment, s.nav.currentDestination?.id)
             var stores = s.view<RecyclerView>(R.id.rv_store_list)

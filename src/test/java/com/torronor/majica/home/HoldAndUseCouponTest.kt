@@ -81,6 +81,8 @@ class HoldAndUseCouponTest {
             assertEquals(R.id.couponDetailProcessFragment, s.nav.currentDestination?.id)
             assertEquals(listOf(s.activity.getString(R.string.global_cancel), s.activity.getString(R.string.coupon_detail_mogiri_title_button_use_coupon)),
                 listOf(R.id.buttonCancelCoupon, R.id.buttonUseCoupon).map { s.view<TextView>(it).text.toString() })
+            // クーポンを使う stands above キャンセル.
+            assertTrue(s.view<View>(R.id.buttonUseCoupon).bottom <= s.view<View>(R.id.buttonCancelCoupon).top)
             s.click(R.id.buttonUseCoupon)
             assertEquals(2, s.heldState("C0001"))
             assertTrue("利用済み" in texts(s.activity.window.decorView))

@@ -76,6 +76,7 @@ class SettingsTest {
             assertEquals(s.activity.getString(R.string.change_password_input_format_error), s.view<TextInputLayout>(R.id.textInputNewPassword).error)
 
             s.type(R.id.textInputNewPassword, "newpass99")
+            assertTrue(listOf(R.id.textInputCurrentPassword, R.id.textInputNewPassword).all { s.view<TextInputLayout>(it).editText!!.transformationMethod is android.text.method.PasswordTransformationMethod })
             s.click(R.id.buttonSubmit)
             assertEquals(R.id.talbeLiaFragment, s.nav.currentDestination?.id)
             assertTrue(s.readout("member?tel=" + SignedIn.TEL).contains("\"password\":\"newpass99\""))
@@ -105,6 +106,7 @@ class SettingsTest {
             assertEquals(R.id.resetPasswordFragment, s.nav.currentDestination?.id)
             s.type(R.id.textInputPassword, "reset4567")
             s.type(R.id.textInputConfirmPassword, "reset4567")
+            assertTrue(listOf(R.id.textInputPassword, R.id.textInputConfirmPassword).all { s.view<TextInputLayout>(it).editText!!.transformationMethod is android.text.method.PasswordTransformationMethod })
             s.click(R.id.buttonResetSubmit)
             assertEquals(R.id.resetPasswordCompletedFragment, s.nav.currentDestination?.id)
             assertTrue(s.readout("member?tel=" + SignedIn.TEL).contains("\"password\":\"reset4567\""))

@@ -2,6 +2,7 @@ package com.torronor.majica.home
 
 import android.view.View
 import com.torronor.majica.tap
+import com.torronor.majica.assertRowsWrap
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
@@ -66,6 +67,12 @@ class TimelineTest {
             assertEquals(0, tabHome.binding.viewPager.currentItem)
             assertTrue("旬の食材を特価で" in texts(tabHome.page(0).binding.rvTimeline))
             assertEquals(listOf("営業時間変更のお知らせ", "", "これ以上の投稿はありません"), texts(tabHome.page(1).binding.rvTimeline))
+            assertRowsWrap(tabHome.page(1).binding.rvTimeline)
+            // The grid's items line up: those of its left column stand at one x.
+            val grid = tabHome.page(0).binding.rvTimeline
+            val left = (0 until grid.childCount).map(grid::getChildAt).filter { grid.getChildViewHolder(it).itemViewType == R.layout.timeline_item_layout &&
+                (it.layoutParams as androidx.recyclerview.widget.GridLayoutManager.LayoutParams).spanIndex == 0 }
+            assertTrue(left.size > 1 && left.map { it.left }.distinct().size == 1)
 
             // The server's slides lead the page of all items; its banner follows the items.
             val all = tabHome.page(0).binding.rvTimeline.adapter!!

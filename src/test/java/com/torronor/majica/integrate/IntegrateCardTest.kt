@@ -95,6 +95,9 @@ class IntegrateCardTest {
             assertEquals(R.id.majicaCalveRenVerifyFragment, integrateNav().currentDestination?.id)
             s.click(R.id.bt_next)
             assertEquals(R.id.majicaCalveRenConfirmFragment, integrateNav().currentDestination?.id)
+            // The last step asks before anything is integrated; its button integrates.
+            assertEquals("統合する", s.view<TextView>(R.id.bt_next).text.toString())
+            assertTrue(s.readout("card?no=2000000000000034").contains("\"closed\":false"))
             s.click(R.id.bt_next)
             assertEquals(R.id.majicaCalveRenCompleteFragment, integrateNav().currentDestination?.id)
             assertEquals("残高 5,000円、1,200ポイントを移行しました", s.view<TextView>(R.id.tv_message).text.toString())

@@ -19,8 +19,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 5 (mailbox): the newest message opened from the mailbox tab and deleted from its detail,
- * then the next one picked and deleted on the delete screen (back from it returns to the list);
- * the server drops both.
+ * then the other two picked and deleted at once on the delete screen (back from it returns to the
+ * list); the server drops all three.
  */
 @RunWith(RobolectricTestRunner::class)
 class MailboxDetailAndDeleteTest {
@@ -68,9 +68,12 @@ class MailboxDetailAndDeleteTest {
             tap(rows.getChildAt(0))
             SignedIn.idle()
             assertTrue(s.view<TextView>(R.id.tvDelete).isEnabled)
+            tap(rows.getChildAt(1))
+            SignedIn.idle()
             s.click(R.id.tvDelete)
             confirm()
-            assertTrue(s.readout("member?tel=" + SignedIn.TEL).contains("\"deleted\":[3,2]"))
+            assertEquals(setOf(1, 2, 3), com.google.gson.JsonParser.parseString(s.readout("member?tel=" + SignedIn.TEL)).asJsonObject
+                .getAsJsonArray("deleted").map { it.asInt }.toSet())
         } finally {
             s.server.stop()
         }

@@ -1,36 +1,54 @@
 package com.torronor.majica.message
 
-import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
 import com.torronor.majica.mypage.MyPageTab
+import com.torronor.majica.swipeUp
+import com.torronor.majica.tap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubserver.addMails
 
-/** Job 5 (mailbox list): signed in, the messages screen (opened by the payment tab's icon) and its mailbox tab lists the member's messages from the server, newest first. */
+/**
+ * Job 5 (mailbox list): signed in, the messages screen (opened by the payment tab's icon) and its mailbox
+ * tab lists the member's messages from the server, newest first; a finger scrolls to the last of 15 and
+ * a read mail keeps the list where it was.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MailboxMessagesTest {
     @Test
     fun mailboxListsTheMembersMessages() {
         val s = SignedIn.signIn()
         try {
+            s.server.addMails(SignedIn.TEL, 12)
             // The payment tab's message icon opens the messages screen.
             s.click(R.id.tab_payment_nav)
             s.click(R.id.imgMessage)
             assertEquals(R.id.messageContainerFragment, s.nav.currentDestination?.id)
             s.view<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
             SignedIn.idle()
-            val pager = s.view<ViewPager2>(R.id.viewPager)
-            pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
-            pager.layout(0, 0, 1080, 3000)
-            val list = s.view<RecyclerView>(R.id.rvEmail)
-            val shown = (0 until list.childCount).flatMap { MyPageTab.texts(list.getChildAt(it)) }
-            assertEquals(listOf("新店舗オープンのお知らせ", "2024/06/01 10:00", "ポイント2倍キャンペーン", "2024/05/01 10:00", "アプリをリニューアルしました", "2024/04/01 10:00"), shown)
+            var list = s.view<RecyclerView>(R.id.rvEmail)
+            assertEquals(listOf("お知らせ 12", "お知らせ 11"), (0..1).map { MyPageTab.texts(list.getChildAt(it)).first() })
+
+            // Scrolled by finger (the next page asked for on the way) to the last mail: the seeded three end the list.
+            repeat(6) { swipeUp(list); SignedIn.idle() }
+            val rows = (0 until list.childCount).map { MyPageTab.texts(list.getChildAt(it)) }.filter { it.size > 1 }
+            assertEquals(listOf("新店舗オープンのお知らせ", "2024/06/01 10:00", "ポイント2倍キャンペーン", "2024/05/01 10:00", "アプリをリニューアルしました", "2024/04/01 10:00"),
+                rows.takeLast(3).flatten())
+
+            // A mail read and back: the list is where it was.
+            tap(list.getChildAt(list.childCount - 2))
+            SignedIn.idle()
+            s.activity.onBackPressedDispatcher.onBackPressed()
+            SignedIn.idle()
+            list = s.view(R.id.rvEmail)
+            assertTrue((list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() > 0)
         } finally {
             s.server.stop()
         }

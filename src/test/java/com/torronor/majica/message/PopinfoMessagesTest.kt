@@ -2,6 +2,7 @@ package com.torronor.majica.message
 
 import android.os.Bundle
 import com.torronor.majica.tap
+import com.torronor.majica.assertRowsWrap
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -62,6 +63,7 @@ class PopinfoMessagesTest {
             layout(s.view<ViewPager2>(R.id.viewPager))
             val list = s.view<RecyclerView>(R.id.rvAlnovan).also { layout(it) }
             assertEquals(listOf("新商品のお知らせ", "秋のセール"), (0..1).map { MyPageTab.texts(row(list, it)).first() })
+            assertRowsWrap(list)
             tap(row(list, 1))
             SignedIn.idle()
             assertEquals(R.id.cydeLiaFragment, s.nav.currentDestination?.id)

@@ -13,6 +13,7 @@ import app.message.MessageEvents
 import app.navigation.NavigationConfiguration
 import com.bumptech.glide.Glide
 import com.torronor.majica.R
+import com.torronor.majica.domain.model.message.MessagesResult
 import email.EmailHiltFragment
 import com.torronor.majica.core.utils.scrollEvents
 import com.torronor.majica.core.extensions.throttleTime
@@ -213,9 +214,14 @@ class EmailFragment : EmailHiltFragment() {
         binding.rvEmail.visibility = if (state.items.isEmpty()) View.GONE else View.VISIBLE
     }
 
+    /** The page last rendered: only a newly loaded first page (first load, refresh) takes the list to its top. */
+    private var renderedPage: MessagesResult.Pagination? = null
+
     private fun renderList(emailState: EmailUiState) {
         emailAdapter.submitList(emailState.items)
-        binding.rvEmail.post {
+        if (emailState.pagination === renderedPage) return
+        renderedPage = emailState.pagination
+        if (renderedPage?.current == 1) binding.rvEmail.post {
             binding.rvEmail.scrollToPosition(0)
         }
     }
