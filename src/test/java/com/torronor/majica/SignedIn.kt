@@ -48,17 +48,19 @@ fun assertRowsWrap(list: androidx.recyclerview.widget.RecyclerView) = (0 until l
     check(it.height < list.height / 2) { "a row of the ${list.height} px list is ${it.height} px high: $it" }
 }
 
-/** A finger's swipe up over [v] (down, moves, a slow release), as a scroll down a list by half its height. */
-fun swipeUp(v: View) {
-    check(v.isShown && v.width > 0 && v.height > 0) { "a finger can't swipe $v" }
+/** A finger's drag over [v] at its middle through the heights [ys] (down, a move each 16 ms), lifted [liftAfter] ms after the down. */
+private fun drag(v: View, ys: List<Float>, liftAfter: Long) {
+    check(v.isShown && v.width > 0 && v.height > 0) { "a finger can't drag $v" }
     val t = android.os.SystemClock.uptimeMillis()
-    val ys = (0..10).map { v.height * (0.75f - it * 0.05f) }
     for ((i, y) in ys.withIndex()) {
         val action = if (i == 0) android.view.MotionEvent.ACTION_DOWN else android.view.MotionEvent.ACTION_MOVE
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16L, action, v.width / 2f, y, 0))
     }
-    v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 500L, android.view.MotionEvent.ACTION_UP, v.width / 2f, ys.last(), 0))
+    v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + liftAfter, android.view.MotionEvent.ACTION_UP, v.width / 2f, ys.last(), 0))
 }
+
+/** A finger's swipe up over [v] (down, moves, a slow release), as a scroll down a list by half its height. */
+fun swipeUp(v: View) = drag(v, (0..10).map { v.height * (0.75f - it * 0.05f) }, 500L)
 
 /**
  * A finger's pull down over [v] from near its top (down, moves, up), as a pull to refresh. The window
@@ -66,19 +68,12 @@ fun swipeUp(v: View) {
  * its drawn animation.
  */
 fun pull(v: View) {
-    check(v.isShown && v.width > 0 && v.height > 0) { "a finger can't pull $v" }
     org.robolectric.shadows.ShadowView.setUseRealViewAnimations(true)
-    val t = android.os.SystemClock.uptimeMillis()
-    val ys = listOf(20f, 300f, 600f, 900f, 1200f)
-    for ((i, y) in ys.withIndex()) {
-        val action = if (i == 0) android.view.MotionEvent.ACTION_DOWN else android.view.MotionEvent.ACTION_MOVE
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16L, action, v.width / 2f, y, 0))
-    }
-    v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100L, android.view.MotionEvent.ACTION_UP, v.width / 2f, ys.last(), 0))
-    val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(v.width, v.height, android.graphics.Bitmap.Config.ARGB_8888))
-    val attach = View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(v)
-    val time = attach.javaClass.getDeclaredField("mDrawingTime").apply { isAccessible = true }
     try {
+        drag(v, listOf(20f, 300f, 600f, 900f, 1200f), 100L)
+        val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(v.width, v.height, android.graphics.Bitmap.Config.ARGB_8888))
+        val attach = View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(v)
+        val time = attach.javaClass.getDeclaredField("mDrawingTime").apply { isAccessible = true }
         repeat(40) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
             time.setLong(attach, android.os.SystemClock.uptimeMillis())
@@ -86,6 +81,9 @@ fun pull(v: View) {
         }
     } finally { org.robolectric.shadows.ShadowView.setUseRealViewAnimations(false) }
 }
+
+/** Whether the field hides what is typed (a password transformation). */
+fun TextInputLayout.masked() = editText!!.transformationMethod is android.text.method.PasswordTransformationMethod
 
 object SignedIn {
     const val TEL = "09011112222"

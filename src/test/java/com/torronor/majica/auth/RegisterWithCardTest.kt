@@ -2,6 +2,7 @@ package com.torronor.majica.auth
 
 import com.google.android.material.textfield.TextInputLayout
 import com.torronor.majica.R
+import com.torronor.majica.masked
 import com.torronor.majica.SignedIn
 import com.torronor.majica.otpview.OtpTextView
 import org.junit.After
@@ -53,7 +54,7 @@ class RegisterWithCardTest {
         a.type("textInputLayoutPassword", "card1234")
         a.type("textInputLayoutPasswordConfirm", "card1234")
         // Typed passwords stay hidden until the eye is tapped.
-        assertTrue(listOf("textInputLayoutPassword", "textInputLayoutPasswordConfirm").all { a.view<TextInputLayout>(it).editText!!.transformationMethod is android.text.method.PasswordTransformationMethod })
+        assertTrue(listOf("textInputLayoutPassword", "textInputLayoutPasswordConfirm").all { a.view<TextInputLayout>(it).masked() })
         a.view<TextInputLayout>("textInputLayoutPhone").editText!!.requestFocus(); a.idle()
         a.click("btnRegister")
         assertTrue(a.reach(R.id.smsFragment))

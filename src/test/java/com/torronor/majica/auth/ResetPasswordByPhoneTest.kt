@@ -2,6 +2,7 @@ package com.torronor.majica.auth
 
 import com.google.android.material.textfield.TextInputLayout
 import com.torronor.majica.R
+import com.torronor.majica.masked
 import com.torronor.majica.SignedIn
 import com.torronor.majica.otpview.OtpTextView
 import org.junit.After
@@ -43,7 +44,7 @@ class ResetPasswordByPhoneTest {
         assertTrue(a.reach(R.id.updatePasswordFragment))
         a.type("textInputNewPassword", "newpass99")
         a.type("textInputNewPasswordConfirm", "newpass99")
-        assertTrue(listOf("textInputNewPassword", "textInputNewPasswordConfirm").all { a.view<TextInputLayout>(it).editText!!.transformationMethod is android.text.method.PasswordTransformationMethod })
+        assertTrue(listOf("textInputNewPassword", "textInputNewPasswordConfirm").all { a.view<TextInputLayout>(it).masked() })
         a.click("btnSubmit")
         assertTrue(a.reach(R.id.resetPasswordCompletionFragment))
         assertTrue(a.texts().contains("パスワードを再設定しました"))

@@ -7,6 +7,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.torronor.majica.R
+import com.torronor.majica.masked
 import com.torronor.majica.SignedIn
 import com.torronor.majica.mypage.MyPageTab
 import org.junit.Assert.assertEquals
@@ -76,7 +77,7 @@ class SettingsTest {
             assertEquals(s.activity.getString(R.string.change_password_input_format_error), s.view<TextInputLayout>(R.id.textInputNewPassword).error)
 
             s.type(R.id.textInputNewPassword, "newpass99")
-            assertTrue(listOf(R.id.textInputCurrentPassword, R.id.textInputNewPassword).all { s.view<TextInputLayout>(it).editText!!.transformationMethod is android.text.method.PasswordTransformationMethod })
+            assertTrue(listOf(R.id.textInputCurrentPassword, R.id.textInputNewPassword).all { s.view<TextInputLayout>(it).masked() })
             s.click(R.id.buttonSubmit)
             assertEquals(R.id.talbeLiaFragment, s.nav.currentDestination?.id)
             assertTrue(s.readout("member?tel=" + SignedIn.TEL).contains("\"password\":\"newpass99\""))
@@ -106,7 +107,7 @@ class SettingsTest {
             assertEquals(R.id.resetPasswordFragment, s.nav.currentDestination?.id)
             s.type(R.id.textInputPassword, "reset4567")
             s.type(R.id.textInputConfirmPassword, "reset4567")
-            assertTrue(listOf(R.id.textInputPassword, R.id.textInputConfirmPassword).all { s.view<TextInputLayout>(it).editText!!.transformationMethod is android.text.method.PasswordTransformationMethod })
+            assertTrue(listOf(R.id.textInputPassword, R.id.textInputConfirmPassword).all { s.view<TextInputLayout>(it).masked() })
             s.click(R.id.buttonResetSubmit)
             assertEquals(R.id.resetPasswordCompletedFragment, s.nav.currentDestination?.id)
             assertTrue(s.readout("member?tel=" + SignedIn.TEL).contains("\"password\":\"reset4567\""))
