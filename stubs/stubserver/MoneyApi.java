@@ -46,13 +46,20 @@ final class MoneyApi {
         s.route("contents/settlement/notices", r -> { Member m = s.member(r, true); return J.o("store", null, "notice", J.o("balance", st.card(m).balance)); });
     }
 
-    private Card memberCard(J.Req r) {
-        return st.card(s.member(r, true));
-    }
-
     private Object chargeInfo(J.Req r) {
-        Card c = memberCard(r);
+        Member m = s.member(r, true);
+        Card c = st.card(m);
         JsonObject simple = J.copy(st.seed.getAsJsonObject("chargeSimple"));
+        if (!m.credit) {
+            // No credit card yet: the registration pages carry a key that names the member.
+            String key = st.token();
+            st.creditKeys.put(key, m.id);
+            simple.addProperty("status", "creditinfo_unregistered");
+            JsonObject use = simple.getAsJsonObject("usedescription");
+            use.addProperty("linkUrl", J.s(use, "linkUrl") + "?key=" + key);
+            for (JsonObject sel : J.objects(simple.getAsJsonObject("types").getAsJsonArray("selections")))
+                if ("credit".equals(J.s(sel, "code"))) sel.addProperty("path_or_link", J.s(sel, "path_or_link") + "?key=" + key);
+        }
         JsonObject amounts = simple.getAsJsonObject("amount_list");
         int room = st.settings.get("balanceLimit").getAsInt() - c.balance;
         amounts.addProperty("overmoney", room);

@@ -74,6 +74,8 @@ final class ShopApi {
             all.removeIf(x -> !prefs.contains(x.get("prefId").getAsString()));
         }
         if (mine && m != null) all.removeIf(x -> !m.followed.contains(x.get("serialStoreId").getAsInt()));
+        // The member's my store first: the app shows the first of its stores as the member's own.
+        if (mine && m != null && lat == null) all.sort(Comparator.comparing((JsonObject x) -> !Integer.valueOf(x.get("serialStoreId").getAsInt()).equals(m.myStore)));
         if (lat != null && lng != null) {
             all.sort(Comparator.comparingDouble(x -> Store.distance(lat, lng, x.get("latitude").getAsDouble(), x.get("longitude").getAsDouble())));
             if (!"1".equals(r.s("unlimitflg"))) {

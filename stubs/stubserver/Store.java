@@ -31,7 +31,7 @@ final class Store {
         String zip1, zip2, pref, city, town, cardNo, hospital, secretToken, deviceToken, ucsCard;
         String status = "Registered";
         int authType = 1;
-        boolean directMail;
+        boolean directMail, credit; // credit: a credit card registered for top-ups
         Integer myStore;
         final Set<Integer> followed = new LinkedHashSet<>();
         final Map<Integer, JsonObject> sns = new LinkedHashMap<>();
@@ -67,6 +67,7 @@ final class Store {
     final Map<String, Access> access = new HashMap<>();
     final Map<String, Session> sessions = new HashMap<>();
     final Map<String, String> lastCodes = new HashMap<>();
+    final Map<String, String> creditKeys = new HashMap<>(); // key of a member's card registration page -> member id
     final Map<String, JsonObject> gifts = new LinkedHashMap<>();
     final Map<Integer, JsonObject> stores = new LinkedHashMap<>();
     final Map<String, JsonObject> coupons = new LinkedHashMap<>();

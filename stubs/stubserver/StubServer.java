@@ -32,6 +32,7 @@ package stubserver;
 // body, or else in an "authtoken" header or X-App-AccessToken.
 //
 // The seed's web links (pages, images, the card's barcode) point at this server: see Web.
+// Instagram's sign-in for the SNS link is stood in here too: see Instagram.
 //
 // Test read-outs (GET): /_stub/code?tel=|email=|authtoken=  -> {"code":..} last code made for it
 //                       /_stub/member?tel=|email=|card=     -> the member as the server holds it
@@ -77,6 +78,7 @@ public final class StubServer {
     });
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Map<String, Handler> prefixes = new LinkedHashMap<>();
+    private Instagram instagram;
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -84,6 +86,7 @@ public final class StubServer {
         new AuthApi(this);
         new ShopApi(this);
         new MoneyApi(this);
+        instagram = new Instagram(st);
         http.createContext("/", this::serve);
         http.setExecutor(pool);
         http.start();
@@ -124,8 +127,12 @@ public final class StubServer {
         if (path.startsWith("v1/")) path = path.substring(3);
         try {
             J.Req r = new J.Req(ex, path);
+            if (Instagram.serves(path)) {
+                instagram.serve(ex, r);
+                return;
+            }
             if (Web.serves(path)) {
-                Web.serve(ex, r);
+                Web.serve(ex, r, st);
                 return;
             }
             if (path.startsWith("_stub/")) {

@@ -4,6 +4,8 @@ package stubserver;
 // the seed's links name. seed.json writes them under https://web.example; the server puts its own
 // address there when it loads the seed, and answers them here:
 //   GET /p/<name>.html                  a small page titled <name>
+//   GET|POST /p/charge_register.html?key=  the credit card registration page of the member the key
+//                                        names (the top-up's key); its form's POST (cardno) registers the card
 //   GET /img/barcode.png?cardno=<no>    the card's barcode (CODE_128 of the number, made with zxing)
 //   GET /img/<name>.png                 a plain image
 
@@ -35,8 +37,21 @@ final class Web {
         return path.startsWith("p/") || path.startsWith("img/");
     }
 
-    static void serve(HttpExchange ex, J.Req r) throws IOException {
+    static void serve(HttpExchange ex, J.Req r, Store st) throws IOException {
         String name = r.path.substring(r.path.lastIndexOf('/') + 1);
+        if (name.equals("charge_register.html") && r.s("key") != null) {
+            String text;
+            synchronized (st) {
+                Store.Member m = st.members.get(st.creditKeys.get(r.s("key")));
+                String card = r.s("cardno");
+                if (m != null && "POST".equals(ex.getRequestMethod()) && card != null && card.matches("\\d{14,16}")) m.credit = true;
+                text = m == null ? "<p>このページは使えません</p>" : m.credit ? "<p>クレジットカードを登録しました</p>"
+                        : "<form method=\"post\"><input name=\"cardno\" inputmode=\"numeric\"><button>登録する</button></form>";
+            }
+            send(ex, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>charge_register</title></head><body>"
+                    + text + "</body></html>").getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         if (r.path.startsWith("p/")) {
             String title = name.replaceFirst("\\.html$", "");
             send(ex, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title

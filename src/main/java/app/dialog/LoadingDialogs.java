@@ -48,7 +48,7 @@ public final class LoadingDialogs {
                      Logger2.INSTANCE.info(fragment + " renderLoadingUI " + show + " successfully - remove existing dialog");
                   }
 
-                  (new LoadingDialogFragment()).show(fragment.getChildFragmentManager(), tag);
+                  (new LoadingDialogFragment()).showNow(fragment.getChildFragmentManager(), tag);
                }
             } else {
                // Hiding when no loading dialog is attached does nothing, apart from the log line

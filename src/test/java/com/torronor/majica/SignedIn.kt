@@ -26,21 +26,38 @@ import java.util.concurrent.TimeUnit
  * tutorial's login button, phone + password on SignInFragment, btnSignIn, then the SMS code read
  * from /_stub/code typed into SmsFragment's otp_view — ending on R.id.homeFragment of the main
  * NavController. Use `val s = SignedIn.signIn()` in a test, `s.server.stop()` after it; [idle]
- * after each click, [type] into a TextInputLayout or EditText, [code] for the last code sent,
+ * after each click, [type] into a TextInputLayout or EditText (tapped first), [code] for the last code sent,
  * [readout] for the server's /_stub/ read-outs, [pickDate] for a shown date picker.
  */
 /**
- * A finger's tap: only a view that is shown, enabled and has a size on screen can be tapped (a tap at
- * its middle); anything else fails the test. Every test taps through this, never performClick().
+ * A finger's tap: only a view that is shown, enabled, has a size on screen and is in the top window can be
+ * tapped (a tap at its middle); anything else fails the test. Every test taps through this, never performClick().
  */
 fun tap(v: View): Boolean {
     val name = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("") else ""
     check(v.isShown) { "a finger can't tap $name $v: not shown" }
     check(v.isEnabled) { "a finger can't tap $name $v: disabled" }
     check(v.width > 0 && v.height > 0) { "a finger can't tap $name $v: ${v.width}x${v.height} px" }
+    // A touch goes to the top window that takes touches (a dialog, a spinner's): a view under it can't be tapped.
+    val global = Class.forName("android.view.WindowManagerGlobal")
+    @Suppress("UNCHECKED_CAST") val windows = global.getDeclaredField("mViews").apply { isAccessible = true }
+        .get(global.getMethod("getInstance").invoke(null)) as List<View>
+    val noTouch = android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE or android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+    val top = windows.lastOrNull { it.isShown && ((it.layoutParams as? android.view.WindowManager.LayoutParams)?.flags ?: 0) and noTouch == 0 }
+    check(top == null || top === v.rootView) { "a finger can't tap $name $v: the window $top covers it" }
+    // The touch at the middle goes to the deepest view there that takes taps (a row's own check box, say).
+    var target = v; var node = v; var x = v.width / 2f; var y = v.height / 2f
+    while (node is android.view.ViewGroup) {
+        val px = x + node.scrollX; val py = y + node.scrollY
+        node = (node.childCount - 1 downTo 0).map(node::getChildAt)
+            .firstOrNull { it.isShown && px >= it.left && px < it.right && py >= it.top && py < it.bottom } ?: break
+        x = px - node.left; y = py - node.top
+        if (node.isClickable) target = node
+    }
+    if (!target.isEnabled) return false
     // As View.onTouchEvent: a tap on a field that takes focus in touch mode and hasn't it only focuses it.
-    if (v.isFocusable && v.isFocusableInTouchMode && !v.isFocused && v.requestFocus()) return false
-    return v.performClick()
+    if (target.isFocusable && target.isFocusableInTouchMode && !target.isFocused && target.requestFocus()) return false
+    return target.performClick()
 }
 
 /** No row of [list], a vertical list as high as its screen, is as high as the list: each wraps its content. */
@@ -104,7 +121,7 @@ object SignedIn {
         fun click(id: Int) = tap(view<View>(id)).also { idle() }
         fun type(id: Int, text: String) {
             val edit = view<View>(id).let { if (it is TextInputLayout) it.editText!! else it as EditText }
-            edit.requestFocus()
+            if (!edit.isFocused) tap(edit)
             edit.setText(text)
             idle()
         }
@@ -134,6 +151,7 @@ object SignedIn {
         AndroidKeyStoreStandIn.install()
         val server = StubServer.start(0)
         System.setProperty("majica.base_url", server.baseUrl())
+        System.setProperty("majica.instagram_url", server.baseUrl())
         val app = RuntimeEnvironment.getApplication()
         // Android makes the manifest's providers at start, Robolectric only when asked: the store
         // icons (coupon tab, held coupons) load through Picasso's; androidx.startup's runs the

@@ -36,6 +36,7 @@ class StartProgram {
         fun startServer() {
             server = StubServer.start(0)
             System.setProperty("majica.base_url", server.baseUrl())
+            System.setProperty("majica.instagram_url", server.baseUrl())
         }
 
         @JvmStatic

@@ -580,15 +580,18 @@ abstract class BaseMainActivity : HiltMainActivityBase() {
 
         // Navigation and app bar
         var configuredNavController: NavController? = null
-        // The action bar is set up once per NavController. Later emissions with the same
-        // controller only pass through.
+        var configuredToolbar: androidx.appcompat.widget.Toolbar? = null
+        // The action bar is set up for each new NavController and each new toolbar that becomes
+        // it (a screen's toolbar can arrive after its destination change).
         mainNavigationManager.navigationState
             .map { state ->
                 // The theme has no action bar of its own: the screen's toolbar becomes it.
                 state?.toolbar?.let { setSupportActionBar(it) }
-                if (state != null && state.navController != configuredNavController && supportActionBar != null) {
+                if (state != null && supportActionBar != null && (state.navController != configuredNavController ||
+                        (state.toolbar != null && state.toolbar !== configuredToolbar))) {
                     setupActionBarWithNavController(state.navController, state.appBarConfiguration)
                     configuredNavController = state.navController
+                    configuredToolbar = state.toolbar
                 }
                 state
             }

@@ -69,7 +69,7 @@ class AuthScreens(val server: StubServer) {
     fun type(name: String, text: String) {
         val v = view<View>(name)
         val edit = if (v is EditText) v else allViews(v).filterIsInstance<EditText>().first()
-        edit.requestFocus()
+        if (!edit.isFocused) tap(edit)
         edit.setText(text)
         idle(2)
     }
@@ -117,8 +117,8 @@ class AuthScreens(val server: StubServer) {
     }
 
     /**
-     * The registration's common end, from the store selection: by area (関東, 東京都), follow 新宿店,
-     * it as my store, the lens contact when asked, then 登録する on the confirmation.
+     * The registration's common end, from the store selection: by area (関東, 東京都), follow 新宿店 and
+     * 銀座店, 銀座店 as my store, the lens contact when asked, then 登録する on the confirmation.
      */
     fun storesLensAndConfirm() {
         check(reach(R.id.storeSelectionFragment))
@@ -130,8 +130,9 @@ class AuthScreens(val server: StubServer) {
         tap(prefectures.findViewHolderForAdapterPosition(5)!!.itemView); idle()
         click("buttonNext"); reach(R.id.melroRexFragment)
         clickRow("recycler_business_category_store", "新宿店")
+        clickRow("recycler_business_category_store", "銀座店")
         click("buttonNext")
-        clickRow("recycler_business_category_store", "新宿店")
+        clickRow("recycler_business_category_store", "銀座店")
         click("buttonNext")
         // The lens contact is asked unless the member already receives contacts (a card holder's flag).
         if (nav.currentDestination?.id == R.id.lensFragment) {

@@ -85,6 +85,10 @@ class RegisterWithoutCardTest {
 
         val member = a.stub("/_stub/member?tel=$tel")
         assertTrue(member, member.contains("\"status\":\"Registered\"") && member.contains("\"lastName\":\"山田\"") &&
-            member.contains("\"city\":\"新宿区西新宿\"") && member.contains("\"myStore\":1001") && member.contains("\"followed\":[1001]"))
+            member.contains("\"city\":\"新宿区西新宿\"") && member.contains("\"myStore\":1003") && member.contains("\"followed\":[1001,1003]"))
+        // Home opens on the member's my store.
+        a.click("btnRegister")
+        a.idle(20)
+        assertEquals("銀座店", a.activity.findViewById<android.widget.TextView>(R.id.tvBusiness).text.toString())
     }
 }

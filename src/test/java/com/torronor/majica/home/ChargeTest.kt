@@ -17,8 +17,28 @@ import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 9: a top-up from the payment tab (majica/moneycharge/information), confirmed with the account
- * password (pdl/auth/password) on a phone without enrolled biometrics, charged (majica/moneycharge/charge).
+ * From the payment tab: with no credit card yet the top-up shows the card registration page (the
+ * stand-in's, keyed to the member); its form, posted as the page would, registers a card, and the
+ * next top-up shows the amounts.
+ */
+internal fun registerCardAndOpenTopUp(s: SignedIn.Session) {
+    s.click(R.id.btnCharge)
+    assertEquals(R.id.chargeContainerFragment, s.nav.currentDestination?.id)
+    val web = com.torronor.majica.auth.AuthScreens.allViews(s.activity.window.decorView).filterIsInstance<android.webkit.WebView>().single { it.isShown }
+    val page = org.robolectric.Shadows.shadowOf(web).lastLoadedUrl
+    assertTrue(page, page.startsWith(s.server.baseUrl() + "/p/charge_register.html?key="))
+    val form = (java.net.URL(page).openConnection() as java.net.HttpURLConnection).apply { requestMethod = "POST"; doOutput = true }
+    form.outputStream.use { it.write("cardno=4111111111111111".toByteArray()) }
+    assertTrue(form.inputStream.reader().readText().contains("クレジットカードを登録しました"))
+    s.activity.onBackPressedDispatcher.onBackPressed(); SignedIn.idle()
+    s.click(R.id.btnCharge)
+    assertEquals(R.id.chargeContainerFragment, s.nav.currentDestination?.id)
+}
+
+/**
+ * Job 9: a top-up from the payment tab (majica/moneycharge/information), after the credit card's
+ * registration, confirmed with the account password (pdl/auth/password) on a phone without enrolled
+ * biometrics, charged (majica/moneycharge/charge); the card block opens the card's change page.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChargeTest {
@@ -32,10 +52,13 @@ class ChargeTest {
             Shadow.extract<ShadowBiometricManager>(s.activity.getSystemService(BiometricManager::class.java))
                 .setAuthenticatorType(BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED)
             s.click(R.id.tab_payment_nav)
-            s.click(R.id.btnCharge)
-            assertEquals(R.id.chargeContainerFragment, s.nav.currentDestination?.id)
+            registerCardAndOpenTopUp(s)
             // The current balance is the card's money (1,000 yen), not its points (300).
             assertEquals("1,000", s.view<TextView>(R.id.tv_charge_amount).text.toString())
+            // The credit-card block opens the card's page: the change page, the card being registered now.
+            org.robolectric.Shadows.shadowOf(s.activity).clearNextStartedActivities()
+            s.click(R.id.layout_card)
+            assertEquals(s.server.baseUrl() + "/p/charge_card.html", org.robolectric.Shadows.shadowOf(s.activity).nextStartedActivity.dataString)
             val amounts = s.view<RecyclerView>(R.id.rv_amounts)
 
             // Wrong input: 10,000 yen taps up to the balance limit (50,000 yen, 1,000 held) raise the over-limit warning.
@@ -43,8 +66,10 @@ class ChargeTest {
             SignedIn.idle()
             repeat(5) { tap(amounts.findViewHolderForAdapterPosition(3)!!.itemView); SignedIn.idle() }
             val warning = s.activity.getString(R.string.error_apply_credit_card_limit_amount, 49000)
-            assertTrue(ShadowDialog.getShownDialogs().any { d -> d.isShowing && d.findViewById<TextView>(R.id.message)?.text?.toString() == warning })
+            val shown = ShadowDialog.getShownDialogs().single { d -> d.isShowing && d.findViewById<TextView>(R.id.message)?.text?.toString() == warning }
             assertEquals("40,000", s.view<TextView>(R.id.tv_balance).text.toString())
+            tap(shown.findViewById(R.id.positive))
+            SignedIn.idle()
             s.click(R.id.img_clear)
 
             amounts.scrollToPosition(0)

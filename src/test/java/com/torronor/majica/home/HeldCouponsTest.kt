@@ -75,8 +75,12 @@ class HeldCouponsTest {
             SignedIn.idle()
             assertEquals(R.id.couponDetailFragment, s.nav.currentDestination?.id)
             assertEquals("洗濯洗剤 100円引き", s.view<TextView>(R.id.textViewTitle).text.toString())
+            // The detail and the list it returns to show ← (their toolbar, the action bar, has home-as-up).
+            val up = { s.activity.supportActionBar!!.displayOptions and androidx.appcompat.app.ActionBar.DISPLAY_HOME_AS_UP != 0 }
+            assertTrue(up())
             s.nav.popBackStack()
             SignedIn.idle()
+            assertTrue(up())
 
             // One held coupon released from its row.
             stores = s.view(R.id.rv_store_list)

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 8: the payment tab shows the server's balance and points, and hides and shows them. */
+/** Job 8: the payment tab shows the server's balance and points, hides and shows them, and its banners open their pages. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentTabTest {
     @Test
@@ -32,6 +32,16 @@ class PaymentTabTest {
             s.click(R.id.imgToggleView)
             assertEquals(View.VISIBLE, s.view<View>(R.id.money_layout).visibility)
             assertTrue(s.view<View>(R.id.tvMoney).isShown)
+
+            // The server's banners, the first above the others; a tap opens its page in the app's web page screen.
+            val lists = listOf(R.id.rvPaymentBannerUpper, R.id.rvPaymentBanner).map { s.view<androidx.recyclerview.widget.RecyclerView>(it) }
+            assertEquals(listOf(1, 2), lists.map { it.childCount })
+            assertTrue(lists.all { it.height > 0 } && lists[0].bottom <= lists[1].top)
+            com.torronor.majica.tap(lists[1].getChildAt(1))
+            SignedIn.idle()
+            assertEquals(R.id.webviewFragment, s.nav.currentDestination?.id)
+            val web = s.view<com.torronor.majica.features.webview.SafeWrapperWebView>(R.id.web_view).webView as android.webkit.WebView
+            assertEquals(s.server.baseUrl() + "/p/pay3.html", org.robolectric.Shadows.shadowOf(web).lastLoadedUrl)
         } finally {
             s.server.stop()
         }

@@ -110,6 +110,7 @@ class SettingsTest {
             assertTrue(listOf(R.id.textInputPassword, R.id.textInputConfirmPassword).all { s.view<TextInputLayout>(it).masked() })
             s.click(R.id.buttonResetSubmit)
             assertEquals(R.id.resetPasswordCompletedFragment, s.nav.currentDestination?.id)
+            assertEquals(s.activity.getString(R.string.reset_password_completion_message), s.view<android.widget.TextView>(R.id.txtDescription).text.toString())
             assertTrue(s.readout("member?tel=" + SignedIn.TEL).contains("\"password\":\"reset4567\""))
         } finally {
             s.server.stop()

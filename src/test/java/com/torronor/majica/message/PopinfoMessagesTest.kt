@@ -24,8 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 5 (popinfo): two popinfo pushes reach the notices tab; one is opened in its detail (its date
- * shown as a date), the other picked and deleted on the delete screen, and the tab then lists only
+ * Job 5 (popinfo): three popinfo pushes reach the notices tab; one is opened in its detail (its date
+ * shown as a date), the other two picked and deleted on the delete screen, and the tab then lists only
  * the first.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +55,7 @@ class PopinfoMessagesTest {
         try {
             push("11", "秋のセール", "全品10%オフ")
             push("12", "新商品のお知らせ", "新しいお弁当が出ました")
+            push("13", "年末のご案内", "営業時間のお知らせです")
             s.activity.runOnUiThread { s.nav.navigate(R.id.action_homeFragment_to_messageContainerFragment) }
             SignedIn.idle()
             val messageNav = (s.activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
@@ -62,9 +63,9 @@ class PopinfoMessagesTest {
                 .findFragmentById(R.id.nav_host_fragment_message_fragment) as NavHostFragment).navController
             layout(s.view<ViewPager2>(R.id.viewPager))
             val list = s.view<RecyclerView>(R.id.rvAlnovan).also { layout(it) }
-            assertEquals(listOf("新商品のお知らせ", "秋のセール"), (0..1).map { MyPageTab.texts(row(list, it)).first() })
+            assertEquals(listOf("年末のご案内", "新商品のお知らせ", "秋のセール"), (0..2).map { MyPageTab.texts(row(list, it)).first() })
             assertRowsWrap(list)
-            tap(row(list, 1))
+            tap(row(list, 2))
             SignedIn.idle()
             assertEquals(R.id.cydeLiaFragment, s.nav.currentDestination?.id)
             assertEquals("秋のセール", s.view<TextView>(R.id.tvStore).text.toString())
@@ -78,8 +79,10 @@ class PopinfoMessagesTest {
             val rows = s.view<RecyclerView>(R.id.rvDelete)
             // Wrong input: nothing picked, so delete stays off.
             assertFalse(s.view<TextView>(R.id.tvDelete).isEnabled)
-            tap(row(rows, 0))
-            SignedIn.idle()
+            // Two rows ticked by taps on their middles (the row takes the tap, not its check box).
+            tap(row(rows, 0)); SignedIn.idle()
+            tap(row(rows, 1)); SignedIn.idle()
+            assertEquals(s.activity.getString(R.string.delete_message_count, 2), s.view<TextView>(R.id.tvCount).text.toString())
             s.click(R.id.tvDelete)
             tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive)!!)
             SignedIn.idle()

@@ -86,6 +86,12 @@ class StoreInfoTest {
             s.click(R.id.buttonNext)
             assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
             assertTrue(s.readout("member?tel=" + SignedIn.TEL).contains("\"myStore\":1002"))
+            // At the next start home opens on the new my store.
+            val app = s.activity.application
+            val next = org.robolectric.Robolectric.buildActivity(com.torronor.majica.main.MainActivity::class.java,
+                app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+            SignedIn.idle()
+            assertEquals("渋谷店", next.findViewById<TextView>(R.id.tvBusiness).text.toString())
         } finally {
             s.server.stop()
         }

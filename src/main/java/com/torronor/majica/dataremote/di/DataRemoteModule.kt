@@ -69,6 +69,7 @@ import dagger.Binds
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -289,7 +290,22 @@ internal interface DataRemoteModule {
                 .writeTimeout(writeTimeout, TimeUnit.SECONDS)
                 .addInterceptor(headerAuthInterceptor)
                 .addInterceptor(logging)
-                .addInterceptor(ContextInterceptor(context)).build()
+                .addInterceptor(ContextInterceptor(context))
+                .addInterceptor(instagramHosts()).build()
+        }
+
+        /**
+         * The system property majica.instagram_url (as majica.base_url) sends the calls to
+         * Instagram's hosts (ApiService2's token and user calls) to that server, under a path named
+         * after the host.
+         */
+        private fun instagramHosts() = okhttp3.Interceptor { chain ->
+            val url = chain.request().url
+            val base = System.getProperty("majica.instagram_url")?.toHttpUrlOrNull()
+            if (base == null || !url.host.endsWith("instagram.com")) return@Interceptor chain.proceed(chain.request())
+            val moved = base.newBuilder().addPathSegment(url.host).addEncodedPathSegments(url.encodedPath.removePrefix("/"))
+                .encodedQuery(url.encodedQuery).build()
+            chain.proceed(chain.request().newBuilder().url(moved).build())
         }
 
         /**

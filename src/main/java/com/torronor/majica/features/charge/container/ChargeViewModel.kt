@@ -42,6 +42,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -300,11 +301,11 @@ class ChargeViewModel(
     }
 
     private fun setupRegisterOrUpdateCardAction() {
-        // Same flow as Submit but calls auth(true), and the raw result goes to the result channel.
+        // Opens the card page (RegisterCardProducer); a newer tap replaces the one waiting.
         actionFlow.action<AuthResult.RegisterOrUpdateCard>()
-            .onEach { }
-            .flatMapLatest { authTokenUseCase.auth(true) }
-            .onEach { resultChannel.send(it) }
+            .transformLatest<AuthResult.RegisterOrUpdateCard, Any?> { RegisterOrUpdateCardFlatMapLatest(this@ChargeViewModel)(this, it) }
+            .filterIsInstance<ChargeEvent>()
+            .onEach { event.send(it) }
             .launchIn(viewModelScope)
     }
 
