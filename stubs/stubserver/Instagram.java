@@ -13,8 +13,6 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -48,22 +46,15 @@ final class Instagram {
                     || !"authorization_code".equals(r.s("grant_type"))) { refuse(ex, "Invalid authorization code"); return; }
             String token = st.token();
             tokens.add(token);
-            send(ex, 200, J.o("access_token", token, "user_id", id));
+            StubServer.send(ex, 200, J.o("access_token", token, "user_id", id));
         } else if (tokens.contains(r.s("access_token")) && r.path.equals("graph.instagram.com/" + id)) {
-            send(ex, 200, J.o("id", id, "username", J.s(account, "username")));
+            StubServer.send(ex, 200, J.o("id", id, "username", J.s(account, "username")));
         } else {
             refuse(ex, "Invalid OAuth access token");
         }
     }
 
     private static void refuse(HttpExchange ex, String message) throws IOException {
-        send(ex, 400, J.o("error_type", "OAuthException", "code", 400, "error_message", message));
-    }
-
-    private static void send(HttpExchange ex, int status, JsonObject body) throws IOException {
-        byte[] b = J.GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(status, b.length);
-        try (OutputStream out = ex.getResponseBody()) { out.write(b); }
+        StubServer.send(ex, 400, J.o("error_type", "OAuthException", "code", 400, "error_message", message));
     }
 }

@@ -78,7 +78,7 @@ public final class StubServer {
     });
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Map<String, Handler> prefixes = new LinkedHashMap<>();
-    private Instagram instagram;
+    private final Instagram instagram;
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -180,7 +180,7 @@ public final class StubServer {
         return J.o("resultSet", J.o("return", true, "result", list));
     }
 
-    private void send(HttpExchange ex, int status, JsonElement body) throws IOException {
+    static void send(HttpExchange ex, int status, JsonElement body) throws IOException {
         byte[] b = J.GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, b.length);
