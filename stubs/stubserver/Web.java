@@ -5,9 +5,11 @@ package stubserver;
 // address there when it loads the seed, and answers them here:
 //   GET /p/<name>.html                  a small page titled <name>
 //   GET|POST /p/charge_register.html?key=  the credit card registration page of the member the key
-//                                        names (the top-up's key); its form's POST (cardno) registers the card
+//                                        names (the top-up's key); its form's POST (cardno) registers the card,
+//                                        and the completion links back to the app's top-up (charge_index)
 //   GET /img/barcode.png?cardno=<no>    the card's barcode (CODE_128 of the number, made with zxing)
-//   GET /img/<name>.png                 a plain image
+//   GET /img/<name>.png                 a plain image; the card's (card[_h][@2x].png, charge_credit.png)
+//                                        card-shaped
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -45,7 +47,7 @@ final class Web {
                 Store.Member m = st.members.get(st.creditKeys.get(r.s("key")));
                 String card = r.s("cardno");
                 if (m != null && "POST".equals(ex.getRequestMethod()) && card != null && card.matches("\\d{14,16}")) m.credit = true;
-                text = m == null ? "<p>このページは使えません</p>" : m.credit ? "<p>クレジットカードを登録しました</p>"
+                text = m == null ? "<p>このページは使えません</p>" : m.credit ? "<p>クレジットカードを登録しました</p><p><a href=\"majicaapp://movepage?name=charge_index\">チャージへ</a></p>"
                         : "<form method=\"post\"><input name=\"cardno\" inputmode=\"numeric\"><button>登録する</button></form>";
             }
             send(ex, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>charge_register</title></head><body>"
@@ -65,8 +67,10 @@ final class Web {
             for (int y = 0; y < m.getHeight(); y++)
                 for (int x = 0; x < m.getWidth(); x++) img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
         } else {
-            img = new BufferedImage(160, 24, BufferedImage.TYPE_INT_RGB);
-            for (int y = 0; y < 24; y++) for (int x = 0; x < 160; x++) img.setRGB(x, y, 0xD0D8E0);
+            boolean card = name.matches("card(_h)?(@2x)?\\.png|charge_credit\\.png");
+            int w = card ? 320 : 160, h = card ? 202 : 24;
+            img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < h; y++) for (int x = 0; x < w; x++) img.setRGB(x, y, card ? 0x3F6FB0 : 0xD0D8E0);
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);

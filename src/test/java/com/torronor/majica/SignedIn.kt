@@ -125,6 +125,13 @@ object SignedIn {
             edit.setText(text)
             idle()
         }
+        /** Taps the ← of the shown title bar. */
+        fun up() {
+            val bar = com.torronor.majica.auth.AuthScreens.allViews(activity.window.decorView)
+                .filterIsInstance<androidx.appcompat.widget.Toolbar>().single { it.isShown && it.navigationIcon != null }
+            tap((0 until bar.childCount).map(bar::getChildAt).single { it is android.widget.ImageButton && it.drawable === bar.navigationIcon })
+            idle()
+        }
         /** The last code the server sent, e.g. code("tel=" + TEL) or code("email=" + EMAIL). */
         fun code(query: String): String = URL(server.baseUrl() + "/_stub/code?" + query).readText().replace(Regex("[^0-9]"), "")
         fun readout(path: String): String = URL(server.baseUrl() + "/_stub/" + path).readText()

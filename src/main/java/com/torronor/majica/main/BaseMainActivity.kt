@@ -86,6 +86,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.produceIn
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -681,6 +682,15 @@ abstract class BaseMainActivity : HiltMainActivityBase() {
                 trackUrlParams(this, deepLink)
                 mainNavigator.navigate(deepLink)
             }
+        // The failed MDC, integration and biometric look-ups show their error.
+        merge(
+            BindViewModelMap13(mainViewModel.observeEvent(app.action.Event2.PathOfLinkMdcInformationFailure.KEY)),
+            BindViewModelMap14(mainViewModel.observeEvent(app.action.Event2.GetDonPenIntegrateFailure.KEY)),
+            BindViewModelMap15(mainViewModel.observeEvent(app.action.Event2.GetMDCAuthInfoFailed.KEY)),
+            BindViewModelMap16(mainViewModel.observeEvent(app.action.Event2.GetBiometricFailure.KEY)),
+        ).collectIn(this, Lifecycle.State.STARTED) { error ->
+            showErrorAlertDialog(javaClass.simpleName, BindViewModelErrorDialog(error, this))
+        }
         // flatMapLatest holds each event until navigationState is non-null, and a newer event
         // replaces one still waiting. distinctUntilChanged stops the same event being handled
         // twice when navigationState re-emits.

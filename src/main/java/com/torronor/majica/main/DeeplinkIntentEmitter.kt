@@ -452,7 +452,7 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
                 signedIn(NavDirection.HomeToTalbeLiaDirection(null), NavDirection.ReviewDirection)
             }
             ConfApp -> signedIn(NavDirection.HomeToTalbeLiaDirection(null))
-            ChargeIndex -> signedIn(NavDirection.HomeToChargeDirection(null))
+            ChargeIndex -> signedIn(NavDirection.AboutDirection, NavDirection.HomeToChargeDirection(null))
             ConfUserStore -> signedIn(NavDirection.MenuDirection)
             Stores -> signedIn(NavDirection.ProfileDirection)
             ConfSearch -> signedIn(NavDirection.HomeToStoreSearchDirection(StoreSearchContainerArgs(null)))

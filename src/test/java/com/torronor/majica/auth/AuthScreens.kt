@@ -122,6 +122,10 @@ class AuthScreens(val server: StubServer) {
      */
     fun storesLensAndConfirm() {
         check(reach(R.id.storeSelectionFragment))
+        // エリアから探す is a button at the title bar's end, not a band above it.
+        val area = view<View>("btn_actionbar_done")
+        val bar = view<View>("toolbar")
+        check(area.parent === bar && area.left > bar.width / 2) { "エリアから探す outside the bar" }
         click("btn_actionbar_done")
         val tabs = view<com.google.android.material.tabs.TabLayout>("tabLayout")
         tabs.selectTab(tabs.getTabAt(1)); idle()

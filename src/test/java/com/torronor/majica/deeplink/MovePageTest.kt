@@ -54,6 +54,9 @@ class MovePageTest {
             // Each parsed page name opens its screen: a destination, or the web page that its lookup
             // (mdc information, message detail, external connect) or the store's tab named; back again.
             val web = s.server.baseUrl() + "/p/"
+            // The titles of the screens that have their own name.
+            val titles = mapOf(R.id.mdcAccountPasswordFragment to "パスワード認証", R.id.accountPasswordFragment to "パスワード認証",
+                R.id.linkInformationFragment to "アカウント連携", R.id.securityContainerFragment to "セキュリティ設定", R.id.searchStoreContainerFragment to "店舗検索")
             listOf(
                 "coupon&tab=discount" to R.id.tabCouponFragmentGlobal,
                 "ucsmdc_infolinkage_password_auth&pcode=P1" to R.id.mdcAccountPasswordFragment,
@@ -72,6 +75,7 @@ class MovePageTest {
             ).forEach { (name, shown) ->
                 s.activity.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("majicaapp://movepage?name=$name")))
                 SignedIn.idle()
+                titles[shown]?.let { assertEquals(name, it, s.activity.supportActionBar!!.title.toString()) }
                 if (shown is Int) assertEquals(name, shown, s.nav.currentDestination?.id)
                 else assertTrue("$name: $shown", webViews(s.activity.window.decorView).any { shadowOf(it).lastLoadedUrl == shown })
                 s.activity.onBackPressedDispatcher.onBackPressed()

@@ -4,6 +4,7 @@ import android.view.inputmethod.EditorInfo
 import com.google.android.material.textfield.TextInputLayout
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
+import com.torronor.majica.tap
 import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
@@ -15,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 13: an MDC link's account password confirmed on its screen (pdl/auth/password, then
- * pdl/members/auth with the link's label and pcode) opens the MDC completion.
+ * pdl/members/auth with the link's label and pcode) opens the MDC completion; without a pcode, an error.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountPasswordTest {
@@ -23,6 +24,18 @@ class AccountPasswordTest {
     fun passwordConfirmedOpensTheMdcCompletion() {
         val s = SignedIn.signIn()
         try {
+            // A link without its pcode: the right password, nothing linked, and the screen closes on an error.
+            s.activity.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("majicaapp://movepage?name=ucsmdc_infolinkage_password_auth")))
+            SignedIn.idle()
+            s.type(R.id.textInputPassword, SignedIn.PASSWORD)
+            s.click(R.id.submit)
+            assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
+            val error = s.activity.supportFragmentManager.fragments.single { it.tag == "ErrorAlertDialogFragment.MainActivity" }
+            assertEquals(s.activity.getString(R.string.error_unknown),
+                error.requireView().findViewById<TextView>(R.id.message)!!.text.toString())
+            tap(error.requireView().findViewById(R.id.positive)!!)
+            SignedIn.idle()
+
             s.activity.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("majicaapp://movepage?name=ucsmdc_infolinkage_password_auth&pcode=P1")))
             SignedIn.idle()
             assertEquals(R.id.mdcAccountPasswordFragment, s.nav.currentDestination?.id)

@@ -1,17 +1,27 @@
 package com.torronor.majica.home
 
+import android.content.Intent
 import android.hardware.biometrics.BiometricManager
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.ImageView
+import app.dialog.LoadingDialogs
 import com.torronor.majica.tap
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
 import com.torronor.majica.initializer.CautionStatementInitializer
+import android.view.View
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowDialog
@@ -19,20 +29,31 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * From the payment tab: with no credit card yet the top-up shows the card registration page (the
  * stand-in's, keyed to the member); its form, posted as the page would, registers a card, and the
- * next top-up shows the amounts.
+ * completion's link back into the app opens the top-up with the amounts.
  */
 internal fun registerCardAndOpenTopUp(s: SignedIn.Session) {
     s.click(R.id.btnCharge)
     assertEquals(R.id.chargeContainerFragment, s.nav.currentDestination?.id)
-    val web = com.torronor.majica.auth.AuthScreens.allViews(s.activity.window.decorView).filterIsInstance<android.webkit.WebView>().single { it.isShown }
-    val page = org.robolectric.Shadows.shadowOf(web).lastLoadedUrl
+    val web = com.torronor.majica.auth.AuthScreens.allViews(s.activity.window.decorView).filterIsInstance<WebView>().single { it.isShown }
+    val page = shadowOf(web).lastLoadedUrl
     assertTrue(page, page.startsWith(s.server.baseUrl() + "/p/charge_register.html?key="))
     val form = (java.net.URL(page).openConnection() as java.net.HttpURLConnection).apply { requestMethod = "POST"; doOutput = true }
     form.outputStream.use { it.write("cardno=4111111111111111".toByteArray()) }
-    assertTrue(form.inputStream.reader().readText().contains("クレジットカードを登録しました"))
-    s.activity.onBackPressedDispatcher.onBackPressed(); SignedIn.idle()
-    s.click(R.id.btnCharge)
+    val done = form.inputStream.reader().readText()
+    assertTrue(done.contains("クレジットカードを登録しました"))
+    // The completion's link back into the app, tapped in the page: the top-up, with the amounts now.
+    val back = Regex("href=\"([^\"]+)\"").find(done)!!.groupValues[1]
+    assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(back)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }))
+    SignedIn.idle()
     assertEquals(R.id.chargeContainerFragment, s.nav.currentDestination?.id)
+    assertTrue(s.view<View>(R.id.rv_amounts).isShown)
 }
 
 /**
@@ -51,14 +72,32 @@ class ChargeTest {
             CautionStatementInitializer().create(s.activity.applicationContext)
             Shadow.extract<ShadowBiometricManager>(s.activity.getSystemService(BiometricManager::class.java))
                 .setAuthenticatorType(BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED)
+            // By the link, before a card is registered: the setting page under the spinner until the page
+            // reports its finish, then the charge methods; the back key leaves.
+            s.activity.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("majicaapp://movepage?name=charge_index")))
+            SignedIn.idle()
+            assertEquals(R.id.chargeContainerFragment, s.nav.currentDestination?.id)
+            val container = s.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!.childFragmentManager.primaryNavigationFragment!!
+            val setting = com.torronor.majica.auth.AuthScreens.allViews(s.activity.window.decorView).filterIsInstance<WebView>().single { it.isShown }
+            assertEquals(s.server.baseUrl() + "/p/charge_setting.html", shadowOf(setting).lastLoadedUrl)
+            assertNotNull(container.childFragmentManager.findFragmentByTag(LoadingDialogs.TAG))
+            shadowOf(setting).webViewClient.onPageFinished(setting, shadowOf(setting).lastLoadedUrl)
+            SignedIn.idle()
+            assertNull(container.childFragmentManager.findFragmentByTag(LoadingDialogs.TAG))
+            assertTrue(s.view<View>(R.id.layout_usc_card).isShown && s.view<View>(R.id.layout_charge_machine).isShown)
+            s.activity.onBackPressedDispatcher.onBackPressed(); SignedIn.idle()
+            assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
+
             s.click(R.id.tab_payment_nav)
             registerCardAndOpenTopUp(s)
+            // The card block shows the card's picture.
+            assertNotNull(s.view<ImageView>(R.id.imv_card).drawable)
             // The current balance is the card's money (1,000 yen), not its points (300).
             assertEquals("1,000", s.view<TextView>(R.id.tv_charge_amount).text.toString())
             // The credit-card block opens the card's page: the change page, the card being registered now.
-            org.robolectric.Shadows.shadowOf(s.activity).clearNextStartedActivities()
+            shadowOf(s.activity).clearNextStartedActivities()
             s.click(R.id.layout_card)
-            assertEquals(s.server.baseUrl() + "/p/charge_card.html", org.robolectric.Shadows.shadowOf(s.activity).nextStartedActivity.dataString)
+            assertEquals(s.server.baseUrl() + "/p/charge_card.html", shadowOf(s.activity).nextStartedActivity.dataString)
             val amounts = s.view<RecyclerView>(R.id.rv_amounts)
 
             // Wrong input: 10,000 yen taps up to the balance limit (50,000 yen, 1,000 held) raise the over-limit warning.
@@ -78,6 +117,7 @@ class ChargeTest {
             SignedIn.idle()
             s.click(R.id.buttonCharge)
             assertEquals(R.id.accountPasswordFragment, s.nav.currentDestination?.id)
+            assertEquals("パスワード認証", s.activity.supportActionBar!!.title.toString())
             s.type(R.id.textInputPassword, SignedIn.PASSWORD)
             s.click(R.id.submit)
             // No biometrics enrolled: the password stands, the biometric error screen says why; one back charges.

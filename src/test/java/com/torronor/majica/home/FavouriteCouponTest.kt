@@ -17,6 +17,7 @@ import com.torronor.majica.navigator.args.DeepLinkArgs
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -99,6 +100,12 @@ class FavouriteCouponTest {
             assertEquals(listOf("洗濯洗剤 100円引き"), titles())
             assertEquals(false, stored("C0007"))
             assertEquals(true, stored("C0002"))
+            // The last one unmarked too: the page says no coupon is a favourite.
+            tap(row("洗濯洗剤 100円引き").findViewById<View>(R.id.itemCouponFavorite)!!)
+            SignedIn.idle()
+            val empty = s.view<View>(R.id.rootEmpty).findViewById<TextView>(R.id.textViewEmpty)!!
+            assertTrue(empty.isShown)
+            assertEquals("お気に入りに登録したクーポンはありません", empty.text.toString())
         } finally {
             s.server.stop()
         }

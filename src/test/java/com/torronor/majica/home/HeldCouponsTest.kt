@@ -78,9 +78,11 @@ class HeldCouponsTest {
             // The detail and the list it returns to show ← (their toolbar, the action bar, has home-as-up).
             val up = { s.activity.supportActionBar!!.displayOptions and androidx.appcompat.app.ActionBar.DISPLAY_HOME_AS_UP != 0 }
             assertTrue(up())
+            assertEquals("クーポン詳細", s.activity.supportActionBar!!.title.toString())
             s.nav.popBackStack()
             SignedIn.idle()
             assertTrue(up())
+            assertEquals("取得中のクーポン", s.activity.supportActionBar!!.title.toString())
 
             // One held coupon released from its row.
             stores = s.view(R.id.rv_store_list)

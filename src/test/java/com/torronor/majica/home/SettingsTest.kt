@@ -23,6 +23,7 @@ class SettingsTest {
         val s = MyPageTab.open()
         MyPageTab.clickMenu(s, "アプリ設定")
         assertEquals(R.id.talbeLiaFragment, s.nav.currentDestination?.id)
+        assertEquals("設定", s.activity.supportActionBar!!.title.toString())
         return s
     }
 

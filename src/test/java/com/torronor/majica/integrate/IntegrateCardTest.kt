@@ -47,6 +47,7 @@ class IntegrateCardTest {
                 .childFragmentManager.primaryNavigationFragment!!
                 .childFragmentManager.findFragmentById(R.id.nav_host_fragment_integrate_fragment) as NavHostFragment).navController
             assertEquals(R.id.listMethodIntegrateFragment, integrateNav().currentDestination?.id)
+            assertEquals("カード統合", s.activity.supportActionBar!!.title.toString())
 
             // The method list from my page's integration menus: the UCS row, its description; 連携する
             // without the agreement shows the server's error, with it opens the server's link.
@@ -66,12 +67,11 @@ class IntegrateCardTest {
             assertEquals(R.id.webviewFragment, s.nav.currentDestination?.id)
             assertEquals(s.server.baseUrl() + "/p/ucs.html",
                 shadowOf(AuthScreens.allViews(s.activity.window.decorView).filterIsInstance<WebView>().single()).lastLoadedUrl)
-            // The back key: to the UCS description, then one step back inside the integration, to its methods.
+            // The back key: to the UCS description; its ← goes one step back inside the integration, to its methods.
             s.activity.onBackPressedDispatcher.onBackPressed()
             SignedIn.idle()
             assertEquals(R.id.nordeVexDescriptionFragment, integrateNav().currentDestination?.id)
-            s.activity.onBackPressedDispatcher.onBackPressed()
-            SignedIn.idle()
+            s.up()
             assertEquals(R.id.listMethodIntegrateFragment, integrateNav().currentDestination?.id)
 
             // The majica card row: the server's description.

@@ -31,6 +31,7 @@ class MailboxMessagesTest {
             s.click(R.id.tab_payment_nav)
             s.click(R.id.imgMessage)
             assertEquals(R.id.messageContainerFragment, s.nav.currentDestination?.id)
+            assertEquals("メッセージ", s.activity.supportActionBar!!.title.toString())
             s.view<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
             SignedIn.idle()
             var list = s.view<RecyclerView>(R.id.rvEmail)

@@ -65,6 +65,12 @@ class StoreSearchTest {
             s.click(R.id.btnReload)
             assertEquals(R.id.areaSelectionSearchFragment, storeNav(s).currentDestination?.id)
             assertFalse(s.view<View>(R.id.buttonNext).isEnabled)
+            assertEquals("エリアから探す", s.activity.supportActionBar!!.title.toString())
+            // Its ← returns to the stores; エリアから探す again.
+            s.up()
+            assertEquals(R.id.storeSearchFragment, storeNav(s).currentDestination?.id)
+            s.click(R.id.btnReload)
+            assertEquals(R.id.areaSelectionSearchFragment, storeNav(s).currentDestination?.id)
             s.view<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
             SignedIn.idle()
             val prefs = s.view<RecyclerView>(R.id.rv_prefecture)

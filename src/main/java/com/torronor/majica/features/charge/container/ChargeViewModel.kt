@@ -193,6 +193,7 @@ class ChargeViewModel(
         setupSetupBiometricSuccess()
         setUpWebViewLoadedAction()
         setUpCancelLoadingAction()
+        setUpRetryAction()
     }
 
     /**
@@ -362,6 +363,13 @@ class ChargeViewModel(
     private fun setUpWebViewLoadedAction() {
         actionFlow.action<AuthResult.WebViewLoaded>()
             .onEach { loadingState.value = false }
+            .launchIn(viewModelScope)
+    }
+
+    /** The charge web view's page finished: Done follows, which ends the loading. */
+    private fun setUpRetryAction() {
+        RetryActionFlow(actionFlow)
+            .transformLatest<Any?, Unit> { SendDoneAfterRetry(this@ChargeViewModel)(it as AuthResult.Retry) }
             .launchIn(viewModelScope)
     }
 

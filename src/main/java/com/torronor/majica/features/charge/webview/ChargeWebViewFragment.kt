@@ -5,6 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import chargewebview.ChargeWebViewFragmentArgs
 import app.charge2.ChargeWebViewHiltFragment
+import callbacks.FragmentNavigationTarget
 import com.torronor.majica.R
 import com.torronor.majica.features.charge.container.ChargeViewModel
 import com.torronor.majica.features.webview.setupWebView
@@ -51,7 +52,8 @@ class ChargeWebViewFragment : ChargeWebViewHiltFragment(R.layout.fragment_charge
             this,
             WebViewNavigation.InsideCurrentWebView(mainNavigator),
             navArgs.url,
-            isShowingWebView = true
+            isShowingWebView = true,
+            playerWrappedSafeBitmap = FragmentNavigationTarget(this, 2)
         )
     }
 

@@ -1,5 +1,6 @@
 package com.torronor.majica.features.storesearch.area
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -57,6 +58,10 @@ class AreaSelectionSearchFragment : HiltAreaSelectionSearchFragment(R.layout.fra
 
     override fun setupViews() {
         binding.toolbar.title = getString(R.string.store_search_area_list)
+        (requireActivity() as AppCompatActivity).apply {
+            setSupportActionBar(binding.toolbar)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        }
         binding.toolbar.setNavigationOnClickListener { storeSearchNavigator.findNavController(this).popBackStack() }
 
         Area.VALUES.forEach { area ->

@@ -6,6 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.integrate.IntegrateContainerArgs
 import analytics.FirebaseAnalyticsTracker
@@ -64,8 +65,14 @@ class NordeVexDescriptionFragment : HiltNordeVexDescriptionFragment(R.layout.fra
     override val navigationManager: MainNavigationManager
         get() = mainNavigationManager
 
-    override val navState: NavigationConfiguration?
-        get() = null
+    override val navState: NavigationConfiguration
+        get() = NavigationConfiguration(
+            findNavController(),
+            MainNavigationManager.destinations,
+            NordeVexDescriptionFragment::class.simpleName,
+            binding.header.toolbar,
+            null
+        )
 
     override fun setupViews() {
         binding.checkbox.setOnCheckedChangeListener { _, isChecked ->
