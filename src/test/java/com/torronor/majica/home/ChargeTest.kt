@@ -26,6 +26,10 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowDialog
 
+/** The one web view on the screen. */
+private fun shownWebView(s: SignedIn.Session) =
+    com.torronor.majica.auth.AuthScreens.allViews(s.activity.window.decorView).filterIsInstance<WebView>().single { it.isShown }
+
 /**
  * From the payment tab: with no credit card yet the top-up shows the card registration page (the
  * stand-in's, keyed to the member); its form, posted as the page would, registers a card, and the
@@ -34,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 internal fun registerCardAndOpenTopUp(s: SignedIn.Session) {
     s.click(R.id.btnCharge)
     assertEquals(R.id.chargeContainerFragment, s.nav.currentDestination?.id)
-    val web = com.torronor.majica.auth.AuthScreens.allViews(s.activity.window.decorView).filterIsInstance<WebView>().single { it.isShown }
+    val web = shownWebView(s)
     val page = shadowOf(web).lastLoadedUrl
     assertTrue(page, page.startsWith(s.server.baseUrl() + "/p/charge_register.html?key="))
     val form = (java.net.URL(page).openConnection() as java.net.HttpURLConnection).apply { requestMethod = "POST"; doOutput = true }
@@ -78,7 +82,7 @@ class ChargeTest {
             SignedIn.idle()
             assertEquals(R.id.chargeContainerFragment, s.nav.currentDestination?.id)
             val container = s.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!.childFragmentManager.primaryNavigationFragment!!
-            val setting = com.torronor.majica.auth.AuthScreens.allViews(s.activity.window.decorView).filterIsInstance<WebView>().single { it.isShown }
+            val setting = shownWebView(s)
             assertEquals(s.server.baseUrl() + "/p/charge_setting.html", shadowOf(setting).lastLoadedUrl)
             assertNotNull(container.childFragmentManager.findFragmentByTag(LoadingDialogs.TAG))
             shadowOf(setting).webViewClient.onPageFinished(setting, shadowOf(setting).lastLoadedUrl)
