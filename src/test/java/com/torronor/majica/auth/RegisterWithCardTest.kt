@@ -68,6 +68,9 @@ class RegisterWithCardTest {
         a.click("buttonNext")
         a.storesLensAndConfirm()
         assertTrue(a.reach(R.id.completeFragment))
+        // The card picture keeps its shape.
+        val picture = a.view<android.widget.ImageView>("imgMajicaCard")
+        assertTrue(picture.height > picture.width / 2)
 
         val member = a.stub("/_stub/member?tel=$tel")
         assertTrue(member, member.contains("\"cardNo\":\"$card\"") && member.contains("\"firstName\":\"花子\"") && member.contains("\"status\":\"Registered\""))

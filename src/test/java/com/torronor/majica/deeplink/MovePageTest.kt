@@ -56,7 +56,8 @@ class MovePageTest {
             val web = s.server.baseUrl() + "/p/"
             // The titles of the screens that have their own name.
             val titles = mapOf(R.id.mdcAccountPasswordFragment to "パスワード認証", R.id.accountPasswordFragment to "パスワード認証",
-                R.id.linkInformationFragment to "アカウント連携", R.id.securityContainerFragment to "セキュリティ設定", R.id.searchStoreContainerFragment to "店舗検索")
+                R.id.linkInformationFragment to "アカウント連携", R.id.securityContainerFragment to "セキュリティ設定", R.id.searchStoreContainerFragment to "店舗検索",
+                R.id.nordeVexConfirmFragment to "UCSカードと連携")
             listOf(
                 "coupon&tab=discount" to R.id.tabCouponFragmentGlobal,
                 "ucsmdc_infolinkage_password_auth&pcode=P1" to R.id.mdcAccountPasswordFragment,
@@ -67,6 +68,7 @@ class MovePageTest {
                 "account_link" to R.id.linkInformationFragment,
                 "conf_authen_update&disp_screen=1" to R.id.securityContainerFragment,
                 "coupon_store_select" to R.id.searchStoreContainerFragment,
+                "ucsshift_conf" to R.id.nordeVexConfirmFragment,
                 "store&groupId=1&storeId=102&serialStoreId=1002" to web + "flyer.html?groupid=1&storeid=102&serialstoreid=1002",
                 "ucsmdc_infolinkage_link&label=mdc1&pcode=P1" to web + "mdc.html?label=mdc1",
                 "ucsmdc_integra_link&label=mdc2&pcode=P2" to web + "mdc.html?label=mdc2",

@@ -93,6 +93,7 @@ class SettingsTest {
             openChangePassword(s)
             s.click(R.id.text_forgot_password)
             assertEquals(R.id.selectBirthDateFragment, s.nav.currentDestination?.id)
+            assertEquals("パスワード再設定", s.activity.supportActionBar!!.title.toString())
             // Wrong input: a birth date other than the member's (pdl/auth/birthday) is refused with an alert.
             s.click(R.id.editBirthDate)
             s.pickDate("01/02/1990")
@@ -112,6 +113,10 @@ class SettingsTest {
             s.click(R.id.buttonResetSubmit)
             assertEquals(R.id.resetPasswordCompletedFragment, s.nav.currentDestination?.id)
             assertEquals(s.activity.getString(R.string.reset_password_completion_message), s.view<android.widget.TextView>(R.id.txtDescription).text.toString())
+            val done = s.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+                .childFragmentManager.primaryNavigationFragment!!.requireView()
+            assertEquals("パスワード再設定", done.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).title.toString())
+            assertEquals("閉じる", done.findViewById<android.widget.TextView>(R.id.btnCompleted).text.toString())
             assertTrue(s.readout("member?tel=" + SignedIn.TEL).contains("\"password\":\"reset4567\""))
         } finally {
             s.server.stop()

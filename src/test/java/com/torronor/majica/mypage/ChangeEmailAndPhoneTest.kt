@@ -53,6 +53,9 @@ class ChangeEmailAndPhoneTest {
 
             openRow(s, "電話番号")
             assertEquals(R.id.changePhoneNumberFragment, s.nav.currentDestination?.id)
+            // Its back icon sits at the title bar's end, not on a row above it.
+            val back = s.view<android.view.View>(R.id.btn_actionbar_action)
+            assertTrue(back.parent === s.view<android.view.View>(R.id.toolbar) && back.left > back.rootView.width / 2)
             s.type(R.id.textInputLayoutPhone, "09055556666")
             s.click(R.id.btnSubmit)
             assertEquals(R.id.otpFragment, s.nav.currentDestination?.id)

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Store info from the stores near me (the home tab's store picker, its map search): follow the
  * store, then unfollow it; the server's followed stores follow suit. Followed again, the store is
- * picked as my store on my page's いつもの店舗 and the server holds it.
+ * picked as my store on my page's いつもの店舗: the server holds it and home shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 class StoreInfoTest {
@@ -86,12 +86,12 @@ class StoreInfoTest {
             s.click(R.id.buttonNext)
             assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
             assertTrue(s.readout("member?tel=" + SignedIn.TEL).contains("\"myStore\":1002"))
-            // At the next start home opens on the new my store.
-            val app = s.activity.application
-            val next = org.robolectric.Robolectric.buildActivity(com.torronor.majica.main.MainActivity::class.java,
-                app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-            SignedIn.idle()
-            assertEquals("渋谷店", next.findViewById<TextView>(R.id.tvBusiness).text.toString())
+            // Home follows the new my store at once: the header, the timeline, the coupon tab.
+            s.click(R.id.tab_home_nav)
+            assertEquals("渋谷店", s.view<TextView>(R.id.tvBusiness).text.toString())
+            assertTrue("改装オープンのお知らせ" in MyPageTab.texts(s.activity.window.decorView))
+            s.click(R.id.tab_coupon_nav)
+            assertEquals("渋谷店", s.view<TextView>(R.id.tv_store_name).text.toString())
         } finally {
             s.server.stop()
         }

@@ -23,6 +23,7 @@ class SuspendAccountTest {
             assertEquals(R.id.suspendAccountFragment, s.nav.currentDestination?.id)
             s.click(R.id.btnNextToSuspend)
             assertEquals(R.id.suspendAccountConfirmFragment, s.nav.currentDestination?.id)
+            assertEquals("利用停止", s.activity.supportActionBar!!.title.toString())
             s.click(R.id.btnConfirm)
             assertEquals(R.id.suspendAccountAlreadyFragment, s.nav.currentDestination?.id)
             assertTrue(s.readout("member?tel=" + SignedIn.TEL), s.readout("member?tel=" + SignedIn.TEL).contains("\"status\":\"Suspended\""))

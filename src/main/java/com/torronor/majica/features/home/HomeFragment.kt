@@ -2,6 +2,7 @@ package com.torronor.majica.features.home
 
 import com.torronor.majica.main.api.mainViewModelLazy
 import analytics.FirebaseAnalyticsTracker
+import app.action.Event2
 import android.net.Uri
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -135,6 +136,11 @@ class HomeFragment : HiltFragmentBase(R.layout.fragment_home) {
     override fun bindData() {
         observeChargeSuccessEvents()
         observeMovePageToHomeEvent()
+        // A my store saved elsewhere becomes the app's store, and home loads it when shown again.
+        viewLifecycleOwner.lifecycleScope.launch {
+            LifecycleTimelineRefreshCollect(true, viewLifecycleOwner, Lifecycle.State.STARTED,
+                mainViewModel.observeEvent(Event2.ChangeStoreUsual.KEY), this@HomeFragment).run()
+        }
 
         val uiState = homeViewModel.uiStateFlow.value
         // start() runs only when content is already loaded, there is no error and no refresh is in

@@ -20,6 +20,7 @@ import app.tabhome.TabTitleConfigurator
 import app.tabhome.TimelinePagerAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import com.torronor.majica.R
+import com.torronor.majica.domain.model.timeline.TimelineTab
 import com.torronor.majica.features.home.HomeViewModel
 import com.torronor.majica.features.home.homeViewModels
 import com.torronor.majica.main.api.MainViewModel
@@ -138,6 +139,21 @@ class TabHomeFragment : HiltTabHomeFragmentBase(R.layout.fragment_tab_home) {
             }
         }
         tabHomeViewModel.start()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A my store saved elsewhere (LifecycleTimelineRefreshCollect) loads in the shown tab as a
+        // store from store search does, unless home already shows it.
+        if (homeViewModel.isRefreshRequested) {
+            homeViewModel.isRefreshRequested = false
+            val storeId = mainViewModel.getSelectedStoreId()
+            if (storeId != tabHomeViewModel.storeState.value?.serialStoreId) {
+                tabHomeViewModel.dispatch(
+                    TabHomeEvent.ChangeStoreSerialId(storeId, TimelineTab.VALUES[binding.viewPager.currentItem])
+                )
+            }
+        }
     }
 
     /** A failed store load shows the error dialog; the timeline pages keep their own state. */

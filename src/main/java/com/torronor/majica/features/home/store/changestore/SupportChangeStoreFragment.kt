@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
+import app.action.Event2
 import app.changestore.ChangeStoreEvent
 import app.changestore.ChangeStoreResult
 import app.changestore.HiltChangeStoreFragment
@@ -18,6 +19,8 @@ import app.ui.binding2.SupportChangeStoreBinding
 import com.bumptech.glide.Glide
 import com.torronor.majica.R
 import com.torronor.majica.domain.model.AppError
+import com.torronor.majica.main.api.MainViewModel
+import com.torronor.majica.main.api.mainViewModelLazy
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
@@ -37,6 +40,8 @@ class SupportChangeStoreFragment : HiltChangeStoreFragment(R.layout.fragment_sup
     private val binding by FragmentViewBindingDelegate(this, SupportChangeStoreBinding::class.java) {}
 
     private val viewModel: SupportChangeStoreViewModel by viewModels()
+
+    private val mainViewModel: MainViewModel by mainViewModelLazy()
 
     @Inject
     lateinit var mainNavigationManager: MainNavigationManager
@@ -79,8 +84,11 @@ class SupportChangeStoreFragment : HiltChangeStoreFragment(R.layout.fragment_sup
                 viewModel.channel.receiveAsFlow().collect { result ->
                     when (result) {
                         is ChangeStoreResult.FailureResult -> showErrorDialog(result.error)
-                        // The favourite store is saved: back to the support menu.
-                        is ChangeStoreResult.SuccessResult -> findNavController().popBackStack()
+                        // The favourite store is saved: home follows it, and back to the support menu.
+                        is ChangeStoreResult.SuccessResult -> {
+                            mainViewModel.sendEvent(Event2.ChangeStoreUsual(result.store))
+                            findNavController().popBackStack()
+                        }
                     }
                 }
             }
