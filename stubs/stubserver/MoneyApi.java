@@ -37,7 +37,8 @@ final class MoneyApi {
         s.route("majica/cardintegrate/cardauth", this::integrateCheck);
         s.route("majica/integrate/execute", this::integrate);
         s.route("majica/linkage/ucstransition", this::ucsInfo);
-        s.route("majica/linkage/jalvonor", r -> { s.member(r, true).ucsCard = r.need("cardno"); return StubServer.ack(); });
+        s.route("majica/linkage/jalvonor", r -> { s.member(r, true).ucsCard = r.need("cardno");
+            return J.o("notes", StubServer.note("連携完了", "UCSカードを連携しました")); });
         s.route("contents/digitalcoupons/information", this::coupons);
         s.route("contents/digitalcoupons/retained", this::held);
         s.route("contents/digitalcoupons/state", this::couponState);

@@ -7,6 +7,7 @@ package stubserver;
 //   GET|POST /p/charge_register.html?key=  the credit card registration page of the member the key
 //                                        names (the top-up's key); its form's POST (cardno) registers the card,
 //                                        and the completion links back to the app's top-up (charge_index)
+//   GET /p/ucs.html                     the UCS card's page, whose link goes back to the app's confirmation (ucsshift_conf)
 //   GET /img/barcode.png?cardno=<no>    the card's barcode (CODE_128 of the number, made with zxing)
 //   GET /img/<name>.png                 a plain image; the card's (card[_h][@2x].png, charge_credit.png)
 //                                        card-shaped
@@ -57,7 +58,8 @@ final class Web {
         if (r.path.startsWith("p/")) {
             String title = name.replaceFirst("\\.html$", "");
             send(ex, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
-                    + "</title></head><body><h1>" + title + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
+                    + "</title></head><body><h1>" + title + "</h1>" + (title.equals("ucs")
+                    ? "<p><a href=\"majicaapp://movepage?name=ucsshift_conf\">連携へ進む</a></p>" : "") + "</body></html>").getBytes(StandardCharsets.UTF_8));
             return;
         }
         BufferedImage img;

@@ -49,7 +49,7 @@ final class ViewModelsMessage {
       CalveRenRepositoryImpl repository = ApplicationComponent.createCalveRenRepository(app);
       return new ListMethodIntegrateViewModel(
           new PinInfoUseCase(repository), new PinInfoUseCase(repository), new PinStatusUseCase(repository),
-          component.savedStateHandle);
+          component.savedStateHandle, app.appDataStoreProvider.get());
     });
     map.put("com.torronor.majica.features.integrate.majica.description.IntegrateDescriptionViewModel", () -> {
       ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
@@ -71,7 +71,8 @@ final class ViewModelsMessage {
     map.put("com.torronor.majica.features.integrate.ucs.description.NordeVexDescriptionViewModel", () -> {
       ApplicationComponent app = (ApplicationComponent) component.applicationComponent;
       return new NordeVexDescriptionViewModel(
-          new PinStatusUseCase(ApplicationComponent.createCalveRenRepository(app)), component.savedStateHandle);
+          new PinStatusUseCase(ApplicationComponent.createCalveRenRepository(app)), component.savedStateHandle,
+          app.appDataStoreProvider.get());
     });
     map.put("com.torronor.majica.features.integrate.ucs.confirm.NordeVexConfirmViewModel", () -> {
       ApplicationComponent app = (ApplicationComponent) component.applicationComponent;

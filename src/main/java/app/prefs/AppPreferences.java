@@ -289,8 +289,20 @@ public final class AppPreferences {
         return this.cardNoDelegate.getValue(this, delegatedProperties[2]);
     }
 
+    public final void setCardNo(String value) {
+        this.cardNoDelegate.setValue(this, delegatedProperties[2], value);
+    }
+
     public final String getNoteDescription() {
         return this.noteDescriptionDelegate.getValue(this, delegatedProperties[4]);
+    }
+
+    public final void setNoteTitle(String value) {
+        this.noteTitleDelegate.setValue(this, delegatedProperties[3], value);
+    }
+
+    public final void setNoteDescription(String value) {
+        this.noteDescriptionDelegate.setValue(this, delegatedProperties[4], value);
     }
 
     public final String getLastTimeShowBannerExpire() {

@@ -110,7 +110,8 @@ object SignedIn {
     const val CARD = "2000000000000059"
     const val PIN = "2468"
 
-    class Session(val activity: MainActivity, val nav: NavController, val server: StubServer) {
+    class Session(val activity: MainActivity, val nav: NavController, val server: StubServer,
+                  val controller: org.robolectric.android.controller.ActivityController<MainActivity>? = null) {
         /** The auth flow's own NavController (AuthFragment's nested host, graph auth_nav). */
         val authNav: NavController
             get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment)
@@ -166,8 +167,9 @@ object SignedIn {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "com.torronor.majica.com.squareup.picasso")
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.torronor.majica.androidx-startup")
         val intent = Intent(app.packageManager.getLaunchIntentForPackage(app.packageName))
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        val s = Session(activity, Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main), server)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val activity = controller.get()
+        val s = Session(activity, Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main), server, controller)
         idle()
         assertEquals(R.id.authFragment, s.nav.currentDestination?.id)
         return s

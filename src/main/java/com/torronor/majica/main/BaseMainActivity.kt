@@ -568,13 +568,15 @@ abstract class BaseMainActivity : HiltMainActivityBase() {
         // The splash stays up while loading. The wait starts undispatched, so it is running before
         // the keep condition below is installed. withTimeoutOrNull returns null instead of
         // throwing, so the splash is released after at most SPLASH_TIMEOUT (5 s) even if loading
-        // never ends.
+        // never ends. Its end opens the deep link handler and the links' navigation.
         var keepSplashScreen = mainViewModel.loaderUiStateFlow.value.isLoading
         lifecycleScope.launch(start = CoroutineStart.UNDISPATCHED) {
             withTimeoutOrNull(SPLASH_TIMEOUT) {
                 mainViewModel.loaderUiStateFlow.first { !it.isLoading }
             }
             keepSplashScreen = false
+            deeplinkHandlerReady.complete(Unit)
+            navigationReady.complete(Unit)
         }
         splashScreen.setKeepOnScreenCondition { keepSplashScreen }
         setContentView(R.layout.activity_main)
@@ -617,8 +619,10 @@ abstract class BaseMainActivity : HiltMainActivityBase() {
             .collectIn(this, Lifecycle.State.RESUMED) {
                 mainViewModel.isOpenedFromDeeplink = false
             }
-        // Move-page links that DeeplinkIntentHandlerImpl turned into messages open their pages.
+        // Move-page links that DeeplinkIntentHandlerImpl turned into messages open their pages,
+        // once navigation is ready (the messages wait in their channel until then).
         lifecycleScope.launch {
+            navigationReady.await()
             collectDeeplinkIntents(true, this@BaseMainActivity, Lifecycle.State.RESUMED, deeplinkMessageFlow())
         }
         handleIntent(intent)

@@ -23,7 +23,10 @@ import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 import java.util.concurrent.TimeUnit
 
-/** Links handed to the app (intent data): a web link opens the web page screen, tel: the dialer. */
+/**
+ * Links handed to the app (intent data): a web link opens the web page screen, tel: the dialer; a link
+ * that starts the closed app opens its page after the splash (signed out, the sign-in entry).
+ */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
 
@@ -80,5 +83,35 @@ class DeepLinkTest {
             .childFragmentManager.primaryNavigationFragment as WebViewFragment
         val webView = fragment.requireView().findViewById<SafeWrapperWebView>(R.id.web_view)!!.webView!!
         assertEquals(page, shadowOf(webView as WebView).lastLoadedUrl)
+
+        // Signed out, the closed app started by a link that needs a member: the sign-in entry.
+        controller.pause().stop().destroy()
+        val started = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("majicaapp://movepage?name=egift&cardno=EG1000AAAA"))).setup().get()
+        idle()
+        assertEquals(R.id.authFragment, Navigation.findNavController(started, R.id.nav_host_fragment_activity_main).currentDestination?.id)
+    }
+
+    @Test
+    fun linkStartsTheClosedApp() {
+        var s = SignedIn.signIn()
+        // The app closed, then started by the link.
+        fun start(link: String) {
+            s.controller!!.pause().stop().destroy()
+            val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
+            s = SignedIn.Session(controller.get(), Navigation.findNavController(controller.get(), R.id.nav_host_fragment_activity_main), s.server, controller)
+            SignedIn.idle()
+        }
+        fun balance() = Regex("\"balance\":(\\d+)").find(s.readout("card?no=" + SignedIn.CARD))!!.groupValues[1].toInt()
+        try {
+            start("majicaapp://movepage?name=charge_index")
+            assertEquals(R.id.chargeContainerFragment, s.nav.currentDestination?.id)
+            val before = balance()
+            start("majicaapp://movepage?name=egift&cardno=EG1000AAAA")
+            assertEquals(R.id.eGiftFragment, s.nav.currentDestination?.id)
+            s.click(R.id.btnCharge)
+            assertEquals(before + 1000, balance())
+        } finally {
+            s.server.stop()
+        }
     }
 }

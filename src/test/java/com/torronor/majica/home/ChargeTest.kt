@@ -27,8 +27,21 @@ import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowDialog
 
 /** The one web view on the screen. */
-private fun shownWebView(s: SignedIn.Session) =
+internal fun shownWebView(s: SignedIn.Session) =
     com.torronor.majica.auth.AuthScreens.allViews(s.activity.window.decorView).filterIsInstance<WebView>().single { it.isShown }
+
+/** The first link of the page that [web] shows, fetched as it would load, tapped in the page. */
+internal fun tapFirstLink(web: WebView, page: String = java.net.URL(shadowOf(web).lastLoadedUrl).readText()): Boolean {
+    val link = Regex("href=\"([^\"]+)\"").find(page)!!.groupValues[1]
+    return shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(link)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    })
+}
 
 /**
  * From the payment tab: with no credit card yet the top-up shows the card registration page (the
@@ -46,15 +59,7 @@ internal fun registerCardAndOpenTopUp(s: SignedIn.Session) {
     val done = form.inputStream.reader().readText()
     assertTrue(done.contains("クレジットカードを登録しました"))
     // The completion's link back into the app, tapped in the page: the top-up, with the amounts now.
-    val back = Regex("href=\"([^\"]+)\"").find(done)!!.groupValues[1]
-    assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
-        override fun getUrl() = Uri.parse(back)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = true
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
-    }))
+    assertTrue(tapFirstLink(web, done))
     SignedIn.idle()
     assertEquals(R.id.chargeContainerFragment, s.nav.currentDestination?.id)
     assertTrue(s.view<View>(R.id.rv_amounts).isShown)

@@ -94,6 +94,7 @@ class SettingsTest {
             s.click(R.id.text_forgot_password)
             assertEquals(R.id.selectBirthDateFragment, s.nav.currentDestination?.id)
             assertEquals("パスワード再設定", s.activity.supportActionBar!!.title.toString())
+            assertEquals("生年月日", s.view<com.google.android.material.textfield.TextInputLayout>(R.id.textInputLayoutBirthDate).hint.toString())
             // Wrong input: a birth date other than the member's (pdl/auth/birthday) is refused with an alert.
             s.click(R.id.editBirthDate)
             s.pickDate("01/02/1990")

@@ -6,14 +6,16 @@ import androidx.navigation.fragment.NavHostFragment
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
 import com.torronor.majica.features.home.HomeFragment
+import com.torronor.majica.features.home.tabmypage.TabMyPageFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 1: signed in, the bottom navigation switches the home tabs; re-selecting a tab keeps it. (My
- * page is left out: its view model is made without creation extras, mended in the my-page area.)
+ * Job 1: signed in, the bottom navigation switches the home tabs; re-selecting a tab keeps it. The
+ * back key on another tab returns to ホーム (my page titled マイページ), on ホーム it leaves the app.
  */
 @RunWith(RobolectricTestRunner::class)
 class SwitchHomeTabsTest {
@@ -39,6 +41,19 @@ class SwitchHomeTabsTest {
                 assertEquals(marked, home.binding.bottomNavView.selectedItemId)
             }
             assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
+
+            for (item in listOf(R.id.tab_coupon_nav, R.id.tab_payment_nav, R.id.tab_my_page_nav)) {
+                tap(home.binding.bottomNavView.findViewById<View>(item)!!)
+                SignedIn.idle()
+                if (item == R.id.tab_my_page_nav) assertEquals("マイページ", (home.binding.navHostFragmentHome.getFragment<NavHostFragment>()
+                    .childFragmentManager.primaryNavigationFragment as TabMyPageFragment).binding.toolbar.title.toString())
+                s.activity.onBackPressedDispatcher.onBackPressed()
+                SignedIn.idle()
+                assertEquals(R.id.tabHomeFragment, tabs.currentDestination?.id)
+                assertEquals(R.id.tab_home_nav, home.binding.bottomNavView.selectedItemId)
+            }
+            s.activity.onBackPressedDispatcher.onBackPressed()
+            assertTrue(s.activity.isFinishing)
         } finally {
             s.server.stop()
         }

@@ -118,7 +118,15 @@ class TimelineTest {
             assertEquals(3, tabHome.binding.viewPager.currentItem)
             assertEquals(listOf("旬の食材を特価で", "", "これ以上の投稿はありません"), texts(tabHome.page(3).binding.rvTimeline))
 
-            // Another store picked with 変更する: the header and the pages follow, then the coupon tab, and home again.
+            // Another store picked with 変更する: the header and the pages follow, then the coupon tab (shown
+            // before with the old store): its genres and the new store's coupons; and home again.
+            val home = s.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+                .childFragmentManager.primaryNavigationFragment as HomeFragment
+            tap(home.binding.bottomNavView.findViewById<View>(R.id.tab_coupon_nav)!!)
+            SignedIn.idle()
+            assertEquals("新宿店", s.view<TextView>(R.id.tv_store_name).text.toString())
+            tap(home.binding.bottomNavView.findViewById<View>(R.id.tab_home_nav)!!)
+            SignedIn.idle()
             s.click(R.id.tv_change_store)
             val stores = s.view<RecyclerView>(R.id.rv_store)
             tap((0 until stores.childCount).map { stores.getChildAt(it) }.single { "渋谷店" in texts(it) })
@@ -127,11 +135,14 @@ class TimelineTest {
             tabHome = s.tabHome()
             assertEquals("渋谷店", tabHome.binding.businessText.text.toString())
             assertEquals(listOf("改装オープンのお知らせ", "", "これ以上の投稿はありません"), texts(tabHome.page(1).binding.rvTimeline))
-            val home = s.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
-                .childFragmentManager.primaryNavigationFragment as HomeFragment
             tap(home.binding.bottomNavView.findViewById<View>(R.id.tab_coupon_nav)!!)
             SignedIn.idle()
             assertEquals("渋谷店", s.view<TextView>(R.id.tv_store_name).text.toString())
+            assertTrue(s.view<View>(R.id.tab_layout).isShown && s.view<View>(R.id.viewPager).isShown)
+            tap(generateSequence(listOf<View>(s.view(R.id.tab_layout))) { l -> l.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null } }
+                .flatten().first { it is TextView && it.text.toString() == "無料" })
+            SignedIn.idle()
+            assertTrue("化粧水 10%オフ" in texts(s.view(R.id.viewPager)))
             tap(home.binding.bottomNavView.findViewById<View>(R.id.tab_home_nav)!!)
             SignedIn.idle()
             assertEquals("渋谷店", s.tabHome().binding.businessText.text.toString())

@@ -11,6 +11,9 @@ import com.google.android.material.textfield.TextInputLayout
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
 import com.torronor.majica.auth.AuthScreens
+import com.torronor.majica.features.webview.SafeWrapperWebView
+import com.torronor.majica.home.shownWebView
+import com.torronor.majica.home.tapFirstLink
 import com.torronor.majica.textwebview.DisplayTextWebView
 import com.torronor.majica.mypage.MyPageTab
 import org.junit.Assert.assertEquals
@@ -73,6 +76,24 @@ class IntegrateCardTest {
             assertEquals(R.id.nordeVexDescriptionFragment, integrateNav().currentDestination?.id)
             s.up()
             assertEquals(R.id.listMethodIntegrateFragment, integrateNav().currentDestination?.id)
+
+            // Agreed again, the server's page links back into the app: the confirmation shows the
+            // information's note; 統合する links the card (majica/linkage/jalvonor), the completion its note; home.
+            tap(row(1))
+            SignedIn.idle()
+            s.click(R.id.cb_agreement)
+            s.click(R.id.bt_next)
+            assertTrue(tapFirstLink(shownWebView(s)))
+            SignedIn.idle()
+            assertEquals(R.id.nordeVexConfirmFragment, s.nav.currentDestination?.id)
+            assertTrue(shadowOf(s.view<SafeWrapperWebView>(R.id.web_view).webView as WebView).lastLoadDataWithBaseURL.data.contains("連携には審査があります"))
+            s.click(R.id.bt_next)
+            assertEquals(R.id.nordeVexCompleteFragment, s.nav.currentDestination?.id)
+            assertEquals("UCSカードを連携しました", s.view<TextView>(R.id.tv_note_description).text.toString())
+            assertTrue(s.readout("member?tel=" + SignedIn.TEL).contains("\"ucsCard\":\"" + SignedIn.CARD + "\""))
+            s.click(R.id.bt_back_home)
+            s.click(R.id.tab_my_page_nav)
+            MyPageTab.clickMenu(s, "カード統合")
 
             // The majica card row: the server's description.
             tap(row(0))

@@ -72,7 +72,10 @@ class StoreInfoTest {
             SignedIn.idle()
             assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
 
-            // My page's いつもの店舗: the followed stores, my store (Shinjuku) checked; Shibuya picked and saved.
+            // The coupon tab, shown with my store, then my page's いつもの店舗: the followed stores, my store
+            // (Shinjuku) checked; Shibuya picked and saved.
+            s.click(R.id.tab_coupon_nav)
+            assertEquals("新宿店", s.view<TextView>(R.id.tv_store_name).text.toString())
             s.click(R.id.tab_my_page_nav)
             MyPageTab.clickMenu(s, "いつもの店舗")
             assertEquals(R.id.supportChangeMyStoreFragment, s.nav.currentDestination?.id)
@@ -92,6 +95,7 @@ class StoreInfoTest {
             assertTrue("改装オープンのお知らせ" in MyPageTab.texts(s.activity.window.decorView))
             s.click(R.id.tab_coupon_nav)
             assertEquals("渋谷店", s.view<TextView>(R.id.tv_store_name).text.toString())
+            assertTrue(s.view<View>(R.id.tab_layout).isShown && s.view<View>(R.id.viewPager).isShown)
         } finally {
             s.server.stop()
         }

@@ -223,6 +223,17 @@ class HomeFragment : HiltFragmentBase(R.layout.fragment_home) {
             }
         }
 
+        // The coupon tab hands its back presses here: back to the home tab.
+        val backEvents = mainViewModel.observeEvent(mainstate.MainEvent.BackPressed)
+        val backOwner = viewLifecycleOwner
+        backOwner.lifecycleScope.launch {
+            backOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                backEvents.collect {
+                    binding.bottomNavView.selectedItemId = R.id.tab_home_nav
+                }
+            }
+        }
+
         val mailEvents = mainViewModel.observeEvent(SharedEvent.Mail)
         val mailOwner = viewLifecycleOwner
         mailOwner.lifecycleScope.launch {

@@ -560,7 +560,6 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
             // makes them visible again.
             binding.viewPager.visibility = View.GONE
             binding.tabLayout.visibility = View.GONE
-            tabCouponViewModel.serialStoreId = mainViewModel.getSelectedStoreId()
             couponListViewModel.index = mainViewModel.getSelectedStoreId()
             Timber.tag("ChangeStoreCoupon")
                 .d("LoadTabCouponStoreSelectedAction " + mainViewModel.defaultTab)

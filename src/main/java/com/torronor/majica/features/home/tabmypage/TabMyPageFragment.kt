@@ -10,6 +10,7 @@ import app.mypage2.MyPageAction
 import app.mypage2.MyPageResult
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
+import androidx.navigation.fragment.NavHostFragment
 import app.ui.binding2.TabMyPageBinding
 import com.squareup.picasso.Picasso
 import com.torronor.majica.R
@@ -84,9 +85,10 @@ class TabMyPageFragment : GeneratedTabMyPageFragment(R.layout.fragment_tab_my_pa
     /** One request each time the tab comes back to the front. */
     private val specialMemberInfoRequests = Channel<ScreenEvent.SpecialMemberInfoRequested>(Channel.UNLIMITED)
 
-    override fun getDestination(): NavigationConfiguration? = null
+    override fun getDestination(): NavigationConfiguration? = NavigationConfiguration(
+        NavHostFragment.findNavController(this), homeViewModel.appBarConfiguration, "TabMyPageFragment", binding.toolbar, null)
 
-    override fun getNavigationManager(): MainNavigationManager? = null
+    override fun getNavigationManager(): MainNavigationManager? = mainNavigationManager
 
     override fun setupViews() {
         binding.myPageRecycler.apply {

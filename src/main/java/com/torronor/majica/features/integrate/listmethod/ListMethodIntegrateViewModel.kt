@@ -26,12 +26,15 @@ import com.torronor.majica.domain2.model.integrate.card.majica.MajicaIntegrate
 import com.torronor.majica.domain2.model.integrate.card.ucs.NordeVexInformation
 import app.usecase.PinInfoUseCase
 import app.usecase.PinStatusUseCase
+import app.prefs.AppPreferences
+import com.torronor.majica.features.integrate.ucs.confirm.keep
 
 class ListMethodIntegrateViewModel(
     private val majicaIntegrateUseCase: PinInfoUseCase,
     private val donPenIntegrateUseCase: PinInfoUseCase,
     private val nordeVexUseCase: PinStatusUseCase,
     private val savedStateHandle: SavedStateHandle,
+    private val preferences: AppPreferences,
 ) : BaseViewModel() {
 
     /**
@@ -130,7 +133,7 @@ class ListMethodIntegrateViewModel(
             }.onEach { result ->
                 mutableUiState.update { ListMethodUIState(isLoading = result == Result2.Empty) }
                 when (result) {
-                    is Result2.Content -> IntegrateResult.NordeVexSuccess(result.content)
+                    is Result2.Content -> IntegrateResult.NordeVexSuccess(result.content.also(preferences::keep))
                     is Result2.Error -> IntegrateResult.IntegrateFailure(result.error)
                     Result2.Empty -> null
                 }?.let { effect -> effect.run { effects.send(this) } }

@@ -11,6 +11,7 @@ import com.github.michaelbull.result.Ok
 import app.prefs.AppPreferences
 import ui.Result2 as Result
 import com.torronor.majica.domain2.model.integrate.card.ucs.NordeVex
+import com.torronor.majica.domain2.model.integrate.card.ucs.NordeVexInformation
 import nordevex.NordeVexConfirmAction
 import app.nordevex.NordeVexResult
 import app.usecase.CardUseCase
@@ -98,4 +99,11 @@ public class NordeVexConfirmViewModel public constructor(
             }
         }.launchIn(viewModelScope)
     }
+}
+
+/** Keeps the UCS information's card and notes, each only when present, for the confirmation. */
+internal fun AppPreferences.keep(information: NordeVexInformation) {
+    information.card?.let { cardNo = it }
+    information.note?.title?.let { setNoteTitle(it) }
+    information.note?.description?.let { noteDescription = it }
 }

@@ -4,7 +4,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.ucs.description.UcsDescriptionEvent
 import app.ucs.description.NordeVexInfoResult
+import app.prefs.AppPreferences
 import app.usecase.PinStatusUseCase
+import com.torronor.majica.features.integrate.ucs.confirm.keep
 import com.torronor.majica.core.base.BaseViewModel
 import com.torronor.majica.core.extensions.flatMapLatest
 import com.torronor.majica.core2.utils.deviceName
@@ -28,7 +30,8 @@ import java.util.UUID
 
 class NordeVexDescriptionViewModel(
     private val repositories: PinStatusUseCase,
-    private val savedStateHandle: SavedStateHandle
+    private val savedStateHandle: SavedStateHandle,
+    private val preferences: AppPreferences
 ) : BaseViewModel() {
 
     /**
@@ -82,7 +85,7 @@ class NordeVexDescriptionViewModel(
             }.onEach { result ->
                 uiState.update { it.copy(isLoading = result == Result.Empty) }
                 when(result) {
-                    is Result.Content -> NordeVexInfoResult.Success(result.content)
+                    is Result.Content -> NordeVexInfoResult.Success(result.content.also(preferences::keep))
                     is Result.Error -> NordeVexInfoResult.Failure(result.error)
                     // Empty sends no effect and only sets the loading flag.
                     Result.Empty -> null
