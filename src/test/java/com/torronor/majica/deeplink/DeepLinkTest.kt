@@ -8,6 +8,7 @@ import com.torronor.majica.R
 import com.torronor.majica.SignedIn
 import com.torronor.majica.features.webview.SafeWrapperWebView
 import com.torronor.majica.features.webview.WebViewFragment
+import com.torronor.majica.home.balance
 import com.torronor.majica.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -101,15 +102,14 @@ class DeepLinkTest {
             s = SignedIn.Session(controller.get(), Navigation.findNavController(controller.get(), R.id.nav_host_fragment_activity_main), s.server, controller)
             SignedIn.idle()
         }
-        fun balance() = Regex("\"balance\":(\\d+)").find(s.readout("card?no=" + SignedIn.CARD))!!.groupValues[1].toInt()
         try {
             start("majicaapp://movepage?name=charge_index")
             assertEquals(R.id.chargeContainerFragment, s.nav.currentDestination?.id)
-            val before = balance()
+            val before = balance(s)
             start("majicaapp://movepage?name=egift&cardno=EG1000AAAA")
             assertEquals(R.id.eGiftFragment, s.nav.currentDestination?.id)
             s.click(R.id.btnCharge)
-            assertEquals(before + 1000, balance())
+            assertEquals(before + 1000, balance(s))
         } finally {
             s.server.stop()
         }

@@ -42,7 +42,8 @@ class EGiftTest {
             s.server.stop()
         }
     }
-
-    private fun balance(s: SignedIn.Session) =
-        Regex("\"balance\":(\\d+)").find(s.readout("card?no=" + SignedIn.CARD))!!.groupValues[1].toInt()
 }
+
+/** The member's card balance as the stand-in holds it. */
+internal fun balance(s: SignedIn.Session) =
+    Regex("\"balance\":(\\d+)").find(s.readout("card?no=" + SignedIn.CARD))!!.groupValues[1].toInt()

@@ -139,8 +139,7 @@ class TimelineTest {
             SignedIn.idle()
             assertEquals("渋谷店", s.view<TextView>(R.id.tv_store_name).text.toString())
             assertTrue(s.view<View>(R.id.tab_layout).isShown && s.view<View>(R.id.viewPager).isShown)
-            tap(generateSequence(listOf<View>(s.view(R.id.tab_layout))) { l -> l.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null } }
-                .flatten().first { it is TextView && it.text.toString() == "無料" })
+            tap(com.torronor.majica.auth.AuthScreens.allViews(s.view(R.id.tab_layout)).first { it is TextView && it.text.toString() == "無料" })
             SignedIn.idle()
             assertTrue("化粧水 10%オフ" in texts(s.view(R.id.viewPager)))
             tap(home.binding.bottomNavView.findViewById<View>(R.id.tab_home_nav)!!)
