@@ -314,7 +314,7 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
             }
             is TabMessage -> {
                 activity.mainViewModel.sendEvent(Event2.UpdateMessageInfo(messageTabOf(parameter.tab)))
-                activity.mainNavigator.navigate(NavDirection.MessageListDirection)
+                activity.mainNavigator.navigate(NavDirection.PolicyDirection)
             }
             Direction.THIRD -> {
                 activity.mainNavigator.navigate(NavDirection.SettingsDirection)

@@ -110,6 +110,10 @@ class DeepLinkTest {
             assertEquals(R.id.eGiftFragment, s.nav.currentDestination?.id)
             s.click(R.id.btnCharge)
             assertEquals(before + 1000, balance(s))
+            // The mailbox link: メッセージ on the tab it names, though home isn't showing yet.
+            start("majicaapp://movepage?name=message&tab=email")
+            assertEquals(R.id.messageContainerFragment, s.nav.currentDestination?.id)
+            assertEquals(1, s.view<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).selectedTabPosition)
         } finally {
             s.server.stop()
         }

@@ -57,7 +57,7 @@ class MovePageTest {
             // The titles of the screens that have their own name.
             val titles = mapOf(R.id.mdcAccountPasswordFragment to "パスワード認証", R.id.accountPasswordFragment to "パスワード認証",
                 R.id.linkInformationFragment to "アカウント連携", R.id.securityContainerFragment to "セキュリティ設定", R.id.searchStoreContainerFragment to "店舗検索",
-                R.id.nordeVexConfirmFragment to "UCSカードと連携")
+                R.id.nordeVexConfirmFragment to "UCSカードと連携", R.id.tabCouponFragmentGlobal to "クーポン")
             listOf(
                 "coupon&tab=discount" to R.id.tabCouponFragmentGlobal,
                 "ucsmdc_infolinkage_password_auth&pcode=P1" to R.id.mdcAccountPasswordFragment,
@@ -83,6 +83,12 @@ class MovePageTest {
                 s.activity.onBackPressedDispatcher.onBackPressed()
                 SignedIn.idle()
             }
+
+            // The coupon tab's ← returns to the screen below.
+            s.activity.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("majicaapp://movepage?name=coupon&tab=discount")))
+            SignedIn.idle()
+            s.up()
+            assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
 
             // The invitation code popup, closed with its button.
             s.activity.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("majicaapp://movepage?name=invitation_code_popup")))

@@ -1,10 +1,13 @@
 package com.torronor.majica.integrate
 
+import android.content.Intent
+import android.net.Uri
 import android.util.Base64
 import com.torronor.majica.tap
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
@@ -14,6 +17,7 @@ import com.torronor.majica.auth.AuthScreens
 import com.torronor.majica.features.webview.SafeWrapperWebView
 import com.torronor.majica.home.shownWebView
 import com.torronor.majica.home.tapFirstLink
+import com.torronor.majica.main.MainActivity
 import com.torronor.majica.textwebview.DisplayTextWebView
 import com.torronor.majica.mypage.MyPageTab
 import org.junit.Assert.assertEquals
@@ -21,6 +25,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -127,6 +132,18 @@ class IntegrateCardTest {
             assertTrue(other, other.contains("\"closed\":true") && other.contains("\"balance\":0"))
             val mine = s.readout("card?no=" + SignedIn.CARD)
             assertTrue(mine, mine.contains("\"balance\":6000") && mine.contains("\"points\":1500"))
+
+            // The app closed, then started by the confirmation's link: after 統合する, ホームに戻る leaves home alone.
+            s.controller!!.pause().stop().destroy()
+            val started = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("majicaapp://movepage?name=ucsshift_conf"))).setup()
+            val c = SignedIn.Session(started.get(), Navigation.findNavController(started.get(), R.id.nav_host_fragment_activity_main), s.server, started)
+            SignedIn.idle()
+            c.click(R.id.bt_next)
+            assertEquals(R.id.nordeVexCompleteFragment, c.nav.currentDestination?.id)
+            c.click(R.id.bt_back_home)
+            c.activity.onBackPressedDispatcher.onBackPressed()
+            SignedIn.idle()
+            assertTrue(c.activity.isFinishing)
         } finally {
             s.server.stop()
         }

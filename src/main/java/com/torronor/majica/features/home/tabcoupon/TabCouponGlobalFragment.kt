@@ -7,6 +7,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import app.action.Event2
 import app.binding.coupon.FragmentTabCouponBinding
@@ -152,5 +153,6 @@ class TabCouponGlobalFragment : TabCouponGlobalFragmentBase(R.layout.fragment_ta
 
     override fun getNavigationManager(): MainNavigationManager = mainNavigationManager
 
-    override fun getDestination(): NavigationConfiguration? = null
+    override fun getDestination(): NavigationConfiguration? = NavigationConfiguration(
+        NavHostFragment.findNavController(this), MainNavigationManager.destinations, screenTag(), binding.toolbar, null)
 }
