@@ -3,6 +3,7 @@ package com.torronor.majica.home
 import android.view.View
 import com.torronor.majica.tap
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
@@ -16,6 +17,7 @@ import com.torronor.majica.navigator.args.CouponDetailArgs
 import com.torronor.majica.navigator.args.DeepLinkArgs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +39,15 @@ class HoldAndUseCouponTest {
     private fun SignedIn.Session.heldState(couponId: String): Int? =
         JsonParser.parseString(readout("member?tel=" + SignedIn.TEL)).asJsonObject
             .getAsJsonObject("holds").getAsJsonObject(couponId)?.get("state")?.asInt
+
+    /** The use step: titled クーポン利用, the coupon's title, picture and store picture, its dates as the seed has them. */
+    private fun SignedIn.Session.assertUseStep(title: String) {
+        assertEquals(activity.getString(R.string.coupon_detail_process_title), activity.supportActionBar!!.title.toString())
+        assertEquals(title, view<TextView>(R.id.textViewTitle).text.toString())
+        listOf(R.id.imageViewCoupon, R.id.imageViewStore).forEach { assertNotNull(view<ImageView>(it).drawable) }
+        assertEquals(listOf("2024/01/01", "有効期限", "2030/12/31"),
+            listOf(R.id.textViewStartDate, R.id.textViewEndDateTitle, R.id.textViewEndDate).map { view<TextView>(it).also { v -> assertTrue(v.isShown) }.text.toString() })
+    }
 
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
@@ -79,13 +90,14 @@ class HoldAndUseCouponTest {
             assertEquals(s.activity.getString(R.string.coupon_detail_title_button_use_coupon), s.view<TextView>(R.id.buttonHoldCoupon).text)
             s.click(R.id.buttonHoldCoupon)
             assertEquals(R.id.couponDetailProcessFragment, s.nav.currentDestination?.id)
-            assertEquals(listOf(s.activity.getString(R.string.global_cancel), s.activity.getString(R.string.coupon_detail_mogiri_title_button_use_coupon)),
-                listOf(R.id.buttonCancelCoupon, R.id.buttonUseCoupon).map { s.view<TextView>(it).text.toString() })
-            // クーポンを使う stands above キャンセル.
-            assertTrue(s.view<View>(R.id.buttonUseCoupon).bottom <= s.view<View>(R.id.buttonCancelCoupon).top)
+            s.assertUseStep("カップ麺 30円引き")
+            // The tenant coupon's terms end with the staff hint; キャンセル is a premium coupon's only.
+            assertTrue(s.view<TextView>(R.id.textViewTerms).let { it.isShown && "店員へ「クーポン利用」と伝え" in it.text })
+            assertEquals(s.activity.getString(R.string.coupon_detail_mogiri_title_button_use_coupon), s.view<TextView>(R.id.buttonUseCoupon).text.toString())
+            assertFalse(s.view<View>(R.id.buttonCancelCoupon).isShown)
             s.click(R.id.buttonUseCoupon)
             assertEquals(2, s.heldState("C0001"))
-            assertTrue("利用済み" in texts(s.activity.window.decorView))
+            assertTrue(s.view<TextView>(R.id.textViewStatusMsg).let { it.isShown && it.text.toString() == s.activity.getString(R.string.coupon_btn_time_default_possession_used) })
             assertFalse(s.view<View>(R.id.buttonUseCoupon).isShown)
 
             // Back on the coupon tab, the tenant page lists its own coupon, used now.
@@ -95,6 +107,11 @@ class HoldAndUseCouponTest {
             val rows = (pager2.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager2.currentItem)!!.itemView.findViewById<RecyclerView>(R.id.rv_coupon_list)!!
             assertEquals(1, rows.adapter!!.itemCount)
             assertTrue(texts(rows.getChildAt(0)).containsAll(listOf("カップ麺 30円引き", "利用済み")))
+
+            // Another pick coupon's use step shows that coupon.
+            s.openDetail("C0004")
+            s.click(R.id.buttonHoldCoupon)
+            s.assertUseStep("牛乳 20円引き")
         } finally {
             s.server.stop()
         }

@@ -442,12 +442,12 @@ private fun View.setVisibleOrHide(visible: Boolean) {
 }
 
 /** The coupon's image, or nothing while it has none. */
-private fun ImageView.bindCouponImage(url: String?) {
+internal fun ImageView.bindCouponImage(url: String?) {
     Glide.with(this).load(url).into(this)
 }
 
 /** The store's own icon for its category (local) or its icon from the server. */
-private fun ImageView.bindStoreImage(localIcon: Drawable?, useLocalImage: Boolean?, iconPath: String?) {
+internal fun ImageView.bindStoreImage(localIcon: Drawable?, useLocalImage: Boolean?, iconPath: String?) {
     if (useLocalImage == true) {
         setImageDrawable(localIcon)
     } else {

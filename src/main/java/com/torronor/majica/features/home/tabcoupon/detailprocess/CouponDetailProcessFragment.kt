@@ -35,13 +35,10 @@ import app.navigation.NavigationConfiguration
 import app.auth.signinemail.ModelMapper.setTextOrHide
 import app.util2.formatDate
 import app.util2.parseDate
-import com.torronor.majica.core2.dialog.showErrorAlertDialog
 import com.torronor.majica.extension.setDebouncedClick
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
-import coupon.detail.CouponDetailProcessState
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.receiveAsFlow
-import util.errorMessageFor
 
 /**
  * Coupon processing screen. Every way back goes through navigateBack, so the same exit rule
@@ -107,22 +104,15 @@ class CouponDetailProcessFragment :
         val uiState = viewModel.state
         val stateOwner = viewLifecycleOwner
         stateOwner.lifecycleScope.launch {
-            stateOwner.repeatOnLifecycle(startedState) {
-                uiState.collect {
-                    bindState(it)
-                }
-            }
+            CouponDetailStateLauncher(stateOwner, startedState, uiState, this@CouponDetailProcessFragment).launch()
         }
 
-        // Each view model event is shown as a popup, only while the view is started.
+        // Each view model event is handled by CouponDetailEventCollector, only while the view is
+        // started.
         val viewModelEvents = viewModel.eventChannel.receiveAsFlow()
         val eventOwner = viewLifecycleOwner
         eventOwner.lifecycleScope.launch {
-            eventOwner.repeatOnLifecycle(startedState) {
-                viewModelEvents.collect {
-                    showPopup(it)
-                }
-            }
+            collectInViewLifecycle(eventOwner, startedState, viewModelEvents, this@CouponDetailProcessFragment)
         }
     }
 
@@ -155,12 +145,6 @@ class CouponDetailProcessFragment :
                     CouponDetailProcessAction.UpdateFavoriteToLocal(serialStoreId, couponId, !binding.imageViewFavorite.isSelected)
                 )
             }
-        }
-
-        // use the coupon at the register
-        binding.layoutButtonCoupon.useButton.setDebouncedClick {
-            viewModel.dispatch(CouponDetailProcessAction.UseCoupon.INSTANCE)
-            trackUseCoupon(this)
         }
 
         // cancel/close coupon
@@ -230,41 +214,13 @@ class CouponDetailProcessFragment :
     }
 
     /**
-     * The view model's one-off results: a failure as the error dialog, the stored favourite flag
-     * on the favourite icon.
-     */
-    private fun showPopup(event: CouponDetailProcessState) {
-        when (event) {
-            is CouponDetailProcessState.Failure -> showErrorAlertDialog {
-                copyFrom(event.error.errorMessageFor(requireContext()))
-                setButton(getString(R.string.close)) { }
-            }
-            is CouponDetailProcessState.GetFavorite -> binding.imageViewFavorite.isSelected = event.isFavorite
-            else -> Unit
-        }
-    }
-
-    private fun bindState(state: CouponDetailProcessUIState) {
-        // With no coupon, only the empty layout shows and the coupon button is hidden.
-        setContentVisible(state.couponDetailArgs?.coupon != null)
-        state.couponDetailArgs?.store?.let { binding.textViewStoreName.text = it.shortName }
-        state.couponDetailArgs?.coupon?.let { coupon ->
-            binding.textViewTitle.text = coupon.title
-            // A used (2) or ended coupon shows its status and no button.
-            if (coupon.useStatus == 2 || coupon.endStatus == 1) {
-                updateStatus(true, coupon.end.orEmpty(), coupon.statusMsg, false)
-            }
-        }
-    }
-
-    /**
      * When status is true, the end date is hidden and a neutral color is used. When false, the
      * layout is selected, the primary color is used and the end date is shown. The coupon button
      * is hidden in both cases.
      */
     fun updateStatus(
         status: Boolean,
-        endDate: String,
+        endDate: String?,
         statusMessage: String?,
         showStatusMessageDesc: Boolean?,
     ) {

@@ -3,17 +3,20 @@ package com.torronor.majica.features.home.tabcoupon.detailprocess
 import android.util.TypedValue
 import android.view.View
 import android.widget.LinearLayout
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import app.changestore.StoreUiMapper
+import app.auth.signinemail.ModelMapper
 import app.resetpassword2.CouponUtils
 import com.torronor.majica.R
 import com.torronor.majica.core2.utils.setTextHtml
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
-import drawables.CoreComponent
+import com.torronor.majica.features.home.tabcoupon.detail.bindCouponImage
+import com.torronor.majica.features.home.tabcoupon.detail.bindStoreImage
+import coupon.detail.CouponDetailProcessAction
 import kotlinx.coroutines.flow.FlowCollector
 import app.dialog.renderLoadingUI
-import views.setOnClickAction
-import views.setVisible
+import com.torronor.majica.extension.setDebouncedClick
+import com.torronor.majica.extension.setVisible
 
 class CouponDetailStateCollector(
     private val parent: CouponDetailProcessFragment
@@ -37,15 +40,14 @@ class CouponDetailStateCollector(
                 binding.divider.visibility = View.VISIBLE
                 binding.textViewStoreName.text = it.shortName
                 // The fallback store image is chosen by the store's business category.
-                val defaultResId = CoreComponent.getDrawableByName(
+                val defaultResId = ModelMapper.loadCategoryIcon(
                     binding.imageViewStore.context,
                     it.businessCategory
                 )
-                StoreUiMapper.bindStoreImage(
-                    imageView = binding.imageViewStore,
-                    defaultResId = defaultResId,
-                    useLocalImage = it.useLocalImage,
-                    iconPathH = it.iconPathH
+                binding.imageViewStore.bindStoreImage(
+                    defaultResId,
+                    it.useLocalImage,
+                    it.iconPathH
                 )
             } ?: run {
                 binding.layoutStore.visibility = View.GONE
@@ -57,17 +59,17 @@ class CouponDetailStateCollector(
             // coupon does further down.
             val isDeeplinkCoupon = couId.isNullOrEmpty().not()
             val isDetailCoupon = value.isCouponDetail
-            binding.couponPriceDetail.apply {
+            binding.couponDetailMogiri.apply {
                 root.visibility = View.VISIBLE
-                binding.toolbarBinding.toolbar.apply {
+                binding.layoutHeader.toolbar.apply {
                     // Detail mode and use-confirmation mode differ in title, staff hint, terms
                     // text, precautions, tracked screen and button target.
                     if (isDetailCoupon) {
                         title = context?.getString(R.string.coupon_detail_title)
-                        layoutNeedShowWithStaff.visibility = View.GONE
+                        staffNoticeLayout.visibility = View.GONE
                     } else {
                         title = context?.getString(R.string.coupon_detail_process_title)
-                        layoutNeedShowWithStaff.visibility = View.VISIBLE
+                        staffNoticeLayout.visibility = View.VISIBLE
                     }
                 }
 
@@ -77,7 +79,7 @@ class CouponDetailStateCollector(
                     startDateText.text = it.start ?: ""
                     endDateText.text = it.end ?: ""
                     // A null time sale flag counts as false.
-                    layoutTimeSale.setVisible(it.timeSaleFlg ?: false)
+                    timeSaleLayout.setVisible(it.timeSaleFlg ?: false)
                     timeText.text = parent.getString(
                         R.string.coupon_detail_desc_coupon_time_sale_format,
                         it.timeSaleStart,
@@ -86,11 +88,11 @@ class CouponDetailStateCollector(
                     // Tenant coupons never show the combined-use description. For other coupons it
                     // shows only when that description is non-empty.
                     if (it.isTenant) {
-                        textViewDesCanUseWithAnotherCoupon.visibility = View.GONE
+                        canUseWithAnotherCouponText.visibility = View.GONE
                     } else {
-                        textViewDesCanUseWithAnotherCoupon.run {
+                        canUseWithAnotherCouponText.run {
                             visibility = View.VISIBLE
-                            setTextHtml(it.descriptionDetail, null)
+                            setTextHtml(it.descriptionDetail)
                             setVisible(it.descriptionDetail.isNullOrEmpty().not())
                         }
                     }
@@ -106,15 +108,15 @@ class CouponDetailStateCollector(
                             it.termOfUseNotDetail
                         }
                     }
-                    couponPolicy.apply {
+                    binding.layoutPolicy.apply {
                         if (tou != null) {
-                            textViewTerms.setTextHtml(tou, null)
+                            termsText.setTextHtml(tou)
                         } else {
-                            textViewTerms.visibility = View.GONE
-                            textViewTermsTitle.visibility = View.GONE
+                            termsText.visibility = View.GONE
+                            termsTitleText.visibility = View.GONE
                         }
-                        textViewPrecautionsTitle.setVisible(isDetailCoupon.not())
-                        textViewPrecautions.setVisible(isDetailCoupon.not())
+                        precautionsTitleText.setVisible(isDetailCoupon.not())
+                        precautionsText.setVisible(isDetailCoupon.not())
                     }
                     //track screen
                     if (isDetailCoupon) {
@@ -167,10 +169,10 @@ class CouponDetailStateCollector(
                     endStatus == 1 -> {
                         binding.textViewEnd.visibility = View.GONE
                         binding.layoutStatus.isSelected = true
-                        binding.textViewStatus.setTextColor(
-                            binding.textViewStatus.context.getColor(R.color.primary50)
+                        binding.textViewStatusMsg.setTextColor(
+                            binding.textViewStatusMsg.context.getColor(R.color.primary50)
                         )
-                        binding.textViewStatus.text = statusMsg
+                        binding.textViewStatusMsg.text = statusMsg
                         binding.layoutStatus.setVisible(!statusMsg.isNullOrEmpty())
                         binding.layoutButtonCoupon.root.visibility = View.GONE
                     }
@@ -209,8 +211,8 @@ class CouponDetailStateCollector(
                         }
                     }
                 }
-                binding.textViewCouponTitle.text = title
-                StoreUiMapper.bindCouponImage(binding.imageViewCoupon, image1)
+                binding.textViewTitle.text = title
+                binding.imageViewCoupon.bindCouponImage(image1)
                 // When this is true, the favourite button is hidden and the coupon block gets a
                 // 16dp right margin instead. For example, that is 48px at density 3.
                 val visibility = CouponUtils.computeCouponFlag(
@@ -229,14 +231,14 @@ class CouponDetailStateCollector(
                     // The cast yields null for any other layout params type, and setMargins is
                     // then skipped.
                     val layoutParams =
-                        binding.layoutCoupon.layoutParams as? LinearLayout.LayoutParams
+                        binding.layoutTitle.layoutParams as? LinearLayout.LayoutParams
                     layoutParams?.setMargins(
                         layoutParams.leftMargin,
                         layoutParams.topMargin,
                         margin,
                         layoutParams.bottomMargin
                     )
-                    binding.layoutCoupon.layoutParams = layoutParams
+                    binding.layoutTitle.layoutParams = layoutParams
                 } else {
                     binding.buttonFavorite.visibility = View.VISIBLE
                 }
@@ -248,7 +250,7 @@ class CouponDetailStateCollector(
                         // In detail mode a premium coupon gets the use label only at use status 3,
                         // and the hold label otherwise.
                         if (coupon?.isPremium == true) {
-                            buttonUseCoupon.text = buttonUseCoupon.context.getString(
+                            useButton.text = useButton.context.getString(
                                 if (coupon.useStatus == 3) {
                                     R.string.coupon_detail_title_button_use_coupon
                                 } else {
@@ -257,35 +259,31 @@ class CouponDetailStateCollector(
 
                             )
                         } else {
-                            buttonUseCoupon.context.getString(R.string.coupon_detail_title_button_use_coupon)
+                            useButton.context.getString(R.string.coupon_detail_title_button_use_coupon)
                         }
                         // Both modes navigate with the coupon from the fragment arguments, not the
                         // coupon in this state.
-                        buttonUseCoupon.setOnClickAction {
+                        useButton.setDebouncedClick {
                             parent.findNavController().navigate(
-                                CouponDetailProcessFragmentDirections.actionToCouponUseFragment(
-                                    CouponDetailProcessArgs(parent.args.coupon)
-                                )
+                                R.id.couponDetailProcessFragment,
+                                bundleOf("args" to parent.couponDetailArgs)
                             )
                         }
                     }
 
                     else -> {
-                        buttonUseCoupon.text =
-                            buttonUseCoupon.context.getString(R.string.coupon_detail_mogiri_title_button_use_coupon)
-                        // The target receives only the coupon id as a string, or null when the id
-                        // is null.
-                        buttonUseCoupon.setOnClickAction {
-                            parent.findNavController().navigate(
-                                CouponDetailProcessFragmentDirections.actionToPossessCouponDetailFragment(
-                                    CouponDogCouponArgs(parent.args.coupon.id?.toString())
-                                )
-                            )
+                        useButton.text =
+                            useButton.context.getString(R.string.coupon_detail_mogiri_title_button_use_coupon)
+                        // The build has no possession screen to go on to: the coupon is used from
+                        // here.
+                        useButton.setDebouncedClick {
+                            viewModel.dispatch(CouponDetailProcessAction.UseCoupon.INSTANCE)
+                            CouponDetailProcessFragment.trackUseCoupon(parent)
                         }
                     }
                 }
                 // The cancel button appears only for premium coupons outside detail mode.
-                buttonCancelCoupon.setVisible(coupon?.isPremium == true && isDetailCoupon.not())
+                cancelButton.setVisible(coupon?.isPremium == true && isDetailCoupon.not())
             }
         } ?: run {
             parent.setContentVisible(false)
