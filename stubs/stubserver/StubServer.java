@@ -39,6 +39,7 @@ package stubserver;
 //                       /_stub/card?no=                     -> a card (balance, points, owner)
 //                       /_stub/maintenance?on=true|false    -> switch maintenance answers (90001001)
 //                       /_stub/forceupdate?status=Required|Optional|None -> the config's force-update status
+//                       /_stub/delay?ms=N                   -> answer the app's calls N ms late (a slow network; 0: at once)
 // Start: StubServer.start(0) in a test, or java -cp ... stubserver.StubServer 18080
 
 import com.google.gson.JsonArray;
@@ -79,6 +80,7 @@ public final class StubServer {
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Map<String, Handler> prefixes = new LinkedHashMap<>();
     private final Instagram instagram;
+    private volatile int delayMs;
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -151,6 +153,7 @@ public final class StubServer {
                 send(ex, 200, envelope(new Fail("40400001", "no such endpoint: " + path)));
                 return;
             }
+            if (delayMs > 0) try { Thread.sleep(delayMs); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
             Object result;
             synchronized (st) {
                 try {
@@ -205,6 +208,9 @@ public final class StubServer {
             case "_stub/maintenance":
                 if (r.s("on") != null) st.maintenance = Boolean.parseBoolean(r.s("on"));
                 return J.o("maintenance", st.maintenance);
+            case "_stub/delay":
+                if (r.s("ms") != null) delayMs = Integer.parseInt(r.s("ms"));
+                return J.o("ms", delayMs);
             case "_stub/forceupdate": {
                 JsonObject fu = st.seed.getAsJsonObject("config").getAsJsonObject("forceUpdate");
                 if (r.s("status") != null) fu.addProperty("status", r.s("status"));
