@@ -246,10 +246,10 @@ final class MoneyApi {
         return cs.stream().mapToInt(c -> c.get("discountValue").getAsInt()).sum();
     }
 
+    /** The member's held coupons: every coupon here is one to use now (soon), none for later. */
     private JsonObject reserved(Member m) {
         int held = m == null ? 0 : mine(m, 1).size(), max = st.settings.get("maxHeldCoupons").getAsInt();
-        int soon = m == null ? 0 : (int) mine(m, 1).stream().filter(c -> !LocalDate.parse(J.s(c, "end"), SLASHED).isAfter(LocalDate.now().plusDays(3))).count();
-        return J.o("count", held, "remnant", max - held, "countPick", held, "countSoon", soon, "remnantSoon", 0, "countWelcome", 0,
+        return J.o("count", held, "remnant", max - held, "countPick", held, "countSoon", held, "remnantSoon", max - held, "countWelcome", 0,
                 "countLater", 0, "remnantLater", 0, "bubblepopMessage", null);
     }
 

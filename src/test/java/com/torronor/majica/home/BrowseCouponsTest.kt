@@ -11,16 +11,44 @@ import androidx.viewpager2.widget.ViewPager2
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
 import com.torronor.majica.features.home.HomeFragment
+import androidx.navigation.fragment.NavHostFragment
+import app.dialog.LoadingDialogs
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** Whether the coupon tab, shown on home, shows its spinner. */
+fun couponSpinner(s: SignedIn.Session): Boolean {
+    val home = s.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+        .childFragmentManager.primaryNavigationFragment as HomeFragment
+    val tab = home.binding.navHostFragmentHome.getFragment<NavHostFragment>().childFragmentManager.primaryNavigationFragment!!
+    return (tab.childFragmentManager.findFragmentByTag(LoadingDialogs.TAG) as? DialogFragment)?.dialog?.isShowing == true
+}
 
 /**
- * Job 3: the coupon tab lists the server's coupons of the member's store by genre tab; another
- * genre, a category filter and a sort reload the list; a genre without coupons shows the empty text;
- * an ended coupon's detail opens.
+ * [action] (a tap) with the stand-in answering late, as over a slow network: the coupon tab shows
+ * its spinner once the screen has settled, and no longer once the answer is in.
+ */
+fun assertCouponSpinnerWhileAnswering(s: SignedIn.Session, action: () -> Unit) {
+    s.readout("delay?ms=2000")
+    action()
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    assertTrue(couponSpinner(s))
+    s.readout("delay?ms=0")
+    repeat(3) { SignedIn.idle() }
+    assertFalse(couponSpinner(s))
+}
+
+/**
+ * Job 3: the coupon tab lists the server's coupons of the member's store by genre tab, under its
+ * header (the answer's time and count, the coupons one may still hold, the held ones' button); another
+ * genre, a category filter and a sort reload the list; coupons held and released from their rows; a
+ * genre without coupons shows the empty text; an ended coupon's detail opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class BrowseCouponsTest {
@@ -54,6 +82,11 @@ class BrowseCouponsTest {
             assertEquals("新宿店", s.view<TextView>(R.id.tv_store_name).text.toString())
             assertEquals(listOf("値引き", "無料", "お知らせ", "テナント", "お気に入り"), texts(s.view(R.id.tab_layout)))
             assertEquals(listOf("洗濯洗剤 100円引き", "冷凍餃子 150円引き"), titles(0))
+            // The header: the answer's time with the genre's count, and the coupons one may still hold;
+            // with none held, no held coupons' button.
+            assertTrue(Regex("\\d{4}/\\d{2}/\\d{2} \\d{2}:\\d{2}時点 2枚").matches(s.view<TextView>(R.id.tv_time).text))
+            assertEquals("20枚", s.view<TextView>(R.id.tv_remnant_count).text.toString())
+            assertFalse(s.view<View>(R.id.layoutCouponOwner).isShown)
 
             // The sort and category sheet: the largest discount first, food and daily goods.
             tap(page(0).findViewById<View>(R.id.tv_filter)!!)
@@ -74,12 +107,25 @@ class BrowseCouponsTest {
             assertTrue(!swipe.isRefreshing)
             assertEquals(listOf("冷凍餃子 150円引き", "洗濯洗剤 100円引き"), titles(0))
 
+            // Both held from their rows, each under the spinner until the answer is in: the held
+            // coupons' button counts them; released again, it goes.
+            val rows = page(0).findViewById<RecyclerView>(R.id.rv_coupon_list)!!
+            for (i in 0..1) assertCouponSpinnerWhileAnswering(s) { tap(rows.getChildAt(i).findViewById<View>(R.id.btnGetCoupon)!!) }
+            assertTrue(s.view<View>(R.id.layoutCouponOwner).isShown)
+            assertEquals("取得中のクーポン(2)", s.view<TextView>(R.id.couponOwnerTitle).text.toString())
+            assertEquals("18枚", s.view<TextView>(R.id.tv_remnant_count).text.toString())
+            for (i in 0..1) {
+                tap(rows.getChildAt(i).findViewById<View>(R.id.itemCouponUnhold)!!)
+                SignedIn.idle()
+            }
+            assertFalse(s.view<View>(R.id.layoutCouponOwner).isShown)
+
             // Another genre tab lists that genre's coupons.
             val tabs = s.view<ViewGroup>(R.id.tab_layout)
             fun tab(title: String) = generateSequence(listOf<View>(tabs)) { l -> l.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }
                 .flatten().first { it is TextView && it.text.toString() == title }
-            tap(tab("お知らせ"))
-            SignedIn.idle()
+            assertCouponSpinnerWhileAnswering(s) { tap(tab("お知らせ")) }
+            assertTrue(s.view<TextView>(R.id.tv_time).text.endsWith("時点 1枚"))
             assertEquals(2, pager.currentItem)
             assertEquals(listOf("年末セール 500円引き"), titles(2))
 

@@ -60,6 +60,7 @@ class HeldCouponsTest {
             SignedIn.idle()
             // The held coupons' card shows its image (a placeholder), which alone stays when the card collapses.
             assertTrue(s.view<android.widget.ImageView>(R.id.couponOwnerImageCoupon).run { isShown && drawable != null })
+            assertEquals("取得中のクーポン(3)", s.view<TextView>(R.id.couponOwnerTitle).text.toString())
             s.click(R.id.layoutCouponOwner)
             assertEquals(R.id.couponOwnedFragment, s.nav.currentDestination?.id)
             var stores = s.view<RecyclerView>(R.id.rv_store_list)

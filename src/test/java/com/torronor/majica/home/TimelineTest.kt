@@ -135,9 +135,14 @@ class TimelineTest {
             tabHome = s.tabHome()
             assertEquals("渋谷店", tabHome.binding.businessText.text.toString())
             assertEquals(listOf("改装オープンのお知らせ", "", "これ以上の投稿はありません"), texts(tabHome.page(1).binding.rvTimeline))
-            tap(home.binding.bottomNavView.findViewById<View>(R.id.tab_coupon_nav)!!)
-            SignedIn.idle()
+            assertCouponSpinnerWhileAnswering(s) { tap(home.binding.bottomNavView.findViewById<View>(R.id.tab_coupon_nav)!!) }
             assertEquals("渋谷店", s.view<TextView>(R.id.tv_store_name).text.toString())
+            // No 値引き coupons there: the empty text below the page's filter bar.
+            val pager = s.view<ViewPager2>(R.id.viewPager)
+            val bar = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView.findViewById<View>(R.id.llFilter)!!
+            fun top(v: View) = IntArray(2).also(v::getLocationOnScreen)[1]
+            assertTrue(bar.isShown && s.view<View>(R.id.textViewEmpty).isShown)
+            assertTrue(top(s.view(R.id.textViewEmpty)) >= top(bar) + bar.height)
             assertTrue(s.view<View>(R.id.tab_layout).isShown && s.view<View>(R.id.viewPager).isShown)
             tap(com.torronor.majica.auth.AuthScreens.allViews(s.view(R.id.tab_layout)).first { it is TextView && it.text.toString() == "無料" })
             SignedIn.idle()

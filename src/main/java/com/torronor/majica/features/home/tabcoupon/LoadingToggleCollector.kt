@@ -1,8 +1,9 @@
 package com.torronor.majica.features.home.tabcoupon
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import scope.ViewScopes
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Boolean 값을 받을 때마다 프래그먼트 스코프에서 코루틴 실행
@@ -13,8 +14,8 @@ class LoadingToggleCollector(private val fragment: TabCouponFragment) : FlowColl
      * binding.
      */
     override suspend fun emit(value: Boolean) {
-        ViewScopes.lifecycleScope(fragment).launch {
-            fragment.bindViewModelLoading(value)
+        fragment.lifecycleScope.launch(Dispatchers.Main) {
+            renderLoadingState(fragment, value)
         }
     }
 }

@@ -5,6 +5,6 @@ import app.dialog.LoadingDialogs
 /**
  * Delegates entirely to LoadingDialogs; loading selects which state is rendered.
  */
-private suspend fun renderLoadingState(fragment: TabCouponFragment, loading: Boolean) {
+internal suspend fun renderLoadingState(fragment: TabCouponFragment, loading: Boolean) {
     LoadingDialogs.renderLoadingUI(fragment, loading)
 }

@@ -409,8 +409,12 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
                 if (isCollapsed) collapseCouponOwner() else expandCouponOwner()
             }
 
-        tabCouponViewModel.uiState.collectInViewLifecycle(this) { state ->
-            updateStoreHeader(state)
+        // The header (store, time and counts, the held coupons' button) and the spinner.
+        viewLifecycleOwner.lifecycleScope.launch {
+            TabStateLifecycle(true, viewLifecycleOwner, Lifecycle.State.STARTED, tabCouponViewModel.uiState, this@TabCouponFragment)
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            LoadingToggleLifecycle(true, viewLifecycleOwner, Lifecycle.State.STARTED, tabCouponViewModel.loading, this@TabCouponFragment)
         }
 
         tabCouponViewModel.tabsUpdated.collectInViewLifecycle(this) { tabs ->

@@ -205,13 +205,11 @@ class TabCouponViewModel(
     }
 
     private fun setUpdateCouponCountAction() {
-        // Both count actions set couponCount the same way, from the state value read when the
-        // action arrives.
+        // A count action keeps the state's values for those it lacks (time, counts); a count-soon
+        // action sets countSoon. Both read the state value when the action arrives.
         merge(
-            eventFlow.filterIsInstance<UpdateCouponCount>()
-                .map { action -> _uiState.value.copy(couponCount = action.couponCount) },
-            eventFlow.filterIsInstance<UpdateCountSoon>()
-                .map { action -> _uiState.value.copy(couponCount = action.count) }
+            UpdateCouponCountMapFlow(UpdateCouponCountActionFlow(eventFlow), this),
+            UpdateCountSoonMapFlow(eventFlow.filterIsInstance<UpdateCountSoon>(), this)
         )
             .onEach { newState ->
                 _uiState.value = newState

@@ -2,7 +2,7 @@ package com.torronor.majica.features.home.tabcoupon
 
 import android.view.View
 import com.torronor.majica.R
-import format.CouponTextFormatter
+import com.torronor.majica.util.CouponTextFormatter
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -20,12 +20,12 @@ class TabStateDirectCollector(private val fragment: TabCouponFragment) : FlowCol
 
         // coupon count 문자열 생성
         val couponString = state.couponCount?.let { count ->
-            CouponTextFormatter(fragment.requireContext()).formatCouponCount(count)
+            CouponTextFormatter(fragment.requireContext()).formatCount(count)
         }
 
         // remnantSoon 문자열 생성
         val remnantSoonString = state.remnantSoon?.let { remnantSoon ->
-            CouponTextFormatter(fragment.requireContext()).formatRemnantSoon(remnantSoon)
+            CouponTextFormatter(fragment.requireContext()).formatRemain(remnantSoon)
         }
         
         // A null countSoon counts as zero, which hides the owner layout.
@@ -33,18 +33,18 @@ class TabStateDirectCollector(private val fragment: TabCouponFragment) : FlowCol
 
         // Null parts become empty but the separating space stays: time null and coupon text "3"
         // gives " 3"; both null gives " ".
-        fragment.getBinding().timeAndCountText.text = "${timeString ?: ""} ${couponString ?: ""}"
-        fragment.getBinding().remnantText.text = remnantSoonString ?: ""
+        fragment.binding.tvTime.text = "${timeString ?: ""} ${couponString ?: ""}"
+        fragment.binding.tvRemnantCount.text = remnantSoonString ?: ""
 
         // 쿠폰 소유 여부에 따라 layoutCouponOwner 표시/숨김
         if (countSoon > 0) {
-            fragment.getBinding().layoutCouponOwner.visibility = View.VISIBLE
+            fragment.binding.layoutCouponOwner.visibility = View.VISIBLE
             // 쿠폰이 1개 이상일 때 버튼 텍스트 변경
-            fragment.getBinding().openButton.text = fragment.getString(R.string.coupon_owned_btn_open, countSoon)
+            fragment.binding.couponOwnerTitle.text = fragment.getString(R.string.coupon_owned_btn_open, countSoon)
         } else {
-            fragment.getBinding().layoutCouponOwner.visibility = View.GONE
+            fragment.binding.layoutCouponOwner.visibility = View.GONE
             // Zero and negative counts both get the single-form text without a count argument.
-            fragment.getBinding().openButton.text = fragment.getString(R.string.coupon_owned_btn_open_single)
+            fragment.binding.couponOwnerTitle.text = fragment.getString(R.string.coupon_owned_btn_open_single)
         }
     }
 }

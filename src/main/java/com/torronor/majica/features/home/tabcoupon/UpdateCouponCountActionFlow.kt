@@ -1,17 +1,18 @@
 package com.torronor.majica.features.home.tabcoupon
 
+import app.coupon2.TabCouponAction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterIsInstance
 
 /**
- * Each upstream value is passed through UpdateCouponCountActionEmitter before reaching the
- * collector.
+ * Only the UpdateCouponCount actions of upstream reach the collector.
  */
 class UpdateCouponCountActionFlow(
     private val upstream: Flow<Any?>
 ) : Flow<Any?> {
 
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        upstream.collect(UpdateCouponCountActionEmitter(collector))
+        upstream.filterIsInstance<TabCouponAction.UpdateCouponCount>().collect(collector)
     }
 }
