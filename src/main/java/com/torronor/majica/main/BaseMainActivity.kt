@@ -711,6 +711,11 @@ abstract class BaseMainActivity : HiltMainActivityBase() {
         // A call that found the server unreachable opens the common offline error screen.
         mainViewModel.observeEvent(MainEvent.ShowOffline).mapNotNull { it.error }
             .collectIn(this, Lifecycle.State.RESUMED) { OfflineErrorCollectorInner(this).emit(it) }
+        // A call reporting to the barcode offline handler opens the offline payment screen (OfflineErrorCollector).
+        lifecycleScope.launch {
+            mainViewModel.observeEvent(app.action.Event2.BarcodeOfflineError.KEY)
+                .collectOfflineErrors(true, this@BaseMainActivity, Lifecycle.State.RESUMED, this@BaseMainActivity)
+        }
         // Maintenance opens its notice or payment screen (MaintenanceErrorCollector).
         mainViewModel.observeEvent(MainEvent.ShowMaintenance).mapNotNull { it.error }
             .collectIn(this, Lifecycle.State.RESUMED) { MaintenanceErrorCollector(this).emit(it) }

@@ -46,7 +46,7 @@ import timber.log.Timber
 import app.util2.AppUtils
 
 @AndroidEntryPoint
-class OfflineErrorFragment : BaseFragmentWithLoader<Option<OfflineHomeInfo>>(R.layout.fragment_offline) {
+class OfflineErrorFragment : offlineerror.HiltLoaderFragment<Option<OfflineHomeInfo>>(R.layout.fragment_offline) {
 
     override val viewModel: OfflineErrorViewModel by viewModels()
 

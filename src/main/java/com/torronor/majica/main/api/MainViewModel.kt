@@ -424,7 +424,7 @@ class MainViewModel(
             .launchIn(viewModelScope)
         // Any value from this event flow is treated as offline; the value itself is ignored.
         barcodeOfflineErrorSource.errorEventFlow
-            .onEach { send(MainEvent.ShowOffline()) }
+            .onEach { com.torronor.majica.main.api.BarcodeOfflineErrorHandler(this)(it) }
             .launchIn(viewModelScope)
     }
 
