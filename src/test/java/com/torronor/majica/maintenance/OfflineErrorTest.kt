@@ -11,6 +11,7 @@ import com.google.zxing.common.HybridBinarizer
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -74,6 +75,10 @@ class OfflineErrorTest {
         try {
             s.click(R.id.btn_reload)
             assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
+            // The one home: back leaves the app.
+            s.activity.onBackPressedDispatcher.onBackPressed()
+            SignedIn.idle()
+            assertTrue(s.activity.isFinishing)
         } finally {
             server.stop()
         }
