@@ -286,7 +286,12 @@ final class MoneyApi {
         JsonArray items = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) items.add(item(all.get(i), m, i));
         JsonArray stores = new JsonArray();
-        st.coupons.values().stream().map(c -> c.get("serialStoreId").getAsInt()).distinct().forEach(id -> stores.add(couponStore(st.stores.get(id))));
+        // The stores with coupons, then the store asked about and the member's own, with coupons or not.
+        List<Integer> ids = new ArrayList<>();
+        st.coupons.values().forEach(c -> ids.add(c.get("serialStoreId").getAsInt()));
+        ids.add(store);
+        if (m != null) { ids.add(m.myStore); ids.addAll(m.followed); }
+        ids.stream().filter(st.stores::containsKey).distinct().forEach(id -> stores.add(couponStore(st.stores.get(id))));
         return J.o("stores", stores, "locationStores", J.a(), "genres", st.seed.get("couponGenres"), "categories", st.seed.get("couponCategories"),
                 "reserved", reserved(m), "coupon", J.o("fipNotLinked", false, "fipNotLinkedMsg", null, "expirationTermDate", null, "tutorialPaths", J.a(),
                         "serialStoreId", store, "genre", genre, "category", category, "pageNum", String.valueOf(page), "referenceDateTime", J.now(),

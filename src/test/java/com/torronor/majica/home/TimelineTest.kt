@@ -2,6 +2,7 @@ package com.torronor.majica.home
 
 import android.view.View
 import com.torronor.majica.tap
+import com.torronor.majica.pull
 import com.torronor.majica.assertRowsWrap
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -22,6 +23,7 @@ import com.torronor.majica.features.home.tabhome.timeline.TimeLineFragment
 import com.torronor.majica.features.home.tabhome.timeline.TimelineSlideAdapter
 import com.torronor.majica.features.webview.SafeWrapperWebView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +36,8 @@ import org.robolectric.Shadows.shadowOf
  * timeline tab, the page of all items with the server's slides (paging by themselves) and banner;
  * an item opens its page (a plain web link after the app's redirect look-up); another store picked
  * with 変更する: the header, the timeline pages and the coupon tab follow, and home opens again; a
- * store info's timeline card opens home on the store tab.
+ * store info's timeline card opens home on the store tab; a store without coupons keeps its name in
+ * the coupon tab, and a pull on home loads its timeline.
  */
 @RunWith(RobolectricTestRunner::class)
 class TimelineTest {
@@ -163,6 +166,28 @@ class TimelineTest {
             s.click(R.id.cv_timeline)
             assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
             assertEquals(1, s.tabHome().binding.viewPager.currentItem)
+
+            // A store without coupons (銀座店): the coupon tab shows its name over the empty text, and
+            // a pull on ホーム then loads its timeline and ends.
+            s.click(R.id.tv_change_store)
+            val picker = s.view<RecyclerView>(R.id.rv_store)
+            tap((0 until picker.childCount).map { picker.getChildAt(it) }.single { "銀座店" in texts(it) })
+            SignedIn.idle()
+            val bottom = (s.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+                .childFragmentManager.primaryNavigationFragment as HomeFragment).binding.bottomNavView
+            tap(bottom.findViewById<View>(R.id.tab_coupon_nav)!!)
+            SignedIn.idle()
+            assertEquals("銀座店", s.view<TextView>(R.id.tv_store_name).text.toString())
+            assertEquals("表示できるクーポンがありません", s.view<View>(R.id.rootEmpty).findViewById<TextView>(R.id.textViewEmpty)!!.text.toString())
+            tap(bottom.findViewById<View>(R.id.tab_home_nav)!!)
+            SignedIn.idle()
+            tap(s.tabHome().binding.tabLayout.getTabAt(0)!!.view)
+            SignedIn.idle()
+            pull(s.tabHome().page(0).binding.swipeRefreshLayout)
+            SignedIn.idle()
+            assertFalse(s.tabHome().page(0).binding.swipeRefreshLayout.isRefreshing)
+            assertTrue("旬の食材を特価で" in texts(s.tabHome().page(0).binding.rvTimeline))
+            assertEquals("銀座店", s.tabHome().binding.businessText.text.toString())
         } finally {
             s.server.stop()
         }
