@@ -26,7 +26,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Job 6: a coupon marked as a favourite on its detail and unmarked again; the mark is kept in the
  * app's coupon table. Marked on the detail and in the coupon list (where the mark shows at once),
- * both show in the favourites tab, and one unmarked there leaves it.
+ * both show in the favourites tab, where one held or released on its detail, or held from its row,
+ * shows so at once, and one unmarked there leaves it.
  */
 @RunWith(RobolectricTestRunner::class)
 class FavouriteCouponTest {
@@ -61,8 +62,8 @@ class FavouriteCouponTest {
             val main = s.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
             tap((main.childFragmentManager.primaryNavigationFragment as HomeFragment).binding.bottomNavView.findViewById<View>(R.id.tab_coupon_nav)!!)
             SignedIn.idle()
-            val pager = s.view<ViewPager2>(R.id.viewPager)
-            fun list() = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView.findViewById<RecyclerView>(R.id.rv_coupon_list)!!
+            // The pager as shown now (the coupon tab's view is made again after a coupon's detail).
+            fun list() = s.view<ViewPager2>(R.id.viewPager).let { pager -> (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView.findViewById<RecyclerView>(R.id.rv_coupon_list)!! }
             fun rows(): List<View> = list().let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
             /** The titles of the whole list, scrolled through as a user would. */
             fun titles(): List<String> {
@@ -95,6 +96,20 @@ class FavouriteCouponTest {
                 .flatten().first { it is TextView && it.text.toString() == "お気に入り" }.let { tap(it) }
             SignedIn.idle()
             assertEquals(listOf("冷凍餃子 150円引き", "洗濯洗剤 100円引き"), titles())
+            // One held on its detail shows held here at once, and released there likewise; one held
+            // from its row here too.
+            fun held(title: String) = row(title).findViewById<View>(R.id.itemCouponUnhold)?.isShown == true
+            for (hold in listOf(true, false)) {
+                tap(row("洗濯洗剤 100円引き"))
+                SignedIn.idle()
+                s.click(R.id.buttonHoldCoupon)
+                s.activity.onBackPressedDispatcher.onBackPressed()
+                SignedIn.idle()
+                assertEquals(hold, held("洗濯洗剤 100円引き"))
+            }
+            tap(row("冷凍餃子 150円引き").findViewById<View>(R.id.btnGetCoupon)!!)
+            SignedIn.idle()
+            assertTrue(held("冷凍餃子 150円引き"))
             tap(row("冷凍餃子 150円引き").findViewById<View>(R.id.itemCouponFavorite)!!)
             SignedIn.idle()
             assertEquals(listOf("洗濯洗剤 100円引き"), titles())

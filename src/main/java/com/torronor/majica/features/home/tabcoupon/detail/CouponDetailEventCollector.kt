@@ -1,14 +1,14 @@
 package com.torronor.majica.features.home.tabcoupon.detail
 
 import app.action.CouponUpdateAction
-import action.Event
+import app.action.Event2 as Event
 import com.torronor.majica.core2.dialog.showErrorAlertDialog
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import app.coupon.nav.CouponDetailEvent
 import kotlinx.coroutines.flow.FlowCollector
 import app.navigation.AppNavigator
-import util.AppUtils
+import app.util2.AppUtils
 
 internal class CouponDetailEventCollector(
     private val fragment: CouponDetailFragment
@@ -23,10 +23,10 @@ internal class CouponDetailEventCollector(
                 val couponDetailNew =
                     AppUtils.mergeCouponShare(
                         this,
-                        mainViewModel.lifecycleOwner1,
+                        mainViewModel.couponShareState,
                         event.couponDetail
                     )
-                mainViewModel.dispatch(
+                mainViewModel.send(
                     CouponUpdateAction.NeedUpdateCurrentCoupon(couponDetailNew)
                 )
                 mainViewModel.sendEvent(
@@ -48,7 +48,7 @@ internal class CouponDetailEventCollector(
 
             is CouponDetailEvent.GetFavorite -> with(fragment) {
                 // The button's selected state mirrors the favorite flag carried by the event.
-                binding.favoriteButton.isSelected = event.isFavorite
+                binding.imageViewFavorite.isSelected = event.isFavorite
             }
 
             is CouponDetailEvent.Failure -> with(fragment) {
@@ -116,10 +116,10 @@ internal class CouponDetailEventCollector(
                     val couponDetailNew =
                         AppUtils.mergeCouponShare(
                             this,
-                            mainViewModel.lifecycleOwner1,
+                            mainViewModel.couponShareState,
                             event.couponDetail
                         )
-                    mainViewModel.dispatch(
+                    mainViewModel.send(
                         CouponUpdateAction.NeedUpdateCurrentCoupon(couponDetailNew)
                     )
                     mainViewModel.sendEvent(

@@ -23,12 +23,11 @@ import app.navigation.AppNavigator
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
-import com.torronor.majica.core2.dialog.showErrorAlertDialog
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain2.model.coupon.CouponDetail
 import com.torronor.majica.domain2.model.coupon.CouponDetailUpdateStatus
 import com.torronor.majica.navigator.args.DeepLinkArgs
-import util.errorMessageFor
+import app.scroll.CouponMapper
 import app.action.Event2
 import navigation.MainNavigator
 import app.navigation.NavigationConfiguration
@@ -38,6 +37,7 @@ import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class CouponDetailFragment :
@@ -91,11 +91,7 @@ class CouponDetailFragment :
     val actions = viewModel.effects
     val actionsOwner = viewLifecycleOwner
     actionsOwner.lifecycleScope.launch {
-      actionsOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        actions.collect { action ->
-          handleEffect(action)
-        }
-      }
+      CouponDetailBindDefault3(actionsOwner, Lifecycle.State.STARTED, actions.map(::handleEffect), this@CouponDetailFragment).invokeSuspend()
     }
 
     val popupEvents = mainViewModel.observeEvent(Event2.ShowPopupCouponExpire.KEY)
@@ -178,36 +174,27 @@ class CouponDetailFragment :
     }
   }
 
-  private fun handleEffect(event: CouponDetailEvent) {
+  /** A hold or release answered goes on to CouponDetailEventCollector as its success or failure. */
+  private fun handleEffect(event: CouponDetailEvent): CouponDetailEvent =
     when (event) {
-      is CouponDetailEvent.GetFavorite -> binding.imageViewFavorite.isSelected = event.isFavorite
-      is CouponDetailEvent.HoldCouponResult -> onReservationResult(event.result)
-      is CouponDetailEvent.UnHoldCouponResult -> onReservationResult(event.result)
-      is CouponDetailEvent.DetailToProcess ->
-        mainNavigator.navigate(AppNavigator.NavDirection.CouponDetailToCouponDetailProcessDirection(event.couponDetailArgs))
-      is CouponDetailEvent.Failure -> showError(event.error)
-      else -> Unit
+      is CouponDetailEvent.HoldCouponResult -> onReservationResult(event.result) { CouponDetailEvent.HoldSuccess(it) }
+      is CouponDetailEvent.UnHoldCouponResult -> onReservationResult(event.result) { CouponDetailEvent.UnHoldSuccess(it) }
+      else -> event
     }
-  }
 
-  /** A hold or release answered: the counts are updated and the coupon read again. */
-  private fun onReservationResult(result: Result<CouponDetailUpdateStatus, AppError>) {
+  /** A hold or release answered: the coupon is read again; the lists and counts follow its answer. */
+  private fun onReservationResult(
+    result: Result<CouponDetailUpdateStatus, AppError>,
+    success: (CouponDetail) -> CouponDetailEvent,
+  ): CouponDetailEvent =
     when (result) {
       is Ok -> {
-        mainViewModel.send(Event2.UpdateCountSoon(CouponDetail(reserved = result.value.reserved)))
         val coupon = viewModel.state.value.couponDetailArgs?.coupon
         viewModel.applyArgs(CouponDetailArgs(deepLinkArgs = DeepLinkArgs(coupon?.serialStoreId, coupon?.couponId)))
+        success(CouponMapper.toCouponDetail(result.value))
       }
-      is Err -> showError(result.error)
+      is Err -> CouponDetailEvent.Failure(result.error)
     }
-  }
-
-  private fun showError(error: AppError) {
-    showErrorAlertDialog {
-      copyFrom(error.errorMessageFor(requireContext()))
-      setButton(getString(R.string.close)) { }
-    }
-  }
 
   fun updateStatus(isEnded: Boolean, endText: String?, statusText: String?, showDesc: Boolean?) {
     binding.apply {

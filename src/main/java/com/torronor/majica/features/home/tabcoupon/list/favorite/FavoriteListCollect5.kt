@@ -34,38 +34,38 @@ class FavoriteListEventFlowCollector2(
     private val fragment: FavoriteListFragment
 ) : FlowCollector<CouponUpdateAction> {
     override suspend fun emit(value: CouponUpdateAction) {
-        if (value is CouponUpdateAction.UpdateCouponItem) {
+        if (value is CouponUpdateAction.UpdateItemCouponFavorite) {
             // Skips events with a null or empty coupon, and those whose shouldUpdate is false.
-            if (!value.couponDetail?.coupon.isNullOrEmpty() && value.shouldUpdate) {
+            if (!value.couponDetail?.coupon.isNullOrEmpty() && value.isUpdate) {
                 Logger2.tag("FAVORITE")
-                Logger2.log("UpdateCouponItem ${fragment.tabName}")
-                fragment.viewModel.onAction(CouponAction.UpdateCoupons(value.couponDetail?.coupon))
+                Logger2.log("UpdateCouponItem ${fragment.currentTabCode}")
+                fragment.viewModel.onAction(CouponAction.UpdateCouponItem(value.couponDetail?.coupon))
                 // Posts an empty update with shouldUpdate false, which fails the check above, so
                 // the same coupons are not applied twice.
-                fragment.couponUpdateViewModel.update(CouponUpdateAction.UpdateCouponItem(null, false))
+                fragment.mainViewModel.send(CouponUpdateAction.UpdateItemCouponFavorite(null, false))
             }
         } else if (value is CouponUpdateAction.UpdateItemCoupon) {
-            if (!value.couponDetail?.coupon.isNullOrEmpty() && value.shouldUpdate) {
+            if (!value.couponDetail?.coupon.isNullOrEmpty() && value.isUpdate) {
                 Logger2.tag("FAVORITE")
-                Logger2.log("UpdateItemCoupon ${fragment.tabName}")
-                fragment.viewModel.onAction(CouponAction.UpdateCoupons(value.couponDetail?.coupon))
-                fragment.couponUpdateViewModel.update(CouponUpdateAction.UpdateItemCoupon(null, false))
+                Logger2.log("UpdateItemCoupon ${fragment.currentTabCode}")
+                fragment.viewModel.onAction(CouponAction.UpdateCouponItem(value.couponDetail?.coupon))
+                fragment.mainViewModel.send(CouponUpdateAction.UpdateItemCoupon(null, false))
                 // Unlike UpdateCouponItem, this also passes the full detail to the tab view model,
                 // after the reset has been posted.
-                fragment.tabCouponViewModel.onAction(TabCouponAction.UpdateCouponDetail(value.couponDetail))
+                fragment.tabCouponViewModel.dispatch(TabCouponAction.UpdateItemCoupon(value.couponDetail))
             }
         } else if (value is CouponUpdateAction.CheckReloadAllCouponTab) {
             Logger2.tag("FAVORITE")
-            Logger2.log("reloadFavoriteList CheckReloadAllCouponTab ${fragment.tabName}")
+            Logger2.log("reloadFavoriteList CheckReloadAllCouponTab ${fragment.currentTabCode}")
             // Reloads on every such event, with no shouldUpdate or payload check.
-            fragment.reloadFavoriteList()
+            fragment.reloadFavorites()
         } else if (value is CouponUpdateAction.NeedUpdateCurrentCoupon) {
-            if (value.shouldUpdate) {
+            if (value.isUpdate) {
                 Logger2.tag("FAVORITE")
-                Logger2.log("NeedUpdateCurrentCoupon ${fragment.tabName}")
+                Logger2.log("NeedUpdateCurrentCoupon ${fragment.currentTabCode}")
                 // couponDetail is non-nullable here, so only shouldUpdate is checked, not whether
                 // the coupon is empty.
-                fragment.viewModel.onAction(CouponAction.UpdateCoupons(value.couponDetail.coupon))
+                fragment.viewModel.onAction(CouponAction.UpdateCouponItem(value.couponDetail.coupon))
             }
         }
     }

@@ -142,6 +142,10 @@ class FavoriteListFragment : BaseFavoriteListFragment() {
                 collectFavoriteListEvents(actions, this@FavoriteListFragment)
             }
         }
+        // Coupons held, released or used elsewhere (the other lists, a coupon's detail).
+        lifecycleOwner4.lifecycleScope.launch {
+            favoriteListCollect5FavoriteListFragment(true, lifecycleOwner4, Lifecycle.State.RESUMED, mainViewModel.couponUpdateActions, this@FavoriteListFragment)
+        }
         val scrollToTopEvents = mainViewModel.observeEvent(MainEvent.ForceScrollCoupon).filterNotNull()
         val lifecycleOwner5 = viewLifecycleOwner
         lifecycleOwner5.lifecycleScope.launch {
@@ -212,6 +216,9 @@ class FavoriteListFragment : BaseFavoriteListFragment() {
         super.onCreate(savedInstanceState)
         selectedTabIndex = tabCouponViewModel.currentTab
         viewModel.pendingPosition = tabCouponViewModel.currentTab
+        // A page made anew (the pager's pages are made again with the tab's view, as after a
+        // coupon's detail) has loaded nothing yet: it loads on its first showing.
+        tabCouponViewModel.tabCache.remove("favorite")
     }
 
     fun updateCouponCount(count: Int?, time: String?, remnantSoon: Int?, tabType: String, countSoon: Int?) {

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapNotNull
@@ -124,56 +125,31 @@ class FavoriteListViewModel(
     }
 
     private fun holdCoupon() {
-        // contents/digitalcoupons/stateupdate, not forced: the coupon is held.
-        eventFlow.filterIsInstance<CouponAction.Hold>()
-            .map { action ->
-                _uiState.update { it.copy(isLoading = true) }
-                couponRemoteDataSource.execute(
-                    CouponDetailUpdateUseCase.CouponDetailUpdateParams(action.serialStoreId, action.couponId, 1, null, false)
-                )
-            }
-            .onEach { _uiState.update { it.copy(isLoading = false) } }
-            .onEach { result ->
-                when (result) {
-                    is Ok -> actionChannel.send(CouponDetailEvent.HoldingEvent(result.value))
-                    is Err -> actionChannel.send(CouponDetailEvent.Failure(result.error))
-                }
-            }
+        // contents/digitalcoupons/stateupdate, not forced: the coupon is held and its row replaced.
+        HoldCouponMappedFlow(HoldCouponActionFlow(eventFlow))
+            .flatMapConcat { HoldCouponUpdateTransform(this)(it) }
+            .onEach { HoldCouponStateReducer(this)(it) }
+            .onEach { HoldCouponEventEmitter(this)(it) }
             .launchIn(viewModelScope)
     }
 
     private fun unHoldCoupon() {
-        // contents/digitalcoupons/cancel with the coupon's reservation.
-        eventFlow.filterIsInstance<CouponAction.UnHold>()
-            .map { action ->
-                _uiState.update { it.copy(isLoading = true) }
-                couponLocalDataSource.execute(
-                    DeleteCouponUseCase.DeleteCouponParams(action.reversedId, action.serialStoreId, action.couponId)
-                )
-            }
-            .onEach { _uiState.update { it.copy(isLoading = false) } }
-            .onEach { result ->
-                when (result) {
-                    is Ok -> actionChannel.send(CouponDetailEvent.HoldingEvent(result.value))
-                    is Err -> actionChannel.send(CouponDetailEvent.Failure(result.error))
-                }
-            }
+        // contents/digitalcoupons/cancel with the coupon's reservation; its row is replaced.
+        UnHoldCouponMapFlow(UnHoldCouponActionFlow(eventFlow))
+            .flatMapConcat { UnHoldCouponMapper(this)(it) }
+            .onEach { UnHoldCouponStateHandler(this)(it) }
+            .onEach { UnHoldCouponEventHandler(this)(it) }
             .launchIn(viewModelScope)
     }
 
     private fun updateCouponStateItem() {
-        // Coupons changed elsewhere replace their rows, keeping the favourite mark.
-        eventFlow.filterIsInstance<CouponAction.UpdateCouponItem>()
-            .mapNotNull { it.items }
+        // Coupons changed elsewhere replace their rows, keeping the favourite mark; none of
+        // them listed leaves the rows as they are.
+        UpdateCouponStateItemActionFlow(eventFlow)
+            .flatMapConcat { UpdateCouponStateItemTransform(this).transform(it) }
             .onEach { items ->
-                val updated = items.mapNotNull { CouponUtils.toCouponUI(it) }
                 _uiState.update { state ->
-                    state.copy(
-                        coupons = state.coupons.map { coupon ->
-                            updated.firstOrNull { it.couponId == coupon.couponId }
-                                ?.let { CouponUtils.copyWithFlag(it, true) } ?: coupon
-                        }
-                    )
+                    if (items.isEmpty()) state.copy(isLoading = false) else state.copy(coupons = items, isLoading = false)
                 }
             }
             .launchIn(viewModelScope)

@@ -5,7 +5,7 @@ import com.torronor.majica.domain2.model.coupon.CouponDetailUpdateStatus
 import ui.Result2
 import app.util2.formatDateTime
 
-private class HoldCouponEventEmitter(private val viewModel: FavoriteListViewModel) {
+internal class HoldCouponEventEmitter(private val viewModel: FavoriteListViewModel) {
 
     suspend operator fun invoke(state: Result2<Pair<CouponDetailUpdateStatus, Int>>) {
         // Only Content sends events. Empty and Error send nothing here.

@@ -3,23 +3,22 @@ package com.torronor.majica.features.home.tabcoupon.list.favorite
 import app.coupon3.CouponDetailEvent
 import com.torronor.majica.domain2.model.coupon.CouponDetailUpdateStatus
 import kotlinx.coroutines.flow.update
-import mapper.toCouponUI
-import mapper.withChecked
+import app.resetpassword2.CouponUtils
 import ui.Result2
 
-private class HoldCouponStateReducer(private val viewModel: FavoriteListViewModel) {
+internal class HoldCouponStateReducer(private val viewModel: FavoriteListViewModel) {
 
     suspend operator fun invoke(state: Result2<Pair<CouponDetailUpdateStatus, Int>>) {
         when (state) {
             is Result2.Content -> {
 
-                val resultCoupon = state.content.first.coupon?.run { toCouponUI() }
+                val resultCoupon = state.content.first.coupon?.run { CouponUtils.toCouponUI(this) }
                 val curPosition = state.content.second
                 // All items get checked, not only the held one. E.g. position 2 of 5 replaces item
                 // 2 and checks all five.
                 val newList = viewModel.uiState.value.coupons.mapIndexed { index, couponUI ->
                     val newCoupon = if (index != curPosition) couponUI else (resultCoupon ?: couponUI)
-                    newCoupon.withChecked(true)
+                    CouponUtils.copyWithFlag(newCoupon, true)
                 }
                 viewModel._uiState.update { it.copy(isLoading = false, coupons = newList) }
             }

@@ -5,7 +5,7 @@ import com.torronor.majica.domain2.model.coupon.CouponDetailUpdateStatus
 import kotlinx.coroutines.flow.Flow
 import ui.Result2
 
-private class HoldCouponUpdateTransform(private val viewModel: FavoriteListViewModel) {
+internal class HoldCouponUpdateTransform(private val viewModel: FavoriteListViewModel) {
 
     /**
      * Returns a cold flow. Each collection calls the data source again.

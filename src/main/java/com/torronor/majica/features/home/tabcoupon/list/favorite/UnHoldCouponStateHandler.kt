@@ -1,8 +1,7 @@
 package com.torronor.majica.features.home.tabcoupon.list.favorite
 
 import app.coupon3.CouponDetailEvent
-import app.resetpassword2.toCouponUI
-import app.resetpassword2.withChecked
+import app.resetpassword2.CouponUtils
 import com.torronor.majica.domain2.model.coupon.CouponDetailUpdateStatus
 import kotlinx.coroutines.flow.update
 import ui.Result2
@@ -18,14 +17,14 @@ internal class UnHoldCouponStateHandler(
         when (state) {
             is Result2.Content -> {
                 // With a null coupon, every row keeps its own data and only gets the checked flag.
-                val coupon = state.content.first.coupon?.toCouponUI()
+                val coupon = state.content.first.coupon?.let { CouponUtils.toCouponUI(it) }
                 val position = state.content.second
                 // The updated coupon replaces the one at the action's position
                 val coupons = viewModel.uiState.value.coupons.mapIndexed { index, couponUI ->
                     if (index == position && coupon != null) {
-                        coupon.withChecked(true)
+                        CouponUtils.copyWithFlag(coupon, true)
                     } else {
-                        couponUI.withChecked(true)
+                        CouponUtils.copyWithFlag(couponUI, true)
                     }
                 }
                 viewModel._uiState.update {

@@ -4,8 +4,7 @@ import app.coupon3.CouponAction
 import com.torronor.majica.features.home.tabcoupon.list.CouponUI
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import mapper.toCouponUI
-import mapper.withChecked
+import app.resetpassword2.CouponUtils
 
 class UpdateCouponStateItemTransform(
     private val viewModel: FavoriteListViewModel
@@ -18,7 +17,7 @@ class UpdateCouponStateItemTransform(
 
         // Build update map keyed by couponId + serialStoreId; the first item for a key wins
         val updates = value.items?.mapNotNull { data ->
-            data.toCouponUI()?.let { uiItem -> (data.couponId + data.serialStoreId) to uiItem }
+            CouponUtils.toCouponUI(data)?.let { uiItem -> (data.couponId + data.serialStoreId) to uiItem }
         }?.distinctBy { it.first }?.toMap(HashMap()) ?: mapOf<String, CouponUI>()
 
         // An empty list tells the collector to only clear the loading flag and keep the current
@@ -30,7 +29,7 @@ class UpdateCouponStateItemTransform(
                 val key = coupon.couponId + coupon.serialStoreId
                 updates[key] ?: coupon
             }.map { coupon ->
-                coupon.withChecked(isChecked = true)
+                CouponUtils.copyWithFlag(coupon, true)
             }
 
             emit(updatedList)
