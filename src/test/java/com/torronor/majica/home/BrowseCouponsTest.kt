@@ -22,6 +22,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
+/** The coupon tab's genre page now shown (found anew: the tab's view is made again after a coupon's detail). */
+fun shownCouponPage(s: SignedIn.Session): View = s.view<ViewPager2>(R.id.viewPager).let { pager ->
+    (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
+}
+
 /** Whether the coupon tab, shown on home, shows its spinner. */
 fun couponSpinner(s: SignedIn.Session): Boolean {
     val home = s.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!

@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
 import com.torronor.majica.features.home.HomeFragment
@@ -62,8 +61,7 @@ class FavouriteCouponTest {
             val main = s.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
             tap((main.childFragmentManager.primaryNavigationFragment as HomeFragment).binding.bottomNavView.findViewById<View>(R.id.tab_coupon_nav)!!)
             SignedIn.idle()
-            // The pager as shown now (the coupon tab's view is made again after a coupon's detail).
-            fun list() = s.view<ViewPager2>(R.id.viewPager).let { pager -> (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView.findViewById<RecyclerView>(R.id.rv_coupon_list)!! }
+            fun list() = shownCouponPage(s).findViewById<RecyclerView>(R.id.rv_coupon_list)!!
             fun rows(): List<View> = list().let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
             /** The titles of the whole list, scrolled through as a user would. */
             fun titles(): List<String> {

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonParser
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
@@ -80,8 +79,7 @@ class HoldAndUseCouponTest {
             generateSequence(listOf<View>(tabs)) { l -> l.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }
                 .flatten().first { it is TextView && it.text.toString() == "テナント" }.let { tap(it) }
             SignedIn.idle()
-            val pager = s.view<ViewPager2>(R.id.viewPager)
-            val list = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView.findViewById<RecyclerView>(R.id.rv_coupon_list)!!
+            val list = shownCouponPage(s).findViewById<RecyclerView>(R.id.rv_coupon_list)!!
             assertTrue("カップ麺 30円引き" in texts(list.getChildAt(0)))
             tap(list.getChildAt(0))
             SignedIn.idle()
@@ -103,8 +101,7 @@ class HoldAndUseCouponTest {
             // Back on the coupon tab, the tenant page lists its own coupon, used now.
             repeat(2) { s.activity.onBackPressedDispatcher.onBackPressed(); SignedIn.idle() }
             assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
-            val pager2 = s.view<ViewPager2>(R.id.viewPager)
-            val rows = (pager2.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager2.currentItem)!!.itemView.findViewById<RecyclerView>(R.id.rv_coupon_list)!!
+            val rows = shownCouponPage(s).findViewById<RecyclerView>(R.id.rv_coupon_list)!!
             assertEquals(1, rows.adapter!!.itemCount)
             assertTrue(texts(rows.getChildAt(0)).containsAll(listOf("カップ麺 30円引き", "利用済み")))
 

@@ -141,8 +141,7 @@ class TimelineTest {
             assertCouponSpinnerWhileAnswering(s) { tap(home.binding.bottomNavView.findViewById<View>(R.id.tab_coupon_nav)!!) }
             assertEquals("渋谷店", s.view<TextView>(R.id.tv_store_name).text.toString())
             // No 値引き coupons there: the empty text below the page's filter bar.
-            val pager = s.view<ViewPager2>(R.id.viewPager)
-            val bar = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView.findViewById<View>(R.id.llFilter)!!
+            val bar = shownCouponPage(s).findViewById<View>(R.id.llFilter)!!
             fun top(v: View) = IntArray(2).also(v::getLocationOnScreen)[1]
             assertTrue(bar.isShown && s.view<View>(R.id.textViewEmpty).isShown)
             assertTrue(top(s.view(R.id.textViewEmpty)) >= top(bar) + bar.height)
@@ -173,6 +172,7 @@ class TimelineTest {
             val picker = s.view<RecyclerView>(R.id.rv_store)
             tap((0 until picker.childCount).map { picker.getChildAt(it) }.single { "銀座店" in texts(it) })
             SignedIn.idle()
+            // Home is made anew after the store info above.
             val bottom = (s.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
                 .childFragmentManager.primaryNavigationFragment as HomeFragment).binding.bottomNavView
             tap(bottom.findViewById<View>(R.id.tab_coupon_nav)!!)

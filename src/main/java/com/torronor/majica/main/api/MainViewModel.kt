@@ -422,7 +422,7 @@ class MainViewModel(
         offlineErrorSource.errorEventFlow
             .onEach { send(MainEvent.ShowOffline(app.action.Event2.CommonOfflineError(it))) }
             .launchIn(viewModelScope)
-        // Any value from this event flow is treated as offline; the value itself is ignored.
+        // Any value from this event flow is treated as offline: it opens the offline payment screen.
         barcodeOfflineErrorSource.errorEventFlow
             .onEach { com.torronor.majica.main.api.BarcodeOfflineErrorHandler(this)(it) }
             .launchIn(viewModelScope)
