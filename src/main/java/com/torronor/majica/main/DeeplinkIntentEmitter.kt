@@ -312,9 +312,13 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
                 viewModel.sendEvent(MainEvent.ReloadTimeline)
                 viewModel.sendEvent(MainEvent.ChangeTimelineTab(tab, parameter.serialStoreId))
             }
-            is TabMessage -> {
-                activity.mainViewModel.sendEvent(Event2.UpdateMessageInfo(messageTabOf(parameter.tab)))
-                activity.mainNavigator.navigate(NavDirection.PolicyDirection)
+            is TabMessage -> when (BaseMainActivity.getLoaderContent(activity)) {
+                Option.None -> activity.mainNavigator.navigate(NavDirection.SettingsDirection)
+                is Option.Some<*> -> {
+                    activity.mainViewModel.sendEvent(Event2.UpdateMessageInfo(messageTabOf(parameter.tab)))
+                    // メッセージ already shown takes the tab itself: no second one is stacked on it.
+                    if (activity.mainNavigator.navController.currentDestination?.id != R.id.messageContainerFragment) activity.mainNavigator.navigate(NavDirection.PolicyDirection)
+                }
             }
             Direction.THIRD -> {
                 activity.mainNavigator.navigate(NavDirection.SettingsDirection)

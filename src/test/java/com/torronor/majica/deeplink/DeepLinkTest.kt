@@ -13,6 +13,7 @@ import com.torronor.majica.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +57,12 @@ class DeepLinkTest {
         val nav = Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main)
         idle()
         assertEquals(R.id.authFragment, nav.currentDestination?.id)
+
+        // Signed out, the mailbox link leaves the sign-in entry, with no dialog.
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("majicaapp://movepage?name=message&tab=email")))
+        idle()
+        assertEquals(R.id.authFragment, nav.currentDestination?.id)
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().none { it.isShowing })
 
         // A share link with a type other than cp or sns is refused: nothing opens.
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("majicaapp://share?t=mail&context=x")))

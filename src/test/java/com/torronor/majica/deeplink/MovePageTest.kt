@@ -48,8 +48,15 @@ class MovePageTest {
             // On its mailbox tab, loaded: no loading dialog stays over it.
             assertEquals(1, s.view<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).selectedTabPosition)
             assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().none { it.isShowing })
+            // Shown on お知らせ, the link again: the same メッセージ goes to メールボックス, and one back leaves it.
+            tap(s.view<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(0)!!.view)
+            SignedIn.idle()
+            s.activity.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("majicaapp://movepage?name=message&tab=email")))
+            SignedIn.idle()
+            assertEquals(1, s.view<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).selectedTabPosition)
             s.activity.onBackPressedDispatcher.onBackPressed()
             SignedIn.idle()
+            assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
 
             // Each parsed page name opens its screen: a destination, or the web page that its lookup
             // (mdc information, message detail, external connect) or the store's tab named; back again.
