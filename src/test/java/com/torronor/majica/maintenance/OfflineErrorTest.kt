@@ -63,6 +63,7 @@ class OfflineErrorTest {
             R.string.offline_gold_rank, R.string.offline_platinum_rank)
         assertEquals(s.activity.getString(ranks[rank - 1]), s.view<TextView>(R.id.textRank).text.toString())
         assertEquals(SignedIn.CARD, barcodeOn(s.view(R.id.imgMajicaCard)))
+        assertEquals("オフライン中のため、最後に取得したカード情報を表示しています。", s.view<TextView>(R.id.tvMessage).text.toString())
 
         s.click(R.id.imgMajicaCard)
         assertEquals(R.id.barCodeFragment, s.nav.currentDestination?.id)
@@ -70,6 +71,9 @@ class OfflineErrorTest {
         s.activity.onBackPressedDispatcher.onBackPressed()
         SignedIn.idle()
         assertEquals(R.id.offlineErrorFragment, s.nav.currentDestination?.id)
+        // 再読み込み while still offline keeps the one offline screen.
+        s.click(R.id.btn_reload)
+        assertEquals(1, s.nav.currentBackStack.value.count { it.destination.id == R.id.offlineErrorFragment })
 
         val server = StubServer.start(port)
         try {
