@@ -149,6 +149,13 @@ class BrowseCouponsTest {
             assertEquals(R.id.couponDetailFragment, s.nav.currentDestination?.id)
             assertEquals("年末セール 500円引き", s.view<TextView>(R.id.textViewTitle).text.toString())
             assertTrue(s.view<View>(R.id.textViewTitle).isShown)
+            // Back on the coupon tab, no spinner stays over it: its row opens the detail again.
+            s.activity.onBackPressedDispatcher.onBackPressed()
+            SignedIn.idle()
+            assertFalse(couponSpinner(s))
+            tap(shownCouponPage(s).findViewById<RecyclerView>(R.id.rv_coupon_list)!!.getChildAt(0))
+            SignedIn.idle()
+            assertEquals(R.id.couponDetailFragment, s.nav.currentDestination?.id)
         } finally {
             s.server.stop()
         }

@@ -1,12 +1,14 @@
 package com.torronor.majica.features.home.tabcoupon
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import androidx.lifecycle.lifecycleScope
 
 /**
- * Boolean 값을 받을 때마다 프래그먼트 스코프에서 코루틴 실행
+ * Each Boolean is rendered in a coroutine of the collection itself, so one still pending when the tab
+ * stops is cancelled with it (the dialog can't be dismissed then) and the value comes again on restart.
  */
 class LoadingToggleCollector(private val fragment: TabCouponFragment) : FlowCollector<Boolean> {
     /**
@@ -14,7 +16,7 @@ class LoadingToggleCollector(private val fragment: TabCouponFragment) : FlowColl
      * binding.
      */
     override suspend fun emit(value: Boolean) {
-        fragment.lifecycleScope.launch(Dispatchers.Main) {
+        CoroutineScope(currentCoroutineContext()).launch(Dispatchers.Main) {
             renderLoadingState(fragment, value)
         }
     }
