@@ -90,7 +90,7 @@ class BrowseCouponsTest {
             // The header: the answer's time with the genre's count, and the coupons one may still hold;
             // with none held, no held coupons' button.
             assertTrue(Regex("\\d{4}/\\d{2}/\\d{2} \\d{2}:\\d{2}時点 2枚").matches(s.view<TextView>(R.id.tv_time).text))
-            assertEquals("20枚", s.view<TextView>(R.id.tv_remnant_count).text.toString())
+            assertEquals("取得できるクーポン(20)", s.view<TextView>(R.id.tv_remnant_count).text.toString())
             assertFalse(s.view<View>(R.id.layoutCouponOwner).isShown)
 
             // The sort and category sheet: the largest discount first, food and daily goods.
@@ -118,7 +118,7 @@ class BrowseCouponsTest {
             for (i in 0..1) assertCouponSpinnerWhileAnswering(s) { tap(rows.getChildAt(i).findViewById<View>(R.id.btnGetCoupon)!!) }
             assertTrue(s.view<View>(R.id.layoutCouponOwner).isShown)
             assertEquals("取得中のクーポン(2)", s.view<TextView>(R.id.couponOwnerTitle).text.toString())
-            assertEquals("18枚", s.view<TextView>(R.id.tv_remnant_count).text.toString())
+            assertEquals("取得できるクーポン(18)", s.view<TextView>(R.id.tv_remnant_count).text.toString())
             for (i in 0..1) {
                 tap(rows.getChildAt(i).findViewById<View>(R.id.itemCouponUnhold)!!)
                 SignedIn.idle()

@@ -39,13 +39,13 @@ class HoldAndUseCouponTest {
         JsonParser.parseString(readout("member?tel=" + SignedIn.TEL)).asJsonObject
             .getAsJsonObject("holds").getAsJsonObject(couponId)?.get("state")?.asInt
 
-    /** The use step: titled クーポン利用, the coupon's title, picture and store picture, its dates as the seed has them. */
+    /** The use step: titled クーポン利用, the coupon's title, picture and store picture, the staff hint, its dates labelled as the seed has them. */
     private fun SignedIn.Session.assertUseStep(title: String) {
         assertEquals(activity.getString(R.string.coupon_detail_process_title), activity.supportActionBar!!.title.toString())
         assertEquals(title, view<TextView>(R.id.textViewTitle).text.toString())
         listOf(R.id.imageViewCoupon, R.id.imageViewStore).forEach { assertNotNull(view<ImageView>(it).drawable) }
-        assertEquals(listOf("2024/01/01", "有効期限", "2030/12/31"),
-            listOf(R.id.textViewStartDate, R.id.textViewEndDateTitle, R.id.textViewEndDate).map { view<TextView>(it).also { v -> assertTrue(v.isShown) }.text.toString() })
+        assertEquals(listOf("この画面を店員に提示してください", "発行日", "2024/01/01", "有効期限", "2030/12/31"),
+            listOf(R.id.textViewDesNeedShowWithStaff, R.id.textViewStartDateTitle, R.id.textViewStartDate, R.id.textViewEndDateTitle, R.id.textViewEndDate).map { view<TextView>(it).also { v -> assertTrue(v.isShown) }.text.toString() })
     }
 
     private fun texts(v: View): List<String> = when (v) {
@@ -89,8 +89,10 @@ class HoldAndUseCouponTest {
             s.click(R.id.buttonHoldCoupon)
             assertEquals(R.id.couponDetailProcessFragment, s.nav.currentDestination?.id)
             s.assertUseStep("カップ麺 30円引き")
-            // The tenant coupon's terms end with the staff hint; キャンセル is a premium coupon's only.
-            assertTrue(s.view<TextView>(R.id.textViewTerms).let { it.isShown && "店員へ「クーポン利用」と伝え" in it.text })
+            // The tenant coupon's terms, under their title, end with the staff hint on a line of its
+            // own; キャンセル is a premium coupon's only.
+            assertTrue(s.view<TextView>(R.id.textViewTermsTitle).let { it.isShown && it.text.toString() == "ご利用条件" })
+            assertTrue(s.view<TextView>(R.id.textViewTerms).let { it.isShown && "\n※クーポン利用時に店員へ「クーポン利用」と伝え" in it.text })
             assertEquals(s.activity.getString(R.string.coupon_detail_mogiri_title_button_use_coupon), s.view<TextView>(R.id.buttonUseCoupon).text.toString())
             assertFalse(s.view<View>(R.id.buttonCancelCoupon).isShown)
             s.click(R.id.buttonUseCoupon)

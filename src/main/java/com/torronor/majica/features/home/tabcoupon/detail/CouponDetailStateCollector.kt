@@ -4,7 +4,7 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.LinearLayout
 import com.torronor.majica.R
-import com.torronor.majica.core2.utils.setTextHtml
+import com.torronor.majica.extension.setTextHtml
 import com.torronor.majica.navigator.args.CouponDetailArgs
 import app.resetpassword2.CouponUtils
 import android.graphics.drawable.Drawable

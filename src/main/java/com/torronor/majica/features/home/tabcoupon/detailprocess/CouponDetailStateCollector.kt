@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import app.auth.signinemail.ModelMapper
 import app.resetpassword2.CouponUtils
 import com.torronor.majica.R
-import com.torronor.majica.core2.utils.setTextHtml
+import com.torronor.majica.extension.setTextHtml
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.features.home.tabcoupon.detail.bindCouponImage
 import com.torronor.majica.features.home.tabcoupon.detail.bindStoreImage
