@@ -66,6 +66,7 @@ import javax.inject.Inject
 import jp.iridge.popinfo.sdk.Popinfo
 import jp.iridge.popinfo.sdk.PopinfoSettingUtils
 import jp.iridge.popinfo.sdk.manager.f_2
+import kotlin.jvm.internal.Ref
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.CompletableDeferred
@@ -80,7 +81,6 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -91,7 +91,6 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.produceIn
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withTimeoutOrNull
 import loader.LoaderUiStateHolder
 import app.action.ActivityResultSource
 import mainstate.FireStoreEvent
@@ -565,20 +564,15 @@ abstract class BaseMainActivity : HiltMainActivityBase() {
 
         // Keep the splash screen until the loader has finished
         val splashScreen = installSplashScreen()
-        // The splash stays up while loading. The wait starts undispatched, so it is running before
-        // the keep condition below is installed. withTimeoutOrNull returns null instead of
-        // throwing, so the splash is released after at most SPLASH_TIMEOUT (5 s) even if loading
-        // never ends. Its end opens the deep link handler and the links' navigation.
-        var keepSplashScreen = mainViewModel.loaderUiStateFlow.value.isLoading
+        // The splash stays up while loading and SPLASH_TIMEOUT (5 s) after it, at most DEFAULT_TIMEOUT
+        // (30 s) in all, so a signed-in splash has gone on to home (after its 3 s) before the end opens
+        // the deep link handler and the links' navigation. The wait starts undispatched, so it is
+        // running before the keep condition below is installed.
+        val keepSplashScreen = Ref.BooleanRef().apply { element = mainViewModel.loaderUiStateFlow.value.isLoading }
         lifecycleScope.launch(start = CoroutineStart.UNDISPATCHED) {
-            withTimeoutOrNull(SPLASH_TIMEOUT) {
-                mainViewModel.loaderUiStateFlow.first { !it.isLoading }
-            }
-            keepSplashScreen = false
-            deeplinkHandlerReady.complete(Unit)
-            navigationReady.complete(Unit)
+            KeepSplashScreenTimeout(keepSplashScreen, this@BaseMainActivity).run()
         }
-        splashScreen.setKeepOnScreenCondition { keepSplashScreen }
+        splashScreen.setKeepOnScreenCondition { keepSplashScreen.element }
         setContentView(R.layout.activity_main)
 
         // Navigation and app bar

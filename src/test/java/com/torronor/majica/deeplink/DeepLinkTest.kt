@@ -110,6 +110,12 @@ class DeepLinkTest {
             SignedIn.idle()
         }
         try {
+            // A page reached from home (店舗検索) opens over home, though the splash was showing.
+            start("majicaapp://movepage?name=store_search")
+            assertEquals(R.id.searchStoreContainerFragment, s.nav.currentDestination?.id)
+            s.activity.onBackPressedDispatcher.onBackPressed()
+            SignedIn.idle()
+            assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
             start("majicaapp://movepage?name=charge_index")
             assertEquals(R.id.chargeContainerFragment, s.nav.currentDestination?.id)
             val before = balance(s)
