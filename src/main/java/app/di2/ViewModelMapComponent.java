@@ -192,7 +192,7 @@ public final class ViewModelMapComponent extends FragmentBase {
         }
 
         case 9: // com.torronor.majica.features.home.obretia.ObreTiaViewModel
-        return (T) new ObreTiaViewModel(component.savedStateHandle);
+        return (T) new ObreTiaViewModel(component.savedStateHandle, ApplicationComponent.createMembersInfoRepository((ApplicationComponent) component.applicationComponent));
 
         default:
         throw new AssertionError(id);

@@ -8,6 +8,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
+import com.torronor.majica.mypage.MyPageTab
 import com.torronor.majica.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -105,6 +106,26 @@ class MovePageTest {
             tap(popup.findViewById(R.id.positive)!!)
             SignedIn.idle()
             assertNull(s.activity.supportFragmentManager.findFragmentByTag("ErrorAlertDialogFragment.InvitationCodePopup"))
+        } finally {
+            s.server.stop()
+        }
+    }
+
+    @Test
+    fun settingsLinksShowTheirRows() {
+        val s = SignedIn.signIn()
+        try {
+            // 設定 and 規約・ポリシー by link show the rows that my page opens them with; back from the screen above too.
+            listOf("conf_app" to R.id.talbeLiaRcv, "conf_app_password" to R.id.talbeLiaRcv, "conf_terms_version" to R.id.rv_menus, "conf_version" to R.id.rv_menus).forEach { (name, list) ->
+                s.activity.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("majicaapp://movepage?name=$name")))
+                SignedIn.idle()
+                if (name == "conf_app_password" || name == "conf_version") s.activity.onBackPressedDispatcher.onBackPressed()
+                SignedIn.idle()
+                val rows = MyPageTab.texts(s.view(list))
+                assertTrue("$name $rows", rows.containsAll(if (list == R.id.rv_menus) listOf("利用規約", "規約の版") else listOf("DM設定", "パスワード変更")))
+                s.activity.onBackPressedDispatcher.onBackPressed()
+                SignedIn.idle()
+            }
         } finally {
             s.server.stop()
         }

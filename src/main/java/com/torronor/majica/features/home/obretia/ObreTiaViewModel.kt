@@ -14,9 +14,13 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import com.torronor.majica.features.home.talbelia.DirectMailMenuType
+import app.domain.repository.MembersInfoRepository
+import mapper.toSubCategoryArgs
+import result.dataOrNull
 
 class ObreTiaViewModel(
-    val savedStateHandle: SavedStateHandle
+    val savedStateHandle: SavedStateHandle,
+    val repository: MembersInfoRepository
 ) : BaseViewModel() {
     /**
      * Restores the state saved under this key when present, so a recreated screen keeps its list;
@@ -47,7 +51,8 @@ class ObreTiaViewModel(
             }
             // Emits once. With no args or no terms this emits null, so obreTia becomes null
             // rather than an empty list.
-            emit(args?.terms?.map { item ->
+            // Opened by a link (no my page args), the terms menus are loaded here.
+            emit((args?.terms ?: repository.getMembersInfo().dataOrNull()?.terms?.menuList?.map { it.toSubCategoryArgs() })?.map { item ->
                 item
                     .run {
                         SubCategoryItemUI(

@@ -66,6 +66,8 @@ class TalbeLiaViewModel constructor(
      */
     init {
         stateFlow()
+        // Opened by a link (no my page args), the menus are loaded here.
+        flow { emitLoadSettingResult(this@TalbeLiaViewModel) }.onEach { applyLoadSettingResult(it) }.launchIn(viewModelScope)
         loadSettingIfNeed()
         handleBiometricAction()
         handleDirectionMailAction()
