@@ -293,7 +293,6 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
                     }
                     is Option.Some<*> -> {
                         val accessToken = option.value
-                        activity.mainViewModel.selectedStoreId = parameter.serialStoreId
                         activity.mainNavigator.navigate(NavDirection.GlobalToStoreItemInfoDirection(parameter.groupId, parameter.storeId, parameter.serialStoreId, parameter.tabSelected))
                     }
                 }

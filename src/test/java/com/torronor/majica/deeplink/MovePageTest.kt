@@ -91,6 +91,8 @@ class MovePageTest {
                 s.activity.onBackPressedDispatcher.onBackPressed()
                 SignedIn.idle()
             }
+            // The store's link (渋谷店) left home's store alone: its header still shows the member's store.
+            assertEquals("新宿店", s.view<TextView>(R.id.tvBusiness).text.toString())
 
             // The coupon tab's ← returns to the screen below.
             s.activity.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("majicaapp://movepage?name=coupon&tab=discount")))
