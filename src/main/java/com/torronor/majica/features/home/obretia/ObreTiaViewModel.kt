@@ -49,9 +49,8 @@ class ObreTiaViewModel(
             } else {
                 null
             }
-            // Emits once. With no args or no terms this emits null, so obreTia becomes null
-            // rather than an empty list.
-            // Opened by a link (no my page args), the terms menus are loaded here.
+            // Emits once. The terms come from my page's args or, opened by a link (no args), from the
+            // member information; with none this emits null, so obreTia becomes null rather than an empty list.
             emit((args?.terms ?: repository.getMembersInfo().dataOrNull()?.terms?.menuList?.map { it.toSubCategoryArgs() })?.map { item ->
                 item
                     .run {
