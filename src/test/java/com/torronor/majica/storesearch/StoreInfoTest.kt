@@ -3,8 +3,10 @@ package com.torronor.majica.storesearch
 import android.Manifest
 import com.torronor.majica.tap
 import android.content.Context
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -96,6 +98,12 @@ class StoreInfoTest {
             s.click(R.id.tab_coupon_nav)
             assertEquals("渋谷店", s.view<TextView>(R.id.tv_store_name).text.toString())
             assertTrue(s.view<View>(R.id.tab_layout).isShown && s.view<View>(R.id.viewPager).isShown)
+            // The stores link: フォローした店舗 lists the followed stores.
+            s.activity.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("majicaapp://movepage?name=stores")))
+            SignedIn.idle()
+            val followed = s.view<RecyclerView>(R.id.rv_store)
+            assertEquals(listOf("新宿店", "渋谷店"), (0 until followed.childCount).map { followed.getChildAt(it) }
+                .filter { it.isShown && it.height > 0 }.map { it.findViewById<TextView>(R.id.txt_store_title).text.toString() })
         } finally {
             s.server.stop()
         }
