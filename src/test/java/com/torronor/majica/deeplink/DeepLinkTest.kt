@@ -80,7 +80,12 @@ class DeepLinkTest {
         // Signed out, the card-type choice of the registration opens.
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("majicaapp://movepage?name=reg_cardtype_select")))
         idle()
-        assertEquals(R.id.registrationMethodSelectionFragment, SignedIn.Session(activity, nav, server).authNav.currentDestination?.id)
+        val session = SignedIn.Session(activity, nav, server)
+        assertEquals(R.id.registrationMethodSelectionFragment, session.authNav.currentDestination?.id)
+        // Titled as by finger, its ← goes back to the sign-in entry.
+        assertEquals("登録方法の選択", activity.supportActionBar!!.title.toString())
+        session.up()
+        assertEquals(R.id.tutorialFragment, session.authNav.currentDestination?.id)
 
         // A move-page link that carries a url opens it in the app's web page screen.
         val page = server.baseUrl() + "/news/page.html"

@@ -53,6 +53,8 @@ class RegistrationMethodSelectionFragment(
         if (args.isTopLevel) {
             AppBarConfiguration(
                 topLevelDestinationIds = MainNavigationManager.APPBAR_CONFIGURATION.topLevelDestinations + R.id.authFragment,
+                // By link the auth graph starts here, alone on the main stack: ← goes to the sign-in entry.
+                fallbackOnNavigateUpListener = { mainNavigator.navigate(AppNavigator.NavDirection.SettingsDirection); true },
             )
         } else {
             authAppBarConfiguration
@@ -65,11 +67,7 @@ class RegistrationMethodSelectionFragment(
      */
     override val navState: NavigationConfiguration
         get() = NavigationConfiguration(
-            if (args.isTopLevel) {
-                mainNavigator.navController
-            } else {
-                authNavigator.findNavController(this)
-            },
+            authNavigator.findNavController(this),
             appBarConfiguration,
             "RegistrationMethodSelectionFragment",
             binding.layoutHeader.toolbar,
