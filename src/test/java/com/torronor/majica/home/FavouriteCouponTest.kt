@@ -82,16 +82,19 @@ class FavouriteCouponTest {
                 }
                 return rows().first { title in texts(it) }
             }
+            fun heart(title: String) = shadowOf(row(title).findViewById<ImageView>(R.id.itemCouponFavorite)!!.drawable).createdFromResId
+            // The one marked on its detail shows marked in 値引き.
+            assertEquals(R.drawable.ic_favorited, heart("洗濯洗剤 100円引き"))
             tap(row("冷凍餃子 150円引き").findViewById<View>(R.id.itemCouponFavorite)!!)
             SignedIn.idle()
             assertEquals(true, stored("C0007"))
             // The row shows the mark at once.
-            assertEquals(R.drawable.ic_favorited, shadowOf(row("冷凍餃子 150円引き").findViewById<ImageView>(R.id.itemCouponFavorite)!!.drawable).createdFromResId)
+            assertEquals(R.drawable.ic_favorited, heart("冷凍餃子 150円引き"))
 
             // The favourites tab lists both; one unmarked there leaves the list and the table.
-            val tabs = s.view<ViewGroup>(R.id.tab_layout)
-            generateSequence(listOf<View>(tabs)) { l -> l.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }
-                .flatten().first { it is TextView && it.text.toString() == "お気に入り" }.let { tap(it) }
+            fun tab(name: String) = generateSequence(listOf<View>(s.view<ViewGroup>(R.id.tab_layout))) { l -> l.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }
+                .flatten().first { it is TextView && it.text.toString() == name }.let { tap(it) }
+            tab("お気に入り")
             SignedIn.idle()
             assertEquals(listOf("冷凍餃子 150円引き", "洗濯洗剤 100円引き"), titles())
             // One held on its detail shows held here at once, and released there likewise; one held
@@ -119,6 +122,17 @@ class FavouriteCouponTest {
             val empty = s.view<View>(R.id.rootEmpty).findViewById<TextView>(R.id.textViewEmpty)!!
             assertTrue(empty.isShown)
             assertEquals("お気に入りに登録したクーポンはありません", empty.text.toString())
+            // Marked in 値引き and unmarked in お気に入り, it shows unmarked back in 値引き.
+            for ((name, mark) in listOf("値引き" to true, "お気に入り" to false)) {
+                tab(name)
+                SignedIn.idle()
+                tap(row("冷凍餃子 150円引き").findViewById<View>(R.id.itemCouponFavorite)!!)
+                SignedIn.idle()
+                assertEquals(mark, stored("C0007"))
+            }
+            tab("値引き")
+            SignedIn.idle()
+            assertEquals(R.drawable.ic_not_favorited, heart("冷凍餃子 150円引き"))
         } finally {
             s.server.stop()
         }

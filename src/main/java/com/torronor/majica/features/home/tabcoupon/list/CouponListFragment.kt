@@ -143,6 +143,8 @@ class CouponListFragment : HiltCouponListFragment() {
             "TabCoupon initialCall storeId:" + pendingStoreId + "   serialStoreId:" + couponListViewModel.index +
                 "  storeId:" + selectedTabIndex + "   tab:" + couponTab?.code
         )
+        couponListViewModel.getFavoriteCoupons()
+        couponListViewModel.updateListFilterSelected()
         val tabState = tabCouponViewModel.uiState.value
         // Only the page of the genre the tab loaded takes the coupons the tab already loaded. A
         // null genre never matches.

@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.scroll.CouponListAction
 import app.scroll.CouponListEvent
+import app.resetpassword2.CouponUtils
 import app.usecase.CouponDetailUpdateUseCase
 import app.usecase.CouponDetailUpdateUseCase.CouponDetailUpdateParams
 import app.usecase.CouponDetailUseCase
@@ -150,17 +151,8 @@ class CouponListViewModel(
             .launchIn(viewModelScope)
 
         InsertLocalDbSource(actions)
-            // The marked (or unmarked) copy takes the coupon's place in the list, so the mark shows at once.
-            .onEach { action ->
-                val coupon = (action as CouponListAction.UpdateLocalDataAction).coupon
-                couponOnlyUiState.update { state -> state.copy(coupons = state.coupons.map { if (it.couponId == coupon.couponId) coupon else it }) }
-            }
             .flatMapConcat { insertLocalDbFlow(it as CouponListAction.UpdateLocalDataAction) }
             .onEach { ignoreInsertLocalDbResult(it) }
-            .launchIn(viewModelScope)
-
-        actions.filterIsInstance<CouponListAction.UpdateListFilterSelectedAction>()
-            .onEach { updateListFilterSelected(it) }
             .launchIn(viewModelScope)
 
         // Until the list is first touched, the finger counts as lifted.
@@ -173,6 +165,23 @@ class CouponListViewModel(
                 scroll as CouponListAction.HomeScrollUiChangeAction,
             )
         }.launchIn(viewModelScope)
+    }
+
+    /**
+     * The rows take their marks from the local favourites (CouponUtils builds them unmarked), again
+     * whenever the rows or the table change.
+     */
+    fun getFavoriteCoupons() {
+        combine(couponDao.observeFavoriteCouponIds(), couponOnlyUiState) { ids, _ -> ids }
+            .onEach { ids -> couponOnlyUiState.update { state -> state.copy(coupons = state.coupons.map { CouponUtils.copyWithFlag(it, it.couponId in ids) }) } }
+            .launchIn(viewModelScope)
+    }
+
+    /** A filter picked on the sheet (SetupViewsSortFilterHandler) is set and the page reloaded. */
+    fun updateListFilterSelected() {
+        actions.listFilterSelectedFlow()
+            .onEach { updateListFilterSelected(it as CouponListAction.UpdateListFilterSelectedAction) }
+            .launchIn(viewModelScope)
     }
 
     fun dispatch(action: CouponListAction) {
