@@ -50,6 +50,9 @@ class RegisterWithoutCardTest {
         a.type("textInputLayoutFirstNameKatakana", "タロウ")
         tap(a.view<TextInputLayout>("textInputLayoutGender").editText!!); a.idle()
         a.pressDialog()
+        // The direct-mail choice has its label just above it.
+        val radio = a.view<android.view.View>("radio"); val form = radio.parent as android.view.ViewGroup
+        assertEquals("ダイレクトメール", (form.getChildAt(form.indexOfChild(radio) - 1) as android.widget.TextView).text.toString())
         tap(a.view<TextInputLayout>("textInputLayoutDateOfBirth").editText!!); a.idle()
         a.screen.childFragmentManager.fragments.last().requireView()
             .findViewById<android.view.View>(com.google.android.material.R.id.confirm_button)!!.let { tap(it) }; a.idle()
