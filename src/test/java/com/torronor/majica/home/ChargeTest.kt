@@ -21,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
@@ -65,6 +66,16 @@ internal fun registerCardAndOpenTopUp(s: SignedIn.Session) {
     assertTrue(s.view<View>(R.id.rv_amounts).isShown)
 }
 
+/** The colour the shown title bar is drawn in, read near its end (the window drawn). */
+internal fun barColour(s: SignedIn.Session): Int {
+    val window = s.activity.window.decorView
+    val bar = com.torronor.majica.auth.AuthScreens.allViews(window).filterIsInstance<androidx.appcompat.widget.Toolbar>().single { it.isShown }
+    val at = IntArray(2).also(bar::getLocationInWindow)
+    val b = android.graphics.Bitmap.createBitmap(window.width, window.height, android.graphics.Bitmap.Config.ARGB_8888)
+    window.draw(android.graphics.Canvas(b))
+    return b.getPixel(at[0] + bar.width - 8, at[1] + 8)
+}
+
 /**
  * Job 9: a top-up from the payment tab (majica/moneycharge/information), after the credit card's
  * registration, confirmed with the account password (pdl/auth/password) on a phone without enrolled
@@ -73,6 +84,7 @@ internal fun registerCardAndOpenTopUp(s: SignedIn.Session) {
 @RunWith(RobolectricTestRunner::class)
 class ChargeTest {
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun balanceToppedUpAfterThePassword() {
         val s = SignedIn.signIn()
         try {
@@ -82,7 +94,7 @@ class ChargeTest {
             Shadow.extract<ShadowBiometricManager>(s.activity.getSystemService(BiometricManager::class.java))
                 .setAuthenticatorType(BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED)
             // By the link, before a card is registered: the setting page under the spinner until the page
-            // reports its finish, then the charge methods; the back key leaves.
+            // reports its finish, then the charge methods; ← leaves.
             s.activity.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("majicaapp://movepage?name=charge_index")))
             SignedIn.idle()
             assertEquals(R.id.chargeContainerFragment, s.nav.currentDestination?.id)
@@ -94,7 +106,8 @@ class ChargeTest {
             SignedIn.idle()
             assertNull(container.childFragmentManager.findFragmentByTag(LoadingDialogs.TAG))
             assertTrue(s.view<View>(R.id.layout_usc_card).isShown && s.view<View>(R.id.layout_charge_machine).isShown)
-            s.activity.onBackPressedDispatcher.onBackPressed(); SignedIn.idle()
+            val chargeBar = barColour(s)
+            s.up()
             assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
 
             s.click(R.id.tab_payment_nav)
@@ -127,6 +140,8 @@ class ChargeTest {
             s.click(R.id.buttonCharge)
             assertEquals(R.id.accountPasswordFragment, s.nav.currentDestination?.id)
             assertEquals("パスワード認証", s.activity.supportActionBar!!.title.toString())
+            // The top-up's title bar is drawn in this bar's red.
+            assertEquals(barColour(s), chargeBar)
             s.type(R.id.textInputPassword, SignedIn.PASSWORD)
             s.click(R.id.submit)
             // No biometrics enrolled: the password stands, the biometric error screen says why; one back charges.

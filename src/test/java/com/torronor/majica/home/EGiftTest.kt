@@ -10,11 +10,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** Job 10: an e-gift confirmed (majica/egift/confirm) and added to the balance (majica/egift/integration). */
 @RunWith(RobolectricTestRunner::class)
 class EGiftTest {
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun giftRedeemedIntoTheBalance() {
         val s = SignedIn.signIn()
         try {
@@ -24,8 +26,9 @@ class EGiftTest {
             assertEquals(R.id.eGiftFragment, s.nav.currentDestination?.id)
             assertEquals(View.VISIBLE, s.view<View>(R.id.text_info).visibility)
             assertEquals(View.GONE, s.view<View>(R.id.top_layout).visibility)
-            s.nav.popBackStack()
-            SignedIn.idle()
+            // Its title bar is red as the others (the theme's primary colour), and ← leaves.
+            assertEquals(s.activity.getColor(R.color.majica_primary), barColour(s))
+            s.up()
 
             val before = balance(s)
             s.click(R.id.tab_payment_nav)
