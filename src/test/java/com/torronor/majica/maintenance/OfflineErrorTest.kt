@@ -71,6 +71,11 @@ class OfflineErrorTest {
         s.activity.onBackPressedDispatcher.onBackPressed()
         SignedIn.idle()
         assertEquals(R.id.offlineErrorFragment, s.nav.currentDestination?.id)
+        // The expand icon under the card is shown with a size and opens the barcode too.
+        s.click(R.id.imgExpand)
+        assertEquals(R.id.barCodeFragment, s.nav.currentDestination?.id)
+        s.activity.onBackPressedDispatcher.onBackPressed()
+        SignedIn.idle()
         // 再読み込み while still offline keeps the one offline screen.
         s.click(R.id.btn_reload)
         assertEquals(1, s.nav.currentBackStack.value.count { it.destination.id == R.id.offlineErrorFragment })
