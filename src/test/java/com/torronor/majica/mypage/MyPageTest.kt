@@ -3,7 +3,9 @@ package com.torronor.majica.mypage
 import android.widget.TextView
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
+import com.torronor.majica.auth.AuthScreens
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,6 +19,10 @@ class MyPageTest {
         try {
             assertEquals(R.id.tabMyPageFragment, MyPageTab.tabs(s).currentDestination?.id)
             assertEquals("レギュラー", s.view<TextView>(R.id.txt_current_member_value).text.toString())
+            // A row's arrow is shown at its end, on its title's line.
+            val label = AuthScreens.allViews(s.view(R.id.rv_my_page)).single { it is TextView && it.isShown && it.text.toString() == "アプリ設定" }
+            val arrow = (label.parent as android.view.View).findViewById<android.view.View>(R.id.img_menu_arrow)
+            assertTrue(arrow.isShown && arrow.height > 0 && arrow.left >= label.right && arrow.top < label.bottom && arrow.bottom > label.top)
             for ((title, screen) in listOf(
                 "セキュリティ設定" to R.id.securityContainerFragment,
                 "アプリ設定" to R.id.talbeLiaFragment,
