@@ -48,9 +48,10 @@ class HoldAndUseCouponTest {
             listOf(R.id.textViewDesNeedShowWithStaff, R.id.textViewStartDateTitle, R.id.textViewStartDate, R.id.textViewEndDateTitle, R.id.textViewEndDate).map { view<TextView>(it).also { v -> assertTrue(v.isShown) }.text.toString() })
     }
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+    private fun texts(v: View, shownOnly: Boolean = false): List<String> = when {
+        shownOnly && !v.isShown -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it), shownOnly) }
         else -> emptyList()
     }
 
@@ -59,6 +60,9 @@ class HoldAndUseCouponTest {
         val s = SignedIn.signIn()
         try {
             s.openDetail("C0002")
+            // The sale detail: each title, in words, before what it titles.
+            assertEquals(listOf("発行日", "2024/01/01", "有効期限", "2030/12/31", "JANコード", "9900000000028", "残り", "100", "/", "100枚"),
+                listOf(R.id.layoutDateSale, R.id.layoutJanCode, R.id.layoutNumberCoupon).flatMap { texts(s.view<View>(R.id.layoutCouponDetailSale).findViewById(it), true) })
             val button = s.view<TextView>(R.id.buttonHoldCoupon)
             assertEquals(s.activity.getString(R.string.coupon_detail_title_button_hold_coupon), button.text)
             s.click(R.id.buttonHoldCoupon)
