@@ -223,7 +223,7 @@ final class MoneyApi {
         v.addProperty("couponRemnant", remaining(c));
         v.addProperty("startFull", J.s(c, "start").replace("/", "") + "000000");
         v.add("expirationDate", J.v(h != null && h.usedAt != null ? h.usedAt : J.s(c, "end").replace("/", "") + "235959"));
-        v.addProperty("statusMsg", h == null ? "" : h.state == 1 ? "取得済み" : "利用済み");
+        v.addProperty("statusMsg", ended(c) ? "このクーポンは終了しました" : h == null ? "" : h.state == 1 ? "取得済み" : "利用済み");
         v.addProperty("referenceDateTime", J.now());
         v.add("labels", J.a());
         v.add("tarmsUseMsgs", J.o("line1", "1会計1回限り", "line2", "", "line3", ""));

@@ -60,9 +60,9 @@ class HoldAndUseCouponTest {
         val s = SignedIn.signIn()
         try {
             s.openDetail("C0002")
-            // The sale detail: each title, in words, before what it titles.
-            assertEquals(listOf("発行日", "2024/01/01", "有効期限", "2030/12/31", "JANコード", "9900000000028", "残り", "100", "/", "100枚"),
-                listOf(R.id.layoutDateSale, R.id.layoutJanCode, R.id.layoutNumberCoupon).flatMap { texts(s.view<View>(R.id.layoutCouponDetailSale).findViewById(it), true) })
+            // The sale detail: each title, in words, before what it titles; the price with its unit.
+            assertEquals(listOf("発行日", "2024/01/01", "有効期限", "2030/12/31", "JANコード", "9900000000028", "残り", "100", "/", "100枚", "通常価格", "100", "円引き"),
+                listOf(R.id.layoutDateSale, R.id.layoutJanCode, R.id.layoutNumberCoupon, R.id.layoutPrice).flatMap { texts(s.view<View>(R.id.layoutCouponDetailSale).findViewById(it), true) })
             val button = s.view<TextView>(R.id.buttonHoldCoupon)
             assertEquals(s.activity.getString(R.string.coupon_detail_title_button_hold_coupon), button.text)
             s.click(R.id.buttonHoldCoupon)
