@@ -39,11 +39,11 @@ class HoldAndUseCouponTest {
         JsonParser.parseString(readout("member?tel=" + SignedIn.TEL)).asJsonObject
             .getAsJsonObject("holds").getAsJsonObject(couponId)?.get("state")?.asInt
 
-    /** The use step: titled クーポン利用, the coupon's title, picture and store picture, the staff hint, its dates labelled as the seed has them. */
+    /** The use step: titled クーポン利用, the coupon's title, picture and store picture, the staff hint with its icon, its dates labelled as the seed has them. */
     private fun SignedIn.Session.assertUseStep(title: String) {
         assertEquals(activity.getString(R.string.coupon_detail_process_title), activity.supportActionBar!!.title.toString())
         assertEquals(title, view<TextView>(R.id.textViewTitle).text.toString())
-        listOf(R.id.imageViewCoupon, R.id.imageViewStore).forEach { assertNotNull(view<ImageView>(it).drawable) }
+        listOf(R.id.imageViewCoupon, R.id.imageViewStore, R.id.imageViewNeedShowWithStaff).forEach { assertNotNull(view<ImageView>(it).drawable) }
         assertEquals(listOf("この画面を店員に提示してください", "発行日", "2024/01/01", "有効期限", "2030/12/31"),
             listOf(R.id.textViewDesNeedShowWithStaff, R.id.textViewStartDateTitle, R.id.textViewStartDate, R.id.textViewEndDateTitle, R.id.textViewEndDate).map { view<TextView>(it).also { v -> assertTrue(v.isShown) }.text.toString() })
     }
@@ -63,6 +63,8 @@ class HoldAndUseCouponTest {
             // The sale detail: each title, in words, before what it titles; the price with its unit.
             assertEquals(listOf("発行日", "2024/01/01", "有効期限", "2030/12/31", "JANコード", "9900000000028", "残り", "100", "/", "100枚", "通常価格", "100", "円引き"),
                 listOf(R.id.layoutDateSale, R.id.layoutJanCode, R.id.layoutNumberCoupon, R.id.layoutPrice).flatMap { texts(s.view<View>(R.id.layoutCouponDetailSale).findViewById(it), true) })
+            // Without ご注意 (the coupon has no line3) no precautions sentence either.
+            assertFalse(s.view<View>(R.id.textViewPrecautionsTitle).isShown || s.view<View>(R.id.textViewPrecautionsDes).isShown)
             val button = s.view<TextView>(R.id.buttonHoldCoupon)
             assertEquals(s.activity.getString(R.string.coupon_detail_title_button_hold_coupon), button.text)
             s.click(R.id.buttonHoldCoupon)

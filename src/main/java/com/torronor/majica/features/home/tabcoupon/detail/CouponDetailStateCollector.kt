@@ -418,6 +418,7 @@ class CouponDetailStateCollector(
                                 termsText.setTextHtml(termsUseMsgs.line2)
                                 precautionsTitleText.setVisibleOrHide(!termsUseMsgs.line3.isNullOrEmpty())
                                 precautionsText.setVisibleOrHide(!termsUseMsgs.line3.isNullOrEmpty())
+                                root.findViewById<View>(R.id.textViewPrecautionsDes).setVisibleOrHide(!termsUseMsgs.line3.isNullOrEmpty())
                                 precautionsText.setTextHtml(termsUseMsgs.line3)
                             }
                         }

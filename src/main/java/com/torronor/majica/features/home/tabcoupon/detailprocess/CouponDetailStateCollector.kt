@@ -117,6 +117,7 @@ class CouponDetailStateCollector(
                         }
                         precautionsTitleText.setVisible(isDetailCoupon.not())
                         precautionsText.setVisible(isDetailCoupon.not())
+                        root.findViewById<View>(R.id.textViewPrecautionsDes).setVisible(isDetailCoupon.not())
                     }
                     //track screen
                     if (isDetailCoupon) {
