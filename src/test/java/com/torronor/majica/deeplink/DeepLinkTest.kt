@@ -77,15 +77,18 @@ class DeepLinkTest {
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:0312345678", dial.dataString)
 
-        // Signed out, the card-type choice of the registration opens.
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("majicaapp://movepage?name=reg_cardtype_select")))
-        idle()
+        // Signed out, the card-type choice of the registration, the sign-in and the birthday sign-in
+        // open, each titled as by finger; its ← goes back to the sign-in entry.
         val session = SignedIn.Session(activity, nav, server)
-        assertEquals(R.id.registrationMethodSelectionFragment, session.authNav.currentDestination?.id)
-        // Titled as by finger, its ← goes back to the sign-in entry.
-        assertEquals("登録方法の選択", activity.supportActionBar!!.title.toString())
-        session.up()
-        assertEquals(R.id.tutorialFragment, session.authNav.currentDestination?.id)
+        for ((name, screen, title) in listOf(Triple("reg_cardtype_select", R.id.registrationMethodSelectionFragment, "登録方法の選択"),
+                Triple("login_auth_mobile", R.id.signInFragment, "ログイン"), Triple("login_auth_birth", R.id.quavoVelLoginFragment, "生年月日"))) {
+            controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("majicaapp://movepage?name=" + name)))
+            idle()
+            assertEquals(screen, session.authNav.currentDestination?.id)
+            assertEquals(title, activity.supportActionBar!!.title.toString())
+            session.up()
+            assertEquals(R.id.tutorialFragment, session.authNav.currentDestination?.id)
+        }
 
         // A move-page link that carries a url opens it in the app's web page screen.
         val page = server.baseUrl() + "/news/page.html"

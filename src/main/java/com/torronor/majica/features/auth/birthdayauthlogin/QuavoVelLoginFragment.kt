@@ -65,7 +65,15 @@ class QuavoVelLoginFragment : HiltBaseFragment(R.layout.fragment_birthday_auth_l
 
     private val viewModel: QuavoVelLoginViewModel by viewModels()
 
-    private val appBarConfiguration: AppBarConfiguration by authAppBarConfigLazy()
+    private val authAppBarConfiguration: AppBarConfiguration by authAppBarConfigLazy()
+
+    // By link the auth graph starts here, alone on the main stack: Up goes to the sign-in entry.
+    private val appBarConfiguration: AppBarConfiguration by lazy(LazyThreadSafetyMode.NONE) {
+        AppBarConfiguration(
+            topLevelDestinationIds = authAppBarConfiguration.topLevelDestinations,
+            fallbackOnNavigateUpListener = { mainNavigator.navigate(AppNavigator.NavDirection.SettingsDirection); true },
+        )
+    }
 
     private val authNavigator: AuthNavigator by authNavigatorLazy()
 

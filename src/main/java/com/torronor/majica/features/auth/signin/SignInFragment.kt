@@ -90,11 +90,14 @@ class SignInFragment : SignInFragmentBase(R.layout.fragment_sign_in) {
     private val args by lazy(LazyThreadSafetyMode.NONE) { navArgs<SignInFragmentArgs>().value.args }
 
     /**
-     * As the start of the main flow the screen has no Up arrow; inside the auth flow it uses the
-     * auth configuration.
+     * By link the auth graph starts here, alone on the main stack: Up goes to the sign-in entry;
+     * inside the auth flow it uses the auth configuration.
      */
     private val appBarConfiguration: AppBarConfiguration by lazy(LazyThreadSafetyMode.NONE) {
-        if (args.isTopLevel) MainNavigationManager.APPBAR_CONFIGURATION else authAppBarConfiguration
+        if (args.isTopLevel) AppBarConfiguration(
+            topLevelDestinationIds = MainNavigationManager.APPBAR_CONFIGURATION.topLevelDestinations,
+            fallbackOnNavigateUpListener = { mainNavigator.navigate(AppNavigator.NavDirection.SettingsDirection); true },
+        ) else authAppBarConfiguration
     }
 
     override val navigationManager: MainNavigationManager
