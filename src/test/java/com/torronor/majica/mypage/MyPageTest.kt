@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** Job 1: my page shows the card's rank, and each menu row leads to its screen. */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class MyPageTest {
     @Test
@@ -19,6 +20,8 @@ class MyPageTest {
         try {
             assertEquals(R.id.tabMyPageFragment, MyPageTab.tabs(s).currentDestination?.id)
             assertEquals("レギュラー", s.view<TextView>(R.id.txt_current_member_value).text.toString())
+            // Its bar is red like the others.
+            assertEquals(s.activity.getColor(R.color.majica_primary), com.torronor.majica.home.barColour(s))
             // A row's arrow is shown at its end, on its title's line.
             val label = AuthScreens.allViews(s.view(R.id.rv_my_page)).single { it is TextView && it.isShown && it.text.toString() == "アプリ設定" }
             val arrow = (label.parent as android.view.View).findViewById<android.view.View>(R.id.img_menu_arrow)
