@@ -87,8 +87,10 @@ class BrowseCouponsTest {
             assertEquals("新宿店", s.view<TextView>(R.id.tv_store_name).text.toString())
             assertEquals(listOf("値引き", "無料", "お知らせ", "テナント", "お気に入り"), texts(s.view(R.id.tab_layout)))
             assertEquals(listOf("洗濯洗剤 100円引き", "冷凍餃子 150円引き"), titles(0))
-            // A row words its discount: from the shop price, so many yen off.
-            assertEquals(listOf("店頭価格から", "100", "円引"), texts(page(0).findViewById<RecyclerView>(R.id.rv_coupon_list)!!.getChildAt(0)).dropWhile { it != "店頭価格から" }.take(3))
+            // A row words its discount: from the shop price, so many yen off; and the coupons left.
+            val row = texts(page(0).findViewById<RecyclerView>(R.id.rv_coupon_list)!!.getChildAt(0))
+            assertEquals(listOf("店頭価格から", "100", "円引"), row.dropWhile { it != "店頭価格から" }.take(3))
+            assertEquals(listOf("残り", "100", "枚"), row.dropWhile { it != "残り" }.take(3))
             // The header: the answer's time with the genre's count, and the coupons one may still hold;
             // with none held, no held coupons' button.
             assertTrue(Regex("\\d{4}/\\d{2}/\\d{2} \\d{2}:\\d{2}時点 2枚").matches(s.view<TextView>(R.id.tv_time).text))
