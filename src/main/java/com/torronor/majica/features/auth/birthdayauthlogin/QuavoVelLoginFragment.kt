@@ -17,6 +17,7 @@ import com.torronor.majica.core.extensions.flatMapFirst
 import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.core.extensions.showDatePicker
 import com.torronor.majica.features.auth.navigator.authAppBarConfigLazy
+import com.torronor.majica.features.auth.navigator.navigateUpToSignInEntry
 import com.torronor.majica.features.auth.navigator.authNavigatorLazy
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsEvent
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
@@ -71,7 +72,7 @@ class QuavoVelLoginFragment : HiltBaseFragment(R.layout.fragment_birthday_auth_l
     private val appBarConfiguration: AppBarConfiguration by lazy(LazyThreadSafetyMode.NONE) {
         AppBarConfiguration(
             topLevelDestinationIds = authAppBarConfiguration.topLevelDestinations,
-            fallbackOnNavigateUpListener = { mainNavigator.navigate(AppNavigator.NavDirection.SettingsDirection); true },
+            fallbackOnNavigateUpListener = mainNavigator.navigateUpToSignInEntry(),
         )
     }
 

@@ -5,6 +5,7 @@ package com.torronor.majica.features.auth.navigator
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.ui.AppBarConfiguration
+import app.navigation.AppNavigator
 import navigator.AuthNavigator
 import com.torronor.majica.features.auth.requireAuthFragment
 
@@ -24,3 +25,9 @@ fun Fragment.authAppBarConfigLazy(): Lazy<AppBarConfiguration> =
         val viewModel by viewModels<AuthNavigatorViewModel>(ownerProducer = this::requireAuthFragment)
         viewModel.appBarConfiguration
     }
+
+/**
+ * Up from an auth screen that a link starts the auth graph at, alone on the main stack: the
+ * sign-in entry.
+ */
+fun AppNavigator.navigateUpToSignInEntry(): () -> Boolean = { navigate(AppNavigator.NavDirection.SettingsDirection); true }

@@ -37,6 +37,7 @@ import com.torronor.majica.features.auth.AuthViewModel
 import com.torronor.majica.features.auth.authViewModelLazy
 import com.torronor.majica.features.auth.navigator.args.SmsArgs
 import com.torronor.majica.features.auth.navigator.authAppBarConfigLazy
+import com.torronor.majica.features.auth.navigator.navigateUpToSignInEntry
 import com.torronor.majica.features.auth.navigator.authNavigatorLazy
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import com.torronor.majica.navigator.MainNavigationManager
@@ -96,7 +97,7 @@ class SignInFragment : SignInFragmentBase(R.layout.fragment_sign_in) {
     private val appBarConfiguration: AppBarConfiguration by lazy(LazyThreadSafetyMode.NONE) {
         if (args.isTopLevel) AppBarConfiguration(
             topLevelDestinationIds = MainNavigationManager.APPBAR_CONFIGURATION.topLevelDestinations,
-            fallbackOnNavigateUpListener = { mainNavigator.navigate(AppNavigator.NavDirection.SettingsDirection); true },
+            fallbackOnNavigateUpListener = mainNavigator.navigateUpToSignInEntry(),
         ) else authAppBarConfiguration
     }
 

@@ -2,6 +2,7 @@ package com.torronor.majica.features.auth.terms.registration
 
 import com.torronor.majica.features.auth.navigator.authNavigatorLazy
 import com.torronor.majica.features.auth.navigator.authAppBarConfigLazy
+import com.torronor.majica.features.auth.navigator.navigateUpToSignInEntry
 import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
@@ -54,7 +55,7 @@ class RegistrationMethodSelectionFragment(
             AppBarConfiguration(
                 topLevelDestinationIds = MainNavigationManager.APPBAR_CONFIGURATION.topLevelDestinations + R.id.authFragment,
                 // By link the auth graph starts here, alone on the main stack: ← goes to the sign-in entry.
-                fallbackOnNavigateUpListener = { mainNavigator.navigate(AppNavigator.NavDirection.SettingsDirection); true },
+                fallbackOnNavigateUpListener = mainNavigator.navigateUpToSignInEntry(),
             )
         } else {
             authAppBarConfiguration
