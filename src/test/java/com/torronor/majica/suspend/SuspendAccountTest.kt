@@ -19,6 +19,12 @@ class SuspendAccountTest {
         try {
             // My page's 利用停止 row (the server's conf_user_stop link).
             MyPageTab.clickMenu(s, "利用停止")
+            // Its ← leads back to my page.
+            val suspend = s.nav.currentDestination?.id
+            s.up()
+            assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
+            MyPageTab.clickMenu(s, "利用停止")
+            assertEquals(suspend, s.nav.currentDestination?.id)
             // Still registered: the screen stays until the next button.
             assertEquals(R.id.suspendAccountFragment, s.nav.currentDestination?.id)
             s.click(R.id.btnNextToSuspend)

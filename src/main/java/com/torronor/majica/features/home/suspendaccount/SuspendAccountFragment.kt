@@ -81,7 +81,7 @@ class SuspendAccountFragment : SuspendAccountFragmentBase(R.layout.fragment_susp
     override fun getDestination(): NavigationConfiguration =
         NavigationConfiguration(
             mainNavigator.navController,
-            APPBAR_CONFIGURATION,
+            MainNavigationManager.APPBAR_CONFIGURATION,
             "SuspendAccountFragment",
             binding.toolbar,
             null,
