@@ -104,6 +104,21 @@ class StoreInfoTest {
             val followed = s.view<RecyclerView>(R.id.rv_store)
             assertEquals(listOf("新宿店", "渋谷店"), (0 until followed.childCount).map { followed.getChildAt(it) }
                 .filter { it.isShown && it.height > 0 }.map { it.findViewById<TextView>(R.id.txt_store_title).text.toString() })
+            // A row opens its store's info; ← and the back key each return to the list.
+            for (back in listOf({ s.up() }, { s.activity.onBackPressedDispatcher.onBackPressed(); SignedIn.idle() })) {
+                val list = s.view<RecyclerView>(R.id.rv_store)
+                tap((0 until list.childCount).map { list.getChildAt(it) }.single { it.isShown && it.height > 0 &&
+                    it.findViewById<TextView>(R.id.txt_store_title).text.toString() == "渋谷店" })
+                SignedIn.idle()
+                val infoNav = (s.activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
+                    .primaryNavigationFragment!!.childFragmentManager
+                    .findFragmentById(R.id.nav_host_fragment_store_search_fragment) as NavHostFragment).navController
+                assertEquals(R.id.storeInfoFragment, infoNav.currentDestination?.id)
+                assertEquals("マジカストア 渋谷店", s.view<TextView>(R.id.tvBusiness).text.toString())
+                back()
+                assertEquals(R.id.supportMelroRexFragment, s.nav.currentDestination?.id)
+                assertTrue(s.view<View>(R.id.rv_store).isShown)
+            }
         } finally {
             s.server.stop()
         }

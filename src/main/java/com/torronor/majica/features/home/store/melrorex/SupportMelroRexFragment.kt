@@ -183,7 +183,7 @@ class SupportMelroRexFragment : HiltSupportMelroRexFragment(R.layout.fragment_su
         )
         mainNavigator.navigate(
             AppNavigator.NavDirection.SupportMelroRexToStoreInfoDirection(
-                StoreSearchContainerArgs(storeSearchArgs)
+                StoreSearchContainerArgs(storeSearchArgs, 3)
             )
         )
     }
