@@ -226,7 +226,6 @@ final class MoneyApi {
         v.addProperty("statusMsg", ended(c) ? "このクーポンは終了しました" : h == null ? "" : h.state == 1 ? "取得済み" : "利用済み");
         v.addProperty("referenceDateTime", J.now());
         v.add("labels", J.a());
-        v.add("tarmsUseMsgs", J.o("line1", "1会計1回限り", "line2", "", "line3", ""));
         return v;
     }
 

@@ -53,7 +53,7 @@ fun assertCouponSpinnerWhileAnswering(s: SignedIn.Session, action: () -> Unit) {
  * Job 3: the coupon tab lists the server's coupons of the member's store by genre tab, under its
  * header (the answer's time and count, the coupons one may still hold, the held ones' button); another
  * genre, a category filter and a sort reload the list; coupons held and released from their rows; a
- * genre without coupons shows the empty text; an ended coupon's detail opens.
+ * genre without coupons shows the empty text; an ended coupon's detail opens with its terms.
  */
 @RunWith(RobolectricTestRunner::class)
 class BrowseCouponsTest {
@@ -155,6 +155,9 @@ class BrowseCouponsTest {
             assertTrue(s.view<View>(R.id.textViewTitle).isShown)
             // Its detail says it has ended.
             assertTrue(s.view<TextView>(R.id.textViewStatusMsg).let { it.isShown && it.text.toString() == "このクーポンは終了しました" })
+            // Its own terms (line2) under ご利用条件, and its note (line3) under ご注意.
+            assertEquals(listOf("ご利用条件", "3,000円（税込）以上のお買い上げで有効です。", "ご注意", "※一部対象外の商品がございます。"),
+                listOf(R.id.textViewTermsTitle, R.id.textViewTerms, R.id.textViewPrecautionsTitle, R.id.textViewPrecautions).map { s.view<TextView>(it).also { v -> assertTrue(v.isShown) }.text.toString() })
             // Back on the coupon tab, no spinner stays over it: its row opens the detail again.
             s.activity.onBackPressedDispatcher.onBackPressed()
             SignedIn.idle()

@@ -65,6 +65,8 @@ class HoldAndUseCouponTest {
                 listOf(R.id.layoutDateSale, R.id.layoutJanCode, R.id.layoutNumberCoupon, R.id.layoutPrice).flatMap { texts(s.view<View>(R.id.layoutCouponDetailSale).findViewById(it), true) })
             // Without ご注意 (the coupon has no line3) no precautions sentence either.
             assertFalse(s.view<View>(R.id.textViewPrecautionsTitle).isShown || s.view<View>(R.id.textViewPrecautionsDes).isShown)
+            // Its own terms (line2) under ご利用条件.
+            assertEquals(listOf("ご利用条件", "対象の洗濯洗剤1点に限り有効です。"), listOf(R.id.textViewTermsTitle, R.id.textViewTerms).map { s.view<TextView>(it).also { v -> assertTrue(v.isShown) }.text.toString() })
             val button = s.view<TextView>(R.id.buttonHoldCoupon)
             assertEquals(s.activity.getString(R.string.coupon_detail_title_button_hold_coupon), button.text)
             s.click(R.id.buttonHoldCoupon)
