@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** Suspending the account from my page: the suspend screen, its confirm screen, then "already suspended"; the server holds it suspended. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class SuspendAccountTest {
 
     @Test
@@ -19,7 +20,8 @@ class SuspendAccountTest {
         try {
             // My page's 利用停止 row (the server's conf_user_stop link).
             MyPageTab.clickMenu(s, "利用停止")
-            // Its ← leads back to my page.
+            // Its title bar is the theme's red; its ← leads back to my page.
+            assertEquals(s.activity.getColor(R.color.majica_primary), com.torronor.majica.home.barColour(s))
             val suspend = s.nav.currentDestination?.id
             s.up()
             assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
