@@ -50,6 +50,12 @@ class SettingsTest {
         try {
             // The switch shows the server's value (off), so ON can be tapped.
             assertTrue(s.readout("member?tel=" + SignedIn.TEL).contains("\"directMail\":false"))
+            // Each row reads on one line: its icon, its name, then its switch or arrow.
+            for ((title, end) in listOf("DM設定" to R.id.talbeLiaSwitch, "パスワード変更" to R.id.talbeLiaIconArrow)) {
+                val r = row(s, title)
+                val (icon, name, last) = listOf(R.id.talbeLiaIcon, R.id.talbeLiaMenuName, end).map { r.findViewById<View>(it) }
+                assertTrue(title, listOf(icon to name, name to last).all { (a, b) -> a.height > 0 && b.left >= a.right && b.top < a.bottom && b.bottom > a.top })
+            }
             tap(row(s, "DM設定").findViewById<View>(R.id.on)!!)
             SignedIn.idle()
             // Saved (pdl/directmails/update): the settings screen closes.

@@ -24,7 +24,11 @@ class ChangeEmailAndPhoneTest {
         val rv = s.view<RecyclerView>(R.id.rv_list_option)
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         rv.layout(0, 0, 1080, 2000)
-        (0 until rv.childCount).map { rv.getChildAt(it) }.first { title in MyPageTab.texts(it) }.let { tap(it) }
+        val row = (0 until rv.childCount).map { rv.getChildAt(it) }.first { title in MyPageTab.texts(it) }
+        // The row reads on one line: its icon, its title, then 登録済み.
+        val (icon, label, status) = listOf(R.id.icon, R.id.title, R.id.tvStatus).map { row.findViewById<View>(it) }
+        assertTrue(listOf(icon to label, label to status).all { (a, b) -> a.height > 0 && b.left >= a.right && b.top < a.bottom && b.bottom > a.top })
+        tap(row)
         SignedIn.idle()
         assertEquals(R.id.accountPasswordFragment, s.nav.currentDestination?.id)
         s.type(R.id.textInputPassword, SignedIn.PASSWORD)
@@ -40,6 +44,9 @@ class ChangeEmailAndPhoneTest {
             assertEquals(R.id.changeEmailFragment, s.nav.currentDestination?.id)
             // Wrong input: a malformed address shows the format error when the field is done.
             val email = s.view<TextInputLayout>(R.id.textInputLayoutEmail)
+            // Read from the top: the current address, the instructions, the field, then the note's heading and its text.
+            assertEquals(listOf(R.id.tvCurrentEmail, R.id.tvDescription, R.id.textInputLayoutEmail, R.id.tv_email_warning_label, R.id.tv_email_warning_content),
+                listOf(R.id.tv_email_warning_content, R.id.tv_email_warning_label, R.id.textInputLayoutEmail, R.id.tvDescription, R.id.tvCurrentEmail).sortedBy { s.view<View>(it).top })
             s.type(R.id.textInputLayoutEmail, "bad-email")
             email.editText!!.onEditorAction(EditorInfo.IME_ACTION_DONE)
             SignedIn.idle()
