@@ -122,12 +122,15 @@ class TimelineTest {
             assertEquals(listOf("旬の食材を特価で", "", "これ以上の投稿はありません"), texts(tabHome.page(3).binding.rvTimeline))
 
             // Another store picked with 変更する: the header and the pages follow, then the coupon tab (shown
-            // before with the old store): its genres and the new store's coupons; and home again.
+            // before with the old store, left on お知らせ): its spinner ends, its genres and the new store's
+            // coupons; and home again.
             val home = s.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
                 .childFragmentManager.primaryNavigationFragment as HomeFragment
             tap(home.binding.bottomNavView.findViewById<View>(R.id.tab_coupon_nav)!!)
             SignedIn.idle()
             assertEquals("新宿店", s.view<TextView>(R.id.tv_store_name).text.toString())
+            tap(com.torronor.majica.auth.AuthScreens.allViews(s.view(R.id.tab_layout)).first { it is TextView && it.text.toString() == "お知らせ" })
+            SignedIn.idle()
             tap(home.binding.bottomNavView.findViewById<View>(R.id.tab_home_nav)!!)
             SignedIn.idle()
             s.click(R.id.tv_change_store)
@@ -140,7 +143,7 @@ class TimelineTest {
             assertEquals(listOf("改装オープンのお知らせ", "", "これ以上の投稿はありません"), texts(tabHome.page(1).binding.rvTimeline))
             assertCouponSpinnerWhileAnswering(s) { tap(home.binding.bottomNavView.findViewById<View>(R.id.tab_coupon_nav)!!) }
             assertEquals("渋谷店", s.view<TextView>(R.id.tv_store_name).text.toString())
-            // No 値引き coupons there: the empty text below the page's filter bar.
+            // No お知らせ coupons there: the empty text below the page's filter bar.
             val bar = shownCouponPage(s).findViewById<View>(R.id.llFilter)!!
             fun top(v: View) = IntArray(2).also(v::getLocationOnScreen)[1]
             assertTrue(bar.isShown && s.view<View>(R.id.textViewEmpty).isShown)

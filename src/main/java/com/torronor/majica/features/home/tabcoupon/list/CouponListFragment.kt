@@ -335,12 +335,12 @@ class CouponListFragment : HiltCouponListFragment() {
 
 
     fun setListVisible(value: Boolean) {
-        // The change is forwarded only when the value actually changes, and only from the active
-        // tab's page.
+        // The change is forwarded only when the value actually changes: a start only from the active
+        // tab's page, an end from any page (the pager may have moved on since the load began).
         if (value != listVisible) {
             listVisible = value
             val activeCode = activeTabCode
-            if (activeCode != null && couponTab?.code == activeCode) {
+            if (activeCode != null && couponTab?.code == activeCode || !value) {
                 tabCouponViewModel.setLoading(value)
             }
         }
