@@ -53,8 +53,7 @@ class SettingsTest {
             // Each row reads on one line: its icon, its name, then its switch or arrow.
             for ((title, end) in listOf("DM設定" to R.id.talbeLiaSwitch, "パスワード変更" to R.id.talbeLiaIconArrow)) {
                 val r = row(s, title)
-                val (icon, name, last) = listOf(R.id.talbeLiaIcon, R.id.talbeLiaMenuName, end).map { r.findViewById<View>(it) }
-                assertTrue(title, listOf(icon to name, name to last).all { (a, b) -> a.height > 0 && b.left >= a.right && b.top < a.bottom && b.bottom > a.top })
+                assertTrue(title, MyPageTab.inOneLine(listOf(R.id.talbeLiaIcon, R.id.talbeLiaMenuName, end).map { r.findViewById<View>(it) }))
             }
             tap(row(s, "DM設定").findViewById<View>(R.id.on)!!)
             SignedIn.idle()

@@ -26,8 +26,7 @@ class ChangeEmailAndPhoneTest {
         rv.layout(0, 0, 1080, 2000)
         val row = (0 until rv.childCount).map { rv.getChildAt(it) }.first { title in MyPageTab.texts(it) }
         // The row reads on one line: its icon, its title, then 登録済み.
-        val (icon, label, status) = listOf(R.id.icon, R.id.title, R.id.tvStatus).map { row.findViewById<View>(it) }
-        assertTrue(listOf(icon to label, label to status).all { (a, b) -> a.height > 0 && b.left >= a.right && b.top < a.bottom && b.bottom > a.top })
+        assertTrue(MyPageTab.inOneLine(listOf(R.id.icon, R.id.title, R.id.tvStatus).map { row.findViewById<View>(it) }))
         tap(row)
         SignedIn.idle()
         assertEquals(R.id.accountPasswordFragment, s.nav.currentDestination?.id)

@@ -43,6 +43,10 @@ object MyPageTab {
         SignedIn.idle()
     }
 
+    /** Whether [views] read left to right on one line, each with a height. */
+    fun inOneLine(views: List<View>): Boolean = views.zipWithNext()
+        .all { (a, b) -> a.height > 0 && b.height > 0 && b.left >= a.right && b.top < a.bottom && b.bottom > a.top }
+
     /** The texts shown under [view]. */
     fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

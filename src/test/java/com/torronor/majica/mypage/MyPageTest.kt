@@ -25,7 +25,7 @@ class MyPageTest {
             // A row's arrow is shown at its end, on its title's line.
             val label = AuthScreens.allViews(s.view(R.id.rv_my_page)).single { it is TextView && it.isShown && it.text.toString() == "アプリ設定" }
             val arrow = (label.parent as android.view.View).findViewById<android.view.View>(R.id.img_menu_arrow)
-            assertTrue(arrow.isShown && arrow.height > 0 && arrow.left >= label.right && arrow.top < label.bottom && arrow.bottom > label.top)
+            assertTrue(arrow.isShown && MyPageTab.inOneLine(listOf(label, arrow)))
             for ((title, screen) in listOf(
                 "セキュリティ設定" to R.id.securityContainerFragment,
                 "アプリ設定" to R.id.talbeLiaFragment,

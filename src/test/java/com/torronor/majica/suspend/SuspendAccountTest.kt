@@ -22,11 +22,9 @@ class SuspendAccountTest {
             MyPageTab.clickMenu(s, "利用停止")
             // Its title bar is the theme's red; its ← leads back to my page.
             assertEquals(s.activity.getColor(R.color.majica_primary), com.torronor.majica.home.barColour(s))
-            val suspend = s.nav.currentDestination?.id
             s.up()
             assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
             MyPageTab.clickMenu(s, "利用停止")
-            assertEquals(suspend, s.nav.currentDestination?.id)
             // Still registered: the screen stays until the next button.
             assertEquals(R.id.suspendAccountFragment, s.nav.currentDestination?.id)
             s.click(R.id.btnNextToSuspend)
