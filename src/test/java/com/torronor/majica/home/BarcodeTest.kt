@@ -12,6 +12,7 @@ import com.torronor.majica.SignedIn
 import com.torronor.majica.features.barcode.barcodedetail.BarCodeDetailFragment
 import com.torronor.majica.navigator.args.BarcodeArgs
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,6 +44,15 @@ class BarcodeTest {
             bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
             val read = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))))
             assertEquals(SignedIn.CARD, read.text)
+            // 支払い and ← are drawn dark on the first commit's pale pink bar.
+            val bar = screen.requireView().findViewById<android.view.ViewGroup>(R.id.toolbar)!!
+            val marks = (0 until bar.childCount).map(bar::getChildAt).filter { (it as? android.widget.TextView)?.text == "支払い" || it is android.widget.ImageButton }
+            assertEquals(2, marks.size)
+            for (v in marks) {
+                val b = android.graphics.Bitmap.createBitmap(v.width, v.height, android.graphics.Bitmap.Config.ARGB_8888).also { v.draw(android.graphics.Canvas(it)) }
+                val drawn = IntArray(v.width * v.height).also { b.getPixels(it, 0, v.width, 0, 0, v.width, v.height) }.filter { android.graphics.Color.alpha(it) > 128 }
+                assertTrue(drawn.minOf { android.graphics.Color.luminance(it) } < 0.5f)
+            }
             // The screen is lit for the register's scanner.
             assertEquals(1f, s.activity.window.attributes.screenBrightness)
         } finally {
