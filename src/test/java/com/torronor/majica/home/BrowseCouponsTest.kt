@@ -101,6 +101,9 @@ class BrowseCouponsTest {
             tap(page(0).findViewById<View>(R.id.tv_filter)!!)
             SignedIn.idle()
             val sheet = s.activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
+            // Its bar is the app's red, as every other bar.
+            val sheetBar = sheet.requireView().findViewById<com.google.android.material.appbar.MaterialToolbar>(R.id.toolbar)!!
+            assertEquals(s.activity.getColor(R.color.majica_primary), (sheetBar.background as? com.google.android.material.shape.MaterialShapeDrawable)?.fillColor?.defaultColor)
             val options = sheet.requireView().findViewById<RecyclerView>(R.id.rvFilter)!!
             for (option in listOf("値引き額順", "食品", "日用品")) {
                 (0 until options.childCount).map { options.getChildAt(it) }.first { texts(it) == listOf(option) }.let { tap(it) }
