@@ -65,6 +65,8 @@ class PopinfoMessagesTest {
             val list = s.view<RecyclerView>(R.id.rvAlnovan).also { layout(it) }
             assertEquals(listOf("年末のご案内", "新商品のお知らせ", "秋のセール"), (0..2).map { MyPageTab.texts(row(list, it)).first() })
             assertRowsWrap(list)
+            // A drawn line parts the rows.
+            assertTrue(((row(list, 0).findViewById<View>(R.id.stroke).background as? android.graphics.drawable.ColorDrawable)?.alpha ?: 0) > 0)
             tap(row(list, 2))
             SignedIn.idle()
             assertEquals(R.id.cydeLiaFragment, s.nav.currentDestination?.id)
