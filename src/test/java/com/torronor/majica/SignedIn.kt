@@ -166,6 +166,8 @@ object SignedIn {
         // initializers (the caution statements that the terms screens show).
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "com.torronor.majica.com.squareup.picasso")
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.torronor.majica.androidx-startup")
+        // androidx.startup runs each initializer once a JVM (as AuthScreens): the caution statement from this test's server.
+        com.torronor.majica.initializer.CautionStatementInitializer().create(app)
         val intent = Intent(app.packageManager.getLaunchIntentForPackage(app.packageName))
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         val activity = controller.get()
