@@ -109,7 +109,7 @@ final class ShopApi {
         }
         return J.o("businessCategory", x.get("businessCategory"), "groupId", x.get("groupId"), "storeId", x.get("storeId"), "serialStoreId", x.get("serialStoreId"),
                 "name", x.get("name"), "shortName", x.get("shortName"), "iconPathH", x.get("iconPathH"), "useLocalImage", x.get("useLocalImage"),
-                "myStoreAddFlg", m != null && !mine, "myStoreFlg", mine, "myStoreDeleteFlg", mine, "tab", tabs);
+                "myStoreAddFlg", m != null && !mine, "myStoreFlg", mine, "myStoreDeleteFlg", mine && !Integer.valueOf(x.get("serialStoreId").getAsInt()).equals(m.myStore), "tab", tabs);
     }
 
     /** pdl/mystores/add and delete: follows or unfollows a store, up to the limit in the seed. */
@@ -120,8 +120,8 @@ final class ShopApi {
             if (!m.followed.contains(id) && m.followed.size() >= st.settings.get("maxFollow").getAsInt()) throw new Fail("70031001");
             m.followed.add(id);
         } else {
+            if (Integer.valueOf(id).equals(m.myStore)) throw new Fail("70031004"); // the member's own store stays
             if (!m.followed.remove(id)) throw new Fail("70031003");
-            if (Integer.valueOf(id).equals(m.myStore)) m.myStore = null;
         }
         return StubServer.ack();
     }

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Store info from the stores near me (the home tab's store picker, its map search): follow the
  * store, then unfollow it; the server's followed stores follow suit. Followed again, the store is
- * picked as my store on my page's いつもの店舗: the server holds it and home shows it.
+ * picked as my store on my page's いつもの店舗: the server holds it and home shows it, and its info has no follow control.
  */
 @RunWith(RobolectricTestRunner::class)
 class StoreInfoTest {
@@ -115,6 +115,8 @@ class StoreInfoTest {
                     .findFragmentById(R.id.nav_host_fragment_store_search_fragment) as NavHostFragment).navController
                 assertEquals(R.id.storeInfoFragment, infoNav.currentDestination?.id)
                 assertEquals("マジカストア 渋谷店", s.view<TextView>(R.id.tvBusiness).text.toString())
+                // It is my store now: no follow control, so it can't be unfollowed.
+                assertTrue(!s.view<View>(R.id.layout_follow).isShown)
                 back()
                 assertEquals(R.id.supportMelroRexFragment, s.nav.currentDestination?.id)
                 assertTrue(s.view<View>(R.id.rv_store).isShown)
