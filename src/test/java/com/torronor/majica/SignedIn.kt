@@ -1,6 +1,7 @@
 package com.torronor.majica
 
 import android.content.Intent
+import app.cardlogin.AppUtils
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -166,8 +167,10 @@ object SignedIn {
         // initializers (the caution statements that the terms screens show).
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "com.torronor.majica.com.squareup.picasso")
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.torronor.majica.androidx-startup")
-        // androidx.startup runs each initializer once a JVM (as AuthScreens): the caution statement from this test's server.
+        // A new process each test: androidx.startup runs each initializer once a JVM (as AuthScreens), so the caution
+        // statement comes from this test's server here; the click throttle's last time starts over (the clock does).
         com.torronor.majica.initializer.CautionStatementInitializer().create(app)
+        AppUtils.lastKnownResolvedTime = 0L
         val intent = Intent(app.packageManager.getLaunchIntentForPackage(app.packageName))
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         val activity = controller.get()
