@@ -99,7 +99,8 @@ final class ShopApi {
     private Object tabs(J.Req r) {
         JsonObject x = store(r);
         Member m = s.member(r, false);
-        boolean mine = m != null && m.followed.contains(x.get("serialStoreId").getAsInt());
+        int id = x.get("serialStoreId").getAsInt();
+        boolean mine = m != null && m.followed.contains(id);
         JsonArray tabs = new JsonArray();
         int i = 0;
         for (JsonElement t : st.seed.getAsJsonArray("storeTabs")) {
@@ -109,7 +110,7 @@ final class ShopApi {
         }
         return J.o("businessCategory", x.get("businessCategory"), "groupId", x.get("groupId"), "storeId", x.get("storeId"), "serialStoreId", x.get("serialStoreId"),
                 "name", x.get("name"), "shortName", x.get("shortName"), "iconPathH", x.get("iconPathH"), "useLocalImage", x.get("useLocalImage"),
-                "myStoreAddFlg", m != null && !mine, "myStoreFlg", mine, "myStoreDeleteFlg", mine && !Integer.valueOf(x.get("serialStoreId").getAsInt()).equals(m.myStore), "tab", tabs);
+                "myStoreAddFlg", m != null && !mine, "myStoreFlg", mine, "myStoreDeleteFlg", mine && !Integer.valueOf(id).equals(m.myStore), "tab", tabs);
     }
 
     /** pdl/mystores/add and delete: follows or unfollows a store, up to the limit in the seed. */

@@ -156,6 +156,17 @@ object SignedIn {
         Thread.sleep(50)
     }
 
+    /**
+     * What a new process does before the launcher: androidx.startup's provider runs the initializers, but it records
+     * what ran in a static that outlives one test's application, so the caution statement is fetched from this test's
+     * server here; the click throttle's static last time starts over, as the clock does.
+     */
+    fun startProcess(app: android.app.Application) {
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.torronor.majica.androidx-startup")
+        com.torronor.majica.initializer.CautionStatementInitializer().create(app)
+        AppUtils.lastKnownResolvedTime = 0L
+    }
+
     fun launch(): Session {
         AndroidKeyStoreStandIn.install()
         val server = StubServer.start(0)
@@ -166,11 +177,7 @@ object SignedIn {
         // icons (coupon tab, held coupons) load through Picasso's; androidx.startup's runs the
         // initializers (the caution statements that the terms screens show).
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "com.torronor.majica.com.squareup.picasso")
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.torronor.majica.androidx-startup")
-        // A new process each test: androidx.startup runs each initializer once a JVM (as AuthScreens), so the caution
-        // statement comes from this test's server here; the click throttle's last time starts over (the clock does).
-        com.torronor.majica.initializer.CautionStatementInitializer().create(app)
-        AppUtils.lastKnownResolvedTime = 0L
+        startProcess(app)
         val intent = Intent(app.packageManager.getLaunchIntentForPackage(app.packageName))
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         val activity = controller.get()

@@ -26,10 +26,8 @@ class AuthScreens(val server: StubServer) {
         com.torronor.majica.AndroidKeyStoreStandIn.install()
         val app = RuntimeEnvironment.getApplication()
         val launch = checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName))
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.torronor.majica.androidx-startup")
-        // The caution statement (the terms' labels and pages) from this test's server: androidx.startup
-        // records what ran in a static, which outlives one test's application under Robolectric.
-        com.torronor.majica.initializer.CautionStatementInitializer().create(app)
+        // The caution statement (the terms' labels and pages) from this test's server.
+        com.torronor.majica.SignedIn.startProcess(app)
         activity = Robolectric.buildActivity(MainActivity::class.java, Intent(launch)).setup().get()
         idle(20)
     }
