@@ -121,6 +121,8 @@ object SignedIn {
 
         fun <T : View> view(id: Int): T = checkNotNull(activity.findViewById<T>(id)) { "no view " + activity.resources.getResourceEntryName(id) }
         fun click(id: Int) = tap(view<View>(id)).also { idle() }
+        /** The views [ids] stand one below the other, in this order (as one reads them). */
+        fun readInOrder(vararg ids: Int) = assertEquals(ids.toList(), ids.reversed().sortedBy { view<View>(it).top })
         fun type(id: Int, text: String) {
             val edit = view<View>(id).let { if (it is TextInputLayout) it.editText!! else it as EditText }
             if (!edit.isFocused) tap(edit)

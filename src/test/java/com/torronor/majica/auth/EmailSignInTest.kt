@@ -1,6 +1,7 @@
 package com.torronor.majica.auth
 
 import android.view.View
+import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonParser
 import com.torronor.majica.R
@@ -8,6 +9,7 @@ import com.torronor.majica.SignedIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +29,9 @@ class EmailSignInTest {
         s.type(R.id.textInputLayoutPassword, SignedIn.PASSWORD)
         s.click(R.id.btnSignIn)
         assertEquals(R.id.smsFragment, s.authNav.currentDestination?.id)
+        // Each label beside what it labels; the note is the e-mail code's own.
+        s.readInOrder(R.id.tvDescription, R.id.tv_time_expired_title, R.id.tv_time_expired, R.id.otp_view, R.id.tv_resend, R.id.tv_note_title, R.id.tv_note)
+        assertTrue(s.view<TextView>(R.id.tv_note).text.contains("メールアドレスに送信"))
         s.type(R.id.otp_view, s.code("email=" + SignedIn.EMAIL))
         assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
         val member = JsonParser.parseString(s.readout("member?email=" + SignedIn.EMAIL)).asJsonObject

@@ -34,8 +34,6 @@ class ChangeEmailAndPhoneTest {
         s.click(R.id.submit)
     }
 
-    private fun readInOrder(s: SignedIn.Session, vararg ids: Int) = assertEquals(ids.toList(), ids.reversed().sortedBy { s.view<View>(it).top })
-
     @Test
     fun emailAndPhoneChangedWithCodes() {
         val s = MyPageTab.open()
@@ -46,7 +44,7 @@ class ChangeEmailAndPhoneTest {
             // Wrong input: a malformed address shows the format error when the field is done.
             val email = s.view<TextInputLayout>(R.id.textInputLayoutEmail)
             // Read from the top: the current address, the instructions, the field, then the note's heading and its text.
-            readInOrder(s, R.id.tvCurrentEmail, R.id.tvDescription, R.id.textInputLayoutEmail, R.id.tv_email_warning_label, R.id.tv_email_warning_content)
+            s.readInOrder(R.id.tvCurrentEmail, R.id.tvDescription, R.id.textInputLayoutEmail, R.id.tv_email_warning_label, R.id.tv_email_warning_content)
             s.type(R.id.textInputLayoutEmail, "bad-email")
             email.editText!!.onEditorAction(EditorInfo.IME_ACTION_DONE)
             SignedIn.idle()
@@ -64,7 +62,7 @@ class ChangeEmailAndPhoneTest {
             val back = s.view<android.view.View>(R.id.btn_actionbar_action)
             assertTrue(back.parent === s.view<android.view.View>(R.id.toolbar) && back.left > back.rootView.width / 2)
             // Read in the email screen's order; the note is the server's login_tel_exists.
-            readInOrder(s, R.id.txt_current_phone, R.id.tvDescription, R.id.textInputLayoutPhone, R.id.tv_phone_warning_label, R.id.tv_phone_warning_content)
+            s.readInOrder(R.id.txt_current_phone, R.id.tvDescription, R.id.textInputLayoutPhone, R.id.tv_phone_warning_label, R.id.tv_phone_warning_content)
             assertEquals("ご注意", s.view<android.widget.TextView>(R.id.tv_phone_warning_label).text.toString())
             s.type(R.id.textInputLayoutPhone, "09055556666")
             s.click(R.id.btnSubmit)
