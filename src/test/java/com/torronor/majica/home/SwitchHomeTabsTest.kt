@@ -27,6 +27,8 @@ class SwitchHomeTabsTest {
             val home = main.childFragmentManager.primaryNavigationFragment as HomeFragment
             val tabs = home.binding.navHostFragmentHome.getFragment<NavHostFragment>().navController
             assertEquals(R.id.tabHomeFragment, tabs.currentDestination?.id)
+            // ホーム's store row reads light on the red bar, as the bars' titles do.
+            listOf(R.id.tvBusiness, R.id.tv_change_store).forEach { assertTrue(android.graphics.Color.luminance(s.view<android.widget.TextView>(it).currentTextColor) > 0.5f) }
             // Tapped item, the tab's screen, the item then marked (search is not checkable).
             for ((item, screen, marked) in listOf(
                 Triple(R.id.tab_coupon_nav, R.id.tabCouponFragment, R.id.tab_coupon_nav),
