@@ -242,8 +242,9 @@ final class Store {
         JsonObject v = J.copy(seed.getAsJsonObject("cardDesign"));
         v.addProperty("currentDateTime", J.now());
         v.addProperty("title", c == null ? "" : "No." + c.no);
-        // The barcode image is the card's own (see Web).
+        // The barcode and card number images are the card's own (see Web).
         if (c != null) v.addProperty("barcodeImageUrl", J.s(v, "barcodeImageUrl") + "?cardno=" + c.no);
+        if (c != null) v.addProperty("cardnoImageUrl", J.s(v, "cardnoImageUrl") + "?cardno=" + c.no);
         return v;
     }
 

@@ -9,6 +9,7 @@ package stubserver;
 //                                        and the completion links back to the app's top-up (charge_index)
 //   GET /p/ucs.html                     the UCS card's page, whose link goes back to the app's confirmation (ucsshift_conf)
 //   GET /img/barcode.png?cardno=<no>    the card's barcode (CODE_128 of the number, made with zxing)
+//   GET /img/cardno.png?cardno=<no>     the card's number, written in groups of four
 //   GET /img/<name>.png                 a plain image; the card's (card[_h][@2x].png, charge_credit.png)
 //                                        card-shaped
 
@@ -18,6 +19,10 @@ import com.google.zxing.oned.Code128Writer;
 import com.sun.net.httpserver.HttpExchange;
 
 import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -68,6 +73,17 @@ final class Web {
             img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
             for (int y = 0; y < m.getHeight(); y++)
                 for (int x = 0; x < m.getWidth(); x++) img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+        } else if (name.equals("cardno.png") && r.s("cardno") != null) {
+            img = new BufferedImage(600, 60, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = img.createGraphics();
+            g.setColor(Color.WHITE);
+            g.fillRect(0, 0, 600, 60);
+            g.setColor(Color.BLACK);
+            g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+            g.setFont(new Font(Font.MONOSPACED, Font.PLAIN, 40));
+            String no = r.s("cardno").replaceAll("(.{4})(?!$)", "$1 ");
+            g.drawString(no, (600 - g.getFontMetrics().stringWidth(no)) / 2, 44);
+            g.dispose();
         } else {
             boolean card = name.matches("card(_h)?(@2x)?\\.png|charge_credit\\.png");
             int w = card ? 320 : 160, h = card ? 202 : 24;

@@ -35,7 +35,7 @@ class BarcodeTest {
             val args = s.nav.currentBackStackEntry!!.arguments!!.getParcelable<BarcodeArgs>("args")!!
             // The server's card design names the card's barcode and card-number images, on the server itself.
             assertEquals(s.server.baseUrl() + "/img/barcode.png?cardno=" + SignedIn.CARD, (args.barcodeImage as BarcodeArgs.ImageUrlOrImageBytes.ImageUrl).url)
-            assertEquals(s.server.baseUrl() + "/img/cardno.png", (args.cardnoImage as BarcodeArgs.ImageUrlOrImageBytes.ImageUrl).url)
+            assertEquals(s.server.baseUrl() + "/img/cardno.png?cardno=" + SignedIn.CARD, (args.cardnoImage as BarcodeArgs.ImageUrlOrImageBytes.ImageUrl).url)
             // The screen shows the barcode; read off the screen, it is the member's card number.
             fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
             val screen = s.activity.supportFragmentManager.fragments.flatMap { all(it) }.filterIsInstance<BarCodeDetailFragment>().single()
@@ -44,6 +44,9 @@ class BarcodeTest {
             bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
             val read = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))))
             assertEquals(SignedIn.CARD, read.text)
+            // The strip above it shows the card's number: dark marks across its middle.
+            val number = (screen.requireView().findViewById<ImageView>(R.id.cardNumber)!!.drawable as BitmapDrawable).bitmap
+            assertTrue((0 until number.width).any { android.graphics.Color.luminance(number.getPixel(it, number.height / 2)) < 0.5f })
             // 支払い and ← are drawn dark on the first commit's pale pink bar.
             val bar = screen.requireView().findViewById<android.view.ViewGroup>(R.id.toolbar)!!
             val marks = (0 until bar.childCount).map(bar::getChildAt).filter { (it as? android.widget.TextView)?.text == "支払い" || it is android.widget.ImageButton }
