@@ -40,6 +40,8 @@ class AccountPasswordTest {
             SignedIn.idle()
             assertEquals(R.id.mdcAccountPasswordFragment, s.nav.currentDestination?.id)
             val field = s.view<TextInputLayout>(R.id.textInputPassword)
+            // The field and 次へ take the form's whole width, as every other form's.
+            listOf(field, s.view<android.view.View>(R.id.submit)).forEach { assertEquals((it.parent as android.view.View).width, it.width) }
             // Wrong input: too short; leaving the field shows the format error and keeps submit off.
             s.type(R.id.textInputPassword, "abc")
             field.editText!!.onEditorAction(EditorInfo.IME_ACTION_DONE)
