@@ -412,7 +412,7 @@ final class AuthApi {
         }
         String label = r.s("label");
         return J.o("authentication", true, "isAuthTokenExpired", false, "member", st.personal(m, x.token), "notes", StubServer.note("", ""),
-                "path_or_link", label == null ? null : J.s(st.settings, "mdcUrl") + "?label=" + label, "screen1", null);
+                "path_or_link", label == null ? null : J.s(st.settings, "mdcUrl") + "&label=" + label, "screen1", null);
     }
 
     /**

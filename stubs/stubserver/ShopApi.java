@@ -45,7 +45,7 @@ final class ShopApi {
         s.route("contents/items/information", this::item);
         s.route("contents/flyers/storeaddetl", this::flyer);
         s.route("connect/external/information", r -> J.o("path_or_link", J.s(st.settings, "externalUrl") + "?label=" + r.s("label") + "&rd=" + r.s("rd"), "service", r.s("label")));
-        s.route("majica/mdc/information", r -> J.o("path_or_link", J.s(st.settings, "mdcUrl") + "?label=" + r.s("label")));
+        s.route("majica/mdc/information", r -> J.o("path_or_link", J.s(st.settings, "mdcUrl") + "&label=" + r.s("label")));
         s.route("majica/elreceipt/information", r -> { s.member(r, true); return J.o("url", J.s(st.settings, "elReceiptUrl"), "screenName", "elreceipt", "notice", null); });
         s.route("pdl/app/connect", r -> J.o("popup", st.seed.get("appConnectPopup")));
         s.route("pdl/app/auth", r -> { s.member(r, true); return J.o("path_or_link", r.s("rd") != null ? r.s("rd") : J.s(st.settings, "externalUrl")); });

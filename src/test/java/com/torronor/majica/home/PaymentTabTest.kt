@@ -41,7 +41,8 @@ class PaymentTabTest {
             SignedIn.idle()
             assertEquals(R.id.webviewFragment, s.nav.currentDestination?.id)
             val web = s.view<com.torronor.majica.features.webview.SafeWrapperWebView>(R.id.web_view).webView as android.webkit.WebView
-            assertEquals(s.server.baseUrl() + "/p/pay3.html", org.robolectric.Shadows.shadowOf(web).lastLoadedUrl)
+            assertEquals(s.server.baseUrl() + "/p/pay3.html", org.robolectric.Shadows.shadowOf(web).lastLoadedUrl.substringBefore('?'))
+            assertEquals("お友だち紹介キャンペーン", s.activity.supportActionBar!!.title.toString())
         } finally {
             s.server.stop()
         }

@@ -74,7 +74,7 @@ class IntegrateCardTest {
             s.click(R.id.bt_next)
             assertEquals(R.id.webviewFragment, s.nav.currentDestination?.id)
             assertEquals(s.server.baseUrl() + "/p/ucs.html",
-                shadowOf(AuthScreens.allViews(s.activity.window.decorView).filterIsInstance<WebView>().single()).lastLoadedUrl)
+                shadowOf(AuthScreens.allViews(s.activity.window.decorView).filterIsInstance<WebView>().single()).lastLoadedUrl.substringBefore('?'))
             // The back key: to the UCS description; its ← goes one step back inside the integration, to its methods.
             s.activity.onBackPressedDispatcher.onBackPressed()
             SignedIn.idle()

@@ -35,6 +35,8 @@ class PoliciesListTest {
                 tap(rows()[i])
                 SignedIn.idle()
                 assertEquals(R.id.webviewFragment, s.nav.currentDestination?.id)
+                // The page is titled as its row.
+                assertEquals(listOf("利用規約", "規約の版")[i], s.activity.supportActionBar!!.title.toString())
                 val page = s.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
                     .childFragmentManager.primaryNavigationFragment!!
                 val webView = page.requireView().findViewById<SafeWrapperWebView>(R.id.web_view)!!.webView!!
