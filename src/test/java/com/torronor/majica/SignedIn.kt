@@ -159,6 +159,19 @@ object SignedIn {
     }
 
     /**
+     * Idles in short rounds until [done] holds (an answer from the server, a screen shown), up to 60 s of real
+     * time however busy the machine is; then fails saying [what] did not happen.
+     */
+    fun idleUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "not within 60 s: $what" }
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+    }
+
+    /**
      * What a new process does before the launcher: androidx.startup's provider runs the initializers, but it records
      * what ran in a static that outlives one test's application, so the caution statement is fetched from this test's
      * server here; the click throttle's static last time starts over, as the clock does.
@@ -196,10 +209,11 @@ object SignedIn {
         s.type(R.id.textInputLayoutPhone, TEL)
         s.type(R.id.textInputLayoutPassword, PASSWORD)
         s.click(R.id.btnSignIn)
-        repeat(10) { if (s.authNav.currentDestination?.id != R.id.smsFragment) idle() }
+        idleUntil("the SMS code screen after sign-in") { s.authNav.currentDestination?.id == R.id.smsFragment && s.activity.findViewById<View>(R.id.otp_view)?.isLaidOut == true }
         assertEquals(R.id.smsFragment, s.authNav.currentDestination?.id)
         s.type(R.id.otp_view, s.code("tel=$TEL"))
-        repeat(10) { if (s.nav.currentDestination?.id != R.id.homeFragment) idle() }
+        idleUntil("home after the SMS code") { s.nav.currentDestination?.id == R.id.homeFragment }
+        idle()
         assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
         return s
     }

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
+import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import com.torronor.majica.R
 import com.torronor.majica.main.MainActivity
@@ -37,13 +38,17 @@ class AuthScreens(val server: StubServer) {
         Thread.sleep(60)
     }
 
-    /** Idles until the auth flow shows [destination] (network answers come on IO threads). */
+    /**
+     * Idles until the auth flow shows [destination] (network answers come on IO threads): its own fragment is
+     * [screen], its view laid out (the fragment comes a step after the destination).
+     */
     fun reach(destination: Int): Boolean {
-        repeat(40) {
-            if (nav.currentDestination?.id == destination) return true
-            idle(1)
+        com.torronor.majica.SignedIn.idleUntil("the auth flow shows " + activity.resources.getResourceEntryName(destination)) {
+            val shown = authHost.childFragmentManager.primaryNavigationFragment
+            nav.currentDestination?.id == destination && shown?.javaClass?.name == (nav.currentDestination as? FragmentNavigator.Destination)?.className &&
+                shown?.view?.isLaidOut == true
         }
-        return nav.currentDestination?.id == destination
+        return true
     }
 
     private val authHost: NavHostFragment
@@ -87,13 +92,11 @@ class AuthScreens(val server: StubServer) {
     fun clickRow(list: String, text: String) {
         val rv = view<androidx.recyclerview.widget.RecyclerView>(list)
         var label: TextView? = null
-        repeat(10) {
-            if (label == null) {
-                rv.requestLayout(); idle(1)
-                label = allViews(rv).filterIsInstance<TextView>().firstOrNull { it.text.contains(text) }
-            }
+        com.torronor.majica.SignedIn.idleUntil("a row $text in $list") {
+            rv.requestLayout()
+            label = allViews(rv).filterIsInstance<TextView>().firstOrNull { it.text.contains(text) }
+            label != null
         }
-        checkNotNull(label) { "no row $text" }
         tap(generateSequence(label as View?) { it.parent as? View }.first { it.parent === rv })
         idle()
     }

@@ -33,7 +33,7 @@ class CardSignInTest {
         s.pickDate("03/15/1992") // SignedIn.BIRTHDAY
         s.click(R.id.btnRegister)
         // The first saved token makes its Tink keys, slow under Robolectric: wait as signIn() does.
-        repeat(10) { if (s.nav.currentDestination?.id != R.id.homeFragment) SignedIn.idle() }
+        SignedIn.idleUntil("home after the card sign-in") { s.nav.currentDestination?.id == R.id.homeFragment }
         assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
         val member = JsonParser.parseString(s.readout("member?card=" + SignedIn.CARD)).asJsonObject
         assertNotNull(member.get("deviceToken")?.takeUnless { it.isJsonNull })

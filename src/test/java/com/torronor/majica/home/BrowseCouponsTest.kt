@@ -45,7 +45,7 @@ fun assertCouponSpinnerWhileAnswering(s: SignedIn.Session, action: () -> Unit) {
     ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     assertTrue(couponSpinner(s))
     s.readout("delay?ms=0")
-    repeat(3) { SignedIn.idle() }
+    SignedIn.idleUntil("the coupon tab's spinner goes") { !couponSpinner(s) }
     assertFalse(couponSpinner(s))
 }
 
@@ -115,7 +115,7 @@ class BrowseCouponsTest {
             // A pull at the list's top reloads it; its spinner stops when the list is back.
             val swipe = page(0).findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipe_refresh_layout)!!
             pull(swipe)
-            SignedIn.idle()
+            SignedIn.idleUntil("the pull's spinner stops") { !swipe.isRefreshing }
             assertTrue(!swipe.isRefreshing)
             assertEquals(listOf("冷凍餃子 150円引き", "洗濯洗剤 100円引き"), titles(0))
 

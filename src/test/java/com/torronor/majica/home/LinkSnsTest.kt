@@ -66,7 +66,7 @@ class LinkSnsTest {
             // the code and token calls link the account on the server, and the row reads 連携解除 until unlinked.
             val authorize = (java.net.URL(shadowOf(web).lastLoadedUrl).openConnection() as java.net.HttpURLConnection).apply { instanceFollowRedirects = false }
             assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, authorize.getHeaderField("Location")))
-            repeat(10) { if (s.nav.currentDestination?.id != R.id.linkInformationFragment) SignedIn.idle() }
+            SignedIn.idleUntil("back on the link screen") { s.nav.currentDestination?.id == R.id.linkInformationFragment }
             SignedIn.idle()
             assertEquals(s.activity.getString(R.string.unlink_sns), s.view<TextView>(R.id.tv_insta_status).text.toString())
             assertTrue(linked(s, 1))

@@ -21,8 +21,8 @@ class PushTokenTest {
             val token = FirebaseMessaging.getInstance().token.result
             fun serverToken() = JsonParser.parseString(s.readout("member?tel=" + SignedIn.TEL)).asJsonObject.get("deviceToken")?.takeUnless { it.isJsonNull }?.asString
             // The launch before sign-in kept the token; the in-app sign-in (no reopen) sends it.
-            // The registration runs on the app's IO threads: idled until it has answered (or a few rounds).
-            repeat(5) { if (serverToken() != token) SignedIn.idle() }
+            // The registration runs on the app's IO threads: idled until it has answered.
+            SignedIn.idleUntil("the token on the server") { serverToken() == token }
             assertEquals(token, serverToken())
         } finally {
             s.server.stop()
