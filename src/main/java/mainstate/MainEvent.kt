@@ -115,6 +115,11 @@ sealed class MainEvent : Event2 {
         companion object : Key<ShowOffline>
     }
 
+    /** The member's account is suspended: the suspended screen. */
+    object ShowSuspendedAccount : MainEvent(), Key<ShowSuspendedAccount> {
+        override val eventKey get() = this
+    }
+
     object StartBiometricAuth : MainEvent(), Key<StartBiometricAuth> {
         override val eventKey get() = this
     }
@@ -264,7 +269,7 @@ sealed class MainEvent : Event2 {
                 BindViewModel, OpenDeepLink, OpenWebView, OpenBrowser, OpenCouponDetail,
                 OpenNotification, OpenCampaign, OpenEGift, ReceiveEGift, ShowEGiftError,
                 RefreshEGift, NavigateWhenReady, ShowFlushMessage, ShowError, ShowNetworkError,
-                ShowMaintenance, ShowServerError, ShowOffline, StartBiometricAuth,
+                ShowMaintenance, ShowServerError, ShowOffline, ShowSuspendedAccount, StartBiometricAuth,
                 CancelBiometricAuth, BiometricState, BiometricAuthenticationSucceeded,
                 Biometric.MdcEntry, Biometric.MdcIntegrate, Biometric.Failed, ShowLoginRequired,
                 ShowWebViewError, ShowAuthError, ReloadContent, HandlePopupAction, CouponExpired,

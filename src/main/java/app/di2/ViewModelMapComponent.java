@@ -123,6 +123,7 @@ public final class ViewModelMapComponent extends FragmentBase {
               app.suspendedAccountErrorHandler.get(),
               app.commonOfflineErrorHandler.get(),
               app.passInformationProvider.get(),
+              app.apiErrorHandler.get(),
               app.createCautionStatementSaveUseCase(),
               accessTokenUseCase,
               new BiometricUseCase(app.okHttpProvider.get()),

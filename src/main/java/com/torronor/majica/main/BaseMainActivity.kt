@@ -713,6 +713,9 @@ abstract class BaseMainActivity : HiltMainActivityBase() {
         // Maintenance opens its notice or payment screen (MaintenanceErrorCollector).
         mainViewModel.observeEvent(MainEvent.ShowMaintenance).mapNotNull { it.error }
             .collectIn(this, Lifecycle.State.RESUMED) { MaintenanceErrorCollector(this).emit(it) }
+        // A suspended member opens the suspended screen.
+        mainViewModel.observeEvent(MainEvent.ShowSuspendedAccount)
+            .collectIn(this, Lifecycle.State.RESUMED) { mainNavigator.navigate(app.navigation.AppNavigator.NavDirection.EnabledDirection()) }
         // The MDC password, once right, opens the MDC completion screen (MdcCompleteNavCollector).
         lifecycleScope.launch {
             collectInDefault(

@@ -1,12 +1,16 @@
 package com.torronor.majica.suspend
 
+import android.content.Intent
+import androidx.navigation.Navigation
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
+import com.torronor.majica.main.MainActivity
 import com.torronor.majica.mypage.MyPageTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** Suspending the account from my page: the suspend screen, its confirm screen, then "already suspended"; the server holds it suspended. */
@@ -33,6 +37,13 @@ class SuspendAccountTest {
             s.click(R.id.btnConfirm)
             assertEquals(R.id.suspendAccountAlreadyFragment, s.nav.currentDestination?.id)
             assertTrue(s.readout("member?tel=" + SignedIn.TEL), s.readout("member?tel=" + SignedIn.TEL).contains("\"status\":\"Suspended\""))
+            // The app started again: 支払い (the card and balance) opens the suspended screen, not the card.
+            s.controller!!.pause().stop().destroy()
+            val started = Robolectric.buildActivity(MainActivity::class.java, Intent(s.activity.packageManager.getLaunchIntentForPackage(s.activity.packageName))).setup()
+            val again = SignedIn.Session(started.get(), Navigation.findNavController(started.get(), R.id.nav_host_fragment_activity_main), s.server, started)
+            SignedIn.idle()
+            again.click(R.id.tab_payment_nav)
+            assertEquals(R.id.suspendAccountAlreadyFragment, again.nav.currentDestination?.id)
         } finally {
             s.server.stop()
         }

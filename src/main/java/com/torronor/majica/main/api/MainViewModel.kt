@@ -19,6 +19,7 @@ import com.torronor.majica.core.base.loader.BaseViewModelWithLoader
 import com.torronor.majica.dataremote.BarcodeOfflineErrorHandler
 import com.torronor.majica.dataremote.CommonOfflineErrorHandler
 import com.torronor.majica.dataremote.MaintenanceErrorHandler
+import com.torronor.majica.dataremote.SuspendedAccountErrorHandler
 import com.torronor.majica.domain.model.AccessToken
 import com.torronor.majica.domain.model.Store
 import com.torronor.majica.domain.model.timeline.TimelineTab
@@ -68,6 +69,7 @@ class MainViewModel(
     private val maintenanceErrorSource: MaintenanceErrorHandler,
     private val offlineErrorSource: CommonOfflineErrorHandler,
     private val barcodeOfflineErrorSource: BarcodeOfflineErrorHandler,
+    private val suspendedAccountErrorSource: SuspendedAccountErrorHandler,
     val cautionStatementSaveUseCase: CautionStatementSaveUseCase,
     private val tokenUseCase: AccessTokenUseCase,
     private val biometricUseCase: BiometricUseCase,
@@ -207,6 +209,7 @@ class MainViewModel(
         setupBiometricAuthenticationSuccessAction()
         handleMaintenanceError()
         handleOfflineError()
+        handleSuspendedAccountError()
         handleUpdateCautionStatement()
         handleLinkActions()
     }
@@ -425,6 +428,13 @@ class MainViewModel(
         // Any value from this event flow is treated as offline: it opens the offline payment screen.
         barcodeOfflineErrorSource.errorEventFlow
             .onEach { com.torronor.majica.main.api.BarcodeOfflineErrorHandler(this)(it) }
+            .launchIn(viewModelScope)
+    }
+
+    /** A suspended member (the home information's status, or a suspended-account error): the suspended screen. */
+    private fun handleSuspendedAccountError() {
+        suspendedAccountErrorSource.errorEventFlow
+            .onEach { send(MainEvent.ShowSuspendedAccount) }
             .launchIn(viewModelScope)
     }
 
