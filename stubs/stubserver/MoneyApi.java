@@ -81,7 +81,6 @@ final class MoneyApi {
             Store.Session x = s.session(r, true);
             if (!x.verified || !m.id.equals(x.memberId)) throw new Fail("10002001");
         }
-        if ("Suspended".equals(m.status)) throw new Fail("70027001");
         Integer amount = r.i("amount");
         int unit = st.settings.get("chargeUnit").getAsInt();
         if (amount == null || amount <= 0 || amount % unit != 0) throw new Fail("70030002");

@@ -244,16 +244,22 @@ public final class StubServer {
         return null;
     }
 
-    /** The signed-in member: by access token, or by a verified auth session of a member. */
+    /**
+     * The signed-in member: by access token, or by a verified auth session of a member. A suspended member's
+     * calls are refused (70027001) but for the home information, which answers the status.
+     */
     Store.Member member(J.Req r, boolean required) {
+        Store.Member m = null;
         for (String t : tokens(r)) {
             Store.Access a = st.access.get(t);
-            if (a != null && a.memberId != null) return st.members.get(a.memberId);
             Store.Session s = st.sessions.get(t);
-            if (s != null && s.verified && s.memberId != null && s.expires > System.currentTimeMillis()) return st.members.get(s.memberId);
+            if (a != null && a.memberId != null) m = st.members.get(a.memberId);
+            else if (s != null && s.verified && s.memberId != null && s.expires > System.currentTimeMillis()) m = st.members.get(s.memberId);
+            if (m != null) break;
         }
-        if (required) throw new Fail("10001001");
-        return null;
+        if (m != null && "Suspended".equals(m.status) && !r.path.equals("pdl/homes/information")) throw new Fail("70027001");
+        if (m == null && required) throw new Fail("10001001");
+        return m;
     }
 
     /** The card behind the request's access token (a cardless card before sign-up), if any. */

@@ -37,12 +37,11 @@ class SuspendAccountTest {
             s.click(R.id.btnConfirm)
             assertEquals(R.id.suspendAccountAlreadyFragment, s.nav.currentDestination?.id)
             assertTrue(s.readout("member?tel=" + SignedIn.TEL), s.readout("member?tel=" + SignedIn.TEL).contains("\"status\":\"Suspended\""))
-            // The app started again: 支払い (the card and balance) opens the suspended screen, not the card.
+            // The app started again: the suspended screen, not home with the card.
             s.controller!!.pause().stop().destroy()
             val started = Robolectric.buildActivity(MainActivity::class.java, Intent(s.activity.packageManager.getLaunchIntentForPackage(s.activity.packageName))).setup()
             val again = SignedIn.Session(started.get(), Navigation.findNavController(started.get(), R.id.nav_host_fragment_activity_main), s.server, started)
             SignedIn.idle()
-            again.click(R.id.tab_payment_nav)
             assertEquals(R.id.suspendAccountAlreadyFragment, again.nav.currentDestination?.id)
         } finally {
             s.server.stop()
