@@ -24,6 +24,8 @@ class OtpTextView @JvmOverloads constructor(
     init {
         inputType = InputType.TYPE_CLASS_NUMBER
         filters = arrayOf(InputFilter.LengthFilter(OTP_LENGTH))
+        // A code already sent is not restored when the screen comes back, so it is not sent again.
+        isSaveEnabled = false
         addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 

@@ -82,6 +82,9 @@ class AuthScreens(val server: StubServer) {
         idle()
     }
 
+    /** Taps the ← of the shown title bar. */
+    fun up() = com.torronor.majica.SignedIn.Session(activity, nav, server).up()
+
     fun texts(): List<String> = allViews(activity.window.decorView).filter { it.isShown }
         .filterIsInstance<TextView>().mapNotNull { it.text?.toString()?.takeIf(String::isNotBlank) }
 

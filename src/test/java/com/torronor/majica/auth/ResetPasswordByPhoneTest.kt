@@ -42,6 +42,12 @@ class ResetPasswordByPhoneTest {
         val code = Regex("\\d{6}").find(a.stub("/_stub/code?tel=${SignedIn.TEL}"))!!.value
         a.view<OtpTextView>("otp_view").setOTP(code)
         assertTrue(a.reach(R.id.updatePasswordFragment))
+        // ← back to the code screen: the used code is not sent again; a new one goes on.
+        a.up()
+        assertTrue(a.nav.currentDestination?.id == R.id.smsFragment && "認証コードが正しくありません。" !in a.dialogTexts())
+        a.click("tv_resend")
+        a.view<OtpTextView>("otp_view").setOTP(Regex("\\d{6}").find(a.stub("/_stub/code?tel=${SignedIn.TEL}"))!!.value)
+        a.reach(R.id.updatePasswordFragment)
         a.type("textInputNewPassword", "newpass99")
         a.type("textInputNewPasswordConfirm", "newpass99")
         assertTrue(listOf("textInputNewPassword", "textInputNewPasswordConfirm").all { a.view<TextInputLayout>(it).masked() })
