@@ -137,6 +137,9 @@ class AuthScreens(val server: StubServer) {
         prefectures.requestLayout(); prefectures.scrollToPosition(5); idle()
         tap(prefectures.findViewHolderForAdapterPosition(5)!!.itemView); idle()
         click("buttonNext"); reach(R.id.melroRexFragment)
+        // ← back to the area selection: its 次へ goes on again.
+        up(); click("buttonNext")
+        check(reach(R.id.melroRexFragment)) { "次へ after ← stays on ${nav.currentDestination?.label}" }
         clickRow("recycler_business_category_store", "新宿店")
         clickRow("recycler_business_category_store", "銀座店")
         click("buttonNext")

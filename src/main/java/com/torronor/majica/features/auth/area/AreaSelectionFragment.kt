@@ -44,9 +44,9 @@ import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import app.auth.signinemail.ModelMapper.toReadableError
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
-import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.navigation.NavigationConfiguration
 
@@ -227,7 +227,7 @@ internal class AreaSelectionFragment : HiltAreaSelectionFragment(R.layout.fragme
             }
             .distinctUntilChanged()
 
-        val eventFlow = areaSelectionViewModel.effectChannel.consumeAsFlow()
+        val eventFlow = areaSelectionViewModel.effectChannel.receiveAsFlow()
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
