@@ -6,6 +6,7 @@ import com.google.android.material.tabs.TabLayout
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
 import com.torronor.majica.mypage.MyPageTab
+import com.torronor.majica.pull
 import com.torronor.majica.swipeUp
 import com.torronor.majica.tap
 import org.junit.Assert.assertEquals
@@ -17,8 +18,8 @@ import stubserver.addMails
 
 /**
  * Job 5 (mailbox list): signed in, the messages screen (opened by the payment tab's icon) and its mailbox
- * tab lists the member's messages from the server, newest first; a finger scrolls to the last of 15 and
- * a read mail keeps the list where it was.
+ * tab lists the member's messages from the server, newest first; a new mail pulled in shows at the top; a
+ * finger scrolls to the last of 16 and a read mail keeps the list where it was.
  */
 @RunWith(RobolectricTestRunner::class)
 class MailboxMessagesTest {
@@ -36,6 +37,15 @@ class MailboxMessagesTest {
             SignedIn.idle()
             var list = s.view<RecyclerView>(R.id.rvEmail)
             assertEquals(listOf("お知らせ 12", "お知らせ 11"), (0..1).map { MyPageTab.texts(list.getChildAt(it)).first() })
+            // A new mail pulled in shows at the top of the list, also when the list's diff (off the main thread) lands frames later.
+            s.server.addMails(SignedIn.TEL, 1)
+            val diffs = Class.forName("androidx.recyclerview.widget.AsyncDifferConfig\$Builder").getDeclaredField("sDiffExecutor")
+                .apply { isAccessible = true }.get(null) as java.util.concurrent.Executor
+            val late = java.util.concurrent.CountDownLatch(1).also { l -> repeat(2) { diffs.execute { l.await() } } }
+            val swipe = list.parent as androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+            pull(swipe); repeat(20) { if (swipe.isRefreshing) SignedIn.idle() }
+            late.countDown(); SignedIn.idle()
+            assertEquals(listOf(0, "お知らせ 1"), listOf((list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition(), MyPageTab.texts(list.getChildAt(0)).first()))
 
             // Scrolled by finger (the next page asked for on the way) to the last mail: the seeded three end the list.
             repeat(6) { swipeUp(list); SignedIn.idle() }

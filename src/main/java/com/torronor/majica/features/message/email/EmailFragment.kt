@@ -218,12 +218,11 @@ class EmailFragment : EmailHiltFragment() {
     private var renderedPage: MessagesResult.Pagination? = null
 
     private fun renderList(emailState: EmailUiState) {
-        emailAdapter.submitList(emailState.items)
-        if (emailState.pagination === renderedPage) return
+        val toTop = emailState.pagination !== renderedPage && emailState.pagination?.current == 1
         renderedPage = emailState.pagination
-        if (renderedPage?.current == 1) binding.rvEmail.post {
-            binding.rvEmail.scrollToPosition(0)
-        }
+        // Scrolled once the list is in: before its diff lands the new first rows are not there yet.
+        val list = binding.rvEmail
+        emailAdapter.submitList(emailState.items) { if (toTop) list.scrollToPosition(0) }
     }
 
     private fun refreshMessageView(emailState: EmailUiState) {
